@@ -1,0 +1,81 @@
+package ad;
+
+import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService;
+import com.zenberel.delivery.client.notifications.service.HuaweiNotificationService;
+import com.zenberel.delivery.client.ui.about.AboutFragmentHolder;
+import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment;
+
+import kotlin.jvm.functions.Function0;
+
+// Builds a log message lazily; kind selects the message text.
+public final class LogMessage implements Function0 {
+    public final int kind;
+    /**
+     * Text placed into the message chosen by kind; some kinds return it unchanged.
+     */
+    public final String message;
+
+    public LogMessage(String message, int kind) {
+        this.kind = kind;
+        this.message = message;
+    }
+
+    /**
+     * Built only when invoked; a kind outside 0 to 11 returns the message as given.
+     */
+    @Override
+    public final Object invoke() {
+        String message = this.message;
+
+        switch (this.kind) {
+            case 0: {
+                return com.google.android.gms.internal.clearcut.a.f("Failed to geocode address: ", message);
+            }
+            case 1: {
+                return com.google.android.gms.internal.clearcut.a.f("Loading url: ", message);
+            }
+            case 2: {
+                // The DEFAULT_CODE value is discarded; cases 2 and 3 produce the same text.
+                int unused = FirebaseNotificationService.DEFAULT_CODE;
+                return com.google.android.gms.internal.clearcut.a.f("service received token: ", message);
+            }
+            case 3: {
+                int unused = HuaweiNotificationService.DEFAULT_CODE;
+                return com.google.android.gms.internal.clearcut.a.f("service received token: ", message);
+            }
+            case 4: {
+                // Cases 4 to 7 put the message between a prefix and a suffix; the others use a
+                // prefix only.
+                return com.google.android.gms.internal.clearcut.a.g("unable to get ", message, " advertising id");
+            }
+            case 5: {
+                return com.google.android.gms.internal.clearcut.a.g("onPageFinished(", message, ")");
+            }
+            case 6: {
+                return com.google.android.gms.internal.clearcut.a.g("onReceivedError(", message, ")");
+            }
+            case 7: {
+                return com.google.android.gms.internal.clearcut.a.g("shouldOverrideUrlLoading(", message, ")");
+            }
+            case 8: {
+                // The holder read is discarded; case 8 returns the message unchanged, like the
+                // default.
+                AboutFragmentHolder holder = OverrideValueFragment.holder;
+                return message;
+            }
+
+            case 9: {
+                return com.google.android.gms.internal.clearcut.a.f("unable to handle deep link ", message);
+            }
+            case 10: {
+                return com.google.android.gms.internal.clearcut.a.f("unable to start custom tab ", message);
+            }
+            case 11: {
+                return com.google.android.gms.internal.clearcut.a.f("successful login to carrot quest: ", message);
+            }
+            default: {
+                return message;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package address
+
+import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderFragmentProvider
+import com.zenberel.delivery.client.ui.orders.details.details.OrderAddressCallback
+import delegates.DelegateViewHolder
+import app.marker.map.TwoColorBoldTextBuilder
+
+/**
+ * Holds the shared callbacks and formatter. Each holder it is invoked with gets its own
+ * AddressItemBinder wrapping that holder.
+ */
+class AddressDelegateBinder(private val presenter: DetailOrderFragmentProvider,
+                            private val formatter: TwoColorBoldTextBuilder,
+                            private val onLinkClick: OrderAddressCallback,
+                            private val onExpandClick: OrderAddressCallback,
+                            private val onPhoneClick: OrderAddressCallback,
+                            private val onItemClick: OrderAddressCallback
+) : (DelegateViewHolder) -> Unit {
+
+    override fun invoke(binding: DelegateViewHolder) {
+        binding.bind(AddressItemBinder(binding, presenter, formatter, onLinkClick, onExpandClick, onPhoneClick, onItemClick))
+    }
+}

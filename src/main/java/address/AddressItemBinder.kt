@@ -1,0 +1,198 @@
+package address
+
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.LayoutInflater
+import bindings.AddressItemLayoutBinding
+import app.binding.ExpandableItemBinding
+import app.click.ClickDispatcher
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderFragmentProvider
+import com.zenberel.delivery.client.ui.orders.details.details.OrderAddressCallback
+import com.zenberel.delivery.client.ui.orders.details.details.items.address.AdditionalAddressInfoItemType
+import com.zenberel.delivery.client.ui.orders.utils.`TwoColorBoldTextBuilder$BoldMode`
+import compat.ColorCompat
+import delegates.DelegateViewHolder
+import app.marker.map.TwoColorBoldTextBuilder
+import org.slf4j.helpers.c_2
+import ru.mibetec.base.ui.views.LinkableTextView
+import ru.mibetec.base.utils.hide
+import ru.mibetec.base.utils.show
+import ru.mibetec.base.utils.visible
+
+/**
+ * Binds an Address2 into an ExpandableItemBinding holder. Payloads are ignored, and every call
+ * rebinds every view, so each branch sets both the shown and the hidden state.
+ */
+class AddressItemBinder(private val binding: DelegateViewHolder,
+                                       private val presenter: DetailOrderFragmentProvider,
+                                       private val formatter: TwoColorBoldTextBuilder,
+                                       private val onAddressClick: OrderAddressCallback,
+                                       private val onExpandClick: OrderAddressCallback,
+                                       private val onItemClick: OrderAddressCallback,
+                                       private val onPhoneClick: OrderAddressCallback) : (List<*>) -> Unit {
+
+    override fun invoke(payloads: List<*>) {
+        // Both casts assume this holder was built for Address2 with ExpandableItemBinding; any
+        // other pairing throws ClassCastException.
+        val binding1 = binding.viewBinding as ExpandableItemBinding
+
+        with(binding.item() as Address2) {
+            with(binding1.addressView) {
+                text = address
+            }
+
+            if (showLeftLine) {
+                binding1.addressLeftLine.show()
+            } else {
+                binding1.addressLeftLine.hide()
+            }
+
+            if (visited) {
+                binding1.expandButton.setBackgroundResource(R.drawable.bg_address_expand_visited)
+                binding1.expandButton.setImageResource(R.drawable.ic_24x24_check_small_white)
+            } else {
+                // Resource 0 clears the check icon that a reused view may still carry from a
+                // visited address.
+                binding1.expandButton.setImageResource(0)
+                binding1.expandButton.setBackgroundResource(R.drawable.bg_address_expand)
+            }
+
+            // presenter.invoke() runs on every bind while expanded, not only when the state
+            // changes. The expanded state and arrow change only when they differ, so rebinding an
+            // already expanded row does not replay the animation.
+            if (expanded) {
+                presenter.invoke()
+
+                if (!binding1.expandableContent.isExpanded) {
+                    binding1.expandArrow.rotationX = 180f
+                    binding1.expandableContent.setExpanded(true, true)
+                }
+            } else {
+                if (binding1.expandableContent.isExpanded) {
+                    binding1.expandArrow.rotationX = 0f
+                    binding1.expandableContent.setExpanded(false, true)
+                }
+            }
+
+            with(binding1.expandHeader) {
+                // Assigning a listener replaces any earlier one, so repeated binds do not stack
+                // listeners.
+                setOnClickListener(AboutLogger(binding, onAddressClick, onExpandClick))
+            }
+
+            // Hidden when absent, so a reused view does not keep an earlier address's time.
+            if (estimatedArrivalTime != null) {
+                binding1.estimatedArrivalTimeView.text =
+                    formatter.buildSpannable(estimatedArrivalTime, `TwoColorBoldTextBuilder$BoldMode`.SECOND)
+                binding1.estimatedArrivalTimeView.show()
+            } else {
+                binding1.estimatedArrivalTimeView.hide()
+            }
+
+            with(binding1.expandableContent) {
+                // Rows are rebuilt on every bind; without this clear they would pile up across
+                // rebinds. An empty additionalInfo leaves the section empty.
+                removeAllViews()
+                for (item in additionalInfo) {
+                    val inflater = LayoutInflater.from(context)
+                    // attachToRoot is false so parent layout params apply without attaching;
+                    // addView then adds the row exactly once.
+                    val itemView = inflater.inflate(2131558631, this, false)
+                    addView(itemView)
+
+                    // Look up the item's views in order, failing on the first missing one
+                    val iconView = c_2.l(itemView, 2131362479) as ImageView?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362479))
+                    val actionButtonView = c_2.l(itemView, 2131362528) as ImageButton?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362528))
+                    val labelView = c_2.l(itemView, 2131362541) as TextView?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362541))
+                    val linkableTextView = c_2.l(itemView, 2131362565) as LinkableTextView?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362565))
+                    val textView = c_2.l(itemView, 2131363115) as TextView?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131363115))
+                    val textBlockContainer = c_2.l(itemView, 2131363117) as FrameLayout?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131363117))
+
+                    // Assumes the inflated row's root is a ConstraintLayout; otherwise this cast
+                    // throws.
+                    val additionalInfoBinding = AddressItemLayoutBinding(
+                        itemView as ConstraintLayout, iconView, actionButtonView, labelView,
+                        linkableTextView, textView, textBlockContainer)
+
+                    val icon = item.iconRes
+                    val label = item.label
+                    val text = item.text
+
+                    if (icon != null) {
+                        additionalInfoBinding.icon.setImageResource(icon)
+                        additionalInfoBinding.icon.show()
+                    } else {
+                        additionalInfoBinding.icon.hide()
+                    }
+
+                    // An empty label is hidden the same as a null one.
+                    if (label?.isNotEmpty() == true) {
+                        additionalInfoBinding.label.text = label
+                        additionalInfoBinding.label.show()
+                    } else {
+                        additionalInfoBinding.label.hide()
+                    }
+
+                    val actionButtonIcon = item.actionButtonIcon
+                    if (actionButtonIcon != null) {
+                        additionalInfoBinding.actionButton.setImageResource(actionButtonIcon)
+                        additionalInfoBinding.actionButton.show()
+                    } else {
+                        additionalInfoBinding.actionButton.hide()
+                    }
+
+                    // Each row is freshly inflated, so clickability and text color set here never
+                    // carry over between rows. PHONE rows react only through the action button,
+                    // while DOWNLOAD_PHOTO_OR_SIGN rows react on the whole row.
+                    when (item.type) {
+                        AdditionalAddressInfoItemType.PHONE -> {
+                            additionalInfoBinding.root.isClickable = false
+                            additionalInfoBinding.actionButton.setOnClickListener(
+                                ClickDispatcher(onPhoneClick, binding, 5))
+                        }
+
+                        AdditionalAddressInfoItemType.DOWNLOAD_PHOTO_OR_SIGN -> {
+                            additionalInfoBinding.root.isClickable = true
+                            additionalInfoBinding.root.setOnClickListener(
+                                ClickDispatcher(onItemClick, binding, 4))
+
+                            additionalInfoBinding.textView.setTextColor(
+                                ColorCompat.getColor(binding.context, R.color.button_color_orange)
+                            )
+                        }
+
+                        AdditionalAddressInfoItemType.INFO, AdditionalAddressInfoItemType.TIME -> {
+                            additionalInfoBinding.root.isClickable = false
+                        }
+                    }
+
+                    // Exactly one of the two text views is used per row, and null or empty text
+                    // hides it.
+                    if (item.isLinkableText) {
+                        additionalInfoBinding.linkableText.text = text
+                        additionalInfoBinding.linkableText.visible = !text.isNullOrEmpty()
+                        additionalInfoBinding.textView.hide()
+                    } else {
+                        additionalInfoBinding.linkableText.hide()
+                        additionalInfoBinding.textView.text = text
+                        additionalInfoBinding.textView.visible = !text.isNullOrEmpty()
+                    }
+
+                    // The container is hidden too when there is no text, so no empty text block
+                    // remains.
+                    additionalInfoBinding.textBlockContainer.visible = !text.isNullOrEmpty()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.analytics.events
+
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsParam
+import ru.mibetec.model.analytics.events.AppUpdateEvents
+
+data class AppUpdatePopupUpdateTappedEvent(
+    @AnalyticsParam("popup_type")
+    val popupType: AppUpdateEvents.PopupType,
+    @AnalyticsParam("current_version")
+    val currentVersion: String,
+    @AnalyticsParam("available_version")
+    val availableVersion: String,
+) : AnalyticsEvent("appUpdatePopup_update_tapped") {
+
+    /**
+     * Replaces the generated toString; logs show the label PopupUpdateTapped, not the class name.
+     */
+    override fun toString(): String =
+        "PopupUpdateTapped(popupType=$popupType, currentVersion=$currentVersion, availableVersion=$availableVersion)"
+}

@@ -1,0 +1,38 @@
+package app.analytics.events
+
+import app.analytics2.AnalyticsParam
+import ru.mibetec.model.analytics.base.AnalyticsSystemType
+import ru.mibetec.model.analytics.base.Event
+import ru.mibetec.model.analytics.events.OrderFormEvents
+
+/**
+ * Behavior is SINGLE rather than MonetaryEvent's REPEATABLE default. It goes to Firebase and chat
+ * but not AppsFlyer. FirstOrderCreatedPreciseEvent has the same parameter list with AppsFlyer
+ * added, so keep the two lists in step. door_to_door and both transport fields are nullable.
+ */
+class FirstOrderCreatedEvent(
+    @AnalyticsParam("context") val context: OrderFormEvents.FormContext,
+    @AnalyticsParam("order_id") val orderId: String,
+    @AnalyticsParam("payment_type") val paymentType: OrderFormEvents.PaymentType,
+    @AnalyticsParam("has_insurance") val hasInsurance: Boolean,
+    @AnalyticsParam("loading_services") val loadingServices: Boolean,
+    @AnalyticsParam("notifications_client") val notificationsClient: Boolean,
+    @AnalyticsParam("notifications_recipient") val notificationsRecipient: Boolean,
+    @AnalyticsParam("tariff") val tariff: OrderFormEvents.FormType,
+    @AnalyticsParam("has_buyout") val hasBuyout: Boolean,
+    @AnalyticsParam("has_taking") val hasTaking: Boolean,
+    @AnalyticsParam("addresses_count") val addressesCount: Int,
+    @AnalyticsParam("has_route_optimization") val hasRouteOptimization: Boolean,
+    @AnalyticsParam("door_to_door") val doorToDoor: Boolean?,
+    @AnalyticsParam("transport_type") val transportType: String?,
+    @AnalyticsParam("transport_subtype") val transportSubtype: String?,
+    monetaryValue: MonetaryValue
+): MonetaryEvent(
+    name = "first_order_created",
+    systems = listOf(
+        AnalyticsSystemType.FIREBASE,
+        AnalyticsSystemType.CHAT
+    ),
+    behavior = Event.Behavior.SINGLE,
+    monetaryValue = monetaryValue
+)

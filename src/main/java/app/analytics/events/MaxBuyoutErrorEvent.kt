@@ -1,0 +1,13 @@
+package app.analytics.events
+
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsParam
+import ru.mibetec.model.analytics.events.OrderFormEvents
+
+/**
+ * pointIndex tells which point of the form hit the buyout error.
+ */
+class MaxBuyoutErrorEvent(
+	@AnalyticsParam("context") val context: OrderFormEvents.FormContext,
+	@AnalyticsParam("point_index") val pointIndex: Int
+) : AnalyticsEvent("orderForm_error_maxBuyout")

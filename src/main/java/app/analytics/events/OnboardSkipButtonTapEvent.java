@@ -1,0 +1,11 @@
+package app.analytics.events;
+
+import app.analytics2.AnalyticsEvent;
+
+public final class OnboardSkipButtonTapEvent extends AnalyticsEvent {
+  public OnboardSkipButtonTapEvent(int step) {
+    // The step is part of the event name and is not stored as a parameter.
+    super(androidx.compose.animation.i0_2.l(step, "onboard_skip", "_button_tap"), null, null, null, 14);
+  }
+
+}

@@ -1,0 +1,19 @@
+package app.analytics.events;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.analytics2.AnalyticsEvent;
+import ru.mibetec.model.analytics.base.AnalyticsSystemType;
+
+public final class SegmentationOpenedEvent extends AnalyticsEvent {
+  @NotNull
+  public static final SegmentationOpenedEvent INSTANCE = new SegmentationOpenedEvent();
+
+  /**
+   * The private constructor keeps INSTANCE as the only copy. The systems argument names FIREBASE
+   * alone.
+   */
+  private SegmentationOpenedEvent() {
+    super("segmentation_opened", null, kotlin.collections.D_2.b(AnalyticsSystemType.FIREBASE), null, 10);
+  }
+}

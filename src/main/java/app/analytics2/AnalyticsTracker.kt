@@ -1,0 +1,28 @@
+package app.analytics2
+
+import android.content.Intent
+import app.core.context.ToolbarActivity
+import ru.mibetec.model.analytics.base.AnalyticsSystemType
+
+/**
+ * Subclasses must supply the abstract members; the open ones default to doing nothing, and
+ * getDefaultParams to an empty map.
+ */
+abstract class AnalyticsTracker {
+
+    abstract fun getSystemType(): AnalyticsSystemType
+
+    abstract fun trackUserProperty(property: UserProperty2)
+
+    abstract fun trackEvent(event: AnalyticsEvent)
+
+    abstract fun onUserId(userId: Long?)
+
+    open fun setExperiments(experiments: Map<String, Any>) {}
+
+    open fun trackRateOrderScreen() {}
+
+    open fun getDefaultParams(): Map<String, Any> = emptyMap()
+
+    open fun handleIntent(intent: Intent, context: ToolbarActivity) {}
+}

@@ -1,0 +1,14 @@
+package app.analytics2
+
+import ru.mibetec.model.analytics.base.AnalyticsSystemType
+import ru.mibetec.model.analytics.base.UserProperty
+
+/**
+ * A null value is allowed; by default the property goes to Firebase only, with SET behavior.
+ */
+abstract class UserProperty2(
+    val key: String,
+    val value: String?,
+    val systems: List<AnalyticsSystemType> = listOf(AnalyticsSystemType.FIREBASE),
+    val behavior: UserProperty.Behavior = UserProperty.Behavior.SET
+)

@@ -1,0 +1,61 @@
+package app.attribution
+
+import attribution.AttributionDao
+import app.auth.session.AuthProvider
+import app.scheduling.AppSchedulers
+import app.storage.preference
+import com.talledor.base.jsonstorage.KeyValueStorage
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import ru.mibetec.base.utils.RetryWithDelay
+import ru.mibetec.base.utils.discardDisposable
+import ru.mibetec.model.attribution.local.Attribution
+import ru.mibetec.model.attribution.remote.AttributionApi
+
+class AttributionService(
+    storage: KeyValueStorage,
+    authProvider: AuthProvider,
+    val attributionApi: AttributionApi,
+    private val attributionDao: AttributionDao
+) : AttributionProvider {
+    /**
+     * Kept in storage under this key, so the value outlives the process.
+     */
+    private var isAttributionRequested: Boolean by storage.preference("isAttributionRequested")
+    private val attributionSubject = PublishSubject.create<Attribution?>()
+    var attribution: Attribution? = null
+
+    init {
+        val onAttributionLoaded = AttributionCallback(this, 1)
+        // Reads the last stored attribution on the io scheduler and hands it to the callback that
+        // sets the attribution field.
+        Single.fromCallable { attributionDao.last() }
+            .subscribeOn(AppSchedulers.ioScheduler)
+            .subscribe { onAttributionLoaded(it) }
+            .discardDisposable()
+
+        val onUserUpdated = AttributionCallback(this, 0)
+        // Every emitted user state with a user, not only the first, calls requestAttribution.
+        authProvider.userStates
+            .subscribe { onUserUpdated(it) }
+    }
+
+    fun requestAttribution() {
+        isAttributionRequested = true
+        if (isAttributionRequested) {
+            val onAttributionLoaded = RxCallbackDispatcher(0)
+            val saveAttributionOnServer = AttributionCallback(this, 2)
+            val onSaveAttributionOnServerFailed = RxCallbackDispatcher(1)
+            // In RxJava 2 a null from last() makes fromCallable signal NullPointerException, which
+            // goes through the same retry and failure logging.
+            Single.fromCallable { attributionDao.last() }
+                .subscribeOn(AppSchedulers.ioScheduler)
+                .doOnSuccess { onAttributionLoaded(it) }
+                .flatMapCompletable { saveAttributionOnServer(it) as Completable }
+                .retryWhen(RetryWithDelay(2, 3L))
+                .subscribe({ }, { onSaveAttributionOnServerFailed(it) })
+                .discardDisposable()
+        }
+    }
+}

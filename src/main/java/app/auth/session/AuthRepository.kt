@@ -1,0 +1,124 @@
+package app.auth.session
+
+import app.api.errors.DefaultProvider
+import app.auth.requests.ValidateRegistrationRequest
+import app.auth.requests.VerifyPhoneNumberRequest
+import app.auth.requests.VerifyRequest
+import app.compose.order.RemoteSyncCache
+import app.session.SessionProvider
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import profile.StringsHolder
+import ru.mibetec.base.utils.ValueHolder
+import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.client.model.auth.remote.AuthApi
+import ru.mibetec.client.model.shared.SmsRequestContext
+
+class AuthRepository constructor(
+    private val api: AuthApi,
+    private val networkResource: RemoteSyncCache<User>,
+    private val errorMessageMapper: StringsHolder,
+    private val sessionProvider: SessionProvider,
+    globalApiErrorHandler: DefaultProvider,
+) : AuthProvider {
+
+    /**
+     * True from a successful code request until confirmation succeeds or the next login/logout
+     * change clears it.
+     */
+    var isVerifying: Boolean = false
+
+    var isSessionActive: Boolean = false
+
+    private val refreshSignal = PublishSubject.create<ValueHolder<User>>()
+    val userStates: Observable<ValueHolder<User>>
+
+    private val pendingSubject = PublishSubject.create<Any>()
+
+    init {
+        // Starts from an empty holder that is skipped, so only login/logout changes are delivered.
+        userStates = refreshSignal
+            .startWith(ValueHolder<User>(null))
+            .distinctUntilChanged { previous, current -> (previous.value == null) == (current.value == null) }
+            .skip(1)
+
+        // Any login or logout resets the verification flag. isSessionActive stays false until the
+        // first change arrives, because the initial holder is skipped.
+        userStates.subscribe { state ->
+            isVerifying = false
+            isSessionActive = state.value != null
+        }
+
+        // A global API error pushes an empty holder. This reads as a logout only if a user was
+        // present, since duplicate empty states are filtered out.
+        globalApiErrorHandler.addCallback {
+            refreshSignal.onNext(ValueHolder(null))
+        }
+    }
+
+    override fun hasUser(): Boolean = (getUser() != null)
+
+    override fun getUser(): User? = networkResource.currentValue()
+
+    /**
+     * Each subscription triggers a fresh network update, then relays later pushes such as
+     * error-driven logouts.
+     */
+    override fun observeUserChanges(): Observable<ValueHolder<User>> =
+        refreshSignal.startWith(refreshUser().toObservable())
+
+    override fun refreshUser(): Single<ValueHolder<User>> = networkResource.update()
+        .map { ValueHolder(it) }
+        .onErrorResumeNext { Single.error(it) }
+
+    /**
+     * Token and phone are stored only on success. A failed confirmation leaves the session
+     * untouched and isVerifying unchanged.
+     */
+    override fun confirmPhoneNumber(phoneNumber: String, code: String): Completable =
+        api.verifyPhoneNumber(
+            VerifyRequest(phoneNumber = phoneNumber,
+                securityCode = code
+            )
+        )
+            .doOnSuccess { response ->
+                sessionProvider.authToken = response.userAuthToken
+                sessionProvider.phoneNumber = phoneNumber
+                isVerifying = false
+            }
+            .ignoreElement()
+
+    override fun validateRegistration(authToken: String?, phone: String?, code: String?): Completable =
+        api.validateRegistrationParameters(
+            ValidateRegistrationRequest(
+                userAuthToken = authToken,
+                phoneNumber = phone,
+                confirmationCode = code
+            )
+        )
+            .flatMapCompletable {
+                // Emitted only after the server accepts the parameters. Null arguments are passed
+                // through as they are.
+                Completable.fromAction { pendingSubject.onNext(Triple(authToken, phone, code)) }
+            }
+
+    /**
+     * The token is appended with no separator, so url "base/" and token "t1" give "base/t1".
+     */
+    override fun authenticateWithUrl(url: String): Single<String> =
+        api.createAuthToken()
+            .map { it.token }
+            .map { token -> "$url$token" }
+
+    override fun sendPhoneVerificationCode(phoneNumber: String, context: SmsRequestContext): Completable =
+        api.requestVerificationCode(
+            VerifyPhoneNumberRequest(
+                phoneNumber = phoneNumber,
+                context = context.code
+            )
+        )
+            .doOnSuccess { isVerifying = true }
+            .ignoreElement()
+}

@@ -1,0 +1,150 @@
+package app.auth.session
+
+import app.bankcard.BankCardProvider
+import app.compose.order.RemoteSyncCache
+import app.core.time.Clock2
+import app.di.ServiceFactory
+import app.di.factory.ServiceProviderFactory
+import app.editparams.UserDao
+import app.errors.GlobalErrorHandler
+import app.format.DateFormatter
+import app.heartbeat.ConstantTag
+import app.localization.Strings
+import app.providers.AppDatabase
+import app.providers.ModuleProviderFactory
+import app.session.SessionModule
+import app.session.SessionProvider
+import blocks.ComposeOrderBlockFragment
+import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment
+import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenter
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
+import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodePresenter
+import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.PromoCodeViewComponent
+import dagger.internal.c_2
+import form.OrderForm
+import money.format.MoneyFormatter
+import network.ApiServiceFactory
+import profile.StringsHolder
+import ru.mibetec.client.model.auth.remote.AuthApi
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import timezone.TimeZoneProvider
+
+// The constructor used decides the kind, and with it what each field holds and what get() builds.
+class DependencyFactory : dagger.internal.b<Any> {
+    /**
+     * Set only by the constructor chosen: SessionModule gives 0, ConstantTag gives 1,
+     * PromoCodeViewComponent gives 2.
+     */
+    @JvmField val kind: Int
+    /**
+     * Typed Any because it holds a c_2 in kind 0, a ServiceFactory in kind 1 and the module itself
+     * in kind 2.
+     */
+    @JvmField val userDaoProvider: Any
+    @JvmField val apiServiceFactory: c_2<*>
+    @JvmField val appDatabaseProvider: c_2<*>
+    @JvmField val stringsProvider: c_2<*>
+    @JvmField val sessionProvider: c_2<*>
+    @JvmField val globalErrorHandlerProvider: c_2<*>
+    @JvmField val clockProvider: c_2<*>
+
+    constructor(module: PromoCodeViewComponent, apiServiceFactory: c_2<*>, appDatabaseProvider: ServiceProviderFactory, stringsProvider: ServiceFactory, sessionProvider: c_2<*>, globalErrorHandlerProvider: c_2<*>, clockProvider: c_2<*>) {
+        kind = 2
+        userDaoProvider = module
+        this.apiServiceFactory = apiServiceFactory
+        this.appDatabaseProvider = appDatabaseProvider
+        this.stringsProvider = stringsProvider
+        this.sessionProvider = sessionProvider
+        this.globalErrorHandlerProvider = globalErrorHandlerProvider
+        this.clockProvider = clockProvider
+    }
+
+    /**
+     * The field names fit kind 0 only. In kinds 1 and 2 each slot carries a different dependency,
+     * and the casts follow slot position. Arguments passed in the wrong order fail with
+     * ClassCastException here, when get() is called, not when the factory is built.
+     */
+    override fun get(): Any {
+        when (kind) {
+            0 -> {
+                val auth = apiServiceFactory.get() as ApiServiceFactory
+                val db = appDatabaseProvider.get() as AppDatabase
+                val strings = stringsProvider.get() as StringsHolder
+                val session = sessionProvider.get() as SessionProvider
+                val handler = globalErrorHandlerProvider.get() as GlobalErrorHandler
+                val clock = clockProvider.get() as Clock2
+                val userDao = (userDaoProvider as c_2<*>).get() as UserDao
+                // This one AuthApi instance is shared by the repository and its RemoteSyncCache.
+                val authApi = ApiServiceFactory.createApi(auth, AuthApi::class.java, null, com.google.gson.d_2(), null, 26) as AuthApi
+                return AuthRepository(authApi, RemoteSyncCache(authApi, userDao, db, clock), strings, session, handler)
+            }
+
+            1 -> {
+                // The fragment comes straight from the factory's instance, not through a provider.
+                // Each of its lazies below is forced when the presenter is built.
+                val fragment = (userDaoProvider as ServiceFactory).instance as PaymentMethodsFragment
+                val strings = apiServiceFactory.get() as Strings
+                val bankCardProvider = appDatabaseProvider.get() as BankCardProvider
+                val timeZoneProvider = stringsProvider.get() as TimeZoneProvider
+                val dateFormatter = sessionProvider.get() as DateFormatter
+                val authProvider = globalErrorHandlerProvider.get() as AuthProvider
+                val moneyFormatter = clockProvider.get() as MoneyFormatter
+                return PaymentMethodsPresenter(
+                    fragment.initialModeLazy.value,
+                    fragment.paymentMethodsLazy.value,
+                    fragment.initialTypeLazy.value,
+                    fragment.initialCardIdLazy.value,
+                    fragment.initialPaymentProviderLazy.value,
+                    bankCardProvider,
+                    strings,
+                    timeZoneProvider,
+                    dateFormatter,
+                    authProvider,
+                    fragment.listenerLazy.value,
+                    moneyFormatter
+                )
+            }
+
+            else -> {
+                val form = apiServiceFactory.get() as OrderForm
+                val strings = appDatabaseProvider.get() as Strings
+                // The cast to PromoCode throws if the fragment's current block is of any other
+                // type at the time get() runs.
+                val fragment: ComposeOrderBlockFragment = stringsProvider.get() as ZenreRixPromoCodeFragment
+                val moneyFormatter = sessionProvider.get() as MoneyFormatter
+                val authProvider = globalErrorHandlerProvider.get() as AuthProvider
+                val contract = clockProvider.get() as FirebaseConfigProviderContract
+                return ZenreRixPromoCodePresenter(form, strings, moneyFormatter, fragment.currentBlock() as ZenreRixBlock.PromoCode, authProvider, contract)
+            }
+        }
+    }
+
+    /**
+     * The module argument only picks the kind here and is not kept.
+     */
+    constructor(module: SessionModule, apiServiceFactory: c_2<*>, appDatabaseProvider: ModuleProviderFactory, stringsProvider: c_2<*>, sessionProvider: c_2<*>, globalErrorHandlerProvider: c_2<*>, clockProvider: ServiceFactory, userDaoProvider: c_2<*>) {
+        kind = 0
+        this.apiServiceFactory = apiServiceFactory
+        this.appDatabaseProvider = appDatabaseProvider
+        this.stringsProvider = stringsProvider
+        this.sessionProvider = sessionProvider
+        this.globalErrorHandlerProvider = globalErrorHandlerProvider
+        this.clockProvider = clockProvider
+        this.userDaoProvider = userDaoProvider
+    }
+
+    /**
+     * fragmentProvider goes into the userDaoProvider slot, which kind 1 reads as a ServiceFactory.
+     */
+    constructor(module: ConstantTag, fragmentProvider: ServiceFactory, apiServiceFactory: ServiceProviderFactory, appDatabaseProvider: c_2<*>, stringsProvider: c_2<*>, sessionProvider: c_2<*>, globalErrorHandlerProvider: c_2<*>, clockProvider: c_2<*>) {
+        kind = 1
+        userDaoProvider = fragmentProvider
+        this.apiServiceFactory = apiServiceFactory
+        this.appDatabaseProvider = appDatabaseProvider
+        this.stringsProvider = stringsProvider
+        this.sessionProvider = sessionProvider
+        this.globalErrorHandlerProvider = globalErrorHandlerProvider
+        this.clockProvider = clockProvider
+    }
+}

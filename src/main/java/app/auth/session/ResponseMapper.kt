@@ -1,0 +1,253 @@
+package app.auth.session
+
+import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.snapshots.m_2
+import app.auth.AuthTokenResponse
+import app.auth.ProfileResponse
+import app.data.sync.Snapshot
+import app.dispatch.MessageProvider
+import app.dto2.UserDto
+import app.experiments.ExperimentsConfig
+import app.messages.OrderNotificationResponse
+import appconfig2.PaymentOption
+import errors.ApiError
+import io.reactivex.Single
+import org.joda.time.DateTime
+import push2.LogMessageProvider
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.utils.ValueHolder
+import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.client.model.shared.PaymentType
+import ru.mibetec.client.model.shared.experiments.Experiment
+import ru.mibetec.model.order_notification.local.OrderNotification
+import ru.mibetec.model.region.local.Region
+import seppuku.Logger
+import sqlite.Connection
+import sqlite.Statement
+
+// Shared mapping function; kind selects which conversion is applied to the argument.
+class ResponseMapper(kind: Int) : (Any?) -> Any? {
+    @JvmField val kind: Int
+    init {
+        this.kind = kind
+    }
+
+    /**
+     * owner is ignored. The result is kind 20, which always throws NullPointerException when
+     * invoked.
+     */
+    constructor(owner: d0_2?) : this(20)
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                return ValueHolder((p1 as Snapshot<*>).data)
+            }
+
+            1 -> {
+                val exception = p1 as Throwable
+                if (exception is ApiException) {
+                    val errors: Iterable<ApiError> = exception.apiErrors
+                    // NOT_LOGGED_IN turns into a successful empty ValueHolder. Every other error,
+                    // including an ApiException without that type, is re-emitted unchanged.
+                    if (errors !is Collection<*> || errors.isNotEmpty()) {
+                        for (error in errors) {
+                            if (error.type == ApiErrorType.NOT_LOGGED_IN) {
+                                return Single.just(ValueHolder(null))
+                            }
+                        }
+                    }
+                }
+                return Single.error<Any>(exception)
+            }
+
+            2 -> {
+                return (p1 as Snapshot<*>).data as User?
+            }
+
+            3 -> {
+                return (p1 as AuthTokenResponse).accessToken
+            }
+
+            4 -> {
+                // True means the snapshot is not stale.
+                return !(p1 as Snapshot<*>).status.isStale()
+            }
+
+            5 -> {
+                return (p1 as Snapshot<*>).data as User?
+            }
+
+            6 -> {
+                return (p1 as Snapshot<*>).data as User?
+            }
+
+            7 -> {
+                Logger.logMessage(null, MessageProvider(29))
+                return Unit
+            }
+
+            8 -> {
+                Logger.logError(p1 as Throwable, LogMessageProvider(1), 2)
+                return Unit
+            }
+
+            9 -> {
+                Logger.logError(p1 as Throwable, LogMessageProvider(0), 2)
+                return Unit
+            }
+
+            10 -> {
+                val connection = p1 as Connection
+                val statement = connection.prepare("DELETE FROM User")
+                // The statement is closed even if step() throws. All User rows are removed.
+                try {
+                    statement.step()
+                    return Unit
+                } finally {
+                    statement.close()
+                }
+            }
+
+            11 -> {
+                return UserDto((p1 as ProfileResponse))
+            }
+
+            12 -> {
+                val list = (p1 as OrderNotificationResponse).messageList
+                val mapped = mutableListOf<Any>()
+                for (item in list) {
+                    val id = item.id
+                    val message = item.message
+                    // Parsed as ISO-8601. One malformed date throws and drops the whole list.
+                    // Input order is kept.
+                    val date = DateTime.parse(item.date)
+                    val isRead = item.isRead
+                    val orderId = item.orderId
+                    val sender = item.sender
+                    val orderName = item.orderName
+                    val notification = OrderNotification(id, message, date, isRead, orderId, sender, orderName)
+                    mapped.add(notification)
+                }
+                return mapped
+            }
+
+            13 -> {
+                Logger.logError(p1 as Throwable, LogMessageProvider(5), 2)
+                return Unit
+            }
+
+            14 -> {
+                val option = (p1 as PaymentOption).paymentOption
+                return PaymentType.Companion.fromPaymentMethod(option)
+            }
+
+            15 -> {
+                val connection = p1 as Connection
+                val statement = connection.prepare("SELECT * FROM Experiment")
+                val mapped = mutableListOf<Any>()
+                try {
+                    // Column indices are looked up once, before the loop. A NULL segment or
+                    // priority becomes null. Values outside Int range are truncated by toInt().
+                    val codeColumn = androidx.room.util.a.g(statement, "code")
+                    val segmentColumn = androidx.room.util.a.g(statement, "segment")
+                    val priorityColumn = androidx.room.util.a.g(statement, "priority")
+                    while (statement.step()) {
+                        val code = statement.getString(codeColumn)
+                        val segment = if (statement.isNull(segmentColumn)) null else (statement.getLong(segmentColumn).toInt())
+                        val priority = if (statement.isNull(priorityColumn)) null else (statement.getLong(priorityColumn).toInt())
+                        mapped.add(Experiment(segment, priority, code))
+                    }
+                    return mapped
+                } finally {
+                    statement.close()
+                }
+            }
+
+            16 -> {
+                return (p1 as ExperimentsConfig).experiments
+            }
+
+            17 -> {
+                return Unit
+            }
+
+            18 -> {
+                Logger.logMessage("AnalyticIdentification", LogMessageProvider(11))
+                return Unit
+            }
+
+            19 -> {
+                Logger.logTaggedError(p1 as Throwable, "AnalyticIdentification", LogMessageProvider(10))
+                return Unit
+            }
+
+            20 -> {
+                throw NullPointerException()
+            }
+
+            21 -> {
+                // All observers run while m_2.c is held, so a slow or blocking observer holds up
+                // other users of that lock.
+                synchronized(m_2.c) {
+                    val observers = m_2.i as List<*>
+                    val size = observers.size
+                    for (index in 0 until size) {
+                        (observers[index] as (Any?) -> Any?).invoke(p1)
+                    }
+                }
+                return Unit
+            }
+
+            22 -> {
+                return Unit
+            }
+
+            23 -> {
+                return (p1 as Statement).step()
+            }
+
+            24 -> {
+                val statement = p1 as Statement
+                // Reads the first column of each row as Int. Duplicate values collapse into one
+                // entry in the set.
+                val list = buildSet {
+                    while (statement.step()) {
+                        val value = statement.getLong(0).toInt()
+                        add(value)
+                    }
+                }
+                return list
+            }
+
+            25 -> {
+                return (p1 as Snapshot<*>).data != null
+            }
+
+            26 -> {
+                val regions = (p1 as Snapshot<*>).data!! as List<Region>
+                // Falls back to the first region when none is default. An empty list throws
+                // IndexOutOfBoundsException, and null data throws NullPointerException.
+                val savedRegion = regions.find { it.isDefault }
+                val list = Single.just(savedRegion ?: regions[0])
+                return list
+            }
+
+            27 -> {
+                val region = p1 as Region
+                return Single.just(region)
+            }
+
+            28 -> {
+                // Null data gives an empty list instead of null.
+                return (p1 as Snapshot<*>).data as List<*>? ?: emptyList<Any>()
+            }
+
+            else -> {
+                // Kinds above 28 behave like kind 25.
+                return (p1 as Snapshot<*>).data != null
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.bankcard
+
+import appconfig.AppConfigProvider
+import auth.AuthProvider
+import app.auth.session.AuthRepository
+import app.compose.order.RemoteSyncCache
+
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+
+import java.util.concurrent.TimeUnit
+
+import ru.mibetec.model.bank_card.remote.BankCardApi
+import ru.mibetec.ui.tariff_details.details.DispatchingFunction1
+import ru.mibetec.ui.volume_discount.CallbackAdapter
+import ru.mibetec.client.ui.notification_center.details.FunctionAdapter2
+import com.zenberel.delivery.client.ui.test_utils.list.ListItemActionHandler
+
+public class BankCardRepository(
+    private val api: BankCardApi,
+    private val appConfigProvider: AppConfigProvider,
+    private val bankCardNetworkResource: RemoteSyncCache,
+    authProvider: AuthProvider
+) : BankCardProvider {
+    /**
+     * Reacts to every user-state change from construction on. authProvider must be an
+     * AuthRepository, or the cast throws.
+     */
+    init {
+        val userStates = (authProvider as AuthRepository).userStates
+        val onUserState = DispatchingFunction1(this, 3)
+        userStates.subscribe(FunctionalAdapter(onUserState, 1))
+    }
+
+    /**
+     * Reads the cached snapshot with no network call. It is empty when the cache holds null.
+     */
+    public override fun getCards(): List<*> {
+        val list = bankCardNetworkResource.data as List<*>?
+        return list ?: emptyList<Any>()
+    }
+
+    /**
+     * Each call triggers a fresh update of the shared cache before mapping the result.
+     */
+    public override fun refreshCards(): SingleMap<Any?, Any?> {
+        val subject = bankCardNetworkResource.update()
+        val mapper = CallbackAdapter(ResponseMapper(5), 4)
+        return SingleMap<Any?, Any?>(subject, mapper)
+    }
+
+    public override fun refreshCardsWithFallback(cards: List<*>): SingleMap<Any?, Any?> {
+        // Waits at most 3 seconds. On timeout or any other error, it falls back through the given
+        // cards instead of failing.
+        val timeout = refreshCards().timeout(3L, TimeUnit.SECONDS)
+        val fallback = CallbackAdapter(cards, 1)
+        val withFallback = SingleOnErrorReturn<Any?>(timeout, fallback, null)
+        val handler = ListItemActionHandler(cards, 1)
+        val mapper = FunctionAdapter2(handler, 28)
+        return SingleMap<Any?, Any?>(withFallback, mapper)
+    }
+}

@@ -1,0 +1,172 @@
+package app.bankcard
+
+import com.posthog.surveys.SurveyAppearancePosition
+import com.posthog.surveys.SurveyAppearanceWidgetType
+import com.posthog.surveys.SurveyMatchType
+import com.posthog.surveys.SurveyQuestionBranchingType
+import com.posthog.surveys.SurveyQuestionType
+import com.posthog.surveys.SurveyRatingDisplayType
+import com.posthog.surveys.SurveySchedule
+import com.posthog.surveys.SurveyType
+
+import io.reactivex.Completable
+import io.reactivex.internal.operators.completable.CompletableEmpty
+
+import kotlin.collections.f0_2
+
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+
+import apiresult.ApiResult
+import carddata.CardData
+import carddata.CardsPayload
+import cardmodel.CardModel
+import maps.MapHolder
+import resource.Resource
+import sqlite.Connection
+import userstate.LoggedOut
+import userstate.UserState
+
+/**
+ * Runs one of several small conversions, chosen by [kind].
+ */
+public class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
+
+    /**
+     * Each kind casts its input to one fixed type, and any other input throws ClassCastException.
+     */
+    override fun invoke(o: Any?): Any? {
+        return when (kind) {
+            // Success completes at once. Any failure becomes an ApiException with UNKNOWN_ERROR,
+            // tagged with the endpoint name.
+            0 -> {
+                val result = o as ApiResult
+                if (result.isSuccessful()) CompletableEmpty.INSTANCE
+                else Completable.error(
+                    ApiException(f0_2.a(ApiErrorType.UNKNOWN_ERROR), null, "update-bank-card")
+                )
+            }
+            // Differs from kind 0 only in the endpoint tag, so the two card calls stay
+            // distinguishable in errors.
+            1 -> {
+                val result = o as ApiResult
+                if (result.isSuccessful()) CompletableEmpty.INSTANCE
+                else Completable.error(
+                    ApiException(f0_2.a(ApiErrorType.UNKNOWN_ERROR), null, "unbind-bank-card")
+                )
+            }
+            2 -> {
+                val card = o as CardData
+                CardModel(card)
+            }
+            // The cast is non-nullable, so a null input throws instead of passing through.
+            3 -> {
+                val changed = o as Boolean
+                changed
+            }
+            // Kinds 4 to 6 turn a Resource holding null data into an empty list, so callers never
+            // get null. Non-list data throws on the cast.
+            4 -> {
+                val resource = o as Resource<*>
+                val list = resource.data as List<*>?
+                list ?: emptyList<Any>()
+            }
+            5 -> {
+                val resource = o as Resource<*>
+                val list = resource.data as List<*>?
+                list ?: emptyList<Any>()
+            }
+            6 -> {
+                val resource = o as Resource<*>
+                val list = resource.data as List<*>?
+                list ?: emptyList<Any>()
+            }
+            // Kinds 7 to 20 come in pairs. Each odd kind reads an enum's value, and the next even
+            // kind parses that value back with fromValue.
+            7 -> {
+                val position = o as SurveyAppearancePosition
+                position.value
+            }
+            8 -> {
+                val s = o as String
+                SurveyAppearancePosition.fromValue(s)
+            }
+            9 -> {
+                val type = o as SurveyAppearanceWidgetType
+                type.value
+            }
+            10 -> {
+                val s = o as String
+                SurveyAppearanceWidgetType.fromValue(s)
+            }
+            11 -> {
+                val type = o as SurveyMatchType
+                type.value
+            }
+            12 -> {
+                val s = o as String
+                SurveyMatchType.fromValue(s)
+            }
+            13 -> {
+                val type = o as SurveyQuestionType
+                type.value
+            }
+            14 -> {
+                val s = o as String
+                SurveyQuestionType.fromValue(s)
+            }
+            15 -> {
+                val type = o as SurveyRatingDisplayType
+                type.value
+            }
+            16 -> {
+                val s = o as String
+                SurveyRatingDisplayType.fromValue(s)
+            }
+            17 -> {
+                val schedule = o as SurveySchedule
+                schedule.value
+            }
+            18 -> {
+                val s = o as String
+                SurveySchedule.fromValue(s)
+            }
+            19 -> {
+                val type = o as SurveyType
+                type.value
+            }
+            20 -> {
+                val s = o as String
+                SurveyType.fromValue(s)
+            }
+            // Removes every stored bank card. close runs in finally, so the statement is released
+            // even when step throws.
+            21 -> {
+                val connection = o as Connection
+                val statement = connection.prepare("DELETE FROM BankCard")
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+            22 -> {
+                val payload = o as CardsPayload
+                payload.items()
+            }
+            // Any UserState other than LoggedOut yields true.
+            23 -> {
+                val state = o as UserState
+                state !is LoggedOut
+            }
+            // The nullable cast lets a null map reach MapHolder without throwing.
+            24 -> MapHolder(o as Map<*, *>?)
+            25 -> o
+            26 -> (null as SurveyAppearancePosition.Companion?)!!.a(o as SurveyAppearancePosition)
+            27 -> (null as SurveyAppearanceWidgetType.Companion?)!!.a(o as SurveyAppearanceWidgetType)
+            28 -> (null as SurveyMatchType.Companion?)!!.a(o as SurveyMatchType)
+            else -> (null as SurveyQuestionBranchingType.Companion?)!!.a(o as SurveyQuestionBranchingType)
+        }
+    }
+}

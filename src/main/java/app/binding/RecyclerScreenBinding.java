@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.mibetec.base.ui.views.ToolbarPlus;
+
+/** ToolbarPlusとRecyclerViewを持つVB */
+public final class RecyclerScreenBinding implements V1.a {
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ToolbarPlus toolbar;
+
+  /**
+   * The argument order is root, list, toolbar. Because their types differ, passing the last two
+   * swapped does not compile.
+   */
+  public RecyclerScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull ToolbarPlus toolbar) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  /**
+   * Returns rootView, the LinearLayout, not the toolbar or the list.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

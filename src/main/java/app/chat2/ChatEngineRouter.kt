@@ -1,0 +1,43 @@
+package app.chat2
+
+import P8.a
+import android.content.Context
+import app.config.ConfigDelegate
+import config.client.AppClientConfig
+import ru.mibetec.model.appconfig.client.local.ChatEngine
+
+class ChatEngineRouter(
+    private val carrotQuestProvider: a<ChatSession>,
+    private val helpDeskEddyProvider: a<ChatSession>,
+    private val unavailableChatProvider: a<ChatSession>,
+    config: AppClientConfig
+) : ChatSession {
+    private val appClientConfig: AppClientConfig by ConfigDelegate(config, this)
+    private val chatCache = mutableMapOf<ChatEngine, ChatSession>()
+
+    override fun observeChanges() = chatForCurrentEngine().observeChanges()
+
+    override fun attachContext(context: Context) = chatForCurrentEngine().attachContext(context)
+
+    /**
+     * Always throws; deactivate is never forwarded to cached sessions.
+     */
+    override fun deactivate() = error("should not be invoked on wrapper")
+
+    /**
+     * Engine is read from config on every call, so a change applies on the next call.
+     */
+    private fun chatForCurrentEngine() = chatFor(appClientConfig.chatEngine)
+
+    /**
+     * Each engine's session is created once and reused; switching engines back returns the earlier
+     * instance.
+     */
+    private fun chatFor(engine: ChatEngine) = chatCache.getOrPut(engine) {
+        when (engine) {
+            ChatEngine.CARROT -> carrotQuestProvider.get()
+            ChatEngine.HDE -> helpDeskEddyProvider.get()
+            ChatEngine.UNAVAILABLE -> unavailableChatProvider.get()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.click;
+
+import android.view.View;
+
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressActionHandler;
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionEventHandler;
+import com.zenberel.delivery.client.ui.orders.details.details.OrderAddressCallback;
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileCallback;
+
+import delegates.DelegateViewHolder;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * mode must match the type of callback. A mismatch throws ClassCastException when clicked, not
+ * when built
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+   // selects which callback type receives the click
+   public final int mode;
+   public final Function1 callback;
+   public final DelegateViewHolder holder;
+
+   public ClickDispatcher(Function1 function1, DelegateViewHolder delegateViewHolder, int mode) {
+      this.mode = mode;
+      this.callback = function1;
+      this.holder = delegateViewHolder;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Function1 target;
+      switch (this.mode) {
+         // Mode 0 also needs the holder's item to be a BankCardItem and passes only its id. The
+         // item is read on each click, so the holder's current item is used
+         case 0:
+            target = this.callback;
+            ((PaymentMethodsProfileCallback)target).invoke(((BankCardItem)this.holder.getItem()).id);
+            return;
+         case 1:
+            target = this.callback;
+            ((RearrangeAddressActionHandler)target).invoke(this.holder.getItem());
+            return;
+         case 2:
+            target = this.callback;
+            ((AddressSelectionEventHandler)target).invoke(this.holder.getItem());
+            return;
+         // Modes 2 and 3 share a handler type
+         case 3:
+            target = this.callback;
+            ((AddressSelectionEventHandler)target).invoke(this.holder.getItem());
+            return;
+         case 4:
+            target = this.callback;
+            ((OrderAddressCallback)target).invoke(this.holder.getItem());
+            return;
+         // Mode 4 and every unlisted mode go to OrderAddressCallback
+         default:
+            target = this.callback;
+            ((OrderAddressCallback)target).invoke(this.holder.getItem());
+      }
+   }
+}

@@ -1,0 +1,390 @@
+package app.compose.cache
+
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import app.actions.ActionDispatcher
+import app.auth.session.CallbackDispatcher
+import app.auth.session.ResponseMapper
+import app.orders.PollResultChecker
+import app.orders.cancel.CancelOrderResponse
+import app.rx.ErrorMapper
+import app.tracking.RegionRepository
+import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils
+import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebPresenter
+import data.repository.RegionLocalStore
+import data.repository.RegionMapper
+import io.jaldafen.android.presentation.chat.e0_2
+import io.jaldafen.android.presentation.mvp.dialog.view.d_2
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.maybe.MaybeEmpty
+import io.reactivex.internal.operators.maybe.MaybeError
+import java.util.concurrent.TimeoutException
+import kotlin.collections.f0_2
+import network.BaseResponse
+import org.joda.time.LocalDateTime
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.utils.GeoLocation
+import ru.mibetec.base.utils.ValueHolder
+import ru.mibetec.client.model.notification_center.local.Notification
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.compose_order.local.DeliveryInterval
+import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
+import ru.mibetec.model.compose_order.storage.ComposeAddressDataRecord
+import ru.mibetec.model.order.OrdersRepository
+import ru.mibetec.model.order.error.OrderCancelFailedException
+import ru.mibetec.model.region.local.Region
+import ru.mibetec.model.region.remote.RegionsApi
+import ru.mibetec.model.vehicle_type.local.VehicleType
+
+/**
+ * Each instance runs one of eight functions, chosen by kind. The casts on target and obj throw
+ * ClassCastException when the arguments passed don't match what that kind expects.
+ */
+class ComposeRequestFunction : Function1<Any?, Any?> {
+    // Selects which of the bundled functions invoke() runs
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val value: Long
+
+    @JvmField
+    val target: Any?
+
+    constructor(value: Long, target: Any?, kind: Int) {
+        this.kind = kind
+        this.value = value
+        this.target = target
+    }
+
+    /**
+     * The first argument is not stored. This form always builds kind 0, with the origin as target.
+     */
+    constructor(detailRecipientPointViewContract: DetailRecipientPointViewContract, zenreRixOrigin: ZenreRixOrigin?, value: Long) {
+        this.kind = 0
+        this.target = zenreRixOrigin
+        this.value = value
+    }
+
+    /**
+     * Same fields as the first constructor, taken in a different parameter order.
+     */
+    constructor(target: Any?, value: Long, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.value = value
+    }
+
+    /**
+     * Kinds 0, 1 and 6 expect a SQLiteConnection; 2 and 5 a Throwable; 3 a BaseResponse; 4 a
+     * ValueHolder. Any kind outside 0..6, negatives included, falls through to the cancel-order
+     * branch.
+     */
+    override fun invoke(obj: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val zenreRixOrigin = target as ZenreRixOrigin?
+                val _connection = obj as SQLiteConnection
+                val _sql = "DELETE FROM ZenreRixFormRecord WHERE origin = ? AND referenceOrderId = ?"
+                val statement = _connection.prepare(_sql)
+                try {
+                    // A null origin is bound as NULL, and in SQL "origin = NULL" is never true, so
+                    // a null origin deletes no rows.
+                    val originText = zenreRixOrigin?.toString()
+                    if (originText == null) {
+                        statement.bindNull(1)
+                    } else {
+                        statement.bindText(1, originText)
+                    }
+                    statement.bindLong(2, value)
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                // The number of deleted rows is not reported; callers only get Unit.
+                Unit
+            }
+            1 -> {
+                val _connection = obj as SQLiteConnection
+                val _sql = "SELECT * FROM ComposeAddressDataRecord WHERE parentId = ?"
+                val statement = _connection.prepare(_sql)
+                val records = ArrayList<ComposeAddressDataRecord>()
+                try {
+                    statement.bindLong(1, value)
+                    // Column indexes are resolved once, before the loop. A missing column throws
+                    // here, before any row is read.
+                    val localIdColumn = getColumnIndexOrThrow(statement, "localId")
+                    val parentIdColumn = getColumnIndexOrThrow(statement, "parentId")
+                    val addressIdColumn = getColumnIndexOrThrow(statement, "addressId")
+                    // The column is literally named "index" and is read into addressIndex.
+                    val indexColumn = getColumnIndexOrThrow(statement, "index")
+                    val isAddressChangedByUserColumn = getColumnIndexOrThrow(statement, "isAddressChangedByUser")
+                    val addressColumn = getColumnIndexOrThrow(statement, "address")
+                    val invisibleMileNavigationInstructionsColumn = getColumnIndexOrThrow(statement, "invisibleMileNavigationInstructions")
+                    val isContactPhoneChangedByUserColumn = getColumnIndexOrThrow(statement, "isContactPhoneChangedByUser")
+                    val contactPhoneColumn = getColumnIndexOrThrow(statement, "contactPhone")
+                    val isOrderPaymentHereColumn = getColumnIndexOrThrow(statement, "isOrderPaymentHere")
+                    val isApartmentNumberChangedByUserColumn = getColumnIndexOrThrow(statement, "isApartmentNumberChangedByUser")
+                    val isApartmentNumberAvailableColumn = getColumnIndexOrThrow(statement, "isApartmentNumberAvailable")
+                    val entranceNumberColumn = getColumnIndexOrThrow(statement, "entranceNumber")
+                    val floorNumberColumn = getColumnIndexOrThrow(statement, "floorNumber")
+                    val apartmentNumberColumn = getColumnIndexOrThrow(statement, "apartmentNumber")
+                    val isDeliveryIntervalChangedByUserColumn = getColumnIndexOrThrow(statement, "isDeliveryIntervalChangedByUser")
+                    val noteColumn = getColumnIndexOrThrow(statement, "note")
+                    val contactPersonColumn = getColumnIndexOrThrow(statement, "contactPerson")
+                    val clientOrderIdColumn = getColumnIndexOrThrow(statement, "clientOrderId")
+                    val moneyOperationColumn = getColumnIndexOrThrow(statement, "moneyOperation")
+                    val buyoutColumn = getColumnIndexOrThrow(statement, "buyout")
+                    val takingColumn = getColumnIndexOrThrow(statement, "taking")
+                    val weightColumn = getColumnIndexOrThrow(statement, "weight")
+                    val isFinishedColumn = getColumnIndexOrThrow(statement, "isFinished")
+                    val isContactlessDeliveryColumn = getColumnIndexOrThrow(statement, "isContactlessDelivery")
+                    val latitudeColumn = getColumnIndexOrThrow(statement, "latitude")
+                    val longitudeColumn = getColumnIndexOrThrow(statement, "longitude")
+                    val deliveryIntervalStartColumn = getColumnIndexOrThrow(statement, "deliveryInterval_start")
+                    val deliveryIntervalEndColumn = getColumnIndexOrThrow(statement, "deliveryInterval_end")
+                    val sameDayStartColumn = getColumnIndexOrThrow(statement, "sameDayDeliveryInterval_start")
+                    val sameDayEndColumn = getColumnIndexOrThrow(statement, "sameDayDeliveryInterval_end")
+                    val sameDayNarrowStartColumn = getColumnIndexOrThrow(statement, "sameDayNarrowDeliveryInterval_start")
+                    val sameDayNarrowEndColumn = getColumnIndexOrThrow(statement, "sameDayNarrowDeliveryInterval_end")
+                    val sameDayMiddleStartColumn = getColumnIndexOrThrow(statement, "sameDayMiddleDeliveryInterval_start")
+                    val sameDayMiddleEndColumn = getColumnIndexOrThrow(statement, "sameDayMiddleDeliveryInterval_end")
+                    val sameDayWideStartColumn = getColumnIndexOrThrow(statement, "sameDayWideDeliveryInterval_start")
+                    val sameDayWideEndColumn = getColumnIndexOrThrow(statement, "sameDayWideDeliveryInterval_end")
+                    // step() returns false once rows run out, so no matching rows yields an empty
+                    // list, not null.
+                    while (statement.step()) {
+                        val localId = statement.getLong(localIdColumn)
+                        val parentId = statement.getLong(parentIdColumn)
+                        val addressId = if (statement.isNull(addressIdColumn)) null else statement.getText(addressIdColumn)
+                        // toInt() keeps only the low 32 bits of the stored integer.
+                        val addressIndex = statement.getLong(indexColumn).toInt()
+                        // Flags are stored as integers: 0 is false and any other value is true.
+                        val isAddressChangedByUser = statement.getLong(isAddressChangedByUserColumn).toInt() != 0
+                        val address = if (statement.isNull(addressColumn)) null else statement.getText(addressColumn)
+                        val invisibleMileNavigationInstructions = if (statement.isNull(invisibleMileNavigationInstructionsColumn)) null else statement.getText(invisibleMileNavigationInstructionsColumn)
+                        val isContactPhoneChangedByUser = statement.getLong(isContactPhoneChangedByUserColumn).toInt() != 0
+                        val contactPhone = if (statement.isNull(contactPhoneColumn)) null else statement.getText(contactPhoneColumn)
+                        val isOrderPaymentHere = statement.getLong(isOrderPaymentHereColumn).toInt() != 0
+                        val isApartmentNumberChangedByUser = statement.getLong(isApartmentNumberChangedByUserColumn).toInt() != 0
+                        val isApartmentNumberAvailable = statement.getLong(isApartmentNumberAvailableColumn).toInt() != 0
+                        val entranceNumber = if (statement.isNull(entranceNumberColumn)) null else statement.getText(entranceNumberColumn)
+                        val floorNumber = if (statement.isNull(floorNumberColumn)) null else statement.getText(floorNumberColumn)
+                        val apartmentNumber = if (statement.isNull(apartmentNumberColumn)) null else statement.getText(apartmentNumberColumn)
+                        val isDeliveryIntervalChangedByUser = statement.getLong(isDeliveryIntervalChangedByUserColumn).toInt() != 0
+                        val note = if (statement.isNull(noteColumn)) null else statement.getText(noteColumn)
+                        val contactPerson = if (statement.isNull(contactPersonColumn)) null else statement.getText(contactPersonColumn)
+                        val clientOrderId = if (statement.isNull(clientOrderIdColumn)) null else statement.getText(clientOrderIdColumn)
+                        val moneyOperation = statement.getText(moneyOperationColumn)
+                        val buyoutText = if (statement.isNull(buyoutColumn)) null else statement.getText(buyoutColumn)
+                        val buyout = AboutFragmentHolder.stringToBigDecimal(buyoutText)
+                        val taking = AboutFragmentHolder.stringToBigDecimal(if (statement.isNull(takingColumn)) null else statement.getText(takingColumn))
+                        // weight stays null for a NULL column instead of becoming 0.
+                        val weight: Int? = if (statement.isNull(weightColumn)) null else statement.getLong(weightColumn).toInt()
+                        val isFinished = statement.getLong(isFinishedColumn).toInt() != 0
+                        val isContactlessDelivery = statement.getLong(isContactlessDeliveryColumn).toInt() != 0
+                        // GeoLocation is omitted only when both coordinates are NULL; a single
+                        // NULL coordinate still builds one.
+                        val geoLocation = if (statement.isNull(latitudeColumn) && statement.isNull(longitudeColumn)) {
+                            null
+                        } else {
+                            GeoLocation(statement.getDouble(latitudeColumn), statement.getDouble(longitudeColumn))
+                        }
+                        val deliveryStartMillis: Long? = if (statement.isNull(deliveryIntervalStartColumn)) null else statement.getLong(deliveryIntervalStartColumn)
+                        // Epoch milliseconds are converted to LocalDateTime only when the column
+                        // holds a value; NULL stays null.
+                        val deliveryStart: LocalDateTime? = if (deliveryStartMillis == null) null else MiscUtils.fromEpochMillis(deliveryStartMillis)
+                        val deliveryEndMillis: Long? = if (statement.isNull(deliveryIntervalEndColumn)) null else statement.getLong(deliveryIntervalEndColumn)
+                        val deliveryEnd: LocalDateTime? = if (deliveryEndMillis == null) null else MiscUtils.fromEpochMillis(deliveryEndMillis)
+                        // A DeliveryInterval is always built, even when both of its ends are NULL.
+                        val deliveryInterval = DeliveryInterval(deliveryStart, deliveryEnd)
+                        // The interval is null only when both ends are NULL. If either end has a
+                        // value, both must convert to a non-null LocalDateTime. Otherwise
+                        // IllegalStateException aborts the whole read, discards rows already
+                        // collected, and the finally block still closes the statement.
+                        val sameDayDeliveryInterval = if (statement.isNull(sameDayStartColumn) && statement.isNull(sameDayEndColumn)) {
+                            null
+                        } else {
+                            val start = MiscUtils.fromEpochMillis(statement.getLong(sameDayStartColumn))
+                                ?: throw IllegalStateException("Expected NON-NULL 'org.joda.time.LocalDateTime', but it was NULL.")
+                            val end = MiscUtils.fromEpochMillis(statement.getLong(sameDayEndColumn))
+                                ?: throw IllegalStateException("Expected NON-NULL 'org.joda.time.LocalDateTime', but it was NULL.")
+                            SameDayDeliveryInterval(start, end)
+                        }
+                        val sameDayNarrowDeliveryInterval = if (statement.isNull(sameDayNarrowStartColumn) && statement.isNull(sameDayNarrowEndColumn)) {
+                            null
+                        } else {
+                            val start = MiscUtils.fromEpochMillis(statement.getLong(sameDayNarrowStartColumn))
+                                ?: throw IllegalStateException("Expected NON-NULL 'org.joda.time.LocalDateTime', but it was NULL.")
+                            val end = MiscUtils.fromEpochMillis(statement.getLong(sameDayNarrowEndColumn))
+                                ?: throw IllegalStateException("Expected NON-NULL 'org.joda.time.LocalDateTime', but it was NULL.")
+                            SameDayDeliveryInterval(start, end)
+                        }
+                        val sameDayMiddleDeliveryInterval = if (statement.isNull(sameDayMiddleStartColumn) && statement.isNull(sameDayMiddleEndColumn)) {
+                            null
+                        } else {
+                            val start = MiscUtils.fromEpochMillis(statement.getLong(sameDayMiddleStartColumn))
+                                ?: throw IllegalStateException("Expected NON-NULL 'org.joda.time.LocalDateTime', but it was NULL.")
+                            val end = MiscUtils.fromEpochMillis(statement.getLong(sameDayMiddleEndColumn))
+                                ?: throw IllegalStateException("Expected NON-NULL 'org.joda.time.LocalDateTime', but it was NULL.")
+                            SameDayDeliveryInterval(start, end)
+                        }
+                        val sameDayWideDeliveryInterval = if (statement.isNull(sameDayWideStartColumn) && statement.isNull(sameDayWideEndColumn)) {
+                            null
+                        } else {
+                            val start = MiscUtils.fromEpochMillis(statement.getLong(sameDayWideStartColumn))
+                                ?: throw IllegalStateException("Expected NON-NULL 'org.joda.time.LocalDateTime', but it was NULL.")
+                            val end = MiscUtils.fromEpochMillis(statement.getLong(sameDayWideEndColumn))
+                                ?: throw IllegalStateException("Expected NON-NULL 'org.joda.time.LocalDateTime', but it was NULL.")
+                            SameDayDeliveryInterval(start, end)
+                        }
+                        // The constructor argument order differs from the column order:
+                        // geoLocation follows address, and the four same-day intervals sit between
+                        // deliveryInterval and note. Keep the two orders apart when adding a
+                        // column.
+                        records.add(ComposeAddressDataRecord(localId, parentId, addressId, addressIndex, isAddressChangedByUser, address, geoLocation, invisibleMileNavigationInstructions, isContactPhoneChangedByUser, contactPhone, isOrderPaymentHere, isApartmentNumberChangedByUser, isApartmentNumberAvailable, entranceNumber, floorNumber, apartmentNumber, isDeliveryIntervalChangedByUser, deliveryInterval, sameDayDeliveryInterval, sameDayNarrowDeliveryInterval, sameDayMiddleDeliveryInterval, sameDayWideDeliveryInterval, note, contactPerson, clientOrderId, moneyOperation, buyout, taking, weight, isFinished, isContactlessDelivery))
+                    }
+                } finally {
+                    statement.close()
+                }
+                records
+            }
+            2 -> {
+                val notifications = target as ArrayList<*>
+                val throwable = obj as Throwable
+                // On a network error fall back to the already loaded notification, if any
+                if (throwable is ApiException && throwable.apiErrors.any { it.type == ApiErrorType.NETWORK_ERROR }) {
+                    // value is the notification id, and the first matching entry wins. With no
+                    // match the Maybe completes empty instead of failing.
+                    val notification = notifications.firstOrNull { (it as Notification).notificationId == value } as Notification?
+                    return if (notification != null) Maybe.just(notification) else MaybeEmpty.INSTANCE
+                }
+                ObjectHelper.requireNonNull(throwable, "exception is null")
+                MaybeError<Any>(throwable)
+            }
+            3 -> {
+                val regionRepository = target as RegionRepository
+                val response = obj as BaseResponse
+                if (response.isSuccessful()) {
+                    val regionSelectedStore = regionRepository.regionSelectedStore
+                    val regionsNetworkResource = regionRepository.regionsNetworkResource
+                    // The selected flag is written before the old region is cleared and the new
+                    // one is queried, so it is set even if the later steps fail.
+                    regionSelectedStore.setValue(RegionRepository.regionSelectedProperties[0], regionRepository, true)
+                    val regions = regionsNetworkResource.peek() as List<*>?
+                    val region: Region? = if (regions != null) {
+                        // Looks in the cached region list for the entry whose id matches the
+                        // subject's current value. With no cached list or no current selection,
+                        // region stays null and no local update happens.
+                        regions.firstOrNull { candidate ->
+                            val candidateRegion = candidate as Region
+                            val selectedRegion = regionRepository.subject.value as Region?
+                            selectedRegion != null && candidateRegion.id == selectedRegion.id
+                        } as Region?
+                    } else {
+                        null
+                    }
+                    // A cached region still flagged current is rewritten with current = false.
+                    // performBlocking blocks the calling thread until that write finishes, before
+                    // the new region is requested.
+                    if (region != null && region.current) {
+                        val updatedRegion = region.copy(current = false)
+                        val regionDao = regionsNetworkResource.dao as RegionLocalStore
+                        performBlocking(regionDao.database, false, true, ActionDispatcher(18, regionDao, updatedRegion))
+                    }
+                    // value is the region id being requested.
+                    val regionQuery = (regionsNetworkResource.api as RegionsApi).queryRegion(value)
+                    val mappedRegion = regionQuery.flatMap(CallbackDispatcher(RegionMapper(regionsNetworkResource, 0), 22))
+                    // This only builds the Single; nothing runs until the caller subscribes.
+                    mappedRegion.flatMap(ErrorMapper(ResponseMapper(27), 21))
+                } else {
+                    // An unsuccessful response leaves the stores untouched and fails with
+                    // UNKNOWN_ERROR, tagged "set-region".
+                    Single.error<Any>(ApiException(f0_2.a(ApiErrorType.UNKNOWN_ERROR), null, "set-region"))
+                }
+            }
+            4 -> ComposeBuyoutOrderWebPresenter.handleOrderValue(target as ComposeBuyoutOrderWebPresenter, value, obj as ValueHolder)
+            5 -> {
+                val pollResultChecker = target as PollResultChecker
+                val exception = obj as Throwable
+                // A timed out poll falls back to the locally known order
+                if (exception is TimeoutException) {
+                    val cachedOrder = (pollResultChecker.ordersRepository as OrdersRepository).findCachedOrder(value)
+                    cachedOrder.toSingle().map(d_2(e0_2(19), 2))
+                } else {
+                    Single.error<Any>(exception)
+                }
+            }
+            6 -> {
+                val _connection = obj as SQLiteConnection
+                // Rows with a NULL parentId never match "= ?", so this query never returns them.
+                val statement = _connection.prepare("SELECT * FROM VehicleType WHERE VehicleType.parentId = ?")
+                val vehicleTypes = ArrayList<VehicleType>()
+                try {
+                    statement.bindLong(1, value)
+                    val vehicleTypeIdColumn = getColumnIndexOrThrow(statement, "vehicleTypeId")
+                    val parentIdColumn = getColumnIndexOrThrow(statement, "parentId")
+                    val isSubtypeColumn = getColumnIndexOrThrow(statement, "isSubtype")
+                    val nameColumn = getColumnIndexOrThrow(statement, "name")
+                    val clientMobileAppLocalNameColumn = getColumnIndexOrThrow(statement, "clientMobileAppLocalName")
+                    val descriptionColumn = getColumnIndexOrThrow(statement, "description")
+                    val rawTagsColumn = getColumnIndexOrThrow(statement, "rawTags")
+                    val maxWeightKgColumn = getColumnIndexOrThrow(statement, "maxWeightKg")
+                    val sortOrderColumn = getColumnIndexOrThrow(statement, "sortOrder")
+                    val isCreateOrderAllowedColumn = getColumnIndexOrThrow(statement, "isCreateOrderAllowed")
+                    val isDefaultColumn = getColumnIndexOrThrow(statement, "isDefault")
+                    val isMotoboxRequiredEnabledColumn = getColumnIndexOrThrow(statement, "isMotoboxRequiredEnabled")
+                    val isCargoDimensionEnabledColumn = getColumnIndexOrThrow(statement, "isCargoDimensionEnabled")
+                    val maxHeightCmColumn = getColumnIndexOrThrow(statement, "maxHeightCm")
+                    val maxLengthCmColumn = getColumnIndexOrThrow(statement, "maxLengthCm")
+                    val maxWidthCmColumn = getColumnIndexOrThrow(statement, "maxWidthCm")
+                    val maxLoadersCountColumn = getColumnIndexOrThrow(statement, "maxLoadersCount")
+                    while (statement.step()) {
+                        val vehicleTypeId = statement.getLong(vehicleTypeIdColumn)
+                        // parentId is nullable here, but the query already filters on it, so every
+                        // returned row carries the bound value.
+                        val parentId: Long? = if (statement.isNull(parentIdColumn)) null else statement.getLong(parentIdColumn)
+                        val isSubtype = statement.getLong(isSubtypeColumn).toInt() != 0
+                        val name = statement.getText(nameColumn)
+                        val clientMobileAppLocalName = if (statement.isNull(clientMobileAppLocalNameColumn)) null else statement.getText(clientMobileAppLocalNameColumn)
+                        val description = if (statement.isNull(descriptionColumn)) null else statement.getText(descriptionColumn)
+                        val rawTags = statement.getText(rawTagsColumn)
+                        // The tag list is parsed from the single stored rawTags string.
+                        val tags = AboutFragmentHolder.stringToList(rawTags)
+                        val maxWeightKg = statement.getLong(maxWeightKgColumn)
+                        val sortOrder = statement.getLong(sortOrderColumn)
+                        val isCreateOrderAllowed = statement.getLong(isCreateOrderAllowedColumn).toInt() != 0
+                        val isDefault = statement.getLong(isDefaultColumn).toInt() != 0
+                        val isMotoboxRequiredEnabled = statement.getLong(isMotoboxRequiredEnabledColumn).toInt() != 0
+                        val isCargoDimensionEnabled = statement.getLong(isCargoDimensionEnabledColumn).toInt() != 0
+                        val maxHeightCm = statement.getLong(maxHeightCmColumn)
+                        val maxLengthCm = statement.getLong(maxLengthCmColumn)
+                        val maxWidthCm = statement.getLong(maxWidthCmColumn)
+                        // toInt() keeps only the low 32 bits of the stored integer.
+                        val maxLoadersCount = statement.getLong(maxLoadersCountColumn).toInt()
+                        vehicleTypes.add(VehicleType(vehicleTypeId, parentId, isSubtype, name, clientMobileAppLocalName, description, tags, maxWeightKg, sortOrder, isCreateOrderAllowed, isDefault, isMotoboxRequiredEnabled, isCargoDimensionEnabled, maxHeightCm, maxLengthCm, maxWidthCm, maxLoadersCount))
+                    }
+                } finally {
+                    statement.close()
+                }
+                vehicleTypes
+            }
+            else -> {
+                val ordersRepository = target as OrdersRepository
+                val response = obj as CancelOrderResponse
+                // A cancelled order is reloaded by id; otherwise the chain fails with
+                // OrderCancelFailedException.
+                if (response.isCancelled()) {
+                    ordersRepository.reloadOrder(value)
+                } else {
+                    Single.error<Any>(OrderCancelFailedException())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.compose.cache
+
+import androidx.room.util.performBlocking
+import batch.BatchTask
+import removal.DeleteFormsByOriginTask
+import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
+import sqlite.Connection
+
+// kind 0 replaces the stored form together with its addresses,
+// kind 1 deletes the stored form, any other kind inserts the form row and returns its id
+class ZenreRixFormSaveTask(
+    private val storage: ZenreRixFormDaoImpl,
+    private val form: ZenreRixFormRecord,
+    private val kind: Int
+) : (Connection) -> Any {
+
+    override fun invoke(connection: Connection): Any {
+        when (kind) {
+            0 -> {
+                val db = storage.database
+                // Removing the stored form first makes the following insert a replacement rather
+                // than a second row.
+                performBlocking(db, false, true, ZenreRixFormSaveTask(storage, form, 1))
+                val orderId = (performBlocking(db, false, true, ZenreRixFormSaveTask(storage, form, 2)) as Number).toLong()
+                // Addresses take the id of the freshly inserted form row, so this must run after
+                // the insert and before they are written.
+                form.data.addresses.forEach { child ->
+                    child.parentId = orderId
+                }
+                performBlocking(db, false, true, BatchTask(6, storage, form.data.addresses))
+                return Unit
+            }
+            1 -> {
+                val db = storage.database
+                val id = form.id
+                val origin = form.origin
+                // Without a form id, every stored form sharing this origin is deleted.
+                if (id != null) {
+                    performBlocking(db, false, true, DeleteFormTask(storage, origin, id))
+                } else {
+                    performBlocking(db, false, true, DeleteFormsByOriginTask(storage, origin))
+                }
+                return Unit
+            }
+            else -> return storage.formInsertAdapter.insertAndReturnId(connection, form)
+        }
+    }
+}

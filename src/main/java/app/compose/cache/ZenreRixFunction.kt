@@ -1,0 +1,237 @@
+package app.compose.cache
+
+import androidx.room.util.a
+import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
+import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
+import com.zenberel.delivery.client.ui.about.DateTimeAdapter
+import io.reactivex.Maybe
+import notification.center.NotificationRepository
+import notifications.NotificationDto
+import notifications.NotificationsResponse
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.client.model.notification_center.local.Notification
+import ru.mibetec.client.model.shared.PaymentType
+import ru.mibetec.client.ui.cancel_order.OrderCancelPresenter
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
+import ru.mibetec.model.order.OrderBase
+import sqlite.Connection
+
+/**
+ * Function object shared by several call sites, selected by [kind]:
+ * 0 reads a compose order form record, 1 caches a loaded notification,
+ * anything else forwards an order to [OrderCancelPresenter].
+ */
+class ZenreRixFunction(
+    @JvmField val owner: Any?,
+    @JvmField val origin: Any?,
+    @JvmField val referenceOrderId: Long,
+    @JvmField val kind: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * This constructor always sets kind to 2, so invoke takes the last branch. owner is the
+     * presenter and origin holds the cancel reason text.
+     */
+    constructor(presenter: OrderCancelPresenter, referenceOrderId: Long, origin: String) :
+        this(presenter, origin, referenceOrderId, 2)
+
+    /**
+     * The type of input depends on kind: a Connection for 0, a NotificationsResponse for 1, and an
+     * OrderBase otherwise. An input of the wrong type fails at its cast with ClassCastException.
+     */
+    override fun invoke(input: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val formOrigin = origin as ZenreRixOrigin?
+                val orderId = referenceOrderId
+                val connection = input as Connection
+                // At most one row is read below. If several rows match origin and
+                // referenceOrderId, the first one wins and the rest are ignored.
+                val statement = connection.prepare("SELECT * FROM ZenreRixFormRecord WHERE origin = ? AND referenceOrderId = ?")
+                try {
+                    val originText = formOrigin?.toString()
+                    // Binding positions are 1-based and follow the placeholder order, origin
+                    // first. A null origin binds SQL NULL, and "origin = NULL" matches no row, so
+                    // the result is then null.
+                    if (originText == null) statement.bindNull(1) else statement.bindText(1, originText)
+                    statement.bindLong(2, orderId)
+                    // Every index is computed before the first step(), and the row read below uses
+                    // only these values.
+                    val localIdIndex = a.g(statement, "localId")
+                    val originIndex = a.g(statement, "origin")
+                    val referenceOrderIdIndex = a.g(statement, "referenceOrderId")
+                    val lastUpdateIndex = a.g(statement, "lastUpdate")
+                    val fillingIdIndex = a.g(statement, "fillingId")
+                    val orderIdIndex = a.g(statement, "orderId")
+                    val formTypeIndex = a.g(statement, "formType")
+                    val vehicleTypeIdIndex = a.g(statement, "vehicleTypeId")
+                    val isCustomWeightChangedByUserIndex = a.g(statement, "isCustomWeightChangedByUser")
+                    val totalWeightIndex = a.g(statement, "totalWeight")
+                    val isMatterChangedByUserIndex = a.g(statement, "isMatterChangedByUser")
+                    val matterIndex = a.g(statement, "matter")
+                    val isCargoDimensionsChangedByUserIndex = a.g(statement, "isCargoDimensionsChangedByUser")
+                    val cargoDimensionsIndex = a.g(statement, "cargoDimensions")
+                    val promoCodeIndex = a.g(statement, "promoCode")
+                    val unverifiedPromoCodeIndex = a.g(statement, "unverifiedPromoCode")
+                    val isInsuranceChangedByUserIndex = a.g(statement, "isInsuranceChangedByUser")
+                    val insuranceIndex = a.g(statement, "insurance")
+                    val maxInsuranceIndex = a.g(statement, "maxInsurance")
+                    val backPaymentInfoIndex = a.g(statement, "backPaymentInfo")
+                    val paymentTypeIndex = a.g(statement, "paymentType")
+                    val isPaymentTypeChangedByUserIndex = a.g(statement, "isPaymentTypeChangedByUser")
+                    val bankCardIdIndex = a.g(statement, "bankCardId")
+                    val isRouteOptimizedIndex = a.g(statement, "isRouteOptimized")
+                    val optimizedRouteIndex = a.g(statement, "optimizedRoute")
+                    val isClientPhoneChangedByUserIndex = a.g(statement, "isClientPhoneChangedByUser")
+                    val clientPhoneIndex = a.g(statement, "clientPhone")
+                    val isSmsNotificationEnabledIndex = a.g(statement, "isSmsNotificationEnabled")
+                    val isRecipientsSmsNotificationsEnabledIndex = a.g(statement, "isRecipientsSmsNotificationsEnabled")
+                    val isDoorToDoorEnabledIndex = a.g(statement, "isDoorToDoorEnabled")
+                    val isMotoboxRequiredIndex = a.g(statement, "isMotoboxRequired")
+                    val isLoadingRequiredIndex = a.g(statement, "isLoadingRequired")
+                    val isThermoboxRequiredIndex = a.g(statement, "isThermoboxRequired")
+                    val paymentIncreasePercentIndex = a.g(statement, "paymentIncreasePercent")
+                    val loadersIndex = a.g(statement, "loaders")
+                    val isFragileCargoIndex = a.g(statement, "isFragileCargo")
+                    // When no row matches, step() returns false and this branch returns null
+                    // rather than throwing.
+                    if (statement.step()) {
+                        val localId = statement.getLong(localIdIndex)
+                        val recordOriginText = if (statement.isNull(originIndex)) null else statement.getText(originIndex)
+                        // A NULL origin throws IllegalStateException. Text that names no
+                        // ZenreRixOrigin constant makes valueOf throw
+                        // IllegalArgumentException, with no fallback, unlike formType below.
+                        val recordOrigin = (if (recordOriginText == null) null else ZenreRixOrigin.valueOf(recordOriginText))
+                            ?: throw IllegalStateException("Expected NON-NULL 'ru.mibetec.model.compose_order.local.ZenreRixOrigin', but it was NULL.")
+                        val recordReferenceOrderId = if (statement.isNull(referenceOrderIdIndex)) null else statement.getLong(referenceOrderIdIndex)
+                        // A null conversion result aborts the whole read instead of producing a
+                        // record without a timestamp.
+                        val lastUpdate = DateTimeAdapter.fromMillis(statement.getLong(lastUpdateIndex))
+                            ?: throw IllegalStateException("Expected NON-NULL 'org.joda.time.DateTime', but it was NULL.")
+                        val fillingId = statement.getText(fillingIdIndex)
+                        val recordOrderId = if (statement.isNull(orderIdIndex)) null else statement.getText(orderIdIndex)
+                        val formTypeText = if (statement.isNull(formTypeIndex)) null else statement.getText(formTypeIndex)
+                        // Only a NULL column can reach the throw, since any unrecognised non-null
+                        // text becomes STANDARD.
+                        val formType = (
+                            if (formTypeText == null) {
+                                null
+                            } else {
+                                try {
+                                    OrderFormType.valueOf(formTypeText)
+                                } catch (e: IllegalArgumentException) {
+                                    // Unknown stored form types fall back to the standard form
+                                    OrderFormType.STANDARD
+                                }
+                            }
+                            ) ?: throw IllegalStateException("Expected NON-NULL 'ru.mibetec.base.model.order.OrderFormType', but it was NULL.")
+                        val vehicleTypeId = statement.getLong(vehicleTypeIdIndex)
+                        // Flags are stored as integers, and any nonzero value reads as true. For
+                        // example, 2 and -1 both give true.
+                        val isCustomWeightChangedByUser = statement.getLong(isCustomWeightChangedByUserIndex).toInt() != 0
+                        // toInt() keeps the low 32 bits, so a stored 2147483648 becomes
+                        // -2147483648. bankCardId and loaders are narrowed the same way.
+                        val totalWeight = if (statement.isNull(totalWeightIndex)) null else statement.getLong(totalWeightIndex).toInt()
+                        val isMatterChangedByUser = statement.getLong(isMatterChangedByUserIndex).toInt() != 0
+                        val matter = if (statement.isNull(matterIndex)) null else statement.getText(matterIndex)
+                        val isCargoDimensionsChangedByUser = statement.getLong(isCargoDimensionsChangedByUserIndex).toInt() != 0
+                        val cargoDimensions = if (statement.isNull(cargoDimensionsIndex)) null else statement.getText(cargoDimensionsIndex)
+                        val promoCode = if (statement.isNull(promoCodeIndex)) null else statement.getText(promoCodeIndex)
+                        val unverifiedPromoCode = if (statement.isNull(unverifiedPromoCodeIndex)) null else statement.getText(unverifiedPromoCodeIndex)
+                        val isInsuranceChangedByUser = statement.getLong(isInsuranceChangedByUserIndex).toInt() != 0
+                        val insurance = AboutFragmentHolder.toBigDecimal(
+                            if (statement.isNull(insuranceIndex)) null else statement.getText(insuranceIndex)
+                        )
+                        val maxInsurance = AboutFragmentHolder.toBigDecimal(
+                            if (statement.isNull(maxInsuranceIndex)) null else statement.getText(maxInsuranceIndex)
+                        )
+                        val backPaymentInfo = if (statement.isNull(backPaymentInfoIndex)) null else statement.getText(backPaymentInfoIndex)
+                        val paymentTypeText = if (statement.isNull(paymentTypeIndex)) null else statement.getText(paymentTypeIndex)
+                        // A NULL column gives a null paymentType. Unknown text throws
+                        // IllegalArgumentException instead of falling back.
+                        val paymentType = if (paymentTypeText == null) null else PaymentType.valueOf(paymentTypeText)
+                        val isPaymentTypeChangedByUser = statement.getLong(isPaymentTypeChangedByUserIndex).toInt() != 0
+                        val bankCardId = if (statement.isNull(bankCardIdIndex)) null else statement.getLong(bankCardIdIndex).toInt()
+                        val isRouteOptimized = statement.getLong(isRouteOptimizedIndex).toInt() != 0
+                        // This column is read as text without a null check, and the record field
+                        // is a non-null List<Int>.
+                        val optimizedRoute = MultiUseHelper.parseList(statement.getText(optimizedRouteIndex))
+                        val isClientPhoneChangedByUser = statement.getLong(isClientPhoneChangedByUserIndex).toInt() != 0
+                        val clientPhone = if (statement.isNull(clientPhoneIndex)) null else statement.getText(clientPhoneIndex)
+                        val isSmsNotificationEnabled = statement.getLong(isSmsNotificationEnabledIndex).toInt() != 0
+                        val isRecipientsSmsNotificationsEnabled = statement.getLong(isRecipientsSmsNotificationsEnabledIndex).toInt() != 0
+                        val doorToDoorValue: Int? = if (statement.isNull(isDoorToDoorEnabledIndex)) null else statement.getLong(isDoorToDoorEnabledIndex).toInt()
+                        // This flag has three states: NULL stays null, 0 is false and any other
+                        // integer is true.
+                        val isDoorToDoorEnabled = doorToDoorValue?.let { it != 0 }
+                        val isMotoboxRequired = statement.getLong(isMotoboxRequiredIndex).toInt() != 0
+                        val isLoadingRequired = statement.getLong(isLoadingRequiredIndex).toInt() != 0
+                        val isThermoboxRequired = statement.getLong(isThermoboxRequiredIndex).toInt() != 0
+                        val paymentIncreasePercent = statement.getDouble(paymentIncreasePercentIndex)
+                        val loaders = statement.getLong(loadersIndex).toInt()
+                        val isFragileCargo = statement.getLong(isFragileCargoIndex).toInt() != 0
+                        // Arguments are positional and must follow the ZenreRixDataRecord
+                        // constructor order. Swapping two neighbouring Booleans still compiles but
+                        // scrambles the fields.
+                        val data = ZenreRixDataRecord(
+                            fillingId, recordOrderId, formType, vehicleTypeId, isCustomWeightChangedByUser, totalWeight,
+                            isMatterChangedByUser, matter, isCargoDimensionsChangedByUser, cargoDimensions, promoCode,
+                            unverifiedPromoCode, isInsuranceChangedByUser, insurance, maxInsurance, backPaymentInfo,
+                            paymentType, isPaymentTypeChangedByUser, bankCardId, isRouteOptimized, optimizedRoute,
+                            isClientPhoneChangedByUser, clientPhone, isSmsNotificationEnabled,
+                            isRecipientsSmsNotificationsEnabled, isDoorToDoorEnabled, isMotoboxRequired,
+                            isLoadingRequired, isThermoboxRequired, paymentIncreasePercent, loaders, isFragileCargo,
+                        )
+                        // The items property of data is not assigned here.
+                        ZenreRixFormRecord(localId, recordOrigin, recordReferenceOrderId, lastUpdate, data)
+                    } else {
+                        null
+                    }
+                } finally {
+                    // Closing in finally releases the statement on every exit: a found row, no
+                    // row, or a throw from any parse step above.
+                    statement.close()
+                }
+            }
+            1 -> {
+                // For kind 1, origin is the previously cached notification, if there is one, and
+                // referenceOrderId is the id of the entry to replace.
+                val repository = owner as NotificationRepository
+                val existing = origin as Notification?
+                val response = input as NotificationsResponse
+                // Only the first DTO is used. An empty list makes first() throw
+                // NoSuchElementException.
+                val dto = response.notifications.first() as NotificationDto
+                val notification = NotificationRepository.toNotification(dto)
+                val notificationsByGroup = repository.notificationsByGroup
+                val groupKey = notification.groupKey
+                // Replacement needs both an existing notification and an existing list for the
+                // group. Otherwise control falls through to the append below.
+                if (existing != null) {
+                    val list = notificationsByGroup[groupKey]
+                    if (list != null) {
+                        // Replace the cached notification with the same id
+                        list[list.indexOfFirst { it.id == referenceOrderId }] = notification
+                        return Maybe.just(notification)
+                    }
+                }
+                // The list for a group is created on first use, so the !! below never sees a
+                // missing key.
+                if (!notificationsByGroup.containsKey(groupKey)) {
+                    notificationsByGroup[groupKey] = ArrayList()
+                }
+                notificationsByGroup[groupKey]!!.add(notification)
+                // Both paths return a Maybe holding the new notification, never an empty one.
+                Maybe.just(notification)
+            }
+            else -> {
+                // All four values, including referenceOrderId, are passed through unchanged.
+                val presenter = owner as OrderCancelPresenter
+                val reason = origin as String
+                val order = input as OrderBase
+                OrderCancelPresenter.mapValidateOrderCancelResult(presenter, referenceOrderId, reason, order)
+            }
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package app.compose.order
+
+import android.view.View
+import android.view.Window
+import androidx.compose.runtime.G0_2
+import androidx.compose.runtime.L0_2
+import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.h0_2
+import androidx.compose.runtime.s_2
+import androidx.room.B_2
+import androidx.room.RoomDatabase
+import app.auth.session.AuthProvider
+import app.compose.snapshot.SnapshotBinder
+import app.compose.snapshot.SnapshotContext
+import app.compose.snapshot.SnapshotObserver
+import app.compose.snapshot.SnapshotRecord
+import app.delivery.model.OrderIdParams
+import app.localization.Strings
+import appconfig.AppConfigProvider
+import com.zenberel.delivery.client.login_ui.person.ActionTask
+import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel
+import common.IndexedLambda
+import dispatch.DispatchTask
+import experiments.ExperimentsProvider
+import io.jaldafen.android.presentation.chat.cqG
+import io.jaldafen.android.presentation.chat.cqw
+import io.jaldafen.android.presentation.chat.r_2
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+import mathutil.FloatMath
+import org.joda.time.base.BaseDuration
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import orderform.OrderForm
+import ru.mibetec.base.ui.snackbar.SnackbarBuilder
+import ru.mibetec.base.ui.snackbar.SnackbarControl
+import ru.mibetec.base.ui.snackbar.SnackbarManager
+import ru.mibetec.base.utils.observeOnMainCompletable
+import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import sqlite.Connection
+import sqlite.ConnectionFactory
+import viewutil.WindowHolder
+
+/** Runs one of several deferred actions, chosen by [caseIndex], on the three captured arguments. */
+class DispatchThunk(
+    val firstArg: Any?,
+    val caseIndex: Int,
+    val secondArg: Any?,
+    val thirdArg: Any?,
+) : () -> Any? {
+    /**
+     * Always selects case 1. The d0_2 argument is not stored anywhere.
+     */
+    constructor(target: s_2, record: SnapshotRecord, newG: G0_2, unused: d0_2): this(target, 1, record, newG)
+
+    /**
+     * Each case casts the three arguments to the types it expects, so a mismatch throws
+     * ClassCastException. Any index not listed, including negatives, falls to the last case, which
+     * expects a Throwable as the third argument.
+     */
+    override fun invoke(): Any? {
+        return when (caseIndex) {
+            0 -> run {
+                val cache: RemoteSyncCache = firstArg as RemoteSyncCache
+                val matters: ArrayList<*> = secondArg as ArrayList<*>
+                val addresses: ArrayList<*> = thirdArg as ArrayList<*>
+                val dao2: ZenreRixDao2 = cache.dao2
+                val dao: ZenreRixDao = dao2 as ZenreRixDao
+                // Four separate calls on the same database, in a fixed order. The matters are
+                // written before the addresses.
+                androidx.room.util.a.m(dao.db, false, true, DaoLambda(0))
+                androidx.room.util.a.m(dao.db, false, true, IndexedLambda(29))
+                val db: RoomDatabase = dao.db
+                androidx.room.util.a.m(db, false, true, ConnectionAction(dao, matters, 0))
+                androidx.room.util.a.m(db, false, true, ConnectionAction(dao, addresses, 1))
+                Unit
+            }
+
+            1 -> run {
+                val target: s_2 = firstArg as s_2
+                val record: SnapshotRecord = secondArg as SnapshotRecord
+                val newG: G0_2 = thirdArg as G0_2
+                val context: SnapshotContext = target.M
+                val previousRecord: SnapshotRecord = context.current()
+                try {
+                    // The finally blocks undo the changes in reverse order: G, o and v first, then
+                    // the snapshot record. State is put back even when B throws.
+                    context.restore(value = record)
+                    val previousG: G0_2? = target.G
+                    val previousO: IntArray? = target.o
+                    val previousV = target.v
+                    // o and v stay null only while B runs with the replacement G. Their earlier
+                    // values are put back afterwards.
+                    target.o = null
+                    target.v = null
+                    try {
+                        target.G = newG
+                        val wasEnabled: Boolean = context.isEnabled()
+                        try {
+                            // Disabled only for the B call. The previous setting is restored,
+                            // which may be disabled as well.
+                            context.setEnabled(value = false)
+                            target.B(null, null)
+                        } finally {
+                            context.setEnabled(value = wasEnabled)
+                        }
+                    } finally {
+                        target.G = previousG
+                        target.o = previousO
+                        target.v = previousV
+                    }
+                } finally {
+                    context.restore(value = previousRecord)
+                }
+                Unit
+            }
+
+            2 -> run {
+                val manager: B_2 = firstArg as B_2
+                val provider: ExperimentsProvider = secondArg as ExperimentsProvider
+                val fileName: String = thirdArg as String
+                // b_4 is true only while B_2.a runs. Opening another connection from inside that
+                // call fails here rather than recursing.
+                if (manager.b_4) {
+                    throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
+                }
+                // The connection is opened before the checks below, so every path returns this
+                // same connection.
+                val connection: Connection = (provider.connectionFactory as ConnectionFactory).open(fileName)
+                if (!manager.a_6) {
+                    try {
+                        manager.b_4 = true
+                        B_2.a(manager, connection)
+                    } finally {
+                        // Reset in finally so a failed initialization does not leave later opens
+                        // rejected as recursive.
+                        manager.b_4 = false
+                    }
+                    return connection
+                }
+                // WRITE_AHEAD_LOGGING gets synchronous NORMAL. Every other journal mode gets FULL.
+                if (manager.c.g == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+                    org.osmdroid.tileprovider.modules.d_2.K(connection, "PRAGMA synchronous = NORMAL")
+                } else {
+                    org.osmdroid.tileprovider.modules.d_2.K(connection, "PRAGMA synchronous = FULL")
+                }
+                B_2.b(connection)
+                manager.d.d(connection)
+                return connection
+            }
+
+            3 -> run {
+                val strings: Strings = firstArg as Strings
+                val authProvider: AuthProvider = secondArg as AuthProvider
+                val appConfigProvider: AppConfigProvider = thirdArg as AppConfigProvider
+                val viewModel: ProfileEditViewModel = ProfileEditViewModel(strings, authProvider, appConfigProvider)
+                return viewModel
+            }
+
+            4 -> run {
+                val callback = firstArg as Function2<Any?, Any?, Unit>
+                val firstState: h0_2 = secondArg as h0_2
+                val secondState: h0_2 = thirdArg as h0_2
+                val result = cqG.l(callback, firstState, secondState)
+                return result
+            }
+
+            5 -> run {
+                val callback = firstArg as Function1<Any?, Unit>
+                val item: r_2.d_2 = secondArg as r_2.d_2
+                val attachment: io.jaldafen.android.presentation.chat.e_2.a =
+                    thirdArg as io.jaldafen.android.presentation.chat.e_2.a
+                val result = cqw.J(callback, item, attachment)
+                return result
+            }
+
+            6 -> run {
+                val holder: WindowHolder = firstArg as WindowHolder
+                val view: View = secondArg as View
+                val window: Window = thirdArg as Window
+                // Nothing is submitted when the holder is disabled or its SDK name is
+                // "posthog-flutter". Both paths return Unit.
+                if (holder.enabled && holder.config.sdkName != "posthog-flutter") {
+                    (holder.executor.value as ScheduledExecutorService).submit(DispatchTask(holder, 20, view, window))
+                    return Unit
+                }
+                return Unit
+            }
+
+            7 -> run {
+                val source: androidx.compose.runtime.b = firstArg as androidx.compose.runtime.b
+                val target: L0_2 = secondArg as L0_2
+                val observer: SnapshotObserver = thirdArg as SnapshotObserver
+                val result = SnapshotBinder.bind(source, target, observer)
+                return result
+            }
+
+            8 -> run {
+                val builder: SnackbarBuilder = firstArg as SnackbarBuilder
+                val presentation: SnackbarControl = secondArg as SnackbarControl
+                val event: SnackbarDismissEvent = thirdArg as SnackbarDismissEvent
+                // The view leaves its container before the snackbar is marked hidden and the
+                // dismissal is reported.
+                builder.container.removeView(builder.snackbarView)
+                val snackBar: SnackbarBuilder = presentation.snackbar
+                snackBar.visible = false
+                snackBar.onDismissed(event)
+                Unit
+            }
+
+            9 -> run {
+                val builder: SnackbarBuilder = firstArg as SnackbarBuilder
+                val control: SnackbarControl = secondArg as SnackbarControl
+                val manager: SnackbarManager = thirdArg as SnackbarManager
+                val duration: BaseDuration? = builder.duration
+                val millis: Long
+                // An explicit duration always wins, even when an action is present. With no
+                // duration and no action, the time is 8000 ms.
+                if (duration != null) {
+                    millis = duration.millis
+                } else if (builder.action != null) {
+                    // Display time grows with the text length, kept between 3 and 8 seconds
+                    val textMillis: Long = builder.text.length * 50L
+                    val actionLabel: CharSequence? = builder.actionLabel
+                    // Text and label are each 50 ms per character. For example, 100 + 10
+                    // characters gives 5500 ms, while 40 + 6 characters gives 2300 ms, raised to
+                    // 3000.
+                    millis = FloatMath.clamp((if (actionLabel != null) actionLabel.length else 0) * 50L + textMillis, 3000L, 8000L)
+                } else {
+                    millis = 8000L
+                }
+                val timer: Completable = Completable.timer(millis, TimeUnit.MILLISECONDS, Schedulers.b)
+                // The timer runs on Schedulers.b and completes on the main thread. Its
+                // subscription is kept in dismissTimer.
+                control.dismissTimer = observeOnMainCompletable(timer).subscribe(ActionTask(6, manager, builder))
+                Unit
+            }
+
+            10 -> run {
+                val origin: ZenreRixOrigin = firstArg as ZenreRixOrigin
+                val params: OrderIdParams = secondArg as OrderIdParams
+                val form: OrderForm = thirdArg as OrderForm
+                val settings: ZenreRixSettings = form.config
+                val formData: ZenreRixData = form.getOrderForm()
+                // Only builds the message. Nothing is logged here.
+                val message: String = "Loaded existing compose form for $origin $params: settings = $settings; data = $formData"
+                return message
+            }
+
+            else -> run {
+                val origin: ZenreRixOrigin = firstArg as ZenreRixOrigin
+                val params: OrderIdParams = secondArg as OrderIdParams
+                val error: Throwable = thirdArg as Throwable
+                val message: String = "Failed to load existing compose form for $origin $params: $error"
+                return message
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.compose.order
+
+import androidx.room.RoomDatabase
+import app.actions.EntityInsertBinder
+import com.zenberel.delivery.client.db.StaticDatabase_Impl
+import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter
+
+/**
+ * Each adapter is built once per instance and shared by ConnectionAction calls.
+ */
+class ZenreRixDao_Impl(__db: StaticDatabase_Impl) : ZenreRixDao {
+
+    @JvmField
+    val __dispatchAdapter: DispatchAdapter = DispatchAdapter(15)
+
+    @JvmField
+    val __db: RoomDatabase = __db
+
+    @JvmField
+    val __insertAdapter: EntityInsertBinder = EntityInsertBinder(3)
+
+    /**
+     * Only this adapter receives the DAO itself.
+     */
+    @JvmField
+    val __deleteAdapter: EntityInsertBinder = EntityInsertBinder(this, 4)
+}

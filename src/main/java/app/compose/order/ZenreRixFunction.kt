@@ -1,0 +1,201 @@
+package app.compose.order
+
+import api.RecordsResponse
+import app.analytics.Analytics
+import app.data.sync.Snapshot
+import app.dispatch.MessageProvider
+import app.geocode.dto.GeocoderResultDto
+import app.geocode.dto.PlaceIdGeocoderResultDto
+import app.geocode.dto.ReverseGeocoderResultDto
+import app.storage.Logger2
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonObject
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
+import dto.EntriesResponse
+import entities.Entry
+import io.jaldafen.android.lib.wss.jwt.cqk
+import io.reactivex.Single
+import kotlin.collections.E_2
+import lists.ItemLists
+import markers.MarkerItem
+import models.RecordItem
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.translations.local.Translation
+import ru.mibetec.base.utils.ValueHolder
+import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.model.attribution.local.Attribution
+import ru.mibetec.model.compose_order.local.DeliveryInterval
+import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
+import ru.mibetec.model.geocoder.error.AddressTooShortException
+import ru.mibetec.model.survey.local.SurveyAnswer
+import sqlite.Connection
+import texts.TextDto
+import tracking.Trackers
+import viewstate.ViewState
+
+// Runs one of several small callbacks, chosen by [id].
+class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
+
+    /**
+     * Always selects case 9, the attribution callback.
+     */
+    constructor(analytics: Analytics) : this(9)
+
+    /**
+     * The expected type of o depends on id; any other type throws ClassCastException.
+     */
+    override fun invoke(o: Any?): Any? {
+        return when (id) {
+            0 -> {
+                val connection = o as Connection
+                val statement = connection.prepare("DELETE FROM OrderMatter")
+                // The statement is closed even when step throws.
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+            1 -> {
+                val info = o as UpdateInfo
+                ValueHolder(info)
+            }
+            // True only when the snapshot carries data.
+            2 -> (o as Snapshot).data != null
+            3 -> {
+                val connection = o as Connection
+                val statement = connection.prepare("DELETE FROM UpdateInfo")
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+            4 -> {
+                val connection = o as Connection
+                val statement = connection.prepare("SELECT * FROM Translation")
+                try {
+                    // Column indexes are looked up by name once, before reading any rows.
+                    val codeIndex = androidx.room.util.a.g(statement, "code")
+                    val valueIndex = androidx.room.util.a.g(statement, "value")
+                    val translations = ArrayList<Translation>()
+                    while (statement.step()) {
+                        val code = statement.getText(codeIndex)
+                        val value = statement.getText(valueIndex)
+                        translations.add(Translation(code, value))
+                    }
+                    // The list is returned from inside try; finally still closes the statement.
+                    translations
+                } finally {
+                    statement.close()
+                }
+            }
+            5 -> {
+                // Appends extra items whose key is not yet among the primary ones.
+                val lists = o as ItemLists
+                // Works on a copy, so primaryItems is not changed; a null primary list starts
+                // empty.
+                val items = lists.primaryItems?.toMutableList() ?: ArrayList()
+                lists.extraItems?.forEach { extra ->
+                    if (items.none { it.key == extra.key }) {
+                        items.add(extra)
+                    }
+                }
+                items
+            }
+            6 -> {
+                o as Snapshot?
+                Logger2.log(null, MessageProvider(17))
+                Unit
+            }
+            7 -> {
+                Logger2.logError(o as Throwable, MessageProvider(16), 2)
+                Unit
+            }
+            8 -> {
+                Logger2.logError(o as Throwable, MessageProvider(14), 2)
+                Unit
+            }
+            9 -> {
+                val attribution = o as Attribution?
+                Analytics.onAttribution(attribution!!)
+                Unit
+            }
+            10 -> {
+                val user = (o as ValueHolder<*>).value as User?
+                val userId = user?.id
+                // A null user clears the id by passing null to every tracker.
+                Trackers.systems.forEach { it.setUserId(userId) }
+                Unit
+            }
+            11 -> {
+                Logger2.logError(o as Throwable, MessageProvider(15), 2)
+                Unit
+            }
+            12 -> E_2.j((o as ReverseGeocoderResultDto).result)
+            13 -> {
+                // A "min_length" error on the address is reported as its own exception.
+                val e = o as Throwable
+                // Only an ApiException whose parameterErrors is a JSON object with an "address"
+                // array is inspected.
+                val addressErrors = (e as? ApiException)?.parameterErrors
+                    ?.takeIf { it is JsonObject }
+                    ?.asJsonObject
+                    ?.takeIf { it.has("address") }
+                    ?.getAsJsonArray("address")
+                    ?.map { it.asString }
+                val tooShort = addressErrors?.firstOrNull { it == "min_length" }
+                if (tooShort != null) {
+                    Single.error<Any>(AddressTooShortException())
+                } else {
+                    // Any other error is passed on unchanged, still wrapped as a failed Single.
+                    Single.error<Any>(e)
+                }
+            }
+            // Null results become an empty list.
+            14 -> (o as GeocoderResultDto).results ?: emptyList()
+            15 -> E_2.j((o as PlaceIdGeocoderResultDto).result)
+            16 -> {
+                o as SurveyAnswer
+                Unit
+            }
+            // The pattern must have a first group, or this throws IndexOutOfBoundsException.
+            17 -> (o as MatchResult).groupValues[1]
+            18 -> cqk.refreshJwtTokenBlockingDetailed(o as String?)
+            19 -> {
+                val interval = o as DeliveryInterval
+                // A null start or end throws NullPointerException.
+                SameDayDeliveryInterval(interval.start!!, interval.end!!)
+            }
+            20 -> (o as List<*>).isNotEmpty()
+            // An empty list throws NoSuchElementException.
+            21 -> (o as List<*>).first() as DeliveryInterval
+            22 -> (o as List<*>).map {
+                val interval = it as DeliveryInterval
+                SameDayDeliveryInterval(interval.start!!, interval.end!!)
+            }
+            23 -> {
+                o as MarkerItem
+                Unit
+            }
+            24 -> {
+                o as LatLng
+                Unit
+            }
+            25 -> {
+                o as LatLng
+                Unit
+            }
+            26 -> (o as RecordsResponse).records.map { RecordItem(it) }
+            27 -> {
+                val response = o as EntriesResponse
+                // Null entries throw instead of giving an empty list.
+                Single.just(response.entries!!.map { Entry(it) })
+            }
+            28 -> (o as ViewState).content
+            else -> (o as TextDto).text!!
+        }
+    }
+}

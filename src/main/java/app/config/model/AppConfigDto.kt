@@ -1,0 +1,14 @@
+package app.config.model
+
+import P5.b
+import com.google.gson.h
+import network.BaseResponse
+
+class AppConfigDto : BaseResponse() {
+    /**
+     * Defaults to null, and the private setter keeps outside code from replacing it.
+     */
+    @field:b("client_side_config")
+    var clientSideConfig: h? = null
+        private set
+}

@@ -1,0 +1,28 @@
+package app.data.db
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import app.actions.EntityInsertBinder
+import ad.QueryFunction
+import com.zenberel.delivery.client.db.UserDatabase_Impl
+import com.zenberel.delivery.client.ui.profile.authorized.PositionListener
+import ru.mibetec.base.model.base.RoomNetworkResourceState
+
+/**
+ * Room DAO for network resource state in the user database. Both calls block the calling thread
+ * until the database work finishes.
+ */
+class UserStateStorage (__db: UserDatabase_Impl) : NetworkResourceStateDao {
+    val database: RoomDatabase = __db
+    val insertionAdapter = EntityInsertBinder(this, 12)
+
+    override fun loadState(id: String): RoomNetworkResourceState? {
+        // Read-only query run outside a transaction. The result may be null.
+        return performBlocking(database, true, false, QueryFunction(id, this, 13)) as RoomNetworkResourceState?
+    }
+
+    override fun saveState(state: RoomNetworkResourceState) {
+        // Writable call run inside a transaction, so the save is applied as one unit.
+        performBlocking(database, false, true, PositionListener(15, this, state))
+    }
+}

@@ -1,0 +1,42 @@
+package app.data.sync
+
+import org.joda.time.DateTime
+
+/**
+ * Paging state; every field defaults to idle with no update, no error and no further pages.
+ */
+data class ListState(
+    val lastSuccessfulUpdate: DateTime? = null,
+    val lastError: Throwable? = null,
+    val isUpdating: Boolean = false,
+    val dataVersion: Int = 0,
+    val isLoadingNextPage: Boolean = false,
+    val lastLoadMoreError: Throwable? = null,
+    val canLoadMore: Boolean = false
+) : ResourceStatus {
+    /**
+     * Each ResourceStatus property reads back exactly the field named in its getter.
+     */
+    override val isLoading: Boolean
+        get() = isUpdating
+
+    override val count: Int
+        get() = dataVersion
+
+    override val lastUpdated: DateTime?
+        get() = lastSuccessfulUpdate
+
+    override val isStale: Boolean
+        get() = isLoadingNextPage
+
+    override val error: Throwable?
+        get() = lastLoadMoreError
+
+    override val isFromCache: Boolean
+        get() = canLoadMore
+
+    override fun toString(): String =
+        "State(lastSuccessfulUpdate=$lastSuccessfulUpdate, lastError=$lastError, isUpdating=$isUpdating, " +
+            "dataVersion=$dataVersion, isLoadingNextPage=$isLoadingNextPage, " +
+            "lastLoadMoreError=$lastLoadMoreError, canLoadMore=$canLoadMore)"
+}

@@ -1,0 +1,8 @@
+package app.db.query;
+
+/**
+ * Builds an OpenHelper from the given JsonConfig.
+ */
+public interface OpenHelperFactory {
+    OpenHelper create(JsonConfig configuration);
+}

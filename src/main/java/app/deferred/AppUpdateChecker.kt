@@ -1,0 +1,145 @@
+package app.deferred
+
+import app.analytics.Analytics
+import app.analytics.events.AppUpdated
+import app.autoupdate.PendingUpdate
+import app.autoupdate.UpdateInfoCache
+import app.autoupdate.UpdateInfoDao
+import app.buildinfo.BuildConfig
+import app.core.time.Clock2
+import app.data.db.AppDatabase
+import app.errors.GlobalErrorHandler
+import app.storage.stringProperty
+import appconfig.AppConfigProvider
+import com.talledor.base.jsonstorage.KeyValueStorage
+import com.talledor.base.jsonstorage.TypedStorageProperty
+import com.zenberel.delivery.client.App
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import ru.mibetec.base.model.base.NetworkResource
+
+/**
+ * Records app-version changes in storage at construction and starts the update query. It also
+ * registers an error callback with the global handler.
+ */
+class AppUpdateChecker(
+    database: AppDatabase,
+    storage: KeyValueStorage,
+    private val appConfigProvider: AppConfigProvider,
+    private val globalErrorHandler: GlobalErrorHandler,
+    clock: Clock2,
+    dao: UpdateInfoDao
+) : AutoUpdateProvider {
+    /**
+     * Stays null until the update query succeeds; a failed query leaves it null.
+     */
+    private var updateState: PendingUpdate? = null
+
+    private var initialized = false
+
+    private val savedVersionDelegate = storage.stringProperty("savedVersion")
+    private var savedVersion by savedVersionDelegate
+
+    private val lastPromptDateDelegate = org.osmdroid.tileprovider.modules.d_2.I(storage, "lastPromptDate")
+    private var lastPromptDate by lastPromptDateDelegate
+
+    private val lastPromptVersionCodeDelegate = TypedStorageProperty<Int?>(storage, 3)
+    private var lastPromptVersionCode: Int? by lastPromptVersionCodeDelegate
+
+    private val versionCode = BuildConfig.versionCode()
+
+    private val updateManager: Q4.b = Kb.d_2.q(A0.d_2.k())
+    private val updateRepository = UpdateInfoCache(dao, database, versionCode, clock)
+
+    private val errorCallback = ApiErrorHandler(this, 0)
+
+    /**
+     * On first run (nothing stored yet) the version is only saved and no AppUpdated event is sent.
+     * On a newer version the event is sent, then the stored value is replaced. On the same or an
+     * older version nothing changes.
+     */
+    init {
+        // For example, name "2.10" and code 150 give "2.10:150", which isNewerThan can split on
+        // ':' and '.'.
+        val currentVersion = BuildConfig.versionName() + ":" + versionCode
+        val context = App.appContext
+        val previousVersion = savedVersion
+        if (previousVersion == null) {
+            savedVersion = currentVersion
+        } else if (currentVersion.isNewerThan(previousVersion)) {
+            Analytics.trackEvent(AppUpdated(fromVersion = previousVersion, toVersion = currentVersion))
+            savedVersion = currentVersion
+        }
+
+        updateManager.b()
+            .addOnSuccessListener { appUpdateInfo ->
+                updateState = appUpdateInfo
+            }
+            .addOnFailureListener { }
+
+        globalErrorHandler.addCallback(errorCallback)
+    }
+
+    /**
+     * Compares numerically part by part, so "2.10:150" beats "2.9:140" because 10 > 9. If one list
+     * is a prefix of the other, the longer one wins: "1.2" is newer than "1.1.9", and "1.2.0" is
+     * newer than "1.2". Every part must be numeric, because toInt throws NumberFormatException
+     * otherwise.
+     */
+    private fun String.isNewerThan(other: String): Boolean {
+        val splittedVersion = split(Regex(":|\\.")).dropLastWhile { it.isEmpty() }
+        val splittedOther = other.split(Regex(":|\\.")).dropLastWhile { it.isEmpty() }
+        var currentResult = 0
+        for ((index, component) in splittedVersion.withIndex()) {
+            if (index >= splittedOther.size) break
+            val a = component.toInt()
+            val b = splittedOther[index].toInt()
+            if (a > b) {
+                currentResult = 1
+                break
+            } else if (a < b) {
+                currentResult = -1
+                break
+            }
+        }
+        // Compare number of components if all previously equal
+        if (currentResult == 0 && splittedVersion.size != splittedOther.size) {
+            currentResult = when {
+                splittedVersion.size > splittedOther.size -> 1
+                splittedVersion.size < splittedOther.size -> -1
+                else -> 0
+            }
+        }
+        return currentResult == 1
+    }
+
+    /**
+     * A missing part is dropped along with its separator. For example, "3.4" and 150 give
+     * "3.4:150", and only "3.4" gives "3.4".
+     */
+    fun buildVersionKey(): String {
+        return listOfNotNull(
+            appConfigProvider.appServerConfig.suggestedVersion?.version,
+            updateRepository.getCachedInfo()?.newVersionCode?.toString()
+        ).joinToString(":")
+    }
+
+    /**
+     * Waits for both loads. An update-info error becomes false, so only a server-config error
+     * fails the Completable. The combined value is discarded.
+     */
+    fun fetchUpdateStatus(): Completable {
+        val source = NetworkResource.Source.PREFER_NETWORK
+        return Single.zip(
+            appConfigProvider.getAppServerConfigNetworkResource().load(source),
+            updateRepository.load(source)
+                .map { true }
+                .onErrorReturn { false },
+            BiFunction<Any, Boolean, Boolean> { _, updateLoaded -> updateLoaded }
+        )
+            .doOnSuccess { update ->
+            }
+            .ignoreElement()
+    }
+}

@@ -1,0 +1,61 @@
+package app.deferred;
+
+import androidx.compose.foundation.lazy.AddressSelectionViewState;
+
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo;
+
+import io.jaldafen.android.presentation.chat.ChatMessagesKt;
+
+import kotlin.jvm.functions.Function0;
+
+import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenter;
+
+/**
+ * Each constructor fixes kind together with the type stored in target. invoke casts target by
+ * kind, so the two must stay paired or the cast fails
+ */
+public final class LazyDispatchFunction implements Function0 {
+   // selects what invoke() produces: 0 update info text, 1 chat list action, 2 recipient points action
+   public final int kind;
+   public final Object target;
+   public final boolean firstFlag;
+   public final boolean secondFlag;
+
+   public LazyDispatchFunction(UpdateInfo updateInfo, boolean bool, boolean bool1) {
+      this.kind = 0;
+      this.target = updateInfo;
+      this.firstFlag = bool;
+      this.secondFlag = bool1;
+   }
+
+   public LazyDispatchFunction(boolean bool, boolean bool1, AddressSelectionViewState addressSelectionViewState) {
+      this.kind = 1;
+      this.firstFlag = bool;
+      this.secondFlag = bool1;
+      this.target = addressSelectionViewState;
+   }
+
+   public LazyDispatchFunction(boolean bool, RecipientPointsPagePresenter recipientPointsPagePresenter, boolean bool1) {
+      this.kind = 2;
+      this.firstFlag = bool;
+      this.target = recipientPointsPagePresenter;
+      this.secondFlag = bool1;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            String availabilityLabel = ", update available on google play: ";
+            // firstFlag reports whether the update is on google play, secondFlag whether to offer
+            // the new version
+            return "Update info: " + (UpdateInfo)this.target + availabilityLabel + this.firstFlag + ", should offer new version to user: " + this.secondFlag;
+         case 1:
+            return ChatMessagesKt.applyViewState(this.firstFlag, this.secondFlag, (AddressSelectionViewState)this.target);
+         // Every kind other than 0 or 1 lands here. Only the third constructor sets 2, and its
+         // argument order matches updatePage
+         default:
+            return RecipientPointsPagePresenter.updatePage(this.firstFlag, (RecipientPointsPagePresenter)this.target, this.secondFlag);
+      }
+   }
+}

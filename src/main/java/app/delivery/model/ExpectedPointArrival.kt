@@ -1,0 +1,8 @@
+package app.delivery.model
+
+import org.joda.time.DateTime
+
+/**
+ * Nothing here checks that from precedes to.
+ */
+internal data class ExpectedPointArrival(val from: DateTime, val to: DateTime)

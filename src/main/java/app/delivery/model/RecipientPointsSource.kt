@@ -1,0 +1,58 @@
+package app.delivery.model
+
+import app.actions.ActionDispatcher
+import app.data.sync.PagedResource
+import app.data.sync.Snapshot
+import app.core.time.Clock2
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+
+import java.util.concurrent.TimeUnit
+
+import kotlin.random.Random
+
+import org.joda.time.Period
+
+import ru.mibetec.model.order.remote.api.RecipientPointsApi
+
+/**
+ * Recipient points periodically updated data source.
+ */
+class RecipientPointsSource(
+    private val api: RecipientPointsApi,
+    intervalMillis: Int,
+    clock: Clock2,
+) : PagedResource<RecipientPointsData>(clock) {
+
+    private val pageLimit = 6
+    override val pageSize = pageLimit
+    override val updatePeriod = Period.millis(intervalMillis)
+
+    /**
+     * A PublishSubject does not replay, so a subscriber sees only updates emitted after it
+     * subscribes.
+     */
+    private val subject = PublishSubject.create<UpdateState<RecipientPointsData>>()
+    val updates: Observable<UpdateState<RecipientPointsData>> = subject
+
+    /**
+     * An in-flight load is shared rather than started twice. Stale data forces an update.
+     * Otherwise the cached snapshot is emitted after a random delay of 100 to 1999 ms.
+     */
+    override fun fetchSingle(): Single<Snapshot<RecipientPointsData>> {
+        if (loading != null) return loading!!
+        if (isStale(updatePeriod)) return update()
+        return Single
+            .just(Snapshot(state, getData()))
+            .delay(Random.Default.nextLong(100, 2000), TimeUnit.MILLISECONDS)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun loadPage(page: Int): Single<RecipientPointsData> {
+        return api
+            .getRecipientPoints(page, pageLimit)
+            .map(CallbackAdapter(ActionDispatcher(this, 19), 0)) as Single<RecipientPointsData>
+    }
+}

@@ -1,0 +1,41 @@
+package app.dialog
+
+import android.content.DialogInterface
+import app.dispatch.MessageProvider
+import app.storage.Logger2
+import com.zenberel.delivery.client.ui.main.MainActivity
+
+/**
+ * Only positiveButtonSpec is required. Every other field defaults to absent, except isCancellable,
+ * which defaults to true.
+ */
+data class AlertMessage constructor(
+        val icon: DatabaseCallback? = null,
+        val title: CharSequence? = null,
+        val message: CharSequence? = null,
+        val positiveButtonSpec: AlertButtonSpec,
+        val negativeButtonSpec: AlertButtonSpec? = null,
+        val neutralButtonSpec: AlertButtonSpec? = null,
+        val isCancellable: Boolean = true,
+        val onCancelListener: DialogInterface.OnCancelListener? = null,
+        val onDismissListener: DialogInterface.OnDismissListener? = null
+)
+{
+        fun show2(context: MainActivity)
+        {
+                try
+                {
+                        MessageDialog(
+                               context = context,
+                               alertMessage = this,
+                               style = null
+                        ).show()
+                }
+                catch (ex: Exception)
+                {
+                        // Any Exception from building or showing the dialog is logged here and not
+                        // rethrown, so a failed dialog does not reach the caller.
+                        Logger2.logException(ex, message = MessageProvider(20))
+                }
+        }
+}

@@ -1,0 +1,225 @@
+package app.dispatch
+
+import android.content.Context
+import android.content.Intent
+
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.zenberel.delivery.client.login_ui.LoginActivity
+import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
+import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity
+import com.zenberel.delivery.client.ui.profile.ProfileActivity
+import com.zenberel.delivery.client.ui.profile.ProfileIntentFactory
+import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
+
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleNever
+
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.utils.ValueHolder
+import ru.mibetec.client.ui.maintenance_mode.CallbackAdapter
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.region.local.Region
+import ru.mibetec.ui.debtorders.DebtOrdersActivity
+
+import app.analytics.Analytics
+import app.ui.IndexCallback
+import app.components.InstanceFactory
+import app.components.QualifiedKey
+import config.client.AppClientConfig
+import app.container.DependencyContainer
+import app.data.sync.Snapshot
+import app.autoupdate.EmitterCallback
+import app.autoupdate.EmitterFailureListener
+import app.handlers.ResultHandler
+import app.logging.AppLogger
+import app.mapping.Mapper
+import app.orders.ui.PaymentIncreaseViewHolder
+import app.playupdate.UpdateManagerImpl
+import app.selection.AddressSelectionViewState
+import app.selection.CourierSearchInfo
+import app.selection.StateNotifier
+import app.update.UpdateManagers
+import app.analytics3.AnalyticsSystems
+import app.analytics3.UserPropertyItem
+import app.util.AppUtils
+import app.ui.dispatch2.AppCheckTokenProvider
+import app.versions.VersionEntry
+import app.versions.VersionRegistry
+
+/**
+ * One instance serves many interfaces. Each method only checks its own type values, and any other
+ * value takes that method's else branch.
+ */
+class SwitchHandler(val type: Int) : Consumer<Any>,
+    Function<Any, Any>, InstanceFactory, OnFailureListener,
+    SingleOnSubscribe<Any>, IndexCallback, Mapper, ResultHandler, StateNotifier {
+
+    override fun map(o: Any?): Any? {
+        // The input must be a Context, otherwise a ClassCastException is thrown. An unmatched type
+        // opens the notification center.
+        val context = o as Context
+        return when (type) {
+            17 -> AboutFragmentHolder.createZenreRixIntent(
+                context,
+                ZenreRixOrigin.NEW,
+                null,
+                false,
+                16
+            )
+
+            16 -> Intent(context, RegistrationActivity::class.java)
+            18 -> Intent(context, DebtOrdersActivity::class.java)
+            // This matches type 17 except that the fourth argument is true.
+            19 -> AboutFragmentHolder.createZenreRixIntent(
+                context,
+                ZenreRixOrigin.NEW,
+                null,
+                true,
+                16
+            )
+
+            20 -> Intent(context, LoginActivity::class.java)
+            21 -> Intent(context, ComposeBuyoutOrderWebActivity::class.java)
+            22 -> Intent(context, TopUpBalanceActivity::class.java)
+            23 -> ProfileIntentFactory.create(context, ProfileActivity.ProfileFragmentType.PERSONAL_DATA)
+            else -> Intent(context, NotificationCenterActivity::class.java)
+        }
+    }
+
+    override fun accept(o: Any) {
+        when (type) {
+            // обновление заказа ничего не делает
+            0 -> {}
+            1 -> AppLogger.error(o as Throwable, null, MessageProvider(0))
+            2 -> AppLogger.error(o as Throwable, null, MessageProvider(0))
+            // An UndeliverableException is dropped without reporting.
+            3 -> {
+                val throwable = o as Throwable
+                if (throwable !is UndeliverableException) {
+                    var methodName: String? = null
+                    var throwable1: Throwable = throwable
+                    // If several ApiExceptions are inside, the last one's method name is used. A
+                    // top-level ApiException overrides it.
+                    if (throwable1 is CompositeException) {
+                        val compositeException = throwable1
+                        for (e2 in compositeException.exceptions) {
+                            if (e2 is ApiException) {
+                                methodName = e2.methodName
+                            }
+                        }
+                    }
+                    if (throwable1 is ApiException) {
+                        methodName = throwable1.getMethodName()
+                    }
+                    if (methodName != null) {
+                        // The original throwable is kept as the cause, so its stack is not lost.
+                        throwable1 = RuntimeException(
+                            "Unhandled API exception while handling " + methodName,
+                            throwable
+                        )
+                    }
+                    val currentThread = Thread.currentThread()
+                    // Hands the error to the current thread's uncaught handler instead of throwing
+                    // it here.
+                    currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, throwable1)
+                }
+            }
+
+            4 -> AppLogger.error(o as Throwable, null, MessageProvider(2))
+            else -> {
+                // Any type outside 0–4 expects a Region and throws ClassCastException for anything
+                // else.
+                val region = o as Region
+                val regionId = region.regionId.toString()
+                val analyticsSystems = AnalyticsSystems.ANALYTICS_SYSTEMS
+                Analytics.trackUserProperty(UserPropertyItem(8, "region_id", regionId, analyticsSystems))
+            }
+        }
+    }
+
+    override fun apply(o: Any): Any {
+        return when (type) {
+            5 -> {
+                val snapshot = o as Snapshot<*>
+                // With no config the Single never emits or errors, so downstream waits for a later
+                // snapshot.
+                val clientConfig = snapshot.data as AppClientConfig?
+                if (clientConfig != null) Single.just(clientConfig) else SingleNever.INSTANCE
+            }
+
+            else -> ValueHolder<Any>(null)
+        }
+    }
+
+    override fun onIndex(index: Int) {
+        val viewType: Int = PaymentIncreaseViewHolder.VIEW_TYPE
+    }
+
+    /**
+     * Types 25–28 pick an action, and every other type resumes.
+     */
+    override fun dispatch(state: AddressSelectionViewState, info: CourierSearchInfo, flag: Boolean) {
+        when (type) {
+            25 -> state.applyInfo(info)
+            26 -> state.attachInfo(info)
+            27 -> state.detachInfo(info)
+            28 -> state.pause()
+            else -> state.resume()
+        }
+    }
+
+    override fun create(container: DependencyContainer): Any? {
+        return when (type) {
+            7 -> FirebaseInstallationsRegistrar.a(container)
+            else -> {
+                val entries = container.getAll(QualifiedKey.of(VersionEntry::class.java))
+                // Double-checked creation: the instance is re-read under the lock, so racing
+                // threads create at most one registry.
+                var registry: VersionRegistry? = VersionRegistry.instance
+                if (registry == null) {
+                    synchronized(VersionRegistry::class.java) {
+                        registry = VersionRegistry.instance
+                        if (registry == null) {
+                            registry = VersionRegistry(0)
+                            VersionRegistry.instance = registry
+                        }
+                    }
+                }
+                AppCheckTokenProvider(entries, registry)
+            }
+        }
+    }
+
+    /**
+     * Types 8 and 9 log identically. Every other type logs under "Autoupdate".
+     */
+    override fun onFailure(e: Exception) {
+        when (type) {
+            8 -> AppLogger.error(e, "AppUpdateManagerHelper", MessageProvider(8))
+            9 -> AppLogger.error(e, "AppUpdateManagerHelper", MessageProvider(8))
+            else -> AppLogger.error(e, "Autoupdate", MessageProvider(11))
+        }
+    }
+
+    /**
+     * The emitter goes only to the task's listeners and is not signalled here. The cast throws if
+     * the manager is another implementation.
+     */
+    override fun subscribe(emitter: SingleEmitter<Any>) {
+        AppLogger.debug("Autoupdate", MessageProvider(12))
+        val updateManager = UpdateManagers.create(AppUtils.getApp())
+        val task = (updateManager as UpdateManagerImpl).requestUpdateInfo()
+        val callback = EmitterCallback(emitter, 0)
+        task.addOnSuccessListener(CallbackAdapter(callback, 14))
+            .addOnFailureListener(EmitterFailureListener(emitter, 0))
+    }
+}

@@ -1,0 +1,22 @@
+package app.domain
+
+import app.view.ViewItem
+import com.zenberel.delivery.client.R
+
+class DomainItem(
+   val title: String,
+   val domain: String,
+   flags: Int,
+) : ViewItem() {
+   /**
+    * Starts false and is a public var, so holders set it directly.
+    */
+   var selected: Boolean = false
+
+   // Bit 8 of flags disables the item
+   val enabled: Boolean = (flags and 8) == 0
+
+   override fun getLayoutRes(): Int {
+      return R.layout.item_debug_settings_domain
+   }
+}

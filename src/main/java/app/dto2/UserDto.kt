@@ -1,0 +1,315 @@
+package app.dto2
+
+import app.auth.ClientResponse
+import app.auth.ProfileResponse
+
+/**
+ * Not a data class: equals, hashCode and toString are written by hand over all 22 properties, so a
+ * new property must be added to each of them and to both secondary constructors.
+ */
+internal class UserDto(
+
+    @P5.b("user_id")
+    val userId: Long,
+
+    @P5.b("user_name")
+    val userName: String?,
+
+    @P5.b("user_surname")
+    val userSurname: String?,
+
+    @P5.b("user_middlename")
+    val userMiddlename: String?,
+
+    @P5.b("phone")
+    val phone: String?,
+
+    @P5.b("email")
+    val email: String?,
+
+    @P5.b("passport_name")
+    val passportName: String?,
+
+    @P5.b("passport_surname")
+    val passportSurname: String?,
+
+    @P5.b("passport_number")
+    val passportNumber: String?,
+
+    @P5.b("passport_issuer")
+    val passportIssuer: String?,
+
+    @P5.b("passport_registration")
+    val passportRegistration: String?,
+
+    @P5.b("is_email_dnd")
+    val isEmailDnd: Boolean,
+
+    @P5.b("is_subscriber")
+    val isSubscriber: Boolean,
+
+    @P5.b("is_stripe_token_required")
+    val isStripeTokenRequired: Boolean,
+
+    @P5.b("is_person")
+    val isPerson: Boolean,
+
+    @P5.b("balance")
+    val balance: String?,
+
+    @P5.b("balance_available")
+    val balanceAvailable: String?,
+
+    @P5.b("sender_name_for_recipients")
+    val senderNameForRecipients: String?,
+
+    @P5.b("sla")
+    val sla: SlaDto?,
+
+    @P5.b("survey_results")
+    val surveyResults: SurveyResultsDto?,
+
+    @P5.b("unread_notification_categories")
+    val unreadNotificationsCategoryIds: List<String>,
+
+    @P5.b("default_motobox_flag_value")
+    val defaultMotoboxFlagValue: String?
+) {
+
+    /**
+     * With no user in the response, userId becomes -1, isPerson becomes true, the other flags
+     * false, the category list empty and every other field null. Arguments are positional, so
+     * their order must match the primary constructor; swapping two String? values still compiles.
+     */
+    @JvmOverloads
+    constructor(response: ProfileResponse) : this(
+        response.user?.userId ?: -1,
+        response.user?.userName,
+        response.user?.userSurname,
+        response.user?.userMiddlename,
+        response.user?.phone,
+        response.user?.email,
+        response.user?.passportName,
+        response.user?.passportSurname,
+        response.user?.passportNumber,
+        response.user?.passportIssuer,
+        response.user?.passportRegistration,
+        response.user?.isEmailDnd ?: false,
+        response.user?.isSubscriber ?: false,
+        response.user?.isStripeTokenRequired ?: false,
+        response.user?.isPerson ?: true,
+        response.user?.balance,
+        response.user?.balanceAvailable,
+        response.user?.senderNameForRecipients,
+        response.user?.sla,
+        response.user?.surveyResults,
+        response.user?.unreadNotificationsCategoryIds ?: emptyList(),
+        response.user?.defaultMotoboxFlagValue
+    )
+
+    /**
+     * Copies client fields one to one, with none of the fallbacks the ProfileResponse constructor
+     * applies.
+     */
+    @JvmOverloads
+    constructor(response: ClientResponse) : this(
+        response.client.userId,
+        response.client.userName,
+        response.client.userSurname,
+        response.client.userMiddlename,
+        response.client.phone,
+        response.client.email,
+        response.client.passportName,
+        response.client.passportSurname,
+        response.client.passportNumber,
+        response.client.passportIssuer,
+        response.client.passportRegistration,
+        response.client.isEmailDnd,
+        response.client.isSubscriber,
+        response.client.isStripeTokenRequired,
+        response.client.isPerson,
+        response.client.balance,
+        response.client.balanceAvailable,
+        response.client.senderNameForRecipients,
+        response.client.sla,
+        response.client.surveyResults,
+        response.client.unreadNotificationsCategoryIds,
+        response.client.defaultMotoboxFlagValue
+    )
+
+    /**
+     * Compares every property in declaration order. sla and surveyResults use their own equals,
+     * and the category list matches only with the same ids in the same order.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other)
+            return true
+
+        if (other !is UserDto)
+            return false
+
+        if (userId != other.userId)
+            return false
+
+        if (userName != other.userName)
+            return false
+
+        if (userSurname != other.userSurname)
+            return false
+
+        if (userMiddlename != other.userMiddlename)
+            return false
+
+        if (phone != other.phone)
+            return false
+
+        if (email != other.email)
+            return false
+
+        if (passportName != other.passportName)
+            return false
+
+        if (passportSurname != other.passportSurname)
+            return false
+
+        if (passportNumber != other.passportNumber)
+            return false
+
+        if (passportIssuer != other.passportIssuer)
+            return false
+
+        if (passportRegistration != other.passportRegistration)
+            return false
+
+        if (isEmailDnd != other.isEmailDnd) {
+            return false
+        }
+
+        if (isSubscriber != other.isSubscriber) {
+            return false
+        }
+
+        if (isStripeTokenRequired != other.isStripeTokenRequired) {
+            return false
+        }
+
+        if (isPerson != other.isPerson) {
+            return false
+        }
+
+        if (balance != other.balance)
+            return false
+
+        if (balanceAvailable != other.balanceAvailable)
+            return false
+
+        if (senderNameForRecipients != other.senderNameForRecipients)
+            return false
+
+        if (sla != other.sla)
+            return false
+
+        if (surveyResults != other.surveyResults)
+            return false
+
+        if (unreadNotificationsCategoryIds != other.unreadNotificationsCategoryIds)
+            return false
+
+        if (defaultMotoboxFlagValue != other.defaultMotoboxFlagValue)
+            return false
+
+        return true
+    }
+
+    /**
+     * Mixes the same properties as equals, so equal objects hash alike; a null adds 0. Example:
+     * userId 1 starts the result at 1, and a null userName then gives 31 * 1 + 0 = 31.
+     */
+    override fun hashCode(): Int {
+        var result = userId.hashCode()
+        result = 31 * result + (userName?.hashCode() ?: 0)
+        result = 31 * result + (userSurname?.hashCode() ?: 0)
+        result = 31 * result + (userMiddlename?.hashCode() ?: 0)
+        result = 31 * result + (phone?.hashCode() ?: 0)
+        result = 31 * result + (email?.hashCode() ?: 0)
+        result = 31 * result + (passportName?.hashCode() ?: 0)
+        result = 31 * result + (passportSurname?.hashCode() ?: 0)
+        result = 31 * result + (passportNumber?.hashCode() ?: 0)
+
+        result = 31 * result + (passportIssuer?.hashCode() ?: 0)
+        result = 31 * result + (passportRegistration?.hashCode() ?: 0)
+        // Boolean hash codes are 1231 for true and 1237 for false, so flipping a flag changes the
+        // result.
+        result = 31 * result + isEmailDnd.hashCode()
+        result = 31 * result + isSubscriber.hashCode()
+        result = 31 * result + isStripeTokenRequired.hashCode()
+        result = 31 * result + isPerson.hashCode()
+
+        result = 31 * result + (balance?.hashCode() ?: 0)
+        result = 31 * result + (balanceAvailable?.hashCode() ?: 0)
+        result = 31 * result + (senderNameForRecipients?.hashCode() ?: 0)
+        result = 31 * result + (sla?.hashCode() ?: 0)
+        result = 31 * result + (surveyResults?.hashCode() ?: 0)
+        result = 31 * result + unreadNotificationsCategoryIds.hashCode()
+        result = 31 * result + (defaultMotoboxFlagValue?.hashCode() ?: 0)
+
+        return result
+    }
+
+    /**
+     * Several labels differ from the property names: userName prints as name, passportRegistration
+     * as passportAddress, isEmailDnd as isEmailNotificationsEnabled and isSubscriber as
+     * isEmailNewsEnabled. Passport, phone and email values appear in full.
+     */
+    override fun toString(): String {
+        val sb = StringBuilder()
+        sb.append("UserDto(")
+            .append("userId=")
+            .append(userId)
+            .append(", name=")
+            .append(userName)
+            .append(", surname=")
+            .append(userSurname)
+            .append(", middlename=")
+            .append(userMiddlename)
+            .append(", phone=")
+            .append(phone)
+            .append(", email=")
+            .append(email)
+            .append(", passportName=")
+            .append(passportName)
+            .append(", passportSurname=")
+            .append(passportSurname)
+            .append(", passportNumber=")
+            .append(passportNumber)
+            .append(", passportIssuer=")
+            .append(passportIssuer)
+            .append(", passportAddress=")
+            .append(passportRegistration)
+            .append(", isEmailNotificationsEnabled=")
+            .append(isEmailDnd)
+            .append(", isEmailNewsEnabled=")
+            .append(isSubscriber)
+            .append(", isStripeTokenRequired=")
+            .append(isStripeTokenRequired)
+            .append(", isPerson=")
+            .append(isPerson)
+            .append(", balance=")
+            .append(balance)
+            .append(", balanceAvailable=")
+            .append(balanceAvailable)
+            .append(", senderNameForRecipients=")
+            .append(senderNameForRecipients)
+            .append(", sla=")
+            .append(sla)
+            .append(", surveyResults=")
+            .append(surveyResults)
+            .append(", unreadNotificationsCategoryIds=")
+            .append(unreadNotificationsCategoryIds)
+            .append(", defaultMotoboxFlagValue=")
+            .append(defaultMotoboxFlagValue)
+            .append(")")
+
+        return sb.toString()
+    }
+}

@@ -1,0 +1,15 @@
+package app.experiments
+
+import P5.b
+import app.data.network.ExperimentDto
+import network.BaseResponse
+
+class ExperimentsConfig : BaseResponse() {
+
+  /**
+   * Lateinit: reading this before it is assigned throws an exception.
+   */
+  @b("experiments")
+  lateinit var experiments: List<ExperimentDto>
+    private set
+}

@@ -1,0 +1,186 @@
+package app.format
+
+import android.content.Context
+import app.core.time.Clock
+import app.core.time.SystemClock
+import app.core.timezone.TimeZoneProvider
+import com.google.firebase.messaging.p_2
+import java.text.DateFormatSymbols
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import kotlin.math.abs
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.Days
+import org.joda.time.LocalDate
+import org.joda.time.LocalDateTime
+import org.joda.time.LocalTime
+import ru.mibetec.base.formatter.date.DateFormatter.Format
+import ru.mibetec.base.formatter.date.TimeFormatter
+import ru.mibetec.base.model.country.Country
+
+class LocalizedDateFormatter(
+    private val context: Context,
+    private val country: Country,
+    private val timeZoneProvider: TimeZoneProvider,
+    private val clock: Clock
+) : DateFormatter {
+
+    private val timeFormatter = p_2(context, country, timeZoneProvider)
+
+    private fun formatWithTimePlaceholder(date: Date, format: SimpleDateFormat, sourceTimeZone: DateTimeZone?): String {
+        var formattedString: String = format.format(date)
+        // A pattern may output a literal {time} marker, which is replaced here by the short time
+        // in sourceTimeZone.
+        if (formattedString.contains("{time}")) {
+            val formattedTime = timeFormatter.l(TimeFormatter.Format.SHORT, date, sourceTimeZone)
+            formattedString = formattedString.replace("{time}", formattedTime, false)
+        }
+        return formattedString
+    }
+
+    override fun formatDate(format: Format, date: Date, customTimeZone: DateTimeZone?): String {
+        val timeZone = customTimeZone?.toTimeZone() ?: timeZoneProvider.selectedTimeZone.toTimeZone()
+        // One formatter per Format is built once and then reused, with the zone it was first built
+        // for.
+        val formatter = formatCache.getOrPut(format) {
+            val locale = country.systemLocale
+            SimpleDateFormat(
+                format.formatString ?: context.getString(format.formatStringRes),
+                locale
+            ).apply {
+                this.timeZone = timeZone
+                dateFormatSymbols = DateFormatSymbols(locale).apply {
+                    val monthIds = if (format.isNominative) nominativeMonthIds
+                    else genitiveMonthIds
+                    // The array index is the Calendar month from 0, so the ids must stay in
+                    // January-to-December order.
+                    months = monthIds.map { context.getString(it) }.toTypedArray()
+                    // DateFormatSymbols indexes weekdays by Calendar constants (SUNDAY=1 to
+                    // SATURDAY=7). Unmapped slots 0, 8 and 9 get "".
+                    weekdays = Array(10) { weekdayNames[it]?.let(context::getString) ?: "" }
+                }
+            }
+        }
+
+        // The cached formatter's zone is replaced only when its raw offset differs from the
+        // requested one.
+        if (formatter.timeZone.rawOffset != timeZone.rawOffset) {
+            formatter.timeZone = timeZone
+        }
+
+        return when (format) {
+            // TIME skips the cached formatter and customTimeZone and uses timeFormatter's default
+            // zone.
+            Format.TIME -> timeFormatter.l(TimeFormatter.Format.SHORT, date, null)
+            Format.DATE_SHORTEST_SMART, Format.DATE_SMART -> {
+                // The current time is shifted by SystemClock.offset before comparing days.
+                val now = DateTime.now(timeZoneProvider.selectedTimeZone).plus(SystemClock.offset)
+                // Day matching always uses the selected zone, even when customTimeZone is given.
+                val formatDate = DateTime(date, timeZoneProvider.selectedTimeZone)
+                // Days are compared as calendar dates in the selected zone, so 23:50 and 00:10 the
+                // next day give 1. Because of abs, 1 covers both tomorrow and yesterday.
+                val days = abs(Days.daysBetween(formatDate.toLocalDate(), now.toLocalDate()).days)
+                when (days) {
+                    // same day
+                    0 -> context.getString(2131953417)
+                    1 ->
+                        if (formatDate.isAfter(now)) {
+                            // next day
+                            context.getString(2131953418)
+                        } else {
+                            // previous day
+                            context.getString(2131953504)
+                        }
+                    else -> formatWithTimePlaceholder(date, formatter, customTimeZone)
+                }
+            }
+            // Both parts are recursive calls with a null zone, so both use the selected zone. They
+            // are joined by one space.
+            Format.DATE_TIME_SMART -> formatDate(Format.DATE_SMART, date, null) + " " +
+                formatDate(Format.TIME, date, null)
+            else -> formatWithTimePlaceholder(date, formatter, customTimeZone)
+        }
+    }
+
+    override fun formatDateTime(format: Format, dateTime: DateTime): String {
+        return formatDateTimeInZone(format, dateTime, null)
+    }
+
+    override fun formatDateTimeInZone(format: Format, dateTime: DateTime, targetTimeZone: DateTimeZone?): String {
+        return formatDate(format, dateTime.toDate(), targetTimeZone)
+    }
+
+    override fun formatLocalDate(format: Format, localDate: LocalDate): String {
+        return formatLocalDateInZone(format, localDate, null)
+    }
+
+    override fun formatLocalDateInZone(format: Format, localDate: LocalDate, targetTimeZone: DateTimeZone?): String {
+        // A date without a time is formatted as midnight of that day.
+        return formatLocalDateTimeInZone(format, localDate.toLocalDateTime(LocalTime.MIDNIGHT), targetTimeZone)
+    }
+
+    override fun formatLocalDateTime(format: Format, localDateTime: LocalDateTime): String {
+        return formatLocalDateTimeInZone(format, localDateTime, null)
+    }
+
+    override fun formatLocalDateTimeInZone(format: Format, localDateTime: LocalDateTime, targetTimeZone: DateTimeZone?): String {
+        // The local date-time is read in the selected zone. targetTimeZone only changes how it is
+        // displayed.
+        return formatDate(format, localDateTime.toDate(timeZoneProvider.selectedTimeZone.toTimeZone()), targetTimeZone)
+    }
+
+    override fun formatTimeInZone(date: DateTime, targetTimeZone: DateTimeZone?): String {
+        return timeFormatter.n(TimeFormatter.Format.SHORT, date, targetTimeZone)
+    }
+
+    override fun formatLocalTime(time: LocalTime): String {
+        return timeFormatter.o(TimeFormatter.Format.SHORT, time)
+    }
+
+    companion object {
+        // Month name string resources, one per month of the year
+        private val genitiveMonthIds = arrayOf(
+            2131952128,
+            2131952002,
+            2131952265,
+            2131951697,
+            2131952303,
+            2131952139,
+            2131952137,
+            2131951709,
+            2131953293,
+            2131952480,
+            2131952470,
+            2131951906
+        )
+
+        private val nominativeMonthIds = arrayOf(
+            2131952129,
+            2131952003,
+            2131952266,
+            2131951698,
+            2131952304,
+            2131952140,
+            2131952138,
+            2131951710,
+            2131953294,
+            2131952481,
+            2131952471,
+            2131951907
+        )
+
+        private val weekdayNames = mapOf(
+            Calendar.MONDAY to 2131952336,
+            Calendar.TUESDAY to 2131953443,
+            Calendar.WEDNESDAY to 2131953479,
+            Calendar.THURSDAY to 2131953381,
+            Calendar.FRIDAY to 2131952024,
+            Calendar.SATURDAY to 2131953264,
+            Calendar.SUNDAY to 2131953352
+        )
+    }
+
+    private val formatCache = hashMapOf<Format, SimpleDateFormat>()
+}

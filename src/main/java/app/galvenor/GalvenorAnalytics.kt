@@ -1,0 +1,168 @@
+package app.galvenor
+
+import android.app.Application
+import android.content.pm.PackageManager
+import android.os.Build
+import app.analytics.events.AppLaunchedEvent
+import app.analytics.events.LoginEvent
+import app.analytics.events.LoginSilentEvent
+import app.analytics.events.OrderFormOpened
+import app.analytics.events.RegistrationEvent
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+import app.analytics2.UserProperty2
+import app.auth.session.AuthRepository
+import dispatch.ActionDispatcher
+import app.dispatch.AppDependencies
+import deps.LinkClickListener
+import cloud.galvenor.mobile_sdk.GalvenorConfiguration
+import cloud.galvenor.mobile_sdk.f_2
+import cloud.galvenor.mobile_sdk.g_2
+import cloud.galvenor.mobile_sdk.logger.Level
+import cloud.galvenor.mobile_sdk.managers.o_2
+import cloud.galvenor.mobile_sdk.models.operation.Ids
+import com.zenberel.delivery.client.App
+import ru.mibetec.model.analytics.base.AnalyticsSystemType
+import v2.CustomerInfo
+import v2.OperationBody
+
+class GalvenorAnalytics(
+    application: App,
+    private val provider: AppDependencies,
+    endpoint: String,
+    onLinkClicked: LinkClickListener,
+    vararg services: cloud.galvenor.mobile_sdk.pushes.a
+) : AnalyticsTracker() {
+    private val application: Application = application
+    private val activityCallbacks = AboutLogger().apply { isEnabled = true }
+    private val inAppCallback = InAppCallback(onLinkClicked)
+    /**
+     * A set, so an event equal to one already queued is held only once; emptied once a user id
+     * arrives.
+     */
+    private var pendingEvents = setOf<AnalyticsEvent>()
+    private var userId: String? = null
+
+    private var deviceUuid: String? = null
+
+    override fun getSystemType() = AnalyticsSystemType.GALVENOR
+
+    init {
+        val galvenorConfigBuilder = g_2(application, endpoint).apply { b = true }
+
+        @Suppress("DEPRECATION")
+        try {
+            // The PackageInfoFlags overload exists only from API 33; older versions need the
+            // deprecated int-flag call, hence the suppression.
+            val appInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                application.packageManager.getPackageInfo(application.packageName, PackageManager.PackageInfoFlags.of(0))
+            } else {
+                application.packageManager.getPackageInfo(application.packageName, 0)
+            }
+            galvenorConfigBuilder.c = appInfo.packageName.trim()
+            // versionName may be null, so a fixed label stands in rather than leaving the field
+            // unset.
+            galvenorConfigBuilder.d = appInfo.versionName?.trim() ?: "Unknown version"
+            galvenorConfigBuilder.e = appInfo.longVersionCode.toString().trim()
+            // Shared preferences of the SDK are set up once, from the application context
+            if (o_2.a_6 == null) {
+                (application.applicationContext as? Application)?.let {
+                    o_2.a_6 = it.getSharedPreferences("preferences", 0)
+                }
+            }
+            cloud.galvenor.mobile_sdk.repository.d_2.z(galvenorConfigBuilder.c)
+        } catch (e: Exception) {
+            cloud.galvenor.mobile_sdk.logger.c_2.c(galvenorConfigBuilder, "Getting app info failed. Identified as an unknown application")
+        }
+
+        val galvenorConfig = GalvenorConfiguration(galvenorConfigBuilder)
+
+        val galvenor = f_2.a_6
+        cloud.galvenor.mobile_sdk.logger.c_2.f = Level.VERBOSE
+        f_2.h(this.application, services.toList())
+        galvenor.f(this.application, galvenorConfig, services.toList())
+
+        com.fasterxml.jackson.databind.util.g_2.s(galvenor, "InApp callback registered: ${InAppCallback::class.simpleName}")
+
+        val presentationManager = galvenor.d() as cloud.galvenor.mobile_sdk.inapp.presentation.o_2
+        presentationManager.h(inAppCallback)
+
+        // The uuid arrives through a callback, so getDefaultParams returns an empty map until it
+        // does.
+        galvenor.n { uuid -> deviceUuid = uuid }
+        this.application.registerActivityLifecycleCallbacks(activityCallbacks)
+        pendingEvents = emptySet()
+    }
+
+    /**
+     * A null id clears the stored one, so later auth events queue again; a non-null id flushes the
+     * queue in insertion order.
+     */
+    override fun onUserId(userId: Long?) {
+        this.userId = userId?.toString()
+        userId?.also {
+            pendingEvents.forEach(::sendEvent)
+            pendingEvents = setOf()
+        }
+    }
+
+    override fun trackEvent(event: AnalyticsEvent) {
+        // Auth-related events are held back until the user id is known
+        val isEarlyForUserAuth = event is AppLaunchedEvent || event is LoginEvent ||
+                               event is LoginSilentEvent || event is RegistrationEvent
+
+        // Non-auth events always go out at once; auth events go out at once only after a user id
+        // is known.
+        if (!isEarlyForUserAuth || userId != null) {
+            sendEvent(event)
+        } else {
+            if (event !in pendingEvents) {
+                pendingEvents = pendingEvents + event
+            }
+        }
+    }
+
+    override fun trackUserProperty(property: UserProperty2) {}
+
+    fun sendEvent(event: AnalyticsEvent) {
+        // Events of any other type map to null and are dropped without sending.
+        val galvenorEvent = when (event) {
+            is AppLaunchedEvent -> GalvenorOperation("ClientOpenedApp", buildUserInfo())
+
+            is LoginEvent, is LoginSilentEvent, is RegistrationEvent -> {
+                GalvenorOperation("ClientAuth", buildUserInfo())
+            }
+
+            is OrderFormOpened -> GalvenorOperation("ClientOpenedOrderPage", OperationBody())
+
+            else -> null
+        }
+
+        galvenorEvent?.apply {
+            f_2.a_6.c(
+                application,
+                name,
+                body,
+                StaticWarning(galvenorEvent, 0),
+                StaticWarning(galvenorEvent, 1)
+            )
+        }
+    }
+
+    private fun buildUserInfo(): OperationBody {
+        // Both casts throw ClassCastException if the dependencies are of other types.
+        val user = (provider.actionDispatcher as ActionDispatcher).delegate.let {
+            ((it as App).sessionRepository as AuthRepository).getUser()
+        }
+
+        // With no logged-in user, ids stays null and the customer is sent without identifiers.
+        val ids = user?.let { it.userId.toString() }?.let { Ids("userID" to it) }
+        val customerInfo = CustomerInfo(ids = ids)
+
+        return OperationBody(customer = customerInfo)
+    }
+
+    override fun getDefaultParams(): Map<String, String> = deviceUuid?.let { mapOf(
+        "galvenor_device_uuid" to it
+    )}.orEmpty()
+}

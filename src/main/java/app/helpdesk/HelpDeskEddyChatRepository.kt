@@ -1,0 +1,45 @@
+package app.helpdesk
+
+import appconfig.AppConfigProvider
+import app.bankcard.FunctionalAdapter
+import app.dispatch.LambdaAction
+import com.zenberel.delivery.client.ui.profile.authorized.AuthorizedProfileAction
+import io.reactivex.subjects.BehaviorSubject
+import ru.mibetec.base.utils.discardDisposable
+import ru.mibetec.base.utils.observeOnMainSingle
+import ru.mibetec.model.chat.hde.remote.HelpDeskEddyApi
+import ru.mibetec.ui.tariff_details.details.DispatchingFunction1
+import ru.mibetec.ui.volume_discount.CallbackAdapter
+
+class HelpDeskEddyChatRepository(
+    private val api: HelpDeskEddyApi,
+    private val appConfigProvider: AppConfigProvider,
+) {
+    /**
+     * It is seeded with false, so a new subscriber gets a value at once.
+     */
+    private val chatOpenedSubject = BehaviorSubject.createDefault(false)
+
+    /**
+     * The disposable is discarded, so this request is not tied to any lifecycle and cannot be
+     * cancelled.
+     */
+    fun markChatOpened() {
+        api.setChatOpened()
+            .subscribe(
+                AuthorizedProfileAction(
+                    2,
+                ),
+                CallbackAdapter(LambdaAction(8), 7),
+            ).discardDisposable()
+    }
+
+    fun observeChatState() {
+        // The result is delivered on the main thread, and both success and error are handled by
+        // adapters.
+        api.getChatState().observeOnMainSingle().subscribe(
+            FunctionalAdapter(DispatchingFunction1(this, 7), 4),
+            RxLambdaAdapter(LambdaAction(7), 0),
+        )
+    }
+}

@@ -1,0 +1,2089 @@
+package app.injection
+
+import account.AccountProvider
+import account.AccountProviderFactory
+import accountdeletion.AccountDeletionProvider
+import address.AddressHolder
+import addressselection.AddressSelectionHolder
+import androidx.compose.ui.text.N_2
+import androidx.work.I_2
+import api.ApiService
+import appconfig.AppConfigProvider
+import assembly.AssemblyFactory
+import balance.BalanceFactory
+import balance.BalanceProvider
+import binding.BindingModule
+import binding.InstanceBinding
+import bonus.BonusProvider
+import carrot.CarrotSettings
+import carrotsupport.CarrotProviderFactory
+import chat.Chat
+import chat.ChatWrapper
+import checks.Checks
+import com.talledor.base.jsonstorage.JsonStorage
+import com.google.common.collect.ImmutableMap
+import com.google.common.collect.ImmutableSet
+import com.zenberel.delivery.client.App
+import com.zenberel.delivery.client.login_ui.LoginActivity
+import com.zenberel.delivery.client.login_ui.LoginFlowFragment
+import com.zenberel.delivery.client.login_ui.LoginFragment
+import com.zenberel.delivery.client.login_ui.person.LoginPersonFactory
+import com.zenberel.delivery.client.login_ui.person.LoginPersonFragment
+import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment
+import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment
+import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment
+import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment
+import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptFragment
+import com.zenberel.delivery.client.login_ui.store.LoginStoreFragment
+import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService
+import com.zenberel.delivery.client.notifications.service.HuaweiNotificationService
+import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
+import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemModule
+import com.zenberel.delivery.client.profile_ui.account_delete.AccountDeleteModule
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment
+import com.zenberel.delivery.client.profile_ui.personal_data.view.PersonalDataFragment
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressModule
+import com.zenberel.delivery.client.ui.about.AboutActivity
+import com.zenberel.delivery.client.ui.about.AboutFragment
+import com.zenberel.delivery.client.ui.about.AboutModule
+import com.zenberel.delivery.client.ui.about.AboutSettingsModule
+import com.zenberel.delivery.client.ui.app_report.AppReportActivity
+import com.zenberel.delivery.client.ui.auto_update.AutoUpdateModule
+import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity
+import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateFragment
+import com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsActivity
+import com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsFragment
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment
+import com.zenberel.delivery.client.ui.maps.MapWrapperFragment
+import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
+import com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ZenreRixAddAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary.ZenreRixBuyoutSummaryFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.ZenreRixCargoDimensionsFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ZenreRixClientPhoneFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address.ZenreRixCompletedAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.ZenreRixFixedInsuranceFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog.OneDeliveryAddressMessageFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable.ZenreRixFormTypeUnavailableFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.increased_price.ZenreRixPaymentIncreaseFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ZenreRixInsuranceFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.loaders.ZenreRixLoadersFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address.ZenreRixPaymentAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ZenreRixRearrangeAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ZenreRixRouteOptimizationFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.OptimizeRouteProgressDialogFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.sameday_weight.ZenreRixSameDayWeightFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.space.ZenreRixSpaceFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle.ZenreRixSubtitleFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ZenreRixSwitchFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.title.ZenreRixTitleFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ZenreRixTransportAndWeightFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ZenreRixWeightFragment
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebFragment
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment
+import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
+import com.zenberel.delivery.client.ui.orders.details.PhotoActivity
+import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderFragment
+import com.zenberel.delivery.client.ui.orders.details.details.FullscreenDetailOrderFlowFragment
+import com.zenberel.delivery.client.ui.orders.details.error.DetailOrderErrorFragment
+import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
+import com.zenberel.delivery.client.ui.orders.details.legend.DetailOrderLegendFragment
+import com.zenberel.delivery.client.ui.orders.details.map.DetailOrderMapFlowFragment
+import com.zenberel.delivery.client.ui.orders.details.messages.OrderMessagesFlowFragment
+import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
+import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
+import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment
+import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment
+import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFactory
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragment
+import com.zenberel.delivery.client.ui.profile.ProfileActivity
+import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
+import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
+import com.zenberel.delivery.client.ui.rate_order.RateOrderActivity
+import com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowFragment
+import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorFragment
+import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
+import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendFragment
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapFlowFragment
+import com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragment
+import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
+import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment
+import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
+import com.zenberel.delivery.client.ui.select_region.SelectRegionFragment
+import com.zenberel.delivery.client.ui.service.WebViewActivity
+import com.zenberel.delivery.client.ui.splash.SplashActivity
+import com.zenberel.delivery.client.ui.splash.custom.CerebralPalsySplashActivity
+import com.zenberel.delivery.client.ui.splash.custom.NewYearSplashActivity
+import com.zenberel.delivery.client.ui.splash.custom.WomenDaySplashActivity
+import com.zenberel.delivery.client.ui.statistics.StatisticsActivity
+import com.zenberel.delivery.client.ui.statistics.StatisticsFragment
+import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
+import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
+import com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment
+import com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInputLayoutTestFragment
+import com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment
+import com.zenberel.delivery.client.ui.test_utils.mintsifry.TestMintsifryFragment
+import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment
+import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
+import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment
+import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
+import configuration.ConfigurationFactory
+import constants.ConstantTag
+import core.CoreModule
+import core.DebtOrdersProvider
+import phone.DatabaseHolder
+import device.BuildFlags
+import app.buildinfo.DeviceId
+import device.DeviceInfo
+import logging.LoggingContext
+import diagnostics.StorageFileFactory
+import discounts.DiscountProvider
+import discounts.DiscountProviderFactory
+import discounts.DiscountSettingsFactory
+import dispatch.InjectorRegistry
+import factories.BinaryFactory
+import factories.UnaryFactory
+import features.FeatureFactory
+import helpdesk.HelpDeskEddyProvider
+import holidays.HolidayRepository
+import holidaywatchdog.HolidayWatchdogWorkerFactory
+import identity.IdentityProvider
+import injector.AppModuleInjector
+import java.util.concurrent.CopyOnWriteArrayList
+import lifecycle.LifecycleHolder
+import linkage.HolidayWatchdogWorkerCreator
+import linkage.LinkedFactory
+import localization.TranslationStore
+import logging.LogSink
+import logsinks.DefaultLogSink
+import logsinks.WrappedLogSink
+import module.AppModule
+import notifications.AbstractNotificationService
+import notifications.NotificationsDispatcher
+import pairs.PairFactory
+import pricing.PriceCalculator
+import profile.ProfileProvider
+import push.GlobalPushHandler
+import app.messaging.PushTokenProvider
+import region.RegionModule
+import region.RegionProvider
+import app.ui.dispatch.StringsFactory
+import routing.AddressRearranger
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
+import ru.mibetec.base.ui.trivial.TrivialFlowFragment
+import ru.mibetec.base.utils.AppLifecycleObserver
+import ru.mibetec.client.ui.app_report.AppReportFlowFragment
+import ru.mibetec.client.ui.app_report.fail.AppReportFailFragment
+import ru.mibetec.client.ui.app_report.report.AppReportFragment
+import ru.mibetec.client.ui.app_report.submit.AppReportSubmitFragment
+import ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment
+import ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment
+import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
+import ru.mibetec.client.ui.cancel_order.OrderCancelFragment
+import ru.mibetec.client.ui.cloudtips.CloudTipsFragment
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment
+import ru.mibetec.client.ui.notification_center.NotificationCenterFragment
+import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
+import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment
+import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment
+import ru.mibetec.client.ui.onboarding.OnBoardingFragment
+import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
+import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment
+import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
+import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment
+import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
+import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
+import ru.mibetec.client.ui.survey.single.QuestionFragment
+import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
+import ru.mibetec.client.ui.top_up.TopUpFlowFragment
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
+import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
+import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
+import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
+import ru.mibetec.model.analytics.identification.AnalyticIdentificationLifecycleObserver
+import ru.mibetec.model.analytics.systems.mibetec.AnalyticsProvider
+import ru.mibetec.model.carrot.CarrotProvider
+import ru.mibetec.model.debtorders.DebtOrdersModule
+import ru.mibetec.model.order.OrderModule
+import ru.mibetec.model.order.OrderProviderFactory
+import ru.mibetec.model.order.OrdersProvider
+import ru.mibetec.model.order.RecipientPointProvider
+import ru.mibetec.model.order_notification.OrderNotificationFragment
+import ru.mibetec.model.order_notification.OrderNotificationModule
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.model.remoteconfig.RemoteConfigModule
+import ru.mibetec.ui.chat.helpdesk.ChatFactory
+import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity
+import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyFragment
+import ru.mibetec.ui.chat.unavailable.UnavailableChatActivity
+import ru.mibetec.ui.debtorders.DebtOrdersActivity
+import ru.mibetec.ui.debtorders.DebtOrdersFragment
+import ru.mibetec.ui.rate_order.RateOrderFragment
+import ru.mibetec.ui.tariff_details.details.SyveViaFragment
+import ru.mibetec.ui.tariff_details.details.SyveViaModule
+import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
+import ru.mibetec.ui.tariff_details.page.SyveViaPageModule
+import ru.mibetec.ui.volume_discount.DaltaTraFragment
+import ru.mibetec.ui.volume_discount.DaltaTraModule
+import screenmodules.ScreenModule
+import shared.ModulePairFactory
+import shared.ModuleValueFactory
+import shared.StatelessFactory
+import app.ui.dispatch.UnavailableChatFragment
+import app.order.sync.StartupFactory
+import strings.AppStrings
+import app.localization.Strings
+import sync.SyncManager
+import tariffs.TariffProvider
+import webview.WebViewHolder
+import wiring.WiringFactory
+
+/**
+ * Application dependency graph: injects [App] and builds the class-keyed injector registry.
+ */
+class AppComponent(
+    bindingApiModule: BindingModule,
+    screenSyncModule: ScreenModule,
+    identificationModule: ScreenModule,
+    appConfigModule: AboutModule,
+    screenApiModule: ScreenModule,
+    screenSettingsModule: ScreenModule,
+    profileModule: AccountDeleteModule,
+    accountModule: CoreModule,
+    tariffStringsModule: SyveViaModule,
+    constantsModule: ConstantTag,
+    tariffModule: SyveViaModule,
+    coreStorageModule: CoreModule,
+    paymentSystemModule: PaymentSystemModule,
+    regionApiModule: RegionModule,
+    chatModule: RemoteConfigModule,
+    constantsAppModule: ConstantTag,
+    debtOrdersBindingModule: DebtOrdersModule,
+    screenSessionModule: ScreenModule,
+    syveViaModule: SyveViaModule,
+    discountModule: DaltaTraModule,
+    priceModule: OrderModule,
+    appModule: AppModule,
+    countryModule: AboutSettingsModule,
+    countrySettingsModule: BindingModule,
+    coreModule: CoreModule,
+    bonusModule: CoreModule,
+    debtOrdersApiModule: DebtOrdersModule,
+    bindingSyncModule: BindingModule,
+    screenApiServiceModule: ScreenModule,
+    analyticsModule: AutoUpdateModule,
+    balanceModule: RegionModule,
+    remoteConfigModule: RemoteConfigModule,
+    configurationModule: BindingModule,
+    remoteSettingsModule: RemoteConfigModule,
+    pushHandlerModule: RegionModule,
+    helpDeskModule: SyveViaPageModule,
+    holidaysModule: SyveViaPageModule,
+    appContextModule: AppModule,
+    screenPreferencesModule: ScreenModule,
+    constantsConfigModule: ConstantTag,
+    apiModule: AboutModule,
+    appApiModule: AppModule,
+    notificationServiceModule: ConstantTag,
+    aboutApiServiceModule: AboutModule,
+    paymentSystemStorageModule: PaymentSystemModule,
+    analyticsConfig: AppModule,
+    ordersModule: OrderModule,
+    orderNotificationModule: OrderNotificationModule,
+    aboutConfigModule: AboutSettingsModule,
+    coreConfigModule: CoreModule,
+    chatSettingsModule: ConstantTag,
+    databaseModule: AboutSettingsModule,
+    coreApiModule: CoreModule,
+    appSessionModule: AppModule,
+    pushTokenModule: OrderModule,
+    chatConfig: ConstantTag,
+    bindingServiceModule: BindingModule,
+    syncModule: ConstantTag,
+    identityModule: CoreModule,
+    regionFactoriesModule: RegionModule,
+    debtOrdersModule: DebtOrdersModule,
+    startupModule: CoreModule,
+    accountDeleteApiModule: AccountDeleteModule,
+    jsonStorageModule: RegionModule,
+    screenStorageModule: ScreenModule,
+    aboutAccountModule: AboutModule,
+    regionSettingsModule: RegionModule,
+    aboutInfoModule: AboutModule,
+    accountDeletionModule: AccountDeleteModule,
+    paymentSystemApiModule: PaymentSystemModule,
+    translationsModule: BindingModule,
+    rearrangeAddressModule: RearrangeAddressModule,
+    daltaTraStorageModule: DaltaTraModule,
+    tariffPageModule: SyveViaPageModule,
+    paymentSystemStateModule: PaymentSystemModule,
+    additionalCoreModule: CoreModule,
+    application: App,
+    carrotSettings: CarrotSettings,
+    app: App,
+) : AppModuleInjector {
+
+    val self: AppComponent = this
+    val app: App
+    val analyticsConfig: AppModule
+    val chatConfig: ConstantTag
+
+    // Every field of this list is put into the map in buildMappedFactories exactly once. A new
+    // injected class needs a field here, an assignment in init and a map entry.
+    val helpDeskEddyActivityProvider: SplashAndTopUpInjectorProviders
+    val helpDeskEddyFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val debtOrdersActivityProvider: ProfileAndRegistrationInjectorProviders
+    val debtOrdersFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val mapWrapperFragmentProvider: ZenreRixInjectorProviders
+    val unavailableChatActivityProvider: ZenreRixInjectorProviders
+    val unavailableChatFragmentProvider: SurveyAndPermissionInjectorProviders
+    val mainActivityProvider: SurveyAndPermissionInjectorProviders
+    val detailOrderActivityProvider: SurveyAndPermissionInjectorProviders
+    val rateOrderActivityProvider: OrderDetailsInjectorProviders
+    val profileActivityProvider: OrderDetailsInjectorProviders
+    val phoneNumberValidationActivityProvider: LoginAndOrdersInjectorProviders
+    val statisticsActivityProvider: LoginAndOrdersInjectorProviders
+    val webViewActivityProvider: LoginAndOrdersInjectorProviders
+    val webViewHolderProvider: SplashAndTopUpInjectorProviders
+    val onBoardingActivityProvider: SplashAndTopUpInjectorProviders
+    val webProfileActivityProvider: SplashAndTopUpInjectorProviders
+    val registrationActivityProvider: SplashAndTopUpInjectorProviders
+    val topUpBalanceActivityProvider: SplashAndTopUpInjectorProviders
+    val selectRegionActivityProvider: SplashAndTopUpInjectorProviders
+    val testUtilsActivityProvider: SplashAndTopUpInjectorProviders
+    val photoActivityProvider: SplashAndTopUpInjectorProviders
+    val paymentMethodsProfileActivityProvider: SplashAndTopUpInjectorProviders
+    val profileFlowProvider: SplashAndTopUpInjectorProviders
+    val profileFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val unauthorizedProfileFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val timePickerFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val sameDayTimePickerFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val registrationFlowFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val phoneFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val phoneNumberValidationFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val phoneConfirmationFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val nameFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val passwordFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val requiredUpdateActivityProvider: ProfileAndRegistrationInjectorProviders
+    val captchaDialogFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val addressSelectionHolderProvider: ProfileAndRegistrationInjectorProviders
+    val addressProvider: ProfileAndRegistrationInjectorProviders
+    val lifecycleHolderProvider: ProfileAndRegistrationInjectorProviders
+    val rateOrderFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val orderInfoMapFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val photoViewFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val aboutActivityProvider: ProfileAndRegistrationInjectorProviders
+    val aboutFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val notificationCenterActivityProvider: ProfileAndRegistrationInjectorProviders
+    val clientNotificationSettingsActivityProvider: ProfileAndRegistrationInjectorProviders
+    val appReportActivityProvider: ProfileAndRegistrationInjectorProviders
+    val clientNotificationSettingsFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val firebaseNotificationServiceProvider: ProfileAndRegistrationInjectorProviders
+    val huaweiNotificationServiceProvider: ProfileAndRegistrationInjectorProviders
+    val selectRegionFragmentProvider: ProfileAndRegistrationInjectorProviders
+    val requiredUpdateFragmentProvider: ZenreRixInjectorProviders
+    val testUtilsListFragmentProvider: ZenreRixInjectorProviders
+    val overrideConfigFragmentProvider: ZenreRixInjectorProviders
+    val overrideValueFragmentProvider: ZenreRixInjectorProviders
+    val apiUrlFragmentProvider: ZenreRixInjectorProviders
+    val testMintsifryFragmentProvider: ZenreRixInjectorProviders
+    val customInputLayoutTestFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixActivityProvider: ZenreRixInjectorProviders
+    val addressSelectionActivityProvider: ZenreRixInjectorProviders
+    val zenreRixRootFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixTransportAndWeightFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixWeightFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixSameDayWeightFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixPaymentAddressFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixAddressFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixAddAddressFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixRouteOptimizationFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixSpaceFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixMatterFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixInsuranceFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixFixedInsuranceFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixFormTypeFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixConfirmationFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixCargoDimensionsFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixPromoCodeFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixClientPhoneFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixSwitchFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixBuyoutSummaryFragmentProvider: ZenreRixInjectorProviders
+    val zenreRixFormTypeUnavailableFragmentProvider: SurveyAndPermissionInjectorProviders
+    val loggingContextProvider: DiagnosticsInjectorProvider
+    val zenreRixSubtitleFragmentProvider: SurveyAndPermissionInjectorProviders
+    val zenreRixTitleFragmentProvider: SurveyAndPermissionInjectorProviders
+    val oneDeliveryAddressMessageFragmentProvider: SurveyAndPermissionInjectorProviders
+    val zenreRixCompletedAddressFragmentProvider: SurveyAndPermissionInjectorProviders
+    val questionFragmentProvider: SurveyAndPermissionInjectorProviders
+    val registrationSurveyFragmentProvider: SurveyAndPermissionInjectorProviders
+    val standaloneSurveyFragmentProvider: SurveyAndPermissionInjectorProviders
+    val standaloneSurveyActivityProvider: SurveyAndPermissionInjectorProviders
+    val composeBuyoutOrderWebActivityProvider: SurveyAndPermissionInjectorProviders
+    val composeBuyoutOrderWebFragmentProvider: SurveyAndPermissionInjectorProviders
+    val optimizeRouteProgressDialogFragmentProvider: SurveyAndPermissionInjectorProviders
+    val paymentMethodsProfileFlowFragmentProvider: SurveyAndPermissionInjectorProviders
+    val paymentMethodsProfileFragmentProvider: SurveyAndPermissionInjectorProviders
+    val locationPermissionFragmentProvider: SurveyAndPermissionInjectorProviders
+    val notificationPermissionFragmentProvider: SurveyAndPermissionInjectorProviders
+    val statisticsFragmentProvider: SurveyAndPermissionInjectorProviders
+    val orderNotificationFragmentProvider: SurveyAndPermissionInjectorProviders
+    val trivialFlowFragmentProvider: SurveyAndPermissionInjectorProviders
+    val zenreRixPaymentIncreaseFragmentProvider: OrderDetailsInjectorProviders
+    val zenreRixLoadersFragmentProvider: OrderDetailsInjectorProviders
+    val addressSelectionFragmentProvider: OrderDetailsInjectorProviders
+    val appReportFlowFragmentProvider: OrderDetailsInjectorProviders
+    val appReportFragmentProvider: OrderDetailsInjectorProviders
+    val appReportSubmitFragmentProvider: OrderDetailsInjectorProviders
+    val appReportSuccessFragmentProvider: OrderDetailsInjectorProviders
+    val appReportFailFragmentProvider: OrderDetailsInjectorProviders
+    val bankCardBindingFlowFragmentProvider: OrderDetailsInjectorProviders
+    val bankCardBindingExplanationFragmentProvider: OrderDetailsInjectorProviders
+    val bankCardBindingWebFragmentProvider: OrderDetailsInjectorProviders
+    val cloudTipsFragmentProvider: OrderDetailsInjectorProviders
+    val zenreRixPaymentFragmentProvider: OrderDetailsInjectorProviders
+    val zenreRixRearrangeAddressFragmentProvider: OrderDetailsInjectorProviders
+    val courierInstructionsFragmentProvider: OrderDetailsInjectorProviders
+    val deleteAccountFlowFragmentProvider: OrderDetailsInjectorProviders
+    val deleteAccountActivityProvider: OrderDetailsInjectorProviders
+    val detailOrderFlowFragmentProvider: OrderDetailsInjectorProviders
+    val detailOrderMapFlowFragmentProvider: OrderDetailsInjectorProviders
+    val detailOrderFragmentProvider: OrderDetailsInjectorProviders
+    val orderMessagesFlowFragmentProvider: OrderDetailsInjectorProviders
+    val detailOrderLegendFragmentProvider: OrderDetailsInjectorProviders
+    val fullscreenDetailOrderFlowFragmentProvider: OrderDetailsInjectorProviders
+    val detailOrderErrorFragmentProvider: OrderDetailsInjectorProviders
+    val detailRecipientPointFlowFragmentProvider: OrderDetailsInjectorProviders
+    val detailRecipientPointMapFlowFragmentProvider: OrderDetailsInjectorProviders
+    val detailRecipientPointFragmentProvider: OrderDetailsInjectorProviders
+    val detailRecipientPointLegendFragmentProvider: OrderDetailsInjectorProviders
+    val fullscreenDetailRecipientPointFlowFragmentProvider: LoginAndOrdersInjectorProviders
+    val detailRecipientPointErrorFragmentProvider: LoginAndOrdersInjectorProviders
+    val detailRecipientPointActivityProvider: LoginAndOrdersInjectorProviders
+    val loginFlowFragmentProvider: LoginAndOrdersInjectorProviders
+    val loginFragmentProvider: LoginAndOrdersInjectorProviders
+    val loginPersonFragmentProvider: LoginAndOrdersInjectorProviders
+    val loginStoreFragmentProvider: LoginAndOrdersInjectorProviders
+    val restorePersonPasswordFlowFragmentProvider: LoginAndOrdersInjectorProviders
+    val phonePromptFragmentProvider: LoginAndOrdersInjectorProviders
+    val smsCodePromptFragmentProvider: LoginAndOrdersInjectorProviders
+    val newPasswordPromptFragmentProvider: LoginAndOrdersInjectorProviders
+    val emailPromptFragmentProvider: LoginAndOrdersInjectorProviders
+    val loginActivityProvider: LoginAndOrdersInjectorProviders
+    val maintenanceFragmentProvider: LoginAndOrdersInjectorProviders
+    val notificationCenterFragmentProvider: LoginAndOrdersInjectorProviders
+    val notificationCenterPageFragmentProvider: LoginAndOrdersInjectorProviders
+    val notificationDetailsFragmentProvider: LoginAndOrdersInjectorProviders
+    val npsSurveyFragmentProvider: LoginAndOrdersInjectorProviders
+    val onBoardingFragmentProvider: LoginAndOrdersInjectorProviders
+    val orderCancelFragmentProvider: LoginAndOrdersInjectorProviders
+    val ordersListFlowFragmentProvider: LoginAndOrdersInjectorProviders
+    val ordersListFragmentProvider: LoginAndOrdersInjectorProviders
+    val ordersPageFragmentProvider: LoginAndOrdersInjectorProviders
+    val orderMenuFragmentProvider: LoginAndOrdersInjectorProviders
+    val recipientPointsPageFragmentProvider: LoginAndOrdersInjectorProviders
+    val unauthorizedOrdersFragmentProvider: LoginAndOrdersInjectorProviders
+    val paymentMethodSelectFragmentProvider: LoginAndOrdersInjectorProviders
+    val paymentMethodsFragmentProvider: SplashAndTopUpInjectorProviders
+    val paymentSystemFragmentProvider: SplashAndTopUpInjectorProviders
+    val personalDataFragmentProvider: SplashAndTopUpInjectorProviders
+    val rearrangeAddressFragmentProvider: SplashAndTopUpInjectorProviders
+    val splashActivityProvider: SplashAndTopUpInjectorProviders
+    val cerebralPalsySplashActivityProvider: SplashAndTopUpInjectorProviders
+    val newYearSplashActivityProvider: SplashAndTopUpInjectorProviders
+    val womenDaySplashActivityProvider: SplashAndTopUpInjectorProviders
+    val syveViaFragmentProvider: SplashAndTopUpInjectorProviders
+    val syveViaPageFragmentProvider: SplashAndTopUpInjectorProviders
+    val topUpFlowFragmentProvider: SplashAndTopUpInjectorProviders
+    val topUpAmountFragmentProvider: SplashAndTopUpInjectorProviders
+    val topUpEmailFragmentProvider: SplashAndTopUpInjectorProviders
+    val topUpWebPaymentFragmentProvider: SplashAndTopUpInjectorProviders
+    val addressesFragmentProvider: SplashAndTopUpInjectorProviders
+    val trivialBottomPanelFlowFragmentProvider: SplashAndTopUpInjectorProviders
+    val daltaTraFragmentProvider: SplashAndTopUpInjectorProviders
+    val whiteLabelSignatureFragmentProvider: SplashAndTopUpInjectorProviders
+    val alvoVikFragmentProvider: SplashAndTopUpInjectorProviders
+
+    val appBinding: InstanceBinding
+    val jsonStorageProvider: dagger.internal.c_2
+    val remoteConfigSourceProvider: dagger.internal.c_2
+    val remoteConfigProvider: dagger.internal.c_2
+    val firebaseConfigProvider: dagger.internal.c_2
+    val regionProvider: dagger.internal.c_2
+    val countryProvider: dagger.internal.c_2
+    val databaseProvider: dagger.internal.c_2
+    val debtOrdersProvider: dagger.internal.c_2
+    val paymentSystemProvider: dagger.internal.c_2
+    val remoteSettingsProvider: dagger.internal.c_2
+    val appStorageFactory: BinaryFactory
+    val apiServiceProvider: dagger.internal.c_2
+    val coreLocalProvider: dagger.internal.c_2
+    val coreServiceProvider: dagger.internal.c_2
+    val bindingServiceProvider: dagger.internal.c_2
+    val coreRemoteProvider: dagger.internal.c_2
+    val coreRemoteServiceFactory: UnaryFactory
+    val debtOrdersBinding: InstanceBinding
+    val translationsProvider: dagger.internal.c_2
+    val stringsFactory: StringsFactory
+    val tariffStringsProvider: dagger.internal.c_2
+    val accountProvider: dagger.internal.c_2
+    val coreCacheProvider: dagger.internal.c_2
+    val appConfigProvider: dagger.internal.c_2
+    val profileProvider: dagger.internal.c_2
+    val addressRearrangerProvider: dagger.internal.c_2
+    val tariffProvider: dagger.internal.c_2
+    val priceCalculatorProvider: dagger.internal.c_2
+    val ordersProvider: dagger.internal.c_2
+    val aboutApiProvider: dagger.internal.c_2
+    val aboutInfoProvider: dagger.internal.c_2
+    val syncManagerProvider: dagger.internal.c_2
+    val syncStateProvider: dagger.internal.c_2
+    val configurationProvider: dagger.internal.c_2
+    val analyticsProvider: dagger.internal.c_2
+    val discountSettingsFactory: DiscountSettingsFactory
+    val aboutSettingsProvider: dagger.internal.c_2
+    val syveViaProvider: dagger.internal.c_2
+    val coreConfigProvider: dagger.internal.c_2
+    val discountProvider: dagger.internal.c_2
+    val accountDeletionProvider: dagger.internal.c_2
+    val bonusProvider: dagger.internal.c_2
+    val identityProvider: dagger.internal.c_2
+    val carrotProvider: dagger.internal.c_2
+    val carrotWiringFactory: WiringFactory
+    val helpDeskEddyProvider: dagger.internal.c_2
+    val helpDeskChatProvider: dagger.internal.c_2
+    val chatWrapperProvider: dagger.internal.c_2
+    val defaultLogSinkProvider: dagger.internal.c_2
+    val holidayRepositoryProvider: dagger.internal.c_2
+    val recipientPointProvider: dagger.internal.c_2
+    val balanceProvider: dagger.internal.c_2
+    val holidayWatchdogWorkerFactoryBinding: InstanceBinding
+    val identificationSourceProvider: dagger.internal.c_2
+    val identificationObserverProvider: dagger.internal.c_2
+    val globalPushHandlerProvider: dagger.internal.c_2
+    val countrySettingsProvider: dagger.internal.c_2
+    val debtOrdersApiProvider: dagger.internal.c_2
+    val chatSettingsProvider: dagger.internal.c_2
+    val remoteChatFactory: ChatFactory
+    val constantsProvider: dagger.internal.c_2
+    val appStorageLinkFactory: BinaryFactory
+    val pushTokenProvider: dagger.internal.c_2
+    val appModuleProvider: dagger.internal.c_2
+    val startupProvider: dagger.internal.c_2
+    val regionApiProvider: dagger.internal.c_2
+    val appSessionProvider: dagger.internal.c_2
+    val constantsConfigProvider: dagger.internal.c_2
+    val screenSettingsProvider: dagger.internal.c_2
+    val aboutAccountProvider: dagger.internal.c_2
+    val paymentSystemStorageProvider: dagger.internal.c_2
+    val defaultProvider: dagger.internal.c_2
+    val regionFactory19: ModuleValueFactory
+    val paymentSystemStateProvider: dagger.internal.c_2
+    val bindingSyncProvider: dagger.internal.c_2
+    val regionFactory20: ModuleValueFactory
+    val tariffStorageProvider: dagger.internal.c_2
+    val coreApiProvider: dagger.internal.c_2
+    val notificationChannelProvider: dagger.internal.c_2
+    val abstractNotificationServiceProvider: dagger.internal.c_2
+    val constantsAppProvider: dagger.internal.c_2
+    val apiDebtProvider: dagger.internal.c_2
+    val screenStorageProvider: dagger.internal.c_2
+    val daltaTraStorageProvider: dagger.internal.c_2
+    val regionSettingsProvider: dagger.internal.c_2
+    val screenPreferencesProvider: dagger.internal.c_2
+    val appModuleContextProvider: dagger.internal.c_2
+    val bonusCountryFactory: BinaryFactory
+    val screenSessionProvider: dagger.internal.c_2
+    val regionFactory18: ModuleValueFactory
+    val accountDeleteApiProvider: dagger.internal.c_2
+    val orderNotificationProvider: dagger.internal.c_2
+    val regionFactory16: ModuleValueFactory
+    val bindingApiProvider: dagger.internal.c_2
+    val screenSyncProvider: dagger.internal.c_2
+    val regionFactory3: ModuleValueFactory
+    val screenApiProvider: dagger.internal.c_2
+    val logSinkFactory: UnaryFactory
+    val regionFactory4: ModuleValueFactory
+    val regionFactory5: ModuleValueFactory
+    val regionFactory7: ModuleValueFactory
+    val regionFactory6: ModuleValueFactory
+    val screenApiServiceProvider: dagger.internal.c_2
+    val aboutConfigProvider: dagger.internal.c_2
+    val regionFactory15: ModuleValueFactory
+    val regionFactory11: ModuleValueFactory
+    val regionFactory9: ModuleValueFactory
+    val regionFactory8: ModuleValueFactory
+    val regionFactory10: ModuleValueFactory
+    val regionFactory12: ModuleValueFactory
+    val regionFactory13: ModuleValueFactory
+    val regionFactory14: ModuleValueFactory
+    val regionFactory21: ModuleValueFactory
+    val appModuleApiProvider: dagger.internal.c_2
+    val aboutApiServiceProvider: dagger.internal.c_2
+    val coreStorageProvider: dagger.internal.c_2
+    val regionFactory17: ModuleValueFactory
+    val regionFactory22: ModuleValueFactory
+    val paymentSystemApiProvider: dagger.internal.c_2
+    val tariffPageProvider: dagger.internal.c_2
+    val daltaTraProvider: dagger.internal.c_2
+
+    // Assignments follow dependency order: every provider is built from providers assigned above
+    // it. Moving a line above one of its inputs will not compile, because Kotlin rejects reading a
+    // val before it is assigned in init.
+    init {
+        // Only app, analyticsConfig and chatConfig are kept as fields. Every other constructor
+        // argument is used only while init runs, through the providers built from it.
+        this.app = app
+        this.analyticsConfig = analyticsConfig
+        this.chatConfig = chatConfig
+        // These providers get only the component reference and are assigned before any dependency
+        // provider further down. Those fields are still unset while these constructors run, so
+        // anything the providers read from the component is only usable once init has finished.
+        helpDeskEddyActivityProvider = SplashAndTopUpInjectorProviders(this, 24)
+        helpDeskEddyFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 5)
+        debtOrdersActivityProvider = ProfileAndRegistrationInjectorProviders(this, 16)
+        debtOrdersFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 27)
+        mapWrapperFragmentProvider = ZenreRixInjectorProviders(this, 8)
+        unavailableChatActivityProvider = ZenreRixInjectorProviders(this, 19)
+        // No two fields of the same provider class share an integer. SplashAndTopUp,
+        // ProfileAndRegistration, ZenreRix, OrderDetails and LoginAndOrders each use 0 to 29
+        // exactly once, and SurveyAndPermission uses 0 to 21 exactly once.
+        unavailableChatFragmentProvider = SurveyAndPermissionInjectorProviders(this, 0)
+        mainActivityProvider = SurveyAndPermissionInjectorProviders(this, 10)
+        detailOrderActivityProvider = SurveyAndPermissionInjectorProviders(this, 21)
+        rateOrderActivityProvider = OrderDetailsInjectorProviders(this, 10)
+        profileActivityProvider = OrderDetailsInjectorProviders(this, 21)
+        phoneNumberValidationActivityProvider = LoginAndOrdersInjectorProviders(this, 2)
+        statisticsActivityProvider = LoginAndOrdersInjectorProviders(this, 13)
+        webViewActivityProvider = LoginAndOrdersInjectorProviders(this, 24)
+        webViewHolderProvider = SplashAndTopUpInjectorProviders(this, 5)
+        onBoardingActivityProvider = SplashAndTopUpInjectorProviders(this, 16)
+        webProfileActivityProvider = SplashAndTopUpInjectorProviders(this, 21)
+        registrationActivityProvider = SplashAndTopUpInjectorProviders(this, 22)
+        topUpBalanceActivityProvider = SplashAndTopUpInjectorProviders(this, 23)
+        selectRegionActivityProvider = SplashAndTopUpInjectorProviders(this, 25)
+        testUtilsActivityProvider = SplashAndTopUpInjectorProviders(this, 26)
+        photoActivityProvider = SplashAndTopUpInjectorProviders(this, 27)
+        paymentMethodsProfileActivityProvider = SplashAndTopUpInjectorProviders(this, 28)
+        profileFlowProvider = SplashAndTopUpInjectorProviders(this, 29)
+        profileFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 0)
+        unauthorizedProfileFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 1)
+        timePickerFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 2)
+        sameDayTimePickerFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 3)
+        registrationFlowFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 4)
+        phoneFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 6)
+        phoneNumberValidationFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 7)
+        phoneConfirmationFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 8)
+        nameFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 9)
+        passwordFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 10)
+        requiredUpdateActivityProvider = ProfileAndRegistrationInjectorProviders(this, 11)
+        captchaDialogFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 12)
+        addressSelectionHolderProvider = ProfileAndRegistrationInjectorProviders(this, 13)
+        addressProvider = ProfileAndRegistrationInjectorProviders(this, 14)
+        lifecycleHolderProvider = ProfileAndRegistrationInjectorProviders(this, 15)
+        rateOrderFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 17)
+        orderInfoMapFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 18)
+        photoViewFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 19)
+        aboutActivityProvider = ProfileAndRegistrationInjectorProviders(this, 20)
+        aboutFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 21)
+        notificationCenterActivityProvider = ProfileAndRegistrationInjectorProviders(this, 22)
+        clientNotificationSettingsActivityProvider = ProfileAndRegistrationInjectorProviders(this, 23)
+        appReportActivityProvider = ProfileAndRegistrationInjectorProviders(this, 24)
+        clientNotificationSettingsFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 25)
+        firebaseNotificationServiceProvider = ProfileAndRegistrationInjectorProviders(this, 26)
+        huaweiNotificationServiceProvider = ProfileAndRegistrationInjectorProviders(this, 28)
+        selectRegionFragmentProvider = ProfileAndRegistrationInjectorProviders(this, 29)
+        requiredUpdateFragmentProvider = ZenreRixInjectorProviders(this, 0)
+        testUtilsListFragmentProvider = ZenreRixInjectorProviders(this, 1)
+        overrideConfigFragmentProvider = ZenreRixInjectorProviders(this, 2)
+        overrideValueFragmentProvider = ZenreRixInjectorProviders(this, 3)
+        apiUrlFragmentProvider = ZenreRixInjectorProviders(this, 4)
+        testMintsifryFragmentProvider = ZenreRixInjectorProviders(this, 5)
+        customInputLayoutTestFragmentProvider = ZenreRixInjectorProviders(this, 6)
+        zenreRixActivityProvider = ZenreRixInjectorProviders(this, 7)
+        addressSelectionActivityProvider = ZenreRixInjectorProviders(this, 9)
+        zenreRixRootFragmentProvider = ZenreRixInjectorProviders(this, 10)
+        zenreRixTransportAndWeightFragmentProvider = ZenreRixInjectorProviders(this, 11)
+        zenreRixWeightFragmentProvider = ZenreRixInjectorProviders(this, 12)
+        zenreRixSameDayWeightFragmentProvider = ZenreRixInjectorProviders(this, 13)
+        zenreRixPaymentAddressFragmentProvider = ZenreRixInjectorProviders(this, 14)
+        zenreRixAddressFragmentProvider = ZenreRixInjectorProviders(this, 15)
+        zenreRixAddAddressFragmentProvider = ZenreRixInjectorProviders(this, 16)
+        zenreRixRouteOptimizationFragmentProvider = ZenreRixInjectorProviders(this, 17)
+        zenreRixSpaceFragmentProvider = ZenreRixInjectorProviders(this, 18)
+        zenreRixMatterFragmentProvider = ZenreRixInjectorProviders(this, 20)
+        zenreRixInsuranceFragmentProvider = ZenreRixInjectorProviders(this, 21)
+        zenreRixFixedInsuranceFragmentProvider = ZenreRixInjectorProviders(this, 22)
+        zenreRixFormTypeFragmentProvider = ZenreRixInjectorProviders(this, 23)
+        zenreRixConfirmationFragmentProvider = ZenreRixInjectorProviders(this, 24)
+        zenreRixCargoDimensionsFragmentProvider = ZenreRixInjectorProviders(this, 25)
+        zenreRixPromoCodeFragmentProvider = ZenreRixInjectorProviders(this, 26)
+        zenreRixClientPhoneFragmentProvider = ZenreRixInjectorProviders(this, 27)
+        zenreRixSwitchFragmentProvider = ZenreRixInjectorProviders(this, 28)
+        zenreRixBuyoutSummaryFragmentProvider = ZenreRixInjectorProviders(this, 29)
+        zenreRixFormTypeUnavailableFragmentProvider = SurveyAndPermissionInjectorProviders(this, 1)
+        // The only injector provider built without an integer, and the only field of its class.
+        loggingContextProvider = DiagnosticsInjectorProvider(this)
+        zenreRixSubtitleFragmentProvider = SurveyAndPermissionInjectorProviders(this, 2)
+        zenreRixTitleFragmentProvider = SurveyAndPermissionInjectorProviders(this, 3)
+        oneDeliveryAddressMessageFragmentProvider = SurveyAndPermissionInjectorProviders(this, 4)
+        zenreRixCompletedAddressFragmentProvider = SurveyAndPermissionInjectorProviders(this, 5)
+        questionFragmentProvider = SurveyAndPermissionInjectorProviders(this, 6)
+        registrationSurveyFragmentProvider = SurveyAndPermissionInjectorProviders(this, 7)
+        standaloneSurveyFragmentProvider = SurveyAndPermissionInjectorProviders(this, 8)
+        standaloneSurveyActivityProvider = SurveyAndPermissionInjectorProviders(this, 9)
+        composeBuyoutOrderWebActivityProvider = SurveyAndPermissionInjectorProviders(this, 11)
+        composeBuyoutOrderWebFragmentProvider = SurveyAndPermissionInjectorProviders(this, 12)
+        optimizeRouteProgressDialogFragmentProvider = SurveyAndPermissionInjectorProviders(this, 13)
+        paymentMethodsProfileFlowFragmentProvider = SurveyAndPermissionInjectorProviders(this, 14)
+        paymentMethodsProfileFragmentProvider = SurveyAndPermissionInjectorProviders(this, 15)
+        locationPermissionFragmentProvider = SurveyAndPermissionInjectorProviders(this, 16)
+        notificationPermissionFragmentProvider = SurveyAndPermissionInjectorProviders(this, 17)
+        statisticsFragmentProvider = SurveyAndPermissionInjectorProviders(this, 18)
+        orderNotificationFragmentProvider = SurveyAndPermissionInjectorProviders(this, 19)
+        trivialFlowFragmentProvider = SurveyAndPermissionInjectorProviders(this, 20)
+        zenreRixPaymentIncreaseFragmentProvider = OrderDetailsInjectorProviders(this, 0)
+        zenreRixLoadersFragmentProvider = OrderDetailsInjectorProviders(this, 1)
+        addressSelectionFragmentProvider = OrderDetailsInjectorProviders(this, 2)
+        appReportFlowFragmentProvider = OrderDetailsInjectorProviders(this, 3)
+        appReportFragmentProvider = OrderDetailsInjectorProviders(this, 4)
+        appReportSubmitFragmentProvider = OrderDetailsInjectorProviders(this, 5)
+        appReportSuccessFragmentProvider = OrderDetailsInjectorProviders(this, 6)
+        appReportFailFragmentProvider = OrderDetailsInjectorProviders(this, 7)
+        bankCardBindingFlowFragmentProvider = OrderDetailsInjectorProviders(this, 8)
+        bankCardBindingExplanationFragmentProvider = OrderDetailsInjectorProviders(this, 9)
+        bankCardBindingWebFragmentProvider = OrderDetailsInjectorProviders(this, 11)
+        cloudTipsFragmentProvider = OrderDetailsInjectorProviders(this, 12)
+        zenreRixPaymentFragmentProvider = OrderDetailsInjectorProviders(this, 13)
+        zenreRixRearrangeAddressFragmentProvider = OrderDetailsInjectorProviders(this, 14)
+        courierInstructionsFragmentProvider = OrderDetailsInjectorProviders(this, 15)
+        deleteAccountFlowFragmentProvider = OrderDetailsInjectorProviders(this, 16)
+        deleteAccountActivityProvider = OrderDetailsInjectorProviders(this, 17)
+        detailOrderFlowFragmentProvider = OrderDetailsInjectorProviders(this, 18)
+        detailOrderMapFlowFragmentProvider = OrderDetailsInjectorProviders(this, 19)
+        detailOrderFragmentProvider = OrderDetailsInjectorProviders(this, 20)
+        orderMessagesFlowFragmentProvider = OrderDetailsInjectorProviders(this, 22)
+        detailOrderLegendFragmentProvider = OrderDetailsInjectorProviders(this, 23)
+        fullscreenDetailOrderFlowFragmentProvider = OrderDetailsInjectorProviders(this, 24)
+        detailOrderErrorFragmentProvider = OrderDetailsInjectorProviders(this, 25)
+        detailRecipientPointFlowFragmentProvider = OrderDetailsInjectorProviders(this, 26)
+        detailRecipientPointMapFlowFragmentProvider = OrderDetailsInjectorProviders(this, 27)
+        detailRecipientPointFragmentProvider = OrderDetailsInjectorProviders(this, 28)
+        detailRecipientPointLegendFragmentProvider = OrderDetailsInjectorProviders(this, 29)
+        fullscreenDetailRecipientPointFlowFragmentProvider = LoginAndOrdersInjectorProviders(this, 0)
+        detailRecipientPointErrorFragmentProvider = LoginAndOrdersInjectorProviders(this, 1)
+        detailRecipientPointActivityProvider = LoginAndOrdersInjectorProviders(this, 3)
+        loginFlowFragmentProvider = LoginAndOrdersInjectorProviders(this, 4)
+        loginFragmentProvider = LoginAndOrdersInjectorProviders(this, 5)
+        loginPersonFragmentProvider = LoginAndOrdersInjectorProviders(this, 6)
+        loginStoreFragmentProvider = LoginAndOrdersInjectorProviders(this, 7)
+        restorePersonPasswordFlowFragmentProvider = LoginAndOrdersInjectorProviders(this, 8)
+        phonePromptFragmentProvider = LoginAndOrdersInjectorProviders(this, 9)
+        smsCodePromptFragmentProvider = LoginAndOrdersInjectorProviders(this, 10)
+        newPasswordPromptFragmentProvider = LoginAndOrdersInjectorProviders(this, 11)
+        emailPromptFragmentProvider = LoginAndOrdersInjectorProviders(this, 12)
+        loginActivityProvider = LoginAndOrdersInjectorProviders(this, 14)
+        maintenanceFragmentProvider = LoginAndOrdersInjectorProviders(this, 15)
+        notificationCenterFragmentProvider = LoginAndOrdersInjectorProviders(this, 16)
+        notificationCenterPageFragmentProvider = LoginAndOrdersInjectorProviders(this, 17)
+        notificationDetailsFragmentProvider = LoginAndOrdersInjectorProviders(this, 18)
+        npsSurveyFragmentProvider = LoginAndOrdersInjectorProviders(this, 19)
+        onBoardingFragmentProvider = LoginAndOrdersInjectorProviders(this, 20)
+        orderCancelFragmentProvider = LoginAndOrdersInjectorProviders(this, 21)
+        ordersListFlowFragmentProvider = LoginAndOrdersInjectorProviders(this, 22)
+        ordersListFragmentProvider = LoginAndOrdersInjectorProviders(this, 23)
+        ordersPageFragmentProvider = LoginAndOrdersInjectorProviders(this, 25)
+        orderMenuFragmentProvider = LoginAndOrdersInjectorProviders(this, 26)
+        recipientPointsPageFragmentProvider = LoginAndOrdersInjectorProviders(this, 27)
+        unauthorizedOrdersFragmentProvider = LoginAndOrdersInjectorProviders(this, 28)
+        paymentMethodSelectFragmentProvider = LoginAndOrdersInjectorProviders(this, 29)
+        paymentMethodsFragmentProvider = SplashAndTopUpInjectorProviders(this, 0)
+        paymentSystemFragmentProvider = SplashAndTopUpInjectorProviders(this, 1)
+        personalDataFragmentProvider = SplashAndTopUpInjectorProviders(this, 2)
+        rearrangeAddressFragmentProvider = SplashAndTopUpInjectorProviders(this, 3)
+        splashActivityProvider = SplashAndTopUpInjectorProviders(this, 4)
+        cerebralPalsySplashActivityProvider = SplashAndTopUpInjectorProviders(this, 6)
+        newYearSplashActivityProvider = SplashAndTopUpInjectorProviders(this, 7)
+        womenDaySplashActivityProvider = SplashAndTopUpInjectorProviders(this, 8)
+        syveViaFragmentProvider = SplashAndTopUpInjectorProviders(this, 9)
+        syveViaPageFragmentProvider = SplashAndTopUpInjectorProviders(this, 10)
+        topUpFlowFragmentProvider = SplashAndTopUpInjectorProviders(this, 11)
+        topUpAmountFragmentProvider = SplashAndTopUpInjectorProviders(this, 12)
+        topUpEmailFragmentProvider = SplashAndTopUpInjectorProviders(this, 13)
+        topUpWebPaymentFragmentProvider = SplashAndTopUpInjectorProviders(this, 14)
+        addressesFragmentProvider = SplashAndTopUpInjectorProviders(this, 15)
+        trivialBottomPanelFlowFragmentProvider = SplashAndTopUpInjectorProviders(this, 17)
+        daltaTraFragmentProvider = SplashAndTopUpInjectorProviders(this, 18)
+        whiteLabelSignatureFragmentProvider = SplashAndTopUpInjectorProviders(this, 19)
+        alvoVikFragmentProvider = SplashAndTopUpInjectorProviders(this, 20)
+
+        // appBinding wraps the app argument. application gets its own binding further down, which
+        // only identityProvider receives.
+        appBinding = InstanceBinding.create(app)
+        // JSON storage chain: storage file, then storage, then jsonStorageProvider, all from
+        // jsonStorageModule. Most providers below read jsonStorageProvider, so this chain has to
+        // come first.
+        val storageFileProvider = dagger.internal.a.a(StorageFileFactory(jsonStorageModule, appBinding, 0))
+        val storageProvider = dagger.internal.a.a(UnaryFactory(jsonStorageModule, storageFileProvider, 23))
+        jsonStorageProvider = dagger.internal.a.a(UnaryFactory(jsonStorageModule, storageProvider, 24))
+        remoteConfigSourceProvider = dagger.internal.a.a(WiringFactory(remoteConfigModule, jsonStorageProvider, 29))
+        remoteConfigProvider = dagger.internal.a.a(WiringFactory(remoteConfigModule, remoteConfigSourceProvider, 28))
+        // Needs both JSON storage and remoteConfigProvider. Rearranger, configuration, discounts,
+        // startup and payment system state read it later.
+        firebaseConfigProvider = dagger.internal.a.a(
+            PairFactory(remoteConfigModule, jsonStorageProvider, remoteConfigProvider, 4)
+        )
+        // Region comes from JSON storage and country comes from region. countryProvider then feeds
+        // the database, debt orders, the API service, core storage and strings.
+        regionProvider = dagger.internal.a.a(WiringFactory(countryModule, jsonStorageProvider, 21))
+        countryProvider = dagger.internal.a.a(WiringFactory(countryModule, regionProvider, 22))
+        databaseProvider = dagger.internal.a.a(WiringFactory(databaseModule, countryProvider, 17))
+        debtOrdersProvider = dagger.internal.a.a(
+            PairFactory(debtOrdersModule, countryProvider, jsonStorageProvider, 6)
+        )
+        paymentSystemProvider = dagger.internal.a.a(ModuleValueFactory(paymentSystemModule, 28))
+        remoteSettingsProvider = dagger.internal.a.a(DiscountSettingsFactory(remoteSettingsModule, 1))
+        // Passed unwrapped into apiServiceProvider, and later combined with app into
+        // appStorageLinkFactory.
+        appStorageFactory = BinaryFactory(appBinding, jsonStorageProvider, 2)
+        // The API service needs debt orders, payment system, remote settings, country and app
+        // storage, so all five are assigned above it. Nearly every remote provider below takes
+        // apiServiceProvider.
+        apiServiceProvider = dagger.internal.a.a(
+            ConfigurationFactory(
+                apiModule, debtOrdersProvider, paymentSystemProvider, remoteSettingsProvider, countryProvider,
+                appStorageFactory
+            )
+        )
+        // coreLocalProvider and coreRemoteProvider take the same module, app and country and
+        // differ only in the last integer. The cache factories below each draw on one of them.
+        coreLocalProvider = dagger.internal.a.a(BinaryFactory(coreModule, appBinding, countryProvider, 0))
+        coreServiceProvider = dagger.internal.a.a(UnaryFactory(coreModule, coreLocalProvider, 6))
+        bindingServiceProvider = dagger.internal.a.a(
+            BinaryFactory(bindingServiceModule, appBinding, countryProvider, 4)
+        )
+        coreRemoteProvider = dagger.internal.a.a(BinaryFactory(coreModule, appBinding, countryProvider, 1))
+        coreRemoteServiceFactory = UnaryFactory(coreModule, coreRemoteProvider, 7)
+        // Built directly rather than through a.a, and handed to most feature providers below.
+        debtOrdersBinding = InstanceBinding(debtOrdersBindingModule, 8)
+        // Across coreLocalProvider and coreRemoteProvider, the coreModule cache factories use the
+        // integers 0 to 15 once each. They are wrapped with d_2.a, not a.a.
+        val translationsCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 11))
+        translationsProvider = dagger.internal.a.a(
+            AssemblyFactory(
+                translationsModule, appBinding, apiServiceProvider, coreServiceProvider, debtOrdersBinding,
+                translationsCacheProvider, 1
+            )
+        )
+        // Takes the same three inputs as strings(): translations, app and country.
+        // tariffStringsProvider is built from it.
+        stringsFactory = StringsFactory(translationsProvider, appBinding, countryProvider, 3)
+        tariffStringsProvider = dagger.internal.a.a(ModulePairFactory(tariffStringsModule, stringsFactory, 1))
+        val accountCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreRemoteProvider, 13))
+        // Needs tariffStringsProvider, so the translations and strings chain above must exist
+        // first. appConfig, profile, tariffs, discounts, push tokens and startup all read
+        // accountProvider.
+        accountProvider = dagger.internal.a.a(
+            AccountProviderFactory(
+                accountModule, apiServiceProvider, coreRemoteServiceFactory, tariffStringsProvider,
+                debtOrdersProvider, remoteSettingsProvider, debtOrdersBinding, accountCacheProvider
+            )
+        )
+        coreCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 0))
+        val appConfigCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 1))
+        // Needs accountProvider, so the account comes first. Identity, chat, holidays, constants,
+        // sessions and many more read appConfigProvider later.
+        appConfigProvider = dagger.internal.a.a(
+            PhoneNumberValidationFactory(
+                appConfigModule, apiServiceProvider, coreServiceProvider, bindingServiceProvider, countryProvider,
+                accountProvider, debtOrdersBinding, coreCacheProvider, appConfigCacheProvider, 1
+            )
+        )
+        // Reads accountProvider and JSON storage. Analytics and discounts take profileProvider
+        // afterwards.
+        profileProvider = dagger.internal.a.a(
+            StringsFactory(profileModule, apiServiceProvider, accountProvider, jsonStorageProvider, 11)
+        )
+        val rearrangerCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 14))
+        addressRearrangerProvider = dagger.internal.a.a(
+            FeatureFactory(
+                rearrangeAddressModule, firebaseConfigProvider, apiServiceProvider, coreServiceProvider,
+                bindingServiceProvider, debtOrdersBinding, rearrangerCacheProvider, 4
+            )
+        )
+        val tariffCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreRemoteProvider, 2))
+        // Needs appConfigProvider and accountProvider. The price calculator, startup and discounts
+        // depend on tariffProvider.
+        tariffProvider = dagger.internal.a.a(
+            FeatureFactory(
+                tariffModule, apiServiceProvider, appConfigProvider, coreRemoteServiceFactory, accountProvider,
+                debtOrdersBinding, tariffCacheProvider, 5
+            )
+        )
+        // Price calculation depends on tariffs, so tariffProvider must be assigned first.
+        priceCalculatorProvider = dagger.internal.a.a(PairFactory(priceModule, tariffProvider, jsonStorageProvider, 7))
+        // Same factory and inputs as recipientPointProvider further down, differing only in the
+        // last integer.
+        ordersProvider = dagger.internal.a.a(
+            OrderProviderFactory(ordersModule, apiServiceProvider, appConfigProvider, debtOrdersBinding, 0)
+        )
+        aboutApiProvider = dagger.internal.a.a(WiringFactory(aboutInfoModule, apiServiceProvider, 23))
+        val aboutInfoCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 10))
+        val aboutInfoSourceProvider = dagger.internal.a.a(
+            AssemblyFactory(
+                aboutInfoModule, aboutApiProvider, coreServiceProvider, bindingServiceProvider, debtOrdersBinding,
+                aboutInfoCacheProvider, 4
+            )
+        )
+        // Combines the about info source with accountProvider.
+        aboutInfoProvider = dagger.internal.a.a(
+            BinaryFactory(aboutInfoModule, aboutInfoSourceProvider, accountProvider, 29)
+        )
+        val syncCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 9))
+        syncManagerProvider = dagger.internal.a.a(
+            FeatureFactory(
+                syncModule, apiServiceProvider, coreServiceProvider, bindingServiceProvider, jsonStorageProvider,
+                debtOrdersBinding, syncCacheProvider, 1
+            )
+        )
+        // Derived from syncManagerProvider. Bonus, discounts and bindingSync read
+        // syncStateProvider.
+        syncStateProvider = dagger.internal.a.a(WiringFactory(syncModule, syncManagerProvider, 11))
+        // Another name for appConfigProvider, used for configurationSourceFactory and
+        // configurationProvider.
+        val appConfig = appConfigProvider
+        val configurationSourceFactory = BinaryFactory(configurationModule, apiServiceProvider, appConfig, 6)
+        // Needs appConfig, the firebase config, the configuration source, app and the sync
+        // manager. Discounts read configurationProvider.
+        configurationProvider = dagger.internal.a.a(
+            ConfigurationFactory(
+                configurationModule, appConfig, firebaseConfigProvider, configurationSourceFactory, appBinding,
+                syncManagerProvider
+            )
+        )
+        val analyticsCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreRemoteProvider, 8))
+        analyticsProvider = dagger.internal.a.a(
+            AssemblyFactory(
+                analyticsModule, apiServiceProvider, profileProvider, debtOrdersBinding, jsonStorageProvider,
+                analyticsCacheProvider, 5
+            )
+        )
+        discountSettingsFactory = DiscountSettingsFactory(discountModule, 0)
+        aboutSettingsProvider = dagger.internal.a.a(WiringFactory(databaseModule, databaseProvider, 18))
+        syveViaProvider = dagger.internal.a.a(ChatFactory(syveViaModule, appBinding, 5))
+        coreConfigProvider = dagger.internal.a.a(WiringFactory(coreConfigModule, appConfigProvider, 4))
+        val discountCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreRemoteProvider, 3))
+        // Takes nineteen inputs, from apiServiceProvider to discountCacheProvider, and all of them
+        // are assigned above. That is why discountProvider comes this late, and
+        // daltaTraProvider is built from it at the end.
+        discountProvider = dagger.internal.a.a(
+            DiscountProviderFactory(
+                discountModule, apiServiceProvider, appConfigProvider, addressRearrangerProvider,
+                firebaseConfigProvider, ordersProvider, priceCalculatorProvider, accountProvider, aboutInfoProvider,
+                syncStateProvider, configurationProvider, analyticsProvider, discountSettingsFactory,
+                profileProvider, syncManagerProvider, aboutSettingsProvider, syveViaProvider,
+                coreConfigProvider, discountCacheProvider
+            )
+        )
+        accountDeletionProvider = dagger.internal.a.a(
+            BinaryFactory(accountDeletionModule, apiServiceProvider, ordersProvider, 28)
+        )
+        // Needs syncStateProvider and countryProvider. bonusCountryFactory combines bonusProvider
+        // with country settings later.
+        bonusProvider = dagger.internal.a.a(
+            BalanceFactory(bonusModule, debtOrdersBinding, appBinding, countryProvider, syncStateProvider, 1)
+        )
+        // application is wrapped separately from app, and identityProvider is the only consumer of
+        // this binding.
+        val applicationBinding = InstanceBinding.create(application)
+        val identityContextFactory = UnaryFactory(appBinding, 21)
+        identityProvider = dagger.internal.a.a(
+            ConfigurationFactory(
+                identityModule, appConfigProvider, applicationBinding, debtOrdersBinding, identityContextFactory,
+                jsonStorageProvider
+            )
+        )
+        val carrotSettingsBinding = InstanceBinding.create(carrotSettings)
+        // Built from the carrotSettings constructor argument and the API service, with no module
+        // argument.
+        carrotProvider = dagger.internal.a.a(CarrotProviderFactory(apiServiceProvider, carrotSettingsBinding))
+        carrotWiringFactory = WiringFactory(carrotProvider)
+        helpDeskEddyProvider = dagger.internal.a.a(
+            PairFactory(helpDeskModule, appConfigProvider, apiServiceProvider, 5)
+        )
+        // Chat chain: helpDeskEddy, then helpDeskChat, then chatWrapper, which also takes
+        // carrotWiringFactory and the stateless provider. remoteChatFactory wraps chatWrapper
+        // further down.
+        helpDeskChatProvider = dagger.internal.a.a(ChatFactory(helpDeskEddyProvider))
+        val statelessProvider = dagger.internal.a.a(StatelessFactory.INSTANCE)
+        chatWrapperProvider = dagger.internal.a.a(
+            BalanceFactory(chatModule, appConfigProvider, carrotWiringFactory, helpDeskChatProvider, statelessProvider, 6)
+        )
+        // Read by injectMembers for the application log sink, and by logSinkFactory.
+        defaultLogSinkProvider = dagger.internal.a.a(UnaryFactory(appBinding, 18))
+        holidayRepositoryProvider = dagger.internal.a.a(
+            BalanceFactory(holidaysModule, regionProvider, appConfigProvider, debtOrdersBinding, appBinding, 5)
+        )
+        // Same factory and inputs as ordersProvider, with the last integer 1 instead of 0.
+        recipientPointProvider = dagger.internal.a.a(
+            OrderProviderFactory(ordersModule, apiServiceProvider, appConfigProvider, debtOrdersBinding, 1)
+        )
+        val balanceCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 5))
+        val balanceSourceProvider = dagger.internal.a.a(
+            BalanceFactory(
+                balanceModule, apiServiceProvider, coreServiceProvider, debtOrdersBinding, balanceCacheProvider, 0
+            )
+        )
+        // Combines accountProvider with the balance source. startupProvider takes balanceProvider.
+        balanceProvider = dagger.internal.a.a(BinaryFactory(balanceModule, accountProvider, balanceSourceProvider, 11))
+        // The creator receives appConfigProvider and holidayRepositoryProvider as providers, not
+        // their values. The factory built from it is wrapped as an instance binding, which
+        // injectMembers reads back through instance.
+        val holidayWatchdogWorkerCreator = HolidayWatchdogWorkerCreator(appConfigProvider, holidayRepositoryProvider)
+        holidayWatchdogWorkerFactoryBinding =
+            InstanceBinding.create(HolidayWatchdogWorkerFactory(holidayWatchdogWorkerCreator))
+        val identificationApiFactory = WiringFactory(identificationModule, apiServiceProvider, 9)
+        // The identification source combines its API factory with app. The observer built from it
+        // is the one injectMembers puts into identificationObservers.
+        identificationSourceProvider = dagger.internal.a.a(
+            LinkedFactory(identificationModule, identificationApiFactory, appBinding, 5)
+        )
+        identificationObserverProvider = dagger.internal.a.a(
+            WiringFactory(identificationModule, identificationSourceProvider, 10)
+        )
+        globalPushHandlerProvider = dagger.internal.a.a(ModuleValueFactory(pushHandlerModule, 26))
+        val countrySettingsSourceProvider = dagger.internal.a.a(
+            WiringFactory(countrySettingsModule, countryProvider, 6)
+        )
+        countrySettingsProvider = dagger.internal.a.a(
+            WiringFactory(countrySettingsModule, countrySettingsSourceProvider, 7)
+        )
+        debtOrdersApiProvider = dagger.internal.a.a(WiringFactory(debtOrdersApiModule, apiServiceProvider, 27))
+        val chatSettingsContextFactory = UnaryFactory(chatSettingsModule, appBinding, 26)
+        chatSettingsProvider = dagger.internal.a.a(
+            LinkedFactory(chatSettingsModule, chatSettingsContextFactory, jsonStorageProvider, 2)
+        )
+        // Wraps chatWrapperProvider and is handed to startupProvider.
+        remoteChatFactory = ChatFactory(chatModule, chatWrapperProvider, 7)
+        val constantsCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 12))
+        constantsProvider = dagger.internal.a.a(
+            FeatureFactory(
+                constantsModule, coreServiceProvider, appConfigProvider, remoteSettingsProvider, debtOrdersBinding,
+                jsonStorageProvider, constantsCacheProvider, 0
+            )
+        )
+        // Another name for appBinding, used for the push token context and the storage link.
+        val appInstance = appBinding
+        val pushTokenContextFactory = ChatFactory(pushTokenModule, appInstance, 4)
+        val pushTokenApiFactory = ChatFactory(pushTokenModule, apiServiceProvider, 3)
+        // Combines app with appStorageFactory. pushTokenProvider and screenApiProvider take it.
+        appStorageLinkFactory = BinaryFactory(appInstance, appStorageFactory, 3)
+        // Needs accountProvider, appConfigProvider and JSON storage. notificationsDispatcher and
+        // startupProvider read pushTokenProvider.
+        pushTokenProvider = dagger.internal.a.a(
+            LoginPersonFactory(
+                pushTokenModule, pushTokenContextFactory, pushTokenApiFactory, appStorageLinkFactory,
+                accountProvider, appConfigProvider, jsonStorageProvider
+            )
+        )
+        val appModuleCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 4))
+        appModuleProvider = dagger.internal.a.a(
+            AssemblyFactory(
+                appModule, accountProvider, apiServiceProvider, coreServiceProvider, debtOrdersBinding,
+                appModuleCacheProvider, 0
+            )
+        )
+        // Takes twenty inputs, including pushTokenProvider, balanceProvider,
+        // recipientPointProvider and appModuleProvider, so it must stay below every one of them.
+        startupProvider = dagger.internal.a.a(
+            StartupFactory(
+                startupModule, chatSettingsProvider, accountProvider, appConfigProvider, translationsProvider,
+                syncManagerProvider, remoteChatFactory, firebaseConfigProvider, profileProvider, constantsProvider,
+                addressRearrangerProvider, tariffProvider, pushTokenProvider, balanceProvider, countryProvider,
+                debtOrdersProvider, coreRemoteServiceFactory, ordersProvider, recipientPointProvider,
+                appModuleProvider
+            )
+        )
+        regionApiProvider = dagger.internal.a.a(WiringFactory(regionApiModule, apiServiceProvider, 3))
+        appSessionProvider = dagger.internal.a.a(
+            StringsFactory(appSessionModule, jsonStorageProvider, appConfigProvider, accountProvider, 1)
+        )
+        constantsConfigProvider = dagger.internal.a.a(WiringFactory(constantsConfigModule, appConfigProvider, 1))
+        screenSettingsProvider = dagger.internal.a.a(ModuleValueFactory(screenSettingsModule, 24))
+        aboutAccountProvider = dagger.internal.a.a(
+            AssemblyFactory(
+                aboutAccountModule, apiServiceProvider, accountProvider, jsonStorageProvider, appConfigProvider,
+                debtOrdersBinding, 3
+            )
+        )
+        paymentSystemStorageProvider = dagger.internal.a.a(
+            WiringFactory(paymentSystemStorageModule, jsonStorageProvider, 25)
+        )
+        defaultProvider = dagger.internal.a.a(DefaultFactory.INSTANCE)
+        // The regionFactoryN fields all come from regionFactoriesModule, with the integers 3 to 22
+        // used once each. They are not wrapped with a.a.
+        regionFactory19 = ModuleValueFactory(regionFactoriesModule, 19)
+        val paymentSystemSourceProvider = dagger.internal.a.a(
+            StringsFactory(paymentSystemStateModule, jsonStorageProvider, firebaseConfigProvider, debtOrdersBinding, 10)
+        )
+        paymentSystemStateProvider = dagger.internal.a.a(
+            PairFactory(paymentSystemStateModule, accountProvider, paymentSystemSourceProvider, 0)
+        )
+        bindingSyncProvider = dagger.internal.a.a(
+            BinaryFactory(bindingSyncModule, apiServiceProvider, syncStateProvider, 7)
+        )
+        regionFactory20 = ModuleValueFactory(regionFactoriesModule, 20)
+        tariffStorageProvider = dagger.internal.a.a(ChatFactory(tariffStringsModule, jsonStorageProvider, 2))
+        coreApiProvider = dagger.internal.a.a(WiringFactory(coreApiModule, apiServiceProvider, 0))
+        // Notification chain: channel source, channel, context, then abstractNotificationService,
+        // all built from app. notificationsDispatcher reads the last one.
+        val notificationChannelSourceProvider = dagger.internal.a.a(UnaryFactory(appBinding, 19))
+        notificationChannelProvider = dagger.internal.a.a(
+            BinaryFactory(notificationServiceModule, appBinding, notificationChannelSourceProvider, 9)
+        )
+        val notificationContextProvider = dagger.internal.a.a(UnaryFactory(appBinding, 20))
+        abstractNotificationServiceProvider = dagger.internal.a.a(
+            StringsFactory(
+                notificationServiceModule, appBinding, notificationChannelProvider, notificationContextProvider, 2
+            )
+        )
+        constantsAppProvider = dagger.internal.a.a(UnaryFactory(constantsAppModule, appBinding, 16))
+        // Takes apiModule with country and JSON storage. apiDebtProvider then adds app and debt
+        // orders.
+        val apiDebtSourceProvider = dagger.internal.a.a(
+            PairFactory(apiModule, countryProvider, jsonStorageProvider, 1)
+        )
+        apiDebtProvider = dagger.internal.a.a(
+            StringsFactory(apiDebtSourceProvider, appBinding, debtOrdersProvider, 9)
+        )
+        screenStorageProvider = dagger.internal.a.a(UnaryFactory(screenStorageModule, jsonStorageProvider, 28))
+        daltaTraStorageProvider = dagger.internal.a.a(
+            ChatFactory(daltaTraStorageModule, jsonStorageProvider, 1)
+        )
+        regionSettingsProvider = dagger.internal.a.a(ModuleValueFactory(regionSettingsModule, 25))
+        val screenPreferencesContextFactory = UnaryFactory(screenPreferencesModule, appBinding, 25)
+        screenPreferencesProvider = dagger.internal.a.a(
+            LinkedFactory(screenPreferencesModule, jsonStorageProvider, screenPreferencesContextFactory)
+        )
+        appModuleContextProvider = dagger.internal.a.a(UnaryFactory(appContextModule, appBinding, 29))
+        // Combines countrySettingsProvider and bonusProvider, both assigned above.
+        bonusCountryFactory = BinaryFactory(countrySettingsProvider, bonusProvider, 27)
+        screenSessionProvider = dagger.internal.a.a(
+            StringsFactory(screenSessionModule, accountProvider, appConfigProvider, countryProvider, 0)
+        )
+        regionFactory18 = ModuleValueFactory(regionFactoriesModule, 18)
+        accountDeleteApiProvider = dagger.internal.a.a(WiringFactory(accountDeleteApiModule, apiServiceProvider, 20))
+        orderNotificationProvider = dagger.internal.a.a(
+            PairFactory(orderNotificationModule, apiServiceProvider, debtOrdersBinding, 3)
+        )
+        regionFactory16 = ModuleValueFactory(regionFactoriesModule, 16)
+        bindingApiProvider = dagger.internal.a.a(WiringFactory(bindingApiModule, apiServiceProvider, 2))
+        val screenSyncSourceFactory = BinaryFactory(screenSyncModule, apiServiceProvider, appConfigProvider, 10)
+        // Needs the screen sync source, which reads the API service and app config, and
+        // syncManagerProvider.
+        screenSyncProvider = dagger.internal.a.a(
+            LinkedFactory(screenSyncModule, screenSyncSourceFactory, syncManagerProvider, 3)
+        )
+        regionFactory3 = ModuleValueFactory(regionFactoriesModule, 3)
+        screenApiProvider = dagger.internal.a.a(
+            BinaryFactory(screenApiModule, apiServiceProvider, appStorageLinkFactory, 8)
+        )
+        // Wraps defaultLogSinkProvider, the same provider injectMembers uses for the log sink.
+        logSinkFactory = UnaryFactory(defaultLogSinkProvider, 17)
+        regionFactory4 = ModuleValueFactory(regionFactoriesModule, 4)
+        regionFactory5 = ModuleValueFactory(regionFactoriesModule, 5)
+        regionFactory7 = ModuleValueFactory(regionFactoriesModule, 7)
+        regionFactory6 = ModuleValueFactory(regionFactoriesModule, 6)
+        screenApiServiceProvider = dagger.internal.a.a(UnaryFactory(screenApiServiceModule, apiServiceProvider, 27))
+        aboutConfigProvider = dagger.internal.a.a(
+            PairFactory(aboutConfigModule, appConfigProvider, jsonStorageProvider, 2)
+        )
+        regionFactory15 = ModuleValueFactory(regionFactoriesModule, 15)
+        regionFactory11 = ModuleValueFactory(regionFactoriesModule, 11)
+        regionFactory9 = ModuleValueFactory(regionFactoriesModule, 9)
+        regionFactory8 = ModuleValueFactory(regionFactoriesModule, 8)
+        regionFactory10 = ModuleValueFactory(regionFactoriesModule, 10)
+        regionFactory12 = ModuleValueFactory(regionFactoriesModule, 12)
+        regionFactory13 = ModuleValueFactory(regionFactoriesModule, 13)
+        regionFactory14 = ModuleValueFactory(regionFactoriesModule, 14)
+        regionFactory21 = ModuleValueFactory(regionFactoriesModule, 21)
+        appModuleApiProvider = dagger.internal.a.a(WiringFactory(appApiModule, apiServiceProvider, 8))
+        aboutApiServiceProvider = dagger.internal.a.a(WiringFactory(aboutApiServiceModule, apiServiceProvider, 19))
+        coreStorageProvider = dagger.internal.a.a(
+            BinaryFactory(coreStorageModule, appBinding, jsonStorageProvider, 5)
+        )
+        regionFactory17 = ModuleValueFactory(regionFactoriesModule, 17)
+        regionFactory22 = ModuleValueFactory(regionFactoriesModule, 22)
+        paymentSystemApiProvider = dagger.internal.a.a(
+            WiringFactory(paymentSystemApiModule, apiServiceProvider, 24)
+        )
+        val tariffPageCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreRemoteProvider, 15))
+        tariffPageProvider = dagger.internal.a.a(
+            BalanceFactory(
+                tariffPageModule, apiServiceProvider, coreRemoteServiceFactory, debtOrdersBinding,
+                tariffPageCacheProvider, 4
+            )
+        )
+        // Last assignment, because it is built from discountProvider.
+        daltaTraProvider = dagger.internal.a.a(ChatFactory(discountModule, discountProvider, 6))
+    }
+
+    // The instance must be an App, otherwise the cast throws ClassCastException before any field
+    // is assigned. Every provider read below is resolved at call time, not when the component is
+    // built.
+    override fun injectMembers(instance: Any) {
+        val application = instance as App
+        // The registry is built fresh from the provider fields on each injectMembers call.
+        application.androidInjector = buildMappedFactories()
+        application.firebaseConfigProvider = firebaseConfigProvider.get() as FirebaseConfigProviderContract
+        application.regionProvider = regionProvider.get() as RegionProvider
+        val database = databaseProvider.get() as DatabaseHolder
+        application.appConfigProvider = appConfigProvider.get() as AppConfigProvider
+        val debtOrders = debtOrdersProvider.get() as DebtOrdersProvider
+        application.profileProvider = profileProvider.get() as ProfileProvider
+        val addressRearranger = addressRearrangerProvider.get() as AddressRearranger
+        val priceCalculator = priceCalculatorProvider.get() as PriceCalculator
+        val discounts = discountProvider.get() as DiscountProvider
+        val tariffs = tariffProvider.get() as TariffProvider
+        val accountDeletion = accountDeletionProvider.get() as AccountDeletionProvider
+        val bonus = bonusProvider.get() as BonusProvider
+        application.identityProvider = identityProvider.get() as IdentityProvider
+        application.analyticsProvider = analyticsProvider.get() as AnalyticsProvider
+        application.accountProvider = accountProvider.get() as AccountProvider
+        application.chatWrapper = chatWrapperProvider.get() as ChatWrapper
+        val defaultLogSink = defaultLogSinkProvider.get() as DefaultLogSink
+        // Both paths share the one DefaultLogSink fetched above: either it is used directly, or it
+        // is wrapped when BuildFlags says so.
+        var logSink: LogSink = defaultLogSink
+        // Some builds route logs through a wrapping sink
+        if (BuildFlags.isWrappedLogging()) {
+            logSink = WrappedLogSink(defaultLogSink)
+        }
+        // The check runs on whichever sink was chosen, before the application receives it.
+        Checks.requireProvided(logSink)
+        application.logSink = logSink
+        application.holidayRepository = holidayRepositoryProvider.get() as HolidayRepository
+        // DeviceId and DeviceInfo are built from the component's own app, not from the instance
+        // being injected. The two differ if injectMembers receives an App other than the one
+        // passed to the constructor.
+        val context = app
+        val storage = jsonStorageProvider.get() as JsonStorage
+        val deviceId = DeviceId(context, storage)
+        // deviceInfo is created new on each call from the component's app and a DeviceId backed by
+        // JSON storage.
+        application.deviceInfo = DeviceInfo(context, deviceId)
+        application.ordersProvider = ordersProvider.get() as OrdersProvider
+        application.recipientPointProvider = recipientPointProvider.get() as RecipientPointProvider
+        val balance = balanceProvider.get() as BalanceProvider
+        application.jsonStorage = jsonStorageProvider.get() as JsonStorage
+        val apiService = apiServiceProvider.get() as ApiService
+        // WorkManager configuration: holiday watchdog workers first, then the Galvenor SDK workers
+        val holidayWatchdogWorkerFactory = holidayWatchdogWorkerFactoryBinding.instance as HolidayWatchdogWorkerFactory
+        // The holiday watchdog factory is wrapped in its own CombinedWorkerFactory. That wrapper,
+        // not the raw factory, is what goes into the outer list.
+        val holidayWorkerFactory = CombinedWorkerFactory(holidayWatchdogWorkerFactory)
+        // Created empty and filled by the two adds below, so the list holds the holiday wrapper
+        // first and the SDK factory second. Swapping the adds swaps that order.
+        val workerFactory = CombinedWorkerFactory()
+        (workerFactory.factories as CopyOnWriteArrayList<Any?>).add(holidayWorkerFactory)
+        // The value is cast to I_2 without a check. Any other type throws ClassCastException here,
+        // in the middle of App injection.
+        val galvenorWorkerFactory = cloud.galvenor.mobile_sdk.f_2.c.value as I_2
+        (workerFactory.factories as CopyOnWriteArrayList<Any?>).add(galvenorWorkerFactory)
+        val configurationBuilder = N_2(9, false)
+        configurationBuilder.b = workerFactory
+        application.workConfiguration = androidx.work.c_2(configurationBuilder)
+        // A one-element set: only the analytics identification observer is registered.
+        application.identificationObservers =
+            ImmutableSet.of(identificationObserverProvider.get() as AnalyticIdentificationLifecycleObserver)
+        // A new AppLifecycleObserver is created on every call instead of being taken from a
+        // provider.
+        application.lifecycleObservers = ImmutableSet.of(AppLifecycleObserver())
+        application.syncManager = syncManagerProvider.get() as SyncManager
+        application.carrotProvider = carrotProvider.get() as CarrotProvider
+    }
+
+    // Returns the ChatWrapper from chatWrapperProvider as a Chat, after requireProvided has
+    // checked it. notificationsDispatcher gets the same check by going through here.
+    fun chat(): Chat {
+        val wrapper = chatWrapperProvider.get() as ChatWrapper
+        Checks.requireProvided(wrapper)
+        return wrapper
+    }
+
+    // Each call builds a new map and a new InjectorRegistry from the provider fields.
+    // injectMembers calls it once per injected App.
+    fun buildMappedFactories(): InjectorRegistry {
+        // Keys are classes, so each class may be put only once, and ImmutableMap.Builder.build()
+        // throws IllegalArgumentException on a duplicate key. The expected size of 173 equals the
+        // current entry count, one per provider field declared above. It only presizes the builder
+        // and neither caps nor requires that count.
+        val mapOfClassOfAndProviderOfAny =
+            ImmutableMap.builderWithExpectedSize<Class<*>, Any>(173)
+                .put(
+                    HelpDeskEddyActivity::class.java,
+                    helpDeskEddyActivityProvider
+                )
+                .put(
+                    HelpDeskEddyFragment::class.java,
+                    helpDeskEddyFragmentProvider
+                )
+                .put(
+                    DebtOrdersActivity::class.java,
+                    debtOrdersActivityProvider
+                )
+                .put(
+                    DebtOrdersFragment::class.java,
+                    debtOrdersFragmentProvider
+                )
+                .put(
+                    MapWrapperFragment::class.java,
+                    mapWrapperFragmentProvider
+                )
+                .put(
+                    UnavailableChatActivity::class.java,
+                    unavailableChatActivityProvider
+                )
+                .put(
+                    UnavailableChatFragment::class.java,
+                    unavailableChatFragmentProvider
+                )
+                .put(
+                    MainActivity::class.java,
+                    mainActivityProvider
+                )
+                .put(
+                    DetailOrderActivity::class.java,
+                    detailOrderActivityProvider
+                )
+                .put(
+                    RateOrderActivity::class.java,
+                    rateOrderActivityProvider
+                )
+                .put(
+                    ProfileActivity::class.java,
+                    profileActivityProvider
+                )
+                .put(
+                    PhoneNumberValidationActivity::class.java,
+                    phoneNumberValidationActivityProvider
+                )
+                .put(
+                    StatisticsActivity::class.java,
+                    statisticsActivityProvider
+                )
+                .put(
+                    WebViewActivity::class.java,
+                    webViewActivityProvider
+                )
+                .put(
+                    WebViewHolder::class.java,
+                    webViewHolderProvider
+                )
+                .put(
+                    OnBoardingActivity::class.java,
+                    onBoardingActivityProvider
+                )
+                .put(
+                    WebProfileActivity::class.java,
+                    webProfileActivityProvider
+                )
+                .put(
+                    RegistrationActivity::class.java,
+                    registrationActivityProvider
+                )
+                .put(
+                    TopUpBalanceActivity::class.java,
+                    topUpBalanceActivityProvider
+                )
+                .put(
+                    SelectRegionActivity::class.java,
+                    selectRegionActivityProvider
+                )
+                .put(
+                    TestUtilsActivity::class.java,
+                    testUtilsActivityProvider
+                )
+                .put(
+                    PhotoActivity::class.java,
+                    photoActivityProvider
+                )
+                .put(
+                    PaymentMethodsProfileActivity::class.java,
+                    paymentMethodsProfileActivityProvider
+                )
+                .put(
+                    ProfileFlowFragment::class.java,
+                    profileFlowProvider
+                )
+                .put(
+                    ProfileFragment::class.java,
+                    profileFragmentProvider
+                )
+                .put(
+                    UnauthorizedProfileFragment::class.java,
+                    unauthorizedProfileFragmentProvider
+                )
+                .put(
+                    TimePickerFragment::class.java,
+                    timePickerFragmentProvider
+                )
+                .put(
+                    SameDayTimePickerFragment::class.java,
+                    sameDayTimePickerFragmentProvider
+                )
+                .put(
+                    RegistrationFlowFragment::class.java,
+                    registrationFlowFragmentProvider
+                )
+                .put(
+                    PhoneFragment::class.java,
+                    phoneFragmentProvider
+                )
+                .put(
+                    PhoneNumberValidationFragment::class.java,
+                    phoneNumberValidationFragmentProvider
+                )
+                .put(
+                    PhoneConfirmationFragment::class.java,
+                    phoneConfirmationFragmentProvider
+                )
+                .put(
+                    NameFragment::class.java,
+                    nameFragmentProvider
+                )
+                .put(
+                    PasswordFragment::class.java,
+                    passwordFragmentProvider
+                )
+                .put(
+                    RequiredUpdateActivity::class.java,
+                    requiredUpdateActivityProvider
+                )
+                .put(
+                    CaptchaDialogFragment::class.java,
+                    captchaDialogFragmentProvider
+                )
+                .put(
+                    AddressSelectionHolder::class.java,
+                    addressSelectionHolderProvider
+                )
+                .put(
+                    AddressHolder::class.java,
+                    addressProvider
+                )
+                .put(
+                    LifecycleHolder::class.java,
+                    lifecycleHolderProvider
+                )
+                .put(
+                    RateOrderFragment::class.java,
+                    rateOrderFragmentProvider
+                )
+                .put(
+                    OrderInfoMapFragment::class.java,
+                    orderInfoMapFragmentProvider
+                )
+                .put(
+                    PhotoViewFragment::class.java,
+                    photoViewFragmentProvider
+                )
+                .put(
+                    AboutActivity::class.java,
+                    aboutActivityProvider
+                )
+                .put(
+                    AboutFragment::class.java,
+                    aboutFragmentProvider
+                )
+                .put(
+                    NotificationCenterActivity::class.java,
+                    notificationCenterActivityProvider
+                )
+                .put(
+                    ClientNotificationSettingsActivity::class.java,
+                    clientNotificationSettingsActivityProvider
+                )
+                .put(
+                    AppReportActivity::class.java,
+                    appReportActivityProvider
+                )
+                .put(
+                    ClientNotificationSettingsFragment::class.java,
+                    clientNotificationSettingsFragmentProvider
+                )
+                .put(
+                    FirebaseNotificationService::class.java,
+                    firebaseNotificationServiceProvider
+                )
+                .put(
+                    HuaweiNotificationService::class.java,
+                    huaweiNotificationServiceProvider
+                )
+                .put(
+                    SelectRegionFragment::class.java,
+                    selectRegionFragmentProvider
+                )
+                .put(
+                    RequiredUpdateFragment::class.java,
+                    requiredUpdateFragmentProvider
+                )
+                .put(
+                    TestUtilsListFragment::class.java,
+                    testUtilsListFragmentProvider
+                )
+                .put(
+                    OverrideConfigFragment::class.java,
+                    overrideConfigFragmentProvider
+                )
+                .put(
+                    OverrideValueFragment::class.java,
+                    overrideValueFragmentProvider
+                )
+                .put(
+                    ApiUrlFragment::class.java,
+                    apiUrlFragmentProvider
+                )
+                .put(
+                    TestMintsifryFragment::class.java,
+                    testMintsifryFragmentProvider
+                )
+                .put(
+                    CustomInputLayoutTestFragment::class.java,
+                    customInputLayoutTestFragmentProvider
+                )
+                .put(
+                    ZenreRixActivity::class.java,
+                    zenreRixActivityProvider
+                )
+                .put(
+                    AddressSelectionActivity::class.java,
+                    addressSelectionActivityProvider
+                )
+                .put(
+                    ZenreRixRootFragment::class.java,
+                    zenreRixRootFragmentProvider
+                )
+                .put(
+                    ZenreRixTransportAndWeightFragment::class.java,
+                    zenreRixTransportAndWeightFragmentProvider
+                )
+                .put(
+                    ZenreRixWeightFragment::class.java,
+                    zenreRixWeightFragmentProvider
+                )
+                .put(
+                    ZenreRixSameDayWeightFragment::class.java,
+                    zenreRixSameDayWeightFragmentProvider
+                )
+                .put(
+                    ZenreRixPaymentAddressFragment::class.java,
+                    zenreRixPaymentAddressFragmentProvider
+                )
+                .put(
+                    ZenreRixAddressFragment::class.java,
+                    zenreRixAddressFragmentProvider
+                )
+                .put(
+                    ZenreRixAddAddressFragment::class.java,
+                    zenreRixAddAddressFragmentProvider
+                )
+                .put(
+                    ZenreRixRouteOptimizationFragment::class.java,
+                    zenreRixRouteOptimizationFragmentProvider
+                )
+                .put(
+                    ZenreRixSpaceFragment::class.java,
+                    zenreRixSpaceFragmentProvider
+                )
+                .put(
+                    ZenreRixMatterFragment::class.java,
+                    zenreRixMatterFragmentProvider
+                )
+                .put(
+                    ZenreRixInsuranceFragment::class.java,
+                    zenreRixInsuranceFragmentProvider
+                )
+                .put(
+                    ZenreRixFixedInsuranceFragment::class.java,
+                    zenreRixFixedInsuranceFragmentProvider
+                )
+                .put(
+                    ZenreRixFormTypeFragment::class.java,
+                    zenreRixFormTypeFragmentProvider
+                )
+                .put(
+                    ZenreRixConfirmationFragment::class.java,
+                    zenreRixConfirmationFragmentProvider
+                )
+                .put(
+                    ZenreRixCargoDimensionsFragment::class.java,
+                    zenreRixCargoDimensionsFragmentProvider
+                )
+                .put(
+                    ZenreRixPromoCodeFragment::class.java,
+                    zenreRixPromoCodeFragmentProvider
+                )
+                .put(
+                    ZenreRixClientPhoneFragment::class.java,
+                    zenreRixClientPhoneFragmentProvider
+                )
+                .put(
+                    ZenreRixSwitchFragment::class.java,
+                    zenreRixSwitchFragmentProvider
+                )
+                .put(
+                    ZenreRixBuyoutSummaryFragment::class.java,
+                    zenreRixBuyoutSummaryFragmentProvider
+                )
+                .put(
+                    ZenreRixFormTypeUnavailableFragment::class.java,
+                    zenreRixFormTypeUnavailableFragmentProvider
+                )
+                .put(
+                    LoggingContext::class.java,
+                    loggingContextProvider
+                )
+                .put(
+                    ZenreRixSubtitleFragment::class.java,
+                    zenreRixSubtitleFragmentProvider
+                )
+                .put(
+                    ZenreRixTitleFragment::class.java,
+                    zenreRixTitleFragmentProvider
+                )
+                .put(
+                    OneDeliveryAddressMessageFragment::class.java,
+                    oneDeliveryAddressMessageFragmentProvider
+                )
+                .put(
+                    ZenreRixCompletedAddressFragment::class.java,
+                    zenreRixCompletedAddressFragmentProvider
+                )
+                .put(
+                    QuestionFragment::class.java,
+                    questionFragmentProvider
+                )
+                .put(
+                    RegistrationSurveyFragment::class.java,
+                    registrationSurveyFragmentProvider
+                )
+                .put(
+                    StandaloneSurveyFragment::class.java,
+                    standaloneSurveyFragmentProvider
+                )
+                .put(
+                    StandaloneSurveyActivity::class.java,
+                    standaloneSurveyActivityProvider
+                )
+                .put(
+                    ComposeBuyoutOrderWebActivity::class.java,
+                    composeBuyoutOrderWebActivityProvider
+                )
+                .put(
+                    ComposeBuyoutOrderWebFragment::class.java,
+                    composeBuyoutOrderWebFragmentProvider
+                )
+                .put(
+                    OptimizeRouteProgressDialogFragment::class.java,
+                    optimizeRouteProgressDialogFragmentProvider
+                )
+                .put(
+                    PaymentMethodsProfileFlowFragment::class.java,
+                    paymentMethodsProfileFlowFragmentProvider
+                )
+                .put(
+                    PaymentMethodsProfileFragment::class.java,
+                    paymentMethodsProfileFragmentProvider
+                )
+                .put(
+                    LocationPermissionFragment::class.java,
+                    locationPermissionFragmentProvider
+                )
+                .put(
+                    NotificationPermissionFragment::class.java,
+                    notificationPermissionFragmentProvider
+                )
+                .put(
+                    StatisticsFragment::class.java,
+                    statisticsFragmentProvider
+                )
+                .put(
+                    OrderNotificationFragment::class.java,
+                    orderNotificationFragmentProvider
+                )
+                .put(
+                    TrivialFlowFragment::class.java,
+                    trivialFlowFragmentProvider
+                )
+                .put(
+                    ZenreRixPaymentIncreaseFragment::class.java,
+                    zenreRixPaymentIncreaseFragmentProvider
+                )
+                .put(
+                    ZenreRixLoadersFragment::class.java,
+                    zenreRixLoadersFragmentProvider
+                )
+                .put(
+                    AddressSelectionFragment::class.java,
+                    addressSelectionFragmentProvider
+                )
+                .put(
+                    AppReportFlowFragment::class.java,
+                    appReportFlowFragmentProvider
+                )
+                .put(
+                    AppReportFragment::class.java,
+                    appReportFragmentProvider
+                )
+                .put(
+                    AppReportSubmitFragment::class.java,
+                    appReportSubmitFragmentProvider
+                )
+                .put(
+                    AppReportSuccessFragment::class.java,
+                    appReportSuccessFragmentProvider
+                )
+                .put(
+                    AppReportFailFragment::class.java,
+                    appReportFailFragmentProvider
+                )
+                .put(
+                    BankCardBindingFlowFragment::class.java,
+                    bankCardBindingFlowFragmentProvider
+                )
+                .put(
+                    BankCardBindingExplanationFragment::class.java,
+                    bankCardBindingExplanationFragmentProvider
+                )
+                .put(
+                    BankCardBindingWebFragment::class.java,
+                    bankCardBindingWebFragmentProvider
+                )
+                .put(
+                    CloudTipsFragment::class.java,
+                    cloudTipsFragmentProvider
+                )
+                .put(
+                    ZenreRixPaymentFragment::class.java,
+                    zenreRixPaymentFragmentProvider
+                )
+                .put(
+                    ZenreRixRearrangeAddressFragment::class.java,
+                    zenreRixRearrangeAddressFragmentProvider
+                )
+                .put(
+                    CourierInstructionsFragment::class.java,
+                    courierInstructionsFragmentProvider
+                )
+                .put(
+                    DeleteAccountFlowFragment::class.java,
+                    deleteAccountFlowFragmentProvider
+                )
+                .put(
+                    DeleteAccountActivity::class.java,
+                    deleteAccountActivityProvider
+                )
+                .put(
+                    DetailOrderFlowFragment::class.java,
+                    detailOrderFlowFragmentProvider
+                )
+                .put(
+                    DetailOrderMapFlowFragment::class.java,
+                    detailOrderMapFlowFragmentProvider
+                )
+                .put(
+                    DetailOrderFragment::class.java,
+                    detailOrderFragmentProvider
+                )
+                .put(
+                    OrderMessagesFlowFragment::class.java,
+                    orderMessagesFlowFragmentProvider
+                )
+                .put(
+                    DetailOrderLegendFragment::class.java,
+                    detailOrderLegendFragmentProvider
+                )
+                .put(
+                    FullscreenDetailOrderFlowFragment::class.java,
+                    fullscreenDetailOrderFlowFragmentProvider
+                )
+                .put(
+                    DetailOrderErrorFragment::class.java,
+                    detailOrderErrorFragmentProvider
+                )
+                .put(
+                    DetailRecipientPointFlowFragment::class.java,
+                    detailRecipientPointFlowFragmentProvider
+                )
+                .put(
+                    DetailRecipientPointMapFlowFragment::class.java,
+                    detailRecipientPointMapFlowFragmentProvider
+                )
+                .put(
+                    DetailRecipientPointFragment::class.java,
+                    detailRecipientPointFragmentProvider
+                )
+                .put(
+                    DetailRecipientPointLegendFragment::class.java,
+                    detailRecipientPointLegendFragmentProvider
+                )
+                .put(
+                    FullscreenDetailRecipientPointFlowFragment::class.java,
+                    fullscreenDetailRecipientPointFlowFragmentProvider
+                )
+                .put(
+                    DetailRecipientPointErrorFragment::class.java,
+                    detailRecipientPointErrorFragmentProvider
+                )
+                .put(
+                    DetailRecipientPointActivity::class.java,
+                    detailRecipientPointActivityProvider
+                )
+                .put(
+                    LoginFlowFragment::class.java,
+                    loginFlowFragmentProvider
+                )
+                .put(
+                    LoginFragment::class.java,
+                    loginFragmentProvider
+                )
+                .put(
+                    LoginPersonFragment::class.java,
+                    loginPersonFragmentProvider
+                )
+                .put(
+                    LoginStoreFragment::class.java,
+                    loginStoreFragmentProvider
+                )
+                .put(
+                    RestorePersonPasswordFlowFragment::class.java,
+                    restorePersonPasswordFlowFragmentProvider
+                )
+                .put(
+                    PhonePromptFragment::class.java,
+                    phonePromptFragmentProvider
+                )
+                .put(
+                    SmsCodePromptFragment::class.java,
+                    smsCodePromptFragmentProvider
+                )
+                .put(
+                    NewPasswordPromptFragment::class.java,
+                    newPasswordPromptFragmentProvider
+                )
+                .put(
+                    EmailPromptFragment::class.java,
+                    emailPromptFragmentProvider
+                )
+                .put(
+                    LoginActivity::class.java,
+                    loginActivityProvider
+                )
+                .put(
+                    MaintenanceFragment::class.java,
+                    maintenanceFragmentProvider
+                )
+                .put(
+                    NotificationCenterFragment::class.java,
+                    notificationCenterFragmentProvider
+                )
+                .put(
+                    NotificationCenterPageFragment::class.java,
+                    notificationCenterPageFragmentProvider
+                )
+                .put(
+                    NotificationDetailsFragment::class.java,
+                    notificationDetailsFragmentProvider
+                )
+                .put(
+                    NpsSurveyFragment::class.java,
+                    npsSurveyFragmentProvider
+                )
+                .put(
+                    OnBoardingFragment::class.java,
+                    onBoardingFragmentProvider
+                )
+                .put(
+                    OrderCancelFragment::class.java,
+                    orderCancelFragmentProvider
+                )
+                .put(
+                    OrdersListFlowFragment::class.java,
+                    ordersListFlowFragmentProvider
+                )
+                .put(
+                    OrdersListFragment::class.java,
+                    ordersListFragmentProvider
+                )
+                .put(
+                    OrdersPageFragment::class.java,
+                    ordersPageFragmentProvider
+                )
+                .put(
+                    OrderMenuFragment::class.java,
+                    orderMenuFragmentProvider
+                )
+                .put(
+                    RecipientPointsPageFragment::class.java,
+                    recipientPointsPageFragmentProvider
+                )
+                .put(
+                    UnauthorizedOrdersFragment::class.java,
+                    unauthorizedOrdersFragmentProvider
+                )
+                .put(
+                    PaymentMethodSelectFragment::class.java,
+                    paymentMethodSelectFragmentProvider
+                )
+                .put(
+                    PaymentMethodsFragment::class.java,
+                    paymentMethodsFragmentProvider
+                )
+                .put(
+                    PaymentSystemFragment::class.java,
+                    paymentSystemFragmentProvider
+                )
+                .put(
+                    PersonalDataFragment::class.java,
+                    personalDataFragmentProvider
+                )
+                .put(
+                    RearrangeAddressFragment::class.java,
+                    rearrangeAddressFragmentProvider
+                )
+                .put(
+                    SplashActivity::class.java,
+                    splashActivityProvider
+                )
+                .put(
+                    CerebralPalsySplashActivity::class.java,
+                    cerebralPalsySplashActivityProvider
+                )
+                .put(
+                    NewYearSplashActivity::class.java,
+                    newYearSplashActivityProvider
+                )
+                .put(
+                    WomenDaySplashActivity::class.java,
+                    womenDaySplashActivityProvider
+                )
+                .put(
+                    SyveViaFragment::class.java,
+                    syveViaFragmentProvider
+                )
+                .put(
+                    SyveViaPageFragment::class.java,
+                    syveViaPageFragmentProvider
+                )
+                .put(
+                    TopUpFlowFragment::class.java,
+                    topUpFlowFragmentProvider
+                )
+                .put(
+                    TopUpAmountFragment::class.java,
+                    topUpAmountFragmentProvider
+                )
+                .put(
+                    TopUpEmailFragment::class.java,
+                    topUpEmailFragmentProvider
+                )
+                .put(
+                    TopUpWebPaymentFragment::class.java,
+                    topUpWebPaymentFragmentProvider
+                )
+                .put(
+                    AddressesFragment::class.java,
+                    addressesFragmentProvider
+                )
+                .put(
+                    TrivialBottomPanelFlowFragment::class.java,
+                    trivialBottomPanelFlowFragmentProvider
+                )
+                .put(
+                    DaltaTraFragment::class.java,
+                    daltaTraFragmentProvider
+                )
+                .put(
+                    WhiteLabelSignatureFragment::class.java,
+                    whiteLabelSignatureFragmentProvider
+                )
+                .put(
+                    AlvoVikFragment::class.java,
+                    alvoVikFragmentProvider
+                )
+                .build()
+
+        // The second map is always empty here; only the class-keyed map carries entries.
+        return InjectorRegistry(mapOfClassOfAndProviderOfAny, ImmutableMap.of<Any, Any>())
+    }
+
+    // Builds a new NotificationsDispatcher on every call and fetches each dependency from its
+    // provider at that moment. The Strings from strings() is cast to AppStrings, and a Strings of
+    // another type throws ClassCastException.
+    fun notificationsDispatcher(): NotificationsDispatcher {
+        val pushTokens = pushTokenProvider.get() as PushTokenProvider
+        val globalPushHandler = globalPushHandlerProvider.get() as GlobalPushHandler
+        val currentChat = chat()
+        val analytics = analyticsProvider.get() as AnalyticsProvider
+        val appStrings = strings()
+        val appConfig = appConfigProvider.get() as AppConfigProvider
+        val orders = ordersProvider.get() as OrdersProvider
+        val recipientPoints = recipientPointProvider.get() as RecipientPointProvider
+        val abstractNotificationService = abstractNotificationServiceProvider.get() as AbstractNotificationService
+        val helpDeskEddy = helpDeskEddyProvider.get() as HelpDeskEddyProvider
+        return NotificationsDispatcher(
+            pushTokens,
+            globalPushHandler,
+            currentChat,
+            analytics,
+            appStrings as AppStrings,
+            appConfig,
+            orders,
+            recipientPoints,
+            abstractNotificationService,
+            helpDeskEddy
+        )
+    }
+
+    // Builds a new Strings on each call from the current translations, the component's app and the
+    // current Country. These are the same three inputs stringsFactory takes in init.
+    fun strings(): Strings {
+        val translations = translationsProvider.get() as TranslationStore
+        val country = countryProvider.get() as Country
+        return StringsFactory.create(translations, app, country)
+    }
+}

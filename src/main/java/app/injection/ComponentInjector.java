@@ -1,0 +1,369 @@
+package app.injection;
+
+import android.os.Handler;
+
+import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService;
+import com.zenberel.delivery.client.notifications.service.HuaweiNotificationService;
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity;
+import com.zenberel.delivery.client.ui.about.AboutActivity;
+import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity;
+import com.zenberel.delivery.client.ui.main.MainActivity;
+import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.OptimizeRouteProgressDialogFragment;
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity;
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity;
+import com.zenberel.delivery.client.ui.rate_order.RateOrderActivity;
+import com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity;
+import com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragment;
+import com.zenberel.delivery.client.ui.statistics.StatisticsActivity;
+import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity;
+import com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment;
+import com.zenberel.delivery.client.ui.test_utils.api_url.TestUtilsProvider;
+import com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInputLayoutTestFragment;
+import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment;
+import com.zenberel.delivery.client.ui.utils.PhotoViewFragment;
+
+import app.order.sync.Navigator;
+import app.startup.CountryProvider;
+import app.calls.SubjectHolder;
+import app.localization.TranslationStrings;
+import app.ui.mapping.PermissionProvider;
+import app.deferred.AutoUpdateProvider;
+import app.tracking.Tracker;
+import app.zenrerix.ZenreRixProvider;
+import app.auth.session.AuthProvider;
+import app.survey.SurveyRepository;
+import app.helpdesk.HelpDeskEddyChatRepository;
+import app.reference.ReferenceInfoFragment;
+import app.webview.WebViewFragment;
+import app.session.SessionProvider;
+import promo.popup.PromoPopupStorage;
+import chat.UnavailableChatPresenter;
+import injector.InstanceInjector;
+import maintenance.MaintenanceProvider2;
+import money.format.MoneyFormatter;
+import preferences.Preferences;
+import storage.delegate.FieldStorageAccess;
+import update.AppUpdateHelper;
+import appconfig.AppConfigProvider;
+import ru.mibetec.base.model.country.Country;
+import ru.mibetec.client.ui.onboarding.OnboardingPreferences;
+import ru.mibetec.model.analytics.systems.mibetec.InHouseAnalytics;
+import ru.mibetec.model.carrot.CarrotQuestInstance;
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+import ru.mibetec.model.remoteconfig.RemoteConfigHolder;
+import ru.mibetec.ui.chat.unavailable.UnavailableChatActivity;
+
+/**
+ * Fills the dependencies of the target object chosen by {@code caseIndex}.
+ */
+public final class ComponentInjector implements InstanceInjector {
+    /**
+     * caseIndex picks the one target type this instance serves, and it cannot change after
+     * construction. Values 0 to 21 select the cases below. Any other value, negative ones
+     * included, goes to the default branch.
+     */
+    public ComponentInjector(AppComponent appComponent, int i) {
+        this.caseIndex = i;
+        this.component = appComponent;
+    }
+
+    public final int caseIndex;
+    public final AppComponent component;
+
+    /**
+     * Each branch first casts obj to its target type. An object of another type therefore fails
+     * with ClassCastException before any field is set. A null obj passes the cast, then fails with
+     * NullPointerException at the first field assignment. Values read through get() come from the
+     * component's providers. Values from the create methods come from a new call on every
+     * injection.
+     */
+    @Override
+    public final void accept(Object obj) {
+        // Every branch ends in return, so no branch falls into the next one.
+        switch (caseIndex) {
+            // Cases 0, 3, 5, 6, 9, 10, 13, 15, 16, 18 and 19 fill the same seven fields in the
+            // same order: injector, chatWrapper, navigator, subjectHolder, preferences, strings
+            // and analytics. A dependency added for these screens has to be added to each of those
+            // cases.
+            case 0: {
+                AboutActivity aboutActivity = (AboutActivity) obj;
+                AppComponent appComponent = this.component;
+                // The injector map comes from a fresh createViewInjectorMap() call on every
+                // injection rather than from a provider.
+                aboutActivity.injector = appComponent.createViewInjectorMap();
+                aboutActivity.chatWrapper = appComponent.createChatWrapper();
+                aboutActivity.navigator = (Navigator) appComponent.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent.countryProvider.get();
+                aboutActivity.subjectHolder = (SubjectHolder) appComponent.subjectHolder.get();
+                aboutActivity.preferences = (Preferences) appComponent.preferences.get();
+                aboutActivity.strings = (TranslationStrings) appComponent.createStrings();
+                // Any provider value of another type would fail at these casts with
+                // ClassCastException, so the binding in the component has to match the field type.
+                aboutActivity.analytics = (InHouseAnalytics) appComponent.inHouseAnalytics.get();
+                return;
+            }
+            // Test utility screen. It gets the country and the test utils provider but none of the
+            // common screen fields apart from the injector map.
+            case 1: {
+                ApiUrlFragment apiUrlFragment = (ApiUrlFragment) obj;
+                AppComponent appComponent2 = this.component;
+                apiUrlFragment.injector = appComponent2.createViewInjectorMap();
+                apiUrlFragment.country = (Country) appComponent2.country.get();
+                SessionProvider sessionProvider = (SessionProvider) appComponent2.sessionProvider.get();
+                apiUrlFragment.testUtilsProvider = (TestUtilsProvider) appComponent2.testUtilsProvider.get();
+                return;
+            }
+            case 2: {
+                CaptchaDialogFragment captchaDialogFragment = (CaptchaDialogFragment) obj;
+                AppComponent appComponent3 = this.component;
+                captchaDialogFragment.injector = appComponent3.createViewInjectorMap();
+                captchaDialogFragment.strings = (TranslationStrings) appComponent3.createStrings();
+                appComponent3.createChatWrapper();
+                captchaDialogFragment.captchaManager = (SubjectHolder) appComponent3.subjectHolder.get();
+                return;
+            }
+            // Same common set as the other full screens. Keep it in step with them when that set
+            // changes.
+            case 3: {
+                ComposeBuyoutOrderWebActivity composeBuyoutOrderWebActivity = (ComposeBuyoutOrderWebActivity) obj;
+                AppComponent appComponent4 = this.component;
+                composeBuyoutOrderWebActivity.injector = appComponent4.createViewInjectorMap();
+                composeBuyoutOrderWebActivity.chatWrapper = appComponent4.createChatWrapper();
+                composeBuyoutOrderWebActivity.navigator = (Navigator) appComponent4.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent4.countryProvider.get();
+                composeBuyoutOrderWebActivity.subjectHolder = (SubjectHolder) appComponent4.subjectHolder.get();
+                composeBuyoutOrderWebActivity.preferences = (Preferences) appComponent4.preferences.get();
+                composeBuyoutOrderWebActivity.strings = (TranslationStrings) appComponent4.createStrings();
+                composeBuyoutOrderWebActivity.analytics = (InHouseAnalytics) appComponent4.inHouseAnalytics.get();
+                AppConfigProvider appConfigProvider = (AppConfigProvider) appComponent4.appConfigProvider.get();
+                return;
+            }
+            // Only the injector map is filled for this target. Cases 14, 20 and the default branch
+            // do the same.
+            case 4: {
+                ((CustomInputLayoutTestFragment) obj).injector = this.component.createViewInjectorMap();
+                return;
+            }
+            case 5: {
+                DeleteAccountActivity deleteAccountActivity = (DeleteAccountActivity) obj;
+                AppComponent appComponent5 = this.component;
+                deleteAccountActivity.injector = appComponent5.createViewInjectorMap();
+                deleteAccountActivity.chatWrapper = appComponent5.createChatWrapper();
+                deleteAccountActivity.navigator = (Navigator) appComponent5.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent5.countryProvider.get();
+                deleteAccountActivity.subjectHolder = (SubjectHolder) appComponent5.subjectHolder.get();
+                deleteAccountActivity.preferences = (Preferences) appComponent5.preferences.get();
+                deleteAccountActivity.strings = (TranslationStrings) appComponent5.createStrings();
+                deleteAccountActivity.analytics = (InHouseAnalytics) appComponent5.inHouseAnalytics.get();
+                return;
+            }
+            case 6: {
+                DetailRecipientPointActivity detailRecipientPointActivity = (DetailRecipientPointActivity) obj;
+                AppComponent appComponent6 = this.component;
+                detailRecipientPointActivity.injector = appComponent6.createViewInjectorMap();
+                detailRecipientPointActivity.chatWrapper = appComponent6.createChatWrapper();
+                detailRecipientPointActivity.navigator = (Navigator) appComponent6.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent6.countryProvider.get();
+                detailRecipientPointActivity.subjectHolder = (SubjectHolder) appComponent6.subjectHolder.get();
+                detailRecipientPointActivity.preferences = (Preferences) appComponent6.preferences.get();
+                detailRecipientPointActivity.strings = (TranslationStrings) appComponent6.createStrings();
+                detailRecipientPointActivity.analytics = (InHouseAnalytics) appComponent6.inHouseAnalytics.get();
+                return;
+            }
+            case 7: {
+                // The push services take the push handler from createPushHandler() and receive no
+                // injector map. Cases 7 and 8 fill the same four fields, only in a different
+                // order, so a change to one should be mirrored in the other.
+                FirebaseNotificationService firebaseNotificationService = (FirebaseNotificationService) obj;
+                AppComponent appComponent7 = this.component;
+                firebaseNotificationService.presenter = appComponent7.createPushHandler();
+                firebaseNotificationService.carrotQuest = (CarrotQuestInstance) appComponent7.carrotQuestInstance.get();
+                firebaseNotificationService.countryProviderContract = (CountryProvider) appComponent7.countryProvider.get();
+                firebaseNotificationService.strings = (TranslationStrings) appComponent7.createStrings();
+                return;
+            }
+            case 8: {
+                // Same four fields as the Firebase service in case 7.
+                HuaweiNotificationService huaweiNotificationService = (HuaweiNotificationService) obj;
+                AppComponent appComponent8 = this.component;
+                huaweiNotificationService.presenter = appComponent8.createPushHandler();
+                huaweiNotificationService.countryProviderContract = (CountryProvider) appComponent8.countryProvider.get();
+                huaweiNotificationService.strings = (TranslationStrings) appComponent8.createStrings();
+                huaweiNotificationService.carrotQuest = (CarrotQuestInstance) appComponent8.carrotQuestInstance.get();
+                return;
+            }
+            case 9: {
+                // MainActivity receives the common screen set first and then its own extras. The
+                // common part must match the other full screen cases.
+                MainActivity mainActivity = (MainActivity) obj;
+                AppComponent appComponent9 = this.component;
+                mainActivity.injector = appComponent9.createViewInjectorMap();
+                mainActivity.chatWrapper = appComponent9.createChatWrapper();
+                mainActivity.navigator = (Navigator) appComponent9.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent9.countryProvider.get();
+                mainActivity.subjectHolder = (SubjectHolder) appComponent9.subjectHolder.get();
+                mainActivity.preferences = (Preferences) appComponent9.preferences.get();
+                mainActivity.strings = (TranslationStrings) appComponent9.createStrings();
+                mainActivity.analytics = (InHouseAnalytics) appComponent9.inHouseAnalytics.get();
+                mainActivity.promoPopupResolver = (PromoPopupStorage) appComponent9.promoPopupStorage.get();
+                appComponent9.createStrings();
+                mainActivity.notificationPermissionChecker = (PermissionProvider) appComponent9.permissionProvider.get();
+                mainActivity.maintenanceModeGate = (MaintenanceProvider2) appComponent9.maintenanceProvider.get();
+                mainActivity.firebaseConfigProvider = (FirebaseConfigProviderContract) appComponent9.firebaseConfigProvider.get();
+                mainActivity.remoteConfigProvider = (AppConfigProvider) appComponent9.appConfigProvider.get();
+                mainActivity.regionSelectionState = (Tracker) appComponent9.tracker.get();
+                mainActivity.appUpdateStore = (AutoUpdateProvider) appComponent9.autoUpdateProvider.get();
+                Country country = (Country) appComponent9.country.get();
+                // Reads the same appUpdateHelper provider that RequiredUpdateActivity uses in case
+                // 16.
+                mainActivity.appUpdateRelay = (AppUpdateHelper) appComponent9.appUpdateHelper.get();
+                ZenreRixProvider zenreRixProvider = (ZenreRixProvider) appComponent9.zenreRixProvider.get();
+                mainActivity.authState = (AuthProvider) appComponent9.authProvider.get();
+                SurveyRepository surveyRepository = (SurveyRepository) appComponent9.surveyRepository.get();
+                mainActivity.onboardingState = (OnboardingPreferences) appComponent9.onboardingPreferences.get();
+                // This value is built here with new instead of coming from the component. Each
+                // MainActivity injection therefore gets its own RemoteConfigHolder, which no other
+                // target shares.
+                mainActivity.orderDetailsNavigator = new RemoteConfigHolder();
+                mainActivity.sessionTracker = (HelpDeskEddyChatRepository) appComponent9.helpDeskEddyChatRepository.get();
+                // The Handler comes from the component's handler provider, like every other
+                // provider value in this class.
+                mainActivity.uiHandler = (Handler) appComponent9.handler.get();
+                return;
+            }
+            case 10: {
+                NotificationCenterActivity notificationCenterActivity = (NotificationCenterActivity) obj;
+                AppComponent appComponent10 = this.component;
+                notificationCenterActivity.injector = appComponent10.createViewInjectorMap();
+                notificationCenterActivity.chatWrapper = appComponent10.createChatWrapper();
+                notificationCenterActivity.navigator = (Navigator) appComponent10.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent10.countryProvider.get();
+                notificationCenterActivity.subjectHolder = (SubjectHolder) appComponent10.subjectHolder.get();
+                notificationCenterActivity.preferences = (Preferences) appComponent10.preferences.get();
+                notificationCenterActivity.strings = (TranslationStrings) appComponent10.createStrings();
+                notificationCenterActivity.analytics = (InHouseAnalytics) appComponent10.inHouseAnalytics.get();
+                return;
+            }
+            case 11: {
+                // Dialog fragment. It gets the injector map, strings and the money formatter, and
+                // none of the activity fields.
+                OptimizeRouteProgressDialogFragment optimizeRouteProgressDialogFragment = (OptimizeRouteProgressDialogFragment) obj;
+                AppComponent appComponent11 = this.component;
+                optimizeRouteProgressDialogFragment.injector = appComponent11.createViewInjectorMap();
+                optimizeRouteProgressDialogFragment.strings = (TranslationStrings) appComponent11.createStrings();
+                optimizeRouteProgressDialogFragment.currencyFormatUtils = (MoneyFormatter) appComponent11.moneyFormatter.get();
+                return;
+            }
+            case 12: {
+                // Reads the same firebaseConfigProvider that MainActivity uses in case 9.
+                OverrideConfigFragment overrideConfigFragment = (OverrideConfigFragment) obj;
+                AppComponent appComponent12 = this.component;
+                overrideConfigFragment.injector = appComponent12.createViewInjectorMap();
+                overrideConfigFragment.configProvider = (FirebaseConfigProviderContract) appComponent12.firebaseConfigProvider.get();
+                overrideConfigFragment.helper = (FieldStorageAccess) appComponent12.fieldStorageAccess.get();
+                return;
+            }
+            case 13: {
+                PhoneNumberValidationActivity phoneNumberValidationActivity = (PhoneNumberValidationActivity) obj;
+                AppComponent appComponent13 = this.component;
+                phoneNumberValidationActivity.injector = appComponent13.createViewInjectorMap();
+                phoneNumberValidationActivity.chatWrapper = appComponent13.createChatWrapper();
+                phoneNumberValidationActivity.navigator = (Navigator) appComponent13.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent13.countryProvider.get();
+                phoneNumberValidationActivity.subjectHolder = (SubjectHolder) appComponent13.subjectHolder.get();
+                phoneNumberValidationActivity.preferences = (Preferences) appComponent13.preferences.get();
+                phoneNumberValidationActivity.strings = (TranslationStrings) appComponent13.createStrings();
+                phoneNumberValidationActivity.analytics = (InHouseAnalytics) appComponent13.inHouseAnalytics.get();
+                return;
+            }
+            case 14: {
+                ((PhotoViewFragment) obj).injector = this.component.createViewInjectorMap();
+                return;
+            }
+            case 15: {
+                RateOrderActivity rateOrderActivity = (RateOrderActivity) obj;
+                AppComponent appComponent14 = this.component;
+                rateOrderActivity.injector = appComponent14.createViewInjectorMap();
+                rateOrderActivity.chatWrapper = appComponent14.createChatWrapper();
+                rateOrderActivity.navigator = (Navigator) appComponent14.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent14.countryProvider.get();
+                rateOrderActivity.subjectHolder = (SubjectHolder) appComponent14.subjectHolder.get();
+                rateOrderActivity.preferences = (Preferences) appComponent14.preferences.get();
+                rateOrderActivity.strings = (TranslationStrings) appComponent14.createStrings();
+                rateOrderActivity.analytics = (InHouseAnalytics) appComponent14.inHouseAnalytics.get();
+                return;
+            }
+            case 16: {
+                // Common screen set plus the AppUpdateHelper from the appUpdateHelper provider.
+                RequiredUpdateActivity requiredUpdateActivity = (RequiredUpdateActivity) obj;
+                AppComponent appComponent15 = this.component;
+                requiredUpdateActivity.injector = appComponent15.createViewInjectorMap();
+                requiredUpdateActivity.chatWrapper = appComponent15.createChatWrapper();
+                requiredUpdateActivity.navigator = (Navigator) appComponent15.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent15.countryProvider.get();
+                requiredUpdateActivity.subjectHolder = (SubjectHolder) appComponent15.subjectHolder.get();
+                requiredUpdateActivity.preferences = (Preferences) appComponent15.preferences.get();
+                requiredUpdateActivity.strings = (TranslationStrings) appComponent15.createStrings();
+                requiredUpdateActivity.analytics = (InHouseAnalytics) appComponent15.inHouseAnalytics.get();
+                requiredUpdateActivity.appUpdateManagerHelper = (AppUpdateHelper) appComponent15.appUpdateHelper.get();
+                return;
+            }
+            case 17: {
+                // Only the injector map and the strings from createStrings() are filled here.
+                ReferenceInfoFragment referenceInfoFragment = (ReferenceInfoFragment) obj;
+                AppComponent appComponent16 = this.component;
+                referenceInfoFragment.injector = appComponent16.createViewInjectorMap();
+                referenceInfoFragment.stringProvider = (TranslationStrings) appComponent16.createStrings();
+                return;
+            }
+            case 18: {
+                StatisticsActivity statisticsActivity = (StatisticsActivity) obj;
+                AppComponent appComponent17 = this.component;
+                statisticsActivity.injector = appComponent17.createViewInjectorMap();
+                statisticsActivity.chatWrapper = appComponent17.createChatWrapper();
+                statisticsActivity.navigator = (Navigator) appComponent17.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent17.countryProvider.get();
+                statisticsActivity.subjectHolder = (SubjectHolder) appComponent17.subjectHolder.get();
+                statisticsActivity.preferences = (Preferences) appComponent17.preferences.get();
+                statisticsActivity.strings = (TranslationStrings) appComponent17.createStrings();
+                statisticsActivity.analytics = (InHouseAnalytics) appComponent17.inHouseAnalytics.get();
+                return;
+            }
+            case 19: {
+                TestUtilsActivity testUtilsActivity = (TestUtilsActivity) obj;
+                AppComponent appComponent18 = this.component;
+                testUtilsActivity.injector = appComponent18.createViewInjectorMap();
+                testUtilsActivity.chatWrapper = appComponent18.createChatWrapper();
+                testUtilsActivity.navigator = (Navigator) appComponent18.navigator.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent18.countryProvider.get();
+                testUtilsActivity.subjectHolder = (SubjectHolder) appComponent18.subjectHolder.get();
+                testUtilsActivity.preferences = (Preferences) appComponent18.preferences.get();
+                testUtilsActivity.strings = (TranslationStrings) appComponent18.createStrings();
+                testUtilsActivity.analytics = (InHouseAnalytics) appComponent18.inHouseAnalytics.get();
+                return;
+            }
+            case 20: {
+                ((UnavailableChatActivity) obj).injector = this.component.createViewInjectorMap();
+                return;
+            }
+            case 21: {
+                // Besides the injector map, this fragment gets the auth provider value and the
+                // strings from createStrings(). The field names are kept as they stand.
+                WebViewFragment webViewFragment = (WebViewFragment) obj;
+                AppComponent appComponent19 = this.component;
+                webViewFragment.injector = appComponent19.createViewInjectorMap();
+                webViewFragment.loader = (AuthProvider) appComponent19.authProvider.get();
+                webViewFragment.disposables = (TranslationStrings) appComponent19.createStrings();
+                return;
+            }
+            // Catches every caseIndex not listed above. An injector built with an unlisted index
+            // reaches this cast and throws ClassCastException unless obj is an
+            // UnavailableChatPresenter.
+            default: {
+                ((UnavailableChatPresenter) obj).injector = this.component.createViewInjectorMap();
+                return;
+            }
+        }
+    }
+}

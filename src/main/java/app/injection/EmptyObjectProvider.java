@@ -1,0 +1,20 @@
+package app.injection;
+
+import dagger.internal.c_2;
+
+/**
+ * The component argument is accepted and then ignored.
+ */
+public final class EmptyObjectProvider implements c_2
+{
+    public EmptyObjectProvider(AppComponent component)
+    {
+    }
+
+    @Override
+    public final Object get()
+    {
+        // A new ThrowingInjector is built on every call. No instance is shared.
+        return new ThrowingInjector();
+    }
+}

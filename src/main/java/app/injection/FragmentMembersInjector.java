@@ -1,0 +1,120 @@
+package app.injection;
+
+import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper;
+import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper;
+import com.zenberel.delivery.client.ui.about.DateTimeAdapter;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsPresenterFactory;
+import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment;
+import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter;
+import app.di.InstanceProvider;
+import app.di.factory.ServiceProviderFactory;
+import app.inject.MembersInjector;
+import app.presenter.factory.PairPresenterFactory;
+import app.providers.ProviderFactory;
+import app.ui.dispatch.ActivityModule;
+import app.ui.dispatch.StringsFactory;
+import app.ui.dispatch.UnavailableChatFragment;
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountSession;
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment;
+import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment;
+import ru.mibetec.ui.chat.helpdesk.PresenterFactory;
+import ru.mibetec.ui.volume_discount.DaltaTraFragment;
+
+/**
+ * Fills the fields of one fragment type. Each constructor fixes switchId and builds a provider for
+ * that type: 0 UnauthorizedProfileFragment, 1 UnavailableChatFragment, 2 DaltaTraFragment, 3
+ * AlvoVikFragment, 4 WhiteLabelSignatureFragment.
+ */
+public final class FragmentMembersInjector implements MembersInjector {
+  // Selects the target type; each constructor sets its own value.
+  public final int switchId;
+  public final AppComponent component;
+  /**
+   * Built once per injector in the constructor and shared by every injectMembers call on that
+   * injector.
+   */
+  public final dagger.internal.c_2 provider;
+
+  public FragmentMembersInjector(AppComponent component, ActivityModule activityModule) {
+    this.switchId = 1;
+    this.component = component;
+    ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(component.contextProvider, component.serviceFactory, component.loggerProvider, 3);
+    this.provider = dagger.internal.a.a(new StringsFactory(activityModule, serviceProviderFactory, 0));
+  }
+
+  @Override
+  public final void injectMembers(Object instance) {
+    // The instance must be of the type matching switchId, or the cast throws ClassCastException.
+    // Any id other than 0 to 3 goes to the default branch.
+    switch (this.switchId) {
+      case 0:
+        UnauthorizedProfileFragment unauthorizedProfileFragment = (UnauthorizedProfileFragment) instance;
+        unauthorizedProfileFragment.injector = this.component.createViewInjectorMap();
+        // Only this case resolves the presenter now and casts the provided value. The other cases
+        // store the provider itself, which leaves the call to the fragment.
+        unauthorizedProfileFragment.presenter = (UnauthorizedProfilePresenter) this.provider.get();
+        break;
+      case 1:
+        UnavailableChatFragment unavailableChatFragment = (UnavailableChatFragment) instance;
+        unavailableChatFragment.injector = this.component.createViewInjectorMap();
+        unavailableChatFragment.presenterProvider = this.provider;
+        break;
+      case 2:
+        DaltaTraFragment daltaTraFragment = (DaltaTraFragment) instance;
+        daltaTraFragment.presenter = this.component.createViewInjectorMap();
+        daltaTraFragment.presenterProvider = this.provider;
+        break;
+      case 3:
+        AlvoVikFragment alvoVikFragment = (AlvoVikFragment) instance;
+        alvoVikFragment.presenter = this.component.createViewInjectorMap();
+        alvoVikFragment.presenterProvider = this.provider;
+        break;
+      default:
+        WhiteLabelSignatureFragment whiteLabelSignatureFragment = (WhiteLabelSignatureFragment) instance;
+        whiteLabelSignatureFragment.presenter = this.component.createViewInjectorMap();
+        whiteLabelSignatureFragment.presenterProvider = this.provider;
+        break;
+    }
+  }
+
+  /**
+   * The helper goes into the provider factory. The value that factory yields is cast to
+   * UnauthorizedProfilePresenter at injection.
+   */
+  public FragmentMembersInjector(AppComponent component, MultiUseHelper helper) {
+    this.switchId = 0;
+    this.component = component;
+    ProviderFactory providerFactory = new ProviderFactory(helper, component.paymentProvider, component.serviceProviderFactory, 26);
+    this.provider = dagger.internal.a.a(providerFactory);
+  }
+
+  /**
+   * For DaltaTraFragment, the session object goes to the presenter factory together with a
+   * new ServiceProviderFactory.
+   */
+  public FragmentMembersInjector(AppComponent component, TopUpAmountSession object) {
+    this.switchId = 2;
+    this.component = component;
+    ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(component.contextProvider, component.serviceFactory, component.loggerProvider, 3);
+    PresenterFactory presenterFactory = new PresenterFactory(object, component.stringsProvider, component.providerFactory, component.sessionProvider, serviceProviderFactory, 1);
+    this.provider = dagger.internal.a.a(presenterFactory);
+  }
+
+  public FragmentMembersInjector(AppComponent component, AppUtilsHelper obj, WhiteLabelSignatureFragment whiteLabelSignatureFragment) {
+    this.switchId = 4;
+    this.component = component;
+    // The provider is bound to the fragment given here. The target passed to injectMembers is
+    // taken separately.
+    InstanceProvider create = InstanceProvider.create(whiteLabelSignatureFragment);
+    CourierInstructionsPresenterFactory courierInstructionsPresenterFactory = new CourierInstructionsPresenterFactory(create, component.serviceProviderFactory, obj, component.navigatorProvider, component.configProvider, component.resourcesProvider, component.mapProvider);
+    this.provider = dagger.internal.a.a(courierInstructionsPresenterFactory);
+  }
+
+  public FragmentMembersInjector(AppComponent component, DateTimeAdapter helper, AlvoVikFragment alvoVikFragment) {
+    this.switchId = 3;
+    this.component = component;
+    InstanceProvider create = InstanceProvider.create(alvoVikFragment);
+    PairPresenterFactory pairPresenterFactory = new PairPresenterFactory(helper, create, component.navigatorProvider, component.serviceProviderFactory, 2);
+    this.provider = dagger.internal.a.a(pairPresenterFactory);
+  }
+}

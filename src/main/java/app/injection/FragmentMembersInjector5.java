@@ -1,0 +1,68 @@
+package app.injection;
+
+import app.di.ServiceFactory;
+import app.di.factory.ServiceProviderFactory;
+import app.ui.dispatch.ActivityModule;
+import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderFragment;
+import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderPresenterFactory;
+import com.zenberel.delivery.client.ui.orders.details.flow.AdditionalActionsMapper;
+import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment;
+import com.zenberel.delivery.client.ui.orders.details.flow.OrderFlowProviderFactory;
+import com.zenberel.delivery.client.ui.orders.details.flow.OrderFlowStrings;
+
+/**
+ * Injects one of two detail-order fragment types. The constructor overload used fixes which one,
+ * recorded in selector, and the target passed later must be that type.
+ */
+public final class FragmentMembersInjector5 implements app.injector.MembersInjector {
+   public final int selector;
+   public final dagger.internal.c_2 interactorProvider;
+   public final AppComponent parent;
+   public final dagger.internal.c_2 presenterProvider;
+   public final ServiceProviderFactory factory;
+
+   @Override
+   public final void injectMembers(Object target) {
+      // Selector 0 expects DetailOrderFlowFragment and 1 expects DetailOrderFragment; passing the
+      // other type throws ClassCastException. interactorProvider.get() is called on every
+      // injection.
+      switch(this.selector) {
+      case 0:
+         ((DetailOrderFlowFragment)target).analytics = this.parent.createViewInjectorMap();
+         ((DetailOrderFlowFragment)target).presenterProvider = this.presenterProvider;
+         ((DetailOrderFlowFragment)target).additionalActionsMapper = (AdditionalActionsMapper)this.interactorProvider.get();
+         break;
+      default:
+         ((DetailOrderFragment)target).analytics = this.parent.createViewInjectorMap();
+         ((DetailOrderFragment)target).presenterProvider = this.presenterProvider;
+         ((DetailOrderFragment)target).downloadDocumentsMapper = (OrderFlowStrings)this.interactorProvider.get();
+      }
+
+   }
+
+   public FragmentMembersInjector5(AppComponent parent, ActivityModule module, DetailOrderFlowFragment fragment) {
+      this.selector = 0;
+      this.parent = parent;
+      ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
+      dagger.internal.c_2 firstProvider = parent.firstProvider;
+      ServiceFactory secondFactory = parent.secondFactory;
+      dagger.internal.c_2 thirdProvider = parent.thirdProvider;
+      // Must be assigned before the two providers below, which both receive this.factory and so
+      // share this single instance.
+      this.factory = new ServiceProviderFactory(firstProvider, secondFactory, thirdProvider, 3);
+      this.presenterProvider = dagger.internal.a.a(new OrderFlowProviderFactory(module, fragmentInstance, parent.dispatchFactory, parent.screenProvider, parent.maintenanceProvider, parent.stringsProvider, this.factory, parent.whitelabelProvider, parent.fragmentProvider, parent.extraProvider));
+      this.interactorProvider = dagger.internal.a.a(new app.providers2.ServiceFactory(module, this.factory, 16));
+   }
+
+   public FragmentMembersInjector5(AppComponent parent, ActivityModule module, DetailOrderFragment fragment) {
+      this.selector = 1;
+      this.parent = parent;
+      ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
+      dagger.internal.c_2 firstProvider = parent.firstProvider;
+      ServiceFactory secondFactory = parent.secondFactory;
+      dagger.internal.c_2 thirdProvider = parent.thirdProvider;
+      this.factory = new ServiceProviderFactory(firstProvider, secondFactory, thirdProvider, 3);
+      this.presenterProvider = dagger.internal.a.a(new DetailOrderPresenterFactory(module, fragmentInstance, this.factory, parent.appConfigProvider, parent.whitelabelProvider, parent.clipboardProvider, parent.dateFormatterProvider, parent.documentProvider, parent.regionsProvider, parent.orderProvider, parent.analyticsFactory, parent.userProvider, parent.routeProvider, parent.stringsProvider, parent.providerFactory));
+      this.interactorProvider = dagger.internal.a.a(new app.providers2.ServiceFactory(module, this.factory, 15));
+   }
+}

@@ -1,0 +1,227 @@
+package app.legend
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ExpandableItemBinding
+import app.binding.ImageItemBinding
+import app.binding.ItemCardBinding
+import app.binding.ListItemBinding
+import app.binding.ScrollableTabsBinding
+import app.binding.SectionBinding
+import app.binding.SimpleItemBinding
+import app.binding.TextItemBinding
+import app.binding.TitleBinding
+import app.binding.TwoLabelBinding
+import bindings.FrameBinding
+import com.zenberel.delivery.client.ui.utils.expandable.ExpandableLayout
+import contact.ContactBinding
+import contact.ContactLinearBinding
+import org.slf4j.helpers.c_2
+
+/**
+ * Inflates the view binding of the adapter delegate selected by [viewType].
+ *
+ * Where several child views are required, `missingId` holds the id of the child
+ * currently being looked up, so the exception names the first one that is missing.
+ */
+class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInflater, ViewGroup, Any> {
+
+    /**
+     * Types 0 and 6 share ListItemBinding, 2 to 4 share SimpleItemBinding, and 14 and 15 share
+     * SectionBinding. Any type not listed, including negative ones, falls through to
+     * ItemCardBinding, the same as type 5.
+     */
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): Any {
+        return when (viewType) {
+            0 -> ListItemBinding.inflate(inflater, parent)
+            1 -> {
+                // Passing the parent with attachToRoot false gives the root the parent's layout
+                // params without adding it, so the caller can attach the view itself.
+                val view = inflater.inflate(2131558471, parent, false)
+                if (view == null) {
+                    throw NullPointerException("rootView")
+                }
+                // The root itself is the text view, so TitleBinding receives it twice, once as the
+                // root and once as its text field.
+                val textView = view as TextView
+                TitleBinding(textView, textView)
+            }
+            2 -> SimpleItemBinding.inflate(inflater, parent)
+            3 -> SimpleItemBinding.inflate(inflater, parent)
+            4 -> SimpleItemBinding.inflate(inflater, parent)
+            5 -> ItemCardBinding.inflate(inflater, parent)
+            6 -> ListItemBinding.inflate(inflater, parent)
+            7 -> {
+                val view = inflater.inflate(2131558646, parent, false)
+                // missingId is moved forward before each lookup. If any lookup returns null, the
+                // exception names that first absent child, so the ids must stay in the same order
+                // as the lookups.
+                var missingId = 2131362217
+                val startIcon = c_2.l(view, 2131362217) as ImageView?
+                if (startIcon != null) {
+                    missingId = 2131362312
+                    val endIcon = c_2.l(view, 2131362312) as ImageView?
+                    if (endIcon != null) {
+                        missingId = 2131362764
+                        val title = c_2.l(view, 2131362764) as TextView?
+                        if (title != null) {
+                            missingId = 2131363163
+                            val subtitle = c_2.l(view, 2131363163) as TextView?
+                            if (subtitle != null) {
+                                // The root is cast only after every child is found. A root of
+                                // another type fails here with a ClassCastException, not with the
+                                // missing-view message.
+                                val layout = view as ConstraintLayout
+                                return TwoLabelBinding(layout, startIcon, endIcon, title, subtitle)
+                            }
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            8 -> {
+                val view = inflater.inflate(2131558464, parent, false)
+                val layout = c_2.l(view, 2131362076) as LinearLayout?
+                if (layout == null) {
+                    val resourceName = view.resources.getResourceName(2131362076)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                }
+                // The root scroll view fills two fields of the binding, once as the root and once
+                // as a named view.
+                val scrollView = view as HorizontalScrollView
+                ScrollableTabsBinding(scrollView, layout, scrollView)
+            }
+            9 -> {
+                val view = inflater.inflate(2131558448, parent, false)
+                // Only the presence of this progress bar is checked. The found view is not kept or
+                // passed to the binding.
+                if (c_2.l(view, 2131362891) as ProgressBar? == null) {
+                    val resourceName = view.resources.getResourceName(2131362891)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                }
+                FrameBinding(view as FrameLayout, 1)
+            }
+            10 -> {
+                val view = inflater.inflate(2131558749, parent, false)
+                val image = c_2.l(view, 2131362481) as ImageView?
+                if (image == null) {
+                    val resourceName = view.resources.getResourceName(2131362481)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                }
+                ImageItemBinding(view as FrameLayout, image)
+            }
+            11 -> {
+                val view = inflater.inflate(2131558706, parent, false)
+                val text = c_2.l(view, 2131363255) as TextView?
+                if (text == null) {
+                    val resourceName = view.resources.getResourceName(2131363255)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                }
+                TextItemBinding(view as ConstraintLayout, text)
+            }
+            12 -> {
+                val view = inflater.inflate(2131558724, parent, false)
+                var missingId = 2131361949
+                val icon = c_2.l(view, 2131361949) as ImageView?
+                if (icon != null) {
+                    missingId = 2131361974
+                    val label = c_2.l(view, 2131361974) as TextView?
+                    if (label != null) {
+                        missingId = 2131362493
+                        val secondIcon = c_2.l(view, 2131362493) as ImageView?
+                        if (secondIcon != null) {
+                            missingId = 2131363160
+                            val title = c_2.l(view, 2131363160) as TextView?
+                            if (title != null) {
+                                return ContactBinding(view as ConstraintLayout, icon, label, secondIcon, title)
+                            }
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            13 -> {
+                val view = inflater.inflate(2131558725, parent, false)
+                // This chain uses the same ids and order as type 12, plus one extra check before
+                // the title.
+                var missingId = 2131361949
+                val icon = c_2.l(view, 2131361949) as ImageView?
+                if (icon != null) {
+                    missingId = 2131361974
+                    val label = c_2.l(view, 2131361974) as TextView?
+                    if (label != null) {
+                        missingId = 2131362493
+                        val secondIcon = c_2.l(view, 2131362493) as ImageView?
+                        if (secondIcon != null) {
+                            missingId = 2131363118
+                            // This LinearLayout is required but only checked for null.
+                            // ContactLinearBinding never receives it.
+                            if (c_2.l(view, 2131363118) as LinearLayout? != null) {
+                                missingId = 2131363160
+                                val title = c_2.l(view, 2131363160) as TextView?
+                                if (title != null) {
+                                    return ContactLinearBinding(view as LinearLayout, icon, label, secondIcon, title)
+                                }
+                            }
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            14 -> SectionBinding.inflate(inflater, parent)
+            15 -> SectionBinding.inflate(inflater, parent)
+            16 -> {
+                val view = inflater.inflate(2131558630, parent, false)
+                var missingId = 2131361883
+                val icon = c_2.l(view, 2131361883) as ImageView?
+                if (icon != null) {
+                    missingId = 2131361888
+                    val title = c_2.l(view, 2131361888) as TextView?
+                    if (title != null) {
+                        missingId = 2131361889
+                        // The divider is taken as a plain View, so no cast can fail for it.
+                        val divider: View? = c_2.l(view, 2131361889)
+                        if (divider != null) {
+                            missingId = 2131362365
+                            val subtitle = c_2.l(view, 2131362365) as TextView?
+                            if (subtitle != null) {
+                                missingId = 2131362375
+                                val header = c_2.l(view, 2131362375) as ConstraintLayout?
+                                if (header != null) {
+                                    missingId = 2131362376
+                                    val arrow = c_2.l(view, 2131362376) as ImageView?
+                                    if (arrow != null) {
+                                        missingId = 2131362379
+                                        val expandable = c_2.l(view, 2131362379) as ExpandableLayout?
+                                        if (expandable != null) {
+                                            return ExpandableItemBinding(
+                                                view as ConstraintLayout, icon, title, divider, subtitle,
+                                                header, arrow, expandable
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Seven children are checked in order. missingId always holds the id of the lookup
+                // that returned null, or the last id if the final lookup failed.
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            else -> ItemCardBinding.inflate(inflater, parent)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.main
+
+import app.tasks.TaskFailureListener
+import app.update.AppUpdateRelay
+import app.update.MaintenanceUpdateListener
+import app.util.compose.UpdateManagerWrapper
+import com.zenberel.delivery.client.ui.main.MainActivity
+import ru.mibetec.client.ui.maintenance_mode.CallbackAdapter
+
+class MainActivityAction(
+   private val mainActivity: MainActivity,
+   private val mode: Int,
+) : () -> Unit {
+   /**
+    * Mode 0 closes the optional update dialog and asks for update info again. Every other mode
+    * only refreshes the update manager.
+    */
+   override fun invoke() {
+      when (mode) {
+         0 -> {
+            // Throws if mode 0 runs with no dialog open. Clearing the field afterwards makes a
+            // second run throw too.
+            mainActivity.optionalUpdateDialog!!.dismiss(true)
+            mainActivity.optionalUpdateDialog = null
+            val relay = mainActivity.appUpdateRelay as AppUpdateRelay
+            val task = (relay.manager as UpdateManagerWrapper).requestUpdateInfo()
+            val listener = MaintenanceUpdateListener(relay, mainActivity, 1)
+            task.addOnSuccessListener(CallbackAdapter(listener, 12))
+               .addOnFailureListener(TaskFailureListener(9))
+         }
+         else -> {
+            ((mainActivity.appUpdateRelay as AppUpdateRelay).manager as UpdateManagerWrapper)
+               .refresh()
+         }
+      }
+   }
+}

@@ -1,0 +1,48 @@
+package app.marker.map
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
+import calendar.weekday.DayOfWeekAdjuster
+import com.zenberel.delivery.client.ui.orders.utils.TwoColorBoldTextBuilder.BoldMode
+import ru.mibetec.base.utils.LabeledText
+
+class TwoColorBoldTextBuilder(
+    private val twoColorTextBuilder: DayOfWeekAdjuster
+) {
+
+    fun buildSpannable(
+        labeledText: LabeledText,
+        boldMode: BoldMode
+    ): SpannableStringBuilder {
+        val spannableString = twoColorTextBuilder.buildColoredLabel(
+            labeledText = labeledText.label,
+            regularText = labeledText.text,
+            separateWithDoubleColon = labeledText.separateWithDoubleColon
+        )
+        // Offsets assume exactly one character between label and text. For label "Price" (5) and
+        // text "100" (3), FIRST bolds 0–6, WHOLE bolds 0–9 and other modes bold 6–9.
+        if (boldMode != BoldMode.NONE) {
+            // With EXCLUSIVE_INCLUSIVE, text appended at the span's end also becomes bold.
+            spannableString.setSpan(
+                StyleSpan(Typeface.BOLD),
+                if (boldMode == BoldMode.FIRST || boldMode == BoldMode.WHOLE) {
+                    0
+                } else {
+                    // Второй span или целиком второй
+                    labeledText.label.length + 1
+                },
+                if (boldMode == BoldMode.FIRST) {
+                    labeledText.label.length + 1
+                } else {
+                    // Второй span или целиком второй
+                    labeledText.label.length + 1 +
+                            labeledText.text.length
+                },
+                Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+            )
+        }
+        return spannableString
+    }
+}

@@ -1,0 +1,8 @@
+package app.nav;
+
+/**
+ * Anything that can report a name.
+ */
+public interface Named {
+  String getName();
+}

@@ -1,0 +1,8 @@
+package app.nav
+
+/**
+ * Вызов по замене текущего экрана в приложении.
+ *
+ * @property screen Экран, на который следует перейти.
+ */
+internal data class Replace(val screen: Named) : Callback

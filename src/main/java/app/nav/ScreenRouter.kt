@@ -1,0 +1,75 @@
+package app.nav
+
+import android.os.Handler
+import app.common.contract.DispatchRunnable
+import app.common.queue.CommandQueue
+import app.navigation.FragmentScreen
+
+internal class ScreenRouter {
+
+    private val queue = CommandQueue(8)
+
+    init {
+        // Контейнер создаётся и сразу отбрасывается.
+        LinkedHashMap<Any?, Any?>()
+    }
+
+    /**
+     * Передать команды обработчику очереди.
+     */
+    fun execute(
+        vararg commands: Callback
+    ) {
+        (queue.handler as Handler).post(DispatchRunnable(2, queue, commands))
+    }
+
+    /**
+     * Отправить команду [NoOpCallback].
+     */
+    fun goBack() {
+        // The command is posted to the queue's handler, so it runs later, not within this call.
+        execute(NoOpCallback())
+    }
+
+    /**
+     * Отправить команду [BackToCommand] без экрана и затем [NoOpCallback].
+     */
+    fun resetToRoot() {
+        // Both commands go out in one post, so the back command is handled before NoOpCallback.
+        execute(BackToCommand(null), NoOpCallback())
+    }
+
+    /**
+     * Перейти к переданному экрану.
+     *
+     * @param screen Экран, на который следует перейти.
+     */
+    fun forward(
+        screen: Named
+    ) {
+        execute(Forward(screen = screen))
+    }
+
+    /**
+     * Отправить команду [BackToCommand] без экрана и заменить экран переданным.
+     *
+     * @param screen Именованный экран.
+     */
+    fun backAndReplace(screen: Named) {
+        // Order matters: the back command is handled before Replace, within a single post.
+        execute(
+            BackToCommand(null),
+            Replace(screen = screen)
+        )
+    }
+
+    /**
+     * Заменить текущий экран в приложении.
+     *
+     * @param screen Экран-фрагмент.
+     */
+    fun replace(screen: FragmentScreen) {
+        execute(Replace(screen = screen))
+    }
+
+}

@@ -1,0 +1,182 @@
+package app.network
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.compose.ComposeNodeFactory
+import app.di.DispatchingAdapter
+import app.di.ServiceFactory
+import app.identification.AnalyticIdentificationProvider
+import app.localization.Strings
+import app.locationpermission.LocationPermissionStorage
+import app.nav.ScreenRouter
+import app.providers.ModuleProviderFactory
+import app.providers.ProviderFactory
+import app.providers2.IdentificationApiFactory
+import app.strings.StringsFactory
+import app.suggestions.AddressSuggestionsSource
+import app.tags.ConstantTag
+import app.time.DurationUtils
+import app.tracking.Tracker
+import app.ui.mapping.PermissionChecker
+import app.util.AppUtils
+import auth.AuthHeaderInterceptor
+import auth.BaseUrlInterceptor
+import com.talledor.base.jsonstorage.KeyValueStorage
+import com.google.gson.Gson
+import com.zenberel.delivery.client.login_ui.LoginPresenter
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import dagger.internal.Factory
+import dagger.internal.Provider
+import gsonconverter.GsonConverterAdapter
+import okhttp3.A_2
+import okhttp3.B_2
+import retrofit2.L
+import ru.mibetec.base.ui.base.ComponentProvider
+import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi
+import ru.mibetec.model.analytics.identification.AnalyticIdentificationApi
+
+/**
+ * One factory class builds a different object per route. Both fields are cast according to route,
+ * so a mismatched field type fails with ClassCastException at get().
+ */
+class DependencyFactory : Factory<Any> {
+    
+    val scrollBottomRunnable: Any?
+    val provider: Provider<*>
+    val route: Int
+    
+    constructor(
+        num: Any?,
+        provider: Provider<*>,
+        route: Int,
+    ) {
+        this.scrollBottomRunnable = num
+        this.provider = provider
+        this.route = route
+    }
+    
+    /**
+     * This constructor always selects route 1 and stores the factory in scrollBottomRunnable.
+     */
+    constructor(
+        arg: ConstantTag?,
+        arg2: Provider<*>,
+        num: ModuleProviderFactory,
+    ) {
+        this.route = 1
+        this.provider = arg2
+        this.scrollBottomRunnable = num
+    }
+    
+    constructor(
+        num: Any?,
+        provider: Factory<*>,
+        dependency: Provider<*>,
+        attributeName: Int,
+    ) {
+        this.route = attributeName
+        // Here scrollBottomRunnable holds a Factory and provider holds a Provider, the reverse of
+        // the other constructors.
+        this.scrollBottomRunnable = provider
+        this.provider = dependency
+    }
+    
+    override fun get(): Any {
+        // Any route other than 0 to 6 builds a LoginPresenter using the router produced by a
+        // nested DependencyFactory.
+        return when (this.route) {
+            1 -> {
+                val storage = this.provider.get() as KeyValueStorage
+                ((this.scrollBottomRunnable as ModuleProviderFactory).get() as NetworkResourceLoader).let { appHelper ->
+                    LocationPermissionStorage(
+                        appHelper,
+                        storage.getSection("location_permission_model"),
+                    )
+                }
+            }
+            0 -> {
+                val adapter = scrollBottomRunnable as DispatchingAdapter
+                val builder = (provider.get() as L)
+                val carrotAuthInterceptor = CarrotInterceptor(adapter)
+                // The a(...) calls run in this order: BaseUrlInterceptor(1) first,
+                // BaseUrlInterceptor(0) last, with the carrot and auth-header interceptors in
+                // between.
+                val base_okhttp = A_2().apply {
+                    x = DurationUtils.toMillis(60L)
+                    a(BaseUrlInterceptor(1))
+                    a(carrotAuthInterceptor)
+                    a(AuthHeaderInterceptor())
+                    a(BaseUrlInterceptor(0))
+                }
+                val client = B_2(base_okhttp)
+                builder.a("https://api-sdk.carrotquest.io/v3/")
+                builder.a = client
+                // Without a Gson instance this throws before any converter is added, so b() is
+                // never reached without one.
+                val gson = adapter.delegate as Gson?
+                if (gson == null) {
+                    throw NullPointerException("gson == null")
+                }
+                builder.c.add(GsonConverterAdapter(gson))
+                // b() is called only after the client, base URL and converter are set.
+                builder.b()
+            }
+            2 -> {
+                // Same shape as route 1, but reads the notification permission section.
+                val status = (scrollBottomRunnable as ModuleProviderFactory).get() as NetworkResourceLoader
+                PermissionChecker(
+                    status,
+                    (provider.get() as KeyValueStorage).getSection("notification_permission_model"),
+                )
+            }
+            3 -> AddressSuggestionsSource(
+                (scrollBottomRunnable as ProviderFactory).get() as AddressSuggestionsApi,
+                provider.get() as Tracker,
+            )
+            4 -> {
+                val rootFragment1 = scrollBottomRunnable as android.support.v4.media.session.b
+                val fragment = provider as ServiceFactory
+                
+                rootFragment1.javaClass
+                // The walk starts at the parent, so the target fragment is never used even if it
+                // implements ComponentProvider.
+                var parentFragment = (fragment.target as Fragment).parentFragment
+                
+                // Walk up to the nearest ancestor that provides the navigation component
+                while (parentFragment != null && !ComponentProvider::class.java.isInstance(parentFragment)) {
+                    parentFragment = parentFragment.parentFragment
+                }
+                
+                // Reaching the top of the hierarchy without a ComponentProvider ends in
+                // IllegalStateException.
+                val f = parentFragment as? ComponentProvider
+                    ?: throw IllegalStateException("Router is only available for fragments inside ChildNavigationHost")
+                val componentProvider =
+                    f.provideComponent()
+                componentProvider.router
+                
+            }
+            5 -> AnalyticIdentificationProvider(
+                (scrollBottomRunnable as IdentificationApiFactory).get() as AnalyticIdentificationApi,
+                provider.get() as Context,
+            )
+            6 -> {
+                val rootFragment1 = scrollBottomRunnable as AppUtils
+                val rootFragment = (this.provider as ServiceFactory).target as Fragment
+                
+                rootFragment1.javaClass
+                // The direct parent must be a ZenreRixRootFragment. A missing parent or any
+                // other type makes this cast throw.
+                val rootFragment2 = rootFragment.parentFragment as ZenreRixRootFragment
+                val form = rootFragment2.formSharedReferenceHolder.getForm()
+                ComposeNodeFactory.checkProvided(form)
+                form
+            }
+            else -> LoginPresenter(
+                (scrollBottomRunnable as DependencyFactory).get() as ScreenRouter,
+                ((provider as StringsFactory).get() as Strings),
+            )
+        }
+    }
+    
+}

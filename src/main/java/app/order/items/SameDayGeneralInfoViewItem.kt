@@ -1,0 +1,24 @@
+package app.order.items
+
+import app.localization.Strings
+import app.localization.TranslationStrings
+import app.ui.ViewItem
+import ru.mibetec.base.utils.LabeledText
+import ru.mibetec.model.order.local.OrderDetails
+
+data class SameDayGeneralInfoViewItem private constructor(
+    val backpaymentDetails: LabeledText?
+) : ViewItem() {
+
+    /**
+     * Blank details leave backpaymentDetails null, and the label is looked up only when there is
+     * text to show.
+     */
+    constructor(order: OrderDetails, strings: Strings) : this(
+        order.backpaymentDetails?.takeIf { !it.isNullOrBlank() }
+            // 2131952564: string resource id of the label
+            ?.let { LabeledText((strings as TranslationStrings).getString(2131952564), it, true) }
+    )
+
+    override fun getLayoutId() = 2131362956
+}

@@ -1,0 +1,107 @@
+package app.order.sync
+
+import app.analytics.Analytics
+import app.analytics3.AnalyticsSystems
+import app.analytics3.UserPropertyItem
+import app.attribution.AttributionProvider
+import app.attribution.AttributionService
+import app.auth.session.AuthProvider
+import app.bankcard.BankCardProvider
+import app.chat2.ChatSession
+import app.compose.order.ZenreRixFunction
+import app.deferred.AutoUpdateProvider
+import app.factories.ConfigRepository
+import app.messaging.PushTokenProvider
+import app.providers.AppDatabase
+import app.providers3.ExperimentsSyncer
+import app.session.SessionProvider
+import app.tracking.Tracker
+import app.translations.TranslationsProvider
+import app.ui.mapping.PermissionProvider
+import app.vehicles.VehicleTypesProvider
+import appconfig.AppConfigProvider
+import io.reactivex.Completable
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.CompletableSubject
+import java.util.concurrent.TimeUnit
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.utils.observeOnMainObservable
+import ru.mibetec.base.utils.retain
+import ru.mibetec.client.ui.maintenance_mode.CallbackAdapter
+import ru.mibetec.model.analytics.base.AnalyticsSystemType
+import ru.mibetec.model.analytics.base.UserProperty
+import ru.mibetec.model.attribution.local.Attribution
+import ru.mibetec.model.order.OrderCallback
+import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+
+class StartupController(
+    permissionProvider: PermissionProvider,
+    val authProvider: AuthProvider,
+    val appConfigProvider: AppConfigProvider,
+    val regionsProvider: Tracker,
+    val translationsProvider: TranslationsProvider,
+    chat: ChatSession,
+    val firebaseConfigProvider: FirebaseConfigProviderContract,
+    val attributionProvider: AttributionProvider,
+    val autoUpdateProvider: AutoUpdateProvider,
+    val vehicleTypesProvider: VehicleTypesProvider,
+    val bankCardProvider: BankCardProvider,
+    pushTokenProvider: PushTokenProvider,
+    val experimentsProvider: ExperimentsSyncer,
+    country: Country,
+    sessionProvider: SessionProvider,
+    val userDatabase: AppDatabase,
+    val orderProvider: OrderListener,
+    val recipientPointProvider: OrderCallback,
+    val zenreRixInfoProvider: ConfigRepository
+) : StartupCallback {
+    var started = false
+    /**
+     * Completed by a StartupAction whose kind is not 0, 1 or 2.
+     */
+    val completionSubject: CompletableSubject = CompletableSubject.create()
+
+    /**
+     * Attribution that is already known is tracked at once, and later emissions are tracked on the
+     * main thread. The returned Completable is cold: the five-second timer starts only on
+     * subscription, and then attribution is requested if a user exists.
+     */
+    fun start(): CompletableAndThenCompletable {
+        val attributionService = attributionProvider as AttributionService
+        attributionService.attribution?.let { trackAttribution(it) }
+        val disposable = attributionService.attributionSubject.observeOnMainObservable()
+            .subscribe(CallbackAdapter(ZenreRixFunction(this), 18))
+        disposable.retain()
+        val timer = Completable.timer(5L, TimeUnit.SECONDS, Schedulers.b)
+        val startupAction = StartupAction(this, 2)
+        // The cast relies on andThen returning this concrete operator type.
+        return timer.andThen(CompletableFromAction(startupAction)) as CompletableAndThenCompletable
+    }
+
+    companion object {
+        @JvmStatic
+        fun trackAttribution(attribution: Attribution) {
+            val campaign = attribution.campaign
+            val source = attribution.mediaSource
+            if (campaign != null) {
+                val systems = AnalyticsSystems.ANALYTICS_SYSTEMS
+                Analytics.trackUserProperty(UserPropertyItem("utm_campaign", campaign, systems))
+                val type = AnalyticsSystemType.POSTHOG
+                // The first_visit_ properties go only to PostHog with SET_ONCE, so they keep the
+                // first value seen. The plain utm_ properties go to ANALYTICS_SYSTEMS without that
+                // behavior.
+                val behavior = UserProperty.Behavior.SET_ONCE
+                Analytics.trackUserProperty(
+                    UserPropertyItem("first_visit_utm_campaign", campaign, listOf(type), behavior)
+                )
+                Analytics.trackUserProperty(UserPropertyItem("utm_source", source, systems))
+                Analytics.trackUserProperty(
+                    UserPropertyItem("first_visit_utm_source", source, listOf(type), behavior)
+                )
+            }
+        }
+    }
+}

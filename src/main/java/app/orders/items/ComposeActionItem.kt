@@ -1,0 +1,11 @@
+package app.orders.items
+
+import app.core.items.ViewItem
+
+class ComposeActionItem(
+  val title: () -> String,
+  val onClick: () -> Unit,
+) : ViewItem() {
+  override val actionId: Int
+    get() = R.id.action_compose
+}

@@ -1,0 +1,72 @@
+package app.push
+
+import android.content.Context
+import com.huawei.agconnect.config.AGConnectServicesConfig
+import com.huawei.hms.aaid.HmsInstanceId
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
+import pushtoken.ChatMessage
+import ru.mibetec.push_token.local.PushToken
+import threading.ioScheduler
+
+internal class HuaweiPushTokenProvider(
+    private val context: Context,
+) : PushTokenSource {
+    /**
+     * Read once at construction from the AGConnect config of the given context.
+     */
+    private val appId: String =
+        AGConnectServicesConfig.fromContext(context).getString("client/app_id")
+    private val serviceCode = "HCM"
+    override val pushTokenType: PushToken.Type = PushToken.Type.HUAWEI
+    /**
+     * Holds at most one waiting subject; a later blank token replaces it.
+     */
+    private var pendingToken: SingleSubject<ChatMessage>? = null
+
+    override fun getSingle(): Single<ChatMessage> {
+        return Single
+            .create<String> {
+                // getToken runs on ioScheduler; a null token becomes empty and takes the pending
+                // path.
+                it.onSuccess(
+                    HmsInstanceId.getInstance(context)
+                        .getToken(
+                            appId, // appId
+                            serviceCode, // serviceCode
+                        )
+                        .orEmpty(),
+                )
+            }
+            .flatMap { token ->
+                if (token.isNotBlank()) {
+                    // A non-blank token is emitted at once and leaves pendingToken unchanged.
+                    Single.just(ChatMessage(token, pushTokenType))
+                } else {
+                    // An empty token arrives later through setListener
+                    SingleSubject.create<ChatMessage>().also { pendingToken = it }
+                }
+            }
+            .doOnSuccess { LogUtil.d("Huawei push transport subscribe on success") }
+            .doOnError { LogUtil.d("Huawei push transport subscribe on error", it) }
+            .subscribeOn(ioScheduler)
+    }
+
+    /**
+     * Emits to the waiting subject once and clears it; with none waiting the token is dropped.
+     */
+    override fun setListener(pushToken: ChatMessage) {
+        pendingToken?.onSuccess(pushToken)
+        pendingToken = null
+    }
+
+    override fun getSubscribeOn(): Completable {
+        return Completable
+            .fromAction {
+                LogUtil.d("Huawei push transport subscribe on complete")
+            }
+            .onErrorComplete()
+            .subscribeOn(ioScheduler)
+    }
+}

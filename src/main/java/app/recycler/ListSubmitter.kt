@@ -1,0 +1,38 @@
+package app.recycler
+
+import androidx.recyclerview.widget.DiffUtil
+import delegation.adapter.DelegationAdapter
+import delegation.delegates.AdapterDelegate
+import ui.tariff_details.entries.ItemDiffCallback
+
+class ListSubmitter(
+    vararg adapterDelegates: AdapterDelegate,
+    val mode: Int,
+) : DelegationAdapter(delegates = adapterDelegates) {
+    
+    /**
+     * Mode 2 diffs against the current list. Any other mode passes the list unchanged to the base
+     * adapter's setItems.
+     */
+    override fun setItems(items: List<Any?>) {
+        return when (mode) {
+            2 -> this.submitItems(items)
+            else -> super.setItems(items)
+        }
+    }
+
+    fun submitItems(items: List<Any?>) {
+        // Read before reassignment. A null list counts as empty, so the first submission
+        // dispatches only insertions.
+        val old = this.items ?: emptyList()
+        this.items = items
+        DiffUtil.calculateDiff(
+            ItemDiffCallback(
+                old,
+                items,
+                15,
+                false,
+            ), true
+        ).dispatchUpdatesTo(this)
+    }
+}

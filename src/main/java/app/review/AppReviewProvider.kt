@@ -1,0 +1,37 @@
+package app.review
+
+import com.android.volley.toolbox.j_2
+import com.talledor.base.jsonstorage.KeyValueStorage
+import com.google.android.play.core.review.ReviewManager
+import config.client.AppClientConfig
+import org.joda.time.DateTime
+import org.osmdroid.tileprovider.modules.d_2
+
+/**
+ * Provides and executes the in-app review flow of the Play Core review library.
+ */
+class AppReviewProvider(
+    private val appClientConfig: AppClientConfig,
+    private val reviewManagerWrapper: j_2,
+    storage: KeyValueStorage,
+) : AppReviewService {
+    /**
+     * Read through the storage-backed delegate under this key.
+     */
+    private val previousDisplayDateString: DateTime? by d_2.I(storage, "previousDisplayDateString")
+
+    /**
+     * onLaunch runs only on success. onResult always runs and receives the success flag.
+     */
+    override fun requestReview(onLaunch: () -> Unit, onResult: (Boolean) -> Unit) {
+        // Throws ClassCastException if c is not a ReviewManager. This task only requests the
+        // review info.
+        val task = (reviewManagerWrapper.c as ReviewManager).requestReviewFlow()
+        task.addOnCompleteListener {
+            if (it.isSuccessful) {
+                onLaunch()
+            }
+            onResult(it.isSuccessful)
+        }
+    }
+}

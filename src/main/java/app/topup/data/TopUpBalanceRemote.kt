@@ -1,0 +1,10 @@
+package app.topup.data
+
+import ru.mibetec.client.model.top_up.remote.TopUpBalanceApi
+
+/**
+ * Holds the top-up balance API and adds no members of its own.
+ */
+class TopUpBalanceRemote(
+    val api: TopUpBalanceApi
+) : TopUpBalanceProvider

@@ -1,0 +1,20 @@
+package app.ui.dateitems
+
+import app.binding.DateItemBinding
+import viewitems.ItemViewHolder
+import viewitems.ViewItem
+
+internal class DateViewHolder(
+        private val binding: DateItemBinding,
+        private val onDateClicked: (DateViewItem) -> Unit
+) : ItemViewHolder(binding.root) {
+    override fun bind(viewItem: ViewItem) {
+        // Throws ClassCastException if the adapter binds any item other than a DateViewItem to
+        // this holder.
+        viewItem as DateViewItem
+        binding.label.text = viewItem.label
+        binding.root.setOnClickListener {
+            onDateClicked(viewItem)
+        }
+    }
+}

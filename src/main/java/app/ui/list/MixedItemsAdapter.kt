@@ -1,0 +1,523 @@
+package app.ui.list
+
+import Z0.h
+import actions.ClickAction
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.DateItemBinding
+import app.binding.DeliveryIntervalItemBinding
+import app.binding.ListPointsExpandableItemBinding
+import app.binding.PaymentMethodItemBinding
+import app.binding.ProfileItemBinding
+import app.dayinterval.DeliveryIntervalViewHolder
+import app.dayinterval.DeliveryIntervalViewItem
+import app.profile.ui.ProfileItemViewHolder
+import app.ui.adapter.DateViewModel
+import app.ui.adapter.DetailViewHolder
+import app.ui.dateitems.DateViewHolder
+import app.ui.dateitems.DateViewItem
+import b1.j_2
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerHandler
+import com.zenberel.delivery.client.ui.registration.presentation.PresentationLambdaDispatcher
+import headers.CourierRowBinding
+import listeners.ItemClickListener
+import listitems.ItemViewHolder
+import listitems.ViewItem
+import org.slf4j.helpers.c_2
+import payments.PaymentAddressViewHolder
+import payments.PaymentAddressViewItem
+import regions.RegionItemViewHolder
+import ru.mibetec.base.utils.ViewUtils
+import ru.mibetec.base.utils.getColorFromBinding
+import ru.mibetec.base.utils.setTextOrHide
+import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageCallbacks
+import ru.mibetec.model.order.local.Order.Status
+import ui.orders.AppListViewHolder
+import ui.orders.HeaderItem
+import ui.orders.ListItem
+import ui.tariff_details.entries.ItemDiffCallback
+
+/**
+ * One adapter serving several lists: kind picks the branch in every override, and the listener is
+ * cast to the type that kind expects, so a mismatched constructor and kind fails with
+ * ClassCastException on first create or bind.
+ */
+class MixedItemsAdapter private constructor(
+    // Selects which list this adapter serves; fixed by the constructor used.
+    val kind: Int
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var listener: Any? = null
+    var items : List<Any> = emptyList()
+
+    companion object {
+        // Point ids are shifted by 100, so any non-negative point id stays clear of the header ids
+        // 0 and 1; for example, point id 5 gets stable id 105.
+        @JvmStatic
+        fun stableIdOf(item: ListItem, position: Int): Long = when (item) {
+            is RecipientPointItem -> item.recipientPointId + 100L
+            is HeaderItem -> if (position == 0) 0L else 1L
+            else -> RecyclerView.NO_ID
+        }
+    }
+
+    /**
+     * Header and footer are the same HeaderItem object, so showing the footer while the header is
+     * present changes nothing, and hiding either one removes the first occurrence, wherever it is.
+     */
+    fun setFooterVisible(visible: Boolean) {
+        val item = HeaderItem
+        if (!visible) {
+            // minus drops only the first equal element; if none is present, the list keeps the
+            // same content and the diff dispatches no changes.
+            val newList = items - item
+            submitList(newList)
+        } else {
+            // Appends only when absent, so repeated calls never add a second copy.
+            if (!items.contains(item)) {
+                val newList = items + item
+                submitList(newList)
+            }
+        }
+    }
+
+    fun setHeaderVisible(visible: Boolean) {
+        val item = HeaderItem
+
+        if (!visible) {
+            val newList = items - item
+            submitList(newList)
+        } else {
+            if (!items.contains(item)) {
+                // Prepended, so the item lands at position 0 and gets the header layout and stable
+                // id 0.
+                val newList = listOf(item) + items
+                submitList(newList)
+            }
+        }
+    }
+
+    fun submitList(value: List<Any>) {
+        val old = items
+        items = value
+        // DiffUtil runs synchronously on the calling thread with move detection on; items is
+        // assigned before dispatch so the bind calls it triggers read the new list.
+        val diff = DiffUtil.calculateDiff(ItemDiffCallback(old, value, this, 3), true)
+        diff.dispatchUpdatesTo(this)
+    }
+
+    /**
+     * For kind 0 the view type is a layout resource id, which onCreateViewHolder passes straight
+     * to inflate.
+     */
+    override fun getItemViewType(position: Int): Int = when (kind) {
+        0 -> {
+            val item = items[position]
+            when (item) {
+                is RecipientPointItem -> R.layout.list_points_expandable_item
+                is HeaderItem -> {
+                    // The same HeaderItem is drawn as a header at position 0 and as an item row
+                    // anywhere else, matching the ids from stableIdOf.
+                    if (position == 0) {
+                        R.layout.layout_new_headeritem
+                    } else {
+                        R.layout.layout_new_itemitem
+                    }
+                }
+                else -> -1
+            }
+
+        }
+        // These kinds trust the item's own viewType; onCreateViewHolder accepts exactly one value
+        // per kind and throws IllegalStateException for any other.
+        1 -> (items[position] as ViewItem).viewType
+        6 -> (items[position] as ViewItem).viewType
+        2 -> {
+            // The cast result is discarded; it only makes a foreign item fail with
+            // ClassCastException here.
+            items[position] as DateViewItem
+            2131362207
+        }
+        3 -> {
+            items[position] as DeliveryIntervalViewItem
+            2131362220
+        }
+        // Kind 4 has a single row type, the default 0.
+        4 -> super.getItemViewType(position)
+        5 -> {
+            items[position] as PaymentAddressViewItem
+            2131362805
+        }
+        else -> (items[position] as ViewItem).viewType
+    }
+
+    override fun getItemCount(): Int = items.size
+    /**
+     * Only kind 0 supplies stable ids; the other kinds fall back to the base behaviour.
+     */
+    override fun getItemId(position: Int): Long = when (kind) {
+        0 -> stableIdOf(items[position] as ListItem, position)
+        else -> super.getItemId(position)
+    }
+
+    /**
+     * Kind 4 keeps the attached RecyclerView as its listener; onDetachedFromRecyclerView clears it
+     * so the adapter does not hold the view after detach.
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) = when (kind) {
+        4 -> {
+            super.onAttachedToRecyclerView(recyclerView)
+            listener = recyclerView
+        }
+        else -> super.onAttachedToRecyclerView(recyclerView)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (kind) {
+            0 -> {
+                val item = items[position]
+
+                if (item is RecipientPointItem) {
+                    val pointHolder = holder as RecipientPointViewHolder
+                    val itemClick = listener as RecipientPointsPageCallbacks
+                    val binding = pointHolder.binding
+                    // Only the first row moves its guideline to 0.
+                    if (position == 0) {
+                        val paddingGl = binding.paddingGl as Guideline
+                        val layoutParams = paddingGl.layoutParams as ConstraintLayout.LayoutParams
+                        layoutParams.guidePercent = 0.0f
+                        paddingGl.layoutParams = layoutParams
+                    }
+                    val root = binding.root
+                    val statusTextView = binding.statusTextView as TextView
+                    ViewUtils.setOnClick(root, ClickAction(2, itemClick, item))
+                    (binding.numberTextView as TextView).setTextOrHide(item.number)
+                    binding.addressTextView.setTextOrHide(item.address)
+                    // mutate() gives this view its own drawable state, so the colour filter does
+                    // not tint other views sharing the same background resource.
+                    val drawable = statusTextView.background.mutate()
+                    val resources = binding.root.resources
+                    // An exhaustive when over Status, so adding a status fails to compile until it
+                    // is given a colour.
+                    val statusColorRes = when (item.status) {
+                        Status.NEW,
+                        Status.AVAILABLE,
+                        Status.PLANNED,
+                        Status.SUSPENDED_ORDER_PLANNED,
+                        Status.DELETED -> 2131100714
+                        Status.ACTIVE,
+                        Status.COURIER_IS_ON_HIS_WAY,
+                        Status.REACTIVATED -> 2131100712
+                        Status.CANCELED,
+                        Status.COMPLETED,
+                        Status.DELAYED -> 2131100713
+                    }
+                    val statusColor = j_2.a(resources, statusColorRes, null)
+                    // SRC_IN replaces the background's colour but keeps its alpha, so the shape is
+                    // preserved.
+                    drawable.colorFilter = PorterDuffColorFilter(statusColor, PorterDuff.Mode.SRC_IN)
+                    statusTextView.setTextOrHide(item.statusText)
+                }
+            }
+            1 -> (holder as ItemViewHolder).bind(items[position] as ViewItem)
+            6 -> (holder as ItemViewHolder).bind(items[position] as ViewItem)
+            2 -> {
+                val dateHolder = holder as DateViewHolder
+                val item = items[position] as DateViewItem
+                val binding = dateHolder.binding
+                binding.textView.text = item.text
+                binding.root.setOnClickListener(ItemClickListener(2, dateHolder, item))
+            }
+            3 -> {
+                val intervalHolder = holder as DeliveryIntervalViewHolder
+                val item = items[position] as DeliveryIntervalViewItem
+                val binding = intervalHolder.binding
+                (binding.textView as TextView).text = item.text
+                (binding.root as ConstraintLayout).setOnClickListener(ItemClickListener(13, intervalHolder, item))
+            }
+            4 -> {
+                val detailHolder = holder as DetailViewHolder
+                val item = items[position] as DateViewModel
+                detailHolder.binding.textView.text = item.text
+            }
+            5 -> {
+                val paymentHolder = holder as PaymentAddressViewHolder
+                val item = items[position] as PaymentAddressViewItem
+                val binding = paymentHolder.binding
+                val titleTextView = binding.titleTextView as TextView
+                val clickableLayout = binding.clickableLayout as LinearLayout
+                val title = item.title
+                val isDisabled = item.isDisabled
+                titleTextView.text = title
+                val iconRes = if (item.isSelected) 2131231305 else 2131231306
+                (binding.iconImageView as ImageView).setImageDrawable(
+                    h.getDrawable((binding.root as ConstraintLayout).context, iconRes)
+                )
+                // The tag follows the item id; for example, id 7 gives "paymentAddress7".
+                clickableLayout.tag = "paymentAddress" + item.id
+                // Text colour and click handling both follow isDisabled, so a disabled row looks
+                // inactive and does not respond.
+                val textColorRes = if (isDisabled) 2131101112 else 2131101116
+                (binding.titleTextView as TextView).setTextColor(binding.getColorFromBinding(textColorRes))
+                // Holders are recycled, so a disabled row must clear its listener explicitly;
+                // otherwise a listener from an earlier enabled binding would stay active.
+                if (!isDisabled) {
+                    clickableLayout.setOnClickListener(ItemClickListener(15, paymentHolder, item))
+                } else {
+                    clickableLayout.setOnClickListener(null)
+                }
+            }
+            else -> (holder as ItemViewHolder).bind(items[position] as ViewItem)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (kind) {
+            0 -> {
+                // Inflated with the parent's layout params but not attached; RecyclerView attaches
+                // the view itself.
+                val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+                if (viewType == R.layout.list_points_expandable_item) {
+                    // missingId always holds the id currently being looked up, so the exception
+                    // names the first required child that is absent, in lookup order.
+                    var missingId = 2131361893
+                    val addressTextView = c_2.l(view, 2131361893) as TextView?
+                    if (addressTextView != null) {
+                        missingId = 2131362717
+                        val numberTextView = c_2.l(view, 2131362717) as TextView?
+                        if (numberTextView != null) {
+                            missingId = 2131362777
+                            val paddingGl = c_2.l(view, 2131362777) as Guideline?
+                            if (paddingGl != null) {
+                                missingId = 2131363057
+                                val statusTextView = c_2.l(view, 2131363057) as TextView?
+                                if (statusTextView != null) {
+                                    val binding = ListPointsExpandableItemBinding(
+                                        view as LinearLayout, addressTextView, numberTextView, paddingGl, statusTextView
+                                    )
+                                    return RecipientPointViewHolder(binding)
+                                }
+                            }
+                        }
+                    }
+                    // Reached only when one of the required children is absent from the inflated
+                    // layout.
+                    throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                    )
+                }
+                // Any view type other than the two row layouts ends here with "Wrong viewType".
+                return when (viewType) {
+                    R.layout.layout_new_itemitem -> AppListViewHolder(CourierRowBinding.bindItem(view))
+                    R.layout.layout_new_headeritem -> AppListViewHolder(CourierRowBinding.bindHeader(view), false)
+                    else -> throw RuntimeException("Wrong viewType")
+                }
+            }
+            1 -> {
+                // Kind 1 inflates a single fixed layout and accepts only its matching view type.
+                if (viewType != 2131362881) {
+                    throw IllegalStateException("Unknown view type")
+                }
+                val view = LayoutInflater.from(parent.context).inflate(2131558753, parent, false)
+                var missingId = 2131363158
+                val firstImageView = c_2.l(view, 2131363158) as ImageView?
+                if (firstImageView != null) {
+                    missingId = 2131363163
+                    val firstTextView = c_2.l(view, 2131363163) as TextView?
+                    if (firstTextView != null) {
+                        missingId = 2131363228
+                        val secondImageView = c_2.l(view, 2131363228) as ImageView?
+                        if (secondImageView != null) {
+                            missingId = 2131363229
+                            val secondTextView = c_2.l(view, 2131363229) as TextView?
+                            if (secondTextView != null) {
+                                val binding = ProfileItemBinding(
+                                    view as ConstraintLayout, firstImageView, firstTextView, secondImageView, secondTextView
+                                )
+                                // The cast to a function type is checked only as a function at
+                                // runtime; its parameter types are erased.
+                                return ProfileItemViewHolder(binding, listener as (Int) -> Unit)
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            2 -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.booking_delivery_date_item, parent, false)
+                // A single required child; its absence is reported by resource name.
+                val textView = c_2.l(view, 2131362205) as TextView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(2131362205)
+                    )
+                DateViewHolder(DateItemBinding(view as FrameLayout, textView, 0), listener as SameDayTimePickerHandler)
+            }
+            3 -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.booking_delivery_interval_item, parent, false)
+                val textView = c_2.l(view, 2131363150) as TextView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(2131363150)
+                    )
+                DeliveryIntervalViewHolder(
+                    DeliveryIntervalItemBinding(view as ConstraintLayout, textView, 0),
+                    listener as SameDayTimePickerHandler
+                )
+            }
+            4 -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.profile_delete_reason_item, parent, false)
+                val textView = c_2.l(view, 2131363115) as TextView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(2131363115)
+                    )
+                // Kind 4 hands the adapter itself to the holder instead of a listener.
+                DetailViewHolder(DateItemBinding(view as FrameLayout, textView, 1), this)
+            }
+            5 -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.double_button_layout, parent, false)
+                var missingId = 2131362535
+                val iconImageView = c_2.l(view, 2131362535) as ImageView?
+                if (iconImageView != null) {
+                    missingId = 2131362568
+                    val clickableLayout = c_2.l(view, 2131362568) as LinearLayout?
+                    if (clickableLayout != null) {
+                        missingId = 2131363215
+                        val titleTextView = c_2.l(view, 2131363215) as TextView?
+                        if (titleTextView != null) {
+                            val binding = PaymentMethodItemBinding(
+                                view as ConstraintLayout, iconImageView, clickableLayout, titleTextView
+                            )
+                            return PaymentAddressViewHolder(binding, listener as (Int) -> Unit)
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            6 -> {
+                // Kind 6 inflates a single fixed layout and accepts only its matching view type.
+                if (viewType != 2131362917) {
+                    throw IllegalStateException("Unknown view type")
+                }
+                val view = LayoutInflater.from(parent.context).inflate(2131558758, parent, false)
+                var missingId = 2131362063
+                val iconImageView = c_2.l(view, 2131362063) as ImageView?
+                if (iconImageView != null) {
+                    missingId = 2131362578
+                    val titleTextView = c_2.l(view, 2131362578) as TextView?
+                    if (titleTextView != null) {
+                        missingId = 2131362883
+                        val progressBar = c_2.l(view, 2131362883) as ProgressBar?
+                        if (progressBar != null) {
+                            val binding = PaymentMethodItemBinding(
+                                view as ConstraintLayout, iconImageView, titleTextView, progressBar, 2
+                            )
+                            return RegionItemViewHolder(binding, listener as PresentationLambdaDispatcher, 0.toByte())
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            else -> {
+                // Kinds without their own branch, such as 7, accept only this view type.
+                if (viewType != 2131361923) {
+                    throw IllegalStateException("Unknown view type")
+                }
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.payment_method_item, parent, false)
+                var missingId = 2131362067
+                val iconImageView = c_2.l(view, 2131362067) as ImageView?
+                if (iconImageView != null) {
+                    missingId = 2131362298
+                    val valueTextView = c_2.l(view, 2131362298) as TextView?
+                    if (valueTextView != null) {
+                        missingId = 2131363155
+                        val titleTextView = c_2.l(view, 2131363155) as TextView?
+                        if (titleTextView != null) {
+                            val binding = PaymentMethodItemBinding(
+                                view as ConstraintLayout, iconImageView, valueTextView, titleTextView, 0
+                            )
+                            return RegionItemViewHolder(binding, listener as PresentationLambdaDispatcher)
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+        }
+    }
+
+    /**
+     * Clears the listener set on attach, so a detached adapter keeps no reference to the view.
+     */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) = when (kind) {
+        4 -> {
+            super.onDetachedFromRecyclerView(recyclerView)
+            listener = null
+        }
+        else -> super.onDetachedFromRecyclerView(recyclerView)
+    }
+
+    /**
+     * Kind 4 starts without a listener; it receives the RecyclerView on attach.
+     */
+    constructor() : this(4) {
+        items = mutableListOf()
+    }
+
+    constructor(onDateClicked: SameDayTimePickerHandler) : this(2) {
+        this.listener = onDateClicked
+    }
+
+    /**
+     * The Byte parameter only tells this overload apart from the kind 2 constructor; its value is
+     * never read.
+     */
+    constructor(onDeliveryIntervalClicked: SameDayTimePickerHandler, byte: Byte) : this(3) {
+        this.listener = onDeliveryIntervalClicked
+    }
+
+    constructor(onRegionClicked: PresentationLambdaDispatcher) : this(6) {
+        this.listener = onRegionClicked
+    }
+
+    /**
+     * The Byte parameter only tells this overload apart from the kind 6 constructor; kind 7 takes
+     * the fallback branches.
+     */
+    constructor(onApiUrlClicked: PresentationLambdaDispatcher, byte: Byte) : this(7) {
+        this.listener = onApiUrlClicked
+    }
+
+    /**
+     * The caller chooses kind; kinds 1 and 5 cast this listener to (Int) -> Unit when creating
+     * holders.
+     */
+    constructor(clickListener: (Int) -> Unit, kind: Int) : this(kind) {
+        this.listener = clickListener
+    }
+
+    constructor(itemClick: RecipientPointsPageCallbacks) : this(0) {
+        this.listener = itemClick
+    }
+}

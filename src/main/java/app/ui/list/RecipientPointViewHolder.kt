@@ -1,0 +1,16 @@
+package app.ui.list
+
+import androidx.recyclerview.widget.F0_2
+import app.binding.ExpandableSectionBinding
+import res.ColorResources
+
+/**
+ * The binding is kept as a property, and its rootLayout serves as the item view.
+ */
+class RecipientPointViewHolder(val binding: ExpandableSectionBinding) : F0_2(binding.rootLayout) {
+    init {
+        // Color resource lookups; the results are not kept
+        ColorResources.getColor(binding.rootLayout.resources, 2131101118, null)
+        ColorResources.getColor(binding.rootLayout.resources, 2131101116, null)
+    }
+}

@@ -1,0 +1,99 @@
+package app.zenrerix
+
+import network.ApiServiceFactory
+import appconfig.AppConfigProvider
+import app.attribution.AttributionProvider
+import app.auth.session.AuthProvider
+import app.compose.cache.OrderDao
+import app.geocode.GeocoderProvider
+import app.payment.DefaultFormState
+import app.orderform.FormStateSaver
+import app.payment.PaymentMethodProvider
+import phone.PhoneFormat
+import sync.service.SyveViaProvider
+import app.timezone.TimeZoneProvider
+import app.tracking.Tracker
+import app.vehicletypes.VehicleTypesProvider
+import dagger.internal.Factory
+import dagger.internal.Provider
+import ru.mibetec.model.analytics.systems.mibetec.InHouseAnalyticsProvider
+import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.ui.volume_discount.DaltaTraModule
+
+/**
+ * Dagger factory with untyped providers. Each value is cast to its concrete type only when get()
+ * runs, so a provider bound to the wrong type fails there with ClassCastException.
+ */
+class ZenreRixInteractorFactory(
+    module: DaltaTraModule,
+    val apiBuilderProvider: Provider<*>,
+    val appConfigProvider: Provider<*>,
+    val vehicleTypesProvider: Provider<*>,
+    val firebaseConfigProvider: Provider<*>,
+    val orderProviderContract: Provider<*>,
+    val zenreRixDefaultsProvider: Provider<*>,
+    val authProvider: Provider<*>,
+    val syveViaProvider: Provider<*>,
+    val timeZoneProvider: Provider<*>,
+    val geocoderProvider: Provider<*>,
+    val analyticsProvider: Provider<*>,
+    val formStateSaver: Provider<*>,
+    val attributionProvider: Provider<*>,
+    val regionsProvider: Provider<*>,
+    val phoneFormatUtils: Provider<*>,
+    val advertisingInfoProvider: Provider<*>,
+    val paymentMethodProvider: Provider<*>,
+    val zenreRixDao: Provider<*>
+) : Factory<Any> {
+
+    /**
+     * Every call asks each provider once and builds a new ZenreRixRepository. Nothing is kept
+     * between calls.
+     */
+    override fun get(): Any {
+        // All values are fetched and cast before construction, so one failing cast stops the
+        // repository from being created. The fetch order follows the constructor parameters, not
+        // the argument order below.
+        val apiBuilder = this.apiBuilderProvider.get() as ApiServiceFactory
+        val appConfigProvider = this.appConfigProvider.get() as AppConfigProvider
+        val vehicleTypesProvider = this.vehicleTypesProvider.get() as VehicleTypesProvider
+        val firebaseConfigProvider = this.firebaseConfigProvider.get() as FirebaseConfigProviderContract
+        val orderProviderContract = this.orderProviderContract.get() as OrderListener
+        val zenreRixDefaultsProvider = this.zenreRixDefaultsProvider.get() as DefaultFormState
+        val authProvider = this.authProvider.get() as AuthProvider
+        val syveViaProvider = this.syveViaProvider.get() as SyveViaProvider
+        val timeZoneProvider = this.timeZoneProvider.get() as TimeZoneProvider
+        val geocoderProvider = this.geocoderProvider.get() as GeocoderProvider
+        val analyticsProvider = this.analyticsProvider.get() as InHouseAnalyticsProvider
+        val formStateSaver = this.formStateSaver.get() as FormStateSaver
+        val attributionProvider = this.attributionProvider.get() as AttributionProvider
+        val regionsProvider = this.regionsProvider.get() as Tracker
+        val phoneFormatUtils = this.phoneFormatUtils.get() as PhoneFormat
+        val advertisingInfoProvider = this.advertisingInfoProvider.get() as AdvertisingInfoProvider
+        val paymentMethodProvider = this.paymentMethodProvider.get() as PaymentMethodProvider
+        val zenreRixDao = this.zenreRixDao.get() as OrderDao
+
+        // The geocoder and analytics providers precede the time zone provider in the constructor.
+        return ZenreRixRepository(
+            apiBuilder,
+            appConfigProvider,
+            vehicleTypesProvider,
+            firebaseConfigProvider,
+            orderProviderContract,
+            zenreRixDefaultsProvider,
+            authProvider,
+            syveViaProvider,
+            geocoderProvider,
+            analyticsProvider,
+            timeZoneProvider,
+            formStateSaver,
+            attributionProvider,
+            regionsProvider,
+            phoneFormatUtils,
+            advertisingInfoProvider,
+            paymentMethodProvider,
+            zenreRixDao
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package bankcard2
+
+import P5.b
+
+/**
+ * Pairs the card id with a CVV string; nothing here checks its format.
+ */
+data class UpdateBankCardRequest(
+    @b("bank_card_id") val bankCardId: Int,
+    @b("cvv2") val cvv: String
+)

@@ -1,0 +1,123 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.mibetec.base.ui.views.CustomTextInputLayout;
+
+import org.slf4j.helpers.c_2;
+
+/**
+ * Several constructors fill the same fields in different argument orders; kind picks the field
+ * getRoot returns and the cast it uses.
+ */
+public final class ItemBinding implements V1.a {
+   public final int kind;
+   public final View extraView;
+   public final ViewGroup rootLayout;
+   public final TextView titleView;
+
+   public ItemBinding(ConstraintLayout rootLayout, View extraView, TextView titleView, int kind) {
+      this.kind = kind;
+      this.rootLayout = rootLayout;
+      this.extraView = extraView;
+      this.titleView = titleView;
+   }
+
+   /**
+    * kind 4 makes getRoot return extraView, not rootLayout.
+    */
+   public ItemBinding(ConstraintLayout extraView, LinearLayout rootLayout, TextView titleView) {
+      this.kind = 4;
+      this.extraView = extraView;
+      this.rootLayout = rootLayout;
+      this.titleView = titleView;
+   }
+
+   // The root view depends on which layout this binding was created for
+   @Override
+   public final View getRoot() {
+      // Each cast throws ClassCastException if the stored view has another type.
+      switch(this.kind) {
+      case 0:
+         return (LinearLayout)this.rootLayout;
+      case 1:
+         return (ConstraintLayout)this.rootLayout;
+      case 2:
+         return (CustomTextInputLayout)this.rootLayout;
+      case 3:
+         return (ConstraintLayout)this.rootLayout;
+      case 4:
+         return (ConstraintLayout)this.extraView;
+      case 5:
+         return (LinearLayout)this.rootLayout;
+      case 6:
+         return (FrameLayout)this.rootLayout;
+      default:
+         return (ConstraintLayout)this.rootLayout;
+      }
+   }
+
+   public static ItemBinding inflate(LayoutInflater inflater) {
+      // With no parent given, the view is created detached.
+      View view = inflater.inflate(2131558505, (ViewGroup)null, false);
+      TextView firstText = (TextView)c_2.l(view, 2131363069);
+      if (firstText != null) {
+         TextView secondText = (TextView)c_2.l(view, 2131363155);
+         if (secondText != null) {
+            // This resolves to the ViewGroup constructor: rootLayout is view, titleView is
+            // firstText, extraView is secondText, and kind 6 casts to FrameLayout.
+            return new ItemBinding((FrameLayout)view, firstText, secondText, 6);
+         }
+      }
+
+      // Names the missing ID: the second one when the first was found, otherwise the first.
+      String resourceName = view.getResources().getResourceName(firstText != null ? 2131363155 : 2131363069);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public static ItemBinding inflateWithButton(LayoutInflater inflater) {
+      View view = inflater.inflate(2131558786, (ViewGroup)null, false);
+      ImageButton button = (ImageButton)c_2.l(view, 2131362085);
+      if (button != null) {
+         TextView text = (TextView)c_2.l(view, 2131363126);
+         if (text != null) {
+            // This resolves to the ConstraintLayout constructor because ImageButton is not a
+            // TextView, and kind 7 falls to the default case.
+            return new ItemBinding((ConstraintLayout)view, button, text, 7);
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(button != null ? 2131363126 : 2131362085);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+    public ItemBinding(ViewGroup rootLayout, TextView titleView, View extraView, int kind) {
+        this.kind = kind;
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.extraView = extraView;
+    }
+
+    public static ItemBinding bind(View view) {
+        TextView titleView = (TextView) c_2.l(view, 2131363126);
+        if (titleView != null) {
+            View extraView = c_2.l(view, 2131363222);
+            if (extraView != null) {
+                // view must be a LinearLayout, or this cast throws ClassCastException.
+                return new ItemBinding((LinearLayout)view, titleView, extraView, 0);
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(titleView != null ? 2131363222 : 2131363126);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

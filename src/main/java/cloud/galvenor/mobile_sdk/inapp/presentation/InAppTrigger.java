@@ -1,0 +1,3 @@
+package cloud.galvenor.mobile_sdk.inapp.presentation;
+
+public interface InAppTrigger {}

@@ -1,0 +1,12 @@
+package colors
+
+import io.jaldafen.android.core.main.ThemeSdk
+
+/**
+ * Keeps the input color and theme so a cached palette can be matched.
+ */
+data class ColorPalette(
+    val originalAccentColor: String,
+    val contrastAccentColor: String,
+    val theme: ThemeSdk,
+)

@@ -1,0 +1,8 @@
+package com.talledor.base.jsonstorage
+
+import java.io.File
+
+/**
+ * JsonFileWriter locks on this instance, so use one instance per file.
+ */
+class StorageFile(internal val storageFile: File)

@@ -1,0 +1,73 @@
+package com.talledor.base.ui.compose.components;
+
+import androidx.datastore.preferences.protobuf.K0_2;
+
+import io.jaldafen.android.presentation.chat.input.cqd;
+
+import markers.ComposeMarker;
+import selectors.IndexSelectorKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class serves three calls, chosen by the constructor through $mode: 0 calls K0_2.b with a
+ * modifier, 1 calls cqd.J with a Function0 and 2 calls IndexSelector with a Function1. The cast of
+ * $capture holds only for the matching constructor.
+ */
+public final class ActionLambda implements Function2 {
+    public final int $mode;
+    public final int $value;
+    public final Object $capture;
+
+    public ActionLambda(final int value, final int flags, final Function1 capture) {
+        this.$mode = 2;
+        this.$value = value;
+        this.$capture = capture;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final int mode = this.$mode;
+        final Object capture = this.$capture;
+        final int value = this.$value;
+        switch (mode) {
+            case 0: {
+                ComposeMarker marker = ComposeMarker.INSTANCE;
+                final androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) capture;
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                ((Integer) o2).getClass();
+                // Mode 0 treats $value as the changed mask and sets its low bit.
+                K0_2.b(modifier, composer, androidx.compose.runtime.c_2.N(value | 1));
+                return Unit.INSTANCE;
+            }
+            case 1:
+                // Mode 1 forwards the second argument and returns cqd.J's result instead of Unit.
+                return cqd.J((Function0) capture, value, (androidx.compose.runtime.m_2) o, (Integer) o2);
+            default: {
+                final Function1 function = (Function1) capture;
+                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                ((Integer) o2).getClass();
+                // Mode 2 uses $value as the selected index, not as a mask. The mask passed is
+                // always N(1).
+                IndexSelectorKt.IndexSelector(value, function, composer, androidx.compose.runtime.c_2.N(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public ActionLambda(final androidx.compose.ui.s_2 capture, final int value) {
+        this.$mode = 0;
+        ComposeMarker marker = ComposeMarker.INSTANCE;
+        this.$capture = capture;
+        this.$value = value;
+    }
+
+    public ActionLambda(final Function0 capture, final int value) {
+        this.$mode = 1;
+        this.$capture = capture;
+        this.$value = value;
+    }
+}

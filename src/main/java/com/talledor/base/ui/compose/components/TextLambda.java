@@ -1,0 +1,65 @@
+package com.talledor.base.ui.compose.components;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * $switch_field picks one of two bodies. $styleOrText and $contentOrModifier change type with the
+ * kind, so the casts depend on the constructor used.
+ */
+public final class TextLambda implements Function2 {
+    // 0: restarts TextFields.ProvideContentStyle, 1: delegates to the chat list text
+    public final int $switch_field;
+    public final long $color;
+    public final Object $styleOrText;
+    public final Object $contentOrModifier;
+    public final int $$changed;
+    public final int $$changed1;
+
+    public TextLambda(long color, androidx.compose.ui.text.P_2 style, Function2 content, int changed, int changed1) {
+        $switch_field = 0;
+        this.$color = color;
+        this.$styleOrText = style;
+        this.$contentOrModifier = content;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch ($switch_field) {
+            case 0:
+                {
+                    androidx.compose.ui.text.P_2 style = (androidx.compose.ui.text.P_2) this.$styleOrText;
+                    Function2 content = (Function2) this.$contentOrModifier;
+                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    // Kind 0 forces bit 0 on the first flag word, ignores changedArg after the
+                    // cast check, and passes the second word unchanged.
+                    int updatedChanged = androidx.compose.runtime.c_2.N(this.$$changed | 1);
+                    TextFields.ProvideContentStyle($color, style, content, composer, updatedChanged, $$changed1);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    String text = (String) this.$styleOrText;
+                    androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.$contentOrModifier;
+                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    int intValue = (Integer) changedArg;
+                    // Kind 1 passes the raw changed value and both captured flag words along
+                    // without altering them.
+                    return io.jaldafen.android.presentation.mvp.list_dialogs.view.c_2.c(text, $color,
+                            modifier, this.$$changed, $$changed1, composer, intValue);
+                }
+        }
+    }
+
+    public TextLambda(String text, long color, androidx.compose.ui.s_2 modifier, int changed, int changed1) {
+        $switch_field = 1;
+        this.$styleOrText = text;
+        this.$color = color;
+        this.$contentOrModifier = modifier;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+    }
+}

@@ -1,0 +1,776 @@
+package com.zenberel.delivery.client
+
+import app.analytics.Analytics
+import analyticssystems.AnalyticsSystem
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Handler
+import android.text.TextUtils
+import android.util.Xml
+import android.webkit.WebView
+import androidx.core.content.edit
+import androidx.lifecycle.Y_2
+import androidx.work.b
+import appconfig.AppConfigProvider
+import appconfig.AppConfigProviderImpl
+import app.attribution.AttributionProvider
+import auth.AuthProvider
+import auth.SessionAuthProvider
+import base.BaseModule
+import build.AppSettings
+import build.BuildParameters
+import app.chat2.ChatEngineRouter
+import cloud.galvenor.galvenor_firebase.GalvenorFirebase
+import cloud.galvenor.galvenor_huawei.GalvenorHuawei
+import com.talledor.base.jsonstorage.JsonFileWriter
+import com.talledor.base.jsonstorage.JsonStorage
+import com.talledor.base.jsonstorage.StorageFile
+import com.talledor.base.ui.compose.theme.Palette
+import com.google.common.collect.ImmutableSet
+import com.google.firebase.FirebaseApp
+import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemModule
+import com.zenberel.delivery.client.profile_ui.account_delete.AccountDeleteModule
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressModule
+import com.zenberel.delivery.client.ui.about.AboutModule
+import com.zenberel.delivery.client.ui.about.AboutScreenModule
+import com.zenberel.delivery.client.ui.auto_update.AutoUpdateModule
+import com.uber.rxdogtag.RxDogTag
+import common.CommonModule
+import contextanalytics.ContextAnalyticsSystem
+import core.CoreModule
+import country.CountryModule
+import app.startup.CountryProvider
+import country.CountryProviderImpl
+import data.DataModule
+import database.RoomHolder
+import defaultanalytics.DefaultAnalyticsSystem
+import app.dispatch.AppDependencies
+import di.AppComponent
+import app.analytics.events.SegmentationCompletedAsBusinessEvent
+import app.analytics.events.SegmentationCompletedAsPersonEvent
+import injection.InjectorOwner
+import injector.AppInjector
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
+import io.reactivex.plugins.RxJavaPlugins
+import java.io.File
+import java.io.FileInputStream
+import javax.inject.Inject
+import applaunch.AppLaunchDates
+import launch.AppLaunchTracker
+import linkanalytics.LinkAnalyticsSystem
+import logging.LogRegistry
+import logging.LogWriter
+import messages.StatusMessage
+import galvenor.GalvenorAnalyticsSystem
+import org.joda.time.DateTime
+import org.xmlpull.v1.XmlPullParser
+import platform.PlatformLevel
+import push.PushManager
+import app.tracking.RegionRepository
+import region.RegionRepositoryImpl
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.client.model.shared.survey.UserType
+import ru.mibetec.client.ui.cancel_order.CancelOrderCallbacks
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceModeCallbacks
+import ru.mibetec.map.dgis.DgisApplication
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
+import ru.mibetec.model.carrot.CarrotQuestInstance
+import ru.mibetec.model.debtorders.DebtOrdersModule
+import ru.mibetec.model.order.OrderCallback
+import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrderModule
+import ru.mibetec.model.order_notification.OrderNotificationType
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.model.remoteconfig.RemoteConfigModule
+import ru.mibetec.ui.tariff_details.details.SyveViaCompanion
+import ru.mibetec.ui.tariff_details.page.TariffPageModule
+import ru.mibetec.ui.volume_discount.DaltaTraModule
+import app.scheduling.AppSchedulers
+import schedulers.SchedulerHost
+import shared.SharedModule
+import startup.AppHandlers
+import startup.ComponentSupplier
+import startup.LinkHandler
+import startup.SetConsumer
+import startup.StartupLogMessage
+import startup.StartupTask
+import app.dispatch.TaskRunnable
+import theme.ThemeConfig
+import toolbar.ToolbarActivities
+import app.core.context.ToolbarActivity
+import tracker.TrackerSystem
+import userproperties.PropertyTargets
+import userproperties.UserProperties
+import userproperties.UserProperty
+import utils.AppUtils
+import utils.PrefsMigration
+
+open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHost, InjectorOwner {
+
+    @Volatile
+    @JvmField
+    @Inject
+    var androidInjector: AppInjector? = null
+
+    @Inject
+    lateinit var firebaseConfigProvider: FirebaseConfigProviderContract
+
+    @Inject
+    lateinit var localeProvider: CountryProvider
+
+    @Inject
+    lateinit var remoteConfig: AppConfigProvider
+
+    @Inject
+    lateinit var trackingService: AttributionProvider
+
+    @Inject
+    lateinit var lifecycleTracker: AppLaunchDates
+
+    @Inject
+    lateinit var analyticsSystem: MibetecAnalytics
+
+    @Inject
+    lateinit var sessionRepository: AuthProvider
+
+    @Inject
+    lateinit var chatEngineRouter: ChatEngineRouter
+
+    @Inject
+    lateinit var antilog: LogWriter
+
+    @Inject
+    lateinit var pushManager: PushManager
+
+    @Inject
+    lateinit var appSettings: AppSettings
+
+    @Inject
+    lateinit var orderRepository: OrderListener
+
+    @Inject
+    lateinit var orderNotifications: OrderCallback
+
+    @JvmField
+    @Inject
+    var jsonStorage: JsonStorage? = null
+
+    @JvmField
+    @Inject
+    var workerFactory: androidx.work.c_2? = null
+
+    @Inject
+    lateinit var lifecycleObservers: ImmutableSet<Any>
+
+    @Inject
+    lateinit var startupCallbacks: ImmutableSet<Any>
+
+    @Inject
+    lateinit var countryStore: RegionRepository
+
+    @Inject
+    lateinit var carrotQuestManager: CarrotQuestInstance
+
+    lateinit var deepLinkHandler: TrackerSystem
+
+    lateinit var mainHandler: Handler
+
+    @JvmField
+    val dependencies = AppDependencies(this, 1)
+
+    @JvmField
+    val taskRunnable = TaskRunnable(this)
+
+    @JvmField
+    var appReady: Boolean = true
+
+    @JvmField
+    val startupTask = StartupTask(this, 0)
+
+    @JvmField
+    var shouldRunInit = true
+
+    @JvmField
+    val startupObserver = kotlin.reflect.jvm.internal.impl.load.kotlin.c_2(this)
+
+    /**
+     * Modules are passed by position, so their order must match the AppComponent constructor. Each
+     * call builds a new component graph, and ensureInjected calls it at most once while
+     * androidInjector stays set.
+     */
+    fun createInjector(): AppComponent {
+        val taskRunnable = this.taskRunnable
+        return AppComponent(
+            CoreModule(11), BaseModule(), BaseModule(), AboutModule(13),
+            BaseModule(), BaseModule(), AccountDeleteModule(22),
+            CommonModule(11), SyveViaCompanion(), SharedModule(4), SyveViaCompanion(), CommonModule(5),
+            PaymentSystemModule(13), CountryModule(),
+            RemoteConfigModule(), SharedModule(2), DebtOrdersModule(),
+            BaseModule(), SyveViaCompanion(), DaltaTraModule(), OrderModule(),
+            DataModule(), AboutScreenModule(14), CoreModule(13), CommonModule(2),
+            CommonModule(19), DebtOrdersModule(), CoreModule(8), BaseModule(),
+            AutoUpdateModule(29), CountryModule(),
+            RemoteConfigModule(), CoreModule(7), RemoteConfigModule(),
+            CountryModule(), TariffPageModule(), TariffPageModule(),
+            DataModule(), BaseModule(), SharedModule(9), AboutModule(22),
+            DataModule(), SharedModule(10), AboutModule(10),
+            PaymentSystemModule(27), DataModule(), OrderModule(),
+            OrderNotificationType(), AboutScreenModule(23), CommonModule(12), SharedModule(5),
+            AboutScreenModule(10), CommonModule(9), DataModule(),
+            OrderModule(), SharedModule(12), CoreModule(4), SharedModule(19), CommonModule(20),
+            CountryModule(), DebtOrdersModule(), CommonModule(6),
+            AccountDeleteModule(11), CountryModule(), BaseModule(),
+            AboutModule(11), CountryModule(),
+            AboutModule(14),
+            AccountDeleteModule(13),
+            PaymentSystemModule(15), CoreModule(5),
+            RearrangeAddressModule(22), DaltaTraModule(),
+            TariffPageModule(), PaymentSystemModule(22),
+            CommonModule(3), this, taskRunnable, this
+        )
+    }
+
+    // Double-checked lazy injection of the application members
+    fun ensureInjected() {
+        // androidInjector is @Volatile, so this unlocked read sees a value written under the lock
+        // by another thread and skips locking once injection is done.
+        if (androidInjector == null) {
+            synchronized(this) {
+                // Checked again under the lock so a thread that waited here does not build and
+                // inject a second component after the first thread finished.
+                if (androidInjector == null) {
+                    createInjector().injectMembers(this)
+                    // injectMembers is expected to fill androidInjector; if it stays null this
+                    // throws IllegalStateException instead of letting callers receive null.
+                    checkNotNull(androidInjector) {
+                        "The AndroidInjector returned from applicationInjector() " +
+                            "did not inject the DaggerApplication"
+                    }
+                }
+            }
+        }
+    }
+
+    final override fun getAndroidInjector(): AppInjector? {
+        // May run before onCreate has injected anything, so injection happens on demand here as
+        // well.
+        ensureInjected()
+        return androidInjector
+    }
+
+    public final override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Runs in attachBaseContext, before onCreate and before injection, so code reading
+        // BuildParameters during startup sees these values.
+        BuildParameters.isTestBuild = false
+        BuildParameters.isStagingBuild = false
+        BuildParameters.isQaBuild = false
+        BuildParameters.version = 2370
+        BuildParameters.versionName = "1.115.1"
+        BuildParameters.language = "ru"
+        BuildParameters.country = "RU"
+        BuildParameters.deviceId = "robot"
+        BuildParameters.userId = ""
+        BuildParameters.server = "delivery.example"
+        BuildParameters.landingServer = "delivery.example"
+        BuildParameters.isLoggingEnabled = true
+        BuildParameters.roboelectricMode = false
+        BuildParameters.apiVersion = "2.146"
+        BuildParameters.protocolVersion = "1.0"
+        // The palette is matched by enum name ignoring case; if no Palette entry is named PINK,
+        // startup fails here with IllegalStateException.
+        ThemeConfig.palette = Palette.values().firstOrNull { it.name.equals("PINK", ignoreCase = true) }
+            ?: throw IllegalStateException("Unknown palette name: PINK")
+    }
+
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Resets the resources to the system locale
+        val configuration = Configuration()
+        // Needs injection to have happened, and localeProvider must be a CountryProviderImpl or
+        // the cast throws ClassCastException. Only the locale is set on a fresh Configuration, on
+        // every configuration change.
+        configuration.setLocale((localeProvider as CountryProviderImpl).systemCountry.systemLocale)
+        val resources = resources
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+    }
+
+    /**
+     * instance is set before injection starts, so anything created during injection can already
+     * read App.instance.
+     */
+    fun registerInstance() {
+        instance = this
+        startApplication()
+    }
+
+    fun startApplication() {
+        // super.onCreate() is called here rather than at the top of onCreate, so everything before
+        // registerInstance() runs ahead of it.
+        super.onCreate()
+        ensureInjected()
+    }
+
+    final override fun onCreate() {
+        try {
+            // A failure to create the WebView is only logged, and startup continues.
+            WebView(this).destroy()
+        } catch (ex: Throwable) {
+            AppUtils.logError(null, "LOCALE", StartupLogMessage(1))
+        }
+
+        // Deletes the ads flags file when it cannot be read as XML
+        val prefsXmlFile = File(File(File(filesDir.parentFile, "shared_prefs"), "google_ads_flags.xml").path)
+        // The file sits in the shared_prefs folder next to filesDir; when it is absent nothing is
+        // checked.
+        if (prefsXmlFile.exists()) {
+            try {
+                FileInputStream(prefsXmlFile).use { stream ->
+                    val pullParser = Xml.newPullParser()
+                    pullParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
+                    pullParser.setInput(stream, null)
+                    var eventType = pullParser.eventType
+                    // The whole document is read to END_DOCUMENT so that a malformed tail is also
+                    // caught, not only a bad start.
+                    while (eventType != XmlPullParser.END_DOCUMENT) {
+                        eventType = pullParser.next()
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // Any read or parse exception removes the file, so it is not parsed again on the
+                // next start.
+                prefsXmlFile.delete()
+            }
+        }
+
+        /*
+         * Start session storage migration
+         */
+        val doSessionMigration = if (!getSharedPreferences("storage_migrator", MODE_PRIVATE)
+                .getBoolean("migration_complete", false)
+        ) {
+            // shared_prefs is a sibling of filesDir; a missing folder gives null, and listFiles()
+            // can also return null.
+            val sharedPrefsPath = File(filesDir.parent, "shared_prefs").takeIf { it.exists() }
+            val hasOldStorage = sharedPrefsPath?.listFiles()?.any {
+                it.name.startsWith("com.zenberel.delivery.client") || it.name.startsWith("session_")
+            }
+
+            // With no old files (or no folder at all), the flag is set at once, so this directory
+            // scan happens only until it first finds nothing.
+            if (hasOldStorage != true) {
+                getSharedPreferences("storage_migrator", MODE_PRIVATE)
+                    .edit { putBoolean("migration_complete", true) }
+            }
+
+            // A null result from a missing folder counts as no old storage.
+            hasOldStorage ?: false
+        } else {
+            false
+        }
+
+        // Migration runs before registerInstance(), and so before injection in this method, and
+        // writes straight to storage.json.
+        if (doSessionMigration) {
+            // Copies the old shared preferences into the JSON storage
+            val rootStorage = CountryModule.openJsonStorage(
+                JsonFileWriter(StorageFile(File(filesDir, "storage.json")))
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "firebase_config"), rootStorage.child("appconfig_model"),
+                mapOf("last_config_updated_version" to "lastFirebaseConfigUpdateAppVersion")
+            )
+            PrefsMigration.copyKeys(
+                PrefsMigration.sharedPrefs(this, "tipPopup"), rootStorage.child("tips_ui"),
+                listOf("activeTabPopupShowed", "completedTabPopupShowed", "detailsPopupShowed")
+            )
+            PrefsMigration.copyValue(PrefsMigration.sharedPrefs(this, "DEVICE_ID"), rootStorage, "deviceId", null)
+            PrefsMigration.copyKeys(
+                PrefsMigration.sharedPrefs(this, "analytics"), rootStorage.child("analytics_model").child("fired_events"),
+                listOf(
+                    "onboard_screen1_displayed", "onboard_screen2_displayed",
+                    "onboard_screen3_displayed", "permissions_location_enabled", "client_first_visit",
+                    "suggested_country_code", "first_order_created", "first_order_created_precise"
+                )
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "analytics"),
+                rootStorage.child("analytics_model").child("recorded_properties"),
+                mapOf(
+                    "property_id" to "id",
+                    "property_country" to "country",
+                    "property_settings_whiteLabel" to "settings_whiteLabel",
+                    "property_delivery_purpose" to "delivery_purpose",
+                    "property_store" to "store",
+                    "property_app_type" to "app_type",
+                    "property_region_id" to "region_id",
+                    "property_insurance_presets_exp" to "insurance_presets_exp",
+                    "property_utm_source" to "utm_source",
+                    "property_utm_campaign" to "utm_campaign",
+                    "property_first_visit_utm_source" to "first_visit_utm_source",
+                    "property_first_visit_utm_campaign" to "first_visit_utm_campaign"
+                )
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "country"), rootStorage.child("country_model"),
+                mapOf(
+                    "current_country" to "selectedCountry",
+                    "country_selection_confirmed" to "isCountrySelectionConfirmed"
+                )
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "com.zenberel.delivery.client"), rootStorage.child("session_model"),
+                mapOf("MIBETEC_SESSION_KEY" to "session")
+            )
+            // Each Country entry has its own session_<countryCode> preferences file and its own
+            // storage section.
+            for (country in Country.entries) {
+                PrefsMigration.copyRenamedKeys(
+                    PrefsMigration.sharedPrefs(this, "session_" + country.countryCode),
+                    rootStorage.child("session_" + country.countryCode),
+                    mapOf("MIBETEC_SESSION_KEY" to "session")
+                )
+            }
+            PrefsMigration.copyKeys(
+                PrefsMigration.sharedPrefs(this, "pushToken"), rootStorage.child("push_token"),
+                listOf("lastTokenSubmit", "lastToken")
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "migration_popup"), rootStorage.child("migration_popup_model"),
+                mapOf(
+                    "phase" to "previouslyDisplayedPhase",
+                    "time" to "previousDisplayTime",
+                    "impressions_count_HIDDEN" to "impressionsCountHIDDEN",
+                    "impressions_count_ANNOUNCED" to "impressionsCountANNOUNCED",
+                    "impressions_count_AVAILABLE" to "impressionsCountAVAILABLE",
+                    "impressions_count_REQUIRED" to "impressionsCountREQUIRED"
+                )
+            )
+            PrefsMigration.copyValue(
+                PrefsMigration.sharedPrefs(this, "white_label"), rootStorage.child("white_label_model"),
+                "alvoVikShownDate", null
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "attribution"), rootStorage.child("attribution_model"),
+                mapOf("attribution_requested" to "isAttributionRequested")
+            )
+            // analytics_model now also receives sessionUuid at its top level, next to the
+            // fired_events and recorded_properties children filled above.
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "mibetec_analytics"), rootStorage.child("analytics_model"),
+                mapOf("sessionUuid" to "analyticsSessionUUID")
+            )
+            val launchPrefs = PrefsMigration.sharedPrefs(this, "app_launch")
+            val launchSection = rootStorage.child("start_tracker_platform")
+            var firstLaunchDate = launchPrefs.getString("first_launch_date")
+            val appLaunched = launchPrefs.getBoolean("app_launched")
+            // With no stored first launch date, an app marked as launched gets yesterday's date;
+            // if it was never launched, firstLaunchDate stays null and nothing is written.
+            if (firstLaunchDate == null) {
+                // An already launched app without a stored date is dated one day back
+                firstLaunchDate = if (appLaunched == true) {
+                    AppUtils.formatDate(DateTime.now().minusDays(1))
+                } else {
+                    null
+                }
+            }
+            if (firstLaunchDate != null) {
+                launchSection.putString("firstLaunchDate", firstLaunchDate)
+            }
+            PrefsMigration.copyRenamedKeys(
+                launchPrefs, rootStorage.child("start_tracker_platform"),
+                mapOf("previous_launch_date" to "previousLaunchDate")
+            )
+            PrefsMigration.copyValue(
+                PrefsMigration.sharedPrefs(this, "regions_provider"), rootStorage.child("region_model"),
+                "isRegionSelected", null
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "registration"), rootStorage.child("auth_ui"),
+                mapOf("phone" to "savedPhone", "name" to "savedName")
+            )
+            PrefsMigration.copyValue(
+                PrefsMigration.sharedPrefs(this, "daltaTraFormDisplay"), rootStorage.child("volume_discount_ui"),
+                "shouldShowDaltaTraOnForm", null
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "app_review"), rootStorage.child("app_review_model"),
+                mapOf("previous_display" to "previousDisplayDate")
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "autoupdate"), rootStorage.child("app_update_model"),
+                mapOf(
+                    "version_name" to "savedVersion",
+                    "last_prompt" to "lastPromptDate",
+                    "version_code" to "lastPromptVersionCode"
+                )
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "order_default_state"), rootStorage.child("compose_order_model"),
+                mapOf(
+                    "key_preferred_order_form_type" to "preferedOrderFormType",
+                    "preferred_payment_type" to "preferedPaymentType"
+                )
+            )
+            // Writes into compose_order_model, the same section as the order defaults just above,
+            // so both sets of keys land in one section.
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "surge_pricing"), rootStorage.child("compose_order_model"),
+                mapOf("KEY_DISMISSED_COUNT" to "surgePopupDismissCount")
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "promotion"), rootStorage.child("promo_model"),
+                mapOf(
+                    "REFERRAL_PROGRAM_relative_section_visited" to "relativeSectionVisitedREFERRAL_PROGRAM",
+                    "SUBSCRIPTION_PLAN_relative_section_visited" to "relativeSectionVisitedSUBSCRIPTION_PLAN",
+                    "REFERRAL_PROGRAM_previous_display" to "previousDisplayDateREFERRAL_PROGRAM",
+                    "SUBSCRIPTION_PLAN_previous_display" to "previousDisplayDateSUBSCRIPTION_PLAN",
+                    "REFERRAL_PROGRAM_display_count" to "displayCountREFERRAL_PROGRAM",
+                    "SUBSCRIPTION_PLAN_display_count" to "displayCountSUBSCRIPTION_PLAN"
+                )
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "payment_type_provider"), rootStorage.child("payment_model"),
+                mapOf("card_id" to "lastUsedCardId", "payment_type" to "lastUsedPaymentType")
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "location_permission_provider"),
+                rootStorage.child("location_permission_model"),
+                mapOf(
+                    "create_order_recycler_fragment_permission_previously_denied" to "permissionDeniedFromOrderForm",
+                    "choose_on_map_fragment_permission_previously_denied" to "permissionDeniedFromChooseAddress",
+                    "fused_address_picker_permission_previously_denied" to "permissionDeniedFromFusedAddressPicker",
+                    "previous_check_result" to "savedPermissionCheckResult"
+                )
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, "permission_provider"),
+                rootStorage.child("notification_permission_model"),
+                mapOf(
+                    "main_activity" to "notificationPermissionDeniedFromMainActivity",
+                    "detailed_order_activity" to "detailOrderNotificationPermissionDenyDate",
+                    "previous_check_result" to "savedNotificationPermissionCheckResult"
+                )
+            )
+            PrefsMigration.copyRenamedKeys(
+                PrefsMigration.sharedPrefs(this, packageName + "_preferences"), rootStorage.child("onboarding_ui"),
+                mapOf("setOnboardingShown" to "onboardingShown")
+            )
+            // The migrated data is flushed before the flag is set, so a crash before this line
+            // leaves the flag unset and the migration runs again on the next start.
+            rootStorage.flush()
+            getSharedPreferences("storage_migrator", MODE_PRIVATE)
+                .edit { putBoolean("migration_complete", true) }
+        }
+
+        // Must be assigned before Analytics.systems is built below, since that list reads
+        // owner.deepLinkHandler, a lateinit.
+        deepLinkHandler = TrackerSystem(this, ComponentSupplier(this, 1))
+        registerInstance()
+        // antilog is injected, so it can only be added after registerInstance() has run injection.
+        io.github.aakira.napier.atomic.a.a(LogRegistry.writers, antilog)
+
+        val configuration = Configuration()
+        // Uses the injected localeProvider, which is only available after registerInstance().
+        configuration.setLocale((localeProvider as CountryProviderImpl).systemCountry.systemLocale)
+        val resources = resources
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+
+        FirebaseApp.initializeApp(this)
+
+        // Installed before the subscriptions at the end of onCreate, so their errors reach this
+        // handler.
+        RxJavaPlugins.setErrorHandler(AppHandlers(3))
+
+        RxDogTag.install()
+
+        currentApp = this
+
+        // Инициализировать обработчик событий в основном потоке
+        mainHandler = Handler()
+
+        appContext = applicationContext
+
+        // Loads these holders before the rest of the setup
+        RoomHolder.database
+        PlatformLevel.value
+
+        ToolbarActivities.registered.add(this)
+
+        // Analytics setup
+        val carrotQuestInstance = carrotQuestManager
+        val onLinkClicked = LinkHandler(this, 0)
+        val services = arrayOf(GalvenorFirebase, GalvenorHuawei)
+        Analytics.dependencies = dependencies
+        // jsonStorage is a nullable field, so Analytics.storage can be null if it was not
+        // injected.
+        Analytics.storage = (dependencies.owner as App).jsonStorage
+        Analytics.systems = buildList {
+            add(DefaultAnalyticsSystem())
+            add(ContextAnalyticsSystem(instance))
+            val owner = dependencies.owner as App
+            add(owner.analyticsSystem as AnalyticsSystem)
+            add(owner.deepLinkHandler)
+            (owner.remoteConfig as AppConfigProviderImpl).config()
+            add(LinkAnalyticsSystem(onLinkClicked, owner.trackingService, instance))
+            // Galvenor is added only when remote config has galvenor_enabled set to true; a missing
+            // key counts as false.
+            if ((owner.remoteConfig as AppConfigProviderImpl).config().getBoolean("galvenor_enabled", false)) {
+                val app = instance
+                val componentSupplier = ComponentSupplier(dependencies, 0)
+                // A missing or null endpoint falls back to the literal below; a non-null value
+                // that is not a String throws ClassCastException.
+                val endpoint = (owner.remoteConfig as AppConfigProviderImpl).config()
+                    .values["galvenor_endpoint"] as String?
+                add(
+                    GalvenorAnalyticsSystem(
+                        app, componentSupplier, endpoint ?: "YOUR_GALVENOR_ENDPOINT_ID", onLinkClicked, *services
+                    )
+                )
+                AppUtils.logDebug("Galvenor", StatusMessage(6))
+            } else {
+                AppUtils.logDebug("Galvenor", StatusMessage(7))
+            }
+            // Added last, so it comes after every other system in the list.
+            add(carrotQuestInstance)
+        }
+
+        // On API 30 and above, the originating package is preferred, then the initiating one, then
+        // the installing one. If the package is not found, the result is null.
+        val originatingPackage: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            try {
+                val info = packageManager.getInstallSourceInfo(packageName)
+                // Each of these can be null, therefore we have to handle this situation.
+                info.originatingPackageName ?: info.initiatingPackageName ?: info.installingPackageName
+            } catch (exception: PackageManager.NameNotFoundException) {
+                null
+            }
+        } else {
+            // Below API 30 only the installer package is available, and it can be null.
+            packageManager.getInstallerPackageName(packageName)
+        }
+
+        // A null or empty package name becomes "Unknown".
+        val extractedOriginatingPackage = originatingPackage.takeUnless { TextUtils.isEmpty(it) } ?: "Unknown"
+        // Only the two known store packages are mapped to names. For example,
+        // "com.android.vending" is reported as "Google Play", and any other package is reported as
+        // its raw name.
+        val installationSource = when (extractedOriginatingPackage) {
+            "com.huawei.appmarket" -> "Huawei AppGallery"
+            "com.android.vending" -> "Google Play"
+            else -> extractedOriginatingPackage
+        }
+
+        val propertyTargets = PropertyTargets.DEFAULT
+        Analytics.setUserProperty(
+            UserProperty(8, "store", installationSource, propertyTargets)
+        )
+
+        val appType = if (BuildParameters.isGlobalApp()) "global" else "legacy"
+        Analytics.setUserProperty(
+            UserProperty(12, "app_type", appType, null)
+        )
+
+        Analytics.setUserProperty(
+            UserProperties.versionCode
+        )
+
+        (localeProvider as CountryProviderImpl).currentCountry()?.let { country ->
+            Analytics.setUserProperty(
+                UserProperty(8, "country", country.name?.lowercase(), propertyTargets)
+            )
+        }
+
+        // sessionRepository must be a SessionAuthProvider or this cast throws ClassCastException.
+        val authProvider = sessionRepository as SessionAuthProvider
+
+        // currentSession() is called again after this check; the !! below assumes the session is
+        // still present between the calls. The subscription property is true only when the session
+        // has a subscription.
+        if (authProvider.currentSession() != null) {
+            val subscription = authProvider.currentSession()!!.subscription
+            Analytics.setUserProperty(UserProperty(subscription != null))
+            val userType = authProvider.currentSession()!!.userType
+
+            // A null userType or analyticsValue sets no property and fires no event. Only PERSON
+            // and BUSINESS fire a segmentation event, and they do so on every process start with
+            // such a session.
+            if (userType?.analyticsValue != null) {
+                val analyticsValue = userType.analyticsValue
+                Analytics.setUserProperty(UserProperty(analyticsValue))
+
+                when (userType) {
+                    UserType.PERSON -> {
+                        Analytics.trackEvent(SegmentationCompletedAsPersonEvent)
+                    }
+
+                    UserType.BUSINESS -> {
+                        Analytics.trackEvent(SegmentationCompletedAsBusinessEvent)
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+        }
+
+        // Old channels are deleted before the defaults are created.
+        AppNotificationChannel.deleteOldChannels()
+        AppNotificationChannel.createDefaultChannels()
+
+        // Set LifecycleTracker
+        val launchTracker = lifecycleTracker as AppLaunchTracker
+        // The callbacks are registered on the tracker's own application reference, so activity
+        // launches are counted from here on.
+        launchTracker.application.registerActivityLifecycleCallbacks(launchTracker.activityCallbacks)
+
+        // Session changes are delivered on the main scheduler, and their errors go to
+        // AppHandlers(4).
+        authProvider.sessionChanges
+            .i(AppSchedulers.main)
+            .subscribe(CancelOrderCallbacks(this, 1), AppHandlers(4))
+
+        // Each config update is mapped through AppHandlers(5) and delivered on the main scheduler.
+        // No error consumer is passed, so an error reaches the RxJava global handler installed
+        // above.
+        ObservableFlatMapSingle(
+            (remoteConfig as AppConfigProviderImpl).configSource.updates(),
+            AppHandlers(5)
+        ).i(AppSchedulers.main)
+            .subscribe(MaintenanceModeCallbacks(this, 1))
+
+        (countryStore as RegionRepositoryImpl).regionChanges
+            .distinctUntilChanged()
+            .i(AppSchedulers.main)
+            .subscribe(AppHandlers(6))
+
+        // App Config lifecycle observers registration
+        val processLifecycle = Y_2.h.f
+        // Every injected lifecycle observer is attached to the process lifecycle, and every
+        // startup callback is handed this App, both at the end of onCreate after all the setup
+        // above.
+        lifecycleObservers.forEach(SetConsumer(processLifecycle, 0))
+        startupCallbacks.forEach(SetConsumer(this, 1))
+    }
+
+    companion object {
+        /**
+         * instance is set in registerInstance(); reading it earlier throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var instance: App
+
+        lateinit var appContext: Context
+
+        /**
+         * currentApp stays null until onCreate reaches its assignment, after injection.
+         */
+        @JvmField
+        var currentApp: App? = null
+    }
+}

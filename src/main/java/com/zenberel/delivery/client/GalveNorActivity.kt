@@ -1,0 +1,34 @@
+package com.zenberel.delivery.client
+
+import android.os.Bundle
+import app.common.contract.BaseActivity
+import app.scheduling.AppSchedulers
+import cloud.galvenor.mobile_sdk.Galvenor
+import cloud.galvenor.mobile_sdk.logger.c_2
+import io.reactivex.Completable
+import ru.mibetec.base.utils.openUrl
+
+internal class GalveNorActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val intent = intent
+
+        c_2.b(Galvenor, "getUrlFromPushIntent. intent: $intent")
+        // Without push_url this throws, so nothing is opened, reported or finished.
+        val url = intent?.getStringExtra("push_url")
+            ?: error("no url received from intent")
+
+        openUrl(url)
+
+        // Click reporting runs off the main thread, and its outcome and errors are ignored, so
+        // finish() never waits for it.
+        Completable
+            .fromAction { Galvenor.onPushClicked(this, intent) }
+            .subscribeOn(AppSchedulers.defaultScheduler)
+            .subscribe({}, {})
+
+        finish()
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenberel.delivery.client.login_ui.person;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+public class LoginPersonView$$State$SetPasswordHintCommand extends ViewCommand<LoginPersonMvpView> {
+    final LoginPersonViewState viewState;
+    public final String text;
+    public LoginPersonView$$State$SetPasswordHintCommand(LoginPersonViewState viewState, String text) {
+        // One queued command per class, so a new hint replaces the queued one and only the latest
+        // is replayed.
+        super("setPasswordHint", AddToEndSingleStrategy.class);
+
+        this.viewState = viewState;
+        this.text = text;
+    }
+
+    @Override
+    public void apply(LoginPersonMvpView mvpView) {
+        mvpView.setPasswordHint(text);
+    }
+}

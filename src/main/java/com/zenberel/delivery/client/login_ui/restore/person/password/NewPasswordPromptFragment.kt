@@ -1,0 +1,134 @@
+package com.zenberel.delivery.client.login_ui.restore.person.password
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.binding.FragmentNewPasswordPromptBinding
+import app.core.context.BaseActivity
+import app.util.AppUtils
+import moxy.ktx.moxyPresenter
+import org.kodein.di.generic.instance
+import ru.mibetec.base.ui.base.BasePresenterFragment
+import ru.mibetec.base.utils.gone
+import ru.mibetec.base.utils.requestShowKeyboard
+import ru.mibetec.base.utils.viewBindingOf
+import ru.mibetec.base.utils.visible
+import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
+
+class NewPasswordPromptFragment :
+    BasePresenterFragment<NewPasswordPromptPresenter>(),
+    NewPasswordPromptView {
+
+    override val presenter: NewPasswordPromptPresenter by moxyPresenter { getKodein().instance() }
+
+    val binding: FragmentNewPasswordPromptBinding by viewBindingOf(FragmentNewPasswordPromptBinding::inflate)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            toolbar.run {
+                navigationIcon = ContextCompat.getDrawable(requireContext(), 2131231069)
+                setNavigationOnClickListener { presenter.onBackPressed() }
+            }
+            showHideButton.setOnClickListener { presenter.passwordVisibilityClick() }
+            passwordEditText.onTextChangedByUser = { presenter.passwordTextChanged(it) }
+            submitButton.setOnClickListener {
+                presenter.submitClick()
+            }
+            // Focus is requested before the keyboard so that typing can start as soon as the
+            // screen opens.
+            passwordEditText.requestFocus()
+            passwordEditText.requestShowKeyboard()
+        }
+    }
+
+    override fun setTitle(text: String) = binding.run {
+        title.text = text
+    }
+
+    override fun setSubtitle(text: String) = binding.run {
+        subtitle.text = text
+    }
+
+    override fun setPasswordVisibility(isVisible: Boolean) {
+        // Changing inputType can move the cursor, so the selection end is saved here and restored
+        // after the switch.
+        val position = binding.passwordEditText.selectionEnd
+        binding.run {
+            if (isVisible) {
+                passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                showHideButton.setImageResource(2131231272)
+            } else {
+                // The class and variation flags occupy separate bits, so adding them equals OR-ing
+                // them, which gives masked text input.
+                passwordEditText.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_PASSWORD
+                showHideButton.setImageResource(2131231273)
+            }
+        }
+        binding.passwordEditText.setSelection(position)
+    }
+
+    /**
+     * The host activity must be a BaseActivity, because the cast throws a ClassCastException
+     * otherwise.
+     */
+    override fun showInputError(text: String) = binding.run {
+        passwordInput.error = text
+        (activity as BaseActivity).vibrateShort()
+    }
+
+    override fun hideInputError() = binding.run {
+        // Clearing the text alone can leave the error area reserved, so error display is also
+        // switched off.
+        passwordInput.error = null
+        passwordInput.isErrorEnabled = false
+    }
+
+    override fun setSubmitActive() = binding.run {
+        submitButton.setBackgroundResource(2131230903)
+    }
+
+    override fun setSubmitInactive() = binding.run {
+        submitButton.setBackgroundResource(2131230904)
+    }
+
+    /**
+     * Returning true consumes the back press. Navigation is left to the presenter, which forwards
+     * it to the coordinator.
+     */
+    override fun onBackPressed(): Boolean {
+        presenter.onBackPressed()
+        return true
+    }
+
+    /**
+     * The progress bar replaces the fab icon while a request runs. hideLoading reverses both
+     * changes.
+     */
+    override fun showLoading() = binding.run {
+        fabImageView.gone()
+        fabProgressBar.visible()
+    }
+
+    override fun hideLoading() = binding.run {
+        fabImageView.visible()
+        fabProgressBar.gone()
+    }
+
+    override fun showErrorMessage(text: String) {
+        AppUtils.showFragmentSnackbar(this, text, SnackbarStyle.ERROR)
+    }
+
+    companion object {
+        fun newInstance(): NewPasswordPromptFragment {
+            val fragment = NewPasswordPromptFragment()
+            return fragment
+        }
+    }
+}

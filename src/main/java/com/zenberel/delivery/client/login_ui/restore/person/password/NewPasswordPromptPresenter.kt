@@ -1,0 +1,130 @@
+package com.zenberel.delivery.client.login_ui.restore.person.password
+
+import app.auth.session.AuthProvider
+import app.localization.Strings
+import app.storage.Logger2
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import io.reactivex.Single
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.model.network.error.ApiParameterErrorType
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import ru.mibetec.base.utils.observeOnMainCompletable
+import ru.mibetec.base.utils.withProgressCompletableDefaults
+
+class NewPasswordPromptPresenter(
+    val authProvider: AuthProvider,
+    val phone: String,
+    val strings: Strings,
+    val coordinator: NewPasswordPromptListener,
+) : BaseMoxyPresenter<NewPasswordPromptView>() {
+
+    private var isPasswordVisible = false
+    private var isPasswordOk = false
+    private var currentPasswordText = ""
+
+    /**
+     * These are set once, and Moxy's view state replays them to views that attach later.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setTitle(strings.getString(2131952426))
+        viewState.setSubtitle(strings.getString(2131952425))
+    }
+
+    fun onBackPressed() {
+        coordinator.onPasswordBackPress()
+    }
+
+    fun passwordTextChanged(text: String) = viewState.run {
+        hideInputError()
+        // The stored text is trimmed, so surrounding spaces are never sent. A whitespace-only
+        // entry such as "   " becomes "" and leaves submit inactive.
+        currentPasswordText = text.trim()
+        isPasswordOk = !currentPasswordText.isBlank()
+        if (isPasswordOk) {
+            setSubmitActive()
+        } else {
+            setSubmitInactive()
+        }
+    }
+
+    fun submitClick() {
+        // Without a usable password, submit only reapplies the inactive style and sends nothing.
+        if (isPasswordOk) {
+            changePassword()
+        } else {
+            viewState.setSubmitInactive()
+        }
+    }
+
+    fun passwordVisibilityClick() = viewState.run {
+        isPasswordVisible = !isPasswordVisible
+        setPasswordVisibility(isPasswordVisible)
+    }
+
+    fun changePassword() {
+        authProvider
+            .changePersonPassword(phoneNumber = phone, password = currentPasswordText)
+            .observeOnMainCompletable()
+            .withProgressCompletableDefaults(
+                progressStart = viewState::showLoading,
+                progressFinish = viewState::hideLoading
+            )
+            .b(
+                Single.defer {
+                    // Single.defer delays updateUser() until this source is subscribed, not when
+                    // the chain is built. Its failures are logged here.
+                    authProvider.updateUser()
+                        .doOnError { e -> Logger2.logError(e, { "Failed to update user" }, 2) }
+                }.ignoreElement().i()
+            )
+            .subscribe(
+                { coordinator.onPasswordSet() },
+                { e ->
+                    Logger2.logError(e, { "Failed to change password" }, 2)
+                    // Errors other than ApiException get no parameter errors and an empty
+                    // apiErrors set, so they show the generic message.
+                    val apiError = e as? ApiException
+                    val parameterErrors: List<ApiParameterErrorType>? = apiError
+                        ?.parameterErrors
+                        ?.let {
+                            // A JsonNull gives an empty list, which takeIf turns into null. An
+                            // object maps each value, e.g. {"password": "..."} gives one entry,
+                            // and any other JSON shape counts as UNKNOWN.
+                            when (it) {
+                                is JsonNull -> emptyList()
+                                is JsonObject -> {
+                                    it.asJsonObject.entrySet()
+                                        .map { entry -> ApiParameterErrorType.fromValue(entry.value.asString) }
+                                }
+                                else -> listOf(ApiParameterErrorType.UNKNOWN)
+                            }
+                        }
+                        ?.takeIf { it.isNotEmpty() }
+                    val message = if (parameterErrors != null) {
+                        when {
+                            // The reused check runs first, so it wins when both password errors
+                            // are present.
+                            parameterErrors.contains(ApiParameterErrorType.INVALID_PASSWORD_REUSED) ->
+                                strings.getString(2131952424)
+                            parameterErrors.contains(ApiParameterErrorType.INVALID_PASSWORD_EASY) ->
+                                strings.getString(2131952427)
+                            else -> strings.getString(2131953458)
+                        }
+                    } else {
+                        val errors = apiError?.apiErrors ?: emptySet()
+                        when {
+                            errors.map { it.apiErrorType }.contains(ApiErrorType.NOT_REGISTERED) ->
+                                strings.getString(2131952439)
+                            else ->
+                                strings.getString(2131953458)
+                        }
+                    }
+                    viewState.showErrorMessage(message)
+                }
+            )
+            .disposeBeforeDestroy()
+    }
+}

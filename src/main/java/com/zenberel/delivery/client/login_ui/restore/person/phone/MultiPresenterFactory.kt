@@ -1,0 +1,194 @@
+package com.zenberel.delivery.client.login_ui.restore.person.phone
+
+import androidx.fragment.app.Fragment
+import auth.AuthProvider
+import app.bankcard.BankCardProvider
+import di.FragmentTagHolder
+import app.di.factory.ServiceProviderFactory
+import app.localization.Strings
+import app.logging.LogFileResolver
+import app.report.AppReportProvider
+import app.ui.dispatch.ActivityModule
+import dispatch.ServiceFactory
+import app.viewmodel.ViewModelResolver
+import appconfig.AppConfigProvider
+import phone.PhoneFormat
+import compose.ComposeNodeFactory
+import maintenance.MaintenanceProvider2
+import dagger.internal.b
+import dagger.internal.c_2
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowMarker
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowPresenter
+import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
+import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel
+import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderMarker
+import com.zenberel.delivery.client.ui.orders.details.details.FullscreenDetailOrderCallbacks
+import com.zenberel.delivery.client.ui.orders.details.details.FullscreenDetailOrderFlowFragment
+import com.zenberel.delivery.client.ui.orders.details.details.FullscreenDetailOrderFlowPresenter
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession
+import ru.mibetec.base.ui.base.PresenterHolder
+import ru.mibetec.base.ui.base.PresenterProvider
+import ru.mibetec.client.ui.app_report.AppReportSubmitListener
+import ru.mibetec.client.ui.app_report.report.AppReportFragment
+import ru.mibetec.client.ui.app_report.report.AppReportPresenter
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowPresenter
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingMarker
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceActionListener
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment
+import ru.mibetec.client.ui.maintenance_mode.MaintenancePresenter
+import ru.mibetec.model.order.OrderListener
+
+class MultiPresenterFactory(
+  sessionToken: android.support.v4.media.session.b?,
+  val fragmentHost: FragmentTagHolder,
+  val stringsProvider: ServiceProviderFactory,
+  val primaryProvider: c_2<*>,
+  val secondaryProvider: c_2<*>,
+  val caseId: Int,
+) : b<Any> {
+  // caseId selects which presenter or view model this factory provides.
+  override fun get(): Any =
+    when (caseId) {
+      // Each case casts the injected providers to different types, so primaryProvider and
+      // secondaryProvider must be wired for that case. A mismatch fails with ClassCastException
+      // only when get() runs.
+      0 -> {
+        val strings = stringsProvider.get() as Strings
+        val fragment = fragmentHost.target as PhonePromptFragment
+        val authProvider = primaryProvider.get() as AuthProvider
+        val phoneFormatUtils = secondaryProvider.get() as PhoneFormat
+        val coordinator: PhonePromptListener = findParentCoordinator(fragment)
+        PhonePromptPresenter(strings, coordinator, authProvider, phoneFormatUtils)
+      }
+      1 -> {
+        val fragment = fragmentHost.target as DeleteAccountFlowFragment
+        val screenFactory = primaryProvider.get() as DeleteAccountFlowMarker
+        val strings = stringsProvider.get() as Strings
+        val authProviderContract = secondaryProvider.get() as AuthProvider
+        DeleteAccountFlowPresenter(fragment.provideComponent().router, strings, screenFactory, authProviderContract)
+      }
+      2 -> {
+        val fragment = fragmentHost.target as ProfileEditFragment
+        val strings = stringsProvider.get() as Strings
+        val authProvider = primaryProvider.get() as AuthProvider
+        val appConfigProvider = secondaryProvider.get() as AppConfigProvider
+        // The view model comes from the fragment's view model owner instead of being built
+        // directly.
+        val viewModel = ViewModelResolver.resolve(fragment.viewModelOwner()) {
+          ProfileEditViewModel(strings, authProvider, appConfigProvider)
+        } as ProfileEditViewModel
+        ComposeNodeFactory.checkProvided(viewModel)
+        viewModel
+      }
+      3 -> {
+        val screenFactoryContract = primaryProvider.get() as DetailOrderMarker
+        val fragment = fragmentHost.target as FullscreenDetailOrderFlowFragment
+        val strings = stringsProvider.get() as Strings
+        val orderProvider = secondaryProvider.get() as OrderListener
+        val router = fragment.provideComponent().router
+        val coordinator: FullscreenDetailOrderCallbacks = findParentCoordinator(fragment)
+        FullscreenDetailOrderFlowPresenter(router, screenFactoryContract, coordinator, strings, orderProvider)
+      }
+      4 -> {
+        val fragment = fragmentHost.target as AppReportFragment
+        val strings = stringsProvider.get() as Strings
+        val appReportProvider = primaryProvider.get() as AppReportProvider
+        val logFileResolver = secondaryProvider.get() as LogFileResolver
+        val coordinator: AppReportSubmitListener = findParentCoordinator(fragment)
+        AppReportPresenter(coordinator, strings, appReportProvider, logFileResolver)
+      }
+      5 -> {
+        val fragment = fragmentHost.target as BankCardBindingFlowFragment
+        val screenFactory = primaryProvider.get() as BankCardBindingMarker
+        val bankCardProvider = secondaryProvider.get() as BankCardProvider
+        val strings = stringsProvider.get() as Strings
+        // The router, state and navigator are read from the fragment on each call, so the fragment
+        // must be ready for them when get() runs.
+        BankCardBindingFlowPresenter(fragment.provideComponent().router, fragment.getState(), screenFactory, strings, fragment.navigator2.value, bankCardProvider)
+      }
+      else -> {
+        val fragment = fragmentHost.target as MaintenanceFragment
+        val strings = stringsProvider.get() as Strings
+        val maintenanceProvider = primaryProvider.get() as MaintenanceProvider2
+        val appConfigProvider = secondaryProvider.get() as AppConfigProvider
+        val coordinator: MaintenanceActionListener = findParentCoordinator(fragment)
+        MaintenancePresenter(coordinator, fragment.useCase.value, strings, maintenanceProvider, appConfigProvider)
+      }
+    }
+
+  // Walks up the parent fragments (and their presenters), then falls back to the activity,
+  // until something of type T is found.
+  private inline fun <reified F : Fragment, reified T : Any> findParentCoordinator(fragment: F): T {
+    var parentFragment = fragment.parentFragment
+    var candidate: Any? = parentFragment
+    while (true) {
+      if (candidate == null) {
+        candidate = fragment.activity as? T
+          ?: error("Fragment ${F::class.java.simpleName} has no parent coordinator of ${T::class.simpleName}")
+        break
+      }
+      // A parent's presenter is checked before the parent itself. So when both the presenter and
+      // the fragment are a T, the presenter is returned.
+      val presenter = (candidate as? PresenterHolder)?.heldPresenter()
+        ?: (candidate as? PresenterProvider)?.providedPresenter()
+      if (presenter is T) {
+        candidate = presenter
+        break
+      }
+      if (candidate is T) {
+        break
+      }
+      // The non-null assertion holds because candidate was set from parentFragment and has just
+      // been checked as non-null.
+      parentFragment = parentFragment!!.parentFragment
+      candidate = parentFragment
+    }
+    // This cast always succeeds, since every break follows a check that candidate is a T.
+    return candidate as T
+  }
+
+  /**
+   * Always builds case 3, the fullscreen order detail flow. The overloads differ only in parameter
+   * types and order, so swapping arguments picks a different case.
+   */
+  constructor(
+    activityModule: ActivityModule,
+    primaryProvider: ServiceFactory,
+    fragmentHost: FragmentTagHolder,
+    stringsProvider: ServiceProviderFactory,
+    secondaryProvider: c_2<*>,
+  ) : this(null, fragmentHost, stringsProvider, primaryProvider, secondaryProvider, 3)
+  /**
+   * Always builds case 0, the phone prompt presenter.
+   */
+  constructor(
+    activityModule: ActivityModule,
+    stringsProvider: ServiceProviderFactory,
+    fragmentHost: FragmentTagHolder,
+    primaryProvider: c_2<*>,
+    secondaryProvider: c_2<*>,
+  ) : this(null, fragmentHost, stringsProvider, primaryProvider, secondaryProvider, 0)
+  /**
+   * Always builds case 1, the delete account flow presenter.
+   */
+  constructor(
+    activityModule: ActivityModule,
+    fragmentHost: FragmentTagHolder,
+    primaryProvider: ServiceFactory,
+    stringsProvider: ServiceProviderFactory,
+    secondaryProvider: c_2<*>,
+  ) : this(null, fragmentHost, stringsProvider, primaryProvider, secondaryProvider, 1)
+  /**
+   * Always builds case 5, the bank card binding flow presenter. Cases 2 and 4 and the maintenance
+   * branch are reachable only through the primary constructor.
+   */
+  constructor(
+    session: DetailRecipientPointMapSession,
+    fragmentHost: FragmentTagHolder,
+    primaryProvider: ServiceFactory,
+    secondaryProvider: c_2<*>,
+    stringsProvider: ServiceProviderFactory,
+  ) : this(null, fragmentHost, stringsProvider, primaryProvider, secondaryProvider, 5)
+}

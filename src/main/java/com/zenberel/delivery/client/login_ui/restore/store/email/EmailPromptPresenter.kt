@@ -1,0 +1,54 @@
+package com.zenberel.delivery.client.login_ui.restore.store.email
+
+import app.localization.Strings
+import app.nav.ScreenRouter
+
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import ru.mibetec.base.utils.isValidEmail
+
+class EmailPromptPresenter(
+    val strings: Strings,
+    val onEmailSelected: (email: String) -> Unit,
+    val router: ScreenRouter
+) : BaseMoxyPresenter<EmailPromptView>() {
+
+    private var currentEmailText = ""
+
+    private var isEmailEntered = false
+
+    /**
+     * The flag tracks whether the latest text is a valid email, not merely whether it is
+     * non-empty, and the button style is refreshed on every change.
+     */
+    fun emailTextChanged(text: String) {
+        currentEmailText = text
+        isEmailEntered = text.isValidEmail()
+
+        if (isEmailEntered) {
+            viewState.setSubmitActive()
+        } else {
+            viewState.setSubmitInactive()
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        viewState.setTitle(strings.getString2(2131951965))
+        viewState.setSubtitle(strings.getString2(2131951964))
+        viewState.setEmailHint(strings.getString2(2131951963))
+    }
+
+    fun submitClick() {
+        // Submitting with empty or invalid text does nothing. The email is handed on before the
+        // screen closes.
+        if (isEmailEntered) {
+            onEmailSelected(currentEmailText)
+            router.goBack()
+        }
+    }
+
+    fun onBackPressed() {
+        router.goBack()
+    }
+}

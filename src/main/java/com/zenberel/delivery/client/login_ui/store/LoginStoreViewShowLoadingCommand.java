@@ -1,0 +1,20 @@
+package com.zenberel.delivery.client.login_ui.store;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+
+public class LoginStoreViewShowLoadingCommand extends ViewCommand<LoginStoreView> {
+    public LoginStoreViewShowLoadingCommand(LoginStoreViewState viewState) {
+        // Shares the "loading" tag with the hide command, so replay restores only the latest
+        // loading state.
+        super("loading", AddToEndSingleTagStrategy.class);
+        this.viewState = viewState;
+    }
+
+    @Override
+    public void apply(LoginStoreView view) {
+        view.showLoading();
+    }
+
+    final LoginStoreViewState viewState;
+}

@@ -1,0 +1,16 @@
+package com.zenberel.delivery.client.model.document
+
+import Va.f_2
+import Va.w_2
+import Va.y_2
+import io.reactivex.Single
+import okhttp3.J_2
+
+/**
+ * Each call yields exactly one value or one error, as a Single.
+ */
+interface DocumentApi {
+    @f_2
+    @w_2
+    fun downloadDocument(@y_2 url: String): Single<J_2>
+}

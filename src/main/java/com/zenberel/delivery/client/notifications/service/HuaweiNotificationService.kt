@@ -1,0 +1,72 @@
+package com.zenberel.delivery.client.notifications.service
+
+import app.dispatch.NotificationHelper
+import app.localization.TranslationStrings
+import app.startup.CountryProvider
+import app.storage.Logger2
+import injection.inject
+import push.PushNotification
+import push2.PushNotificationHandler
+import android.content.res.Configuration
+import cloud.galvenor.galvenor_huawei.GalvenorHuawei
+import cloud.galvenor.mobile_sdk.Galvenor
+import com.huawei.hms.push.HmsMessageService
+import com.huawei.hms.push.RemoteMessage
+import javax.inject.Inject
+import ru.mibetec.model.carrot.CarrotQuestInstance
+import ru.mibetec.push_token.local.PushToken
+import tokens.ChatMessage
+
+class HuaweiNotificationService : HmsMessageService() {
+
+    @Inject lateinit var strings: TranslationStrings
+    @Inject lateinit var carrotQuestInstance: CarrotQuestInstance
+    @Inject lateinit var countryProviderContract: CountryProvider
+    @Inject lateinit var presenter: PushNotificationHandler
+
+
+
+    /**
+     * Applies the selected country's locale to every configuration change before the base class
+     * sees it.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        newConfig.setLocale(countryProviderContract.selectedCountry.systemLocale)
+        super.onConfigurationChanged(newConfig)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Must run before any callback reads the lateinit fields.
+        inject()
+
+        Logger2.log("HuaweiNotificationService") { "onCreate" }
+    }
+
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        // dataOfMap can be null, so the CarrotQuest check gets an empty map instead.
+        val dataOfMap = message.dataOfMap ?: emptyMap()
+
+        if (carrotQuestInstance.isCarrotPush2(this, dataOfMap)) {
+            // carrot pushes need no further handling here
+        } else {
+            // Only when this returns false is the payload passed on to the handler.
+            if (!NotificationHelper.showSignificantNotification(this, message, strings)) {
+                // entries whose value is the string "null" are left out
+                presenter.handlePush(PushNotification(message.dataOfMap.filterValues { it != "null" }))
+            }
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        Logger2.log("HuaweiNotificationService") { "onNewToken: $token" }
+        // Every new token goes to the handler tagged HUAWEI, to CarrotQuest and to Galvenor with
+        // the Huawei provider.
+        presenter.registerPushToken(ChatMessage(token, PushToken.Type.HUAWEI))
+        carrotQuestInstance.sendPushToken(token)
+
+        Galvenor.updatePushToken(applicationContext, token, GalvenorHuawei)
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenberel.delivery.client.payment_method_ui.select;
+
+import android.view.View;
+
+import companions.PaymentMethodSelectFragmentCompanion;
+
+/**
+ * One listener class serves two click targets, chosen by clickType at construction.
+ */
+public final class PaymentMethodSelectClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final PaymentMethodSelectFragment fragment;
+
+    public PaymentMethodSelectClickListener(PaymentMethodSelectFragment paymentMethodSelectFragment, int i) {
+        this.clickType = i;
+        this.fragment = paymentMethodSelectFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.clickType;
+        PaymentMethodSelectFragment paymentMethodSelectFragment = this.fragment;
+        switch (i) {
+            // 0 confirms the current selection through the presenter.
+            case 0:
+                PaymentMethodSelectFragmentCompanion companion = PaymentMethodSelectFragment.Companion;
+                paymentMethodSelectFragment.getPresenter2().confirmClick();
+                return;
+            // Every value other than 0, not only 1, is treated as a click outside.
+            default:
+                PaymentMethodSelectFragmentCompanion companion2 = PaymentMethodSelectFragment.Companion;
+                paymentMethodSelectFragment.getPresenter2().onClickOutside();
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenberel.delivery.client.payment_method_ui.shared
+
+import moxy.MvpView
+
+/**
+ * Implemented by screens that render a list of payment method items.
+ */
+interface PaymentMethodsView : MvpView {
+    fun showPaymentMethods(methods: List<PaymentMethodItem>)
+
+    /**
+     * SELECT is the only mode.
+     */
+    enum class Mode { SELECT }
+}

@@ -1,0 +1,70 @@
+package com.zenberel.delivery.client.payment_system_ui
+
+import app.analytics.Analytics
+import app.analytics.events.OnlinePaymentSuccessEvent
+import app.analytics.events.PaymentSystemCancelEvent
+import app.analytics.events.PaymentSystemErrorEvent
+import app.analytics.events.PaymentSystemShownEvent
+import app.localization.Strings
+import java.util.concurrent.TimeUnit
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import ru.mibetec.base.utils.observeOnMainSingle
+import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.local.Order
+
+class PaymentSystemPresenter(
+    val orderProvider: OrderProvider,
+    val parameters: PaymentSystemView.FlowParameters,
+    val onResult: (PaymentSystemResult) -> Unit,
+    val strings: Strings
+) : BaseMoxyPresenter<PaymentSystemView>() {
+
+    // On back, the order status decides whether the payment went through.
+    fun backClick(): Boolean {
+        // The lookup is capped at 3 seconds; a timeout or any other error is reported as a
+        // cancellation, the same as an order still in NEW.
+        orderProvider.getOrder(parameters.orderId)
+            .timeout(3L, TimeUnit.SECONDS)
+            .observeOnMainSingle()
+            .doOnSubscribe { viewState.setFullscreenLoadingVisible(true) }
+            .doFinally { viewState.setFullscreenLoadingVisible(false) }
+            .subscribe({ order ->
+                if (order.status != Order.Status.NEW) {
+                    Analytics.trackEvent(OnlinePaymentSuccessEvent())
+                    onResult.invoke(PaymentSucceeded())
+                } else {
+                    Analytics.trackEvent(PaymentSystemErrorEvent())
+                    onResult.invoke(PaymentCancelled())
+                }
+            }, {
+                Analytics.trackEvent(PaymentSystemErrorEvent())
+                onResult.invoke(PaymentCancelled())
+            })
+            .disposeBeforeDestroy()
+        // True is returned before the result arrives, so the back press counts as handled.
+        return true
+    }
+
+    override fun onFirstViewAttach() {
+        viewState.loadUrl(parameters.url)
+        viewState.setTitle(strings.getString(2131953098))
+        Analytics.trackEvent(PaymentSystemShownEvent())
+    }
+
+    fun urlChanged(url: String) {
+        // Only exact string matches count; any other URL, even with extra query text, is ignored.
+        if (url == parameters.successUrl) {
+            Analytics.trackEvent(OnlinePaymentSuccessEvent())
+            viewState.close()
+            onResult.invoke(PaymentSucceeded())
+            // Returning here means a URL equal to both successUrl and failUrl is reported once, as
+            // success.
+            return
+        }
+        if (url == parameters.failUrl) {
+            Analytics.trackEvent(PaymentSystemCancelEvent())
+            viewState.close()
+            onResult.invoke(PaymentFailed())
+        }
+    }
+}

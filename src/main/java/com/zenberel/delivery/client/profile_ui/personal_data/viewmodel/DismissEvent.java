@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.profile_ui.personal_data.viewmodel;
+
+public final class DismissEvent implements PersonalDataEvent {
+    /**
+     * Single shared instance. The event has no fields.
+     */
+    public static final DismissEvent INSTANCE = new DismissEvent();
+}

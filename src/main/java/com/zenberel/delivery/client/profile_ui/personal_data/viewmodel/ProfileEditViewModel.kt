@@ -1,0 +1,176 @@
+package com.zenberel.delivery.client.profile_ui.personal_data.viewmodel
+
+import appconfig.AppConfigProvider
+import auth.AuthProvider
+import com.talledor.base.mvvm.MviViewModel
+import localization.Strings
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.model.network.error.ApiParameterErrorType
+import ru.mibetec.base.utils.isValidEmail
+
+/**
+ * Drives the profile edit screen from the signed-in user's personal data.
+ */
+class ProfileEditViewModel(
+    private val strings: Strings,
+    private val authProvider: AuthProvider,
+    private val appConfigProvider: AppConfigProvider
+) : MviViewModel<ProfileEditViewState, PersonalDataEvent>() {
+
+    /**
+     * Throws if no user is signed in, so this must only be built after sign-in. Null profile
+     * fields start as empty strings.
+     */
+    private var firstName = authProvider.user!!.name ?: ""
+    private var middleName = authProvider.user!!.middlename ?: ""
+    private var lastName = authProvider.user!!.surname ?: ""
+    private var phone = authProvider.user!!.phone ?: ""
+    private var email = authProvider.user!!.email ?: ""
+
+    /**
+     * The middle name field follows the is_middle_name_enabled_in_profile_edit flag, which
+     * defaults to hidden only in Mexico. The change password button shows only for persons.
+     */
+    override val initialState: ProfileEditViewState = ProfileEditViewState(
+        ToolbarState(
+            screenTitle = strings[2131953158],
+            saveButtonText = strings[2131953156],
+            isSaveButtonVisible = true,
+            isProgressbarVisible = false
+        ),
+        FirstNameFieldState(
+            text = firstName,
+            hint = strings[2131952416]
+        ),
+        MiddleNameFieldState(
+            text = middleName,
+            hint = strings[2131953053],
+            isVisible = appConfigProvider.appClientConfig.let { config ->
+                config.getBoolean(
+                    "is_middle_name_enabled_in_profile_edit",
+                    config.country != Country.MX
+                )
+            }
+        ),
+        LastNameFieldState(
+            text = lastName,
+            hint = strings[2131953354]
+        ),
+        PhoneFieldState(
+            text = phone,
+            hint = strings[2131953104]
+        ),
+        EmailFieldState(
+            text = email,
+            hint = strings[2131951962],
+            error = null
+        ),
+        ChangePasswordButtonState(
+            isVisible = authProvider.user!!.isPerson,
+            text = strings[2131953128]
+        ),
+        deleteAccountButtonText = strings[2131953130]
+    )
+
+    /**
+     * Blocks a second submit while a save is running.
+     */
+    private var isSubmitting: Boolean = false
+
+    fun changePasswordClick() {
+        launchInScope {
+            sendEffect(NavigateRestorePassword(phone = phone))
+        }
+    }
+
+    fun onDeleteAccountConfirmed() {
+        launchInScope {
+            authProvider.deleteAccount()
+        }
+    }
+
+    fun submitClick() {
+        // Taps made during a save are ignored.
+        if (isSubmitting) return
+        // A person must have an email; any non-blank email must be valid
+        val isEmailInvalid = authProvider.user!!.isPerson && email.isEmpty() ||
+            email.isBlank().not() && email.isValidEmail().not()
+        // `&&` binds tighter than `||`. A non-person with an empty email passes, while "abc" fails
+        // for anyone. On failure the field error is set and nothing is sent.
+        if (isEmailInvalid) {
+            updateState(
+                currentState.copy(
+                    emailFieldState = currentState.emailFieldState.copy(error = strings[2131952105])
+                )
+            )
+            return
+        }
+        // Set before launching, so a tap that comes before the coroutine starts is still rejected.
+        isSubmitting = true
+        launchInScope {
+            updateState(currentState.withProgressVisible())
+            try {
+                authProvider.updatePersonalData(firstName, middleName, lastName, email)
+            } catch (e: Exception) {
+                // Every failure becomes an error message and nothing is rethrown.
+                handleSubmitError(this@ProfileEditViewModel, e)
+            } finally {
+                // Runs on success, failure and cancellation, so submitting is possible again
+                // afterwards.
+                isSubmitting = false
+                updateState(currentState.withSaveButtonVisible())
+            }
+        }
+    }
+
+    /**
+     * Shows the save button and hides the progress indicator.
+     */
+    private fun ProfileEditViewState.withSaveButtonVisible(): ProfileEditViewState {
+        return copy(
+            toolbarState = currentState.toolbarState.copy(
+                isProgressbarVisible = false,
+                isSaveButtonVisible = true
+            )
+        )
+    }
+
+    /**
+     * Hides the save button while the progress indicator is shown.
+     */
+    private fun ProfileEditViewState.withProgressVisible(): ProfileEditViewState {
+        return copy(
+            toolbarState = currentState.toolbarState.copy(
+                isProgressbarVisible = true,
+                isSaveButtonVisible = false
+            )
+        )
+    }
+
+    companion object {
+
+        /**
+         * Uses the email-exists text only when the first API error is a validation error and the
+         * first parameter code is EMAIL_ALREADY_EXISTS. Non-API exceptions get the generic text.
+         */
+        internal fun handleSubmitError(
+            viewModel: ProfileEditViewModel,
+            e: Exception
+        ) {
+            val isEmailAlreadyExist = (e as? ApiException)
+                ?.apiErrors
+                ?.firstOrNull()
+                ?.apiErrorType == ApiErrorType.VALIDATION && (e as? ApiException)
+                ?.firstParameterCode == ApiParameterErrorType.EMAIL_ALREADY_EXISTS
+
+            val errorText = when {
+                isEmailAlreadyExist -> viewModel.strings[2131952110]
+                else -> viewModel.strings[2131952027]
+            }
+
+            viewModel.sendEffect(ShowErrorMessage(text = errorText))
+        }
+    }
+}

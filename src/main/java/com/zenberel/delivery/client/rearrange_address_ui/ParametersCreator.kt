@@ -1,0 +1,18 @@
+package com.zenberel.delivery.client.rearrange_address_ui
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import java.util.ArrayList
+
+class ParametersCreator: Parcelable.Creator<RearrangeAddressView.Parameters> {
+	override fun createFromParcel(parcel: Parcel): RearrangeAddressView.Parameters {
+		// The count comes before the addresses. Zero gives an empty list, and a negative count
+		// makes the ArrayList constructor throw.
+		val count = parcel.readInt()
+		val item = ArrayList<RearrangeAddressView.Parameters.Address>(count)
+		for (i in 0 until count) item.add(RearrangeAddressView.Parameters.Address.CREATOR.createFromParcel(parcel))
+		return RearrangeAddressView.Parameters(item)
+	}
+	override fun newArray(size: Int) = arrayOfNulls<RearrangeAddressView.Parameters?>(size)
+}

@@ -1,0 +1,36 @@
+package com.zenberel.delivery.client.rearrange_address_ui
+
+import android.os.Parcelable
+
+import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItem
+
+import kotlinx.parcelize.Parcelize
+
+import moxy.MvpView
+
+interface RearrangeAddressView : MvpView {
+
+    fun showTitle(title: String)
+    fun showAddressDetails(title: String, senderName: String, phoneNumber: String)
+    fun showAddresses(items: List<RearrangeAddressItem>)
+
+    fun closeScreen()
+
+    fun showMessage(message: String)
+
+    /**
+     * Parcelable so the parameters can travel in a Bundle as screen arguments.
+     */
+    @Parcelize
+    data class Parameters(
+        val originalOrderedAddresses: ArrayList<Address>,
+    ) : Parcelable {
+
+        @Parcelize
+        data class Address(
+            val originalIndex: Int,
+            val index: Int,
+            val address: String?,
+        ) : Parcelable
+    }
+}

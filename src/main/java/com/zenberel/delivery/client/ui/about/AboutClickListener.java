@@ -1,0 +1,49 @@
+package com.zenberel.delivery.client.ui.about;
+
+import android.view.View;
+
+/**
+ * One listener type serves several buttons; action selects the handler. Any action other than 0 to
+ * 3 falls to the report click.
+ */
+public final class AboutClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final AboutFragment fragment;
+
+    public AboutClickListener(AboutFragment aboutFragment, int i10) {
+        this.action = i10;
+        this.fragment = aboutFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i10 = this.action;
+        AboutFragment aboutFragment = this.fragment;
+        switch (i10) {
+            case 0:
+                AboutFragmentHolder aboutFragmentHolder = AboutFragment.Companion;
+                // Action 0 leaves the screen through the activity's back handling rather than
+                // through the presenter.
+                aboutFragment.requireActivity().onBackPressed();
+                return;
+            case 1:
+                AboutFragmentHolder aboutFragmentHolder2 = AboutFragment.Companion;
+                aboutFragment.getPresenter().onAboutServiceButtonClicked();
+                return;
+            case 2:
+                AboutFragmentHolder aboutFragmentHolder3 = AboutFragment.Companion;
+                aboutFragment.getPresenter().eulaClick();
+                return;
+            case 3:
+                AboutFragmentHolder aboutFragmentHolder4 = AboutFragment.Companion;
+                aboutFragment.getPresenter().privacyPolicyClick();
+                return;
+            default:
+                AboutFragmentHolder aboutFragmentHolder5 = AboutFragment.Companion;
+                aboutFragment.getPresenter().reportClick();
+                return;
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.zenberel.delivery.client.ui.client_notification_settings
+
+import app.analytics.Analytics
+import appconfig.AppConfigProvider
+import com.zenberel.delivery.client.R
+import app.analytics3.UserPropertyItem
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import localization.Strings
+import money.format.MoneyFormatter
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.mvp.BaseMvpPresenter
+import ru.mibetec.base.utils.ValueHolder
+import ru.mibetec.base.utils.observeOnMainObservable
+import ru.mibetec.base.utils.observeOnMainSingle
+import ru.mibetec.client.ui.white_label.SignatureEvent
+import app.alvovik.WhiteLabelProvider
+import whitelabel.WhiteLabelProviderImpl
+
+class ClientNotificationSettingsPresenter(
+    private val whitelabelProvider: WhiteLabelProvider,
+    private val appConfigProvider: AppConfigProvider,
+    private val resourcesWrapper: Strings,
+    private val currencyFormatUtils: MoneyFormatter
+) : BaseMvpPresenter<NotificationSettingsView>() {
+
+    private var currentWhitelabel: String? = null
+    fun onBackButtonClick() {
+        viewState.showLoading()
+    }
+
+    fun onEditWhiteLabelClicked() {
+        viewState.showMessage(currentWhitelabel)
+    }
+
+    override fun onFirstViewAttach() {
+        viewState.showError(resourcesWrapper.getString(R.string.profile_whitelabel_subtitle))
+        viewState.showDescription(
+            resourcesWrapper.getString(R.string.profile_whitelabel_description)
+        )
+
+        // Starts with the current user's whitelabel and follows user updates while subscribed
+        val provider = whitelabelProvider as WhiteLabelProviderImpl
+        val subject = BehaviorSubject.create<ValueHolder<String?>>()
+        var userSubscription: Disposable? = null
+        // This throws if there is no user. Seeding the subject lets the first refresh run before
+        // observeUser emits anything.
+        val user = provider.userProvider.getUser()!!
+        subject.onNext(ValueHolder(user.whitelabel))
+        disposeOnDestroy(subject
+            .doOnSubscribe {
+                userSubscription = provider.userProvider.observeUser()
+                    .subscribe { subject.onNext(ValueHolder(it.whitelabel)) }
+            }
+            .doFinally { userSubscription?.dispose() }
+            .observeOnMainObservable()
+            .subscribe {
+                currentWhitelabel = it.value
+                refreshView()
+            })
+    }
+
+    fun onWhiteLabelResult(result: SignatureEvent) {
+        refreshView()
+        viewState.hideProgress()
+    }
+
+    fun onWhitelabelSwitchChanged(checked: Boolean) {
+        // Turning on with no whitelabel opens the dialog instead of saving. Every other change
+        // sends an empty whitelabel.
+        if (currentWhitelabel.isNullOrBlank() && checked) {
+            viewState.showMessage(currentWhitelabel)
+            return
+        } else {
+            val single = whitelabelProvider.editWhitelabel("")
+            disposeOnDestroy(single
+                .observeOnMainSingle()
+                .doOnSubscribe { viewState.showEmptyState() }
+                .doFinally {
+                    viewState.showSaveSuccess()
+                }.subscribe({
+                    if (it.isSuccessful) {
+                        Analytics.trackUserProperty(
+                            UserPropertyItem(12, "settings_whiteLabel", "disabled", null)
+                        )
+                    } else {
+                        val fieldErrors =
+                            it.whitelabelErrors.map { resourcesWrapper.getParameterErrorMessage(it) }
+
+                        val genericErrors =
+                            it.genericErrors.filter { it != ApiErrorType.INVALID_PARAMETERS }
+                                .map { resourcesWrapper.getErrorMessage(it.name) }
+
+                        val errors = listOf(fieldErrors, genericErrors).flatten()
+
+                        viewState.showSettingTitle(errors.joinToString())
+
+                        // This resets the switch and title to the unchanged currentWhitelabel
+                        // after a failed save.
+                        refreshView()
+                    }
+                }, {
+                    viewState.showSettingTitle(
+                        resourcesWrapper.getErrorMessage(
+                            (((it as? ApiException)?.apiErrors?.singleOrNull()?.apiErrorType
+                                ?: ApiErrorType.UNEXPECTED_ERROR)).name
+                        )
+                    )
+                    refreshView()
+                }
+                ))
+
+        }
+    }
+
+    fun whiteLabelDialogDismissed() {
+        refreshView()
+    }
+
+    private fun refreshView() {
+        // The local copy is required because the property is a var. It lets isNullOrBlank
+        // smart-cast it to non-null below.
+        val currentWhitelabel = currentWhitelabel
+        // Null and blank both count as no whitelabel: the switch is off and the title shows the
+        // SMS fee.
+        if (currentWhitelabel.isNullOrBlank()) {
+            viewState.apply {
+                setPushEnabled(false)
+                showTitle(
+                    resourcesWrapper.formatString(
+                        R.string.profile_whitelabel_add_title,
+                        mapOf("sms_fee" to currencyFormatUtils.formatMoney(appConfigProvider.getAppServerConfig().smsFee.amount))
+                    )
+                )
+            }
+        } else {
+            viewState.apply {
+                setPushEnabled(true)
+                showTitle(
+                    resourcesWrapper.formatString(
+                        R.string.profile_whitelabel_actual_title,
+                        mapOf("sender_name_for_recipients" to currentWhitelabel)
+                    )
+                )
+                showSubtitle(resourcesWrapper.getString(R.string.profile_whitelabel_subtitle_safety))
+            }
+        }
+    }
+}

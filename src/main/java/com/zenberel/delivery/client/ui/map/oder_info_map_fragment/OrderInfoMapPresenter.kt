@@ -1,0 +1,235 @@
+package com.zenberel.delivery.client.ui.map.oder_info_map_fragment
+
+import app.analytics.Analytics
+import com.google.android.gms.maps.model.LatLng
+import app.delivery.model.Address2
+import app.delivery.model.CourierPreviousPoint
+import app.analytics.events.TrackingMapTappedEvent
+import app.analytics.events.TrackingRouteTapped
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import app.storage.Logger2
+import app.tracking.RegionRepository
+import app.tracking.Tracker
+import ru.mibetec.base.mvp.BaseMvpPresenter
+import ru.mibetec.base.utils.observeOnMainMaybe
+import ru.mibetec.base.utils.observeOnMainObservable
+import ru.mibetec.base.utils.observeOnMainSingle
+import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrdersRepository
+import ru.mibetec.model.order.local.OrderDetails
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the map markers from the order's addresses, the courier's previous points and the
+ * courier's position, then sends the whole list to the view.
+ */
+class OrderInfoMapPresenter(
+    private val orderId: Long,
+    private var orderSource: String?,
+    private val regionsProvider: Tracker,
+    private val orderProvider: OrderListener,
+) : BaseMvpPresenter<OrderInfoMapView>() {
+
+    private var order: OrderDetails? = null
+    private var courierPreviousPointList: List<CourierPreviousPoint>? = null
+    private val markerViewItemMapper = OrderInfoMapFragmentHelpers()
+
+    companion object {
+        private const val ORDER_ID = "order_id"
+        private const val ORDER_SOURCE = "order_source"
+        // The poll's first tick comes one full period after attach, so previous points stay off
+        // the map for the first 30 s.
+        private val MAP_DATA_UPDATE_MS = TimeUnit.SECONDS.toMillis(30)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        disposeOnDestroy(
+            (orderProvider as OrdersRepository).findOrderMaybe(orderId)
+                .observeOnMainMaybe()
+                .subscribe(::onOrderLoaded, ::onOrderLoadError)
+        )
+        disposeOnDestroy(
+            (orderProvider as OrdersRepository).observeOrderUpdates(orderId)
+                .observeOnMainObservable()
+                .subscribe(::onOrderChanged, ::onOrderUpdateError)
+        )
+        // Each tick subscribes to a new request, and every one is handed to disposeOnDestroy, so
+        // requests still in flight end with the presenter.
+        disposeOnDestroy(
+            Observable.interval(
+                MAP_DATA_UPDATE_MS,
+                MAP_DATA_UPDATE_MS,
+                TimeUnit.MILLISECONDS,
+                Schedulers.b
+            )
+                .subscribe(::onCourierPointsPoll)
+        )
+    }
+
+    private fun onOrderLoaded(order: OrderDetails?) {
+        this.order = order
+        mapViewItemList()
+    }
+
+    private fun onOrderChanged(order: OrderDetails?) {
+        mapViewItemList()
+    }
+
+    private fun onOrderLoadError(e: Throwable) {
+        Logger2.e(null, { orderErrorMessage() }, 3)
+    }
+
+    private fun onOrderUpdateError(e: Throwable) {
+        Logger2.e(null, { orderUpdateErrorMessage() }, 3)
+    }
+
+    private fun onCourierPointsError(e: Throwable) {
+        Logger2.e(null, { courierPointsErrorMessage() }, 3)
+    }
+
+    private fun onCourierPointsLoaded(courierPreviousPointList: List<CourierPreviousPoint>) {
+        this.courierPreviousPointList = courierPreviousPointList
+        mapViewItemList()
+    }
+
+    private fun onCourierPointsPoll(tick: Long?) {
+        (orderProvider as OrdersRepository).api.getCourierPreviousPoints(orderId)
+            .map { it.courier_previous_points }
+            .observeOnMainSingle()
+            .subscribe(::onCourierPointsLoaded, ::onCourierPointsError)
+            .also { disposeOnDestroy(it) }
+    }
+
+    /**
+     * Rebuilds the whole list each time from the stored order and points. With no order yet, an
+     * empty list is still sent to the view.
+     */
+    private fun mapViewItemList() {
+        val orderDetailsResponse = order
+        val previousPoints = courierPreviousPointList
+
+        val sideAddressImageSize = 24
+        val viewItemList = ArrayList<MarkerViewItem>()
+        val addresses = ArrayList<Address2>()
+        if (orderDetailsResponse != null) {
+            addresses.addAll(orderDetailsResponse.addresses)
+        }
+        // Previous points are drawn only for an active order with at least one point. If every
+        // address is already visited, they are never drawn.
+        val sidePoints = ArrayList<CourierPreviousPoint>()
+        if (orderDetailsResponse != null && orderDetailsResponse.isActive() &&
+            previousPoints != null && previousPoints.isNotEmpty()
+        ) {
+            sidePoints.addAll(previousPoints)
+        }
+
+        // The courier's previous points go right before the first address not yet visited
+        var sidePointsAdded = false
+        // Numbering starts at 1, counts visited addresses too, and skips side points. For example,
+        // with addresses visited, unvisited, unvisited and two side points, the markers run 1,
+        // side, side, 2, 3.
+        var addressNumber = 1
+        for (address in addresses) {
+            val visited = address.visited
+            if (!visited && sidePoints.isNotEmpty() && !sidePointsAdded) {
+                for (point in sidePoints) {
+                    viewItemList.add(
+                        MarkerViewItem(
+                            latLng = LatLng(point.latitude, point.longitude),
+                            title = 2131953122,
+                            imageId = 2131231241,
+                            imageHeight = sideAddressImageSize,
+                            imageWidth = sideAddressImageSize,
+                            type = MarkerViewItem.Type.SIDE_ADDRESS,
+                            bodyResourceId = 2131951676,
+                        )
+                    )
+                }
+                sidePointsAdded = true
+            }
+            viewItemList.add(
+                MarkerViewItem(
+                    latLng = LatLng(address.latitude!!, address.longitude!!),
+                    title = 2131951658,
+                    imageId = if (visited) 2131231243 else 2131231242,
+                    imageHeight = 50,
+                    imageWidth = 32,
+                    type = if (visited) {
+                        MarkerViewItem.Type.ORDER_ADDRESS_VISITED
+                    } else {
+                        MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED
+                    },
+                    imageText = addressNumber.toString(),
+                    body = address.address,
+                )
+            )
+            addressNumber++
+        }
+
+        if (orderDetailsResponse != null) {
+            val courier = orderDetailsResponse.courier
+            if (courier != null) {
+                val latitude = courier.latitude
+                val longitude = courier.longitude
+                // A coordinate of exactly 0.0 on either axis counts as no position, so no courier
+                // marker is added.
+                if (latitude != null && longitude != null && latitude != 0.0 && longitude != 0.0) {
+                    viewItemList.add(
+                        MarkerViewItem(
+                            latLng = LatLng(latitude, longitude),
+                            title = 2131951842,
+                            imageId = 2131231112,
+                            imageHeight = null,
+                            imageWidth = null,
+                            type = MarkerViewItem.Type.COURIER,
+                            body = courier.name,
+                        )
+                    )
+                }
+            }
+        }
+
+        viewState.updateViewItemList(viewItemList)
+    }
+
+    private fun courierPointsErrorMessage() = "Failed to get previous courier points"
+
+    private fun orderErrorMessage() = "Failed to get order"
+
+    private fun orderUpdateErrorMessage() = "Failed to handle order update"
+
+    /**
+     * If the selected region lacks coordinates or zoom, this call sets no position and only asks
+     * the region source to update.
+     */
+    fun onDefaultMapPositionRequired() {
+        val latitude = (regionsProvider as RegionRepository).selectedRegion().latitude
+        val longitude = (regionsProvider as RegionRepository).selectedRegion().longitude
+        val zoom = (regionsProvider as RegionRepository).selectedRegion().zoom
+
+        if (latitude != null && longitude != null && zoom != null) {
+            viewState.setDefaultMapPosition(
+                latitude, longitude, zoom
+            )
+        } else {
+            (regionsProvider as RegionRepository).regionsSource.update()
+        }
+    }
+
+    /**
+     * Only tracks the tap. FabClickListener calls this before switching state, so the event
+     * records the state the user tapped.
+     */
+    fun onFabTap(state: OrderInfoMapFragment.FabState) {
+        when (state) {
+            OrderInfoMapFragment.FabState.COURIER -> Analytics.trackEvent(
+                TrackingMapTappedEvent(orderId.toString(), orderSource)
+            )
+            OrderInfoMapFragment.FabState.ROUTE -> Analytics.trackEvent(
+                TrackingRouteTapped(orderId.toString(), orderSource)
+            )
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.zenberel.delivery.client.ui.maps
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.callbacks.MultiHolder
+import app.injection.InjectorProvider
+import app.insets.BaseMapFragment
+import app.insets.Insets2
+import app.insets.MarkerData
+import appconfig.AppConfigProvider
+import com.fasterxml.jackson.annotation.C_2
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.databinding.FragmentMapWrapperBinding
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionEventHandler
+import ru.mibetec.base.utils.viewBindingOf
+
+/**
+ * Hosts whichever map implementation the config selects and forwards every map callback to it, so
+ * callers only ever deal with this wrapper.
+ */
+class MapWrapperFragment : BaseMapFragment(), InjectorProvider {
+    private val binding by viewBindingOf(FragmentMapWrapperBinding::inflate)
+
+    lateinit var injector: MultiHolder
+
+    override fun provideInjector(): MultiHolder = injector
+
+    lateinit var mapController: AppConfigProvider
+
+    /**
+     * The provider is read once, on first access. mapController must be assigned before the first
+     * getMapFragment() call, and later config changes do not swap the implementation.
+     */
+    private val mapFragmentLazy: Lazy<BaseMapFragment> = lazy {
+        when (MapplyProviderManager.getMapProvider(mapController)) {
+            MapplyProviderManager.MapProvider.Yandex -> return@lazy ru.mibetec.client.yandex_map.YandexMapFragment()
+            MapplyProviderManager.MapProvider.Google -> return@lazy com.zenberel.delivery.client.google_map.GoogleMapFragment()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        C_2.s(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // On recreation the child fragment manager restores its own children, so the map is only
+        // added on first creation to avoid a second copy under the same container.
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.map_fragment, getMapFragment(), "wrapper")
+                .commit()
+        }
+    }
+
+    /**
+     * Creates the inner map fragment on first call. Any forwarding method below can therefore
+     * trigger the provider lookup.
+     */
+    fun getMapFragment(): BaseMapFragment {
+        return mapFragmentLazy.value
+    }
+
+    override fun onMapReady() {
+        getMapFragment().onMapReady()
+    }
+
+    public override fun onCameraMoved(lat: Double, lng: Double, zoom: Float, fromUserGesture: Boolean) {
+        getMapFragment().onCameraMoved(lat, lng, zoom, fromUserGesture)
+    }
+
+    override fun onZoomChanged(zoom: Float) {
+        getMapFragment().onZoomChanged(zoom)
+    }
+
+    override fun setOnCameraChange(value: (GeoPointWithZoom) -> Unit) {
+        getMapFragment().setOnCameraChange(value)
+    }
+
+    override fun setOnMarkerClick(value: AddressSelectionEventHandler) {
+        getMapFragment().setOnMarkerClick(value)
+    }
+
+    override fun onItemsUpdated(zoom: Int, clusters: ArrayList<Cluster>, animate: Boolean) {
+        getMapFragment().onItemsUpdated(zoom, clusters, false)
+    }
+
+    public override fun onClustersLoaded(points: ArrayList<Cluster>, insets: Insets2, expectedZoom: Int, onlyMoving: Boolean) {
+        getMapFragment().onClustersLoaded(points, insets, expectedZoom, true)
+    }
+
+    override fun onPaddingChanged(top: Int, bottom: Int) {
+        getMapFragment().onPaddingChanged(top, bottom)
+    }
+
+    override fun onMapIdle() {
+        getMapFragment().onMapIdle()
+    }
+
+    override fun onMarkerSelected(marker: MarkerData) {
+        getMapFragment().onMarkerSelected(marker)
+    }
+}

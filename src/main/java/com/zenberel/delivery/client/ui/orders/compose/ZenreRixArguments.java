@@ -1,0 +1,45 @@
+package com.zenberel.delivery.client.ui.orders.compose;
+
+import country.CountryOption;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import ru.mibetec.base.model.order.OrderFormType;
+import ru.mibetec.client.model.shared.SmsRequestContext;
+import ru.mibetec.client.ui.orders_list.page.OrderPageType;
+import ru.mibetec.model.compose_order.local.AddressSelectionParameters;
+
+/**
+ * Typed lookups of extras and arguments. Each returns null when the key is absent or holds another
+ * type.
+ */
+public abstract class ZenreRixArguments {
+    /**
+     * The two-argument overloads exist only from Android API 33.
+     */
+    public static Serializable getSelectedCountry(Intent intent) {
+        return intent.getSerializableExtra("SELECTED_COUNTRY", CountryOption.class);
+    }
+
+    /**
+     * The key strings must match the ones used when the bundle was filled.
+     */
+    public static Serializable getOrderFormType(Bundle bundle) {
+        return bundle.getSerializable("order_form_type", OrderFormType.class);
+    }
+
+    public static Object getParameters(Bundle bundle) {
+        return bundle.getParcelable("parameters", AddressSelectionParameters.class);
+    }
+
+    public static Serializable getSmsRequestContext(Bundle bundle) {
+        return bundle.getSerializable("sms_request_context", SmsRequestContext.class);
+    }
+
+    public static Serializable getPageType(Bundle bundle) {
+        return bundle.getSerializable("pageType", OrderPageType.class);
+    }
+}

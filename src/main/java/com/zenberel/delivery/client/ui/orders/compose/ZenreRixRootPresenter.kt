@@ -1,0 +1,1099 @@
+package com.zenberel.delivery.client.ui.orders.compose
+
+import app.analytics.Analytics
+import appconfig.AppConfigProvider
+import app.auth.session.AuthProvider
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock.*
+import composeform.AdvertisingInfo
+import composeform.CalculatedPayment
+import ad.ZenreRixCalculation
+import composeform.ZenreRixForm
+import composeform.ZenreRixFormData
+import ad.ZenreRixSettings
+import composeform.OrderParameterError
+import currency.CurrencyFormatUtils
+import formevents.OrderFormCalculationEvent
+import formevents.OrderFormResetEvent
+import formevents.SubmitOrderAddressesEvent
+import formevents.SubmitOrderClickedEvent
+import formevents.SubmitOrderValidEvent
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+import localization.Strings
+import logging.Logger
+import org.joda.time.Duration
+import app.zenrerix.AdvertisingInfoProvider
+import app.zenrerix.ZenreRixProvider
+import regions.RegionsProvider
+import ru.mibetec.base.model.money.Money
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.base.mvp.BaseMvpPresenter
+import ru.mibetec.base.utils.isPositive
+import ru.mibetec.base.utils.isZero
+import ru.mibetec.base.utils.keepAlive
+import ru.mibetec.base.utils.observeCompletionOnUi
+import ru.mibetec.base.utils.observeOnUi
+import ru.mibetec.base.utils.observeResultOnUi
+import ru.mibetec.base.utils.reportNonFatal
+import ru.mibetec.base.utils.roundUp
+import ru.mibetec.base.utils.withDelayedProgress
+import ru.mibetec.client.model.shared.ParameterError
+import ru.mibetec.client.model.shared.PaymentType
+import ru.mibetec.client.model.shared.snackbars.SnackbarAction
+import ru.mibetec.model.analytics.events.OrderFormEvents
+import ru.mibetec.model.appconfig.server.local.MoneyOperation
+import ru.mibetec.model.compose_order.local.CalculationRequestStatus
+import ru.mibetec.model.compose_order.local.ZenreRixGenericError
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.compose_order.local.DeliveryInterval
+import ru.mibetec.model.compose_order.remote.AddressParameter
+import ru.mibetec.model.compose_order.remote.OrderParameter
+import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.local.PaymentDetails
+import ru.mibetec.model.tariff_details.local.SyveVia.Availability
+import ru.mibetec.model.vehicle_type.local.VehicleTag
+import ru.mibetec.model.vehicle_type.local.VehicleType
+import app.scheduling.AppSchedulers
+import snackbars.SnackbarButton
+import surgepricing.SurgePricingProvider
+import time.ServerClock
+import daltatra.DaltaTraFormDisplayControl
+
+class ZenreRixRootPresenter(
+    private val origin: ZenreRixOrigin,
+    private val zenreRixProvider: ZenreRixProvider,
+    private val surgePricingProvider: SurgePricingProvider,
+    private val authProvider: AuthProvider,
+    private val formReferenceHolder: ZenreRixFormReferenceHolder,
+    private val errorFormatter: ZenreRixErrorFormatter,
+    private val strings: Strings,
+    private val initialOrderFormType: OrderFormType? = null,
+    private val initialVehicleTypeId: Long? = null,
+    private val initialPromoCode: String? = null,
+    private val currencyFormatUtils: CurrencyFormatUtils,
+    private val orderProvider: OrderProvider,
+    private val daltaTraFormDisplayControl: DaltaTraFormDisplayControl,
+    private val appConfigProvider: AppConfigProvider,
+    private val regionsProvider: RegionsProvider,
+    private val advertisingInfoProvider: AdvertisingInfoProvider
+) : BaseMvpPresenter<ZenreRixRootView>() {
+
+    companion object {
+        private const val TAG = "ZenreRixRoot"
+    }
+
+    /**
+     * Counts progress displays started by onCalculationStarted and not yet finished. Block and
+     * price refreshes wait until it is back to zero.
+     */
+    private var activeAnimationCounter = 0
+    /**
+     * True only while a submit calculation runs. The block builders check it so that a rebuild
+     * during submit does not re-enable the submit button.
+     */
+    private var calculationInProgress = false
+    /**
+     * Mirrors the view's expanded state. Only priceDescriptionExpanded and
+     * priceDescriptionCollapsed change it.
+     */
+    private var isPriceDescriptionDisplayed: Boolean = false
+    /**
+     * Filled after the first successful fetch and reused for later calculation events.
+     */
+    private var latestAdvertisingInfo: AdvertisingInfo? = null
+    /**
+     * The pending surge pricing check. It is disposed before a new one starts, so at most one
+     * runs.
+     */
+    private var surgePriceLoading: Disposable? = null
+
+    /**
+     * Resolved on every access. Async work that must act on one form captures it first, as
+     * saveForm does.
+     */
+    private val form: ZenreRixForm
+        get() = formReferenceHolder.currentForm()
+
+    /**
+     * False without a current calculation; both the settings flag and the calculation's surge flag
+     * are needed.
+     */
+    private val shouldDisplaySurgePricing: Boolean
+        get() = form.settings.isSurgePricingEnabled && form.currentCalculation()?.payment?.isSurgePricing == true
+
+    /**
+     * Clamps buyout amounts so that their running total over BUYOUT addresses, in list order,
+     * never exceeds the calculated maxBuyoutAmount. It does nothing until a calculation with an
+     * order exists. At the first address that overflows, every later BUYOUT address (by index)
+     * with a positive amount is zeroed, the overflowing one is cut to what remains, a message is
+     * shown and the walk stops. Example: with a max of 1000 and buyouts of 600, 700 and 200, the
+     * result is 600, 400 and 0.
+     */
+    private fun adjustBuyout() {
+        val availableMax =
+            form.currentCalculation()?.order?.maxBuyoutAmount?.let { BigDecimal(it.toString()) } ?: return
+        var used = BigDecimal.ZERO
+        for (address in form.currentData().addresses) {
+            val buyoutAmount = address.buyoutAmount
+            val index = address.index
+            if (address.moneyOperation == MoneyOperation.BUYOUT && buyoutAmount != null) {
+                val amount = buyoutAmount.value
+                if (amount.isPositive()) {
+                    val available = availableMax.subtract(used)
+                    if (buyoutAmount > Money(available)) {
+                        for (next in form.currentData().addresses) {
+                            if (next.index > index && next.moneyOperation == MoneyOperation.BUYOUT) {
+                                val nextBuyout = next.buyoutAmount
+                                if (nextBuyout != null && nextBuyout.value.isPositive()) {
+                                    form.updateAddress({ it.copy(buyoutAmount = Money(BigDecimal.ZERO)) }, next.index)
+                                }
+                            }
+                        }
+                        form.updateAddress({ it.copy(buyoutAmount = Money(available)) }, index)
+                        viewState.showMessage(
+                            strings.format(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.format(Money(availableMax))))
+                        )
+                        // Stopping here is required: the list being walked was read once before
+                        // these updates, so going on would compare stale amounts against the
+                        // clamped ones.
+                        return
+                    }
+                    used = used.add(amount)
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks each address's interval against the rounded-up server time, the form's
+     * latestDeliveryStartTime and the start of the address with index - 1. Only intervals that
+     * fail are moved. Fields that are null are never filled in.
+     */
+    private fun adjustDeliveryIntervals() {
+        for (formAddress in form.currentData().addresses) {
+            val index = formAddress.index
+            // Re-read from the form instead of using formAddress, so updates made earlier in this
+            // loop, including those to the previous address, are seen here.
+            val address = form.currentData().addresses.first { it.index == index }
+            val prevAddress = form.currentData().addresses.firstOrNull { it.index == index - 1 }
+            val minStart = ServerClock.now().toLocalDateTime().roundUp()
+            val interval = address.deliveryInterval
+            val start = interval.start
+            val end = interval.end
+            val prevStart = prevAddress?.deliveryInterval?.start
+            // The interval is valid when any start is not before now, its time of day is not after
+            // latestDeliveryStartTime, and it is not before the previous address's start; any end
+            // must also not be before now.
+            val isIntervalValid =
+                (start == null || (!start.isBefore(minStart) &&
+                    !start.toLocalTime().isAfter(form.latestDeliveryStartTime) &&
+                    (prevStart == null || !start.isBefore(prevStart)))) &&
+                    (end == null || !end.isBefore(minStart))
+            if (!isIntervalValid) {
+                // Moves the interval so that it starts not earlier than now, the same day's limit and the previous address
+                val target = form.currentData().addresses.first { it.index == index }
+                val targetPrevious = form.currentData().addresses.firstOrNull { it.index == index - 1 }
+                val earliestStart = ServerClock.now().toLocalDateTime().roundUp()
+                val targetInterval = target.deliveryInterval
+                var newStart = targetInterval.start
+                var newEnd = targetInterval.end
+                // An interval with neither start nor end stays empty.
+                if (newStart != null || newEnd != null) {
+                    if (newStart != null) {
+                        if (newStart.isBefore(earliestStart)) newStart = earliestStart
+                        if (newStart.toLocalTime().isAfter(form.latestDeliveryStartTime)) {
+                            // A start past the day's limit moves to midnight of the next day.
+                            // Example: with a limit of 21:00, a start of 22:15 becomes 00:00 the
+                            // following day. Seconds and milliseconds keep their old values.
+                            newStart = newStart.plusDays(1).withHourOfDay(0).withMinuteOfHour(0)
+                        }
+                        val previousStart = targetPrevious?.deliveryInterval?.start
+                        // Applied last, so the start never precedes the previous address's start,
+                        // even after the moves above.
+                        if (previousStart != null && newStart.isBefore(previousStart)) newStart = previousStart
+                    }
+                    if (newEnd != null) {
+                        // The end is kept at least 30 minutes after the adjusted start, or after
+                        // now when there is no start. Example: a start moved to 10:00 and an end
+                        // of 09:45 give an end of 10:30; later ends are kept.
+                        val minEnd = (newStart ?: earliestStart).plusMinutes(30)
+                        if (newEnd.isBefore(minEnd)) newEnd = minEnd
+                    }
+                    if (newStart != targetInterval.start || newEnd != targetInterval.end) {
+                        val adjustedStart = newStart
+                        val adjustedEnd = newEnd
+                        form.updateAddress({ it.copy(deliveryInterval = DeliveryInterval(adjustedStart, adjustedEnd)) }, index)
+                    }
+                }
+            }
+            val sameDayInterval = form.currentData().addresses.first { it.index == index }.sameDayDeliveryInterval
+            val isSameDayIntervalValid =
+                sameDayInterval == null || sameDayInterval.start.isAfter(ServerClock.now().toLocalDateTime())
+            // A same-day interval whose start is no longer in the future is dropped, except when
+            // an existing order is being edited.
+            if (!isSameDayIntervalValid && form.origin != ZenreRixOrigin.EDIT) {
+                form.updateAddress({ it.copy(sameDayDeliveryInterval = null) }, index)
+            }
+        }
+    }
+
+    private fun getInsuranceBlock(settings: ZenreRixSettings) = if (settings.isInsuranceAvailable) Insurance(true) else null
+    /**
+     * The TRUCK tag splits the two options: trucks get the loaders count selector, other vehicles
+     * the loading switch. A maxLoadersCount of zero gives neither.
+     */
+    private fun isLoadingRequiredAllowed(vehicle: VehicleType): Boolean = vehicle.maxLoadersCount > 0 && !vehicle.tags.contains(VehicleTag.TRUCK)
+    private fun isLoadersCountSelectorAllowed(vehicle: VehicleType) = vehicle.maxLoadersCount > 0 && vehicle.tags.contains(VehicleTag.TRUCK)
+
+    private fun getPaymentIncreaseBlocks(data: ZenreRixFormData, settings: ZenreRixSettings): List<ZenreRixBlock> {
+        // Only an explicit empty option list on the order hides the block. A null list, for
+        // example before any order exists, does not.
+        if (data.order?.paymentIncreaseOptions?.isEmpty() == true) return emptyList()
+        if (settings.paymentIncrease.options.isEmpty()) return emptyList()
+        val title = Title(
+            strings.getString(2131952739),
+            Title.Tip(strings.getString(2131953070), strings.getString(2131953069), strings.getString(2131953068))
+        )
+        return listOf(Space(16, 2131099677, 0, 0, "payment_increase"), title, PaymentIncrease)
+    }
+
+    private fun getLoadersCountBlocks(data: ZenreRixFormData, vehicle: VehicleType = data.vehicleType): List<ZenreRixBlock> {
+        return if (isLoadersCountSelectorAllowed(vehicle)) {
+            listOf(
+                Title(strings.getString(2131952817), null),
+                LoadersCount,
+                Space(16, 2131099677, 0, 0, "loaders_space_bottom")
+            )
+        } else emptyList()
+    }
+
+    private fun getLoadingRequiredBlocks(
+        items: Collection<ZenreRixBlock>,
+        data: ZenreRixFormData,
+        vehicle: VehicleType = data.vehicleType,
+    ): List<ZenreRixBlock> {
+        return if (isLoadingRequiredAllowed(vehicle)) {
+            // A thin spacer goes in front only when the block follows an item other than a
+            // Subtitle. Nothing is added in front when there are no earlier options.
+            if (items.isNotEmpty() && items.last() !is Subtitle) {
+                listOf(
+                    Space(1, 2131099677, 16, 2131099680, "loading_space"),
+                    Switch(Switch.Type.LOADING, false)
+                )
+            } else listOf(Switch(Switch.Type.LOADING, false))
+        } else emptyList()
+    }
+
+    private fun buildAsapBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+        val blocks = mutableListOf<ZenreRixBlock>()
+        val isEditForm = form.origin == ZenreRixOrigin.EDIT
+        // Building blocks also drives the submit button, so every rebuild re-enables it unless a
+        // submit is in progress.
+        if (!calculationInProgress) viewState.enableSubmitButton()
+        val senderName = settings.senderNameForRecipients
+        if (!settings.isWeightInCargoSection) {
+            blocks.add(TransportAndWeight)
+            if (data.vehicleType.isCargoDimensionsRequired) blocks.add(CargoDimensions)
+            blocks.addAll(getLoadersCountBlocks(data))
+        }
+        val vehicle = data.vehicleType
+        data.addresses.forEach {
+            val address = it
+            val completedAddress = address.address
+            // Completed addresses of an edited order are shown read-only.
+            if (origin == ZenreRixOrigin.EDIT && address.isCompleted && completedAddress != null) {
+                blocks.add(CompletedAddress(completedAddress))
+            } else blocks.add(Address(address.index))
+        }
+        if (isEditForm) {
+            // In edit mode the map must hold an entry for this form type, or `!!` throws. When
+            // addresses are not editable, the add button is replaced by plain spacing.
+            if (!form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.ADDRESSES)) {
+                blocks.add(Space(24, 2131099680, 0, 0, "add_address_bottom"))
+            } else blocks.add(AddAddress)
+        } else blocks.add(AddAddress)
+        blocks.add(RearrangeAddress)
+        // Route optimization is offered only with three or more addresses.
+        if (data.addresses.size > 2) blocks.add(RouteOptimization(true))
+        blocks.add(Space(16, 2131099677, 0, 0, "route"))
+        blocks.add(Title(strings.getString(2131952719), null))
+        if (settings.isWeightInCargoSection) blocks.add(Weight)
+        blocks.add(Matter)
+        if (settings.isFragileCargoAvailable) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
+        getInsuranceBlock(settings)?.let { blocks.add(it) }
+        if (!authProvider.isAuthorized()) {
+            blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
+            blocks.add(ClientPhone)
+        }
+
+        blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
+        val options = mutableListOf<ZenreRixBlock>()
+
+        if (settings.isThermoboxAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
+        if (vehicle.isMotoboxAvailable) {
+            if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
+                Space(1, 2131099677, 16, 2131099680, "motobox_space")
+            )
+
+            options.add(Switch(Switch.Type.MOTOBOX, false))
+        }
+        if (settings.doorToDoorOption(vehicle) != null) {
+            if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
+                Space(1, 2131099677, 16, 2131099680, "door_to_door_space")
+            )
+
+            options.add(Switch(Switch.Type.DOOR_TO_DOOR, false))
+            options.add(Space(1, 2131099677, 16, 2131099680, "door_to_door_subtitle_space"))
+
+            options.add(Subtitle(strings.getString(2131952684)))
+        }
+        options.addAll(getLoadingRequiredBlocks(options, data))
+        if (settings.isSmsNotificationAvailable) {
+            if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
+                Space(1, 2131099677, 16, 2131099680, "sms_notification_space")
+            )
+
+            options.add(Switch(Switch.Type.SMS_NOTIFICATION, false))
+        }
+        if (settings.isRecipientsSmsNotificationAvailable) {
+            if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
+                Space(1, 2131099677, 16, 2131099680, "recipients_sms_notification_space")
+            )
+
+            options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
+            if (settings.isSenderNameForRecipientsShown && senderName != null) {
+                options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
+
+                options.add(
+                    Subtitle(strings.format(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                )
+                options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
+            }
+        }
+        if (options.isNotEmpty()) {
+            blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
+            blocks.add(Title(strings.getString(2131952626), null))
+            blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
+            // If the last option is a Switch, it loses its separator so the section does not end
+            // with one.
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+        }
+        val payment = calculation?.payment
+        // The buyout summary appears when any of the three buyout sums is non-zero. Without a
+        // calculation it never appears.
+        val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
+            payment?.buyoutCommission?.value?.isZero() == false ||
+            payment?.buyoutDeposit?.value?.isZero() == false
+        if (hasBuyout) {
+            blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
+            blocks.add(BuyoutSummary)
+        }
+        val isPromoAvailable = if (isEditForm) form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE) else true
+        // Without a calculation the order counts as not free, so the payment method block is
+        // shown.
+        val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
+        val isPaymentMethodAvailable = !isOrderFree &&
+            if (isEditForm) form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD) else true
+        // Choosing the paying address is offered only when the payment method is locked, the order
+        // is not free, it is paid in cash, and the per-address payment flag is still editable.
+        val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
+            form.currentData().paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.editableAddressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+        // One section title covers whichever of the three payment blocks follow.
+        if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
+            blocks.add(Space(16, 2131099677, 0, 0, "payment"))
+            blocks.add(Title(strings.getString(2131952745), null))
+        }
+        if (isPromoAvailable) blocks.add(PromoCode)
+        if (isPaymentMethodAvailable) blocks.add(Payment)
+        if (isOrderAddressAvailable) blocks.add(PaymentAddress)
+        blocks.addAll(getPaymentIncreaseBlocks(data, settings))
+        blocks.add(Space(64, 2131099677, 0, 0, "bottom"))
+
+        return blocks
+    }
+
+    private fun buildStandardBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+        val blocks = mutableListOf<ZenreRixBlock>()
+        val isEditForm = form.origin == ZenreRixOrigin.EDIT
+        if (!calculationInProgress) viewState.enableSubmitButton()
+        val senderName = settings.senderNameForRecipients
+        if (!settings.isWeightInCargoSection) {
+            blocks.add(TransportAndWeight)
+            if (data.vehicleType.isCargoDimensionsRequired) blocks.add(CargoDimensions)
+            blocks.addAll(getLoadersCountBlocks(data))
+        }
+        val vehicle = data.vehicleType
+        data.addresses.forEach {
+            val address = it
+            val completedAddress = address.address
+            if (origin == ZenreRixOrigin.EDIT && address.isCompleted && completedAddress != null) {
+                blocks.add(CompletedAddress(completedAddress))
+            } else blocks.add(Address(address.index))
+        }
+        if (isEditForm) {
+            if (!form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.ADDRESSES)) {
+                blocks.add(Space(24, 2131099680, 0, 0, "address_bottom"))
+            } else blocks.add(AddAddress)
+        } else blocks.add(AddAddress)
+        blocks.add(RearrangeAddress)
+        if (data.addresses.size > 2) blocks.add(RouteOptimization(true))
+        blocks.add(Space(16, 2131099677, 0, 0, "route"))
+        blocks.add(Title(strings.getString(2131952719), null))
+        if (settings.isWeightInCargoSection) blocks.add(Weight)
+        blocks.add(Matter)
+        if (vehicle.isCargoDimensionsRequired) blocks.add(CargoDimensions)
+
+        if (settings.isFragileCargoAvailable) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
+        getInsuranceBlock(settings)?.let { blocks.add(it) }
+        if (!authProvider.isAuthorized()) {
+            blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
+            blocks.add(ClientPhone)
+        }
+
+        blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
+        val options = mutableListOf<ZenreRixBlock>()
+
+        if (vehicle.isMotoboxAvailable) options.add(Switch(Switch.Type.MOTOBOX, false))
+
+        if (settings.doorToDoorOption(vehicle) != null) {
+            if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
+                Space(1, 2131099677, 16, 2131099680, "door_to_door_space")
+            )
+
+            options.add(Switch(Switch.Type.DOOR_TO_DOOR, false))
+            options.add(Subtitle(strings.getString(2131952684)))
+            options.add(Space(1, 2131099677, 16, 2131099680, "door_to_door_subtitle_space"))
+        }
+        options.addAll(getLoadingRequiredBlocks(options, data))
+        if (settings.isSmsNotificationAvailable) {
+            if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
+                Space(1, 2131099677, 16, 2131099680, "sms_notification_space")
+            )
+
+            options.add(Switch(Switch.Type.SMS_NOTIFICATION, false))
+        }
+        if (settings.isRecipientsSmsNotificationAvailable) {
+            if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
+                Space(1, 2131099677, 16, 2131099680, "recipient_sms_notification_space")
+            )
+
+            options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
+            if (settings.isSenderNameForRecipientsShown && senderName != null) {
+                options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
+
+                options.add(
+                    Subtitle(strings.format(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                )
+                options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
+            }
+        }
+        if (options.isNotEmpty()) {
+            blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
+            blocks.add(Title(strings.getString(2131952626), null))
+            blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+        }
+        val payment = calculation?.payment
+        val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
+            payment?.buyoutCommission?.value?.isZero() == false ||
+            payment?.buyoutDeposit?.value?.isZero() == false
+        if (hasBuyout) {
+            blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
+            blocks.add(BuyoutSummary)
+        }
+        val isPromoAvailable = if (isEditForm) form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE) else true
+        val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
+        val isPaymentMethodAvailable = !isOrderFree &&
+            if (isEditForm) form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PAYMENT_METHOD) else true
+        val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
+            form.currentData().paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
+            form.editableAddressParameters[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+        if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
+            blocks.add(Space(16, 2131099677, 0, 0, "payment"))
+            blocks.add(Title(strings.getString(2131952745), null))
+        }
+        if (isPromoAvailable) blocks.add(PromoCode)
+        if (isPaymentMethodAvailable) blocks.add(Payment)
+        if (isOrderAddressAvailable) blocks.add(PaymentAddress)
+        blocks.addAll(getPaymentIncreaseBlocks(data, settings))
+        blocks.add(Space(64, 2131099677, 0, 0, "bottom"))
+
+        return blocks
+    }
+
+    private fun buildSamedayBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+        val blocks = mutableListOf<ZenreRixBlock>()
+        val isEditForm = form.origin == ZenreRixOrigin.EDIT
+        if (!calculationInProgress) {
+            viewState.enableSubmitButton()
+            // The notice is shown again on each rebuild outside a submit.
+            viewState.showSameDayNotice()
+        }
+        blocks.add(SameDayWeight)
+        // Only the first two addresses are shown. subList throws if there are fewer than two.
+        data.addresses.subList(0, 2).forEach {
+            val address = it
+            val completedAddress = address.address
+            if (origin == ZenreRixOrigin.EDIT && address.isCompleted && completedAddress != null) {
+                blocks.add(CompletedAddress(completedAddress))
+            } else blocks.add(Address(address.index))
+        }
+        blocks.add(Space(24, 2131099680, 0, 0, "address_bottom"))
+        blocks.add(Space(16, 2131099677, 0, 0, "insurance"))
+        blocks.add(FixedInsurance)
+        blocks.add(Space(16, 2131099677, 0, 0, "route"))
+        blocks.add(Title(strings.getString(2131952719), null))
+        blocks.add(Matter)
+        val senderName = settings.senderNameForRecipients
+        if (settings.isFragileCargoAvailable) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
+        if (!authProvider.isAuthorized()) {
+            blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
+            blocks.add(ClientPhone)
+        }
+        blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
+        val options = mutableListOf<ZenreRixBlock>()
+
+        if (settings.isThermoboxAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
+        if (settings.isRecipientsSmsNotificationAvailable) {
+            if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
+                Space(1, 2131099677, 16, 2131099680, "recipients_sms_notification_space")
+            )
+
+            options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
+            if (settings.isSenderNameForRecipientsShown && senderName != null) {
+                options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
+
+                options.add(
+                    Subtitle(strings.format(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                )
+                options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
+            }
+        }
+        if (options.isNotEmpty()) {
+            blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
+            blocks.add(Title(strings.getString(2131952626), null))
+            blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+        }
+        val payment = calculation?.payment
+        val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
+            payment?.buyoutCommission?.value?.isZero() == false ||
+            payment?.buyoutDeposit?.value?.isZero() == false
+        if (hasBuyout) {
+            blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
+            blocks.add(BuyoutSummary)
+        }
+        val isPromoAvailable = if (isEditForm) form.editableOrderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE) else true
+        val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
+        val isPaymentMethodAvailable = !isOrderFree &&
+            if (isEditForm) form.editableOrderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PAYMENT_METHOD) else true
+        val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
+            form.currentData().paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
+            form.editableAddressParameters[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+        if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
+            blocks.add(Space(16, 2131099677, 0, 0, "payment"))
+            blocks.add(Title(strings.getString(2131952745), null))
+        }
+        if (isPromoAvailable) blocks.add(PromoCode)
+        if (isPaymentMethodAvailable) blocks.add(Payment)
+        if (isOrderAddressAvailable) blocks.add(PaymentAddress)
+        blocks.addAll(getPaymentIncreaseBlocks(data, settings))
+        blocks.add(Space(64, 2131099677, 0, 0, "bottom"))
+
+        return blocks
+    }
+
+    private fun buildFormBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+        // FormType always comes first, including when the selected tariff is unavailable.
+        val blocks = mutableListOf<ZenreRixBlock>(FormType)
+        blocks.addAll(
+            when (data.formType) {
+                OrderFormType.ASAP -> {
+                    // A form type with no tariff entry counts as available. Only UNAVAILABLE
+                    // replaces the form with a notice, disables submit and hides the price.
+                    val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.ASAP }?.availability
+                    if (formAvailability == Availability.UNAVAILABLE) {
+                        viewState.disableSubmitButton()
+                        viewState.hidePrice()
+                        listOf(
+                            FormTypeUnavailable(
+                                strings.getString(2131952660),
+                                strings.getString(2131952659)
+                            )
+                        )
+                    } else buildAsapBlocks(data, settings, calculation)
+                }
+
+                OrderFormType.STANDARD -> {
+                    val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.STANDARD }?.availability
+                    if (formAvailability == Availability.UNAVAILABLE) {
+                        viewState.disableSubmitButton()
+                        viewState.hidePrice()
+                        listOf(
+                            FormTypeUnavailable(
+                                strings.getString(2131952792),
+                                strings.getString(2131952791)
+                            )
+                        )
+                    } else buildStandardBlocks(data, settings, calculation)
+                }
+
+                OrderFormType.SAME_DAY -> {
+                    val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.SAME_DAY }?.availability
+                    if (formAvailability == Availability.UNAVAILABLE) {
+                        viewState.disableSubmitButton()
+                        viewState.hidePrice()
+                        listOf(
+                            FormTypeUnavailable(
+                                strings.getString(2131952784),
+                                strings.getString(2131952783)
+                            )
+                        )
+                    } else buildSamedayBlocks(data, settings, calculation)
+                }
+            }.toList()
+        )
+        return blocks
+    }
+
+    private fun loadForm() {
+        formReferenceHolder.loadForm().observeResultOnUi()
+            .doOnSubscribe { viewState.showLoading() }
+            .doFinally { viewState.hideLoading() }
+            .subscribe({ onFormLoadedCallback() }) {
+                onFormLoadingError(it)
+            }.also { disposeOnDestroy(it) }
+    }
+
+    private fun onFormLoadedCallback() {
+        onFormLoaded()
+        // When an existing order is being edited, the opening event reports its status. A failed
+        // lookup, or one that completes without an order, reports null.
+        form.orderReference?.let {
+            orderProvider.getOrder(it.id).subscribe({ order -> form.tracker.v(form.currentData().formType, order.status) }, { error ->
+                Logger.error(error, TAG) { "Failed to get order for form opening event" }
+                form.tracker.v(form.currentData().formType, null)
+            }, { form.tracker.v(form.currentData().formType, null) })
+        } ?: form.tracker.v(form.currentData().formType, null)
+    }
+
+    private fun onFormLoaded() {
+        try {
+            if (origin == ZenreRixOrigin.EDIT) {
+                viewState.setTitle(strings.getString(2131952695))
+                viewState.setupForEditing()
+                viewState.setSubmitButtonText(strings.getString(2131952694))
+            } else {
+                viewState.setTitle(strings.getString(2131952681))
+                viewState.setupForNewOrder()
+                viewState.setSubmitHint(strings.getString(2131952665))
+                viewState.setSubmitButtonText(strings.getString(2131952680))
+            }
+            // These run before the first refreshBlocks and before the subscriptions, so the first
+            // render already shows corrected intervals and buyouts and the initial form type,
+            // vehicle and promo code. Buyouts are only clamped for new orders.
+            adjustDeliveryIntervals()
+            if (form.origin != ZenreRixOrigin.EDIT) adjustBuyout()
+            initialOrderFormType?.let { form.setFormType(it) }
+            if (initialVehicleTypeId != null) {
+                // A vehicle type with subtypes is replaced by its subtypes, so
+                // initialVehicleTypeId matches only a leaf type. An unknown id leaves the current
+                // vehicle in place.
+                val requiredVehicleType = form.settings.vehicleTypes
+                    .map { type -> type.subtypes?.takeIf { it.isNotEmpty() } ?: listOf(type) }
+                    .flatten()
+                    .firstOrNull { vehicle -> vehicle.id == initialVehicleTypeId }
+                requiredVehicleType?.let { form.setVehicleType(it) }
+            }
+            // A failed promo code is re-raised after 300 ms on the computation scheduler, and then
+            // the view scrolls to its block. Success shows a message instead.
+            initialPromoCode?.let { promoCode ->
+                form.applyPromoCode(promoCode).onErrorResumeNext { error ->
+                    Completable.timer(300, TimeUnit.MILLISECONDS, Schedulers.computation()).andThen(Completable.error(error))
+                }.observeCompletionOnUi().subscribe({ viewState.showSuccessMessage(strings.getString(2131952761)) }) {
+                    viewState.scrollToBlock(PromoCode)
+                }.keepAlive()
+            }
+            refreshBlocks()
+            subscribeToFormData()
+            subscribeToFormCalculation()
+        } catch (error: Throwable) {
+            onFormLoadingError(error)
+        }
+    }
+
+    private fun onFormLoadingError(error: Throwable) {
+        Logger.error(error, TAG) { "Failed to open compose form" }
+        reportNonFatal(Exception("Failed to open compose form", error))
+        zenreRixProvider.resetForm(form.origin, form.orderReference).subscribe().keepAlive()
+        viewState.close()
+    }
+
+    private fun subscribeToFormData() {
+        form.dataUpdates.observeOnUi().subscribe { refreshBlocks() }.also { disposeOnDestroy(it) }
+    }
+
+    private fun subscribeToFormCalculation() {
+        form.calculationUpdates.observeOnUi().subscribe { onFormCalc(it) }.also { disposeOnDestroy(it) }
+        // Each STARTED status waits for the next FINISHED. withDelayedProgress calls
+        // onCalculationStarted and onCalculationFinished around the wait, and
+        // activeAnimationCounter relies on those two calls coming in pairs.
+        form.calculationStatus.filter { it == CalculationRequestStatus.STARTED }.flatMapSingle { awaitCalculationFinish() }.subscribe().also { disposable ->
+            disposeOnDestroy(disposable)
+        }
+        // Errors from this initial calculation are dropped here.
+        form.calculate().ignoreElement().onErrorComplete().subscribe().also { disposeOnDestroy(it) }
+    }
+
+    private fun onFormCalc(calculation: ZenreRixCalculation) {
+        // While progress is shown, refreshing is skipped. onCalculationFinished refreshes with the
+        // latest calculation once the counter returns to zero. The analytics event is still
+        // prepared for every result.
+        if (activeAnimationCounter == 0) {
+            refreshBlocks()
+            showPrice(calculation.payment)
+            if (calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) showRouteNotFoundError(calculation)
+        }
+        prepareCalculationEvent(calculation)
+    }
+
+    private fun awaitCalculationFinish(): SingleSource<CalculationRequestStatus> =
+        form.calculationStatus.filter { it == CalculationRequestStatus.FINISHED }.firstOrError()
+            .withDelayedProgress({ onCalculationStarted() }, { onCalculationFinished() }, Duration(500), Duration(700))
+
+    private fun onCalculationStarted() {
+        activeAnimationCounter++
+        viewState.showPriceDetails(PriceDetailsState(true))
+    }
+
+    private fun onCalculationFinished() {
+        // The pre-decrement means only the last progress to finish refreshes the blocks and price.
+        if (--activeAnimationCounter == 0) {
+            refreshBlocks()
+            val calculation = form.currentCalculation()
+            if (calculation != null) {
+                showPrice(calculation.payment)
+                if (calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) showRouteNotFoundError(calculation)
+            } else showPrice(null)
+        }
+    }
+
+    fun inputHidden() {
+        // Does nothing until the form is ready.
+        if (formReferenceHolder.isFormReady()) viewState.showPriceBar()
+    }
+
+    fun inputShown() {
+        if (formReferenceHolder.isFormReady()) {
+            viewState.hidePriceBar()
+            // While input is shown the price is not interactive. A price click or the end of the
+            // price animation makes it interactive again.
+            viewState.setPriceInteractive(false)
+        }
+    }
+
+    fun onInternetConnectionRestored() {
+        if (formReferenceHolder.isFormReady()) form.recalculate()
+    }
+
+    fun onParameterErrorDetected() {
+        form.currentCalculation()?.let { findFirstBlockWithError(it) }?.also { blockWithError ->
+            viewState.scrollToBlock(blockWithError)
+        }
+    }
+
+    private fun findFirstBlockWithError(calculation: ZenreRixCalculation): ZenreRixBlock? {
+        // Rebuilt without a calculation, so the layout is the one used when no calculation exists:
+        // there is no buyout summary, and the payment block is laid out as for a paid order. The
+        // builders' view calls also run again.
+        val blocksToSearch = buildFormBlocks(form.currentData(), form.settings)
+        val firstErrorBlock = blocksToSearch.firstOrNull { block -> block.relatedParameters().any { calculation.findParameterError(it) != null } }
+        val firstErrorBlockIndex = firstErrorBlock?.let { blocksToSearch.indexOf(it) }
+        val firstMismatchedAddressErrorBlock = blocksToSearch.filterIsInstance<Address>().firstOrNull { calculation.addressErrors[it.index].orEmpty().isNotEmpty() }
+        val firstMismatchedAddressBlockIndex = firstMismatchedAddressErrorBlock?.let { blocksToSearch.indexOf(it) }
+        // Returns whichever error block comes first in the layout. When both point to the same
+        // position, the address block wins. Example: a parameter error at position 7 and an
+        // address error at position 3 give the address block.
+        return when {
+            firstErrorBlock == null && firstMismatchedAddressErrorBlock != null -> firstMismatchedAddressErrorBlock
+            firstErrorBlock != null && firstMismatchedAddressErrorBlock == null -> firstErrorBlock
+            firstErrorBlock == null && firstMismatchedAddressErrorBlock == null -> null
+            else -> {
+                firstErrorBlockIndex!!
+                if (firstErrorBlockIndex >= firstMismatchedAddressBlockIndex!!) firstMismatchedAddressErrorBlock else firstErrorBlock
+            }
+        }
+    }
+
+    fun onPriceClicked() {
+        viewState.setPriceInteractive(true)
+        if (isPriceDescriptionDisplayed) viewState.collapsePriceDescription() else {
+            viewState.expandPriceDescription()
+            viewState.showPriceDescriptionBackground()
+        }
+    }
+
+    fun onPriceDescriptionClicked() {
+        viewState.collapsePriceDescription()
+    }
+
+    fun onPriceDisplayAnimationComplete() {
+        // While surge pricing is shown, the price is not made interactive here. The info appears
+        // only when the provider asks for it.
+        if (shouldDisplaySurgePricing) {
+            surgePriceLoading?.dispose()
+            surgePriceLoading = Single.fromCallable { surgePricingProvider.shouldShowSurgePricingInfo() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { shouldShow ->
+                    if (shouldShow) {
+                        // Marked as shown on the main thread before it is displayed.
+                        surgePricingProvider.isSurgePricingInfoShown = true
+                        viewState.showSurgePricingInfo(strings.getString(2131952794))
+                    }
+                }
+            return
+        }
+        viewState.setPriceInteractive(true)
+    }
+
+    fun onResetButtonClicked() {
+        viewState.showResetConfirmation()
+    }
+
+    fun onResetConfirmed() {
+        // Tracked before clearing, so the event carries the pre-reset context. b_4 must be an
+        // OrderFormEvents.FormContext, or the cast throws.
+        Analytics.track(OrderFormResetEvent(form.tracker.b_4 as OrderFormEvents.FormContext))
+        // The blocks are emptied and the form is cleared and handed to saveForm, and only then are
+        // the defaults restored and the blocks rebuilt.
+        viewState.showBlocks(emptyList())
+        form.clear(true)
+        saveForm()
+        form.restoreDefaults()
+        refreshBlocks()
+    }
+
+    fun onStop() {
+        if (formReferenceHolder.isFormReady()) saveForm()
+    }
+
+    private fun saveForm() {
+        // Captured so that a later form swap does not change which form is persisted and marked
+        // saved. markSaved runs only after persistForm completes on the io scheduler.
+        val formToSave = form
+        Completable.fromAction { zenreRixProvider.persistForm(formToSave) }
+            .subscribeOn(AppSchedulers.io)
+            .doOnComplete { formToSave.markSaved() }
+            .subscribe()
+            .keepAlive()
+    }
+
+    fun onSubmitOrderClicked() {
+        val currentForm = form
+        val data = currentForm.currentData()
+        // Turns on error display for the form and for every address before calculating, so local
+        // errors become visible even when the submit stops.
+        currentForm.dataSubject.onNext(
+            data.copy(
+                shouldShowErrors = true,
+                addresses = currentForm.currentData().addresses.map { address -> address.copy(shouldShowErrors = true) }
+            )
+        )
+        val formTracker = form.tracker
+        val formType = form.currentData().formType
+        val addresses = form.currentData().addresses.map { it.address }
+        val addressIds = form.currentData().addresses.map { it.addressId?.toLongOrNull() }
+        val hasLocalError = form.currentData().firstLocalError() != null
+        Analytics.track(SubmitOrderAddressesEvent(formType.label, addresses, addressIds))
+        val context = formTracker.b_4 as OrderFormEvents.FormContext
+        Analytics.track(SubmitOrderClickedEvent(context))
+        // The click and addresses events are always sent. The valid event is sent only when there
+        // is no local error.
+        if (!hasLocalError) Analytics.track(SubmitOrderValidEvent(context))
+        // The phone block exists only for unauthorized users, so a phone left over from before
+        // login is cleared before calculating.
+        if (authProvider.isAuthorized() && form.currentData().clientPhone != null) form.setClientPhone(null)
+        // onSubmitStarted and onSubmitFinished bracket the calculation. doFinally runs on success,
+        // on error and on dispose.
+        form.calculate().observeResultOnUi().doOnSubscribe { onSubmitStarted() }.doFinally { onSubmitFinished() }.subscribe({ onSubmitOk(it) }) { error ->
+            onSubmitError(error)
+        }.also { disposeOnDestroy(it) }
+    }
+
+    private fun onSubmitStarted() {
+        calculationInProgress = true
+        viewState.showSubmitProgress()
+        viewState.disableInput()
+    }
+
+    private fun onSubmitFinished() {
+        calculationInProgress = false
+        viewState.hideSubmitProgress()
+        viewState.enableInput()
+    }
+
+    private fun onSubmitOk(calculation: ZenreRixCalculation) {
+        // For unauthorized users these bank card errors are not counted.
+        val authErrorsToIgnore = if (!authProvider.isAuthorized()) listOf(
+            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
+            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.NOT_NULLABLE),
+            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.INVALID_BANK_CARD)
+        ) else emptyList()
+        val rawServerErrors = calculation.genericErrors
+        val formParameterErrors = calculation.parameterErrors.filter { it !in authErrorsToIgnore }
+        // A lone INVALID_PARAMETERS generic error is dropped when no parameter errors remain, for
+        // example when its only causes were the ignored bank card errors.
+        val serverErrors = if (rawServerErrors.size == 1 &&
+            rawServerErrors.any { it.code == ZenreRixGenericError.Code.INVALID_PARAMETERS } &&
+            formParameterErrors.isEmpty()
+        ) emptyList() else rawServerErrors
+        // The address error map may hold empty lists; only a non-empty list blocks confirmation.
+        if (calculation.order != null && serverErrors.isEmpty() && formParameterErrors.isEmpty() &&
+            (calculation.addressErrors.isEmpty() || !calculation.addressErrors.any { it.value.isNotEmpty() })
+        ) {
+            viewState.proceedToConfirmation()
+            return
+        }
+
+        val blockWithError = findFirstBlockWithError(calculation)
+        if (blockWithError != null) {
+            viewState.scrollToBlock(blockWithError)
+        } else if (!calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) {
+            viewState.showError(errorFormatter.formatCalculationError(calculation), null)
+        }
+    }
+
+    private fun onSubmitError(error: Throwable) {
+        viewState.showError(errorFormatter.formatError(error), null)
+    }
+
+    /**
+     * Fire-and-forget on the io scheduler.
+     */
+    fun onSurgePriceViewDismissed() {
+        Schedulers.io().scheduleDirect { surgePricingProvider.onSurgePricingInfoDismissed() }
+    }
+
+    fun priceDescriptionCollapsed() {
+        isPriceDescriptionDisplayed = false
+        viewState.hidePriceDescriptionBackground()
+        viewState.showSubmitPanel()
+    }
+
+    fun priceDescriptionExpanded() {
+        isPriceDescriptionDisplayed = true
+        viewState.hideSubmitPanel()
+    }
+
+    fun scrolledUp() {
+        viewState.handleScrolledUp()
+    }
+
+    fun scrollToPaymentAndOpenDialog() {
+        viewState.scrollToBlock(Payment)
+        viewState.openPaymentMethodDialog()
+    }
+
+    private fun refreshBlocks() {
+        viewState.showBlocks(buildFormBlocks(form.currentData(), form.settings, form.currentCalculation()))
+    }
+
+    private fun showRouteNotFoundError(calculation: ZenreRixCalculation) {
+        val order = calculation.order
+        // For a walking vehicle, the button switches to the first non-walking type in settings
+        // order after scrolling to the transport block. The button appears only if such a type
+        // exists.
+        val isWalkingVehicle = if (order != null) form.settings.findVehicleType(order.vehicleTypeId)?.tags?.contains(VehicleTag.WALK) == true else false
+        val hasVehicleWithoutWalk = form.settings.vehicleTypes.any { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }
+        val errorText = when {
+            isWalkingVehicle -> strings.getString(2131953241)
+            else -> errorFormatter.formatCalculationError(calculation)
+        }
+
+        val action = when {
+            isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarButton(strings.getString(2131953240), SnackbarAction.Style.FULL_WIDTH) {
+                form.settings.vehicleTypes.firstOrNull { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }?.let {
+                    viewState.scrollToBlock(TransportAndWeight)
+                    form.setVehicleType(it)
+                }
+            }
+            else -> null
+        }
+        viewState.showError(errorText, action)
+    }
+
+    private fun showPrice(paymentDetails: CalculatedPayment?) {
+        val priceDetailsState = paymentDetails?.let { details ->
+            val previousAmount = details.previousAmount
+            val amount = details.amount
+            val isSurgePricingDisplayed = shouldDisplaySurgePricing
+            val settings = form.settings
+            val surgePricingDescription = if (isSurgePricingDisplayed) strings.getString(2131952760) else null
+            // The approximate wording is used when the settings mark prices as approximate and
+            // this price is not final.
+            val amountText = if (settings.isPriceApproximate && !details.isFinalPrice) {
+                strings.format(2131952759, mapOf("price" to currencyFormatUtils.format(amount)))
+            } else currencyFormatUtils.format(amount)
+            // The previous amount is shown only when it differs from the current one.
+            val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.format(previousAmount) else null
+            val increaseLines = details.items.map {
+                // Every item must carry an amount and a type, or `!!` throws.
+                val itemAmount = currencyFormatUtils.format(it.amount!!)
+                val color = when (it.type!!) {
+                    PaymentDetails.Type.FEE, PaymentDetails.Type.UNKNOWN -> 2131101116
+                    PaymentDetails.Type.DISCOUNT -> 2131100732
+                }
+                ZenreRixPriceLine(it.title, itemAmount, color)
+            }
+            PriceDetailsState(isSurgePricingDisplayed, surgePricingDescription, amountText, oldAmount, increaseLines, false)
+        }
+        // A null payment gives an empty price state.
+        viewState.showPriceDetails(priceDetailsState ?: PriceDetailsState(false))
+    }
+
+    private fun prepareCalculationEvent(calculation: ZenreRixCalculation, info: AdvertisingInfo? = latestAdvertisingInfo) {
+        // Nothing is tracked unless the config flag is true. Advertising info is fetched once and
+        // then cached. If the fetch fails, the error is logged and this event is skipped.
+        if (appConfigProvider.getConfig().getBoolean("should_track_order_form_calculation", false)) {
+            if (info == null) advertisingInfoProvider.getAdvertisingInfo().observeResultOnUi().subscribe({
+                trackCalculationEvent(calculation, it)
+                latestAdvertisingInfo = it
+            }, { error -> Logger.error(error, TAG) { "unable to fetch advertising data" } }).also { disposable -> disposeOnDestroy(disposable) }
+            else trackCalculationEvent(calculation, info)
+        } else Logger.debug(TAG) { "calculation logging is disabled" }
+    }
+
+    private fun trackCalculationEvent(calculation: ZenreRixCalculation, info: AdvertisingInfo) {
+        val regionId = regionsProvider.getCurrentRegion().id
+        // An event is sent only when the calculation has an order, a form type and a calculated
+        // price.
+        val order = calculation.order ?: return
+        val vehicleTypeId = order.vehicleTypeId
+        val distance = order.distance
+        val formType = order.formType ?: return
+        val price = order.price?.toDecimalString()?.takeIf { calculation.order?.isPriceCalculated == true } ?: return
+        val wasPhoneInFormSpecified = !calculation.order?.contactPhone.isNullOrBlank()
+        OrderFormCalculationEvent(regionId, vehicleTypeId, distance, formType, price, wasPhoneInFormSpecified, info.advertisingId).also { Analytics.track(it) }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // A form that is already ready in the holder is reused; otherwise it is loaded with
+        // progress shown.
+        if (formReferenceHolder.isFormReady()) onFormLoaded() else loadForm()
+        // The volume discount info is shown only once; the flag is set right after.
+        if (!daltaTraFormDisplayControl.isDaltaTraInfoShown) {
+            viewState.showDaltaTraInfo()
+            daltaTraFormDisplayControl.isDaltaTraInfoShown = true
+        }
+    }
+}

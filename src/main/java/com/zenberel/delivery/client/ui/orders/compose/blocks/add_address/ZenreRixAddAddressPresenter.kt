@@ -1,0 +1,62 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.add_address
+
+import app.analytics.Analytics
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import app.localization.Strings
+import moxy.InjectViewState
+import app.analytics.events.AddPointTapped
+import ad.ComposeAddressData
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import ad.ZenreRixViewModel
+import ru.mibetec.model.analytics.events.OrderFormEvents.FormContext
+
+@InjectViewState
+class ZenreRixAddAddressPresenter(
+    form: ZenreRixViewModel,
+    private val strings: Strings,
+) : MvpZenreRixBlockPresenter<AddAddressView, AddAddressViewSingleton>(form) {
+    fun onAddAddressClicked() {
+        // Tracked before the new point is added, so lastPointNumber is the index of the current
+        // last point: with 2 addresses it reports 1.
+        Analytics.trackEvent(
+            AddPointTapped(
+                context = form.analyticsContext.b_4 as FormContext,
+                lastPointNumber = form.orderForm.addresses.size - 1,
+            ),
+        )
+        // last() throws on an empty list, so the form must already hold at least one address.
+        val lastAddress = form.orderForm.addresses.last()
+        // A fresh point numbered after the existing ones, carrying one value over from the last point
+        val newAddress = ComposeAddressData(form.orderForm.addresses.size, form.config).copy(
+            inheritedSetting = lastAddress.inheritedSetting,
+        )
+        // Builds a new list and form copy instead of mutating the current one; subscribers see the
+        // change only through the subject.
+        val newOrderForm = form.orderForm.copy(
+            addresses = form.orderForm.addresses.toMutableList() + newAddress,
+        )
+        // The new form is emitted first, then suggestions are cleared and the debounce is
+        // scheduled.
+        form.orderFormSubject.onNext(newOrderForm)
+        form.clearSuggestions()
+        form.scheduleDebounce()
+    }
+
+    override fun buildViewModel(
+        settings: ZenreRixSettings,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?,
+    ): AddAddressViewSingleton = AddAddressViewSingleton
+
+    /**
+     * The view holds no state beyond the text set on first attach.
+     */
+    override fun refreshView(viewModel: AddAddressViewSingleton) = Unit
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setText(strings.getString(2131952625))
+    }
+}

@@ -1,0 +1,259 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.address
+
+import appconfig.AppConfigProvider
+import app.auth.session.AuthProvider
+import app.bankcard.BankCardProvider
+import app.core.time.Clock2
+import app.factories.ConfigRepository
+import dagger.internal.b
+import dagger.internal.c_2
+import app.format.DateFormatter
+import delivery.interval.cache.IntervalRepository
+import app.geocode.GeocoderProvider
+import instance.InstanceProvider
+import app.localization.Strings
+import location.LocationProvider
+import locationpermission.LocationPermissionProvider
+import money.format.MoneyFormatter
+import orderform.ZenreRixForm
+import phone.PhoneFormat
+import app.tracking.Tracker
+import stringres.StringsFactory
+import app.survey.SurveyRepository
+import app.format2.TemplateRenderer
+import templateformat.TemplateFormatterFactory
+import timezone.TimeZoneProvider
+import transform.StringTransformerProvider
+import validation.PhoneNumberValidationProvider
+import validation.StringTransformerFactory
+
+import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixErrorFormatter
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationPresenter
+
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.utils.EmptyMarker
+import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+
+/**
+ * Builds either the address presenter or the confirmation presenter, chosen by which constructor
+ * created the factory. Every get() call resolves all providers again and constructs a new
+ * presenter.
+ */
+class PresenterFactory : b {
+
+    // 0 builds the address presenter, any other value the confirmation presenter.
+    // The provider fields are named after the address presenter's dependencies;
+    // in confirmation mode the same fields hold the confirmation dependencies.
+    val mode: Int
+    /**
+     * In confirmation mode this field holds the fragment instance provider. The confirmation
+     * branch of get() depends on that when it casts the field back to InstanceProvider.
+     */
+    val zenreRixInfoProvider: c_2
+    val fragmentProvider: c_2
+    val formProvider: c_2
+    val permissionProvider: c_2
+    val locationProvider: c_2
+    val geocoderProvider: c_2
+    val deliveryIntervalProvider: c_2
+    val dateFormatterProvider: c_2
+    val timeZoneProvider: c_2
+    val stringsProvider: c_2
+    val firebaseConfigProvider: c_2
+    val apiTemplateFormatterProvider: c_2
+    val stringTransformerProvider: b
+    val currencyFormatProvider: c_2
+    val regionsProvider: c_2
+    val ordersProvider: c_2
+
+    /**
+     * This constructor is for confirmation mode and sets mode to 1. Its arguments are stored in
+     * the address-named fields by position, so in get() fragmentProvider yields the Country,
+     * timeZoneProvider the Strings, and so on.
+     */
+    constructor(
+        aboutFragmentHolder: AboutFragmentHolder,
+        fragmentInstance: InstanceProvider,
+        countryProvider: c_2,
+        appConfigProvider: c_2,
+        orderProvider: c_2,
+        bankCardProvider: c_2,
+        surveyProvider: c_2,
+        phoneNumberValidationProvider: c_2,
+        phoneFormatProvider: c_2,
+        stringsFactory: StringsFactory,
+        confirmationDateFormatterProvider: c_2,
+        clockProvider: InstanceProvider,
+        authProvider: c_2,
+        confirmationStringTransformerProvider: StringTransformerProvider,
+        confirmationCurrencyFormatProvider: c_2,
+        confirmationRegionsProvider: c_2,
+        confirmationInfoProvider: c_2
+    ) {
+        this.mode = 1
+        // This must stay the fragment instance provider, because get() reads its instance directly
+        // instead of calling get() on it.
+        this.zenreRixInfoProvider = fragmentInstance
+        this.fragmentProvider = countryProvider
+        this.formProvider = appConfigProvider
+        this.permissionProvider = orderProvider
+        this.locationProvider = bankCardProvider
+        this.geocoderProvider = surveyProvider
+        this.deliveryIntervalProvider = phoneNumberValidationProvider
+        this.dateFormatterProvider = phoneFormatProvider
+        this.timeZoneProvider = stringsFactory
+        this.stringsProvider = confirmationDateFormatterProvider
+        this.firebaseConfigProvider = clockProvider
+        this.apiTemplateFormatterProvider = authProvider
+        this.stringTransformerProvider = confirmationStringTransformerProvider
+        this.currencyFormatProvider = confirmationCurrencyFormatProvider
+        this.regionsProvider = confirmationRegionsProvider
+        this.ordersProvider = confirmationInfoProvider
+    }
+
+    /**
+     * This constructor is for address mode and sets mode to 0. Each argument goes into the field
+     * of the same name.
+     */
+    constructor(
+        module: ZenreRixAddressModule,
+        fragmentProvider: InstanceProvider,
+        formProvider: c_2,
+        permissionProvider: c_2,
+        locationProvider: c_2,
+        geocoderProvider: c_2,
+        deliveryIntervalProvider: c_2,
+        dateFormatterProvider: c_2,
+        timeZoneProvider: c_2,
+        stringsProvider: StringsFactory,
+        firebaseConfigProvider: c_2,
+        stringTransformerProvider: StringTransformerFactory,
+        apiTemplateFormatterProvider: TemplateFormatterFactory,
+        currencyFormatProvider: c_2,
+        regionsProvider: c_2,
+        ordersProvider: c_2,
+        zenreRixInfoProvider: c_2
+    ) {
+        this.mode = 0
+        this.fragmentProvider = fragmentProvider
+        this.formProvider = formProvider
+        this.permissionProvider = permissionProvider
+        this.locationProvider = locationProvider
+        this.geocoderProvider = geocoderProvider
+        this.deliveryIntervalProvider = deliveryIntervalProvider
+        this.dateFormatterProvider = dateFormatterProvider
+        this.timeZoneProvider = timeZoneProvider
+        this.stringsProvider = stringsProvider
+        this.firebaseConfigProvider = firebaseConfigProvider
+        this.stringTransformerProvider = stringTransformerProvider
+        this.apiTemplateFormatterProvider = apiTemplateFormatterProvider
+        this.currencyFormatProvider = currencyFormatProvider
+        this.regionsProvider = regionsProvider
+        this.ordersProvider = ordersProvider
+        this.zenreRixInfoProvider = zenreRixInfoProvider
+    }
+
+    /**
+     * Each cast names the type the matching constructor argument must supply. A mismatch throws
+     * ClassCastException only when a presenter is built, not when the factory is created.
+     */
+    override fun get(): Any {
+        return when (mode) {
+            0 -> {
+                val fragment = fragmentProvider.get() as ZenreRixAddressFragment
+                val form = formProvider.get() as ZenreRixForm
+                val locationPermissionProvider = permissionProvider.get() as LocationPermissionProvider
+                val location = locationProvider.get() as LocationProvider
+                val geocoder = geocoderProvider.get() as GeocoderProvider
+                val deliveryIntervals = deliveryIntervalProvider.get() as IntervalRepository
+                val dateFormatter = dateFormatterProvider.get() as DateFormatter
+                val timeZone = timeZoneProvider.get() as TimeZoneProvider
+                val strings = stringsProvider.get() as Strings
+                val firebaseConfig = firebaseConfigProvider.get() as FirebaseConfigProviderContract
+                val stringTransformer = stringTransformerProvider.get() as EmptyMarker
+                val apiTemplateFormatter = apiTemplateFormatterProvider.get() as TemplateRenderer
+                val currencyFormatUtils = currencyFormatProvider.get() as MoneyFormatter
+                val regions = regionsProvider.get() as Tracker
+                val orders = ordersProvider.get() as OrderListener
+                val zenreRixInfo = zenreRixInfoProvider.get() as ConfigRepository
+                // The fragment must already hold an address compose block, or this cast throws.
+                val addressBlock = fragment.getComposeBlock() as ZenreRixBlock.Address
+                // The address fragment must sit inside a ZenreRixRootFragment. The editing
+                // flag comes from that root's arguments, not from this fragment.
+                val isEditing = (fragment.parentFragment as ZenreRixRootFragment).args.isEditing
+                ZenreRixAddressPresenter(
+                    form,
+                    addressBlock,
+                    isEditing,
+                    locationPermissionProvider,
+                    location,
+                    geocoder,
+                    deliveryIntervals,
+                    dateFormatter,
+                    timeZone,
+                    strings,
+                    stringTransformer,
+                    firebaseConfig,
+                    apiTemplateFormatter,
+                    currencyFormatUtils,
+                    zenreRixInfo,
+                    regions,
+                    orders
+                )
+            }
+            else -> {
+                // The confirmation fragment is read from the stored instance rather than through a
+                // get() call.
+                val fragment = (zenreRixInfoProvider as InstanceProvider).instance as ZenreRixConfirmationFragment
+                val country = fragmentProvider.get() as Country
+                val appConfigProvider = formProvider.get() as AppConfigProvider
+                val orderProvider = permissionProvider.get() as OrderListener
+                val bankCardProvider = locationProvider.get() as BankCardProvider
+                val surveyProvider = geocoderProvider.get() as SurveyRepository
+                val phoneNumberValidationProvider = deliveryIntervalProvider.get() as PhoneNumberValidationProvider
+                val phoneFormatUtils = dateFormatterProvider.get() as PhoneFormat
+                val strings = timeZoneProvider.get() as Strings
+                val dateFormatter = stringsProvider.get() as DateFormatter
+                val clock = firebaseConfigProvider.get() as Clock2
+                val authProvider = apiTemplateFormatterProvider.get() as AuthProvider
+                val stringTransformer = stringTransformerProvider.get() as EmptyMarker
+                val currencyFormatUtils = currencyFormatProvider.get() as MoneyFormatter
+                val regions = regionsProvider.get() as Tracker
+                val zenreRixInfo = ordersProvider.get() as ConfigRepository
+                // The confirmation fragment's target must be the root fragment. The form comes
+                // from the root's shared holder instead of being injected into this factory.
+                val rootFragment = fragment.targetFragment as ZenreRixRootFragment
+                val form = rootFragment.formSharedReferenceHolder.getForm()
+                // The error formatter is built from the same Strings resolved just above.
+                val errorFormatter = ZenreRixErrorFormatter(strings)
+                // The argument order here differs from the resolution order above, for example
+                // authProvider follows orderProvider. It must match the presenter's constructor,
+                // not the fields.
+                ZenreRixConfirmationPresenter(
+                    form,
+                    country,
+                    appConfigProvider,
+                    orderProvider,
+                    authProvider,
+                    bankCardProvider,
+                    surveyProvider,
+                    phoneNumberValidationProvider,
+                    phoneFormatUtils,
+                    errorFormatter,
+                    strings,
+                    stringTransformer,
+                    dateFormatter,
+                    clock,
+                    currencyFormatUtils,
+                    regions,
+                    zenreRixInfo
+                )
+            }
+        }
+    }
+}

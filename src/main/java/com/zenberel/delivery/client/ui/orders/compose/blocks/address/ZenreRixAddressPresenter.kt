@@ -1,0 +1,980 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.address
+
+import app.dialog.AlertButtonSpec
+import alerts.AlertMessage
+import app.dialog.AlertType
+import analytics.track
+import android.annotation.SuppressLint
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
+import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
+import currency.CurrencyFormatUtils
+import app.format.DateFormatter
+import deliveryinterval.DeliveryIntervalProvider
+import app.analytics.events.AdditionalSectionCollapsed
+import app.analytics.events.AdditionalSectionExpanded
+import app.analytics.events.AddressMyLocationTapped
+import formevents.AddressSelectionCancelled
+import app.analytics.events.ContactNameTyped
+import app.analytics.events.EcommerceOrderIdTypedEvent
+import app.analytics.events.OrderFormAddressMapTapped
+import app.analytics.events.OrderFormAddressSelected
+import app.analytics.events.OrderFormAddressTapped
+import app.analytics.events.OrderFormPhoneTypedEvent
+import formevents.PhoneNumberSelected
+import app.analytics.events.PointCollapsed
+import app.analytics.events.PointExpanded
+import app.analytics.events.RemovePointTapped
+import formevents.SelectPhoneClicked
+import app.analytics.events.ServicesOpened
+import app.analytics.events.ServicesRemoved
+import app.geocode.GeocoderProvider
+import io.reactivex.disposables.Disposable
+import localization.Strings
+import location.RxLocationProvider
+import locationpermission.LocationPermissionProvider
+import logging.logError
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import orderform.OrderForm
+import app.factories.ConfigRepository
+import org.joda.time.DateTime
+import org.joda.time.LocalDate
+import org.joda.time.LocalDateTime
+import org.joda.time.LocalTime
+import regions.RegionsRepositoryContract
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.base.ui.alerts.AlertMessageOption
+import ru.mibetec.base.ui.alerts.AlertStyle
+import ru.mibetec.base.utils.FixedTimeEtaStringTransformer
+import ru.mibetec.base.utils.GeoLocation
+import ru.mibetec.base.utils.observeOnMainMaybe
+import ru.mibetec.base.utils.observeOnMainSingle
+import ru.mibetec.base.utils.roundToHalfHourDateTime
+import ru.mibetec.model.analytics.events.OrderFormEvents
+import ru.mibetec.model.appconfig.server.local.MoneyOperation
+import ru.mibetec.model.compose_order.AddressSelectionType
+import ru.mibetec.model.compose_order.local.AddressSelection
+import ru.mibetec.model.compose_order.local.AddressSelectionMode
+import ru.mibetec.model.compose_order.local.AddressSelectionParameters
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
+import ru.mibetec.model.compose_order.remote.OrderParameter
+import ru.mibetec.model.compose_order_info.local.RecentAddress
+import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.local.OrderDetails
+import ru.mibetec.model.order.local.PaymentDetails
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import templates.TemplateFormatter
+import timezone.TimeZoneProvider
+
+/**
+ * Presenter for one address block of the order form. It reads and writes the address through form,
+ * using block.index. It also keeps block-local UI state: expand flags, values to restore after a
+ * picker is cancelled, and pending subscriptions.
+ */
+class ZenreRixAddressPresenter(
+    form: OrderForm,
+    private val block: ZenreRixBlock.Address,
+    private val isBuyoutOrder: Boolean,
+    private val locationPermissionProvider: LocationPermissionProvider,
+    private val locationProvider: RxLocationProvider,
+    private val geocoderProvider: GeocoderProvider,
+    private val deliveryIntervalProvider: DeliveryIntervalProvider,
+    private val dateFormatter: DateFormatter,
+    private val timeZoneProvider: TimeZoneProvider,
+    private val strings: Strings,
+    private val etaStringTransformer: FixedTimeEtaStringTransformer,
+    private val firebaseConfigProvider: FirebaseConfigProviderContract,
+    private val apiTemplateFormatter: TemplateFormatter,
+    private val currencyFormatUtils: CurrencyFormatUtils,
+    private val zenreRixInfoProvider: ConfigRepository,
+    private val regionsProvider: RegionsRepositoryContract,
+    private val orderProvider: OrderListener
+) : MvpZenreRixBlockPresenter<ZenreRixAddressView, ZenreRixAddressViewModel>(form) {
+
+    /**
+     * Read fresh on every access, never cached. It looks the address up by list position, so it
+     * relies on each address's index matching its position. The re-indexing in
+     * onDeleteAddressClicked keeps that true.
+     */
+    private val addressData get() = form.data.addresses[block.index]
+
+    private var isExpanded: Boolean = true
+    /**
+     * Computed once when the presenter is created. After that, only
+     * onAdditionalDetailsContainerClicked changes it, so later form edits do not re-expand the
+     * section.
+     */
+    private var isAdditionalDetailsExpanded: Boolean = with(form.data.addresses[block.index]) {
+        // Expand additional details when any of them is already filled,
+        // or for the first address of a buyout order
+        return@with !contactPerson.isNullOrBlank()
+                || !clientOrderId.isNullOrBlank()
+                || (moneyOperation != MoneyOperation.NO_OPERATION)
+                || (block.index == 0 && isBuyoutOrder)
+    }
+    /**
+     * Set by onDateTimeClicked and written back by onTimeSelectionCancelled.
+     */
+    private var initialDeliveryIntervalStart: LocalDateTime? = null
+    private var initialDeliveryIntervalEnd: LocalDateTime? = null
+    /**
+     * Set by onDateTimeClicked for same-day forms too, and written back by
+     * onSameDayDeliveryIntervalSelectionCancelled.
+     */
+    private var initialSameDayDeliveryInterval: SameDayDeliveryInterval? = null
+    /**
+     * Snapshot tag from preparePreCourierInstructionsState. While it is null, cancelling the
+     * courier instructions reverts nothing.
+     */
+    private var preCourierInstructionsStateTag: String? = null
+    /**
+     * Pending location lookup. It is disposed when the user opens address selection, so a late
+     * reverse-geocode result cannot overwrite the address picked there.
+     */
+    private var addressChange: Disposable? = null
+    private var settings: ZenreRixSettings? = null
+    /**
+     * Last minimums seen in a calculation. buildViewModel compares against them, so the interval
+     * is reset only when a minimum changes, not on every rebuild.
+     */
+    private var minRequiredTimeStart: DateTime? = null
+    private var minRequiredTime: DateTime? = null
+    /**
+     * Non-null while a same-day interval request is in flight. It prevents a second request from
+     * starting.
+     */
+    private var firstAvailableTimeDisposable: Disposable? = null
+
+    /**
+     * True when the address of this block is no longer present in the form.
+     */
+    private val isBeingRemoved: Boolean
+        get() = form.data.addresses.find { it.index == block.index } == null
+
+    override fun buildViewModel(
+        settings: ZenreRixSettings,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?
+    ): ZenreRixAddressViewModel {
+        this.settings = settings
+        // After a removal the form data changes before this block is destroyed. Building from
+        // addressData could then read another address or go out of range.
+        if (isBeingRemoved) {
+            // The address is being removed, keep the current view model
+            return currentViewModel
+        }
+        // Minimum times are applied only with the remote flag on and for STANDARD forms. Otherwise
+        // they are cleared below.
+        if (firebaseConfigProvider.shouldRestrictScheduledTimeInterval && data.formType == OrderFormType.STANDARD) {
+            // The calculation is matched to this address by index. Without a calculation both
+            // minimums are null.
+            val minimalRequiredTimeStart =
+                calculation?.order?.addresses?.getOrNull(addressData.index)?.minRequiredTimeStart
+            val minimalRequiredTime =
+                calculation?.order?.addresses?.getOrNull(addressData.index)?.minRequiredTime
+
+            // Update minimal required time and time interval
+            if (minimalRequiredTimeStart != this.minRequiredTimeStart || minimalRequiredTime != this.minRequiredTime) {
+                this.minRequiredTimeStart = minimalRequiredTimeStart
+                this.minRequiredTime = minimalRequiredTime
+
+                val addressFromForm = form.data.addresses.find { it.index == block.index }
+
+                if (addressFromForm != null) {
+                    val selectedDeliveryInterval = addressFromForm.deliveryInterval
+
+                    /*
+                     If the selected delivery interval is less than the minimal required time or
+                     it's not yet selected - set it to the minimal required time.
+                    */
+                    val selectedDeliveryIsLessThanStart = minimalRequiredTimeStart?.let {
+                        // With a minimum set, a missing start counts as too early. For example, a
+                        // minimum of 14:10 and a selected start of 13:30 gives true.
+                        selectedDeliveryInterval.start?.isBefore(it.toLocalDateTime()) ?: true
+                    } ?: false
+                    val selectedDeliveryIsLessThanEnd = minimalRequiredTime?.let {
+                        selectedDeliveryInterval.end?.isBefore(it.toLocalDateTime()) ?: true
+                    } ?: false
+
+                    // Both ends are replaced even when only one is too early. isSelectedByUser =
+                    // false marks the interval as set automatically.
+                    if (selectedDeliveryIsLessThanStart || selectedDeliveryIsLessThanEnd) {
+                        form.setDeliveryInterval(
+                            index = block.index,
+                            startTime = minRequiredTimeStart?.toLocalDateTime()?.roundToHalfHourDateTime(),
+                            endTime = minRequiredTime?.toLocalDateTime()?.roundToHalfHourDateTime(),
+                            isSelectedByUser = false
+                        )
+                    }
+                }
+
+                // Update TimePicker minimal required time
+                viewState.updateTimePickerMinRequiredTime(
+                    minRequiredTimeStart?.toLocalDateTime()?.roundToHalfHourDateTime(),
+                    minRequiredTime?.toLocalDateTime()?.roundToHalfHourDateTime()
+                )
+            }
+        } else {
+            // Cleared so neither the view model nor the time picker gets a lower bound.
+            minRequiredTimeStart = null
+            minRequiredTime = null
+        }
+
+        // Whenever the apartment number was changed by the user, contactless delivery is switched
+        // off and the user is told. This check runs on every rebuild.
+        if (addressData.isApartmentNumberChangedByUser && addressData.isContactlessDelivery) {
+            form.setContactless(block.index, isContactless = false)
+            viewState.showInfo(strings[2131952637])
+        }
+
+        val formType = data.formType
+        // Both parameter sets are null unless the form edits an existing order.
+        val nonEditableParameters = form.nonEditableParameters[formType]
+            ?.takeIf { form.origin == ZenreRixOrigin.EDIT }
+        val editableParameters = form.editableParameters[formType]
+            ?.takeIf { form.origin == ZenreRixOrigin.EDIT }
+        // editableParameters must hold an entry for formType even outside EDIT. The !! is
+        // evaluated before the origin check and throws when the entry is missing.
+        val isAddressEditable = form.editableParameters[formType]!!.contains(OrderParameter.ADDRESSES)
+                || form.origin != ZenreRixOrigin.EDIT
+
+        return ZenreRixAddressViewModel(
+            settings,
+            data,
+            data.addresses[block.index],
+            calculation,
+            isExpanded,
+            isAdditionalDetailsExpanded,
+            dateFormatter,
+            timeZoneProvider.selectedTimeZone,
+            strings,
+            etaStringTransformer,
+            minRequiredTimeStart,
+            minRequiredTime,
+            nonEditableParameters,
+            editableParameters,
+            isAddressEditable,
+            apiTemplateFormatter,
+            currencyFormatUtils
+        )
+    }
+
+    override fun refreshView(viewModel: ZenreRixAddressViewModel) {
+        viewState.displayViewModel(viewModel)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Only the first block prefills. It uses the recent address with sequence 0, and only when
+        // the first address is blank and was not touched by the user.
+        if (block.index == 0) {
+            val currentAddress = form.data.addresses.getOrNull(0)?.takeIf {
+                !it.address.isNullOrBlank() || it.isAddressChangedByUser
+            }
+            if (currentAddress == null) {
+                zenreRixInfoProvider.preloadedLight
+                    .recentAddresses
+                    .find { it.sequence == 0 }
+                    ?.let { prefillRecentAddress(it) }
+            }
+        }
+    }
+
+    override fun onDataChanged(data: ZenreRixData) {
+        // Nothing to do if the address block is removed- it will be destroyed anyway
+        if (!isBeingRemoved
+            && data.formType.isSameday()
+            && addressData.sameDayDeliveryInterval == null
+            && addressData.index != 0) {
+            setSamedayTimeToFirstAvailable()
+        }
+    }
+
+    fun onContactPersonChanged(contactPerson: String) {
+        form.updateAddressWithContactPerson(block.index, contactPerson)
+    }
+
+    fun onPhoneChanged(phone: String) {
+        form.updateAddressWithPhone(block.index, phone)
+    }
+
+    fun onClientOrderIdChanged(clientOrderId: String) {
+        form.updateAddressWithRecipientId(block.index, clientOrderId)
+    }
+
+    fun onAdditionalDetailsContainerClicked(expanded: Boolean) {
+        isAdditionalDetailsExpanded = expanded
+
+        if (expanded) {
+            AdditionalSectionExpanded(form.imageEngine.orderFormContext, block.index)
+                .track()
+        } else {
+            AdditionalSectionCollapsed(form.imageEngine.orderFormContext, block.index)
+                .track()
+        }
+    }
+
+    fun onExpandContainerClicked(expanded: Boolean) {
+        isExpanded = expanded
+
+        if (expanded) {
+            PointExpanded(form.imageEngine.orderFormContext, block.index)
+                .track()
+        } else {
+            PointCollapsed(form.imageEngine.orderFormContext, block.index)
+                .track()
+        }
+    }
+
+    fun onSelectAddressClicked() {
+        // A finished address cannot be edited. The error is shown and nothing else happens; the
+        // other editing entry points use the same guard.
+        if (addressData.isFinished) {
+            viewState.displayErrorMessage(strings[2131952645], false)
+            return
+        }
+
+        val hasRecipientAddress = !addressData.address.isNullOrBlank()
+
+        // Cancel a pending location lookup, the new address comes from the selection screen
+        addressChange?.dispose()
+
+        OrderFormAddressTapped(form.imageEngine.orderFormContext, block.index, hasRecipientAddress)
+            .track()
+
+        // An existing address opens on the map, an empty one opens in text search.
+        val mode = if (hasRecipientAddress) {
+            AddressSelectionMode.MAP
+        } else {
+            AddressSelectionMode.TEXT_SEARCH
+        }
+        openAddressSelection(mode, focusNavigationInstructionsOnOpen = false)
+    }
+
+    fun onSelectAddressOnMapClicked() {
+        if (addressData.isFinished) {
+            viewState.displayErrorMessage(strings[2131952645], false)
+            return
+        }
+        // Cancel a pending location lookup, the new address comes from the selection screen
+        addressChange?.dispose()
+
+        OrderFormAddressMapTapped(
+            form.imageEngine.orderFormContext,
+            block.index,
+            !addressData.address.isNullOrBlank()
+        ).track()
+
+        openAddressSelection(AddressSelectionMode.MAP, focusNavigationInstructionsOnOpen = false)
+    }
+
+    private fun setSamedayTimeToFirstAvailable() {
+        // Each data change can call this. The guard keeps one request at a time.
+        if (firstAvailableTimeDisposable != null) {
+            return
+        }
+
+        firstAvailableTimeDisposable =
+            deliveryIntervalProvider.getSameDayDeliveryIntervalsFull()
+                .observeOnMainSingle()
+                .doFinally {
+                    // Cleared on success and on error, so a later data change can request again.
+                    firstAvailableTimeDisposable = null
+                }
+                .subscribe({
+                    // false marks the interval as chosen automatically, not by the user.
+                    form.updateAddressSameDayDeliveryInterval(block.index, it, false)
+                }, {
+                    logError(it) { "Cannot determine first available interval" }
+                })
+    }
+
+    private fun setAddressToUserLocation() {
+        // Gets the device location, then reverse-geocodes it. The address is written only when
+        // both steps succeed; otherwise an error message is shown.
+        addressChange = locationProvider
+                .fetchLocation()
+                .flatMap { location ->
+                    return@flatMap geocoderProvider
+                            .reverseGeocode(location.latitude, location.longitude, form.data.fillingId)
+                }
+                .observeOnMainSingle()
+                .subscribe({ result ->
+                    form.updateAddress(block.index, result.address, GeoLocation(result.latitude, result.longitude))
+                }, {
+                    viewState.displayErrorMessage(strings[2131951885], false)
+                })
+        addressChange?.let {
+            // Disposed with the presenter, so a result arriving after destruction is not applied.
+            disposeOnDestroy(it)
+        }
+    }
+
+    fun onMyLocationClicked() {
+        if (addressData.isFinished) {
+            viewState.displayErrorMessage(strings[2131952645], false)
+            return
+        }
+        AddressMyLocationTapped(form.imageEngine.orderFormContext, block.index)
+            .track()
+
+        // Without permission the view asks for it. The flow continues in
+        // onLocationPermissionGranter or onLocationPermissionDenied.
+        if (!locationPermissionProvider.checkLocationPermission()) {
+            viewState.requestLocationPermission()
+            return
+        }
+
+        setAddressToUserLocation()
+    }
+
+    fun onLocationPermissionDenied(deniedPermanently: Boolean) {
+        // Non-permanent denials are ignored. The first permanent denial is only recorded; later
+        // ones open the justification dialog.
+        if (deniedPermanently) {
+            if (!locationPermissionProvider.isLocationPermissionDenied(CallerType.ORDER_FORM)) {
+                locationPermissionProvider.setLocationPermissionDenied(CallerType.ORDER_FORM)
+            } else {
+                viewState.openPermissionJustificationDialog()
+            }
+        }
+    }
+
+    fun onLocationPermissionGranter() {
+        setAddressToUserLocation()
+    }
+
+    fun onDeleteAddressClicked() {
+        // Removal happens only when the user confirms in this dialog.
+        val alertMessage = AlertMessage(
+            icon = AlertType.DEFAULT,
+            message = strings[2131952639],
+            positiveButtonSpec = AlertButtonSpec(
+                title = strings[2131952641],
+                listener = {
+                    RemovePointTapped(form.imageEngine.orderFormContext, block.index)
+                        .track()
+
+                    val removedIndex = block.index
+                    val removedAddress = form.data.addresses.find { it.index == removedIndex }
+                    val removedWasChangedByUser = removedAddress?.isApartmentNumberChangedByUser == true
+                    val data = form.data
+                    // Re-index the remaining addresses; the new first one takes over the removed address' flag
+                    val addresses = form.data.addresses
+                        .filter { it.index != removedIndex }
+                        .mapIndexed { newIndex, address ->
+                            address.copy(
+                                index = newIndex,
+                                isApartmentNumberChangedByUser = if (removedWasChangedByUser && newIndex == 0) {
+                                    true
+                                } else {
+                                    address.isApartmentNumberChangedByUser
+                                }
+                            )
+                        }
+                    form.dataSubject.onNext(data.copy(addresses = addresses))
+                    form.onAddressListChanged()
+                    form.notifyDataChanged()
+                },
+                style = AlertMessageOption.Style.DANGER
+            ),
+            negativeButtonSpec = AlertButtonSpec(
+                title = strings[2131952640],
+                style = AlertMessageOption.Style.NEUTRAL
+            )
+        )
+        viewState.showAlertMessage(alertMessage, AlertStyle.POPUP_DIALOG)
+    }
+
+    /* CALLBACKS */
+
+    fun onPhoneNumberSelectionError() {
+        viewState.showPhoneNumberSelectionError(strings[2131952751])
+    }
+
+    fun onSelectPhoneClicked() {
+        SelectPhoneClicked(form.imageEngine.orderFormContext, block.index)
+            .track()
+
+        viewState.selectPhoneFromContacts()
+    }
+
+    fun readContactsPermissionGranted() {
+        viewState.openContactPicker()
+    }
+
+    fun readContactsPermissionDenied(isDeniedPermanently: Boolean) {
+        // A permanent denial offers the settings explanation. Any other denial is reported as a
+        // selection error.
+        if (isDeniedPermanently) {
+            viewState.showContactPermissionDeniedExplanation(
+                title = strings[2131952672],
+                description = strings[2131952671],
+                buttonTitle = strings[2131952670]
+            )
+        } else {
+            onPhoneNumberSelectionError()
+        }
+    }
+
+    fun contactPermissionExplanationCancel() {
+        viewState.hideContactPermissionDeniedExplanation()
+    }
+
+    fun contactPermissionExplanationOk() {
+        viewState.hideContactPermissionDeniedExplanation()
+        viewState.openPermissionSettings()
+    }
+
+    fun onSameDayDeliveryIntervalSelected(interval: SameDayDeliveryInterval) {
+        form.updateAddressSameDayDeliveryInterval(block.index, interval, true)
+    }
+
+    fun onSameDayDeliveryIntervalSelectionCancelled() {
+        // Writes back the interval saved when the picker opened; it may be null. It is marked as
+        // not chosen by the user.
+        form.updateAddressSameDayDeliveryInterval(block.index, initialSameDayDeliveryInterval, false)
+    }
+
+    fun onDateTimeClicked() {
+        if (addressData.isFinished) {
+            viewState.displayErrorMessage(strings[2131952645], false)
+            return
+        }
+
+        val data = form.data
+        val addresses = data.addresses
+        val address = addresses[block.index]
+        // The previous address's interval goes to the picker. The first address has none.
+        val previousAddress = if (block.index > 0) addresses[block.index - 1] else null
+        val sameDayDeliveryInterval = address.sameDayDeliveryInterval
+        val deliveryInterval = address.deliveryInterval
+        // Saved before the same-day branch, so the same-day cancel callback can restore it.
+        initialSameDayDeliveryInterval = sameDayDeliveryInterval
+
+        if (data.formType.isSameday()) {
+            viewState.openSameDayTimePicker(
+                SameDayTimePickerFragment.Parameters(
+                    sameDayDeliveryInterval,
+                    block.index,
+                    currentViewModel.timePickerTitle
+                )
+            )
+            return
+        }
+
+        // Remember the current interval to restore it if the selection is cancelled
+        initialDeliveryIntervalStart =
+            minRequiredTimeStart?.withZone(timeZoneProvider.selectedTimeZone)?.toLocalDateTime()
+                ?: deliveryInterval.start
+        initialDeliveryIntervalEnd =
+            minRequiredTime?.withZone(timeZoneProvider.selectedTimeZone)?.toLocalDateTime()
+                ?: deliveryInterval.end
+
+        val firstAddress = addresses.firstOrNull()
+
+        // The date falls back from the start date to the end date, then to today in the selected
+        // time zone. Each time falls back from the current value to the minimum.
+        viewState.openTimePicker(
+            TimePickerFragment.Parameters(
+                deliveryInterval.start?.toLocalDate()
+                    ?: deliveryInterval.end?.toLocalDate()
+                    ?: LocalDate.now(timeZoneProvider.selectedTimeZone),
+                deliveryInterval.start?.roundToHalfHourDateTime()?.toLocalTime()
+                    ?: minRequiredTimeStart?.toLocalDateTime()?.roundToHalfHourDateTime()?.toLocalTime(),
+                deliveryInterval.end?.roundToHalfHourDateTime()?.toLocalTime()
+                    ?: minRequiredTime?.toLocalDateTime()?.roundToHalfHourDateTime()?.toLocalTime(),
+                previousAddress?.deliveryInterval?.start?.toLocalDate()
+                    ?: previousAddress?.deliveryInterval?.end?.toLocalDate(),
+                previousAddress?.deliveryInterval?.start?.toLocalTime(),
+                previousAddress?.deliveryInterval?.end?.toLocalTime(),
+                block.index,
+                currentViewModel.timePickerTitle,
+                minRequiredTimeStart?.toLocalDateTime()?.roundToHalfHourDateTime(),
+                minRequiredTime?.toLocalDateTime()?.roundToHalfHourDateTime(),
+                firstAddress?.deliveryInterval?.start?.toLocalDate()
+                    ?: firstAddress?.deliveryInterval?.end?.toLocalDate()
+                    ?: LocalDate.now(timeZoneProvider.selectedTimeZone)
+            )
+        )
+    }
+
+    /**
+     * Without a date both ends are null. Each end is built only when its own time is present; for
+     * example, a date with start 10:00 and no end gives a start-only interval.
+     */
+    fun onTimeSelected(date: LocalDate?, start: LocalTime?, end: LocalTime?) {
+        val startTime = if (date != null && start != null) {
+            date.toLocalDateTime(start)
+        } else {
+            null
+        }
+
+        val endTime = if (date != null && end != null) {
+            date.toLocalDateTime(end)
+        } else {
+            null
+        }
+
+        // true marks the interval as chosen by the user.
+        form.setDeliveryInterval(block.index, startTime, endTime, true)
+    }
+
+    fun onTimeSelectionCancelled() {
+        // Restore the delivery interval that was set before the picker was opened
+        form.setDeliveryInterval(block.index, initialDeliveryIntervalStart, initialDeliveryIntervalEnd, false)
+    }
+
+    fun onTimeSelectionFinished() {
+    }
+
+    fun onAddressSelected(selection: AddressSelection) {
+        // When editing an order, load it before reporting the selection
+        val currentOrderId = form.orderCalculator?.orderId
+        if (currentOrderId != null) {
+            // The event is reported in every outcome: with the order when it is found, and without
+            // it on error or when no order is found.
+            orderProvider
+                .findOrderMaybe(currentOrderId)
+                .subscribe({ order ->
+                    reportAddressSelected(selection, order)
+                }, {
+                    logError(it) { "Failed to get order for form opening event" }
+                    reportAddressSelected(selection, null)
+                }, {
+                    reportAddressSelected(selection, null)
+                })
+        } else {
+            reportAddressSelected(selection, null)
+        }
+
+        // Apply selected address data
+        form.updateAddress(block.index, selection.address, selection.location)
+        val phoneNumber = selection.phoneNumber
+        // Blank phone, contact and note values do not overwrite existing ones. The fields below
+        // are applied whenever they are non-null, even when blank.
+        if (!phoneNumber.isNullOrBlank()) {
+            form.updateAddressWithPhone(block.index, phoneNumber)
+        }
+        val contactName = selection.contactName
+        if (!contactName.isNullOrBlank()) {
+            form.updateAddressWithContactPerson(block.index, contactName)
+        }
+        val note = selection.note
+        if (!note.isNullOrBlank()) {
+            form.updateAddressWithDeliveryInstructions(block.index, note)
+        }
+        selection.entranceNumber?.let {
+            form.updateAddressWithEntranceNumber(block.index, it)
+        }
+        selection.floorNumber?.let {
+            form.updateAddressWithFloorNumber(block.index, it)
+        }
+        selection.apartmentNumberAvailable?.let {
+            form.updateAddressWithApartmentNumberAvailable(block.index, it)
+        }
+        selection.apartmentNumber?.let {
+            form.updateAddressWithApartmentNumber(block.index, it)
+        }
+        selection.invisibleMileNavigationInstructions?.let {
+            form.updateAddressInvisibleMileNavigationInstructions(block.index, it)
+        }
+    }
+
+    fun onAddressSelectionCancelled() {
+        AddressSelectionCancelled()
+            .track()
+    }
+
+    fun reportAddressSelected(
+        selection: AddressSelection,
+        @Suppress("UNUSED_PARAMETER") order: OrderDetails?
+    ) {
+        // Only the first calculation emitted is used, so this selection is tracked at most once.
+        // The subscription is disposed with the presenter.
+        val disposable = form.orderCalculation
+            .firstElement()
+            .observeOnMainMaybe()
+            .subscribe({ calculation ->
+                // Evaluated for the report but not included in the event
+                val formType = form.data.formType
+                val regionId = regionsProvider.currentRegion.id
+                val deliveryFee = calculation.priceBreakdown?.paymentDetails
+                    ?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }
+                    ?.amount?.amount?.toFloat()
+                val vehicleType = form.data.vehicleType
+                form.data.analyticsSummary()
+
+                // Selection types without a mapping produce an event without the type, exactness
+                // and provider fields.
+                val selectedType =
+                    when (selection.selectedType) {
+                        AddressSelectionType.MANUAL -> OrderFormEvents.AddressSelectionType.MANUAL
+                        AddressSelectionType.BOOK -> OrderFormEvents.AddressSelectionType.BOOK
+                        AddressSelectionType.RECENT_ADDRESS -> OrderFormEvents.AddressSelectionType.RECENT
+                        AddressSelectionType.GEO -> OrderFormEvents.AddressSelectionType.GEO
+                        AddressSelectionType.MAP -> OrderFormEvents.AddressSelectionType.MAP
+                        else -> null
+                    }
+
+                val event = if (selectedType != null) {
+                    OrderFormAddressSelected(
+                        form.imageEngine.orderFormContext,
+                        index = selection.index,
+                        addressSelectionType = selectedType,
+                        isExactAddress = selection.isExactAddress,
+                        suggestionsProviderType = selection.suggestionProvider?.analyticsName,
+                        originalLat = selection.location?.latitude,
+                        originalLon = selection.location?.longitude
+                    )
+                } else {
+                    OrderFormAddressSelected(
+                        form.imageEngine.orderFormContext,
+                        index = selection.index,
+                        originalLat = selection.location?.latitude,
+                        originalLon = selection.location?.longitude
+                    )
+                }
+                event.track()
+            }, {
+                logError(it) { "Failed to handle calculation" }
+            })
+        disposeOnDestroy(disposable)
+    }
+
+    fun onContractPersonInputComplete() {
+        ContactNameTyped(form.imageEngine.orderFormContext, block.index)
+            .track()
+    }
+
+    fun onPhoneInputComplete() {
+        OrderFormPhoneTypedEvent(form.imageEngine.orderFormContext, block.index)
+            .track()
+    }
+
+    fun onPhoneNumberSelected(phone: String) {
+        PhoneNumberSelected(form.imageEngine.orderFormContext, block.index)
+            .track()
+
+        form.updateAddressWithPhone(block.index, phone)
+    }
+
+    fun onClientOrderIdInputCompete() {
+        EcommerceOrderIdTypedEvent(form.imageEngine.orderFormContext, block.index)
+            .track()
+    }
+
+    fun onInvisibleMileNavigationInstructionsClicked() {
+        openAddressSelection(AddressSelectionMode.MAP, focusNavigationInstructionsOnOpen = true)
+    }
+
+    fun onInvisibleMileNavigationInstructionsChanged(text: String) {
+        form.updateAddressInvisibleMileNavigationInstructions(block.index, text)
+    }
+
+    fun onInvisibleMileNavigationInstructionsInputComplete() {
+    }
+
+    @SuppressLint("CheckResult")
+    fun courierInstructionsHeaderClick() {
+        if (addressData.isFinished) {
+            viewState.displayErrorMessage(
+                strings[2131952645],
+                false
+            )
+            return
+        }
+
+        // The snapshot arrives asynchronously while the settings open immediately. A cancel before
+        // the tag arrives reverts nothing.
+        form.settings.preparePreCourierInstructionsState()
+            .observeOnMainMaybe()
+            .subscribe { tag -> preCourierInstructionsStateTag = tag }
+
+        viewState.showCourierInstructionsSettings()
+
+        // Flags are taken from the address as it is when the settings open.
+        val isBuyout = addressData.moneyOperation == MoneyOperation.BUYOUT
+        val isTakeMoney = addressData.moneyOperation == MoneyOperation.TAKE_MONEY
+        val hasNote = !addressData.note.isNullOrBlank()
+
+        ServicesOpened(
+            form.imageEngine.orderFormContext,
+            block.index,
+            isBuyout,
+            isTakeMoney,
+            hasNote
+        ).track()
+    }
+
+    fun courierInstructionsDeleteClick() {
+        // Flags are read before the clearing below, so the event describes the services being
+        // removed.
+        val isBuyout = addressData.moneyOperation == MoneyOperation.BUYOUT
+        val isTakeMoney = addressData.moneyOperation == MoneyOperation.TAKE_MONEY
+        val hasNote = !addressData.note.isNullOrBlank()
+
+        ServicesRemoved(
+            form.imageEngine.orderFormContext,
+            block.index,
+            isBuyout,
+            isTakeMoney,
+            hasNote
+        ).track()
+        // Removing services resets the money operation to NO_OPERATION and clears the amounts and
+        // the note.
+        form.updateServicesState(null)
+        form.updateAddressWithTakingAmount(block.index, null)
+        form.updateBuyoutAmount(block.index, null)
+        form.updateAddressWithMoneyOperation(block.index, MoneyOperation.NO_OPERATION)
+        form.updateAddressWithDeliveryInstructions(block.index, null)
+    }
+
+    fun courierInstructionsCancel() {
+        // The revert runs only after dispatchSuccessMaybe succeeds for the saved tag. Errors are
+        // ignored.
+        preCourierInstructionsStateTag?.let {
+            form.settings.dispatchSuccessMaybe(tag = it)
+                .subscribe(
+                    { form.revertToPrePostInstructions() },
+                    { }
+                )
+        }
+        // Cleared at once, before the revert finishes, so a repeated cancel does nothing.
+        preCourierInstructionsStateTag = null
+    }
+
+    fun courierInstructionsConfirm() {
+        // Contactless delivery is turned off for buyout addresses
+        if (addressData.moneyOperation == MoneyOperation.BUYOUT) {
+            if (addressData.isContactlessDelivery) {
+                form.setContactless(block.index, isContactless = false)
+                viewState.showInfo(strings[2131952636])
+            }
+        }
+    }
+
+    fun contactlessDeliveryHintClicked() {
+        val content = AlertMessage(
+            title = strings[2131952633],
+            message = strings[2131952635],
+            positiveButtonSpec = AlertButtonSpec(
+                title = strings[2131952634],
+                style = AlertMessageOption.Style.NEUTRAL
+            )
+        )
+        viewState.showAlertMessage(content, AlertStyle.BOTTOM_SHEET_DIALOG)
+    }
+
+    fun contactlessDeliveryChanged(isContactlessDelivery: Boolean) {
+        form.setContactless(block.index, isContactlessDelivery)
+    }
+
+    fun disabledFieldClick() {
+        viewState.displayErrorMessage(
+            message = strings[2131952720],
+            useCustomKeyboard = false
+        )
+    }
+
+    /**
+     * Together with the setter, this lets the tag be held outside the presenter. Cancelling
+     * reverts only when the tag is set.
+     */
+    fun getPreCourierInstructionsStateTag(): String? {
+        return preCourierInstructionsStateTag
+    }
+
+    fun setPreCourierInstructionsStateTag(preCourierInstructionsStateTag: String?) {
+        this.preCourierInstructionsStateTag = preCourierInstructionsStateTag
+    }
+
+    private fun openAddressSelection(
+        mode: AddressSelectionMode,
+        focusNavigationInstructionsOnOpen: Boolean = false
+    ) {
+        viewState.openAddressSelectionScreen(
+            AddressSelectionParameters(
+                addressData.address,
+                addressData.location,
+                addressData.entranceNumber,
+                addressData.floorNumber,
+                addressData.isApartmentNumberAvailable,
+                addressData.apartmentNumber,
+                addressData.invisibleMileNavigationInstructions,
+                addressData.addressId?.toLongOrNull(),
+                addressData.index,
+                form.data.formType,
+                mode,
+                focusNavigationInstructionsOnOpen,
+                form.data.fillingId
+            )
+        )
+    }
+
+    fun prefillRecentAddress(recentAddress: RecentAddress) {
+        // Availability is derived from a non-blank apartment number and is always written, even as
+        // false.
+        val apartmentNumberAvailable = !recentAddress.apartmentNumber.isNullOrBlank()
+        AddressSelection(
+            block.index,
+            apartmentNumberAvailable,
+            null,
+            recentAddress.address,
+            recentAddress.entranceNumber,
+            recentAddress.floorNumber,
+            recentAddress.apartmentNumber,
+            recentAddress.invisibleMileNavigationInstructions,
+            null,
+            null,
+            recentAddress.note,
+            recentAddress.location,
+            null,
+            AddressSelectionType.RECENT_ADDRESS
+        )
+
+        // Applied the same way as a manual selection. Blank recent fields are skipped and do not
+        // overwrite the form.
+        form.updateAddress(block.index, recentAddress.address, recentAddress.location)
+
+        recentAddress.phone?.let { phone ->
+            if (phone.isNotBlank()) {
+                form.updateAddressWithPhone(block.index, phone)
+            }
+        }
+        recentAddress.note?.let { note ->
+            if (note.isNotBlank()) {
+                form.updateAddressWithDeliveryInstructions(block.index, note)
+            }
+        }
+        recentAddress.entranceNumber?.let { entrance ->
+            if (entrance.isNotBlank()) {
+                form.updateAddressWithEntranceNumber(block.index, entrance)
+            }
+        }
+        recentAddress.floorNumber?.let { floorNumber ->
+            if (floorNumber.isNotBlank()) {
+                form.updateAddressWithFloorNumber(block.index, floorNumber)
+            }
+        }
+
+        form.updateAddressWithApartmentNumberAvailable(block.index, apartmentNumberAvailable)
+
+        val apartmentNumber = recentAddress.apartmentNumber
+        if (apartmentNumber != null && apartmentNumber.isNotBlank()) {
+            form.updateAddressWithApartmentNumber(block.index, apartmentNumber)
+        }
+
+        recentAddress.invisibleMileNavigationInstructions?.let { instructions ->
+            if (instructions.isNotBlank()) {
+                form.updateAddressInvisibleMileNavigationInstructions(block.index, instructions)
+            }
+        }
+    }
+
+}

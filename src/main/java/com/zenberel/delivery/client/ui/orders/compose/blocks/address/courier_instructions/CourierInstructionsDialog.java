@@ -1,0 +1,22 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions;
+
+import I.H_2;
+
+import android.content.Context;
+
+public final class CourierInstructionsDialog extends H_2 {
+    public final CourierInstructionsFragment fragment;
+
+    public CourierInstructionsDialog(CourierInstructionsFragment courierInstructionsFragment, Context context) {
+        super(context, 2132017489);
+        this.fragment = courierInstructionsFragment;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // backClick returning true means the presenter handled back, so the dialog stays open.
+        if (!this.fragment.getPresenter().backClick()) {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+/**
+ * Under AddToEndSingleStrategy, replay restores only the most recent end time title, not earlier
+ * ones.
+ */
+public class TimePickerView$$State$SetEndTimeTitleCommand extends ViewCommand<TimePickerView> {
+    final TimePickerViewState viewState;
+    public final String text;
+
+    public TimePickerView$$State$SetEndTimeTitleCommand(TimePickerViewState viewState, String text) {
+        super("setEndTimeTitle", AddToEndSingleStrategy.class);
+        this.viewState = viewState;
+        this.text = text;
+    }
+
+    @Override
+    public void apply(TimePickerView view) {
+        view.setEndTimeTitle(this.text);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+/**
+ * Wraps one setBuyoutLabel call. Only the newest label command stays queued, so a reattached view
+ * gets the last text set.
+ */
+public class ZenreRixBuyoutSummaryView$$State$SetBuyoutLabelCommand extends ViewCommand<ZenreRixBuyoutSummaryView> {
+    public final String text;
+    final ZenreRixBuyoutSummaryViewState viewState;
+
+    public ZenreRixBuyoutSummaryView$$State$SetBuyoutLabelCommand(ZenreRixBuyoutSummaryViewState viewState, String text) {
+        super("setBuyoutLabel", AddToEndSingleStrategy.class);
+        this.viewState = viewState;
+        this.text = text;
+    }
+
+    @Override
+    public void apply(ZenreRixBuyoutSummaryView mvpView) {
+        mvpView.setBuyoutLabel(this.text);
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions
+
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import ad.ZenreRixViewModel
+import app.localization.Strings
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+
+/**
+ * Presenter for the cargo dimensions block. It writes edits into the shared form and renders the
+ * view model built from the form's data and calculation.
+ */
+class ZenreRixCargoDimensionsPresenter(
+    form: ZenreRixViewModel,
+    private val strings: Strings
+) : MvpZenreRixBlockPresenter<CargoDimensionsView, CargoDimensionsViewModel>(form) {
+
+    fun onCargoDimensionsChanged(cargoDimensions: String) {
+        val orderForm = form
+        // The current data is copied with only cargoDimensions replaced. Identical text, such as
+        // the same value written back by the view, yields an equal copy.
+        val newData = orderForm.data.copy(cargoDimensions = cargoDimensions)
+        // Publish the new data only when something actually changed
+        if (orderForm.data != newData) {
+            // The subject receives newData before onDataChanged runs.
+            orderForm.dataSubject.onNext(newData)
+            orderForm.onDataChanged()
+        }
+    }
+
+    override fun buildViewModel(
+        settings: ZenreRixSettings,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?
+    ): CargoDimensionsViewModel {
+        return CargoDimensionsViewModel(
+            data,
+            calculation,
+            strings
+        )
+    }
+
+    /**
+     * The hint, text and error are always pushed together, so the view never keeps a stale error
+     * from an earlier model.
+     */
+    override fun refreshView(viewModel: CargoDimensionsViewModel) {
+        viewState.setCargoDimensionsHint(viewModel.cargoDimensionsHint)
+        viewState.displayCargoDimensions(viewModel.cargoDimensions)
+        viewState.displayCargoDimensionsError(viewModel.cargoDimensionsError)
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance
+
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import ad.ZenreRixViewModel
+import app.localization.Strings
+import money.format.MoneyFormatter
+
+class ZenreRixFixedInsurancePresenter(
+    form: ZenreRixViewModel,
+    private val strings: Strings,
+    private val currencyFormatUtils: MoneyFormatter,
+) : MvpZenreRixBlockPresenter<ZenreRixFixedInsuranceMvpView, ZenreRixFixedInsuranceViewModel>(form) {
+
+    /**
+     * Only the tariff settings feed this view model. Data and calculation are ignored, so it stays
+     * the same until the settings change.
+     */
+    override fun buildViewModel(
+        settings: ZenreRixSettings,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?,
+    ): ZenreRixFixedInsuranceViewModel {
+        return ZenreRixFixedInsuranceViewModel(settings, strings, currencyFormatUtils)
+    }
+
+    override fun refreshView(viewModel: ZenreRixFixedInsuranceViewModel) {
+        // The arguments go in as title, then description, matching the displayText(title,
+        // messageHtml) parameter order.
+        viewState.displayText(viewModel.title, viewModel.description)
+    }
+}

@@ -1,0 +1,307 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.F0_2
+import androidx.recyclerview.widget.c0_2
+import binding.FormTypeBinding
+import bindings.CardBinding
+import com.zenberel.delivery.client.R
+import ui.tariff_details.entries.ItemDiffCallback
+import orderform.FormTypeViewItem
+import orderform.OrderFormTypeViewHolder
+import ru.mibetec.base.utils.PicassoFactory
+import ru.mibetec.base.utils.RoundedCornerTransformer
+import ru.mibetec.base.utils.RoundedCornersTransformation.CornerType
+import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.makeGone
+import ru.mibetec.base.utils.makeVisible
+import ru.mibetec.base.utils.setClickAction
+import ru.mibetec.base.utils.setTextOrHide
+import ru.mibetec.client.ui.notification_center.page.DefaultPageMarker
+import ru.mibetec.client.ui.notification_center.page.ItemPositionAction
+import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragmentCallback
+import ru.mibetec.client.ui.notification_center.page.NotificationItem
+import ru.mibetec.client.ui.notification_center.page.NotificationItemViewHolder
+import ru.mibetec.client.ui.notification_center.page.PageMarker
+import ui.orders.LayeredViewHolder
+
+/*
+ * Shows either the order form type cards or the notification center items,
+ * depending on the constructor the adapter was created with.
+ */
+class FormTypeAdapter private constructor(
+    private val mode: Int,
+    private val onFormTypeClicked: Function1<*, *>,
+    private val onFormTypeLongClicked: Function1<*, *>,
+    private val onDisclosureIconViewClicked: Function1<*, *>
+) : c0_2<F0_2>() {
+
+    /**
+     * Form-type mode. All three callbacks are cast back to FormTypeClickAction in
+     * onCreateViewHolder.
+     */
+    constructor(
+        onFormTypeClicked: FormTypeClickAction,
+        onFormTypeLongClicked: FormTypeClickAction,
+        onDisclosureIconViewClicked: FormTypeClickAction
+    ) : this(MODE_FORM_TYPE, onFormTypeClicked, onFormTypeLongClicked, onDisclosureIconViewClicked)
+
+    /**
+     * Notification-center mode. Despite the parameter names, the three callbacks serve the card,
+     * use-promo-code and copy-promo-code clicks, in that order.
+     */
+    constructor(
+        onFormTypeClicked: NotificationCenterPageFragmentCallback,
+        onFormTypeLongClicked: NotificationCenterPageFragmentCallback,
+        onDisclosureIconViewClicked: NotificationCenterPageFragmentCallback
+    ) : this(MODE_NOTIFICATION_CENTER, onFormTypeClicked, onFormTypeLongClicked, onDisclosureIconViewClicked)
+
+    /**
+     * Holds FormTypeViewItem in form-type mode and PageMarker otherwise. The casts in
+     * getItemViewType and onBindViewHolder throw ClassCastException for anything else.
+     */
+    private var items: List<Any> = emptyList()
+
+    fun setItems(value: List<Any>) {
+        // The old list is captured before replacement so the diff compares previous against new.
+        val oldItems = items
+        // items is swapped before the diff is dispatched, so getItemCount already reports the new
+        // size when the updates reach the adapter.
+        items = value
+        val diff = ItemDiffCallback(oldItems, value, 16, false)
+        val result = androidx.recyclerview.widget.c_2.c(diff, true)
+        result.b(this)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return when (mode) {
+            MODE_FORM_TYPE -> {
+                // The cast only asserts the item type. Every form-type card shares one view type.
+                items[position] as FormTypeViewItem
+                R.id.item_order_form_type
+            }
+            else -> when (items[position] as PageMarker) {
+                is NotificationItem -> R.layout.item_order_offer_notification
+                is DefaultPageMarker -> R.layout.item_order_offer_masked
+                else -> -1
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: F0_2, position: Int) {
+        when (mode) {
+            // Valid because form-type mode only ever creates OrderFormTypeViewHolder.
+            MODE_FORM_TYPE -> (holder as OrderFormTypeViewHolder).bindViewItem(items[position] as FormTypeViewItem)
+            else -> {
+                val item = items[position] as PageMarker
+                // Masked markers have nothing to bind. Only NotificationItem rows are filled in.
+                if (item is NotificationItem) {
+                    val notificationHolder = holder as NotificationItemViewHolder
+                    val onCardClicked = onFormTypeClicked as NotificationCenterPageFragmentCallback
+                    val onUsePromoCodeClicked = onFormTypeLongClicked as NotificationCenterPageFragmentCallback
+                    val onCopyPromoCodeClicked = onDisclosureIconViewClicked as NotificationCenterPageFragmentCallback
+                    val itemView = notificationHolder.itemView
+                    val binding = notificationHolder.binding
+                    val usePromoCodeButton = binding.usePromoCodeButton
+                    val arrowView = binding.arrowView
+                    val promoCodeControlsContainer = binding.promoCodeControlsContainer
+                    val imageViewContainer = binding.imageViewContainer
+                    binding.discountBadge.setTextOrHide(item.discountText)
+                    val promoCode = item.promoCode
+                    binding.promocodeTextView.setTextOrHide(promoCode)
+                    binding.endDateTextView.setTextOrHide(item.endDateText)
+                    binding.titleTextView.text = item.title
+                    val imageUrl = item.imageUrl
+                    // Holders are reused, so each branch sets visibility both ways. Otherwise a
+                    // row without a URL could keep a previous row's visible container.
+                    if (imageUrl != null) {
+                        imageViewContainer.makeVisible()
+                        val creator = PicassoFactory.create(itemView.context).load(imageUrl).fit().centerCrop()
+                        // 8 dp is converted to pixels for the current density before rounding the
+                        // corners.
+                        val cornerRadius = itemView.context.dpToPx(8)
+                        creator.transform(RoundedCornerTransformer(cornerRadius, CornerType.ALL)).into(binding.imageView)
+                    } else {
+                        imageViewContainer.makeGone()
+                    }
+                    // The promo-code controls and the arrow are mutually exclusive: a promo code
+                    // shows the controls and hides the arrow.
+                    if (promoCode != null) {
+                        promoCodeControlsContainer.makeVisible()
+                        usePromoCodeButton.text = item.usePromoCodeButtonText
+                        arrowView.makeGone()
+                    } else {
+                        promoCodeControlsContainer.makeGone()
+                        arrowView.makeVisible()
+                    }
+                    // Listeners are replaced on every bind so they reference this holder. The
+                    // indices 0, 1 and 2 distinguish card, use and copy taps sharing one callback
+                    // type.
+                    binding.card.setClickAction(ItemPositionAction(onCardClicked, notificationHolder, 0))
+                    usePromoCodeButton.setClickAction(ItemPositionAction(onUsePromoCodeClicked, notificationHolder, 1))
+                    binding.copyPromoCodeButton.setClickAction(ItemPositionAction(onCopyPromoCodeClicked, notificationHolder, 2))
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): F0_2 {
+        val inflater = LayoutInflater.from(parent.context)
+        // In form-type mode viewType is ignored, and every row inflates the same layout.
+        if (mode == MODE_FORM_TYPE) {
+            val view = inflater.inflate(2131558548, parent, false)
+            // missingId always holds the id being looked up. When a lookup returns null, the
+            // exception names the first absent view.
+            var missingId = 2131362291
+            val imageView = org.slf4j.helpers.c_2.l(view, 2131362291) as ImageView?
+            if (imageView != null) {
+                missingId = 2131362483
+                val secondImageView = org.slf4j.helpers.c_2.l(view, 2131362483) as ImageView?
+                if (secondImageView != null) {
+                    missingId = 2131362858
+                    if (org.slf4j.helpers.c_2.l(view, 2131362858) as Barrier? != null) {
+                        missingId = 2131362863
+                        val firstTextView = org.slf4j.helpers.c_2.l(view, 2131362863) as TextView?
+                        if (firstTextView != null) {
+                            missingId = 2131362865
+                            val secondTextView = org.slf4j.helpers.c_2.l(view, 2131362865) as TextView?
+                            if (secondTextView != null) {
+                                missingId = 2131362867
+                                val thirdTextView = org.slf4j.helpers.c_2.l(view, 2131362867) as TextView?
+                                if (thirdTextView != null) {
+                                    missingId = 2131362994
+                                    val fourthTextView = org.slf4j.helpers.c_2.l(view, 2131362994) as TextView?
+                                    if (fourthTextView != null) {
+                                        missingId = 2131363163
+                                        val fifthTextView = org.slf4j.helpers.c_2.l(view, 2131363163) as TextView?
+                                        if (fifthTextView != null) {
+                                            val layout = view as ConstraintLayout
+                                            val binding = FormTypeBinding(
+                                                layout, imageView, secondImageView, firstTextView,
+                                                secondTextView, thirdTextView, fourthTextView, fifthTextView
+                                            )
+                                            // Width is set only at creation, from the item count
+                                            // at that moment. One card spans the parent minus
+                                            // horizontal padding, e.g. 1080 - 32 - 32 = 1016. Two
+                                            // cards match the parent. Any other count keeps the
+                                            // layout's own width. Later setItems calls do not
+                                            // resize existing holders.
+                                            when (items.size) {
+                                                1 -> {
+                                                    val parentWidth = parent.width
+                                                    val parentPaddingStart = parent.paddingStart
+                                                    val parentPaddingEnd = parent.paddingEnd
+                                                    layout.layoutParams.width = parentWidth - parentPaddingStart - parentPaddingEnd
+                                                }
+                                                2 -> {
+                                                    layout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                                                }
+                                            }
+                                            // These casts hold only because the form-type
+                                            // constructor accepts FormTypeClickAction alone.
+                                            return OrderFormTypeViewHolder(
+                                                binding,
+                                                onFormTypeClicked as FormTypeClickAction,
+                                                onFormTypeLongClicked as FormTypeClickAction,
+                                                onDisclosureIconViewClicked as FormTypeClickAction
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached when any required child is missing. getResourceName turns the id into a
+            // readable name for the message.
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+        // Notification rows look up every child the bind code touches. A missing one throws here
+        // instead of failing later in onBindViewHolder.
+        if (viewType == R.layout.item_order_offer_notification) {
+            val view = inflater.inflate(R.layout.item_order_offer_notification, parent, false)
+            var missingId = 2131361930
+            val arrowView = org.slf4j.helpers.c_2.l(view, 2131361930) as ImageView?
+            if (arrowView != null) {
+                missingId = 2131362048
+                val card = org.slf4j.helpers.c_2.l(view, 2131362048) as LinearLayout?
+                if (card != null) {
+                    missingId = 2131362134
+                    val copyPromoCodeButton = org.slf4j.helpers.c_2.l(view, 2131362134) as ImageButton?
+                    if (copyPromoCodeButton != null) {
+                        missingId = 2131362292
+                        val discountBadge = org.slf4j.helpers.c_2.l(view, 2131362292) as TextView?
+                        if (discountBadge != null) {
+                            missingId = 2131362341
+                            val endDateTextView = org.slf4j.helpers.c_2.l(view, 2131362341) as TextView?
+                            if (endDateTextView != null) {
+                                missingId = 2131362494
+                                val imageView = org.slf4j.helpers.c_2.l(view, 2131362494) as ImageView?
+                                if (imageView != null) {
+                                    missingId = 2131362495
+                                    val imageViewContainer = org.slf4j.helpers.c_2.l(view, 2131362495) as ConstraintLayout?
+                                    if (imageViewContainer != null) {
+                                        missingId = 2131362893
+                                        val promoCodeControlsContainer = org.slf4j.helpers.c_2.l(view, 2131362893) as LinearLayout?
+                                        if (promoCodeControlsContainer != null) {
+                                            missingId = 2131362899
+                                            val promocodeTextView = org.slf4j.helpers.c_2.l(view, 2131362899) as TextView?
+                                            if (promocodeTextView != null) {
+                                                missingId = 2131363163
+                                                val titleTextView = org.slf4j.helpers.c_2.l(view, 2131363163) as TextView?
+                                                if (titleTextView != null) {
+                                                    missingId = 2131363227
+                                                    val usePromoCodeButton = org.slf4j.helpers.c_2.l(view, 2131363227) as Button?
+                                                    if (usePromoCodeButton != null) {
+                                                        val layout = view as FrameLayout
+                                                        val binding = CardBinding(
+                                                            layout, arrowView, card, copyPromoCodeButton,
+                                                            discountBadge, endDateTextView, imageView,
+                                                            imageViewContainer, promoCodeControlsContainer,
+                                                            promocodeTextView, titleTextView, usePromoCodeButton
+                                                        )
+                                                        return NotificationItemViewHolder(binding)
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+        // An unknown marker's -1, or any other unexpected view type, ends here.
+        if (viewType != R.layout.item_order_offer_masked) {
+            throw RuntimeException("Wrong viewType")
+        }
+        val view = inflater.inflate(R.layout.item_order_offer_masked, parent, false)
+        // The progress bar is only checked for presence. The holder receives just the root layout.
+        if (org.slf4j.helpers.c_2.l(view, 2131362883) as ProgressBar? == null) {
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362883))
+        }
+        val layout = view as FrameLayout
+        return LayeredViewHolder(layout)
+    }
+
+    companion object {
+        private const val MODE_FORM_TYPE = 0
+        private const val MODE_NOTIFICATION_CENTER = 1
+    }
+}

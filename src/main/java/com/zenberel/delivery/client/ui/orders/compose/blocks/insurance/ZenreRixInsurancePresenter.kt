@@ -1,0 +1,86 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance
+
+import app.analytics.Analytics
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import zenrerix.OrderForm
+import app.analytics.events.DeclaredValueTypedEvent
+import money.format.MoneyFormatter
+import java.math.BigDecimal
+import localization.Strings
+import ru.mibetec.base.model.money.Money
+import ru.mibetec.model.analytics.events.OrderFormEvents
+
+/**
+ * Writes typed insurance amounts into the shared order form and renders this block from settings,
+ * data and the latest calculation.
+ */
+class ZenreRixInsurancePresenter(
+        form: OrderForm,
+        private val block: ZenreRixBlock.Insurance,
+        private val strings: Strings,
+        private val currencyFormatUtils: MoneyFormatter
+) : MvpZenreRixBlockPresenter<InsuranceView, ZenreRixInsuranceViewModel>(form) {
+    // region User input
+    fun onInsuranceChanged(money: BigDecimal) {
+        // copy keeps every other field, so the inequality below holds only when the insurance
+        // value itself changed.
+        val newData = form.data.copy(insurance = Money(money))
+        // Only publish the data when it actually changed
+        if (form.data != newData) {
+            form.dataSubject.onNext(newData)
+            form.onDataChanged()
+        }
+    }
+
+    fun onInsuranceInputComplete() {
+        // Nothing is tracked while no insurance is set, and the amount is reported as a whole
+        // number through intValue.
+        form.data.insurance?.let { insurance ->
+            Analytics.trackEvent(
+                    DeclaredValueTypedEvent(
+                            form.imageEngine.b_4 as OrderFormEvents.FormContext,
+                            insurance.amount.intValue()
+                    )
+            )
+        }
+    }
+    // endregion
+
+    // region MVP override
+    override fun buildViewModel(
+            settings: ZenreRixSettings,
+            data: ZenreRixData,
+            calculation: ZenreRixCalculation?
+    ): ZenreRixInsuranceViewModel {
+        return ZenreRixInsuranceViewModel(
+                settings = settings,
+                currencyFormatUtils = currencyFormatUtils,
+                data = data,
+                calculation = calculation,
+                strings = strings,
+                isBottomPaddingNeeded = block.isLastItemInBlock
+        )
+    }
+
+    override fun refreshView(viewModel: ZenreRixInsuranceViewModel) {
+        // Every field is pushed on each refresh, and the view ignores an amount equal to its
+        // current text.
+        viewState.setInsuranceHint(viewModel.insuranceHint)
+        viewState.displayInsuranceAmount(viewModel.insuranceAmount)
+        viewState.displayInsuranceError(viewModel.insuranceAmountError)
+        viewState.displayZeroInsuranceWarning(viewModel.zeroInsuranceWarning)
+        viewState.setInsuranceConditionsText(viewModel.insuranceConditionsText)
+        // Padding depends only on whether this block is last, which is fixed when the view model
+        // is built.
+        if (viewModel.isBottomPaddingNeeded) {
+            viewState.showBottomPadding()
+        } else {
+            viewState.hideBottomPadding()
+        }
+    }
+    // endregion
+}

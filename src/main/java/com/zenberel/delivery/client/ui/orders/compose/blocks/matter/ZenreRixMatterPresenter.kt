@@ -1,0 +1,80 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.matter
+
+import app.analytics.Analytics
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import app.analytics.events.OrderMatterSuggestionSelected
+import app.analytics.events.OrderMatterTyped
+import localization.Strings
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import ad.ZenreRixViewModel
+import ru.mibetec.model.analytics.events.OrderFormEvents
+import suggestions.MatterSuggestionRepository
+
+class ZenreRixMatterPresenter(
+    form: ZenreRixViewModel,
+    private val matterSuggestionRepository: MatterSuggestionRepository,
+    private val strings: Strings
+) : MvpZenreRixBlockPresenter<ZenreRixMatterView, ZenreRixMatterViewModel>(form) {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Stored suggestions are reduced to their names, and blank names are dropped so that no
+        // empty entry reaches the view.
+        var suggestions = matterSuggestionRepository.matterStore.current().items
+            .map { it.name }
+            .filter { !it.isBlank() }
+        // Fall back to the built-in suggestion strings when nothing usable is stored
+        if (suggestions.isEmpty()) {
+            // These are looked up in this order, which is the order shown. Blanks are filtered
+            // after lookup, so the view can still get an empty list.
+            suggestions = listOf(
+                2131952290, 2131952292, 2131952293, 2131952294, 2131952295,
+                2131952296, 2131952297, 2131952298, 2131952299, 2131952291
+            )
+                .map { matterSuggestionRepository.strings[it] }
+                .filter { !it.isBlank() }
+        }
+        viewState.displaySuggestions(suggestions)
+    }
+
+    fun onMatterChanged(matter: String) {
+        form.setApartmentNumber(matter)
+    }
+
+    fun onMatterInputComplete() {
+        // Only a non-blank matter counts as typed. Finishing with an empty or blank field sends no
+        // event.
+        if (!form.orderForm.matter.isNullOrBlank()) {
+            Analytics.trackEvent(OrderMatterTyped(form.imageEngine.b_4 as OrderFormEvents.FormContext))
+        }
+    }
+
+    fun onSuggestionClicked(position: Int, matter: String) {
+        form.setApartmentNumber(matter)
+
+        // position is passed through unchanged from the view, alongside the same form context used
+        // for the typed event.
+        Analytics.trackEvent(OrderMatterSuggestionSelected(form.imageEngine.b_4 as OrderFormEvents.FormContext, position))
+    }
+
+    override fun buildViewModel(
+        settings: ZenreRixSettings,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?
+    ): ZenreRixMatterViewModel {
+        return ZenreRixMatterViewModel(
+            data,
+            calculation,
+            strings
+        )
+    }
+
+    override fun refreshView(viewModel: ZenreRixMatterViewModel) {
+        viewState.setMatterHint(viewModel.matterHint)
+        viewState.displayMatter(viewModel.matter)
+        viewState.displayMatterError(viewModel.matterError)
+    }
+}

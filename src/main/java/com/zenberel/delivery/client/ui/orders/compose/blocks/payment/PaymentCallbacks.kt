@@ -1,0 +1,28 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.payment
+
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStepType
+
+/**
+ * kind picks the presenter call and the argument type: 0 takes an Int, 1 a String, anything else a
+ * BankCardBindingStepType; a wrong type throws ClassCastException.
+ */
+class PaymentCallbacks(val fragment: ZenreRixPaymentFragment, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val p1Int = p1 as Int
+                fragment.presenter.paymentAddressClick(p1Int)
+            }
+
+            1 -> {
+                val p1String = p1 as String
+                fragment.presenter.linkClick(p1String)
+            }
+
+            else -> {
+                val p1BankCardBindingStepType = p1 as BankCardBindingStepType
+                fragment.presenter.bankCardBindingResultReceived(p1BankCardBindingStepType)
+            }
+        }
+    }
+}

@@ -1,0 +1,476 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.payment
+
+import app.analytics.Analytics
+import app.analytics.events.AddCardTapped
+import app.analytics.events.OrderFormPaymentTypeSelectedEvent
+import app.analytics.events.OrderFormPaymentTypeSelectionOpenedEvent
+import app.analytics.events.PaymentCardSelected
+import android.annotation.SuppressLint
+import appconfig.AppConfigProvider
+import auth.AuthProvider
+import app.bankcard.BankCardProvider
+import app.bankcard.BankCardRepository
+import com.bumptech.glide.load.engine.e_2
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import app.format.LocalizedDateFormatter
+import kotlin.text.H_2
+import logging.Logger
+import money.format.MoneyFormatter
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import ad.ZenreRixViewModel
+import paymentmethods.PaymentMethodProvider
+import payments.PaymentAddressViewItem
+import ru.mibetec.base.formatter.date.DateFormatter
+import ru.mibetec.base.utils.applySchedulers
+import ru.mibetec.base.utils.fromHtml
+import ru.mibetec.client.model.shared.PaymentMethod
+import ru.mibetec.client.model.shared.PaymentType
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStep
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStepType
+import ru.mibetec.model.analytics.events.OrderFormEvents
+import ru.mibetec.model.appconfig.server.local.MoneyOperation
+import ru.mibetec.model.bank_card.local.BankCard
+import ru.mibetec.model.bank_card.local.BankCardType
+import ru.mibetec.model.compose_order.remote.OrderParameter
+import timezone.TimeZoneProvider
+import app.localization.TranslationStrings
+
+class ZenreRixPaymentPresenter(
+        form: ZenreRixViewModel,
+        private val authProvider: AuthProvider,
+        private val bankCardProvider: BankCardProvider,
+        private val strings: TranslationStrings,
+        private val timeZoneProvider: TimeZoneProvider,
+        private val dateFormatter: LocalizedDateFormatter,
+        private val currencyFormatUtils: MoneyFormatter,
+        private val appConfigProvider: AppConfigProvider,
+        private val paymentMethodProvider: PaymentMethodProvider
+) : MvpZenreRixBlockPresenter<ZenreRixPaymentMvpView, ZenreRixPaymentViewModel>(form) {
+
+    private var isWaitingToSelectNewCard = false
+    private var previousLastCard: BankCard? = null
+    private var previousSelectedPaymentMethod: PaymentType? = null
+    var settings: ZenreRixSettings? = null
+
+    @SuppressLint("CheckResult")
+    fun bankCardBindingResultReceived(result: BankCardBindingStepType) {
+        when (result) {
+            // The earlier binding steps need no action.
+            BankCardBindingStep.FIRST,
+            BankCardBindingStep.SECOND -> {
+            }
+
+            BankCardBindingStep.THIRD -> {
+                // A new card was bound: remember the current last card to detect the new one after refresh
+                isWaitingToSelectNewCard = true
+                // The last card is captured before the refresh, so the observer can compare
+                // against it. It is null when the user had no cards.
+                previousLastCard = bankCardProvider.getBankCards().lastOrNull()
+                // The result is not used here. Selecting the new card happens in the card observer
+                // from onFirstViewAttach.
+                bankCardProvider.refreshBankCards()
+                        .subscribe(
+                                {
+
+                                },
+                                { error ->
+                                    Logger.error(error) { "Failed to update bank cards" }
+                                }
+                        )
+            }
+        }
+    }
+
+    override fun refreshView(viewModel: ZenreRixPaymentViewModel) {
+        viewState.showViewModel(viewModel)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The cast fails at runtime unless the provider is a BankCardRepository. The observer
+        // below handles every card-list emission, including the first one after the initial
+        // refresh.
+        val bankCardsResource = (bankCardProvider as BankCardRepository).bankCardsResource
+        // Refresh the cards once, ignoring failures, then keep observing them
+        bankCardsResource
+                .refresh()
+                .ignoreElement()
+                .onErrorComplete()
+                .andThen(bankCardsResource.observe())
+                .map { response ->
+                    response.toBankCards()
+                }
+                .applySchedulers()
+                .subscribe { bankCards ->
+                    val isSelectedCardPresent = form.orderForm.bankCardId != null &&
+                            bankCards.firstOrNull { it.id == form.orderForm.bankCardId } != null
+                    // Waiting for a freshly bound card takes priority over the missing-card
+                    // fallback.
+                    if (isWaitingToSelectNewCard) {
+                        // A card counts as new when the last card differs from the one remembered
+                        // before binding. Until that happens, the flag stays set and emissions
+                        // only rebuild the view. If no card existed before, any card counts as
+                        // new.
+                        if (bankCards.isNotEmpty() && bankCards.last() != previousLastCard) {
+                            isWaitingToSelectNewCard = false
+                            // The first of BANK_CARD or QIWI, in provider order, decides the
+                            // payment type. If neither is offered, only the card id changes.
+                            val method = paymentMethodProvider.getPaymentMethods()
+                                    .firstOrNull { it == PaymentMethod.BANK_CARD || it == PaymentMethod.QIWI }
+                            if (method != null) {
+                                form.setPaymentType(PaymentType.fromPaymentMethod(method))
+                            }
+                            form.setBankCardId(bankCards.last().id)
+                            refreshView(buildViewModel(form.config, form.orderForm, form.calculation))
+                        } else {
+                            rebuildViewModel()
+                        }
+                    } else if (!isSelectedCardPresent) {
+                        // The selected card is gone: fall back to the first available card
+                        if (bankCards.isNotEmpty()) {
+                            // This also runs when no card id was set, whatever the payment type,
+                            // so the first card gets preselected.
+                            form.setBankCardId(bankCards.first().id)
+                            refreshView(buildViewModel(form.config, form.orderForm, form.calculation))
+                        } else {
+                            rebuildViewModel()
+                        }
+                    } else {
+                        rebuildViewModel()
+                    }
+                }
+                .disposeOnDestroy()
+        // The view is rebuilt on every user change because the balance comes from the current
+        // user. After an error is logged, no more updates arrive.
+        authProvider.observeUser()
+                .subscribe(
+                        {
+                            rebuildViewModel()
+                        },
+                        {
+                            Logger.error { "Failed to update user" }
+                        }
+                )
+                .disposeOnDestroy()
+    }
+
+    fun linkClick(url: String) {
+        if (url.startsWith("/app-links/")) {
+            // For example, "/app-links/top-up" becomes "top-up". Any other app link, including an
+            // empty one, is ignored and never passed to openUrl.
+            val appLink = url.replace("/app-links/", "").takeUnless { it.isBlank() }
+            if (appLink != null && appLink == "top-up") {
+                viewState.openBalanceTopUp()
+            }
+            return
+        }
+        viewState.openUrl(url)
+    }
+
+    fun onAddBankCardClicked() {
+        if (authProvider.isAuthorized()) {
+            val analyticsContext = form.analyticsContext
+            Analytics.track(AddCardTapped(analyticsContext.b_4 as OrderFormEvents.FormContext))
+            viewState.openBankCardBinding()
+        }
+    }
+
+    fun selectPaymentMethodClick() {
+        showPaymentMethodSelect(false)
+    }
+
+    fun selectPaymentMethodRequestedWithoutCash() {
+        showPaymentMethodSelect(true)
+    }
+
+    private fun showPaymentMethodSelect(withoutCash: Boolean) {
+        // The type is saved when the selector opens, so paymentTypeSelected can report what it was
+        // before the change.
+        previousSelectedPaymentMethod = form.orderForm.getPaymentType()
+
+        val selectedPaymentMethod = form.orderForm.getPaymentType()
+        val defaultPaymentMethod = form.config.defaultPaymentTypes[form.orderForm.defaultPaymentTypeKey]
+        Analytics.track(
+            OrderFormPaymentTypeSelectionOpenedEvent(
+                selectedPaymentMethod?.let { e_2.s(it) },
+                defaultPaymentMethod?.let { e_2.s(it) }
+            )
+        )
+
+        viewState.openPaymentMethodSelector(
+                when (withoutCash) {
+                    // Cash is filtered into a new list, so the form's own list keeps it.
+                    true -> form.availablePaymentTypes.filterTo(ArrayList()) { it != PaymentType.CASH }
+                    false -> form.availablePaymentTypes
+                },
+                form.orderForm.getPaymentType(),
+                form.orderForm.bankCardId,
+                form.config.paymentProvider
+        )
+    }
+
+    fun paymentTypeSelected(paymentType: PaymentType, bankCardId: Int?) {
+        if (bankCardId != null) {
+            // If the card is not in the provider's list, the reported index is -1.
+            form.setBankCardId(bankCardId)
+            val analyticsContext = form.analyticsContext
+            Analytics.track(
+                PaymentCardSelected(
+                    analyticsContext.b_4 as OrderFormEvents.FormContext,
+                    bankCardProvider.getBankCards().indexOfFirst { it.id == bankCardId }
+                )
+            )
+        }
+
+        val analyticsContext = form.analyticsContext
+        val previousSelectedPaymentMethod = this.previousSelectedPaymentMethod
+        // This reads the settings cached by buildViewModel. Before the first build it is null, and
+        // the default is reported as null.
+        val defaultPaymentMethod = settings?.defaultPaymentTypes?.get(form.orderForm.defaultPaymentTypeKey)
+        Analytics.track(
+            OrderFormPaymentTypeSelectedEvent(
+                analyticsContext.b_4 as OrderFormEvents.FormContext,
+                e_2.s(paymentType),
+                previousSelectedPaymentMethod?.let { e_2.s(it) },
+                defaultPaymentMethod?.let { e_2.s(it) }
+            )
+        )
+        form.setPaymentType(paymentType)
+    }
+
+    fun paymentAddressClick(addressIndex: Int) {
+        form.selectAddress(addressIndex)
+    }
+
+    override fun buildViewModel(settings: ZenreRixSettings, data: ZenreRixData, calculation: ZenreRixCalculation?): ZenreRixPaymentViewModel {
+        // Cached for the default-type lookup in paymentTypeSelected.
+        this.settings = settings
+
+        val user = authProvider.currentUser()
+        val bankCards = bankCardProvider.getBankCards()
+        val isAuthenticated = authProvider.isAuthorized()
+
+        val isQiwiActive = appConfigProvider.getAppConfig().getQiwiConfig() != null
+
+        val rawPaymentType = data.getPaymentType()
+        val selectedCardId = data.bankCardId
+
+        // Shown for card payments when no existing card is selected
+        val paymentMethodSelectorText: String? = strings.getString(2131952724)
+                .takeIf { rawPaymentType == PaymentType.BANK_CARD || rawPaymentType == PaymentType.QIWI }
+                ?.takeIf { bankCards.isEmpty() || (selectedCardId != null && bankCards.none { it.id == selectedCardId }) }
+                ?.takeIf { isAuthenticated }
+
+        // This is null when no id is set or the id is not among the loaded cards.
+        val cardSelected = bankCards.firstOrNull { it.id == selectedCardId }
+        val balance = user?.balance
+
+        val cardOrBalanceCaption: String? = when (rawPaymentType) {
+            null -> strings.getString(2131952744)
+            PaymentType.CASH -> strings.getString(2131952732)
+            PaymentType.LEGAL_ENTITY -> strings.getString(2131952726)
+            PaymentType.BANK_CARD,
+            PaymentType.QIWI -> {
+                cardSelected?.mask
+                        ?.let { mask -> strings.getFormattedString(2131952728, mapOf("mask" to H_2.D(mask))) }
+                        ?: strings.getString(2131952730)
+            }
+            else -> {
+                // Any other payment type requires settings.paymentProvider to be non-null;
+                // otherwise this throws. The display name falls back to the provider name.
+                strings.getFormattedString(
+                        2131952746,
+                        mapOf("system" to (settings.paymentProvider!!.displayName
+                                ?: settings.paymentProvider!!.name))
+                )
+            }
+        }
+
+        // The title and the selector text are never shown together.
+        val cardOrBalanceCaptionValid: String? = if (paymentMethodSelectorText.isNullOrBlank()) {
+            cardOrBalanceCaption
+        } else {
+            null
+        }
+
+        val cardExpiryCaption = when (rawPaymentType) {
+            PaymentType.BANK_CARD,
+            PaymentType.QIWI -> {
+                // The expiry instant is moved into the provider's time zone before taking the
+                // date, so the shown day matches that zone. It is hidden while the selector text
+                // is shown.
+                val bankCardSelectDate = cardSelected?.expireDate?.withZone(timeZoneProvider.getTimeZone())
+                        ?.takeIf { paymentMethodSelectorText.isNullOrBlank() }
+                        ?.toLocalDate()
+
+                bankCardSelectDate?.let { dateFormatter.format(DateFormatter.Format.DATE_CARD, it) }
+            }
+            PaymentType.LEGAL_ENTITY -> {
+                // For legal entities, the caption slot shows the formatted balance.
+                balance
+                        ?.takeIf { user != null }
+                        ?.let { currencyFormatUtils.format(it) }
+            }
+            else -> null
+        }
+
+        val addresses = if (rawPaymentType == PaymentType.CASH) {
+            data.addresses
+        } else {
+            null
+        }
+
+        val cashAddressesViewModel = if (addresses != null) {
+            // Addresses without a contact name are dropped. Each item keeps address.index, not its
+            // position in this list.
+            addresses.filter { address -> !address.contactName.isNullOrBlank() }
+                    .map { address ->
+                        val index = address.index
+                        val name = when (address.isOwnAddress) {
+                            true -> strings.getString(2131952725)
+                            false -> address.contactName!!
+                        }
+                        val isPaymentAddress = address.isPaymentAddress
+                        // Other contacts' addresses can only be chosen once an own address is the
+                        // payment address.
+                        val isEnabled = when (address.isOwnAddress) {
+                            false -> {
+                                addresses.any { it.isOwnAddress && it.isPaymentAddress }
+                            }
+                            true -> true
+                        }
+
+                        PaymentAddressViewItem(
+                                name,
+                                index,
+                                isPaymentAddress,
+                                isEnabled
+                        )
+                    }
+        } else {
+            emptyList()
+        }
+
+        val cashAddressesCaption: CharSequence? = when (rawPaymentType) {
+            PaymentType.CASH -> {
+                // The hint appears only when there is more than one address to choose between.
+                strings.getString(2131952735)
+                        .takeIf { cashAddressesViewModel.size > 1 }
+            }
+            PaymentType.LEGAL_ENTITY -> {
+                val maxBalancePaymentError = calculation?.maxBalancePaymentError
+                val paymentAmount = maxBalancePaymentError?.maxBalancePaymentAmount
+
+                // Offer a top-up when the order costs more than the balance
+                paymentAmount
+                        ?.takeIf { user != null && balance != null && it > balance }
+                        ?.takeIf { isQiwiActive }
+                        ?.let {
+                            strings.getString(2131952740).fromHtml()
+                        }
+            }
+            else -> {
+                null
+            }
+        }
+
+        // This reads as (caption non-blank, or false when the caption is null) OR any address
+        // items.
+        var paymentSectionVisible = cashAddressesCaption?.let { it.isNotBlank() } ?: false || cashAddressesViewModel.isNotEmpty()
+
+        val buyoutNotificationTitle = strings.getString(2131952729)
+                .takeIf { data.addresses.any { it.moneyOperation == MoneyOperation.BUYOUT } && settings.isBuyoutNotificationEnabled }
+
+        var paymentMethodError: String? = if (data.isPaymentMethodErrorVisible) {
+            // The alternative parameter is used only when the primary one has no error. Messages
+            // are joined with ", ", and a blank result counts as no error.
+            val parameterError = calculation?.getParameterError(OrderParameter.PAYMENT_METHOD)
+                    ?: calculation?.getParameterError(OrderParameter.PAYMENT_METHOD_ALTERNATIVE)
+            val errorMessage: String? = parameterError?.errors?.joinToString { error -> error.toMessage(strings) }
+            errorMessage?.let { message -> if (message.isBlank()) null else message }
+        } else null
+
+        // The card-id error shows only for card types without another payment error, when the user
+        // has no cards at all and is authorized.
+        if ((rawPaymentType == PaymentType.BANK_CARD || rawPaymentType == PaymentType.QIWI) && paymentMethodError == null) {
+            paymentMethodError = calculation?.getParameterError(OrderParameter.BANK_CARD_ID)
+                    ?.errors
+                    ?.joinToString { error -> error.toMessage(strings) }
+                    ?.let {
+                        if (it.isBlank()) return@let null
+                        if (bankCards.isNotEmpty()) return@let null
+                        if (isAuthenticated) {
+                            it
+                        } else {
+                            null
+                        }
+                    }
+        }
+
+        // This default icon stays for other payment types and unrecognised card brands. It is
+        // cleared while the selector text is shown.
+        var imageId: Int? = 2131231089
+        val isChevronVisible: Boolean
+        when (rawPaymentType) {
+            null, PaymentType.CASH -> {
+                imageId = 2131231090
+                isChevronVisible = true
+            }
+
+            PaymentType.LEGAL_ENTITY -> {
+                imageId = 2131231275
+                isChevronVisible = true
+            }
+
+            PaymentType.BANK_CARD, PaymentType.QIWI -> {
+                if (cardSelected != null) {
+                    when (cardSelected.type) {
+                        BankCardType.VISA, BankCardType.MASTERCARD -> {
+                            imageId = 2131231348
+                            isChevronVisible = false
+                        }
+
+                        BankCardType.MIR -> {
+                            imageId = 2131231244
+                            isChevronVisible = false
+                        }
+
+                        else -> {
+                            isChevronVisible = true
+                        }
+                    }
+                } else if (!paymentMethodSelectorText.isNullOrBlank()) {
+                    isChevronVisible = true
+                    imageId = null
+                } else {
+                    isChevronVisible = true
+                }
+            }
+
+            else -> {
+                isChevronVisible = true
+            }
+        }
+
+        // isPrerequisiteError is true only when the payment error is the sole content: no
+        // addresses, section caption or buyout notice.
+        return ZenreRixPaymentViewModel(
+                paymentIconRes = imageId,
+                paymentMethodTitle = cardOrBalanceCaptionValid,
+                paymentMethodCaption = cardExpiryCaption,
+                paymentSectionCaption = cashAddressesCaption,
+                paymentSectionVisible = paymentSectionVisible,
+                buyoutNotificationTitle = buyoutNotificationTitle,
+                paymentMethodError = paymentMethodError,
+                addresses = cashAddressesViewModel,
+                paymentMethodSelectorText = paymentMethodSelectorText,
+                paymentMethodSelectorChevronVisible = isChevronVisible,
+                isPrerequisiteError = !paymentMethodError.isNullOrBlank() &&
+                        cashAddressesViewModel.isEmpty() &&
+                        cashAddressesCaption.isNullOrBlank() &&
+                        buyoutNotificationTitle.isNullOrBlank()
+        )
+    }
+}

@@ -1,0 +1,144 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.payment
+
+import appconfig.AppConfigProvider
+import auth.AuthProvider
+import app.bankcard.BankCardProvider
+import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
+import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.AddAddressModule
+import com.zenberel.delivery.client.ui.select_region.SelectRegionFragment
+import com.zenberel.delivery.client.ui.select_region.SelectRegionPresenter
+import ad.ZenreRixViewModel
+import money.format.MoneyFormatter
+import dagger.internal.b
+import dagger.internal.c_2
+import app.format.DateFormatter
+import localization.Strings
+import maintenance.MaintenanceProvider
+import module.ServiceFactoryModule
+import paymentmethod.PaymentMethodProvider
+import providers.StringsProvider
+import regions.RegionsProviderContract
+import ru.mibetec.client.ui.onboarding.OnboardingPreferences
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import sync.service.SyveViaProvider
+import timezone.TimeZoneProvider
+import vehicle.VehicleTypesProvider
+
+/**
+ * Factory shared by two presenters: [caseIndex] 0 builds the compose-order payment presenter,
+ * any other value builds the select-region presenter. In the select-region case the provider
+ * fields hold that presenter's dependencies in constructor order.
+ */
+public class ZenreRixPaymentPresenterFactory : b<Any> {
+  public val caseIndex: Int
+  public val module: Any
+  public val formProvider: c_2<*>
+  public val authProvider: c_2<*>
+  public val bankCardProvider: c_2<*>
+  public val stringsProvider: c_2<*>
+  public val timeZoneProvider: c_2<*>
+  public val dateFormatterProvider: c_2<*>
+  public val currencyFormatUtilsProvider: c_2<*>
+  public val appConfigProvider: c_2<*>
+  public val paymentMethodProvider: c_2<*>
+
+  public constructor(
+    module: AddAddressModule,
+    formProvider: c_2<*>,
+    authProvider: c_2<*>,
+    bankCardProvider: c_2<*>,
+    stringsProvider: StringsProvider,
+    timeZoneProvider: c_2<*>,
+    dateFormatterProvider: c_2<*>,
+    currencyFormatUtilsProvider: c_2<*>,
+    appConfigProvider: c_2<*>,
+    paymentMethodProvider: c_2<*>,
+  ) {
+    caseIndex = 0
+    this.module = module
+    this.formProvider = formProvider
+    this.authProvider = authProvider
+    this.bankCardProvider = bankCardProvider
+    this.stringsProvider = stringsProvider
+    this.timeZoneProvider = timeZoneProvider
+    this.dateFormatterProvider = dateFormatterProvider
+    this.currencyFormatUtilsProvider = currencyFormatUtilsProvider
+    this.appConfigProvider = appConfigProvider
+    this.paymentMethodProvider = paymentMethodProvider
+  }
+
+  /**
+   * Each argument after module goes into the next field in declaration order, so regionsProvider
+   * lands in formProvider, appConfigProvider in authProvider, and so on. The else branch of get()
+   * must read the fields back in this same shifted order.
+   */
+  public constructor(
+    aboutFragmentHolder: AboutFragmentHolder,
+    module: ServiceFactoryModule,
+    regionsProvider: c_2<*>,
+    appConfigProvider: c_2<*>,
+    stringsProvider: StringsProvider,
+    syveViaProvider: c_2<*>,
+    vehicleTypeProvider: c_2<*>,
+    firebaseConfigProvider: c_2<*>,
+    authProvider: c_2<*>,
+    maintenanceProvider: c_2<*>,
+    onboardingControlProvider: c_2<*>,
+  ) {
+    caseIndex = 1
+    this.module = module
+    this.formProvider = regionsProvider
+    this.authProvider = appConfigProvider
+    // The StringsProvider is stored in bankCardProvider here, and the else branch reads it from
+    // there as Strings.
+    this.bankCardProvider = stringsProvider
+    this.stringsProvider = syveViaProvider
+    this.timeZoneProvider = vehicleTypeProvider
+    this.dateFormatterProvider = firebaseConfigProvider
+    this.currencyFormatUtilsProvider = authProvider
+    this.appConfigProvider = maintenanceProvider
+    this.paymentMethodProvider = onboardingControlProvider
+  }
+
+  /**
+   * Builds a new presenter on every call. Each cast throws ClassCastException if a provider yields
+   * a different type than its branch expects.
+   */
+  public override fun `get`(): Any {
+    when (caseIndex) {
+      0 -> {
+        val form = formProvider.get() as ZenreRixViewModel
+        val auth = authProvider.get() as AuthProvider
+        val bankCard = bankCardProvider.get() as BankCardProvider
+        val strings = stringsProvider.get() as Strings
+        val timeZone = timeZoneProvider.get() as TimeZoneProvider
+        val dateFormatter = dateFormatterProvider.get() as DateFormatter
+        val currencyFormatUtils = currencyFormatUtilsProvider.get() as MoneyFormatter
+        val appConfig = appConfigProvider.get() as AppConfigProvider
+        val paymentMethod = paymentMethodProvider.get() as PaymentMethodProvider
+        return ZenreRixPaymentPresenter(form, auth, bankCard, strings, timeZone, dateFormatter,
+            currencyFormatUtils, appConfig, paymentMethod)
+      }
+      else -> {
+        // The fragment comes from the module rather than from a provider. The cast fails unless
+        // that fragment is a SelectRegionFragment.
+        val fragment = (module as ServiceFactoryModule).fragment as SelectRegionFragment
+        val regionsProviderContract = formProvider.get() as RegionsProviderContract
+        val appConfig = authProvider.get() as AppConfigProvider
+        val strings = bankCardProvider.get() as Strings
+        val syveVia = stringsProvider.get() as SyveViaProvider
+        val vehicleTypes = timeZoneProvider.get() as VehicleTypesProvider
+        val firebaseConfig = dateFormatterProvider.get() as FirebaseConfigProviderContract
+        val auth = currencyFormatUtilsProvider.get() as AuthProvider
+        val maintenance = appConfigProvider.get() as MaintenanceProvider
+        val onboardingControl = paymentMethodProvider.get() as OnboardingPreferences
+        // Both flags are read from the fragment when get() runs. The Boolean casts throw if a
+        // value is null or not a Boolean. Arguments follow the presenter's parameter order, not
+        // field order; onboardingControl comes first.
+        return SelectRegionPresenter(fragment.firstFlag.value as Boolean, fragment.secondFlag.value as Boolean,
+            onboardingControl, strings, firebaseConfig, regionsProviderContract, appConfig, syveVia,
+            vehicleTypes, auth, maintenance)
+      }
+    }
+  }
+}

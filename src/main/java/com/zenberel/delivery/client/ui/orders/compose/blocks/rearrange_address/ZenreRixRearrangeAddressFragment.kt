@@ -1,0 +1,68 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.di.PresenterProvider
+import app.orders.LazyZenreRixBlock
+import app.binding.ZenreRixRearrangeAddressFragmentBinding
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
+import ru.mibetec.base.utils.viewBindingOf
+
+class ZenreRixRearrangeAddressFragment :
+    LazyZenreRixBlock<ZenreRixBlock.RearrangeAddress>(),
+    ZenreRixRearrangeAddressView {
+
+    @Inject
+    lateinit var presenterFactory: PresenterProvider
+
+    private val presenter by moxyPresenter { presenterFactory.provide() }
+
+    private val binding by viewBindingOf(ZenreRixRearrangeAddressFragmentBinding::inflate)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.button.setOnClickListener { presenter.onRearrangeAddressClicked() }
+        binding.button.tag = "rearrangeAddress"
+    }
+
+    override fun setText(text: String) {
+        binding.text.text = text
+    }
+
+    override fun showRearrangeAddress(addresses: List<RearrangeAddressView.Parameters.Address>) {
+        // The panel is shown under the tag "RearrangeAddressFragment", and closeRearrangeAddress
+        // looks it up by that same tag, so the two strings must stay identical.
+        TrivialBottomPanelFlowFragment.create(
+            {
+                // The parameters are built inside a lambda, and the rearranged list comes back
+                // through onApplied to the presenter.
+                RearrangeAddressView.Parameters(
+                    addresses = addresses,
+                    onApplied = { presenter.rearrangeApplied(it) }
+                )
+            },
+            { RearrangeAddressView.PresenterLookup() }
+        ).show(childFragmentManager, "RearrangeAddressFragment")
+    }
+
+    /**
+     * The safe cast makes this do nothing when no panel with that tag is present or it has another
+     * type.
+     */
+    override fun closeRearrangeAddress() {
+        (childFragmentManager.findFragmentByTag("RearrangeAddressFragment") as? TrivialBottomPanelFlowFragment)?.collapse()
+    }
+
+    companion object
+}

@@ -1,0 +1,84 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address
+
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import ad.OrderForm
+import app.analytics.Analytics
+import app.analytics.events.RearrangeAddressRemoved
+import app.analytics.events.RearrangeOpened
+import app.analytics.events.RearrangeSuccess
+import app.localization.Strings
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import ru.mibetec.model.analytics.events.OrderFormEvents
+
+class ZenreRixRearrangeAddressPresenter(
+    form: OrderForm,
+    private val strings: Strings
+) : MvpZenreRixBlockPresenter<ZenreRixRearrangeAddressView, RearrangeAddressInstance>(form) {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        viewState.setText(strings[R.string.rearrange_address_text_open_screen])
+    }
+
+    fun onRearrangeAddressClicked() {
+        // Every address starts unmoved, with newIndex equal to originalIndex, its position in the
+        // form.
+        val addresses = form.orderForm.addresses
+            .mapIndexed { i, it ->
+                RearrangeAddressView.Parameters.Address(
+                    originalIndex = i,
+                    newIndex = i,
+                    address = it.address
+                )
+            }
+
+        // The "as" cast throws if the analytics context is not a FormContext.
+        Analytics.trackEvent(RearrangeOpened(form.analyticsContext.b_4 as OrderFormEvents.FormContext))
+        viewState.showRearrangeAddress(addresses)
+    }
+
+    fun rearrangeApplied(rearrangedAddresses: List<RearrangeAddressView.Parameters.Address>) {
+        viewState.closeRearrangeAddress()
+
+        val currentPointsCount = rearrangedAddresses.size
+        // Null or blank addresses are not counted. For example, 3 filled points with 2 returned
+        // counts as a removal, while 3 returned never does.
+        val nonEmptyPointsCount = form.orderForm.addresses.count { !it.address.isNullOrBlank() }
+        val pointsRemoved = currentPointsCount < nonEmptyPointsCount
+
+        if (pointsRemoved) {
+            Analytics.trackEvent(RearrangeAddressRemoved(form.analyticsContext.b_4 as OrderFormEvents.FormContext))
+        }
+        val anyAddressMoved = rearrangedAddresses.any { it.newIndex != it.originalIndex }
+        // Nothing is tracked as a success when the list comes back unchanged.
+        if (anyAddressMoved || pointsRemoved) {
+            Analytics.trackEvent(RearrangeSuccess(form.analyticsContext.b_4 as OrderFormEvents.FormContext))
+        }
+
+        // Maps each address's original position to its new position
+        val newIndexes = rearrangedAddresses.associate {
+            // For a swap of the first two of three addresses this gives {0→1, 1→0, 2→2}. If an
+            // originalIndex repeats, the later entry wins.
+            it.originalIndex to it.newIndex
+        }
+
+        form.applyIndexChanges(newIndexes, false)
+    }
+
+    override fun refreshView(viewModel: RearrangeAddressInstance) {
+
+    }
+
+    override fun buildViewModel(
+        settings: ZenreRixSettings,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?
+    ): RearrangeAddressInstance {
+        return RearrangeAddressInstance
+    }
+}

@@ -1,0 +1,59 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization;
+
+import android.view.View;
+
+import androidx.compose.ui.text.N_2;
+
+/**
+ * One listener class serves several dialog buttons; caseIndex picks the action taken on click.
+ */
+public final class OptimizeRouteDialogClickListener implements View.OnClickListener {
+    public final OptimizeRouteProgressDialogFragment fragment;
+    public final int caseIndex;
+
+    public OptimizeRouteDialogClickListener(OptimizeRouteProgressDialogFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (caseIndex) {
+            case 0:
+                // Cancel reaches the owning fragment's presenter through textStyle; when it is
+                // null the click does nothing.
+                N_2 textStyle = fragment.textStyle;
+                if (textStyle != null) {
+                    ZenreRixRouteOptimizationFragment cancelFragment = (ZenreRixRouteOptimizationFragment) textStyle.b;
+                    RouteOptimizationUtils cancelCompanion = ZenreRixRouteOptimizationFragment.Companion;
+                    cancelFragment.getPresenter().onCancelOptimizationClicked();
+                }
+                return;
+            // Cases 1 through 4 only dismiss this dialog without notifying the presenter.
+            case 1:
+                N_2 textStyle1 = fragment.textStyle;
+                fragment.dismiss();
+                return;
+            case 2:
+                N_2 textStyle2 = fragment.textStyle;
+                fragment.dismiss();
+                return;
+            case 3:
+                N_2 textStyle3 = fragment.textStyle;
+                fragment.dismiss();
+                return;
+            case 4:
+                N_2 textStyle4 = fragment.textStyle;
+                fragment.dismiss();
+                return;
+            // Any other index means retry; like cancel, it is skipped when textStyle is null.
+            default:
+                N_2 textStyle5 = fragment.textStyle;
+                if (textStyle5 != null) {
+                    ZenreRixRouteOptimizationFragment retryFragment = (ZenreRixRouteOptimizationFragment) textStyle5.b;
+                    RouteOptimizationUtils retryCompanion = ZenreRixRouteOptimizationFragment.Companion;
+                    retryFragment.getPresenter().onRetryOptimizationClicked();
+                }
+        }
+    }
+}

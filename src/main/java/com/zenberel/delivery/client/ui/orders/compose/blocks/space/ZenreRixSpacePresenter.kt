@@ -1,0 +1,41 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.space
+
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import ad.ZenreRixViewModel
+
+class ZenreRixSpacePresenter(
+    form: ZenreRixViewModel,
+    private val block: ZenreRixBlock.Space,
+) : MvpZenreRixBlockPresenter<ZenreRixSpaceMvpView, ZenreRixSpaceViewModel>(
+    form
+) {
+    /**
+     * Built only from the block; settings, data and calculation are ignored, so every refresh
+     * yields the same values.
+     */
+    override fun buildViewModel(
+        settings: ZenreRixSettings,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?
+    ): ZenreRixSpaceViewModel {
+        return ZenreRixSpaceViewModel(
+            heightDp = block.heightDp,
+            color = block.color,
+            marginStartWidthDp = block.marginStartWidthDp,
+            marginColor = block.marginColor
+        )
+    }
+
+    /**
+     * All three setters run on every refresh, so the view always matches the block.
+     */
+    override fun refreshView(viewModel: ZenreRixSpaceViewModel) {
+        viewState.setHeight(viewModel.heightDp)
+        viewState.setColor(viewModel.color)
+        viewState.setMarginStart(viewModel.marginStartWidthDp, viewModel.marginColor)
+    }
+}

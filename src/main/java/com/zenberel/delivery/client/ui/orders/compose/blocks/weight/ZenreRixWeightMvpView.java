@@ -1,0 +1,16 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.weight;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+import ru.mibetec.base.utils.SelectionItem;
+
+/**
+ * ZenreRixWeightViewState implements this, so each new method needs an override there.
+ */
+public interface ZenreRixWeightMvpView extends MvpView {
+    void displayWeightSelection(final String p0, final List<SelectionItem> p1);
+
+    void displayViewModel(final ZenreRixWeightViewModel p0);
+}

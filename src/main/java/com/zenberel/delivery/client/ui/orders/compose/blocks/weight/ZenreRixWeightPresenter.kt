@@ -1,0 +1,91 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.weight
+
+import app.analytics.Analytics
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper
+import app.analytics.events.OrderFormWeightSelected
+import app.localization.Strings
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
+import orderform.OrderForm
+import ru.mibetec.base.utils.SelectionItem
+import ru.mibetec.model.compose_order.remote.OrderParameter
+
+class ZenreRixWeightPresenter(
+  form: OrderForm,
+  private val strings: Strings
+) : MvpZenreRixBlockPresenter<ZenreRixWeightMvpView, ZenreRixWeightViewModel>(form) {
+  /**
+   * Builds one item per rate of the form's vehicle type. An item is marked selected only when a
+   * total weight is set and equals that rate's default weight.
+   */
+  public fun onWeightDropdownClicked() {
+    val data = form.orderForm
+    val weightLimits = form.config.getRatesForVehicleType(data.vehicleType)
+    val items = weightLimits.map { rate -> 
+      SelectionItem(
+      title = strings.formatString(2131952828, mapOf("weight" to rate.maxWeightKg.toString())),
+      tag = "weight_" + rate.defaultWeightKg,
+      selected = data.totalWeight != null && rate.defaultWeightKg == data.totalWeight
+    )}
+
+    viewState.displayWeightSelection(strings.getString(2131952154), items)
+  }
+
+  /**
+   * position must index the rate list for the current vehicle type, in the order the dropdown
+   * items were built.
+   */
+  public fun onWeightSelected(position: Int) {
+    val data = form.orderForm
+    val item = form.config.getRatesForVehicleType(data.vehicleType)[position]
+    form.setEstimatedDuration(item.defaultWeightKg, false)
+
+    Analytics.trackEvent(OrderFormWeightSelected(form.imageEngine.b_4, item.defaultWeightKg))
+  }
+
+  override fun buildViewModel(settings: ZenreRixSettings, data: ZenreRixData, calculation: ZenreRixCalculation?): ZenreRixWeightViewModel {
+    val availableVehicleTypes = settings.availableVehicleTypes
+    var vehicleType = data.vehicleType
+    val totalWeight = data.totalWeight
+
+    // Prefer the matching vehicle type from the settings over the one stored in the form data
+    val availableVehicleType = availableVehicleTypes.firstOrNull { type -> type.id == data.vehicleType.vehicleTypeId }
+    if (availableVehicleType != null) {
+      vehicleType = availableVehicleType
+    }
+
+    val weightLimits = settings.getRatesForVehicleType(vehicleType)
+    // With no total weight or no match, the first rate is used. For example, rates with default
+    // weights 5 and 15 and a total of 15 pick the second, and a null total picks the first.
+    var weightLimit = weightLimits.firstOrNull { rate -> totalWeight != null && rate.defaultWeightKg == totalWeight}
+    if (weightLimit == null) {
+      weightLimit = weightLimits.firstOrNull()
+    }
+
+    // The rate label wins. The raw weight with its unit appears only when the vehicle type has no
+    // rates.
+    val totalWeightValue = when {
+      weightLimit != null -> strings.formatString(2131952828, mapOf("weight" to weightLimit.maxWeightKg.toString()))
+      totalWeight != null -> "$totalWeight ${strings.getString(2131952827)}"
+      else -> ""
+    }
+
+    val description = vehicleType.description
+    // Errors appear only after the user changed the weight and a calculation exists. Several codes
+    // are joined with ", ".
+    val weightError = if (data.isCustomWeightChangedByUser && calculation != null) {
+      calculation.findParameterError(OrderParameter.TOTAL_WEIGHT)?.rawCodes?.joinToString { code -> 
+        ParameterErrorMapper.getTranslation(strings, code) 
+      }
+    } else
+      null
+
+    return ZenreRixWeightViewModel(totalWeightValue, weightError, description)
+  }
+
+  override fun refreshView(viewModel: ZenreRixWeightViewModel) {
+    viewState.displayViewModel(viewModel)
+  }
+}

@@ -1,0 +1,196 @@
+package com.zenberel.delivery.client.ui.orders.compose.confirmation
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ExtendedDetailsBinding
+import app.binding.IconTitleStateBinding
+import app.binding.OrderDetailsBinding2
+import bindings.ItemBinding
+import com.zenberel.delivery.client.ui.utils.FocusAwareEditText
+import commonitems.BindingItemHolder
+import items.ItemViewHolder
+import items.ViewItem
+import org.slf4j.helpers.c_2
+import orderitems.OrderItemHolder
+import ru.mibetec.base.ui.views.CustomTextInputLayout
+import app.ui.binding.TextLayoutBinding
+
+/**
+ * Two fixed sets of view types are chosen by kind, while the item list supplies each row's type,
+ * so every type the list can yield must appear in that kind's branch below.
+ */
+class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    // Selects which set of view types this adapter creates
+    @JvmField
+    val kind: Int
+
+    /**
+     * Only the list constructor assigns this, and reading it before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var viewItems: List<ViewItem>
+
+    constructor() : super() {
+        kind = 0
+    }
+
+    constructor(viewItems: List<ViewItem>) : super() {
+        kind = 1
+        this@ZenreRixConfirmationAdapter.viewItems = viewItems
+    }
+
+    /**
+     * Count, view type and binding ignore kind and always read viewItems.
+     */
+    override fun getItemCount(): Int = when (this@ZenreRixConfirmationAdapter.kind) {
+        else -> {
+            viewItems.size
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int = when (this@ZenreRixConfirmationAdapter.kind) {
+        else -> {
+            // The returned type must be one that the current kind's branch in onCreateViewHolder
+            // handles, or holder creation throws.
+            viewItems[position].viewType()
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast requires every holder made by onCreateViewHolder to be an ItemViewHolder,
+        // otherwise it throws ClassCastException.
+        when (this@ZenreRixConfirmationAdapter.kind) {
+            else -> {
+                (holder as ItemViewHolder).bind(viewItems[position])
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (this@ZenreRixConfirmationAdapter.kind) {
+        0 -> {
+            // One inflater serves whichever type branch runs.
+            val inflater = LayoutInflater.from(parent.getContext())
+            when (viewType) {
+                2131363110 -> {
+                    // RecyclerView attaches the row itself, so the view must not be attached to
+                    // parent during inflation.
+                    val view = inflater.inflate(2131558483, parent, false)
+                    // Each required child is looked up once here, so a layout lacking one fails at
+                    // creation, naming the id, not later at bind time.
+                    val icon = requireChild(view, 2131362483) as ImageView
+                    val title = requireChild(view, 2131363109) as TextView
+                    // Casting the root assumes this layout's root is a LinearLayout, and any other
+                    // root throws ClassCastException.
+                    BindingItemHolder(IconTitleStateBinding(view as LinearLayout, icon, title, 1), 0.toByte())
+                }
+                2131362439 -> {
+                    val view = inflater.inflate(2131558480, parent, false)
+                    val text1 = requireChild(view, 2131362429) as TextView
+                    val text2 = requireChild(view, 2131362516) as TextView
+                    val container = requireChild(view, 2131362573) as LinearLayout
+                    val image1 = requireChild(view, 2131362574) as ImageView
+                    val text3 = requireChild(view, 2131362575) as TextView
+                    val text4 = requireChild(view, 2131362626) as TextView
+                    // Looked up only to require its presence, because the binding does not take
+                    // it.
+                    requireChild(view, 2131362790) as LinearLayout
+                    val image2 = requireChild(view, 2131362791) as ImageView
+                    val text5 = requireChild(view, 2131362804) as TextView
+                    val text6 = requireChild(view, 2131363002) as TextView
+                    val text7 = requireChild(view, 2131363264) as TextView
+                    OrderItemHolder(
+                        OrderDetailsBinding2(
+                            view as LinearLayout, text1, text2, container, image1,
+                            text3, text4, image2, text5, text6, text7
+                        )
+                    )
+                }
+                2131362956 -> {
+                    val view = inflater.inflate(2131558481, parent, false)
+                    val title = requireChild(view, 2131363002) as TextView
+                    OrderItemHolder(ItemBinding(view as LinearLayout, title, 1))
+                }
+                2131363062 -> {
+                    val view = inflater.inflate(2131558482, parent, false)
+                    val title = requireChild(view, 2131363126) as TextView
+                    BindingItemHolder(ItemBinding(view as LinearLayout, title, 2))
+                }
+                2131361896 -> {
+                    val view = inflater.inflate(2131558477, parent, false)
+                    val text1 = requireChild(view, 2131361892) as TextView
+                    val text2 = requireChild(view, 2131361893) as TextView
+                    val text3 = requireChild(view, 2131362026) as TextView
+                    val text4 = requireChild(view, 2131362118) as TextView
+                    val container1 = requireChild(view, 2131362119) as LinearLayout
+                    val text5 = requireChild(view, 2131362121) as TextView
+                    // Required to exist, though not passed to the binding.
+                    requireChild(view, 2131362218) as ImageView
+                    val text6 = requireChild(view, 2131362219) as TextView
+                    // Kept uncast because the binding accepts a plain View here.
+                    val childView = requireChild(view, 2131362295)
+                    val text7 = requireChild(view, 2131362518) as TextView
+                    val text8 = requireChild(view, 2131362524) as TextView
+                    val text9 = requireChild(view, 2131362748) as TextView
+                    val text10 = requireChild(view, 2131362754) as TextView
+                    val container2 = requireChild(view, 2131362755) as LinearLayout
+                    val text11 = requireChild(view, 2131362756) as TextView
+                    val text12 = requireChild(view, 2131362821) as TextView
+                    val text13 = requireChild(view, 2131362937) as TextView
+                    val text14 = requireChild(view, 2131363269) as TextView
+                    OrderItemHolder(
+                        ExtendedDetailsBinding(
+                            view as LinearLayout, text1, text2, text3, text4, container1,
+                            text5, text6, childView, text7, text8, text9, text10,
+                            container2, text11, text12, text13, text14
+                        )
+                    )
+                }
+                2131361933 -> {
+                    val view = inflater.inflate(2131558478, parent, false)
+                    val icon = requireChild(view, 2131362483) as ImageView
+                    val title = requireChild(view, 2131363109) as TextView
+                    BindingItemHolder(IconTitleStateBinding(view as LinearLayout, icon, title, 0))
+                }
+                else -> {
+                    // A type outside this kind's set is rejected instead of getting a default
+                    // holder.
+                    throw IllegalStateException("Unknown view type")
+                }
+            }
+        }
+        else -> {
+            when (viewType) {
+                2131362772 -> {
+                    val view = LayoutInflater.from(parent.getContext()).inflate(2131558641, parent, false)
+                    val switchView = requireChild(view, 2131363082) as SwitchCompat
+                    val title = requireChild(view, 2131363163) as TextView
+                    // The switch is handed over as a plain View.
+                    BindingItemHolder(TextLayoutBinding(view as ConstraintLayout, switchView as View, title, 1))
+                }
+                2131362774 -> {
+                    val view = LayoutInflater.from(parent.getContext()).inflate(2131558642, parent, false)
+                    val editText = requireChild(view, 2131362506) as FocusAwareEditText
+                    // The root is itself the input layout, so it fills both the root and the
+                    // layout slot of the binding.
+                    val layout = view as CustomTextInputLayout
+                    BindingItemHolder(TextLayoutBinding(layout, editText, layout, 2), 0.toByte())
+                }
+                else -> {
+                    throw IllegalStateException("Unknown view type")
+                }
+            }
+        }
+    }
+
+    // Looks up a child the inflated layout must contain, failing the way generated view bindings do
+    private fun requireChild(root: View, id: Int): View =
+        c_2.l(root, id)
+            ?: throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id))
+}

@@ -1,0 +1,334 @@
+package com.zenberel.delivery.client.ui.orders.compose.confirmation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenberel.delivery.client.databinding.ZenreRixConfirmationFragmentBinding
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFlowResult
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemView.FlowParameters
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import com.zenberel.delivery.client.ui.payment.Cvv2UpdateDialogFragment
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
+import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
+import core.BaseFragment
+import app.core.context.BaseFragmentActivity
+import delegates.PreferenceDelegates
+import di.ZenreRixConfirmationPresenterProvider
+import app.dialog.AlertButtonSpec
+import app.dialog.AlertMessage
+import dialog.showAlert
+import dialog.showAlertDialog
+import ui.tariff_details.entries.ItemDiffCallback
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import logging.toLogger
+import messages.showFragmentSnackbar
+import moxy.ktx.moxyPresenter
+import ad.PaymentData
+import ru.mibetec.base.ui.alerts.AlertMessageOption.Style
+import ru.mibetec.base.utils.R
+import ru.mibetec.base.utils.observeOnMainCompletable
+import ru.mibetec.base.utils.openLinks
+import ru.mibetec.base.utils.viewBindingOf
+import ru.mibetec.client.model.shared.SmsRequestContext
+import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
+import ru.mibetec.model.order.local.OrderDetails
+import ru.mibetec.model.remoteconfig.DetailsOrderIntentFactory
+import ru.mibetec.model.survey.local.Survey
+import app.snackbar.SnackbarActionConfig
+import viewutils.gone
+import viewutils.visible
+
+class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
+    private val presenter by moxyPresenter { presenterProvider.get() }
+    @Inject lateinit var presenterProvider: ZenreRixConfirmationPresenterProvider
+    @Inject lateinit var detailOrderIntentFactory: DetailsOrderIntentFactory
+
+    private var loadingDelayDisposable: Disposable? = null
+
+    private val binding by viewBindingOf(ZenreRixConfirmationFragmentBinding::inflate)
+    private val orderInfoAdapter = ZenreRixConfirmationAdapter()
+
+    override fun getScreenName(): String = "ZenreRixConfirmation"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.orderInfoRecyclerView.adapter = orderInfoAdapter
+        binding.orderInfoRecyclerView.layoutManager = LinearLayoutManager(context)
+
+        binding.toolbar.apply {
+            setNavigationIcon(R.drawable.ic_toolbar_close)
+            setNavigationOnClickListener { presenter.onBackButtonPressed() }
+            title = getString(R.string.compose_order_confirmation_title)
+            subtitle = null
+        }
+        binding.createOrderButton.setOnClickListener { presenter.onSubmitOrderButtonPressed() }
+    }
+
+    /**
+     * Returning true marks the back press as consumed; the presenter decides whether to leave.
+     */
+    override fun onBackPressed(): Boolean {
+        presenter.onBackButtonPressed()
+        return true
+    }
+
+    override fun displayOrder(items: List<WaypointListItem>) {
+        // The old list must be read before the adapter is replaced, so the diff compares previous
+        // and new items.
+        val oldItems = orderInfoAdapter.items
+        orderInfoAdapter.items = items
+        val callback = ItemDiffCallback(oldItems, items)
+        // Passing true lets DiffUtil also detect moved items, not only insertions and removals.
+        DiffUtil.calculateDiff(callback, true).dispatchUpdatesTo(orderInfoAdapter)
+    }
+
+    override fun displayPrice(price: String) {
+        binding.priceTv.text = price
+    }
+
+    override fun displayAgreementText(agreementText: CharSequence?) {
+        binding.agreementTextView.visibility = View.VISIBLE
+        binding.agreementTextView.text = agreementText
+        binding.agreementTextView.openLinks { presenter.onTermsLinkPressed() }
+    }
+
+    override fun hideAgreementText() {
+        binding.agreementTextView.visibility = View.GONE
+    }
+
+    override fun displayCalculationLoadingProgress() {
+        // Defers showing the spinner by 500 ms so a calculation that finishes sooner never flashes
+        // it; hideCalculationLoadingProgress disposes this timer to cancel a pending show.
+        loadingDelayDisposable = Completable
+            .timer(500, TimeUnit.MILLISECONDS, Schedulers.b)
+            .observeOnMainCompletable()
+            .subscribe { binding.loadingView.visible() }
+
+        // INVISIBLE rather than GONE keeps these views' layout space, so the screen does not
+        // reflow while loading.
+        binding.bottomToolbar.visibility = View.INVISIBLE
+        binding.orderInfoRecyclerView.visibility = View.INVISIBLE
+        binding.agreementTextView.visibility = View.INVISIBLE
+    }
+
+    override fun hideCalculationLoadingProgress() {
+        // Disposing first stops a timer that has not fired yet from showing the spinner after it
+        // was hidden.
+        loadingDelayDisposable?.dispose()
+        binding.loadingView.gone()
+        binding.bottomToolbar.visible()
+        binding.orderInfoRecyclerView.visible()
+        binding.agreementTextView.visible()
+    }
+
+    override fun displayErrorMessage(message: String) {
+        showFragmentSnackbar(message, SnackbarStyle.ERROR)
+    }
+
+    override fun displaySubmitOrderError(message: String) {
+        showFragmentSnackbar(
+            text = message,
+            style = SnackbarStyle.ERROR,
+            actionConfig = SnackbarActionConfig(text = getString(R.string.retry_button_text))
+        )
+    }
+
+    override fun displaySuccessMessage(message: String) {
+        showFragmentSnackbar(message, SnackbarStyle.SUCCESS)
+    }
+
+    override fun closeZenreRixScreen() {
+        (requireActivity() as BaseFragmentActivity).finish()
+    }
+
+    override fun openOrderDetails(order: OrderDetails, isValueNotificationAllowed: Boolean) {
+        // Fails when the factory has not been injected
+        detailOrderIntentFactory
+        val context = requireContext()
+        startActivity(PreferenceDelegates.createDetailOrderIntent(context, order.orderId, isValueNotificationAllowed))
+    }
+
+    override fun displaySubmitOrderButtonTitle(title: String) {
+        binding.createOrderButton.text = title
+    }
+
+    override fun displaySubmitOrderProgress() {
+        // INVISIBLE keeps the button's space so the progress indicator replaces it without
+        // shifting the layout.
+        binding.createOrderButton.visibility = View.INVISIBLE
+        binding.orderProgress.visibility = View.VISIBLE
+    }
+
+    override fun hideSubmitOrderProgress() {
+        binding.createOrderButton.visibility = View.VISIBLE
+        binding.orderProgress.visibility = View.INVISIBLE
+    }
+
+    override fun showPdfViewers(
+        pdfViewersDialogMessage: String,
+        pdfViewersDialogOkButtonText: String,
+        pdfViewersDialogCancelButtonText: String
+    ) {
+        showAlert(
+            message = pdfViewersDialogMessage,
+            okButtonSpec = AlertButtonSpec(
+                title = pdfViewersDialogOkButtonText,
+                style = Style.PRIMARY,
+                action = {
+                    presenter.onOpenAnotherAppForPdfPressed()
+                }
+            ),
+            cancelButtonSpec = AlertButtonSpec(
+                title = pdfViewersDialogCancelButtonText,
+                style = Style.FLAT_SECONDARY,
+                action = null
+            )
+        )
+    }
+
+    override fun openPdf(url: String) {
+        try {
+            val browse = Intent(Intent.ACTION_VIEW).apply {
+                // The explicit MIME type lets apps that handle PDF respond even when the URL has
+                // no telling extension.
+                setDataAndType(Uri.parse(url), "application/pdf")
+                // Lets the receiving app read the URI when it is a content URI.
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            startActivity(browse)
+        } catch (e: Exception) {
+            e.toLogger { "Cannot open PDF" }
+            presenter.pdfOpenFailed()
+        }
+    }
+
+    override fun openExternalUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun openUpdateCvvDialog(index: Int, title: String) {
+        val dialog = Cvv2UpdateDialogFragment()
+        val bundle = Bundle()
+        // The title is passed under the card number key and shown by the dialog as the card label.
+        bundle.putString(Cvv2UpdateDialogFragment.CARD_NUMBER_KEY, title)
+        dialog.arguments = bundle
+        // The index goes back with the CVV so the presenter knows which card it belongs to.
+        dialog.setCallback { cvv -> presenter.onCvv2Updated(cvv, index) }
+        dialog.show(childFragmentManager, "Cvv2UpdateDialogFragment")
+    }
+
+    override fun openPaymentSystemFlow(orderId: Long, paymentData: PaymentData) {
+        val activity = requireActivity() as BaseFragmentActivity
+        val flowParameters = FlowParameters(
+            orderId = orderId,
+            price = paymentData.price,
+            priceFormatted = paymentData.priceFormatted,
+            paymentMethodId = paymentData.paymentMethodId
+        )
+        // Only Success reaches the presenter; Error and Canceled leave this screen as it is.
+        val handler = { payload: PaymentSystemFlowResult ->
+            when (payload) {
+                is PaymentSystemFlowResult.Success -> presenter.onPaymentSuccess()
+                is PaymentSystemFlowResult.Error -> { }
+                is PaymentSystemFlowResult.Canceled -> { }
+            }
+        }
+        val fragment = PaymentSystemFragment()
+        fragment.putState(handler)
+        val bundle = Bundle()
+        bundle.putParcelable("parameters", flowParameters)
+        fragment.arguments = bundle
+        activity.openFragment(fragment)
+    }
+
+    override fun openPhoneValidationScreen(phoneNumber: String, shouldAddCard: Boolean) {
+        val smsRequestContext = SmsRequestContext.CREATE_ORDER
+        val context = requireContext()
+        val intent = Intent(context, PhoneNumberValidationActivity::class.java)
+        intent.putExtra("phone_number", phoneNumber)
+        intent.putExtra("should_add_card", shouldAddCard)
+        intent.putExtra("sms_request_context", smsRequestContext)
+        // The result comes back to onActivityResult under PHONE_VALIDATION_REQUEST_CODE.
+        startActivityForResult(intent, PHONE_VALIDATION_REQUEST_CODE)
+    }
+
+    override fun returnToZenreRixAndStartCardSelection() {
+        // Pop the whole back stack
+        val activity = requireActivity() as BaseFragmentActivity
+        val fragmentManager = activity.supportFragmentManager
+
+        // The entry count is read once, so one pop is queued per entry and the whole stack is
+        // cleared.
+        repeat(fragmentManager.backStackEntryCount) {
+            fragmentManager.popBackStack()
+        }
+
+        // Notify ZenreRixRootFragment
+        val consumer = targetFragment!! as ZenreRixRootFragment
+        consumer.presenter.scrollToPaymentAndOpenDialog()
+    }
+
+    override fun returnToZenreRix(shouldHandleParameterError: Boolean) {
+        // Pop the whole back stack
+        val activity = requireActivity() as BaseFragmentActivity
+        val fragmentManager = activity.supportFragmentManager
+
+        repeat(fragmentManager.backStackEntryCount) {
+            fragmentManager.popBackStack()
+        }
+
+        // Notify ZenreRixRootFragment
+        if (shouldHandleParameterError) {
+            // The target fragment is needed only when a parameter error has to be reported.
+            val consumer = targetFragment!! as ZenreRixRootFragment
+            consumer.presenter.onParameterErrorDetected()
+        }
+    }
+
+    override fun openSurvey(order: OrderDetails, survey: Survey) {
+        val context = requireContext()
+        context.startActivity(Intent(context, StandaloneSurveyActivity::class.java))
+    }
+
+    override fun showAlertMessage(alertMessage: AlertMessage) {
+        showAlertDialog(alertMessage)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PHONE_VALIDATION_REQUEST_CODE) {
+            when (resultCode) {
+                Activity.RESULT_OK -> {
+                    // A missing intent or missing extra counts as no card added.
+                    val paymentAdded = data?.getBooleanExtra("is_card_added", false) ?: false
+                    presenter.onOtpConfirmed(paymentAdded)
+                }
+                // Any other result code is ignored.
+                Activity.RESULT_CANCELED -> presenter.onPaymentError()
+                else -> { }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Only needs to differ from other request codes this fragment starts activities with.
+         */
+        private const val PHONE_VALIDATION_REQUEST_CODE = 888
+    }
+}

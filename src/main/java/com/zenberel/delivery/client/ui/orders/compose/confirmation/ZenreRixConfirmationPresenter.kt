@@ -1,0 +1,763 @@
+package com.zenberel.delivery.client.ui.orders.compose.confirmation
+
+import orderform.address.AddressViewItem
+import app.dialog.AlertButtonSpec
+import app.dialog.AlertMessage
+import app.analytics.Analytics
+import app.analytics.events.CreateOrder
+import app.analytics.events.FirstOrderCreatedEvent
+import app.analytics.events.LoginSilentEvent
+import app.analytics.events.MonetaryValue
+import app.analytics.events.OrderConfirmationCreateButtonClick
+import app.analytics.events.OrderConfirmationShown
+import app.analytics.events.OrderCreated
+import analyticsevents.OrderCreatedPreciseEvent
+import analyticsevents.UserRegisteredEvent
+import android.annotation.SuppressLint
+import android.text.Spannable
+import appconfig.AppConfigProvider
+import auth.AuthProvider
+import backpayment.BackpaymentViewItem
+import app.bankcard.BankCardProvider
+import bankcard.BankCardProviderImpl
+import bankcard2.UpdateBankCardRequest
+import com.bumptech.glide.load.engine.e_2
+import com.zenberel.delivery.client.payment_system_ui.PaymentFlowCancelled
+import com.zenberel.delivery.client.payment_system_ui.PaymentFlowFailed
+import com.zenberel.delivery.client.payment_system_ui.PaymentFlowResult
+import com.zenberel.delivery.client.payment_system_ui.PaymentFlowSucceeded
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixErrorFormatter
+import ad.ZenreRixCalculation
+import ad.ZenreRixViewModel
+import app.factories.ConfigRepository
+import confirmationitems.ZenreRixConfirmationViewItem
+import app.format.DateFormatter
+import eta.EtaViewItem
+import forminfo.FormTypeInfoViewItem
+import io.reactivex.Completable
+import io.reactivex.Single
+import logging.Logger
+import money.format.MoneyFormatter
+import orderdata.AddressId
+import payment.PaymentViewItem
+import phone.PhoneFormat
+import phonevalidation.AuthRepository
+import app.tracking.RegionRepository
+import resources.Strings
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.base.mvp.BaseMvpPresenter
+import ru.mibetec.base.ui.alerts.AlertMessageOption.Style
+import ru.mibetec.base.utils.EtaStringTransformer
+import ru.mibetec.base.utils.fromHtml2
+import ru.mibetec.base.utils.isZero
+import ru.mibetec.base.utils.observeOnMainCompletable
+import ru.mibetec.base.utils.observeOnMainSingle
+import ru.mibetec.base.utils.replaceUrlSpansWithNoUnderline
+import ru.mibetec.client.model.shared.PaymentMethod
+import ru.mibetec.client.model.shared.PaymentType
+import ru.mibetec.client.model.shared.SmsRequestContext
+import ru.mibetec.model.analytics.events.OrderFormEvents.FormContext
+import ru.mibetec.model.analytics.events.OrderFormEvents.FormType
+import ru.mibetec.model.analytics.events.OrderFormEvents.OrderStatus
+import ru.mibetec.model.bank_card.local.BankCard
+import ru.mibetec.model.compose_order.local.ZenreRixForm.SubmitOrderException
+import ru.mibetec.model.compose_order.local.ZenreRixGenericError.Code
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.compose_order.local.ZenreRixSettings.EtaAvailability
+import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.local.OrderDetails
+import ru.mibetec.model.order.local.PaymentDetails.Slug
+import ru.mibetec.model.survey.local.Survey
+import section.SectionHeaderViewItem
+import app.survey.SurveyRepository
+import time.Clock
+
+class ZenreRixConfirmationPresenter(
+    private val form: ZenreRixViewModel,
+    private val country: Country,
+    private val appConfigProvider: AppConfigProvider,
+    private val orderProvider: OrderListener,
+    private val authProvider: AuthProvider,
+    private val bankCardProvider: BankCardProvider,
+    private val surveyProvider: SurveyRepository,
+    private val phoneNumberValidationProvider: AuthRepository,
+    private val phoneFormatUtils: PhoneFormat,
+    private val errorFormatter: ZenreRixErrorFormatter,
+    private val strings: Strings,
+    private val etaStringTransformer: EtaStringTransformer,
+    private val dateFormatter: DateFormatter,
+    private val clock: Clock,
+    private val currencyFormatUtils: MoneyFormatter,
+    private val regionsProvider: RegionRepository,
+    private val zenreRixInfoProvider: ConfigRepository
+) : BaseMvpPresenter<ZenreRixConfirmationView>() {
+
+    /**
+     * Captured once at construction, so it still reads false after OTP verification opens a
+     * session mid-flow. The analytics and payment-error handling below depend on that.
+     */
+    private val isAuthorizedOnOpening = this.authProvider.isSessionActive()
+    /**
+     * These three fields carry a submitted order across the external payment flow. The success
+     * branch of paymentSystemFlowFinished reads the first two with !!, so they must be set before
+     * openPaymentSystemFlow.
+     */
+    var pendingOrderToPay: OrderDetails? = null
+    var pendingOrderToPayCalculation: ZenreRixCalculation? = null
+    var pendingSurvey: Survey? = null
+
+    private fun buildViewItems(): List<ZenreRixConfirmationViewItem> {
+        val formType = form.orderForm.formType
+        // Requires a loaded calculation that includes order details; onCalculationLoaded is the
+        // only caller.
+        val calculation = form.calculation!!
+        val order = calculation.orderDetails!!
+        val viewItems = mutableListOf<ZenreRixConfirmationViewItem>()
+
+        when (form.orderForm.formType) {
+            OrderFormType.ASAP -> {
+                if (form.config.etaAvailability == EtaAvailability.DISABLED) {
+                    val title = strings.getString(2131952554)
+                    // The info block is added only when the form-type title string is non-blank.
+                    if (title.isNotBlank())
+                        viewItems.add(FormTypeInfoViewItem(formType, strings))
+                } else {
+                    viewItems.add(EtaViewItem(order, strings, dateFormatter, etaStringTransformer, clock))
+                }
+                addPaymentItem(viewItems, order)
+            }
+            OrderFormType.SAME_DAY -> {
+                val title = strings.getString(2131952592)
+                if (title.isNotBlank())
+                    viewItems.add(FormTypeInfoViewItem(formType, strings))
+                // A null backpayment amount makes isZero() == false fail, so the item needs a
+                // non-zero amount and non-blank details.
+                if (calculation.price?.backpayment?.amount?.isZero() == false &&
+                    !order.backpaymentDetails.isNullOrBlank()
+                ) {
+                    viewItems.add(BackpaymentViewItem(order, strings))
+                }
+                addPaymentItem(viewItems, order)
+            }
+            OrderFormType.STANDARD -> {
+                val title = strings.getString(2131952596)
+                if (title.isNotBlank())
+                    viewItems.add(FormTypeInfoViewItem(formType, strings))
+                addPaymentItem(viewItems, order)
+            }
+        }
+
+        viewItems.add(SectionHeaderViewItem(strings.getString(2131952571)))
+
+        val routeSections = order.addresses
+        // The first address is rendered on its own under the first header, and the rest under the
+        // second header. An empty address list throws here.
+        val firstRoutePoint = routeSections[0]
+        val firstAddressViewItem =
+            AddressViewItem(
+                firstRoutePoint,
+                order,
+                form.orderForm.formType,
+                0,
+                phoneFormatUtils,
+                strings,
+                currencyFormatUtils,
+                dateFormatter,
+                false
+            )
+        viewItems.add(firstAddressViewItem)
+
+        viewItems.add(SectionHeaderViewItem(strings.getString(2131952601)))
+
+        // With 4 addresses, stops are addresses 1..3 and i runs 0..2. routeSections.size - 2 = 2,
+        // so only the last stop gets hasNextAddress = false. Passing i + 1 keeps each index
+        // aligned with order.addresses.
+        val stops = routeSections.subList(1, routeSections.size)
+        stops.forEachIndexed { i, address ->
+            val hasNextAddress = i < routeSections.size - 2
+            viewItems.add(
+                AddressViewItem(
+                    address,
+                    order,
+                    form.orderForm.formType,
+                    i + 1,
+                    phoneFormatUtils,
+                    strings,
+                    currencyFormatUtils,
+                    dateFormatter,
+                    hasNextAddress
+                )
+            )
+        }
+
+        return viewItems
+    }
+
+    private fun addPaymentItem(
+        viewItems: MutableList<ZenreRixConfirmationViewItem>,
+        order: OrderDetails
+    ) {
+        val formType = form.orderForm.formType
+        val vehicleType = form.orderForm.vehicleType
+        // A payment type must already be chosen on the form; null throws.
+        val paymentType = form.orderForm.paymentType!!
+        // This is null when no stored card has the form's bankCardId.
+        val paymentCard = bankCardProvider
+            .getCards()
+            .firstOrNull { it.id == form.orderForm.bankCardId }
+
+        viewItems.add(
+            PaymentViewItem(
+                order,
+                formType,
+                vehicleType,
+                strings,
+                currencyFormatUtils,
+                form.orderForm.loadersCount,
+                paymentType,
+                paymentCard,
+                form.config.orderPaymentProvider
+            )
+        )
+    }
+
+    private fun loadCalculation() {
+        // If the calculation fails to load, the user is sent back to the form with false.
+        form
+            .loadOrderCalculation()
+            .observeOnMainSingle()
+            .doOnSubscribe { viewState.displayCalculationLoadingProgress() }
+            .doFinally { viewState.hideCalculationLoadingProgress() }
+            .subscribe(
+                { onCalculationLoaded() },
+                { viewState.returnToZenreRix(false) }
+            )
+            .disposeOnDestroy()
+    }
+
+    private fun onCalculationLoaded() {
+        val orderId = form.orderId
+        // The opening event is sent once whether the order lookup emits, comes back empty or
+        // fails. The screen is filled immediately without waiting for it.
+        if (orderId != null) {
+            orderProvider
+                .findOrderMaybe(orderId.id)
+                .subscribe(
+                    { reportConfirmationOpen(it) },
+                    {
+                        Logger.logError(it) { "Failed to get order for form opening event" }
+                        reportConfirmationOpen(null)
+                    },
+                    { reportConfirmationOpen(null) }
+                )
+        } else {
+            reportConfirmationOpen(null)
+        }
+
+        viewState.displayOrder(buildViewItems())
+        val price = form.calculation!!.price!!
+        viewState.displayPrice(currencyFormatUtils.formatAmount(price.amount))
+
+        // This is true for a guest paying by a method that needs a bank card; it changes both the
+        // button title and the agreement text.
+        val forceCreatePhoneVerification = !this.authProvider.isSessionActive() &&
+            form.orderForm.paymentType?.isBankCardRequired == true
+        val buttonTitle = when {
+            forceCreatePhoneVerification -> strings.getString(2131952598)
+            form.origin == ZenreRixOrigin.EDIT -> strings.getString(2131951960)
+            else -> strings.getString(2131952568)
+        }
+        viewState.displaySubmitOrderButtonTitle(buttonTitle)
+
+        // Only users without an active session see the agreement text.
+        if (this.authProvider.isSessionActive()) {
+            viewState.hideAgreementText()
+            return
+        }
+
+        val agreementTextResId = if (forceCreatePhoneVerification) {
+            2131952562
+        } else {
+            2131952565
+        }
+
+        val config = appConfigProvider.getAppServerConfig()
+        // The placeholders are filled from the server config. The cast requires fromHtml2 to
+        // return a Spannable.
+        val agreementText = strings
+            .formatSpannable(
+                agreementTextResId,
+                mapOf(
+                    "eula_url" to config.eulaUrl,
+                    "privacy_policy_url" to config.privacyPolicyUrl
+                )
+            )
+            .fromHtml2() as Spannable
+
+        with(agreementText) {
+            this.replaceUrlSpansWithNoUnderline()
+        }
+
+        viewState.displayAgreementText(agreementText)
+    }
+
+    fun linkClick(url: String) {
+        // PDF links go to the PDF viewer; if that fails, pdfOpenFailed offers viewer choices.
+        if (url.endsWith(".pdf")) {
+            viewState.openPdf(url)
+        } else {
+            viewState.openExternalUrl(url)
+        }
+    }
+
+    fun onBackButtonPressed() {
+        viewState.returnToZenreRix(false)
+    }
+
+    fun onCvvEntered(cardId: Int, cvv: String) {
+        // This cast fails for any BankCardProvider that is not BankCardProviderImpl.
+        val bankCardProvider = bankCardProvider as BankCardProviderImpl
+        bankCardProvider.api
+            .updateBankCard(UpdateBankCardRequest(cardId, cvv))
+            .flatMapCompletable { Completable.complete() }
+            .observeOnMainCompletable()
+            .doOnSubscribe { viewState.displaySubmitOrderProgress() }
+            .subscribe(
+                { submitOrder() },
+                {
+                    // Progress is hidden here only on failure. On success, submitOrder shows and
+                    // hides its own progress.
+                    viewState.hideSubmitOrderProgress()
+                    viewState.displayErrorMessage(strings.getString(2131952027))
+                }
+            )
+            .disposeOnDestroy()
+    }
+
+    @SuppressLint("CheckResult")
+    private fun onOrderSubmitted(order: OrderDetails, survey: Survey?) {
+        // Runs for both paths that complete an order: the direct submit and a successful payment
+        // flow.
+        form.setSubmitting(false)
+
+        // Both refreshes are fire-and-forget; a failure is only logged and never blocks closing
+        // the screen.
+        authProvider.refreshUser().subscribe({}, { Logger.logError(message = { "Failed to update profile" }) })
+        zenreRixInfoProvider.refresh()
+
+        // An edited order is reloaded and the screen closes without opening details. A new order
+        // with a survey opens details with false and then the survey.
+        if (form.origin == ZenreRixOrigin.EDIT) {
+            orderProvider
+                .loadOrder(order.orderId)
+                .subscribe({}, { Logger.logError(it) { "Failed to update order" } })
+            viewState.closeZenreRixScreen()
+        } else if (survey != null) {
+            viewState.openOrderDetails(order, false)
+            viewState.openSurvey(order, survey)
+            viewState.closeZenreRixScreen()
+        } else {
+            viewState.openOrderDetails(order, true)
+            viewState.closeZenreRixScreen()
+        }
+
+    }
+
+    private fun reportOrderSubmittedToAnalytics(
+        order: OrderDetails,
+        isUserCreated: Boolean,
+        isFirstOrder: Boolean
+    ) {
+        val orderId = order.orderId.toString()
+        val paymentAmount = order.paymentAmount
+        val formType = order.formType
+        val addresses = order.addresses
+        // A cash order is reported with its more specific payment method when one is set
+        val paymentMethod = order.cashPaymentMethod?.takeIf { order.paymentMethod == PaymentMethod.CASH }
+            ?: order.paymentMethod
+        val vehicleType = form.orderForm.vehicleType
+        val paymentType = PaymentType.fromPaymentMethod(paymentMethod)
+        val isReturnRequired = order.isReturnRequired()
+        val hasLoaders = order.loadersCount > 0
+        val isMotoboxRequired = order.isMotoboxRequired
+        val isDoorToDoor = order.isDoorToDoor
+        val hasInsurance = !order.insuranceAmount.amount.isZero()
+        val isRouteOptimized = form.orderForm.isRouteOptimized
+        val formContext = form.formContext
+        val hasBuyout = addresses.any { !it.buyoutAmount.amount.isZero() }
+        val hasTaking = addresses.any { !it.takingAmount.amount.isZero() }
+        val addressNames = addresses.map { it.address }
+        val addressIds = addresses.map { AddressId(it.pointId) }
+        val amount = paymentAmount.amount
+        val currencyCode = country.currencyCode
+
+        // OrderCreated and OrderCreatedPreciseEvent get identical arguments. The vehicle type
+        // fills exactly one of the two slots depending on isTruck, and the other is null.
+        Analytics.trackEvent(CreateOrder(formType.label, addressNames, addressIds.map { it.value }, orderId))
+
+        val isTruck = vehicleType.isTruck
+        Analytics.trackEvent(
+            OrderCreated(
+                formContext.b_4 as FormContext,
+                orderId,
+                e_2.s(paymentType),
+                hasInsurance,
+                hasLoaders,
+                isMotoboxRequired,
+                isDoorToDoor,
+                FormType.fromOrderFormType(formType),
+                hasBuyout,
+                hasTaking,
+                addressNames.size,
+                isRouteOptimized,
+                isReturnRequired,
+                if (!isTruck) e_2.u(vehicleType) else null,
+                if (isTruck) e_2.u(vehicleType) else null,
+                MonetaryValue(currencyCode, amount)
+            )
+        )
+        Analytics.trackEvent(
+            OrderCreatedPreciseEvent(
+                formContext.b_4 as FormContext,
+                orderId,
+                e_2.s(paymentType),
+                hasInsurance,
+                hasLoaders,
+                isMotoboxRequired,
+                isDoorToDoor,
+                FormType.fromOrderFormType(formType),
+                hasBuyout,
+                hasTaking,
+                addressNames.size,
+                isRouteOptimized,
+                isReturnRequired,
+                if (!isTruck) e_2.u(vehicleType) else null,
+                if (isTruck) e_2.u(vehicleType) else null,
+                MonetaryValue(currencyCode, amount)
+            )
+        )
+
+        // This is the same payload again, sent only when the calculation flags the first order.
+        if (isFirstOrder) {
+            Analytics.trackEvent(
+                FirstOrderCreatedEvent(
+                    form.formContext.b_4 as FormContext,
+                    orderId,
+                    e_2.s(paymentType),
+                    hasInsurance,
+                    hasLoaders,
+                    isMotoboxRequired,
+                    isDoorToDoor,
+                    FormType.fromOrderFormType(formType),
+                    hasBuyout,
+                    hasTaking,
+                    addressNames.size,
+                    isRouteOptimized,
+                    isReturnRequired,
+                    if (!isTruck) e_2.u(vehicleType) else null,
+                    if (isTruck) e_2.u(vehicleType) else null,
+                    MonetaryValue(country.currencyCode, paymentAmount.amount)
+                )
+            )
+        }
+
+        // Registration versus silent login is reported only for users who opened the screen
+        // without a session.
+        if (!isAuthorizedOnOpening) {
+            if (isUserCreated) {
+                Analytics.trackEvent(UserRegisteredEvent)
+            } else {
+                Analytics.trackEvent(LoginSilentEvent)
+            }
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // An existing calculation is reused rather than fetched again.
+        if (form.calculation == null) {
+            loadCalculation()
+        } else {
+            onCalculationLoaded()
+        }
+    }
+
+    private fun sendVerificationCode() {
+        // If normalize returns null, an empty phone string is sent.
+        val phone = phoneFormatUtils.normalize(form.orderForm.clientOrderPhone) ?: ""
+        phoneNumberValidationProvider
+            .sendVerificationCode(phone, SmsRequestContext.CREATE_ORDER)
+            .observeOnMainCompletable()
+            .doOnSubscribe { viewState.displaySubmitOrderProgress() }
+            .doFinally { viewState.hideSubmitOrderProgress() }
+            .subscribe(
+                {
+                    viewState.openOtpScreen(
+                        phone,
+                        form.orderForm.paymentType?.isBankCardRequired == true
+                    )
+                },
+                { error ->
+                    val message = (error as? ApiException)
+                        ?.apiErrors
+                        ?.joinToString { strings.getApiErrorText(it.code) }
+                        ?: strings.getString(2131952027)
+                    viewState.displayErrorMessage(message)
+                }
+            )
+            .disposeOnDestroy()
+    }
+
+    private fun submitOrder() {
+        // A signed-in user with a client phone set has the contact person cleared before the order
+        // is created.
+        if (authProvider.isSessionActive()) {
+            val clientOrderPhone = form.orderForm.clientOrderPhone
+            if (clientOrderPhone != null) {
+                form.setContactPerson(null)
+            }
+        }
+
+        form
+            .createOrderSingle()
+            .flatMap { calculation -> submitCalculation(calculation) }
+            .flatMap { calculation ->
+                val origin = form.origin
+                // A survey is loaded only for NEW or CLONE origins with the toggle on (default
+                // true). A failed load falls back to null so the order still completes.
+                if (origin != ZenreRixOrigin.NEW && origin != ZenreRixOrigin.CLONE ||
+                    !appConfigProvider.getFeatureToggles().isEnabled("is_survey_enabled_in_order_details", true)
+                ) {
+                    Single.just(Pair<ZenreRixCalculation, Survey?>(calculation, null))
+                } else {
+                    surveyProvider
+                        .loadSurvey()
+                        .map { Pair<ZenreRixCalculation, Survey?>(calculation, it.value) }
+                        .onErrorReturn { Pair(calculation, null) }
+                }
+            }
+            .observeOnMainSingle()
+            .doOnSubscribe { viewState.displaySubmitOrderProgress() }
+            .doFinally { viewState.hideSubmitOrderProgress() }
+            .subscribe(
+                { (calculation, survey) ->
+                    val order = calculation.orderDetails!!
+
+                    val payment = calculation.paymentDetails
+                    // When payment details are present, analytics and completion are deferred to
+                    // paymentSystemFlowFinished, so each order is reported once.
+                    if (payment != null) {
+                        // If payment details exist then we should process payment that will open order details later
+                        pendingOrderToPay = order
+                        pendingOrderToPayCalculation = calculation
+                        pendingSurvey = survey
+                        // The pending fields above must already be set when the flow opens.
+                        viewState.openPaymentSystemFlow(order.orderId, payment)
+                    } else {
+                        reportOrderSubmittedToAnalytics(
+                            order,
+                            calculation.isUserCreated,
+                            calculation.isFirstOrder
+                        )
+                        onOrderSubmitted(order, survey)
+                    }
+                },
+                { error ->
+                    error as SubmitOrderException
+                    // A null calculation means no server calculation came back, so the underlying
+                    // cause is formatted instead.
+                    val calculation = error.calculation
+                    when {
+                        calculation == null -> {
+                            viewState.displaySubmitOrderError(
+                                errorFormatter.formatError(error.cause)
+                            )
+                        }
+
+                        // This branch is checked first, so if both codes are present, invalid
+                        // parameters wins and sends the user back to the form with true.
+                        calculation.errors.any {
+                            it.code == Code.INVALID_PARAMETERS
+                        } -> {
+                            viewState.displayErrorMessage(strings.getString(2131952577))
+                            viewState.returnToZenreRix(true)
+                        }
+
+                        calculation.errors.any {
+                            it.code == Code.INSUFFICIENT_FUNDS
+                        } -> {
+                            // When editing, the alert offers a balance top-up, a retry that runs
+                            // submitOrder again, or closing the screen. Other origins show the
+                            // formatted calculation error.
+                            if (form.origin == ZenreRixOrigin.EDIT) {
+                                viewState.showAlertMessage(
+                                    AlertMessage(
+                                        title = strings.getString(2131952712),
+                                        message = strings.getString(2131952711),
+                                        primaryButton = AlertButtonSpec(
+                                            strings.getString(2131952708),
+                                            Style.FLAT_PRIMARY
+                                        ) { viewState.openBalanceTopUp() },
+                                        secondaryButton = AlertButtonSpec(
+                                            strings.getString(2131952710),
+                                            Style.PRIMARY
+                                        ) { submitOrder() },
+                                        tertiaryButton = AlertButtonSpec(
+                                            strings.getString(2131952709),
+                                            Style.FLAT_SECONDARY
+                                        ) { viewState.closeZenreRixScreen() }
+                                    )
+                                )
+                            } else {
+                                viewState.displaySubmitOrderError(
+                                    errorFormatter.formatCalculation(calculation)
+                                )
+                            }
+                        }
+
+                        else -> {
+                            viewState.displaySubmitOrderError(
+                                errorFormatter.formatCalculation(calculation)
+                            )
+                        }
+                    }
+                }
+            )
+            .disposeOnDestroy()
+    }
+
+    private fun submitCalculation(calculation: ZenreRixCalculation): Single<ZenreRixCalculation> {
+        // Only a calculation that created a user triggers a profile refresh. The calculation
+        // itself passes through unchanged.
+        return if (calculation.isUserCreated) {
+            authProvider
+                .refreshUser()
+                .doOnSuccess {
+                    // After the refresh, a non-null user with a client phone set has the contact
+                    // person cleared, mirroring submitOrder.
+                    if (it.value != null && form.orderForm.clientOrderPhone != null) {
+                        form.setContactPerson(null)
+                    }
+                }
+                .ignoreElement()
+                .i()
+                .andThen(Single.just(calculation))
+        } else {
+            Single.just(calculation)
+        }
+    }
+
+    fun onOtpConfirmed(cardAdded: Boolean) {
+        if (cardAdded) {
+            // Uses the first card returned by getCards(); first() throws if there are none.
+            val cardId = bankCardProvider
+                .getCards()
+                .first()
+                .id
+            form.setBankCardId(cardId)
+        }
+        submitOrder()
+    }
+
+    fun onPaymentError() {
+        // Only users who opened the screen without a session are returned to the form, with true.
+        if (!isAuthorizedOnOpening) viewState.returnToZenreRix(true)
+    }
+
+    fun onSubmitOrderClicked() {
+        val formContext = form.formContext
+        Analytics.trackEvent(
+            OrderConfirmationCreateButtonClick(
+                formContext.b_4 as FormContext
+            )
+        )
+        // A guest must verify the phone by SMS first; onOtpConfirmed then submits.
+        if (!authProvider.isSessionActive()) {
+            sendVerificationCode()
+            return
+        }
+
+        val paymentType = form.orderForm.paymentType
+        if (paymentType == null || !paymentType.isBankCardRequired) {
+            submitOrder() // Submit order if bank card is not necessary
+        } else {
+            // The card selected on the form must be among the stored cards, or !! throws.
+            val card = bankCardProvider
+                .getCards()
+                .firstOrNull { it.id == form.orderForm.bankCardId }!!
+            val cardReadyForPayment = card
+                .provider == BankCard.Provider.OPENPAY // If Openpay provider, then ask new cvv
+
+            // The CVV dialog's result comes back through onCvvEntered, which updates the card and
+            // then submits.
+            if (cardReadyForPayment) {
+                viewState.openUpdateCvvDialog(card.id, card.typeAndMask)
+            } else {
+                submitOrder()
+            }
+        }
+    }
+
+    fun paymentSystemFlowFinished(flowResult: PaymentFlowResult) {
+        when (flowResult) {
+            is PaymentFlowCancelled -> viewState.returnToZenreRix(false)
+            is PaymentFlowFailed -> {
+                viewState.displayErrorMessage(strings.getString(2131952588))
+                viewState.returnToZenreRix(false)
+            }
+            is PaymentFlowSucceeded -> {
+                // Requires the pending fields set in submitOrder's success branch.
+                val order = pendingOrderToPay!!
+                val calculation = pendingOrderToPayCalculation!!
+                viewState.displaySuccessMessage(strings.getString(2131952590))
+                reportOrderSubmittedToAnalytics(
+                    order,
+                    calculation.isUserCreated,
+                    calculation.isFirstOrder
+                )
+                onOrderSubmitted(order, pendingSurvey)
+            }
+        }
+    }
+
+    fun pdfOpenFailed() {
+        viewState.showPdfViewers(
+            strings.getString(2131952582),
+            strings.getString(2131952583),
+            strings.getString(2131952581)
+        )
+    }
+
+    fun reportConfirmationOpen(order: OrderDetails?) {
+        val formContext = form.formContext
+        val forURL = form.orderForm.formType
+        val context = formContext.b_4 as FormContext
+
+        Analytics.trackEvent(
+            OrderConfirmationShown(
+                context,
+                if (context == FormContext.EDIT) {
+                    e_2.r(order?.status)
+                } else {
+                    OrderStatus.NOT_CREATED
+                },
+                FormType.fromOrderFormType(forURL),
+                regionsProvider.selectedRegion().regionId,
+                form.calculation?.price?.surgePricingEnabled == true,
+                form.calculation?.price?.clientSurgeCorrectionPart,
+                form.calculation
+                    ?.price
+                    ?.details
+                    ?.firstOrNull { it.slug == Slug.DELIVERY_FEE }
+                    ?.money
+                    ?.amount
+                    ?.toFloat(),
+                form.orderForm.vehicleType.takeIf { !it.isTruck }
+                    ?.let { e_2.u(it) },
+                form.orderForm.paymentType?.let { e_2.s(it) }
+            )
+        )
+    }
+}

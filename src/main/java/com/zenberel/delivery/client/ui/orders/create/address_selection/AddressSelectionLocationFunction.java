@@ -1,0 +1,24 @@
+package com.zenberel.delivery.client.ui.orders.create.address_selection;
+
+/**
+ * Captures the coordinates that were geocoded. onCoordinatesResolved then gets the requested point
+ * together with its result.
+ */
+public final class AddressSelectionLocationFunction implements kotlin.jvm.functions.Function1 {
+    public final com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter presenter;
+    public final double latitude;
+    public final double longitude;
+    public  AddressSelectionLocationFunction(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter, double d, double d2) {
+        this.presenter = addressSelectionPresenter;
+        this.latitude = d;
+        this.longitude = d2;
+    }
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj) {
+        double longitude = this.longitude;
+        // The cast is unchecked. Any argument that is not a GeocoderResult throws
+        // ClassCastException.
+        geocode.GeocoderResult result = (geocode.GeocoderResult) obj;
+        return com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter.onCoordinatesResolved(this.presenter, this.latitude, longitude, result);
+    }
+}

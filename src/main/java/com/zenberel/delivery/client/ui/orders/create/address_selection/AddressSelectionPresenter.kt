@@ -1,0 +1,1054 @@
+package com.zenberel.delivery.client.ui.orders.create.address_selection
+
+import events.AnalyticsEvents
+import app.analytics.Analytics
+import app.scheduling.AppSchedulers
+import appconfig.AppConfigProvider
+import strings.Strings
+import app.addressbook.AddressBookGateway
+import location.LocationProvider
+import app.geocode.GeocoderProvider
+import suggestionapi.AddressSuggestionsProvider
+import address.suggestion.AddressSuggestion
+import permissions.LocationPermissionProvider
+import app.tracking.Tracker
+import clientaddress.ClientAddress
+import logging.Logger
+import mathutils.FloatMath
+import errors.ApiErrorFormatter
+import app.address.selection.AddressSuggestionItem
+import clientaddresslist.ClientAddressItem
+import recentaddresslist.RecentAddressItem
+
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+
+import java.util.concurrent.TimeUnit
+
+import org.joda.time.Duration
+
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.mvp.BaseMvpPresenter
+import ru.mibetec.base.utils.GeoLocation
+import ru.mibetec.base.utils.observeOnMainCompletable
+import ru.mibetec.base.utils.observeOnMainSingle
+import ru.mibetec.base.utils.recordNonFatal
+import ru.mibetec.base.utils.withProgressSingleDefaults
+import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
+import ru.mibetec.model.compose_order.AddressSelectionType
+import ru.mibetec.model.compose_order.local.AddressSelectionMode
+import ru.mibetec.model.compose_order_info.local.RecentAddress
+import ru.mibetec.model.geocoder.error.AddressTooShortException
+
+/**
+ * Presenter for the address picking screen. Keeps the committed address (inputAddress and its
+ * location) apart from text still being typed (unconfirmedInputAddress), and switches between map,
+ * text search and details input modes.
+ */
+class AddressSelectionPresenter (
+        private val appConfigProvider: AppConfigProvider,
+        private val initialAddress: String?,
+        private val initialAddressLocation: GeoLocation?,
+        private val initialEntranceNumber: String?,
+        private val initialFloorNumber: String?,
+        initialApartmentNumberAvailable: Boolean?,
+        private val initialApartmentNumber: String?,
+        private val initialInvisibleMileNavigationInstructions: String?,
+        private val focusNavigationInstructionsOnOpen: Boolean,
+        private val addressPosition: Int,
+        private val initialMode: AddressSelectionMode,
+        private val strings: Strings,
+        recentAddressList: List<RecentAddress>,
+        private val addressBookProvider: AddressBookGateway,
+        private val locationProvider: LocationProvider,
+        private val geocoderProvider: GeocoderProvider,
+        private val addressSuggestionsProvider: AddressSuggestionsProvider,
+        private val locationPermissionProvider: LocationPermissionProvider,
+        private val regionsProvider: Tracker,
+        private val isAuthorized: Boolean,
+        private val formFillingId: String)
+    : BaseMvpPresenter<AddressSelectionView>() {
+    /**
+     * Last remapped panel position. A drop hides the keyboard, and mode changes reuse it to
+     * recompute alphas.
+     */
+    private var previousPercentage: Float? = null
+
+    enum class UiMode {
+        MAP,
+        TEXT_SEARCH,
+        DETAILS_INPUT
+    }
+
+    private var currentMode: UiMode = when (initialMode) {
+        AddressSelectionMode.MAP -> UiMode.MAP
+        AddressSelectionMode.TEXT_SEARCH -> UiMode.TEXT_SEARCH
+    }
+
+    /**
+     * Read once on first use, so later config changes are not picked up.
+     */
+    private val isApartmentNumberSwitchEnabled: Boolean by lazy {
+        appConfigProvider.getConfig().isApartmentNumberSwitchEnabled
+    }
+
+    /**
+     * Re-evaluated on every read.
+     */
+    private val canAskForLocationPermission: Boolean
+        get() = !locationPermissionProvider.isLocationPermissionDenied(CallerType.FUSED_ADDRESS_PICKER)
+
+    private var shouldRestoreBottomPanelAfterMapDrag: Boolean = false
+    private var reverseGeocodeCountdown: Disposable? = null
+
+    private var isConfirmEnabled = false
+    private var isUserTouchingMap = false
+    private var isUserDraggingMap = false
+    private var isMapIdle = true
+    /**
+     * The number of lookups in flight. Every increment in doOnSubscribe is paired with a decrement
+     * in both success and error.
+     */
+    private var activeRequestsCounter = 0
+
+    /**
+     * clear() disposes pending lookups, so their success and error callbacks, which decrement the
+     * counter, never run. The counter is therefore reset to 0 here. The container stays usable for
+     * later lookups.
+     */
+    private fun cancelAddressLookup() {
+        addressLookupOperations.clear()
+        setActiveRequestsCounter(0)
+    }
+
+    /**
+     * Null means the field shows inputAddress. An empty string means the user cleared the field.
+     */
+    private var unconfirmedInputAddress: String? = null
+
+    private val defaultHint: String = strings.getString(R.string.move_marker_to_show_address)
+
+
+    /**
+     * Clears pending timers first, so only the latest text can produce results. With the default
+     * minimum of 3: "" starts nothing, "ab" shows the too-short hint, and "abc" queries
+     * suggestions.
+     */
+    private fun initiateTextSearch(text: String, withDelay: Boolean) {
+        textWatcherTimers.clear()
+
+        val minSearchStringLength = if (appConfigProvider.getConfig().isMinSearchStringLengthEnabled) {
+            appConfigProvider.getConfig().minSearchStringLength
+        } else {
+            3
+        }
+
+        if (text.length in 1 until minSearchStringLength) {
+            // The too-short hint waits longer than the query, so it does not flash on every
+            // keystroke while typing.
+            Single.timer(if (withDelay) 700L else 0L, TimeUnit.MILLISECONDS)
+                    .observeOnMainSingle()
+                    .subscribe { _ -> currentSearchResults = currentSearchResults.copy(isSearchStringTooShort = true, minSearchStringLength = minSearchStringLength) }
+                    .addTo(textWatcherTimers)
+
+        }
+        if (text.length >= minSearchStringLength) {
+            // A 300 ms debounce. Clearing textWatcherTimers cancels the timer and any query it has
+            // started.
+            Single.timer(if (withDelay) 300L else 0L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AppSchedulers.background)
+                    .flatMap { addressSuggestionsProvider.querySuggestions(text, formFillingId) }
+                    .observeOnMainSingle()
+                    .doOnSubscribe { currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = true) }
+                    .subscribe({ response ->
+                        isFinalAddressDetectionAvailable = response.isFinalAddressDetectionAvailable
+                        suggestionsSource = response.source
+                        // The map button is forced visible only while still in text search. In any
+                        // other mode it is hidden.
+                        if (isFinalAddressDetectionAvailable == false &&
+                                currentMode == UiMode.TEXT_SEARCH) {
+                            // No exact address searching available, switch to map early
+                            // But only if user wasn't doing something else at this moment
+                            viewState.setMapSelectionButtonAlpha(1f, true)
+                        } else {
+                            viewState.setMapSelectionButtonAlpha(0f, false)
+                        }
+
+                        currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = false, suggestionsResult = response)
+                        if (response.suggestions.isNotEmpty()) {
+                            viewState.hideSearchError()
+                        }
+                    }, {
+                        currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = false, suggestionsResult = null)
+                        val errorList = (it as ApiException).apiErrors.map { ApiErrorFormatter.format(it, strings) }
+                        viewState.showSearchError(errorList.joinToString(", "))
+                    })
+                    .addTo(textWatcherTimers)
+        }
+    }
+
+    // De-duplicating recent addresses by address and id
+    private var currentSearchResults = AddressSelectionState("", false, 0, emptyList(),
+            recentAddressList.distinctBy { Pair(it.address, it.id) }, false, null, strings)
+        set(value) {
+            // Every assignment, including each copy(), re-renders the list.
+            field = value
+            viewState.setSearchResults(value.items)
+        }
+
+    private var previouslySelectedAddressSuggestion: AddressSuggestion? = null
+    private var previouslySelectedClientAddress: ClientAddress? = null
+    private var previouslySelectedRecentAddress: RecentAddress? = null
+
+    private var suggestionsSource: AddressSuggestionsSource = AddressSuggestionsSource.UNKNOWN
+
+    private val loadingHint: String = strings.getString(R.string.determine_address)
+
+    private var mapPinState: MapPinState = MapPinState.IDLE
+        set(value) {
+            // Every assignment is pushed to the view.
+            field = value
+            viewState.setMapPinState(value)
+        }
+
+    /**
+     * The address currently being geocoded. It stops a collapse from starting the same lookup
+     * twice, and doFinally clears it on success, error or dispose.
+     */
+    private var loadingInputAddress: String? = null
+    private var inputAddress: String = ""
+    /**
+     * Null means the current address has not been geocoded yet.
+     */
+    private var inputAddressLocation: GeoLocation? = null
+    private var entranceNumber: String = ""
+    private var floorNumber: String = ""
+    private var apartmentNumberAvailable: Boolean? = initialApartmentNumberAvailable
+    private var apartmentNumber: String = ""
+    private var note: String = ""
+    private var invisibleMileNavigationInstructions: String = ""
+    /**
+     * One-shot flag, set only by the my-location button.
+     */
+    private var shouldCollapseToMiddleAfterLocationFix = false
+    /**
+     * Null until the first suggestions response arrives.
+     */
+    private var isFinalAddressDetectionAvailable: Boolean? = null
+    /**
+     * Kept separate from textWatcherTimers, so clearing typing timers does not cancel geocoding,
+     * and the other way round.
+     */
+    private val addressLookupOperations: CompositeDisposable = CompositeDisposable()
+    private val textWatcherTimers: CompositeDisposable = CompositeDisposable()
+    private var addressSelectionType: AddressSelectionType = AddressSelectionType.MAP_PIN
+
+    private var restoreBottomPanelCountdown: Disposable? = null
+
+    /**
+     * Runs for both the middle and the full collapse.
+     */
+    private fun onBottomPanelCollapsed() {
+        currentMode = UiMode.MAP
+        viewState.setAddressText(inputAddress)
+
+        // If the address search was failed until the collapse, check once again
+        if (inputAddress.isNotEmpty() && inputAddress != loadingInputAddress && inputAddressLocation == null) {
+            setMapToAddress(inputAddress, null)
+        }
+
+        // Special: if coming from text search, recenter on my location when it's marker time!
+        if (initialMode == AddressSelectionMode.TEXT_SEARCH && shouldFocusUserLocationAutomatically) {
+            // Cleared even when an address is present, so this happens at most once.
+            shouldFocusUserLocationAutomatically = false
+            if (inputAddress.isEmpty()) selectUserLocation(canAskForLocationPermission)
+        }
+    }
+
+    private var shouldFocusUserLocationAutomatically = true
+
+    /**
+     * Uses addressLookupOperations without touching the counter, so confirm is not blocked, but
+     * cancelAddressLookup drops it.
+     */
+    private fun recenterMapToCurrentPosition() {
+        locationProvider.currentPosition()
+                .subscribeOn(AppSchedulers.background)
+                .observeOnMainSingle()
+                .subscribe({
+                    viewState.moveMapCamera(it.latitude, it.longitude, 17f, false)
+                }, {
+                    Logger.e { "Cannot center map on user location" }
+                })
+                .addTo(addressLookupOperations)
+    }
+
+    private fun resetSearchResults(text: String) {
+        textWatcherTimers.clear()
+
+        currentSearchResults = currentSearchResults.copy(searchString = text, isSearchStringTooShort = false,
+                isLoadingSuggestions = false, suggestionsResult = null)
+    }
+
+    /**
+     * Null fields become empty strings. Without coordinates, the address is geocoded to place the
+     * map.
+     */
+    private fun selectItemInTextSearch(address: String,
+                                       location: GeoLocation?,
+                                       entrance: String?,
+                                       floor: String?,
+                                       apartment: String?,
+                                       navigationInstructions: String?,
+                                       placeId: String?,
+                                       note: String?) {
+        this.note = note ?: ""
+        inputAddress = address
+        unconfirmedInputAddress = null
+        viewState.setAddressText(inputAddress)
+        inputAddressLocation = location
+        if (location != null) {
+            viewState.moveMapCamera(location.latitude, location.longitude, 17f, false)
+        } else {
+            // The place id is used only when this toggle is on, and the toggle defaults to off.
+            if (placeId != null && appConfigProvider.getFeatureToggles().isEnabled("should_use_place_id_geocoding", false)) {
+                setMapToAddress(address, placeId)
+            } else {
+                setMapToAddress(inputAddress, null)
+            }
+        }
+        entranceNumber = entrance ?: ""
+        viewState.setEntranceNumber(entranceNumber)
+        floorNumber = floor ?: ""
+        viewState.setFloorNumber(floorNumber)
+        apartmentNumber = apartment ?: ""
+        viewState.setApartmentNumber(apartmentNumber)
+        invisibleMileNavigationInstructions = navigationInstructions ?: ""
+        viewState.setNavigationInstructions(invisibleMileNavigationInstructions)
+    }
+
+    /**
+     * The selection type becomes MAP_PIN even when permission is missing and nothing is selected.
+     */
+    private fun selectUserLocation(askForPermission: Boolean) {
+        addressSelectionType = AddressSelectionType.MAP_PIN
+        // Select the item only if user agreed to use location.
+        if (locationPermissionProvider.checkLocationPermission()) {
+            unconfirmedInputAddress = null
+            setMapToCurrentPosition()
+        } else if (askForPermission) {
+            viewState.hideKeyboard()
+            viewState.requestLocationPermission()
+        }
+    }
+
+    private fun setActiveRequestsCounter(value: Int) {
+        activeRequestsCounter = value
+        updateMapInteractionElementsState()
+    }
+
+    private fun setAddressForCoordinates(latitude: Double, longitude: Double) {
+        geocoderProvider
+                .reverseGeocode(latitude, longitude, formFillingId)
+                .subscribeOn(AppSchedulers.background)
+                .observeOnMainSingle()
+                .doOnSubscribe { setActiveRequestsCounter(activeRequestsCounter + 1) }
+                .withProgressSingleDefaults(
+                        {
+                            mapPinState = MapPinState.LOADING
+                            note = ""
+                            inputAddress = ""
+                            viewState.setAddressText("")
+                            inputAddressLocation = null
+                            viewState.setAddressHint(loadingHint)
+                        },
+                        {},
+                        Duration.millis(300L))
+                .doFinally { viewState.setAddressHint(defaultHint) }
+                .subscribe({ result ->
+                    inputAddressLocation = GeoLocation(latitude, longitude)
+                    // Mirrors the geocoded address into the search state. In text search mode it
+                    // immediately re-queries suggestions for it.
+                    result.let { inputAddress = it.address; resetSearchResults(inputAddress); if (currentMode == UiMode.TEXT_SEARCH) initiateTextSearch(inputAddress, false); result }
+                            .let {
+                                viewState.setAddressText(it.address)
+
+                                // It might be a reverse geocoded address, which did not come from address input or search result
+                                viewState.hideAddressError()
+                                viewState.hideSearchError()
+                                // When address is inferred from camera move, there is no concept of camera idle/moving
+                                // So this is a mix of camera ideling and successfully getting address
+                                if (isMapIdle) {
+                                    mapPinState = MapPinState.IDLE
+                                }
+                                setActiveRequestsCounter(activeRequestsCounter - 1)
+                            }
+                }, {
+                    (it as ApiException).apiErrors.let { errors ->
+                        val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
+                        // Location-mismatch errors get the not-found presentation. All other
+                        // errors use the generic one.
+                        if (errors.find { it.type == ApiErrorType.NO_ADDRESS_MATCHES_LOCATION || it.type == ApiErrorType.FETCH_ADDRESS_ERROR } != null) {
+                            viewState.showAddressNotFoundError(errorList.joinToString(", "))
+                        } else {
+                            viewState.showAddressError(errorList.joinToString(", "))
+                        }
+                    }
+
+                    mapPinState = MapPinState.ERROR
+                    setActiveRequestsCounter(activeRequestsCounter - 1)
+                })
+                .addTo(addressLookupOperations)
+    }
+
+    private fun setConfirmEnabled(value: Boolean) {
+        isConfirmEnabled = value
+        viewState.setConfirmButtonEnabled(value)
+    }
+
+    private fun setInitialMapCenter() {
+        when {
+            initialAddressLocation != null ->
+                viewState.moveMapCamera(initialAddressLocation.latitude,
+                        initialAddressLocation.longitude, 17f, animated = false)
+            // The region center is used only when latitude, longitude and zoom are all present.
+            // Otherwise the camera stays where it is.
+            regionsProvider.selectedRegion().run { latitude != null && longitude != null && zoom != null } ->
+                viewState.moveMapCamera(regionsProvider.selectedRegion().latitude!!, regionsProvider.selectedRegion().longitude!!, regionsProvider.selectedRegion().zoom!!.toFloat(), false)
+        }
+        mapPinState = MapPinState.IDLE
+    }
+
+    private fun setInitialState() {
+        inputAddress = initialAddress ?: ""
+        viewState.setAddressText(inputAddress)
+        inputAddressLocation = initialAddressLocation
+        setInitialMapCenter()
+        entranceNumber = initialEntranceNumber ?: ""
+        viewState.setEntranceNumber(entranceNumber)
+        floorNumber = initialFloorNumber ?: ""
+        viewState.setFloorNumber(floorNumber)
+        apartmentNumber = initialApartmentNumber ?: ""
+        viewState.setApartmentNumber(apartmentNumber)
+        invisibleMileNavigationInstructions = initialInvisibleMileNavigationInstructions ?: ""
+        viewState.setNavigationInstructions(invisibleMileNavigationInstructions)
+
+        val suggestingWithoutApartments = apartmentNumberAvailable == false
+        viewState.setNoApartmentNumberChecked(suggestingWithoutApartments)
+        // Elvis binds tighter than ||. The input is enabled unless the switch feature is on and
+        // apartmentNumberAvailable is false. A null availability counts as enabled.
+        viewState.setApartmentNumberInputEnabled(!isApartmentNumberSwitchEnabled || apartmentNumberAvailable ?: !suggestingWithoutApartments)
+
+        if (focusNavigationInstructionsOnOpen) {
+            // Invisible meile, focus on invisible mile navigation instructions.
+            currentMode = UiMode.DETAILS_INPUT
+            // Applies alphas for a full expand before the panel moves.
+            onScrollPercentageChange(1f)
+            viewState.expandBottomPanel(false)
+            viewState.focusNavigationInstructionsInput()
+        } else if (initialMode == AddressSelectionMode.MAP) {
+            onScrollPercentageChange(0f)
+            viewState.collapseBottomPanelToMiddle(false)
+
+            if (initialAddressLocation == null) {
+                if (initialAddress.isNullOrBlank()) {
+                    selectUserLocation(canAskForLocationPermission)
+                } else {
+                    setMapToAddress(initialAddress, null)
+                    // A prefilled address without coordinates counts as typed input.
+                    addressSelectionType = AddressSelectionType.MANUAL_INPUT
+                }
+            }
+        } else if (initialMode == AddressSelectionMode.TEXT_SEARCH) {
+            onScrollPercentageChange(1f)
+            viewState.expandBottomPanel(false)
+            viewState.showTextSearchMode()
+            recenterMapToCurrentPosition()
+            resetSearchResults(inputAddress)
+            initiateTextSearch(inputAddress, false)
+        }
+
+        updateMapInteractionElementsState()
+    }
+
+    /**
+     * A place id takes precedence over the text. With neither, the problem is recorded and no
+     * request or counter change happens.
+     */
+    private fun setMapToAddress(searchAddress: String?, placeId: String?) {
+        loadingInputAddress = searchAddress
+        val lookupRequest = if (placeId != null) {
+            geocoderProvider.geocodeByPlaceId(placeId, formFillingId)
+        } else if (searchAddress != null) {
+            geocoderProvider.geocodeAddress(searchAddress, formFillingId)
+        } else {
+            recordNonFatal(RuntimeException("No address or place id supplied"))
+            return
+        }
+        lookupRequest
+                .subscribeOn(AppSchedulers.background)
+                .observeOnMainSingle()
+                .doOnSubscribe { setActiveRequestsCounter(activeRequestsCounter + 1) }
+                .doFinally { loadingInputAddress = null }
+                .subscribe({
+                    inputAddressLocation = GeoLocation(it.latitude, it.longitude)
+                    viewState.moveMapCamera(it.latitude, it.longitude, 17f, false)
+
+                    viewState.hideAddressError()
+                    viewState.hideSearchError()
+                    setActiveRequestsCounter(activeRequestsCounter - 1)
+                }, {
+                    // Error text is shown only in map mode, but the pin always goes to the error
+                    // state.
+                    if (currentMode == UiMode.MAP) {
+                        if (it is AddressTooShortException) {
+                            viewState.showAddressError(strings.getString(R.string.geocode_address_not_found))
+                        } else {
+                            (it as ApiException).apiErrors.let { errors ->
+                                val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
+                                if (errors.find { it.type == ApiErrorType.NO_LOCATION_MATCHES_ADDRESS || it.type == ApiErrorType.FETCH_COORDINATES_ERROR } != null) {
+                                    viewState.showAddressNotFoundError(errorList.joinToString(", "))
+                                } else {
+                                    viewState.showAddressError(errorList.joinToString(", "))
+                                }
+                            }
+                        }
+                    }
+
+                    mapPinState = MapPinState.ERROR
+                    setActiveRequestsCounter(activeRequestsCounter - 1)
+                })
+                .addTo(addressLookupOperations)
+    }
+
+    /**
+     * Increments the counter for the position fix. The nested reverse geocode adds its own
+     * increment, so the count goes 1 -> 2 -> 1 -> 0 and confirm stays disabled until both finish.
+     */
+    private fun setMapToCurrentPosition() {
+        locationProvider.currentPosition()
+                .subscribeOn(AppSchedulers.background)
+                .observeOnMainSingle()
+                .doOnSubscribe {
+                    setActiveRequestsCounter(activeRequestsCounter + 1)
+                    viewState.setAddressHint(loadingHint)
+                }
+                .subscribe({
+                    viewState.moveMapCamera(it.latitude, it.longitude, 17f, animated = false)
+                    addressSelectionType = AddressSelectionType.MAP_PIN
+                    // Set expanded state to middle
+                    setAddressForCoordinates(it.latitude, it.longitude)
+                            .also {
+                                // Collapses only after a fix asked for via the my-location button.
+                                if (shouldCollapseToMiddleAfterLocationFix) {
+                                    shouldCollapseToMiddleAfterLocationFix = false
+                                    viewState.collapseBottomPanelToMiddle(true)
+                                }
+                            }
+                    viewState.hideAddressError()
+                    viewState.hideSearchError()
+                    setActiveRequestsCounter(activeRequestsCounter - 1)
+                }, {
+                    viewState.setAddressHint(defaultHint)
+
+                    if (currentMode == UiMode.MAP) {
+                        (it as ApiException).apiErrors.let { errors ->
+                            val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
+                            if (errors.find { it.type == ApiErrorType.CURRENT_LOCATION_ERROR } != null) {
+                                viewState.showAddressNotFoundError(errorList.joinToString(", "))
+                            } else {
+                                viewState.showAddressError(errorList.joinToString(", "))
+                            }
+                        }
+                    }
+
+                    // Reset on failure, so a later successful fix does not collapse the panel.
+                    shouldCollapseToMiddleAfterLocationFix = false
+                    mapPinState = MapPinState.ERROR
+                    setActiveRequestsCounter(activeRequestsCounter - 1)
+                })
+                .addTo(addressLookupOperations)
+    }
+
+    private fun switchUiFromTextSearchToMap() {
+        viewState.hideKeyboard()
+        viewState.collapseBottomPanelToMiddle(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        addressLookupOperations.clear()
+        textWatcherTimers.clear()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setTitle(
+                if (addressPosition == 0) {
+                    strings.getString(R.string.pickup_address_hint)
+                } else {
+                    strings.getString(R.string.delivery_address_hint)
+                })
+        viewState.setAddressHint(defaultHint)
+        viewState.setDoneButtonText(strings.getString(R.string.done))
+        viewState.setAddressInputHint(strings.getString(R.string.e_g_match));
+        viewState.setRecentAddressesTitle(strings.getString(R.string.recently_used))
+        viewState.setEntranceHint(strings.getString(R.string.entrance_suffix))
+        viewState.setFloorHint(strings.getString(R.string.floor_suffix))
+        viewState.setApartmentHint(strings.getString(R.string.apartment_suffix))
+        viewState.setNoResultsText(strings.getString(R.string.no_matching_results_found))
+        viewState.setApartmentNumberSwitchVisible(isApartmentNumberSwitchEnabled)
+        viewState.setNoApartmentNumberText(strings.getString(R.string.no_apartment_number))
+
+        // The address book is loaded only for authorized users.
+        if (isAuthorized) {
+            updateClientAddresses()
+        }
+
+        setInitialState()
+    }
+
+    private fun updateClientAddresses() {
+        addressBookProvider
+                .queryClientAddresses()
+                .observeOnMainSingle()
+                .subscribe({
+                    currentSearchResults = currentSearchResults.copy(clientAddresses = it)
+                }, {
+                    Logger.e(it) { "Failed to load client addresses" }
+                })
+                .let { disposeOnDestroy(it) }
+    }
+
+    /**
+     * Touch events may repeat, so only the first one counts. The panel is restored later if it was
+     * not fully collapsed, or if a restore was still pending when this touch began.
+     */
+    fun onMapInteractionStarted() {
+        if (isUserTouchingMap) return
+
+        isUserTouchingMap = true
+        shouldRestoreBottomPanelAfterMapDrag = !isBottomPanelFullyCollapsed || restoreBottomPanelCountdown?.isDisposed == false
+        restoreBottomPanelCountdown?.dispose()
+
+        viewState.collapseBottomPanelFully(true)
+    }
+
+    fun onMapInteractionEnded() {
+        if (isUserTouchingMap) {
+            isUserTouchingMap = false
+            if (shouldRestoreBottomPanelAfterMapDrag) {
+                // Restores the middle panel 500 ms after release. This is cancelled by a new
+                // touch, a full expand or a collapse to middle.
+                restoreBottomPanelCountdown = Completable.timer(500L, TimeUnit.MILLISECONDS, Schedulers.b)
+                        .observeOnMainCompletable()
+                        .subscribe({
+                            // Set before the panel callback arrives, so a quick touch does not
+                            // read the panel as fully collapsed.
+                            isBottomPanelFullyCollapsed = false
+                            viewState.collapseBottomPanelToMiddle(true)
+                        })
+                restoreBottomPanelCountdown?.let { disposeOnDestroy(it) }
+            }
+        }
+    }
+
+    fun onCurtainTapped() {
+        viewState.collapseBottomPanelToMiddle(true)
+    }
+
+    private var isBottomPanelFullyCollapsed = false
+
+    /**
+     * MAP is always replaced by DETAILS_INPUT here, so the MAP branch cannot be reached.
+     */
+    fun onBottomPanelExpanded() {
+        isBottomPanelFullyCollapsed = false
+        restoreBottomPanelCountdown?.dispose()
+        if (currentMode == UiMode.MAP) currentMode = UiMode.DETAILS_INPUT
+
+        when (currentMode) {
+            UiMode.MAP -> throw IllegalStateException("Invalid state")
+            UiMode.TEXT_SEARCH -> viewState.showTextSearchMode()
+            UiMode.DETAILS_INPUT -> viewState.showDetailsInputMode()
+        }
+    }
+
+    fun onBottomPanelFullyCollapsed() {
+        isBottomPanelFullyCollapsed = true
+        onBottomPanelCollapsed()
+    }
+
+    fun onBottomPanelCollapedToMiddle() {
+        isBottomPanelFullyCollapsed = false
+        restoreBottomPanelCountdown?.dispose()
+        onBottomPanelCollapsed()
+    }
+
+    fun onAddressInputFieldFocused() {
+        if (currentMode != UiMode.TEXT_SEARCH) {
+            currentMode = UiMode.TEXT_SEARCH
+            // Keeps text typed earlier instead of overwriting it with the committed address.
+            unconfirmedInputAddress = unconfirmedInputAddress ?: inputAddress
+            viewState.setAddressText(unconfirmedInputAddress!!)
+            viewState.showTextSearchMode()
+            viewState.expandBottomPanel(true)
+
+            resetSearchResults(unconfirmedInputAddress!!)
+            initiateTextSearch(unconfirmedInputAddress!!, false)
+
+            updateControlsAlpha()
+        }
+    }
+
+    fun onAddressDetailsFieldFocused() {
+        if (currentMode != UiMode.DETAILS_INPUT) {
+            currentMode = UiMode.DETAILS_INPUT
+            viewState.showDetailsInputMode()
+            viewState.expandBottomPanel(true)
+
+            updateControlsAlpha()
+        }
+    }
+
+    fun onBackPressed() {
+        // Back collapses the panel only in flows that started on the map. Text search starts and
+        // navigation-focus starts close the screen.
+        if (initialMode == AddressSelectionMode.MAP && currentMode != UiMode.MAP && !focusNavigationInstructionsOnOpen) {
+            viewState.collapseBottomPanelToMiddle(true)
+        } else {
+            viewState.hideKeyboard()
+            viewState.close()
+        }
+    }
+
+    fun onKeyboardDisplayed() {
+        viewState.expandBottomPanel(true)
+    }
+
+    fun onKeyboardHidden() {
+        if (currentMode == UiMode.DETAILS_INPUT) {
+            viewState.collapseBottomPanelToMiddle(true)
+        }
+    }
+
+    /**
+     * Only a move during a touch clears the address. Moves from moveMapCamera keep it.
+     */
+    fun onCameraMoving() {
+        isMapIdle = false
+        mapPinState = MapPinState.MOVING
+
+        if (isUserTouchingMap) {
+            isUserDraggingMap = true
+
+            reverseGeocodeCountdown?.dispose()
+            cancelAddressLookup()
+            resetSearchResults("")
+            inputAddress = ""
+            note = ""
+            unconfirmedInputAddress = null
+            viewState.setAddressText("")
+
+            viewState.setAddressHint(loadingHint)
+        }
+
+        updateMapInteractionElementsState()
+    }
+
+    /**
+     * Reverse geocoding runs only after a user drag, 200 ms after the camera settles. Programmatic
+     * camera moves leave the address alone, and the pin goes idle only if no lookup is pending.
+     */
+    fun onCameraIdle(latitude: Double, longitude: Double) {
+        isMapIdle = true
+
+        if (isUserDraggingMap) {
+            isUserDraggingMap = false
+            addressSelectionType = AddressSelectionType.MAP_PIN
+            reverseGeocodeCountdown = Completable.timer(200L, TimeUnit.MILLISECONDS, Schedulers.b)
+                    .observeOnMainCompletable()
+                    .subscribe({
+                        setAddressForCoordinates(latitude, longitude)
+                    })
+                    .also { disposeOnDestroy(it) }
+        } else {
+            if (activeRequestsCounter == 0) {
+                mapPinState = MapPinState.IDLE
+            }
+            updateMapInteractionElementsState()
+        }
+    }
+
+    /**
+     * Confirm is enabled only when the pin is not moving and no lookup is in flight.
+     */
+    private fun updateMapInteractionElementsState() {
+        if (mapPinState == MapPinState.MOVING) {
+            setConfirmEnabled(false)
+        } else {
+            val interactionElementsEnabled = activeRequestsCounter == 0
+            setConfirmEnabled(interactionElementsEnabled)
+        }
+    }
+
+    fun onTextEntered(text: String) {
+        // Text equal to what the field already holds is ignored, so the search is not restarted.
+        if (text == unconfirmedInputAddress ?: inputAddress) return
+        cancelAddressLookup()
+        unconfirmedInputAddress = text
+        viewState.hideAddressError()
+        // Marked as manual input only while in text search.
+        if (currentMode == UiMode.TEXT_SEARCH) addressSelectionType = AddressSelectionType.MANUAL_INPUT
+        resetSearchResults(text)
+        initiateTextSearch(text, true)
+    }
+
+    /**
+     * Remaps panel position to a 0..1 value that stays 0 for the lower half. Examples: 0.5 -> 0,
+     * 0.75 -> 0.5, 1 -> 1. Text search fades out while the value goes 0..0.5 and details fade in
+     * over 0.5..1. For example, 0.875 gives a value of 0.75, which gives details alpha 0.5 and
+     * text search alpha 0.
+     */
+    fun onScrollPercentageChange(percentage: Float) {
+        val alternativePercentage = if (percentage <= 0.5f) {
+            0f
+        } else {
+            FloatMath.clamp(percentage, 0.5f, 1f).let { 1f - (1f - it) * 2 }
+        }
+        val detailsAlpha = if (alternativePercentage >= 0.5f) {
+            2 * alternativePercentage - 1f
+        } else {
+            0f
+        }
+        val textSearchAlpha = if (alternativePercentage < 0.5f) {
+            1f - 2 * alternativePercentage
+        } else {
+            0f
+        }
+        viewState.setCurtainAlpha(alternativePercentage)
+        when (currentMode) {
+            UiMode.TEXT_SEARCH -> {
+                viewState.setDetailsInputAlpha(detailsAlpha)
+                viewState.setTextSearchAlpha(textSearchAlpha)
+                viewState.setMapControlsAlpha(textSearchAlpha)
+                if (isFinalAddressDetectionAvailable == false) {
+                    // No exact location, can't show results
+                    viewState.setMapSelectionButtonAlpha(detailsAlpha, override = false)
+                } else {
+                    viewState.setMapSelectionButtonAlpha(0f, override = false)
+                }
+            }
+            UiMode.MAP, UiMode.DETAILS_INPUT -> {
+                viewState.setDetailsInputAlpha(0f)
+                viewState.setTextSearchAlpha(1f)
+                viewState.setMapControlsAlpha(1f)
+                viewState.setMapSelectionButtonAlpha(0f, override = false)
+            }
+        }
+        if (previousPercentage != null) {
+            if (previousPercentage!! > alternativePercentage) {
+                viewState.hideKeyboard()
+            }
+        }
+
+        previousPercentage = alternativePercentage
+    }
+
+    /**
+     * Reapplies alphas for a new mode at the last known panel position.
+     */
+    private fun updateControlsAlpha() {
+        onScrollPercentageChange(previousPercentage ?: 0f)
+    }
+
+    /**
+     * Sets "" rather than null, so the field stays empty instead of showing inputAddress. With the
+     * default minimum, the empty search only clears timers.
+     */
+    fun onTextCleared() {
+        cancelAddressLookup()
+
+        unconfirmedInputAddress = ""
+        viewState.setAddressText("")
+        viewState.hideAddressError()
+        if (currentMode != UiMode.TEXT_SEARCH) {
+            currentMode = UiMode.TEXT_SEARCH
+            viewState.showTextSearchMode()
+            viewState.expandBottomPanel(true)
+
+            updateControlsAlpha()
+        }
+        resetSearchResults("")
+        initiateTextSearch("", false)
+    }
+
+    fun onMyLocationClicked() {
+        shouldCollapseToMiddleAfterLocationFix = true
+        selectUserLocation(true)
+    }
+
+    /**
+     * The first permanent denial is only recorded. The settings dialog appears on a later
+     * permanent denial.
+     */
+    fun onLocationPermissionDenied(isPermanentlyDenied: Boolean) {
+        if (isPermanentlyDenied) {
+            if (locationPermissionProvider.isLocationPermissionDenied(CallerType.FUSED_ADDRESS_PICKER)) {
+                viewState.showLocationPermissionSettingsDialog()
+            } else {
+                locationPermissionProvider.setLocationPermissionDenied(CallerType.FUSED_ADDRESS_PICKER)
+            }
+        }
+        if (currentMode != UiMode.MAP) {
+            viewState.showTextSearchMode()
+        }
+    }
+
+    fun onLocationPermissionGranted() {
+        setMapToCurrentPosition()
+
+        if (currentMode != UiMode.MAP) {
+            viewState.showTextSearchMode()
+        }
+    }
+
+    fun onRecentAddressSelected(viewItem: RecentAddressItem) {
+        val recentAddress = viewItem.recentAddress
+        previouslySelectedRecentAddress = recentAddress
+        addressSelectionType = AddressSelectionType.RECENT_ADDRESS
+        selectItemInTextSearch(recentAddress.address, recentAddress.location, recentAddress.entranceNumber, recentAddress.floorNumber,
+                recentAddress.apartmentNumber, recentAddress.navigationInstructions, placeId = null, note = null)
+        switchUiFromTextSearchToMap()
+        viewState.hideAddressError()
+        resetSearchResults(inputAddress)
+    }
+
+    fun onAddressSuggestionSelected(viewItem: AddressSuggestionItem) {
+        val addressSuggestion = viewItem.addressSuggestion
+        // The suggestion is used directly only when exact detection is available and it is either
+        // creatable or tapped twice in a row. Otherwise its text replaces the query and the search
+        // runs again.
+        var useImmediately = isFinalAddressDetectionAvailable == true
+        val sameAsPrevious = previouslySelectedAddressSuggestion == addressSuggestion
+
+        if (useImmediately && (addressSuggestion.isPotentiallyCreatable || sameAsPrevious)) {
+            // Exact coordinates, can use them for the selected address
+            // (Verified address or 'same as before')
+        } else {
+            // No exact address selection available, use search string
+            useImmediately = false
+        }
+
+        addressSelectionType = AddressSelectionType.GEO_SUGGESTION
+
+        viewState.hideAddressError()
+        if (useImmediately) {
+            selectItemInTextSearch(addressSuggestion.address, addressSuggestion.location, null, null, null, null, addressSuggestion.placeId, null)
+            switchUiFromTextSearchToMap()
+            resetSearchResults(inputAddress)
+        } else {
+            unconfirmedInputAddress = addressSuggestion.address
+            viewState.setAddressText(addressSuggestion.address)
+            resetSearchResults(unconfirmedInputAddress!!)
+            initiateTextSearch(unconfirmedInputAddress!!, false)
+        }
+
+        // Stored after the comparison above, so sameAsPrevious always refers to the previous tap.
+        previouslySelectedAddressSuggestion = addressSuggestion
+    }
+
+    fun onClientAddressSelected(viewItem: ClientAddressItem) {
+        val clientAddress = viewItem.clientAddress
+        previouslySelectedClientAddress = clientAddress
+        addressSelectionType = AddressSelectionType.ADDRESS_BOOK
+        selectItemInTextSearch(clientAddress.address, clientAddress.location, clientAddress.entranceNumber,
+                clientAddress.floorNumber, clientAddress.apartmentNumber, clientAddress.navigationInstructions, placeId = null, note = clientAddress.note)
+        switchUiFromTextSearchToMap()
+        viewState.hideAddressError()
+        resetSearchResults(inputAddress)
+    }
+
+    fun onEntranceChanged(text: String) {
+        entranceNumber = text
+    }
+
+    fun onFloorChanged(text: String) {
+        floorNumber = text
+    }
+
+    fun onApartmentChanged(text: String) {
+        apartmentNumber = text
+    }
+
+    fun onApartmentNumberAvailableChanged(checked: Boolean) {
+        viewState.setNoApartmentNumberChecked(checked)
+        viewState.setApartmentNumberInputEnabled(!checked)
+        if (checked) viewState.setApartmentNumber("")
+        apartmentNumberAvailable = !checked
+    }
+
+    fun onInvisibleMileNavigationInstructionsChanged(text: String) {
+        invisibleMileNavigationInstructions = text
+    }
+
+    fun onDoneButtonClicked() {
+        // Commits the typed text and drops its location. The collapse below then finds an address
+        // with no location and geocodes it in onBottomPanelCollapsed.
+        if (inputAddress != unconfirmedInputAddress) {
+            unconfirmedInputAddress?.let {
+                inputAddress = it
+                inputAddressLocation = null
+            }
+        }
+        viewState.collapseBottomPanelToMiddle(true)
+    }
+
+    fun onConfirmButtonClicked() {
+        // If there was no initial address and nothing has been chosen, the screen closes without a
+        // result.
+        if (initialAddress.isNullOrEmpty() && inputAddress.isEmpty()) {
+            viewState.hideKeyboard()
+            viewState.close()
+            return
+        }
+
+        viewState.hideKeyboard()
+        // For suggestions, the suggestion's own address and location are returned, not
+        // inputAddress. previouslySelectedAddressSuggestion is set wherever GEO_SUGGESTION is.
+        if (addressSelectionType == AddressSelectionType.GEO_SUGGESTION) {
+            previouslySelectedAddressSuggestion!!.let {
+                viewState.finishWithAddress(it.address, it.location, entranceNumber, floorNumber, apartmentNumberAvailable, apartmentNumber, invisibleMileNavigationInstructions,
+                        addressPosition, addressSelectionType, suggestionIsPotentiallyCreatable = it.isPotentiallyCreatable, suggestionsSource = suggestionsSource, note = note)
+            }
+        } else {
+            var addressId: String? = null
+            var placeId: String? = null
+            // Only recent addresses carry a place id. Address book entries pass only their id.
+            when (addressSelectionType) {
+                AddressSelectionType.RECENT_ADDRESS -> {
+                    addressId = previouslySelectedRecentAddress!!.id
+                    placeId = previouslySelectedRecentAddress!!.placeId
+                }
+                AddressSelectionType.ADDRESS_BOOK -> addressId = previouslySelectedClientAddress!!.id
+                else -> {}
+            }
+            viewState.finishWithAddress(inputAddress, inputAddressLocation, entranceNumber, floorNumber, apartmentNumberAvailable, apartmentNumber, invisibleMileNavigationInstructions,
+                    addressPosition, addressSelectionType, addressId = addressId, note = note, placeId = placeId)
+        }
+    }
+
+    fun onMapIconTapped() {
+        switchUiFromTextSearchToMap()
+
+        Analytics.trackEvent(AnalyticsEvents.mapIconTapped)
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenberel.delivery.client.ui.orders.create.address_selection;
+
+/**
+ * This RxJava Action runs one presenter step chosen by kind. Kind 0 expands the bottom panel after
+ * map interaction, and kind 1 shows the default hint.
+ */
+public final class AddressSelectionPresenterAction implements io.reactivex.functions.Action {
+    // Selects which presenter action run() performs.
+    public final  int kind;
+    public final com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter presenter;
+    public  AddressSelectionPresenterAction(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter, int i) {
+        this.kind = i;
+        this.presenter = addressSelectionPresenter;
+    }
+    @Override
+    public final void run() {
+        int i = this.kind;
+        com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter = this.presenter;
+        switch (i) {
+            case 0:
+                com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter.expandBottomPanelAfterMapInteraction(addressSelectionPresenter);
+                return;
+            case 1:
+                com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter.showDefaultHint(addressSelectionPresenter);
+                return;
+            // This covers kind 2 and any unlisted value. All of them clear the loading input
+            // address.
+            default:
+                com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter.clearLoadingInputAddress(addressSelectionPresenter);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenberel.delivery.client.ui.orders.details.details
+
+import O3.g_2
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment
+
+class DetailOrderFragmentFactory(
+        val fullscreen: Boolean,
+        val kind: Int) : g_2 {
+
+    override fun a(factory: FragmentFactory): Fragment {
+        // Kind 0 builds order details and any other value builds recipient point details. Both get
+        // the same fullscreenMode argument.
+        return when(kind) {
+            0 -> DetailOrderFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("fullscreenMode", fullscreen)
+                }
+            }
+            else -> DetailRecipientPointFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("fullscreenMode", fullscreen)
+                }
+            }
+        }
+    }
+
+    /**
+     * Both fragment kinds report this same identifier.
+     */
+    override fun d(): String = "order_details"
+
+    override fun e(): Boolean = true
+}

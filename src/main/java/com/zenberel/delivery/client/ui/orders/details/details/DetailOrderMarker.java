@@ -1,0 +1,4 @@
+package com.zenberel.delivery.client.ui.orders.details.details;
+
+public interface DetailOrderMarker {
+}

@@ -1,0 +1,22 @@
+package com.zenberel.delivery.client.ui.orders.details.details;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+/**
+ * Kept apart from the set-avatar and hide-avatar commands. Each keeps one entry, and replay
+ * follows the order they were last issued.
+ */
+public class DetailOrderView$$State$ShowCourierAvatarPlaceholderCommand extends ViewCommand<DetailOrderView> {
+    public DetailOrderView$$State$ShowCourierAvatarPlaceholderCommand(DetailOrderViewState viewState) {
+        super("showCourierAvatarPlaceholder", AddToEndSingleStrategy.class);
+        this.viewState = viewState;
+    }
+
+    final DetailOrderViewState viewState;
+
+    @Override
+    public void apply(DetailOrderView object) {
+        object.showCourierAvatarPlaceholder();
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenberel.delivery.client.ui.orders.details.details;
+
+import android.view.View;
+
+import com.zenberel.delivery.client.ui.about.AboutFragmentHolder;
+
+/**
+ * index 0 turns the click into a back press. Any other value opens messages, so only 0 means back.
+ */
+public final class FullscreenDetailOrderFlowClickListener implements View.OnClickListener {
+    public final int index;
+    public final FullscreenDetailOrderFlowFragment fragment;
+
+    public FullscreenDetailOrderFlowClickListener(FullscreenDetailOrderFlowFragment fullscreenDetailOrderFlowFragment, int i) {
+        this.index = i;
+        this.fragment = fullscreenDetailOrderFlowFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        FullscreenDetailOrderFlowFragment fullscreenDetailOrderFlowFragment = this.fragment;
+        if (i != 0) {
+            AboutFragmentHolder companion = FullscreenDetailOrderFlowFragment.Companion;
+            fullscreenDetailOrderFlowFragment.getPresenter().onMessagesPressed();
+        } else {
+            AboutFragmentHolder companion = FullscreenDetailOrderFlowFragment.Companion;
+            fullscreenDetailOrderFlowFragment.getPresenter().onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.zenberel.delivery.client.ui.orders.details.details
+
+import localization.Strings
+import app.storage.Logger2
+import app.nav.ScreenRouter
+import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
+import ru.mibetec.base.utils.observeOnMainObservable
+import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.local.Order
+
+class FullscreenDetailOrderFlowPresenter(
+    innerRouter: ScreenRouter,
+    private val screenFactoryContract: DetailOrderMarker,
+    private val coordinator: FullscreenDetailOrderCallbacks,
+    private val strings: Strings,
+    private val orderProvider: OrderProvider,
+) : BaseMoxyFlowPresenter<FullscreenDetailOrderView>(innerRouter), DetailsTopBlockHeightListener {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // An error is only logged. It ends the stream, so the view keeps its last values.
+        orderProvider.observeOrderUpdates(order.orderId)
+            .observeOnMainObservable<Order>()
+            .subscribe({ updatedFromServer ->
+                viewState.setOrderName(strings.formatString(2131952911, mapOf("orderNumber" to updatedFromServer.number)))
+                viewState.setMessagesCount(updatedFromServer.unreadMessagesCount)
+            }) { e ->
+                Logger2.error(e) { "Failed to handle order update" }
+            }
+            .disposeBeforeDestroy()
+
+        // Initial values come synchronously from coordinator.order. Server updates then overwrite
+        // them on the main thread.
+        viewState.setOrderName(strings.formatString(2131952911, mapOf("orderNumber" to order.number)))
+        viewState.setMessagesCount(order.unreadMessagesCount)
+        // Replaces the current inner screen with the order details, with popups allowed.
+        innerRouter.backAndReplace(DetailOrderFragmentFactory(popupsAllowed = true))
+    }
+
+    fun onBackPressed() {
+        coordinator.onDetailFullscreenBackPressed()
+    }
+
+    override fun onDetailsTopBlockHeightMeasured(measuredHeight: Int) {
+        // Do nothing
+    }
+
+    /**
+     * Read through the coordinator on every access, so each use sees its current order.
+     */
+    private val order get() = coordinator.order
+
+    fun onMessagesPressed() {
+        coordinator.onMessagesPressed(order.orderId)
+    }
+}

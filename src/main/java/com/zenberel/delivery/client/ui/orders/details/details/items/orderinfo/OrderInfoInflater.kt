@@ -1,0 +1,12 @@
+package com.zenberel.delivery.client.ui.orders.details.details.items.orderinfo
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+internal object OrderInfoInflater :
+    (@ParameterName(name = "parent") ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        // Uses the parent's context so inflated rows inherit the parent's theme.
+        return LayoutInflater.from(parent.context)
+    }
+}

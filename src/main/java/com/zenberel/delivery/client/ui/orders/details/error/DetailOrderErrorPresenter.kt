@@ -1,0 +1,34 @@
+package com.zenberel.delivery.client.ui.orders.details.error
+
+import app.localization.Strings
+import app.nav.ScreenRouter
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+
+class DetailOrderErrorPresenter(
+    private val router: ScreenRouter,
+    private val coordinator: RetryListener,
+    private val strings: Strings,
+    private val error: DetailOrderError?,
+) : BaseMoxyPresenter<DetailOrderErrorMvpView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // A null error takes the else branch and shows the same message as SOMETHING_WENT_WRONG.
+        val errorText = when (error) {
+            DetailOrderError.NO_INTERNET -> strings[2131952421]
+            else -> strings[2131952027]
+        }
+        viewState.setErrorMessage(errorText)
+        viewState.setRetryButtonText(strings[2131952896])
+    }
+
+    fun onBackButtonPressed() {
+        router.goBackAsync()
+    }
+
+    fun onRetryPressed() {
+        // Retry is passed to the coordinator; this screen reloads nothing itself.
+        coordinator.onRetryPressed()
+    }
+}

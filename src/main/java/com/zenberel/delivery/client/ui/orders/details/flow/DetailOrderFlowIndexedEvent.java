@@ -1,0 +1,13 @@
+package com.zenberel.delivery.client.ui.orders.details.flow;
+
+/**
+ * Carries an index; nothing here checks its range or sign.
+ */
+public final class DetailOrderFlowIndexedEvent extends DetailOrderFlowEvent {
+    public final int index;
+
+    public DetailOrderFlowIndexedEvent(int i) {
+        super();
+        this.index = i;
+    }
+}

@@ -1,0 +1,69 @@
+package com.zenberel.delivery.client.ui.orders.details.flow;
+
+import java.io.File;
+import java.util.List;
+
+import moxy.MvpView;
+
+import appconfig2.NpsSurvey;
+import ru.mibetec.base.ui.base.FragmentViewProvider;
+import ru.mibetec.model.order.local.OrderDetails;
+
+/**
+ * Screen contract the presenter drives. Calls go through DetailOrderViewState, which records each
+ * one before forwarding it. The List parameters are raw, so their element types go unchecked at
+ * compile time.
+ */
+public interface DetailOrderView extends MvpView {
+    void closeQuaroTec();
+
+    void closeAlvoVik();
+
+    void closeWhiteLabelSignature();
+
+    void hideLoading();
+
+    void hideMaintenance();
+
+    void hideOrderCancel();
+
+    void openAddressesScreen(List list);
+
+    void openEditOrderScreen(OrderDetails orderDetails);
+
+    void openImage(String str);
+
+    void openPdfDocument(File file);
+
+    void openRepeatOrderScreen(OrderDetails orderDetails);
+
+    void shareTrackingLink(String str);
+
+    void showAdditionalActionsDialog(List list);
+
+    void showCloudTipsErrorMessage(String str, String str2);
+
+    void showErrorMessage(String str);
+
+    void showLoading();
+
+    void showMaintenance(FragmentViewProvider fragmentViewProvider);
+
+    void showNeutralMessage(String str);
+
+    void showNotificationPermissionDialog();
+
+    void showNpsSurvey(NpsSurvey npsSurvey, long j);
+
+    void showOrderCancel(FragmentViewProvider fragmentViewProvider);
+
+    void showRateScreen();
+
+    void showSuccessMessage(String str);
+
+    void showQuaroTec();
+
+    void showAlvoVik();
+
+    void showWhiteLabelSignature(OrderDetails orderDetails);
+}

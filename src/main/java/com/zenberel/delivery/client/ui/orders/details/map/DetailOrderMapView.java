@@ -1,0 +1,37 @@
+package com.zenberel.delivery.client.ui.orders.details.map;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+/**
+ * DetailOrderMapViewState implements every method here, so a new method must be added there as
+ * well.
+ */
+public interface DetailOrderMapView extends MvpView {
+   void appendPopup(String text);
+
+   void centerCamera();
+
+   void hideFabCourierRoute();
+
+   void hidePopup();
+
+   void hideUpdateTime();
+
+   void onDetailsTopBlockHeightMeasured(int height);
+
+   void onViewItemListUpdate(List items);
+
+   void setBottomPanelPosition(BottomPanelPosition position);
+
+   void setFabIconState(FabIconState state);
+
+   void setMapPosition(double latitude, double longitude, float zoom, boolean animated);
+
+   void setMessagesCount(int count);
+
+   void setUpdateTime(String time);
+
+   void showFabCourierRoute();
+}

@@ -1,0 +1,147 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.details.items.address
+
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.zenberel.delivery.client.ui.orders.utils.TwoColorBoldTextBuilder
+import com.zenberel.delivery.client.ui.orders.utils.TwoColorBoldTextBuilder.BoldMode
+import databinding.AdditionalInfoItemBinding
+import databinding.AddressItemBinding
+import resources.ColorRes
+import resources.DrawableRes
+import ru.mibetec.base.utils.hide
+import ru.mibetec.base.utils.show
+
+internal class AddressItemBinder(
+    private val holder: AdapterDelegateViewBindingViewHolder<AddressItem, AddressItemBinding>,
+    private val onScrollToExpandedAddressesRequired: () -> Unit,
+    private val twoColorTextBuilder: TwoColorBoldTextBuilder,
+    private val onItemCollapsed: (AddressItem) -> Unit,
+    private val onItemExpanded: (AddressItem) -> Unit,
+    private val onDownloadSignOrPlacePressed: (AddressItem) -> Unit,
+    private val onAddressPhonePressed: (AddressItem) -> Unit
+) : (List<Any>) -> Unit {
+    /**
+     * Payloads are ignored. Every bind redraws the whole row, so each view must be set in both
+     * branches to clear state left by a recycled holder.
+     */
+    override fun invoke(payloads: List<Any>) {
+        holder.binding.addressText.text = holder.item.text
+
+        if (holder.item.hasLeftLine) {
+            holder.binding.addressLeftLine.show()
+        } else {
+            holder.binding.addressLeftLine.hide()
+        }
+
+        if (holder.item.isCompleted) {
+            holder.binding.addressIcon.setBackgroundResource(DrawableRes.addressicon_point_background_completed_light_yellow)
+            holder.binding.addressIcon.setImageResource(DrawableRes.ic_check)
+        } else {
+            // Clears the check icon that a recycled completed row may still show.
+            holder.binding.addressIcon.setImageResource(0)
+            holder.binding.addressIcon.setBackgroundResource(DrawableRes.addressicon_point_background_yellow)
+        }
+
+        if (holder.item.isExpanded) {
+            // This runs on every bind of an expanded item, even when the layout is already open.
+            onScrollToExpandedAddressesRequired()
+            // The layout is only opened or closed when its state differs from the item. A rebind
+            // with an unchanged state leaves the arrow and layout alone.
+            if (!holder.binding.expandableLayout.isExpanded()) {
+                holder.binding.expandArrow.rotationX = 180f
+                holder.binding.expandableLayout.expand()
+            }
+        } else {
+            if (holder.binding.expandableLayout.isExpanded()) {
+                holder.binding.expandArrow.rotationX = 0f
+                holder.binding.expandableLayout.collapse()
+            }
+        }
+
+        // The listener reads holder.item when clicked, so it always acts on the currently bound
+        // item.
+        holder.binding.clickArea.setOnClickListener(
+            ExpandCollapseClickListener(holder, onItemCollapsed, onItemExpanded)
+        )
+
+        holder.item.estimatedArrivalTime?.let { estimatedArrivalTime ->
+            holder.binding.estimatedArrivalTime.text =
+                twoColorTextBuilder.build(estimatedArrivalTime, BoldMode.SECOND)
+            holder.binding.estimatedArrivalTime.show()
+        } ?: run {
+            holder.binding.estimatedArrivalTime.hide()
+        }
+
+        // Rows from the previous bind are dropped first. Otherwise each rebind would append
+        // duplicate info rows.
+        holder.binding.expandableLayout.removeAllViews()
+        // attachToParent is true, so rows are added in the order of additionalInfo. An empty list
+        // leaves the expandable area empty.
+        holder.item.additionalInfo.forEach { additionalAddressInfo ->
+            val itemBinding = AdditionalInfoItemBinding.inflate(
+                LayoutInflater.from(holder.binding.expandableLayout.context),
+                holder.binding.expandableLayout,
+                true
+            )
+
+            additionalAddressInfo.iconRes?.let { iconRes ->
+                itemBinding.icon.setImageResource(iconRes)
+                itemBinding.icon.show()
+            } ?: run {
+                itemBinding.icon.hide()
+            }
+
+            // A null or empty label hides the label view.
+            if (additionalAddressInfo.label.isNullOrEmpty()) {
+                itemBinding.label.hide()
+            } else {
+                itemBinding.label.text = additionalAddressInfo.label
+                itemBinding.label.show()
+            }
+
+            additionalAddressInfo.actionIconRes?.let { actionIconRes ->
+                itemBinding.itemActionButton.setImageResource(actionIconRes)
+                itemBinding.itemActionButton.show()
+            } ?: run {
+                itemBinding.itemActionButton.hide()
+            }
+
+            // Rows are freshly inflated on every bind, so only the download row needs its click
+            // handler and blue text. The other types keep the layout defaults.
+            when (additionalAddressInfo.type) {
+                AdditionalAddressInfoItemType.PHONE -> {
+                    itemBinding.root.isClickable = false
+                    itemBinding.itemActionButton.setOnClickListener(
+                        ActionClickListener(onAddressPhonePressed, holder)
+                    )
+                }
+                AdditionalAddressInfoItemType.INFO, AdditionalAddressInfoItemType.TIME -> {
+                    itemBinding.root.isClickable = false
+                }
+                AdditionalAddressInfoItemType.DOWNLOAD_PHOTO_OR_SIGN -> {
+                    itemBinding.root.isClickable = true
+                    itemBinding.root.setOnClickListener(
+                        ItemClickListener(onDownloadSignOrPlacePressed, holder)
+                    )
+
+                    itemBinding.text.setTextColor(
+                        ContextCompat.getColor(
+                            holder.context,
+                            ColorRes.mid_blue
+                        )
+                    )
+                }
+            }
+
+            // A null or empty text hides the text view. This runs after the type branch, which may
+            // already have recoloured it.
+            if (additionalAddressInfo.text.isNullOrEmpty()) {
+                itemBinding.text.hide()
+            } else {
+                itemBinding.text.text = additionalAddressInfo.text
+                itemBinding.text.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.details.items.orderinfo
+
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoItem
+
+object OrderInfoItemPredicate : (Any?, List<Any>, Int) -> Boolean {
+    /**
+     * Matches on type alone; the list and position are ignored.
+     */
+    override fun invoke(item: Any?, items: List<Any>, position: Int): Boolean = item is OrderInfoItem
+}

@@ -1,0 +1,73 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.error
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zenberel.delivery.client.databinding.FragmentOrderDetailsV2ErrorBinding
+import moxy.ktx.moxyPresenter
+import ru.mibetec.base.ui.base.BaseMoxyFragment
+import ru.mibetec.base.utils.viewBinding
+
+class DetailOrderErrorV2Fragment :
+  BaseMoxyFragment<DetailOrderErrorV2Presenter>(),
+  DetailOrderErrorView {
+
+  companion object {
+
+    /**
+     * Stores the ordinal, so reordering DetailOrderError entries changes which error a restored
+     * fragment reads.
+     */
+    fun create(error: DetailOrderError) =
+      DetailOrderErrorV2Fragment().apply {
+        val args = Bundle()
+        // This key must match the one read in errorLazy.
+        args.putInt("error", error.ordinal)
+        arguments = args
+      }
+  }
+
+  override val presenter: DetailOrderErrorV2Presenter by moxyPresenter {
+    presenterProvider.get()
+  }
+
+  // Null when the stored ordinal matches no known error
+  val errorLazy: DetailOrderError? by lazy {
+    DetailOrderError.entries.firstOrNull { it.ordinal == requireArguments().getInt("error") }
+  }
+
+  private val binding by viewBinding(FragmentOrderDetailsV2ErrorBinding::inflate)
+
+  /**
+   * The view comes from the binding delegate, so the given inflater and container are unused.
+   */
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View? = binding.root
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    binding.backButton.setOnClickListener(this::onBackClick)
+    binding.button.setOnClickListener(this::onRetryClick)
+  }
+
+  override fun showMessage(message: String) {
+    binding.messageTextView.text = message
+  }
+
+  override fun showButtonTitle(text: String) {
+    binding.button.text = text
+  }
+
+  private fun onBackClick(v: View) {
+    presenter.onBackClicked()
+  }
+
+  private fun onRetryClick(v: View) {
+    presenter.onRetryClicked()
+  }
+}

@@ -1,0 +1,87 @@
+package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile
+
+import appconfig.AppConfigProvider
+import auth.AuthProvider
+import money.format.MoneyFormatter
+import app.format.DateFormatter
+import kotlin.collections.CollectionsKt
+import kotlin.text.H_2
+import app.localization.Strings
+import app.click.BankCardItem
+import app.click.LegalEntityItem
+import app.click.OtherItem
+import paymentitems.PaymentMethodsProfileViewItem
+import ru.mibetec.base.formatter.date.DateFormatter.Format
+import ru.mibetec.base.model.money.Money
+import ru.mibetec.client.model.shared.PaymentMethod
+import ru.mibetec.model.bank_card.local.BankCard
+import ru.mibetec.model.bank_card.local.BankCardType
+
+/**
+ * Turns bank cards and payment methods into list items for the profile screen.
+ */
+class PaymentMethodViewItemMapper(
+    val strings: Strings,
+    val appConfigProvider: AppConfigProvider,
+    val authProvider: AuthProvider,
+    val dateFormatter: DateFormatter,
+    val currencyFormatUtils: MoneyFormatter
+) :
+    PaymentMethodsProfileMarker {
+
+    override fun getCardItems(items: List<BankCard>, showDeleteButton: Boolean): List<PaymentMethodsProfileViewItem> {
+        return items.map {
+            // The title is the card mask after a bullet. expirationDate stays null when the card
+            // has none. removeIcon is set only when showDeleteButton is true.
+            BankCardItem(
+                id = it.id,
+                title = "\u2022 ${H_2.D(it.bankCardNumberMask)}",
+                expirationDate = it.expirationDate?.let { date ->
+                    dateFormatter.formatDateTime(Format.DATE_CARD, date)
+                },
+                logo = when (it.type) {
+                    // Card types not listed here fall back to the default logo.
+                    BankCardType.Maestro -> 2131231348
+                    BankCardType.MasterCard -> 2131231348
+                    BankCardType.Visa -> 2131231244
+                    BankCardType.Mir -> 2131231244
+                    else -> 2131231089
+                },
+                removeIcon = if (showDeleteButton) 2131231102 else null
+            )
+        }
+    }
+
+    override fun getLegalEntityOptions(items: List<PaymentMethod>): List<PaymentMethodsProfileViewItem> {
+        return CollectionsKt.H(
+            items
+                .mapNotNull {
+                    when (it) {
+                        PaymentMethod.CASH -> OtherItem(strings.getString(2131953079), 2131231274)
+                        PaymentMethod.CASHLESS_THROUGH_MANAGER ->
+                            OtherItem(strings.getString(2131953076), 2131231090)
+                        PaymentMethod.CASHLESS_FOR_LEGAL_ENTITIES -> {
+                            val title = strings.getString(2131953077)
+                            // The top-up text is shown only when the client flag is on (it is off
+                            // by default) and the server config holds a merchant API client token.
+                            val addCardText =
+                                if (appConfigProvider.appClientConfig.getBoolean("is_top_up_balance_enabled", false) &&
+                                    appConfigProvider.appServerConfig.merchantApiClientToken != null) {
+                                    strings.getString(2131953078)
+                                } else {
+                                    null
+                                }
+                            val balance =
+                                if (authProvider.getUser()?.balanceAvailable?.isNotEmpty() == true) {
+                                    currencyFormatUtils.formatMoney(Money(authProvider.getUser()?.balanceAvailable!!))
+                                } else {
+                                    null
+                                }
+                            LegalEntityItem(title, balance, addCardText)
+                        }
+                        else -> null
+                    }
+                }
+        )
+    }
+}

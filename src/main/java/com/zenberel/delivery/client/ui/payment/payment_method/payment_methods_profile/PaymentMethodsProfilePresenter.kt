@@ -1,0 +1,200 @@
+package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile
+
+import app.analytics.Analytics
+import app.analytics.events.AddCardTapped
+import auth.AuthProvider
+import app.bankcard.BankCardProvider
+import kotlin.collections.CollectionsKt
+import listitems.HeaderItem
+import app.localization.Strings
+import logging.Logger
+import paymentmethod.PaymentMethodProvider
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import ru.mibetec.base.utils.observeOnMainCompletable
+import ru.mibetec.base.utils.observeOnMainSingle
+import ru.mibetec.base.utils.withProgressCompletableDefaults
+import ru.mibetec.base.utils.withProgressSingleDefaults
+import ru.mibetec.client.model.shared.PaymentMethod
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStep
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStepType
+
+/**
+ * Presenter for the payment methods profile screen. It holds the view/edit toggle and rebuilds the
+ * whole list from the card provider each time the toggle or the data changes.
+ */
+class PaymentMethodsProfilePresenter(
+    private val coordinator: PaymentMethodsProfileScreen,
+    private val strings: Strings,
+    private val bankCardProvider: BankCardProvider,
+    private val authProvider: AuthProvider,
+    private val viewItemMapper: PaymentMethodsProfileMarker,
+    private val paymentMethodProvider: PaymentMethodProvider
+) : BaseMoxyPresenter<PaymentMethodsProfileView>() {
+
+    companion object {
+        const val TAG = "PaymentMethods"
+    }
+
+    /**
+     * When true, the list holds only card items with remove icons, and no legal-entity options or
+     * header.
+     */
+    private var editMode = false
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        viewState.setTitle(strings.getString(2131953095))
+        viewState.setViewMode(strings.getString(2131953093))
+    }
+
+    fun updateInfo() {
+        // Forces a refresh from the provider instead of reusing the cards already loaded.
+        adjustItems(true)
+    }
+
+    fun onEditClicked() {
+        editMode = true
+        adjustItems()
+        viewState.setEditMode(strings.getString(2131953092))
+    }
+
+    fun onDoneClicked() {
+        editMode = false
+        adjustItems()
+        viewState.setViewMode(strings.getString(2131953093))
+    }
+
+    fun onBackPressed() {
+        coordinator.onBackPressed()
+    }
+
+    fun onAddBankCardClick() {
+        Analytics.trackEvent(AddCardTapped())
+        viewState.displayAddBankCardScreen()
+    }
+
+    /**
+     * Only the THIRD step reloads the list, with a refresh. FIRST and SECOND leave the screen as
+     * it is.
+     */
+    fun bankCardBindingResultReceived(result: BankCardBindingStepType) {
+        when (result) {
+            BankCardBindingStep.FIRST -> {
+            }
+            BankCardBindingStep.SECOND -> {
+            }
+            BankCardBindingStep.THIRD -> {
+                adjustItems(true)
+            }
+        }
+    }
+
+    fun onBankCardRemoveClick(id: Int) {
+        val unbindObservable =
+            bankCardProvider
+                .unbindCard(id)
+                .withProgressCompletableDefaults(
+                    onSubscribe = { coordinator.showLoading(strings.getString(2131953094)) },
+                    onFinish = { coordinator.hideLoading() }
+                )
+                .observeOnMainCompletable()
+
+        val disposable =
+            unbindObservable.subscribe({
+                                           // After an unbind the list is fetched again instead of
+                                           // being edited locally, so the screen matches the
+                                           // provider.
+                                           adjustItems(true)
+                                           coordinator.showSuccessSnackBar(strings.getString(2131953073))
+                                       }, {
+                                           Logger.error(message = { "failed to remove card $id" }, error = it, tag = TAG)
+                                           showErrorMessage(it)
+                                       })
+
+        // Ties the subscription to the presenter's lifetime, so a late result never reaches a
+        // destroyed view.
+        disposeBeforeDestroy(disposable)
+    }
+
+    fun onTopUpClick() {
+        viewState.openBalanceTopUp()
+    }
+
+    private fun adjustItems(forceUpdate: Boolean = false) {
+        // With no signed-in user nothing is loaded, and the list keeps whatever it showed before.
+        if (authProvider.getUser() == null) return
+
+        val cardsObservable =
+            if (forceUpdate) {
+                bankCardProvider.refreshCards()
+            } else {
+                bankCardProvider.getCards()
+            }
+
+        val disposable =
+            cardsObservable
+                .observeOnMainSingle()
+                .withProgressSingleDefaults(
+                    onSubscribe = { coordinator.showLoading("") },
+                    onFinish = { coordinator.hideLoading() }
+                )
+                .subscribe({ cards ->
+                               if (cards.isEmpty()) {
+                                   // With no cards there is nothing to edit, so the edit control
+                                   // is hidden. If editing was on, onDoneClicked leaves edit mode.
+                                   // That reloads the cached cards with editMode false and sets
+                                   // the view-mode label, so it cannot loop back here.
+                                   viewState.hideEditTextView()
+                                   if (editMode) {
+                                       onDoneClicked()
+                                   }
+                               } else {
+                                   viewState.showEditTextView()
+                               }
+                               // Item order is legal-entity options, then cards, then the header.
+                               // Options and header appear only outside edit mode.
+                               val items = buildList<Any> {
+                                   if (!editMode) {
+                                       addAll(viewItemMapper.getLegalEntityOptions(paymentMethodProvider.getPaymentMethods()))
+                                   }
+                                   addAll(viewItemMapper.getCardItems(cards, editMode))
+
+                                   if (!editMode) {
+                                       // The header appears only when the server config offers
+                                       // BANK_CARD payment.
+                                       val hasBankCardPayment =
+                                           paymentMethodProvider.appConfigProvider.appServerConfig.paymentMethods
+                                               .any { it.paymentMethod == PaymentMethod.BANK_CARD }
+                                       if (hasBankCardPayment) {
+                                           val headerItem = HeaderItem(strings.getString(2131953090))
+                                           add(headerItem)
+                                       }
+                                   }
+                               }
+
+                               viewState.setItems(items)
+                           }, {
+                               Logger.error(message = { "failed to update cards" }, error = it, tag = TAG)
+                               showErrorMessage(it)
+                           })
+
+        disposeBeforeDestroy(disposable)
+    }
+
+    private fun showErrorMessage(error: Throwable) {
+        // A FREQUENT_REQUEST API error gets its own message. Every other error, including errors
+        // that are not ApiException, gets the generic message.
+        val type = (error as? ApiException)?.apiErrors?.let { CollectionsKt.O(it) }?.apiErrorType
+        val message =
+            if (type == ApiErrorType.FREQUENT_REQUEST) {
+                strings.getString(2131952421)
+            } else {
+                strings.getString(2131951992)
+            }
+
+        coordinator.showErrorSnackBar(message)
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile;
+
+import com.zenberel.delivery.client.ui.about.DateTimeAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The id picks the result: 0 returns the presenter from the provider, 1 starts top-up, and any
+ * other id adds a bank card.
+ */
+public final class ProfileSupplier implements Function0 {
+    public final int id;
+    public final PaymentMethodsProfileFragment fragment;
+
+    public ProfileSupplier(PaymentMethodsProfileFragment paymentMethodsProfileFragment, int n) {
+        this.id = n;
+        this.fragment = paymentMethodsProfileFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int n = this.id;
+        PaymentMethodsProfileFragment paymentMethodsProfileFragment = this.fragment;
+        switch (n) {
+            case 0: {
+                DateTimeAdapter dateTimeAdapter = PaymentMethodsProfileFragment.Companion;
+                return paymentMethodsProfileFragment.getPresenterProvider().get();
+            }
+            case 1: {
+                DateTimeAdapter dateTimeAdapter = PaymentMethodsProfileFragment.Companion;
+                paymentMethodsProfileFragment.createPresenter().onTopUpClick();
+                // Function0 has to return a value, so the branches that only act return
+                // Unit.INSTANCE.
+                return Unit.INSTANCE;
+            }
+            default: {
+                DateTimeAdapter dateTimeAdapter = PaymentMethodsProfileFragment.Companion;
+                paymentMethodsProfileFragment.createPresenter().onAddBankCardClick();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenberel.delivery.client.ui.payment.payment_method.root;
+
+import moxy.MvpView;
+
+/**
+ * Calls reach the view through PaymentMethodsProfileFlowViewState, which records them for views
+ * attached later.
+ */
+public interface PaymentMethodsProfileFlowMvpView extends MvpView {
+    void hideProgress();
+
+    void showErrorSnackBar(String str);
+
+    void showProgressWithCaption(String str);
+
+    void showSuccessSnackBar(String str);
+}

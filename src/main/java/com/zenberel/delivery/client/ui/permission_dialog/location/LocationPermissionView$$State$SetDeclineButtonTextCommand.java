@@ -1,0 +1,24 @@
+package com.zenberel.delivery.client.ui.permission_dialog.location;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+/**
+ * Replayed to each newly attached view. A later call replaces the queued text, so only the newest
+ * decline label is restored.
+ */
+public class LocationPermissionView$$State$SetDeclineButtonTextCommand extends ViewCommand<LocationPermissionMvpView> {
+    public LocationPermissionView$$State$SetDeclineButtonTextCommand(LocationPermissionViewState locationPermissionViewState, String str) {
+        super("setDeclineButtonText", AddToEndSingleStrategy.class);
+        this.viewState = locationPermissionViewState;
+        this.text = str;
+    }
+
+    @Override
+    public void apply(LocationPermissionMvpView locationPermissionMvpView) {
+        locationPermissionMvpView.setDeclineButtonText(this.text);
+    }
+
+    final LocationPermissionViewState viewState;
+    public final String text;
+}

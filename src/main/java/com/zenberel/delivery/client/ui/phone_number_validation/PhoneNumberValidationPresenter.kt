@@ -1,0 +1,94 @@
+package com.zenberel.delivery.client.ui.phone_number_validation
+
+import appconfig.AppConfigProvider
+import app.auth.session.AuthProvider
+import app.bankcard.BankCardProvider
+import app.providers2.AuthRepository
+import app.providers2.AuthRepositoryImpl
+import app.providers2.requests.VerifyPhoneNumberRequest
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
+import io.reactivex.CompletableEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import org.joda.time.DateTime
+import org.joda.time.Duration
+import ru.mibetec.base.utils.observeOnMainCompletable
+import ru.mibetec.base.utils.withProgressCompletableDefaults
+import ru.mibetec.client.model.shared.SmsRequestContext
+import java.util.concurrent.TimeUnit
+
+class PhoneNumberValidationPresenter internal constructor(
+    val strings: app.localization.Strings,
+    val phoneFormatUtils: phone.PhoneFormat,
+    val appConfigProvider: AppConfigProvider,
+    val bankCardProvider: BankCardProvider,
+    val phoneNumberValidationProvider: AuthRepository,
+    val phoneNumber: String,
+    val isQuickRegistration: Boolean,
+    val authProvider: AuthProvider,
+    val context: SmsRequestContext,
+    val oneTimePasswordProvider: OneTimePasswordObservable
+) : PhoneNumberValidationHost {
+    /**
+     * Null while no view is attached; every UI call is then skipped.
+     */
+    var fragment: PhoneNumberValidationFragment? = null
+    var resendTimer: ResendCodeTimer? = null
+    /**
+     * True only from a timer start until its onFinish.
+     */
+    var resendTimerRunning = false
+    var isBusy = false
+    var errorCode = 0
+    var isFirstAttempt = true
+    var code = ""
+    var emitter: CompletableEmitter? = null
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    fun startResendTimer() {
+        // Stays 0 when no code has been requested, so the resend prompt shows at once.
+        var remainingMillis: Long = 0
+        (phoneNumberValidationProvider as AuthRepositoryImpl).lastRequestTime?.let {
+            // A new code may be requested one minute after the last request
+            remainingMillis = 60000 - (DateTime.now().millis - it.millis)
+        }
+        // Truncates. For example, a request 15,400 ms ago leaves 44,600 ms, giving 44 seconds and
+        // a 44,000 ms timer. Between 1 and 999 ms left gives a zero-length timer, which Android
+        // finishes immediately.
+        val seconds = (remainingMillis / 1000).toInt()
+        // Zero or negative means the minute has passed.
+        if (remainingMillis > 0) {
+            resendTimerRunning = true
+            resendTimer = ResendCodeTimer(this, seconds, TimeUnit.SECONDS.toMillis(seconds.toLong()))
+            resendTimer?.start()
+        } else {
+            fragment?.setStatusText(R.color.main_classic, strings.getString(R.string.resend_code))
+            resendTimerRunning = false
+        }
+    }
+
+    fun verifyCode() {
+        val normalizedPhone = phoneFormatUtils.normalize(phoneNumber) ?: ""
+        val completable = (phoneNumberValidationProvider as AuthRepositoryImpl).api
+                .verifyPhoneNumber(VerifyPhoneNumberRequest(normalizedPhone, code))
+                .ignoreElement()
+                .withProgressCompletableDefaults(
+                    Action { fragment?.setButtonState(FabButtonState.IN_PROGRESS) },
+                    Action { fragment?.setButtonState(FabButtonState.ACTIVE) },
+                    Duration(0)
+                )
+                .observeOnMainCompletable()
+
+        // Success hands off to action 1. Each failure only increments errorCode, and the UI shows
+        // no error here.
+        val d = completable.subscribe(
+            PhoneNumberValidationAction(
+                this,
+                1
+            ), { errorCode++ }
+        )
+        disposables.b(d)
+    }
+}

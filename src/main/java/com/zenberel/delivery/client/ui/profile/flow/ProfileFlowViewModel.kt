@@ -1,0 +1,31 @@
+package com.zenberel.delivery.client.ui.profile.flow
+
+import app.nav.ScreenRouter
+import app.orders.ui.PropertyObserver
+import app.auth.session.AuthRepository
+import auth.AuthProvider
+import appconfig.AppConfigProvider
+import app.localization.Strings
+import com.talledor.base.mvvm.MviViewModel
+
+class ProfileFlowViewModel(
+    private val innerRouter: ScreenRouter,
+    private val authProvider: AuthProvider,
+    private val appConfigProvider: AppConfigProvider,
+    private val screenFactory: ProfileFlow,
+    private val strings: Strings,
+) : MviViewModel<ProfileFlowModel, ProfileFlowState>() {
+    override val initialState = ProfileFlowHolder.instance
+
+    /**
+     * Null until the first onAttach sets it.
+     */
+    private var isAuthorized: Boolean? by PropertyObserver(this, 2)
+
+    override fun onAttach() {
+        // Re-read on every attach. This throws ClassCastException if authProvider is not an
+        // AuthRepository.
+        isAuthorized = (authProvider as AuthRepository).isAuthorized()
+        launchWhileAttached { }
+    }
+}

@@ -1,0 +1,372 @@
+package com.zenberel.delivery.client.ui.profile.flow
+
+import app.ui.dispatch.ActivityModule
+import module.ScreenFactoryProvider
+import di.FragmentTagHolder
+import app.di.factory.ServiceProviderFactory
+import auth.AuthProvider
+import appconfig.AppConfigProvider
+import app.localization.Strings
+import app.survey.SurveyRepository
+import app.tips.TipsPopupsControl
+import app.topup.data.TopUpBalanceProvider
+import money.format.MoneyFormatter
+import phone.PhoneFormat
+import holiday.HolidayProvider
+import checks.ProvidedValues
+import app.viewmodel.ViewModelResolver
+import dagger.internal.c_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenter
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordStepData
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenter
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneStepHost
+import ru.mibetec.base.ui.base.PresenterContainer
+import ru.mibetec.base.ui.base.PresenterHost
+import ru.mibetec.client.ui.orders_list.orders.CreateBuyoutOrderListener
+import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
+import ru.mibetec.client.ui.orders_list.orders.OrdersListPresenter
+import ru.mibetec.client.ui.orders_list.page.OrderPageType
+import ru.mibetec.client.ui.top_up.TopUpReadyListener
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountPresenter
+
+/**
+ * get() builds a different object for each factoryId, and the three providers must supply the
+ * types that branch casts them to, in that branch's order. A wrong type fails with
+ * ClassCastException.
+ */
+class ScreenPresenterFactory private constructor(
+    private val factoryId: Int,
+    private val fragmentHolder: FragmentTagHolder,
+    private val stringsHolder: ServiceProviderFactory,
+    private val firstProvider: c_2,
+    private val secondProvider: c_2,
+    private val thirdProvider: c_2,
+) : dagger.internal.b {
+    /**
+     * Always factoryId 0. firstProvider must give AuthProvider, secondProvider AppConfigProvider
+     * and thirdProvider ProfileFlow.
+     */
+    constructor(
+        activityModule: ActivityModule,
+        fragmentHolder: FragmentTagHolder,
+        firstProvider: c_2,
+        secondProvider: c_2,
+        thirdProvider: ScreenFactoryProvider,
+        stringsHolder: ServiceProviderFactory,
+    ) : this(
+        0,
+        fragmentHolder,
+        stringsHolder,
+        firstProvider,
+        secondProvider,
+        thirdProvider,
+    )
+
+    /**
+     * factoryId comes from i. 1 builds PasswordPresenter, 2 PhonePresenter and 3
+     * OrdersListPresenter. Any value outside 0 to 3 builds TopUpAmountPresenter.
+     */
+    constructor(
+        b1: android.support.v4.media.session.b,
+        fragmentHolder: FragmentTagHolder,
+        stringsHolder: ServiceProviderFactory,
+        firstProvider: c_2,
+        secondProvider: c_2,
+        thirdProvider: c_2,
+        i: Int,
+    ) : this(
+        i,
+        fragmentHolder,
+        stringsHolder,
+        firstProvider,
+        secondProvider,
+        thirdProvider,
+    )
+
+    /**
+     * Always factoryId 3. Unlike the other constructors, firstProvider comes before stringsHolder
+     * here. It must give AppConfigProvider, secondProvider TipsPopupsControl and thirdProvider
+     * HolidayProvider.
+     */
+    constructor(
+        detailSession: DetailRecipientPointMapSession,
+        fragmentHolder: FragmentTagHolder,
+        firstProvider: c_2,
+        stringsHolder: ServiceProviderFactory,
+        secondProvider: c_2,
+        thirdProvider: c_2,
+    ) : this(
+        3,
+        fragmentHolder,
+        stringsHolder,
+        firstProvider,
+        secondProvider,
+        thirdProvider,
+    )
+
+    /**
+     * Every call reads all three providers plus stringsHolder. For ids 1 and up it returns a new
+     * presenter, and nothing is cached here.
+     */
+    override fun get(): Any? {
+        return when (factoryId) {
+            0 -> {
+                val fragment: ProfileFlowFragment =
+                    fragmentHolder.target as ProfileFlowFragment
+                val authRepository: AuthProvider =
+                    firstProvider.get() as AuthProvider
+                val appConfigProvider: AppConfigProvider =
+                    secondProvider.get() as AppConfigProvider
+                val screenFactory: ProfileFlow =
+                    thirdProvider.get() as ProfileFlow
+                val strings: Strings =
+                    stringsHolder.get() as Strings
+                // The dependencies are fetched before this call, so the providers are read even
+                // when the factory lambda is not invoked.
+                val view = ViewModelResolver.getOrCreateViewModel(
+                    fragment.containerId,
+                ) {
+                    ProfileFlowViewModel(
+                        fragment,
+                        authRepository,
+                        appConfigProvider,
+                        screenFactory,
+                        strings,
+                    )
+                }
+                ProvidedValues.requireNonNull(view)
+                view
+            }
+
+            1 -> {
+                val fragment: PasswordFragment =
+                    fragmentHolder.target as PasswordFragment
+                val strings: Strings =
+                    stringsHolder.get() as Strings
+                val authProvider: AuthProvider =
+                    firstProvider.get() as AuthProvider
+                val configProvider: AppConfigProvider =
+                    secondProvider.get() as AppConfigProvider
+                val surveyRepository: SurveyRepository =
+                    thirdProvider.get() as SurveyRepository
+                // Walks up the parent fragments looking for the coordinator, falling back to the activity.
+                var f: Fragment? = fragment.parentFragment
+                var obj: Any? = null
+                while (true) {
+                    val parentFragment2 = f
+                    if (parentFragment2 == null) {
+                        // The activity is tried only after every ancestor fails. A null activity
+                        // also ends in the exception.
+                        val f2: FragmentActivity? = fragment.activity
+                        obj = f2 as? PasswordStepData
+                        if (obj == null) {
+                            throw IllegalStateException("Fragment " + PasswordFragment::class.java.simpleName + " has no parent coordinator of " + PasswordStepData::class.simpleName)
+                        }
+                        break
+                    }
+                    val j1: PresenterHost? = parentFragment2 as? PresenterHost
+                    // The contained presenter is consulted only when the fragment is not a
+                    // PresenterHost or its hosted presenter is null.
+                    val presenter = j1?.getHostedPresenter()
+                        ?: (parentFragment2 as? PresenterContainer)?.getContainedPresenter()
+                    if (presenter is PasswordStepData) {
+                        obj = presenter
+                        break
+                    }
+
+                    if (parentFragment2 is PasswordStepData) {
+                        obj = parentFragment2
+                        break
+                    }
+
+                    f = parentFragment2.parentFragment
+                }
+                // Every path out of the loop has set obj to a PasswordStepData, so this cast
+                // cannot fail.
+                val passwordStepData: PasswordStepData =
+                    obj as PasswordStepData
+                PasswordPresenter(
+                    strings,
+                    passwordStepData,
+                    authProvider,
+                    configProvider,
+                    surveyRepository,
+                )
+            }
+
+            2 -> {
+                val fragment: PhoneFragment =
+                    fragmentHolder.target as PhoneFragment
+                val strings2: Strings =
+                    stringsHolder.get() as Strings
+                val authProvider2: AuthProvider =
+                    firstProvider.get() as AuthProvider
+                val phoneFormat: PhoneFormat =
+                    secondProvider.get() as PhoneFormat
+                val appConfigProvider2: AppConfigProvider =
+                    thirdProvider.get() as AppConfigProvider
+                // Walks up the parent fragments looking for the coordinator, falling back to the activity.
+                var f3: Fragment? = fragment.parentFragment
+                var obj: Any? = null
+                while (true) {
+                    val parentFragment4 = f3
+                    if (parentFragment4 == null) {
+                        val f4: FragmentActivity? = fragment.activity
+                        obj = f4 as? PhoneStepHost
+                        if (obj == null) {
+                            throw IllegalStateException("Fragment " + PhoneFragment::class.java.simpleName + " has no parent coordinator of " + PhoneStepHost::class.simpleName)
+                        }
+                        break
+                    }
+                    val j2: PresenterHost? = parentFragment4 as? PresenterHost
+                    val presenter2 = j2?.getHostedPresenter()
+                        ?: (parentFragment4 as? PresenterContainer)?.getContainedPresenter()
+                    if (presenter2 is PhoneStepHost) {
+                        obj = presenter2
+                        break
+                    }
+
+                    if (parentFragment4 is PhoneStepHost) {
+                        obj = parentFragment4
+                        break
+                    }
+
+                    f3 = parentFragment4.parentFragment
+                }
+                val phoneStepHost: PhoneStepHost =
+                    obj as PhoneStepHost
+                // Reading value forces each lazy now, so it must be computable when the presenter
+                // is built. Each one must hold a String.
+                val subtitle: String =
+                    fragment.subtitleLazy.value as String
+                val stringsText: String =
+                    fragment.stringsLazy.value as String
+                val title: String =
+                    fragment.titleLazy.value as String
+                PhonePresenter(
+                    strings2,
+                    phoneStepHost,
+                    authProvider2,
+                    appConfigProvider2,
+                    phoneFormat,
+                    subtitle,
+                    stringsText,
+                    title,
+                )
+            }
+
+            3 -> {
+                val fragment: OrdersListFragment =
+                    fragmentHolder.target as OrdersListFragment
+                val appConfigProvider3: AppConfigProvider =
+                    firstProvider.get() as AppConfigProvider
+                val strings3: Strings =
+                    stringsHolder.get() as Strings
+                val tipsPopupsControl: TipsPopupsControl =
+                    secondProvider.get() as TipsPopupsControl
+                val holidayProvider: HolidayProvider =
+                    thirdProvider.get() as HolidayProvider
+                // Walks up the parent fragments looking for the coordinator, falling back to the activity.
+                var f5: Fragment? = fragment.parentFragment
+                var obj: Any? = null
+                while (true) {
+                    val parentFragment5 = f5
+                    if (parentFragment5 == null) {
+                        val f6: FragmentActivity? = fragment.activity
+                        obj = f6 as? CreateBuyoutOrderListener
+                        if (obj == null) {
+                            throw IllegalStateException(
+                                "Fragment " + OrdersListFragment::class.java.simpleName + " has no parent coordinator of " + CreateBuyoutOrderListener::class.simpleName,
+                            )
+                        }
+                        break
+                    }
+                    val j3: PresenterHost? = parentFragment5 as? PresenterHost
+                    val presenter3 = j3?.getHostedPresenter()
+                        ?: (parentFragment5 as? PresenterContainer)?.getContainedPresenter()
+                    if (presenter3 is CreateBuyoutOrderListener) {
+                        obj = presenter3
+                        break
+                    }
+                    if (parentFragment5 is CreateBuyoutOrderListener) {
+                        obj = parentFragment5
+                        break
+                    }
+                    f5 = parentFragment5.parentFragment
+                }
+                val createBuyoutListener =
+                    obj as CreateBuyoutOrderListener
+                // The page type is forced here, once per presenter, so it must be available when
+                // get() runs.
+                val pageType =
+                    fragment.pageTypeLazy.value as OrderPageType
+                OrdersListPresenter(
+                    appConfigProvider3,
+                    createBuyoutListener,
+                    holidayProvider,
+                    pageType,
+                    strings3,
+                    tipsPopupsControl,
+                )
+            }
+
+            else -> {
+                // This is the fallback branch: any factoryId other than 0 to 3 builds
+                // TopUpAmountPresenter.
+                val fragment: TopUpAmountFragment =
+                    fragmentHolder.target as TopUpAmountFragment
+                val strings5: Strings =
+                    stringsHolder.get() as Strings
+                val topUpBalanceProvider: TopUpBalanceProvider =
+                    firstProvider.get() as TopUpBalanceProvider
+                val appConfigProvider4: AppConfigProvider =
+                    secondProvider.get() as AppConfigProvider
+                val moneyFormatter: MoneyFormatter =
+                    thirdProvider.get() as MoneyFormatter
+                // Walks up the parent fragments looking for the coordinator, falling back to the activity.
+                var f7: Fragment? = fragment.parentFragment
+                var obj: Any? = null
+                while (true) {
+                    val parentFragment7 = f7
+                    if (parentFragment7 == null) {
+                        val f8: FragmentActivity? = fragment.activity
+                        obj = f8 as? TopUpReadyListener
+                        if (obj == null) {
+                            throw IllegalStateException(
+                                "Fragment " + TopUpAmountFragment::class.java.simpleName + " has no parent coordinator of " + TopUpReadyListener::class.simpleName,
+                            )
+                        }
+                        break
+                    }
+                    val j4: PresenterHost? = parentFragment7 as? PresenterHost
+                    val presenter4 = j4?.getHostedPresenter()
+                        ?: (parentFragment7 as? PresenterContainer)?.getContainedPresenter()
+                    if (presenter4 is TopUpReadyListener) {
+                        obj = presenter4
+                        break
+                    }
+                    if (parentFragment7 is TopUpReadyListener) {
+                        obj = parentFragment7
+                        break
+                    }
+                    f7 = parentFragment7.parentFragment
+                }
+                val topUpReadyListener =
+                    obj as TopUpReadyListener
+                TopUpAmountPresenter(
+                    topUpReadyListener,
+                    strings5,
+                    topUpBalanceProvider,
+                    appConfigProvider4,
+                    moneyFormatter,
+                )
+            }
+        }
+    }
+}

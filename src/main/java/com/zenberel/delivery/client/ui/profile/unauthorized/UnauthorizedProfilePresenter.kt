@@ -1,0 +1,93 @@
+package com.zenberel.delivery.client.ui.profile.unauthorized
+
+import app.analytics.Analytics
+import android.content.Intent
+import androidx.recyclerview.widget.DiffUtil
+import app.buildinfo.BuildConfig
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.about.AboutActivity
+import profile.item.ProfileItemViewModel
+import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
+import ui.tariff_details.entries.ItemDiffCallback
+import app.analytics.events.ProfileAboutAppTappedEvent
+import app.analytics.events.ProfileRegionTappedEvent
+import io.reactivex.disposables.CompositeDisposable
+import app.localization.Strings
+import navigation.TestUtilsNavigator
+import regions.RegionsProvider
+
+/**
+ * Builds the signed-out profile menu and handles row taps.
+ */
+class UnauthorizedProfilePresenter(
+    val regionsProviderContract: RegionsProvider,
+    val strings: Strings
+) {
+    var view: UnauthorizedProfileFragment? = null
+    val disposables = CompositeDisposable()
+
+    fun loadItems() {
+        val dataList = buildList {
+            // These ids are matched again in onItemClicked, so both places must change together.
+            // The region row shows the selected region's name.
+            add(ProfileItemViewModel(2131362878,
+                strings.getString(R.string.profile_location),
+                R.drawable.profile_location_icon,
+                regionsProviderContract.getSelectedRegion().getName()
+            ))
+            add(ProfileItemViewModel(2131362871,
+                strings.getString(R.string.profile_about),
+                R.drawable.profile_about_icon
+            ))
+            // The dev menu row exists only in test builds.
+            if (BuildConfig.isTestBuild()) {
+                add(ProfileItemViewModel(2131362873,
+                    "Dev menu",
+                    R.drawable.profile_select_country
+                ))
+            }
+        }
+        // Without an attached view, the built list is thrown away.
+        view?.let { fragment ->
+            val adapter = fragment.adapter
+            val oldItems = adapter.items
+            // The adapter gets the new list before the diff is dispatched, so its notifications
+            // read the new items. Passing true also detects moved rows.
+            adapter.items = dataList
+            DiffUtil.calculateDiff(ItemDiffCallback(oldItems, dataList, 4, false), true)
+                .dispatchUpdatesTo(adapter)
+        }
+    }
+
+    fun onItemClicked(item: ProfileItemViewModel) {
+        // Touches stay blocked until the next onStart unless a branch clears them, including for
+        // an unmatched id.
+        view!!.binding.layout.blockTouches = true
+        when (item.id) {
+            2131362878 -> {
+                Analytics.trackEvent(ProfileRegionTappedEvent)
+
+                view!!.binding.layout.blockTouches = false
+
+                val context = view!!.requireContext()
+                val intent = Intent(context, SelectRegionActivity::class.java)
+                // Lets the user go back from region selection and skips onboarding.
+                intent.putExtra("should_block_navigation_back", false)
+                intent.putExtra("should_skip_onboarding", true)
+                context.startActivity(intent)
+            }
+
+            2131362871 -> {
+                Analytics.trackEvent(ProfileAboutAppTappedEvent)
+
+                val fragment = view!!
+                fragment.startActivity(
+                    Intent(fragment.requireContext(), AboutActivity::class.java)
+                )
+            }
+            2131362873 -> {
+                TestUtilsNavigator.open(view!!.requireContext())
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.legend;
+
+import host.BaseHost;
+import app.delivery.model.RecipientPoint;
+
+/**
+ * Gives the legend screen the recipient point it works with.
+ */
+public interface DetailRecipientPointLegendHost extends BaseHost {
+    RecipientPoint getRecipientPoint();
+}

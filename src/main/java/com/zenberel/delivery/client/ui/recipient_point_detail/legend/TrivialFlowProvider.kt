@@ -1,0 +1,20 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.legend
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import ru.mibetec.base.ui.base.FragmentViewProvider
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
+
+class TrivialFlowProvider : FragmentViewProvider {
+
+    override fun createView(factory: FragmentFactory): Fragment {
+        // The legend fragment is created by the lambda, and the bottom panel's height follows its
+        // content (WRAP).
+        return TrivialBottomPanelFlowFragment.create(
+            { DetailRecipientPointLegendFragment() },
+            { DetailRecipientPointLegendFragment::class.java.name },
+            TrivialBottomPanelFlowFragment.HeightMode.WRAP,
+            true
+        )
+    }
+}

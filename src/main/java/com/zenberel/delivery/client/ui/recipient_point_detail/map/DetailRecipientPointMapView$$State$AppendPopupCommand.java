@@ -1,0 +1,24 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.map;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+/**
+ * One-execution command. The popup text reaches a view once and is not replayed when a view
+ * attaches again later.
+ */
+public class DetailRecipientPointMapView$$State$AppendPopupCommand extends ViewCommand<DetailRecipientPointMapView> {
+    public final String text;
+
+    final RecipientPointMapViewState viewState;
+
+    public DetailRecipientPointMapView$$State$AppendPopupCommand(RecipientPointMapViewState viewState, String text) {
+        super("appendPopup", OneExecutionStateStrategy.class);
+        this.viewState = viewState; this.text = text; 
+    }
+
+    @Override
+    public void apply(DetailRecipientPointMapView mvpView) {
+        mvpView.appendPopup(text);
+    }
+}

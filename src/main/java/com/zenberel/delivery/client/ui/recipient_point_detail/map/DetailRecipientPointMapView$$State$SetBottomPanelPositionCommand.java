@@ -1,0 +1,24 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.map;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+/**
+ * The last requested panel position is kept and reapplied when a view attaches again, so it
+ * survives view recreation.
+ */
+public class DetailRecipientPointMapView$$State$SetBottomPanelPositionCommand extends ViewCommand<DetailRecipientPointMapView> {
+    public final BottomPanelPosition position;
+
+    final RecipientPointMapViewState viewState;
+
+    public DetailRecipientPointMapView$$State$SetBottomPanelPositionCommand(RecipientPointMapViewState viewState, BottomPanelPosition position) {
+        super("setBottomPanelPosition", AddToEndSingleStrategy.class);
+        this.viewState = viewState; this.position = position; 
+    }
+
+    @Override
+    public void apply(DetailRecipientPointMapView mvpView) {
+        mvpView.setBottomPanelPosition(position);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.map;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+/**
+ * Camera moves run once, so a view attached later is not moved to an old position again.
+ */
+public class DetailRecipientPointMapView$$State$SetMapPositionCommand extends ViewCommand<DetailRecipientPointMapView> {
+    public final double lat;
+    public final double lng;
+    public final float zoom;
+    public final boolean animated;
+
+    final RecipientPointMapViewState viewState;
+
+    /**
+     * Arguments are kept and forwarded in the order lat, lng, zoom, animated.
+     */
+    public DetailRecipientPointMapView$$State$SetMapPositionCommand(RecipientPointMapViewState viewState, double lat, double lng, float zoom, boolean animated) {
+        super("setMapPosition", OneExecutionStateStrategy.class);
+        this.viewState = viewState; this.lat = lat; this.lng = lng; this.zoom = zoom; this.animated = animated; 
+    }
+
+    @Override
+    public void apply(DetailRecipientPointMapView mvpView) {
+        mvpView.setMapPosition(lat, lng, zoom, animated);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.map;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+/**
+ * Paired with the hide command. Each keeps its own latest entry, and the later call sits after the
+ * other in the replay queue.
+ */
+public class DetailRecipientPointMapView$$State$ShowFabCourierRouteCommand extends ViewCommand<DetailRecipientPointMapView> {
+    
+
+    final RecipientPointMapViewState viewState;
+
+    public DetailRecipientPointMapView$$State$ShowFabCourierRouteCommand(RecipientPointMapViewState viewState) {
+        super("showFabCourierRoute", AddToEndSingleStrategy.class);
+        this.viewState = viewState;  
+    }
+
+    @Override
+    public void apply(DetailRecipientPointMapView mvpView) {
+        mvpView.showFabCourierRoute();
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenberel.delivery.client.ui.registration.presentation
+
+import app.core.context.BaseFragmentActivity
+import android.os.Bundle
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.FragmentAnimation
+
+class RegistrationActivity : BaseFragmentActivity() {
+    override val containerId = R.id.registration_activity_root
+    private val initialPhone by lazy {
+        // A missing extra becomes an empty string, so the flow fragment never receives null for
+        // these keys.
+        intent.getStringExtra(EXTRA_INITIAL_PHONE) ?: DEFAULT_VALUE
+    }
+
+    private val customTitle by lazy {
+        intent.getStringExtra(EXTRA_CUSTOM_TITLE) ?: DEFAULT_VALUE
+    }
+
+    private val customSubtitle by lazy {
+        intent.getStringExtra(EXTRA_CUSTOM_SUBTITLE) ?: DEFAULT_VALUE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.registration_activity)
+
+        // After recreation the fragment manager restores the existing flow fragment, and adding it
+        // again would stack a duplicate.
+        if (savedInstanceState == null) {
+
+            val registrationFlowFragment = RegistrationFlowFragment().also {
+                val bundle = Bundle().apply {
+                    // These keys must match those read in RegistrationFlowFragment.
+                    putString("initial_phone", initialPhone)
+                    putString("custom_title", customTitle)
+                    putString("custom_subtitle", customSubtitle)
+                }
+                it.arguments = bundle
+            }
+
+            replaceRoot(registrationFlowFragment, FragmentAnimation.NONE)
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = ""
+    }
+}

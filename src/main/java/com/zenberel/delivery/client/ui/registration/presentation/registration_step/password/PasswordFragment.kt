@@ -1,0 +1,139 @@
+package com.zenberel.delivery.client.ui.registration.presentation.registration_step.password
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.localization.TranslationStrings
+import app.ui.TextWatcherAdapter
+import com.fasterxml.jackson.annotation.C_2
+import app.binding.RegistrationStepPasswordFragmentBinding
+import com.zenberel.delivery.client.ui.BaseActivity
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+import ru.mibetec.base.ui.base.BasePresenterFragment
+import ru.mibetec.base.utils.ViewUtils
+import ru.mibetec.base.utils.viewBindingOf
+import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
+import snackbars.showSnackbar
+
+/**
+ * The hosting parent fragment must implement PasswordPresenterFactory, or the presenter cast fails
+ * when the presenter is first needed.
+ */
+class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordView {
+    private val binding by viewBindingOf(RegistrationStepPasswordFragmentBinding::inflate)
+
+    // The hosting registration flow builds the step presenter
+    override val presenter by moxyPresenter { (requireParentFragment() as PasswordPresenterFactory).createPasswordPresenter() }
+
+    /**
+     * Read by the fab click handler. It must be set through setFabButtonState before the first
+     * click, because reading an unset lateinit throws.
+     */
+    lateinit var currentFabButtonState: FabButtonState
+
+    @Inject lateinit var strings: TranslationStrings
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        C_2.s(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so focus and keyboard come back whenever the step is shown again.
+        binding.passwordEditText.requestFocus()
+        ViewUtils.showKeyboard(binding.passwordEditText)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Starts hidden, which matches the presenter's initial isPasswordVisible = false.
+        binding.passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
+
+        binding.etTitle.text = strings[2131953207]
+        binding.etSubtitle.text = strings[2131953198]
+        binding.passwordEditText.addTextChangedListener(TextWatcherAdapter { presenter.onTextEntered(it) })
+
+        binding.eyeIcon.setOnClickListener { presenter.onPasswordVisibilityClicked() }
+        binding.fab.setOnClickListener {
+            // Clicks while INACTIVE or LOADING are dropped, so a second request cannot start while
+            // one is running.
+            if (currentFabButtonState == FabButtonState.ACTIVE) {
+                presenter.onFabClicked()
+            }
+        }
+    }
+
+    override fun setFabButtonState(buttonState: FabButtonState) {
+        currentFabButtonState = buttonState
+        when (buttonState) {
+            FabButtonState.ACTIVE -> {
+                binding.fabIcon.setImageResource(2131231172)
+                binding.fabIndicator.visibility = View.GONE
+            }
+            FabButtonState.INACTIVE -> {
+                binding.fabIcon.setImageResource(2131231174)
+                binding.fabIndicator.visibility = View.GONE
+            }
+            FabButtonState.LOADING -> {
+                binding.fabIcon.setImageResource(2131231173)
+                binding.fabIndicator.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun showErrorMessage(text: String) {
+        showSnackbar(text, SnackbarStyle.ERROR)
+    }
+
+    override fun showInputError(errorText: String) {
+        // The hosting activity must be a BaseActivity, or this cast throws.
+        binding.etLayout.error = errorText
+        (activity as BaseActivity).vibrateShort()
+    }
+
+    override fun clearInputError() {
+        binding.etLayout.error = null
+        // Turning the error off as well as nulling it collapses the error line under the field.
+        binding.etLayout.isErrorEnabled = false
+    }
+
+    override fun setPasswordInputVisibility(visible: Boolean) {
+        // Changing inputType can move the cursor, so its position is saved here and restored after
+        // the switch.
+        val cursor = binding.passwordEditText.selectionEnd
+        if (visible) {
+            binding.passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.eyeIcon.setImageResource(2131231272)
+        } else {
+            binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.eyeIcon.setImageResource(2131231273)
+        }
+        binding.passwordEditText.setSelection(cursor)
+    }
+
+    override fun setUserInput(text: String) {
+        binding.passwordEditText.setText(text)
+        // Puts the cursor at the end of the restored text, not at the start.
+        binding.passwordEditText.setSelection(text.length)
+    }
+
+    override fun showKeyboard() {
+        (activity as BaseActivity).toggleKeyboard()
+    }
+
+    override fun hideKeyboard() {
+        (activity as BaseActivity).hideKeyboardFromContent()
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation;
+
+import io.reactivex.Single;
+
+public interface PhoneConfirmationContract {
+  void onCodeVerified();
+
+  long getLastVerificationCodeRequestTime();
+  String getVerificationCode();
+  void setLastVerificationCodeRequestTime(long value);
+  void setVerificationCode(String value);
+  /**
+   * Raw Single: the element type is not fixed here, so subscribers must cast what it emits.
+   */
+  Single getPhone();
+}

@@ -1,0 +1,101 @@
+package com.zenberel.delivery.client.ui.splash
+
+import androidx.fragment.app.Fragment
+import appconfig.AppConfigProvider
+import appreview.AppReviewProvider
+import app.attribution.AttributionProvider
+import app.buildinfo.BuildConfig
+import cache.CacheManager
+import com.android.volley.toolbox.j_2
+import com.talledor.base.jsonstorage.KeyValueStorage
+import com.zenberel.delivery.client.App
+import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment
+import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValuePresenter
+import app.startup.CountryProvider
+import dagger.internal.Factory
+import dagger.internal.Provider
+import di.ProvisionChecks
+import fieldstorage.FieldStorage
+import app.localization.Strings
+import app.nav.ScreenRouter
+import overrideconfig.OverrideValueModule
+import ru.mibetec.client.ui.onboarding.OnboardingPresenter
+import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenter
+import startup.StartupInitializationProvider
+import survey.SurveyProvider
+
+class SplashPresenterFactory(
+    val dependency: Any,
+    val firstProvider: Provider<*>,
+    val secondProvider: Provider<*>,
+    val kind: Int,
+) : Factory<Any> {
+
+    // The first parameter only tells this constructor apart; its value is not used.
+    constructor(
+        marker: android.support.v4.media.session.b?,
+        factory: Factory<*>,
+        firstProvider: Provider<*>,
+        secondProvider: Provider<*>,
+        kind: Int,
+    ) : this(factory, firstProvider, secondProvider, kind)
+
+    // Each kind builds a different presenter or dependency.
+    override fun get(): Any {
+        // Any kind outside 0–3 builds StandaloneSurveyPresenter. Each cast throws
+        // ClassCastException if the providers do not match the kind.
+        return when (kind) {
+            0 -> {
+                val attributionProvider = firstProvider.get() as AttributionProvider
+                val startupInitializationProvider = secondProvider.get() as StartupInitializationProvider
+                SplashPresenter(attributionProvider, startupInitializationProvider)
+            }
+            1 -> {
+                // Here dependency must be an OverrideValueModule holding an OverrideValueFragment.
+                val fragment = (dependency as OverrideValueModule).fragment as OverrideValueFragment
+                val fieldStorage = firstProvider.get() as FieldStorage
+                val router = secondProvider.get() as ScreenRouter
+                // Each !! throws if the fragment lacks that field.
+                val fieldName = fragment.fieldName!!
+                val fieldClass = fragment.fieldClass!!
+                val fieldValue = fragment.fieldValue!!
+                OverrideValuePresenter(router, fieldStorage, fieldName, fieldClass, fieldValue)
+            }
+            // For kinds 2 and 3 dependency is itself a Provider and is resolved on every get().
+            2 -> createAppReviewProvider(
+                (dependency as Provider<*>).get() as Fragment,
+                firstProvider.get() as AppConfigProvider,
+                secondProvider.get() as KeyValueStorage,
+            )
+            3 -> {
+                val strings = (dependency as Provider<*>).get() as Strings
+                val countryProvider = firstProvider.get() as CountryProvider
+                val app = App.getInstance()
+                ProvisionChecks.checkProvided(app)
+                val cacheManager = secondProvider.get() as CacheManager
+                OnboardingPresenter(strings, BuildConfig, countryProvider, app, cacheManager)
+            }
+            else -> {
+                val surveyProvider = firstProvider.get() as SurveyProvider
+                val strings = secondProvider.get() as Strings
+                StandaloneSurveyPresenter(surveyProvider, strings)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createAppReviewProvider(
+            fragment: Fragment,
+            appConfigProvider: AppConfigProvider,
+            storage: KeyValueStorage,
+        ): AppReviewProvider {
+            val appConfig = appConfigProvider.appConfig
+            // Throws IllegalStateException if the fragment is not attached to an activity.
+            val activity = fragment.requireActivity()
+            // The review provider gets only the "app_update_model" section of storage, not the
+            // whole store.
+            return AppReviewProvider(appConfig, j_2(activity), storage.getSection("app_update_model"))
+        }
+    }
+}

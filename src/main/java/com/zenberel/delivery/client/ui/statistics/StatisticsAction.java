@@ -1,0 +1,38 @@
+package com.zenberel.delivery.client.ui.statistics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 type whose behaviour is chosen by kind, and target must match the cast that kind
+ * expects.
+ */
+public final class StatisticsAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public StatisticsAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    // 0: reload statistics, 1: navigate back, otherwise: read the pager's current page
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                StatisticsViewModel statisticsViewModel = (StatisticsViewModel) ((StatisticsFragment) obj).getViewModel();
+                // Starts loading through the view model, which is read from the fragment at call
+                // time.
+                statisticsViewModel.launchWhileAttached(new StatisticsViewModel$loadContent$1(statisticsViewModel, null));
+                return Unit.INSTANCE;
+            case 1:
+                ((StatisticsFragment) obj).requireActivity().onBackPressed();
+                return Unit.INSTANCE;
+            default:
+                return StatisticsLayoutKt$StatisticsPagePager$1$1.getCurrentPage((com.google.accompanist.pager.g_2) obj);
+        }
+    }
+}

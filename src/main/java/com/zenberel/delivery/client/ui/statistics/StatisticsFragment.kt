@@ -1,0 +1,26 @@
+package com.zenberel.delivery.client.ui.statistics
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ru.mibetec.base.ui.base.BaseMvvmFragment
+
+class StatisticsFragment :
+    BaseMvvmFragment<StatisticsViewModel, StatisticsEvent>() {
+
+    override fun onViewModelReady(eff: StatisticsEvent) {
+        // StatisticsEvent has no subtypes to handle
+        when (eff) {
+        }
+    }
+
+    /**
+     * The whole screen is drawn by Compose through StatisticsContent, given this fragment.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = createComposeView { StatisticsContent(this) }
+}

@@ -1,0 +1,7 @@
+package com.zenberel.delivery.client.ui.statistics;
+
+/**
+ * Marker type shared by AllPeriod and MonthPeriod.
+ */
+public interface StatisticsPeriod {
+}

@@ -1,0 +1,7 @@
+package com.zenberel.delivery.client.ui.statistics;
+
+/**
+ * Marker type for screen states such as IdleState and LoadingState.
+ */
+public interface StatisticsState {
+}

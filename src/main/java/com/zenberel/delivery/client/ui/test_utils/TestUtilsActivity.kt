@@ -1,0 +1,21 @@
+package com.zenberel.delivery.client.ui.test_utils
+
+import android.os.Bundle
+import app.core.context.BaseFragmentActivity
+import com.zenberel.delivery.client.ui.FragmentAnimation
+import com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment
+
+class TestUtilsActivity : BaseFragmentActivity() {
+    override val containerId = R.id.container
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_test_utils)
+
+        // Only on first creation; a recreated activity already has its restored fragment.
+        if (savedInstanceState == null) {
+            // The first screen appears without a transition animation.
+            replaceRoot(TestUtilsListFragment(), animation = FragmentAnimation.NONE)
+        }
+    }
+}

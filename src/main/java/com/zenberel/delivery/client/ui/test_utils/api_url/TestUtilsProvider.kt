@@ -1,0 +1,97 @@
+package com.zenberel.delivery.client.ui.test_utils.api_url
+
+import android.content.Context
+import android.content.Intent
+import app.buildinfo.BuildConfig
+import com.zenberel.delivery.client.App
+import com.zenberel.delivery.client.ui.utils.ProcessPhoenix
+import java.io.File
+import network.CountryStorage
+import app.session.SessionProvider
+import app.util.AppUtils
+
+class TestUtilsProvider(
+	private val baseUrlProvider: CountryStorage,
+	private val ctx: Context,
+	private val provider: SessionProvider,
+) {
+
+	val baseUrl: String
+		get() {
+			val country = baseUrlProvider.country
+			// The stored override counts only in debug builds; otherwise the country's url is
+			// always used.
+			val apiUrl = if (BuildConfig.isDebug) {
+				baseUrlProvider.storage.getString("baseApiUrlOverride") ?: country.baseApiUrl
+			} else {
+				country.baseApiUrl
+			}
+			return apiUrl.replace(Regex("https?://"), "")
+		}
+
+	fun applyBaseUrl(url: String): Boolean {
+		// An unchanged url returns false with no cache clearing, session change or restart.
+		if (url == baseUrl) {
+			return false
+		}
+
+		// Urls with a scheme are kept. App-domain or "acmecourier" hosts get https, and anything
+		// else gets plain http.
+		val newUrl = when {
+			url.startsWith("http") -> url
+			url.contains(BuildConfig.domain) ||
+			url.contains("acmecourier") -> "https://$url"
+			else -> "http://$url"
+		}
+
+		// Cache and session are cleared before the override is stored, so the restarted process
+		// carries nothing from the previous server.
+		App.appContext.deleteApiCache()
+		provider.set(null)
+
+		val storage = baseUrlProvider.storage
+		if (newUrl.isNotBlank()) {
+			storage.putString("baseApiUrlOverride", newUrl)
+			// Flushed before the restart so the value survives the process being replaced.
+			storage.flush()
+		} else {
+			storage.remove("baseApiUrlOverride")
+		}
+
+		ctx.restartApp()
+		return true
+	}
+
+	private fun Context.restartApp() {
+		val pm = packageManager
+		val packageName = packageName
+		val mainActivityIntent: Intent = pm.getLaunchIntentForPackage(packageName)
+			?: throw IllegalStateException(
+				"Unable to determine default activity for $packageName. Does an activity specify the DEFAULT category in its intent filter?"
+			)
+		// NEW_TASK is needed to start from a non-activity context. CLEAR_TASK drops the old back
+		// stack.
+		mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+		ProcessPhoenix.triggerRebirth(this, mainActivityIntent)
+	}
+
+	private fun Context.deleteApiCache() {
+		// Walks every directory beside cacheDir in the app data dir except "lib".
+		val appDir = AppUtils.getApp().cacheDir.parent
+		if (appDir != null) {
+			File(appDir).listFiles()
+				?.filter { it.name != "lib" }
+				?.forEach { deleteFiles(it) }
+		}
+	}
+
+	// Deletes all files below the given one; directories themselves are kept
+	private fun deleteFiles(file: File) {
+		if (file.isDirectory) {
+			file.listFiles()?.forEach { deleteFiles(it) }
+			return
+		}
+		file.delete()
+	}
+}

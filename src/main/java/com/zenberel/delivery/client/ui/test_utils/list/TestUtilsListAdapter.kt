@@ -1,0 +1,70 @@
+package com.zenberel.delivery.client.ui.test_utils.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.client.databinding.PickupDateItemBinding
+import com.zenberel.delivery.client.databinding.QuickMoveSenderRecipientItemBinding
+import holders.SimpleViewHolder
+import recycler.ItemViewHolder
+import recycler.ViewItem
+
+/**
+ * type only decides which layout onCreateViewHolder can build; count, view type and binding read
+ * viewItems the same way for any type.
+ */
+class TestUtilsListAdapter(
+    val viewItems: ArrayList<ViewItem>,
+    val type: Int,
+) : RecyclerView.Adapter<ItemViewHolder>() {
+    override fun getItemViewType(position: Int): Int {
+        return when (type) {
+            0 -> viewItems[position].viewType
+            else -> viewItems[position].viewType
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return when (type) {
+            0 -> viewItems.size
+            else -> viewItems.size
+        }
+    }
+
+    override fun onBindViewHolder(
+        viewHolder: ItemViewHolder,
+        position: Int
+    ) {
+        when (type) {
+            0 -> viewHolder.bind(viewItems[position])
+            else -> viewHolder.bind(viewItems[position])
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): ItemViewHolder {
+        // Type 0 accepts only 2131363016 and any other type only 2131362773; any other view type
+        // throws IllegalStateException.
+        return when (type) {
+            0 -> {
+                when (viewType) {
+                    // attachToParent is false because RecyclerView adds the holder's view itself.
+                    2131363016 -> SimpleViewHolder(
+                        PickupDateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    )
+                    else -> throw IllegalStateException("Unknown view type")
+                }
+            }
+            else -> {
+                when (viewType) {
+                    2131362773 -> SimpleViewHolder(
+                        QuickMoveSenderRecipientItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    )
+                    else -> throw IllegalStateException("Unknown view type")
+                }
+            }
+        }
+    }
+}

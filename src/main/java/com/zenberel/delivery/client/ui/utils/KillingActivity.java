@@ -1,0 +1,17 @@
+package com.zenberel.delivery.client.ui.utils;
+
+import android.os.Bundle;
+
+import base.ActivityBase;
+
+/**
+ * Activity that closes itself as soon as it is created.
+ */
+public class KillingActivity extends ActivityBase {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Finishing inside onCreate skips onStart and onResume, so nothing is shown.
+        finish();
+    }
+}

@@ -1,0 +1,101 @@
+package com.zenberel.delivery.client.ui.utils.expandable;
+
+import androidx.core.content.ContextCompat;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.LinearLayout;
+
+import app.callbacks.MultiHolder;
+import app.callbacks.StateChangedListener;
+import app.callbacks.SwitchingCallback;
+
+public class ExpandableContainer extends LinearLayout implements View.OnClickListener {
+	public View header;
+	public int collapsedColor;
+	public int expandedColor;
+	public ExpandableLayout extension;
+	public View expandArrow;
+	public StateChangedListener onStateChangedListener;
+
+	public ExpandableContainer(Context context, AttributeSet attr) {
+		super(context, attr);
+	}
+
+	public View getHeader() {
+		return header;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The listener receives the state being switched to, before the extension changes.
+		if (onStateChangedListener != null) {
+			onStateChangedListener.onStateChanged(!extension.isExpanded());
+		}
+		if (extension.isExpanded()) {
+			extension.setExpanded(false, true);
+		} else {
+			extension.setExpanded(true, true);
+		}
+	}
+
+	@Override
+	public final void onFinishInflate() {
+		super.onFinishInflate();
+		setOrientation(LinearLayout.VERTICAL);
+
+		// both states read the same color resource
+		collapsedColor = ContextCompat.getColor(getContext(), 2131099862);
+		expandedColor = ContextCompat.getColor(getContext(), 2131099862);
+
+		// The layout must hold views tagged header, expandArrow and extension, the last an
+		// ExpandableLayout; a missing one makes the following calls fail.
+		header = findViewWithTag("header");
+		expandArrow = findViewWithTag("expandArrow");
+		extension = (ExpandableLayout) findViewWithTag("extension");
+
+		header.setOnClickListener(this);
+		// Header and arrow both toggle the extension.
+		expandArrow.setOnClickListener(this);
+		extension.setOnExpansionUpdateListener(new SwitchingCallback(0));
+		extension.setOnStateListener(new MultiHolder(this, 0));
+	}
+
+	public static ObjectAnimator createRotationAnimator(ExpandableContainer target, View v, float from, float to) {
+		ObjectAnimator rA = ObjectAnimator.ofFloat(v, "rotation", new float[]{from, to});
+		// duration comes from an integer resource
+		rA.setDuration(v.getContext().getResources().getInteger(2131427330));
+		rA.setInterpolator(new AccelerateDecelerateInterpolator());
+		return rA;
+	}
+
+	public static ObjectAnimator createTextColorAnimator(ExpandableContainer target, View v, int from, int to) {
+		ObjectAnimator tA = ObjectAnimator.ofInt(v, "textColor", new int[] { from, to });
+		tA.setEvaluator(new ArgbEvaluator());
+		// Runs 100 ms shorter than the rotation; a resource of 300 gives 200. Below 100 the
+		// duration turns negative and setDuration throws.
+		tA.setDuration(v.getContext().getResources().getInteger(2131427330) - 100);
+		tA.setInterpolator(new AccelerateDecelerateInterpolator());
+		return tA;
+	}
+
+	/**
+	 * Does nothing until onFinishInflate has found the extension, and never calls
+	 * onStateChangedListener.
+	 */
+	public void setExpanded(boolean expanded) {
+		if (expanded) {
+			if (extension != null) extension.setExpanded(true, false);
+		} else {
+			if (extension != null) extension.setExpanded(false, false);
+		}
+	}
+
+	public void setOnStateChangedListener(StateChangedListener onStateChangedListener) {
+		this.onStateChangedListener = onStateChangedListener;
+	}
+}

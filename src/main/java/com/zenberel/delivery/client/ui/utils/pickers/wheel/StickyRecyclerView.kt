@@ -1,0 +1,84 @@
+package com.zenberel.delivery.client.ui.utils.pickers.wheel
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.Y_2
+import com.zenberel.delivery.client.R
+import recycler.CenteredSpacingDecoration
+import recycler.OnItemCenteredListener
+
+/**
+ * This wheel list tracks which item sits across its vertical middle.
+ */
+class StickyRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : RecyclerView(context, attrs, 0) {
+
+    companion object {
+        const val INITIAL_CENTER_INDEX = 0
+    }
+
+    /**
+     * It starts at 0, so the first item is not reported again as a change at startup.
+     */
+    private var centeredPosition = INITIAL_CENTER_INDEX
+
+    private val centerLayoutManager by lazy { CenterLayoutManager(context, this) }
+    private val recyclerHeight by lazy { context.resources.getDimensionPixelSize(R.dimen.wheel_picker_height) }
+    private val itemHeight by lazy { context.resources.getDimensionPixelSize(R.dimen.wheel_picker_item_height) }
+
+    init {
+        setHasFixedSize(true)
+        layoutManager = centerLayoutManager
+
+        val snapHelper = Y_2(1)
+        i(CenteredSpacingDecoration(context))
+        snapHelper.a(this)
+        j(
+            object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // Any scroll movement re-checks the middle and notifies the listener.
+                    notifyCenteredItem(true)
+                }
+            },
+        )
+        // This is posted so it runs after the first layout, when visible positions exist. It
+        // records the starting item without notifying.
+        post { notifyCenteredItem(false) }
+    }
+
+    var onItemCenteredListener: OnItemCenteredListener? = null
+
+    // Finds the visible item covering the vertical middle of the list and remembers it if it changed.
+    fun notifyCenteredItem(post: Boolean) {
+        var i = centerLayoutManager.Z0()
+        val lastVisible = centerLayoutManager.a1()
+
+        while (i <= lastVisible) {
+            val viewHolder = this.J(i, false)
+            if (viewHolder?.itemView != null) {
+                val location = IntArray(2)
+                getLocationInWindow(location)
+
+                val viewLocation = IntArray(2)
+                viewHolder.itemView.getLocationInWindow(viewLocation)
+                // This is the item's top relative to the list, taken from both window positions.
+                val start = viewLocation[1] - location[1]
+                val end = start + itemHeight
+
+                // Bounds are inclusive. For example, height 150 with a 50 px item whose top is at
+                // 50 gives 50..100, which contains 75.
+                if ((start..end).contains(recyclerHeight / 2) && centeredPosition != i) {
+                    if (post) {
+                        onItemCenteredListener?.onItemCentered(i)
+                    }
+                    centeredPosition = i
+                    return
+                } else if (i == lastVisible) { return }
+            }
+            ++i
+        }
+    }
+}

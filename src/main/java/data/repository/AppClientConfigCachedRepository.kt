@@ -1,0 +1,85 @@
+package data.repository
+
+import androidx.room.util.performBlocking
+import app.data.db.AppDatabase
+import app.data.sync.CachedResource
+import app.data.transactions.TransactionRunner
+import app.initializers.Initializers
+import app.localization.RawResourceReader
+import app.time.Clock
+import com.google.gson.JsonArray
+import config.client.AppClientConfig
+import config.client.AppClientConfigDao
+import config.client.AppClientConfigDaoImpl
+import config.functions.ConfigFunctions
+import config.remote.AppClientConfigResponse
+import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
+import io.reactivex.Single
+import org.joda.time.Period
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.model.appconfig.client.local.AppClientConfigEntry
+import ru.mibetec.model.appconfig.client.remote.AppClientConfigApi
+
+/**
+ * Caches the client config entries locally. When the cache is empty, the default
+ * entries are returned instead.
+ */
+class AppClientConfigCachedRepository(
+    private val api: AppClientConfigApi,
+    private val dao: AppClientConfigDao,
+    private val database: AppDatabase,
+    private val resources: RawResourceReader,
+    private val country: Country,
+    clock: Clock,
+) : CachedResource<AppClientConfigResponse, AppClientConfig>(
+        clock,
+        database,
+        "AppClientConfig",
+        Period.minutes(15)
+    ) {
+
+    /**
+     * Built on first access only, which happens only when the cache is empty.
+     */
+    private val defaultEntries = lazy(Initializers(this, 18))
+
+    override fun fetchFromNetwork(): Single<AppClientConfigResponse> {
+        return api.queryConfig()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun loadFromCache(): AppClientConfig {
+        // Requires the dao to be an AppClientConfigDaoImpl, and blocks the calling thread.
+        val entries = performBlocking((dao as AppClientConfigDaoImpl).database, true, false, ConfigFunctions(10)) as List<AppClientConfigEntry>
+        // The config is built from an empty list only when the defaults are empty too.
+        val resolved = if (entries.isEmpty()) {
+            defaultEntries.value as List<AppClientConfigEntry>
+        } else {
+            entries
+        }
+        return AppClientConfig(country, resolved)
+    }
+
+    override fun saveToCache(response: AppClientConfigResponse) {
+        // The response config must be present and a JSON array, or this throws before anything is
+        // written.
+        val entries = parseEntries(response.config!!.asJsonArray)
+        (database as TransactionRunner).runInTransaction(c_2(7, this, entries))
+    }
+
+    companion object {
+        /** Reads the key/value objects of the array into config entries */
+        @JvmStatic
+        fun parseEntries(array: JsonArray): List<AppClientConfigEntry> {
+            // Entries keep the array order, and duplicate keys stay as separate entries. Every
+            // element must be an object with string key and value fields; a missing field makes
+            // get return null and the whole parse throws.
+            return array.map { element ->
+                val json = element.asJsonObject
+                val key = json.get("key").asString
+                val value = json.get("value").asString
+                AppClientConfigEntry(key, value)
+            }
+        }
+    }
+}

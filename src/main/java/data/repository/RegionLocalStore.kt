@@ -1,0 +1,14 @@
+package data.repository
+
+import androidx.room.RoomDatabase
+import com.zenberel.delivery.client.db.StaticDatabase_Impl
+import data.db.EntityAdapters
+
+/**
+ * Repositories cast their dao to this class to reach this database for blocking queries.
+ */
+class RegionLocalStore(__db: StaticDatabase_Impl) : RegionsDao {
+    val database: RoomDatabase = __db
+
+    val adapter: EntityAdapters = EntityAdapters(9)
+}

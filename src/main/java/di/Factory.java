@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * Marker for providers that create a value on each get.
+ */
+public interface Factory extends Provider {
+}

@@ -1,0 +1,10 @@
+package geo;
+
+/**
+ * Implementations choose units and range; nothing here constrains either value.
+ */
+public interface Coordinates {
+   double getLatitude();
+
+   double getLongitude();
+}

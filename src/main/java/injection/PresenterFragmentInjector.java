@@ -1,0 +1,246 @@
+package injection;
+
+import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPresenterFactory;
+import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment;
+import com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory;
+import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment;
+import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptFragment;
+import com.zenberel.delivery.client.login_ui.restore.store.email.PresenterFactory;
+import com.zenberel.delivery.client.ui.orders.details.flow.OrderFlowProviderFactory;
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession;
+import com.zenberel.delivery.client.ui.registration.presentation.PagePresenterFactory;
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.ScreenPresenterFactory;
+import phone.PhoneFormat;
+import app.network.DependencyFactory;
+import app.di.ServiceFactory;
+import app.di.factory.ServiceProviderFactory;
+import inject.Injector;
+import app.ui.dispatch.ActivityModule;
+
+import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment;
+import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment;
+import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment;
+
+/**
+ * One class serves six fragment types. The constructor overload fixes injectorId, and
+ * injectMembers must later receive an instance of that same type.
+ */
+public final class PresenterFragmentInjector implements Injector {
+    public final AppComponent component;
+    public final dagger.internal.c_2 injector;
+    public final ServiceProviderFactory presenterFactory;
+    // Selects which fragment type this injector serves
+    public final int injectorId;
+
+    // Injector for EmailPromptFragment
+    public PresenterFragmentInjector(AppComponent component, ActivityModule activityModule, EmailPromptFragment fragment) {
+        // Ids follow the constructor, not declaration order: OrderMenuFragment is 2,
+        // OrdersPageFragment 3, PhonePromptFragment 4, and RecipientPointsPageFragment 5, which is
+        // reached through default.
+        injectorId = 0;
+        this.component = component;
+
+        // Every overload builds its own ServiceProviderFactory from the same three component
+        // providers, so no two injectors share one.
+        presenterFactory = new ServiceProviderFactory(
+                component.presenterContextProvider,
+                component.presenterApplicationFactory,
+                component.presenterResourcesProvider,
+                3
+        );
+        // Built from the fragment passed to this constructor. A later injectMembers target does
+        // not replace it, so each injector is tied to one fragment instance.
+        ServiceFactory serviceFactory = ServiceFactory.create(fragment);
+        DependencyFactory dependencyFactory = new DependencyFactory(activityModule, serviceFactory, 4);
+
+        // This wrapped provider is the value injectMembers stores in the fragment's
+        // presenterProvider field.
+        injector = dagger.internal.a.a(new PresenterFactory(activityModule, presenterFactory, serviceFactory, dependencyFactory));
+    }
+
+    // Injector for NewPasswordPromptFragment
+    public PresenterFragmentInjector(AppComponent component, ActivityModule activityModule, NewPasswordPromptFragment fragment) {
+        injectorId = 1;
+        this.component = component;
+
+        presenterFactory = new ServiceProviderFactory(
+                component.presenterContextProvider,
+                component.presenterApplicationFactory,
+                component.presenterResourcesProvider,
+                3
+        );
+        ServiceFactory serviceFactory = ServiceFactory.create(fragment);
+        dagger.internal.c_2 fatalErrorReporterProvider = component.fatalErrorReporterProvider;
+
+        injector = dagger.internal.a.a(new NewPasswordPresenterFactory(activityModule, presenterFactory, serviceFactory, fatalErrorReporterProvider));
+    }
+
+    // Injector for PhonePromptFragment
+    public PresenterFragmentInjector(AppComponent component, ActivityModule activityModule, PhonePromptFragment fragment) {
+        injectorId = 4;
+        this.component = component;
+
+        presenterFactory = new ServiceProviderFactory(
+                component.presenterContextProvider,
+                component.presenterApplicationFactory,
+                component.presenterResourcesProvider,
+                3
+        );
+        ServiceFactory serviceFactory = ServiceFactory.create(fragment);
+        dagger.internal.c_2 fatalErrorReporterProvider = component.fatalErrorReporterProvider;
+
+        // Only this overload passes the phone format provider into its presenter factory.
+        injector = dagger.internal.a.a(new MultiPresenterFactory(activityModule, presenterFactory, serviceFactory, fatalErrorReporterProvider, component.phoneFormatProvider));
+    }
+
+    // Injector for OrdersPageFragment
+    public PresenterFragmentInjector(AppComponent component, DetailRecipientPointMapSession detailRecipientPointMapSession, OrdersPageFragment ordersPageFragment) {
+        injectorId = 3;
+        this.component = component;
+
+        presenterFactory = new ServiceProviderFactory(
+                component.presenterContextProvider,
+                component.presenterApplicationFactory,
+                component.presenterResourcesProvider,
+                3
+        );
+        ServiceFactory serviceFactory = ServiceFactory.create(ordersPageFragment);
+        dagger.internal.c_2 mapsGatewayProvider = component.mapsGatewayProvider;
+
+        dagger.internal.c_2 fragmentActivityProvider = component.fragmentActivityProvider;
+        dagger.internal.c_2 androidLoggerProvider = component.androidLoggerProvider;
+        dagger.internal.c_2 orderStateProvider = component.orderStateProvider;
+        dagger.internal.c_2 locationProviderProvider = component.locationProviderProvider;
+        dagger.internal.c_2 whitelabelPreferencesProvider = component.whitelabelPreferencesProvider;
+        dagger.internal.c_2 permissionServiceProvider = component.permissionServiceProvider;
+
+        // Arguments must follow OrderFlowProviderFactory's parameter order. Most share the type
+        // c_2, so swapping two of them still compiles.
+        dagger.internal.c_2 presenterProvider = dagger.internal.a.a(new OrderFlowProviderFactory(
+                detailRecipientPointMapSession,
+                mapsGatewayProvider,
+                fragmentActivityProvider,
+                presenterFactory,
+                serviceFactory,
+                androidLoggerProvider,
+                orderStateProvider,
+                locationProviderProvider,
+                whitelabelPreferencesProvider,
+                permissionServiceProvider
+        ));
+
+        injector = presenterProvider;
+    }
+
+    // Injector for OrderMenuFragment
+    public PresenterFragmentInjector(AppComponent component, DetailRecipientPointMapSession detailRecipientPointMapSession, OrderMenuFragment orderMenuFragment) {
+        injectorId = 2;
+        this.component = component;
+
+        presenterFactory = new ServiceProviderFactory(
+                component.presenterContextProvider,
+                component.presenterApplicationFactory,
+                component.presenterResourcesProvider,
+                3
+        );
+        ServiceFactory serviceFactory = ServiceFactory.create(orderMenuFragment);
+
+        dagger.internal.c_2 screenPresenterFactoryProvider = dagger.internal.a.a(new ScreenPresenterFactory(
+                detailRecipientPointMapSession,
+                presenterFactory,
+                serviceFactory
+        ));
+
+        injector = screenPresenterFactoryProvider;
+    }
+
+    // Injector for RecipientPointsPageFragment
+    public PresenterFragmentInjector(AppComponent component, DetailRecipientPointMapSession detailRecipientPointMapSession, RecipientPointsPageFragment recipientPointsPageFragment) {
+        injectorId = 5;
+        this.component = component;
+
+        presenterFactory = new ServiceProviderFactory(
+                component.presenterContextProvider,
+                component.presenterApplicationFactory,
+                component.presenterResourcesProvider,
+                3
+        );
+        ServiceFactory serviceFactory = ServiceFactory.create(recipientPointsPageFragment);
+
+        dagger.internal.c_2 hostActivityProvider = component.hostActivityProvider;
+        dagger.internal.c_2 permissionProvider = component.permissionProvider;
+        dagger.internal.c_2 androidLoggerProvider = component.androidLoggerProvider;
+        dagger.internal.c_2 permissionActionsProvider = component.permissionActionsProvider;
+        dagger.internal.c_2 locationProviderProvider = component.locationProviderProvider;
+
+        // The same ordering rule applies here: the c_2 providers are interchangeable to the
+        // compiler, so only the position ties each one to its parameter.
+        dagger.internal.c_2 presenterProvider = dagger.internal.a.a(new PagePresenterFactory(
+                detailRecipientPointMapSession,
+                hostActivityProvider,
+                permissionProvider,
+                presenterFactory,
+                serviceFactory,
+                androidLoggerProvider,
+                permissionActionsProvider,
+                locationProviderProvider
+        ));
+
+        injector = presenterProvider;
+    }
+
+    /**
+     * Casts to the type fixed by the constructor. A mismatched object throws ClassCastException
+     * before any field is set.
+     */
+    @Override
+    public final void injectMembers(Object o) {
+        switch (injectorId) {
+            case 0: {
+                EmailPromptFragment fragment = (EmailPromptFragment) o;
+                // The presenter map is requested from the component on every injection, not stored
+                // at construction.
+                fragment.presenter = component.createViewInjectorMap();
+                fragment.presenterProvider = injector;
+                break;
+            }
+            case 1: {
+                NewPasswordPromptFragment fragment = (NewPasswordPromptFragment) o;
+                fragment.presenter = component.createViewInjectorMap();
+                fragment.presenterProvider = injector;
+                PhoneFormat phoneFormatUtils = (PhoneFormat) component.phoneFormatProvider.get();
+                break;
+            }
+            case 2: {
+                OrderMenuFragment fragment = (OrderMenuFragment) o;
+                fragment.presenter = component.createViewInjectorMap();
+                fragment.presenterProvider = injector;
+                break;
+            }
+            case 3: {
+                OrdersPageFragment fragment = (OrdersPageFragment) o;
+                fragment.presenter = component.createViewInjectorMap();
+                fragment.presenterProvider = injector;
+                break;
+            }
+            case 4: {
+                PhonePromptFragment fragment = (PhonePromptFragment) o;
+                fragment.presenter = component.createViewInjectorMap();
+                fragment.presenterProvider = injector;
+                // The phone format is read from its provider at injection time, not at
+                // construction.
+                PhoneFormat phoneFormatUtils = (PhoneFormat) component.phoneFormatProvider.get();
+                fragment.phoneFormatUtils = phoneFormatUtils;
+                break;
+            }
+            // Only injectorId 5 should reach here. This fragment uses the field names
+            // pagePresenter and presenterFactory instead of presenter and presenterProvider.
+            default: {
+                RecipientPointsPageFragment fragment = (RecipientPointsPageFragment) o;
+                fragment.pagePresenter = component.createViewInjectorMap();
+                fragment.presenterFactory = injector;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package io.jaldafen.android.data.repositories
+
+import appstate.AppStateHolder
+import com.google.gson.Gson
+import io.jaldafen.android.data.db.messages.BotActionsEntity
+import io.jaldafen.android.lib.network.responses.messages.ActionMessage
+
+internal fun cacheBotActions(
+    actions: ArrayList<ActionMessage>, id: String, conv: String,
+    created: Long
+) {
+    // Any failure, from JSON conversion or the database, is swallowed and the caller never learns
+    // of it.
+    try {
+        // The whole action list is stored as one JSON string.
+        val json = Gson().toJson(actions)
+        val botActionsDao = AppStateHolder.getDatabase().botActionsDao()
+        val entity = BotActionsEntity(id, conv, json, created)
+        botActionsDao.addActions(entity)
+        botActionsDao.deleteAllActions()
+    } catch (e: Exception) {
+        // Caching failures are ignored.
+    }
+}

@@ -1,0 +1,55 @@
+package io.jaldafen.android.data.repositories
+
+import database.DatabaseProvider
+import io.jaldafen.android.data.db.CarrotSdkDB
+import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import io.jaldafen.android.lib.network.responses.conversation.DataConversation
+import io.jaldafen.android.lib.network.responses.messages.MessageData
+import kotlinx.coroutines.delay
+
+internal suspend fun handleExpirationMessages(
+    diff: Long,
+    repository: MessagesRepository,
+    message: MessageData,
+) {
+    // Waits diff milliseconds first; cancelling during the delay skips all cleanup.
+    delay(diff)
+    val database: CarrotSdkDB = DatabaseProvider.getInstance().getDb()
+    val expirationMessages = ArrayList<String>()
+    for (mes in database.expirationMessageDao().getMessages()) {
+        expirationMessages.add(
+            mes.id
+        )
+    }
+    // Nothing happens unless the message is still in the expiration table.
+    if (!expirationMessages.contains(message.id)) return
+    // Shared storage instance, created lazily on first use.
+    val storage = ConversationsStorage.instance ?: synchronized(ConversationsStorage::class.java) {
+        ConversationsStorage.instance ?: ConversationsStorage().also { ConversationsStorage.instance = it }
+    }
+    // A message in the conversation that is currently open stays in the repository; its expiration
+    // record is removed either way.
+    if (message.conversation != storage.currentConversationId
+    ) repository.removeMessageById(
+        message.id
+    )
+    repository.removeExpirationMessage(message.id)
+    val conversation: DataConversation? =
+        ConversationUtils.getConversationById(message.conversation)
+    // A conversation whose only part is this message is dropped from the shared list.
+    if (conversation != null) if (conversation.id != null) if (conversation.partsCount != null) if (conversation.partsCount == 1) if (conversation.partLast?.id == message.id) {
+        val conversationsStorage = ConversationsStorage.instance ?: synchronized(ConversationsStorage::class.java) {
+            ConversationsStorage.instance ?: ConversationsStorage().also { ConversationsStorage.instance = it }
+        }
+        val id = conversation.id
+        val conversations = conversationsStorage.conversations
+        // The lock makes the find and the remove one step for anyone else locking the list;
+        // listeners get a copy.
+        synchronized(conversations) {
+            val found = conversations.firstOrNull { it.id != null && it.id == id }
+            if (conversations.remove(found)) {
+                conversationsStorage.onConversationsChanged(ArrayList(conversationsStorage.conversations))
+            }
+        }
+    }
+}

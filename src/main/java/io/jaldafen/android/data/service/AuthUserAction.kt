@@ -1,0 +1,10 @@
+package io.jaldafen.android.data.service
+
+import callbacks.ResponseCallback
+
+internal suspend fun CarrotService.authUserAction(id: String, userAuthKey: String, callback: ResponseCallback?) {
+    // Unlike hashed auth, this skips default props; pending auth is not stored.
+    performAuth(id, userAuthKey, useDefaultProps = false, callback, storePendingAuth = false) {
+        authUserAuthCall(id, userAuthKey)
+    }
+}

@@ -1,0 +1,11 @@
+package io.jaldafen.android.data.service
+
+import io.jaldafen.android.lib.models.User
+import callbacks.ResponseCallback
+
+/**
+ * Calls onResponse on whatever thread invokes this, with no thread switch.
+ */
+internal fun performAuthNotify(obs: ResponseCallback, user: User) {
+    obs.onResponse(user)
+}

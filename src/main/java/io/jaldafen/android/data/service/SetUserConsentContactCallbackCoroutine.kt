@@ -1,0 +1,16 @@
+package io.jaldafen.android.data.service
+
+import callbacks.ResponseCallback
+
+/**
+ * Reports the result of the consent request to the [ResponseCallback]: success when there is no error.
+ */
+internal class SetUserConsentContactCallbackCoroutine(
+    private val callback: ResponseCallback,
+    private val error: String?
+) {
+    /**
+     * Any non-null error, even an empty string, reports failure.
+     */
+    suspend fun invoke() = callback.onResponse(error == null)
+}

@@ -1,0 +1,10 @@
+package io.jaldafen.android.data.service
+
+import callback.ResponseCallback
+
+internal suspend fun CarrotService.SetUserConsentContactFailureCallback(
+    responseCallback: ResponseCallback<Boolean>
+) {
+    // Reports false whatever the cause of the failure.
+    responseCallback.onResponse(false)
+}

@@ -1,0 +1,10 @@
+package io.jaldafen.android.data.service
+
+import callback.ResponseCallback
+
+internal suspend fun CarrotService.SetUserConsentDataProcessingFailureCallback(
+    responseCallback: ResponseCallback<Boolean>
+) {
+    // Reports false whatever exception was thrown.
+    responseCallback.onResponse(false)
+}

@@ -1,0 +1,10 @@
+package io.jaldafen.android.data.service
+
+import callback.ResponseCallback
+
+/**
+ * The callback runs on the caller's thread, with no dispatcher switch.
+ */
+internal fun trackEventFailureNotifier(callback: ResponseCallback, e: Throwable) {
+    callback.onFailure(e)
+}

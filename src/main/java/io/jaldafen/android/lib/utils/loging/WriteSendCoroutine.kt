@@ -1,0 +1,34 @@
+package io.jaldafen.android.lib.utils.loging
+
+import io.jaldafen.android.lib.CarrotApi
+import io.jaldafen.android.lib.SdkState
+import io.jaldafen.android.lib.network.responses.base.Meta
+import io.jaldafen.android.lib.network.responses.base.NetworkResponse
+import org.json.JSONObject
+
+internal class WriteSendCoroutine(
+    private val messageType: ReplyState,
+    private val params: HashMap<String, Any>
+) {
+
+    suspend operator fun invoke(): NetworkResponse {
+        return try {
+            val component = SdkState.component
+                ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
+            val api: CarrotApi = component.carrotApi()
+            // The type name goes lowercased and params go as one JSON string.
+            api.sendLog(messageType.name.lowercase(), "Android_SDK: \$message", JSONObject(params).toString())
+
+        } catch (e: Throwable) {
+            // Any failure is reported as a 403 response carrying the error text
+            val errorResp = NetworkResponse()
+            val meta = Meta()
+            // Any non-200 status keeps the call in pendingSend, so ResendLogsCoroutine retries it
+            // later instead of invoke throwing.
+            meta.status = 403
+            meta.error = e.toString()
+            errorResp.meta = meta
+            errorResp
+        }
+    }
+}

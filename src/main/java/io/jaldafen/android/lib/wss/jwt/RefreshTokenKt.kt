@@ -1,0 +1,21 @@
+package io.jaldafen.android.lib.wss.jwt
+
+import android.content.Context
+import com.bumptech.glide.d_2
+import io.jaldafen.android.lib.ApiClient
+
+/**
+ * Возвращает refresh-токен, сохранённый по ключу `REFRESH_TOKEN_KEY`.
+ * Возвращает null, если токен пустой.
+ *
+ * @param context Контекст. По умолчанию берётся из [ApiClient.provider].
+ * @return Refresh-токен или null
+ */
+fun getRefreshToken(context: Context = ApiClient.provider?.context ?: error("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")): String? {
+
+    val refreshToken = d_2.z(context, "REFRESH_TOKEN_KEY")
+
+    // An empty stored value is returned as null, so callers need only one check for a missing
+    // token.
+    return refreshToken.ifEmpty { null }
+}

@@ -1,0 +1,116 @@
+package io.jaldafen.android.presentation.chat
+
+import androidx.compose.animation.h
+import androidx.compose.ui.graphics.drawscope.f_2
+import androidx.fragment.app.FragmentContainerView
+
+import config.client.AppClientConfig
+import app.context.SwitchCallable
+import country.CountryOption
+import dialogs.DialogListItem
+import io.jaldafen.android.lib.network.responses.messages.ActionMessage
+import io.jaldafen.android.presentation.chat.input.AttachmentItem
+import io.jaldafen.android.presentation.chat.input.drawWaveformBackground
+import io.jaldafen.android.presentation.chat.input.getItemKey
+import io.jaldafen.android.presentation.container.ContainerTransitions
+import io.jaldafen.android.presentation.container.updateDialogView
+import io.jaldafen.android.presentation.mvp.bottom_sheets.countries.CountriesSheetContent
+import io.jaldafen.android.presentation.mvp.bottom_sheets.countries.echoInt
+import io.jaldafen.android.presentation.mvp.bottom_sheets.countries.echoIntValue
+import io.jaldafen.android.presentation.mvp.bottom_sheets.toIntFlag
+import io.jaldafen.android.presentation.mvp.bottom_sheets.toIntValue
+import io.jaldafen.android.presentation.mvp.bottom_sheets.keepInt
+import io.jaldafen.android.presentation.mvp.bottom_sheets.keepValue
+import io.jaldafen.android.presentation.mvp.dialog.presenter.DialogPresenter
+import io.jaldafen.android.presentation.mvp.list_dialogs.view.DialogListComposables
+import io.jaldafen.android.presentation.mvp.list_dialogs.view.DialogListScreen
+import io.jaldafen.android.presentation.tickets.TicketCardUiItem
+import io.jaldafen.android.presentation.tickets.ticketKeyOf
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+import ru.mibetec.client.model.tips.TipsProvider.StatusNotChangedException
+import ru.mibetec.model.order.local.OrderDetails
+import app.serial.ConstantSupplier
+import appconfig2.AppServerConfig
+import app.storage.Logger2
+import app.data.sync.Snapshot
+import tips.dto.QuaroTecSettingsDto
+import quarotec.QuaroTecSettings
+import app.tips.CallbackAdapter
+
+// Single-argument function whose behaviour is selected by kind.
+class ChatFunctionDispatcher(
+    val kind: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Every branch casts p1 without checking. A wrong type throws ClassCastException, though
+     * generic casts check only the raw class.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? =
+        when (kind) {
+            0 -> onChatEvent(p1 as ChatEvent)
+            1 -> getItemKey(p1 as AttachmentItem)
+            2 -> drawWaveformBackground(p1 as f_2)
+            3 -> updateDialogView(p1 as FragmentContainerView)
+            4 -> ContainerTransitions.forwardTransition(p1 as h)
+            5 -> ContainerTransitions.backwardTransition(p1 as h)
+            6 -> echoInt(p1 as Int)
+            7 -> echoIntValue(p1 as Int)
+            8 -> CountriesSheetContent.countryRegionKey(p1 as CountryOption)
+            9 -> toIntFlag(p1 as Int)
+            10 -> toIntValue(p1 as Int)
+            11 -> keepInt(p1 as Int)
+            12 -> keepValue(p1 as Int)
+            13 -> DialogPresenter.mapActionMessage(p1 as ActionMessage)
+            14 -> DialogListComposables.negativeHalf(p1 as Int)
+            15 -> DialogListScreen.dialogItemKey(p1 as DialogListItem)
+            16 -> DialogListScreen.dialogItemContentType(p1 as DialogListItem)
+            17 -> ticketKeyOf(p1 as TicketCardUiItem)
+            18 -> QuaroTecSettings(p1 as QuaroTecSettingsDto)
+            // Throws NullPointerException when the order has no tip payment status.
+            19 -> (p1 as OrderDetails).tipPaymentStatus!!
+            20 -> {
+                val error = p1 as Throwable
+                // StatusNotChangedException becomes a single tick after one second. Any other
+                // error is passed on unchanged as a failing Flowable.
+                if (error is StatusNotChangedException) {
+                    Flowable.timer(1L, TimeUnit.SECONDS)
+                } else {
+                    Flowable.error<Long>(error)
+                }
+            }
+            21 -> Single.fromCallable(SwitchCallable(p1 as OrderDetails, 17))
+            // Each error goes through a kind-20 dispatcher, so the one-second rule above applies.
+            22 -> (p1 as Flowable<Throwable>).a(CallbackAdapter(ChatFunctionDispatcher(20), 0))
+            // Returns the argument itself once it passes the UUID cast.
+            23 -> p1 as UUID
+            24 -> {
+                // The error is logged and swallowed, and Unit is returned instead of rethrowing.
+                Logger2.error(p1 as Throwable, ConstantSupplier(19), 2)
+                Unit
+            }
+            25 -> {
+                // The cast only checks the type. The config value itself is not used.
+                p1 as AppClientConfig
+                Logger2.debug(null, ConstantSupplier(20))
+                Unit
+            }
+            26 -> {
+                Logger2.error(p1 as Throwable, ConstantSupplier(19), 2)
+                Unit
+            }
+            // Throws NullPointerException when the snapshot holds no config. Kind 28 tests for
+            // that without throwing.
+            27 -> (p1 as Snapshot<AppClientConfig?>).value!!
+            // Any kind not matched above, including negatives and values over 28, unwraps an
+            // AppServerConfig snapshot and throws if it is empty.
+            28 -> (p1 as Snapshot<*>).value != null
+            else -> (p1 as Snapshot<AppServerConfig?>).value!!
+        }
+}

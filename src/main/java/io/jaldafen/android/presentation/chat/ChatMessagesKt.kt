@@ -1,0 +1,147 @@
+package io.jaldafen.android.presentation.chat
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+// Shows the scroll-to-bottom button once the list has moved past its first items
+// or its first visible item is scrolled further than the threshold.
+internal suspend fun trackScrollToBottom(
+    listState: LazyListState,
+    thresholdPx: Float,
+    showScrollToBottom: MutableState<Boolean>,
+) {
+    // snapshotFlow emits only when the index/offset pair changes. With a threshold of 40px: index
+    // 0 and offset 50 shows the button, index 1 and offset 30 hides it, and any index of 2 or more
+    // shows it.
+    snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
+        .collect { (index, offset) ->
+            showScrollToBottom.value = index > 1 || offset > thresholdPx
+        }
+}
+
+@Composable
+internal fun LazyItemScope.LoadingItem(accentColor: Color) {
+    // Same layout as the Loader row.
+    Box(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(24.dp),
+            color = accentColor,
+            strokeWidth = 2.dp,
+        )
+    }
+}
+
+@Composable
+internal fun LazyItemScope.RowItem(
+    row: RowState,
+    isBot: Boolean,
+    accentColor: Color,
+    rows: List<RowState>,
+    index: Int,
+    highlightedMessageId: String?,
+    onEvent: (ChatEvent) -> Unit,
+    isInteractive: Boolean,
+    listState: LazyListState,
+    messageSizes: SnapshotStateMap<String, Int>,
+) {
+    when (row) {
+        is RowState.DateDivider -> DateDividerItem(row, isBot)
+
+        is RowState.TypingIndicator -> TypingIndicatorItem(row, isBot, accentColor)
+
+        is RowState.Message -> {
+            // getOrNull yields null past either end, so the first and last rows are never grouped
+            // on that side.
+            val next = rows.getOrNull(index + 1)
+            val previous = rows.getOrNull(index - 1)
+            // Neighbouring incoming messages from the same author are shown as one group.
+            val groupedWithNext = next is RowState.Message &&
+                next.origin == MessageOrigin.INCOMING &&
+                next.author?.id == row.author?.id
+            // Only the neighbour is checked for being incoming, and two missing author ids compare
+            // equal, so they also group.
+            val groupedWithPrevious = previous is RowState.Message &&
+                previous.origin == MessageOrigin.INCOMING &&
+                previous.author?.id == row.author?.id
+            val isHighlighted = row.id == highlightedMessageId
+            // A size of 0 drops the stored entry for the message.
+            val onSizeChanged: (String, Int) -> Unit = remember {
+                { id, size ->
+                    if (size == 0) {
+                        messageSizes.remove(id)
+                    } else {
+                        messageSizes[id] = size
+                    }
+                }
+            }
+            MessageItem(
+                row,
+                accentColor,
+                isBot,
+                onEvent,
+                groupedWithNext,
+                groupedWithPrevious,
+                onSizeChanged,
+                isHighlighted,
+                isInteractive,
+            )
+        }
+
+        is RowState.Loader -> {
+            // Keyed on the loader's key range, so LoadMore fires once per range, not on every
+            // recomposition. The flag is true only when the first visible item sits above this
+            // loader.
+            LaunchedEffect(row.firstKey, row.lastKey) {
+                onEvent(ChatEvent.LoadMore(listState.firstVisibleItemIndex < index))
+            }
+            Box(
+                modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(24.dp),
+                    color = accentColor,
+                    strokeWidth = 2.dp,
+                )
+            }
+        }
+
+        is RowState.Options -> OptionsItem(
+            row,
+            accentColor,
+            isBot,
+            { option -> onEvent(ChatEvent.OptionSelected(row.id, option)) },
+        )
+
+        is RowState.Rating -> RatingItem(
+            row,
+            isBot,
+            accentColor,
+            { rating -> onEvent(ChatEvent.RatingSelected(row.id, rating)) },
+            { rating, comment -> onEvent(ChatEvent.RatingCommentSent(row.id, rating, comment)) },
+        )
+    }
+}
+
+internal suspend fun scrollToTop(listState: LazyListState) {
+    // Jumps without animation, offset 0.
+    listState.scrollToItem(0, 0)
+}

@@ -1,0 +1,33 @@
+package io.jaldafen.android.presentation.mvp.dialog.presenter
+
+import com.bumptech.glide.d_2
+import core.AppStateHolder
+import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import sdklog.SdkLogger
+
+/**
+ * Loads the conversation (fetching it first when possible), stores it and refreshes the view.
+ */
+internal class LoadConversationCoroutine(
+    private val convId: String,
+    private val presenter: DialogPresenter,
+) {
+    suspend fun run() {
+        try {
+            val ctx = AppStateHolder.getContextSdk()
+            // When d_2.E(ctx) is true, a fetch is tried first and a null result falls back to the
+            // local lookup; otherwise only the local lookup runs.
+            val conversation = if (d_2.E(ctx)) {
+                ConversationUtils.fetchConversation(convId)
+                    ?: ConversationUtils.getConversationById(convId)
+            } else {
+                ConversationUtils.getConversationById(convId)
+            }
+            conversation?.let { presenter.storeConversation(it) }
+            // The view is refreshed even when no conversation was found.
+            presenter.view?.showItem(presenter.currentItem())
+        } catch (t: Throwable) {
+            SdkLogger.e("Conversations", t.toString(), t)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package io.jaldafen.android.presentation.tickets
+
+import model.TicketStage
+
+/**
+ * statusColorHex and conversationId may be null; no range is enforced on unreadCount here.
+ */
+data class TicketCardUiItem(
+    val id: String,
+    val title: String,
+    val shortIdLabel: String,
+    val stage: TicketStage,
+    val statusLabel: String,
+    val statusColorHex: String?,
+    val previewText: String,
+    val unreadCount: Int,
+    val conversationId: String?,
+)

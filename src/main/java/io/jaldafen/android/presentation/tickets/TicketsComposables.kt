@@ -1,0 +1,21 @@
+package io.jaldafen.android.presentation.tickets
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.u_2
+import androidx.compose.ui.unit.sp
+
+/** Cached composable lambdas used by the tickets screens. */
+internal object TicketsComposables {
+
+    /** Stable cached composable lambda for the OutlinedButton text. */
+    val outlinedButton: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(2131953389),
+            fontSize = 15.sp,
+            fontWeight = u_2.g,
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package map
+
+import androidx.compose.foundation.lazy.s_2
+import io.jaldafen.android.presentation.chat.cqy
+import kotlin.math.abs
+
+/**
+ * Kind 0 sets the bottom padding of a MapFragment; any other kind passes value to cqy.f.
+ */
+class BottomPaddingTask(private val target: Any, private val value: Float, private val kind: Int)
+    : () -> Any? {
+
+        override fun invoke(): Any? {
+            when (kind) {
+                0 -> {
+                    val fragment = target as MapFragment
+                    // Верхний отступ остаётся текущим
+                    fragment.applyPadding(fragment.map!!, bottom = abs(value.toInt()))
+                    return Unit
+                }
+                else -> {
+                    val st = target as s_2
+                    val v = value
+                    return cqy.f(st, v)
+                }
+            }
+    }
+}

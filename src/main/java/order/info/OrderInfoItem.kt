@@ -1,0 +1,8 @@
+package order.info
+
+import Jb.AddressSearchResult
+
+/**
+ * A title and text pair that can appear among address search results.
+ */
+data class OrderInfoItem(val title: String, val text: String) : AddressSearchResult

@@ -1,0 +1,24 @@
+package orderform
+
+import adapter.ViewItem
+import ru.mibetec.base.model.order.OrderFormType
+
+data class FormTypeViewItem(
+    val formType: OrderFormType,
+    val icon: Int?,
+    val title: String,
+    val price: String?,
+    val priceNote: String?,
+    val primaryBadge: String?,
+    val secondaryBadge: String?,
+    val description: String?,
+    val isSelected: Boolean,
+    val isSyveViaEnabled: Boolean,
+) : ViewItem() {
+
+    /**
+     * The layout resource ID is a literal, not an R reference, so renaming the layout won't update
+     * it.
+     */
+    override fun layoutId(): Int = 2131362427
+}

@@ -1,0 +1,16 @@
+package pdf
+
+import android.os.Environment
+import app.util.AppUtils
+import com.zenberel.delivery.client.model.document.DocumentApi
+import java.io.File
+import network.ApiServiceFactory
+
+class DocumentRepository(apiBuilder: ApiServiceFactory) : DocumentSource {
+    val api = apiBuilder.createService(DocumentApi::class.java)
+    /**
+     * App-specific external storage; getExternalFilesDir returns null when that storage is
+     * unavailable, leaving a relative path.
+     */
+    val downloadDir = File(AppUtils.appContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "downloaded_pdfs")
+}

@@ -1,0 +1,46 @@
+package promo.popup
+
+import app.auth.session.AuthProvider
+import appconfig.AppConfigProvider
+import com.talledor.base.jsonstorage.KeyValueStorage
+import com.zenberel.delivery.client.model.promo.PromoPopupType
+import org.joda.time.DateTime
+
+class PromoPopupStorage(
+    private val storage: KeyValueStorage,
+    private val authProvider: AuthProvider,
+    private val appConfigProvider: AppConfigProvider
+) {
+    private var isDirty: Boolean = false
+
+    /**
+     * Counts are kept per popup type and keyed by the type name.
+     */
+    fun getDisplayCount(popupType: PromoPopupType): Int {
+        return storage.getInt("displayCount" + popupType.name)
+    }
+
+    /**
+     * Returns null when nothing is stored for this type.
+     */
+    fun getPreviousDisplayDate(popupType: PromoPopupType): DateTime? {
+        val previousDisplayDateJson = storage.getJson(popupType.name + "previousDisplayDate")
+        return if (previousDisplayDateJson != null) {
+            DateTime.parse(previousDisplayDateJson)
+        } else {
+            null
+        }
+    }
+
+    /**
+     * The current time is stored as ISO-8601 text from DateTime.toString().
+     */
+    fun recordDisplay(popup: PromoPopup) {
+        storage.putString("previousDisplayDate" + popup.type.name, DateTime.now().toString())
+        storage.putInt(
+            storage.getInt("displayCount" + popup.type.name) + 1,
+            "displayCount" + popup.type.name
+        )
+    }
+
+}

@@ -1,0 +1,83 @@
+package ru.mibetec.base.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresenterFragment<P>(),
+    ComponentProvider {
+    /**
+     * Separate cache from the other base classes, keyed by uniqueId from BasePresenterFragment.
+     */
+    override val router: N3.c_2 by lazy {
+        routerCache.getOrPut(uniqueId) {
+            N3.c_2(N3.g_2())
+        }
+    }
+
+    open fun chooseAnimation(currentFragment: Fragment?, nextFragment: Fragment): ScreenAnimation {
+        return if (currentFragment == null) ScreenAnimation.NONE else ScreenAnimation.SLIDE
+    }
+
+    companion object {
+        @JvmStatic
+        val routerCache = HashMap<String, N3.c_2>()
+    }
+
+    abstract fun getContainerId(): Int
+
+    /**
+     * The router entry is removed after the base unregister clears any scoped state.
+     */
+    override fun unregister() {
+        super.unregister()
+        routerCache.remove(uniqueId)
+    }
+
+    private lateinit var navigator: FragmentFlowNavigator
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        navigator = FragmentFlowNavigator(
+            this,
+            requireActivity(),
+            getContainerId(),
+            childFragmentManager
+        )
+    }
+
+    /**
+     * Always consumes back. A press the child doesn't handle goes to this flow's router.
+     */
+    override fun onBackPressed(): Boolean {
+        val childFragment = childFragmentManager.findFragmentById(getContainerId())
+        val handled = (childFragment as? BackPressHandler)?.onBackPressed()
+        if (handled == true) return true
+        router.a.b()
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // super.onCreate still receives the original bundle. Only the fragment's own saved-state
+        // field is cleared.
+        if (!routerCache.containsKey(uniqueId)) {
+            if (savedInstanceState != null) {
+                // Drop the saved state when this flow's router is no longer cached
+                val mSavedFragmentStateField = Fragment::class.java.getDeclaredField("mSavedFragmentState")
+                mSavedFragmentStateField.isAccessible = true
+                mSavedFragmentStateField.set(this, null)
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onPause() {
+        router.a.a.b = null
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        router.a.a.L(navigator)
+    }
+}

@@ -1,0 +1,174 @@
+package ru.mibetec.base.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.e_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.T0_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.G_2
+import com.talledor.base.mvvm.MviViewModel
+import com.fasterxml.jackson.annotation.C_2
+import kotlinx.coroutines.D_2
+import providers.PresenterProvider
+import screens.BaseFragment
+import viewmodels.ViewModelCache
+import java.util.UUID
+
+abstract class BaseMvvmFragment<VM : MviViewModel, E> : BaseFragment(), BackPressHandler {
+
+    var binding: PresenterProvider? = null
+
+    /**
+     * The view model is kept in a shared cache under the screen id, so a recreated fragment with
+     * the same id gets the same instance. binding must be set before first access, or
+     * requireNotNull throws.
+     */
+    private val viewModelLazy = lazy {
+        ViewModelCache.viewModels.getOrPut(getUniqueScreenId()) { requireNotNull(binding).get() }
+    }
+
+    /**
+     * The id is written back into arguments so it is saved and restored with the fragment. A
+     * missing or empty stored id yields a fresh random one.
+     */
+    private val uniqueScreenIdLazy = lazy {
+        val fromArguments = arguments?.getString(UNIQUE_FRAGMENT_ID)
+        val id = if (!fromArguments.isNullOrEmpty()) {
+            fromArguments
+        } else {
+            UUID.randomUUID().toString()
+        }
+        val immutableArguments = arguments ?: Bundle()
+        immutableArguments.putString(UNIQUE_FRAGMENT_ID, id)
+        arguments = immutableArguments
+        id
+    }
+
+    fun getViewModel(): VM {
+        return viewModelLazy.value as VM
+    }
+
+    fun getUniqueScreenId(): String {
+        return uniqueScreenIdLazy.value as String
+    }
+
+    override fun onAttach(context: Context) {
+        C_2.s(this)
+        super.onAttach(context)
+    }
+
+    override fun onBackPressed() = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Forces the id to be assigned and stored in arguments during creation, not at some later
+        // first use.
+        getUniqueScreenId()
+    }
+
+    abstract fun handleEvent(event: E)
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        // A finishing activity always disposes the screen. Once state is saved, the view model is
+        // kept for restoration.
+        when {
+            requireActivity().isFinishing -> disposeScreen()
+            !isStateSaved -> {
+                // Пытаемся понять, что происходит:
+                // - сами выходим с экрана;
+                //   соответственно, надо прибить ViewModel.
+                // - рвём активити.
+                //   соответственно, ViewModel переживёт пересоздание.
+                var parent: Fragment? = parentFragment
+                var isParentRemoving = false
+                // Walks every ancestor, because removal of any of them means this screen is
+                // leaving too.
+                while (!isParentRemoving && parent != null) {
+                    isParentRemoving = parent.isRemoving
+                    parent = parent.parentFragment
+                }
+                if (isRemoving || isParentRemoving) disposeScreen()
+            }
+        }
+    }
+
+    /**
+     * The cache entry is removed only after the view model is cleared. A second call does nothing
+     * because the id is no longer in the cache.
+     */
+    open fun disposeScreen() {
+        if (ViewModelCache.viewModels.containsKey(getUniqueScreenId())) {
+            getViewModel().also {
+                it.onCleared()
+                D_2.k(it, null)
+            }
+            ViewModelCache.viewModels.remove(getUniqueScreenId())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume gets a new job and a context built from the parent context plus that job.
+        // onCreate runs once per view model, before its first onResume.
+        getViewModel().also {
+            val job = D_2.f()
+            it.resumedJob = job
+            it.resumedContext = it.parentContext.plus(job)
+            if (!it.isCreated) {
+                it.isCreated = true
+                it.onCreate()
+            }
+            it.onResume()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        getViewModel().also {
+            // Cancelling the job ends work launched in the resumed context. The context is then
+            // cleared until the next resume.
+            it.resumedJob?.cancel(null)
+            it.resumedJob = null
+            it.resumedContext = null
+            it.onPause()
+        }
+    }
+
+    fun createComposeView(layout: e_2): ComposeView {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(T0_2.a_6)
+            setContent {
+                layout(currentComposer, 0)
+            }
+        }
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        G_2.g(viewLifecycleOwner).a {
+            getViewModel().events.collect { handleEvent(it as E) }
+        }
+    }
+
+    /**
+     * Copies the current screen id into a replacement bundle that lacks one, so new arguments do
+     * not change the id or the cached view model.
+     */
+    final override fun setArguments(args: Bundle?) {
+        if (args != null && !args.containsKey(UNIQUE_FRAGMENT_ID)) {
+            val uniqueId = arguments?.getString(UNIQUE_FRAGMENT_ID)
+            if (uniqueId != null) {
+                args.putString(UNIQUE_FRAGMENT_ID, uniqueId)
+            }
+        }
+        super.setArguments(args)
+    }
+
+    private companion object {
+        private const val UNIQUE_FRAGMENT_ID = "UNIQUE_FRAGMENT_ID"
+    }
+}

@@ -1,0 +1,84 @@
+package ru.mibetec.base.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.talledor.base.mvvm.MviViewModel
+
+/**
+ * @param VM Тип view model
+ */
+abstract class BaseViewModelFragment<VM: MviViewModel, E> : BaseMvvmFragment<VM, E>(),
+    ComponentProvider{
+    /**
+     * Keyed by getUniqueScreenId, in a cache separate from the other base classes.
+     */
+    override val router: N3.c_2 by lazy {
+        routerCache.getOrPut(getUniqueScreenId()) {
+            N3.c_2(N3.g_2())
+        }
+    }
+    lateinit var navigator: FragmentFlowNavigator
+
+    abstract fun getContainerId(): Int
+
+    open fun chooseAnimation(currentFragment: Fragment?, nextFragment: Fragment): ScreenAnimation {
+        return if (currentFragment == null) ScreenAnimation.NONE else ScreenAnimation.SLIDE
+    }
+
+    /**
+     * The check and the clearing happen before super.onCreate, so the base class sees the cleared
+     * field.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (!routerCache.containsKey(getUniqueScreenId())) {
+            if (savedInstanceState != null) {
+                // Drop the saved state when this flow's router is no longer cached
+                val mSavedFragmentStateField = Fragment::class.java.getDeclaredField("mSavedFragmentState")
+                mSavedFragmentStateField.isAccessible = true
+                mSavedFragmentStateField.set(this, null)
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * The router entry leaves the cache only when the screen is disposed.
+     */
+    override fun disposeScreen() {
+        super.disposeScreen()
+        routerCache.remove(getUniqueScreenId())
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Rebuilt on every attach, with childFragmentManager holding this screen's fragments.
+        navigator = FragmentFlowNavigator(this, requireActivity(), getContainerId(), childFragmentManager)
+    }
+
+    override fun onPause() {
+        router.a.a.b = null
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        router.a.a.L(navigator)
+    }
+
+    /**
+     * Always returns true. An unhandled press goes to this screen's router.
+     */
+    override fun onBackPressed(): Boolean {
+        val childFragment = childFragmentManager.findFragmentById(getContainerId())
+        val handled = (childFragment as? BackPressHandler)?.onBackPressed()
+        if (handled == true) return true
+        router.a.b()
+        return true
+    }
+
+    companion object {
+        @JvmStatic
+        val routerCache = HashMap<String, N3.c_2>()
+    }
+}

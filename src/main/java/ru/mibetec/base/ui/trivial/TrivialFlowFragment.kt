@@ -1,0 +1,42 @@
+package ru.mibetec.base.ui.trivial
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import moxy.MvpView
+import moxy.ktx.moxyPresenter
+import ru.mibetec.base.ui.R
+import ru.mibetec.base.ui.base.BaseFlowFragment
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+
+class TrivialFlowFragment : BaseFlowFragment<TrivialFlowPresenter>(), MvpView {
+
+    // region screen builders
+
+    private val screenBuilder: ScreenBuilder by lazy {
+        // The "screen_builder" argument is required; without it, first access throws.
+        requireArguments().getParcelable<ScreenBuilder>("screen_builder")!!
+    }
+
+    override val containerId: Int get() = R.id.container
+
+    // endregion
+
+    // region mvp
+
+    private val presenter by moxyPresenter { presenterProvider.get() }
+    override fun createPresenter(): BaseMoxyPresenter<*> = presenter
+
+    // endregion
+
+    // region lifecycle
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToRoot is false because the caller adds the returned view to container.
+        val view = inflater.inflate(R.layout.trivial_flow_fragment, container, false)
+        return view
+    }
+
+    // endregion
+}

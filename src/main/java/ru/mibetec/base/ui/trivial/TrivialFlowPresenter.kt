@@ -1,0 +1,23 @@
+package ru.mibetec.base.ui.trivial
+
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
+import moxy.MvpView
+import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
+
+class TrivialFlowPresenter(
+    innerRouter: Router,
+    private val initialScreen: Screen,
+) : BaseMoxyFlowPresenter<MvpView>(innerRouter) {
+
+    // region lifecycle
+
+    override fun onFirstViewAttach() {
+        // Moxy calls this once per presenter, so a re-attached view does not pass the initial
+        // screen to innerRouter.e again.
+        super.onFirstViewAttach()
+        innerRouter.e(initialScreen)
+    }
+
+    // endregion
+}

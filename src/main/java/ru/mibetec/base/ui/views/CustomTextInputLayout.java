@@ -1,0 +1,1210 @@
+package ru.mibetec.base.ui.views;
+
+import Ib.d_2;
+
+import P.Y_2;
+import P.i0_2;
+import P.u_2;
+
+import app.ui.IndicatorViewController;
+import app.ui.TextInputAccessibilityDelegate;
+import app.ui.TextWatcherAdapter;
+import app.util.Utils;
+
+import ru.mibetec.base.utils.BaseExtensionsKt;
+
+import y4.k_2;
+
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStructure;
+import android.view.animation.LinearInterpolator;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.b0;
+import androidx.customview.view.AbsSavedState;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.WeakHashMap;
+
+@SuppressLint("RestrictedApi")
+public class CustomTextInputLayout
+    extends LinearLayout {
+
+  public final LinearLayout container;
+  public final FrameLayout inputFrame;
+  @NonNull
+  public final y4.a collapsingTextHelper;
+  public EditText editText;
+  public CharSequence originalHint;
+  public CharSequence hint;
+  public int defaultEditTextColor;
+
+  public CharSequence placeholderText;
+  public Y_2 placeholderView;
+  public final LinearLayout endLayout;
+  public final IndicatorViewController indicator;
+  public boolean drawableStateUpdating;
+  public final Rect editTextBounds;
+  public final Rect collapsingBounds;
+  public boolean hintEnabled;
+  public boolean restoringState;
+  public Typeface typeface;
+  public boolean hintCollapsed;
+  public boolean hintAnimationEnabled;
+  public ValueAnimator hintAnimator;
+  public final LinkedHashSet listeners = new LinkedHashSet();
+  public ColorStateList hintTextColor;
+  public final View inputLine;
+  public final int focusedUnderlineColor;
+  public final int defaultUnderlineColor;
+  public final int disabledUnderlineColor;
+  public final int hoveredUnderlineColor;
+  public ColorStateList defaultHintTextColor;
+  public boolean placeholderEnabled;
+  public int placeholderTextAppearance;
+  public ColorStateList placeholderTextColor;
+  public boolean addingInternally;
+
+  public CustomTextInputLayout(@NonNull Context context, AttributeSet attributeSet) {
+    super(O4.a.a(context, attributeSet, 2130969976, 2132018163), attributeSet, 2130969976);
+    this.collapsingTextHelper = new y4.a(this);
+    this.indicator = new IndicatorViewController(this);
+    this.editTextBounds = new Rect();
+    this.collapsingBounds = new Rect();
+    this.defaultEditTextColor = -1;
+    this.addingInternally = false;
+    Context tempContext = this.getContext();
+    int[] textAppearanceIndices = {22, 20, 40, 45, 50};
+    B3.b styledAttributes = k_2.h(tempContext, attributeSet, d_2.f, 2130969976, 2132018163, textAppearanceIndices);
+    TypedArray tempArray = (TypedArray) styledAttributes.c;
+    // Read before setHint and the inputFrame padding below, because setHint does nothing while the
+    // hint is disabled.
+    this.hintEnabled = tempArray.getBoolean(48, true);
+    this.setOrientation(VERTICAL);
+    this.setWillNotDraw(false);
+    this.setAddStatesFromChildren(true);
+    // Applies 55dp only when neither the attributes nor the style set a minimum height.
+    if (this.getMinimumHeight() == 0) {
+      this.setMinimumHeight(BaseExtensionsKt.dpToPx(tempContext, 55));
+    }
+    this.container = new LinearLayout(tempContext);
+    this.container.setOrientation(HORIZONTAL);
+    this.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    this.container.setAddStatesFromChildren(true);
+    ViewGroup.LayoutParams containerParams = this.container.getLayoutParams();
+    // The flag is raised only around this call, so the overridden addView attaches container here
+    // instead of routing it into inputFrame.
+    this.addingInternally = true;
+    this.addView(this.container, containerParams);
+    this.addingInternally = false;
+
+    this.inputFrame = new FrameLayout(tempContext);
+    this.inputFrame.setLayoutParams(new LayoutParams(0, -2, 1.0F));
+    this.inputFrame.setAddStatesFromChildren(true);
+    this.inputFrame.setPadding(0, this.hintEnabled ? BaseExtensionsKt.dpToPx(tempContext, 8) : 0, BaseExtensionsKt.dpToPx(tempContext, 16), 0);
+    this.container.addView(this.inputFrame);
+    this.endLayout = new LinearLayout(tempContext);
+    this.endLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+    this.endLayout.setOrientation(HORIZONTAL);
+    // Hidden until a non-EditText child is routed here by addView.
+    this.endLayout.setVisibility(GONE);
+    this.container.addView(this.endLayout);
+    LinearInterpolator interpolator = h4.a.a_6;
+    this.collapsingTextHelper.X = interpolator;
+    this.collapsingTextHelper.l(false);
+    this.collapsingTextHelper.W = interpolator;
+    this.collapsingTextHelper.l(false);
+    this.collapsingTextHelper.s(8388659);
+    CharSequence hint = tempArray.getText(4);
+    this.setHint(hint);
+    this.hintAnimationEnabled = tempArray.getBoolean(47, true);
+    if (tempArray.hasValue(1)) {
+      ColorStateList colorStateList = styledAttributes.m(1);
+      this.defaultHintTextColor = this.hintTextColor = colorStateList;
+    }
+
+    this.focusedUnderlineColor = tempContext.getResources().getColor(2131100732);
+    this.defaultUnderlineColor = tempContext.getResources().getColor(2131099849);
+    this.disabledUnderlineColor = tempContext.getResources().getColor(2131099849);
+    this.hoveredUnderlineColor = tempContext.getResources().getColor(2131100732);
+    if (tempArray.getResourceId(50, -1) != -1) {
+      this.setHintTextAppearance(tempArray.getResourceId(50, 0));
+    }
+
+    int errorAppearance = tempArray.getResourceId(40, 0);
+    CharSequence errorContentDescription = tempArray.getText(35);
+    boolean errorEnabled = tempArray.getBoolean(36, false);
+    int helperTextAppearance = tempArray.getResourceId(45, 0);
+    boolean helperTextEnabled = tempArray.getBoolean(44, false);
+    CharSequence helperText = tempArray.getText(43);
+    int placeholderAppearance = tempArray.getResourceId(58, 0);
+    CharSequence placeholderText = tempArray.getText(57);
+    this.inputLine = new View(tempContext);
+    this.inputLine.setLayoutParams(new LinearLayout.LayoutParams(-2, BaseExtensionsKt.dpToPx(tempContext, 1)));
+    ShapeDrawable tDrawable = new ShapeDrawable(new RectShape());
+    // White base color, so the MULTIPLY filters in updateUnderlineColor show their color exactly.
+    tDrawable.getPaint().setColor(-1);
+    this.inputLine.setBackground(tDrawable);
+    ViewGroup.LayoutParams inputLineParams = this.inputLine.getLayoutParams();
+    // Same routing bypass as for container. The line is added after container, so it sits below
+    // the input row.
+    this.addingInternally = true;
+    this.addView(this.inputLine, inputLineParams);
+    this.addingInternally = false;
+    this.setHelperTextEnabled(helperTextEnabled);
+    this.setHelperText(helperText);
+    this.setHelperTextTextAppearance(helperTextAppearance);
+    this.setErrorEnabled(errorEnabled);
+    this.setErrorTextAppearance(errorAppearance);
+    this.setErrorContentDescription(errorContentDescription);
+    this.setPlaceholderText(placeholderText);
+    this.setPlaceholderTextAppearance(placeholderAppearance);
+    if (tempArray.hasValue(41)) {
+      this.setErrorTextColor(styledAttributes.m(41));
+    }
+
+    if (tempArray.hasValue(46)) {
+      this.setHelperTextColor(styledAttributes.m(46));
+    }
+
+    if (tempArray.hasValue(51)) {
+      this.setHintTextColor(styledAttributes.m(51));
+    }
+
+
+    if (tempArray.hasValue(59)) {
+      this.setPlaceholderTextColor(styledAttributes.m(59));
+    }
+
+
+    // Also enables every descendant through the override.
+    this.setEnabled(true);
+    styledAttributes.E();
+    WeakHashMap viewMap = b0.a;
+    // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The layout is not reported itself, and the EditText
+    // carries the accessibility delegate.
+    this.setImportantForAccessibility(2);
+  }
+
+  /**
+   * Recurses through the whole subtree, so nested views in endLayout are covered as well.
+   */
+  public static void setChildrenEnabled(ViewGroup viewGroup, boolean isEnabled) {
+    int count = viewGroup.getChildCount();
+
+    for(int i = 0; i < count; ++i) {
+      View child = viewGroup.getChildAt(i);
+      child.setEnabled(isEnabled);
+      if (child instanceof ViewGroup) {
+        setChildrenEnabled((ViewGroup)child, isEnabled);
+      }
+    }
+
+  }
+
+  private void setEditText(EditText editText) {
+    if (this.editText != null) {
+      throw new IllegalArgumentException("We already have an EditText, can only have one");
+    } else {
+      this.editText = editText;
+      this.setTextInputAccessibilityDelegate(new TextInputAccessibilityDelegate(this));
+      Typeface typeface = this.editText.getTypeface();
+      this.collapsingTextHelper.E(typeface);
+      this.collapsingTextHelper.z((float)(this.editText.getTextSize()));
+      int editTextGravity = this.editText.getGravity();
+      // The mask -113 is ~0x70, which clears the vertical gravity bits, and 48 (0x30) sets TOP.
+      // The horizontal gravity of the EditText is kept and the vertical part is forced to top.
+      // Example: CENTER 0x11 becomes 0x01 | 0x30 = 0x31.
+      this.collapsingTextHelper.s(editTextGravity & -113 | 48);
+      this.collapsingTextHelper.y(editTextGravity);
+      this.editText.addTextChangedListener(new TextWatcherAdapter(this, 0));
+      if (this.defaultHintTextColor == null) {
+        this.defaultHintTextColor = this.editText.getHintTextColors();
+      }
+
+      if (this.hintEnabled) {
+        // The EditText hint moves into the layout and is then cleared on the EditText, so it is
+        // drawn once, by the collapsing helper. originalHint keeps it for autofill.
+        if (TextUtils.isEmpty(this.hint)) {
+          this.originalHint = this.editText.getHint();
+          setHint(this.originalHint);
+          this.editText.setHint((CharSequence)null);
+        }
+      }
+
+
+      this.editText.setBackground((Drawable) null);
+      this.editText.setPadding(0, BaseExtensionsKt.dpToPx(this.getContext(), 6), 0, BaseExtensionsKt.dpToPx(this.getContext(), 6));
+      this.updateEditTextColorFilter();
+      this.updateUnderlineColor();
+      Typeface editTextTypeface = this.editText.getTypeface();
+      IndicatorViewController indicator = this.indicator;
+      // Caption views take the EditText typeface only when it differs, also by reference.
+      if (editTextTypeface != indicator.typeface) {
+        indicator.typeface = editTextTypeface;
+        TextView errorView = indicator.errorView;
+        if (errorView != null) {
+          errorView.setTypeface(editTextTypeface);
+        }
+        TextView helperTextView = indicator.helperView;
+        if (helperTextView != null) {
+          helperTextView.setTypeface(editTextTypeface);
+        }
+      }
+
+      indicator.adjustIndicatorPadding();
+      // Keeps the underline drawn after the newly added frame contents.
+      this.inputLine.bringToFront();
+      // The listener set is expected to stay empty; any element is rejected.
+      Iterator iterator = this.listeners.iterator();
+      if (iterator.hasNext()) {
+        throw Utils.newClassCastException(iterator);
+      }
+
+      // A layout that is already disabled disables an EditText added later.
+      if (!this.isEnabled()) {
+        this.editText.setEnabled(false);
+      }
+
+      // Forced without animation, so the initial hint state is applied even if hintCollapsed
+      // already matches.
+      this.updateHintState(false, true);
+    }
+  }
+
+  private void setHintInternal(CharSequence charSequence) {
+    // The helper is updated only when the text actually changes.
+    if (!TextUtils.equals(charSequence, this.hint)) {
+      this.hint = charSequence;
+      this.collapsingTextHelper.D(charSequence);
+    }
+
+  }
+
+  /**
+   * Enabling builds the view, applies the stored appearance and color, and then adds it to
+   * inputFrame. Disabling hides it and drops the reference.
+   */
+  private void setPlaceholderTextEnabled(boolean isEnabled) {
+    if (this.placeholderEnabled != isEnabled) {
+      if (isEnabled) {
+        this.placeholderView = new Y_2(this.getContext(), null);
+        this.placeholderView.setId(2131363137);
+        View placeholder = this.placeholderView;
+        WeakHashMap viewMap = b0.a;
+        // 1 is the polite live region, so text changes are announced without interrupting.
+        placeholder.setAccessibilityLiveRegion(1);
+        this.setPlaceholderTextAppearance(this.placeholderTextAppearance);
+        this.setPlaceholderTextColor(this.placeholderTextColor);
+        Y_2 placeholderTextView = this.placeholderView;
+        if (placeholderTextView != null) {
+          this.inputFrame.addView((View)placeholderTextView);
+          this.placeholderView.setVisibility(VISIBLE);
+        }
+      } else {
+        View view = (View) this.placeholderView;
+        if (view != null) {
+          view.setVisibility(8);
+        }
+
+        this.placeholderView = null;
+      }
+
+      this.placeholderEnabled = isEnabled;
+    }
+  }
+
+  public final void animateHintFraction(float target) {
+    final y4.a collapsingTextHelper = this.collapsingTextHelper;
+    // Returns early when the helper already holds the target. The animator is built once and
+    // reused. Each run starts from the current value, so a reversal continues from where the hint
+    // is.
+    if (collapsingTextHelper.b == target) {
+      return;
+    }
+    if (this.hintAnimator == null) {
+      this.hintAnimator = new ValueAnimator();
+      this.hintAnimator.setInterpolator(h4.a.b);
+      // 167 ms per transition.
+      this.hintAnimator.setDuration(167L);
+      this.hintAnimator.addUpdateListener(new L4.b(this, 2));
+    }
+    this.hintAnimator.setFloatValues(collapsingTextHelper.b, target);
+    this.hintAnimator.start();
+  }
+
+  @Override
+  public final void addView(View child, int index, ViewGroup.LayoutParams layoutParams) {
+    if (this.addingInternally) {
+      super.addView(child, index, layoutParams);
+    } else {
+      if (child instanceof EditText) {
+        this.inputFrame.addView(child, layoutParams);
+        this.updateInputFrameMargin();
+        this.setEditText((EditText) child);
+      } else {
+        endLayout.addView(child, layoutParams);
+        endLayout.setVisibility(VISIBLE);
+      }
+    }
+  }
+
+  public final void updateEditTextColorFilter() {
+    EditText currentEditText = this.editText;
+    if (currentEditText != null) {
+      Drawable editTextBackground = currentEditText.getBackground();
+      if (editTextBackground != null) {
+        int[] stateSet = i0_2.a;
+        // mutate() gives this drawable its own state, so the filter does not tint other views that
+        // share the same drawable.
+        Drawable mutatedEditTextBackground = editTextBackground.mutate();
+        if (this.indicator.shouldShowErrorText()) {
+          IndicatorViewController indicator = this.indicator;
+          TextView errorView = indicator.errorView;
+          int currentTextColor = errorView != null ? errorView.getCurrentTextColor() : -1;
+          mutatedEditTextBackground.setColorFilter(u_2.c(currentTextColor, PorterDuff.Mode.SRC_IN));
+        } else {
+          mutatedEditTextBackground.clearColorFilter();
+          this.editText.refreshDrawableState();
+        }
+      }
+    }
+  }
+
+  /**
+   * The top margin equals the collapsed hint height, which reserves room for the hint above the
+   * text. Minimum height is 54dp minus that margin. Example: at density 2, 108px - 30px margin =
+   * 78px. Layout is requested only when the margin actually changes.
+   */
+  public final void updateInputFrameMargin() {
+    View view = this.inputFrame;
+    int topMargin = 0;
+    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+    if (this.hintEnabled) {
+      topMargin = (int)getHintCollapsedTextHeight();
+    }
+    if (topMargin != layoutParams.topMargin) {
+      layoutParams.topMargin = topMargin;
+      view.setMinimumHeight(BaseExtensionsKt.dpToPx(this.getContext(), 54) - topMargin);
+      view.requestLayout();
+    }
+  }
+
+  @Override
+  public final void dispatchProvideAutofillStructure(ViewStructure viewStructure, int n) {
+    if (this.originalHint != null) {
+      EditText editText = this.editText;
+      if (editText != null) {
+        CharSequence hint = editText.getHint();
+        editText.setHint(this.originalHint);
+        try {
+          super.dispatchProvideAutofillStructure(viewStructure, n);
+        } finally {
+          editText.setHint(hint);
+        }
+        return;
+      }
+    }
+    super.dispatchProvideAutofillStructure(viewStructure, n);
+  }
+
+  @Override
+  public final void dispatchRestoreInstanceState(SparseArray array) {
+    // The flag is true only while children restore their saved state.
+    this.restoringState = true;
+    super.dispatchRestoreInstanceState(array);
+    this.restoringState = false;
+  }
+
+  @Override
+  public final void draw(Canvas canvas) {
+    // The hint is drawn after the children, so it appears on top of them.
+    super.draw(canvas);
+    if (this.hintEnabled) {
+      this.collapsingTextHelper.f(canvas);
+    }
+  }
+
+  @Override
+  public final void drawableStateChanged() {
+    // Re-entry guard. updateEditTextColorFilter refreshes the EditText drawable state, and
+    // setAddStatesFromChildren feeds child state back into this layout, which can call this method
+    // again while it is still running.
+    if (!this.drawableStateUpdating) {
+      this.drawableStateUpdating = true;
+      super.drawableStateChanged();
+      int[] drawableState = this.getDrawableState();
+      boolean stateChanged = false;
+      y4.a helper = this.collapsingTextHelper;
+      if (helper != null) {
+        stateChanged = helper.C(drawableState);
+      }
+      if (this.editText != null) {
+        WeakHashMap viewMap = b0.a;
+        updateHintState(this.isLaidOut() && this.isEnabled(), false);
+      }
+      updateEditTextColorFilter();
+      updateUnderlineColor();
+      if (stateChanged) {
+        this.invalidate();
+      }
+      this.drawableStateUpdating = false;
+    }
+  }
+
+  public final void updateUnderlineColor() {
+    View lineView = inputLine;
+    if (lineView == null || editText == null) {
+      return;
+    }
+    Drawable lineDrawable = lineView.getBackground();
+    if (lineDrawable == null) {
+      return;
+    }
+    int[] stateSet = i0_2.a;
+    Drawable mutatedLineDrawable = lineDrawable.mutate();
+    IndicatorViewController indicator = this.indicator;
+    boolean isErrorShown = indicator.shouldShowErrorText();
+
+    // Priority order: disabled, then focused with error, then focused, then hovered, then default.
+    if (!editText.isEnabled()) {
+      // The underline drawable is painted -1 (opaque white). MULTIPLY against white yields the
+      // filter color unchanged.
+      mutatedLineDrawable.setColorFilter(
+          u_2.c(disabledUnderlineColor, PorterDuff.Mode.MULTIPLY)
+      );
+    } else if (editText.isFocused() && isErrorShown) {
+      TextView errorView = indicator.errorView;
+      int errorCurrentTextColor = errorView != null ? errorView.getCurrentTextColor() : -1;
+      mutatedLineDrawable.setColorFilter(
+          u_2.c(errorCurrentTextColor, PorterDuff.Mode.MULTIPLY)
+      );
+    } else if (editText.isFocused()) {
+      mutatedLineDrawable.setColorFilter(
+          u_2.c(focusedUnderlineColor, PorterDuff.Mode.MULTIPLY)
+      );
+    } else if (editText.isHovered()) {
+      mutatedLineDrawable.setColorFilter(
+          u_2.c(hoveredUnderlineColor, PorterDuff.Mode.MULTIPLY)
+      );
+    } else {
+      mutatedLineDrawable.setColorFilter(
+          u_2.c(defaultUnderlineColor, PorterDuff.Mode.MULTIPLY)
+      );
+    }
+  }
+
+  public final void updateHintState(boolean animate, boolean force) {
+    boolean newHintEnabled = isEnabled();
+
+
+    EditText currentEditText = editText;
+    boolean hasText = currentEditText != null && !TextUtils.isEmpty(currentEditText.getText());
+    boolean hasPlaceholder =
+        this.placeholderEnabled && !TextUtils.isEmpty(this.placeholderText);
+    boolean hasFocus = this.editText != null && this.editText.hasFocus();
+    IndicatorViewController indicator = this.indicator;
+    boolean shouldShowError = indicator.shouldShowErrorText();
+
+    // Sync colors
+    if (this.defaultHintTextColor != null) {
+      y4.a helper = this.collapsingTextHelper;
+      helper.r(this.defaultHintTextColor);
+      helper.x(this.defaultHintTextColor);
+    }
+    if (!newHintEnabled) {
+      ColorStateList disabledColor = this.defaultHintTextColor;
+
+      // When disabled, both helper colors use the disabled-state color of the default hint colors,
+      // or disabledUnderlineColor if there are none.
+      int colorToUse = disabledColor != null
+          ? disabledColor.getColorForState(
+          new int[]{-android.R.attr.state_enabled},
+          disabledUnderlineColor
+      )
+          : disabledUnderlineColor;
+
+      this.collapsingTextHelper.r(ColorStateList.valueOf(colorToUse));
+      this.collapsingTextHelper.x(ColorStateList.valueOf(colorToUse));
+    }
+    if (shouldShowError) {
+      // The sentinel -1 means no saved color. The EditText color is captured only on the first
+      // error pass and is restored and reset once the error clears.
+      if (this.defaultEditTextColor == -1) {
+        this.defaultEditTextColor = this.editText.getCurrentTextColor();
+      }
+      TextView errorView = this.indicator.errorView;
+      ColorStateList stateList = null;
+      if (errorView != null) {
+        stateList = errorView.getTextColors();
+      }
+
+      this.editText.setTextColor((ColorStateList)stateList);
+    } else {
+      if (this.defaultEditTextColor != -1) {
+        this.editText.setTextColor(this.defaultEditTextColor);
+        this.defaultEditTextColor = -1;
+      }
+    }
+    // The hint fraction goes to 1 when there is text, a placeholder, or, while enabled, focus or a
+    // shown error. Otherwise it goes to 0. hintCollapsed is false after the first branch and true
+    // after the second.
+    if (hasPlaceholder || hasText ||
+        (newHintEnabled && (hasFocus || shouldShowError))) {
+      // Unless forced, the change is skipped when the state already matches, so repeated state
+      // changes do not restart the animation.
+      if (force || hintCollapsed) {
+        // A running animation is cancelled first so it cannot overwrite the fraction that is about
+        // to be set.
+        ValueAnimator animator = this.hintAnimator;
+        if (animator != null && animator.isRunning()) {
+          this.hintAnimator.cancel();
+        }
+
+        if (animate && this.hintAnimationEnabled) {
+          this.animateHintFraction(1.0F);
+        } else {
+          this.collapsingTextHelper.B(1.0F);
+        }
+
+        this.hintCollapsed = false;
+        EditText editTextToUse = this.editText;
+        int textLength = editTextToUse != null ? editTextToUse.getText().length() : 0;
+        updatePlaceholderVisibility(textLength);
+      }
+    } else {
+      if ((force || !hintCollapsed)) {
+        ValueAnimator animator = this.hintAnimator;
+        if (animator != null && animator.isRunning()) {
+          this.hintAnimator.cancel();
+        }
+        if (animate && this.hintAnimationEnabled) {
+           this.animateHintFraction(0.0F);
+        } else {
+           this.collapsingTextHelper.B(0.0F);
+        }
+        this.hintCollapsed = true;
+
+        // When the hint goes to 0, the placeholder is cleared and hidden. INVISIBLE keeps its
+        // space.
+        if (placeholderView != null && placeholderEnabled) {
+          placeholderView.setText((CharSequence) null);
+          placeholderView.setVisibility(INVISIBLE);
+          return;
+        }
+      }
+    }
+  }
+
+  public final void updatePlaceholderVisibility(int length) {
+    // The placeholder shows only for empty text while hintCollapsed is false. bringToFront draws
+    // it above the EditText in inputFrame.
+    if (length == 0 && !this.hintCollapsed) {
+      if (this.placeholderView != null && this.placeholderEnabled) {
+        this.placeholderView.setText(this.placeholderText);
+        this.placeholderView.setVisibility(VISIBLE);
+        this.placeholderView.bringToFront();
+      }
+    } else {
+      if (placeholderView != null && placeholderEnabled) {
+        placeholderView.setText(null);
+        placeholderView.setVisibility(INVISIBLE);
+      }
+    }
+  }
+
+  @Override
+  public int getBaseline() {
+    EditText currentEditText = this.editText;
+    if (currentEditText != null) {
+      int baseline = currentEditText.getBaseline() + this.getPaddingTop();
+      // The EditText sits below the collapsed-hint margin. The baseline therefore adds the layout
+      // padding and, when the hint is enabled, the collapsed hint height.
+      return baseline + (this.hintEnabled ? (int)this.getHintCollapsedTextHeight() : 0);
+    } else {
+      return super.getBaseline();
+    }
+  }
+
+  public ColorStateList getDefaultHintTextColor() {
+    return defaultHintTextColor;
+  }
+
+  public EditText getEditText() {
+    return this.editText;
+  }
+
+  public CharSequence getError() {
+    IndicatorViewController indicator = this.indicator;
+    // Null while errors are off, even if error text was stored earlier.
+    return indicator.errorEnabled ? indicator.errorText : null;
+  }
+
+  public CharSequence getErrorContentDescription() {
+    IndicatorViewController indicator = this.indicator;
+    return indicator.errorContentDescription;
+  }
+
+  public int getErrorCurrentTextColors() {
+    IndicatorViewController indicator = this.indicator;
+    TextView errorView = indicator.errorView;
+    // -1 when there is no error view.
+    return errorView != null ? errorView.getCurrentTextColor() : -1;
+  }
+
+  public final int getErrorTextCurrentColor() {
+    IndicatorViewController indicator = this.indicator;
+    TextView errorView = indicator.errorView;
+    return errorView != null ? errorView.getCurrentTextColor() : -1;
+  }
+
+  public CharSequence getHelperText() {
+    IndicatorViewController indicator = this.indicator;
+    return indicator.helperTextEnabled ? indicator.helperText : null;
+  }
+
+  public int getHelperTextCurrentTextColor() {
+    IndicatorViewController indicator = this.indicator;
+    TextView view = indicator.helperView;
+    return view != null ? view.getCurrentTextColor() : -1;
+  }
+
+  public CharSequence getHint() {
+    // Null while the hint is disabled.
+    return this.hintEnabled ? this.hint : null;
+  }
+
+  public final float getHintCollapsedTextHeight() {
+    return this.collapsingTextHelper.g();
+  }
+
+  public final int getHintCurrentCollapsedTextColor() {
+    y4.a helper = this.collapsingTextHelper;
+    return helper.h(helper.p);
+  }
+
+
+  public ColorStateList getHintTextColor() {
+    return this.hintTextColor;
+  }
+
+
+  public CharSequence getPlaceholderText() {
+    // Null while the placeholder is off, even if text was stored earlier.
+    return this.placeholderEnabled ? this.placeholderText : null;
+  }
+
+  public int getPlaceholderTextAppearance() {
+    return this.placeholderTextAppearance;
+  }
+
+  public ColorStateList getPlaceholderTextColor() {
+    return this.placeholderTextColor;
+  }
+
+  public Typeface getTypeface() {
+    return this.typeface;
+  }
+
+  @Override
+  public final void onLayout(boolean changed, int l, int t, int r, int b) {
+    super.onLayout(changed, l, t, r, b);
+    if (this.editText != null) {
+      Rect editRect = editTextBounds;
+      y4.b.a(this, this.editText, editRect);
+      if (this.hintEnabled) {
+        collapsingTextHelper.z(this.editText.getTextSize());
+        int editTextGravity = this.editText.getGravity();
+        this.collapsingTextHelper.s(editTextGravity & -113 | 48);
+        this.collapsingTextHelper.y(editTextGravity);
+        EditText editText = this.editText;
+        if (editText == null) {
+          throw new IllegalStateException();
+        } else {
+          WeakHashMap viewMap = b0.a;
+          this.getLayoutDirection();
+          Rect collapsedBounds = collapsingBounds;
+          collapsedBounds.bottom = editRect.bottom;
+
+          // Compute left
+          collapsedBounds.left = editRect.left + editText.getCompoundPaddingLeft();
+          // Compute top
+          collapsedBounds.top = inputFrame.getPaddingTop() + BaseExtensionsKt.dpToPx(this.getContext(), 1);
+
+          // Compute right
+          collapsedBounds.right = editRect.right - editText.getCompoundPaddingRight();
+          this.collapsingTextHelper.o(collapsingBounds.left, collapsingBounds.top, collapsingBounds.right, collapsingBounds.bottom);
+          if (this.editText == null) {
+            throw new IllegalStateException();
+          }
+          float expandedHeight;
+          y4.a collapsingHelper = collapsingTextHelper;
+
+          int fixedLineHeight = collapsingHelper.u0;
+          // A value of -1 means no fixed line height. Otherwise the height comes from the paint
+          // ascent, which is negative, so it is negated.
+          if (fixedLineHeight != -1) {
+            expandedHeight = fixedLineHeight;
+          } else {
+            Paint tp = collapsingHelper.V;
+            tp.setTextSize(collapsingHelper.m);
+            tp.setTypeface(collapsingHelper.A);
+            tp.setLetterSpacing(collapsingHelper.h0);
+            expandedHeight = -tp.ascent();
+          }
+
+          collapsedBounds.left = editRect.left + this.editText.getCompoundPaddingLeft();
+          // The expanded hint is centred vertically in container, plus 1dp. Example: container
+          // 120px, expandedHeight 40, density 2: (120 - 40) / 2 + 2 = 42, and bottom = 42 + 40 =
+          // 82.
+          collapsedBounds.top = Math.round((container.getHeight() - expandedHeight) / 2.0F + BaseExtensionsKt.dpToPx(this.getContext(), 1));
+
+          collapsedBounds.right = editRect.right - this.editText.getCompoundPaddingRight();
+          collapsedBounds.bottom = Math.round(expandedHeight) + collapsedBounds.top;
+          this.collapsingTextHelper.u(this.collapsingBounds.left, this.collapsingBounds.top, this.collapsingBounds.right, this.collapsingBounds.bottom, true);
+          this.collapsingTextHelper.l(false);
+
+        }
+      }
+    }
+
+  }
+
+  @Override
+  public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    if (this.placeholderView != null) {
+      EditText editText = this.editText;
+      if (editText != null) {
+        // The placeholder copies the EditText gravity and compound padding so its text appears
+        // exactly where typed text would.
+        int verticalGravity = editText.getGravity();
+        this.placeholderView.setGravity(verticalGravity);
+        this.placeholderView.setPadding(this.editText.getCompoundPaddingLeft(), this.editText.getCompoundPaddingTop(), this.editText.getCompoundPaddingRight(), this.editText.getCompoundPaddingBottom());
+      }
+    }
+  }
+
+  @Override
+  public final void onRestoreInstanceState(Parcelable savedState) {
+    if (!(savedState instanceof SavedState)) {
+      super.onRestoreInstanceState(savedState);
+    } else {
+      SavedState state = (SavedState) savedState;
+      super.onRestoreInstanceState(state.getSuperState());
+      // Null or empty clears the error. Non-empty text turns errors on again.
+      this.setError(state.error);
+      this.requestLayout();
+    }
+  }
+
+  @Override
+  public final Parcelable onSaveInstanceState() {
+    Parcelable superState = super.onSaveInstanceState();
+    CustomTextInputLayout.SavedState savedState = new CustomTextInputLayout.SavedState(superState);
+    // The error is saved only while it is actually shown. Otherwise it stays null, and restoring
+    // null does not turn errors on.
+    if (this.indicator.shouldShowErrorText()) {
+      savedState.error = this.getError();
+    }
+    return savedState;
+  }
+
+  /**
+   * The default and current hint colors are set together. The state refresh runs only once an
+   * EditText exists.
+   */
+  public void setDefaultHintTextColor(ColorStateList defaultHintTextColor) {
+    this.defaultHintTextColor = defaultHintTextColor;
+    this.hintTextColor = defaultHintTextColor;
+    if (editText != null) {
+      updateHintState(false, false);
+    }
+  }
+
+  @Override
+  public void setEnabled(boolean isEnabled) {
+    setChildrenEnabled((ViewGroup) this, isEnabled);
+    super.setEnabled(isEnabled);
+  }
+
+  /**
+   * An empty error while errors are off does nothing. A non-empty error turns errors on. An empty
+   * error while errors are on clears the shown text.
+   */
+  public void setError(CharSequence error) {
+    IndicatorViewController indicator = this.indicator;
+    if (!indicator.errorEnabled) {
+      if (TextUtils.isEmpty(error)) {
+        return;
+      }
+      this.setErrorEnabled(true);
+    }
+    if (!TextUtils.isEmpty(error)) {
+      indicator.cancelCaptionAnimator();
+      indicator.errorText = error;
+      indicator.errorView.setText(error);
+      int previousIndicator = indicator.displayedState;
+      // State 1 is the error caption. It becomes pending unless it is already displayed.
+      if (previousIndicator != 1) {
+        indicator.pendingState = 1;
+      }
+      indicator.setCaptionState(previousIndicator, indicator.pendingState,
+          indicator.shouldAnimateCaption(indicator.errorView, error));
+    } else {
+      indicator.clearErrorText();
+    }
+  }
+
+  public void setErrorContentDescription(CharSequence errorContentDescription) {
+    IndicatorViewController indicator = this.indicator;
+    indicator.errorContentDescription = errorContentDescription;
+    TextView errorView = indicator.errorView;
+    if (errorView != null) {
+      errorView.setContentDescription(errorContentDescription);
+    }
+  }
+
+  public void setErrorEnabled(boolean enabled) {
+    IndicatorViewController indicator = this.indicator;
+    if (indicator.errorEnabled != enabled) {
+      indicator.cancelCaptionAnimator();
+      if (enabled) {
+        indicator.errorView = new Y_2(indicator.context, null);
+        indicator.errorView.setId(2131363135);
+        // 5 is TEXT_ALIGNMENT_VIEW_START.
+        indicator.errorView.setTextAlignment(5);
+        indicator.setErrorTextAppearance(indicator.errorTextAppearance);
+        Typeface typeface = indicator.typeface;
+        if (typeface != null) {
+          indicator.errorView.setTypeface(typeface);
+        }
+        ColorStateList errorTextColor = indicator.errorTextColors;
+        indicator.errorTextColors = errorTextColor;
+        TextView errorView = indicator.errorView;
+        if (errorView != null && errorTextColor != null) {
+          errorView.setTextColor(errorTextColor);
+        }
+        CharSequence contentDescription = indicator.errorContentDescription;
+        indicator.errorContentDescription = contentDescription;
+        TextView errorView2 = indicator.errorView;
+        if (errorView2 != null) {
+          errorView2.setContentDescription(contentDescription);
+        }
+        // 4 is INVISIBLE. The view is hidden until the caption state shows it.
+        indicator.errorView.setVisibility(4);
+        View indicatorView = indicator.errorView;
+        WeakHashMap viewMap = b0.a;
+        indicatorView.setAccessibilityLiveRegion(1);
+        indicator.addIndicatorView(indicator.errorView, 0);
+      } else {
+        indicator.clearErrorText();
+        indicator.removeIndicatorView(indicator.errorView, 0);
+        indicator.errorView = null;
+        CustomTextInputLayout textInputLayout = indicator.textInputLayout;
+        textInputLayout.updateEditTextColorFilter();
+      }
+      indicator.errorEnabled = enabled;
+    }
+  }
+
+  public void setErrorTextAppearance(int resId) {
+    indicator.setErrorTextAppearance(resId);
+  }
+
+  public void setErrorTextColor(ColorStateList errorTextColor) {
+    IndicatorViewController indicator = this.indicator;
+    indicator.errorTextColors = errorTextColor;
+    TextView errorView = indicator.errorView;
+    if (errorView != null && errorTextColor != null) {
+      errorView.setTextColor(errorTextColor);
+    }
+  }
+
+  public void setHelperText(CharSequence helperText) {
+    IndicatorViewController indicator = this.indicator;
+    if (TextUtils.isEmpty(helperText)) {
+      if (indicator.helperTextEnabled) {
+        setHelperTextEnabled(false);
+      }
+      return;
+    }
+    if (!indicator.helperTextEnabled) {
+      setHelperTextEnabled(true);
+    }
+    indicator.cancelCaptionAnimator();
+    indicator.helperText = helperText;
+    indicator.helperView.setText(helperText);
+    int previousIndicator = indicator.displayedState;
+    // State 2 is the helper caption, pending unless already displayed.
+    if (previousIndicator != 2) {
+      indicator.pendingState = 2;
+    }
+    indicator.setCaptionState(previousIndicator, indicator.pendingState,
+        indicator.shouldAnimateCaption(indicator.helperView, helperText));
+  }
+
+  public void setHelperTextColor(ColorStateList helperTextColor) {
+    IndicatorViewController indicator = this.indicator;
+    indicator.helperTextColors = helperTextColor;
+    TextView helperView = indicator.helperView;
+    if (helperView != null && helperTextColor != null) {
+      helperView.setTextColor(helperTextColor);
+    }
+  }
+
+  public void setHelperTextEnabled(boolean enabled) {
+    IndicatorViewController indicator = this.indicator;
+    if (indicator.helperTextEnabled != enabled) {
+      indicator.cancelCaptionAnimator();
+      if (enabled) {
+        indicator.helperView = new Y_2(indicator.context, null);
+        indicator.helperView.setId(2131363136);
+        indicator.helperView.setTextAlignment(5);
+        Typeface typeface = indicator.typeface;
+        if (typeface != null) {
+          indicator.helperView.setTypeface(typeface);
+        }
+        indicator.helperView.setVisibility(4);
+        View helperIndicatorView = indicator.helperView;
+        WeakHashMap viewMap = b0.a;
+        helperIndicatorView.setAccessibilityLiveRegion(1);
+        int helperTextAppearance = indicator.helperTextAppearance;
+        indicator.helperTextAppearance = helperTextAppearance;
+        TextView helperTextView = indicator.helperView;
+        if (helperTextView != null) {
+          helperTextView.setTextAppearance(helperTextAppearance);
+        }
+        ColorStateList helperTextColor = indicator.helperTextColors;
+        indicator.helperTextColors = helperTextColor;
+        TextView helperTextView2 = indicator.helperView;
+        if (helperTextView2 != null && helperTextColor != null) {
+          helperTextView2.setTextColor(helperTextColor);
+        }
+        indicator.addIndicatorView(indicator.helperView, 1);
+      } else {
+        indicator.cancelCaptionAnimator();
+        int previousIndicator = indicator.displayedState;
+        // The pending state drops to 0 only if the helper was the displayed caption.
+        if (previousIndicator == 2) {
+          indicator.pendingState = 0;
+        }
+        indicator.setCaptionState(previousIndicator, indicator.pendingState,
+            indicator.shouldAnimateCaption(indicator.helperView, null));
+        indicator.removeIndicatorView(indicator.helperView, 1);
+        indicator.helperView = null;
+        CustomTextInputLayout textInputLayout = indicator.textInputLayout;
+        textInputLayout.updateEditTextColorFilter();
+      }
+      indicator.helperTextEnabled = enabled;
+    }
+  }
+
+  public void setHelperTextTextAppearance(int resId) {
+    IndicatorViewController indicator = this.indicator;
+    indicator.helperTextAppearance = resId;
+    TextView helperTextView = indicator.helperView;
+    if (helperTextView != null) {
+      helperTextView.setTextAppearance(resId);
+    }
+  }
+
+  /**
+   * Ignored while the hint is disabled. 2048 is TYPE_WINDOW_CONTENT_CHANGED, sent so accessibility
+   * services pick up the new hint.
+   */
+  public void setHint(CharSequence hintText) {
+    if (this.hintEnabled) {
+      this.setHintInternal(hintText);
+      this.sendAccessibilityEvent(2048);
+    }
+  }
+
+  public void setHintAnimationEnabled(boolean enabled) {
+    this.hintAnimationEnabled = enabled;
+  }
+
+  public void setHintEnabled(boolean enabled) {
+    if (enabled != this.hintEnabled) {
+      this.hintEnabled = enabled;
+      // Turning the hint off hands it back to the EditText if the EditText has none. Turning it on
+      // takes the EditText hint and clears it there.
+      if (!this.hintEnabled) {
+        if (!TextUtils.isEmpty(this.hint) && TextUtils.isEmpty(this.editText.getHint())) {
+          this.editText.setHint(this.hint);
+        }
+
+        this.setHintInternal((CharSequence)null);
+      } else {
+        CharSequence editTextHint = this.editText.getHint();
+        if (!TextUtils.isEmpty(editTextHint)) {
+          if (TextUtils.isEmpty(this.hint)) {
+            this.setHint(editTextHint);
+          }
+          this.editText.setHint((CharSequence)null);
+        }
+      }
+      if (this.editText != null) {
+        this.updateInputFrameMargin();
+      }
+    }
+  }
+
+  public void setHintTextAppearance(int resId) {
+    y4.a collapsingTextHelper = this.collapsingTextHelper;
+    collapsingTextHelper.q(resId);
+    // The hint color is read back from the helper after the appearance is applied.
+    this.hintTextColor = collapsingTextHelper.p;
+
+    if (editText != null) {
+      updateHintState(false, false);
+      updateInputFrameMargin();
+    }
+  }
+
+  public void setHintTextColor(ColorStateList textColor) {
+    if (this.hintTextColor != textColor) {
+      // The helper color is set directly only when there is no default hint color. Otherwise
+      // updateHintState resyncs from the default.
+      if (this.defaultHintTextColor == null) {
+        this.collapsingTextHelper.r(textColor);
+      }
+
+      this.hintTextColor = textColor;
+      if (this.editText != null) {
+        this.updateHintState(false, false);
+      }
+    }
+
+  }
+
+  public void setInputLineVisible(boolean isVisible) {
+    if (isVisible) {
+      this.inputLine.setVisibility(VISIBLE);
+    }  else  {
+      // GONE, so the line also gives up its 1dp of height.
+      this.inputLine.setVisibility(GONE);
+    }
+  }
+
+  /**
+   * Empty text turns an active placeholder off. Otherwise the placeholder is turned on if needed
+   * and the text is stored. Visibility is then recomputed from the current text length.
+   */
+  public void setPlaceholderText(CharSequence placeholderText) {
+    if (this.placeholderEnabled && TextUtils.isEmpty(placeholderText)) {
+      this.setPlaceholderTextEnabled(false);
+    } else {
+      if (!this.placeholderEnabled) {
+        this.setPlaceholderTextEnabled(true);
+      }
+
+      this.placeholderText = placeholderText;
+    }
+
+    EditText currentEditText = this.editText;
+    this.updatePlaceholderVisibility(currentEditText != null ? currentEditText.getText().length() : 0);
+  }
+
+  public void setPlaceholderTextAppearance(int resId) {
+    this.placeholderTextAppearance = resId;
+    TextView placeholder = (TextView)this.placeholderView;
+    if (placeholder != null) {
+      placeholder.setTextAppearance(resId);
+    }
+
+  }
+
+  public void setPlaceholderTextColor(ColorStateList textColor) {
+    if (this.placeholderTextColor != textColor) {
+      this.placeholderTextColor = textColor;
+      TextView placeholder = (TextView)this.placeholderView;
+      if (placeholder != null && textColor != null) {
+        placeholder.setTextColor(textColor);
+      }
+    }
+
+  }
+
+  public void setTextInputAccessibilityDelegate(TextInputAccessibilityDelegate textInputAccessibilityDelegate) {
+    EditText currentEditText = this.editText;
+    if (currentEditText != null) {
+      b0.h(currentEditText, textInputAccessibilityDelegate);
+    }
+
+  }
+
+  public void setTypeface(Typeface typeface) {
+    Typeface currentTypeface = this.typeface;
+    // Comparison is by reference, so a different but equal Typeface object is applied again.
+    if (typeface != currentTypeface) {
+      this.typeface = typeface;
+      this.collapsingTextHelper.E(typeface);
+      IndicatorViewController indicator = this.indicator;
+      if (typeface != indicator.typeface) {
+        indicator.typeface = typeface;
+        TextView errorView = indicator.errorView;
+        if (errorView != null) {
+          errorView.setTypeface(typeface);
+        }
+
+        TextView helperView = indicator.helperView;
+        if (helperView != null) {
+          helperView.setTypeface(typeface);
+        }
+      }
+    }
+
+  }
+
+  public static class SavedState extends AbsSavedState {
+    public CharSequence error;
+
+    public SavedState(Parcel source, ClassLoader loader) {
+      // Reads the error in the same order writeToParcel writes it, after the superclass state.
+      super(source, loader);
+      this.error = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source);
+    }
+
+    @Override
+    public final String toString() {
+      return "TextInputLayout.SavedState{" + Integer.toHexString(System.identityHashCode(this)) + " error=" + this.error + "}";
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+      super.writeToParcel(out, flags);
+      TextUtils.writeToParcel(this.error, out, flags);
+    }
+
+    public static final Parcelable.Creator<SavedState> CREATOR = new StaticWarning();
+
+    public SavedState(Parcelable superState) {
+      super(superState);
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package ru.mibetec.base.utils
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.reflect.KProperty
+
+/**
+ * Делегат для создания экземпляра View Binding.
+ *
+ * Экземпляр создаётся при первом обращении, а при уничтожении View фрагмента сбрасывается.
+ */
+internal class ViewBindingPropertyDelegate(
+    private val fragment: Fragment,
+    private val inflate: a9.n_2<LayoutInflater, ViewGroup?, Boolean, V1.a>
+) : c9.d_2<Fragment, V1.a> {
+
+    /**
+     * Non-null only from first access until the view lifecycle is destroyed.
+     */
+    private var binding: V1.a? = null
+    private val lifecycleObserver: ViewLifecycleObserver = ViewLifecycleObserver(this)
+
+    override fun s0(thisRef: Fragment, property: KProperty<*>): V1.a {
+        if (this.binding == null) {
+            // A throwaway parent supplies layout params for inflation; false keeps the view out of
+            // it.
+            val parent = FrameLayout(fragment.requireContext())
+            val layoutInflater = fragment.layoutInflater
+
+            this.binding = inflate.invoke(layoutInflater, parent, false)
+            // viewLifecycleOwner throws when the fragment has no view, so access only while the
+            // view exists.
+            fragment.viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+        }
+        return this.binding!!
+    }
+
+    private class ViewLifecycleObserver(
+        private val delegate: ViewBindingPropertyDelegate
+    ) : DefaultLifecycleObserver {
+
+        override fun onDestroy(owner: LifecycleOwner) {
+            // Drops the old view hierarchy; the next access inflates a new binding.
+            delegate.binding = null
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package ru.mibetec.client.model.notification_center.local
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.car.app.serialization.a
+
+data class NotificationCategory(
+    val id: String,
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Only the id is written, so the parcel holds exactly one string.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.run {
+            writeString(id)
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR = a(13)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.mibetec.client.model.shared
+
+/**
+ * Only QIWI and BANK_CARD require a bank card; labels match PaymentMethod's.
+ */
+enum class PaymentType(val label: String, val isBankCardRequired: Boolean = false) {
+    CASH("cash"),
+    QIWI("qiwi_split", true),
+    LEGAL_ENTITY("balance"),
+    BANK_CARD("bank_card", true),
+    PAYMENT_SYSTEM("payment_system");
+
+    companion object
+}

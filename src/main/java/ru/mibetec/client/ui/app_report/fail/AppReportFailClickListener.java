@@ -1,0 +1,31 @@
+package ru.mibetec.client.ui.app_report.fail;
+
+import android.view.View;
+
+import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter;
+
+public final class AppReportFailClickListener implements View.OnClickListener {
+   public final AppReportFailFragment fragment;
+   public final int action;
+
+   public AppReportFailClickListener(AppReportFailFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int currentAction = this.action;
+      AppReportFailFragment currentFragment = this.fragment;
+      // Action 0 is retry. Any other value, not just 1, falls through to back.
+      switch(currentAction) {
+      case 0:
+         DispatchAdapter adapter = AppReportFailFragment.instanceFactory;
+         (currentFragment.createPresenter()).retryClick();
+         return;
+      default:
+         adapter = AppReportFailFragment.instanceFactory;
+         (currentFragment.createPresenter()).backClick();
+      }
+   }
+}

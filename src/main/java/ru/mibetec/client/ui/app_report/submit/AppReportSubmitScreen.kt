@@ -1,0 +1,27 @@
+package ru.mibetec.client.ui.app_report.submit
+
+import O3.g_2
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+
+class AppReportSubmitScreen(
+    private val topicId: Long,
+    private val description: String,
+    private val screenshotBase64: String?,
+    private val logBase64: String?
+) : g_2 {
+    override fun a(factory: FragmentFactory): Fragment {
+        return AppReportSubmitFragment().apply {
+            arguments = Bundle().apply {
+                // Keys must match the ones AppReportSubmitFragment reads.
+                putLong("topicId", topicId)
+                putString("description", description)
+                // Null screenshot or log is left out of the bundle. The fragment then reads it as
+                // null.
+                screenshotBase64?.let { putString("screenshot", it) }
+                logBase64?.let { putString("log", it) }
+            }
+        }
+    }
+}

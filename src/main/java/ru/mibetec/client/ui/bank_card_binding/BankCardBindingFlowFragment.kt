@@ -1,0 +1,61 @@
+package ru.mibetec.client.ui.bank_card_binding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import bankcardbinding.BankCardBindingFlowBinding
+import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+import ru.mibetec.base.ui.base.BaseFlowFragment
+import ru.mibetec.base.ui.base.ScopedStateHolder
+import ru.mibetec.base.utils.viewBindingOf
+import ru.mibetec.base.utils.visibleOrGone
+import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
+import snackbar.showFragmentSnackbar
+
+class BankCardBindingFlowFragment :
+    BaseFlowFragment<BankCardBindingFlowPresenter>(),
+    BankCardBindingFlowMvpView,
+    ScopedStateHolder<Function1<*, *>> {
+
+    companion object
+
+    /**
+     * This is lazy because childFragmentManager can only be used once the fragment is attached,
+     * which has not happened when the fragment is constructed.
+     */
+    private val navigator: Navigator by lazy { Navigator(childFragmentManager, containerId) }
+
+    override val presenter: BankCardBindingFlowPresenter by moxyPresenter { get() }
+
+    private val binding: BankCardBindingFlowBinding by viewBindingOf(BankCardBindingFlowBinding::inflate)
+
+    /**
+     * Child screens of the flow are placed in this container through the navigator.
+     */
+    override val containerId: Int
+        get() = R.id.container
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun setFullscreenProgressVisible(visible: Boolean) {
+        binding.fullscreenLoadingView.visibleOrGone(visible)
+    }
+
+    override fun exit() {
+        // Uses the parent's manager, so the whole flow is left, not just the current child step.
+        parentFragmentManager.V()
+    }
+
+    override fun showError(errorText: String) {
+        // The snackbar is tied to this fragment.
+        showFragmentSnackbar(this, errorText, SnackbarStyle.ERROR)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.mibetec.client.ui.bank_card_binding.explanation;
+
+import moxy.MvpView;
+
+/**
+ * Each method needs a matching ViewState method and command class.
+ */
+public interface BankCardBindingExplanationMvpView extends MvpView {
+    void showButton();
+
+    void setButtonText(String str);
+
+    void setText(String str);
+
+    void hideKeyboard();
+}

@@ -1,0 +1,28 @@
+package ru.mibetec.client.ui.cancel_order
+
+import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.Fragment
+
+import ru.mibetec.base.ui.base.FragmentViewProvider
+import ru.mibetec.model.order.local.OrderDetails
+
+class CancelOrderPanelProvider(
+    val order: OrderDetails
+) : FragmentViewProvider {
+
+    val adapter = CallbackAdapter(this, 0)
+
+    /**
+     * The name comes from the adapter's class, so every provider returns the same name whatever
+     * its order.
+     */
+    val className = adapter::class.java.name
+
+    override fun createView(factory: FragmentFactory): Fragment? {
+        return adapter.createPanel(factory) as Fragment?
+    }
+
+    override fun getName(): String {
+        return className
+    }
+}

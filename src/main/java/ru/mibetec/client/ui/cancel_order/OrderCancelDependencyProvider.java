@@ -1,0 +1,37 @@
+package ru.mibetec.client.ui.cancel_order;
+
+import app.delivery.model.OrderIdParams;
+
+import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy supplier: action 0 yields the presenter, and any other value yields the order id
+ * parameters.
+ */
+public final class OrderCancelDependencyProvider implements Function0 {
+    public final int action;
+    public final OrderCancelFragment fragment;
+
+    public OrderCancelDependencyProvider(OrderCancelFragment orderCancelFragment, int i) {
+        this.action = i;
+        this.fragment = orderCancelFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = action;
+        OrderCancelFragment orderCancelFragment = fragment;
+        switch (i) {
+            case 0:
+                DispatchAdapter dispatchAdapter = OrderCancelFragment.autoUpdateTimer;
+                return (OrderCancelPresenter) orderCancelFragment.getPresenterProvider().get();
+            default:
+                DispatchAdapter dispatchAdapter2 = OrderCancelFragment.autoUpdateTimer;
+                // requireArguments throws if the fragment has no arguments. A missing orderId key
+                // reads as 0.
+                return new OrderIdParams(orderCancelFragment.requireArguments().getLong("orderId"));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ru.mibetec.client.ui.maintenance_mode
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import ru.mibetec.base.ui.base.FragmentViewProvider
+import ru.mibetec.model.maintenance_mode.UseCase
+
+class MaintenanceFragmentFactory(
+    val useCase: UseCase
+) : FragmentViewProvider {
+
+    /**
+     * The creator gets this factory as its target and code 0.
+     */
+    val creator = MaintenanceFragmentCreator(this, 0)
+
+    /**
+     * The key is the creator's class name, so every instance has the same key whatever its
+     * useCase.
+     */
+    override val key: String = MaintenanceFragmentCreator::class.java.name
+
+    override fun createView(factory: FragmentFactory): Fragment {
+        return creator.create(factory) as Fragment
+    }
+}

@@ -1,0 +1,55 @@
+package ru.mibetec.client.ui.maintenance_mode
+
+import appconfig.AppConfigProvider
+import localization.Strings
+import maintenance.MaintenanceProvider2
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import ru.mibetec.model.maintenance_mode.UseCase
+
+class MaintenancePresenter(
+    private val coordinator: StaticWarning,
+    private val useCase: UseCase,
+    private val strings: Strings,
+    private val maintenanceProvider: MaintenanceProvider2,
+    private val appConfigProvider: AppConfigProvider
+) : BaseMoxyPresenter<MaintenanceView>() {
+
+    fun actionClick() {
+        coordinator.maintenanceActionButtonClick()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        viewState.setTitle(strings.string(R.string.maintenance_title))
+        viewState.setText(strings.string(R.string.maintenance_text))
+
+        // A blank translation counts as no optional text, so the view is hidden instead of shown
+        // empty.
+        val optionalText = strings.string(R.string.maintenance_optional_text).takeIf { it.isNotBlank() }
+
+        if (optionalText != null) {
+            viewState.showOptionalText()
+            viewState.setOptionalText(optionalText)
+        } else {
+            viewState.hideOptionalText()
+        }
+
+        when (useCase) {
+            UseCase.ON_CREATE_ORDER -> viewState.setActionButtonText(strings.string(R.string.global_ok))
+            UseCase.ON_START -> viewState.setActionButtonText(strings.string(R.string.global_update))
+        }
+
+        val config = appConfigProvider.appClientConfig
+        val staticImgUrl = "${config.country.baseServiceUrl}/data/img/order-creation-disabled.png"
+        // A config field overrides the fallback; a non-string value makes the cast throw.
+        val imgUrl = config.fields["order_creation_disabled_popup_image_url"] as String? ?: staticImgUrl
+        viewState.loadImage(imgUrl)
+
+        when(useCase) {
+            UseCase.ON_CREATE_ORDER -> Unit
+            // Only the start-up case sets showDialogOnStart.
+            UseCase.ON_START -> maintenanceProvider.showDialogOnStart = true
+        }
+    }
+}

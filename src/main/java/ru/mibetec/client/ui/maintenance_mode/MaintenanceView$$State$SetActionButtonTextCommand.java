@@ -1,0 +1,22 @@
+package ru.mibetec.client.ui.maintenance_mode;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+public class MaintenanceView$$State$SetActionButtonTextCommand extends ViewCommand<MaintenanceView> {
+    public final String text;
+    final MaintenanceViewState viewState;
+
+    public MaintenanceView$$State$SetActionButtonTextCommand(MaintenanceViewState viewState, String str) {
+        // A later call replaces the queued one, so a reattached view gets only the most recent
+        // button text.
+        super("setActionButtonText", AddToEndSingleStrategy.class);
+        this.viewState = viewState;
+        this.text = str;
+    }
+
+    @Override
+    public void apply(MaintenanceView maintenanceView) {
+        maintenanceView.setActionButtonText(this.text);
+    }
+}

@@ -1,0 +1,181 @@
+package ru.mibetec.client.ui.notification_center.details
+
+import android.annotation.SuppressLint
+
+import androidx.datastore.preferences.protobuf.K0_2
+
+import app.analytics.Analytics
+import clipboard.ClipboardProvider
+import currency.CurrencyFormatUtils
+import app.format.DateFormatter
+import app.analytics.events.NotificationCenterPromocodeAppliedEvent
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
+import app.localization.Strings
+import logging.Logger
+import notification.center.NotificationCenterProvider
+import notifications.NotificationCenterProviderImpl
+import org.joda.time.Duration
+import ru.mibetec.base.mvp.BaseMvpPresenter
+import ru.mibetec.base.utils.ProgressDelayController
+import ru.mibetec.base.utils.observeOnMainMaybe
+import ru.mibetec.client.model.notification_center.local.Notification
+
+class NotificationDetailsPresenter(
+    private val strings: Strings,
+    private val notificationCenterProvider: NotificationCenterProvider,
+    private val notificationId: Long,
+    private val clipboardProvider: ClipboardProvider,
+    private val dateFormatter: DateFormatter,
+    private val currencyFormatUtils: CurrencyFormatUtils
+) : BaseMvpPresenter<NotificationDetailsView>() {
+
+    /**
+     * Stays null until loading succeeds, so the promocode click handlers do nothing before then.
+     */
+    private var notification: Notification? = null
+
+    @SuppressLint("CheckResult")
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Both button groups start hidden; displayNotificationDetails shows exactly one of them
+        // once the notification is known.
+        viewState.hideCloseButton()
+        viewState.hidePromocodeButtons()
+
+        // Look the notification up among the loaded pages first, otherwise request it from the API
+        val provider = notificationCenterProvider as NotificationCenterProviderImpl
+        // Snapshot of every loaded page, flattened into one list; later cache changes are not seen
+        // by the lookups below.
+        val notifications = provider.cache.map { it.value }.flatten()
+        val cached = notifications.firstOrNull { it.id == notificationId }
+        // A cached hit is used directly and makes no network request.
+        val maybe: Maybe<Notification> = if (cached != null) {
+            val found = notifications.firstOrNull { it.id == notificationId }
+            if (found != null) Maybe.just(found) else Maybe.empty()
+        } else {
+            // Only reached when the id is not in the snapshot; an API error resumes from that same
+            // snapshot instead of reaching the error handler.
+            provider.api.getNotification(notificationId)
+                .flatMapMaybe { response ->
+                    provider.onNotificationLoaded(response, cached, notificationId)
+                }
+                .onErrorResumeNext(Function { _: Throwable ->
+                    val found = notifications.firstOrNull { it.id == notificationId }
+                    if (found != null) Maybe.just(found) else Maybe.empty()
+                })
+        }
+
+        // Progress is shown only after a delay and then kept for a minimum duration
+        val progressController = ProgressDelayController(
+            showProgress = { viewState.showLoading() },
+            hideProgress = { viewState.hideLoading() },
+            delay = Duration(500L),
+            minDuration = Duration(1000L),
+        )
+
+        // The second observeOnMainMaybe returns to the main thread after awaitMinDuration, because
+        // the subscribe callbacks touch viewState.
+        maybe.observeOnMainMaybe()
+            .doOnSubscribe { progressController.onSubscribe(it) }
+            .flatMap { progressController.awaitMinDuration(it) }
+            .observeOnMainMaybe()
+            .doFinally { progressController.onFinish() }
+            .subscribe(
+                { notification ->
+                    this.notification = notification
+                    displayNotificationDetails(notification!!)
+                },
+                { error ->
+                    Logger.e(error, { "Failed to get notification" }, 2)
+                },
+            )
+    }
+
+    /**
+     * Close, back and outside clicks only collapse the panel; dismissal happens here once the
+     * panel reports a non-expanded position.
+     */
+    fun onViewCollapsed() {
+        viewState.dismiss()
+    }
+
+    fun promocodeOrderCreateClick() {
+        notification?.promocode?.let { promocode ->
+            val code = promocode.value
+            viewState.openOrderFormWithPromocode(promocode.orderFormType, code)
+
+            val id = notification!!.id
+            Analytics.track(NotificationCenterPromocodeAppliedEvent(code, id))
+        }
+    }
+
+    fun promocodeCopyClick() {
+        notification?.promocode?.value?.let { promocode ->
+            clipboardProvider.copyToClipboard(promocode)
+            viewState.showMessage(strings.string(2131952459))
+        }
+    }
+
+    fun onOpenUrlError() {
+        viewState.showError(strings.string(2131952462))
+    }
+
+    fun onCloseClick() {
+        viewState.collapse()
+    }
+
+    fun onBackPressed() {
+        viewState.collapse()
+    }
+
+    fun onClickOutside() {
+        viewState.collapse()
+    }
+
+    fun onLinkClick(link: String) {
+        viewState.openLink(link)
+    }
+
+    /**
+     * Every optional section is either shown or explicitly hidden, so the view state holds a
+     * complete picture after reattach.
+     */
+    fun displayNotificationDetails(notification: Notification) {
+        notification.imageUrl?.let { url ->
+            viewState.loadImage(url)
+        } ?: viewState.hideImage()
+
+        // A null result hides the section.
+        K0_2.d(notification, strings, currencyFormatUtils)
+            ?.let {
+                viewState.showDiscount(it)
+            }
+            ?: viewState.hideDiscount()
+
+        K0_2.f(notification, strings)
+            ?.let {
+                viewState.showPromoCode(it)
+            }
+            ?: viewState.hidePromoCode()
+
+        K0_2.e(notification, strings, dateFormatter)
+            ?.let {
+                viewState.showExpiration(it)
+            }
+            ?: viewState.hideExpiration()
+
+        viewState.setTitle(notification.title)
+        viewState.setBody(notification.body)
+
+        // Promocode buttons and the close button are mutually exclusive.
+        if (notification.promocode != null) {
+            viewState.showPromocodeButtons(strings.string(2131952451))
+            viewState.hideCloseButton()
+        } else {
+            viewState.hidePromocodeButtons()
+            viewState.showCloseButton(strings.string(2131952450))
+        }
+    }
+}

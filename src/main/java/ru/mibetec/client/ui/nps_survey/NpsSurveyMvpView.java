@@ -1,0 +1,27 @@
+package ru.mibetec.client.ui.nps_survey;
+
+import moxy.MvpView;
+
+/**
+ * Calls the presenter makes on the survey screen. NpsSurveyViewState implements this interface to
+ * queue each call for replay.
+ */
+public interface NpsSurveyMvpView extends MvpView {
+    void exit();
+
+    void hidePreviousScoreCaption();
+
+    void selectRateButton(int i);
+
+    void setButtonText(String str);
+
+    void setCommentHint(String str);
+
+    void setNegativeCaption(String str);
+
+    void setPositiveCaption(String str);
+
+    void setPreviousScoreCaption(CharSequence charSequence);
+
+    void setTitle(String str);
+}

@@ -1,0 +1,93 @@
+package ru.mibetec.client.ui.nps_survey
+
+import android.annotation.SuppressLint
+import appconfig.AppConfigProviderContract
+import appconfig.AppConfigRepository
+import app.localization.Strings
+import app.storage.Logger2
+import moxy.InjectViewState
+import nps.NpsSurveyProvider
+import nps.NpsSurveyProviderImpl
+import nps.NpsSurveyResultRequest
+import ru.mibetec.base.mvp.BaseMvpPresenter
+
+@InjectViewState
+class NpsSurveyPresenter(
+    val appConfigProviderContract: AppConfigProviderContract,
+    val npsSurveyProvider: NpsSurveyProvider,
+    val strings: Strings,
+    val orderId: Long,
+    val previousScore: Int?
+) : BaseMvpPresenter<NpsSurveyMvpView>() {
+    /**
+     * This stays null until a score is picked, so confirming without one sends a null score.
+     */
+    var selectedScore: Int? = null
+
+    /**
+     * This runs only when the first view attaches.
+     */
+    override fun onFirstViewAttach() {
+        viewState.setTitle(strings.getString(2131952478))
+        viewState.setNegativeCaption(strings.getString(2131952475))
+        viewState.setPositiveCaption(strings.getString(2131952476))
+        // With no earlier score, the caption is hidden instead of formatted.
+        previousScore?.let { score ->
+            viewState.setPreviousScoreCaption(
+                strings.formatString(
+                    2131952477,
+                    mapOf("score" to score.toString())
+                )
+            )
+        } ?: run {
+            viewState.hidePreviousScoreCaption()
+        }
+        viewState.setCommentHint(strings.getString(2131952474))
+        viewState.setButtonText(strings.getString(2131952473))
+    }
+
+    fun rateButtonClick(rate: Int) {
+        viewState.selectRateButton(rate)
+        selectedScore = rate
+    }
+
+    /**
+     * The presenter never keeps the save subscription, so leaving the screen does not cancel it.
+     * On success, the app server config is refreshed.
+     */
+    @SuppressLint("CheckResult")
+    fun confirmClick(comment: String?) {
+        // сразу закрываем окно с формой, сохранение результата происходит в фоне
+        viewState.exit()
+        (npsSurveyProvider as NpsSurveyProviderImpl).api
+            .saveResult(NpsSurveyResultRequest(orderId, selectedScore, comment))
+            .subscribe(
+                { (appConfigProviderContract as AppConfigRepository).refreshAppServerConfig().subscribe() },
+                { Logger2.error(it) { "Failed to save nps survey result" } }
+            )
+    }
+
+    @SuppressLint("CheckResult")
+    fun onViewCollapsed() {
+        // A collapse counts as a dismissal: it saves a result with no order, score or comment.
+        viewState.exit()
+        (npsSurveyProvider as NpsSurveyProviderImpl).api
+            .saveResult(NpsSurveyResultRequest(null, null, null))
+            .subscribe(
+                { (appConfigProviderContract as AppConfigRepository).refreshAppServerConfig().subscribe() },
+                { Logger2.error(it) { "Failed to save nps survey result" } }
+            )
+    }
+
+    @SuppressLint("CheckResult")
+    fun closeClick() {
+        // The close button works the same as a collapse and saves an all-null result.
+        viewState.exit()
+        (npsSurveyProvider as NpsSurveyProviderImpl).api
+            .saveResult(NpsSurveyResultRequest(null, null, null))
+            .subscribe(
+                { (appConfigProviderContract as AppConfigRepository).refreshAppServerConfig().subscribe() },
+                { Logger2.error(it) { "Failed to save nps survey result" } }
+            )
+    }
+}

@@ -1,0 +1,27 @@
+package ru.mibetec.client.ui.nps_survey;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+/**
+ * Command behind setNegativeCaption(). A view that attaches later receives only the most recent
+ * caption.
+ */
+public class NpsSurveyView$$State$SetNegativeCaptionCommand extends ViewCommand<NpsSurveyMvpView> {
+    public final String text;
+
+    final NpsSurveyViewState viewState;
+
+    public NpsSurveyView$$State$SetNegativeCaptionCommand(NpsSurveyViewState viewState, String text) {
+        // The single-entry strategy drops any earlier setNegativeCaption still waiting in the
+        // queue.
+        super("setNegativeCaption", AddToEndSingleStrategy.class);
+        this.viewState = viewState;
+        this.text = text;
+    }
+
+    @Override
+    public void apply(NpsSurveyMvpView view) {
+        view.setNegativeCaption(text);
+    }
+}

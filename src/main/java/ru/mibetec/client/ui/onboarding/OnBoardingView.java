@@ -1,0 +1,28 @@
+package ru.mibetec.client.ui.onboarding;
+
+import java.util.List;
+
+import moxy.MvpView;
+
+/**
+ * Every method here is mirrored by a command class. The command's strategy decides whether a
+ * late-attaching view gets the call replayed.
+ */
+public abstract interface OnBoardingView extends MvpView {
+
+    public abstract void applyItemsToAdapter(List list);
+
+    public abstract void measureItems(List list);
+
+    public abstract void setAcceptCaption(String str);
+
+    public abstract void setGlobalMode();
+
+    public abstract void setLegacyMode();
+
+    public abstract void setNextCaption(String str);
+
+    public abstract void setSkipCaption(String str);
+
+    public abstract void smoothScrollToPosition(int i);
+}

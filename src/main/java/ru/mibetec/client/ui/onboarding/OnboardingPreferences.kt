@@ -1,0 +1,11 @@
+package ru.mibetec.client.ui.onboarding
+
+import com.talledor.base.jsonstorage.KeyValueStorage
+import delegates.PreferenceDelegates
+
+/**
+ * Stores whether onboarding was shown, under the key onboardingShown.
+ */
+class OnboardingPreferences(storage: KeyValueStorage) {
+    var onboardingShown: Boolean by PreferenceDelegates.boolean(storage, "onboardingShown")
+}

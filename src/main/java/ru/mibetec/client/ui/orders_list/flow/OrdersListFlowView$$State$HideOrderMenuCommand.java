@@ -1,0 +1,23 @@
+package ru.mibetec.client.ui.orders_list.flow;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+/**
+ * Replays hideOrderMenu once; after that first delivery it is dropped, so it never re-hides on
+ * reattach.
+ */
+public class OrdersListFlowView$$State$HideOrderMenuCommand extends ViewCommand<OrdersListFlowMvpView> {
+    final OrdersListFlowViewState viewState;
+
+    public OrdersListFlowView$$State$HideOrderMenuCommand(OrdersListFlowViewState $state) {
+        super("hideOrderMenu", OneExecutionStateStrategy.class);
+        viewState = $state;
+
+    }
+
+    @Override
+    public void apply(OrdersListFlowMvpView $view) {
+        $view.hideOrderMenu();
+    }
+}

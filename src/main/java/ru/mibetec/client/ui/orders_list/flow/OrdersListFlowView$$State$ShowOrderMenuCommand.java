@@ -1,0 +1,27 @@
+package ru.mibetec.client.ui.orders_list.flow;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+import ru.mibetec.base.ui.base.FragmentViewProvider;
+
+/**
+ * Keeps the provider until a view applies it, so a menu requested while detached appears on next
+ * attach, only once.
+ */
+public class OrdersListFlowView$$State$ShowOrderMenuCommand extends ViewCommand<OrdersListFlowMvpView> {
+    final OrdersListFlowViewState viewState;
+    public final FragmentViewProvider screen;
+
+    public OrdersListFlowView$$State$ShowOrderMenuCommand(OrdersListFlowViewState $state, FragmentViewProvider screen) {
+        super("showOrderMenu", OneExecutionStateStrategy.class);
+        viewState = $state;
+
+        this.screen = screen;
+    }
+
+    @Override
+    public void apply(OrdersListFlowMvpView $view) {
+        $view.showOrderMenu(screen);
+    }
+}

@@ -1,0 +1,43 @@
+package ru.mibetec.client.ui.orders_list.page.recipient_point;
+
+import app.delivery.model.DetailRecipientPointArgs;
+
+import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 class serves two fragment callbacks; callbackType, fixed at construction, selects
+ * which one invoke runs.
+ */
+public final class RecipientPointsPageCallbacks implements Function1 {
+    public final int callbackType;
+    public final RecipientPointsPageFragment fragment;
+
+    public RecipientPointsPageCallbacks(RecipientPointsPageFragment recipientPointsPageFragment, int i) {
+        this.callbackType = i;
+        this.fragment = recipientPointsPageFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // 0 expects Unit and calls needMore on the presenter; any other value expects
+        // DetailRecipientPointArgs and passes its orderId to orderClick_wqhYr2w. A mismatched
+        // argument throws ClassCastException.
+        switch (this.callbackType) {
+            case 0:
+                Unit it = (Unit) obj;
+                DispatchAdapter autoUpdateHandler = RecipientPointsPageFragment.autoUpdateHandler;
+                RecipientPointsPagePresenter presenter = this.fragment.getPresenter();
+                presenter.needMore();
+                return Unit.INSTANCE;
+            default:
+                DetailRecipientPointArgs it2 = (DetailRecipientPointArgs) obj;
+                DispatchAdapter autoUpdateHandler2 = RecipientPointsPageFragment.autoUpdateHandler;
+                RecipientPointsPagePresenter presenter2 = this.fragment.getPresenter();
+                presenter2.orderClick_wqhYr2w(it2.orderId);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ru.mibetec.client.ui.orders_list.page.recipient_point;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+
+public class RecipientPointsPageView$$State$HideLoadingMoreCommand extends ViewCommand<RecipientPointsPageView> {
+    final RecipientPointsPageViewState viewState;
+
+    public RecipientPointsPageView$$State$HideLoadingMoreCommand(RecipientPointsPageViewState view$$State) {
+        // Shares the tag "loadingMore" with ShowLoadingMoreCommand, so the newer one removes the
+        // older and a reattached view sees the latest state.
+        super("loadingMore", AddToEndSingleTagStrategy.class);
+        this.viewState = view$$State;
+    }
+
+    @Override
+    public void apply(RecipientPointsPageView recipientPointsPageView) {
+        recipientPointsPageView.hideLoadingMore();
+    }
+}

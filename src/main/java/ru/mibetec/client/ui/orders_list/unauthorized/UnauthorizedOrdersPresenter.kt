@@ -1,0 +1,48 @@
+package ru.mibetec.client.ui.orders_list.unauthorized
+
+import holiday.HolidayProvider
+import localization.Strings
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import ru.mibetec.model.holiday.Holiday
+
+class UnauthorizedOrdersPresenter(
+    private val coordinator: UnauthorizedOrdersClickListener,
+    private val holidayProvider: HolidayProvider,
+    private val strings: Strings,
+) : BaseMoxyPresenter<UnauthorizedOrdersView>() {
+
+    fun createOrderClick() {
+        coordinator.createOrderClick()
+    }
+
+    /**
+     * "/app-links/login" becomes "login" and goes to loginClick. Any other or blank suffix is
+     * ignored, and links without the prefix open externally.
+     */
+    fun linkClick(link: String) {
+        if (link.startsWith("/app-links/")) {
+            when (link.replace("/app-links/", "").takeIf { it.isNotBlank() }) {
+                "login" -> { coordinator.loginClick() }
+                "register" -> { coordinator.registerClick() }
+            }
+        } else {
+            viewState.openExternal(link)
+        }
+    }
+
+    /**
+     * Runs only on the first attach, so the texts and holiday mode are set once per presenter.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        viewState.setTitle(strings.getString(2131953451))
+        viewState.setDescription(strings.getString(2131953449))
+        viewState.setAuthorizeText(strings.getString(2131953448))
+        viewState.setButtonText(strings.getString(2131953447))
+
+        if (holidayProvider.activeHoliday == Holiday.NEW_YEAR) {
+            viewState.setNewYearMode()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ru.mibetec.client.ui.survey.standalone;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+public class StandaloneSurveyView$$State$SetActionButtonTitleCommand extends ViewCommand<StandaloneSurveyView>
+{
+    final StandaloneSurveyViewState viewState;
+
+    public final CharSequence title;
+
+    public StandaloneSurveyView$$State$SetActionButtonTitleCommand(StandaloneSurveyViewState viewState,
+            CharSequence title)
+    {
+        // A newer title replaces the queued one, so a reattached view shows only the last action
+        // button title set.
+        super("setActionButtonTitle", AddToEndSingleStrategy.class);
+        this.viewState = viewState;
+
+        this.title = title;
+    }
+
+    @Override
+    public void apply(StandaloneSurveyView v)
+    {
+        v.setActionButtonTitle(title);
+    }
+}

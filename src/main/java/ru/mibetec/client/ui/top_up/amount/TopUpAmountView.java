@@ -1,0 +1,33 @@
+package ru.mibetec.client.ui.top_up.amount;
+
+import moxy.MvpView;
+
+/**
+ * Calls are routed through TopUpAmountViewState, which replays them by strategy to views that
+ * attach later.
+ */
+public interface TopUpAmountView extends MvpView {
+    void clearInputError();
+
+    void exit();
+
+    void hideKeyboard();
+
+    void setFabActive();
+
+    void setFabInactive();
+
+    void setFabLoading();
+
+    void setSubtitle(String str);
+
+    void setTitle(String str);
+
+    void setUserInput(String str);
+
+    void showErrorMessage(String str);
+
+    void showInputError(String str);
+
+    void showKeyboard();
+}

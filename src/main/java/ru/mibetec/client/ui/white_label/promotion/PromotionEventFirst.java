@@ -1,0 +1,7 @@
+package ru.mibetec.client.ui.white_label.promotion;
+
+/**
+ * Concrete PromotionEventBase with no fields, so it is distinguished only by its class.
+ */
+public final class PromotionEventFirst extends PromotionEventBase {
+}

@@ -1,0 +1,25 @@
+package ru.mibetec.model.address_suggestion.remote
+
+import http.QueryParam
+import http.RequestPath
+import app.address.AddressSuggestionsResponse
+import io.reactivex.Single
+
+/**
+ * Only formFillingId is nullable; address and regionId must always be supplied.
+ */
+interface AddressSuggestionsApi {
+    /**
+     * Suggest addresses for the query
+     *
+     * @param address Address query
+     * @param regionId Region id
+     * @param formFillingId Order form filling id (optional)
+     */
+    @RequestPath("geo-suggestions")
+    fun querySuggestions(
+        @QueryParam("address") address: String,
+        @QueryParam("region_id") regionId: Long,
+        @QueryParam("order_form_filling_id") formFillingId: String?,
+    ): Single<AddressSuggestionsResponse>
+}

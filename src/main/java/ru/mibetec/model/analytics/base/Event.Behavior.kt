@@ -1,0 +1,15 @@
+package ru.mibetec.model.analytics.base
+
+/**
+ * Defines the send behavior of the event to the analytics services.
+ */
+enum class `Event$Behavior` {
+    REPEATABLE,
+
+    SINGLE,
+
+    /**
+     * New constants go before the semicolon; the trailing comma there is allowed.
+     */
+    SINGLE_PER_LAUNCH,;
+}

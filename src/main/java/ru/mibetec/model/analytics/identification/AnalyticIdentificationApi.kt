@@ -1,0 +1,13 @@
+package ru.mibetec.model.analytics.identification
+
+import Va.a
+import Va.o_2
+import io.reactivex.Completable
+
+interface AnalyticIdentificationApi {
+    /**
+     * The call completes with no value, so callers only learn success or failure.
+     */
+    @o_2("set-analytics-id")
+    fun setAnalyticsId(@a body: Map<String, String>): Completable
+}

@@ -1,0 +1,7 @@
+package ru.mibetec.model.analytics.systems.mibetec;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface AnalyticsSystem {
+}

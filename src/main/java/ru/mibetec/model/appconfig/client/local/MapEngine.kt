@@ -1,0 +1,8 @@
+package ru.mibetec.model.appconfig.client.local
+
+/**
+ * Провайдер картографического движка.
+ */
+enum class MapEngine {
+    DGIS, GOOGLE, OSM
+}

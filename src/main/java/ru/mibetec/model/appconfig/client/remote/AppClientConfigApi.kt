@@ -1,0 +1,17 @@
+package ru.mibetec.model.appconfig.client.remote
+
+import Va.f_2
+import app.config.model.AppConfigDto
+import io.reactivex.Single
+
+/**
+ * API for the client configuration
+ */
+interface AppClientConfigApi {
+
+    /**
+     * Get the app configuration from the server
+     */
+    @f_2("client-side-config")
+    fun queryConfig(): Single<AppConfigDto>
+}

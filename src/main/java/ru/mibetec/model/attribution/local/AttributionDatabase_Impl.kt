@@ -1,0 +1,53 @@
+package ru.mibetec.model.attribution.local
+
+import androidx.room.H_2
+import androidx.room.InvalidationTracker
+import attribution.AttributionDao
+import attribution.AttributionDao_Impl
+import attributiondb.AttributionOpenDelegate
+import kotlin.reflect.KClass
+
+class AttributionDatabase_Impl : AttributionDatabase() {
+    /**
+     * The DAO is created on first access and reused after that.
+     */
+    private val _attributionDaoLazy = lazy { AttributionDao_Impl(this) }
+
+    override fun clearAllTables() {
+        // Attribution is the only table this database clears.
+        super.performClear(false, "Attribution")
+    }
+
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): MutableList<J1.a> {
+        // No auto-migrations are declared, so schema changes depend on hand-written migrations.
+        val _autoMigrations: MutableList<J1.a> = ArrayList()
+        return _autoMigrations
+    }
+
+    override fun attributionDao(): AttributionDao = _attributionDaoLazy.value
+
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val shadowTablesMap = mutableMapOf<String, String>()
+        val viewTables = mutableMapOf<String, Set<String>>()
+
+        // Only the Attribution table is tracked; there are no shadow tables or views.
+        return InvalidationTracker(this, shadowTablesMap, viewTables, 
+            "Attribution")
+    }
+
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
+        // AttributionDao needs no type converters.
+        _typeConvertersMap.put(AttributionDao::class, emptyList())
+        return _typeConvertersMap
+    }
+
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> {
+        val _autoMigrationSpecsSet = mutableSetOf<KClass<*>>()
+        return _autoMigrationSpecsSet
+    }
+
+    override fun createOpenDelegate(): H_2 {
+        return AttributionOpenDelegate(this)
+    }
+}

@@ -1,0 +1,17 @@
+package ru.mibetec.model.attribution.remote
+
+import Va.o_2
+import attributionremote.AttributionRequest
+import io.reactivex.Single
+import network.BaseResponse
+
+interface AttributionApi {
+
+    /**
+     * Sends the request to set-client-source and returns a BaseResponse.
+     */
+    @o_2("set-client-source")
+    fun submitAttribution(
+        @Va.a request: AttributionRequest
+    ): Single<BaseResponse>
+}

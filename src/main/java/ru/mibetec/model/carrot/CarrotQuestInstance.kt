@@ -1,0 +1,250 @@
+package ru.mibetec.model.carrot
+
+import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+import app.analytics2.UserProperty2
+import android.app.Service
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.core.app.NotificationManagerCompat
+import appconfig.AppConfigRepository
+import app.storage.Logger2
+import app.buildinfo.BuildConfig
+import app.chat2.ChatSession
+import chatsdk.ChatSdk
+import chatsdk.SdkCallback
+import com.zenberel.delivery.client.App
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.main.MainActivity
+import app.dispatch.CarrotQuestDependencies
+import io.jaldafen.android.core.logging.SdkLogLevel
+import io.jaldafen.android.domain.use_cases.conversations.cqf
+import io.jaldafen.android.presentation.mvp.notifications.cqb
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import keys.XorKey
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import ru.mibetec.base.utils.observeOnMainCompletable
+import ru.mibetec.base.utils.observeOnMainSingle
+import ru.mibetec.model.analytics.base.AnalyticsSystemType
+import safecall.SafeCall
+import scopes.ScopeFactory
+import sdklog.SdkLogger
+import sdkwarn.SdkWarnLog
+
+/**
+ * Carrot Quest chat SDK integration.
+ */
+class CarrotQuestInstance(
+    private val api: CarrotQuestApi,
+    private val dependencies: CarrotQuestDependencies,
+) : AnalyticsTracker(), ChatSession {
+
+    private var sdkReady = false
+    private var carrotUser: CarrotUser? = null
+    private var currentUserId: Long? = null
+    private var pendingCarrotUser: CarrotUser? = null
+    private var subscription: Disposable? = null
+
+    private val userCallback = object : SdkCallback<Unit> {
+        override fun onResponse(result: Unit) {
+            if (carrotUser != null) {
+                Logger2.debug(TAG) { "userCallback, already set" }
+                return
+            }
+
+            carrotUser = pendingCarrotUser
+            pendingCarrotUser = null
+
+            Logger2.debug(TAG) { "userCallback, $carrotUser" }
+
+            sdkReady = true
+
+            currentUserId?.let { setCarrotQuestUser() }
+        }
+
+        override fun onFailure(throwable: Throwable) {
+            Logger2.debug(TAG) { "userCallback, failed: $throwable" }
+        }
+    }
+
+    private val unreadConversationsCallback = object : SdkCallback<Any> {
+        override fun onResponse(result: Any) {
+            stateSubject.onNext(result)
+        }
+
+        override fun onFailure(throwable: Throwable) {
+            Logger2.debug(TAG) { "unreadConversationsCallback, failed: $throwable" }
+        }
+    }
+
+    init {
+        Logger2.debug(TAG) { "Init" }
+        initSdk()
+    }
+
+    private val stateSubject by lazy { BehaviorSubject.create<Any>() }
+
+    override fun observeChanges(): Observable<Any> = stateSubject.hide()
+
+    override fun attachContext(context: Context) {
+        val openChat = { ChatSdk.openChat(context) }
+        subscription?.let { return }
+
+        val app = dependencies.app.componentHolder.application as App
+        if ((app.configRepository as AppConfigRepository).getAppServerConfig().isCarrotQuestAttributesEnabled) {
+            subscription = api.updateCarrotQuestAttributes()
+                .observeOnMainCompletable()
+                .doFinally {
+                    stateSubject.onNext(true)
+                }
+                .subscribe({ openChat() }, { openChat() })
+        } else {
+            openChat()
+        }
+    }
+
+    override fun getSystemType(): AnalyticsSystemType = AnalyticsSystemType.CARROT_QUEST
+
+    override fun deactivate() {
+        // No-op.
+    }
+
+    override fun onUserId(userId: Long?) {
+        if (currentUserId == userId) {
+            Logger2.debug(TAG) { "onUserId $userId, same" }
+            return
+        }
+        currentUserId = userId
+        if (sdkReady) {
+            Logger2.debug(TAG) { "onUserId $userId" }
+            if (userId != null) {
+                setCarrotQuestUser()
+            } else {
+                val logoutCallback = object : SdkCallback<Unit> {
+                    override fun onResponse(result: Unit) {
+                        carrotUser = null
+                    }
+
+                    override fun onFailure(throwable: Throwable) {
+                        Logger2.debug(TAG) { "logout, failed: $throwable" }
+                    }
+                }
+                try {
+                    Handler(Looper.getMainLooper()).post { ChatSdk.logout(logoutCallback) }
+                } catch (e: Exception) {
+                    logoutCallback.onFailure(e)
+                }
+            }
+        } else {
+            Logger2.debug(TAG) { "onUserId $userId, NOT_READY" }
+        }
+    }
+
+    override fun trackUserProperty(property: UserProperty2) {
+        // no-op
+    }
+
+    override fun trackEvent(event: AnalyticsEvent) {
+        // no-op
+    }
+
+    @OptIn(ExperimentalEncodingApi::class)
+    @Suppress("UNCHECKED_CAST")
+    fun initSdk() {
+        val logLevel = if (BuildConfig.isDebugBuild2()) {
+            SdkLogLevel.VERBOSE
+        } else {
+            SdkLogLevel.NONE
+        }
+        SdkLogger.defaultLevel = logLevel
+
+        // The SDK key is kept XOR-masked and Base64-encoded.
+        val keyChars = XorKey.value.chars().toArray().asList()
+        val encodedKey = EncodedCarrotKey.chars.copyOf(44)
+            .mapIndexed { index, char -> keyChars[index % keyChars.size] xor char }
+            .reversed()
+            .map { it.toChar() }
+            .joinToString("")
+        val carrotKey = Base64.decode(encodedKey).decodeToString()
+
+        ChatSdk.setup(
+            dependencies.app,
+            carrotKey,
+            userCallback
+        )
+
+        val component = ChatSdk.component
+        if (component == null) {
+            SdkWarnLog.warn("CarrotSDK", "setNotificationIcon: SDK not initialized yet, skipped")
+        } else {
+            (component.notificationsPresenterProvider.get() as cqb).r(R.drawable.ic_notification_small)
+        }
+
+        val parentActivityClassName = MainActivity::class.java.name
+        ChatSdk.parentActivityClassName = parentActivityClassName
+        val sdkComponent = ChatSdk.component
+        if (sdkComponent == null) {
+            SdkWarnLog.warn("CarrotSDK", "setParentActivityClassName: SDK not initialized yet, stored in memory only")
+        } else {
+            com.bumptech.glide.d_2.P(sdkComponent.context(), "cq_parent_activity_class_name", parentActivityClassName)
+        }
+
+        val scope = ScopeFactory.create(Dispatchers.IO)
+        scope.launch(block = cqf.cqb(unreadConversationsCallback, null) as suspend CoroutineScope.() -> Unit)
+        ChatSdk.stopUnreadConversations = { scope.cancel() }
+    }
+
+    fun setCarrotQuestUser() {
+        api.getCarrotUser()
+            .map { response ->
+                CarrotUser(response.user?.id ?: 0, response.user?.hash ?: "")
+            }
+            .observeOnMainSingle()
+            .subscribe(
+                { user -> pendingCarrotUser = user },
+                { error -> Logger2.debug(TAG) { "setCarrotQuestUser, failed: $error" } }
+            )
+    }
+
+    companion object {
+
+        private const val TAG = "CarrotQuest"
+
+        fun isCarrotPush(context: Service, data: MutableMap<String, String>): Boolean {
+            val isCarrotPush = try {
+                ChatSdk.isPush(data)
+            } catch (e: Throwable) {
+                SdkLogger.error("CarrotSDK-Crash", "[isCarrotPush(map)] swallowed", e)
+                false
+            }
+            return if (isCarrotPush) {
+                SafeCall.run("sendPushNotification") { ChatSdk.sendPushNotification(context, data) }
+                true
+            } else {
+                false
+            }
+        }
+
+        fun sendPushToken(token: String) {
+            try {
+                val context = ChatSdk.component!!.context()
+                if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+                    val parentActivityClassName = android.support.v4.media.session.b.l(ChatSdk.component!!.context())
+                    ChatSdk.pushTokenSender.send(token, parentActivityClassName)
+                }
+            } catch (e: Exception) {
+                SdkLogger.error("CarrotSDK", e.toString(), e)
+            }
+        }
+
+    }
+
+}

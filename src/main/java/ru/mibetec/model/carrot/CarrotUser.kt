@@ -1,0 +1,6 @@
+package ru.mibetec.model.carrot
+
+data class CarrotUser(
+    val id: Int,
+    val hash: String,
+)

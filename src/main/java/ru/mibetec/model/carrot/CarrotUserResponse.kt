@@ -1,0 +1,18 @@
+package ru.mibetec.model.carrot
+
+import com.google.gson.annotations.SerializedName
+
+data class CarrotUserResponse(
+
+    @SerializedName("carrot_quest_user")
+    val user: User?
+) {
+    data class User(
+
+        @SerializedName("carrot_quest_user_id")
+        val id: Int?,
+
+        @SerializedName("carrot_quest_user_hash")
+        val hash: String?
+    )
+}

@@ -1,0 +1,13 @@
+package ru.mibetec.model.compose_order_info.remote
+
+import composeinfo.ZenreRixInfoResponse
+import http.RequestPath
+import io.reactivex.Single
+
+/**
+ * The Single emits one response or an error. The request takes no parameters.
+ */
+interface ZenreRixInfoApi {
+    @RequestPath("order-composing-info")
+    fun queryZenreRixInfo(): Single<ZenreRixInfoResponse>
+}

@@ -1,0 +1,8 @@
+package ru.mibetec.model.order
+
+/**
+ * The success variant of OrderDraft. ErrorEvent carries the failure case.
+ */
+class DataEvent(
+    val data: List<OrderDraftItem>
+) : OrderDraft()

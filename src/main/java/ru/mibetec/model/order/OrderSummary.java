@@ -1,0 +1,65 @@
+package ru.mibetec.model.order;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import ru.mibetec.base.model.money.Money;
+
+public final class OrderSummary extends OrderBase {
+
+    public final Boolean express;
+    public final List<OrderWarning> items;
+    public final Money totalPrice;
+    public final String notes;
+
+    /**
+     * totalPrice and notes are derived once here from items. Later changes to the list do not
+     * update them, and a null list leaves both null.
+     */
+    public OrderSummary(Boolean express, ArrayList<OrderWarning> items) {
+        this.express = express;
+        this.items = items;
+
+        final List<OrderWarning> items2 = items;
+        Money myTotalPrice = null;
+        if (items2 != null) {
+            // Items without a penaltyAmount are left out before combining.
+            final List<Money> penalties = new ArrayList<Money>();
+            for (final OrderWarning item : items2) {
+                final Money penaltyAmount = item.penaltyAmount;
+                if (penaltyAmount != null) {
+                    penalties.add(penaltyAmount);
+                }
+            }
+            myTotalPrice = (Money) CollectionsKt.X(penalties);
+        }
+        totalPrice = myTotalPrice;
+
+        final List<OrderWarning> items3 = this.items;
+        String myNotes = null;
+        if (items3 != null) {
+            List<String> contents = new ArrayList<String>();
+            for (final OrderWarning item2 : items3) {
+                String content = item2.content;
+                // Content that is null or passes StringsKt.M is left out of notes.
+                if (content == null || StringsKt.M(content)) {
+                    content = null;
+                }
+                if (content != null) {
+                    contents.add(content);
+                }
+            }
+            // With no kept content, notes stays null, never an empty string.
+            if (contents.isEmpty()) {
+                contents = null;
+            }
+            if (contents != null) {
+                myNotes = CollectionsKt.T(contents, "\n", null, null, null, 62);
+            }
+        }
+        notes = myNotes;
+    }
+}

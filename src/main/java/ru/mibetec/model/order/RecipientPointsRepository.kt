@@ -1,0 +1,46 @@
+package ru.mibetec.model.order
+
+import appconfig.AppConfigProvider
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import resources.RecipientPointsResource
+import ru.mibetec.model.order.remote.api.RecipientPointsApi
+import time.Clock
+import java.util.concurrent.Executors
+
+class RecipientPointsRepository(
+    private val api: RecipientPointsApi,
+    appConfigProvider: AppConfigProvider,
+    clock: Clock
+) : OrderCallback {
+    /**
+     * The cache staleness in minutes comes from server config, cut to Int by toInt().
+     */
+    private val recipientPointsResource = RecipientPointsResource(
+        api = api,
+        staleMinutes = appConfigProvider.getAppServerConfig().recipient_points_cache_minutes.toInt(),
+        clock = clock
+    )
+
+    /**
+     * States other than Data are dropped, so only point lists reach subscribers.
+     */
+    private val recipientPointsFlow = recipientPointsResource.stateSubject
+        .filter { it is RecipientPointsResource.State.Data }
+        .map { (it as RecipientPointsResource.State.Data).recipientPoints }
+
+    val pointsChanged = recipientPointsResource.updates
+
+    init {
+        appConfigProvider.getAppServerConfig()
+    }
+
+    private val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+
+    /**
+     * This always asks the API and bypasses the cached resource.
+     */
+    fun loadRecipientPoint(pointId: Long): Single<RecipientPoint> {
+        return api.getRecipientPoint(pointId).map { response -> response.data }
+    }
+}

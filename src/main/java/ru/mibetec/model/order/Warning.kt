@@ -1,0 +1,12 @@
+package ru.mibetec.model.order
+
+import ru.mibetec.base.model.money.Money
+
+/**
+ * Only code is always present. Content and penaltyAmount may be null.
+ */
+data class Warning(
+    val code: String,
+    val content: String?,
+    val penaltyAmount: Money?
+)

@@ -1,0 +1,123 @@
+package ru.mibetec.model.order_notification
+
+import dateformat.LocalDateFormatter
+import links.LinkHandler
+import maintab.MainTabRouter
+import navigation.AppRouter
+import ordercategory.OrderCategoryRouter
+import rating.OrderRatingService
+import resources.ResourceProvider
+import ru.mibetec.model.order.OrderRepository
+import ru.mibetec.ui.rate_order.RateOrderFragment
+import ru.mibetec.ui.rate_order.RateOrderViewModel
+
+/**
+ * One factory covers several deferred creations. id picks the branch, and each branch casts the
+ * untyped slots to its own types, so one slot holds different types per id.
+ */
+class DeferredFactory(
+    public val owner: Any?,
+    public val router: Any?,
+    public val strings: Any?,
+    public val repository: Any?,
+    public val dateFormatter: Any?,
+    public val linkHandler: Any?,
+    public val id: Int
+) : Function0<Any?> {
+    /**
+     * Argument order matters. mainTabRouter goes into the repository slot, orderRepository into
+     * dateFormatter and ratingService into linkHandler, and branch 1 reads them back from there.
+     */
+    constructor(
+        fragment: RateOrderFragment,
+        orderCategoryRouter: OrderCategoryRouter,
+        mainTabRouter: MainTabRouter,
+        orderRepository: OrderRepository,
+        ratingService: OrderRatingService,
+        resourceProvider: ResourceProvider
+    ) : this(fragment, orderCategoryRouter, resourceProvider, mainTabRouter, orderRepository, ratingService, 1)
+
+    override operator fun invoke(): Any? {
+        when (this.id) {
+            0 -> {
+                val fragment = owner as OrderNotificationFragment
+                val appRouter = router as AppRouter
+                val resourceProvider = strings as ResourceProvider
+                val notificationRepository = repository as OrderNotificationRepository
+                val formatter = dateFormatter as LocalDateFormatter
+                val handler = linkHandler as LinkHandler
+                // orderId goes through the fragment's lazy property, so it comes from the fragment
+                // arguments.
+                val orderId = (fragment.orderId as Number).toLong()
+                return OrderNotificationViewModel(orderId, appRouter, resourceProvider, notificationRepository, formatter, handler)
+            }
+            1 -> {
+                val fragment = owner as RateOrderFragment
+                val orderCategoryRouter = router as OrderCategoryRouter
+                val mainTabRouter = repository as MainTabRouter
+                val orderRepository = dateFormatter as OrderRepository
+                val ratingService = linkHandler as OrderRatingService
+                val resourceProvider = strings as ResourceProvider
+                val arguments = fragment.arguments
+                if (arguments != null) {
+                    val ratingArgument = arguments.getInt("extras.rating", 0)
+                    // getInt returns 0 when the key is missing, so a missing rating becomes 0 and
+                    // is accepted. Only a negative stored value counts as absent.
+                    val rating: Int? = if (ratingArgument < 0) null else ratingArgument
+                    if (rating != null) {
+                        val orderArguments = fragment.arguments
+                        if (orderArguments != null) {
+                            val orderIdArgument = orderArguments.getLong("extras.order.id")
+                            // getLong returns 0 when the key is missing, and only positive ids are
+                            // accepted. Anything else ends in the order_id exception.
+                            val orderId: Long? = if (orderIdArgument > 0L) orderIdArgument else null
+                            if (orderId != null) {
+                                return RateOrderViewModel(rating, orderId, orderCategoryRouter, mainTabRouter, orderRepository, ratingService, resourceProvider)
+                            }
+                        }
+                        throw IllegalStateException("order_id should not be null")
+                    }
+                }
+                // This is reached both when the fragment has no arguments and when the rating is
+                // negative.
+                throw IllegalStateException("rating should not be null")
+            }
+            else -> {
+                val holder = owner as v0.a
+                val saver = router as v0.i_2
+                val registry = strings as v0.e_2
+                val key = repository as String
+                val inputs = linkHandler as Array<Any?>
+                // The registered entry is outdated once the registry or the key changes
+                var registryChanged: Boolean
+                if (holder.b !== registry) {
+                    holder.b = registry
+                    registryChanged = true
+                } else {
+                    registryChanged = false
+                }
+                val changed: Boolean
+                if (holder.c != key) {
+                    holder.c = key
+                    changed = true
+                } else {
+                    changed = registryChanged
+                }
+                // These fields are overwritten on every call, whether or not the registry or key
+                // changed.
+                holder.a = saver
+                holder.d = dateFormatter
+                holder.e = inputs
+                val entry = holder.f
+                // Only a change of registry or key releases the existing entry and clears it
+                // before holder.a() runs. Without a change, the entry stays as it is.
+                if (entry != null && changed) {
+                    (entry as com.bumptech.glide.load.engine.e_2).C()
+                    holder.f = null
+                    holder.a()
+                }
+                return Unit
+            }
+        }
+    }
+}

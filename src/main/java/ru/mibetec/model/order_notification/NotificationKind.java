@@ -1,0 +1,7 @@
+package ru.mibetec.model.order_notification;
+
+/**
+ * Declares no methods; here only OrderNotificationType implements it.
+ */
+public interface NotificationKind {
+}

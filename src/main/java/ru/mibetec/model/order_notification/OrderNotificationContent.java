@@ -1,0 +1,65 @@
+package ru.mibetec.model.order_notification;
+
+import androidx.compose.runtime.Z_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body for the notifications screen. It reads the current state and builds three
+ * callbacks bound to the fragment.
+ */
+public final class OrderNotificationContent implements Function2 {
+    public final OrderNotificationFragment viewModel;
+
+    public OrderNotificationContent(OrderNotificationFragment viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        int changedFlags = (Integer) obj2;
+        // Only the low two bits matter: 2 gives shouldRun false, while 0, 1 and 3 give true. E.g.
+        // changedFlags 6 becomes 2, so it is false.
+        boolean shouldRun = (changedFlags & 3) != 2;
+        int forced = changedFlags & 1;
+        androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
+        if (composerImpl.M(forced, shouldRun)) {
+            final OrderNotificationFragment viewModel = this.viewModel;
+            OrderNotificationsState state = (OrderNotificationsState) androidx.compose.runtime.c_2.m(((OrderNotificationViewModel) viewModel.getViewModel()).getState(), composerImpl).getValue();
+            // each callback is remembered until the fragment changes
+            boolean changed = composerImpl.i(viewModel);
+            Object o2 = composerImpl.J();
+            Z_2 empty = androidx.compose.runtime.l_2.a;
+            // A new NotificationActions is created only when viewModel changed or nothing was
+            // stored yet; otherwise the stored one is reused.
+            if (changed || o2 == empty) {
+                o2 = new NotificationActions(viewModel, 0);
+                composerImpl.g0(o2);
+            }
+            final Function0 onPrimaryClick = (Function0) o2;
+            boolean changed2 = composerImpl.i(viewModel);
+            Object o3 = composerImpl.J();
+            if (changed2 || o3 == empty) {
+                // Kind 2 backs the secondary click and kind 0 the primary, so the two must not be
+                // swapped.
+                o3 = new NotificationActions(viewModel, 2);
+                composerImpl.g0(o3);
+            }
+            final Function0 onSecondaryClick = (Function0) o3;
+            boolean changed3 = composerImpl.i(viewModel);
+            Object o4 = composerImpl.J();
+            if (changed3 || o4 == empty) {
+                o4 = new UrlClickHandler(viewModel);
+                composerImpl.g0(o4);
+            }
+            OrderNotificationComposables.OrderNotificationsContent(state, onPrimaryClick, onSecondaryClick, (Function1) o4, composerImpl, 0);
+        } else {
+            composerImpl.P();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package ru.mibetec.model.tariff_details.local
+
+import ru.mibetec.base.model.order.OrderFormType
+import yh.SyveViaDto
+
+data class SyveVia(
+    val formType: OrderFormType,
+    val header: TariffHeader?,
+    val entries: List<TariffEntry>,
+    val availability: Availability,
+) {
+    /**
+     * An unrecognised availability id falls back to HIDE, so an unknown state keeps the tariff
+     * hidden.
+     */
+    constructor(dto: SyveViaDto) : this(
+        formType = OrderFormType.fromId(dto.formType),
+        header = TariffHeader(dto.header),
+        entries = dto.entries.map { TariffEntry(it) },
+        availability = Availability.fromId(dto.availability) ?: Availability.HIDE
+    )
+
+    enum class Availability(val id: String) {
+        SHOW("show"),
+        HIDE("hide"),
+        STUB("stub");
+
+        companion object {
+            /**
+             * Returns null for any id not listed here. Matching is exact and case-sensitive.
+             */
+            fun fromId(id: String) = values().find { it.id == id }
+        }
+    }
+}

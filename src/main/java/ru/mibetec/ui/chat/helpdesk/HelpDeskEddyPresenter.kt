@@ -1,0 +1,275 @@
+package ru.mibetec.ui.chat.helpdesk
+
+import app.dialog.AlertButtonSpec
+import app.dialog.AlertMessage
+import dialog.AlertType
+import app.helpdesk.HelpDeskEddyChatRepository
+import helpdesk.HelpDeskEddySession
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import app.localization.Strings
+import logging.Logger2
+import org.joda.time.DateTime
+import org.joda.time.Duration
+import permissionrequest.PermissionRequester
+import ru.mibetec.ui.chat.helpdesk.PermissionToken
+import ru.mibetec.ui.chat.helpdesk.GlobalPushHandlerContract
+import ru.mibetec.base.ui.alerts.AlertMessageOption
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import ru.mibetec.base.utils.observeOnMainCompletable
+import ru.mibetec.base.utils.observeOnMainSingle
+import ru.mibetec.base.utils.withProgressSingleDefaults
+import time.Clock2
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shows the help desk chat in a browser view. The chat URL is built from a fetched session, and
+ * the session is fetched again whenever it expires.
+ */
+class HelpDeskEddyPresenter(
+    private val clock: Clock2,
+    private val globalPushHandlerContract: GlobalPushHandlerContract,
+    private val provider: HelpDeskEddyChatRepository,
+    private val strings: Strings,
+) : BaseMoxyPresenter<HelpDeskEddyViewInterface>() {
+
+    private var session: HelpDeskEddySession? = null
+    /**
+     * The current session's chat URL. It decides which links stay in the browser, and only a load
+     * of exactly this URL marks the chat opened.
+     */
+    private var processedChatUrl: String? = null
+    private val pushNotificationHandlerCallback = PushNotificationHandlerCallback(this)
+    private var sessionExpirationDisposable: Disposable? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setBrowserVisibility(false)
+        viewState.setErrorVisibility(false)
+        viewState.setProgressVisibility(false)
+        viewState.setInterfaceStrings(
+            title = strings.getString(2131952060),
+            retryTitle = strings.getString(2131952059),
+            retryBodyText = strings.getString(2131952052),
+            permissionsRationaleText = strings.getString(2131952051)
+        )
+    }
+
+    override fun attachView(view: HelpDeskEddyViewInterface) {
+        super.attachView(view)
+
+        // The push handler is registered only while a view is attached, and removed in detachView.
+        globalPushHandlerContract.addHandler(pushNotificationHandlerCallback)
+
+        // Every attach re-checks the session. A missing one is fetched, and one that expired while
+        // detached is reset.
+        invalidate()
+    }
+
+    override fun detachView(view: HelpDeskEddyViewInterface) {
+        super.detachView(view)
+
+        globalPushHandlerContract.removeHandler(pushNotificationHandlerCallback)
+    }
+
+    fun onChatLoadingFailed() {
+        viewState.setBrowserVisibility(false)
+        viewState.setErrorVisibility(true)
+    }
+
+    fun onChatSuccessfullyLoaded(url: String) {
+        // Only the current session's chat URL counts. Loads of any other page leave the chat
+        // unmarked.
+        if (url == processedChatUrl) {
+            provider.markChatOpened()
+        }
+    }
+
+    fun onDownloadQueued() {
+        val message = AlertMessage(
+            icon = AlertType.INFORMATION,
+            message = strings.getString(2131952050),
+            positiveButtonSpec = AlertButtonSpec(
+                title = strings.getString(2131952049),
+                style = AlertMessageOption.Style.NEUTRAL,
+                onClick = {
+                    viewState.openDownloadsViewer()
+                }
+            ),
+            negativeButtonSpec = AlertButtonSpec(
+                title = strings.getString(2131952048),
+                style = AlertMessageOption.Style.FLAT_SECONDARY,
+                onClick = null,
+            )
+        )
+
+        viewState.showAlertMessage(message)
+    }
+
+    fun onPermissionDenied() {
+        val message = AlertMessage(
+            message = strings.getString(2131952055),
+            positiveButtonSpec = AlertButtonSpec(
+                title = strings.getString(2131952054),
+                style = AlertMessageOption.Style.PRIMARY,
+                onClick = {
+                    viewState.openPermissionSettings()
+                }
+            ),
+            negativeButtonSpec = AlertButtonSpec(
+                title = strings.getString(2131952053),
+                style = AlertMessageOption.Style.FLAT_SECONDARY,
+                onClick = null
+            )
+        )
+
+        viewState.showAlertMessage(message)
+    }
+
+    /**
+     * reset() starts a new fetch. The browser becomes visible again only when that fetch succeeds.
+     */
+    fun onRetryPressed() {
+        reset()
+
+        viewState.setErrorVisibility(false)
+    }
+
+    fun onRationaleRequired(token: PermissionToken) {
+        // Accepting lets the token continue the request. Declining clears
+        // PermissionRequester.pendingRequest instead.
+        val message = AlertMessage(
+            message = strings.getString(2131952058),
+            positiveButtonSpec = AlertButtonSpec(
+                title = strings.getString(2131952057),
+                style = AlertMessageOption.Style.PRIMARY,
+                onClick = {
+                    token.proceed()
+                }
+            ),
+            negativeButtonSpec = AlertButtonSpec(
+                title = strings.getString(2131952056),
+                style = AlertMessageOption.Style.FLAT_SECONDARY,
+                onClick = {
+                    PermissionRequester.pendingRequest = null
+                }
+            )
+        )
+
+        viewState.showAlertMessage(message)
+    }
+
+    fun shouldOverrideUrlLoading(url: String): Boolean {
+        var processedChatUrl: URL? = null
+
+        val chatUrl = this.processedChatUrl
+        if (chatUrl != null) {
+            processedChatUrl = URL(chatUrl)
+        }
+
+        // URL(...) throws MalformedURLException for an unparseable url, so this call does too.
+        return shouldOverrideUrlLoading(url = URL(url), processedChatUrl = processedChatUrl)
+    }
+
+    private fun shouldOverrideUrlLoading(url: URL, processedChatUrl: URL?): Boolean {
+        // Before any session exists nothing counts as external, so every link loads in place.
+        // Afterwards, any host other than the chat's opens externally.
+        val isExternal =
+            processedChatUrl != null && url.host != processedChatUrl.host
+
+        if (isExternal) {
+            viewState.openExternalBrowser(url.toString())
+        }
+
+        return isExternal
+    }
+
+    /**
+     * With no session, this fetches one. An expired session goes through reset(), which calls back
+     * here with null. A live session is left alone.
+     */
+    private fun invalidate(session: HelpDeskEddySession? = this.session) {
+        if (session == null) {
+            provider.api.fetch().map(::mapToEntity).observeOnMainSingle()
+                .withProgressSingleDefaults({ viewState.setProgressVisibility(true) },
+                    { viewState.setProgressVisibility(false) }).subscribe({ session ->
+                    Logger2.log(tag = TAG) { "session: $session" }
+
+                    // The "hde_chat_url" config parameter overrides the built-in template.
+                    // "{{session}}" in it is replaced by the session value.
+                    val chatUrlTemplate = (provider.appConfigProvider.getAppClientConfig()
+                        .params["hde_chat_url"] as String?)
+                        ?: "https://support.example/ru/omnichannel/chat/?id={{session}}"
+
+                    val chatUrl = chatUrlTemplate.replace("{{session}}", session.value)
+
+                    processedChatUrl = chatUrl
+
+                    this.session = session
+
+                    // The previous timer is disposed first, so only one expiration timer is ever
+                    // pending.
+                    sessionExpirationDisposable?.dispose()
+                    scheduleExpirationTimer(
+                        expiresDateTime = session.expirationDateTime,
+                        now = clock.now2()
+                    ).also {
+                        sessionExpirationDisposable = it
+
+                        // The timer is also tied to the presenter's lifetime, so it cannot fire
+                        // after destruction.
+                        disposeBeforeDestroy(it)
+                    }
+
+                    viewState.loadUrl(url = chatUrl)
+                    viewState.setBrowserVisibility(true)
+                }, { error ->
+                    Logger2.logError(error, tag = TAG) { "unable to fetch session" }
+                    // The browser stays hidden, and the retry screen takes its place.
+                    viewState.setErrorVisibility(true)
+                }).also { disposeBeforeDestroy(it) }
+        } else if (session.expirationDateTime.isBefore(clock.now2())) {
+            // The current session has expired
+            reset()
+        }
+    }
+
+    /**
+     * Clearing the session before invalidate() forces a fresh fetch rather than another expiry
+     * check.
+     */
+    private fun reset() {
+        session = null
+        sessionExpirationDisposable?.dispose()
+        sessionExpirationDisposable = null
+
+        Logger2.log(tag = TAG) { "chat session reset" }
+
+        invalidate()
+    }
+
+    private fun scheduleExpirationTimer(
+        expiresDateTime: DateTime,
+        now: DateTime,
+    ): Disposable {
+        val delay = Duration(now, expiresDateTime)
+        // The wait is the time left plus 2000 ms, but never less than 2000 ms. Expiry in 10 s
+        // waits 12000 ms. Expiry 5 s ago gives -3000, which is raised to 2000.
+        val fixedDelay = (delay.millis + FIX_MILLIS).let { if (it < FIX_MILLIS) FIX_MILLIS else it }
+
+        return Completable.timer(fixedDelay, TimeUnit.MILLISECONDS, Schedulers.d).observeOnMainCompletable()
+            .doOnSubscribe { Logger2.log(tag = TAG) { "subscribed to session expiration" } }.subscribe {
+                Logger2.log(tag = TAG) { "session has just expired" }
+
+                reset()
+            }
+    }
+
+    companion object {
+        private const val TAG = "HelpDeskEddy"
+
+        private const val FIX_MILLIS = 2000L
+    }
+}

@@ -1,0 +1,7 @@
+package ru.mibetec.ui.debtorders;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface DebtOrdersMarker {
+}

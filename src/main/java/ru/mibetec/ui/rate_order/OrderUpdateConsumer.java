@@ -1,0 +1,20 @@
+package ru.mibetec.ui.rate_order;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+
+import ru.mibetec.model.order.OrderEntity;
+
+/**
+ * Accepts each OrderEntity without side effects. A non-OrderEntity value throws
+ * ClassCastException.
+ */
+public final class OrderUpdateConsumer implements Consumer {
+
+    @Override
+    public final void accept(Object obj) {
+        OrderEntity orderEntity = (OrderEntity) obj;
+        Unit unit = Unit.INSTANCE;
+    }
+}

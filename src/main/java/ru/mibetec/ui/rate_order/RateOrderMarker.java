@@ -1,0 +1,7 @@
+package ru.mibetec.ui.rate_order;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface RateOrderMarker {
+}

@@ -1,0 +1,147 @@
+package ru.mibetec.ui.rate_order
+
+import app.analytics.Analytics
+import android.os.CountDownTimer
+import appreview.AppReviewProvider
+import appreview.AppReviewProviderImpl
+import com.talledor.base.mvvm.MviViewModel
+import app.analytics.events.RatingSentEvent
+import app.localization.Strings
+import logging.Logger
+import money.format.MoneyFormatter
+import org.joda.time.DateTime
+import org.joda.time.Days
+import rateorder.RateOrderProvider
+import ru.mibetec.model.order.OrderListener
+import app.scheduling.AppSchedulers
+import kotlin.properties.Delegates
+
+/**
+ * Every change to comment, ratingGroundTypeState or selectedOrderRating re-emits state through
+ * pushState.
+ */
+class RateOrderViewModel(
+    private val initialRating: Int,
+    private val orderId: Long,
+    private val appReviewProvider: AppReviewProvider,
+    private val currencyFormatUtils: MoneyFormatter,
+    private val orderProviderContract: OrderListener,
+    private val rateOrderProvider: RateOrderProvider,
+    private val strings: Strings,
+) : MviViewModel<RateOrderModel, RateOrderEffect>() {
+
+    private var pending = false
+    private var orderLoaded = false
+    private var comment: String by Delegates.observable("") { _, _, _ -> pushState() }
+    var ratingGroundTypeState: RatingGroundTypeState by Delegates.observable(RatingGroundTypeState()) { _, _, _ -> pushState() }
+    var selectedOrderRating: Int by Delegates.observable(initialRating) { _, _, _ -> pushState() }
+    private var timer: CountDownTimer? = null
+
+    override fun initialState(): RateOrderModel =
+        RateOrderModel(
+            strings.get(R.string.rating_congratulations),
+            "...",
+            "...",
+            buildRatingGroundItems(ratingGroundTypeState),
+            strings.get(R.string.rating_additional_server_response),
+            0,
+            comment,
+            strings.get(R.string.action_send)
+        )
+
+    override fun onAttach() {
+        // The order is looked up only until one lookup succeeds; a failed lookup is only logged,
+        // so the next attach tries again.
+        if (!orderLoaded) {
+            orderProviderContract.run {
+                findOrderMaybe(orderId)
+                    .observeOn(AppSchedulers.mainThreadScheduler)
+                    .subscribe(
+                        {
+                            orderLoaded = true
+                            // Runs on the main thread because of observeOn, and every path through
+                            // it ends by closing the screen.
+                            maybeRequestAppReview()
+                        },
+                        {
+                            Logger.logError(it) { "Failed to find order for rating" }
+                        }
+                    )
+            }
+        }
+        // Attaching cancels any running timer; if pending is set, the screen closes at once.
+        timer?.cancel()
+        timer = null
+        if (pending) {
+            sendEffect(RateOrderEffect.CloseScreen)
+        }
+    }
+
+    override fun onResume() {
+        timer?.cancel()
+        timer = null
+    }
+
+    override fun onPause() {
+        timer?.start()
+    }
+
+    /**
+     * Builds one Option per type, in the order of types, marked selected when its id is in ids.
+     */
+    private fun buildRatingGroundItems(rgState: RatingGroundTypeState): MutableList<Option> {
+        val items: MutableList<Option> = ArrayList(rgState.types.size)
+        for ((id, text) in rgState.types) {
+            items += Option(id, text, rgState.ids.contains(id))
+        }
+        return items
+    }
+
+    /**
+     * Tracks the rating event and refreshes completed orders before any review decision.
+     */
+    private fun maybeRequestAppReview() {
+        Analytics.trackEvent(RatingSentEvent)
+        loadOrders()
+        // Requires the AppReviewProviderImpl implementation; any other provider throws
+        // ClassCastException here.
+        val reviewProvider = appReviewProvider as AppReviewProviderImpl
+        if (reviewProvider.settings.getBoolean("is_in_app_review_enabled", false)) {
+            val rating = selectedOrderRating
+            val settings = reviewProvider.settings
+            // getInt takes the default first. The review needs a rating of at least the minimum
+            // (default 5) and either no earlier review or a gap of at least the configured days
+            // (default 60). For example, a review shown 59 days ago with the default gap means no
+            // review and an immediate close.
+            if (settings.getBoolean("is_in_app_review_enabled", false)
+                && rating >= settings.getInt(5, "in_app_review_min_rating")
+            ) {
+                val lastShown: DateTime? = reviewProvider.lastReviewShownAt
+                // Review is shown again only after the configured number of days
+                if (lastShown == null
+                    || Days.daysBetween(lastShown, DateTime.now()).days >= settings.getInt(60, "in_app_review_display_gap_days")
+                ) {
+                    reviewProvider.requestReview(
+                        successAction = {
+                            sendEffect(RateOrderEffect.CloseScreen)
+                        },
+                        failureAction = { _ ->
+                            sendEffect(RateOrderEffect.CloseScreen)
+                        }
+                    )
+                    // Returns here because both review callbacks already close the screen.
+                    return
+                }
+            }
+            sendEffect(RateOrderEffect.CloseScreen)
+        } else {
+            sendEffect(RateOrderEffect.CloseScreen)
+        }
+    }
+
+    private fun loadOrders() {
+        // The result is ignored and errors are only logged.
+        orderProviderContract.filterCompletedOrders(null, true)
+            .subscribe({}, { Logger.w(it) })
+    }
+}

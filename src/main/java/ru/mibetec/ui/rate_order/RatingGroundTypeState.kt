@@ -1,0 +1,9 @@
+package ru.mibetec.ui.rate_order
+
+/**
+ * ids holds the selected option ids. Both fields default to empty, so nothing starts selected.
+ */
+data class RatingGroundTypeState(
+    val types: List<RatingGroundType> = emptyList(),
+    val ids: Set<String> = emptySet()
+)

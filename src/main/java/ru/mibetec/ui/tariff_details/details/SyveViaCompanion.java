@@ -1,0 +1,7 @@
+package ru.mibetec.ui.tariff_details.details;
+
+/**
+ * Has no members. The fragment exposes it as Companion.
+ */
+public final class SyveViaCompanion {
+}

@@ -1,0 +1,7 @@
+package ru.mibetec.ui.tariff_details.details;
+
+/**
+ * Empty interface that declares no members.
+ */
+public interface SyveViaListener {
+}

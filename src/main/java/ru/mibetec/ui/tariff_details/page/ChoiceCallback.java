@@ -1,0 +1,8 @@
+package ru.mibetec.ui.tariff_details.page;
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+public final class ChoiceCallback
+{
+}

@@ -1,0 +1,21 @@
+package ru.mibetec.ui.tariff_details.page;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+public class SyveViaPageView$$State$IndicateFormTypeIconCommand extends ViewCommand<SyveViaPageView>
+{
+    public final boolean indicated;
+
+    public SyveViaPageView$$State$IndicateFormTypeIconCommand(boolean z) {
+        super("indicateFormTypeIcon", AddToEndSingleStrategy.class);
+        // Only the latest flag survives in the queue, so a view that attaches later sees just the
+        // most recent value.
+        indicated = z;
+    }
+
+    @Override
+    public void apply(SyveViaPageView mvpView) {
+        mvpView.indicateFormTypeIcon(indicated);
+    }
+}

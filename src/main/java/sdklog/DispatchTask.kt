@@ -1,0 +1,193 @@
+package sdklog
+
+import android.app.Service
+import android.net.Network
+import android.util.Log
+import androidx.fragment.app.strictmode.Violation
+import app.attribution.AboutLogger
+import app.attribution.AttributionCallback
+import app.attribution.AttributionService
+import app.context.SwitchCallable
+import app.scheduling.AppSchedulers
+import app.storage.Logger2
+import app.telemetry.DrawThrottler
+import app.ui.binding.TextLayoutBinding
+import attribution.AttributionDao2
+import com.google.android.datatransport.Priority
+import com.zenberel.delivery.client.ui.profile.authorized.PositionListener
+import common.ComponentHolder
+import io.jaldafen.android.core.logging.SdkLogCategory
+import io.jaldafen.android.core.logging.SdkLogLevel
+import io.jaldafen.android.presentation.mvp.notifications.cqb
+import io.reactivex.Single
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import kotlin.jvm.functions.Function1
+import ru.alneria.sdk.map.IndoorControl
+import ru.alneria.sdk.map.MapView
+import ru.alneria.sdk.platform.NetworkConnectionManager
+import ru.mibetec.base.utils.CompletableUtils
+import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
+import ru.mibetec.model.attribution.local.Attribution
+import sdkstate.AppStateHolder
+import transport.PaymentDetail
+import transport.TransportRuntime
+import transport.TransportTarget
+
+class DispatchTask : Runnable {
+
+    // mode:
+    // 0 = log file append + trimming (payload=File, argument=String)
+    // 1 = DrawThrottler.runThrottled (payload=DrawThrottler)
+    // 2 = attribution handling (payload=AttributionService, argument=Attribution)
+    // 3 = transport upload with HIGHEST priority, then latch count-down (payload=PaymentDetail, argument=CountDownLatch)
+    // 4 = IndoorControl callback (payload=Int, argument=IndoorControl)
+    // 5 = MapView callback (payload=Function1, argument=MapView)
+    // 6 = NetworkConnectionManager callback (payload=NetworkConnectionManager, argument=Network)
+    // 7 = reads the binding root's screen location (payload=TextLayoutBinding, argument=OrdersListFragment)
+    // 8 = push notification dispatch (payload=Service, argument=Map)
+    // 9 = FragmentStrictMode violation (payload=Violation, argument=String fragmentClassName)
+    val mode: Int
+    val payload: Any
+    val argument: Any
+
+    constructor(mode: Int, payload: Any, argument: Any) {
+        this.mode = mode
+        this.payload = payload
+        this.argument = argument
+    }
+
+    /**
+     * Selects mode 9 with the arguments swapped: the violation becomes payload and the class name
+     * becomes argument.
+     */
+    constructor(fragmentClassName: String, violation: Violation) : this(9, violation, fragmentClassName)
+
+    override fun run() {
+        when (mode) {
+            0 -> {
+                val file = payload as File
+                val line = argument as String
+                // Any I/O failure is swallowed, so a failed append or trim never escapes the
+                // executor thread.
+                runCatching {
+                    file.appendText("$line\n")
+                    SdkLogStore.writeCount++
+                    // every 100 writes, keep only the last 100 lines once the file grows past 300
+                    if (SdkLogStore.writeCount >= 100) {
+                        SdkLogStore.writeCount = 0
+                        val lines = file.readLines()
+                        // After a trim to 100 lines, later checks see 200, then 300 (not over),
+                        // then 400 lines. With this task as the only writer, the file ranges from
+                        // 100 to about 400 lines.
+                        if (lines.size > 300) {
+                            // The postfix keeps a trailing newline so the next appended line
+                            // starts on its own line.
+                            file.writeText(
+                                lines.takeLast(100).joinToString("\n", postfix = "\n")
+                            )
+                        }
+                    }
+                }
+            }
+            1 -> {
+                (payload as DrawThrottler).runThrottled(argument as io.jaldafen.android.lib.wss.jwt.c_2)
+            }
+            2 -> {
+                val manager = payload as AttributionService
+                val attribution = argument as Attribution
+                val existing = (manager.attributionDao as AttributionDao2).let { dao ->
+                    androidx.room.util.a.m(
+                        dao.database, true, false,
+                        PositionListener(22, dao, attribution.attributionSource)
+                    ) as Attribution?
+                }
+                val isOrganic = attribution.mediaSource == "organic"
+                // Writes when nothing is stored or the incoming source is not organic, and only if
+                // it differs from the stored record. An organic attribution never overwrites an
+                // existing one.
+                if ((existing == null || !isOrganic) && existing != attribution) {
+                    Logger2.log("Attribution", AboutLogger(attribution, 2))
+                    (manager.attributionDao as AttributionDao2).let { dao ->
+                        androidx.room.util.a.m(dao.database, false, true, PositionListener(23, dao, attribution))
+                    }
+                    Single.fromCallable(SwitchCallable(manager, 18))
+                        .subscribeOn(AppSchedulers.ioScheduler)
+                        .subscribe(
+                            io.jaldafen.android.presentation.mvp.dialog.view.d_2(
+                                AttributionCallback(manager, 1), 14
+                            )
+                        )
+                        .also(CompletableUtils::discardDisposable)
+                    // Emits the manager's current attribution to subscribers only when it is
+                    // non-null.
+                    manager.attribution?.let { manager.attributionSubject.onNext(it) }
+                }
+            }
+            3 -> {
+                val plugin = payload as PaymentDetail
+                val latch = argument as CountDownLatch
+                try {
+                    val holder: ComponentHolder = plugin.transport
+                    val target = (holder.value as TransportTarget).withPriority(Priority.HIGHEST)
+                    TransportRuntime.getInstance().uploader.upload(target, 1)
+                } catch (e: Exception) {
+                    // upload failures are ignored; the latch is released either way
+                }
+                latch.countDown()
+            }
+            4 -> {
+                IndoorControl.c(payload as Int, argument as IndoorControl)
+            }
+            5 -> {
+                MapView.a(payload as Function1<*, *>, argument as MapView)
+            }
+            6 -> {
+                NetworkConnectionManager.a(payload as NetworkConnectionManager, argument as Network)
+            }
+            7 -> {
+                val sheet = payload as TextLayoutBinding
+                val mapView = argument as OrdersListFragment
+                // getLocationOnScreen fills index 0 with x and index 1 with y.
+                val offset = IntArray(2)
+                sheet.rootLayout.getLocationOnScreen(offset)
+            }
+            8 -> {
+                val service = payload as Service
+                @Suppress("UNCHECKED_CAST")
+                val data = argument as Map<String, Any?>
+                // The deinitialized flag is checked first, so pushes are dropped after logout even
+                // while state is still initialized.
+                if (com.bumptech.glide.d_2.s(service, "CarrotSdkDeinitialized")) {
+                    SdkLogger.log(SdkLogLevel.WARN, SdkLogCategory.PUSH, "CarrotSDK",
+                        "sendPushNotification dropped: SDK deinitialized (logged out)")
+                } else if (AppStateHolder.isInitialized()) {
+                    val components = AppStateHolder.components
+                    // With no components the notification is dropped without any log line.
+                    if (components != null) {
+                        ((components.provider as dagger.internal.c_2<*>).get() as cqb).o(data)
+                    }
+                } else {
+                    // Uninitialized state is set up from the service before delivery. Failures on
+                    // this path are logged, while the initialized path does not catch them.
+                    AppStateHolder.initialize(service)
+                    try {
+                        cqb.i().o(data)
+                    } catch (e: Exception) {
+                        val error = Exception("postNotification(...) error. Result = " + e.toString())
+                        SdkLogger.error("CarrotSDK", error.toString(), error)
+                    }
+                }
+            }
+            else -> {
+                // This branch handles every mode outside 0 to 8, not only 9.
+                val fragmentClassName = argument as String
+                val violation = payload as Violation
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentClassName", violation)
+                // Rethrown after logging, so the thread running this task fails with the
+                // violation.
+                throw violation
+            }
+        }
+    }
+}

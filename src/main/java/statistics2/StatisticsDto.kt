@@ -1,0 +1,57 @@
+package statistics2
+
+import P5.b
+
+/**
+ * Both parts are nullable, so an absent key leaves the list or the totals null.
+ */
+data class StatisticsDto(
+        @b("order_stats")
+        val monthlyStatistics: List<MonthlyStatisticsDto>?,
+        @b("totals")
+        val totals: TotalStatisticsDto?
+) {
+  override fun toString(): String {
+    // The totals label prints as total, not totals.
+    return "StatisticsDto(monthlyStatistics=" + this.monthlyStatistics + ", total=" + this.totals + ")"
+  }
+
+  /**
+   * There is one entry per year and month. Prices are kept as strings, so parse them before doing
+   * arithmetic.
+   */
+  data class MonthlyStatisticsDto(@b("year")
+                                       val year: Int?,
+                                       @b("month")
+                                       val month: Int?,
+                                       @b("count")
+                                       val ordersCount: Int?,
+                                       @b("sum")
+                                       val totalOrdersPrice: String?,
+                                       @b("avg")
+                                       val averageOrderPrice: String?,
+                                       @b("avg_address")
+                                       val averageAddressPrice: String?) {
+    override fun toString(): String {
+      return "MonthlyStatisticsDto(year=" + this.year + ", month=" + this.month + ", ordersCount=" + this.ordersCount + ", totalOrdersPrice=" + this.totalOrdersPrice + ", averageOrderPrice=" + this.averageOrderPrice + ", averageAddressPrice=" + this.averageAddressPrice + ")"
+    }
+  }
+
+  /**
+   * This uses the same keys as the monthly entries but has no year or month, since it covers the
+   * whole set.
+   */
+  data class TotalStatisticsDto(
+          @b("count")
+          val ordersCount: Int?,
+          @b("sum")
+          val totalOrdersPrice: String?,
+          @b("avg")
+          val averageOrderPrice: String?,
+          @b("avg_address")
+          val averageAddressPrice: String?) {
+    override fun toString(): String {
+      return "TotalStatisticsDto(ordersCount=" + this.ordersCount + ", totalOrdersPrice=" + this.totalOrdersPrice + ", averageOrderPrice=" + this.averageOrderPrice + ", averageAddressPrice=" + this.averageAddressPrice + ")"
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package ui.scroll
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.t0_2
+import ru.mibetec.client.ui.orders_list.page.order.OrdersPageCallbacks
+
+/**
+ * Uses the same 80% rule as PagingScrollTracker but keeps no loading flag, so onLoadMore runs on
+ * every downward scroll event past the threshold.
+ */
+class LoadMoreScrollListener(val onLoadMore: OrdersPageCallbacks) : t0_2() {
+    var firstVisibleItem: Int = 0
+    var totalItemCount: Int = 0
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val viewManager = recyclerView.layoutManager
+        // A null or non-linear layout manager never triggers loading.
+        if (viewManager != null && viewManager is LinearLayoutManager) {
+            val linearLayoutManager = viewManager as LinearLayoutManager
+            if (dy > 0) {
+                firstVisibleItem = linearLayoutManager.G()
+                totalItemCount = linearLayoutManager.Q()
+                if (linearLayoutManager.Z0() + firstVisibleItem >= totalItemCount * 0.8) {
+                    onLoadMore.invoke()
+                }
+            }
+        }
+    }
+}
