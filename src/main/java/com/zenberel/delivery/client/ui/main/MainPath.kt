@@ -7,7 +7,7 @@ import ru.mibetec.client.ui.orders_list.page.OrderPageType
 
 sealed class MainPath(val link: String) {
 
-    class CreateOrder(params: Map<String, String>? = null) : MainPath("order_create" + queryOf(params)) {
+    class CreateOrder(params: Map<String, String>? = null) : MainPath("order_create" + queryOf(params).orEmpty()) {
         val params: Map<String, String> = parseGetParams(link)
     }
 
