@@ -29,6 +29,8 @@ PLUGIN = jar('org.jetbrains.kotlin', 'kotlin-compose-compiler-plugin-embeddable'
 
 
 def classpath(extra=()):
+    if not os.path.exists(os.path.join(ROOT, 'target/cp.txt')):
+        subprocess.check_call(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=target/cp.txt'], cwd=ROOT)
     cp = [p for p in open(os.path.join(ROOT, 'target/cp.txt')).read().strip().split(':')
           if p.endswith('.jar') and '/org/robolectric/' not in p.replace('/android-all/', '') or '/android-all/' in p]
     return ':'.join(list(extra) + [os.path.join(ROOT, 'target/classes')] + cp)
@@ -61,7 +63,7 @@ def compile_once(files, out):
                       '-Xnullability-annotations=@android.annotation:warn', '-Xplugin=' + PLUGIN, '-nowarn',
                       '-Xjava-source-roots=' + rdir] + kt + java:
                 fh.write('"' + a.replace('\\', '\\\\').replace('"', '\\"') + '"\n')
-        r = subprocess.run(['java', '-Xmx12g', '-Xss8m', '-cp', COMPILER, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argf],
+        r = subprocess.run(['java', '-Xmx' + os.environ.get('PROBE_XMX', '4g'), '-Xss8m', '-cp', COMPILER, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argf],
                            capture_output=True, text=True)
         for line in (r.stdout + r.stderr).splitlines():
             m = ERR.match(line)
@@ -80,7 +82,7 @@ def compile_once(files, out):
         with open(argf, 'w') as fh:
             fh.write('\n'.join(['-d', jout, '-cp', classpath([kout]), '-nowarn', '-Xmaxerrs', '100000', '-proc:none',
                                 '-encoding', 'UTF-8', '--release', '17', '-implicit:none'] + java + rs) + '\n')
-        r = subprocess.run(['javac', '-J-Xmx8g', '@' + argf], capture_output=True, text=True)
+        r = subprocess.run(['javac', '-J-Xmx3g', '@' + argf], capture_output=True, text=True)
         for line in (r.stdout + r.stderr).splitlines():
             m = ERR.match(line)
             if m and ': warning:' not in line:
