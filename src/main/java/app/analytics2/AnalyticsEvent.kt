@@ -76,7 +76,7 @@ abstract class AnalyticsEvent(
                     if (value != null) parameters[key] = value
                 }
                 val collectionParam =
-                    field.annotations.filterIsInstance<ChoiceCallback>().firstOrNull()
+                    field.annotations.filterIsInstance<AnalyticsListParam>().firstOrNull()
                 if (collectionParam != null) {
                     val prefix = collectionParam.value
                     val startIndex = collectionParam.startIndex

@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.order
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Тип оформления заказа.

@@ -1,8 +1,11 @@
 package ru.mibetec.model.analytics.events
 
-enum class `AppReportEvents$ReportTrigger` {
+class AppReportEvents {
+
+enum class ReportTrigger {
     /**
      * PROFILE is the only trigger; a new one breaks exhaustive when expressions.
      */
     PROFILE, // с экрана Профиль
+}
 }

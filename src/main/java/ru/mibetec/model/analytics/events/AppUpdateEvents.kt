@@ -1,9 +1,12 @@
 package ru.mibetec.model.analytics.events
 
+class AppUpdateEvents {
+
 /**
  * Exactly two kinds, so a when over this type needs no else.
  */
-enum class `AppUpdateEvents$PopupType` {
+enum class PopupType {
     MANDATORY,
     SUGGESTED
+}
 }

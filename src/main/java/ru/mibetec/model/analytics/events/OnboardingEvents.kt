@@ -1,8 +1,11 @@
 package ru.mibetec.model.analytics.events
 
+class OnboardingEvents {
+
 /**
  * Two flows only; reordering them changes each constant's ordinal value.
  */
-enum class `OnboardingEvents$FlowType` {
+enum class FlowType {
     REGULAR, SURVEY
+}
 }

@@ -1,9 +1,11 @@
 package ru.mibetec.model.analytics.base
 
+class Event {
+
 /**
  * Defines the send behavior of the event to the analytics services.
  */
-enum class `Event$Behavior` {
+enum class Behavior {
     REPEATABLE,
 
     SINGLE,
@@ -12,4 +14,5 @@ enum class `Event$Behavior` {
      * New constants go before the semicolon; the trailing comma there is allowed.
      */
     SINGLE_PER_LAUNCH,;
+}
 }
