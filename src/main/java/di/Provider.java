@@ -1,9 +1,7 @@
 package di;
 
-import inject.PresenterProvider;
-
 /**
  * Provider type shared with the presenter injection code.
  */
-public interface Provider extends PresenterProvider {
+public interface Provider extends javax.inject.Provider {
 }

@@ -7,6 +7,9 @@ import org.joda.time.LocalDate
 
 object SystemClock2 : Clock2 {
 
+    @JvmField
+    val instance: SystemClock2 = this
+
     private var zone: DateTimeZone = DateTimeZone.getDefault()
     private var offset: Duration = Duration.ZERO
 
@@ -24,4 +27,10 @@ object SystemClock2 : Clock2 {
      * Date follows zone, not UTC.
      */
     val today: LocalDate get() = nowJoda.toLocalDate()
+
+    override fun now(): DateTime = nowJoda
+
+    override fun now2(): DateTime = nowJoda
+
+    override fun today(): LocalDate = today
 }
