@@ -1,6 +1,6 @@
 package app.alvovik
 
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.editparams.WhiteLabelEditParams
 import app.profile.ProfileUpdateParams
 import app.scheduling.AppSchedulers

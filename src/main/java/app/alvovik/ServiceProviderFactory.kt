@@ -1,6 +1,6 @@
 package app.alvovik
 
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.buildinfo.BuildConfig
 import app.core.time.Clock2

@@ -1,7 +1,7 @@
 package app.attribution
 
 import attribution.AttributionDao
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.scheduling.AppSchedulers
 import app.storage.preference
 import com.talledor.base.jsonstorage.KeyValueStorage

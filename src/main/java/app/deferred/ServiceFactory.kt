@@ -2,7 +2,7 @@ package app.deferred
 
 import androidx.fragment.app.Fragment
 import appconfig.AppConfigProvider
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.autoupdate.UpdateInfoDao
 import app.bankcard.BankCardProvider
 import app.bankcard.BankCardRepository

@@ -1,6 +1,6 @@
 package app.factories
 
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.auth.session.AuthSessionState
 import app.compose.order.ZenreRixInfo
 import app.compose.order.RemoteSyncCache

@@ -2,7 +2,7 @@ package app.factories
 
 import android.content.Context
 import app.attribution.AttributionProvider
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.buildinfo.BuildInfo
 import app.compose.order.ZenreRixInfoDao
 import app.compose.order.RemoteSyncCache

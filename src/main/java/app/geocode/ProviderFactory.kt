@@ -4,7 +4,7 @@ import analytics.AnalyticIdentificationProvider
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.buildinfo.DeviceId
 import app.core.time.Clock2
 import app.di.GeocoderModule

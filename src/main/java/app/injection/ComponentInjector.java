@@ -31,7 +31,7 @@ import app.ui.mapping.PermissionProvider;
 import app.deferred.AutoUpdateProvider;
 import app.tracking.Tracker;
 import app.zenrerix.ZenreRixProvider;
-import app.auth.session.AuthProvider;
+import auth.AuthProvider;
 import app.survey.SurveyRepository;
 import app.helpdesk.HelpDeskEddyChatRepository;
 import app.reference.ReferenceInfoFragment;

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.auth.session.AuthProvider;
+import auth.AuthProvider;
 import app.calls.SubjectHolder;
 import app.localization.TranslationStrings;
 import app.order.sync.Navigator;

@@ -3,7 +3,7 @@ package app.providers
 import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Configuration
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.buildinfo.BuildConfig
 import app.buildinfo.DeviceEnvironment
 import app.buildinfo.DeviceId

@@ -1,6 +1,6 @@
 package app.providers3
 
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.auth.session.AuthRepository
 import app.data.experiments.ExperimentsRepository
 import app.experiments.ExperimentsProvider

@@ -1,6 +1,6 @@
 package app.survey
 
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.core.time.Clock2
 import appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.KeyValueStorage

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.auth.session.AuthProvider;
+import auth.AuthProvider;
 import app.auth.session.AuthRepository;
 import app.core.context.BaseFragment;
 import app.localization.TranslationStrings;

@@ -3,7 +3,7 @@ package app.zenrerix
 import network.ApiServiceFactory
 import appconfig.AppConfigProvider
 import app.attribution.AttributionProvider
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.compose.cache.OrderDao
 import app.geocode.GeocoderProvider
 import app.payment.DefaultFormState

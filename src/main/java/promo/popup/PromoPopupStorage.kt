@@ -1,6 +1,6 @@
 package promo.popup
 
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.model.promo.PromoPopupType

@@ -1,6 +1,6 @@
 package sync.service
 
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.auth.session.AuthRepository
 import app.data.sync.ResourceRepository
 import appconfig.ConfigDbFunction

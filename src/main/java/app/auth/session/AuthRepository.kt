@@ -6,6 +6,7 @@ import app.auth.requests.VerifyPhoneNumberRequest
 import app.auth.requests.VerifyRequest
 import app.compose.order.RemoteSyncCache
 import app.session.SessionProvider
+import auth.AuthProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -90,18 +91,18 @@ class AuthRepository constructor(
             }
             .ignoreElement()
 
-    override fun validateRegistration(authToken: String?, phone: String?, code: String?): Completable =
+    override fun validateRegistration(phoneNumber: String?, password: String?, name: String?): Completable =
         api.validateRegistrationParameters(
             ValidateRegistrationRequest(
-                userAuthToken = authToken,
-                phoneNumber = phone,
-                confirmationCode = code
+                phoneNumber = phoneNumber,
+                password = password,
+                name = name
             )
         )
             .flatMapCompletable {
                 // Emitted only after the server accepts the parameters. Null arguments are passed
                 // through as they are.
-                Completable.fromAction { pendingSubject.onNext(Triple(authToken, phone, code)) }
+                Completable.fromAction { pendingSubject.onNext(Triple(phoneNumber, password, name)) }
             }
 
     /**

@@ -14,6 +14,7 @@ import app.providers.AppDatabase
 import app.providers.ModuleProviderFactory
 import app.session.SessionModule
 import app.session.SessionProvider
+import auth.AuthProvider
 import blocks.ComposeOrderBlockFragment
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenter

@@ -45,7 +45,7 @@ class SessionFunction : (Any?) -> Any {
             1 -> {
                 val response = result as UserCreatedStatusResponse
                 val single: Single<*>
-                // A failed response is emitted as an AuthFailure value, not as an error signal, so
+                // A failed response is emitted as a Failure value, not as an error signal, so
                 // subscribers get it through the success path. Both flags are set before the
                 // refresh starts. Verifying is set only for newly created users.
                 if (response.isSuccessful) {
@@ -56,7 +56,7 @@ class SessionFunction : (Any?) -> Any {
                     val subject = store.networkResource.update()
                     single = SingleMap(subject, FunctionBridge(ActionDispatcher(response, 20), 4))
                 } else {
-                    single = Single.just(AuthFailure(AuthException(errors = response.errors)))
+                    single = Single.just(Failure(AuthException(errors = response.errors)))
                 }
                 single
             }

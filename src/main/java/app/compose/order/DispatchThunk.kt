@@ -9,7 +9,7 @@ import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.s_2
 import androidx.room.B_2
 import androidx.room.RoomDatabase
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.compose.snapshot.SnapshotBinder
 import app.compose.snapshot.SnapshotContext
 import app.compose.snapshot.SnapshotObserver

@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsSystems
 import app.analytics3.UserPropertyItem
 import app.attribution.AttributionProvider
 import app.attribution.AttributionService
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.chat2.ChatSession
 import app.compose.order.ZenreRixFunction

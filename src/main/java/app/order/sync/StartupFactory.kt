@@ -1,7 +1,7 @@
 package app.order.sync
 
 import app.attribution.AttributionProvider
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.chat2.ChatSession
 import app.deferred.AutoUpdateProvider

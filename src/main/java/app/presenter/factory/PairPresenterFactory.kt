@@ -1,6 +1,6 @@
 package app.presenter.factory
 
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.di.AppModule
 import app.di.ServiceFactory
 import app.di.factory.ServiceProviderFactory

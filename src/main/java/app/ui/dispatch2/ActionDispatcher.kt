@@ -30,7 +30,7 @@ import app.analytics.events.MenuOrdersTappedEvent
 import app.analytics.events.MenuProfileTappedEvent
 import app.dialog.AlertDialogs
 import assembly.CompositeFactory
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import auth.SubscriptionCallback
 import bar.InsetAwareBar
 import bottomnav.ItemSelectedListener

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.auth.AuthProvider
+import auth.AuthProvider
 import app.auth.session.AuthRepository
 import app.base.MathUtils
 import app.buildinfo.DeviceEnvironment

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.phone_number_validation
 
 import appconfig.AppConfigProvider
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.providers2.AuthRepository
 import app.providers2.AuthRepositoryImpl

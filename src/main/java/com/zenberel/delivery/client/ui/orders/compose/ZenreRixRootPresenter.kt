@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose
 
 import app.analytics.Analytics
 import appconfig.AppConfigProvider
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock.*
 import composeform.AdvertisingInfo

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.registration.presentation
 import analytics.AnalyticIdentificationProvider
 import androidx.fragment.app.Fragment
 import appconfig.AppConfigProvider
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenter

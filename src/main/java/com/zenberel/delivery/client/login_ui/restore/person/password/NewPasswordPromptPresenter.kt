@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.restore.person.password
 
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.localization.Strings
 import app.storage.Logger2
 import com.google.gson.JsonNull

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.restore.person.phone
 
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.auth.session.AuthRepository
 import app.localization.Strings
 import app.localization.TranslationStrings

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection
 
 import app.addressbook.AddressBookGateway
 import appconfig.AppConfigProvider
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils
 import app.factories.ConfigRepository
 import dagger.internal.Factory

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import appconfig.AppConfigProvider
 import appcontext.ContextProvider
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter
 import com.zenberel.delivery.client.ui.profile.authorized.ProfilePresenter
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession

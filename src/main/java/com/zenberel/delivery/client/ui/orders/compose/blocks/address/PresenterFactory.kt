@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
 import appconfig.AppConfigProvider
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.core.time.Clock2
 import app.factories.ConfigRepository

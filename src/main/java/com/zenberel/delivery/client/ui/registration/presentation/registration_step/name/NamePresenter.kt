@@ -8,7 +8,7 @@ import apierrors.format
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import app.auth.session.AuthResult
-import auth.Failure
+import app.auth.session.Failure
 import app.auth.session.Success
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import identification.AnalyticIdentificationProvider

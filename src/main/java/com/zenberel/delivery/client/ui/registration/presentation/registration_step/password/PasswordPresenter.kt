@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 import app.analytics.Analytics
 import app.analytics.events.PasswordSetEvent
 import app.api.error.ApiErrorFormatter
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import app.localization.Strings
 import app.survey.SurveyRepository
 import appconfig.AppConfigProvider

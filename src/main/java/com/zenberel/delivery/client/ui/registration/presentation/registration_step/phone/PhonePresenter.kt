@@ -132,15 +132,15 @@ internal class PhonePresenter(
         val normalizedPhone = phoneFormatUtils.normalize(phone) ?: ""
         // The SMS is requested only after validation completes. A validation error skips sending.
         authProvider.validateRegistration(
-            phone = normalizedPhone,
-            driverLicense = null,
-            countryId = null
+            phoneNumber = normalizedPhone,
+            password = null,
+            name = null
         ).doOnSubscribe {
             // LOADING is shown at subscription, before the validation request goes out.
             viewState.setFabButtonState(FabButtonState.LOADING)
         }.andThen(
             authProvider.sendPhoneVerificationCode(
-                phone = normalizedPhone,
+                phoneNumber = normalizedPhone,
                 context = SmsRequestContext.SIGNUP
             )
         ).observeOnMainCompletable()

@@ -12,7 +12,7 @@ import app.analytics.events.MaxBuyoutErrorEvent
 import app.analytics.events.MaxTakingErrorEvent
 import app.analytics.events.ServicesConfirmed
 import app.analytics.Analytics
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import appconfig.AppConfigProvider
 import localization.Strings
 import app.scheduling.AppSchedulers

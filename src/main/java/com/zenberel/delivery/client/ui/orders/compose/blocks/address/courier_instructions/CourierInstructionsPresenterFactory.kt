@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_in
 
 import appconfig.AppConfigProvider
 import appconfig.AppConfigRepository
-import app.auth.session.AuthProvider
+import auth.AuthProvider
 import clipboard.ClipboardProvider
 import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper
 import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter

@@ -1,0 +1,30 @@
+package auth
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import ru.mibetec.base.utils.ValueHolder
+import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.client.model.shared.SmsRequestContext
+
+/**
+ * The signed-in client's account: the cached user, login, registration and phone verification.
+ * app.auth.session.AuthRepository implements it.
+ */
+interface AuthProvider {
+    fun hasUser(): Boolean
+
+    fun getUser(): User?
+
+    fun observeUserChanges(): Observable<ValueHolder<User>>
+
+    fun refreshUser(): Single<ValueHolder<User>>
+
+    fun confirmPhoneNumber(phoneNumber: String, code: String): Completable
+
+    fun validateRegistration(phoneNumber: String?, password: String?, name: String?): Completable
+
+    fun authenticateWithUrl(url: String): Single<String>
+
+    fun sendPhoneVerificationCode(phoneNumber: String, context: SmsRequestContext): Completable
+}
