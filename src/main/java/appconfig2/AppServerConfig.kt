@@ -5,6 +5,8 @@ import org.joda.time.Duration
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.BillProvider
+import ru.mibetec.model.appconfig.server.local.MoneyOperation as PointMoneyOperationType
+import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
 
 /**
  * Data class: equals, hashCode and copy cover every field. The two provider lists are mutable

@@ -1,7 +1,7 @@
 package network
 
-import com.google.gson.h
-import serialization.SerializedName
+import com.google.gson.JsonElement as h
+import com.google.gson.annotations.SerializedName
 
 /**
  * Базовый класс для ответов сервера.

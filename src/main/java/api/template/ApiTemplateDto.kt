@@ -1,12 +1,14 @@
 package api.template
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are nullable, so a key absent from the payload arrives as null.
  */
 data class ApiTemplateDto(
-    @P5.b("template") 
+    @SerializedName("template") 
     val template: String?,
     
-    @P5.b("values") 
+    @SerializedName("values") 
     val values: List<ApiTemplateParamDto?>?
 )

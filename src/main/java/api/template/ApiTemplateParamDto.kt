@@ -1,15 +1,16 @@
 package api.template
 
-import com.google.gson.h
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonElement as h
 
 /**
  * Key, type and value are each nullable and must be checked before use.
  */
 data class ApiTemplateParamDto(
-    @P5.b("key") 
+    @SerializedName("key") 
     val key: String?,
-    @P5.b("type") 
+    @SerializedName("type") 
     val type: String?,
-    @P5.b("value") 
+    @SerializedName("value") 
     val value: h?
 )

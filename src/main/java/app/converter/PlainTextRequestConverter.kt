@@ -1,13 +1,13 @@
 package app.converter
 
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.w_2
+import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
 
 object PlainTextRequestConverter : Converter<Any, Any> {
 
     @JvmField
-    val PLAIN_TEXT_TYPE = w_2.a("text/plain; charset=UTF-8")
+    val PLAIN_TEXT_TYPE = "text/plain; charset=UTF-8".toMediaType()
 
 
     /**

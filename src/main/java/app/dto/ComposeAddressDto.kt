@@ -1,6 +1,6 @@
 package app.dto
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable, so keys missing from the JSON become null. Kotlin names differ from the

@@ -1,6 +1,6 @@
 package app.dto
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every identifier is nullable, so any of them may be absent.

@@ -1,5 +1,6 @@
 package app.dto
 
+import com.google.gson.annotations.SerializedName
 import ru.mibetec.base.utils.RetainedAtRuntime
 
 /**
@@ -7,75 +8,75 @@ import ru.mibetec.base.utils.RetainedAtRuntime
  * instance cannot be changed after it is built. Equality and hashing cover every field.
  */
 class ZenreRixRequest(
-    @P5.b("order_form_filling_id")
+    @SerializedName("order_form_filling_id")
     private val orderFormFillingId: String?,
-    @P5.b("order_id")
+    @SerializedName("order_id")
     private val orderId: String?,
-    @P5.b("advertising_info")
+    @SerializedName("advertising_info")
     private val advertisingInfo: ZenreRixAdvertisingInfoDto?,
-    @P5.b("backpayment_details")
+    @SerializedName("backpayment_details")
     private val backpaymentDetails: String?,
-    @P5.b("form_type")
+    @SerializedName("form_type")
     private val formType: String?,
-    @P5.b("insurance")
+    @SerializedName("insurance")
     private val insurance: String?,
-    @P5.b("cargo_dimensions")
+    @SerializedName("cargo_dimensions")
     private val cargoDimensions: String?,
     @RetainedAtRuntime
-    @P5.b("promo_code")
+    @SerializedName("promo_code")
     private val promoCode: String?,
-    @P5.b("matter")
+    @SerializedName("matter")
     private val matter: String?,
-    @P5.b("payment_method")
+    @SerializedName("payment_method")
     private val paymentMethod: String?,
     @RetainedAtRuntime
-    @P5.b("bank_card_id")
+    @SerializedName("bank_card_id")
     private val bankCardId: Int?,
-    @P5.b("points")
+    @SerializedName("points")
     private val points: ArrayList<ComposeAddressDto>?,
-    @P5.b("sms_notification")
+    @SerializedName("sms_notification")
     private val smsNotification: Boolean?,
-    @P5.b("recipients_sms_notification")
+    @SerializedName("recipients_sms_notification")
     private val recipientsSmsNotification: Boolean?,
-    @P5.b("is_motobox_required")
+    @SerializedName("is_motobox_required")
     private val isMotoboxRequired: Boolean?,
-    @P5.b("is_thermobox_required")
+    @SerializedName("is_thermobox_required")
     private val isThermoboxRequired: Boolean?,
-    @P5.b("total_weight")
+    @SerializedName("total_weight")
     private val totalWeight: Int?,
-    @P5.b("vehicle_type_id")
+    @SerializedName("vehicle_type_id")
     private val vehicleTypeId: Long?,
-    @P5.b("client_phone")
+    @SerializedName("client_phone")
     private val clientPhone: String?,
-    @P5.b("utm_source")
+    @SerializedName("utm_source")
     private val utmSource: String?,
-    @P5.b("utm_campaign")
+    @SerializedName("utm_campaign")
     private val utmCampaign: String?,
     @RetainedAtRuntime
-    @P5.b("payment_system_provider")
+    @SerializedName("payment_system_provider")
     private val paymentSystemProvider: String?,
     @RetainedAtRuntime
-    @P5.b("payment_increase_part")
+    @SerializedName("payment_increase_part")
     private val paymentIncreasePart: Double?,
     @RetainedAtRuntime
-    @P5.b("loaders_count")
+    @SerializedName("loaders_count")
     private val loadersCount: Int?,
     @RetainedAtRuntime
-    @P5.b("is_fragile_cargo")
+    @SerializedName("is_fragile_cargo")
     private val isFragileCargo: Boolean?
 ) {
     // Fixed values sent with every request
-    @P5.b("backpayment_method")
+    @SerializedName("backpayment_method")
     private val backpaymentMethod: String? = "none"
 
     // This field and the ones around it are declared in the body rather than the constructor, so
     // no caller can set them. Every instance carries false here.
-    @P5.b("is_timed")
+    @SerializedName("is_timed")
     private val isTimed: Boolean? = false
 
     // Always null. It still takes part in equals, hashCode and toString, where it is printed under
     // the label paymentMethodAlternative.
-    @P5.b("client_payment_type")
+    @SerializedName("client_payment_type")
     private val clientPaymentType: String? = null
 
 

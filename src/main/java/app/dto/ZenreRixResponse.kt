@@ -1,8 +1,9 @@
 package app.dto
 
+import com.google.gson.annotations.SerializedName
 import app.delivery.dto2.OrderDto
-import com.google.gson.h
-import com.google.gson.j_2
+import com.google.gson.JsonElement as h
+import com.google.gson.JsonObject as j_2
 
 /**
  * Response of composing an order. Every property starts null and has a private setter, so other
@@ -10,35 +11,35 @@ import com.google.gson.j_2
  */
 class ZenreRixResponse {
 
-    @P5.b("order")
+    @SerializedName("order")
     var order: OrderDto? = null
         private set
 
-    @P5.b("warnings")
+    @SerializedName("warnings")
     var warnings: List<String>? = null
         private set
 
-    @P5.b("parameter_warnings")
+    @SerializedName("parameter_warnings")
     private var parameterWarnings: h? = null
         private set
 
-    @P5.b("errors")
+    @SerializedName("errors")
     var errors: List<String>? = null
         private set
 
-    @P5.b("parameter_errors")
+    @SerializedName("parameter_errors")
     private var parameterErrors: h? = null
         private set
 
-    @P5.b("created_orders_count")
+    @SerializedName("created_orders_count")
     var createdOrdersCount: Int? = null
         private set
 
-    @P5.b("is_user_created")
+    @SerializedName("is_user_created")
     var isUserCreated: Boolean? = null
         private set
 
-    @P5.b("payment_data")
+    @SerializedName("payment_data")
     var paymentData: PaymentData? = null
         private set
 
@@ -118,15 +119,15 @@ class ZenreRixResponse {
      * of them throws for a partly filled instance.
      */
     class PaymentData {
-        @P5.b("payment_url")
+        @SerializedName("payment_url")
         lateinit var paymentUrl: String
             private set
 
-        @P5.b("redirect_success_url")
+        @SerializedName("redirect_success_url")
         lateinit var redirectSuccessUrl: String
             private set
 
-        @P5.b("redirect_fail_url")
+        @SerializedName("redirect_fail_url")
         lateinit var redirectFailUrl: String
             private set
         override fun toString(): String {

@@ -1,19 +1,21 @@
 package app.dto2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every list stays null unless set from inside this class, because the setters are private.
  */
 internal class ErrorsDto {
 
-    @P5.b("phone")
+    @SerializedName("phone")
     var phone: MutableList<String>? = null
         private set
 
-    @P5.b("password")
+    @SerializedName("password")
     var password: MutableList<String>? = null
         private set
 
-    @P5.b("user_name")
+    @SerializedName("user_name")
     var userName: MutableList<String>? = null
         private set
 }

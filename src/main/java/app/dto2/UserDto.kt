@@ -1,5 +1,6 @@
 package app.dto2
 
+import com.google.gson.annotations.SerializedName
 import app.auth.ClientResponse
 import app.auth.ProfileResponse
 
@@ -9,70 +10,70 @@ import app.auth.ProfileResponse
  */
 internal class UserDto(
 
-    @P5.b("user_id")
+    @SerializedName("user_id")
     val userId: Long,
 
-    @P5.b("user_name")
+    @SerializedName("user_name")
     val userName: String?,
 
-    @P5.b("user_surname")
+    @SerializedName("user_surname")
     val userSurname: String?,
 
-    @P5.b("user_middlename")
+    @SerializedName("user_middlename")
     val userMiddlename: String?,
 
-    @P5.b("phone")
+    @SerializedName("phone")
     val phone: String?,
 
-    @P5.b("email")
+    @SerializedName("email")
     val email: String?,
 
-    @P5.b("passport_name")
+    @SerializedName("passport_name")
     val passportName: String?,
 
-    @P5.b("passport_surname")
+    @SerializedName("passport_surname")
     val passportSurname: String?,
 
-    @P5.b("passport_number")
+    @SerializedName("passport_number")
     val passportNumber: String?,
 
-    @P5.b("passport_issuer")
+    @SerializedName("passport_issuer")
     val passportIssuer: String?,
 
-    @P5.b("passport_registration")
+    @SerializedName("passport_registration")
     val passportRegistration: String?,
 
-    @P5.b("is_email_dnd")
+    @SerializedName("is_email_dnd")
     val isEmailDnd: Boolean,
 
-    @P5.b("is_subscriber")
+    @SerializedName("is_subscriber")
     val isSubscriber: Boolean,
 
-    @P5.b("is_stripe_token_required")
+    @SerializedName("is_stripe_token_required")
     val isStripeTokenRequired: Boolean,
 
-    @P5.b("is_person")
+    @SerializedName("is_person")
     val isPerson: Boolean,
 
-    @P5.b("balance")
+    @SerializedName("balance")
     val balance: String?,
 
-    @P5.b("balance_available")
+    @SerializedName("balance_available")
     val balanceAvailable: String?,
 
-    @P5.b("sender_name_for_recipients")
+    @SerializedName("sender_name_for_recipients")
     val senderNameForRecipients: String?,
 
-    @P5.b("sla")
+    @SerializedName("sla")
     val sla: SlaDto?,
 
-    @P5.b("survey_results")
+    @SerializedName("survey_results")
     val surveyResults: SurveyResultsDto?,
 
-    @P5.b("unread_notification_categories")
+    @SerializedName("unread_notification_categories")
     val unreadNotificationsCategoryIds: List<String>,
 
-    @P5.b("default_motobox_flag_value")
+    @SerializedName("default_motobox_flag_value")
     val defaultMotoboxFlagValue: String?
 ) {
 

@@ -1,6 +1,6 @@
 package app.data.network
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 
 class ExperimentDto {
     @b("experiment_code")

@@ -5,7 +5,7 @@ import app.session.SessionProvider
 import captcha.CaptchaManager
 import captcha.CaptchaStatus
 import com.google.gson.GsonBuilder
-import com.google.gson.h
+import com.google.gson.JsonElement as h
 import errorhandling.GlobalErrorHandler
 import java.io.IOException
 import java.nio.charset.Charset

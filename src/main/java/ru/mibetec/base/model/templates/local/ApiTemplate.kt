@@ -2,7 +2,7 @@ package ru.mibetec.base.model.templates.local
 
 import android.os.Parcelable
 import com.google.gson.GsonBuilder
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 import org.json.JSONArray

@@ -1,6 +1,6 @@
 package ru.mibetec.model.appconfig.client.remote
 
-import Va.f_2
+import retrofit2.http.GET as f_2
 import app.config.model.AppConfigDto
 import io.reactivex.Single
 

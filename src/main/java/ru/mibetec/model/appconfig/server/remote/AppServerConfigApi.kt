@@ -1,7 +1,7 @@
 package ru.mibetec.model.appconfig.server.remote
 
-import Va.f_2
-import com.google.gson.j_2
+import retrofit2.http.GET as f_2
+import com.google.gson.JsonObject as j_2
 import io.reactivex.Single
 
 /**

@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.model.order.delivery_interval.remote
 
 import app.delivery.dto.DeliveryIntervalsDto
-import Va.f_2
-import Va.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import io.reactivex.Single
 
 /**

@@ -1,0 +1,6 @@
+package filecache
+
+/**
+ * The outcome of a file download that FileSuccess reports.
+ */
+interface ActionConsumer

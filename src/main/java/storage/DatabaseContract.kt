@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * A database file that the app opens.
+ */
+interface DatabaseContract
