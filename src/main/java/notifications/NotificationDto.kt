@@ -1,6 +1,6 @@
 package notifications
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 import ru.mibetec.client.model.notification_center.remote.NotificationAttachmentDto
 
 class NotificationDto {

@@ -1,6 +1,6 @@
 package survey
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field is nullable, so any of them may be missing and callers must handle null.

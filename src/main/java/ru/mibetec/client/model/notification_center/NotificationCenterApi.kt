@@ -1,8 +1,8 @@
 package ru.mibetec.client.model.notification_center
 
-import Va.f_2
-import Va.o_2
-import Va.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 import io.reactivex.Completable
 import io.reactivex.Single
 import notifications.NotificationCategoriesResponse

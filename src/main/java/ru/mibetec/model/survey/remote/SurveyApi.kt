@@ -1,8 +1,8 @@
 package ru.mibetec.model.survey.remote
 
-import Va.a
-import Va.f_2
-import Va.o_2
+import retrofit2.http.Body as a
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
 import io.reactivex.Single
 import network.BaseResponse
 import survey2.SurveyResponse
