@@ -5,4 +5,4 @@ package app.nav
  *
  * @property screen Экран, на который следует перейти.
  */
-internal data class Forward(val screen: Named) : Callback
+data class Forward(val screen: Named) : Callback

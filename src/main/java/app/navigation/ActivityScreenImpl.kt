@@ -3,6 +3,7 @@ package app.navigation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.github.terrakok.cicerone.androidx.Creator
 
 /**
  * A screen that can be launched using an intent.

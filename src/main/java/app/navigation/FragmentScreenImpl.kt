@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.Creator
 import com.zenberel.delivery.client.login_ui.person.LoginPersonResultFunction
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment
 
@@ -40,7 +41,7 @@ class FragmentScreenImpl : FragmentScreen {
             // The kind 0 constructor always stores the creator's class name here, so this is never
             // null.
             0 -> value!!
-            else -> org.osmdroid.tileprovider.modules.f_2.o(this)
+            else -> this.javaClass.name
         }
 
     override val shouldReplace: Boolean

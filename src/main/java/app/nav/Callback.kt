@@ -1,0 +1,6 @@
+package app.nav
+
+/**
+ * A navigation command that a navigator applies.
+ */
+interface Callback
