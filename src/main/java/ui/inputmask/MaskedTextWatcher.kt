@@ -4,14 +4,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import app.dialog.AlertDialogs
-import caret.CaretGravity
-import caret.CaretString
-import com.android.volley.toolbox.j_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
-import com.redmadrobot.inputmask.helper.b
+import com.redmadrobot.inputmask.helper.Mask
+import com.redmadrobot.inputmask.model.CaretString
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText
-import mask.MaskMatcher
 import phone.PhoneFormat
 
 /**
@@ -24,10 +21,10 @@ class MaskedTextWatcher(
     primaryFormat: String,
     affineFormats: List<String>,
     val autocomplete: Boolean,
-    val listener: j_2,
+    val listener: MaskedTextChangedListener.ValueListener,
 ) : TextWatcher, View.OnFocusChangeListener {
 
-    private val matcher = MaskMatcher(
+    private val matcher = MaskedTextChangedListener(
         primaryFormat,
         affineFormats,
         emptyList(),
@@ -37,7 +34,7 @@ class MaskedTextWatcher(
         listener
     )
 
-    private var pendingChange: AlertDialogs = StaticWarning.NONE
+    private var pendingChange: ChoiceCallback? = null
     private var deleting = false
 
     override fun afterTextChanged(editable: Editable) {
@@ -51,22 +48,22 @@ class MaskedTextWatcher(
         // Detached while the text is rewritten so replace and setText do not re-enter this method.
         // It is re-attached at the end.
         field.removeTextChangedListener(this)
-        (pendingChange as? ChoiceCallback)?.let { info ->
+        pendingChange?.let { info ->
             val replacement = editable.subSequence(info.start, info.start + info.count)
                 .toString()
             // A multi-character insert, such as a paste, replaces the whole field with just the
             // inserted span, run through formatInput.
             editable.replace(0, editable.length, utils.formatInput(replacement))
-            pendingChange = StaticWarning.NONE
+            pendingChange = null
         }
         val oldValue = editable.toString()
         val oldCaret = CaretString(
             string = oldValue,
             caretPosition = oldValue.length,
-            caretGravity = CaretGravity(autocomplete)
+            caretGravity = CaretString.CaretGravity.FORWARD(autocomplete)
         )
-        val result: b = matcher.findMask(oldCaret).a(oldCaret)
-        val newValue: CaretString = result.a_6
+        val result: Mask.Result = matcher.pickMask(oldCaret).apply(oldCaret)
+        val newValue: CaretString = result.formattedText
         field.setText(newValue.string)
         // The masked caret position can exceed what the field accepts. The error is logged and the
         // caret is left where it is.
@@ -79,7 +76,7 @@ class MaskedTextWatcher(
             )
         }
 
-        listener.o(result.b, newValue.string, result.d)
+        listener.onTextChanged(result.complete, result.extractedValue, newValue.string)
         field.addTextChangedListener(this)
     }
 
@@ -89,7 +86,7 @@ class MaskedTextWatcher(
         pendingChange = if (after > 1) {
             ChoiceCallback(start, after)
         } else {
-            StaticWarning.NONE
+            null
         }
     }
 
