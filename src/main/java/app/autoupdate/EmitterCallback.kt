@@ -3,7 +3,7 @@ package app.autoupdate
 import android.location.Location
 import ad.LambdaDispatcher
 import app.logging.Logger
-import app.util.compose.AutoUpdateResponse
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import io.reactivex.SingleEmitter
 import kotlin.collections.f0_2
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -25,7 +25,7 @@ class EmitterCallback(emitter: SingleEmitter<Any>, mode: Int) : Function1<Any?, 
     override fun invoke(result: Any?) {
         when (mode) {
             0 -> {
-                val response = result as AutoUpdateResponse
+                val response = result as AppUpdateInfo
                 Logger.log("Autoupdate", LambdaDispatcher(response, 5))
                 emitter.onSuccess(response)
             }

@@ -10,8 +10,7 @@ import app.dbactions.DbAction
 import app.dispatch.DaoLambda
 import app.dispatch.SwitchHandler
 import app.dispatch.SwitchLambda
-import app.util.compose.AutoUpdateResponse
-import app.util.compose.ResponseQuery
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatus
 import io.reactivex.Single
@@ -20,7 +19,7 @@ import org.joda.time.Period
 /**
  * minVersion is the version an update must exceed to be stored or reported.
  */
-class UpdateInfoCache(dao: UpdateInfoDao, database: AppDatabase, minVersion: Int, clock: Clock2) : CachedResource<AutoUpdateResponse, UpdateInfo>(clock, database, "UpdateInfo", Period.hours(1)) {
+class UpdateInfoCache(dao: UpdateInfoDao, database: AppDatabase, minVersion: Int, clock: Clock2) : CachedResource<AppUpdateInfo, UpdateInfo>(clock, database, "UpdateInfo", Period.hours(1)) {
 
     private val dao: UpdateInfoDao
 
@@ -34,7 +33,7 @@ class UpdateInfoCache(dao: UpdateInfoDao, database: AppDatabase, minVersion: Int
         this.minVersion = minVersion
     }
 
-    override fun fetchFromNetwork(): Single<AutoUpdateResponse> {
+    override fun fetchFromNetwork(): Single<AppUpdateInfo> {
         return Single.create(SwitchHandler(12))
     }
 
@@ -55,10 +54,11 @@ class UpdateInfoCache(dao: UpdateInfoDao, database: AppDatabase, minVersion: Int
         }
     }
 
-    override fun saveToCache(value: AutoUpdateResponse) {
-        // Only a response for platform 2, with a result for query 1 and a version above
+    override fun saveToCache(value: AppUpdateInfo) {
+        // Only an info with update availability 2 (available) that allows update type 1
+        // (immediate) and has a version above
         // minVersion, is written, inside one transaction; anything else runs DbAction 3 instead.
-        if (value.platform == 2 && value.resultFor(ResponseQuery.of(1)) != null && value.version > minVersion) {
+        if (value.updateAvailability() == 2 && value.isUpdateTypeAllowed(1) && value.availableVersionCode() > minVersion) {
             (database as BaseDatabase).runInTransaction(SwitchLambda(1, this, value))
         } else {
             performBlocking((dao as UpdateInfoDaoImpl).__db, false, true, DbAction(3))

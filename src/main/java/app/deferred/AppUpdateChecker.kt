@@ -2,7 +2,7 @@ package app.deferred
 
 import app.analytics.Analytics
 import app.analytics.events.AppUpdated
-import app.autoupdate.PendingUpdate
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.PendingUpdate
 import app.autoupdate.UpdateInfoCache
 import app.autoupdate.UpdateInfoDao
 import app.buildinfo.BuildConfig
@@ -10,6 +10,9 @@ import app.core.time.Clock2
 import app.data.db.AppDatabase
 import app.errors.GlobalErrorHandler
 import app.storage.stringProperty
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
 import appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.talledor.base.jsonstorage.TypedStorageProperty
@@ -17,6 +20,7 @@ import com.zenberel.delivery.client.App
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.base.model.base.NetworkResource
 
 /**
@@ -34,7 +38,11 @@ class AppUpdateChecker(
     /**
      * Stays null until the update query succeeds; a failed query leaves it null.
      */
-    private var updateState: PendingUpdate? = null
+    var updateState: PendingUpdate? = null
+
+    override val pendingUpdate: PendingUpdate? get() = updateState
+
+    var invalidApiVersion = false
 
     private var initialized = false
 
@@ -42,15 +50,15 @@ class AppUpdateChecker(
     private var savedVersion by savedVersionDelegate
 
     private val lastPromptDateDelegate = org.osmdroid.tileprovider.modules.d_2.I(storage, "lastPromptDate")
-    private var lastPromptDate by lastPromptDateDelegate
+    var lastPromptDate by lastPromptDateDelegate
 
     private val lastPromptVersionCodeDelegate = TypedStorageProperty<Int?>(storage, 3)
-    private var lastPromptVersionCode: Int? by lastPromptVersionCodeDelegate
+    var lastPromptVersionCode: Int? by lastPromptVersionCodeDelegate
 
-    private val versionCode = BuildConfig.versionCode()
+    val versionCode = BuildConfig.versionCode()
 
-    private val updateManager: Q4.b = Kb.d_2.q(A0.d_2.k())
-    private val updateRepository = UpdateInfoCache(dao, database, versionCode, clock)
+    val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(App.appContext)
+    val updateRepository = UpdateInfoCache(dao, database, versionCode, clock)
 
     private val errorCallback = ApiErrorHandler(this, 0)
 
@@ -72,9 +80,9 @@ class AppUpdateChecker(
             savedVersion = currentVersion
         }
 
-        updateManager.b()
+        updateManager.appUpdateInfo
             .addOnSuccessListener { appUpdateInfo ->
-                updateState = appUpdateInfo
+                UpdateCheckAction(this, 1).invoke(appUpdateInfo)
             }
             .addOnFailureListener { }
 
@@ -118,27 +126,27 @@ class AppUpdateChecker(
      * A missing part is dropped along with its separator. For example, "3.4" and 150 give
      * "3.4:150", and only "3.4" gives "3.4".
      */
-    fun buildVersionKey(): String {
+    override fun buildVersionKey(): String {
         return listOfNotNull(
             appConfigProvider.appServerConfig.suggestedVersion?.version,
-            updateRepository.getCachedInfo()?.newVersionCode?.toString()
+            (updateRepository.getData() as UpdateInfo?)?.newVersionCode?.toString()
         ).joinToString(":")
     }
 
     /**
-     * Waits for both loads. An update-info error becomes false, so only a server-config error
-     * fails the Completable. The combined value is discarded.
+     * Waits for both loads. An update-info error becomes null, so only a server-config error
+     * fails the Completable. The pair decides the pending update (UpdateCheckAction kind 0).
      */
-    fun fetchUpdateStatus(): Completable {
+    override fun fetchUpdateStatus(): Completable {
         val source = NetworkResource.Source.PREFER_NETWORK
         return Single.zip(
-            appConfigProvider.getAppServerConfigNetworkResource().load(source),
+            appConfigProvider.getAppServerConfigNetworkResource().load(source).map { it.data!! },
             updateRepository.load(source)
-                .map { true }
-                .onErrorReturn { false },
-            BiFunction<Any, Boolean, Boolean> { _, updateLoaded -> updateLoaded }
+                .map { ValueHolder(it.data as UpdateInfo?) }
+                .onErrorReturn { ValueHolder(null) },
+            BiFunction<Any, ValueHolder<UpdateInfo?>, Pair<Any, UpdateInfo?>> { config, updateInfo -> config to updateInfo.value }
         )
-            .doOnSuccess { update ->
+            .doOnSuccess { update -> UpdateCheckAction(this, 0).invoke(update)
             }
             .ignoreElement()
     }

@@ -2,7 +2,7 @@ package app.deferred
 
 import appconfig2.AppServerConfig
 import app.storage.Logger2
-import app.util.compose.AutoUpdateResponse
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.PendingUpdate
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatus
@@ -15,7 +15,7 @@ class UpdateCheckAction(
 ) : (Any?) -> Unit {
     /**
      * With num 0 this evaluates a config and update info pair. Any other num handles an
-     * AutoUpdateResponse.
+     * AppUpdateInfo.
      */
     override fun invoke(p1: Any?) {
         when (num) {
@@ -52,7 +52,7 @@ class UpdateCheckAction(
                             || checker.lastPromptVersionCode != checker.versionCode
                             || Days.daysBetween(checker.lastPromptDate, now).days > minDaysBetweenPromptShows
                     }
-                Logger2.log("Autoupdate", UpdateCheckResultMessage(updateInfo, hasOptionalUpdate, canPromptOptionalUpdate))
+                Logger2.log("Autoupdate", LazyDispatchFunction(updateInfo, hasOptionalUpdate, canPromptOptionalUpdate))
                 // The order sets priority: an invalid API version beats a mandatory update, which
                 // beats an optional one.
                 checker.updateState = when {
@@ -63,8 +63,8 @@ class UpdateCheckAction(
                 }
             }
             else -> {
-                if (((p1 as AutoUpdateResponse).statusCode == 11))
-                    checker.updateManager.checkForUpdates()
+                if (((p1 as AppUpdateInfo).installStatus() == 11))
+                    checker.updateManager.completeUpdate()
             }
         }
     }

@@ -35,7 +35,7 @@ class RequiredUpdatePresenter(
             AppUpdatePopupShownEvent(
                 type = PopupType.MANDATORY,
                 version = currentAppVersion,
-                updateVersion = (autoUpdateProvider as AppUpdateChecker).versionKey
+                updateVersion = autoUpdateProvider.buildVersionKey()
             )
         )
     }
@@ -45,7 +45,7 @@ class RequiredUpdatePresenter(
             AppUpdatePopupUpdateTappedEvent(
                 type = PopupType.MANDATORY,
                 version = currentAppVersion,
-                updateVersion = (autoUpdateProvider as AppUpdateChecker).versionKey
+                updateVersion = autoUpdateProvider.buildVersionKey()
             )
         )
     }
@@ -69,12 +69,12 @@ class RequiredUpdatePresenter(
      * any other status opens the store instead.
      */
     fun onUpdateClicked(resultActivity: Activity) {
-        val info = (autoUpdateProvider as AppUpdateChecker).updateRepository.currentInfo as UpdateInfo?
+        val info = (autoUpdateProvider as AppUpdateChecker).updateRepository.getData() as UpdateInfo?
         if (info?.status == UpdateStatus.AVAILABLE) {
             val updateHelper = appUpdateManagerHelper as AppUpdateManagerHelperImpl
             // Fresh info is requested from the update manager because startUpdateFlow takes that
             // result, not the cached status. On failure nothing is shown.
-            updateHelper.updateManager.requestUpdateInfo()
+            updateHelper.updateManager.appUpdateInfo
                 .addOnSuccessListener { updateInfo ->
                     updateHelper.startUpdateFlow(updateInfo, resultActivity)
                 }
@@ -92,7 +92,7 @@ class RequiredUpdatePresenter(
             AppUpdatePopupChatTappedEvent(
                 type = PopupType.MANDATORY,
                 version = currentAppVersion,
-                updateVersion = (autoUpdateProvider as AppUpdateChecker).versionKey
+                updateVersion = autoUpdateProvider.buildVersionKey()
             )
         )
         viewState.openChat()

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.deferred.AppUpdateChecker
 import app.deferred.AutoUpdateProvider
 import app.buildinfo.BuildConfig
 import com.zenberel.delivery.client.R
@@ -61,7 +60,7 @@ class UpdateBottomPanel(
             AppUpdatePopupShownEvent(
                 type = PopupType.SUGGESTED,
                 version = BuildConfig.VERSION_NAME + ":" + BuildConfig.VERSION_CODE,
-                updateVersion = (autoUpdateProvider as AppUpdateChecker).versionKey
+                updateVersion = autoUpdateProvider.buildVersionKey()
             )
         )
     }
