@@ -2,7 +2,7 @@ package app.chat
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.color2.ColorMath
+import app.color2.ColorUtils
 import ticket.TicketStage
 
 /**
@@ -83,7 +83,7 @@ object ChatColors {
         // accent.
         return when {
             // Giden balon: accent %10 beyazla karıştırılır
-            isOutgoing -> Color(ColorMath.blend(0.1f, accent.toArgb(), Color.White.toArgb()))
+            isOutgoing -> Color(ColorUtils.blendArgb(0.1f, accent.toArgb(), Color.White.toArgb()))
             isDark     -> Color(0xFF595959)
             else       -> Color(0xFFE6E6E6)
         }
@@ -160,8 +160,8 @@ object ChatColors {
      */
     fun getBubbleOverlay(bubbleColor: Color): Color {
         // Parlak balonda siyah, koyu balonda beyaz %8 karıştırılır
-        val overlay = if (ColorMath.luminance(bubbleColor.toArgb()) > 0.45) Color.Black else Color.White
-        return Color(ColorMath.blend(0.08f, bubbleColor.toArgb(), overlay.toArgb()))
+        val overlay = if (ColorUtils.colorToLuminance(bubbleColor.toArgb()) > 0.45) Color.Black else Color.White
+        return Color(ColorUtils.blendArgb(0.08f, bubbleColor.toArgb(), overlay.toArgb()))
     }
 
     fun getDimTint(): Color = dimTint
@@ -179,11 +179,11 @@ object ChatColors {
     fun getTextOnBubble(bubbleColor: Color): Color {
         // A bright bubble gets 0xFF5C6370 here, while getTextOnAccent uses 0xFF333333 for the same
         // threshold.
-        return if (ColorMath.luminance(bubbleColor.toArgb()) > 0.45) Color(0xFF5C6370) else Color.White
+        return if (ColorUtils.colorToLuminance(bubbleColor.toArgb()) > 0.45) Color(0xFF5C6370) else Color.White
     }
 
     fun getTextOnAccent(accent: Color): Color =
-        if (ColorMath.luminance(accent.toArgb()) > 0.45) Color(0xFF333333) else Color.White
+        if (ColorUtils.colorToLuminance(accent.toArgb()) > 0.45) Color(0xFF333333) else Color.White
 
     // ==================== Diğer ====================
 

@@ -1,18 +1,18 @@
 package app.chat2
 
-import P8.a
 import android.content.Context
-import app.config.ConfigDelegate
+import app.orders.ui.PropertyObserver
 import config.client.AppClientConfig
+import javax.inject.Provider
 import ru.mibetec.model.appconfig.client.local.ChatEngine
 
 class ChatEngineRouter(
-    private val carrotQuestProvider: a<ChatSession>,
-    private val helpDeskEddyProvider: a<ChatSession>,
-    private val unavailableChatProvider: a<ChatSession>,
+    private val carrotQuestProvider: Provider<ChatSession>,
+    private val helpDeskEddyProvider: Provider<ChatSession>,
+    private val unavailableChatProvider: Provider<ChatSession>,
     config: AppClientConfig
 ) : ChatSession {
-    private val appClientConfig: AppClientConfig by ConfigDelegate(config, this)
+    private val appClientConfig by PropertyObserver(5, config, this)
     private val chatCache = mutableMapOf<ChatEngine, ChatSession>()
 
     override fun observeChanges() = chatForCurrentEngine().observeChanges()
@@ -27,13 +27,13 @@ class ChatEngineRouter(
     /**
      * Engine is read from config on every call, so a change applies on the next call.
      */
-    private fun chatForCurrentEngine() = chatFor(appClientConfig.chatEngine)
+    private fun chatForCurrentEngine() = chatFor((appClientConfig as AppClientConfig).chatEngine)
 
     /**
      * Each engine's session is created once and reused; switching engines back returns the earlier
      * instance.
      */
-    private fun chatFor(engine: ChatEngine) = chatCache.getOrPut(engine) {
+    fun chatFor(engine: ChatEngine) = chatCache.getOrPut(engine) {
         when (engine) {
             ChatEngine.CARROT -> carrotQuestProvider.get()
             ChatEngine.HDE -> helpDeskEddyProvider.get()

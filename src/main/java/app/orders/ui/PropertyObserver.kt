@@ -35,9 +35,9 @@ class PropertyObserver(private val kind: Int, initialValue: Any?, private val ow
                 val newClientConfig = newValue as AppClientConfig
                 val oldClientConfig = oldValue as AppClientConfig
 
-                if (oldClientConfig.ChatEngine != newClientConfig.ChatEngine) {
+                if (oldClientConfig.chatEngine != newClientConfig.chatEngine) {
                     val router = owner as ChatEngineRouter
-                    router.chatFor(oldClientConfig.ChatEngine).deactivate()
+                    router.chatFor(oldClientConfig.chatEngine).deactivate()
                 }
             }
             4 -> {

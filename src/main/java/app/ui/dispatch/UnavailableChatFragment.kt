@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.e_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 
 class UnavailableChatFragment : BaseMvvmFragment<UnavailableChatViewModel, Nothing>() {
-    override fun handleEffect(eff: Nothing) {
+    override fun handleEvent(event: Nothing) {
         // The effect type is Nothing, so no value can ever reach this method.
         throw IllegalStateException("nop effects supported")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return createComposeView(e_2(-416178371, FragmentComposeLambda(this, 0), true))
+        return createComposeView(composableLambdaInstance(-416178371, true, LambdaDispatch2(this, 0)))
     }
 }

@@ -9,14 +9,11 @@ import ru.mibetec.ui.chat.unavailable.UnavailableChatActivity
 
 class UnavailableChatLauncher : ChatSession {
     // Emits false once and then never completes.
-    override val observeChanges: Observable<Boolean>
-        get() = Observable.never<Boolean>().startWith(false)
+    override fun observeChanges(): Observable<Boolean> = Observable.never<Boolean>().startWith(false)
 
     override fun attachContext(context: Context) {
         // Each call starts a new UnavailableChatActivity. Nothing here prevents repeated launches.
-        context.startIntent(
-            Intent(context, UnavailableChatActivity::class.java),
-        )
+        Intent(context, UnavailableChatActivity::class.java).startIntent(context)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.ui.dispatch
 import app.localization.Strings
 import com.talledor.base.mvvm.MviViewModel
 
-class UnavailableChatViewModel(private val strings: Strings) : MviViewModel<Nothing, Nothing, UnavailableChatState>() {
+class UnavailableChatViewModel(private val strings: Strings) : MviViewModel<Nothing, UnavailableChatState>() {
     /**
      * Both event and effect types are Nothing. The state keeps the resolved text, not the ids.
      */

@@ -6,7 +6,7 @@ import logging.LoggerHelper
 class CarrotAuthCallback(
     val instance: CarrotQuestInstance,
     val carrotUser: CarrotUser
-) : ResponseCallback {
+) : ResponseCallback<Any?> {
 
     override fun onResponse(response: Any?) {
         response as String

@@ -10,7 +10,7 @@ import logging.LoggerHelper
 class CarrotCallback(
     val instance: CarrotQuestInstance,
     val kind: Int
-) : ResponseCallback {
+) : ResponseCallback<Any?> {
 
     override fun onResponse(response: Any?) {
         when (kind) {

@@ -13,7 +13,7 @@ import app.storage.Logger2
 import app.buildinfo.BuildConfig
 import app.chat2.ChatSession
 import chatsdk.ChatSdk
-import chatsdk.SdkCallback
+import callbacks.ResponseCallback
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
@@ -53,7 +53,7 @@ class CarrotQuestInstance(
     private var pendingCarrotUser: CarrotUser? = null
     private var subscription: Disposable? = null
 
-    private val userCallback = object : SdkCallback<Unit> {
+    private val userCallback = object : ResponseCallback<Unit> {
         override fun onResponse(result: Unit) {
             if (carrotUser != null) {
                 Logger2.debug(TAG) { "userCallback, already set" }
@@ -75,7 +75,7 @@ class CarrotQuestInstance(
         }
     }
 
-    private val unreadConversationsCallback = object : SdkCallback<Any> {
+    private val unreadConversationsCallback = object : ResponseCallback<Any> {
         override fun onResponse(result: Any) {
             stateSubject.onNext(result)
         }
@@ -128,7 +128,7 @@ class CarrotQuestInstance(
             if (userId != null) {
                 setCarrotQuestUser()
             } else {
-                val logoutCallback = object : SdkCallback<Unit> {
+                val logoutCallback = object : ResponseCallback<Unit> {
                     override fun onResponse(result: Unit) {
                         carrotUser = null
                     }

@@ -47,7 +47,7 @@ class ConnectCoroutine(
     private val carrotLib: ApiClient,
     private val onPushInit: Runnable,
     private val onRefreshTokenService: Runnable,
-    private val callback: ResponseCallback?
+    private val callback: ResponseCallback<Boolean>?
 ) {
     /**
      * context!! throws when no context was passed. That lands in the Throwable catch below, so it
@@ -140,7 +140,7 @@ class ConnectCoroutine(
         private val response: ConnectResponse,
         private val onPushInit: Runnable,
         private val onRefreshTokenService: Runnable,
-        private val callback: ResponseCallback?
+        private val callback: ResponseCallback<Boolean>?
     ) {
         suspend operator fun invoke() {
             // The context comes from AppStateHolder, not from the constructor's context.
@@ -368,7 +368,7 @@ class ConnectCoroutine(
     }
 
     private class ConnectFailureNotifier(
-        private val callback: ResponseCallback?,
+        private val callback: ResponseCallback<Boolean>?,
         private val e: Throwable
     ) {
         /**

@@ -3,7 +3,7 @@ package io.jaldafen.android.data.service
 import io.jaldafen.android.core.init.CoreInitializer
 import callbacks.ResponseCallback
 
-suspend fun CarrotService.authUserTask(id: String, userAuthKey: String, callback: ResponseCallback?) {
+suspend fun CarrotService.authUserTask(id: String, userAuthKey: String, callback: ResponseCallback<User>?) {
     // Auth runs only through CoreInitializer.runWhenInitialized, which ties it to SDK
     // initialization.
     CoreInitializer.runWhenInitialized { authUserAction(id, userAuthKey, callback) }

@@ -5,7 +5,7 @@ import callbacks.ResponseCallback
 /**
  * Performs hashed authentication for the given user id.
  */
-internal suspend fun CarrotService.hashedAuthAction(id: String, hash: String, callback: ResponseCallback?) {
+internal suspend fun CarrotService.hashedAuthAction(id: String, hash: String, callback: ResponseCallback<User>?) {
     // Unlike user-auth-key auth, this applies default props; pending auth is not stored.
     performAuth(id, hash, useDefaultProps = true, callback, storePendingAuth = false) {
         hashedAuthCall(id, hash)

@@ -3,7 +3,7 @@ package io.jaldafen.android.data.service
 import io.jaldafen.android.core.init.CoreInitializer
 import callbacks.ResponseCallback
 
-suspend fun CarrotService.hashedAuthTask(id: String, hash: String, callback: ResponseCallback?) {
+suspend fun CarrotService.hashedAuthTask(id: String, hash: String, callback: ResponseCallback<User>?) {
     // Hashed auth runs only through CoreInitializer.runWhenInitialized, which ties it to
     // initialization.
     CoreInitializer.runWhenInitialized { hashedAuthAction(id, hash, callback) }

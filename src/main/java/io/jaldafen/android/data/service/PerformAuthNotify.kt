@@ -6,6 +6,6 @@ import callbacks.ResponseCallback
 /**
  * Calls onResponse on whatever thread invokes this, with no thread switch.
  */
-internal fun performAuthNotify(obs: ResponseCallback, user: User) {
+internal fun performAuthNotify(obs: ResponseCallback<User>, user: User) {
     obs.onResponse(user)
 }

@@ -1,6 +1,6 @@
 package io.jaldafen.android.data.service
 
-import callback.ResponseCallback
+import callbacks.ResponseCallback
 
 internal suspend fun CarrotService.SetUserConsentContactFailureCallback(
     responseCallback: ResponseCallback<Boolean>

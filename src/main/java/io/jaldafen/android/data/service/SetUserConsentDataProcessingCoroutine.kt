@@ -1,6 +1,6 @@
 package io.jaldafen.android.data.service
 
-import callback.ResponseCallback
+import callbacks.ResponseCallback
 import io.jaldafen.android.core.logging.SdkLogCategory
 import io.jaldafen.android.core.logging.SdkLogLevel
 import kotlinx.coroutines.CancellationException

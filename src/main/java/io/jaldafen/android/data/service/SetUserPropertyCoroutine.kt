@@ -5,14 +5,14 @@ import io.jaldafen.android.models.UserProperty
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import callback.ResponseCallback
+import callbacks.ResponseCallback
 import sdklog.SdkLogger
 import compose.ComposeNodeFactory
 
 internal suspend fun setUserPropertyCoroutine(prefix: String, 
     service: CarrotService,
     userProperty: List<UserProperty>, 
-    callback: ResponseCallback) {
+    callback: ResponseCallback<Boolean>) {
 
     try {
         // The call is deferred until SDK initialisation finishes, so onResponse fires only after

@@ -1,6 +1,6 @@
 package io.jaldafen.android.data.service
 
-import callback.ResponseCallback
+import callbacks.ResponseCallback
 
 /**
  * Always reports true, so call it only after success is known.

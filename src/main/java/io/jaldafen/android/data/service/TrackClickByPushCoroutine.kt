@@ -3,14 +3,14 @@ package io.jaldafen.android.data.service
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import callback.ResponseCallback
+import callbacks.ResponseCallback
 import compose.ComposeNodeFactory
 
 /**
  * Marks the conversation as "clicked". The callback always runs on the main thread, whether the
  * call succeeds or fails.
  */
-internal suspend fun trackClickByPushCoroutine(service: CarrotService, conversationId: String, callback: ResponseCallback) {
+internal suspend fun trackClickByPushCoroutine(service: CarrotService, conversationId: String, callback: ResponseCallback<Boolean>) {
     try {
         service.apiClient.api.trackinteraction(conversationId, "clicked")
         withContext(Dispatchers.Main) { callback.onResponse(true) }

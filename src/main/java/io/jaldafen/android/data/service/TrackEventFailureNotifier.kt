@@ -1,10 +1,10 @@
 package io.jaldafen.android.data.service
 
-import callback.ResponseCallback
+import callbacks.ResponseCallback
 
 /**
  * The callback runs on the caller's thread, with no dispatcher switch.
  */
-internal fun trackEventFailureNotifier(callback: ResponseCallback, e: Throwable) {
+internal fun trackEventFailureNotifier(callback: ResponseCallback<*>, e: Throwable) {
     callback.onFailure(e)
 }

@@ -6,7 +6,7 @@ import io.jaldafen.android.presentation.tickets.TicketInfoPanelKt;
 
 import kotlin.jvm.functions.Function2;
 
-import model.TicketStage;
+import ticket.TicketStage;
 
 /**
  * Composable lambda for a message status icon (kind 0), a typing indicator (kind 1) or a ticket

@@ -1,6 +1,6 @@
 package io.jaldafen.android.presentation.tickets
 
-import model.TicketStage
+import ticket.TicketStage
 
 /**
  * statusColorHex and conversationId may be null; no range is enforced on unreadCount here.

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import data.TicketEntity
 
-import domain.TicketStage
+import ticket.TicketStage
 
 import app.chat.ChatColors
 

@@ -2,7 +2,7 @@ package io.jaldafen.android.presentation.tickets
 
 import java.util.concurrent.TimeUnit
 
-import model.TicketStage
+import ticket.TicketStage
 
 /**
  * Anchored, so only '#' plus exactly six hex digits match; the #RGB and #AARRGGBB forms are

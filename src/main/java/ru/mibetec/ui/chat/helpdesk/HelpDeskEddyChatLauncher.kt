@@ -14,7 +14,7 @@ class HelpDeskEddyChatLauncher(
     override fun attachContext(context: Context) {
         // Attaching a context only starts HelpDeskEddyActivity, and the session itself holds no
         // state.
-        context.startIntent(Intent(context, HelpDeskEddyActivity::class.java))
+        Intent(context, HelpDeskEddyActivity::class.java).startIntent(context)
     }
 
     override fun deactivate() {

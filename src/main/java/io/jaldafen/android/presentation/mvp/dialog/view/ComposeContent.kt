@@ -43,7 +43,7 @@ import model.TicketItem
 
 import scope.SdkScope
 
-import status.TicketStage
+import ticket.TicketStage
 
 import app.chat.ChatColors
 
