@@ -1,5 +1,6 @@
 package database
 
+import androidx.room.OpenDelegateAccess
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo
@@ -214,20 +215,20 @@ class DatabaseOpenDelegate : RoomOpenDelegate {
         connection.execSQL("PRAGMA foreign_keys = ON")
         // Starts Room's change tracking on this connection so that observers of these tables hear
         // about writes. In schemas 0 and 1 it runs after foreign keys are already on.
-        database.internalInitInvalidationTracker(connection)
+        OpenDelegateAccess.internalInitInvalidationTracker(database, connection)
       }
       1 -> {
         connection.execSQL("PRAGMA foreign_keys = ON")
-        database.internalInitInvalidationTracker(connection)
+        OpenDelegateAccess.internalInitInvalidationTracker(database, connection)
       }
       2 -> {
-        database.internalInitInvalidationTracker(connection)
+        OpenDelegateAccess.internalInitInvalidationTracker(database, connection)
       }
       3 -> {
-        database.internalInitInvalidationTracker(connection)
+        OpenDelegateAccess.internalInitInvalidationTracker(database, connection)
       }
       else -> {
-        database.internalInitInvalidationTracker(connection)
+        OpenDelegateAccess.internalInitInvalidationTracker(database, connection)
       }
     }
   }

@@ -11,7 +11,7 @@ import ru.mibetec.client.model.shared.survey.UserType
 
 class UserTypeDaoImpl(
     __db: UserDatabase_Impl
-) : UserTypeDao() {
+) : UserDao {
     val utilHelper = AppUtilsHelper(16)
 
     /**

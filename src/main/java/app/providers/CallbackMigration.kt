@@ -1,7 +1,7 @@
 package app.providers
 
-import app.db.migration.DatabaseMigration
-import app.db.query.SqliteDatabase
+import androidx.room.migration.Migration as DatabaseMigration
+import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDatabase
 
 /**
  * A migration between the two versions that delegates its work to migrationAction.
@@ -12,6 +12,8 @@ class CallbackMigration(
     @JvmField val migrationAction: (SqliteDatabase) -> Unit,
     @JvmField val variant: Int,
 ) : DatabaseMigration(startVersion, endVersion) {
+    constructor(startVersion: Int, endVersion: Int, migrationAction: (SqliteDatabase) -> Unit) :
+        this(startVersion, endVersion, migrationAction, 0)
 
     /**
      * Both variants run the same action, so variant does not change behaviour.

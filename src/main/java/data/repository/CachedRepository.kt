@@ -27,7 +27,7 @@ import ru.mibetec.model.region.remote.RegionsApi
  */
 class RegionsCachedRepository(
     private val api: RegionsApi,
-    private val dao: RegionsDao,
+    private val dao: RegionDao,
     private val database: AppDatabase,
     private val resources: RawResourceReader,
     clock: Clock,

@@ -7,7 +7,7 @@ import data.db.EntityAdapters
 /**
  * Repositories cast their dao to this class to reach this database for blocking queries.
  */
-class RegionLocalStore(__db: StaticDatabase_Impl) : RegionsDao {
+class RegionLocalStore(__db: StaticDatabase_Impl) : RegionDao {
     val database: RoomDatabase = __db
 
     val adapter: EntityAdapters = EntityAdapters(9)

@@ -29,7 +29,7 @@ import J1.a
  * Room database implementation. Each DAO is built on first request and then reused for the life of
  * this database object.
  */
-internal class StaticDatabase_Impl : StaticDatabase() {
+class StaticDatabase_Impl : StaticDatabase() {
     /**
      * A plain lazy is synchronized, so concurrent first calls still share one DAO instance.
      */

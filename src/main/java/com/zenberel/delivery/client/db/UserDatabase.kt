@@ -8,7 +8,7 @@ import app.editparams.UserDao
 import bankcard.BankCardDao
 import app.providers.AppDatabase
 import app.providers.CallbackMigration
-import push.PushStatusDao
+import dao.PushStatusDao
 import java.util.UUID
 import ru.mibetec.base.utils.dropColumns
 import ru.mibetec.base.utils.migrateTableWithColumns

@@ -10,7 +10,7 @@ import app.editparams.UserDao
 import app.editparams.UserTypeDaoImpl
 import app.providers.DatabaseOpenDelegate
 import bankcard.BankCardDao
-import pushstatus.PushStatusDao
+import dao.PushStatusDao
 import ru.mibetec.model.analytics.systems.mibetec.local.PushStatusDao_Impl
 import ru.mibetec.model.bank_card.local.BankCardDaoImpl
 import daltatra.DaltaTraDao
@@ -21,7 +21,7 @@ import J1.a
 /**
  * Per-user Room database. Its DAOs are created lazily and reused, as in StaticDatabase_Impl.
  */
-internal class UserDatabase_Impl : UserDatabase() {
+class UserDatabase_Impl : UserDatabase() {
     /**
      * RoomNetworkResource also exists in the static database. This copy is served by
      * UserStateStorage and is cleared separately.

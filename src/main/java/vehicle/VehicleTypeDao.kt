@@ -1,0 +1,6 @@
+package vehicle
+
+/**
+ * Room DAO of the VehicleType table; [StaticDao] holds the database its queries run on.
+ */
+interface VehicleTypeDao
