@@ -20,7 +20,7 @@ class StoredFieldDelegate(private val fieldStorage: FieldStorage) : FieldStorage
             if (type != String::class.java) {
                 throw NotImplementedError("Get is not implemented for type " + type.simpleName)
             }
-            return storage.getString(field.name)
+            return storage.getJson(field.name)
         }
         // Without a contract, the getter is called with no arguments.
         if (contract == null) {

@@ -1,28 +1,27 @@
 package com.talledor.base.jsonstorage;
 
-import coroutinedispatch.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.B_2;
-import kotlinx.coroutines.D_2;
-import kotlinx.coroutines.M_2;
-import kotlinx.coroutines.internal.n_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * The context is fixed at construction. kind records which constructor ran and affects only
  * toString.
  */
-public final class AppCoroutineScope implements B_2 {
+public final class AppCoroutineScope implements CoroutineScope {
     // 0 when built on the default context, 1 when wrapping a given context
     public final int kind;
     public final CoroutineContext context;
 
     public AppCoroutineScope() {
         kind = 0;
-        CoroutineDispatchers coroutineDispatchers = M_2.a;
+        CoroutineDispatcher coroutineDispatchers = Dispatchers.getMain();
         // The context is built once here and never replaced, because the field is final.
-        this.context = n_2.a.plus(D_2.d());
+        this.context = coroutineDispatchers.plus(SupervisorKt.SupervisorJob(null));
     }
 
     @Override

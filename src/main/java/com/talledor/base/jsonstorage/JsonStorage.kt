@@ -27,7 +27,7 @@ class JsonStorage(
     }
 
     override val coroutineContext: CoroutineContext =
-        Executors.newSingleThreadExecutor().asCoroutineDispatcher() + Dispatchers.Default
+        (Executors.newSingleThreadExecutor().asCoroutineDispatcher() as CoroutineContext) + Dispatchers.Default
 
     override fun putStringList(items: List<String>?) {
         delegate.putStringList(items)

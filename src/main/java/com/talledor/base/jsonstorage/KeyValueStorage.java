@@ -3,30 +3,30 @@ package com.talledor.base.jsonstorage;
 import java.util.List;
 
 /**
- * The OrNull getters return boxed types so they can yield null; the plain getters return
+ * getBoolean and getInteger return boxed types so they can yield null; the other getters return
  * primitives and cannot.
  */
 public interface KeyValueStorage {
-    void putAll(List entries);
+    void putStringList(List<String> items);
 
-    Boolean getBooleanOrNull(String key);
+    Boolean getBoolean(String key);
 
     /**
      * putInt takes the value before the key, unlike every other setter here.
      */
     void putInt(int value, String key);
 
-    boolean getBoolean(String key);
+    boolean isStored(String key);
 
     long getLong(String key);
 
-    String getString(String key);
+    String getJson(String key);
 
     void flush();
 
     String getString(String key, String defaultValue);
 
-    Integer getIntOrNull(String key);
+    Integer getInteger(String key);
 
     int getInt(String key);
 
@@ -34,7 +34,7 @@ public interface KeyValueStorage {
 
     boolean contains(String key);
 
-    StoredValue getValue(String key);
+    JsonSection getSection(String key);
 
     void putBoolean(String key, boolean value);
 

@@ -4,7 +4,7 @@ package com.talledor.base.jsonstorage;
  * Arguments arrive as value, key, name; callers must keep that order.
  */
 public interface StorageSink {
-    void write(Object value, String key, String name);
+    void writeing(Object value, String key, String name);
 
     void flush();
 }

@@ -1,5 +1,6 @@
 package ru.mibetec.base.model.templates.local
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject as j_2
@@ -16,7 +17,18 @@ import api.template.ApiTemplateParamDto
 @Parcelize
 data class ApiTemplate(val template: String, val keyValues: List<ApiTemplateParam>): Parcelable, Serializable {
 
-    companion object {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(template)
+        dest.writeTypedList(keyValues)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ApiTemplate> {
+        override fun createFromParcel(parcel: Parcel) =
+            ApiTemplate(parcel.readString()!!, parcel.createTypedArrayList(ApiTemplateParam.CREATOR)!!)
+
+        override fun newArray(size: Int): Array<ApiTemplate?> = arrayOfNulls(size)
 
         private fun parseParams(values: List<ApiTemplateParamDto>): List<ApiTemplateParam> {
             val params = mutableListOf<ApiTemplateParam>()
@@ -33,7 +45,7 @@ data class ApiTemplate(val template: String, val keyValues: List<ApiTemplatePara
      * Throws NullPointerException when the dto lacks template or values; every parsing constructor
      * below ends here.
      */
-    constructor(dto: ApiTemplateDto) : this(dto.template!!, parseParams(dto.values!!))
+    constructor(dto: ApiTemplateDto) : this(dto.template!!, parseParams(dto.values!!.map { it!! }))
 
     constructor(jsonString: String) : this(GsonBuilder().create().fromJson(jsonString, ApiTemplateDto::class.java))
 
@@ -42,7 +54,7 @@ data class ApiTemplate(val template: String, val keyValues: List<ApiTemplatePara
     /**
      * Takes the element's "text" member, renders it to a string and reparses it as a JSON object.
      */
-    constructor(element: j_2) : this(JSONObject(element.u("text").toString()))
+    constructor(element: j_2) : this(JSONObject(element.get("text").toString()))
 
     fun toJsonObject(): JSONObject {
         return JSONObject().apply {

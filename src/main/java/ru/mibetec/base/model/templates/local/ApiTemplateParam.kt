@@ -17,7 +17,20 @@ data class ApiTemplateParam(
     val value: Value
 ) : Parcelable, Serializable {
 
-    companion object {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(key)
+        dest.writeParcelable(value, flags)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ApiTemplateParam> {
+        override fun createFromParcel(parcel: Parcel) = ApiTemplateParam(
+            parcel.readString()!!,
+            parcel.readParcelable<Value>(Value::class.java.classLoader)!!
+        )
+
+        override fun newArray(size: Int): Array<ApiTemplateParam?> = arrayOfNulls(size)
 
         /**
          * Key, type and value must all be present or a NullPointerException is thrown; an
