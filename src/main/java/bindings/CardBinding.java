@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views are set once in the constructor and never reassigned.
  */
-public final class CardBinding implements V1.a {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
    public final ConstraintLayout card;
    public final ImageButton action;
    public final TextView primaryText;

@@ -16,7 +16,7 @@ import ru.mibetec.base.ui.views.SupportScrollView;
  * Every view is final and set once in the constructor; the fields declared after getRoot are no
  * different from those above.
  */
-public final class DetailsBinding implements V1.a {
+public final class DetailsBinding implements androidx.viewbinding.ViewBinding {
    public final Button actionButton;
    public final BottomPanel bottomPanel;
    public final ImageButton closeButton;

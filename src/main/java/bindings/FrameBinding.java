@@ -3,7 +3,7 @@ package bindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class FrameBinding implements V1.a {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
    public final int kind;
    public final FrameLayout layout;
 

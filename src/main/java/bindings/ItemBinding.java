@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.mibetec.base.ui.views.CustomTextInputLayout;
 
-import org.slf4j.helpers.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Several constructors fill the same fields in different argument orders; kind picks the field
  * getRoot returns and the cast it uses.
  */
-public final class ItemBinding implements V1.a {
+public final class ItemBinding implements androidx.viewbinding.ViewBinding {
    public final int kind;
    public final View extraView;
    public final ViewGroup rootLayout;
@@ -68,9 +68,9 @@ public final class ItemBinding implements V1.a {
    public static ItemBinding inflate(LayoutInflater inflater) {
       // With no parent given, the view is created detached.
       View view = inflater.inflate(2131558505, (ViewGroup)null, false);
-      TextView firstText = (TextView)c_2.l(view, 2131363069);
+      TextView firstText = (TextView)ViewBindings.findChildViewById(view, 2131363069);
       if (firstText != null) {
-         TextView secondText = (TextView)c_2.l(view, 2131363155);
+         TextView secondText = (TextView)ViewBindings.findChildViewById(view, 2131363155);
          if (secondText != null) {
             // This resolves to the ViewGroup constructor: rootLayout is view, titleView is
             // firstText, extraView is secondText, and kind 6 casts to FrameLayout.
@@ -85,9 +85,9 @@ public final class ItemBinding implements V1.a {
 
    public static ItemBinding inflateWithButton(LayoutInflater inflater) {
       View view = inflater.inflate(2131558786, (ViewGroup)null, false);
-      ImageButton button = (ImageButton)c_2.l(view, 2131362085);
+      ImageButton button = (ImageButton)ViewBindings.findChildViewById(view, 2131362085);
       if (button != null) {
-         TextView text = (TextView)c_2.l(view, 2131363126);
+         TextView text = (TextView)ViewBindings.findChildViewById(view, 2131363126);
          if (text != null) {
             // This resolves to the ConstraintLayout constructor because ImageButton is not a
             // TextView, and kind 7 falls to the default case.
@@ -107,9 +107,9 @@ public final class ItemBinding implements V1.a {
     }
 
     public static ItemBinding bind(View view) {
-        TextView titleView = (TextView) c_2.l(view, 2131363126);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363126);
         if (titleView != null) {
-            View extraView = c_2.l(view, 2131363222);
+            View extraView = ViewBindings.findChildViewById(view, 2131363222);
             if (extraView != null) {
                 // view must be a LinearLayout, or this cast throws ClassCastException.
                 return new ItemBinding((LinearLayout)view, titleView, extraView, 0);

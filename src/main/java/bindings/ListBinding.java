@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Holds views found elsewhere; the constructor stores them as given, without null checks.
  */
-public final class ListBinding implements V1.a {
+public final class ListBinding implements androidx.viewbinding.ViewBinding {
    public final ConstraintLayout container;
    public final RecyclerView recycler;
    public final SwipeRefreshLayout refresh;

@@ -20,7 +20,7 @@ import com.zenberel.delivery.client.ui.utils.pickers.AddressPicker;
 
 import ru.mibetec.base.ui.views.CustomTextInputLayout;
 
-public final class AddressFormBinding implements V1.a {
+public final class AddressFormBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final RelativeLayout root;

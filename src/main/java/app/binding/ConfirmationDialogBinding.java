@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import org.slf4j.helpers.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 確認ダイアログ用のVB
  */
-public final class ConfirmationDialogBinding implements V1.a {
+public final class ConfirmationDialogBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final FrameLayout root;
@@ -65,34 +65,34 @@ public final class ConfirmationDialogBinding implements V1.a {
     int id;
     missingId: {
       id = 2131361813;
-      Button positiveButton = (Button) c_2.l(rootView, 2131361813);
+      Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, 2131361813);
       if (positiveButton == null) {
         break missingId;
       }
       id = 2131362025;
       // Looked up only to require it. If it is missing, inflation fails like the others, even
       // though no field keeps it.
-      LinearLayout buttonsLayout = (LinearLayout) c_2.l(rootView, 2131362025);
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362025);
       if (buttonsLayout == null) {
         break missingId;
       }
       id = 2131362212;
-      Button negativeButton = (Button) c_2.l(rootView, 2131362212);
+      Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, 2131362212);
       if (negativeButton == null) {
         break missingId;
       }
       id = 2131362483;
-      ImageView iconView = (ImageView) c_2.l(rootView, 2131362483);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362483);
       if (iconView == null) {
         break missingId;
       }
       id = 2131362636;
-      TextView titleText = (TextView) c_2.l(rootView, 2131362636);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362636);
       if (titleText == null) {
         break missingId;
       }
       id = 2131363163;
-      TextView messageText = (TextView) c_2.l(rootView, 2131363163);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131363163);
       if (messageText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A close button, a title and an action button under a ConstraintLayout root, all marked required.
  */
-public final class DialogFooterBinding implements V1.a {
+public final class DialogFooterBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The root is itself a RecyclerView, and secondList is a separate field of the same type.
  */
-public final class DualRecyclerBinding implements V1.a {
+public final class DualRecyclerBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final RecyclerView rootView;

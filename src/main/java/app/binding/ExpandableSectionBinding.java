@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
 /** 2種類のレイアウトに共通して使うVB。state はどちらのコンストラクタで作られたかを示す。 */
-public final class ExpandableSectionBinding implements V1.a {
+public final class ExpandableSectionBinding implements androidx.viewbinding.ViewBinding {
 
   /**
    * The value 1 means the first constructor ran and 0 means the second. Read it before casting any

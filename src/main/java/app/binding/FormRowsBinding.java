@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
 
 import ru.mibetec.base.ui.views.CustomTextInputLayout;
 
-public final class FormRowsBinding implements V1.a {
+public final class FormRowsBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout root;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /** アイコンとタイトルを持つVB。state はレイアウトの種別を示す。 */
-public final class IconTitleStateBinding implements V1.a {
+public final class IconTitleStateBinding implements androidx.viewbinding.ViewBinding {
 
   /**
    * Taken as is from the caller, and any int is accepted.

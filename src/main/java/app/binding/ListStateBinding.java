@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /** 複数のレイアウトで共有するVB。state はレイアウトの種別を示す。 */
-public final class ListStateBinding implements V1.a {
+public final class ListStateBinding implements androidx.viewbinding.ViewBinding {
 
   /**
    * The first constructor sets this from the caller, and the second fixes it to 1. No range check

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds four required views. container is a FrameLayout distinct from the ConstraintLayout root
  * that getRoot returns.
  */
-public final class LoadingOverlayBinding implements V1.a {
+public final class LoadingOverlayBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

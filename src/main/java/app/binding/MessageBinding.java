@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A single TextView inside a ConstraintLayout root, both marked required.
  */
-public final class MessageBinding implements V1.a {
+public final class MessageBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

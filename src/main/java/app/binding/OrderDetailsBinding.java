@@ -22,7 +22,7 @@ import ru.mibetec.base.ui.views.SupportScrollView;
  * Holds the views of one order details layout in final fields, so the set is fixed once
  * constructed. getRoot returns the outer SupportScrollView.
  */
-public final class OrderDetailsBinding implements V1.a {
+public final class OrderDetailsBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final SupportScrollView root;

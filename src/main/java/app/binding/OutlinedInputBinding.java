@@ -12,7 +12,7 @@ import ru.mibetec.base.ui.views.CustomTextInputLayout;
 /**
  * 入力系VB
  */
-public final class OutlinedInputBinding implements V1.a {
+public final class OutlinedInputBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

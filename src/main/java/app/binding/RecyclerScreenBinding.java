@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.mibetec.base.ui.views.ToolbarPlus;
 
 /** ToolbarPlusとRecyclerViewを持つVB */
-public final class RecyclerScreenBinding implements V1.a {
+public final class RecyclerScreenBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** RecyclerView とタイトルを持つVB */
-public final class RecyclerSectionBinding implements V1.a {
+public final class RecyclerSectionBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout root;

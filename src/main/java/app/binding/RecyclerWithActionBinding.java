@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** RecyclerView と ActionButton を持つVB */
-public final class RecyclerWithActionBinding implements V1.a {
+public final class RecyclerWithActionBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

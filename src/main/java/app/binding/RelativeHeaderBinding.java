@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Three required views under a RelativeLayout root, and getRoot returns that root.
  */
-public final class RelativeHeaderBinding implements V1.a {
+public final class RelativeHeaderBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final RelativeLayout root;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 /** HorizontalScrollView と LinearLayout を持つVB */
-public final class ScrollableTabsBinding implements V1.a {
+public final class ScrollableTabsBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final HorizontalScrollView rootView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
-public final class SettingsItemBinding implements V1.a {
+public final class SettingsItemBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout root;

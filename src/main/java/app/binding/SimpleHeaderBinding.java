@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * A close button and a title under a ConstraintLayout root. Both are marked required, but neither
  * is null-checked at runtime.
  */
-public final class SimpleHeaderBinding implements V1.a {
+public final class SimpleHeaderBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
 import ru.mibetec.base.ui.views.CustomTextInputLayout;
 
 /** 入力系VB */
-public final class TextInputBinding implements V1.a {
+public final class TextInputBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class TitleContainerBinding implements V1.a {
+public final class TitleContainerBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout root;

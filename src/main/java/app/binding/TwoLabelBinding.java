@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * 単純な２テキストのVB
  */
-public final class TwoLabelBinding implements V1.a {
+public final class TwoLabelBinding implements androidx.viewbinding.ViewBinding {
 
   /**
    * The root is itself a TextView, so getRoot returns a label rather than a container.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds eight required views, and getRoot returns the ConstraintLayout root. container is a
  * separate LinearLayout.
  */
-public final class WebDialogBinding implements V1.a {
+public final class WebDialogBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

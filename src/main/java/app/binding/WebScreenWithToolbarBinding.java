@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.mibetec.base.ui.views.ToolbarPlus;
 
 /** ToolbarPlus と WebView を持つVB */
-public final class WebScreenWithToolbarBinding implements V1.a {
+public final class WebScreenWithToolbarBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;

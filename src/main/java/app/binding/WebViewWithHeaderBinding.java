@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /** WebViewとヘッダーを持つVB */
-public final class WebViewWithHeaderBinding implements V1.a {
+public final class WebViewWithHeaderBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout root;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextLayoutBinding implements ViewBinding {
 
@@ -29,7 +29,7 @@ public final class TextLayoutBinding implements ViewBinding {
     public static TextLayoutBinding bind(@NonNull final View rootLayout) {
         final TextView titleView;
 
-        titleView = (TextView) org.slf4j.helpers.c_2.l(rootLayout, 2131363126);
+        titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, 2131363126);
 
         // A missing title view throws with its resource name, so the failing layout can be
         // identified.

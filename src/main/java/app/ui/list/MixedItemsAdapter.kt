@@ -34,7 +34,7 @@ import headers.CourierRowBinding
 import listeners.ItemClickListener
 import listitems.ItemViewHolder
 import listitems.ViewItem
-import org.slf4j.helpers.c_2
+import androidx.viewbinding.ViewBindings
 import payments.PaymentAddressViewHolder
 import payments.PaymentAddressViewItem
 import regions.RegionItemViewHolder
@@ -292,16 +292,16 @@ class MixedItemsAdapter private constructor(
                     // missingId always holds the id currently being looked up, so the exception
                     // names the first required child that is absent, in lookup order.
                     var missingId = 2131361893
-                    val addressTextView = c_2.l(view, 2131361893) as TextView?
+                    val addressTextView = ViewBindings.findChildViewById(view, 2131361893) as TextView?
                     if (addressTextView != null) {
                         missingId = 2131362717
-                        val numberTextView = c_2.l(view, 2131362717) as TextView?
+                        val numberTextView = ViewBindings.findChildViewById(view, 2131362717) as TextView?
                         if (numberTextView != null) {
                             missingId = 2131362777
-                            val paddingGl = c_2.l(view, 2131362777) as Guideline?
+                            val paddingGl = ViewBindings.findChildViewById(view, 2131362777) as Guideline?
                             if (paddingGl != null) {
                                 missingId = 2131363057
-                                val statusTextView = c_2.l(view, 2131363057) as TextView?
+                                val statusTextView = ViewBindings.findChildViewById(view, 2131363057) as TextView?
                                 if (statusTextView != null) {
                                     val binding = ListPointsExpandableItemBinding(
                                         view as LinearLayout, addressTextView, numberTextView, paddingGl, statusTextView
@@ -331,16 +331,16 @@ class MixedItemsAdapter private constructor(
                 }
                 val view = LayoutInflater.from(parent.context).inflate(2131558753, parent, false)
                 var missingId = 2131363158
-                val firstImageView = c_2.l(view, 2131363158) as ImageView?
+                val firstImageView = ViewBindings.findChildViewById(view, 2131363158) as ImageView?
                 if (firstImageView != null) {
                     missingId = 2131363163
-                    val firstTextView = c_2.l(view, 2131363163) as TextView?
+                    val firstTextView = ViewBindings.findChildViewById(view, 2131363163) as TextView?
                     if (firstTextView != null) {
                         missingId = 2131363228
-                        val secondImageView = c_2.l(view, 2131363228) as ImageView?
+                        val secondImageView = ViewBindings.findChildViewById(view, 2131363228) as ImageView?
                         if (secondImageView != null) {
                             missingId = 2131363229
-                            val secondTextView = c_2.l(view, 2131363229) as TextView?
+                            val secondTextView = ViewBindings.findChildViewById(view, 2131363229) as TextView?
                             if (secondTextView != null) {
                                 val binding = ProfileItemBinding(
                                     view as ConstraintLayout, firstImageView, firstTextView, secondImageView, secondTextView
@@ -360,7 +360,7 @@ class MixedItemsAdapter private constructor(
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.booking_delivery_date_item, parent, false)
                 // A single required child; its absence is reported by resource name.
-                val textView = c_2.l(view, 2131362205) as TextView?
+                val textView = ViewBindings.findChildViewById(view, 2131362205) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362205)
                     )
@@ -369,7 +369,7 @@ class MixedItemsAdapter private constructor(
             3 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.booking_delivery_interval_item, parent, false)
-                val textView = c_2.l(view, 2131363150) as TextView?
+                val textView = ViewBindings.findChildViewById(view, 2131363150) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363150)
                     )
@@ -381,7 +381,7 @@ class MixedItemsAdapter private constructor(
             4 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.profile_delete_reason_item, parent, false)
-                val textView = c_2.l(view, 2131363115) as TextView?
+                val textView = ViewBindings.findChildViewById(view, 2131363115) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363115)
                     )
@@ -392,13 +392,13 @@ class MixedItemsAdapter private constructor(
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.double_button_layout, parent, false)
                 var missingId = 2131362535
-                val iconImageView = c_2.l(view, 2131362535) as ImageView?
+                val iconImageView = ViewBindings.findChildViewById(view, 2131362535) as ImageView?
                 if (iconImageView != null) {
                     missingId = 2131362568
-                    val clickableLayout = c_2.l(view, 2131362568) as LinearLayout?
+                    val clickableLayout = ViewBindings.findChildViewById(view, 2131362568) as LinearLayout?
                     if (clickableLayout != null) {
                         missingId = 2131363215
-                        val titleTextView = c_2.l(view, 2131363215) as TextView?
+                        val titleTextView = ViewBindings.findChildViewById(view, 2131363215) as TextView?
                         if (titleTextView != null) {
                             val binding = PaymentMethodItemBinding(
                                 view as ConstraintLayout, iconImageView, clickableLayout, titleTextView
@@ -418,13 +418,13 @@ class MixedItemsAdapter private constructor(
                 }
                 val view = LayoutInflater.from(parent.context).inflate(2131558758, parent, false)
                 var missingId = 2131362063
-                val iconImageView = c_2.l(view, 2131362063) as ImageView?
+                val iconImageView = ViewBindings.findChildViewById(view, 2131362063) as ImageView?
                 if (iconImageView != null) {
                     missingId = 2131362578
-                    val titleTextView = c_2.l(view, 2131362578) as TextView?
+                    val titleTextView = ViewBindings.findChildViewById(view, 2131362578) as TextView?
                     if (titleTextView != null) {
                         missingId = 2131362883
-                        val progressBar = c_2.l(view, 2131362883) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById(view, 2131362883) as ProgressBar?
                         if (progressBar != null) {
                             val binding = PaymentMethodItemBinding(
                                 view as ConstraintLayout, iconImageView, titleTextView, progressBar, 2
@@ -445,13 +445,13 @@ class MixedItemsAdapter private constructor(
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.payment_method_item, parent, false)
                 var missingId = 2131362067
-                val iconImageView = c_2.l(view, 2131362067) as ImageView?
+                val iconImageView = ViewBindings.findChildViewById(view, 2131362067) as ImageView?
                 if (iconImageView != null) {
                     missingId = 2131362298
-                    val valueTextView = c_2.l(view, 2131362298) as TextView?
+                    val valueTextView = ViewBindings.findChildViewById(view, 2131362298) as TextView?
                     if (valueTextView != null) {
                         missingId = 2131363155
-                        val titleTextView = c_2.l(view, 2131363155) as TextView?
+                        val titleTextView = ViewBindings.findChildViewById(view, 2131363155) as TextView?
                         if (titleTextView != null) {
                             val binding = PaymentMethodItemBinding(
                                 view as ConstraintLayout, iconImageView, valueTextView, titleTextView, 0

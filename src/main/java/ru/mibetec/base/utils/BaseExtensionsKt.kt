@@ -1,3 +1,6 @@
+@file:JvmName("BaseExtensionsKt")
+@file:JvmMultifileClass
+
 package ru.mibetec.base.utils
 
 import android.Manifest
@@ -17,9 +20,12 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.MotionEvent
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.appcompat.app.AlertDialog
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.browser.customtabs.CustomTabsIntent
@@ -29,15 +35,15 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import binding.BindingInflaterFunction
 import app.buildinfo.BuildConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.ui.main.MainActivity
-import core.BaseFragment
+import app.core.context.BaseFragment
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -56,6 +62,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.regex.Pattern
 import kotlin.math.roundToInt
+import kotlin.properties.ReadOnlyProperty
 import app.storage.Logger2
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -127,10 +134,10 @@ fun <T> Single<T>.withProgressSingle(showProgress: () -> Unit,
     // awaitMinDuration holds the result back so a progress indicator that has appeared stays up
     // for at least minDuration; doFinally hides it on success, error or dispose.
     return this
-        .doOnSubscribe { progressDelayManager.start() }
-        .flatMap { result -> progressDelayManager.awaitMinDuration().toSingleDefault(result) }
+        .doOnSubscribe { progressDelayManager.scheduleShow() }
+        .flatMap { result -> progressDelayManager.remainingDelayCompletable().toSingleDefault(result) }
         .observeOnMainSingle()
-        .doFinally { progressDelayManager.finish() }
+        .doFinally { progressDelayManager.hide() }
 }
 
 fun Completable.withProgressCompletable(showProgress: () -> Unit,
@@ -145,13 +152,13 @@ fun Completable.withProgressCompletable(showProgress: () -> Unit,
     )
 
     return this
-        .doOnSubscribe { progressDelayManager.start() }
-        .andThen(Completable.defer { progressDelayManager.awaitMinDuration() })
+        .doOnSubscribe { progressDelayManager.scheduleShow() }
+        .andThen(Completable.defer { progressDelayManager.remainingDelayCompletable() })
         .observeOnMainCompletable()
-        .doFinally { progressDelayManager.finish() }
+        .doFinally { progressDelayManager.hide() }
 }
 
-fun Fragment.viewBindingOf(inflate: BindingInflaterFunction) =
+fun <T : ViewBinding> Fragment.viewBindingOf(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T): ReadOnlyProperty<Fragment, T> =
     ViewBindingPropertyDelegate(this, inflate)
 
 fun String.sha256Hex() : String{
@@ -188,7 +195,7 @@ fun View.dpToPx(dp: Int): Int {
     return this.resources.dpToPx(dp)
 }
 
-fun I.i_2.dpToPx(dp:Int): Int= context.dpToPx(dp)
+fun AlertDialog.dpToPx(dp:Int): Int= context.dpToPx(dp)
 
 fun ViewBinding.getColor(@ColorRes color: Int)= root.context.getColorCompat(color);
 
@@ -201,8 +208,6 @@ fun Fragment.dpToPx(dp:Int): Int=resources.dpToPx(dp)
  */
 fun Resources.dpToPx(dp:Int): Int=
     (displayMetrics.density * dp).roundToInt()
-
-fun Context.getColorCompat(@ColorRes color: Int): Int = ContextCompat.getColor(this, color)
 
 fun Fragment.getColor(@ColorRes color: Int): Int= requireContext().getColorCompat(color)
 
@@ -419,9 +424,9 @@ fun openUrl(context: Context, url: String) {
     }
 }
 
-fun O1.b.readTableColumns(tableName: String): ArrayList<String> {
+fun SupportSQLiteDatabase.readTableColumns(tableName: String): ArrayList<String> {
     val columns = ArrayList<String>()
-    this.o0("pragma table_info($tableName)").use { cursor ->
+    this.query("pragma table_info($tableName)").use { cursor ->
         val columnIndex = cursor.getColumnIndex("name")
         while (cursor.moveToNext()) {
             columns.add(cursor.getString(columnIndex))
@@ -431,14 +436,14 @@ fun O1.b.readTableColumns(tableName: String): ArrayList<String> {
 }
 
 // Recreates the table from newCreateCommand, filling columns missing in the old table with the given defaults.
-fun O1.b.migrateTableWithColumns(tableName: String, newCreateCommand: String, vararg columns: Pair<String, Any?>,) {
+fun SupportSQLiteDatabase.migrateTableWithColumns(tableName: String, newCreateCommand: String, vararg columns: Pair<String, Any?>,) {
     val tmpTableName = "${tableName}_new"
     val oldColumnsList = this.readTableColumns(tableName).toMutableList()
     val selectColumns = oldColumnsList.map { "\"$it\"" }.toMutableList()
 
     // Every occurrence of tableName in the command is replaced, not just the table name after
     // CREATE TABLE.
-    this.o(newCreateCommand.replace(tableName, tmpTableName))
+    this.execSQL(newCreateCommand.replace(tableName, tmpTableName))
     val newColumnList = this.readTableColumns(tmpTableName)
 
     val newColumns = newColumnList.joinToString(separator = "\",\"", prefix = "\"", postfix = "\"")
@@ -467,22 +472,22 @@ fun O1.b.migrateTableWithColumns(tableName: String, newCreateCommand: String, va
 
     // Rows are copied into the temporary table before the old table is dropped, so the data exists
     // in one table at every step.
-    this.o("INSERT INTO $tmpTableName ($newColumns) SELECT $selectString FROM $tableName")
-    this.o("DROP TABLE $tableName")
-    this.o("ALTER TABLE $tmpTableName RENAME TO $tableName")
+    this.execSQL("INSERT INTO $tmpTableName ($newColumns) SELECT $selectString FROM $tableName")
+    this.execSQL("DROP TABLE $tableName")
+    this.execSQL("ALTER TABLE $tmpTableName RENAME TO $tableName")
 
 }
 
 // Recreates the table from newCreateCommand, copying every old column except the deleted ones.
-fun O1.b.migrateTableDeletingColumns(tableName: String, newCreateCommand: String, vararg columnsToDelete: String) {
+fun SupportSQLiteDatabase.migrateTableDeletingColumns(tableName: String, newCreateCommand: String, vararg columnsToDelete: String) {
     // Only columns still present are copied; the same quoted list is used on both sides of INSERT
     // ... SELECT.
     val keptColumns = this.readTableColumns(tableName).filter { it !in columnsToDelete }
-    this.o(newCreateCommand.replace(tableName, "${tableName}_new"))
+    this.execSQL(newCreateCommand.replace(tableName, "${tableName}_new"))
     val columns = keptColumns.joinToString(separator = "\",\"", prefix = "\"", postfix = "\"")
-    this.o("INSERT INTO ${tableName}_new ($columns) SELECT $columns FROM $tableName")
-    this.o("DROP TABLE $tableName")
-    this.o("ALTER TABLE ${tableName}_new RENAME TO $tableName")
+    this.execSQL("INSERT INTO ${tableName}_new ($columns) SELECT $columns FROM $tableName")
+    this.execSQL("DROP TABLE $tableName")
+    this.execSQL("ALTER TABLE ${tableName}_new RENAME TO $tableName")
 }
 
 fun FragmentActivity.callPhoneNumber(phoneNumber: String): Boolean {
@@ -576,7 +581,7 @@ fun View.fadeIn() {
     animate().apply {
         duration = 300L
         alpha(1f)
-        setListener(ViewAnimationListener(this@fadeIn, ViewAnimationListener.State.SHOW))
+        setListener(ViewAnimationListener(this@fadeIn, 0))
     }.start()
 }
 
@@ -588,7 +593,7 @@ fun View.fadeOut() {
     animate().apply {
         duration = 300L
         alpha(0f)
-        setListener(ViewAnimationListener(this@fadeOut, ViewAnimationListener.State.HIDE))
+        setListener(ViewAnimationListener(this@fadeOut, 1))
     }.start()
 }
 

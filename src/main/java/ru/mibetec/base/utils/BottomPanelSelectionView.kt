@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import compat.ColorCompat
-import org.slf4j.helpers.c_2
+import androidx.viewbinding.ViewBindings
 import ru.mibetec.base.R
 import ru.mibetec.base.ui.bottom_panel.BottomPanelDialog
 
@@ -29,10 +29,10 @@ class BottomPanelSelectionView(
             layout.addView(view)
             // Tracks the id being looked up so the exception names the first missing child.
             var missingId = R.id.image
-            val image = c_2.l(view, R.id.image) as ImageView?
+            val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
             if (image != null) {
                 missingId = R.id.title
-                val title = c_2.l(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                 if (title != null) {
                     // The item layout's root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout

@@ -18,7 +18,7 @@ class CompletableToSingleMapper(
                 source.scheduleShow()
                 Unit
             }
-            else -> source.delayCompletable().toSingleDefault(value)
+            else -> source.remainingDelayCompletable().toSingleDefault(value)
         }
     }
 }

@@ -72,6 +72,7 @@ fun Context.getActivity(): Activity? {
 
 fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
+@JvmName("getDrawable")
 fun Context.getDrawableCompat(drawableRes: Int): Drawable? =
     ContextCompat.getDrawable(this, drawableRes)
 
@@ -80,7 +81,7 @@ fun Context.getDrawableCompat(drawableRes: Int): Drawable? =
  */
 fun Context.showKeyboardWhenLaidOut(view: EditText) {
     if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
-        view.post(ShowKeyboardRunnable(this, view))
+        view.post(SoftInputRunnable(view, this))
     } else {
         view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -89,7 +90,7 @@ fun Context.showKeyboardWhenLaidOut(view: EditText) {
             ) {
                 // Removes itself so later layouts do not show the keyboard again.
                 v.removeOnLayoutChangeListener(this)
-                view.post(ShowKeyboardRunnable(this@showKeyboardWhenLaidOut, view))
+                view.post(SoftInputRunnable(view, this@showKeyboardWhenLaidOut))
             }
         })
     }
@@ -110,7 +111,6 @@ fun Context.openAppSettings() {
     this.startActivity(intent)
 }
 
-fun Fragment.openAppSettings() = requireContext().openAppSettings()
 
 /**
  * Uri.parse does not validate, so a malformed url still goes into an ACTION_VIEW intent.
@@ -121,7 +121,7 @@ fun Context.openUrl(url: String) {
 
 fun Context.hideKeyboardWhenLaidOut(view: EditText) {
     if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
-        view.post(HideKeyboardRunnable(view, this))
+        view.post(SoftInputRunnable(this, view))
     } else {
         view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -130,7 +130,7 @@ fun Context.hideKeyboardWhenLaidOut(view: EditText) {
             ) {
                 // One-shot, the same as in showKeyboardWhenLaidOut.
                 v.removeOnLayoutChangeListener(this)
-                view.post(HideKeyboardRunnable(view, this@hideKeyboardWhenLaidOut))
+                view.post(SoftInputRunnable(this@hideKeyboardWhenLaidOut, view))
             }
         })
     }
@@ -142,4 +142,9 @@ fun Context.startActivityForAction(action: String, data: Uri) {
 
 fun Context.startActivityByClass(cls: KClass<out Activity>) {
     Intent(this, cls.java).launchFrom(this)
+}
+
+object ContextUtils {
+    @JvmStatic
+    fun getColorCompat(context: Context, colorRes: Int): Int = context.getColorCompat(colorRes)
 }

@@ -21,3 +21,11 @@ private class DebouncedClickListener(private val action: () -> Unit) : View.OnCl
         lastClickTime = SystemClock.elapsedRealtime()
     }
 }
+
+fun View.setOnDebouncedClickListener(action: () -> Unit) = setOnClickListener(DebouncedClickListener(action))
+
+fun View.setOnThrottledClickListener(action: () -> Unit) = setOnDebouncedClickListener(action)
+
+fun View.setDebounceOnClick(action: () -> Unit) = setOnDebouncedClickListener(action)
+
+fun View.bindClick(action: () -> Unit) = setOnDebouncedClickListener(action)

@@ -14,3 +14,5 @@ data class Item(
     val tag: String,
     var isSelected: Boolean
 )
+
+typealias SelectionItem = Item

@@ -9,7 +9,7 @@ import callbacks.OwnerCallback
 import com.zenberel.delivery.client.App
 import databinding.SelectionDialogItemBinding
 import helpdesk.HelpDeskSession
-import org.slf4j.helpers.c_2
+import androidx.viewbinding.ViewBindings
 import ru.alneria.sdk.DGis
 import ru.alneria.sdk.PersonalDataCollectionConsent
 import ru.alneria.sdk.platform.HttpOptions
@@ -64,13 +64,13 @@ class LazyPresenterProvider(
                 // missingId always holds the id being looked up, so the exception names the first
                 // view that is absent. Lookup order is icon, subtitle, title.
                 var missingId = R.id.item_icon
-                val icon = c_2.l(view, R.id.item_icon) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, R.id.item_icon) as ImageView?
                 if (icon != null) {
                     missingId = R.id.subtitle
-                    val subtitle = c_2.l(view, R.id.subtitle) as TextView?
+                    val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
                     if (subtitle != null) {
                         missingId = R.id.title_text
-                        val title = c_2.l(view, R.id.title_text) as TextView?
+                        val title = ViewBindings.findChildViewById(view, R.id.title_text) as TextView?
                         if (title != null) {
                             return SelectionDialogItemBinding(view, icon, subtitle, title)
                         }

@@ -19,7 +19,7 @@ class MaybeDelayMapper(
                 source.scheduleShow()
                 Unit
             }
-            else -> source.delayCompletable().andThen(Maybe.just(value))
+            else -> source.remainingDelayCompletable().andThen(Maybe.just(value))
         }
     }
 }

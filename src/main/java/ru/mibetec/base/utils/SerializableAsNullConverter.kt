@@ -7,7 +7,10 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
+import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import java.lang.reflect.Field
 
 /**
@@ -55,7 +58,7 @@ internal class SerializableAsNullConverter : TypeAdapterFactory {
                 return (objects + arrayObjects.flatten()).map { collectNestedObjects(it) + it }.flatten()
             }
 
-            override fun write(writer: S5.b, value: T) {
+            override fun write(writer: JsonWriter, value: T) {
                 val j = (delegateAdapter.toJsonTree(value).asJsonObject)
                 // At the top level only unannotated fields lose their nulls; annotated ones stay
                 // as JsonNull.
@@ -69,22 +72,22 @@ internal class SerializableAsNullConverter : TypeAdapterFactory {
                         j1.remove(it)
                     }
                 }
-                // The writer's k is set only for this write and restored afterwards.
-                val k = writer.k
-                writer.k = true
+                // The writer's serializeNulls is set only for this write and restored afterwards.
+                val serializeNulls = writer.serializeNulls
+                writer.serializeNulls = true
                 jsonElementAdapter.write(writer, j)
-                writer.k = k
+                writer.serializeNulls = serializeNulls
             }
 
-            override fun read(reader: S5.a) = delegateAdapter.read(reader)
+            override fun read(reader: JsonReader) = delegateAdapter.read(reader)
         }
     }
 
     /**
-     * Must produce the same key as the JSON tree: the P5.b value when present, otherwise the field
+     * Must produce the same key as the JSON tree: the SerializedName value when present, otherwise the field
      * name.
      */
     private fun Field.getJsonName() =
-        (this.declaredAnnotations.filterIsInstance<P5.b>().firstOrNull()?.value ?: name)
+        (this.declaredAnnotations.filterIsInstance<SerializedName>().firstOrNull()?.value ?: name)
 
 }

@@ -2,21 +2,21 @@ package ru.mibetec.base.utils
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import ru.mibetec.base.ui.base.BaseEditText
+import android.widget.EditText
 
 class SoftInputRunnable private constructor(
     private val action: Int,
     private val context: Context,
-    private val editText: BaseEditText
+    private val editText: EditText
 ) : Runnable {
 
     // The order of the arguments selects whether the keyboard is hidden or shown
-    constructor(context: Context, editText: BaseEditText) : this(CLOSE_KEYBOARD, context, editText)
+    constructor(context: Context, editText: EditText) : this(CLOSE_KEYBOARD, context, editText)
 
     /**
      * Reversed argument order selects SHOW_KEYBOARD.
      */
-    constructor(editText: BaseEditText, context: Context) : this(SHOW_KEYBOARD, context, editText)
+    constructor(editText: EditText, context: Context) : this(SHOW_KEYBOARD, context, editText)
 
     companion object {
         private const val CLOSE_KEYBOARD = 0

@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -13,18 +15,18 @@ import kotlin.reflect.KProperty
  *
  * Экземпляр создаётся при первом обращении, а при уничтожении View фрагмента сбрасывается.
  */
-internal class ViewBindingPropertyDelegate(
+internal class ViewBindingPropertyDelegate<T : ViewBinding>(
     private val fragment: Fragment,
-    private val inflate: a9.n_2<LayoutInflater, ViewGroup?, Boolean, V1.a>
-) : c9.d_2<Fragment, V1.a> {
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T
+) : ReadOnlyProperty<Fragment, T> {
 
     /**
      * Non-null only from first access until the view lifecycle is destroyed.
      */
-    private var binding: V1.a? = null
+    private var binding: T? = null
     private val lifecycleObserver: ViewLifecycleObserver = ViewLifecycleObserver(this)
 
-    override fun s0(thisRef: Fragment, property: KProperty<*>): V1.a {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         if (this.binding == null) {
             // A throwaway parent supplies layout params for inflation; false keeps the view out of
             // it.
@@ -40,7 +42,7 @@ internal class ViewBindingPropertyDelegate(
     }
 
     private class ViewLifecycleObserver(
-        private val delegate: ViewBindingPropertyDelegate
+        private val delegate: ViewBindingPropertyDelegate<*>
     ) : DefaultLifecycleObserver {
 
         override fun onDestroy(owner: LifecycleOwner) {

@@ -1,6 +1,6 @@
 package ru.mibetec.base.ui.base
 
-import P.w_2
+import androidx.appcompat.widget.AppCompatEditText
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -10,7 +10,7 @@ open class BaseEditText @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
 	defStyle: Int = androidx.appcompat.R.attr.editTextStyle
-) : w_2(context, attrs, defStyle) {
+) : AppCompatEditText(context, attrs, defStyle) {
 
 	private var lastFocusedText: String? = null
 	private var settingText = false

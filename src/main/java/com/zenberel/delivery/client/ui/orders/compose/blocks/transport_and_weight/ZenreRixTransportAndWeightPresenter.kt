@@ -220,7 +220,7 @@ class ZenreRixTransportAndWeightPresenter(
                 ),
                 subtitle = null,
                 id = "weight_${it.defaultWeightKg}",
-                selected = orderData.totalWeight?.let { weight -> it.defaultWeightKg == weight } ?: false
+                isSelected = orderData.totalWeight?.let { weight -> it.defaultWeightKg == weight } ?: false
             )
         }
         viewState.displayWeightSelection(

@@ -27,7 +27,7 @@ class ZenreRixWeightPresenter(
       SelectionItem(
       title = strings.formatString(2131952828, mapOf("weight" to rate.maxWeightKg.toString())),
       tag = "weight_" + rate.defaultWeightKg,
-      selected = data.totalWeight != null && rate.defaultWeightKg == data.totalWeight
+      isSelected = data.totalWeight != null && rate.defaultWeightKg == data.totalWeight
     )}
 
     viewState.displayWeightSelection(strings.getString(2131952154), items)
