@@ -1,9 +1,0 @@
-package ru.mibetec.model.analytics.events
-
-/**
- * The trailing comma lets new entry points be appended without touching this line.
- */
-enum class `CourierTipsEvents$EntryPoint` {
-    DETAILED_ORDER, // переход со страницы заказа
-    ORDER_LIST, // переход со списка заказов
-}
