@@ -2,7 +2,7 @@ package push2
 
 import android.content.Intent
 import com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity
-import logging.Logs
+import logging.Logger as Logs
 
 /**
  * Коллбэк нотифаера нотификаций пушей.

@@ -16,6 +16,23 @@ abstract class AnalyticsEvent(
     val behavior: Event.Behavior = Event.Behavior.REPEATABLE
 ) {
 
+    /**
+     * The Java events' form: bit 2, 4 or 8 of [defaults] gives alternativeNames, systems or
+     * behavior its default.
+     */
+    constructor(
+        name: String,
+        alternativeNames: Map<AnalyticsSystemType, String>?,
+        systems: List<AnalyticsSystemType>?,
+        behavior: Event.Behavior?,
+        defaults: Int
+    ) : this(
+        name,
+        if (defaults and 2 != 0) emptyMap() else alternativeNames!!,
+        if (defaults and 4 != 0) listOf(AnalyticsSystemType.FIREBASE) else systems!!,
+        if (defaults and 8 != 0) Event.Behavior.REPEATABLE else behavior!!
+    )
+
     init {
         // An over-long name is only reported as a non-fatal; the event is still created.
         if (name.length > 40) recordNonFatal(Exception("Event name is too long ($name)"))

@@ -2,7 +2,7 @@ package app.analytics3;
 
 import java.util.List;
 
-import kotlin.collections.E_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.mibetec.model.analytics.base.AnalyticsSystemType;
 
@@ -12,7 +12,7 @@ public abstract class AnalyticsSystems {
     static {
         // The order is fixed as FIREBASE, POSTHOG, GALVENOR, and the list is built once when the
         // class loads.
-        ANALYTICS_SYSTEMS = E_2.i
+        ANALYTICS_SYSTEMS = CollectionsKt.listOf
                 (new AnalyticsSystemType[]{AnalyticsSystemType.FIREBASE,
                         AnalyticsSystemType.POSTHOG,
                         AnalyticsSystemType.GALVENOR});

@@ -1,6 +1,8 @@
 package app.analytics3
 
 import app.analytics2.UserProperty2
+import ru.mibetec.model.analytics.base.AnalyticsSystemType
+import ru.mibetec.model.analytics.base.UserProperty
 import ru.mibetec.model.analytics.base.UserProperty.Behavior
 
 class UserPropertyItem : UserProperty2 {
@@ -16,5 +18,10 @@ class UserPropertyItem : UserProperty2 {
     )
     constructor(deliveryPurpose: String) : super(12, "delivery_purpose", deliveryPurpose, null)
     constructor(flags: Int, name: String?, value: String?, list: List<*>?) : super(flags, name, value, list)
-    constructor(name: String?, value: String?, list: List<*>?, behavior: Behavior?) : super(name, value, list, behavior)
+    constructor(
+        name: String?,
+        value: String?,
+        list: List<*>? = listOf(AnalyticsSystemType.FIREBASE),
+        behavior: Behavior? = UserProperty.Behavior.SET
+    ) : super(name!!, value, list as List<AnalyticsSystemType>, behavior!!)
 }

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * eventVersion is always 1, so two requests differ only in the constructor values passed in.

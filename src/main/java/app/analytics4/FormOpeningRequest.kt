@@ -1,6 +1,6 @@
 package app.analytics4
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Only context and the two UTM values come from the caller. formType is always null and the

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both fields are part of equals and hashCode, so the same push id with a different delivery state

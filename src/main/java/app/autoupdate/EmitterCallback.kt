@@ -2,7 +2,7 @@ package app.autoupdate
 
 import android.location.Location
 import ad.LambdaDispatcher
-import app.logging.Logger
+import logging.Logger
 import app.util.compose.AutoUpdateResponse
 import io.reactivex.SingleEmitter
 import kotlin.collections.f0_2

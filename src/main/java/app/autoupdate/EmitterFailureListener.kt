@@ -1,7 +1,7 @@
 package app.autoupdate
 
 import app.dispatch.MessageProvider
-import app.logging.Logger
+import logging.Logger
 import com.google.android.gms.tasks.OnFailureListener
 import io.reactivex.SingleEmitter
 import kotlin.collections.f0_2

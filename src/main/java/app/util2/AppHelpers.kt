@@ -11,7 +11,7 @@ import app.init.Initializer
 import app.keys.LegacyPlatformEncryption
 import app.keys.PasswordBasedEncryptionParams
 import app.checks.Checks
-import app.logging.Logger
+import logging.Logger
 import app.theme.AppTheme
 import app.ui.BaseActivity
 import app.ui.res.currentResources

@@ -18,5 +18,5 @@ data class ActiveMapTapped(
     val formType: FormType,
 ) : AnalyticsEvent(
     name = "orderDetails_active_map_tapped",
-    outputDestinations = listOf(AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.FIREBASE)
 )

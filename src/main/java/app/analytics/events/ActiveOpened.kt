@@ -18,5 +18,5 @@ data class ActiveOpened(
     val formType: FormType,
 ) : AnalyticsEvent(
     name = "orderDetails_active_opened",
-    outputDestinations = listOf(AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.FIREBASE)
 )

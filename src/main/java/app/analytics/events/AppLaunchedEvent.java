@@ -10,7 +10,7 @@ public final class AppLaunchedEvent extends AnalyticsEvent {
    */
   public AppLaunchedEvent(boolean isFirstLaunch) {
     super("client_app_launched", null,
-            kotlin.collections.E_2.i(new AnalyticsSystemType[]{
+            kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{
                     AnalyticsSystemType.FIREBASE,
                     AnalyticsSystemType.GALVENOR,
                     AnalyticsSystemType.POSTHOG

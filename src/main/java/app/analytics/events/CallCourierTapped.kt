@@ -20,5 +20,5 @@ data class CallCourierTapped(
     val formType: FormType,
 ) : AnalyticsEvent(
     name = "orderDetails_active_callCourier_tapped",
-    outputDestinations = listOf(AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.FIREBASE)
 )

@@ -14,5 +14,5 @@ class CancelReasonTapped(
 ) :
     AnalyticsEvent(
         "orderDetails_cancelPopup_reason_tapped",
-        systems = setOf(AnalyticsSystemType.FIREBASE)
+        systems = listOf(AnalyticsSystemType.FIREBASE)
     )

@@ -15,5 +15,5 @@ class CancelWarningShown(
 ) :
     AnalyticsEvent(
         "orderDetails_active_cancelWarning_shown",
-        systems = setOf(AnalyticsSystemType.FIREBASE)
+        systems = listOf(AnalyticsSystemType.FIREBASE)
     )

@@ -16,4 +16,4 @@ class CreateOrder(
     @AnalyticsListParam(startIndex = 1, value = "point-") val addresses: List<String>,
     @AnalyticsListParam(startIndex = 1, value = "point-id-") val addressIds: List<Long>,
     val orderId: String
-) : AnalyticsEvent("create-order", systems = setOf(AnalyticsSystemType.MIBETEC))
+) : AnalyticsEvent("create-order", systems = listOf(AnalyticsSystemType.MIBETEC))

@@ -18,7 +18,7 @@ public final class LoginSilentEvent extends AnalyticsEvent {
     super(
             "login_silent",
             null,
-            kotlin.collections.E_2.i(new AnalyticsSystemType[]{
+            kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{
                     AnalyticsSystemType.FIREBASE,
                     AnalyticsSystemType.GALVENOR
             }),

@@ -14,6 +14,6 @@ public final class LogoutEvent extends AnalyticsEvent {
    * Single shared INSTANCE. Unlike the login events, the systems argument names FIREBASE alone.
    */
   private LogoutEvent() {
-    super("logout", null, kotlin.collections.D_2.b(AnalyticsSystemType.FIREBASE), null, 10);
+    super("logout", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10);
   }
 }

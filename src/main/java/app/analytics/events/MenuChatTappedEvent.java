@@ -15,6 +15,6 @@ public final class MenuChatTappedEvent extends AnalyticsEvent {
    * alone.
    */
   private MenuChatTappedEvent() {
-    super("menu_chat_tapped", null, kotlin.collections.D_2.b(AnalyticsSystemType.FIREBASE), null, 10);
+    super("menu_chat_tapped", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10);
   }
 }

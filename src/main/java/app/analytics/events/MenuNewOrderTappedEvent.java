@@ -13,6 +13,6 @@ public final class MenuNewOrderTappedEvent extends AnalyticsEvent {
   private MenuNewOrderTappedEvent() {
     // INSTANCE is the only copy, since the constructor is private. The systems argument names
     // FIREBASE alone.
-    super("menu_newOrder_tapped", null, kotlin.collections.D_2.b(AnalyticsSystemType.FIREBASE), null, 10);
+    super("menu_newOrder_tapped", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10);
   }
 }

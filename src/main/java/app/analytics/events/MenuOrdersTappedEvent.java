@@ -13,6 +13,6 @@ public final class MenuOrdersTappedEvent extends AnalyticsEvent {
   private MenuOrdersTappedEvent() {
     // The private constructor keeps INSTANCE as the only copy. The systems argument names FIREBASE
     // alone.
-    super("menu_orders_tapped", null, kotlin.collections.D_2.b(AnalyticsSystemType.FIREBASE), null, 10);
+    super("menu_orders_tapped", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10);
   }
 }

@@ -15,6 +15,6 @@ public final class MenuProfileTappedEvent extends AnalyticsEvent {
    * FIREBASE alone.
    */
   private MenuProfileTappedEvent() {
-    super("menu_profile_tapped", null, kotlin.collections.D_2.b(AnalyticsSystemType.FIREBASE), null, 10);
+    super("menu_profile_tapped", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10);
   }
 }

@@ -15,4 +15,4 @@ class OnClickCreateOrder(
     @AnalyticsParam("form-type") val formType: String,
     @AnalyticsListParam(startIndex = 1, value = "point-") val addresses: List<String>,
     @AnalyticsListParam(startIndex = 1, value = "point-id-") val addressIds: List<Long>
-) : AnalyticsEvent("on-click-create-order", systems = setOf(AnalyticsSystemType.MIBETEC))
+) : AnalyticsEvent("on-click-create-order", systems = listOf(AnalyticsSystemType.MIBETEC))

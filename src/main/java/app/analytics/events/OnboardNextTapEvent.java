@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvent;
 public final class OnboardNextTapEvent extends AnalyticsEvent {
   public OnboardNextTapEvent(int step) {
     // The step goes into the event name rather than into a parameter.
-    super(androidx.compose.animation.i0_2.l(step, "onboard_next", "_tap"), null, null, null, 14);
+    super("onboard_next" + step + "_tap", null, null, null, 14);
   }
 
 }

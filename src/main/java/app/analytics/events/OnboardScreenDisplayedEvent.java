@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvent;
 public final class OnboardScreenDisplayedEvent extends AnalyticsEvent {
   public OnboardScreenDisplayedEvent(int step) {
     // The step is built into the event name, not kept as a parameter.
-    super(androidx.compose.animation.i0_2.l(step, "onboard_screen", "_displayed"), null, null, null, 14);
+    super("onboard_screen" + step + "_displayed", null, null, null, 14);
   }
 
 }

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvent;
 public final class OnboardSkipButtonTapEvent extends AnalyticsEvent {
   public OnboardSkipButtonTapEvent(int step) {
     // The step is part of the event name and is not stored as a parameter.
-    super(androidx.compose.animation.i0_2.l(step, "onboard_skip", "_button_tap"), null, null, null, 14);
+    super("onboard_skip" + step + "_button_tap", null, null, null, 14);
   }
 
 }

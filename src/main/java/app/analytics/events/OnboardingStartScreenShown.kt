@@ -15,7 +15,7 @@ class OnboardingStartScreenShown(
     "onboarding_startScreen_shown",
     // Отдельное имя события для PostHog
     mapOf(AnalyticsSystemType.POSTHOG to "client_onboarding_startScreen_shown"),
-    outputDestinations = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG
     )

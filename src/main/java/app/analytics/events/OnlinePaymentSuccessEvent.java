@@ -12,7 +12,7 @@ public final class OnlinePaymentSuccessEvent extends AnalyticsEvent {
             AnalyticsSystemType.POSTHOG,
             "client_onlinePayment_successfully_completed"
     ),
-            kotlin.collections.E_2.i(new AnalyticsSystemType[]{AnalyticsSystemType.FIREBASE,
+            kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.FIREBASE,
                     AnalyticsSystemType.POSTHOG}), null, 8);
   }
 }

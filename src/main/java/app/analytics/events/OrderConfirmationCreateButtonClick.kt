@@ -16,5 +16,5 @@ class OrderConfirmationCreateButtonClick(@AnalyticsParam("context") val context:
         mapOf(
             AnalyticsSystemType.POSTHOG to "client_orderConfirmation_createOrderButton_clicked",
         ),
-        setOf(AnalyticsSystemType.POSTHOG),
+        listOf(AnalyticsSystemType.POSTHOG),
     )

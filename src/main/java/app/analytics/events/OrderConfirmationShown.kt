@@ -59,5 +59,5 @@ class OrderConfirmationShown(
     val paymentType: PaymentType?,
 ) : AnalyticsEvent(
     name = "client_orderConfirmation_shown",
-    outputDestinations = listOf(AnalyticsSystemType.POSTHOG)
+    systems = listOf(AnalyticsSystemType.POSTHOG)
 )

@@ -90,7 +90,7 @@ class OrderCreated(
     "order_created",
     // Отдельное имя события для PostHog
     mapOf(AnalyticsSystemType.POSTHOG to "client_order_created"),
-    outputDestinations = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.CHAT,
         AnalyticsSystemType.APPS_FLYER,

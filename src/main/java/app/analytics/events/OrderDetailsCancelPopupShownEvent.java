@@ -9,7 +9,7 @@ import ru.mibetec.model.analytics.base.AnalyticsSystemType;
 public final class OrderDetailsCancelPopupShownEvent extends AnalyticsEvent {
   public OrderDetailsCancelPopupShownEvent(@Nullable String formType, @Nullable String orderSource) {
     super("orderDetails_active_cancelPopup_shown", null,
-            kotlin.collections.D_2.b(AnalyticsSystemType.FIREBASE), null, 10);
+            kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10);
     // These are assigned after super returns, so the superclass constructor sees both fields as
     // null.
     this.formType = formType;

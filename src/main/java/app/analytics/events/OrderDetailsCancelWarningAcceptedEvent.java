@@ -17,7 +17,7 @@ public final class OrderDetailsCancelWarningAcceptedEvent extends AnalyticsEvent
           @Nullable String warningCode
   ) {
     super("orderDetails_cancelWarning_accept_tapped", null,
-            kotlin.collections.D_2.b(AnalyticsSystemType.FIREBASE), null, 10);
+            kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10);
     // These are set after super returns, so the superclass constructor still sees null and false
     // in these fields.
     this.formType = formType;

@@ -7,37 +7,37 @@ import ru.mibetec.model.analytics.events.OrderFormEvents.AddressSelectionType
 import ru.mibetec.model.analytics.events.OrderFormEvents.FormContext
 
 /**
- * addressType, isExactAddress and suggestionProvider default to null, but latitude and longitude
- * have no default, so callers must name them to skip the defaults.
+ * addressSelectionType, isExactAddress and suggestionsProviderType default to null, but originalLat
+ * and originalLon have no default, so callers must name them to skip the defaults.
  */
 class OrderFormAddressSelected(
     @AnalyticsParam("context") val context: FormContext,
-    @AnalyticsParam("point_index") val pointIndex: Int,
-    @AnalyticsParam("choosen_type") val addressType: AddressSelectionType? = null,
+    @AnalyticsParam("point_index") val index: Int,
+    @AnalyticsParam("choosen_type") val addressSelectionType: AddressSelectionType? = null,
     @AnalyticsParam("is_exact_address") val isExactAddress: Boolean? = null,
-    @AnalyticsParam("suggestion_provider") val suggestionProvider: String? = null,
-    @AnalyticsParam("choosen_address_latitude") val latitude: Double?,
-    @AnalyticsParam("choosen_address_longitude") val longitude: Double?,
+    @AnalyticsParam("suggestion_provider") val suggestionsProviderType: String? = null,
+    @AnalyticsParam("choosen_address_latitude") val originalLat: Double?,
+    @AnalyticsParam("choosen_address_longitude") val originalLon: Double?,
 ) :
     AnalyticsEvent(
         "orderForm_address_selected",
         mapOf(
-            AnalyticsSystemType.POSTHOG to when (addressType) {
+            AnalyticsSystemType.POSTHOG to when (addressSelectionType) {
                 /**
                  * The when is an expression over the enum plus null, so a new AddressSelectionType
                  * will not compile until it is mapped here.
                  */
-                AddressSelectionType.API_SUGGEST,
-                AddressSelectionType.LOCAL_SUGGEST,
-                AddressSelectionType.FROM_HISTORY,
-                AddressSelectionType.FROM_CONTACTS -> {
+                AddressSelectionType.GEO,
+                AddressSelectionType.MANUAL,
+                AddressSelectionType.RECENT,
+                AddressSelectionType.BOOK -> {
                     "client_AddressField_choosen"
                 }
 
                 /**
                  * Only map picks get their own PostHog name.
                  */
-                AddressSelectionType.FROM_MAP -> {
+                AddressSelectionType.MAP -> {
                     "client_AddressMap_completed"
                 }
 

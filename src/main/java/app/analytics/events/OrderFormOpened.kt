@@ -30,7 +30,7 @@ class OrderFormOpened(
     "orderForm_opened",
     // Отдельное имя события для PostHog
     mapOf(AnalyticsSystemType.POSTHOG to "client_orderForm_opened"),
-    outputDestinations = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.GALVENOR,
         AnalyticsSystemType.POSTHOG,

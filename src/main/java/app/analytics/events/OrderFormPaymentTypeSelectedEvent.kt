@@ -6,7 +6,7 @@ import ru.mibetec.model.analytics.base.AnalyticsSystemType
 import ru.mibetec.model.analytics.events.OrderFormEvents
 
 /**
- * Sent to Firebase and PostHog. eventName and the PostHog entry in eventNameMap are separate
+ * Sent to Firebase and PostHog. name and the PostHog entry in alternativeNames are separate
  * strings, so a rename must change both to keep them matched.
  */
 class OrderFormPaymentTypeSelectedEvent(
@@ -19,11 +19,11 @@ class OrderFormPaymentTypeSelectedEvent(
     @AnalyticsParam("default_payment_method")
     val defaultPaymentMethod: OrderFormEvents.PaymentType?,
 ) : AnalyticsEvent(
-    eventName = "orderForm_paymentType_selected",
-    eventNameMap = mapOf(
+    name = "orderForm_paymentType_selected",
+    alternativeNames = mapOf(
         AnalyticsSystemType.POSTHOG to "client_orderForm_paymentMethod_selected",
     ),
-    targetAnalyticServices = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG,
     ),

@@ -18,7 +18,7 @@ data class OrderListActiveOrderTapped(
 ) :
     AnalyticsEvent(
         "orderList_activeOrder_tapped",
-        analyticsSystemTypes = listOf(AnalyticsSystemType.FIREBASE)
+        systems = listOf(AnalyticsSystemType.FIREBASE)
     ) {
 
     /**

@@ -19,7 +19,7 @@ data class OrderListQuickActionSelected(
 ) :
     AnalyticsEvent(
         "orderList_quickAction_selected",
-        analyticsSystemTypes = listOf(AnalyticsSystemType.FIREBASE)
+        systems = listOf(AnalyticsSystemType.FIREBASE)
     ) {
 
     /**

@@ -18,7 +18,7 @@ public final class RatingSentEvent extends AnalyticsEvent {
     super(
             "rating_sent",
             null,
-            kotlin.collections.E_2.i(new AnalyticsSystemType[]{
+            kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{
                     AnalyticsSystemType.FIREBASE,
                     AnalyticsSystemType.CHAT
             }),

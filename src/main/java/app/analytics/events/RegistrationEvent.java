@@ -18,7 +18,7 @@ public final class RegistrationEvent extends AnalyticsEvent {
     super(
             "registration",
             null,
-            kotlin.collections.E_2.i(new AnalyticsSystemType[]{
+            kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{
                     AnalyticsSystemType.FIREBASE,
                     AnalyticsSystemType.CHAT,
                     AnalyticsSystemType.APPS_FLYER

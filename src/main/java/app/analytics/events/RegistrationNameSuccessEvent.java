@@ -64,6 +64,6 @@ public final class RegistrationNameSuccessEvent extends AnalyticsEvent {
   @Override
   @NotNull
   public String toString() {
-    return androidx.compose.animation.i0_2.l(errorCount, "RegistrationNameSuccess(errorCount=", ")");
+    return "RegistrationNameSuccess(errorCount=" + errorCount + ")";
   }
 }

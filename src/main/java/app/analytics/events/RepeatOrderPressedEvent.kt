@@ -6,7 +6,7 @@ import ru.mibetec.model.analytics.base.AnalyticsSystemType
 import ru.mibetec.model.analytics.events.OrderDetailsEvents
 
 /**
- * Sent to Firebase and PostHog; the PostHog name is a separate string in eventNameMap.
+ * Sent to Firebase and PostHog; the PostHog name is a separate string in alternativeNames.
  */
 data class RepeatOrderPressedEvent(
     @AnalyticsParam("repeat_order_id")
@@ -14,11 +14,11 @@ data class RepeatOrderPressedEvent(
     @AnalyticsParam("source")
     val source: OrderDetailsEvents.RepeatSource,
 ) : AnalyticsEvent(
-    eventName = "repeatOrder_pressed",
-    eventNameMap = mapOf(
+    name = "repeatOrder_pressed",
+    alternativeNames = mapOf(
         AnalyticsSystemType.POSTHOG to "client_repeatOrder_pressed",
     ),
-    targetAnalyticServices = listOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.POSTHOG,
     ),

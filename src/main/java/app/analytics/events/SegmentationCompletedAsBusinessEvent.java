@@ -16,7 +16,7 @@ public final class SegmentationCompletedAsBusinessEvent extends AnalyticsEvent {
   private SegmentationCompletedAsBusinessEvent() {
     super(
             "segmentation_completed_as_business",
-            null, kotlin.collections.D_2.b(
+            null, kotlin.collections.CollectionsKt.listOf(
             AnalyticsSystemType.FIREBASE),
             null,
             10

@@ -17,7 +17,7 @@ public final class SegmentationCompletedAsPersonEvent extends AnalyticsEvent {
     super(
             "segmentation_completed_as_person",
             null,
-            kotlin.collections.D_2.b(AnalyticsSystemType.FIREBASE),
+            kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE),
             null,
             10
     );

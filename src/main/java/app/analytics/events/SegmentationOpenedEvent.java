@@ -14,6 +14,6 @@ public final class SegmentationOpenedEvent extends AnalyticsEvent {
    * alone.
    */
   private SegmentationOpenedEvent() {
-    super("segmentation_opened", null, kotlin.collections.D_2.b(AnalyticsSystemType.FIREBASE), null, 10);
+    super("segmentation_opened", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10);
   }
 }

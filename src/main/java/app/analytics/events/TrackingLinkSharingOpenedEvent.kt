@@ -19,8 +19,8 @@ data class TrackingLinkSharingOpenedEvent(
     @AnalyticsParam("point_index")
     val pointIndex: Int,
 ) : AnalyticsEvent(
-    eventName = "orderDetails_trackingLink_sharing_opened",
-    targetAnalyticServices = listOf(AnalyticsSystemType.FIREBASE),
+    name = "orderDetails_trackingLink_sharing_opened",
+    systems = listOf(AnalyticsSystemType.FIREBASE),
 ) {
 
     /**

@@ -13,8 +13,8 @@ data class TrackingMapTappedEvent(
     @AnalyticsParam("order_source")
     val orderSource: String?,
 ) : AnalyticsEvent(
-    eventName = "orderDetails_active_trackingMap_tapped",
-    targetAnalyticServices = listOf(AnalyticsSystemType.FIREBASE),
+    name = "orderDetails_active_trackingMap_tapped",
+    systems = listOf(AnalyticsSystemType.FIREBASE),
 ) {
 
     /**

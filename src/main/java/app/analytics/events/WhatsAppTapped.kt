@@ -16,5 +16,5 @@ data class WhatsAppTapped(
     @AnalyticsParam("form_type") val formType: FormType,
 ) : AnalyticsEvent(
     name = "orderDetails_active_whatsApp_tapped",
-    targetAnalytics = listOf(AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.FIREBASE)
 )

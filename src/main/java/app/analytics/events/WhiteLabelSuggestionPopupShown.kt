@@ -12,8 +12,8 @@ class WhiteLabelSuggestionPopupShown(
     showContext: String,
 ) : AnalyticsEvent(
     name = "whiteLabelSuggestionPopup_shown",
-    aliases = mapOf(AnalyticsSystemType.POSTHOG to "client_whiteLabelSuggestionPopup_shown"),
-    targetAnalytics = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.POSTHOG),
+    alternativeNames = mapOf(AnalyticsSystemType.POSTHOG to "client_whiteLabelSuggestionPopup_shown"),
+    systems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.POSTHOG),
 ) {
     @AnalyticsParam("context")
     val context: String = showContext

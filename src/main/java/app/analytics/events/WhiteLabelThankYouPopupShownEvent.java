@@ -12,7 +12,7 @@ public final class WhiteLabelThankYouPopupShownEvent extends AnalyticsEvent {
             AnalyticsSystemType.POSTHOG,
             "client_whiteLabelThankYouPopup_shown"
     ),
-            kotlin.collections.E_2.i(new AnalyticsSystemType[]{AnalyticsSystemType.FIREBASE,
+            kotlin.collections.CollectionsKt.listOf(new AnalyticsSystemType[]{AnalyticsSystemType.FIREBASE,
                     AnalyticsSystemType.POSTHOG}), null, 8);
   }
 }

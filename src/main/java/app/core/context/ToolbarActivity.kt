@@ -23,7 +23,7 @@ import app.context.SwitchCallable
 import app.data.sync.PagedResource
 import app.delivery.model.CallbackAdapter
 import app.lifecycle.SyncConsumer
-import app.logging.Logger
+import logging.Logger
 import app.order.sync.Navigator
 import app.prefs.Preferences
 import app.settings.DefaultUserSettings

@@ -1,7 +1,7 @@
 package ru.mibetec.model.carrot
 
 import callbacks.ResponseCallback
-import logging.LoggerHelper
+import logging.Logger as LoggerHelper
 
 class CarrotAuthCallback(
     val instance: CarrotQuestInstance,

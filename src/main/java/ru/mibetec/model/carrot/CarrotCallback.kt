@@ -1,7 +1,7 @@
 package ru.mibetec.model.carrot
 
 import callbacks.ResponseCallback
-import logging.LoggerHelper
+import logging.Logger as LoggerHelper
 
 /**
  * kind picks the handler: 0 for setup, 1 for reset, and any other value for the conversations

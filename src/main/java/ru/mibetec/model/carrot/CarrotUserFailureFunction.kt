@@ -1,6 +1,6 @@
 package ru.mibetec.model.carrot
 
-import logging.LoggerHelper
+import logging.Logger as LoggerHelper
 
 /**
  * Only logs; current and pending user state are left unchanged.

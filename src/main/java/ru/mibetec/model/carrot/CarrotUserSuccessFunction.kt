@@ -3,7 +3,7 @@ package ru.mibetec.model.carrot
 import android.text.TextUtils
 import carrotsdk.CarrotQuest
 import app.consent.ConsentCallback
-import logging.LoggerHelper
+import logging.Logger as LoggerHelper
 
 internal class CarrotUserSuccessFunction(private val receiver: CarrotQuestInstance) : (CarrotUser) -> Unit {
     override fun invoke(p: CarrotUser) {

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.cloudtips
 
 import config.client.AppClientConfig
 import localization.StringsProvider
-import logging.AppLogger
+import logging.Logger as AppLogger
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMainThread
 import quarotec.QuaroTecSettings

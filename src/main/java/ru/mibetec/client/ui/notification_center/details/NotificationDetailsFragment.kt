@@ -248,7 +248,7 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         } catch (e: ActivityNotFoundException) {
-            e.logError { "No activity to open the link" }
+            logError(e) { "No activity to open the link" }
             Exception("Couldn't resolve url: $link").recordNonFatal()
             presenter.onOpenUrlError()
         }

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.localization.Strings
-import logging.Log
+import logging.Logger as Log
 import app.nav.ScreenRouter
 import app.delivery.model.RecipientPoint
 import regions.RegionsProvider

@@ -6,7 +6,7 @@ import app.delivery.model.RecipientPoint
 import app.delivery.model.RecipientPointId
 import app.format.DateFormatter
 import app.localization.Strings
-import app.logging.Logger
+import logging.Logger
 import app.tracking.Tracker
 import app.ui.list.RecipientPointItem
 import io.reactivex.disposables.Disposable

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.toLogger
+import logging.logError
 import messages.showFragmentSnackbar
 import moxy.ktx.moxyPresenter
 import ad.PaymentData
@@ -212,7 +212,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
             }
             startActivity(browse)
         } catch (e: Exception) {
-            e.toLogger { "Cannot open PDF" }
+            logError(e) { "Cannot open PDF" }
             presenter.pdfOpenFailed()
         }
     }

@@ -14,7 +14,7 @@ import app.analytics.events.TariffComparisonSelectedEvent
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.logExceptionDebounced
+import logging.logError as logExceptionDebounced
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.model.analytics.events.OrderFormEvents

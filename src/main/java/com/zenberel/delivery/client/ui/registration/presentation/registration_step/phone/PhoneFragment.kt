@@ -16,7 +16,7 @@ import com.zenberel.delivery.client.databinding.RegistrationStepPhoneFragmentBin
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 
-import logging.log
+import logging.logError
 
 import moxy.ktx.moxyPresenter
 
@@ -159,7 +159,7 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
             }
             requireContext().startActivity(intent)
         } catch (e: Exception) {
-            e.log { "Failed to open pdf" }
+            logError(e) { "Failed to open pdf" }
             presenter.pdfOpenFailed()
         }
     }
