@@ -14,46 +14,46 @@ object Logger {
     }
 
     @JvmStatic
-    fun log(tag: String?, message: () -> String) = write(LogLevel.DEBUG, tag, null, message())
+    fun log(tag: String?, message: () -> Any?) = write(LogLevel.DEBUG, tag, null, message()?.toString())
 
     @JvmStatic
-    fun debug(tag: String? = null, msg: () -> String) = write(LogLevel.DEBUG, tag, null, msg())
+    fun debug(tag: String? = null, msg: () -> Any?) = write(LogLevel.DEBUG, tag, null, msg()?.toString())
 
     @JvmStatic
     fun d(message: String) = write(LogLevel.DEBUG, null, null, message)
 
     @JvmStatic
-    fun d(tag: String?, message: () -> String) = write(LogLevel.DEBUG, tag, null, message())
+    fun d(tag: String?, message: () -> Any?) = write(LogLevel.DEBUG, tag, null, message()?.toString())
 
     @JvmStatic
-    fun d(error: Throwable? = null, tag: String? = null, message: () -> String) =
-        write(LogLevel.DEBUG, tag, error, message())
+    fun d(error: Throwable? = null, tag: String? = null, message: () -> Any?) =
+        write(LogLevel.DEBUG, tag, error, message()?.toString())
 
     @JvmStatic
-    fun info(tag: String? = null, message: () -> String) = write(LogLevel.INFO, tag, null, message())
+    fun info(tag: String? = null, message: () -> Any?) = write(LogLevel.INFO, tag, null, message()?.toString())
 
     @JvmStatic
-    fun i(typedMessage: () -> String) = write(LogLevel.INFO, null, null, typedMessage())
+    fun i(typedMessage: () -> Any?) = write(LogLevel.INFO, null, null, typedMessage()?.toString())
 
     @JvmStatic
-    fun warning(error: Throwable? = null, tag: String? = null, message: () -> String) =
-        write(LogLevel.WARNING, tag, error, message())
+    fun warning(error: Throwable? = null, tag: String? = null, message: () -> Any?) =
+        write(LogLevel.WARNING, tag, error, message()?.toString())
 
     @JvmStatic
-    fun w(error: Throwable? = null, tag: String? = null, message: (() -> String)? = null) =
-        write(LogLevel.WARNING, tag, error, message?.invoke())
+    fun w(error: Throwable? = null, tag: String? = null, message: (() -> Any?)? = null) =
+        write(LogLevel.WARNING, tag, error, message?.invoke()?.toString())
 
     @JvmStatic
-    fun error(error: Throwable? = null, tag: String? = null, message: () -> String) =
-        write(LogLevel.ERROR, tag, error, message())
+    fun error(error: Throwable? = null, tag: String? = null, message: () -> Any?) =
+        write(LogLevel.ERROR, tag, error, message()?.toString())
 
     @JvmStatic
-    fun logError(error: Throwable? = null, tag: String? = null, message: () -> String) =
-        write(LogLevel.ERROR, tag, error, message())
+    fun logError(error: Throwable? = null, tag: String? = null, message: () -> Any?) =
+        write(LogLevel.ERROR, tag, error, message()?.toString())
 
     @JvmStatic
-    fun e(e: Throwable? = null, typedMessage: () -> String) = write(LogLevel.ERROR, null, e, typedMessage())
+    fun e(e: Throwable? = null, typedMessage: () -> Any?) = write(LogLevel.ERROR, null, e, typedMessage()?.toString())
 }
 
 /** Logs [error] with the message at error level. */
-fun logError(error: Throwable?, message: () -> String) = Logger.error(error, null, message)
+fun logError(error: Throwable?, message: () -> Any?) = Logger.error(error, null, message)

@@ -1,7 +1,7 @@
 package ru.mibetec.model.analytics.identification
 
-import Va.a
-import Va.o_2
+import retrofit2.http.Body as a
+import retrofit2.http.POST as o_2
 import io.reactivex.Completable
 
 interface AnalyticIdentificationApi {

@@ -1,6 +1,6 @@
 package ru.mibetec.model.attribution.remote
 
-import Va.o_2
+import retrofit2.http.POST as o_2
 import attributionremote.AttributionRequest
 import io.reactivex.Single
 import network.BaseResponse
@@ -12,6 +12,6 @@ interface AttributionApi {
      */
     @o_2("set-client-source")
     fun submitAttribution(
-        @Va.a request: AttributionRequest
+        @retrofit2.http.Body request: AttributionRequest
     ): Single<BaseResponse>
 }

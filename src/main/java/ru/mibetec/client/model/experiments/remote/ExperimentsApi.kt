@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.experiments.remote
 
-import Va.f_2
+import retrofit2.http.GET as f_2
 import app.experiments.ExperimentsConfig
 import io.reactivex.Single
 

@@ -1,7 +1,7 @@
 package ru.mibetec.model.analytics.systems.mibetec.remote
 
-import http.Body
-import http.HttpPost
+import retrofit2.http.Body
+import retrofit2.http.POST as HttpPost
 import io.reactivex.Single
 import network.BaseResponse
 import app.analytics4.EventRequest
