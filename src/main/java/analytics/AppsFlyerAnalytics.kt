@@ -97,9 +97,8 @@ class AppsFlyerAnalytics(
         AppsFlyerLib.getInstance().logEvent(context, event.name, params)
     }
 
-    override fun getSystemType(): AnalyticsSystemType {
-        return AnalyticsSystemType.APPS_FLYER
-    }
+    override val systemType: AnalyticsSystemType
+        get() = AnalyticsSystemType.APPS_FLYER
 
     override fun handleIntent(intent: Intent, context: ToolbarActivity) {
         AppsFlyerLib.getInstance().performOnDeepLinking(intent, context)

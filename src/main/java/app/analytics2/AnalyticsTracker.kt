@@ -10,7 +10,7 @@ import ru.mibetec.model.analytics.base.AnalyticsSystemType
  */
 abstract class AnalyticsTracker {
 
-    abstract fun getSystemType(): AnalyticsSystemType
+    abstract val systemType: AnalyticsSystemType
 
     abstract fun trackUserProperty(property: UserProperty2)
 

@@ -1,6 +1,6 @@
 package app.experiments
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 import app.data.network.ExperimentDto
 import network.BaseResponse
 

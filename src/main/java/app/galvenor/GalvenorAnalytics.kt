@@ -45,7 +45,7 @@ class GalvenorAnalytics(
 
     private var deviceUuid: String? = null
 
-    override fun getSystemType() = AnalyticsSystemType.GALVENOR
+    override val systemType = AnalyticsSystemType.GALVENOR
 
     init {
         val galvenorConfigBuilder = g_2(application, endpoint).apply { b = true }

@@ -48,7 +48,7 @@ class TranslationStrings(
         if (!contextDependentString.isNullOrBlank()) return contextDependentString
 
         // Error types are matched by their position in the ApiErrorType enum
-        val stringId = when (ApiErrorTypeResolver.fromCode(errorCode).ordinal) {
+        val stringId = when (ApiErrorTypeResolver.fromRawCode(errorCode).ordinal) {
             // Reordering or inserting entries in the enum shifts these ordinals and silently
             // remaps messages.
             14 -> R.string.err_network_offline

@@ -5,9 +5,9 @@ package app.messages
  * hashes to 31*1+2 = 33.
  */
 class LastMessageReadRequest(
-    @P5.b("order_id")
+    @com.google.gson.annotations.SerializedName("order_id")
     private val orderId: Long,
-    @P5.b("message_id")
+    @com.google.gson.annotations.SerializedName("message_id")
     private val messageId: Long
 ) {
     override fun equals(other: Any?): Boolean {

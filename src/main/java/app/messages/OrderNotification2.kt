@@ -2,25 +2,25 @@ package app.messages
 
 class OrderNotification2 {
 
-    @P5.b("id")
+    @com.google.gson.annotations.SerializedName("id")
     private var id: Long = 0
 
-    @P5.b("message")
+    @com.google.gson.annotations.SerializedName("message")
     private lateinit var message: String
 
-    @P5.b("date")
+    @com.google.gson.annotations.SerializedName("date")
     private lateinit var date: String
 
-    @P5.b("is_read")
+    @com.google.gson.annotations.SerializedName("is_read")
     private var isRead: Boolean = false
 
-    @P5.b("order_id")
+    @com.google.gson.annotations.SerializedName("order_id")
     private var orderId: Long = 0
 
-    @P5.b("sender")
+    @com.google.gson.annotations.SerializedName("sender")
     private lateinit var sender: String
 
-    @P5.b("order_name")
+    @com.google.gson.annotations.SerializedName("order_name")
     private lateinit var orderName: String
 
     fun getDate() = date

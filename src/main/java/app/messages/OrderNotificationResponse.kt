@@ -2,7 +2,7 @@ package app.messages
 
 class OrderNotificationResponse {
 
-    @P5.b("message_list")
+    @com.google.gson.annotations.SerializedName("message_list")
     private lateinit var messageList: List<OrderNotification2>
 
     fun getMessageList() = messageList

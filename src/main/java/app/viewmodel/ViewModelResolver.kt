@@ -4,13 +4,13 @@ import com.talledor.base.mvvm.MviViewModel
 
 object ViewModelResolver {
 
-    private val viewModels = mutableMapOf<String, MviViewModel>()
+    private val viewModels = mutableMapOf<String, MviViewModel<*, *>>()
 
     /**
      * Looks up ViewModel by the given unique screen id. If it is missing, creates it by the provided factory
      */
     @Suppress("UNCHECKED_CAST")
-    fun <R : MviViewModel> getViewModel(uniqueScreenId: String, factory: () -> R): R {
+    fun <R : MviViewModel<*, *>> getOrCreateViewModel(uniqueScreenId: String, factory: () -> R): R {
         // The factory runs only for an unknown id. The cast is unchecked, so a mismatched type
         // fails at the caller.
         return viewModels.getOrPut(uniqueScreenId, factory) as R

@@ -1,6 +1,6 @@
 package app.config.model
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 import com.google.gson.h
 import network.BaseResponse
 

@@ -111,7 +111,7 @@ class CarrotQuestInstance(
         }
     }
 
-    override fun getSystemType(): AnalyticsSystemType = AnalyticsSystemType.CARROT_QUEST
+    override val systemType: AnalyticsSystemType = AnalyticsSystemType.CARROT_QUEST
 
     override fun deactivate() {
         // No-op.

@@ -76,7 +76,7 @@ class MultiPresenterFactory(
         val appConfigProvider = secondaryProvider.get() as AppConfigProvider
         // The view model comes from the fragment's view model owner instead of being built
         // directly.
-        val viewModel = ViewModelResolver.resolve(fragment.viewModelOwner()) {
+        val viewModel = ViewModelResolver.getOrCreateViewModel(fragment.viewModelOwner()) {
           ProfileEditViewModel(strings, authProvider, appConfigProvider)
         } as ProfileEditViewModel
         ComposeNodeFactory.checkProvided(viewModel)
