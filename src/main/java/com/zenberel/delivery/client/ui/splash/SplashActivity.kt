@@ -11,7 +11,7 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseActivity
 
-class SplashActivity : BaseActivity(), SplashView {
+open class SplashActivity : BaseActivity(), SplashView {
     companion object {
         val intents: SplashIntents = SplashIntents()
         val rootPath: MainPath = MainPath.Root

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.ui.splash
 
-import app.attribution.AttributionProvider
 import app.buildinfo.BuildConfig
+import com.zenberel.delivery.client.model.initialization.StartupInitializationProvider
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import startup.StartupInitializationProvider
+import ru.mibetec.model.attribution.AttributionProvider
 
 class SplashPresenter(
     private val attributionProvider: AttributionProvider,
@@ -36,11 +36,11 @@ class SplashPresenter(
         // Global builds never skip onboarding. Otherwise only the two campaigns skip it, and a
         // null attribution does not.
         val shouldSkipOnboarding = when {
-            BuildConfig.isGlobalBuild -> false
-            attributionProvider.attribution?.campaign == "assignment" -> true
-            attributionProvider.attribution?.campaign == "point_execution" -> true
+            BuildConfig.isGlobalBuild() -> false
+            attributionProvider.currentAttribution?.campaign == "assignment" -> true
+            attributionProvider.currentAttribution?.campaign == "point_execution" -> true
             else -> false
         }
-        viewState.proceedToMain(skipOnboarding = shouldSkipOnboarding)
+        viewState.proceedToMain(shouldSkipOnboarding)
     }
 }
