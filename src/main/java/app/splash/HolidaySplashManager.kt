@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.buildinfo.BuildConfig
 import app.core.time.Clock2
-import app.holiday.HolidayProvider
 import app.startup.CountryProvider
-import appconfig.AppConfigProvider
 import ru.mibetec.base.model.country.Country
+import ru.mibetec.model.appconfig.AppConfigProvider
 import ru.mibetec.model.holiday.Holiday
+import ru.mibetec.model.holiday.HolidayProvider
 
 /**
  * Manages holiday-specific splash screens and app icons
@@ -51,7 +51,7 @@ class HolidaySplashManager(
     override fun updateLauncherAlias(holiday: Holiday?) {
         // In a non-global build, any country other than RU or TR returns here without changing any
         // component.
-        if (!BuildConfig.isGlobalBuild &&
+        if (!BuildConfig.isGlobalBuild() &&
             countryProvider.selectedCountry != Country.RU &&
             countryProvider.selectedCountry != Country.TR
         ) return
@@ -104,15 +104,15 @@ class HolidaySplashManager(
      * @return The day of the month when the holiday mode ends
      */
     private fun getModeEndDay(holiday: Holiday): Int {
-        val appConfig = appConfigProvider.getAppClientConfig()
+        val appConfig = appConfigProvider.getClientConfig()
         return when (holiday) {
             // A missing or non-numeric config value falls back to the default. The default ranges
             // are NEW_YEAR Dec 20–Jan 7, VALENTINE Feb 5–15, MARCH_8 Feb 28–Mar 9 and
             // CEREBRAL_PALSY Oct 2–4.
-            Holiday.NEW_YEAR -> appConfig.params["new_year_mode_end_day"]?.toIntOrNull() ?: 7
-            Holiday.VALENTINE -> appConfig.params["valentine_mode_end_day"]?.toIntOrNull() ?: 15
-            Holiday.MARCH_8 -> appConfig.params["march_8_mode_end_day"]?.toIntOrNull() ?: 9
-            Holiday.CEREBRAL_PALSY -> appConfig.params["cerebral_palsy_mode_end_day"]?.toIntOrNull() ?: 4
+            Holiday.NEW_YEAR -> appConfig.entries["new_year_mode_end_day"]?.toIntOrNull() ?: 7
+            Holiday.VALENTINE -> appConfig.entries["valentine_mode_end_day"]?.toIntOrNull() ?: 15
+            Holiday.MARCH_8 -> appConfig.entries["march_8_mode_end_day"]?.toIntOrNull() ?: 9
+            Holiday.CEREBRAL_PALSY -> appConfig.entries["cerebral_palsy_mode_end_day"]?.toIntOrNull() ?: 4
         }
     }
 
@@ -122,12 +122,12 @@ class HolidaySplashManager(
      * @return The month (1-12) when the holiday mode ends
      */
     private fun getModeEndMonth(holiday: Holiday): Int {
-        val appConfig = appConfigProvider.getAppClientConfig()
+        val appConfig = appConfigProvider.getClientConfig()
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfig.params["new_year_mode_end_month"]?.toIntOrNull() ?: 1 // January by default
-            Holiday.VALENTINE -> appConfig.params["valentine_mode_end_month"]?.toIntOrNull() ?: 2 // February by default
-            Holiday.MARCH_8 -> appConfig.params["march_8_mode_end_month"]?.toIntOrNull() ?: 3 // March by default
-            Holiday.CEREBRAL_PALSY -> appConfig.params["cerebral_palsy_mode_end_month"]?.toIntOrNull() ?: 10 // October by default
+            Holiday.NEW_YEAR -> appConfig.entries["new_year_mode_end_month"]?.toIntOrNull() ?: 1 // January by default
+            Holiday.VALENTINE -> appConfig.entries["valentine_mode_end_month"]?.toIntOrNull() ?: 2 // February by default
+            Holiday.MARCH_8 -> appConfig.entries["march_8_mode_end_month"]?.toIntOrNull() ?: 3 // March by default
+            Holiday.CEREBRAL_PALSY -> appConfig.entries["cerebral_palsy_mode_end_month"]?.toIntOrNull() ?: 10 // October by default
         }
     }
 
@@ -137,12 +137,12 @@ class HolidaySplashManager(
      * @return The day of the month when the holiday mode starts
      */
     private fun getModeStartDay(holiday: Holiday): Int {
-        val appConfig = appConfigProvider.getAppClientConfig()
+        val appConfig = appConfigProvider.getClientConfig()
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfig.params["new_year_mode_start_day"]?.toIntOrNull() ?: 20
-            Holiday.VALENTINE -> appConfig.params["valentine_mode_start_day"]?.toIntOrNull() ?: 5
-            Holiday.MARCH_8 -> appConfig.params["march_8_mode_start_day"]?.toIntOrNull() ?: 28
-            Holiday.CEREBRAL_PALSY -> appConfig.params["cerebral_palsy_mode_start_day"]?.toIntOrNull() ?: 2
+            Holiday.NEW_YEAR -> appConfig.entries["new_year_mode_start_day"]?.toIntOrNull() ?: 20
+            Holiday.VALENTINE -> appConfig.entries["valentine_mode_start_day"]?.toIntOrNull() ?: 5
+            Holiday.MARCH_8 -> appConfig.entries["march_8_mode_start_day"]?.toIntOrNull() ?: 28
+            Holiday.CEREBRAL_PALSY -> appConfig.entries["cerebral_palsy_mode_start_day"]?.toIntOrNull() ?: 2
         }
     }
 
@@ -152,12 +152,12 @@ class HolidaySplashManager(
      * @return The month (1-12) when the holiday mode starts
      */
     private fun getModeStartMonth(holiday: Holiday): Int {
-        val appConfig = appConfigProvider.getAppClientConfig()
+        val appConfig = appConfigProvider.getClientConfig()
         return when (holiday) {
-            Holiday.NEW_YEAR -> appConfig.params["new_year_mode_start_month"]?.toIntOrNull() ?: 12 // December by default
-            Holiday.VALENTINE -> appConfig.params["valentine_mode_start_month"]?.toIntOrNull() ?: 2 // February by default
-            Holiday.MARCH_8 -> appConfig.params["march_8_mode_start_month"]?.toIntOrNull() ?: 2 // February by default
-            Holiday.CEREBRAL_PALSY -> appConfig.params["cerebral_palsy_mode_start_month"]?.toIntOrNull() ?: 10 // October by default
+            Holiday.NEW_YEAR -> appConfig.entries["new_year_mode_start_month"]?.toIntOrNull() ?: 12 // December by default
+            Holiday.VALENTINE -> appConfig.entries["valentine_mode_start_month"]?.toIntOrNull() ?: 2 // February by default
+            Holiday.MARCH_8 -> appConfig.entries["march_8_mode_start_month"]?.toIntOrNull() ?: 2 // February by default
+            Holiday.CEREBRAL_PALSY -> appConfig.entries["cerebral_palsy_mode_start_month"]?.toIntOrNull() ?: 10 // October by default
         }
     }
 
@@ -199,7 +199,7 @@ class HolidaySplashManager(
      * @return true if the mode is enabled in the config
      */
     private fun isModeEnabled(holiday: Holiday): Boolean {
-        val appConfig = appConfigProvider.getAppClientConfig()
+        val appConfig = appConfigProvider.getClientConfig()
         // Each call reads the config afresh, so flag changes take effect on the next check.
         return when (holiday) {
             Holiday.NEW_YEAR -> appConfig.getBoolean("is_new_year_mode_enabled", default = true)

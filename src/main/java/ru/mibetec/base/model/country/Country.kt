@@ -145,11 +145,11 @@ enum class Country(
     /**
      * Does not depend on the country; every entry returns the same URL.
      */
-    fun getBaseServiceUrl() = "https://${BuildConfig.serverDomainPrefix}${BuildConfig.domain2}"
+    fun getBaseServiceUrl() = "https://${BuildConfig.getDomainPrefix()}${BuildConfig.getDomain2()}"
 
-    fun getGlobalApiUrl(prefix: String = BuildConfig.apiPrefix) =
-        "https://$prefix-${this.countryCode}.${BuildConfig.apiDomain}"
+    fun getGlobalApiUrl(prefix: String = BuildConfig.getApiPrefix()) =
+        "https://$prefix-${this.countryCode}.${BuildConfig.getApiDomain()}"
 
-    fun getLocalApiUrl(prefix: String = BuildConfig.apiPrefix) =
-        "https://$prefix.${BuildConfig.apiDomain}"
+    fun getLocalApiUrl(prefix: String = BuildConfig.getApiPrefix()) =
+        "https://$prefix.${BuildConfig.getApiDomain()}"
 }

@@ -3,10 +3,9 @@ package ru.mibetec.client.ui.holiday
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import androidx.work.t_2
-import appconfig.AppConfigProvider
-import holiday.HolidayProvider
 import io.reactivex.Single
+import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.holiday.HolidayProvider
 
 class HolidayWatchdogWorker(
     appContext: Context,
@@ -20,14 +19,14 @@ class HolidayWatchdogWorker(
      * feeds the rest of the chain.
      */
     override fun createWork(): Single<Result> =
-        appConfigProvider.updateConfig()
+        appConfigProvider.forceUpdateClientConfig()
             .ignoreElement()
-            .i()
-            .f { }
-            .d {
-                // Disables the holiday via the provider; the chain ends as a Single holding t_2()
+            .onErrorComplete()
+            .doOnError { }
+            .doOnComplete {
+                // Disables the holiday via the provider; the chain ends as a Single holding success
                 // as the worker result.
                 holidayProvider.disableHoliday()
-            }.toSingleDefault(t_2())
+            }.toSingleDefault(Result.success())
 
 }
