@@ -27,7 +27,7 @@ import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPage
  */
 public final class PresenterFragmentInjector implements Injector {
     public final AppComponent component;
-    public final dagger.internal.c_2 injector;
+    public final dagger.internal.Provider injector;
     public final ServiceProviderFactory presenterFactory;
     // Selects which fragment type this injector serves
     public final int injectorId;
@@ -55,7 +55,7 @@ public final class PresenterFragmentInjector implements Injector {
 
         // This wrapped provider is the value injectMembers stores in the fragment's
         // presenterProvider field.
-        injector = dagger.internal.a.a(new PresenterFactory(activityModule, presenterFactory, serviceFactory, dependencyFactory));
+        injector = dagger.internal.DoubleCheck.provider(new PresenterFactory(activityModule, presenterFactory, serviceFactory, dependencyFactory));
     }
 
     // Injector for NewPasswordPromptFragment
@@ -70,9 +70,9 @@ public final class PresenterFragmentInjector implements Injector {
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
-        dagger.internal.c_2 fatalErrorReporterProvider = component.fatalErrorReporterProvider;
+        dagger.internal.Provider fatalErrorReporterProvider = component.fatalErrorReporterProvider;
 
-        injector = dagger.internal.a.a(new NewPasswordPresenterFactory(activityModule, presenterFactory, serviceFactory, fatalErrorReporterProvider));
+        injector = dagger.internal.DoubleCheck.provider(new NewPasswordPresenterFactory(activityModule, presenterFactory, serviceFactory, fatalErrorReporterProvider));
     }
 
     // Injector for PhonePromptFragment
@@ -87,10 +87,10 @@ public final class PresenterFragmentInjector implements Injector {
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
-        dagger.internal.c_2 fatalErrorReporterProvider = component.fatalErrorReporterProvider;
+        dagger.internal.Provider fatalErrorReporterProvider = component.fatalErrorReporterProvider;
 
         // Only this overload passes the phone format provider into its presenter factory.
-        injector = dagger.internal.a.a(new MultiPresenterFactory(activityModule, presenterFactory, serviceFactory, fatalErrorReporterProvider, component.phoneFormatProvider));
+        injector = dagger.internal.DoubleCheck.provider(new MultiPresenterFactory(activityModule, presenterFactory, serviceFactory, fatalErrorReporterProvider, component.phoneFormatProvider));
     }
 
     // Injector for OrdersPageFragment
@@ -105,18 +105,18 @@ public final class PresenterFragmentInjector implements Injector {
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(ordersPageFragment);
-        dagger.internal.c_2 mapsGatewayProvider = component.mapsGatewayProvider;
+        dagger.internal.Provider mapsGatewayProvider = component.mapsGatewayProvider;
 
-        dagger.internal.c_2 fragmentActivityProvider = component.fragmentActivityProvider;
-        dagger.internal.c_2 androidLoggerProvider = component.androidLoggerProvider;
-        dagger.internal.c_2 orderStateProvider = component.orderStateProvider;
-        dagger.internal.c_2 locationProviderProvider = component.locationProviderProvider;
-        dagger.internal.c_2 whitelabelPreferencesProvider = component.whitelabelPreferencesProvider;
-        dagger.internal.c_2 permissionServiceProvider = component.permissionServiceProvider;
+        dagger.internal.Provider fragmentActivityProvider = component.fragmentActivityProvider;
+        dagger.internal.Provider androidLoggerProvider = component.androidLoggerProvider;
+        dagger.internal.Provider orderStateProvider = component.orderStateProvider;
+        dagger.internal.Provider locationProviderProvider = component.locationProviderProvider;
+        dagger.internal.Provider whitelabelPreferencesProvider = component.whitelabelPreferencesProvider;
+        dagger.internal.Provider permissionServiceProvider = component.permissionServiceProvider;
 
         // Arguments must follow OrderFlowProviderFactory's parameter order. Most share the type
         // c_2, so swapping two of them still compiles.
-        dagger.internal.c_2 presenterProvider = dagger.internal.a.a(new OrderFlowProviderFactory(
+        dagger.internal.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new OrderFlowProviderFactory(
                 detailRecipientPointMapSession,
                 mapsGatewayProvider,
                 fragmentActivityProvider,
@@ -145,7 +145,7 @@ public final class PresenterFragmentInjector implements Injector {
         );
         ServiceFactory serviceFactory = ServiceFactory.create(orderMenuFragment);
 
-        dagger.internal.c_2 screenPresenterFactoryProvider = dagger.internal.a.a(new ScreenPresenterFactory(
+        dagger.internal.Provider screenPresenterFactoryProvider = dagger.internal.DoubleCheck.provider(new ScreenPresenterFactory(
                 detailRecipientPointMapSession,
                 presenterFactory,
                 serviceFactory
@@ -167,15 +167,15 @@ public final class PresenterFragmentInjector implements Injector {
         );
         ServiceFactory serviceFactory = ServiceFactory.create(recipientPointsPageFragment);
 
-        dagger.internal.c_2 hostActivityProvider = component.hostActivityProvider;
-        dagger.internal.c_2 permissionProvider = component.permissionProvider;
-        dagger.internal.c_2 androidLoggerProvider = component.androidLoggerProvider;
-        dagger.internal.c_2 permissionActionsProvider = component.permissionActionsProvider;
-        dagger.internal.c_2 locationProviderProvider = component.locationProviderProvider;
+        dagger.internal.Provider hostActivityProvider = component.hostActivityProvider;
+        dagger.internal.Provider permissionProvider = component.permissionProvider;
+        dagger.internal.Provider androidLoggerProvider = component.androidLoggerProvider;
+        dagger.internal.Provider permissionActionsProvider = component.permissionActionsProvider;
+        dagger.internal.Provider locationProviderProvider = component.locationProviderProvider;
 
         // The same ordering rule applies here: the c_2 providers are interchangeable to the
         // compiler, so only the position ties each one to its parameter.
-        dagger.internal.c_2 presenterProvider = dagger.internal.a.a(new PagePresenterFactory(
+        dagger.internal.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PagePresenterFactory(
                 detailRecipientPointMapSession,
                 hostActivityProvider,
                 permissionProvider,

@@ -10,12 +10,12 @@ import app.core.time.SystemClock2;
 import io.jaldafen.android.data.db.CarrotSdkDB;
 import io.jaldafen.android.presentation.mvp.notifications.cqb;
 
-import dagger.internal.b;
+import dagger.internal.Factory;
 
 /**
  * Provides a different dependency depending on {@code kind}; kind 7 hands back the stored instance.
  */
-public final class ServiceFactory implements b {
+public final class ServiceFactory implements Factory {
     public final int kind;
     public final Object target;
 

@@ -23,8 +23,8 @@ import appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.JsonStorage
 import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.ui.about.AboutPresenter
-import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import org.joda.time.DateTime
 import ru.mibetec.base.translations.remote.TranslationsApi
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProvider
@@ -37,13 +37,13 @@ import syvevia.cache.SyveViaInserter
 // Builds one of several dependencies, chosen by x, from the given providers
 class ProviderFactory(
     initVal0: Any?,
-    val value: c_2<*>,
-    val position: c_2<*>,
-    val length: c_2<*>,
-    val highestOneBit: c_2<*>,
-    val initVal1: c_2<*>,
+    val value: Provider<*>,
+    val position: Provider<*>,
+    val length: Provider<*>,
+    val highestOneBit: Provider<*>,
+    val initVal1: Provider<*>,
     val x: Int,
-) : b<Any> {
+) : Factory<Any> {
     /**
      * Each call builds a new instance; the five providers mean different types in each branch, and
      * a mismatched wiring fails here with ClassCastException.

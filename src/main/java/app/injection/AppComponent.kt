@@ -538,110 +538,110 @@ class AppComponent(
     val alvoVikFragmentProvider: SplashAndTopUpInjectorProviders
 
     val appBinding: InstanceBinding
-    val jsonStorageProvider: dagger.internal.c_2
-    val remoteConfigSourceProvider: dagger.internal.c_2
-    val remoteConfigProvider: dagger.internal.c_2
-    val firebaseConfigProvider: dagger.internal.c_2
-    val regionProvider: dagger.internal.c_2
-    val countryProvider: dagger.internal.c_2
-    val databaseProvider: dagger.internal.c_2
-    val debtOrdersProvider: dagger.internal.c_2
-    val paymentSystemProvider: dagger.internal.c_2
-    val remoteSettingsProvider: dagger.internal.c_2
+    val jsonStorageProvider: dagger.internal.Provider
+    val remoteConfigSourceProvider: dagger.internal.Provider
+    val remoteConfigProvider: dagger.internal.Provider
+    val firebaseConfigProvider: dagger.internal.Provider
+    val regionProvider: dagger.internal.Provider
+    val countryProvider: dagger.internal.Provider
+    val databaseProvider: dagger.internal.Provider
+    val debtOrdersProvider: dagger.internal.Provider
+    val paymentSystemProvider: dagger.internal.Provider
+    val remoteSettingsProvider: dagger.internal.Provider
     val appStorageFactory: BinaryFactory
-    val apiServiceProvider: dagger.internal.c_2
-    val coreLocalProvider: dagger.internal.c_2
-    val coreServiceProvider: dagger.internal.c_2
-    val bindingServiceProvider: dagger.internal.c_2
-    val coreRemoteProvider: dagger.internal.c_2
+    val apiServiceProvider: dagger.internal.Provider
+    val coreLocalProvider: dagger.internal.Provider
+    val coreServiceProvider: dagger.internal.Provider
+    val bindingServiceProvider: dagger.internal.Provider
+    val coreRemoteProvider: dagger.internal.Provider
     val coreRemoteServiceFactory: UnaryFactory
     val debtOrdersBinding: InstanceBinding
-    val translationsProvider: dagger.internal.c_2
+    val translationsProvider: dagger.internal.Provider
     val stringsFactory: StringsFactory
-    val tariffStringsProvider: dagger.internal.c_2
-    val accountProvider: dagger.internal.c_2
-    val coreCacheProvider: dagger.internal.c_2
-    val appConfigProvider: dagger.internal.c_2
-    val profileProvider: dagger.internal.c_2
-    val addressRearrangerProvider: dagger.internal.c_2
-    val tariffProvider: dagger.internal.c_2
-    val priceCalculatorProvider: dagger.internal.c_2
-    val ordersProvider: dagger.internal.c_2
-    val aboutApiProvider: dagger.internal.c_2
-    val aboutInfoProvider: dagger.internal.c_2
-    val syncManagerProvider: dagger.internal.c_2
-    val syncStateProvider: dagger.internal.c_2
-    val configurationProvider: dagger.internal.c_2
-    val analyticsProvider: dagger.internal.c_2
+    val tariffStringsProvider: dagger.internal.Provider
+    val accountProvider: dagger.internal.Provider
+    val coreCacheProvider: dagger.internal.Provider
+    val appConfigProvider: dagger.internal.Provider
+    val profileProvider: dagger.internal.Provider
+    val addressRearrangerProvider: dagger.internal.Provider
+    val tariffProvider: dagger.internal.Provider
+    val priceCalculatorProvider: dagger.internal.Provider
+    val ordersProvider: dagger.internal.Provider
+    val aboutApiProvider: dagger.internal.Provider
+    val aboutInfoProvider: dagger.internal.Provider
+    val syncManagerProvider: dagger.internal.Provider
+    val syncStateProvider: dagger.internal.Provider
+    val configurationProvider: dagger.internal.Provider
+    val analyticsProvider: dagger.internal.Provider
     val discountSettingsFactory: DiscountSettingsFactory
-    val aboutSettingsProvider: dagger.internal.c_2
-    val syveViaProvider: dagger.internal.c_2
-    val coreConfigProvider: dagger.internal.c_2
-    val discountProvider: dagger.internal.c_2
-    val accountDeletionProvider: dagger.internal.c_2
-    val bonusProvider: dagger.internal.c_2
-    val identityProvider: dagger.internal.c_2
-    val carrotProvider: dagger.internal.c_2
+    val aboutSettingsProvider: dagger.internal.Provider
+    val syveViaProvider: dagger.internal.Provider
+    val coreConfigProvider: dagger.internal.Provider
+    val discountProvider: dagger.internal.Provider
+    val accountDeletionProvider: dagger.internal.Provider
+    val bonusProvider: dagger.internal.Provider
+    val identityProvider: dagger.internal.Provider
+    val carrotProvider: dagger.internal.Provider
     val carrotWiringFactory: WiringFactory
-    val helpDeskEddyProvider: dagger.internal.c_2
-    val helpDeskChatProvider: dagger.internal.c_2
-    val chatWrapperProvider: dagger.internal.c_2
-    val defaultLogSinkProvider: dagger.internal.c_2
-    val holidayRepositoryProvider: dagger.internal.c_2
-    val recipientPointProvider: dagger.internal.c_2
-    val balanceProvider: dagger.internal.c_2
+    val helpDeskEddyProvider: dagger.internal.Provider
+    val helpDeskChatProvider: dagger.internal.Provider
+    val chatWrapperProvider: dagger.internal.Provider
+    val defaultLogSinkProvider: dagger.internal.Provider
+    val holidayRepositoryProvider: dagger.internal.Provider
+    val recipientPointProvider: dagger.internal.Provider
+    val balanceProvider: dagger.internal.Provider
     val holidayWatchdogWorkerFactoryBinding: InstanceBinding
-    val identificationSourceProvider: dagger.internal.c_2
-    val identificationObserverProvider: dagger.internal.c_2
-    val globalPushHandlerProvider: dagger.internal.c_2
-    val countrySettingsProvider: dagger.internal.c_2
-    val debtOrdersApiProvider: dagger.internal.c_2
-    val chatSettingsProvider: dagger.internal.c_2
+    val identificationSourceProvider: dagger.internal.Provider
+    val identificationObserverProvider: dagger.internal.Provider
+    val globalPushHandlerProvider: dagger.internal.Provider
+    val countrySettingsProvider: dagger.internal.Provider
+    val debtOrdersApiProvider: dagger.internal.Provider
+    val chatSettingsProvider: dagger.internal.Provider
     val remoteChatFactory: ChatFactory
-    val constantsProvider: dagger.internal.c_2
+    val constantsProvider: dagger.internal.Provider
     val appStorageLinkFactory: BinaryFactory
-    val pushTokenProvider: dagger.internal.c_2
-    val appModuleProvider: dagger.internal.c_2
-    val startupProvider: dagger.internal.c_2
-    val regionApiProvider: dagger.internal.c_2
-    val appSessionProvider: dagger.internal.c_2
-    val constantsConfigProvider: dagger.internal.c_2
-    val screenSettingsProvider: dagger.internal.c_2
-    val aboutAccountProvider: dagger.internal.c_2
-    val paymentSystemStorageProvider: dagger.internal.c_2
-    val defaultProvider: dagger.internal.c_2
+    val pushTokenProvider: dagger.internal.Provider
+    val appModuleProvider: dagger.internal.Provider
+    val startupProvider: dagger.internal.Provider
+    val regionApiProvider: dagger.internal.Provider
+    val appSessionProvider: dagger.internal.Provider
+    val constantsConfigProvider: dagger.internal.Provider
+    val screenSettingsProvider: dagger.internal.Provider
+    val aboutAccountProvider: dagger.internal.Provider
+    val paymentSystemStorageProvider: dagger.internal.Provider
+    val defaultProvider: dagger.internal.Provider
     val regionFactory19: ModuleValueFactory
-    val paymentSystemStateProvider: dagger.internal.c_2
-    val bindingSyncProvider: dagger.internal.c_2
+    val paymentSystemStateProvider: dagger.internal.Provider
+    val bindingSyncProvider: dagger.internal.Provider
     val regionFactory20: ModuleValueFactory
-    val tariffStorageProvider: dagger.internal.c_2
-    val coreApiProvider: dagger.internal.c_2
-    val notificationChannelProvider: dagger.internal.c_2
-    val abstractNotificationServiceProvider: dagger.internal.c_2
-    val constantsAppProvider: dagger.internal.c_2
-    val apiDebtProvider: dagger.internal.c_2
-    val screenStorageProvider: dagger.internal.c_2
-    val daltaTraStorageProvider: dagger.internal.c_2
-    val regionSettingsProvider: dagger.internal.c_2
-    val screenPreferencesProvider: dagger.internal.c_2
-    val appModuleContextProvider: dagger.internal.c_2
+    val tariffStorageProvider: dagger.internal.Provider
+    val coreApiProvider: dagger.internal.Provider
+    val notificationChannelProvider: dagger.internal.Provider
+    val abstractNotificationServiceProvider: dagger.internal.Provider
+    val constantsAppProvider: dagger.internal.Provider
+    val apiDebtProvider: dagger.internal.Provider
+    val screenStorageProvider: dagger.internal.Provider
+    val daltaTraStorageProvider: dagger.internal.Provider
+    val regionSettingsProvider: dagger.internal.Provider
+    val screenPreferencesProvider: dagger.internal.Provider
+    val appModuleContextProvider: dagger.internal.Provider
     val bonusCountryFactory: BinaryFactory
-    val screenSessionProvider: dagger.internal.c_2
+    val screenSessionProvider: dagger.internal.Provider
     val regionFactory18: ModuleValueFactory
-    val accountDeleteApiProvider: dagger.internal.c_2
-    val orderNotificationProvider: dagger.internal.c_2
+    val accountDeleteApiProvider: dagger.internal.Provider
+    val orderNotificationProvider: dagger.internal.Provider
     val regionFactory16: ModuleValueFactory
-    val bindingApiProvider: dagger.internal.c_2
-    val screenSyncProvider: dagger.internal.c_2
+    val bindingApiProvider: dagger.internal.Provider
+    val screenSyncProvider: dagger.internal.Provider
     val regionFactory3: ModuleValueFactory
-    val screenApiProvider: dagger.internal.c_2
+    val screenApiProvider: dagger.internal.Provider
     val logSinkFactory: UnaryFactory
     val regionFactory4: ModuleValueFactory
     val regionFactory5: ModuleValueFactory
     val regionFactory7: ModuleValueFactory
     val regionFactory6: ModuleValueFactory
-    val screenApiServiceProvider: dagger.internal.c_2
-    val aboutConfigProvider: dagger.internal.c_2
+    val screenApiServiceProvider: dagger.internal.Provider
+    val aboutConfigProvider: dagger.internal.Provider
     val regionFactory15: ModuleValueFactory
     val regionFactory11: ModuleValueFactory
     val regionFactory9: ModuleValueFactory
@@ -651,14 +651,14 @@ class AppComponent(
     val regionFactory13: ModuleValueFactory
     val regionFactory14: ModuleValueFactory
     val regionFactory21: ModuleValueFactory
-    val appModuleApiProvider: dagger.internal.c_2
-    val aboutApiServiceProvider: dagger.internal.c_2
-    val coreStorageProvider: dagger.internal.c_2
+    val appModuleApiProvider: dagger.internal.Provider
+    val aboutApiServiceProvider: dagger.internal.Provider
+    val coreStorageProvider: dagger.internal.Provider
     val regionFactory17: ModuleValueFactory
     val regionFactory22: ModuleValueFactory
-    val paymentSystemApiProvider: dagger.internal.c_2
-    val tariffPageProvider: dagger.internal.c_2
-    val daltaTraProvider: dagger.internal.c_2
+    val paymentSystemApiProvider: dagger.internal.Provider
+    val tariffPageProvider: dagger.internal.Provider
+    val daltaTraProvider: dagger.internal.Provider
 
     // Assignments follow dependency order: every provider is built from providers assigned above
     // it. Moving a line above one of its inputs will not compile, because Kotlin rejects reading a
@@ -856,33 +856,33 @@ class AppComponent(
         // JSON storage chain: storage file, then storage, then jsonStorageProvider, all from
         // jsonStorageModule. Most providers below read jsonStorageProvider, so this chain has to
         // come first.
-        val storageFileProvider = dagger.internal.a.a(StorageFileFactory(jsonStorageModule, appBinding, 0))
-        val storageProvider = dagger.internal.a.a(UnaryFactory(jsonStorageModule, storageFileProvider, 23))
-        jsonStorageProvider = dagger.internal.a.a(UnaryFactory(jsonStorageModule, storageProvider, 24))
-        remoteConfigSourceProvider = dagger.internal.a.a(WiringFactory(remoteConfigModule, jsonStorageProvider, 29))
-        remoteConfigProvider = dagger.internal.a.a(WiringFactory(remoteConfigModule, remoteConfigSourceProvider, 28))
+        val storageFileProvider = dagger.internal.DoubleCheck.provider(StorageFileFactory(jsonStorageModule, appBinding, 0))
+        val storageProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(jsonStorageModule, storageFileProvider, 23))
+        jsonStorageProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(jsonStorageModule, storageProvider, 24))
+        remoteConfigSourceProvider = dagger.internal.DoubleCheck.provider(WiringFactory(remoteConfigModule, jsonStorageProvider, 29))
+        remoteConfigProvider = dagger.internal.DoubleCheck.provider(WiringFactory(remoteConfigModule, remoteConfigSourceProvider, 28))
         // Needs both JSON storage and remoteConfigProvider. Rearranger, configuration, discounts,
         // startup and payment system state read it later.
-        firebaseConfigProvider = dagger.internal.a.a(
+        firebaseConfigProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(remoteConfigModule, jsonStorageProvider, remoteConfigProvider, 4)
         )
         // Region comes from JSON storage and country comes from region. countryProvider then feeds
         // the database, debt orders, the API service, core storage and strings.
-        regionProvider = dagger.internal.a.a(WiringFactory(countryModule, jsonStorageProvider, 21))
-        countryProvider = dagger.internal.a.a(WiringFactory(countryModule, regionProvider, 22))
-        databaseProvider = dagger.internal.a.a(WiringFactory(databaseModule, countryProvider, 17))
-        debtOrdersProvider = dagger.internal.a.a(
+        regionProvider = dagger.internal.DoubleCheck.provider(WiringFactory(countryModule, jsonStorageProvider, 21))
+        countryProvider = dagger.internal.DoubleCheck.provider(WiringFactory(countryModule, regionProvider, 22))
+        databaseProvider = dagger.internal.DoubleCheck.provider(WiringFactory(databaseModule, countryProvider, 17))
+        debtOrdersProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(debtOrdersModule, countryProvider, jsonStorageProvider, 6)
         )
-        paymentSystemProvider = dagger.internal.a.a(ModuleValueFactory(paymentSystemModule, 28))
-        remoteSettingsProvider = dagger.internal.a.a(DiscountSettingsFactory(remoteSettingsModule, 1))
+        paymentSystemProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(paymentSystemModule, 28))
+        remoteSettingsProvider = dagger.internal.DoubleCheck.provider(DiscountSettingsFactory(remoteSettingsModule, 1))
         // Passed unwrapped into apiServiceProvider, and later combined with app into
         // appStorageLinkFactory.
         appStorageFactory = BinaryFactory(appBinding, jsonStorageProvider, 2)
         // The API service needs debt orders, payment system, remote settings, country and app
         // storage, so all five are assigned above it. Nearly every remote provider below takes
         // apiServiceProvider.
-        apiServiceProvider = dagger.internal.a.a(
+        apiServiceProvider = dagger.internal.DoubleCheck.provider(
             ConfigurationFactory(
                 apiModule, debtOrdersProvider, paymentSystemProvider, remoteSettingsProvider, countryProvider,
                 appStorageFactory
@@ -890,19 +890,19 @@ class AppComponent(
         )
         // coreLocalProvider and coreRemoteProvider take the same module, app and country and
         // differ only in the last integer. The cache factories below each draw on one of them.
-        coreLocalProvider = dagger.internal.a.a(BinaryFactory(coreModule, appBinding, countryProvider, 0))
-        coreServiceProvider = dagger.internal.a.a(UnaryFactory(coreModule, coreLocalProvider, 6))
-        bindingServiceProvider = dagger.internal.a.a(
+        coreLocalProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(coreModule, appBinding, countryProvider, 0))
+        coreServiceProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 6))
+        bindingServiceProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(bindingServiceModule, appBinding, countryProvider, 4)
         )
-        coreRemoteProvider = dagger.internal.a.a(BinaryFactory(coreModule, appBinding, countryProvider, 1))
+        coreRemoteProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(coreModule, appBinding, countryProvider, 1))
         coreRemoteServiceFactory = UnaryFactory(coreModule, coreRemoteProvider, 7)
         // Built directly rather than through a.a, and handed to most feature providers below.
         debtOrdersBinding = InstanceBinding(debtOrdersBindingModule, 8)
         // Across coreLocalProvider and coreRemoteProvider, the coreModule cache factories use the
         // integers 0 to 15 once each. They are wrapped with d_2.a, not a.a.
-        val translationsCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 11))
-        translationsProvider = dagger.internal.a.a(
+        val translationsCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 11))
+        translationsProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
                 translationsModule, appBinding, apiServiceProvider, coreServiceProvider, debtOrdersBinding,
                 translationsCacheProvider, 1
@@ -911,22 +911,22 @@ class AppComponent(
         // Takes the same three inputs as strings(): translations, app and country.
         // tariffStringsProvider is built from it.
         stringsFactory = StringsFactory(translationsProvider, appBinding, countryProvider, 3)
-        tariffStringsProvider = dagger.internal.a.a(ModulePairFactory(tariffStringsModule, stringsFactory, 1))
-        val accountCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreRemoteProvider, 13))
+        tariffStringsProvider = dagger.internal.DoubleCheck.provider(ModulePairFactory(tariffStringsModule, stringsFactory, 1))
+        val accountCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreRemoteProvider, 13))
         // Needs tariffStringsProvider, so the translations and strings chain above must exist
         // first. appConfig, profile, tariffs, discounts, push tokens and startup all read
         // accountProvider.
-        accountProvider = dagger.internal.a.a(
+        accountProvider = dagger.internal.DoubleCheck.provider(
             AccountProviderFactory(
                 accountModule, apiServiceProvider, coreRemoteServiceFactory, tariffStringsProvider,
                 debtOrdersProvider, remoteSettingsProvider, debtOrdersBinding, accountCacheProvider
             )
         )
-        coreCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 0))
-        val appConfigCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 1))
+        coreCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 0))
+        val appConfigCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 1))
         // Needs accountProvider, so the account comes first. Identity, chat, holidays, constants,
         // sessions and many more read appConfigProvider later.
-        appConfigProvider = dagger.internal.a.a(
+        appConfigProvider = dagger.internal.DoubleCheck.provider(
             PhoneNumberValidationFactory(
                 appConfigModule, apiServiceProvider, coreServiceProvider, bindingServiceProvider, countryProvider,
                 accountProvider, debtOrdersBinding, coreCacheProvider, appConfigCacheProvider, 1
@@ -934,46 +934,46 @@ class AppComponent(
         )
         // Reads accountProvider and JSON storage. Analytics and discounts take profileProvider
         // afterwards.
-        profileProvider = dagger.internal.a.a(
+        profileProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(profileModule, apiServiceProvider, accountProvider, jsonStorageProvider, 11)
         )
-        val rearrangerCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 14))
-        addressRearrangerProvider = dagger.internal.a.a(
+        val rearrangerCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 14))
+        addressRearrangerProvider = dagger.internal.DoubleCheck.provider(
             FeatureFactory(
                 rearrangeAddressModule, firebaseConfigProvider, apiServiceProvider, coreServiceProvider,
                 bindingServiceProvider, debtOrdersBinding, rearrangerCacheProvider, 4
             )
         )
-        val tariffCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreRemoteProvider, 2))
+        val tariffCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreRemoteProvider, 2))
         // Needs appConfigProvider and accountProvider. The price calculator, startup and discounts
         // depend on tariffProvider.
-        tariffProvider = dagger.internal.a.a(
+        tariffProvider = dagger.internal.DoubleCheck.provider(
             FeatureFactory(
                 tariffModule, apiServiceProvider, appConfigProvider, coreRemoteServiceFactory, accountProvider,
                 debtOrdersBinding, tariffCacheProvider, 5
             )
         )
         // Price calculation depends on tariffs, so tariffProvider must be assigned first.
-        priceCalculatorProvider = dagger.internal.a.a(PairFactory(priceModule, tariffProvider, jsonStorageProvider, 7))
+        priceCalculatorProvider = dagger.internal.DoubleCheck.provider(PairFactory(priceModule, tariffProvider, jsonStorageProvider, 7))
         // Same factory and inputs as recipientPointProvider further down, differing only in the
         // last integer.
-        ordersProvider = dagger.internal.a.a(
+        ordersProvider = dagger.internal.DoubleCheck.provider(
             OrderProviderFactory(ordersModule, apiServiceProvider, appConfigProvider, debtOrdersBinding, 0)
         )
-        aboutApiProvider = dagger.internal.a.a(WiringFactory(aboutInfoModule, apiServiceProvider, 23))
-        val aboutInfoCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 10))
-        val aboutInfoSourceProvider = dagger.internal.a.a(
+        aboutApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(aboutInfoModule, apiServiceProvider, 23))
+        val aboutInfoCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 10))
+        val aboutInfoSourceProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
                 aboutInfoModule, aboutApiProvider, coreServiceProvider, bindingServiceProvider, debtOrdersBinding,
                 aboutInfoCacheProvider, 4
             )
         )
         // Combines the about info source with accountProvider.
-        aboutInfoProvider = dagger.internal.a.a(
+        aboutInfoProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(aboutInfoModule, aboutInfoSourceProvider, accountProvider, 29)
         )
-        val syncCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 9))
-        syncManagerProvider = dagger.internal.a.a(
+        val syncCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 9))
+        syncManagerProvider = dagger.internal.DoubleCheck.provider(
             FeatureFactory(
                 syncModule, apiServiceProvider, coreServiceProvider, bindingServiceProvider, jsonStorageProvider,
                 debtOrdersBinding, syncCacheProvider, 1
@@ -981,35 +981,35 @@ class AppComponent(
         )
         // Derived from syncManagerProvider. Bonus, discounts and bindingSync read
         // syncStateProvider.
-        syncStateProvider = dagger.internal.a.a(WiringFactory(syncModule, syncManagerProvider, 11))
+        syncStateProvider = dagger.internal.DoubleCheck.provider(WiringFactory(syncModule, syncManagerProvider, 11))
         // Another name for appConfigProvider, used for configurationSourceFactory and
         // configurationProvider.
         val appConfig = appConfigProvider
         val configurationSourceFactory = BinaryFactory(configurationModule, apiServiceProvider, appConfig, 6)
         // Needs appConfig, the firebase config, the configuration source, app and the sync
         // manager. Discounts read configurationProvider.
-        configurationProvider = dagger.internal.a.a(
+        configurationProvider = dagger.internal.DoubleCheck.provider(
             ConfigurationFactory(
                 configurationModule, appConfig, firebaseConfigProvider, configurationSourceFactory, appBinding,
                 syncManagerProvider
             )
         )
-        val analyticsCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreRemoteProvider, 8))
-        analyticsProvider = dagger.internal.a.a(
+        val analyticsCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreRemoteProvider, 8))
+        analyticsProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
                 analyticsModule, apiServiceProvider, profileProvider, debtOrdersBinding, jsonStorageProvider,
                 analyticsCacheProvider, 5
             )
         )
         discountSettingsFactory = DiscountSettingsFactory(discountModule, 0)
-        aboutSettingsProvider = dagger.internal.a.a(WiringFactory(databaseModule, databaseProvider, 18))
-        syveViaProvider = dagger.internal.a.a(ChatFactory(syveViaModule, appBinding, 5))
-        coreConfigProvider = dagger.internal.a.a(WiringFactory(coreConfigModule, appConfigProvider, 4))
-        val discountCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreRemoteProvider, 3))
+        aboutSettingsProvider = dagger.internal.DoubleCheck.provider(WiringFactory(databaseModule, databaseProvider, 18))
+        syveViaProvider = dagger.internal.DoubleCheck.provider(ChatFactory(syveViaModule, appBinding, 5))
+        coreConfigProvider = dagger.internal.DoubleCheck.provider(WiringFactory(coreConfigModule, appConfigProvider, 4))
+        val discountCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreRemoteProvider, 3))
         // Takes nineteen inputs, from apiServiceProvider to discountCacheProvider, and all of them
         // are assigned above. That is why discountProvider comes this late, and
         // daltaTraProvider is built from it at the end.
-        discountProvider = dagger.internal.a.a(
+        discountProvider = dagger.internal.DoubleCheck.provider(
             DiscountProviderFactory(
                 discountModule, apiServiceProvider, appConfigProvider, addressRearrangerProvider,
                 firebaseConfigProvider, ordersProvider, priceCalculatorProvider, accountProvider, aboutInfoProvider,
@@ -1018,19 +1018,19 @@ class AppComponent(
                 coreConfigProvider, discountCacheProvider
             )
         )
-        accountDeletionProvider = dagger.internal.a.a(
+        accountDeletionProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(accountDeletionModule, apiServiceProvider, ordersProvider, 28)
         )
         // Needs syncStateProvider and countryProvider. bonusCountryFactory combines bonusProvider
         // with country settings later.
-        bonusProvider = dagger.internal.a.a(
+        bonusProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(bonusModule, debtOrdersBinding, appBinding, countryProvider, syncStateProvider, 1)
         )
         // application is wrapped separately from app, and identityProvider is the only consumer of
         // this binding.
         val applicationBinding = InstanceBinding.create(application)
         val identityContextFactory = UnaryFactory(appBinding, 21)
-        identityProvider = dagger.internal.a.a(
+        identityProvider = dagger.internal.DoubleCheck.provider(
             ConfigurationFactory(
                 identityModule, appConfigProvider, applicationBinding, debtOrdersBinding, identityContextFactory,
                 jsonStorageProvider
@@ -1039,36 +1039,36 @@ class AppComponent(
         val carrotSettingsBinding = InstanceBinding.create(carrotSettings)
         // Built from the carrotSettings constructor argument and the API service, with no module
         // argument.
-        carrotProvider = dagger.internal.a.a(CarrotProviderFactory(apiServiceProvider, carrotSettingsBinding))
+        carrotProvider = dagger.internal.DoubleCheck.provider(CarrotProviderFactory(apiServiceProvider, carrotSettingsBinding))
         carrotWiringFactory = WiringFactory(carrotProvider)
-        helpDeskEddyProvider = dagger.internal.a.a(
+        helpDeskEddyProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(helpDeskModule, appConfigProvider, apiServiceProvider, 5)
         )
         // Chat chain: helpDeskEddy, then helpDeskChat, then chatWrapper, which also takes
         // carrotWiringFactory and the stateless provider. remoteChatFactory wraps chatWrapper
         // further down.
-        helpDeskChatProvider = dagger.internal.a.a(ChatFactory(helpDeskEddyProvider))
-        val statelessProvider = dagger.internal.a.a(StatelessFactory.INSTANCE)
-        chatWrapperProvider = dagger.internal.a.a(
+        helpDeskChatProvider = dagger.internal.DoubleCheck.provider(ChatFactory(helpDeskEddyProvider))
+        val statelessProvider = dagger.internal.DoubleCheck.provider(StatelessFactory.INSTANCE)
+        chatWrapperProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(chatModule, appConfigProvider, carrotWiringFactory, helpDeskChatProvider, statelessProvider, 6)
         )
         // Read by injectMembers for the application log sink, and by logSinkFactory.
-        defaultLogSinkProvider = dagger.internal.a.a(UnaryFactory(appBinding, 18))
-        holidayRepositoryProvider = dagger.internal.a.a(
+        defaultLogSinkProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(appBinding, 18))
+        holidayRepositoryProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(holidaysModule, regionProvider, appConfigProvider, debtOrdersBinding, appBinding, 5)
         )
         // Same factory and inputs as ordersProvider, with the last integer 1 instead of 0.
-        recipientPointProvider = dagger.internal.a.a(
+        recipientPointProvider = dagger.internal.DoubleCheck.provider(
             OrderProviderFactory(ordersModule, apiServiceProvider, appConfigProvider, debtOrdersBinding, 1)
         )
-        val balanceCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 5))
-        val balanceSourceProvider = dagger.internal.a.a(
+        val balanceCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 5))
+        val balanceSourceProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(
                 balanceModule, apiServiceProvider, coreServiceProvider, debtOrdersBinding, balanceCacheProvider, 0
             )
         )
         // Combines accountProvider with the balance source. startupProvider takes balanceProvider.
-        balanceProvider = dagger.internal.a.a(BinaryFactory(balanceModule, accountProvider, balanceSourceProvider, 11))
+        balanceProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(balanceModule, accountProvider, balanceSourceProvider, 11))
         // The creator receives appConfigProvider and holidayRepositoryProvider as providers, not
         // their values. The factory built from it is wrapped as an instance binding, which
         // injectMembers reads back through instance.
@@ -1078,28 +1078,28 @@ class AppComponent(
         val identificationApiFactory = WiringFactory(identificationModule, apiServiceProvider, 9)
         // The identification source combines its API factory with app. The observer built from it
         // is the one injectMembers puts into identificationObservers.
-        identificationSourceProvider = dagger.internal.a.a(
+        identificationSourceProvider = dagger.internal.DoubleCheck.provider(
             LinkedFactory(identificationModule, identificationApiFactory, appBinding, 5)
         )
-        identificationObserverProvider = dagger.internal.a.a(
+        identificationObserverProvider = dagger.internal.DoubleCheck.provider(
             WiringFactory(identificationModule, identificationSourceProvider, 10)
         )
-        globalPushHandlerProvider = dagger.internal.a.a(ModuleValueFactory(pushHandlerModule, 26))
-        val countrySettingsSourceProvider = dagger.internal.a.a(
+        globalPushHandlerProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(pushHandlerModule, 26))
+        val countrySettingsSourceProvider = dagger.internal.DoubleCheck.provider(
             WiringFactory(countrySettingsModule, countryProvider, 6)
         )
-        countrySettingsProvider = dagger.internal.a.a(
+        countrySettingsProvider = dagger.internal.DoubleCheck.provider(
             WiringFactory(countrySettingsModule, countrySettingsSourceProvider, 7)
         )
-        debtOrdersApiProvider = dagger.internal.a.a(WiringFactory(debtOrdersApiModule, apiServiceProvider, 27))
+        debtOrdersApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(debtOrdersApiModule, apiServiceProvider, 27))
         val chatSettingsContextFactory = UnaryFactory(chatSettingsModule, appBinding, 26)
-        chatSettingsProvider = dagger.internal.a.a(
+        chatSettingsProvider = dagger.internal.DoubleCheck.provider(
             LinkedFactory(chatSettingsModule, chatSettingsContextFactory, jsonStorageProvider, 2)
         )
         // Wraps chatWrapperProvider and is handed to startupProvider.
         remoteChatFactory = ChatFactory(chatModule, chatWrapperProvider, 7)
-        val constantsCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 12))
-        constantsProvider = dagger.internal.a.a(
+        val constantsCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 12))
+        constantsProvider = dagger.internal.DoubleCheck.provider(
             FeatureFactory(
                 constantsModule, coreServiceProvider, appConfigProvider, remoteSettingsProvider, debtOrdersBinding,
                 jsonStorageProvider, constantsCacheProvider, 0
@@ -1113,14 +1113,14 @@ class AppComponent(
         appStorageLinkFactory = BinaryFactory(appInstance, appStorageFactory, 3)
         // Needs accountProvider, appConfigProvider and JSON storage. notificationsDispatcher and
         // startupProvider read pushTokenProvider.
-        pushTokenProvider = dagger.internal.a.a(
+        pushTokenProvider = dagger.internal.DoubleCheck.provider(
             LoginPersonFactory(
                 pushTokenModule, pushTokenContextFactory, pushTokenApiFactory, appStorageLinkFactory,
                 accountProvider, appConfigProvider, jsonStorageProvider
             )
         )
-        val appModuleCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreLocalProvider, 4))
-        appModuleProvider = dagger.internal.a.a(
+        val appModuleCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 4))
+        appModuleProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
                 appModule, accountProvider, apiServiceProvider, coreServiceProvider, debtOrdersBinding,
                 appModuleCacheProvider, 0
@@ -1128,7 +1128,7 @@ class AppComponent(
         )
         // Takes twenty inputs, including pushTokenProvider, balanceProvider,
         // recipientPointProvider and appModuleProvider, so it must stay below every one of them.
-        startupProvider = dagger.internal.a.a(
+        startupProvider = dagger.internal.DoubleCheck.provider(
             StartupFactory(
                 startupModule, chatSettingsProvider, accountProvider, appConfigProvider, translationsProvider,
                 syncManagerProvider, remoteChatFactory, firebaseConfigProvider, profileProvider, constantsProvider,
@@ -1137,88 +1137,88 @@ class AppComponent(
                 appModuleProvider
             )
         )
-        regionApiProvider = dagger.internal.a.a(WiringFactory(regionApiModule, apiServiceProvider, 3))
-        appSessionProvider = dagger.internal.a.a(
+        regionApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(regionApiModule, apiServiceProvider, 3))
+        appSessionProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(appSessionModule, jsonStorageProvider, appConfigProvider, accountProvider, 1)
         )
-        constantsConfigProvider = dagger.internal.a.a(WiringFactory(constantsConfigModule, appConfigProvider, 1))
-        screenSettingsProvider = dagger.internal.a.a(ModuleValueFactory(screenSettingsModule, 24))
-        aboutAccountProvider = dagger.internal.a.a(
+        constantsConfigProvider = dagger.internal.DoubleCheck.provider(WiringFactory(constantsConfigModule, appConfigProvider, 1))
+        screenSettingsProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(screenSettingsModule, 24))
+        aboutAccountProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
                 aboutAccountModule, apiServiceProvider, accountProvider, jsonStorageProvider, appConfigProvider,
                 debtOrdersBinding, 3
             )
         )
-        paymentSystemStorageProvider = dagger.internal.a.a(
+        paymentSystemStorageProvider = dagger.internal.DoubleCheck.provider(
             WiringFactory(paymentSystemStorageModule, jsonStorageProvider, 25)
         )
-        defaultProvider = dagger.internal.a.a(DefaultFactory.INSTANCE)
+        defaultProvider = dagger.internal.DoubleCheck.provider(DefaultFactory.INSTANCE)
         // The regionFactoryN fields all come from regionFactoriesModule, with the integers 3 to 22
         // used once each. They are not wrapped with a.a.
         regionFactory19 = ModuleValueFactory(regionFactoriesModule, 19)
-        val paymentSystemSourceProvider = dagger.internal.a.a(
+        val paymentSystemSourceProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(paymentSystemStateModule, jsonStorageProvider, firebaseConfigProvider, debtOrdersBinding, 10)
         )
-        paymentSystemStateProvider = dagger.internal.a.a(
+        paymentSystemStateProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(paymentSystemStateModule, accountProvider, paymentSystemSourceProvider, 0)
         )
-        bindingSyncProvider = dagger.internal.a.a(
+        bindingSyncProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(bindingSyncModule, apiServiceProvider, syncStateProvider, 7)
         )
         regionFactory20 = ModuleValueFactory(regionFactoriesModule, 20)
-        tariffStorageProvider = dagger.internal.a.a(ChatFactory(tariffStringsModule, jsonStorageProvider, 2))
-        coreApiProvider = dagger.internal.a.a(WiringFactory(coreApiModule, apiServiceProvider, 0))
+        tariffStorageProvider = dagger.internal.DoubleCheck.provider(ChatFactory(tariffStringsModule, jsonStorageProvider, 2))
+        coreApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(coreApiModule, apiServiceProvider, 0))
         // Notification chain: channel source, channel, context, then abstractNotificationService,
         // all built from app. notificationsDispatcher reads the last one.
-        val notificationChannelSourceProvider = dagger.internal.a.a(UnaryFactory(appBinding, 19))
-        notificationChannelProvider = dagger.internal.a.a(
+        val notificationChannelSourceProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(appBinding, 19))
+        notificationChannelProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(notificationServiceModule, appBinding, notificationChannelSourceProvider, 9)
         )
-        val notificationContextProvider = dagger.internal.a.a(UnaryFactory(appBinding, 20))
-        abstractNotificationServiceProvider = dagger.internal.a.a(
+        val notificationContextProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(appBinding, 20))
+        abstractNotificationServiceProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(
                 notificationServiceModule, appBinding, notificationChannelProvider, notificationContextProvider, 2
             )
         )
-        constantsAppProvider = dagger.internal.a.a(UnaryFactory(constantsAppModule, appBinding, 16))
+        constantsAppProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(constantsAppModule, appBinding, 16))
         // Takes apiModule with country and JSON storage. apiDebtProvider then adds app and debt
         // orders.
-        val apiDebtSourceProvider = dagger.internal.a.a(
+        val apiDebtSourceProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(apiModule, countryProvider, jsonStorageProvider, 1)
         )
-        apiDebtProvider = dagger.internal.a.a(
+        apiDebtProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(apiDebtSourceProvider, appBinding, debtOrdersProvider, 9)
         )
-        screenStorageProvider = dagger.internal.a.a(UnaryFactory(screenStorageModule, jsonStorageProvider, 28))
-        daltaTraStorageProvider = dagger.internal.a.a(
+        screenStorageProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(screenStorageModule, jsonStorageProvider, 28))
+        daltaTraStorageProvider = dagger.internal.DoubleCheck.provider(
             ChatFactory(daltaTraStorageModule, jsonStorageProvider, 1)
         )
-        regionSettingsProvider = dagger.internal.a.a(ModuleValueFactory(regionSettingsModule, 25))
+        regionSettingsProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(regionSettingsModule, 25))
         val screenPreferencesContextFactory = UnaryFactory(screenPreferencesModule, appBinding, 25)
-        screenPreferencesProvider = dagger.internal.a.a(
+        screenPreferencesProvider = dagger.internal.DoubleCheck.provider(
             LinkedFactory(screenPreferencesModule, jsonStorageProvider, screenPreferencesContextFactory)
         )
-        appModuleContextProvider = dagger.internal.a.a(UnaryFactory(appContextModule, appBinding, 29))
+        appModuleContextProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(appContextModule, appBinding, 29))
         // Combines countrySettingsProvider and bonusProvider, both assigned above.
         bonusCountryFactory = BinaryFactory(countrySettingsProvider, bonusProvider, 27)
-        screenSessionProvider = dagger.internal.a.a(
+        screenSessionProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(screenSessionModule, accountProvider, appConfigProvider, countryProvider, 0)
         )
         regionFactory18 = ModuleValueFactory(regionFactoriesModule, 18)
-        accountDeleteApiProvider = dagger.internal.a.a(WiringFactory(accountDeleteApiModule, apiServiceProvider, 20))
-        orderNotificationProvider = dagger.internal.a.a(
+        accountDeleteApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(accountDeleteApiModule, apiServiceProvider, 20))
+        orderNotificationProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(orderNotificationModule, apiServiceProvider, debtOrdersBinding, 3)
         )
         regionFactory16 = ModuleValueFactory(regionFactoriesModule, 16)
-        bindingApiProvider = dagger.internal.a.a(WiringFactory(bindingApiModule, apiServiceProvider, 2))
+        bindingApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(bindingApiModule, apiServiceProvider, 2))
         val screenSyncSourceFactory = BinaryFactory(screenSyncModule, apiServiceProvider, appConfigProvider, 10)
         // Needs the screen sync source, which reads the API service and app config, and
         // syncManagerProvider.
-        screenSyncProvider = dagger.internal.a.a(
+        screenSyncProvider = dagger.internal.DoubleCheck.provider(
             LinkedFactory(screenSyncModule, screenSyncSourceFactory, syncManagerProvider, 3)
         )
         regionFactory3 = ModuleValueFactory(regionFactoriesModule, 3)
-        screenApiProvider = dagger.internal.a.a(
+        screenApiProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(screenApiModule, apiServiceProvider, appStorageLinkFactory, 8)
         )
         // Wraps defaultLogSinkProvider, the same provider injectMembers uses for the log sink.
@@ -1227,8 +1227,8 @@ class AppComponent(
         regionFactory5 = ModuleValueFactory(regionFactoriesModule, 5)
         regionFactory7 = ModuleValueFactory(regionFactoriesModule, 7)
         regionFactory6 = ModuleValueFactory(regionFactoriesModule, 6)
-        screenApiServiceProvider = dagger.internal.a.a(UnaryFactory(screenApiServiceModule, apiServiceProvider, 27))
-        aboutConfigProvider = dagger.internal.a.a(
+        screenApiServiceProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(screenApiServiceModule, apiServiceProvider, 27))
+        aboutConfigProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(aboutConfigModule, appConfigProvider, jsonStorageProvider, 2)
         )
         regionFactory15 = ModuleValueFactory(regionFactoriesModule, 15)
@@ -1240,25 +1240,25 @@ class AppComponent(
         regionFactory13 = ModuleValueFactory(regionFactoriesModule, 13)
         regionFactory14 = ModuleValueFactory(regionFactoriesModule, 14)
         regionFactory21 = ModuleValueFactory(regionFactoriesModule, 21)
-        appModuleApiProvider = dagger.internal.a.a(WiringFactory(appApiModule, apiServiceProvider, 8))
-        aboutApiServiceProvider = dagger.internal.a.a(WiringFactory(aboutApiServiceModule, apiServiceProvider, 19))
-        coreStorageProvider = dagger.internal.a.a(
+        appModuleApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(appApiModule, apiServiceProvider, 8))
+        aboutApiServiceProvider = dagger.internal.DoubleCheck.provider(WiringFactory(aboutApiServiceModule, apiServiceProvider, 19))
+        coreStorageProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(coreStorageModule, appBinding, jsonStorageProvider, 5)
         )
         regionFactory17 = ModuleValueFactory(regionFactoriesModule, 17)
         regionFactory22 = ModuleValueFactory(regionFactoriesModule, 22)
-        paymentSystemApiProvider = dagger.internal.a.a(
+        paymentSystemApiProvider = dagger.internal.DoubleCheck.provider(
             WiringFactory(paymentSystemApiModule, apiServiceProvider, 24)
         )
-        val tariffPageCacheProvider = dagger.internal.d_2.a(UnaryFactory(coreModule, coreRemoteProvider, 15))
-        tariffPageProvider = dagger.internal.a.a(
+        val tariffPageCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreRemoteProvider, 15))
+        tariffPageProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(
                 tariffPageModule, apiServiceProvider, coreRemoteServiceFactory, debtOrdersBinding,
                 tariffPageCacheProvider, 4
             )
         )
         // Last assignment, because it is built from discountProvider.
-        daltaTraProvider = dagger.internal.a.a(ChatFactory(discountModule, discountProvider, 6))
+        daltaTraProvider = dagger.internal.DoubleCheck.provider(ChatFactory(discountModule, discountProvider, 6))
     }
 
     // The instance must be an App, otherwise the cast throws ClassCastException before any field

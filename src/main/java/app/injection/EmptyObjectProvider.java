@@ -1,11 +1,11 @@
 package app.injection;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * The component argument is accepted and then ignored.
  */
-public final class EmptyObjectProvider implements c_2
+public final class EmptyObjectProvider implements Provider
 {
     public EmptyObjectProvider(AppComponent component)
     {

@@ -37,7 +37,7 @@ public final class FragmentInjector2 implements InstanceInjector {
         this.fragmentHelper = ServiceFactory.create(paymentMethodsProfileFragment);
         this.presenterFactory = new ServiceProviderFactory(appComponent.translationsProvider, appComponent.serviceFactory, appComponent.countryProvider, 3);
         // Reads fragmentHelper and presenterFactory, so both assignments must stay above this one.
-        this.presenter = dagger.internal.a.a(new SwitchingPresenterFactory(activityModule, this.fragmentHelper, this.presenterFactory, appComponent.routeProvider, appComponent.storageProvider, dagger.internal.a.a(new ProviderFactory(activityModule, this.presenterFactory, appComponent.configProvider, appComponent.storageProvider, appComponent.settingsProvider, appComponent.geocoderInputProvider)), appComponent.appStateProvider, 2));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(activityModule, this.fragmentHelper, this.presenterFactory, appComponent.routeProvider, appComponent.storageProvider, dagger.internal.DoubleCheck.provider(new ProviderFactory(activityModule, this.presenterFactory, appComponent.configProvider, appComponent.storageProvider, appComponent.settingsProvider, appComponent.geocoderInputProvider)), appComponent.appStateProvider, 2));
     }
 
     public FragmentInjector2(AppComponent appComponent, DetailRecipientPointMapSession detailRecipientPointMapSession, PhoneConfirmationFragment phoneConfirmationFragment) {
@@ -45,7 +45,7 @@ public final class FragmentInjector2 implements InstanceInjector {
         this.component = appComponent;
         this.fragmentHelper = ServiceFactory.create(phoneConfirmationFragment);
         this.presenterFactory = new ServiceProviderFactory(appComponent.translationsProvider, appComponent.serviceFactory, appComponent.countryProvider, 3);
-        this.presenter = dagger.internal.a.a(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.phoneFormatProvider, appComponent.configProvider, dagger.internal.d_2.a(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12)), 3));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.phoneFormatProvider, appComponent.configProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12)), 3));
     }
 
     public FragmentInjector2(AppComponent appComponent, ActivityModule activityModule, SmsCodePromptFragment smsCodePromptFragment) {
@@ -55,7 +55,7 @@ public final class FragmentInjector2 implements InstanceInjector {
         // as long as both precede the presenter assignment.
         this.presenterFactory = new ServiceProviderFactory(appComponent.translationsProvider, appComponent.serviceFactory, appComponent.countryProvider, 3);
         this.fragmentHelper = ServiceFactory.create(smsCodePromptFragment);
-        this.presenter = dagger.internal.a.a(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.phoneFormatProvider, dagger.internal.d_2.a(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12))));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.phoneFormatProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12))));
     }
 
     @Override // injector.InstanceInjector

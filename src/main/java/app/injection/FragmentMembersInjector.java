@@ -33,13 +33,13 @@ public final class FragmentMembersInjector implements MembersInjector {
    * Built once per injector in the constructor and shared by every injectMembers call on that
    * injector.
    */
-  public final dagger.internal.c_2 provider;
+  public final dagger.internal.Provider provider;
 
   public FragmentMembersInjector(AppComponent component, ActivityModule activityModule) {
     this.switchId = 1;
     this.component = component;
     ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(component.contextProvider, component.serviceFactory, component.loggerProvider, 3);
-    this.provider = dagger.internal.a.a(new StringsFactory(activityModule, serviceProviderFactory, 0));
+    this.provider = dagger.internal.DoubleCheck.provider(new StringsFactory(activityModule, serviceProviderFactory, 0));
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class FragmentMembersInjector implements MembersInjector {
     this.switchId = 0;
     this.component = component;
     ProviderFactory providerFactory = new ProviderFactory(helper, component.paymentProvider, component.serviceProviderFactory, 26);
-    this.provider = dagger.internal.a.a(providerFactory);
+    this.provider = dagger.internal.DoubleCheck.provider(providerFactory);
   }
 
   /**
@@ -97,7 +97,7 @@ public final class FragmentMembersInjector implements MembersInjector {
     this.component = component;
     ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(component.contextProvider, component.serviceFactory, component.loggerProvider, 3);
     PresenterFactory presenterFactory = new PresenterFactory(object, component.stringsProvider, component.providerFactory, component.sessionProvider, serviceProviderFactory, 1);
-    this.provider = dagger.internal.a.a(presenterFactory);
+    this.provider = dagger.internal.DoubleCheck.provider(presenterFactory);
   }
 
   public FragmentMembersInjector(AppComponent component, AppUtilsHelper obj, WhiteLabelSignatureFragment whiteLabelSignatureFragment) {
@@ -107,7 +107,7 @@ public final class FragmentMembersInjector implements MembersInjector {
     // taken separately.
     InstanceProvider create = InstanceProvider.create(whiteLabelSignatureFragment);
     CourierInstructionsPresenterFactory courierInstructionsPresenterFactory = new CourierInstructionsPresenterFactory(create, component.serviceProviderFactory, obj, component.navigatorProvider, component.configProvider, component.resourcesProvider, component.mapProvider);
-    this.provider = dagger.internal.a.a(courierInstructionsPresenterFactory);
+    this.provider = dagger.internal.DoubleCheck.provider(courierInstructionsPresenterFactory);
   }
 
   public FragmentMembersInjector(AppComponent component, DateTimeAdapter helper, AlvoVikFragment alvoVikFragment) {
@@ -115,6 +115,6 @@ public final class FragmentMembersInjector implements MembersInjector {
     this.component = component;
     InstanceProvider create = InstanceProvider.create(alvoVikFragment);
     PairPresenterFactory pairPresenterFactory = new PairPresenterFactory(helper, create, component.navigatorProvider, component.serviceProviderFactory, 2);
-    this.provider = dagger.internal.a.a(pairPresenterFactory);
+    this.provider = dagger.internal.DoubleCheck.provider(pairPresenterFactory);
   }
 }

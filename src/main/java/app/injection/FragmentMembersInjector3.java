@@ -46,7 +46,7 @@ public final class FragmentMembersInjector3 implements inject.MembersInjector {
     public final int caseIndex;
     public final AppComponent component;
     public final FragmentTagHolder fragmentHolder;
-    public final dagger.internal.c_2 provider;
+    public final dagger.internal.Provider provider;
 
     @Override // inject.MembersInjector
     public final void injectMembers(Object obj) {
@@ -124,7 +124,7 @@ public final class FragmentMembersInjector3 implements inject.MembersInjector {
         // The inner DependencyFactory gets the same module and fragment holder as the outer
         // factory, so both are tied to this fragment. The holder must be assigned before either is
         // built.
-        this.provider = dagger.internal.a.a(new ServiceProviderFactory(formTypeUnavailableViewBase, this.fragmentHolder, dagger.internal.a.a(new DependencyFactory(formTypeUnavailableViewBase, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, 7));
+        this.provider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(formTypeUnavailableViewBase, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(formTypeUnavailableViewBase, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, 7));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, AppUtilsHelper appUtilsHelper, PhoneNumberValidationFragment phoneNumberValidationFragment) {
@@ -133,17 +133,17 @@ public final class FragmentMembersInjector3 implements inject.MembersInjector {
         this.fragmentHolder = FragmentTagHolder.create(phoneNumberValidationFragment);
         // Unlike the compose block constructors, this service factory comes from the component's
         // analyticsConfig and tagHolder, not from this fragment's holder.
-        dagger.internal.c_2 serviceProvider = dagger.internal.d_2.a(new ServiceFactory(appComponent.analyticsConfig, appComponent.tagHolder, 12));
+        dagger.internal.Provider serviceProvider = dagger.internal.SingleCheck.provider(new ServiceFactory(appComponent.analyticsConfig, appComponent.tagHolder, 12));
         ServiceProviderFactory serviceProviderFactory = appComponent.serviceProviderFactory;
-        dagger.internal.c_2 phoneFormatProvider = appComponent.phoneFormatProvider;
-        dagger.internal.c_2 fourthProvider = appComponent.fourthProvider;
-        dagger.internal.c_2 fifthProvider = appComponent.fifthProvider;
-        dagger.internal.c_2 sixthProvider = appComponent.sixthProvider;
-        dagger.internal.c_2 seventhProvider = appComponent.seventhProvider;
+        dagger.internal.Provider phoneFormatProvider = appComponent.phoneFormatProvider;
+        dagger.internal.Provider fourthProvider = appComponent.fourthProvider;
+        dagger.internal.Provider fifthProvider = appComponent.fifthProvider;
+        dagger.internal.Provider sixthProvider = appComponent.sixthProvider;
+        dagger.internal.Provider seventhProvider = appComponent.seventhProvider;
         // Read after the field is assigned above, so the factory receives the holder for this
         // fragment and not null.
         FragmentTagHolder fragmentHolder = this.fragmentHolder;
-        this.provider = dagger.internal.a.a(new PhoneNumberValidationFactory(appUtilsHelper, serviceProviderFactory, phoneFormatProvider, fourthProvider, fifthProvider, sixthProvider, fragmentHolder, seventhProvider, serviceProvider, 0));
+        this.provider = dagger.internal.DoubleCheck.provider(new PhoneNumberValidationFactory(appUtilsHelper, serviceProviderFactory, phoneFormatProvider, fourthProvider, fifthProvider, sixthProvider, fragmentHolder, seventhProvider, serviceProvider, 0));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, SwitchOptionAdapter switchOptionAdapter, ZenreRixSwitchFragment zenreRixSwitchFragment) {
@@ -152,7 +152,7 @@ public final class FragmentMembersInjector3 implements inject.MembersInjector {
         this.fragmentHolder = FragmentTagHolder.create(zenreRixSwitchFragment);
         // Switch and insurance use the same factory class and arguments and differ only in module
         // and trailing number. The pairing here must not be swapped.
-        this.provider = dagger.internal.a.a(new app.providers3.ProviderFactory(switchOptionAdapter, this.fragmentHolder, dagger.internal.a.a(new DependencyFactory(switchOptionAdapter, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, appComponent.moneyFormatterProvider, 3));
+        this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(switchOptionAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(switchOptionAdapter, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, appComponent.moneyFormatterProvider, 3));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixSubtitleViewStub zenreRixSubtitleViewStub, ZenreRixSubtitleFragment zenreRixSubtitleFragment) {
@@ -161,7 +161,7 @@ public final class FragmentMembersInjector3 implements inject.MembersInjector {
         this.fragmentHolder = FragmentTagHolder.create(zenreRixSubtitleFragment);
         // Space, subtitle and title share this ProviderFactory shape and differ only in module and
         // trailing number.
-        this.provider = dagger.internal.a.a(new ProviderFactory(zenreRixSubtitleViewStub, this.fragmentHolder, dagger.internal.a.a(new DependencyFactory(zenreRixSubtitleViewStub, this.fragmentHolder, 6)), 22));
+        this.provider = dagger.internal.DoubleCheck.provider(new ProviderFactory(zenreRixSubtitleViewStub, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixSubtitleViewStub, this.fragmentHolder, 6)), 22));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, RouteOptimizationBase routeOptimizationBase, ZenreRixRouteOptimizationFragment zenreRixRouteOptimizationFragment) {
@@ -170,21 +170,21 @@ public final class FragmentMembersInjector3 implements inject.MembersInjector {
         this.fragmentHolder = FragmentTagHolder.create(zenreRixRouteOptimizationFragment);
         // This factory takes no holder before the inner factory. The holder comes last, after the
         // component's serviceProviderFactory.
-        this.provider = dagger.internal.a.a(new com.zenberel.delivery.client.ui.orders.details.legend.PresenterFactory(routeOptimizationBase, dagger.internal.a.a(new DependencyFactory(routeOptimizationBase, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, this.fragmentHolder));
+        this.provider = dagger.internal.DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.details.legend.PresenterFactory(routeOptimizationBase, dagger.internal.DoubleCheck.provider(new DependencyFactory(routeOptimizationBase, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, this.fragmentHolder));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixSpaceViewStub zenreRixSpaceViewStub, ZenreRixSpaceFragment zenreRixSpaceFragment) {
         this.caseIndex = 6;
         this.component = appComponent;
         this.fragmentHolder = FragmentTagHolder.create(zenreRixSpaceFragment);
-        this.provider = dagger.internal.a.a(new ProviderFactory(zenreRixSpaceViewStub, this.fragmentHolder, dagger.internal.a.a(new DependencyFactory(zenreRixSpaceViewStub, this.fragmentHolder, 6)), 21));
+        this.provider = dagger.internal.DoubleCheck.provider(new ProviderFactory(zenreRixSpaceViewStub, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixSpaceViewStub, this.fragmentHolder, 6)), 21));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, CompletedAddressViewAdapter completedAddressViewAdapter, ZenreRixCompletedAddressFragment zenreRixCompletedAddressFragment) {
         this.caseIndex = 1;
         this.component = appComponent;
         this.fragmentHolder = FragmentTagHolder.create(zenreRixCompletedAddressFragment);
-        this.provider = dagger.internal.a.a(new ServiceProviderFactory(completedAddressViewAdapter, this.fragmentHolder, dagger.internal.a.a(new DependencyFactory(completedAddressViewAdapter, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, 5));
+        this.provider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(completedAddressViewAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(completedAddressViewAdapter, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, 5));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, PromoCodeViewComponent promoCodeViewComponent, ZenreRixPromoCodeFragment zenreRixPromoCodeFragment) {
@@ -193,21 +193,21 @@ public final class FragmentMembersInjector3 implements inject.MembersInjector {
         this.fragmentHolder = FragmentTagHolder.create(zenreRixPromoCodeFragment);
         // Promo code also passes the holder after serviceProviderFactory, followed by
         // component-wide providers.
-        this.provider = dagger.internal.a.a(new app.auth.session.DependencyFactory(promoCodeViewComponent, dagger.internal.a.a(new DependencyFactory(promoCodeViewComponent, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, this.fragmentHolder, appComponent.moneyFormatterProvider, appComponent.seventhProvider, appComponent.ordersProvider));
+        this.provider = dagger.internal.DoubleCheck.provider(new app.auth.session.DependencyFactory(promoCodeViewComponent, dagger.internal.DoubleCheck.provider(new DependencyFactory(promoCodeViewComponent, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, this.fragmentHolder, appComponent.moneyFormatterProvider, appComponent.seventhProvider, appComponent.ordersProvider));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, TitleAdapter titleAdapter, ZenreRixTitleFragment zenreRixTitleFragment) {
         this.caseIndex = 9;
         this.component = appComponent;
         this.fragmentHolder = FragmentTagHolder.create(zenreRixTitleFragment);
-        this.provider = dagger.internal.a.a(new ProviderFactory(titleAdapter, this.fragmentHolder, dagger.internal.a.a(new DependencyFactory(titleAdapter, this.fragmentHolder, 6)), 23));
+        this.provider = dagger.internal.DoubleCheck.provider(new ProviderFactory(titleAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(titleAdapter, this.fragmentHolder, 6)), 23));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, InsuranceViewBase insuranceViewBase, ZenreRixInsuranceFragment zenreRixInsuranceFragment) {
         this.caseIndex = 3;
         this.component = appComponent;
         this.fragmentHolder = FragmentTagHolder.create(zenreRixInsuranceFragment);
-        this.provider = dagger.internal.a.a(new app.providers3.ProviderFactory(insuranceViewBase, this.fragmentHolder, dagger.internal.a.a(new DependencyFactory(insuranceViewBase, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, appComponent.moneyFormatterProvider, 2));
+        this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(insuranceViewBase, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(insuranceViewBase, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, appComponent.moneyFormatterProvider, 2));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixAddressModule zenreRixAddressModule, ZenreRixAddressFragment zenreRixAddressFragment) {
@@ -217,6 +217,6 @@ public final class FragmentMembersInjector3 implements inject.MembersInjector {
         // The address presenter draws on many component providers plus a second ServiceFactory
         // built from the same module and holder. The fragment still receives its PhoneFormat
         // separately during injection.
-        this.provider = dagger.internal.a.a(new PresenterFactory(zenreRixAddressModule, this.fragmentHolder, dagger.internal.a.a(new DependencyFactory(zenreRixAddressModule, this.fragmentHolder, 6)), appComponent.permissionProvider, appComponent.dateFormatterProvider, appComponent.timeZoneProvider, appComponent.stringsProvider, appComponent.currencyFormatProvider, appComponent.regionsProvider, appComponent.serviceProviderFactory, appComponent.ordersProvider, new ServiceFactory(zenreRixAddressModule, this.fragmentHolder, 13), appComponent.providerFactory, appComponent.moneyFormatterProvider, appComponent.zoneProvider, appComponent.localeProvider, appComponent.variantProvider));
+        this.provider = dagger.internal.DoubleCheck.provider(new PresenterFactory(zenreRixAddressModule, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixAddressModule, this.fragmentHolder, 6)), appComponent.permissionProvider, appComponent.dateFormatterProvider, appComponent.timeZoneProvider, appComponent.stringsProvider, appComponent.currencyFormatProvider, appComponent.regionsProvider, appComponent.serviceProviderFactory, appComponent.ordersProvider, new ServiceFactory(zenreRixAddressModule, this.fragmentHolder, 13), appComponent.providerFactory, appComponent.moneyFormatterProvider, appComponent.zoneProvider, appComponent.localeProvider, appComponent.variantProvider));
     }
 }

@@ -16,9 +16,9 @@ import com.zenberel.delivery.client.ui.orders.details.flow.OrderFlowStrings;
  */
 public final class FragmentMembersInjector5 implements app.injector.MembersInjector {
    public final int selector;
-   public final dagger.internal.c_2 interactorProvider;
+   public final dagger.internal.Provider interactorProvider;
    public final AppComponent parent;
-   public final dagger.internal.c_2 presenterProvider;
+   public final dagger.internal.Provider presenterProvider;
    public final ServiceProviderFactory factory;
 
    @Override
@@ -44,25 +44,25 @@ public final class FragmentMembersInjector5 implements app.injector.MembersInjec
       this.selector = 0;
       this.parent = parent;
       ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
-      dagger.internal.c_2 firstProvider = parent.firstProvider;
+      dagger.internal.Provider firstProvider = parent.firstProvider;
       ServiceFactory secondFactory = parent.secondFactory;
-      dagger.internal.c_2 thirdProvider = parent.thirdProvider;
+      dagger.internal.Provider thirdProvider = parent.thirdProvider;
       // Must be assigned before the two providers below, which both receive this.factory and so
       // share this single instance.
       this.factory = new ServiceProviderFactory(firstProvider, secondFactory, thirdProvider, 3);
-      this.presenterProvider = dagger.internal.a.a(new OrderFlowProviderFactory(module, fragmentInstance, parent.dispatchFactory, parent.screenProvider, parent.maintenanceProvider, parent.stringsProvider, this.factory, parent.whitelabelProvider, parent.fragmentProvider, parent.extraProvider));
-      this.interactorProvider = dagger.internal.a.a(new app.providers2.ServiceFactory(module, this.factory, 16));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new OrderFlowProviderFactory(module, fragmentInstance, parent.dispatchFactory, parent.screenProvider, parent.maintenanceProvider, parent.stringsProvider, this.factory, parent.whitelabelProvider, parent.fragmentProvider, parent.extraProvider));
+      this.interactorProvider = dagger.internal.DoubleCheck.provider(new app.providers2.ServiceFactory(module, this.factory, 16));
    }
 
    public FragmentMembersInjector5(AppComponent parent, ActivityModule module, DetailOrderFragment fragment) {
       this.selector = 1;
       this.parent = parent;
       ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
-      dagger.internal.c_2 firstProvider = parent.firstProvider;
+      dagger.internal.Provider firstProvider = parent.firstProvider;
       ServiceFactory secondFactory = parent.secondFactory;
-      dagger.internal.c_2 thirdProvider = parent.thirdProvider;
+      dagger.internal.Provider thirdProvider = parent.thirdProvider;
       this.factory = new ServiceProviderFactory(firstProvider, secondFactory, thirdProvider, 3);
-      this.presenterProvider = dagger.internal.a.a(new DetailOrderPresenterFactory(module, fragmentInstance, this.factory, parent.appConfigProvider, parent.whitelabelProvider, parent.clipboardProvider, parent.dateFormatterProvider, parent.documentProvider, parent.regionsProvider, parent.orderProvider, parent.analyticsFactory, parent.userProvider, parent.routeProvider, parent.stringsProvider, parent.providerFactory));
-      this.interactorProvider = dagger.internal.a.a(new app.providers2.ServiceFactory(module, this.factory, 15));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new DetailOrderPresenterFactory(module, fragmentInstance, this.factory, parent.appConfigProvider, parent.whitelabelProvider, parent.clipboardProvider, parent.dateFormatterProvider, parent.documentProvider, parent.regionsProvider, parent.orderProvider, parent.analyticsFactory, parent.userProvider, parent.routeProvider, parent.stringsProvider, parent.providerFactory));
+      this.interactorProvider = dagger.internal.DoubleCheck.provider(new app.providers2.ServiceFactory(module, this.factory, 15));
    }
 }

@@ -1,12 +1,12 @@
 package app.injection;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * This class has the same form as the other groups. switchId picks one of thirty constructions,
  * and no result is cached between calls.
  */
-public final class ProviderGroupFive implements c_2
+public final class ProviderGroupFive implements Provider
 {
     public final int switchId;
     public final AppComponent component;

@@ -1,12 +1,12 @@
 package app.injection;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * This class has the same form as the other groups. switchId is chosen once, and get() builds a
  * new factory each time it is called.
  */
-public final class ProviderGroupFour implements c_2
+public final class ProviderGroupFour implements Provider
 {
     public final int switchId;
     public final AppComponent component;

@@ -1,12 +1,12 @@
 package app.injection;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * switchId, fixed at construction, decides which factory object get() builds. The other
  * ProviderGroup classes have the same structure.
  */
-public final class ProviderGroupOne implements c_2
+public final class ProviderGroupOne implements Provider
 {
     public final int switchId;
     public final AppComponent component;

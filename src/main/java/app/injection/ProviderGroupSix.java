@@ -1,12 +1,12 @@
 package app.injection;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * This is the smallest group. It names ids 0 to 20 plus a default, 22 branches in total, against
  * 30 in each of the other five groups.
  */
-public final class ProviderGroupSix implements c_2
+public final class ProviderGroupSix implements Provider
 {
     public final int switchId;
     public final AppComponent component;

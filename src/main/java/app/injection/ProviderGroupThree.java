@@ -1,12 +1,12 @@
 package app.injection;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * This class has the same form as the other groups: a fixed switchId and thirty branches, 0 to 28
  * plus the default. get() never returns null and never reuses an earlier result.
  */
-public final class ProviderGroupThree implements c_2
+public final class ProviderGroupThree implements Provider
 {
     public final int switchId;
     public final AppComponent component;

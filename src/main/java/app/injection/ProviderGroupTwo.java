@@ -1,12 +1,12 @@
 package app.injection;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * This class follows the same pattern as ProviderGroupOne. switchId picks one of thirty branches,
  * 0 to 28 plus the default, and each call to get() builds a new object.
  */
-public final class ProviderGroupTwo implements c_2
+public final class ProviderGroupTwo implements Provider
 {
     public final int switchId;
     public final AppComponent component;

@@ -12,8 +12,8 @@ import com.talledor.base.jsonstorage.StorageFile
 import com.zenberel.delivery.client.db.StaticDatabase
 import com.zenberel.delivery.client.db.UserDatabase
 import composeordermodel.ZenreRixModelHolder
-import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import io.jaldafen.android.lib.CarrotApi
 import java.io.File
 import app.logging.FileAntilog
@@ -22,16 +22,16 @@ import pdf.DocumentRepository
 import app.network.NetworkResourceLoader
 import retrofit2.Retrofit
 import app.startup.AppBootstrap
-import ta.l_2
+import dagger.internal.Preconditions
 
 /**
  * One class serves many bindings: kind picks what get builds, and the provider must yield the type
  * that branch casts to.
  */
-class ModuleProviderFactory(@JvmField val provider: c_2<*>, @JvmField val kind: Int) : b<Any> {
+class ModuleProviderFactory(@JvmField val provider: Provider<*>, @JvmField val kind: Int) : Factory<Any> {
 
     // the first argument is not used
-    constructor(module: Any?, provider: c_2<*>, kind: Int) : this(provider, kind)
+    constructor(module: Any?, provider: Provider<*>, kind: Int) : this(provider, kind)
 
     /**
      * The provider is queried on every call, and this class caches nothing.
@@ -43,97 +43,97 @@ class ModuleProviderFactory(@JvmField val provider: c_2<*>, @JvmField val kind: 
                 // 8, 13 and 15 need a UserDatabase.
                 val database = this.provider.get() as StaticDatabase
                 val dao = database.appClientConfigDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             1 -> {
                 val database = this.provider.get() as StaticDatabase
                 val dao = database.appServerConfigDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             2 -> {
                 val database = this.provider.get() as UserDatabase
                 val dao = database.bankCardDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             3 -> {
                 val database = this.provider.get() as UserDatabase
                 val dao = database.zenreRixDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             4 -> {
                 val database = this.provider.get() as StaticDatabase
                 val dao = database.zenreRixInfoDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             5 -> {
                 val database = this.provider.get() as StaticDatabase
                 val dao = database.experimentsDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             6 -> {
                 val database = this.provider.get() as StaticDatabase
                 val wrapper = database.getWrapper()
-                l_2.q(wrapper)
+                Preconditions.checkNotNullFromProvides(wrapper)
                 wrapper
             }
             7 -> {
                 val database = this.provider.get() as UserDatabase
                 val wrapper = database.getWrapper()
-                l_2.q(wrapper)
+                Preconditions.checkNotNullFromProvides(wrapper)
                 wrapper
             }
             8 -> {
                 val database = this.provider.get() as UserDatabase
                 val dao = database.pushStatusDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             9 -> {
                 val database = this.provider.get() as StaticDatabase
                 val dao = database.regionDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             10 -> {
                 val database = this.provider.get() as StaticDatabase
                 val dao = database.syveViaDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             11 -> {
                 val database = this.provider.get() as StaticDatabase
                 val dao = database.translationsDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             12 -> {
                 val database = this.provider.get() as StaticDatabase
                 val dao = database.updateInfoDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             13 -> {
                 val database = this.provider.get() as UserDatabase
                 val dao = database.userDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             14 -> {
                 val database = this.provider.get() as StaticDatabase
                 val dao = database.vehicleTypeDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             15 -> {
                 val database = this.provider.get() as UserDatabase
                 val dao = database.daltaTraDao()
-                l_2.q(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             16 -> {
@@ -143,7 +143,7 @@ class ModuleProviderFactory(@JvmField val provider: c_2<*>, @JvmField val kind: 
             }
             17 -> {
                 val antilog = this.provider.get() as FileAntilog
-                l_2.q(antilog)
+                Preconditions.checkNotNullFromProvides(antilog)
                 antilog
             }
             18 -> {
@@ -170,14 +170,14 @@ class ModuleProviderFactory(@JvmField val provider: c_2<*>, @JvmField val kind: 
                 // Unlike kinds 19 and 20, a missing ActivityManager throws NullPointerException
                 // with no message.
                 val manager = Z0.h.getSystemService(context, ActivityManager::class.java)!!
-                l_2.q(manager)
+                Preconditions.checkNotNullFromProvides(manager)
                 manager
             }
             22 -> {
                 // Retrofit builds an implementation of the CarrotApi interface from its own
                 // configuration.
                 val api = (this.provider.get() as Retrofit).create(CarrotApi::class.java)
-                l_2.q(api)
+                Preconditions.checkNotNullFromProvides(api)
                 api
             }
             23 -> {

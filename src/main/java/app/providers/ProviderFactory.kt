@@ -72,16 +72,16 @@ import delivery.interval.cache.DeliveryIntervalRepository
  * here is cached.
  */
 class ProviderFactory(
-    @JvmField val firstProvider: dagger.internal.c_2<*>,
-    @JvmField val secondProvider: dagger.internal.c_2<*>,
+    @JvmField val firstProvider: dagger.internal.Provider<*>,
+    @JvmField val secondProvider: dagger.internal.Provider<*>,
     @JvmField val factoryIndex: Int,
-) : dagger.internal.b<Any?> {
+) : dagger.internal.Factory<Any?> {
 
     // The first argument is not used.
     constructor(
         owner: Any?,
-        firstProvider: dagger.internal.c_2<*>,
-        secondProvider: dagger.internal.c_2<*>,
+        firstProvider: dagger.internal.Provider<*>,
+        secondProvider: dagger.internal.Provider<*>,
         factoryIndex: Int,
     ) : this(firstProvider, secondProvider, factoryIndex)
 

@@ -18,8 +18,8 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAdd
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog.OneDeliveryAddressMessagePresenter
 import com.zenberel.delivery.client.ui.orders.details.flow.AdditionalActionsMapper
 import com.zenberel.delivery.client.ui.orders.details.flow.OrderFlowStrings
-import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import guard.NullGuard
 import maintenance.MaintenanceProvider
 import network.ApiServiceFactory
@@ -53,22 +53,22 @@ import text.TextTransformer
  * One provider class covering many dependencies: providerIndex picks what get builds, and delegate
  * supplies its single input.
  */
-class ServiceFactory : b<Any?> {
+class ServiceFactory : Factory<Any?> {
 
     // Index of the dependency created by this provider
     val providerIndex: Int
 
-    val delegate: c_2<*>
+    val delegate: Provider<*>
 
     /**
      * owner is accepted but not kept.
      */
-    constructor(owner: Any?, delegate: c_2<*>, providerIndex: Int) {
+    constructor(owner: Any?, delegate: Provider<*>, providerIndex: Int) {
         this.providerIndex = providerIndex
         this.delegate = delegate
     }
 
-    constructor(delegate: c_2<*>) {
+    constructor(delegate: Provider<*>) {
         // The one-argument form always provides the CarrotQuestInstance branch.
         providerIndex = 26
         this.delegate = delegate
