@@ -1,10 +1,10 @@
 package captcha
 
-import P5.b
+import com.google.gson.annotations.SerializedName
 import network.BaseResponse
 
 class CaptchaResponse : BaseResponse() {
-    @b("captcha_url")
+    @SerializedName("captcha_url")
     var captchaUrl: String? = null
         private set
 

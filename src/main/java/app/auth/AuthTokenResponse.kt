@@ -1,12 +1,14 @@
 package app.auth
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and hash use only authToken. Every member throws if deserialization left authToken
  * unset.
  */
 class AuthTokenResponse {
 
-    @P5.b("auth_token")
+    @SerializedName("auth_token")
     private lateinit var authToken: String
 
     fun getAuthToken() = authToken

@@ -1,11 +1,12 @@
 package app.auth
 
+import com.google.gson.annotations.SerializedName
 import app.dto2.UserDto
 import network.BaseResponse
 
 class ClientResponse : BaseResponse() {
 
-    @P5.b("client")
+    @SerializedName("client")
     private lateinit var client: UserDto
 
     /**

@@ -1,5 +1,6 @@
 package app.auth
 
+import com.google.gson.annotations.SerializedName
 import app.dto2.UserDto
 import network.BaseResponse
 
@@ -9,7 +10,7 @@ class ProfileResponse : BaseResponse() {
      * This is nullable, so a missing "client" gives null rather than an exception. Two null users
      * compare equal.
      */
-    @P5.b("client")
+    @SerializedName("client")
     private var user: UserDto? = null
 
     override fun equals(other: Any?): Boolean {

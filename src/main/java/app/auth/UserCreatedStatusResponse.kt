@@ -1,5 +1,6 @@
 package app.auth
 
+import com.google.gson.annotations.SerializedName
 import network.BaseResponse
 
 class UserCreatedStatusResponse : BaseResponse() {
@@ -7,7 +8,7 @@ class UserCreatedStatusResponse : BaseResponse() {
     /**
      * This stays false when "is_user_created" is absent.
      */
-    @P5.b("is_user_created")
+    @SerializedName("is_user_created")
     private var isUserCreated: Boolean = false
 
     fun isUserCreated() = isUserCreated

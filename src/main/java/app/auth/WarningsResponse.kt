@@ -1,5 +1,6 @@
 package app.auth
 
+import com.google.gson.annotations.SerializedName
 import app.dto2.ErrorsDto
 import network.BaseResponse
 
@@ -8,10 +9,10 @@ class WarningsResponse : BaseResponse() {
     /**
      * getWarnings throws if "warnings" was not set. parameterWarnings may be null.
      */
-    @P5.b("warnings")
+    @SerializedName("warnings")
     private lateinit var warnings: List<String>
 
-    @P5.b("parameter_warnings")
+    @SerializedName("parameter_warnings")
     private var parameterWarnings: ErrorsDto? = null
 
     fun getParameterWarnings() = parameterWarnings

@@ -1,9 +1,9 @@
 package app.auth.session
 
 import app.api.errors.DefaultProvider
-import app.auth.requests.ValidateRegistrationRequest
-import app.auth.requests.VerifyPhoneNumberRequest
-import app.auth.requests.VerifyRequest
+import authrequest.ValidateRegistrationRequest
+import authrequest.VerifyPhoneNumberRequest2
+import authrequest.VerifyPhoneNumberRequest
 import app.compose.order.RemoteSyncCache
 import app.session.SessionProvider
 import auth.AuthProvider
@@ -80,7 +80,7 @@ class AuthRepository constructor(
      */
     override fun confirmPhoneNumber(phoneNumber: String, code: String): Completable =
         api.verifyPhoneNumber(
-            VerifyRequest(phoneNumber = phoneNumber,
+            VerifyPhoneNumberRequest(phoneNumber = phoneNumber,
                 securityCode = code
             )
         )
@@ -115,7 +115,7 @@ class AuthRepository constructor(
 
     override fun sendPhoneVerificationCode(phoneNumber: String, context: SmsRequestContext): Completable =
         api.requestVerificationCode(
-            VerifyPhoneNumberRequest(
+            VerifyPhoneNumberRequest2(
                 phoneNumber = phoneNumber,
                 context = context.code
             )

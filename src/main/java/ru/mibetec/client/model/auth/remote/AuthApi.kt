@@ -1,7 +1,8 @@
 package ru.mibetec.client.model.auth.remote
 
-import Va.f_2
-import Va.o_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import authrequest.ChangePersonPasswordRequest
 import authrequest.DeleteClientAccountRequest
 import authrequest.LoginRequest
@@ -25,70 +26,70 @@ import io.reactivex.Single
 import network.BaseResponse
 
 interface AuthApi {
-    @f_2("client-profile")
+    @GET("client-profile")
     fun getProfile(): Single<ProfileResponse>
 
     /**
      * All three editProfile overloads use the same edit-client path. The argument's static type
      * decides which request shape is sent.
      */
-    @o_2("edit-client")
-    fun editProfile(@Va.a request: ProfileEditRequest): Single<ProfileResponse>
+    @POST("edit-client")
+    fun editProfile(@Body request: ProfileEditRequest): Single<ProfileResponse>
 
-    @o_2("edit-client")
-    fun editProfile(@Va.a request: ProfileUpdateParams): Single<ProfileResponse>
+    @POST("edit-client")
+    fun editProfile(@Body request: ProfileUpdateParams): Single<ProfileResponse>
 
-    @o_2("edit-client")
-    fun editProfile(@Va.a request: ProfileEditRequest2): Single<ProfileResponse>
+    @POST("edit-client")
+    fun editProfile(@Body request: ProfileEditRequest2): Single<ProfileResponse>
 
     /**
      * Organization login takes LoginRequest2 and person login below takes LoginRequest, so the two
      * request types must not be swapped.
      */
-    @o_2("login-organization")
-    fun loginStore(@Va.a request: LoginRequest2): Single<ClientResponse>
+    @POST("login-organization")
+    fun loginStore(@Body request: LoginRequest2): Single<ClientResponse>
 
-    @o_2("login-person")
-    fun loginPerson(@Va.a request: LoginRequest): Single<ClientResponse>
+    @POST("login-person")
+    fun loginPerson(@Body request: LoginRequest): Single<ClientResponse>
 
-    @o_2("register-person")
-    fun registerPerson(@Va.a request: RegisterPersonRequest): Single<UserCreatedStatusResponse>
+    @POST("register-person")
+    fun registerPerson(@Body request: RegisterPersonRequest): Single<UserCreatedStatusResponse>
 
     /**
      * Quick registration returns UserCreatedResponse, unlike registerPerson's
      * UserCreatedStatusResponse.
      */
-    @o_2("quick-register-person")
-    fun quickRegistration(@Va.a request: QuickRegistrationRequest): Single<UserCreatedResponse>
+    @POST("quick-register-person")
+    fun quickRegistration(@Body request: QuickRegistrationRequest): Single<UserCreatedResponse>
 
     /**
      * Sending the SMS takes VerifyPhoneNumberRequest2, while verifyPhoneNumber below takes
      * VerifyPhoneNumberRequest.
      */
-    @o_2("send-verification-sms")
-    fun requestVerificationCode(@Va.a request: VerifyPhoneNumberRequest2): Single<BaseResponse>
+    @POST("send-verification-sms")
+    fun requestVerificationCode(@Body request: VerifyPhoneNumberRequest2): Single<BaseResponse>
 
     /**
      * Validation returns WarningsResponse rather than a plain BaseResponse.
      */
-    @o_2("validate-register-person")
-    fun validateRegistrationParameters(@Va.a request: ValidateRegistrationRequest): Single<WarningsResponse>
+    @POST("validate-register-person")
+    fun validateRegistrationParameters(@Body request: ValidateRegistrationRequest): Single<WarningsResponse>
 
-    @o_2("logout")
+    @POST("logout")
     fun logout(): Single<BaseResponse>
 
-    @o_2("verify-phone")
-    fun verifyPhoneNumber(@Va.a request: VerifyPhoneNumberRequest): Single<BaseResponse>
+    @POST("verify-phone")
+    fun verifyPhoneNumber(@Body request: VerifyPhoneNumberRequest): Single<BaseResponse>
 
-    @o_2("send-organization-password-recovery-email")
-    fun requestStorePasswordRecovery(@Va.a request: PasswordRecoveryRequest): Single<BaseResponse>
+    @POST("send-organization-password-recovery-email")
+    fun requestStorePasswordRecovery(@Body request: PasswordRecoveryRequest): Single<BaseResponse>
 
-    @o_2("delete-client-account")
-    fun deleteAccount(@Va.a request: DeleteClientAccountRequest): Single<BaseResponse>
+    @POST("delete-client-account")
+    fun deleteAccount(@Body request: DeleteClientAccountRequest): Single<BaseResponse>
 
-    @o_2("change-person-password")
-    fun changePersonPassword(@Va.a request: ChangePersonPasswordRequest): Single<BaseResponse>
+    @POST("change-person-password")
+    fun changePersonPassword(@Body request: ChangePersonPasswordRequest): Single<BaseResponse>
 
-    @o_2("create-auth-token")
+    @POST("create-auth-token")
     fun createAuthToken(): Single<AuthTokenResponse>
 }
