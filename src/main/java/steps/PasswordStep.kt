@@ -1,0 +1,6 @@
+package steps
+
+/**
+ * Choosing the password.
+ */
+object PasswordStep : RegistrationStep()

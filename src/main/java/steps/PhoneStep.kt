@@ -1,0 +1,6 @@
+package steps
+
+/**
+ * Entering the phone number.
+ */
+object PhoneStep : RegistrationStep()

@@ -1,0 +1,6 @@
+package steps
+
+/**
+ * A screen of the registration flow, in the order RegistrationFlowPresenter builds them.
+ */
+sealed class RegistrationStep

@@ -1,0 +1,6 @@
+package steps
+
+/**
+ * Entering the code sent by SMS.
+ */
+object VerificationCodeStep : RegistrationStep()
