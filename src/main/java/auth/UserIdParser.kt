@@ -4,7 +4,7 @@ import android.util.Base64
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import json.JsonParsing
+import com.google.gson.JsonParser
 
 /**
  * Витягує ID користувача з JWT (claim `user_id` та `$user_id:<id>` у `roles`) і з шляху `users/<id>`.
@@ -38,7 +38,7 @@ object UserIdParser {
             String(decoded, Charsets.UTF_8)
         }.getOrNull() ?: return null
         val obj = runCatching {
-            JsonParsing.parseJson(json) as? JsonObject
+            JsonParser.parseString(json) as? JsonObject
         }.getOrNull() ?: return null
         // Order is kept: the user_id claim first, then role IDs; repeats collapse.
         val out = linkedSetOf<String>()

@@ -22,9 +22,9 @@ class OneTimePasswordProvider(private val context: Context) {
     fun observe(): Flowable<OneTimePasswordValue> {
         // Only test builds listen for the broadcast. In release builds nothing in this class feeds
         // the processor.
-        val flowable = if (BuildConfig.isTestBuild) {
+        val flowable = if (BuildConfig.isTestBuild()) {
             // codes sent with this broadcast action are pushed into the stream while it is subscribed
-            val receiver = AppBroadcastReceiver(onMessage = updates::offer)
+            val receiver = AppBroadcastReceiver { updates.offer(it) }
 
             val intentFilter = IntentFilter("com.zenberel.delivery.ONE_TIME_PASSWORD")
 

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.ui.registration.captcha.remote
 
 import captcha.CaptchaResponse
-import http.RequestPath
+import retrofit2.http.GET
 import io.reactivex.Single
 
 /**
  * Fetches the address of the captcha page that the dialog loads.
  */
 interface CaptchaApi {
-    @RequestPath("captcha-url")
+    @GET("captcha-url")
     fun requestCaptchaUrl(): Single<CaptchaResponse>
 }
