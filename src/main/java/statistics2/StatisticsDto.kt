@@ -1,14 +1,14 @@
 package statistics2
 
-import P5.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are nullable, so an absent key leaves the list or the totals null.
  */
 data class StatisticsDto(
-        @b("order_stats")
+        @SerializedName("order_stats")
         val monthlyStatistics: List<MonthlyStatisticsDto>?,
-        @b("totals")
+        @SerializedName("totals")
         val totals: TotalStatisticsDto?
 ) {
   override fun toString(): String {
@@ -20,17 +20,17 @@ data class StatisticsDto(
    * There is one entry per year and month. Prices are kept as strings, so parse them before doing
    * arithmetic.
    */
-  data class MonthlyStatisticsDto(@b("year")
+  data class MonthlyStatisticsDto(@SerializedName("year")
                                        val year: Int?,
-                                       @b("month")
+                                       @SerializedName("month")
                                        val month: Int?,
-                                       @b("count")
+                                       @SerializedName("count")
                                        val ordersCount: Int?,
-                                       @b("sum")
+                                       @SerializedName("sum")
                                        val totalOrdersPrice: String?,
-                                       @b("avg")
+                                       @SerializedName("avg")
                                        val averageOrderPrice: String?,
-                                       @b("avg_address")
+                                       @SerializedName("avg_address")
                                        val averageAddressPrice: String?) {
     override fun toString(): String {
       return "MonthlyStatisticsDto(year=" + this.year + ", month=" + this.month + ", ordersCount=" + this.ordersCount + ", totalOrdersPrice=" + this.totalOrdersPrice + ", averageOrderPrice=" + this.averageOrderPrice + ", averageAddressPrice=" + this.averageAddressPrice + ")"
@@ -42,13 +42,13 @@ data class StatisticsDto(
    * whole set.
    */
   data class TotalStatisticsDto(
-          @b("count")
+          @SerializedName("count")
           val ordersCount: Int?,
-          @b("sum")
+          @SerializedName("sum")
           val totalOrdersPrice: String?,
-          @b("avg")
+          @SerializedName("avg")
           val averageOrderPrice: String?,
-          @b("avg_address")
+          @SerializedName("avg_address")
           val averageAddressPrice: String?) {
     override fun toString(): String {
       return "TotalStatisticsDto(ordersCount=" + this.ordersCount + ", totalOrdersPrice=" + this.totalOrdersPrice + ", averageOrderPrice=" + this.averageOrderPrice + ", averageAddressPrice=" + this.averageAddressPrice + ")"

@@ -55,7 +55,7 @@ class AppUpdateChecker(
     private val lastPromptVersionCodeDelegate = TypedStorageProperty<Int?>(storage, 3)
     var lastPromptVersionCode: Int? by lastPromptVersionCodeDelegate
 
-    val versionCode = BuildConfig.versionCode()
+    val versionCode = BuildConfig.getVersionCode()
 
     val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(App.appContext)
     val updateRepository = UpdateInfoCache(dao, database, versionCode, clock)
@@ -70,7 +70,7 @@ class AppUpdateChecker(
     init {
         // For example, name "2.10" and code 150 give "2.10:150", which isNewerThan can split on
         // ':' and '.'.
-        val currentVersion = BuildConfig.versionName() + ":" + versionCode
+        val currentVersion = BuildConfig.getVersionName() + ":" + versionCode
         val context = App.appContext
         val previousVersion = savedVersion
         if (previousVersion == null) {

@@ -7,6 +7,6 @@ import ru.mibetec.client.model.app_report.AppReportApi
  * Implements AppReportProvider from the report api and device environment data.
  */
 class AppReportRepository(
-    private val api: AppReportApi,
+    val api: AppReportApi,
     private val systemInfo: DeviceEnvironment
 ) : AppReportProvider

@@ -1,17 +1,19 @@
 package app.report2
 
-internal class AppReportRequest(
-    @field:P5.b("description") private val description: String,
-    @field:P5.b("device_os_version") private val deviceOsVersion: String,
-    @field:P5.b("log") private val log: String?,
-    @field:P5.b("screenshot") private val screenshot: String?,
-    @field:P5.b("report_topic_id") private val topicId: Long
+import com.google.gson.annotations.SerializedName
+
+class AppReportRequest(
+    @field:SerializedName("description") private val description: String,
+    @field:SerializedName("device_os_version") private val deviceOsVersion: String,
+    @field:SerializedName("log") private val log: String?,
+    @field:SerializedName("screenshot") private val screenshot: String?,
+    @field:SerializedName("report_topic_id") private val topicId: Long
 ) {
 
     /**
      * Always false: it is no constructor parameter and has no setter.
      */
-    @P5.b("is_automatic") private val isAutomatic: Boolean = false
+    @SerializedName("is_automatic") private val isAutomatic: Boolean = false
 
     /**
      * All six fields count, including the fixed flag; two null logs or screenshots compare equal.

@@ -1,14 +1,16 @@
 package app.report2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * With private setters and no arguments, topicId stays 0 unless filled from outside.
  */
-internal class ReportTopicDto() {
+class ReportTopicDto() {
 
-    @P5.b("report_topic_id") var topicId: Long = 0
+    @SerializedName("report_topic_id") var topicId: Long = 0
         private set
 
-    @P5.b("name") lateinit var name: String
+    @SerializedName("name") lateinit var name: String
         private set
 
     override fun equals(other: kotlin.Any?): Boolean {

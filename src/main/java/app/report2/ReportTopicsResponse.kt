@@ -1,10 +1,12 @@
 package app.report2
 
+import com.google.gson.annotations.SerializedName
+
 import network.BaseResponse
 
-internal class ReportTopicsResponse() : BaseResponse() {
+class ReportTopicsResponse() : BaseResponse() {
 
-    @P5.b("report_topics") lateinit var topics: List<ReportTopicDto>
+    @SerializedName("report_topics") lateinit var topics: List<ReportTopicDto>
         private set
 
     /**

@@ -2,7 +2,7 @@ package ru.mibetec.model.statistics
 
 import io.reactivex.Single
 import ru.mibetec.model.statistics.remote.StatisticsApi
-import statisticsmodel.Statistics
+import app.statistics.Statistics
 import statisticsremote.toStatistics
 
 class StatisticsProvider(private val api: StatisticsApi) {

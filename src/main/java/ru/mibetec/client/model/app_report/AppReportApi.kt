@@ -1,7 +1,8 @@
 package ru.mibetec.client.model.app_report
 
-import Va.f_2
-import Va.o_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import app.report2.AppReportRequest
 import app.report2.ReportTopicsResponse
 import io.reactivex.Completable
@@ -12,9 +13,9 @@ import io.reactivex.Single
  * response value.
  */
 interface AppReportApi {
-    @o_2("create-report")
-    fun createReport(@Va.a request: AppReportRequest): Completable
+    @POST("create-report")
+    fun createReport(@Body request: AppReportRequest): Completable
 
-    @f_2("report-topics")
+    @GET("report-topics")
     fun getReportTopics(): Single<ReportTopicsResponse>
 }

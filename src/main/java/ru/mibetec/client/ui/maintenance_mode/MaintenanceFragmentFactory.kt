@@ -12,13 +12,13 @@ class MaintenanceFragmentFactory(
     /**
      * The creator gets this factory as its target and code 0.
      */
-    val creator = MaintenanceFragmentCreator(this, 0)
+    val creator = MaintenanceCallback(this, 0)
 
     /**
      * The key is the creator's class name, so every instance has the same key whatever its
      * useCase.
      */
-    override val key: String = MaintenanceFragmentCreator::class.java.name
+    override val key: String = MaintenanceCallback::class.java.name
 
     override fun createView(factory: FragmentFactory): Fragment {
         return creator.create(factory) as Fragment

@@ -1,16 +1,16 @@
 package ru.mibetec.client.ui.maintenance_mode
 
 import appconfig.AppConfigProvider
-import localization.Strings
-import maintenance.MaintenanceProvider2
+import app.localization.Strings
+import maintenance.MaintenanceProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.maintenance_mode.UseCase
 
 class MaintenancePresenter(
-    private val coordinator: StaticWarning,
+    private val coordinator: MaintenanceActionListener,
     private val useCase: UseCase,
     private val strings: Strings,
-    private val maintenanceProvider: MaintenanceProvider2,
+    private val maintenanceProvider: MaintenanceProvider,
     private val appConfigProvider: AppConfigProvider
 ) : BaseMoxyPresenter<MaintenanceView>() {
 
@@ -21,12 +21,12 @@ class MaintenancePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.setTitle(strings.string(R.string.maintenance_title))
-        viewState.setText(strings.string(R.string.maintenance_text))
+        viewState.setTitle(strings.getString(R.string.maintenance_title))
+        viewState.setText(strings.getString(R.string.maintenance_text))
 
         // A blank translation counts as no optional text, so the view is hidden instead of shown
         // empty.
-        val optionalText = strings.string(R.string.maintenance_optional_text).takeIf { it.isNotBlank() }
+        val optionalText = strings.getString(R.string.maintenance_optional_text).takeIf { it.isNotBlank() }
 
         if (optionalText != null) {
             viewState.showOptionalText()
@@ -36,8 +36,8 @@ class MaintenancePresenter(
         }
 
         when (useCase) {
-            UseCase.ON_CREATE_ORDER -> viewState.setActionButtonText(strings.string(R.string.global_ok))
-            UseCase.ON_START -> viewState.setActionButtonText(strings.string(R.string.global_update))
+            UseCase.ON_CREATE_ORDER -> viewState.setActionButtonText(strings.getString(R.string.global_ok))
+            UseCase.ON_START -> viewState.setActionButtonText(strings.getString(R.string.global_update))
         }
 
         val config = appConfigProvider.appClientConfig

@@ -1,6 +1,6 @@
 package ru.mibetec.model.statistics.remote
 
-import Va.f_2
+import retrofit2.http.GET
 import io.reactivex.Single
 import statistics2.StatisticsDto
 
@@ -12,6 +12,6 @@ interface StatisticsApi {
     /**
      * Emits one statistics payload or an error for each subscription.
      */
-    @f_2("order-stats")
+    @GET("order-stats")
     fun queryStatistics(): Single<StatisticsDto>
 }

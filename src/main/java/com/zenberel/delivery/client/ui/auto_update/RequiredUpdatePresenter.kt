@@ -28,7 +28,7 @@ class RequiredUpdatePresenter(
      * Example: version name "1.2" with code 45 gives "1.2:45".
      */
     private val currentAppVersion: String
-        get() = BuildConfig.VERSION_NAME + ":" + BuildConfig.VERSION_CODE
+        get() = BuildConfig.getVersionName() + ":" + BuildConfig.getVersionCode()
 
     private fun logPopUpShown() {
         Analytics.trackEvent(

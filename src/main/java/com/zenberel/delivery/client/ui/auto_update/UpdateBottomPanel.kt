@@ -59,7 +59,7 @@ class UpdateBottomPanel(
         Analytics.trackEvent(
             AppUpdatePopupShownEvent(
                 type = PopupType.SUGGESTED,
-                version = BuildConfig.VERSION_NAME + ":" + BuildConfig.VERSION_CODE,
+                version = BuildConfig.getVersionName() + ":" + BuildConfig.getVersionCode(),
                 updateVersion = autoUpdateProvider.buildVersionKey()
             )
         )

@@ -73,7 +73,7 @@ class SelectRegionFragment : BasePresenterFragment<SelectRegionPresenter>(),
         }
 
         // Отладочное меню доступно только в отладочных и тестовых сборках
-        if (BuildConfig.isDebugBuild || BuildConfig.isTestBuild) {
+        if (BuildConfig.isDebugBuild() || BuildConfig.isTestBuild()) {
             binding.toolbarPlus.inflateMenu(R.menu.region_menu)
             binding.toolbarPlus.setOnMenuItemClickListener {
                 if (it.itemId == R.id.action_region_menu_error) {

@@ -14,7 +14,7 @@ class PeriodSelectionHandler(val fragment: StatisticsFragment) :
         // Only pages whose period equals the new period are marked selected; none if nothing
         // matches.
         val updatedPages = contentState.pages.map { page ->
-            page.copy(isSelected = page.period == viewModel.period)
+            page.copy(selected = page.period == viewModel.period)
         }
         val updatedState = currentState.copy(
             contentState = LoadedState(updatedPages)

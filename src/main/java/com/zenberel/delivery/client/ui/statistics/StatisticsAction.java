@@ -26,7 +26,7 @@ public final class StatisticsAction implements Function0 {
                 StatisticsViewModel statisticsViewModel = (StatisticsViewModel) ((StatisticsFragment) obj).getViewModel();
                 // Starts loading through the view model, which is read from the fragment at call
                 // time.
-                statisticsViewModel.launchWhileAttached(new StatisticsViewModel$loadContent$1(statisticsViewModel, null));
+                statisticsViewModel.launchWhileAttached(statisticsViewModel.loadContent());
                 return Unit.INSTANCE;
             case 1:
                 ((StatisticsFragment) obj).requireActivity().onBackPressed();

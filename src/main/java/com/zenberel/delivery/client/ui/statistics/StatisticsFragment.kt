@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 
 class StatisticsFragment :
-    BaseMvvmFragment<StatisticsViewModel, StatisticsEvent>() {
+    BaseMvvmFragment<StatisticsViewModel, Nothing>() {
 
-    override fun onViewModelReady(eff: StatisticsEvent) {
+    override fun onViewModelReady(eff: Nothing) {
         // StatisticsEvent has no subtypes to handle
         when (eff) {
         }

@@ -10,6 +10,6 @@ import app.statistics.MonthlyStatistics;
 public final class StatisticsMonthComparator implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return StatisticsViewModel$loadContent$1.compareMonths((MonthlyStatistics) obj, (MonthlyStatistics) obj2);
+        return StatisticsViewModel.compareMonths((MonthlyStatistics) obj, (MonthlyStatistics) obj2);
     }
 }

@@ -1,5 +1,7 @@
 package com.zenberel.delivery.client.ui.test_utils
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.core.context.BaseFragmentActivity
 import com.zenberel.delivery.client.ui.FragmentAnimation
@@ -16,6 +18,12 @@ class TestUtilsActivity : BaseFragmentActivity() {
         if (savedInstanceState == null) {
             // The first screen appears without a transition animation.
             replaceRoot(TestUtilsListFragment(), animation = FragmentAnimation.NONE)
+        }
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, TestUtilsActivity::class.java))
         }
     }
 }

@@ -26,7 +26,9 @@ class AppReportFailFragment : BasePresenterFragment<AppReportFailPresenter>(), A
      * moxyPresenter keeps the presenter across configuration changes, so it is built once rather
      * than on every view recreation.
      */
-    override val presenter by moxyPresenter { AppReportFailPresenter(argument(), get()) }
+    val presenter: AppReportFailPresenter by moxyPresenter { presenterProvider.get() }
+
+    override fun createPresenter() = presenter
 
     private val binding by viewBindingOf(FragmentAppReportFailBinding::inflate)
 

@@ -36,9 +36,9 @@ class AppReportFragment : BasePresenterFragment<AppReportPresenter>(), AppReport
         val instance = { AppReportFragment() }
     }
 
-    override val presenter by moxyPresenter {
-        AppReportPresenter(argument(), get())
-    }
+    val presenter: AppReportPresenter by moxyPresenter { presenterProvider.get() }
+
+    override fun createPresenter() = presenter
 
     private val binding by viewBindingOf(FragmentAppReportBinding::inflate)
 
@@ -59,14 +59,14 @@ class AppReportFragment : BasePresenterFragment<AppReportPresenter>(), AppReport
                 presenter.screenshotButtonClick()
             }
             buttonRemoveScreenshot.setOnClickListener {
-                presenter.removeScreenshotClick()
+                presenter.deleteScreenshotClick()
             }
             details.setOnClickListener {
                 presenter.topicClick()
             }
             // Fires after every edit, including clearing, and hands the whole current text to the
             // presenter.
-            commentView.addTextChangedListener { presenter.commentChange(it.toString()) }
+            commentView.addTextChangedListener { presenter.commentChanged(it.toString()) }
 
             // Toggles the edge shadows while the content scrolls
             val showTopShadow = { binding.appBar.isActivated = true }
@@ -177,7 +177,7 @@ class AppReportFragment : BasePresenterFragment<AppReportPresenter>(), AppReport
         ).show()
     }
 
-    override fun open_screenshotChooser() {
+    override fun openScreenshotChooser() {
         imagePickerLauncher.launch(Unit)
     }
 
@@ -187,7 +187,7 @@ class AppReportFragment : BasePresenterFragment<AppReportPresenter>(), AppReport
      * later throws IllegalStateException.
      */
     private val imagePickerLauncher =
-        registerForActivityResult(PickImageContract(this)) { presenter.screenshotChosen(it) }
+        registerForActivityResult(PickImageContract(this)) { it?.let(presenter::screenshotSelected) }
 
     override fun showError(text: String) {
         showFragmentSnackbar(text, style = SnackbarStyle.ERROR)

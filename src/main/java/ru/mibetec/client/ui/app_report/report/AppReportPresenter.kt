@@ -41,7 +41,7 @@ class AppReportPresenter(
     private fun getCachedTopicsSingle(): Single<List<ReportTopic>> {
         return (appReportProvider as AppReportRepository).api.getReportTopics()
             .map { jsonWrapper ->
-                jsonWrapper.items.map { ReportTopic(it.id, it.title) }
+                jsonWrapper.topics.map { ReportTopic(it.topicId, it.name) }
             }
             .cache()
             .observeOnMainSingle()
@@ -217,11 +217,6 @@ class AppReportPresenter(
      * The screenshot is read now, so one deleted before submitting is sent as null.
      */
     private fun submitToCoordinator(triageId: Long?, description: String?, logZip: String?) {
-        coordinator.submitClick(
-            topicId = triageId,
-            description = description,
-            screenshot = screenshotBase64,
-            logZip = logZip
-        )
+        coordinator.submitClick(triageId!!, description, screenshotBase64, logZip)
     }
 }

@@ -60,7 +60,7 @@ public interface AppReportView extends MvpView {
      *
      * @param topics The topics
      */
-    void showTopicSelection(List topics);
+    void showTopicSelection(List<String> topics);
 
     /**
      * Shows the screenshot preview.

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.app_report.submit
 
-import O3.g_2
+import app.navigation.FragmentScreen
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -10,8 +10,8 @@ class AppReportSubmitScreen(
     private val description: String,
     private val screenshotBase64: String?,
     private val logBase64: String?
-) : g_2 {
-    override fun a(factory: FragmentFactory): Fragment {
+) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return AppReportSubmitFragment().apply {
             arguments = Bundle().apply {
                 // Keys must match the ones AppReportSubmitFragment reads.

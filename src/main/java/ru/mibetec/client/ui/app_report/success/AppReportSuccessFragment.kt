@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import appreportbinding.AppReportSuccessBinding
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.get
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.viewBindingOf
 
@@ -20,7 +19,9 @@ class AppReportSuccessFragment :
      * Moxy runs this factory only when it has no stored presenter, so Koin is not asked again each
      * time the view is recreated.
      */
-    override val presenter: AppReportSuccessPresenter by moxyPresenter { get() }
+    val presenter: AppReportSuccessPresenter by moxyPresenter { presenterProvider.get() }
+
+    override fun createPresenter() = presenter
 
     private val binding: AppReportSuccessBinding by viewBindingOf(AppReportSuccessBinding::inflate)
 

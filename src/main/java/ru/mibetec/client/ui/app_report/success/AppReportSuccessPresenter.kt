@@ -22,8 +22,8 @@ class AppReportSuccessPresenter(
         super.onFirstViewAttach()
 
         viewState.apply {
-            setTitleText(strings[R.string.app_report_success_title])
-            setText(strings[R.string.app_report_success_text])
+            setTitleText(strings.getString(R.string.app_report_success_title))
+            setText(strings.getString(R.string.app_report_success_text))
         }
     }
 }

@@ -21,6 +21,7 @@ import com.zenberel.delivery.client.ui.profile.ProfileIntentFactory
 import profile.item.ProfileItemViewModel
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import com.zenberel.delivery.client.ui.statistics.StatisticsActivity
+import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
 import app.analytics.events.ProfileAboutAppTappedEvent
 import app.analytics.events.ProfileNotificationCenterTappedEvent
 import app.analytics.events.ProfileNotificationsTappedEvent
@@ -32,7 +33,6 @@ import app.analytics.events.ProfileStatisticsTappedEvent
 import app.analytics.events.ProfileSubscriptionPlanTappedEvent
 import fonts.TypedValueCache
 import io.reactivex.rxkotlin.addTo
-import launchers.TestUtilsLauncher
 import ru.mibetec.base.utils.dpToPxFromFragment
 import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.base.utils.viewBindingOf
@@ -264,7 +264,7 @@ class ProfileFragment : BaseFragment() {
                     }
                     R.id.itemInfo -> {
                         // This item opens the test utilities and sends no analytics event.
-                        TestUtilsLauncher.start(profileView.requireContext())
+                        TestUtilsActivity.start(profileView.requireContext())
                     }
                     else -> Unit
                 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import badge.UnreadBadgeDecorator
-import buildinfo.BuildInfo
+import app.buildinfo.BuildConfig
 import com.zenberel.delivery.client.R
 import currency.MoneyFormatUtils
 import ui.tariff_details.entries.ItemDiffCallback
@@ -176,7 +176,7 @@ class ProfilePresenter(
         strings.getString(R.string.common_connect_with_us).let { actions += ProfileItemViewModel(2131362871, it, R.drawable.ic_tabbar_connect) }
 
         // The dev menu entry only exists in test builds.
-        if (BuildInfo.isTestBuild()) {
+        if (BuildConfig.isTestBuild()) {
             actions += ProfileItemViewModel(2131362873, "Dev menu", R.drawable.ic_rss)
         }
 

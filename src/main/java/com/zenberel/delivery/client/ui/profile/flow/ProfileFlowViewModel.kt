@@ -9,18 +9,18 @@ import app.localization.Strings
 import com.talledor.base.mvvm.MviViewModel
 
 class ProfileFlowViewModel(
-    private val innerRouter: ScreenRouter,
+    val innerRouter: ScreenRouter,
     private val authProvider: AuthProvider,
     private val appConfigProvider: AppConfigProvider,
     private val screenFactory: ProfileFlow,
     private val strings: Strings,
-) : MviViewModel<ProfileFlowModel, ProfileFlowState>() {
-    override val initialState = ProfileFlowHolder.instance
+) : MviViewModel<Nothing, ProfileFlowHolder>() {
+    override fun initialState(): ProfileFlowHolder = ProfileFlowHolder.instance
 
     /**
      * Null until the first onAttach sets it.
      */
-    private var isAuthorized: Boolean? by PropertyObserver(this, 2)
+    private var isAuthorized: Boolean? by PropertyObserver(2, null, this)
 
     override fun onAttach() {
         // Re-read on every attach. This throws ClassCastException if authProvider is not an

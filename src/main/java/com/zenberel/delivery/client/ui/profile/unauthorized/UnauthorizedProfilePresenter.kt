@@ -13,7 +13,7 @@ import app.analytics.events.ProfileAboutAppTappedEvent
 import app.analytics.events.ProfileRegionTappedEvent
 import io.reactivex.disposables.CompositeDisposable
 import app.localization.Strings
-import navigation.TestUtilsNavigator
+import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
 import regions.RegionsProvider
 
 /**
@@ -86,7 +86,7 @@ class UnauthorizedProfilePresenter(
                 )
             }
             2131362873 -> {
-                TestUtilsNavigator.open(view!!.requireContext())
+                TestUtilsActivity.start(view!!.requireContext())
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.buildinfo.BuildConfig
 import com.zenberel.delivery.client.App
-import com.zenberel.delivery.client.ui.utils.ProcessPhoenix
+import com.jakewharton.processphoenix.ProcessPhoenix
 import java.io.File
 import network.CountryStorage
 import app.session.SessionProvider
@@ -21,7 +21,7 @@ class TestUtilsProvider(
 			val country = baseUrlProvider.country
 			// The stored override counts only in debug builds; otherwise the country's url is
 			// always used.
-			val apiUrl = if (BuildConfig.isDebug) {
+			val apiUrl = if (BuildConfig.isDebugBuild()) {
 				baseUrlProvider.storage.getString("baseApiUrlOverride") ?: country.baseApiUrl
 			} else {
 				country.baseApiUrl
@@ -39,7 +39,7 @@ class TestUtilsProvider(
 		// else gets plain http.
 		val newUrl = when {
 			url.startsWith("http") -> url
-			url.contains(BuildConfig.domain) ||
+			url.contains(BuildConfig.getDomain()) ||
 			url.contains("acmecourier") -> "https://$url"
 			else -> "http://$url"
 		}
