@@ -1,7 +1,7 @@
 package ru.mibetec.model.carrot
 
 import callbacks.ResponseCallback
-import logging.LoggerHelper
+import logging.Logger
 
 class CarrotAuthCallback(
     val instance: CarrotQuestInstance,
@@ -10,7 +10,7 @@ class CarrotAuthCallback(
 
     override fun onResponse(response: Any?) {
         response as String
-        LoggerHelper.log("CarrotQuest") { "Carrot response: $response" }
+        Logger.log("CarrotQuest") { "Carrot response: $response" }
         // Success promotes the pending user to current. Failure only clears pending, so the same
         // user can be retried.
         instance.carrotUser = carrotUser
@@ -18,7 +18,7 @@ class CarrotAuthCallback(
     }
 
     override fun onFailure(t: Throwable) {
-        LoggerHelper.logError(t, "CarrotQuest") { "Failed to authenticate user in Carrot Quest" }
+        Logger.logError(t, "CarrotQuest") { "Failed to authenticate user in Carrot Quest" }
         instance.pendingCarrotUser = null
     }
 

@@ -1,7 +1,7 @@
 package ru.mibetec.model.carrot
 
 import callbacks.ResponseCallback
-import logging.LoggerHelper
+import logging.Logger
 
 /**
  * kind picks the handler: 0 for setup, 1 for reset, and any other value for the conversations
@@ -16,7 +16,7 @@ class CarrotCallback(
         when (kind) {
             0 -> {
                 response as Boolean
-                LoggerHelper.log("CarrotQuest") { "Setup response: $response" }
+                Logger.log("CarrotQuest") { "Setup response: $response" }
                 // Marks ready first; the user is applied only once a user id is known.
                 instance.sdkReady = true
                 if (instance.currentUserId != null) {
@@ -30,7 +30,7 @@ class CarrotCallback(
                 // reapplies the user.
                 instance.sdkReady = false
                 instance.pendingCarrotUser = null
-                LoggerHelper.log("CarrotQuest") { "Carrot Quest sdk has been reset" }
+                Logger.log("CarrotQuest") { "Carrot Quest sdk has been reset" }
                 instance.initSdk()
             }
             else -> {
@@ -44,13 +44,13 @@ class CarrotCallback(
     override fun onFailure(t: Throwable) {
         when (kind) {
             0 -> {
-                LoggerHelper.logError(t, "CarrotQuest") { "Failed to setup Carrot Quest" }
+                Logger.logError(t, "CarrotQuest") { "Failed to setup Carrot Quest" }
             }
             1 -> {
-                LoggerHelper.logError(t, "CarrotQuest") { "Failed to reset user" }
+                Logger.logError(t, "CarrotQuest") { "Failed to reset user" }
             }
             else -> {
-                LoggerHelper.logError(t, "CarrotQuest") { "Failed to get conversations" }
+                Logger.logError(t, "CarrotQuest") { "Failed to get conversations" }
             }
         }
     }

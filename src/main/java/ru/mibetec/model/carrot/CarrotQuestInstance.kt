@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
 import appconfig.AppConfigRepository
-import app.storage.Logger2
+import logging.Logger
 import app.buildinfo.BuildConfig
 import app.chat2.ChatSession
 import chatsdk.ChatSdk
@@ -56,14 +56,14 @@ class CarrotQuestInstance(
     private val userCallback = object : ResponseCallback<Unit> {
         override fun onResponse(result: Unit) {
             if (carrotUser != null) {
-                Logger2.debug(TAG) { "userCallback, already set" }
+                Logger.debug(TAG) { "userCallback, already set" }
                 return
             }
 
             carrotUser = pendingCarrotUser
             pendingCarrotUser = null
 
-            Logger2.debug(TAG) { "userCallback, $carrotUser" }
+            Logger.debug(TAG) { "userCallback, $carrotUser" }
 
             sdkReady = true
 
@@ -71,7 +71,7 @@ class CarrotQuestInstance(
         }
 
         override fun onFailure(throwable: Throwable) {
-            Logger2.debug(TAG) { "userCallback, failed: $throwable" }
+            Logger.debug(TAG) { "userCallback, failed: $throwable" }
         }
     }
 
@@ -81,12 +81,12 @@ class CarrotQuestInstance(
         }
 
         override fun onFailure(throwable: Throwable) {
-            Logger2.debug(TAG) { "unreadConversationsCallback, failed: $throwable" }
+            Logger.debug(TAG) { "unreadConversationsCallback, failed: $throwable" }
         }
     }
 
     init {
-        Logger2.debug(TAG) { "Init" }
+        Logger.debug(TAG) { "Init" }
         initSdk()
     }
 
@@ -119,12 +119,12 @@ class CarrotQuestInstance(
 
     override fun onUserId(userId: Long?) {
         if (currentUserId == userId) {
-            Logger2.debug(TAG) { "onUserId $userId, same" }
+            Logger.debug(TAG) { "onUserId $userId, same" }
             return
         }
         currentUserId = userId
         if (sdkReady) {
-            Logger2.debug(TAG) { "onUserId $userId" }
+            Logger.debug(TAG) { "onUserId $userId" }
             if (userId != null) {
                 setCarrotQuestUser()
             } else {
@@ -134,7 +134,7 @@ class CarrotQuestInstance(
                     }
 
                     override fun onFailure(throwable: Throwable) {
-                        Logger2.debug(TAG) { "logout, failed: $throwable" }
+                        Logger.debug(TAG) { "logout, failed: $throwable" }
                     }
                 }
                 try {
@@ -144,7 +144,7 @@ class CarrotQuestInstance(
                 }
             }
         } else {
-            Logger2.debug(TAG) { "onUserId $userId, NOT_READY" }
+            Logger.debug(TAG) { "onUserId $userId, NOT_READY" }
         }
     }
 
@@ -210,7 +210,7 @@ class CarrotQuestInstance(
             .observeOnMainSingle()
             .subscribe(
                 { user -> pendingCarrotUser = user },
-                { error -> Logger2.debug(TAG) { "setCarrotQuestUser, failed: $error" } }
+                { error -> Logger.debug(TAG) { "setCarrotQuestUser, failed: $error" } }
             )
     }
 

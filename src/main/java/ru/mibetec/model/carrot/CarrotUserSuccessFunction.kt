@@ -3,14 +3,14 @@ package ru.mibetec.model.carrot
 import android.text.TextUtils
 import carrotsdk.CarrotQuest
 import app.consent.ConsentCallback
-import logging.LoggerHelper
+import logging.Logger
 
 internal class CarrotUserSuccessFunction(private val receiver: CarrotQuestInstance) : (CarrotUser) -> Unit {
     override fun invoke(p: CarrotUser) {
         // Skips a user already authenticated or already being authenticated, so repeated emissions
         // don't start a second hashedAuth.
         if (receiver.carrotUser == p || receiver.pendingCarrotUser == p) {
-            LoggerHelper.log("CarrotQuest") { "User has not changed. Skipping" }
+            Logger.log("CarrotQuest") { "User has not changed. Skipping" }
             return
         }
         // Set before validation so every failure path clears it again through the callback's

@@ -20,6 +20,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import app.ui.binding.WebViewLayoutBinding
+
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 import browser.BrowserIntentProvider
@@ -34,11 +36,10 @@ import ru.mibetec.base.utils.recordNonFatal
 import ru.mibetec.base.utils.startIntent
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.base.utils.visible
-import ru.mibetec.ui.chat.hde.databinding.HelpDeskEddyFragmentBinding
 
 internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresenter>(), HelpDeskEddyViewInterface {
 
-    private val binding by viewBindingOf(HelpDeskEddyFragmentBinding::inflate)
+    private val binding by viewBindingOf(WebViewLayoutBinding::inflate)
 
     lateinit var browserIntentProvider: BrowserIntentProvider
 
@@ -50,7 +51,7 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
         if (it.resultCode == Activity.RESULT_OK) {
             presenter.onPermissionGranted()
         } else {
-            presenter.onPermissionPermanentlyDenied()
+            presenter.onPermissionDenied()
         }
     }
 
@@ -65,7 +66,7 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
     override val presenter: HelpDeskEddyPresenter by moxyPresenter { provideInjectedPresenter() }
 
     override fun setErrorVisibility(visible: Boolean) {
-        binding.errorLayout.root.visible(visible)
+        binding.headerBinding!!.root.visible(visible)
     }
 
     override fun openDownloadsViewer() {
@@ -73,7 +74,7 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
     }
 
     override fun setBrowserVisibility(visible: Boolean) {
-        binding.webViewLayout.visible(visible)
+        binding.footerLayout!!.visible(visible)
     }
 
     override fun loadUrl(url: String) {
@@ -87,9 +88,9 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
         errorButtonText: String
     ) {
         binding.toolbar.title = title
-        binding.progressLayout.titleView.text = sessionProgressText
-        binding.errorLayout.titleView.text = errorCaptionText
-        binding.errorLayout.button.text = errorButtonText
+        binding.contentBinding!!.titleView.text = sessionProgressText
+        binding.headerBinding!!.titleView.text = errorCaptionText
+        binding.headerBinding!!.button.text = errorButtonText
     }
 
     fun downloadFile(
@@ -177,7 +178,7 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
 
         // setup toolbar
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
-        binding.toolbar.setNavigationOnClickListener { presenter.onBackClicked() }
+        binding.toolbar.setNavigationOnClickListener(HelpDeskEddyClickListener(this, 0))
 
         // setup browser
         binding.webView.apply {
@@ -215,13 +216,11 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
             }
         }
 
-        binding.errorLayout.button.setOnClickListener {
-            presenter.onReloadClicked()
-        }
+        binding.headerBinding!!.button.setOnClickListener(HelpDeskEddyClickListener(this, 1))
     }
 
     override fun setProgressVisibility(visible: Boolean) {
-        binding.progressLayout.root.visible(visible)
+        binding.contentBinding!!.root.visible(visible)
     }
 
     override fun showAlertMessage(message: AlertMessage) {
@@ -236,7 +235,7 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
         val provider = browserIntentProvider
         val context = requireContext()
         try {
-            context.startIntent(provider.requireIntentFor(context, url))
+            provider.requireIntentFor(context, url).startIntent(context)
         } catch (e: Throwable) {
             recordNonFatal(e)
             // Fall back to the in-app browser, upgrading plain http to https
@@ -244,7 +243,7 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("extras.url", secureUrl)
             intent.putExtra("extras.title", null as String?)
-            context.startIntent(intent)
+            intent.startIntent(context)
         }
     }
 

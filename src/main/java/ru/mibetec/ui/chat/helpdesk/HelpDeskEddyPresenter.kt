@@ -4,23 +4,24 @@ import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
 import dialog.AlertType
 import app.helpdesk.HelpDeskEddyChatRepository
-import helpdesk.HelpDeskEddySession
+import app.helpdesk.HelpDeskEddySession
+import chatmodels.ChatSession
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import app.core.time.Clock2
 import app.localization.Strings
-import logging.Logger2
+import logging.Logger
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import permissionrequest.PermissionRequester
 import ru.mibetec.ui.chat.helpdesk.PermissionToken
-import ru.mibetec.ui.chat.helpdesk.GlobalPushHandlerContract
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.withProgressSingleDefaults
-import time.Clock2
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +32,7 @@ import java.util.concurrent.TimeUnit
 class HelpDeskEddyPresenter(
     private val clock: Clock2,
     private val globalPushHandlerContract: GlobalPushHandlerContract,
-    private val provider: HelpDeskEddyChatRepository,
+    val provider: HelpDeskEddyChatRepository,
     private val strings: Strings,
 ) : BaseMoxyPresenter<HelpDeskEddyViewInterface>() {
 
@@ -41,7 +42,7 @@ class HelpDeskEddyPresenter(
      * of exactly this URL marks the chat opened.
      */
     private var processedChatUrl: String? = null
-    private val pushNotificationHandlerCallback = PushNotificationHandlerCallback(this)
+    private val pushNotificationHandlerCallback = EddyPushHandler(this)
     private var sessionExpirationDisposable: Disposable? = null
 
     override fun onFirstViewAttach() {
@@ -50,10 +51,10 @@ class HelpDeskEddyPresenter(
         viewState.setErrorVisibility(false)
         viewState.setProgressVisibility(false)
         viewState.setInterfaceStrings(
-            title = strings.getString(2131952060),
-            retryTitle = strings.getString(2131952059),
-            retryBodyText = strings.getString(2131952052),
-            permissionsRationaleText = strings.getString(2131952051)
+            strings.getString(2131952060),
+            strings.getString(2131952059),
+            strings.getString(2131952052),
+            strings.getString(2131952051)
         )
     }
 
@@ -61,7 +62,7 @@ class HelpDeskEddyPresenter(
         super.attachView(view)
 
         // The push handler is registered only while a view is attached, and removed in detachView.
-        globalPushHandlerContract.addHandler(pushNotificationHandlerCallback)
+        globalPushHandlerContract.addCallback(pushNotificationHandlerCallback)
 
         // Every attach re-checks the session. A missing one is fetched, and one that expired while
         // detached is reset.
@@ -71,7 +72,7 @@ class HelpDeskEddyPresenter(
     override fun detachView(view: HelpDeskEddyViewInterface) {
         super.detachView(view)
 
-        globalPushHandlerContract.removeHandler(pushNotificationHandlerCallback)
+        globalPushHandlerContract.removeCallback(pushNotificationHandlerCallback)
     }
 
     fun onChatLoadingFailed() {
@@ -195,7 +196,7 @@ class HelpDeskEddyPresenter(
             provider.api.fetch().map(::mapToEntity).observeOnMainSingle()
                 .withProgressSingleDefaults({ viewState.setProgressVisibility(true) },
                     { viewState.setProgressVisibility(false) }).subscribe({ session ->
-                    Logger2.log(tag = TAG) { "session: $session" }
+                    Logger.log(tag = TAG) { "session: $session" }
 
                     // The "hde_chat_url" config parameter overrides the built-in template.
                     // "{{session}}" in it is replaced by the session value.
@@ -226,7 +227,7 @@ class HelpDeskEddyPresenter(
                     viewState.loadUrl(url = chatUrl)
                     viewState.setBrowserVisibility(true)
                 }, { error ->
-                    Logger2.logError(error, tag = TAG) { "unable to fetch session" }
+                    Logger.logError(error, tag = TAG) { "unable to fetch session" }
                     // The browser stays hidden, and the retry screen takes its place.
                     viewState.setErrorVisibility(true)
                 }).also { disposeBeforeDestroy(it) }
@@ -245,10 +246,12 @@ class HelpDeskEddyPresenter(
         sessionExpirationDisposable?.dispose()
         sessionExpirationDisposable = null
 
-        Logger2.log(tag = TAG) { "chat session reset" }
+        Logger.log(tag = TAG) { "chat session reset" }
 
         invalidate()
     }
+
+    private fun mapToEntity(dto: ChatSession) = HelpDeskEddySession(dto.session.id, DateTime.parse(dto.session.time))
 
     private fun scheduleExpirationTimer(
         expiresDateTime: DateTime,
@@ -259,9 +262,9 @@ class HelpDeskEddyPresenter(
         // waits 12000 ms. Expiry 5 s ago gives -3000, which is raised to 2000.
         val fixedDelay = (delay.millis + FIX_MILLIS).let { if (it < FIX_MILLIS) FIX_MILLIS else it }
 
-        return Completable.timer(fixedDelay, TimeUnit.MILLISECONDS, Schedulers.d).observeOnMainCompletable()
-            .doOnSubscribe { Logger2.log(tag = TAG) { "subscribed to session expiration" } }.subscribe {
-                Logger2.log(tag = TAG) { "session has just expired" }
+        return Completable.timer(fixedDelay, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOnMainCompletable()
+            .doOnSubscribe { Logger.log(tag = TAG) { "subscribed to session expiration" } }.subscribe {
+                Logger.log(tag = TAG) { "session has just expired" }
 
                 reset()
             }

@@ -3,7 +3,7 @@ package ru.mibetec.model.chat.hde.local
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
-import je.Logger
+import logging.Logger
 import org.joda.time.DateTime
 import ru.mibetec.base.utils.applySchedulers
 import ru.mibetec.base.utils.track
@@ -46,7 +46,7 @@ class HelpDeskEddyProvider(
     }
 
     fun updateChatState() {
-        api.chatState
+        api.getChatState()
             .applySchedulers()
             .subscribe(
                 { chatStateSubject.onNext(it.online ?: false) },

@@ -1,11 +1,11 @@
 package ru.mibetec.model.chat.hde.remote
 
-import Va.f_2
-import Va.o_2
 import chatmodels.ChatSession
 import chatmodels.ChatState
 import io.reactivex.Completable
 import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Each method maps to one relative server path, and every result is an RxJava Single or
@@ -18,19 +18,19 @@ interface HelpDeskEddyApi {
      * к чату с HDE.
      * @return Информация о сессии чата.
      */
-    @f_2("eddy-chat-session")
+    @GET("eddy-chat-session")
     fun fetch(): Single<ChatSession>
 
     /**
      * Возвращает признак непрочитанных сообщений в чате.
      * @return Признак непрочитанных сообщений.
      */
-    @f_2("eddy-chat-has-unread-messages")
+    @GET("eddy-chat-has-unread-messages")
     fun getChatState(): Single<ChatState>
 
     /**
      * Отметить что чат был открыт пользователем.
      */
-    @o_2("eddy-chat-mark-as-read")
+    @POST("eddy-chat-mark-as-read")
     fun setChatOpened(): Completable
 }
