@@ -2,24 +2,25 @@ package ru.mibetec.model.notifications.global_push_handler
 
 import ru.mibetec.model.notifications.PushNotification
 
-/**
- * Hands each incoming push to the registered callbacks; the first action other than NO_ACTION
- * decides what happens to the push.
- */
+/** Lets screens take part in handling incoming pushes before the app shows them. */
 interface GlobalPushHandlerContract {
 
     fun addCallback(callback: PushNotificationCallback)
 
-    fun handlePushNotification(pushNotification: PushNotification): Action
-
     fun removeCallback(callback: PushNotificationCallback)
+
+    /** The first callback's action other than NO_ACTION, else NO_ACTION. */
+    fun handlePushNotification(pushNotification: PushNotification): Action
 
     fun interface PushNotificationCallback {
         fun onPushNotification(pushNotification: PushNotification): Action
     }
 
     enum class Action {
+        /** The push is shown as usual. */
         NO_ACTION,
-        THROW_AWAY,
+
+        /** The push is dropped: nothing is shown or reported. */
+        THROW_AWAY
     }
 }
