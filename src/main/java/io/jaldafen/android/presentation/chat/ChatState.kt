@@ -14,7 +14,7 @@ internal sealed class ChatState {
      * By default content is empty and older messages can still be loaded.
      */
     data class Content(
-        val items: List<ChatListItem> = emptyList(),
+        val items: List<RowState> = emptyList(),
         val isLoadingOlderMessages: Boolean = false,
         val canLoadOlderMessages: Boolean = true,
         val pendingScrollToMessageId: String? = null,

@@ -21,9 +21,9 @@ public final class ComposeFunction2 implements Function2 {
 
     /**
      * This constructor accepts any kind, but target must then be a Message for kind 0 and a
-     * TypingIndicator for kind 1. Any other kind with a ChatListItem fails the TicketStage cast.
+     * TypingIndicator for kind 1. Any other kind with a RowState fails the TicketStage cast.
      */
-    public ComposeFunction2(ChatListItem target, boolean enabled, long timestamp, int count, int kind) {
+    public ComposeFunction2(RowState target, boolean enabled, long timestamp, int count, int kind) {
         this.kind = kind;
         this.target = target;
         this.enabled = enabled;
@@ -36,14 +36,14 @@ public final class ComposeFunction2 implements Function2 {
         switch (kind) {
             case 0:
             {
-                ChatListItem.Message target = (ChatListItem.Message) this.target;
+                RowState.Message target = (RowState.Message) this.target;
                 Composer composer = (Composer) o;
                 int intValue = (Integer) o1;
                 return MessageBubbleKt.renderStatusIconEntry(target, enabled, timestamp, count, composer, intValue);
             }
             case 1:
             {
-                ChatListItem.TypingIndicator target = (ChatListItem.TypingIndicator) this.target;
+                RowState.TypingIndicator target = (RowState.TypingIndicator) this.target;
                 Composer composer = (Composer) o;
                 int intValue = (Integer) o1;
                 return ChatMessagesKt.renderTypingIndicator(target, enabled, timestamp, count, composer, intValue);

@@ -23,7 +23,7 @@ public final class DialogFunction2 implements Function2 {
      * Always kind 0. Giving kind 0 to the other constructor would make its Function target fail
      * the DateDivider cast.
      */
-    public DialogFunction2(ChatListItem.DateDivider target, boolean enabled, int count) {
+    public DialogFunction2(RowState.DateDivider target, boolean enabled, int count) {
         kind = 0;
         this.target = target;
         this.enabled = enabled;
@@ -35,7 +35,7 @@ public final class DialogFunction2 implements Function2 {
         switch (kind) {
             case 0:
             {
-                ChatListItem.DateDivider target = (ChatListItem.DateDivider) this.target;
+                RowState.DateDivider target = (RowState.DateDivider) this.target;
                 Composer composer = (Composer) o;
                 int intValue = (Integer) o1;
                 return ChatMessagesKt.renderDateDivider(target, enabled, count, composer, intValue);

@@ -30,7 +30,7 @@ class MessageBubbleContent(
     private val isOwn: Boolean,
     private val isHighlighted: Boolean,
     private val highlightBase: Long,
-    private val item: ChatListItem.Message,
+    private val item: RowState.Message,
     private val modifier: androidx.compose.ui.s_2,
     private val onEvent: (ChatEvent) -> Unit,
     private val isEnd: Boolean,
@@ -273,7 +273,7 @@ class MessageBubbleContent(
     companion object {
 
         @JvmStatic
-        fun quoteTapAction(onEvent: (ChatEvent) -> Unit, item: ChatListItem.Message) {
+        fun quoteTapAction(onEvent: (ChatEvent) -> Unit, item: RowState.Message) {
             onEvent(ChatEvent.MessageTapped(item.id))
         }
 

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class SelectorFunction1 implements Function1 {
     public final int kind;
     public final Function1 callback;
-    public final ChatListItem receiver;
+    public final RowState receiver;
 
-    public SelectorFunction1(Function1 callback, ChatListItem receiver, int kind) {
+    public SelectorFunction1(Function1 callback, RowState receiver, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.receiver = receiver;
@@ -22,7 +22,7 @@ public final class SelectorFunction1 implements Function1 {
         switch (kind) {
             case 0:
             {
-                ChatListItem receiver = this.receiver;
+                RowState receiver = this.receiver;
                 BotOption option = (BotOption) o;
                 return ChatMessagesKt.MessageListItemContent.onOptionSelected(callback, receiver, option);
             }

@@ -12,7 +12,7 @@ import app.base.MathUtils
  */
 class SwipeOffsetAnimation(
     private val onSwipeOffset: (id: String, offsetPx: Int) -> Unit,
-    private val item: ChatListItem.Message,
+    private val item: RowState.Message,
     private val dragOffsetPxState: androidx.compose.runtime.e0_2
 ) : suspend (kotlinx.coroutines.B_2) -> Unit {
 
@@ -34,7 +34,7 @@ class SwipeOffsetAnimation(
         @JvmStatic
         fun handleSwipeOffset(
             onSwipeOffset: (id: String, offsetPx: Int) -> Unit,
-            item: ChatListItem.Message,
+            item: RowState.Message,
             dragOffsetPxState: androidx.compose.runtime.e0_2,
             value: Float,
             velocity: Float,
