@@ -111,7 +111,7 @@ internal class SocketListener(
             try {
                 RtsMessageFactory.createResponse(response)?.process()
             } catch (t: Throwable) {
-                SdkLogger.log(
+                SdkLogger.logFields(
                     SdkLogLevel.ERROR,
                     SdkLogCategory.REALTIME,
                     "WssManager",

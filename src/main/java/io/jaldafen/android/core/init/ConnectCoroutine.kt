@@ -101,7 +101,7 @@ class ConnectCoroutine(
                         "onFailed() ignored, unexpected state: $value"
                     )
                 } else {
-                    SdkLogger.log(SdkLogLevel.ERROR, SdkLogCategory.LIFECYCLE, "SdkStateManager", "SDK init failed", e)
+                    SdkLogger.logFields(SdkLogLevel.ERROR, SdkLogCategory.LIFECYCLE, "SdkStateManager", "SDK init failed", e)
                     SdkStateHolder.state.value = SdkStateFailed(e)
                     SdkStateHolder.initResult.value = InitFailure(e)
                     SdkStateHolder.readyDeferred.completeExceptionally(e)

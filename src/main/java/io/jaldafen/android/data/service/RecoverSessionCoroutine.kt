@@ -26,10 +26,10 @@ internal class RecoverSessionCoroutine(private val service: CarrotService) {
         val apiKey = com.bumptech.glide.d_2.z(service.appContext(), "api_key")
         // Null and empty are treated alike: both abort.
         if (apiKey.isNullOrEmpty()) {
-            SdkLogger.logFull(SdkLogLevel.ERROR, SdkLogCategory.AUTH, "CarrotService", "session recovery aborted: no stored api_key")
+            SdkLogger.logFields(SdkLogLevel.ERROR, SdkLogCategory.AUTH, "CarrotService", "session recovery aborted: no stored api_key")
             return
         }
-        SdkLogger.logFull(
+        SdkLogger.logFields(
             SdkLogLevel.WARN,
             SdkLogCategory.AUTH,
             "CarrotService",

@@ -25,14 +25,14 @@ internal class RefreshTokenCoroutine(private val service: CarrotService) {
         // Exceptions from the refresher are not caught here and reach the caller.
         when (val result = JwtTokenRefresher.refreshJwtTokenBlockingDetailed(null)) {
             is RefreshResult.Refreshed ->
-                SdkLogger.logFull(
+                SdkLogger.logFields(
                     SdkLogLevel.INFO,
                     SdkLogCategory.AUTH,
                     "CarrotService",
                     "refreshTokenIfNeeded: refreshed access before auth (no new lead)",
                 )
             is RefreshResult.NotAttempted ->
-                SdkLogger.logFull(
+                SdkLogger.logFields(
                     SdkLogLevel.WARN,
                     SdkLogCategory.AUTH,
                     "CarrotService",
@@ -40,7 +40,7 @@ internal class RefreshTokenCoroutine(private val service: CarrotService) {
                 )
             // Dead is matched as a single value, not with is, unlike the other two results.
             RefreshResult.Dead -> {
-                SdkLogger.logFull(
+                SdkLogger.logFields(
                     SdkLogLevel.ERROR,
                     SdkLogCategory.AUTH,
                     "CarrotService",

@@ -30,7 +30,7 @@ internal class SendPushTokenBlockCoroutine(
         val sdkVersion = "sdk 3.4.2"
         // Only an empty id skips sending, and nothing is retried afterwards.
         if (ListenerRegistry.activeUserId().isEmpty()) {
-            SdkLogger.logFull(
+            SdkLogger.logFields(
                 SdkLogLevel.WARN,
                 SdkLogCategory.PUSH,
                 "CarrotService",
@@ -41,6 +41,6 @@ internal class SendPushTokenBlockCoroutine(
         // Release 14 with API level 34 gives "Android 14 (34)".
         val osVersion = "Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"
         service.apiClient.apiService.sendPushToken(token, "mobile", deviceId, osName, deviceType, osVersion, sdkVersion, userId)
-        SdkLogger.logFull(SdkLogLevel.INFO, SdkLogCategory.PUSH, "CarrotService", "push token sent to backend")
+        SdkLogger.logFields(SdkLogLevel.INFO, SdkLogCategory.PUSH, "CarrotService", "push token sent to backend")
     }
 }

@@ -27,7 +27,7 @@ internal class SendPushTokenCoroutine(
         } catch (e: Throwable) {
             // Any other Throwable, including Errors, is only logged. The caller sees a normal
             // return.
-            SdkLogger.logFull(SdkLogLevel.ERROR, SdkLogCategory.PUSH, "CarrotService", "sendPushToken failed", e)
+            SdkLogger.logFields(SdkLogLevel.ERROR, SdkLogCategory.PUSH, "CarrotService", "sendPushToken failed", e)
         }
     }
 }

@@ -44,8 +44,7 @@ public final class SessionRestoreTask implements Runnable {
                 // keeps the host's identity.
                 if (authJob != null && authJob.isActive()) {
                     SdkLogger.log(SdkLogLevel.INFO, SdkLogCategory.AUTH, "CarrotService",
-                            "stored-user re-auth skipped \u2014 host auth is already in flight/queued (it defines the identity)",
-                            null, null, 48);
+                            "stored-user re-auth skipped \u2014 host auth is already in flight/queued (it defines the identity)");
                 } else {
                     Object result;
                     // Any Throwable from loading the store becomes a failure result, so a broken
@@ -66,8 +65,7 @@ public final class SessionRestoreTask implements Runnable {
                         boolean hashed = storedUser.hashed;
                         // Only the hashed flag is logged, never the userId or the credential.
                         SdkLogger.log(SdkLogLevel.INFO, SdkLogCategory.AUTH, "CarrotService",
-                                "session is ready \u2014 restoring the authenticated user (hashed=" + hashed + ")",
-                                null, null, 48);
+                                "session is ready \u2014 restoring the authenticated user (hashed=" + hashed + ")");
                         // Hashed users take the hashed auth path.
                         if (hashed) {
                             service.authorizeHashed(userId, credential, null);

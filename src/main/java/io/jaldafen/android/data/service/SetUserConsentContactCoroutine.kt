@@ -31,8 +31,8 @@ internal suspend fun CarrotService.SetUserConsentContactCoroutine(
             val level = SdkLogLevel.WARN
             val category = SdkLogCategory.NETWORK
             // The log entry is built only when it would be printed or collected.
-            if (SdkLogger.isLoggable(level) || SdkLogger.isCollectable(level)) {
-                SdkLogger.log(
+            if (SdkLogger.isDebugLoggable(level) || SdkLogger.isFileLoggable(level)) {
+                SdkLogger.writeEntry(
                     SdkLogEntry(
                         System.currentTimeMillis(),
                         level,
@@ -56,8 +56,8 @@ internal suspend fun CarrotService.SetUserConsentContactCoroutine(
     } catch (e: Throwable) {
         val level = SdkLogLevel.WARN
         val category = SdkLogCategory.NETWORK
-        if (SdkLogger.isLoggable(level) || SdkLogger.isCollectable(level)) {
-            SdkLogger.log(
+        if (SdkLogger.isDebugLoggable(level) || SdkLogger.isFileLoggable(level)) {
+            SdkLogger.writeEntry(
                 SdkLogEntry(
                     System.currentTimeMillis(),
                     level,

@@ -25,8 +25,8 @@ internal suspend fun CarrotService.SetUserConsentDataProcessingCoroutine(
         if (error != null) {
             val level = SdkLogLevel.WARN
             val category = SdkLogCategory.NETWORK
-            if (SdkLogger.isLoggable(level) || SdkLogger.isCollectable(level)) {
-                SdkLogger.log(
+            if (SdkLogger.isDebugLoggable(level) || SdkLogger.isFileLoggable(level)) {
+                SdkLogger.writeEntry(
                     SdkLogEntry(
                         System.currentTimeMillis(),
                         level,
@@ -49,8 +49,8 @@ internal suspend fun CarrotService.SetUserConsentDataProcessingCoroutine(
     } catch (e: Throwable) {
         val level = SdkLogLevel.WARN
         val category = SdkLogCategory.NETWORK
-        if (SdkLogger.isLoggable(level) || SdkLogger.isCollectable(level)) {
-            SdkLogger.log(
+        if (SdkLogger.isDebugLoggable(level) || SdkLogger.isFileLoggable(level)) {
+            SdkLogger.writeEntry(
                 SdkLogEntry(
                     System.currentTimeMillis(),
                     level,

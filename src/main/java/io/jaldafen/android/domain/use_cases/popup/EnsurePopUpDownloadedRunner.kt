@@ -22,7 +22,7 @@ private val EnsurePopUpDownloadedRunner: suspend (String) -> Unit = ensure@{ con
             // The wait also ends on a connected state, so a non-ready result returns here without
             // loading anything.
             if (state !is SdkStateReady) {
-                SdkLogger.logFull(
+                SdkLogger.logFields(
                     SdkLogLevel.INFO, SdkLogCategory.PUSH, "EnsurePopUpDownloaded",
                     "sdk not ready ($state), pop-up $conversationId will be shown after next connect",
                 )
@@ -38,7 +38,7 @@ private val EnsurePopUpDownloadedRunner: suspend (String) -> Unit = ensure@{ con
             val popUp = ConversationUtils.getConversationById(conversationId)
                 ?.let(ConversationUtils::toPopUpMessage)
             if (popUp == null) {
-                SdkLogger.logFull(
+                SdkLogger.logFields(
                     SdkLogLevel.WARN, SdkLogCategory.PUSH, "EnsurePopUpDownloaded",
                     "no pop-up content for conversation $conversationId",
                 )
@@ -51,7 +51,7 @@ private val EnsurePopUpDownloadedRunner: suspend (String) -> Unit = ensure@{ con
         // being logged.
         throw ce
     } catch (t: Throwable) {
-        SdkLogger.logFull(
+        SdkLogger.logFields(
             SdkLogLevel.ERROR, SdkLogCategory.PUSH, "EnsurePopUpDownloaded",
             "ensurePopUpDownloaded($conversationId) failed", t,
         )

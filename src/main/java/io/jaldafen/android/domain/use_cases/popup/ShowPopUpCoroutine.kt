@@ -31,7 +31,7 @@ internal class ShowPopUpCoroutine(
         android.support.v4.media.session.b.c = SystemClock.elapsedRealtime()
         // Both fields hold the same start timestamp.
         android.support.v4.media.session.b.d = android.support.v4.media.session.b.c
-        SdkLogger.logFull(
+        SdkLogger.logFields(
             SdkLogLevel.DEBUG,
             SdkLogCategory.LIFECYCLE,
             "PopUpLoadTrace",

@@ -47,8 +47,8 @@ internal class LoadGapPageLambda(
         val category = SdkLogCategory.GENERAL
         val fields = emptyMap<String, Any?>()
         // The entry is built only when the console or the collector accepts DEBUG.
-        if (SdkLogger.isConsoleEnabled(level) || SdkLogger.isCollectorEnabled(level)) {
-            SdkLogger.log(
+        if (SdkLogger.isDebugLoggable(level) || SdkLogger.isFileLoggable(level)) {
+            SdkLogger.writeEntry(
                 SdkLogEntry(
                     System.currentTimeMillis(),
                     level,

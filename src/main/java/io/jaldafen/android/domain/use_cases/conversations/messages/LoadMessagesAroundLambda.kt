@@ -47,8 +47,8 @@ internal class LoadMessagesAroundLambda(
         val level = SdkLogLevel.DEBUG
         val category = SdkLogCategory.GENERAL
         val fields = emptyMap<String, Any?>()
-        if (SdkLogger.isConsoleEnabled(level) || SdkLogger.isCollectorEnabled(level)) {
-            SdkLogger.log(
+        if (SdkLogger.isDebugLoggable(level) || SdkLogger.isFileLoggable(level)) {
+            SdkLogger.writeEntry(
                 SdkLogEntry(
                     System.currentTimeMillis(),
                     level,

@@ -158,11 +158,11 @@ object MessageUseCases {
 
         val level = SdkLogLevel.DEBUG
         val category = SdkLogCategory.GENERAL
-        if (SdkLogger.isEnabled(level) || SdkLogger.hasListener(level)) {
+        if (SdkLogger.isDebugLoggable(level) || SdkLogger.isFileLoggable(level)) {
             val timestamp = System.currentTimeMillis()
             val message = "tail: loaded=${messageResponse.data?.size} nextAfter=${messageResponse.meta.nextAfter}" +
                 " gap=${c_2.m().pendingLoad}"
-            SdkLogger.log(SdkLogEntry(timestamp, level, category, "Paging", message, emptyMap(), null))
+            SdkLogger.writeEntry(SdkLogEntry(timestamp, level, category, "Paging", message, emptyMap(), null))
         }
 
         // Messages are cached on the IO dispatcher. The initial window gets the ids in response
@@ -296,10 +296,10 @@ object MessageUseCases {
 
         val level = SdkLogLevel.DEBUG
         val category = SdkLogCategory.GENERAL
-        if (SdkLogger.isEnabled(level) || SdkLogger.hasListener(level)) {
+        if (SdkLogger.isDebugLoggable(level) || SdkLogger.isFileLoggable(level)) {
             val timestamp = System.currentTimeMillis()
             val message = "older page: loaded=${messageResponse.data.size} nextAfter=${messageResponse.meta.nextAfter}"
-            SdkLogger.log(SdkLogEntry(timestamp, level, category, "Paging", message, emptyMap(), null))
+            SdkLogger.writeEntry(SdkLogEntry(timestamp, level, category, "Paging", message, emptyMap(), null))
         }
 
         return withContext(Dispatchers.IO) {

@@ -16,7 +16,7 @@ internal class ConversationSettingsCoroutine(
         try {
             MessageUseCases.buildReplyMessage(settings)
         } catch (t: Throwable) {
-            SdkLogger.e("Conversations", t.toString(), t)
+            SdkLogger.error("Conversations", t.toString(), t)
         }
     }
 }

@@ -61,11 +61,11 @@ internal class CopyPickedFileCoroutine(
                     }
                 } catch (e: Exception) {
                     // Copy errors are only logged; the file, possibly partial, is still returned.
-                    SdkLogger.e("Save File", e.toString(), e)
+                    SdkLogger.error("Save File", e.toString(), e)
                 }
             }
         } catch (e: Exception) {
-            SdkLogger.e("Save File", e.toString(), e)
+            SdkLogger.error("Save File", e.toString(), e)
         }
         return file
     }

@@ -27,7 +27,7 @@ internal class LoadConversationCoroutine(
             // The view is refreshed even when no conversation was found.
             presenter.view?.showItem(presenter.currentItem())
         } catch (t: Throwable) {
-            SdkLogger.e("Conversations", t.toString(), t)
+            SdkLogger.error("Conversations", t.toString(), t)
         }
     }
 }
