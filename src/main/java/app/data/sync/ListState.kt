@@ -17,23 +17,23 @@ data class ListState(
     /**
      * Each ResourceStatus property reads back exactly the field named in its getter.
      */
-    override val isLoading: Boolean
-        get() = isUpdating
+    override fun isLoading(): Boolean =
+        isUpdating
 
-    override val count: Int
-        get() = dataVersion
+    override fun getCount(): Int =
+        dataVersion
 
-    override val lastUpdated: DateTime?
-        get() = lastSuccessfulUpdate
+    override fun getLastUpdated(): DateTime? =
+        lastSuccessfulUpdate
 
-    override val isStale: Boolean
-        get() = isLoadingNextPage
+    override fun isStale(): Boolean =
+        isLoadingNextPage
 
-    override val error: Throwable?
-        get() = lastLoadMoreError
+    override fun getError(): Throwable? =
+        lastLoadMoreError
 
-    override val isFromCache: Boolean
-        get() = canLoadMore
+    override fun isFromCache(): Boolean =
+        canLoadMore
 
     override fun toString(): String =
         "State(lastSuccessfulUpdate=$lastSuccessfulUpdate, lastError=$lastError, isUpdating=$isUpdating, " +

@@ -8,13 +8,13 @@ import app.data.sync.ResourceStatus
  */
 data class RoomNetworkResourceState(
     val id: String,
-    override val lastSuccessfulUpdate: DateTime? = null,
+    val lastSuccessfulUpdate: DateTime? = null,
     val lastError: Throwable? = null,
-    override val isUpdating: Boolean = false,
-    override val dataVersion: Int = 0,
-    override val isLoadingNextPage: Boolean = false,
-    override val lastLoadMoreError: Throwable? = null,
-    override val canLoadMore: Boolean = false
+    val isUpdating: Boolean = false,
+    val dataVersion: Int = 0,
+    val isLoadingNextPage: Boolean = false,
+    val lastLoadMoreError: Throwable? = null,
+    val canLoadMore: Boolean = false
 ) : ResourceStatus {
 
     /**
@@ -22,4 +22,23 @@ data class RoomNetworkResourceState(
      * fields keep their defaults.
      */
     constructor(id: String, lastSuccessfulUpdate: DateTime?) : this(id, lastSuccessfulUpdate, null, false)
+
+    // The status getters read the fields as ListState's do.
+    override fun isLoading(): Boolean =
+        isUpdating
+
+    override fun getCount(): Int =
+        dataVersion
+
+    override fun getLastUpdated(): DateTime? =
+        lastSuccessfulUpdate
+
+    override fun isStale(): Boolean =
+        isLoadingNextPage
+
+    override fun getError(): Throwable? =
+        lastLoadMoreError
+
+    override fun isFromCache(): Boolean =
+        canLoadMore
 }
