@@ -1,7 +1,5 @@
 package io.jaldafen.android.data.repositories;
 
-import textutil.StringBuilderUtils;
-
 /**
  * A message-id range given by its lower and upper bound.
  */
@@ -42,7 +40,7 @@ public final class HistoryGap {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendClosing(new StringBuilder("HistoryGap(lowerBoundId=").append(lowerBoundId)
-                .append(", upperBoundId="), upperBoundId, ')');
+        return new StringBuilder("HistoryGap(lowerBoundId=").append(lowerBoundId)
+                .append(", upperBoundId=").append(upperBoundId).append(')').toString();
     }
 }

@@ -9,8 +9,8 @@ public abstract class OptionalText {
     @NotNull
     public static final ContainerDestination parseOptional(@Nullable String value) {
         if (value != null && !StringsKt.isBlank(value)) {
-            return new ContainerDestination.NamedDestination(value);
+            return new ContainerDestination.Named(value);
         }
-        return ContainerDestination.AppLauncherDestination.INSTANCE;
+        return ContainerDestination.AppLauncher.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class PageState {
 
     @Override
     public final int hashCode() {
-        int result = org.osmdroid.tileprovider.modules.f_2.d(Boolean.hashCode(isLoading) * 31, hasError);
+        int result = (Boolean.hashCode(isLoading) * 31 + Boolean.hashCode(hasError)) * 31;
         return Boolean.hashCode(hasDrawable) + result;
     }
 
@@ -58,6 +58,6 @@ public final class PageState {
         StringBuilder sb = new StringBuilder("PageState(isLoading=").append(isLoading);
         sb.append(", hasError=").append(hasError);
         sb.append(", hasDrawable=");
-        return com.google.android.gms.internal.clearcut.a.n(sb, hasDrawable, ')');
+        return sb.append(hasDrawable).append(')').toString();
     }
 }
