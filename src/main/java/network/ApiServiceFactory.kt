@@ -7,15 +7,15 @@ import app.errors.GlobalErrorHandler
 import app.network.interceptors.ErrorHandlingInterceptor
 import app.network.interceptors.HeadersInterceptor
 import app.network.interceptors.LoggingInterceptor
-import app.rx.AppReportView
 import app.session.SessionProvider
 import auth.BaseUrlInterceptor
 import com.google.gson.GsonBuilder
-import gsonconverter.GsonConverterFactory
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.ApiType
 
@@ -54,20 +54,20 @@ class ApiServiceFactory(
             val country = factory.country
 
             // Build url according to environment
-            val url = with(BuildConfig) {
+            val url = with(BuildConfig.INSTANCE) {
                 when (apiType) {
                     // Retrofit's baseUrl rejects URLs whose path lacks a trailing slash, so both
                     // branches end with "/".
-                    ApiType.MAIN -> "${country.baseApiUrl}/api/client/${ClientApiVersion.VERSION}/"
+                    ApiType.MAIN -> "${country.getBaseApiUrl()}/api/client/${BuildConfig.getApiVersion()}/"
                     ApiType.GEO -> {
                         // In test builds the host gains "-test", giving
                         // "geo-<countryCode>-test.<domain>".
-                        val suffix = if (isTestBuild()) "-test" else ""
+                        val suffix = if (BuildConfig.isTestBuild()) "-test" else ""
                         val domain = when (country) {
-                            Country.RU -> ruDomain
+                            Country.RU -> BuildConfig.getDomain()
                             else -> "courier-app.example"
                         }
-                        "https://geo-${country.countryCode}$suffix.$domain/api/external/${geoApiVersion}/"
+                        "https://geo-${country.countryCode}$suffix.$domain/api/external/${BuildConfig.getGeoApiVersion()}/"
                     }
                 }
             }
@@ -102,16 +102,16 @@ class ApiServiceFactory(
                 readTimeout(30, TimeUnit.SECONDS)
             }.build()
 
-            val scheduler = Schedulers.c ?: throw NullPointerException("scheduler == null")
+            val scheduler = Schedulers.io() ?: throw NullPointerException("scheduler == null")
 
             // Build api service instance with our adapters and gsonBuilder
             return Retrofit.Builder().apply {
                 baseUrl(url)
                 client(client)
-                addCallAdapterFactory(AppReportView(scheduler, false))
+                addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
                 // A new Gson is created from gsonBuilder on each call, so custom settings affect
                 // only this service.
-                addConverterFactory(GsonConverterFactory(gsonBuilder.create()))
+                addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
             }.build().create(api)
         }
     }

@@ -174,8 +174,16 @@ public final class BuildConfig {
         apiDomain2.setValue(INSTANCE, PROPERTIES[12], value);
     }
 
+    public static String getApiVersion() {
+        return (String) apiVersion2.getValue(INSTANCE, PROPERTIES[13]);
+    }
+
     public static void setApiVersion(String value) {
         apiVersion2.setValue(INSTANCE, PROPERTIES[13], value);
+    }
+
+    public static String getGeoApiVersion() {
+        return (String) geoApiVersion2.getValue(INSTANCE, PROPERTIES[14]);
     }
 
     public static void setGeoApiVersion(String value) {

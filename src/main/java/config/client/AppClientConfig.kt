@@ -23,7 +23,7 @@ data class AppClientConfig(
         get() {
             // The default is used only when the key is absent; an empty configured value is
             // returned as is.
-            val defaultUrl = country.baseServiceUrl + "/data/img/registration-popup-greetings.png"
+            val defaultUrl = country.getBaseServiceUrl() + "/data/img/registration-popup-greetings.png"
             return entries["successful_registration_popup_image_url"] ?: defaultUrl
         }
 

@@ -140,7 +140,12 @@ enum class Country(
     val countryNameEnglish = systemLocale.getDisplayCountry(Locale.US)
     val countryNameLocal = systemLocale.getDisplayCountry(systemLocale)
 
-    fun getBaseApiUrl(): String = if (this == RU) getLocalApiUrl() else getGlobalApiUrl()
+    /**
+     * The API server: the "delivery.api.url" system property when it is set (a local backend, say),
+     * else this country's server.
+     */
+    fun getBaseApiUrl(): String =
+        System.getProperty("delivery.api.url") ?: if (this == RU) getLocalApiUrl() else getGlobalApiUrl()
 
     /**
      * Does not depend on the country; every entry returns the same URL.
