@@ -7,12 +7,13 @@ import kotlin.reflect.KProperty
  * A stored property under a fixed key: reading or writing the delegated property reads or writes
  * the value stored under that key.
  */
-abstract class PreferenceDelegate<T>(val key: String) : ReadWriteProperty<Any?, T?> {
+abstract class PreferenceDelegate<T>(val key: String) : ReadWriteProperty<Any?, T> {
     abstract fun getValue(key: String): T?
 
     abstract fun setValue(value: T?, key: String)
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): T? = getValue(key)
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T = getValue(key) as T
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) = setValue(value, key)
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = setValue(value, key)
 }

@@ -10,8 +10,8 @@ object SystemClock2 : Clock2 {
     @JvmField
     val instance: SystemClock2 = this
 
-    private var zone: DateTimeZone = DateTimeZone.getDefault()
-    private var offset: Duration = Duration.ZERO
+    var zone: DateTimeZone = DateTimeZone.getDefault()
+    var offset: Duration = Duration.ZERO
 
     init {
         // initializes Joda-Time eagerly; the value is unused

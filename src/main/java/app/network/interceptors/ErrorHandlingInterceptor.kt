@@ -1,12 +1,13 @@
 package app.network.interceptors
 
-import app.core.time.SystemClock
+import app.core.time.SystemClock2 as SystemClock
+import app.api.error.ApiErrorTypeResolver
+import app.calls.SubjectHolder as CaptchaManager
 import app.session.SessionProvider
-import captcha.CaptchaManager
 import captcha.CaptchaStatus
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement as h
-import errorhandling.GlobalErrorHandler
+import app.errors.GlobalErrorHandler
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
@@ -47,10 +48,10 @@ class ErrorHandlingInterceptor(
         try {
             response = chain.proceed(chain.request())
         } catch (e: IOException) {
-            throw ApiException(errorTypes = setOf(ApiErrorType.NETWORK_ERROR),
-                errorsParams = null,
-                correlationId = lastNonEmptyHeader(chain),
-                sessionReplaced = sessionHeaderValue != sessionProvider.getSession())
+            throw ApiException(setOf(ApiErrorType.NETWORK_ERROR),
+                null,
+                lastNonEmptyHeader(chain),
+                sessionHeaderValue != sessionProvider.getSession())
         }
 
         val body = response.body
@@ -71,10 +72,10 @@ class ErrorHandlingInterceptor(
             baseResponse = gson.fromJson(gson.fromJson(bufferedValue, h::class.java), BaseResponse::class.java)!!
         } catch (e: Exception) {
             Logger.e(e = e, typedMessage = { "Response received with invalid format" })
-            throw ApiException(errorTypes = setOf(ApiErrorType.UNKNOWN_ERROR),
-                errorsParams = null,
-                correlationId = lastNonEmptyHeader(chain),
-                sessionReplaced = sessionReplaced)
+            throw ApiException(setOf(ApiErrorType.UNKNOWN_ERROR),
+                null,
+                lastNonEmptyHeader(chain),
+                sessionReplaced)
         }
 
         // Keeps the offset between local and server time
@@ -103,7 +104,7 @@ class ErrorHandlingInterceptor(
         val errors = baseResponse.errors
         // Null or empty errors fall back to UNKNOWN_ERROR.
         val errorTypes: Set<ApiErrorType> =
-            errors?.map { ApiErrorType.resolve(it) }
+            errors?.map { ApiErrorTypeResolver.fromRawCode(it) }
                 ?.takeIf { it.isNotEmpty() }
                 ?.toSet()
                 ?: setOf(ApiErrorType.UNKNOWN_ERROR)
@@ -111,12 +112,12 @@ class ErrorHandlingInterceptor(
         if (errorTypes.contains(ApiErrorType.REQUIRED_CAPTCHA)) {
             // Only the first request needing a captcha publishes Required; concurrent ones wait on
             // the same prompt.
-            if (captchaManager.statusSubject.value !is CaptchaStatus.Required) {
-                captchaManager.statusSubject.onNext(CaptchaStatus.Required(lastNonEmptyHeader(chain)))
+            if (captchaManager.subject.value !is CaptchaStatus.Required) {
+                captchaManager.subject.onNext(CaptchaStatus.Required(lastNonEmptyHeader(chain)))
             }
 
             // Blocks until the captcha is resolved or the wait times out
-            val captchaStatus = captchaManager.statusSubject
+            val captchaStatus = captchaManager.subject
                 .filter { it !is CaptchaStatus.Required }
                 .firstOrError()
                 .timeout(5L, TimeUnit.MINUTES)
@@ -128,7 +129,7 @@ class ErrorHandlingInterceptor(
                 throw RetryRequiredException()
             }
             if (captchaStatus == CaptchaStatus.Failed) {
-                captchaManager.statusSubject.onNext(CaptchaStatus.Failed)
+                captchaManager.subject.onNext(CaptchaStatus.Failed)
             }
         }
 
@@ -136,20 +137,17 @@ class ErrorHandlingInterceptor(
         val apiException: ApiException = errors
             ?.takeIf { it.isNotEmpty() }
             ?.let { listOfErrors ->
-            ApiException(errorTypes = listOfErrors.toSet(),
-                errorsParams = baseResponse.parameterErrors,
-                correlationId = correlationId,
-                sessionReplaced = sessionReplaced)
-        } ?: ApiException(errorTypes = errorTypes,
-            errorsParams = baseResponse.parameterErrors,
-            correlationId = correlationId,
-            sessionReplaced = sessionReplaced)
+            ApiException(listOfErrors.toSet(),
+                baseResponse.parameterErrors,
+                correlationId,
+                sessionReplaced)
+        } ?: ApiException(errorTypes,
+            baseResponse.parameterErrors,
+            correlationId,
+            sessionReplaced)
 
         // The sequence is lazy, so handlers after the first that returns an action are not called.
-        val globalErrorAction = globalErrorHandler.handlers.asSequence()
-            .map { it.handle(apiException) }
-            .firstOrNull { it != GlobalApiErrorHandlerContract.Action.NO_ACTION }
-            ?: GlobalApiErrorHandlerContract.Action.NO_ACTION
+        val globalErrorAction = globalErrorHandler.handleErrorResponse(apiException)
         if (GlobalApiErrorHandlerContract.Action.RETRY == globalErrorAction) throw RetryRequiredException()
 
         Logger.i(typedMessage = {

@@ -33,7 +33,7 @@ class HeadersInterceptor(
 
         // Add device id header
         stream.removeHeader("X-DV-Device-Id")
-        stream.addHeader("X-DV-Device-Id", deviceId.getDeviceId())
+        stream.addHeader("X-DV-Device-Id", deviceId.deviceId)
 
         return chain.proceed(stream.build())
     }
