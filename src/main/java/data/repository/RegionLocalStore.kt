@@ -2,7 +2,7 @@ package data.repository
 
 import androidx.room.RoomDatabase
 import com.zenberel.delivery.client.db.StaticDatabase_Impl
-import data.db.EntityAdapters
+import app.actions.EntityInsertBinder as EntityAdapters
 
 /**
  * Repositories cast their dao to this class to reach this database for blocking queries.

@@ -10,9 +10,9 @@ import app.compose.order.ZenreRixInfoDao
 import app.data.experiments.ExperimentsDao
 import app.data.db.NetworkResourceStateDao
 import app.providers.CallbackMigration
-import app.providers.DatabaseWrapper
+import app.data.db.AppDatabase as DatabaseWrapper
 import data.repository.RegionDao
-import ru.mibetec.base.utils.dropColumns
+import ru.mibetec.base.utils.migrateTableDeletingColumns as dropColumns
 import ru.mibetec.base.utils.migrateTableWithColumns
 import syvevia.cache.SyveViaInserter
 import data.db.TranslationsDao

@@ -10,11 +10,11 @@ import app.data.db.NetworkResourceStateDao
 import app.data.db.StaticStateStorage
 import app.data.experiments.ExperimentsDao
 import app.data.experiments.ExperimentsDaoImpl
-import app.providers.DatabaseOpenDelegate
+import database.DatabaseOpenDelegate
 import appconfig2.AppServerConfigDao
 import appconfig2.RoomStaticDao
 import config.client.AppClientConfigDao
-import config.client.AppClientConfigDao2
+import config.client.AppClientConfigDao_Impl
 import data.db.StaticDao
 import data.db.TranslationsDao
 import data.repository.RegionDao
@@ -23,7 +23,8 @@ import syvevia.cache.SyveViaDao
 import syvevia.cache.SyveViaInserter
 import vehicle.VehicleTypeDao
 import kotlin.reflect.KClass
-import J1.a
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration as a
 
 /**
  * Room database implementation. Each DAO is built on first request and then reused for the life of
@@ -33,7 +34,7 @@ class StaticDatabase_Impl : StaticDatabase() {
     /**
      * A plain lazy is synchronized, so concurrent first calls still share one DAO instance.
      */
-    private val appClientConfigDaoLazy: Lazy<AppClientConfigDao> = lazy { AppClientConfigDao2(this) }
+    private val appClientConfigDaoLazy: Lazy<AppClientConfigDao> = lazy { AppClientConfigDao_Impl(this) }
 
     private val appServerConfigDaoLazy: Lazy<AppServerConfigDao> = lazy { RoomStaticDao(this) }
 
@@ -145,15 +146,15 @@ class StaticDatabase_Impl : StaticDatabase() {
     /**
      * No auto-migration specs are declared.
      */
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> {
-        val _autoMigrationSpecsSet = mutableSetOf<KClass<*>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
     /**
      * No auto migrations are supplied, so the specs map is ignored.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): List<a> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<a> {
         val _autoMigrations = mutableListOf<a>()
         return _autoMigrations
     }

@@ -6,11 +6,11 @@ import app.compose.cache.OrderDao
 import app.data.db.NetworkResourceStateDao
 import app.editparams.UserDao
 import bankcard.BankCardDao
-import app.providers.AppDatabase
+import app.data.db.AppDatabase
 import app.providers.CallbackMigration
 import dao.PushStatusDao
 import java.util.UUID
-import ru.mibetec.base.utils.dropColumns
+import ru.mibetec.base.utils.migrateTableDeletingColumns as dropColumns
 import ru.mibetec.base.utils.migrateTableWithColumns
 import ru.mibetec.model.bank_card.local.BankCard
 import daltatra.DaltaTraDao
@@ -37,124 +37,124 @@ abstract class UserDatabase : RoomDatabase() {
             CallbackMigration(1, 2) {
                 // Besides adding two tables, this step drops and recreates both compose tables, so
                 // every order form and address stored at version 1 is discarded.
-                createNetworkResourceAndBankCardTables(this)
+                createNetworkResourceAndBankCardTables(it)
             },
             CallbackMigration(2, 3) {
-                addCustomWeightFlagToOrderForm(this)
+                addCustomWeightFlagToOrderForm(it)
             },
             CallbackMigration(3, 4) {
-                createPushStatusTable(this)
+                createPushStatusTable(it)
             },
             CallbackMigration(4, 5) {
-                addHyperLocalAndThermoboxToOrderForm(this)
+                addHyperLocalAndThermoboxToOrderForm(it)
             },
             CallbackMigration(5, 6) {
-                addInvisibleMileInstructionsToAddress(this)
+                addInvisibleMileInstructionsToAddress(it)
             },
             CallbackMigration(6, 7) {
                 // This step empties ZenreRixFormRecord and rebuilds the address table empty,
                 // so every stored form and address is lost here.
-                recreateAddressDataRecord(this)
+                recreateAddressDataRecord(it)
             },
             CallbackMigration(7, 8) {
-                addExpirationDateToBankCard(this)
+                addExpirationDateToBankCard(it)
             },
             CallbackMigration(8, 9) {
-                addContactlessDeliveryToAddress(this)
+                addContactlessDeliveryToAddress(it)
             },
             CallbackMigration(9, 10) {
-                addEntranceAndFloorToAddress(this)
+                addEntranceAndFloorToAddress(it)
             },
             CallbackMigration(10, 11) {
-                createUserTable(this)
+                createUserTable(it)
             },
             CallbackMigration(11, 12) {
-                addInsuranceTemplateCodeToOrderForm(this)
+                addInsuranceTemplateCodeToOrderForm(it)
             },
             CallbackMigration(12, 13) {
-                addApartmentNumberNotRequiredToAddress(this)
+                addApartmentNumberNotRequiredToAddress(it)
             },
             CallbackMigration(13, 14) {
                 // This step runs as two rebuilds, first without isDoorToDoorEnabled and then with
                 // it as a nullable column seeded with null. Rows leaving this step hold null
                 // rather than their earlier flag.
-                makeDoorToDoorNullable(this)
+                makeDoorToDoorNullable(it)
             },
             CallbackMigration(14, 15) {
                 // The new provider column is NOT NULL, so cards already stored receive the UNKNOWN
                 // provider label.
-                addProviderToBankCard(this)
+                addProviderToBankCard(it)
             },
             CallbackMigration(15, 16) {
                 // This step removes isApartmentNumberNotRequired, the column added by 12→13.
-                dropApartmentNumberNotRequired(this)
+                dropApartmentNumberNotRequired(it)
             },
             CallbackMigration(16, 17) {
-                createDaltaTraTable(this)
+                createDaltaTraTable(it)
             },
             CallbackMigration(17, 18) {
                 // This step removes both duringDay interval columns from the address table.
-                dropDuringDayDeliveryIntervals(this)
+                dropDuringDayDeliveryIntervals(it)
             },
             CallbackMigration(18, 19) {
-                addSameDayNarrowMiddleWideIntervals(this)
+                addSameDayNarrowMiddleWideIntervals(it)
             },
             CallbackMigration(19, 20) {
-                createSurveyAnswerTable(this)
+                createSurveyAnswerTable(it)
             },
             CallbackMigration(20, 21) {
-                addCodCashVoucherRequiredToAddress(this)
+                addCodCashVoucherRequiredToAddress(it)
             },
             CallbackMigration(21, 22) {
                 // A single UUID is generated for the whole step, so every form already stored gets
                 // the same fillingId value.
-                addFillingIdToOrderForm(this)
+                addFillingIdToOrderForm(it)
             },
             CallbackMigration(22, 23) {
-                addCashVoucherIssueAllowedToUser(this)
+                addCashVoucherIssueAllowedToUser(it)
             },
             CallbackMigration(23, 24) {
-                addDefaultMotoboxFlagToUser(this)
+                addDefaultMotoboxFlagToUser(it)
             },
             CallbackMigration(24, 25) {
-                addPaymentTypeChangedFlagToOrderForm(this)
+                addPaymentTypeChangedFlagToOrderForm(it)
             },
             CallbackMigration(25, 26) {
                 // This step removes passportIssueDate, birthDate, paymentMethods and experiments
                 // from User.
-                dropUserColumns(this)
+                dropUserColumns(it)
             },
             CallbackMigration(26, 27) {
                 // This step removes hyperLocalVehicleTypeId, which was added in 4→5.
                 // insuranceTemplateCode stays until the next step.
-                recreateZenreRixFormWithHyperLocal(this)
+                recreateZenreRixFormWithHyperLocal(it)
             },
             CallbackMigration(27, 28) {
-                dropInsuranceTemplateCodeFromOrderForm(this)
+                dropInsuranceTemplateCodeFromOrderForm(it)
             },
             CallbackMigration(28, 29) {
                 // This step drops SurveyAnswerRecord, the table created by 19→20, together with
                 // all of its rows.
-                dropSurveyAnswerTable(this)
+                dropSurveyAnswerTable(it)
             },
             CallbackMigration(29, 30) {
                 // This step drops RoomNetworkResource with its rows, so no resource keeps a
                 // lastSuccessfulUpdate across the step.
-                recreateRoomNetworkResource(this)
+                recreateRoomNetworkResource(it)
             },
             CallbackMigration(30, 31) {
-                addPaymentIncreasePercentToOrderForm(this)
+                addPaymentIncreasePercentToOrderForm(it)
             },
             CallbackMigration(31, 32) {
-                addLoadersToOrderForm(this)
+                addLoadersToOrderForm(it)
             },
             CallbackMigration(32, 33) {
                 // This step empties the order forms, recreates the address table empty, and drops
                 // isCashVoucherIssueAllowed from User.
-                resetComposeTablesAndUser(this)
+                resetComposeTablesAndUser(it)
             },
             CallbackMigration(33, 34) {
-                addFragileCargoToOrderForm(this)
+                addFragileCargoToOrderForm(it)
             }
         )
 

@@ -8,7 +8,7 @@ import app.data.db.NetworkResourceStateDao
 import app.data.db.UserStateStorage
 import app.editparams.UserDao
 import app.editparams.UserTypeDaoImpl
-import app.providers.DatabaseOpenDelegate
+import database.DatabaseOpenDelegate
 import bankcard.BankCardDao
 import dao.PushStatusDao
 import ru.mibetec.model.analytics.systems.mibetec.local.PushStatusDao_Impl
@@ -16,7 +16,8 @@ import ru.mibetec.model.bank_card.local.BankCardDaoImpl
 import daltatra.DaltaTraDao
 import daltatra.DaltaTraDaoImpl
 import kotlin.reflect.KClass
-import J1.a
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration as a
 
 /**
  * Per-user Room database. Its DAOs are created lazily and reused, as in StaticDatabase_Impl.
@@ -93,15 +94,15 @@ class UserDatabase_Impl : UserDatabase() {
         return _typeConvertersMap
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> {
-        val _autoMigrationSpecsSet = mutableSetOf<KClass<*>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
     /**
      * No auto migrations are supplied, so the specs map goes unused.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): List<a> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<a> {
         val _autoMigrations = mutableListOf<a>()
         return _autoMigrations
     }
