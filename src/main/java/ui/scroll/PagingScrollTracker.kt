@@ -16,7 +16,7 @@ class PagingScrollTracker(recyclerView: RecyclerView, val layoutManager: LinearL
      * subscribers that attach later.
      */
     init {
-        recyclerView.j(ScrollHandler(this, 0))
+        recyclerView.addOnScrollListener(ScrollHandler(this, 0))
         synchronized(this) {
             loading = true
         }

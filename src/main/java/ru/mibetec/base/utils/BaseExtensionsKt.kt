@@ -10,7 +10,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.Browser
 import android.text.Spannable
@@ -41,8 +40,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.buildinfo.BuildConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
-import com.zenberel.delivery.client.App
-import com.zenberel.delivery.client.ui.main.MainActivity
 import app.core.context.BaseFragment
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -63,7 +60,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.regex.Pattern
 import kotlin.math.roundToInt
 import kotlin.properties.ReadOnlyProperty
-import app.storage.Logger2
+import logging.Logger
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import org.joda.time.LocalDate
@@ -180,7 +177,7 @@ fun String.sha256Hex() : String{
 
     } catch (e: NoSuchAlgorithmException) {
         e.printStackTrace();
-        Logger2.debug(null) { "Couldn't calculate hash" }
+        Logger.debug(null) { "Couldn't calculate hash" }
     }
 
     // If SHA-256 is unavailable, the input itself is returned unchanged.
@@ -228,7 +225,7 @@ fun BaseFragment.getDrawable(@DrawableRes drawableId:Int) = ContextCompat.getDra
 
 fun recordNonFatal(error: Throwable) {
     // Debug builds only log; other builds report to Crashlytics.
-    if (BuildConfig.isDebugBuild) Logger2.error(error, "CrashlyticsNonFatal") { "Crash" } else FirebaseCrashlytics.getInstance().recordException(error)
+    if (BuildConfig.isDebugBuild()) Logger.error(error, "CrashlyticsNonFatal") { "Crash" } else FirebaseCrashlytics.getInstance().recordException(error)
 }
 
 fun TextView.setTextOrHide(text:CharSequence?){
@@ -263,7 +260,7 @@ fun Context.openPdfViewerInStore() {
         }
         this.startActivity(intent)
     } catch (e: Exception) {
-        Logger2.error(e) { "Pdf viewer not available" }
+        Logger.error(e) { "Pdf viewer not available" }
     }
 }
 
@@ -293,27 +290,6 @@ fun formatPercent(value: Double): String {
 
 fun String.fromHtml() :Spanned{
     return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
-}
-
-/**
- * Picks the one/few/many string for the given count.
- */
-fun pluralize(count: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int): String {
-    val appContext = App.context.resources
-    // Russian-style plural rules: 1, 21 and 101 take one; 2–4, 22 and 34 take few; 0, 5–20, 111
-    // and 112 take many. Negative counts always fall to many, since % keeps the sign.
-    val n = count % 10
-    return when {
-        count % 100 in 10..20 ->
-            appContext.getString(many)
-        n == 1 ->
-            appContext.getString(one)
-        n in 2..4 ->
-            appContext.getString(few)
-
-        else ->
-            appContext.getString(many)
-    }
 }
 
 fun String.isValidEmail(): Boolean {
@@ -376,7 +352,7 @@ fun MotionEvent.isTouchInside(view: View) :Boolean {
 }
 
 fun openUrl(context: Context, url: String) {
-    val baseUrl ="https://${BuildConfig.domainPrefix}${BuildConfig.domain}"
+    val baseUrl ="https://${BuildConfig.getDomainPrefix()}${BuildConfig.getDomain()}"
 
     val rawUrl = if(url.startsWith("/")) {
         if (url.contains("app-links")){
@@ -395,12 +371,12 @@ fun openUrl(context: Context, url: String) {
             val builder = CustomTabsIntent.Builder().setUrlBarHidingEnabled(false)
 
             val fullUrl = if (url.startsWith("http://") || url.startsWith("https://")) url else "http://$url"
-            Logger2.debug("ChromeCustomTab") { "openChromeCustomTab: $fullUrl" }
+            Logger.debug("ChromeCustomTab") { "openChromeCustomTab: $fullUrl" }
             val launchIntent = builder.buildCustomTabIntent(fullUrl)
             context.startActivity(launchIntent);
         } catch (error: ActivityNotFoundException) {
             recordNonFatal(error)
-            Logger2.error(error, "DeepLinkUtils") { "Failed to open deep link $rawUrl" }
+            Logger.error(error, "DeepLinkUtils") { "Failed to open deep link $rawUrl" }
         }
     }
 
@@ -411,7 +387,7 @@ fun openUrl(context: Context, url: String) {
                 .setPackage(context.packageName).startIntent(context)
         } catch (error: ActivityNotFoundException) {
             recordNonFatal(error)
-            Logger2.error(error, "DeepLinkUtils") { "Failed to open deep link $rawUrl" }
+            Logger.error(error, "DeepLinkUtils") { "Failed to open deep link $rawUrl" }
         }
     }
 
@@ -595,13 +571,4 @@ fun View.fadeOut() {
         alpha(0f)
         setListener(ViewAnimationListener(this@fadeOut, 1))
     }.start()
-}
-
-fun MainActivity.isNetworkUnavailable(): Boolean {
-    val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val activeNetwork = cm.activeNetworkInfo
-    val isConnected = activeNetwork != null &&
-            activeNetwork.isConnectedOrConnecting
-
-    return !isConnected
 }

@@ -17,6 +17,7 @@ import kotlin.reflect.KClass
 import res.R
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertMessageOption
+import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.alerts.AlertType
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.bottom_panel.BottomPanelAlertDialog
@@ -137,11 +138,11 @@ fun Context.hideKeyboardWhenLaidOut(view: EditText) {
 }
 
 fun Context.startActivityForAction(action: String, data: Uri) {
-    Intent(action, data).launchFrom(this)
+    Intent(action, data).startIntent(this)
 }
 
 fun Context.startActivityByClass(cls: KClass<out Activity>) {
-    Intent(this, cls.java).launchFrom(this)
+    Intent(this, cls.java).startIntent(this)
 }
 
 object ContextUtils {

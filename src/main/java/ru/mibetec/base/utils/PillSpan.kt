@@ -18,7 +18,7 @@ class PillSpan(
     descentExtra: Int,
 ) : ReplacementSpan(),
     LineHeightSpan {
-    private val backgroundColor = context.getColorFromRes(R.color.colorBackgroundPillSpecialDelivery)
+    private val backgroundColor = context.getColorCompat(R.color.colorBackgroundPillSpecialDelivery)
     private val textColor: Int? = ContextCompat.getColor(context, R.color.colorTextWhite)
     /**
      * The dp values are converted to pixels once, here.

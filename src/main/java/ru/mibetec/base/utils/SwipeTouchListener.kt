@@ -65,8 +65,8 @@ class SwipeTouchListener : RecyclerView.OnScrollListener(), RecyclerView.OnItemT
 
         val lm = recyclerView.layoutManager ?: return
 
-        val canScrollHorizontally = lm.o()
-        val canScrollVertically = lm.p()
+        val canScrollHorizontally = lm.canScrollHorizontally()
+        val canScrollVertically = lm.canScrollVertically()
 
         if (canScrollHorizontally == canScrollVertically) {
             return  // scrolls in both directions or in neither

@@ -1,7 +1,7 @@
 package ru.mibetec.base.translations.remote
 
-import Va.f_2
-import Va.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.Single
 import app.translations.TranslationsResponse
 
@@ -10,7 +10,7 @@ interface TranslationsApi {
 	/**
 	 * The optional timestamp is sent as updated_from_datetime.
 	 */
-	@f_2("translations")
-	fun queryTranslations(@t_2("updated_from_datetime") lastUpdateDateTime: String?): Single<TranslationsResponse>
+	@GET("translations")
+	fun queryTranslations(@Query("updated_from_datetime") lastUpdateDateTime: String?): Single<TranslationsResponse>
 
 }

@@ -1,8 +1,6 @@
 package ru.mibetec.base.ui.adapter
 
-import a9.n_2
-
-object AdapterDelegateViewBindingDefaultOn : n_2<Any?, List<*>, Int, Boolean> {
+object AdapterDelegateViewBindingDefaultOn : (Any?, List<*>, Int) -> Boolean {
 	/**
 	 * Accepts any non-null item; the list and position are ignored.
 	 */

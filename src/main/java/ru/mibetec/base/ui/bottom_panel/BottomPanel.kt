@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import math.FloatMath
+import androidx.core.math.MathUtils
 import ru.mibetec.base.ui.base.BaseFrameLayout
 import ru.mibetec.base.utils.dpToPx
 import kotlin.math.abs
@@ -162,7 +162,7 @@ open class BottomPanel(
     /**
      * То самое место сверху, в зоне которого вешается возможность драга
      */
-    private val dragZonePx = dpToPx(context, 24)
+    private val dragZonePx = context.dpToPx(24)
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     /**
@@ -350,7 +350,7 @@ open class BottomPanel(
                     val deltaY = event.rawY - dragStartRawY!!
                     // The offset follows the finger from where the drag began, clamped to [0,
                     // dragRange], that is, between expanded and collapsed.
-                    translationY = FloatMath.clamp(dragStartTranslationY + deltaY, 0.0f, dragRange!!)
+                    translationY = MathUtils.clamp(dragStartTranslationY + deltaY, 0.0f, dragRange!!)
 
                     notifyScrollPercentageChanged()
                     return true

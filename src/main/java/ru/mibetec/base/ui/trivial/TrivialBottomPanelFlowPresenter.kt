@@ -14,7 +14,7 @@ class TrivialBottomPanelFlowPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        innerRouter.e(initialScreen)
+        innerRouter.newRootScreen(initialScreen)
     }
 
     // endregion

@@ -14,9 +14,9 @@ class TrivialFlowPresenter(
 
     override fun onFirstViewAttach() {
         // Moxy calls this once per presenter, so a re-attached view does not pass the initial
-        // screen to innerRouter.e again.
+        // screen to innerRouter.newRootScreen again.
         super.onFirstViewAttach()
-        innerRouter.e(initialScreen)
+        innerRouter.newRootScreen(initialScreen)
     }
 
     // endregion

@@ -76,13 +76,13 @@ class ShadowFrameLayout(
         if (isRecyclerView) {
             topShadow?.apply {
                 attachedView = (child as RecyclerView).also {
-                    it.j(ScrollHandler(this, 2))
+                    it.addOnScrollListener(ScrollHandler(this, 2))
                 }
                 post(DispatchRunnable(3, child as RecyclerView, this))
             }
             bottomShadow?.apply {
                 attachedView = (child as RecyclerView).also {
-                    it.j(ScrollHandler(this, 2))
+                    it.addOnScrollListener(ScrollHandler(this, 2))
                 }
                 post(DispatchRunnable(3, child as RecyclerView, this))
             }

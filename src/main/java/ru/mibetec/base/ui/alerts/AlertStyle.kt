@@ -1,4 +1,4 @@
-package ru.mibetec.base.utils
+package ru.mibetec.base.ui.alerts
 
 /**
  * Вариант отображения диалогового окна.
