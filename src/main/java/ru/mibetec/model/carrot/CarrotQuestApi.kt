@@ -1,21 +1,21 @@
 package ru.mibetec.model.carrot
 
-import http.HttpPost
-import http.RequestPath
 import io.reactivex.Completable
 import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * REST API для работы с Carrot Quest.
  */
 interface CarrotQuestApi {
 
-    @RequestPath("carrot-quest-user")
+    @GET("carrot-quest-user")
     fun getCarrotUser(): Single<CarrotUserResponse>
 
     /**
      * Completes without a body, so callers see only success or failure.
      */
-    @HttpPost("carrot-quest-user-update-attributes")
+    @POST("carrot-quest-user-update-attributes")
     fun updateCarrotQuestAttributes(): Completable
 }
