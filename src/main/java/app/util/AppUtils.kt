@@ -9,7 +9,7 @@ import app.snackbar.SnackbarActionConfig
 import com.talledor.base.permissions.PermissionsReport.Status
 import com.talledor.base.ui.compose.components.IconTint
 import com.zenberel.delivery.client.App
-import fragments.FragmentUtils
+import ru.mibetec.base.utils.FragmentUtils
 import icons.AppIcons
 import items.ItemGroup
 import ru.mibetec.base.ui.snackbar.Snackbar

@@ -9,3 +9,7 @@ data class LabeledText(
     val text: CharSequence,
     val separateWithDoubleColon: Boolean,
 )
+
+typealias EstimatedTime = LabeledText
+
+typealias TwoColorText = LabeledText
