@@ -1,6 +1,6 @@
 package ad
 
-import attribution.AttributionProviderImpl
+import app.attribution.AttributionService as AttributionProviderImpl
 import calculation.OptimizedRoute
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable

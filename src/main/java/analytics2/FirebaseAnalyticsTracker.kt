@@ -5,17 +5,16 @@ import app.analytics2.AnalyticsTracker
 import app.analytics2.UserProperty2
 import android.os.Bundle
 import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenberel.delivery.client.App
-import app.common.contract.DispatchRunnable
 import app.analytics.events.MonetaryEvent
-import h5.a
 import ru.mibetec.model.analytics.base.AnalyticsSystemType
 
 class FirebaseAnalyticsTracker(context: App) : AnalyticsTracker() {
 
   private val firebaseAnalytics: FirebaseAnalytics
-  private val crashlytics: a
+  private val crashlytics: FirebaseCrashlytics
 
   override val systemType = AnalyticsSystemType.FIREBASE
 
@@ -27,7 +26,7 @@ class FirebaseAnalyticsTracker(context: App) : AnalyticsTracker() {
 
     // Construction fails with NullPointerException if this component is not registered with the
     // default FirebaseApp.
-    crashlytics = FirebaseApp.getInstance().get(a::class.java) ?: throw NullPointerException(
+    crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) ?: throw NullPointerException(
         "FirebaseCrashlytics component is not present."
     )
   }
@@ -36,9 +35,7 @@ class FirebaseAnalyticsTracker(context: App) : AnalyticsTracker() {
     firebaseAnalytics.setUserId(userId?.toString())
     // A null userId clears the Analytics id, but this path receives an empty string instead.
     val crashlyticsUserId = userId?.toString() ?: ""
-    val core = crashlytics.a
-    // The Crashlytics user id is applied on the core's common worker
-    core.o.a.a(DispatchRunnable(17, core, crashlyticsUserId))
+    crashlytics.setUserId(crashlyticsUserId)
   }
 
   override fun trackUserProperty(property: UserProperty2) {
@@ -49,10 +46,10 @@ class FirebaseAnalyticsTracker(context: App) : AnalyticsTracker() {
     with(event) {
       // Monetary fields are written into the event's own bundle, and they replace any existing
       // currency or value entries.
-      val eventBundle = bundle.apply {
+      val eventBundle = getBundle().apply {
         if (event is MonetaryEvent) {
-          putString("currency", event.monetaryValue.currency)
-          putDouble("value", event.monetaryValue.value.toDouble())
+          putString("currency", event.monetaryValue.currencyCode)
+          putDouble("value", event.monetaryValue.amount.toDouble())
         }
       }
       firebaseAnalytics.logEvent(name, eventBundle)

@@ -12,7 +12,7 @@ import appinfo.AppVariant
 import com.zenberel.delivery.client.App
 import app.startup.CountrySelection
 import app.dispatch.AppDependencies
-import app.storage.Logger2
+import logging.Logger
 import app.tracking.RegionRepository
 import ru.mibetec.model.analytics.base.AnalyticsSystemType
 import ru.mibetec.model.analytics.base.UserProperty
@@ -42,7 +42,7 @@ class PostHogAnalytics(
         if (userId?.toString() == this.userId) return
         this.userId = userId?.toString()
         if (userId?.toString().isNullOrBlank()) {
-            Logger2.info("PostHog", { "PostHogAnalytics.stop" })
+            Logger.info("PostHog", { "PostHogAnalytics.stop" })
             // Queued properties are discarded, not sent, when the user id becomes null or blank.
             synchronized(this) {
                 mainHandler.removeCallbacks(flushTask)
@@ -55,19 +55,19 @@ class PostHogAnalytics(
                 client.reset()
             }
         } else {
-            val country = (dependencies.app.localeProvider as CountrySelection)
+            val country = ((dependencies.owner as App).localeProvider as CountrySelection)
                 .selectedCountry
                 .countryCode
             // A country code of "de" and user id 42 give "de_42".
             distinctId = "${country}_$userId"
-            Logger2.info("PostHog", { "PostHogAnalytics.start: distinctId = $distinctId" })
+            Logger.info("PostHog", { "PostHogAnalytics.start: distinctId = $distinctId" })
             client.identify(distinctId!!)
         }
     }
 
     override fun trackUserProperty(property: UserProperty2) {
         // The flag defaults to true when absent and gates user properties only, not events.
-        if (!(dependencies.app.remoteConfig as AppConfigRepository).appClientConfig.getBoolean("is_posthog_analytics_enabled", true)) return
+        if (!((dependencies.owner as App).remoteConfig as AppConfigRepository).appClientConfig.getBoolean("is_posthog_analytics_enabled", true)) return
         putUserProperty(property.key, property.value, property.behavior)
     }
 
@@ -87,12 +87,12 @@ class PostHogAnalytics(
         props.putAll(
             buildMap<String, Any?> {
                 put("user_type", "client")
-                put("country_code", (dependencies.app.localeProvider as CountrySelection).currentCountryOrNull()?.countryCode)
+                put("country_code", ((dependencies.owner as App).localeProvider as CountrySelection).currentCountryOrNull()?.countryCode)
                 put("user_id", distinctId)
-                put("region_id", (dependencies.app.regionRepository as RegionRepository).currentRegion.id)
+                put("region_id", ((dependencies.owner as App).regionRepository as RegionRepository).currentRegion.id)
                 put("platform", "android")
                 put("platform_version", Build.VERSION.RELEASE)
-                put("x_device_id", dependencies.app.appSettings.deviceStorage.getDeviceId())
+                put("x_device_id", (dependencies.owner as App).appSettings.deviceStorage.getDeviceId())
                 put("app_type", endpointMode)
             }.filterValues { it != null }
         )

@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.dispatch.MessageProvider
 import app.dto.ZenreRixResponse
-import app.storage.Logger2
+import logging.Logger
 import com.zenberel.delivery.client.db.StaticDatabase
 import ad.ComposeAddressData
 import ad.fromResponse
@@ -57,7 +57,7 @@ class CallbackDispatcher(val operation: Int) : (Any?) -> Any? {
                 }
             }
             2 -> {
-                Logger2.logError(arg as Throwable, "ZenreRixForm", MessageProvider(5))
+                Logger.logError(arg as Throwable, "ZenreRixForm", MessageProvider(5))
                 // Returns Unit rather than null, unlike operation 0.
                 Unit
             }
@@ -65,7 +65,7 @@ class CallbackDispatcher(val operation: Int) : (Any?) -> Any? {
             3 -> fromResponse(arg as ZenreRixResponse, true)
             4 -> fromResponse(arg as ZenreRixResponse, false)
             5 -> {
-                Logger2.log(null, MessageProvider(3), 3)
+                Logger.log(null, MessageProvider(3))
                 Unit
             }
             6 -> {

@@ -3,7 +3,7 @@ package app.analytics
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.analytics2.UserProperty2
-import app.dispatch.ActionDispatcher
+import app.dispatch.AppDependencies
 import app.startup.CountrySelection
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.App
@@ -19,7 +19,7 @@ object Analytics {
      */
     private val recordedProperties = HashSet<UserProperty2>()
     lateinit var systems: List<AnalyticsTracker>
-    lateinit var dependencies: ActionDispatcher
+    lateinit var dependencies: AppDependencies
     lateinit var storage: KeyValueStorage
 
     /**
@@ -93,7 +93,7 @@ object Analytics {
             }
         }
         // This is null when no country is selected, and the event's country is then set to null.
-        val countryCode: String? = ((dependencies.localeProvider as App).countryProvider as CountrySelection).selectedCountry2?.countryCode?.lowercase()
+        val countryCode: String? = ((dependencies.owner as App).countryProvider as CountrySelection).selectedCountry2?.countryCode?.lowercase()
 
         event.country = countryCode
         systems.forEach {

@@ -1,7 +1,7 @@
 package app.attribution
 
 import app.attribution.remote.AttributionRequest
-import app.storage.Logger2
+import logging.Logger
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.model.attribution.local.Attribution
@@ -27,8 +27,8 @@ class AttributionCallback(
             1 -> {
                 val attribution = p1 as Attribution
                 receiver.attribution = attribution
-                Logger2.info("Attribution") {
-                    "loaded: ${attribution.apptsFlyerId ?: "no appsflyerId"}"
+                Logger.info("Attribution") {
+                    "loaded: $attribution"
                 }
                 Unit
             }

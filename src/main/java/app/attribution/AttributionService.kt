@@ -24,7 +24,7 @@ class AttributionService(
      */
     private var isAttributionRequested: Boolean by storage.preference("isAttributionRequested")
     private val attributionSubject = PublishSubject.create<Attribution?>()
-    var attribution: Attribution? = null
+    override var attribution: Attribution? = null
 
     init {
         val onAttributionLoaded = AttributionCallback(this, 1)

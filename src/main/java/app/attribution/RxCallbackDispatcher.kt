@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.api.ApiResponse
 import app.entity.Entity
-import app.storage.Logger2
+import logging.Logger
 import io.reactivex.disposables.Disposable
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.ui.snackbar.SnackbarBuilder
@@ -36,14 +36,13 @@ class RxCallbackDispatcher(
         return when (id) {
             0 -> {
                 val attribution = p1 as Attribution
-                // A null apptsFlyerId is printed here as "null".
-                Logger2.info("Attribution") {
-                    "submitting ${attribution.apptsFlyerId}"
+                Logger.info("Attribution") {
+                    "submitting $attribution"
                 }
                 Unit
             }
             1 -> {
-                Logger2.error(p1 as Throwable, "Attribution") { "save failed" }
+                Logger.error(p1 as Throwable, "Attribution") { "save failed" }
                 Unit
             }
             2 -> {
@@ -113,7 +112,7 @@ class RxCallbackDispatcher(
                 // The error is both reported and logged, so it shows up in both places.
                 val throwable = p1 as Throwable
                 reportThrowable(throwable)
-                Logger2.error(throwable, "RxUtils") { "Unhandled error" }
+                Logger.error(throwable, "RxUtils") { "Unhandled error" }
                 Unit
             }
             17 -> {

@@ -12,7 +12,6 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.analytics2.UserProperty2
 import app.auth.session.AuthRepository
-import dispatch.ActionDispatcher
 import app.dispatch.AppDependencies
 import deps.LinkClickListener
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
@@ -151,7 +150,7 @@ class GalvenorAnalytics(
 
     private fun buildUserInfo(): OperationBody {
         // Both casts throw ClassCastException if the dependencies are of other types.
-        val user = (provider.actionDispatcher as ActionDispatcher).delegate.let {
+        val user = ((provider.owner as AppDependencies).owner).let {
             ((it as App).sessionRepository as AuthRepository).getUser()
         }
 

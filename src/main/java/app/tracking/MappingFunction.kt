@@ -6,7 +6,7 @@ import androidx.datastore.core.CorruptionException
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.sync.Snapshot
-import app.storage.Logger2
+import app.core.dates.DateTimeFormats
 import coil.compose.g_2
 import com.google.firebase.sessions.settings.h
 import com.posthog.PostHogEvent
@@ -39,7 +39,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             2 -> {
 
 
-                s = Logger2.formatDateTime(t as DateTime)
+                s = DateTimeFormats.format(t as DateTime)
                 return s
             }
             3 -> {
@@ -53,7 +53,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             4 -> {
 
 
-                s = Logger2.formatDateTime(t as DateTime)
+                s = DateTimeFormats.format(t as DateTime)
                 return s
             }
             5 -> {

@@ -1,7 +1,7 @@
 package ru.mibetec.model.attribution.remote
 
 import retrofit2.http.POST as o_2
-import attributionremote.AttributionRequest
+import app.attribution.remote.AttributionRequest
 import io.reactivex.Single
 import network.BaseResponse
 
