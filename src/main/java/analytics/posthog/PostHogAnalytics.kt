@@ -81,7 +81,7 @@ class PostHogAnalytics(
             }
         }
         val props = mutableMapOf<String, Any?>()
-        props.putAll(event.parameters)
+        props.putAll(event.getParameters())
         // These keys are added after event.parameters, so they overwrite any event parameter with
         // the same name.
         props.putAll(
@@ -96,7 +96,7 @@ class PostHogAnalytics(
                 put("app_type", endpointMode)
             }.filterValues { it != null }
         )
-        val eventName = event.systemEventNames[AnalyticsSystemType.POSTHOG] ?: event.name
+        val eventName = event.alternativeNames[AnalyticsSystemType.POSTHOG] ?: event.name
         client.capture(event = eventName, properties = props)
     }
 

@@ -18,7 +18,7 @@ abstract class AnalyticsTracker {
 
     abstract fun onUserId(userId: Long?)
 
-    open fun setExperiments(experiments: Map<String, Any>) {}
+    open fun setExperiments(experiments: Map<String, String>) {}
 
     open fun trackRateOrderScreen() {}
 
