@@ -6,7 +6,7 @@ import kotlinx.coroutines.awaitAll
 
 internal class AwaitAllWithTimeoutLambda<T>(
     private val deferreds: Collection<Deferred<T>>,
-) : suspend CoroutineScope.() -> List<T> {
+) : suspend (CoroutineScope) -> List<T> {
     /**
      * Results keep the collection's order; any failure ends the wait at once.
      */

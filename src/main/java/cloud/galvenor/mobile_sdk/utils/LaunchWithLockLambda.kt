@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 class LaunchWithLockLambda(
     private val mutex: Mutex,
     private val block: suspend CoroutineScope.() -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until the mutex is free and releases it even when block throws.
         mutex.withLock {

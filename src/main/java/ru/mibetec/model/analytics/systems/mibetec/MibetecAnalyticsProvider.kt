@@ -8,6 +8,7 @@ import com.talledor.base.jsonstorage.KeyValueStorage
 import dao.PushStatusDao
 import delegates.string
 import app.analytics.events.CreateOrder
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.json.JSONObject
@@ -24,11 +25,11 @@ class MibetecAnalyticsProvider(
     private val api: MibetecAnalyticsApi,
     private val attributionProvider: AttributionProvider,
     private val clock: Clock2,
-    private val pushStatusesDao: PushStatusDao,
+    internal val pushStatusesDao: PushStatusDao,
     storage: KeyValueStorage,
 ) : AnalyticsTracker(), MibetecAnalytics {
 
-    private var pendingSync: Single<Boolean>? = null
+    internal var pendingSync: Single<Boolean>? = null
 
     /**
      * A new random UUID is the default for the stored "analyticsSessionUUID" value, and the
@@ -57,7 +58,7 @@ class MibetecAnalyticsProvider(
     override fun trackEvent(event: AnalyticsEvent) {
         // Parameters are copied into a JSON object and sent as one string.
         val paramJson = JSONObject().apply {
-            event.parameters.forEach { (key, value) ->
+            event.getParameters().forEach { (key, value) ->
                 put(key, value)
             }
         }
@@ -82,6 +83,11 @@ class MibetecAnalyticsProvider(
             .discardDisposable()
     }
 
+    override fun syncPushStatus(pushId: String): Completable =
+        Completable.fromCallable(PushStatusCallable(this, pushId, 0))
+
+    override fun fetchStatus(): Single<Boolean> = pendingSync ?: syncQueuedPushStatuses()
+
     /**
      * Emits true even when the queue is empty or every update fails, because each failure is
      * swallowed. Only a failing DAO read ends in an error.
@@ -96,8 +102,7 @@ class MibetecAnalyticsProvider(
                     .updatePushDeliveryStatus(
                         UpdatePushDeliveryStatusRequest(
                             pushStatus.id,
-                            pushStatus.status,
-                            clock.now(),
+                            pushStatus.status.statusName,
                         ),
                     )
                     .map { Unit }

@@ -2,7 +2,7 @@ package ru.mibetec.model.analytics.systems.mibetec.local
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Entity
 data class PushStatus(
