@@ -1,12 +1,12 @@
 package app.wrap
 
-import mvp.MvpView2
+import moxy.MvpView
 
 abstract class PresenterBase {
 
-	private var view: MvpView2? = null
+	private var view: MvpView? = null
 
-	open fun attachView(view: MvpView2) {
+	open fun attachView(view: MvpView) {
 		this.view = view
 	}
 
@@ -17,7 +17,7 @@ abstract class PresenterBase {
 	/**
 	 * This returns null before attachView and after detachView.
 	 */
-	open fun getView(): MvpView2? {
+	open fun getView(): MvpView? {
 		return view
 	}
 }

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.main
 
 import app.analytics.Analytics
+import app.core.context.ToolbarActivity
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -26,7 +27,6 @@ import app.deferred.AutoUpdateProvider
 import badge.TabBadgeDrawable
 import bottomnav.BottomNavItemView
 import bottomnav.BottomNavMenuView
-import bottompanel.BottomPanelActivity
 import build.BuildFlags
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
@@ -86,7 +86,7 @@ import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
 
-open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
+open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
     /**
      * This Timer is used only to delay showing the promo popup.
      */
@@ -202,12 +202,12 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
 
         super.onCreate(bundle)
 
-        // Inflating against rootLayout without attaching yields layout params of the root's type,
+        // Inflating against coordinator without attaching yields layout params of the root's type,
         // which the cast needs before gravity is set and the view is added.
-        bottomPanelContainer = LayoutInflater.from(this).inflate(R.layout.view_bottom_panel_container, rootLayout, false) as ViewGroup
+        bottomPanelContainer = LayoutInflater.from(this).inflate(R.layout.view_bottom_panel_container, coordinator, false) as ViewGroup
         val layoutParams = bottomPanelContainer!!.layoutParams as CoordinatorLayoutParams
         layoutParams.gravity = Gravity.BOTTOM
-        rootLayout.addView(bottomPanelContainer)
+        coordinator.addView(bottomPanelContainer)
         bottomNavigation = findViewById(R.id.bottom_navigation)
         overlayView = findViewById(R.id.overlay)
         overlayView!!.setOnClickListener {
@@ -441,7 +441,7 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
             // The delayed callback stores the tag of the maintenance fragment, and
             // maintenanceActionButtonClick looks the fragment up by that tag.
             uiHandler.postDelayed(
-                { BottomPanelActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
+                { ToolbarActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
                 300L,
             )
         } else if (!isRegionSelected) {
@@ -595,7 +595,7 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
             .subscribe { hasUnread ->
                 updateTabBadge(R.id.menu_profile, hasUnread)
             }
-        startedDisposables.add(disposable)
+        disposables.add(disposable)
 
         sessionTracker.trackActivityStart()
     }
@@ -608,7 +608,7 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
         if (isInMaintenanceMode) {
             val fragmentManager = supportFragmentManager
             uiHandler.postDelayed(
-                { BottomPanelActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
+                { ToolbarActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
                 300L,
             )
             return
@@ -638,7 +638,7 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
                 if (isInMaintenanceMode) {
                     val fragmentManager = supportFragmentManager
                     uiHandler.postDelayed(
-                        { BottomPanelActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
+                        { ToolbarActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
                         300L,
                     )
                 } else if (AndroidUtils.hasServerProblems(this@MainActivity)) {

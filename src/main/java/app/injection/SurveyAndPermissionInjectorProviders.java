@@ -6,12 +6,12 @@ import dagger.internal.Provider;
  * This is the smallest group. It names ids 0 to 20 plus a default, 22 branches in total, against
  * 30 in each of the other five groups.
  */
-public final class ProviderGroupSix implements Provider
+public final class SurveyAndPermissionInjectorProviders implements Provider
 {
     public final int switchId;
     public final AppComponent component;
 
-    public ProviderGroupSix(AppComponent component, int switchId)
+    public SurveyAndPermissionInjectorProviders(AppComponent component, int switchId)
     {
         this.switchId = switchId;
         this.component = component;

@@ -6,12 +6,12 @@ import dagger.internal.Provider;
  * This class has the same form as the other groups: a fixed switchId and thirty branches, 0 to 28
  * plus the default. get() never returns null and never reuses an earlier result.
  */
-public final class ProviderGroupThree implements Provider
+public final class SplashAndTopUpInjectorProviders implements Provider
 {
     public final int switchId;
     public final AppComponent component;
 
-    public ProviderGroupThree(AppComponent component, int switchId)
+    public SplashAndTopUpInjectorProviders(AppComponent component, int switchId)
     {
         this.switchId = switchId;
         this.component = component;

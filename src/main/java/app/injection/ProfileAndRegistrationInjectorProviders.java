@@ -6,12 +6,12 @@ import dagger.internal.Provider;
  * This class has the same form as the other groups. switchId is chosen once, and get() builds a
  * new factory each time it is called.
  */
-public final class ProviderGroupFour implements Provider
+public final class ProfileAndRegistrationInjectorProviders implements Provider
 {
     public final int switchId;
     public final AppComponent component;
 
-    public ProviderGroupFour(AppComponent component, int switchId)
+    public ProfileAndRegistrationInjectorProviders(AppComponent component, int switchId)
     {
         this.switchId = switchId;
         this.component = component;
@@ -57,7 +57,7 @@ public final class ProviderGroupFour implements Provider
                 return new InjectorFactory(component.self, 9);
             case 16:
                 // Only two FragmentComponentFactory selectors, 22 and 23, are built in this class.
-                // Most of the others come from ProviderGroupOne and ProviderGroupFive.
+                // Most of the others come from OrderDetailsInjectorProviders and ZenreRixInjectorProviders.
                 return new FragmentComponentFactory(component.self, 22);
             case 17:
                 return new InjectorFactory2(component.self, 8);

@@ -3,15 +3,15 @@ package app.injection;
 import dagger.internal.Provider;
 
 /**
- * This class follows the same pattern as ProviderGroupOne. switchId picks one of thirty branches,
+ * This class follows the same pattern as OrderDetailsInjectorProviders. switchId picks one of thirty branches,
  * 0 to 28 plus the default, and each call to get() builds a new object.
  */
-public final class ProviderGroupTwo implements Provider
+public final class LoginAndOrdersInjectorProviders implements Provider
 {
     public final int switchId;
     public final AppComponent component;
 
-    public ProviderGroupTwo(AppComponent component, int switchId)
+    public LoginAndOrdersInjectorProviders(AppComponent component, int switchId)
     {
         this.switchId = switchId;
         this.component = component;
@@ -29,7 +29,7 @@ public final class ProviderGroupTwo implements Provider
                 return new InjectorFactory(component.self, 3);
             case 2:
                 // A selector number is meaningful only together with its class.
-                // FragmentInjectorProvider 27 here and InjectorFactory 27 in ProviderGroupThree
+                // FragmentInjectorProvider 27 here and InjectorFactory 27 in SplashAndTopUpInjectorProviders
                 // are different choices.
                 return new FragmentInjectorProvider(component.self, 27);
             case 3:

@@ -4,14 +4,14 @@ import dagger.internal.Provider;
 
 /**
  * switchId, fixed at construction, decides which factory object get() builds. The other
- * ProviderGroup classes have the same structure.
+ * InjectorProviders classes have the same structure.
  */
-public final class ProviderGroupOne implements Provider
+public final class OrderDetailsInjectorProviders implements Provider
 {
     public final int switchId;
     public final AppComponent component;
 
-    public ProviderGroupOne(AppComponent component, int switchId)
+    public OrderDetailsInjectorProviders(AppComponent component, int switchId)
     {
         this.switchId = switchId;
         this.component = component;

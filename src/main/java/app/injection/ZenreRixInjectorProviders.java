@@ -6,12 +6,12 @@ import dagger.internal.Provider;
  * This class has the same form as the other groups. switchId picks one of thirty constructions,
  * and no result is cached between calls.
  */
-public final class ProviderGroupFive implements Provider
+public final class ZenreRixInjectorProviders implements Provider
 {
     public final int switchId;
     public final AppComponent component;
 
-    public ProviderGroupFive(AppComponent component, int switchId)
+    public ZenreRixInjectorProviders(AppComponent component, int switchId)
     {
         this.switchId = switchId;
         this.component = component;
