@@ -1,5 +1,7 @@
 package injection;
 
+import dagger.android.AndroidInjector;
+
 import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPresenterFactory;
 import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment;
 import com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory;
@@ -14,7 +16,6 @@ import phone.PhoneFormat;
 import app.network.DependencyFactory;
 import app.di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
-import inject.Injector;
 import app.ui.dispatch.ActivityModule;
 
 import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment;
@@ -23,9 +24,9 @@ import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPage
 
 /**
  * One class serves six fragment types. The constructor overload fixes injectorId, and
- * injectMembers must later receive an instance of that same type.
+ * inject must later receive an instance of that same type.
  */
-public final class PresenterFragmentInjector implements Injector {
+public final class PresenterFragmentInjector implements AndroidInjector {
     public final AppComponent component;
     public final dagger.internal.Provider injector;
     public final ServiceProviderFactory presenterFactory;
@@ -48,12 +49,12 @@ public final class PresenterFragmentInjector implements Injector {
                 component.presenterResourcesProvider,
                 3
         );
-        // Built from the fragment passed to this constructor. A later injectMembers target does
+        // Built from the fragment passed to this constructor. A later inject target does
         // not replace it, so each injector is tied to one fragment instance.
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         DependencyFactory dependencyFactory = new DependencyFactory(activityModule, serviceFactory, 4);
 
-        // This wrapped provider is the value injectMembers stores in the fragment's
+        // This wrapped provider is the value inject stores in the fragment's
         // presenterProvider field.
         injector = dagger.internal.DoubleCheck.provider(new PresenterFactory(activityModule, presenterFactory, serviceFactory, dependencyFactory));
     }
@@ -194,7 +195,7 @@ public final class PresenterFragmentInjector implements Injector {
      * before any field is set.
      */
     @Override
-    public final void injectMembers(Object o) {
+    public final void inject(Object o) {
         switch (injectorId) {
             case 0: {
                 EmailPromptFragment fragment = (EmailPromptFragment) o;

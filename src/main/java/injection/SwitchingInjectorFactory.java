@@ -1,5 +1,7 @@
 package injection;
 
+import dagger.android.AndroidInjector;
+
 import com.zenberel.delivery.client.login_ui.LoginActivity;
 import com.zenberel.delivery.client.login_ui.LoginFlowFragment;
 import com.zenberel.delivery.client.login_ui.LoginFragment;
@@ -27,8 +29,6 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipien
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession;
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment;
 import com.zenberel.delivery.client.ui.splash.custom.NewYearSplashActivity;
-import inject.Injector;
-import inject.InjectorFactory;
 import lifecycle.LifecycleOwnerHolder;
 import app.map.OsmTileProvider;
 import app.ui.dispatch.ActivityModule;
@@ -43,7 +43,7 @@ import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyFragment;
  * Builds injectors from one shared AppComponent. switchId is fixed at construction, so each
  * factory instance serves exactly one target type.
  */
-public final class SwitchingInjectorFactory implements InjectorFactory {
+public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
     // Selects which target type this factory creates injectors for
     public final int switchId;
     public final AppComponent component;
@@ -62,7 +62,7 @@ public final class SwitchingInjectorFactory implements InjectorFactory {
      * null throws NullPointerException at the getClass call, both before any module is built.
      */
     @Override
-    public final Injector create(Object object) {
+    public final AndroidInjector create(Object object) {
         switch (this.switchId) {
             case 0: {
                 DetailOrderLegendFragment detailOrderLegendFragment = (DetailOrderLegendFragment)object;

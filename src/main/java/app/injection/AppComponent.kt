@@ -23,6 +23,9 @@ import checks.Checks
 import com.talledor.base.jsonstorage.JsonStorage
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.login_ui.LoginActivity
 import com.zenberel.delivery.client.login_ui.LoginFlowFragment
@@ -170,7 +173,6 @@ import diagnostics.StorageFileFactory
 import discounts.DiscountProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
-import dispatch.InjectorRegistry
 import factories.BinaryFactory
 import factories.UnaryFactory
 import features.FeatureFactory
@@ -178,7 +180,6 @@ import helpdesk.HelpDeskEddyProvider
 import holidays.HolidayRepository
 import holidaywatchdog.HolidayWatchdogWorkerFactory
 import identity.IdentityProvider
-import injector.AppModuleInjector
 import java.util.concurrent.CopyOnWriteArrayList
 import lifecycle.LifecycleHolder
 import linkage.HolidayWatchdogWorkerCreator
@@ -354,7 +355,7 @@ class AppComponent(
     application: App,
     carrotSettings: CarrotSettings,
     app: App,
-) : AppModuleInjector {
+) : AndroidInjector<Any> {
 
     val self: AppComponent = this
     val app: App
@@ -1052,7 +1053,7 @@ class AppComponent(
         chatWrapperProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(chatModule, appConfigProvider, carrotWiringFactory, helpDeskChatProvider, statelessProvider, 6)
         )
-        // Read by injectMembers for the application log sink, and by logSinkFactory.
+        // Read by inject for the application log sink, and by logSinkFactory.
         defaultLogSinkProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(appBinding, 18))
         holidayRepositoryProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(holidaysModule, regionProvider, appConfigProvider, debtOrdersBinding, appBinding, 5)
@@ -1071,13 +1072,13 @@ class AppComponent(
         balanceProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(balanceModule, accountProvider, balanceSourceProvider, 11))
         // The creator receives appConfigProvider and holidayRepositoryProvider as providers, not
         // their values. The factory built from it is wrapped as an instance binding, which
-        // injectMembers reads back through instance.
+        // inject reads back through instance.
         val holidayWatchdogWorkerCreator = HolidayWatchdogWorkerCreator(appConfigProvider, holidayRepositoryProvider)
         holidayWatchdogWorkerFactoryBinding =
             InstanceBinding.create(HolidayWatchdogWorkerFactory(holidayWatchdogWorkerCreator))
         val identificationApiFactory = WiringFactory(identificationModule, apiServiceProvider, 9)
         // The identification source combines its API factory with app. The observer built from it
-        // is the one injectMembers puts into identificationObservers.
+        // is the one inject puts into identificationObservers.
         identificationSourceProvider = dagger.internal.DoubleCheck.provider(
             LinkedFactory(identificationModule, identificationApiFactory, appBinding, 5)
         )
@@ -1221,7 +1222,7 @@ class AppComponent(
         screenApiProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(screenApiModule, apiServiceProvider, appStorageLinkFactory, 8)
         )
-        // Wraps defaultLogSinkProvider, the same provider injectMembers uses for the log sink.
+        // Wraps defaultLogSinkProvider, the same provider inject uses for the log sink.
         logSinkFactory = UnaryFactory(defaultLogSinkProvider, 17)
         regionFactory4 = ModuleValueFactory(regionFactoriesModule, 4)
         regionFactory5 = ModuleValueFactory(regionFactoriesModule, 5)
@@ -1264,9 +1265,9 @@ class AppComponent(
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is
     // built.
-    override fun injectMembers(instance: Any) {
+    override fun inject(instance: Any) {
         val application = instance as App
-        // The registry is built fresh from the provider fields on each injectMembers call.
+        // The registry is built fresh from the provider fields on each inject call.
         application.androidInjector = buildMappedFactories()
         application.firebaseConfigProvider = firebaseConfigProvider.get() as FirebaseConfigProviderContract
         application.regionProvider = regionProvider.get() as RegionProvider
@@ -1297,7 +1298,7 @@ class AppComponent(
         application.logSink = logSink
         application.holidayRepository = holidayRepositoryProvider.get() as HolidayRepository
         // DeviceId and DeviceInfo are built from the component's own app, not from the instance
-        // being injected. The two differ if injectMembers receives an App other than the one
+        // being injected. The two differ if inject receives an App other than the one
         // passed to the constructor.
         val context = app
         val storage = jsonStorageProvider.get() as JsonStorage
@@ -1344,9 +1345,9 @@ class AppComponent(
         return wrapper
     }
 
-    // Each call builds a new map and a new InjectorRegistry from the provider fields.
-    // injectMembers calls it once per injected App.
-    fun buildMappedFactories(): InjectorRegistry {
+    // Each call builds a new map and a new DispatchingAndroidInjector from the provider fields.
+    // inject calls it once per injected App.
+    fun buildMappedFactories(): DispatchingAndroidInjector<Any> {
         // Keys are classes, so each class may be put only once, and ImmutableMap.Builder.build()
         // throws IllegalArgumentException on a duplicate key. The expected size of 173 equals the
         // current entry count, one per provider field declared above. It only presizes the builder
@@ -2048,7 +2049,11 @@ class AppComponent(
                 .build()
 
         // The second map is always empty here; only the class-keyed map carries entries.
-        return InjectorRegistry(mapOfClassOfAndProviderOfAny, ImmutableMap.of<Any, Any>())
+        @Suppress("UNCHECKED_CAST")
+        return DispatchingAndroidInjector_Factory.newInstance(
+            mapOfClassOfAndProviderOfAny as Map<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>,
+            ImmutableMap.of(),
+        )
     }
 
     // Builds a new NotificationsDispatcher on every call and fetches each dependency from its

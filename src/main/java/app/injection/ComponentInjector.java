@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import android.os.Handler;
 
 import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService;
@@ -39,7 +41,6 @@ import app.webview.WebViewFragment;
 import app.session.SessionProvider;
 import promo.popup.PromoPopupStorage;
 import chat.UnavailableChatPresenter;
-import injector.InstanceInjector;
 import maintenance.MaintenanceProvider2;
 import money.format.MoneyFormatter;
 import preferences.Preferences;
@@ -57,7 +58,7 @@ import ru.mibetec.ui.chat.unavailable.UnavailableChatActivity;
 /**
  * Fills the dependencies of the target object chosen by {@code caseIndex}.
  */
-public final class ComponentInjector implements InstanceInjector {
+public final class ComponentInjector implements AndroidInjector {
     /**
      * caseIndex picks the one target type this instance serves, and it cannot change after
      * construction. Values 0 to 21 select the cases below. Any other value, negative ones
@@ -79,7 +80,7 @@ public final class ComponentInjector implements InstanceInjector {
      * injection.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void inject(Object obj) {
         // Every branch ends in return, so no branch falls into the next one.
         switch (caseIndex) {
             // Cases 0, 3, 5, 6, 9, 10, 13, 15, 16, 18 and 19 fill the same seven fields in the

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import app.ui.dispatch.ActivityModule;
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment;
 import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter;
@@ -45,7 +47,7 @@ import ru.mibetec.ui.debtorders.DebtOrdersFragment;
  * Builds members injectors for one fixed kind of target, chosen at construction. Each registered
  * type therefore needs its own factory instance created with the matching kind number.
  */
-public final class FragmentComponentFactory implements app.injector.InjectorFactory {
+public final class FragmentComponentFactory implements AndroidInjector.Factory {
    public final int kind;
    public final AppComponent parent;
 
@@ -60,7 +62,7 @@ public final class FragmentComponentFactory implements app.injector.InjectorFact
 
    // The kind selects which injector is built for the given instance type.
    @Override
-   public final app.injector.MembersInjector create(Object instance) {
+   public final AndroidInjector create(Object instance) {
       // Each branch casts instance to the type tied to that kind, so an object of another type
       // throws ClassCastException before any injection happens. The case numbers must stay in step
       // with wherever kinds are assigned; renumbering one side alone mismatches every later case.

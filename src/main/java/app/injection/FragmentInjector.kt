@@ -47,7 +47,7 @@ import phone.PhoneFormatProvider
 import phone.PhoneNumberFormatter
 import factory.ServiceFactory
 import factory.TariffPageModule
-import injector.Injector
+import dagger.android.AndroidInjector
 import overrides.OverrideValueFactory
 import panel.PanelPresenterFactory
 import paymentmethods.PaymentMethodsModule
@@ -82,7 +82,7 @@ class FragmentInjector private constructor(
     private val injectorId: Int,
     private val component: AppComponent,
     private val injectorProvider: Provider<*>
-) : Injector<Any> {
+) : AndroidInjector<Any> {
 
     /**
      * Id 9 pairs this constructor with the AppFlowFragment branch in inject. The fragment is used

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment;
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptPresenterFactory;
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment;
@@ -9,7 +11,6 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipien
 import ru.mibetec.base.ui.base.BasePresenterFragment;
 
 import dagger.internal.Provider;
-import injector.InstanceInjector;
 import di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
 import app.geocode.ProviderFactory;
@@ -21,7 +22,7 @@ import app.ui.dispatch.ActivityModule;
  * Injects one of three screen types. The constructor that runs fixes the variant and wires the
  * presenter provider for that screen.
  */
-public final class FragmentInjector2 implements InstanceInjector {
+public final class FragmentInjector2 implements AndroidInjector {
     public final int variant;
 
     /**
@@ -58,7 +59,7 @@ public final class FragmentInjector2 implements InstanceInjector {
         this.presenter = dagger.internal.DoubleCheck.provider(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.phoneFormatProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12))));
     }
 
-    @Override // injector.InstanceInjector
+    @Override // AndroidInjector
     public final void inject(Object obj) {
         // The variant comes only from the constructors, so it is 0, 1 or 2. obj must be of the
         // matching fragment type, or the cast throws ClassCastException.

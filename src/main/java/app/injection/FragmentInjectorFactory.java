@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils;
 import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper;
 import com.zenberel.delivery.client.ui.about.AboutActivity;
@@ -42,8 +44,6 @@ import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplana
 import ru.mibetec.client.ui.cloudtips.CloudTipsFragment;
 
 import app.di.DispatchingAdapter;
-import app.inject.InjectorFactory;
-import app.inject.MembersInjector;
 import app.map.OsmTileProvider;
 
 /**
@@ -51,7 +51,7 @@ import app.map.OsmTileProvider;
  * names in sorting order, from 0 AboutActivity to 28 ZenreRixCompletedAddressFragment, with
  * ZenreRixConfirmationFragment in the default branch.
  */
-public final class FragmentInjectorFactory implements InjectorFactory {
+public final class FragmentInjectorFactory implements AndroidInjector.Factory {
   // Selects the target type this factory creates injectors for.
   public final int caseId;
   /**
@@ -69,7 +69,7 @@ public final class FragmentInjectorFactory implements InjectorFactory {
    * never reused across targets.
    */
   @Override
-  public final MembersInjector create(Object targetObj) {
+  public final AndroidInjector create(Object targetObj) {
     // Each branch casts the target, so a target of another type throws ClassCastException. Each
     // branch also calls getClass, so a null target throws NullPointerException before any injector
     // is built.

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment;
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment;
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment;
@@ -31,8 +33,6 @@ import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment;
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment;
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment;
 
-import injector.InjectorFactory;
-import injector.InstanceInjector;
 import app.ui.dispatch.ActivityModule;
 import app.di.DispatchingAdapter;
 import app.startup.AppBootstrap;
@@ -49,7 +49,7 @@ import ru.mibetec.model.order_notification.OrderNotificationFragment;
  * Builds the member injector for one screen type, chosen by variant. The variant is final, so one
  * factory instance serves a single type for its whole life.
  */
-public final class FragmentInjectorProvider implements InjectorFactory {
+public final class FragmentInjectorProvider implements AndroidInjector.Factory {
     public final int variant;
 
     /**
@@ -61,8 +61,8 @@ public final class FragmentInjectorProvider implements InjectorFactory {
         this.component = appComponent;
     }
 
-    @Override // injector.InjectorFactory
-    public final InstanceInjector create(Object obj) {
+    @Override // AndroidInjector.Factory
+    public final AndroidInjector create(Object obj) {
         // Each branch casts obj to its expected type, so an object that does not match the variant
         // throws ClassCastException before any injector is built. Every call creates a new
         // injector and a new module object; nothing is cached.

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper;
 import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper;
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter;
@@ -8,7 +10,6 @@ import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileF
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter;
 import app.di.InstanceProvider;
 import app.di.factory.ServiceProviderFactory;
-import app.inject.MembersInjector;
 import app.presenter.factory.PairPresenterFactory;
 import app.providers.ProviderFactory;
 import app.ui.dispatch.ActivityModule;
@@ -25,12 +26,12 @@ import ru.mibetec.ui.volume_discount.DaltaTraFragment;
  * that type: 0 UnauthorizedProfileFragment, 1 UnavailableChatFragment, 2 DaltaTraFragment, 3
  * AlvoVikFragment, 4 WhiteLabelSignatureFragment.
  */
-public final class FragmentMembersInjector implements MembersInjector {
+public final class FragmentMembersInjector implements AndroidInjector {
   // Selects the target type; each constructor sets its own value.
   public final int switchId;
   public final AppComponent component;
   /**
-   * Built once per injector in the constructor and shared by every injectMembers call on that
+   * Built once per injector in the constructor and shared by every inject call on that
    * injector.
    */
   public final dagger.internal.Provider provider;
@@ -43,7 +44,7 @@ public final class FragmentMembersInjector implements MembersInjector {
   }
 
   @Override
-  public final void injectMembers(Object instance) {
+  public final void inject(Object instance) {
     // The instance must be of the type matching switchId, or the cast throws ClassCastException.
     // Any id other than 0 to 3 goes to the default branch.
     switch (this.switchId) {
@@ -103,7 +104,7 @@ public final class FragmentMembersInjector implements MembersInjector {
   public FragmentMembersInjector(AppComponent component, AppUtilsHelper obj, WhiteLabelSignatureFragment whiteLabelSignatureFragment) {
     this.switchId = 4;
     this.component = component;
-    // The provider is bound to the fragment given here. The target passed to injectMembers is
+    // The provider is bound to the fragment given here. The target passed to inject is
     // taken separately.
     InstanceProvider create = InstanceProvider.create(whiteLabelSignatureFragment);
     CourierInstructionsPresenterFactory courierInstructionsPresenterFactory = new CourierInstructionsPresenterFactory(create, component.serviceProviderFactory, obj, component.navigatorProvider, component.configProvider, component.resourcesProvider, component.mapProvider);

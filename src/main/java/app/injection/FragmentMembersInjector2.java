@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import app.di.InstanceHolder;
 import app.di.factory.ServiceProviderFactory;
 import app.module.PresenterProviderFactory;
@@ -66,7 +68,7 @@ import ru.mibetec.model.remoteconfig.RemoteConfigHolder;
  * map, that presenter provider and a few extra fields into the fragment. One instance serves one
  * fragment type only.
  */
-public final class FragmentMembersInjector2 implements l8.b {
+public final class FragmentMembersInjector2 implements AndroidInjector {
     /** Selects which fragment type is injected; see {@link #T(Object)}. */
     public final int caseIndex;
     /**
@@ -115,7 +117,7 @@ public final class FragmentMembersInjector2 implements l8.b {
      * no fall-through.
      */
     @Override
-    public final void T(Object target) {
+    public final void inject(Object target) {
         // caseIndex is final and set once by the constructor, so every call on this instance takes
         // the same branch. Values 0 to 28 have their own case. The CourierInstructionsFragment
         // constructor sets 29, which has no case and is handled by default, as is any other value.

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import address.AddressProvider;
 import app.di.FragmentTagHolder;
 import app.di.factory.ServiceProviderFactory;
@@ -41,15 +43,15 @@ import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValida
  * FragmentTagHolder and builds the presenter provider once. An injector should therefore only
  * inject the fragment it was created for.
  */
-public final class FragmentMembersInjector3 implements inject.MembersInjector {
+public final class FragmentMembersInjector3 implements AndroidInjector {
 
     public final int caseIndex;
     public final AppComponent component;
     public final FragmentTagHolder fragmentHolder;
     public final dagger.internal.Provider provider;
 
-    @Override // inject.MembersInjector
-    public final void injectMembers(Object obj) {
+    @Override // AndroidInjector
+    public final void inject(Object obj) {
         // The indices run 0 to 10 in switch order, not in constructor order, and 10 takes the
         // default branch. An object whose type differs from the one its index names fails the cast
         // with ClassCastException.

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import com.zenberel.delivery.client.login_ui.LoginFlowFragment;
 import com.zenberel.delivery.client.login_ui.LoginFragment;
 import com.zenberel.delivery.client.login_ui.person.LoginPersonFragment;
@@ -48,7 +50,6 @@ import app.network.DependencyFactory;
 import di.ServiceFactory;
 import eddy.EddyConfig;
 import app.presenter.factory.FragmentPresenterFactory;
-import injector.ComponentInjector;
 import permissions.PermissionsHelper;
 import presenter.ModulePresenterFactory;
 import providers.ProviderFactory;
@@ -59,7 +60,7 @@ import source.OrderCancelSource;
 import translations.TranslationsProvider;
 
 // Injects the fragment selected by injectorId with the presenter provider built in its constructor.
-public final class FragmentMembersInjector4 implements ComponentInjector {
+public final class FragmentMembersInjector4 implements AndroidInjector {
     /**
      * Builds the injector for HelpDeskEddyFragment, id 12. There is no fragment parameter, so the
      * module type alone picks this overload, and nothing built from a fragment reaches the

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import app.di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
 import app.ui.dispatch.ActivityModule;
@@ -14,7 +16,7 @@ import com.zenberel.delivery.client.ui.orders.details.flow.OrderFlowStrings;
  * Injects one of two detail-order fragment types. The constructor overload used fixes which one,
  * recorded in selector, and the target passed later must be that type.
  */
-public final class FragmentMembersInjector5 implements app.injector.MembersInjector {
+public final class FragmentMembersInjector5 implements AndroidInjector {
    public final int selector;
    public final dagger.internal.Provider interactorProvider;
    public final AppComponent parent;
@@ -22,7 +24,7 @@ public final class FragmentMembersInjector5 implements app.injector.MembersInjec
    public final ServiceProviderFactory factory;
 
    @Override
-   public final void injectMembers(Object target) {
+   public final void inject(Object target) {
       // Selector 0 expects DetailOrderFlowFragment and 1 expects DetailOrderFragment; passing the
       // other type throws ClassCastException. interactorProvider.get() is called on every
       // injection.

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import app.ui.dispatch.ActivityModule;
 import app.di.DispatchingAdapter;
 import app.di.MultiTypeHelper;
@@ -44,20 +46,18 @@ import ru.mibetec.ui.rate_order.RateOrderFragment;
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment;
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment;
 
-import app.injector.InjectorFactory;
-import app.injector.MembersInjector;
 
 /**
  * Each instance serves one screen type, fixed by the index given to the constructor. create()
  * accepts only an object of the type that index expects and returns a new injector on every call,
  * so nothing is cached between calls.
  */
-public final class InjectorFactory2 implements InjectorFactory {
+public final class InjectorFactory2 implements AndroidInjector.Factory {
     public final AppComponent component;
     public final int index;
 
-    @Override // app.injector.InjectorFactory
-    public final MembersInjector create(Object obj) {
+    @Override // AndroidInjector.Factory
+    public final AndroidInjector create(Object obj) {
         AppComponent appComponent;
         MembersInjector switchingMembersInjector;
         MembersInjector componentInjector;

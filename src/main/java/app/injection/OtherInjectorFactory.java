@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import app.chat.UnavailableChatPresenter;
 import app.di.DispatchingAdapter;
 import app.map.OsmTileProvider;
@@ -33,19 +35,17 @@ import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment;
 import ru.mibetec.ui.chat.unavailable.UnavailableChatActivity;
 import ru.mibetec.ui.volume_discount.DaltaTraFragment;
 
-import app.injector.InjectorFactory;
-import app.injector.MembersInjector;
 
 /**
  * Same contract as InjectorFactory2, with indices 0 to 21 mapped to their own screen types. Each
  * create() call checks the target's type and null-ness, then returns a newly built injector.
  */
-public final class OtherInjectorFactory implements InjectorFactory {
+public final class OtherInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent component;
     public final int index;
 
-    @Override // app.injector.InjectorFactory
-    public final MembersInjector create(Object obj) {
+    @Override // AndroidInjector.Factory
+    public final AndroidInjector create(Object obj) {
         AppComponent appComponent;
         MembersInjector componentInjector;
         MembersInjector fragmentInjector;

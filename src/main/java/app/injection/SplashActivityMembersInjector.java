@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import app.map.OsmTileProvider;
 import com.zenberel.delivery.client.ui.splash.SplashActivity;
 import com.zenberel.delivery.client.ui.splash.SplashPresenterFactory;
@@ -9,17 +11,17 @@ import com.zenberel.delivery.client.ui.splash.custom.WomenDaySplashActivity;
 
 /**
  * One injector class serves four splash activity types. The constructor overload fixes caseIndex,
- * and caseIndex picks the type that injectMembers casts to. The object passed in must be of that
+ * and caseIndex picks the type that inject casts to. The object passed in must be of that
  * type, or the cast throws ClassCastException.
  */
-public final class SplashActivityMembersInjector implements inject.MembersInjector {
+public final class SplashActivityMembersInjector implements AndroidInjector {
 
     public final int caseIndex;
     public final AppComponent component;
     public final SplashPresenterFactory splashHelper;
 
-    @Override // inject.MembersInjector
-    public final void injectMembers(Object obj) {
+    @Override // AndroidInjector
+    public final void inject(Object obj) {
         // Index 3, set only by the int overload, reaches the default branch. So does any index
         // without a label, which would then be cast to WomenDaySplashActivity.
         switch (this.caseIndex) {

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import auth.AuthProvider;
 import app.calls.SubjectHolder;
 import app.localization.TranslationStrings;
@@ -34,7 +36,7 @@ import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity;
  * Fills the fields of one of twenty-two screen types, chosen by switchId. switchId is fixed when
  * the object is built, so each instance serves exactly one target type.
  */
-public final class SwitchingMembersInjector implements l8.b
+public final class SwitchingMembersInjector implements AndroidInjector
 {
     public final int switchId;
     public final AppComponent component;
@@ -55,7 +57,7 @@ public final class SwitchingMembersInjector implements l8.b
      * cast and then throws NullPointerException on the first field write.
      */
     @Override
-    public final void T(Object v)
+    public final void inject(Object v)
     {
         // The branches come in three shapes. Most activities get the same seven fields:
         // androidInjector, chatWrapper, navigator, subjectHolder, preferences, strings and

@@ -49,11 +49,12 @@ import data.DataModule
 import database.RoomHolder
 import defaultanalytics.DefaultAnalyticsSystem
 import app.dispatch.AppDependencies
-import di.AppComponent
+import app.injection.AppComponent
 import app.analytics.events.SegmentationCompletedAsBusinessEvent
 import app.analytics.events.SegmentationCompletedAsPersonEvent
-import injection.InjectorOwner
-import injector.AppInjector
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
@@ -109,12 +110,12 @@ import userproperties.UserProperty
 import utils.AppUtils
 import utils.PrefsMigration
 
-open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHost, InjectorOwner {
+open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHost, HasAndroidInjector {
 
     @Volatile
     @JvmField
     @Inject
-    var androidInjector: AppInjector? = null
+    var androidInjector: DispatchingAndroidInjector<Any>? = null
 
     @Inject
     lateinit var firebaseConfigProvider: FirebaseConfigProviderContract
@@ -243,8 +244,8 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
                 // Checked again under the lock so a thread that waited here does not build and
                 // inject a second component after the first thread finished.
                 if (androidInjector == null) {
-                    createInjector().injectMembers(this)
-                    // injectMembers is expected to fill androidInjector; if it stays null this
+                    createInjector().inject(this)
+                    // inject is expected to fill androidInjector; if it stays null this
                     // throws IllegalStateException instead of letting callers receive null.
                     checkNotNull(androidInjector) {
                         "The AndroidInjector returned from applicationInjector() " +
@@ -255,7 +256,7 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
         }
     }
 
-    final override fun getAndroidInjector(): AppInjector? {
+    final override fun androidInjector(): AndroidInjector<Any>? {
         // May run before onCreate has injected anything, so injection happens on demand here as
         // well.
         ensureInjected()
