@@ -1,5 +1,6 @@
 package injection;
 
+import app.injection.AppComponent;
 import dagger.android.AndroidInjector;
 
 import com.zenberel.delivery.client.login_ui.LoginActivity;

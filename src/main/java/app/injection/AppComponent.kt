@@ -174,7 +174,6 @@ import discounts.DiscountProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
 import factories.BinaryFactory
-import factories.UnaryFactory
 import features.FeatureFactory
 import helpdesk.HelpDeskEddyProvider
 import holidays.HolidayRepository
@@ -198,6 +197,8 @@ import push.GlobalPushHandler
 import app.messaging.PushTokenProvider
 import region.RegionModule
 import region.RegionProvider
+import app.providers.ModuleProviderFactory
+import app.providers2.ServiceFactory
 import app.ui.dispatch.StringsFactory
 import routing.AddressRearranger
 import ru.mibetec.base.model.country.Country
@@ -270,7 +271,6 @@ import app.localization.Strings
 import sync.SyncManager
 import tariffs.TariffProvider
 import webview.WebViewHolder
-import wiring.WiringFactory
 
 /**
  * Application dependency graph: injects [App] and builds the class-keyed injector registry.
@@ -539,110 +539,110 @@ class AppComponent(
     val alvoVikFragmentProvider: SplashAndTopUpInjectorProviders
 
     val appBinding: InstanceBinding
-    val jsonStorageProvider: dagger.internal.Provider
-    val remoteConfigSourceProvider: dagger.internal.Provider
-    val remoteConfigProvider: dagger.internal.Provider
-    val firebaseConfigProvider: dagger.internal.Provider
-    val regionProvider: dagger.internal.Provider
-    val countryProvider: dagger.internal.Provider
-    val databaseProvider: dagger.internal.Provider
-    val debtOrdersProvider: dagger.internal.Provider
-    val paymentSystemProvider: dagger.internal.Provider
-    val remoteSettingsProvider: dagger.internal.Provider
+    val jsonStorageProvider: dagger.internal.Provider<*>
+    val remoteConfigSourceProvider: dagger.internal.Provider<*>
+    val remoteConfigProvider: dagger.internal.Provider<*>
+    val firebaseConfigProvider: dagger.internal.Provider<*>
+    val regionProvider: dagger.internal.Provider<*>
+    val countryProvider: dagger.internal.Provider<*>
+    val databaseProvider: dagger.internal.Provider<*>
+    val debtOrdersProvider: dagger.internal.Provider<*>
+    val paymentSystemProvider: dagger.internal.Provider<*>
+    val remoteSettingsProvider: dagger.internal.Provider<*>
     val appStorageFactory: BinaryFactory
-    val apiServiceProvider: dagger.internal.Provider
-    val coreLocalProvider: dagger.internal.Provider
-    val coreServiceProvider: dagger.internal.Provider
-    val bindingServiceProvider: dagger.internal.Provider
-    val coreRemoteProvider: dagger.internal.Provider
-    val coreRemoteServiceFactory: UnaryFactory
+    val apiServiceProvider: dagger.internal.Provider<*>
+    val coreLocalProvider: dagger.internal.Provider<*>
+    val coreServiceProvider: dagger.internal.Provider<*>
+    val bindingServiceProvider: dagger.internal.Provider<*>
+    val coreRemoteProvider: dagger.internal.Provider<*>
+    val coreRemoteServiceFactory: ModuleProviderFactory
     val debtOrdersBinding: InstanceBinding
-    val translationsProvider: dagger.internal.Provider
+    val translationsProvider: dagger.internal.Provider<*>
     val stringsFactory: StringsFactory
-    val tariffStringsProvider: dagger.internal.Provider
-    val accountProvider: dagger.internal.Provider
-    val coreCacheProvider: dagger.internal.Provider
-    val appConfigProvider: dagger.internal.Provider
-    val profileProvider: dagger.internal.Provider
-    val addressRearrangerProvider: dagger.internal.Provider
-    val tariffProvider: dagger.internal.Provider
-    val priceCalculatorProvider: dagger.internal.Provider
-    val ordersProvider: dagger.internal.Provider
-    val aboutApiProvider: dagger.internal.Provider
-    val aboutInfoProvider: dagger.internal.Provider
-    val syncManagerProvider: dagger.internal.Provider
-    val syncStateProvider: dagger.internal.Provider
-    val configurationProvider: dagger.internal.Provider
-    val analyticsProvider: dagger.internal.Provider
+    val tariffStringsProvider: dagger.internal.Provider<*>
+    val accountProvider: dagger.internal.Provider<*>
+    val coreCacheProvider: dagger.internal.Provider<*>
+    val appConfigProvider: dagger.internal.Provider<*>
+    val profileProvider: dagger.internal.Provider<*>
+    val addressRearrangerProvider: dagger.internal.Provider<*>
+    val tariffProvider: dagger.internal.Provider<*>
+    val priceCalculatorProvider: dagger.internal.Provider<*>
+    val ordersProvider: dagger.internal.Provider<*>
+    val aboutApiProvider: dagger.internal.Provider<*>
+    val aboutInfoProvider: dagger.internal.Provider<*>
+    val syncManagerProvider: dagger.internal.Provider<*>
+    val syncStateProvider: dagger.internal.Provider<*>
+    val configurationProvider: dagger.internal.Provider<*>
+    val analyticsProvider: dagger.internal.Provider<*>
     val discountSettingsFactory: DiscountSettingsFactory
-    val aboutSettingsProvider: dagger.internal.Provider
-    val syveViaProvider: dagger.internal.Provider
-    val coreConfigProvider: dagger.internal.Provider
-    val discountProvider: dagger.internal.Provider
-    val accountDeletionProvider: dagger.internal.Provider
-    val bonusProvider: dagger.internal.Provider
-    val identityProvider: dagger.internal.Provider
-    val carrotProvider: dagger.internal.Provider
-    val carrotWiringFactory: WiringFactory
-    val helpDeskEddyProvider: dagger.internal.Provider
-    val helpDeskChatProvider: dagger.internal.Provider
-    val chatWrapperProvider: dagger.internal.Provider
-    val defaultLogSinkProvider: dagger.internal.Provider
-    val holidayRepositoryProvider: dagger.internal.Provider
-    val recipientPointProvider: dagger.internal.Provider
-    val balanceProvider: dagger.internal.Provider
+    val aboutSettingsProvider: dagger.internal.Provider<*>
+    val syveViaProvider: dagger.internal.Provider<*>
+    val coreConfigProvider: dagger.internal.Provider<*>
+    val discountProvider: dagger.internal.Provider<*>
+    val accountDeletionProvider: dagger.internal.Provider<*>
+    val bonusProvider: dagger.internal.Provider<*>
+    val identityProvider: dagger.internal.Provider<*>
+    val carrotProvider: dagger.internal.Provider<*>
+    val carrotWiringFactory: ServiceFactory
+    val helpDeskEddyProvider: dagger.internal.Provider<*>
+    val helpDeskChatProvider: dagger.internal.Provider<*>
+    val chatWrapperProvider: dagger.internal.Provider<*>
+    val defaultLogSinkProvider: dagger.internal.Provider<*>
+    val holidayRepositoryProvider: dagger.internal.Provider<*>
+    val recipientPointProvider: dagger.internal.Provider<*>
+    val balanceProvider: dagger.internal.Provider<*>
     val holidayWatchdogWorkerFactoryBinding: InstanceBinding
-    val identificationSourceProvider: dagger.internal.Provider
-    val identificationObserverProvider: dagger.internal.Provider
-    val globalPushHandlerProvider: dagger.internal.Provider
-    val countrySettingsProvider: dagger.internal.Provider
-    val debtOrdersApiProvider: dagger.internal.Provider
-    val chatSettingsProvider: dagger.internal.Provider
+    val identificationSourceProvider: dagger.internal.Provider<*>
+    val identificationObserverProvider: dagger.internal.Provider<*>
+    val globalPushHandlerProvider: dagger.internal.Provider<*>
+    val countrySettingsProvider: dagger.internal.Provider<*>
+    val debtOrdersApiProvider: dagger.internal.Provider<*>
+    val chatSettingsProvider: dagger.internal.Provider<*>
     val remoteChatFactory: ChatFactory
-    val constantsProvider: dagger.internal.Provider
+    val constantsProvider: dagger.internal.Provider<*>
     val appStorageLinkFactory: BinaryFactory
-    val pushTokenProvider: dagger.internal.Provider
-    val appModuleProvider: dagger.internal.Provider
-    val startupProvider: dagger.internal.Provider
-    val regionApiProvider: dagger.internal.Provider
-    val appSessionProvider: dagger.internal.Provider
-    val constantsConfigProvider: dagger.internal.Provider
-    val screenSettingsProvider: dagger.internal.Provider
-    val aboutAccountProvider: dagger.internal.Provider
-    val paymentSystemStorageProvider: dagger.internal.Provider
-    val defaultProvider: dagger.internal.Provider
+    val pushTokenProvider: dagger.internal.Provider<*>
+    val appModuleProvider: dagger.internal.Provider<*>
+    val startupProvider: dagger.internal.Provider<*>
+    val regionApiProvider: dagger.internal.Provider<*>
+    val appSessionProvider: dagger.internal.Provider<*>
+    val constantsConfigProvider: dagger.internal.Provider<*>
+    val screenSettingsProvider: dagger.internal.Provider<*>
+    val aboutAccountProvider: dagger.internal.Provider<*>
+    val paymentSystemStorageProvider: dagger.internal.Provider<*>
+    val defaultProvider: dagger.internal.Provider<*>
     val regionFactory19: ModuleValueFactory
-    val paymentSystemStateProvider: dagger.internal.Provider
-    val bindingSyncProvider: dagger.internal.Provider
+    val paymentSystemStateProvider: dagger.internal.Provider<*>
+    val bindingSyncProvider: dagger.internal.Provider<*>
     val regionFactory20: ModuleValueFactory
-    val tariffStorageProvider: dagger.internal.Provider
-    val coreApiProvider: dagger.internal.Provider
-    val notificationChannelProvider: dagger.internal.Provider
-    val abstractNotificationServiceProvider: dagger.internal.Provider
-    val constantsAppProvider: dagger.internal.Provider
-    val apiDebtProvider: dagger.internal.Provider
-    val screenStorageProvider: dagger.internal.Provider
-    val daltaTraStorageProvider: dagger.internal.Provider
-    val regionSettingsProvider: dagger.internal.Provider
-    val screenPreferencesProvider: dagger.internal.Provider
-    val appModuleContextProvider: dagger.internal.Provider
+    val tariffStorageProvider: dagger.internal.Provider<*>
+    val coreApiProvider: dagger.internal.Provider<*>
+    val notificationChannelProvider: dagger.internal.Provider<*>
+    val abstractNotificationServiceProvider: dagger.internal.Provider<*>
+    val constantsAppProvider: dagger.internal.Provider<*>
+    val apiDebtProvider: dagger.internal.Provider<*>
+    val screenStorageProvider: dagger.internal.Provider<*>
+    val daltaTraStorageProvider: dagger.internal.Provider<*>
+    val regionSettingsProvider: dagger.internal.Provider<*>
+    val screenPreferencesProvider: dagger.internal.Provider<*>
+    val appModuleContextProvider: dagger.internal.Provider<*>
     val bonusCountryFactory: BinaryFactory
-    val screenSessionProvider: dagger.internal.Provider
+    val screenSessionProvider: dagger.internal.Provider<*>
     val regionFactory18: ModuleValueFactory
-    val accountDeleteApiProvider: dagger.internal.Provider
-    val orderNotificationProvider: dagger.internal.Provider
+    val accountDeleteApiProvider: dagger.internal.Provider<*>
+    val orderNotificationProvider: dagger.internal.Provider<*>
     val regionFactory16: ModuleValueFactory
-    val bindingApiProvider: dagger.internal.Provider
-    val screenSyncProvider: dagger.internal.Provider
+    val bindingApiProvider: dagger.internal.Provider<*>
+    val screenSyncProvider: dagger.internal.Provider<*>
     val regionFactory3: ModuleValueFactory
-    val screenApiProvider: dagger.internal.Provider
-    val logSinkFactory: UnaryFactory
+    val screenApiProvider: dagger.internal.Provider<*>
+    val logSinkFactory: ModuleProviderFactory
     val regionFactory4: ModuleValueFactory
     val regionFactory5: ModuleValueFactory
     val regionFactory7: ModuleValueFactory
     val regionFactory6: ModuleValueFactory
-    val screenApiServiceProvider: dagger.internal.Provider
-    val aboutConfigProvider: dagger.internal.Provider
+    val screenApiServiceProvider: dagger.internal.Provider<*>
+    val aboutConfigProvider: dagger.internal.Provider<*>
     val regionFactory15: ModuleValueFactory
     val regionFactory11: ModuleValueFactory
     val regionFactory9: ModuleValueFactory
@@ -652,14 +652,14 @@ class AppComponent(
     val regionFactory13: ModuleValueFactory
     val regionFactory14: ModuleValueFactory
     val regionFactory21: ModuleValueFactory
-    val appModuleApiProvider: dagger.internal.Provider
-    val aboutApiServiceProvider: dagger.internal.Provider
-    val coreStorageProvider: dagger.internal.Provider
+    val appModuleApiProvider: dagger.internal.Provider<*>
+    val aboutApiServiceProvider: dagger.internal.Provider<*>
+    val coreStorageProvider: dagger.internal.Provider<*>
     val regionFactory17: ModuleValueFactory
     val regionFactory22: ModuleValueFactory
-    val paymentSystemApiProvider: dagger.internal.Provider
-    val tariffPageProvider: dagger.internal.Provider
-    val daltaTraProvider: dagger.internal.Provider
+    val paymentSystemApiProvider: dagger.internal.Provider<*>
+    val tariffPageProvider: dagger.internal.Provider<*>
+    val daltaTraProvider: dagger.internal.Provider<*>
 
     // Assignments follow dependency order: every provider is built from providers assigned above
     // it. Moving a line above one of its inputs will not compile, because Kotlin rejects reading a
@@ -858,10 +858,10 @@ class AppComponent(
         // jsonStorageModule. Most providers below read jsonStorageProvider, so this chain has to
         // come first.
         val storageFileProvider = dagger.internal.DoubleCheck.provider(StorageFileFactory(jsonStorageModule, appBinding, 0))
-        val storageProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(jsonStorageModule, storageFileProvider, 23))
-        jsonStorageProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(jsonStorageModule, storageProvider, 24))
-        remoteConfigSourceProvider = dagger.internal.DoubleCheck.provider(WiringFactory(remoteConfigModule, jsonStorageProvider, 29))
-        remoteConfigProvider = dagger.internal.DoubleCheck.provider(WiringFactory(remoteConfigModule, remoteConfigSourceProvider, 28))
+        val storageProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(jsonStorageModule, storageFileProvider, 23))
+        jsonStorageProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(jsonStorageModule, storageProvider, 24))
+        remoteConfigSourceProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(remoteConfigModule, jsonStorageProvider, 29))
+        remoteConfigProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(remoteConfigModule, remoteConfigSourceProvider, 28))
         // Needs both JSON storage and remoteConfigProvider. Rearranger, configuration, discounts,
         // startup and payment system state read it later.
         firebaseConfigProvider = dagger.internal.DoubleCheck.provider(
@@ -869,9 +869,9 @@ class AppComponent(
         )
         // Region comes from JSON storage and country comes from region. countryProvider then feeds
         // the database, debt orders, the API service, core storage and strings.
-        regionProvider = dagger.internal.DoubleCheck.provider(WiringFactory(countryModule, jsonStorageProvider, 21))
-        countryProvider = dagger.internal.DoubleCheck.provider(WiringFactory(countryModule, regionProvider, 22))
-        databaseProvider = dagger.internal.DoubleCheck.provider(WiringFactory(databaseModule, countryProvider, 17))
+        regionProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(countryModule, jsonStorageProvider, 21))
+        countryProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(countryModule, regionProvider, 22))
+        databaseProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(databaseModule, countryProvider, 17))
         debtOrdersProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(debtOrdersModule, countryProvider, jsonStorageProvider, 6)
         )
@@ -892,17 +892,17 @@ class AppComponent(
         // coreLocalProvider and coreRemoteProvider take the same module, app and country and
         // differ only in the last integer. The cache factories below each draw on one of them.
         coreLocalProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(coreModule, appBinding, countryProvider, 0))
-        coreServiceProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 6))
+        coreServiceProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 6))
         bindingServiceProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(bindingServiceModule, appBinding, countryProvider, 4)
         )
         coreRemoteProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(coreModule, appBinding, countryProvider, 1))
-        coreRemoteServiceFactory = UnaryFactory(coreModule, coreRemoteProvider, 7)
+        coreRemoteServiceFactory = ModuleProviderFactory(coreModule, coreRemoteProvider, 7)
         // Built directly rather than through a.a, and handed to most feature providers below.
         debtOrdersBinding = InstanceBinding(debtOrdersBindingModule, 8)
         // Across coreLocalProvider and coreRemoteProvider, the coreModule cache factories use the
         // integers 0 to 15 once each. They are wrapped with d_2.a, not a.a.
-        val translationsCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 11))
+        val translationsCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 11))
         translationsProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
                 translationsModule, appBinding, apiServiceProvider, coreServiceProvider, debtOrdersBinding,
@@ -913,7 +913,7 @@ class AppComponent(
         // tariffStringsProvider is built from it.
         stringsFactory = StringsFactory(translationsProvider, appBinding, countryProvider, 3)
         tariffStringsProvider = dagger.internal.DoubleCheck.provider(ModulePairFactory(tariffStringsModule, stringsFactory, 1))
-        val accountCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreRemoteProvider, 13))
+        val accountCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreRemoteProvider, 13))
         // Needs tariffStringsProvider, so the translations and strings chain above must exist
         // first. appConfig, profile, tariffs, discounts, push tokens and startup all read
         // accountProvider.
@@ -923,8 +923,8 @@ class AppComponent(
                 debtOrdersProvider, remoteSettingsProvider, debtOrdersBinding, accountCacheProvider
             )
         )
-        coreCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 0))
-        val appConfigCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 1))
+        coreCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 0))
+        val appConfigCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 1))
         // Needs accountProvider, so the account comes first. Identity, chat, holidays, constants,
         // sessions and many more read appConfigProvider later.
         appConfigProvider = dagger.internal.DoubleCheck.provider(
@@ -938,14 +938,14 @@ class AppComponent(
         profileProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(profileModule, apiServiceProvider, accountProvider, jsonStorageProvider, 11)
         )
-        val rearrangerCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 14))
+        val rearrangerCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 14))
         addressRearrangerProvider = dagger.internal.DoubleCheck.provider(
             FeatureFactory(
                 rearrangeAddressModule, firebaseConfigProvider, apiServiceProvider, coreServiceProvider,
                 bindingServiceProvider, debtOrdersBinding, rearrangerCacheProvider, 4
             )
         )
-        val tariffCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreRemoteProvider, 2))
+        val tariffCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreRemoteProvider, 2))
         // Needs appConfigProvider and accountProvider. The price calculator, startup and discounts
         // depend on tariffProvider.
         tariffProvider = dagger.internal.DoubleCheck.provider(
@@ -961,8 +961,8 @@ class AppComponent(
         ordersProvider = dagger.internal.DoubleCheck.provider(
             OrderProviderFactory(ordersModule, apiServiceProvider, appConfigProvider, debtOrdersBinding, 0)
         )
-        aboutApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(aboutInfoModule, apiServiceProvider, 23))
-        val aboutInfoCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 10))
+        aboutApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(aboutInfoModule, apiServiceProvider, 23))
+        val aboutInfoCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 10))
         val aboutInfoSourceProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
                 aboutInfoModule, aboutApiProvider, coreServiceProvider, bindingServiceProvider, debtOrdersBinding,
@@ -973,7 +973,7 @@ class AppComponent(
         aboutInfoProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(aboutInfoModule, aboutInfoSourceProvider, accountProvider, 29)
         )
-        val syncCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 9))
+        val syncCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 9))
         syncManagerProvider = dagger.internal.DoubleCheck.provider(
             FeatureFactory(
                 syncModule, apiServiceProvider, coreServiceProvider, bindingServiceProvider, jsonStorageProvider,
@@ -982,7 +982,7 @@ class AppComponent(
         )
         // Derived from syncManagerProvider. Bonus, discounts and bindingSync read
         // syncStateProvider.
-        syncStateProvider = dagger.internal.DoubleCheck.provider(WiringFactory(syncModule, syncManagerProvider, 11))
+        syncStateProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(syncModule, syncManagerProvider, 11))
         // Another name for appConfigProvider, used for configurationSourceFactory and
         // configurationProvider.
         val appConfig = appConfigProvider
@@ -995,7 +995,7 @@ class AppComponent(
                 syncManagerProvider
             )
         )
-        val analyticsCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreRemoteProvider, 8))
+        val analyticsCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreRemoteProvider, 8))
         analyticsProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
                 analyticsModule, apiServiceProvider, profileProvider, debtOrdersBinding, jsonStorageProvider,
@@ -1003,10 +1003,10 @@ class AppComponent(
             )
         )
         discountSettingsFactory = DiscountSettingsFactory(discountModule, 0)
-        aboutSettingsProvider = dagger.internal.DoubleCheck.provider(WiringFactory(databaseModule, databaseProvider, 18))
+        aboutSettingsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(databaseModule, databaseProvider, 18))
         syveViaProvider = dagger.internal.DoubleCheck.provider(ChatFactory(syveViaModule, appBinding, 5))
-        coreConfigProvider = dagger.internal.DoubleCheck.provider(WiringFactory(coreConfigModule, appConfigProvider, 4))
-        val discountCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreRemoteProvider, 3))
+        coreConfigProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(coreConfigModule, appConfigProvider, 4))
+        val discountCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreRemoteProvider, 3))
         // Takes nineteen inputs, from apiServiceProvider to discountCacheProvider, and all of them
         // are assigned above. That is why discountProvider comes this late, and
         // daltaTraProvider is built from it at the end.
@@ -1030,7 +1030,7 @@ class AppComponent(
         // application is wrapped separately from app, and identityProvider is the only consumer of
         // this binding.
         val applicationBinding = InstanceBinding.create(application)
-        val identityContextFactory = UnaryFactory(appBinding, 21)
+        val identityContextFactory = ModuleProviderFactory(appBinding, 21)
         identityProvider = dagger.internal.DoubleCheck.provider(
             ConfigurationFactory(
                 identityModule, appConfigProvider, applicationBinding, debtOrdersBinding, identityContextFactory,
@@ -1041,7 +1041,7 @@ class AppComponent(
         // Built from the carrotSettings constructor argument and the API service, with no module
         // argument.
         carrotProvider = dagger.internal.DoubleCheck.provider(CarrotProviderFactory(apiServiceProvider, carrotSettingsBinding))
-        carrotWiringFactory = WiringFactory(carrotProvider)
+        carrotWiringFactory = ServiceFactory(carrotProvider)
         helpDeskEddyProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(helpDeskModule, appConfigProvider, apiServiceProvider, 5)
         )
@@ -1054,7 +1054,7 @@ class AppComponent(
             BalanceFactory(chatModule, appConfigProvider, carrotWiringFactory, helpDeskChatProvider, statelessProvider, 6)
         )
         // Read by inject for the application log sink, and by logSinkFactory.
-        defaultLogSinkProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(appBinding, 18))
+        defaultLogSinkProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(appBinding, 18))
         holidayRepositoryProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(holidaysModule, regionProvider, appConfigProvider, debtOrdersBinding, appBinding, 5)
         )
@@ -1062,7 +1062,7 @@ class AppComponent(
         recipientPointProvider = dagger.internal.DoubleCheck.provider(
             OrderProviderFactory(ordersModule, apiServiceProvider, appConfigProvider, debtOrdersBinding, 1)
         )
-        val balanceCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 5))
+        val balanceCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 5))
         val balanceSourceProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(
                 balanceModule, apiServiceProvider, coreServiceProvider, debtOrdersBinding, balanceCacheProvider, 0
@@ -1076,30 +1076,30 @@ class AppComponent(
         val holidayWatchdogWorkerCreator = HolidayWatchdogWorkerCreator(appConfigProvider, holidayRepositoryProvider)
         holidayWatchdogWorkerFactoryBinding =
             InstanceBinding.create(HolidayWatchdogWorkerFactory(holidayWatchdogWorkerCreator))
-        val identificationApiFactory = WiringFactory(identificationModule, apiServiceProvider, 9)
+        val identificationApiFactory = ServiceFactory(identificationModule, apiServiceProvider, 9)
         // The identification source combines its API factory with app. The observer built from it
         // is the one inject puts into identificationObservers.
         identificationSourceProvider = dagger.internal.DoubleCheck.provider(
             LinkedFactory(identificationModule, identificationApiFactory, appBinding, 5)
         )
         identificationObserverProvider = dagger.internal.DoubleCheck.provider(
-            WiringFactory(identificationModule, identificationSourceProvider, 10)
+            ServiceFactory(identificationModule, identificationSourceProvider, 10)
         )
         globalPushHandlerProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(pushHandlerModule, 26))
         val countrySettingsSourceProvider = dagger.internal.DoubleCheck.provider(
-            WiringFactory(countrySettingsModule, countryProvider, 6)
+            ServiceFactory(countrySettingsModule, countryProvider, 6)
         )
         countrySettingsProvider = dagger.internal.DoubleCheck.provider(
-            WiringFactory(countrySettingsModule, countrySettingsSourceProvider, 7)
+            ServiceFactory(countrySettingsModule, countrySettingsSourceProvider, 7)
         )
-        debtOrdersApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(debtOrdersApiModule, apiServiceProvider, 27))
-        val chatSettingsContextFactory = UnaryFactory(chatSettingsModule, appBinding, 26)
+        debtOrdersApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(debtOrdersApiModule, apiServiceProvider, 27))
+        val chatSettingsContextFactory = ModuleProviderFactory(chatSettingsModule, appBinding, 26)
         chatSettingsProvider = dagger.internal.DoubleCheck.provider(
             LinkedFactory(chatSettingsModule, chatSettingsContextFactory, jsonStorageProvider, 2)
         )
         // Wraps chatWrapperProvider and is handed to startupProvider.
         remoteChatFactory = ChatFactory(chatModule, chatWrapperProvider, 7)
-        val constantsCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 12))
+        val constantsCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 12))
         constantsProvider = dagger.internal.DoubleCheck.provider(
             FeatureFactory(
                 constantsModule, coreServiceProvider, appConfigProvider, remoteSettingsProvider, debtOrdersBinding,
@@ -1120,7 +1120,7 @@ class AppComponent(
                 accountProvider, appConfigProvider, jsonStorageProvider
             )
         )
-        val appModuleCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreLocalProvider, 4))
+        val appModuleCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 4))
         appModuleProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
                 appModule, accountProvider, apiServiceProvider, coreServiceProvider, debtOrdersBinding,
@@ -1138,11 +1138,11 @@ class AppComponent(
                 appModuleProvider
             )
         )
-        regionApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(regionApiModule, apiServiceProvider, 3))
+        regionApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(regionApiModule, apiServiceProvider, 3))
         appSessionProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(appSessionModule, jsonStorageProvider, appConfigProvider, accountProvider, 1)
         )
-        constantsConfigProvider = dagger.internal.DoubleCheck.provider(WiringFactory(constantsConfigModule, appConfigProvider, 1))
+        constantsConfigProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(constantsConfigModule, appConfigProvider, 1))
         screenSettingsProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(screenSettingsModule, 24))
         aboutAccountProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
@@ -1151,7 +1151,7 @@ class AppComponent(
             )
         )
         paymentSystemStorageProvider = dagger.internal.DoubleCheck.provider(
-            WiringFactory(paymentSystemStorageModule, jsonStorageProvider, 25)
+            ServiceFactory(paymentSystemStorageModule, jsonStorageProvider, 25)
         )
         defaultProvider = dagger.internal.DoubleCheck.provider(DefaultFactory.INSTANCE)
         // The regionFactoryN fields all come from regionFactoriesModule, with the integers 3 to 22
@@ -1168,20 +1168,20 @@ class AppComponent(
         )
         regionFactory20 = ModuleValueFactory(regionFactoriesModule, 20)
         tariffStorageProvider = dagger.internal.DoubleCheck.provider(ChatFactory(tariffStringsModule, jsonStorageProvider, 2))
-        coreApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(coreApiModule, apiServiceProvider, 0))
+        coreApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(coreApiModule, apiServiceProvider, 0))
         // Notification chain: channel source, channel, context, then abstractNotificationService,
         // all built from app. notificationsDispatcher reads the last one.
-        val notificationChannelSourceProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(appBinding, 19))
+        val notificationChannelSourceProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(appBinding, 19))
         notificationChannelProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(notificationServiceModule, appBinding, notificationChannelSourceProvider, 9)
         )
-        val notificationContextProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(appBinding, 20))
+        val notificationContextProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(appBinding, 20))
         abstractNotificationServiceProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(
                 notificationServiceModule, appBinding, notificationChannelProvider, notificationContextProvider, 2
             )
         )
-        constantsAppProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(constantsAppModule, appBinding, 16))
+        constantsAppProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(constantsAppModule, appBinding, 16))
         // Takes apiModule with country and JSON storage. apiDebtProvider then adds app and debt
         // orders.
         val apiDebtSourceProvider = dagger.internal.DoubleCheck.provider(
@@ -1190,28 +1190,28 @@ class AppComponent(
         apiDebtProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(apiDebtSourceProvider, appBinding, debtOrdersProvider, 9)
         )
-        screenStorageProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(screenStorageModule, jsonStorageProvider, 28))
+        screenStorageProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(screenStorageModule, jsonStorageProvider, 28))
         daltaTraStorageProvider = dagger.internal.DoubleCheck.provider(
             ChatFactory(daltaTraStorageModule, jsonStorageProvider, 1)
         )
         regionSettingsProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(regionSettingsModule, 25))
-        val screenPreferencesContextFactory = UnaryFactory(screenPreferencesModule, appBinding, 25)
+        val screenPreferencesContextFactory = ModuleProviderFactory(screenPreferencesModule, appBinding, 25)
         screenPreferencesProvider = dagger.internal.DoubleCheck.provider(
             LinkedFactory(screenPreferencesModule, jsonStorageProvider, screenPreferencesContextFactory)
         )
-        appModuleContextProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(appContextModule, appBinding, 29))
+        appModuleContextProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(appContextModule, appBinding, 29))
         // Combines countrySettingsProvider and bonusProvider, both assigned above.
         bonusCountryFactory = BinaryFactory(countrySettingsProvider, bonusProvider, 27)
         screenSessionProvider = dagger.internal.DoubleCheck.provider(
             StringsFactory(screenSessionModule, accountProvider, appConfigProvider, countryProvider, 0)
         )
         regionFactory18 = ModuleValueFactory(regionFactoriesModule, 18)
-        accountDeleteApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(accountDeleteApiModule, apiServiceProvider, 20))
+        accountDeleteApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(accountDeleteApiModule, apiServiceProvider, 20))
         orderNotificationProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(orderNotificationModule, apiServiceProvider, debtOrdersBinding, 3)
         )
         regionFactory16 = ModuleValueFactory(regionFactoriesModule, 16)
-        bindingApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(bindingApiModule, apiServiceProvider, 2))
+        bindingApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(bindingApiModule, apiServiceProvider, 2))
         val screenSyncSourceFactory = BinaryFactory(screenSyncModule, apiServiceProvider, appConfigProvider, 10)
         // Needs the screen sync source, which reads the API service and app config, and
         // syncManagerProvider.
@@ -1223,12 +1223,12 @@ class AppComponent(
             BinaryFactory(screenApiModule, apiServiceProvider, appStorageLinkFactory, 8)
         )
         // Wraps defaultLogSinkProvider, the same provider inject uses for the log sink.
-        logSinkFactory = UnaryFactory(defaultLogSinkProvider, 17)
+        logSinkFactory = ModuleProviderFactory(defaultLogSinkProvider, 17)
         regionFactory4 = ModuleValueFactory(regionFactoriesModule, 4)
         regionFactory5 = ModuleValueFactory(regionFactoriesModule, 5)
         regionFactory7 = ModuleValueFactory(regionFactoriesModule, 7)
         regionFactory6 = ModuleValueFactory(regionFactoriesModule, 6)
-        screenApiServiceProvider = dagger.internal.DoubleCheck.provider(UnaryFactory(screenApiServiceModule, apiServiceProvider, 27))
+        screenApiServiceProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(screenApiServiceModule, apiServiceProvider, 27))
         aboutConfigProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(aboutConfigModule, appConfigProvider, jsonStorageProvider, 2)
         )
@@ -1241,17 +1241,17 @@ class AppComponent(
         regionFactory13 = ModuleValueFactory(regionFactoriesModule, 13)
         regionFactory14 = ModuleValueFactory(regionFactoriesModule, 14)
         regionFactory21 = ModuleValueFactory(regionFactoriesModule, 21)
-        appModuleApiProvider = dagger.internal.DoubleCheck.provider(WiringFactory(appApiModule, apiServiceProvider, 8))
-        aboutApiServiceProvider = dagger.internal.DoubleCheck.provider(WiringFactory(aboutApiServiceModule, apiServiceProvider, 19))
+        appModuleApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appApiModule, apiServiceProvider, 8))
+        aboutApiServiceProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(aboutApiServiceModule, apiServiceProvider, 19))
         coreStorageProvider = dagger.internal.DoubleCheck.provider(
             BinaryFactory(coreStorageModule, appBinding, jsonStorageProvider, 5)
         )
         regionFactory17 = ModuleValueFactory(regionFactoriesModule, 17)
         regionFactory22 = ModuleValueFactory(regionFactoriesModule, 22)
         paymentSystemApiProvider = dagger.internal.DoubleCheck.provider(
-            WiringFactory(paymentSystemApiModule, apiServiceProvider, 24)
+            ServiceFactory(paymentSystemApiModule, apiServiceProvider, 24)
         )
-        val tariffPageCacheProvider = dagger.internal.SingleCheck.provider(UnaryFactory(coreModule, coreRemoteProvider, 15))
+        val tariffPageCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreRemoteProvider, 15))
         tariffPageProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(
                 tariffPageModule, apiServiceProvider, coreRemoteServiceFactory, debtOrdersBinding,

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Provider;
+import injection.SwitchingInjectorFactory;
 
 /**
  * This class follows the same pattern as OrderDetailsInjectorProviders. switchId picks one of thirty branches,
@@ -24,24 +25,24 @@ public final class LoginAndOrdersInjectorProviders implements Provider
         // wrong id therefore gives back a working but unintended factory.
         switch (switchId) {
             case 0:
-                return new InjectorFactory(component.self, 12);
+                return new SwitchingInjectorFactory(component.self, 12);
             case 1:
-                return new InjectorFactory(component.self, 3);
+                return new SwitchingInjectorFactory(component.self, 3);
             case 2:
                 // A selector number is meaningful only together with its class.
-                // FragmentInjectorProvider 27 here and InjectorFactory 27 in SplashAndTopUpInjectorProviders
+                // FragmentInjectorProvider 27 here and SwitchingInjectorFactory 27 in SplashAndTopUpInjectorProviders
                 // are different choices.
                 return new FragmentInjectorProvider(component.self, 27);
             case 3:
-                return new InjectorFactory(component.self, 2);
+                return new SwitchingInjectorFactory(component.self, 2);
             case 4:
-                return new InjectorFactory(component.self, 18);
+                return new SwitchingInjectorFactory(component.self, 18);
             case 5:
-                return new InjectorFactory(component.self, 19);
+                return new SwitchingInjectorFactory(component.self, 19);
             case 6:
-                return new InjectorFactory(component.self, 20);
+                return new SwitchingInjectorFactory(component.self, 20);
             case 7:
-                return new InjectorFactory(component.self, 21);
+                return new SwitchingInjectorFactory(component.self, 21);
             case 8:
                 return new InjectorFactory2(component.self, 16);
             case 9:
@@ -49,17 +50,17 @@ public final class LoginAndOrdersInjectorProviders implements Provider
             case 10:
                 return new InjectorFactory2(component.self, 21);
             case 11:
-                return new InjectorFactory(component.self, 26);
+                return new SwitchingInjectorFactory(component.self, 26);
             case 12:
-                return new InjectorFactory(component.self, 8);
+                return new SwitchingInjectorFactory(component.self, 8);
             case 13:
                 return new InjectorFactory2(component.self, 25);
             case 14:
-                return new InjectorFactory(component.self, 17);
+                return new SwitchingInjectorFactory(component.self, 17);
             case 15:
-                return new InjectorFactory(component.self, 23);
+                return new SwitchingInjectorFactory(component.self, 23);
             case 16:
-                return new InjectorFactory(component.self, 29);
+                return new SwitchingInjectorFactory(component.self, 29);
             case 17:
                 return new FragmentInjectorProvider(component.self, 0);
             case 18:

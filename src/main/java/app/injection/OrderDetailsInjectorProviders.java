@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Provider;
+import injection.SwitchingInjectorFactory;
 
 /**
  * switchId, fixed at construction, decides which factory object get() builds. The other
@@ -66,7 +67,7 @@ public final class OrderDetailsInjectorProviders implements Provider
             case 18:
                 return new FragmentComponentFactory(component.self, 28);
             case 19:
-                return new InjectorFactory(component.self, 1);
+                return new SwitchingInjectorFactory(component.self, 1);
             case 20:
                 return new FragmentComponentFactory(component.self, 29);
             case 21:
@@ -74,19 +75,19 @@ public final class OrderDetailsInjectorProviders implements Provider
             case 22:
                 return new FragmentInjectorProvider(component.self, 11);
             case 23:
-                return new InjectorFactory(component.self, 0);
+                return new SwitchingInjectorFactory(component.self, 0);
             case 24:
-                return new InjectorFactory(component.self, 11);
+                return new SwitchingInjectorFactory(component.self, 11);
             case 25:
                 return new FragmentComponentFactory(component.self, 27);
             case 26:
-                return new InjectorFactory(component.self, 4);
+                return new SwitchingInjectorFactory(component.self, 4);
             case 27:
-                return new InjectorFactory(component.self, 7);
+                return new SwitchingInjectorFactory(component.self, 7);
             case 28:
-                return new InjectorFactory(component.self, 5);
+                return new SwitchingInjectorFactory(component.self, 5);
             default:
-                return new InjectorFactory(component.self, 6);
+                return new SwitchingInjectorFactory(component.self, 6);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Provider;
+import injection.SwitchingInjectorFactory;
 
 /**
  * This class has the same form as the other groups. switchId is chosen once, and get() builds a
@@ -34,7 +35,7 @@ public final class ProfileAndRegistrationInjectorProviders implements Provider
             case 4:
                 return new InjectorFactory2(component.self, 12);
             case 5:
-                return new InjectorFactory(component.self, 14);
+                return new SwitchingInjectorFactory(component.self, 14);
             case 6:
                 return new FragmentInjectorProvider(component.self, 26);
             case 7:
@@ -42,7 +43,7 @@ public final class ProfileAndRegistrationInjectorProviders implements Provider
             case 8:
                 return new FragmentInjectorProvider(component.self, 25);
             case 9:
-                return new InjectorFactory(component.self, 25);
+                return new SwitchingInjectorFactory(component.self, 25);
             case 10:
                 return new FragmentInjectorProvider(component.self, 18);
             case 11:
@@ -54,7 +55,7 @@ public final class ProfileAndRegistrationInjectorProviders implements Provider
             case 14:
                 return new OtherInjectorFactory(component.self, 16);
             case 15:
-                return new InjectorFactory(component.self, 9);
+                return new SwitchingInjectorFactory(component.self, 9);
             case 16:
                 // Only two FragmentComponentFactory selectors, 22 and 23, are built in this class.
                 // Most of the others come from OrderDetailsInjectorProviders and ZenreRixInjectorProviders.
@@ -70,7 +71,7 @@ public final class ProfileAndRegistrationInjectorProviders implements Provider
             case 21:
                 return new FragmentInjectorFactory(component.self, 1);
             case 22:
-                return new InjectorFactory(component.self, 28);
+                return new SwitchingInjectorFactory(component.self, 28);
             case 23:
                 return new FragmentInjectorFactory(component.self, 17);
             case 24:
@@ -78,11 +79,11 @@ public final class ProfileAndRegistrationInjectorProviders implements Provider
             case 25:
                 return new FragmentInjectorFactory(component.self, 18);
             case 26:
-                return new InjectorFactory(component.self, 10);
+                return new SwitchingInjectorFactory(component.self, 10);
             case 27:
                 return new FragmentComponentFactory(component.self, 23);
             case 28:
-                return new InjectorFactory(component.self, 15);
+                return new SwitchingInjectorFactory(component.self, 15);
             default:
                 return new InjectorFactory2(component.self, 19);
         }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Provider;
+import injection.SwitchingInjectorFactory;
 
 /**
  * This class has the same form as the other groups: a fixed switchId and thirty branches, 0 to 28
@@ -41,7 +42,7 @@ public final class SplashAndTopUpInjectorProviders implements Provider
             case 6:
                 return new FragmentInjectorFactory(component.self, 16);
             case 7:
-                return new InjectorFactory(component.self, 27);
+                return new SwitchingInjectorFactory(component.self, 27);
             case 8:
                 return new OtherInjectorFactory(component.self, 21);
             case 9:
@@ -75,7 +76,7 @@ public final class SplashAndTopUpInjectorProviders implements Provider
             case 23:
                 return new OtherInjectorFactory(component.self, 4);
             case 24:
-                return new InjectorFactory(component.self, 13);
+                return new SwitchingInjectorFactory(component.self, 13);
             case 25:
                 return new InjectorFactory2(component.self, 18);
             case 26:

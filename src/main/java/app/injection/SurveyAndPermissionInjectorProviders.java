@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Provider;
+import injection.SwitchingInjectorFactory;
 
 /**
  * This is the smallest group. It names ids 0 to 20 plus a default, 22 branches in total, against
@@ -44,7 +45,7 @@ public final class SurveyAndPermissionInjectorProviders implements Provider
             case 9:
                 return new InjectorFactory2(component.self, 23);
             case 10:
-                return new InjectorFactory(component.self, 22);
+                return new SwitchingInjectorFactory(component.self, 22);
             case 11:
                 return new FragmentInjectorFactory(component.self, 20);
             case 12:
@@ -56,7 +57,7 @@ public final class SurveyAndPermissionInjectorProviders implements Provider
             case 15:
                 return new FragmentInjectorProvider(component.self, 23);
             case 16:
-                return new InjectorFactory(component.self, 16);
+                return new SwitchingInjectorFactory(component.self, 16);
             case 17:
                 return new FragmentInjectorProvider(component.self, 2);
             case 18:

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Provider;
+import injection.SwitchingInjectorFactory;
 
 /**
  * This class has the same form as the other groups. switchId picks one of thirty constructions,
@@ -39,7 +40,7 @@ public final class ZenreRixInjectorProviders implements Provider
             case 7:
                 return new FragmentInjectorFactory(component.self, 22);
             case 8:
-                return new InjectorFactory(component.self, 24);
+                return new SwitchingInjectorFactory(component.self, 24);
             case 9:
                 return new FragmentInjectorFactory(component.self, 2);
             case 10:

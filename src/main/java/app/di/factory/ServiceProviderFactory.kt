@@ -44,11 +44,11 @@ import app.alvovik.AlvoVikTracker
  * wired in the order the matching branch reads them, or get() throws ClassCastException.
  */
 class ServiceProviderFactory(
-    val firstProvider: dagger.internal.Provider,
-    val secondProvider: dagger.internal.Provider,
-    val thirdProvider: dagger.internal.Provider,
+    val firstProvider: dagger.internal.Provider<*>,
+    val secondProvider: dagger.internal.Provider<*>,
+    val thirdProvider: dagger.internal.Provider<*>,
     val kind: Int,
-) : dagger.internal.Factory {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Accepts and drops a leading argument so callers that pass that extra value can still build
@@ -56,9 +56,9 @@ class ServiceProviderFactory(
      */
     constructor(
         ignored: Any?,
-        firstProvider: dagger.internal.Provider,
-        secondProvider: dagger.internal.Provider,
-        thirdProvider: dagger.internal.Provider,
+        firstProvider: dagger.internal.Provider<*>,
+        secondProvider: dagger.internal.Provider<*>,
+        thirdProvider: dagger.internal.Provider<*>,
         kind: Int,
     ) : this(firstProvider, secondProvider, thirdProvider, kind)
 
