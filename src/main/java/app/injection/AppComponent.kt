@@ -10,7 +10,6 @@ import androidx.work.I_2
 import api.ApiService
 import appconfig.AppConfigProvider
 import assembly.AssemblyFactory
-import balance.BalanceFactory
 import balance.BalanceProvider
 import binding.BindingModule
 import binding.InstanceBinding
@@ -173,7 +172,6 @@ import diagnostics.StorageFileFactory
 import discounts.DiscountProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
-import factories.BinaryFactory
 import features.FeatureFactory
 import helpdesk.HelpDeskEddyProvider
 import holidays.HolidayRepository
@@ -197,9 +195,11 @@ import push.GlobalPushHandler
 import app.messaging.PushTokenProvider
 import region.RegionModule
 import region.RegionProvider
+import app.di.factory.ServiceProviderFactory
 import app.providers.ModuleProviderFactory
+import app.providers.ProviderFactory
+import app.providers3.ProviderFactory as BalanceFactory
 import app.providers2.ServiceFactory
-import app.ui.dispatch.StringsFactory
 import routing.AddressRearranger
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
@@ -549,7 +549,7 @@ class AppComponent(
     val debtOrdersProvider: dagger.internal.Provider<*>
     val paymentSystemProvider: dagger.internal.Provider<*>
     val remoteSettingsProvider: dagger.internal.Provider<*>
-    val appStorageFactory: BinaryFactory
+    val appStorageFactory: ProviderFactory
     val apiServiceProvider: dagger.internal.Provider<*>
     val coreLocalProvider: dagger.internal.Provider<*>
     val coreServiceProvider: dagger.internal.Provider<*>
@@ -558,7 +558,7 @@ class AppComponent(
     val coreRemoteServiceFactory: ModuleProviderFactory
     val debtOrdersBinding: InstanceBinding
     val translationsProvider: dagger.internal.Provider<*>
-    val stringsFactory: StringsFactory
+    val stringsFactory: ServiceProviderFactory
     val tariffStringsProvider: dagger.internal.Provider<*>
     val accountProvider: dagger.internal.Provider<*>
     val coreCacheProvider: dagger.internal.Provider<*>
@@ -600,7 +600,7 @@ class AppComponent(
     val chatSettingsProvider: dagger.internal.Provider<*>
     val remoteChatFactory: ChatFactory
     val constantsProvider: dagger.internal.Provider<*>
-    val appStorageLinkFactory: BinaryFactory
+    val appStorageLinkFactory: ProviderFactory
     val pushTokenProvider: dagger.internal.Provider<*>
     val appModuleProvider: dagger.internal.Provider<*>
     val startupProvider: dagger.internal.Provider<*>
@@ -626,7 +626,7 @@ class AppComponent(
     val regionSettingsProvider: dagger.internal.Provider<*>
     val screenPreferencesProvider: dagger.internal.Provider<*>
     val appModuleContextProvider: dagger.internal.Provider<*>
-    val bonusCountryFactory: BinaryFactory
+    val bonusCountryFactory: ProviderFactory
     val screenSessionProvider: dagger.internal.Provider<*>
     val regionFactory18: ModuleValueFactory
     val accountDeleteApiProvider: dagger.internal.Provider<*>
@@ -879,7 +879,7 @@ class AppComponent(
         remoteSettingsProvider = dagger.internal.DoubleCheck.provider(DiscountSettingsFactory(remoteSettingsModule, 1))
         // Passed unwrapped into apiServiceProvider, and later combined with app into
         // appStorageLinkFactory.
-        appStorageFactory = BinaryFactory(appBinding, jsonStorageProvider, 2)
+        appStorageFactory = ProviderFactory(appBinding, jsonStorageProvider, 2)
         // The API service needs debt orders, payment system, remote settings, country and app
         // storage, so all five are assigned above it. Nearly every remote provider below takes
         // apiServiceProvider.
@@ -891,12 +891,12 @@ class AppComponent(
         )
         // coreLocalProvider and coreRemoteProvider take the same module, app and country and
         // differ only in the last integer. The cache factories below each draw on one of them.
-        coreLocalProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(coreModule, appBinding, countryProvider, 0))
+        coreLocalProvider = dagger.internal.DoubleCheck.provider(ProviderFactory(coreModule, appBinding, countryProvider, 0))
         coreServiceProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 6))
         bindingServiceProvider = dagger.internal.DoubleCheck.provider(
-            BinaryFactory(bindingServiceModule, appBinding, countryProvider, 4)
+            ProviderFactory(bindingServiceModule, appBinding, countryProvider, 4)
         )
-        coreRemoteProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(coreModule, appBinding, countryProvider, 1))
+        coreRemoteProvider = dagger.internal.DoubleCheck.provider(ProviderFactory(coreModule, appBinding, countryProvider, 1))
         coreRemoteServiceFactory = ModuleProviderFactory(coreModule, coreRemoteProvider, 7)
         // Built directly rather than through a.a, and handed to most feature providers below.
         debtOrdersBinding = InstanceBinding(debtOrdersBindingModule, 8)
@@ -911,7 +911,7 @@ class AppComponent(
         )
         // Takes the same three inputs as strings(): translations, app and country.
         // tariffStringsProvider is built from it.
-        stringsFactory = StringsFactory(translationsProvider, appBinding, countryProvider, 3)
+        stringsFactory = ServiceProviderFactory(translationsProvider, appBinding, countryProvider, 3)
         tariffStringsProvider = dagger.internal.DoubleCheck.provider(ModulePairFactory(tariffStringsModule, stringsFactory, 1))
         val accountCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreRemoteProvider, 13))
         // Needs tariffStringsProvider, so the translations and strings chain above must exist
@@ -936,7 +936,7 @@ class AppComponent(
         // Reads accountProvider and JSON storage. Analytics and discounts take profileProvider
         // afterwards.
         profileProvider = dagger.internal.DoubleCheck.provider(
-            StringsFactory(profileModule, apiServiceProvider, accountProvider, jsonStorageProvider, 11)
+            ServiceProviderFactory(profileModule, apiServiceProvider, accountProvider, jsonStorageProvider, 11)
         )
         val rearrangerCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 14))
         addressRearrangerProvider = dagger.internal.DoubleCheck.provider(
@@ -971,7 +971,7 @@ class AppComponent(
         )
         // Combines the about info source with accountProvider.
         aboutInfoProvider = dagger.internal.DoubleCheck.provider(
-            BinaryFactory(aboutInfoModule, aboutInfoSourceProvider, accountProvider, 29)
+            ProviderFactory(aboutInfoModule, aboutInfoSourceProvider, accountProvider, 29)
         )
         val syncCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreLocalProvider, 9))
         syncManagerProvider = dagger.internal.DoubleCheck.provider(
@@ -986,7 +986,7 @@ class AppComponent(
         // Another name for appConfigProvider, used for configurationSourceFactory and
         // configurationProvider.
         val appConfig = appConfigProvider
-        val configurationSourceFactory = BinaryFactory(configurationModule, apiServiceProvider, appConfig, 6)
+        val configurationSourceFactory = ProviderFactory(configurationModule, apiServiceProvider, appConfig, 6)
         // Needs appConfig, the firebase config, the configuration source, app and the sync
         // manager. Discounts read configurationProvider.
         configurationProvider = dagger.internal.DoubleCheck.provider(
@@ -1020,7 +1020,7 @@ class AppComponent(
             )
         )
         accountDeletionProvider = dagger.internal.DoubleCheck.provider(
-            BinaryFactory(accountDeletionModule, apiServiceProvider, ordersProvider, 28)
+            ProviderFactory(accountDeletionModule, apiServiceProvider, ordersProvider, 28)
         )
         // Needs syncStateProvider and countryProvider. bonusCountryFactory combines bonusProvider
         // with country settings later.
@@ -1069,7 +1069,7 @@ class AppComponent(
             )
         )
         // Combines accountProvider with the balance source. startupProvider takes balanceProvider.
-        balanceProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(balanceModule, accountProvider, balanceSourceProvider, 11))
+        balanceProvider = dagger.internal.DoubleCheck.provider(ProviderFactory(balanceModule, accountProvider, balanceSourceProvider, 11))
         // The creator receives appConfigProvider and holidayRepositoryProvider as providers, not
         // their values. The factory built from it is wrapped as an instance binding, which
         // inject reads back through instance.
@@ -1111,7 +1111,7 @@ class AppComponent(
         val pushTokenContextFactory = ChatFactory(pushTokenModule, appInstance, 4)
         val pushTokenApiFactory = ChatFactory(pushTokenModule, apiServiceProvider, 3)
         // Combines app with appStorageFactory. pushTokenProvider and screenApiProvider take it.
-        appStorageLinkFactory = BinaryFactory(appInstance, appStorageFactory, 3)
+        appStorageLinkFactory = ProviderFactory(appInstance, appStorageFactory, 3)
         // Needs accountProvider, appConfigProvider and JSON storage. notificationsDispatcher and
         // startupProvider read pushTokenProvider.
         pushTokenProvider = dagger.internal.DoubleCheck.provider(
@@ -1140,7 +1140,7 @@ class AppComponent(
         )
         regionApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(regionApiModule, apiServiceProvider, 3))
         appSessionProvider = dagger.internal.DoubleCheck.provider(
-            StringsFactory(appSessionModule, jsonStorageProvider, appConfigProvider, accountProvider, 1)
+            ServiceProviderFactory(appSessionModule, jsonStorageProvider, appConfigProvider, accountProvider, 1)
         )
         constantsConfigProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(constantsConfigModule, appConfigProvider, 1))
         screenSettingsProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(screenSettingsModule, 24))
@@ -1158,13 +1158,13 @@ class AppComponent(
         // used once each. They are not wrapped with a.a.
         regionFactory19 = ModuleValueFactory(regionFactoriesModule, 19)
         val paymentSystemSourceProvider = dagger.internal.DoubleCheck.provider(
-            StringsFactory(paymentSystemStateModule, jsonStorageProvider, firebaseConfigProvider, debtOrdersBinding, 10)
+            ServiceProviderFactory(paymentSystemStateModule, jsonStorageProvider, firebaseConfigProvider, debtOrdersBinding, 10)
         )
         paymentSystemStateProvider = dagger.internal.DoubleCheck.provider(
             PairFactory(paymentSystemStateModule, accountProvider, paymentSystemSourceProvider, 0)
         )
         bindingSyncProvider = dagger.internal.DoubleCheck.provider(
-            BinaryFactory(bindingSyncModule, apiServiceProvider, syncStateProvider, 7)
+            ProviderFactory(bindingSyncModule, apiServiceProvider, syncStateProvider, 7)
         )
         regionFactory20 = ModuleValueFactory(regionFactoriesModule, 20)
         tariffStorageProvider = dagger.internal.DoubleCheck.provider(ChatFactory(tariffStringsModule, jsonStorageProvider, 2))
@@ -1173,11 +1173,11 @@ class AppComponent(
         // all built from app. notificationsDispatcher reads the last one.
         val notificationChannelSourceProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(appBinding, 19))
         notificationChannelProvider = dagger.internal.DoubleCheck.provider(
-            BinaryFactory(notificationServiceModule, appBinding, notificationChannelSourceProvider, 9)
+            ProviderFactory(notificationServiceModule, appBinding, notificationChannelSourceProvider, 9)
         )
         val notificationContextProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(appBinding, 20))
         abstractNotificationServiceProvider = dagger.internal.DoubleCheck.provider(
-            StringsFactory(
+            ServiceProviderFactory(
                 notificationServiceModule, appBinding, notificationChannelProvider, notificationContextProvider, 2
             )
         )
@@ -1188,7 +1188,7 @@ class AppComponent(
             PairFactory(apiModule, countryProvider, jsonStorageProvider, 1)
         )
         apiDebtProvider = dagger.internal.DoubleCheck.provider(
-            StringsFactory(apiDebtSourceProvider, appBinding, debtOrdersProvider, 9)
+            ServiceProviderFactory(apiDebtSourceProvider, appBinding, debtOrdersProvider, 9)
         )
         screenStorageProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(screenStorageModule, jsonStorageProvider, 28))
         daltaTraStorageProvider = dagger.internal.DoubleCheck.provider(
@@ -1201,9 +1201,9 @@ class AppComponent(
         )
         appModuleContextProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(appContextModule, appBinding, 29))
         // Combines countrySettingsProvider and bonusProvider, both assigned above.
-        bonusCountryFactory = BinaryFactory(countrySettingsProvider, bonusProvider, 27)
+        bonusCountryFactory = ProviderFactory(countrySettingsProvider, bonusProvider, 27)
         screenSessionProvider = dagger.internal.DoubleCheck.provider(
-            StringsFactory(screenSessionModule, accountProvider, appConfigProvider, countryProvider, 0)
+            ServiceProviderFactory(screenSessionModule, accountProvider, appConfigProvider, countryProvider, 0)
         )
         regionFactory18 = ModuleValueFactory(regionFactoriesModule, 18)
         accountDeleteApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(accountDeleteApiModule, apiServiceProvider, 20))
@@ -1212,7 +1212,7 @@ class AppComponent(
         )
         regionFactory16 = ModuleValueFactory(regionFactoriesModule, 16)
         bindingApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(bindingApiModule, apiServiceProvider, 2))
-        val screenSyncSourceFactory = BinaryFactory(screenSyncModule, apiServiceProvider, appConfigProvider, 10)
+        val screenSyncSourceFactory = ProviderFactory(screenSyncModule, apiServiceProvider, appConfigProvider, 10)
         // Needs the screen sync source, which reads the API service and app config, and
         // syncManagerProvider.
         screenSyncProvider = dagger.internal.DoubleCheck.provider(
@@ -1220,7 +1220,7 @@ class AppComponent(
         )
         regionFactory3 = ModuleValueFactory(regionFactoriesModule, 3)
         screenApiProvider = dagger.internal.DoubleCheck.provider(
-            BinaryFactory(screenApiModule, apiServiceProvider, appStorageLinkFactory, 8)
+            ProviderFactory(screenApiModule, apiServiceProvider, appStorageLinkFactory, 8)
         )
         // Wraps defaultLogSinkProvider, the same provider inject uses for the log sink.
         logSinkFactory = ModuleProviderFactory(defaultLogSinkProvider, 17)
@@ -1244,7 +1244,7 @@ class AppComponent(
         appModuleApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appApiModule, apiServiceProvider, 8))
         aboutApiServiceProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(aboutApiServiceModule, apiServiceProvider, 19))
         coreStorageProvider = dagger.internal.DoubleCheck.provider(
-            BinaryFactory(coreStorageModule, appBinding, jsonStorageProvider, 5)
+            ProviderFactory(coreStorageModule, appBinding, jsonStorageProvider, 5)
         )
         regionFactory17 = ModuleValueFactory(regionFactoriesModule, 17)
         regionFactory22 = ModuleValueFactory(regionFactoriesModule, 22)
@@ -2089,6 +2089,6 @@ class AppComponent(
     fun strings(): Strings {
         val translations = translationsProvider.get() as TranslationStore
         val country = countryProvider.get() as Country
-        return StringsFactory.create(translations, app, country)
+        return ServiceProviderFactory.create(translations, app, country)
     }
 }
