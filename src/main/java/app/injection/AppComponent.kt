@@ -9,7 +9,6 @@ import androidx.compose.ui.text.N_2
 import androidx.work.I_2
 import api.ApiService
 import appconfig.AppConfigProvider
-import assembly.AssemblyFactory
 import balance.BalanceProvider
 import binding.BindingModule
 import binding.InstanceBinding
@@ -172,7 +171,6 @@ import diagnostics.StorageFileFactory
 import discounts.DiscountProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
-import features.FeatureFactory
 import helpdesk.HelpDeskEddyProvider
 import holidays.HolidayRepository
 import holidaywatchdog.HolidayWatchdogWorkerFactory
@@ -188,18 +186,21 @@ import logsinks.WrappedLogSink
 import module.AppModule
 import notifications.AbstractNotificationService
 import notifications.NotificationsDispatcher
-import pairs.PairFactory
 import pricing.PriceCalculator
 import profile.ProfileProvider
 import push.GlobalPushHandler
 import app.messaging.PushTokenProvider
 import region.RegionModule
 import region.RegionProvider
+import app.alvovik.ServiceProviderFactory as PairFactory
+import app.deferred.ServiceFactory as FeatureFactory
 import app.di.factory.ServiceProviderFactory
+import app.factories.ProviderFactory as AssemblyFactory
 import app.providers.ModuleProviderFactory
 import app.providers.ProviderFactory
-import app.providers3.ProviderFactory as BalanceFactory
 import app.providers2.ServiceFactory
+import app.providers3.ProviderFactory as BalanceFactory
+import app.ui.dispatch.ServiceFactory as ModuleValueFactory
 import routing.AddressRearranger
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
@@ -247,7 +248,7 @@ import ru.mibetec.model.order_notification.OrderNotificationFragment
 import ru.mibetec.model.order_notification.OrderNotificationModule
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.remoteconfig.RemoteConfigModule
-import ru.mibetec.ui.chat.helpdesk.ChatFactory
+import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyProviderFactory as ChatFactory
 import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity
 import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyFragment
 import ru.mibetec.ui.chat.unavailable.UnavailableChatActivity
@@ -262,7 +263,6 @@ import ru.mibetec.ui.volume_discount.DaltaTraFragment
 import ru.mibetec.ui.volume_discount.DaltaTraModule
 import screenmodules.ScreenModule
 import shared.ModulePairFactory
-import shared.ModuleValueFactory
 import shared.StatelessFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
