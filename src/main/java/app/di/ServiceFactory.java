@@ -17,7 +17,7 @@ import dagger.internal.Factory;
  */
 public final class ServiceFactory implements Factory {
     public final int kind;
-    public final Object target;
+    public final Object instance;
 
     /**
      * Rejecting null here means kind 7 can never return null.
@@ -30,12 +30,12 @@ public final class ServiceFactory implements Factory {
 
     public ServiceFactory(Object instance, int kind) {
         this.kind = kind;
-        this.target = instance;
+        this.instance = instance;
     }
 
     @Override
     public final Object get() {
-        Object target = this.target;
+        Object target = this.instance;
         // target must have the type that kind casts it to: 0 ServiceModule, 1 SdkModule, 3 and 6
         // GsonHolder, 5 ContextModule. Kinds 2 and 4 ignore target. Any kind outside 0–7 returns
         // SystemClock2.instance whatever target holds.

@@ -8,10 +8,9 @@ import addressselection.AddressSelectionHolder
 import androidx.compose.ui.text.N_2
 import androidx.work.I_2
 import api.ApiService
-import appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
 import balance.BalanceProvider
 import binding.BindingModule
-import binding.InstanceBinding
 import bonus.BonusProvider
 import carrot.CarrotSettings
 import carrotsupport.CarrotProviderFactory
@@ -161,24 +160,22 @@ import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
 import configuration.ConfigurationFactory
 import constants.ConstantTag
 import core.CoreModule
-import core.DebtOrdersProvider
+import ru.mibetec.model.debtorders.DebtOrdersProvider
 import phone.DatabaseHolder
 import device.BuildFlags
 import app.buildinfo.DeviceId
 import device.DeviceInfo
 import logging.LoggingContext
-import diagnostics.StorageFileFactory
 import discounts.DiscountProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
-import helpdesk.HelpDeskEddyProvider
+import ru.mibetec.model.chat.hde.local.HelpDeskEddyProvider
 import holidays.HolidayRepository
 import holidaywatchdog.HolidayWatchdogWorkerFactory
 import identity.IdentityProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import lifecycle.LifecycleHolder
 import linkage.HolidayWatchdogWorkerCreator
-import linkage.LinkedFactory
 import localization.TranslationStore
 import logging.LogSink
 import logsinks.DefaultLogSink
@@ -188,18 +185,21 @@ import notifications.AbstractNotificationService
 import notifications.NotificationsDispatcher
 import pricing.PriceCalculator
 import profile.ProfileProvider
-import push.GlobalPushHandler
-import app.messaging.PushTokenProvider
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
+import ru.mibetec.push_token.PushTokenProvider
 import region.RegionModule
 import region.RegionProvider
 import app.alvovik.ServiceProviderFactory as PairFactory
 import app.deferred.ServiceFactory as FeatureFactory
+import app.di.ServiceFactory as InstanceBinding
 import app.di.factory.ServiceProviderFactory
 import app.factories.ProviderFactory as AssemblyFactory
+import app.network.DependencyFactory as LinkedFactory
 import app.providers.ModuleProviderFactory
 import app.providers.ProviderFactory
 import app.providers2.ServiceFactory
 import app.providers3.ProviderFactory as BalanceFactory
+import app.storage.ProviderFactory as StorageFileFactory
 import app.ui.dispatch.ServiceFactory as ModuleValueFactory
 import routing.AddressRearranger
 import ru.mibetec.base.model.country.Country
