@@ -1,17 +1,18 @@
 package app.injection;
 
 import dagger.internal.Provider;
+import injection.SwitchingInjectorFactory;
 
 /**
  * This class has the same form as the other groups. switchId picks one of thirty constructions,
  * and no result is cached between calls.
  */
-public final class ProviderGroupFive implements Provider
+public final class ZenreRixInjectorProviders implements Provider
 {
     public final int switchId;
     public final AppComponent component;
 
-    public ProviderGroupFive(AppComponent component, int switchId)
+    public ZenreRixInjectorProviders(AppComponent component, int switchId)
     {
         this.switchId = switchId;
         this.component = component;
@@ -39,7 +40,7 @@ public final class ProviderGroupFive implements Provider
             case 7:
                 return new FragmentInjectorFactory(component.self, 22);
             case 8:
-                return new InjectorFactory(component.self, 24);
+                return new SwitchingInjectorFactory(component.self, 24);
             case 9:
                 return new FragmentInjectorFactory(component.self, 2);
             case 10:
