@@ -1,5 +1,6 @@
 package auth
 
+import app.auth.session.AuthResult
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -27,4 +28,14 @@ interface AuthProvider {
     fun authenticateWithUrl(url: String): Single<String>
 
     fun sendPhoneVerificationCode(phoneNumber: String, context: SmsRequestContext): Completable
+
+    fun loginPerson(phoneNumber: String, password: String): Completable
+
+    fun loginStore(email: String, password: String): Completable
+
+    fun requestStorePasswordRecovery(email: String): Single<*>
+
+    fun changePersonPassword(phoneNumber: String, password: String): Completable
+
+    fun registerPerson(phoneNumber: String, code: String, password: String, name: String): Single<AuthResult>
 }

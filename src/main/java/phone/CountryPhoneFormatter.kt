@@ -8,7 +8,7 @@ class CountryPhoneFormatter(country: Country) : PhoneFormatProvider {
      * The when must be exhaustive over Country, so a new country will not compile until it gets a
      * format here.
      */
-    val format: PhoneFormat = when (country) {
+    override val format: PhoneFormat = when (country) {
         Country.RU -> PatternPhoneFormat(5)
         Country.IN -> PatternPhoneFormat(2)
         Country.KR -> PrefixedPhoneFormat("82", false, 11, 0)

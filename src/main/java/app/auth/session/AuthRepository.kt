@@ -1,6 +1,10 @@
 package app.auth.session
 
-import app.api.errors.DefaultProvider
+import authrequest.ChangePersonPasswordRequest
+import authrequest.LoginRequest
+import authrequest.LoginRequest2
+import authrequest.PasswordRecoveryRequest
+import authrequest.RegisterPersonRequest
 import authrequest.ValidateRegistrationRequest
 import authrequest.VerifyPhoneNumberRequest2
 import authrequest.VerifyPhoneNumberRequest
@@ -12,17 +16,18 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import profile.StringsHolder
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.SmsRequestContext
 
-class AuthRepository constructor(
+class AuthRepository internal constructor(
     private val api: AuthApi,
-    private val networkResource: RemoteSyncCache<User>,
+    val networkResource: RemoteSyncCache,
     private val errorMessageMapper: StringsHolder,
-    private val sessionProvider: SessionProvider,
-    globalApiErrorHandler: DefaultProvider,
+    val sessionProvider: SessionProvider,
+    globalApiErrorHandler: GlobalApiErrorHandlerContract,
 ) : AuthProvider {
 
     /**
@@ -33,10 +38,10 @@ class AuthRepository constructor(
 
     var isSessionActive: Boolean = false
 
-    private val refreshSignal = PublishSubject.create<ValueHolder<User>>()
+    val refreshSignal = PublishSubject.create<ValueHolder<User>>()
     val userStates: Observable<ValueHolder<User>>
 
-    private val pendingSubject = PublishSubject.create<Any>()
+    val pendingSubject = PublishSubject.create<Any>()
 
     init {
         // Starts from an empty holder that is skipped, so only login/logout changes are delivered.
@@ -54,14 +59,15 @@ class AuthRepository constructor(
 
         // A global API error pushes an empty holder. This reads as a logout only if a user was
         // present, since duplicate empty states are filtered out.
-        globalApiErrorHandler.addCallback {
+        globalApiErrorHandler.registerCallback {
             refreshSignal.onNext(ValueHolder(null))
+            GlobalApiErrorHandlerContract.Action.NO_ACTION
         }
     }
 
     override fun hasUser(): Boolean = (getUser() != null)
 
-    override fun getUser(): User? = networkResource.currentValue()
+    override fun getUser(): User? = networkResource.getData() as User?
 
     /**
      * Each subscription triggers a fresh network update, then relays later pushes such as
@@ -71,7 +77,7 @@ class AuthRepository constructor(
         refreshSignal.startWith(refreshUser().toObservable())
 
     override fun refreshUser(): Single<ValueHolder<User>> = networkResource.update()
-        .map { ValueHolder(it) }
+        .map { ValueHolder<User>(it.data as User?) }
         .onErrorResumeNext { Single.error(it) }
 
     /**
@@ -85,8 +91,7 @@ class AuthRepository constructor(
             )
         )
             .doOnSuccess { response ->
-                sessionProvider.authToken = response.userAuthToken
-                sessionProvider.phoneNumber = phoneNumber
+                response.session?.let(sessionProvider::setSession)
                 isVerifying = false
             }
             .ignoreElement()
@@ -110,7 +115,7 @@ class AuthRepository constructor(
      */
     override fun authenticateWithUrl(url: String): Single<String> =
         api.createAuthToken()
-            .map { it.token }
+            .map { it.getAuthToken() }
             .map { token -> "$url$token" }
 
     override fun sendPhoneVerificationCode(phoneNumber: String, context: SmsRequestContext): Completable =
@@ -122,4 +127,33 @@ class AuthRepository constructor(
         )
             .doOnSuccess { isVerifying = true }
             .ignoreElement()
+
+    /**
+     * The session comes with the login response; the user it carries is saved before this
+     * completes.
+     */
+    override fun loginPerson(phoneNumber: String, password: String): Completable =
+        api.loginPerson(LoginRequest(phoneNumber, password))
+            .flatMapCompletable { SessionFunction(this, 4).invoke(it) as Completable }
+
+    /**
+     * A store login answers with no profile, so the user is loaded again after it.
+     */
+    override fun loginStore(email: String, password: String): Completable =
+        api.loginStore(LoginRequest2(email, password))
+            .flatMapCompletable { SessionFunction(this, 7).invoke(it) as Completable }
+
+    override fun requestStorePasswordRecovery(email: String): Single<*> =
+        api.requestStorePasswordRecovery(PasswordRecoveryRequest(email))
+
+    override fun changePersonPassword(phoneNumber: String, password: String): Completable =
+        api.changePersonPassword(ChangePersonPasswordRequest(phoneNumber, password)).ignoreElement()
+
+    /**
+     * A failure the server reports comes as a Failure value, not as an error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun registerPerson(phoneNumber: String, code: String, password: String, name: String): Single<AuthResult> =
+        api.registerPerson(RegisterPersonRequest(phoneNumber, code, password, name))
+            .flatMap { SessionFunction(this, 1).invoke(it) as Single<AuthResult> }
 }

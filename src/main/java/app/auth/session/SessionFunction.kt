@@ -50,7 +50,7 @@ class SessionFunction : (Any?) -> Any {
                 // refresh starts. Verifying is set only for newly created users.
                 if (response.isSuccessful) {
                     store.isSessionActive = true
-                    if (response.isUserCreated) {
+                    if (response.isUserCreated()) {
                         store.isVerifying = true
                     }
                     val subject = store.networkResource.update()
@@ -69,7 +69,7 @@ class SessionFunction : (Any?) -> Any {
 
             3 -> {
                 val profileResponse = result as ProfileResponse
-                val saved = store.networkResource.saveUser(UserDto(profileResponse))
+                val saved = store.networkResource.save(UserDto(profileResponse))
                 SingleMap(saved, MapperBridge(ResponseMapper(5), 4))
             }
 
@@ -78,19 +78,19 @@ class SessionFunction : (Any?) -> Any {
                 // Unlike kinds 3, 5 and 6, this kind marks the session active before saving. The
                 // result completes when the save does, and the saved value is dropped.
                 store.isSessionActive = true
-                val saved = store.networkResource.saveUser(UserDto(profileResponse))
+                val saved = store.networkResource.save(UserDto(profileResponse))
                 CompletableFromSingle(saved)
             }
 
             5 -> {
                 val profileResponse = result as ProfileResponse
-                val saved = store.networkResource.saveUser(UserDto(profileResponse))
+                val saved = store.networkResource.save(UserDto(profileResponse))
                 SingleMap(saved, FunctionAdapter(ResponseMapper(2), 2))
             }
 
             6 -> {
                 val profileResponse = result as ProfileResponse
-                val saved = store.networkResource.saveUser(UserDto(profileResponse))
+                val saved = store.networkResource.save(UserDto(profileResponse))
                 SingleMap(saved, FunctionAdapter(ResponseMapper(6), 7))
             }
 

@@ -27,12 +27,12 @@ class PhoneNumberValidationErrorHandler(
                 // A new user is tracked with RowState and the failed-attempt count. An existing
                 // user is tracked with LoginSilentEvent only. Either way the user is then
                 // refreshed as a Completable.
-                if (it.isUserCreated) {
+                if (it.isUserCreated()) {
                     Analytics.trackEvent(RowState)
                 } else {
                     Analytics.trackEvent(LoginSilentEvent)
                 }
-                if (it.isUserCreated) {
+                if (it.isUserCreated()) {
                     Analytics.trackEvent(ErrorCodeEvent(presenter.errorCode))
                 }
                 CompletableFromSingle(presenter.authProvider.refreshUser())

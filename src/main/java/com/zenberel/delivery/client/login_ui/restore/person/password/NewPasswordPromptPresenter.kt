@@ -74,9 +74,9 @@ class NewPasswordPromptPresenter(
             )
             .b(
                 Single.defer {
-                    // Single.defer delays updateUser() until this source is subscribed, not when
+                    // Single.defer delays refreshUser() until this source is subscribed, not when
                     // the chain is built. Its failures are logged here.
-                    authProvider.updateUser()
+                    authProvider.refreshUser()
                         .doOnError { e -> Logger2.logError(e, { "Failed to update user" }, 2) }
                 }.ignoreElement().i()
             )
