@@ -6,7 +6,6 @@ import app.core.time.Clock2
 import app.di.ServiceFactory
 import app.di.factory.ServiceProviderFactory
 import app.editparams.UserDao
-import app.errors.GlobalErrorHandler
 import app.format.DateFormatter
 import app.heartbeat.ConstantTag
 import app.localization.Strings
@@ -22,35 +21,37 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodePresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.PromoCodeViewComponent
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import form.OrderForm
 import money.format.MoneyFormatter
 import network.ApiServiceFactory
 import profile.StringsHolder
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import timezone.TimeZoneProvider
 
 // The constructor used decides the kind, and with it what each field holds and what get() builds.
-class DependencyFactory : dagger.internal.b<Any> {
+class DependencyFactory : Factory<Any> {
     /**
      * Set only by the constructor chosen: SessionModule gives 0, ConstantTag gives 1,
      * PromoCodeViewComponent gives 2.
      */
     @JvmField val kind: Int
     /**
-     * Typed Any because it holds a c_2 in kind 0, a ServiceFactory in kind 1 and the module itself
+     * Typed Any because it holds a Provider in kind 0, a ServiceFactory in kind 1 and the module itself
      * in kind 2.
      */
     @JvmField val userDaoProvider: Any
-    @JvmField val apiServiceFactory: c_2<*>
-    @JvmField val appDatabaseProvider: c_2<*>
-    @JvmField val stringsProvider: c_2<*>
-    @JvmField val sessionProvider: c_2<*>
-    @JvmField val globalErrorHandlerProvider: c_2<*>
-    @JvmField val clockProvider: c_2<*>
+    @JvmField val apiServiceFactory: Provider<*>
+    @JvmField val appDatabaseProvider: Provider<*>
+    @JvmField val stringsProvider: Provider<*>
+    @JvmField val sessionProvider: Provider<*>
+    @JvmField val globalErrorHandlerProvider: Provider<*>
+    @JvmField val clockProvider: Provider<*>
 
-    constructor(module: PromoCodeViewComponent, apiServiceFactory: c_2<*>, appDatabaseProvider: ServiceProviderFactory, stringsProvider: ServiceFactory, sessionProvider: c_2<*>, globalErrorHandlerProvider: c_2<*>, clockProvider: c_2<*>) {
+    constructor(module: PromoCodeViewComponent, apiServiceFactory: Provider<*>, appDatabaseProvider: ServiceProviderFactory, stringsProvider: ServiceFactory, sessionProvider: Provider<*>, globalErrorHandlerProvider: Provider<*>, clockProvider: Provider<*>) {
         kind = 2
         userDaoProvider = module
         this.apiServiceFactory = apiServiceFactory
@@ -73,11 +74,11 @@ class DependencyFactory : dagger.internal.b<Any> {
                 val db = appDatabaseProvider.get() as AppDatabase
                 val strings = stringsProvider.get() as StringsHolder
                 val session = sessionProvider.get() as SessionProvider
-                val handler = globalErrorHandlerProvider.get() as GlobalErrorHandler
+                val handler = globalErrorHandlerProvider.get() as GlobalApiErrorHandlerContract
                 val clock = clockProvider.get() as Clock2
-                val userDao = (userDaoProvider as c_2<*>).get() as UserDao
+                val userDao = (userDaoProvider as Provider<*>).get() as UserDao
                 // This one AuthApi instance is shared by the repository and its RemoteSyncCache.
-                val authApi = ApiServiceFactory.createApi(auth, AuthApi::class.java, null, com.google.gson.d_2(), null, 26) as AuthApi
+                val authApi = ApiServiceFactory.createService(auth, AuthApi::class.java, gsonBuilder = com.google.gson.GsonBuilder()) as AuthApi
                 return AuthRepository(authApi, RemoteSyncCache(authApi, userDao, db, clock), strings, session, handler)
             }
 
@@ -124,7 +125,7 @@ class DependencyFactory : dagger.internal.b<Any> {
     /**
      * The module argument only picks the kind here and is not kept.
      */
-    constructor(module: SessionModule, apiServiceFactory: c_2<*>, appDatabaseProvider: ModuleProviderFactory, stringsProvider: c_2<*>, sessionProvider: c_2<*>, globalErrorHandlerProvider: c_2<*>, clockProvider: ServiceFactory, userDaoProvider: c_2<*>) {
+    constructor(module: SessionModule, apiServiceFactory: Provider<*>, appDatabaseProvider: ModuleProviderFactory, stringsProvider: Provider<*>, sessionProvider: Provider<*>, globalErrorHandlerProvider: Provider<*>, clockProvider: ServiceFactory, userDaoProvider: Provider<*>) {
         kind = 0
         this.apiServiceFactory = apiServiceFactory
         this.appDatabaseProvider = appDatabaseProvider
@@ -138,7 +139,7 @@ class DependencyFactory : dagger.internal.b<Any> {
     /**
      * fragmentProvider goes into the userDaoProvider slot, which kind 1 reads as a ServiceFactory.
      */
-    constructor(module: ConstantTag, fragmentProvider: ServiceFactory, apiServiceFactory: ServiceProviderFactory, appDatabaseProvider: c_2<*>, stringsProvider: c_2<*>, sessionProvider: c_2<*>, globalErrorHandlerProvider: c_2<*>, clockProvider: c_2<*>) {
+    constructor(module: ConstantTag, fragmentProvider: ServiceFactory, apiServiceFactory: ServiceProviderFactory, appDatabaseProvider: Provider<*>, stringsProvider: Provider<*>, sessionProvider: Provider<*>, globalErrorHandlerProvider: Provider<*>, clockProvider: Provider<*>) {
         kind = 1
         userDaoProvider = fragmentProvider
         this.apiServiceFactory = apiServiceFactory
