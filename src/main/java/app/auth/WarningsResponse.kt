@@ -15,7 +15,7 @@ class WarningsResponse : BaseResponse() {
     @SerializedName("parameter_warnings")
     private var parameterWarnings: ErrorsDto? = null
 
-    fun getParameterWarnings() = parameterWarnings
+    internal fun getParameterWarnings() = parameterWarnings
 
     fun getWarnings() = warnings
 
