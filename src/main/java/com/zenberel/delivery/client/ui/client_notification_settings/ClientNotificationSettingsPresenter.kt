@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.R
 import app.analytics3.UserPropertyItem
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
-import localization.Strings
+import app.localization.Strings
 import money.format.MoneyFormatter
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException

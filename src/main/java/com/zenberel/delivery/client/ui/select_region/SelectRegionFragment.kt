@@ -39,9 +39,9 @@ class SelectRegionFragment : BasePresenterFragment<SelectRegionPresenter>(),
 
     private val binding by viewBindingOf(SelectRegionFragmentBinding::inflate)
 
-    override val presenter: SelectRegionPresenter by moxyPresenter {
-        SelectRegionPresenter(shouldSkipOnboarding)
-    }
+    val presenter: SelectRegionPresenter by moxyPresenter { presenterProvider.get() }
+
+    override fun createPresenter() = presenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,8 +97,9 @@ class SelectRegionFragment : BasePresenterFragment<SelectRegionPresenter>(),
         binding.backButton.isInvisible = !isVisible
     }
 
-    override fun displayRegions(regions: List<MixedItemsAdapter.ListItem>) {
-        adapter!!.items = regions
+    override fun displayRegions(regions: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        adapter!!.items = regions as List<Any>
     }
 
     override fun showErrorMessage(text: String) {

@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import app.localization.Strings
 import logging.logError
 import maintenance.MaintenanceProvider
-import regions.RegionsProviderContract
+import app.tracking.RegionRepository
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
@@ -27,7 +27,7 @@ class SelectRegionPresenter(
     private val onboardingControl: OnboardingPreferences,
     private val strings: Strings,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
-    private val regionsProviderContract: RegionsProviderContract,
+    private val regionsProviderContract: RegionRepository,
     private val appConfigProvider: AppConfigProvider,
     private val syveViaProvider: SyveViaProvider,
     private val vehicleTypeProvider: VehicleTypesProvider,
@@ -51,16 +51,17 @@ class SelectRegionPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.setTitle(strings[stringRes.title])
+        viewState.setTitle(strings.getString(stringRes.title))
 
         // When the models already exist, they are reused and only the selection is resynced with
         // the provider.
         if (regionDataModels == null) {
-            regionsProviderContract.regionsNetworkResource.get(NetworkResource.Source.PREFER_CACHE)
+            regionsProviderContract.regionsNetworkResource.load(NetworkResource.Source.PREFER_CACHE)
+                .map { it.data as List<Region> }
                 .observeOnMainSingle()
                 .subscribe(
                     { handleRegionsLoaded(it) },
-                    { logError(it) { "Failed to get region" } },
+                    { handleRegionError(it) },
                 )
                 .disposeBeforeDestroy()
         } else {
@@ -70,7 +71,11 @@ class SelectRegionPresenter(
         }
     }
 
-    private fun handleRegionsLoaded(regions: List<Region>) {
+    fun handleRegionError(error: Throwable) {
+        logError(error) { "Failed to get region" }
+    }
+
+    fun handleRegionsLoaded(regions: List<Region>) {
         val regionId = regionsProviderContract.selectedRegion().regionId
         regionDataModels =
             regions.map { RegionViewModel(it, regionsProviderContract.isRegionSelected && it.regionId == regionId) }
@@ -92,9 +97,9 @@ class SelectRegionPresenter(
                     if ((throwable as ApiException).apiErrors.any { it.errorType === ApiErrorType.NETWORK_ERROR }) {
                         // Network errors get their own message; all other failures share a generic
                         // one.
-                        viewState.showErrorMessage(strings[stringRes.no_internet_connection])
+                        viewState.showErrorMessage(strings.getString(stringRes.no_internet_connection))
                     } else {
-                        viewState.showErrorMessage(strings[stringRes.error])
+                        viewState.showErrorMessage(strings.getString(stringRes.error))
                     }
 
                     // On failure the highlight returns to the region the provider still reports,
@@ -104,6 +109,16 @@ class SelectRegionPresenter(
                 })
                 .disposeBeforeDestroy()
         }
+    }
+
+    // Debug menu: shows the error message the screen uses for failed changes.
+    fun onForceShowErrorButtonClicked() {
+        viewState.showErrorMessage(strings.getString(stringRes.error))
+    }
+
+    // Debug menu: shows the loading state on the selected region.
+    fun onForceShowLoaderButtonClicked() {
+        setSelectedViewModel(regionsProviderContract.selectedRegion().regionId, isLoading = true)
     }
 
     private fun selectDefaultRegionAndProceed() {
@@ -161,6 +176,6 @@ class SelectRegionPresenter(
             appConfigProvider.getAppClientConfigNetworkResource().update().ignoreElement(),
             vehicleTypeProvider.vehicleTypesNetworkResource.update().ignoreElement(),
             syveViaProvider.syveViaNetworkResource.update().map { Unit }.ignoreElement(),
-        ).i()
+        ).hide()
     }
 }

@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.select_region;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SelectRegionPresenterCallback implements Function1 {
@@ -19,10 +20,12 @@ public final class SelectRegionPresenterCallback implements Function1 {
         switch(this.selector) {
             case 0:
                 // The argument must be a List here; any other type throws ClassCastException.
-                return SelectRegionPresenter.access$handleRegionsLoaded(this.presenter, (List) argument);
+                this.presenter.handleRegionsLoaded((List) argument);
+                return Unit.INSTANCE;
             default:
-                // And a Throwable here; the handler's result is returned unchanged.
-                return SelectRegionPresenter.access$handleRegionError(this.presenter, (Throwable) argument);
+                // And a Throwable here.
+                this.presenter.handleRegionError((Throwable) argument);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,6 +11,10 @@ class AppReportSubmitScreen(
     private val screenshotBase64: String?,
     private val logBase64: String?
 ) : FragmentScreen {
+    override val screenKey: String get() = javaClass.name
+
+    override val shouldReplace: Boolean get() = true
+
     override fun createFragment(factory: FragmentFactory): Fragment {
         return AppReportSubmitFragment().apply {
             arguments = Bundle().apply {

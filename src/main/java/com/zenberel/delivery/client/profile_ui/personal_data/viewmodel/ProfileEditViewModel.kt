@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.profile_ui.personal_data.viewmodel
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import com.talledor.base.mvvm.MviViewModel
-import localization.Strings
+import app.localization.Strings
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
@@ -35,18 +35,18 @@ class ProfileEditViewModel(
      */
     override val initialState: ProfileEditViewState = ProfileEditViewState(
         ToolbarState(
-            screenTitle = strings[2131953158],
-            saveButtonText = strings[2131953156],
+            screenTitle = strings.getString(2131953158),
+            saveButtonText = strings.getString(2131953156),
             isSaveButtonVisible = true,
             isProgressbarVisible = false
         ),
         FirstNameFieldState(
             text = firstName,
-            hint = strings[2131952416]
+            hint = strings.getString(2131952416)
         ),
         MiddleNameFieldState(
             text = middleName,
-            hint = strings[2131953053],
+            hint = strings.getString(2131953053),
             isVisible = appConfigProvider.appClientConfig.let { config ->
                 config.getBoolean(
                     "is_middle_name_enabled_in_profile_edit",
@@ -56,22 +56,22 @@ class ProfileEditViewModel(
         ),
         LastNameFieldState(
             text = lastName,
-            hint = strings[2131953354]
+            hint = strings.getString(2131953354)
         ),
         PhoneFieldState(
             text = phone,
-            hint = strings[2131953104]
+            hint = strings.getString(2131953104)
         ),
         EmailFieldState(
             text = email,
-            hint = strings[2131951962],
+            hint = strings.getString(2131951962),
             error = null
         ),
         ChangePasswordButtonState(
             isVisible = authProvider.user!!.isPerson,
-            text = strings[2131953128]
+            text = strings.getString(2131953128)
         ),
-        deleteAccountButtonText = strings[2131953130]
+        deleteAccountButtonText = strings.getString(2131953130)
     )
 
     /**
@@ -102,7 +102,7 @@ class ProfileEditViewModel(
         if (isEmailInvalid) {
             updateState(
                 currentState.copy(
-                    emailFieldState = currentState.emailFieldState.copy(error = strings[2131952105])
+                    emailFieldState = currentState.emailFieldState.copy(error = strings.getString(2131952105))
                 )
             )
             return
@@ -166,8 +166,8 @@ class ProfileEditViewModel(
                 ?.firstParameterCode == ApiParameterErrorType.EMAIL_ALREADY_EXISTS
 
             val errorText = when {
-                isEmailAlreadyExist -> viewModel.strings[2131952110]
-                else -> viewModel.strings[2131952027]
+                isEmailAlreadyExist -> viewModel.strings.getString(2131952110)
+                else -> viewModel.strings.getString(2131952027)
             }
 
             viewModel.sendEffect(ShowErrorMessage(text = errorText))

@@ -55,7 +55,7 @@ class ProfileFragment : BaseFragment() {
     /**
      * ViewBinding для текущего фрагмента.
      */
-    private val binding: ProfileFragmentBinding by viewBindingOf(ProfileFragmentBinding::inflate)
+    val binding: ProfileFragmentBinding by viewBindingOf(ProfileFragmentBinding::inflate)
 
     /**
      * Название экрана.
@@ -109,16 +109,16 @@ class ProfileFragment : BaseFragment() {
 
         // The presenter holds this fragment only between onResume and onPause. Click handlers read
         // it back with !!, so a tap outside that window throws.
-        presenter.view = this
+        presenter.fragment = this
 
         // Touches are unblocked on every resume because a menu tap blocks them before navigating,
         // and most items never release them.
-        binding.blockTouchesLayout.setBlockTouches(false)
+        binding.blockTouchesLayout.blockTouches = false
 
         // distinctUntilChanged skips repeated emissions of the same region, so the header
         // refreshes only on an actual change.
-        presenter.regionsProvider
-            .observeSelectedRegionChanges()
+        presenter.regionsProviderContract
+            .subject
             .distinctUntilChanged()
             .observeOnMainObservable()
             .subscribe { presenter.updateHeader() }
@@ -137,7 +137,7 @@ class ProfileFragment : BaseFragment() {
 
         // The empty error handler keeps a failing user stream away from the global RxJava error
         // handler. After an error, the header stops following user changes until the next resume.
-        presenter.authProvider
+        presenter.authProviderContract
             .observeUserChanges()
             .observeOnMainObservable()
             .subscribe(
@@ -152,7 +152,7 @@ class ProfileFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
 
-        presenter.view = null
+        presenter.fragment = null
         // clear() disposes the onResume subscriptions but keeps the container usable, so the next
         // onResume can add to it again.
         presenter.disposables.clear()
@@ -166,10 +166,10 @@ class ProfileFragment : BaseFragment() {
         // onViewCreated.
         adapter =
             MixedItemsAdapter { item: ProfileItemViewModel ->
-                val profileView = presenter.view!!
+                val profileView = presenter.fragment!!
                 // Touches stay blocked until the next onResume, so a second tap cannot start
                 // another screen while the first one opens.
-                profileView.binding.blockTouchesLayout.setBlockTouches(true)
+                profileView.binding.blockTouchesLayout.blockTouches = true
 
                 when (item.id) {
                     R.id.itemPersonalData -> {
@@ -187,7 +187,7 @@ class ProfileFragment : BaseFragment() {
 
                         // The region item is the only one that unblocks touches before starting
                         // its screen.
-                        profileView.binding.blockTouchesLayout.setBlockTouches(false)
+                        profileView.binding.blockTouchesLayout.blockTouches = false
 
                         val context = profileView.requireContext()
                         val intent = Intent(context, SelectRegionActivity::class.java)

@@ -15,7 +15,7 @@ class ProfileFragmentClickListener(
     private val actionType: ClickAction,
 ) : View.OnClickListener {
     /**
-     * Both actions dereference presenter.view with !!, so they work only while the fragment is
+     * Both actions dereference presenter.fragment with !!, so they work only while the fragment is
      * resumed.
      */
     override fun onClick(v: View?) {
@@ -23,7 +23,7 @@ class ProfileFragmentClickListener(
             ProfileFragmentClickListener.ClickAction.LOG_OUT -> {
                 val presenter = fragment.presenter
                 Analytics.trackEvent(ProfileLogoutTappedEvent)
-                val view = presenter.view!!
+                val view = presenter.fragment!!
                 val title = presenter.strings.getString(R.string.profile_logout_title)
                 val text = presenter.strings.getString(R.string.profile_logout_text)
                 val positiveText = presenter.strings.getString(R.string.profile_logout_positive)
@@ -44,7 +44,7 @@ class ProfileFragmentClickListener(
             ProfileFragmentClickListener.ClickAction.ADD_MONEY -> {
                 // The new screen is started from the resumed view's context rather than from the
                 // fragment passed in.
-                val view = fragment.presenter.view!!
+                val view = fragment.presenter.fragment!!
                 val intent = Intent(view.requireContext(), TopUpBalanceActivity::class.java)
                 view.requireContext().startActivity(intent)
             }

@@ -12,11 +12,14 @@ import com.zenberel.delivery.client.R
 import currency.MoneyFormatUtils
 import ui.tariff_details.entries.ItemDiffCallback
 import io.reactivex.disposables.CompositeDisposable
-import localization.Strings
+import io.reactivex.rxkotlin.addTo
+import logging.logError
+import ru.mibetec.base.utils.observeOnMainCompletable
+import app.localization.Strings
 import payment.PaymentMethodProvider
 import phone.PhoneFormatUtils
 import profile.item.ProfileItemViewModel
-import regions.RegionProvider
+import app.tracking.RegionRepository
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.PaymentMethod
@@ -27,11 +30,11 @@ import whitelabel.WhitelabelProvider
  * nothing to the view while fragment is null.
  */
 class ProfilePresenter(
-    private val appConfigProvider: AppConfigProvider,
-    private val regionsProviderContract: RegionProvider,
+    val appConfigProvider: AppConfigProvider,
+    val regionsProviderContract: RegionRepository,
     private val phoneFormatUtils: PhoneFormatUtils,
-    private val authProviderContract: AuthProvider,
-    private val strings: Strings,
+    val authProviderContract: AuthProvider,
+    val strings: Strings,
     private val unreadBadgeDecorator: UnreadBadgeDecorator,
     private val currencyFormatUtils: MoneyFormatUtils,
     private val whitelabelProviderContract: WhitelabelProvider,
@@ -42,13 +45,23 @@ class ProfilePresenter(
      * view.
      */
     var fragment: ProfileFragment? = null
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Read from the auth provider on each access, so every update uses the user as it is now.
      */
     val user: User?
         get() = authProviderContract.user
+
+    /**
+     * Logs the user out; the logout event is tracked once the server has confirmed it.
+     */
+    fun onLogoutConfirmed() {
+        authProviderContract.logout()
+            .observeOnMainCompletable()
+            .subscribe(AuthorizedProfileAction(0)) { logError(it) { "Failed to log out" } }
+            .addTo(disposables)
+    }
 
     fun updateHeader() {
         // A missing or blank name falls back to the localized placeholder.
@@ -111,7 +124,7 @@ class ProfilePresenter(
     fun updateMenu() {
         val actions = mutableListOf<ProfileItemViewModel>()
         strings.getString(R.string.profile_edit_menu_item).let { actions += ProfileItemViewModel(2131362876, it, R.drawable.ic_edit_main_27dp) }
-        regionsProviderContract.selectedRegion().name.let {
+        regionsProviderContract.selectedRegion().regionName.let {
             actions += ProfileItemViewModel(2131362878, strings.getString(R.string.profile_regions), R.drawable.ic_location, subtext = it)
         }
         strings.getString(R.string.profile_faq).let { actions += ProfileItemViewModel(2131362879, it, R.drawable.ic_tabbar_help) }

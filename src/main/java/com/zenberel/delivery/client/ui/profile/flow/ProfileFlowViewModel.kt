@@ -7,6 +7,7 @@ import auth.AuthProvider
 import appconfig.AppConfigProvider
 import app.localization.Strings
 import com.talledor.base.mvvm.MviViewModel
+import kotlinx.coroutines.rx2.asFlow
 
 class ProfileFlowViewModel(
     val innerRouter: ScreenRouter,
@@ -26,6 +27,7 @@ class ProfileFlowViewModel(
         // Re-read on every attach. This throws ClassCastException if authProvider is not an
         // AuthRepository.
         isAuthorized = (authProvider as AuthRepository).isAuthorized()
-        launchWhileAttached { }
+        // Login and logout while attached switch the screen too.
+        launchWhileAttached { authProvider.observeAuthorization().asFlow().collect { isAuthorized = it } }
     }
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.databinding.UnauthorizedProfileFragmentBinding
 import fragments.BaseFragment
 import javax.inject.Inject
-import app.tracking.RegionRepository
 import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.base.utils.viewBinding
 
@@ -48,7 +47,7 @@ class UnauthorizedProfileFragment : BaseFragment() {
 
         // Rebuild the menu whenever the selected region changes
         presenter.disposables.add(
-            (presenter.regionsProviderContract as RegionRepository).getSubject()
+            presenter.regionsProviderContract.subject
                 .distinctUntilChanged()
                 .observeOnMainObservable()
                 .subscribe {

@@ -14,13 +14,13 @@ import app.analytics.events.ProfileRegionTappedEvent
 import io.reactivex.disposables.CompositeDisposable
 import app.localization.Strings
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
-import regions.RegionsProvider
+import app.tracking.RegionRepository
 
 /**
  * Builds the signed-out profile menu and handles row taps.
  */
 class UnauthorizedProfilePresenter(
-    val regionsProviderContract: RegionsProvider,
+    val regionsProviderContract: RegionRepository,
     val strings: Strings
 ) {
     var view: UnauthorizedProfileFragment? = null
@@ -33,7 +33,7 @@ class UnauthorizedProfilePresenter(
             add(ProfileItemViewModel(2131362878,
                 strings.getString(R.string.profile_location),
                 R.drawable.profile_location_icon,
-                regionsProviderContract.getSelectedRegion().getName()
+                regionsProviderContract.selectedRegion().regionName
             ))
             add(ProfileItemViewModel(2131362871,
                 strings.getString(R.string.profile_about),

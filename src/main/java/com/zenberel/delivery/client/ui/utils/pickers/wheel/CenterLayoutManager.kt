@@ -2,14 +2,14 @@ package com.zenberel.delivery.client.ui.utils.pickers.wheel
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.S_2
 import com.zenberel.delivery.client.R
 
 /**
  * This vertical manager sizes its scroll offsets from the wheel picker dimension resources.
  */
-class CenterLayoutManager(context: Context, recyclerView: RecyclerView) : LinearLayoutManager(VERTICAL) {
+class CenterLayoutManager(context: Context, recyclerView: RecyclerView) : LinearLayoutManager(context, VERTICAL, false) {
 
     private val hostContext: Context = context
 
@@ -25,15 +25,19 @@ class CenterLayoutManager(context: Context, recyclerView: RecyclerView) : Linear
     }
 
     // Scrolls so that the item ends up in the middle of the viewport.
-    override fun C0(position: Int) {
+    override fun scrollToPosition(position: Int) {
         // For example, a 150 px viewport with 50 px items gives offset 50, so the item spans
         // 50..100.
-        p1(position, (viewportSize - childSize) / 2)
+        scrollToPositionWithOffset(position, (viewportSize - childSize) / 2)
     }
 
-    override fun M0(recyclerView: RecyclerView, position: Int) {
-        val smoothScroller: S_2 = com.google.android.material.carousel.a(recyclerView.context, 2)
-        smoothScroller.a = position
-        N0(smoothScroller)
+    // Smooth scrolling also stops with the item centred in the viewport.
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
+        val smoothScroller = object : LinearSmoothScroller(recyclerView.context) {
+            override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int) =
+                (boxStart + boxEnd) / 2 - (viewStart + viewEnd) / 2
+        }
+        smoothScroller.targetPosition = position
+        startSmoothScroll(smoothScroller)
     }
 }
