@@ -1,6 +1,6 @@
 package bankcard2
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Carries the form URL plus the redirect URLs for success and failure.

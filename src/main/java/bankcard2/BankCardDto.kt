@@ -1,6 +1,6 @@
 package bankcard2
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Only the card type is nullable; every other field is non-null here.

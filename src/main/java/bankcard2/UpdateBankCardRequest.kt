@@ -1,6 +1,6 @@
 package bankcard2
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Pairs the card id with a CVV string; nothing here checks its format.

@@ -13,7 +13,7 @@ import app.insets.BaseMapFragment
 import app.insets.Insets2
 import app.insets.MarkerData
 import app.util.AppUtils
-import Z0.ContextCompat
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng

@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.model.document
 
-import Va.f_2
-import Va.w_2
-import Va.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Streaming as w_2
+import retrofit2.http.Url as y_2
 import io.reactivex.Single
 import okhttp3.J_2
 

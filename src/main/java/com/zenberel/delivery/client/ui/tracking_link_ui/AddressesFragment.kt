@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.tracking_link_ui
 
-import P8.a
+import javax.inject.Provider as a
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
