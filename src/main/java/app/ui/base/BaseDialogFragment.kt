@@ -2,25 +2,24 @@ package app.ui.base
 
 import android.content.Context
 
-import app.holder.InjectorHolder
-import app.injection.Injector
-
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 
 import moxy.MvpAppCompatDialogFragment
 
-open class BaseDialogFragment : MvpAppCompatDialogFragment(), InjectorHolder {
+open class BaseDialogFragment : MvpAppCompatDialogFragment(), HasAndroidInjector {
     @JvmField
-    var injector: Injector? = null
+    var injector: AndroidInjector<Any>? = null
 
-    final override fun provideInjector(): Injector? {
+    final override fun androidInjector(): AndroidInjector<Any>? {
         return injector
     }
 
     final override fun onAttach(context: Context) {
-        // C_2.s runs before super.onAttach, and the method is final so subclasses cannot change
+        // Injection runs before super.onAttach, and the method is final so subclasses cannot change
         // this order.
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 }

@@ -2,25 +2,24 @@ package app.ui.base
 
 import android.content.Context
 
-import app.holder.InjectorHolder
-import app.injection.Injector
-
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 
 import moxy.MvpAppCompatFragment
 
-open class BaseFragment : MvpAppCompatFragment(), InjectorHolder {
+open class BaseFragment : MvpAppCompatFragment(), HasAndroidInjector {
     @JvmField
-    var injector: Injector? = null
+    var injector: AndroidInjector<Any>? = null
 
-    final override fun provideInjector(): Injector? {
+    final override fun androidInjector(): AndroidInjector<Any>? {
         return injector
     }
 
     override fun onAttach(context: Context) {
-        // C_2.s runs before super.onAttach. Subclasses that override this must call super to keep
-        // that step.
-        C_2.s(this)
+        // Injection runs before super.onAttach. Subclasses that override this must call super to
+        // keep that step.
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 }

@@ -9,6 +9,9 @@ import androidx.annotation.StringRes
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.ui.main.MainActivity
 
+fun formatQuantity (quantity: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int) =
+    "$quantity ${pluralize(quantity, one, few, many)}"
+
 /**
  * Picks the one/few/many string for the given count.
  */

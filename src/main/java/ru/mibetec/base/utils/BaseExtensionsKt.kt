@@ -26,7 +26,6 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AlertDialog
 import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -40,7 +39,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.buildinfo.BuildConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
-import app.core.context.BaseFragment
+import app.ui.base.BaseFragment
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -279,9 +278,6 @@ fun Context.runWhenLaidOutPost(view: BaseEditText) {
         view.addOnLayoutChangeListener(EditTextPostLayoutListener(view, this, 1))
     }
 }
-
-fun formatQuantity (quantity: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int) =
-    "$quantity ${pluralize(quantity, one, few, many)}"
 
 fun formatPercent(value: Double): String {
     // The fraction is scaled and rounded with no decimals: 0.256 gives "26%".

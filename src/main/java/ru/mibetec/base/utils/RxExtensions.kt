@@ -90,6 +90,7 @@ fun Completable.withProgress(setProgressVisible: (Boolean) -> Unit): Completable
 // A subscription that is meant to run to its end: the Disposable is dropped on purpose.
 fun Disposable.discardDisposable() = ignore()
 
+@JvmName("discardDisposableOf")
 fun discardDisposable(disposable: Disposable) = disposable.ignore()
 
 fun Disposable.track() = ignore()

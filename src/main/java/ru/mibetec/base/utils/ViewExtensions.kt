@@ -167,6 +167,7 @@ fun hideSoftKeyboard(context: Context, view: View) {
 
 fun View.showKeyboard() = showSoftKeyboard(context, this)
 
+@JvmName("showKeyboardOf")
 fun showKeyboard(view: View) = view.showKeyboard()
 
 fun hideKeyboard(view: View) = hideSoftKeyboard(view.context, view)
