@@ -1,17 +1,18 @@
 package app.injection;
 
 import dagger.internal.Provider;
+import injection.SwitchingInjectorFactory;
 
 /**
  * switchId, fixed at construction, decides which factory object get() builds. The other
- * ProviderGroup classes have the same structure.
+ * InjectorProviders classes have the same structure.
  */
-public final class ProviderGroupOne implements Provider
+public final class OrderDetailsInjectorProviders implements Provider
 {
     public final int switchId;
     public final AppComponent component;
 
-    public ProviderGroupOne(AppComponent component, int switchId)
+    public OrderDetailsInjectorProviders(AppComponent component, int switchId)
     {
         this.switchId = switchId;
         this.component = component;
@@ -66,7 +67,7 @@ public final class ProviderGroupOne implements Provider
             case 18:
                 return new FragmentComponentFactory(component.self, 28);
             case 19:
-                return new InjectorFactory(component.self, 1);
+                return new SwitchingInjectorFactory(component.self, 1);
             case 20:
                 return new FragmentComponentFactory(component.self, 29);
             case 21:
@@ -74,19 +75,19 @@ public final class ProviderGroupOne implements Provider
             case 22:
                 return new FragmentInjectorProvider(component.self, 11);
             case 23:
-                return new InjectorFactory(component.self, 0);
+                return new SwitchingInjectorFactory(component.self, 0);
             case 24:
-                return new InjectorFactory(component.self, 11);
+                return new SwitchingInjectorFactory(component.self, 11);
             case 25:
                 return new FragmentComponentFactory(component.self, 27);
             case 26:
-                return new InjectorFactory(component.self, 4);
+                return new SwitchingInjectorFactory(component.self, 4);
             case 27:
-                return new InjectorFactory(component.self, 7);
+                return new SwitchingInjectorFactory(component.self, 7);
             case 28:
-                return new InjectorFactory(component.self, 5);
+                return new SwitchingInjectorFactory(component.self, 5);
             default:
-                return new InjectorFactory(component.self, 6);
+                return new SwitchingInjectorFactory(component.self, 6);
         }
     }
 }
