@@ -3,18 +3,21 @@ package ru.mibetec.base.ui.base
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayBackKeyListener
 import moxy.MvpAppCompatDialogFragment
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenter
 import java.util.UUID
+import javax.inject.Provider
 
 abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCompatDialogFragment(),
-    l8.c_2,
+    HasAndroidInjector,
     BackPressHandler,
     ComponentProvider {
-    var component: e8.b? = null
-    lateinit var presenterProvider: P8.a
+    var component: AndroidInjector<Any>? = null
+    lateinit var presenterProvider: Provider<*>
     abstract fun createPresenter(): TrivialBottomPanelFlowPresenter
 
     /**
@@ -57,7 +60,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
 
     private lateinit var navigator: FragmentFlowNavigator
 
-    override fun b2(): e8.b? {
+    override fun androidInjector(): AndroidInjector<Any>? {
         return component
     }
 
@@ -75,7 +78,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
     override fun getTheme(): Int = 2132017165
 
     override fun onAttach(context: Context) {
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         navigator =
             FragmentFlowNavigator(

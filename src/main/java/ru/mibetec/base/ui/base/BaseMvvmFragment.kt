@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.T0_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.G_2
 import com.talledor.base.mvvm.MviViewModel
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.D_2
 import providers.PresenterProvider
 import screens.BaseFragment
@@ -56,7 +56,7 @@ abstract class BaseMvvmFragment<VM : MviViewModel, E> : BaseFragment(), BackPres
     }
 
     override fun onAttach(context: Context) {
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
