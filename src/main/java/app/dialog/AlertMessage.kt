@@ -2,15 +2,16 @@ package app.dialog
 
 import android.content.DialogInterface
 import app.dispatch.MessageProvider
-import app.storage.Logger2
 import com.zenberel.delivery.client.ui.main.MainActivity
+import logging.Logger
+import ru.mibetec.base.ui.alerts.AlertType
 
 /**
  * Only positiveButtonSpec is required. Every other field defaults to absent, except isCancellable,
  * which defaults to true.
  */
 data class AlertMessage constructor(
-        val icon: DatabaseCallback? = null,
+        val icon: AlertType? = null,
         val title: CharSequence? = null,
         val message: CharSequence? = null,
         val positiveButtonSpec: AlertButtonSpec,
@@ -27,15 +28,15 @@ data class AlertMessage constructor(
                 {
                         MessageDialog(
                                context = context,
-                               alertMessage = this,
-                               style = null
+                               message = this,
+                               customView = null
                         ).show()
                 }
                 catch (ex: Exception)
                 {
                         // Any Exception from building or showing the dialog is logged here and not
                         // rethrown, so a failed dialog does not reach the caller.
-                        Logger2.logException(ex, message = MessageProvider(20))
+                        Logger.logError(ex) { MessageProvider(20).invoke().toString() }
                 }
         }
 }

@@ -63,8 +63,8 @@ open class MessageDialog constructor(
 		val isCancellable = this.message.isCancellable
 
 		if (icon != null) {
-			// icon.version is used as a drawable resource id.
-			this.binding.icon.setImageResource(icon.version)
+			// The alert type's icon is shown above the title.
+			this.binding.icon.setImageResource(icon.iconRes)
 		} else {
 			this.binding.icon.visibility = View.GONE
 		}

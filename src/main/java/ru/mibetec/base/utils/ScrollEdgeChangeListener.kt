@@ -1,7 +1,7 @@
 package ru.mibetec.base.utils
 
 import androidx.core.widget.NestedScrollView
-import scroll.NestedScrollListener
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener as NestedScrollListener
 
 /**
  * @param onScrollDown Executed when the view becomes able to scroll down.

@@ -1,7 +1,7 @@
 package ru.mibetec.base.utils
 
 import androidx.core.widget.NestedScrollView
-import scroll.NestedScrollListener
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener as NestedScrollListener
 
 /**
  * Scroll edge listener on NestedScrollView

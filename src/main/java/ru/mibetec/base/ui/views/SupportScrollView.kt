@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.core.widget.NestedScrollView
 import app.ui.ShadowHolder
-import scroll.NestedScrollListener
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener as NestedScrollListener
 
 /**
  * ScrollView that notifies listeners about scrolling and size change.
