@@ -3,6 +3,8 @@ package ru.mibetec.base.ui.base
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
@@ -24,12 +26,12 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
      * One router per uniqueId in a static cache, so a recreated instance carrying the same id gets
      * the same router back.
      */
-    override val router: N3.c_2 by lazy {
+    override val router: Cicerone<Router> by lazy {
         routerCache.getOrPut(uniqueId) {
             val screenRouter =
-                N3.g_2()
+                Router()
 
-            N3.c_2(screenRouter)
+            Cicerone.create(screenRouter)
         }
     }
 
@@ -53,7 +55,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
      */
     companion object {
         @JvmStatic
-        val routerCache = HashMap<String, N3.c_2>()
+        val routerCache = HashMap<String, Cicerone<Router>>()
     }
 
     abstract fun getContainerId(): Int
@@ -97,7 +99,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
         val handled = (childFragment as? BackPressHandler)?.onBackPressed()
         if (handled == true) return true
 
-        router.a.b()
+        router.router.exit()
         return true
     }
 
@@ -140,13 +142,13 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
     override fun onPause() {
         // Cleared before super.onPause, mirroring onResume where the navigator is passed in after
         // super.onResume.
-        router.a.a.b = null
+        router.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        router.a.a.L(navigator)
+        router.getNavigatorHolder().setNavigator(navigator)
     }
 
     override fun onStart() {

@@ -3,15 +3,17 @@ package ru.mibetec.base.ui.base
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 
 abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresenterFragment<P>(),
     ComponentProvider {
     /**
      * Separate cache from the other base classes, keyed by uniqueId from BasePresenterFragment.
      */
-    override val router: N3.c_2 by lazy {
+    override val router: Cicerone<Router> by lazy {
         routerCache.getOrPut(uniqueId) {
-            N3.c_2(N3.g_2())
+            Cicerone.create(Router())
         }
     }
 
@@ -21,7 +23,7 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
 
     companion object {
         @JvmStatic
-        val routerCache = HashMap<String, N3.c_2>()
+        val routerCache = HashMap<String, Cicerone<Router>>()
     }
 
     abstract fun getContainerId(): Int
@@ -53,7 +55,7 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
         val childFragment = childFragmentManager.findFragmentById(getContainerId())
         val handled = (childFragment as? BackPressHandler)?.onBackPressed()
         if (handled == true) return true
-        router.a.b()
+        router.router.exit()
         return true
     }
 
@@ -72,12 +74,12 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
     }
 
     override fun onPause() {
-        router.a.a.b = null
+        router.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        router.a.a.L(navigator)
+        router.getNavigatorHolder().setNavigator(navigator)
     }
 }

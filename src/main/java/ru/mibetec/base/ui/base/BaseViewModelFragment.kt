@@ -3,6 +3,8 @@ package ru.mibetec.base.ui.base
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 import com.talledor.base.mvvm.MviViewModel
 
 /**
@@ -13,9 +15,9 @@ abstract class BaseViewModelFragment<VM: MviViewModel, E> : BaseMvvmFragment<VM,
     /**
      * Keyed by getUniqueScreenId, in a cache separate from the other base classes.
      */
-    override val router: N3.c_2 by lazy {
+    override val router: Cicerone<Router> by lazy {
         routerCache.getOrPut(getUniqueScreenId()) {
-            N3.c_2(N3.g_2())
+            Cicerone.create(Router())
         }
     }
     lateinit var navigator: FragmentFlowNavigator
@@ -57,13 +59,13 @@ abstract class BaseViewModelFragment<VM: MviViewModel, E> : BaseMvvmFragment<VM,
     }
 
     override fun onPause() {
-        router.a.a.b = null
+        router.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        router.a.a.L(navigator)
+        router.getNavigatorHolder().setNavigator(navigator)
     }
 
     /**
@@ -73,12 +75,12 @@ abstract class BaseViewModelFragment<VM: MviViewModel, E> : BaseMvvmFragment<VM,
         val childFragment = childFragmentManager.findFragmentById(getContainerId())
         val handled = (childFragment as? BackPressHandler)?.onBackPressed()
         if (handled == true) return true
-        router.a.b()
+        router.router.exit()
         return true
     }
 
     companion object {
         @JvmStatic
-        val routerCache = HashMap<String, N3.c_2>()
+        val routerCache = HashMap<String, Cicerone<Router>>()
     }
 }

@@ -3,8 +3,12 @@ package ru.mibetec.base.ui.base
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.O_2
-import androidx.fragment.app.a
+import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.FragmentTransaction
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Navigator for flow containers. Back handling, dialog screens and transition animations
@@ -14,7 +18,7 @@ import androidx.fragment.app.a
  * @param containerId Container id for placing Fragments on UI.
  * @param fragmentManager FragmentManager is used for replacing Fragments and showing dialog screens.
  */
-class FragmentFlowNavigator : O3.d_2 {
+class FragmentFlowNavigator : AppNavigator {
 
   /**
    * Kept as the base Fragment type. Every branch below picks its behaviour with an is-check on it,
@@ -50,52 +54,52 @@ class FragmentFlowNavigator : O3.d_2 {
   }
 
   /**
-   * While e has entries, one popBackStack on c is paired with dropping e's last entry, so both
-   * shrink together. With e empty, leaving the flow is handed to the host.
+   * While localStackCopy has entries, one popBackStack is paired with dropping its last entry,
+   * so both shrink together. With it empty, leaving the flow is handed to the host.
    */
-  override fun f() {
+  override fun back() {
       when (host3) {
           is BaseFlowDialogFragment<*> -> {
-              var pendingScreens = e
+              var pendingScreens = localStackCopy
               if (pendingScreens.isNotEmpty()) {
-                  c.popBackStack()
+                  fragmentManager.popBackStack()
                   pendingScreens.removeAt(pendingScreens.lastIndex)
               } else {
                   host3.onBackPressed()
               }
           }
           is BaseFlowFragment<*> -> {
-              var pendingScreens = e
+              var pendingScreens = localStackCopy
               if (pendingScreens.isNotEmpty()) {
-                  c.popBackStack()
+                  fragmentManager.popBackStack()
                   pendingScreens.removeAt(pendingScreens.lastIndex)
               } else {
                   // Order matters: a parent ComponentProvider's router wins over the parent
-                  // FragmentManager, and b.finish runs only when that manager has no back stack
+                  // FragmentManager, and activity.finish runs only when that manager has no back stack
                   // entries.
                   val parent = host3.parentFragment
                   if (parent is ComponentProvider) {
-                      parent.router.a.b()
+                      parent.router.router.exit()
                   } else if (host3.parentFragmentManager.backStackEntryCount > 0) {
                       host3.parentFragmentManager.popBackStack()
                   } else {
-                      b.finish()
+                      activity.finish()
                   }
               }
           }
           else -> {
               // Reached only through the BaseViewModelFragment constructor. Unlike the flow
               // fragment branch, it never pops the parent FragmentManager.
-              var pendingScreens = e
+              var pendingScreens = localStackCopy
               if (pendingScreens.isNotEmpty()) {
-                  c.popBackStack()
+                  fragmentManager.popBackStack()
                   pendingScreens.removeAt(pendingScreens.lastIndex)
               } else {
                   val parent = host3.parentFragment
                   if (parent is ComponentProvider) {
-                      parent.router.a.b()
+                      parent.router.router.exit()
                   } else {
-                      b.finish()
+                      activity.finish()
                   }
               }
           }
@@ -105,27 +109,27 @@ class FragmentFlowNavigator : O3.d_2 {
 
     /**
      * A FragmentViewProvider screen is shown as a dialog tagged "dialog" instead of going through
-     * super.h. From a dialog host it is rejected with IllegalArgumentException.
+     * super.forward. From a dialog host it is rejected with IllegalArgumentException.
      */
-    override fun h(command: N3.e_2) {
-        val screen = command.a
+    override fun forward(command: Forward) {
+        val screen = command.screen
         when (host3) {
             is BaseFlowDialogFragment<*> -> {
                 if (screen is FragmentViewProvider) {
                     throw IllegalArgumentException("Please don't show bottom panel from another bottom panel- it doesn't look good")
                 } else {
-                    super.h(command)
+                    super.forward(command)
                 }
             }
             else -> {
                 if (screen is FragmentViewProvider) {
 
                     val cont = screen.createView(
-                        d as O_2
+                        fragmentFactory
                     )
-                    cont.show(c, "dialog")
+                    cont.show(fragmentManager, "dialog")
                 } else {
-                    super.h(command)
+                    super.forward(command)
                 }
             }
         }
@@ -135,12 +139,12 @@ class FragmentFlowNavigator : O3.d_2 {
     /**
      * Replacing with a FragmentViewProvider is always rejected, whatever the host kind.
      */
-    override fun i(command: N3.f_2) {
-        val screen = command.a
+    override fun replace(command: Replace) {
+        val screen = command.screen
         if (screen is FragmentViewProvider) {
             throw IllegalArgumentException("Cannot replace with ${FragmentViewProvider::class.simpleName}")
         } else {
-            super.i(command)
+            super.replace(command)
         }
     }
 
@@ -148,24 +152,24 @@ class FragmentFlowNavigator : O3.d_2 {
      * Flow and view-model hosts delegate to their own chooseAnimation. Dialog hosts use a fixed
      * rule.
      */
-    override fun j(
-        screen: O3.g_2,
-        fragmentTransaction: a,
+    override fun setupFragmentTransaction(
+        screen: FragmentScreen,
+        fragmentTransaction: FragmentTransaction,
         fragment: Fragment?,
         nextFragment: Fragment
     ) {
         if (host3 is BaseViewModelFragment<*,*>) {
             val anim = host3.chooseAnimation(fragment, nextFragment)
-            fragmentTransaction.f(anim.enter, anim.exit, anim.popEnter, anim.popExit)
+            fragmentTransaction.setCustomAnimations(anim.enter, anim.exit, anim.popEnter, anim.popExit)
         } else if (host3 is BaseFlowFragment<*>){
             val anim = host3.chooseAnimation(fragment, nextFragment)
-            fragmentTransaction.f(anim.enter, anim.exit, anim.popEnter, anim.popExit)
+            fragmentTransaction.setCustomAnimations(anim.enter, anim.exit, anim.popEnter, anim.popExit)
         } else {
             // fragment is null when the container is empty, so the first screen appears without
             // animation and later ones fade.
             val anim =
                 if (fragment == null) ScreenAnimation.NONE else ScreenAnimation.FADE
-            fragmentTransaction.f(anim.enter, anim.exit, anim.popEnter, anim.popExit)
+            fragmentTransaction.setCustomAnimations(anim.enter, anim.exit, anim.popEnter, anim.popExit)
         }
     }
 }

@@ -1,0 +1,16 @@
+package ru.mibetec.base.ui.base
+
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
+
+interface ComponentProvider {
+    /**
+     * The flow's own navigation: its router and the holder its navigator attaches to.
+     */
+    val router: Cicerone<Router>
+
+    /**
+     * Supplies a nav.NavComponent to whoever asks for one.
+     */
+    fun provideComponent(): nav.NavComponent = nav.NavComponent(router.router)
+}
