@@ -38,7 +38,7 @@ class SessionUrlConnectionDownloader(
         val userAgentString = synchronized(PicassoFactory::class.java) {
             val country = CountrySelection.getInstance().selectedCountry
 
-            "${if (BuildConfig.isGlobalBuild) "" else "${country.countryCode}-"}${if (BuildConfig.isGlobalBuild) "client-app-global" else "client-app-main"}-android/${BuildConfig.versionName}.${BuildConfig.versionCode}"
+            "${if (BuildConfig.isGlobalBuild()) "" else "${country?.countryCode}-"}${if (BuildConfig.isGlobalBuild()) "client-app-global" else "client-app-main"}-android/${BuildConfig.getVersionName()}.${BuildConfig.getVersionCode()}"
         }
 
         connection.setRequestProperty(
