@@ -4,6 +4,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.analytics2.UserProperty2
 import analyticsclient.AnalyticsClient
+import com.posthog.PostHogInterface
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -25,7 +26,7 @@ class PostHogAnalytics(
     private var userId: String? = null
     private var distinctId: String? = null
 
-    private val client: AnalyticsClient by lazy {
+    private val client: PostHogInterface by lazy {
         AnalyticsClient.create(context)
     }
 
@@ -97,7 +98,9 @@ class PostHogAnalytics(
             }.filterValues { it != null }
         )
         val eventName = event.alternativeNames[AnalyticsSystemType.POSTHOG] ?: event.name
-        client.capture(event = eventName, properties = props)
+        // Null values were filtered out above, so every value left is non-null.
+        @Suppress("UNCHECKED_CAST")
+        client.capture(event = eventName, properties = props as Map<String, Any>)
     }
 
     override fun setExperiments(experiments: Map<String, String>) {
@@ -135,10 +138,11 @@ class PostHogAnalytics(
             val setOnceProperties = pendingSetOnceProperties
             pendingSetProperties = mutableMapOf()
             pendingSetOnceProperties = mutableMapOf()
+            @Suppress("UNCHECKED_CAST")
             client.capture(
                 event = "\$set",
-                userProperties = setProperties,
-                userPropertiesSetOnce = setOnceProperties
+                userProperties = setProperties as Map<String, Any>,
+                userPropertiesSetOnce = setOnceProperties as Map<String, Any>
             )
         }
     }

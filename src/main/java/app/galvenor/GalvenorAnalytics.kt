@@ -30,7 +30,7 @@ class GalvenorAnalytics(
     private val provider: AppDependencies,
     endpoint: String,
     onLinkClicked: LinkClickListener,
-    vararg services: cloud.galvenor.mobile_sdk.pushes.a
+    vararg services: cloud.galvenor.mobile_sdk.pushes.PushService
 ) : AnalyticsTracker() {
     private val application: Application = application
     private val activityCallbacks = AboutLogger().apply { isEnabled = true }

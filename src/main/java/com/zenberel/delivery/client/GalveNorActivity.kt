@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client
 
 import android.os.Bundle
-import app.common.contract.BaseActivity
+import com.zenberel.delivery.client.ui.BaseActivity
 import app.scheduling.AppSchedulers
 import cloud.galvenor.mobile_sdk.Galvenor
-import cloud.galvenor.mobile_sdk.logger.c_2
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
 import io.reactivex.Completable
 import ru.mibetec.base.utils.openUrl
 
@@ -15,7 +15,7 @@ internal class GalveNorActivity : BaseActivity() {
 
         val intent = intent
 
-        c_2.b(Galvenor, "getUrlFromPushIntent. intent: $intent")
+        GalvenorLogger.d(Galvenor, "getUrlFromPushIntent. intent: $intent")
         // Without push_url this throws, so nothing is opened, reported or finished.
         val url = intent?.getStringExtra("push_url")
             ?: error("no url received from intent")
