@@ -1,7 +1,6 @@
 package app.logging
 
 import antilog.Antilog
-import com.android.volley.toolbox.j_2
 import io.github.aakira.napier.LogLevel
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
@@ -20,8 +19,10 @@ class FileAntilog(logPath: String) : Antilog(), LogFileResolver {
      */
     val scheduler: Scheduler = Schedulers.single()
 
-    val fileWriter = j_2(logPath, 20)
-    val logFile = fileWriter.c as LogFile
+    val fileWriter = LogFile(logPath)
+    val logFile = fileWriter
+
+    override fun createLogZip(): String = logFile.createZip()
 
     override fun log(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) {
         // identify caller class for tag

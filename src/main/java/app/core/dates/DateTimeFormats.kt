@@ -9,5 +9,5 @@ import org.joda.time.format.ISODateTimeFormat
 object DateTimeFormats {
 
     @JvmStatic
-    fun format(dateTime: DateTime): String = ISODateTimeFormat.dateTime().print(dateTime)
+    fun format(dateTime: DateTime): String = ISODateTimeFormat.dateTimeNoMillis().print(dateTime)
 }

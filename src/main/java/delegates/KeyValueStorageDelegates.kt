@@ -1,0 +1,19 @@
+package delegates
+
+import com.talledor.base.jsonstorage.KeyValueStorage
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * A property kept in this storage under [key]; while nothing is stored it reads [default], and
+ * setting null removes the key.
+ */
+fun KeyValueStorage.string(key: String, default: String? = null): ReadWriteProperty<Any?, String?> =
+    object : ReadWriteProperty<Any?, String?> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): String? =
+            if (contains(key)) getString(key, default ?: "") else default
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) {
+            if (value == null) remove(key) else putString(key, value)
+        }
+    }
