@@ -1,6 +1,6 @@
 package app.concurrent2;
 
-import app.dispatch.DispatchRunnable;
+import app.common.contract.DispatchRunnable;
 import app.executors.Cache;
 import app.tasks.OnCompleteListener2;
 

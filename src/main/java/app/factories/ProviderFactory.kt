@@ -1,7 +1,7 @@
 package app.factories
 
 import android.content.Context
-import app.attribution.AttributionProvider
+import ru.mibetec.model.attribution.AttributionProvider
 import auth.AuthProvider
 import app.buildinfo.BuildInfo
 import app.compose.order.ZenreRixInfoDao
@@ -12,14 +12,14 @@ import data.db.TranslationsDao
 import app.localization.RawResourceReader
 import app.localization.Strings
 import network.ApiServiceFactory
-import app.push.PushStatusDao
-import app.regions.RegionsProvider
+import dao.PushStatusDao
+import ru.mibetec.model.region.RegionsProvider
 import app.startup.CountryProvider
 import app.survey.SurveyRepository
 import app.tariff.SyveViaRepository
 import app.translations.TranslationsProvider
 import app.translations.TranslationsProviderImpl
-import appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.JsonStorage
 import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.ui.about.AboutPresenter

@@ -15,7 +15,7 @@ import di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
 import app.geocode.ProviderFactory;
 import deferred.SwitchingPresenterFactory;
-import providers.ModuleProviderFactory;
+import app.providers.ModuleProviderFactory;
 import app.ui.dispatch.ActivityModule;
 
 /**

@@ -13,14 +13,14 @@ import ad.ZenreRixViewModel
 import app.data.experiments.ExperimentsRepository
 import app.data.sync.ResourceRepository
 import app.deferred.AutoUpdateProvider
-import app.experiments.ExperimentsProvider
+import ru.mibetec.client.model.experiments.ExperimentsProvider
 import app.providers3.ExperimentsSyncer
 import app.format.DateFormatter
 import money.format.MoneyFormatter
 import app.localization.RawResourceReader
 import app.localization.Strings
 import app.notifications.NotificationHelper
-import app.regions.RegionsProvider
+import ru.mibetec.model.region.RegionsProvider
 import app.report.AppReportRepository
 import app.startup.AppBootstrap
 import app.startup.AppBootstrapProvider
@@ -28,8 +28,8 @@ import app.format2.TemplateFormatter
 import app.time.TimeZoneProvider
 import app.time.TimeZones
 import app.tips.TipsRepository
-import app.update.AppUpdateManagerHelper
-import appconfig.AppConfigProvider
+import appupdate.AppUpdateManagerHelper
+import ru.mibetec.model.appconfig.AppConfigProvider
 import appconfig.AppConfigRepository
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.google.gson.GsonBuilder

@@ -6,7 +6,7 @@ import network.ApiServiceFactory
 import org.joda.time.DateTime
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.SmsRequestContext
-import verification.VerifyPhoneNumberRequest
+import authrequest.VerifyPhoneNumberRequest
 
 class AuthRepositoryImpl(
     apiBuilder: ApiServiceFactory

@@ -10,7 +10,7 @@ import app.startup.CountryProvider
 import app.startup.CountrySelection
 import app.topup.data.TopUpBalanceRemote
 import app.tracking.Tracker
-import appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
@@ -25,11 +25,11 @@ import maintenance.MaintenanceProvider
 import network.ApiServiceFactory
 import notification.center.NotificationRepository
 import nps.NpsSurveyRepositoryImpl
-import payment.PaymentMethodProvider
+import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import phone.CountryPhoneFormatter
 import phone.PhoneFormatProvider
 import preferences.Preferences
-import rateorder.RateOrderProvider
+import ru.mibetec.model.rate_order.RateOrderProvider
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.notification_center.NotificationCenterApi
 import ru.mibetec.client.model.nps_survey.NpsSurveyApi

@@ -3,7 +3,7 @@ package app.providers3
 import auth.AuthProvider
 import app.auth.session.AuthRepository
 import app.data.experiments.ExperimentsRepository
-import app.experiments.ExperimentsProvider
+import ru.mibetec.client.model.experiments.ExperimentsProvider
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.single.SingleDoOnSuccess

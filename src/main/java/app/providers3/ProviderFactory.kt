@@ -12,7 +12,7 @@ import app.format.LocalizedDateFormatter
 import app.localization.Strings
 import app.splash.HolidaySplashManager
 import app.startup.CountryProvider
-import appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
 import appconfig.AppConfigRepository
 import android.content.Context
 import android.content.res.Configuration
@@ -29,7 +29,7 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.experiments.remote.ExperimentsApi
 import ru.mibetec.model.volume_discount.remote.DaltaTraApi
 import app.daltatra.DaltaTraRepository
-import app.data.daltatra.DaltaTraDao
+import daltatra.DaltaTraDao
 import app.timezone.TimeZoneProvider
 
 /**

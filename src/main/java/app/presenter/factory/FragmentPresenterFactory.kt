@@ -1,6 +1,6 @@
 package app.presenter.factory
 
-import app.zenrerix.ZenreRixProvider
+import ru.mibetec.model.compose_order.ZenreRixProvider
 import app.di.ServiceFactory
 import app.dispatch.CarrotQuestDependencies
 import app.localization.Strings
@@ -34,7 +34,7 @@ import ru.mibetec.model.carrot.CarrotQuestApi
 import ru.mibetec.model.carrot.CarrotQuestInstance
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 import ru.mibetec.ui.tariff_details.page.SyveViaPagePresenter
-import sync.service.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProvider
 
 /**
  * One factory class serves several bindings. caseIndex picks which object get() builds, and

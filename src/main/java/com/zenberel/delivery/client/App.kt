@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client
 
 import app.analytics.Analytics
-import analyticssystems.AnalyticsSystem
+import ru.mibetec.model.analytics.systems.mibetec.AnalyticsSystem
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -14,9 +14,9 @@ import android.webkit.WebView
 import androidx.core.content.edit
 import androidx.lifecycle.Y_2
 import androidx.work.b
-import appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
 import appconfig.AppConfigProviderImpl
-import app.attribution.AttributionProvider
+import ru.mibetec.model.attribution.AttributionProvider
 import auth.AuthProvider
 import auth.SessionAuthProvider
 import base.BaseModule
@@ -106,7 +106,7 @@ import app.core.context.ToolbarActivity
 import tracker.TrackerSystem
 import userproperties.PropertyTargets
 import userproperties.UserProperties
-import userproperties.UserProperty
+import ru.mibetec.model.analytics.base.UserProperty
 import utils.AppUtils
 import utils.PrefsMigration
 

@@ -56,14 +56,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import layout.CoordinatorLayoutParams
 import maintenance.MaintenanceModeProvider
-import messages.MessageDialog
+import app.dialog.MessageDialog
 import messages.MessageStyle
 import navbar.NavBarItemView
 import orderdetails.OrderDetailsIntentFactory
 import org.joda.time.DateTime
 import org.joda.time.Days
 import permissions.NotificationPermissionChecker
-import promo.PromoPopup
+import promo.popup.PromoPopup
 import promo.PromoPopupProvider
 import region.RegionSettings
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment

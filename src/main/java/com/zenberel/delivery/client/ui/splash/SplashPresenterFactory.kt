@@ -1,9 +1,9 @@
 package com.zenberel.delivery.client.ui.splash
 
 import androidx.fragment.app.Fragment
-import appconfig.AppConfigProvider
-import appreview.AppReviewProvider
-import app.attribution.AttributionProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
+import app.review.AppReviewProvider
+import ru.mibetec.model.attribution.AttributionProvider
 import app.buildinfo.BuildConfig
 import cache.CacheManager
 import com.android.volley.toolbox.j_2
@@ -15,14 +15,14 @@ import app.startup.CountryProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
 import di.ProvisionChecks
-import fieldstorage.FieldStorage
+import storage.delegate.FieldStorage
 import app.localization.Strings
 import app.nav.ScreenRouter
 import overrideconfig.OverrideValueModule
 import ru.mibetec.client.ui.onboarding.OnboardingPresenter
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenter
-import startup.StartupInitializationProvider
-import survey.SurveyProvider
+import com.zenberel.delivery.client.model.initialization.StartupInitializationProvider
+import ru.mibetec.model.survey.SurveyProvider
 
 class SplashPresenterFactory(
     val dependency: Any,
