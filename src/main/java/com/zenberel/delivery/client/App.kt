@@ -91,6 +91,8 @@ import ru.mibetec.ui.tariff_details.details.SyveViaCompanion
 import ru.mibetec.ui.tariff_details.page.TariffPageModule
 import ru.mibetec.ui.volume_discount.DaltaTraModule
 import app.scheduling.AppSchedulers
+import app.startup.AppBootstrap
+import app.storage.JsonStorageMigrator
 import schedulers.SchedulerHost
 import shared.SharedModule
 import startup.AppHandlers
@@ -108,7 +110,6 @@ import userproperties.PropertyTargets
 import userproperties.UserProperties
 import ru.mibetec.model.analytics.base.UserProperty
 import utils.AppUtils
-import utils.PrefsMigration
 
 open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHost, HasAndroidInjector {
 
@@ -379,29 +380,29 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
         // writes straight to storage.json.
         if (doSessionMigration) {
             // Copies the old shared preferences into the JSON storage
-            val rootStorage = CountryModule.openJsonStorage(
+            val rootStorage = AppBootstrap.loadJsonStorage(
                 JsonFileWriter(StorageFile(File(filesDir, "storage.json")))
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "firebase_config"), rootStorage.child("appconfig_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "firebase_config"), rootStorage.getSection("appconfig_model"),
                 mapOf("last_config_updated_version" to "lastFirebaseConfigUpdateAppVersion")
             )
-            PrefsMigration.copyKeys(
-                PrefsMigration.sharedPrefs(this, "tipPopup"), rootStorage.child("tips_ui"),
+            JsonStorageMigrator.moveKeys(
+                JsonStorageMigrator.openPreferences(this, "tipPopup"), rootStorage.getSection("tips_ui"),
                 listOf("activeTabPopupShowed", "completedTabPopupShowed", "detailsPopupShowed")
             )
-            PrefsMigration.copyValue(PrefsMigration.sharedPrefs(this, "DEVICE_ID"), rootStorage, "deviceId", null)
-            PrefsMigration.copyKeys(
-                PrefsMigration.sharedPrefs(this, "analytics"), rootStorage.child("analytics_model").child("fired_events"),
+            JsonStorageMigrator.moveValue(JsonStorageMigrator.openPreferences(this, "DEVICE_ID"), rootStorage, "deviceId", null)
+            JsonStorageMigrator.moveKeys(
+                JsonStorageMigrator.openPreferences(this, "analytics"), rootStorage.getSection("analytics_model").getSection("fired_events"),
                 listOf(
                     "onboard_screen1_displayed", "onboard_screen2_displayed",
                     "onboard_screen3_displayed", "permissions_location_enabled", "client_first_visit",
                     "suggested_country_code", "first_order_created", "first_order_created_precise"
                 )
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "analytics"),
-                rootStorage.child("analytics_model").child("recorded_properties"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "analytics"),
+                rootStorage.getSection("analytics_model").getSection("recorded_properties"),
                 mapOf(
                     "property_id" to "id",
                     "property_country" to "country",
@@ -417,32 +418,32 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
                     "property_first_visit_utm_campaign" to "first_visit_utm_campaign"
                 )
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "country"), rootStorage.child("country_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "country"), rootStorage.getSection("country_model"),
                 mapOf(
                     "current_country" to "selectedCountry",
                     "country_selection_confirmed" to "isCountrySelectionConfirmed"
                 )
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "com.zenberel.delivery.client"), rootStorage.child("session_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "com.zenberel.delivery.client"), rootStorage.getSection("session_model"),
                 mapOf("MIBETEC_SESSION_KEY" to "session")
             )
             // Each Country entry has its own session_<countryCode> preferences file and its own
             // storage section.
             for (country in Country.entries) {
-                PrefsMigration.copyRenamedKeys(
-                    PrefsMigration.sharedPrefs(this, "session_" + country.countryCode),
-                    rootStorage.child("session_" + country.countryCode),
+                JsonStorageMigrator.moveEntries(
+                    JsonStorageMigrator.openPreferences(this, "session_" + country.countryCode),
+                    rootStorage.getSection("session_" + country.countryCode),
                     mapOf("MIBETEC_SESSION_KEY" to "session")
                 )
             }
-            PrefsMigration.copyKeys(
-                PrefsMigration.sharedPrefs(this, "pushToken"), rootStorage.child("push_token"),
+            JsonStorageMigrator.moveKeys(
+                JsonStorageMigrator.openPreferences(this, "pushToken"), rootStorage.getSection("push_token"),
                 listOf("lastTokenSubmit", "lastToken")
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "migration_popup"), rootStorage.child("migration_popup_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "migration_popup"), rootStorage.getSection("migration_popup_model"),
                 mapOf(
                     "phase" to "previouslyDisplayedPhase",
                     "time" to "previousDisplayTime",
@@ -452,23 +453,23 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
                     "impressions_count_REQUIRED" to "impressionsCountREQUIRED"
                 )
             )
-            PrefsMigration.copyValue(
-                PrefsMigration.sharedPrefs(this, "white_label"), rootStorage.child("white_label_model"),
+            JsonStorageMigrator.moveValue(
+                JsonStorageMigrator.openPreferences(this, "white_label"), rootStorage.getSection("white_label_model"),
                 "alvoVikShownDate", null
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "attribution"), rootStorage.child("attribution_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "attribution"), rootStorage.getSection("attribution_model"),
                 mapOf("attribution_requested" to "isAttributionRequested")
             )
             // analytics_model now also receives sessionUuid at its top level, next to the
             // fired_events and recorded_properties children filled above.
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "mibetec_analytics"), rootStorage.child("analytics_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "mibetec_analytics"), rootStorage.getSection("analytics_model"),
                 mapOf("sessionUuid" to "analyticsSessionUUID")
             )
-            val launchPrefs = PrefsMigration.sharedPrefs(this, "app_launch")
-            val launchSection = rootStorage.child("start_tracker_platform")
-            var firstLaunchDate = launchPrefs.getString("first_launch_date")
+            val launchPrefs = JsonStorageMigrator.openPreferences(this, "app_launch")
+            val launchSection = rootStorage.getSection("start_tracker_platform")
+            var firstLaunchDate = launchPrefs.getJson("first_launch_date")
             val appLaunched = launchPrefs.getBoolean("app_launched")
             // With no stored first launch date, an app marked as launched gets yesterday's date;
             // if it was never launched, firstLaunchDate stays null and nothing is written.
@@ -483,36 +484,36 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
             if (firstLaunchDate != null) {
                 launchSection.putString("firstLaunchDate", firstLaunchDate)
             }
-            PrefsMigration.copyRenamedKeys(
-                launchPrefs, rootStorage.child("start_tracker_platform"),
+            JsonStorageMigrator.moveEntries(
+                launchPrefs, rootStorage.getSection("start_tracker_platform"),
                 mapOf("previous_launch_date" to "previousLaunchDate")
             )
-            PrefsMigration.copyValue(
-                PrefsMigration.sharedPrefs(this, "regions_provider"), rootStorage.child("region_model"),
+            JsonStorageMigrator.moveValue(
+                JsonStorageMigrator.openPreferences(this, "regions_provider"), rootStorage.getSection("region_model"),
                 "isRegionSelected", null
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "registration"), rootStorage.child("auth_ui"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "registration"), rootStorage.getSection("auth_ui"),
                 mapOf("phone" to "savedPhone", "name" to "savedName")
             )
-            PrefsMigration.copyValue(
-                PrefsMigration.sharedPrefs(this, "daltaTraFormDisplay"), rootStorage.child("volume_discount_ui"),
+            JsonStorageMigrator.moveValue(
+                JsonStorageMigrator.openPreferences(this, "daltaTraFormDisplay"), rootStorage.getSection("volume_discount_ui"),
                 "shouldShowDaltaTraOnForm", null
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "app_review"), rootStorage.child("app_review_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "app_review"), rootStorage.getSection("app_review_model"),
                 mapOf("previous_display" to "previousDisplayDate")
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "autoupdate"), rootStorage.child("app_update_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "autoupdate"), rootStorage.getSection("app_update_model"),
                 mapOf(
                     "version_name" to "savedVersion",
                     "last_prompt" to "lastPromptDate",
                     "version_code" to "lastPromptVersionCode"
                 )
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "order_default_state"), rootStorage.child("compose_order_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "order_default_state"), rootStorage.getSection("compose_order_model"),
                 mapOf(
                     "key_preferred_order_form_type" to "preferedOrderFormType",
                     "preferred_payment_type" to "preferedPaymentType"
@@ -520,12 +521,12 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
             )
             // Writes into compose_order_model, the same section as the order defaults just above,
             // so both sets of keys land in one section.
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "surge_pricing"), rootStorage.child("compose_order_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "surge_pricing"), rootStorage.getSection("compose_order_model"),
                 mapOf("KEY_DISMISSED_COUNT" to "surgePopupDismissCount")
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "promotion"), rootStorage.child("promo_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "promotion"), rootStorage.getSection("promo_model"),
                 mapOf(
                     "REFERRAL_PROGRAM_relative_section_visited" to "relativeSectionVisitedREFERRAL_PROGRAM",
                     "SUBSCRIPTION_PLAN_relative_section_visited" to "relativeSectionVisitedSUBSCRIPTION_PLAN",
@@ -535,13 +536,13 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
                     "SUBSCRIPTION_PLAN_display_count" to "displayCountSUBSCRIPTION_PLAN"
                 )
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "payment_type_provider"), rootStorage.child("payment_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "payment_type_provider"), rootStorage.getSection("payment_model"),
                 mapOf("card_id" to "lastUsedCardId", "payment_type" to "lastUsedPaymentType")
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "location_permission_provider"),
-                rootStorage.child("location_permission_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "location_permission_provider"),
+                rootStorage.getSection("location_permission_model"),
                 mapOf(
                     "create_order_recycler_fragment_permission_previously_denied" to "permissionDeniedFromOrderForm",
                     "choose_on_map_fragment_permission_previously_denied" to "permissionDeniedFromChooseAddress",
@@ -549,17 +550,17 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
                     "previous_check_result" to "savedPermissionCheckResult"
                 )
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, "permission_provider"),
-                rootStorage.child("notification_permission_model"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, "permission_provider"),
+                rootStorage.getSection("notification_permission_model"),
                 mapOf(
                     "main_activity" to "notificationPermissionDeniedFromMainActivity",
                     "detailed_order_activity" to "detailOrderNotificationPermissionDenyDate",
                     "previous_check_result" to "savedNotificationPermissionCheckResult"
                 )
             )
-            PrefsMigration.copyRenamedKeys(
-                PrefsMigration.sharedPrefs(this, packageName + "_preferences"), rootStorage.child("onboarding_ui"),
+            JsonStorageMigrator.moveEntries(
+                JsonStorageMigrator.openPreferences(this, packageName + "_preferences"), rootStorage.getSection("onboarding_ui"),
                 mapOf("setOnboardingShown" to "onboardingShown")
             )
             // The migrated data is flushed before the flag is set, so a crash before this line
