@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client
 
 import app.analytics.Analytics
-import ru.mibetec.model.analytics.systems.mibetec.AnalyticsSystem
+import app.analytics2.AnalyticsTracker as AnalyticsSystem
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -40,14 +40,14 @@ import com.zenberel.delivery.client.ui.about.AboutScreenModule
 import com.zenberel.delivery.client.ui.auto_update.AutoUpdateModule
 import com.uber.rxdogtag.RxDogTag
 import common.CommonModule
-import contextanalytics.ContextAnalyticsSystem
+import analytics2.FirebaseAnalyticsTracker as ContextAnalyticsSystem
 import core.CoreModule
 import country.CountryModule
 import app.startup.CountryProvider
 import country.CountryProviderImpl
 import data.DataModule
 import database.RoomHolder
-import defaultanalytics.DefaultAnalyticsSystem
+import app.analytics5.DryRunAnalytics as DefaultAnalyticsSystem
 import app.dispatch.AppDependencies
 import app.injection.AppComponent
 import app.analytics.events.SegmentationCompletedAsBusinessEvent
@@ -62,11 +62,11 @@ import java.io.FileInputStream
 import javax.inject.Inject
 import applaunch.AppLaunchDates
 import launch.AppLaunchTracker
-import linkanalytics.LinkAnalyticsSystem
+import analytics.AppsFlyerAnalytics as LinkAnalyticsSystem
 import logging.LogRegistry
 import logging.LogWriter
 import messages.StatusMessage
-import galvenor.GalvenorAnalyticsSystem
+import app.galvenor.GalvenorAnalytics as GalvenorAnalyticsSystem
 import org.joda.time.DateTime
 import org.xmlpull.v1.XmlPullParser
 import platform.PlatformLevel
@@ -105,7 +105,7 @@ import app.dispatch.TaskRunnable
 import theme.ThemeConfig
 import toolbar.ToolbarActivities
 import app.core.context.ToolbarActivity
-import tracker.TrackerSystem
+import analytics.posthog.PostHogAnalytics as TrackerSystem
 import userproperties.PropertyTargets
 import userproperties.UserProperties
 import ru.mibetec.model.analytics.base.UserProperty
