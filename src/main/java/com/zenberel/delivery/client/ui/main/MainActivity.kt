@@ -25,8 +25,8 @@ import appupdate.AppUpdateManagerHelper
 import auth.AuthProvider
 import app.deferred.AutoUpdateProvider
 import badge.TabBadgeDrawable
-import bottomnav.BottomNavItemView
-import bottomnav.BottomNavMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationItemView as BottomNavItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView as BottomNavMenuView
 import build.BuildFlags
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
@@ -47,18 +47,18 @@ import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import com.zenberel.delivery.client.ui.profile.flow.ProfilePath
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
-import compat.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import config.ConfigProvider
 import events.ReferralProgramPopupShown
 import events.SubscriptionPlanPopupShown
 import injection.Injector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import layout.CoordinatorLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorLayoutParams
 import maintenance.MaintenanceModeProvider
 import app.dialog.MessageDialog
 import messages.MessageStyle
-import navbar.NavBarItemView
+import com.google.android.material.navigation.NavigationBarItemView as NavBarItemView
 import orderdetails.OrderDetailsIntentFactory
 import org.joda.time.DateTime
 import org.joda.time.Days
