@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import app.auth.session.AuthRepository
 import app.auth.session.TaggedCallback
-import app.base.AppActivity
+import androidx.appcompat.app.AppCompatActivity as AppActivity
 import app.calls.SubjectHolder
 import app.context.SwitchCallable
 import app.data.sync.PagedResource
@@ -36,7 +36,6 @@ import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.BaseActivity.TransactionType
 import com.zenberel.delivery.client.ui.splash.SplashActivity
-import com.zenberel.delivery.client.ui.splash.SplashIntents
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.completable.CompletableFromCallable
@@ -159,16 +158,16 @@ abstract class ToolbarActivity : AppActivity() {
 		bottomPanel.collapse(false)
 
 		setSupportActionBar(toolbar)
-		supportActionBar!!.n()
-		supportActionBar!!.m(false)
-		supportActionBar!!.o()
+		supportActionBar!!.setDisplayShowTitleEnabled(false)
+		supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+		supportActionBar!!.setDisplayShowHomeEnabled(false)
 		collapsingToolbar.isTitleEnabled = false
 		toolbar.setTitleTextColor(
 			resources.getColor(R.color.action_bar_title)
 		)
 		toolbar.setNavigationOnClickListener(DispatchingClickListener(this, 12))
 		currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-		supportFragmentManager.o.add(
+		supportFragmentManager.addOnBackStackChangedListener(
 			BackStackListener(
 				this
 			)
@@ -179,7 +178,7 @@ abstract class ToolbarActivity : AppActivity() {
 		toolbar.addView(rightToolbarContainer)
 		val containerLayoutParams =
 			rightToolbarContainer.layoutParams as Toolbar.LayoutParams
-		val rightMargin = dpToPx(this, 16)
+		val rightMargin = dpToPx(16)
 		containerLayoutParams.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
 		containerLayoutParams.setMargins(0, 0, rightMargin, 0)
 		vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
@@ -195,17 +194,17 @@ abstract class ToolbarActivity : AppActivity() {
 		// off the back stack. finish() does not return early, so the deep-link handling below
 		// still runs.
 		if (!(userSettings as DefaultUserSettings).started) {
-			val splashIntent = SplashIntents.createIntent(
+			val splashIntent = SplashActivity.intents.createIntent(
 				this,
 				null,
-				SplashActivity.priceCalculatorSplashClass,
+				SplashActivity.rootPath,
 				true
 			)
 			splashIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
 			startActivity(splashIntent)
 			finish()
 		}
-		if (isOrderDeepLink(intent)) {
+		if (intent.isOrderDeepLink()) {
 			// The !! assumes an order deep link always carries data.
 			val uri = intent.data!!
 			for (system in Analytics.systems) {
@@ -234,9 +233,9 @@ abstract class ToolbarActivity : AppActivity() {
 	fun trackPushOpened(pushId: String) {
 		val analytics = analyticsTracker as InternalAnalyticsImpl
 		val completable = CompletableFromCallable(PushStatusCallable(analytics, pushId, 1))
-			.subscribeOn(Schedulers.c)
+			.subscribeOn(Schedulers.io())
 		completable
-			.c(SingleDefer(SwitchCallable(this, 5)))
+			.andThen(SingleDefer(SwitchCallable(this, 5)))
 			.subscribe(
 				TaggedCallback(3),
 				TaggedCallback(4)
@@ -274,7 +273,7 @@ abstract class ToolbarActivity : AppActivity() {
 
 	public final override fun onStop() {
 		super.onStop()
-		disposables.d()
+		disposables.clear()
 	}
 
 	fun setAppBarVisible(visible: Boolean) {
@@ -294,25 +293,25 @@ abstract class ToolbarActivity : AppActivity() {
 		// No transaction is started once the activity is finishing.
 		if (!isFinishing) {
 			synchronized(this@ToolbarActivity) {
-				val transaction = androidx.fragment.app.a(supportFragmentManager)
+				val transaction = supportFragmentManager.beginTransaction()
 				rightToolbarContainer.removeAllViews()
 				when (transactionType) {
-					TransactionType.REPLACE -> transaction.e(
-						R.id.fragment_container, fragment, null
+					TransactionType.REPLACE -> transaction.replace(
+						R.id.fragment_container, fragment!!, null
 					)
 
-					TransactionType.ADD -> transaction.d(
-						R.id.fragment_container, fragment, null, 1
+					TransactionType.ADD -> transaction.add(
+						R.id.fragment_container, fragment!!, null
 					)
 
 					else -> {}
 				}
-				transaction.j(true, true)
+				transaction.commitAllowingStateLoss()
 
 				// currentFragment is set before the toolbar is configured, so the checks below and
 				// onBackPressed see the new fragment.
 				currentFragment = fragment
-				supportFragmentManager.D()
+				supportFragmentManager.executePendingTransactions()
 				val fragment = currentFragment
 				if (fragment is BaseFragment) {
 					if (fragment.navigationIconRes != null) {

@@ -1,0 +1,6 @@
+package app.di.factory
+
+/**
+ * What the buyout web form needs to open its page; [AuthConfigHolder] holds it.
+ */
+interface ComposeBuyoutOrderWebProvider
