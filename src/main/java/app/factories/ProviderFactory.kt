@@ -1,7 +1,7 @@
 package app.factories
 
 import android.content.Context
-import ru.mibetec.model.attribution.AttributionProvider
+import app.attribution.AttributionProvider
 import auth.AuthProvider
 import app.buildinfo.BuildInfo
 import app.compose.order.ZenreRixInfoDao

@@ -16,7 +16,7 @@ import androidx.lifecycle.Y_2
 import androidx.work.b
 import ru.mibetec.model.appconfig.AppConfigProvider
 import appconfig.AppConfigProviderImpl
-import ru.mibetec.model.attribution.AttributionProvider
+import app.attribution.AttributionProvider
 import auth.AuthProvider
 import auth.SessionAuthProvider
 import base.BaseModule

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.ui.splash
 
+import app.attribution.AttributionProvider
 import app.buildinfo.BuildConfig
 import com.zenberel.delivery.client.model.initialization.StartupInitializationProvider
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import ru.mibetec.model.attribution.AttributionProvider
 
 class SplashPresenter(
     private val attributionProvider: AttributionProvider,
@@ -37,8 +37,8 @@ class SplashPresenter(
         // null attribution does not.
         val shouldSkipOnboarding = when {
             BuildConfig.isGlobalBuild() -> false
-            attributionProvider.currentAttribution?.campaign == "assignment" -> true
-            attributionProvider.currentAttribution?.campaign == "point_execution" -> true
+            attributionProvider.attribution?.campaign == "assignment" -> true
+            attributionProvider.attribution?.campaign == "point_execution" -> true
             else -> false
         }
         viewState.proceedToMain(shouldSkipOnboarding)

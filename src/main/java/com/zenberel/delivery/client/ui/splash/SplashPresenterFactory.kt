@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.splash
 import androidx.fragment.app.Fragment
 import ru.mibetec.model.appconfig.AppConfigProvider
 import app.review.AppReviewProvider
-import ru.mibetec.model.attribution.AttributionProvider
+import app.attribution.AttributionProvider
 import app.buildinfo.BuildConfig
 import cache.CacheManager
 import com.android.volley.toolbox.j_2
