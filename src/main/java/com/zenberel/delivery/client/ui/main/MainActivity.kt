@@ -51,7 +51,7 @@ import androidx.core.content.ContextCompat as ContextResources
 import config.ConfigProvider
 import events.ReferralProgramPopupShown
 import events.SubscriptionPlanPopupShown
-import injection.Injector
+import dagger.android.AndroidInjection as Injector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorLayoutParams
