@@ -12,8 +12,7 @@ import android.text.TextUtils
 import android.util.Xml
 import android.webkit.WebView
 import androidx.core.content.edit
-import androidx.lifecycle.Y_2
-import androidx.work.b
+import androidx.lifecycle.ProcessLifecycleOwner
 import ru.mibetec.model.appconfig.AppConfigProvider
 import appconfig.AppConfigProviderImpl
 import app.attribution.AttributionProvider
@@ -111,7 +110,7 @@ import userproperties.UserProperties
 import ru.mibetec.model.analytics.base.UserProperty
 import utils.AppUtils
 
-open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHost, HasAndroidInjector {
+open class App : Application(), ToolbarActivity, androidx.work.Configuration.Provider, DgisApplication, SchedulerHost, HasAndroidInjector {
 
     @Volatile
     @JvmField
@@ -163,7 +162,10 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
 
     @JvmField
     @Inject
-    var workerFactory: androidx.work.c_2? = null
+    var workerFactory: androidx.work.Configuration? = null
+
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = workerFactory!!
 
     @Inject
     lateinit var lifecycleObservers: ImmutableSet<Any>
@@ -734,7 +736,7 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
         // Session changes are delivered on the main scheduler, and their errors go to
         // AppHandlers(4).
         authProvider.sessionChanges
-            .i(AppSchedulers.main)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe(CancelOrderCallbacks(this, 1), AppHandlers(4))
 
         // Each config update is mapped through AppHandlers(5) and delivered on the main scheduler.
@@ -743,16 +745,16 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
         ObservableFlatMapSingle(
             (remoteConfig as AppConfigProviderImpl).configSource.updates(),
             AppHandlers(5)
-        ).i(AppSchedulers.main)
+        ).observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe(MaintenanceModeCallbacks(this, 1))
 
         (countryStore as RegionRepositoryImpl).regionChanges
             .distinctUntilChanged()
-            .i(AppSchedulers.main)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe(AppHandlers(6))
 
         // App Config lifecycle observers registration
-        val processLifecycle = Y_2.h.f
+        val processLifecycle = ProcessLifecycleOwner.get().lifecycle
         // Every injected lifecycle observer is attached to the process lifecycle, and every
         // startup callback is handed this App, both at the end of onCreate after all the setup
         // above.

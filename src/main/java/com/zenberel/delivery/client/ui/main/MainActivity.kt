@@ -562,7 +562,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         }
         // Each time authorization becomes true, the orders tab is selected. Errors are swallowed.
         authProvider.observeAuthorization()
-            .i(AppSchedulers.ui)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe({ isLoggedIn ->
                 if (isLoggedIn) {
                     selectTab(R.id.menu_orders)
@@ -571,7 +571,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
             .also { pauseDisposables.add(it) }
 
         updateSubscription = appUpdateManagerHelper.updateStates
-            .i(AppSchedulers.ui)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe({ }, { })
 
         // greetingShown lives in the companion object, so the greeting is shown at most once per
@@ -591,7 +591,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         // Keeps the profile badge in step with unread support-chat messages while the screen is
         // started.
         val disposable = supportChat.observeUnreadMessages()
-            .i(AppSchedulers.ui)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe { hasUnread ->
                 updateTabBadge(R.id.menu_profile, hasUnread)
             }
