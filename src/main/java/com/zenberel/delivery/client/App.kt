@@ -102,7 +102,7 @@ import startup.StartupLogMessage
 import startup.StartupTask
 import app.dispatch.TaskRunnable
 import theme.ThemeConfig
-import toolbar.ToolbarActivities
+import app.core.context.ForegroundObserver
 import app.core.context.ToolbarActivity
 import analytics.posthog.PostHogAnalytics as TrackerSystem
 import userproperties.PropertyTargets
@@ -110,7 +110,7 @@ import userproperties.UserProperties
 import ru.mibetec.model.analytics.base.UserProperty
 import utils.AppUtils
 
-open class App : Application(), ToolbarActivity, androidx.work.Configuration.Provider, DgisApplication, SchedulerHost, HasAndroidInjector {
+open class App : Application(), ForegroundObserver, androidx.work.Configuration.Provider, DgisApplication, SchedulerHost, HasAndroidInjector {
 
     @Volatile
     @JvmField
@@ -604,7 +604,7 @@ open class App : Application(), ToolbarActivity, androidx.work.Configuration.Pro
         RoomHolder.database
         PlatformLevel.value
 
-        ToolbarActivities.registered.add(this)
+        ToolbarActivity.observers.add(this)
 
         // Analytics setup
         val carrotQuestInstance = carrotQuestManager
