@@ -1,5 +1,6 @@
 package auth
 
+import app.auth.UserCreatedResponse
 import app.auth.session.AuthResult
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -32,6 +33,8 @@ interface AuthProvider {
     fun loginPerson(phoneNumber: String, password: String): Completable
 
     fun loginStore(email: String, password: String): Completable
+
+    fun login(response: UserCreatedResponse): Completable
 
     fun requestStorePasswordRecovery(email: String): Single<*>
 

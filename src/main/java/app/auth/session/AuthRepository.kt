@@ -8,6 +8,7 @@ import authrequest.RegisterPersonRequest
 import authrequest.ValidateRegistrationRequest
 import authrequest.VerifyPhoneNumberRequest2
 import authrequest.VerifyPhoneNumberRequest
+import app.auth.UserCreatedResponse
 import app.compose.order.RemoteSyncCache
 import app.session.SessionProvider
 import auth.AuthProvider
@@ -142,6 +143,11 @@ class AuthRepository internal constructor(
     override fun loginStore(email: String, password: String): Completable =
         api.loginStore(LoginRequest2(email, password))
             .flatMapCompletable { SessionFunction(this, 7).invoke(it) as Completable }
+
+    /**
+     * After a quick registration the session is live; the user is loaded again.
+     */
+    override fun login(response: UserCreatedResponse): Completable = SessionFunction(this, 7).invoke(response) as Completable
 
     override fun requestStorePasswordRecovery(email: String): Single<*> =
         api.requestStorePasswordRecovery(PasswordRecoveryRequest(email))

@@ -4,17 +4,17 @@ import com.google.gson.GsonBuilder
 
 import org.joda.time.DateTime
 
-import requests.QuickRegistrationRequest
-import requests.RequestCodeRequest
-import requests.VerifyPhoneRequest
+import authrequest.QuickRegistrationRequest
+import authrequest.VerifyPhoneNumberRequest
+import authrequest.VerifyPhoneNumberRequest2
+import network.ApiServiceFactory
 
-import ru.mibetec.base.model.network.ApiBuilder
 import ru.mibetec.client.model.auth.OtpRetriever
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.SmsRequestContext
 
 class PhoneNumberValidationProvider(
-    apiBuilder: ApiBuilder,
+    apiBuilder: ApiServiceFactory,
     private val otpRetriever: OtpRetriever
 ) : PhoneNumberValidationRepository {
 
@@ -22,16 +22,16 @@ class PhoneNumberValidationProvider(
      * serializeNulls makes Gson send null request fields as explicit JSON nulls instead of
      * dropping them.
      */
-    private val authApi: AuthApi = apiBuilder.createApi(AuthApi::class.java, gsonBuilder = GsonBuilder().serializeNulls())
+    private val authApi = ApiServiceFactory.createService(apiBuilder, AuthApi::class.java, gsonBuilder = GsonBuilder().serializeNulls()) as AuthApi
     override var lastRequestTime: DateTime? = null
 
     override fun verifyPhoneNumber(phoneNumber: String, code: String) =
-        authApi.verifyPhoneNumber(VerifyPhoneRequest(phoneNumber, code)).ignoreElement()
+        authApi.verifyPhoneNumber(VerifyPhoneNumberRequest(phoneNumber, code)).ignoreElement()
 
     override fun requestVerificationCode(phoneNumber: String, context: SmsRequestContext) =
-        authApi.requestVerificationCode(RequestCodeRequest(phoneNumber, context.code)).doOnSuccess {
+        authApi.requestVerificationCode(VerifyPhoneNumberRequest2(phoneNumber, context.code)).doOnSuccess {
             lastRequestTime = DateTime.now()
-            otpRetriever.start()
+            otpRetriever.startRetriever()
         }.ignoreElement()
 
     override fun quickRegistration(phoneNumber: String) = authApi.quickRegistration(QuickRegistrationRequest(phoneNumber))

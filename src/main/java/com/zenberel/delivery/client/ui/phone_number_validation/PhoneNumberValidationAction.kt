@@ -2,8 +2,6 @@ package com.zenberel.delivery.client.ui.phone_number_validation
 
 import app.analytics.Analytics
 import app.analytics.events.OrderFormPhoneVerificationSuccessEvent
-import app.providers2.AuthRepositoryImpl
-import app.providers2.requests.QuickRegistrationRequest
 import app.scheduling.AppSchedulers
 import app.snackbar.showSnackbar
 import com.zenberel.delivery.client.R
@@ -30,8 +28,8 @@ class PhoneNumberValidationAction(
                         // A phone that fails to normalize is sent as an empty string rather than
                         // aborting.
                         val normalizedPhone = phoneFormatUtils.normalize(phoneNumber) ?: ""
-                        (phoneNumberValidationProvider as AuthRepositoryImpl).api
-                            .quickRegistration(QuickRegistrationRequest(normalizedPhone))
+                        phoneNumberValidationProvider
+                            .quickRegistration(normalizedPhone)
                             .flatMapCompletable { response -> authProvider.login(response) }
                             .observeOnMainCompletable()
                             .andThen(Completable.defer { appConfigProvider.refresh() })

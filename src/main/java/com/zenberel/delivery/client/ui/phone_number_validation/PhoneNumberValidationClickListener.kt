@@ -16,11 +16,11 @@ class PhoneNumberValidationClickListener(
                 val presenter = this.fragment.presenter
                 // Taps during the resend countdown are ignored, so no second code request is sent.
                 if (!presenter.resendTimerRunning) {
-                    val phone = presenter.phoneFormatUtils.format(presenter.phone)
+                    val phone = presenter.phoneFormatUtils.normalize(presenter.phoneNumber)
                     // Added to the presenter's disposables so the request is disposed along with
                     // its other subscriptions.
                     presenter.disposables.add(
-                        presenter.phoneNumberValidationProvider.sendVerificationCode(phone ?: "", presenter.smsRequestContext)
+                        presenter.phoneNumberValidationProvider.requestVerificationCode(phone ?: "", presenter.context)
                             .observeOnMainCompletable()
                             .subscribe(
                                 PhoneNumberValidationAction(presenter, 2),

@@ -17,7 +17,7 @@ import localization.ResourcesProvider
 import app.localization.Strings
 import network.ApiServiceFactory
 import phone.PhoneFormat
-import phonevalidation.PhoneNumberValidationProvider
+import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationProvider
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.shared.SmsRequestContext
 import ru.mibetec.model.appconfig.client.remote.AppClientConfigApi

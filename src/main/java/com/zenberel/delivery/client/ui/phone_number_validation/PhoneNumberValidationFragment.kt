@@ -123,7 +123,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         // Codes from oneTimePasswordProvider fill the field as they arrive. The subscription goes
         // into the presenter's disposables, which onPause clears, so it lives only while the
         // screen is resumed.
-        val disposable = validationPresenter.oneTimePasswordProvider.observeCode()
+        val disposable = validationPresenter.oneTimePasswordProvider.observe()
             .observeOnMainFlowable()
             .subscribe { code -> setCode(code) }
         validationPresenter.disposables.add(disposable)

@@ -3,11 +3,9 @@ package com.zenberel.delivery.client.ui.phone_number_validation
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import app.bankcard.BankCardProvider
-import app.providers2.AuthRepository
-import app.providers2.AuthRepositoryImpl
-import app.providers2.requests.VerifyPhoneNumberRequest
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
+import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationRepository
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import io.reactivex.CompletableEmitter
 import io.reactivex.disposables.CompositeDisposable
@@ -24,7 +22,7 @@ class PhoneNumberValidationPresenter internal constructor(
     val phoneFormatUtils: phone.PhoneFormat,
     val appConfigProvider: AppConfigProvider,
     val bankCardProvider: BankCardProvider,
-    val phoneNumberValidationProvider: AuthRepository,
+    val phoneNumberValidationProvider: PhoneNumberValidationRepository,
     val phoneNumber: String,
     val isQuickRegistration: Boolean,
     val authProvider: AuthProvider,
@@ -50,7 +48,7 @@ class PhoneNumberValidationPresenter internal constructor(
     fun startResendTimer() {
         // Stays 0 when no code has been requested, so the resend prompt shows at once.
         var remainingMillis: Long = 0
-        (phoneNumberValidationProvider as AuthRepositoryImpl).lastRequestTime?.let {
+        phoneNumberValidationProvider.lastRequestTime?.let {
             // A new code may be requested one minute after the last request
             remainingMillis = 60000 - (DateTime.now().millis - it.millis)
         }
@@ -71,9 +69,8 @@ class PhoneNumberValidationPresenter internal constructor(
 
     fun verifyCode() {
         val normalizedPhone = phoneFormatUtils.normalize(phoneNumber) ?: ""
-        val completable = (phoneNumberValidationProvider as AuthRepositoryImpl).api
-                .verifyPhoneNumber(VerifyPhoneNumberRequest(normalizedPhone, code))
-                .ignoreElement()
+        val completable = phoneNumberValidationProvider
+                .verifyPhoneNumber(normalizedPhone, code)
                 .withProgressCompletableDefaults(
                     Action { fragment?.setButtonState(FabButtonState.IN_PROGRESS) },
                     Action { fragment?.setButtonState(FabButtonState.ACTIVE) },

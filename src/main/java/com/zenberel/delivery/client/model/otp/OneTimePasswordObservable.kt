@@ -10,7 +10,7 @@ import io.reactivex.processors.BehaviorProcessor
 /**
  * Emits only real codes; the initial empty marker never reaches observers.
  */
-class OneTimePasswordProvider(private val context: Context) {
+class OneTimePasswordObservable(val context: Context) {
 
     /**
      * Starting with OneTimePasswordEmpty gives each subscriber a value at once; ofType below drops
