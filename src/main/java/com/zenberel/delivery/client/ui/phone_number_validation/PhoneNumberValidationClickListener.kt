@@ -30,12 +30,12 @@ class PhoneNumberValidationClickListener(
                 }
             }
             1 -> {
-                this.fragment.host.onBackPressed()
+                this.fragment.requireActivity().onBackPressed()
             }
             else -> {
                 // Confirm works only while the button is ACTIVE. Taps on an inactive button do
                 // nothing.
-                if (this.fragment.currentFabButtonState == FabButtonState.ACTIVE) {
+                if (this.fragment.buttonState == FabButtonState.ACTIVE) {
                     this.fragment.presenter.verifyCode()
                 }
             }

@@ -60,7 +60,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         }
     }
 
-    private var buttonState: FabButtonState? = null
+    var buttonState: FabButtonState? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,7 +74,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         binding.hintText.text = strings.getString(R.string.phone_validation_title)
         binding.subtitleText.text = strings.getString(R.string.phone_validation_text)
         // Tapping the status text submits the current code.
-        binding.statusText.setOnClickListener { presenter.codeSubmitClicked() }
+        binding.statusText.setOnClickListener(PhoneNumberValidationClickListener(this, 2))
 
         binding.verificationCodeView.setInputListener { code ->
             presenter.onCodeChanged(code)
@@ -87,15 +87,15 @@ class PhoneNumberValidationFragment : BaseFragment() {
             requireActivity().finish()
         }
 
-        binding.resendButton.setOnClickListener { presenter.resendClicked() }
+        binding.resendButton.setOnClickListener(PhoneNumberValidationClickListener(this, 0))
     }
 
     override fun onResume() {
         super.onResume()
 
         // The presenter is bound to the view only while the screen is visible
-        val validationPresenter = presenter as PhoneNumberValidationPresenterImpl
-        validationPresenter.view = this
+        val validationPresenter = presenter
+        validationPresenter.fragment = this
         // One-shot flag. It is reset here so only the first resume after the request shows the
         // inactive button.
         if (validationPresenter.shouldDeactivateButton) {
@@ -106,7 +106,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         // presenter's formatted phone number.
         binding.subtitleText.text = String.format(
             validationPresenter.strings.getString(R.string.phone_validation_text),
-            validationPresenter.phoneFormatUtils.format(validationPresenter.phoneNumber)
+            validationPresenter.phoneFormatUtils.formatInput(validationPresenter.phoneNumber)
         )
         // Code length comes from the client config key verification_code_length, falling back to
         // 4.
@@ -125,7 +125,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         // screen is resumed.
         val disposable = validationPresenter.oneTimePasswordProvider.observe()
             .observeOnMainFlowable()
-            .subscribe { code -> setCode(code) }
+            .subscribe { code -> setCode(code.code.value) }
         validationPresenter.disposables.add(disposable)
 
         // Focus goes to the code field first, so the keyboard opens for it.
@@ -139,11 +139,11 @@ class PhoneNumberValidationFragment : BaseFragment() {
 
         // Undoes onResume: unbinds the view, drops subscriptions, and stops the timer. Clearing
         // isTimerRunning lets the next resume start the timer again.
-        val validationPresenter = presenter as PhoneNumberValidationPresenterImpl
-        validationPresenter.view = null
+        val validationPresenter = presenter
+        validationPresenter.fragment = null
         validationPresenter.disposables.clear()
-        validationPresenter.timer.cancel()
-        validationPresenter.isTimerRunning = false
+        validationPresenter.resendTimer?.cancel()
+        validationPresenter.resendTimerRunning = false
 
         hideKeyboard(binding.verificationCodeView)
     }

@@ -88,4 +88,10 @@ class PhoneNumberValidationPresenter internal constructor(
         )
         disposables.b(d)
     }
+
+    /**
+     * The card could not be bound after the phone was confirmed; the screen closes with
+     * is_payment_error set.
+     */
+    class CardBindingError : Throwable()
 }
