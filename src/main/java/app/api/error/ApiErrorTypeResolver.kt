@@ -11,4 +11,8 @@ object ApiErrorTypeResolver {
     @JvmStatic
     fun fromRawCode(rawCode: String): ApiErrorType =
         ApiErrorType.entries.firstOrNull { it.raw() == rawCode } ?: ApiErrorType.UNKNOWN_ERROR
+
+    /** The same lookup under the name the translations use. */
+    @JvmStatic
+    fun fromCode(code: String): ApiErrorType = fromRawCode(code)
 }
