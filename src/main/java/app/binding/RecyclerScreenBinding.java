@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenberel.delivery.client.R;
 import ru.mibetec.base.ui.views.ToolbarPlus;
 
 /** ToolbarPlusとRecyclerViewを持つVB */
@@ -38,5 +42,20 @@ public final class RecyclerScreenBinding implements V1.a {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.recycler_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerScreenBinding bind(@NonNull View rootView) {
+    return new RecyclerScreenBinding((LinearLayout) rootView, rootView.findViewById(R.id.recycler_view), rootView.findViewById(R.id.toolbar));
   }
 }

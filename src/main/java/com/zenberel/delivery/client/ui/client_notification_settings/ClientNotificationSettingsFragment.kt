@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseFragment
-import com.zenberel.delivery.client.databinding.ClientNotificationSettingsFragmentBinding
+import app.binding.SettingsItemBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import mvp.PresenterProvider
@@ -30,7 +30,7 @@ class ClientNotificationSettingsFragment : BaseFragment(), NotificationSettingsV
 
     private var firstSwitchUpdate: Boolean = true
 
-    private val binding: ClientNotificationSettingsFragmentBinding by viewBindingOf(ClientNotificationSettingsFragmentBinding::inflate)
+    private val binding: SettingsItemBinding by viewBindingOf(SettingsItemBinding::inflate)
 
     override fun getScreenName(): String = "client notification settings"
 

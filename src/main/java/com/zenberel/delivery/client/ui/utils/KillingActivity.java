@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.utils;
 
 import android.os.Bundle;
 
-import base.ActivityBase;
+import core.ActivityBase;
 
 /**
  * Activity that closes itself as soon as it is created.

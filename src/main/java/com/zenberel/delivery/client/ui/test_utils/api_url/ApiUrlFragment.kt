@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
-import com.zenberel.delivery.client.databinding.ApiUrlFragmentBinding
+import app.binding.RecyclerScreenBinding
 import app.domain.DomainItem
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.utils.viewBindingOf
@@ -38,7 +38,7 @@ class ApiUrlFragment : BaseFragment() {
 
 	var customUrl = ""
 
-	private val binding by viewBindingOf(ApiUrlFragmentBinding::inflate)
+	private val binding by viewBindingOf(RecyclerScreenBinding::inflate)
 
 	fun buildUrlOptions(): ArrayList<DomainItem> {
 		// Non-RU countries build presets from the global API url, RU from the local one. The

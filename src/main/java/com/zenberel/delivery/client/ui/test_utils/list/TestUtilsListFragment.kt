@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import auth.AuthProvider
 import base.BaseFragment
 import clipboard.ClipboardProvider
-import com.zenberel.delivery.client.databinding.TestUtilsListFragmentBinding
+import app.binding.RecyclerScreenBinding
 import config.AppConfig
 import devsettings.DevSettingsRepository
 import features.FeatureToggles
@@ -89,7 +89,7 @@ class TestUtilsListFragment :
      * with each view.
      */
     private val disposables = CompositeDisposable()
-    private val binding by viewBindingOf(TestUtilsListFragmentBinding::inflate)
+    private val binding by viewBindingOf(RecyclerScreenBinding::inflate)
 
     /**
      * A fixed screen name, unlike the input layout test screen, which returns an empty one.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import app.core.context.BaseFragment
 import cloud.galvenor.mobile_sdk.inapp.webview.d_2
-import com.zenberel.delivery.client.databinding.TestMintsifryFragmentBinding
+import app.binding.WebScreenWithToolbarBinding
 import ru.mibetec.base.utils.viewBindingOf
 
 class TestMintsifryFragment : BaseFragment() {
@@ -16,7 +16,7 @@ class TestMintsifryFragment : BaseFragment() {
     companion object {
     }
 
-    private val binding: TestMintsifryFragmentBinding by viewBindingOf(TestMintsifryFragmentBinding::inflate)
+    private val binding: WebScreenWithToolbarBinding by viewBindingOf(WebScreenWithToolbarBinding::inflate)
 
     override fun getScreenName(): String = "Test utils"
 
