@@ -1,7 +1,7 @@
 package app.deferred
 
 import appconfig2.AppServerConfig
-import app.storage.Logger2
+import logging.Logger
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.PendingUpdate
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
@@ -40,7 +40,7 @@ class UpdateCheckAction(
                 val updateStaleness           = updateInfo?.newVersionStalenessDays      ?: 0
                 if (hasOptionalUpdate
                     && updateStaleness < minDaysBeforePrompt)
-                    Logger2.log("Autoupdate", MinDaysMessage(updateStaleness, minDaysBeforePrompt))
+                    Logger.log("Autoupdate") { MinDaysMessage(updateStaleness, minDaysBeforePrompt).invoke() as String }
 
                 // A prompt can show when none was recorded, when the recorded prompt was for
                 // another versionCode, or when more whole days have passed than the interval
@@ -52,7 +52,7 @@ class UpdateCheckAction(
                             || checker.lastPromptVersionCode != checker.versionCode
                             || Days.daysBetween(checker.lastPromptDate, now).days > minDaysBetweenPromptShows
                     }
-                Logger2.log("Autoupdate", LazyDispatchFunction(updateInfo, hasOptionalUpdate, canPromptOptionalUpdate))
+                Logger.log("Autoupdate") { LazyDispatchFunction(updateInfo, hasOptionalUpdate, canPromptOptionalUpdate).invoke() as String }
                 // The order sets priority: an invalid API version beats a mandatory update, which
                 // beats an optional one.
                 checker.updateState = when {

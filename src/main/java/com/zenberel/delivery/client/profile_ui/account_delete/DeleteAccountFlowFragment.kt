@@ -21,10 +21,10 @@ class DeleteAccountFlowFragment : BaseFlowFragment<DeleteAccountFlowPresenter>()
     override fun getContainerId(): Int = R.id.flow_fragment_container
 
     /**
-     * Built through inject(); Moxy keeps the presenter across configuration changes, so it
+     * Built by the injected provider; Moxy keeps the presenter across configuration changes, so it
      * outlives this fragment instance.
      */
-    private val presenter by moxyPresenter { inject() }
+    private val presenter: DeleteAccountFlowPresenter by moxyPresenter { presenterProvider.get() }
 
     private val binding by viewBindingOf(TrivialFlowFragmentBinding::inflate)
 

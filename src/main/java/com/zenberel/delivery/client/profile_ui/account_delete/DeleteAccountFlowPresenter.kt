@@ -5,7 +5,7 @@ import auth.AuthProvider
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptListener
 import io.reactivex.Completable
 import app.localization.Strings
-import app.storage.Logger2
+import logging.Logger
 import moxy.InjectViewState
 import app.nav.ScreenRouter
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
@@ -40,7 +40,7 @@ class DeleteAccountFlowPresenter(
                     viewState.showSuccessMessage(strings.getString(R.string.profile_account_delete_succeed))
                 },
                 {
-                    Logger2.error(it) {
+                    Logger.error(it) {
                         "Failed to delete account"
                     }
                 }

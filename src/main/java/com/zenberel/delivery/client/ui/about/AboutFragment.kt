@@ -16,7 +16,7 @@ import app.util.AppUtils
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertDialogs
 import inject.PresenterProvider
-import app.storage.Logger2
+import logging.Logger
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.ui.alerts.AlertMessageOption.Style
 import ru.mibetec.base.utils.ViewUtils
@@ -97,7 +97,7 @@ class AboutFragment: BaseFragment(), AboutView {
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             })
         } catch (e: Exception) {
-            Logger2.logError(e, PresenterLookup(2), 2)
+            Logger.logError(e, null, PresenterLookup(2))
             presenter.pdfOpenFailed()
         }
     }

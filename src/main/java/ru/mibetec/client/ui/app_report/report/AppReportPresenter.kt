@@ -12,7 +12,7 @@ import app.report.AppReportRepository
 import app.report.ReportTopic
 import app.logging.FileAntilog
 import app.logging.LogFileResolver
-import app.storage.Logger2
+import logging.Logger
 import app.localization.Strings
 
 @InjectViewState
@@ -73,14 +73,14 @@ class AppReportPresenter(
         topicsCachedSingle = null
 
         viewState.showError(strings.getString(R.string.error_general))
-        Logger2.w { "Failed to get report topics" }
+        Logger.w { "Failed to get report topics" }
     }
 
     private fun onTopicsLoadError(e: Throwable) {
         // Reset so a further click retries the request rather than getting the cached failure.
         topicsCachedSingle = null
 
-        Logger2.w { "Failed to get report topics" }
+        Logger.w { "Failed to get report topics" }
         viewState.showError(strings.getString(R.string.error_general))
     }
 

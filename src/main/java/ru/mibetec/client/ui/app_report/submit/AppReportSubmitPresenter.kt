@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.app_report.submit
 
 import android.os.Build
-import app.storage.Logger2
+import logging.Logger
 import moxy.MvpView
 import org.joda.time.Duration
 import app.report.AppReportProvider
@@ -46,7 +46,7 @@ class AppReportSubmitPresenter(
                 // Only called once the request completes without error.
                 coordinator.submitSuccess()
             }, { e ->
-                Logger2.log(e) { "Failed to submit app report" }
+                Logger.error(e) { "Failed to submit app report" }
                 // The failure is logged and passed to the coordinator. Nothing here retries.
                 coordinator.submitFail()
             })

@@ -17,23 +17,23 @@ class ProfileEditViewModel(
     private val strings: Strings,
     private val authProvider: AuthProvider,
     private val appConfigProvider: AppConfigProvider
-) : MviViewModel<ProfileEditViewState, PersonalDataEvent>() {
+) : MviViewModel<PersonalDataEvent, ProfileEditViewState>() {
 
     /**
      * Throws if no user is signed in, so this must only be built after sign-in. Null profile
      * fields start as empty strings.
      */
-    private var firstName = authProvider.user!!.name ?: ""
-    private var middleName = authProvider.user!!.middlename ?: ""
-    private var lastName = authProvider.user!!.surname ?: ""
-    private var phone = authProvider.user!!.phone ?: ""
-    private var email = authProvider.user!!.email ?: ""
+    private var firstName = authProvider.getUser()!!.name ?: ""
+    private var middleName = authProvider.getUser()!!.middlename ?: ""
+    private var lastName = authProvider.getUser()!!.surname ?: ""
+    private var phone = authProvider.getUser()!!.phone ?: ""
+    private var email = authProvider.getUser()!!.email ?: ""
 
     /**
      * The middle name field follows the is_middle_name_enabled_in_profile_edit flag, which
      * defaults to hidden only in Mexico. The change password button shows only for persons.
      */
-    override val initialState: ProfileEditViewState = ProfileEditViewState(
+    override fun initialState(): ProfileEditViewState = ProfileEditViewState(
         ToolbarState(
             screenTitle = strings.getString(2131953158),
             saveButtonText = strings.getString(2131953156),
@@ -68,7 +68,7 @@ class ProfileEditViewModel(
             error = null
         ),
         ChangePasswordButtonState(
-            isVisible = authProvider.user!!.isPerson,
+            isVisible = authProvider.getUser()!!.isPerson,
             text = strings.getString(2131953128)
         ),
         deleteAccountButtonText = strings.getString(2131953130)
@@ -95,7 +95,7 @@ class ProfileEditViewModel(
         // Taps made during a save are ignored.
         if (isSubmitting) return
         // A person must have an email; any non-blank email must be valid
-        val isEmailInvalid = authProvider.user!!.isPerson && email.isEmpty() ||
+        val isEmailInvalid = authProvider.getUser()!!.isPerson && email.isEmpty() ||
             email.isBlank().not() && email.isValidEmail().not()
         // `&&` binds tighter than `||`. A non-person with an empty email passes, while "abc" fails
         // for anyone. On failure the field error is set and nothing is sent.

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.test_utils.list
 
 import android.content.Intent
-import app.storage.Logger2
+import logging.Logger
 import app.util.AppUtils
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import ru.mibetec.base.utils.ValueHolder
@@ -30,7 +30,7 @@ class ListResultHandler(val fragment: TestUtilsListFragment, val mode : Int): (A
                     Unit
                 }
                 0 -> {
-                    Logger2.logError(p1 as Throwable) { "Some network error" }
+                    Logger.logError(p1 as Throwable) { "Some network error" }
                     AppUtils.showFragmentSnackbar(fragment, "Something went wrong", SnackbarStyle.ERROR)
                     Unit
                 }

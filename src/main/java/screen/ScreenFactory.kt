@@ -1,0 +1,13 @@
+package screen
+
+import app.navigation.FragmentScreen
+import com.zenberel.delivery.client.login_ui.restore.person.password.PromptFragmentFactory
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowMarker
+
+/**
+ * Screens of the account deletion flow: the SMS code prompt is the one the restore-password flow
+ * uses.
+ */
+class ScreenFactory : DeleteAccountFlowMarker {
+    override fun smsCodePromptFacotry(phone: String): FragmentScreen = PromptFragmentFactory(phone, 1)
+}
