@@ -10,7 +10,7 @@ import ru.mibetec.model.analytics.base.AnalyticsSystemType
  */
 abstract class AnalyticsTracker {
 
-    abstract fun getSystemType(): AnalyticsSystemType
+    abstract val systemType: AnalyticsSystemType
 
     abstract fun trackUserProperty(property: UserProperty2)
 
@@ -18,7 +18,7 @@ abstract class AnalyticsTracker {
 
     abstract fun onUserId(userId: Long?)
 
-    open fun setExperiments(experiments: Map<String, Any>) {}
+    open fun setExperiments(experiments: Map<String, String>) {}
 
     open fun trackRateOrderScreen() {}
 

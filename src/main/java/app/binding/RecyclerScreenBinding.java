@@ -13,7 +13,7 @@ import com.zenberel.delivery.client.R;
 import ru.mibetec.base.ui.views.ToolbarPlus;
 
 /** ToolbarPlusとRecyclerViewを持つVB */
-public final class RecyclerScreenBinding implements V1.a {
+public final class RecyclerScreenBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

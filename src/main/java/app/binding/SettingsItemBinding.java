@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import com.zenberel.delivery.client.R;
 
-public final class SettingsItemBinding implements V1.a {
+public final class SettingsItemBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout root;

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment;
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptPresenterFactory;
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment;
@@ -9,7 +11,6 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipien
 import ru.mibetec.base.ui.base.BasePresenterFragment;
 
 import dagger.internal.Provider;
-import injector.InstanceInjector;
 import di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
 import app.geocode.ProviderFactory;
@@ -21,7 +22,7 @@ import app.ui.dispatch.ActivityModule;
  * Injects one of three screen types. The constructor that runs fixes the variant and wires the
  * presenter provider for that screen.
  */
-public final class FragmentInjector2 implements InstanceInjector {
+public final class FragmentInjector2 implements AndroidInjector {
     public final int variant;
 
     /**
@@ -37,7 +38,7 @@ public final class FragmentInjector2 implements InstanceInjector {
         this.fragmentHelper = ServiceFactory.create(paymentMethodsProfileFragment);
         this.presenterFactory = new ServiceProviderFactory(appComponent.translationsProvider, appComponent.serviceFactory, appComponent.countryProvider, 3);
         // Reads fragmentHelper and presenterFactory, so both assignments must stay above this one.
-        this.presenter = dagger.internal.a.a(new SwitchingPresenterFactory(activityModule, this.fragmentHelper, this.presenterFactory, appComponent.routeProvider, appComponent.storageProvider, dagger.internal.a.a(new ProviderFactory(activityModule, this.presenterFactory, appComponent.configProvider, appComponent.storageProvider, appComponent.settingsProvider, appComponent.geocoderInputProvider)), appComponent.appStateProvider, 2));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(activityModule, this.fragmentHelper, this.presenterFactory, appComponent.routeProvider, appComponent.storageProvider, dagger.internal.DoubleCheck.provider(new ProviderFactory(activityModule, this.presenterFactory, appComponent.configProvider, appComponent.storageProvider, appComponent.settingsProvider, appComponent.geocoderInputProvider)), appComponent.appStateProvider, 2));
     }
 
     public FragmentInjector2(AppComponent appComponent, DetailRecipientPointMapSession detailRecipientPointMapSession, PhoneConfirmationFragment phoneConfirmationFragment) {
@@ -45,7 +46,7 @@ public final class FragmentInjector2 implements InstanceInjector {
         this.component = appComponent;
         this.fragmentHelper = ServiceFactory.create(phoneConfirmationFragment);
         this.presenterFactory = new ServiceProviderFactory(appComponent.translationsProvider, appComponent.serviceFactory, appComponent.countryProvider, 3);
-        this.presenter = dagger.internal.a.a(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.phoneFormatProvider, appComponent.configProvider, dagger.internal.d_2.a(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12)), 3));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.phoneFormatProvider, appComponent.configProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12)), 3));
     }
 
     public FragmentInjector2(AppComponent appComponent, ActivityModule activityModule, SmsCodePromptFragment smsCodePromptFragment) {
@@ -55,10 +56,10 @@ public final class FragmentInjector2 implements InstanceInjector {
         // as long as both precede the presenter assignment.
         this.presenterFactory = new ServiceProviderFactory(appComponent.translationsProvider, appComponent.serviceFactory, appComponent.countryProvider, 3);
         this.fragmentHelper = ServiceFactory.create(smsCodePromptFragment);
-        this.presenter = dagger.internal.a.a(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.phoneFormatProvider, dagger.internal.d_2.a(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12))));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.phoneFormatProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12))));
     }
 
-    @Override // injector.InstanceInjector
+    @Override // AndroidInjector
     public final void inject(Object obj) {
         // The variant comes only from the constructors, so it is 0, 1 or 2. obj must be of the
         // matching fragment type, or the cast throws ClassCastException.

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper;
 import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper;
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter;
@@ -8,7 +10,6 @@ import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileF
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter;
 import app.di.InstanceProvider;
 import app.di.factory.ServiceProviderFactory;
-import app.inject.MembersInjector;
 import app.presenter.factory.PairPresenterFactory;
 import app.providers.ProviderFactory;
 import app.ui.dispatch.ActivityModule;
@@ -25,25 +26,25 @@ import ru.mibetec.ui.volume_discount.DaltaTraFragment;
  * that type: 0 UnauthorizedProfileFragment, 1 UnavailableChatFragment, 2 DaltaTraFragment, 3
  * AlvoVikFragment, 4 WhiteLabelSignatureFragment.
  */
-public final class FragmentMembersInjector implements MembersInjector {
+public final class FragmentMembersInjector implements AndroidInjector {
   // Selects the target type; each constructor sets its own value.
   public final int switchId;
   public final AppComponent component;
   /**
-   * Built once per injector in the constructor and shared by every injectMembers call on that
+   * Built once per injector in the constructor and shared by every inject call on that
    * injector.
    */
-  public final dagger.internal.c_2 provider;
+  public final dagger.internal.Provider provider;
 
   public FragmentMembersInjector(AppComponent component, ActivityModule activityModule) {
     this.switchId = 1;
     this.component = component;
     ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(component.contextProvider, component.serviceFactory, component.loggerProvider, 3);
-    this.provider = dagger.internal.a.a(new StringsFactory(activityModule, serviceProviderFactory, 0));
+    this.provider = dagger.internal.DoubleCheck.provider(new StringsFactory(activityModule, serviceProviderFactory, 0));
   }
 
   @Override
-  public final void injectMembers(Object instance) {
+  public final void inject(Object instance) {
     // The instance must be of the type matching switchId, or the cast throws ClassCastException.
     // Any id other than 0 to 3 goes to the default branch.
     switch (this.switchId) {
@@ -85,7 +86,7 @@ public final class FragmentMembersInjector implements MembersInjector {
     this.switchId = 0;
     this.component = component;
     ProviderFactory providerFactory = new ProviderFactory(helper, component.paymentProvider, component.serviceProviderFactory, 26);
-    this.provider = dagger.internal.a.a(providerFactory);
+    this.provider = dagger.internal.DoubleCheck.provider(providerFactory);
   }
 
   /**
@@ -97,17 +98,17 @@ public final class FragmentMembersInjector implements MembersInjector {
     this.component = component;
     ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(component.contextProvider, component.serviceFactory, component.loggerProvider, 3);
     PresenterFactory presenterFactory = new PresenterFactory(object, component.stringsProvider, component.providerFactory, component.sessionProvider, serviceProviderFactory, 1);
-    this.provider = dagger.internal.a.a(presenterFactory);
+    this.provider = dagger.internal.DoubleCheck.provider(presenterFactory);
   }
 
   public FragmentMembersInjector(AppComponent component, AppUtilsHelper obj, WhiteLabelSignatureFragment whiteLabelSignatureFragment) {
     this.switchId = 4;
     this.component = component;
-    // The provider is bound to the fragment given here. The target passed to injectMembers is
+    // The provider is bound to the fragment given here. The target passed to inject is
     // taken separately.
     InstanceProvider create = InstanceProvider.create(whiteLabelSignatureFragment);
     CourierInstructionsPresenterFactory courierInstructionsPresenterFactory = new CourierInstructionsPresenterFactory(create, component.serviceProviderFactory, obj, component.navigatorProvider, component.configProvider, component.resourcesProvider, component.mapProvider);
-    this.provider = dagger.internal.a.a(courierInstructionsPresenterFactory);
+    this.provider = dagger.internal.DoubleCheck.provider(courierInstructionsPresenterFactory);
   }
 
   public FragmentMembersInjector(AppComponent component, DateTimeAdapter helper, AlvoVikFragment alvoVikFragment) {
@@ -115,6 +116,6 @@ public final class FragmentMembersInjector implements MembersInjector {
     this.component = component;
     InstanceProvider create = InstanceProvider.create(alvoVikFragment);
     PairPresenterFactory pairPresenterFactory = new PairPresenterFactory(helper, create, component.navigatorProvider, component.serviceProviderFactory, 2);
-    this.provider = dagger.internal.a.a(pairPresenterFactory);
+    this.provider = dagger.internal.DoubleCheck.provider(pairPresenterFactory);
   }
 }

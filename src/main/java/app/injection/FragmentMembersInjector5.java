@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import app.di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
 import app.ui.dispatch.ActivityModule;
@@ -14,15 +16,15 @@ import com.zenberel.delivery.client.ui.orders.details.flow.OrderFlowStrings;
  * Injects one of two detail-order fragment types. The constructor overload used fixes which one,
  * recorded in selector, and the target passed later must be that type.
  */
-public final class FragmentMembersInjector5 implements app.injector.MembersInjector {
+public final class FragmentMembersInjector5 implements AndroidInjector {
    public final int selector;
-   public final dagger.internal.c_2 interactorProvider;
+   public final dagger.internal.Provider interactorProvider;
    public final AppComponent parent;
-   public final dagger.internal.c_2 presenterProvider;
+   public final dagger.internal.Provider presenterProvider;
    public final ServiceProviderFactory factory;
 
    @Override
-   public final void injectMembers(Object target) {
+   public final void inject(Object target) {
       // Selector 0 expects DetailOrderFlowFragment and 1 expects DetailOrderFragment; passing the
       // other type throws ClassCastException. interactorProvider.get() is called on every
       // injection.
@@ -44,25 +46,25 @@ public final class FragmentMembersInjector5 implements app.injector.MembersInjec
       this.selector = 0;
       this.parent = parent;
       ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
-      dagger.internal.c_2 firstProvider = parent.firstProvider;
+      dagger.internal.Provider firstProvider = parent.firstProvider;
       ServiceFactory secondFactory = parent.secondFactory;
-      dagger.internal.c_2 thirdProvider = parent.thirdProvider;
+      dagger.internal.Provider thirdProvider = parent.thirdProvider;
       // Must be assigned before the two providers below, which both receive this.factory and so
       // share this single instance.
       this.factory = new ServiceProviderFactory(firstProvider, secondFactory, thirdProvider, 3);
-      this.presenterProvider = dagger.internal.a.a(new OrderFlowProviderFactory(module, fragmentInstance, parent.dispatchFactory, parent.screenProvider, parent.maintenanceProvider, parent.stringsProvider, this.factory, parent.whitelabelProvider, parent.fragmentProvider, parent.extraProvider));
-      this.interactorProvider = dagger.internal.a.a(new app.providers2.ServiceFactory(module, this.factory, 16));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new OrderFlowProviderFactory(module, fragmentInstance, parent.dispatchFactory, parent.screenProvider, parent.maintenanceProvider, parent.stringsProvider, this.factory, parent.whitelabelProvider, parent.fragmentProvider, parent.extraProvider));
+      this.interactorProvider = dagger.internal.DoubleCheck.provider(new app.providers2.ServiceFactory(module, this.factory, 16));
    }
 
    public FragmentMembersInjector5(AppComponent parent, ActivityModule module, DetailOrderFragment fragment) {
       this.selector = 1;
       this.parent = parent;
       ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
-      dagger.internal.c_2 firstProvider = parent.firstProvider;
+      dagger.internal.Provider firstProvider = parent.firstProvider;
       ServiceFactory secondFactory = parent.secondFactory;
-      dagger.internal.c_2 thirdProvider = parent.thirdProvider;
+      dagger.internal.Provider thirdProvider = parent.thirdProvider;
       this.factory = new ServiceProviderFactory(firstProvider, secondFactory, thirdProvider, 3);
-      this.presenterProvider = dagger.internal.a.a(new DetailOrderPresenterFactory(module, fragmentInstance, this.factory, parent.appConfigProvider, parent.whitelabelProvider, parent.clipboardProvider, parent.dateFormatterProvider, parent.documentProvider, parent.regionsProvider, parent.orderProvider, parent.analyticsFactory, parent.userProvider, parent.routeProvider, parent.stringsProvider, parent.providerFactory));
-      this.interactorProvider = dagger.internal.a.a(new app.providers2.ServiceFactory(module, this.factory, 15));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new DetailOrderPresenterFactory(module, fragmentInstance, this.factory, parent.appConfigProvider, parent.whitelabelProvider, parent.clipboardProvider, parent.dateFormatterProvider, parent.documentProvider, parent.regionsProvider, parent.orderProvider, parent.analyticsFactory, parent.userProvider, parent.routeProvider, parent.stringsProvider, parent.providerFactory));
+      this.interactorProvider = dagger.internal.DoubleCheck.provider(new app.providers2.ServiceFactory(module, this.factory, 15));
    }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("BaseExtensionsKt")
+@file:JvmMultifileClass
+
 package ru.mibetec.base.utils
 
 import android.Manifest
@@ -7,7 +10,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.Browser
 import android.text.Spannable
@@ -17,9 +19,12 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.MotionEvent
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.appcompat.app.AlertDialog
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.browser.customtabs.CustomTabsIntent
@@ -29,15 +34,13 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import binding.BindingInflaterFunction
 import app.buildinfo.BuildConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
-import com.zenberel.delivery.client.App
-import com.zenberel.delivery.client.ui.main.MainActivity
-import core.BaseFragment
+import app.core.context.BaseFragment
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -56,7 +59,8 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.regex.Pattern
 import kotlin.math.roundToInt
-import app.storage.Logger2
+import kotlin.properties.ReadOnlyProperty
+import logging.Logger
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import org.joda.time.LocalDate
@@ -127,10 +131,10 @@ fun <T> Single<T>.withProgressSingle(showProgress: () -> Unit,
     // awaitMinDuration holds the result back so a progress indicator that has appeared stays up
     // for at least minDuration; doFinally hides it on success, error or dispose.
     return this
-        .doOnSubscribe { progressDelayManager.start() }
-        .flatMap { result -> progressDelayManager.awaitMinDuration().toSingleDefault(result) }
+        .doOnSubscribe { progressDelayManager.scheduleShow() }
+        .flatMap { result -> progressDelayManager.remainingDelayCompletable().toSingleDefault(result) }
         .observeOnMainSingle()
-        .doFinally { progressDelayManager.finish() }
+        .doFinally { progressDelayManager.hide() }
 }
 
 fun Completable.withProgressCompletable(showProgress: () -> Unit,
@@ -145,13 +149,13 @@ fun Completable.withProgressCompletable(showProgress: () -> Unit,
     )
 
     return this
-        .doOnSubscribe { progressDelayManager.start() }
-        .andThen(Completable.defer { progressDelayManager.awaitMinDuration() })
+        .doOnSubscribe { progressDelayManager.scheduleShow() }
+        .andThen(Completable.defer { progressDelayManager.remainingDelayCompletable() })
         .observeOnMainCompletable()
-        .doFinally { progressDelayManager.finish() }
+        .doFinally { progressDelayManager.hide() }
 }
 
-fun Fragment.viewBindingOf(inflate: BindingInflaterFunction) =
+fun <T : ViewBinding> Fragment.viewBindingOf(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T): ReadOnlyProperty<Fragment, T> =
     ViewBindingPropertyDelegate(this, inflate)
 
 fun String.sha256Hex() : String{
@@ -173,7 +177,7 @@ fun String.sha256Hex() : String{
 
     } catch (e: NoSuchAlgorithmException) {
         e.printStackTrace();
-        Logger2.debug(null) { "Couldn't calculate hash" }
+        Logger.debug(null) { "Couldn't calculate hash" }
     }
 
     // If SHA-256 is unavailable, the input itself is returned unchanged.
@@ -188,7 +192,7 @@ fun View.dpToPx(dp: Int): Int {
     return this.resources.dpToPx(dp)
 }
 
-fun I.i_2.dpToPx(dp:Int): Int= context.dpToPx(dp)
+fun AlertDialog.dpToPx(dp:Int): Int= context.dpToPx(dp)
 
 fun ViewBinding.getColor(@ColorRes color: Int)= root.context.getColorCompat(color);
 
@@ -201,8 +205,6 @@ fun Fragment.dpToPx(dp:Int): Int=resources.dpToPx(dp)
  */
 fun Resources.dpToPx(dp:Int): Int=
     (displayMetrics.density * dp).roundToInt()
-
-fun Context.getColorCompat(@ColorRes color: Int): Int = ContextCompat.getColor(this, color)
 
 fun Fragment.getColor(@ColorRes color: Int): Int= requireContext().getColorCompat(color)
 
@@ -223,7 +225,7 @@ fun BaseFragment.getDrawable(@DrawableRes drawableId:Int) = ContextCompat.getDra
 
 fun recordNonFatal(error: Throwable) {
     // Debug builds only log; other builds report to Crashlytics.
-    if (BuildConfig.isDebugBuild) Logger2.error(error, "CrashlyticsNonFatal") { "Crash" } else FirebaseCrashlytics.getInstance().recordException(error)
+    if (BuildConfig.isDebugBuild()) Logger.error(error, "CrashlyticsNonFatal") { "Crash" } else FirebaseCrashlytics.getInstance().recordException(error)
 }
 
 fun TextView.setTextOrHide(text:CharSequence?){
@@ -258,7 +260,7 @@ fun Context.openPdfViewerInStore() {
         }
         this.startActivity(intent)
     } catch (e: Exception) {
-        Logger2.error(e) { "Pdf viewer not available" }
+        Logger.error(e) { "Pdf viewer not available" }
     }
 }
 
@@ -288,27 +290,6 @@ fun formatPercent(value: Double): String {
 
 fun String.fromHtml() :Spanned{
     return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
-}
-
-/**
- * Picks the one/few/many string for the given count.
- */
-fun pluralize(count: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int): String {
-    val appContext = App.context.resources
-    // Russian-style plural rules: 1, 21 and 101 take one; 2–4, 22 and 34 take few; 0, 5–20, 111
-    // and 112 take many. Negative counts always fall to many, since % keeps the sign.
-    val n = count % 10
-    return when {
-        count % 100 in 10..20 ->
-            appContext.getString(many)
-        n == 1 ->
-            appContext.getString(one)
-        n in 2..4 ->
-            appContext.getString(few)
-
-        else ->
-            appContext.getString(many)
-    }
 }
 
 fun String.isValidEmail(): Boolean {
@@ -371,7 +352,7 @@ fun MotionEvent.isTouchInside(view: View) :Boolean {
 }
 
 fun openUrl(context: Context, url: String) {
-    val baseUrl ="https://${BuildConfig.domainPrefix}${BuildConfig.domain}"
+    val baseUrl ="https://${BuildConfig.getDomainPrefix()}${BuildConfig.getDomain()}"
 
     val rawUrl = if(url.startsWith("/")) {
         if (url.contains("app-links")){
@@ -390,12 +371,12 @@ fun openUrl(context: Context, url: String) {
             val builder = CustomTabsIntent.Builder().setUrlBarHidingEnabled(false)
 
             val fullUrl = if (url.startsWith("http://") || url.startsWith("https://")) url else "http://$url"
-            Logger2.debug("ChromeCustomTab") { "openChromeCustomTab: $fullUrl" }
+            Logger.debug("ChromeCustomTab") { "openChromeCustomTab: $fullUrl" }
             val launchIntent = builder.buildCustomTabIntent(fullUrl)
             context.startActivity(launchIntent);
         } catch (error: ActivityNotFoundException) {
             recordNonFatal(error)
-            Logger2.error(error, "DeepLinkUtils") { "Failed to open deep link $rawUrl" }
+            Logger.error(error, "DeepLinkUtils") { "Failed to open deep link $rawUrl" }
         }
     }
 
@@ -406,7 +387,7 @@ fun openUrl(context: Context, url: String) {
                 .setPackage(context.packageName).startIntent(context)
         } catch (error: ActivityNotFoundException) {
             recordNonFatal(error)
-            Logger2.error(error, "DeepLinkUtils") { "Failed to open deep link $rawUrl" }
+            Logger.error(error, "DeepLinkUtils") { "Failed to open deep link $rawUrl" }
         }
     }
 
@@ -419,9 +400,9 @@ fun openUrl(context: Context, url: String) {
     }
 }
 
-fun O1.b.readTableColumns(tableName: String): ArrayList<String> {
+fun SupportSQLiteDatabase.readTableColumns(tableName: String): ArrayList<String> {
     val columns = ArrayList<String>()
-    this.o0("pragma table_info($tableName)").use { cursor ->
+    this.query("pragma table_info($tableName)").use { cursor ->
         val columnIndex = cursor.getColumnIndex("name")
         while (cursor.moveToNext()) {
             columns.add(cursor.getString(columnIndex))
@@ -431,14 +412,14 @@ fun O1.b.readTableColumns(tableName: String): ArrayList<String> {
 }
 
 // Recreates the table from newCreateCommand, filling columns missing in the old table with the given defaults.
-fun O1.b.migrateTableWithColumns(tableName: String, newCreateCommand: String, vararg columns: Pair<String, Any?>,) {
+fun SupportSQLiteDatabase.migrateTableWithColumns(tableName: String, newCreateCommand: String, vararg columns: Pair<String, Any?>,) {
     val tmpTableName = "${tableName}_new"
     val oldColumnsList = this.readTableColumns(tableName).toMutableList()
     val selectColumns = oldColumnsList.map { "\"$it\"" }.toMutableList()
 
     // Every occurrence of tableName in the command is replaced, not just the table name after
     // CREATE TABLE.
-    this.o(newCreateCommand.replace(tableName, tmpTableName))
+    this.execSQL(newCreateCommand.replace(tableName, tmpTableName))
     val newColumnList = this.readTableColumns(tmpTableName)
 
     val newColumns = newColumnList.joinToString(separator = "\",\"", prefix = "\"", postfix = "\"")
@@ -467,22 +448,22 @@ fun O1.b.migrateTableWithColumns(tableName: String, newCreateCommand: String, va
 
     // Rows are copied into the temporary table before the old table is dropped, so the data exists
     // in one table at every step.
-    this.o("INSERT INTO $tmpTableName ($newColumns) SELECT $selectString FROM $tableName")
-    this.o("DROP TABLE $tableName")
-    this.o("ALTER TABLE $tmpTableName RENAME TO $tableName")
+    this.execSQL("INSERT INTO $tmpTableName ($newColumns) SELECT $selectString FROM $tableName")
+    this.execSQL("DROP TABLE $tableName")
+    this.execSQL("ALTER TABLE $tmpTableName RENAME TO $tableName")
 
 }
 
 // Recreates the table from newCreateCommand, copying every old column except the deleted ones.
-fun O1.b.migrateTableDeletingColumns(tableName: String, newCreateCommand: String, vararg columnsToDelete: String) {
+fun SupportSQLiteDatabase.migrateTableDeletingColumns(tableName: String, newCreateCommand: String, vararg columnsToDelete: String) {
     // Only columns still present are copied; the same quoted list is used on both sides of INSERT
     // ... SELECT.
     val keptColumns = this.readTableColumns(tableName).filter { it !in columnsToDelete }
-    this.o(newCreateCommand.replace(tableName, "${tableName}_new"))
+    this.execSQL(newCreateCommand.replace(tableName, "${tableName}_new"))
     val columns = keptColumns.joinToString(separator = "\",\"", prefix = "\"", postfix = "\"")
-    this.o("INSERT INTO ${tableName}_new ($columns) SELECT $columns FROM $tableName")
-    this.o("DROP TABLE $tableName")
-    this.o("ALTER TABLE ${tableName}_new RENAME TO $tableName")
+    this.execSQL("INSERT INTO ${tableName}_new ($columns) SELECT $columns FROM $tableName")
+    this.execSQL("DROP TABLE $tableName")
+    this.execSQL("ALTER TABLE ${tableName}_new RENAME TO $tableName")
 }
 
 fun FragmentActivity.callPhoneNumber(phoneNumber: String): Boolean {
@@ -576,7 +557,7 @@ fun View.fadeIn() {
     animate().apply {
         duration = 300L
         alpha(1f)
-        setListener(ViewAnimationListener(this@fadeIn, ViewAnimationListener.State.SHOW))
+        setListener(ViewAnimationListener(this@fadeIn, 0))
     }.start()
 }
 
@@ -588,15 +569,6 @@ fun View.fadeOut() {
     animate().apply {
         duration = 300L
         alpha(0f)
-        setListener(ViewAnimationListener(this@fadeOut, ViewAnimationListener.State.HIDE))
+        setListener(ViewAnimationListener(this@fadeOut, 1))
     }.start()
-}
-
-fun MainActivity.isNetworkUnavailable(): Boolean {
-    val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val activeNetwork = cm.activeNetworkInfo
-    val isConnected = activeNetwork != null &&
-            activeNetwork.isConnectedOrConnecting
-
-    return !isConnected
 }

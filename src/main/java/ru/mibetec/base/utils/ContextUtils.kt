@@ -17,6 +17,7 @@ import kotlin.reflect.KClass
 import res.R
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertMessageOption
+import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.alerts.AlertType
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.bottom_panel.BottomPanelAlertDialog
@@ -72,6 +73,7 @@ fun Context.getActivity(): Activity? {
 
 fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
+@JvmName("getDrawable")
 fun Context.getDrawableCompat(drawableRes: Int): Drawable? =
     ContextCompat.getDrawable(this, drawableRes)
 
@@ -80,7 +82,7 @@ fun Context.getDrawableCompat(drawableRes: Int): Drawable? =
  */
 fun Context.showKeyboardWhenLaidOut(view: EditText) {
     if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
-        view.post(ShowKeyboardRunnable(this, view))
+        view.post(SoftInputRunnable(view, this))
     } else {
         view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -89,7 +91,7 @@ fun Context.showKeyboardWhenLaidOut(view: EditText) {
             ) {
                 // Removes itself so later layouts do not show the keyboard again.
                 v.removeOnLayoutChangeListener(this)
-                view.post(ShowKeyboardRunnable(this@showKeyboardWhenLaidOut, view))
+                view.post(SoftInputRunnable(view, this@showKeyboardWhenLaidOut))
             }
         })
     }
@@ -110,7 +112,6 @@ fun Context.openAppSettings() {
     this.startActivity(intent)
 }
 
-fun Fragment.openAppSettings() = requireContext().openAppSettings()
 
 /**
  * Uri.parse does not validate, so a malformed url still goes into an ACTION_VIEW intent.
@@ -121,7 +122,7 @@ fun Context.openUrl(url: String) {
 
 fun Context.hideKeyboardWhenLaidOut(view: EditText) {
     if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
-        view.post(HideKeyboardRunnable(view, this))
+        view.post(SoftInputRunnable(this, view))
     } else {
         view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -130,16 +131,21 @@ fun Context.hideKeyboardWhenLaidOut(view: EditText) {
             ) {
                 // One-shot, the same as in showKeyboardWhenLaidOut.
                 v.removeOnLayoutChangeListener(this)
-                view.post(HideKeyboardRunnable(view, this@hideKeyboardWhenLaidOut))
+                view.post(SoftInputRunnable(this@hideKeyboardWhenLaidOut, view))
             }
         })
     }
 }
 
 fun Context.startActivityForAction(action: String, data: Uri) {
-    Intent(action, data).launchFrom(this)
+    Intent(action, data).startIntent(this)
 }
 
 fun Context.startActivityByClass(cls: KClass<out Activity>) {
-    Intent(this, cls.java).launchFrom(this)
+    Intent(this, cls.java).startIntent(this)
+}
+
+object ContextUtils {
+    @JvmStatic
+    fun getColorCompat(context: Context, colorRes: Int): Int = context.getColorCompat(colorRes)
 }

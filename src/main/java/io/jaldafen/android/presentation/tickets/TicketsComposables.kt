@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.u_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /** Cached composable lambdas used by the tickets screens. */
@@ -15,7 +15,7 @@ internal object TicketsComposables {
         Text(
             text = stringResource(2131953389),
             fontSize = 15.sp,
-            fontWeight = u_2.g,
+            fontWeight = FontWeight.Medium,
         )
     }
 }
