@@ -5,7 +5,6 @@ import ad.LambdaDispatcher
 import logging.Logger
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import io.reactivex.SingleEmitter
-import kotlin.collections.f0_2
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.GeoLocation
@@ -36,7 +35,7 @@ class EmitterCallback(emitter: SingleEmitter<Any>, mode: Int) : Function1<Any?, 
                         emitter.onSuccess(GeoLocation(location.latitude, location.longitude))
                     } else {
                         emitter.onError(
-                            ApiException(f0_2.a(ApiErrorType.CURRENT_LOCATION_ERROR), null, "lastLocation")
+                            ApiException(setOf(ApiErrorType.CURRENT_LOCATION_ERROR), null, "lastLocation")
                         )
                     }
                 }

@@ -4,7 +4,6 @@ import app.dispatch.MessageProvider
 import logging.Logger
 import com.google.android.gms.tasks.OnFailureListener
 import io.reactivex.SingleEmitter
-import kotlin.collections.f0_2
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 
@@ -30,7 +29,7 @@ class EmitterFailureListener(emitter: SingleEmitter<Any>, mode: Int) : OnFailure
                 // RxJavaPlugins as undeliverable.
                 if (!emitter.isDisposed) {
                     emitter.onError(
-                        ApiException(f0_2.a(ApiErrorType.CURRENT_LOCATION_ERROR), null, "lastLocation")
+                        ApiException(setOf(ApiErrorType.CURRENT_LOCATION_ERROR), null, "lastLocation")
                     )
                 }
             }

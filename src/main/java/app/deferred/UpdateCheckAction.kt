@@ -17,10 +17,10 @@ class UpdateCheckAction(
      * With num 0 this evaluates a config and update info pair. Any other num handles an
      * AppUpdateInfo.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         when (num) {
             0 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (config, updateInfo) = p1 as Pair<AppServerConfig, UpdateInfo?>
                 val minSuggestedVersion       = config.suggestedAppVersion
                 // Only the major part is compared. For example, "42.1" gives 42, which is
