@@ -26,5 +26,5 @@ data class ProfileItemViewModel(
 	@ColorRes val iconTintColor: Int? = R.color.dodger_blue
 ) : ViewItem() {
 
-	override fun getLayoutId(): Int = R.layout.profile_item_view_holder_item
+	override fun getLayoutId(): Int = 2131362881
 }

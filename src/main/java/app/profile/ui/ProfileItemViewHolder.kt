@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.R
-import app.binding.PaymentMethodItemBinding
+import app.binding.ProfileItemBinding
 import app.common.adapter.ItemViewHolder
 import app.common.adapter.ViewItem
 import profile.item.ProfileItemViewModel
@@ -19,7 +19,7 @@ import profile.item.ProfileItemViewModel
  * @property onProfileItemClicked Обработчик нажатия на пункт настроек.
  */
 internal class ProfileItemViewHolder(
-    private val binding: PaymentMethodItemBinding,
+    private val binding: ProfileItemBinding,
     private val onProfileItemClicked: (ProfileItemViewModel) -> Unit
 ) : ItemViewHolder(binding.root) {
 
