@@ -7,7 +7,7 @@ import app.translations.TranslationsProvider
 import appconfig.AppConfigProvider
 import com.zenberel.delivery.client.R
 import moxy.InjectViewState
-import regions.RegionsProvider
+import app.tracking.RegionRepository
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 /**
@@ -20,7 +20,7 @@ class AboutPresenter(
     private val countryProvider: CountryProvider,
     private val appConfigProvider: AppConfigProvider,
     private val translationsProvider: TranslationsProvider,
-    private val regionsProvider: RegionsProvider,
+    private val regionsProvider: RegionRepository,
     private val strings: Strings,
 ) : BaseMoxyPresenter<AboutView>() {
 
