@@ -14,10 +14,11 @@ data class ZenreRixParameterError(val rawParameterName: String, val rawCodes: Li
     )
 
      /**
-      * Computed on first access, not at construction.
+      * The field the error belongs to, found by its remote label on first access, not at
+      * construction; an unknown label gives UNKNOWN_PARAMETER.
       */
-     val errorLabels: List<String> by lazy {
-        rawCodes.map { ParameterError.fromLabel(it) }.map { it.label }
+     val errorLabels: Lazy<OrderParameter> = lazy {
+        OrderParameter.values().firstOrNull { it.label == rawParameterName } ?: OrderParameter.UNKNOWN_PARAMETER
     }
 
      /**
