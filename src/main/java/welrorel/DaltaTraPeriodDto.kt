@@ -1,14 +1,14 @@
 package welrorel
 
-import P5.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds are nullable strings; nothing in this class parses the dates.
  */
 data class DaltaTraPeriodDto(
-    @b("start_datetime")
+    @SerializedName("start_datetime")
     val start: String?,
 
-    @b("finish_datetime")
+    @SerializedName("finish_datetime")
     val end: String?
 )

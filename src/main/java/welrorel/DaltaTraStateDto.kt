@@ -1,17 +1,17 @@
 package welrorel
 
-import P5.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every part is nullable, so a response may omit period, steps or UI.
  */
 data class DaltaTraStateDto(
-    @b("discount_period")
+    @SerializedName("discount_period")
     val period: DaltaTraPeriodDto?,
 
-    @b("discount_steps")
+    @SerializedName("discount_steps")
     val steps: List<DaltaTraStepDto>?,
 
-    @b("ui_components")
+    @SerializedName("ui_components")
     val uiComponents: DaltaTraUiComponentsDto?
 )

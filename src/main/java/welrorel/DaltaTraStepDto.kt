@@ -1,17 +1,17 @@
 package welrorel
 
-import P5.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalDeliveries maps the target count; the percentage stays a nullable String.
  */
 data class DaltaTraStepDto(
-    @b("completed_deliveries_count")
+    @SerializedName("completed_deliveries_count")
     val completedDeliveries: Int?,
 
-    @b("target_deliveries_count")
+    @SerializedName("target_deliveries_count")
     val totalDeliveries: Int?,
 
-    @b("discount_percentage")
+    @SerializedName("discount_percentage")
     val totalDiscount: String?
 )

@@ -23,5 +23,15 @@ enum class OrderFormType(val label: String) {
 
     fun isSameday(): Boolean = this == SAME_DAY
 
-    companion object
+    companion object {
+        /** The type with this wire label; throws for an unknown one. */
+        fun fromId(id: String): OrderFormType = fromIdOrNull(id) ?: throw IllegalArgumentException("Unknown form type $id")
+
+        fun fromIdOrNull(id: String): OrderFormType? = values().find { it.label == id }
+
+        fun fromValue(value: String): OrderFormType? = fromIdOrNull(value)
+
+        /** The type with this constant name, or null. */
+        fun fromName(name: String): OrderFormType? = values().find { it.name == name }
+    }
 }

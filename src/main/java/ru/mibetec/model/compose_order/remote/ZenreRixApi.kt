@@ -6,8 +6,8 @@ import app.dto.ZenreRixResponse
 import app.dto.OptimizeRouteRequest
 import app.dto.OptimizedRouteResponse
 
-import Va.a
-import Va.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import io.reactivex.Single
 
@@ -16,32 +16,32 @@ import io.reactivex.Single
  */
 interface ZenreRixApi {
 
-    @o_2("optimize-route")
-    fun optimizeRoute(@a request: OptimizeRouteRequest): Single<OptimizedRouteResponse>
+    @POST("optimize-route")
+    fun optimizeRoute(@Body request: OptimizeRouteRequest): Single<OptimizedRouteResponse>
 
-    @o_2("calculate-order")
-    fun calculateOrder(@a request: ZenreRixRequest): Single<ZenreRixResponse>
+    @POST("calculate-order")
+    fun calculateOrder(@Body request: ZenreRixRequest): Single<ZenreRixResponse>
 
     /**
      * Shares the "calculate-order" path with calculateOrder; only the request type differs, and
      * the response type is the same.
      */
-    @o_2("calculate-order")
-    fun calculateSameDayOrder(@a request: ComposeSameDayOrderRequest): Single<ZenreRixResponse>
+    @POST("calculate-order")
+    fun calculateSameDayOrder(@Body request: ComposeSameDayOrderRequest): Single<ZenreRixResponse>
 
-    @o_2("create-order")
-    fun createOrder(@a request: ZenreRixRequest): Single<ZenreRixResponse>
+    @POST("create-order")
+    fun createOrder(@Body request: ZenreRixRequest): Single<ZenreRixResponse>
 
     /**
      * This overload is picked by the request's static type at compile time; both go to
      * "create-order", as both editOder overloads go to "edit-order".
      */
-    @o_2("create-order")
-    fun createOrder(@a request: ComposeSameDayOrderRequest): Single<ZenreRixResponse>
+    @POST("create-order")
+    fun createOrder(@Body request: ComposeSameDayOrderRequest): Single<ZenreRixResponse>
 
-    @o_2("edit-order")
-    fun editOder(@a request: ZenreRixRequest): Single<ZenreRixResponse>
+    @POST("edit-order")
+    fun editOder(@Body request: ZenreRixRequest): Single<ZenreRixResponse>
 
-    @o_2("edit-order")
-    fun editOder(@a request: ComposeSameDayOrderRequest): Single<ZenreRixResponse>
+    @POST("edit-order")
+    fun editOder(@Body request: ComposeSameDayOrderRequest): Single<ZenreRixResponse>
 }

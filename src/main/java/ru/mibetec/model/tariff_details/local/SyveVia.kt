@@ -1,12 +1,14 @@
 package ru.mibetec.model.tariff_details.local
 
 import ru.mibetec.base.model.order.OrderFormType
-import yh.SyveViaDto
+import app.tariff.SyveViaEntry
+import app.tariff.SyveViaHeader
+import app.tariff2.SyveViaDto
 
 data class SyveVia(
     val formType: OrderFormType,
-    val header: TariffHeader?,
-    val entries: List<TariffEntry>,
+    val header: SyveViaHeader?,
+    val entries: List<SyveViaEntry>,
     val availability: Availability,
 ) {
     /**
@@ -15,8 +17,8 @@ data class SyveVia(
      */
     constructor(dto: SyveViaDto) : this(
         formType = OrderFormType.fromId(dto.formType),
-        header = TariffHeader(dto.header),
-        entries = dto.entries.map { TariffEntry(it) },
+        header = SyveViaHeader(dto.header),
+        entries = dto.entries.map { SyveViaEntry(it) },
         availability = Availability.fromId(dto.availability) ?: Availability.HIDE
     )
 

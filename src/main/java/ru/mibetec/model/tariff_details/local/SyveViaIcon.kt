@@ -1,6 +1,6 @@
 package ru.mibetec.model.tariff_details.local
 
-import yh.SyveViaIconDto
+import app.tariff2.SyveViaIconDto
 
 data class SyveViaIcon(
     val type: Type?,
@@ -11,7 +11,7 @@ data class SyveViaIcon(
      * literally "unknown".
      */
     constructor(dto: SyveViaIconDto) : this(
-        Type.fromId(dto.type),
+        Type.fromId(dto.name),
         dto.badgeIndicated
     )
 

@@ -10,8 +10,10 @@ import ru.mibetec.model.tariff_details.remote.SyveViaApi
 import ne.Database
 import te.Clock
 import xe.ResourceProvider
-import yh.SyveViaDto
-import yh.SyveViaResponse
+import app.tariff.SyveViaEntry
+import app.tariff.SyveViaHeader
+import app.tariff2.SyveViaDto
+import app.tariff2.SyveViaResponse
 import zh.SyveViaDao
 
 class SyveViaNetworkResource(
@@ -68,8 +70,8 @@ class SyveViaNetworkResource(
                 entities.add(
                     SyveVia(
                         formType = formType,
-                        header = TariffHeader(it.header),
-                        entries = it.entries.map { entryDto -> TariffEntry(entryDto) },
+                        header = SyveViaHeader(it.header),
+                        entries = it.entries.map { entryDto -> SyveViaEntry(entryDto) },
                         availability = SyveVia.Availability.fromId(it.availability)!!
                     )
                 )

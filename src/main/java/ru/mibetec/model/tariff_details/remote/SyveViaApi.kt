@@ -1,6 +1,6 @@
 package ru.mibetec.model.tariff_details.remote
 
-import Va.f_2
+import retrofit2.http.GET
 import app.tariff2.SyveViaResponse
 import io.reactivex.Single
 
@@ -8,6 +8,6 @@ interface SyveViaApi {
     /**
      * Emits one tariff details response or an error per subscription.
      */
-    @f_2("available-form-types")
+    @GET("available-form-types")
     fun fetchSyveVia(): Single<SyveViaResponse>
 }
