@@ -1,6 +1,6 @@
 package ru.mibetec.model.vehicle_type.remote
 
-import http.RequestPath
+import retrofit2.http.GET
 
 import io.reactivex.Single
 
@@ -10,6 +10,6 @@ interface VehicleTypesApi {
     /**
      * The Single gives exactly one result, either the parsed response or an error.
      */
-    @RequestPath("vehicle-types")
+    @GET("vehicle-types")
     fun queryVehicleTypes(): Single<ObservableValue>
 }

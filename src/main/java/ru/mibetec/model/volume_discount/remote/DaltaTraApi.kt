@@ -1,6 +1,6 @@
 package ru.mibetec.model.volume_discount.remote
 
-import http.RequestPath
+import retrofit2.http.GET
 
 import io.reactivex.Single
 
@@ -10,6 +10,6 @@ interface DaltaTraApi {
     /**
      * The Single gives exactly one result, either the parsed state or an error.
      */
-    @RequestPath("volume-discount-steps")
+    @GET("volume-discount-steps")
     fun queryDaltaTraState(): Single<DaltaTraState>
 }

@@ -5,20 +5,18 @@ import android.os.Parcelable
 
 class SpaceCreator : Parcelable.Creator<ZenreRixBlock.Space> {
     override fun createFromParcel(parcel: Parcel): ZenreRixBlock.Space {
-        // Read order differs from the constructor's parameter order
+        // Read in the constructor's parameter order: two ints, the tag, two ints
         val firstInt = parcel.readInt()
         val secondInt = parcel.readInt()
-        // The text sits between the two int pairs in the parcel but is passed last. Writer and
-        // reader must keep this layout.
         val text = parcel.readString()!!
         val thirdInt = parcel.readInt()
         val fourthInt = parcel.readInt()
         return ZenreRixBlock.Space(
             firstInt,
             secondInt,
+            text,
             thirdInt,
-            fourthInt,
-            text
+            fourthInt
         )
     }
 

@@ -32,7 +32,7 @@ class CargoDimensionsViewModel(
                 calculation
                     .findParameterError(OrderParameter.CARGO_DIMENSIONS)
                     ?.rawCodes
-                    ?.joinToString { code -> strings.getString(code) }
+                    ?.joinToString { code -> strings.getParameterErrorMessage(code) }
             } else {
                 null
             }

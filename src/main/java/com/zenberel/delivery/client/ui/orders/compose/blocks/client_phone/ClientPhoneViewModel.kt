@@ -26,7 +26,7 @@ class ClientPhoneViewModel(
             calculation
                 .findParameterError(OrderParameter.CLIENT_PHONE)
                 ?.rawCodes
-                ?.joinToString { code -> strings.getString(code) }
+                ?.joinToString { code -> strings.getParameterErrorMessage(code) }
         } else {
             null
         }

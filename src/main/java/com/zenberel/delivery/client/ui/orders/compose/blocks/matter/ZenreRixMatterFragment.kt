@@ -26,7 +26,7 @@ class ZenreRixMatterFragment :
     @Inject
     lateinit var presenterFactory: PresenterProvider<ZenreRixMatterPresenter>
 
-    private val presenter: ZenreRixMatterPresenter by moxyPresenter { presenterFactory.create() }
+    val presenter: ZenreRixMatterPresenter by moxyPresenter { presenterFactory.create() }
 
     private val binding by viewBindingOf(ZenreRixMatterFragmentBinding::inflate)
 
