@@ -5,7 +5,7 @@ import java.util.List;
 import moxy.MvpView;
 
 import ui.tariff_details.entries.EntryItemView;
-import ru.mibetec.model.tariff_details.local.SyveViaIcon$Type;
+import ru.mibetec.model.tariff_details.local.SyveViaIcon;
 
 /**
  * SyveViaPageViewState implements this interface, so any method added here must be
@@ -25,7 +25,7 @@ public interface SyveViaPageView extends MvpView {
 
     void hideSecondaryBadge();
 
-    void setFormTypeIcon(SyveViaIcon$Type syveViaIcon$Type);
+    void setFormTypeIcon(SyveViaIcon.Type type);
 
     void setPrimaryAmountText(String str);
 

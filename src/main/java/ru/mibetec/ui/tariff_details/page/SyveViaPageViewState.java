@@ -5,7 +5,7 @@ import java.util.List;
 import moxy.viewstate.MvpViewState;
 
 import ui.tariff_details.entries.EntryItemView;
-import ru.mibetec.model.tariff_details.local.SyveViaIcon$Type;
+import ru.mibetec.model.tariff_details.local.SyveViaIcon;
 
 /**
  * Stands in for the attached views. Each call is recorded as a command and forwarded to every
@@ -86,7 +86,7 @@ public final class SyveViaPageViewState extends MvpViewState<SyveViaPageView> im
     }
 
     @Override
-    public final void setFormTypeIcon(SyveViaIcon$Type iconName) {
+    public final void setFormTypeIcon(SyveViaIcon.Type iconName) {
         // iconName is forwarded unchanged, null included, both to the views and to the queued
         // command.
         SyveViaPageView$$State$SetFormTypeIconCommand command = new SyveViaPageView$$State$SetFormTypeIconCommand(iconName);
