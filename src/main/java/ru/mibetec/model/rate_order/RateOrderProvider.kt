@@ -3,8 +3,8 @@ package ru.mibetec.model.rate_order
 import io.reactivex.Completable
 import io.reactivex.Single
 import rating.RatingOption
-import ratingapi.RateOrderRequest
-import ratingapi.RatingGroundTypesResponse.RatingGroundType
+import rating.RateOrderRequest
+import rating.RatingGroundTypesResponse.RatingGroundType
 import ru.mibetec.model.rate_order.remote.RateOrderApi
 
 class RateOrderProvider(

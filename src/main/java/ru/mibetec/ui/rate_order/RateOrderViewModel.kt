@@ -11,7 +11,7 @@ import logging.Logger
 import money.format.MoneyFormatter
 import org.joda.time.DateTime
 import org.joda.time.Days
-import rateorder.RateOrderProvider
+import ru.mibetec.model.rate_order.RateOrderProvider
 import ru.mibetec.model.order.OrderListener
 import app.scheduling.AppSchedulers
 import kotlin.properties.Delegates
@@ -39,14 +39,14 @@ class RateOrderViewModel(
 
     override fun initialState(): RateOrderModel =
         RateOrderModel(
-            strings.get(R.string.rating_congratulations),
+            strings.getString(R.string.rating_congratulations),
             "...",
             "...",
             buildRatingGroundItems(ratingGroundTypeState),
-            strings.get(R.string.rating_additional_server_response),
+            strings.getString(R.string.rating_additional_server_response),
             0,
             comment,
-            strings.get(R.string.action_send)
+            strings.getString(R.string.action_send)
         )
 
     override fun onAttach() {

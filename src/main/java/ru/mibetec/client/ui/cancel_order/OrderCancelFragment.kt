@@ -55,7 +55,7 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
         binding.reasonsLayout.setOnCheckedChangeListener { _, checkedId ->
             presenter.logOnReasonSelected(binding.reasonsLayout.findViewById<RadioButton>(checkedId).text.toString())
         }
-        binding.inputComment.setOnTextChangedByUser {
+        binding.inputComment.onTextChangedByUser = {
             presenter.logOnCommentEdited()
         }
     }

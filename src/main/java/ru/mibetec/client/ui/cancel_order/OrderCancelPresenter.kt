@@ -12,7 +12,7 @@ import app.analytics.events.OrderDetailsCancelWarningAcceptedEvent
 import events.ui
 import io.reactivex.Completable
 import io.reactivex.Single
-import localization.Strings
+import app.localization.Strings
 import logging.Logger
 import masking.formatWithMask
 import money.format.MoneyFormatter

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.unauthorized
 
-import holiday.HolidayProvider
-import localization.Strings
+import ru.mibetec.model.holiday.HolidayProvider
+import app.localization.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.holiday.Holiday
 

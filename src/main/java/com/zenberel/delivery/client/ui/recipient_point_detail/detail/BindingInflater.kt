@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.ui.utils.expandable.ExpandableLayout
 import databinding.FragmentRecipientPointDetailsBinding
-import org.slf4j.helpers.c_2
+import androidx.viewbinding.ViewBindings
 import ru.mibetec.base.ui.views.CenteredButton
 import ru.mibetec.base.ui.views.SupportScrollView
 
@@ -37,80 +38,80 @@ object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentRecipi
         // Any lookup returning null leaves the block early and falls through to the throw, with id
         // still holding the missing child.
         run lookup@{
-            val bottomSheetModeSpace = c_2.l(view, id) as Space? ?: return@lookup
+            val bottomSheetModeSpace = ViewBindings.findChildViewById<View>(view, id) as Space? ?: return@lookup
             id = 2131362024
             // Children whose results are discarded are still required to exist, even though they
             // are not passed to the binding.
-            c_2.l(view, id) as Space? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as Space? ?: return@lookup
             id = 2131362036
-            val callAndWhatsappSpace = c_2.l(view, id) as Space? ?: return@lookup
+            val callAndWhatsappSpace = ViewBindings.findChildViewById<View>(view, id) as Space? ?: return@lookup
             id = 2131362037
             // A child of the wrong type throws ClassCastException here instead of the missing-view
             // error.
-            val callButton = c_2.l(view, id) as CenteredButton? ?: return@lookup
+            val callButton = ViewBindings.findChildViewById<View>(view, id) as CenteredButton? ?: return@lookup
             id = 2131362133
-            val copyCourierPhoneButton = c_2.l(view, id) as ImageButton? ?: return@lookup
+            val copyCourierPhoneButton = ViewBindings.findChildViewById<View>(view, id) as ImageButton? ?: return@lookup
             id = 2131362138
-            c_2.l(view, id) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@lookup
             id = 2131362139
-            c_2.l(view, id) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@lookup
             id = 2131362140
-            val courierAssignmentPhotosLayout = c_2.l(view, id) as LinearLayout? ?: return@lookup
+            val courierAssignmentPhotosLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@lookup
             id = 2131362141
-            c_2.l(view, id) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = 2131362142
-            val courierAssignmentPrecision = c_2.l(view, id) as TextView? ?: return@lookup
+            val courierAssignmentPrecision = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = 2131362144
-            c_2.l(view, id) ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = 2131362145
-            val courierDeafMute = c_2.l(view, id) as ImageView? ?: return@lookup
+            val courierDeafMute = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@lookup
             id = 2131362146
-            val courierImage = c_2.l(view, id) as ImageView? ?: return@lookup
+            val courierImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@lookup
             id = 2131362149
-            c_2.l(view, id) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@lookup
             id = 2131362165
-            val courierLabel = c_2.l(view, id) as TextView? ?: return@lookup
+            val courierLabel = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = 2131362168
-            val courierName = c_2.l(view, id) as TextView? ?: return@lookup
+            val courierName = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = 2131362170
-            val courierNotAssignedLabel = c_2.l(view, id) as TextView? ?: return@lookup
+            val courierNotAssignedLabel = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = 2131362171
-            val courierPhone = c_2.l(view, id) as TextView? ?: return@lookup
+            val courierPhone = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = 2131362174
-            c_2.l(view, id) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@lookup
             id = 2131362176
-            c_2.l(view, id) ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = 2131362235
-            c_2.l(view, id) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@lookup
             // The layout root must be a SupportScrollView, or this cast fails with
             // ClassCastException.
             val root = view as SupportScrollView
             id = 2131362376
-            val expandArrow = c_2.l(view, id) as ImageView? ?: return@lookup
+            val expandArrow = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@lookup
             id = 2131362377
-            val expandDetailsHeader = c_2.l(view, id) as ConstraintLayout? ?: return@lookup
+            val expandDetailsHeader = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@lookup
             id = 2131362379
-            val expandableOrderInfo = c_2.l(view, id) as ExpandableLayout? ?: return@lookup
+            val expandableOrderInfo = ViewBindings.findChildViewById<View>(view, id) as ExpandableLayout? ?: return@lookup
             id = 2131362428
-            val foundCouriersLabel = c_2.l(view, id) as TextView? ?: return@lookup
+            val foundCouriersLabel = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = 2131362746
-            c_2.l(view, id) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@lookup
             id = 2131362747
-            val orderId = c_2.l(view, id) as TextView? ?: return@lookup
+            val orderId = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = 2131362749
-            c_2.l(view, id) ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = 2131362750
-            val orderInfoTitle = c_2.l(view, id) as TextView? ?: return@lookup
+            val orderInfoTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = 2131362751
-            val orderInfoRecycler = c_2.l(view, id) as RecyclerView? ?: return@lookup
+            val orderInfoRecycler = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@lookup
             id = 2131362763
-            val orderStatus = c_2.l(view, id) as TextView? ?: return@lookup
+            val orderStatus = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             id = 2131363179
-            val topBlockBorder = c_2.l(view, id) ?: return@lookup
+            val topBlockBorder = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = 2131363271
-            val whatsappButton = c_2.l(view, id) as CenteredButton? ?: return@lookup
+            val whatsappButton = ViewBindings.findChildViewById<View>(view, id) as CenteredButton? ?: return@lookup
             id = 2131363285
-            val willAssignCourierLabel = c_2.l(view, id) as TextView? ?: return@lookup
+            val willAssignCourierLabel = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@lookup
             // Arguments are positional and must follow the binding constructor's parameter order.
             return FragmentRecipientPointDetailsBinding(
                 root, bottomSheetModeSpace, callAndWhatsappSpace, callButton,

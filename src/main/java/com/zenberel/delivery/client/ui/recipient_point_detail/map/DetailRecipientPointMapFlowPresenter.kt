@@ -14,7 +14,7 @@ import app.localization.Strings
 import logging.Logger as Log
 import app.nav.ScreenRouter
 import app.delivery.model.RecipientPoint
-import regions.RegionsProvider
+import ru.mibetec.model.region.RegionsProvider
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.model.order.RecipientPointsRepository

@@ -6,11 +6,11 @@ import app.analytics.Analytics
 import android.annotation.SuppressLint
 import appconfig.AppConfigProvider
 import money.format.MoneyFormatter
-import holidays.HolidayProvider
+import ru.mibetec.model.holiday.HolidayProvider
 import io.reactivex.disposables.Disposable
 import ui.orders.ListItem
 import ui.orders.OrdersWarningItem
-import localization.Strings
+import app.localization.Strings
 import logging.Logger
 import orderitems.HasDebtOrdersProperty
 import app.orders.ui.PaymentIncreaseAction
@@ -20,7 +20,7 @@ import app.delivery.model.OrderIdParams
 import ru.mibetec.model.order.OrderListener
 import org.joda.time.DateTime
 import org.joda.time.Days
-import regions.RegionsProvider
+import ru.mibetec.model.region.RegionsProvider
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -83,7 +83,7 @@ class OrdersPagePresenter(
      * Built anew on every read from the current strings.
      */
     val ordersDebtWarning: OrdersDebtWarning
-        get() = OrdersDebtWarning(strings.getString2(R.string.orders_list_debt_accept_button), strings.getString2(R.string.orders_list_debt_warning))
+        get() = OrdersDebtWarning(strings.getString(R.string.orders_list_debt_accept_button), strings.getString(R.string.orders_list_debt_warning))
     private var isInitialLoadingComplete: Boolean = false
     private var isDisplayingEmptyCaption = false
     private var noMoreItems = false
@@ -115,13 +115,13 @@ class OrdersPagePresenter(
         // loadMore.
         viewState.setEmptyCaptionText(
             when (type) {
-                OrderPageType.ACTIVE -> strings.getString2(R.string.orders_list_empty_active_header)
-                OrderPageType.COMPLETED -> strings.getString2(R.string.orders_list_empty_completed_header)
+                OrderPageType.ACTIVE -> strings.getString(R.string.orders_list_empty_active_header)
+                OrderPageType.COMPLETED -> strings.getString(R.string.orders_list_empty_completed_header)
                 else -> throw RuntimeException("Wrong page type")
             }
         )
-        viewState.setCreateOrderAction(strings.getString2(R.string.orders_list_empty_create_order_title), strings.getString2(R.string.orders_list_empty_create_order_subtitle))
-        viewState.setCreateBuyoutOrderAction(strings.getString2(R.string.buyout_empty_active_title), strings.getString2(R.string.buyout_empty_active_subtitle))
+        viewState.setCreateOrderAction(strings.getString(R.string.orders_list_empty_create_order_title), strings.getString(R.string.orders_list_empty_create_order_subtitle))
+        viewState.setCreateBuyoutOrderAction(strings.getString(R.string.buyout_empty_active_title), strings.getString(R.string.buyout_empty_active_subtitle))
         when (holidayProvider.getCurrentHoliday()) {
             Holiday.NEW_YEAR -> viewState.setNewYearIcons()
             else -> viewState.setNormalIcons()
@@ -284,32 +284,32 @@ class OrdersPagePresenter(
                     .replace("  ", " ")
             } ?: when (displayStatus) {
                 // Used only when the order has neither a delivery interval nor a required date.
-                Order.Status.REACTIVATED -> strings.getString2(R.string.order_status_reactivated)
-                Order.Status.CANCELED -> strings.getString2(R.string.order_status_canceled)
-                Order.Status.NEW -> strings.getString2(R.string.order_status_new)
-                Order.Status.AVAILABLE -> strings.getString2(R.string.order_status_available)
-                Order.Status.ACTIVE -> strings.getString2(R.string.order_status_active)
-                Order.Status.COURIER_IS_ON_HIS_WAY -> strings.getString2(R.string.order_status_courier_is_on_his_way)
+                Order.Status.REACTIVATED -> strings.getString(R.string.order_status_reactivated)
+                Order.Status.CANCELED -> strings.getString(R.string.order_status_canceled)
+                Order.Status.NEW -> strings.getString(R.string.order_status_new)
+                Order.Status.AVAILABLE -> strings.getString(R.string.order_status_available)
+                Order.Status.ACTIVE -> strings.getString(R.string.order_status_active)
+                Order.Status.COURIER_IS_ON_HIS_WAY -> strings.getString(R.string.order_status_courier_is_on_his_way)
                 Order.Status.COMPLETED -> {
                     // With no completedAt the date is empty; trim removes the space left behind.
                     val date = completedAt?.toLocalDate()?.let { dateFormatter.formatLocalDateInZone(DateFormatter.Format.DATE_MEDIUM, it, zone) }.orEmpty()
                     strings.formatString(R.string.order_status_completed, mapOf("date" to date)).trim()
                 }
-                Order.Status.DELAYED -> strings.getString2(R.string.order_status_delayed)
-                Order.Status.DELETED -> strings.getString2(R.string.order_status_deleted)
-                Order.Status.PLANNED -> strings.getString2(R.string.order_status_planned)
-                Order.Status.SUSPENDED_ORDER_PLANNED -> strings.getString2(R.string.order_status_suspended_order_planned)
+                Order.Status.DELAYED -> strings.getString(R.string.order_status_delayed)
+                Order.Status.DELETED -> strings.getString(R.string.order_status_deleted)
+                Order.Status.PLANNED -> strings.getString(R.string.order_status_planned)
+                Order.Status.SUSPENDED_ORDER_PLANNED -> strings.getString(R.string.order_status_suspended_order_planned)
             }
             val returnState = when {
-                hasReturn -> strings.getString2(R.string.return_tag)
+                hasReturn -> strings.getString(R.string.return_tag)
                 else -> null
             }
             val paymentState = when (paymentStatus) {
-                PaymentStatus.UNPAID -> strings.getString2(R.string.payment_error_tag)
+                PaymentStatus.UNPAID -> strings.getString(R.string.payment_error_tag)
                 else -> null
             }
             val rescheduledState = when {
-                isRescheduled -> strings.getString2(R.string.rescheduled_tag)
+                isRescheduled -> strings.getString(R.string.rescheduled_tag)
                 else -> null
             }
             // The sender point must have an address; a null address throws here.
@@ -326,7 +326,7 @@ class OrdersPagePresenter(
             val senderInterval = (firstPoint.timeSlot?.endOfInterval
                 ?.takeIf { !senderStatus }
                 ?.let {
-                    LabeledText(strings.getString2(R.string.order_list_any_time), "", spannable = false)
+                    LabeledText(strings.getString(R.string.order_list_any_time), "", spannable = false)
                 }
                 ?: run {
                     if (firstPoint.requiredStartDateTime != null && firstPoint.requiredFinishDateTime != null) {
@@ -351,7 +351,7 @@ class OrdersPagePresenter(
                     }
                 }
                 ?.let {
-                    LabeledText(strings.getString2(R.string.order_list_any_time), "", spannable = false)
+                    LabeledText(strings.getString(R.string.order_list_any_time), "", spannable = false)
                 }
                 ?: run {
                     if (arrivalAddress?.requiredStartDateTime != null && arrivalAddress.requiredFinishDateTime != null) {
@@ -383,7 +383,7 @@ class OrdersPagePresenter(
             // True when a rating exists and the order is rateable, or when the rating is above
             // zero.
             val isZeroRated = orderRating != null && rateable || orderRating != null && orderRating > 0
-            val rateLabel = if (rateable) strings.getString2(R.string.rate_order_label) else null
+            val rateLabel = if (rateable) strings.getString(R.string.rate_order_label) else null
             // -1 stands for no rating.
             val rate: Int = orderRating ?: -1
             val isRateButtonVisisble = rateable && orderRating == null
@@ -398,15 +398,15 @@ class OrdersPagePresenter(
                     val tipSum = currencyFormatUtils.formatMoney(this.tipAmount!!)
                     strings.formatString(R.string.tip_amount, mapOf("amount" to tipSum))
                 }
-                TipPaymentStatus.PENDING -> strings.getString2(R.string.tips_status_in_progress)
+                TipPaymentStatus.PENDING -> strings.getString(R.string.tips_status_in_progress)
                 else -> when {
-                    tipsAvailable -> strings.getString2(R.string.order_payment_without_fee)
+                    tipsAvailable -> strings.getString(R.string.order_payment_without_fee)
                     else -> null
                 }
             }
             val noVat = when {
-                !firstPoint.paymentWithoutVat.amount.isZero() -> strings.getString2(R.string.order_payment_without_vat)
-                !firstPoint.paymentWithVat.amount.isZero() -> strings.getString2(R.string.order_payment_vat_included)
+                !firstPoint.paymentWithoutVat.amount.isZero() -> strings.getString(R.string.order_payment_without_vat)
+                !firstPoint.paymentWithVat.amount.isZero() -> strings.getString(R.string.order_payment_vat_included)
                 else -> null
             }
             // The VAT label is shown only after the sender point is visited and before the order
@@ -417,12 +417,12 @@ class OrdersPagePresenter(
             // Offered only for AVAILABLE orders that have server payment suggestions.
             val paymentIncreaseAction = if (this.paymentSuggestions.isNotEmpty() && orderStatus == Order.Status.AVAILABLE) {
                 PaymentIncreaseAction(
-                    title = strings.getString2(R.string.payment_increase_title),
+                    title = strings.getString(R.string.payment_increase_title),
                     info = AlertMessage(
-                        title = strings.getString2(R.string.payment_increase_info),
-                        text = strings.getString2(R.string.payment_increase_info_message),
+                        title = strings.getString(R.string.payment_increase_info),
+                        text = strings.getString(R.string.payment_increase_info_message),
                         primaryButton = AlertButtonSpec(
-                            name = strings.getString2(R.string.payment_increase_info_action),
+                            name = strings.getString(R.string.payment_increase_info_action),
                             option = AlertMessageOption.Style.NEUTRAL,
                             onClick = null
                         )
@@ -556,9 +556,9 @@ class OrdersPagePresenter(
                             entryPoint = CourierTipsEvents.EntryPoint.ORDER_LIST
                         )
                     )
-                    viewState.showTipFinishedSuccess(strings.getString2(R.string.success_tip_message))
+                    viewState.showTipFinishedSuccess(strings.getString(R.string.success_tip_message))
                 } else {
-                    viewState.showTipFinishedPending(strings.getString2(R.string.payment_outcome_pending))
+                    viewState.showTipFinishedPending(strings.getString(R.string.payment_outcome_pending))
                 }
                 // Forced refresh so the tip status on the item is updated before the flow closes.
                 loadMore(refresh = true, force = true)
@@ -596,7 +596,7 @@ class OrdersPagePresenter(
                 entryPoint = CourierTipsEvents.EntryPoint.ORDER_LIST
             )
         )
-        viewState.showTipFinishedFail(strings.getString2(R.string.tip_courier_fail_title), strings.getString2(R.string.tip_courier_fail_message))
+        viewState.showTipFinishedFail(strings.getString(R.string.tip_courier_fail_title), strings.getString(R.string.tip_courier_fail_message))
     }
     //endregion
 
@@ -753,7 +753,7 @@ class OrdersPagePresenter(
                 return@subscribe
             }, { e ->
                 Logger.logError(e, tag) { "Failed to get notifications" }
-                viewState.showErrorMessage(strings.getString2(R.string.generic_error))
+                viewState.showErrorMessage(strings.getString(R.string.generic_error))
                 viewState.hideRefreshing()
                 viewState.hideLoadingMore()
                 return@subscribe
@@ -783,7 +783,7 @@ class OrdersPagePresenter(
         }
         orderIndex?.let {
             popupsControl.isPopupShowed = true
-            viewState.showTipsPopup(it, strings.getString2(R.string.tips_popup_message))
+            viewState.showTipsPopup(it, strings.getString(R.string.tips_popup_message))
         }
     }
     //endregion
@@ -812,14 +812,14 @@ class OrdersPagePresenter(
             val option = order.paymentSuggestions.find { suggestion -> suggestion.percent == value }
             PaymentIncreaseOptionState(
                 name = formatPercent(value),
-                rate = option?.let { option -> currencyFormatUtils.formatWithSign(option.amount) } ?: strings.getString2(R.string.payment_suggestion_adequate),
+                rate = option?.let { option -> currencyFormatUtils.formatWithSign(option.amount) } ?: strings.getString(R.string.payment_suggestion_adequate),
                 infoText = buildString {
-                    append(strings.getString2(R.string.modal_current_payment_text))
+                    append(strings.getString(R.string.modal_current_payment_text))
                     append('\n')
                     append(currencyFormatUtils.formatMoney(order.paymentAmount))
                     append("\n\n")
                     if (option != null) {
-                        append(strings.getString2(R.string.modal_increased_payment_text))
+                        append(strings.getString(R.string.modal_increased_payment_text))
                         append('\n')
                         append(currencyFormatUtils.formatMoney(option.amount))
                     }
@@ -833,15 +833,15 @@ class OrdersPagePresenter(
         // Null when no option is selected, in which case the primary button sends nothing.
         selectedPaymentIncreaseOption = paymentIncreaseOptions.find { it.isSelected }?.value
         val alertMessage = AlertMessage(
-            title = strings.getString2(R.string.payment_suggestion_alert_title),
+            title = strings.getString(R.string.payment_suggestion_alert_title),
             primaryButton = AlertButtonSpec(
-                name = strings.getString2(R.string.button_increase),
+                name = strings.getString(R.string.button_increase),
                 option = AlertMessageOption.Style.PRIMARY,
             ) {
                 setPaymentIncrease()
             },
             secondaryButton = AlertButtonSpec(
-                name = strings.getString2(R.string.button_cancel),
+                name = strings.getString(R.string.button_cancel),
                 option = AlertMessageOption.Style.FLAT_SECONDARY,
                 onClick = null
             )
@@ -863,9 +863,9 @@ class OrdersPagePresenter(
                 ordersProvider.setPaymentIncrease(orderId, value)
                     .observeOnMain()
                     .subscribe({
-                        viewState.showMessage(strings.getString2(R.string.payment_incerease_success))
+                        viewState.showMessage(strings.getString(R.string.payment_incerease_success))
                     }, {
-                        viewState.showErrorMessage(strings.getString2(R.string.payment_incerease_fail))
+                        viewState.showErrorMessage(strings.getString(R.string.payment_incerease_fail))
                     })
                     .disposeBeforeDestroy()
             }

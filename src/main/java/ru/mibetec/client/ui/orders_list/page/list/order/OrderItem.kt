@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.orders_list.page.list.order
 
-import gg.ListItem
+import ui.orders.ListItem
 import ru.mibetec.base.utils.EstimatedTime
 import ru.mibetec.model.order.local.Order
 
