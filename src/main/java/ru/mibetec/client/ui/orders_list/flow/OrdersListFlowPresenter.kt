@@ -87,7 +87,7 @@ class OrdersListFlowPresenter(
         // attach.
         if (displayedState == null) {
             changeDisplayedState(
-                if (authProvider.hasUser) State.AUTHORIZED else State.UNAUTHORIZED
+                if (authProvider.hasUser()) State.AUTHORIZED else State.UNAUTHORIZED
             )
         }
     }
@@ -97,7 +97,7 @@ class OrdersListFlowPresenter(
      * swapping the requested page back to ACTIVE.
      */
     fun onOpenOrdersPageRequested(pageType: OrderPageType) {
-        if (authProvider.hasUser) {
+        if (authProvider.hasUser()) {
             displayedState = State.AUTHORIZED
             innerRouter.replace(screenFactory.orderListPages(pageType))
         }
@@ -308,7 +308,7 @@ class OrdersListFlowPresenter(
             .observeOnMainObservable()
             .subscribe {
                 changeDisplayedState(
-                    if (authProvider.hasUser) State.AUTHORIZED else State.UNAUTHORIZED
+                    if (authProvider.hasUser()) State.AUTHORIZED else State.UNAUTHORIZED
                 )
             }
         // Disposed before detach, so every attach subscribes afresh without stacking

@@ -41,7 +41,7 @@ class UnauthorizedOrdersPresenter(
         viewState.setAuthorizeText(strings.getString(2131953448))
         viewState.setButtonText(strings.getString(2131953447))
 
-        if (holidayProvider.activeHoliday == Holiday.NEW_YEAR) {
+        if (holidayProvider.getActiveHoliday() == Holiday.NEW_YEAR) {
             viewState.setNewYearMode()
         }
     }

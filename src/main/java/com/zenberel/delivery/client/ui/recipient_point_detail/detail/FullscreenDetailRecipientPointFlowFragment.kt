@@ -22,7 +22,7 @@ class FullscreenDetailRecipientPointFlowFragment : BaseFlowFragment<FullscreenDe
      */
     override fun createPresenter(): FullscreenDetailRecipientPointFlowPresenter = presenter
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         FullscreenDetailRecipientPointFlowPresenter()
     }
 

@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailFullscreenCallbacks
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.RecipientPointPhotoHost
 import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointError
-import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorPresenterListener
+import com.zenberel.delivery.client.ui.recipient_point_detail.error.RetryListener
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendHost
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.TrivialFlowProvider
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapListener
@@ -31,7 +31,7 @@ class DetailRecipientPointFlowPresenter(
     DetailRecipientPointMapListener,
     DetailRecipientPointLegendHost,
     RecipientPointPhotoHost,
-    DetailRecipientPointErrorPresenterListener,
+    RetryListener,
     DetailFullscreenCallbacks {
 
     private var currentError: DetailRecipientPointError? = null

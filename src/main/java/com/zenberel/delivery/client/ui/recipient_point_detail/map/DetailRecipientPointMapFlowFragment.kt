@@ -39,7 +39,7 @@ class DetailRecipientPointMapFlowFragment :
 
     override val containerId = R.id.fragmentContainer
 
-    private var scrollView: SupportScrollView? = null
+    var scrollView: SupportScrollView? = null
 
     private var viewItems: List<MarkerViewItem>? = null
     private var markerIconFactory: MarkerBitmapFactory? = null

@@ -28,7 +28,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
                                            private val strings : Strings,
                                            private val settings: DetailOrderMapRouteListener)
     :
-        BaseMoxyFlowPresenter<DetailRecipientPointMapView>
+        BaseMoxyFlowPresenter<RecipientPointMapView>
         (innerRouter), TopBlockHeightListener {
 
     companion object{

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * One-execution command. The popup text reaches a view once and is not replayed when a view
  * attaches again later.
  */
-public class DetailRecipientPointMapView$$State$AppendPopupCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$AppendPopupCommand extends ViewCommand<RecipientPointMapView> {
     public final String text;
 
     final RecipientPointMapViewState viewState;
@@ -18,7 +18,7 @@ public class DetailRecipientPointMapView$$State$AppendPopupCommand extends ViewC
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.appendPopup(text);
     }
 }

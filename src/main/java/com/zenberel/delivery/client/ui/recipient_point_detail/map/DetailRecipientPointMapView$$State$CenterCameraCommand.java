@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Centering is one-shot. The command is dropped after it runs, so a recreated view is not
  * re-centered.
  */
-public class DetailRecipientPointMapView$$State$CenterCameraCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$CenterCameraCommand extends ViewCommand<RecipientPointMapView> {
     
 
     final RecipientPointMapViewState viewState;
@@ -18,7 +18,7 @@ public class DetailRecipientPointMapView$$State$CenterCameraCommand extends View
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.centerCamera();
     }
 }

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Kept separately from the show command. Whichever of the two was called last sits later in the
  * queue and wins on replay.
  */
-public class DetailRecipientPointMapView$$State$HideFabCourierRouteCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$HideFabCourierRouteCommand extends ViewCommand<RecipientPointMapView> {
     
 
     final RecipientPointMapViewState viewState;
@@ -18,7 +18,7 @@ public class DetailRecipientPointMapView$$State$HideFabCourierRouteCommand exten
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.hideFabCourierRoute();
     }
 }

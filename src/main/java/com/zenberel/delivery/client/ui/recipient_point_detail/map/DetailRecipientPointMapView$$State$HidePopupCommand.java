@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * One-shot. Hiding the popup runs once and is not repeated for a view attached later.
  */
-public class DetailRecipientPointMapView$$State$HidePopupCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$HidePopupCommand extends ViewCommand<RecipientPointMapView> {
     
 
     final RecipientPointMapViewState viewState;
@@ -17,7 +17,7 @@ public class DetailRecipientPointMapView$$State$HidePopupCommand extends ViewCom
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.hidePopup();
     }
 }

@@ -9,7 +9,7 @@ import ru.mibetec.model.vehicle_type.local.VehicleTag;
  * Only the newest vehicle tag stays queued. It replaces earlier calls and is reapplied to any view
  * that attaches afterwards.
  */
-public class DetailRecipientPointMapView$$State$MakeFabCourierCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$MakeFabCourierCommand extends ViewCommand<RecipientPointMapView> {
     public final VehicleTag vehicleTag;
 
     final RecipientPointMapViewState viewState;
@@ -20,7 +20,7 @@ public class DetailRecipientPointMapView$$State$MakeFabCourierCommand extends Vi
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.makeFabCourier(vehicleTag);
     }
 }

@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 /**
  * Queued separately from makeFabCourier, so on replay the one called last runs last.
  */
-public class DetailRecipientPointMapView$$State$MakeFabRouteCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$MakeFabRouteCommand extends ViewCommand<RecipientPointMapView> {
     
 
     final RecipientPointMapViewState viewState;
@@ -17,7 +17,7 @@ public class DetailRecipientPointMapView$$State$MakeFabRouteCommand extends View
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.makeFabRoute();
     }
 }

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * The measured height is passed to the view once. Views attached afterwards get no height until it
  * is sent again.
  */
-public class DetailRecipientPointMapView$$State$OnDetailsTopBlockHeightMeasuredCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$OnDetailsTopBlockHeightMeasuredCommand extends ViewCommand<RecipientPointMapView> {
     public final int height;
 
     final RecipientPointMapViewState viewState;
@@ -18,7 +18,7 @@ public class DetailRecipientPointMapView$$State$OnDetailsTopBlockHeightMeasuredC
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.onDetailsTopBlockHeightMeasured(height);
     }
 }

@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * The latest marker list stays queued and is replayed on attach. A newer call replaces an older
  * list.
  */
-public class DetailRecipientPointMapView$$State$OnViewItemListUpdateCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$OnViewItemListUpdateCommand extends ViewCommand<RecipientPointMapView> {
     public final List<MarkerViewItem> viewItemList;
 
     final RecipientPointMapViewState viewState;
@@ -25,7 +25,7 @@ public class DetailRecipientPointMapView$$State$OnViewItemListUpdateCommand exte
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.onViewItemListUpdate(viewItemList);
     }
 }

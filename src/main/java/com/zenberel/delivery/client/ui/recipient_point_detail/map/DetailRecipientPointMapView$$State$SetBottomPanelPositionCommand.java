@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * The last requested panel position is kept and reapplied when a view attaches again, so it
  * survives view recreation.
  */
-public class DetailRecipientPointMapView$$State$SetBottomPanelPositionCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$SetBottomPanelPositionCommand extends ViewCommand<RecipientPointMapView> {
     public final BottomPanelPosition position;
 
     final RecipientPointMapViewState viewState;
@@ -18,7 +18,7 @@ public class DetailRecipientPointMapView$$State$SetBottomPanelPositionCommand ex
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.setBottomPanelPosition(position);
     }
 }

@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * Camera moves run once, so a view attached later is not moved to an old position again.
  */
-public class DetailRecipientPointMapView$$State$SetMapPositionCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$SetMapPositionCommand extends ViewCommand<RecipientPointMapView> {
     public final double lat;
     public final double lng;
     public final float zoom;
@@ -23,7 +23,7 @@ public class DetailRecipientPointMapView$$State$SetMapPositionCommand extends Vi
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.setMapPosition(lat, lng, zoom, animated);
     }
 }

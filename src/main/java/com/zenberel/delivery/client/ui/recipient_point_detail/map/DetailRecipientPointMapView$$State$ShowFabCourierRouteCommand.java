@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Paired with the hide command. Each keeps its own latest entry, and the later call sits after the
  * other in the replay queue.
  */
-public class DetailRecipientPointMapView$$State$ShowFabCourierRouteCommand extends ViewCommand<DetailRecipientPointMapView> {
+public class DetailRecipientPointMapView$$State$ShowFabCourierRouteCommand extends ViewCommand<RecipientPointMapView> {
     
 
     final RecipientPointMapViewState viewState;
@@ -18,7 +18,7 @@ public class DetailRecipientPointMapView$$State$ShowFabCourierRouteCommand exten
     }
 
     @Override
-    public void apply(DetailRecipientPointMapView mvpView) {
+    public void apply(RecipientPointMapView mvpView) {
         mvpView.showFabCourierRoute();
     }
 }

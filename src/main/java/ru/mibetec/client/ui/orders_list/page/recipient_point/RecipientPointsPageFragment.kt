@@ -31,7 +31,7 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointsPageView {
     private var scrollTracker: PagingScrollTracker? = null
 
     private val binding by viewBindingOf(FragmentRecipientPointsPageBinding::inflate)
-    private val presenter: RecipientPointsPagePresenter by moxyPresenter { presenterProvider.Presenter() }
+    val presenter: RecipientPointsPagePresenter by moxyPresenter { presenterProvider.Presenter() }
 
     /**
      * The click lambda reads presenter only when an item is clicked, so the adapter can be built

@@ -1,0 +1,20 @@
+package ru.mibetec.client.ui.orders_list.menu;
+
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+public class OrderMenuView$$State$SetRepeatTitleCommand extends ViewCommand<OrderMenuView> {
+    public OrderMenuView$$State$SetRepeatTitleCommand(OrderMenuViewState viewState, String text) {
+        super("setRepeatTitle", AddToEndSingleStrategy.class);
+        this.viewState = viewState;
+        this.text = text;
+    }
+
+    final OrderMenuViewState viewState;
+    public final String text;
+
+    @Override
+    public void apply(OrderMenuView mvpView) {
+        mvpView.setRepeatTitle(this.text);
+    }
+}
