@@ -28,7 +28,7 @@ class RateOrderViewModel(
     private val orderProviderContract: OrderListener,
     private val rateOrderProvider: RateOrderProvider,
     private val strings: Strings,
-) : MviViewModel<RateOrderModel, RateOrderEffect>() {
+) : MviViewModel<RateOrderMarker, RateOrderModel>() {
 
     private var pending = false
     private var orderLoaded = false
@@ -73,7 +73,7 @@ class RateOrderViewModel(
         timer?.cancel()
         timer = null
         if (pending) {
-            sendEffect(RateOrderEffect.CloseScreen)
+            sendEffect(CloseScreen)
         }
     }
 
@@ -123,19 +123,19 @@ class RateOrderViewModel(
                 ) {
                     reviewProvider.requestReview(
                         successAction = {
-                            sendEffect(RateOrderEffect.CloseScreen)
+                            sendEffect(CloseScreen)
                         },
                         failureAction = { _ ->
-                            sendEffect(RateOrderEffect.CloseScreen)
+                            sendEffect(CloseScreen)
                         }
                     )
                     // Returns here because both review callbacks already close the screen.
                     return
                 }
             }
-            sendEffect(RateOrderEffect.CloseScreen)
+            sendEffect(CloseScreen)
         } else {
-            sendEffect(RateOrderEffect.CloseScreen)
+            sendEffect(CloseScreen)
         }
     }
 
