@@ -4,6 +4,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.analytics2.UserProperty2
 import analyticsclient.AnalyticsClient
+import com.posthog.PostHogInterface
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -12,7 +13,7 @@ import appinfo.AppVariant
 import com.zenberel.delivery.client.App
 import app.startup.CountrySelection
 import app.dispatch.AppDependencies
-import app.storage.Logger2
+import logging.Logger
 import app.tracking.RegionRepository
 import ru.mibetec.model.analytics.base.AnalyticsSystemType
 import ru.mibetec.model.analytics.base.UserProperty
@@ -25,7 +26,7 @@ class PostHogAnalytics(
     private var userId: String? = null
     private var distinctId: String? = null
 
-    private val client: AnalyticsClient by lazy {
+    private val client: PostHogInterface by lazy {
         AnalyticsClient.create(context)
     }
 
@@ -42,7 +43,7 @@ class PostHogAnalytics(
         if (userId?.toString() == this.userId) return
         this.userId = userId?.toString()
         if (userId?.toString().isNullOrBlank()) {
-            Logger2.info("PostHog", { "PostHogAnalytics.stop" })
+            Logger.info("PostHog", { "PostHogAnalytics.stop" })
             // Queued properties are discarded, not sent, when the user id becomes null or blank.
             synchronized(this) {
                 mainHandler.removeCallbacks(flushTask)
@@ -55,19 +56,19 @@ class PostHogAnalytics(
                 client.reset()
             }
         } else {
-            val country = (dependencies.app.localeProvider as CountrySelection)
+            val country = ((dependencies.owner as App).localeProvider as CountrySelection)
                 .selectedCountry
                 .countryCode
             // A country code of "de" and user id 42 give "de_42".
             distinctId = "${country}_$userId"
-            Logger2.info("PostHog", { "PostHogAnalytics.start: distinctId = $distinctId" })
+            Logger.info("PostHog", { "PostHogAnalytics.start: distinctId = $distinctId" })
             client.identify(distinctId!!)
         }
     }
 
     override fun trackUserProperty(property: UserProperty2) {
         // The flag defaults to true when absent and gates user properties only, not events.
-        if (!(dependencies.app.remoteConfig as AppConfigRepository).appClientConfig.getBoolean("is_posthog_analytics_enabled", true)) return
+        if (!((dependencies.owner as App).remoteConfig as AppConfigRepository).appClientConfig.getBoolean("is_posthog_analytics_enabled", true)) return
         putUserProperty(property.key, property.value, property.behavior)
     }
 
@@ -81,23 +82,25 @@ class PostHogAnalytics(
             }
         }
         val props = mutableMapOf<String, Any?>()
-        props.putAll(event.parameters)
+        props.putAll(event.getParameters())
         // These keys are added after event.parameters, so they overwrite any event parameter with
         // the same name.
         props.putAll(
             buildMap<String, Any?> {
                 put("user_type", "client")
-                put("country_code", (dependencies.app.localeProvider as CountrySelection).currentCountryOrNull()?.countryCode)
+                put("country_code", ((dependencies.owner as App).localeProvider as CountrySelection).currentCountryOrNull()?.countryCode)
                 put("user_id", distinctId)
-                put("region_id", (dependencies.app.regionRepository as RegionRepository).currentRegion.id)
+                put("region_id", ((dependencies.owner as App).regionRepository as RegionRepository).currentRegion.id)
                 put("platform", "android")
                 put("platform_version", Build.VERSION.RELEASE)
-                put("x_device_id", dependencies.app.appSettings.deviceStorage.getDeviceId())
+                put("x_device_id", (dependencies.owner as App).appSettings.deviceStorage.getDeviceId())
                 put("app_type", endpointMode)
             }.filterValues { it != null }
         )
-        val eventName = event.systemEventNames[AnalyticsSystemType.POSTHOG] ?: event.name
-        client.capture(event = eventName, properties = props)
+        val eventName = event.alternativeNames[AnalyticsSystemType.POSTHOG] ?: event.name
+        // Null values were filtered out above, so every value left is non-null.
+        @Suppress("UNCHECKED_CAST")
+        client.capture(event = eventName, properties = props as Map<String, Any>)
     }
 
     override fun setExperiments(experiments: Map<String, String>) {
@@ -135,10 +138,11 @@ class PostHogAnalytics(
             val setOnceProperties = pendingSetOnceProperties
             pendingSetProperties = mutableMapOf()
             pendingSetOnceProperties = mutableMapOf()
+            @Suppress("UNCHECKED_CAST")
             client.capture(
                 event = "\$set",
-                userProperties = setProperties,
-                userPropertiesSetOnce = setOnceProperties
+                userProperties = setProperties as Map<String, Any>,
+                userPropertiesSetOnce = setOnceProperties as Map<String, Any>
             )
         }
     }

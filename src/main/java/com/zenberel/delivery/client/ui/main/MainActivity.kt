@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.main
 
 import app.analytics.Analytics
+import app.core.context.ToolbarActivity
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -24,9 +25,8 @@ import appupdate.AppUpdateManagerHelper
 import auth.AuthProvider
 import app.deferred.AutoUpdateProvider
 import badge.TabBadgeDrawable
-import bottomnav.BottomNavItemView
-import bottomnav.BottomNavMenuView
-import bottompanel.BottomPanelActivity
+import com.google.android.material.bottomnavigation.BottomNavigationItemView as BottomNavItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView as BottomNavMenuView
 import build.BuildFlags
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
@@ -47,23 +47,23 @@ import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import com.zenberel.delivery.client.ui.profile.flow.ProfilePath
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
-import compat.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import config.ConfigProvider
 import events.ReferralProgramPopupShown
 import events.SubscriptionPlanPopupShown
-import injection.Injector
+import dagger.android.AndroidInjection as Injector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import layout.CoordinatorLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorLayoutParams
 import maintenance.MaintenanceModeProvider
-import messages.MessageDialog
+import app.dialog.MessageDialog
 import messages.MessageStyle
-import navbar.NavBarItemView
+import com.google.android.material.navigation.NavigationBarItemView as NavBarItemView
 import orderdetails.OrderDetailsIntentFactory
 import org.joda.time.DateTime
 import org.joda.time.Days
 import permissions.NotificationPermissionChecker
-import promo.PromoPopup
+import promo.popup.PromoPopup
 import promo.PromoPopupProvider
 import region.RegionSettings
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
@@ -86,7 +86,7 @@ import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
 
-open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
+open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
     /**
      * This Timer is used only to delay showing the promo popup.
      */
@@ -202,12 +202,12 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
 
         super.onCreate(bundle)
 
-        // Inflating against rootLayout without attaching yields layout params of the root's type,
+        // Inflating against coordinator without attaching yields layout params of the root's type,
         // which the cast needs before gravity is set and the view is added.
-        bottomPanelContainer = LayoutInflater.from(this).inflate(R.layout.view_bottom_panel_container, rootLayout, false) as ViewGroup
+        bottomPanelContainer = LayoutInflater.from(this).inflate(R.layout.view_bottom_panel_container, coordinator, false) as ViewGroup
         val layoutParams = bottomPanelContainer!!.layoutParams as CoordinatorLayoutParams
         layoutParams.gravity = Gravity.BOTTOM
-        rootLayout.addView(bottomPanelContainer)
+        coordinator.addView(bottomPanelContainer)
         bottomNavigation = findViewById(R.id.bottom_navigation)
         overlayView = findViewById(R.id.overlay)
         overlayView!!.setOnClickListener {
@@ -441,7 +441,7 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
             // The delayed callback stores the tag of the maintenance fragment, and
             // maintenanceActionButtonClick looks the fragment up by that tag.
             uiHandler.postDelayed(
-                { BottomPanelActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
+                { ToolbarActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
                 300L,
             )
         } else if (!isRegionSelected) {
@@ -562,7 +562,7 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
         }
         // Each time authorization becomes true, the orders tab is selected. Errors are swallowed.
         authProvider.observeAuthorization()
-            .i(AppSchedulers.ui)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe({ isLoggedIn ->
                 if (isLoggedIn) {
                     selectTab(R.id.menu_orders)
@@ -571,7 +571,7 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
             .also { pauseDisposables.add(it) }
 
         updateSubscription = appUpdateManagerHelper.updateStates
-            .i(AppSchedulers.ui)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe({ }, { })
 
         // greetingShown lives in the companion object, so the greeting is shown at most once per
@@ -591,11 +591,11 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
         // Keeps the profile badge in step with unread support-chat messages while the screen is
         // started.
         val disposable = supportChat.observeUnreadMessages()
-            .i(AppSchedulers.ui)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe { hasUnread ->
                 updateTabBadge(R.id.menu_profile, hasUnread)
             }
-        startedDisposables.add(disposable)
+        disposables.add(disposable)
 
         sessionTracker.trackActivityStart()
     }
@@ -608,7 +608,7 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
         if (isInMaintenanceMode) {
             val fragmentManager = supportFragmentManager
             uiHandler.postDelayed(
-                { BottomPanelActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
+                { ToolbarActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
                 300L,
             )
             return
@@ -638,7 +638,7 @@ open class MainActivity : BottomPanelActivity(), MaintenanceModeListener {
                 if (isInMaintenanceMode) {
                     val fragmentManager = supportFragmentManager
                     uiHandler.postDelayed(
-                        { BottomPanelActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
+                        { ToolbarActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
                         300L,
                     )
                 } else if (AndroidUtils.hasServerProblems(this@MainActivity)) {

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.profile_ui.personal_data.viewmodel
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import com.talledor.base.mvvm.MviViewModel
-import localization.Strings
+import app.localization.Strings
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
@@ -17,36 +17,36 @@ class ProfileEditViewModel(
     private val strings: Strings,
     private val authProvider: AuthProvider,
     private val appConfigProvider: AppConfigProvider
-) : MviViewModel<ProfileEditViewState, PersonalDataEvent>() {
+) : MviViewModel<PersonalDataEvent, ProfileEditViewState>() {
 
     /**
      * Throws if no user is signed in, so this must only be built after sign-in. Null profile
      * fields start as empty strings.
      */
-    private var firstName = authProvider.user!!.name ?: ""
-    private var middleName = authProvider.user!!.middlename ?: ""
-    private var lastName = authProvider.user!!.surname ?: ""
-    private var phone = authProvider.user!!.phone ?: ""
-    private var email = authProvider.user!!.email ?: ""
+    private var firstName = authProvider.getUser()!!.name ?: ""
+    private var middleName = authProvider.getUser()!!.middlename ?: ""
+    private var lastName = authProvider.getUser()!!.surname ?: ""
+    private var phone = authProvider.getUser()!!.phone ?: ""
+    private var email = authProvider.getUser()!!.email ?: ""
 
     /**
      * The middle name field follows the is_middle_name_enabled_in_profile_edit flag, which
      * defaults to hidden only in Mexico. The change password button shows only for persons.
      */
-    override val initialState: ProfileEditViewState = ProfileEditViewState(
+    override fun initialState(): ProfileEditViewState = ProfileEditViewState(
         ToolbarState(
-            screenTitle = strings[2131953158],
-            saveButtonText = strings[2131953156],
+            screenTitle = strings.getString(2131953158),
+            saveButtonText = strings.getString(2131953156),
             isSaveButtonVisible = true,
             isProgressbarVisible = false
         ),
         FirstNameFieldState(
             text = firstName,
-            hint = strings[2131952416]
+            hint = strings.getString(2131952416)
         ),
         MiddleNameFieldState(
             text = middleName,
-            hint = strings[2131953053],
+            hint = strings.getString(2131953053),
             isVisible = appConfigProvider.appClientConfig.let { config ->
                 config.getBoolean(
                     "is_middle_name_enabled_in_profile_edit",
@@ -56,22 +56,22 @@ class ProfileEditViewModel(
         ),
         LastNameFieldState(
             text = lastName,
-            hint = strings[2131953354]
+            hint = strings.getString(2131953354)
         ),
         PhoneFieldState(
             text = phone,
-            hint = strings[2131953104]
+            hint = strings.getString(2131953104)
         ),
         EmailFieldState(
             text = email,
-            hint = strings[2131951962],
+            hint = strings.getString(2131951962),
             error = null
         ),
         ChangePasswordButtonState(
-            isVisible = authProvider.user!!.isPerson,
-            text = strings[2131953128]
+            isVisible = authProvider.getUser()!!.isPerson,
+            text = strings.getString(2131953128)
         ),
-        deleteAccountButtonText = strings[2131953130]
+        deleteAccountButtonText = strings.getString(2131953130)
     )
 
     /**
@@ -95,14 +95,14 @@ class ProfileEditViewModel(
         // Taps made during a save are ignored.
         if (isSubmitting) return
         // A person must have an email; any non-blank email must be valid
-        val isEmailInvalid = authProvider.user!!.isPerson && email.isEmpty() ||
+        val isEmailInvalid = authProvider.getUser()!!.isPerson && email.isEmpty() ||
             email.isBlank().not() && email.isValidEmail().not()
         // `&&` binds tighter than `||`. A non-person with an empty email passes, while "abc" fails
         // for anyone. On failure the field error is set and nothing is sent.
         if (isEmailInvalid) {
             updateState(
                 currentState.copy(
-                    emailFieldState = currentState.emailFieldState.copy(error = strings[2131952105])
+                    emailFieldState = currentState.emailFieldState.copy(error = strings.getString(2131952105))
                 )
             )
             return
@@ -166,8 +166,8 @@ class ProfileEditViewModel(
                 ?.firstParameterCode == ApiParameterErrorType.EMAIL_ALREADY_EXISTS
 
             val errorText = when {
-                isEmailAlreadyExist -> viewModel.strings[2131952110]
-                else -> viewModel.strings[2131952027]
+                isEmailAlreadyExist -> viewModel.strings.getString(2131952110)
+                else -> viewModel.strings.getString(2131952027)
             }
 
             viewModel.sendEffect(ShowErrorMessage(text = errorText))
