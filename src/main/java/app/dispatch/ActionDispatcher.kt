@@ -5,7 +5,7 @@ import androidx.collection.V_2
 import androidx.compose.runtime.snapshots.z_2
 import androidx.room.B_2
 import androidx.room.util.getColumnIndexOrThrow
-import app.analytics.AnalyticIdentificationProvider
+import analytics.AnalyticIdentificationProvider
 import app.analytics2.UserProperty
 import app.auth.UserCreatedStatusResponse
 import app.auth.session.ResponseMapper

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.compose.ComposeNodeFactory
 import app.di.DispatchingAdapter
 import app.di.ServiceFactory
-import app.identification.AnalyticIdentificationProvider
+import analytics.AnalyticIdentificationProvider
 import app.localization.Strings
 import app.locationpermission.LocationPermissionStorage
 import app.nav.ScreenRouter

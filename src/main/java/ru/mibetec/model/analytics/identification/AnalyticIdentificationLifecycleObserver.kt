@@ -2,7 +2,7 @@ package ru.mibetec.model.analytics.identification
 
 import Sb.TaggedCallback
 import Sb.ResponseMapper
-import ad.AnalyticIdentificationProvider
+import analytics.AnalyticIdentificationProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.login_ui.person
 import app.analytics.Analytics
 import auth.AuthProvider
 import app.analytics.events.LoginEvent
-import identification.AnalyticIdentificationProvider
+import analytics.AnalyticIdentificationProvider
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import localization.Strings

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.login_ui.store
 import app.analytics.Analytics
 import auth.AuthProvider
 import app.analytics.events.LoginEvent
-import identification.AnalyticIdentificationProvider
+import analytics.AnalyticIdentificationProvider
 import localization.Strings
 import logging.Logger
 import app.nav.ScreenRouter

@@ -11,7 +11,7 @@ import app.auth.session.AuthResult
 import app.auth.session.Failure
 import app.auth.session.Success
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
-import identification.AnalyticIdentificationProvider
+import analytics.AnalyticIdentificationProvider
 import io.reactivex.Single
 import app.localization.Strings
 import phone.PhoneFormat
