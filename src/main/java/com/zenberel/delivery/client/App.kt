@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client
 
 import app.analytics.Analytics
-import analyticssystems.AnalyticsSystem
+import app.analytics2.AnalyticsTracker
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -40,14 +40,14 @@ import com.zenberel.delivery.client.ui.about.AboutScreenModule
 import com.zenberel.delivery.client.ui.auto_update.AutoUpdateModule
 import com.uber.rxdogtag.RxDogTag
 import common.CommonModule
-import contextanalytics.ContextAnalyticsSystem
+import analytics2.FirebaseAnalyticsTracker
 import core.CoreModule
 import country.CountryModule
 import app.startup.CountryProvider
 import country.CountryProviderImpl
 import data.DataModule
 import database.RoomHolder
-import defaultanalytics.DefaultAnalyticsSystem
+import app.analytics5.DryRunAnalytics
 import app.dispatch.AppDependencies
 import app.injection.AppComponent
 import app.analytics.events.SegmentationCompletedAsBusinessEvent
@@ -62,11 +62,11 @@ import java.io.FileInputStream
 import javax.inject.Inject
 import applaunch.AppLaunchDates
 import launch.AppLaunchTracker
-import linkanalytics.LinkAnalyticsSystem
+import analytics.AppsFlyerAnalytics
 import logging.LogRegistry
 import logging.LogWriter
 import messages.StatusMessage
-import galvenor.GalvenorAnalyticsSystem
+import app.galvenor.GalvenorAnalytics
 import org.joda.time.DateTime
 import org.xmlpull.v1.XmlPullParser
 import platform.PlatformLevel
@@ -94,8 +94,7 @@ import app.scheduling.AppSchedulers
 import schedulers.SchedulerHost
 import shared.SharedModule
 import startup.AppHandlers
-import startup.ComponentSupplier
-import startup.LinkHandler
+import app.dispatch.ActionDispatcher
 import startup.SetConsumer
 import startup.StartupLogMessage
 import startup.StartupTask
@@ -103,7 +102,7 @@ import app.dispatch.TaskRunnable
 import theme.ThemeConfig
 import toolbar.ToolbarActivities
 import app.core.context.ToolbarActivity
-import tracker.TrackerSystem
+import analytics.posthog.PostHogAnalytics
 import userproperties.PropertyTargets
 import userproperties.UserProperties
 import userproperties.UserProperty
@@ -176,7 +175,7 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
     @Inject
     lateinit var carrotQuestManager: CarrotQuestInstance
 
-    lateinit var deepLinkHandler: TrackerSystem
+    lateinit var deepLinkHandler: PostHogAnalytics
 
     lateinit var mainHandler: Handler
 
@@ -571,7 +570,7 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
 
         // Must be assigned before Analytics.systems is built below, since that list reads
         // owner.deepLinkHandler, a lateinit.
-        deepLinkHandler = TrackerSystem(this, ComponentSupplier(this, 1))
+        deepLinkHandler = PostHogAnalytics(this, AppDependencies(this, 1))
         registerInstance()
         // antilog is injected, so it can only be added after registerInstance() has run injection.
         io.github.aakira.napier.atomic.a.a(LogRegistry.writers, antilog)
@@ -605,31 +604,31 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
 
         // Analytics setup
         val carrotQuestInstance = carrotQuestManager
-        val onLinkClicked = LinkHandler(this, 0)
+        val onLinkClicked = ActionDispatcher(this, 0)
         val services = arrayOf(GalvenorFirebase, GalvenorHuawei)
         Analytics.dependencies = dependencies
         // jsonStorage is a nullable field, so Analytics.storage can be null if it was not
         // injected.
         Analytics.storage = (dependencies.owner as App).jsonStorage
         Analytics.systems = buildList {
-            add(DefaultAnalyticsSystem())
-            add(ContextAnalyticsSystem(instance))
+            add(DryRunAnalytics())
+            add(FirebaseAnalyticsTracker(instance))
             val owner = dependencies.owner as App
-            add(owner.analyticsSystem as AnalyticsSystem)
+            add(owner.analyticsSystem as AnalyticsTracker)
             add(owner.deepLinkHandler)
             (owner.remoteConfig as AppConfigProviderImpl).config()
-            add(LinkAnalyticsSystem(onLinkClicked, owner.trackingService, instance))
+            add(AppsFlyerAnalytics(onLinkClicked, owner.trackingService, instance))
             // Galvenor is added only when remote config has galvenor_enabled set to true; a missing
             // key counts as false.
             if ((owner.remoteConfig as AppConfigProviderImpl).config().getBoolean("galvenor_enabled", false)) {
                 val app = instance
-                val componentSupplier = ComponentSupplier(dependencies, 0)
+                val componentSupplier = AppDependencies(dependencies, 0)
                 // A missing or null endpoint falls back to the literal below; a non-null value
                 // that is not a String throws ClassCastException.
                 val endpoint = (owner.remoteConfig as AppConfigProviderImpl).config()
                     .values["galvenor_endpoint"] as String?
                 add(
-                    GalvenorAnalyticsSystem(
+                    GalvenorAnalytics(
                         app, componentSupplier, endpoint ?: "YOUR_GALVENOR_ENDPOINT_ID", onLinkClicked, *services
                     )
                 )
