@@ -27,13 +27,12 @@ import ru.mibetec.ui.debtorders.DebtOrdersFragment
  */
 class FragmentFactory(val screenId: Int) : FragmentScreen {
     /**
-     * Only id 4 gets its own name, "paymentMethods"; every other id falls back to the default name
-     * from FragmentScreen.
+     * Only id 4 gets its own name, "paymentMethods"; every other id falls back to the class name.
      */
-    override val screenName: String
+    override val screenKey: String
         get() = when (screenId) {
             4 -> "paymentMethods"
-            else -> super.screenName
+            else -> javaClass.name
         }
 
     /**
@@ -46,7 +45,7 @@ class FragmentFactory(val screenId: Int) : FragmentScreen {
         1 -> PhonePromptFragment()
         2 -> FullscreenDetailOrderFlowFragment()
         3 -> DetailOrderMapFlowFragment()
-        // This id must stay in step with the screenName branch above, or the payment methods
+        // This id must stay in step with the screenKey branch above, or the payment methods
         // screen loses its custom name.
         4 -> PaymentMethodsProfileFragment()
         5 -> ProfileFragment()

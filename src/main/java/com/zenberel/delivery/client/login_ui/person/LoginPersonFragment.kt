@@ -40,10 +40,10 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
         super.onViewCreated(view, savedInstanceState)
         // createPresenter returns the existing moxy presenter and does not build a new one, so
         // every listener talks to the same instance.
-        binding.passwordToggle.setOnClickListener { createPresenter().handleToggleVisibilityPassword() }
-        binding.forgotPasswordView.setOnClickListener { createPresenter().handleForgetPassword() }
-        binding.passwordEditText.setOnTextChangedByUser { createPresenter().handleInputPassword(it) }
-        binding.submitButton.setOnClickListener { createPresenter().handleSubmit() }
+        binding.passwordToggle.setOnClickListener { createPresenter().passwordVisibilityClick() }
+        binding.forgotPasswordView.setOnClickListener { createPresenter().forgotPasswordClick() }
+        binding.passwordEditText.setOnTextChangedByUser { createPresenter().passwordTextChanged(it) }
+        binding.submitButton.setOnClickListener { createPresenter().submitClick() }
         // Phone changes reach the presenter only through phoneWatcher. The property is declared
         // below but is initialised during construction, before this runs.
         bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneWatcher)
