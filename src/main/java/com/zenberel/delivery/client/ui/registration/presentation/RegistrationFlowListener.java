@@ -1,6 +1,18 @@
 package com.zenberel.delivery.client.ui.registration.presentation;
 
+import app.nav.Named;
+
 /**
- * It declares no methods, so implementers need to provide nothing.
+ * The screens of the registration steps, in the order RegistrationFlowPresenter opens them.
  */
-public interface RegistrationFlowListener {}
+public interface RegistrationFlowListener {
+    Named step(String initialPhone, String customTitle, String customSubtitle);
+
+    Named confirm();
+
+    Named password();
+
+    Named surveyQuestion(int index);
+
+    Named surveyComplete();
+}

@@ -263,11 +263,7 @@ class RegistrationFlowPresenter(
     private fun createScreen(step: RegistrationStep): Named =
         when (step) {
             PhoneStep -> {
-                screenFactoryContract.step(
-                    initialPhone = initialPhone,
-                    customTitle = customTitle,
-                    customSubtitle = customSubtitle
-                )
+                screenFactoryContract.step(initialPhone, customTitle, customSubtitle)
             }
             PasswordStep -> screenFactoryContract.password()
             VerificationCodeStep -> screenFactoryContract.confirm()
