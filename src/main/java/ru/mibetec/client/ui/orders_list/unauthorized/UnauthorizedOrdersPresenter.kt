@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.unauthorized
 
-import holiday.HolidayProvider
-import localization.Strings
+import ru.mibetec.model.holiday.HolidayProvider
+import app.localization.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.holiday.Holiday
 
@@ -41,7 +41,7 @@ class UnauthorizedOrdersPresenter(
         viewState.setAuthorizeText(strings.getString(2131953448))
         viewState.setButtonText(strings.getString(2131953447))
 
-        if (holidayProvider.activeHoliday == Holiday.NEW_YEAR) {
+        if (holidayProvider.getActiveHoliday() == Holiday.NEW_YEAR) {
             viewState.setNewYearMode()
         }
     }

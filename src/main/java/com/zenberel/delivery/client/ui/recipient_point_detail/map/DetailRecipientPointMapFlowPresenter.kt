@@ -14,7 +14,7 @@ import app.localization.Strings
 import logging.Logger as Log
 import app.nav.ScreenRouter
 import app.delivery.model.RecipientPoint
-import regions.RegionsProvider
+import ru.mibetec.model.region.RegionsProvider
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.model.order.RecipientPointsRepository
@@ -28,7 +28,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
                                            private val strings : Strings,
                                            private val settings: DetailOrderMapRouteListener)
     :
-        BaseMoxyFlowPresenter<DetailRecipientPointMapView>
+        BaseMoxyFlowPresenter<RecipientPointMapView>
         (innerRouter), TopBlockHeightListener {
 
     companion object{
