@@ -2,22 +2,26 @@ package app.tracking
 
 import com.talledor.base.jsonstorage.KeyValueStorage
 import data.repository.CachedRepository
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import org.joda.time.DateTimeZone
 import preferences.PreferenceDelegates
+import regions.ChangeRegionRequest
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.CompletableUtils
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.region.remote.RegionsApi
 
 class RegionRepository(
     private val api: RegionsApi,
-    private val regionsNetworkResource: CachedRepository<List<Region>>,
+    val regionsNetworkResource: CachedRepository<List<Region>>,
     storage: KeyValueStorage
 ) : Tracker {
 
-    private val subject: BehaviorSubject<Region> = BehaviorSubject.create()
-    private val isRegionSelected: Boolean by PreferenceDelegates.booleanPreference(
+    val subject: BehaviorSubject<Region> = BehaviorSubject.create()
+    var isRegionSelected: Boolean by PreferenceDelegates.booleanPreference(
         storage,
         "isRegionSelected"
     )
@@ -60,6 +64,22 @@ class RegionRepository(
 
         return regions.firstOrNull { region -> region.current } ?: regions.first()
     }
+
+    /**
+     * Sets the user's region on the server, then loads it and stores it as the current region. The
+     * user counts as having chosen a region once the server has accepted the change.
+     */
+    fun changeCurrentRegion(regionId: Long): Completable =
+        api.changeCurrentRegion(ChangeRegionRequest(regionId))
+            .flatMap { response ->
+                if (response.isSuccessful) {
+                    api.queryRegion(regionId).flatMap { regionsNetworkResource.handleRegionResponse(it) }
+                } else {
+                    Single.error(ApiException(setOf(ApiErrorType.UNKNOWN_ERROR), null, "set-region"))
+                }
+            }
+            .doOnSuccess { isRegionSelected = true }
+            .ignoreElement()
 
     override fun findRegionById(regionId: Long): Region? {
         // Blocks until data arrives, and returns null when no region has this id.
