@@ -11,7 +11,7 @@ import logging.Logger
 import money.format.MoneyFormatter
 import org.joda.time.DateTime
 import org.joda.time.Days
-import rateorder.RateOrderProvider
+import ru.mibetec.model.rate_order.RateOrderProvider
 import ru.mibetec.model.order.OrderListener
 import app.scheduling.AppSchedulers
 import kotlin.properties.Delegates
@@ -28,7 +28,7 @@ class RateOrderViewModel(
     private val orderProviderContract: OrderListener,
     private val rateOrderProvider: RateOrderProvider,
     private val strings: Strings,
-) : MviViewModel<RateOrderModel, RateOrderEffect>() {
+) : MviViewModel<RateOrderMarker, RateOrderModel>() {
 
     private var pending = false
     private var orderLoaded = false
@@ -39,14 +39,14 @@ class RateOrderViewModel(
 
     override fun initialState(): RateOrderModel =
         RateOrderModel(
-            strings.get(R.string.rating_congratulations),
+            strings.getString(R.string.rating_congratulations),
             "...",
             "...",
             buildRatingGroundItems(ratingGroundTypeState),
-            strings.get(R.string.rating_additional_server_response),
+            strings.getString(R.string.rating_additional_server_response),
             0,
             comment,
-            strings.get(R.string.action_send)
+            strings.getString(R.string.action_send)
         )
 
     override fun onAttach() {
@@ -73,7 +73,7 @@ class RateOrderViewModel(
         timer?.cancel()
         timer = null
         if (pending) {
-            sendEffect(RateOrderEffect.CloseScreen)
+            sendEffect(CloseScreen)
         }
     }
 
@@ -123,19 +123,19 @@ class RateOrderViewModel(
                 ) {
                     reviewProvider.requestReview(
                         successAction = {
-                            sendEffect(RateOrderEffect.CloseScreen)
+                            sendEffect(CloseScreen)
                         },
                         failureAction = { _ ->
-                            sendEffect(RateOrderEffect.CloseScreen)
+                            sendEffect(CloseScreen)
                         }
                     )
                     // Returns here because both review callbacks already close the screen.
                     return
                 }
             }
-            sendEffect(RateOrderEffect.CloseScreen)
+            sendEffect(CloseScreen)
         } else {
-            sendEffect(RateOrderEffect.CloseScreen)
+            sendEffect(CloseScreen)
         }
     }
 

@@ -31,7 +31,7 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
     /**
      * The presenter comes from Moxy's delegate, so createPresenter returns this same instance.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         OrderCancelDependencyProvider(this).orderCancelPresenter
     }
 
@@ -55,7 +55,7 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
         binding.reasonsLayout.setOnCheckedChangeListener { _, checkedId ->
             presenter.logOnReasonSelected(binding.reasonsLayout.findViewById<RadioButton>(checkedId).text.toString())
         }
-        binding.inputComment.setOnTextChangedByUser {
+        binding.inputComment.onTextChangedByUser = {
             presenter.logOnCommentEdited()
         }
     }

@@ -25,8 +25,8 @@ import appupdate.AppUpdateManagerHelper
 import auth.AuthProvider
 import app.deferred.AutoUpdateProvider
 import badge.TabBadgeDrawable
-import bottomnav.BottomNavItemView
-import bottomnav.BottomNavMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationItemView as BottomNavItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView as BottomNavMenuView
 import build.BuildFlags
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
@@ -47,23 +47,23 @@ import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import com.zenberel.delivery.client.ui.profile.flow.ProfilePath
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
-import compat.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import config.ConfigProvider
 import events.ReferralProgramPopupShown
 import events.SubscriptionPlanPopupShown
-import injection.Injector
+import dagger.android.AndroidInjection as Injector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import layout.CoordinatorLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorLayoutParams
 import maintenance.MaintenanceModeProvider
-import messages.MessageDialog
+import app.dialog.MessageDialog
 import messages.MessageStyle
-import navbar.NavBarItemView
+import com.google.android.material.navigation.NavigationBarItemView as NavBarItemView
 import orderdetails.OrderDetailsIntentFactory
 import org.joda.time.DateTime
 import org.joda.time.Days
 import permissions.NotificationPermissionChecker
-import promo.PromoPopup
+import promo.popup.PromoPopup
 import promo.PromoPopupProvider
 import region.RegionSettings
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
@@ -562,7 +562,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         }
         // Each time authorization becomes true, the orders tab is selected. Errors are swallowed.
         authProvider.observeAuthorization()
-            .i(AppSchedulers.ui)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe({ isLoggedIn ->
                 if (isLoggedIn) {
                     selectTab(R.id.menu_orders)
@@ -571,7 +571,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
             .also { pauseDisposables.add(it) }
 
         updateSubscription = appUpdateManagerHelper.updateStates
-            .i(AppSchedulers.ui)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe({ }, { })
 
         // greetingShown lives in the companion object, so the greeting is shown at most once per
@@ -591,7 +591,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         // Keeps the profile badge in step with unread support-chat messages while the screen is
         // started.
         val disposable = supportChat.observeUnreadMessages()
-            .i(AppSchedulers.ui)
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe { hasUnread ->
                 updateTabBadge(R.id.menu_profile, hasUnread)
             }
