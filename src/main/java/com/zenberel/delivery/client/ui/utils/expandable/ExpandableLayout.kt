@@ -1,0 +1,52 @@
+package com.zenberel.delivery.client.ui.utils.expandable
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * A container that shows its children in full when expanded and takes no height when collapsed;
+ * it starts collapsed. An animated change grows or shrinks the height over 300 ms.
+ */
+class ExpandableLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    /** 0 collapsed, 1 expanded; the measured height is the children's height times this. */
+    private var expansion = 0f
+    private var animator: ValueAnimator? = null
+
+    var isExpanded: Boolean = false
+        private set
+
+    fun expand() = setExpanded(true, true)
+
+    fun collapse() = setExpanded(false, true)
+
+    fun setExpanded(expanded: Boolean, animate: Boolean) {
+        isExpanded = expanded
+        animator?.cancel()
+        val target = if (expanded) 1f else 0f
+        if (!animate) {
+            setExpansion(target)
+            return
+        }
+        animator = ValueAnimator.ofFloat(expansion, target).apply {
+            duration = 300
+            addUpdateListener { setExpansion(it.animatedValue as Float) }
+            start()
+        }
+    }
+
+    private fun setExpansion(value: Float) {
+        expansion = value
+        requestLayout()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(measuredWidth, Math.round(measuredHeight * expansion))
+    }
+}
