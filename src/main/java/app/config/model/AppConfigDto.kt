@@ -1,7 +1,7 @@
 package app.config.model
 
 import com.google.gson.annotations.SerializedName as b
-import com.google.gson.h
+import com.google.gson.JsonElement as h
 import network.BaseResponse
 
 class AppConfigDto : BaseResponse() {

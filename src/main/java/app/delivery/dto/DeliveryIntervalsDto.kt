@@ -1,6 +1,6 @@
 package app.delivery.dto
 
-import app.common.dto.BaseDto
+import network.BaseResponse as BaseDto
 import com.google.gson.annotations.SerializedName
 
 class DeliveryIntervalsDto : BaseDto() {

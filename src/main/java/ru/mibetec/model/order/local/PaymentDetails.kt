@@ -1,6 +1,6 @@
 package ru.mibetec.model.order.local
 
-import dto.PaymentDetailsDto
+import app.delivery.dto2.PaymentDetailsDto
 import ru.mibetec.base.model.money.Money
 
 class PaymentDetails(
@@ -17,7 +17,7 @@ class PaymentDetails(
     constructor(dto: PaymentDetailsDto) : this(
         slug = Slug.fromId(dto.slug),
         title = dto.title,
-        money = dto.money?.let { Money(it) },
+        money = dto.amount?.let { Money(it) },
         type = dto.type?.let { Type.fromId(it) },
     )
 
