@@ -19,8 +19,8 @@ import app.storage.Logger2
 import push.PushPayload
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.recordNonFatal
-import ru.mibetec.model.analytics.systems.mibetec.InHouseAnalytics
-import ru.mibetec.model.analytics.systems.mibetec.InHouseAnalyticsProvider
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProvider
 import ru.mibetec.model.notifications.PushNotification.ScreenType
 import ru.mibetec.model.notifications.PushNotificationType
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract.Action
@@ -34,7 +34,7 @@ class PushNotificationHandler(
     private val pushTokenProvider: PushTokenProvider,
     private val globalPushHandler: GlobalPushHandler,
     chat: ChatSession,
-    private val analyticsProvider: InHouseAnalytics,
+    private val analyticsProvider: MibetecAnalytics,
     private val strings: TranslationStrings,
     private val appConfigProvider: AppConfigProvider,
     private val ordersProvider: OrderListener,
@@ -78,7 +78,7 @@ class PushNotificationHandler(
         // The delivery status is reported only for pushes that carry an id. It runs on the io
         // scheduler and does not hold back the notification; errors are only recorded.
         if (pushId != null) {
-            val analytics = analyticsProvider as InHouseAnalyticsProvider
+            val analytics = analyticsProvider as MibetecAnalyticsProvider
             Completable.fromCallable { analytics.sendPushStatus(pushId) }
                 .subscribeOn(Schedulers.io())
                 .andThen(Single.defer { Single.just(this) })

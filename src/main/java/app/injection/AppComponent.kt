@@ -6,7 +6,7 @@ import accountdeletion.AccountDeletionProvider
 import address.AddressHolder
 import addressselection.AddressSelectionHolder
 import androidx.compose.ui.text.N_2
-import androidx.work.I_2
+import androidx.work.WorkerFactory
 import api.ApiService
 import ru.mibetec.model.appconfig.AppConfigProvider
 import balance.BalanceProvider
@@ -177,9 +177,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import lifecycle.LifecycleHolder
 import linkage.HolidayWatchdogWorkerCreator
 import localization.TranslationStore
-import logging.LogSink
-import logsinks.DefaultLogSink
-import logsinks.WrappedLogSink
+import antilog.Antilog
+import app.logging.FileAntilog
+import app.logging.LogcatAntilog
 import module.AppModule
 import notifications.AbstractNotificationService
 import notifications.NotificationsDispatcher
@@ -237,7 +237,7 @@ import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
 import ru.mibetec.model.analytics.identification.AnalyticIdentificationLifecycleObserver
-import ru.mibetec.model.analytics.systems.mibetec.AnalyticsProvider
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
 import ru.mibetec.model.carrot.CarrotProvider
 import ru.mibetec.model.debtorders.DebtOrdersModule
 import ru.mibetec.model.order.OrderModule
@@ -1282,20 +1282,20 @@ class AppComponent(
         val accountDeletion = accountDeletionProvider.get() as AccountDeletionProvider
         val bonus = bonusProvider.get() as BonusProvider
         application.identityProvider = identityProvider.get() as IdentityProvider
-        application.analyticsProvider = analyticsProvider.get() as AnalyticsProvider
+        application.analyticsSystem = analyticsProvider.get() as MibetecAnalytics
         application.accountProvider = accountProvider.get() as AccountProvider
         application.chatWrapper = chatWrapperProvider.get() as ChatWrapper
-        val defaultLogSink = defaultLogSinkProvider.get() as DefaultLogSink
-        // Both paths share the one DefaultLogSink fetched above: either it is used directly, or it
+        val defaultLogSink = defaultLogSinkProvider.get() as FileAntilog
+        // Both paths share the one FileAntilog fetched above: either it is used directly, or it
         // is wrapped when BuildFlags says so.
-        var logSink: LogSink = defaultLogSink
+        var logSink: Antilog = defaultLogSink
         // Some builds route logs through a wrapping sink
         if (BuildFlags.isWrappedLogging()) {
-            logSink = WrappedLogSink(defaultLogSink)
+            logSink = LogcatAntilog(defaultLogSink)
         }
         // The check runs on whichever sink was chosen, before the application receives it.
         Checks.requireProvided(logSink)
-        application.logSink = logSink
+        application.antilog = logSink
         application.holidayRepository = holidayRepositoryProvider.get() as HolidayRepository
         // DeviceId and DeviceInfo are built from the component's own app, not from the instance
         // being injected. The two differ if inject receives an App other than the one
@@ -1320,9 +1320,8 @@ class AppComponent(
         // first and the SDK factory second. Swapping the adds swaps that order.
         val workerFactory = CombinedWorkerFactory()
         (workerFactory.factories as CopyOnWriteArrayList<Any?>).add(holidayWorkerFactory)
-        // The value is cast to I_2 without a check. Any other type throws ClassCastException here,
-        // in the middle of App injection.
-        val galvenorWorkerFactory = cloud.galvenor.mobile_sdk.f_2.c.value as I_2
+        // The Galvenor SDK's worker factory.
+        val galvenorWorkerFactory: WorkerFactory = cloud.galvenor.mobile_sdk.GalvenorWorkerFactory
         (workerFactory.factories as CopyOnWriteArrayList<Any?>).add(galvenorWorkerFactory)
         val configurationBuilder = N_2(9, false)
         configurationBuilder.b = workerFactory
@@ -2063,7 +2062,7 @@ class AppComponent(
         val pushTokens = pushTokenProvider.get() as PushTokenProvider
         val globalPushHandler = globalPushHandlerProvider.get() as GlobalPushHandler
         val currentChat = chat()
-        val analytics = analyticsProvider.get() as AnalyticsProvider
+        val analytics = analyticsProvider.get() as MibetecAnalytics
         val appStrings = strings()
         val appConfig = appConfigProvider.get() as AppConfigProvider
         val orders = ordersProvider.get() as OrdersProvider

@@ -49,7 +49,7 @@ import update.AppUpdateHelper;
 import appconfig.AppConfigProvider;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences;
-import ru.mibetec.model.analytics.systems.mibetec.InHouseAnalytics;
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics;
 import ru.mibetec.model.carrot.CarrotQuestInstance;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 import ru.mibetec.model.remoteconfig.RemoteConfigHolder;
@@ -101,7 +101,7 @@ public final class ComponentInjector implements AndroidInjector {
                 aboutActivity.strings = (TranslationStrings) appComponent.createStrings();
                 // Any provider value of another type would fail at these casts with
                 // ClassCastException, so the binding in the component has to match the field type.
-                aboutActivity.analytics = (InHouseAnalytics) appComponent.inHouseAnalytics.get();
+                aboutActivity.analytics = (MibetecAnalytics) appComponent.inHouseAnalytics.get();
                 return;
             }
             // Test utility screen. It gets the country and the test utils provider but none of the
@@ -136,7 +136,7 @@ public final class ComponentInjector implements AndroidInjector {
                 composeBuyoutOrderWebActivity.subjectHolder = (SubjectHolder) appComponent4.subjectHolder.get();
                 composeBuyoutOrderWebActivity.preferences = (Preferences) appComponent4.preferences.get();
                 composeBuyoutOrderWebActivity.strings = (TranslationStrings) appComponent4.createStrings();
-                composeBuyoutOrderWebActivity.analytics = (InHouseAnalytics) appComponent4.inHouseAnalytics.get();
+                composeBuyoutOrderWebActivity.analytics = (MibetecAnalytics) appComponent4.inHouseAnalytics.get();
                 AppConfigProvider appConfigProvider = (AppConfigProvider) appComponent4.appConfigProvider.get();
                 return;
             }
@@ -156,7 +156,7 @@ public final class ComponentInjector implements AndroidInjector {
                 deleteAccountActivity.subjectHolder = (SubjectHolder) appComponent5.subjectHolder.get();
                 deleteAccountActivity.preferences = (Preferences) appComponent5.preferences.get();
                 deleteAccountActivity.strings = (TranslationStrings) appComponent5.createStrings();
-                deleteAccountActivity.analytics = (InHouseAnalytics) appComponent5.inHouseAnalytics.get();
+                deleteAccountActivity.analytics = (MibetecAnalytics) appComponent5.inHouseAnalytics.get();
                 return;
             }
             case 6: {
@@ -169,7 +169,7 @@ public final class ComponentInjector implements AndroidInjector {
                 detailRecipientPointActivity.subjectHolder = (SubjectHolder) appComponent6.subjectHolder.get();
                 detailRecipientPointActivity.preferences = (Preferences) appComponent6.preferences.get();
                 detailRecipientPointActivity.strings = (TranslationStrings) appComponent6.createStrings();
-                detailRecipientPointActivity.analytics = (InHouseAnalytics) appComponent6.inHouseAnalytics.get();
+                detailRecipientPointActivity.analytics = (MibetecAnalytics) appComponent6.inHouseAnalytics.get();
                 return;
             }
             case 7: {
@@ -206,7 +206,7 @@ public final class ComponentInjector implements AndroidInjector {
                 mainActivity.subjectHolder = (SubjectHolder) appComponent9.subjectHolder.get();
                 mainActivity.preferences = (Preferences) appComponent9.preferences.get();
                 mainActivity.strings = (TranslationStrings) appComponent9.createStrings();
-                mainActivity.analytics = (InHouseAnalytics) appComponent9.inHouseAnalytics.get();
+                mainActivity.analytics = (MibetecAnalytics) appComponent9.inHouseAnalytics.get();
                 mainActivity.promoPopupResolver = (PromoPopupStorage) appComponent9.promoPopupStorage.get();
                 appComponent9.createStrings();
                 mainActivity.notificationPermissionChecker = (PermissionProvider) appComponent9.permissionProvider.get();
@@ -243,7 +243,7 @@ public final class ComponentInjector implements AndroidInjector {
                 notificationCenterActivity.subjectHolder = (SubjectHolder) appComponent10.subjectHolder.get();
                 notificationCenterActivity.preferences = (Preferences) appComponent10.preferences.get();
                 notificationCenterActivity.strings = (TranslationStrings) appComponent10.createStrings();
-                notificationCenterActivity.analytics = (InHouseAnalytics) appComponent10.inHouseAnalytics.get();
+                notificationCenterActivity.analytics = (MibetecAnalytics) appComponent10.inHouseAnalytics.get();
                 return;
             }
             case 11: {
@@ -275,7 +275,7 @@ public final class ComponentInjector implements AndroidInjector {
                 phoneNumberValidationActivity.subjectHolder = (SubjectHolder) appComponent13.subjectHolder.get();
                 phoneNumberValidationActivity.preferences = (Preferences) appComponent13.preferences.get();
                 phoneNumberValidationActivity.strings = (TranslationStrings) appComponent13.createStrings();
-                phoneNumberValidationActivity.analytics = (InHouseAnalytics) appComponent13.inHouseAnalytics.get();
+                phoneNumberValidationActivity.analytics = (MibetecAnalytics) appComponent13.inHouseAnalytics.get();
                 return;
             }
             case 14: {
@@ -292,7 +292,7 @@ public final class ComponentInjector implements AndroidInjector {
                 rateOrderActivity.subjectHolder = (SubjectHolder) appComponent14.subjectHolder.get();
                 rateOrderActivity.preferences = (Preferences) appComponent14.preferences.get();
                 rateOrderActivity.strings = (TranslationStrings) appComponent14.createStrings();
-                rateOrderActivity.analytics = (InHouseAnalytics) appComponent14.inHouseAnalytics.get();
+                rateOrderActivity.analytics = (MibetecAnalytics) appComponent14.inHouseAnalytics.get();
                 return;
             }
             case 16: {
@@ -306,7 +306,7 @@ public final class ComponentInjector implements AndroidInjector {
                 requiredUpdateActivity.subjectHolder = (SubjectHolder) appComponent15.subjectHolder.get();
                 requiredUpdateActivity.preferences = (Preferences) appComponent15.preferences.get();
                 requiredUpdateActivity.strings = (TranslationStrings) appComponent15.createStrings();
-                requiredUpdateActivity.analytics = (InHouseAnalytics) appComponent15.inHouseAnalytics.get();
+                requiredUpdateActivity.analytics = (MibetecAnalytics) appComponent15.inHouseAnalytics.get();
                 requiredUpdateActivity.appUpdateManagerHelper = (AppUpdateHelper) appComponent15.appUpdateHelper.get();
                 return;
             }
@@ -328,7 +328,7 @@ public final class ComponentInjector implements AndroidInjector {
                 statisticsActivity.subjectHolder = (SubjectHolder) appComponent17.subjectHolder.get();
                 statisticsActivity.preferences = (Preferences) appComponent17.preferences.get();
                 statisticsActivity.strings = (TranslationStrings) appComponent17.createStrings();
-                statisticsActivity.analytics = (InHouseAnalytics) appComponent17.inHouseAnalytics.get();
+                statisticsActivity.analytics = (MibetecAnalytics) appComponent17.inHouseAnalytics.get();
                 return;
             }
             case 19: {
@@ -341,7 +341,7 @@ public final class ComponentInjector implements AndroidInjector {
                 testUtilsActivity.subjectHolder = (SubjectHolder) appComponent18.subjectHolder.get();
                 testUtilsActivity.preferences = (Preferences) appComponent18.preferences.get();
                 testUtilsActivity.strings = (TranslationStrings) appComponent18.createStrings();
-                testUtilsActivity.analytics = (InHouseAnalytics) appComponent18.inHouseAnalytics.get();
+                testUtilsActivity.analytics = (MibetecAnalytics) appComponent18.inHouseAnalytics.get();
                 return;
             }
             case 20: {

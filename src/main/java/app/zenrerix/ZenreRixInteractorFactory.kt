@@ -16,7 +16,7 @@ import app.tracking.Tracker
 import app.vehicletypes.VehicleTypesProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
-import ru.mibetec.model.analytics.systems.mibetec.InHouseAnalyticsProvider
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProvider
 import ru.mibetec.model.order.OrderListener
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.ui.volume_discount.DaltaTraModule
@@ -65,7 +65,7 @@ class ZenreRixInteractorFactory(
         val syveViaProvider = this.syveViaProvider.get() as SyveViaProvider
         val timeZoneProvider = this.timeZoneProvider.get() as TimeZoneProvider
         val geocoderProvider = this.geocoderProvider.get() as GeocoderProvider
-        val analyticsProvider = this.analyticsProvider.get() as InHouseAnalyticsProvider
+        val analyticsProvider = this.analyticsProvider.get() as MibetecAnalyticsProvider
         val formStateSaver = this.formStateSaver.get() as FormStateSaver
         val attributionProvider = this.attributionProvider.get() as AttributionProvider
         val regionsProvider = this.regionsProvider.get() as Tracker

@@ -50,8 +50,8 @@ import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.isOrderDeepLink
-import ru.mibetec.model.analytics.systems.mibetec.InternalAnalytics
-import ru.mibetec.model.analytics.systems.mibetec.InternalAnalyticsImpl
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProvider
 import ru.mibetec.model.analytics.systems.mibetec.PushStatusCallable
 import ru.mibetec.model.order.OrdersRepository
 
@@ -74,7 +74,7 @@ abstract class ToolbarActivity : AppActivity() {
 	lateinit var locationProvider: SubjectHolder
 	lateinit var logger: Logger
 	lateinit var preferences: Preferences
-	lateinit var analyticsTracker: InternalAnalytics
+	lateinit var analyticsTracker: MibetecAnalytics
 	lateinit var vibrator: Vibrator
 
 	var resumeSubscription: Disposable? = null
@@ -232,7 +232,7 @@ abstract class ToolbarActivity : AppActivity() {
 	}
 
 	fun trackPushOpened(pushId: String) {
-		val analytics = analyticsTracker as InternalAnalyticsImpl
+		val analytics = analyticsTracker as MibetecAnalyticsProvider
 		val completable = CompletableFromCallable(PushStatusCallable(analytics, pushId, 1))
 			.subscribeOn(Schedulers.c)
 		completable

@@ -64,7 +64,7 @@ import applaunch.AppLaunchDates
 import launch.AppLaunchTracker
 import analytics.AppsFlyerAnalytics
 import logging.LogRegistry
-import logging.LogWriter
+import antilog.Antilog
 import messages.StatusMessage
 import app.galvenor.GalvenorAnalytics
 import org.joda.time.DateTime
@@ -141,7 +141,7 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
     lateinit var chatEngineRouter: ChatEngineRouter
 
     @Inject
-    lateinit var antilog: LogWriter
+    lateinit var antilog: Antilog
 
     @Inject
     lateinit var pushManager: PushManager
@@ -573,7 +573,7 @@ open class App : Application(), ToolbarActivity, b, DgisApplication, SchedulerHo
         deepLinkHandler = PostHogAnalytics(this, AppDependencies(this, 1))
         registerInstance()
         // antilog is injected, so it can only be added after registerInstance() has run injection.
-        io.github.aakira.napier.atomic.a.a(LogRegistry.writers, antilog)
+        LogRegistry.writers.add(antilog)
 
         val configuration = Configuration()
         // Uses the injected localeProvider, which is only available after registerInstance().
