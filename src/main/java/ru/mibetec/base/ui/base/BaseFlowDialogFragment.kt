@@ -3,30 +3,35 @@ package ru.mibetec.base.ui.base
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import com.fasterxml.jackson.annotation.C_2
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayBackKeyListener
 import moxy.MvpAppCompatDialogFragment
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenter
 import java.util.UUID
+import javax.inject.Provider
 
 abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCompatDialogFragment(),
-    l8.c_2,
+    HasAndroidInjector,
     BackPressHandler,
     ComponentProvider {
-    var component: e8.b? = null
-    lateinit var presenterProvider: P8.a
+    var component: AndroidInjector<Any>? = null
+    lateinit var presenterProvider: Provider<*>
     abstract fun createPresenter(): TrivialBottomPanelFlowPresenter
 
     /**
      * One router per uniqueId in a static cache, so a recreated instance carrying the same id gets
      * the same router back.
      */
-    override val router: N3.c_2 by lazy {
+    override val router: Cicerone<Router> by lazy {
         routerCache.getOrPut(uniqueId) {
             val screenRouter =
-                N3.g_2()
+                Router()
 
-            N3.c_2(screenRouter)
+            Cicerone.create(screenRouter)
         }
     }
 
@@ -50,14 +55,14 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
      */
     companion object {
         @JvmStatic
-        val routerCache = HashMap<String, N3.c_2>()
+        val routerCache = HashMap<String, Cicerone<Router>>()
     }
 
     abstract fun getContainerId(): Int
 
     private lateinit var navigator: FragmentFlowNavigator
 
-    override fun b2(): e8.b? {
+    override fun androidInjector(): AndroidInjector<Any>? {
         return component
     }
 
@@ -75,7 +80,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
     override fun getTheme(): Int = 2132017165
 
     override fun onAttach(context: Context) {
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         navigator =
             FragmentFlowNavigator(
@@ -94,7 +99,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
         val handled = (childFragment as? BackPressHandler)?.onBackPressed()
         if (handled == true) return true
 
-        router.a.b()
+        router.router.exit()
         return true
     }
 
@@ -137,13 +142,13 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
     override fun onPause() {
         // Cleared before super.onPause, mirroring onResume where the navigator is passed in after
         // super.onResume.
-        router.a.a.b = null
+        router.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        router.a.a.L(navigator)
+        router.getNavigatorHolder().setNavigator(navigator)
     }
 
     override fun onStart() {
