@@ -16,7 +16,7 @@ class AppReportFlowFragment : BaseFlowFragment<AppReportFlowPresenter>(), AppRep
 
     override fun getContainerId(): Int = R.id.flow_fragment_container
 
-    private val presenter: AppReportFlowPresenter by moxyPresenter { presenterProvider.get() }
+    private val presenter: AppReportFlowPresenter by moxyPresenter { presenterProvider.get() as AppReportFlowPresenter }
 
     private val binding by viewBindingOf(TrivialFlowFragmentBinding::inflate)
 

@@ -37,7 +37,7 @@ class MaintenanceFragment : BasePresenterFragment<MaintenancePresenter>(), Maint
      * same object rather than building a new one.
      */
     private val presenter: MaintenancePresenter by moxyPresenter {
-        presenterProvider.get()
+        presenterProvider.get() as MaintenancePresenter
     }
 
     override fun createPresenter(): MaintenancePresenter = presenter

@@ -24,7 +24,7 @@ class DeleteAccountFlowFragment : BaseFlowFragment<DeleteAccountFlowPresenter>()
      * Built by the injected provider; Moxy keeps the presenter across configuration changes, so it
      * outlives this fragment instance.
      */
-    private val presenter: DeleteAccountFlowPresenter by moxyPresenter { presenterProvider.get() }
+    private val presenter: DeleteAccountFlowPresenter by moxyPresenter { presenterProvider.get() as DeleteAccountFlowPresenter }
 
     private val binding by viewBindingOf(TrivialFlowFragmentBinding::inflate)
 

@@ -15,7 +15,7 @@ class AppReportSubmitFragment : BasePresenterFragment<AppReportSubmitPresenter>(
     /**
      * The same instance is handed to the base class through createPresenter.
      */
-    val presenter: AppReportSubmitPresenter by moxyPresenter { presenterProvider.get() }
+    val presenter: AppReportSubmitPresenter by moxyPresenter { presenterProvider.get() as AppReportSubmitPresenter }
 
     /**
      * Throws if "topicId" or "description" is absent from the arguments. Both are read lazily, on
@@ -29,7 +29,7 @@ class AppReportSubmitFragment : BasePresenterFragment<AppReportSubmitPresenter>(
     val screenshotBase64: String? by lazy { requireArguments().get("screenshot") as? String }
     val logBase64: String? by lazy { requireArguments().get("log") as? String }
 
-    override fun createPresenter(): BaseMoxyPresenter<*> {
+    override fun createPresenter(): AppReportSubmitPresenter {
         return presenter
     }
 

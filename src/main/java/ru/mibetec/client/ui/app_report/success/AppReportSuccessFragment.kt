@@ -19,7 +19,7 @@ class AppReportSuccessFragment :
      * Moxy runs this factory only when it has no stored presenter, so Koin is not asked again each
      * time the view is recreated.
      */
-    val presenter: AppReportSuccessPresenter by moxyPresenter { presenterProvider.get() }
+    val presenter: AppReportSuccessPresenter by moxyPresenter { presenterProvider.get() as AppReportSuccessPresenter }
 
     override fun createPresenter() = presenter
 
