@@ -1,10 +1,9 @@
 package app.format
 
 import android.content.Context
-import app.core.time.Clock
-import app.core.time.SystemClock
-import app.core.timezone.TimeZoneProvider
-import com.google.firebase.messaging.p_2
+import app.core.time.Clock2
+import app.core.time.SystemClock2
+import app.timezone.TimeZoneProvider
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -16,32 +15,33 @@ import org.joda.time.Days
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
+import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatter.Format
 import ru.mibetec.base.formatter.date.TimeFormatter
 import ru.mibetec.base.model.country.Country
 
 class LocalizedDateFormatter(
-    private val context: Context,
+    val context: Context,
     private val country: Country,
-    private val timeZoneProvider: TimeZoneProvider,
-    private val clock: Clock
+    val timeZoneProvider: TimeZoneProvider,
+    private val clock: Clock2
 ) : DateFormatter {
 
-    private val timeFormatter = p_2(context, country, timeZoneProvider)
+    val timeFormatter = TimeFormatter(context, country, timeZoneProvider)
 
     private fun formatWithTimePlaceholder(date: Date, format: SimpleDateFormat, sourceTimeZone: DateTimeZone?): String {
         var formattedString: String = format.format(date)
         // A pattern may output a literal {time} marker, which is replaced here by the short time
         // in sourceTimeZone.
         if (formattedString.contains("{time}")) {
-            val formattedTime = timeFormatter.l(TimeFormatter.Format.SHORT, date, sourceTimeZone)
+            val formattedTime = timeFormatter.formatDate(TimeFormatter.Format.SHORT, date, sourceTimeZone)
             formattedString = formattedString.replace("{time}", formattedTime, false)
         }
         return formattedString
     }
 
     override fun formatDate(format: Format, date: Date, customTimeZone: DateTimeZone?): String {
-        val timeZone = customTimeZone?.toTimeZone() ?: timeZoneProvider.selectedTimeZone.toTimeZone()
+        val timeZone = customTimeZone?.toTimeZone() ?: timeZoneProvider.selectedTimeZone().toTimeZone()
         // One formatter per Format is built once and then reused, with the zone it was first built
         // for.
         val formatter = formatCache.getOrPut(format) {
@@ -73,12 +73,12 @@ class LocalizedDateFormatter(
         return when (format) {
             // TIME skips the cached formatter and customTimeZone and uses timeFormatter's default
             // zone.
-            Format.TIME -> timeFormatter.l(TimeFormatter.Format.SHORT, date, null)
+            Format.TIME -> timeFormatter.formatDate(TimeFormatter.Format.SHORT, date, null)
             Format.DATE_SHORTEST_SMART, Format.DATE_SMART -> {
-                // The current time is shifted by SystemClock.offset before comparing days.
-                val now = DateTime.now(timeZoneProvider.selectedTimeZone).plus(SystemClock.offset)
+                // The current time is shifted by SystemClock2.offset before comparing days.
+                val now = DateTime.now(timeZoneProvider.selectedTimeZone()).plus(SystemClock2.offset)
                 // Day matching always uses the selected zone, even when customTimeZone is given.
-                val formatDate = DateTime(date, timeZoneProvider.selectedTimeZone)
+                val formatDate = DateTime(date, timeZoneProvider.selectedTimeZone())
                 // Days are compared as calendar dates in the selected zone, so 23:50 and 00:10 the
                 // next day give 1. Because of abs, 1 covers both tomorrow and yesterday.
                 val days = abs(Days.daysBetween(formatDate.toLocalDate(), now.toLocalDate()).days)
@@ -128,15 +128,15 @@ class LocalizedDateFormatter(
     override fun formatLocalDateTimeInZone(format: Format, localDateTime: LocalDateTime, targetTimeZone: DateTimeZone?): String {
         // The local date-time is read in the selected zone. targetTimeZone only changes how it is
         // displayed.
-        return formatDate(format, localDateTime.toDate(timeZoneProvider.selectedTimeZone.toTimeZone()), targetTimeZone)
+        return formatDate(format, localDateTime.toDate(timeZoneProvider.selectedTimeZone().toTimeZone()), targetTimeZone)
     }
 
     override fun formatTimeInZone(date: DateTime, targetTimeZone: DateTimeZone?): String {
-        return timeFormatter.n(TimeFormatter.Format.SHORT, date, targetTimeZone)
+        return timeFormatter.formatDateTime(TimeFormatter.Format.SHORT, date, targetTimeZone)
     }
 
     override fun formatLocalTime(time: LocalTime): String {
-        return timeFormatter.o(TimeFormatter.Format.SHORT, time)
+        return timeFormatter.formatLocalTime(TimeFormatter.Format.SHORT, time)
     }
 
     companion object {

@@ -1,12 +1,11 @@
 package app.format2
 
 import android.text.SpannableStringBuilder
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.format.LocalizedDateFormatter
 import app.startup.AppBootstrap
 import money.format.MoneyFormatter
 import text.TextTransformer
-import timezone.TimeZoneSource
 import java.util.Locale
 import org.joda.time.Days
 import ru.mibetec.base.formatter.date.DateFormatter.Format as DateFormatterFormat
@@ -87,8 +86,8 @@ class TemplateFormatter(
                             val context = formatter.context
                             // Both ends are moved to the source's zone before their local dates
                             // are compared, so the day split follows that zone.
-                            val from = it.from?.withZone((timeZoneProvider as TimeZoneSource).getZone())
-                            val to = it.to?.withZone((timeZoneProvider as TimeZoneSource).getZone())
+                            val from = it.from?.withZone(timeZoneProvider.selectedTimeZone())
+                            val to = it.to?.withZone(timeZoneProvider.selectedTimeZone())
                             // With neither end set, an empty string replaces the placeholder
                             // rather than the raw key. Because of abs, ends on different local
                             // dates take the multi-day string in either order.
@@ -100,9 +99,9 @@ class TemplateFormatter(
                                 // Interval spanning several days: time and date for both ends
                                 context.getString(
                                     2131953394,
-                                    timeFormatter.n(TimeFormatterFormat.SHORT, from, null),
+                                    timeFormatter.formatDateTime(TimeFormatterFormat.SHORT, from, null),
                                     formatter.formatDateTime(DateFormatterFormat.DATE_SMART, from),
-                                    timeFormatter.n(TimeFormatterFormat.SHORT, to, null),
+                                    timeFormatter.formatDateTime(TimeFormatterFormat.SHORT, to, null),
                                     formatter.formatDateTime(DateFormatterFormat.DATE_SMART, to)
                                 )
                             } else {
@@ -126,14 +125,14 @@ class TemplateFormatter(
                                     intervalBuilder.append(
                                         context.getString(
                                             2131953390,
-                                            timeFormatter.n(TimeFormatterFormat.SHORT, from, null)
+                                            timeFormatter.formatDateTime(TimeFormatterFormat.SHORT, from, null)
                                         )
                                     )
                                 } else if (from == null && to != null) {
                                     intervalBuilder.append(
                                         context.getString(
                                             2131953407,
-                                            timeFormatter.n(TimeFormatterFormat.SHORT, to, null)
+                                            timeFormatter.formatDateTime(TimeFormatterFormat.SHORT, to, null)
                                         )
                                     )
                                 } else {
@@ -147,8 +146,8 @@ class TemplateFormatter(
                                     intervalBuilder.append(
                                         context.getString(
                                             resId,
-                                            timeFormatter.n(TimeFormatterFormat.SHORT, from!!, null),
-                                            timeFormatter.n(TimeFormatterFormat.SHORT, to!!, null)
+                                            timeFormatter.formatDateTime(TimeFormatterFormat.SHORT, from!!, null),
+                                            timeFormatter.formatDateTime(TimeFormatterFormat.SHORT, to!!, null)
                                         )
                                     )
                                 }

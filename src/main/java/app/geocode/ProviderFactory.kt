@@ -9,7 +9,7 @@ import app.buildinfo.DeviceId
 import app.core.time.Clock2
 import app.di.GeocoderModule
 import app.di.InstanceProvider
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import app.nav.ScreenRouter
 import app.providers.ActivityManagerProvider

@@ -15,7 +15,7 @@ import app.data.sync.ResourceRepository
 import app.deferred.AutoUpdateProvider
 import ru.mibetec.client.model.experiments.ExperimentsProvider
 import app.providers3.ExperimentsSyncer
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import money.format.MoneyFormatter
 import app.localization.RawResourceReader
 import app.localization.Strings

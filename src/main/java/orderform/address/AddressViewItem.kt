@@ -2,7 +2,7 @@ package orderform.address
 
 import app.adapter.ViewItem
 import app.delivery.model.Address2
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import money.format.MoneyFormatter
 import org.joda.time.DateTimeZone

@@ -1,6 +1,6 @@
 package tariff.asap
 
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import app.scope.Clock
 import app.wrap.ViewItem

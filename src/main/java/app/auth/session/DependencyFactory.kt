@@ -6,7 +6,7 @@ import app.core.time.Clock2
 import app.di.ServiceFactory
 import app.di.factory.ServiceProviderFactory
 import app.editparams.UserDao
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.heartbeat.ConstantTag
 import app.localization.Strings
 import app.providers.AppDatabase

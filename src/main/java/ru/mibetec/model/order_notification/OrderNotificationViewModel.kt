@@ -1,7 +1,7 @@
 package ru.mibetec.model.order_notification
 
 import com.talledor.base.mvvm.MviViewModel
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import app.nav.ScreenRouter
 import ru.mibetec.model.order_notification.local.OrderNotification

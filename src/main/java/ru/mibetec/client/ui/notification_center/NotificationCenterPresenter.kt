@@ -6,7 +6,7 @@ import app.analytics.events.NotificationCenterOpenedEvent
 import android.annotation.SuppressLint
 import auth.AuthProvider
 import io.reactivex.Single
-import localization.Strings
+import app.localization.Strings
 import logging.Logger
 import moxy.InjectViewState
 import notification.center.NotificationCenterProvider

@@ -17,7 +17,7 @@ import app.analytics.events.OnboardSkipButtonTapEvent
 import app.analytics.events.OnboardingStartScreenShown
 import java.io.File
 import java.util.Timer
-import localization.Strings
+import app.localization.Strings
 import app.scheduling.ApplicationRestarter
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.analytics.events.OnboardingEvents.FlowType

@@ -6,7 +6,7 @@ import app.analytics.events.LoginEvent
 import identification.AnalyticIdentificationProvider
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import localization.Strings
+import app.localization.Strings
 import app.storage.Logger2
 import app.nav.ScreenRouter
 import phone.PhoneFormatUtils

@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import auth.AuthProvider
 import app.analytics.events.LoginEvent
 import identification.AnalyticIdentificationProvider
-import localization.Strings
+import app.localization.Strings
 import logging.Logger
 import app.nav.ScreenRouter
 import ru.mibetec.base.model.network.error.ApiErrorType

@@ -5,7 +5,7 @@ import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import com.zenberel.delivery.client.R
 import currency.CurrencyFormatUtils
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import logging.logError
 import moxy.InjectViewState

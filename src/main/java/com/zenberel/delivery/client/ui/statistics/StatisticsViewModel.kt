@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.statistics
 
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.statistics.MonthlyStatistics
 import app.statistics.Statistics
 import app.localization.Strings

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.K0_2
 import app.analytics.Analytics
 import clipboard.ClipboardProvider
 import currency.CurrencyFormatUtils
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.analytics.events.NotificationCenterPromocodeAppliedEvent
 import io.reactivex.Maybe
 import io.reactivex.functions.Function

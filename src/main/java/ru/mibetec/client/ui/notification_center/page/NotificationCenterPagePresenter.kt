@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.analytics.events.NotificationCenterMessageOpenedEvent
 import app.analytics.events.NotificationCenterPromocodeAppliedEvent
 import app.clipboard.ClipboardProvider
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import app.storage.Logger
 import io.reactivex.Single

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.notification_center.page
 import app.clipboard.ClipboardProvider
 import app.di.FragmentTagHolder
 import app.di.factory.ServiceProviderFactory
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper
 import dagger.internal.Factory

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.survey.single
 
 import auth.AuthProvider
-import localization.Strings
+import app.localization.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.survey.local.Survey
 import ru.mibetec.model.survey.local.SurveyAnswer

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.top_up.email
 
 import auth.AuthProvider
 import app.editparams.EmailEditParams
-import localization.Strings
+import app.localization.Strings
 import moxy.InjectViewState
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException

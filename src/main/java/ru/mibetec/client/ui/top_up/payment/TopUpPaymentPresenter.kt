@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.top_up.payment
 
 import appconfig.AppConfigProvider
-import localization.Strings
+import app.localization.Strings
 import moxy.InjectViewState
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.recordNonFatal

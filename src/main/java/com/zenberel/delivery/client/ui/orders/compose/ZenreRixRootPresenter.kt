@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
-import localization.Strings
+import app.localization.Strings
 import logging.Logger
 import org.joda.time.Duration
 import app.zenrerix.AdvertisingInfoProvider

@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.detail.RecipientPo
 import dagger.internal.Factory
 import dagger.internal.Provider
 import di.InstanceHolder
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import app.factories.ConfigRepository
 import phone.PhoneFormatProvider

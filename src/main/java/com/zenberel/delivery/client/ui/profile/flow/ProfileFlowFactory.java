@@ -14,7 +14,7 @@ import com.zenberel.delivery.client.ui.statistics.StatisticsViewModel;
 
 import app.startup.CountryProvider;
 
-import app.format.DateFormatter;
+import ru.mibetec.base.formatter.date.DateFormatter;
 
 import io.jaldafen.android.presentation.chat.cqw;
 

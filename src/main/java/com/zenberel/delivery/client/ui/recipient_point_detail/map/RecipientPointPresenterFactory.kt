@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.orders.details.map.PopupShownStorage
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFactory
 import com.zenberel.delivery.client.ui.statistics.StatisticsFragment
 import com.zenberel.delivery.client.ui.statistics.StatisticsViewModel
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import inject.InstanceProvider
 import app.localization.Strings
 import modules.DetailRecipientPointMapModule

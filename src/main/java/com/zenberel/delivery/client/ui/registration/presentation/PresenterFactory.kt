@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenter
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.RegistrationFlowData
 import app.editparams.CredentialsStorage
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import di.InstanceProvider
 import di.ServiceFactory
 import app.di.factory.ServiceProviderFactory

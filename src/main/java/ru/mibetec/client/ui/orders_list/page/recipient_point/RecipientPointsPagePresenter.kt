@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.callbacks.RecipientPointsListener
 import app.delivery.model.RecipientPoint
 import app.delivery.model.RecipientPointId
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import logging.Logger
 import app.tracking.Tracker

@@ -31,7 +31,7 @@ import ad.ZenreRixCalculation
 import ad.ZenreRixViewModel
 import app.factories.ConfigRepository
 import confirmationitems.ZenreRixConfirmationViewItem
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import eta.EtaViewItem
 import forminfo.FormTypeInfoViewItem
 import io.reactivex.Completable

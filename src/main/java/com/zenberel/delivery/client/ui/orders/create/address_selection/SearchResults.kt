@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection
 import clientaddress.ClientAddress
 import clientaddressitems.ClientAddressesItem
 import googleterms.GoogleTermsAndConditionsMessage
-import localization.Strings
+import app.localization.Strings
 import recentaddressitems.RecentAddressItem
 import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
 import ru.mibetec.model.compose_order_info.local.RecentAddress

@@ -21,7 +21,7 @@ import app.analytics.events.CallCourierTapped
 import app.analytics.events.WhatsAppTapped
 import app.format.LocalizedDateFormatter
 import io.reactivex.disposables.Disposable
-import localization.Strings
+import app.localization.Strings
 import logging.Logger
 import money.format.MoneyFormatter
 import ordermodel.Address

@@ -8,7 +8,7 @@ import dagger.internal.Provider
 import app.di.ServiceFactory
 import app.ui.dispatch.ActivityModule
 import app.di.factory.ServiceProviderFactory
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import money.format.MoneyFormatter
 import pdf.DocumentSource

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
-import localization.Strings
+import app.localization.Strings
 import app.storage.Logger2
 import app.nav.ScreenRouter
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter

@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipien
 import app.zenrerix.ZenreRixProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import holiday.HolidayProvider
 import instances.InstanceProvider
 import app.localization.Strings

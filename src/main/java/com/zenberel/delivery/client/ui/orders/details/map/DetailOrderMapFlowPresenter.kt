@@ -12,11 +12,11 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderScreen
 import com.zenberel.delivery.client.ui.orders.details.details.DetailsTopBlockHeightListener
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import localization.Strings
+import app.localization.Strings
 import app.storage.Logger2
 import app.nav.ScreenRouter
 import app.delivery.model.CourierPreviousPoint

@@ -8,7 +8,7 @@ import app.zenrerix.ZenreRixProvider
 import appconfig.AppConfigProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import injection.InstanceHolder
 import app.localization.Strings
 import maintenance.MaintenanceProvider

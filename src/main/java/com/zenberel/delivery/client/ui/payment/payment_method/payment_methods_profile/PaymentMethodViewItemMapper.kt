@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_p
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import money.format.MoneyFormatter
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import kotlin.collections.CollectionsKt
 import kotlin.text.H_2
 import app.localization.Strings

@@ -7,7 +7,7 @@ import app.core.time.Clock2
 import app.factories.ConfigRepository
 import dagger.internal.b
 import dagger.internal.c_2
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
 import app.geocode.GeocoderProvider
 import instance.InstanceProvider

@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
 import currency.CurrencyFormatUtils
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import deliveryinterval.DeliveryIntervalProvider
 import app.analytics.events.AdditionalSectionCollapsed
 import app.analytics.events.AdditionalSectionExpanded
@@ -32,7 +32,7 @@ import app.analytics.events.ServicesOpened
 import app.analytics.events.ServicesRemoved
 import app.geocode.GeocoderProvider
 import io.reactivex.disposables.Disposable
-import localization.Strings
+import app.localization.Strings
 import location.RxLocationProvider
 import locationpermission.LocationPermissionProvider
 import logging.logError

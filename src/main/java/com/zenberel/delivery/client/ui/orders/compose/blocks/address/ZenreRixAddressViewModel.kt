@@ -8,8 +8,8 @@ import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
 import money.format.MoneyFormatter
-import app.format.DateFormatter
-import localization.Strings
+import ru.mibetec.base.formatter.date.DateFormatter
+import app.localization.Strings
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime

@@ -4,7 +4,7 @@ import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
 import zenrerix.OrderForm
-import localization.Strings
+import app.localization.Strings
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import money.format.MoneyFormatter
 

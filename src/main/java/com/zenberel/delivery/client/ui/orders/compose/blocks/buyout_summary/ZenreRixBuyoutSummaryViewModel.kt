@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary
 
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
-import localization.Strings
+import app.localization.Strings
 import app.orders.BlockViewModel
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper

@@ -10,7 +10,7 @@ import zenrerix.OrderForm
 import app.analytics.events.DeclaredValueTypedEvent
 import money.format.MoneyFormatter
 import java.math.BigDecimal
-import localization.Strings
+import app.localization.Strings
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.model.analytics.events.OrderFormEvents
 

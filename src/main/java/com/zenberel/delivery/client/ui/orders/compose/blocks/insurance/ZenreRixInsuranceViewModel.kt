@@ -5,7 +5,7 @@ import ad.ZenreRixData
 import ad.ZenreRixSettings
 import errors.formatCalculationError
 import money.format.MoneyFormatter
-import localization.Strings
+import app.localization.Strings
 import app.orders.BlockViewModel
 import ru.mibetec.base.utils.isZero
 import ru.mibetec.model.compose_order.remote.OrderParameter

@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import app.analytics.events.OrderMatterSuggestionSelected
 import app.analytics.events.OrderMatterTyped
-import localization.Strings
+import app.localization.Strings
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings

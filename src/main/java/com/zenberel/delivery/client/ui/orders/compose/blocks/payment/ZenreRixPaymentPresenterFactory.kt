@@ -11,8 +11,8 @@ import ad.ZenreRixViewModel
 import money.format.MoneyFormatter
 import dagger.internal.b
 import dagger.internal.c_2
-import app.format.DateFormatter
-import localization.Strings
+import ru.mibetec.base.formatter.date.DateFormatter
+import app.localization.Strings
 import maintenance.MaintenanceProvider
 import module.ServiceFactoryModule
 import paymentmethod.PaymentMethodProvider

@@ -7,7 +7,7 @@ import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
 import ad.ZenreRixViewModel
-import localization.Strings
+import app.localization.Strings
 
 public class ZenreRixPaymentAddressPresenter(
   form: ZenreRixViewModel,

@@ -13,7 +13,7 @@ import app.analytics.events.PromocodeApplyTapped
 import app.analytics.events.PromocodeTyped
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import localization.Strings
+import app.localization.Strings
 import money.format.MoneyFormatter
 import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.model.analytics.events.OrderFormEvents.PromocodeInputType

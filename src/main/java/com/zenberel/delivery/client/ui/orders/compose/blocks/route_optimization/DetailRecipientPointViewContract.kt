@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization
 
 import app.orders.BlockViewModel
-import localization.Strings
+import app.localization.Strings
 import ad.ZenreRixData
 
 /**

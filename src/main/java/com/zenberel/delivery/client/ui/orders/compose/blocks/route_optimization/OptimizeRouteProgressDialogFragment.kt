@@ -16,7 +16,7 @@ import androidx.compose.ui.text.N_2
 import databinding.OptimizeRouteProgressDialogFragmentBinding
 import dialogs.BaseDialogFragment
 import javax.inject.Inject
-import localization.Strings
+import app.localization.Strings
 import money.format.MoneyFormatter
 import ru.mibetec.base.utils.viewBindingOf
 

@@ -6,7 +6,7 @@ import app.dto.OptimizeRouteRequest
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import localization.Strings
+import app.localization.Strings
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import ad.ZenreRixCalculation

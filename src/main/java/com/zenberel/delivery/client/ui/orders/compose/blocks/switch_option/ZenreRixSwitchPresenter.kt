@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper
 import com.zenberel.delivery.client.ui.orders.compose.blocks.toOrderParameter
-import localization.Strings
+import app.localization.Strings
 import money.format.MoneyFormatter
 import ad.ZenreRixCalculation
 import ad.ZenreRixData

@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper
 import app.analytics.events.OrderFormWeightSelected
 import app.analytics.events.OrderFormWeightTyped
-import localization.Strings
+import app.localization.Strings
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings

@@ -15,7 +15,7 @@ import errors.ApiErrorFormatter
 
 import events.PhoneValidationErrorEvent
 
-import localization.Strings
+import app.localization.Strings
 
 import phone.PhoneFormat
 

@@ -14,7 +14,7 @@ import app.analytics.events.ServicesConfirmed
 import app.analytics.Analytics
 import auth.AuthProvider
 import appconfig.AppConfigProvider
-import localization.Strings
+import app.localization.Strings
 import app.scheduling.AppSchedulers
 import errorhandling.GlobalErrorHandler
 import money.format.MoneyFormatter

@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter
 import money.format.MoneyFormatter
 import dagger.internal.Factory
 import dagger.internal.Provider
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import di.FragmentModule
 import errorhandler.GlobalErrorHandler
 import app.localization.Strings

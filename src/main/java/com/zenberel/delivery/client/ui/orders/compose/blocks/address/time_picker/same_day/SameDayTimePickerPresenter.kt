@@ -5,9 +5,9 @@ import com.zenberel.delivery.client.R
 import app.ui.dateitems.DateViewItem
 import app.dayinterval.DeliveryIntervalViewItem
 import delivery.interval.cache.IntervalRepository
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import io.reactivex.disposables.Disposable
-import localization.Strings
+import app.localization.Strings
 import logging.Logger
 import org.joda.time.LocalDate
 import ru.mibetec.base.formatter.date.DateFormatter.Format

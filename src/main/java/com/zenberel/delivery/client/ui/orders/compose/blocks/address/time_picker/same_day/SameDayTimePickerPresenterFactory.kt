@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker
 import dagger.internal.Factory
 import dagger.internal.Provider
 import app.di.ServiceFactory
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
 import app.localization.Strings
 import region.RegionRepositoryImpl

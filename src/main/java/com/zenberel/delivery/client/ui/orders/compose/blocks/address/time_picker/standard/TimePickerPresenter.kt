@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picke
 
 import appconfig.AppConfigProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.items.date.DateViewModelType
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import java.util.Timer
 import app.localization.Strings
 import org.joda.time.DateTime
