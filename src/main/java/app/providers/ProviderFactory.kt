@@ -25,7 +25,7 @@ import app.report.AppReportRepository
 import app.startup.AppBootstrap
 import app.startup.AppBootstrapProvider
 import app.format2.TemplateFormatter
-import app.time.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 import app.time.TimeZones
 import app.tips.TipsRepository
 import appupdate.AppUpdateManagerHelper

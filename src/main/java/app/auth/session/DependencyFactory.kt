@@ -30,7 +30,7 @@ import profile.StringsHolder
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 
 // The constructor used decides the kind, and with it what each field holds and what get() builds.
 class DependencyFactory : Factory<Any> {

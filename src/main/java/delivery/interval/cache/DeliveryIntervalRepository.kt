@@ -8,7 +8,7 @@ import network.ApiServiceFactory
 import org.joda.time.LocalDate
 import org.joda.time.Minutes
 import ru.mibetec.base.model.order.OrderFormType
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 
 class DeliveryIntervalRepository(
 	apiBuilder: ApiServiceFactory,

@@ -17,7 +17,7 @@ import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
 import ru.mibetec.model.bank_card.local.BankCard
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 
 @InjectViewState
 class PaymentMethodsPresenter(

@@ -10,7 +10,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.compose_order.local.DeliveryInterval
 import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 import te.Clock
-import ue.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 import pe.ApiDates
 
 class DeliveryIntervalProvider(

@@ -22,7 +22,7 @@ import stringres.StringsFactory
 import app.survey.SurveyRepository
 import app.format2.TemplateRenderer
 import templateformat.TemplateFormatterFactory
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 import transform.StringTransformerProvider
 import validation.PhoneNumberValidationProvider
 import validation.StringTransformerFactory

@@ -69,7 +69,7 @@ import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order.local.PaymentDetails
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import templates.TemplateFormatter
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 
 /**
  * Presenter for one address block of the order form. It reads and writes the address through form,

@@ -21,7 +21,7 @@ import regions.RegionsProviderContract
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import sync.service.SyveViaProvider
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 import vehicle.VehicleTypesProvider
 
 /**
