@@ -6,7 +6,7 @@ import ru.mibetec.model.appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
 import delegates.jsonProperty
 import org.joda.time.DateTime
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 @Suppress("MaxLineLength")
 class AppLaunchDates(

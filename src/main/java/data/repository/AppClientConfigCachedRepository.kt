@@ -6,7 +6,7 @@ import app.data.sync.CachedResource
 import app.data.transactions.TransactionRunner
 import app.initializers.Initializers
 import app.localization.RawResourceReader
-import app.time.Clock
+import app.core.time.Clock2 as Clock
 import com.google.gson.JsonArray
 import config.client.AppClientConfig
 import config.client.AppClientConfigDao

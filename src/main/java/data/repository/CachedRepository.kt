@@ -5,7 +5,7 @@ import app.data.db.AppDatabase
 import app.data.sync.CachedResource
 import app.data.transactions.TransactionRunner
 import app.localization.RawResourceReader
-import app.time.Clock
+import app.core.time.Clock2 as Clock
 import com.google.gson.GsonBuilder
 import data.cache.CacheRunnables
 import data.db.DaoFunctions

@@ -2,7 +2,7 @@ package order.messages
 
 import app.auth.session.ActionDispatcher
 import app.auth.session.ResponseMapper
-import app.core.time.Clock
+import app.core.time.Clock2 as Clock
 import app.data.sync.PagedResource
 import io.reactivex.internal.operators.single.SingleMap
 import org.joda.time.Period

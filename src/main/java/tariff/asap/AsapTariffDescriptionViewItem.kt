@@ -2,7 +2,7 @@ package tariff.asap
 
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
-import app.scope.Clock
+import app.core.time.Clock2 as Clock
 import app.wrap.ViewItem
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R

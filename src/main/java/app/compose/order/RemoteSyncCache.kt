@@ -45,7 +45,7 @@ import ru.mibetec.model.volume_discount.storage.DaltaTraStateRecord
 import ru.mibetec.ui.tariff_details.details.DetailsLambda
 import rxutil.FunctionWrapper
 import app.data.sync.CachedResource
-import time.Clock
+import app.core.time.Clock2 as Clock
 import transactions.TransactionRunner
 import app.translations.TranslationDto
 import data.db.TranslationsDao

@@ -2,7 +2,7 @@ package app.delivery.model
 
 import app.data.sync.PagedResource
 import app.data.sync.Snapshot
-import app.scope.Clock
+import app.core.time.Clock2 as Clock
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit

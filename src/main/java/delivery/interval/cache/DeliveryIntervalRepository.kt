@@ -1,6 +1,6 @@
 package delivery.interval.cache
 
-import clock.SystemClock
+import app.core.time.SystemClock2 as SystemClock
 import com.zenberel.delivery.client.model.order.delivery_interval.remote.DeliveryIntervalApi
 import io.reactivex.Single
 import java.util.Locale

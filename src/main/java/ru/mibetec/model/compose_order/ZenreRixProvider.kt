@@ -1,6 +1,6 @@
 package ru.mibetec.model.compose_order
 
-import clock.Clock
+import app.core.time.Clock2 as Clock
 import com.google.gson.GsonBuilder
 import formcache.CacheRecord
 import formcache.CachedFormData

@@ -10,7 +10,7 @@ import app.delivery.model.ActiveOrdersCache
 import app.delivery.model.CompletedOrdersSource
 import ru.mibetec.model.order.remote.api.OrdersApi
 import ru.mibetec.model.order.remote.api.RecipientPointsApi
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 @Module
 class OrderModelModule {

@@ -11,7 +11,7 @@ import ru.mibetec.model.appconfig.AppConfigProvider2
 import ru.mibetec.model.order.local.RecipientPointItem
 import ru.mibetec.model.order.local.RecipientPointsNetworkResource
 import ru.mibetec.model.order.remote.api.RecipientPointsApi
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 class RecipientPointProvider(
     private val api: RecipientPointsApi,

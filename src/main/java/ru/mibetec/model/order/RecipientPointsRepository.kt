@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import resources.RecipientPointsResource
 import ru.mibetec.model.order.remote.api.RecipientPointsApi
-import time.Clock
+import app.core.time.Clock2 as Clock
 import java.util.concurrent.Executors
 
 class RecipientPointsRepository(

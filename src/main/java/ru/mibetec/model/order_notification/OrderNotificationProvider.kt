@@ -13,7 +13,7 @@ import ru.mibetec.model.order_notification.local.OrderNotification
 import ru.mibetec.model.order_notification.local.OrderNotificationNetworkResource
 import ru.mibetec.model.order_notification.remote.OrderNotificationApi
 
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 class OrderNotificationProvider(
   private val api: OrderNotificationApi,

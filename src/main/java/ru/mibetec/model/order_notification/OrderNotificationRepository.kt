@@ -3,7 +3,7 @@ package ru.mibetec.model.order_notification
 import order.messages.OrderMessagesPager
 import paging.PaginatedResource
 import ru.mibetec.model.order_notification.remote.OrderNotificationApi
-import time.Clock
+import app.core.time.Clock2 as Clock
 import java.util.WeakHashMap
 
 class OrderNotificationRepository(

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.utils.ValueHolder
-import te.Clock
+import app.core.time.Clock2 as Clock
 
 /**
  * Извлекает актуальную скидку из networkresource

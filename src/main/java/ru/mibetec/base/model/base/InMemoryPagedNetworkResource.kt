@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.SingleSubject
 import schedulers.SchedulerProvider
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 /** Paged implementation of [InMemoryNetworkResource] that loads its items page by page. */
 abstract class InMemoryPagedNetworkResource<

@@ -19,7 +19,7 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.TipsRepository
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.base.utils.retain
-import te.Clock
+import app.core.time.Clock2 as Clock
 
 abstract class RoomNetworkResource(
     private val clock: Clock,

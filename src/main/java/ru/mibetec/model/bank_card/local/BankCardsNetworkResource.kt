@@ -5,7 +5,7 @@ import ne.Database
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.bank_card.remote.BankCardApi
-import te.Clock
+import app.core.time.Clock2 as Clock
 import xg.BankCardResponse
 
 class BankCardsNetworkResource(

@@ -40,7 +40,7 @@ import ru.mibetec.model.geocoder.GeocoderProvider2
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import schedulers.AppSchedulers
-import timesource.Clock
+import app.core.time.Clock2 as Clock
 
 /**
  * Хранит данные в форме заказа + настройки, все рассчитанные параметры заказа.

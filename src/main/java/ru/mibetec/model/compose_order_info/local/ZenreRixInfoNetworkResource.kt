@@ -1,6 +1,6 @@
 package ru.mibetec.model.compose_order_info.local
 
-import clock.Clock
+import app.core.time.Clock2 as Clock
 import database.Database
 
 import io.reactivex.Single

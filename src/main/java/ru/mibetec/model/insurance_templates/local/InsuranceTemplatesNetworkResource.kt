@@ -10,7 +10,7 @@ import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.insurance_templates.InsuranceTemplatesResources
 import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi
-import time.Clock
+import app.core.time.Clock2 as Clock
 import resource.ResourceProvider
 
 class InsuranceTemplatesNetworkResource(

@@ -9,7 +9,7 @@ import ru.mibetec.base.model.base.InMemoryPagedNetworkResource
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.model.order.RecipientPointsMapper
 import ru.mibetec.model.order.remote.api.RecipientPointsApi
-import time.Clock
+import app.core.time.Clock2 as Clock
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 

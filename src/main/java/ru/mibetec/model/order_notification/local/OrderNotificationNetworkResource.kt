@@ -5,7 +5,7 @@ import org.joda.time.Period
 import ordernotifications.toOrderNotification
 import ru.mibetec.base.model.base.InMemoryPagedNetworkResource
 import ru.mibetec.model.order_notification.remote.OrderNotificationApi
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 class OrderNotificationNetworkResource(
     private val orderId: Long,

@@ -13,7 +13,7 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.model.region.RegionResources
 import ru.mibetec.model.region.remote.RegionsApi
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 class RegionsNetworkResource(
     private val api: RegionsApi,

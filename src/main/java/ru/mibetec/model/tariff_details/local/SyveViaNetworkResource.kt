@@ -8,7 +8,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.tariff_details.R
 import ru.mibetec.model.tariff_details.remote.SyveViaApi
 import ne.Database
-import te.Clock
+import app.core.time.Clock2 as Clock
 import xe.ResourceProvider
 import app.tariff.SyveViaEntry
 import app.tariff.SyveViaHeader

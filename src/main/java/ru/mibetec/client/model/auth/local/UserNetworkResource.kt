@@ -9,7 +9,7 @@ import org.joda.time.Period
 import org.json.JSONException
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.client.model.auth.remote.AuthApi
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 /**
  * Ресурс загрузки инфо о юзере.

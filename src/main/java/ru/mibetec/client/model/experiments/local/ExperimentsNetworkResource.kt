@@ -7,7 +7,7 @@ import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.client.model.experiments.remote.ExperimentsApi
 import storage.Database
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 /**
  * Every fetch shares one fixed owner id, so the stored experiments are handled as a single set.

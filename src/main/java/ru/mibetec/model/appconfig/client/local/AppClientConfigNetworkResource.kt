@@ -12,7 +12,7 @@ import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.R
 import ru.mibetec.model.appconfig.client.remote.AppClientConfigApi
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 class AppClientConfigNetworkResource(
     private val api: AppClientConfigApi,

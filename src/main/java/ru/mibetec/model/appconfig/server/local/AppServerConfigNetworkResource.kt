@@ -13,7 +13,7 @@ import ru.mibetec.model.appconfig.R
 import ru.mibetec.model.appconfig.server.remote.AppServerConfigApi
 import serverconfig.ServerConfigMapper
 import serverconfig.ServerConfigResponse
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 class AppServerConfigNetworkResource(
     private val api: AppServerConfigApi,

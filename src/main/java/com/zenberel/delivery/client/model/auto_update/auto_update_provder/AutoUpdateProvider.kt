@@ -23,7 +23,7 @@ import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AutoUpdateEvent
 import ru.mibetec.model.appconfig.AppConfigProvider2
-import te.Clock
+import app.core.time.Clock2 as Clock
 import v5.AppUpdateManager
 import v5.AppUpdateManagerFactory
 

@@ -9,7 +9,7 @@ import ru.mibetec.base.model.network.ApiBuilder
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.compose_order.local.DeliveryInterval
 import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
-import te.Clock
+import app.core.time.Clock2 as Clock
 import app.timezone.TimeZoneProvider
 import pe.ApiDates
 

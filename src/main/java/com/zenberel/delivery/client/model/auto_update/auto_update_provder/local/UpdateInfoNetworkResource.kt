@@ -11,7 +11,7 @@ import logging.Logger
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import storage.Database
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 class UpdateInfoNetworkResource(
     private val database: Database,

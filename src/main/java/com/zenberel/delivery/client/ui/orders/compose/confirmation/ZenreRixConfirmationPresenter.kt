@@ -72,7 +72,7 @@ import ru.mibetec.model.order.local.PaymentDetails.Slug
 import ru.mibetec.model.survey.local.Survey
 import section.SectionHeaderViewItem
 import app.survey.SurveyRepository
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 class ZenreRixConfirmationPresenter(
     private val form: ZenreRixViewModel,

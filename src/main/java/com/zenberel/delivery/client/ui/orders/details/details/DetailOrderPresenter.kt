@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import appconfig.AppConfigProvider
 import clipboard.ClipboardProvider
-import clock.Clock
+import app.core.time.Clock2 as Clock
 import com.fasterxml.jackson.databind.util.g_2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.details.details.items.address.AdditionalAddressInfoItemType

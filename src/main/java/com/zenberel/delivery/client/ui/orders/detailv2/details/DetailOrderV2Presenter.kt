@@ -42,7 +42,7 @@ import ru.mibetec.model.region.RegionsProvider2
 import ru.mibetec.model.vehicle_type.VehicleTypeProvider
 import schedulers.SchedulerProvider
 import strings.StringProvider
-import time.Clock
+import app.core.time.Clock2 as Clock
 
 /**
  * Presenter for one order's detail screen. It reads the order afresh from rootCoordinator on every

@@ -20,7 +20,7 @@ import ru.mibetec.model.vehicle_type.VehicleTypeProvider
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 import schedulers.SchedulerProvider
 import text.StringProvider
-import time.Clock
+import app.core.time.Clock2 as Clock
 import java.util.concurrent.TimeUnit
 
 class DetailOrderMapV2FlowPresenter(
