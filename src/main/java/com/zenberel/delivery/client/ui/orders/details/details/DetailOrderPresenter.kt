@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import appconfig.AppConfigProvider
 import clipboard.ClipboardProvider
-import clock.Clock
+import app.core.time.Clock2 as Clock
 import com.fasterxml.jackson.databind.util.g_2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.details.details.items.address.AdditionalAddressInfoItemType
@@ -21,7 +21,7 @@ import app.analytics.events.CallCourierTapped
 import app.analytics.events.WhatsAppTapped
 import app.format.LocalizedDateFormatter
 import io.reactivex.disposables.Disposable
-import localization.Strings
+import app.localization.Strings
 import logging.Logger
 import money.format.MoneyFormatter
 import ordermodel.Address
