@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem.Type
 
-import listitem.AddressSearchResult
+import search.AddressSearchResult
 
 /**
  * The bitmap is required, while the description may be null.

@@ -2,7 +2,7 @@ package app.legend2
 
 import android.graphics.Bitmap
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
-import addresssearch.AddressSearchResult
+import search.AddressSearchResult
 
 /**
  * A legend entry that can stand wherever an AddressSearchResult is expected.

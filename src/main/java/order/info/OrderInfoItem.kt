@@ -1,6 +1,6 @@
 package order.info
 
-import Jb.AddressSearchResult
+import search.AddressSearchResult
 
 /**
  * A title and text pair that can appear among address search results.

@@ -4,7 +4,7 @@ import retrofit2.http.GET as f_2
 import retrofit2.http.Streaming as w_2
 import retrofit2.http.Url as y_2
 import io.reactivex.Single
-import okhttp3.J_2
+import okhttp3.ResponseBody
 
 /**
  * Each call yields exactly one value or one error, as a Single.
@@ -12,5 +12,5 @@ import okhttp3.J_2
 interface DocumentApi {
     @f_2
     @w_2
-    fun downloadDocument(@y_2 url: String): Single<J_2>
+    fun downloadDocument(@y_2 url: String): Single<ResponseBody>
 }
