@@ -13,7 +13,7 @@ import app.analytics2.AnalyticsTracker
 import app.analytics2.UserProperty2
 import app.auth.session.AuthRepository
 import app.dispatch.AppDependencies
-import deps.LinkClickListener
+import app.dispatch.ActionDispatcher
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.f_2
 import cloud.galvenor.mobile_sdk.g_2
@@ -29,7 +29,7 @@ class GalvenorAnalytics(
     application: App,
     private val provider: AppDependencies,
     endpoint: String,
-    onLinkClicked: LinkClickListener,
+    onLinkClicked: ActionDispatcher,
     vararg services: cloud.galvenor.mobile_sdk.pushes.PushService
 ) : AnalyticsTracker() {
     private val application: Application = application

@@ -74,8 +74,8 @@ import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.ChatOpenEvent;
 import ru.mibetec.model.analytics.events.ZenreRixEvent;
 import ru.mibetec.model.analytics.events.CourierTipsEvent;
-import ru.mibetec.model.analytics.events.CourierTipsEvents$EntryPoint;
-import ru.mibetec.model.analytics.events.OrderFormEvents$FormType;
+import ru.mibetec.model.analytics.events.CourierTipsEvents;
+import ru.mibetec.model.analytics.events.OrderFormEvents;
 import ru.mibetec.model.appconfig.AppConfigProvider2;
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin;
 import ru.mibetec.model.compose_order.ZenreRixFormProvider;
@@ -474,7 +474,7 @@ public class DetailsViewHolder extends BaseDetailsViewHolder {
                         Long.toString(order.getId()),
                         order.getOrderName(),
                         Long.toString(order.getContact().getId()),
-                        OrderFormEvents$FormType.Companion.from(order.getFormType())
+                        OrderFormEvents.FormType.Companion.from(order.getFormType())
                 )
         );
     }
@@ -485,7 +485,7 @@ public class DetailsViewHolder extends BaseDetailsViewHolder {
                         Long.toString(order.getId()),
                         order.getOrderName(),
                         Long.toString(order.getContact().getId()),
-                        OrderFormEvents$FormType.Companion.from(order.getFormType())
+                        OrderFormEvents.FormType.Companion.from(order.getFormType())
                 )
         );
     }
@@ -500,7 +500,7 @@ public class DetailsViewHolder extends BaseDetailsViewHolder {
                 new CourierTipsEvent(
                         Long.toString(order.getContact().getId()),
                         Long.toString(cloudTipId),
-                        CourierTipsEvents$EntryPoint.DETAILED_ORDER
+                        CourierTipsEvents.EntryPoint.DETAILED_ORDER
                 )
         );
         // Открываем CloudTipsFragment контроллер
