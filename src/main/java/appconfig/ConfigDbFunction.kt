@@ -96,7 +96,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                Logger.logError(o as Throwable, ConstantSupplier(24), 2)
+                Logger.logError(o as Throwable, message = ConstantSupplier(24))
                 Unit
             }
             // A snapshot without data becomes an empty list rather than null.
@@ -194,7 +194,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
             }
             26 -> Unit
             27 -> {
-                Logger.logError(o as Throwable, LogMessageProvider(9), 2)
+                Logger.logError(o as Throwable, message = LogMessageProvider(9))
                 Unit
             }
             28 -> {
@@ -203,7 +203,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
                 value!! as User
             }
             else -> {
-                Logger.logError(o as Throwable, ConstantSupplier(28), 2)
+                Logger.logError(o as Throwable, message = ConstantSupplier(28))
                 Unit
             }
         }

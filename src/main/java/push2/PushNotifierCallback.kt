@@ -21,7 +21,7 @@ internal class PushNotifierCallback(
             0 -> {
                 // For kind 0 the argument must be a Throwable, or the cast throws before any
                 // notification is shown. After logging, recipientPointId is used as the order id.
-                Logs.error(it as Throwable, LogMessageProvider(2), 2)
+                Logs.error(it as Throwable, message = LogMessageProvider(2))
                 pushHandler.globalPushHandler.showOrderNotification(recipientPointId, parameters)
             }
 

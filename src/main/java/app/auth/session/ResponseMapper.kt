@@ -22,7 +22,7 @@ import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.client.model.shared.experiments.Experiment
 import ru.mibetec.model.order_notification.local.OrderNotification
 import ru.mibetec.model.region.local.Region
-import seppuku.Logger
+import logging.Logger
 import sqlite.Connection
 import sqlite.Statement
 
@@ -84,17 +84,17 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
             }
 
             7 -> {
-                Logger.logMessage(null, MessageProvider(29))
+                Logger.log(null, MessageProvider(29))
                 return Unit
             }
 
             8 -> {
-                Logger.logError(p1 as Throwable, LogMessageProvider(1), 2)
+                Logger.logError(p1 as Throwable, message = LogMessageProvider(1))
                 return Unit
             }
 
             9 -> {
-                Logger.logError(p1 as Throwable, LogMessageProvider(0), 2)
+                Logger.logError(p1 as Throwable, message = LogMessageProvider(0))
                 return Unit
             }
 
@@ -134,7 +134,7 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
             }
 
             13 -> {
-                Logger.logError(p1 as Throwable, LogMessageProvider(5), 2)
+                Logger.logError(p1 as Throwable, message = LogMessageProvider(5))
                 return Unit
             }
 
@@ -174,12 +174,12 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
             }
 
             18 -> {
-                Logger.logMessage("AnalyticIdentification", LogMessageProvider(11))
+                Logger.log("AnalyticIdentification", LogMessageProvider(11))
                 return Unit
             }
 
             19 -> {
-                Logger.logTaggedError(p1 as Throwable, "AnalyticIdentification", LogMessageProvider(10))
+                Logger.logError(p1 as Throwable, "AnalyticIdentification", LogMessageProvider(10))
                 return Unit
             }
 

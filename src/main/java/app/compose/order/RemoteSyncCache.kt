@@ -226,7 +226,7 @@ class RemoteSyncCache : CachedResource {
                         val matter = dto.matter?.takeUnless { it.isBlank() }
                         OrderMatter(0L, matter!!)
                     } catch (e: Exception) {
-                        Logger.error(e, MessageProvider(9), 2)
+                        Logger.error(e, message = MessageProvider(9))
                         null
                     }
                 }
@@ -235,7 +235,7 @@ class RemoteSyncCache : CachedResource {
                     try {
                         dto.toRecentAddress()
                     } catch (e: Exception) {
-                        Logger.error(e, MessageProvider(10), 2)
+                        Logger.error(e, message = MessageProvider(10))
                         null
                     }
                 }

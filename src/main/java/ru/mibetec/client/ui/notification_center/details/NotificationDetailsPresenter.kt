@@ -88,7 +88,7 @@ class NotificationDetailsPresenter(
                     displayNotificationDetails(notification!!)
                 },
                 { error ->
-                    Logger.e(error, { "Failed to get notification" }, 2)
+                    Logger.e(error, typedMessage = { "Failed to get notification" })
                 },
             )
     }

@@ -66,7 +66,7 @@ class PhonePromptPresenter(
     }
 
     private fun handleSubmitError(error: Throwable) {
-        Logger.logError(error, { "Failed to request code" }, 2)
+        Logger.logError(error, message = { "Failed to request code" })
         viewState.showErrorMessage((strings as TranslationStrings).getString(2131952027))
     }
 
