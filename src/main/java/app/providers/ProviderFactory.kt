@@ -15,7 +15,7 @@ import app.data.sync.ResourceRepository
 import app.deferred.AutoUpdateProvider
 import ru.mibetec.client.model.experiments.ExperimentsProvider
 import app.providers3.ExperimentsSyncer
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import money.format.MoneyFormatter
 import app.localization.RawResourceReader
 import app.localization.Strings
@@ -25,7 +25,7 @@ import app.report.AppReportRepository
 import app.startup.AppBootstrap
 import app.startup.AppBootstrapProvider
 import app.format2.TemplateFormatter
-import app.time.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 import app.time.TimeZones
 import app.tips.TipsRepository
 import appupdate.AppUpdateManagerHelper

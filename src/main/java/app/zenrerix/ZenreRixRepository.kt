@@ -29,7 +29,7 @@ import ru.mibetec.model.order.OrderListener
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import sync.service.SyveViaProvider
 import threading.defaultScheduler
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 import vehicletypes.VehicleTypesProvider
 
 class ZenreRixRepository(

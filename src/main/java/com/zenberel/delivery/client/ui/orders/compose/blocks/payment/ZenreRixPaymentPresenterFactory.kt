@@ -11,8 +11,8 @@ import ad.ZenreRixViewModel
 import money.format.MoneyFormatter
 import dagger.internal.b
 import dagger.internal.c_2
-import app.format.DateFormatter
-import localization.Strings
+import ru.mibetec.base.formatter.date.DateFormatter
+import app.localization.Strings
 import maintenance.MaintenanceProvider
 import module.ServiceFactoryModule
 import paymentmethod.PaymentMethodProvider
@@ -21,7 +21,7 @@ import regions.RegionsProviderContract
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import sync.service.SyveViaProvider
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 import vehicle.VehicleTypesProvider
 
 /**
