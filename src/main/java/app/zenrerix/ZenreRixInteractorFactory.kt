@@ -1,5 +1,6 @@
 package app.zenrerix
 
+import ru.mibetec.model.compose_order.AdvertisingInfoProvider
 import network.ApiServiceFactory
 import appconfig.AppConfigProvider
 import app.attribution.AttributionProvider

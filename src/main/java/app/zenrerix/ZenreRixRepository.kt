@@ -1,5 +1,6 @@
 package app.zenrerix
 
+import ru.mibetec.model.compose_order.AdvertisingInfoProvider
 import android.util.Log
 import network.ApiServiceFactory
 import appconfig.AppConfigProvider

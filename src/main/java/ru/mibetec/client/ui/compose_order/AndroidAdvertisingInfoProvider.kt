@@ -3,9 +3,9 @@ package ru.mibetec.client.ui.compose_order
 import android.content.Context
 import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import de.c_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
-import je.g_2
+import logging.Logger
 import java.util.concurrent.TimeUnit
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.model.compose_order.AdvertisingInfoProvider
@@ -29,7 +29,7 @@ class AndroidAdvertisingInfoProvider(
                     open.value
                 )
             }
-            .subscribeOn(c_2.b())
+            .subscribeOn(Schedulers.computation())
     }
 
     private fun queryGoogleAdId(): Single<ValueHolder<String?>> {
@@ -39,9 +39,9 @@ class AndroidAdvertisingInfoProvider(
             AdvertisingIdClient.getAdvertisingIdInfo(context).id
         }
             .timeout(1, TimeUnit.SECONDS)
-            .subscribeOn(c_2.a())
+            .subscribeOn(Schedulers.io())
             .map { ValueHolder(it) }
-            .doOnError { g_2.d(it) { "Cannot query google ad id" } }
+            .doOnError { Logger.d(it) { "Cannot query google ad id" } }
             .onErrorReturnItem(ValueHolder(null))
     }
 
@@ -51,9 +51,9 @@ class AndroidAdvertisingInfoProvider(
             com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context).id
         }
             .timeout(1, TimeUnit.SECONDS)
-            .subscribeOn(c_2.a())
+            .subscribeOn(Schedulers.io())
             .map { ValueHolder(it) }
-            .doOnError { g_2.d(it) { "Cannot query open ad id" } }
+            .doOnError { Logger.d(it) { "Cannot query open ad id" } }
             .onErrorReturnItem(ValueHolder(null))
     }
 

@@ -583,7 +583,7 @@ class ZenreRixForm private constructor(
         val data = currentData
         val isSameDayOrder = data.formType == OrderFormType.SAME_DAY
 
-        val submitRequest = advertisingInfoProvider.loadAdvertisingInfo()
+        val submitRequest = advertisingInfoProvider.getAdvertisingInfo()
             .flatMap { advertisingInfo ->
                 // SAME_DAY has its own request factory. Every other form type uses createRequest.
                 // Only the EDIT origin edits an existing order. Any other origin creates a new one.
@@ -898,7 +898,7 @@ class ZenreRixForm private constructor(
         val initialData = currentData
         val preparation = Single.zip(
             prepareLocationInformation(initialData),
-            advertisingInfoProvider.loadAdvertisingInfo(),
+            advertisingInfoProvider.getAdvertisingInfo(),
             BiFunction { data: ZenreRixData, advertisingInfo: AdvertisingInfo -> data to advertisingInfo }
         )
 

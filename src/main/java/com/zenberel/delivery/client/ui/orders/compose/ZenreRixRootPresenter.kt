@@ -5,7 +5,7 @@ import appconfig.AppConfigProvider
 import auth.AuthProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock.*
-import composeform.AdvertisingInfo
+import ru.mibetec.model.compose_order.local.AdvertisingInfo
 import composeform.CalculatedPayment
 import ad.ZenreRixCalculation
 import composeform.ZenreRixForm
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 import localization.Strings
 import logging.Logger
 import org.joda.time.Duration
-import app.zenrerix.AdvertisingInfoProvider
+import ru.mibetec.model.compose_order.AdvertisingInfoProvider
 import app.zenrerix.ZenreRixProvider
 import regions.RegionsProvider
 import ru.mibetec.base.model.money.Money

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter
-import app.zenrerix.AdvertisingInfoProvider
+import ru.mibetec.model.compose_order.AdvertisingInfoProvider
 import app.zenrerix.ZenreRixProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
