@@ -174,8 +174,7 @@ class Address(dto: AddressDto) {
     }
 
     override fun toString(): String {
-        // Only the id goes through formatId. Every other field is printed as it stands.
-        return "Address(id=${id.formatId()}, sequence=$sequence, addressString=$addressString, " +
+        return "Address(id=$id, sequence=$sequence, addressString=$addressString, " +
                 "invisibleMileNavigationInstructions=$invisibleMileNavigationInstructions, phone=$phone, " +
                 "visitedDateTime=$visitedDateTime, clientStartDateTime=$clientStartDateTime, " +
                 "clientFinishDateTime=$clientFinishDateTime, " +

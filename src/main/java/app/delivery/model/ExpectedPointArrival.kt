@@ -5,4 +5,4 @@ import org.joda.time.DateTime
 /**
  * Nothing here checks that from precedes to.
  */
-internal data class ExpectedPointArrival(val from: DateTime, val to: DateTime)
+data class ExpectedPointArrival(val from: DateTime, val to: DateTime)

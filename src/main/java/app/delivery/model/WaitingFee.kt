@@ -13,19 +13,19 @@ class WaitingFee(dto: WaitingFeeDto) {
     /**
      * A missing or malformed arrival time makes the constructor throw.
      */
-    val arrivalDateTime: DateTime = DateTime.parse(dto.getArrivalDatetime())
+    val arrivalDateTime: DateTime = DateTime.parse(dto.arrivalDateTime)
 
-    val startPaidWaitingDatetime: DateTime? = dto.getStartPaidWaitingDatetime()?.let { DateTime.parse(it) }
+    val startPaidWaitingDatetime: DateTime? = dto.startPaidWaitingDatetime?.let { DateTime.parse(it) }
 
     /**
      * The amount goes through Double, so the BigDecimal keeps the double's exact binary value: 0.1
      * becomes 0.1000000000000000055511…
      */
-    val waitCompensationFeeAmount: Money? = dto.getWaitCompensationFeeAmount()
+    val waitCompensationFeeAmount: Money? = dto.waitCompensationFeeAmount
         ?.let { BigDecimal(it.toDouble()) }
         ?.let { Money(it) }
 
-    val waitMinutes: Int = dto.getWaitMinutes()
+    val waitMinutes: Int = dto.waitMinutes
 
     /**
      * Compares all four fields. hashCode uses the same fields with null hashing to 0, so both must
