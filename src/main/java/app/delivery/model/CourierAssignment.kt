@@ -1,6 +1,6 @@
 package app.delivery.model
 
-import app.delivery.dto2.CourierAssignmentDto
+import app.delivery.dto2.CourierAssignment as CourierAssignmentDto
 import org.joda.time.DateTime
 
 class CourierAssignment(dto: CourierAssignmentDto) {

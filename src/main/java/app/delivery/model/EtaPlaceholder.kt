@@ -16,8 +16,8 @@ class EtaPlaceholder(dto: EtaPlaceholderApiTemplateDto) {
     val placeholderStatus: PlaceHolderStatus
 
     init {
-        placeholder = ApiTemplate(dto.getPlaceholder())
-        val statusId = dto.getPlaceholderStatus()
+        placeholder = ApiTemplate(dto.placeholder)
+        val statusId = dto.placeholderStatus
         // A status id matching no PlaceHolderStatus entry makes !! throw, so the whole placeholder
         // fails to build rather than falling back to a default.
         placeholderStatus = PlaceHolderStatus.entries.firstOrNull { x ->

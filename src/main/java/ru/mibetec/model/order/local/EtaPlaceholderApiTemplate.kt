@@ -1,6 +1,6 @@
 package ru.mibetec.model.order.local
 
-import dto.EtaPlaceholderDto
+import app.delivery.dto2.EtaPlaceholderApiTemplateDto as EtaPlaceholderDto
 import ru.mibetec.base.model.templates.local.ApiTemplate
 
 class EtaPlaceholderApiTemplate(
