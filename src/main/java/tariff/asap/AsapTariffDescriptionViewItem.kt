@@ -1,8 +1,8 @@
 package tariff.asap
 
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
-import app.scope.Clock
+import app.core.time.Clock2 as Clock
 import app.wrap.ViewItem
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R

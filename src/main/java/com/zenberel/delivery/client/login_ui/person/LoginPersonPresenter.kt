@@ -3,10 +3,10 @@ package com.zenberel.delivery.client.login_ui.person
 import app.analytics.Analytics
 import auth.AuthProvider
 import app.analytics.events.LoginEvent
-import identification.AnalyticIdentificationProvider
+import analytics.AnalyticIdentificationProvider
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import localization.Strings
+import app.localization.Strings
 import app.storage.Logger2
 import app.nav.ScreenRouter
 import phone.PhoneFormatUtils

@@ -3,8 +3,8 @@ package com.zenberel.delivery.client.login_ui.store
 import app.analytics.Analytics
 import auth.AuthProvider
 import app.analytics.events.LoginEvent
-import identification.AnalyticIdentificationProvider
-import localization.Strings
+import analytics.AnalyticIdentificationProvider
+import app.localization.Strings
 import logging.Logger
 import app.nav.ScreenRouter
 import ru.mibetec.base.model.network.error.ApiErrorType

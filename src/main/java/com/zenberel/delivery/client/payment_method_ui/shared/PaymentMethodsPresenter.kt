@@ -5,7 +5,7 @@ import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import com.zenberel.delivery.client.R
 import currency.CurrencyFormatUtils
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import logging.logError
 import moxy.InjectViewState
@@ -17,7 +17,7 @@ import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
 import ru.mibetec.model.bank_card.local.BankCard
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 
 @InjectViewState
 class PaymentMethodsPresenter(

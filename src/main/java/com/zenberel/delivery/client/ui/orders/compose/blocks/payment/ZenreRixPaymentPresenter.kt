@@ -34,7 +34,7 @@ import ru.mibetec.model.appconfig.server.local.MoneyOperation
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.local.BankCardType
 import ru.mibetec.model.compose_order.remote.OrderParameter
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 import app.localization.TranslationStrings
 
 class ZenreRixPaymentPresenter(
