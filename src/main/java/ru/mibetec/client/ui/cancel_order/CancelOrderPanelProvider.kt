@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.cancel_order
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentFactory
-import androidx.fragment.app.Fragment
 
 import ru.mibetec.base.ui.base.FragmentViewProvider
 import ru.mibetec.model.order.local.OrderDetails
@@ -18,8 +18,8 @@ class CancelOrderPanelProvider(
      */
     val className = adapter::class.java.name
 
-    override fun createView(factory: FragmentFactory): Fragment? {
-        return adapter.createPanel(factory) as Fragment?
+    override fun createView(factory: FragmentFactory): DialogFragment {
+        return adapter.createPanel(factory) as DialogFragment
     }
 
     override fun getName(): String {

@@ -61,8 +61,8 @@ class OrdersListFlowFragment :
   override fun showOrderMenu(screen: FragmentViewProvider) {
     // Only the latest tag is kept, so a later menu replaces the earlier one as the target of
     // hideOrderMenu.
-    orderMenuTag = screen.tag()
-    screen.createDialog(childFragmentManager.fragmentFactory)
+    orderMenuTag = screen.name
+    screen.createView(childFragmentManager.fragmentFactory)
       .show(childFragmentManager, orderMenuTag!!)
   }
 
@@ -75,8 +75,8 @@ class OrdersListFlowFragment :
   }
 
   override fun showOrderCancel(screen: FragmentViewProvider) {
-    cancelOrderTag = screen.tag()
-    screen.createDialog(childFragmentManager.fragmentFactory).show(childFragmentManager, screen.tag())
+    cancelOrderTag = screen.name
+    screen.createView(childFragmentManager.fragmentFactory).show(childFragmentManager, screen.name)
   }
 
   override fun hideOrderCancel() {
@@ -88,8 +88,8 @@ class OrdersListFlowFragment :
   }
 
   override fun showMaintenance(screen: FragmentViewProvider) {
-    maintenanceTag = screen.tag()
-    screen.createDialog(childFragmentManager.fragmentFactory)
+    maintenanceTag = screen.name
+    screen.createView(childFragmentManager.fragmentFactory)
       .show(childFragmentManager, maintenanceTag!!)
   }
 

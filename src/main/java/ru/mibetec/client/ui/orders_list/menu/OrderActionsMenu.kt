@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.menu
 
-import androidx.fragment.app.O_2
-import androidx.fragment.app.v_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentFactory
 import ru.mibetec.base.ui.base.FragmentViewProvider
 
 /**
@@ -9,7 +9,7 @@ import ru.mibetec.base.ui.base.FragmentViewProvider
  * call to the menu panel.
  */
 class OrderActionsMenu constructor(val orderId: String, val availableActions: ArrayList<*>) : FragmentViewProvider {
-    override fun createView(factory: O_2): v_2 = fragmentFactory.a(factory) as v_2
+    override fun createView(factory: FragmentFactory): DialogFragment = fragmentFactory.a(factory) as DialogFragment
 
     val fragmentClassName : String = MenuFunctionAdapter::class.java.name
     val fragmentFactory : MenuFunctionAdapter = MenuFunctionAdapter(this, 0)

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.legend
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentFactory
 import ru.mibetec.base.ui.base.FragmentViewProvider
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 
 class TrivialFlowProvider : FragmentViewProvider {
 
-    override fun createView(factory: FragmentFactory): Fragment {
+    override fun createView(factory: FragmentFactory): DialogFragment {
         // The legend fragment is created by the lambda, and the bottom panel's height follows its
         // content (WRAP).
         return TrivialBottomPanelFlowFragment.create(
@@ -17,4 +17,7 @@ class TrivialFlowProvider : FragmentViewProvider {
             true
         )
     }
+
+    /** The legend panel is shown and found under its fragment's class name. */
+    override fun getName(): String = DetailRecipientPointLegendFragment::class.java.name
 }
