@@ -1,6 +1,6 @@
 package ru.mibetec.model.compose_order
 
-import clock.Clock
+import app.core.time.Clock2 as Clock
 import com.google.gson.GsonBuilder
 import formcache.CacheRecord
 import formcache.CachedFormData
@@ -37,7 +37,7 @@ import ru.mibetec.model.tariff_details.SyveViaProvider2
 import ru.mibetec.model.vehicle_type.VehicleTypeProvider
 import schedulers.SchedulerProvider
 import storage.Database
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 
 /**
  * A provider of order forms.
