@@ -3,6 +3,7 @@ package app.util.async
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
     @JvmField
@@ -12,7 +13,7 @@ object MainHandlers {
 
     init {
         // Builds a context on an async main-looper handler; a failure is ignored.
-        runCatching { HandlerContext(asyncHandler(Looper.getMainLooper())) }.getOrNull()
+        runCatching { asyncHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     /** Creates an async handler for [looper] through Handler.createAsync, looked up by reflection. */

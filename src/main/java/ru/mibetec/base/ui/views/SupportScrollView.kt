@@ -25,7 +25,7 @@ class SupportScrollView(
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
-        scrollListeners.forEach { it.onScrollChanged(this, l, t, oldl, oldt) }
+        scrollListeners.forEach { it.onScrollChange(this, l, t, oldl, oldt) }
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
