@@ -176,7 +176,7 @@ import identity.IdentityProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import lifecycle.LifecycleHolder
 import linkage.HolidayWatchdogWorkerCreator
-import localization.TranslationStore
+import app.translations.TranslationsProvider as TranslationStore
 import antilog.Antilog
 import app.logging.FileAntilog
 import app.logging.LogcatAntilog

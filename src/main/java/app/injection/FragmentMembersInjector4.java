@@ -57,7 +57,7 @@ import app.ui.dispatch.ActivityModule;
 import screen.ScreenFactory;
 import app.di.factory.ServiceProviderFactory;
 import source.OrderCancelSource;
-import translations.TranslationsProvider;
+import app.translations.TranslationsProvider;
 
 // Injects the fragment selected by injectorId with the presenter provider built in its constructor.
 public final class FragmentMembersInjector4 implements AndroidInjector {

@@ -36,7 +36,7 @@ import ru.mibetec.model.remoteconfig.RemoteConfigHolder
 import app.session.SessionProvider
 import app.startup.AppBootstrap
 import app.core.time.Clock2
-import translations.TranslationsProvider
+import app.translations.TranslationsProvider
 import app.alvovik.AlvoVikTracker
 
 /**

@@ -7,7 +7,7 @@ import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.model.appconfig.AppConfigProvider
 import ru.mibetec.model.debtorders.DebtOrdersProvider
-import strings.StringProvider
+import app.localization.Strings as StringProvider
 import viewmodel.ViewModelFactory
 
 class DebtOrdersPresentationModule : BaseModule() {

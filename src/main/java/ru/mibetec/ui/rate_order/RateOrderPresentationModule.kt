@@ -6,7 +6,7 @@ import di.BaseModule
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.model.order.OrderProviderContract
 import ru.mibetec.model.rate_order.RateOrderProvider
-import strings.StringProvider
+import app.localization.Strings as StringProvider
 import viewmodel.ViewModelFactory
 
 class RateOrderPresentationModule : BaseModule() {

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.cloudtips
 
 import config.client.AppClientConfig
-import localization.StringsProvider
+import app.localization.Strings as StringsProvider
 import logging.Logger as AppLogger
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMainThread

@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
 
 import io.reactivex.Single
 
-import localization.StringProvider
+import app.localization.Strings as StringProvider
 
 import logging.Logger
 

@@ -10,7 +10,7 @@ import presentation.PresentationModule
 import ru.mibetec.client.model.auth.AuthProvider
 import ru.mibetec.model.appconfig.AppConfigProvider
 
-import strings.StringProvider
+import app.localization.Strings as StringProvider
 
 import viewmodelfactory.ViewModelFactory
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.flow
 
 import di.BaseModule
-import localization.StringProvider
+import app.localization.Strings as StringProvider
 import ru.mibetec.client.model.auth.AuthProvider2
 import ru.mibetec.model.appconfig.AppConfigProvider2
 import viewmodel.ViewModelFactory

@@ -29,7 +29,7 @@ import review.AppReviewProvider
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import translations.TranslationsProvider
+import app.translations.TranslationsProvider
 
 /**
  * Turns off the VisibleForTests lint check for the whole class, so calls to test-only members from

@@ -41,7 +41,7 @@ import ru.mibetec.model.order.local.PaymentStatus
 import ru.mibetec.model.region.RegionsProvider2
 import ru.mibetec.model.vehicle_type.VehicleTypeProvider
 import schedulers.SchedulerProvider
-import strings.StringProvider
+import app.localization.Strings as StringProvider
 import app.core.time.Clock2 as Clock
 
 /**

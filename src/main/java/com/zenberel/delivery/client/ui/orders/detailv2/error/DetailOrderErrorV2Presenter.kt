@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.detailv2.error
 import navigation.ScreenRouter
 import resources.StringResources
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import strings.StringProvider
+import app.localization.Strings as StringProvider
 
 class DetailOrderErrorV2Presenter(
   private val router: ScreenRouter,

@@ -5,7 +5,7 @@ import resources.StringResources
 import ru.mibetec.model.compose_order.local.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixData
 import ru.mibetec.model.compose_order.remote.OrderParameter
-import strings.StringProvider
+import app.localization.Strings as StringProvider
 
 data class ZenreRixClientPhoneViewModel(
     val clientPhone: String,

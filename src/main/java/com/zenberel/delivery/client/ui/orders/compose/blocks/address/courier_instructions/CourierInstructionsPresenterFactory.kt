@@ -18,7 +18,7 @@ import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragm
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenter
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenter
-import strings.StringsProvider
+import app.localization.Strings as StringsProvider
 import app.alvovik.OrderSmsNotificationManager
 import app.alvovik.WhiteLabelProvider
 
