@@ -5,7 +5,7 @@ import ru.mibetec.base.formatter.date.DateFormatter
 import app.format.LocalizedDateFormatter
 import app.startup.AppBootstrap
 import money.format.MoneyFormatter
-import text.TextTransformer
+import ru.mibetec.base.utils.EtaStringTransformer
 import java.util.Locale
 import org.joda.time.Days
 import ru.mibetec.base.formatter.date.DateFormatter.Format as DateFormatterFormat
@@ -166,9 +166,9 @@ class TemplateFormatter(
                     }
                 }?.let {
                     // Runs after lowercasing and only on resolved values, never on the raw
-                    // placeholder fallback. A non-null emptyMarker must be a TextTransformer.
+                    // placeholder fallback. A non-null emptyMarker must be an EtaStringTransformer.
                     if (emptyMarker != null) {
-                        (emptyMarker as TextTransformer).transform(it)
+                        (emptyMarker as EtaStringTransformer).transform(it)
                     } else {
                         it
                     }
