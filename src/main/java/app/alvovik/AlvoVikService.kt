@@ -2,7 +2,7 @@ package app.alvovik
 
 import auth.AuthProvider
 import app.editparams.WhiteLabelEditParams
-import app.profile.ProfileUpdateParams
+import authrequest.ProfileUpdateParams
 import app.scheduling.AppSchedulers
 import io.reactivex.Single
 import org.joda.time.Days
@@ -10,7 +10,7 @@ import ru.mibetec.client.model.auth.local.User
 
 class AlvoVikService(
     private val authProvider: AuthProvider,
-    private val alvoVikControl: AlvoVikControl
+    override val alvoVikControl: AlvoVikControl
 ) : WhiteLabelProvider {
 
     /**
@@ -37,7 +37,7 @@ class AlvoVikService(
         }
     }
 
-    fun editProfile(senderName: String): Single<Boolean> {
+    override fun editProfile(senderName: String): Single<Boolean> {
         val params = WhiteLabelEditParams(senderName)
         // Throws IllegalArgumentException with no signed-in user, before any request is made.
         requireNotNull(authProvider.getUser())

@@ -14,7 +14,7 @@ import ru.mibetec.base.utils.viewBindingOf
  * The fragment only mirrors texts and forwards clicks; what each button means is decided by the
  * presenter's listener.
  */
-class AlvoVikFragment : BasePresenterFragment<AlvoVikPresenter>(), AlvoVikView, ScopedStateHolder<(PromotionEvent) -> Unit> {
+class AlvoVikFragment : BasePresenterFragment<AlvoVikPresenter>(), AlvoVikView, ScopedStateHolder<(PromotionEventBase) -> Unit> {
     val binding by viewBindingOf(AlvoVikBinding::inflate)
 
     companion object

@@ -10,7 +10,7 @@ import app.alvovik.WhiteLabelProvider
 class AlvoVikPresenter(
     private val strings: Strings,
     private val whitelabelProvider: WhiteLabelProvider,
-    private val listener: (PromotionEvent) -> Unit,
+    private val listener: (PromotionEventBase) -> Unit,
 ) : BaseMoxyPresenter<AlvoVikView>() {
 
 
@@ -20,13 +20,13 @@ class AlvoVikPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setExampleCaption(strings[2131953491])
-        viewState.setExampleTitle(strings[2131953493])
-        viewState.setExampleMessage(strings[2131953492])
-        viewState.setTitle(strings[2131953496])
-        viewState.setText(strings[2131953495])
-        viewState.setOkButtonText(strings[2131953494])
-        viewState.setCancelButtonText(strings[2131953490])
+        viewState.setExampleCaption(strings.getString(2131953491))
+        viewState.setExampleTitle(strings.getString(2131953493))
+        viewState.setExampleMessage(strings.getString(2131953492))
+        viewState.setTitle(strings.getString(2131953496))
+        viewState.setText(strings.getString(2131953495))
+        viewState.setOkButtonText(strings.getString(2131953494))
+        viewState.setCancelButtonText(strings.getString(2131953490))
         // The next line expects alvoVikControl to be a AlvoVikTracker; any
         // other type throws ClassCastException.
         Analytics.trackEvent(WhiteLabelThankYouPopupShownEvent())
