@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.details.details.items.orderinfo
 
 import function.BindingInflaterFunction
-import orderinfo.OrderInfoItem
+import order.info.OrderInfoItem
 
 internal object OrderInfoItemMatcher :
     BindingInflaterFunction<@ParameterName(name = "model") Any?, @ParameterName(name = "items") List<Any>, @ParameterName(name = "position") Int, Boolean> {
