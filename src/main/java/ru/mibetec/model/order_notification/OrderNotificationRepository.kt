@@ -1,7 +1,7 @@
 package ru.mibetec.model.order_notification
 
 import order.messages.OrderMessagesPager
-import paging.PaginatedResource
+import app.data.sync.PagedResource as PaginatedResource
 import ru.mibetec.model.order_notification.remote.OrderNotificationApi
 import app.core.time.Clock2 as Clock
 import java.util.WeakHashMap

@@ -43,7 +43,7 @@ class DetailOrderMapFlowPresenter(
         private val regionsProvider: RegionsProvider,
         private val vehicleTypesProvider: VehicleTypesProvider,
         private val strings: Strings,
-        private val settings: AppSettings,
+        private val settings: DetailOrderMapRouteListener,
         private val clock: Clock2,
         private val dateFormatter: DateFormatter,
         private val appConfigProvider: AppConfigProvider,

@@ -8,5 +8,5 @@ class PopupShownStorage(storage: KeyValueStorage) : DetailOrderMapRouteListener 
      * The flag is stored under the "popupShown" key, inside whatever scope the caller's storage
      * already has.
      */
-    var popupShown: Boolean by storage.boolean("popupShown")
+    override var popupShown: Boolean by storage.boolean("popupShown")
 }
