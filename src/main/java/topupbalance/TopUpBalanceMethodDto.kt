@@ -1,18 +1,20 @@
 package topupbalance
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The constructor is private, so no code outside this class can create instances directly.
  */
 class TopUpBalanceMethodDto private constructor(
-    @P5.b("type")
+    @SerializedName("type")
     val billProvider: String,
-    @P5.b("payment_url")
+    @SerializedName("payment_url")
     val paymentUrl: String,
-    @P5.b("redirect_success_url")
+    @SerializedName("redirect_success_url")
     val successUrl: String?,
-    @P5.b("redirect_fail_url")
+    @SerializedName("redirect_fail_url")
     val failureUrl: String?,
-    @P5.b("callback_url")
+    @SerializedName("callback_url")
     val callbackUrl: String?
 ) {
 

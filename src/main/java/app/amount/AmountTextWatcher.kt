@@ -98,7 +98,7 @@ class AmountTextWatcher(
          updating = false
          return
       }
-      val updatedText = (formatter.fractionFormat.value as DecimalFormat).format(amount)
+      val updatedText = formatter.fractionFormat.format(amount)
       if (originalText != updatedText) {
          updating = true
          // Filters are lifted during the rewrite so they cannot reject this watcher's own edits.
@@ -220,7 +220,7 @@ class AmountTextWatcher(
                // Digits past the count given by prefixedFormat are removed one at a time. With 2,
                // "1,234" becomes "1,23".
                val lastFractionDigitIndex =
-                  groupingSeparatorIndex + (formatter.prefixedFormat.value as Number).toInt()
+                  groupingSeparatorIndex + formatter.prefixedFormat.maximumFractionDigits
                val firstExtraDigit = lastFractionDigitIndex + 1
                while (firstExtraDigit < editable.length && editable[firstExtraDigit].isDigit()) {
                   editable.delete(firstExtraDigit, lastFractionDigitIndex + 2)

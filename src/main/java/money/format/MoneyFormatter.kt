@@ -14,7 +14,7 @@ abstract class MoneyFormatter(val locale: Locale) {
      * Lazy because the separators and patterns come from subclass overrides, which are not set yet
      * while this constructor runs.
      */
-    private val prefixedFormat by lazy {
+    val prefixedFormat by lazy {
         DecimalFormat(
             symbolPattern,
             DecimalFormatSymbols(locale).also {
@@ -54,7 +54,7 @@ abstract class MoneyFormatter(val locale: Locale) {
     private val wholeFormat by lazy {
         (prefixedFormat.clone() as DecimalFormat).also { it.applyPattern(symbolPattern.replace(".##", "")) }
     }
-    private val fractionFormat by lazy {
+    val fractionFormat by lazy {
         (plainFormat.clone() as DecimalFormat).also { it.isDecimalSeparatorAlwaysShown = true }
     }
 
@@ -81,7 +81,7 @@ abstract class MoneyFormatter(val locale: Locale) {
 
     // Positive amounts get a leading "+"
     fun formatWithSign(value: Money): String {
-        val amount = value.amount
+        val amount = value.bigDecimal
         // The "+" goes in front of the symbol, as in "+R$ 10". A negative amount gets its minus
         // from the format.
         return if (amount.isPositive()) "+" + formatAmount(amount)

@@ -1,8 +1,10 @@
 package tips.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The request carries only the invoice id.
  */
 data class TipsMarkAsPendingRequest(
-    @P5.b("invoice_id") val invoiceId: Long,
+    @SerializedName("invoice_id") val invoiceId: Long,
 )

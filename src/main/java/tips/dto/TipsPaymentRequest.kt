@@ -1,9 +1,11 @@
 package tips.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * pointId defaults to null, so callers may leave it out.
  */
 data class TipsPaymentRequest(
-    @P5.b("order_id") val orderId: Long,
-    @P5.b("point_id") val pointId: String? = null,
+    @SerializedName("order_id") val orderId: Long,
+    @SerializedName("point_id") val pointId: String? = null,
 )

@@ -1,42 +1,44 @@
 package ru.mibetec.model.bank_card.local
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * VISA and VISA_ELECTRON share "Visa". Stored rows use the constant name, so renaming constants
  * breaks existing rows.
  */
 enum class BankCardType(val typeName: String) {
 
-    @P5.b("visa_electron")
+    @SerializedName("visa_electron")
     VISA_ELECTRON("Visa"),
 
-    @P5.b("maestro")
+    @SerializedName("maestro")
     MAESTRO("Maestro"),
 
-    @P5.b("fbf")
+    @SerializedName("fbf")
     FBF("FBF"),
 
-    @P5.b("dankort")
+    @SerializedName("dankort")
     DANKORT("Dankort"),
 
-    @P5.b("visa")
+    @SerializedName("visa")
     VISA("Visa"),
 
-    @P5.b("mastercard")
+    @SerializedName("mastercard")
     MASTERCARD("MasterCard"),
 
-    @P5.b("AMEX")
+    @SerializedName("AMEX")
     AMEX("AmEx"),
 
-    @P5.b("diners_club")
+    @SerializedName("diners_club")
     DINERS_CLUB("Diners"),
 
-    @P5.b("discover")
+    @SerializedName("discover")
     DISCOVER("Discover"),
 
-    @P5.b("unionpay")
+    @SerializedName("unionpay")
     UNIONPAY("UnionPay"),
 
-    @P5.b("jcb")
+    @SerializedName("jcb")
     JCB("JCB"),
     ;
 
