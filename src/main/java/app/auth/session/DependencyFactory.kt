@@ -6,7 +6,7 @@ import app.core.time.Clock2
 import app.di.ServiceFactory
 import app.di.factory.ServiceProviderFactory
 import app.editparams.UserDao
-import app.format.DateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
 import app.heartbeat.ConstantTag
 import app.localization.Strings
 import app.providers.AppDatabase
@@ -30,7 +30,7 @@ import profile.StringsHolder
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 
 // The constructor used decides the kind, and with it what each field holds and what get() builds.
 class DependencyFactory : Factory<Any> {

@@ -97,7 +97,7 @@ import ru.mibetec.model.order_notification.OrderNotificationsState
 import ru.mibetec.ui.volume_discount.CallbackAdapter
 import saveable.StateHolder
 import saveable.StateRegistry
-import timezone.TimeZoneProvider
+import app.timezone.TimeZoneProvider
 
 /**
  * Function object shared by several call sites: [kind] selects the behaviour,

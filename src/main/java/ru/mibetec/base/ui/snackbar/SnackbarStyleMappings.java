@@ -1,6 +1,6 @@
 package ru.mibetec.base.ui.snackbar;
 
-import ru.mibetec.client.model.shared.snackbars.SnackbarAction$Style;
+import ru.mibetec.client.model.shared.snackbars.SnackbarAction;
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle;
 
 public abstract class SnackbarStyleMappings {
@@ -11,12 +11,12 @@ public abstract class SnackbarStyleMappings {
     static {
         // Table values: COMPACT is 1 and FULL_WIDTH is 2. VERTICAL is 1 and HORIZONTAL is 2.
         // SUCCESS is 1, ERROR is 2 and NEUTRAL is 3.
-        int[] actionStyles = new int[SnackbarAction$Style.values().length];
+        int[] actionStyles = new int[SnackbarAction.Style.values().length];
         try {
-            actionStyles[SnackbarAction$Style.COMPACT.ordinal()] = 1;
+            actionStyles[SnackbarAction.Style.COMPACT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            actionStyles[SnackbarAction$Style.FULL_WIDTH.ordinal()] = 2;
+            actionStyles[SnackbarAction.Style.FULL_WIDTH.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = actionStyles;
         int[] dragOrientations = new int[SnackbarPlusView$DragOrientation.values().length];
