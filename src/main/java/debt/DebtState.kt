@@ -5,4 +5,4 @@ import java.math.BigDecimal
 /**
  * totalDebtAmount is stored next to the orders and is not computed from them here.
  */
-data class DebtState(val orders: ArrayList<DebtOrder>, val totalDebtAmount: BigDecimal)
+data class DebtState(val orders: List<DebtOrder>, val totalDebtAmount: BigDecimal)

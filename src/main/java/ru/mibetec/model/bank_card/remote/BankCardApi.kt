@@ -4,9 +4,9 @@ import bankcard2.BankCardBindingResponse
 import bankcard2.BankCardsResponse
 import bankcard2.UnbindBankCardRequest
 import bankcard2.UpdateBankCardRequest
-import http.Body
-import http.HttpPost
-import http.RequestPath
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.GET
 import io.reactivex.Single
 import network.BaseResponse
 
@@ -16,16 +16,16 @@ import network.BaseResponse
  */
 interface BankCardApi {
 
-    @RequestPath("bank-cards")
+    @GET("bank-cards")
     fun queryBankCards(): Single<BankCardsResponse>
 
-    @HttpPost("request-bank-card-binding")
+    @POST("request-bank-card-binding")
     fun requestBankCardBinding(): Single<BankCardBindingResponse>
 
-    @HttpPost("update-bank-card")
+    @POST("update-bank-card")
     fun updateBankCard(@Body request: UpdateBankCardRequest): Single<BaseResponse>
 
-    @HttpPost("unbind-bank-card")
+    @POST("unbind-bank-card")
     fun unbindBankCard(@Body request: UnbindBankCardRequest): Single<BaseResponse>
 
 }

@@ -1,12 +1,12 @@
 package ru.mibetec.model.debtorders.remote
 
 import debt2.DebtOrdersResponse
-import http.RequestPath
+import retrofit2.http.GET
 
 /**
  * A suspend call, so a failed request surfaces as an exception to the caller.
  */
 interface DebtOrdersApi {
-    @RequestPath("debt-orders")
+    @GET("debt-orders")
     suspend fun getDebtOrders(): DebtOrdersResponse
 }

@@ -51,7 +51,7 @@ class BankCardBindingPresenter(
             }
             // Redirect to the fail URL.
             url.equals(failUrl, ignoreCase = true) -> {
-                RedirectToFailException().recordNonFatal()
+                recordNonFatal(RedirectToFailException())
                 viewState.showFailureMessage(strings.getString(2131953074))
                 coordinator.bindingFailed()
             }
@@ -64,6 +64,6 @@ class BankCardBindingPresenter(
     fun webViewErrorReceived() {
         // The error is only recorded: the screen stays open and the coordinator is not told, so
         // the user can still go back.
-        WebErrorException().recordNonFatal()
+        recordNonFatal(WebErrorException())
     }
 }

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.bank_card_binding.explanation
 
 import android.annotation.SuppressLint
 import app.localization.Strings
-import app.storage.Logger2
+import logging.Logger
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingExplanationContract
@@ -18,14 +18,14 @@ class BankCardBindingExplanationPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.setText(strings.get(R.string.bankCardBinding__explanationText))
-        viewState.setButtonText(strings.get(R.string.bankCardBinding__explanationButton))
+        viewState.setText(strings.getString(R.string.bankCardBinding__explanationText))
+        viewState.setButtonText(strings.getString(R.string.bankCardBinding__explanationButton))
 
         // The button is shown on each emission. A failure is only logged, which leaves the
         // progress bar in place.
         coordinator.bindingConfigObservable.observeOnMainObservable().subscribe(
             { viewState.showButton() },
-            { Logger2.error(it) { "Failed to await binding config" } }
+            { Logger.error(it) { "Failed to await binding config" } }
         )
     }
 
