@@ -1,10 +1,11 @@
 package app.topup.data
 
 import ru.mibetec.client.model.top_up.remote.TopUpBalanceApi
+import topup.TopUpBalanceProvider
 
 /**
  * Holds the top-up balance API and adds no members of its own.
  */
 class TopUpBalanceRemote(
-    val api: TopUpBalanceApi
+    override val api: TopUpBalanceApi
 ) : TopUpBalanceProvider

@@ -120,7 +120,7 @@ class TopUpAmountPresenter(
     }
 
     private fun handleTopUpMethodsResponse(response: TopUpBalanceMethodResponse) {
-        val successResponse = response.getMethod()
+        val successResponse = response.method
         if (successResponse != null) {
             viewState.hideKeyboard()
             coordinator.topUpReady(
