@@ -35,9 +35,9 @@ data class ZenreRixData(
     val isPaymentTypeChangedByUser: Boolean,
     val bankCardId: Int?,
 
-    val addresses: List<AddressDetails>,
+    val addresses: List<ComposeAddressData>,
     val isRouteOptimized: Boolean,
-    val optimizedRoute: List<AddressDetails>,
+    val optimizedRoute: List<ComposeAddressData>,
 
     val isClientPhoneChangedByUser: Boolean,
     val clientPhone: String?,
@@ -76,8 +76,8 @@ data class ZenreRixData(
         backPaymentDetails: String?,
         paymentType: Map<OrderFormType, PaymentType?>,
         bankCardId: Int?,
-        addresses: ArrayList<AddressDetails>,
-        optimizedRoute: List<AddressDetails>,
+        addresses: ArrayList<ComposeAddressData>,
+        optimizedRoute: List<ComposeAddressData>,
         isSmsNotificationEnabled: Boolean,
         isRecipientsSmsNotificationsEnabled: Boolean,
         isDoorToDoorEnabled: Boolean?,
