@@ -1,6 +1,6 @@
 package payments
 
-import items.ViewItem
+import adapter.ViewItem
 
 class PaymentAddressViewItem(
     val addressText: String,

@@ -1,6 +1,6 @@
 package app.domain
 
-import app.view.ViewItem
+import adapter.ViewItem
 import com.zenberel.delivery.client.R
 
 class DomainItem(

@@ -1,7 +1,7 @@
 package orderform.address
 
 import app.adapter.ItemViewHolder
-import app.adapter.ViewItem
+import adapter.ViewItem
 import app.binding.ExtendedDetailsBinding
 import app.binding.OrderDetailsBinding
 import app.text.ColoredTextBuilder

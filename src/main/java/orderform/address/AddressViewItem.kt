@@ -1,6 +1,6 @@
 package orderform.address
 
-import app.adapter.ViewItem
+import adapter.ViewItem
 import app.delivery.model.Address2
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings

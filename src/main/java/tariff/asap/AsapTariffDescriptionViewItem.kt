@@ -3,7 +3,7 @@ package tariff.asap
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import app.core.time.Clock2 as Clock
-import app.wrap.ViewItem
+import adapter.ViewItem
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R
 import org.joda.time.Period

@@ -2,7 +2,7 @@ package app.order.items
 
 import app.localization.Strings
 import app.localization.TranslationStrings
-import app.ui.ViewItem
+import adapter.ViewItem
 import ru.mibetec.base.utils.LabeledText
 import ru.mibetec.model.order.local.OrderDetails
 

@@ -1,6 +1,6 @@
 package app.orders.items
 
-import app.core.items.ViewItem
+import adapter.ViewItem
 
 class ComposeActionItem(
   val title: () -> String,

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.R
 import app.binding.ProfileItemBinding
 import app.common.adapter.ItemViewHolder
-import app.common.adapter.ViewItem
+import adapter.ViewItem
 import profile.item.ProfileItemViewModel
 
 /**

@@ -2,7 +2,7 @@ package app.ui.dateitems
 
 import app.binding.DateItemBinding
 import viewitems.ItemViewHolder
-import viewitems.ViewItem
+import adapter.ViewItem
 
 internal class DateViewHolder(
         private val binding: DateItemBinding,

@@ -1,12 +1,11 @@
 package app.ui.dateitems
 
 import org.joda.time.LocalDate
-import viewitems.ViewItem
+import adapter.ViewItem
 
 class DateViewItem(val date: LocalDate, val label: String) : ViewItem() {
     // Resource id that identifies this item's view type
-    override val viewType: Int
-        get() = 2131362207
+    override fun getViewType(): Int = 2131362207
 
     /**
      * Equality covers both date and label, so the same date with a different label is a different

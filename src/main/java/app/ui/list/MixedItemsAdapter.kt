@@ -33,7 +33,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.PresentationLam
 import headers.CourierRowBinding
 import listeners.ItemClickListener
 import listitems.ItemViewHolder
-import listitems.ViewItem
+import adapter.ViewItem
 import androidx.viewbinding.ViewBindings
 import payments.PaymentAddressViewHolder
 import payments.PaymentAddressViewItem

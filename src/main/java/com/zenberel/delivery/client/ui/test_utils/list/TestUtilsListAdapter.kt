@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.databinding.PickupDateItemBinding
 import com.zenberel.delivery.client.databinding.QuickMoveSenderRecipientItemBinding
 import holders.SimpleViewHolder
 import recycler.ItemViewHolder
-import recycler.ViewItem
+import adapter.ViewItem
 
 /**
  * type only decides which layout onCreateViewHolder can build; count, view type and binding read

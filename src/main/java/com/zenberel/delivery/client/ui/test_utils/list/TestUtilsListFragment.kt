@@ -24,7 +24,7 @@ import javax.inject.Inject
 import logging.Logger
 import network.NetworkStateProvider
 import preferences.AppPreferences
-import recycler.ViewItem
+import adapter.ViewItem
 import review.AppReviewProvider
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences

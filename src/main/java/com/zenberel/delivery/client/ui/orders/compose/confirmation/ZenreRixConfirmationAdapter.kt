@@ -16,7 +16,7 @@ import bindings.ItemBinding
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText
 import commonitems.BindingItemHolder
 import items.ItemViewHolder
-import items.ViewItem
+import adapter.ViewItem
 import org.slf4j.helpers.c_2
 import orderitems.OrderItemHolder
 import ru.mibetec.base.ui.views.CustomTextInputLayout

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.items.fo
 import android.view.View
 import databinding.FormTypeItemBinding
 import ru.mibetec.base.utils.ViewVisibilityUtils
-import viewitems.ViewItem
+import adapter.ViewItem
 import viewitems.ViewItemHolder
 
 class FormTypeViewHolder(
