@@ -1,6 +1,6 @@
 package orderform.address
 
-import app.adapter.ItemViewHolder
+import adapter.ItemViewHolder
 import adapter.ViewItem
 import app.binding.ExtendedDetailsBinding
 import app.binding.OrderDetailsBinding

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.R
 import app.binding.ProfileItemBinding
-import app.common.adapter.ItemViewHolder
+import adapter.ItemViewHolder
 import adapter.ViewItem
 import profile.item.ProfileItemViewModel
 

@@ -1,7 +1,7 @@
 package app.ui.dateitems
 
 import app.binding.DateItemBinding
-import viewitems.ItemViewHolder
+import adapter.ItemViewHolder
 import adapter.ViewItem
 
 internal class DateViewHolder(

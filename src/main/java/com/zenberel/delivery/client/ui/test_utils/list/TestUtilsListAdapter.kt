@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.databinding.PickupDateItemBinding
 import com.zenberel.delivery.client.databinding.QuickMoveSenderRecipientItemBinding
 import holders.SimpleViewHolder
-import recycler.ItemViewHolder
+import adapter.ItemViewHolder
 import adapter.ViewItem
 
 /**

@@ -15,7 +15,7 @@ import app.binding.OrderDetailsBinding2
 import bindings.ItemBinding
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText
 import commonitems.BindingItemHolder
-import items.ItemViewHolder
+import adapter.ItemViewHolder
 import adapter.ViewItem
 import org.slf4j.helpers.c_2
 import orderitems.OrderItemHolder
