@@ -1,8 +1,8 @@
 package app.ui.dateitems
 
 import app.binding.DateItemBinding
-import viewitems.ItemViewHolder
-import viewitems.ViewItem
+import adapter.ItemViewHolder
+import adapter.ViewItem
 
 internal class DateViewHolder(
         private val binding: DateItemBinding,
