@@ -34,4 +34,36 @@ public interface WhiteLabelSignatureView extends MvpView {
     void setButtonState(boolean isActive);
 
     void setInputHint(String hintText);
+
+    /**
+     * Where the signature screen was opened from. It travels in the fragment's arguments, and
+     * analyticsLabel is the context of the white-label events.
+     */
+    abstract class ShowContext implements java.io.Serializable {
+        public abstract String getAnalyticsLabel();
+
+        public static final class Order extends ShowContext {
+            private final long orderId;
+
+            public Order(long orderId) {
+                this.orderId = orderId;
+            }
+
+            public long getOrderId() {
+                return orderId;
+            }
+
+            @Override
+            public String getAnalyticsLabel() {
+                return "order";
+            }
+        }
+
+        public static final class Profile extends ShowContext {
+            @Override
+            public String getAnalyticsLabel() {
+                return "profile";
+            }
+        }
+    }
 }
