@@ -16,15 +16,15 @@ class DetailOrderErrorPresenter(
 
         // A null error takes the else branch and shows the same message as SOMETHING_WENT_WRONG.
         val errorText = when (error) {
-            DetailOrderError.NO_INTERNET -> strings[2131952421]
-            else -> strings[2131952027]
+            DetailOrderError.NO_INTERNET -> strings.getString(2131952421)
+            else -> strings.getString(2131952027)
         }
         viewState.setErrorMessage(errorText)
-        viewState.setRetryButtonText(strings[2131952896])
+        viewState.setRetryButtonText(strings.getString(2131952896))
     }
 
     fun onBackButtonPressed() {
-        router.goBackAsync()
+        router.goBack()
     }
 
     fun onRetryPressed() {
