@@ -6,10 +6,10 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import de.SchedulerProvider
-import mf.QuaroTecSettings
-import nf.MarkTipPendingRequest
-import nf.TipsPaymentRequest
+import schedulers.SchedulerProvider
+import quarotec.QuaroTecSettings
+import tips.dto.TipsMarkAsPendingRequest
+import tips.dto.TipsPaymentRequest
 import ru.mibetec.client.model.shared.tips.TipPaymentStatus
 import ru.mibetec.client.model.tips.remote.TipsApi
 import ru.mibetec.model.order.OrderProvider2
@@ -29,7 +29,7 @@ internal class TipsProvider(
     override fun getQuaroTecSettings(orderId: Long): Single<QuaroTecSettings> {
         return api.requestTipsPayment(TipsPaymentRequest(orderId))
             .map(::QuaroTecSettings)
-            .subscribeOn(SchedulerProvider.io)
+            .subscribeOn(SchedulerProvider.io())
     }
 
     /**
@@ -86,8 +86,8 @@ internal class TipsProvider(
     }
 
     override fun markTipAsPending(orderId: Long): Completable =
-            api.markTipAsPending(MarkTipPendingRequest(orderId))
-                    .subscribeOn(SchedulerProvider.io)
+            api.markTipAsPending(TipsMarkAsPendingRequest(orderId))
+                    .subscribeOn(SchedulerProvider.io())
 
     companion object {
         private lateinit var instance: TipsRepository
