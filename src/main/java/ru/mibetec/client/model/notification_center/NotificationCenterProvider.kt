@@ -37,7 +37,7 @@ class NotificationCenterProvider(private val api: NotificationCenterApi) : Notif
         return if (forceRefresh || cachedCategories.isNullOrEmpty()) {
             api.getNotificationCategories()
                 .map { response ->
-                    val categoriesDto = response.items()
+                    val categoriesDto = response.categories
                     val categories = categoriesDto.map { NotificationCategory(it) }
                     // categoryList is the same list as cachedCategories, so the cache is replaced
                     // in place rather than appended to.
@@ -45,7 +45,7 @@ class NotificationCenterProvider(private val api: NotificationCenterApi) : Notif
                     categoryList.addAll(categories)
                     return@map categories
                 }.onErrorResumeNext { error ->
-                    return@onErrorResumeNext if (error is ApiException && error.apiErrors.firstOrNull { it.type() == ApiErrorType.NETWORK_ERROR } != null) {
+                    return@onErrorResumeNext if (error is ApiException && error.apiErrors.firstOrNull { it.apiErrorType == ApiErrorType.NETWORK_ERROR } != null) {
                         // Only network errors fall back to the stored categories, which may be
                         // empty; any other error reaches the caller.
                         Single.just(categoryList)
@@ -77,20 +77,20 @@ class NotificationCenterProvider(private val api: NotificationCenterApi) : Notif
         if (page == 1 && forceRefresh) {
             notificationsByCategory.clear()
         }
-        if (!notificationsByCategory.containsKey(category.name()))
-            notificationsByCategory[category.name()] = mutableListOf()
-        val notifications = notificationsByCategory[category.name()]!!
+        if (!notificationsByCategory.containsKey(category.id))
+            notificationsByCategory[category.id] = mutableListOf()
+        val notifications = notificationsByCategory[category.id]!!
 
         // Pages are 1-based. For example, page 3 with pageSize 20 is fetched unless at least 60
         // items are cached.
         return if (forceRefresh || page * pageSize > notifications.size)
-            api.getNotifications(category.name().toString(), page, pageSize)
+            api.getNotifications(category.id.toString(), page, pageSize)
                 .map { response ->
-                    val loadedNotifications = response.items().map(::mapToNotification)
+                    val loadedNotifications = response.notifications.map(::mapToNotification)
 
                     // remove bad caching by id
                     notifications.removeAll { cached ->
-                        loadedNotifications.indexOfFirst { loaded -> loaded.id() == cached.id() } != -1
+                        loadedNotifications.indexOfFirst { loaded -> loaded.id == cached.id } != -1
                     }
 
                     // Reloaded notifications go to the end of the list after their old copies are
@@ -100,7 +100,7 @@ class NotificationCenterProvider(private val api: NotificationCenterApi) : Notif
                 }
                 .onErrorResumeNext { error ->
                     if (error is ApiException &&
-                        error.apiErrors.firstOrNull { it.type() == ApiErrorType.NETWORK_ERROR } != null
+                        error.apiErrors.firstOrNull { it.apiErrorType == ApiErrorType.NETWORK_ERROR } != null
                     ) {
                         // On a network error, whatever part of the page is cached is returned,
                         // possibly an empty list.
@@ -118,38 +118,38 @@ class NotificationCenterProvider(private val api: NotificationCenterApi) : Notif
             .flatten()
         val cachedNotification = allNotifications
             .firstOrNull { notification ->
-                notification.id() == id
+                notification.id == id
             }
         return if (cachedNotification == null || forceRefresh) {
             api.getNotification(id)
                 .flatMapMaybe { response ->
-                    val loaded = mapToNotification(response.items().first())
+                    val loaded = mapToNotification(response.notifications.first())
                     // A notification that was already cached is replaced at its old position in
                     // its category list.
                     cachedNotification?.let {
-                        var notifications = notificationMap[loaded.category()]
+                        var notifications = notificationMap[loaded.categoryId]
                         if (notifications != null) {
-                            val ind = notifications.indexOfFirst { cached -> cached.id() == id }
+                            val ind = notifications.indexOfFirst { cached -> cached.id == id }
                             notifications[ind] = loaded
                             return@flatMapMaybe Maybe.just(loaded)
                         }
                     }
                     // A notification that was not cached is appended to its category, creating the
                     // list if needed.
-                    if (!notificationMap.containsKey(loaded.category()))
-                        notificationMap[loaded.category()] = mutableListOf()
-                    val notifications = notificationMap[loaded.category()]
+                    if (!notificationMap.containsKey(loaded.categoryId))
+                        notificationMap[loaded.categoryId] = mutableListOf()
+                    val notifications = notificationMap[loaded.categoryId]
                     notifications!!.add(loaded)
                     return@flatMapMaybe Maybe.just(loaded)
                 }
-                .onErrorResumeNext { t ->
+                .onErrorResumeNext { t: Throwable ->
                     if (t is ApiException &&
-                        t.apiErrors.firstOrNull { it.type() == ApiErrorType.NETWORK_ERROR } != null
+                        t.apiErrors.firstOrNull { it.apiErrorType == ApiErrorType.NETWORK_ERROR } != null
                     ) {
                         // This searches the list built before the request, not any entries added
                         // since.
                         val network =
-                            allNotifications.firstOrNull { it.id() == id }
+                            allNotifications.firstOrNull { it.id == id }
                         // If the notification was never cached, the result completes empty instead
                         // of failing.
                         return@onErrorResumeNext if (network == null) Maybe.empty() else Maybe.just(
@@ -173,7 +173,7 @@ class NotificationCenterProvider(private val api: NotificationCenterApi) : Notif
         page: Int,
         pageSize: Int
     ): List<Notification> {
-        val cached = notificationsByCategory[category.name()]!!
+        val cached = notificationsByCategory[category.id]!!
         // For example, page 2 with pageSize 10 covers indices 10 until min(20, size); a start past
         // the end gives an empty list.
         val startIndex = (page - 1) * pageSize
@@ -187,30 +187,30 @@ class NotificationCenterProvider(private val api: NotificationCenterApi) : Notif
         // Only the first promocode attachment is used, and without a code no promocode is
         // attached.
         val promocodeAttachment =
-            notificationDto.attachments().firstOrNull { it.type() == NotificationAttachmentDto.Type.PROMOCODE }
+            notificationDto.attachments.firstOrNull { it.type == NotificationAttachmentDto.Type.PROMOCODE }
 
-        val id = notificationDto.id()
-        val title = notificationDto.title()
-        val body = notificationDto.body()
-        val icon = notificationDto.icon()
-        val receivedAt = notificationDto.receivedAt()
+        val id = notificationDto.clientPushId
+        val title = notificationDto.title
+        val body = notificationDto.body
+        val imageUrl = notificationDto.imageUrl
+        val categoryId = notificationDto.category
         val promocode =
             if (promocodeAttachment != null
-                && promocodeAttachment.code() != null
+                && promocodeAttachment.value != null
             ) NotificationPromocode(
-                promocodeAttachment.code()!!,
-                promocodeAttachment.discount(),
-                promocodeAttachment.amount()?.let(::Money),
-                promocodeAttachment.startDate()?.let { DateTime.parse(it).toLocalDateTime() },
-                promocodeAttachment.endDate()?.let { DateTime.parse(it).toLocalDateTime() },
-                promocodeAttachment.orderFormType()?.let { OrderFormType.fromValue(it) }
+                promocodeAttachment.value!!,
+                promocodeAttachment.discountPercent,
+                promocodeAttachment.discountAmount?.let(::Money),
+                promocodeAttachment.startDateTime?.let { DateTime.parse(it).toLocalDateTime() },
+                promocodeAttachment.finishDateTime?.let { DateTime.parse(it).toLocalDateTime() },
+                promocodeAttachment.orderFormType?.let { OrderFormType.fromValue(it) }
             ) else null
         val notification = Notification(
             id,
             title,
             body,
-            receivedAt,
-            icon,
+            imageUrl,
+            categoryId,
             promocode
         )
         return notification

@@ -3,7 +3,7 @@ package ru.mibetec.model.survey.local
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.car.app.serialization.a
-import ru.mibetec.client.model.shared.survey.UserType
+import survey.UserTypeLookup
 
 data class Survey(val questions: List<SurveyQuestion>) : Parcelable {
 
@@ -15,7 +15,7 @@ data class Survey(val questions: List<SurveyQuestion>) : Parcelable {
     /**
      * Passes null to the lookup when that question or its answer is missing.
      */
-    fun getUserType() = UserType.findUserTypeBySurveyCode(forWhatQuestion?.selectedAnswer?.code)
+    fun getUserType() = UserTypeLookup.findUserTypeBySurveyCode(forWhatQuestion?.selectedAnswer?.code)
 
     override fun describeContents(): Int = 0
 

@@ -41,6 +41,6 @@ data class Notification(
     companion object {
 
         @JvmField
-        val CREATOR = a(12)
+        val CREATOR: Parcelable.Creator<Notification> = a(12)
     }
 }

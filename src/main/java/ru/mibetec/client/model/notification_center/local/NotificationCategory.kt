@@ -22,6 +22,6 @@ data class NotificationCategory(
     companion object {
 
         @JvmField
-        val CREATOR = a(13)
+        val CREATOR: Parcelable.Creator<NotificationCategory> = a(13)
     }
 }

@@ -50,6 +50,6 @@ data class NotificationPromocode(
     companion object {
 
         @JvmField
-        val CREATOR = a(14)
+        val CREATOR: Parcelable.Creator<NotificationPromocode> = a(14)
     }
 }
