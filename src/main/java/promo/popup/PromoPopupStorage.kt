@@ -1,7 +1,7 @@
 package promo.popup
 
 import auth.AuthProvider
-import appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.model.promo.PromoPopupType
 import org.joda.time.DateTime

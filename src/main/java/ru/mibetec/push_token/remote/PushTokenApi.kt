@@ -1,7 +1,7 @@
 package ru.mibetec.push_token.remote
 
-import http.Body
-import http.HttpPost
+import retrofit2.http.Body
+import retrofit2.http.POST as HttpPost
 
 import io.reactivex.Completable
 

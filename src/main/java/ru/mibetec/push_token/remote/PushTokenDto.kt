@@ -1,6 +1,6 @@
 package ru.mibetec.push_token.remote
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Build
 

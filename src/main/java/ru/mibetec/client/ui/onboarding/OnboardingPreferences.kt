@@ -1,11 +1,11 @@
 package ru.mibetec.client.ui.onboarding
 
 import com.talledor.base.jsonstorage.KeyValueStorage
-import delegates.PreferenceDelegates
+import preferences.PreferenceDelegates
 
 /**
  * Stores whether onboarding was shown, under the key onboardingShown.
  */
 class OnboardingPreferences(storage: KeyValueStorage) {
-    var onboardingShown: Boolean by PreferenceDelegates.boolean(storage, "onboardingShown")
+    var onboardingShown: Boolean by PreferenceDelegates.booleanPreference(storage, "onboardingShown")
 }
