@@ -1,6 +1,6 @@
 package app.permissions
 
-import com.talledor.base.permissions.PermissionsReport.Status
+import app.permissions.PermissionsReport.Status
 
 data class PermissionsReport(
     val statuses: LinkedHashMap<String, Status>
@@ -9,4 +9,7 @@ data class PermissionsReport(
      * Computed once at construction, so later changes to the map don't update it.
      */
     val hasPermanentlyDenied = statuses.values.any { it === Status.PERMANENTLY_DENIED }
+
+    /** How the user answered one permission request. */
+    enum class Status { GRANTED, DENIED, PERMANENTLY_DENIED }
 }
