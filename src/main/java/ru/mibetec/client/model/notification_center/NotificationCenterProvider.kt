@@ -18,7 +18,7 @@ import kotlin.math.min
 /**
  * Cached implementation of NotificationCenter.
  */
-class NotificationCenterProvider(private val api: NotificationCenterApi) : NotificationCenter {
+class NotificationCenterProvider(val api: NotificationCenterApi) : NotificationCenter {
     // Stored list of notification categories
     private val cachedCategories = mutableListOf<NotificationCategory>()
 
@@ -168,7 +168,7 @@ class NotificationCenterProvider(private val api: NotificationCenterApi) : Notif
     val notificationMap: MutableMap<String, MutableList<Notification>>
         get() = notificationsByCategory
 
-    private fun getCachedPage(
+    fun getCachedPage(
         category: NotificationCategory,
         page: Int,
         pageSize: Int

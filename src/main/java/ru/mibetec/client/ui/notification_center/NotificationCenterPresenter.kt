@@ -9,7 +9,7 @@ import io.reactivex.Single
 import app.localization.Strings
 import logging.Logger
 import moxy.InjectViewState
-import notification.center.NotificationCenterProvider
+import ru.mibetec.client.model.notification_center.NotificationCenterProvider
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.discardDisposable
 import ru.mibetec.base.utils.observeOnMainSingle
@@ -115,7 +115,7 @@ class NotificationCenterPresenter(
   }
 
   private fun markNotificationsAsRead(result: List<NotificationCategory>) {
-    notificationCenterProvider.markNotificationsAsRead(result)
+    notificationCenterProvider.markAsRead(result)
         .compose(authProvider.refreshUserSingleTransformer())
         .subscribe(
             { Logger.d { "Notifications marked as read" } },

@@ -6,15 +6,15 @@ import appconfig.AppConfigRepository
 import app.localization.Strings
 import app.storage.Logger2
 import moxy.InjectViewState
-import nps.NpsSurveyProvider
-import nps.NpsSurveyProviderImpl
+import nps.NpsSurveyRepository
+import nps.NpsSurveyRepositoryImpl
 import nps.NpsSurveyResultRequest
 import ru.mibetec.base.mvp.BaseMvpPresenter
 
 @InjectViewState
 class NpsSurveyPresenter(
     val appConfigProviderContract: AppConfigProviderContract,
-    val npsSurveyProvider: NpsSurveyProvider,
+    val npsSurveyProvider: NpsSurveyRepository,
     val strings: Strings,
     val orderId: Long,
     val previousScore: Int?
@@ -59,7 +59,7 @@ class NpsSurveyPresenter(
     fun confirmClick(comment: String?) {
         // сразу закрываем окно с формой, сохранение результата происходит в фоне
         viewState.exit()
-        (npsSurveyProvider as NpsSurveyProviderImpl).api
+        (npsSurveyProvider as NpsSurveyRepositoryImpl).api
             .saveResult(NpsSurveyResultRequest(orderId, selectedScore, comment))
             .subscribe(
                 { (appConfigProviderContract as AppConfigRepository).refreshAppServerConfig().subscribe() },
@@ -71,7 +71,7 @@ class NpsSurveyPresenter(
     fun onViewCollapsed() {
         // A collapse counts as a dismissal: it saves a result with no order, score or comment.
         viewState.exit()
-        (npsSurveyProvider as NpsSurveyProviderImpl).api
+        (npsSurveyProvider as NpsSurveyRepositoryImpl).api
             .saveResult(NpsSurveyResultRequest(null, null, null))
             .subscribe(
                 { (appConfigProviderContract as AppConfigRepository).refreshAppServerConfig().subscribe() },
@@ -83,7 +83,7 @@ class NpsSurveyPresenter(
     fun closeClick() {
         // The close button works the same as a collapse and saves an all-null result.
         viewState.exit()
-        (npsSurveyProvider as NpsSurveyProviderImpl).api
+        (npsSurveyProvider as NpsSurveyRepositoryImpl).api
             .saveResult(NpsSurveyResultRequest(null, null, null))
             .subscribe(
                 { (appConfigProviderContract as AppConfigRepository).refreshAppServerConfig().subscribe() },

@@ -13,8 +13,7 @@ import io.reactivex.Maybe
 import io.reactivex.functions.Function
 import app.localization.Strings
 import logging.Logger
-import notification.center.NotificationCenterProvider
-import notifications.NotificationCenterProviderImpl
+import ru.mibetec.client.model.notification_center.NotificationCenterProvider
 import org.joda.time.Duration
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.ProgressDelayController
@@ -45,10 +44,10 @@ class NotificationDetailsPresenter(
         viewState.hidePromocodeButtons()
 
         // Look the notification up among the loaded pages first, otherwise request it from the API
-        val provider = notificationCenterProvider as NotificationCenterProviderImpl
+        val provider = notificationCenterProvider
         // Snapshot of every loaded page, flattened into one list; later cache changes are not seen
         // by the lookups below.
-        val notifications = provider.cache.map { it.value }.flatten()
+        val notifications = provider.notificationMap.map { it.value }.flatten()
         val cached = notifications.firstOrNull { it.id == notificationId }
         // A cached hit is used directly and makes no network request.
         val maybe: Maybe<Notification> = if (cached != null) {

@@ -12,8 +12,7 @@ import app.storage.Logger
 import io.reactivex.Single
 import moxy.InjectViewState
 import money.format.MoneyFormatter
-import notification.center.NotificationCenterProvider
-import notification.center.NotificationCenterProviderImpl
+import ru.mibetec.client.model.notification_center.NotificationCenterProvider
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.withProgressSingleDefaults
@@ -144,8 +143,8 @@ class NotificationCenterPagePresenter(
     ) {
         // Any other NotificationCenterProvider implementation makes this cast throw
         // ClassCastException.
-        val provider = notificationCenterProvider as NotificationCenterProviderImpl
-        val cache = provider.cache
+        val provider = notificationCenterProvider
+        val cache = provider.notificationMap
         if (page == 1 && refresh) {
             cache.clear()
         }

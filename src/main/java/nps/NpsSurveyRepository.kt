@@ -1,0 +1,6 @@
+package nps
+
+/**
+ * NPS survey source; [NpsSurveyRepositoryImpl] holds the survey API that the presenter calls.
+ */
+interface NpsSurveyRepository
