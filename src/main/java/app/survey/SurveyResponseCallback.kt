@@ -33,7 +33,7 @@ class SurveyResponseCallback(
                         id = q.id ?: throw IllegalArgumentException("Required value was null."),
                         code = q.code,
                         title = q.title ?: throw IllegalArgumentException("Required value was null."),
-                        answers = (q.answers ?: throw IllegalArgumentException("Required value was null.")).map { a ->
+                        possibleAnswers = (q.answers ?: throw IllegalArgumentException("Required value was null.")).map { a ->
                             SurveyAnswer(
                                 id = a.answerId!!,
                                 code = a.answerCode,
