@@ -15,7 +15,7 @@ class ListFunction constructor(
             0 -> {
                 // Whether a notification with the same id is already in the list
                 val savedNotification = value as Notification
-                list.any { (it as Notification).notificationId == savedNotification.notificationId }
+                list.any { (it as Notification).id == savedNotification.id }
             }
             // An index outside the list throws IndexOutOfBoundsException.
             1 -> {
