@@ -29,14 +29,14 @@ class NotificationCenterServiceProviderImpl(
             // holds the wall-clock time as written. A malformed string throws
             // IllegalArgumentException.
             return Notification(
-                notificationId = notificationDto.clientPushId,
+                id = notificationDto.clientPushId,
                 categoryId = notificationDto.category,
                 title = notificationDto.title,
-                subtitle = notificationDto.body,
+                body = notificationDto.body,
                 imageUrl = notificationDto.imageUrl,
                 promocode = if (promocodeInfo?.value == null) null else
                     NotificationPromocode(
-                        code = promocodeInfo.value!!,
+                        value = promocodeInfo.value!!,
                         discountPercent = promocodeInfo.discountPercent,
                         discountAmount = promocodeInfo.discountAmount?.let { Money(it) },
                         promocodeStartDate = promocodeInfo.startDateTime
@@ -45,8 +45,8 @@ class NotificationCenterServiceProviderImpl(
                         promocodeEndDate = promocodeInfo.finishDateTime
                             ?.let { DateTime.parse(it) }
                             ?.toLocalDateTime(),
-                        offerOrderFormType = promocodeInfo.orderFormType
-                            ?.let { OrderFormType.fromString(it) }
+                        orderFormType = promocodeInfo.orderFormType
+                            ?.let { OrderFormType.fromValue(it) }
                     )
             )
         }
