@@ -24,7 +24,7 @@ import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.cancel_order.databinding.FragmentOrderCancelBinding
-import util.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 
 class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), OrderCancelView {
 

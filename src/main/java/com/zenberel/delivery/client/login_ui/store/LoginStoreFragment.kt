@@ -15,7 +15,7 @@ import ru.mibetec.base.utils.setupFocusBehavior
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import util.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 
 /**
  * Login screen for store

@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.PhoneNumberValidationFragmentBinding
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import core.BaseFragment
-import extensions.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 import javax.inject.Inject
 import app.localization.Strings
 import ru.mibetec.base.utils.getDrawableFromFragment

@@ -12,7 +12,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.buildinfo.BuildConfig
 import app.ui.list.MixedItemsAdapter
-import app.util.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.SelectRegionFragmentBinding
 import com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity

@@ -29,7 +29,7 @@ import app.core.context.BaseFragmentActivity
 import app.dialog.AlertButtonSpec
 import dialogs.showAlert
 import ui.tariff_details.entries.ItemDiffCallback
-import messages.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 import app.orders.LazyZenreRixBlock
 import presenters.AppPresenterProvider
 import app.snackbar.SnackbarActionConfig

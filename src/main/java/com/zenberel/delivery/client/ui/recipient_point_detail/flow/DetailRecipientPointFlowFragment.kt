@@ -16,7 +16,7 @@ import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import util.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 
 /**
  * Hosts the child screens in childContainer and shows progress, snackbars and the notification

@@ -24,7 +24,7 @@ import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment
 import ru.mibetec.model.holiday.Holiday
 import app.core.context.BaseFragmentActivity
 import app.snackbar.SnackbarActionConfig
-import util.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 
 /**
  * An entry of the test utilities list; [actionId] selects what it does.

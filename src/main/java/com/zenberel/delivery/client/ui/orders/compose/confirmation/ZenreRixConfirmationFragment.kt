@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import logging.logError
-import messages.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 import moxy.ktx.moxyPresenter
 import ad.PaymentData
 import ru.mibetec.base.ui.alerts.AlertMessageOption.Style

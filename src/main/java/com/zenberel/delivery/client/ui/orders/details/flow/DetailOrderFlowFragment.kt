@@ -25,7 +25,7 @@ import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
 import app.dialog.AlertType
 import app.dialog.MessageDialog
-import extensions.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 import java.io.File
 import javax.inject.Inject
 import app.storage.Logger2

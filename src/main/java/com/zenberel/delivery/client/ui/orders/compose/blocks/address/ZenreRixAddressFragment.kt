@@ -53,7 +53,7 @@ import ru.mibetec.model.compose_order.local.AddressSelection
 import ru.mibetec.model.compose_order.local.AddressSelectionParameters
 import ru.mibetec.model.compose_order.remote.AddressParameter
 import uiutils.requestPermission
-import uiutils.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 
 /**
  * One address block of the order form. The presenter drives it; displayViewModel re-applies the

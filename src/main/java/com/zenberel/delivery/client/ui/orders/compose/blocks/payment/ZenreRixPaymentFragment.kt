@@ -36,7 +36,7 @@ import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowType
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
-import uikit.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 
 class ZenreRixPaymentFragment : LazyZenreRixBlock<ZenreRixBlock.Payment>(),
 	ZenreRixPaymentMvpView, PaymentMethodSelectMarker {

@@ -31,7 +31,7 @@ import ru.mibetec.base.utils.makeLinksClickable
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 
-import snackbars.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 
 internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneView {
 

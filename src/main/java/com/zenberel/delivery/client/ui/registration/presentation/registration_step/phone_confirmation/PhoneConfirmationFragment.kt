@@ -15,7 +15,7 @@ import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.showKeyboard
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import snackbars.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 
 class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresenter>(), PhoneConfirmationView {
     override val presenter: PhoneConfirmationPresenter by moxyPresenter {

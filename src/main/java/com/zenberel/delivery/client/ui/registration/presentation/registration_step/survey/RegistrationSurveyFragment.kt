@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.App
-import app.util.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.RegistrationStepSurveyFragmentBinding
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState

@@ -11,7 +11,7 @@ import app.amount.AmountTextWatcher
 import databinding.FragmentCourierInstructionsBottomSheetBinding
 import app.snackbar.SnackbarActionConfig
 import app.ui.base.BaseDialogFragment
-import util.showFragmentSnackbar
+import snackbar.showFragmentSnackbar
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.CallbackDispatcher
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixLayoutListener
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
