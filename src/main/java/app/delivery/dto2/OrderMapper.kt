@@ -21,7 +21,7 @@ import ru.mibetec.model.order.local.PaymentStatus
  * Maps the server order DTO to ClientOrder. A missing orderId becomes 0 and a missing name becomes
  * empty. createdAt must be a parseable date string, because DateTime.parse throws otherwise.
  */
-fun OrderDetails.toOrder(
+fun OrderDto.toOrder(
     courier: Courier?
 ): ClientOrder = ClientOrder(
     orderId = orderId ?: 0L,
