@@ -1,8 +1,13 @@
 package storage.delegate
 
 import kotlin.jvm.internal.PropertyReference0Impl
+import kotlin.reflect.KProperty0
 
 interface FieldStorageAccess {
+    /** The stored override of [field], else the field's own value. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(field: KProperty0<T>): T = (this as StoredFieldDelegate).getValue(field, null) as T
+
     /**
      * The access passed in must be a StoredFieldDelegate, or the cast throws.
      */

@@ -1,7 +1,7 @@
 package ru.mibetec.model.remoteconfig
 
 import configvalues.ConfigValueHandler
-import app.reflection.ValueTransformer
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
@@ -12,18 +12,21 @@ import kotlin.reflect.KProperty
  *
  * Supports [Boolean] and [String].
  */
-class EntryDelegate(
+class EntryDelegate<T>(
     private val configProvider: FirebaseConfigProvider,
     private val key: String,
     private val type: KClass<*>,
-) : ValueTransformer {
+) : ReadOnlyProperty<Any?, T> {
     init {
         // Register the key immediately (before any property access) so the provider's
         // actualKeys include every declared entry, regardless of whether it has been read.
         configProvider.actualKeys[key] = type
     }
 
-    override fun transform(thisRef: Any?, property: KProperty<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T = transform(thisRef, property) as T
+
+    fun transform(thisRef: Any?, property: KProperty<*>): Any? {
         // Types other than Boolean and String are not rejected at construction; they throw on the
         // first read.
         return when (type) {

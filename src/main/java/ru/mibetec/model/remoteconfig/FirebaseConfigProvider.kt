@@ -4,7 +4,8 @@ import app.buildinfo.BuildConfig
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Completable
-import app.storage.Logger2
+import io.reactivex.CompletableEmitter
+import logging.Logger
 import preferences.PreferenceDelegates
 import kotlin.reflect.KClass
 
@@ -17,7 +18,7 @@ class FirebaseConfigProvider(
         "lastFirebaseConfigUpdateAppVersion"
     )
 
-    private val config by lazy {
+    internal val config by lazy {
         FirebaseRemoteConfig.getInstance()
     }
 
@@ -60,13 +61,13 @@ class FirebaseConfigProvider(
         return Completable.create { emitter ->
             config.fetch()
                 .addOnCompleteListener {
-                    Logger2.log(null) { "Firebase remote config fetched" }
+                    Logger.log(null) { "Firebase remote config fetched" }
                     config.activate()
                         .addOnCompleteListener {
-                            Logger2.log(null) { "Firebase remote config activated" }
+                            Logger.log(null) { "Firebase remote config activated" }
                             // Records, in key-value storage, the app version that last activated a
                             // config.
-                            lastFirebaseConfigUpdateAppVersion = BuildConfig.versionName2
+                            lastFirebaseConfigUpdateAppVersion = BuildConfig.getVersionName2()
                             // The subscriber may have disposed while the async tasks ran, so it is
                             // not signalled then.
                             if (!emitter.isDisposed) {
@@ -90,5 +91,14 @@ class FirebaseConfigProvider(
     /**
      * Reified T passes the property's type to the delegate at runtime.
      */
-    private inline fun <reified T : Any> entry(key: String) = EntryDelegate(this, key, T::class)
+    private inline fun <reified T : Any> entry(key: String) = EntryDelegate<T>(this, key, T::class)
+
+    companion object {
+        @JvmStatic
+        fun onFetchError(emitter: CompletableEmitter, error: Throwable) {
+            if (!emitter.isDisposed) {
+                emitter.onError(error)
+            }
+        }
+    }
 }

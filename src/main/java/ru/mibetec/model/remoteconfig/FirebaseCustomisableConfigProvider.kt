@@ -1,6 +1,6 @@
 package ru.mibetec.model.remoteconfig
 
-import customizer.FieldCustomizer
+import storage.delegate.FieldStorageAccess as FieldCustomizer
 import io.reactivex.Completable
 import kotlin.reflect.KClass
 
