@@ -31,6 +31,10 @@ class ApiServiceFactory(
     private val deviceId: DeviceId,
     private val baseUrlInterceptor: BaseUrlInterceptor
 ) {
+    /** The member form most callers use; see the companion's createService. */
+    fun createService(api: Class<*>, tag: String = api.simpleName, gsonBuilder: GsonBuilder = GsonBuilder()): Any =
+        createService(this, api, gsonBuilder = gsonBuilder, tag = tag)
+
     companion object {
 
         /**

@@ -6,4 +6,4 @@ import ru.mibetec.base.model.country.Country
 /**
  * Pairs a private key-value storage with one fixed country.
  */
-class CountryStorage(private val storage: KeyValueStorage, val country: Country)
+class CountryStorage(val storage: KeyValueStorage, val country: Country)

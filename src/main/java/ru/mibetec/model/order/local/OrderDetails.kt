@@ -1,12 +1,11 @@
 package ru.mibetec.model.order.local
 
 import org.joda.time.DateTime
-import app.delivery.model.Address2
+import app.delivery.model.Address
+import app.delivery.dto2.SelfEmployedReceiptDto
 import app.delivery.model.Courier
 import app.delivery.model.CourierAssignment
-import ordermodel.CourierId
 import app.delivery.model.EtaPlaceholder
-import ordermodel.OrderId
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.PaymentMethod
@@ -17,10 +16,10 @@ import ru.mibetec.client.model.shared.tips.TipPaymentStatus
  * changing a list's contents after construction changes the object's hash and equality.
  */
 data class OrderDetails(
-    val id: OrderId, // Номер заказа
+    val orderId: Long, // Номер заказа
     val name: String, // Название заказа
     val formType: OrderFormType, // Тип оформления заказа
-    val status: Order.Status, // Статус заказа
+    override val status: Order.Status, // Статус заказа
     val statusCategory: Order.Status.Category, // Категория статуса заказа
     val createdAt: DateTime, // Дата и время оформления заказа
     val finishedAt: DateTime?, // Дата и время выполнения заказа (если заказ закончился)
@@ -55,9 +54,9 @@ data class OrderDetails(
     val orderSourceApplicationType: String?, // Тип приложения, из которого создали этот заказ
     val itineraryDocumentUrl: String?, // Url маршрутного листа
     val waybillDocumentUrl: String?, // Url путевого листа
-    val selfEmployedReceiptList: ArrayList<SelfEmployedReceipt>,
+    val selfEmployedReceiptList: ArrayList<SelfEmployedReceiptDto>,
     val courierAssigment: CourierAssignment?, // Назначение исполнителя заказа
-    val courierId: CourierId?, // Id исполнителя заказа
+    val courierId: Long?, // Id исполнителя заказа
     val isThermoboxRequired: Boolean, // Нужен ли термобокс
     val isMotoboxRequired: Boolean, // Нужен ли мотокофр
     val isEditable: Boolean, // Доступен ли заказ для редактирования
@@ -70,7 +69,7 @@ data class OrderDetails(
     val clientSurgeCorrectionPart: Float, // Часть surge-коррекции, приходящаяся на клиента
     val isFinalPrice: Boolean, // Является ли цена фиксированной
     val isReturnInProgress: Boolean, // Выполняется ли возврат
-    val addresses: ArrayList<Address2>, // Адреса заказа
+    val addresses: ArrayList<Address>, // Адреса заказа
     val courier: Courier?, // Лаконичные данные о курьере
     val etaPlaceholderApiTemplate: EtaPlaceholder?,
     val paymentStatus: PaymentStatus,
@@ -80,7 +79,10 @@ data class OrderDetails(
     val paymentIncreasePercent: Double,
     val loaders: Int,
     val isFragileCargo: Boolean,
-) {
+) : Order {
+
+    override val id: Long
+        get() = orderId
 
     // Checks only the status category, so any status in the UNDELIVERED category counts.
     val isUndelivered: Boolean
@@ -120,7 +122,7 @@ data class OrderDetails(
     // listed by hand in declaration order, so a new property won't show up here unless it is added
     // to this string.
     override fun toString(): String =
-        "Order(id=$id, name=$name, formType=$formType, status=$status, statusCategory=$statusCategory, " +
+        "Order(id=$orderId, name=$name, formType=$formType, status=$status, statusCategory=$statusCategory, " +
             "createdAt=$createdAt, finishedAt=$finishedAt, suspendedUntilDateTime=$suspendedUntilDateTime, " +
             "rating=$rating, ratingComment=$ratingComment, unreadMessagesCount=$unreadMessagesCount, " +
             "regionId=$regionId, insurance=$insurance, insuranceTemplateCode=$insuranceTemplateCode, " +
@@ -147,3 +149,8 @@ data class OrderDetails(
             "paymentIncreaseOptions=$paymentIncreaseOptions, paymentIncreasePercent=$paymentIncreasePercent, " +
             "loaders=$loaders, isFragileCargo=$isFragileCargo)"
 }
+
+/** What an address is while the courier serves it: begun and not yet visited. */
+private object In
+
+private fun Address.toAddress(): In? = In.takeIf { isExecutionStarted && !hasVisitedDateTime }
