@@ -2,12 +2,12 @@ package app.storage
 
 import com.talledor.base.jsonstorage.JsonSection
 import com.talledor.base.jsonstorage.KeyValueStorage
-import com.zenberel.delivery.client.App
+import android.content.Context
 
 object JsonStorageMigrator {
 
     @JvmStatic
-    fun openPreferences(app: App, name: String): JsonSection {
+    fun openPreferences(app: Context, name: String): JsonSection {
         val sharedPrefs = app.getSharedPreferences(name, 0)
         // Mode 0 is MODE_PRIVATE; keys whose value is null are dropped.
         val map = sharedPrefs

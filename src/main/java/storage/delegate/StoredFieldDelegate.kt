@@ -10,7 +10,7 @@ class StoredFieldDelegate(private val fieldStorage: FieldStorage) : FieldStorage
     fun getValue(field: KProperty<*>, contract: FirebaseConfigProviderContract?): Any? {
         // Throws ClassCastException unless the storage is a JsonFieldStorage.
         val storage = (fieldStorage as JsonFieldStorage).storage
-        if (storage.contains(field.name)) {
+        if (storage.isStored(field.name)) {
             // Only Boolean and String properties can be read back. A stored key of any other type
             // throws NotImplementedError.
             val type = (field.getter.returnType.classifier!! as KClass<*>).java
