@@ -4,7 +4,7 @@ import com.talledor.base.mvvm.MviViewModel
 
 object ViewModelResolver {
 
-    private val viewModels = mutableMapOf<String, MviViewModel<*, *>>()
+    val viewModels = mutableMapOf<String, MviViewModel<*, *>>()
 
     /**
      * Looks up ViewModel by the given unique screen id. If it is missing, creates it by the provided factory

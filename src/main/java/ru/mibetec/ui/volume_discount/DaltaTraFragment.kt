@@ -25,7 +25,7 @@ import tooltip.TooltipHost
 class DaltaTraFragment : BasePresenterFragment<DaltaTraPresenter>(),
     DaltaTraMvpView {
 
-    private val presenter by moxyPresenter {
+    override val presenter by moxyPresenter {
         DaltaTraPresenter()
     }
 

@@ -22,13 +22,13 @@ import ru.mibetec.base.utils.viewBindingOf
 
 class RearrangeAddressFragment() : BasePresenterFragment<RearrangeAddressPresenter>(), ScopedStateHolder<(Bundle) -> Unit>, RearrangeAddressView {
 
-    companion object
+    companion object {}
 
     /**
      * The presenter comes from Moxy's delegate. createPresenter() returns this same instance, so
      * every callback below reaches one presenter.
      */
-    private val presenter: RearrangeAddressPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: RearrangeAddressPresenter by moxyPresenter { presenterProvider.get() }
     private val binding by viewBindingOf(FragmentRearrangeAddressBinding::inflate)
 
     /**

@@ -58,7 +58,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
         val routerCache = HashMap<String, Cicerone<Router>>()
     }
 
-    abstract fun getContainerId(): Int
+    abstract val containerId: Int
 
     private lateinit var navigator: FragmentFlowNavigator
 
@@ -86,7 +86,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
             FragmentFlowNavigator(
                 this,
                 requireActivity(),
-                getContainerId(),
+                containerId,
                 childFragmentManager
             )
     }
@@ -95,7 +95,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
      * Always returns true: if the child doesn't consume back, the router handles it.
      */
     override fun onBackPressed(): Boolean {
-        val childFragment = childFragmentManager.findFragmentById(getContainerId())
+        val childFragment = childFragmentManager.findFragmentById(containerId)
         val handled = (childFragment as? BackPressHandler)?.onBackPressed()
         if (handled == true) return true
 

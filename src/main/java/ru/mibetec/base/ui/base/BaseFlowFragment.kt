@@ -26,7 +26,7 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
         val routerCache = HashMap<String, Cicerone<Router>>()
     }
 
-    abstract fun getContainerId(): Int
+    abstract val containerId: Int
 
     /**
      * The router entry is removed after the base unregister clears any scoped state.
@@ -43,7 +43,7 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
         navigator = FragmentFlowNavigator(
             this,
             requireActivity(),
-            getContainerId(),
+            containerId,
             childFragmentManager
         )
     }
@@ -52,7 +52,7 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
      * Always consumes back. A press the child doesn't handle goes to this flow's router.
      */
     override fun onBackPressed(): Boolean {
-        val childFragment = childFragmentManager.findFragmentById(getContainerId())
+        val childFragment = childFragmentManager.findFragmentById(containerId)
         val handled = (childFragment as? BackPressHandler)?.onBackPressed()
         if (handled == true) return true
         router.router.exit()

@@ -4,22 +4,24 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.e_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.T0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.G_2
+import androidx.lifecycle.lifecycleScope
+import app.ui.base.BaseFragment
+import app.viewmodel.ViewModelResolver
 import com.talledor.base.mvvm.MviViewModel
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.coroutines.D_2
-import providers.PresenterProvider
-import screens.BaseFragment
-import viewmodels.ViewModelCache
 import java.util.UUID
+import javax.inject.Provider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
-abstract class BaseMvvmFragment<VM : MviViewModel, E> : BaseFragment(), BackPressHandler {
+abstract class BaseMvvmFragment<VM : MviViewModel<*, *>, E> : BaseFragment(), BackPressHandler {
 
-    var binding: PresenterProvider? = null
+    var viewModelProvider: Provider<*>? = null
 
     /**
      * The view model is kept in a shared cache under the screen id, so a recreated fragment with
@@ -27,7 +29,7 @@ abstract class BaseMvvmFragment<VM : MviViewModel, E> : BaseFragment(), BackPres
      * requireNotNull throws.
      */
     private val viewModelLazy = lazy {
-        ViewModelCache.viewModels.getOrPut(getUniqueScreenId()) { requireNotNull(binding).get() }
+        ViewModelResolver.viewModels.getOrPut(getUniqueScreenId()) { requireNotNull(viewModelProvider).get() as MviViewModel<*, *> }
     }
 
     /**
@@ -101,12 +103,12 @@ abstract class BaseMvvmFragment<VM : MviViewModel, E> : BaseFragment(), BackPres
      * because the id is no longer in the cache.
      */
     open fun disposeScreen() {
-        if (ViewModelCache.viewModels.containsKey(getUniqueScreenId())) {
+        if (ViewModelResolver.viewModels.containsKey(getUniqueScreenId())) {
             getViewModel().also {
-                it.onCleared()
-                D_2.k(it, null)
+                it.onDetach()
+                it.cancel(null)
             }
-            ViewModelCache.viewModels.remove(getUniqueScreenId())
+            ViewModelResolver.viewModels.remove(getUniqueScreenId())
         }
     }
 
@@ -115,12 +117,12 @@ abstract class BaseMvvmFragment<VM : MviViewModel, E> : BaseFragment(), BackPres
         // Each resume gets a new job and a context built from the parent context plus that job.
         // onCreate runs once per view model, before its first onResume.
         getViewModel().also {
-            val job = D_2.f()
-            it.resumedJob = job
-            it.resumedContext = it.parentContext.plus(job)
-            if (!it.isCreated) {
-                it.isCreated = true
-                it.onCreate()
+            val job = Job()
+            it.job = job
+            it.attachedContext = it.coroutineContext.plus(job)
+            if (!it.isAttached) {
+                it.isAttached = true
+                it.onAttach()
             }
             it.onResume()
         }
@@ -131,25 +133,25 @@ abstract class BaseMvvmFragment<VM : MviViewModel, E> : BaseFragment(), BackPres
         getViewModel().also {
             // Cancelling the job ends work launched in the resumed context. The context is then
             // cleared until the next resume.
-            it.resumedJob?.cancel(null)
-            it.resumedJob = null
-            it.resumedContext = null
+            it.job?.cancel(null)
+            it.job = null
+            it.attachedContext = null
             it.onPause()
         }
     }
 
-    fun createComposeView(layout: e_2): ComposeView {
+    fun createComposeView(layout: ComposableLambda): ComposeView {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(T0_2.a_6)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                layout(currentComposer, 0)
+                layout.invoke(currentComposer, 0)
             }
         }
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        G_2.g(viewLifecycleOwner).a {
+        viewLifecycleOwner.lifecycleScope.launch {
             getViewModel().events.collect { handleEvent(it as E) }
         }
     }

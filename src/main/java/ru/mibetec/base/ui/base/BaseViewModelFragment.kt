@@ -10,7 +10,7 @@ import com.talledor.base.mvvm.MviViewModel
 /**
  * @param VM Тип view model
  */
-abstract class BaseViewModelFragment<VM: MviViewModel, E> : BaseMvvmFragment<VM, E>(),
+abstract class BaseViewModelFragment<VM: MviViewModel<*, *>, E> : BaseMvvmFragment<VM, E>(),
     ComponentProvider{
     /**
      * Keyed by getUniqueScreenId, in a cache separate from the other base classes.
@@ -22,7 +22,7 @@ abstract class BaseViewModelFragment<VM: MviViewModel, E> : BaseMvvmFragment<VM,
     }
     lateinit var navigator: FragmentFlowNavigator
 
-    abstract fun getContainerId(): Int
+    abstract val containerId: Int
 
     open fun chooseAnimation(currentFragment: Fragment?, nextFragment: Fragment): ScreenAnimation {
         return if (currentFragment == null) ScreenAnimation.NONE else ScreenAnimation.SLIDE
@@ -55,7 +55,7 @@ abstract class BaseViewModelFragment<VM: MviViewModel, E> : BaseMvvmFragment<VM,
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Rebuilt on every attach, with childFragmentManager holding this screen's fragments.
-        navigator = FragmentFlowNavigator(this, requireActivity(), getContainerId(), childFragmentManager)
+        navigator = FragmentFlowNavigator(this, requireActivity(), containerId, childFragmentManager)
     }
 
     override fun onPause() {
@@ -72,7 +72,7 @@ abstract class BaseViewModelFragment<VM: MviViewModel, E> : BaseMvvmFragment<VM,
      * Always returns true. An unhandled press goes to this screen's router.
      */
     override fun onBackPressed(): Boolean {
-        val childFragment = childFragmentManager.findFragmentById(getContainerId())
+        val childFragment = childFragmentManager.findFragmentById(containerId)
         val handled = (childFragment as? BackPressHandler)?.onBackPressed()
         if (handled == true) return true
         router.router.exit()

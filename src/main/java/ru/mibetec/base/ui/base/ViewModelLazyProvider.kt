@@ -16,7 +16,7 @@ class ViewModelLazyProvider(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                owner.viewModelProvider.get() as MviViewModel
+                owner.viewModelProvider!!.get() as MviViewModel<*, *>
             }
             else -> {
                 val id: String? = owner.arguments?.getString("UNIQUE_FRAGMENT_ID")

@@ -25,7 +25,7 @@ class TrivialFlowFragment : BaseFlowFragment<TrivialFlowPresenter>(), MvpView {
 
     // region mvp
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter by moxyPresenter { presenterProvider.get() }
     override fun createPresenter(): BaseMoxyPresenter<*> = presenter
 
     // endregion

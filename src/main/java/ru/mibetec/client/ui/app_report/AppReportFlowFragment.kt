@@ -14,9 +14,9 @@ import ru.mibetec.base.utils.viewBindingOf
  */
 class AppReportFlowFragment : BaseFlowFragment<AppReportFlowPresenter>(), AppReportView {
 
-    override fun getContainerId(): Int = R.id.flow_fragment_container
+    override val containerId: Int get() = R.id.flow_fragment_container
 
-    private val presenter: AppReportFlowPresenter by moxyPresenter { presenterProvider.get() as AppReportFlowPresenter }
+    override val presenter: AppReportFlowPresenter by moxyPresenter { presenterProvider.get() as AppReportFlowPresenter }
 
     private val binding by viewBindingOf(TrivialFlowFragmentBinding::inflate)
 

@@ -31,7 +31,7 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
     /**
      * The presenter comes from Moxy's delegate, so createPresenter returns this same instance.
      */
-    val presenter by moxyPresenter {
+    override val presenter by moxyPresenter {
         OrderCancelDependencyProvider(this).orderCancelPresenter
     }
 

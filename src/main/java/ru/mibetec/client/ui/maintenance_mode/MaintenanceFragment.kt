@@ -36,7 +36,7 @@ class MaintenanceFragment : BasePresenterFragment<MaintenancePresenter>(), Maint
      * Moxy keeps this instance across configuration changes, so createPresenter hands back the
      * same object rather than building a new one.
      */
-    private val presenter: MaintenancePresenter by moxyPresenter {
+    override val presenter: MaintenancePresenter by moxyPresenter {
         presenterProvider.get() as MaintenancePresenter
     }
 

@@ -13,7 +13,7 @@ class TopUpBalanceFlowFragment : BaseFlowFragment<TopUpBalanceFlowPresenter>(), 
      * moxyPresenter keeps one presenter across fragment recreation, so these dependencies are read
      * only when it is first built.
      */
-    private val presenter by moxyPresenter {
+    override val presenter by moxyPresenter {
         TopUpBalanceFlowPresenter(innerRouter, Injector.injector.topUpScreenFactory,
             Injector.injector.appConfigProvider, Injector.authProvider)
     }

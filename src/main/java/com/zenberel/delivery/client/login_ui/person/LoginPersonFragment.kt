@@ -24,9 +24,9 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
     @Inject
     lateinit var phoneFormatUtils: PhoneFormat
 
-    companion object
+    companion object {}
 
-    private val presenter by moxyPresenter { LoginPersonPresenter(this) }
+    override val presenter by moxyPresenter { LoginPersonPresenter(this) }
     private val binding by viewBinding(FragmentLoginPersonBinding::inflate)
 
     override fun onResume() {

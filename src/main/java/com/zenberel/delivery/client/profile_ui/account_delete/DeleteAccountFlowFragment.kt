@@ -18,13 +18,13 @@ import snackbar.show_snackbar
 class DeleteAccountFlowFragment : BaseFlowFragment<DeleteAccountFlowPresenter>(), DeleteAccountFlowView,
     ScopedStateHolder {
 
-    override fun getContainerId(): Int = R.id.flow_fragment_container
+    override val containerId: Int get() = R.id.flow_fragment_container
 
     /**
      * Built by the injected provider; Moxy keeps the presenter across configuration changes, so it
      * outlives this fragment instance.
      */
-    private val presenter: DeleteAccountFlowPresenter by moxyPresenter { presenterProvider.get() as DeleteAccountFlowPresenter }
+    override val presenter: DeleteAccountFlowPresenter by moxyPresenter { presenterProvider.get() as DeleteAccountFlowPresenter }
 
     private val binding by viewBindingOf(TrivialFlowFragmentBinding::inflate)
 

@@ -39,7 +39,7 @@ class SelectRegionFragment : BasePresenterFragment<SelectRegionPresenter>(),
 
     private val binding by viewBindingOf(SelectRegionFragmentBinding::inflate)
 
-    val presenter: SelectRegionPresenter by moxyPresenter { presenterProvider.get() as SelectRegionPresenter }
+    override val presenter: SelectRegionPresenter by moxyPresenter { presenterProvider.get() as SelectRegionPresenter }
 
     override fun createPresenter() = presenter
 

@@ -26,7 +26,7 @@ class AppReportFailFragment : BasePresenterFragment<AppReportFailPresenter>(), A
      * moxyPresenter keeps the presenter across configuration changes, so it is built once rather
      * than on every view recreation.
      */
-    val presenter: AppReportFailPresenter by moxyPresenter { presenterProvider.get() as AppReportFailPresenter }
+    override val presenter: AppReportFailPresenter by moxyPresenter { presenterProvider.get() as AppReportFailPresenter }
 
     override fun createPresenter() = presenter
 

@@ -36,7 +36,7 @@ class AppReportFragment : BasePresenterFragment<AppReportPresenter>(), AppReport
         val instance = { AppReportFragment() }
     }
 
-    val presenter: AppReportPresenter by moxyPresenter { presenterProvider.get() as AppReportPresenter }
+    override val presenter: AppReportPresenter by moxyPresenter { presenterProvider.get() as AppReportPresenter }
 
     override fun createPresenter() = presenter
 

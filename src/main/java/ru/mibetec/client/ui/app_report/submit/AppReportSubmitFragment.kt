@@ -15,7 +15,7 @@ class AppReportSubmitFragment : BasePresenterFragment<AppReportSubmitPresenter>(
     /**
      * The same instance is handed to the base class through createPresenter.
      */
-    val presenter: AppReportSubmitPresenter by moxyPresenter { presenterProvider.get() as AppReportSubmitPresenter }
+    override val presenter: AppReportSubmitPresenter by moxyPresenter { presenterProvider.get() as AppReportSubmitPresenter }
 
     /**
      * Throws if "topicId" or "description" is absent from the arguments. Both are read lazily, on

@@ -13,13 +13,13 @@ class AppReportSuccessFragment :
     BasePresenterFragment<AppReportSuccessPresenter>(),
     AppReportSuccessView {
 
-    companion object
+    companion object {}
 
     /**
      * Moxy runs this factory only when it has no stored presenter, so Koin is not asked again each
      * time the view is recreated.
      */
-    val presenter: AppReportSuccessPresenter by moxyPresenter { presenterProvider.get() as AppReportSuccessPresenter }
+    override val presenter: AppReportSuccessPresenter by moxyPresenter { presenterProvider.get() as AppReportSuccessPresenter }
 
     override fun createPresenter() = presenter
 

@@ -26,7 +26,7 @@ class OrdersListFlowFragment :
   private var orderMenuTag: String? = null
   private var maintenanceTag: String? = null
 
-  private val presenter by moxyPresenter { get<OrdersListFlowPresenter>() }
+  override val presenter by moxyPresenter { get<OrdersListFlowPresenter>() }
 
   override fun createPresenter() = presenter
 
@@ -47,7 +47,7 @@ class OrdersListFlowFragment :
   /**
    * Child screens of this flow go into this container in the inflated layout.
    */
-  override fun getContainerId() = R.id.child_container
+  override val containerId: Int get() = R.id.child_container
 
   // OrdersListFlowMvpView
   override fun callPhone(phone: String) {

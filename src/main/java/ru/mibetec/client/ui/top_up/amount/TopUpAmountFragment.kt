@@ -23,7 +23,7 @@ class TopUpAmountFragment : BasePresenterFragment<TopUpAmountPresenter>(), TopUp
      */
     lateinit var currencyFormatUtils: CurrencyFormatUtils
 
-    private val presenter by moxyPresenter { requireInstanceConfig() }
+    override val presenter by moxyPresenter { requireInstanceConfig() }
 
     private val binding by viewBindingOf(FragmentTopUpAmountBinding::inflate)
 

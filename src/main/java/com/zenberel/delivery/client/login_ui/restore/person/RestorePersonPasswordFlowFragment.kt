@@ -25,7 +25,7 @@ class RestorePersonPasswordFlowFragment : BaseFlowFragment<RestorePersonPassword
      * The key is derived from the presenter class name, so Moxy hands back the same presenter
      * after the fragment is recreated. This keeps the flow's state across recreation.
      */
-    private val presenter by MoxyKtxDelegate<RestorePersonPasswordFlowPresenter>(
+    override val presenter by MoxyKtxDelegate<RestorePersonPasswordFlowPresenter>(
         mvpDelegate,
         RestorePersonPasswordFlowPresenter::class.java.name + ".presenter",
         PresenterProviderFunction(this, 1),

@@ -20,7 +20,7 @@ class LocationPermissionFragment :
      * callerType is read inside this lambda, so arguments must already hold "caller_type" when the
      * presenter is first created.
      */
-    private val presenter: LocationPermissionPresenter by moxyPresenter {
+    override val presenter: LocationPermissionPresenter by moxyPresenter {
         LocationPermissionPresenter(getRouter(), getStrings(), callerType)
     }
     private val binding: FragmentPermissionBinding by viewBindingOf(FragmentPermissionBinding::inflate)

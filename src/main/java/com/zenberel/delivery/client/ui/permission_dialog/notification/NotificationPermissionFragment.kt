@@ -42,7 +42,7 @@ class NotificationPermissionFragment : BasePresenterFragment<NotificationPermiss
      * Every presenter input, the caller type included, comes from dependencyProvider, which is
      * built lazily from this fragment on first use.
      */
-    private val presenter by moxyPresenter {
+    override val presenter by moxyPresenter {
         NotificationPermissionPresenter(
             dependencyProvider.router,
             dependencyProvider.strings,

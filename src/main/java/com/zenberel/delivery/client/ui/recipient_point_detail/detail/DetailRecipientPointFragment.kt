@@ -34,9 +34,9 @@ import ru.mibetec.base.utils.viewBinding
 class DetailRecipientPointFragment : BasePresenterFragment<DetailRecipientPointPresenter>(),
     DetailRecipientPointView {
 
-    companion object
+    companion object {}
 
-    private val presenter: DetailRecipientPointPresenter by moxyPresenter {
+    override val presenter: DetailRecipientPointPresenter by moxyPresenter {
         // The moxyPresenter delegate keeps this presenter across recreation, and createPresenter
         // hands back that same instance.
         RecipientPointSupplier(this, 0).invoke() as DetailRecipientPointPresenter

@@ -22,7 +22,7 @@ class FullscreenDetailRecipientPointFlowFragment : BaseFlowFragment<FullscreenDe
      */
     override fun createPresenter(): FullscreenDetailRecipientPointFlowPresenter = presenter
 
-    val presenter by moxyPresenter {
+    override val presenter by moxyPresenter {
         FullscreenDetailRecipientPointFlowPresenter()
     }
 
@@ -33,7 +33,7 @@ class FullscreenDetailRecipientPointFlowFragment : BaseFlowFragment<FullscreenDe
     /**
      * Child fragments of this flow are placed in this container.
      */
-    override fun getContainerId() = R.id.fullscreenFragmentContainer
+    override val containerId: Int get() = R.id.fullscreenFragmentContainer
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root

@@ -40,7 +40,7 @@ internal class DetailRecipientPointFlowFragment : BaseFlowFragment<DetailRecipie
 
     private val binding by viewBindingOf(FragmentRecipientPointDetailFlowBinding::inflate)
 
-    override fun getContainerId() = R.id.childContainer
+    override val containerId: Int get() = R.id.childContainer
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root

@@ -19,13 +19,13 @@ class DetailRecipientPointLegendFragment :
     BasePresenterFragment<DetailRecipientPointLegendPresenter>(),
     DetailRecipientPointLegendView {
 
-    companion object
+    companion object {}
 
     /**
      * The parent fragment must implement LegendPresenterFactory, or this cast throws when the
      * presenter is first needed.
      */
-    private val presenter by moxyPresenter {
+    override val presenter by moxyPresenter {
         (requireParentFragment() as LegendPresenterFactory).createLegendPresenter()
     }
 

@@ -23,7 +23,7 @@ class PhonePromptFragment : BasePresenterFragment<PhonePromptPresenter>(), Phone
 
     lateinit var phoneFormatUtils: PhoneFormat
 
-    private val presenter by MoxyKtxDelegate(
+    override val presenter by MoxyKtxDelegate(
         mvpDelegate,
         PhonePromptPresenter::class.java.name + ".presenter",
         PresenterProviderFunction(this, 3)

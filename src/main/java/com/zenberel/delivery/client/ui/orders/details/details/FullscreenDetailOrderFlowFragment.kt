@@ -12,7 +12,7 @@ import ru.mibetec.base.utils.viewBindingOf
 
 class FullscreenDetailOrderFlowFragment : BaseFlowFragment<FullscreenDetailOrderFlowPresenter>(), FullscreenDetailOrderView {
 
-    companion object
+    companion object {}
 
     /**
      * Moxy keeps the presenter across configuration changes. It is obtained from
@@ -50,6 +50,6 @@ class FullscreenDetailOrderFlowFragment : BaseFlowFragment<FullscreenDetailOrder
         binding.messagesView.setUnread(count)
     }
 
-    override fun getContainerId(): Int = R.id.container
+    override val containerId: Int get() = R.id.container
 
 }

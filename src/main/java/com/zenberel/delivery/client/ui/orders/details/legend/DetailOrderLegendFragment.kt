@@ -19,7 +19,7 @@ class DetailOrderLegendFragment : BasePresenterFragment<DetailOrderLegendPresent
     private var legendAdapter: ListSubmitter? = null
     private var legendMapper: MarkerBitmapFactory? = null
 
-    private val presenter: DetailOrderLegendPresenter by moxyPresenter {
+    override val presenter: DetailOrderLegendPresenter by moxyPresenter {
         DetailOrderLegendPresenter()
     }
 

@@ -22,14 +22,14 @@ class PaymentMethodsProfileFlowFragment : BaseFlowFragment<PaymentMethodsProfile
      * The screen factory comes from this fragment's arguments, not from newInstance, which sets
      * none.
      */
-    private val presenter: PaymentMethodsProfileFlowPresenter by moxyPresenter { PaymentMethodsProfileFlowPresenter(getInnerRouter(), arguments.screenFactoryArg()) }
+    override val presenter: PaymentMethodsProfileFlowPresenter by moxyPresenter { PaymentMethodsProfileFlowPresenter(getInnerRouter(), arguments.screenFactoryArg()) }
 
     private val binding: FragmentPaymentMethodFlowBinding by viewBindingOf(FragmentPaymentMethodFlowBinding::inflate)
 
     /**
      * Container for the flow's inner screens; the same view is hidden while progress shows.
      */
-    override fun getContainerId(): Int = R.id.root_view
+    override val containerId: Int get() = R.id.root_view
 
     override fun createPresenter(): BaseMoxyPresenter<*> = presenter
 

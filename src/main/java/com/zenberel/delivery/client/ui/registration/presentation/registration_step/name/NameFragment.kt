@@ -81,7 +81,7 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
     /**
      * The presenter is keyed by the NamePresenter class name plus ".presenter".
      */
-    private val presenter: NamePresenter by MoxyKtxDelegate(
+    override val presenter: NamePresenter by MoxyKtxDelegate(
         mvpDelegate,
         NamePresenter::class.java.name + ".presenter",
         FragmentValueProvider(this, 18)
