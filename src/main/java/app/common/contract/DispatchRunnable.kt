@@ -22,7 +22,7 @@ import com.google.common.cache.RemovalNotification
 import com.posthog.PostHogEvent
 import com.posthog.android.replay.`PostHogReplayBufferQueue$add$lambda$3$$inlined$serialize$1`
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
-import commands.Command
+import app.nav.Callback as Command
 import components.LazySet
 import components.OptionalProvider
 import config.SdkConfig
@@ -44,8 +44,8 @@ import launching.WorkLauncher
 import limits.TimeLimiter
 import metastore.MetadataStore
 import metastore.StringSanitizer
-import navigation.CommandBuffer
-import navigators.Navigator
+import app.common.queue.CommandQueue as CommandBuffer
+import app.navigation.BaseNavigator as Navigator
 import observers.DataChangeObserver
 import replay.ReplayBufferQueue
 import ru.mibetec.base.ui.views.ShadowView

@@ -39,7 +39,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
      * The id lives in the arguments so it survives recreation. On first access it is generated and
      * written back when absent.
      */
-    private val uniqueId: String by lazy {
+    val uniqueId: String by lazy {
         val args = arguments
         args?.getString("UNIQUE_FRAGMENT_ID") ?: run {
             val genId = UUID.randomUUID().toString()
@@ -160,7 +160,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
     }
 
     open fun unregister() {
-        if (this is ScopedStateHolder) {
+        if (this is ScopedStateHolder<*>) {
             clearState()
         }
         routerCache.remove(uniqueId)

@@ -96,8 +96,8 @@ open class BaseFrameLayout @JvmOverloads constructor(
 		)
 		snackbars.forEach {
 			// Lifts each snackbar by its own height, so a 48 px snackbar gets translationY -48.
-			it.snackbar.view.translationY = -it.snackbar.view.height.toFloat()
-			it.callbacks.invoke()
+			it.snackbar.snackbarView.translationY = -it.snackbar.snackbarView.height.toFloat()
+			it.callbacks.relayout()
 		}
 
 	}

@@ -1,16 +1,17 @@
 package ru.mibetec.base.ui.base;
 
 // State is stored per implementing class, keyed by its simple name.
-public interface ScopedStateHolder {
+public interface ScopedStateHolder<T> {
     /**
      * Returns null when nothing is stored for this class.
      */
-    default Object getState() {
+    @SuppressWarnings("unchecked")
+    default T getState() {
         // Classes with the same simple name in different packages share one entry.
-        return ScopeStorage.entries.get(getClass().getSimpleName());
+        return (T) ScopeStorage.entries.get(getClass().getSimpleName());
     }
 
-    default void putState(final Object state) {
+    default void putState(final T state) {
         ScopeStorage.entries.put(getClass().getSimpleName(), state);
     }
 

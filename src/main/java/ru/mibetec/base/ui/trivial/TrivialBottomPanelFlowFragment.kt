@@ -90,7 +90,7 @@ class TrivialBottomPanelFlowFragment :
 
     // region mvp
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    private val presenter by moxyPresenter { presenterProvider.get() as TrivialBottomPanelFlowPresenter }
     override fun createPresenter(): TrivialBottomPanelFlowPresenter = presenter
 
     // endregion
@@ -159,15 +159,15 @@ class TrivialBottomPanelFlowFragment :
             // Starts collapsed without animation so the later expand slides the panel up.
             bottomPanel.collapse(false)
             // Only the collapsed and expanded positions remain.
-            bottomPanel.setMiddlePositionEnabled(false)
+            bottomPanel.middlePositionEnabled = false
             // No hosted fragment or view yet counts as not scrollable.
-            bottomPanel.setCanChildScrollUpCallback {
+            bottomPanel.canChildScrollUpCallback = { _, _ ->
                 // Tells the panel whether the hosted screen can still scroll up
                 childFragmentManager.findFragmentById(containerId)?.view?.canScrollVertically(-1) ?: false
             }
             // Back and outside clicks only start a collapse; the presenter dismisses here, once
             // the animation has ended.
-            bottomPanel.setOnPositionChangeAnimationEndedCallback {
+            bottomPanel.onPositionChangeAnimationEndedCallback = {
                 presenter.onViewCollapsed()
             }
             dragIndicator.setVisible(showDragIndicator)
