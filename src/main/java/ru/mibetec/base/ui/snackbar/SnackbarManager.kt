@@ -3,7 +3,7 @@ package ru.mibetec.base.ui.snackbar
 import android.app.Activity
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.compose.order.DispatchThunk
-import io.jaldafen.android.lib.wss.jwt.c_2
+import io.jaldafen.android.lib.wss.jwt.DispatchTask
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
 import java.util.LinkedList
@@ -84,7 +84,7 @@ class SnackbarManager(private val activity: Activity) {
                 }
             }
             .setInterpolator(AccelerateDecelerateInterpolator())
-            .withEndAction(c_2(end, 13))
+            .withEndAction(DispatchTask(end, 13))
 
         scope.currentAnimator = animation
         animation.start()

@@ -83,25 +83,6 @@ class SnackbarPlusView(
             }
         }
 
-    init {
-        setBackgroundResource(
-            when (style) {
-                SnackbarStyle.SUCCESS -> (R.drawable.bg_snackbar_green)
-                SnackbarStyle.ERROR -> (R.drawable.bg_snackbar_red)
-                SnackbarStyle.NEUTRAL -> (R.drawable.bg_snackbar_gray)
-            }
-        )
-
-        binding.actionButtonCompact.setTextColor(style.textColorFor())
-        binding.actionButtonFullWidth.setTextColor(style.textColorFor())
-
-        // The setters run here so that visibility starts consistent: there is no subtitle and no
-        // button, and the style icon is shown.
-        this.title = title
-        this.subtitle = null
-        this.action = null
-    }
-
     /**
      * Taps reach child buttons until the finger moves past the touch slop. After that, this view
      * takes the whole gesture.
@@ -242,10 +223,29 @@ class SnackbarPlusView(
             }
         }
 
+    init {
+        setBackgroundResource(
+            when (style) {
+                SnackbarStyle.SUCCESS -> (R.drawable.bg_snackbar_green)
+                SnackbarStyle.ERROR -> (R.drawable.bg_snackbar_red)
+                SnackbarStyle.NEUTRAL -> (R.drawable.bg_snackbar_gray)
+            }
+        )
+
+        binding.actionButtonCompact.setTextColor(style.textColorFor())
+        binding.actionButtonFullWidth.setTextColor(style.textColorFor())
+
+        // The setters run here so that visibility starts consistent: there is no subtitle and no
+        // button, and the style icon is shown.
+        this.title = title
+        this.subtitle = null
+        this.action = null
+    }
+
     /**
      * Тип перетаскивания.
      */
-    private enum class DragOrientation {
+    enum class DragOrientation {
         VERTICAL,
         HORIZONTAL
     }
