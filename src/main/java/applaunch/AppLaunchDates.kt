@@ -2,7 +2,7 @@ package applaunch
 
 import android.app.ActivityManager
 import android.app.Application
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
 import delegates.jsonProperty
 import org.joda.time.DateTime

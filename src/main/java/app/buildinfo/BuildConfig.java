@@ -26,6 +26,9 @@ public final class BuildConfig {
 
     public static final BuildConfig INSTANCE = new BuildConfig();
 
+    /** The country of the build (BuildParameters.country), the one chosen while the user has chosen none. */
+    public static String defaultCountryCode;
+
     public static final BuildConfigValue isDebugBuild2 = new BuildConfigValue();
 
     public static final BuildConfigValue isTestBuild2 = new BuildConfigValue();

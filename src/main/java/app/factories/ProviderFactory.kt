@@ -19,7 +19,7 @@ import app.survey.SurveyRepository
 import app.tariff.SyveViaRepository
 import app.translations.TranslationsProvider
 import app.translations.TranslationsProviderImpl
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.JsonStorage
 import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.ui.about.AboutPresenter

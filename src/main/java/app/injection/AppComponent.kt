@@ -8,7 +8,7 @@ import addressselection.AddressSelectionHolder
 import androidx.compose.ui.text.N_2
 import androidx.work.WorkerFactory
 import api.ApiService
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import balance.BalanceProvider
 import binding.BindingModule
 import bonus.BonusProvider

@@ -46,7 +46,7 @@ import money.format.MoneyFormatter;
 import preferences.Preferences;
 import storage.delegate.FieldStorageAccess;
 import update.AppUpdateHelper;
-import ru.mibetec.model.appconfig.AppConfigProvider;
+import appconfig.AppConfigProvider;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences;
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics;

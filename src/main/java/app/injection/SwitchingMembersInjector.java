@@ -7,7 +7,7 @@ import app.calls.SubjectHolder;
 import app.localization.TranslationStrings;
 import app.order.sync.Navigator;
 import app.tracking.Tracker;
-import ru.mibetec.model.appconfig.AppConfigProvider;
+import appconfig.AppConfigProvider;
 import com.zenberel.delivery.client.login_ui.LoginActivity;
 import com.zenberel.delivery.client.ui.app_report.AppReportActivity;
 import com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsActivity;

@@ -29,7 +29,7 @@ import app.timezone.TimeZoneProvider
 import app.time.TimeZones
 import app.tips.TipsRepository
 import appupdate.AppUpdateManagerHelper
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import appconfig.AppConfigRepository
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.google.gson.GsonBuilder

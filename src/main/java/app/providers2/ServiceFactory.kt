@@ -10,7 +10,7 @@ import app.startup.CountryProvider
 import app.startup.CountrySelection
 import app.topup.data.TopUpBalanceRemote
 import app.tracking.Tracker
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable

@@ -12,7 +12,7 @@ import app.format.LocalizedDateFormatter
 import app.localization.Strings
 import app.splash.HolidaySplashManager
 import app.startup.CountryProvider
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import appconfig.AppConfigRepository
 import android.content.Context
 import android.content.res.Configuration

@@ -7,7 +7,7 @@ import app.buildinfo.BuildConfig
 import app.core.time.Clock2
 import app.startup.CountryProvider
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import ru.mibetec.model.holiday.Holiday
 import ru.mibetec.model.holiday.HolidayProvider
 
@@ -104,7 +104,7 @@ class HolidaySplashManager(
      * @return The day of the month when the holiday mode ends
      */
     private fun getModeEndDay(holiday: Holiday): Int {
-        val appConfig = appConfigProvider.getClientConfig()
+        val appConfig = appConfigProvider.getAppClientConfig()
         return when (holiday) {
             // A missing or non-numeric config value falls back to the default. The default ranges
             // are NEW_YEAR Dec 20–Jan 7, VALENTINE Feb 5–15, MARCH_8 Feb 28–Mar 9 and
@@ -122,7 +122,7 @@ class HolidaySplashManager(
      * @return The month (1-12) when the holiday mode ends
      */
     private fun getModeEndMonth(holiday: Holiday): Int {
-        val appConfig = appConfigProvider.getClientConfig()
+        val appConfig = appConfigProvider.getAppClientConfig()
         return when (holiday) {
             Holiday.NEW_YEAR -> appConfig.entries["new_year_mode_end_month"]?.toIntOrNull() ?: 1 // January by default
             Holiday.VALENTINE -> appConfig.entries["valentine_mode_end_month"]?.toIntOrNull() ?: 2 // February by default
@@ -137,7 +137,7 @@ class HolidaySplashManager(
      * @return The day of the month when the holiday mode starts
      */
     private fun getModeStartDay(holiday: Holiday): Int {
-        val appConfig = appConfigProvider.getClientConfig()
+        val appConfig = appConfigProvider.getAppClientConfig()
         return when (holiday) {
             Holiday.NEW_YEAR -> appConfig.entries["new_year_mode_start_day"]?.toIntOrNull() ?: 20
             Holiday.VALENTINE -> appConfig.entries["valentine_mode_start_day"]?.toIntOrNull() ?: 5
@@ -152,7 +152,7 @@ class HolidaySplashManager(
      * @return The month (1-12) when the holiday mode starts
      */
     private fun getModeStartMonth(holiday: Holiday): Int {
-        val appConfig = appConfigProvider.getClientConfig()
+        val appConfig = appConfigProvider.getAppClientConfig()
         return when (holiday) {
             Holiday.NEW_YEAR -> appConfig.entries["new_year_mode_start_month"]?.toIntOrNull() ?: 12 // December by default
             Holiday.VALENTINE -> appConfig.entries["valentine_mode_start_month"]?.toIntOrNull() ?: 2 // February by default
@@ -199,7 +199,7 @@ class HolidaySplashManager(
      * @return true if the mode is enabled in the config
      */
     private fun isModeEnabled(holiday: Holiday): Boolean {
-        val appConfig = appConfigProvider.getClientConfig()
+        val appConfig = appConfigProvider.getAppClientConfig()
         // Each call reads the config afresh, so flag changes take effect on the next check.
         return when (holiday) {
             Holiday.NEW_YEAR -> appConfig.getBoolean("is_new_year_mode_enabled", default = true)

@@ -2,7 +2,7 @@ package app.startup
 
 import android.content.res.Resources
 import app.buildinfo.BuildConfig
-import app.storage.Logger2
+import logging.Logger as Logger2
 import com.talledor.base.jsonstorage.KeyValueStorage
 import java.util.Locale
 import java.util.TimeZone
@@ -46,22 +46,22 @@ class CountrySelection(private val storage: KeyValueStorage) : CountryProvider {
                         locale.language,
                         ignoreCase = true,
                     ) &&
-                        country.isGlobalAppAvailable()
+                        country.isGlobalAppAvailable
                 }
             // The first available country that lists the default time zone id.
             val countryForTimezone =
                 Country.entries.find { country ->
                     TimeZone.getDefault().id in
                         country.timeZoneIds &&
-                        country.isGlobalAppAvailable()
+                        country.isGlobalAppAvailable
                 }
             when {
                 // Priority: an available region match, then a language shared by exactly one
                 // available country, then the time zone, then the first of several language
                 // matches.
-                countryForRegion?.isGlobalAppAvailable() == true -> countryForRegion
+                countryForRegion?.isGlobalAppAvailable == true -> countryForRegion
                 countriesForLanguage.size == 1 -> countriesForLanguage[0]
-                countryForTimezone?.isGlobalAppAvailable() == true -> countryForTimezone
+                countryForTimezone?.isGlobalAppAvailable == true -> countryForTimezone
                 countriesForLanguage.isNotEmpty() -> countriesForLanguage[0]
                 else -> fallback
             }

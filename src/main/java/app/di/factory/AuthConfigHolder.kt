@@ -1,6 +1,6 @@
 package app.di.factory
 
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import auth.AuthProvider
 import ru.mibetec.base.model.country.Country
 

@@ -2,7 +2,7 @@ package app.di.factory
 
 import android.content.Context
 import android.os.PowerManager
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import application.AppHolder
 import app.attribution.AttributionService
 import auth.AuthProvider

@@ -13,7 +13,7 @@ import android.util.Xml
 import android.webkit.WebView
 import androidx.core.content.edit
 import androidx.lifecycle.ProcessLifecycleOwner
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import appconfig.AppConfigProviderImpl
 import app.attribution.AttributionProvider
 import auth.AuthProvider

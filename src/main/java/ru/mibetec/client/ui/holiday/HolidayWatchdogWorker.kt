@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import io.reactivex.Single
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import ru.mibetec.model.holiday.HolidayProvider
 
 class HolidayWatchdogWorker(
@@ -19,7 +19,7 @@ class HolidayWatchdogWorker(
      * feeds the rest of the chain.
      */
     override fun createWork(): Single<Result> =
-        appConfigProvider.forceUpdateClientConfig()
+        appConfigProvider.refreshAppServerConfig()
             .ignoreElement()
             .onErrorComplete()
             .doOnError { }

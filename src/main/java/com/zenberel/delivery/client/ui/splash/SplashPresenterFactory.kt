@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.splash
 
 import androidx.fragment.app.Fragment
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import app.review.AppReviewProvider
 import app.attribution.AttributionProvider
 import app.buildinfo.BuildConfig
