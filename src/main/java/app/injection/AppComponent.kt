@@ -1,12 +1,22 @@
 package app.injection
 
-import account.AccountProvider
 import account.AccountProviderFactory
 import accountdeletion.AccountDeletionProvider
 import address.AddressHolder
 import addressselection.AddressSelectionHolder
-import androidx.compose.ui.text.N_2
+import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkerFactory
+import app.attribution.AttributionProvider
+import app.buildinfo.DeviceEnvironment
+import app.chat2.ChatEngineRouter
+import app.startup.CountryProvider
+import app.tracking.RegionRepository
+import applaunch.AppLaunchDates
+import auth.AuthProvider
+import ru.mibetec.model.carrot.CarrotQuestInstance
+import ru.mibetec.model.holiday.HolidayProvider
+import ru.mibetec.model.order.OrderCallback
+import ru.mibetec.model.order.OrderListener
 import api.ApiService
 import appconfig.AppConfigProvider
 import balance.BalanceProvider
@@ -164,16 +174,12 @@ import ru.mibetec.model.debtorders.DebtOrdersProvider
 import phone.DatabaseHolder
 import device.BuildFlags
 import app.buildinfo.DeviceId
-import device.DeviceInfo
 import logging.LoggingContext
 import discounts.DiscountProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
 import ru.mibetec.model.chat.hde.local.HelpDeskEddyProvider
-import holidays.HolidayRepository
 import holidaywatchdog.HolidayWatchdogWorkerFactory
-import identity.IdentityProvider
-import java.util.concurrent.CopyOnWriteArrayList
 import lifecycle.LifecycleHolder
 import linkage.HolidayWatchdogWorkerCreator
 import app.translations.TranslationsProvider as TranslationStore
@@ -184,11 +190,9 @@ import module.AppModule
 import notifications.AbstractNotificationService
 import notifications.NotificationsDispatcher
 import pricing.PriceCalculator
-import profile.ProfileProvider
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
 import ru.mibetec.push_token.PushTokenProvider
 import region.RegionModule
-import region.RegionProvider
 import app.alvovik.ServiceProviderFactory as PairFactory
 import app.deferred.ServiceFactory as FeatureFactory
 import app.di.ServiceFactory as InstanceBinding
@@ -238,14 +242,13 @@ import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
 import ru.mibetec.model.analytics.identification.AnalyticIdentificationLifecycleObserver
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
-import ru.mibetec.model.carrot.CarrotProvider
 import ru.mibetec.model.debtorders.DebtOrdersModule
 import ru.mibetec.model.order.OrderModule
 import ru.mibetec.model.order.OrderProviderFactory
 import ru.mibetec.model.order.OrdersProvider
 import ru.mibetec.model.order.RecipientPointProvider
 import ru.mibetec.model.order_notification.OrderNotificationFragment
-import ru.mibetec.model.order_notification.OrderNotificationModule
+import ru.mibetec.model.order_notification.OrderNotificationType as OrderNotificationModule
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.remoteconfig.RemoteConfigModule
 import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyProviderFactory as ChatFactory
@@ -256,7 +259,7 @@ import ru.mibetec.ui.debtorders.DebtOrdersActivity
 import ru.mibetec.ui.debtorders.DebtOrdersFragment
 import ru.mibetec.ui.rate_order.RateOrderFragment
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
-import ru.mibetec.ui.tariff_details.details.SyveViaModule
+import ru.mibetec.ui.tariff_details.details.SyveViaCompanion as SyveViaModule
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 import ru.mibetec.ui.tariff_details.page.SyveViaPageModule
 import ru.mibetec.ui.volume_discount.DaltaTraFragment
@@ -268,7 +271,6 @@ import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
 import strings.AppStrings
 import app.localization.Strings
-import sync.SyncManager
 import tariffs.TariffProvider
 import webview.WebViewHolder
 
@@ -1270,21 +1272,21 @@ class AppComponent(
         // The registry is built fresh from the provider fields on each inject call.
         application.androidInjector = buildMappedFactories()
         application.firebaseConfigProvider = firebaseConfigProvider.get() as FirebaseConfigProviderContract
-        application.regionProvider = regionProvider.get() as RegionProvider
+        application.localeProvider = regionProvider.get() as CountryProvider
         val database = databaseProvider.get() as DatabaseHolder
-        application.appConfigProvider = appConfigProvider.get() as AppConfigProvider
+        application.remoteConfig = appConfigProvider.get() as AppConfigProvider
         val debtOrders = debtOrdersProvider.get() as DebtOrdersProvider
-        application.profileProvider = profileProvider.get() as ProfileProvider
+        application.trackingService = profileProvider.get() as AttributionProvider
         val addressRearranger = addressRearrangerProvider.get() as AddressRearranger
         val priceCalculator = priceCalculatorProvider.get() as PriceCalculator
         val discounts = discountProvider.get() as DiscountProvider
         val tariffs = tariffProvider.get() as TariffProvider
         val accountDeletion = accountDeletionProvider.get() as AccountDeletionProvider
         val bonus = bonusProvider.get() as BonusProvider
-        application.identityProvider = identityProvider.get() as IdentityProvider
+        application.lifecycleTracker = identityProvider.get() as AppLaunchDates
         application.analyticsSystem = analyticsProvider.get() as MibetecAnalytics
-        application.accountProvider = accountProvider.get() as AccountProvider
-        application.chatWrapper = chatWrapperProvider.get() as ChatWrapper
+        application.sessionRepository = accountProvider.get() as AuthProvider
+        application.chatEngineRouter = chatWrapperProvider.get() as ChatEngineRouter
         val defaultLogSink = defaultLogSinkProvider.get() as FileAntilog
         // Both paths share the one FileAntilog fetched above: either it is used directly, or it
         // is wrapped when BuildFlags says so.
@@ -1296,44 +1298,42 @@ class AppComponent(
         // The check runs on whichever sink was chosen, before the application receives it.
         Checks.requireProvided(logSink)
         application.antilog = logSink
-        application.holidayRepository = holidayRepositoryProvider.get() as HolidayRepository
-        // DeviceId and DeviceInfo are built from the component's own app, not from the instance
+        application.pushManager = holidayRepositoryProvider.get() as HolidayProvider
+        // DeviceId and DeviceEnvironment are built from the component's own app, not from the instance
         // being injected. The two differ if inject receives an App other than the one
         // passed to the constructor.
         val context = app
         val storage = jsonStorageProvider.get() as JsonStorage
         val deviceId = DeviceId(context, storage)
-        // deviceInfo is created new on each call from the component's app and a DeviceId backed by
+        // appSettings is created new on each call from the component's app and a DeviceId backed by
         // JSON storage.
-        application.deviceInfo = DeviceInfo(context, deviceId)
-        application.ordersProvider = ordersProvider.get() as OrdersProvider
-        application.recipientPointProvider = recipientPointProvider.get() as RecipientPointProvider
+        application.appSettings = DeviceEnvironment(context, deviceId)
+        application.orderRepository = ordersProvider.get() as OrderListener
+        application.orderNotifications = recipientPointProvider.get() as OrderCallback
         val balance = balanceProvider.get() as BalanceProvider
         application.jsonStorage = jsonStorageProvider.get() as JsonStorage
         val apiService = apiServiceProvider.get() as ApiService
         // WorkManager configuration: holiday watchdog workers first, then the Galvenor SDK workers
         val holidayWatchdogWorkerFactory = holidayWatchdogWorkerFactoryBinding.instance as HolidayWatchdogWorkerFactory
-        // The holiday watchdog factory is wrapped in its own CombinedWorkerFactory. That wrapper,
+        // The holiday watchdog factory is wrapped in its own DelegatingWorkerFactory. That wrapper,
         // not the raw factory, is what goes into the outer list.
-        val holidayWorkerFactory = CombinedWorkerFactory(holidayWatchdogWorkerFactory)
+        val holidayWorkerFactory = DelegatingWorkerFactory().apply { addFactory(holidayWatchdogWorkerFactory) }
         // Created empty and filled by the two adds below, so the list holds the holiday wrapper
         // first and the SDK factory second. Swapping the adds swaps that order.
-        val workerFactory = CombinedWorkerFactory()
-        (workerFactory.factories as CopyOnWriteArrayList<Any?>).add(holidayWorkerFactory)
+        val workerFactory = DelegatingWorkerFactory()
+        workerFactory.addFactory(holidayWorkerFactory)
         // The Galvenor SDK's worker factory.
         val galvenorWorkerFactory: WorkerFactory = cloud.galvenor.mobile_sdk.GalvenorWorkerFactory
-        (workerFactory.factories as CopyOnWriteArrayList<Any?>).add(galvenorWorkerFactory)
-        val configurationBuilder = N_2(9, false)
-        configurationBuilder.b = workerFactory
-        application.workConfiguration = androidx.work.c_2(configurationBuilder)
+        workerFactory.addFactory(galvenorWorkerFactory)
+        application.workerFactory = androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).build()
         // A one-element set: only the analytics identification observer is registered.
-        application.identificationObservers =
+        application.lifecycleObservers =
             ImmutableSet.of(identificationObserverProvider.get() as AnalyticIdentificationLifecycleObserver)
         // A new AppLifecycleObserver is created on every call instead of being taken from a
         // provider.
-        application.lifecycleObservers = ImmutableSet.of(AppLifecycleObserver())
-        application.syncManager = syncManagerProvider.get() as SyncManager
-        application.carrotProvider = carrotProvider.get() as CarrotProvider
+        application.startupCallbacks = ImmutableSet.of(AppLifecycleObserver())
+        application.countryStore = syncManagerProvider.get() as RegionRepository
+        application.carrotQuestManager = carrotProvider.get() as CarrotQuestInstance
     }
 
     // Returns the ChatWrapper from chatWrapperProvider as a Chat, after requireProvided has

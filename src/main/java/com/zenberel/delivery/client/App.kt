@@ -18,8 +18,8 @@ import appconfig.AppConfigProviderImpl
 import app.attribution.AttributionProvider
 import auth.AuthProvider
 import auth.SessionAuthProvider
-import base.BaseModule
-import build.AppSettings
+import screenmodules.ScreenModule
+import app.buildinfo.DeviceEnvironment
 import build.BuildParameters
 import app.chat2.ChatEngineRouter
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
@@ -35,16 +35,16 @@ import com.zenberel.delivery.client.payment_system_ui.PaymentSystemModule
 import com.zenberel.delivery.client.profile_ui.account_delete.AccountDeleteModule
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressModule
 import com.zenberel.delivery.client.ui.about.AboutModule
-import com.zenberel.delivery.client.ui.about.AboutScreenModule
+import com.zenberel.delivery.client.ui.about.AboutSettingsModule
 import com.zenberel.delivery.client.ui.auto_update.AutoUpdateModule
 import com.uber.rxdogtag.RxDogTag
-import common.CommonModule
+import binding.BindingModule
 import analytics2.FirebaseAnalyticsTracker
 import core.CoreModule
-import country.CountryModule
+import region.RegionModule
 import app.startup.CountryProvider
 import country.CountryProviderImpl
-import data.DataModule
+import module.AppModule
 import database.RoomHolder
 import app.analytics5.DryRunAnalytics
 import app.dispatch.AppDependencies
@@ -69,7 +69,7 @@ import app.galvenor.GalvenorAnalytics
 import org.joda.time.DateTime
 import org.xmlpull.v1.XmlPullParser
 import platform.PlatformLevel
-import push.PushManager
+import ru.mibetec.model.holiday.HolidayProvider
 import app.tracking.RegionRepository
 import region.RegionRepositoryImpl
 import ru.mibetec.base.model.country.Country
@@ -87,13 +87,13 @@ import ru.mibetec.model.order_notification.OrderNotificationType
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.remoteconfig.RemoteConfigModule
 import ru.mibetec.ui.tariff_details.details.SyveViaCompanion
-import ru.mibetec.ui.tariff_details.page.TariffPageModule
+import ru.mibetec.ui.tariff_details.page.SyveViaPageModule
 import ru.mibetec.ui.volume_discount.DaltaTraModule
 import app.scheduling.AppSchedulers
 import app.startup.AppBootstrap
 import app.storage.JsonStorageMigrator
 import schedulers.SchedulerHost
-import shared.SharedModule
+import constants.ConstantTag
 import startup.AppHandlers
 import app.dispatch.ActionDispatcher
 import startup.SetConsumer
@@ -144,10 +144,10 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
     lateinit var antilog: Antilog
 
     @Inject
-    lateinit var pushManager: PushManager
+    lateinit var pushManager: HolidayProvider
 
     @Inject
-    lateinit var appSettings: AppSettings
+    lateinit var appSettings: DeviceEnvironment
 
     @Inject
     lateinit var orderRepository: OrderListener
@@ -208,32 +208,32 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
     fun createInjector(): AppComponent {
         val taskRunnable = this.taskRunnable
         return AppComponent(
-            CoreModule(11), BaseModule(), BaseModule(), AboutModule(13),
-            BaseModule(), BaseModule(), AccountDeleteModule(22),
-            CommonModule(11), SyveViaCompanion(), SharedModule(4), SyveViaCompanion(), CommonModule(5),
-            PaymentSystemModule(13), CountryModule(),
-            RemoteConfigModule(), SharedModule(2), DebtOrdersModule(),
-            BaseModule(), SyveViaCompanion(), DaltaTraModule(), OrderModule(),
-            DataModule(), AboutScreenModule(14), CoreModule(13), CommonModule(2),
-            CommonModule(19), DebtOrdersModule(), CoreModule(8), BaseModule(),
-            AutoUpdateModule(29), CountryModule(),
-            RemoteConfigModule(), CoreModule(7), RemoteConfigModule(),
-            CountryModule(), TariffPageModule(), TariffPageModule(),
-            DataModule(), BaseModule(), SharedModule(9), AboutModule(22),
-            DataModule(), SharedModule(10), AboutModule(10),
-            PaymentSystemModule(27), DataModule(), OrderModule(),
-            OrderNotificationType(), AboutScreenModule(23), CommonModule(12), SharedModule(5),
-            AboutScreenModule(10), CommonModule(9), DataModule(),
-            OrderModule(), SharedModule(12), CoreModule(4), SharedModule(19), CommonModule(20),
-            CountryModule(), DebtOrdersModule(), CommonModule(6),
-            AccountDeleteModule(11), CountryModule(), BaseModule(),
-            AboutModule(11), CountryModule(),
+            BindingModule(11), ScreenModule(), ScreenModule(), AboutModule(13),
+            ScreenModule(), ScreenModule(), AccountDeleteModule(22),
+            CoreModule(11), SyveViaCompanion(), ConstantTag(4), SyveViaCompanion(), CoreModule(5),
+            PaymentSystemModule(13), RegionModule(),
+            RemoteConfigModule(), ConstantTag(2), DebtOrdersModule(),
+            ScreenModule(), SyveViaCompanion(), DaltaTraModule(), OrderModule(),
+            AppModule(), AboutSettingsModule(14), BindingModule(13), CoreModule(2),
+            CoreModule(19), DebtOrdersModule(), BindingModule(8), ScreenModule(),
+            AutoUpdateModule(29), RegionModule(),
+            RemoteConfigModule(), BindingModule(7), RemoteConfigModule(),
+            RegionModule(), SyveViaPageModule(), SyveViaPageModule(),
+            AppModule(), ScreenModule(), ConstantTag(9), AboutModule(22),
+            AppModule(), ConstantTag(10), AboutModule(10),
+            PaymentSystemModule(27), AppModule(), OrderModule(),
+            OrderNotificationType(), AboutSettingsModule(23), CoreModule(12), ConstantTag(5),
+            AboutSettingsModule(10), CoreModule(9), AppModule(),
+            OrderModule(), ConstantTag(12), BindingModule(4), ConstantTag(19), CoreModule(20),
+            RegionModule(), DebtOrdersModule(), CoreModule(6),
+            AccountDeleteModule(11), RegionModule(), ScreenModule(),
+            AboutModule(11), RegionModule(),
             AboutModule(14),
             AccountDeleteModule(13),
-            PaymentSystemModule(15), CoreModule(5),
+            PaymentSystemModule(15), BindingModule(5),
             RearrangeAddressModule(22), DaltaTraModule(),
-            TariffPageModule(), PaymentSystemModule(22),
-            CommonModule(3), this, taskRunnable, this
+            SyveViaPageModule(), PaymentSystemModule(22),
+            CoreModule(3), this, taskRunnable, this
         )
     }
 

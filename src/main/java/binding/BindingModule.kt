@@ -1,0 +1,5 @@
+package binding
+
+/** A module of AppComponent, whose factories read nothing from it; [kind] tells the merged modules apart. */
+@Suppress("UNUSED_PARAMETER")
+class BindingModule(kind: Int)

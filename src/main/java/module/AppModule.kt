@@ -1,0 +1,4 @@
+package module
+
+/** A module of AppComponent, whose factories read nothing from it. */
+class AppModule

@@ -1,0 +1,4 @@
+package region
+
+/** A module of AppComponent, whose factories read nothing from it. */
+class RegionModule
