@@ -1,5 +1,6 @@
 package ad
 
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import androidx.collection.V_2
@@ -35,7 +36,7 @@ class CarrotQuestLambdaBundle(
     override fun invoke(input: Any?): Any? {
         return when (kind) {
             0 -> {
-                val presenter = first as ZenreRixViewModel
+                val presenter = first as ZenreRixForm
                 val amount = second as BigDecimal?
                 val oldData = input as ComposeAddressData
                 // Clamps the buyout to the remaining amount. Example: 500 asked with 300 remaining

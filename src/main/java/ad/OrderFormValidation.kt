@@ -1,5 +1,6 @@
 package ad
 
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.attribution.AttributionService
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.isZero
@@ -15,7 +16,7 @@ import shared.StaticUtils
  * building and sending the order request.
  */
 class OrderFormValidation(
-    @JvmField val presenter: ZenreRixViewModel,
+    @JvmField val presenter: ZenreRixForm,
     @JvmField val orderForm: ZenreRixData,
     @JvmField val kind: Int
 ) : Function1<Any?, Any?> {

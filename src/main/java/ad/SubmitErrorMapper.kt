@@ -1,5 +1,6 @@
 package ad
 
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import io.reactivex.Single
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenter
@@ -20,7 +21,7 @@ class SubmitErrorMapper(
     /**
      * Fixes kind to 1, the submit-error mapping.
      */
-    constructor(source: ZenreRixViewModel, strict: Boolean) : this(1, source, strict)
+    constructor(source: ZenreRixForm, strict: Boolean) : this(1, source, strict)
 
     // kind selects which of the bundled functions runs
     override fun invoke(input: Any?): Any? {
@@ -36,7 +37,7 @@ class SubmitErrorMapper(
                 )
             }
             1 -> {
-                val viewModel = source as ZenreRixViewModel
+                val viewModel = source as ZenreRixForm
                 val error = input as Throwable
                 var calculation: ZenreRixCalculation? = null
                 // Only an ApiException yields a calculation; any other error leaves it null.

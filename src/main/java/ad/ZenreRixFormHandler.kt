@@ -1,5 +1,6 @@
 package ad
 
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.attribution.AttributionService as AttributionProviderImpl
 import calculation.OptimizedRoute
 import io.reactivex.Single
@@ -23,7 +24,7 @@ import ru.mibetec.model.compose_order.local.CalculationRequestStatus
  * ClassCastException.
  */
 class ZenreRixFormHandler(
-    val presenter: ZenreRixViewModel,
+    val presenter: ZenreRixForm,
     val kind: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -87,7 +88,7 @@ class ZenreRixFormHandler(
                     .mapIndexed { index, point -> Pair(point.originalIndex(), index) }
                     .associate { it }
                 val data = presenter.currentData()
-                val alreadyOptimized = ZenreRixViewModel.isAlreadyOptimized(indexByPoint)
+                val alreadyOptimized = ZenreRixForm.isAlreadyOptimized(indexByPoint)
                 val pointOrder = route.points().map { it.originalIndex() }
 
                 val updated = PaymentDetail.copyWith(
@@ -122,7 +123,7 @@ class ZenreRixFormHandler(
                 // The new point order is emitted before the result returns, so subscribers already
                 // see it.
                 presenter.dataSubject.onNext(updated)
-                return ZenreRixViewModel.isAlreadyOptimized(indexByPoint)
+                return ZenreRixForm.isAlreadyOptimized(indexByPoint)
             }
             5 -> {
                 // When the route is already optimized, no optimization request is made.

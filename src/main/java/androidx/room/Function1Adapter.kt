@@ -40,7 +40,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import logs.LogRecord
 import logs.SeverityParser
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ad.OrderFormUiState
 import rearrange.RearrangeAddressItem
 import app.delivery.model.RecipientPoint
@@ -181,7 +181,7 @@ class Function1Adapter(
                 return Unit
             }
             14 -> {
-                (target as ZenreRixSession).form = (p1 as ZenreRixViewModel?)!!
+                (target as ZenreRixSession).form = (p1 as ZenreRixForm?)!!
                 return Unit
             }
             15 -> {

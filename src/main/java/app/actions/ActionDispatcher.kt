@@ -39,7 +39,7 @@ import com.zenberel.delivery.client.ui.orders.details.flow.DocumentItem
 import com.zenberel.delivery.client.ui.orders.details.map.DetailOrderMapFlowFragment
 import ad.ComposeAddressData
 import ad.ZenreRixCalculation
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ad.OrderFormUiState
 import ad.SavedAmountState
 import ad.SentinelPair
@@ -72,7 +72,6 @@ import ru.mibetec.base.utils.isNotZero
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.analytics.events.OrderFormEvents
-import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.local.DeliveryInterval
 import ru.mibetec.model.compose_order.remote.OrderParameter
@@ -108,7 +107,7 @@ class ActionDispatcher(
                 null
             }
             1 -> {
-                val rustSdk = (target as ZenreRixViewModel)
+                val rustSdk = (target as ZenreRixForm)
                 val extid = arg as BigDecimal?
                 val addressData = p1 as ComposeAddressData
                 // Extra cash is capped at config.maxAmount. With a max of 5000, an input of 7000
@@ -122,7 +121,7 @@ class ActionDispatcher(
             }
             2 -> {
                 val codes = (target as String?)
-                val viewmodel = (arg as ZenreRixViewModel)
+                val viewmodel = (arg as ZenreRixForm)
                 val calculationState = (p1 as ZenreRixCalculation)
                 (calculationState.findParameterError(OrderParameter.PROMO_CODE)?.rawCodes.takeIf { !it.isNullOrEmpty() })?.let {
                     viewmodel.imageEngine.let { imageEngine ->

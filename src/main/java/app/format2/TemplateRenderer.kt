@@ -14,4 +14,8 @@ interface TemplateRenderer {
         intervalFormat: DateFormatter.IntervalFormat,
         emptyMarker: EmptyMarker?,
     ): SpannableStringBuilder
+
+    /** The template with its dates as "d MMMM" and full intervals, the form the screens that pass only a template show. */
+    fun render(template: ApiTemplate): SpannableStringBuilder =
+        formatTemplate(template, DateFormatter.Format.DATE_SMART, DateFormatter.IntervalFormat.FULL, null)
 }

@@ -33,7 +33,7 @@ import errorhandling.GlobalErrorHandler
 import applaunch.AppLaunchDates
 import money.format.MoneyFormatter
 import network.ApiServiceFactory
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import presentation.PresentationModule
 import presentation.ScreenFactoryContractProvider
 import resources.StringsProvider
@@ -134,7 +134,7 @@ class ProviderFactory : dagger.internal.b<Any> {
         return ClientNotificationSettingsPresenter(whitelabelProvider, appConfigProvider, strings, currencyFormatUtils)
       }
       4 -> {
-        val form = firstProvider.get() as ZenreRixViewModel
+        val form = firstProvider.get() as ZenreRixForm
         val syveViaProvider = secondProvider.get() as SyveViaProvider
         val appConfigProvider = thirdProvider.get() as AppConfigProvider
         val currencyFormatUtils = fourthProvider.get() as MoneyFormatter

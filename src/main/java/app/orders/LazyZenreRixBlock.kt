@@ -13,10 +13,8 @@ abstract class LazyZenreRixBlock<T : ZenreRixBlock> : BaseFragment() {
 
     /** The block is taken from the fragment arguments on first access */
     @Suppress("UNCHECKED_CAST")
-    private val composeBlock: ZenreRixBlock by lazy {
+    val composeBlock: T by lazy {
         // Throws if the fragment has no arguments; the cast is unchecked because T is erased.
-        requireArguments().getSerializable("compose_block") as T
+        requireArguments().getParcelable<ZenreRixBlock>("ARGUMENT_BLOCK") as T
     }
-
-    fun getComposeBlock(): ZenreRixBlock = composeBlock
 }

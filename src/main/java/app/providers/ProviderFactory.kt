@@ -9,7 +9,7 @@ import app.buildinfo.DeviceEnvironment
 import app.buildinfo.DeviceId
 import app.cache.AppCacheCleaner
 import app.compose.ComposeNodeFactory
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.data.experiments.ExperimentsRepository
 import app.data.sync.ResourceRepository
 import app.deferred.AutoUpdateProvider
@@ -233,44 +233,44 @@ class ProviderFactory(
                 )
             }
             13 -> {
-                val orderForm = firstProvider.get() as ZenreRixViewModel
+                val orderForm = firstProvider.get() as ZenreRixForm
                 val strings = secondProvider.get() as Strings
                 return ZenreRixAddAddressPresenter(orderForm, strings)
             }
             14 -> {
-                val orderForm = firstProvider.get() as ZenreRixViewModel
+                val orderForm = firstProvider.get() as ZenreRixForm
                 val strings = secondProvider.get() as Strings
                 return ZenreRixCargoDimensionsPresenter(orderForm, strings)
             }
             15 -> {
-                val orderForm = firstProvider.get() as ZenreRixViewModel
+                val orderForm = firstProvider.get() as ZenreRixForm
                 val strings = secondProvider.get() as Strings
                 return ZenreRixClientPhonePresenter(orderForm, strings)
             }
             16 -> {
-                val orderForm = firstProvider.get() as ZenreRixViewModel
+                val orderForm = firstProvider.get() as ZenreRixForm
                 val strings = secondProvider.get() as Strings
                 // This constructor takes strings first, unlike most of the other block presenters.
                 return ZenreRixPaymentIncreasePresenter(strings, orderForm)
             }
             17 -> {
-                val orderForm = firstProvider.get() as ZenreRixViewModel
+                val orderForm = firstProvider.get() as ZenreRixForm
                 val strings = secondProvider.get() as Strings
                 // This constructor also takes strings first.
                 return ZenreRixLoadersPresenter(strings, orderForm)
             }
             18 -> {
-                val orderForm = firstProvider.get() as ZenreRixViewModel
+                val orderForm = firstProvider.get() as ZenreRixForm
                 val strings = secondProvider.get() as Strings
                 return ZenreRixPaymentAddressPresenter(orderForm, strings)
             }
             19 -> {
-                val orderForm = firstProvider.get() as ZenreRixViewModel
+                val orderForm = firstProvider.get() as ZenreRixForm
                 val strings = secondProvider.get() as Strings
                 return ZenreRixRearrangeAddressPresenter(orderForm, strings)
             }
             20 -> {
-                val orderForm = firstProvider.get() as ZenreRixViewModel
+                val orderForm = firstProvider.get() as ZenreRixForm
                 val strings = secondProvider.get() as Strings
                 return ZenreRixSameDayWeightPresenter(orderForm, strings)
             }
@@ -278,7 +278,7 @@ class ProviderFactory(
                 // Here the first provider yields the fragment and the second yields the view
                 // model, which is the reverse of the presenter branches above.
                 val fragment = firstProvider.get() as ZenreRixSpaceFragment
-                val orderForm = secondProvider.get() as ZenreRixViewModel
+                val orderForm = secondProvider.get() as ZenreRixForm
                 return ZenreRixSpacePresenter(
                     orderForm,
                     fragment.composeBlock as ZenreRixBlock.Space,
@@ -286,7 +286,7 @@ class ProviderFactory(
             }
             22 -> {
                 val fragment = firstProvider.get() as ZenreRixSubtitleFragment
-                val orderForm = secondProvider.get() as ZenreRixViewModel
+                val orderForm = secondProvider.get() as ZenreRixForm
                 return ZenreRixSubtitlePresenter(
                     orderForm,
                     fragment.composeBlock as ZenreRixBlock.Subtitle,
@@ -294,19 +294,19 @@ class ProviderFactory(
             }
             23 -> {
                 val fragment = firstProvider.get() as ZenreRixTitleFragment
-                val orderForm = secondProvider.get() as ZenreRixViewModel
+                val orderForm = secondProvider.get() as ZenreRixForm
                 return ZenreRixTitlePresenter(
                     orderForm,
                     fragment.composeBlock as ZenreRixBlock.Title,
                 )
             }
             24 -> {
-                val orderForm = firstProvider.get() as ZenreRixViewModel
+                val orderForm = firstProvider.get() as ZenreRixForm
                 val strings = secondProvider.get() as Strings
                 return ZenreRixTransportAndWeightPresenter(orderForm, strings)
             }
             25 -> {
-                val orderForm = firstProvider.get() as ZenreRixViewModel
+                val orderForm = firstProvider.get() as ZenreRixForm
                 val strings = secondProvider.get() as Strings
                 return ZenreRixWeightPresenter(orderForm, strings)
             }

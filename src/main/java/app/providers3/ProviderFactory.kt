@@ -1,6 +1,6 @@
 package app.providers3
 
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.data.db.AppDatabase
 import app.data.experiments.ExperimentsDao
 import app.data.experiments.ExperimentsRepository
@@ -72,7 +72,7 @@ internal class ProviderFactory(
         }
         2 -> {
             val fragment = firstProvider.get() as ZenreRixInsuranceFragment
-            val form = secondProvider.get() as ZenreRixViewModel
+            val form = secondProvider.get() as ZenreRixForm
             val strings = thirdProvider.get() as Strings
             val currencyFormatUtils = fourthProvider.get() as MoneyFormatter
             // The fragment's block must be the Insurance variant, or this cast throws.
@@ -81,7 +81,7 @@ internal class ProviderFactory(
         }
         3 -> {
             val fragment = firstProvider.get() as ZenreRixSwitchFragment
-            val form = secondProvider.get() as ZenreRixViewModel
+            val form = secondProvider.get() as ZenreRixForm
             val strings = thirdProvider.get() as Strings
             val currencyFormatUtils = fourthProvider.get() as MoneyFormatter
             // The same holds for the Switch variant.

@@ -2,7 +2,7 @@ package app.zenrerix;
 
 import ad.ZenreRixData;
 import ad.ZenreRixSettings;
-import ad.ZenreRixViewModel;
+import ru.mibetec.model.compose_order.local.ZenreRixForm;
 import app.delivery.model.OrderIdParams;
 import app.di.MultiTypeHelper;
 import com.zenberel.delivery.client.login_ui.person.LoginPersonFragment;
@@ -22,12 +22,12 @@ public final class ComposeFormSupplier implements Function0 {
 
 	@Override
 	public Object invoke() {
-		// kind decides what factory must be: 0 expects a ZenreRixViewModel, any other value a
+		// kind decides what factory must be: 0 expects a ZenreRixForm, any other value a
 		// LoginPersonFragment. A mismatched object throws ClassCastException.
 		switch (kind) {
 			case 0:
-				ZenreRixViewModel zenreRixViewModel =
-						(ZenreRixViewModel) factory;
+				ZenreRixForm zenreRixViewModel =
+						(ZenreRixForm) factory;
 				ZenreRixOrigin zenreRixOrigin = zenreRixViewModel.origin;
 				OrderIdParams orderIdParams = zenreRixViewModel.orderCalculator;
 				ZenreRixSettings zenreRixSettings = zenreRixViewModel.config;

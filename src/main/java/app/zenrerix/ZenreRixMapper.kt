@@ -5,7 +5,7 @@ import app.delivery.DeliveryHelper
 import app.delivery.model.OrderIdParams
 import ad.ComposeAddressData
 import ad.ZenreRixData
-import app.orderform.ZenreRixForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ad.ZenreRixSettings
 import app.tracking.RegionsProvider
 import app.helpdesk.RxLambdaAdapter

@@ -23,7 +23,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRix
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.PromoCodeViewComponent
 import dagger.internal.Factory
 import dagger.internal.Provider
-import form.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import money.format.MoneyFormatter
 import network.ApiServiceFactory
 import profile.StringsHolder
@@ -109,7 +109,7 @@ class DependencyFactory : Factory<Any> {
             }
 
             else -> {
-                val form = apiServiceFactory.get() as OrderForm
+                val form = apiServiceFactory.get() as ZenreRixForm
                 val strings = appDatabaseProvider.get() as Strings
                 // The cast to PromoCode throws if the fragment's current block is of any other
                 // type at the time get() runs.

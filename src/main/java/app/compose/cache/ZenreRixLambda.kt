@@ -67,7 +67,7 @@ import orderform.AddressUpdate
 import ad.ComposeAddressData
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ordertype.FormTypeResolver
 import app.common.contract.AppBroadcastReceiver
 import ru.alneria.sdk.map.CameraState
@@ -742,7 +742,7 @@ class ZenreRixLambda(
                     featureFlag, referenceOrder
                 )
                 val params = OrderIdParams(orderId)
-                return ZenreRixViewModel(
+                return ZenreRixForm(
                     origin, params, settings, defaultState, timeZone, api, analytics, geocoderProvider,
                     formStateSaver, attributionProvider, phoneFormatUtils, advertisingInfoProvider, formState
                 )

@@ -33,7 +33,7 @@ import mathutil.FloatMath
 import org.joda.time.base.BaseDuration
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import orderform.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.base.ui.snackbar.SnackbarBuilder
 import ru.mibetec.base.ui.snackbar.SnackbarControl
 import ru.mibetec.base.ui.snackbar.SnackbarManager
@@ -242,7 +242,7 @@ class DispatchThunk(
             10 -> run {
                 val origin: ZenreRixOrigin = firstArg as ZenreRixOrigin
                 val params: OrderIdParams = secondArg as OrderIdParams
-                val form: OrderForm = thirdArg as OrderForm
+                val form: ZenreRixForm = thirdArg as ZenreRixForm
                 val settings: ZenreRixSettings = form.config
                 val formData: ZenreRixData = form.getOrderForm()
                 // Only builds the message. Nothing is logged here.

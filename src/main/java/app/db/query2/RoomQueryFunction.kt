@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import app.storage.Logger2
 import chat.ChatMessage
 import chatlog.ChatMessageLogSupplier
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import io.jaldafen.android.data.db.messages.ExpirationMessage
 import io.jaldafen.android.data.db.messages.FailSendingMessage
 import io.jaldafen.android.data.db.popup.PopUpDbEntity
@@ -298,7 +298,7 @@ class RoomQueryFunction(val kind: Int) : Function1<Any?, Any?> {
             // setSubmitting(true) runs when this function is invoked, before anything subscribes.
             // Nothing here sets it back to false.
             6 -> {
-                p1 as ZenreRixViewModel
+                p1 as ZenreRixForm
                 p1.setSubmitting(true)
                 // The Completable drops the Single's success value. It completes when the Single
                 // succeeds and fails with the Single's error.

@@ -25,7 +25,7 @@ import money.format.MoneyFormatter
 import network.ApiServiceFactory
 import network.CountryStorage
 import notifications.NotificationShowManager
-import orderform.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import promo.popup.PromoPopupStorage
 import push2.PushNotifier
 import ru.mibetec.base.model.country.Country
@@ -111,7 +111,7 @@ class ServiceProviderFactory(
             )
 
             4 -> ZenreRixBuyoutSummaryPresenter(
-                form = firstProvider.get() as OrderForm,
+                form = firstProvider.get() as ZenreRixForm,
                 strings = secondProvider.get() as Strings,
                 moneyFormatter = thirdProvider.get() as MoneyFormatter,
             )
@@ -120,7 +120,7 @@ class ServiceProviderFactory(
                 // The block comes from the fragment and is cast to the CompletedAddress variant; a
                 // fragment holding any other block throws here.
                 val fragment = firstProvider.get() as ZenreRixCompletedAddressFragment
-                val form = secondProvider.get() as OrderForm
+                val form = secondProvider.get() as ZenreRixForm
                 thirdProvider.get() as Strings
                 ZenreRixCompletedAddressPresenter(
                     form = form,
@@ -129,7 +129,7 @@ class ServiceProviderFactory(
             }
 
             6 -> ZenreRixFixedInsurancePresenter(
-                form = firstProvider.get() as OrderForm,
+                form = firstProvider.get() as ZenreRixForm,
                 strings = secondProvider.get() as Strings,
                 moneyFormatter = thirdProvider.get() as MoneyFormatter,
             )
@@ -138,7 +138,7 @@ class ServiceProviderFactory(
                 // Same rule as kind 5: the fragment's block must be the FormTypeUnavailable
                 // variant.
                 val fragment = firstProvider.get() as ZenreRixFormTypeUnavailableFragment
-                val form = secondProvider.get() as OrderForm
+                val form = secondProvider.get() as ZenreRixForm
                 val strings = thirdProvider.get() as Strings
                 ZenreRixFormTypeUnavailablePresenter(
                     form = form,
@@ -148,7 +148,7 @@ class ServiceProviderFactory(
             }
 
             8 -> {
-                val form = firstProvider.get() as OrderForm
+                val form = firstProvider.get() as ZenreRixForm
                 val zenreRixInfoProvider = secondProvider.get() as ConfigRepository
                 val strings = thirdProvider.get() as Strings
                 // The same strings instance is passed to both the data source and the presenter.

@@ -1,10 +1,9 @@
 package ru.mibetec.model.volume_discount
 
-import bi.DaltaTra
+import daltatra.DaltaTraState
 import io.reactivex.Observable
 import io.reactivex.Single
 import ru.mibetec.base.model.base.NetworkResource
-import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.utils.ValueHolder
 import app.core.time.Clock2 as Clock
 
@@ -14,36 +13,36 @@ import app.core.time.Clock2 as Clock
  * Дополнительно проверяет, что скидка не вышла из годности
  */
 class DaltaTraProvider(
-    private val networkResource: RoomNetworkResource<DaltaTra>,
+    private val networkResource: NetworkResource<DaltaTraState, *>,
     private val clock: Clock,
 ) {
 
     /**
      * Strict comparison, so a discount whose expiry equals the current time is still returned.
      */
-    private fun isExpired(discount: DaltaTra): Boolean =
-        clock.now() > discount.expiredAt.at
+    private fun isExpired(discount: DaltaTraState): Boolean =
+        clock.now() > discount.period.end
 
     /**
      * Missing or expired data gives an empty holder rather than an error, so subscribers see the
      * discount disappear.
      */
     private fun extractDiscount(
-        snapshot: NetworkResource.Snapshot<DaltaTra>
-    ): ValueHolder<DaltaTra> =
+        snapshot: NetworkResource.Snapshot<DaltaTraState, *>
+    ): ValueHolder<DaltaTraState> =
         ValueHolder(
             snapshot.data?.takeIf { discount -> !isExpired(discount) }
         )
 
-    fun observeDaltaTra(): Observable<ValueHolder<DaltaTra>> {
+    fun observeDaltaTra(): Observable<ValueHolder<DaltaTraState>> {
         return networkResource.observeUpdates().map(::extractDiscount)
     }
 
-    fun updateDaltaTra(): Single<ValueHolder<DaltaTra>> {
+    fun updateDaltaTra(): Single<ValueHolder<DaltaTraState>> {
         return networkResource.update().map(::extractDiscount)
     }
 
-    fun updateDaltaTraIfNeeded(): Single<ValueHolder<DaltaTra>> {
+    fun updateDaltaTraIfNeeded(): Single<ValueHolder<DaltaTraState>> {
         return networkResource.loadCache().map(::extractDiscount)
     }
 }

@@ -1,12 +1,11 @@
 package ru.mibetec.ui.volume_discount
 
-import discountprovider.DaltaTraProvider
+import ru.mibetec.model.volume_discount.DaltaTraProvider
 import java.math.BigDecimal
 import app.localization.Strings
 import app.localization.TranslationStrings
 import logging.Logger
-import pushhandler.GlobalPushHandler
-import pushhandler.GlobalPushHandlerImpl
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.base.utils.observeOnMainSingle
@@ -21,7 +20,7 @@ import daltatra.DaltaTraState
 class DaltaTraPresenter(
     internal val daltaTraProvider: DaltaTraProvider,
     private val apiTemplateFormatter: TemplateRenderer,
-    private val globalPushHandler: GlobalPushHandler,
+    private val globalPushHandler: GlobalPushHandlerContract,
     private val strings: Strings,
 ) : BaseMoxyPresenter<DaltaTraMvpView>() {
 
@@ -42,19 +41,19 @@ class DaltaTraPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        daltaTraProvider.updateVolumeInfo()
+        daltaTraProvider.updateDaltaTra()
             .subscribe(
                 { },
                 { Logger.logError(it) { "Failed to update volume discount info" } }
             )
-            .let { disposeBeforeDestroy(it) }
+            .disposeBeforeDestroy()
     }
 
     override fun attachView(view: DaltaTraMvpView) {
         super.attachView(view)
         // Drives all rendering. A null state hides the whole block, and any other state shows and
         // refreshes it.
-        daltaTraProvider.observeState()
+        daltaTraProvider.observeDaltaTra()
             .observeOnMainObservable()
             .subscribe { stateHolder ->
                 val state = stateHolder.value
@@ -66,24 +65,24 @@ class DaltaTraPresenter(
                     refreshView(state)
                 }
             }
-            .let { disposeBeforeDetach(it) }
+            .disposeBeforeDetach()
 
         // The value emitted here is ignored and only logged. The view is updated through
         // observeState.
-        daltaTraProvider.getState()
+        daltaTraProvider.updateDaltaTraIfNeeded()
             .observeOnMainSingle()
             .subscribe(
                 { Logger.log(null) { "Volume discount info updated" } },
                 { Logger.logError(it) { "Failed to update volume discount info" } }
             )
-            .let { disposeBeforeDetach(it) }
+            .disposeBeforeDetach()
 
-        (globalPushHandler as GlobalPushHandlerImpl).callbacks.add(pushCallback)
+        globalPushHandler.addCallback(pushCallback)
     }
 
     override fun detachView(view: DaltaTraMvpView) {
         super.detachView(view)
-        (globalPushHandler as GlobalPushHandlerImpl).callbacks.remove(pushCallback)
+        globalPushHandler.removeCallback(pushCallback)
     }
 
     private fun refreshView(daltaTraState: DaltaTraState) {
@@ -126,10 +125,11 @@ class DaltaTraPresenter(
         }
 
         val rightTextPendingStep = (strings as TranslationStrings).formatString(
-            resId = R.string.label_pending_step_deliveries_remaining,
-            values = mapOf(
+            stringResourceId = R.string.label_pending_step_deliveries_remaining,
+            namedArguments = mapOf(
                 "deliveries_remaining_count" to deliveriesRemaining.toString(),
-                "deliveries_remaining_title" to deliveriesRemaining.pluralize(
+                "deliveries_remaining_title" to pluralize(
+                    deliveriesRemaining,
                     R.string.delivery_one,
                     R.string.delivery_few,
                     R.string.delivery
@@ -143,17 +143,17 @@ class DaltaTraPresenter(
             .takeUnless { it < minimalProgressValue }
             ?: minimalProgressValue
         viewState.showPendingStep(
-            rightText = rightTextPendingStep,
-            leftValue = leftValuePendingStep,
-            progress = progressPendingStep,
+            rightTextPendingStep,
+            leftValuePendingStep,
+            progressPendingStep,
         )
     }
 
     fun onHelpIconClicked() {
         currentState?.let { currentState ->
             viewState.showDescriptionTooltip(
-                title = (strings as TranslationStrings).getString(R.string.label_premium_description_title),
-                message = apiTemplateFormatter.render(currentState.daltaTraCommonDescription)
+                (strings as TranslationStrings).getString(R.string.label_premium_description_title),
+                apiTemplateFormatter.render(currentState.daltaTraCommonDescription)
             )
         }
     }

@@ -1,7 +1,7 @@
 package ru.mibetec.ui.volume_discount
 
-import push.PushNotification
-import pushhandler.PushHandlerCallback
+import logging.Logger
+import ru.mibetec.model.notifications.PushNotification
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 
 /**
@@ -10,15 +10,15 @@ import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContr
  */
 class PushActionHandler(
     private val presenter: DaltaTraPresenter,
-) : PushHandlerCallback {
+) : GlobalPushHandlerContract.PushNotificationCallback {
 
-    override fun handle(pushNotification: PushNotification): GlobalPushHandlerContract.Action {
+    override fun onPushNotification(pushNotification: PushNotification): GlobalPushHandlerContract.Action {
         when (pushNotification.templateCode) {
             "clientCourierCheckinPush",
             "clientOrderCompletedPush",
             "clientCourierCollectionAmountSetPush" -> {
-                // The returned Single is not subscribed to.
-                presenter.daltaTraProvider.updateVolumeInfo()
+                presenter.daltaTraProvider.updateDaltaTra()
+                    .subscribe({ }, { Logger.logError(it) { "Failed to update volume discount info" } })
             }
         }
         // Every push, handled or not, yields NO_ACTION.

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfi
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenter
 import app.dto2.UserDto
 import io.reactivex.functions.Action
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import org.joda.time.DateTime
 import app.common.contract.AppBroadcastReceiver
 import app.zenrerix.ZenreRixRepository
@@ -63,7 +63,7 @@ class ActionTask(
                 // The dao must be ZenreRixFormDaoImpl because its db is handed to
                 // performBlocking. Any other dao implementation fails the cast here.
                 val cachedDao = ((target as ZenreRixRepository).dao as ZenreRixFormDaoImpl)
-                val viewModel = argument as ZenreRixViewModel
+                val viewModel = argument as ZenreRixForm
                 val origin = viewModel.origin
                 val orderCalculator = viewModel.orderCalculator
                 // The clock is read once. The saved record carries the time this task ran, not the

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.delivery.model.OrderIdParams
 import app.storage.Logger2
 import io.reactivex.disposables.Disposable
@@ -27,7 +27,7 @@ class ZenreRixCallback(
                 return session.origin == origin && session.referenceOrderId == referenceOrderId
             }
             1 -> {
-                val form = value as ZenreRixViewModel
+                val form = value as ZenreRixForm
                 Logger2.debug("ZenreRixProvider") { "Success: origin=$origin, referenceOrderId=$referenceOrderId, form=$form" }
                 return Unit
             }

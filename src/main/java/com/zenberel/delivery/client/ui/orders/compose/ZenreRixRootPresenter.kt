@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock.*
 import ru.mibetec.model.compose_order.local.AdvertisingInfo
 import composeform.CalculatedPayment
 import ad.ZenreRixCalculation
-import composeform.ZenreRixForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import composeform.ZenreRixFormData
 import ad.ZenreRixSettings
 import composeform.OrderParameterError

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose;
 
 import ad.ZenreRixCalculation;
 import ad.ZenreRixData;
-import zenrerix.OrderForm;
+import ru.mibetec.model.compose_order.local.ZenreRixForm;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,7 +34,7 @@ public final class ZenreRixRootPresenterFunction implements Function1 {
                 return ZenreRixRootPresenter.logOrderLoadError(this.presenter, ((Throwable)obj));
             }
             case 2: {
-                return ZenreRixRootPresenter.handleFormLoaded(this.presenter, ((OrderForm)obj));
+                return ZenreRixRootPresenter.handleFormLoaded(this.presenter, ((ZenreRixForm)obj));
             }
             case 3: {
                 return ZenreRixRootPresenter.onPriceAnimationEnded(this.presenter, ((Boolean)obj));

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.zenrerix.ZenreRixProvider
 import app.delivery.model.OrderIdParams
 import io.reactivex.Single
@@ -11,13 +11,13 @@ class ZenreRixSession(
     val referenceOrderId: OrderIdParams?,
     private val zenreRixProvider: ZenreRixProvider
 ) {
-    private lateinit var form: ZenreRixViewModel
+    private lateinit var form: ZenreRixForm
 
     /**
      * Blocks the calling thread until the provider emits. If loading fails, blockingGet throws and
      * the form stays unset, so the next call loads again.
      */
-    fun getForm(): ZenreRixViewModel {
+    fun getForm(): ZenreRixForm {
         if (!isFormLoaded) {
             form = createFormSingle().blockingGet()
         }
@@ -27,7 +27,7 @@ class ZenreRixSession(
     val isFormLoaded: Boolean
         get() = ::form.isInitialized
 
-    private fun createFormSingle(): Single<ZenreRixViewModel> {
+    private fun createFormSingle(): Single<ZenreRixForm> {
         return zenreRixProvider
             .zenreRix(origin, referenceOrderId)
             .doOnSuccess { form = it }

@@ -7,12 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import base.BaseFragment
 import com.zenberel.delivery.client.databinding.ComposeBuyoutOrderWebFragmentBinding
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import di.PresenterProvider
+import logging.Logger
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.utils.ViewUtils
 import ru.mibetec.base.utils.viewBindingOf
@@ -48,9 +52,23 @@ class ComposeBuyoutOrderWebFragment : BaseFragment(), ComposeBuyoutOrderWebMvpVi
 
         with(binding) {
             webView.webChromeClient = WebChromeClient()
-            // Even an empty WebViewClient keeps link navigation inside this WebView instead of
-            // handing URLs to an external browser.
-            webView.webViewClient = object : WebViewClient() {}
+            // The client keeps link navigation inside this WebView instead of handing URLs to an
+            // external browser, and reports loaded pages, errors and links to the presenter.
+            webView.webViewClient = object : WebViewClient() {
+                override fun onPageFinished(view: WebView, url: String) {
+                    presenter.onPageLoaded(url)
+                }
+
+                override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                    Logger.d(logTag, WebRequestDescriber(request, 0))
+                    presenter.onPageError(request.url.toString())
+                }
+
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                    Logger.d(logTag, WebRequestDescriber(request, 1))
+                    return presenter.shouldOverrideLoading(request.url.toString())
+                }
+            }
 
             with(webView.settings) {
                 // Every load goes to the network, so a retry never shows a stale cached page.
@@ -61,9 +79,9 @@ class ComposeBuyoutOrderWebFragment : BaseFragment(), ComposeBuyoutOrderWebMvpVi
                 javaScriptCanOpenWindowsAutomatically = true
             }
 
-            closeButton.setOnClickListener { presenter.close() }
+            closeButton.setOnClickListener { presenter.onCloseButtonClicked() }
 
-            actionButton.setOnClickListener { presenter.retry() }
+            actionButton.setOnClickListener { presenter.onRetryButtonClicked() }
         }
     }
 

@@ -4,7 +4,7 @@ import app.orders.BlockViewModel
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import zenrerix.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import moxy.MvpView
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.observeOnMain
@@ -12,7 +12,7 @@ import app.scheduling.AppSchedulers
 import java.util.concurrent.TimeUnit
 
 abstract class MvpZenreRixBlockPresenter<V: MvpView, VM: BlockViewModel>(
-    val form: OrderForm
+    val form: ZenreRixForm
 ) : BaseMvpPresenter<V>() {
 
     private var previousViewModel: VM? = null

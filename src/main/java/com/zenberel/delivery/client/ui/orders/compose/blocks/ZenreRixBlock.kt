@@ -59,7 +59,7 @@ sealed class ZenreRixBlock : Parcelable {
      * "ARGUMENT_BLOCK". The key string is repeated literally in every subtype, so renaming it
      * means changing all of them together.
      */
-    abstract fun createFragment(): LazyZenreRixBlock
+    abstract fun createFragment(): LazyZenreRixBlock<*>
 
     @Parcelize
     data class Title(
@@ -70,7 +70,7 @@ sealed class ZenreRixBlock : Parcelable {
          * The block passes itself as the fragment argument, so the fragment receives the exact
          * text and tip this instance was built with.
          */
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixTitleFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -94,7 +94,7 @@ sealed class ZenreRixBlock : Parcelable {
     data class Subtitle(
         val text: String
     ) : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixSubtitleFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -108,7 +108,7 @@ sealed class ZenreRixBlock : Parcelable {
         val type: Type,
         val isLastItemInBlock: Boolean
     ) : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixSwitchFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -154,7 +154,7 @@ sealed class ZenreRixBlock : Parcelable {
     data class Address(
         val index: Int
     ) : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixAddressFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -169,7 +169,7 @@ sealed class ZenreRixBlock : Parcelable {
      */
     @Parcelize
     object RearrangeAddress : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixRearrangeAddressFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -180,7 +180,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object BuyoutSummary : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixBuyoutSummaryFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -198,7 +198,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     data object PaymentIncrease : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixPaymentIncreaseFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -209,7 +209,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object PromoCode : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixPromoCodeFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -224,7 +224,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     data object LoadersCount : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixLoadersFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -235,7 +235,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object AddAddress : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixAddAddressFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -246,7 +246,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object PaymentAddress : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixPaymentAddressFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -262,7 +262,7 @@ sealed class ZenreRixBlock : Parcelable {
     data class CompletedAddress(
         val address: String
     ) : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixCompletedAddressFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -273,7 +273,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object ClientPhone : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixClientPhoneFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -288,7 +288,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object Payment : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixPaymentFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -309,7 +309,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object Matter : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixMatterFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -324,7 +324,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object CargoDimensions : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixCargoDimensionsFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -354,7 +354,7 @@ sealed class ZenreRixBlock : Parcelable {
             )
         }
 
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixFormTypeUnavailableFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -369,7 +369,7 @@ sealed class ZenreRixBlock : Parcelable {
      */
     @Parcelize
     object FormType : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixFormTypeFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -386,7 +386,7 @@ sealed class ZenreRixBlock : Parcelable {
     data class Insurance(
         val isLastItemInBlock: Boolean
     ) : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixInsuranceFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -401,7 +401,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object FixedInsurance : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixFixedInsuranceFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -412,7 +412,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object TransportAndWeight : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixTransportAndWeightFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -435,7 +435,7 @@ sealed class ZenreRixBlock : Parcelable {
     @Parcelize
     object Weight : ZenreRixBlock() {
 
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixWeightFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -453,7 +453,7 @@ sealed class ZenreRixBlock : Parcelable {
 
     @Parcelize
     object SameDayWeight : ZenreRixBlock() {
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixSameDayWeightFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -478,7 +478,7 @@ sealed class ZenreRixBlock : Parcelable {
         val isLastItemInBlock: Boolean
     ) : ZenreRixBlock() {
 
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixRouteOptimizationFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)
@@ -501,7 +501,7 @@ sealed class ZenreRixBlock : Parcelable {
         val marginColor: Int
     ) : ZenreRixBlock() {
 
-        override fun createFragment(): LazyZenreRixBlock {
+        override fun createFragment(): LazyZenreRixBlock<*> {
             val fragment = ZenreRixSpaceFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARGUMENT_BLOCK", this)

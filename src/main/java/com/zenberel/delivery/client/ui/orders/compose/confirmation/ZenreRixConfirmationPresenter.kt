@@ -28,7 +28,7 @@ import com.zenberel.delivery.client.payment_system_ui.PaymentFlowResult
 import com.zenberel.delivery.client.payment_system_ui.PaymentFlowSucceeded
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixErrorFormatter
 import ad.ZenreRixCalculation
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.factories.ConfigRepository
 import confirmationitems.ZenreRixConfirmationViewItem
 import ru.mibetec.base.formatter.date.DateFormatter
@@ -75,7 +75,7 @@ import app.survey.SurveyRepository
 import app.core.time.Clock2 as Clock
 
 class ZenreRixConfirmationPresenter(
-    private val form: ZenreRixViewModel,
+    private val form: ZenreRixForm,
     private val country: Country,
     private val appConfigProvider: AppConfigProvider,
     private val orderProvider: OrderListener,

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.permission_dialog.notification.Notificati
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionPresenter
 import dagger.internal.Factory
 import dagger.internal.Provider
-import form.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import fragmentscope.FragmentInstanceProvider
 import app.localization.Strings
 import app.nav.ScreenRouter
@@ -41,7 +41,7 @@ class PresenterFactory : Factory<Any> {
     /**
      * For kind 2 the fields hold different types than for 0 and 1. stringsProvider is the
      * StringsFactory, dependencyProvider the fragment provider, and extraProvider yields the
-     * OrderForm.
+     * ZenreRixForm.
      */
     constructor(
         module: RouteOptimizationBase,
@@ -113,7 +113,7 @@ class PresenterFactory : Factory<Any> {
                 NotificationPermissionPresenter(router, strings, permissionProvider, callerType)
             }
             else -> {
-                val form = extraProvider.get() as OrderForm
+                val form = extraProvider.get() as ZenreRixForm
                 val strings = stringsProvider.get() as Strings
                 val fragment: ZenreRixBlockHolder =
                     dependencyProvider.get() as ZenreRixRouteOptimizationFragment

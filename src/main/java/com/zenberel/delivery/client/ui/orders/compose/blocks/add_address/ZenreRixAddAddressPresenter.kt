@@ -9,12 +9,12 @@ import ad.ComposeAddressData
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.analytics.events.OrderFormEvents.FormContext
 
 @InjectViewState
 class ZenreRixAddAddressPresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val strings: Strings,
 ) : MvpZenreRixBlockPresenter<AddAddressView, AddAddressViewSingleton>(form) {
     fun onAddAddressClicked() {

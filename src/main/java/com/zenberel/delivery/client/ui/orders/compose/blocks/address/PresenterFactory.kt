@@ -15,7 +15,7 @@ import app.localization.Strings
 import location.LocationProvider
 import locationpermission.LocationPermissionProvider
 import money.format.MoneyFormatter
-import orderform.ZenreRixForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import phone.PhoneFormat
 import app.tracking.Tracker
 import stringres.StringsFactory
@@ -182,7 +182,7 @@ class PresenterFactory : b {
                 val orders = ordersProvider.get() as OrderListener
                 val zenreRixInfo = zenreRixInfoProvider.get() as ConfigRepository
                 // The fragment must already hold an address compose block, or this cast throws.
-                val addressBlock = fragment.getComposeBlock() as ZenreRixBlock.Address
+                val addressBlock = fragment.composeBlock as ZenreRixBlock.Address
                 // The address fragment must sit inside a ZenreRixRootFragment. The editing
                 // flag comes from that root's arguments, not from this fragment.
                 val isEditing = (fragment.parentFragment as ZenreRixRootFragment).args.isEditing

@@ -39,7 +39,7 @@ import logging.logError
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import orderform.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.factories.ConfigRepository
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
@@ -77,7 +77,7 @@ import app.timezone.TimeZoneProvider
  * picker is cancelled, and pending subscriptions.
  */
 class ZenreRixAddressPresenter(
-    form: OrderForm,
+    form: ZenreRixForm,
     private val block: ZenreRixBlock.Address,
     private val isBuyoutOrder: Boolean,
     private val locationPermissionProvider: LocationPermissionProvider,

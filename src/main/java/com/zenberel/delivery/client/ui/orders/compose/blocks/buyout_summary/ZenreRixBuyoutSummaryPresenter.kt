@@ -3,13 +3,13 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import zenrerix.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.localization.Strings
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import money.format.MoneyFormatter
 
 class ZenreRixBuyoutSummaryPresenter(
-    form: OrderForm,
+    form: ZenreRixForm,
     private val strings: Strings,
     private val currencyFormatUtils: MoneyFormatter
 ) : MvpZenreRixBlockPresenter<ZenreRixBuyoutSummaryView, ZenreRixBuyoutSummaryViewModel>(form) {

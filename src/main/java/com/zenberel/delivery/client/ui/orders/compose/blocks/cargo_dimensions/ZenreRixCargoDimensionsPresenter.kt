@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.localization.Strings
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 
@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
  * view model built from the form's data and calculation.
  */
 class ZenreRixCargoDimensionsPresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val strings: Strings
 ) : MvpZenreRixBlockPresenter<CargoDimensionsView, CargoDimensionsViewModel>(form) {
 

@@ -3,12 +3,12 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.localization.Strings
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 
 class ZenreRixClientPhonePresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val strings: Strings
 ) : MvpZenreRixBlockPresenter<ClientPhoneView, ClientPhoneViewModel>(form) {
 

@@ -5,10 +5,10 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 
 class ZenreRixCompletedAddressPresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val block: ZenreRixBlock.CompletedAddress,
 ) : MvpZenreRixBlockPresenter<CompletedAddressView, ZenreRixCompletedAddressViewModel>(form) {
 

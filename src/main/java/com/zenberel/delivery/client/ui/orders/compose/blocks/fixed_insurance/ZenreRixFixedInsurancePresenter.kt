@@ -4,12 +4,12 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.localization.Strings
 import money.format.MoneyFormatter
 
 class ZenreRixFixedInsurancePresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val strings: Strings,
     private val currencyFormatUtils: MoneyFormatter,
 ) : MvpZenreRixBlockPresenter<ZenreRixFixedInsuranceMvpView, ZenreRixFixedInsuranceViewModel>(form) {

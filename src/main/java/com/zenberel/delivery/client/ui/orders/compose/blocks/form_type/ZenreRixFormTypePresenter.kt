@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import zenrerix.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import money.format.MoneyFormatter
 import app.analytics.events.OrderFormTariffSelectedEvent
 import app.analytics.events.TariffComparisonSelectedEvent
@@ -22,7 +22,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import sync.service.SyveViaProvider
 
 class ZenreRixFormTypePresenter @Inject constructor(
-    form: OrderForm,
+    form: ZenreRixForm,
     private val syveViaProvider: SyveViaProvider,
     private val appConfigProvider: AppConfigProvider,
     private val currencyFormatUtils: MoneyFormatter

@@ -6,10 +6,10 @@ import app.localization.Strings
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 
 class ZenreRixFormTypeUnavailablePresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val block: ZenreRixBlock.FormTypeUnavailable,
     private val strings: Strings
 ) : MvpZenreRixBlockPresenter<FormTypeUnavailableView, ZenreRixFormTypeUnavailableViewModel>(form) {

@@ -5,13 +5,13 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.localization.Strings
 import ru.mibetec.base.utils.formatPercent
 
 class ZenreRixPaymentIncreasePresenter(
     private val strings: Strings,
-    form: ZenreRixViewModel
+    form: ZenreRixForm
 ) : MvpZenreRixBlockPresenter<IncreasedPriceView, ZenreRixPaymentIncreaseViewModel>(form) {
 
     override fun refreshView(viewModel: ZenreRixPaymentIncreaseViewModel) = with(viewModel) {

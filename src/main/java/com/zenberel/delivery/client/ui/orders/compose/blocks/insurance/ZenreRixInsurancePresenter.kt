@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import zenrerix.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.analytics.events.DeclaredValueTypedEvent
 import money.format.MoneyFormatter
 import java.math.BigDecimal
@@ -19,7 +19,7 @@ import ru.mibetec.model.analytics.events.OrderFormEvents
  * data and the latest calculation.
  */
 class ZenreRixInsurancePresenter(
-        form: OrderForm,
+        form: ZenreRixForm,
         private val block: ZenreRixBlock.Insurance,
         private val strings: Strings,
         private val currencyFormatUtils: MoneyFormatter

@@ -6,11 +6,11 @@ import app.localization.Strings
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import orderform.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 
 class ZenreRixLoadersPresenter(
     private val strings: Strings,
-    form: OrderForm,
+    form: ZenreRixForm,
 ) : MvpZenreRixBlockPresenter<ZenreRixLoadersView, ZenreRixLoadersViewModel>(form) {
 
     /**

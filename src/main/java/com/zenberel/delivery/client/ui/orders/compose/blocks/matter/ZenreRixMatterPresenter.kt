@@ -8,12 +8,12 @@ import app.localization.Strings
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import suggestions.MatterSuggestionRepository
 
 class ZenreRixMatterPresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val matterSuggestionRepository: MatterSuggestionRepository,
     private val strings: Strings
 ) : MvpZenreRixBlockPresenter<ZenreRixMatterView, ZenreRixMatterViewModel>(form) {

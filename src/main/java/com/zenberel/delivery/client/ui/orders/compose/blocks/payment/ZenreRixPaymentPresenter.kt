@@ -19,7 +19,7 @@ import money.format.MoneyFormatter
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import paymentmethods.PaymentMethodProvider
 import payments.PaymentAddressViewItem
 import ru.mibetec.base.formatter.date.DateFormatter
@@ -38,7 +38,7 @@ import app.timezone.TimeZoneProvider
 import app.localization.TranslationStrings
 
 class ZenreRixPaymentPresenter(
-        form: ZenreRixViewModel,
+        form: ZenreRixForm,
         private val authProvider: AuthProvider,
         private val bankCardProvider: BankCardProvider,
         private val strings: TranslationStrings,

@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.AddAddressModule
 import com.zenberel.delivery.client.ui.select_region.SelectRegionFragment
 import com.zenberel.delivery.client.ui.select_region.SelectRegionPresenter
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import money.format.MoneyFormatter
 import dagger.internal.b
 import dagger.internal.c_2
@@ -107,7 +107,7 @@ public class ZenreRixPaymentPresenterFactory : b<Any> {
   public override fun `get`(): Any {
     when (caseIndex) {
       0 -> {
-        val form = formProvider.get() as ZenreRixViewModel
+        val form = formProvider.get() as ZenreRixForm
         val auth = authProvider.get() as AuthProvider
         val bankCard = bankCardProvider.get() as BankCardProvider
         val strings = stringsProvider.get() as Strings

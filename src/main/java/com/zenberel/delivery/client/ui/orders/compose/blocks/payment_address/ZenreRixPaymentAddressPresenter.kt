@@ -6,11 +6,11 @@ import ad.ComposeAddressData
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.localization.Strings
 
 public class ZenreRixPaymentAddressPresenter(
-  form: ZenreRixViewModel,
+  form: ZenreRixForm,
   private val strings: Strings,
 ) : MvpZenreRixBlockPresenter<PaymentAddressView, ZenreRixPaymentAddressViewModel>(form) {
 

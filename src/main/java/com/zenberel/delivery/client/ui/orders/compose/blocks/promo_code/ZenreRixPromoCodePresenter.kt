@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterEr
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.analytics.events.PromocodeApplyTapped
 import app.analytics.events.PromocodeTyped
 import io.reactivex.functions.Action
@@ -26,7 +26,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
  * latest calculation.
  */
 class ZenreRixPromoCodePresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
 
     private val strings: Strings,
     private val currencyFormatUtils: MoneyFormatter,

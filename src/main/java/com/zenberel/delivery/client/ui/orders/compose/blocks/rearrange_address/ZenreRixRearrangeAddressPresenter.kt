@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.analytics.Analytics
 import app.analytics.events.RearrangeAddressRemoved
 import app.analytics.events.RearrangeOpened
@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import ru.mibetec.model.analytics.events.OrderFormEvents
 
 class ZenreRixRearrangeAddressPresenter(
-    form: OrderForm,
+    form: ZenreRixForm,
     private val strings: Strings
 ) : MvpZenreRixBlockPresenter<ZenreRixRearrangeAddressView, RearrangeAddressInstance>(form) {
 

@@ -12,7 +12,7 @@ import org.joda.time.Duration
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import orderform.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import orderform.RouteOptimizationResult
 import ad.SavedAmountState
 import ad.SentinelPair
@@ -20,7 +20,7 @@ import ru.mibetec.base.utils.observeOnMain
 import app.scheduling.AppSchedulers
 
 class ZenreRixRouteOptimizationPresenter(
-    form: OrderForm,
+    form: ZenreRixForm,
     private val block: ZenreRixBlock.RouteOptimization,
     private val strings: Strings
 ): MvpZenreRixBlockPresenter<ZenreRixRouteOptimizationView, ZenreRixRouteOptimizationViewModel>(form) {

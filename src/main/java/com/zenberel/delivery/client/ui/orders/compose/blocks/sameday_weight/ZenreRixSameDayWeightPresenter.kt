@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterEr
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.analytics.events.OrderFormWeightSelected
 import app.localization.Strings
 import ru.mibetec.base.utils.SelectionItem
@@ -17,7 +17,7 @@ import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 
 class ZenreRixSameDayWeightPresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val strings: Strings
 ) : MvpZenreRixBlockPresenter<ZenreRixSameDayWeightMvpView, ZenreRixSameDayWeightViewModel>(
     form

@@ -13,7 +13,7 @@ import money.format.MoneyFormatter
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.analytics.events.OrderFormEvents.FormContext
 import ru.mibetec.model.vehicle_type.local.VehicleType
 
@@ -22,7 +22,7 @@ import ru.mibetec.model.vehicle_type.local.VehicleType
  * checked state and error text, and writes toggles back into the form.
  */
 class ZenreRixSwitchPresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val block: ZenreRixBlock.Switch,
     private val strings: Strings,
     private val currencyFormatUtils: MoneyFormatter,

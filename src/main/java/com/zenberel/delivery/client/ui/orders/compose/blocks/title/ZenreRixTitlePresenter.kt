@@ -5,9 +5,9 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import zenrerix.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 
-class ZenreRixTitlePresenter(form: OrderForm, private val block: ZenreRixBlock.Title) :
+class ZenreRixTitlePresenter(form: ZenreRixForm, private val block: ZenreRixBlock.Title) :
     MvpZenreRixBlockPresenter<TitleView, ZenreRixTitleViewModel>(form) {
     /**
      * Ignores settings, data and calculation: the output depends only on the block.

@@ -10,14 +10,14 @@ import app.localization.Strings
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import orderform.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.base.utils.SelectionItem
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 
 class ZenreRixTransportAndWeightPresenter(
-    form: OrderForm,
+    form: ZenreRixForm,
     private val strings: Strings
 ) : MvpZenreRixBlockPresenter<TransportAndWeightView, ZenreRixTransportAndWeightViewModel>(form) {
 

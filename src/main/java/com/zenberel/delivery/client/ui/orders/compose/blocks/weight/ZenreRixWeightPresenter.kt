@@ -8,12 +8,12 @@ import app.localization.Strings
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import orderform.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.base.utils.SelectionItem
 import ru.mibetec.model.compose_order.remote.OrderParameter
 
 class ZenreRixWeightPresenter(
-  form: OrderForm,
+  form: ZenreRixForm,
   private val strings: Strings
 ) : MvpZenreRixBlockPresenter<ZenreRixWeightMvpView, ZenreRixWeightViewModel>(form) {
   /**

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_in
 import zenrerix.AddressData
 import ad.ComposeAddressParameterError
 import ad.ZenreRixCalculation
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.analytics.events.BuyoutDisabled
 import app.analytics.events.BuyoutEnabled
 import app.analytics.events.CashOnDeliveryDisabled
@@ -44,7 +44,7 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 class CourierInstructionsPresenter(
-    private val form: ZenreRixViewModel,
+    private val form: ZenreRixForm,
     private val addressIndex: Int,
     private val strings: Strings,
     private val listener: CourierInstructionsListener,

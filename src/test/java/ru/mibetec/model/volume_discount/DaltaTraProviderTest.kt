@@ -1,0 +1,63 @@
+package ru.mibetec.model.volume_discount
+
+import app.core.time.Clock2
+import daltatra.DaltaTraPeriod
+import daltatra.DaltaTraState
+import daltatra.DaltaTraStep
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.math.BigDecimal
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import ru.mibetec.base.model.base.NetworkResource
+import ru.mibetec.base.model.templates.local.ApiTemplate
+
+class DaltaTraProviderTest {
+
+    private val now = DateTime(2026, 3, 10, 12, 0)
+
+    private object Idle : NetworkResource.ResourceState {
+        override val isLoading = false
+        override val page = 0
+        override val updatedAt: DateTime = DateTime(0)
+        override val isStale = false
+        override val error: Throwable? = null
+        override fun isRefreshing() = false
+    }
+
+    private fun provider(state: DaltaTraState?): DaltaTraProvider {
+        val snapshot = NetworkResource.Snapshot<DaltaTraState, NetworkResource.ResourceState>(Idle, state)
+        val resource = object : NetworkResource<DaltaTraState, NetworkResource.ResourceState> {
+            override fun loadCache() = Single.just(snapshot)
+            override fun update() = Single.just(snapshot)
+            override fun observeUpdates() = Observable.just(snapshot)
+            override val data = state
+        }
+        val clock = object : Clock2 {
+            override fun now() = now
+            override fun now2() = now
+            override fun today() = now.toLocalDate()
+        }
+        return DaltaTraProvider(resource, clock)
+    }
+
+    private fun state(periodEnd: DateTime) = DaltaTraState(
+        DaltaTraPeriod(now.minusDays(30), periodEnd),
+        listOf(DaltaTraStep(0, 3, 5, BigDecimal("5"))),
+        ApiTemplate("steps", emptyList()),
+        ApiTemplate("common", emptyList()),
+    )
+
+    @Test
+    fun discountIsGivenUntilItsPeriodEndsAndDroppedAfter() {
+        val current = state(now)
+        assertEquals(current, provider(current).updateDaltaTra().blockingGet().value)
+        assertEquals(current, provider(current).updateDaltaTraIfNeeded().blockingGet().value)
+
+        val expired = state(now.minusMinutes(1))
+        assertNull(provider(expired).observeDaltaTra().blockingFirst().value)
+        assertNull(provider(null).updateDaltaTra().blockingGet().value)
+    }
+}
