@@ -11,7 +11,7 @@ import app.payment.DefaultFormState
 import app.orderform.FormStateSaver
 import app.payment.PaymentMethodProvider
 import phone.PhoneFormat
-import sync.service.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProvider
 import app.timezone.TimeZoneProvider
 import app.tracking.Tracker
 import app.vehicletypes.VehicleTypesProvider

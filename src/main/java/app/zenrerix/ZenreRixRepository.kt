@@ -28,7 +28,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.order.OrderListener
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import sync.service.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProvider
 import threading.defaultScheduler
 import app.timezone.TimeZoneProvider
 import vehicletypes.VehicleTypesProvider
@@ -115,7 +115,7 @@ class ZenreRixRepository(
                 .getSingle(Source.PREFER_CACHE),
             vehicleTypesProvider.networkResource
                 .getSingle(Source.PREFER_CACHE),
-            syveViaProvider.loadSyveVia(),
+            syveViaProvider.getDetails(),
             Function4 { serverConfig, clientConfig, vehicles, syveVia ->
                 ZenreRixInputs(
                     serverConfig,

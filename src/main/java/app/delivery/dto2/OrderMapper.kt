@@ -5,7 +5,7 @@ import app.delivery.model.Courier
 import model.CourierAssignment
 import app.delivery.model.CourierTipsRequest
 import app.delivery.model.EtaPlaceholder
-import app.delivery.model.PaymentDetails
+import ru.mibetec.model.order.local.PaymentDetails
 import model.PaymentIncreaseOption
 import money.parseMoney
 import money.toMoney

@@ -33,7 +33,7 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.RegionsProvider2
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.tariff_details.SyveViaProvider2
+import ru.mibetec.model.tariff_details.SyveViaProvider
 import ru.mibetec.model.vehicle_type.VehicleTypeProvider
 import schedulers.SchedulerProvider
 import storage.Database
@@ -58,7 +58,7 @@ class ZenreRixProvider(
     private val orderProvider: OrderProvider2,
     private val defaultState: ZenreRixDefaults,
     private val authProvider: AuthProvider2,
-    private val syveViaProvider: SyveViaProvider2,
+    private val syveViaProvider: SyveViaProvider,
     private val experimentsConfigProvider: ExperimentsConfigProvider,
     private val geocoderProvider: GeocoderProvider2,
     private val mibetecAnalyticsProvider: MibetecAnalytics,
@@ -94,7 +94,7 @@ class ZenreRixProvider(
         val clientConfigSingle = appConfigProvider.clientConfigResource().load(source)
         val vehicleTypes = vehicleTypesProvider.vehicleTypesResource().load(source)
 
-        val syveViaSingle = syveViaProvider.loadSyveVia()
+        val syveViaSingle = syveViaProvider.getDetails()
         val insuranceTemplatesSingle = insuranceTemplatesProvider.loadInsuranceTemplates()
 
         // zip fails as soon as any of the five sources fails. The loaded vehicle types value is

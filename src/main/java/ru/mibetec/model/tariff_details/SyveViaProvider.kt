@@ -1,7 +1,7 @@
 package ru.mibetec.model.tariff_details
 
 import io.reactivex.Single
-import je.Logger
+import logging.Logger
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -9,7 +9,7 @@ import ru.mibetec.model.tariff_details.error.FormTypeNotFoundException
 import ru.mibetec.model.tariff_details.local.SyveVia
 
 class SyveViaProvider(
-    private val networkResource: NetworkResource<List<SyveVia>>,
+    private val networkResource: NetworkResource<List<SyveVia>, *>,
     private val authProvider: AuthProviderContract,
 ) : SyveViaProviderContract {
 
@@ -54,7 +54,7 @@ class SyveViaProvider(
     private fun updateIfNeededCatching(): Single<List<SyveVia>> {
         return networkResource
             .loadCache()
-            .onErrorResumeNext { networkResource.observeUpdates().v() }
             .map { it.data ?: emptyList() }
+            .onErrorResumeNext { networkResource.observeUpdates().firstOrError().map { it.data ?: emptyList() } }
     }
 }

@@ -8,7 +8,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
 import app.tariff.SyveVia
-import sync.service.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProvider
 
 @InjectViewState
 class SyveViaPresenter(
@@ -40,7 +40,7 @@ class SyveViaPresenter(
 
     private fun loadData() {
         val disposable = syveViaProvider
-            .fetchWithFallback()
+            .getDetails()
             .observeOnMainSingle()
             .subscribe(this::applyLoadedTariffs, ::logLoadError)
         disposeOnDestroy(disposable)

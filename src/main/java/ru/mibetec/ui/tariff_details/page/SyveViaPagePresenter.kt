@@ -7,7 +7,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
 import ui.tariff_details.entries.EntryItemView
-import sync.service.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProvider
 
 class SyveViaPagePresenter(
   val syveViaProvider: SyveViaProvider,
@@ -24,8 +24,7 @@ class SyveViaPagePresenter(
 
   fun loadData() {
     val disposable = syveViaProvider
-        .fetchWithFallback()
-        .map { it[formType] }
+        .loadDetails(formType)
         .observeOnMainSingle()
         .subscribe({ syveVia: SyveVia -> applySyveVia(syveVia) }) {
           // Any error is rethrown from the subscriber; no view state is set for it.

@@ -132,7 +132,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
             blockFragments.forEachIndexed { index, fragment ->
                 val blockView = FrameLayout(requireContext())
                 blockView.id = fragment.id
-                blocksContainer.addView(blockView, index, fragment.composeBlock.layoutParams)
+                blocksContainer.addView(blockView, index, fragment.composeBlock.getLayoutParams())
             }
         }
     }

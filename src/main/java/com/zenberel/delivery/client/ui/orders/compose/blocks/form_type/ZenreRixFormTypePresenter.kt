@@ -19,7 +19,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import sync.service.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProvider
 
 class ZenreRixFormTypePresenter @Inject constructor(
     form: ZenreRixForm,
@@ -37,7 +37,7 @@ class ZenreRixFormTypePresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        syveViaProvider.fetchWithFallback()
+        syveViaProvider.getDetails()
             .observeOnMainSingle()
             .subscribe({
                 // Details stay disabled if the provider returns nothing or the config flag is off.
