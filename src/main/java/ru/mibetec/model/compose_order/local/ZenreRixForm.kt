@@ -1,5 +1,9 @@
 package ru.mibetec.model.compose_order.local
 
+import ad.ComposeAddressData
+import ad.ZenreRixCalculation
+import ad.ZenreRixData
+import ad.ZenreRixSettings
 import cache.CacheRecord
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -73,7 +77,7 @@ class ZenreRixForm private constructor(
      * currentData dereferences this subject's value with !!. It holds no value until the init
      * block emits initialState, so nothing may read currentData before that.
      */
-    private val stateSubject: BehaviorSubject<ZenreRixData> = BehaviorSubject.create()
+    val stateSubject: BehaviorSubject<ZenreRixData> = BehaviorSubject.create()
 
     val stateObservable: Observable<ZenreRixData> = stateSubject
 
@@ -420,18 +424,18 @@ class ZenreRixForm private constructor(
         isChangedByUser: Boolean
     ) {
         val data = currentData
-        var changedAddress: ComposeAddress? = null
+        var changedAddress: ComposeAddressData? = null
         // Интервалы следующих адресов, которые пользователь не менял, сдвигаем вслед за изменённым
         val newAddresses = currentData.addresses.map { address ->
             if (address.index < index) {
                 address
             } else if (address.index == index) {
                 changedAddress = address.copy(
-                    isDeliveryIntervalTouched = address.isDeliveryIntervalTouched || isChangedByUser,
+                    isDeliveryIntervalChangedByUser = address.isDeliveryIntervalChangedByUser || isChangedByUser,
                     deliveryInterval = DeliveryInterval(start, end)
                 )
                 changedAddress!!
-            } else if (!address.isDeliveryIntervalTouched) {
+            } else if (!address.isDeliveryIntervalChangedByUser) {
                 var tempStart = address.deliveryInterval.start
                 var tempEnd = address.deliveryInterval.end
 
@@ -476,14 +480,14 @@ class ZenreRixForm private constructor(
         val paymentAddressIndex =
             if (currentData.addresses.indexOfFirst { it.isOrderPaymentHere } >= 1) 1 else 0
         val promoCode = currentData.promoCode
-        val promoCodeInput = currentData.promoCodeInput
-        val paymentTypes = currentData.paymentTypes
+        val unverifiedPromoCode = currentData.unverifiedPromoCode
+        val paymentTypes = currentData.paymentType
         stateSubject.onNext(
             ZenreRixData(settings, defaultState, clock).copy(
                 formType = currentData.formType,
                 promoCode = promoCode,
-                promoCodeInput = promoCodeInput,
-                paymentTypes = paymentTypes,
+                unverifiedPromoCode = unverifiedPromoCode,
+                paymentType = paymentTypes,
                 bankCardId = currentData.bankCardId
             )
         )
@@ -555,7 +559,7 @@ class ZenreRixForm private constructor(
         // Marking insurance as touched shows its errors and stops changeTaking from overwriting
         // it.
         val newData = currentData.copy(
-            isInsuranceTouched = true,
+            isInsuranceChangedByUser = true,
             insurance = insurance?.toMoney()
         )
         if (currentData != newData) {
@@ -567,7 +571,7 @@ class ZenreRixForm private constructor(
     fun changeInsuranceTemplate(templateCode: String) {
         val data = currentData
         val newData = data.copy(
-            isInsuranceTouched = true,
+            isInsuranceChangedByUser = true,
             insurance = BigDecimal.ZERO.toMoney(),
             insuranceTemplateCode = templateCode
         )
@@ -619,7 +623,7 @@ class ZenreRixForm private constructor(
         return submitRequest
             .doOnSuccess { calculation ->
                 defaultState.saveLastFormType(currentData.formType)
-                defaultState.saveLastPaymentType(currentData.paymentTypes[currentData.formType])
+                defaultState.saveLastPaymentType(currentData.paymentType[currentData.formType])
                 calculationSubject.onNext(calculation)
             }
             .onErrorResumeNext { error: Throwable ->
@@ -662,7 +666,7 @@ class ZenreRixForm private constructor(
     }
 
     fun changeMatter(matter: String?) {
-        val newData = currentData.copy(isMatterTouched = true, matter = matter)
+        val newData = currentData.copy(isMatterChangedByUser = true, matter = matter)
         if (currentData != newData) {
             stateSubject.onNext(newData)
             scheduleCalculation()
@@ -712,7 +716,7 @@ class ZenreRixForm private constructor(
         val data = currentData
         val newAddresses = currentData.addresses.toMutableList().apply {
             add(
-                ComposeAddress(currentData.addresses.size, settings, clock)
+                ComposeAddressData(currentData.addresses.size, settings, clock)
                     .copy(deliveryInterval = lastAddress.deliveryInterval)
             )
         }
@@ -723,7 +727,7 @@ class ZenreRixForm private constructor(
 
     fun changePaymentType(paymentType: PaymentType) {
         val data = currentData
-        val newPaymentTypes = currentData.paymentTypes.toMutableMap()
+        val newPaymentTypes = currentData.paymentType.toMutableMap()
         for (orderFormType in newPaymentTypes.keys) {
             // Only form types that allow this payment type change. The !! throws if settings lacks
             // an entry for a form type present in paymentTypes.
@@ -731,7 +735,7 @@ class ZenreRixForm private constructor(
                 newPaymentTypes[orderFormType] = paymentType
             }
         }
-        val newData = data.copy(paymentTypes = newPaymentTypes, isPaymentTypeTouched = true)
+        val newData = data.copy(paymentType = newPaymentTypes, isPaymentTypeChangedByUser = true)
 
         // При оплате наличными должен быть адрес, на котором принимается оплата
         if (paymentType == PaymentType.CASH && currentData.addresses.none { it.isOrderPaymentHere }) {
@@ -804,7 +808,7 @@ class ZenreRixForm private constructor(
     }
 
     fun changeRecipientsSmsNotification(isEnabled: Boolean) {
-        val newData = currentData.copy(isRecipientsSmsNotificationEnabled = isEnabled)
+        val newData = currentData.copy(isRecipientsSmsNotificationsEnabled = isEnabled)
         if (currentData != newData) {
             stateSubject.onNext(newData)
             scheduleCalculation()
@@ -818,7 +822,7 @@ class ZenreRixForm private constructor(
     ) {
         updateAddress(index) {
             // The touched flag is overwritten, not ORed as in changeDeliveryInterval.
-            it.copy(sameDayDeliveryInterval = interval, isDeliveryIntervalTouched = isChangedByUser)
+            it.copy(sameDayDeliveryInterval = interval, isDeliveryIntervalChangedByUser = isChangedByUser)
         }
     }
 
@@ -842,7 +846,7 @@ class ZenreRixForm private constructor(
         }
         // Insurance follows takings only until the user edits insurance, and never when editing an
         // existing order.
-        if (!currentData.isInsuranceTouched && origin != ZenreRixOrigin.EDIT) {
+        if (!currentData.isInsuranceChangedByUser && origin != ZenreRixOrigin.EDIT) {
             updateInsuranceFromTakings()
         }
     }
@@ -876,7 +880,7 @@ class ZenreRixForm private constructor(
     fun changeTotalWeight(totalWeight: Int?, isTouched: Boolean = false) {
         stateSubject.onNext(
             currentData.copy(
-                isTotalWeightTouched = currentData.isTotalWeightTouched || isTouched,
+                isCustomWeightChangedByUser = currentData.isCustomWeightChangedByUser || isTouched,
                 totalWeight = totalWeight
             )
         )
@@ -954,8 +958,8 @@ class ZenreRixForm private constructor(
             }
     }
 
-    fun changePromoCodeInput(promoCodeInput: String?) {
-        val newData = currentData.copy(promoCodeInput = promoCodeInput)
+    fun changePromoCodeInput(unverifiedPromoCode: String?) {
+        val newData = currentData.copy(unverifiedPromoCode = unverifiedPromoCode)
         stateSubject.onNext(newData)
     }
 
@@ -1040,7 +1044,7 @@ class ZenreRixForm private constructor(
      */
     fun markAddressesTouched() {
         val data = currentData
-        val newAddresses = currentData.addresses.map { it.copy(isAddressTouched = true) }
+        val newAddresses = currentData.addresses.map { it.copy(isAddressChangedByUser = true) }
         stateSubject.onNext(data.copy(addresses = newAddresses))
     }
 
@@ -1052,21 +1056,21 @@ class ZenreRixForm private constructor(
         val data = currentData
         val newAddresses = currentData.addresses.map {
             it.copy(
-                isAddressTouched = true,
-                isPhoneTouched = true,
+                isAddressChangedByUser = true,
+                isContactPhoneChangedByUser = true,
                 isApartmentNumberTouched = true,
-                isDeliveryIntervalTouched = true
+                isDeliveryIntervalChangedByUser = true
             )
         }
         stateSubject.onNext(
             data.copy(
-                isTotalWeightTouched = true,
-                isMatterTouched = true,
-                isCargoDimensionsTouched = true,
-                isInsuranceTouched = true,
-                isPaymentTypeTouched = true,
+                isCustomWeightChangedByUser = true,
+                isMatterChangedByUser = true,
+                isCargoDimensionsChangedByUser = true,
+                isInsuranceChangedByUser = true,
+                isPaymentTypeChangedByUser = true,
                 addresses = newAddresses,
-                isClientPhoneTouched = true
+                isClientPhoneChangedByUser = true
             )
         )
     }
@@ -1083,8 +1087,8 @@ class ZenreRixForm private constructor(
         updateAddress(index) { it.copy(isApartmentNumberAvailable = isAvailable) }
     }
 
-    fun changeBackpaymentDetails(backpaymentDetails: String?) {
-        val newData = currentData.copy(backpaymentDetails = backpaymentDetails)
+    fun changeBackpaymentDetails(backPaymentDetails: String?) {
+        val newData = currentData.copy(backPaymentDetails = backPaymentDetails)
         if (currentData != newData) {
             stateSubject.onNext(newData)
             scheduleCalculation()
@@ -1112,7 +1116,7 @@ class ZenreRixForm private constructor(
     }
 
     fun changeCargoDimensions(cargoDimensions: String?) {
-        val newData = currentData.copy(isCargoDimensionsTouched = true, cargoDimensions = cargoDimensions)
+        val newData = currentData.copy(isCargoDimensionsChangedByUser = true, cargoDimensions = cargoDimensions)
         if (currentData != newData) {
             stateSubject.onNext(newData)
             scheduleCalculation()
@@ -1149,7 +1153,7 @@ class ZenreRixForm private constructor(
     }
 
     fun changeClientPhone(clientPhone: String?) {
-        val newData = currentData.copy(isClientPhoneTouched = true, clientPhone = clientPhone)
+        val newData = currentData.copy(isClientPhoneChangedByUser = true, clientPhone = clientPhone)
         if (currentData != newData) {
             stateSubject.onNext(newData)
             scheduleCalculation()
@@ -1208,7 +1212,7 @@ class ZenreRixForm private constructor(
             }
     }
 
-    private fun updateAddress(index: Int, action: (ComposeAddress) -> ComposeAddress) {
+    private fun updateAddress(index: Int, action: (ComposeAddressData) -> ComposeAddressData) {
         // Addresses are matched by index. An unknown index or an unchanged result emits nothing
         // and schedules nothing.
         val data = currentData
@@ -1230,7 +1234,7 @@ class ZenreRixForm private constructor(
      * Страховка по умолчанию - сумма выкупов "Взять" на адресах, но не больше максимальной
      */
     private fun updateInsuranceFromTakings() {
-        val maxInsuranceAmount = settings.maxInsuranceAmount
+        val maxInsuranceAmount = settings.maxInsurance
         var takingsSum: BigDecimal? = null
         for (address in currentData.addresses) {
             val taking = address.taking
@@ -1256,14 +1260,14 @@ class ZenreRixForm private constructor(
     private fun prepareLocationInformation(data: ZenreRixData): Single<ZenreRixData> {
         return if (settings.isGeocodingEnabled) {
             Single.zip(data.addresses.map { address -> prepareLocationInformation(address) }) { results ->
-                data.copy(addresses = results.map { it as ComposeAddress })
+                data.copy(addresses = results.map { it as ComposeAddressData })
             }
         } else {
             Single.just(data)
         }
     }
 
-    private fun prepareLocationInformation(address: ComposeAddress): Single<ComposeAddress> {
+    private fun prepareLocationInformation(address: ComposeAddressData): Single<ComposeAddressData> {
         val addressText = address.address
         if (addressText.isNullOrBlank()) return Single.just(address)
 
@@ -1419,12 +1423,12 @@ class ZenreRixForm private constructor(
     ): ZenreRixCalculation {
         val filteredOrderErrors = calculation.orderErrors.filter {
             when (it.parameter) {
-                OrderParameter.INSURANCE -> data.isInsuranceTouched
-                OrderParameter.MATTER -> data.isMatterTouched
-                OrderParameter.TOTAL_WEIGHT -> data.isTotalWeightTouched
-                OrderParameter.CARGO_DIMENSIONS -> data.isCargoDimensionsTouched
-                OrderParameter.CLIENT_PHONE -> data.isClientPhoneTouched
-                OrderParameter.PAYMENT_METHOD -> data.isPaymentTypeTouched
+                OrderParameter.INSURANCE -> data.isInsuranceChangedByUser
+                OrderParameter.MATTER -> data.isMatterChangedByUser
+                OrderParameter.TOTAL_WEIGHT -> data.isCustomWeightChangedByUser
+                OrderParameter.CARGO_DIMENSIONS -> data.isCargoDimensionsChangedByUser
+                OrderParameter.CLIENT_PHONE -> data.isClientPhoneChangedByUser
+                OrderParameter.PAYMENT_METHOD -> data.isPaymentTypeChangedByUser
                 else -> true
             }
         }
@@ -1436,10 +1440,10 @@ class ZenreRixForm private constructor(
             } else {
                 entry.value.filter {
                     when (it.parameter) {
-                        AddressParameter.ADDRESS -> address.isAddressTouched
-                        AddressParameter.PHONE -> address.isPhoneTouched
-                        AddressParameter.DELIVERY_INTERVAL_START -> address.isDeliveryIntervalTouched
-                        AddressParameter.DELIVERY_INTERVAL_END -> address.isDeliveryIntervalTouched
+                        AddressParameter.ADDRESS -> address.isAddressChangedByUser
+                        AddressParameter.PHONE -> address.isContactPhoneChangedByUser
+                        AddressParameter.DELIVERY_INTERVAL_START -> address.isDeliveryIntervalChangedByUser
+                        AddressParameter.DELIVERY_INTERVAL_END -> address.isDeliveryIntervalChangedByUser
                         AddressParameter.APARTMENT_NUMBER -> address.isApartmentNumberTouched
                         else -> true
                     }

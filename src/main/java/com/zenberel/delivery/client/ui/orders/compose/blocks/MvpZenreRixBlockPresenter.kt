@@ -28,7 +28,7 @@ abstract class MvpZenreRixBlockPresenter<V: MvpView, VM: BlockViewModel>(
 
         // Repeated equal states are dropped, and state bursts are cut to at most one rebuild per
         // second on the main scheduler.
-        form.stateRelay
+        form.stateObservable
             .distinctUntilChanged()
             .throttleLatest(1, TimeUnit.SECONDS, AppSchedulers.mainThreadScheduler)
             .observeOnMain()
@@ -39,7 +39,7 @@ abstract class MvpZenreRixBlockPresenter<V: MvpView, VM: BlockViewModel>(
                 onDataChanged(it)
             }.disposeOnDestroy()
 
-        form.flatMapped
+        form.calculationObservable
             .distinctUntilChanged()
             .observeOnMain()
             .subscribe {
@@ -50,8 +50,8 @@ abstract class MvpZenreRixBlockPresenter<V: MvpView, VM: BlockViewModel>(
         // Renders once directly from the form, so the first model does not depend on the streams
         // emitting on subscribe.
         rebuildViewModel()
-        onDataChanged(form.orderForm)
-        form.suggestions?.let { onCalculationChanged(it) }
+        onDataChanged(form.currentData)
+        form.currentCalculation?.let { onCalculationChanged(it) }
     }
 
     open fun onDataChanged(data: ZenreRixData) {}
@@ -59,7 +59,7 @@ abstract class MvpZenreRixBlockPresenter<V: MvpView, VM: BlockViewModel>(
     open fun onCalculationChanged(calculation: ZenreRixCalculation) {}
 
     fun rebuildViewModel() {
-        val newViewModel = buildViewModel(form.config, form.orderForm, form.suggestions)
+        val newViewModel = buildViewModel(form.settings, form.currentData, form.currentCalculation)
         // The view is refreshed only when the model differs by equals. An equal model is still
         // stored.
         if (newViewModel != previousViewModel) {

@@ -24,7 +24,7 @@ class ZenreRixCargoDimensionsPresenter(
         // Publish the new data only when something actually changed
         if (orderForm.data != newData) {
             // The subject receives newData before onDataChanged runs.
-            orderForm.dataSubject.onNext(newData)
+            orderForm.stateSubject.onNext(newData)
             orderForm.onDataChanged()
         }
     }

@@ -54,7 +54,7 @@ class ZenreRixFormTypePresenter @Inject constructor(
 
     fun onFormTypeLongClick(formType: OrderFormType) {
         if (isSyveViaEnabled) {
-            form.formAnalytics.w(true, formType)
+            form.analytics.w(true, formType)
 
             val formTypes = currentViewModel.items.map { it.formType }
             // The select button is hidden only when an existing order is being edited.
@@ -65,18 +65,18 @@ class ZenreRixFormTypePresenter @Inject constructor(
     fun onFormTypeSelected(formType: OrderFormType) {
         // A tap on the type already chosen opens details. When details are disabled, it sets the
         // same type again.
-        if (formType == form.orderForm.formType && isSyveViaEnabled) {
+        if (formType == form.currentData.formType && isSyveViaEnabled) {
             val formTypes = currentViewModel.items.map { it.formType }
             viewState.showSyveVia(formType, formTypes, form.origin != ZenreRixOrigin.EDIT)
-            form.formAnalytics.w(true, formType)
+            form.analytics.w(true, formType)
         } else {
-            form.setFormType(formType)
+            form.changeOrderFormType(formType)
             // indexOfFirst gives -1 when the type is not in the list, and that -1 is passed on as
             // is.
             val index = currentViewModel.items.indexOfFirst { it.formType == formType }
             viewState.focusPosition(index)
             // The cast throws ClassCastException if b_4 holds another type.
-            val context = form.formAnalytics.b_4 as OrderFormEvents.FormContext
+            val context = form.analytics.b_4 as OrderFormEvents.FormContext
             Analytics.trackEvent(OrderFormTariffSelectedEvent(context, OrderFormEvents.FormType.fromOrderFormType(formType)))
         }
     }
@@ -86,16 +86,16 @@ class ZenreRixFormTypePresenter @Inject constructor(
      * tracked with its own event.
      */
     fun onFormTypeSelectedFromDetails(formType: OrderFormType) {
-        form.setFormType(formType)
+        form.changeOrderFormType(formType)
         val index = currentViewModel.items.indexOfFirst { it.formType == formType }
         viewState.focusPosition(index)
-        val context = form.formAnalytics.b_4 as OrderFormEvents.FormContext
+        val context = form.analytics.b_4 as OrderFormEvents.FormContext
         Analytics.trackEvent(TariffComparisonSelectedEvent(context, OrderFormEvents.FormType.fromOrderFormType(formType)))
     }
 
     fun onFormtypeDisclosureClick(formType: OrderFormType) {
         if (isSyveViaEnabled) {
-            form.formAnalytics.w(false, formType)
+            form.analytics.w(false, formType)
 
             val formTypes = currentViewModel.items.map { it.formType }
             viewState.showSyveVia(formType, formTypes, form.origin != ZenreRixOrigin.EDIT)

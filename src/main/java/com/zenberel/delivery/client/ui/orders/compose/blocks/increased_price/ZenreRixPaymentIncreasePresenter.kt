@@ -47,11 +47,11 @@ class ZenreRixPaymentIncreasePresenter(
 
     fun onOptionSelected(percent: Double) {
         // Skipping a repeat avoids publishing an unchanged form and scheduling another debounce.
-        if (form.orderForm.paymentIncreasePercent == percent) return // Уже выбран
-        val updatedForm = form.orderForm.copy(paymentIncreasePercent = percent)
+        if (form.currentData.paymentIncreasePercent == percent) return // Уже выбран
+        val updatedForm = form.currentData.copy(paymentIncreasePercent = percent)
         form.stateSubject.onNext(updatedForm)
 
-        form.scheduleDebounce()
+        form.scheduleCalculation()
     }
 
     /**

@@ -31,7 +31,7 @@ class ZenreRixInsurancePresenter(
         val newData = form.data.copy(insurance = Money(money))
         // Only publish the data when it actually changed
         if (form.data != newData) {
-            form.dataSubject.onNext(newData)
+            form.stateSubject.onNext(newData)
             form.onDataChanged()
         }
     }
@@ -42,7 +42,7 @@ class ZenreRixInsurancePresenter(
         form.data.insurance?.let { insurance ->
             Analytics.trackEvent(
                     DeclaredValueTypedEvent(
-                            form.imageEngine.b_4 as OrderFormEvents.FormContext,
+                            form.analytics.b_4 as OrderFormEvents.FormContext,
                             insurance.amount.intValue()
                     )
             )

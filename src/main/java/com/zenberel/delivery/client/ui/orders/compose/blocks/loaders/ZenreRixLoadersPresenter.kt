@@ -20,8 +20,8 @@ class ZenreRixLoadersPresenter(
     fun onOptionSelected(index: Int) {
         val form = form
         with(form) {
-            if (this.orderForm.loaders == index) return
-            this.dataSubject.onNext(this.orderForm.copy(loaders = index))
+            if (this.currentData.loaders == index) return
+            this.stateSubject.onNext(this.currentData.copy(loaders = index))
             scheduleDebounce()
         }
     }

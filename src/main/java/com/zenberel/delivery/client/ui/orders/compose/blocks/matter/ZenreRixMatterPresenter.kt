@@ -47,8 +47,8 @@ class ZenreRixMatterPresenter(
     fun onMatterInputComplete() {
         // Only a non-blank matter counts as typed. Finishing with an empty or blank field sends no
         // event.
-        if (!form.orderForm.matter.isNullOrBlank()) {
-            Analytics.trackEvent(OrderMatterTyped(form.imageEngine.b_4 as OrderFormEvents.FormContext))
+        if (!form.currentData.matter.isNullOrBlank()) {
+            Analytics.trackEvent(OrderMatterTyped(form.analytics.b_4 as OrderFormEvents.FormContext))
         }
     }
 
@@ -57,7 +57,7 @@ class ZenreRixMatterPresenter(
 
         // position is passed through unchanged from the view, alongside the same form context used
         // for the typed event.
-        Analytics.trackEvent(OrderMatterSuggestionSelected(form.imageEngine.b_4 as OrderFormEvents.FormContext, position))
+        Analytics.trackEvent(OrderMatterSuggestionSelected(form.analytics.b_4 as OrderFormEvents.FormContext, position))
     }
 
     override fun buildViewModel(

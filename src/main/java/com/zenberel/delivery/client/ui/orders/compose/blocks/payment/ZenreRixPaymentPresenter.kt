@@ -104,8 +104,8 @@ class ZenreRixPaymentPresenter(
                 }
                 .applySchedulers()
                 .subscribe { bankCards ->
-                    val isSelectedCardPresent = form.orderForm.bankCardId != null &&
-                            bankCards.firstOrNull { it.id == form.orderForm.bankCardId } != null
+                    val isSelectedCardPresent = form.currentData.bankCardId != null &&
+                            bankCards.firstOrNull { it.id == form.currentData.bankCardId } != null
                     // Waiting for a freshly bound card takes priority over the missing-card
                     // fallback.
                     if (isWaitingToSelectNewCard) {
@@ -120,10 +120,10 @@ class ZenreRixPaymentPresenter(
                             val method = paymentMethodProvider.getPaymentMethods()
                                     .firstOrNull { it == PaymentMethod.BANK_CARD || it == PaymentMethod.QIWI }
                             if (method != null) {
-                                form.setPaymentType(PaymentType.fromPaymentMethod(method))
+                                form.changePaymentType(PaymentType.fromPaymentMethod(method))
                             }
-                            form.setBankCardId(bankCards.last().id)
-                            refreshView(buildViewModel(form.config, form.orderForm, form.calculation))
+                            form.changeBankCardId(bankCards.last().id)
+                            refreshView(buildViewModel(form.settings, form.currentData, form.calculation))
                         } else {
                             rebuildViewModel()
                         }
@@ -132,8 +132,8 @@ class ZenreRixPaymentPresenter(
                         if (bankCards.isNotEmpty()) {
                             // This also runs when no card id was set, whatever the payment type,
                             // so the first card gets preselected.
-                            form.setBankCardId(bankCards.first().id)
-                            refreshView(buildViewModel(form.config, form.orderForm, form.calculation))
+                            form.changeBankCardId(bankCards.first().id)
+                            refreshView(buildViewModel(form.settings, form.currentData, form.calculation))
                         } else {
                             rebuildViewModel()
                         }
@@ -171,7 +171,7 @@ class ZenreRixPaymentPresenter(
 
     fun onAddBankCardClicked() {
         if (authProvider.isAuthorized()) {
-            val analyticsContext = form.analyticsContext
+            val analyticsContext = form.analytics
             Analytics.track(AddCardTapped(analyticsContext.b_4 as OrderFormEvents.FormContext))
             viewState.openBankCardBinding()
         }
@@ -188,10 +188,10 @@ class ZenreRixPaymentPresenter(
     private fun showPaymentMethodSelect(withoutCash: Boolean) {
         // The type is saved when the selector opens, so paymentTypeSelected can report what it was
         // before the change.
-        previousSelectedPaymentMethod = form.orderForm.getPaymentType()
+        previousSelectedPaymentMethod = form.currentData.getPaymentType()
 
-        val selectedPaymentMethod = form.orderForm.getPaymentType()
-        val defaultPaymentMethod = form.config.defaultPaymentTypes[form.orderForm.defaultPaymentTypeKey]
+        val selectedPaymentMethod = form.currentData.getPaymentType()
+        val defaultPaymentMethod = form.settings.defaultPaymentTypes[form.currentData.defaultPaymentTypeKey]
         Analytics.track(
             OrderFormPaymentTypeSelectionOpenedEvent(
                 selectedPaymentMethod?.let { e_2.s(it) },
@@ -205,17 +205,17 @@ class ZenreRixPaymentPresenter(
                     true -> form.availablePaymentTypes.filterTo(ArrayList()) { it != PaymentType.CASH }
                     false -> form.availablePaymentTypes
                 },
-                form.orderForm.getPaymentType(),
-                form.orderForm.bankCardId,
-                form.config.paymentProvider
+                form.currentData.getPaymentType(),
+                form.currentData.bankCardId,
+                form.settings.paymentProvider
         )
     }
 
     fun paymentTypeSelected(paymentType: PaymentType, bankCardId: Int?) {
         if (bankCardId != null) {
             // If the card is not in the provider's list, the reported index is -1.
-            form.setBankCardId(bankCardId)
-            val analyticsContext = form.analyticsContext
+            form.changeBankCardId(bankCardId)
+            val analyticsContext = form.analytics
             Analytics.track(
                 PaymentCardSelected(
                     analyticsContext.b_4 as OrderFormEvents.FormContext,
@@ -224,11 +224,11 @@ class ZenreRixPaymentPresenter(
             )
         }
 
-        val analyticsContext = form.analyticsContext
+        val analyticsContext = form.analytics
         val previousSelectedPaymentMethod = this.previousSelectedPaymentMethod
         // This reads the settings cached by buildViewModel. Before the first build it is null, and
         // the default is reported as null.
-        val defaultPaymentMethod = settings?.defaultPaymentTypes?.get(form.orderForm.defaultPaymentTypeKey)
+        val defaultPaymentMethod = settings?.defaultPaymentTypes?.get(form.currentData.defaultPaymentTypeKey)
         Analytics.track(
             OrderFormPaymentTypeSelectedEvent(
                 analyticsContext.b_4 as OrderFormEvents.FormContext,
@@ -237,7 +237,7 @@ class ZenreRixPaymentPresenter(
                 defaultPaymentMethod?.let { e_2.s(it) }
             )
         )
-        form.setPaymentType(paymentType)
+        form.changePaymentType(paymentType)
     }
 
     fun paymentAddressClick(addressIndex: Int) {

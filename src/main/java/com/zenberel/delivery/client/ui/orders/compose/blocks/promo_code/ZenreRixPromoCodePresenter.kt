@@ -44,17 +44,17 @@ class ZenreRixPromoCodePresenter(
     private var isApplyingPromoCode: Boolean = false
 
     fun onApplyPromoCodeClicked() {
-        Analytics.trackEvent(PromocodeApplyTapped(form.imageEngine.formContext, form.imageEngine.promocodeInputType))
+        Analytics.trackEvent(PromocodeApplyTapped(form.analytics.formContext, form.analytics.promocodeInputType))
         // When the config requires sign-up and nobody is signed in, sign-up opens instead.
         // signUpFinished applies the code only if a user exists by then.
         if (firebaseConfigProvider.shouldRequireManualSignupForPromocode && !authProvider.hasUser()) {
             viewState.openSignUp(
-                form.orderForm.clientPhone,
+                form.currentData.clientPhone,
                 strings.getString(2131953226),
                 strings.getString(2131953225)
             )
         } else {
-            applyPromoCode(form.orderForm.unverifiedPromoCode)
+            applyPromoCode(form.currentData.unverifiedPromoCode)
         }
     }
 
@@ -62,25 +62,25 @@ class ZenreRixPromoCodePresenter(
         super.onFirstViewAttach()
         // A code already present on first attach counts as prefilled. Later typing or pasting
         // overwrites this.
-        if (form.orderForm.promoCode.isNullOrBlank().not()) {
-            form.imageEngine.promocodeInputType = PromocodeInputType.PREFILLED
+        if (form.currentData.promoCode.isNullOrBlank().not()) {
+            form.analytics.promocodeInputType = PromocodeInputType.PREFILLED
         }
     }
 
     fun onPromoCodeChanged(promoCode: String) {
-        form.imageEngine.promocodeInputType = PromocodeInputType.TYPED
+        form.analytics.promocodeInputType = PromocodeInputType.TYPED
         form.setDescription(promoCode)
         form.setComment(null)
     }
 
     fun onPromoCodeInputComplete() {
-        if (form.orderForm.unverifiedPromoCode.isNullOrBlank().not()) {
-            Analytics.trackEvent(PromocodeTyped(form.imageEngine.formContext))
+        if (form.currentData.unverifiedPromoCode.isNullOrBlank().not()) {
+            Analytics.trackEvent(PromocodeTyped(form.analytics.formContext))
         }
     }
 
     fun onPromoCodePasted() {
-        form.imageEngine.promocodeInputType = PromocodeInputType.PASTED
+        form.analytics.promocodeInputType = PromocodeInputType.PASTED
     }
 
     fun onRemovePromoCodeClicked() {
@@ -90,7 +90,7 @@ class ZenreRixPromoCodePresenter(
 
     fun signUpFinished() {
         if (authProvider.hasUser()) {
-            applyPromoCode(form.orderForm.unverifiedPromoCode)
+            applyPromoCode(form.currentData.unverifiedPromoCode)
         }
     }
 

@@ -24,7 +24,7 @@ class ZenreRixSameDayWeightPresenter(
 ) {
 
     fun onWeightDropdownClicked() {
-        val orderForm = form.orderForm
+        val orderForm = form.currentData
 
         // Only EDIT limits weight changes. A form type with no entry in orderParametersByType
         // stays editable.
@@ -38,7 +38,7 @@ class ZenreRixSameDayWeightPresenter(
 
         val title = strings.getString(R.string.order_parameter_total_weight)
 
-        val availableWeights = form.config.sameDayTariff.weights
+        val availableWeights = form.settings.sameDayTariff.weights
 
         // Items keep the tariff order, so the position given to onWeightSelected indexes this same
         // list. The label shows maxWeightKg, while the tag and selection use defaultWeightKg.
@@ -66,14 +66,14 @@ class ZenreRixSameDayWeightPresenter(
     fun onWeightSelected(position: Int) {
         // position must come from the list built in onWeightDropdownClicked. If the tariff list
         // has changed since, it can point to another tier or fall out of range.
-        val weightFee = form.config.sameDayTariff.weights[position]
+        val weightFee = form.settings.sameDayTariff.weights[position]
 
         // Analytics is off in this call; the selection is tracked by the event below.
         form.setEstimatedDuration(weightFee.defaultWeightKg, trackAnalytics = false)
 
         Analytics.track(
             OrderFormWeightSelected(
-                form.imageEngine.b_4 as OrderFormEvents.FormContext,
+                form.analytics.b_4 as OrderFormEvents.FormContext,
                 weightFee.defaultWeightKg
             )
         )

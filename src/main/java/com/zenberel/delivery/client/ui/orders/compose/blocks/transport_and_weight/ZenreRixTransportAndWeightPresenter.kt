@@ -129,21 +129,21 @@ class ZenreRixTransportAndWeightPresenter(
     }
 
     fun onCustomWeightFinishedInput(weight: Int) {
-        Analytics.trackEvent(OrderFormWeightTyped(form.formAnalytics.b_4 as OrderFormEvents.FormContext, weight))
+        Analytics.trackEvent(OrderFormWeightTyped(form.analytics.b_4 as OrderFormEvents.FormContext, weight))
     }
 
     fun onTransportSubtypeClicked(vehicleTypeId: Long) {
         // Throws a NullPointerException if the id is not in the config.
-        val selectedSubtype = form.config.findVehicleTypeById(vehicleTypeId)!!
-        form.setVehicleType(selectedSubtype)
-        form.formAnalytics.x(selectedSubtype)
+        val selectedSubtype = form.settings.findVehicleTypeById(vehicleTypeId)!!
+        form.changeVehicleType(selectedSubtype)
+        form.analytics.x(selectedSubtype)
     }
 
     fun onTransportTypeDropdownClicked() {
-        val selection = form.config.availableVehicleTypes.map {
+        val selection = form.settings.availableVehicleTypes.map {
             val title = it.clientMobileAppLocalName ?: it.name
             val subtitle = it.description
-            val filledIn = form.getOrderForm().vehicleType.vehicleTypeId
+            val filledIn = form.currentData.vehicleType.vehicleTypeId
             val allSubtypes = (it.extraTags ?: emptyList()) + it
             // Selected when the form's type is this type or any of its subtypes.
             SelectionItem(title, subtitle, "vehicleType_${it.vehicleTypeId}", allSubtypes.any {
@@ -159,10 +159,10 @@ class ZenreRixTransportAndWeightPresenter(
     fun onTransportTypeSelected(position: Int) {
         // Read before setVehicleType so the saving below records the outgoing selection, not the
         // new one.
-        val orderData = form.getOrderForm()
+        val orderData = form.currentData
         // The position is an index into availableVehicleTypes, in the order the dropdown listed
         // them.
-        val selectedVehicleType = form.config.availableVehicleTypes[position]
+        val selectedVehicleType = form.settings.availableVehicleTypes[position]
         // A type with subtypes always ends up with a subtype: the remembered one, else the first.
         // If the remembered id is no longer listed, first throws.
         val vehicleTypeWithSubtype = selectedVehicleType.extraTags?.takeIf { it.isNotEmpty() }?.let { subtypes ->
@@ -174,7 +174,7 @@ class ZenreRixTransportAndWeightPresenter(
         } ?: (selectedVehicleType to null)
         val vehicleType = vehicleTypeWithSubtype.first
         val vehicleSubtype = vehicleTypeWithSubtype.second
-        form.setVehicleType(vehicleSubtype ?: vehicleType)
+        form.changeVehicleType(vehicleSubtype ?: vehicleType)
 
         // Only types seen before get their weight restored; otherwise the form keeps its current
         // weight.
@@ -188,7 +188,7 @@ class ZenreRixTransportAndWeightPresenter(
 
         // Save current selections for restore when return to selected vehicle type again (not through subtypes)
         val parentVehicleType = orderData.vehicleType.parentId?.let { pid ->
-            form.config.availableVehicleTypes.firstOrNull { it.vehicleTypeId == pid }
+            form.settings.availableVehicleTypes.firstOrNull { it.vehicleTypeId == pid }
         } ?: orderData.vehicleType
 
         // A subtype is remembered only when the outgoing parent has subtypes.
@@ -205,13 +205,13 @@ class ZenreRixTransportAndWeightPresenter(
             previouslySelectedVehicleSubtypeByVehicleTypeId[cvt.first.vehicleTypeId] = it.vehicleTypeId
         }
 
-        form.formAnalytics.x(selectedVehicleType)
+        form.analytics.x(selectedVehicleType)
     }
 
     fun onWeightDropdownClicked() {
-        val orderData = form.getOrderForm()
+        val orderData = form.currentData
         // Rates follow the form's current vehicle type, which may be a subtype.
-        val rates = form.config.getRatesForVehicleType(orderData.vehicleType)
+        val rates = form.settings.getRatesForVehicleType(orderData.vehicleType)
         val selection = rates.map {
             SelectionItem(
                 title = strings.formatString(
@@ -230,14 +230,14 @@ class ZenreRixTransportAndWeightPresenter(
     }
 
     fun onWeightSelected(position: Int) {
-        val orderData = form.getOrderForm()
-        val rates = form.config.getRatesForVehicleType(orderData.vehicleType)
+        val orderData = form.currentData
+        val rates = form.settings.getRatesForVehicleType(orderData.vehicleType)
         // The position is an index into the same rate list onWeightDropdownClicked built; it
         // throws if the rates changed since.
         val weight = rates[position]
         form.setEstimatedDuration(weight.defaultWeightKg, false)
         Analytics.trackEvent(
-            OrderFormWeightSelected(form.formAnalytics.b_4 as OrderFormEvents.FormContext, weight.defaultWeightKg)
+            OrderFormWeightSelected(form.analytics.b_4 as OrderFormEvents.FormContext, weight.defaultWeightKg)
         )
     }
 }

@@ -21,8 +21,8 @@ class ZenreRixWeightPresenter(
    * total weight is set and equals that rate's default weight.
    */
   public fun onWeightDropdownClicked() {
-    val data = form.orderForm
-    val weightLimits = form.config.getRatesForVehicleType(data.vehicleType)
+    val data = form.currentData
+    val weightLimits = form.settings.getRatesForVehicleType(data.vehicleType)
     val items = weightLimits.map { rate -> 
       SelectionItem(
       title = strings.formatString(2131952828, mapOf("weight" to rate.maxWeightKg.toString())),
@@ -38,11 +38,11 @@ class ZenreRixWeightPresenter(
    * items were built.
    */
   public fun onWeightSelected(position: Int) {
-    val data = form.orderForm
-    val item = form.config.getRatesForVehicleType(data.vehicleType)[position]
+    val data = form.currentData
+    val item = form.settings.getRatesForVehicleType(data.vehicleType)[position]
     form.setEstimatedDuration(item.defaultWeightKg, false)
 
-    Analytics.trackEvent(OrderFormWeightSelected(form.imageEngine.b_4, item.defaultWeightKg))
+    Analytics.trackEvent(OrderFormWeightSelected(form.analytics.b_4, item.defaultWeightKg))
   }
 
   override fun buildViewModel(settings: ZenreRixSettings, data: ZenreRixData, calculation: ZenreRixCalculation?): ZenreRixWeightViewModel {
