@@ -35,7 +35,7 @@ import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.MoneyOperation
 import ru.mibetec.model.attribution.AttributionProvider2
 import ru.mibetec.model.compose_order.AdvertisingInfoProvider
-import ru.mibetec.model.compose_order.OrderFormAnalytics2
+import ru.mibetec.model.compose_order.OrderFormAnalytics
 import ru.mibetec.model.compose_order.default_data.ZenreRixDefaults
 import ru.mibetec.model.compose_order.remote.AddressParameter
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
@@ -58,7 +58,7 @@ class ZenreRixForm private constructor(
     private val timeZone: DateTimeZone,
     initialState: ZenreRixData,
     private val api: ZenreRixApi,
-    val analytics: OrderFormAnalytics2,
+    val analytics: OrderFormAnalytics,
     private val experimentsProvider: ExperimentsConfigProvider,
     private val geocoderProvider: GeocoderProvider2,
     formStateSaver: FormStateSaver,
@@ -225,7 +225,7 @@ class ZenreRixForm private constructor(
         clock: Clock,
         timeZone: DateTimeZone,
         api: ZenreRixApi,
-        analytics: OrderFormAnalytics2,
+        analytics: OrderFormAnalytics,
         experimentsProvider: ExperimentsConfigProvider,
         geocoderProvider: GeocoderProvider2,
         formStateSaver: FormStateSaver,
@@ -258,7 +258,7 @@ class ZenreRixForm private constructor(
         clock: Clock,
         timeZone: DateTimeZone,
         api: ZenreRixApi,
-        analytics: OrderFormAnalytics2,
+        analytics: OrderFormAnalytics,
         experimentsProvider: ExperimentsConfigProvider,
         geocoderProvider: GeocoderProvider2,
         formStateSaver: FormStateSaver,
@@ -293,7 +293,7 @@ class ZenreRixForm private constructor(
         clock: Clock,
         timeZone: DateTimeZone,
         api: ZenreRixApi,
-        analytics: OrderFormAnalytics2,
+        analytics: OrderFormAnalytics,
         experimentsProvider: ExperimentsConfigProvider,
         geocoderProvider: GeocoderProvider2,
         formStateSaver: FormStateSaver,

@@ -20,12 +20,12 @@ class ZenreRixCargoDimensionsPresenter(
         val orderForm = form
         // The current data is copied with only cargoDimensions replaced. Identical text, such as
         // the same value written back by the view, yields an equal copy.
-        val newData = orderForm.data.copy(cargoDimensions = cargoDimensions)
+        val newData = orderForm.currentData.copy(cargoDimensions = cargoDimensions)
         // Publish the new data only when something actually changed
-        if (orderForm.data != newData) {
-            // The subject receives newData before onDataChanged runs.
+        if (orderForm.currentData != newData) {
+            // The subject receives newData before the calculation is scheduled.
             orderForm.stateSubject.onNext(newData)
-            orderForm.onDataChanged()
+            orderForm.scheduleCalculation()
         }
     }
 

@@ -75,8 +75,7 @@ class ZenreRixFormTypePresenter @Inject constructor(
             // is.
             val index = currentViewModel.items.indexOfFirst { it.formType == formType }
             viewState.focusPosition(index)
-            // The cast throws ClassCastException if b_4 holds another type.
-            val context = form.analytics.b_4 as OrderFormEvents.FormContext
+            val context = form.analytics.formContext
             Analytics.trackEvent(OrderFormTariffSelectedEvent(context, OrderFormEvents.FormType.fromOrderFormType(formType)))
         }
     }
@@ -89,7 +88,7 @@ class ZenreRixFormTypePresenter @Inject constructor(
         form.changeOrderFormType(formType)
         val index = currentViewModel.items.indexOfFirst { it.formType == formType }
         viewState.focusPosition(index)
-        val context = form.analytics.b_4 as OrderFormEvents.FormContext
+        val context = form.analytics.formContext
         Analytics.trackEvent(TariffComparisonSelectedEvent(context, OrderFormEvents.FormType.fromOrderFormType(formType)))
     }
 

@@ -42,7 +42,7 @@ class ZenreRixInsurancePresenter(
         form.data.insurance?.let { insurance ->
             Analytics.trackEvent(
                     DeclaredValueTypedEvent(
-                            form.analytics.b_4 as OrderFormEvents.FormContext,
+                            form.analytics.formContext,
                             insurance.amount.intValue()
                     )
             )

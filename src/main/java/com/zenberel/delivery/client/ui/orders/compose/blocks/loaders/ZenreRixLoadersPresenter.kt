@@ -22,7 +22,7 @@ class ZenreRixLoadersPresenter(
         with(form) {
             if (this.currentData.loaders == index) return
             this.stateSubject.onNext(this.currentData.copy(loaders = index))
-            scheduleDebounce()
+            scheduleCalculation()
         }
     }
 

@@ -48,7 +48,7 @@ class ZenreRixMatterPresenter(
         // Only a non-blank matter counts as typed. Finishing with an empty or blank field sends no
         // event.
         if (!form.currentData.matter.isNullOrBlank()) {
-            Analytics.trackEvent(OrderMatterTyped(form.analytics.b_4 as OrderFormEvents.FormContext))
+            Analytics.trackEvent(OrderMatterTyped(form.analytics.formContext))
         }
     }
 
@@ -57,7 +57,7 @@ class ZenreRixMatterPresenter(
 
         // position is passed through unchanged from the view, alongside the same form context used
         // for the typed event.
-        Analytics.trackEvent(OrderMatterSuggestionSelected(form.analytics.b_4 as OrderFormEvents.FormContext, position))
+        Analytics.trackEvent(OrderMatterSuggestionSelected(form.analytics.formContext, position))
     }
 
     override fun buildViewModel(

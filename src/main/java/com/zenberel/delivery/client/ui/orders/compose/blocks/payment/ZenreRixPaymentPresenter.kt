@@ -172,7 +172,7 @@ class ZenreRixPaymentPresenter(
     fun onAddBankCardClicked() {
         if (authProvider.isAuthorized()) {
             val analyticsContext = form.analytics
-            Analytics.track(AddCardTapped(analyticsContext.b_4 as OrderFormEvents.FormContext))
+            Analytics.track(AddCardTapped(analyticsContext.formContext))
             viewState.openBankCardBinding()
         }
     }
@@ -188,9 +188,9 @@ class ZenreRixPaymentPresenter(
     private fun showPaymentMethodSelect(withoutCash: Boolean) {
         // The type is saved when the selector opens, so paymentTypeSelected can report what it was
         // before the change.
-        previousSelectedPaymentMethod = form.currentData.getPaymentType()
+        previousSelectedPaymentMethod = form.currentData.paymentTypeForm
 
-        val selectedPaymentMethod = form.currentData.getPaymentType()
+        val selectedPaymentMethod = form.currentData.paymentTypeForm
         val defaultPaymentMethod = form.settings.defaultPaymentTypes[form.currentData.defaultPaymentTypeKey]
         Analytics.track(
             OrderFormPaymentTypeSelectionOpenedEvent(
@@ -205,7 +205,7 @@ class ZenreRixPaymentPresenter(
                     true -> form.availablePaymentTypes.filterTo(ArrayList()) { it != PaymentType.CASH }
                     false -> form.availablePaymentTypes
                 },
-                form.currentData.getPaymentType(),
+                form.currentData.paymentTypeForm,
                 form.currentData.bankCardId,
                 form.settings.paymentProvider
         )
@@ -218,7 +218,7 @@ class ZenreRixPaymentPresenter(
             val analyticsContext = form.analytics
             Analytics.track(
                 PaymentCardSelected(
-                    analyticsContext.b_4 as OrderFormEvents.FormContext,
+                    analyticsContext.formContext,
                     bankCardProvider.getBankCards().indexOfFirst { it.id == bankCardId }
                 )
             )
@@ -231,7 +231,7 @@ class ZenreRixPaymentPresenter(
         val defaultPaymentMethod = settings?.defaultPaymentTypes?.get(form.currentData.defaultPaymentTypeKey)
         Analytics.track(
             OrderFormPaymentTypeSelectedEvent(
-                analyticsContext.b_4 as OrderFormEvents.FormContext,
+                analyticsContext.formContext,
                 e_2.s(paymentType),
                 previousSelectedPaymentMethod?.let { e_2.s(it) },
                 defaultPaymentMethod?.let { e_2.s(it) }
@@ -254,7 +254,7 @@ class ZenreRixPaymentPresenter(
 
         val isQiwiActive = appConfigProvider.getAppConfig().getQiwiConfig() != null
 
-        val rawPaymentType = data.getPaymentType()
+        val rawPaymentType = data.paymentTypeForm
         val selectedCardId = data.bankCardId
 
         // Shown for card payments when no existing card is selected

@@ -69,11 +69,11 @@ class ZenreRixSameDayWeightPresenter(
         val weightFee = form.settings.sameDayTariff.weights[position]
 
         // Analytics is off in this call; the selection is tracked by the event below.
-        form.setEstimatedDuration(weightFee.defaultWeightKg, trackAnalytics = false)
+        form.changeTotalWeight(weightFee.defaultWeightKg, isTouched = false)
 
         Analytics.track(
             OrderFormWeightSelected(
-                form.analytics.b_4 as OrderFormEvents.FormContext,
+                form.analytics.formContext,
                 weightFee.defaultWeightKg
             )
         )

@@ -96,63 +96,63 @@ class ZenreRixSwitchPresenter(
      */
     fun onCheckedChanged(isChecked: Boolean) = with(form) {
         when (block.type) {
-            ZenreRixBlock.Switch.Type.SMS_NOTIFICATION -> orderForm.copy(isSmsNotificationEnabled = isChecked).let {
-                if (orderForm != it) {
+            ZenreRixBlock.Switch.Type.SMS_NOTIFICATION -> currentData.copy(isSmsNotificationEnabled = isChecked).let {
+                if (currentData != it) {
                     stateSubject.onNext(it)
-                    scheduleDebounce()
+                    scheduleCalculation()
                 }
             }
-            ZenreRixBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS -> setSubmitting(isChecked)
+            ZenreRixBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS -> changeRecipientsSmsNotification(isChecked)
             ZenreRixBlock.Switch.Type.DOOR_TO_DOOR -> {
                 when (isChecked) {
                     // The event is tracked on every call, before the check for whether the form
                     // actually changed.
-                    true -> Analytics.trackEvent(DoorToDoorEnabledEvent((imageEngine.context as FormContext)))
-                    false -> Analytics.trackEvent(DoorToDoorDisabledEvent((imageEngine.context as FormContext)))
+                    true -> Analytics.trackEvent(DoorToDoorEnabledEvent(analytics.formContext))
+                    false -> Analytics.trackEvent(DoorToDoorDisabledEvent(analytics.formContext))
                 }
-                orderForm.copy(
+                currentData.copy(
                     addresses = when (isChecked) {
-                        true -> orderForm.addresses
-                        false -> orderForm.addresses.map { it.copy() }
+                        true -> currentData.addresses
+                        false -> currentData.addresses.map { it.copy() }
                     },
                     isDoorToDoorEnabled = isChecked
                 ).let {
-                    if (orderForm != it) {
+                    if (currentData != it) {
                         stateSubject.onNext(it)
-                        scheduleDebounce()
+                        scheduleCalculation()
                     }
                 }
             }
-            ZenreRixBlock.Switch.Type.MOTOBOX -> orderForm.copy(
+            ZenreRixBlock.Switch.Type.MOTOBOX -> currentData.copy(
                 isMotoboxRequired = mutableMapOf<VehicleType, Boolean>().apply {
-                    putAll(orderForm.isMotoboxRequired)
+                    putAll(currentData.isMotoboxRequired)
                     // Stored as true only if the current vehicle type allows a motobox; otherwise
                     // false even when switched on.
-                    put(orderForm.vehicleType, isChecked && orderForm.vehicleType.isMotoboxRequiredEnabled)
+                    put(currentData.vehicleType, isChecked && currentData.vehicleType.isMotoboxRequiredEnabled)
                 }
             ).let {
-                if (orderForm != it) {
+                if (currentData != it) {
                     stateSubject.onNext(it)
-                    scheduleDebounce()
+                    scheduleCalculation()
                 }
             }
 
-            ZenreRixBlock.Switch.Type.LOADING -> orderForm.copy(isLoadingRequired = isChecked).let {
-                if (orderForm != it) {
+            ZenreRixBlock.Switch.Type.LOADING -> currentData.copy(isLoadingRequired = isChecked).let {
+                if (currentData != it) {
                     stateSubject.onNext(it)
-                    scheduleDebounce()
+                    scheduleCalculation()
                 }
             }
-            ZenreRixBlock.Switch.Type.THERMOBOX -> orderForm.copy(isThermoboxRequired = isChecked).let {
-                if (orderForm != it) {
+            ZenreRixBlock.Switch.Type.THERMOBOX -> currentData.copy(isThermoboxRequired = isChecked).let {
+                if (currentData != it) {
                     stateSubject.onNext(it)
-                    scheduleDebounce()
+                    scheduleCalculation()
                 }
             }
-            ZenreRixBlock.Switch.Type.FRAGILE_CARGO -> orderForm.copy(isFragileCargo = isChecked).let {
-                if (orderForm != it) {
+            ZenreRixBlock.Switch.Type.FRAGILE_CARGO -> currentData.copy(isFragileCargo = isChecked).let {
+                if (currentData != it) {
                     stateSubject.onNext(it)
-                    scheduleDebounce()
+                    scheduleCalculation()
                 }
             }
         }

@@ -125,11 +125,11 @@ class ZenreRixTransportAndWeightPresenter(
     }
 
     fun onCustomWeightChanged(weight: Int?) {
-        form.setEstimatedDuration(weight, userSelected = true)
+        form.changeTotalWeight(weight, isTouched = true)
     }
 
     fun onCustomWeightFinishedInput(weight: Int) {
-        Analytics.trackEvent(OrderFormWeightTyped(form.analytics.b_4 as OrderFormEvents.FormContext, weight))
+        Analytics.trackEvent(OrderFormWeightTyped(form.analytics.formContext, weight))
     }
 
     fun onTransportSubtypeClicked(vehicleTypeId: Long) {
@@ -181,7 +181,7 @@ class ZenreRixTransportAndWeightPresenter(
         previouslySelectedWeightByVehicleTypeId.takeIf {
             it.containsKey(vehicleType.vehicleTypeId)
         }?.also { previouslySelectedWeight ->
-            form.setEstimatedDuration(
+            form.changeTotalWeight(
                 previouslySelectedWeightByVehicleTypeId[vehicleType.vehicleTypeId], false
             )
         }
@@ -235,9 +235,9 @@ class ZenreRixTransportAndWeightPresenter(
         // The position is an index into the same rate list onWeightDropdownClicked built; it
         // throws if the rates changed since.
         val weight = rates[position]
-        form.setEstimatedDuration(weight.defaultWeightKg, false)
+        form.changeTotalWeight(weight.defaultWeightKg, false)
         Analytics.trackEvent(
-            OrderFormWeightSelected(form.analytics.b_4 as OrderFormEvents.FormContext, weight.defaultWeightKg)
+            OrderFormWeightSelected(form.analytics.formContext, weight.defaultWeightKg)
         )
     }
 }

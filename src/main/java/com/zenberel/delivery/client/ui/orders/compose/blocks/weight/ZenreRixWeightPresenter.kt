@@ -40,9 +40,9 @@ class ZenreRixWeightPresenter(
   public fun onWeightSelected(position: Int) {
     val data = form.currentData
     val item = form.settings.getRatesForVehicleType(data.vehicleType)[position]
-    form.setEstimatedDuration(item.defaultWeightKg, false)
+    form.changeTotalWeight(item.defaultWeightKg, false)
 
-    Analytics.trackEvent(OrderFormWeightSelected(form.analytics.b_4, item.defaultWeightKg))
+    Analytics.trackEvent(OrderFormWeightSelected(form.analytics.formContext, item.defaultWeightKg))
   }
 
   override fun buildViewModel(settings: ZenreRixSettings, data: ZenreRixData, calculation: ZenreRixCalculation?): ZenreRixWeightViewModel {
