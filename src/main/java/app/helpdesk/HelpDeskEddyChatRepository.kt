@@ -9,16 +9,16 @@ import ru.mibetec.base.utils.discardDisposable
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.model.chat.hde.remote.HelpDeskEddyApi
 import ru.mibetec.ui.tariff_details.details.DispatchingFunction1
-import ru.mibetec.ui.volume_discount.CallbackAdapter
+import app.delivery.model.CallbackAdapter
 
 class HelpDeskEddyChatRepository(
-    private val api: HelpDeskEddyApi,
-    private val appConfigProvider: AppConfigProvider,
+    val api: HelpDeskEddyApi,
+    val appConfigProvider: AppConfigProvider,
 ) {
     /**
      * It is seeded with false, so a new subscriber gets a value at once.
      */
-    private val chatOpenedSubject = BehaviorSubject.createDefault(false)
+    val enabledSubject = BehaviorSubject.createDefault(false)
 
     /**
      * The disposable is discarded, so this request is not tied to any lifecycle and cannot be

@@ -25,7 +25,7 @@ class HelpDeskEddyChatLauncher(
      * Every subscription marks the chat opened. hide() keeps callers from pushing values into the
      * repository's subject.
      */
-    override fun observeChanges(): Observable<out Any?> = helpDeskEddyProvider.chatOpenedSubject.hide()
+    override fun observeChanges(): Observable<out Any?> = helpDeskEddyProvider.enabledSubject.hide()
         .doOnSubscribe {
             helpDeskEddyProvider.markChatOpened()
         }

@@ -8,7 +8,7 @@ import permissionrequest.PermissionRequester
  * Sends browser downloads to the fragment's downloadFile, requesting storage permission first
  * where it is needed.
  */
-class HelpDeskEddyDownloadListener(
+internal class HelpDeskEddyDownloadListener(
     private val fragment: HelpDeskEddyFragment
 ) : DownloadListener {
     override fun onDownloadStart(

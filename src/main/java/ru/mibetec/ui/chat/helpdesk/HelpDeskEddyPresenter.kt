@@ -2,7 +2,7 @@ package ru.mibetec.ui.chat.helpdesk
 
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
-import dialog.AlertType
+import ru.mibetec.base.ui.alerts.AlertType
 import app.helpdesk.HelpDeskEddyChatRepository
 import app.helpdesk.HelpDeskEddySession
 import chatmodels.ChatSession
@@ -14,8 +14,7 @@ import app.localization.Strings
 import logging.Logger
 import org.joda.time.DateTime
 import org.joda.time.Duration
-import permissionrequest.PermissionRequester
-import ru.mibetec.ui.chat.helpdesk.PermissionToken
+import app.util.pendingRequest
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -140,7 +139,7 @@ class HelpDeskEddyPresenter(
 
     fun onRationaleRequired(token: PermissionToken) {
         // Accepting lets the token continue the request. Declining clears
-        // PermissionRequester.pendingRequest instead.
+        // the pending permission request instead.
         val message = AlertMessage(
             message = strings.getString(2131952058),
             positiveButtonSpec = AlertButtonSpec(
@@ -154,7 +153,7 @@ class HelpDeskEddyPresenter(
                 title = strings.getString(2131952056),
                 style = AlertMessageOption.Style.FLAT_SECONDARY,
                 onClick = {
-                    PermissionRequester.pendingRequest = null
+                    pendingRequest = null
                 }
             )
         )
@@ -201,7 +200,7 @@ class HelpDeskEddyPresenter(
                     // The "hde_chat_url" config parameter overrides the built-in template.
                     // "{{session}}" in it is replaced by the session value.
                     val chatUrlTemplate = (provider.appConfigProvider.getAppClientConfig()
-                        .params["hde_chat_url"] as String?)
+                        .entries["hde_chat_url"] as String?)
                         ?: "https://support.example/ru/omnichannel/chat/?id={{session}}"
 
                     val chatUrl = chatUrlTemplate.replace("{{session}}", session.value)
@@ -221,16 +220,16 @@ class HelpDeskEddyPresenter(
 
                         // The timer is also tied to the presenter's lifetime, so it cannot fire
                         // after destruction.
-                        disposeBeforeDestroy(it)
+                        it.disposeBeforeDestroy()
                     }
 
-                    viewState.loadUrl(url = chatUrl)
+                    viewState.loadUrl(chatUrl)
                     viewState.setBrowserVisibility(true)
                 }, { error ->
                     Logger.logError(error, tag = TAG) { "unable to fetch session" }
                     // The browser stays hidden, and the retry screen takes its place.
                     viewState.setErrorVisibility(true)
-                }).also { disposeBeforeDestroy(it) }
+                }).also { it.disposeBeforeDestroy() }
         } else if (session.expirationDateTime.isBefore(clock.now2())) {
             // The current session has expired
             reset()
