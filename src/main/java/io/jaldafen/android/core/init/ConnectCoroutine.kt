@@ -22,11 +22,11 @@ import io.jaldafen.android.lib.network.responses.connect.ConnectResponse
 import io.jaldafen.android.core.connection.ConnectionManager
 import io.jaldafen.android.lib.ApiClient
 import sdklog.SdkLogger
-import sdkstate.SdkStateInitializing
+import app.scope.SdkStateInitializing
 import app.scope.SdkStateReady
-import sdkstate.SdkStateFailed
-import sdkstate.InitSuccess
-import sdkstate.InitFailure
+import app.scope.SdkStateFailed
+import app.scope.InitSuccess
+import app.scope.InitFailure
 import compose.ComposeNodeFactory
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
