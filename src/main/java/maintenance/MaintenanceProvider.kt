@@ -12,7 +12,7 @@ class MaintenanceProvider(val appConfigRepository: AppConfigProvider) {
     var showDialogOnStart = false
 
     fun isUnderMaintenance(useCase: UseCase): Boolean {
-        if (appConfigRepository.appServerConfig.isOrderCreationAllowed) {
+        if (appConfigRepository.getAppServerConfig().isOrderCreationAllowed) {
             return false
         }
         return when (useCase) {

@@ -7,7 +7,7 @@ class RegionViewModel(
     val region: Region,
     isSelected: Boolean,
 ) : ViewItem() {
-    override fun getLayoutId() = 2131362917
+    override fun getViewType() = 2131362917
     var isSelected = false
     var isLoading = false
 

@@ -18,7 +18,7 @@ class QuestionPresenter(
     /**
      * Read from the coordinator on every access and never cached.
      */
-    private val survey: Survey get() = coordinator.getSurvey()
+    private val survey: Survey get() = coordinator.survey
 
     fun onAnswerClicked(question: SurveyQuestion, answer: SurveyAnswer) {
         // Tapping the selected answer clears it, and any other answer replaces it.

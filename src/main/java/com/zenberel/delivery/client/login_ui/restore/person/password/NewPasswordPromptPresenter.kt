@@ -2,7 +2,8 @@ package com.zenberel.delivery.client.login_ui.restore.person.password
 
 import auth.AuthProvider
 import app.localization.Strings
-import app.storage.Logger2
+import app.api.error.ApiParameterErrorTypeResolver
+import logging.Logger
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import io.reactivex.Single
@@ -69,21 +70,21 @@ class NewPasswordPromptPresenter(
             .changePersonPassword(phoneNumber = phone, password = currentPasswordText)
             .observeOnMainCompletable()
             .withProgressCompletableDefaults(
-                progressStart = viewState::showLoading,
-                progressFinish = viewState::hideLoading
+                showProgress = viewState::showLoading,
+                hideProgress = viewState::hideLoading
             )
-            .b(
+            .andThen(
                 Single.defer {
                     // Single.defer delays refreshUser() until this source is subscribed, not when
                     // the chain is built. Its failures are logged here.
                     authProvider.refreshUser()
-                        .doOnError { e -> Logger2.logError(e, { "Failed to update user" }, 2) }
-                }.ignoreElement().i()
+                        .doOnError { e -> Logger.error(e) { "Failed to update user" } }
+                }.ignoreElement().onErrorComplete()
             )
             .subscribe(
                 { coordinator.onPasswordSet() },
                 { e ->
-                    Logger2.logError(e, { "Failed to change password" }, 2)
+                    Logger.error(e) { "Failed to change password" }
                     // Errors other than ApiException get no parameter errors and an empty
                     // apiErrors set, so they show the generic message.
                     val apiError = e as? ApiException
@@ -97,7 +98,7 @@ class NewPasswordPromptPresenter(
                                 is JsonNull -> emptyList()
                                 is JsonObject -> {
                                     it.asJsonObject.entrySet()
-                                        .map { entry -> ApiParameterErrorType.fromValue(entry.value.asString) }
+                                        .map { entry -> ApiParameterErrorTypeResolver.fromCode(entry.value.asString) }
                                 }
                                 else -> listOf(ApiParameterErrorType.UNKNOWN)
                             }

@@ -5,7 +5,7 @@ import app.localization.TranslationStrings
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import ru.mibetec.client.ui.survey.single.SurveyQuestionHost
+import ru.mibetec.client.ui.survey.single.SurveyHost as SurveyQuestionHost
 import ru.mibetec.model.survey.local.Survey
 
 /**
