@@ -8,7 +8,7 @@ import app.auth.ProfileResponse
  * Not a data class: equals, hashCode and toString are written by hand over all 22 properties, so a
  * new property must be added to each of them and to both secondary constructors.
  */
-internal class UserDto(
+class UserDto(
 
     @SerializedName("user_id")
     val userId: Long,
@@ -84,28 +84,28 @@ internal class UserDto(
      */
     @JvmOverloads
     constructor(response: ProfileResponse) : this(
-        response.user?.userId ?: -1,
-        response.user?.userName,
-        response.user?.userSurname,
-        response.user?.userMiddlename,
-        response.user?.phone,
-        response.user?.email,
-        response.user?.passportName,
-        response.user?.passportSurname,
-        response.user?.passportNumber,
-        response.user?.passportIssuer,
-        response.user?.passportRegistration,
-        response.user?.isEmailDnd ?: false,
-        response.user?.isSubscriber ?: false,
-        response.user?.isStripeTokenRequired ?: false,
-        response.user?.isPerson ?: true,
-        response.user?.balance,
-        response.user?.balanceAvailable,
-        response.user?.senderNameForRecipients,
-        response.user?.sla,
-        response.user?.surveyResults,
-        response.user?.unreadNotificationsCategoryIds ?: emptyList(),
-        response.user?.defaultMotoboxFlagValue
+        response.getUser()?.userId ?: -1,
+        response.getUser()?.userName,
+        response.getUser()?.userSurname,
+        response.getUser()?.userMiddlename,
+        response.getUser()?.phone,
+        response.getUser()?.email,
+        response.getUser()?.passportName,
+        response.getUser()?.passportSurname,
+        response.getUser()?.passportNumber,
+        response.getUser()?.passportIssuer,
+        response.getUser()?.passportRegistration,
+        response.getUser()?.isEmailDnd ?: false,
+        response.getUser()?.isSubscriber ?: false,
+        response.getUser()?.isStripeTokenRequired ?: false,
+        response.getUser()?.isPerson ?: true,
+        response.getUser()?.balance,
+        response.getUser()?.balanceAvailable,
+        response.getUser()?.senderNameForRecipients,
+        response.getUser()?.sla,
+        response.getUser()?.surveyResults,
+        response.getUser()?.unreadNotificationsCategoryIds ?: emptyList(),
+        response.getUser()?.defaultMotoboxFlagValue
     )
 
     /**
@@ -114,28 +114,28 @@ internal class UserDto(
      */
     @JvmOverloads
     constructor(response: ClientResponse) : this(
-        response.client.userId,
-        response.client.userName,
-        response.client.userSurname,
-        response.client.userMiddlename,
-        response.client.phone,
-        response.client.email,
-        response.client.passportName,
-        response.client.passportSurname,
-        response.client.passportNumber,
-        response.client.passportIssuer,
-        response.client.passportRegistration,
-        response.client.isEmailDnd,
-        response.client.isSubscriber,
-        response.client.isStripeTokenRequired,
-        response.client.isPerson,
-        response.client.balance,
-        response.client.balanceAvailable,
-        response.client.senderNameForRecipients,
-        response.client.sla,
-        response.client.surveyResults,
-        response.client.unreadNotificationsCategoryIds,
-        response.client.defaultMotoboxFlagValue
+        response.getClient().userId,
+        response.getClient().userName,
+        response.getClient().userSurname,
+        response.getClient().userMiddlename,
+        response.getClient().phone,
+        response.getClient().email,
+        response.getClient().passportName,
+        response.getClient().passportSurname,
+        response.getClient().passportNumber,
+        response.getClient().passportIssuer,
+        response.getClient().passportRegistration,
+        response.getClient().isEmailDnd,
+        response.getClient().isSubscriber,
+        response.getClient().isStripeTokenRequired,
+        response.getClient().isPerson,
+        response.getClient().balance,
+        response.getClient().balanceAvailable,
+        response.getClient().senderNameForRecipients,
+        response.getClient().sla,
+        response.getClient().surveyResults,
+        response.getClient().unreadNotificationsCategoryIds,
+        response.getClient().defaultMotoboxFlagValue
     )
 
     /**

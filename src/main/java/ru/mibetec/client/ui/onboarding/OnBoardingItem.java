@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.onboarding;
 
-import adapter.AddressSearchResult;
+import search.AddressSearchResult;
 
 /**
  * measuredWidth and measuredHeight start null and are the only mutable fields. Null means the item

@@ -35,14 +35,14 @@ internal class LoginStorePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Hints are set only on the first attach, not again on each later attach of the view.
-        viewState.setEmailHint(strings.code(2131952173))
-        viewState.setPasswordHint(strings.code(2131952175))
-        viewState.setForgotPasswordText(strings.code(2131952176))
+        viewState.setEmailHint(strings.getString(2131952173))
+        viewState.setPasswordHint(strings.getString(2131952175))
+        viewState.setForgotPasswordText(strings.getString(2131952176))
     }
 
     fun emailTextChanged(text: String) {
         currentEmailText = text
-        isEmailEntered = isValidEmail(text)
+        isEmailEntered = text.isValidEmail()
         // Submit is active only with a valid email and a non-blank password; both handlers
         // recompute it, so typing order does not matter.
         if (isEmailEntered && passwordEntered) {
@@ -90,14 +90,14 @@ internal class LoginStorePresenter(
             .ignoreElement()
             .observeOnMainCompletable()
             .withProgressCompletableDefaults(
-                beforeCompletionAction = viewState::showLoading,
-                afterCompletionAction = viewState::hideLoading
+                showProgress = viewState::showLoading,
+                hideProgress = viewState::hideLoading
             ).subscribe(
                 {
-                    viewState.showSuccessMessage(strings.code(2131952178))
+                    viewState.showSuccessMessage(strings.getString(2131952178))
                 },
                 {
-                    viewState.showErrorMessage(strings.code(2131952177))
+                    viewState.showErrorMessage(strings.getString(2131952177))
                     Logger.e { "Failed to request store password recovery" }
                 }
             )
@@ -111,12 +111,12 @@ internal class LoginStorePresenter(
                 .andThen(DeferredCompletable { analyticIdentificationProvider.setAnalyticIds() })
                 .observeOnMainCompletable()
                 .withProgressCompletableDefaults(
-                    beforeCompletionAction = viewState::showLoading,
-                    afterCompletionAction = viewState::hideLoading
+                    showProgress = viewState::showLoading,
+                    hideProgress = viewState::hideLoading
                 ).subscribe(
                     {
                         // Tracked only when both login and setAnalyticIds succeed.
-                        Analytics.trackEvent(LoginEvent)
+                        Analytics.trackEvent(LoginEvent.INSTANCE)
                         router.goBack()
                     },
                     {
@@ -131,7 +131,7 @@ internal class LoginStorePresenter(
                             2131952027
                         }
 
-                        viewState.showErrorMessage(strings.code(requestError))
+                        viewState.showErrorMessage(strings.getString(requestError))
                         // Submit stays inactive until the email or password text changes again.
                         viewState.setSubmitInactive()
                         viewState.hideLoading()

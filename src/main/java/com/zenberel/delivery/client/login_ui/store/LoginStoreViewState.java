@@ -9,7 +9,7 @@ import moxy.viewstate.MvpViewState;
 public final class LoginStoreViewState extends MvpViewState<LoginStoreView> implements LoginStoreView {
     @Override
     public final void setPasswordVisibility(boolean z) {
-        LoginStoreView$$State$SetPasswordVisibilityCommand loginStoreView$$State$SetPasswordVisibilityCommand = new LoginStoreView$$State$SetPasswordVisibilityCommand(this, z);
+        LoginStoreViewSetPasswordVisibilityCommand loginStoreView$$State$SetPasswordVisibilityCommand = new LoginStoreViewSetPasswordVisibilityCommand(this, z);
         // This must run before the hasNotView check. If it ran after, a call made with no view
         // attached would be lost for any view that attaches later.
         viewCommands.beforeApply(loginStoreView$$State$SetPasswordVisibilityCommand);
@@ -30,7 +30,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void setPasswordHint(String str) {
-        LoginStoreView$$State$SetPasswordHintCommand loginStoreView$$State$SetPasswordHintCommand = new LoginStoreView$$State$SetPasswordHintCommand(this, str);
+        LoginStoreViewSetPasswordHintCommand loginStoreView$$State$SetPasswordHintCommand = new LoginStoreViewSetPasswordHintCommand(this, str);
         viewCommands.beforeApply(loginStoreView$$State$SetPasswordHintCommand);
         if (hasNotView()) {
             return;
@@ -43,7 +43,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void setForgotPasswordText(String str) {
-        LoginStoreView$$State$SetForgotPasswordTextCommand loginStoreView$$State$SetForgotPasswordTextCommand = new LoginStoreView$$State$SetForgotPasswordTextCommand(this, str);
+        LoginStoreViewSetForgotPasswordTextCommand loginStoreView$$State$SetForgotPasswordTextCommand = new LoginStoreViewSetForgotPasswordTextCommand(this, str);
         viewCommands.beforeApply(loginStoreView$$State$SetForgotPasswordTextCommand);
         if (hasNotView()) {
             return;
@@ -56,7 +56,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void setEmailHint(String str) {
-        LoginStoreView$$State$SetEmailHintCommand loginStoreView$$State$SetEmailHintCommand = new LoginStoreView$$State$SetEmailHintCommand(this, str);
+        LoginStoreViewSetEmailHintCommand loginStoreView$$State$SetEmailHintCommand = new LoginStoreViewSetEmailHintCommand(this, str);
         viewCommands.beforeApply(loginStoreView$$State$SetEmailHintCommand);
         if (hasNotView()) {
             return;
@@ -69,7 +69,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void showEmailError(String str) {
-        LoginStoreView$$State$ShowEmailErrorCommand loginStoreView$$State$ShowEmailErrorCommand = new LoginStoreView$$State$ShowEmailErrorCommand(this, str);
+        LoginStoreViewShowEmailErrorCommand loginStoreView$$State$ShowEmailErrorCommand = new LoginStoreViewShowEmailErrorCommand(this, str);
         viewCommands.beforeApply(loginStoreView$$State$ShowEmailErrorCommand);
         if (hasNotView()) {
             return;
@@ -84,7 +84,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
     public final void showLoading() {
         // showLoading and hideLoading are two separate commands rather than one flag. What a newly
         // attached view shows depends on which of them the queue still holds.
-        LoginStoreView$$State$ShowLoadingCommand loginStoreView$$State$ShowLoadingCommand = new LoginStoreView$$State$ShowLoadingCommand(this);
+        LoginStoreViewShowLoadingCommand loginStoreView$$State$ShowLoadingCommand = new LoginStoreViewShowLoadingCommand(this);
         viewCommands.beforeApply(loginStoreView$$State$ShowLoadingCommand);
         if (hasNotView()) {
             return;
@@ -97,7 +97,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void hideLoading() {
-        LoginStoreView$$State$HideLoadingCommand loginStoreView$$State$HideLoadingCommand = new LoginStoreView$$State$HideLoadingCommand(this);
+        LoginStoreViewHideLoadingCommand loginStoreView$$State$HideLoadingCommand = new LoginStoreViewHideLoadingCommand(this);
         viewCommands.beforeApply(loginStoreView$$State$HideLoadingCommand);
         if (hasNotView()) {
             return;
@@ -110,7 +110,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void setSubmitActive() {
-        LoginStoreView$$State$SetSubmitActiveCommand loginStoreView$$State$SetSubmitActiveCommand = new LoginStoreView$$State$SetSubmitActiveCommand(this);
+        LoginStoreViewSetSubmitActiveCommand loginStoreView$$State$SetSubmitActiveCommand = new LoginStoreViewSetSubmitActiveCommand(this);
         viewCommands.beforeApply(loginStoreView$$State$SetSubmitActiveCommand);
         if (hasNotView()) {
             return;
@@ -123,7 +123,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void setSubmitInactive() {
-        LoginStoreView$$State$SetSubmitInactiveCommand loginStoreView$$State$SetSubmitInactiveCommand = new LoginStoreView$$State$SetSubmitInactiveCommand(this);
+        LoginStoreViewSetSubmitInactiveCommand loginStoreView$$State$SetSubmitInactiveCommand = new LoginStoreViewSetSubmitInactiveCommand(this);
         viewCommands.beforeApply(loginStoreView$$State$SetSubmitInactiveCommand);
         if (hasNotView()) {
             return;
@@ -136,7 +136,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void hidePasswordError() {
-        LoginStoreView$$State$HidePasswordErrorCommand loginStoreView$$State$HidePasswordErrorCommand = new LoginStoreView$$State$HidePasswordErrorCommand(this);
+        LoginStoreViewHidePasswordErrorCommand loginStoreView$$State$HidePasswordErrorCommand = new LoginStoreViewHidePasswordErrorCommand(this);
         viewCommands.beforeApply(loginStoreView$$State$HidePasswordErrorCommand);
         if (hasNotView()) {
             return;
@@ -149,7 +149,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void showErrorMessage(String str) {
-        LoginStoreView$$State$ShowErrorMessageCommand loginStoreView$$State$ShowErrorMessageCommand = new LoginStoreView$$State$ShowErrorMessageCommand(this, str);
+        LoginStoreViewShowErrorMessageCommand loginStoreView$$State$ShowErrorMessageCommand = new LoginStoreViewShowErrorMessageCommand(this, str);
         viewCommands.beforeApply(loginStoreView$$State$ShowErrorMessageCommand);
         if (hasNotView()) {
             return;
@@ -162,7 +162,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void showSuccessMessage(String str) {
-        LoginStoreView$$State$ShowSuccessMessageCommand loginStoreView$$State$ShowSuccessMessageCommand = new LoginStoreView$$State$ShowSuccessMessageCommand(this, str);
+        LoginStoreViewShowSuccessMessageCommand loginStoreView$$State$ShowSuccessMessageCommand = new LoginStoreViewShowSuccessMessageCommand(this, str);
         viewCommands.beforeApply(loginStoreView$$State$ShowSuccessMessageCommand);
         if (hasNotView()) {
             return;
@@ -175,7 +175,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void showPasswordError(String str) {
-        LoginStoreView$$State$ShowPasswordErrorCommand loginStoreView$$State$ShowPasswordErrorCommand = new LoginStoreView$$State$ShowPasswordErrorCommand(this, str);
+        LoginStoreViewShowPasswordErrorCommand loginStoreView$$State$ShowPasswordErrorCommand = new LoginStoreViewShowPasswordErrorCommand(this, str);
         viewCommands.beforeApply(loginStoreView$$State$ShowPasswordErrorCommand);
         if (hasNotView()) {
             return;
@@ -188,7 +188,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void hideEmailError() {
-        LoginStoreView$$State$HideEmailErrorCommand loginStoreView$$State$HideEmailErrorCommand = new LoginStoreView$$State$HideEmailErrorCommand(this);
+        LoginStoreViewHideEmailErrorCommand loginStoreView$$State$HideEmailErrorCommand = new LoginStoreViewHideEmailErrorCommand(this);
         viewCommands.beforeApply(loginStoreView$$State$HideEmailErrorCommand);
         if (hasNotView()) {
             return;
@@ -201,7 +201,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
 
     @Override
     public final void setEmailText(String str) {
-        LoginStoreView$$State$SetEmailTextCommand loginStoreView$$State$SetEmailTextCommand = new LoginStoreView$$State$SetEmailTextCommand(this, str);
+        LoginStoreViewSetEmailTextCommand loginStoreView$$State$SetEmailTextCommand = new LoginStoreViewSetEmailTextCommand(this, str);
         viewCommands.beforeApply(loginStoreView$$State$SetEmailTextCommand);
         if (hasNotView()) {
             return;
