@@ -1,7 +1,7 @@
 package app.actions
 
-import N1.c_2
-import androidx.room.d_2
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatus
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils
@@ -51,163 +51,162 @@ import ru.mibetec.model.volume_discount.storage.DaltaTraStateRecord
 // Insert adapter shared by many entity tables; `value` selects the entity type and its query.
 public class EntityInsertBinder(
   public val `value`: Int,
-) : d_2<Any>() {
+) : EntityInsertAdapter<Any>() {
   /**
    * The first argument is not stored, so only `value` decides which table the binder writes.
    */
   public constructor(owner: Any?, `value`: Int) : this(`value`)
 
   /**
-   * Binds one entity into the statement that `b()` returns for the same `value`. Each index here
+   * Binds one entity into the statement that `createQuery()` returns for the same `value`. Each index here
    * must match that column's position in the SQL, and every placeholder must get a value. `entity`
    * must be the class paired with `value`, or the cast throws ClassCastException. A null field
-   * goes through `d`, which takes only the index. `c` takes the value before the index, the
-   * reverse of `b` and `u`.
+   * goes through `bindNull`, which takes only the index.
    */
-  override fun a(statement: c_2, entity: Any) {
+  override fun bind(statement: SQLiteStatement, entity: Any) {
     when (`value`) {
       // Only column 2 (`kind`) is written without a null check; the other three may be NULL.
       0 -> {
         val _item: TriggerDbEntity = entity as TriggerDbEntity
         val _tmpId: String? = _item.a_6
         if (_tmpId == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmpId)
+          statement.bindText(1, _tmpId)
         }
-        statement.b(2, _item.b.toLong())
+        statement.bindLong(2, _item.b.toLong())
         val _tmpUrl: String? = _item.c
         if (_tmpUrl == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.u(3, _tmpUrl)
+          statement.bindText(3, _tmpUrl)
         }
         val _tmpComparison: String? = _item.d
         if (_tmpComparison == null) {
-          statement.d(4)
+          statement.bindNull(4)
         } else {
-          statement.u(4, _tmpComparison)
+          statement.bindText(4, _tmpComparison)
         }
       }
       1 -> {
         val _item: ZenreRixFormRecord = entity as ZenreRixFormRecord
         // A localId of 0 reaches the `nullif(?, 0)` placeholder and is stored as NULL, not 0. Any
         // other value replaces the row with that key.
-        statement.b(1, _item.localId.toLong())
+        statement.bindLong(1, _item.localId.toLong())
         val _tmpOrigin: ZenreRixOrigin? = _item.origin
         // Enum-like values are stored as their toString text. If that text changes, rows already
         // written keep the old text.
         val _tmp: String? = _tmpOrigin?.toString()
         if (_tmp == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.u(2, _tmp)
+          statement.bindText(2, _tmp)
         }
         val _tmpReferenceOrderId: Long? = _item.referenceOrderId
         if (_tmpReferenceOrderId == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.b(3, _tmpReferenceOrderId)
+          statement.bindLong(3, _tmpReferenceOrderId)
         }
         // lastUpdate is bound without a null check, so column 4 is always a long.
         val _tmp_1: Long = DateTimeAdapter.toMillis(_item.lastUpdate)
-        statement.b(4, _tmp_1)
+        statement.bindLong(4, _tmp_1)
         // Columns 5 to 36 are fields of the embedded `data` record, flattened into this table in
         // the SQL's column order. fillingId is bound without a null check.
         val _tmpData: ZenreRixDataRecord = _item.data
-        statement.u(5, _tmpData.fillingId)
+        statement.bindText(5, _tmpData.fillingId)
         val _tmpOrderId: String? = _tmpData.orderId
         if (_tmpOrderId == null) {
-          statement.d(6)
+          statement.bindNull(6)
         } else {
-          statement.u(6, _tmpOrderId)
+          statement.bindText(6, _tmpOrderId)
         }
         val _tmpFormType: OrderFormType? = _tmpData.formType
         val _tmp_2: String? = _tmpFormType?.toString()
         if (_tmp_2 == null) {
-          statement.d(7)
+          statement.bindNull(7)
         } else {
-          statement.u(7, _tmp_2)
+          statement.bindText(7, _tmp_2)
         }
-        statement.b(8, _tmpData.vehicleTypeId.toLong())
+        statement.bindLong(8, _tmpData.vehicleTypeId.toLong())
         // A plain Boolean is always stored as 1 or 0, never NULL.
         val _tmp_3: Int = if (_tmpData.isCustomWeightChangedByUser) 1 else 0
-        statement.b(9, _tmp_3.toLong())
+        statement.bindLong(9, _tmp_3.toLong())
         val _tmpTotalWeight: Int? = _tmpData.totalWeight
         if (_tmpTotalWeight == null) {
-          statement.d(10)
+          statement.bindNull(10)
         } else {
-          statement.b(10, _tmpTotalWeight.toLong())
+          statement.bindLong(10, _tmpTotalWeight.toLong())
         }
         val _tmp_4: Int = if (_tmpData.isMatterChangedByUser) 1 else 0
-        statement.b(11, _tmp_4.toLong())
+        statement.bindLong(11, _tmp_4.toLong())
         val _tmpMatter: String? = _tmpData.matter
         if (_tmpMatter == null) {
-          statement.d(12)
+          statement.bindNull(12)
         } else {
-          statement.u(12, _tmpMatter)
+          statement.bindText(12, _tmpMatter)
         }
         val _tmp_5: Int = if (_tmpData.isCargoDimensionsChangedByUser) 1 else 0
-        statement.b(13, _tmp_5.toLong())
+        statement.bindLong(13, _tmp_5.toLong())
         val _tmpCargoDimensions: String? = _tmpData.cargoDimensions
         if (_tmpCargoDimensions == null) {
-          statement.d(14)
+          statement.bindNull(14)
         } else {
-          statement.u(14, _tmpCargoDimensions)
+          statement.bindText(14, _tmpCargoDimensions)
         }
         val _tmpPromoCode: String? = _tmpData.promoCode
         if (_tmpPromoCode == null) {
-          statement.d(15)
+          statement.bindNull(15)
         } else {
-          statement.u(15, _tmpPromoCode)
+          statement.bindText(15, _tmpPromoCode)
         }
         val _tmpUnverifiedPromoCode: String? = _tmpData.unverifiedPromoCode
         if (_tmpUnverifiedPromoCode == null) {
-          statement.d(16)
+          statement.bindNull(16)
         } else {
-          statement.u(16, _tmpUnverifiedPromoCode)
+          statement.bindText(16, _tmpUnverifiedPromoCode)
         }
         val _tmp_6: Int = if (_tmpData.isInsuranceChangedByUser) 1 else 0
-        statement.b(17, _tmp_6.toLong())
+        statement.bindLong(17, _tmp_6.toLong())
         val _tmpInsurance: BigDecimal? = _tmpData.insurance
         // BigDecimal is stored as text to keep the exact decimal. toString can give exponent form
         // for a negative scale, e.g. 1E+3 rather than 1000.
         val _tmp_7: String? = _tmpInsurance?.toString()
         if (_tmp_7 == null) {
-          statement.d(18)
+          statement.bindNull(18)
         } else {
-          statement.u(18, _tmp_7)
+          statement.bindText(18, _tmp_7)
         }
         val _tmpMaxInsurance: BigDecimal? = _tmpData.maxInsurance
         val _tmp_8: String? = _tmpMaxInsurance?.toString()
         if (_tmp_8 == null) {
-          statement.d(19)
+          statement.bindNull(19)
         } else {
-          statement.u(19, _tmp_8)
+          statement.bindText(19, _tmp_8)
         }
         val _tmpBackPaymentInfo: String? = _tmpData.backPaymentInfo
         if (_tmpBackPaymentInfo == null) {
-          statement.d(20)
+          statement.bindNull(20)
         } else {
-          statement.u(20, _tmpBackPaymentInfo)
+          statement.bindText(20, _tmpBackPaymentInfo)
         }
         val _tmpPaymentType: PaymentType? = _tmpData.paymentType
         val _tmp_9: String? = _tmpPaymentType?.toString()
         if (_tmp_9 == null) {
-          statement.d(21)
+          statement.bindNull(21)
         } else {
-          statement.u(21, _tmp_9)
+          statement.bindText(21, _tmp_9)
         }
         val _tmp_10: Int = if (_tmpData.isPaymentTypeChangedByUser) 1 else 0
-        statement.b(22, _tmp_10.toLong())
+        statement.bindLong(22, _tmp_10.toLong())
         val _tmpBankCardId: Int? = _tmpData.bankCardId
         if (_tmpBankCardId == null) {
-          statement.d(23)
+          statement.bindNull(23)
         } else {
-          statement.b(23, _tmpBankCardId.toLong())
+          statement.bindLong(23, _tmpBankCardId.toLong())
         }
         val _tmp_11: Int = if (_tmpData.isRouteOptimized) 1 else 0
-        statement.b(24, _tmp_11.toLong())
+        statement.bindLong(24, _tmp_11.toLong())
         // The optimized route is stored as a JSON array of ints.
         val _routeJson: JSONArray = JSONArray()
         // An empty route still writes "[]", so column 25 is never NULL. Each item goes through
@@ -216,233 +215,232 @@ public class EntityInsertBinder(
           _routeJson.put(_routeItem.toInt())
         }
         val _tmp_12: String = _routeJson.toString()
-        statement.u(25, _tmp_12)
+        statement.bindText(25, _tmp_12)
         val _tmp_13: Int = if (_tmpData.isClientPhoneChangedByUser) 1 else 0
-        statement.b(26, _tmp_13.toLong())
+        statement.bindLong(26, _tmp_13.toLong())
         val _tmpClientPhone: String? = _tmpData.clientPhone
         if (_tmpClientPhone == null) {
-          statement.d(27)
+          statement.bindNull(27)
         } else {
-          statement.u(27, _tmpClientPhone)
+          statement.bindText(27, _tmpClientPhone)
         }
         val _tmp_14: Int = if (_tmpData.isSmsNotificationEnabled) 1 else 0
-        statement.b(28, _tmp_14.toLong())
+        statement.bindLong(28, _tmp_14.toLong())
         val _tmp_15: Int = if (_tmpData.isRecipientsSmsNotificationsEnabled) 1 else 0
-        statement.b(29, _tmp_15.toLong())
+        statement.bindLong(29, _tmp_15.toLong())
         // This nullable Boolean keeps three states: NULL, 1 for true, 0 for false.
         val _tmp_16: Int? = _tmpData.isDoorToDoorEnabled?.let { if (it) 1 else 0 }
         if (_tmp_16 == null) {
-          statement.d(30)
+          statement.bindNull(30)
         } else {
-          statement.b(30, _tmp_16.toLong())
+          statement.bindLong(30, _tmp_16.toLong())
         }
         val _tmp_17: Int = if (_tmpData.isMotoboxRequired) 1 else 0
-        statement.b(31, _tmp_17.toLong())
+        statement.bindLong(31, _tmp_17.toLong())
         val _tmp_18: Int = if (_tmpData.isLoadingRequired) 1 else 0
-        statement.b(32, _tmp_18.toLong())
+        statement.bindLong(32, _tmp_18.toLong())
         val _tmp_19: Int = if (_tmpData.isThermoboxRequired) 1 else 0
-        statement.b(33, _tmp_19.toLong())
-        // `c` takes the value first and the index second.
-        statement.c(_tmpData.paymentIncreasePercent, 34)
-        statement.b(35, _tmpData.loaders.toLong())
+        statement.bindLong(33, _tmp_19.toLong())
+        statement.bindDouble(34, _tmpData.paymentIncreasePercent)
+        statement.bindLong(35, _tmpData.loaders.toLong())
         val _tmp_20: Int = if (_tmpData.isFragileCargo) 1 else 0
-        statement.b(36, _tmp_20.toLong())
+        statement.bindLong(36, _tmp_20.toLong())
       }
       2 -> {
         val _item: ComposeAddressDataRecord = entity as ComposeAddressDataRecord
         // A localId of 0 becomes NULL through `nullif(?, 0)`. parentId has no such wrapper, so 0
         // is written as 0.
-        statement.b(1, _item.localId.toLong())
-        statement.b(2, _item.parentId.toLong())
+        statement.bindLong(1, _item.localId.toLong())
+        statement.bindLong(2, _item.parentId.toLong())
         val _tmpAddressId: String? = _item.addressId
         if (_tmpAddressId == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.u(3, _tmpAddressId)
+          statement.bindText(3, _tmpAddressId)
         }
-        statement.b(4, _item.index.toLong())
+        statement.bindLong(4, _item.index.toLong())
         val _tmp_21: Int = if (_item.isAddressChangedByUser) 1 else 0
-        statement.b(5, _tmp_21.toLong())
+        statement.bindLong(5, _tmp_21.toLong())
         val _tmpAddress: String? = _item.address
         if (_tmpAddress == null) {
-          statement.d(6)
+          statement.bindNull(6)
         } else {
-          statement.u(6, _tmpAddress)
+          statement.bindText(6, _tmpAddress)
         }
         val _tmpInvisibleMileNavigationInstructions: String? =
             _item.invisibleMileNavigationInstructions
         if (_tmpInvisibleMileNavigationInstructions == null) {
-          statement.d(7)
+          statement.bindNull(7)
         } else {
-          statement.u(7, _tmpInvisibleMileNavigationInstructions)
+          statement.bindText(7, _tmpInvisibleMileNavigationInstructions)
         }
         val _tmp_22: Int = if (_item.isContactPhoneChangedByUser) 1 else 0
-        statement.b(8, _tmp_22.toLong())
+        statement.bindLong(8, _tmp_22.toLong())
         val _tmpContactPhone: String? = _item.contactPhone
         if (_tmpContactPhone == null) {
-          statement.d(9)
+          statement.bindNull(9)
         } else {
-          statement.u(9, _tmpContactPhone)
+          statement.bindText(9, _tmpContactPhone)
         }
         val _tmp_23: Int = if (_item.isOrderPaymentHere) 1 else 0
-        statement.b(10, _tmp_23.toLong())
+        statement.bindLong(10, _tmp_23.toLong())
         val _tmp_24: Int = if (_item.isApartmentNumberChangedByUser) 1 else 0
-        statement.b(11, _tmp_24.toLong())
+        statement.bindLong(11, _tmp_24.toLong())
         val _tmp_25: Int = if (_item.isApartmentNumberAvailable) 1 else 0
-        statement.b(12, _tmp_25.toLong())
+        statement.bindLong(12, _tmp_25.toLong())
         val _tmpEntranceNumber: String? = _item.entranceNumber
         if (_tmpEntranceNumber == null) {
-          statement.d(13)
+          statement.bindNull(13)
         } else {
-          statement.u(13, _tmpEntranceNumber)
+          statement.bindText(13, _tmpEntranceNumber)
         }
         val _tmpFloorNumber: String? = _item.floorNumber
         if (_tmpFloorNumber == null) {
-          statement.d(14)
+          statement.bindNull(14)
         } else {
-          statement.u(14, _tmpFloorNumber)
+          statement.bindText(14, _tmpFloorNumber)
         }
         val _tmpApartmentNumber: String? = _item.apartmentNumber
         if (_tmpApartmentNumber == null) {
-          statement.d(15)
+          statement.bindNull(15)
         } else {
-          statement.u(15, _tmpApartmentNumber)
+          statement.bindText(15, _tmpApartmentNumber)
         }
         val _tmp_26: Int = if (_item.isDeliveryIntervalChangedByUser) 1 else 0
-        statement.b(16, _tmp_26.toLong())
+        statement.bindLong(16, _tmp_26.toLong())
         val _tmpNote: String? = _item.note
         if (_tmpNote == null) {
-          statement.d(17)
+          statement.bindNull(17)
         } else {
-          statement.u(17, _tmpNote)
+          statement.bindText(17, _tmpNote)
         }
         val _tmpContactPerson: String? = _item.contactPerson
         if (_tmpContactPerson == null) {
-          statement.d(18)
+          statement.bindNull(18)
         } else {
-          statement.u(18, _tmpContactPerson)
+          statement.bindText(18, _tmpContactPerson)
         }
         val _tmpClientOrderId: String? = _item.clientOrderId
         if (_tmpClientOrderId == null) {
-          statement.d(19)
+          statement.bindNull(19)
         } else {
-          statement.u(19, _tmpClientOrderId)
+          statement.bindText(19, _tmpClientOrderId)
         }
         // moneyOperation is bound without a null check, unlike the nullable text columns around
         // it.
-        statement.u(20, _item.moneyOperation)
+        statement.bindText(20, _item.moneyOperation)
         val _tmpBuyout: BigDecimal? = _item.buyout
         val _tmp_27: String? = _tmpBuyout?.toString()
         if (_tmp_27 == null) {
-          statement.d(21)
+          statement.bindNull(21)
         } else {
-          statement.u(21, _tmp_27)
+          statement.bindText(21, _tmp_27)
         }
         val _tmpTaking: BigDecimal? = _item.taking
         val _tmp_28: String? = _tmpTaking?.toString()
         if (_tmp_28 == null) {
-          statement.d(22)
+          statement.bindNull(22)
         } else {
-          statement.u(22, _tmp_28)
+          statement.bindText(22, _tmp_28)
         }
         val _tmpWeight: Int? = _item.weight
         if (_tmpWeight == null) {
-          statement.d(23)
+          statement.bindNull(23)
         } else {
-          statement.b(23, _tmpWeight.toLong())
+          statement.bindLong(23, _tmpWeight.toLong())
         }
         val _tmp_29: Int = if (_item.isFinished) 1 else 0
-        statement.b(24, _tmp_29.toLong())
+        statement.bindLong(24, _tmp_29.toLong())
         val _tmp_30: Int = if (_item.isContactlessDelivery) 1 else 0
-        statement.b(25, _tmp_30.toLong())
+        statement.bindLong(25, _tmp_30.toLong())
         val _tmpLocation: GeoLocation? = _item.location
         // latitude and longitude are written as a pair: both come from the location or both are
         // NULL, never one without the other.
         if (_tmpLocation != null) {
-          statement.c(_tmpLocation.latitude, 26)
-          statement.c(_tmpLocation.longitude, 27)
+          statement.bindDouble(26, _tmpLocation.latitude)
+          statement.bindDouble(27, _tmpLocation.longitude)
         } else {
-          statement.d(26)
-          statement.d(27)
+          statement.bindNull(26)
+          statement.bindNull(27)
         }
         val _tmpDeliveryInterval: DeliveryInterval = _item.deliveryInterval
         // The required deliveryInterval always fills columns 28 and 29. Each of the four optional
         // intervals below fills its start/end pair, or leaves both NULL.
         val _tmp_31: Long = MiscUtils.toEpochMillis(_tmpDeliveryInterval.start)
-        statement.b(28, _tmp_31)
+        statement.bindLong(28, _tmp_31)
         val _tmp_32: Long = MiscUtils.toEpochMillis(_tmpDeliveryInterval.end)
-        statement.b(29, _tmp_32)
+        statement.bindLong(29, _tmp_32)
         val _tmpSameDayDeliveryInterval: SameDayDeliveryInterval? = _item.sameDayDeliveryInterval
         if (_tmpSameDayDeliveryInterval != null) {
           val _tmp_33: Long = MiscUtils.toEpochMillis(_tmpSameDayDeliveryInterval.start)
-          statement.b(30, _tmp_33)
+          statement.bindLong(30, _tmp_33)
           val _tmp_34: Long = MiscUtils.toEpochMillis(_tmpSameDayDeliveryInterval.end)
-          statement.b(31, _tmp_34)
+          statement.bindLong(31, _tmp_34)
         } else {
-          statement.d(30)
-          statement.d(31)
+          statement.bindNull(30)
+          statement.bindNull(31)
         }
         val _tmpSameDayNarrowDeliveryInterval: SameDayDeliveryInterval? =
             _item.sameDayNarrowDeliveryInterval
         if (_tmpSameDayNarrowDeliveryInterval != null) {
           val _tmp_35: Long = MiscUtils.toEpochMillis(_tmpSameDayNarrowDeliveryInterval.start)
-          statement.b(32, _tmp_35)
+          statement.bindLong(32, _tmp_35)
           val _tmp_36: Long = MiscUtils.toEpochMillis(_tmpSameDayNarrowDeliveryInterval.end)
-          statement.b(33, _tmp_36)
+          statement.bindLong(33, _tmp_36)
         } else {
-          statement.d(32)
-          statement.d(33)
+          statement.bindNull(32)
+          statement.bindNull(33)
         }
         val _tmpSameDayMiddleDeliveryInterval: SameDayDeliveryInterval? =
             _item.sameDayMiddleDeliveryInterval
         if (_tmpSameDayMiddleDeliveryInterval != null) {
           val _tmp_37: Long = MiscUtils.toEpochMillis(_tmpSameDayMiddleDeliveryInterval.start)
-          statement.b(34, _tmp_37)
+          statement.bindLong(34, _tmp_37)
           val _tmp_38: Long = MiscUtils.toEpochMillis(_tmpSameDayMiddleDeliveryInterval.end)
-          statement.b(35, _tmp_38)
+          statement.bindLong(35, _tmp_38)
         } else {
-          statement.d(34)
-          statement.d(35)
+          statement.bindNull(34)
+          statement.bindNull(35)
         }
         val _tmpSameDayWideDeliveryInterval: SameDayDeliveryInterval? =
             _item.sameDayWideDeliveryInterval
         if (_tmpSameDayWideDeliveryInterval != null) {
           val _tmp_39: Long = MiscUtils.toEpochMillis(_tmpSameDayWideDeliveryInterval.start)
-          statement.b(36, _tmp_39)
+          statement.bindLong(36, _tmp_39)
           val _tmp_40: Long = MiscUtils.toEpochMillis(_tmpSameDayWideDeliveryInterval.end)
-          statement.b(37, _tmp_40)
+          statement.bindLong(37, _tmp_40)
         } else {
-          statement.d(36)
-          statement.d(37)
+          statement.bindNull(36)
+          statement.bindNull(37)
         }
       }
       3 -> {
         val _item: OrderMatter = entity as OrderMatter
-        statement.b(1, _item.localId.toLong())
-        statement.u(2, _item.matterName)
+        statement.bindLong(1, _item.localId.toLong())
+        statement.bindText(2, _item.matterName)
       }
       4 -> {
         val _item: RecentAddress = entity as RecentAddress
-        statement.b(1, _item.localId.toLong())
+        statement.bindLong(1, _item.localId.toLong())
         val _tmpSequence: Int? = _item.sequence
         if (_tmpSequence == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.b(2, _tmpSequence.toLong())
+          statement.bindLong(2, _tmpSequence.toLong())
         }
         // address is bound directly and must be non-null; the other text columns may be NULL.
-        statement.u(3, _item.address)
+        statement.bindText(3, _item.address)
         val _tmpPhone: String? = _item.phone
         if (_tmpPhone == null) {
-          statement.d(4)
+          statement.bindNull(4)
         } else {
-          statement.u(4, _tmpPhone)
+          statement.bindText(4, _tmpPhone)
         }
         val _tmpNote: String? = _item.note
         if (_tmpNote == null) {
-          statement.d(5)
+          statement.bindNull(5)
         } else {
-          statement.u(5, _tmpNote)
+          statement.bindText(5, _tmpNote)
         }
         val _tmpLocation: GeoLocation? = _item.location
         // Unlike ComposeAddressDataRecord, location here is one text column holding a JSON object,
@@ -455,174 +453,174 @@ public class EntityInsertBinder(
           _json.toString()
         }
         if (_tmp_41 == null) {
-          statement.d(6)
+          statement.bindNull(6)
         } else {
-          statement.u(6, _tmp_41)
+          statement.bindText(6, _tmp_41)
         }
         val _tmpContactPerson: String? = _item.contactPerson
         if (_tmpContactPerson == null) {
-          statement.d(7)
+          statement.bindNull(7)
         } else {
-          statement.u(7, _tmpContactPerson)
+          statement.bindText(7, _tmpContactPerson)
         }
         val _tmpBuildingNumber: String? = _item.buildingNumber
         if (_tmpBuildingNumber == null) {
-          statement.d(8)
+          statement.bindNull(8)
         } else {
-          statement.u(8, _tmpBuildingNumber)
+          statement.bindText(8, _tmpBuildingNumber)
         }
         val _tmpEntranceNumber: String? = _item.entranceNumber
         if (_tmpEntranceNumber == null) {
-          statement.d(9)
+          statement.bindNull(9)
         } else {
-          statement.u(9, _tmpEntranceNumber)
+          statement.bindText(9, _tmpEntranceNumber)
         }
         val _tmpFloorNumber: String? = _item.floorNumber
         if (_tmpFloorNumber == null) {
-          statement.d(10)
+          statement.bindNull(10)
         } else {
-          statement.u(10, _tmpFloorNumber)
+          statement.bindText(10, _tmpFloorNumber)
         }
         val _tmpApartmentNumber: String? = _item.apartmentNumber
         if (_tmpApartmentNumber == null) {
-          statement.d(11)
+          statement.bindNull(11)
         } else {
-          statement.u(11, _tmpApartmentNumber)
+          statement.bindText(11, _tmpApartmentNumber)
         }
         val _tmp_42: Int = if (_item.isDoorToDoor) 1 else 0
-        statement.b(12, _tmp_42.toLong())
+        statement.bindLong(12, _tmp_42.toLong())
         val _tmpInvisibleMileNavigationInstructions: String? =
             _item.invisibleMileNavigationInstructions
         if (_tmpInvisibleMileNavigationInstructions == null) {
-          statement.d(13)
+          statement.bindNull(13)
         } else {
-          statement.u(13, _tmpInvisibleMileNavigationInstructions)
+          statement.bindText(13, _tmpInvisibleMileNavigationInstructions)
         }
       }
       5 -> {
         val _item: UpdateInfo = entity as UpdateInfo
         // An id of 0 is stored as NULL through `nullif(?, 0)`. newVersionStalenessDays is never
         // NULL.
-        statement.b(1, _item.id.toLong())
+        statement.bindLong(1, _item.id.toLong())
         val _tmpStatus: UpdateStatus? = _item.status
         val _tmp_43: String? = _tmpStatus?.toString()
         if (_tmp_43 == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.u(2, _tmp_43)
+          statement.bindText(2, _tmp_43)
         }
         val _tmpNewVersionCode: Int? = _item.newVersionCode
         if (_tmpNewVersionCode == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.b(3, _tmpNewVersionCode.toLong())
+          statement.bindLong(3, _tmpNewVersionCode.toLong())
         }
-        statement.b(4, _item.newVersionStalenessDays.toLong())
+        statement.bindLong(4, _item.newVersionStalenessDays.toLong())
       }
       6 -> {
         val _item: Translation = entity as Translation
         // Both columns are written without null checks, so code and value must be non-null.
-        statement.u(1, _item.code)
-        statement.u(2, _item.value)
+        statement.bindText(1, _item.code)
+        statement.bindText(2, _item.value)
       }
       7 -> {
         val _item: User = entity as User
         // userId is bound as it is, with no nullif, so 0 is kept as a real key value here.
-        statement.b(1, _item.userId)
+        statement.bindLong(1, _item.userId)
         val _tmpName: String? = _item.name
         if (_tmpName == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.u(2, _tmpName)
+          statement.bindText(2, _tmpName)
         }
         val _tmpSurname: String? = _item.surname
         if (_tmpSurname == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.u(3, _tmpSurname)
+          statement.bindText(3, _tmpSurname)
         }
         val _tmpMiddlename: String? = _item.middlename
         if (_tmpMiddlename == null) {
-          statement.d(4)
+          statement.bindNull(4)
         } else {
-          statement.u(4, _tmpMiddlename)
+          statement.bindText(4, _tmpMiddlename)
         }
         val _tmpPhone: String? = _item.phone
         if (_tmpPhone == null) {
-          statement.d(5)
+          statement.bindNull(5)
         } else {
-          statement.u(5, _tmpPhone)
+          statement.bindText(5, _tmpPhone)
         }
         val _tmpEmail: String? = _item.email
         if (_tmpEmail == null) {
-          statement.d(6)
+          statement.bindNull(6)
         } else {
-          statement.u(6, _tmpEmail)
+          statement.bindText(6, _tmpEmail)
         }
         val _tmpPassportName: String? = _item.passportName
         if (_tmpPassportName == null) {
-          statement.d(7)
+          statement.bindNull(7)
         } else {
-          statement.u(7, _tmpPassportName)
+          statement.bindText(7, _tmpPassportName)
         }
         val _tmpPassportSurname: String? = _item.passportSurname
         if (_tmpPassportSurname == null) {
-          statement.d(8)
+          statement.bindNull(8)
         } else {
-          statement.u(8, _tmpPassportSurname)
+          statement.bindText(8, _tmpPassportSurname)
         }
         val _tmpPassportNumber: String? = _item.passportNumber
         if (_tmpPassportNumber == null) {
-          statement.d(9)
+          statement.bindNull(9)
         } else {
-          statement.u(9, _tmpPassportNumber)
+          statement.bindText(9, _tmpPassportNumber)
         }
         val _tmpPassportIssuer: String? = _item.passportIssuer
         if (_tmpPassportIssuer == null) {
-          statement.d(10)
+          statement.bindNull(10)
         } else {
-          statement.u(10, _tmpPassportIssuer)
+          statement.bindText(10, _tmpPassportIssuer)
         }
         val _tmpPassportAddress: String? = _item.passportAddress
         if (_tmpPassportAddress == null) {
-          statement.d(11)
+          statement.bindNull(11)
         } else {
-          statement.u(11, _tmpPassportAddress)
+          statement.bindText(11, _tmpPassportAddress)
         }
         val _tmp_44: Int = if (_item.isEmailNotificationsEnabled) 1 else 0
-        statement.b(12, _tmp_44.toLong())
+        statement.bindLong(12, _tmp_44.toLong())
         val _tmp_45: Int = if (_item.isEmailNewsEnabled) 1 else 0
-        statement.b(13, _tmp_45.toLong())
+        statement.bindLong(13, _tmp_45.toLong())
         val _tmp_46: Int = if (_item.isStripeTokenRequired) 1 else 0
-        statement.b(14, _tmp_46.toLong())
+        statement.bindLong(14, _tmp_46.toLong())
         val _tmp_47: Int = if (_item.isPerson) 1 else 0
-        statement.b(15, _tmp_47.toLong())
+        statement.bindLong(15, _tmp_47.toLong())
         val _tmpBalance: Money? = _item.balance
         // balance goes through toPlainString, while the BigDecimal fields of the order form use
         // toString.
         val _tmp_48: String? = _tmpBalance?.toPlainString()
         if (_tmp_48 == null) {
-          statement.d(16)
+          statement.bindNull(16)
         } else {
-          statement.u(16, _tmp_48)
+          statement.bindText(16, _tmp_48)
         }
         val _tmpBalanceAvailable: String? = _item.balanceAvailable
         if (_tmpBalanceAvailable == null) {
-          statement.d(17)
+          statement.bindNull(17)
         } else {
-          statement.u(17, _tmpBalanceAvailable)
+          statement.bindText(17, _tmpBalanceAvailable)
         }
         val _tmpSenderNameForRecipients: String? = _item.senderNameForRecipients
         if (_tmpSenderNameForRecipients == null) {
-          statement.d(18)
+          statement.bindNull(18)
         } else {
-          statement.u(18, _tmpSenderNameForRecipients)
+          statement.bindText(18, _tmpSenderNameForRecipients)
         }
         val _tmp_49: Int = if (_item.areNamedSmsDisabled) 1 else 0
-        statement.b(19, _tmp_49.toLong())
+        statement.bindLong(19, _tmp_49.toLong())
         val _tmpUserType: UserType? = _item.userType
         if (_tmpUserType == null) {
-          statement.d(20)
+          statement.bindNull(20)
         } else {
           // The explicit mapping keeps the stored text fixed even if a constant is renamed. Since
           // this `when` is an expression over the enum, adding a UserType constant stops it
@@ -632,479 +630,479 @@ public class EntityInsertBinder(
             UserType.BUSINESS -> "BUSINESS"
             UserType.UNKNOWN -> "UNKNOWN"
           }
-          statement.u(20, _tmp_50)
+          statement.bindText(20, _tmp_50)
         }
         // The converted list is typed non-null, so column 21 is never NULL.
         val _tmp_51: String = ListJsonConverter.listToJson(_item.unreadNotificationsCategoryIds)
-        statement.u(21, _tmp_51)
+        statement.bindText(21, _tmp_51)
         // The nullable flag is stored as NULL, 1 or 0, so "unset" stays distinct from false.
         val _tmp_52: Int? = _item.defaultMotoboxFlagValue?.let { if (it) 1 else 0 }
         if (_tmp_52 == null) {
-          statement.d(22)
+          statement.bindNull(22)
         } else {
-          statement.b(22, _tmp_52.toLong())
+          statement.bindLong(22, _tmp_52.toLong())
         }
         // single is bound without a null check.
-        statement.u(23, _item.single)
+        statement.bindText(23, _item.single)
       }
       8 -> {
         val _item: Experiment = entity as Experiment
-        statement.u(1, _item.code)
+        statement.bindText(1, _item.code)
         val _tmpSegment: Int? = _item.segment
         if (_tmpSegment == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.b(2, _tmpSegment.toLong())
+          statement.bindLong(2, _tmpSegment.toLong())
         }
         val _tmpPriority: Int? = _item.priority
         if (_tmpPriority == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.b(3, _tmpPriority.toLong())
+          statement.bindLong(3, _tmpPriority.toLong())
         }
       }
       9 -> {
         val _item: Region = entity as Region
         // regionId has no nullif wrapper, so a 0 is stored as 0.
-        statement.b(1, _item.regionId.toLong())
-        statement.u(2, _item.regionName)
-        statement.b(3, _item.timezoneOffsetSeconds.toLong())
+        statement.bindLong(1, _item.regionId.toLong())
+        statement.bindText(2, _item.regionName)
+        statement.bindLong(3, _item.timezoneOffsetSeconds.toLong())
         val _tmpTimezoneName: String? = _item.timezoneName
         if (_tmpTimezoneName == null) {
-          statement.d(4)
+          statement.bindNull(4)
         } else {
-          statement.u(4, _tmpTimezoneName)
+          statement.bindText(4, _tmpTimezoneName)
         }
         // Map center latitude and longitude are checked one by one, so one can be NULL while the
         // other is set.
         val _tmpMapCenterLat: Double? = _item.mapCenterLat
         if (_tmpMapCenterLat == null) {
-          statement.d(5)
+          statement.bindNull(5)
         } else {
-          statement.c(_tmpMapCenterLat, 5)
+          statement.bindDouble(5, _tmpMapCenterLat)
         }
         val _tmpMapCenterLng: Double? = _item.mapCenterLng
         if (_tmpMapCenterLng == null) {
-          statement.d(6)
+          statement.bindNull(6)
         } else {
-          statement.c(_tmpMapCenterLng, 6)
+          statement.bindDouble(6, _tmpMapCenterLng)
         }
         val _tmpInitialZoom: Int? = _item.initialZoom
         if (_tmpInitialZoom == null) {
-          statement.d(7)
+          statement.bindNull(7)
         } else {
-          statement.b(7, _tmpInitialZoom.toLong())
+          statement.bindLong(7, _tmpInitialZoom.toLong())
         }
         val _tmp_53: Int = if (_item.current) 1 else 0
-        statement.b(8, _tmp_53.toLong())
+        statement.bindLong(8, _tmp_53.toLong())
       }
       10 -> {
         val _item: AppClientConfigEntry = entity as AppClientConfigEntry
-        statement.u(1, _item.key)
-        statement.u(2, _item.value)
+        statement.bindText(1, _item.key)
+        statement.bindText(2, _item.value)
       }
       11 -> {
         // Keys 11 and 12 write the same table with the same columns. Rows from either share one
         // `id` key space, so a matching resourceId replaces the other's row.
         val _item: RoomNetworkResourceState = entity as RoomNetworkResourceState
-        statement.u(1, _item.resourceId)
+        statement.bindText(1, _item.resourceId)
         val _tmp_54: Long = DateTimeAdapter.toMillis(_item.lastSuccessfulUpdate)
-        statement.b(2, _tmp_54)
+        statement.bindLong(2, _tmp_54)
       }
       12 -> {
         val _item: RoomNetworkResourceState = entity as RoomNetworkResourceState
-        statement.u(1, _item.resourceId)
+        statement.bindText(1, _item.resourceId)
         val _tmp_55: Long = DateTimeAdapter.toMillis(_item.lastSuccessfulUpdate)
-        statement.b(2, _tmp_55)
+        statement.bindLong(2, _tmp_55)
       }
       13 -> {
         // rowId is bound last because its key column, `iconId`, is last in the SQL. There a 0
         // becomes NULL through nullif.
         val _item: RoomSyveViaIcon = entity as RoomSyveViaIcon
-        statement.u(1, _item.iconName)
+        statement.bindText(1, _item.iconName)
         val _tmp_56: Int = if (_item.badgeIndicated) 1 else 0
-        statement.b(2, _tmp_56.toLong())
-        statement.b(3, _item.rowId.toLong())
+        statement.bindLong(2, _tmp_56.toLong())
+        statement.bindLong(3, _item.rowId.toLong())
       }
       14 -> {
         // As with the icon, rowId feeds the last column, `entryId`. A 0 is stored as NULL.
         val _item: RoomSyveViaEntry = entity as RoomSyveViaEntry
-        statement.u(1, _item.title)
-        statement.b(2, _item.detailsId.toLong())
-        statement.b(3, _item.rowId.toLong())
+        statement.bindText(1, _item.title)
+        statement.bindLong(2, _item.detailsId.toLong())
+        statement.bindLong(3, _item.rowId.toLong())
       }
       15 -> {
         val _item: RoomSyveViaHeader = entity as RoomSyveViaHeader
         val _tmpPrimaryBadgeText: String? = _item.primaryBadgeText
         if (_tmpPrimaryBadgeText == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmpPrimaryBadgeText)
+          statement.bindText(1, _tmpPrimaryBadgeText)
         }
         val _tmpSecondaryBadgeText: String? = _item.secondaryBadgeText
         if (_tmpSecondaryBadgeText == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.u(2, _tmpSecondaryBadgeText)
+          statement.bindText(2, _tmpSecondaryBadgeText)
         }
-        statement.u(3, _item.title)
-        statement.u(4, _item.subtitle)
+        statement.bindText(3, _item.title)
+        statement.bindText(4, _item.subtitle)
         val _tmpPrimaryAmountText: String? = _item.primaryAmountText
         if (_tmpPrimaryAmountText == null) {
-          statement.d(5)
+          statement.bindNull(5)
         } else {
-          statement.u(5, _tmpPrimaryAmountText)
+          statement.bindText(5, _tmpPrimaryAmountText)
         }
         val _tmpSecondaryAmountText: String? = _item.secondaryAmountText
         if (_tmpSecondaryAmountText == null) {
-          statement.d(6)
+          statement.bindNull(6)
         } else {
-          statement.u(6, _tmpSecondaryAmountText)
+          statement.bindText(6, _tmpSecondaryAmountText)
         }
         val _tmpHeaderIconId: Long? = _item.headerIconId
         if (_tmpHeaderIconId == null) {
-          statement.d(7)
+          statement.bindNull(7)
         } else {
-          statement.b(7, _tmpHeaderIconId)
+          statement.bindLong(7, _tmpHeaderIconId)
         }
         // detailsId and rowId take the last two slots. rowId lands in `headerId`, where nullif
         // turns 0 into NULL.
-        statement.b(8, _item.detailsId.toLong())
-        statement.b(9, _item.rowId.toLong())
+        statement.bindLong(8, _item.detailsId.toLong())
+        statement.bindLong(9, _item.rowId.toLong())
       }
       16 -> {
         val _item: RoomSyveVia = entity as RoomSyveVia
         val _tmpFormType: OrderFormType? = _item.formType
         val _tmp_57: String? = _tmpFormType?.toString()
         if (_tmp_57 == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmp_57)
+          statement.bindText(1, _tmp_57)
         }
-        statement.u(2, _item.availability)
+        statement.bindText(2, _item.availability)
         // rowId maps to the `id` column, which is last in the SQL, so it is bound last.
-        statement.b(3, _item.rowId.toLong())
+        statement.bindLong(3, _item.rowId.toLong())
       }
       17 -> {
         // This is the only key that uses INSERT OR ABORT. A row that breaks a
         // RoomEntryIconCrossRef constraint stops the statement instead of replacing the existing
         // row.
         val _item: RoomEntryIconCrossRef = entity as RoomEntryIconCrossRef
-        statement.b(1, _item.entryId.toLong())
-        statement.b(2, _item.iconId.toLong())
+        statement.bindLong(1, _item.entryId.toLong())
+        statement.bindLong(2, _item.iconId.toLong())
       }
       18 -> {
         val _item: Attribution = entity as Attribution
         val _tmpAttributionSource: AttributionSource? = _item.attributionSource
         val _tmp_58: String? = _tmpAttributionSource?.toString()
         if (_tmp_58 == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmp_58)
+          statement.bindText(1, _tmp_58)
         }
         // mediaSource and installTime are bound without null checks; attributionSource and
         // campaign may be NULL.
-        statement.u(2, _item.mediaSource)
+        statement.bindText(2, _item.mediaSource)
         val _tmpCampaign: String? = _item.campaign
         if (_tmpCampaign == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.u(3, _tmpCampaign)
+          statement.bindText(3, _tmpCampaign)
         }
         val _tmp_59: Long = DateTimeAdapter.toMillis(_item.installTime)
-        statement.b(4, _tmp_59)
+        statement.bindLong(4, _tmp_59)
       }
       19 -> {
         val _item: VehicleType = entity as VehicleType
-        statement.b(1, _item.vehicleTypeId.toLong())
+        statement.bindLong(1, _item.vehicleTypeId.toLong())
         val _tmpParentId: Long? = _item.parentId
         if (_tmpParentId == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.b(2, _tmpParentId)
+          statement.bindLong(2, _tmpParentId)
         }
         val _tmp_60: Int = if (_item.isSubtype) 1 else 0
-        statement.b(3, _tmp_60.toLong())
-        statement.u(4, _item.name)
+        statement.bindLong(3, _tmp_60.toLong())
+        statement.bindText(4, _item.name)
         val _tmpClientMobileAppLocalName: String? = _item.clientMobileAppLocalName
         if (_tmpClientMobileAppLocalName == null) {
-          statement.d(5)
+          statement.bindNull(5)
         } else {
-          statement.u(5, _tmpClientMobileAppLocalName)
+          statement.bindText(5, _tmpClientMobileAppLocalName)
         }
         val _tmpDescription: String? = _item.description
         if (_tmpDescription == null) {
-          statement.d(6)
+          statement.bindNull(6)
         } else {
-          statement.u(6, _tmpDescription)
+          statement.bindText(6, _tmpDescription)
         }
         // rawTags is converted to a non-null String, so column 7 is never NULL.
         val _tmp_61: String = ListJsonConverter.listToJson(_item.rawTags)
-        statement.u(7, _tmp_61)
-        statement.b(8, _item.maxWeightKg.toLong())
-        statement.b(9, _item.sortOrder.toLong())
+        statement.bindText(7, _tmp_61)
+        statement.bindLong(8, _item.maxWeightKg.toLong())
+        statement.bindLong(9, _item.sortOrder.toLong())
         val _tmp_62: Int = if (_item.isCreateOrderAllowed) 1 else 0
-        statement.b(10, _tmp_62.toLong())
+        statement.bindLong(10, _tmp_62.toLong())
         val _tmp_63: Int = if (_item.isDefault) 1 else 0
-        statement.b(11, _tmp_63.toLong())
+        statement.bindLong(11, _tmp_63.toLong())
         val _tmp_64: Int = if (_item.isMotoboxRequiredEnabled) 1 else 0
-        statement.b(12, _tmp_64.toLong())
+        statement.bindLong(12, _tmp_64.toLong())
         val _tmp_65: Int = if (_item.isCargoDimensionEnabled) 1 else 0
-        statement.b(13, _tmp_65.toLong())
-        statement.b(14, _item.maxHeightCm.toLong())
-        statement.b(15, _item.maxLengthCm.toLong())
-        statement.b(16, _item.maxWidthCm.toLong())
-        statement.b(17, _item.maxLoadersCount.toLong())
+        statement.bindLong(13, _tmp_65.toLong())
+        statement.bindLong(14, _item.maxHeightCm.toLong())
+        statement.bindLong(15, _item.maxLengthCm.toLong())
+        statement.bindLong(16, _item.maxWidthCm.toLong())
+        statement.bindLong(17, _item.maxLoadersCount.toLong())
       }
       20 -> {
         val _item: DaltaTraStateRecord = entity as DaltaTraStateRecord
-        statement.b(1, _item.daltaTraStateId.toLong())
-        statement.u(2, _item.daltaTraStateJson)
+        statement.bindLong(1, _item.daltaTraStateId.toLong())
+        statement.bindText(2, _item.daltaTraStateJson)
       }
       21 -> {
         val _item: SavedFile = entity as SavedFile
         // All three SavedFile columns may be NULL, including `id`.
         val _tmpId: String? = _item.a
         if (_tmpId == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmpId)
+          statement.bindText(1, _tmpId)
         }
         val _tmpLocalUri: String? = _item.b
         if (_tmpLocalUri == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.u(2, _tmpLocalUri)
+          statement.bindText(2, _tmpLocalUri)
         }
         val _tmpUrl: String? = _item.c
         if (_tmpUrl == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.u(3, _tmpUrl)
+          statement.bindText(3, _tmpUrl)
         }
       }
       22 -> {
         val _item: BotActionsEntity = entity as BotActionsEntity
         val _tmpMessageId: String? = _item.getMessageId()
         if (_tmpMessageId == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmpMessageId)
+          statement.bindText(1, _tmpMessageId)
         }
         val _tmpConversationId: String? = _item.getConversationId()
         if (_tmpConversationId == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.u(2, _tmpConversationId)
+          statement.bindText(2, _tmpConversationId)
         }
         val _tmpActionsJson: String? = _item.getActionsJson()
         if (_tmpActionsJson == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.u(3, _tmpActionsJson)
+          statement.bindText(3, _tmpActionsJson)
         }
         // created is the only bot_actions column bound without a null check.
-        statement.b(4, _item.getCreated())
+        statement.bindLong(4, _item.getCreated())
       }
       23 -> {
         val _item: ClosedMessage = entity as ClosedMessage
         val _tmpId: String? = _item.a
         if (_tmpId == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmpId)
+          statement.bindText(1, _tmpId)
         }
       }
       24 -> {
         val _item: ExpirationMessage = entity as ExpirationMessage
         val _tmpId: String? = _item.a
         if (_tmpId == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmpId)
+          statement.bindText(1, _tmpId)
         }
       }
       25 -> {
         val _item: FailSendingMessage = entity as FailSendingMessage
         val _tmpId: String? = _item.a
         if (_tmpId == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmpId)
+          statement.bindText(1, _tmpId)
         }
         val _tmpRandomId: String? = _item.b
         if (_tmpRandomId == null) {
-          statement.d(2)
+          statement.bindNull(2)
         } else {
-          statement.u(2, _tmpRandomId)
+          statement.bindText(2, _tmpRandomId)
         }
         val _tmpConversationId: String? = _item.c
         if (_tmpConversationId == null) {
-          statement.d(3)
+          statement.bindNull(3)
         } else {
-          statement.u(3, _tmpConversationId)
+          statement.bindText(3, _tmpConversationId)
         }
         // created is text in this table, while bot_actions stores it as a long.
         val _tmpCreated: String? = _item.d
         if (_tmpCreated == null) {
-          statement.d(4)
+          statement.bindNull(4)
         } else {
-          statement.u(4, _tmpCreated)
+          statement.bindText(4, _tmpCreated)
         }
         val _tmpBody: String? = _item.e
         if (_tmpBody == null) {
-          statement.d(5)
+          statement.bindNull(5)
         } else {
-          statement.u(5, _tmpBody)
+          statement.bindText(5, _tmpBody)
         }
         val _tmpBodyJson: String? = _item.f
         if (_tmpBodyJson == null) {
-          statement.d(6)
+          statement.bindNull(6)
         } else {
-          statement.u(6, _tmpBodyJson)
+          statement.bindText(6, _tmpBodyJson)
         }
         // Each nullable Boolean in this record is stored as NULL, 1 or 0.
         val _tmpRead: Boolean? = _item.g
         val _tmp_66: Int? = _tmpRead?.let { if (it) 1 else 0 }
         if (_tmp_66 == null) {
-          statement.d(7)
+          statement.bindNull(7)
         } else {
-          statement.b(7, _tmp_66.toLong())
+          statement.bindLong(7, _tmp_66.toLong())
         }
         val _tmpType: String? = _item.h
         if (_tmpType == null) {
-          statement.d(8)
+          statement.bindNull(8)
         } else {
-          statement.u(8, _tmpType)
+          statement.bindText(8, _tmpType)
         }
         val _tmpSentVia: String? = _item.i
         if (_tmpSentVia == null) {
-          statement.d(9)
+          statement.bindNull(9)
         } else {
-          statement.u(9, _tmpSentVia)
+          statement.bindText(9, _tmpSentVia)
         }
         val _tmpFirst: Boolean? = _item.j
         val _tmp_67: Int? = _tmpFirst?.let { if (it) 1 else 0 }
         if (_tmp_67 == null) {
-          statement.d(10)
+          statement.bindNull(10)
         } else {
-          statement.b(10, _tmp_67.toLong())
+          statement.bindLong(10, _tmp_67.toLong())
         }
         val _tmpDirection: String? = _item.k
         if (_tmpDirection == null) {
-          statement.d(11)
+          statement.bindNull(11)
         } else {
-          statement.u(11, _tmpDirection)
+          statement.bindText(11, _tmpDirection)
         }
         val _tmpStatus: String? = _item.l
         if (_tmpStatus == null) {
-          statement.d(12)
+          statement.bindNull(12)
         } else {
-          statement.u(12, _tmpStatus)
+          statement.bindText(12, _tmpStatus)
         }
         val _tmpReplyType: String? = _item.m
         if (_tmpReplyType == null) {
-          statement.d(13)
+          statement.bindNull(13)
         } else {
-          statement.u(13, _tmpReplyType)
+          statement.bindText(13, _tmpReplyType)
         }
         val _tmpMessageFrom: String? = _item.n
         if (_tmpMessageFrom == null) {
-          statement.d(14)
+          statement.bindNull(14)
         } else {
-          statement.u(14, _tmpMessageFrom)
+          statement.bindText(14, _tmpMessageFrom)
         }
         val _tmpAttachPath: String? = _item.o
         if (_tmpAttachPath == null) {
-          statement.d(15)
+          statement.bindNull(15)
         } else {
-          statement.u(15, _tmpAttachPath)
+          statement.bindText(15, _tmpAttachPath)
         }
         val _tmpInSendingProcess: Boolean? = _item.p
         val _tmp_68: Int? = _tmpInSendingProcess?.let { if (it) 1 else 0 }
         if (_tmp_68 == null) {
-          statement.d(16)
+          statement.bindNull(16)
         } else {
-          statement.b(16, _tmp_68.toLong())
+          statement.bindLong(16, _tmp_68.toLong())
         }
         val _tmpAttachType: String? = _item.q
         if (_tmpAttachType == null) {
-          statement.d(17)
+          statement.bindNull(17)
         } else {
-          statement.u(17, _tmpAttachType)
+          statement.bindText(17, _tmpAttachType)
         }
         val _tmpAttachMimeType: String? = _item.r
         if (_tmpAttachMimeType == null) {
-          statement.d(18)
+          statement.bindNull(18)
         } else {
-          statement.u(18, _tmpAttachMimeType)
+          statement.bindText(18, _tmpAttachMimeType)
         }
         val _tmpAttachFilename: String? = _item.s
         if (_tmpAttachFilename == null) {
-          statement.d(19)
+          statement.bindNull(19)
         } else {
-          statement.u(19, _tmpAttachFilename)
+          statement.bindText(19, _tmpAttachFilename)
         }
         val _tmpAttachSize: Long? = _item.t
         if (_tmpAttachSize == null) {
-          statement.d(20)
+          statement.bindNull(20)
         } else {
-          statement.b(20, _tmpAttachSize)
+          statement.bindLong(20, _tmpAttachSize)
         }
         val _tmpAttachmentsCached: String? = _item.u
         if (_tmpAttachmentsCached == null) {
-          statement.d(21)
+          statement.bindNull(21)
         } else {
-          statement.u(21, _tmpAttachmentsCached)
+          statement.bindText(21, _tmpAttachmentsCached)
         }
         val _tmpRepliedToId: String? = _item.v
         if (_tmpRepliedToId == null) {
-          statement.d(22)
+          statement.bindNull(22)
         } else {
-          statement.u(22, _tmpRepliedToId)
+          statement.bindText(22, _tmpRepliedToId)
         }
         val _tmpRepliedToType: String? = _item.w
         if (_tmpRepliedToType == null) {
-          statement.d(23)
+          statement.bindNull(23)
         } else {
-          statement.u(23, _tmpRepliedToType)
+          statement.bindText(23, _tmpRepliedToType)
         }
         val _tmpRepliedToBody: String? = _item.x
         if (_tmpRepliedToBody == null) {
-          statement.d(24)
+          statement.bindNull(24)
         } else {
-          statement.u(24, _tmpRepliedToBody)
+          statement.bindText(24, _tmpRepliedToBody)
         }
         val _tmpRepliedToSenderName: String? = _item.y
         if (_tmpRepliedToSenderName == null) {
-          statement.d(25)
+          statement.bindNull(25)
         } else {
-          statement.u(25, _tmpRepliedToSenderName)
+          statement.bindText(25, _tmpRepliedToSenderName)
         }
         val _tmpRepliedToRemoved: Boolean? = _item.z
         val _tmp_69: Int? = _tmpRepliedToRemoved?.let { if (it) 1 else 0 }
         if (_tmp_69 == null) {
-          statement.d(26)
+          statement.bindNull(26)
         } else {
-          statement.b(26, _tmp_69.toLong())
+          statement.bindLong(26, _tmp_69.toLong())
         }
       }
       26 -> {
         val _item: ReadMessage = entity as ReadMessage
         val _tmpId: String? = _item.a
         if (_tmpId == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmpId)
+          statement.bindText(1, _tmpId)
         }
       }
       27 -> {
         val _item: SendingMessageToBroadcastReceiver = entity as SendingMessageToBroadcastReceiver
         val _tmpId: String? = _item.a
         if (_tmpId == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmpId)
+          statement.bindText(1, _tmpId)
         }
       }
       else -> {
@@ -1113,24 +1111,24 @@ public class EntityInsertBinder(
         val _item: ShowedPush = entity as ShowedPush
         val _tmpId: String? = _item.a_6
         if (_tmpId == null) {
-          statement.d(1)
+          statement.bindNull(1)
         } else {
-          statement.u(1, _tmpId)
+          statement.bindText(1, _tmpId)
         }
       }
     }
   }
 
   /**
-   * Returns the SQL that `a` binds for the same `value`. Every statement except key 17 uses INSERT
+   * Returns the SQL that `bind` binds for the same `value`. Every statement except key 17 uses INSERT
    * OR REPLACE, so a row that clashes with an existing key or unique column replaces it.
    */
-  override fun b(): String = when (`value`) {
+  override fun createQuery(): String = when (`value`) {
       0 -> "INSERT OR REPLACE INTO `TriggerDbEntity` (`id`,`kind`,`url`,`comparison`) VALUES (?,?,?,?)"
-      // The placeholder count must equal the binds in `a`: 36 here. Only the first, localId, is
+      // The placeholder count must equal the binds in `bind`: 36 here. Only the first, localId, is
       // wrapped in nullif.
       1 -> "INSERT OR REPLACE INTO `ZenreRixFormRecord` (`localId`,`origin`,`referenceOrderId`,`lastUpdate`,`fillingId`,`orderId`,`formType`,`vehicleTypeId`,`isCustomWeightChangedByUser`,`totalWeight`,`isMatterChangedByUser`,`matter`,`isCargoDimensionsChangedByUser`,`cargoDimensions`,`promoCode`,`unverifiedPromoCode`,`isInsuranceChangedByUser`,`insurance`,`maxInsurance`,`backPaymentInfo`,`paymentType`,`isPaymentTypeChangedByUser`,`bankCardId`,`isRouteOptimized`,`optimizedRoute`,`isClientPhoneChangedByUser`,`clientPhone`,`isSmsNotificationEnabled`,`isRecipientsSmsNotificationsEnabled`,`isDoorToDoorEnabled`,`isMotoboxRequired`,`isLoadingRequired`,`isThermoboxRequired`,`paymentIncreasePercent`,`loaders`,`isFragileCargo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-      // 37 placeholders, matching the 37 binds in `a`. Only localId is wrapped in nullif.
+      // 37 placeholders, matching the 37 binds in `bind`. Only localId is wrapped in nullif.
       2 -> "INSERT OR REPLACE INTO `ComposeAddressDataRecord` (`localId`,`parentId`,`addressId`,`index`,`isAddressChangedByUser`,`address`,`invisibleMileNavigationInstructions`,`isContactPhoneChangedByUser`,`contactPhone`,`isOrderPaymentHere`,`isApartmentNumberChangedByUser`,`isApartmentNumberAvailable`,`entranceNumber`,`floorNumber`,`apartmentNumber`,`isDeliveryIntervalChangedByUser`,`note`,`contactPerson`,`clientOrderId`,`moneyOperation`,`buyout`,`taking`,`weight`,`isFinished`,`isContactlessDelivery`,`latitude`,`longitude`,`deliveryInterval_start`,`deliveryInterval_end`,`sameDayDeliveryInterval_start`,`sameDayDeliveryInterval_end`,`sameDayNarrowDeliveryInterval_start`,`sameDayNarrowDeliveryInterval_end`,`sameDayMiddleDeliveryInterval_start`,`sameDayMiddleDeliveryInterval_end`,`sameDayWideDeliveryInterval_start`,`sameDayWideDeliveryInterval_end`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
       3 -> "INSERT OR REPLACE INTO `OrderMatter` (`localId`,`matterName`) VALUES (nullif(?, 0),?)"
       4 -> "INSERT OR REPLACE INTO `RecentAddress` (`localId`,`sequence`,`address`,`phone`,`note`,`location`,`contactPerson`,`buildingNumber`,`entranceNumber`,`floorNumber`,`apartmentNumber`,`isDoorToDoor`,`invisibleMileNavigationInstructions`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -1156,7 +1154,7 @@ public class EntityInsertBinder(
       22 -> "INSERT OR REPLACE INTO `bot_actions` (`messageId`,`conversationId`,`actionsJson`,`created`) VALUES (?,?,?,?)"
       23 -> "INSERT OR REPLACE INTO `ClosedMessage` (`id`) VALUES (?)"
       24 -> "INSERT OR REPLACE INTO `ExpirationMessage` (`id`) VALUES (?)"
-      // 26 placeholders, one per field bound in `a`, all of them nullable.
+      // 26 placeholders, one per field bound in `bind`, all of them nullable.
       25 -> "INSERT OR REPLACE INTO `FailSendingMessage` (`id`,`randomId`,`conversationId`,`created`,`body`,`bodyJson`,`read`,`type`,`sentVia`,`first`,`direction`,`status`,`replyType`,`messageFrom`,`attachPath`,`inSendingProcess`,`attachType`,`attachMimeType`,`attachFilename`,`attachSize`,`attachmentsCached`,`repliedToId`,`repliedToType`,`repliedToBody`,`repliedToSenderName`,`repliedToRemoved`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
       26 -> "INSERT OR REPLACE INTO `ReadMessage` (`id`) VALUES (?)"
       27 -> "INSERT OR REPLACE INTO `SendingMessageToBroadcastReceiver` (`id`) VALUES (?)"

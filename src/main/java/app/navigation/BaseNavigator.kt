@@ -1,19 +1,16 @@
 package app.navigation
 
 import android.content.ActivityNotFoundException
-import androidx.compose.runtime.snapshots.SnapshotStateMap
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentTransaction
 import app.nav.BackToCommand
 import app.nav.Callback
 import app.nav.Forward
 import app.nav.NoOpCallback
 import app.nav.Replace
-import java.util.ConcurrentModificationException
 
 /**
  * A class that is responsible for navigating between screens and recording the performed transitions.
@@ -29,7 +26,7 @@ abstract class BaseNavigator {
      */
     constructor(activity: FragmentActivity, containerId: Int, fragmentManager: FragmentManager) {
 
-        val fragmentFactory = fragmentManager.L()
+        val fragmentFactory = fragmentManager.fragmentFactory
 
         // activity
         host = activity
@@ -47,43 +44,12 @@ abstract class BaseNavigator {
     }
 
     /**
-     * A new instance that iterates over the entries of the map through the given iterator.
-     */
-    constructor(map: SnapshotStateMap<*, *>, iterator: Iterator<*>) {
-
-        host = map
-
-        targetParam = iterator
-
-        // Modification count of the map
-        containerId = map.f().d
-
-        // The first advance leaves the current entry null and loads the first map entry as the
-        // next one, so hasNext is false for an empty map.
-        advance()
-    }
-
-    /**
-     * Moves to the next entry of the iterator.
-     */
-    fun advance() {
-
-        // The entry loaded by the previous call becomes the current one; pendingScreens then holds
-        // the following entry, or null at the end.
-        factory = pendingScreens as Map.Entry<*, *>?
-        val iterator = targetParam as Iterator<*>
-        pendingScreens = if (iterator.hasNext()) iterator.next() as Map.Entry<*, *>? else null
-    }
-
-    /**
      * Applies the specified command.
      *
      * @param command: Command to apply.
      */
     fun applyCommand(command: Callback) {
 
-        // These casts hold only for an instance built with the activity constructor, because the
-        // map constructor stores other types in the same fields.
         val manager = targetParam as FragmentManager
         val keys = pendingScreens as ArrayList<String>
         when (command) {
@@ -112,10 +78,7 @@ abstract class BaseNavigator {
                         // The matched name and everything after it. For example, keys [A, B, C]
                         // and key B give [B, C].
                         val target = keys.subList(index, keys.size)
-                        manager.y(
-                            d0_2(manager, target.last().toString(), -1, 0),
-                            false
-                        )
+                        manager.popBackStack(target.last().toString(), 0)
                         // Clearing the sublist view removes the same names from keys, leaving [A]
                         // in the example above.
                         target.clear()
@@ -125,14 +88,14 @@ abstract class BaseNavigator {
                         // The target is not on the recorded stack, so every recorded name is
                         // dropped.
                         keys.clear()
-                        manager.y(d0_2(manager, null, -1, 1), false)
+                        manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     }
 
                 } else {
 
                     // A null screen drops all recorded names as well.
                     keys.clear()
-                    manager.y(d0_2(manager, null, -1, 1), false)
+                    manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             }
             is NoOpCallback -> navigateBack()
@@ -147,16 +110,16 @@ abstract class BaseNavigator {
     fun applyCommands(commands: Array<Callback>) {
 
         val manager = targetParam as FragmentManager
-        manager.D()
+        manager.executePendingTransactions()
 
         // Copy the names of the back stack entries
         val keys = pendingScreens as ArrayList<String>
         // The names are rebuilt from the manager's back stack on every call, so they match it
         // before the first command runs.
         keys.clear()
-        val backStackSize = manager.J()
+        val backStackSize = manager.backStackEntryCount
         for (i in 0 until backStackSize) {
-            keys.add(manager.getBackStackEntryAt(i).name)
+            keys.add(manager.getBackStackEntryAt(i).name!!)
         }
 
         // Apply commands
@@ -183,37 +146,32 @@ abstract class BaseNavigator {
         // recorded.
         val fragment = screen.createFragment(factory as FragmentFactory)
         val manager = targetParam as FragmentManager
-        val transaction = BackStackRecord(manager)
-        transaction.p = true
+        val transaction = manager.beginTransaction()
+        transaction.setReorderingAllowed(true)
 
         // This runs before the fragment is placed, so subclasses can configure the transaction
         // first. currentFragment may be null.
         prepareTransaction(
             screen = screen,
             transaction = transaction,
-            currentFragment = manager.E(containerId),
+            currentFragment = manager.findFragmentById(containerId),
             newFragment = fragment
         )
 
         if (screen.shouldReplace) {
-            transaction.e(containerId, fragment, screen.screenKey)
+            transaction.replace(containerId, fragment, screen.screenKey)
         } else {
-            transaction.d(
-                containerId,
-                fragment,
-                screen.screenKey,
-                1,
-            )
+            transaction.add(containerId, fragment, screen.screenKey)
         }
 
         if (addToBackStack) {
             // The back stack name and the recorded name are both the screen key, which
             // BackToCommand later matches against.
-            transaction.c(screen.screenKey)
+            transaction.addToBackStack(screen.screenKey)
             (pendingScreens as ArrayList<String>).add(screen.screenKey)
         }
 
-        transaction.i()
+        transaction.commit()
     }
 
     /**
@@ -226,7 +184,7 @@ abstract class BaseNavigator {
      */
     abstract fun prepareTransaction(
         screen: FragmentScreen,
-        transaction: BackStackRecord,
+        transaction: FragmentTransaction,
         currentFragment: Fragment?,
         newFragment: Fragment
     )
@@ -259,15 +217,6 @@ abstract class BaseNavigator {
     }
 
     /**
-     * Checks if there is a next entry.
-     */
-    fun hasNext(): Boolean {
-
-        // True while advance has loaded a next entry; null marks the end of the iterator.
-        return pendingScreens != null
-    }
-
-    /**
      * Applies the specified command.
      *
      * @param command: Command to apply.
@@ -295,7 +244,7 @@ abstract class BaseNavigator {
             // the back stack. With none, the screen is shown without a back stack entry.
             if (keys.isNotEmpty()) {
 
-                (targetParam as FragmentManager).V()
+                (targetParam as FragmentManager).popBackStack()
                 keys.removeAt(keys.lastIndex)
                 navigateTo(screen, true)
 
@@ -305,41 +254,18 @@ abstract class BaseNavigator {
         }
     }
 
-    /**
-     * Removes the current element.
-     */
-    fun remove() {
-
-        // Check for concurrent changes.
-        val map = host as SnapshotStateMap<Any?, Any?>
-        // The count saved at creation or at the last remove must still match, so any other change
-        // to the map fails here.
-        if (map.f().d != containerId) {
-            throw ConcurrentModificationException()
-        }
-        // With no current entry this throws. That is the case before advance has moved an entry
-        // in, or right after a remove.
-        val entry = factory as Map.Entry<*, *>? ?: throw IllegalStateException()
-        map.remove(entry.key)
-        // Clearing the entry makes a second remove without an advance throw.
-        factory = null
-        // The count is refreshed so that this iterator's own removal is not treated as a
-        // concurrent change.
-        containerId = map.f().d
-    }
-
-    // Activity, or the map being iterated
+    // Activity
     val host: Any
 
-    // Fragment manager, or the iterator over the map entries
+    // Fragment manager
     val targetParam: Any
 
-    // Container identifier, or the modification count of the map known to the iterator
+    // Container identifier
     var containerId: Int
 
-    // Fragment factory, or the current map entry
+    // Fragment factory
     var factory: Any? = null
 
-    // Names of the back stack entries, or the next map entry
+    // Names of the back stack entries
     var pendingScreens: Any? = null
 }
