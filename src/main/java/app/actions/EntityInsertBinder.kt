@@ -68,20 +68,20 @@ public class EntityInsertBinder(
       // Only column 2 (`kind`) is written without a null check; the other three may be NULL.
       0 -> {
         val _item: TriggerDbEntity = entity as TriggerDbEntity
-        val _tmpId: String? = _item.a_6
+        val _tmpId: String? = _item.id
         if (_tmpId == null) {
           statement.bindNull(1)
         } else {
           statement.bindText(1, _tmpId)
         }
-        statement.bindLong(2, _item.b.toLong())
-        val _tmpUrl: String? = _item.c
+        statement.bindLong(2, _item.kind.toLong())
+        val _tmpUrl: String? = _item.url
         if (_tmpUrl == null) {
           statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpUrl)
         }
-        val _tmpComparison: String? = _item.d
+        val _tmpComparison: String? = _item.comparison
         if (_tmpComparison == null) {
           statement.bindNull(4)
         } else {
@@ -703,15 +703,15 @@ public class EntityInsertBinder(
       }
       11 -> {
         // Keys 11 and 12 write the same table with the same columns. Rows from either share one
-        // `id` key space, so a matching resourceId replaces the other's row.
+        // `id` key space, so a matching id replaces the other's row.
         val _item: RoomNetworkResourceState = entity as RoomNetworkResourceState
-        statement.bindText(1, _item.resourceId)
+        statement.bindText(1, _item.id)
         val _tmp_54: Long = DateTimeAdapter.toMillis(_item.lastSuccessfulUpdate)
         statement.bindLong(2, _tmp_54)
       }
       12 -> {
         val _item: RoomNetworkResourceState = entity as RoomNetworkResourceState
-        statement.bindText(1, _item.resourceId)
+        statement.bindText(1, _item.id)
         val _tmp_55: Long = DateTimeAdapter.toMillis(_item.lastSuccessfulUpdate)
         statement.bindLong(2, _tmp_55)
       }
@@ -862,19 +862,19 @@ public class EntityInsertBinder(
       21 -> {
         val _item: SavedFile = entity as SavedFile
         // All three SavedFile columns may be NULL, including `id`.
-        val _tmpId: String? = _item.a
+        val _tmpId: String? = _item.id
         if (_tmpId == null) {
           statement.bindNull(1)
         } else {
           statement.bindText(1, _tmpId)
         }
-        val _tmpLocalUri: String? = _item.b
+        val _tmpLocalUri: String? = _item.localUri
         if (_tmpLocalUri == null) {
           statement.bindNull(2)
         } else {
           statement.bindText(2, _tmpLocalUri)
         }
-        val _tmpUrl: String? = _item.c
+        val _tmpUrl: String? = _item.url
         if (_tmpUrl == null) {
           statement.bindNull(3)
         } else {
@@ -883,30 +883,30 @@ public class EntityInsertBinder(
       }
       22 -> {
         val _item: BotActionsEntity = entity as BotActionsEntity
-        val _tmpMessageId: String? = _item.getMessageId()
+        val _tmpMessageId: String? = _item.messageId
         if (_tmpMessageId == null) {
           statement.bindNull(1)
         } else {
           statement.bindText(1, _tmpMessageId)
         }
-        val _tmpConversationId: String? = _item.getConversationId()
+        val _tmpConversationId: String? = _item.conversationId
         if (_tmpConversationId == null) {
           statement.bindNull(2)
         } else {
           statement.bindText(2, _tmpConversationId)
         }
-        val _tmpActionsJson: String? = _item.getActionsJson()
+        val _tmpActionsJson: String? = _item.actionsJson
         if (_tmpActionsJson == null) {
           statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpActionsJson)
         }
         // created is the only bot_actions column bound without a null check.
-        statement.bindLong(4, _item.getCreated())
+        statement.bindLong(4, _item.created)
       }
       23 -> {
         val _item: ClosedMessage = entity as ClosedMessage
-        val _tmpId: String? = _item.a
+        val _tmpId: String? = _item.id
         if (_tmpId == null) {
           statement.bindNull(1)
         } else {
@@ -915,7 +915,7 @@ public class EntityInsertBinder(
       }
       24 -> {
         val _item: ExpirationMessage = entity as ExpirationMessage
-        val _tmpId: String? = _item.a
+        val _tmpId: String? = _item.id
         if (_tmpId == null) {
           statement.bindNull(1)
         } else {
@@ -924,162 +924,162 @@ public class EntityInsertBinder(
       }
       25 -> {
         val _item: FailSendingMessage = entity as FailSendingMessage
-        val _tmpId: String? = _item.a
+        val _tmpId: String? = _item.id
         if (_tmpId == null) {
           statement.bindNull(1)
         } else {
           statement.bindText(1, _tmpId)
         }
-        val _tmpRandomId: String? = _item.b
+        val _tmpRandomId: String? = _item.randomId
         if (_tmpRandomId == null) {
           statement.bindNull(2)
         } else {
           statement.bindText(2, _tmpRandomId)
         }
-        val _tmpConversationId: String? = _item.c
+        val _tmpConversationId: String? = _item.conversationId
         if (_tmpConversationId == null) {
           statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpConversationId)
         }
         // created is text in this table, while bot_actions stores it as a long.
-        val _tmpCreated: String? = _item.d
+        val _tmpCreated: String? = _item.created
         if (_tmpCreated == null) {
           statement.bindNull(4)
         } else {
           statement.bindText(4, _tmpCreated)
         }
-        val _tmpBody: String? = _item.e
+        val _tmpBody: String? = _item.body
         if (_tmpBody == null) {
           statement.bindNull(5)
         } else {
           statement.bindText(5, _tmpBody)
         }
-        val _tmpBodyJson: String? = _item.f
+        val _tmpBodyJson: String? = _item.bodyJson
         if (_tmpBodyJson == null) {
           statement.bindNull(6)
         } else {
           statement.bindText(6, _tmpBodyJson)
         }
         // Each nullable Boolean in this record is stored as NULL, 1 or 0.
-        val _tmpRead: Boolean? = _item.g
+        val _tmpRead: Boolean? = _item.read
         val _tmp_66: Int? = _tmpRead?.let { if (it) 1 else 0 }
         if (_tmp_66 == null) {
           statement.bindNull(7)
         } else {
           statement.bindLong(7, _tmp_66.toLong())
         }
-        val _tmpType: String? = _item.h
+        val _tmpType: String? = _item.type
         if (_tmpType == null) {
           statement.bindNull(8)
         } else {
           statement.bindText(8, _tmpType)
         }
-        val _tmpSentVia: String? = _item.i
+        val _tmpSentVia: String? = _item.sentVia
         if (_tmpSentVia == null) {
           statement.bindNull(9)
         } else {
           statement.bindText(9, _tmpSentVia)
         }
-        val _tmpFirst: Boolean? = _item.j
+        val _tmpFirst: Boolean? = _item.first
         val _tmp_67: Int? = _tmpFirst?.let { if (it) 1 else 0 }
         if (_tmp_67 == null) {
           statement.bindNull(10)
         } else {
           statement.bindLong(10, _tmp_67.toLong())
         }
-        val _tmpDirection: String? = _item.k
+        val _tmpDirection: String? = _item.direction
         if (_tmpDirection == null) {
           statement.bindNull(11)
         } else {
           statement.bindText(11, _tmpDirection)
         }
-        val _tmpStatus: String? = _item.l
+        val _tmpStatus: String? = _item.status
         if (_tmpStatus == null) {
           statement.bindNull(12)
         } else {
           statement.bindText(12, _tmpStatus)
         }
-        val _tmpReplyType: String? = _item.m
+        val _tmpReplyType: String? = _item.replyType
         if (_tmpReplyType == null) {
           statement.bindNull(13)
         } else {
           statement.bindText(13, _tmpReplyType)
         }
-        val _tmpMessageFrom: String? = _item.n
+        val _tmpMessageFrom: String? = _item.messageFrom
         if (_tmpMessageFrom == null) {
           statement.bindNull(14)
         } else {
           statement.bindText(14, _tmpMessageFrom)
         }
-        val _tmpAttachPath: String? = _item.o
+        val _tmpAttachPath: String? = _item.attachPath
         if (_tmpAttachPath == null) {
           statement.bindNull(15)
         } else {
           statement.bindText(15, _tmpAttachPath)
         }
-        val _tmpInSendingProcess: Boolean? = _item.p
+        val _tmpInSendingProcess: Boolean? = _item.inSendingProcess
         val _tmp_68: Int? = _tmpInSendingProcess?.let { if (it) 1 else 0 }
         if (_tmp_68 == null) {
           statement.bindNull(16)
         } else {
           statement.bindLong(16, _tmp_68.toLong())
         }
-        val _tmpAttachType: String? = _item.q
+        val _tmpAttachType: String? = _item.fileType
         if (_tmpAttachType == null) {
           statement.bindNull(17)
         } else {
           statement.bindText(17, _tmpAttachType)
         }
-        val _tmpAttachMimeType: String? = _item.r
+        val _tmpAttachMimeType: String? = _item.fileMime
         if (_tmpAttachMimeType == null) {
           statement.bindNull(18)
         } else {
           statement.bindText(18, _tmpAttachMimeType)
         }
-        val _tmpAttachFilename: String? = _item.s
+        val _tmpAttachFilename: String? = _item.fileName
         if (_tmpAttachFilename == null) {
           statement.bindNull(19)
         } else {
           statement.bindText(19, _tmpAttachFilename)
         }
-        val _tmpAttachSize: Long? = _item.t
+        val _tmpAttachSize: Long? = _item.fileSize
         if (_tmpAttachSize == null) {
           statement.bindNull(20)
         } else {
           statement.bindLong(20, _tmpAttachSize)
         }
-        val _tmpAttachmentsCached: String? = _item.u
+        val _tmpAttachmentsCached: String? = _item.attachmentsCached
         if (_tmpAttachmentsCached == null) {
           statement.bindNull(21)
         } else {
           statement.bindText(21, _tmpAttachmentsCached)
         }
-        val _tmpRepliedToId: String? = _item.v
+        val _tmpRepliedToId: String? = _item.repliedToId
         if (_tmpRepliedToId == null) {
           statement.bindNull(22)
         } else {
           statement.bindText(22, _tmpRepliedToId)
         }
-        val _tmpRepliedToType: String? = _item.w
+        val _tmpRepliedToType: String? = _item.repliedToType
         if (_tmpRepliedToType == null) {
           statement.bindNull(23)
         } else {
           statement.bindText(23, _tmpRepliedToType)
         }
-        val _tmpRepliedToBody: String? = _item.x
+        val _tmpRepliedToBody: String? = _item.repliedToText
         if (_tmpRepliedToBody == null) {
           statement.bindNull(24)
         } else {
           statement.bindText(24, _tmpRepliedToBody)
         }
-        val _tmpRepliedToSenderName: String? = _item.y
+        val _tmpRepliedToSenderName: String? = _item.repliedToSenderName
         if (_tmpRepliedToSenderName == null) {
           statement.bindNull(25)
         } else {
           statement.bindText(25, _tmpRepliedToSenderName)
         }
-        val _tmpRepliedToRemoved: Boolean? = _item.z
+        val _tmpRepliedToRemoved: Boolean? = _item.repliedToRemoved
         val _tmp_69: Int? = _tmpRepliedToRemoved?.let { if (it) 1 else 0 }
         if (_tmp_69 == null) {
           statement.bindNull(26)
@@ -1089,7 +1089,7 @@ public class EntityInsertBinder(
       }
       26 -> {
         val _item: ReadMessage = entity as ReadMessage
-        val _tmpId: String? = _item.a
+        val _tmpId: String? = _item.id
         if (_tmpId == null) {
           statement.bindNull(1)
         } else {
@@ -1098,7 +1098,7 @@ public class EntityInsertBinder(
       }
       27 -> {
         val _item: SendingMessageToBroadcastReceiver = entity as SendingMessageToBroadcastReceiver
-        val _tmpId: String? = _item.a
+        val _tmpId: String? = _item.id
         if (_tmpId == null) {
           statement.bindNull(1)
         } else {
@@ -1109,7 +1109,7 @@ public class EntityInsertBinder(
         // Any `value` outside 0 to 27 lands here, so an unknown value is treated as ShowedPush
         // rather than rejected. The cast then throws if the entity is another type.
         val _item: ShowedPush = entity as ShowedPush
-        val _tmpId: String? = _item.a_6
+        val _tmpId: String? = _item.id
         if (_tmpId == null) {
           statement.bindNull(1)
         } else {

@@ -93,7 +93,7 @@ object Analytics {
             }
         }
         // This is null when no country is selected, and the event's country is then set to null.
-        val countryCode: String? = ((dependencies.owner as App).countryProvider as CountrySelection).selectedCountry2?.countryCode?.lowercase()
+        val countryCode: String? = ((dependencies.owner as App).localeProvider as CountrySelection).selectedCountry?.countryCode?.lowercase()
 
         event.country = countryCode
         systems.forEach {
