@@ -1,6 +1,6 @@
 package address
 
-import items.AddressSearchResult
+import search.AddressSearchResult
 import ru.mibetec.base.utils.LabeledText
 
 /**

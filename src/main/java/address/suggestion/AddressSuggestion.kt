@@ -19,20 +19,20 @@ data class AddressSuggestion(
      * strings and a missing final flag becomes false.
      */
     constructor(dto: AddressSuggestionDto) : this(
-        formattedAddress = dto.formattedAddress!!,
-        streetLevelAddress = dto.streetLevelAddress.orEmpty(),
-        cityLevelAddress = dto.cityLevelAddress.orEmpty(),
-        isFinalAddress = dto.isFinalAddress ?: false,
-        addressLocation = if (dto.latitude != null && dto.longitude != null) {
+        formattedAddress = dto.getFormattedAddress()!!,
+        streetLevelAddress = dto.getStreetLevelAddress().orEmpty(),
+        cityLevelAddress = dto.getCityLevelAddress().orEmpty(),
+        isFinalAddress = dto.isFinalAddress() ?: false,
+        addressLocation = if (dto.getLatitude() != null && dto.getLongitude() != null) {
             // A location is built only when both coordinates are present. A lone latitude or
             // longitude gives null.
             GeoLocation(
-                dto.latitude!!,
-                dto.longitude!!
+                dto.getLatitude()!!,
+                dto.getLongitude()!!
             )
         } else {
             null
         },
-        placeId = dto.placeId
+        placeId = dto.getPlaceId()
     )
 }

@@ -1,29 +1,31 @@
 package app.address
 
+import com.google.gson.annotations.SerializedName
+
 class AddressSuggestionDto {
 
-    @P5.b("formatted_address")
+    @SerializedName("formatted_address")
     private var formattedAddress: String? = null
 
-    @P5.b("street_level_address")
+    @SerializedName("street_level_address")
     private var streetLevelAddress: String? = null
 
-    @P5.b("city_level_address")
+    @SerializedName("city_level_address")
     private var cityLevelAddress: String? = null
 
     /**
      * Null means the field was absent. equals and isFinalAddress() keep null distinct from false.
      */
-    @P5.b("is_final_address")
+    @SerializedName("is_final_address")
     private var isFinalAddress: Boolean? = null
 
-    @P5.b("latitude")
+    @SerializedName("latitude")
     private var latitude: Double? = null
 
-    @P5.b("longitude")
+    @SerializedName("longitude")
     private var longitude: Double? = null
 
-    @P5.b("place_id")
+    @SerializedName("place_id")
     private var placeId: String? = null
 
     fun getCityLevelAddress() = cityLevelAddress

@@ -1,5 +1,6 @@
 package app.address
 
+import com.google.gson.annotations.SerializedName
 import network.BaseResponse
 
 class AddressSuggestionsResponse : BaseResponse() {
@@ -8,13 +9,13 @@ class AddressSuggestionsResponse : BaseResponse() {
      * Every field stays null when absent. getSuggestions() may return null, which differs from an
      * empty list.
      */
-    @P5.b("suggestions")
+    @SerializedName("suggestions")
     private var suggestions: List<AddressSuggestionDto>? = null
 
-    @P5.b("is_final_address_detection_available")
+    @SerializedName("is_final_address_detection_available")
     private var finalAddressDetectionAvailable: Boolean? = null
 
-    @P5.b("geo_suggestion_provider")
+    @SerializedName("geo_suggestion_provider")
     private var geoSuggestionProvider: String? = null
 
     fun getSuggestions() = suggestions

@@ -1,6 +1,6 @@
 package ru.mibetec.model.address_book.remote
 
-import http.RequestPath
+import retrofit2.http.GET as RequestPath
 import app.client.address.ClientAddressesDto
 import io.reactivex.Single
 

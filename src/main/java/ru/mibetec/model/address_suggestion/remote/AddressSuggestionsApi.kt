@@ -1,7 +1,7 @@
 package ru.mibetec.model.address_suggestion.remote
 
-import http.QueryParam
-import http.RequestPath
+import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET as RequestPath
 import app.address.AddressSuggestionsResponse
 import io.reactivex.Single
 

@@ -3,8 +3,8 @@ package ru.mibetec.model.geocoder.remote
 import app.geocode.dto.GeocoderResultDto
 import app.geocode.dto.PlaceIdGeocoderResultDto
 import app.geocode.dto.ReverseGeocoderResultDto
-import http.QueryParam
-import http.RequestPath
+import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET as RequestPath
 import io.reactivex.Single
 
 interface GeocoderApi {

@@ -36,7 +36,7 @@ class TopUpPaymentPresenter(
      */
     fun shouldOverrideUrlLoading(url: String): Boolean {
         // Deep link prefixes come from the app config as a newline-separated list
-        val deepLinks = appConfigProvider.getAppConfig().parameters["top_up_balance_deep_links"]
+        val deepLinks = appConfigProvider.getAppClientConfig().entries["top_up_balance_deep_links"]
             ?.split("\n") ?: emptyList()
         if (deepLinks.any { url.contains(it) }) {
             coordinator.openDeepLink(url)
@@ -62,6 +62,6 @@ class TopUpPaymentPresenter(
 
     fun webViewErrorReceived() {
         // Only records a non-fatal error; the screen is left unchanged.
-        WebErrorException().recordNonFatal()
+        recordNonFatal(WebErrorException())
     }
 }

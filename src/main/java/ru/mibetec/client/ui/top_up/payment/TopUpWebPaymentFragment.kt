@@ -28,7 +28,7 @@ class TopUpWebPaymentFragment : BasePresenterFragment<TopUpPaymentPresenter>(),
         private const val FAIL_URL = "failUrl"
     }
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    private val presenter by moxyPresenter { presenterProvider.get() as TopUpPaymentPresenter }
 
     private val binding by viewBindingOf(FragmentTopUpWebPaymentBinding::inflate)
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.details.details.items.address
 /**
  * Kinds of additional info entries an address item can show.
  */
-internal enum class AdditionalAddressInfoItemType {
+enum class AdditionalAddressInfoItemType {
     INFO,
 
     /**
