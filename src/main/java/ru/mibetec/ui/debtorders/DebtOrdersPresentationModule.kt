@@ -2,7 +2,7 @@ package ru.mibetec.ui.debtorders
 
 import androidx.fragment.app.Fragment
 import di.BaseModule
-import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
+import money.format.MoneyFormatter as CurrencyFormatUtils
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.model.appconfig.AppConfigProvider

@@ -3,7 +3,7 @@ package ru.mibetec.ui.rate_order
 import androidx.fragment.app.Fragment
 import appreview.AppReviewProviderContract
 import di.BaseModule
-import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
+import money.format.MoneyFormatter as CurrencyFormatUtils
 import ru.mibetec.model.order.OrderProviderContract
 import ru.mibetec.model.rate_order.RateOrderProvider
 import app.localization.Strings as StringProvider

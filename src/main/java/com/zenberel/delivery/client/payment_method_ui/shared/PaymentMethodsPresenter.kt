@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import com.zenberel.delivery.client.R
-import currency.CurrencyFormatUtils
+import money.format.MoneyFormatter as CurrencyFormatUtils
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import logging.logError

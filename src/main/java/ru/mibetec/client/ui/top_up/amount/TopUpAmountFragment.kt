@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import currency.CurrencyFormatUtils
+import money.format.MoneyFormatter as CurrencyFormatUtils
 import app.amount.AmountTextWatcher
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
-import currency.CurrencyFormatUtils
+import money.format.MoneyFormatter as CurrencyFormatUtils
 import ru.mibetec.base.formatter.date.DateFormatter
 import deliveryinterval.DeliveryIntervalProvider
 import app.analytics.events.AdditionalSectionCollapsed
