@@ -39,7 +39,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
      * The id lives in the arguments so it survives recreation. On first access it is generated and
      * written back when absent.
      */
-    private val uniqueId: String by lazy {
+    val uniqueId: String by lazy {
         val args = arguments
         args?.getString("UNIQUE_FRAGMENT_ID") ?: run {
             val genId = UUID.randomUUID().toString()
@@ -58,7 +58,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
         val routerCache = HashMap<String, Cicerone<Router>>()
     }
 
-    abstract fun getContainerId(): Int
+    abstract val containerId: Int
 
     private lateinit var navigator: FragmentFlowNavigator
 
@@ -86,7 +86,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
             FragmentFlowNavigator(
                 this,
                 requireActivity(),
-                getContainerId(),
+                containerId,
                 childFragmentManager
             )
     }
@@ -95,7 +95,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
      * Always returns true: if the child doesn't consume back, the router handles it.
      */
     override fun onBackPressed(): Boolean {
-        val childFragment = childFragmentManager.findFragmentById(getContainerId())
+        val childFragment = childFragmentManager.findFragmentById(containerId)
         val handled = (childFragment as? BackPressHandler)?.onBackPressed()
         if (handled == true) return true
 
@@ -160,7 +160,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
     }
 
     open fun unregister() {
-        if (this is ScopedStateHolder) {
+        if (this is ScopedStateHolder<*>) {
             clearState()
         }
         routerCache.remove(uniqueId)

@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import zenrerix.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import money.format.MoneyFormatter
 import app.analytics.events.OrderFormTariffSelectedEvent
 import app.analytics.events.TariffComparisonSelectedEvent
@@ -19,10 +19,10 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import sync.service.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProvider
 
 class ZenreRixFormTypePresenter @Inject constructor(
-    form: OrderForm,
+    form: ZenreRixForm,
     private val syveViaProvider: SyveViaProvider,
     private val appConfigProvider: AppConfigProvider,
     private val currencyFormatUtils: MoneyFormatter
@@ -37,7 +37,7 @@ class ZenreRixFormTypePresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        syveViaProvider.fetchWithFallback()
+        syveViaProvider.getDetails()
             .observeOnMainSingle()
             .subscribe({
                 // Details stay disabled if the provider returns nothing or the config flag is off.
@@ -54,7 +54,7 @@ class ZenreRixFormTypePresenter @Inject constructor(
 
     fun onFormTypeLongClick(formType: OrderFormType) {
         if (isSyveViaEnabled) {
-            form.formAnalytics.w(true, formType)
+            form.analytics.w(true, formType)
 
             val formTypes = currentViewModel.items.map { it.formType }
             // The select button is hidden only when an existing order is being edited.
@@ -65,18 +65,17 @@ class ZenreRixFormTypePresenter @Inject constructor(
     fun onFormTypeSelected(formType: OrderFormType) {
         // A tap on the type already chosen opens details. When details are disabled, it sets the
         // same type again.
-        if (formType == form.orderForm.formType && isSyveViaEnabled) {
+        if (formType == form.currentData.formType && isSyveViaEnabled) {
             val formTypes = currentViewModel.items.map { it.formType }
             viewState.showSyveVia(formType, formTypes, form.origin != ZenreRixOrigin.EDIT)
-            form.formAnalytics.w(true, formType)
+            form.analytics.w(true, formType)
         } else {
-            form.setFormType(formType)
+            form.changeOrderFormType(formType)
             // indexOfFirst gives -1 when the type is not in the list, and that -1 is passed on as
             // is.
             val index = currentViewModel.items.indexOfFirst { it.formType == formType }
             viewState.focusPosition(index)
-            // The cast throws ClassCastException if b_4 holds another type.
-            val context = form.formAnalytics.b_4 as OrderFormEvents.FormContext
+            val context = form.analytics.formContext
             Analytics.trackEvent(OrderFormTariffSelectedEvent(context, OrderFormEvents.FormType.fromOrderFormType(formType)))
         }
     }
@@ -86,16 +85,16 @@ class ZenreRixFormTypePresenter @Inject constructor(
      * tracked with its own event.
      */
     fun onFormTypeSelectedFromDetails(formType: OrderFormType) {
-        form.setFormType(formType)
+        form.changeOrderFormType(formType)
         val index = currentViewModel.items.indexOfFirst { it.formType == formType }
         viewState.focusPosition(index)
-        val context = form.formAnalytics.b_4 as OrderFormEvents.FormContext
+        val context = form.analytics.formContext
         Analytics.trackEvent(TariffComparisonSelectedEvent(context, OrderFormEvents.FormType.fromOrderFormType(formType)))
     }
 
     fun onFormtypeDisclosureClick(formType: OrderFormType) {
         if (isSyveViaEnabled) {
-            form.formAnalytics.w(false, formType)
+            form.analytics.w(false, formType)
 
             val formTypes = currentViewModel.items.map { it.formType }
             viewState.showSyveVia(formType, formTypes, form.origin != ZenreRixOrigin.EDIT)

@@ -8,12 +8,12 @@ import app.localization.Strings
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import suggestions.MatterSuggestionRepository
 
 class ZenreRixMatterPresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val matterSuggestionRepository: MatterSuggestionRepository,
     private val strings: Strings
 ) : MvpZenreRixBlockPresenter<ZenreRixMatterView, ZenreRixMatterViewModel>(form) {
@@ -47,8 +47,8 @@ class ZenreRixMatterPresenter(
     fun onMatterInputComplete() {
         // Only a non-blank matter counts as typed. Finishing with an empty or blank field sends no
         // event.
-        if (!form.orderForm.matter.isNullOrBlank()) {
-            Analytics.trackEvent(OrderMatterTyped(form.imageEngine.b_4 as OrderFormEvents.FormContext))
+        if (!form.currentData.matter.isNullOrBlank()) {
+            Analytics.trackEvent(OrderMatterTyped(form.analytics.formContext))
         }
     }
 
@@ -57,7 +57,7 @@ class ZenreRixMatterPresenter(
 
         // position is passed through unchanged from the view, alongside the same form context used
         // for the typed event.
-        Analytics.trackEvent(OrderMatterSuggestionSelected(form.imageEngine.b_4 as OrderFormEvents.FormContext, position))
+        Analytics.trackEvent(OrderMatterSuggestionSelected(form.analytics.formContext, position))
     }
 
     override fun buildViewModel(
