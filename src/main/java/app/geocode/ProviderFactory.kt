@@ -33,7 +33,7 @@ import errorhandling.GlobalErrorHandler
 import applaunch.AppLaunchDates
 import money.format.MoneyFormatter
 import network.ApiServiceFactory
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import presentation.PresentationModule
 import presentation.ScreenFactoryContractProvider
 import resources.StringsProvider
@@ -41,7 +41,7 @@ import routing.RouterProvider
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.geocoder.remote.GeocoderApi
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import sync.service.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProvider
 
 /**
  * Shared factory for several bindings; [variant] selects which instance [get] builds.
@@ -134,7 +134,7 @@ class ProviderFactory : dagger.internal.b<Any> {
         return ClientNotificationSettingsPresenter(whitelabelProvider, appConfigProvider, strings, currencyFormatUtils)
       }
       4 -> {
-        val form = firstProvider.get() as ZenreRixViewModel
+        val form = firstProvider.get() as ZenreRixForm
         val syveViaProvider = secondProvider.get() as SyveViaProvider
         val appConfigProvider = thirdProvider.get() as AppConfigProvider
         val currencyFormatUtils = fourthProvider.get() as MoneyFormatter
