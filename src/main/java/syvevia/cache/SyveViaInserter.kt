@@ -36,12 +36,12 @@ abstract class SyveViaInserter {
                 }
 
                 RoomSyveViaHeader(
-                    primaryBadgeText = annotationData.description,
-                    secondaryBadgeText = annotationData.subDescription,
+                    primaryBadgeText = annotationData.primaryBadgeText,
+                    secondaryBadgeText = annotationData.secondaryBadgeText,
                     title = annotationData.title,
-                    subtitle = annotationData.subTitle,
-                    primaryAmountText = annotationData.amount,
-                    secondaryAmountText = annotationData.secondarySubTitle,
+                    subtitle = annotationData.subtitle,
+                    primaryAmountText = annotationData.primaryAmountText,
+                    secondaryAmountText = annotationData.secondaryAmountText,
                     headerIconId = icon,
                     detailsId = detailsId,
                 )
