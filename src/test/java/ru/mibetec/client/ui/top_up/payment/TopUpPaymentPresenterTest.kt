@@ -19,7 +19,9 @@ class TopUpPaymentPresenterTest {
     /** Any interface, each call recorded as "name(args)"; getString answers its id. */
     private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(
         T::class.java.classLoader, arrayOf(T::class.java)
-    ) { _, method, args ->
+    ) { proxy, method, args ->
+        if (method.name == "hashCode") return@newProxyInstance System.identityHashCode(proxy)
+        if (method.name == "equals") return@newProxyInstance proxy === args?.first()
         calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
         if (method.returnType == String::class.java) "text" + args?.first() else null
     } as T
