@@ -6,7 +6,7 @@ import app.data.db.NetworkResourceStateDao
 import app.data.db.OrderStore
 import app.dto2.UserDto
 import app.scheduling.AppSchedulers
-import app.storage.Logger2
+import logging.Logger
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -36,25 +36,25 @@ abstract class CachedResource(
     // Stores the network resource states in the database
     private val dao: NetworkResourceStateDao = database.networkResourceStateDao()
 
-    private val stateSubject = BehaviorSubject.create<Snapshot>()
+    private val stateSubject = BehaviorSubject.create<Snapshot<Any?>>()
     private val errorSubject = PublishSubject.create<Throwable>()
     lateinit var currentState: RoomNetworkResourceState
     private var currentPayload: Any? = null
     private var completableCache: Completable? = null
-    var updateSubject: SingleSubject<Snapshot>? = null
+    var updateSubject: SingleSubject<Snapshot<Any?>>? = null
 
     abstract fun loadFromCache(): Any?
 
     abstract fun saveToCache(data: Any?)
 
-    abstract fun fetchFromNetwork(): Single<Snapshot>
+    abstract fun fetchFromNetwork(): Single<Snapshot<Any?>>
 
     override fun getData(): Any? {
         // Null until the first snapshot is emitted.
         return stateSubject.getValue()?.data
     }
 
-    override fun observe(): Observable<Snapshot> {
+    override fun observe(): Observable<Snapshot<Any?>> {
         // Observers get nothing until the stored state is loaded; the BehaviorSubject then replays
         // the latest snapshot.
         return getCompletable().andThen(stateSubject)
@@ -62,7 +62,7 @@ abstract class CachedResource(
 
     @Synchronized
     @Suppress("UNCHECKED_CAST")
-    override fun fetchSingle(): Single<Snapshot> {
+    override fun fetchSingle(): Single<Snapshot<Any?>> {
         return if (updateSubject != null) {
             // Returns the running update's subject, so a caller joins it instead of starting a
             // second request.
@@ -99,12 +99,12 @@ abstract class CachedResource(
     private fun RoomNetworkResourceState.areUpdatesEnabled(): Boolean {
         // The period is inclusive: with lastUpdatedAt at 10:00 and a one-hour period, an update is
         // due from exactly 11:00 on.
-        return lastUpdatedAt == null ||
-            lastUpdatedAt!!.plus(updatePeriod).compareTo(clock.now()) <= 0
+        return lastSuccessfulUpdate == null ||
+            lastSuccessfulUpdate!!.plus(updatePeriod).compareTo(clock.now()) <= 0
     }
 
     private fun readState(): RoomNetworkResourceState {
-        return dao.get(roomNetworkResourceId) ?: RoomNetworkResourceState(roomNetworkResourceId)
+        return dao.loadState(roomNetworkResourceId) ?: RoomNetworkResourceState(roomNetworkResourceId)
     }
 
     /**
@@ -116,8 +116,8 @@ abstract class CachedResource(
                 saveToCache(responseObject)
             }
         } catch (t: Throwable) {
-            Logger2.error(t, { "Error during parsing server response" })
-            Exception("Cannot parse server response", t).recordNonFatal()
+            Logger.error(t) { "Error during parsing server response" }
+            recordNonFatal(Exception("Cannot parse server response", t))
             // Throwing here, inside doOnSuccess, fails the update chain, so the error consumer in
             // update() runs.
             throw ApiException(
@@ -156,7 +156,7 @@ abstract class CachedResource(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun emitState(state: RoomNetworkResourceState, data: Any?): Snapshot {
+    fun emitState(state: RoomNetworkResourceState, data: Any?): Snapshot<Any?> {
         currentState = state
         currentPayload = data
         val snapshot = Snapshot(state = state, data = data)
@@ -178,8 +178,8 @@ abstract class CachedResource(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun load(source: NetworkResource.Source): Single<Snapshot> {
-        val value: Single<Snapshot>
+    fun load(source: NetworkResource.Source): Single<Snapshot<Any?>> {
+        val value: Single<Snapshot<Any?>>
         when (source) {
             NetworkResource.Source.PREFER_NETWORK -> {
                 // If the network request fails, falls back to the stored state or to a new update.
@@ -220,11 +220,11 @@ abstract class CachedResource(
      * @return the subject that emits the updated snapshot or the update error
      */
     @Synchronized
-    override fun update(): SingleSubject<Snapshot> {
+    override fun update(): SingleSubject<Snapshot<Any?>> {
         return if (updateSubject != null) {
             updateSubject!!
         } else {
-            val subject = SingleSubject.create<Snapshot>()
+            val subject = SingleSubject.create<Snapshot<Any?>>()
             // Stored before subscribing so that callers arriving during the request get this same
             // subject.
             updateSubject = subject
@@ -247,13 +247,15 @@ abstract class CachedResource(
                 }
                 .flatMapCompletable {
                     // Store the new data version and the update time
-                    dao.updateOrInsert(
-                        currentState
-                            .copy(
-                                dataVersion = it.state.dataVersion,
-                                lastUpdatedAt = clock.now()
-                            )
-                    )
+                    Completable.fromAction {
+                        dao.saveState(
+                            currentState
+                                .copy(
+                                    dataVersion = it.state.count,
+                                    lastSuccessfulUpdate = clock.now()
+                                )
+                        )
+                    }
                 }
                 .andThen(Single.fromCallable { ValueHolder(loadFromCache()) })
                 .subscribe(
@@ -285,7 +287,7 @@ abstract class CachedResource(
 
     // This method saves the data and marks it as changed
     @Synchronized
-    fun save(bodyValues: UserDto): Single<Snapshot> {
+    fun save(bodyValues: UserDto): Single<Snapshot<Any?>> {
         return getCompletable()
             .subscribeOn(AppSchedulers.ioScheduler)
             .andThen(

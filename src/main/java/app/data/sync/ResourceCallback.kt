@@ -6,7 +6,7 @@ import ru.mibetec.base.utils.ValueHolder
 
 class ResourceCallback(
     private val owner: CachedResource,
-    private val subject: SingleSubject<Snapshot>
+    private val subject: SingleSubject<Snapshot<Any?>>
 ) : Consumer<ValueHolder<Any?>> {
     override fun accept(valueHolder: ValueHolder<Any?>) {
         owner.currentState =

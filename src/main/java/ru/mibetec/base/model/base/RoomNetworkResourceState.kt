@@ -14,7 +14,9 @@ data class RoomNetworkResourceState(
     val dataVersion: Int = 0,
     val isLoadingNextPage: Boolean = false,
     val lastLoadMoreError: Throwable? = null,
-    val canLoadMore: Boolean = false
+    val canLoadMore: Boolean = false,
+    /** Data saved here and not yet sent: the next fetch updates from the network. */
+    val hasUpdate: Boolean = false
 ) : ResourceStatus {
 
     /**
