@@ -5,13 +5,13 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.localization.Strings
 import ru.mibetec.base.utils.formatPercent
 
 class ZenreRixPaymentIncreasePresenter(
     private val strings: Strings,
-    form: ZenreRixViewModel
+    form: ZenreRixForm
 ) : MvpZenreRixBlockPresenter<IncreasedPriceView, ZenreRixPaymentIncreaseViewModel>(form) {
 
     override fun refreshView(viewModel: ZenreRixPaymentIncreaseViewModel) = with(viewModel) {
@@ -47,11 +47,11 @@ class ZenreRixPaymentIncreasePresenter(
 
     fun onOptionSelected(percent: Double) {
         // Skipping a repeat avoids publishing an unchanged form and scheduling another debounce.
-        if (form.orderForm.paymentIncreasePercent == percent) return // Уже выбран
-        val updatedForm = form.orderForm.copy(paymentIncreasePercent = percent)
+        if (form.currentData.paymentIncreasePercent == percent) return // Уже выбран
+        val updatedForm = form.currentData.copy(paymentIncreasePercent = percent)
         form.stateSubject.onNext(updatedForm)
 
-        form.scheduleDebounce()
+        form.scheduleCalculation()
     }
 
     /**

@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import zenrerix.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.analytics.events.DeclaredValueTypedEvent
 import money.format.MoneyFormatter
 import java.math.BigDecimal
@@ -19,7 +19,7 @@ import ru.mibetec.model.analytics.events.OrderFormEvents
  * data and the latest calculation.
  */
 class ZenreRixInsurancePresenter(
-        form: OrderForm,
+        form: ZenreRixForm,
         private val block: ZenreRixBlock.Insurance,
         private val strings: Strings,
         private val currencyFormatUtils: MoneyFormatter
@@ -31,7 +31,7 @@ class ZenreRixInsurancePresenter(
         val newData = form.data.copy(insurance = Money(money))
         // Only publish the data when it actually changed
         if (form.data != newData) {
-            form.dataSubject.onNext(newData)
+            form.stateSubject.onNext(newData)
             form.onDataChanged()
         }
     }
@@ -42,7 +42,7 @@ class ZenreRixInsurancePresenter(
         form.data.insurance?.let { insurance ->
             Analytics.trackEvent(
                     DeclaredValueTypedEvent(
-                            form.imageEngine.b_4 as OrderFormEvents.FormContext,
+                            form.analytics.formContext,
                             insurance.amount.intValue()
                     )
             )
