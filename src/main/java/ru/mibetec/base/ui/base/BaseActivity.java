@@ -2,20 +2,25 @@ package ru.mibetec.base.ui.base;
 
 import android.os.Bundle;
 
-import app.util2.AppHelpers;
+import app.util2.AppHelpersKt;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+import javax.inject.Provider;
 
 import moxy.MvpAppCompatActivity;
 
-public abstract class BaseActivity extends MvpAppCompatActivity implements component.ComponentOwner {
-    public di.Dependencies dependencies;
+public abstract class BaseActivity extends MvpAppCompatActivity implements HasAndroidInjector {
+    public Provider<?> dependencies;
 
     /**
      * This is null until injection sets it, and getComponent returns it unchanged.
      */
-    public app.callbacks.MultiHolder component;
+    public AndroidInjector<Object> component;
 
     @Override
-    public final app.callbacks.MultiHolder getComponent()
+    public final AndroidInjector<Object> androidInjector()
     {
         return component;
     }
@@ -25,7 +30,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements compo
     {
         // Injection runs before super.onCreate, so the fields are set before the superclass
         // creation logic runs.
-        AppHelpers.injectActivity(this);
+        AppHelpersKt.inject(this);
         super.onCreate(savedInstanceState);
     }
 }

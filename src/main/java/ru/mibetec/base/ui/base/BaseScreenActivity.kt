@@ -2,11 +2,10 @@ package ru.mibetec.base.ui.base
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.P_2
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import ru.mibetec.base.R
-import screens.BaseActivity
 
 /** Базовый класс для активити приложения с одним контейнером фрагментов, который используется как backStack */
 abstract class BaseScreenActivity : BaseActivity(), FragmentNavigator {
@@ -20,7 +19,7 @@ abstract class BaseScreenActivity : BaseActivity(), FragmentNavigator {
         val content = window.decorView.findViewById<View>(android.R.id.content)
         // Pads the content view by the system bar insets so screens are not drawn under the status
         // or navigation bars. The insets are passed on unconsumed.
-        P_2.u(content) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
