@@ -77,7 +77,7 @@ class ActivityLifecycleTracker(
     private fun AppLaunchDates.getAppLaunchedDelay(): Duration {
         return appConfigProvider
             .getAppClientConfig()
-            .values["app_launched_delay_minutes"]
+            .entries["app_launched_delay_minutes"]
             ?.toLongOrNull()
             ?.let { Duration.standardMinutes(it) }
             ?: Duration.ZERO

@@ -11,7 +11,7 @@ import app.core.time.Clock2 as Clock
 @Suppress("MaxLineLength")
 class AppLaunchDates(
     val appConfigProvider: AppConfigProvider,
-    private val application: Application,
+    val application: Application,
     val clock: Clock,
     val manager: ActivityManager,
     storage: KeyValueStorage

@@ -1,6 +1,7 @@
 package delegates
 
 import com.talledor.base.jsonstorage.KeyValueStorage
+import com.talledor.base.jsonstorage.SerializedStorageProperty
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -17,3 +18,10 @@ fun KeyValueStorage.string(key: String, default: String? = null): ReadWritePrope
             if (value == null) remove(key) else putString(key, value)
         }
     }
+
+/**
+ * A value kept in this storage as the text [toString] makes of it, read back through [fromString]; null while
+ * nothing is stored, and setting null removes the key.
+ */
+fun <T : Any> KeyValueStorage.jsonProperty(key: String, toString: (T) -> String, fromString: (String) -> T): ReadWriteProperty<Any?, T?> =
+    SerializedStorageProperty<T?>(this, key, null, { it?.let(toString) }, fromString, null)

@@ -43,7 +43,6 @@ import analytics2.FirebaseAnalyticsTracker
 import core.CoreModule
 import region.RegionModule
 import app.startup.CountryProvider
-import country.CountryProviderImpl
 import module.AppModule
 import database.RoomHolder
 import app.analytics5.DryRunAnalytics
@@ -60,7 +59,6 @@ import java.io.File
 import java.io.FileInputStream
 import javax.inject.Inject
 import applaunch.AppLaunchDates
-import launch.AppLaunchTracker
 import analytics.AppsFlyerAnalytics
 import logging.LogRegistry
 import antilog.Antilog
@@ -294,10 +292,9 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
         super.onConfigurationChanged(newConfig)
         // Resets the resources to the system locale
         val configuration = Configuration()
-        // Needs injection to have happened, and localeProvider must be a CountryProviderImpl or
-        // the cast throws ClassCastException. Only the locale is set on a fresh Configuration, on
+        // Needs injection to have happened. Only the locale is set on a fresh Configuration, on
         // every configuration change.
-        configuration.setLocale((localeProvider as CountryProviderImpl).systemCountry.systemLocale)
+        configuration.setLocale(localeProvider.country.systemLocale)
         val resources = resources
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
@@ -580,7 +577,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
 
         val configuration = Configuration()
         // Uses the injected localeProvider, which is only available after registerInstance().
-        configuration.setLocale((localeProvider as CountryProviderImpl).systemCountry.systemLocale)
+        configuration.setLocale(localeProvider.country.systemLocale)
         val resources = resources
         resources.updateConfiguration(configuration, resources.displayMetrics)
 
@@ -619,17 +616,17 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
             val owner = dependencies.owner as App
             add(owner.analyticsSystem as AnalyticsTracker)
             add(owner.deepLinkHandler)
-            (owner.remoteConfig as AppConfigProviderImpl).config()
+            owner.remoteConfig.getAppClientConfig()
             add(AppsFlyerAnalytics(onLinkClicked, owner.trackingService, instance))
             // Galvenor is added only when remote config has galvenor_enabled set to true; a missing
             // key counts as false.
-            if ((owner.remoteConfig as AppConfigProviderImpl).config().getBoolean("galvenor_enabled", false)) {
+            if (owner.remoteConfig.getAppClientConfig().getBoolean("galvenor_enabled", false)) {
                 val app = instance
                 val componentSupplier = AppDependencies(dependencies, 0)
                 // A missing or null endpoint falls back to the literal below; a non-null value
                 // that is not a String throws ClassCastException.
-                val endpoint = (owner.remoteConfig as AppConfigProviderImpl).config()
-                    .values["galvenor_endpoint"] as String?
+                val endpoint = owner.remoteConfig.getAppClientConfig()
+                    .entries["galvenor_endpoint"] as String?
                 add(
                     GalvenorAnalytics(
                         app, componentSupplier, endpoint ?: "YOUR_GALVENOR_ENDPOINT_ID", onLinkClicked, *services
@@ -683,7 +680,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
             UserProperties.versionCode
         )
 
-        (localeProvider as CountryProviderImpl).currentCountry()?.let { country ->
+        localeProvider.selectedCountry?.let { country ->
             Analytics.setUserProperty(
                 UserProperty(8, "country", country.name?.lowercase(), propertyTargets)
             )
@@ -727,10 +724,10 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
         AppNotificationChannel.createDefaultChannels()
 
         // Set LifecycleTracker
-        val launchTracker = lifecycleTracker as AppLaunchTracker
+        val launchTracker = lifecycleTracker
         // The callbacks are registered on the tracker's own application reference, so activity
         // launches are counted from here on.
-        launchTracker.application.registerActivityLifecycleCallbacks(launchTracker.activityCallbacks)
+        launchTracker.application.registerActivityLifecycleCallbacks(launchTracker.lifecycleTracker)
 
         // Session changes are delivered on the main scheduler, and their errors go to
         // AppHandlers(4).
