@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.localization.Strings
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 
@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
  * view model built from the form's data and calculation.
  */
 class ZenreRixCargoDimensionsPresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val strings: Strings
 ) : MvpZenreRixBlockPresenter<CargoDimensionsView, CargoDimensionsViewModel>(form) {
 
@@ -20,12 +20,12 @@ class ZenreRixCargoDimensionsPresenter(
         val orderForm = form
         // The current data is copied with only cargoDimensions replaced. Identical text, such as
         // the same value written back by the view, yields an equal copy.
-        val newData = orderForm.data.copy(cargoDimensions = cargoDimensions)
+        val newData = orderForm.currentData.copy(cargoDimensions = cargoDimensions)
         // Publish the new data only when something actually changed
-        if (orderForm.data != newData) {
-            // The subject receives newData before onDataChanged runs.
-            orderForm.dataSubject.onNext(newData)
-            orderForm.onDataChanged()
+        if (orderForm.currentData != newData) {
+            // The subject receives newData before the calculation is scheduled.
+            orderForm.stateSubject.onNext(newData)
+            orderForm.scheduleCalculation()
         }
     }
 

@@ -19,7 +19,7 @@ import money.format.MoneyFormatter
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import paymentmethods.PaymentMethodProvider
 import payments.PaymentAddressViewItem
 import ru.mibetec.base.formatter.date.DateFormatter
@@ -38,7 +38,7 @@ import app.timezone.TimeZoneProvider
 import app.localization.TranslationStrings
 
 class ZenreRixPaymentPresenter(
-        form: ZenreRixViewModel,
+        form: ZenreRixForm,
         private val authProvider: AuthProvider,
         private val bankCardProvider: BankCardProvider,
         private val strings: TranslationStrings,
@@ -104,8 +104,8 @@ class ZenreRixPaymentPresenter(
                 }
                 .applySchedulers()
                 .subscribe { bankCards ->
-                    val isSelectedCardPresent = form.orderForm.bankCardId != null &&
-                            bankCards.firstOrNull { it.id == form.orderForm.bankCardId } != null
+                    val isSelectedCardPresent = form.currentData.bankCardId != null &&
+                            bankCards.firstOrNull { it.id == form.currentData.bankCardId } != null
                     // Waiting for a freshly bound card takes priority over the missing-card
                     // fallback.
                     if (isWaitingToSelectNewCard) {
@@ -120,10 +120,10 @@ class ZenreRixPaymentPresenter(
                             val method = paymentMethodProvider.getPaymentMethods()
                                     .firstOrNull { it == PaymentMethod.BANK_CARD || it == PaymentMethod.QIWI }
                             if (method != null) {
-                                form.setPaymentType(PaymentType.fromPaymentMethod(method))
+                                form.changePaymentType(PaymentType.fromPaymentMethod(method))
                             }
-                            form.setBankCardId(bankCards.last().id)
-                            refreshView(buildViewModel(form.config, form.orderForm, form.calculation))
+                            form.changeBankCardId(bankCards.last().id)
+                            refreshView(buildViewModel(form.settings, form.currentData, form.calculation))
                         } else {
                             rebuildViewModel()
                         }
@@ -132,8 +132,8 @@ class ZenreRixPaymentPresenter(
                         if (bankCards.isNotEmpty()) {
                             // This also runs when no card id was set, whatever the payment type,
                             // so the first card gets preselected.
-                            form.setBankCardId(bankCards.first().id)
-                            refreshView(buildViewModel(form.config, form.orderForm, form.calculation))
+                            form.changeBankCardId(bankCards.first().id)
+                            refreshView(buildViewModel(form.settings, form.currentData, form.calculation))
                         } else {
                             rebuildViewModel()
                         }
@@ -171,8 +171,8 @@ class ZenreRixPaymentPresenter(
 
     fun onAddBankCardClicked() {
         if (authProvider.isAuthorized()) {
-            val analyticsContext = form.analyticsContext
-            Analytics.track(AddCardTapped(analyticsContext.b_4 as OrderFormEvents.FormContext))
+            val analyticsContext = form.analytics
+            Analytics.track(AddCardTapped(analyticsContext.formContext))
             viewState.openBankCardBinding()
         }
     }
@@ -188,10 +188,10 @@ class ZenreRixPaymentPresenter(
     private fun showPaymentMethodSelect(withoutCash: Boolean) {
         // The type is saved when the selector opens, so paymentTypeSelected can report what it was
         // before the change.
-        previousSelectedPaymentMethod = form.orderForm.getPaymentType()
+        previousSelectedPaymentMethod = form.currentData.paymentTypeForm
 
-        val selectedPaymentMethod = form.orderForm.getPaymentType()
-        val defaultPaymentMethod = form.config.defaultPaymentTypes[form.orderForm.defaultPaymentTypeKey]
+        val selectedPaymentMethod = form.currentData.paymentTypeForm
+        val defaultPaymentMethod = form.settings.defaultPaymentTypes[form.currentData.defaultPaymentTypeKey]
         Analytics.track(
             OrderFormPaymentTypeSelectionOpenedEvent(
                 selectedPaymentMethod?.let { e_2.s(it) },
@@ -205,39 +205,39 @@ class ZenreRixPaymentPresenter(
                     true -> form.availablePaymentTypes.filterTo(ArrayList()) { it != PaymentType.CASH }
                     false -> form.availablePaymentTypes
                 },
-                form.orderForm.getPaymentType(),
-                form.orderForm.bankCardId,
-                form.config.paymentProvider
+                form.currentData.paymentTypeForm,
+                form.currentData.bankCardId,
+                form.settings.paymentProvider
         )
     }
 
     fun paymentTypeSelected(paymentType: PaymentType, bankCardId: Int?) {
         if (bankCardId != null) {
             // If the card is not in the provider's list, the reported index is -1.
-            form.setBankCardId(bankCardId)
-            val analyticsContext = form.analyticsContext
+            form.changeBankCardId(bankCardId)
+            val analyticsContext = form.analytics
             Analytics.track(
                 PaymentCardSelected(
-                    analyticsContext.b_4 as OrderFormEvents.FormContext,
+                    analyticsContext.formContext,
                     bankCardProvider.getBankCards().indexOfFirst { it.id == bankCardId }
                 )
             )
         }
 
-        val analyticsContext = form.analyticsContext
+        val analyticsContext = form.analytics
         val previousSelectedPaymentMethod = this.previousSelectedPaymentMethod
         // This reads the settings cached by buildViewModel. Before the first build it is null, and
         // the default is reported as null.
-        val defaultPaymentMethod = settings?.defaultPaymentTypes?.get(form.orderForm.defaultPaymentTypeKey)
+        val defaultPaymentMethod = settings?.defaultPaymentTypes?.get(form.currentData.defaultPaymentTypeKey)
         Analytics.track(
             OrderFormPaymentTypeSelectedEvent(
-                analyticsContext.b_4 as OrderFormEvents.FormContext,
+                analyticsContext.formContext,
                 e_2.s(paymentType),
                 previousSelectedPaymentMethod?.let { e_2.s(it) },
                 defaultPaymentMethod?.let { e_2.s(it) }
             )
         )
-        form.setPaymentType(paymentType)
+        form.changePaymentType(paymentType)
     }
 
     fun paymentAddressClick(addressIndex: Int) {
@@ -254,7 +254,7 @@ class ZenreRixPaymentPresenter(
 
         val isQiwiActive = appConfigProvider.getAppConfig().getQiwiConfig() != null
 
-        val rawPaymentType = data.getPaymentType()
+        val rawPaymentType = data.paymentTypeForm
         val selectedCardId = data.bankCardId
 
         // Shown for card payments when no existing card is selected
