@@ -19,9 +19,10 @@ import logging.Logger
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
-import phone.PhoneFormatter
-import request.CalculationRequestFactory
-import request.RouteOptimizationRequest
+import phone.PhoneFormat
+import app.dto.OptimizeRouteRequest
+import app.util.compose.buildOrderRequest
+import app.util.compose.buildSameDayOrderRequest
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.order.OrderFormType
@@ -33,17 +34,17 @@ import ru.mibetec.client.model.experiments.ExperimentsConfigProvider
 import ru.mibetec.client.model.shared.ParameterError
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.MoneyOperation
-import ru.mibetec.model.attribution.AttributionProvider2
+import ru.mibetec.model.attribution.AttributionProvider
 import ru.mibetec.model.compose_order.AdvertisingInfoProvider
 import ru.mibetec.model.compose_order.OrderFormAnalytics
 import ru.mibetec.model.compose_order.default_data.ZenreRixDefaults
 import ru.mibetec.model.compose_order.remote.AddressParameter
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.compose_order.remote.OrderParameter
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.GeocoderProvider
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.vehicle_type.local.VehicleType
-import schedulers.AppSchedulers
+import app.scheduling.AppSchedulers
 import app.core.time.Clock2 as Clock
 
 /**
@@ -60,10 +61,10 @@ class ZenreRixForm private constructor(
     private val api: ZenreRixApi,
     val analytics: OrderFormAnalytics,
     private val experimentsProvider: ExperimentsConfigProvider,
-    private val geocoderProvider: GeocoderProvider2,
+    private val geocoderProvider: GeocoderProvider,
     formStateSaver: FormStateSaver,
-    private val attributionProvider: AttributionProvider2,
-    private var phoneFormatUtils: PhoneFormatter,
+    private val attributionProvider: AttributionProvider,
+    private var phoneFormatUtils: PhoneFormat,
     private val advertisingInfoProvider: AdvertisingInfoProvider
 ) {
 
@@ -227,10 +228,10 @@ class ZenreRixForm private constructor(
         api: ZenreRixApi,
         analytics: OrderFormAnalytics,
         experimentsProvider: ExperimentsConfigProvider,
-        geocoderProvider: GeocoderProvider2,
+        geocoderProvider: GeocoderProvider,
         formStateSaver: FormStateSaver,
-        attributionProvider: AttributionProvider2,
-        phoneFormatUtils: PhoneFormatter,
+        attributionProvider: AttributionProvider,
+        phoneFormatUtils: PhoneFormat,
         advertisingInfoProvider: AdvertisingInfoProvider
     ) : this(
         ZenreRixOrigin.NEW,
@@ -260,10 +261,10 @@ class ZenreRixForm private constructor(
         api: ZenreRixApi,
         analytics: OrderFormAnalytics,
         experimentsProvider: ExperimentsConfigProvider,
-        geocoderProvider: GeocoderProvider2,
+        geocoderProvider: GeocoderProvider,
         formStateSaver: FormStateSaver,
-        attributionProvider: AttributionProvider2,
-        phoneFormatUtils: PhoneFormatter,
+        attributionProvider: AttributionProvider,
+        phoneFormatUtils: PhoneFormat,
         advertisingInfoProvider: AdvertisingInfoProvider
     ) : this(
         origin,
@@ -295,10 +296,10 @@ class ZenreRixForm private constructor(
         api: ZenreRixApi,
         analytics: OrderFormAnalytics,
         experimentsProvider: ExperimentsConfigProvider,
-        geocoderProvider: GeocoderProvider2,
+        geocoderProvider: GeocoderProvider,
         formStateSaver: FormStateSaver,
-        attributionProvider: AttributionProvider2,
-        phoneFormatUtils: PhoneFormatter,
+        attributionProvider: AttributionProvider,
+        phoneFormatUtils: PhoneFormat,
         advertisingInfoProvider: AdvertisingInfoProvider
     ) : this(
         record.origin,
@@ -593,7 +594,7 @@ class ZenreRixForm private constructor(
                 // Only the EDIT origin edits an existing order. Any other origin creates a new one.
                 when (data.formType) {
                     OrderFormType.SAME_DAY -> {
-                        val request = CalculationRequestFactory.createSameDayRequest(
+                        val request = buildSameDayOrderRequest(
                             settings,
                             data,
                             advertisingInfo,
@@ -605,7 +606,7 @@ class ZenreRixForm private constructor(
                         if (origin == ZenreRixOrigin.EDIT) api.editOder(request) else api.createOrder(request)
                     }
                     else -> {
-                        val request = CalculationRequestFactory.createRequest(
+                        val request = buildOrderRequest(
                             settings,
                             data,
                             advertisingInfo,
@@ -910,7 +911,7 @@ class ZenreRixForm private constructor(
             OrderFormType.SAME_DAY -> preparation
                 .flatMap { (data, advertisingInfo) ->
                     api.calculateSameDayOrder(
-                        CalculationRequestFactory.createSameDayRequest(
+                        buildSameDayOrderRequest(
                             settings,
                             data,
                             advertisingInfo,
@@ -926,7 +927,7 @@ class ZenreRixForm private constructor(
             else -> preparation
                 .flatMap { (data, advertisingInfo) ->
                     api.calculateOrder(
-                        CalculationRequestFactory.createRequest(
+                        buildOrderRequest(
                             settings,
                             data,
                             advertisingInfo,
@@ -997,8 +998,8 @@ class ZenreRixForm private constructor(
      * route is already optimal and Applied is returned without recalculating.
      */
     fun calculateRouteOptimization(): Single<PromoState> {
-        return api.optimizeRoute(RouteOptimizationRequest(currentData))
-            .observeOn(AppSchedulers.mainThread())
+        return api.optimizeRoute(OptimizeRouteRequest(currentData))
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .map { response ->
                 val indexMap = response.points.mapIndexed { index, point -> point.index to index }.toMap()
                 stateSubject.onNext(
@@ -1201,11 +1202,11 @@ class ZenreRixForm private constructor(
         // fires, any calculation still running is disposed before a new one starts. Its errors are
         // dropped here, so only calculationStatusObservable and the logger see them.
         calculationTimerDisposable = Completable.timer(500L, TimeUnit.MILLISECONDS)
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe {
                 calculationDisposable?.dispose()
                 calculationDisposable = calculate()
-                    .observeOn(AppSchedulers.mainThread())
+                    .observeOn(AppSchedulers.mainThreadScheduler)
                     .ignoreElement()
                     .onErrorComplete()
                     .subscribe()
@@ -1274,7 +1275,7 @@ class ZenreRixForm private constructor(
         if (address.location != null) return Single.just(address)
 
         return geocoderProvider.geocode(addressText, currentData.region)
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainThreadScheduler)
             .map { location -> address.copy(location = location) }
             .doOnError { Logger.log("ZenreRixForm") { "Failed to geocode address" } }
             .doOnSuccess { geocodedAddress ->
