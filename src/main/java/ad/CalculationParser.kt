@@ -4,6 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.dto.ZenreRixResponse
 import app.delivery.dto2.OrderMapper
+import ru.mibetec.model.compose_order.local.ZenreRixGenericError
 import ru.mibetec.model.compose_order.remote.AddressParameter
 
 object CalculationParser {
@@ -22,7 +23,7 @@ object CalculationParser {
             listOfNotNull(
                 response.warnings,
                 response.errors,
-            ).flatten().map(::ZenreRixError)
+            ).flatten().map(::ZenreRixGenericError)
 
         val parameterErrors = parseParameterErrors(response.parameterWarnings, response.parameterErrors)
         val addressParameterErrors =

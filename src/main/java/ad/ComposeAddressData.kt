@@ -61,9 +61,8 @@ data class ComposeAddressData(
         null,
         false,
         DeliveryInterval(
-            id = null,
             // Addresses after the first one start an hour from now.
-            deliveryTime = if (index > 0) {
+            start = if (index > 0) {
                 // For example, 14:10 becomes 15:10 before rounding to a half-hour mark.
                 SystemClock2.instance.now2()
                     .toLocalDateTime()
@@ -84,7 +83,7 @@ data class ComposeAddressData(
         MoneyOperation.NO_OPERATION,
         null,
         null,
-        settings.defaultSameDayId,
+        settings.getDefaultSameDayId(),
         false,
         false
     )

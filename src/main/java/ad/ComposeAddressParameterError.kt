@@ -8,11 +8,10 @@ data class ComposeAddressParameterError(
     val rawCodes: List<String>
 ) {
     /**
-     * The name is lowercased before lookup. An unknown name throws IllegalArgumentException on
-     * first access, not at construction.
+     * Matched against the parameters' remote labels; an unknown name gives UNKNOWN_PARAMETER.
      */
     val parameter: AddressParameter by lazy {
-        AddressParameter.valueOf(rawParameterName.lowercase())
+        AddressParameter.values().firstOrNull { it.label == rawParameterName } ?: AddressParameter.UNKNOWN_PARAMETER
     }
 
     /**

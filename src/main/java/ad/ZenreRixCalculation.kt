@@ -9,7 +9,7 @@ import ru.mibetec.model.order.local.OrderDetails
 data class ZenreRixCalculation(
     val order: OrderDetails?,
     val paymentDetails: ZenreRixPaymentDetails?,
-    val genericErrors: List<ZenreRixError>,
+    val genericErrors: List<ZenreRixGenericError>,
     val parameterErrors: List<ZenreRixParameterError>,
     val addressParameterErrors: Map<Int, List<ComposeAddressParameterError>>,
     val isUserCreated: Boolean,
@@ -20,7 +20,7 @@ data class ZenreRixCalculation(
      * Error-only result: no order, payment details or payment data, and both flags false.
      */
     constructor(
-        genericErrors: List<ZenreRixError>,
+        genericErrors: List<ZenreRixGenericError>,
         parameterErrors: List<ZenreRixParameterError>,
         addressParameterErrors: Map<Int, List<ComposeAddressParameterError>>,
     ) : this(

@@ -24,7 +24,7 @@ data class ZenreRixPaymentDetails(
     ): this(
         payment = order.payment,
         undiscountedPayment = order.undiscountedPaymentAmount,
-        details = order.details,
+        details = order.paymentDetails,
         taking = order.taking,
         buyout = order.buyout,
         backpayment = order.backpaymentAmount,

@@ -9,7 +9,8 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.model.appconfig.server.local.MoneyOperation
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
-import ru.mibetec.model.compose_order.local.ZenreRixSettings.EtaAvailability
+import ru.mibetec.client.model.shared.PaymentType
+import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.vehicle_type.local.VehicleType
@@ -41,7 +42,7 @@ data class ZenreRixSettings(
     val defaultPaymentTypes: Map<OrderFormType, PaymentType?>,
     val tariff: Tariff,
     val sameDayTariff: SameDayTariff,
-    val syveVia: List<VehicleMassAndRegionTariffSettings>,
+    val syveVia: List<SyveVia>,
     val asapEtaAvailability: EtaAvailability,
     val shouldUseApiBasedGeocoder: Boolean,
     val isContactlessDeliveryEnabled: Boolean,
@@ -66,23 +67,23 @@ data class ZenreRixSettings(
         vehicleTypes: ArrayList<VehicleType>,
         paymentTypes: LinkedHashMap<PaymentType, String?>,
         user: User?,
-        syveVia: List<VehicleMassAndRegionTariffSettings>,
+        syveVia: List<SyveVia>,
         currentRegion: Region,
     ) : this(
         // Comma-separated region ids from the client config; a malformed value counts as no regions
-        isStandardFormEnabled = runCatching {
+        isStandardFormEnabled = kotlin.runCatching {
             // Unparsable entries are dropped one by one, so "12, x,34" yields [12, 34]. The form
             // is disabled only when the current region is in the list.
-            clientConfig.values["standart_disable_in_regions"]
+            clientConfig.entries["standart_disable_in_regions"]
                 ?.takeIf { it.isNotBlank() }
                 ?.split(',')
                 ?.mapNotNull { it.trim().toLongOrNull() }
                 .orEmpty()
         }.getOrDefault(emptyList())
             .none { it == currentRegion.regionId },
-        isAsapFormEnabled = runCatching {
+        isAsapFormEnabled = kotlin.runCatching {
             // Same parsing and rule as the standard form, read from the ASAP key.
-            clientConfig.values["asap_disable_in_regions"]
+            clientConfig.entries["asap_disable_in_regions"]
                 ?.takeIf { it.isNotBlank() }
                 ?.split(',')
                 ?.mapNotNull { it.trim().toLongOrNull() }
@@ -136,10 +137,10 @@ data class ZenreRixSettings(
         shouldUseApiBasedGeocoder = firebaseConfig.shouldUseApiBasedGeocoder,
         isContactlessDeliveryEnabled = clientConfig.getBoolean("is_contactless_delivery_enabled", false),
         orderPaymentProvider = serverConfig.orderPaymentProviders.firstOrNull(),
-        paymentSystemExcludedFormTypes = clientConfig.values["payment_system_excluded_form_types"]
+        paymentSystemExcludedFormTypes = clientConfig.entries["payment_system_excluded_form_types"]
             ?.takeIf { it.isNotBlank() }
             ?.split(',')
-            ?.mapNotNull { OrderFormType.findByValue(it.trim()) }
+            ?.mapNotNull { OrderFormType.fromValue(it.trim()) }
             .orEmpty(),
         isOrderPointApartmentNumberRequired = serverConfig.isOrderPointApartmentNumberRequired,
         defaultMotoboxFlagValue = user?.defaultMotoboxFlagValue,
@@ -189,5 +190,12 @@ data class ZenreRixSettings(
         // True only for the ASAP form type with the thermal box flag set. isAsapFormEnabled is not
         // consulted here.
         return formType == OrderFormType.ASAP && isAsapFormThermalBoxCheckboxEnabled
+    }
+
+    /** Whether the ASAP form shows an arrival estimate: not at all, for the pickup only, or for every point. */
+    enum class EtaAvailability {
+        DISABLED,
+        PICKUP,
+        ENABLED
     }
 }

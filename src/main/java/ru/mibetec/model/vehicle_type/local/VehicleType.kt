@@ -42,7 +42,7 @@ class VehicleType(
 	 * Mutable and left out of equals, hashCode and toString, so two types that differ only here
 	 * compare equal.
 	 */
-	var extraTags : List<String>? = null
+	var extraTags : List<VehicleType>? = null
 
 	// Типизированные теги
 	val tags: List<VehicleTag> = rawTags.map { VehicleTag.fromString(it) }

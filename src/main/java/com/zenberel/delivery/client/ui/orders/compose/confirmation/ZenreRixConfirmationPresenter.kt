@@ -65,7 +65,7 @@ import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.compose_order.local.ZenreRixForm.SubmitOrderException
 import ru.mibetec.model.compose_order.local.ZenreRixGenericError.Code
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import ru.mibetec.model.compose_order.local.ZenreRixSettings.EtaAvailability
+import ad.ZenreRixSettings.EtaAvailability
 import ru.mibetec.model.order.OrderListener
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order.local.PaymentDetails.Slug
