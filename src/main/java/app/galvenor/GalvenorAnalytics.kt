@@ -14,16 +14,16 @@ import app.analytics2.UserProperty2
 import app.auth.session.AuthRepository
 import app.dispatch.AppDependencies
 import app.dispatch.ActionDispatcher
+import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
-import cloud.galvenor.mobile_sdk.f_2
-import cloud.galvenor.mobile_sdk.g_2
+import cloud.galvenor.mobile_sdk.SharedPreferencesManager
+import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
 import cloud.galvenor.mobile_sdk.logger.Level
-import cloud.galvenor.mobile_sdk.managers.o_2
+import cloud.galvenor.mobile_sdk.models.operation.CustomerInfo
 import cloud.galvenor.mobile_sdk.models.operation.Ids
+import cloud.galvenor.mobile_sdk.models.operation.OperationBody
 import com.zenberel.delivery.client.App
 import ru.mibetec.model.analytics.base.AnalyticsSystemType
-import v2.CustomerInfo
-import v2.OperationBody
 
 class GalvenorAnalytics(
     application: App,
@@ -47,7 +47,7 @@ class GalvenorAnalytics(
     override val systemType = AnalyticsSystemType.GALVENOR
 
     init {
-        val galvenorConfigBuilder = g_2(application, endpoint).apply { b = true }
+        val galvenorConfigBuilder = GalvenorConfiguration.Builder(application, endpoint).apply { shouldCreateCustomer = true }
 
         @Suppress("DEPRECATION")
         try {
@@ -58,37 +58,36 @@ class GalvenorAnalytics(
             } else {
                 application.packageManager.getPackageInfo(application.packageName, 0)
             }
-            galvenorConfigBuilder.c = appInfo.packageName.trim()
+            galvenorConfigBuilder.packageName = appInfo.packageName.trim()
             // versionName may be null, so a fixed label stands in rather than leaving the field
             // unset.
-            galvenorConfigBuilder.d = appInfo.versionName?.trim() ?: "Unknown version"
-            galvenorConfigBuilder.e = appInfo.longVersionCode.toString().trim()
+            galvenorConfigBuilder.versionName = appInfo.versionName?.trim() ?: "Unknown version"
+            galvenorConfigBuilder.versionCode = appInfo.longVersionCode.toString().trim()
             // Shared preferences of the SDK are set up once, from the application context
-            if (o_2.a_6 == null) {
+            if (SharedPreferencesManager.preferences == null) {
                 (application.applicationContext as? Application)?.let {
-                    o_2.a_6 = it.getSharedPreferences("preferences", 0)
+                    SharedPreferencesManager.preferences = it.getSharedPreferences("preferences", 0)
                 }
             }
-            cloud.galvenor.mobile_sdk.repository.d_2.z(galvenorConfigBuilder.c)
+            SharedPreferencesManager.saveHostAppName(galvenorConfigBuilder.packageName)
         } catch (e: Exception) {
-            cloud.galvenor.mobile_sdk.logger.c_2.c(galvenorConfigBuilder, "Getting app info failed. Identified as an unknown application")
+            GalvenorLogger.w(galvenorConfigBuilder, "Getting app info failed. Identified as an unknown application")
         }
 
         val galvenorConfig = GalvenorConfiguration(galvenorConfigBuilder)
 
-        val galvenor = f_2.a_6
-        cloud.galvenor.mobile_sdk.logger.c_2.f = Level.VERBOSE
-        f_2.h(this.application, services.toList())
-        galvenor.f(this.application, galvenorConfig, services.toList())
+        val galvenor = Galvenor
+        GalvenorLogger.level = Level.VERBOSE
+        Galvenor.initPushServices(this.application, services.toList())
+        galvenor.init(this.application, galvenorConfig, services.toList())
 
-        com.fasterxml.jackson.databind.util.g_2.s(galvenor, "InApp callback registered: ${InAppCallback::class.simpleName}")
+        GalvenorLogger.d(galvenor, "InApp callback registered: ${InAppCallback::class.simpleName}")
 
-        val presentationManager = galvenor.d() as cloud.galvenor.mobile_sdk.inapp.presentation.o_2
-        presentationManager.h(inAppCallback)
+        galvenor.registerInAppCallback(inAppCallback)
 
         // The uuid arrives through a callback, so getDefaultParams returns an empty map until it
         // does.
-        galvenor.n { uuid -> deviceUuid = uuid }
+        galvenor.requestDeviceUuid { uuid -> deviceUuid = uuid }
         this.application.registerActivityLifecycleCallbacks(activityCallbacks)
         pendingEvents = emptySet()
     }
@@ -138,7 +137,7 @@ class GalvenorAnalytics(
         }
 
         galvenorEvent?.apply {
-            f_2.a_6.c(
+            Galvenor.executeAsyncOperation(
                 application,
                 name,
                 body,
