@@ -1,7 +1,7 @@
 package ru.mibetec.model.analytics.identification
 
-import Sb.TaggedCallback
-import Sb.ResponseMapper
+import app.auth.session.TaggedCallback
+import app.auth.session.ResponseMapper
 import analytics.AnalyticIdentificationProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
