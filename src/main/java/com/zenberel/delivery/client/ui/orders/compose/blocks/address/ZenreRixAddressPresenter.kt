@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
-import currency.CurrencyFormatUtils
+import money.format.MoneyFormatter as CurrencyFormatUtils
 import ru.mibetec.base.formatter.date.DateFormatter
 import deliveryinterval.DeliveryIntervalProvider
 import app.analytics.events.AdditionalSectionCollapsed
@@ -39,7 +39,7 @@ import logging.logError
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import orderform.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.factories.ConfigRepository
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
@@ -77,7 +77,7 @@ import app.timezone.TimeZoneProvider
  * picker is cancelled, and pending subscriptions.
  */
 class ZenreRixAddressPresenter(
-    form: OrderForm,
+    form: ZenreRixForm,
     private val block: ZenreRixBlock.Address,
     private val isBuyoutOrder: Boolean,
     private val locationPermissionProvider: LocationPermissionProvider,

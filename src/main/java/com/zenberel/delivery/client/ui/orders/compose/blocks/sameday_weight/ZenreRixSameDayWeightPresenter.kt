@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterEr
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import ad.ZenreRixViewModel
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.analytics.events.OrderFormWeightSelected
 import app.localization.Strings
 import ru.mibetec.base.utils.SelectionItem
@@ -17,14 +17,14 @@ import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 
 class ZenreRixSameDayWeightPresenter(
-    form: ZenreRixViewModel,
+    form: ZenreRixForm,
     private val strings: Strings
 ) : MvpZenreRixBlockPresenter<ZenreRixSameDayWeightMvpView, ZenreRixSameDayWeightViewModel>(
     form
 ) {
 
     fun onWeightDropdownClicked() {
-        val orderForm = form.orderForm
+        val orderForm = form.currentData
 
         // Only EDIT limits weight changes. A form type with no entry in orderParametersByType
         // stays editable.
@@ -38,7 +38,7 @@ class ZenreRixSameDayWeightPresenter(
 
         val title = strings.getString(R.string.order_parameter_total_weight)
 
-        val availableWeights = form.config.sameDayTariff.weights
+        val availableWeights = form.settings.sameDayTariff.weights
 
         // Items keep the tariff order, so the position given to onWeightSelected indexes this same
         // list. The label shows maxWeightKg, while the tag and selection use defaultWeightKg.
@@ -66,14 +66,14 @@ class ZenreRixSameDayWeightPresenter(
     fun onWeightSelected(position: Int) {
         // position must come from the list built in onWeightDropdownClicked. If the tariff list
         // has changed since, it can point to another tier or fall out of range.
-        val weightFee = form.config.sameDayTariff.weights[position]
+        val weightFee = form.settings.sameDayTariff.weights[position]
 
         // Analytics is off in this call; the selection is tracked by the event below.
-        form.setEstimatedDuration(weightFee.defaultWeightKg, trackAnalytics = false)
+        form.changeTotalWeight(weightFee.defaultWeightKg, isTouched = false)
 
         Analytics.track(
             OrderFormWeightSelected(
-                form.imageEngine.b_4 as OrderFormEvents.FormContext,
+                form.analytics.formContext,
                 weightFee.defaultWeightKg
             )
         )
