@@ -3,12 +3,11 @@ package com.zenberel.delivery.client.ui.utils
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
-import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodeFragment
 import ru.mibetec.base.ui.base.BaseEditText
 
-class FocusAwareEditText(context: Context, attrs: AttributeSet) : BaseEditText(context, attrs, null) {
+class FocusAwareEditText(context: Context, attrs: AttributeSet) : BaseEditText(context, attrs) {
     var textBeforeFocus: String? = null
-    var onContextMenuActionListener: UiCallback? = null
+    var onContextMenuActionListener: ((Int) -> Unit)? = null
 
     // No listener is ever kept: the getter always yields null and the setter ignores its value
     var onTextEditedListener: OnTextEditedListener?
@@ -31,14 +30,8 @@ class FocusAwareEditText(context: Context, attrs: AttributeSet) : BaseEditText(c
         // super runs first, so the paste is already applied when the presenter is notified.
         val res = super.onTextContextMenuItem(id)
         when (id) {
-            android.R.id.paste -> {
-                val listener = onContextMenuActionListener
-                if (listener != null) {
-                    // The listener wraps the promo code fragment that handles the paste
-                    val fragment = (listener as com.google.gson.internal.b).b as ZenreRixPromoCodeFragment
-                    fragment.presenter.onPromoCodePasted()
-                }
-            }
+            // The promo code field reports a paste, so the presenter hears of it after the text is in.
+            android.R.id.paste -> onContextMenuActionListener?.invoke(id)
         }
         // Returns super's result unchanged for every item id.
         return res

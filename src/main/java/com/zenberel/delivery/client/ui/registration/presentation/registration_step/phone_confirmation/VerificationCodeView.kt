@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.ui.TextWatcherAdapter
 import com.zenberel.delivery.client.R
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.DimenUtils.dpToPx
 
 /**
  * Красивое поле для ввода кода подтверждения различной длины
