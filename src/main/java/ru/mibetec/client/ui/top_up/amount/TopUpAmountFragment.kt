@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import currency.CurrencyFormatUtils
+import money.format.MoneyFormatter as CurrencyFormatUtils
 import app.amount.AmountTextWatcher
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
@@ -23,7 +23,7 @@ class TopUpAmountFragment : BasePresenterFragment<TopUpAmountPresenter>(), TopUp
      */
     lateinit var currencyFormatUtils: CurrencyFormatUtils
 
-    private val presenter by moxyPresenter { requireInstanceConfig() }
+    override val presenter by moxyPresenter { requireInstanceConfig() }
 
     private val binding by viewBindingOf(FragmentTopUpAmountBinding::inflate)
 

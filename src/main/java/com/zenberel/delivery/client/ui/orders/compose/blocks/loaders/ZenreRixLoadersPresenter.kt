@@ -6,11 +6,11 @@ import app.localization.Strings
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import orderform.OrderForm
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 
 class ZenreRixLoadersPresenter(
     private val strings: Strings,
-    form: OrderForm,
+    form: ZenreRixForm,
 ) : MvpZenreRixBlockPresenter<ZenreRixLoadersView, ZenreRixLoadersViewModel>(form) {
 
     /**
@@ -20,9 +20,9 @@ class ZenreRixLoadersPresenter(
     fun onOptionSelected(index: Int) {
         val form = form
         with(form) {
-            if (this.orderForm.loaders == index) return
-            this.dataSubject.onNext(this.orderForm.copy(loaders = index))
-            scheduleDebounce()
+            if (this.currentData.loaders == index) return
+            this.stateSubject.onNext(this.currentData.copy(loaders = index))
+            scheduleCalculation()
         }
     }
 
