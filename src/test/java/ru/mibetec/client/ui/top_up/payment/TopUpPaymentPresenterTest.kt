@@ -16,12 +16,18 @@ class TopUpPaymentPresenterTest {
 
     private val calls = mutableListOf<String>()
 
-    /** Any interface, each call recorded as "name(args)"; getString answers its id. */
+    /** Any interface, each call recorded as "name(args)"; string getters answer "text" and their first argument. */
     private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(
         T::class.java.classLoader, arrayOf(T::class.java)
-    ) { _, method, args ->
-        calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
-        if (method.returnType == String::class.java) "text" + args?.first() else null
+    ) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args?.first()
+            else -> {
+                calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
+                if (method.returnType == String::class.java) "text" + args?.first() else null
+            }
+        }
     } as T
 
     private fun presenter(deepLinks: String?): TopUpPaymentPresenter {
