@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.details.details.items.address
 
-import app.delivery.model.Address2
+import address.Address2
 import function.BindingInflaterFunction
 
 internal object AddressItemMatcher :
