@@ -7,9 +7,9 @@ import app.nav.Named
 /**
  * A screen that is displayed in a fragment.
  */
-interface FragmentScreen : Named {
-    val screenKey: String
+interface FragmentScreen : Named, com.github.terrakok.cicerone.androidx.FragmentScreen {
+    override val screenKey: String
     val shouldReplace: Boolean
-    fun createFragment(factory: FragmentFactory): Fragment
+    override fun createFragment(factory: FragmentFactory): Fragment
     override fun getName(): String = screenKey
 }
