@@ -6,7 +6,8 @@ import network.ApiServiceFactory
 import org.joda.time.DateTime
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.SmsRequestContext
-import authrequest.VerifyPhoneNumberRequest
+import authrequest.VerifyPhoneNumberRequest2
+import phonevalidation.AuthRepository
 
 class AuthRepositoryImpl(
     apiBuilder: ApiServiceFactory
@@ -21,7 +22,7 @@ class AuthRepositoryImpl(
     init {
         // serializeNulls keeps null fields in request bodies instead of dropping them.
         val builder = GsonBuilder().serializeNulls()
-        authApi = apiBuilder.createService(AuthApi::class.java, gson = builder)
+        authApi = apiBuilder.createService(AuthApi::class.java, gsonBuilder = builder) as AuthApi
     }
 
     override fun sendVerificationCode(
@@ -29,7 +30,7 @@ class AuthRepositoryImpl(
         context: SmsRequestContext
     ): Completable {
 
-        return authApi.requestVerificationCode(VerifyPhoneNumberRequest(phoneNumber, context.code))
+        return authApi.requestVerificationCode(VerifyPhoneNumberRequest2(phoneNumber, context.code))
             .doOnSuccess { lastRequestTime = DateTime.now() }
             .ignoreElement()
     }
