@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.splash
 
 import app.attribution.AttributionProvider
 import app.buildinfo.BuildConfig
-import com.zenberel.delivery.client.model.initialization.StartupInitializationProvider
+import com.zenberel.delivery.client.model.initialization.InitializationProvider
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -10,7 +10,7 @@ import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 class SplashPresenter(
     private val attributionProvider: AttributionProvider,
-    private val startupInitializationProvider: StartupInitializationProvider,
+    private val startupInitializationProvider: InitializationProvider,
 ) : BaseMoxyPresenter<SplashView>() {
     companion object {
         const val MIN_SPLASH_DURATION_MS = 1500L
