@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
 // Запрос на оптимизацию маршрута.
 class OptimizeRouteRequest(orderData: ZenreRixData) {
     /**
-     * Built once at construction and keeps the order of orderData.points. A null address becomes
+     * Built once at construction and keeps the order of orderData.addresses. A null address becomes
      * an empty string because this field is non-null.
      */
     @SerializedName("points") private val points: List<OptimizeRoutePoint> =
-        orderData.points.map {
+        orderData.addresses.map {
             OptimizeRoutePoint(
                 address = it.address ?: "",
             )

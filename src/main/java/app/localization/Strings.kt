@@ -14,6 +14,8 @@ interface Strings {
 
     fun getString(stringResourceId: Int): String
 
+    operator fun get(stringResourceId: Int): String = getString(stringResourceId)
+
     /** The string with each "{name}" placeholder replaced by its argument. */
     fun formatString(stringResourceId: Int, namedArguments: Map<String, String>): String
 

@@ -1,5 +1,7 @@
 package ru.mibetec.model.compose_order.local
 
+import ad.ZenreRixCalculation
+
 class CalculationFromString(
     private val calculation: ZenreRixCalculation
 ) : (String) -> ZenreRixCalculation {

@@ -15,11 +15,11 @@ class ZenreRixBuyoutSummaryPresenter(
 ) : MvpZenreRixBlockPresenter<ZenreRixBuyoutSummaryView, ZenreRixBuyoutSummaryViewModel>(form) {
 
     /**
-     * Gets the full current text on each edit and stores it as the form note; empty text is stored
+     * Gets the full current text on each edit and stores it as the form's back-payment details; empty text is stored
      * as is.
      */
     fun onBackPaymentInfoChanged(backPaymentDetails: String) {
-        form.note = backPaymentDetails
+        form.changeBackpaymentDetails(backPaymentDetails)
     }
 
     override fun buildViewModel(

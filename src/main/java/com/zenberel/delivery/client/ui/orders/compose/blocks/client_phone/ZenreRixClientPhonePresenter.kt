@@ -13,11 +13,11 @@ class ZenreRixClientPhonePresenter(
 ) : MvpZenreRixBlockPresenter<ClientPhoneView, ClientPhoneViewModel>(form) {
 
     /**
-     * The phone is passed to form.setContactPerson as is. Unlike the cargo block, no comparison
+     * The phone is passed to form.changeClientPhone as is. Unlike the cargo block, no comparison
      * with the current data is made here.
      */
     fun onClientPhoneChanged(clientPhone: String) {
-        form.setContactPerson(clientPhone)
+        form.changeClientPhone(clientPhone)
     }
 
     override fun buildViewModel(

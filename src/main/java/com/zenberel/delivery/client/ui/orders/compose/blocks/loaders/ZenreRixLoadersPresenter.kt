@@ -29,7 +29,7 @@ class ZenreRixLoadersPresenter(
     override fun refreshView(viewModel: ZenreRixLoadersViewModel) {
         val orderData = viewModel.data
 
-        val maxItems = orderData.vehicleType.maxLoaders
+        val maxItems = orderData.vehicleType.maxLoadersCount
         // maxLoaders 0 gives no buttons. 1 gives "0" plus a localized label for one. Larger values
         // list every count, e.g. max 3 gives "0", "1", "2", "3".
         val options = when {
