@@ -1,11 +1,8 @@
 package com.zenberel.delivery.client.profile_ui.account_delete
 
 import android.os.Bundle
-import crash.StackTraceTrimmer
-import digest.DigestHolder
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import java.io.File
-import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
 import okio.Path
 import okio.Path.Companion.toPath
 import org.joda.time.LocalDateTime
@@ -15,20 +12,9 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.TemporalQueries
 import org.threeten.bp.temporal.TemporalQuery
-import pool.ObjectFactory
 import ru.mibetec.client.ui.survey.single.QuestionFragment
 
-class MiscUtils(@JvmField val kind: Int) : ObjectFactory<Any>, TemporalQuery<Any?>, StackTraceTrimmer {
-
-    override fun create(): Any {
-        try {
-            // Each object gets its own SHA-256 digest, since a MessageDigest carries state between
-            // updates. Java platforms must support SHA-256, so the catch is not expected to run.
-            return DigestHolder(MessageDigest.getInstance("SHA-256"))
-        } catch (e: NoSuchAlgorithmException) {
-            throw RuntimeException(e)
-        }
-    }
+class MiscUtils(@JvmField val kind: Int) : TemporalQuery<Any?>, StackTraceTrimmingStrategy {
 
     // The kind selects which temporal value is extracted
     override fun queryFrom(temporal: TemporalAccessor): Any? {
@@ -48,7 +34,7 @@ class MiscUtils(@JvmField val kind: Int) : ObjectFactory<Any>, TemporalQuery<Any
     }
 
     // Collapses repeated frame sequences, keeping only a limited number of repeats
-    override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         // Only the run's first frame is recorded, so a cycle is detected when that frame reappears
         // and the frames in between match again.
         val lastIndexes = HashMap<StackTraceElement, Int>()

@@ -1,16 +1,9 @@
 package com.zenberel.delivery.client.ui.about;
 
-import java.io.InputStream;
 import java.util.Date;
 
-import n3.h;
-import n3.r_2;
-import n3.s_2;
-import n3.x;
-import n3.z_2;
 
 import org.joda.time.DateTime;
-import org.slf4j.helpers.NOPLogger;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.YearMonth;
 import org.threeten.bp.ZoneId;
@@ -19,9 +12,9 @@ import org.threeten.bp.temporal.TemporalAccessor;
 import org.threeten.bp.temporal.TemporalQuery;
 
 /**
- * The int type picks the query queryFrom runs; other interface methods ignore it.
+ * The int type picks the query queryFrom runs.
  */
-public final class DateTimeAdapter implements s_2, Ka.a, TemporalQuery<Object> {
+public final class DateTimeAdapter implements TemporalQuery<Object> {
     // Selects which query queryFrom performs
     public final int type;
 
@@ -55,11 +48,6 @@ public final class DateTimeAdapter implements s_2, Ka.a, TemporalQuery<Object> {
     }
 
     @Override
-    public r_2 b0(x factory) {
-        return new z_2(factory.b(h.class, InputStream.class), 1);
-    }
-
-    @Override
     public Object queryFrom(TemporalAccessor temporal) {
         switch (type) {
             // Types 18 and 19 throw a DateTimeException when the temporal lacks the needed fields.
@@ -77,10 +65,5 @@ public final class DateTimeAdapter implements s_2, Ka.a, TemporalQuery<Object> {
                     return temporal.isSupported(field) ? LocalTime.ofNanoOfDay(temporal.getLong(field)) : null;
                 }
         }
-    }
-
-    @Override
-    public Ka.b getLogger(String s) {
-        return NOPLogger.NOP_LOGGER;
     }
 }
