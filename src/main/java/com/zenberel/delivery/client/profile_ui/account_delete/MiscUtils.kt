@@ -1,6 +1,5 @@
 package com.zenberel.delivery.client.profile_ui.account_delete
 
-import android.os.Bundle
 import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import java.io.File
 import okio.Path
@@ -12,7 +11,6 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.TemporalQueries
 import org.threeten.bp.temporal.TemporalQuery
-import ru.mibetec.client.ui.survey.single.QuestionFragment
 
 class MiscUtils(@JvmField val kind: Int) : TemporalQuery<Any?>, StackTraceTrimmingStrategy {
 
@@ -92,20 +90,6 @@ class MiscUtils(@JvmField val kind: Int) : TemporalQuery<Any?>, StackTraceTrimmi
 
         @JvmStatic
         fun fileToPath(file: File): Path = stringToPath(file.toString(), false)
-
-        @JvmStatic
-        fun createQuestionFragment(
-            index: Int, title: String,
-            additionalPadding: Int,
-            description: String
-        ) = QuestionFragment().apply {
-            val bun = Bundle()
-            bun.putString("title", title)
-            bun.putString("description", description)
-            bun.putInt("index", index)
-            bun.putInt("additionalPadding", additionalPadding)
-            arguments = bun
-        }
 
         @JvmStatic
         fun toEpochMillis(dateTime: LocalDateTime?): Long {

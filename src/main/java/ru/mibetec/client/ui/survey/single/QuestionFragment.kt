@@ -17,7 +17,21 @@ import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion
 
 class QuestionFragment : BasePresenterFragment<QuestionPresenter>(), QuestionView {
-    companion object
+    companion object {
+        @JvmStatic
+        fun getInstance(
+            index: Int, title: String,
+            additionalPadding: Int = 0,
+            description: String
+        ) = QuestionFragment().apply {
+            val bun = Bundle()
+            bun.putString("title", title)
+            bun.putString("description", description)
+            bun.putInt("index", index)
+            bun.putInt("additionalPadding", additionalPadding)
+            arguments = bun
+        }
+    }
 
     private val binding by viewBindingOf(FragmentSurveyBinding::inflate)
 

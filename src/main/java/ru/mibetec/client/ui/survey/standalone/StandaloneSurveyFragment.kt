@@ -156,7 +156,7 @@ class StandaloneSurveyFragment : BasePresenterFragment<StandaloneSurveyPresenter
     }
 
     override fun showSurvey(requestId: Int, title: String, description: String) {
-        val fragment = QuestionFragment.newInstance(requestId, title, description = description)
+        val fragment = QuestionFragment.getInstance(requestId, title, description = description)
         // Replace swaps out any earlier question fragment instead of stacking it. Nothing is added
         // to the back stack, so back goes only through the presenter.
         childFragmentManager.commit {
