@@ -16,6 +16,12 @@ import ru.mibetec.client.model.shared.SmsRequestContext
 interface AuthProvider {
     fun hasUser(): Boolean
 
+    /** Signed in: a client's profile is stored. */
+    fun isAuthorized(): Boolean
+
+    /** Each login (true) and logout (false) from now on. */
+    fun observeAuthorization(): Observable<Boolean>
+
     fun getUser(): User?
 
     fun observeUserChanges(): Observable<ValueHolder<User>>

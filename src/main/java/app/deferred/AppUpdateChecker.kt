@@ -128,7 +128,7 @@ class AppUpdateChecker(
      */
     override fun buildVersionKey(): String {
         return listOfNotNull(
-            appConfigProvider.appServerConfig.suggestedVersion?.version,
+            appConfigProvider.getAppServerConfig().suggestedVersion?.version,
             (updateRepository.getData() as UpdateInfo?)?.newVersionCode?.toString()
         ).joinToString(":")
     }

@@ -1,7 +1,5 @@
 package app.deferred;
 
-import app.util.Utils;
-
 import kotlin.jvm.functions.Function0;
 
 public final class MinDaysMessage implements Function0 {
@@ -15,6 +13,6 @@ public final class MinDaysMessage implements Function0 {
 
    @Override
    public final Object invoke() {
-      return Utils.concatMixed("Min days haven't expired yet (passed ", this.passedDays, ", required ", this.requiredDays, ")");
+      return "Min days haven't expired yet (passed " + this.passedDays + ", required " + this.requiredDays + ")";
    }
 }

@@ -68,6 +68,10 @@ class AuthRepository internal constructor(
 
     override fun hasUser(): Boolean = (getUser() != null)
 
+    override fun isAuthorized(): Boolean = hasUser()
+
+    override fun observeAuthorization(): Observable<Boolean> = userStates.map { it.value != null }
+
     override fun getUser(): User? = networkResource.getData() as User?
 
     /**

@@ -19,9 +19,9 @@ class LoginPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle(strings(R.string.login_title))
-        viewState.setPersonTabText(strings(R.string.login_tab_person))
-        viewState.setStoreTabText(strings(R.string.login_tab_store))
+        viewState.setTitle(strings.getString(R.string.login_title))
+        viewState.setPersonTabText(strings.getString(R.string.login_tab_person))
+        viewState.setStoreTabText(strings.getString(R.string.login_tab_store))
 
         viewState.selectPersonTab()
         viewState.selectPersonPage()

@@ -68,7 +68,7 @@ class MaintenanceFragment : BasePresenterFragment<MaintenancePresenter>(), Maint
     override fun loadImage(url: String) {
         // fit() defers loading until the image view has a size, then centerCrop fills it and trims
         // the overflow.
-        PicassoFactory.forContext(context).apply {
+        PicassoFactory.createPicasso(context).apply {
             load(url)
                 .fit()
                 .centerCrop()

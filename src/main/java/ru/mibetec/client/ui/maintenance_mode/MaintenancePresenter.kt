@@ -40,10 +40,10 @@ class MaintenancePresenter(
             UseCase.ON_START -> viewState.setActionButtonText(strings.getString(R.string.global_update))
         }
 
-        val config = appConfigProvider.appClientConfig
-        val staticImgUrl = "${config.country.baseServiceUrl}/data/img/order-creation-disabled.png"
+        val config = appConfigProvider.getAppClientConfig()
+        val staticImgUrl = "${config.country.getBaseServiceUrl()}/data/img/order-creation-disabled.png"
         // A config field overrides the fallback; a non-string value makes the cast throw.
-        val imgUrl = config.fields["order_creation_disabled_popup_image_url"] as String? ?: staticImgUrl
+        val imgUrl = config.entries["order_creation_disabled_popup_image_url"] as String? ?: staticImgUrl
         viewState.loadImage(imgUrl)
 
         when(useCase) {

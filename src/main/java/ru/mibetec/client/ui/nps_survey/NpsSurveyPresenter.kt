@@ -1,10 +1,10 @@
 package ru.mibetec.client.ui.nps_survey
 
 import android.annotation.SuppressLint
-import appconfig.AppConfigProviderContract
+import appconfig.AppConfigProvider
 import appconfig.AppConfigRepository
 import app.localization.Strings
-import app.storage.Logger2
+import logging.Logger
 import moxy.InjectViewState
 import nps.NpsSurveyRepository
 import nps.NpsSurveyRepositoryImpl
@@ -13,7 +13,7 @@ import ru.mibetec.base.mvp.BaseMvpPresenter
 
 @InjectViewState
 class NpsSurveyPresenter(
-    val appConfigProviderContract: AppConfigProviderContract,
+    val appConfigProviderContract: AppConfigProvider,
     val npsSurveyProvider: NpsSurveyRepository,
     val strings: Strings,
     val orderId: Long,
@@ -63,7 +63,7 @@ class NpsSurveyPresenter(
             .saveResult(NpsSurveyResultRequest(orderId, selectedScore, comment))
             .subscribe(
                 { (appConfigProviderContract as AppConfigRepository).refreshAppServerConfig().subscribe() },
-                { Logger2.error(it) { "Failed to save nps survey result" } }
+                { Logger.error(it) { "Failed to save nps survey result" } }
             )
     }
 
@@ -75,7 +75,7 @@ class NpsSurveyPresenter(
             .saveResult(NpsSurveyResultRequest(null, null, null))
             .subscribe(
                 { (appConfigProviderContract as AppConfigRepository).refreshAppServerConfig().subscribe() },
-                { Logger2.error(it) { "Failed to save nps survey result" } }
+                { Logger.error(it) { "Failed to save nps survey result" } }
             )
     }
 
@@ -87,7 +87,7 @@ class NpsSurveyPresenter(
             .saveResult(NpsSurveyResultRequest(null, null, null))
             .subscribe(
                 { (appConfigProviderContract as AppConfigRepository).refreshAppServerConfig().subscribe() },
-                { Logger2.error(it) { "Failed to save nps survey result" } }
+                { Logger.error(it) { "Failed to save nps survey result" } }
             )
     }
 }

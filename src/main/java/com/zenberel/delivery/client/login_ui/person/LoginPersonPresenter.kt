@@ -7,9 +7,9 @@ import analytics.AnalyticIdentificationProvider
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import app.localization.Strings
-import app.storage.Logger2
+import logging.Logger
 import app.nav.ScreenRouter
-import phone.PhoneFormatUtils
+import phone.PhoneFormat
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -24,7 +24,7 @@ class LoginPersonPresenter(
     private val screenFactoryContract: ScreenFactory,
     private val strings: Strings,
     private val authProvider: AuthProvider,
-    private val phoneFormatUtils: PhoneFormatUtils,
+    private val phoneFormatUtils: PhoneFormat,
     private val analyticIdentificationProvider: AnalyticIdentificationProvider,
 ) : BaseMoxyPresenter<LoginPersonMvpView>() {
     private var isPasswordVisible = false
@@ -84,7 +84,7 @@ class LoginPersonPresenter(
                         navigateRestorePassword(it)
                     },
                     {
-                        Logger2.error(it) { "Failed to request code" }
+                        Logger.error(it) { "Failed to request code" }
                         viewState.showErrorMessage(strings.getString(R.string.connection_error))
                     }
                 )
@@ -132,12 +132,12 @@ class LoginPersonPresenter(
     }
 
     private fun handleRestorePasswordResult(loginPersonResult: LoginPersonResult) = when (loginPersonResult) {
-        is LoginPersonResult.CancelledWithPhone -> phoneChangedByRestorePassword(loginPersonResult.phone)
-        is LoginPersonResult.Completed -> {
+        is CancelledWithPhone -> phoneChangedByRestorePassword(loginPersonResult.phone)
+        is CompletedWithPhone -> {
             phoneChangedByRestorePassword(loginPersonResult.phone)
             passwordChanged()
         }
-        is LoginPersonResult.Idle -> Unit
+        else -> Unit
     }
 
     private fun phoneChangedByRestorePassword(phone: String) {
@@ -152,15 +152,15 @@ class LoginPersonPresenter(
         viewState.showSuccessMessage(strings.getString(R.string.login_restore_password_success_message))
         // The exit waits two seconds so the success message stays visible. Disposing with the
         // presenter keeps exit from firing after destroy.
-        Completable.timer(2, TimeUnit.SECONDS, Schedulers.b).observeOnMainCompletable().subscribe {
-            router.exit()
+        Completable.timer(2, TimeUnit.SECONDS, Schedulers.computation()).observeOnMainCompletable().subscribe {
+            router.goBack()
         }.also {
             disposeBeforeDestroy(it)
         }
     }
 
     private fun onLoginSuccess() {
-        Analytics.track(LoginEvent)
-        router.exit()
+        Analytics.trackEvent(LoginEvent.INSTANCE)
+        router.goBack()
     }
 }

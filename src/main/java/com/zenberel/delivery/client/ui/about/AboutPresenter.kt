@@ -43,11 +43,11 @@ class AboutPresenter(
     }
 
     fun eulaButtonClicked() {
-        openLink(appConfigProvider.appServerConfig.eulaUrl)
+        openLink(appConfigProvider.getAppServerConfig().eulaUrl)
     }
 
     fun privacyPolicyButtonClicked() {
-        openLink(appConfigProvider.appServerConfig.privacyPolicyUrl)
+        openLink(appConfigProvider.getAppServerConfig().privacyPolicyUrl)
     }
 
     fun reportProblemButtonClicked() {

@@ -26,7 +26,7 @@ class PhoneNumberValidationResultHandler(
                     presenter.isBusy = false
                 }
                 presenter.code = newCode
-                val verificationCodeLength = presenter.appConfigProvider.appClientConfig.getInt(4, "verification_code_length")
+                val verificationCodeLength = presenter.appConfigProvider.getAppClientConfig().getInt(4, "verification_code_length")
                 // Reaching the configured length verifies at once and hides the keyboard. With a
                 // length of 4, the fourth digit triggers verifyCode. Any other length, shorter or
                 // longer, keeps the button inactive.

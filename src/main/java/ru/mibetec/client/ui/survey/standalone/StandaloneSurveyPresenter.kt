@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.survey.standalone
 
 import app.analytics.Analytics
-import apierrors.ApiErrorFormatter
+import app.api.error.ApiErrorFormatter
 import app.analytics.events.SegmentationCompletedEvent
 import app.analytics.events.SegmentationOpenedEvent
 import app.localization.Strings

@@ -47,7 +47,7 @@ class ProfileEditViewModel(
         MiddleNameFieldState(
             text = middleName,
             hint = strings.getString(2131953053),
-            isVisible = appConfigProvider.appClientConfig.let { config ->
+            isVisible = appConfigProvider.getAppClientConfig().let { config ->
                 config.getBoolean(
                     "is_middle_name_enabled_in_profile_edit",
                     config.country != Country.MX

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.login_ui.restore.person.sms_code
 
 import android.annotation.SuppressLint
-import apierrors.ApiErrorFormatter
+import app.api.error.ApiErrorFormatter
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import app.localization.Strings
@@ -14,6 +14,8 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMain
+import ru.mibetec.base.utils.observeOnMainCompletable
+import ru.mibetec.base.utils.observeOnMainFlowable
 import ru.mibetec.base.utils.withProgressCompletableDefaults
 import ru.mibetec.client.model.shared.SmsRequestContext
 import phone.PhoneFormat
@@ -66,18 +68,18 @@ class SmsCodePromptPresenter(
             }
         // The timer is tied to the presenter's lifetime. A new one is started only after a
         // successful resend, when the previous one has already ended.
-        timerDisposable?.let { disposeBeforeDestroy(it) }
+        timerDisposable?.disposeBeforeDestroy()
     }
 
     private fun verifyCode(code: String) {
         coordinator.verifyCode(code)
-            .observeOnMain()
+            .observeOnMainCompletable()
             .withProgressCompletableDefaults(
-                withProgress = {
+                showProgress = {
                     isBusy = true
                     viewState.showLoading()
                 },
-                onFinish = {
+                hideProgress = {
                     isBusy = false
                     viewState.hideLoading()
                 }
@@ -111,7 +113,7 @@ class SmsCodePromptPresenter(
                         }
                     }
                 })
-            .also { disposeBeforeDestroy(it) }
+            .disposeBeforeDestroy()
     }
 
     fun codeTextChanged(text: String) {
@@ -164,15 +166,15 @@ class SmsCodePromptPresenter(
             phoneFormatUtils.normalize(phone).orEmpty(),
             SmsRequestContext.RECOVER_PASSWORD
         )
-            .observeOnMain()
+            .observeOnMainCompletable()
             .doOnSubscribe { isBusy = true }
             .doOnTerminate { isBusy = false }
             .withProgressCompletableDefaults(
-                withProgress = {
+                showProgress = {
                     viewState.setResendInactive()
                     viewState.showLoading()
                 },
-                onFinish = { viewState.hideLoading() },
+                hideProgress = { viewState.hideLoading() },
             ).subscribe(
                 { startResendTimer() },
                 {
@@ -182,7 +184,7 @@ class SmsCodePromptPresenter(
                     viewState.setResendActive()
                 }
             )
-            .also { disposeBeforeDestroy(it) }
+            .disposeBeforeDestroy()
     }
 
     fun resendClick() {
@@ -205,10 +207,10 @@ class SmsCodePromptPresenter(
         // This subscription is made on every attach and dropped on detach, so reattaching does not
         // stack listeners.
         oneTimePasswordProvider.observe()
-            .observeOnMain()
+            .observeOnMainFlowable()
             .subscribe { otp ->
-                viewState.setUserInput(otp.password.code)
+                viewState.setUserInput(otp.code.value)
             }
-            .also { disposeBeforeDetach(it) }
+            .disposeBeforeDetach()
     }
 }

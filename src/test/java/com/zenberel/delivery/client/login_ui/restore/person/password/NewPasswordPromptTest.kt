@@ -37,6 +37,8 @@ class NewPasswordPromptTest {
         }
         override fun refreshUser(): Single<ValueHolder<User>> = Single.just(ValueHolder<User>(null))
         override fun hasUser() = false
+        override fun isAuthorized() = false
+        override fun observeAuthorization(): Observable<Boolean> = Observable.never()
         override fun getUser(): User? = null
         override fun observeUserChanges(): Observable<ValueHolder<User>> = Observable.never()
         override fun confirmPhoneNumber(phoneNumber: String, code: String): Completable = error("unused")

@@ -75,7 +75,7 @@ class PasswordPresenter(private val strings: Strings,
                         },
                         { error ->
                             val errorList = when (error) {
-                                is ApiException -> error.apiErrors.map { ApiErrorFormatter.messageFor(it, strings) }
+                                is ApiException -> error.apiErrors.map { ApiErrorFormatter.format(it, strings) }
                                 is ValidationException -> {
                                     hasInputError = true
                                     validationErrorCount++
@@ -109,7 +109,7 @@ class PasswordPresenter(private val strings: Strings,
                 Single.just(ValueHolder(coordinator.survey))
             }
 
-            appConfigProvider.appClientConfig.getBoolean("is_survey_enabled_in_registration", true) -> {
+            appConfigProvider.getAppClientConfig().getBoolean("is_survey_enabled_in_registration", true) -> {
                 surveyProvider.loadSurvey().onErrorReturnItem(ValueHolder(null))
             }
 

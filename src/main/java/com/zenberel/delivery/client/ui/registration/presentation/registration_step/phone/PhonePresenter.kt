@@ -11,7 +11,7 @@ import auth.AuthProvider
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 
-import errors.ApiErrorFormatter
+import app.api.error.ApiErrorFormatter
 
 import events.PhoneValidationErrorEvent
 
@@ -60,8 +60,8 @@ internal class PhonePresenter(
             strings.getFormattedString(
                 R.string.registration_step_phone_eula,
                 mapOf(
-                    "eula_url" to appConfigProvider.appServerConfig.eulaUrl,
-                    "privacy_policy_url" to appConfigProvider.appServerConfig.privacyPolicyUrl
+                    "eula_url" to appConfigProvider.getAppServerConfig().eulaUrl,
+                    "privacy_policy_url" to appConfigProvider.getAppServerConfig().privacyPolicyUrl
                 )
             )
         )

@@ -1,0 +1,19 @@
+package testing
+
+import java.lang.reflect.Proxy
+
+/** An interface whose calls are written down as "name(args)" ("name" without args); String results are "text". */
+class Recorder {
+    val calls = mutableListOf<String>()
+
+    inline fun <reified T> of(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args?.first()
+            else -> {
+                calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
+                if (method.returnType == String::class.java) "text" else null
+            }
+        }
+    } as T
+}
