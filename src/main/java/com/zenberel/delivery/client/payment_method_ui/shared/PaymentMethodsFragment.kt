@@ -45,7 +45,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
      * Moxy keeps the presenter across view recreation. presenterProvider must be injected before
      * first access.
      */
-    private val presenter: PaymentMethodsPresenter by moxyPresenter {
+    val presenter: PaymentMethodsPresenter by moxyPresenter {
         presenterProvider.get()
     }
 
@@ -85,7 +85,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
         PaymentMethodsAdapter()
     }
 
-    private val binding by viewBindingOf(FragmentPaymentMethodsBinding::inflate)
+    val binding by viewBindingOf(FragmentPaymentMethodsBinding::inflate)
 
     override fun setItems(items: List<PaymentMethodItem>) {
         // Called by the presenter on every rebuild, including after each selection in SELECT mode.

@@ -27,9 +27,9 @@ import ru.mibetec.base.utils.viewBindingOf
 class AddressesFragment : BaseDialogFragment(), AddressesView {
     @Inject lateinit var presenterProvider: a<AddressesPresenter>
 
-    private val presenter: AddressesPresenter by moxyPresenter { presenterProvider.get() }
+    val presenter: AddressesPresenter by moxyPresenter { presenterProvider.get() }
 
-    private val binding by viewBindingOf(FragmentTrackingLinkAddressesBottomSheetBinding::inflate)
+    val binding by viewBindingOf(FragmentTrackingLinkAddressesBottomSheetBinding::inflate)
 
     private val disposables = CompositeDisposable()
 

@@ -8,21 +8,18 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import moxy.ktx.moxyPresenter
-import org.koin.android.scope.currentScope
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.top_up.R
 import ru.mibetec.client.ui.top_up.databinding.FragmentTopUpEmailBinding
-import textwatcher.SimpleTextWatcher
+import app.ui.TextWatcherAdapter as SimpleTextWatcher
 
 class TopUpEmailFragment : BasePresenterFragment<TopUpEmailPresenter>(), TopUpEmailView {
     /**
-     * moxyPresenter keeps one presenter across recreation. The lambda resolves it from the Koin
-     * scope only when a new presenter is needed.
+     * moxyPresenter keeps one presenter across recreation. The lambda takes it from the injected
+     * provider only when a new presenter is needed.
      */
-    override val presenter by moxyPresenter {
-        currentScope.get<TopUpEmailPresenter>()
-    }
+    override val presenter by moxyPresenter { presenterProvider.get() as TopUpEmailPresenter }
 
     val binding by viewBinding(FragmentTopUpEmailBinding::inflate)
 
@@ -34,17 +31,17 @@ class TopUpEmailFragment : BasePresenterFragment<TopUpEmailPresenter>(), TopUpEm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.fabButton.setOnClickListener { presenter.fabClick() }
+        binding.fabButton.setOnClickListener { presenter.submitClick(binding.emailInput.text.toString()) }
         binding.backButton.setOnClickListener { presenter.backClick() }
         // Every text change is forwarded, so the presenter always holds the current email text.
-        binding.emailInput.addTextChangedListener(SimpleTextWatcher { presenter.onEmailEntered(it) })
+        binding.emailInput.addTextChangedListener(SimpleTextWatcher { presenter.onTextEntered(it) })
     }
 
     override fun setTitle(title: String) {
         binding.titleTextView.text = title
     }
 
-    override fun setSubtitle(subTitle: String) {
+    override fun setSubTitle(subTitle: String) {
         binding.subtitleTextView.text = subTitle
     }
 

@@ -71,12 +71,12 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
     @Inject
     lateinit var phoneFormatUtils: PhoneFormat
 
-    private val presenter: ZenreRixAddressPresenter by moxyPresenter {
+    val presenter: ZenreRixAddressPresenter by moxyPresenter {
         presenterProvider.get()
     }
 
     private var errorShown: Boolean = false
-    private val binding: ZenreRixAddressFragmentBinding by viewBindingOf(ZenreRixAddressFragmentBinding::inflate)
+    val binding: ZenreRixAddressFragmentBinding by viewBindingOf(ZenreRixAddressFragmentBinding::inflate)
     private var isStarted: Boolean = false
 
     // Actions arriving before onStart are deferred until the fragment is started

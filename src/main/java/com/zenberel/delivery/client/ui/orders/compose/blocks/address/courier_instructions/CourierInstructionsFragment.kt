@@ -53,7 +53,7 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
      */
     private var zenreRixAddressFragment: ZenreRixAddressFragment? = null
 
-    private val presenter: CourierInstructionsPresenter by moxyPresenter { presenterProvider.get() }
+    val presenter: CourierInstructionsPresenter by moxyPresenter { presenterProvider.get() }
     /**
      * Bundle.getInt returns 0 when "address_index" is absent, so a missing argument silently means
      * the first address.
@@ -63,7 +63,7 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
     private val disposables = CompositeDisposable()
     private var currentSnackbar: SnackbarBuilder? = null
 
-    private val binding: FragmentCourierInstructionsBottomSheetBinding by viewBindingOf(FragmentCourierInstructionsBottomSheetBinding::inflate)
+    val binding: FragmentCourierInstructionsBottomSheetBinding by viewBindingOf(FragmentCourierInstructionsBottomSheetBinding::inflate)
 
     override fun getTheme(): Int {
         return 2132017489

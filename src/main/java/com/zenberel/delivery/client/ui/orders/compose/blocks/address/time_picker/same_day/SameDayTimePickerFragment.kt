@@ -56,11 +56,11 @@ class SameDayTimePickerFragment : BaseDialogFragment(), SameDayTimePickerView {
     /**
      * presenterFactory must be injected before the presenter is first read.
      */
-    private val presenter: SameDayTimePickerPresenter by moxyPresenter { presenterFactory.create(parameters) }
+    val presenter: SameDayTimePickerPresenter by moxyPresenter { presenterFactory.create(parameters) }
     private val datesAdapter = MixedItemsAdapter { position -> presenter.onDateClicked(position) }
     private val intervalsAdapter = MixedItemsAdapter { position -> presenter.onIntervalClicked(position) }
 
-    private val binding by viewBindingOf(SameDayTimePickerFragmentBinding::inflate)
+    val binding by viewBindingOf(SameDayTimePickerFragmentBinding::inflate)
 
     override fun getTheme(): Int {
         return R.style.SameDayFullScreenDialogTheme
