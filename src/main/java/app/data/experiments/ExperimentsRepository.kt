@@ -27,7 +27,7 @@ class ExperimentsRepository(
     override fun saveToCache(response: List<ExperimentDto>) {
         // Keeps only priority, segment id and code from each DTO; an empty response gives an empty
         // list.
-        val experiments = response.map { Experiment(it.priority, it.segmentId, it.experimentCode) }
+        val experiments = response.map { Experiment(segment = it.segmentId, priority = it.priority, code = it.experimentCode) }
         // Any other ExperimentsDao implementation fails here with ClassCastException, since only
         // the impl holds the database.
         val daoImpl = dao as ExperimentsDaoImpl
