@@ -3,22 +3,16 @@ package app.data.sync
 import app.core.time.Clock2
 import app.core.time.SystemClock2
 import app.scheduling.AppSchedulers
-import com.zenberel.delivery.client.login_ui.restore.person.password.PresenterAction
-import com.zenberel.delivery.client.ui.recipient_point_detail.map.MultiTypeCallback
-import com.zenberel.delivery.client.ui.registration.presentation.CallbackDispatcher
-import com.zenberel.delivery.client.ui.registration.presentation.ErrorConsumer
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.SingleSubject
 import org.joda.time.Period
 import org.joda.time.Seconds
-import paging.DeferredPageLoad
-import ru.mibetec.base.model.base.InMemoryPagedNetworkResource.LoadingCancelledException
+import java.util.concurrent.CancellationException
 import ru.mibetec.base.utils.discardDisposable
 import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.base.utils.observeOnMainSingle
@@ -96,18 +90,17 @@ abstract class PagedResource(
         } else {
             Completable.complete()
         }
-        val prepared = observeOnMainCompletable(waitForUpdate)
-            .d(PresenterAction(this, 14)).h(AppSchedulers.serialThreadScheduler)
-        val single = observeOnMainSingle(
-            prepared.andThen(Single.defer(DeferredPageLoad(this, 14)))
-                .observeOn(AppSchedulers.mainThreadScheduler)
-                .doOnSuccess(CallbackDispatcher(PagedCallback(this, 3), 14))
-        )
+        // Once a running update is done, the state shows the next page loading; the page is then
+        // asked for at the offset of the items already loaded.
+        val prepared = waitForUpdate.observeOnMainCompletable()
+            .doOnComplete { publishState(state.copy(isLoadingNextPage = true, lastLoadMoreError = null)) }
+            .observeOn(AppSchedulers.ioScheduler)
+        val single = prepared.andThen(Single.defer { loadPage((getData() as Collection<*>).size) })
+            .observeOn(AppSchedulers.mainThreadScheduler)
+            .doOnSuccess(PagedCallback(this, 3))
+            .observeOnMainSingle()
         // The disposable is kept so update() can cancel this load.
-        loadMoreDisposable = single.subscribe(
-            MultiTypeCallback(PagedCallback(this, 4), 18),
-            ErrorConsumer(PagedCallback(this, 5), 18)
-        )
+        loadMoreDisposable = single.subscribe(PagedCallback(this, 4), PagedCallback(this, 5))
         return this.loadingMore!!
     }
 
@@ -132,13 +125,13 @@ abstract class PagedResource(
     }
 
     /**
-     * A running next-page load is failed with LoadingCancelledException and disposed first, so
+     * A running next-page load is failed with a CancellationException and disposed first, so
      * loadMore callers get an error instead of waiting.
      */
     override fun update(): SingleSubject<Snapshot<*>> {
         val loadingMore = this.loadingMore
         if (loadingMore != null) {
-            loadingMore.onError(LoadingCancelledException())
+            loadingMore.onError(CancellationException())
             loadMoreDisposable?.dispose()
             this.loadingMore = null
         }
@@ -148,15 +141,11 @@ abstract class PagedResource(
                 this.loading = SingleSubject.create()
                 // isUpdating is published before the request starts.
                 publishState(state.copy(isUpdating = true))
-                val single = observeOnMainSingle(
-                    loadPage(0)
-                        .observeOn(AppSchedulers.mainThreadScheduler)
-                        .doOnSuccess(CallbackDispatcher(PagedCallback(this, 0), 13))
-                )
-                val disposable = single.subscribe(
-                    MultiTypeCallback(PagedCallback(this, 1), 17),
-                    ErrorConsumer(PagedCallback(this, 2), 17)
-                )
+                val single = loadPage(0)
+                    .observeOn(AppSchedulers.mainThreadScheduler)
+                    .doOnSuccess(PagedCallback(this, 0))
+                    .observeOnMainSingle()
+                val disposable = single.subscribe(PagedCallback(this, 1), PagedCallback(this, 2))
                 discardDisposable(disposable)
                 return this.loading!!
             }
@@ -167,7 +156,7 @@ abstract class PagedResource(
     /**
      * Page 0 is the first page.
      */
-    abstract fun loadPage(page: Int): SingleMap<*, List<*>>
+    abstract fun loadPage(page: Int): Single<*>
 
     abstract fun getPageSize(): Int
 
