@@ -13,8 +13,6 @@ import app.ui.ShadowHolder
 import kotlin.math.abs
 import kotlin.math.min
 import app.layout.LayoutChangeDispatcher
-import math.FloatMath
-import math.FloatRange
 import ru.mibetec.base.utils.dpToPx
 import support.ViewAttrs
 
@@ -100,13 +98,13 @@ class ShadowView : View {
                 // ClassCastException.
                 val layout = v.layoutManager as LinearLayoutManager
 
-                val isFirstVisible = layout.Z0() == 0
-                val firstChild = layout.F(0)
+                val isFirstVisible = layout.findFirstVisibleItemPosition() == 0
+                val firstChild = layout.getChildAt(0)
 
-                val isLastVisible = layout.a1() == itemCount - 1
-                val lastChild = layout.F(layout.G() - 1)
+                val isLastVisible = layout.findLastVisibleItemPosition() == itemCount - 1
+                val lastChild = layout.getChildAt(layout.childCount - 1)
 
-                val hasScrolled = layout.t
+                val hasScrolled = layout.reverseLayout
 
                 // When the edge item for this shadow isn't visible, content is hidden beyond it,
                 // so the shadow is fully shown.
@@ -145,12 +143,9 @@ class ShadowView : View {
                 val alpha = if (contentHeight > viewHeight) {
                     val scroll = v.scrollY
                     if (position == ShadowPosition.TOP) {
-                        FloatMath.clamp(scroll / shadowLength.toFloat(), FloatRange(0f, 1f))
+                        (scroll / shadowLength.toFloat()).coerceIn(0f, 1f)
                     } else {
-                        FloatMath.clamp(
-                            (contentHeight - viewHeight - scroll).toFloat() / shadowLength,
-                            FloatRange(0f, 1f)
-                        )
+                        ((contentHeight - viewHeight - scroll).toFloat() / shadowLength).coerceIn(0f, 1f)
                     }
                 } else {
                     0f
