@@ -24,9 +24,8 @@ import binding.BindingModule
 import bonus.BonusProvider
 import carrot.CarrotSettings
 import carrotsupport.CarrotProviderFactory
-import chat.Chat
-import chat.ChatWrapper
-import checks.Checks
+import app.chat2.ChatSession
+import dagger.internal.Preconditions
 import com.talledor.base.jsonstorage.JsonStorage
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
@@ -1296,7 +1295,7 @@ class AppComponent(
             logSink = LogcatAntilog(defaultLogSink)
         }
         // The check runs on whichever sink was chosen, before the application receives it.
-        Checks.requireProvided(logSink)
+        Preconditions.checkNotNullFromProvides(logSink)
         application.antilog = logSink
         application.pushManager = holidayRepositoryProvider.get() as HolidayProvider
         // DeviceId and DeviceEnvironment are built from the component's own app, not from the instance
@@ -1336,11 +1335,11 @@ class AppComponent(
         application.carrotQuestManager = carrotProvider.get() as CarrotQuestInstance
     }
 
-    // Returns the ChatWrapper from chatWrapperProvider as a Chat, after requireProvided has
+    // Returns the ChatEngineRouter from chatWrapperProvider as a ChatSession, after the null check has
     // checked it. notificationsDispatcher gets the same check by going through here.
-    fun chat(): Chat {
-        val wrapper = chatWrapperProvider.get() as ChatWrapper
-        Checks.requireProvided(wrapper)
+    fun chat(): ChatSession {
+        val wrapper = chatWrapperProvider.get() as ChatEngineRouter
+        Preconditions.checkNotNullFromProvides(wrapper)
         return wrapper
     }
 
