@@ -244,8 +244,6 @@ import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
 import ru.mibetec.model.debtorders.DebtOrdersModule
 import ru.mibetec.model.order.OrderModule
 import ru.mibetec.model.order.OrderProviderFactory
-import ru.mibetec.model.order.OrdersProvider
-import ru.mibetec.model.order.RecipientPointProvider
 import ru.mibetec.model.order_notification.OrderNotificationFragment
 import ru.mibetec.model.order_notification.OrderNotificationType as OrderNotificationModule
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -2064,8 +2062,8 @@ class AppComponent(
         val analytics = analyticsProvider.get() as MibetecAnalytics
         val appStrings = strings()
         val appConfig = appConfigProvider.get() as AppConfigProvider
-        val orders = ordersProvider.get() as OrdersProvider
-        val recipientPoints = recipientPointProvider.get() as RecipientPointProvider
+        val orders = ordersProvider.get() as OrderListener
+        val recipientPoints = recipientPointProvider.get() as OrderCallback
         val abstractNotificationService = abstractNotificationServiceProvider.get() as AbstractNotificationService
         val helpDeskEddy = helpDeskEddyProvider.get() as HelpDeskEddyProvider
         return NotificationsDispatcher(
