@@ -1,7 +1,6 @@
 package app.injection
 
 import account.AccountProviderFactory
-import accountdeletion.AccountDeletionProvider
 import address.AddressHolder
 import addressselection.AddressSelectionHolder
 import androidx.work.DelegatingWorkerFactory
@@ -19,12 +18,18 @@ import ru.mibetec.model.order.OrderCallback
 import ru.mibetec.model.order.OrderListener
 import api.ApiService
 import appconfig.AppConfigProvider
-import balance.BalanceProvider
 import binding.BindingModule
-import bonus.BonusProvider
 import carrot.CarrotSettings
 import carrotsupport.CarrotProviderFactory
 import app.chat2.ChatSession
+import app.session.SessionStore
+import app.providers3.ExperimentsSyncer
+import app.format.LocalizedDateFormatter
+import app.tips.TipsRepository
+import app.bankcard.BankCardRepository
+import app.payment.PaymentPreferences
+import vehicletypes.VehicleTypesSource
+import phone.CountryPhoneFormatter
 import dagger.internal.Preconditions
 import com.talledor.base.jsonstorage.JsonStorage
 import com.google.common.collect.ImmutableMap
@@ -169,8 +174,6 @@ import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
 import configuration.ConfigurationFactory
 import constants.ConstantTag
 import core.CoreModule
-import ru.mibetec.model.debtorders.DebtOrdersProvider
-import phone.DatabaseHolder
 import device.BuildFlags
 import app.buildinfo.DeviceId
 import logging.LoggingContext
@@ -188,7 +191,6 @@ import app.logging.LogcatAntilog
 import module.AppModule
 import notifications.AbstractNotificationService
 import notifications.NotificationsDispatcher
-import pricing.PriceCalculator
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
 import ru.mibetec.push_token.PushTokenProvider
 import region.RegionModule
@@ -204,7 +206,6 @@ import app.providers2.ServiceFactory
 import app.providers3.ProviderFactory as BalanceFactory
 import app.storage.ProviderFactory as StorageFileFactory
 import app.ui.dispatch.ServiceFactory as ModuleValueFactory
-import routing.AddressRearranger
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment
@@ -268,7 +269,6 @@ import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
 import strings.AppStrings
 import app.localization.Strings
-import tariffs.TariffProvider
 import webview.WebViewHolder
 
 /**
@@ -1270,16 +1270,16 @@ class AppComponent(
         application.androidInjector = buildMappedFactories()
         application.firebaseConfigProvider = firebaseConfigProvider.get() as FirebaseConfigProviderContract
         application.localeProvider = regionProvider.get() as CountryProvider
-        val database = databaseProvider.get() as DatabaseHolder
+        val database = databaseProvider.get() as CountryPhoneFormatter
         application.remoteConfig = appConfigProvider.get() as AppConfigProvider
-        val debtOrders = debtOrdersProvider.get() as DebtOrdersProvider
+        val debtOrders = debtOrdersProvider.get() as SessionStore
         application.trackingService = profileProvider.get() as AttributionProvider
-        val addressRearranger = addressRearrangerProvider.get() as AddressRearranger
-        val priceCalculator = priceCalculatorProvider.get() as PriceCalculator
+        val addressRearranger = addressRearrangerProvider.get() as VehicleTypesSource
+        val priceCalculator = priceCalculatorProvider.get() as PaymentPreferences
         val discounts = discountProvider.get() as DiscountProvider
-        val tariffs = tariffProvider.get() as TariffProvider
-        val accountDeletion = accountDeletionProvider.get() as AccountDeletionProvider
-        val bonus = bonusProvider.get() as BonusProvider
+        val tariffs = tariffProvider.get() as BankCardRepository
+        val accountDeletion = accountDeletionProvider.get() as TipsRepository
+        val bonus = bonusProvider.get() as LocalizedDateFormatter
         application.lifecycleTracker = identityProvider.get() as AppLaunchDates
         application.analyticsSystem = analyticsProvider.get() as MibetecAnalytics
         application.sessionRepository = accountProvider.get() as AuthProvider
@@ -1307,7 +1307,7 @@ class AppComponent(
         application.appSettings = DeviceEnvironment(context, deviceId)
         application.orderRepository = ordersProvider.get() as OrderListener
         application.orderNotifications = recipientPointProvider.get() as OrderCallback
-        val balance = balanceProvider.get() as BalanceProvider
+        val balance = balanceProvider.get() as ExperimentsSyncer
         application.jsonStorage = jsonStorageProvider.get() as JsonStorage
         val apiService = apiServiceProvider.get() as ApiService
         // WorkManager configuration: holiday watchdog workers first, then the Galvenor SDK workers
