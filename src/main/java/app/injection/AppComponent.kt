@@ -171,7 +171,7 @@ import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValue
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment
 import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
-import configuration.ConfigurationFactory
+import app.geocode.ProviderFactory as ConfigurationFactory
 import constants.ConstantTag
 import core.CoreModule
 import device.BuildFlags
