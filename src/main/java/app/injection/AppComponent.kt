@@ -243,7 +243,7 @@ import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
 import ru.mibetec.model.analytics.identification.AnalyticIdentificationLifecycleObserver
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
 import ru.mibetec.model.debtorders.DebtOrdersModule
-import ru.mibetec.model.order.OrderModule
+import ru.mibetec.model.order.OrderModelModule
 import ru.mibetec.model.order.OrderProviderFactory
 import ru.mibetec.model.order_notification.OrderNotificationFragment
 import ru.mibetec.model.order_notification.OrderNotificationType as OrderNotificationModule
@@ -295,7 +295,7 @@ class AppComponent(
     screenSessionModule: ScreenModule,
     syveViaModule: SyveViaModule,
     discountModule: DaltaTraModule,
-    priceModule: OrderModule,
+    priceModule: OrderModelModule,
     appModule: AppModule,
     countryModule: AboutSettingsModule,
     countrySettingsModule: BindingModule,
@@ -321,7 +321,7 @@ class AppComponent(
     aboutApiServiceModule: AboutModule,
     paymentSystemStorageModule: PaymentSystemModule,
     analyticsConfig: AppModule,
-    ordersModule: OrderModule,
+    ordersModule: OrderModelModule,
     orderNotificationModule: OrderNotificationModule,
     aboutConfigModule: AboutSettingsModule,
     coreConfigModule: CoreModule,
@@ -329,7 +329,7 @@ class AppComponent(
     databaseModule: AboutSettingsModule,
     coreApiModule: CoreModule,
     appSessionModule: AppModule,
-    pushTokenModule: OrderModule,
+    pushTokenModule: OrderModelModule,
     chatConfig: ConstantTag,
     bindingServiceModule: BindingModule,
     syncModule: ConstantTag,

@@ -80,7 +80,7 @@ import ru.mibetec.model.carrot.CarrotQuestInstance
 import ru.mibetec.model.debtorders.DebtOrdersModule
 import ru.mibetec.model.order.OrderCallback
 import ru.mibetec.model.order.OrderListener
-import ru.mibetec.model.order.OrderModule
+import ru.mibetec.model.order.OrderModelModule
 import ru.mibetec.model.order_notification.OrderNotificationType
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.remoteconfig.RemoteConfigModule
@@ -211,7 +211,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
             CoreModule(11), SyveViaCompanion(), ConstantTag(4), SyveViaCompanion(), CoreModule(5),
             PaymentSystemModule(13), RegionModule(),
             RemoteConfigModule(), ConstantTag(2), DebtOrdersModule(),
-            ScreenModule(), SyveViaCompanion(), DaltaTraModule(), OrderModule(),
+            ScreenModule(), SyveViaCompanion(), DaltaTraModule(), OrderModelModule(),
             AppModule(), AboutSettingsModule(14), BindingModule(13), CoreModule(2),
             CoreModule(19), DebtOrdersModule(), BindingModule(8), ScreenModule(),
             AutoUpdateModule(29), RegionModule(),
@@ -219,10 +219,10 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
             RegionModule(), SyveViaPageModule(), SyveViaPageModule(),
             AppModule(), ScreenModule(), ConstantTag(9), AboutModule(22),
             AppModule(), ConstantTag(10), AboutModule(10),
-            PaymentSystemModule(27), AppModule(), OrderModule(),
+            PaymentSystemModule(27), AppModule(), OrderModelModule(),
             OrderNotificationType(), AboutSettingsModule(23), CoreModule(12), ConstantTag(5),
             AboutSettingsModule(10), CoreModule(9), AppModule(),
-            OrderModule(), ConstantTag(12), BindingModule(4), ConstantTag(19), CoreModule(20),
+            OrderModelModule(), ConstantTag(12), BindingModule(4), ConstantTag(19), CoreModule(20),
             RegionModule(), DebtOrdersModule(), CoreModule(6),
             AccountDeleteModule(11), RegionModule(), ScreenModule(),
             AboutModule(11), RegionModule(),
