@@ -1,6 +1,6 @@
 package app.injection
 
-import account.AccountProviderFactory
+import app.auth.session.DependencyFactory as AccountProviderFactory
 import address.AddressHolder
 import addressselection.AddressSelectionHolder
 import androidx.work.DelegatingWorkerFactory
