@@ -20,7 +20,7 @@ import api.ApiService
 import appconfig.AppConfigProvider
 import binding.BindingModule
 import carrot.CarrotSettings
-import carrotsupport.CarrotProviderFactory
+import app.presenter.factory.FragmentPresenterFactory as CarrotProviderFactory
 import app.chat2.ChatSession
 import app.session.SessionStore
 import app.providers3.ExperimentsSyncer
