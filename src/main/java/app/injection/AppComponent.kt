@@ -264,7 +264,7 @@ import ru.mibetec.ui.volume_discount.DaltaTraFragment
 import ru.mibetec.ui.volume_discount.DaltaTraModule
 import screenmodules.ScreenModule
 import shared.ModulePairFactory
-import shared.StatelessFactory
+import app.ui.dispatch.unavailableChatLauncherFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
 import strings.AppStrings
@@ -443,7 +443,7 @@ class AppComponent(
     val zenreRixSwitchFragmentProvider: ZenreRixInjectorProviders
     val zenreRixBuyoutSummaryFragmentProvider: ZenreRixInjectorProviders
     val zenreRixFormTypeUnavailableFragmentProvider: SurveyAndPermissionInjectorProviders
-    val loggingContextProvider: DiagnosticsInjectorProvider
+    val loggingContextProvider: EmptyObjectProvider
     val zenreRixSubtitleFragmentProvider: SurveyAndPermissionInjectorProviders
     val zenreRixTitleFragmentProvider: SurveyAndPermissionInjectorProviders
     val oneDeliveryAddressMessageFragmentProvider: SurveyAndPermissionInjectorProviders
@@ -756,7 +756,7 @@ class AppComponent(
         zenreRixBuyoutSummaryFragmentProvider = ZenreRixInjectorProviders(this, 29)
         zenreRixFormTypeUnavailableFragmentProvider = SurveyAndPermissionInjectorProviders(this, 1)
         // The only injector provider built without an integer, and the only field of its class.
-        loggingContextProvider = DiagnosticsInjectorProvider(this)
+        loggingContextProvider = EmptyObjectProvider(this)
         zenreRixSubtitleFragmentProvider = SurveyAndPermissionInjectorProviders(this, 2)
         zenreRixTitleFragmentProvider = SurveyAndPermissionInjectorProviders(this, 3)
         oneDeliveryAddressMessageFragmentProvider = SurveyAndPermissionInjectorProviders(this, 4)
@@ -1048,7 +1048,7 @@ class AppComponent(
         // carrotWiringFactory and the stateless provider. remoteChatFactory wraps chatWrapper
         // further down.
         helpDeskChatProvider = dagger.internal.DoubleCheck.provider(ChatFactory(helpDeskEddyProvider))
-        val statelessProvider = dagger.internal.DoubleCheck.provider(StatelessFactory.INSTANCE)
+        val statelessProvider = dagger.internal.DoubleCheck.provider(unavailableChatLauncherFactory)
         chatWrapperProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(chatModule, appConfigProvider, carrotWiringFactory, helpDeskChatProvider, statelessProvider, 6)
         )
