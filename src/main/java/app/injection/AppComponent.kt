@@ -263,7 +263,7 @@ import ru.mibetec.ui.tariff_details.page.SyveViaPageModule
 import ru.mibetec.ui.volume_discount.DaltaTraFragment
 import ru.mibetec.ui.volume_discount.DaltaTraModule
 import screenmodules.ScreenModule
-import shared.ModulePairFactory
+import app.ui.dispatch.StringsFactory as ModulePairFactory
 import app.ui.dispatch.unavailableChatLauncherFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
