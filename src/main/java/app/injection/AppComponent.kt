@@ -58,7 +58,7 @@ import com.zenberel.delivery.client.payment_system_ui.PaymentSystemModule
 import com.zenberel.delivery.client.profile_ui.account_delete.AccountDeleteModule
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment
-import com.zenberel.delivery.client.profile_ui.personal_data.view.PersonalDataFragment
+import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressModule
 import com.zenberel.delivery.client.ui.about.AboutActivity
@@ -234,7 +234,7 @@ import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPage
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
 import ru.mibetec.client.ui.survey.single.QuestionFragment
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
-import ru.mibetec.client.ui.top_up.TopUpFlowFragment
+import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
@@ -1975,7 +1975,7 @@ class AppComponent(
                     paymentSystemFragmentProvider
                 )
                 .put(
-                    PersonalDataFragment::class.java,
+                    ProfileEditFragment::class.java,
                     personalDataFragmentProvider
                 )
                 .put(
@@ -2007,7 +2007,7 @@ class AppComponent(
                     syveViaPageFragmentProvider
                 )
                 .put(
-                    TopUpFlowFragment::class.java,
+                    TopUpBalanceFlowFragment::class.java,
                     topUpFlowFragmentProvider
                 )
                 .put(

@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelect
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemModule
-import com.zenberel.delivery.client.profile_ui.personal_data.view.PersonalDataFragment
+import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
 import com.zenberel.delivery.client.profile_ui.personal_data.view.PhoneMaskFormatter
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressModule
@@ -65,7 +65,7 @@ import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
 import ru.mibetec.client.ui.survey.single.QuestionFragment
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
-import ru.mibetec.client.ui.top_up.TopUpFlowFragment
+import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
 import ru.mibetec.client.ui.top_up.TopUpModule
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
@@ -596,13 +596,13 @@ class FragmentInjector private constructor(
     )
 
     /**
-     * Id 8 pairs with the PersonalDataFragment branch, which also builds a PhoneMaskFormatter at
+     * Id 8 pairs with the ProfileEditFragment branch, which also builds a PhoneMaskFormatter at
      * injection time.
      */
     constructor(
         component: AppComponent,
         module: CommonModule,
-        fragment: PersonalDataFragment,
+        fragment: ProfileEditFragment,
     ): this(
         injectorId = 8,
         component = component,
@@ -684,12 +684,12 @@ class FragmentInjector private constructor(
     )
 
     /**
-     * Id 24 pairs with the TopUpFlowFragment branch.
+     * Id 24 pairs with the TopUpBalanceFlowFragment branch.
      */
     constructor(
         component: AppComponent,
         module: SharedFragmentModule,
-        fragment: TopUpFlowFragment,
+        fragment: TopUpBalanceFlowFragment,
     ): this(
         injectorId = 24,
         component = component,
@@ -870,7 +870,7 @@ class FragmentInjector private constructor(
                 fragment.phoneNumberFormatter = component.phoneNumberFormatterProvider.get() as PhoneNumberFormatter
             }
             8 -> {
-                val fragment = instance as PersonalDataFragment
+                val fragment = instance as ProfileEditFragment
                 fragment.delegate = component.createPresenter()
                 fragment.viewModelProvider = injectorProvider
                 // The bound PhoneFormatProvider must be a DefaultPhoneFormatProvider. The next
@@ -969,7 +969,7 @@ class FragmentInjector private constructor(
                 fragment.currencyFormatUtils = component.currencyFormatUtilsProvider.get() as CurrencyFormatUtils
             }
             24 -> {
-                val fragment: BaseMvpFragment = instance as TopUpFlowFragment
+                val fragment: BaseMvpFragment = instance as TopUpBalanceFlowFragment
                 fragment.presenter = component.createPresenter()
                 fragment.presenterProvider = injectorProvider
             }
