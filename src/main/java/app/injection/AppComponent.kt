@@ -1,8 +1,8 @@
 package app.injection
 
 import app.auth.session.DependencyFactory as AccountProviderFactory
-import address.AddressHolder
-import addressselection.AddressSelectionHolder
+import app.webview.WebViewFragment
+import app.reference.ReferenceInfoFragment
 import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkerFactory
 import app.attribution.AttributionProvider
@@ -269,7 +269,7 @@ import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
 import strings.AppStrings
 import app.localization.Strings
-import webview.WebViewHolder
+import app.chat.UnavailableChatPresenter
 
 /**
  * Application dependency graph: injects [App] and builds the class-keyed injector registry.
@@ -1407,7 +1407,7 @@ class AppComponent(
                     webViewActivityProvider
                 )
                 .put(
-                    WebViewHolder::class.java,
+                    UnavailableChatPresenter::class.java,
                     webViewHolderProvider
                 )
                 .put(
@@ -1495,11 +1495,11 @@ class AppComponent(
                     captchaDialogFragmentProvider
                 )
                 .put(
-                    AddressSelectionHolder::class.java,
+                    ReferenceInfoFragment::class.java,
                     addressSelectionHolderProvider
                 )
                 .put(
-                    AddressHolder::class.java,
+                    WebViewFragment::class.java,
                     addressProvider
                 )
                 .put(
