@@ -17,6 +17,9 @@ class Money(
      */
     constructor(value: String) : this(BigDecimal(value.replace(",", ".")))
 
+    /** The amount as the form, order and payment screens read it. */
+    val amount: BigDecimal get() = bigDecimal
+
     override fun toString(): String = bigDecimal.toString()
 
     /**

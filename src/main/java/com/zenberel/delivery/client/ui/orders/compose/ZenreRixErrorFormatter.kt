@@ -20,7 +20,7 @@ class ZenreRixErrorFormatter(private val strings: Strings) {
                 .filter { it.code != ZenreRixGenericError.Code.INVALID_PARAMETERS }
                 .map { strings.getErrorMessage(it.rawCode) }
         val parameterErrorMessages = calculation
-            .orderParameterErrors
+            .parameterErrors
             .flatMap { error -> error.rawCodes.map { strings.getParameterErrorMessage(it) } }
         val addressParameterErrorMessages = calculation
             .addressParameterErrors

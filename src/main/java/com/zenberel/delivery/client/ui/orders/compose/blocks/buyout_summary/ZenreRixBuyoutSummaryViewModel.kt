@@ -40,12 +40,12 @@ data class ZenreRixBuyoutSummaryViewModel(
         strings: Strings,
         currencyFormatUtils: MoneyFormatter
     ) : this(
-        takingAmount = calculation?.paymentDetails?.taking?.takeIf { it.amount.isNotZero }?.let(currencyFormatUtils::formatMoney),
-        buyoutAmount = calculation?.paymentDetails?.buyout?.takeIf { it.amount.isNotZero }?.let(currencyFormatUtils::formatMoney),
-        backPaymentAmount = calculation?.paymentDetails?.backpayment?.takeIf { it.amount.isNotZero }?.let(currencyFormatUtils::formatMoney),
+        takingAmount = calculation?.paymentDetails?.taking?.takeIf { it.amount.isNotZero() }?.let(currencyFormatUtils::formatMoney),
+        buyoutAmount = calculation?.paymentDetails?.buyout?.takeIf { it.amount.isNotZero() }?.let(currencyFormatUtils::formatMoney),
+        backPaymentAmount = calculation?.paymentDetails?.backpayment?.takeIf { it.amount.isNotZero() }?.let(currencyFormatUtils::formatMoney),
         backPaymentDetails = data.backPaymentDetails ?: "",
         backPaymentDetailsError = calculation?.findParameterError(OrderParameter.BACKPAYMENT_DETAILS)?.rawCodes?.joinToString(
-            transform = ParameterErrorMapper(strings)
+            transform = ParameterErrorMapper(strings, 0)
         ),
 
         buyoutLabel = strings.getString(R.string.label_buyout),
