@@ -9,7 +9,7 @@ class TaskQueue {
      * Work on this scheduler runs one task at a time on a single thread.
      */
     val scheduler: ExecutorScheduler =
-        ExecutorScheduler(Executors.newSingleThreadExecutor())
+        ExecutorScheduler(Executors.newSingleThreadExecutor(), false)
 
     val entries: ArrayList<QueueEntry> =
         ArrayList<QueueEntry>()

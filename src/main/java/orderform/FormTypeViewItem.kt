@@ -20,5 +20,5 @@ data class FormTypeViewItem(
      * The layout resource ID is a literal, not an R reference, so renaming the layout won't update
      * it.
      */
-    override fun layoutId(): Int = 2131362427
+    override fun getViewType(): Int = 2131362427
 }

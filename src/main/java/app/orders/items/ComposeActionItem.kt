@@ -6,6 +6,5 @@ class ComposeActionItem(
   val title: () -> String,
   val onClick: () -> Unit,
 ) : ViewItem() {
-  override val actionId: Int
-    get() = R.id.action_compose
+  override fun getViewType(): Int = R.id.action_compose
 }
