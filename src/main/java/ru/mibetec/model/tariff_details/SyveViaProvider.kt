@@ -1,16 +1,16 @@
 package ru.mibetec.model.tariff_details
 
+import auth.AuthProvider
 import io.reactivex.Single
 import logging.Logger
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.order.OrderFormType
-import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.tariff_details.error.FormTypeNotFoundException
 import ru.mibetec.model.tariff_details.local.SyveVia
 
 class SyveViaProvider(
     private val networkResource: NetworkResource<List<SyveVia>, *>,
-    private val authProvider: AuthProviderContract,
+    private val authProvider: AuthProvider,
 ) : SyveViaProviderContract {
 
     /**
@@ -18,7 +18,7 @@ class SyveViaProvider(
      * callers of this class.
      */
     init {
-        authProvider.observeAuthState().subscribe {
+        authProvider.observeAuthorization().subscribe {
             update().subscribe(
                 { Logger.info { "Tariff details updated" } },
                 { Logger.error(it) { "Failed to update tariff details" } },

@@ -11,6 +11,7 @@ import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import ru.mibetec.base.model.base.IdleResourceState
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.templates.local.ApiTemplate
 
@@ -18,17 +19,8 @@ class DaltaTraProviderTest {
 
     private val now = DateTime(2026, 3, 10, 12, 0)
 
-    private object Idle : NetworkResource.ResourceState {
-        override val isLoading = false
-        override val page = 0
-        override val updatedAt: DateTime = DateTime(0)
-        override val isStale = false
-        override val error: Throwable? = null
-        override fun isRefreshing() = false
-    }
-
     private fun provider(state: DaltaTraState?): DaltaTraProvider {
-        val snapshot = NetworkResource.Snapshot<DaltaTraState, NetworkResource.ResourceState>(Idle, state)
+        val snapshot = NetworkResource.Snapshot<DaltaTraState, NetworkResource.ResourceState>(IdleResourceState, state)
         val resource = object : NetworkResource<DaltaTraState, NetworkResource.ResourceState> {
             override fun loadCache() = Single.just(snapshot)
             override fun update() = Single.just(snapshot)
