@@ -9,8 +9,7 @@ class PaymentAddressViewItem(
     val isDisabled: Boolean
 ) : ViewItem() {
 
-    override val layoutId: Int
-        get() = 2131362805
+    override fun getViewType(): Int = 2131362805
 
     /**
      * All four fields take part, so a change in selection or in disabled state makes two items

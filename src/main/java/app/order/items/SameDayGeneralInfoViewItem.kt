@@ -20,5 +20,5 @@ data class SameDayGeneralInfoViewItem private constructor(
             ?.let { LabeledText((strings as TranslationStrings).getString(2131952564), it, true) }
     )
 
-    override fun getLayoutId() = 2131362956
+    override fun getViewType() = 2131362956
 }
