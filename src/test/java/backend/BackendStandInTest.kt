@@ -1,0 +1,118 @@
+package backend
+
+import app.buildinfo.BuildConfig
+import app.buildinfo.DeviceId
+import app.calls.SubjectHolder
+import app.dto.ComposeAddressDto
+import app.dto.ZenreRixRequest
+import app.providers2.AuthRepositoryImpl
+import app.session.SessionProvider
+import auth.BaseUrlInterceptor
+import authrequest.LoginRequest
+import authrequest.ProfileEditRequest2
+import authrequest.RegisterPersonRequest
+import com.google.gson.GsonBuilder
+import com.talledor.base.jsonstorage.JsonSection
+import network.ApiServiceFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
+import ru.mibetec.base.utils.registerTypeAdapters
+import ru.mibetec.client.model.shared.SmsRequestContext
+import ru.mibetec.model.compose_order.remote.ZenreRixApi
+
+/** The app's own API clients, built as the app builds them, against the backend stand-in over HTTP. */
+@RunWith(RobolectricTestRunner::class)
+class BackendStandInTest {
+    private val backend = BackendStandIn(0).start()
+    private val sessions = object : SessionProvider {
+        var stored: String? = null
+        override fun getSession() = stored
+        override fun setSession(session: String?) { stored = session }
+    }
+    private val factory: ApiServiceFactory
+    private val auth: AuthRepositoryImpl
+
+    init {
+        System.setProperty("delivery.api.url", backend.url())
+        runCatching { BuildConfig.setVersionName("1.115.1") }
+        runCatching { BuildConfig.setVersionCode(2370) }
+        runCatching { BuildConfig.setApiVersion("2.146") }
+        factory = ApiServiceFactory(
+            sessions, SubjectHolder(), GlobalApiErrorHandler(), Country.RU,
+            DeviceId(RuntimeEnvironment.getApplication(), JsonSection(emptyMap())), BaseUrlInterceptor(3)
+        )
+        auth = AuthRepositoryImpl(factory)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("delivery.api.url")
+    }
+
+    private fun failure(call: () -> Any): ApiException =
+        generateSequence(runCatching(call).exceptionOrNull()) { it.cause }.filterIsInstance<ApiException>().first()
+
+    private fun register(phone: String) {
+        auth.sendVerificationCode(phone, SmsRequestContext.SIGNUP).blockingAwait()
+        val code = backend.accounts.lastCode(phone)
+        assertEquals("invalid_sms_code", failure {
+            auth.authApi.registerPerson(RegisterPersonRequest(phone, "$code-", "secret1", "Anna")).blockingGet()
+        }.message)
+        auth.authApi.registerPerson(RegisterPersonRequest(phone, code, "secret1", "Anna")).blockingGet()
+    }
+
+    @Test
+    fun aPersonRegistersByTheSmsCodeLogsInAndEditsTheProfile() {
+        register("79991234567")
+        val first = sessions.getSession()
+        auth.authApi.logout().blockingGet()
+        assertNull(sessions.getSession())
+        assertEquals("not_logged_in", failure { auth.authApi.getProfile().blockingGet() }.message)
+        assertEquals("invalid_credentials", failure {
+            auth.authApi.loginPerson(LoginRequest("+7 999 123-45-67", "secret2")).blockingGet()
+        }.message)
+
+        auth.authApi.loginPerson(LoginRequest("+7 999 123-45-67", "secret1")).blockingGet()
+        assertNotEquals(first, sessions.getSession())
+        auth.authApi.editProfile(ProfileEditRequest2("anna@example.org")).blockingGet()
+        val user = auth.authApi.getProfile().blockingGet().getUser()!!
+        assertEquals(listOf("Anna", "79991234567", "anna@example.org"), listOf(user.userName, user.phone, user.email))
+    }
+
+    private fun form(orderId: String?, weight: Int, vararg addresses: String?) = ZenreRixRequest(
+        orderFormFillingId = "filling", orderId = orderId, advertisingInfo = null, backpaymentDetails = null,
+        formType = "standard", insurance = null, cargoDimensions = null, promoCode = null, matter = "Documents",
+        paymentMethod = "cash", bankCardId = null,
+        points = ArrayList(addresses.map {
+            ComposeAddressDto(null, it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+        }),
+        smsNotification = true, recipientsSmsNotification = null, isMotoboxRequired = null, isThermoboxRequired = null,
+        totalWeight = weight, vehicleTypeId = 7L, clientPhone = null, utmSource = null, utmCampaign = null,
+        paymentSystemProvider = null, paymentIncreasePart = null, loadersCount = 1, isFragileCargo = null
+    )
+
+    @Test
+    fun theOrderFormIsPricedCreatedAndEdited() {
+        val api = factory.createService(ZenreRixApi::class.java, gsonBuilder = GsonBuilder().apply { registerTypeAdapters() }) as ZenreRixApi
+        assertEquals("not_logged_in", failure { api.createOrder(form(null, 2, "A", "B")).blockingGet() }.message)
+        register("79990000001")
+
+        assertEquals("520.00", api.calculateOrder(form(null, 2, "A", "B", null)).blockingGet().order!!.payment)
+        assertEquals("invalid_parameters", failure { api.createOrder(form(null, 2, "A", null)).blockingGet() }.message)
+        val created = api.createOrder(form(null, 2, "A", "B")).blockingGet().order!!
+        assertEquals(listOf("new", "undelivered", "420.00"), listOf(created.status, created.statusCategory, created.payment))
+
+        val edited = api.editOder(form(created.orderId.toString(), 10, "A", "B", "C")).blockingGet().order!!
+        assertEquals(listOf(created.orderId, "600.00", 3), listOf(edited.orderId, edited.payment, edited.addresses.size))
+    }
+}

@@ -1,0 +1,340 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn): the client's account. Users stored by phone, SMS codes (sent to
+ * an outbox that the caller reads, as a phone would), sessions, the profile, regions, translations and bank cards,
+ * with the card-binding web page that a payment provider would show.
+ */
+package backend;
+
+import backend.BackendStandIn.ApiError;
+import backend.BackendStandIn.Call;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class Accounts {
+
+    static class User {
+        long id;
+        String phone, password, name, surname, middlename, email, senderName;
+        final List<JsonObject> cards = new ArrayList<>();
+    }
+
+    static class Session {
+        String id = BackendStandIn.token();
+        User user;
+        long regionId;
+    }
+
+    /** The SMS texts sent, as {phone, code}, oldest first. */
+    public final List<String[]> outbox = new ArrayList<>();
+    boolean printCodes;
+    final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Set<String> verifiedPhones = new HashSet<>();
+    private final Map<String, User> bindings = new HashMap<>();
+    private final Map<Long, String[]> regions = new LinkedHashMap<>();
+    private final Map<String, String> translations = new LinkedHashMap<>();
+    private final BackendStandIn backend;
+    private long nextUserId = 1, nextCardId = 1;
+
+    Accounts(BackendStandIn backend) {
+        this.backend = backend;
+        regions.put(1L, new String[] {"Moscow", "Europe/Moscow", "10800", "55.7558", "37.6173"});
+        regions.put(2L, new String[] {"Saint Petersburg", "Europe/Moscow", "10800", "59.9343", "30.3351"});
+        Map<String, BackendStandIn.Endpoint> on = backend.endpoints;
+        on.put("send-verification-sms", this::sendCode);
+        on.put("verify-phone", call -> {
+            verifiedPhones.add(checkCode(call, phone(call)));
+            return new JsonObject();
+        });
+        on.put("register-person", this::register);
+        on.put("quick-register-person", this::register);
+        on.put("validate-register-person", call -> {
+            if (call.text("phone") != null) phone(call);
+            for (String field : new String[] {"password", "user_name"}) {
+                String value = call.text(field);
+                if (value != null && value.isBlank()) throw new ApiError("invalid_parameters", field, "required");
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("warnings", new JsonArray());
+            return answer;
+        });
+        on.put("login-person", call -> {
+            User user = users.get(phone(call));
+            if (user == null || user.password == null || !user.password.equals(call.text("password"))) {
+                throw new ApiError("invalid_credentials", null, null);
+            }
+            return signIn(call, user);
+        });
+        on.put("client-profile", call -> profile(call.requireUser()));
+        on.put("edit-client", call -> {
+            User user = call.requireUser();
+            if (call.text("name") != null) user.name = call.text("name");
+            if (call.text("surname") != null) user.surname = call.text("surname");
+            if (call.text("middlename") != null) user.middlename = call.text("middlename");
+            if (call.text("email") != null) user.email = call.text("email");
+            if (call.text("sender_name_for_recipients") != null) user.senderName = call.text("sender_name_for_recipients");
+            return profile(user);
+        });
+        on.put("change-person-password", call -> {
+            String phone = phone(call);
+            User user = users.get(phone);
+            if (user == null) throw new ApiError("not_registered", null, null);
+            if (!verifiedPhones.contains(phone)) throw new ApiError("phone_is_not_verified", null, null);
+            user.password = required(call, "password");
+            return new JsonObject();
+        });
+        on.put("logout", call -> {
+            if (call.session != null) sessions.remove(call.session.id);
+            call.session = null;
+            return new JsonObject();
+        });
+        on.put("delete-client-account", call -> {
+            User user = call.requireUser();
+            if (!required(call, "code").equals(codes.get(user.phone))) throw new ApiError("invalid_sms_code", null, null);
+            users.remove(user.phone);
+            sessions.values().removeIf(session -> session.user == user);
+            call.session = null;
+            return new JsonObject();
+        });
+        on.put("create-auth-token", call -> {
+            call.requireUser();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("auth_token", BackendStandIn.token());
+            return answer;
+        });
+        on.put("config", call -> {
+            JsonObject answer = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (long id : regions.keySet()) list.add(region(call, id));
+            answer.add("regions", list);
+            answer.addProperty("current_region_id", call.session == null ? null : call.session.regionId);
+            return answer;
+        });
+        on.put("region", call -> {
+            JsonObject answer = new JsonObject();
+            answer.add("region", region(call, Long.parseLong(required(call, "region_id"))));
+            return answer;
+        });
+        on.put("set-region", call -> {
+            long id = Long.parseLong(required(call, "region_id"));
+            if (!regions.containsKey(id)) throw new ApiError("invalid_parameters", "region_id", "invalid_region");
+            if (call.session == null) sessions.put((call.session = new Session()).id, call.session);
+            call.session.regionId = id;
+            return new JsonObject();
+        });
+        on.put("translations", call -> {
+            JsonObject answer = new JsonObject();
+            JsonArray list = new JsonArray();
+            translations.forEach((code, value) -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("code", code);
+                item.addProperty("value", value);
+                list.add(item);
+            });
+            answer.add("translations", list);
+            answer.add("old_translations", new JsonArray());
+            return answer;
+        });
+        on.put("bank-cards", call -> {
+            JsonObject answer = new JsonObject();
+            JsonArray list = new JsonArray();
+            call.requireUser().cards.forEach(list::add);
+            answer.add("bank_cards", list);
+            return answer;
+        });
+        on.put("request-bank-card-binding", call -> {
+            String token = BackendStandIn.token();
+            bindings.put(token, call.requireUser());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("binding_form_url", backend.url() + "/pay/bind/" + token);
+            answer.addProperty("binding_redirect_success_url", backend.url() + "/pay/success");
+            answer.addProperty("binding_redirect_fail_url", backend.url() + "/pay/fail");
+            return answer;
+        });
+        on.put("update-bank-card", call -> {
+            JsonObject card = card(call);
+            if (required(call, "cvv2").length() != 3) throw new ApiError("invalid_parameters", "cvv2", "invalid_string");
+            call.session.user.cards.forEach(each -> each.addProperty("is_last_used", each == card));
+            return new JsonObject();
+        });
+        on.put("unbind-bank-card", call -> {
+            call.session.user.cards.remove(card(call));
+            return new JsonObject();
+        });
+    }
+
+    /** The code last sent by SMS to this phone (any format), or null. */
+    public String lastCode(String phone) {
+        return codes.get(phone.replaceAll("\\D", ""));
+    }
+
+    /** Stores a translation that the translations endpoint then hands out. */
+    public synchronized void putTranslation(String code, String value) {
+        translations.put(code, value);
+    }
+
+    private JsonObject sendCode(Call call) {
+        String phone = phone(call);
+        String code = String.format("%04d", BackendStandIn.RANDOM.nextInt(10000));
+        codes.put(phone, code);
+        verifiedPhones.remove(phone);
+        outbox.add(new String[] {phone, code});
+        if (printCodes) System.out.println("SMS to +" + phone + ": " + code);
+        return new JsonObject();
+    }
+
+    /** register-person takes the code and a password; quick-register-person a phone verified before. */
+    private JsonObject register(Call call) {
+        String phone = phone(call);
+        if (call.text("code") != null) checkCode(call, phone);
+        else if (!verifiedPhones.contains(phone)) throw new ApiError("phone_is_not_verified", "phone", "phone_is_not_verified");
+        User user = users.get(phone);
+        boolean created = user == null;
+        if (created) {
+            user = new User();
+            user.id = nextUserId++;
+            user.phone = phone;
+            users.put(phone, user);
+        } else if (user.password != null) {
+            throw new ApiError("invalid_parameters", "phone", "not_allowed");
+        }
+        if (call.text("password") != null) user.password = call.text("password");
+        if (call.text("user_name") != null) user.name = call.text("user_name");
+        JsonObject answer = signIn(call, user);
+        answer.addProperty("is_user_created", created);
+        return answer;
+    }
+
+    private JsonObject signIn(Call call, User user) {
+        Session session = new Session();
+        session.user = user;
+        session.regionId = call.session == null ? 0 : call.session.regionId;
+        sessions.put(session.id, session);
+        call.session = session;
+        return profile(user);
+    }
+
+    private String checkCode(Call call, String phone) {
+        String code = call.text("code");
+        if (code == null || !code.equals(codes.get(phone))) throw new ApiError("invalid_sms_code", "code", "invalid_string");
+        return phone;
+    }
+
+    private static String phone(Call call) {
+        String digits = required(call, "phone").replaceAll("\\D", "");
+        if (digits.length() < 10 || digits.length() > 15) throw new ApiError("invalid_parameters", "phone", "invalid_phone");
+        return digits;
+    }
+
+    static String required(Call call, String name) {
+        String value = call.text(name);
+        if (value == null || value.isBlank()) throw new ApiError("invalid_parameters", name, "required");
+        return value;
+    }
+
+    private JsonObject card(Call call) {
+        String id = required(call, "bank_card_id");
+        for (JsonObject card : call.requireUser().cards) {
+            if (card.get("bank_card_id").getAsString().equals(id)) return card;
+        }
+        throw new ApiError("invalid_parameters", "bank_card_id", "invalid_integer");
+    }
+
+    private JsonObject region(Call call, long id) {
+        String[] region = regions.get(id);
+        if (region == null) throw new ApiError("invalid_parameters", "region_id", "invalid_region");
+        JsonObject dto = new JsonObject();
+        dto.addProperty("region_id", id);
+        dto.addProperty("name", region[0]);
+        dto.addProperty("timezone", region[1]);
+        dto.addProperty("timezone_offset", Integer.parseInt(region[2]));
+        JsonArray center = new JsonArray();
+        center.add(Double.parseDouble(region[3]));
+        center.add(Double.parseDouble(region[4]));
+        dto.add("map_center", center);
+        dto.addProperty("zoom", 10);
+        dto.addProperty("is_current", call.session != null && call.session.regionId == id);
+        return dto;
+    }
+
+    private static JsonObject profile(User user) {
+        JsonObject client = new JsonObject();
+        client.addProperty("user_id", user.id);
+        client.addProperty("user_name", user.name);
+        client.addProperty("user_surname", user.surname);
+        client.addProperty("user_middlename", user.middlename);
+        client.addProperty("phone", user.phone);
+        client.addProperty("email", user.email);
+        client.addProperty("is_email_dnd", false);
+        client.addProperty("is_subscriber", false);
+        client.addProperty("is_stripe_token_required", false);
+        client.addProperty("is_person", true);
+        client.addProperty("balance", "0.00");
+        client.addProperty("balance_available", "0.00");
+        client.addProperty("sender_name_for_recipients", user.senderName);
+        client.add("unread_notification_categories", new JsonArray());
+        JsonObject answer = new JsonObject();
+        answer.add("client", client);
+        return answer;
+    }
+
+    /** The card-binding page: a form for the card number; sending it binds the card and goes to the success URL. */
+    void servePaymentPage(HttpExchange exchange) throws IOException {
+        String base = backend.url();
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(pair.substring(0, eq), BackendStandIn.decode(pair.substring(eq + 1)));
+        }
+        String page = "<html><body>Done</body></html>";
+        String token = path.substring(path.lastIndexOf('/') + 1);
+        synchronized (backend) {
+            User user = path.startsWith("/pay/bind/") ? bindings.get(token) : null;
+            if (user != null && form.containsKey("card")) {
+                String digits = form.get("card").replaceAll("\\D", "");
+                String expiry = form.getOrDefault("expiry", "");
+                bindings.remove(token);
+                if (digits.length() < 13 || !expiry.matches("(0[1-9]|1[0-2])/\\d\\d")) {
+                    exchange.getResponseHeaders().set("Location", base + "/pay/fail");
+                } else {
+                    JsonObject card = new JsonObject();
+                    card.addProperty("bank_card_id", nextCardId++);
+                    card.addProperty("bank_card_number_mask", digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4));
+                    card.addProperty("card_type", digits.startsWith("4") ? "visa" : "mastercard");
+                    card.addProperty("is_last_used", user.cards.isEmpty());
+                    card.addProperty("expiration_date", expiry);
+                    card.addProperty("provider", "stand-in");
+                    user.cards.add(card);
+                    exchange.getResponseHeaders().set("Location", base + "/pay/success");
+                }
+                exchange.sendResponseHeaders(302, -1);
+                exchange.close();
+                return;
+            }
+            if (user != null) {
+                page = "<html><body><form method=\"post\"><input name=\"card\" placeholder=\"Card number\">"
+                    + "<input name=\"expiry\" placeholder=\"MM/YY\">"
+                    + "<button type=\"submit\">Bind card</button></form></body></html>";
+            }
+        }
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,263 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn): orders. calculate-order prices the form by the rule below,
+ * create-order and edit-order store the order built from the request, orders lists them, cancel-reasons,
+ * validate-cancel-order and cancel-order cancel them, and each change leaves a message in the order's inbox.
+ * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
+ * (insurance); payment_increase_part raises the whole by that part.
+ */
+package backend;
+
+import backend.BackendStandIn.ApiError;
+import backend.BackendStandIn.Call;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class Orders {
+
+    private static final String[][] CANCEL_REASONS = {
+        {"plans_changed", "Plans have changed"},
+        {"long_courier_search", "The courier search takes too long"},
+        {"order_mistake", "There is a mistake in the order"},
+    };
+
+    private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<Long, Accounts.User> owners = new LinkedHashMap<>();
+    private final List<JsonObject> messages = new ArrayList<>();
+    private long nextOrderId = 1, nextPointId = 1, nextMessageId = 1;
+
+    Orders(BackendStandIn backend) {
+        Map<String, BackendStandIn.Endpoint> on = backend.endpoints;
+        on.put("calculate-order", call -> answer(build(call, null)));
+        on.put("create-order", call -> {
+            Accounts.User user = call.requireUser();
+            JsonObject order = build(call, null);
+            validate(order);
+            store(order, user, "created");
+            JsonObject answer = answer(order);
+            answer.addProperty("created_orders_count", 1);
+            return answer;
+        });
+        on.put("edit-order", call -> {
+            JsonObject old = own(call);
+            if (!old.get("is_editable").getAsBoolean()) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
+            JsonObject order = build(call, old);
+            validate(order);
+            store(order, owners.get(order.get("order_id").getAsLong()), "changed");
+            return answer(order);
+        });
+        on.put("orders", call -> {
+            Accounts.User user = call.requireUser();
+            String category = call.query.get("status_category");
+            String search = call.query.getOrDefault("search_text", "").toLowerCase(Locale.ROOT);
+            String id = call.query.get("order_id");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject order : orders.values()) {
+                if (owners.get(order.get("order_id").getAsLong()) != user) continue;
+                if (id != null && !order.get("order_id").getAsString().equals(id)) continue;
+                if (category != null && !order.get("status_category").getAsString().equals(category)) continue;
+                if (!search.isEmpty() && !order.toString().toLowerCase(Locale.ROOT).contains(search)) continue;
+                found.add(0, order);
+            }
+            JsonArray page = new JsonArray();
+            int offset = Integer.parseInt(call.query.getOrDefault("offset", "0"));
+            int count = Integer.parseInt(call.query.getOrDefault("count", "20"));
+            found.stream().skip(offset).limit(count).forEach(page::add);
+            JsonObject answer = new JsonObject();
+            answer.add("orders", page);
+            answer.addProperty("has_unpaid_orders", false);
+            return answer;
+        });
+        on.put("cancel-reasons", call -> {
+            own(call);
+            JsonArray reasons = new JsonArray();
+            for (String[] reason : CANCEL_REASONS) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", reason[0]);
+                item.addProperty("title", reason[1]);
+                reasons.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("reasons", reasons);
+            return answer;
+        });
+        on.put("validate-cancel-order", call -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("is_cancellable", own(call).get("is_cancelable").getAsBoolean());
+            answer.add("warnings", new JsonArray());
+            return answer;
+        });
+        on.put("cancel-order", call -> {
+            JsonObject order = own(call);
+            String reason = call.text("substatus");
+            boolean known = false;
+            for (String[] each : CANCEL_REASONS) known |= each[0].equals(reason);
+            if (reason != null && !known) throw new ApiError("invalid_parameters", "substatus", "invalid_order_substatus");
+            if (!order.get("is_cancelable").getAsBoolean()) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
+            order.addProperty("status", "canceled");
+            order.addProperty("status_category", "finished");
+            order.addProperty("finished", BackendStandIn.now());
+            order.addProperty("is_cancelable", false);
+            order.addProperty("is_editable", false);
+            message(order, "canceled");
+            return new JsonObject();
+        });
+        on.put("messages-inbox", call -> {
+            long orderId = own(call).get("order_id").getAsLong();
+            JsonArray list = new JsonArray();
+            messages.stream()
+                .filter(message -> message.get("order_id").getAsLong() == orderId)
+                .skip(Integer.parseInt(call.query.getOrDefault("page", "0")))
+                .limit(Integer.parseInt(call.query.getOrDefault("page_size", "20")))
+                .forEach(list::add);
+            JsonObject answer = new JsonObject();
+            answer.add("message_list", list);
+            return answer;
+        });
+        on.put("set-last-read-message-id", call -> {
+            long orderId = own(call).get("order_id").getAsLong();
+            long lastRead = Long.parseLong(Accounts.required(call, "message_id"));
+            for (JsonObject message : messages) {
+                if (message.get("order_id").getAsLong() == orderId && message.get("id").getAsLong() <= lastRead) {
+                    message.addProperty("is_read", true);
+                }
+            }
+            return new JsonObject();
+        });
+    }
+
+    /** The caller's order that order_id names. */
+    private JsonObject own(Call call) {
+        Accounts.User user = call.requireUser();
+        JsonObject order = orders.get(Long.parseLong(Accounts.required(call, "order_id")));
+        if (order == null || owners.get(order.get("order_id").getAsLong()) != user) {
+            throw new ApiError("invalid_parameters", "order_id", "invalid_order");
+        }
+        return order;
+    }
+
+    private static JsonObject answer(JsonObject order) {
+        JsonObject answer = new JsonObject();
+        answer.add("order", order);
+        answer.add("warnings", new JsonArray());
+        return answer;
+    }
+
+    private static void validate(JsonObject order) {
+        JsonArray points = order.getAsJsonArray("points");
+        if (points.size() < 2) throw new ApiError("invalid_parameters", "points", "min_size");
+        for (JsonElement point : points) {
+            JsonElement address = point.getAsJsonObject().get("address");
+            if (address == null || address.isJsonNull() || address.getAsString().isBlank()) {
+                throw new ApiError("invalid_parameters", "points", "required");
+            }
+        }
+    }
+
+    private void store(JsonObject order, Accounts.User user, String change) {
+        long id = order.get("order_id").isJsonNull() ? nextOrderId++ : order.get("order_id").getAsLong();
+        order.addProperty("order_id", id);
+        order.addProperty("order_name", String.valueOf(id));
+        for (JsonElement point : order.getAsJsonArray("points")) {
+            point.getAsJsonObject().addProperty("point_id", nextPointId++);
+        }
+        orders.put(id, order);
+        owners.put(id, user);
+        message(order, change);
+    }
+
+    private void message(JsonObject order, String change) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", nextMessageId++);
+        message.addProperty("message", "Order " + order.get("order_name").getAsString() + " " + change);
+        message.addProperty("date", BackendStandIn.now());
+        message.addProperty("is_read", false);
+        message.add("order_id", order.get("order_id"));
+        message.addProperty("sender", "system");
+        message.add("order_name", order.get("order_name"));
+        messages.add(0, message);
+    }
+
+    /** The order that the request describes, priced; an edit keeps the old order's id, status and dates. */
+    private static JsonObject build(Call call, JsonObject old) {
+        JsonObject in = call.body;
+        JsonObject order = new JsonObject();
+        order.add("order_id", old == null ? null : old.get("order_id"));
+        order.add("order_name", old == null ? null : old.get("order_name"));
+        order.addProperty("status", old == null ? "new" : old.get("status").getAsString());
+        order.addProperty("status_category", old == null ? "undelivered" : old.get("status_category").getAsString());
+        order.addProperty("created", old == null ? BackendStandIn.now() : old.get("created").getAsString());
+        order.addProperty("unread_messages_count", 0);
+        order.addProperty("region_id", call.session == null ? 0 : call.session.regionId);
+        for (String field : new String[] {"form_type", "insurance", "cargo_dimensions", "matter", "backpayment_details",
+            "bank_card_id", "is_motobox_required", "is_thermobox_required", "sms_notification",
+            "recipients_sms_notification", "loaders_count", "is_fragile_cargo", "payment_increase_part"}) {
+            order.add(field, in.get(field));
+        }
+        for (String flag : new String[] {"is_motobox_required", "is_thermobox_required", "sms_notification",
+            "recipients_sms_notification"}) {
+            if (!in.has(flag) || in.get(flag).isJsonNull()) order.addProperty(flag, false);
+        }
+        order.addProperty("vehicle_type_id", number(in, "vehicle_type_id").longValue());
+        order.addProperty("total_weight", number(in, "total_weight").toPlainString());
+        order.addProperty("payment_method", in.has("payment_method") && !in.get("payment_method").isJsonNull()
+            ? in.get("payment_method").getAsString() : "cash");
+        order.add("payment_details", new JsonArray());
+        order.add("self_employed_receipts", new JsonArray());
+        order.addProperty("is_editable", true);
+        order.addProperty("is_tip_enabled", false);
+        order.addProperty("is_rateable", false);
+        order.addProperty("is_cancelable", true);
+        order.addProperty("is_price_surge_enabled", false);
+        order.addProperty("client_surge_correction_part", 0);
+        order.addProperty("is_final_price", true);
+        order.addProperty("is_return_in_progress", false);
+        JsonArray points = new JsonArray();
+        JsonArray given = in.has("points") && in.get("points").isJsonArray() ? in.getAsJsonArray("points") : new JsonArray();
+        for (int i = 0; i < given.size(); i++) {
+            JsonObject from = given.get(i).getAsJsonObject();
+            JsonObject point = new JsonObject();
+            for (String field : new String[] {"address", "latitude", "longitude", "phone", "client_start_datetime",
+                "client_finish_datetime", "entrance_number", "floor_number", "apartment_number", "note",
+                "contact_person", "client_order_id", "buyout_amount", "is_contactless_delivery",
+                "invisible_mile_navigation_instructions"}) {
+                point.add(field, from.get(field));
+            }
+            point.add("taking_amount", from.get("taking"));
+            point.addProperty("point_id", 0);
+            point.addProperty("sequence", i + 1);
+            point.addProperty("weight", 0);
+            point.addProperty("is_empty_time_start", !from.has("client_start_datetime") || from.get("client_start_datetime").isJsonNull());
+            point.addProperty("is_execution_started", false);
+            point.addProperty("is_order_payment_here", from.has("is_order_payment_here") && from.get("is_order_payment_here").getAsBoolean());
+            point.addProperty("is_door_to_door", from.has("is_door_to_door") && from.get("is_door_to_door").getAsBoolean());
+            points.add(point);
+        }
+        order.add("points", points);
+        BigDecimal price = BigDecimal.valueOf(100L * points.size())
+            .add(number(in, "total_weight").multiply(BigDecimal.TEN))
+            .add(number(in, "loaders_count").multiply(BigDecimal.valueOf(200)))
+            .add(number(in, "insurance").multiply(new BigDecimal("0.005")));
+        price = price.add(price.multiply(number(in, "payment_increase_part"))).setScale(2, RoundingMode.HALF_UP);
+        order.addProperty("payment", price.toPlainString());
+        order.addProperty("undiscounted_payment_amount", price.toPlainString());
+        return order;
+    }
+
+    private static BigDecimal number(JsonObject in, String field) {
+        JsonElement value = in.get(field);
+        if (value == null || value.isJsonNull() || value.getAsString().isBlank()) return BigDecimal.ZERO;
+        try {
+            return new BigDecimal(value.getAsString());
+        } catch (NumberFormatException e) {
+            throw new ApiError("invalid_parameters", field, "invalid_float");
+        }
+    }
+}
