@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the client's account. Users stored by phone, SMS codes (sent to
- * an outbox that the caller reads, as a phone would), sessions, the profile, regions, translations and bank cards,
- * with the card-binding web page that a payment provider would show.
+ * an outbox that the caller reads, as a phone would), sessions, the profile and balance, regions, translations, bank
+ * cards and the payment page that a payment provider would show (binding a card, topping up the balance), and the
+ * app reports and NPS answers that users send.
  */
 package backend;
 
@@ -12,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +29,7 @@ public class Accounts {
     static class User {
         long id;
         String phone, password, name, surname, middlename, email, senderName;
+        BigDecimal balance = BigDecimal.ZERO;
         final List<JsonObject> cards = new ArrayList<>();
     }
 
@@ -42,7 +46,10 @@ public class Accounts {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Set<String> verifiedPhones = new HashSet<>();
-    private final Map<String, User> bindings = new HashMap<>();
+    /** Open payment pages by token: whose, and the amount to top up (null: bind a card). */
+    private final Map<String, Object[]> payments = new HashMap<>();
+    /** What users sent: app reports and NPS survey answers. */
+    public final List<JsonObject> feedback = new ArrayList<>();
     private final Map<Long, String[]> regions = new LinkedHashMap<>();
     private final Map<String, String> translations = new LinkedHashMap<>();
     private final BackendStandIn backend;
@@ -155,13 +162,53 @@ public class Accounts {
             return answer;
         });
         on.put("request-bank-card-binding", call -> {
-            String token = BackendStandIn.token();
-            bindings.put(token, call.requireUser());
             JsonObject answer = new JsonObject();
-            answer.addProperty("binding_form_url", backend.url() + "/pay/bind/" + token);
+            answer.addProperty("binding_form_url", paymentPage(call.requireUser(), null));
             answer.addProperty("binding_redirect_success_url", backend.url() + "/pay/success");
             answer.addProperty("binding_redirect_fail_url", backend.url() + "/pay/fail");
             return answer;
+        });
+        on.put("top-up-balance-methods", call -> {
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(required(call, "amount"));
+            } catch (NumberFormatException e) {
+                throw new ApiError("invalid_parameters", "amount", "invalid_money_amount");
+            }
+            if (amount.signum() <= 0) throw new ApiError("invalid_parameters", "amount", "min_value");
+            JsonObject method = new JsonObject();
+            method.addProperty("type", required(call, "type"));
+            method.addProperty("payment_url", paymentPage(call.requireUser(), amount));
+            method.addProperty("redirect_success_url", backend.url() + "/pay/success");
+            method.addProperty("redirect_fail_url", backend.url() + "/pay/fail");
+            JsonObject answer = new JsonObject();
+            answer.add("method", method);
+            return answer;
+        });
+        on.put("report-topics", call -> {
+            JsonArray topics = new JsonArray();
+            String[] names = {"The app does not work", "A problem with an order", "Other"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject topic = new JsonObject();
+                topic.addProperty("report_topic_id", i + 1);
+                topic.addProperty("name", names[i]);
+                topics.add(topic);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("report_topics", topics);
+            return answer;
+        });
+        on.put("create-report", call -> {
+            required(call, "description");
+            feedback.add(call.body);
+            return new JsonObject();
+        });
+        on.put("save-nps-survey-result", call -> {
+            call.requireUser();
+            int score = Integer.parseInt(required(call, "score"));
+            if (score < 0 || score > 10) throw new ApiError("invalid_parameters", "score", "max_value");
+            feedback.add(call.body);
+            return new JsonObject();
         });
         on.put("update-bank-card", call -> {
             JsonObject card = card(call);
@@ -281,8 +328,8 @@ public class Accounts {
         client.addProperty("is_subscriber", false);
         client.addProperty("is_stripe_token_required", false);
         client.addProperty("is_person", true);
-        client.addProperty("balance", "0.00");
-        client.addProperty("balance_available", "0.00");
+        client.addProperty("balance", user.balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        client.addProperty("balance_available", user.balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
         client.addProperty("sender_name_for_recipients", user.senderName);
         client.add("unread_notification_categories", new JsonArray());
         JsonObject answer = new JsonObject();
@@ -290,7 +337,13 @@ public class Accounts {
         return answer;
     }
 
-    /** The card-binding page: a form for the card number; sending it binds the card and goes to the success URL. */
+    private String paymentPage(User user, BigDecimal amount) {
+        String token = BackendStandIn.token();
+        payments.put(token, new Object[] {user, amount});
+        return backend.url() + "/pay/" + token;
+    }
+
+    /** A payment page: a form for the card; sending it binds the card or tops up the balance, then goes to the success URL. */
     void servePaymentPage(HttpExchange exchange) throws IOException {
         String base = backend.url();
         String path = exchange.getRequestURI().getPath();
@@ -302,13 +355,18 @@ public class Accounts {
         String page = "<html><body>Done</body></html>";
         String token = path.substring(path.lastIndexOf('/') + 1);
         synchronized (backend) {
-            User user = path.startsWith("/pay/bind/") ? bindings.get(token) : null;
+            Object[] payment = payments.get(token);
+            User user = payment == null ? null : (User) payment[0];
+            BigDecimal amount = payment == null ? null : (BigDecimal) payment[1];
             if (user != null && form.containsKey("card")) {
                 String digits = form.get("card").replaceAll("\\D", "");
                 String expiry = form.getOrDefault("expiry", "");
-                bindings.remove(token);
+                payments.remove(token);
                 if (digits.length() < 13 || !expiry.matches("(0[1-9]|1[0-2])/\\d\\d")) {
                     exchange.getResponseHeaders().set("Location", base + "/pay/fail");
+                } else if (amount != null) {
+                    user.balance = user.balance.add(amount);
+                    exchange.getResponseHeaders().set("Location", base + "/pay/success");
                 } else {
                     JsonObject card = new JsonObject();
                     card.addProperty("bank_card_id", nextCardId++);
@@ -327,7 +385,7 @@ public class Accounts {
             if (user != null) {
                 page = "<html><body><form method=\"post\"><input name=\"card\" placeholder=\"Card number\">"
                     + "<input name=\"expiry\" placeholder=\"MM/YY\">"
-                    + "<button type=\"submit\">Bind card</button></form></body></html>";
+                    + "<button type=\"submit\">" + (amount == null ? "Bind card" : "Pay " + amount) + "</button></form></body></html>";
             }
         }
         byte[] bytes = page.getBytes(StandardCharsets.UTF_8);

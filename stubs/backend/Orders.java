@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): orders. calculate-order prices the form by the rule below,
  * create-order and edit-order store the order built from the request, orders lists them, cancel-reasons,
- * validate-cancel-order and cancel-order cancel them, and each change leaves a message in the order's inbox.
+ * validate-cancel-order and cancel-order cancel them, each change leaves a message in the order's inbox, and
+ * order-stats sums the orders that were not canceled by month.
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
  * (insurance); payment_increase_part raises the whole by that part.
  */
@@ -15,10 +16,12 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class Orders {
 
@@ -109,6 +112,31 @@ public class Orders {
             message(order, "canceled");
             return new JsonObject();
         });
+        on.put("order-stats", call -> {
+            Accounts.User user = call.requireUser();
+            Map<String, BigDecimal[]> months = new TreeMap<>(Comparator.reverseOrder());
+            BigDecimal[] totals = new BigDecimal[3];
+            for (JsonObject order : orders.values()) {
+                if (owners.get(order.get("order_id").getAsLong()) != user || order.get("status").getAsString().equals("canceled")) continue;
+                BigDecimal[] month = months.computeIfAbsent(order.get("created").getAsString().substring(0, 7), key -> new BigDecimal[3]);
+                for (BigDecimal[] sums : List.of(month, totals)) {
+                    sums[0] = add(sums[0], BigDecimal.ONE);
+                    sums[1] = add(sums[1], new BigDecimal(order.get("payment").getAsString()));
+                    sums[2] = add(sums[2], BigDecimal.valueOf(order.getAsJsonArray("points").size()));
+                }
+            }
+            JsonArray list = new JsonArray();
+            months.forEach((month, sums) -> {
+                JsonObject item = statistics(sums);
+                item.addProperty("year", Integer.parseInt(month.substring(0, 4)));
+                item.addProperty("month", Integer.parseInt(month.substring(5)));
+                list.add(item);
+            });
+            JsonObject answer = new JsonObject();
+            answer.add("order_stats", list);
+            answer.add("totals", statistics(totals));
+            return answer;
+        });
         on.put("messages-inbox", call -> {
             long orderId = own(call).get("order_id").getAsLong();
             JsonArray list = new JsonArray();
@@ -131,6 +159,21 @@ public class Orders {
             }
             return new JsonObject();
         });
+    }
+
+    private static BigDecimal add(BigDecimal sum, BigDecimal value) {
+        return sum == null ? value : sum.add(value);
+    }
+
+    /** Count, sum, average per order and per address of {count, sum, addresses}. */
+    private static JsonObject statistics(BigDecimal[] sums) {
+        JsonObject item = new JsonObject();
+        item.addProperty("count", sums[0] == null ? 0 : sums[0].intValue());
+        item.addProperty("sum", sums[0] == null ? "0.00" : sums[1].setScale(2).toPlainString());
+        item.addProperty("avg", sums[0] == null ? "0.00" : sums[1].divide(sums[0], 2, RoundingMode.HALF_UP).toPlainString());
+        boolean noPoints = sums[0] == null || sums[2].signum() == 0;
+        item.addProperty("avg_address", noPoints ? "0.00" : sums[1].divide(sums[2], 2, RoundingMode.HALF_UP).toPlainString());
+        return item;
     }
 
     /** The caller's order that order_id names. */
