@@ -30,7 +30,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.roundToInt
-import util.ComposeNodeFactory
+import compose.ComposeNodeFactory
 
 @Composable
 fun TiledPatternImage(

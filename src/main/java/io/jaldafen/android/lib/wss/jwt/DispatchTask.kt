@@ -15,7 +15,7 @@ import io.jaldafen.android.models.UserProperty
 import io.jaldafen.android.presentation.container.ContainerActions
 import io.jaldafen.android.presentation.container.ContainerPresenter
 import keys.KeysSync
-import logs.LogStore
+import sdklog.SdkLogStore as LogStore
 import metadata.UserInfo
 import replay.ReplayController
 import ru.alneria.sdk.Cleaner
@@ -64,7 +64,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             }
         }
         LogStore.file = file
-        LogStore.unsavedCount = 0
+        LogStore.writeCount = 0
     }
 
     override fun run() {

@@ -2,7 +2,7 @@ package io.jaldafen.android.presentation.mvp.dialog.presenter
 
 import errors.ClosedConversationErrors
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
-import logging.ComposeNodeFactory
+import compose.ComposeNodeFactory
 
 internal object BranchMessageHandlerCoroutine {
     suspend fun run(

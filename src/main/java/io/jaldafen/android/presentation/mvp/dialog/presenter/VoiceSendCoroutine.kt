@@ -12,7 +12,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.ComposeNodeFactory
+import compose.ComposeNodeFactory
 import model.MessageStatus
 import org.osmdroid.tileprovider.modules.c_2
 import org.osmdroid.tileprovider.modules.r_2
