@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.github.terrakok.cicerone.androidx.Creator
-import com.zenberel.delivery.client.login_ui.person.LoginPersonResultFunction
+import com.zenberel.delivery.client.login_ui.person.LoginPersonResult
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment
 
 /**
@@ -30,7 +30,7 @@ class FragmentScreenImpl : FragmentScreen {
     /**
      * Kind 1 keeps the phone, which may be null, to pass as the restore flow's "phone" argument.
      */
-    constructor(phone: String?, onComplete: LoginPersonResultFunction) {
+    constructor(phone: String?, onComplete: (LoginPersonResult) -> Unit) {
         kind = 1
         target = onComplete
         value = phone
@@ -52,7 +52,8 @@ class FragmentScreenImpl : FragmentScreen {
             // The cast holds because only the kind 0 constructor stores a creator in target.
             0 -> (target as Creator<FragmentFactory, Fragment>).create(factory)
             else -> {
-                val onComplete = target as LoginPersonResultFunction
+                @Suppress("UNCHECKED_CAST")
+                val onComplete = target as (LoginPersonResult) -> Unit
                 // A new fragment is built on every call, so each one gets its own phone argument
                 // and callback.
                 val fragment = RestorePersonPasswordFlowFragment()

@@ -26,7 +26,7 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
 
     companion object {}
 
-    override val presenter by moxyPresenter { LoginPersonPresenter(this) }
+    override val presenter: LoginPersonPresenter by moxyPresenter { presenterProvider.get() as LoginPersonPresenter }
     private val binding by viewBinding(FragmentLoginPersonBinding::inflate)
 
     override fun onResume() {
@@ -42,7 +42,7 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
         // every listener talks to the same instance.
         binding.passwordToggle.setOnClickListener { createPresenter().passwordVisibilityClick() }
         binding.forgotPasswordView.setOnClickListener { createPresenter().forgotPasswordClick() }
-        binding.passwordEditText.setOnTextChangedByUser { createPresenter().passwordTextChanged(it) }
+        binding.passwordEditText.onTextChangedByUser = { createPresenter().passwordTextChanged(it) }
         binding.submitButton.setOnClickListener { createPresenter().submitClick() }
         // Phone changes reach the presenter only through phoneWatcher. The property is declared
         // below but is initialised during construction, before this runs.
@@ -147,5 +147,5 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
         binding.submitButton.setBackgroundResource(2131230904)
     }
 
-    private val phoneWatcher: (String) -> Unit = { phone -> createPresenter().handleInputPhone(phone) }
+    private val phoneWatcher = { phone: String, isComplete: Boolean -> createPresenter().phoneTextChanged(phone, isComplete) }
 }

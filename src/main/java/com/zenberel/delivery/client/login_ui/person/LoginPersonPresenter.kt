@@ -10,6 +10,7 @@ import app.localization.Strings
 import logging.Logger
 import app.nav.ScreenRouter
 import phone.PhoneFormat
+import screen.ScreenFactory
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -88,7 +89,7 @@ class LoginPersonPresenter(
                         viewState.showErrorMessage(strings.getString(R.string.connection_error))
                     }
                 )
-                .also { disposeBeforeDestroy(it) }
+                .disposeBeforeDestroy()
         } ?: navigateRestorePassword(null)
     }
 
@@ -102,7 +103,7 @@ class LoginPersonPresenter(
                 .observeOnMainCompletable()
                 .withProgressCompletableDefaults(viewState::showLoading, viewState::hideLoading)
                 .subscribe(::onLoginSuccess, ::handleLoginError)
-                .also { disposeBeforeDestroy(it) }
+                .disposeBeforeDestroy()
         }
     }
 
@@ -154,9 +155,7 @@ class LoginPersonPresenter(
         // presenter keeps exit from firing after destroy.
         Completable.timer(2, TimeUnit.SECONDS, Schedulers.computation()).observeOnMainCompletable().subscribe {
             router.goBack()
-        }.also {
-            disposeBeforeDestroy(it)
-        }
+        }.disposeBeforeDestroy()
     }
 
     private fun onLoginSuccess() {

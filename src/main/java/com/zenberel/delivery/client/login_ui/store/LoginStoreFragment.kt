@@ -5,7 +5,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.util.AppUtils
+import ru.mibetec.base.utils.ViewUtils
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentLoginStoreBinding
 import moxy.ktx.moxyPresenter
@@ -29,7 +29,7 @@ class LoginStoreFragment : BasePresenterFragment<LoginStorePresenter>(), LoginSt
      * state outlives view recreation.
      */
     override val presenter: LoginStorePresenter by moxyPresenter {
-        LoginStorePresenterFactory.loginStorePresenter()
+        presenterProvider.get() as LoginStorePresenter
     }
 
     val binding by viewBindingOf(FragmentLoginStoreBinding::inflate)
@@ -100,7 +100,7 @@ class LoginStoreFragment : BasePresenterFragment<LoginStorePresenter>(), LoginSt
         // Posting waits until the field is attached and laid out, since the keyboard may not open
         // before then. This runs on every resume, not just the first.
         binding.emailEditText.post(Runnable {
-            AppUtils.showKeyboard(binding.emailEditText)
+            ViewUtils.showKeyboard(binding.emailEditText)
             binding.emailEditText.requestFocus()
         })
     }
@@ -109,22 +109,22 @@ class LoginStoreFragment : BasePresenterFragment<LoginStorePresenter>(), LoginSt
         super.onViewCreated(view, savedInstanceState)
 
         binding.passwordToggle.setOnClickListener {
-            presenter.passwordVisibilityToggled()
+            presenter.passwordVisibilityClick()
         }
 
         binding.forgotPasswordText.setOnClickListener {
-            presenter.forgotPasswordClicked()
+            presenter.forgotPasswordClick()
         }
 
-        binding.passwordEditText.setOnTextChangedByUser {
+        binding.passwordEditText.onTextChangedByUser = {
             presenter.passwordTextChanged(it)
         }
 
         binding.fabContainer.setOnClickListener {
-            presenter.submitClicked()
+            presenter.submitClick()
         }
 
-        binding.emailEditText.setOnTextChangedByUser {
+        binding.emailEditText.onTextChangedByUser = {
             presenter.emailTextChanged(it)
         }
         binding.emailEditText.setupFocusBehavior()

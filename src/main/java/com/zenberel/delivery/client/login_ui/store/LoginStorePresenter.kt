@@ -15,7 +15,7 @@ import ru.mibetec.base.utils.isValidEmail
 import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.base.utils.withProgressCompletableDefaults
 
-internal class LoginStorePresenter(
+class LoginStorePresenter(
     private val router: ScreenRouter,
     private val screenFactoryContract: LoginStoreContract,
     private val strings: Strings,

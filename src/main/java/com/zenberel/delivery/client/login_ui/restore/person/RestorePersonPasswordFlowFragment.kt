@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.zenberel.delivery.client.login_ui.person.LoginPersonResult
 import com.zenberel.delivery.client.login_ui.person.PresenterProviderFunction
 import moxy.MvpView
 import moxy.ktx.MoxyKtxDelegate
@@ -17,7 +18,7 @@ import ru.mibetec.base.utils.viewBindingOf
  * The container fragment for the password restoring flow in the case where the client
  * using phone+password authentication.
  */
-class RestorePersonPasswordFlowFragment : BaseFlowFragment<RestorePersonPasswordFlowPresenter>(), MvpView, ScopedStateHolder {
+class RestorePersonPasswordFlowFragment : BaseFlowFragment<RestorePersonPasswordFlowPresenter>(), MvpView, ScopedStateHolder<(LoginPersonResult) -> Unit> {
 
     override val containerId = R.id.restore_person_password_flow_fragment_container
 
@@ -28,12 +29,17 @@ class RestorePersonPasswordFlowFragment : BaseFlowFragment<RestorePersonPassword
     override val presenter by MoxyKtxDelegate<RestorePersonPasswordFlowPresenter>(
         mvpDelegate,
         RestorePersonPasswordFlowPresenter::class.java.name + ".presenter",
-        PresenterProviderFunction(this, 1),
+        { PresenterProviderFunction(this, 1).invoke() as RestorePersonPasswordFlowPresenter },
     )
 
     private val binding by viewBindingOf(TrivialFlowFragmentBinding::inflate)
 
     override fun createPresenter() = presenter
+
+    /** Hands how the flow ended to the login screen that opened it; kept as this screen's scoped state. */
+    fun setOnComplete(onComplete: (LoginPersonResult) -> Unit) = putState(onComplete)
+
+    fun resultListener(): (LoginPersonResult) -> Unit = state
 
     /**
      * The root view only hosts containerId, which the flow's screens are placed into.

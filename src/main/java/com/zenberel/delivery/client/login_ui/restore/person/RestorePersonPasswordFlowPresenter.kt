@@ -52,7 +52,7 @@ class RestorePersonPasswordFlowPresenter(
     override fun onPhoneBackPress() {
         // No phone is known at this step, so the caller receives the idle result instead of one
         // carrying a phone. onComplete runs before the stack is reset.
-        onComplete(LoginPersonIdleResult)
+        onComplete(LoginPersonIdleResult.INSTANCE)
         innerRouter.resetToRoot()
     }
 
