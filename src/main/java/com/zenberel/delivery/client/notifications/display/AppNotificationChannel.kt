@@ -35,7 +35,7 @@ enum class AppNotificationChannel(
     );
 
     fun createChannel() {
-        val context = App.getAppContext()
+        val context = App.appContext
         val channel = NotificationChannel(
             /* id = */ id,
             /* name = */ context.getString(title),
@@ -90,7 +90,7 @@ enum class AppNotificationChannel(
         }
 
         private fun createNotificationManager(): NotificationManager {
-            return App.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            return App.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
     }
 }
