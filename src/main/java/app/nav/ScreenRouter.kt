@@ -5,7 +5,7 @@ import app.common.contract.DispatchRunnable
 import app.common.queue.CommandQueue
 import app.navigation.FragmentScreen
 
-internal class ScreenRouter {
+class ScreenRouter {
 
     private val queue = CommandQueue(8)
 
