@@ -16,7 +16,7 @@ import ru.mibetec.model.carrot.CarrotQuestInstance
 import ru.mibetec.model.holiday.HolidayProvider
 import ru.mibetec.model.order.OrderCallback
 import ru.mibetec.model.order.OrderListener
-import api.ApiService
+import network.ApiServiceFactory
 import appconfig.AppConfigProvider
 import binding.BindingModule
 import carrot.CarrotSettings
@@ -180,7 +180,7 @@ import logging.LoggingContext
 import discounts.DiscountProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
-import ru.mibetec.model.chat.hde.local.HelpDeskEddyProvider
+import app.helpdesk.HelpDeskEddyChatRepository
 import holidaywatchdog.HolidayWatchdogWorkerFactory
 import lifecycle.LifecycleHolder
 import linkage.HolidayWatchdogWorkerCreator
@@ -189,10 +189,10 @@ import antilog.Antilog
 import app.logging.FileAntilog
 import app.logging.LogcatAntilog
 import module.AppModule
-import notifications.AbstractNotificationService
-import notifications.NotificationsDispatcher
-import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
-import ru.mibetec.push_token.PushTokenProvider
+import push2.PushNotifier
+import push2.PushNotificationHandler
+import globalpush.GlobalPushHandler
+import app.messaging.PushTokenProvider
 import region.RegionModule
 import app.alvovik.ServiceProviderFactory as PairFactory
 import app.deferred.ServiceFactory as FeatureFactory
@@ -267,7 +267,7 @@ import app.ui.dispatch.StringsFactory as ModulePairFactory
 import app.ui.dispatch.unavailableChatLauncherFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
-import strings.AppStrings
+import app.localization.TranslationStrings
 import app.localization.Strings
 import app.chat.UnavailableChatPresenter
 
@@ -1111,7 +1111,7 @@ class AppComponent(
         val pushTokenApiFactory = ChatFactory(pushTokenModule, apiServiceProvider, 3)
         // Combines app with appStorageFactory. pushTokenProvider and screenApiProvider take it.
         appStorageLinkFactory = ProviderFactory(appInstance, appStorageFactory, 3)
-        // Needs accountProvider, appConfigProvider and JSON storage. notificationsDispatcher and
+        // Needs accountProvider, appConfigProvider and JSON storage. the push handler and
         // startupProvider read pushTokenProvider.
         pushTokenProvider = dagger.internal.DoubleCheck.provider(
             LoginPersonFactory(
@@ -1169,7 +1169,7 @@ class AppComponent(
         tariffStorageProvider = dagger.internal.DoubleCheck.provider(ChatFactory(tariffStringsModule, jsonStorageProvider, 2))
         coreApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(coreApiModule, apiServiceProvider, 0))
         // Notification chain: channel source, channel, context, then abstractNotificationService,
-        // all built from app. notificationsDispatcher reads the last one.
+        // all built from app. the push handler reads the last one.
         val notificationChannelSourceProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(appBinding, 19))
         notificationChannelProvider = dagger.internal.DoubleCheck.provider(
             ProviderFactory(notificationServiceModule, appBinding, notificationChannelSourceProvider, 9)
@@ -1309,7 +1309,7 @@ class AppComponent(
         application.orderNotifications = recipientPointProvider.get() as OrderCallback
         val balance = balanceProvider.get() as ExperimentsSyncer
         application.jsonStorage = jsonStorageProvider.get() as JsonStorage
-        val apiService = apiServiceProvider.get() as ApiService
+        val apiService = apiServiceProvider.get() as ApiServiceFactory
         // WorkManager configuration: holiday watchdog workers first, then the Galvenor SDK workers
         val holidayWatchdogWorkerFactory = holidayWatchdogWorkerFactoryBinding.instance as HolidayWatchdogWorkerFactory
         // The holiday watchdog factory is wrapped in its own DelegatingWorkerFactory. That wrapper,
@@ -1334,7 +1334,7 @@ class AppComponent(
     }
 
     // Returns the ChatEngineRouter from chatWrapperProvider as a ChatSession, after the null check has
-    // checked it. notificationsDispatcher gets the same check by going through here.
+    // checked it. the push handler gets the same check by going through here.
     fun chat(): ChatSession {
         val wrapper = chatWrapperProvider.get() as ChatEngineRouter
         Preconditions.checkNotNullFromProvides(wrapper)
@@ -2052,10 +2052,10 @@ class AppComponent(
         )
     }
 
-    // Builds a new NotificationsDispatcher on every call and fetches each dependency from its
-    // provider at that moment. The Strings from strings() is cast to AppStrings, and a Strings of
+    // Builds a new PushNotificationHandler on every call and fetches each dependency from its
+    // provider at that moment. The Strings from strings() is cast to TranslationStrings, and a Strings of
     // another type throws ClassCastException.
-    fun notificationsDispatcher(): NotificationsDispatcher {
+    fun createPushHandler(): PushNotificationHandler {
         val pushTokens = pushTokenProvider.get() as PushTokenProvider
         val globalPushHandler = globalPushHandlerProvider.get() as GlobalPushHandler
         val currentChat = chat()
@@ -2064,14 +2064,14 @@ class AppComponent(
         val appConfig = appConfigProvider.get() as AppConfigProvider
         val orders = ordersProvider.get() as OrderListener
         val recipientPoints = recipientPointProvider.get() as OrderCallback
-        val abstractNotificationService = abstractNotificationServiceProvider.get() as AbstractNotificationService
-        val helpDeskEddy = helpDeskEddyProvider.get() as HelpDeskEddyProvider
-        return NotificationsDispatcher(
+        val abstractNotificationService = abstractNotificationServiceProvider.get() as PushNotifier
+        val helpDeskEddy = helpDeskEddyProvider.get() as HelpDeskEddyChatRepository
+        return PushNotificationHandler(
             pushTokens,
             globalPushHandler,
             currentChat,
             analytics,
-            appStrings as AppStrings,
+            appStrings as TranslationStrings,
             appConfig,
             orders,
             recipientPoints,
