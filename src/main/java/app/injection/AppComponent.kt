@@ -361,7 +361,7 @@ class AppComponent(
     val analyticsConfig: AppModule
     val chatConfig: ConstantTag
 
-    // Every field of this list is put into the map in buildMappedFactories exactly once. A new
+    // Every field of this list is put into the map in createViewInjectorMap exactly once. A new
     // injected class needs a field here, an assignment in init and a map entry.
     val helpDeskEddyActivityProvider: SplashAndTopUpInjectorProviders
     val helpDeskEddyFragmentProvider: ProfileAndRegistrationInjectorProviders
@@ -908,7 +908,7 @@ class AppComponent(
                 translationsCacheProvider, 1
             )
         )
-        // Takes the same three inputs as strings(): translations, app and country.
+        // Takes the same three inputs as createStrings(): translations, app and country.
         // tariffStringsProvider is built from it.
         stringsFactory = ServiceProviderFactory(translationsProvider, appBinding, countryProvider, 3)
         tariffStringsProvider = dagger.internal.DoubleCheck.provider(ModulePairFactory(tariffStringsModule, stringsFactory, 1))
@@ -1267,7 +1267,7 @@ class AppComponent(
     override fun inject(instance: Any) {
         val application = instance as App
         // The registry is built fresh from the provider fields on each inject call.
-        application.androidInjector = buildMappedFactories()
+        application.androidInjector = createViewInjectorMap()
         application.firebaseConfigProvider = firebaseConfigProvider.get() as FirebaseConfigProviderContract
         application.localeProvider = regionProvider.get() as CountryProvider
         val database = databaseProvider.get() as CountryPhoneFormatter
@@ -1335,7 +1335,7 @@ class AppComponent(
 
     // Returns the ChatEngineRouter from chatWrapperProvider as a ChatSession, after the null check has
     // checked it. the push handler gets the same check by going through here.
-    fun chat(): ChatSession {
+    fun createChatWrapper(): ChatSession {
         val wrapper = chatWrapperProvider.get() as ChatEngineRouter
         Preconditions.checkNotNullFromProvides(wrapper)
         return wrapper
@@ -1343,7 +1343,7 @@ class AppComponent(
 
     // Each call builds a new map and a new DispatchingAndroidInjector from the provider fields.
     // inject calls it once per injected App.
-    fun buildMappedFactories(): DispatchingAndroidInjector<Any> {
+    fun createViewInjectorMap(): DispatchingAndroidInjector<Any> {
         // Keys are classes, so each class may be put only once, and ImmutableMap.Builder.build()
         // throws IllegalArgumentException on a duplicate key. The expected size of 173 equals the
         // current entry count, one per provider field declared above. It only presizes the builder
@@ -2053,14 +2053,14 @@ class AppComponent(
     }
 
     // Builds a new PushNotificationHandler on every call and fetches each dependency from its
-    // provider at that moment. The Strings from strings() is cast to TranslationStrings, and a Strings of
+    // provider at that moment. The Strings from createStrings() is cast to TranslationStrings, and a Strings of
     // another type throws ClassCastException.
     fun createPushHandler(): PushNotificationHandler {
         val pushTokens = pushTokenProvider.get() as PushTokenProvider
         val globalPushHandler = globalPushHandlerProvider.get() as GlobalPushHandler
-        val currentChat = chat()
+        val currentChat = createChatWrapper()
         val analytics = analyticsProvider.get() as MibetecAnalytics
-        val appStrings = strings()
+        val appStrings = createStrings()
         val appConfig = appConfigProvider.get() as AppConfigProvider
         val orders = ordersProvider.get() as OrderListener
         val recipientPoints = recipientPointProvider.get() as OrderCallback
@@ -2082,7 +2082,7 @@ class AppComponent(
 
     // Builds a new Strings on each call from the current translations, the component's app and the
     // current Country. These are the same three inputs stringsFactory takes in init.
-    fun strings(): Strings {
+    fun createStrings(): Strings {
         val translations = translationsProvider.get() as TranslationStore
         val country = countryProvider.get() as Country
         return ServiceProviderFactory.create(translations, app, country)
