@@ -16,7 +16,7 @@ import ru.mibetec.model.carrot.CarrotQuestInstance
 import ru.mibetec.model.holiday.HolidayProvider
 import ru.mibetec.model.order.OrderCallback
 import ru.mibetec.model.order.OrderListener
-import api.ApiService
+import network.ApiServiceFactory
 import appconfig.AppConfigProvider
 import binding.BindingModule
 import carrot.CarrotSettings
@@ -180,7 +180,7 @@ import logging.LoggingContext
 import discounts.DiscountProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
-import ru.mibetec.model.chat.hde.local.HelpDeskEddyProvider
+import app.helpdesk.HelpDeskEddyChatRepository
 import holidaywatchdog.HolidayWatchdogWorkerFactory
 import lifecycle.LifecycleHolder
 import linkage.HolidayWatchdogWorkerCreator
@@ -189,10 +189,10 @@ import antilog.Antilog
 import app.logging.FileAntilog
 import app.logging.LogcatAntilog
 import module.AppModule
-import notifications.AbstractNotificationService
-import notifications.NotificationsDispatcher
-import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
-import ru.mibetec.push_token.PushTokenProvider
+import push2.PushNotifier
+import push2.PushNotificationHandler
+import globalpush.GlobalPushHandler
+import app.messaging.PushTokenProvider
 import region.RegionModule
 import app.alvovik.ServiceProviderFactory as PairFactory
 import app.deferred.ServiceFactory as FeatureFactory
@@ -267,7 +267,7 @@ import app.ui.dispatch.StringsFactory as ModulePairFactory
 import app.ui.dispatch.unavailableChatLauncherFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
-import strings.AppStrings
+import app.localization.TranslationStrings
 import app.localization.Strings
 import app.chat.UnavailableChatPresenter
 
@@ -361,7 +361,7 @@ class AppComponent(
     val analyticsConfig: AppModule
     val chatConfig: ConstantTag
 
-    // Every field of this list is put into the map in buildMappedFactories exactly once. A new
+    // Every field of this list is put into the map in createViewInjectorMap exactly once. A new
     // injected class needs a field here, an assignment in init and a map entry.
     val helpDeskEddyActivityProvider: SplashAndTopUpInjectorProviders
     val helpDeskEddyFragmentProvider: ProfileAndRegistrationInjectorProviders
@@ -908,7 +908,7 @@ class AppComponent(
                 translationsCacheProvider, 1
             )
         )
-        // Takes the same three inputs as strings(): translations, app and country.
+        // Takes the same three inputs as createStrings(): translations, app and country.
         // tariffStringsProvider is built from it.
         stringsFactory = ServiceProviderFactory(translationsProvider, appBinding, countryProvider, 3)
         tariffStringsProvider = dagger.internal.DoubleCheck.provider(ModulePairFactory(tariffStringsModule, stringsFactory, 1))
@@ -1111,7 +1111,7 @@ class AppComponent(
         val pushTokenApiFactory = ChatFactory(pushTokenModule, apiServiceProvider, 3)
         // Combines app with appStorageFactory. pushTokenProvider and screenApiProvider take it.
         appStorageLinkFactory = ProviderFactory(appInstance, appStorageFactory, 3)
-        // Needs accountProvider, appConfigProvider and JSON storage. notificationsDispatcher and
+        // Needs accountProvider, appConfigProvider and JSON storage. the push handler and
         // startupProvider read pushTokenProvider.
         pushTokenProvider = dagger.internal.DoubleCheck.provider(
             LoginPersonFactory(
@@ -1169,7 +1169,7 @@ class AppComponent(
         tariffStorageProvider = dagger.internal.DoubleCheck.provider(ChatFactory(tariffStringsModule, jsonStorageProvider, 2))
         coreApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(coreApiModule, apiServiceProvider, 0))
         // Notification chain: channel source, channel, context, then abstractNotificationService,
-        // all built from app. notificationsDispatcher reads the last one.
+        // all built from app. the push handler reads the last one.
         val notificationChannelSourceProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(appBinding, 19))
         notificationChannelProvider = dagger.internal.DoubleCheck.provider(
             ProviderFactory(notificationServiceModule, appBinding, notificationChannelSourceProvider, 9)
@@ -1267,7 +1267,7 @@ class AppComponent(
     override fun inject(instance: Any) {
         val application = instance as App
         // The registry is built fresh from the provider fields on each inject call.
-        application.androidInjector = buildMappedFactories()
+        application.androidInjector = createViewInjectorMap()
         application.firebaseConfigProvider = firebaseConfigProvider.get() as FirebaseConfigProviderContract
         application.localeProvider = regionProvider.get() as CountryProvider
         val database = databaseProvider.get() as CountryPhoneFormatter
@@ -1309,7 +1309,7 @@ class AppComponent(
         application.orderNotifications = recipientPointProvider.get() as OrderCallback
         val balance = balanceProvider.get() as ExperimentsSyncer
         application.jsonStorage = jsonStorageProvider.get() as JsonStorage
-        val apiService = apiServiceProvider.get() as ApiService
+        val apiService = apiServiceProvider.get() as ApiServiceFactory
         // WorkManager configuration: holiday watchdog workers first, then the Galvenor SDK workers
         val holidayWatchdogWorkerFactory = holidayWatchdogWorkerFactoryBinding.instance as HolidayWatchdogWorkerFactory
         // The holiday watchdog factory is wrapped in its own DelegatingWorkerFactory. That wrapper,
@@ -1334,8 +1334,8 @@ class AppComponent(
     }
 
     // Returns the ChatEngineRouter from chatWrapperProvider as a ChatSession, after the null check has
-    // checked it. notificationsDispatcher gets the same check by going through here.
-    fun chat(): ChatSession {
+    // checked it. the push handler gets the same check by going through here.
+    fun createChatWrapper(): ChatSession {
         val wrapper = chatWrapperProvider.get() as ChatEngineRouter
         Preconditions.checkNotNullFromProvides(wrapper)
         return wrapper
@@ -1343,7 +1343,7 @@ class AppComponent(
 
     // Each call builds a new map and a new DispatchingAndroidInjector from the provider fields.
     // inject calls it once per injected App.
-    fun buildMappedFactories(): DispatchingAndroidInjector<Any> {
+    fun createViewInjectorMap(): DispatchingAndroidInjector<Any> {
         // Keys are classes, so each class may be put only once, and ImmutableMap.Builder.build()
         // throws IllegalArgumentException on a duplicate key. The expected size of 173 equals the
         // current entry count, one per provider field declared above. It only presizes the builder
@@ -2052,26 +2052,26 @@ class AppComponent(
         )
     }
 
-    // Builds a new NotificationsDispatcher on every call and fetches each dependency from its
-    // provider at that moment. The Strings from strings() is cast to AppStrings, and a Strings of
+    // Builds a new PushNotificationHandler on every call and fetches each dependency from its
+    // provider at that moment. The Strings from createStrings() is cast to TranslationStrings, and a Strings of
     // another type throws ClassCastException.
-    fun notificationsDispatcher(): NotificationsDispatcher {
+    fun createPushHandler(): PushNotificationHandler {
         val pushTokens = pushTokenProvider.get() as PushTokenProvider
         val globalPushHandler = globalPushHandlerProvider.get() as GlobalPushHandler
-        val currentChat = chat()
+        val currentChat = createChatWrapper()
         val analytics = analyticsProvider.get() as MibetecAnalytics
-        val appStrings = strings()
+        val appStrings = createStrings()
         val appConfig = appConfigProvider.get() as AppConfigProvider
         val orders = ordersProvider.get() as OrderListener
         val recipientPoints = recipientPointProvider.get() as OrderCallback
-        val abstractNotificationService = abstractNotificationServiceProvider.get() as AbstractNotificationService
-        val helpDeskEddy = helpDeskEddyProvider.get() as HelpDeskEddyProvider
-        return NotificationsDispatcher(
+        val abstractNotificationService = abstractNotificationServiceProvider.get() as PushNotifier
+        val helpDeskEddy = helpDeskEddyProvider.get() as HelpDeskEddyChatRepository
+        return PushNotificationHandler(
             pushTokens,
             globalPushHandler,
             currentChat,
             analytics,
-            appStrings as AppStrings,
+            appStrings as TranslationStrings,
             appConfig,
             orders,
             recipientPoints,
@@ -2082,7 +2082,7 @@ class AppComponent(
 
     // Builds a new Strings on each call from the current translations, the component's app and the
     // current Country. These are the same three inputs stringsFactory takes in init.
-    fun strings(): Strings {
+    fun createStrings(): Strings {
         val translations = translationsProvider.get() as TranslationStore
         val country = countryProvider.get() as Country
         return ServiceProviderFactory.create(translations, app, country)
