@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import androidx.viewbinding.ViewBindings
 import ru.mibetec.base.R
 import ru.mibetec.base.ui.bottom_panel.BottomPanelDialog
@@ -17,11 +17,11 @@ class BottomPanelSelectionView(
     private val items: ArrayList<BottomPanelItem>,
     private val onItemCodeSelected: (Int) -> Unit
 ) : BottomPanelDialog(context) {
-    override fun createContentView(inflater: LayoutInflater, container: FrameLayout?): View {
+    override fun createContentView(inflater: LayoutInflater, container: FrameLayout): View {
         val layout = LinearLayout(context)
         layout.orientation = LinearLayout.VERTICAL
         // Padding is 8dp at the top and 24dp at the bottom of the list.
-        layout.setPadding(0, dpToPx(8), 0, dpToPx(24))
+        layout.setPadding(0, context.dpToPx(8), 0, context.dpToPx(24))
         // The callback receives the item's position in items, so positions must stay aligned with
         // the caller's list.
         items.forEachIndexed { index, item ->
