@@ -7,9 +7,10 @@ import analytics.AnalyticIdentificationProvider
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import app.localization.Strings
-import app.storage.Logger2
+import logging.Logger
 import app.nav.ScreenRouter
-import phone.PhoneFormatUtils
+import phone.PhoneFormat
+import screen.ScreenFactory
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -24,7 +25,7 @@ class LoginPersonPresenter(
     private val screenFactoryContract: ScreenFactory,
     private val strings: Strings,
     private val authProvider: AuthProvider,
-    private val phoneFormatUtils: PhoneFormatUtils,
+    private val phoneFormatUtils: PhoneFormat,
     private val analyticIdentificationProvider: AnalyticIdentificationProvider,
 ) : BaseMoxyPresenter<LoginPersonMvpView>() {
     private var isPasswordVisible = false
@@ -84,11 +85,11 @@ class LoginPersonPresenter(
                         navigateRestorePassword(it)
                     },
                     {
-                        Logger2.error(it) { "Failed to request code" }
+                        Logger.error(it) { "Failed to request code" }
                         viewState.showErrorMessage(strings.getString(R.string.connection_error))
                     }
                 )
-                .also { disposeBeforeDestroy(it) }
+                .disposeBeforeDestroy()
         } ?: navigateRestorePassword(null)
     }
 
@@ -102,7 +103,7 @@ class LoginPersonPresenter(
                 .observeOnMainCompletable()
                 .withProgressCompletableDefaults(viewState::showLoading, viewState::hideLoading)
                 .subscribe(::onLoginSuccess, ::handleLoginError)
-                .also { disposeBeforeDestroy(it) }
+                .disposeBeforeDestroy()
         }
     }
 
@@ -132,12 +133,12 @@ class LoginPersonPresenter(
     }
 
     private fun handleRestorePasswordResult(loginPersonResult: LoginPersonResult) = when (loginPersonResult) {
-        is LoginPersonResult.CancelledWithPhone -> phoneChangedByRestorePassword(loginPersonResult.phone)
-        is LoginPersonResult.Completed -> {
+        is CancelledWithPhone -> phoneChangedByRestorePassword(loginPersonResult.phone)
+        is CompletedWithPhone -> {
             phoneChangedByRestorePassword(loginPersonResult.phone)
             passwordChanged()
         }
-        is LoginPersonResult.Idle -> Unit
+        else -> Unit
     }
 
     private fun phoneChangedByRestorePassword(phone: String) {
@@ -152,15 +153,13 @@ class LoginPersonPresenter(
         viewState.showSuccessMessage(strings.getString(R.string.login_restore_password_success_message))
         // The exit waits two seconds so the success message stays visible. Disposing with the
         // presenter keeps exit from firing after destroy.
-        Completable.timer(2, TimeUnit.SECONDS, Schedulers.b).observeOnMainCompletable().subscribe {
-            router.exit()
-        }.also {
-            disposeBeforeDestroy(it)
-        }
+        Completable.timer(2, TimeUnit.SECONDS, Schedulers.computation()).observeOnMainCompletable().subscribe {
+            router.goBack()
+        }.disposeBeforeDestroy()
     }
 
     private fun onLoginSuccess() {
-        Analytics.track(LoginEvent)
-        router.exit()
+        Analytics.trackEvent(LoginEvent.INSTANCE)
+        router.goBack()
     }
 }
