@@ -1,6 +1,5 @@
 package ru.mibetec.ui.tariff_details.page
 
-import app.tariff.SyveVia
 import app.tariff.SyveViaHeader
 import app.tariff.SyveViaEntry
 import ru.mibetec.base.model.order.OrderFormType
@@ -8,6 +7,7 @@ import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
 import ui.tariff_details.entries.EntryItemView
 import ru.mibetec.model.tariff_details.SyveViaProvider
+import ru.mibetec.model.tariff_details.local.SyveVia
 
 class SyveViaPagePresenter(
   val syveViaProvider: SyveViaProvider,
@@ -32,7 +32,7 @@ class SyveViaPagePresenter(
         }
     // Ties the subscription to the presenter's lifetime, so a late result never reaches a
     // destroyed view.
-    disposeOnDestroy(disposable)
+    disposable.disposeOnDestroy()
   }
 
   private fun applySyveVia(syveVia: SyveVia) {
