@@ -1,9 +1,8 @@
 package app.injection
 
-import account.AccountProviderFactory
-import accountdeletion.AccountDeletionProvider
-import address.AddressHolder
-import addressselection.AddressSelectionHolder
+import app.auth.session.DependencyFactory as AccountProviderFactory
+import app.webview.WebViewFragment
+import app.reference.ReferenceInfoFragment
 import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkerFactory
 import app.attribution.AttributionProvider
@@ -17,16 +16,21 @@ import ru.mibetec.model.carrot.CarrotQuestInstance
 import ru.mibetec.model.holiday.HolidayProvider
 import ru.mibetec.model.order.OrderCallback
 import ru.mibetec.model.order.OrderListener
-import api.ApiService
+import network.ApiServiceFactory
 import appconfig.AppConfigProvider
-import balance.BalanceProvider
 import binding.BindingModule
-import bonus.BonusProvider
 import carrot.CarrotSettings
-import carrotsupport.CarrotProviderFactory
-import chat.Chat
-import chat.ChatWrapper
-import checks.Checks
+import app.presenter.factory.FragmentPresenterFactory as CarrotProviderFactory
+import app.chat2.ChatSession
+import app.session.SessionStore
+import app.providers3.ExperimentsSyncer
+import app.format.LocalizedDateFormatter
+import app.tips.TipsRepository
+import app.bankcard.BankCardRepository
+import app.payment.PaymentPreferences
+import vehicletypes.VehicleTypesSource
+import phone.CountryPhoneFormatter
+import dagger.internal.Preconditions
 import com.talledor.base.jsonstorage.JsonStorage
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
@@ -54,7 +58,7 @@ import com.zenberel.delivery.client.payment_system_ui.PaymentSystemModule
 import com.zenberel.delivery.client.profile_ui.account_delete.AccountDeleteModule
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment
-import com.zenberel.delivery.client.profile_ui.personal_data.view.PersonalDataFragment
+import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressModule
 import com.zenberel.delivery.client.ui.about.AboutActivity
@@ -167,18 +171,16 @@ import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValue
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment
 import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
-import configuration.ConfigurationFactory
+import app.geocode.ProviderFactory as ConfigurationFactory
 import constants.ConstantTag
 import core.CoreModule
-import ru.mibetec.model.debtorders.DebtOrdersProvider
-import phone.DatabaseHolder
 import device.BuildFlags
 import app.buildinfo.DeviceId
 import logging.LoggingContext
 import discounts.DiscountProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
-import ru.mibetec.model.chat.hde.local.HelpDeskEddyProvider
+import app.helpdesk.HelpDeskEddyChatRepository
 import holidaywatchdog.HolidayWatchdogWorkerFactory
 import lifecycle.LifecycleHolder
 import linkage.HolidayWatchdogWorkerCreator
@@ -187,11 +189,10 @@ import antilog.Antilog
 import app.logging.FileAntilog
 import app.logging.LogcatAntilog
 import module.AppModule
-import notifications.AbstractNotificationService
-import notifications.NotificationsDispatcher
-import pricing.PriceCalculator
-import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
-import ru.mibetec.push_token.PushTokenProvider
+import push2.PushNotifier
+import push2.PushNotificationHandler
+import globalpush.GlobalPushHandler
+import app.messaging.PushTokenProvider
 import region.RegionModule
 import app.alvovik.ServiceProviderFactory as PairFactory
 import app.deferred.ServiceFactory as FeatureFactory
@@ -205,7 +206,6 @@ import app.providers2.ServiceFactory
 import app.providers3.ProviderFactory as BalanceFactory
 import app.storage.ProviderFactory as StorageFileFactory
 import app.ui.dispatch.ServiceFactory as ModuleValueFactory
-import routing.AddressRearranger
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment
@@ -234,7 +234,7 @@ import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPage
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
 import ru.mibetec.client.ui.survey.single.QuestionFragment
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
-import ru.mibetec.client.ui.top_up.TopUpFlowFragment
+import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
@@ -243,10 +243,8 @@ import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
 import ru.mibetec.model.analytics.identification.AnalyticIdentificationLifecycleObserver
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
 import ru.mibetec.model.debtorders.DebtOrdersModule
-import ru.mibetec.model.order.OrderModule
+import ru.mibetec.model.order.OrderModelModule
 import ru.mibetec.model.order.OrderProviderFactory
-import ru.mibetec.model.order.OrdersProvider
-import ru.mibetec.model.order.RecipientPointProvider
 import ru.mibetec.model.order_notification.OrderNotificationFragment
 import ru.mibetec.model.order_notification.OrderNotificationType as OrderNotificationModule
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -265,14 +263,13 @@ import ru.mibetec.ui.tariff_details.page.SyveViaPageModule
 import ru.mibetec.ui.volume_discount.DaltaTraFragment
 import ru.mibetec.ui.volume_discount.DaltaTraModule
 import screenmodules.ScreenModule
-import shared.ModulePairFactory
-import shared.StatelessFactory
+import app.ui.dispatch.StringsFactory as ModulePairFactory
+import app.ui.dispatch.unavailableChatLauncherFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
-import strings.AppStrings
+import app.localization.TranslationStrings
 import app.localization.Strings
-import tariffs.TariffProvider
-import webview.WebViewHolder
+import app.chat.UnavailableChatPresenter
 
 /**
  * Application dependency graph: injects [App] and builds the class-keyed injector registry.
@@ -298,7 +295,7 @@ class AppComponent(
     screenSessionModule: ScreenModule,
     syveViaModule: SyveViaModule,
     discountModule: DaltaTraModule,
-    priceModule: OrderModule,
+    priceModule: OrderModelModule,
     appModule: AppModule,
     countryModule: AboutSettingsModule,
     countrySettingsModule: BindingModule,
@@ -324,7 +321,7 @@ class AppComponent(
     aboutApiServiceModule: AboutModule,
     paymentSystemStorageModule: PaymentSystemModule,
     analyticsConfig: AppModule,
-    ordersModule: OrderModule,
+    ordersModule: OrderModelModule,
     orderNotificationModule: OrderNotificationModule,
     aboutConfigModule: AboutSettingsModule,
     coreConfigModule: CoreModule,
@@ -332,7 +329,7 @@ class AppComponent(
     databaseModule: AboutSettingsModule,
     coreApiModule: CoreModule,
     appSessionModule: AppModule,
-    pushTokenModule: OrderModule,
+    pushTokenModule: OrderModelModule,
     chatConfig: ConstantTag,
     bindingServiceModule: BindingModule,
     syncModule: ConstantTag,
@@ -364,7 +361,7 @@ class AppComponent(
     val analyticsConfig: AppModule
     val chatConfig: ConstantTag
 
-    // Every field of this list is put into the map in buildMappedFactories exactly once. A new
+    // Every field of this list is put into the map in createViewInjectorMap exactly once. A new
     // injected class needs a field here, an assignment in init and a map entry.
     val helpDeskEddyActivityProvider: SplashAndTopUpInjectorProviders
     val helpDeskEddyFragmentProvider: ProfileAndRegistrationInjectorProviders
@@ -446,7 +443,7 @@ class AppComponent(
     val zenreRixSwitchFragmentProvider: ZenreRixInjectorProviders
     val zenreRixBuyoutSummaryFragmentProvider: ZenreRixInjectorProviders
     val zenreRixFormTypeUnavailableFragmentProvider: SurveyAndPermissionInjectorProviders
-    val loggingContextProvider: DiagnosticsInjectorProvider
+    val loggingContextProvider: EmptyObjectProvider
     val zenreRixSubtitleFragmentProvider: SurveyAndPermissionInjectorProviders
     val zenreRixTitleFragmentProvider: SurveyAndPermissionInjectorProviders
     val oneDeliveryAddressMessageFragmentProvider: SurveyAndPermissionInjectorProviders
@@ -759,7 +756,7 @@ class AppComponent(
         zenreRixBuyoutSummaryFragmentProvider = ZenreRixInjectorProviders(this, 29)
         zenreRixFormTypeUnavailableFragmentProvider = SurveyAndPermissionInjectorProviders(this, 1)
         // The only injector provider built without an integer, and the only field of its class.
-        loggingContextProvider = DiagnosticsInjectorProvider(this)
+        loggingContextProvider = EmptyObjectProvider(this)
         zenreRixSubtitleFragmentProvider = SurveyAndPermissionInjectorProviders(this, 2)
         zenreRixTitleFragmentProvider = SurveyAndPermissionInjectorProviders(this, 3)
         oneDeliveryAddressMessageFragmentProvider = SurveyAndPermissionInjectorProviders(this, 4)
@@ -911,7 +908,7 @@ class AppComponent(
                 translationsCacheProvider, 1
             )
         )
-        // Takes the same three inputs as strings(): translations, app and country.
+        // Takes the same three inputs as createStrings(): translations, app and country.
         // tariffStringsProvider is built from it.
         stringsFactory = ServiceProviderFactory(translationsProvider, appBinding, countryProvider, 3)
         tariffStringsProvider = dagger.internal.DoubleCheck.provider(ModulePairFactory(tariffStringsModule, stringsFactory, 1))
@@ -1051,7 +1048,7 @@ class AppComponent(
         // carrotWiringFactory and the stateless provider. remoteChatFactory wraps chatWrapper
         // further down.
         helpDeskChatProvider = dagger.internal.DoubleCheck.provider(ChatFactory(helpDeskEddyProvider))
-        val statelessProvider = dagger.internal.DoubleCheck.provider(StatelessFactory.INSTANCE)
+        val statelessProvider = dagger.internal.DoubleCheck.provider(unavailableChatLauncherFactory)
         chatWrapperProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(chatModule, appConfigProvider, carrotWiringFactory, helpDeskChatProvider, statelessProvider, 6)
         )
@@ -1114,7 +1111,7 @@ class AppComponent(
         val pushTokenApiFactory = ChatFactory(pushTokenModule, apiServiceProvider, 3)
         // Combines app with appStorageFactory. pushTokenProvider and screenApiProvider take it.
         appStorageLinkFactory = ProviderFactory(appInstance, appStorageFactory, 3)
-        // Needs accountProvider, appConfigProvider and JSON storage. notificationsDispatcher and
+        // Needs accountProvider, appConfigProvider and JSON storage. the push handler and
         // startupProvider read pushTokenProvider.
         pushTokenProvider = dagger.internal.DoubleCheck.provider(
             LoginPersonFactory(
@@ -1172,7 +1169,7 @@ class AppComponent(
         tariffStorageProvider = dagger.internal.DoubleCheck.provider(ChatFactory(tariffStringsModule, jsonStorageProvider, 2))
         coreApiProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(coreApiModule, apiServiceProvider, 0))
         // Notification chain: channel source, channel, context, then abstractNotificationService,
-        // all built from app. notificationsDispatcher reads the last one.
+        // all built from app. the push handler reads the last one.
         val notificationChannelSourceProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(appBinding, 19))
         notificationChannelProvider = dagger.internal.DoubleCheck.provider(
             ProviderFactory(notificationServiceModule, appBinding, notificationChannelSourceProvider, 9)
@@ -1270,19 +1267,19 @@ class AppComponent(
     override fun inject(instance: Any) {
         val application = instance as App
         // The registry is built fresh from the provider fields on each inject call.
-        application.androidInjector = buildMappedFactories()
+        application.androidInjector = createViewInjectorMap()
         application.firebaseConfigProvider = firebaseConfigProvider.get() as FirebaseConfigProviderContract
         application.localeProvider = regionProvider.get() as CountryProvider
-        val database = databaseProvider.get() as DatabaseHolder
+        val database = databaseProvider.get() as CountryPhoneFormatter
         application.remoteConfig = appConfigProvider.get() as AppConfigProvider
-        val debtOrders = debtOrdersProvider.get() as DebtOrdersProvider
+        val debtOrders = debtOrdersProvider.get() as SessionStore
         application.trackingService = profileProvider.get() as AttributionProvider
-        val addressRearranger = addressRearrangerProvider.get() as AddressRearranger
-        val priceCalculator = priceCalculatorProvider.get() as PriceCalculator
+        val addressRearranger = addressRearrangerProvider.get() as VehicleTypesSource
+        val priceCalculator = priceCalculatorProvider.get() as PaymentPreferences
         val discounts = discountProvider.get() as DiscountProvider
-        val tariffs = tariffProvider.get() as TariffProvider
-        val accountDeletion = accountDeletionProvider.get() as AccountDeletionProvider
-        val bonus = bonusProvider.get() as BonusProvider
+        val tariffs = tariffProvider.get() as BankCardRepository
+        val accountDeletion = accountDeletionProvider.get() as TipsRepository
+        val bonus = bonusProvider.get() as LocalizedDateFormatter
         application.lifecycleTracker = identityProvider.get() as AppLaunchDates
         application.analyticsSystem = analyticsProvider.get() as MibetecAnalytics
         application.sessionRepository = accountProvider.get() as AuthProvider
@@ -1296,7 +1293,7 @@ class AppComponent(
             logSink = LogcatAntilog(defaultLogSink)
         }
         // The check runs on whichever sink was chosen, before the application receives it.
-        Checks.requireProvided(logSink)
+        Preconditions.checkNotNullFromProvides(logSink)
         application.antilog = logSink
         application.pushManager = holidayRepositoryProvider.get() as HolidayProvider
         // DeviceId and DeviceEnvironment are built from the component's own app, not from the instance
@@ -1310,9 +1307,9 @@ class AppComponent(
         application.appSettings = DeviceEnvironment(context, deviceId)
         application.orderRepository = ordersProvider.get() as OrderListener
         application.orderNotifications = recipientPointProvider.get() as OrderCallback
-        val balance = balanceProvider.get() as BalanceProvider
+        val balance = balanceProvider.get() as ExperimentsSyncer
         application.jsonStorage = jsonStorageProvider.get() as JsonStorage
-        val apiService = apiServiceProvider.get() as ApiService
+        val apiService = apiServiceProvider.get() as ApiServiceFactory
         // WorkManager configuration: holiday watchdog workers first, then the Galvenor SDK workers
         val holidayWatchdogWorkerFactory = holidayWatchdogWorkerFactoryBinding.instance as HolidayWatchdogWorkerFactory
         // The holiday watchdog factory is wrapped in its own DelegatingWorkerFactory. That wrapper,
@@ -1336,17 +1333,17 @@ class AppComponent(
         application.carrotQuestManager = carrotProvider.get() as CarrotQuestInstance
     }
 
-    // Returns the ChatWrapper from chatWrapperProvider as a Chat, after requireProvided has
-    // checked it. notificationsDispatcher gets the same check by going through here.
-    fun chat(): Chat {
-        val wrapper = chatWrapperProvider.get() as ChatWrapper
-        Checks.requireProvided(wrapper)
+    // Returns the ChatEngineRouter from chatWrapperProvider as a ChatSession, after the null check has
+    // checked it. the push handler gets the same check by going through here.
+    fun createChatWrapper(): ChatSession {
+        val wrapper = chatWrapperProvider.get() as ChatEngineRouter
+        Preconditions.checkNotNullFromProvides(wrapper)
         return wrapper
     }
 
     // Each call builds a new map and a new DispatchingAndroidInjector from the provider fields.
     // inject calls it once per injected App.
-    fun buildMappedFactories(): DispatchingAndroidInjector<Any> {
+    fun createViewInjectorMap(): DispatchingAndroidInjector<Any> {
         // Keys are classes, so each class may be put only once, and ImmutableMap.Builder.build()
         // throws IllegalArgumentException on a duplicate key. The expected size of 173 equals the
         // current entry count, one per provider field declared above. It only presizes the builder
@@ -1410,7 +1407,7 @@ class AppComponent(
                     webViewActivityProvider
                 )
                 .put(
-                    WebViewHolder::class.java,
+                    UnavailableChatPresenter::class.java,
                     webViewHolderProvider
                 )
                 .put(
@@ -1498,11 +1495,11 @@ class AppComponent(
                     captchaDialogFragmentProvider
                 )
                 .put(
-                    AddressSelectionHolder::class.java,
+                    ReferenceInfoFragment::class.java,
                     addressSelectionHolderProvider
                 )
                 .put(
-                    AddressHolder::class.java,
+                    WebViewFragment::class.java,
                     addressProvider
                 )
                 .put(
@@ -1978,7 +1975,7 @@ class AppComponent(
                     paymentSystemFragmentProvider
                 )
                 .put(
-                    PersonalDataFragment::class.java,
+                    ProfileEditFragment::class.java,
                     personalDataFragmentProvider
                 )
                 .put(
@@ -2010,7 +2007,7 @@ class AppComponent(
                     syveViaPageFragmentProvider
                 )
                 .put(
-                    TopUpFlowFragment::class.java,
+                    TopUpBalanceFlowFragment::class.java,
                     topUpFlowFragmentProvider
                 )
                 .put(
@@ -2055,26 +2052,26 @@ class AppComponent(
         )
     }
 
-    // Builds a new NotificationsDispatcher on every call and fetches each dependency from its
-    // provider at that moment. The Strings from strings() is cast to AppStrings, and a Strings of
+    // Builds a new PushNotificationHandler on every call and fetches each dependency from its
+    // provider at that moment. The Strings from createStrings() is cast to TranslationStrings, and a Strings of
     // another type throws ClassCastException.
-    fun notificationsDispatcher(): NotificationsDispatcher {
+    fun createPushHandler(): PushNotificationHandler {
         val pushTokens = pushTokenProvider.get() as PushTokenProvider
         val globalPushHandler = globalPushHandlerProvider.get() as GlobalPushHandler
-        val currentChat = chat()
+        val currentChat = createChatWrapper()
         val analytics = analyticsProvider.get() as MibetecAnalytics
-        val appStrings = strings()
+        val appStrings = createStrings()
         val appConfig = appConfigProvider.get() as AppConfigProvider
-        val orders = ordersProvider.get() as OrdersProvider
-        val recipientPoints = recipientPointProvider.get() as RecipientPointProvider
-        val abstractNotificationService = abstractNotificationServiceProvider.get() as AbstractNotificationService
-        val helpDeskEddy = helpDeskEddyProvider.get() as HelpDeskEddyProvider
-        return NotificationsDispatcher(
+        val orders = ordersProvider.get() as OrderListener
+        val recipientPoints = recipientPointProvider.get() as OrderCallback
+        val abstractNotificationService = abstractNotificationServiceProvider.get() as PushNotifier
+        val helpDeskEddy = helpDeskEddyProvider.get() as HelpDeskEddyChatRepository
+        return PushNotificationHandler(
             pushTokens,
             globalPushHandler,
             currentChat,
             analytics,
-            appStrings as AppStrings,
+            appStrings as TranslationStrings,
             appConfig,
             orders,
             recipientPoints,
@@ -2085,7 +2082,7 @@ class AppComponent(
 
     // Builds a new Strings on each call from the current translations, the component's app and the
     // current Country. These are the same three inputs stringsFactory takes in init.
-    fun strings(): Strings {
+    fun createStrings(): Strings {
         val translations = translationsProvider.get() as TranslationStore
         val country = countryProvider.get() as Country
         return ServiceProviderFactory.create(translations, app, country)
