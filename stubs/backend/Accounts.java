@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the client's account. Users stored by phone, SMS codes (sent to
  * an outbox that the caller reads, as a phone would), sessions, the profile and balance, regions, translations, bank
- * cards and the payment page that a payment provider would show (binding a card, topping up the balance), and the
- * app reports and NPS answers that users send.
+ * cards and the payment page that a payment provider would show (binding a card, topping up the balance), the
+ * app reports and NPS answers that users send, and the help-desk chat session (the chat itself is the chat
+ * service's, which this does not hold, so no unread message is ever waiting).
  */
 package backend;
 
@@ -16,6 +17,8 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,7 +31,7 @@ public class Accounts {
 
     static class User {
         long id;
-        String phone, password, name, surname, middlename, email, senderName;
+        String phone, password, name, surname, middlename, email, senderName, chatSession;
         BigDecimal balance = BigDecimal.ZERO;
         final List<JsonObject> cards = new ArrayList<>();
     }
@@ -184,6 +187,26 @@ public class Accounts {
             JsonObject answer = new JsonObject();
             answer.add("method", method);
             return answer;
+        });
+        on.put("eddy-chat-session", call -> {
+            User user = call.requireUser();
+            if (user.chatSession == null) user.chatSession = BackendStandIn.token();
+            JsonObject session = new JsonObject();
+            session.addProperty("id", user.chatSession);
+            session.addProperty("time", OffsetDateTime.now(ZoneOffset.UTC).plusDays(1).toString());
+            JsonObject answer = new JsonObject();
+            answer.add("session", session);
+            return answer;
+        });
+        on.put("eddy-chat-has-unread-messages", call -> {
+            call.requireUser();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("online", false);
+            return answer;
+        });
+        on.put("eddy-chat-mark-as-read", call -> {
+            call.requireUser();
+            return new JsonObject();
         });
         on.put("report-topics", call -> {
             JsonArray topics = new JsonArray();

@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendStandIn): orders. calculate-order prices the form by the rule below,
  * create-order and edit-order store the order built from the request, orders lists them, cancel-reasons,
  * validate-cancel-order and cancel-order cancel them, each change leaves a message in the order's inbox, and
- * order-stats sums the orders that were not canceled by month.
+ * order-stats sums the orders that were not canceled by month; available-form-types describes the form types
+ * with this price rule.
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
  * (insurance); payment_increase_part raises the whole by that part.
  */
@@ -29,6 +30,16 @@ public class Orders {
         {"plans_changed", "Plans have changed"},
         {"long_courier_search", "The courier search takes too long"},
         {"order_mistake", "There is a mistake in the order"},
+    };
+
+    private static final String[][] FORM_TYPES = {
+        {"asap", "clock", "Express", "The nearest courier comes now"},
+        {"standard", "calendar", "Standard", "The courier comes in the time window you choose"},
+        {"sameday", "calendar", "Same day", "Delivered within the day"},
+    };
+    private static final String[][] PRICE_PARTS = {
+        {"map", "100 per address point"}, {"weight_1", "10 per kilogram"}, {"person", "200 per loader"},
+        {"insurance_1", "0.5 % of the declared value"},
     };
 
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
@@ -112,6 +123,34 @@ public class Orders {
             message(order, "canceled");
             return new JsonObject();
         });
+        on.put("available-form-types", call -> {
+            JsonArray types = new JsonArray();
+            for (String[] type : FORM_TYPES) {
+                JsonObject header = new JsonObject();
+                header.add("icon", icon(type[1]));
+                header.addProperty("title", type[2]);
+                header.addProperty("subtitle", type[3]);
+                header.addProperty("primary_amount_text", "from 200");
+                JsonArray entries = new JsonArray();
+                for (String[] part : PRICE_PARTS) {
+                    JsonObject entry = new JsonObject();
+                    JsonArray icons = new JsonArray();
+                    icons.add(icon(part[0]));
+                    entry.add("icons", icons);
+                    entry.addProperty("title", part[1]);
+                    entries.add(entry);
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("form_type", type[0]);
+                item.addProperty("availability", "show");
+                item.add("description_header", header);
+                item.add("description_entities", entries);
+                types.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("available_form_types", types);
+            return answer;
+        });
         on.put("order-stats", call -> {
             Accounts.User user = call.requireUser();
             Map<String, BigDecimal[]> months = new TreeMap<>(Comparator.reverseOrder());
@@ -159,6 +198,13 @@ public class Orders {
             }
             return new JsonObject();
         });
+    }
+
+    private static JsonObject icon(String name) {
+        JsonObject icon = new JsonObject();
+        icon.addProperty("name", name);
+        icon.addProperty("is_badge_indicated", false);
+        return icon;
     }
 
     private static BigDecimal add(BigDecimal sum, BigDecimal value) {
