@@ -1,9 +1,8 @@
 package app.injection
 
-import account.AccountProviderFactory
-import accountdeletion.AccountDeletionProvider
-import address.AddressHolder
-import addressselection.AddressSelectionHolder
+import app.auth.session.DependencyFactory as AccountProviderFactory
+import app.webview.WebViewFragment
+import app.reference.ReferenceInfoFragment
 import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkerFactory
 import app.attribution.AttributionProvider
@@ -19,14 +18,19 @@ import ru.mibetec.model.order.OrderCallback
 import ru.mibetec.model.order.OrderListener
 import api.ApiService
 import appconfig.AppConfigProvider
-import balance.BalanceProvider
 import binding.BindingModule
-import bonus.BonusProvider
 import carrot.CarrotSettings
-import carrotsupport.CarrotProviderFactory
-import chat.Chat
-import chat.ChatWrapper
-import checks.Checks
+import app.presenter.factory.FragmentPresenterFactory as CarrotProviderFactory
+import app.chat2.ChatSession
+import app.session.SessionStore
+import app.providers3.ExperimentsSyncer
+import app.format.LocalizedDateFormatter
+import app.tips.TipsRepository
+import app.bankcard.BankCardRepository
+import app.payment.PaymentPreferences
+import vehicletypes.VehicleTypesSource
+import phone.CountryPhoneFormatter
+import dagger.internal.Preconditions
 import com.talledor.base.jsonstorage.JsonStorage
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
@@ -54,7 +58,7 @@ import com.zenberel.delivery.client.payment_system_ui.PaymentSystemModule
 import com.zenberel.delivery.client.profile_ui.account_delete.AccountDeleteModule
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment
-import com.zenberel.delivery.client.profile_ui.personal_data.view.PersonalDataFragment
+import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressModule
 import com.zenberel.delivery.client.ui.about.AboutActivity
@@ -167,11 +171,9 @@ import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValue
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment
 import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
-import configuration.ConfigurationFactory
+import app.geocode.ProviderFactory as ConfigurationFactory
 import constants.ConstantTag
 import core.CoreModule
-import ru.mibetec.model.debtorders.DebtOrdersProvider
-import phone.DatabaseHolder
 import device.BuildFlags
 import app.buildinfo.DeviceId
 import logging.LoggingContext
@@ -189,7 +191,6 @@ import app.logging.LogcatAntilog
 import module.AppModule
 import notifications.AbstractNotificationService
 import notifications.NotificationsDispatcher
-import pricing.PriceCalculator
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
 import ru.mibetec.push_token.PushTokenProvider
 import region.RegionModule
@@ -205,7 +206,6 @@ import app.providers2.ServiceFactory
 import app.providers3.ProviderFactory as BalanceFactory
 import app.storage.ProviderFactory as StorageFileFactory
 import app.ui.dispatch.ServiceFactory as ModuleValueFactory
-import routing.AddressRearranger
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment
@@ -234,7 +234,7 @@ import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPage
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
 import ru.mibetec.client.ui.survey.single.QuestionFragment
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
-import ru.mibetec.client.ui.top_up.TopUpFlowFragment
+import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
@@ -243,10 +243,8 @@ import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
 import ru.mibetec.model.analytics.identification.AnalyticIdentificationLifecycleObserver
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
 import ru.mibetec.model.debtorders.DebtOrdersModule
-import ru.mibetec.model.order.OrderModule
+import ru.mibetec.model.order.OrderModelModule
 import ru.mibetec.model.order.OrderProviderFactory
-import ru.mibetec.model.order.OrdersProvider
-import ru.mibetec.model.order.RecipientPointProvider
 import ru.mibetec.model.order_notification.OrderNotificationFragment
 import ru.mibetec.model.order_notification.OrderNotificationType as OrderNotificationModule
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -265,14 +263,13 @@ import ru.mibetec.ui.tariff_details.page.SyveViaPageModule
 import ru.mibetec.ui.volume_discount.DaltaTraFragment
 import ru.mibetec.ui.volume_discount.DaltaTraModule
 import screenmodules.ScreenModule
-import shared.ModulePairFactory
-import shared.StatelessFactory
+import app.ui.dispatch.StringsFactory as ModulePairFactory
+import app.ui.dispatch.unavailableChatLauncherFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
 import strings.AppStrings
 import app.localization.Strings
-import tariffs.TariffProvider
-import webview.WebViewHolder
+import app.chat.UnavailableChatPresenter
 
 /**
  * Application dependency graph: injects [App] and builds the class-keyed injector registry.
@@ -298,7 +295,7 @@ class AppComponent(
     screenSessionModule: ScreenModule,
     syveViaModule: SyveViaModule,
     discountModule: DaltaTraModule,
-    priceModule: OrderModule,
+    priceModule: OrderModelModule,
     appModule: AppModule,
     countryModule: AboutSettingsModule,
     countrySettingsModule: BindingModule,
@@ -324,7 +321,7 @@ class AppComponent(
     aboutApiServiceModule: AboutModule,
     paymentSystemStorageModule: PaymentSystemModule,
     analyticsConfig: AppModule,
-    ordersModule: OrderModule,
+    ordersModule: OrderModelModule,
     orderNotificationModule: OrderNotificationModule,
     aboutConfigModule: AboutSettingsModule,
     coreConfigModule: CoreModule,
@@ -332,7 +329,7 @@ class AppComponent(
     databaseModule: AboutSettingsModule,
     coreApiModule: CoreModule,
     appSessionModule: AppModule,
-    pushTokenModule: OrderModule,
+    pushTokenModule: OrderModelModule,
     chatConfig: ConstantTag,
     bindingServiceModule: BindingModule,
     syncModule: ConstantTag,
@@ -446,7 +443,7 @@ class AppComponent(
     val zenreRixSwitchFragmentProvider: ZenreRixInjectorProviders
     val zenreRixBuyoutSummaryFragmentProvider: ZenreRixInjectorProviders
     val zenreRixFormTypeUnavailableFragmentProvider: SurveyAndPermissionInjectorProviders
-    val loggingContextProvider: DiagnosticsInjectorProvider
+    val loggingContextProvider: EmptyObjectProvider
     val zenreRixSubtitleFragmentProvider: SurveyAndPermissionInjectorProviders
     val zenreRixTitleFragmentProvider: SurveyAndPermissionInjectorProviders
     val oneDeliveryAddressMessageFragmentProvider: SurveyAndPermissionInjectorProviders
@@ -759,7 +756,7 @@ class AppComponent(
         zenreRixBuyoutSummaryFragmentProvider = ZenreRixInjectorProviders(this, 29)
         zenreRixFormTypeUnavailableFragmentProvider = SurveyAndPermissionInjectorProviders(this, 1)
         // The only injector provider built without an integer, and the only field of its class.
-        loggingContextProvider = DiagnosticsInjectorProvider(this)
+        loggingContextProvider = EmptyObjectProvider(this)
         zenreRixSubtitleFragmentProvider = SurveyAndPermissionInjectorProviders(this, 2)
         zenreRixTitleFragmentProvider = SurveyAndPermissionInjectorProviders(this, 3)
         oneDeliveryAddressMessageFragmentProvider = SurveyAndPermissionInjectorProviders(this, 4)
@@ -1051,7 +1048,7 @@ class AppComponent(
         // carrotWiringFactory and the stateless provider. remoteChatFactory wraps chatWrapper
         // further down.
         helpDeskChatProvider = dagger.internal.DoubleCheck.provider(ChatFactory(helpDeskEddyProvider))
-        val statelessProvider = dagger.internal.DoubleCheck.provider(StatelessFactory.INSTANCE)
+        val statelessProvider = dagger.internal.DoubleCheck.provider(unavailableChatLauncherFactory)
         chatWrapperProvider = dagger.internal.DoubleCheck.provider(
             BalanceFactory(chatModule, appConfigProvider, carrotWiringFactory, helpDeskChatProvider, statelessProvider, 6)
         )
@@ -1273,16 +1270,16 @@ class AppComponent(
         application.androidInjector = buildMappedFactories()
         application.firebaseConfigProvider = firebaseConfigProvider.get() as FirebaseConfigProviderContract
         application.localeProvider = regionProvider.get() as CountryProvider
-        val database = databaseProvider.get() as DatabaseHolder
+        val database = databaseProvider.get() as CountryPhoneFormatter
         application.remoteConfig = appConfigProvider.get() as AppConfigProvider
-        val debtOrders = debtOrdersProvider.get() as DebtOrdersProvider
+        val debtOrders = debtOrdersProvider.get() as SessionStore
         application.trackingService = profileProvider.get() as AttributionProvider
-        val addressRearranger = addressRearrangerProvider.get() as AddressRearranger
-        val priceCalculator = priceCalculatorProvider.get() as PriceCalculator
+        val addressRearranger = addressRearrangerProvider.get() as VehicleTypesSource
+        val priceCalculator = priceCalculatorProvider.get() as PaymentPreferences
         val discounts = discountProvider.get() as DiscountProvider
-        val tariffs = tariffProvider.get() as TariffProvider
-        val accountDeletion = accountDeletionProvider.get() as AccountDeletionProvider
-        val bonus = bonusProvider.get() as BonusProvider
+        val tariffs = tariffProvider.get() as BankCardRepository
+        val accountDeletion = accountDeletionProvider.get() as TipsRepository
+        val bonus = bonusProvider.get() as LocalizedDateFormatter
         application.lifecycleTracker = identityProvider.get() as AppLaunchDates
         application.analyticsSystem = analyticsProvider.get() as MibetecAnalytics
         application.sessionRepository = accountProvider.get() as AuthProvider
@@ -1296,7 +1293,7 @@ class AppComponent(
             logSink = LogcatAntilog(defaultLogSink)
         }
         // The check runs on whichever sink was chosen, before the application receives it.
-        Checks.requireProvided(logSink)
+        Preconditions.checkNotNullFromProvides(logSink)
         application.antilog = logSink
         application.pushManager = holidayRepositoryProvider.get() as HolidayProvider
         // DeviceId and DeviceEnvironment are built from the component's own app, not from the instance
@@ -1310,7 +1307,7 @@ class AppComponent(
         application.appSettings = DeviceEnvironment(context, deviceId)
         application.orderRepository = ordersProvider.get() as OrderListener
         application.orderNotifications = recipientPointProvider.get() as OrderCallback
-        val balance = balanceProvider.get() as BalanceProvider
+        val balance = balanceProvider.get() as ExperimentsSyncer
         application.jsonStorage = jsonStorageProvider.get() as JsonStorage
         val apiService = apiServiceProvider.get() as ApiService
         // WorkManager configuration: holiday watchdog workers first, then the Galvenor SDK workers
@@ -1336,11 +1333,11 @@ class AppComponent(
         application.carrotQuestManager = carrotProvider.get() as CarrotQuestInstance
     }
 
-    // Returns the ChatWrapper from chatWrapperProvider as a Chat, after requireProvided has
+    // Returns the ChatEngineRouter from chatWrapperProvider as a ChatSession, after the null check has
     // checked it. notificationsDispatcher gets the same check by going through here.
-    fun chat(): Chat {
-        val wrapper = chatWrapperProvider.get() as ChatWrapper
-        Checks.requireProvided(wrapper)
+    fun chat(): ChatSession {
+        val wrapper = chatWrapperProvider.get() as ChatEngineRouter
+        Preconditions.checkNotNullFromProvides(wrapper)
         return wrapper
     }
 
@@ -1410,7 +1407,7 @@ class AppComponent(
                     webViewActivityProvider
                 )
                 .put(
-                    WebViewHolder::class.java,
+                    UnavailableChatPresenter::class.java,
                     webViewHolderProvider
                 )
                 .put(
@@ -1498,11 +1495,11 @@ class AppComponent(
                     captchaDialogFragmentProvider
                 )
                 .put(
-                    AddressSelectionHolder::class.java,
+                    ReferenceInfoFragment::class.java,
                     addressSelectionHolderProvider
                 )
                 .put(
-                    AddressHolder::class.java,
+                    WebViewFragment::class.java,
                     addressProvider
                 )
                 .put(
@@ -1978,7 +1975,7 @@ class AppComponent(
                     paymentSystemFragmentProvider
                 )
                 .put(
-                    PersonalDataFragment::class.java,
+                    ProfileEditFragment::class.java,
                     personalDataFragmentProvider
                 )
                 .put(
@@ -2010,7 +2007,7 @@ class AppComponent(
                     syveViaPageFragmentProvider
                 )
                 .put(
-                    TopUpFlowFragment::class.java,
+                    TopUpBalanceFlowFragment::class.java,
                     topUpFlowFragmentProvider
                 )
                 .put(
@@ -2065,8 +2062,8 @@ class AppComponent(
         val analytics = analyticsProvider.get() as MibetecAnalytics
         val appStrings = strings()
         val appConfig = appConfigProvider.get() as AppConfigProvider
-        val orders = ordersProvider.get() as OrdersProvider
-        val recipientPoints = recipientPointProvider.get() as RecipientPointProvider
+        val orders = ordersProvider.get() as OrderListener
+        val recipientPoints = recipientPointProvider.get() as OrderCallback
         val abstractNotificationService = abstractNotificationServiceProvider.get() as AbstractNotificationService
         val helpDeskEddy = helpDeskEddyProvider.get() as HelpDeskEddyProvider
         return NotificationsDispatcher(
