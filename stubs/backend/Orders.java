@@ -1,6 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): orders. calculate-order prices the form by the rule below,
- * create-order and edit-order store the order built from the request, orders lists them, cancel-reasons,
+ * create-order and edit-order store the order built from the request (an edit that sends only
+ * payment_increase_part reprices the stored order), orders lists them (search_text looks in the order's
+ * name and addresses), cancel-reasons,
  * validate-cancel-order and cancel-order cancel them, each change leaves a message in the order's inbox, and
  * order-stats sums the orders that were not canceled by month; available-form-types describes the form types
  * with this price rule.
@@ -62,6 +64,13 @@ public class Orders {
         on.put("edit-order", call -> {
             JsonObject old = own(call);
             if (!old.get("is_editable").getAsBoolean()) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
+            if (!call.body.has("points")) {
+                old.add("payment_increase_part", call.body.get("payment_increase_part"));
+                old.addProperty("payment", price(old));
+                old.addProperty("is_payment_increase_applied", true);
+                message(old, "repriced at " + old.get("payment").getAsString());
+                return answer(old);
+            }
             JsonObject order = build(call, old);
             validate(order);
             store(order, owners.get(order.get("order_id").getAsLong()), "changed");
@@ -77,7 +86,9 @@ public class Orders {
                 if (owners.get(order.get("order_id").getAsLong()) != user) continue;
                 if (id != null && !order.get("order_id").getAsString().equals(id)) continue;
                 if (category != null && !order.get("status_category").getAsString().equals(category)) continue;
-                if (!search.isEmpty() && !order.toString().toLowerCase(Locale.ROOT).contains(search)) continue;
+                StringBuilder text = new StringBuilder(order.get("order_name").getAsString());
+                for (JsonElement point : order.getAsJsonArray("points")) text.append('\n').append(point.getAsJsonObject().get("address"));
+                if (!text.toString().toLowerCase(Locale.ROOT).contains(search)) continue;
                 found.add(0, order);
             }
             JsonArray page = new JsonArray();
@@ -330,14 +341,18 @@ public class Orders {
             points.add(point);
         }
         order.add("points", points);
-        BigDecimal price = BigDecimal.valueOf(100L * points.size())
-            .add(number(in, "total_weight").multiply(BigDecimal.TEN))
-            .add(number(in, "loaders_count").multiply(BigDecimal.valueOf(200)))
-            .add(number(in, "insurance").multiply(new BigDecimal("0.005")));
-        price = price.add(price.multiply(number(in, "payment_increase_part"))).setScale(2, RoundingMode.HALF_UP);
-        order.addProperty("payment", price.toPlainString());
-        order.addProperty("undiscounted_payment_amount", price.toPlainString());
+        order.addProperty("payment", price(order));
+        order.add("undiscounted_payment_amount", order.get("payment"));
         return order;
+    }
+
+    /** The price rule, over the fields that a request and a stored order share. */
+    private static String price(JsonObject order) {
+        BigDecimal price = BigDecimal.valueOf(100L * order.getAsJsonArray("points").size())
+            .add(number(order, "total_weight").multiply(BigDecimal.TEN))
+            .add(number(order, "loaders_count").multiply(BigDecimal.valueOf(200)))
+            .add(number(order, "insurance").multiply(new BigDecimal("0.005")));
+        return price.add(price.multiply(number(order, "payment_increase_part"))).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static BigDecimal number(JsonObject in, String field) {
