@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendStandIn): orders. calculate-order prices the form by the rule below,
  * create-order and edit-order store the order built from the request (an edit that sends only
  * payment_increase_part reprices the stored order), orders lists them (search_text looks in the order's
- * name and addresses), cancel-reasons,
+ * name and addresses), recipient-points lists the delivery points of anyone's orders whose phone is the caller's,
+ * cancel-reasons,
  * validate-cancel-order and cancel-order cancel them, each change leaves a message in the order's inbox, and
  * order-stats sums the orders that were not canceled by month; available-form-types describes the form types
  * with this price rule.
@@ -98,6 +99,37 @@ public class Orders {
             JsonObject answer = new JsonObject();
             answer.add("orders", page);
             answer.addProperty("has_unpaid_orders", false);
+            return answer;
+        });
+        on.put("recipient-points", call -> {
+            Accounts.User user = call.requireUser();
+            String id = call.query.get("point_id");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject order : orders.values()) {
+                JsonArray points = order.getAsJsonArray("points");
+                for (int i = 1; i < points.size(); i++) {
+                    JsonObject point = points.get(i).getAsJsonObject();
+                    JsonElement phone = point.get("phone");
+                    if (phone == null || phone.isJsonNull() || !phone.getAsString().replaceAll("\\D", "").equals(user.phone)) continue;
+                    if (id != null && !point.get("point_id").getAsString().equals(id)) continue;
+                    JsonObject item = new JsonObject();
+                    item.add("point_id", point.get("point_id"));
+                    item.add("order_id", order.get("order_id"));
+                    for (String field : new String[] {"address", "latitude", "longitude", "is_door_to_door", "is_execution_started"}) {
+                        item.add(field, point.get(field));
+                    }
+                    item.add("required_start_datetime", point.get("client_start_datetime"));
+                    item.add("required_finish_datetime", point.get("client_finish_datetime"));
+                    item.addProperty("is_point_visited", false);
+                    item.addProperty("is_contactless_delivery", flag(point, "is_contactless_delivery"));
+                    found.add(0, item);
+                }
+            }
+            JsonArray page = new JsonArray();
+            found.stream().skip(Integer.parseInt(call.query.getOrDefault("offset", "0")))
+                .limit(Integer.parseInt(call.query.getOrDefault("count", "20"))).forEach(page::add);
+            JsonObject answer = new JsonObject();
+            answer.add("recipient_points", page);
             return answer;
         });
         on.put("cancel-reasons", call -> {
@@ -336,8 +368,8 @@ public class Orders {
             point.addProperty("weight", 0);
             point.addProperty("is_empty_time_start", !from.has("client_start_datetime") || from.get("client_start_datetime").isJsonNull());
             point.addProperty("is_execution_started", false);
-            point.addProperty("is_order_payment_here", from.has("is_order_payment_here") && from.get("is_order_payment_here").getAsBoolean());
-            point.addProperty("is_door_to_door", from.has("is_door_to_door") && from.get("is_door_to_door").getAsBoolean());
+            point.addProperty("is_order_payment_here", flag(from, "is_order_payment_here"));
+            point.addProperty("is_door_to_door", flag(from, "is_door_to_door"));
             points.add(point);
         }
         order.add("points", points);
@@ -353,6 +385,11 @@ public class Orders {
             .add(number(order, "loaders_count").multiply(BigDecimal.valueOf(200)))
             .add(number(order, "insurance").multiply(new BigDecimal("0.005")));
         return price.add(price.multiply(number(order, "payment_increase_part"))).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static boolean flag(JsonObject in, String field) {
+        JsonElement value = in.get(field);
+        return value != null && !value.isJsonNull() && value.getAsBoolean();
     }
 
     private static BigDecimal number(JsonObject in, String field) {
