@@ -4,5 +4,5 @@ package ru.mibetec.model.order
  * The success variant of OrderDraft. ErrorEvent carries the failure case.
  */
 class DataEvent(
-    val data: List<OrderDraftItem>
+    val data: List<*>
 ) : OrderDraft()
