@@ -28,18 +28,18 @@ import ru.mibetec.base.utils.recordNonFatal
  * depending on the requested [NetworkResource.Source].
  */
 abstract class CachedResource(
-    private val clock: Clock2,
+    internal val clock: Clock2,
     private val database: OrderStore,
-    protected val roomNetworkResourceId: String,
-    private val updatePeriod: Period
+    internal val roomNetworkResourceId: String,
+    internal val updatePeriod: Period
 ) : ResourceRepository {
     // Stores the network resource states in the database
-    private val dao: NetworkResourceStateDao = database.networkResourceStateDao()
+    internal val dao: NetworkResourceStateDao = database.networkResourceStateDao()
 
-    private val stateSubject = BehaviorSubject.create<Snapshot<Any?>>()
+    internal val stateSubject = BehaviorSubject.create<Snapshot<Any?>>()
     private val errorSubject = PublishSubject.create<Throwable>()
     lateinit var currentState: RoomNetworkResourceState
-    private var currentPayload: Any? = null
+    internal var currentPayload: Any? = null
     private var completableCache: Completable? = null
     var updateSubject: SingleSubject<Snapshot<Any?>>? = null
 

@@ -42,7 +42,7 @@ class StateUpdater(
             else Single.just(owner.stateSubject.value)
             // Keeps the state and swaps in the new payload.
             4 -> owner.emitState(owner.currentState, (input as ValueHolder<*>).value)
-            else -> owner.completable.andThen(Completable.fromAction(RoomStateAction(owner, 1)))
+            else -> owner.getCompletable().andThen(Completable.fromAction(RoomStateAction(owner, 1)))
         }
     }
 }
