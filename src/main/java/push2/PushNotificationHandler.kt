@@ -15,7 +15,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.localization.TranslationStrings
-import app.storage.Logger2
+import logging.Logger
 import push.PushPayload
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.recordNonFatal
@@ -44,7 +44,7 @@ class PushNotificationHandler(
 ) {
 
     fun registerPushToken(token: PushToken) {
-        Logger2.log(NOTIFICATION_SERVICE_TAG) { "Register push token $token" }
+        Logger.log(NOTIFICATION_SERVICE_TAG) { "Register push token $token" }
         // Assumes the provider also implements PushTokenRegistrar; any other implementation throws
         // ClassCastException here.
         val registrar = pushTokenProvider as PushTokenRegistrar
@@ -60,7 +60,7 @@ class PushNotificationHandler(
     fun handlePush(pushNotification: PushPayload) {
         // Pushes with no data are dropped before any handler, status report or notification runs.
         if (pushNotification.data.isEmpty()) return
-        Logger2.log(NOTIFICATION_SERVICE_TAG) { "Handling push: $pushNotification" }
+        Logger.log(NOTIFICATION_SERVICE_TAG) { "Handling push: $pushNotification" }
 
         // The first global handler that returns something other than NO_ACTION decides the action
         val action: Action = (globalPushHandler as GlobalPushHandlerImpl).handlers
@@ -70,7 +70,7 @@ class PushNotificationHandler(
         // THROW_AWAY ends handling before the status report and the notification; every other
         // action falls through to normal display.
         if (action == Action.THROW_AWAY) {
-            Logger2.log(null) { "Push is thrown away by a global push handler" }
+            Logger.log(null) { "Push is thrown away by a global push handler" }
             return
         }
 
@@ -83,7 +83,7 @@ class PushNotificationHandler(
                 .subscribeOn(Schedulers.io())
                 .andThen(Single.defer { Single.just(this) })
                 .subscribe(
-                    { Logger2.log(NOTIFICATION_SERVICE_TAG) { "Push status sent" } },
+                    { Logger.log(NOTIFICATION_SERVICE_TAG) { "Push status sent" } },
                     { recordNonFatal(it) }
                 )
         }

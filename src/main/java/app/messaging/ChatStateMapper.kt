@@ -5,7 +5,7 @@ import app.bankcard.FunctionalAdapter
 import app.chat.ChatMessage
 import app.dispatch.LambdaAction
 import app.helpdesk.RxLambdaAdapter
-import app.storage.Logger2
+import logging.Logger
 import com.zenberel.delivery.client.ui.profile.authorized.AuthorizedProfileAction
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.ui.chat.helpdesk.ErrorMessageSupplier
@@ -50,7 +50,7 @@ class ChatStateMapper(val viewModel: PushTokenRegistrar, val kind: Int) :
                 // The sources are reset and recombined only when the last token matches the
                 // current id.
                 if (lastToken == id) {
-                    Logger2.log(
+                    Logger.log(
                         null,
                         ErrorMessageSupplier(14),
                     )

@@ -83,7 +83,7 @@ class OnboardingPresenter(
     }
 
     private fun logOrderTap() {
-        Analytics.trackEvent(OnboardCreateOrderTapEvent)
+        Analytics.trackEvent(OnboardCreateOrderTapEvent.INSTANCE)
     }
 
     private fun logSkipButton(position: Int) {

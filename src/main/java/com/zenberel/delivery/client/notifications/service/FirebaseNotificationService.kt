@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.notifications.service
 import app.dispatch.NotificationHelper
 import app.localization.TranslationStrings
 import app.startup.CountryProvider
-import app.storage.Logger2
+import logging.Logger
 import injection.inject
 import push.PushNotification
 import push2.PushNotificationHandler
@@ -40,7 +40,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         // the lateinit fields, which would throw if unset.
         inject()
 
-        Logger2.log("FirebaseNotificationService") { "onCreate" }
+        Logger.log("FirebaseNotificationService") { "onCreate" }
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -61,7 +61,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        Logger2.log("FirebaseNotificationService") { "onNewToken: $token" }
+        Logger.log("FirebaseNotificationService") { "onNewToken: $token" }
         // Every new token goes to the handler tagged FIREBASE, to CarrotQuest and to Galvenor with
         // the Firebase provider.
         presenter.registerPushToken(ChatMessage(token, PushToken.Type.FIREBASE))

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.notifications.service
 import app.dispatch.NotificationHelper
 import app.localization.TranslationStrings
 import app.startup.CountryProvider
-import app.storage.Logger2
+import logging.Logger
 import injection.inject
 import push.PushNotification
 import push2.PushNotificationHandler
@@ -41,7 +41,7 @@ class HuaweiNotificationService : HmsMessageService() {
         // Must run before any callback reads the lateinit fields.
         inject()
 
-        Logger2.log("HuaweiNotificationService") { "onCreate" }
+        Logger.log("HuaweiNotificationService") { "onCreate" }
     }
 
 
@@ -61,7 +61,7 @@ class HuaweiNotificationService : HmsMessageService() {
     }
 
     override fun onNewToken(token: String) {
-        Logger2.log("HuaweiNotificationService") { "onNewToken: $token" }
+        Logger.log("HuaweiNotificationService") { "onNewToken: $token" }
         // Every new token goes to the handler tagged HUAWEI, to CarrotQuest and to Galvenor with
         // the Huawei provider.
         presenter.registerPushToken(ChatMessage(token, PushToken.Type.HUAWEI))

@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.payment_method_ui.shared.PresenterLookup
 import com.zenberel.delivery.client.ui.app_report.AppReportActivity
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
 import com.zenberel.delivery.client.ui.profile.ProfileIntentFactory
-import app.util.AppUtils
+import snackbar.showFragmentSnackbar
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertDialogs
 import inject.PresenterProvider
@@ -107,7 +107,7 @@ class AboutFragment: BaseFragment(), AboutView {
         AlertDialogs.showAlert(this, null, null, null, message, AlertButtonSpec(positiveText, Style.PRIMARY, AboutFragmentCallback(this, 0)), AlertButtonSpec(negativeText, Style.FLAT_SECONDARY, null), 967)
     }
     override fun showError(error: String) {
-        AppUtils.showFragmentSnackbar(this, error, SnackbarStyle.ERROR, null, null, null, null, null, null, null, 508)
+        showFragmentSnackbar(this, error, SnackbarStyle.ERROR)
     }
 
     companion object

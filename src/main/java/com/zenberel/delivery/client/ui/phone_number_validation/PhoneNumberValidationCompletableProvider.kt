@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfi
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionConstantSupplier
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableFromSingle
-import app.storage.Logger2
+import logging.Logger
 import java.util.concurrent.Callable
 
 class PhoneNumberValidationCompletableProvider(
@@ -14,7 +14,7 @@ class PhoneNumberValidationCompletableProvider(
     // 0: completable created from the presenter's callback, otherwise: refresh of the bank cards
     override fun call(): Completable = when (startButtonClickListener) {
         0 -> {
-            Logger2.log(null, AddressSelectionConstantSupplier(14))
+            Logger.log(null, AddressSelectionConstantSupplier(14))
             Completable.create(
                 ZenreRixConfirmationCallbackAdapter(
                     presenter,

@@ -30,7 +30,7 @@ class PhoneNumberValidationErrorHandler(
                 if (it.isUserCreated()) {
                     Analytics.trackEvent(RowState)
                 } else {
-                    Analytics.trackEvent(LoginSilentEvent)
+                    Analytics.trackEvent(LoginSilentEvent.INSTANCE)
                 }
                 if (it.isUserCreated()) {
                     Analytics.trackEvent(ErrorCodeEvent(presenter.errorCode))

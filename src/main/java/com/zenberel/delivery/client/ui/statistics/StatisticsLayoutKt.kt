@@ -49,7 +49,7 @@ fun StatisticsScreen(
         when (val contentState = state.contentState) {
             // Nothing is shown in this state, but the space is still filled so the layout under
             // the top bar stays the same.
-            IdleState -> Box(modifier = Modifier.fillMaxSize())
+            IdleState.INSTANCE -> Box(modifier = Modifier.fillMaxSize())
             is ErrorState -> ErrorContent(viewState = contentState, onRetryClicked = onRetryClicked, modifier = Modifier.fillMaxSize())
             is LoadedState -> PeriodContent(viewState = contentState, onPeriodSelected = onPeriodSelected, modifier = Modifier.fillMaxSize())
             is LoadingState -> LoadingContent(viewState = contentState, modifier = Modifier.fillMaxSize())

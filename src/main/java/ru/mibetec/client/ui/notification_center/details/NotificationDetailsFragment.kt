@@ -35,7 +35,7 @@ import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import app.util.AppUtils
+import snackbar.showFragmentSnackbar
 
 class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsView {
 
@@ -151,11 +151,11 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
     }
 
     override fun showError(error: String) {
-        AppUtils.showFragmentSnackbar(this, error, SnackbarStyle.ERROR)
+        showFragmentSnackbar(this, error, SnackbarStyle.ERROR)
     }
 
     override fun showMessage(text: String) {
-        AppUtils.showFragmentSnackbar(this, text, SnackbarStyle.SUCCESS)
+        showFragmentSnackbar(this, text, SnackbarStyle.SUCCESS)
     }
 
     override fun hideImage() {

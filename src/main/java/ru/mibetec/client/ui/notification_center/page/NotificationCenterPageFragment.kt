@@ -83,12 +83,12 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageMvp
 
     override fun showLoadingMore() {
         // The marker is appended to whatever is shown, so calling this twice adds it twice.
-        adapter.setItems(adapter.items + DefaultPageMarker)
+        adapter.setItems(adapter.items + DefaultPageMarker.INSTANCE)
     }
 
     override fun hideLoadingMore() {
         // Only the first occurrence of the marker is removed.
-        adapter.setItems(adapter.items - DefaultPageMarker)
+        adapter.setItems(adapter.items - DefaultPageMarker.INSTANCE)
     }
 
     override fun loadingFinished() {

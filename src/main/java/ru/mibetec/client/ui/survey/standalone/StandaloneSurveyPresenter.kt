@@ -5,7 +5,7 @@ import app.api.error.ApiErrorFormatter
 import app.analytics.events.SegmentationCompletedEvent
 import app.analytics.events.SegmentationOpenedEvent
 import app.localization.Strings
-import app.storage.Logger2
+import logging.Logger
 import moxy.InjectViewState
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -54,7 +54,7 @@ class StandaloneSurveyPresenter(
     override fun onFirstViewAttach() {
         val survey = surveyProvider.currentSurvey
         if (survey == null) {
-            Logger2.error(null, TAG) { "Missing survey in SurveyProvider" }
+            Logger.error(null, TAG) { "Missing survey in SurveyProvider" }
             viewState.closeScreen()
             return
         }
@@ -62,7 +62,7 @@ class StandaloneSurveyPresenter(
         // instead.
         this.survey = survey
         super.onFirstViewAttach()
-        Analytics.trackEvent(SegmentationOpenedEvent)
+        Analytics.trackEvent(SegmentationOpenedEvent.INSTANCE)
 
         viewState.setActionButtonTitle(strings.getString(R.string.general_submit))
         viewState.setCloseButtonTitle(strings.getString(R.string.general_close))
@@ -160,8 +160,8 @@ class StandaloneSurveyPresenter(
                 .ignoreElement()
                 .retryWhen(RetryWithDelay(3, 2L))
                 .subscribe(
-                    { Logger2.debug(TAG) { "Marked survey as skipped" } },
-                    { Logger2.error(it, TAG) { "Cannot mark survey as skipped" } }
+                    { Logger.debug(TAG) { "Marked survey as skipped" } },
+                    { Logger.error(it, TAG) { "Cannot mark survey as skipped" } }
                 )
                 .discardDisposable()
         }

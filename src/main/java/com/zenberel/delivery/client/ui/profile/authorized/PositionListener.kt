@@ -145,8 +145,8 @@ class PositionListener(
                     // Only PERSON and BUSINESS send a segmentation event. A null or other type
                     // sends none.
                     when (type) {
-                        UserType.PERSON -> Analytics.trackEvent(SegmentationCompletedAsPersonEvent)
-                        UserType.BUSINESS -> Analytics.trackEvent(SegmentationCompletedAsBusinessEvent)
+                        UserType.PERSON -> Analytics.trackEvent(SegmentationCompletedAsPersonEvent.INSTANCE)
+                        UserType.BUSINESS -> Analytics.trackEvent(SegmentationCompletedAsBusinessEvent.INSTANCE)
                         else -> {}
                     }
                     // The current survey is cleared whatever the type was. The ApiResponse itself

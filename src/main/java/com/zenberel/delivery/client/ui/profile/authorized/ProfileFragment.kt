@@ -173,7 +173,7 @@ class ProfileFragment : BaseFragment() {
 
                 when (item.id) {
                     R.id.itemPersonalData -> {
-                        Analytics.trackEvent(ProfilePersonalDataTappedEvent)
+                        Analytics.trackEvent(ProfilePersonalDataTappedEvent.INSTANCE)
 
                         profileView.startActivity(
                             ProfileIntentFactory.createIntent(
@@ -183,7 +183,7 @@ class ProfileFragment : BaseFragment() {
                         )
                     }
                     R.id.itemRegion -> {
-                        Analytics.trackEvent(ProfileRegionTappedEvent)
+                        Analytics.trackEvent(ProfileRegionTappedEvent.INSTANCE)
 
                         // The region item is the only one that unblocks touches before starting
                         // its screen.
@@ -196,18 +196,18 @@ class ProfileFragment : BaseFragment() {
                         context.startActivity(intent)
                     }
                     R.id.itemStatistic -> {
-                        Analytics.trackEvent(ProfileStatisticsTappedEvent)
+                        Analytics.trackEvent(ProfileStatisticsTappedEvent.INSTANCE)
 
                         val intent = Intent(profileView.context, StatisticsActivity::class.java)
                         profileView.requireContext().startActivity(intent)
                     }
                     R.id.itemNotifications -> {
-                        Analytics.trackEvent(ProfileNotificationsTappedEvent)
+                        Analytics.trackEvent(ProfileNotificationsTappedEvent.INSTANCE)
                         val context = profileView.requireContext()
                         context.startActivity(Intent(context, ClientNotificationSettingsActivity::class.java))
                     }
                     R.id.itemReferralProgram -> {
-                        Analytics.trackEvent(ProfileReferralProgramTappedEvent)
+                        Analytics.trackEvent(ProfileReferralProgramTappedEvent.INSTANCE)
                         // The cast throws if the config lacks the key or holds a non-string value.
                         // The subscription plan URL below follows the same rule.
                         val url =
@@ -226,14 +226,14 @@ class ProfileFragment : BaseFragment() {
                         profileView.requireContext().startActivity(intent)
                     }
                     R.id.itemPaymentSettings -> {
-                        Analytics.trackEvent(ProfilePaymentMethodsTappedEvent)
+                        Analytics.trackEvent(ProfilePaymentMethodsTappedEvent.INSTANCE)
 
                         profileView.requireContext().startActivity(
                             Intent(profileView.context, PaymentMethodsProfileActivity::class.java),
                         )
                     }
                     R.id.itemSubscriptionPlan -> {
-                        Analytics.trackEvent(ProfileSubscriptionPlanTappedEvent)
+                        Analytics.trackEvent(ProfileSubscriptionPlanTappedEvent.INSTANCE)
                         val url =
                             presenter
                                 .appConfigProvider
@@ -250,14 +250,14 @@ class ProfileFragment : BaseFragment() {
                         profileView.requireContext().startActivity(intent)
                     }
                     R.id.itemAbout -> {
-                        Analytics.trackEvent(ProfileAboutAppTappedEvent)
+                        Analytics.trackEvent(ProfileAboutAppTappedEvent.INSTANCE)
 
                         profileView.startActivity(
                             Intent(profileView.requireContext(), AboutActivity::class.java),
                         )
                     }
                     R.id.itemNotificationCenter -> {
-                        Analytics.trackEvent(ProfileNotificationCenterTappedEvent)
+                        Analytics.trackEvent(ProfileNotificationCenterTappedEvent.INSTANCE)
 
                         val context = profileView.requireContext()
                         context.startActivity(Intent(context, NotificationCenterActivity::class.java))

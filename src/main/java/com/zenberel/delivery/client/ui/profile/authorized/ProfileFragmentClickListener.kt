@@ -22,7 +22,7 @@ class ProfileFragmentClickListener(
         when (actionType) {
             ProfileFragmentClickListener.ClickAction.LOG_OUT -> {
                 val presenter = fragment.presenter
-                Analytics.trackEvent(ProfileLogoutTappedEvent)
+                Analytics.trackEvent(ProfileLogoutTappedEvent.INSTANCE)
                 val view = presenter.fragment!!
                 val title = presenter.strings.getString(R.string.profile_logout_title)
                 val text = presenter.strings.getString(R.string.profile_logout_text)

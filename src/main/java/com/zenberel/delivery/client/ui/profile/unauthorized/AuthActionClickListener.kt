@@ -25,7 +25,7 @@ class AuthActionClickListener(
         when (action) {
             0 -> {
                 val presenter = fragment.presenter
-                Analytics.trackEvent(ProfileLoginTappedEvent)
+                Analytics.trackEvent(ProfileLoginTappedEvent.INSTANCE)
                 // Blocks further taps so a second screen can't be launched, until onStart
                 // re-enables touches.
                 presenter.view!!.binding.layout.blockTouches = true
@@ -35,10 +35,10 @@ class AuthActionClickListener(
             }
             else -> {
                 val presenter = fragment.presenter
-                Analytics.trackEvent(ProfileCreateAccountTappedEvent)
+                Analytics.trackEvent(ProfileCreateAccountTappedEvent.INSTANCE)
                 presenter.view!!.binding.layout.blockTouches = true
                 presenter.view!!.run {
-                    Analytics.trackEvent(RegistrationOpenedEvent)
+                    Analytics.trackEvent(RegistrationOpenedEvent.INSTANCE)
                     // Started from the activity, so the result with request code 2 goes to the
                     // activity, not this fragment.
                     requireActivity().startActivityForResult(

@@ -65,7 +65,7 @@ class UnauthorizedProfilePresenter(
         view!!.binding.layout.blockTouches = true
         when (item.id) {
             2131362878 -> {
-                Analytics.trackEvent(ProfileRegionTappedEvent)
+                Analytics.trackEvent(ProfileRegionTappedEvent.INSTANCE)
 
                 view!!.binding.layout.blockTouches = false
 
@@ -78,7 +78,7 @@ class UnauthorizedProfilePresenter(
             }
 
             2131362871 -> {
-                Analytics.trackEvent(ProfileAboutAppTappedEvent)
+                Analytics.trackEvent(ProfileAboutAppTappedEvent.INSTANCE)
 
                 val fragment = view!!
                 fragment.startActivity(

@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import app.serial.ConstantSupplier
 import jsonserial.JsonNode
 import jsonserial.SupplierLambda
-import app.storage.Logger2
+import logging.Logger
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
 import app.statistics.MonthlyStatistics
@@ -46,7 +46,7 @@ class MultiLambda(val variant: Int) : Function1<Any?, Any?> {
          4 -> {
             val event = input as SnackbarDismissEvent
             val helper = TestUtilsListFragment.helper
-            Logger2.log("Snackbar test", FragmentValueProvider(event, 23))
+            Logger.log("Snackbar test", FragmentValueProvider(event, 23))
             return Unit
          }
          5 -> {

@@ -9,7 +9,7 @@ import app.localization.Strings
 import app.nav.BackToCommand
 import app.nav.Named
 import app.nav.ScreenRouter
-import app.storage.Logger2
+import logging.Logger
 import app.survey.SurveyRepository
 import appconfig.AppConfigProvider
 import com.zenberel.delivery.client.R
@@ -122,7 +122,7 @@ class RegistrationFlowPresenter(
             .subscribe(
                 {},
                 {
-                    Logger2.warn { "Failed to update user" }
+                    Logger.warning { "Failed to update user" }
                 }
             )
         Completable.fromAction(credentialsStorage.setPhone(null)).subscribe()

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.test_utils.list
 
 import android.content.Intent
 import logging.Logger
-import app.util.AppUtils
+import snackbar.showFragmentSnackbar
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
@@ -24,18 +24,18 @@ class ListResultHandler(val fragment: TestUtilsListFragment, val mode : Int): (A
                         // error snackbar.
                         val context = fragment.requireContext()
                         context.startActivity(Intent(context, StandaloneSurveyActivity::class.java))
-                    } ?: AppUtils.showFragmentSnackbar(fragment, "No survey available", SnackbarStyle.ERROR)
+                    } ?: showFragmentSnackbar(fragment, "No survey available", SnackbarStyle.ERROR)
                     // Unit gives every branch the same result, so the lambda satisfies the Any
                     // return type.
                     Unit
                 }
                 0 -> {
                     Logger.logError(p1 as Throwable) { "Some network error" }
-                    AppUtils.showFragmentSnackbar(fragment, "Something went wrong", SnackbarStyle.ERROR)
+                    showFragmentSnackbar(fragment, "Something went wrong", SnackbarStyle.ERROR)
                     Unit
                 }
                 else -> {
-                    AppUtils.showFragmentSnackbar(fragment, "Some error", SnackbarStyle.ERROR)
+                    showFragmentSnackbar(fragment, "Some error", SnackbarStyle.ERROR)
                     Unit
                 }
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding.FragmentNewPasswordPromptBinding
 import app.core.context.BaseActivity
-import app.util.AppUtils
+import snackbar.showFragmentSnackbar
 import moxy.ktx.moxyPresenter
 import org.kodein.di.generic.instance
 import ru.mibetec.base.ui.base.BasePresenterFragment
@@ -122,7 +122,7 @@ class NewPasswordPromptFragment :
     }
 
     override fun showErrorMessage(text: String) {
-        AppUtils.showFragmentSnackbar(this, text, SnackbarStyle.ERROR)
+        showFragmentSnackbar(this, text, SnackbarStyle.ERROR)
     }
 
     companion object {

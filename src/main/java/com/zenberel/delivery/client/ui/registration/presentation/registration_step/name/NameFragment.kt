@@ -19,7 +19,7 @@ import ru.mibetec.base.utils.ViewUtils
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import app.ui.TextWatcherAdapter
-import app.util.AppUtils
+import snackbar.showFragmentSnackbar
 
 class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
     /**
@@ -66,7 +66,7 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
     }
 
     override fun showErrorMessage(text: String) {
-        AppUtils.showFragmentSnackbar(this, text, SnackbarStyle.ERROR)
+        showFragmentSnackbar(this, text, SnackbarStyle.ERROR)
     }
 
     override fun showKeyboard() {

@@ -133,9 +133,9 @@ class NamePresenter(
         when (result) {
             is Success -> {
                 if (result.isUserCreated) {
-                    Analytics.trackEvent(RegistrationEvent)
+                    Analytics.trackEvent(RegistrationEvent.INSTANCE)
                 } else {
-                    Analytics.trackEvent(LoginSilentEvent)
+                    Analytics.trackEvent(LoginSilentEvent.INSTANCE)
                 }
                 viewState.setFabButtonState(FabButtonState.INACTIVE)
                 viewState.hideKeyboard()
