@@ -20,9 +20,9 @@ import ru.mibetec.client.ui.orders_list.databinding.FragmentUnauthorizedOrdersBi
 class UnauthorizedOrdersFragment :
     BasePresenterFragment<UnauthorizedOrdersPresenter>(),
     UnauthorizedOrdersView {
-    companion object
+    companion object;
 
-    override val presenter: UnauthorizedOrdersPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: UnauthorizedOrdersPresenter by moxyPresenter { presenterProvider.get() as UnauthorizedOrdersPresenter }
 
     private val binding by viewBindingOf(FragmentUnauthorizedOrdersBinding::inflate)
 

@@ -35,7 +35,7 @@ class DetailRecipientPointMapFlowFragment :
     BaseFlowFragment<DetailRecipientPointMapFlowPresenter>(),
     RecipientPointMapView {
 
-    companion object
+    companion object;
 
     override val containerId = R.id.fragmentContainer
 

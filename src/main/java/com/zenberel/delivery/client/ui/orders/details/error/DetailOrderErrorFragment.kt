@@ -25,7 +25,7 @@ internal class DetailOrderErrorFragment :
         DetailOrderErrorProvider(this)
     }
 
-    companion object
+    companion object;
 
     override fun onCreateView(
         inflater: LayoutInflater,
