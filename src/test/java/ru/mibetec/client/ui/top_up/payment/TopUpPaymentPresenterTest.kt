@@ -3,37 +3,28 @@ package ru.mibetec.client.ui.top_up.payment
 import app.localization.Strings
 import appconfig.AppConfigProvider
 import config.client.AppClientConfig
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.ui.top_up.PaymentListener
+import testing.Recorder
 
 /** The top-up payment page's rules: deep links leave the page, the success and fail URLs end it. */
 class TopUpPaymentPresenterTest {
 
-    private val calls = mutableListOf<String>()
-
-    /** Any interface, each call recorded as "name(args)"; getString answers its id. */
-    private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(
-        T::class.java.classLoader, arrayOf(T::class.java)
-    ) { proxy, method, args ->
-        if (method.name == "hashCode") return@newProxyInstance System.identityHashCode(proxy)
-        if (method.name == "equals") return@newProxyInstance proxy === args?.first()
-        calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
-        if (method.returnType == String::class.java) "text" + args?.first() else null
-    } as T
+    private val recorder = Recorder()
+    private val calls = recorder.calls
 
     private fun presenter(deepLinks: String?): TopUpPaymentPresenter {
         val entries = deepLinks?.let { mapOf("top_up_balance_deep_links" to it) } ?: emptyMap()
-        val config = object : AppConfigProvider by recorder() {
+        val config = object : AppConfigProvider by recorder.of() {
             override fun getAppClientConfig() = AppClientConfig(Country.RU, entries)
         }
-        return TopUpPaymentPresenter(config, recorder<PaymentListener>(), recorder<Strings>(),
+        return TopUpPaymentPresenter(config, recorder.of<PaymentListener>(), recorder.of<Strings>(),
             "https://pay/form", "https://pay/ok", "https://pay/fail")
-            .also { it.attachView(recorder<TopUpWebPaymentView>()) }
+            .also { it.attachView(recorder.of<TopUpWebPaymentView>()) }
     }
 
     @Test
