@@ -13,7 +13,7 @@ suspend fun setUserProperty(key: String, value: String): Boolean {
     // "$name".
     val property = UserProperty("\$" + key, value)
     return try {
-        val response: NetworkResponse<*> =
+        val response: NetworkResponse =
             AppStateHolder.instance.getCore().apiClient.setUserProperties(listOf(property))
         response.status == 200
     } catch (e: Exception) {
