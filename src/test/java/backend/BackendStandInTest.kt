@@ -5,6 +5,8 @@ import app.buildinfo.DeviceId
 import app.calls.SubjectHolder
 import app.dto.ComposeAddressDto
 import app.dto.ZenreRixRequest
+import app.order.request.CancelOrderRequest
+import app.order.request.ValidateOrderCancelRequest
 import app.providers2.AuthRepositoryImpl
 import app.session.SessionProvider
 import auth.BaseUrlInterceptor
@@ -18,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +31,7 @@ import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.base.utils.registerTypeAdapters
 import ru.mibetec.client.model.shared.SmsRequestContext
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
+import ru.mibetec.model.order.remote.api.OrdersApi
 
 /** The app's own API clients, built as the app builds them, against the backend stand-in over HTTP. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +118,20 @@ class BackendStandInTest {
 
         val edited = api.editOder(form(created.orderId.toString(), 10, "A", "B", "C")).blockingGet().order!!
         assertEquals(listOf(created.orderId, "600.00", 3), listOf(edited.orderId, edited.payment, edited.addresses.size))
+    }
+
+    @Test
+    fun anOrderIsListedAsUndeliveredAndCancelledWithAReason() {
+        val compose = factory.createService(ZenreRixApi::class.java, gsonBuilder = GsonBuilder().apply { registerTypeAdapters() }) as ZenreRixApi
+        val orders = factory.createService(OrdersApi::class.java) as OrdersApi
+        register("79990000002")
+        val id = compose.createOrder(form(null, 2, "A", "B")).blockingGet().order!!.orderId!!
+        assertEquals(listOf(id), orders.getActiveOrders(0, 20).blockingGet().orders!!.map { it.orderId })
+
+        val reason = orders.getOrderCancelReasons(id).blockingGet().reasons.first().id
+        assertTrue(orders.validateOrderCancel(ValidateOrderCancelRequest(id, reason, null)).blockingGet().isCancelAllowed)
+        assertTrue(orders.cancelOrder(CancelOrderRequest(id, reason, null)).blockingGet().isSuccessful)
+        assertEquals(emptyList<Long>(), orders.getActiveOrders(0, 20).blockingGet().orders!!.map { it.orderId })
+        assertEquals("canceled", orders.getCompletedOrders(0, 20, null).blockingGet().orders!!.single().status)
     }
 }

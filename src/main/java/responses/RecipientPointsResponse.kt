@@ -1,0 +1,13 @@
+package responses
+
+import app.delivery.dto2.RecipientPointDto
+import com.google.gson.annotations.SerializedName
+import network.BaseResponse
+
+/**
+ * The "recipient-points" answer: one page of the points where the caller receives deliveries.
+ */
+class RecipientPointsResponse(
+    @SerializedName("recipient_points")
+    val recipientPoints: List<RecipientPointDto>?,
+) : BaseResponse()
