@@ -19,6 +19,7 @@ import composenode.ComposeNodeFactory
 import composeupdate.ComposeNodeUpdater
 import app.dispatch.SwitchLambda
 import floatmath.FloatMath
+import status.MessageStatus
 
 /**
  * Draws one message row. An optional swipe indicator sits behind it, the highlighted row holds the
@@ -199,7 +200,7 @@ class MessageBubbleContent(
         composerImpl.q(false)
 
         // Pending messages are drawn semi-transparent
-        val isPending = item.deliveryStatus == MessageStatus.SENDING
+        val isPending = item.deliveryStatus == MessageStatus.LOADING
 
         composerImpl.V(-861998833)
         // For end-aligned rows the status icon and its 10 spacer come before the bubble. The other

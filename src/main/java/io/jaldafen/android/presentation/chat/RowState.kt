@@ -1,5 +1,7 @@
 package io.jaldafen.android.presentation.chat
 
+import status.MessageStatus
+
 /**
  * Sealed, so every exhaustive when over RowState must handle any new subclass before it compiles.
  */

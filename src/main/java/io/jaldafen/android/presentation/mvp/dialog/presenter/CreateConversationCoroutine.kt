@@ -2,7 +2,7 @@ package io.jaldafen.android.presentation.mvp.dialog.presenter
 
 import android.text.TextUtils
 import compose.ComposeNodeFactory
-import enums.MessageStatus
+import status.MessageStatus
 import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
 import io.jaldafen.android.domain.use_cases.conversations.CreateTextConversationLambda
 import io.jaldafen.android.domain.use_cases.conversations.messages.CreateMessageCoroutine

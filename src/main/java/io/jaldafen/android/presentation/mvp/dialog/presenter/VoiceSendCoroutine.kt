@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import compose.ComposeNodeFactory
-import model.MessageStatus
+import status.MessageStatus
 import org.osmdroid.tileprovider.modules.c_2
 import org.osmdroid.tileprovider.modules.r_2
 import retrofit2.HttpException
