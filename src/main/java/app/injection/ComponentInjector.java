@@ -31,7 +31,7 @@ import app.calls.SubjectHolder;
 import app.localization.TranslationStrings;
 import app.ui.mapping.PermissionProvider;
 import app.deferred.AutoUpdateProvider;
-import app.tracking.Tracker;
+import app.tracking.RegionRepository;
 import ru.mibetec.model.compose_order.ZenreRixProvider;
 import auth.AuthProvider;
 import app.survey.SurveyRepository;
@@ -41,11 +41,11 @@ import app.webview.WebViewFragment;
 import app.session.SessionProvider;
 import promo.popup.PromoPopupStorage;
 import chat.UnavailableChatPresenter;
-import maintenance.MaintenanceProvider2;
+import maintenance.MaintenanceProvider;
 import money.format.MoneyFormatter;
 import preferences.Preferences;
 import storage.delegate.FieldStorageAccess;
-import update.AppUpdateHelper;
+import appupdate.AppUpdateManagerHelper;
 import appconfig.AppConfigProvider;
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences;
@@ -210,19 +210,19 @@ public final class ComponentInjector implements AndroidInjector {
                 mainActivity.promoPopupResolver = (PromoPopupStorage) appComponent9.promoPopupStorage.get();
                 appComponent9.createStrings();
                 mainActivity.notificationPermissionChecker = (PermissionProvider) appComponent9.permissionProvider.get();
-                mainActivity.maintenanceModeGate = (MaintenanceProvider2) appComponent9.maintenanceProvider.get();
+                mainActivity.maintenanceModeProvider = (MaintenanceProvider) appComponent9.maintenanceProvider.get();
                 mainActivity.firebaseConfigProvider = (FirebaseConfigProviderContract) appComponent9.firebaseConfigProvider.get();
                 mainActivity.remoteConfigProvider = (AppConfigProvider) appComponent9.appConfigProvider.get();
-                mainActivity.regionSelectionState = (Tracker) appComponent9.tracker.get();
-                mainActivity.appUpdateStore = (AutoUpdateProvider) appComponent9.autoUpdateProvider.get();
+                mainActivity.regionSettings = (RegionRepository) appComponent9.tracker.get();
+                mainActivity.appUpdateProvider = (AutoUpdateProvider) appComponent9.autoUpdateProvider.get();
                 Country country = (Country) appComponent9.country.get();
                 // Reads the same appUpdateHelper provider that RequiredUpdateActivity uses in case
                 // 16.
-                mainActivity.appUpdateRelay = (AppUpdateHelper) appComponent9.appUpdateHelper.get();
+                mainActivity.appUpdateManagerHelper = (AppUpdateManagerHelper) appComponent9.appUpdateHelper.get();
                 ZenreRixProvider zenreRixProvider = (ZenreRixProvider) appComponent9.zenreRixProvider.get();
-                mainActivity.authState = (AuthProvider) appComponent9.authProvider.get();
+                mainActivity.authProvider = (AuthProvider) appComponent9.authProvider.get();
                 SurveyRepository surveyRepository = (SurveyRepository) appComponent9.surveyRepository.get();
-                mainActivity.onboardingState = (OnboardingPreferences) appComponent9.onboardingPreferences.get();
+                mainActivity.onboardingSettings = (OnboardingPreferences) appComponent9.onboardingPreferences.get();
                 // This value is built here with new instead of coming from the component. Each
                 // MainActivity injection therefore gets its own RemoteConfigHolder, which no other
                 // target shares.
@@ -296,7 +296,7 @@ public final class ComponentInjector implements AndroidInjector {
                 return;
             }
             case 16: {
-                // Common screen set plus the AppUpdateHelper from the appUpdateHelper provider.
+                // Common screen set plus the AppUpdateManagerHelper from the appUpdateHelper provider.
                 RequiredUpdateActivity requiredUpdateActivity = (RequiredUpdateActivity) obj;
                 AppComponent appComponent15 = this.component;
                 requiredUpdateActivity.injector = appComponent15.createViewInjectorMap();
@@ -307,7 +307,7 @@ public final class ComponentInjector implements AndroidInjector {
                 requiredUpdateActivity.preferences = (Preferences) appComponent15.preferences.get();
                 requiredUpdateActivity.strings = (TranslationStrings) appComponent15.createStrings();
                 requiredUpdateActivity.analytics = (MibetecAnalytics) appComponent15.inHouseAnalytics.get();
-                requiredUpdateActivity.appUpdateManagerHelper = (AppUpdateHelper) appComponent15.appUpdateHelper.get();
+                requiredUpdateActivity.appUpdateManagerHelper = (AppUpdateManagerHelper) appComponent15.appUpdateHelper.get();
                 return;
             }
             case 17: {

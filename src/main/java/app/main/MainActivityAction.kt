@@ -22,14 +22,14 @@ class MainActivityAction(
             // second run throw too.
             mainActivity.optionalUpdateDialog!!.dismiss(true)
             mainActivity.optionalUpdateDialog = null
-            val relay = mainActivity.appUpdateRelay as AppUpdateRelay
+            val relay = mainActivity.appUpdateManagerHelper as AppUpdateRelay
             val task = (relay.manager as UpdateManagerWrapper).requestUpdateInfo()
             val listener = MaintenanceUpdateListener(relay, mainActivity, 1)
             task.addOnSuccessListener(CallbackAdapter(listener, 12))
                .addOnFailureListener(TaskFailureListener(9))
          }
          else -> {
-            ((mainActivity.appUpdateRelay as AppUpdateRelay).manager as UpdateManagerWrapper)
+            ((mainActivity.appUpdateManagerHelper as AppUpdateRelay).manager as UpdateManagerWrapper)
                .refresh()
          }
       }

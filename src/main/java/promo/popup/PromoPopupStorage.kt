@@ -7,24 +7,24 @@ import com.zenberel.delivery.client.model.promo.PromoPopupType
 import org.joda.time.DateTime
 
 class PromoPopupStorage(
-    private val storage: KeyValueStorage,
-    private val authProvider: AuthProvider,
+    val storage: KeyValueStorage,
+    val authProvider: AuthProvider,
     private val appConfigProvider: AppConfigProvider
 ) {
-    private var isDirty: Boolean = false
+    var wasChecked: Boolean = false
 
     /**
      * Counts are kept per popup type and keyed by the type name.
      */
-    fun getDisplayCount(popupType: PromoPopupType): Int {
+    fun getShownCount(popupType: PromoPopupType): Int {
         return storage.getInt("displayCount" + popupType.name)
     }
 
     /**
      * Returns null when nothing is stored for this type.
      */
-    fun getPreviousDisplayDate(popupType: PromoPopupType): DateTime? {
-        val previousDisplayDateJson = storage.getJson(popupType.name + "previousDisplayDate")
+    fun getLastShownDate(popupType: PromoPopupType): DateTime? {
+        val previousDisplayDateJson = storage.getJson("previousDisplayDate" + popupType.name)
         return if (previousDisplayDateJson != null) {
             DateTime.parse(previousDisplayDateJson)
         } else {

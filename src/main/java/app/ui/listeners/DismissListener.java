@@ -34,7 +34,7 @@ public final class DismissListener implements android.content.DialogInterface.On
             default:
                 // Remember when and for which version the optional update prompt was shown
                 MainActivity mainActivity = (MainActivity) target;
-                AppUpdateChecker checker = (AppUpdateChecker) mainActivity.appUpdateStore;
+                AppUpdateChecker checker = (AppUpdateChecker) mainActivity.appUpdateProvider;
                 checker.getClass();
                 // Taken once, so the stored prompt date is the moment of dismissal.
                 DateTime _justDateTimeNow = DateTime.now();

@@ -55,29 +55,29 @@ import dagger.android.AndroidInjection as Injector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorLayoutParams
-import maintenance.MaintenanceModeProvider
+import maintenance.MaintenanceProvider
 import app.dialog.MessageDialog
 import messages.MessageStyle
 import com.google.android.material.navigation.NavigationBarItemView as NavBarItemView
 import orderdetails.OrderDetailsIntentFactory
 import org.joda.time.DateTime
 import org.joda.time.Days
-import permissions.NotificationPermissionChecker
+import app.ui.mapping.PermissionProvider
 import promo.popup.PromoPopup
-import promo.PromoPopupProvider
-import region.RegionSettings
+import promo.popup.PromoPopupStorage
+import app.tracking.RegionRepository
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.AndroidUtils
 import ru.mibetec.base.utils.ImageLoader
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceModeListener
-import ru.mibetec.client.ui.onboarding.OnboardingSettings
+import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.maintenance_mode.UseCase
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.remoteconfig.OrderDetailsNavigator
+import ru.mibetec.model.remoteconfig.RemoteConfigHolder
 import app.scheduling.AppSchedulers
 import session.SessionTracker
 import snackbars.Snackbars
@@ -108,7 +108,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
     private var promoPopupShown = false
 
     @Inject
-    lateinit var maintenanceModeProvider: MaintenanceModeProvider
+    lateinit var maintenanceModeProvider: MaintenanceProvider
     @Inject
     lateinit var firebaseConfigProvider: FirebaseConfigProviderContract
 
@@ -116,7 +116,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
     lateinit var remoteConfigProvider: ConfigProvider
 
     @Inject
-    lateinit var regionSettings: RegionSettings
+    lateinit var regionSettings: RegionRepository
 
     @Inject
     lateinit var appUpdateProvider: AutoUpdateProvider
@@ -128,19 +128,19 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
     lateinit var authProvider: AuthProvider
 
     @Inject
-    lateinit var onboardingSettings: OnboardingSettings
+    lateinit var onboardingSettings: OnboardingPreferences
 
     @Inject
-    lateinit var orderDetailsNavigator: OrderDetailsNavigator
+    lateinit var orderDetailsNavigator: RemoteConfigHolder
 
     @Inject
     lateinit var sessionTracker: SessionTracker
 
     @Inject
-    lateinit var promoPopupResolver: PromoPopupProvider
+    lateinit var promoPopupResolver: PromoPopupStorage
 
     @Inject
-    lateinit var notificationPermissionChecker: NotificationPermissionChecker
+    lateinit var notificationPermissionChecker: PermissionProvider
 
     private var optionalUpdateDialog: OptionalUpdateDialog? = null
     private val destroyDisposables = CompositeDisposable()
@@ -340,11 +340,11 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         // The extra can only turn skipping on; it never resets a stored true.
         val shouldSkipOnboarding = intent.getBooleanExtra("INTENT_PARAM_SHOULD_SKIP_ONBOARDING", false)
         if (shouldSkipOnboarding) {
-            onboardingSettings.skipOnboarding = true
+            onboardingSettings.onboardingShown = true
         }
 
         val maintenanceUseCase = UseCase.ON_START
-        val isInMaintenanceMode = maintenanceModeProvider.isMaintenanceModeEnabled(maintenanceUseCase)
+        val isInMaintenanceMode = maintenanceModeProvider.isUnderMaintenance(maintenanceUseCase)
         val isRegionSelected = regionSettings.isRegionSelected
         val shouldShowNotificationPermissionDialog = !notificationPermissionChecker.isPermissionGranted() &&
             !notificationPermissionChecker.wasDialogShown(CallerType.MAIN_ACTIVITY)
@@ -604,7 +604,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         // The maintenance check runs first, then the server-problem check, and the compose screen
         // opens only if both pass.
         val maintenanceUseCase = UseCase.ON_CREATE_ORDER
-        val isInMaintenanceMode = maintenanceModeProvider.isMaintenanceModeEnabled(maintenanceUseCase)
+        val isInMaintenanceMode = maintenanceModeProvider.isUnderMaintenance(maintenanceUseCase)
         if (isInMaintenanceMode) {
             val fragmentManager = supportFragmentManager
             uiHandler.postDelayed(
@@ -634,7 +634,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
                 if (remoteConfigProvider.config.buyoutOrderSettings == null) return
 
                 val maintenanceUseCase = UseCase.ON_CREATE_ORDER
-                val isInMaintenanceMode = maintenanceModeProvider.isMaintenanceModeEnabled(maintenanceUseCase)
+                val isInMaintenanceMode = maintenanceModeProvider.isUnderMaintenance(maintenanceUseCase)
                 if (isInMaintenanceMode) {
                     val fragmentManager = supportFragmentManager
                     uiHandler.postDelayed(
