@@ -8,7 +8,7 @@ import ru.mibetec.base.utils.discardDisposable
 
 class ConfigRepository(
     authProvider: AuthProvider,
-    private val networkResource: RemoteSyncCache<ZenreRixInfo>,
+    val networkResource: RemoteSyncCache<ZenreRixInfo>,
 ) {
 
     /**

@@ -59,27 +59,27 @@ public final class SplashActivityMembersInjector implements AndroidInjector {
         this.component = appComponent;
         // All four constructors build the factory from identical arguments, so only caseIndex
         // tells them apart.
-        this.splashHelper = new SplashPresenterFactory(osmTileProvider, appComponent.firstProvider, appComponent.secondProvider, 0);
+        this.splashHelper = new SplashPresenterFactory(osmTileProvider, appComponent.profileProvider, appComponent.startupProvider, 0);
     }
 
     // The unused trailing parameter only selects the overload for WomenDaySplashActivity
     public SplashActivityMembersInjector(AppComponent appComponent, OsmTileProvider osmTileProvider, int discriminator) {
         this.caseIndex = 3;
         this.component = appComponent;
-        this.splashHelper = new SplashPresenterFactory(osmTileProvider, appComponent.firstProvider, appComponent.secondProvider, 0);
+        this.splashHelper = new SplashPresenterFactory(osmTileProvider, appComponent.profileProvider, appComponent.startupProvider, 0);
     }
 
     // The unused trailing parameter only selects the overload for SplashActivity
     public SplashActivityMembersInjector(AppComponent appComponent, OsmTileProvider osmTileProvider, char discriminator) {
         this.caseIndex = 2;
         this.component = appComponent;
-        this.splashHelper = new SplashPresenterFactory(osmTileProvider, appComponent.firstProvider, appComponent.secondProvider, 0);
+        this.splashHelper = new SplashPresenterFactory(osmTileProvider, appComponent.profileProvider, appComponent.startupProvider, 0);
     }
 
     // The unused trailing parameter only selects the overload for NewYearSplashActivity
     public SplashActivityMembersInjector(AppComponent appComponent, OsmTileProvider osmTileProvider, byte discriminator) {
         this.caseIndex = 1;
         this.component = appComponent;
-        this.splashHelper = new SplashPresenterFactory(osmTileProvider, appComponent.firstProvider, appComponent.secondProvider, 0);
+        this.splashHelper = new SplashPresenterFactory(osmTileProvider, appComponent.profileProvider, appComponent.startupProvider, 0);
     }
 }

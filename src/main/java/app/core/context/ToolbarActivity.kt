@@ -26,12 +26,11 @@ import app.lifecycle.SyncConsumer
 import logging.Logger
 import app.order.sync.Navigator
 import app.prefs.Preferences
-import app.settings.DefaultUserSettings
-import app.settings.UserSettings
 import app.startup.CountrySelection
 import app.ui.clicks.DispatchingClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.zenberel.delivery.client.model.initialization.InitializationProvider
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.BaseActivity.TransactionType
@@ -69,7 +68,7 @@ abstract class ToolbarActivity : AppActivity() {
 	lateinit var rightToolbarContainer: FrameLayout
 
 	lateinit var navigator: Navigator
-	lateinit var userSettings: UserSettings
+	lateinit var userSettings: InitializationProvider
 	lateinit var locationProvider: SubjectHolder
 	lateinit var logger: Logger
 	lateinit var preferences: Preferences
@@ -190,10 +189,10 @@ abstract class ToolbarActivity : AppActivity() {
 			trackPushOpened(it)
 		}
 
-		// Until settings are started the user is sent to the splash screen. NO_HISTORY keeps it
+		// Until the start-up loading has begun the user is sent to the splash screen. NO_HISTORY keeps it
 		// off the back stack. finish() does not return early, so the deep-link handling below
 		// still runs.
-		if (!(userSettings as DefaultUserSettings).started) {
+		if (!userSettings.isInitialized) {
 			val splashIntent = SplashActivity.intents.createIntent(
 				this,
 				null,

@@ -20,6 +20,7 @@ import app.translations.TranslationsProvider
 import app.ui.mapping.PermissionProvider
 import app.vehicles.VehicleTypesProvider
 import appconfig.AppConfigProvider
+import com.zenberel.delivery.client.model.initialization.InitializationProvider
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.internal.operators.completable.CompletableFromAction
@@ -57,8 +58,9 @@ class StartupController(
     val orderProvider: OrderListener,
     val recipientPointProvider: OrderCallback,
     val zenreRixInfoProvider: ConfigRepository
-) : StartupCallback {
-    var started = false
+) : InitializationProvider {
+    /** Set when [initialize] first runs, so a screen opened before that goes back through the splash. */
+    override var isInitialized = false
     /**
      * Completed by a StartupAction whose kind is not 0, 1 or 2.
      */
@@ -79,6 +81,39 @@ class StartupController(
         val startupAction = StartupAction(this, 2)
         // The cast relies on andThen returning this concrete operator type.
         return timer.andThen(CompletableFromAction(startupAction)) as CompletableAndThenCompletable
+    }
+
+    /**
+     * Starts the loading once; later calls get the same subject, which keeps its terminal event.
+     * Every required source runs at once: the subject completes when all have completed, or takes
+     * the first error. The install-source tracking of [start] is not waited for.
+     */
+    @Synchronized
+    override fun initialize(): Completable {
+        if (isInitialized) {
+            return completionSubject
+        }
+        isInitialized = true
+        // Each user change (a null one clears the cached data) refreshes the translations.
+        authProvider.observeUserChanges().subscribe { SyncResultHandler(this, 0).invoke(it) }.retain()
+        authProvider.observeUserChanges()
+            .subscribe({ ZenreRixFunction(10).invoke(it) }, { ZenreRixFunction(11).invoke(it) })
+            .retain()
+        Completable.mergeArray(
+            appConfigProvider.refreshAppServerConfig().ignoreElement(),
+            translationsProvider.update().ignoreElement(),
+            autoUpdateProvider.fetchUpdateStatus(),
+            firebaseConfigProvider.update().doFinally(StartupAction(this, 1)),
+            experimentsProvider.syncExperiments().doOnComplete(StartupAction(this, 0)),
+        )
+            .subscribeOn(Schedulers.io())
+            .subscribe(StartupAction(this, 3)) {
+                ZenreRixFunction(8).invoke(it)
+                SyncResultHandler(this, 1).invoke(it)
+            }
+            .retain()
+        start().onErrorComplete().subscribe().retain()
+        return completionSubject
     }
 
     companion object {

@@ -7,9 +7,6 @@ import app.data.prefs.PreferenceDelegate;
 import app.data.sync.ListState;
 import app.data.sync.PagedResource;
 import ad.LambdaDispatcher;
-import app.orders.OrderUpdater;
-
-import androidx.room.RoomDatabase;
 
 import io.reactivex.Single;
 
@@ -45,22 +42,22 @@ public final class SyncResultHandler implements Function1 {
                     StartupController startup = controller;
                     if (value == null) {
                         // Empty holder: reset cached lists and wipe local data
-                        OrdersRepository ordersRepository = (OrdersRepository) startup.ordersRepository;
+                        OrdersRepository ordersRepository = (OrdersRepository) startup.getOrderProvider();
                         ordersRepository.primaryResource.setState(new ListState(null, 0, 127), null);
                         ordersRepository.secondaryResource.setState(new ListState(null, 0, 127), null);
-                        PagedResource pointsResource = ((RecipientPointsRepository) startup.recipientPointsRepository).resource;
+                        PagedResource pointsResource = ((RecipientPointsRepository) startup.getRecipientPointProvider()).resource;
                         pointsResource.setState(new ListState(null, 0, 127), null);
-                        RemoteSyncCache cache = startup.syncCacheHolder.cache;
+                        RemoteSyncCache cache = startup.getZenreRixInfoProvider().getNetworkResource();
                         OrderStore store = (OrderStore) cache.store;
                         LambdaDispatcher task = new LambdaDispatcher(cache, 4);
                         ((PreferenceDelegate) store).execute(task);
                         cache.invalidate();
                         cache.update();
-                        ((RoomDatabase) startup.databaseHolder.database).clearAllTables();
+                        startup.getUserDatabase().getDatabase().clearAllTables();
                     }
-                    // Runs for empty and filled holders alike, so after a wipe the active orders
-                    // are fetched again.
-                    Single single = ((OrderUpdater) startup.orderUpdater).activeOrders.update();
+                    // Runs for empty and filled holders alike: every user change refreshes the
+                    // translations.
+                    Single single = startup.getTranslationsProvider().update();
                     ZenreRixFunction onSuccess = new ZenreRixFunction(6);
                     MenuFunctionAdapter successConsumer = new MenuFunctionAdapter(onSuccess, 16);
                     ZenreRixFunction onError = new ZenreRixFunction(7);
@@ -72,7 +69,7 @@ public final class SyncResultHandler implements Function1 {
                     // Every mode other than 0 lands here; once the subject receives onError it is
                     // terminated and emits nothing further.
                     Throwable e = (Throwable) o;
-                    controller.completionSubject.onError(e);
+                    controller.getCompletionSubject().onError(e);
                     return Unit.INSTANCE;
                 }
         }

@@ -21,7 +21,7 @@ import app.nav.ScreenRouter
 import overrideconfig.OverrideValueModule
 import ru.mibetec.client.ui.onboarding.OnboardingPresenter
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenter
-import com.zenberel.delivery.client.model.initialization.StartupInitializationProvider
+import com.zenberel.delivery.client.model.initialization.InitializationProvider
 import ru.mibetec.model.survey.SurveyProvider
 
 class SplashPresenterFactory(
@@ -47,7 +47,7 @@ class SplashPresenterFactory(
         return when (kind) {
             0 -> {
                 val attributionProvider = firstProvider.get() as AttributionProvider
-                val startupInitializationProvider = secondProvider.get() as StartupInitializationProvider
+                val startupInitializationProvider = secondProvider.get() as InitializationProvider
                 SplashPresenter(attributionProvider, startupInitializationProvider)
             }
             1 -> {
