@@ -2,8 +2,7 @@ package ru.mibetec.base.ui.base;
 
 import android.os.Bundle;
 
-import app.util2.AppHelpersKt;
-
+import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
@@ -30,7 +29,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements HasAn
     {
         // Injection runs before super.onCreate, so the fields are set before the superclass
         // creation logic runs.
-        AppHelpersKt.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 }
