@@ -1,8 +1,12 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): orders. calculate-order prices the form by the rule below,
- * create-order and edit-order store the order built from the request, orders lists them, cancel-reasons,
+ * create-order and edit-order store the order built from the request (an edit that sends only
+ * payment_increase_part reprices the stored order), orders lists them (search_text looks in the order's
+ * name and addresses), recipient-points lists the delivery points of anyone's orders whose phone is the caller's,
+ * cancel-reasons,
  * validate-cancel-order and cancel-order cancel them, each change leaves a message in the order's inbox, and
- * order-stats sums the orders that were not canceled by month.
+ * order-stats sums the orders that were not canceled by month; available-form-types describes the form types
+ * with this price rule.
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
  * (insurance); payment_increase_part raises the whole by that part.
  */
@@ -31,6 +35,16 @@ public class Orders {
         {"order_mistake", "There is a mistake in the order"},
     };
 
+    private static final String[][] FORM_TYPES = {
+        {"asap", "clock", "Express", "The nearest courier comes now"},
+        {"standard", "calendar", "Standard", "The courier comes in the time window you choose"},
+        {"sameday", "calendar", "Same day", "Delivered within the day"},
+    };
+    private static final String[][] PRICE_PARTS = {
+        {"map", "100 per address point"}, {"weight_1", "10 per kilogram"}, {"person", "200 per loader"},
+        {"insurance_1", "0.5 % of the declared value"},
+    };
+
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Long, Accounts.User> owners = new LinkedHashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
@@ -51,6 +65,13 @@ public class Orders {
         on.put("edit-order", call -> {
             JsonObject old = own(call);
             if (!old.get("is_editable").getAsBoolean()) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
+            if (!call.body.has("points")) {
+                old.add("payment_increase_part", call.body.get("payment_increase_part"));
+                old.addProperty("payment", price(old));
+                old.addProperty("is_payment_increase_applied", true);
+                message(old, "repriced at " + old.get("payment").getAsString());
+                return answer(old);
+            }
             JsonObject order = build(call, old);
             validate(order);
             store(order, owners.get(order.get("order_id").getAsLong()), "changed");
@@ -66,7 +87,9 @@ public class Orders {
                 if (owners.get(order.get("order_id").getAsLong()) != user) continue;
                 if (id != null && !order.get("order_id").getAsString().equals(id)) continue;
                 if (category != null && !order.get("status_category").getAsString().equals(category)) continue;
-                if (!search.isEmpty() && !order.toString().toLowerCase(Locale.ROOT).contains(search)) continue;
+                StringBuilder text = new StringBuilder(order.get("order_name").getAsString());
+                for (JsonElement point : order.getAsJsonArray("points")) text.append('\n').append(point.getAsJsonObject().get("address"));
+                if (!text.toString().toLowerCase(Locale.ROOT).contains(search)) continue;
                 found.add(0, order);
             }
             JsonArray page = new JsonArray();
@@ -76,6 +99,37 @@ public class Orders {
             JsonObject answer = new JsonObject();
             answer.add("orders", page);
             answer.addProperty("has_unpaid_orders", false);
+            return answer;
+        });
+        on.put("recipient-points", call -> {
+            Accounts.User user = call.requireUser();
+            String id = call.query.get("point_id");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject order : orders.values()) {
+                JsonArray points = order.getAsJsonArray("points");
+                for (int i = 1; i < points.size(); i++) {
+                    JsonObject point = points.get(i).getAsJsonObject();
+                    JsonElement phone = point.get("phone");
+                    if (phone == null || phone.isJsonNull() || !phone.getAsString().replaceAll("\\D", "").equals(user.phone)) continue;
+                    if (id != null && !point.get("point_id").getAsString().equals(id)) continue;
+                    JsonObject item = new JsonObject();
+                    item.add("point_id", point.get("point_id"));
+                    item.add("order_id", order.get("order_id"));
+                    for (String field : new String[] {"address", "latitude", "longitude", "is_door_to_door", "is_execution_started"}) {
+                        item.add(field, point.get(field));
+                    }
+                    item.add("required_start_datetime", point.get("client_start_datetime"));
+                    item.add("required_finish_datetime", point.get("client_finish_datetime"));
+                    item.addProperty("is_point_visited", false);
+                    item.addProperty("is_contactless_delivery", flag(point, "is_contactless_delivery"));
+                    found.add(0, item);
+                }
+            }
+            JsonArray page = new JsonArray();
+            found.stream().skip(Integer.parseInt(call.query.getOrDefault("offset", "0")))
+                .limit(Integer.parseInt(call.query.getOrDefault("count", "20"))).forEach(page::add);
+            JsonObject answer = new JsonObject();
+            answer.add("recipient_points", page);
             return answer;
         });
         on.put("cancel-reasons", call -> {
@@ -111,6 +165,34 @@ public class Orders {
             order.addProperty("is_editable", false);
             message(order, "canceled");
             return new JsonObject();
+        });
+        on.put("available-form-types", call -> {
+            JsonArray types = new JsonArray();
+            for (String[] type : FORM_TYPES) {
+                JsonObject header = new JsonObject();
+                header.add("icon", icon(type[1]));
+                header.addProperty("title", type[2]);
+                header.addProperty("subtitle", type[3]);
+                header.addProperty("primary_amount_text", "from 200");
+                JsonArray entries = new JsonArray();
+                for (String[] part : PRICE_PARTS) {
+                    JsonObject entry = new JsonObject();
+                    JsonArray icons = new JsonArray();
+                    icons.add(icon(part[0]));
+                    entry.add("icons", icons);
+                    entry.addProperty("title", part[1]);
+                    entries.add(entry);
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("form_type", type[0]);
+                item.addProperty("availability", "show");
+                item.add("description_header", header);
+                item.add("description_entities", entries);
+                types.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("available_form_types", types);
+            return answer;
         });
         on.put("order-stats", call -> {
             Accounts.User user = call.requireUser();
@@ -159,6 +241,13 @@ public class Orders {
             }
             return new JsonObject();
         });
+    }
+
+    private static JsonObject icon(String name) {
+        JsonObject icon = new JsonObject();
+        icon.addProperty("name", name);
+        icon.addProperty("is_badge_indicated", false);
+        return icon;
     }
 
     private static BigDecimal add(BigDecimal sum, BigDecimal value) {
@@ -279,19 +368,28 @@ public class Orders {
             point.addProperty("weight", 0);
             point.addProperty("is_empty_time_start", !from.has("client_start_datetime") || from.get("client_start_datetime").isJsonNull());
             point.addProperty("is_execution_started", false);
-            point.addProperty("is_order_payment_here", from.has("is_order_payment_here") && from.get("is_order_payment_here").getAsBoolean());
-            point.addProperty("is_door_to_door", from.has("is_door_to_door") && from.get("is_door_to_door").getAsBoolean());
+            point.addProperty("is_order_payment_here", flag(from, "is_order_payment_here"));
+            point.addProperty("is_door_to_door", flag(from, "is_door_to_door"));
             points.add(point);
         }
         order.add("points", points);
-        BigDecimal price = BigDecimal.valueOf(100L * points.size())
-            .add(number(in, "total_weight").multiply(BigDecimal.TEN))
-            .add(number(in, "loaders_count").multiply(BigDecimal.valueOf(200)))
-            .add(number(in, "insurance").multiply(new BigDecimal("0.005")));
-        price = price.add(price.multiply(number(in, "payment_increase_part"))).setScale(2, RoundingMode.HALF_UP);
-        order.addProperty("payment", price.toPlainString());
-        order.addProperty("undiscounted_payment_amount", price.toPlainString());
+        order.addProperty("payment", price(order));
+        order.add("undiscounted_payment_amount", order.get("payment"));
         return order;
+    }
+
+    /** The price rule, over the fields that a request and a stored order share. */
+    private static String price(JsonObject order) {
+        BigDecimal price = BigDecimal.valueOf(100L * order.getAsJsonArray("points").size())
+            .add(number(order, "total_weight").multiply(BigDecimal.TEN))
+            .add(number(order, "loaders_count").multiply(BigDecimal.valueOf(200)))
+            .add(number(order, "insurance").multiply(new BigDecimal("0.005")));
+        return price.add(price.multiply(number(order, "payment_increase_part"))).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static boolean flag(JsonObject in, String field) {
+        JsonElement value = in.get(field);
+        return value != null && !value.isJsonNull() && value.getAsBoolean();
     }
 
     private static BigDecimal number(JsonObject in, String field) {
