@@ -4,10 +4,11 @@ import android.os.Handler
 import app.common.contract.DispatchRunnable
 import app.common.queue.CommandQueue
 import app.navigation.FragmentScreen
+import com.github.terrakok.cicerone.Router
 
-class ScreenRouter {
+class ScreenRouter : Router() {
 
-    private val queue = CommandQueue(8)
+    val queue = CommandQueue(8)
 
     init {
         // Контейнер создаётся и сразу отбрасывается.

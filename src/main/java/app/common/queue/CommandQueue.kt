@@ -3,6 +3,7 @@ package app.common.queue
 import android.os.Handler
 import android.os.Looper
 import app.nav.Callback
+import app.navigation.BaseNavigator
 
 /**
  * Holds the navigator that applies navigation commands, and the batches that arrive while none is
@@ -20,4 +21,12 @@ class CommandQueue(capacity: Int) {
 
     /** Batches that arrived while no navigator was attached, in arrival order. */
     val pendingCommands = ArrayList<Array<out Callback>>(capacity)
+
+    /** Attaches [navigator] (null detaches it) and applies the batches that waited for one, in order. */
+    fun setNavigator(navigator: BaseNavigator?) {
+        this.navigator = navigator
+        while (navigator != null && pendingCommands.isNotEmpty()) {
+            navigator.applyCommands(pendingCommands.removeAt(0) as Array<Callback>)
+        }
+    }
 }

@@ -3,6 +3,7 @@ package ru.mibetec.base.ui.base
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.nav.ScreenRouter
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 
@@ -13,9 +14,14 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
      */
     override val router: Cicerone<Router> by lazy {
         routerCache.getOrPut(uniqueId) {
-            Cicerone.create(Router())
+            Cicerone.create<Router>(ScreenRouter())
         }
     }
+
+    /** This flow's router, handed to its presenter and to the screens inside the flow. */
+    val innerRouter: ScreenRouter get() = router.router as ScreenRouter
+
+    fun findRouter(): ScreenRouter = innerRouter
 
     open fun chooseAnimation(currentFragment: Fragment?, nextFragment: Fragment): ScreenAnimation {
         return if (currentFragment == null) ScreenAnimation.NONE else ScreenAnimation.SLIDE
@@ -75,11 +81,13 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
 
     override fun onPause() {
         router.getNavigatorHolder().removeNavigator()
+        innerRouter.queue.setNavigator(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         router.getNavigatorHolder().setNavigator(navigator)
+        innerRouter.queue.setNavigator(navigator.screenNavigator)
     }
 }

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentTransaction
+import app.navigation.BaseNavigator
+import com.github.terrakok.cicerone.Back
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.AppNavigator
@@ -51,6 +53,21 @@ class FragmentFlowNavigator : AppNavigator {
     fragmentManager: FragmentManager
   ) : super(activity, containerId, fragmentManager) {
     host3 = host
+  }
+
+  /**
+   * Applies the app router's (ScreenRouter's) commands in the same container, with this navigator's
+   * animations and back rule.
+   */
+  val screenNavigator: BaseNavigator = object : BaseNavigator(activity, containerId, fragmentManager) {
+    override fun prepareTransaction(
+      screen: app.navigation.FragmentScreen,
+      transaction: FragmentTransaction,
+      currentFragment: Fragment?,
+      newFragment: Fragment
+    ) = setupFragmentTransaction(screen, transaction, currentFragment, newFragment)
+
+    override fun navigateBack() = this@FragmentFlowNavigator.applyCommands(arrayOf(Back()))
   }
 
   /**
