@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import com.github.terrakok.cicerone.Cicerone
-import com.github.terrakok.cicerone.Router
+import app.nav.ScreenRouter
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
@@ -26,10 +26,10 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
      * One router per uniqueId in a static cache, so a recreated instance carrying the same id gets
      * the same router back.
      */
-    override val router: Cicerone<Router> by lazy {
+    override val router: Cicerone<ScreenRouter> by lazy {
         routerCache.getOrPut(uniqueId) {
             val screenRouter =
-                Router()
+                ScreenRouter()
 
             Cicerone.create(screenRouter)
         }
@@ -55,7 +55,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
      */
     companion object {
         @JvmStatic
-        val routerCache = HashMap<String, Cicerone<Router>>()
+        val routerCache = HashMap<String, Cicerone<ScreenRouter>>()
     }
 
     abstract val containerId: Int
@@ -143,12 +143,14 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
         // Cleared before super.onPause, mirroring onResume where the navigator is passed in after
         // super.onResume.
         router.getNavigatorHolder().removeNavigator()
+        router.router.queue.setNavigator(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         router.getNavigatorHolder().setNavigator(navigator)
+        router.router.queue.setNavigator(navigator.screenNavigator)
     }
 
     override fun onStart() {

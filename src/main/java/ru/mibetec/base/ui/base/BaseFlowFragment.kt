@@ -5,21 +5,20 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.nav.ScreenRouter
 import com.github.terrakok.cicerone.Cicerone
-import com.github.terrakok.cicerone.Router
 
 abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresenterFragment<P>(),
     ComponentProvider {
     /**
      * Separate cache from the other base classes, keyed by uniqueId from BasePresenterFragment.
      */
-    override val router: Cicerone<Router> by lazy {
+    override val router: Cicerone<ScreenRouter> by lazy {
         routerCache.getOrPut(uniqueId) {
-            Cicerone.create<Router>(ScreenRouter())
+            Cicerone.create(ScreenRouter())
         }
     }
 
     /** This flow's router, handed to its presenter and to the screens inside the flow. */
-    val innerRouter: ScreenRouter get() = router.router as ScreenRouter
+    val innerRouter: ScreenRouter get() = router.router
 
     fun findRouter(): ScreenRouter = innerRouter
 
@@ -29,7 +28,7 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
 
     companion object {
         @JvmStatic
-        val routerCache = HashMap<String, Cicerone<Router>>()
+        val routerCache = HashMap<String, Cicerone<ScreenRouter>>()
     }
 
     abstract val containerId: Int

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.Cicerone
-import com.github.terrakok.cicerone.Router
+import app.nav.ScreenRouter
 import com.talledor.base.mvvm.MviViewModel
 
 /**
@@ -15,9 +15,9 @@ abstract class BaseViewModelFragment<VM: MviViewModel<*, *>, E> : BaseMvvmFragme
     /**
      * Keyed by getUniqueScreenId, in a cache separate from the other base classes.
      */
-    override val router: Cicerone<Router> by lazy {
+    override val router: Cicerone<ScreenRouter> by lazy {
         routerCache.getOrPut(getUniqueScreenId()) {
-            Cicerone.create(Router())
+            Cicerone.create(ScreenRouter())
         }
     }
     lateinit var navigator: FragmentFlowNavigator
@@ -60,12 +60,14 @@ abstract class BaseViewModelFragment<VM: MviViewModel<*, *>, E> : BaseMvvmFragme
 
     override fun onPause() {
         router.getNavigatorHolder().removeNavigator()
+        router.router.queue.setNavigator(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         router.getNavigatorHolder().setNavigator(navigator)
+        router.router.queue.setNavigator(navigator.screenNavigator)
     }
 
     /**
@@ -81,6 +83,6 @@ abstract class BaseViewModelFragment<VM: MviViewModel<*, *>, E> : BaseMvvmFragme
 
     companion object {
         @JvmStatic
-        val routerCache = HashMap<String, Cicerone<Router>>()
+        val routerCache = HashMap<String, Cicerone<ScreenRouter>>()
     }
 }
