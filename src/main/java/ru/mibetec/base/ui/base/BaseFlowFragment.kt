@@ -3,19 +3,24 @@ package ru.mibetec.base.ui.base
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.nav.ScreenRouter
 import com.github.terrakok.cicerone.Cicerone
-import com.github.terrakok.cicerone.Router
 
 abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresenterFragment<P>(),
     ComponentProvider {
     /**
      * Separate cache from the other base classes, keyed by uniqueId from BasePresenterFragment.
      */
-    override val router: Cicerone<Router> by lazy {
+    override val router: Cicerone<ScreenRouter> by lazy {
         routerCache.getOrPut(uniqueId) {
-            Cicerone.create(Router())
+            Cicerone.create(ScreenRouter())
         }
     }
+
+    /** This flow's router, handed to its presenter and to the screens inside the flow. */
+    val innerRouter: ScreenRouter get() = router.router
+
+    fun findRouter(): ScreenRouter = innerRouter
 
     open fun chooseAnimation(currentFragment: Fragment?, nextFragment: Fragment): ScreenAnimation {
         return if (currentFragment == null) ScreenAnimation.NONE else ScreenAnimation.SLIDE
@@ -23,7 +28,7 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
 
     companion object {
         @JvmStatic
-        val routerCache = HashMap<String, Cicerone<Router>>()
+        val routerCache = HashMap<String, Cicerone<ScreenRouter>>()
     }
 
     abstract val containerId: Int
@@ -75,11 +80,13 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
 
     override fun onPause() {
         router.getNavigatorHolder().removeNavigator()
+        innerRouter.queue.setNavigator(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         router.getNavigatorHolder().setNavigator(navigator)
+        innerRouter.queue.setNavigator(navigator.screenNavigator)
     }
 }
