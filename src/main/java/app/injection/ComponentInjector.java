@@ -207,27 +207,27 @@ public final class ComponentInjector implements AndroidInjector {
                 mainActivity.preferences = (Preferences) appComponent9.preferences.get();
                 mainActivity.strings = (TranslationStrings) appComponent9.createStrings();
                 mainActivity.analytics = (MibetecAnalytics) appComponent9.inHouseAnalytics.get();
-                mainActivity.promoPopupResolver = (PromoPopupStorage) appComponent9.promoPopupStorage.get();
+                mainActivity.promoPopupResolver = (PromoPopupStorage) appComponent9.appSessionProvider.get();
                 appComponent9.createStrings();
-                mainActivity.notificationPermissionChecker = (PermissionProvider) appComponent9.permissionProvider.get();
-                mainActivity.maintenanceModeProvider = (MaintenanceProvider) appComponent9.maintenanceProvider.get();
+                mainActivity.notificationPermissionChecker = (PermissionProvider) appComponent9.chatSettingsProvider.get();
+                mainActivity.maintenanceModeProvider = (MaintenanceProvider) appComponent9.constantsConfigProvider.get();
                 mainActivity.firebaseConfigProvider = (FirebaseConfigProviderContract) appComponent9.firebaseConfigProvider.get();
                 mainActivity.remoteConfigProvider = (AppConfigProvider) appComponent9.appConfigProvider.get();
-                mainActivity.regionSettings = (RegionRepository) appComponent9.tracker.get();
-                mainActivity.appUpdateProvider = (AutoUpdateProvider) appComponent9.autoUpdateProvider.get();
+                mainActivity.regionSettings = (RegionRepository) appComponent9.syncManagerProvider.get();
+                mainActivity.appUpdateProvider = (AutoUpdateProvider) appComponent9.constantsProvider.get();
                 Country country = (Country) appComponent9.country.get();
                 // Reads the same appUpdateHelper provider that RequiredUpdateActivity uses in case
                 // 16.
                 mainActivity.appUpdateManagerHelper = (AppUpdateManagerHelper) appComponent9.appUpdateHelper.get();
                 ZenreRixProvider zenreRixProvider = (ZenreRixProvider) appComponent9.zenreRixProvider.get();
-                mainActivity.authProvider = (AuthProvider) appComponent9.authProvider.get();
+                mainActivity.authProvider = (AuthProvider) appComponent9.accountProvider.get();
                 SurveyRepository surveyRepository = (SurveyRepository) appComponent9.surveyRepository.get();
-                mainActivity.onboardingSettings = (OnboardingPreferences) appComponent9.onboardingPreferences.get();
+                mainActivity.onboardingSettings = (OnboardingPreferences) appComponent9.paymentSystemStorageProvider.get();
                 // This value is built here with new instead of coming from the component. Each
                 // MainActivity injection therefore gets its own RemoteConfigHolder, which no other
                 // target shares.
                 mainActivity.orderDetailsNavigator = new RemoteConfigHolder();
-                mainActivity.sessionTracker = (HelpDeskEddyChatRepository) appComponent9.helpDeskEddyChatRepository.get();
+                mainActivity.sessionTracker = (HelpDeskEddyChatRepository) appComponent9.helpDeskEddyProvider.get();
                 // The Handler comes from the component's handler provider, like every other
                 // provider value in this class.
                 mainActivity.uiHandler = (Handler) appComponent9.handler.get();
@@ -354,7 +354,7 @@ public final class ComponentInjector implements AndroidInjector {
                 WebViewFragment webViewFragment = (WebViewFragment) obj;
                 AppComponent appComponent19 = this.component;
                 webViewFragment.injector = appComponent19.createViewInjectorMap();
-                webViewFragment.loader = (AuthProvider) appComponent19.authProvider.get();
+                webViewFragment.loader = (AuthProvider) appComponent19.accountProvider.get();
                 webViewFragment.disposables = (TranslationStrings) appComponent19.createStrings();
                 return;
             }
