@@ -96,8 +96,8 @@ public final class ComponentInjector implements AndroidInjector {
                 aboutActivity.chatWrapper = appComponent.createChatWrapper();
                 aboutActivity.navigator = (Navigator) appComponent.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent.countryProvider.get();
-                aboutActivity.subjectHolder = (SubjectHolder) appComponent.subjectHolder.get();
-                aboutActivity.preferences = (Preferences) appComponent.preferences.get();
+                aboutActivity.subjectHolder = (SubjectHolder) appComponent.screenSettingsProvider.get();
+                aboutActivity.preferences = (Preferences) appComponent.regionApiProvider.get();
                 aboutActivity.strings = (TranslationStrings) appComponent.createStrings();
                 // Any provider value of another type would fail at these casts with
                 // ClassCastException, so the binding in the component has to match the field type.
@@ -121,7 +121,7 @@ public final class ComponentInjector implements AndroidInjector {
                 captchaDialogFragment.injector = appComponent3.createViewInjectorMap();
                 captchaDialogFragment.strings = (TranslationStrings) appComponent3.createStrings();
                 appComponent3.createChatWrapper();
-                captchaDialogFragment.captchaManager = (SubjectHolder) appComponent3.subjectHolder.get();
+                captchaDialogFragment.captchaManager = (SubjectHolder) appComponent3.screenSettingsProvider.get();
                 return;
             }
             // Same common set as the other full screens. Keep it in step with them when that set
@@ -133,8 +133,8 @@ public final class ComponentInjector implements AndroidInjector {
                 composeBuyoutOrderWebActivity.chatWrapper = appComponent4.createChatWrapper();
                 composeBuyoutOrderWebActivity.navigator = (Navigator) appComponent4.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent4.countryProvider.get();
-                composeBuyoutOrderWebActivity.subjectHolder = (SubjectHolder) appComponent4.subjectHolder.get();
-                composeBuyoutOrderWebActivity.preferences = (Preferences) appComponent4.preferences.get();
+                composeBuyoutOrderWebActivity.subjectHolder = (SubjectHolder) appComponent4.screenSettingsProvider.get();
+                composeBuyoutOrderWebActivity.preferences = (Preferences) appComponent4.regionApiProvider.get();
                 composeBuyoutOrderWebActivity.strings = (TranslationStrings) appComponent4.createStrings();
                 composeBuyoutOrderWebActivity.analytics = (MibetecAnalytics) appComponent4.inHouseAnalytics.get();
                 AppConfigProvider appConfigProvider = (AppConfigProvider) appComponent4.appConfigProvider.get();
@@ -153,8 +153,8 @@ public final class ComponentInjector implements AndroidInjector {
                 deleteAccountActivity.chatWrapper = appComponent5.createChatWrapper();
                 deleteAccountActivity.navigator = (Navigator) appComponent5.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent5.countryProvider.get();
-                deleteAccountActivity.subjectHolder = (SubjectHolder) appComponent5.subjectHolder.get();
-                deleteAccountActivity.preferences = (Preferences) appComponent5.preferences.get();
+                deleteAccountActivity.subjectHolder = (SubjectHolder) appComponent5.screenSettingsProvider.get();
+                deleteAccountActivity.preferences = (Preferences) appComponent5.regionApiProvider.get();
                 deleteAccountActivity.strings = (TranslationStrings) appComponent5.createStrings();
                 deleteAccountActivity.analytics = (MibetecAnalytics) appComponent5.inHouseAnalytics.get();
                 return;
@@ -166,8 +166,8 @@ public final class ComponentInjector implements AndroidInjector {
                 detailRecipientPointActivity.chatWrapper = appComponent6.createChatWrapper();
                 detailRecipientPointActivity.navigator = (Navigator) appComponent6.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent6.countryProvider.get();
-                detailRecipientPointActivity.subjectHolder = (SubjectHolder) appComponent6.subjectHolder.get();
-                detailRecipientPointActivity.preferences = (Preferences) appComponent6.preferences.get();
+                detailRecipientPointActivity.subjectHolder = (SubjectHolder) appComponent6.screenSettingsProvider.get();
+                detailRecipientPointActivity.preferences = (Preferences) appComponent6.regionApiProvider.get();
                 detailRecipientPointActivity.strings = (TranslationStrings) appComponent6.createStrings();
                 detailRecipientPointActivity.analytics = (MibetecAnalytics) appComponent6.inHouseAnalytics.get();
                 return;
@@ -203,8 +203,8 @@ public final class ComponentInjector implements AndroidInjector {
                 mainActivity.chatWrapper = appComponent9.createChatWrapper();
                 mainActivity.navigator = (Navigator) appComponent9.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent9.countryProvider.get();
-                mainActivity.subjectHolder = (SubjectHolder) appComponent9.subjectHolder.get();
-                mainActivity.preferences = (Preferences) appComponent9.preferences.get();
+                mainActivity.subjectHolder = (SubjectHolder) appComponent9.screenSettingsProvider.get();
+                mainActivity.preferences = (Preferences) appComponent9.regionApiProvider.get();
                 mainActivity.strings = (TranslationStrings) appComponent9.createStrings();
                 mainActivity.analytics = (MibetecAnalytics) appComponent9.inHouseAnalytics.get();
                 mainActivity.promoPopupResolver = (PromoPopupStorage) appComponent9.appSessionProvider.get();
@@ -221,7 +221,7 @@ public final class ComponentInjector implements AndroidInjector {
                 mainActivity.appUpdateManagerHelper = (AppUpdateManagerHelper) appComponent9.appUpdateHelper.get();
                 ZenreRixProvider zenreRixProvider = (ZenreRixProvider) appComponent9.zenreRixProvider.get();
                 mainActivity.authProvider = (AuthProvider) appComponent9.accountProvider.get();
-                SurveyRepository surveyRepository = (SurveyRepository) appComponent9.surveyRepository.get();
+                SurveyRepository surveyRepository = (SurveyRepository) appComponent9.aboutAccountProvider.get();
                 mainActivity.onboardingSettings = (OnboardingPreferences) appComponent9.paymentSystemStorageProvider.get();
                 // This value is built here with new instead of coming from the component. Each
                 // MainActivity injection therefore gets its own RemoteConfigHolder, which no other
@@ -240,8 +240,8 @@ public final class ComponentInjector implements AndroidInjector {
                 notificationCenterActivity.chatWrapper = appComponent10.createChatWrapper();
                 notificationCenterActivity.navigator = (Navigator) appComponent10.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent10.countryProvider.get();
-                notificationCenterActivity.subjectHolder = (SubjectHolder) appComponent10.subjectHolder.get();
-                notificationCenterActivity.preferences = (Preferences) appComponent10.preferences.get();
+                notificationCenterActivity.subjectHolder = (SubjectHolder) appComponent10.screenSettingsProvider.get();
+                notificationCenterActivity.preferences = (Preferences) appComponent10.regionApiProvider.get();
                 notificationCenterActivity.strings = (TranslationStrings) appComponent10.createStrings();
                 notificationCenterActivity.analytics = (MibetecAnalytics) appComponent10.inHouseAnalytics.get();
                 return;
@@ -272,8 +272,8 @@ public final class ComponentInjector implements AndroidInjector {
                 phoneNumberValidationActivity.chatWrapper = appComponent13.createChatWrapper();
                 phoneNumberValidationActivity.navigator = (Navigator) appComponent13.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent13.countryProvider.get();
-                phoneNumberValidationActivity.subjectHolder = (SubjectHolder) appComponent13.subjectHolder.get();
-                phoneNumberValidationActivity.preferences = (Preferences) appComponent13.preferences.get();
+                phoneNumberValidationActivity.subjectHolder = (SubjectHolder) appComponent13.screenSettingsProvider.get();
+                phoneNumberValidationActivity.preferences = (Preferences) appComponent13.regionApiProvider.get();
                 phoneNumberValidationActivity.strings = (TranslationStrings) appComponent13.createStrings();
                 phoneNumberValidationActivity.analytics = (MibetecAnalytics) appComponent13.inHouseAnalytics.get();
                 return;
@@ -289,8 +289,8 @@ public final class ComponentInjector implements AndroidInjector {
                 rateOrderActivity.chatWrapper = appComponent14.createChatWrapper();
                 rateOrderActivity.navigator = (Navigator) appComponent14.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent14.countryProvider.get();
-                rateOrderActivity.subjectHolder = (SubjectHolder) appComponent14.subjectHolder.get();
-                rateOrderActivity.preferences = (Preferences) appComponent14.preferences.get();
+                rateOrderActivity.subjectHolder = (SubjectHolder) appComponent14.screenSettingsProvider.get();
+                rateOrderActivity.preferences = (Preferences) appComponent14.regionApiProvider.get();
                 rateOrderActivity.strings = (TranslationStrings) appComponent14.createStrings();
                 rateOrderActivity.analytics = (MibetecAnalytics) appComponent14.inHouseAnalytics.get();
                 return;
@@ -303,8 +303,8 @@ public final class ComponentInjector implements AndroidInjector {
                 requiredUpdateActivity.chatWrapper = appComponent15.createChatWrapper();
                 requiredUpdateActivity.navigator = (Navigator) appComponent15.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent15.countryProvider.get();
-                requiredUpdateActivity.subjectHolder = (SubjectHolder) appComponent15.subjectHolder.get();
-                requiredUpdateActivity.preferences = (Preferences) appComponent15.preferences.get();
+                requiredUpdateActivity.subjectHolder = (SubjectHolder) appComponent15.screenSettingsProvider.get();
+                requiredUpdateActivity.preferences = (Preferences) appComponent15.regionApiProvider.get();
                 requiredUpdateActivity.strings = (TranslationStrings) appComponent15.createStrings();
                 requiredUpdateActivity.analytics = (MibetecAnalytics) appComponent15.inHouseAnalytics.get();
                 requiredUpdateActivity.appUpdateManagerHelper = (AppUpdateManagerHelper) appComponent15.appUpdateHelper.get();
@@ -325,8 +325,8 @@ public final class ComponentInjector implements AndroidInjector {
                 statisticsActivity.chatWrapper = appComponent17.createChatWrapper();
                 statisticsActivity.navigator = (Navigator) appComponent17.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent17.countryProvider.get();
-                statisticsActivity.subjectHolder = (SubjectHolder) appComponent17.subjectHolder.get();
-                statisticsActivity.preferences = (Preferences) appComponent17.preferences.get();
+                statisticsActivity.subjectHolder = (SubjectHolder) appComponent17.screenSettingsProvider.get();
+                statisticsActivity.preferences = (Preferences) appComponent17.regionApiProvider.get();
                 statisticsActivity.strings = (TranslationStrings) appComponent17.createStrings();
                 statisticsActivity.analytics = (MibetecAnalytics) appComponent17.inHouseAnalytics.get();
                 return;
@@ -338,8 +338,8 @@ public final class ComponentInjector implements AndroidInjector {
                 testUtilsActivity.chatWrapper = appComponent18.createChatWrapper();
                 testUtilsActivity.navigator = (Navigator) appComponent18.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent18.countryProvider.get();
-                testUtilsActivity.subjectHolder = (SubjectHolder) appComponent18.subjectHolder.get();
-                testUtilsActivity.preferences = (Preferences) appComponent18.preferences.get();
+                testUtilsActivity.subjectHolder = (SubjectHolder) appComponent18.screenSettingsProvider.get();
+                testUtilsActivity.preferences = (Preferences) appComponent18.regionApiProvider.get();
                 testUtilsActivity.strings = (TranslationStrings) appComponent18.createStrings();
                 testUtilsActivity.analytics = (MibetecAnalytics) appComponent18.inHouseAnalytics.get();
                 return;
