@@ -111,7 +111,7 @@ public final class ComponentInjector implements AndroidInjector {
                 AppComponent appComponent2 = this.component;
                 apiUrlFragment.injector = appComponent2.createViewInjectorMap();
                 apiUrlFragment.country = (Country) appComponent2.country.get();
-                SessionProvider sessionProvider = (SessionProvider) appComponent2.sessionProvider.get();
+                SessionProvider sessionProvider = (SessionProvider) appComponent2.debtOrdersProvider.get();
                 apiUrlFragment.testUtilsProvider = (TestUtilsProvider) appComponent2.testUtilsProvider.get();
                 return;
             }
@@ -179,7 +179,7 @@ public final class ComponentInjector implements AndroidInjector {
                 FirebaseNotificationService firebaseNotificationService = (FirebaseNotificationService) obj;
                 AppComponent appComponent7 = this.component;
                 firebaseNotificationService.presenter = appComponent7.createPushHandler();
-                firebaseNotificationService.carrotQuest = (CarrotQuestInstance) appComponent7.carrotQuestInstance.get();
+                firebaseNotificationService.carrotQuest = (CarrotQuestInstance) appComponent7.carrotProvider.get();
                 firebaseNotificationService.countryProviderContract = (CountryProvider) appComponent7.countryProvider.get();
                 firebaseNotificationService.strings = (TranslationStrings) appComponent7.createStrings();
                 return;
@@ -191,7 +191,7 @@ public final class ComponentInjector implements AndroidInjector {
                 huaweiNotificationService.presenter = appComponent8.createPushHandler();
                 huaweiNotificationService.countryProviderContract = (CountryProvider) appComponent8.countryProvider.get();
                 huaweiNotificationService.strings = (TranslationStrings) appComponent8.createStrings();
-                huaweiNotificationService.carrotQuest = (CarrotQuestInstance) appComponent8.carrotQuestInstance.get();
+                huaweiNotificationService.carrotQuest = (CarrotQuestInstance) appComponent8.carrotProvider.get();
                 return;
             }
             case 9: {
