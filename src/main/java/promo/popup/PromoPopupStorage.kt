@@ -1,7 +1,7 @@
 package promo.popup
 
 import auth.AuthProvider
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.model.promo.PromoPopupType
 import org.joda.time.DateTime
@@ -9,7 +9,7 @@ import org.joda.time.DateTime
 class PromoPopupStorage(
     val storage: KeyValueStorage,
     val authProvider: AuthProvider,
-    private val appConfigProvider: AppConfigProvider
+    val appConfigProvider: AppConfigProvider
 ) {
     var wasChecked: Boolean = false
 

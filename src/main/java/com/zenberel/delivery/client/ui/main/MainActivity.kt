@@ -48,7 +48,7 @@ import com.zenberel.delivery.client.ui.profile.flow.ProfilePath
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import androidx.core.content.ContextCompat as ContextResources
-import config.ConfigProvider
+import appconfig.AppConfigProvider
 import events.ReferralProgramPopupShown
 import events.SubscriptionPlanPopupShown
 import dagger.android.AndroidInjection as Injector
@@ -113,7 +113,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
     lateinit var firebaseConfigProvider: FirebaseConfigProviderContract
 
     @Inject
-    lateinit var remoteConfigProvider: ConfigProvider
+    lateinit var remoteConfigProvider: AppConfigProvider
 
     @Inject
     lateinit var regionSettings: RegionRepository
@@ -352,7 +352,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         // A promo popup is picked only once: both popups need a valid url, unused display count
         // and an expired gap since the latest one was shown; the one shown fewer times wins
         var resolvedPromoPopup: PromoPopup? = null
-        val promoConfigProvider = promoPopupResolver.configProvider
+        val promoConfigProvider = promoPopupResolver.appConfigProvider
         val promoStorage = promoPopupResolver.storage
         // The flag is set before the authorization check, so the choice is made at most once per
         // resolver lifetime. This holds even when the user is logged out, and even when a
@@ -360,9 +360,9 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         if (!promoPopupResolver.wasChecked) {
             promoPopupResolver.wasChecked = true
             if (promoPopupResolver.authProvider.isAuthorized()) {
-                val referralUrl = promoConfigProvider.config.values["referral_program_url"] as String?
+                val referralUrl = promoConfigProvider.getAppClientConfig().entries["referral_program_url"] as String?
                 val isReferralUrlValid = referralUrl != null && URLUtil.isValidUrl(referralUrl)
-                val subscriptionUrl = promoConfigProvider.config.values["subscription_plan_url"] as String?
+                val subscriptionUrl = promoConfigProvider.getAppClientConfig().entries["subscription_plan_url"] as String?
                 val isSubscriptionUrlValid = subscriptionUrl != null && URLUtil.isValidUrl(subscriptionUrl)
                 val referralType = PromoPopupType.REFERRAL_PROGRAM
                 var lastShownDate = promoPopupResolver.getLastShownDate(referralType)
@@ -379,9 +379,9 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
                 // passed (7 days by default). Example: the latest show was 5 days ago and the gap
                 // is 7, so 5 < 7 and no popup is offered.
                 val isGapPassed = !(lastShownDate != null &&
-                    Days.daysBetween(lastShownDate, DateTime.now()).days < promoConfigProvider.config.getInt(7, "promo_popup_gap_days"))
+                    Days.daysBetween(lastShownDate, DateTime.now()).days < promoConfigProvider.getAppClientConfig().getInt(7, "promo_popup_gap_days"))
                 val canShowReferral = promoPopupResolver.getShownCount(referralType) <
-                    promoConfigProvider.config.getInt(2, "promo_popup_display_count")
+                    promoConfigProvider.getAppClientConfig().getInt(2, "promo_popup_display_count")
                 // A stored per-type flag keyed by the type name suppresses the popup for good once
                 // the related section has been visited.
                 val referralPopup = if (!promoStorage.getBoolean("relativeSectionVisited" + referralType.name) &&
@@ -391,18 +391,18 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
                     // this is the last show, and the close button gets closeRes instead of
                     // laterRes.
                     val isLastShow = promoPopupResolver.getShownCount(referralType) ==
-                        promoConfigProvider.config.getInt(2, "promo_popup_display_count") - 1
+                        promoConfigProvider.getAppClientConfig().getInt(2, "promo_popup_display_count") - 1
                     PromoPopup(referralType, isLastShow, referralUrl!!)
                 } else {
                     null
                 }
                 val canShowSubscription = promoPopupResolver.getShownCount(subscriptionType) <
-                    promoConfigProvider.config.getInt(2, "promo_popup_display_count")
+                    promoConfigProvider.getAppClientConfig().getInt(2, "promo_popup_display_count")
                 val subscriptionPopup = if (!promoStorage.getBoolean("relativeSectionVisited" + subscriptionType.name) &&
                     isSubscriptionUrlValid && canShowSubscription && isGapPassed
                 ) {
                     val isLastShow = promoPopupResolver.getShownCount(subscriptionType) ==
-                        promoConfigProvider.config.getInt(2, "promo_popup_display_count") - 1
+                        promoConfigProvider.getAppClientConfig().getInt(2, "promo_popup_display_count") - 1
                     PromoPopup(subscriptionType, isLastShow, subscriptionUrl!!)
                 } else {
                     null
@@ -630,8 +630,8 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
                 navigateToCreateOrder(path.params)
             }
             is MainPath.CreateBuyoutOrder -> {
-                // The buyout path is ignored entirely when no buyout settings are configured.
-                if (remoteConfigProvider.config.buyoutOrderSettings == null) return
+                // The buyout path is ignored entirely when no buyout web form is configured.
+                if (remoteConfigProvider.getAppClientConfig().orderFormBuyoutWebFormUri == null) return
 
                 val maintenanceUseCase = UseCase.ON_CREATE_ORDER
                 val isInMaintenanceMode = maintenanceModeProvider.isUnderMaintenance(maintenanceUseCase)
@@ -756,7 +756,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
     }
 
     fun openChatSupport() {
-        val chatEnabled = remoteConfigProvider.config.getBoolean("is_chat_support_enabled", true)
+        val chatEnabled = remoteConfigProvider.getAppClientConfig().getBoolean("is_chat_support_enabled", true)
         if (chatEnabled) {
             // Puts the selection back on the tab that was active before, so the support tab never
             // stays highlighted; selectedTabId itself is unchanged.
@@ -855,7 +855,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
 
         val imageView = view.findViewById<ImageView>(R.id.image)
         ImageLoader.with(this)
-            .load(Uri.parse(remoteConfigProvider.config.welcomeBannerImageUrl))
+            .load(Uri.parse(remoteConfigProvider.getAppClientConfig().successfulRegistrationPopupImageUrl))
             .into(imageView)
         uiHandler.postDelayed(
             { bottomPanel.removeAllViews() },
