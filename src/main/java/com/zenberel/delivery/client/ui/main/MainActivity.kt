@@ -478,7 +478,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
 
                 bodyTextView.text = strings.getString(promoPopupItem.type.bodyRes)
                 bodyTitleView.text = strings.getString(promoPopupItem.type.titleRes)
-                closeView.text = if (promoPopupItem.isLastShow) {
+                closeView.text = if (promoPopupItem.isFinalDisplay) {
                     strings.getString(promoPopupItem.type.closeRes)
                 } else {
                     strings.getString(promoPopupItem.type.laterRes)
