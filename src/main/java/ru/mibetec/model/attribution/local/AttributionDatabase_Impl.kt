@@ -3,7 +3,7 @@ package ru.mibetec.model.attribution.local
 import androidx.room.H_2
 import androidx.room.InvalidationTracker
 import attribution.AttributionDao
-import attribution.AttributionDao_Impl
+import attribution.AttributionDao2
 import attributiondb.AttributionOpenDelegate
 import kotlin.reflect.KClass
 
@@ -11,7 +11,7 @@ class AttributionDatabase_Impl : AttributionDatabase() {
     /**
      * The DAO is created on first access and reused after that.
      */
-    private val _attributionDaoLazy = lazy { AttributionDao_Impl(this) }
+    private val _attributionDaoLazy = lazy { AttributionDao2(this) }
 
     override fun clearAllTables() {
         // Attribution is the only table this database clears.

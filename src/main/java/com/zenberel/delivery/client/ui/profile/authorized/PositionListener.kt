@@ -8,7 +8,7 @@ import androidx.compose.runtime.h0_2
 import androidx.compose.ui.input.pointer.s_2
 import androidx.room.util.a
 import api.ApiResponse
-import attribution.AttributionDaoImpl
+import attribution.AttributionDao2
 import com.zenberel.delivery.client.ui.about.DateConverters
 import com.zenberel.delivery.client.ui.registration.presentation.PushStatusInsertion
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenter
@@ -258,7 +258,7 @@ class PositionListener(
                 }
             }
             22 -> {
-                val b1 = b4 as AttributionDaoImpl
+                val b1 = b4 as AttributionDao2
                 val source = c1 as AttributionSource?
                 val a1 = p1 as SqlConnection
                 run {
@@ -302,7 +302,7 @@ class PositionListener(
                 }
             }
             23 -> {
-                val b1 = b4 as AttributionDaoImpl
+                val b1 = b4 as AttributionDao2
                 val attribution = c1 as Attribution
                 val a1 = p1 as SqlConnection
                 run {
