@@ -16,7 +16,7 @@ internal class ActiveOrdersCache(
     private val onHasUnpaidOrdersChanged: (Boolean) -> Unit,
     clock: Clock2,
     periodMs: Int
-) : PagedResource<List<OrderDetails>>(clock) {
+) : PagedResource(clock) {
 
     private val period = Period.millis(periodMs)
     private val updates = PublishSubject.create<OrderDetails>()
@@ -26,25 +26,25 @@ internal class ActiveOrdersCache(
     /**
      * Pages are requested twenty orders at a time.
      */
-    override val pageSize = 20
-    override val updatePeriod = period
+    override fun getPageSize() = 20
+    override fun getUpdatePeriod() = period
 
-    override fun fetchSingle(): Single<Snapshot<List<OrderDetails>>> {
+    override fun fetchSingle(): Single<Snapshot<*>> {
         // An in-flight load is returned, so no second request starts.
         val loading = loading
         if (loading != null) return loading
 
-        return if (isStale(updatePeriod)) {
+        return if (isUpdateNeeded(getUpdatePeriod())) {
             update()
         } else {
             // Fresh data still arrives after a random delay of 100 to 1999 ms.
-            Single.just(Snapshot(state, data))
+            Single.just<Snapshot<*>>(Snapshot(state, data))
                 .delay(Random.nextLong(100, 2000), TimeUnit.MILLISECONDS)
         }
     }
 
     override fun loadPage(page: Int): Single<List<OrderDetails>> {
-        return api.getActiveOrders(page, pageSize)
+        return api.getActiveOrders(page, getPageSize())
             .map { response ->
                 onHasUnpaidOrdersChanged(response.hasUnpaidOrders ?: false)
                 response.orders
@@ -52,13 +52,13 @@ internal class ActiveOrdersCache(
     }
 
     fun onOrderUpdated(order: OrderDetails) {
-        val items = data.orEmpty()
+        val items = (data as List<OrderDetails>?).orEmpty()
         // A listed order is replaced in place, or dropped once no longer undelivered.
         if (items.any { it.orderId == order.orderId }) {
             val updatedList =
                 items.mapNotNull {
                     if (it.orderId == order.orderId) {
-                        if (order.isUndelivered()) order else null
+                        if (order.isUndelivered) order else null
                     } else {
                         it
                     }
@@ -66,7 +66,7 @@ internal class ActiveOrdersCache(
             publishStateWithData(state, updatedList)
             updates.onNext(order)
         } else {
-            if (order.isUndelivered()) {
+            if (order.isUndelivered) {
                 // A new undelivered order goes to the front; other new orders are not added.
                 publishStateWithData(state, listOf(order) + items)
             }

@@ -17,7 +17,7 @@ internal class CompletedOrdersSource(
     private val onHasUnpaidOrdersChanged: (List<OrderDetails>) -> Unit,
     clock: Clock,
     periodMillis: Int
-) : PagedResource<List<OrderDetails>>(clock) {
+) : PagedResource(clock) {
 
     private val ordersSubject: PublishSubject<OrderDetails>
 
@@ -25,7 +25,7 @@ internal class CompletedOrdersSource(
      * This is the same subject as ordersSubject, so subscribers see every order passed to
      * onOrderChanged.
      */
-    val ordersChanges: PublishSubject<OrderDetails>
+    val orderUpdates: PublishSubject<OrderDetails>
 
     var cursor: String? = null
 
@@ -35,7 +35,7 @@ internal class CompletedOrdersSource(
 
     init {
         ordersSubject = PublishSubject.create<OrderDetails>()
-        ordersChanges = ordersSubject
+        orderUpdates = ordersSubject
     }
 
     /**
@@ -43,8 +43,8 @@ internal class CompletedOrdersSource(
      * data is older than period. Only the cached snapshot is delayed, by a random 100 to 1999 ms;
      * update() is not.
      */
-    override fun fetchSingle() =
-        loading ?: if (isStale(period)) update() else Single.just(Snapshot(state, data))
+    override fun fetchSingle(): Single<Snapshot<*>> =
+        loading ?: if (isUpdateNeeded(period)) update() else Single.just<Snapshot<*>>(Snapshot(state, data))
             .delay(Random.nextLong(100L, 2000L), TimeUnit.MILLISECONDS)
 
     override fun loadPage(page: Int) = api.getCompletedOrders(page, pageSize, cursor)
@@ -57,19 +57,19 @@ internal class CompletedOrdersSource(
     fun onOrderChanged(order: OrderDetails) {
         val status = order.statusCategory
         val orderId = order.orderId
-        val orders = data ?: emptyList()
+        val orders = data as List<OrderDetails>? ?: emptyList()
 
         // Existing entries keep their position. A change to any status other than finished removes
         // the order from the list.
         if (orders.any { it.orderId == orderId }) {
             // Заказ уже есть в списке: заменяем его, если он завершён, иначе убираем
-            updateData(
+            publishStateWithData(
                 state,
                 orders.map { if (it.orderId == orderId) order.takeIf { _ -> status == Order.Status.Category.FINISHED } else it }.filterNotNull()
             )
         } else if (status == Order.Status.Category.FINISHED) {
             // A newly finished order goes to the head of the list.
-            updateData(state, listOf(order) + orders)
+            publishStateWithData(state, listOf(order) + orders)
         }
 
         // This is emitted even when the list is unchanged, for example for an unknown unfinished

@@ -8,8 +8,8 @@ import io.reactivex.subjects.BehaviorSubject
 import app.order.request.CancelOrderRequest
 import app.order.request.SetIncreasedPaymentRequest
 import app.order.request.ValidateOrderCancelRequest
-import resources.ActiveOrdersResource
-import resources.CompletedOrdersResource
+import app.delivery.model.ActiveOrdersCache as ActiveOrdersResource
+import app.delivery.model.CompletedOrdersSource as CompletedOrdersResource
 import resources.OrderMatcher
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order.remote.api.OrdersApi
@@ -24,12 +24,12 @@ class OrdersRepository(
      * States other than Order are dropped, so subscribers only ever receive order lists.
      */
     val activeOrdersFlow = activeOrdersNetworkResource.stateSubject
-        .filter { it is ActiveOrdersResource.State.Order }
-        .map { (it as ActiveOrdersResource.State.Order).orders }
+        .filter { it.data != null }
+        .map { it.data as List<OrderDetails> }
 
     val completedOrdersFlow = completedOrdersNetworkResource.stateSubject
-        .filter { it is CompletedOrdersResource.State.Order }
-        .map { (it as CompletedOrdersResource.State.Order).orders }
+        .filter { it.data != null }
+        .map { it.data as List<OrderDetails> }
 
     /**
      * Updates from both the active and completed resources share one stream, so an order is
@@ -80,8 +80,8 @@ class OrdersRepository(
             .map { dc -> OrderDetails.fromApiModel(dc.data) }
     }
 
-    fun observeOrderUpdates(orderId: Long): Observable<Long> {
-        return orderUpdates.filter { OrderMatcher.matches(it, orderId) }
+    fun observeOrderUpdates(orderId: Long): Observable<OrderDetails> {
+        return orderUpdates.filter { OrderMatcher.matches(it.orderId, orderId) }
     }
 
     /**

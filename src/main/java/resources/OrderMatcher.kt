@@ -1,0 +1,5 @@
+package resources
+
+object OrderMatcher {
+    fun matches(id: Long, orderId: Long) = id == orderId
+}
