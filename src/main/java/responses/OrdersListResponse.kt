@@ -1,6 +1,7 @@
 package responses
 
 import app.delivery.dto2.OrderDto
+import app.delivery.dto2.toOrder
 import com.google.gson.annotations.SerializedName
 import network.BaseResponse
 
@@ -12,4 +13,7 @@ class OrdersListResponse(
     val orders: List<OrderDto>?,
     @SerializedName("has_unpaid_orders")
     val hasUnpaidOrders: Boolean?,
-) : BaseResponse()
+) : BaseResponse() {
+    /** The response carries no courier objects, so none is attached. */
+    fun toOrderDetailsList() = orders.orEmpty().map { it.toOrder(null) }
+}

@@ -47,7 +47,7 @@ internal class ActiveOrdersCache(
         return api.getActiveOrders(page, getPageSize())
             .map { response ->
                 onHasUnpaidOrdersChanged(response.hasUnpaidOrders ?: false)
-                response.orders
+                response.toOrderDetailsList()
             }
     }
 
