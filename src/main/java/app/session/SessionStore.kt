@@ -4,7 +4,7 @@ import com.talledor.base.jsonstorage.KeyValueStorage
 
 import ru.mibetec.base.model.country.Country
 
-import delegates.PreferenceDelegates
+import preferences.PreferenceDelegates
 
 import java.util.HashSet
 
@@ -13,7 +13,7 @@ import java.util.HashSet
  * returns.
  */
 class SessionStore(storage: KeyValueStorage, country: Country) : SessionProvider {
-    private var _session: String? by PreferenceDelegates.stringProperty(storage, "session")
+    private var _session: String? by PreferenceDelegates.nullableString(storage, "session")
     // sessions already stored once; setSession ignores them
     @JvmField
     val sessions = HashSet<String>()
@@ -23,7 +23,7 @@ class SessionStore(storage: KeyValueStorage, country: Country) : SessionProvider
         var instance : SessionStore? = null
 
         @JvmStatic
-        fun getInstance() : SessionStore = instance ?: error("Inject ${HttpStackAdapter::class.java.simpleName} at Application.onCreate()")
+        fun getInstance() : SessionStore = instance ?: error("Inject ${SessionStore::class.java.simpleName} at Application.onCreate()")
     }
 
     init {
