@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.single.SingleMap
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.AuthException
-import rx.FunctionAdapter
+import ru.mibetec.client.ui.notification_center.details.RxFunctionAdapter
 
 // Callback for the auth repository; kind selects which step of the session flow it performs.
 class SessionFunction : (Any?) -> Any {
@@ -54,7 +54,7 @@ class SessionFunction : (Any?) -> Any {
                         store.isVerifying = true
                     }
                     val subject = store.networkResource.update()
-                    single = SingleMap(subject, FunctionBridge(ActionDispatcher(response, 20), 4))
+                    single = SingleMap(subject, RxFunctionAdapter(ActionDispatcher(response, 20), 4))
                 } else {
                     single = Single.just(Failure(AuthException(errors = response.errors)))
                 }
@@ -70,7 +70,7 @@ class SessionFunction : (Any?) -> Any {
             3 -> {
                 val profileResponse = result as ProfileResponse
                 val saved = store.networkResource.save(UserDto(profileResponse))
-                SingleMap(saved, MapperBridge(ResponseMapper(5), 4))
+                SingleMap(saved, RxFunctionAdapter(ResponseMapper(5), 4))
             }
 
             4 -> {
@@ -85,13 +85,13 @@ class SessionFunction : (Any?) -> Any {
             5 -> {
                 val profileResponse = result as ProfileResponse
                 val saved = store.networkResource.save(UserDto(profileResponse))
-                SingleMap(saved, FunctionAdapter(ResponseMapper(2), 2))
+                SingleMap(saved, RxFunctionAdapter(ResponseMapper(2), 2))
             }
 
             6 -> {
                 val profileResponse = result as ProfileResponse
                 val saved = store.networkResource.save(UserDto(profileResponse))
-                SingleMap(saved, FunctionAdapter(ResponseMapper(6), 7))
+                SingleMap(saved, RxFunctionAdapter(ResponseMapper(6), 7))
             }
 
             7 -> {
