@@ -1,6 +1,7 @@
 package app.analytics2
 
 import android.content.Intent
+import android.net.Uri
 import app.core.context.ToolbarActivity
 import ru.mibetec.model.analytics.base.AnalyticsSystemType
 
@@ -25,4 +26,6 @@ abstract class AnalyticsTracker {
     open fun getDefaultParams(): Map<String, Any> = emptyMap()
 
     open fun handleIntent(intent: Intent, context: ToolbarActivity) {}
+
+    open fun handleDeepLink(uri: Uri) {}
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.text.h
 import androidx.compose.ui.text.input.G_2
 import androidx.compose.ui.text.input.I_2
 import androidx.compose.ui.text.input.r_2
-import androidx.core.view.H0_2
-import androidx.core.view.x
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.firebase.abt.component.AbtRegistrar
 import components.Container
 import factories.InstanceFactory
@@ -38,7 +38,7 @@ import transport.TransportContext
  */
 public class TaggedCallback(
     @JvmField val kind: Int
-) : Function<Any?, Any?>, StoreFunction<Any?, Any?>, x, Consumer<Any?>, FailureCallback, v_2,
+) : Function<Any?, Any?>, StoreFunction<Any?, Any?>, OnApplyWindowInsetsListener, Consumer<Any?>, FailureCallback, v_2,
     androidx.compose.ui.graphics.colorspace.i_2, J_2, I_2, androidx.core.splashscreen.b, MatchPredicate,
     InstanceFactory<Any?> {
 
@@ -121,11 +121,10 @@ public class TaggedCallback(
 
     override fun c(info: h): G_2 = G_2(info, r_2.a)
 
-    override fun p(view: View, windowInsets: H0_2): H0_2 {
-        val insetsCompat = windowInsets.a
-        val insets = if (insetsCompat.q(8)) insetsCompat.g(15) else insetsCompat.g(7)
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val insets = if (windowInsets.isVisible(8)) windowInsets.getInsets(15) else windowInsets.getInsets(7)
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
-        return H0_2.b
+        return WindowInsetsCompat.CONSUMED
     }
 
     override fun onError(e: Exception) = Unit

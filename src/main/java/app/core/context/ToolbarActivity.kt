@@ -25,7 +25,7 @@ import app.delivery.model.CallbackAdapter
 import app.lifecycle.SyncConsumer
 import logging.Logger
 import app.order.sync.Navigator
-import app.prefs.Preferences
+import preferences.Preferences
 import app.startup.CountrySelection
 import app.ui.clicks.DispatchingClickListener
 import com.google.android.material.appbar.AppBarLayout
@@ -84,7 +84,7 @@ abstract class ToolbarActivity : AppActivity() {
 	 * country rather than the device locale.
 	 */
 	final override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
-		overrideConfiguration.locale = CountrySelection.getInstance().selectedCountry.systemLocale
+		overrideConfiguration.locale = CountrySelection.getInstance().country.systemLocale
 		super.applyOverrideConfiguration(overrideConfiguration)
 	}
 
@@ -96,7 +96,7 @@ abstract class ToolbarActivity : AppActivity() {
 		super.attachBaseContext(newBase)
 
 		val configuration = Configuration()
-		configuration.locale = CountrySelection.getInstance().selectedCountry.systemLocale
+		configuration.locale = CountrySelection.getInstance().country.systemLocale
 		applyOverrideConfiguration(configuration)
 	}
 
@@ -389,41 +389,41 @@ abstract class ToolbarActivity : AppActivity() {
 			if (current != null) {
 				for (observer in ArrayList(observers)) {
 					val app = observer as App
-					app.handler.removeCallbacks(app.backgroundRunnable)
+					app.mainHandler.removeCallbacks(app.backgroundRunnable)
 					if (app.isInBackground) {
 						app.isInBackground = false
 						if (app.skipNextSync) {
 							app.skipNextSync = false
 							continue
 						}
-						if ((app.authRepository as AuthRepository).hasUser()) {
+						if ((app.sessionRepository as AuthRepository).hasUser()) {
 							val activeSeconds = secondsToLastUpdate(
-								(app.ordersRepository as OrdersRepository).activeOrdersResource
+								(app.orderRepository as OrdersRepository).activeOrdersNetworkResource
 							)
 							// A resource with no update time never counts as outdated. The
 							// threshold is 15 seconds.
 							val activeOrdersOutdated = activeSeconds != null
 								&& secondsToLastUpdate(
-									(app.ordersRepository as OrdersRepository).activeOrdersResource
+									(app.orderRepository as OrdersRepository).activeOrdersNetworkResource
 								)!! > 15
 							val completedSeconds = secondsToLastUpdate(
-								(app.ordersRepository as OrdersRepository).completedOrdersResource
+								(app.orderRepository as OrdersRepository).completedOrdersNetworkResource
 							)
 							val completedOrdersOutdated = completedSeconds != null
 								&& secondsToLastUpdate(
-									(app.ordersRepository as OrdersRepository).completedOrdersResource
+									(app.orderRepository as OrdersRepository).completedOrdersNetworkResource
 								)!! > 15
 							// If either list is outdated, both active and completed orders are
 							// refreshed together.
 							if (!activeOrdersOutdated && !completedOrdersOutdated) {
 								continue
 							}
-							(app.ordersRepository as OrdersRepository).refreshActiveOrders(true)
+							(app.orderRepository as OrdersRepository).refreshActiveOrders(true)
 								.subscribe(
 									SyncConsumer(0),
 									SyncConsumer(1)
 								)
-							(app.ordersRepository as OrdersRepository).filterCompletedOrders(null, true)
+							(app.orderRepository as OrdersRepository).filterCompletedOrders(null, true)
 								.subscribe(
 									SyncConsumer(0),
 									SyncConsumer(2)
@@ -439,8 +439,8 @@ abstract class ToolbarActivity : AppActivity() {
 					// foreground, and any earlier pending post is removed first, so only one is
 					// ever queued.
 					if (!app.isInBackground) {
-						app.handler.removeCallbacks(backgroundRunnable)
-						app.handler.postDelayed(backgroundRunnable, FOREGROUND_DELAY_MILLIS.toLong())
+						app.mainHandler.removeCallbacks(backgroundRunnable)
+						app.mainHandler.postDelayed(backgroundRunnable, FOREGROUND_DELAY_MILLIS.toLong())
 					}
 				}
 			}

@@ -16,8 +16,8 @@ import ru.mibetec.model.order.remote.api.OrdersApi
 
 class OrdersRepository(
     private val api: OrdersApi,
-    private val activeOrdersNetworkResource: ActiveOrdersResource,
-    private val completedOrdersNetworkResource: CompletedOrdersResource,
+    val activeOrdersNetworkResource: ActiveOrdersResource,
+    val completedOrdersNetworkResource: CompletedOrdersResource,
     private val hasDebtOrdersSubject: BehaviorSubject<Boolean>
 ) : OrderListener {
     /**
