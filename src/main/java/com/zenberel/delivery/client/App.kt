@@ -187,13 +187,13 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
     val taskRunnable = TaskRunnable(this)
 
     @JvmField
-    var appReady: Boolean = true
+    var isInBackground: Boolean = true
 
     @JvmField
-    val startupTask = StartupTask(this, 0)
+    val backgroundRunnable = StartupTask(this, 0)
 
     @JvmField
-    var shouldRunInit = true
+    var skipNextSync = true
 
     @JvmField
     val startupObserver = kotlin.reflect.jvm.internal.impl.load.kotlin.c_2(this)
