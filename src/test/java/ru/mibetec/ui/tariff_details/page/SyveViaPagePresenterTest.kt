@@ -18,6 +18,7 @@ import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.tariff_details.SyveViaProvider
 import ru.mibetec.model.tariff_details.local.SyveVia
+import testing.Recorder
 import ru.mibetec.model.tariff_details.local.SyveViaIcon.Type
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,14 +47,9 @@ class SyveViaPagePresenterTest {
 
     @Test
     fun pageShowsTheHeaderAndEntriesOfItsFormType() {
-        val calls = mutableListOf<String>()
-        val view = Proxy.newProxyInstance(SyveViaPageView::class.java.classLoader, arrayOf(SyveViaPageView::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args[0]
-                else -> { calls += method.name + (args?.joinToString(prefix = "(", postfix = ")") ?: ""); null }
-            }
-        } as SyveViaPageView
+        val recorder = Recorder()
+        val calls = recorder.calls
+        val view = recorder.of<SyveViaPageView>()
 
         val presenter = SyveViaPagePresenter(provider(), OrderFormType.STANDARD)
         presenter.attachView(view)
