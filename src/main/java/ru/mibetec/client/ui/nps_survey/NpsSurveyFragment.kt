@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.base.BaseDialogFragment
 import databinding.FragmentNpsSurveyBottomSheetBinding
-import di.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -33,7 +33,7 @@ class NpsSurveyFragment : BaseDialogFragment(), NpsSurveyMvpView {
     private val presenter by moxyPresenter { settings.get() }
 
     @Inject
-    lateinit var settings: PresenterProvider
+    lateinit var settings: Provider<NpsSurveyPresenter>
 
     override fun getTheme(): Int = R.style.NoFloating_BottomSheetDialog
 

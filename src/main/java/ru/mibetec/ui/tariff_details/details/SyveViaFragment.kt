@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.base.BaseDialogFragment
-import inject.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -30,7 +30,7 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
         private const val availableFormTypesKey = "availableFormTypes"
     }
 
-    lateinit var presenterProvider: PresenterProvider<SyveViaPresenter>
+    lateinit var presenterProvider: Provider<SyveViaPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 

@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.profile.ProfileIntentFactory
 import snackbar.showFragmentSnackbar
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertDialogs
-import inject.PresenterProvider
+import javax.inject.Provider
 import logging.Logger
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.ui.alerts.AlertMessageOption.Style
@@ -28,7 +28,7 @@ class AboutFragment: BaseFragment(), AboutView {
      * This must be injected before the presenter is first read, because the presenter factory
      * reads it.
      */
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<AboutPresenter>
     @Suppress("UNCHECKED_CAST")
     private val presenterDelegate = MoxyKtxDelegate<AboutPresenter>(mvpDelegate, com.google.android.gms.internal.clearcut.a.o(mvpDelegate, "mvpDelegate", AboutPresenter::class.java, ".presenter"), AboutFragmentCallback(this, 1) as () -> AboutPresenter)
     val presenter by presenterDelegate

@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
 import javax.inject.Inject
 import app.localization.TranslationStrings
 import moxy.ktx.moxyPresenter
-import providers.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.fromHtml2
 import ru.mibetec.base.utils.replaceUrlSpansWithNoUnderline
 import ru.mibetec.base.utils.show
@@ -31,7 +31,7 @@ class RequiredUpdateFragment : BaseFragment(), RequiredUpdateView {
     lateinit var strings: TranslationStrings
 
     @Inject
-    lateinit var analyticsTracker: PresenterProvider
+    lateinit var analyticsTracker: Provider<RequiredUpdatePresenter>
 
     @Inject
     lateinit var chat: ChatSession
@@ -40,7 +40,7 @@ class RequiredUpdateFragment : BaseFragment(), RequiredUpdateView {
      * The presenter comes from the injected provider. moxyPresenter keeps one instance across view
      * recreation.
      */
-    val presenter: RequiredUpdatePresenter by moxyPresenter { analyticsTracker.createPresenter() }
+    val presenter: RequiredUpdatePresenter by moxyPresenter { analyticsTracker.get() }
 
     override fun getScreenName(): String =
         RequiredUpdateFragment::class.java.simpleName

@@ -11,7 +11,7 @@ import base.BaseFragment
 import app.binding.SettingsItemBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import mvp.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
@@ -22,9 +22,9 @@ import snackbar.showFragmentSnackbar
 class ClientNotificationSettingsFragment : BaseFragment(), NotificationSettingsView {
 
     @Inject
-    lateinit var notifier: PresenterProvider
+    lateinit var notifier: Provider<ClientNotificationSettingsPresenter>
 
-    val presenter: ClientNotificationSettingsPresenter by moxyPresenter { notifier.init() }
+    val presenter: ClientNotificationSettingsPresenter by moxyPresenter { notifier.get() }
 
     private var suppressSwitchListener = false
 

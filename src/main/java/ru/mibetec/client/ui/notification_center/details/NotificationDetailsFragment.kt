@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import logging.logError
 import moxy.ktx.moxyPresenter
-import providers.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.bottom_panel.CollapsePosition
 import ru.mibetec.base.utils.PicassoFactory
@@ -41,7 +41,7 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
 
     companion object
 
-    lateinit var dependencyFactory: PresenterProvider
+    lateinit var dependencyFactory: Provider<NotificationDetailsPresenter>
 
     override fun getTheme(): Int = 2132017165
 
@@ -53,7 +53,7 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
      * dependencyFactory must be set before the presenter is first read, or the lateinit access
      * throws.
      */
-    val presenter by moxyPresenter { dependencyFactory.providePresenter() as NotificationDetailsPresenter }
+    val presenter by moxyPresenter { dependencyFactory.get() as NotificationDetailsPresenter }
 
     val binding by viewBinding(DetailsBinding::inflate)
 

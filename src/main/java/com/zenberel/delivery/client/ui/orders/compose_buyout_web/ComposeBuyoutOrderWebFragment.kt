@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import base.BaseFragment
 import com.zenberel.delivery.client.databinding.ComposeBuyoutOrderWebFragmentBinding
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
-import di.PresenterProvider
+import javax.inject.Provider
 import logging.Logger
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.utils.ViewUtils
@@ -25,7 +25,7 @@ import ru.mibetec.model.survey.local.Survey
 
 class ComposeBuyoutOrderWebFragment : BaseFragment(), ComposeBuyoutOrderWebMvpView {
 
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ComposeBuyoutOrderWebPresenter>
 
     lateinit var detailOrderIntentFactory: RemoteConfigHolder
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.fadeIn
@@ -26,12 +26,12 @@ import snackbar.showFragmentSnackbar
 class RecipientPointsPageFragment : BaseFragment(), RecipientPointsPageView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<RecipientPointsPagePresenter>
 
     private var scrollTracker: PagingScrollTracker? = null
 
     private val binding by viewBindingOf(FragmentRecipientPointsPageBinding::inflate)
-    val presenter: RecipientPointsPagePresenter by moxyPresenter { presenterProvider.Presenter() }
+    val presenter: RecipientPointsPagePresenter by moxyPresenter { presenterProvider.get() }
 
     /**
      * The click lambda reads presenter only when an item is clicked, so the adapter can be built

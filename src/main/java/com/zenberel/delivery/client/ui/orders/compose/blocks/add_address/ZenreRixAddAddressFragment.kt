@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zenberel.delivery.client.databinding.ZenreRixAddAddressFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
-import inject.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
@@ -19,7 +19,7 @@ class ZenreRixAddAddressFragment :
     LazyZenreRixBlock<ZenreRixBlock.AddAddress>(), AddAddressView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixAddAddressPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixAddAddressPresenter>
 
     /**
      * Moxy creates the presenter lazily from presenterProvider, so injection must happen before

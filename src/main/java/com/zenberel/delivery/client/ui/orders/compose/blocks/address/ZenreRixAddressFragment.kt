@@ -36,7 +36,7 @@ import moxy.ktx.moxyPresenter
 import org.joda.time.Duration
 import org.joda.time.LocalDateTime
 import phoneinput.bindPhoneInput
-import presenters.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
@@ -66,7 +66,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
     SameDayTimePickerMarker,
     CourierInstructionsListener {
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixAddressPresenter>
 
     @Inject
     lateinit var phoneFormatUtils: PhoneFormat

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary
 
-import injection.PresenterProvider
+import javax.inject.Provider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ class ZenreRixBuyoutSummaryFragment :
     /**
      * Must be assigned before the presenter is created; reading it while unset throws.
      */
-    lateinit var presenterProvider: PresenterProvider<ZenreRixBuyoutSummaryPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixBuyoutSummaryPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ZenreRixCargoDimensionsFragmentBinding
 import app.orders.LazyZenreRixBlock
-import app.presenters.PresenterProvider
+import javax.inject.Provider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -21,13 +21,13 @@ class ZenreRixCargoDimensionsFragment : LazyZenreRixBlock<ZenreRixBlock.CargoDim
     companion object
 
     @Inject
-    lateinit var presenterFactory: PresenterProvider
+    lateinit var presenterFactory: Provider<ZenreRixCargoDimensionsPresenter>
 
     /**
      * Moxy creates the presenter lazily through presenterFactory, so the factory must be injected
      * before the presenter is first accessed.
      */
-    private val presenter by moxyPresenter { presenterFactory.getZenreRixCargoDimensionsPresenter() }
+    private val presenter by moxyPresenter { presenterFactory.get() }
 
     private val binding by viewBindingOf(ZenreRixCargoDimensionsFragmentBinding::inflate)
 

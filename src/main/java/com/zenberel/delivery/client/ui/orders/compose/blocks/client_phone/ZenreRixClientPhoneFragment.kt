@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ZenreRixClientPhoneFragmentBinding
 import app.orders.LazyZenreRixBlock
-import app.presenters.PresenterProvider
+import javax.inject.Provider
 import app.util.bindPhoneInput
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class ZenreRixClientPhoneFragment : LazyZenreRixBlock<ZenreRixBlock.ClientPhone>
     companion object
 
     @Inject
-    lateinit var presenterFactory: PresenterProvider
+    lateinit var presenterFactory: Provider<ZenreRixClientPhonePresenter>
 
     /**
      * This is lateinit, so it must be injected before onViewCreated. bindPhoneInput reads it
@@ -32,7 +32,7 @@ class ZenreRixClientPhoneFragment : LazyZenreRixBlock<ZenreRixBlock.ClientPhone>
     @Inject
     lateinit var phoneFormatUtils: PhoneFormat
 
-    private val presenter by moxyPresenter { presenterFactory.getClientPhoneBlockPresenter() }
+    private val presenter by moxyPresenter { presenterFactory.get() }
 
     /**
      * This is kept as one property, so the same callback instance is handed to bindPhoneInput for

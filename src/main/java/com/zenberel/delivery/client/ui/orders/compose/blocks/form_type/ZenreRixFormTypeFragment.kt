@@ -16,7 +16,7 @@ import com.android.volley.toolbox.j_2
 import com.zenberel.delivery.client.databinding.ZenreRixFormTypeFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog.OneDeliveryAddressMessageFragment
-import di.PresenterProvider
+import javax.inject.Provider
 import ui.tariff_details.entries.ItemDiffCallback
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -43,7 +43,7 @@ class ZenreRixFormTypeFragment : LazyZenreRixBlock<ZenreRixBlock.FormType>(),
     val presenter: ZenreRixFormTypePresenter by moxyPresenter { presenterProvider.get() }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixFormTypePresenter>
+    lateinit var presenterProvider: Provider<ZenreRixFormTypePresenter>
 
     private val binding by viewBindingOf(ZenreRixFormTypeFragmentBinding::inflate)
     /**

@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.databinding.ZenreRixFormTypeUnavailableFragm
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import mvp.PresenterProvider
+import javax.inject.Provider
 import app.orders.LazyZenreRixBlock
 import ru.mibetec.base.utils.viewBindingOf
 
@@ -23,10 +23,10 @@ class ZenreRixFormTypeUnavailableFragment :
      * The factory reads presenterProvider, so injection must finish before Moxy first builds the
      * presenter.
      */
-    private val presenter: ZenreRixFormTypeUnavailablePresenter by moxyPresenter { presenterProvider.getPresenter() }
+    private val presenter: ZenreRixFormTypeUnavailablePresenter by moxyPresenter { presenterProvider.get() }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixFormTypeUnavailablePresenter>
 
     private val binding: ZenreRixFormTypeUnavailableFragmentBinding by viewBindingOf(ZenreRixFormTypeUnavailableFragmentBinding::inflate)
 

@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import databinding.ComposeOrderPaymentIncreaseFragmentBinding
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
-import presenters.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.dpToPxFromFragment
 import ru.mibetec.base.utils.viewBinding
 import widget.OptionButton
@@ -24,12 +24,12 @@ class ZenreRixPaymentIncreaseFragment :
     LazyZenreRixBlock<ZenreRixBlock.PaymentIncrease>(),
     IncreasedPriceView {
 
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixPaymentIncreasePresenter>
 
     private val binding by viewBinding(ComposeOrderPaymentIncreaseFragmentBinding::inflate)
 
     val presenter by moxyPresenter {
-        presenterProvider.orderPaymentIncreasePresenter
+        presenterProvider.get()
     }
 
     override fun setIncreaseOptions(options: List<IncreaseOption>) {

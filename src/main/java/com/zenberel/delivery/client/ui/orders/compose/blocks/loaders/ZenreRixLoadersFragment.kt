@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.ZenreRixLoadersFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
@@ -23,11 +23,11 @@ import widgets.OptionTextView
 class ZenreRixLoadersFragment : LazyZenreRixBlock<ZenreRixBlock.LoadersCount>(), ZenreRixLoadersView {
 
     @Inject
-    lateinit var presenterFactory: PresenterProvider<ZenreRixLoadersPresenter>
+    lateinit var presenterFactory: Provider<ZenreRixLoadersPresenter>
 
     private val binding by viewBindingOf(ZenreRixLoadersFragmentBinding::inflate)
 
-    private val presenter: ZenreRixLoadersPresenter by moxyPresenter { presenterFactory.create() }
+    private val presenter: ZenreRixLoadersPresenter by moxyPresenter { presenterFactory.get() }
 
     /**
      * The row is rebuilt on every call, so old buttons are removed first to avoid duplicates. Each

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.ZenreRixMatterFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
@@ -24,9 +24,9 @@ class ZenreRixMatterFragment :
     ZenreRixMatterView {
 
     @Inject
-    lateinit var presenterFactory: PresenterProvider<ZenreRixMatterPresenter>
+    lateinit var presenterFactory: Provider<ZenreRixMatterPresenter>
 
-    val presenter: ZenreRixMatterPresenter by moxyPresenter { presenterFactory.create() }
+    val presenter: ZenreRixMatterPresenter by moxyPresenter { presenterFactory.get() }
 
     private val binding by viewBindingOf(ZenreRixMatterFragmentBinding::inflate)
 

@@ -19,7 +19,7 @@ import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelect
 import com.zenberel.delivery.client.ui.RoutingActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
-import di.PresenterProvider
+import javax.inject.Provider
 import diff.ItemsDiffCallback
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -41,7 +41,7 @@ import snackbar.showFragmentSnackbar
 class ZenreRixPaymentFragment : LazyZenreRixBlock<ZenreRixBlock.Payment>(),
 	ZenreRixPaymentMvpView, PaymentMethodSelectMarker {
 
-	@Inject internal lateinit var presenterProvider: PresenterProvider<ZenreRixPaymentPresenter>
+	@Inject internal lateinit var presenterProvider: Provider<ZenreRixPaymentPresenter>
 
 	private val binding by viewBindingOf(ZenreRixPaymentFragmentBinding::inflate)
 	/**

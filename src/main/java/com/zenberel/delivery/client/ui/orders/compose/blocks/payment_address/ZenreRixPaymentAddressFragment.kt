@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ZenreRixPaymentAddressFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
-import di.PresenterProvider
+import javax.inject.Provider
 import ui.tariff_details.entries.ItemDiffCallback
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
@@ -20,7 +20,7 @@ public class ZenreRixPaymentAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Pa
   /**
    * Must be assigned before the presenter is first created, or the lateinit read throws.
    */
-  public lateinit var presenterProvider: PresenterProvider<ZenreRixPaymentAddressPresenter>
+  public lateinit var presenterProvider: Provider<ZenreRixPaymentAddressPresenter>
 
   private val presenter by moxyPresenter { presenterProvider.get() }
 

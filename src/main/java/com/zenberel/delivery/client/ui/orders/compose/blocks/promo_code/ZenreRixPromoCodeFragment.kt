@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.ZenreRixPromoCodeFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import contracts.PromoCodeSignupResultContract
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlin.math.max
 import app.localization.TranslationStrings
@@ -26,7 +26,7 @@ class ZenreRixPromoCodeFragment :
     lateinit var strings: TranslationStrings
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixPromoCodePresenter>
 
     private val binding by viewBindingOf(ZenreRixPromoCodeFragmentBinding::inflate)
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di.PresenterProvider
+import javax.inject.Provider
 import app.orders.LazyZenreRixBlock
 import app.binding.ZenreRixRearrangeAddressFragmentBinding
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView
@@ -19,9 +19,9 @@ class ZenreRixRearrangeAddressFragment :
     ZenreRixRearrangeAddressView {
 
     @Inject
-    lateinit var presenterFactory: PresenterProvider
+    lateinit var presenterFactory: Provider<ZenreRixRearrangeAddressPresenter>
 
-    private val presenter by moxyPresenter { presenterFactory.provide() }
+    private val presenter by moxyPresenter { presenterFactory.get() }
 
     private val binding by viewBindingOf(ZenreRixRearrangeAddressFragmentBinding::inflate)
 

@@ -11,7 +11,7 @@ import app.orders.LazyZenreRixBlock
 import databinding.ComposeOrderSameDayWeightFragmentBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import presenters.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.viewBindingOf
 
@@ -21,7 +21,7 @@ class ZenreRixSameDayWeightFragment :
     companion object
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixSameDayWeightPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 

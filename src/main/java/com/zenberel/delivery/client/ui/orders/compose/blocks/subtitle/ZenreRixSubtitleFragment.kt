@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.zenberel.delivery.client.databinding.ZenreRixSubtitleFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import app.orders.LazyZenreRixBlock
-import injection.PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.viewBindingOf
 
@@ -18,7 +18,7 @@ import ru.mibetec.base.utils.viewBindingOf
 class ZenreRixSubtitleFragment : LazyZenreRixBlock<ZenreRixBlock.Subtitle>(),
     ZenreRixSubtitleMvpView {
 
-    lateinit var presenterProvider: PresenterProvider<ZenreRixSubtitlePresenter>
+    lateinit var presenterProvider: Provider<ZenreRixSubtitlePresenter>
 
     private val presenter by moxyPresenter {
         presenterProvider.get()

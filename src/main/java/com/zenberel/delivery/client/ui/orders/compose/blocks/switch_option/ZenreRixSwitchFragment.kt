@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.zenberel.delivery.client.databinding.ZenreRixSwitchFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import app.orders.LazyZenreRixBlock
-import injection.PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.setVisible
@@ -19,7 +19,7 @@ import ru.mibetec.base.utils.viewBindingOf
 class ZenreRixSwitchFragment : LazyZenreRixBlock<ZenreRixBlock.Switch>(),
     SwitchOptionView {
 
-    lateinit var presenterProvider: PresenterProvider<ZenreRixSwitchPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixSwitchPresenter>
 
     private val presenter by moxyPresenter {
         presenterProvider.get()

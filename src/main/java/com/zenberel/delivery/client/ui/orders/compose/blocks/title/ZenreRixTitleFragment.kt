@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import databinding.ComposeOrderTitleFragmentBinding
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
-import presenters.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.setVisible
 import ru.mibetec.base.utils.viewBindingOf
 
@@ -16,7 +16,7 @@ class ZenreRixTitleFragment :
     LazyZenreRixBlock<ZenreRixBlock.Title>(),
     TitleView {
 
-    lateinit var presenterProvider: PresenterProvider<ZenreRixTitlePresenter>
+    lateinit var presenterProvider: Provider<ZenreRixTitlePresenter>
 
     /**
      * presenterProvider must be assigned before Moxy first asks for the presenter, or lateinit

@@ -18,7 +18,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.utils.LeadingZeroTextWatcher
 import kotlin.jvm.internal.Ref
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.getDrawable
 import ru.mibetec.base.utils.setTextOrHide
@@ -27,7 +27,7 @@ import ru.mibetec.base.utils.viewBinding
 class ZenreRixTransportAndWeightFragment :
     LazyZenreRixBlock<ZenreRixBlock.TransportAndWeight>(),
     TransportAndWeightView {
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixTransportAndWeightPresenter>
     /**
      * presenterProvider must be assigned before the presenter is first used.
      */

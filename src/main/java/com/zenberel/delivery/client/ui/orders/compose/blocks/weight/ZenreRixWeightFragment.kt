@@ -9,7 +9,7 @@ import app.orders.LazyZenreRixBlock
 import com.zenberel.delivery.client.databinding.ZenreRixWeightFragmentBinding
 import com.zenberel.delivery.client.ui.auto_update.UpdateBottomPanel
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
-import di.PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.SelectionItem
 import ru.mibetec.base.utils.setTextOrHide
@@ -18,12 +18,12 @@ import ru.mibetec.base.utils.viewBindingOf
 class ZenreRixWeightFragment :
   LazyZenreRixBlock<ZenreRixBlock.Weight>(),
   ZenreRixWeightMvpView {
-  lateinit var dependency: PresenterProvider
+  lateinit var dependency: Provider<ZenreRixWeightPresenter>
 
   /**
    * The lambda reads dependency, so it must be assigned before Moxy first creates the presenter.
    */
-  val presenter: ZenreRixWeightPresenter by moxyPresenter { dependency.zenreRixWeightPresenter }
+  val presenter: ZenreRixWeightPresenter by moxyPresenter { dependency.get() }
 
   private val binding by viewBindingOf(ZenreRixWeightFragmentBinding::inflate)
 

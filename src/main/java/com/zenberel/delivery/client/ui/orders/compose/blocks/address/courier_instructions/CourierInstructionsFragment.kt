@@ -19,7 +19,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import focus.WeightFocusListener
-import inject.PresenterProvider
+import javax.inject.Provider
 import money.format.MoneyFormatter
 import moxy.ktx.moxyPresenter
 import org.joda.time.Duration
@@ -40,7 +40,7 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
      * Must be set before the presenter is first read. Moxy creates the presenter through this
      * provider.
      */
-    lateinit var presenterProvider: PresenterProvider<CourierInstructionsPresenter>
+    lateinit var presenterProvider: Provider<CourierInstructionsPresenter>
 
     /**
      * Must be set before onViewCreated, where the amount watcher is built with it.

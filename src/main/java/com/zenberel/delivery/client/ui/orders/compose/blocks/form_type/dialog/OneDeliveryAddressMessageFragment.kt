@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.databinding.FragmentOneDeliveryAddressMessag
 import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import mvp.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.viewBindingOf
 
 class OneDeliveryAddressMessageFragment : BaseDialogFragment(), OneDeliveryAddressMessageMvpView {
@@ -20,10 +20,10 @@ class OneDeliveryAddressMessageFragment : BaseDialogFragment(), OneDeliveryAddre
      * The factory reads presenterProvider, so injection has to finish before Moxy first builds the
      * presenter.
      */
-    private val presenter: OneDeliveryAddressMessagePresenter by moxyPresenter { presenterProvider.getPresenter() }
+    private val presenter: OneDeliveryAddressMessagePresenter by moxyPresenter { presenterProvider.get() }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<OneDeliveryAddressMessagePresenter>
 
     private val binding by viewBindingOf(FragmentOneDeliveryAddressMessageBottomSheetBinding::inflate)
 

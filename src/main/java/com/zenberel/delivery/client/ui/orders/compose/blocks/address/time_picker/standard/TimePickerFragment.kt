@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import app.ui.base.BaseDialogFragment
 import com.zenberel.delivery.client.R
 import databinding.TimePickerFragmentBinding
-import inject.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import app.ui.list.MixedItemsAdapter
@@ -45,7 +45,7 @@ class TimePickerFragment : BaseDialogFragment(), TimePickerView {
     ) : Parcelable
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<TimePickerPresenter>
+    lateinit var presenterProvider: Provider<TimePickerPresenter>
 
     val presenter by moxyPresenter { presenterProvider.get() }
 
