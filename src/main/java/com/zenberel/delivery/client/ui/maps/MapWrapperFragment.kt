@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.callbacks.MultiHolder
-import app.injection.InjectorProvider
 import app.insets.BaseMapFragment
 import app.insets.Insets2
 import app.insets.MarkerData
@@ -15,27 +13,30 @@ import com.fasterxml.jackson.annotation.C_2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentMapWrapperBinding
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionEventHandler
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import ru.mibetec.base.utils.viewBindingOf
 
 /**
  * Hosts whichever map implementation the config selects and forwards every map callback to it, so
  * callers only ever deal with this wrapper.
  */
-class MapWrapperFragment : BaseMapFragment(), InjectorProvider {
+class MapWrapperFragment : BaseMapFragment(), HasAndroidInjector {
     private val binding by viewBindingOf(FragmentMapWrapperBinding::inflate)
 
-    lateinit var injector: MultiHolder
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
-    override fun provideInjector(): MultiHolder = injector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
-    lateinit var mapController: AppConfigProvider
+    lateinit var appConfigProvider: AppConfigProvider
 
     /**
-     * The provider is read once, on first access. mapController must be assigned before the first
+     * The provider is read once, on first access. appConfigProvider must be assigned before the first
      * getMapFragment() call, and later config changes do not swap the implementation.
      */
     private val mapFragmentLazy: Lazy<BaseMapFragment> = lazy {
-        when (MapplyProviderManager.getMapProvider(mapController)) {
+        when (MapplyProviderManager.getMapProvider(appConfigProvider)) {
             MapplyProviderManager.MapProvider.Yandex -> return@lazy ru.mibetec.client.yandex_map.YandexMapFragment()
             MapplyProviderManager.MapProvider.Google -> return@lazy com.zenberel.delivery.client.google_map.GoogleMapFragment()
         }
