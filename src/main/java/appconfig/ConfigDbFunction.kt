@@ -17,7 +17,7 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.model.appconfig.client.local.AppClientConfigEntry
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 import app.tariff2.SyveViaResponse
 import network.whitelabel.ChangeWhitelabelResponse
 

@@ -1,6 +1,6 @@
 package androidx.room
 
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 
 /**
  * Adapts a no-argument function to the one-argument interface.

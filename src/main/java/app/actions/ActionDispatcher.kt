@@ -78,7 +78,7 @@ import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
 import ru.mibetec.model.order.local.OrderRecord
 import ru.mibetec.model.region.local.Region
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 import telemetry.logs.LogRecord
 
 /**

@@ -23,7 +23,7 @@ import carddata.CardsPayload
 import cardmodel.CardModel
 import maps.MapHolder
 import resource.Resource
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 import userstate.LoggedOut
 import userstate.UserState
 

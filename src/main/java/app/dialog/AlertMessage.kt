@@ -14,7 +14,7 @@ data class AlertMessage constructor(
         val icon: AlertType? = null,
         val title: CharSequence? = null,
         val message: CharSequence? = null,
-        val positiveButtonSpec: AlertButtonSpec,
+        val positiveButtonSpec: AlertButtonSpec?,
         val negativeButtonSpec: AlertButtonSpec? = null,
         val neutralButtonSpec: AlertButtonSpec? = null,
         val isCancellable: Boolean = true,

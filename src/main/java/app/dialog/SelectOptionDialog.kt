@@ -3,7 +3,6 @@ package app.dialog
 import android.content.Context
 import android.widget.FrameLayout
 import app.dispatch.ActionDispatcher
-import com.zenberel.delivery.client.ui.profile.authorized.PositionListener
 import ru.mibetec.base.ui.bottom_panel.SelectionList
 
 /**
@@ -11,8 +10,8 @@ import ru.mibetec.base.ui.bottom_panel.SelectionList
  */
 class SelectOptionDialog(
     context: Context,
-    val items: ArrayList<Any>,
-    val onItemSelected: PositionListener
+    val items: List<Any>,
+    val onItemSelected: (Int) -> Any?
 ) : MessageDialog(context, AlertMessage(title = "Select option:", positiveButtonSpec = null), null) {
 
     /**

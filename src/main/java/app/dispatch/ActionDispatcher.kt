@@ -1,85 +1,53 @@
 package app.dispatch
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.ContextThemeWrapper
-import androidx.collection.V_2
-import androidx.compose.runtime.snapshots.z_2
-import androidx.room.B_2
 import androidx.room.util.getColumnIndexOrThrow
 import analytics.AnalyticIdentificationProvider
-import app.analytics2.UserProperty
 import app.auth.UserCreatedStatusResponse
 import app.auth.session.ResponseMapper
 import app.auth.session.Success
 import app.autoupdate.UpdateInfoDaoImpl
 import app.compose.cache.ZenreRixFormDaoImpl
 import app.compose.order.ZenreRixDao
-import app.compose.order.TranslationsSyncer
 import app.core.context.ToolbarActivity
 import app.data.sync.Snapshot
-import app.delivery.dto.DeliveryIntervalsDto
-import delivery.interval.cache.DeliveryIntervalRepository
-import app.delivery.mapping.RecipientPointMapper
-import app.delivery.model.ActiveOrdersCache
 import app.delivery.model.CallbackAdapter
-import app.delivery.model.CompletedOrdersSource
-import app.delivery.model.RecipientPointsSource
 import app.dialog.AlertButtonSpec
 import app.dialog.ClickDispatcher
 import app.dialog.MessageDialog
 import app.dialog.SelectOptionDialog
-import app.editparams.UserTypeDaoImpl
-import app.entries.EntriesLoader
-import app.entries.local.KeyValueEntry
-import app.entries.remote.EntriesResponse
-import app.experiments.ExperimentsProvider
-import app.factories.ConfigRepository
-import app.geocode.GeocodeErrorHandler
-import app.geocode.dto.GeoPointDto
-import app.orders.dto.OrderPointsResponse
-import app.orders.dto.OrdersResponse
 import app.providers2.AuthRepositoryImpl
 import app.providers3.ExperimentsSyncer
-import app.tracking.RegionRepository
-import app.util2.AppHelpers
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatus
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.ui.profile.authorized.AuthorizedProfileAction
 import ad.ComposeAddressData
 import ad.ZenreRixData
 import ad.ZenreRixParameterError
-import geocode.GeocoderResult
 import java.util.Locale
 import java.util.concurrent.Callable
 import org.joda.time.DateTime
 import org.json.JSONObject
-import push.PushNotification
-import push.handler.PushNotificationHandler
-import ru.mibetec.base.model.money.Money
-import ru.mibetec.base.model.network.error.ApiErrorType
-import ru.mibetec.base.model.network.error.ApiException
-import ru.mibetec.base.translations.remote.TranslationsApi
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.base.utils.openInActivity
 import ru.mibetec.client.model.auth.local.User
-import ru.mibetec.client.model.shared.experiments.Experiment
 import ru.mibetec.client.ui.survey.single.views.SurveyQuestionView
-import ru.mibetec.model.appconfig.server.local.MoneyOperation
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import ru.mibetec.model.compose_order.local.DeliveryInterval
 import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.compose_order_info.local.RecentAddress
 import ru.mibetec.model.survey.local.SurveyAnswer
-import sqlite.Connection
-import sqlite.db.Database
+import androidx.sqlite.SQLiteConnection as Connection
 import ui.widget.DialogButton
 
 /**
  * A single function object whose behaviour is picked by caseId. captured and the argument are cast
- * to the types that case expects, so a mismatched pairing fails with ClassCastException. Any
- * caseId outside 0 to 28 falls to the last branch.
+ * to the types that case expects, so a mismatched pairing fails with ClassCastException. A caseId
+ * with no branch does nothing.
  */
 class ActionDispatcher(
     val captured: Any?,
@@ -99,7 +67,7 @@ class ActionDispatcher(
                 val url = p1 as String
                 // The URL is opened in the current ToolbarActivity when one exists. Otherwise it
                 // waits for the lifecycle callbacks registered below.
-                val activity = ToolbarActivity.instance
+                val activity = ToolbarActivity.current
                 if (activity != null) {
                     openInActivity(activity, url)
                 } else {
@@ -115,11 +83,6 @@ class ActionDispatcher(
                 // value is this exact OrderParameter instance.
                 return error.errorLabels.value === field
             }
-            2 -> {
-                val op = captured as MoneyOperation
-                val addr = p1 as ComposeAddressData
-                return addr.copy(taking = op)
-            }
             3 -> {
                 val formData = captured as ZenreRixData
                 val zippedArray = p1 as Array<*>
@@ -129,11 +92,6 @@ class ActionDispatcher(
                 val addresses = zippedArray.map { it as ComposeAddressData }
                 // Keep the form's address order, taking each updated address by its index
                 return formData.copy(addresses = formData.addresses.map { old -> addresses.first { it.index == old.index } })
-            }
-            4 -> {
-                val addr = captured as ComposeAddressData
-                val geo = p1 as GeocoderResult
-                return addr.copy(address = GeoLocation(geo.latitude, geo.longitude))
             }
             5 -> {
                 val origin = captured as ZenreRixOrigin?
@@ -154,15 +112,6 @@ class ActionDispatcher(
                     // Closing in finally releases the statement even when binding or stepping
                     // throws.
                     statement.close()
-                }
-                return Unit
-            }
-            6 -> {
-                val update = captured as ConfigRepository
-                val user = p1 as ValueHolder
-                // The update runs only when the holder has a value. An empty holder does nothing.
-                if (user.value != null) {
-                    update.updater.update()
                 }
                 return Unit
             }
@@ -255,31 +204,6 @@ class ActionDispatcher(
                     statement.close()
                 }
             }
-            9 -> {
-                val syncer = captured as TranslationsSyncer
-                val snapshot = p1 as Snapshot
-                val lastUpdate = snapshot.info.updatedAt()
-                // With no recorded update time, the syncer's initial time is used instead.
-                val effectiveTime = lastUpdate ?: syncer.initialTime as DateTime
-                val api = syncer.api as TranslationsApi
-                // The query starts five minutes before the effective time, so entries changed just
-                // before it are fetched again. For example, a last update at 12:00 asks for
-                // changes since 11:55.
-                val from = effectiveTime.minusMinutes(5)
-                return api.queryTranslations(AppHelpers.formatDateTime(from))
-            }
-            10 -> {
-                val handler = captured as GeocodeErrorHandler
-                val results = p1 as List<*>
-                // Only the first geocoder result is used. An empty list becomes an ApiException
-                // carrying the handler's error type.
-                val dto = results.firstOrNull() as GeoPointDto?
-                    ?: throw ApiException(setOf(handler.errorType as ApiErrorType), null, "geocode")
-                // The title prefers the name and falls back to the address. If both are null, or
-                // either coordinate is null, the !! throws NullPointerException.
-                val title = dto.name ?: dto.address!!
-                return GeocoderResult(dto.latitude!!, dto.longitude!!, title)
-            }
             11 -> {
                 val dialog = captured as MessageDialog
                 val option = p1 as AlertButtonSpec
@@ -300,7 +224,7 @@ class ActionDispatcher(
                 val dialog = captured as SelectOptionDialog
                 val index = p1 as Int
                 // The listener runs before dismiss, so it sees the dialog still showing.
-                dialog.itemSelectedListener(index)
+                dialog.onItemSelected(index)
                 dialog.dismiss()
                 return Unit
             }
@@ -311,146 +235,21 @@ class ActionDispatcher(
                 view.onAnswerClicked(view.question!!, answer)
                 return Unit
             }
-            14 -> {
-                val repository = captured as DeliveryIntervalRepository
-                val regionProvider = repository.timeRegionProvider
-                val response = p1 as DeliveryIntervalsDto
-                // A null interval list yields an empty list. Each block's start and end must be
-                // non-null, and both are shifted into the region's current time zone before the
-                // zone is dropped.
-                return response.intervals?.map { block ->
-                    DeliveryInterval(
-                        DateTime(block.start!!, (regionProvider as RegionRepository).currentTimeZone()).toLocalDateTime(),
-                        DateTime(block.end!!, (regionProvider as RegionRepository).currentTimeZone()).toLocalDateTime()
-                    )
-                } ?: emptyList<DeliveryInterval>()
-            }
             15 -> {
                 val session = captured as AuthRepositoryImpl
                 session.lastRequestTime = DateTime.now()
                 return Unit
             }
-            16 -> {
-                val notification = captured as PushNotification
-                val handler = p1 as PushNotificationHandler
-                return handler.handle(notification)
-            }
-            17 -> {
-                val repository = captured as ActiveOrdersCache
-                val response = p1 as OrdersResponse
-                // A missing flag counts as false. The flag is reported before any order is
-                // emitted, and orders are then pushed one by one in response order.
-                repository.onHasUnpaidOrdersChanged(response.hasUnpaidOrders ?: false)
-                val orders = AppHelpers.toOrders(response)
-                for (order in orders) {
-                    repository.updates.onNext(order)
-                }
-                return orders
-            }
-            18 -> {
-                val collection = captured as CompletedOrdersSource
-                val response = p1 as OrdersResponse
-                // A missing flag counts as false. It is reported before the orders are pushed to
-                // ordersSubject in response order.
-                collection.onUnpaidOrdersChanged(response.hasUnpaidOrders ?: false)
-                val orders = AppHelpers.toOrders(response)
-                for (order in orders) {
-                    collection.ordersSubject.onNext(order)
-                }
-                return orders
-            }
-            19 -> {
-                val source = captured as RecipientPointsSource
-                val response = p1 as OrderPointsResponse
-                val points = RecipientPointMapper.toRecipientPoints(response)
-                for (point in points) {
-                    source.subject.onNext(point)
-                }
-                return points
-            }
             20 -> {
                 val status = captured as UserCreatedStatusResponse
-                val snapshot = p1 as Snapshot
+                val snapshot = p1 as Snapshot<*>
                 // The snapshot must hold a non-null User, or this throws.
                 val user = snapshot.data!! as User
                 return Success(user, status.isUserCreated())
             }
-            21 -> {
-                captured as UserTypeDaoImpl
-                val connection = p1 as Connection
-                // Only one user row is read. An empty table returns null.
-                val statement = connection.prepare("SELECT * FROM User LIMIT 1")
-                try {
-                    val userIdIndex = getColumnIndexOrThrow(statement, "userId")
-                    val nameIndex = getColumnIndexOrThrow(statement, "name")
-                    val surnameIndex = getColumnIndexOrThrow(statement, "surname")
-                    val middlenameIndex = getColumnIndexOrThrow(statement, "middlename")
-                    val phoneIndex = getColumnIndexOrThrow(statement, "phone")
-                    val emailIndex = getColumnIndexOrThrow(statement, "email")
-                    val passportNameIndex = getColumnIndexOrThrow(statement, "passportName")
-                    val passportSurnameIndex = getColumnIndexOrThrow(statement, "passportSurname")
-                    val passportNumberIndex = getColumnIndexOrThrow(statement, "passportNumber")
-                    val passportIssuerIndex = getColumnIndexOrThrow(statement, "passportIssuer")
-                    val passportAddressIndex = getColumnIndexOrThrow(statement, "passportAddress")
-                    val emailNotificationsIndex = getColumnIndexOrThrow(statement, "isEmailNotificationsEnabled")
-                    val emailNewsIndex = getColumnIndexOrThrow(statement, "isEmailNewsEnabled")
-                    val stripeTokenIndex = getColumnIndexOrThrow(statement, "isStripeTokenRequired")
-                    val isPersonIndex = getColumnIndexOrThrow(statement, "isPerson")
-                    val balanceIndex = getColumnIndexOrThrow(statement, "balance")
-                    val balanceAvailableIndex = getColumnIndexOrThrow(statement, "balanceAvailable")
-                    val senderNameIndex = getColumnIndexOrThrow(statement, "senderNameForRecipients")
-                    val namedSmsDisabledIndex = getColumnIndexOrThrow(statement, "areNamedSmsDisabled")
-                    val userTypeIndex = getColumnIndexOrThrow(statement, "userType")
-                    val categoryIdsIndex = getColumnIndexOrThrow(statement, "unreadNotificationsCategoryIds")
-                    val motoboxFlagIndex = getColumnIndexOrThrow(statement, "defaultMotoboxFlagValue")
-                    val singleIndex = getColumnIndexOrThrow(statement, "single")
-                    if (statement.step()) {
-                        val userId = statement.getLong(userIdIndex)
-                        val name = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
-                        val surname = if (statement.isNull(surnameIndex)) null else statement.getText(surnameIndex)
-                        val middlename = if (statement.isNull(middlenameIndex)) null else statement.getText(middlenameIndex)
-                        val phone = if (statement.isNull(phoneIndex)) null else statement.getText(phoneIndex)
-                        val email = if (statement.isNull(emailIndex)) null else statement.getText(emailIndex)
-                        val passportName = if (statement.isNull(passportNameIndex)) null else statement.getText(passportNameIndex)
-                        val passportSurname = if (statement.isNull(passportSurnameIndex)) null else statement.getText(passportSurnameIndex)
-                        val passportNumber = if (statement.isNull(passportNumberIndex)) null else statement.getText(passportNumberIndex)
-                        val passportIssuer = if (statement.isNull(passportIssuerIndex)) null else statement.getText(passportIssuerIndex)
-                        val passportAddress = if (statement.isNull(passportAddressIndex)) null else statement.getText(passportAddressIndex)
-                        val isEmailNotificationsEnabled = statement.getLong(emailNotificationsIndex).toInt() != 0
-                        val isEmailNewsEnabled = statement.getLong(emailNewsIndex).toInt() != 0
-                        val isStripeTokenRequired = statement.getLong(stripeTokenIndex).toInt() != 0
-                        val isPerson = statement.getLong(isPersonIndex).toInt() != 0
-                        val balanceText = if (statement.isNull(balanceIndex)) null else statement.getText(balanceIndex)
-                        // A blank stored balance means no balance
-                        val balance = balanceText?.takeUnless { it.isBlank() }?.let { Money(it) }
-                        val balanceAvailable = if (statement.isNull(balanceAvailableIndex)) null else statement.getText(balanceAvailableIndex)
-                        val senderName = if (statement.isNull(senderNameIndex)) null else statement.getText(senderNameIndex)
-                        val areNamedSmsDisabled = statement.getLong(namedSmsDisabledIndex).toInt() != 0
-                        val userType = if (statement.isNull(userTypeIndex)) null else UserTypeDaoImpl.stringToUserType(statement.getText(userTypeIndex))
-                        // The id list is read without a null check, unlike the neighbouring
-                        // nullable columns.
-                        val categoryIds = AboutFragmentHolder.parseIdList(statement.getText(categoryIdsIndex))
-                        val motoboxFlag = if (statement.isNull(motoboxFlagIndex)) null else statement.getLong(motoboxFlagIndex).toInt()
-                        // The flag has three states: a NULL column stays null, 0 becomes false and
-                        // any other number becomes true.
-                        val defaultMotoboxFlagValue = motoboxFlag?.let { it != 0 }
-                        val single = statement.getText(singleIndex)
-                        return User(
-                            userId, name, surname, middlename, phone, email, passportName, passportSurname,
-                            passportNumber, passportIssuer, passportAddress, isEmailNotificationsEnabled,
-                            isEmailNewsEnabled, isStripeTokenRequired, isPerson, balance, balanceAvailable,
-                            senderName, areNamedSmsDisabled, userType, categoryIds, defaultMotoboxFlagValue, single
-                        )
-                    } else {
-                        return null
-                    }
-                } finally {
-                    statement.close()
-                }
-            }
             22 -> {
                 val syncer = captured as ExperimentsSyncer
-                val changed = p1 as ValueHolder
+                val changed = p1 as ValueHolder<*>
                 // Experiments are synced only when a user is present. The result is handled by the
                 // given success and error callbacks.
                 if (changed.value as User? != null) {
@@ -459,64 +258,11 @@ class ActionDispatcher(
                 }
                 return Unit
             }
-            23 -> {
-                val provider = captured as ExperimentsProvider
-                @Suppress("UNCHECKED_CAST")
-                val experiments = (p1 as Snapshot).data as List<Experiment>?
-                if (experiments != null) {
-                    for (experiment in experiments) {
-                        @Suppress("UNCHECKED_CAST")
-                        (provider.experiments as LinkedHashMap<Any?, Any?>)[experiment.id] = experiment
-                    }
-                }
-                return Unit
-            }
-            24 -> {
-                val userProperty = captured as UserProperty
-                val prop = p1 as UserProperty
-                // Properties match on key alone, whatever their values.
-                return prop.key == userProperty.key
-            }
-            25 -> {
-                captured as EntriesLoader
-                val response = p1 as EntriesResponse
-                val result = ArrayList<KeyValueEntry>()
-                for (item in response.entries) {
-                    val key = item.key
-                    // Entries missing a key or value are skipped
-                    val entry = if (key != null) item.value?.let { KeyValueEntry(key, it) } else null
-                    if (entry != null) {
-                        result.add(entry)
-                    }
-                }
-                return result
-            }
             26 -> {
                 val provider = captured as AnalyticIdentificationProvider
                 @Suppress("UNCHECKED_CAST")
-                val body = p1 as Map<String, Any?>
+                val body = p1 as Map<String, String>
                 return provider.api.setAnalyticsId(body)
-            }
-            27 -> {
-                val observer = captured as z_2
-                // Every read and write of the scopeMap fields below happens while holding the lock
-                // on observer.g.
-                synchronized(observer.g) {
-                    val scopeMap = observer.i!!
-                    val scope = scopeMap.b!!
-                    val token = scopeMap.d
-                    var values = scopeMap.c
-                    // On the first call a new V_2 is stored in scopeMap.c and passed to
-                    // scopeMap.f.m before scopeMap.c(...) runs. Later calls reuse that same
-                    // instance.
-                    if (values == null) {
-                        values = V_2()
-                        scopeMap.c = values
-                        scopeMap.f.m(scope, values)
-                    }
-                    scopeMap.c(p1, token, scope, values)
-                }
-                return Unit
             }
             28 -> {
                 val callable = captured as Callable<*>
@@ -524,12 +270,29 @@ class ActionDispatcher(
                 // to the caller.
                 return callable.call()
             }
-            else -> {
-                val room = captured as B_2
-                // The argument must be a Database; any other type fails the cast.
-                room.g = p1 as Database
-                return Unit
-            }
+        }
+        return Unit
+    }
+}
+
+/**
+ * Opens url in the first ToolbarActivity that resumes, then stops listening.
+ */
+private class DeferredActivityCallbacks(
+    private val app: App,
+    private val url: String
+) : Application.ActivityLifecycleCallbacks {
+    override fun onActivityResumed(activity: Activity) {
+        if (activity is ToolbarActivity) {
+            app.unregisterActivityLifecycleCallbacks(this)
+            openInActivity(activity, url)
         }
     }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+    override fun onActivityStarted(activity: Activity) = Unit
+    override fun onActivityPaused(activity: Activity) = Unit
+    override fun onActivityStopped(activity: Activity) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+    override fun onActivityDestroyed(activity: Activity) = Unit
 }

@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.db.UserDatabase
 import io.jaldafen.android.lib.network.responses.tickets.TicketDates
 import org.joda.time.DateTime
 import ru.mibetec.model.compose_order_info.local.OrderMatter
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 
 /**
  * One function object for many operations, chosen by operationIndex. The index fixes the type

@@ -23,8 +23,8 @@ import ru.mibetec.client.model.shared.experiments.Experiment
 import ru.mibetec.model.order_notification.local.OrderNotification
 import ru.mibetec.model.region.local.Region
 import logging.Logger
-import sqlite.Connection
-import sqlite.Statement
+import androidx.sqlite.SQLiteConnection as Connection
+import androidx.sqlite.SQLiteStatement as Statement
 
 // Shared mapping function; kind selects which conversion is applied to the argument.
 class ResponseMapper(kind: Int) : (Any?) -> Any? {

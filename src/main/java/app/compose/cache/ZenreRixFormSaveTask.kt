@@ -4,7 +4,7 @@ import androidx.room.util.performBlocking
 import batch.BatchTask
 import removal.DeleteFormsByOriginTask
 import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 
 // kind 0 replaces the stored form together with its addresses,
 // kind 1 deletes the stored form, any other kind inserts the form row and returns its id

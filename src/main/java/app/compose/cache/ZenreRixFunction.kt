@@ -15,7 +15,7 @@ import ru.mibetec.client.ui.cancel_order.OrderCancelPresenter
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
 import ru.mibetec.model.order.OrderBase
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 
 /**
  * Function object shared by several call sites, selected by [kind]:

@@ -1,6 +1,6 @@
 package app.compose.order
 
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 
 class ConnectionAction(
     @JvmField val owner: ZenreRixDao_Impl,

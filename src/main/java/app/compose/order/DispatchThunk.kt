@@ -40,8 +40,8 @@ import ru.mibetec.base.ui.snackbar.SnackbarManager
 import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import sqlite.Connection
-import sqlite.ConnectionFactory
+import androidx.sqlite.SQLiteConnection as Connection
+import androidx.sqlite.SQLiteDriver as ConnectionFactory
 import viewutil.WindowHolder
 
 /** Runs one of several deferred actions, chosen by [caseIndex], on the three captured arguments. */

@@ -28,7 +28,7 @@ import ru.mibetec.model.compose_order.local.DeliveryInterval
 import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 import ru.mibetec.model.geocoder.error.AddressTooShortException
 import ru.mibetec.model.survey.local.SurveyAnswer
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 import texts.TextDto
 import tracking.Trackers
 import viewstate.ViewState

@@ -50,8 +50,8 @@ import kotlin.collections.W_2
 import kotlinx.coroutines.flow.a1_2
 import recycler.OnItemCenteredListener
 import sdklog.SdkLogger
-import sqlite.Connection
-import sqlite.ConnectionFactory
+import androidx.sqlite.SQLiteConnection as Connection
+import androidx.sqlite.SQLiteDriver as ConnectionFactory
 
 /**
  * Each interface method casts target to the type stored by one particular constructor, so an

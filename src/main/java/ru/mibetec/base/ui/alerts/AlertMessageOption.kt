@@ -1,5 +1,7 @@
 package ru.mibetec.base.ui.alerts
 
+import ru.mibetec.base.R
+
 /**
  * A button of an alert: its title, its look and what a tap does besides closing the alert.
  */
@@ -8,10 +10,11 @@ class AlertMessageOption(
     val style: Style,
     val onClick: (() -> Unit)?,
 ) {
-    enum class Style {
-        PRIMARY,
-        NEUTRAL,
-        FLAT_SECONDARY,
-        DANGER,
+    /** styleRes is the look a dialog button of this style is built with. */
+    enum class Style(val styleRes: Int) {
+        PRIMARY(R.style.DialogButton_Primary),
+        NEUTRAL(R.style.DialogButton_Neutral),
+        FLAT_SECONDARY(R.style.DialogButton_FlatSecondary),
+        DANGER(R.style.DialogButton_Danger),
     }
 }

@@ -59,7 +59,7 @@ import ru.mibetec.model.tariff_details.storage.RoomSyveViaEntry
 import ru.mibetec.model.tariff_details.storage.RoomSyveViaHeader
 import ru.mibetec.model.tariff_details.storage.RoomSyveViaIcon
 import ru.mibetec.model.vehicle_type.local.VehicleType
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import storage.ItemsDaoImpl
 import survey.SurveyManager
 import tariffs.TariffDetailsDaoImpl

@@ -33,8 +33,8 @@ import serialdescriptors.ElementsSerialDescriptor
 import serialdescriptors.SerialDescriptorBuilder
 import serialinternal.GeneratedSerialDescriptor
 import serialinternal.SingletonObjectSerializer
-import sqlite.Connection
-import sqlite.Statement
+import androidx.sqlite.SQLiteConnection as Connection
+import androidx.sqlite.SQLiteStatement as Statement
 
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
