@@ -14,7 +14,10 @@ import app.compose.cache.ZenreRixFormDaoImpl
 import app.compose.order.ZenreRixDao
 import app.core.context.ToolbarActivity
 import app.data.sync.Snapshot
+import app.delivery.mapping.RecipientPointMapper
+import app.orders.dto.OrderPointsResponse
 import app.delivery.model.CallbackAdapter
+import app.delivery.model.RecipientPointsSource
 import app.dialog.AlertButtonSpec
 import app.dialog.ClickDispatcher
 import app.dialog.MessageDialog
@@ -239,6 +242,15 @@ class ActionDispatcher(
                 val session = captured as AuthRepositoryImpl
                 session.lastRequestTime = DateTime.now()
                 return Unit
+            }
+            19 -> {
+                val source = captured as RecipientPointsSource
+                val response = p1 as OrderPointsResponse
+                val points = RecipientPointMapper.toRecipientPoints(response)
+                for (point in points) {
+                    source.subject.onNext(point)
+                }
+                return points
             }
             20 -> {
                 val status = captured as UserCreatedStatusResponse

@@ -1,6 +1,6 @@
 package app.delivery.model
 
-import app.actions.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import app.data.sync.PagedResource
 import app.data.sync.Snapshot
 import app.core.time.Clock2
