@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.chat.ChatColors
-import app.util2.AppHelpers
+import app.util2.stringFromResources
 
 /**
  * Text and border colors come from ChatColors using isUserMessage and accentColor. The label is
@@ -106,7 +106,7 @@ fun showTicketState(
                     content = {
                         val iconTint = ChatColors.getResolutionButtonTextColor(isDarkTheme)
                         Text(
-                            text = AppHelpers.getStringRes(0x7f1306eb),
+                            text = stringFromResources(0x7f1306eb),
                             modifier = Modifier.fillMaxWidth(),
                             color = iconTint,
                             fontSize = 14.sp,
@@ -123,7 +123,7 @@ fun showTicketState(
                             // with the Row's IntrinsicSize.Min height, keeps both buttons as tall
                             // as the taller label.
                             drawOutlinedButton(
-                                label = AppHelpers.getStringRes(0x7f1306ec),
+                                label = stringFromResources(0x7f1306ec),
                                 accentColor = buttonGroupTint,
                                 isUserMessage = isDarkTheme,
                                 modifier = Modifier.weight(1f).fillMaxHeight(),
@@ -133,7 +133,7 @@ fun showTicketState(
                             // Second button uses the same tint but triggers onNotResolved instead
                             // of onResolved.
                             drawOutlinedButton(
-                                label = AppHelpers.getStringRes(0x7f1306e8),
+                                label = stringFromResources(0x7f1306e8),
                                 accentColor = tint,
                                 isUserMessage = isDarkTheme,
                                 modifier = Modifier.weight(1f).fillMaxHeight(),
@@ -143,7 +143,7 @@ fun showTicketState(
                     },
                 )
             } else {
-                val outlinedButtonLabel = AppHelpers.getStringRes(0x7f1306e9)
+                val outlinedButtonLabel = stringFromResources(0x7f1306e9)
                 val tint2 = accentColor
                 // Same 16/8 outer margin as surfaceCard, so the lone button lines up with the card
                 // layout.
@@ -166,7 +166,7 @@ fun showTicketState(
                 content = {
                     val iconTint2 = ChatColors.getResolutionButtonTextColor(isDarkTheme)
                     Text(
-                        text = AppHelpers.getStringRes(0x7f1306ea),
+                        text = stringFromResources(0x7f1306ea),
                         modifier = Modifier.fillMaxWidth(),
                         color = iconTint2,
                         fontSize = 14.sp,

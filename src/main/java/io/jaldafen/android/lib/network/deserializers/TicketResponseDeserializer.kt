@@ -9,7 +9,7 @@ import io.jaldafen.android.lib.network.responses.base.Meta
 import io.jaldafen.android.lib.network.responses.tickets.TicketData
 import io.jaldafen.android.lib.network.responses.tickets.TicketResponse
 import java.lang.reflect.Type
-import app.util2.AppHelpers
+import app.util2.parseTicket
 
 class TicketResponseDeserializer : JsonDeserializer<TicketResponse> {
 	override fun deserialize(
@@ -30,13 +30,13 @@ class TicketResponseDeserializer : JsonDeserializer<TicketResponse> {
 				?.let { gson.fromJson(it, Meta::class.java) } ?: Meta().apply { status = 200 }
 
 			val data: TicketData? =
-				jsonObject["data"]?.let { AppHelpers.parseTicket(it, gson) }
+				jsonObject["data"]?.let { parseTicket(it, gson) }
 
 			return TicketResponse(meta, data)
 		} else {
 			// A body without a "data" wrapper is parsed as the ticket itself
 			val data =
-				AppHelpers.parseTicket(jsonObject, gson)
+				parseTicket(jsonObject, gson)
 
 			val meta = Meta().apply {
 				status = 200
