@@ -1,5 +1,6 @@
 package map
 
+import app.util.getApp
 import ad.LambdaDispatcher
 import android.Manifest
 import android.annotation.SuppressLint
@@ -12,7 +13,6 @@ import app.dispatch.SwitchLambda
 import app.insets.BaseMapFragment
 import app.insets.Insets2
 import app.insets.MarkerData
-import app.util.AppUtils
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -48,7 +48,7 @@ class MapFragment : BaseMapFragment() {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
     ).any {
-            ContextCompat.checkSelfPermission(AppUtils.getApp(), it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(getApp(), it) == PackageManager.PERMISSION_GRANTED
     }
     var wantsLocation = true
 

@@ -1,7 +1,7 @@
 package pdf
 
+import app.util.getApp
 import android.os.Environment
-import app.util.AppUtils
 import com.zenberel.delivery.client.model.document.DocumentApi
 import java.io.File
 import network.ApiServiceFactory
@@ -12,5 +12,5 @@ class DocumentRepository(apiBuilder: ApiServiceFactory) : DocumentSource {
      * App-specific external storage; getExternalFilesDir returns null when that storage is
      * unavailable, leaving a relative path.
      */
-    val downloadDir = File(AppUtils.appContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "downloaded_pdfs")
+    val downloadDir = File(getApp().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "downloaded_pdfs")
 }

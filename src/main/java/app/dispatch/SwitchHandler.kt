@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.util.getApp
 import android.content.Context
 import android.content.Intent
 
@@ -50,7 +51,6 @@ import app.selection.StateNotifier
 import app.update.UpdateManagers
 import app.analytics3.AnalyticsSystems
 import app.analytics3.UserPropertyItem
-import app.util.AppUtils
 import app.ui.dispatch2.AppCheckTokenProvider
 import app.versions.VersionEntry
 import app.versions.VersionRegistry
@@ -216,7 +216,7 @@ class SwitchHandler(val type: Int) : Consumer<Any>,
      */
     override fun subscribe(emitter: SingleEmitter<Any>) {
         AppLogger.debug("Autoupdate", MessageProvider(12))
-        val updateManager = UpdateManagers.create(AppUtils.getApp())
+        val updateManager = UpdateManagers.create(getApp())
         val task = (updateManager as UpdateManagerImpl).requestUpdateInfo()
         val callback = EmitterCallback(emitter, 0)
         task.addOnSuccessListener(CallbackAdapter(callback, 14))

@@ -1,5 +1,6 @@
 package app.permissions
 
+import app.util.onPermissionsResult
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 
-import app.util.AppUtils
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.MultiTypeCallback
@@ -59,7 +59,7 @@ class PermissionsFragment : Fragment() {
         // Only when the activity itself is finishing, not when it is recreated, for example on
         // rotation.
         if (requireActivity().isFinishing) {
-            AppUtils.onActivityFinishing(requireActivity())
+            onPermissionsResult(requireActivity())
         }
     }
 }

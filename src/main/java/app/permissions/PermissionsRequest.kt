@@ -5,6 +5,6 @@ package app.permissions
  */
 class PermissionsRequest(
     val permissions: List<String>,
-    val listener: StaticWarning,
+    val listener: PermissionsListener,
     val requestTime: Long
 )

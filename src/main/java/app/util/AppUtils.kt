@@ -1,26 +1,20 @@
 package app.util
 
-import addresses.RecentAddressSource
 import app.permissions.PermissionsFragment
 import app.permissions.PermissionsListener
 import app.permissions.PermissionsReport
 import app.permissions.PermissionsRequest
 import app.snackbar.SnackbarActionConfig
-import com.talledor.base.permissions.PermissionsReport.Status
-import com.talledor.base.ui.compose.components.IconTint
+import app.permissions.PermissionsReport.Status
 import com.zenberel.delivery.client.App
 import ru.mibetec.base.utils.FragmentUtils
-import icons.AppIcons
-import items.ItemGroup
 import ru.mibetec.base.ui.snackbar.Snackbar
 import ru.mibetec.base.ui.snackbar.SnackbarEntry
 import ru.mibetec.base.ui.snackbar.SnackbarViewListener
-import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.dpToPxFromView
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import ru.mibetec.model.compose_order_info.local.RecentAddress
 
 import android.app.Activity
 import android.content.Context
@@ -35,22 +29,14 @@ import android.view.inputmethod.InputConnection
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import androidx.compose.material.Icon
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.O_2
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import io.jaldafen.android.core.logging.SdkLogCategory
 import io.jaldafen.android.core.logging.SdkLogLevel
-
-import kotlin.reflect.jvm.internal.impl.descriptors.c_2
-import kotlin.reflect.jvm.internal.impl.types.P_2
-import kotlin.reflect.jvm.internal.impl.types.z_2
 
 import org.joda.time.Duration
 
@@ -89,9 +75,10 @@ fun getNetworkManager(context: Context): io.jaldafen.android.lib.managers.networ
 
 fun getApp(): App = App.instance
 
-fun sizeOf(entry: ItemGroup): Int {
-    return entry.items.size
-}
+/**
+ * Base of the order-form block modules, which add nothing to it.
+ */
+open class AppUtils
 
 // Walks up the parent chain of the view while no hint is set on the editor info
 fun findViewParents(connection: InputConnection?, info: EditorInfo, view: TextView) {
@@ -107,7 +94,7 @@ fun findViewParents(connection: InputConnection?, info: EditorInfo, view: TextVi
  * An empty list counts as all granted.
  */
 fun areAllPermissionsGranted(activity: Activity, permissions: List<String>): Boolean =
-    permissions.all { Z0.h.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }
+    permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }
 
 fun requestPermission(
     activity: Activity,
@@ -116,7 +103,7 @@ fun requestPermission(
 ) =
     requestPermissions(
         activity,
-        (activity as I.l_2).supportFragmentManager,
+        (activity as FragmentActivity).supportFragmentManager,
         listOf(permission),
         listener
     )
@@ -151,7 +138,7 @@ fun requestPermissions(
     // non-granted path keeps the guard above active until a result arrives.
     pendingRequest = PermissionsRequest(permissions, listener, System.currentTimeMillis())
 
-    val permissionToRequest = permissions.find { Y0.f_2.b(activity, it) }
+    val permissionToRequest = permissions.find { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }
     if (permissionToRequest != null) {
         // Rationale should be shown
         listener.onRationaleNeeded {
@@ -187,11 +174,11 @@ fun onPermissionsResult(activity: FragmentActivity) {
         listener.onAllowed()
     } else {
         val statuses = permissions.associateWith { permission ->
-            if (Z0.h.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 Status.GRANTED
-            } else if (Z0.h.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
-                if (!Y0.f_2.b(activity, permission)) {
-                    // A denied permission for which Y0.f_2.b is false is reported as permanently
+            } else if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                    // A denied permission that needs no rationale is reported as permanently
                     // denied.
                     Status.PERMANENTLY_DENIED
                 } else {
@@ -201,22 +188,11 @@ fun onPermissionsResult(activity: FragmentActivity) {
                 Status.DENIED
             }
         }
-        listener.onDenied(PermissionsReport(statuses))
+        listener.onDenied(PermissionsReport(LinkedHashMap(statuses)))
     }
     // Cleared after the listener returns, so asking for other permissions from inside onAllowed or
     // onDenied throws.
     pendingRequest = null
-}
-
-fun isOverridingBuiltin(callableMemberDescriptor: c_2): Boolean {
-    if (!kotlin.reflect.jvm.internal.impl.load.java.e_2.d.contains(callableMemberDescriptor.name)) return false
-    if (kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.d_2.c(callableMemberDescriptor) in
-        kotlin.reflect.jvm.internal.impl.load.java.e_2.c && callableMemberDescriptor.L().isEmpty()
-    ) {
-        return true
-    }
-    if (!i9.i_2.z(callableMemberDescriptor)) return false
-    return callableMemberDescriptor.j().any { isOverridingBuiltin(it) }
 }
 
 fun isAirplaneModeOn(): Boolean {
@@ -232,43 +208,6 @@ fun isAirplaneModeOn(): Boolean {
     return false
 }
 
-fun RecentAddressSource.toRecentAddress(): RecentAddress {
-    // A zero latitude or longitude is treated as missing; a location is built only when both are
-    // non-null and non-zero.
-    val location = if (latitude != null && latitude != 0.0 && longitude != null && longitude != 0.0) {
-        GeoLocation(latitude!!, longitude!!)
-    } else {
-        null
-    }
-    return RecentAddress(
-        0L,
-        id,
-        address!!,
-        title,
-        subtitle,
-        location,
-        contactName,
-        contactPhone,
-        entrance,
-        floor,
-        apartment,
-        isFavorite ?: false,
-        note
-    )
-}
-
-fun cornerRadiusToString(packedValue: Long): String {
-    // The high 32 bits hold x and the low 32 bits hold y as float bits; for example, equal halves
-    // give the circular form.
-    val xBits = (packedValue shr 32).toInt()
-    val x = Float.fromBits(xBits)
-    val yBits = (packedValue and 0xffffffffL).toInt()
-    if (x == Float.fromBits(yBits)) {
-        return "CornerRadius.circular(" + Eb.b.y(Float.fromBits(xBits)) + ")"
-    }
-    return "CornerRadius.elliptical(" + Eb.b.y(Float.fromBits(xBits)) + ", " + Eb.b.y(Float.fromBits(yBits)) + ")"
-}
-
 fun ClassLoader.tryLoadClass(fqName: String): Class<*>? =
     try {
         // initialize = false keeps static initializers from running; only ClassNotFoundException
@@ -277,17 +216,6 @@ fun ClassLoader.tryLoadClass(fqName: String): Class<*>? =
     } catch (e: ClassNotFoundException) {
         null
     }
-
-// The icon is always laid out with the plain Modifier
-@Composable
-fun AppIcons.TintedIcon(modifier: Modifier, tint: IconTint) {
-    Icon(
-        painter = painterResource(2131231076),
-        contentDescription = null,
-        modifier = Modifier,
-        tint = tint.iconColor
-    )
-}
 
 // Packs the key code into the upper 32 bits
 fun keyFromCode(keyCode: Int): Long = (keyCode.toLong() shl 32) or (0L and 0xffffffffL)
@@ -303,133 +231,11 @@ fun keyEventType(event: KeyEvent): Int = when (event.action) {
 
 fun isSameValue(first: Long, second: Long): Boolean = first == second
 
-@Throws(InvalidProtocolBufferException::class)
-fun decodeFourBytes(first: Byte, second: Byte, third: Byte, fourth: Byte, chars: CharArray, index: Int) {
-    // Lead bytes F0..F4 only: the shifted sum is nonzero for an overlong second byte after F0
-    // (below 0x90), for anything above U+10FFFF and for a bad lead, so every four-byte form
-    // outside U+10000..U+10FFFF is rejected.
-    if (isNotContinuationByte(second) ||
-        (second + 112 + (first.toInt() shl 28)) shr 30 != 0 ||
-        isNotContinuationByte(third) ||
-        isNotContinuationByte(fourth)
-    ) {
-        throw InvalidProtocolBufferException.invalidUtf8()
-    }
-    val codePoint = ((first.toInt() and 7) shl 18) or
-        ((second.toInt() and 0x3f) shl 12) or
-        ((third.toInt() and 0x3f) shl 6) or
-        (fourth.toInt() and 0x3f)
-    // Split into a surrogate pair
-    chars[index] = ((codePoint ushr 10) + 55232).toChar()
-    chars[index + 1] = ((codePoint and 0x3ff) + 56320).toChar()
-}
-
-@Throws(InvalidProtocolBufferException::class)
-fun decodeTwoBytes(first: Byte, second: Byte, chars: CharArray, index: Int) {
-    // -62 is 0xC2; leads 0xC0 and 0xC1 could only encode overlong forms of ASCII.
-    if (first < -62 || isNotContinuationByte(second)) {
-        throw InvalidProtocolBufferException.invalidUtf8()
-    }
-    chars[index] = (((first.toInt() and 0x1f) shl 6) or (second.toInt() and 0x3f)).toChar()
-}
-
-@Throws(InvalidProtocolBufferException::class)
-fun decodeThreeBytes(first: Byte, second: Byte, third: Byte, chars: CharArray, index: Int) {
-    // After 0xE0 a second byte below 0xA0 is overlong; after 0xED one at 0xA0 or above would
-    // decode to a UTF-16 surrogate. Both are rejected.
-    if (isNotContinuationByte(second) ||
-        first.toInt() == -32 && second < -96 ||
-        first.toInt() == -19 && second >= -96 ||
-        isNotContinuationByte(third)
-    ) {
-        throw InvalidProtocolBufferException.invalidUtf8()
-    }
-    chars[index] = (((first.toInt() and 0xf) shl 12) or
-        ((second.toInt() and 0x3f) shl 6) or
-        (third.toInt() and 0x3f)).toChar()
-}
-
 /**
  * Signed continuation bytes 0x80..0xBF are -128..-65, so ASCII and any lead byte both count as not
  * continuation.
  */
 fun isNotContinuationByte(value: Byte): Boolean = value > -65
-
-fun createIntersectionScope(message: String, types: Collection<z_2>): K9.n_2 {
-    val scopes = org.osmdroid.tileprovider.modules.r_2.x(types.map { it.K() })
-    val scope: K9.n_2 = when (scopes.size) {
-        0 -> K9.m_2.b
-        1 -> scopes[0] as K9.n_2
-        else -> K9.a(message, scopes.toTypedArray())
-    }
-    // A single scope is returned unwrapped; only two or more are combined and wrapped.
-    if (scopes.size <= 1) {
-        return scope
-    }
-    return K9.j_2(scope)
-}
-
-fun typeConstructorDebugInfo(typeConstructor: P_2): String {
-    val builder = StringBuilder()
-    appendDebugLine(builder, "type: $typeConstructor")
-    appendDebugLine(builder, "hashCode: ${typeConstructor.hashCode()}")
-    appendDebugLine(builder, "javaClass: ${typeConstructor.javaClass.canonicalName}")
-    var declaration: kotlin.reflect.jvm.internal.impl.descriptors.j_2? = typeConstructor.a()
-    // Adds two lines per declaration, following i_3() until it returns null.
-    while (declaration != null) {
-        appendDebugLine(
-            builder,
-            "fqName: ${kotlin.reflect.jvm.internal.impl.renderer.f_2.a_6.w(declaration)}"
-        )
-        appendDebugLine(builder, "javaClass: ${declaration.javaClass.canonicalName}")
-        declaration = declaration.i_3()
-    }
-    return builder.toString()
-}
-
-fun appendDebugLine(builder: StringBuilder, line: String) {
-    builder.append(line)
-    builder.append('\n')
-}
-
-fun recordUndoChanges(
-    undoManager: U4.g_2,
-    before: androidx.compose.foundation.text.input.f_2,
-    after: androidx.compose.foundation.text.input.f_2,
-    changes: U4.g_2,
-    allowMerge: Boolean
-) {
-    val changeList = changes.b_4 as androidx.compose.runtime.collection.e_2<*>
-    val changeCount = changeList.c
-    // Several changes are recorded as one whole-text replacement from offset 0, and never merged,
-    // whatever allowMerge says.
-    if (changeCount > 1) {
-        undoManager.v(l0.a(0, before.b.toString(), after.b.toString(), before.c, after.c, 0L, false, 32))
-        return
-    }
-    // Zero changes record nothing.
-    if (changeCount == 1) {
-        val preChange = changeList.a[0] as androidx.compose.foundation.text.input.internal.h
-        val preRange = androidx.compose.ui.text.r_2.b(preChange.c, preChange.d)
-        val postChange = (changes.b_4 as androidx.compose.runtime.collection.e_2<*>).a[0]
-            as androidx.compose.foundation.text.input.internal.h
-        val postRange = androidx.compose.ui.text.r_2.b(postChange.a_6, postChange.b)
-        if (!O_2.c(preRange) || !O_2.c(postRange)) {
-            undoManager.v(
-                l0.a(
-                    O_2.f(preRange),
-                    androidx.compose.ui.text.r_2.m(preRange, before),
-                    androidx.compose.ui.text.r_2.m(postRange, after),
-                    before.c,
-                    after.c,
-                    0L,
-                    allowMerge,
-                    32
-                )
-            )
-        }
-    }
-}
 
 fun Fragment.showSnackbar(
     message: CharSequence,
@@ -470,7 +276,7 @@ fun Activity.showSnackbar(
     val targetContainer: FrameLayout
     if (container == null) {
         // Prefer a snackbar container inside the fragments' views, else the activity content view
-        val fragmentManager = (this as? I.l_2)?.supportFragmentManager
+        val fragmentManager = (this as? FragmentActivity)?.supportFragmentManager
         var found: FrameLayout? = null
         if (fragmentManager != null) {
             val fragments = ArrayList<Fragment>()

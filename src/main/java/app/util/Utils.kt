@@ -4,18 +4,11 @@ import android.content.res.TypedArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.compose.runtime.o0_2
-import androidx.compose.runtime.s_2
-import androidx.compose.ui.layout.W_2
-import androidx.compose.ui.node.ComposeUiNode
 
-import app.registry.RegistryEntry
 
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
-import java.util.LinkedHashMap
-import java.util.LinkedHashSet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
@@ -83,22 +76,6 @@ object Utils {
             is TypedArray -> resource.recycle()
             else -> throw IllegalArgumentException()
         }
-    }
-
-    /**
-     * Each result of packIntHigh is discarded; only the calls themselves happen.
-     */
-    fun consumeAll(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
-        AppUtils.packIntHigh(first)
-        AppUtils.packIntHigh(second)
-        AppUtils.packIntHigh(third)
-        AppUtils.packIntHigh(fourth)
-        AppUtils.packIntHigh(fifth)
-    }
-
-    fun updateAndApply(value: Int, composer: s_2, key: Int, block: Function2<*, *, *>) {
-        composer.g0(value)
-        composer.b(key, block)
     }
 
     /**
@@ -236,18 +213,6 @@ object Utils {
         return builder.toString()
     }
 
-    fun setupNode(
-        companion: ComposeUiNode.Companion,
-        composer: s_2,
-        policy: W_2,
-        localsComposer: s_2,
-        locals: o0_2,
-    ): Function2<*, *, *> {
-        androidx.compose.runtime.c_2.I(composer, policy, companion.c())
-        androidx.compose.runtime.c_2.I(localsComposer, locals, companion.e())
-        return companion.b()
-    }
-
     /**
      * (3, "x", "y") gives "x3y".
      */
@@ -265,24 +230,4 @@ object Utils {
         return boxedKey
     }
 
-    /**
-     * The returned set is new and empty, not tied to the map.
-     */
-    fun putAndCreateSet(
-        map: LinkedHashMap<String, androidx.room.util.d_2>,
-        name: String,
-        value: androidx.room.util.d_2,
-    ): LinkedHashSet<Any?> {
-        map.put(name, value)
-        return LinkedHashSet()
-    }
-
-    /**
-     * Unlike singletonPair, the result is a mutable HashMap.
-     */
-    fun singletonMap(type: Class<*>, entry: RegistryEntry): HashMap<Class<*>, RegistryEntry> {
-        val result: HashMap<Class<*>, RegistryEntry> = HashMap()
-        result.put(type, entry)
-        return result
-    }
 }

@@ -105,7 +105,8 @@ import analytics.posthog.PostHogAnalytics
 import userproperties.PropertyTargets
 import userproperties.UserProperties
 import ru.mibetec.model.analytics.base.UserProperty
-import utils.AppUtils
+import app.storage.Logger2
+import logging.Logger
 
 open class App : Application(), ForegroundObserver, androidx.work.Configuration.Provider, DgisApplication, SchedulerHost, HasAndroidInjector {
 
@@ -320,7 +321,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
             // A failure to create the WebView is only logged, and startup continues.
             WebView(this).destroy()
         } catch (ex: Throwable) {
-            AppUtils.logError(null, "LOCALE", StartupLogMessage(1))
+            Logger.logError(null, "LOCALE", StartupLogMessage(1))
         }
 
         // Deletes the ads flags file when it cannot be read as XML
@@ -474,7 +475,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
             if (firstLaunchDate == null) {
                 // An already launched app without a stored date is dated one day back
                 firstLaunchDate = if (appLaunched == true) {
-                    AppUtils.formatDate(DateTime.now().minusDays(1))
+                    Logger2.formatDateTime(DateTime.now().minusDays(1))
                 } else {
                     null
                 }
@@ -632,9 +633,9 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
                         app, componentSupplier, endpoint ?: "YOUR_GALVENOR_ENDPOINT_ID", onLinkClicked, *services
                     )
                 )
-                AppUtils.logDebug("Galvenor", StatusMessage(6))
+                Logger.debug("Galvenor", StatusMessage(6))
             } else {
-                AppUtils.logDebug("Galvenor", StatusMessage(7))
+                Logger.debug("Galvenor", StatusMessage(7))
             }
             // Added last, so it comes after every other system in the list.
             add(carrotQuestInstance)

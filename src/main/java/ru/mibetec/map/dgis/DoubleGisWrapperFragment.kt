@@ -1,5 +1,6 @@
 package ru.mibetec.map.dgis
 
+import app.util.getApp
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -25,7 +26,6 @@ import ru.alneria.sdk.map.Padding
 import ru.alneria.sdk.positioning.DefaultLocationSource
 import ru.alneria.sdk.positioning.registerPlatformLocationSource
 import ru.mibetec.base.utils.viewBindingOf
-import app.util.AppUtils
 
 /**
  * Calls that arrive before getMapAsync delivers a map are queued in pendingActions and replayed in
@@ -103,7 +103,7 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
     // Checked once when the fragment is created: true if any location permission is granted.
     private val hasPermissions: Boolean = permissions.any { passToSdk ->
         val context = App.appContext
-        ContextCompat.checkSelfPermission(AppUtils.getApp(), passToSdk) ==
+        ContextCompat.checkSelfPermission(getApp(), passToSdk) ==
             PackageManager.PERMISSION_GRANTED
     }
 

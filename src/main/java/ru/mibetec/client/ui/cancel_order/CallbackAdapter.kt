@@ -23,7 +23,7 @@ import location.LastLocationSource
 import app.storage.Logger2
 import panels.PanelLambda
 import results.ResultHandler
-import app.util.AppUtils
+import app.util.showSnackbar
 import app.order.sync.SyncResultHandler
 
 import android.app.backup.BackupManager
@@ -127,7 +127,7 @@ class CallbackAdapter(val target: Any?,
 				parameter as Throwable
 				Logger2.error(parameter, null, MessageSupplier(6))
 				val b = a.requireActivity()
-				AppUtils.showSnackbar(b, a.resourceManager.getString(R.string.error_network_notification), SnackbarStyle.ERROR)
+				b.showSnackbar(a.resourceManager.getString(R.string.error_network_notification), SnackbarStyle.ERROR)
 			}
 			18 -> {
 				val a = target as ZenreRixFunction

@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.orders_list.flow
 
+import app.util.showSnackbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import ru.mibetec.base.utils.callPhone
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.orders_list.R
-import app.util.AppUtils
 
 class OrdersListFlowFragment :
   BaseFlowFragment<OrdersListFlowPresenter>(), OrdersListFlowMvpView {
@@ -102,10 +102,10 @@ class OrdersListFlowFragment :
   }
 
   override fun showSuccessMessage(text: String) {
-    AppUtils.showFragmentSnackbar(this, text, SnackbarStyle.SUCCESS)
+    showSnackbar(text, SnackbarStyle.SUCCESS)
   }
 
   override fun showFailMessage(text: String) {
-    AppUtils.showFragmentSnackbar(this, text, SnackbarStyle.ERROR)
+    showSnackbar(text, SnackbarStyle.ERROR)
   }
 }

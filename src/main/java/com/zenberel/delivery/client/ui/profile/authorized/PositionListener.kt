@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.profile.authorized
 
+import app.util.showSnackbar
 import app.analytics.Analytics
 import android.view.View
 import android.view.Window
@@ -63,7 +64,6 @@ import androidx.sqlite.SQLiteConnection as SqlConnection
 import storage.ItemsDaoImpl
 import survey.SurveyManager
 import tariffs.TariffDetailsDaoImpl
-import app.util.AppUtils
 import validation.ValidationResult
 import vehicles.VehicleTypeDaoImpl
 import views.ViewUtils
@@ -107,7 +107,7 @@ class PositionListener(
                 val list = c1 as List<*>
                 val intValue = p1 as Int
                 // Throws IndexOutOfBoundsException if the selected index is not within list.
-                AppUtils.showFragmentSnackbar(fragment, i0_2.o(list[intValue], "Selected "), SnackbarStyle.NEUTRAL)
+                fragment.showSnackbar("Selected " + list[intValue], SnackbarStyle.NEUTRAL)
                 return Unit
             }
             4 -> {

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.map
 
+import app.util.onPermissionsResult
 import address.AddressSelectionView
 import analytics.AnalyticsBridge
 import analytics.AnalyticsBridgeImpl
@@ -45,7 +46,6 @@ import providers.AppCheckProvider
 import providers.ProviderHandler
 import app.data.sync.PagedCallback
 import app.data.sync.StateUpdater
-import app.util.AppUtils
 
 /**
  * One object serves many single-method interfaces. `kind` picks the branch inside each method, and
@@ -242,7 +242,7 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so this call needs the fragment still attached.
                 val activity = target.requireActivity()
-                AppUtils.notifyPendingPermissionResult(activity)
+                onPermissionsResult(activity)
                 val parentFragmentManager = target.parentFragmentManager
                 val transaction = BackStackRecord(parentFragmentManager)
                 transaction.n(target)

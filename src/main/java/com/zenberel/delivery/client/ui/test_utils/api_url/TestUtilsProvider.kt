@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.test_utils.api_url
 
+import app.util.getApp
 import android.content.Context
 import android.content.Intent
 import app.buildinfo.BuildConfig
@@ -8,7 +9,6 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 import java.io.File
 import network.CountryStorage
 import app.session.SessionProvider
-import app.util.AppUtils
 
 class TestUtilsProvider(
 	private val baseUrlProvider: CountryStorage,
@@ -78,7 +78,7 @@ class TestUtilsProvider(
 
 	private fun Context.deleteApiCache() {
 		// Walks every directory beside cacheDir in the app data dir except "lib".
-		val appDir = AppUtils.getApp().cacheDir.parent
+		val appDir = getApp().cacheDir.parent
 		if (appDir != null) {
 			File(appDir).listFiles()
 				?.filter { it.name != "lib" }

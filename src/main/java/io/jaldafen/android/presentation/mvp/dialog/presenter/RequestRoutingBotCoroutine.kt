@@ -1,5 +1,6 @@
 package io.jaldafen.android.presentation.mvp.dialog.presenter
 
+import app.util.getNetworkManager
 import io.jaldafen.android.data.repositories.ConversationRepository
 import io.jaldafen.android.domain.use_cases.bot.BotLookupCoroutine
 import io.jaldafen.android.domain.use_cases.bot.BotUseCases
@@ -12,7 +13,6 @@ import kotlinx.coroutines.flow.merge
 import java.util.concurrent.CancellationException
 import sdklog.SdkLogger
 import state.AppStateHolder
-import app.util.AppUtils
 
 /**
  * Matches only when a routing conversation id is set and equals the conversation's randomId, so an
@@ -37,7 +37,7 @@ suspend fun DialogPresenter.requestRoutingBot() {
     // connected.
     if (chooseResponse == null) {
         SdkLogger.debug("CQ_BotInput", "commonSubscribes: chooseRoutingBot failed after retries, keep needStartRoutingBot=${routingState.needStartRoutingBot}")
-        if (AppUtils.getNetworkManager(AppStateHolder.instance.getContextSdk()).isConnected()) {
+        if (getNetworkManager(AppStateHolder.instance.getContextSdk()).isConnected()) {
             view?.showRoutingBot(null)
         }
         return
