@@ -8,9 +8,11 @@ import app.snackbar.SnackbarActionConfig
 import app.permissions.PermissionsReport.Status
 import com.zenberel.delivery.client.App
 import ru.mibetec.base.utils.FragmentUtils
-import ru.mibetec.base.ui.snackbar.Snackbar
+import app.compose.order.DispatchThunk
+import ru.mibetec.base.ui.snackbar.SnackbarBuilder
+import ru.mibetec.base.ui.snackbar.SnackbarControl
 import ru.mibetec.base.ui.snackbar.SnackbarEntry
-import ru.mibetec.base.ui.snackbar.SnackbarViewListener
+import ru.mibetec.base.ui.snackbar.SnackbarManager
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.dpToPxFromView
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
@@ -244,7 +246,7 @@ fun Fragment.showSnackbar(
     action: SnackbarActionConfig? = null,
     duration: Duration? = null,
     subtitle: String? = null,
-    onCreated: (Snackbar) -> Unit = {},
+    onCreated: (SnackbarBuilder) -> Unit = {},
     onDismissed: (SnackbarDismissEvent) -> Unit = {},
     onShown: () -> Unit = {}
 ) {
@@ -269,7 +271,7 @@ fun Activity.showSnackbar(
     action: SnackbarActionConfig? = null,
     duration: Duration? = null,
     subtitle: CharSequence? = null,
-    onCreated: (Snackbar) -> Unit = {},
+    onCreated: (SnackbarBuilder) -> Unit = {},
     onDismissed: (SnackbarDismissEvent) -> Unit = {},
     onShown: () -> Unit = {}
 ) {
@@ -311,62 +313,68 @@ fun Activity.showSnackbar(
         targetContainer = container
     }
 
-    val snackbar = Snackbar(this, targetContainer, style, message)
+    val snackbar = SnackbarBuilder(this, targetContainer, style, message)
+    val manager = SnackbarManager.managers.getOrPut(this) { SnackbarManager(this) }
     snackbar.action = action
+    // A tap on the action runs it and takes the snackbar away.
     val viewAction = if (action != null) {
-        SnackbarActionConfig(action.title, { snackbar.onActionClicked(action) }, 2)
+        SnackbarActionConfig(action.title, action.style) {
+            action.onClickListener()
+            manager.animateDismiss(snackbar, SnackbarDismissEvent.MANUAL)
+        }
     } else {
         null
     }
-    val view = snackbar.view
+    val view = snackbar.snackbarView
     view.action = viewAction
     snackbar.duration = duration
     snackbar.onDismissed = onDismissed
     snackbar.onShown = onShown
-    snackbar.subtitle = subtitle
     view.subtitle = subtitle
     // Runs before the shown check, so the callback can show the snackbar itself and skip the setup
     // below.
     onCreated(snackbar)
-    if (snackbar.isShown) {
+    if (snackbar.visible) {
         return
     }
 
-    val manager = snackbar.manager
     // Full width with 16 dp side margins and wrap_content height.
     val params = FrameLayout.LayoutParams(-1, -2)
-    params.leftMargin = dpToPx(manager.context, 16)
+    params.leftMargin = dpToPx(16)
     params.rightMargin = params.leftMargin
     targetContainer.addView(view, params)
     // Starts 1000 dp above its laid-out position.
     view.translationY = -dpToPxFromView(view, 1000).toFloat()
-    val listener = SnackbarViewListener(snackbar, manager)
-    view.listeners.add(listener)
-    snackbar.isShown = true
+    // The view relays the snackbars out whenever its size changes.
+    view.snackbars.add(SnackbarEntry(snackbar, manager))
+    snackbar.visible = true
     snackbar.onShown.invoke()
 
-    val entry = SnackbarEntry(snackbar)
-    val scheduleDismiss = { manager.scheduleDismiss(snackbar, entry) }
+    val entry = SnackbarControl(snackbar)
+    val scheduleDismiss = { DispatchThunk(snackbar, 9, entry, manager).invoke() }
     // Dragging cancels the pending auto-dismiss, and a cancelled drag schedules it again.
-    view.onDragStarted = { entry.cancelDismiss() }
-    view.onDragCancelled = { manager.resumeDismiss(scheduleDismiss) }
-    view.onDismissed = { manager.onSwipedAway(snackbar) }
+    view.onDragStarted = { entry.dismissTimer?.dispose() }
+    view.onDragCancelled = {
+        manager.relayout()
+        scheduleDismiss()
+    }
+    view.onDismissed = { direction -> manager.animateDismiss(snackbar, SnackbarDismissEvent.SWIPE, direction) }
 
     // Replace an identical snackbar and keep at most three on screen
-    val entries = manager.entries
+    val entries = manager.snackbars
     if (entries.isNotEmpty()) {
         val sameEntry = entries.firstOrNull {
-            it.snackbar.title == snackbar.title && it.snackbar.subtitle == snackbar.subtitle
+            it.snackbar.snackbarView.title == view.title && it.snackbar.snackbarView.subtitle == view.subtitle
         }
         // A snackbar with the same title and subtitle is dismissed before the new entry is pushed.
         if (sameEntry != null) {
-            manager.dismiss(sameEntry.snackbar, SnackbarDismissEvent.CONSECUTIVE)
+            manager.animateDismiss(sameEntry.snackbar, SnackbarDismissEvent.CONSECUTIVE)
         }
     }
     entries.push(entry)
     // A fourth entry causes the one at the end of entries to be dismissed.
     if (entries.size > 3) {
-        manager.dismiss(entries.last.snackbar, SnackbarDismissEvent.CONSECUTIVE)
+        manager.animateDismiss(entries.last.snackbar, SnackbarDismissEvent.CONSECUTIVE)
     }
     // Scheduled only after entries is updated.
     scheduleDismiss()

@@ -14,7 +14,7 @@ import java.util.WeakHashMap
  * Нужен для управления сообщениями в очереди и их позиционированием.
  */
 class SnackbarManager(private val activity: Activity) {
-    private val snackbars = LinkedList<SnackbarControl>()
+    val snackbars = LinkedList<SnackbarControl>()
 
     fun relayout() {
         // The first snackbar sits 16dp from the top. Each next one goes below the previous one's

@@ -54,8 +54,7 @@ class ActionTask(
                 // lastUpdateTime keeps its previous value.
                 resource.currentState = resource.currentState.copy(lastUpdateTime = resource.clock.now())
             }
-            6 -> SnackbarManager.dismiss(
-                target as SnackbarManager,
+            6 -> (target as SnackbarManager).animateDismiss(
                 argument as SnackbarBuilder,
                 SnackbarDismissEvent.TIMEOUT,
             )

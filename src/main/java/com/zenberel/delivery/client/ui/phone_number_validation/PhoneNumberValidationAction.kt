@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.phone_number_validation
 import app.analytics.Analytics
 import app.analytics.events.OrderFormPhoneVerificationSuccessEvent
 import app.scheduling.AppSchedulers
-import app.snackbar.showSnackbar
+import app.util.showSnackbar
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import io.reactivex.Completable

@@ -17,7 +17,7 @@ import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.bank_card_binding.databinding.FragmentBankCardBindingWebBinding
-import util.showSnackbar
+import app.util.showSnackbar
 
 /**
  * Bank card binding WebView screen fragment.

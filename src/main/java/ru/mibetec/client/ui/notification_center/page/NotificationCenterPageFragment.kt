@@ -20,7 +20,7 @@ import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.notification_center.databinding.FragmentNotificationCenterPageBinding
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import snackbar.showSnackbar
+import app.util.showSnackbar
 
 class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageMvpView {
 

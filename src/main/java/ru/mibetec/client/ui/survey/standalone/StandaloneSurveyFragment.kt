@@ -18,7 +18,7 @@ import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.survey.R
 import ru.mibetec.client.ui.survey.single.QuestionFragment
 
-import snackbar.showFragmentSnackbar as showSnackbar
+import app.util.showSnackbar
 
 class StandaloneSurveyFragment : BasePresenterFragment<StandaloneSurveyPresenter>(),
     StandaloneSurveyView {

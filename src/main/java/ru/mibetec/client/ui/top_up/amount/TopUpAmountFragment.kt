@@ -14,7 +14,7 @@ import ru.mibetec.base.utils.showSoftKeyboard
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.top_up.databinding.FragmentTopUpAmountBinding
-import snackbar.showSnackbar
+import app.util.showSnackbar
 
 class TopUpAmountFragment : BasePresenterFragment<TopUpAmountPresenter>(), TopUpAmountView {
 

@@ -21,7 +21,7 @@ import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 import ru.mibetec.base.ui.base.Router
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import snackbar.showFragmentSnackbar as showSnackbar
+import app.util.showSnackbar
 
 class ProfileEditFragment : BaseMvvmFragment<ProfileEditViewModel, PersonalDataEvent>() {
 

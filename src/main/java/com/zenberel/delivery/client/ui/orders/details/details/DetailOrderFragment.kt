@@ -50,7 +50,7 @@ import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.tryCallPhone
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import snackbar.showSnackbarDefault
+import app.util.showSnackbar
 import transformations.CircleTransformation
 
 /**
@@ -181,7 +181,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     }
 
     override fun showErrorMessage(message: String) {
-        showSnackbarDefault(message, SnackbarStyle.ERROR)
+        showSnackbar(message, SnackbarStyle.ERROR)
     }
 
     override fun showWhatsAppButton() {
@@ -282,7 +282,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     }
 
     override fun showNeutralMessage(message: String) {
-        showSnackbarDefault(message, SnackbarStyle.NEUTRAL)
+        showSnackbar(message, SnackbarStyle.NEUTRAL)
     }
 
     override fun showCourierTipsAndRate(tipAndRate: String) {
@@ -684,7 +684,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     }
 
     override fun showSuccessMessage(message: String) {
-        showSnackbarDefault(message, SnackbarStyle.SUCCESS)
+        showSnackbar(message, SnackbarStyle.SUCCESS)
     }
 
     override fun showCourierAssignmentPrecision(willAssign: String) {

@@ -17,7 +17,7 @@ import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.ViewUtils
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import snackbar.showFragmentSnackbar as showSnackbar
+import app.util.showSnackbar
 
 /**
  * The hosting parent fragment must implement PasswordPresenterFactory, or the presenter cast fails

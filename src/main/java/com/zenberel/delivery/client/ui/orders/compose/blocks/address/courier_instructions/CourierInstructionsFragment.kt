@@ -11,7 +11,7 @@ import app.amount.AmountTextWatcher
 import databinding.FragmentCourierInstructionsBottomSheetBinding
 import app.snackbar.SnackbarActionConfig
 import app.ui.base.BaseDialogFragment
-import snackbar.showFragmentSnackbar
+import app.util.showSnackbar
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.CallbackDispatcher
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixLayoutListener
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
@@ -186,20 +186,20 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
         if (once) {
             if (!snackbarShown) {
                 snackbarShown = true
-                showFragmentSnackbar(
-                    text = text,
+                showSnackbar(
+                    message = text,
                     style = SnackbarStyle.ERROR,
-                    root = binding.snackbarContainer,
+                    container = binding.snackbarContainer,
                     duration = Duration(5000L),
-                    onDismiss = CourierInstructionsInputListener(this@CourierInstructionsFragment, 4),
+                    onDismissed = CourierInstructionsInputListener(this@CourierInstructionsFragment, 4),
                 )
             }
         } else {
             // Repeatable messages use the default duration and carry no dismiss callback.
-            showFragmentSnackbar(
-                text = text,
+            showSnackbar(
+                message = text,
                 style = SnackbarStyle.ERROR,
-                root = binding.snackbarContainer,
+                container = binding.snackbarContainer,
             )
         }
     }
@@ -239,8 +239,8 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
         val snackbar = currentSnackbar
         // The stored snackbar is dismissed only if it is still on screen. The reference is dropped
         // either way so a stale one is never dismissed later.
-        if (snackbar != null && snackbar.isVisible) {
-            SnackbarManager.dismiss(snackbar.manager, snackbar, SnackbarDismissEvent.MANUAL)
+        if (snackbar != null && snackbar.visible) {
+            SnackbarManager.managers[snackbar.activity]?.animateDismiss(snackbar, SnackbarDismissEvent.MANUAL)
         }
         currentSnackbar = null
     }
@@ -299,15 +299,11 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
         // Called from the presenter, which can outlive the view. Without a view there is no root
         // to attach the snackbar to.
         if (view == null) return
-        showFragmentSnackbar(
-            text = text,
+        showSnackbar(
+            message = text,
             style = SnackbarStyle.SUCCESS,
-            config = SnackbarActionConfig(
-                buttonText,
-                { presenter.cardNumberChangeMessageOk() },
-                2,
-            ),
-            composeAction = CourierInstructionsInputListener(this@CourierInstructionsFragment, 3),
+            action = SnackbarActionConfig(buttonText) { presenter.cardNumberChangeMessageOk() },
+            onCreated = CourierInstructionsInputListener(this@CourierInstructionsFragment, 3),
         )
     }
 
