@@ -351,7 +351,7 @@ fun Activity.showSnackbar(
     snackbar.onShown.invoke()
 
     val entry = SnackbarControl(snackbar)
-    val scheduleDismiss = { DispatchThunk(snackbar, 9, entry, manager).invoke() }
+    val scheduleDismiss = { DispatchThunk(firstArg = snackbar, caseIndex = 9, secondArg = entry, thirdArg = manager).invoke() }
     // Dragging cancels the pending auto-dismiss, and a cancelled drag schedules it again.
     view.onDragStarted = { entry.dismissTimer?.dispose() }
     view.onDragCancelled = {
