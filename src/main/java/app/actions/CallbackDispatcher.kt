@@ -3,11 +3,8 @@ package app.actions
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.dispatch.MessageProvider
-import app.dto.ZenreRixResponse
 import logging.Logger
-import com.zenberel.delivery.client.db.StaticDatabase
 import ad.ComposeAddressData
-import ad.fromResponse
 import io.jaldafen.android.data.db.triggers.TriggerDbEntity
 
 /**
@@ -16,7 +13,7 @@ import io.jaldafen.android.data.db.triggers.TriggerDbEntity
 class CallbackDispatcher(val operation: Int) : (Any?) -> Any? {
     /**
      * Each operation casts arg to a fixed type, so a mismatched argument throws
-     * ClassCastException. Operations 7 to 28 and every value above 28 take O1.b.
+     * ClassCastException. An operation with no branch does nothing.
      */
     override fun invoke(arg: Any?): Any? {
         return when (operation) {
@@ -61,9 +58,6 @@ class CallbackDispatcher(val operation: Int) : (Any?) -> Any? {
                 // Returns Unit rather than null, unlike operation 0.
                 Unit
             }
-            // Operations 3 and 4 differ only in the boolean passed to fromResponse.
-            3 -> fromResponse(arg as ZenreRixResponse, true)
-            4 -> fromResponse(arg as ZenreRixResponse, false)
             5 -> {
                 Logger.log(null, MessageProvider(3))
                 Unit
@@ -73,30 +67,7 @@ class CallbackDispatcher(val operation: Int) : (Any?) -> Any? {
                 // copy leaves oldData unchanged and resets only this flag.
                 oldData.copy(isApartmentNumberChangedByUser = false)
             }
-
-            7 -> StaticDatabase.recreateRegionWithBounds(arg as O1.b)
-            8 -> StaticDatabase.recreateAppServerConfigWithMinBalance(arg as O1.b)
-            9 -> StaticDatabase.createAppServerConfigAndUpdateInfo(arg as O1.b)
-            10 -> StaticDatabase.addOrderPaymentProviderTable(arg as O1.b)
-            11 -> StaticDatabase.createRoomInsuranceTemplateTable(arg as O1.b)
-            12 -> StaticDatabase.recreateRoomSyveVia(arg as O1.b)
-            13 -> StaticDatabase.addClientOrdersManualRefreshIntervalColumn(arg as O1.b)
-            14 -> StaticDatabase.recreateTranslationTable(arg as O1.b)
-            15 -> StaticDatabase.addCurrentFlagToRegion(arg as O1.b)
-            16 -> StaticDatabase.dropDuringDayMinPriceColumn(arg as O1.b)
-            17 -> StaticDatabase.addSameDayTariffAvailableRightNow(arg as O1.b)
-            18 -> StaticDatabase.recreateAppServerConfigWithMinPrices(arg as O1.b)
-            19 -> StaticDatabase.addLegacyClientPaymentTypeEnabled(arg as O1.b)
-            20 -> StaticDatabase.recreateAppServerConfigWithMaxInsurance(arg as O1.b)
-            21 -> StaticDatabase.createVehicleTypeTable(arg as O1.b)
-            22 -> StaticDatabase.addMinTimeBetweenClientAddDeviceTokenSeconds(arg as O1.b)
-            23 -> StaticDatabase.addMaxContactlessDeliveryInsuranceAmount(arg as O1.b)
-            24 -> StaticDatabase.addAllowedPointMoneyOperationTypes(arg as O1.b)
-            25 -> StaticDatabase.createRecentAddressAndOrderMatter(arg as O1.b)
-            26 -> StaticDatabase.createJsonEntityAndDropLegacyTables(arg as O1.b)
-            27 -> StaticDatabase.createMigrationPopupTable(arg as O1.b)
-            28 -> StaticDatabase.dropMigrationPopup(arg as O1.b)
-            else -> StaticDatabase.addNpsSurveyToAppServerConfig(arg as O1.b)
+            else -> Unit
         }
     }
 }
