@@ -1,15 +1,12 @@
 package recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0_2
-import androidx.recyclerview.widget.t0_2
-import com.zenberel.delivery.client.ui.utils.pickers.wheel.StickyRecyclerView
 import ru.mibetec.client.ui.onboarding.OnBoardingFragment
 
 class ScrollTracker(
     val target: Any,
     val mode: Int,
-) : t0_2() {
+) : RecyclerView.OnScrollListener() {
     /**
      * In mode 0 this stores the last scroll state. In other modes it stores the last reported
      * first visible position.
@@ -26,18 +23,9 @@ class ScrollTracker(
                 if (newState == 0) {
                     val layoutManager = fragment.layoutManager
                     if (layoutManager != null) {
-                        val firstVisibleItemPosition = layoutManager.c1(
-                            0,
-                            layoutManager.G(),
-                            true,
-                            false
-                        )?.let {
-                            // The position is -1 when c1 returns null, so an empty result counts
-                            // as a change from any real position.
-                            o0_2.S(
-                                it
-                            )
-                        } ?: -1
+                        // The position is -1 when no item is completely visible, so an empty
+                        // result counts as a change from any real position.
+                        val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                         // A position is reported only when it differs from the one reported last.
                         // onScrollIdle still runs on every idle state, even without a layout
                         // manager.
@@ -54,14 +42,6 @@ class ScrollTracker(
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        when (mode) {
-            // The runnable is posted only while the last stored scroll state is not idle, so
-            // scrolls after the list has settled post nothing.
-            0 -> if (lastPosition != 0) {
-                val stickyView = target as StickyRecyclerView
-                recyclerView.post(StickyScrollRunnable(stickyView, 1))
-            }
-            else -> super.onScrolled(recyclerView, dx, dy)
-        }
+        super.onScrolled(recyclerView, dx, dy)
     }
 }

@@ -2,14 +2,13 @@ package ui.scroll
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t0_2
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPageCallbacks
 
 /**
  * Uses the same 80% rule as PagingScrollTracker but keeps no loading flag, so onLoadMore runs on
  * every downward scroll event past the threshold.
  */
-class LoadMoreScrollListener(val onLoadMore: OrdersPageCallbacks) : t0_2() {
+class LoadMoreScrollListener(val onLoadMore: OrdersPageCallbacks) : RecyclerView.OnScrollListener() {
     var firstVisibleItem: Int = 0
     var totalItemCount: Int = 0
 
@@ -19,9 +18,9 @@ class LoadMoreScrollListener(val onLoadMore: OrdersPageCallbacks) : t0_2() {
         if (viewManager != null && viewManager is LinearLayoutManager) {
             val linearLayoutManager = viewManager as LinearLayoutManager
             if (dy > 0) {
-                firstVisibleItem = linearLayoutManager.G()
-                totalItemCount = linearLayoutManager.Q()
-                if (linearLayoutManager.Z0() + firstVisibleItem >= totalItemCount * 0.8) {
+                firstVisibleItem = linearLayoutManager.childCount
+                totalItemCount = linearLayoutManager.itemCount
+                if (linearLayoutManager.findFirstVisibleItemPosition() + firstVisibleItem >= totalItemCount * 0.8) {
                     onLoadMore.invoke()
                 }
             }

@@ -29,7 +29,7 @@ class OnBoardingFragment :
     private val binding by viewBindingOf(OnboardingFragmentBinding::inflate)
 
     private var adapter: U5.b? = null
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
 
     /**
      * Read only when showItems first builds the adapter. The style callbacks must therefore run
