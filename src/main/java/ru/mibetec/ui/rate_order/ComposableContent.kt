@@ -12,7 +12,7 @@ import androidx.compose.runtime.Z_2
 import androidx.compose.runtime.o0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.datastore.preferences.protobuf.K0_2
-import app.util.compose.InteropUtils
+import app.util.compose.rateOrderScreen
 import textstyles.BodyStyles
 import theme.AppTheme
 
@@ -72,7 +72,7 @@ class ComposableContent(val receiver: Any?, val kind: Int) : Function2<Any?, Any
                     }
                     // These casts hold only while ActionHandler kinds 0, 1 and 2 take an Int, an
                     // Option and a String, as passed here.
-                    InteropUtils.rateOrderScreen(
+                    rateOrderScreen(
                         model,
                         onBackClick as () -> Unit,
                         onRatingChange as (Int) -> Unit,
