@@ -20,6 +20,9 @@ class AppConfigRepository(
     authProvider: AuthProvider
 ) : AppConfigProvider {
 
+    /** The client configuration's cached resource; each snapshot it emits is a config update. */
+    val configSource get() = appClientConfigNetworkResource
+
     init {
         // authProvider must be an AuthRepository, otherwise the cast throws during construction.
         val userStates = (authProvider as AuthRepository).userStates

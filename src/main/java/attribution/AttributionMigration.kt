@@ -1,8 +1,8 @@
 package attribution
 
 import app.attribution.RxCallbackDispatcher
-import app.db.query.SqliteDatabase
-import migrations.SchemaMigration
+import androidx.room.migration.Migration as SchemaMigration
+import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDatabase
 import ru.mibetec.model.attribution.local.AttributionDatabase
 
 /**
@@ -24,27 +24,27 @@ internal class AttributionMigration(startVersion: Int, endVersion: Int, private 
             1 -> {
                 // Columns are nullable with no default, so existing rows read NULL. Running this
                 // step again fails with a duplicate column error.
-                database.execSql("ALTER TABLE FailSendingMessage ADD COLUMN attachType TEXT")
-                database.execSql("ALTER TABLE FailSendingMessage ADD COLUMN attachMimeType TEXT")
-                database.execSql("ALTER TABLE FailSendingMessage ADD COLUMN attachFilename TEXT")
-                database.execSql("ALTER TABLE FailSendingMessage ADD COLUMN attachSize INTEGER")
-                database.execSql("ALTER TABLE FailSendingMessage ADD COLUMN attachmentsCached TEXT")
+                database.execSQL("ALTER TABLE FailSendingMessage ADD COLUMN attachType TEXT")
+                database.execSQL("ALTER TABLE FailSendingMessage ADD COLUMN attachMimeType TEXT")
+                database.execSQL("ALTER TABLE FailSendingMessage ADD COLUMN attachFilename TEXT")
+                database.execSQL("ALTER TABLE FailSendingMessage ADD COLUMN attachSize INTEGER")
+                database.execSQL("ALTER TABLE FailSendingMessage ADD COLUMN attachmentsCached TEXT")
             }
 
             2 -> {
                 // Same rule as step 1: existing rows get NULL in each new reply column.
-                database.execSql("ALTER TABLE FailSendingMessage ADD COLUMN repliedToId TEXT")
-                database.execSql("ALTER TABLE FailSendingMessage ADD COLUMN repliedToType TEXT")
-                database.execSql("ALTER TABLE FailSendingMessage ADD COLUMN repliedToBody TEXT")
-                database.execSql("ALTER TABLE FailSendingMessage ADD COLUMN repliedToSenderName TEXT")
-                database.execSql("ALTER TABLE FailSendingMessage ADD COLUMN repliedToRemoved INTEGER")
+                database.execSQL("ALTER TABLE FailSendingMessage ADD COLUMN repliedToId TEXT")
+                database.execSQL("ALTER TABLE FailSendingMessage ADD COLUMN repliedToType TEXT")
+                database.execSQL("ALTER TABLE FailSendingMessage ADD COLUMN repliedToBody TEXT")
+                database.execSQL("ALTER TABLE FailSendingMessage ADD COLUMN repliedToSenderName TEXT")
+                database.execSQL("ALTER TABLE FailSendingMessage ADD COLUMN repliedToRemoved INTEGER")
             }
 
             else -> {
                 // старые метрики удаляются, а не переносятся
-                database.execSql("""DELETE FROM monitoring""")
+                database.execSQL("""DELETE FROM monitoring""")
                 // переименовываем таблицу метрик в mb_monitoring
-                database.execSql("""ALTER TABLE monitoring RENAME TO mb_monitoring""")
+                database.execSQL("""ALTER TABLE monitoring RENAME TO mb_monitoring""")
             }
         }
     }

@@ -3,7 +3,8 @@ package app.attribution
 import attribution.AttributionDao
 import auth.AuthProvider
 import app.scheduling.AppSchedulers
-import app.storage.preference
+import app.auth.session.AuthRepository
+import storagedelegates.boolean
 import com.talledor.base.jsonstorage.KeyValueStorage
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -22,7 +23,7 @@ class AttributionService(
     /**
      * Kept in storage under this key, so the value outlives the process.
      */
-    private var isAttributionRequested: Boolean by storage.preference("isAttributionRequested")
+    private var isAttributionRequested: Boolean by storage.boolean("isAttributionRequested")
     private val attributionSubject = PublishSubject.create<Attribution?>()
     override var attribution: Attribution? = null
 
@@ -37,7 +38,7 @@ class AttributionService(
 
         val onUserUpdated = AttributionCallback(this, 0)
         // Every emitted user state with a user, not only the first, calls requestAttribution.
-        authProvider.userStates
+        (authProvider as AuthRepository).userStates
             .subscribe { onUserUpdated(it) }
     }
 

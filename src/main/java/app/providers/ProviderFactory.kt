@@ -1,5 +1,6 @@
 package app.providers
 
+import androidx.room.Room
 import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Configuration
@@ -96,19 +97,17 @@ class ProviderFactory(
                 val country = secondProvider.get() as Country
                 val migrations = StaticDatabase.migrations
                 val builder =
-                    androidx.room.d_2.c(
+                    Room.databaseBuilder(
                         context,
                         StaticDatabase::class.java,
                         country.staticDatabaseFileName,
                     )
-                // Builder options are set directly on the builder's fields.
-                builder.i = true
-                builder.p = false
-                builder.q = true
+                builder.allowMainThreadQueries()
+                builder.fallbackToDestructiveMigration(true)
                 // Migrations are registered after the builder options are set and before the
                 // database is built.
-                builder.a(*migrations.toTypedArray())
-                builder.b() as StaticDatabase
+                builder.addMigrations(*migrations.toTypedArray())
+                builder.build()
             }
             1 -> {
                 // The user database file name is also per country. The static and user databases
@@ -117,16 +116,16 @@ class ProviderFactory(
                 val country = secondProvider.get() as Country
                 val migrations = UserDatabase.migrations
                 val builder =
-                    androidx.room.d_2.c(
+                    Room.databaseBuilder(
                         context,
                         UserDatabase::class.java,
                         country.userDatabaseFileName,
                     )
                 // Here migrations are registered before the option is set, and only one option is
                 // set. The order differs from the static database branch.
-                builder.a(*migrations.toTypedArray())
-                builder.i = true
-                return builder.b() as UserDatabase
+                builder.addMigrations(*migrations.toTypedArray())
+                builder.allowMainThreadQueries()
+                return builder.build()
             }
             2 -> {
                 val context = firstProvider.get() as Context

@@ -451,7 +451,6 @@ abstract class ToolbarActivity : AppActivity() {
 		 */
 		private fun secondsToLastUpdate(resource: PagedResource): Int? {
 			val state = resource.state
-			resource.ensureInitialized()
 			val lastUpdated = state.lastUpdated
 			return if (lastUpdated != null) {
 				Seconds.secondsBetween(DateTime.now(), lastUpdated).seconds

@@ -3,7 +3,8 @@ package app.di.factory
 import android.content.Context
 import android.os.PowerManager
 import appconfig.AppConfigProvider
-import application.AppHolder
+import androidx.room.Room
+import com.zenberel.delivery.client.App
 import app.attribution.AttributionService
 import auth.AuthProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
@@ -185,21 +186,21 @@ class ServiceProviderFactory(
                 val storage = thirdProvider.get() as KeyValueStorage
                 val section = storage.getSection("attribution_model")
                 val apiService = apiBuilder.createService(AttributionApi::class.java) as AttributionApi
-                // Uses the application from AppHolder rather than an injected Context and
+                // Uses the application context from App rather than an injected Context and
                 // registers MIGRATION_1_2 so an existing file at the older schema can be opened.
                 // Because get() keeps nothing, each call builds another database object.
-                val database = androidx.room.d_2.c(
-                    AppHolder.app(),
+                val database = Room.databaseBuilder(
+                    App.appContext,
                     AttributionDatabase::class.java,
                     "attribution.db",
-                    ).a(AttributionDatabase.MIGRATION_1_2)
-                    .b() as AttributionDatabase
+                    ).addMigrations(AttributionDatabase.MIGRATION_1_2)
+                    .build()
 
                 AttributionService(
                     authProvider = authProvider,
-                    api = apiService,
+                    attributionApi = apiService,
                     storage = section,
-                    dao = database.attributionDao(),
+                    attributionDao = database.attributionDao(),
                 )
             }
         }

@@ -14,10 +14,10 @@ import android.webkit.WebView
 import androidx.core.content.edit
 import androidx.lifecycle.ProcessLifecycleOwner
 import appconfig.AppConfigProvider
-import appconfig.AppConfigProviderImpl
+import appconfig.AppConfigRepository
 import app.attribution.AttributionProvider
 import auth.AuthProvider
-import auth.SessionAuthProvider
+import app.auth.session.AuthRepository
 import screenmodules.ScreenModule
 import app.buildinfo.DeviceEnvironment
 import build.BuildParameters
@@ -44,7 +44,6 @@ import core.CoreModule
 import region.RegionModule
 import app.startup.CountryProvider
 import module.AppModule
-import database.RoomHolder
 import app.analytics5.DryRunAnalytics
 import app.dispatch.AppDependencies
 import app.injection.AppComponent
@@ -62,18 +61,15 @@ import applaunch.AppLaunchDates
 import analytics.AppsFlyerAnalytics
 import logging.LogRegistry
 import antilog.Antilog
-import messages.StatusMessage
 import app.galvenor.GalvenorAnalytics
 import org.joda.time.DateTime
 import org.xmlpull.v1.XmlPullParser
-import platform.PlatformLevel
 import ru.mibetec.model.holiday.HolidayProvider
 import app.tracking.RegionRepository
-import region.RegionRepositoryImpl
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.shared.survey.UserType
-import ru.mibetec.client.ui.cancel_order.CancelOrderCallbacks
-import ru.mibetec.client.ui.maintenance_mode.MaintenanceModeCallbacks
+import ru.mibetec.client.ui.cancel_order.CallbackAdapter
+import ru.mibetec.base.utils.LazyPresenterProvider
 import ru.mibetec.map.dgis.DgisApplication
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
 import ru.mibetec.model.carrot.CarrotQuestInstance
@@ -92,20 +88,19 @@ import app.startup.AppBootstrap
 import app.storage.JsonStorageMigrator
 import schedulers.SchedulerHost
 import constants.ConstantTag
-import startup.AppHandlers
+import app.dispatch.SwitchHandler
 import app.dispatch.ActionDispatcher
 import startup.SetConsumer
-import startup.StartupLogMessage
+import app.dispatch.MessageProvider
 import startup.StartupTask
 import app.dispatch.TaskRunnable
 import theme.ThemeConfig
 import app.core.context.ForegroundObserver
 import app.core.context.ToolbarActivity
 import analytics.posthog.PostHogAnalytics
-import userproperties.PropertyTargets
-import userproperties.UserProperties
-import ru.mibetec.model.analytics.base.UserProperty
-import utils.AppUtils
+import app.analytics3.AnalyticsSystems
+import app.analytics3.UserPropertyItem
+import logging.Logger
 
 open class App : Application(), ForegroundObserver, androidx.work.Configuration.Provider, DgisApplication, SchedulerHost, HasAndroidInjector {
 
@@ -196,7 +191,10 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
     var skipNextSync = true
 
     @JvmField
-    val startupObserver = kotlin.reflect.jvm.internal.impl.load.kotlin.c_2(this)
+    val startupObserver = lazy(LazyPresenterProvider(this, 23))
+
+    override val dgisContext: ru.alneria.sdk.Context
+        get() = startupObserver.value as ru.alneria.sdk.Context
 
     /**
      * Modules are passed by position, so their order must match the AppComponent constructor. Each
@@ -320,7 +318,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
             // A failure to create the WebView is only logged, and startup continues.
             WebView(this).destroy()
         } catch (ex: Throwable) {
-            AppUtils.logError(null, "LOCALE", StartupLogMessage(1))
+            Logger.logError(null, "LOCALE", MessageProvider(1))
         }
 
         // Deletes the ads flags file when it cannot be read as XML
@@ -474,7 +472,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
             if (firstLaunchDate == null) {
                 // An already launched app without a stored date is dated one day back
                 firstLaunchDate = if (appLaunched == true) {
-                    AppUtils.formatDate(DateTime.now().minusDays(1))
+                    DateTime.now().minusDays(1).toString()
                 } else {
                     null
                 }
@@ -585,7 +583,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
 
         // Installed before the subscriptions at the end of onCreate, so their errors reach this
         // handler.
-        RxJavaPlugins.setErrorHandler(AppHandlers(3))
+        RxJavaPlugins.setErrorHandler(SwitchHandler(3))
 
         RxDogTag.install()
 
@@ -596,10 +594,6 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
 
         appContext = applicationContext
 
-        // Loads these holders before the rest of the setup
-        RoomHolder.database
-        PlatformLevel.value
-
         ToolbarActivity.observers.add(this)
 
         // Analytics setup
@@ -607,9 +601,8 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
         val onLinkClicked = ActionDispatcher(this, 0)
         val services = arrayOf(GalvenorFirebase, GalvenorHuawei)
         Analytics.dependencies = dependencies
-        // jsonStorage is a nullable field, so Analytics.storage can be null if it was not
-        // injected.
-        Analytics.storage = (dependencies.owner as App).jsonStorage
+        // jsonStorage is a nullable field; it is set by injection, which registerInstance() ran.
+        Analytics.storage = (dependencies.owner as App).jsonStorage!!
         Analytics.systems = buildList {
             add(DryRunAnalytics())
             add(FirebaseAnalyticsTracker(instance))
@@ -632,9 +625,9 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
                         app, componentSupplier, endpoint ?: "YOUR_GALVENOR_ENDPOINT_ID", onLinkClicked, *services
                     )
                 )
-                AppUtils.logDebug("Galvenor", StatusMessage(6))
+                Logger.debug("Galvenor") { "Galvenor analytics enabled" }
             } else {
-                AppUtils.logDebug("Galvenor", StatusMessage(7))
+                Logger.debug("Galvenor") { "Galvenor analytics disabled" }
             }
             // Added last, so it comes after every other system in the list.
             add(carrotQuestInstance)
@@ -666,51 +659,51 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
             else -> extractedOriginatingPackage
         }
 
-        val propertyTargets = PropertyTargets.DEFAULT
-        Analytics.setUserProperty(
-            UserProperty(8, "store", installationSource, propertyTargets)
+        val propertyTargets = AnalyticsSystems.ANALYTICS_SYSTEMS
+        Analytics.trackUserProperty(
+            UserPropertyItem(8, "store", installationSource, propertyTargets)
         )
 
         val appType = if (BuildParameters.isGlobalApp()) "global" else "legacy"
-        Analytics.setUserProperty(
-            UserProperty(12, "app_type", appType, null)
+        Analytics.trackUserProperty(
+            UserPropertyItem(12, "app_type", appType, null)
         )
 
-        Analytics.setUserProperty(
-            UserProperties.versionCode
+        Analytics.trackUserProperty(
+            UserPropertyItem(12, "version_code", BuildParameters.version.toString(), null)
         )
 
         localeProvider.selectedCountry?.let { country ->
-            Analytics.setUserProperty(
-                UserProperty(8, "country", country.name?.lowercase(), propertyTargets)
+            Analytics.trackUserProperty(
+                UserPropertyItem(8, "country", country.name?.lowercase(), propertyTargets)
             )
         }
 
-        // sessionRepository must be a SessionAuthProvider or this cast throws ClassCastException.
-        val authProvider = sessionRepository as SessionAuthProvider
+        // sessionRepository must be an AuthRepository or this cast throws ClassCastException.
+        val authProvider = sessionRepository as AuthRepository
 
-        // currentSession() is called again after this check; the !! below assumes the session is
-        // still present between the calls. The subscription property is true only when the session
-        // has a subscription.
-        if (authProvider.currentSession() != null) {
-            val subscription = authProvider.currentSession()!!.subscription
-            Analytics.setUserProperty(UserProperty(subscription != null))
-            val userType = authProvider.currentSession()!!.userType
+        // getUser() is called again after this check; the !! below assumes the user is still
+        // present between the calls. The white-label property is enabled only when the user has a
+        // sender name for recipients.
+        if (authProvider.getUser() != null) {
+            val senderName = authProvider.getUser()!!.senderNameForRecipients
+            Analytics.trackUserProperty(UserPropertyItem(senderName != null))
+            val userType = authProvider.getUser()!!.userType
 
             // A null userType or analyticsValue sets no property and fires no event. Only PERSON
             // and BUSINESS fire a segmentation event, and they do so on every process start with
             // such a session.
             if (userType?.analyticsValue != null) {
                 val analyticsValue = userType.analyticsValue
-                Analytics.setUserProperty(UserProperty(analyticsValue))
+                Analytics.trackUserProperty(UserPropertyItem(analyticsValue!!))
 
                 when (userType) {
                     UserType.PERSON -> {
-                        Analytics.trackEvent(SegmentationCompletedAsPersonEvent)
+                        Analytics.trackEvent(SegmentationCompletedAsPersonEvent.INSTANCE)
                     }
 
                     UserType.BUSINESS -> {
-                        Analytics.trackEvent(SegmentationCompletedAsBusinessEvent)
+                        Analytics.trackEvent(SegmentationCompletedAsBusinessEvent.INSTANCE)
                     }
 
                     else -> {
@@ -730,24 +723,25 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
         launchTracker.application.registerActivityLifecycleCallbacks(launchTracker.lifecycleTracker)
 
         // Session changes are delivered on the main scheduler, and their errors go to
-        // AppHandlers(4).
-        authProvider.sessionChanges
+        // SwitchHandler(4).
+        authProvider.userStates
             .observeOn(AppSchedulers.mainThreadScheduler)
-            .subscribe(CancelOrderCallbacks(this, 1), AppHandlers(4))
+            .subscribe(CallbackAdapter(this, 1), SwitchHandler(4))
 
-        // Each config update is mapped through AppHandlers(5) and delivered on the main scheduler.
+        // Each config update is mapped through SwitchHandler(5) and delivered on the main scheduler.
         // No error consumer is passed, so an error reaches the RxJava global handler installed
         // above.
         ObservableFlatMapSingle(
-            (remoteConfig as AppConfigProviderImpl).configSource.updates(),
-            AppHandlers(5)
+            (remoteConfig as AppConfigRepository).configSource.observe(),
+            SwitchHandler(5),
+            false
         ).observeOn(AppSchedulers.mainThreadScheduler)
-            .subscribe(MaintenanceModeCallbacks(this, 1))
+            .subscribe(StartupTask(this, 1))
 
-        (countryStore as RegionRepositoryImpl).regionChanges
+        countryStore.subject
             .distinctUntilChanged()
             .observeOn(AppSchedulers.mainThreadScheduler)
-            .subscribe(AppHandlers(6))
+            .subscribe(SwitchHandler(6))
 
         // App Config lifecycle observers registration
         val processLifecycle = ProcessLifecycleOwner.get().lifecycle

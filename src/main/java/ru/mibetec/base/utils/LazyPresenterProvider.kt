@@ -128,8 +128,7 @@ class LazyPresenterProvider(
             // Consent is always DENIED and the HTTP cache is always off. Only the log level
             // depends on the build type.
             23 -> {
-                val holder = owner as kotlin.reflect.jvm.internal.impl.load.kotlin.c_2
-                val app = holder.a_6 as App
+                val app = owner as App
                 val consent = PersonalDataCollectionConsent.DENIED
                 // SDK logging is only enabled for debug builds
                 val level = if (BuildInfo.isDebug()) LogLevel.INFO else LogLevel.OFF

@@ -54,12 +54,12 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
     private var objectManager: MapObjectManager? = null
 
     /**
-     * Needs an attached activity whose application implements DoubleGisProvider; the cast fails
+     * Needs an attached activity whose application implements DgisApplication; the cast fails
      * otherwise.
      */
     private val sdkContext by lazy {
         val application = requireActivity().application
-        (application as DoubleGisProvider).dgisContext
+        (application as DgisApplication).dgisContext
     }
 
     private val locationSource by lazy {

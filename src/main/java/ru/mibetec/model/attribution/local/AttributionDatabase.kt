@@ -1,9 +1,11 @@
 package ru.mibetec.model.attribution.local
 
 import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.attribution.RxCallbackDispatcher
 import attribution.AttributionDao
 import attribution.AttributionMigration
-import attribution.AttributionWrapper
 
 /**
  * Database for all attribution-related information
@@ -12,15 +14,13 @@ abstract class AttributionDatabase : RoomDatabase() {
 
     abstract fun attributionDao(): AttributionDao
 
-    /**
-     * Built while the superclass is constructed, before the subclass's own fields are initialized.
-     */
-    val wrapper = AttributionWrapper(this)
-
     companion object {
+        val MIGRATION_1_2: Migration = AttributionMigration(RxCallbackDispatcher(3))
+
         // Deletes rows whose source is the literal 'APPSFLYER'; all other rows are kept.
-        val MIGRATION_1_2: J1.a = AttributionMigration {
-            o("DELETE FROM Attribution WHERE attributionSource = 'APPSFLYER'")
+        @JvmStatic
+        fun runMigration1To2(database: SupportSQLiteDatabase) {
+            database.execSQL("DELETE FROM Attribution WHERE attributionSource = 'APPSFLYER'")
         }
     }
 }

@@ -1,10 +1,12 @@
 package ru.mibetec.model.attribution.local
 
-import androidx.room.H_2
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.Migration
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.InvalidationTracker
 import attribution.AttributionDao
 import attribution.AttributionDao2
-import attributiondb.AttributionOpenDelegate
+import database.DatabaseOpenDelegate
 import kotlin.reflect.KClass
 
 class AttributionDatabase_Impl : AttributionDatabase() {
@@ -18,9 +20,9 @@ class AttributionDatabase_Impl : AttributionDatabase() {
         super.performClear(false, "Attribution")
     }
 
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): MutableList<J1.a> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> {
         // No auto-migrations are declared, so schema changes depend on hand-written migrations.
-        val _autoMigrations: MutableList<J1.a> = ArrayList()
+        val _autoMigrations: MutableList<Migration> = ArrayList()
         return _autoMigrations
     }
 
@@ -42,12 +44,12 @@ class AttributionDatabase_Impl : AttributionDatabase() {
         return _typeConvertersMap
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> {
-        val _autoMigrationSpecsSet = mutableSetOf<KClass<*>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    override fun createOpenDelegate(): H_2 {
-        return AttributionOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate {
+        return DatabaseOpenDelegate(this)
     }
 }

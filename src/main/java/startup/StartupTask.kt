@@ -1,0 +1,20 @@
+package startup
+
+import com.zenberel.delivery.client.App
+import io.reactivex.functions.Consumer
+
+/**
+ * The application's own callbacks; kind picks the body. 0 runs once the app has stayed without a
+ * started activity for the foreground delay, 1 receives each client config update.
+ */
+class StartupTask(private val app: App, private val kind: Int) : Runnable, Consumer<Any> {
+
+    override fun run() {
+        app.isInBackground = true
+    }
+
+    /** The holiday launcher icon follows the config: the active holiday's alias is enabled. */
+    override fun accept(config: Any) {
+        app.pushManager.updateLauncherAlias(app.pushManager.getActiveHoliday())
+    }
+}
