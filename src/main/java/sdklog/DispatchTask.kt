@@ -165,7 +165,7 @@ class DispatchTask : Runnable {
                     val components = AppStateHolder.components
                     // With no components the notification is dropped without any log line.
                     if (components != null) {
-                        ((components.provider as dagger.internal.c_2<*>).get() as cqb).o(data)
+                        ((components.provider as dagger.internal.Provider<*>).get() as cqb).o(data)
                     }
                 } else {
                     // Uninitialized state is set up from the service before delivery. Failures on

@@ -23,10 +23,10 @@ import tips.TipsModel
 // Builds the binding selected by id from the two injected providers.
 class ServiceProviderFactory(
     component: Any?,
-    private val componentProvider1: dagger.internal.c_2<*>,
-    private val componentProvider2: dagger.internal.c_2<*>,
+    private val componentProvider1: dagger.internal.Provider<*>,
+    private val componentProvider2: dagger.internal.Provider<*>,
     private val id: Int
-) : dagger.internal.b<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * The id fixed at construction picks which pair of types the two providers must supply; a

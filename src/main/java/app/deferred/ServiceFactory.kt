@@ -27,8 +27,8 @@ import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_pr
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationContract
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenter
-import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import data.repository.CachedRepository
 import data.repository.RegionDao
 import network.ApiServiceFactory

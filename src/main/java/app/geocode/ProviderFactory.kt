@@ -28,7 +28,7 @@ import com.zenberel.delivery.client.ui.about.DateTimeAdapter
 import com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypePresenter
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodViewItemMapper
-import dagger.internal.c_2
+import dagger.internal.Provider
 import errorhandling.GlobalErrorHandler
 import applaunch.AppLaunchDates
 import money.format.MoneyFormatter
@@ -46,7 +46,7 @@ import ru.mibetec.model.tariff_details.SyveViaProvider
 /**
  * Shared factory for several bindings; [variant] selects which instance [get] builds.
  */
-class ProviderFactory : dagger.internal.b<Any> {
+class ProviderFactory : dagger.internal.Factory<Any> {
 
   /**
    * Picks the branch in get() and so decides which slot holds which dependency and what each is

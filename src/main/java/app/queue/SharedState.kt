@@ -345,12 +345,12 @@ class SharedState : Lazy<Any?>, PermissionCallback, DownloadAction, r_2, F_2 {
         first = delegate
     }
 
-    fun getDatabase(): CarrotSdkDB = (second as dagger.internal.c_2<*>).get() as CarrotSdkDB
+    fun getDatabase(): CarrotSdkDB = (second as dagger.internal.Provider<*>).get() as CarrotSdkDB
 
     fun getService(): io.jaldafen.android.data.service.b =
-        (fourth as dagger.internal.c_2<*>).get() as io.jaldafen.android.data.service.b
+        (fourth as dagger.internal.Provider<*>).get() as io.jaldafen.android.data.service.b
 
-    fun getContext(): Context = (first as dagger.internal.c_2<*>).get() as Context
+    fun getContext(): Context = (first as dagger.internal.Provider<*>).get() as Context
 
     fun addHeaderValue(name: String, value: String) {
         val headers = fourth as okhttp3.r_2

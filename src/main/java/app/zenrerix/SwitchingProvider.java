@@ -3,7 +3,7 @@ package app.zenrerix;
 import ad.TaskQueue;
 import app.providers.DefaultProvider;
 
-public final class SwitchingProvider implements dagger.internal.b {
+public final class SwitchingProvider implements dagger.internal.Factory {
 	public final int kind;
 
 	public SwitchingProvider(Object obj, int i) {

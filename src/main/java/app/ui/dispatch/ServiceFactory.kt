@@ -30,7 +30,7 @@ import app.navigation.RecipientPointIntentFactoryProvider
 import app.recipientpoint.DetailRecipientPointIntentFactory
 import app.session.SessionStore
 import app.startup.AppBootstrap
-import dagger.internal.b
+import dagger.internal.Factory
 import retrofit2.L
 import ru.mibetec.model.remoteconfig.DetailOrderIntentFactory
 

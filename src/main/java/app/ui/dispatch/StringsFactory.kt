@@ -3,7 +3,7 @@ package app.ui.dispatch
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings
 import profile.StringsHolder
-import dagger.internal.b
+import dagger.internal.Factory
 
 /**
  * Both kinds read stringsProvider on every get() and cast the result to Strings. The component

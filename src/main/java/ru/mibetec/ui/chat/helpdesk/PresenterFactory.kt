@@ -15,12 +15,12 @@ import ru.mibetec.ui.volume_discount.DaltaTraPresenter
  */
 internal class PresenterFactory(
     businessModule: android.support.v4.media.session.b,
-    private val clockOrDiscountProvider: dagger.internal.c_2,
-    private val pushHandlerOrFormatterProvider: dagger.internal.c_2,
-    private val repositoryOrPushHandlerProvider: dagger.internal.c_2,
+    private val clockOrDiscountProvider: dagger.internal.Provider<*>,
+    private val pushHandlerOrFormatterProvider: dagger.internal.Provider<*>,
+    private val repositoryOrPushHandlerProvider: dagger.internal.Provider<*>,
     private val stringsProvider: InstanceProvider,
     private val id: Int
-) : dagger.internal.b {
+) : dagger.internal.Factory<Any> {
     // id 0 builds the help desk chat presenter, any other id the volume discount presenter
     override fun get(): Any {
         // Any id other than 0 falls to the volume discount branch. A provider of the wrong type

@@ -15,7 +15,7 @@ import phone.PhoneFormat
 import holiday.HolidayProvider
 import checks.ProvidedValues
 import app.viewmodel.ViewModelResolver
-import dagger.internal.c_2
+import dagger.internal.Provider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession
@@ -47,7 +47,7 @@ class ScreenPresenterFactory private constructor(
     private val firstProvider: c_2,
     private val secondProvider: c_2,
     private val thirdProvider: c_2,
-) : dagger.internal.b {
+) : dagger.internal.Factory<Any> {
     /**
      * Always factoryId 0. firstProvider must give AuthProvider, secondProvider AppConfigProvider
      * and thirdProvider ProfileFlow.

@@ -37,15 +37,15 @@ import app.tracking.Tracker
  * Builds one of four presenters, chosen by tag. The five providers and serviceProviderFactory are
  * read in a different role for each tag, so the wiring must match the tag.
  */
-class PresenterFactory : dagger.internal.b<Any> {
+class PresenterFactory : dagger.internal.Factory<Any> {
    val tag: Int
    val serviceFactory: ServiceFactory
    val serviceProviderFactory: ServiceProviderFactory
-   val master: dagger.internal.c_2<*>
-   val child: dagger.internal.c_2<*>
-   val thirdProvider: dagger.internal.c_2<*>
-   val fourthProvider: dagger.internal.c_2<*>
-   val fifthProvider: dagger.internal.c_2<*>
+   val master: dagger.internal.Provider<*>
+   val child: dagger.internal.Provider<*>
+   val thirdProvider: dagger.internal.Provider<*>
+   val fourthProvider: dagger.internal.Provider<*>
+   val fifthProvider: dagger.internal.Provider<*>
 
    /**
     * The caller picks the tag here. The module argument is not stored.
@@ -54,11 +54,11 @@ class PresenterFactory : dagger.internal.b<Any> {
       module: android.support.v4.media.session.b,
       serviceFactory: ServiceFactory,
       serviceProviderFactory: ServiceProviderFactory,
-      master: dagger.internal.c_2<*>,
-      child: dagger.internal.c_2<*>,
-      thirdProvider: dagger.internal.c_2<*>,
-      fourthProvider: dagger.internal.c_2<*>,
-      fifthProvider: dagger.internal.c_2<*>,
+      master: dagger.internal.Provider<*>,
+      child: dagger.internal.Provider<*>,
+      thirdProvider: dagger.internal.Provider<*>,
+      fourthProvider: dagger.internal.Provider<*>,
+      fifthProvider: dagger.internal.Provider<*>,
       tag: Int
    ) {
       this.tag = tag
@@ -284,10 +284,10 @@ class PresenterFactory : dagger.internal.b<Any> {
       module: DetailRecipientPointMapSession,
       serviceFactory: ServiceFactory,
       master: InstanceProvider,
-      child: dagger.internal.c_2<*>,
-      thirdProvider: dagger.internal.c_2<*>,
-      fourthProvider: dagger.internal.c_2<*>,
-      fifthProvider: dagger.internal.c_2<*>,
+      child: dagger.internal.Provider<*>,
+      thirdProvider: dagger.internal.Provider<*>,
+      fourthProvider: dagger.internal.Provider<*>,
+      fifthProvider: dagger.internal.Provider<*>,
       serviceProviderFactory: ServiceProviderFactory
    ) {
       this.tag = 0
@@ -306,13 +306,13 @@ class PresenterFactory : dagger.internal.b<Any> {
     */
    constructor(
       module: DetailRecipientPointMapSession,
-      master: dagger.internal.c_2<*>,
-      child: dagger.internal.c_2<*>,
+      master: dagger.internal.Provider<*>,
+      child: dagger.internal.Provider<*>,
       serviceProviderFactory: ServiceProviderFactory,
       serviceFactory: ServiceFactory,
-      thirdProvider: dagger.internal.c_2<*>,
-      fourthProvider: dagger.internal.c_2<*>,
-      fifthProvider: dagger.internal.c_2<*>
+      thirdProvider: dagger.internal.Provider<*>,
+      fourthProvider: dagger.internal.Provider<*>,
+      fifthProvider: dagger.internal.Provider<*>
    ) {
       this.tag = 3
       this.master = master

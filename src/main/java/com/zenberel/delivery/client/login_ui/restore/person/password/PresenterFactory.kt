@@ -37,7 +37,7 @@ import ru.mibetec.model.order.OrderListener
  * one fragment type, so a switchId that does not match the bound fragment fails with
  * ClassCastException.
  */
-class PresenterFactory : dagger.internal.b {
+class PresenterFactory : dagger.internal.Factory<Any> {
 
     /**
      * Values 0 to 6 pick a dedicated branch in get(). Every other value, negative included, builds
@@ -46,14 +46,14 @@ class PresenterFactory : dagger.internal.b {
     val switchId:Int
     val fragmentProvider:FragmentTagHolder
     val stringsProvider: ServiceProviderFactory
-    val dependencyProvider: dagger.internal.c_2
+    val dependencyProvider: dagger.internal.Provider<*>
 
     /**
      * This constructor always sets switchId to 0, so its factory only ever builds
      * NewPasswordPromptPresenter.
      */
     constructor(module: ActivityModule,stringsProvider: ServiceProviderFactory,
-    fragmentProvider: FragmentTagHolder,dependencyProvider: dagger.internal.c_2) {
+    fragmentProvider: FragmentTagHolder,dependencyProvider: dagger.internal.Provider<*>) {
         switchId=0
         this.stringsProvider = stringsProvider
         this.fragmentProvider = fragmentProvider
@@ -64,14 +64,14 @@ class PresenterFactory : dagger.internal.b {
      * The three five-argument constructors differ only in parameter order. The caller supplies
      * switchId explicitly.
      */
-    constructor(module: android.support.v4.media.session.b, dependencyProvider: dagger.internal.c_2, fragmentProvider: FragmentTagHolder, stringsProvider: ServiceProviderFactory,switchId: Int) {
+    constructor(module: android.support.v4.media.session.b, dependencyProvider: dagger.internal.Provider<*>, fragmentProvider: FragmentTagHolder, stringsProvider: ServiceProviderFactory,switchId: Int) {
         this.switchId=switchId
         this.dependencyProvider = dependencyProvider
         this.fragmentProvider = fragmentProvider
         this.stringsProvider = stringsProvider
     }
 
-    constructor(module: android.support.v4.media.session.b,fragmentProvider: FragmentTagHolder,dependencyProvider: dagger.internal.c_2,
+    constructor(module: android.support.v4.media.session.b,fragmentProvider: FragmentTagHolder,dependencyProvider: dagger.internal.Provider<*>,
     stringsProvider: ServiceProviderFactory,switchId: Int) {
         this.switchId=switchId
         this.fragmentProvider = fragmentProvider
@@ -80,7 +80,7 @@ class PresenterFactory : dagger.internal.b {
     }
 
     constructor(module: android.support.v4.media.session.b,fragmentProvider: FragmentTagHolder,
-    stringsProvider: ServiceProviderFactory,dependencyProvider: dagger.internal.c_2,switchId: Int) {
+    stringsProvider: ServiceProviderFactory,dependencyProvider: dagger.internal.Provider<*>,switchId: Int) {
         this.fragmentProvider = fragmentProvider
         this.stringsProvider = stringsProvider
         this.dependencyProvider = dependencyProvider

@@ -15,8 +15,8 @@ import appconfig.AppConfigProvider
 import phone.PhoneFormat
 import compose.ComposeNodeFactory
 import maintenance.MaintenanceProvider2
-import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowMarker
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowPresenter

@@ -28,7 +28,7 @@ import ru.mibetec.base.ui.base.BasePresenterFragment
  * Builds one of five presenters chosen by id. The id must match the fragment type held by module,
  * or the cast in get() throws ClassCastException.
  */
-class PresenterFactory : dagger.internal.b<Any> {
+class PresenterFactory : dagger.internal.Factory<Any> {
     val id: Int
     val stringsProvider: InstanceProvider
     val module: FragmentModule

@@ -5,8 +5,8 @@ import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.core.time.Clock2
 import app.factories.ConfigRepository
-import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
 import app.geocode.GeocoderProvider

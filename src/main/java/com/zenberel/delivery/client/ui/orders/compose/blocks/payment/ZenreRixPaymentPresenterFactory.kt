@@ -9,8 +9,8 @@ import com.zenberel.delivery.client.ui.select_region.SelectRegionFragment
 import com.zenberel.delivery.client.ui.select_region.SelectRegionPresenter
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import money.format.MoneyFormatter
-import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import maintenance.MaintenanceProvider

@@ -31,7 +31,7 @@ class ScreenPresenterFactory(
     val fragmentProvider: ServiceFactory,
     val stringsProvider: ServiceProviderFactory,
     val caseId: Int
-) : dagger.internal.b {
+) : dagger.internal.Factory<Any> {
 
     /**
      * The session argument is not kept. This constructor passes null and case 5, which falls to
