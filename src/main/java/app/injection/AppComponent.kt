@@ -267,6 +267,7 @@ import app.ui.dispatch.StringsFactory as ModulePairFactory
 import app.ui.dispatch.unavailableChatLauncherFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
+import app.order.sync.Navigator
 import app.localization.TranslationStrings
 import app.localization.Strings
 import app.chat.UnavailableChatPresenter
@@ -357,6 +358,10 @@ class AppComponent(
 ) : AndroidInjector<Any> {
 
     val self: AppComponent = this
+    // ComponentInjector fills each screen's navigator and MainActivity's main-thread Handler from
+    // these two.
+    val navigator: InstanceBinding = InstanceBinding.create(Navigator())
+    val handler: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(ModuleValueFactory(2))
     val app: App
     val analyticsConfig: AppModule
     val chatConfig: ConstantTag

@@ -101,7 +101,7 @@ public final class ComponentInjector implements AndroidInjector {
                 aboutActivity.strings = (TranslationStrings) appComponent.createStrings();
                 // Any provider value of another type would fail at these casts with
                 // ClassCastException, so the binding in the component has to match the field type.
-                aboutActivity.analytics = (MibetecAnalytics) appComponent.inHouseAnalytics.get();
+                aboutActivity.analytics = (MibetecAnalytics) appComponent.analyticsProvider.get();
                 return;
             }
             // Test utility screen. It gets the country and the test utils provider but none of the
@@ -110,9 +110,9 @@ public final class ComponentInjector implements AndroidInjector {
                 ApiUrlFragment apiUrlFragment = (ApiUrlFragment) obj;
                 AppComponent appComponent2 = this.component;
                 apiUrlFragment.injector = appComponent2.createViewInjectorMap();
-                apiUrlFragment.country = (Country) appComponent2.country.get();
+                apiUrlFragment.country = (Country) appComponent2.countryProvider.get();
                 SessionProvider sessionProvider = (SessionProvider) appComponent2.debtOrdersProvider.get();
-                apiUrlFragment.testUtilsProvider = (TestUtilsProvider) appComponent2.testUtilsProvider.get();
+                apiUrlFragment.testUtilsProvider = (TestUtilsProvider) appComponent2.apiDebtProvider.get();
                 return;
             }
             case 2: {
@@ -136,7 +136,7 @@ public final class ComponentInjector implements AndroidInjector {
                 composeBuyoutOrderWebActivity.subjectHolder = (SubjectHolder) appComponent4.screenSettingsProvider.get();
                 composeBuyoutOrderWebActivity.preferences = (Preferences) appComponent4.regionApiProvider.get();
                 composeBuyoutOrderWebActivity.strings = (TranslationStrings) appComponent4.createStrings();
-                composeBuyoutOrderWebActivity.analytics = (MibetecAnalytics) appComponent4.inHouseAnalytics.get();
+                composeBuyoutOrderWebActivity.analytics = (MibetecAnalytics) appComponent4.analyticsProvider.get();
                 AppConfigProvider appConfigProvider = (AppConfigProvider) appComponent4.appConfigProvider.get();
                 return;
             }
@@ -156,7 +156,7 @@ public final class ComponentInjector implements AndroidInjector {
                 deleteAccountActivity.subjectHolder = (SubjectHolder) appComponent5.screenSettingsProvider.get();
                 deleteAccountActivity.preferences = (Preferences) appComponent5.regionApiProvider.get();
                 deleteAccountActivity.strings = (TranslationStrings) appComponent5.createStrings();
-                deleteAccountActivity.analytics = (MibetecAnalytics) appComponent5.inHouseAnalytics.get();
+                deleteAccountActivity.analytics = (MibetecAnalytics) appComponent5.analyticsProvider.get();
                 return;
             }
             case 6: {
@@ -169,7 +169,7 @@ public final class ComponentInjector implements AndroidInjector {
                 detailRecipientPointActivity.subjectHolder = (SubjectHolder) appComponent6.screenSettingsProvider.get();
                 detailRecipientPointActivity.preferences = (Preferences) appComponent6.regionApiProvider.get();
                 detailRecipientPointActivity.strings = (TranslationStrings) appComponent6.createStrings();
-                detailRecipientPointActivity.analytics = (MibetecAnalytics) appComponent6.inHouseAnalytics.get();
+                detailRecipientPointActivity.analytics = (MibetecAnalytics) appComponent6.analyticsProvider.get();
                 return;
             }
             case 7: {
@@ -206,7 +206,7 @@ public final class ComponentInjector implements AndroidInjector {
                 mainActivity.subjectHolder = (SubjectHolder) appComponent9.screenSettingsProvider.get();
                 mainActivity.preferences = (Preferences) appComponent9.regionApiProvider.get();
                 mainActivity.strings = (TranslationStrings) appComponent9.createStrings();
-                mainActivity.analytics = (MibetecAnalytics) appComponent9.inHouseAnalytics.get();
+                mainActivity.analytics = (MibetecAnalytics) appComponent9.analyticsProvider.get();
                 mainActivity.promoPopupResolver = (PromoPopupStorage) appComponent9.appSessionProvider.get();
                 appComponent9.createStrings();
                 mainActivity.notificationPermissionChecker = (PermissionProvider) appComponent9.chatSettingsProvider.get();
@@ -215,7 +215,7 @@ public final class ComponentInjector implements AndroidInjector {
                 mainActivity.remoteConfigProvider = (AppConfigProvider) appComponent9.appConfigProvider.get();
                 mainActivity.regionSettings = (RegionRepository) appComponent9.syncManagerProvider.get();
                 mainActivity.appUpdateProvider = (AutoUpdateProvider) appComponent9.constantsProvider.get();
-                Country country = (Country) appComponent9.country.get();
+                Country country = (Country) appComponent9.countryProvider.get();
                 // Reads the same appUpdateHelper provider that RequiredUpdateActivity uses in case
                 // 16.
                 mainActivity.appUpdateManagerHelper = (AppUpdateManagerHelper) appComponent9.appUpdateHelper.get();
@@ -243,7 +243,7 @@ public final class ComponentInjector implements AndroidInjector {
                 notificationCenterActivity.subjectHolder = (SubjectHolder) appComponent10.screenSettingsProvider.get();
                 notificationCenterActivity.preferences = (Preferences) appComponent10.regionApiProvider.get();
                 notificationCenterActivity.strings = (TranslationStrings) appComponent10.createStrings();
-                notificationCenterActivity.analytics = (MibetecAnalytics) appComponent10.inHouseAnalytics.get();
+                notificationCenterActivity.analytics = (MibetecAnalytics) appComponent10.analyticsProvider.get();
                 return;
             }
             case 11: {
@@ -275,7 +275,7 @@ public final class ComponentInjector implements AndroidInjector {
                 phoneNumberValidationActivity.subjectHolder = (SubjectHolder) appComponent13.screenSettingsProvider.get();
                 phoneNumberValidationActivity.preferences = (Preferences) appComponent13.regionApiProvider.get();
                 phoneNumberValidationActivity.strings = (TranslationStrings) appComponent13.createStrings();
-                phoneNumberValidationActivity.analytics = (MibetecAnalytics) appComponent13.inHouseAnalytics.get();
+                phoneNumberValidationActivity.analytics = (MibetecAnalytics) appComponent13.analyticsProvider.get();
                 return;
             }
             case 14: {
@@ -292,7 +292,7 @@ public final class ComponentInjector implements AndroidInjector {
                 rateOrderActivity.subjectHolder = (SubjectHolder) appComponent14.screenSettingsProvider.get();
                 rateOrderActivity.preferences = (Preferences) appComponent14.regionApiProvider.get();
                 rateOrderActivity.strings = (TranslationStrings) appComponent14.createStrings();
-                rateOrderActivity.analytics = (MibetecAnalytics) appComponent14.inHouseAnalytics.get();
+                rateOrderActivity.analytics = (MibetecAnalytics) appComponent14.analyticsProvider.get();
                 return;
             }
             case 16: {
@@ -306,7 +306,7 @@ public final class ComponentInjector implements AndroidInjector {
                 requiredUpdateActivity.subjectHolder = (SubjectHolder) appComponent15.screenSettingsProvider.get();
                 requiredUpdateActivity.preferences = (Preferences) appComponent15.regionApiProvider.get();
                 requiredUpdateActivity.strings = (TranslationStrings) appComponent15.createStrings();
-                requiredUpdateActivity.analytics = (MibetecAnalytics) appComponent15.inHouseAnalytics.get();
+                requiredUpdateActivity.analytics = (MibetecAnalytics) appComponent15.analyticsProvider.get();
                 requiredUpdateActivity.appUpdateManagerHelper = (AppUpdateManagerHelper) appComponent15.appUpdateHelper.get();
                 return;
             }
@@ -328,7 +328,7 @@ public final class ComponentInjector implements AndroidInjector {
                 statisticsActivity.subjectHolder = (SubjectHolder) appComponent17.screenSettingsProvider.get();
                 statisticsActivity.preferences = (Preferences) appComponent17.regionApiProvider.get();
                 statisticsActivity.strings = (TranslationStrings) appComponent17.createStrings();
-                statisticsActivity.analytics = (MibetecAnalytics) appComponent17.inHouseAnalytics.get();
+                statisticsActivity.analytics = (MibetecAnalytics) appComponent17.analyticsProvider.get();
                 return;
             }
             case 19: {
@@ -341,7 +341,7 @@ public final class ComponentInjector implements AndroidInjector {
                 testUtilsActivity.subjectHolder = (SubjectHolder) appComponent18.screenSettingsProvider.get();
                 testUtilsActivity.preferences = (Preferences) appComponent18.regionApiProvider.get();
                 testUtilsActivity.strings = (TranslationStrings) appComponent18.createStrings();
-                testUtilsActivity.analytics = (MibetecAnalytics) appComponent18.inHouseAnalytics.get();
+                testUtilsActivity.analytics = (MibetecAnalytics) appComponent18.analyticsProvider.get();
                 return;
             }
             case 20: {

@@ -36,7 +36,7 @@ public final class FragmentInjector2 implements AndroidInjector {
         // built from it. The provider stays tied to this fragment, not to whatever object is later
         // passed to inject.
         this.fragmentHelper = ServiceFactory.create(paymentMethodsProfileFragment);
-        this.presenterFactory = new ServiceProviderFactory(appComponent.translationsProvider, appComponent.serviceFactory, appComponent.countryProvider, 3);
+        this.presenterFactory = appComponent.stringsFactory;
         // Reads fragmentHelper and presenterFactory, so both assignments must stay above this one.
         this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(activityModule, this.fragmentHelper, this.presenterFactory, appComponent.routeProvider, appComponent.storageProvider, dagger.internal.DoubleCheck.provider(new ProviderFactory(activityModule, this.presenterFactory, appComponent.configProvider, appComponent.storageProvider, appComponent.settingsProvider, appComponent.geocoderInputProvider)), appComponent.appStateProvider, 2));
     }
@@ -45,7 +45,7 @@ public final class FragmentInjector2 implements AndroidInjector {
         this.variant = 1;
         this.component = appComponent;
         this.fragmentHelper = ServiceFactory.create(phoneConfirmationFragment);
-        this.presenterFactory = new ServiceProviderFactory(appComponent.translationsProvider, appComponent.serviceFactory, appComponent.countryProvider, 3);
+        this.presenterFactory = appComponent.stringsFactory;
         this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.phoneFormatProvider, appComponent.configProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12)), 3));
     }
 
@@ -54,7 +54,7 @@ public final class FragmentInjector2 implements AndroidInjector {
         this.component = appComponent;
         // Here presenterFactory is set before fragmentHelper. Their relative order does not matter
         // as long as both precede the presenter assignment.
-        this.presenterFactory = new ServiceProviderFactory(appComponent.translationsProvider, appComponent.serviceFactory, appComponent.countryProvider, 3);
+        this.presenterFactory = appComponent.stringsFactory;
         this.fragmentHelper = ServiceFactory.create(smsCodePromptFragment);
         this.presenter = dagger.internal.DoubleCheck.provider(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.phoneFormatProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12))));
     }

@@ -39,7 +39,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
   public FragmentMembersInjector(AppComponent component, ActivityModule activityModule) {
     this.switchId = 1;
     this.component = component;
-    ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(component.contextProvider, component.serviceFactory, component.loggerProvider, 3);
+    ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
     this.provider = dagger.internal.DoubleCheck.provider(new StringsFactory(activityModule, serviceProviderFactory, 0));
   }
 
@@ -85,7 +85,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
   public FragmentMembersInjector(AppComponent component, MultiUseHelper helper) {
     this.switchId = 0;
     this.component = component;
-    ProviderFactory providerFactory = new ProviderFactory(helper, component.paymentProvider, component.serviceProviderFactory, 26);
+    ProviderFactory providerFactory = new ProviderFactory(helper, component.paymentProvider, component.stringsFactory, 26);
     this.provider = dagger.internal.DoubleCheck.provider(providerFactory);
   }
 
@@ -96,7 +96,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
   public FragmentMembersInjector(AppComponent component, TopUpAmountSession object) {
     this.switchId = 2;
     this.component = component;
-    ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(component.contextProvider, component.serviceFactory, component.loggerProvider, 3);
+    ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
     PresenterFactory presenterFactory = new PresenterFactory(object, component.stringsProvider, component.providerFactory, component.sessionProvider, serviceProviderFactory, 1);
     this.provider = dagger.internal.DoubleCheck.provider(presenterFactory);
   }
@@ -107,7 +107,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
     // The provider is bound to the fragment given here. The target passed to inject is
     // taken separately.
     InstanceProvider create = InstanceProvider.create(whiteLabelSignatureFragment);
-    CourierInstructionsPresenterFactory courierInstructionsPresenterFactory = new CourierInstructionsPresenterFactory(create, component.serviceProviderFactory, obj, component.navigatorProvider, component.configProvider, component.resourcesProvider, component.mapProvider);
+    CourierInstructionsPresenterFactory courierInstructionsPresenterFactory = new CourierInstructionsPresenterFactory(create, component.stringsFactory, obj, component.navigatorProvider, component.configProvider, component.resourcesProvider, component.mapProvider);
     this.provider = dagger.internal.DoubleCheck.provider(courierInstructionsPresenterFactory);
   }
 
@@ -115,7 +115,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
     this.switchId = 3;
     this.component = component;
     InstanceProvider create = InstanceProvider.create(alvoVikFragment);
-    PairPresenterFactory pairPresenterFactory = new PairPresenterFactory(helper, create, component.navigatorProvider, component.serviceProviderFactory, 2);
+    PairPresenterFactory pairPresenterFactory = new PairPresenterFactory(helper, create, component.navigatorProvider, component.stringsFactory, 2);
     this.provider = dagger.internal.DoubleCheck.provider(pairPresenterFactory);
   }
 }

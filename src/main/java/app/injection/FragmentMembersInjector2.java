@@ -96,7 +96,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider appConfigProvider = component.appConfigProvider;
         Provider contextProvider = component.contextProvider;
         Provider localeProvider = component.localeProvider;
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         // DoubleCheck makes the DependencyFactory run at most once per injector. Without it, each
         // get() would build a new delegate.
         this.delegateProvider =
@@ -373,7 +373,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         this.component = component;
         Provider notificationSettingsProvider = component.notificationSettingsProvider;
         Provider appConfigProvider = component.appConfigProvider;
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider moneyFormatterProvider = component.moneyFormatterProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
@@ -404,7 +404,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 24));
     }
@@ -417,7 +417,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 25));
     }
@@ -430,7 +430,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 20));
     }
@@ -443,7 +443,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 18));
     }
@@ -456,7 +456,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 13));
     }
@@ -472,7 +472,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         // Here ServiceProviderFactory is built as the presenter factory itself, with order-draft
         // and service dependencies and a trailing 8. It is not only read from the component.
         Provider orderDraftProvider = component.orderDraftProvider;
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new ServiceProviderFactory(
@@ -487,7 +487,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider moneyFormatterProvider = component.moneyFormatterProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
@@ -538,7 +538,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider orderComposerProvider = component.orderComposerProvider;
         Provider confirmationProvider = component.confirmationProvider;
         Provider phoneFormatProvider = component.phoneFormatProvider;
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider paymentProvider = component.paymentProvider;
         InstanceHolder appInstance = component.appInstance;
         Provider analyticsProvider = component.analyticsProvider;
@@ -578,7 +578,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 14));
     }
@@ -591,7 +591,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 15));
     }
@@ -604,7 +604,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider moneyFormatterProvider = component.moneyFormatterProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
@@ -622,7 +622,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider buyoutProvider = component.buyoutProvider;
         Provider orderComposerProvider = component.orderComposerProvider;
         Provider appConfigProvider = component.appConfigProvider;
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider analyticsProvider = component.analyticsProvider;
         Provider orderProvider = component.orderProvider;
         Provider orderDraftProvider = component.orderDraftProvider;
@@ -647,7 +647,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 16));
     }
@@ -660,7 +660,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 17));
     }
@@ -674,7 +674,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         this.component = component;
         InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
         Provider appConfigProvider = component.appConfigProvider;
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider addressSearchProvider = component.addressSearchProvider;
         Provider geocoderProvider = component.geocoderProvider;
         Provider locationProvider = component.locationProvider;
@@ -852,7 +852,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
         Provider analyticsProvider = component.analyticsProvider;
         Provider bankCardProvider = component.bankCardProvider;
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider paymentMethodsProvider = component.paymentMethodsProvider;
         Provider paymentProvider = component.paymentProvider;
         Provider moneyFormatterProvider = component.moneyFormatterProvider;
@@ -881,7 +881,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 19));
     }
@@ -895,7 +895,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         this.caseIndex = 29;
         this.component = component;
         InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider courierInstructionsProvider = component.courierInstructionsProvider;
         Provider appConfigProvider = component.appConfigProvider;
         Provider analyticsProvider = component.analyticsProvider;
@@ -921,7 +921,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         this.caseIndex = 2;
         this.component = component;
         InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
-        ServiceProviderFactory serviceProviderFactory = component.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new FragmentPresenterFactory(module, serviceProviderFactory, fragmentInstance, 6));

@@ -126,7 +126,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         // The inner DependencyFactory gets the same module and fragment holder as the outer
         // factory, so both are tied to this fragment. The holder must be assigned before either is
         // built.
-        this.provider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(formTypeUnavailableViewBase, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(formTypeUnavailableViewBase, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, 7));
+        this.provider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(formTypeUnavailableViewBase, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(formTypeUnavailableViewBase, this.fragmentHolder, 6)), appComponent.stringsFactory, 7));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, AppUtilsHelper appUtilsHelper, PhoneNumberValidationFragment phoneNumberValidationFragment) {
@@ -136,7 +136,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         // Unlike the compose block constructors, this service factory comes from the component's
         // analyticsConfig and tagHolder, not from this fragment's holder.
         dagger.internal.Provider serviceProvider = dagger.internal.SingleCheck.provider(new ServiceFactory(appComponent.analyticsConfig, appComponent.tagHolder, 12));
-        ServiceProviderFactory serviceProviderFactory = appComponent.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = appComponent.stringsFactory;
         dagger.internal.Provider phoneFormatProvider = appComponent.phoneFormatProvider;
         dagger.internal.Provider fourthProvider = appComponent.fourthProvider;
         dagger.internal.Provider fifthProvider = appComponent.fifthProvider;
@@ -154,7 +154,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.fragmentHolder = FragmentTagHolder.create(zenreRixSwitchFragment);
         // Switch and insurance use the same factory class and arguments and differ only in module
         // and trailing number. The pairing here must not be swapped.
-        this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(switchOptionAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(switchOptionAdapter, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, appComponent.moneyFormatterProvider, 3));
+        this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(switchOptionAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(switchOptionAdapter, this.fragmentHolder, 6)), appComponent.stringsFactory, appComponent.moneyFormatterProvider, 3));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixSubtitleViewStub zenreRixSubtitleViewStub, ZenreRixSubtitleFragment zenreRixSubtitleFragment) {
@@ -172,7 +172,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.fragmentHolder = FragmentTagHolder.create(zenreRixRouteOptimizationFragment);
         // This factory takes no holder before the inner factory. The holder comes last, after the
         // component's serviceProviderFactory.
-        this.provider = dagger.internal.DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.details.legend.PresenterFactory(routeOptimizationBase, dagger.internal.DoubleCheck.provider(new DependencyFactory(routeOptimizationBase, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, this.fragmentHolder));
+        this.provider = dagger.internal.DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.details.legend.PresenterFactory(routeOptimizationBase, dagger.internal.DoubleCheck.provider(new DependencyFactory(routeOptimizationBase, this.fragmentHolder, 6)), appComponent.stringsFactory, this.fragmentHolder));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixSpaceViewStub zenreRixSpaceViewStub, ZenreRixSpaceFragment zenreRixSpaceFragment) {
@@ -186,7 +186,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.caseIndex = 1;
         this.component = appComponent;
         this.fragmentHolder = FragmentTagHolder.create(zenreRixCompletedAddressFragment);
-        this.provider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(completedAddressViewAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(completedAddressViewAdapter, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, 5));
+        this.provider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(completedAddressViewAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(completedAddressViewAdapter, this.fragmentHolder, 6)), appComponent.stringsFactory, 5));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, PromoCodeViewComponent promoCodeViewComponent, ZenreRixPromoCodeFragment zenreRixPromoCodeFragment) {
@@ -195,7 +195,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.fragmentHolder = FragmentTagHolder.create(zenreRixPromoCodeFragment);
         // Promo code also passes the holder after serviceProviderFactory, followed by
         // component-wide providers.
-        this.provider = dagger.internal.DoubleCheck.provider(new app.auth.session.DependencyFactory(promoCodeViewComponent, dagger.internal.DoubleCheck.provider(new DependencyFactory(promoCodeViewComponent, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, this.fragmentHolder, appComponent.moneyFormatterProvider, appComponent.seventhProvider, appComponent.ordersProvider));
+        this.provider = dagger.internal.DoubleCheck.provider(new app.auth.session.DependencyFactory(promoCodeViewComponent, dagger.internal.DoubleCheck.provider(new DependencyFactory(promoCodeViewComponent, this.fragmentHolder, 6)), appComponent.stringsFactory, this.fragmentHolder, appComponent.moneyFormatterProvider, appComponent.seventhProvider, appComponent.ordersProvider));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, TitleAdapter titleAdapter, ZenreRixTitleFragment zenreRixTitleFragment) {
@@ -209,7 +209,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.caseIndex = 3;
         this.component = appComponent;
         this.fragmentHolder = FragmentTagHolder.create(zenreRixInsuranceFragment);
-        this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(insuranceViewBase, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(insuranceViewBase, this.fragmentHolder, 6)), appComponent.serviceProviderFactory, appComponent.moneyFormatterProvider, 2));
+        this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(insuranceViewBase, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(insuranceViewBase, this.fragmentHolder, 6)), appComponent.stringsFactory, appComponent.moneyFormatterProvider, 2));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixAddressModule zenreRixAddressModule, ZenreRixAddressFragment zenreRixAddressFragment) {
@@ -219,6 +219,6 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         // The address presenter draws on many component providers plus a second ServiceFactory
         // built from the same module and holder. The fragment still receives its PhoneFormat
         // separately during injection.
-        this.provider = dagger.internal.DoubleCheck.provider(new PresenterFactory(zenreRixAddressModule, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixAddressModule, this.fragmentHolder, 6)), appComponent.permissionProvider, appComponent.dateFormatterProvider, appComponent.timeZoneProvider, appComponent.stringsProvider, appComponent.currencyFormatProvider, appComponent.regionsProvider, appComponent.serviceProviderFactory, appComponent.ordersProvider, new ServiceFactory(zenreRixAddressModule, this.fragmentHolder, 13), appComponent.providerFactory, appComponent.moneyFormatterProvider, appComponent.zoneProvider, appComponent.localeProvider, appComponent.variantProvider));
+        this.provider = dagger.internal.DoubleCheck.provider(new PresenterFactory(zenreRixAddressModule, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixAddressModule, this.fragmentHolder, 6)), appComponent.permissionProvider, appComponent.dateFormatterProvider, appComponent.timeZoneProvider, appComponent.stringsProvider, appComponent.currencyFormatProvider, appComponent.regionsProvider, appComponent.stringsFactory, appComponent.ordersProvider, new ServiceFactory(zenreRixAddressModule, this.fragmentHolder, 13), appComponent.providerFactory, appComponent.moneyFormatterProvider, appComponent.zoneProvider, appComponent.localeProvider, appComponent.variantProvider));
     }
 }

@@ -30,25 +30,25 @@ public final class SplashActivityMembersInjector implements AndroidInjector {
                 cerebralPalsySplashActivity.component = this.component.createViewInjectorMap();
                 // Every activity injected through this instance gets the same factory, built once
                 // in the constructor.
-                cerebralPalsySplashActivity.dependencies = this.splashHelper;
+                cerebralPalsySplashActivity.presenterProvider = (javax.inject.Provider) this.splashHelper;
                 this.component.createChatWrapper();
                 break;
             case 1:
                 NewYearSplashActivity newYearSplashActivity = (NewYearSplashActivity) obj;
                 newYearSplashActivity.component = this.component.createViewInjectorMap();
-                newYearSplashActivity.dependencies = this.splashHelper;
+                newYearSplashActivity.presenterProvider = (javax.inject.Provider) this.splashHelper;
                 this.component.createChatWrapper();
                 break;
             case 2:
                 SplashActivity splashActivity = (SplashActivity) obj;
                 splashActivity.component = this.component.createViewInjectorMap();
-                splashActivity.dependencies = this.splashHelper;
+                splashActivity.presenterProvider = (javax.inject.Provider) this.splashHelper;
                 this.component.createChatWrapper();
                 break;
             default:
                 WomenDaySplashActivity womenDaySplashActivity = (WomenDaySplashActivity) obj;
                 womenDaySplashActivity.component = this.component.createViewInjectorMap();
-                womenDaySplashActivity.dependencies = this.splashHelper;
+                womenDaySplashActivity.presenterProvider = (javax.inject.Provider) this.splashHelper;
                 this.component.createChatWrapper();
                 break;
         }

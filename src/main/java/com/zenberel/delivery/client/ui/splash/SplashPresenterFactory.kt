@@ -14,7 +14,7 @@ import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValue
 import app.startup.CountryProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
-import di.ProvisionChecks
+import dagger.internal.Preconditions
 import storage.delegate.FieldStorage
 import app.localization.Strings
 import app.nav.ScreenRouter
@@ -70,10 +70,10 @@ class SplashPresenterFactory(
             3 -> {
                 val strings = (dependency as Provider<*>).get() as Strings
                 val countryProvider = firstProvider.get() as CountryProvider
-                val app = App.getInstance()
-                ProvisionChecks.checkProvided(app)
+                val app = App.instance
+                Preconditions.checkNotNullFromProvides(app)
                 val cacheManager = secondProvider.get() as CacheManager
-                OnboardingPresenter(strings, BuildConfig, countryProvider, app, cacheManager)
+                OnboardingPresenter(strings, BuildConfig.INSTANCE, countryProvider, app, cacheManager)
             }
             else -> {
                 val surveyProvider = firstProvider.get() as SurveyProvider
@@ -90,7 +90,7 @@ class SplashPresenterFactory(
             appConfigProvider: AppConfigProvider,
             storage: KeyValueStorage,
         ): AppReviewProvider {
-            val appConfig = appConfigProvider.appConfig
+            val appConfig = appConfigProvider.getAppClientConfig()
             // Throws IllegalStateException if the fragment is not attached to an activity.
             val activity = fragment.requireActivity()
             // The review provider gets only the "app_update_model" section of storage, not the
