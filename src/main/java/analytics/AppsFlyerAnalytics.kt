@@ -34,7 +34,7 @@ class AppsFlyerAnalytics(
         // subscription are attached when the session begins.
         val callback = ConversionListener(this)
         AppsFlyerLib.getInstance().subscribeForDeepLink(CallbackDispatcher(deepLinkCallback, 11))
-        AppsFlyerLib.getInstance().setDebugLog(BuildConfig.isTestBuild)
+        AppsFlyerLib.getInstance().setDebugLog(BuildConfig.isTestBuild())
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", callback, context)
         AppsFlyerLib.getInstance().start(context)
     }
@@ -67,7 +67,7 @@ class AppsFlyerAnalytics(
             // The cast throws if the provider is not an AttributionService.
             val service = self.attributionProviderContract as AttributionService
             // Dispatch runs on the shared executor rather than inside the SDK callback.
-            AppSchedulers.executor.schedule(DispatchTask(2, service, attribution))
+            AppSchedulers.fixedThreadPoolScheduler.scheduleDirect(DispatchTask(2, service, attribution))
         }
     }
 

@@ -16,8 +16,8 @@ import ru.mibetec.model.attribution.local.AttributionDatabase_Impl
  */
 class AttributionDao2(db: AttributionDatabase_Impl) : AttributionDao {
     private val dispatchAdapter: DispatchAdapter = DispatchAdapter(22)
-    private val database: RoomDatabase = db
-    private val insertionAdapter: EntityInsertBinder = EntityInsertBinder(this, 18)
+    val database: RoomDatabase = db
+    val insertionAdapter: EntityInsertBinder = EntityInsertBinder(this, 18)
 
     override fun last(): Attribution? = performBlocking(database, true, false) { connection ->
         val statement = connection.prepare("SELECT * FROM Attribution ORDER BY installTime DESC LIMIT 1")

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import appconfig.AppConfigRepository
-import appinfo.AppVariant
+import build.BuildParameters
 import com.zenberel.delivery.client.App
 import app.startup.CountrySelection
 import app.dispatch.AppDependencies
@@ -37,7 +37,7 @@ class PostHogAnalytics(
     private var pendingSetOnceProperties = mutableMapOf<String, String?>()
 
     private var experiments: Map<String, String>? = null
-    private val endpointMode: String = if (AppVariant.isGlobal()) "global" else "legacy"
+    private val endpointMode: String = if (BuildParameters.isGlobalApp()) "global" else "legacy"
 
     override fun onUserId(userId: Long?) {
         if (userId?.toString() == this.userId) return
@@ -58,7 +58,7 @@ class PostHogAnalytics(
         } else {
             val country = ((dependencies.owner as App).localeProvider as CountrySelection)
                 .selectedCountry
-                .countryCode
+                ?.countryCode
             // A country code of "de" and user id 42 give "de_42".
             distinctId = "${country}_$userId"
             Logger.info("PostHog", { "PostHogAnalytics.start: distinctId = $distinctId" })
@@ -68,7 +68,7 @@ class PostHogAnalytics(
 
     override fun trackUserProperty(property: UserProperty2) {
         // The flag defaults to true when absent and gates user properties only, not events.
-        if (!((dependencies.owner as App).remoteConfig as AppConfigRepository).appClientConfig.getBoolean("is_posthog_analytics_enabled", true)) return
+        if (!((dependencies.owner as App).remoteConfig as AppConfigRepository).getAppClientConfig().getBoolean("is_posthog_analytics_enabled", true)) return
         putUserProperty(property.key, property.value, property.behavior)
     }
 
@@ -88,12 +88,12 @@ class PostHogAnalytics(
         props.putAll(
             buildMap<String, Any?> {
                 put("user_type", "client")
-                put("country_code", ((dependencies.owner as App).localeProvider as CountrySelection).currentCountryOrNull()?.countryCode)
+                put("country_code", ((dependencies.owner as App).localeProvider as CountrySelection).selectedCountry?.countryCode)
                 put("user_id", distinctId)
-                put("region_id", ((dependencies.owner as App).regionRepository as RegionRepository).currentRegion.id)
+                put("region_id", ((dependencies.owner as App).countryStore as RegionRepository).selectedRegion().regionId)
                 put("platform", "android")
                 put("platform_version", Build.VERSION.RELEASE)
-                put("x_device_id", (dependencies.owner as App).appSettings.deviceStorage.getDeviceId())
+                put("x_device_id", (dependencies.owner as App).appSettings.deviceIdSource.deviceId)
                 put("app_type", endpointMode)
             }.filterValues { it != null }
         )

@@ -18,13 +18,13 @@ class AttributionService(
     storage: KeyValueStorage,
     authProvider: AuthProvider,
     val attributionApi: AttributionApi,
-    private val attributionDao: AttributionDao
+    val attributionDao: AttributionDao
 ) : AttributionProvider {
     /**
      * Kept in storage under this key, so the value outlives the process.
      */
     private var isAttributionRequested: Boolean by storage.boolean("isAttributionRequested")
-    private val attributionSubject = PublishSubject.create<Attribution?>()
+    val attributionSubject = PublishSubject.create<Attribution?>()
     override var attribution: Attribution? = null
 
     init {
