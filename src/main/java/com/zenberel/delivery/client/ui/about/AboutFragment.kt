@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.core.context.BaseFragment
 import com.zenberel.delivery.client.databinding.AboutFragmentBinding
 import com.zenberel.delivery.client.payment_method_ui.shared.PresenterLookup
 import com.zenberel.delivery.client.ui.app_report.AppReportActivity

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.DiffUtil
 
-import core.BaseFragment
+import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
 import app.dialog.AlertButtonSpec
 import dialogs.showAlert
