@@ -2,8 +2,8 @@ package app.di
 
 import account.AccountProvider
 import analytics.AnalyticsTracker
+import app.actions.EntityInsertBinder
 import app.geocode.GeocodeResultMapper
-import app.injection.AppComponent
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.db.UserDatabase
 import com.zenberel.delivery.client.login_ui.person.PersonPresenterProvider
@@ -14,12 +14,13 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.map.MapPresenterPr
 import com.zenberel.delivery.client.ui.splash.StartScreenFactory
 import com.zenberel.delivery.client.ui.statistics.StatisticsFragment
 import com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment
+import component.AppComponentImpl
 import dagger.android.AndroidInjector
-import javax.inject.Provider
 import dependencies.ResourceFactory
 import features.FeatureToggles
 import geo.LocationService
 import helpers.SharedHelpers
+import io.jaldafen.android.data.db.CarrotSdkDB_Impl
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
@@ -32,6 +33,7 @@ import orders.OrderRepository
 import payments.PaymentRepository
 import preferences.AppPreferences
 import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.client.ui.cloudtips.CloudTipsFragment
 import ru.mibetec.client.ui.onboarding.OnboardingRouter
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountModule
@@ -41,12 +43,11 @@ import settings.SettingsRepository
 
 /**
  * Several small implementations merged into one class; [kind] selects which one an instance serves,
- * while [holder] and [delegate] carry that implementation's state: 17 maps the device geocoder's
- * result, 19 holds a native library's APK entry, and 4 to 7 inject fragments.
+ * while [holder] and [delegate] carry that implementation's state.
  */
 class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
     /**
-     * Fixed per instance. inject picks a branch from it, and every other member assumes holder and
+     * Fixed per instance. inject switches on it, and every other method assumes holder and
      * delegate hold the types its casts expect.
      */
     val kind: Int
@@ -57,16 +58,18 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
         this.kind = kind
     }
 
-    /** Kind 17: the device geocoder's result or failure, as GeocodeResultMapper maps them. */
-    val notFoundErrorType: ApiErrorType get() = holder as ApiErrorType
+    /** Kind 1's insert binder, which the action dispatcher writes entity lists through. */
+    val insertAdapter: Any? get() = delegate
 
+    /** Kind 17's error types: no match for the query, and the network failure. */
+    val notFoundErrorType: ApiErrorType get() = holder as ApiErrorType
     val networkErrorType: ApiErrorType get() = delegate as ApiErrorType
 
     override fun apply(upstream: Single<Any>): SingleSource<Any> {
-        val toResult = GeocodeResultMapper(0, this)
-        val toError = GeocodeResultMapper(1, this)
+        val mapper = GeocodeResultMapper(0, this)
+        val resumer = GeocodeResultMapper(1, this)
         @Suppress("UNCHECKED_CAST")
-        return upstream.map { toResult(it) as Any }.onErrorResumeNext { error: Throwable -> toError(error) as Single<Any> }
+        return upstream.map { mapper.invoke(it) }.onErrorResumeNext { resumer.invoke(it) as Single<Any> }
     }
 
     override fun inject(target: Any) {
@@ -75,23 +78,23 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
             // the presenter provider in delegate. The default branch expects those two the other
             // way round.
             4 -> {
-                val fragment = target as CloudTipsFragment
-                fragment.component = (holder as AppComponent).createViewInjectorMap()
-                fragment.presenterProvider = delegate as Provider<*>
+                val fragment: BasePresenterFragment = target as CloudTipsFragment
+                fragment.injector = (holder as AppComponentImpl).androidInjector()
+                fragment.presenterFactory = delegate as TipsPresenterProvider
             }
             5 -> {
                 val fragment = target as OrderNotificationFragment
-                fragment.component = (holder as AppComponent).createViewInjectorMap()
-                fragment.presenterProvider = delegate as Provider<*>
+                fragment.injector = (holder as AppComponentImpl).androidInjector()
+                fragment.presenterFactory = delegate as PersonPresenterProvider
             }
             6 -> {
                 val fragment = target as StatisticsFragment
-                fragment.component = (holder as AppComponent).createViewInjectorMap()
-                fragment.presenterProvider = delegate as Provider<*>
+                fragment.injector = (holder as AppComponentImpl).androidInjector()
+                fragment.presenterFactory = delegate as MapPresenterProvider
             }
             else -> {
                 val fragment = target as TestUtilsListFragment
-                val component = delegate as AppComponent
+                val component = delegate as AppComponentImpl
                 fragment.injector = component.androidInjector()
                 fragment.accountProvider = component.accountSource.get() as AccountProvider
                 fragment.settingsRepository = component.settingsSource.get() as SettingsRepository
@@ -143,13 +146,20 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
         this.holder = holder
     }
 
+    constructor(db: CarrotSdkDB_Impl) {
+        this.kind = 1
+        this.holder = db
+        // The Room-generated database is kept in holder and an insert binder in delegate.
+        this.delegate = EntityInsertBinder(0)
+    }
+
     constructor(noLocationError: ApiErrorType, ioError: ApiErrorType) {
         this.kind = 17
         this.holder = noLocationError
         this.delegate = ioError
     }
 
-    constructor(component: AppComponent, module: MapModule, fragment: StatisticsFragment) {
+    constructor(component: AppComponentImpl, module: MapModule, fragment: StatisticsFragment) {
         this.kind = 6
         this.holder = component
         // The fragment is wrapped as an instance provider so the presenter provider can hand it to
@@ -174,7 +184,7 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
         )
     }
 
-    constructor(component: AppComponent, module: TopUpAmountModule, fragment: OrderNotificationFragment) {
+    constructor(component: AppComponentImpl, module: TopUpAmountModule, fragment: OrderNotificationFragment) {
         this.kind = 5
         this.holder = component
         val fragmentInstance = InstanceProvider.of(fragment)
@@ -197,7 +207,7 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
         )
     }
 
-    constructor(component: AppComponent, module: AccountDeleteModule, fragment: CloudTipsFragment) {
+    constructor(component: AppComponentImpl, module: AccountDeleteModule, fragment: CloudTipsFragment) {
         this.kind = 4
         this.holder = component
         val fragmentInstance = InstanceProvider.of(fragment)

@@ -100,6 +100,7 @@ import app.core.context.ToolbarActivity
 import analytics.posthog.PostHogAnalytics
 import app.analytics3.AnalyticsSystems
 import app.analytics3.UserPropertyItem
+import app.storage.Logger2
 import logging.Logger
 
 open class App : Application(), ForegroundObserver, androidx.work.Configuration.Provider, DgisApplication, SchedulerHost, HasAndroidInjector {
@@ -472,7 +473,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
             if (firstLaunchDate == null) {
                 // An already launched app without a stored date is dated one day back
                 firstLaunchDate = if (appLaunched == true) {
-                    DateTime.now().minusDays(1).toString()
+                    Logger2.formatDateTime(DateTime.now().minusDays(1))
                 } else {
                     null
                 }

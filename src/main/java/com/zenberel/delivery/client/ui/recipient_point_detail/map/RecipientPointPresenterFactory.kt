@@ -26,7 +26,7 @@ import app.viewmodel.ViewModelResolver
  * each mode. In mode 1, for example, `screenFactoryProvider` supplies the StatisticsHolder and
  * `storageProvider` supplies the CountryProvider. The field names match mode 0 only.
  */
-class RecipientPointPresenterFactory : dagger.internal.Factory<Any> {
+class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
     @JvmField
     val switchId: Int
 
