@@ -174,7 +174,7 @@ import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
 import app.geocode.ProviderFactory as ConfigurationFactory
 import constants.ConstantTag
 import core.CoreModule
-import device.BuildFlags
+import build.BuildFlags
 import app.buildinfo.DeviceId
 import logging.LoggingContext
 import discounts.DiscountProvider

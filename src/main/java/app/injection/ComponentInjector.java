@@ -83,25 +83,25 @@ public final class ComponentInjector implements AndroidInjector {
     public final void inject(Object obj) {
         // Every branch ends in return, so no branch falls into the next one.
         switch (caseIndex) {
-            // Cases 0, 3, 5, 6, 9, 10, 13, 15, 16, 18 and 19 fill the same seven fields in the
-            // same order: injector, chatWrapper, navigator, subjectHolder, preferences, strings
-            // and analytics. A dependency added for these screens has to be added to each of those
-            // cases.
+            // Cases 0, 3, 5, 6, 9, 10, 13, 15, 16, 18 and 19 fill the same seven ToolbarActivity
+            // fields in the same order: injector, supportChat, navigator, locationProvider,
+            // preferences, strings and analyticsTracker. A dependency added for these screens has to
+            // be added to each of those cases.
             case 0: {
                 AboutActivity aboutActivity = (AboutActivity) obj;
                 AppComponent appComponent = this.component;
                 // The injector map comes from a fresh createViewInjectorMap() call on every
                 // injection rather than from a provider.
                 aboutActivity.injector = appComponent.createViewInjectorMap();
-                aboutActivity.chatWrapper = appComponent.createChatWrapper();
+                aboutActivity.supportChat = appComponent.createChatWrapper();
                 aboutActivity.navigator = (Navigator) appComponent.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent.countryProvider.get();
-                aboutActivity.subjectHolder = (SubjectHolder) appComponent.screenSettingsProvider.get();
+                aboutActivity.locationProvider = (SubjectHolder) appComponent.screenSettingsProvider.get();
                 aboutActivity.preferences = (Preferences) appComponent.regionApiProvider.get();
                 aboutActivity.strings = (TranslationStrings) appComponent.createStrings();
                 // Any provider value of another type would fail at these casts with
                 // ClassCastException, so the binding in the component has to match the field type.
-                aboutActivity.analytics = (MibetecAnalytics) appComponent.analyticsProvider.get();
+                aboutActivity.analyticsTracker = (MibetecAnalytics) appComponent.analyticsProvider.get();
                 return;
             }
             // Test utility screen. It gets the country and the test utils provider but none of the
@@ -130,13 +130,13 @@ public final class ComponentInjector implements AndroidInjector {
                 ComposeBuyoutOrderWebActivity composeBuyoutOrderWebActivity = (ComposeBuyoutOrderWebActivity) obj;
                 AppComponent appComponent4 = this.component;
                 composeBuyoutOrderWebActivity.injector = appComponent4.createViewInjectorMap();
-                composeBuyoutOrderWebActivity.chatWrapper = appComponent4.createChatWrapper();
+                composeBuyoutOrderWebActivity.supportChat = appComponent4.createChatWrapper();
                 composeBuyoutOrderWebActivity.navigator = (Navigator) appComponent4.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent4.countryProvider.get();
-                composeBuyoutOrderWebActivity.subjectHolder = (SubjectHolder) appComponent4.screenSettingsProvider.get();
+                composeBuyoutOrderWebActivity.locationProvider = (SubjectHolder) appComponent4.screenSettingsProvider.get();
                 composeBuyoutOrderWebActivity.preferences = (Preferences) appComponent4.regionApiProvider.get();
                 composeBuyoutOrderWebActivity.strings = (TranslationStrings) appComponent4.createStrings();
-                composeBuyoutOrderWebActivity.analytics = (MibetecAnalytics) appComponent4.analyticsProvider.get();
+                composeBuyoutOrderWebActivity.analyticsTracker = (MibetecAnalytics) appComponent4.analyticsProvider.get();
                 AppConfigProvider appConfigProvider = (AppConfigProvider) appComponent4.appConfigProvider.get();
                 return;
             }
@@ -150,26 +150,26 @@ public final class ComponentInjector implements AndroidInjector {
                 DeleteAccountActivity deleteAccountActivity = (DeleteAccountActivity) obj;
                 AppComponent appComponent5 = this.component;
                 deleteAccountActivity.injector = appComponent5.createViewInjectorMap();
-                deleteAccountActivity.chatWrapper = appComponent5.createChatWrapper();
+                deleteAccountActivity.supportChat = appComponent5.createChatWrapper();
                 deleteAccountActivity.navigator = (Navigator) appComponent5.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent5.countryProvider.get();
-                deleteAccountActivity.subjectHolder = (SubjectHolder) appComponent5.screenSettingsProvider.get();
+                deleteAccountActivity.locationProvider = (SubjectHolder) appComponent5.screenSettingsProvider.get();
                 deleteAccountActivity.preferences = (Preferences) appComponent5.regionApiProvider.get();
                 deleteAccountActivity.strings = (TranslationStrings) appComponent5.createStrings();
-                deleteAccountActivity.analytics = (MibetecAnalytics) appComponent5.analyticsProvider.get();
+                deleteAccountActivity.analyticsTracker = (MibetecAnalytics) appComponent5.analyticsProvider.get();
                 return;
             }
             case 6: {
                 DetailRecipientPointActivity detailRecipientPointActivity = (DetailRecipientPointActivity) obj;
                 AppComponent appComponent6 = this.component;
                 detailRecipientPointActivity.injector = appComponent6.createViewInjectorMap();
-                detailRecipientPointActivity.chatWrapper = appComponent6.createChatWrapper();
+                detailRecipientPointActivity.supportChat = appComponent6.createChatWrapper();
                 detailRecipientPointActivity.navigator = (Navigator) appComponent6.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent6.countryProvider.get();
-                detailRecipientPointActivity.subjectHolder = (SubjectHolder) appComponent6.screenSettingsProvider.get();
+                detailRecipientPointActivity.locationProvider = (SubjectHolder) appComponent6.screenSettingsProvider.get();
                 detailRecipientPointActivity.preferences = (Preferences) appComponent6.regionApiProvider.get();
                 detailRecipientPointActivity.strings = (TranslationStrings) appComponent6.createStrings();
-                detailRecipientPointActivity.analytics = (MibetecAnalytics) appComponent6.analyticsProvider.get();
+                detailRecipientPointActivity.analyticsTracker = (MibetecAnalytics) appComponent6.analyticsProvider.get();
                 return;
             }
             case 7: {
@@ -200,13 +200,13 @@ public final class ComponentInjector implements AndroidInjector {
                 MainActivity mainActivity = (MainActivity) obj;
                 AppComponent appComponent9 = this.component;
                 mainActivity.injector = appComponent9.createViewInjectorMap();
-                mainActivity.chatWrapper = appComponent9.createChatWrapper();
+                mainActivity.supportChat = appComponent9.createChatWrapper();
                 mainActivity.navigator = (Navigator) appComponent9.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent9.countryProvider.get();
-                mainActivity.subjectHolder = (SubjectHolder) appComponent9.screenSettingsProvider.get();
+                mainActivity.locationProvider = (SubjectHolder) appComponent9.screenSettingsProvider.get();
                 mainActivity.preferences = (Preferences) appComponent9.regionApiProvider.get();
                 mainActivity.strings = (TranslationStrings) appComponent9.createStrings();
-                mainActivity.analytics = (MibetecAnalytics) appComponent9.analyticsProvider.get();
+                mainActivity.analyticsTracker = (MibetecAnalytics) appComponent9.analyticsProvider.get();
                 mainActivity.promoPopupResolver = (PromoPopupStorage) appComponent9.appSessionProvider.get();
                 appComponent9.createStrings();
                 mainActivity.notificationPermissionChecker = (PermissionProvider) appComponent9.chatSettingsProvider.get();
@@ -237,13 +237,13 @@ public final class ComponentInjector implements AndroidInjector {
                 NotificationCenterActivity notificationCenterActivity = (NotificationCenterActivity) obj;
                 AppComponent appComponent10 = this.component;
                 notificationCenterActivity.injector = appComponent10.createViewInjectorMap();
-                notificationCenterActivity.chatWrapper = appComponent10.createChatWrapper();
+                notificationCenterActivity.supportChat = appComponent10.createChatWrapper();
                 notificationCenterActivity.navigator = (Navigator) appComponent10.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent10.countryProvider.get();
-                notificationCenterActivity.subjectHolder = (SubjectHolder) appComponent10.screenSettingsProvider.get();
+                notificationCenterActivity.locationProvider = (SubjectHolder) appComponent10.screenSettingsProvider.get();
                 notificationCenterActivity.preferences = (Preferences) appComponent10.regionApiProvider.get();
                 notificationCenterActivity.strings = (TranslationStrings) appComponent10.createStrings();
-                notificationCenterActivity.analytics = (MibetecAnalytics) appComponent10.analyticsProvider.get();
+                notificationCenterActivity.analyticsTracker = (MibetecAnalytics) appComponent10.analyticsProvider.get();
                 return;
             }
             case 11: {
@@ -269,13 +269,13 @@ public final class ComponentInjector implements AndroidInjector {
                 PhoneNumberValidationActivity phoneNumberValidationActivity = (PhoneNumberValidationActivity) obj;
                 AppComponent appComponent13 = this.component;
                 phoneNumberValidationActivity.injector = appComponent13.createViewInjectorMap();
-                phoneNumberValidationActivity.chatWrapper = appComponent13.createChatWrapper();
+                phoneNumberValidationActivity.supportChat = appComponent13.createChatWrapper();
                 phoneNumberValidationActivity.navigator = (Navigator) appComponent13.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent13.countryProvider.get();
-                phoneNumberValidationActivity.subjectHolder = (SubjectHolder) appComponent13.screenSettingsProvider.get();
+                phoneNumberValidationActivity.locationProvider = (SubjectHolder) appComponent13.screenSettingsProvider.get();
                 phoneNumberValidationActivity.preferences = (Preferences) appComponent13.regionApiProvider.get();
                 phoneNumberValidationActivity.strings = (TranslationStrings) appComponent13.createStrings();
-                phoneNumberValidationActivity.analytics = (MibetecAnalytics) appComponent13.analyticsProvider.get();
+                phoneNumberValidationActivity.analyticsTracker = (MibetecAnalytics) appComponent13.analyticsProvider.get();
                 return;
             }
             case 14: {
@@ -286,13 +286,13 @@ public final class ComponentInjector implements AndroidInjector {
                 RateOrderActivity rateOrderActivity = (RateOrderActivity) obj;
                 AppComponent appComponent14 = this.component;
                 rateOrderActivity.injector = appComponent14.createViewInjectorMap();
-                rateOrderActivity.chatWrapper = appComponent14.createChatWrapper();
+                rateOrderActivity.supportChat = appComponent14.createChatWrapper();
                 rateOrderActivity.navigator = (Navigator) appComponent14.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent14.countryProvider.get();
-                rateOrderActivity.subjectHolder = (SubjectHolder) appComponent14.screenSettingsProvider.get();
+                rateOrderActivity.locationProvider = (SubjectHolder) appComponent14.screenSettingsProvider.get();
                 rateOrderActivity.preferences = (Preferences) appComponent14.regionApiProvider.get();
                 rateOrderActivity.strings = (TranslationStrings) appComponent14.createStrings();
-                rateOrderActivity.analytics = (MibetecAnalytics) appComponent14.analyticsProvider.get();
+                rateOrderActivity.analyticsTracker = (MibetecAnalytics) appComponent14.analyticsProvider.get();
                 return;
             }
             case 16: {
@@ -300,13 +300,13 @@ public final class ComponentInjector implements AndroidInjector {
                 RequiredUpdateActivity requiredUpdateActivity = (RequiredUpdateActivity) obj;
                 AppComponent appComponent15 = this.component;
                 requiredUpdateActivity.injector = appComponent15.createViewInjectorMap();
-                requiredUpdateActivity.chatWrapper = appComponent15.createChatWrapper();
+                requiredUpdateActivity.supportChat = appComponent15.createChatWrapper();
                 requiredUpdateActivity.navigator = (Navigator) appComponent15.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent15.countryProvider.get();
-                requiredUpdateActivity.subjectHolder = (SubjectHolder) appComponent15.screenSettingsProvider.get();
+                requiredUpdateActivity.locationProvider = (SubjectHolder) appComponent15.screenSettingsProvider.get();
                 requiredUpdateActivity.preferences = (Preferences) appComponent15.regionApiProvider.get();
                 requiredUpdateActivity.strings = (TranslationStrings) appComponent15.createStrings();
-                requiredUpdateActivity.analytics = (MibetecAnalytics) appComponent15.analyticsProvider.get();
+                requiredUpdateActivity.analyticsTracker = (MibetecAnalytics) appComponent15.analyticsProvider.get();
                 requiredUpdateActivity.appUpdateManagerHelper = (AppUpdateManagerHelper) appComponent15.appUpdateHelper.get();
                 return;
             }
@@ -322,26 +322,26 @@ public final class ComponentInjector implements AndroidInjector {
                 StatisticsActivity statisticsActivity = (StatisticsActivity) obj;
                 AppComponent appComponent17 = this.component;
                 statisticsActivity.injector = appComponent17.createViewInjectorMap();
-                statisticsActivity.chatWrapper = appComponent17.createChatWrapper();
+                statisticsActivity.supportChat = appComponent17.createChatWrapper();
                 statisticsActivity.navigator = (Navigator) appComponent17.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent17.countryProvider.get();
-                statisticsActivity.subjectHolder = (SubjectHolder) appComponent17.screenSettingsProvider.get();
+                statisticsActivity.locationProvider = (SubjectHolder) appComponent17.screenSettingsProvider.get();
                 statisticsActivity.preferences = (Preferences) appComponent17.regionApiProvider.get();
                 statisticsActivity.strings = (TranslationStrings) appComponent17.createStrings();
-                statisticsActivity.analytics = (MibetecAnalytics) appComponent17.analyticsProvider.get();
+                statisticsActivity.analyticsTracker = (MibetecAnalytics) appComponent17.analyticsProvider.get();
                 return;
             }
             case 19: {
                 TestUtilsActivity testUtilsActivity = (TestUtilsActivity) obj;
                 AppComponent appComponent18 = this.component;
                 testUtilsActivity.injector = appComponent18.createViewInjectorMap();
-                testUtilsActivity.chatWrapper = appComponent18.createChatWrapper();
+                testUtilsActivity.supportChat = appComponent18.createChatWrapper();
                 testUtilsActivity.navigator = (Navigator) appComponent18.navigator.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent18.countryProvider.get();
-                testUtilsActivity.subjectHolder = (SubjectHolder) appComponent18.screenSettingsProvider.get();
+                testUtilsActivity.locationProvider = (SubjectHolder) appComponent18.screenSettingsProvider.get();
                 testUtilsActivity.preferences = (Preferences) appComponent18.regionApiProvider.get();
                 testUtilsActivity.strings = (TranslationStrings) appComponent18.createStrings();
-                testUtilsActivity.analytics = (MibetecAnalytics) appComponent18.analyticsProvider.get();
+                testUtilsActivity.analyticsTracker = (MibetecAnalytics) appComponent18.analyticsProvider.get();
                 return;
             }
             case 20: {

@@ -1,6 +1,10 @@
 package app.core.context
 
 import android.content.Context
+import app.chat2.ChatSession
+import app.localization.TranslationStrings
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -57,7 +61,7 @@ import ru.mibetec.model.order.OrdersRepository
  * Hosts one current fragment under a toolbar and app bar. The companion tracks which instance is
  * in the foreground for app-level observers.
  */
-abstract class ToolbarActivity : AppActivity() {
+abstract class ToolbarActivity : AppActivity(), HasAndroidInjector {
 	lateinit var toolbar: Toolbar
 	lateinit var appBar: AppBarLayout
 	lateinit var coordinator: CoordinatorLayout
@@ -67,6 +71,11 @@ abstract class ToolbarActivity : AppActivity() {
 	var currentFragment: Fragment? = null
 	lateinit var rightToolbarContainer: FrameLayout
 
+	/** The component's injector map, which this screen's fragments are injected from. */
+	@JvmField
+	var injector: AndroidInjector<Any>? = null
+	lateinit var supportChat: ChatSession
+	lateinit var strings: TranslationStrings
 	lateinit var navigator: Navigator
 	lateinit var userSettings: InitializationProvider
 	lateinit var locationProvider: SubjectHolder
@@ -126,6 +135,8 @@ abstract class ToolbarActivity : AppActivity() {
 	 * A BaseFragment gets the first chance to handle back, otherwise a BackPressHandler does. Only
 	 * when neither consumes it are the right toolbar views cleared and default navigation run.
 	 */
+	override fun androidInjector(): AndroidInjector<Any>? = injector
+
 	override fun onBackPressed() {
 		val fragment = currentFragment
 		val handled = if (fragment is BaseFragment) {

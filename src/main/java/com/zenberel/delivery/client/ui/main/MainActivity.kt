@@ -590,10 +590,10 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
 
         // Keeps the profile badge in step with unread support-chat messages while the screen is
         // started.
-        val disposable = supportChat.observeUnreadMessages()
+        val disposable = supportChat.observeChanges()
             .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe { hasUnread ->
-                updateTabBadge(R.id.menu_profile, hasUnread)
+                updateTabBadge(R.id.menu_profile, hasUnread as Boolean)
             }
         disposables.add(disposable)
 
@@ -761,7 +761,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
             // Puts the selection back on the tab that was active before, so the support tab never
             // stays highlighted; selectedTabId itself is unchanged.
             bottomNavigation!!.selectedItemId = selectedTabId
-            supportChat.open(this@MainActivity)
+            supportChat.attachContext(this@MainActivity)
         } else {
             Snackbars.show(this, strings.getString(R.string.call_support_disabled), SnackbarStyle.ERROR)
         }
