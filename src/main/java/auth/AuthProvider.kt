@@ -2,9 +2,11 @@ package auth
 
 import app.auth.UserCreatedResponse
 import app.auth.session.AuthResult
+import app.editparams.EmailEditParams
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleTransformer
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.SmsRequestContext
@@ -47,4 +49,22 @@ interface AuthProvider {
     fun changePersonPassword(phoneNumber: String, password: String): Completable
 
     fun registerPerson(phoneNumber: String, code: String, password: String, name: String): Single<AuthResult>
+
+    /** The stored user; throws when nobody is signed in. */
+    fun requireUser(): User
+
+    /** Reloads the user once the upstream succeeds, then passes the upstream's value on. */
+    fun <T : Any> refreshUserSingleTransformer(): SingleTransformer<T, T>
+
+    /** Logs out on the server, then drops the local user and session. */
+    fun chainLogout(): Completable
+
+    /** Deletes the account; the code is the one sent by SMS. */
+    fun deleteAccount(code: String): Completable
+
+    suspend fun deleteAccount()
+
+    suspend fun updatePersonalData(name: String?, middlename: String?, surname: String?, email: String?): User
+
+    fun editProfile(params: EmailEditParams): Single<User>
 }

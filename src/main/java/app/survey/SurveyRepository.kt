@@ -6,6 +6,7 @@ import appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
 import io.reactivex.Completable
 import io.reactivex.Single
+import ru.mibetec.base.utils.ValueHolder
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import ru.mibetec.model.survey.local.Survey
@@ -17,7 +18,7 @@ import survey2.SurveyResultRequest
 
 /**
  * Caches the last survey fetched from SurveyApi and limits how often it is fetched again. The
- * limit comes from minSurveyRequestInterval in the server config.
+ * limit comes from surveySegmentationRequestInterval in the server config.
  */
 class SurveyRepository(
     private val api: SurveyApi,
@@ -38,7 +39,7 @@ class SurveyRepository(
      * the previous account's survey.
      */
     init {
-        (authProvider.userStates).filter { it.isUnauthorized }.subscribe { currentSurvey = null }
+        authProvider.observeAuthorization().filter { !it }.subscribe { SurveyResponseCallback(this, 0).invoke(it) }
     }
 
     companion object {
@@ -53,13 +54,13 @@ class SurveyRepository(
                             101,
                             "personal",
                             "Для себя",
-                            isSelected = true
+                            isFinal = true
                         ),
                         SurveyAnswer(
                             102,
                             "business",
                             "Для бизнеса",
-                            isSelected = false
+                            isFinal = false
                         )
                     )
                 ),
@@ -70,33 +71,33 @@ class SurveyRepository(
                     listOf(
                         SurveyAnswer(
                             201,
-                            text = "Доставлять заказы клиентам",
-                            isSelected = false
+                            title = "Доставлять заказы клиентам",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             202,
-                            text = "Привозить материалы для моего бизнеса",
-                            isSelected = false
+                            title = "Привозить материалы для моего бизнеса",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             203,
-                            text = "Организовать доставку документов",
-                            isSelected = false
+                            title = "Организовать доставку документов",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             204,
-                            text = "Организовать доставку в маркетплейсы",
-                            isSelected = false
+                            title = "Организовать доставку в маркетплейсы",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             205,
-                            text = "Возить товары на склады, магазины, шоурумы",
-                            isSelected = false
+                            title = "Возить товары на склады, магазины, шоурумы",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             206,
-                            text = "Другое",
-                            isSelected = true
+                            title = "Другое",
+                            isFinal = true
                         )
                     )
                 ),
@@ -107,84 +108,84 @@ class SurveyRepository(
                     listOf(
                         SurveyAnswer(
                             301,
-                            text = "Документы",
-                            isSelected = false
+                            title = "Документы",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             302,
-                            text = "Одежда, обувь, аксессуары",
-                            isSelected = false
+                            title = "Одежда, обувь, аксессуары",
+                            isFinal = false
                         ),
-                        SurveyAnswer(303, text = "Ткани", isSelected = false),
+                        SurveyAnswer(303, title = "Ткани", isFinal = false),
                         SurveyAnswer(
                             304,
-                            text = "Продукты",
-                            isSelected = false
+                            title = "Продукты",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             305,
-                            text = "Рестораны, Кафе",
-                            isSelected = false
+                            title = "Рестораны, Кафе",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             306,
-                            text = "Кондитерские изделия",
-                            isSelected = false
+                            title = "Кондитерские изделия",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             307,
-                            text = "Документы",
-                            isSelected = false
+                            title = "Документы",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             308,
-                            text = "Цветы",
-                            isSelected = false
+                            title = "Цветы",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             309,
-                            text = "Медицина, Фармацевтика",
-                            isSelected = false
+                            title = "Медицина, Фармацевтика",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             310,
-                            text = "Полиграфия, печатная продукция",
-                            isSelected = false
+                            title = "Полиграфия, печатная продукция",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             311,
-                            text = "Авто, Автотовары",
-                            isSelected = false
+                            title = "Авто, Автотовары",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             312,
-                            text = "Мебель, товары для дома",
-                            isSelected = false
+                            title = "Мебель, товары для дома",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             313,
-                            text = "Электроника, бытовая техника",
-                            isSelected = false
+                            title = "Электроника, бытовая техника",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             314,
-                            text = "Стройматериалы, сад",
-                            isSelected = false
+                            title = "Стройматериалы, сад",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             315,
-                            text = "Промышленное оборудование",
-                            isSelected = false
+                            title = "Промышленное оборудование",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             316,
-                            text = "Парфюмерия, косметика",
-                            isSelected = false
+                            title = "Парфюмерия, косметика",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             317,
-                            text = "Отвалите",
-                            isSelected = true
+                            title = "Отвалите",
+                            isFinal = true
                         ),
                     )
                 ),
@@ -195,28 +196,28 @@ class SurveyRepository(
                     listOf(
                         SurveyAnswer(
                             401,
-                            text = "Продажа товаров",
-                            isSelected = false
+                            title = "Продажа товаров",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             402,
-                            text = "Услуги",
-                            isSelected = false
+                            title = "Услуги",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             403,
-                            text = "Производство",
-                            isSelected = false
+                            title = "Производство",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             404,
-                            text = "Производство и продажа",
-                            isSelected = false
+                            title = "Производство и продажа",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             405,
-                            text = "Теперь точно отвалите",
-                            isSelected = true
+                            title = "Теперь точно отвалите",
+                            isFinal = true
                         )
                     )
                 ),
@@ -227,23 +228,23 @@ class SurveyRepository(
                     listOf(
                         SurveyAnswer(
                             501,
-                            text = "Изредка",
-                            isSelected = false
+                            title = "Изредка",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             502,
-                            text = "Несколько раз в день",
-                            isSelected = false
+                            title = "Несколько раз в день",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             503,
-                            text = "Несколько раз в месяц",
-                            isSelected = false
+                            title = "Несколько раз в месяц",
+                            isFinal = false
                         ),
                         SurveyAnswer(
                             504,
-                            text = "Несколько раз в неделю",
-                            isSelected = false
+                            title = "Несколько раз в неделю",
+                            isFinal = false
                         ),
                     )
                 )
@@ -261,45 +262,29 @@ class SurveyRepository(
     }
 
     /**
-     * Queries the server only when more than minSurveyRequestInterval has passed since the last
+     * Queries the server only when more than surveySegmentationRequestInterval has passed since the last
      * successful query. Otherwise it returns the cached survey.
      */
-    fun loadSurvey(): Single<Survey> {
+    fun loadSurvey(): Single<ValueHolder<Survey>> {
         // The time is taken before the request starts, so the stored timestamp marks the start of
         // the request, not its completion.
         val currentTime = clock.now2()
         // abs() keeps the interval positive if the stored time is later than now, for example
         // after a clock change. Such a gap is still compared by size alone.
         val timeSinceLast = Duration(getLastTimestamp(), currentTime).abs()
-        val minTime = appConfigProvider.getAppServerConfig().minSurveyRequestInterval
+        val minTime = appConfigProvider.getAppServerConfig().surveySegmentationRequestInterval
         // The comparison is strict. If exactly the minimum interval has passed, the cached survey
         // is returned.
         if (minTime < timeSinceLast) {
             // The cache is replaced while mapping. The timestamp is stored only on success, so a
             // failed request can be retried at once.
+            @Suppress("UNCHECKED_CAST")
             return api.queryUnfinishedSurvey()
-                .map { dto ->
-                    Survey(questions = dto.questions.map { questionDto ->
-                        SurveyQuestion(
-                            questionId = questionDto.questionId,
-                            tag = questionDto.tag,
-                            header = questionDto.header,
-                            answers = questionDto.answers.map { answerDto ->
-                                SurveyAnswer(
-                                    answerId = answerDto.answerId,
-                                    isSelected = answerDto.isSelected,
-                                    text = answerDto.text,
-                                    tag = answerDto.tag
-                                )
-                            }
-                        )
-                    }).also { currentSurvey = it }
-                }
-                .doOnSuccess { survey -> storage.putJson(lastSurveyKey, currentTime.toString()) }
+                .map { SurveyResponseCallback(this, 1).invoke(it) as ValueHolder<Survey> }
+                .doOnSuccess { survey -> storage.putString(lastSurveyKey, currentTime.toString()) }
         } else {
-            // If nothing is cached, the callable returns null. RxJava 2 turns that into an error
-            // instead of emitting a value.
-            return Single.fromCallable<Survey> { currentSurvey }
+            // If nothing is cached, the holder is empty.
+            return Single.fromCallable { ValueHolder(currentSurvey) }
         }
     }
 
@@ -311,7 +296,7 @@ class SurveyRepository(
         val answers = survey.questions.mapNotNull { question ->
             val answer = question.selectedAnswer
             if (!skipRest && answer != null) {
-                SelectedAnswerDto(question.questionId, answer.answerId)
+                SelectedAnswerDto(question.id, answer.id)
             } else {
                 // Once set, the flag stays set, so answered questions after the first gap are
                 // dropped too.

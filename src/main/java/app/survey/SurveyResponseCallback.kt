@@ -11,10 +11,10 @@ class SurveyResponseCallback(
     private val mode: Int
 ) : Function1<Any?, Any?> {
 
-    // Mode 0 clears the stored value, any other mode maps a loaded survey response
+    // Mode 0 drops the cached survey, any other mode maps a loaded survey response
     override fun invoke(response: Any?): Any? = when (mode) {
         0 -> {
-            owner.storage.update(null)
+            owner.currentSurvey = null
             Unit
         }
 

@@ -1,20 +1,26 @@
 package app.auth.session
 
 import authrequest.ChangePersonPasswordRequest
+import authrequest.DeleteClientAccountRequest
 import authrequest.LoginRequest
 import authrequest.LoginRequest2
 import authrequest.PasswordRecoveryRequest
+import authrequest.ProfileEditRequest
+import authrequest.ProfileEditRequest2
 import authrequest.RegisterPersonRequest
 import authrequest.ValidateRegistrationRequest
 import authrequest.VerifyPhoneNumberRequest2
 import authrequest.VerifyPhoneNumberRequest
 import app.auth.UserCreatedResponse
 import app.compose.order.RemoteSyncCache
+import app.editparams.EmailEditParams
 import app.session.SessionProvider
 import auth.AuthProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleTransformer
+import kotlinx.coroutines.rx2.await
 import io.reactivex.subjects.PublishSubject
 import profile.StringsHolder
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
@@ -166,4 +172,30 @@ class AuthRepository internal constructor(
     override fun registerPerson(phoneNumber: String, code: String, password: String, name: String): Single<AuthResult> =
         api.registerPerson(RegisterPersonRequest(phoneNumber, code, password, name))
             .flatMap { SessionFunction(this, 1).invoke(it) as Single<AuthResult> }
+
+    override fun requireUser(): User = requireNotNull(getUser())
+
+    override fun <T : Any> refreshUserSingleTransformer(): SingleTransformer<T, T> =
+        SingleTransformer { upstream -> upstream.flatMap { value -> refreshUser().map { value } } }
+
+    override fun chainLogout(): Completable =
+        api.logout().flatMapCompletable { SessionFunction(this, 2).invoke(it) as Completable }
+
+    override fun deleteAccount(code: String): Completable =
+        api.deleteAccount(DeleteClientAccountRequest(code)).ignoreElement()
+
+    override suspend fun deleteAccount() {
+        api.deleteAccount(DeleteClientAccountRequest(null)).await()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun updatePersonalData(name: String?, middlename: String?, surname: String?, email: String?): User =
+        api.editProfile(ProfileEditRequest(name, middlename, surname, email))
+            .flatMap { SessionFunction(this, 3).invoke(it) as Single<User> }
+            .await()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun editProfile(params: EmailEditParams): Single<User> =
+        api.editProfile(ProfileEditRequest2(params.email))
+            .flatMap { SessionFunction(this, 5).invoke(it) as Single<User> }
 }

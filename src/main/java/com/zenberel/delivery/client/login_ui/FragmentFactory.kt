@@ -35,6 +35,8 @@ class FragmentFactory(val screenId: Int) : FragmentScreen {
             else -> javaClass.name
         }
 
+    override val shouldReplace: Boolean get() = true
+
     /**
      * Ids 0 to 18 each map to one fixed fragment. Any other id, including negative ones, opens the
      * debt orders screen, so a mistyped id fails silently. Renumbering changes what existing

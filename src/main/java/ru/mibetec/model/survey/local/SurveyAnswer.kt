@@ -6,9 +6,9 @@ import androidx.car.app.serialization.a
 
 data class SurveyAnswer(
         val id: Int,
-        val code: String?,
+        val code: String? = null,
         val title: String,
-        val descriptionHtml: String?,
+        val descriptionHtml: String? = null,
         val isFinal: Boolean) : Parcelable {
 
     override fun describeContents() = 0

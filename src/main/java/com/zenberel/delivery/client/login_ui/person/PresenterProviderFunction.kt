@@ -48,14 +48,14 @@ class PresenterProviderFunction(val target: Any, val caseIndex: Int) : Function0
         // Cases 0, 7 and 15 act on an existing presenter through its static helper instead of
         // fetching one from a provider.
         0 -> {LoginPersonPresenter.prepareAnalyticIds(target as LoginPersonPresenter)}
-        1 -> {(target as RestorePersonPasswordFlowFragment).obtainPresenterProvider().get()}
-        2 -> {(target as NewPasswordPromptFragment).obtainPresenterProvider().get()}
-        3 -> {(target as PhonePromptFragment).obtainPresenterProvider().get()}
-        4 -> {(target as SmsCodePromptFragment).obtainPresenterProvider().get()}
-        5 -> {(target as EmailPromptFragment).obtainPresenterProvider().get()}
-        6 -> {(target as LoginStoreFragment).obtainPresenterProvider().get()}
+        1 -> {(target as RestorePersonPasswordFlowFragment).presenterProvider.get()}
+        2 -> {(target as NewPasswordPromptFragment).presenterProvider.get()}
+        3 -> {(target as PhonePromptFragment).presenterProvider.get()}
+        4 -> {(target as SmsCodePromptFragment).presenterProvider.get()}
+        5 -> {(target as EmailPromptFragment).presenterProvider.get()}
+        6 -> {(target as LoginStoreFragment).presenterProvider.get()}
         7 -> {LoginStorePresenter.initAnalyticIdentifiers(target as LoginStorePresenter)}
-        8 -> {(target as DeleteAccountFlowFragment).obtainPresenterProvider().get()}
+        8 -> {(target as DeleteAccountFlowFragment).presenterProvider.get()}
         // Cases 9, 10 and 14 onward read the presenterProvider property. Cases 1 to 8 go through
         // obtainPresenterProvider().
         9 -> {(target as RequiredUpdateFragment).presenterProvider.get()}

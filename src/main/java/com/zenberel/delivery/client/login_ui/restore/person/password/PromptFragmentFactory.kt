@@ -28,7 +28,7 @@ class PromptFragmentFactory(
             }
         }
 
-    override fun screenKey(): String = org.osmdroid.tileprovider.modules.f_2.o(this)
+    override val screenKey: String get() = javaClass.name
 
-    override fun shouldAddToBackStack(): Boolean = true
+    override val shouldReplace: Boolean get() = true
 }

@@ -23,7 +23,7 @@ import ru.mibetec.base.utils.viewBindingOf
 class EmailPromptFragment :
     BasePresenterFragment<EmailPromptPresenter>(),
     EmailPromptView,
-    ScopedStateHolder {
+    ScopedStateHolder<Function1<*, *>> {
 
     /**
      * The factory cast to a presenter supplier is unchecked. If id 5 yields something other than
@@ -96,6 +96,12 @@ class EmailPromptFragment :
         binding.fabImageView.show()
         binding.fabProgressBar.hide()
     }
+
+    /** Kept in the scope store, so the callback outlives recreation of this fragment. */
+    fun setEmailSelectedCallback(callback: Function1<*, *>) = putState(callback)
+
+    @Suppress("UNCHECKED_CAST")
+    fun emailSelectedCallback(): (String) -> Unit = state as (String) -> Unit
 
     companion object
 }

@@ -13,13 +13,13 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipi
 import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorFragment
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
-import screens.AppFragmentScreen
+import app.navigation.FragmentScreen
 
 /**
  * The constructor overload fixes kind and argument together. Kinds are not assigned in declaration
  * order: CallerType takes 2.
  */
-class ScreenFragmentFactory : AppFragmentScreen {
+class ScreenFragmentFactory : FragmentScreen {
     val kind: Int
     val argument: Any
 
@@ -100,11 +100,9 @@ class ScreenFragmentFactory : AppFragmentScreen {
         }
     }
 
-    override fun screenKey(): String {
-        return org.osmdroid.tileprovider.modules.f_2.o(this)
-    }
+    override val screenKey: String
+        get() = javaClass.name
 
-    override fun clearContainer(): Boolean {
-        return true
-    }
+    override val shouldReplace: Boolean
+        get() = true
 }

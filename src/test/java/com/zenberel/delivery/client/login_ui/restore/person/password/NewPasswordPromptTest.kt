@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.password
 import android.os.Looper
 import app.auth.UserCreatedResponse
 import app.auth.session.AuthResult
+import app.editparams.EmailEditParams
 import app.localization.TranslationStrings
 import app.translations.TranslationsProvider
 import auth.AuthProvider
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleTransformer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,13 @@ class NewPasswordPromptTest {
         override fun login(response: UserCreatedResponse): Completable = error("unused")
         override fun requestStorePasswordRecovery(email: String): Single<*> = error("unused")
         override fun registerPerson(phoneNumber: String, code: String, password: String, name: String): Single<AuthResult> = error("unused")
+        override fun requireUser(): User = error("unused")
+        override fun <T : Any> refreshUserSingleTransformer(): SingleTransformer<T, T> = error("unused")
+        override fun chainLogout(): Completable = error("unused")
+        override fun deleteAccount(code: String): Completable = error("unused")
+        override suspend fun deleteAccount() = error("unused")
+        override suspend fun updatePersonalData(name: String?, middlename: String?, surname: String?, email: String?): User = error("unused")
+        override fun editProfile(params: EmailEditParams): Single<User> = error("unused")
     }
 
     private val view = object : NewPasswordPromptView {

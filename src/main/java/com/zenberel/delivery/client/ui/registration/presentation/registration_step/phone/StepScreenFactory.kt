@@ -105,8 +105,8 @@ class StepScreenFactory : FragmentScreen {
     }
 
     override val screenKey: String
-        get() = org.osmdroid.tileprovider.modules.f_2.o(this)
+        get() = javaClass.name
 
-    override val clearContainer: Boolean
+    override val shouldReplace: Boolean
         get() = true
 }
