@@ -10,7 +10,7 @@ import app.core.context.BaseFragmentActivity
 import ru.mibetec.client.model.shared.SmsRequestContext
 
 class PhoneNumberValidationActivity : BaseFragmentActivity() {
-    override val containerId = R.id.activity_content_container
+    override fun getContainerId(): Int = R.id.activity_content_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

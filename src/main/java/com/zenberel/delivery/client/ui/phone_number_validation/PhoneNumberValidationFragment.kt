@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.PhoneNumberValidationFragmentBinding
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
-import core.BaseFragment
+import app.ui.base.BaseFragment
 import snackbar.showFragmentSnackbar
 import javax.inject.Inject
 import app.localization.Strings

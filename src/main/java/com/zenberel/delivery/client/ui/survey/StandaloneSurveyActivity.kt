@@ -5,7 +5,7 @@ import app.core.context.BaseFragmentActivity
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
 
 class StandaloneSurveyActivity : BaseFragmentActivity() {
-    override val containerId: Int = R.id.container
+    override fun getContainerId(): Int = R.id.container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import app.calls.SubjectHolder
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.CaptchaFragmentLayoutBinding
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils
-import dialogs.BaseDialogFragment
+import app.ui.base.BaseDialogFragment
 import io.reactivex.disposables.Disposable
 import app.localization.TranslationStrings
 import ru.mibetec.base.utils.viewBindingOf

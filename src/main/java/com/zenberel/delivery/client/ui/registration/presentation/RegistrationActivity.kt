@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.FragmentAnimation
 
 class RegistrationActivity : BaseFragmentActivity() {
-    override val containerId = R.id.registration_activity_root
+    override fun getContainerId(): Int = R.id.registration_activity_root
     private val initialPhone by lazy {
         // A missing extra becomes an empty string, so the flow fragment never receives null for
         // these keys.
