@@ -6,7 +6,7 @@ import app.editparams.EmailEditParams
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.SingleTransformer
+import io.reactivex.CompletableTransformer
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.SmsRequestContext
@@ -53,8 +53,8 @@ interface AuthProvider {
     /** The stored user; throws when nobody is signed in. */
     fun requireUser(): User
 
-    /** Reloads the user once the upstream succeeds, then passes the upstream's value on. */
-    fun <T : Any> refreshUserSingleTransformer(): SingleTransformer<T, T>
+    /** Reloads the user once the upstream completes. */
+    fun refreshUserSingleTransformer(): CompletableTransformer
 
     /** Logs out on the server, then drops the local user and session. */
     fun chainLogout(): Completable

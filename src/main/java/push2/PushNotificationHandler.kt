@@ -7,7 +7,7 @@ import app.chat2.ChatSession
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
-import globalpush.GlobalPushHandler
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
 import globalpush.GlobalPushHandlerImpl
 import app.helpdesk.HelpDeskEddyChatRepository
 import io.reactivex.Completable
@@ -26,8 +26,8 @@ import ru.mibetec.model.notifications.PushNotificationType
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract.Action
 import ru.mibetec.model.order.OrderCallback
 import ru.mibetec.model.order.OrderListener
-import tokenmodel.PushToken
-import app.messaging.PushTokenProvider
+import ru.mibetec.push_token.local.PushToken
+import ru.mibetec.push_token.PushTokenProvider
 import app.messaging.PushTokenRegistrar
 
 class PushNotificationHandler(

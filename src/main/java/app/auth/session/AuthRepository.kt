@@ -19,7 +19,7 @@ import auth.AuthProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.SingleTransformer
+import io.reactivex.CompletableTransformer
 import kotlinx.coroutines.rx2.await
 import io.reactivex.subjects.PublishSubject
 import profile.StringsHolder
@@ -175,8 +175,8 @@ class AuthRepository internal constructor(
 
     override fun requireUser(): User = requireNotNull(getUser())
 
-    override fun <T : Any> refreshUserSingleTransformer(): SingleTransformer<T, T> =
-        SingleTransformer { upstream -> upstream.flatMap { value -> refreshUser().map { value } } }
+    override fun refreshUserSingleTransformer(): CompletableTransformer =
+        CompletableTransformer { upstream -> upstream.andThen(refreshUser().ignoreElement()) }
 
     override fun chainLogout(): Completable =
         api.logout().flatMapCompletable { SessionFunction(this, 2).invoke(it) as Completable }

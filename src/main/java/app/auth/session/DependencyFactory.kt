@@ -1,15 +1,15 @@
 package app.auth.session
 
-import app.bankcard.BankCardProvider
+import ru.mibetec.model.bank_card.BankCardProvider
 import app.compose.order.RemoteSyncCache
 import app.core.time.Clock2
 import app.di.ServiceFactory
 import app.di.factory.ServiceProviderFactory
 import app.editparams.UserDao
 import ru.mibetec.base.formatter.date.DateFormatter
-import app.heartbeat.ConstantTag
+import constants.ConstantTag
 import app.localization.Strings
-import app.providers.AppDatabase
+import app.data.db.AppDatabase
 import app.providers.ModuleProviderFactory
 import app.session.SessionModule
 import app.session.SessionProvider

@@ -2,7 +2,7 @@ package ru.mibetec.push_token.source
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import de.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.Single
 import je.logDebug

@@ -2,7 +2,7 @@ package ru.mibetec.push_token.source
 
 import android.content.Context
 import com.huawei.hms.aaid.HmsInstanceId
-import de.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject

@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentLoginBinding
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.ui.base.BaseFlowFragment
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.viewBindingOf
 
@@ -22,17 +21,9 @@ class LoginFragment : BasePresenterFragment<LoginPresenter>(), LoginView {
     private val binding by viewBindingOf(FragmentLoginBinding::inflate)
 
     /**
-     * The router comes from the fragment two parent levels up; the cast throws if that fragment is
-     * not a BaseFlowFragment.
+     * The presenter comes from the presenterProvider that the fragment's injector sets.
      */
-    override val presenter: LoginPresenter by moxyPresenter(factory = {
-        LoginPresenter(
-            (
-                this.requireParentFragment().requireParentFragment() as BaseFlowFragment<*>
-                ).findRouter(),
-            strings
-        )
-    })
+    override val presenter: LoginPresenter by moxyPresenter { presenterProvider.get() as LoginPresenter }
 
     /**
      * Back always goes through the presenter's router, and this method always returns true.

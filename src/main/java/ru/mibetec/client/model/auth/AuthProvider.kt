@@ -34,7 +34,7 @@ import ru.mibetec.client.model.auth.local.UserNetworkResource
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.SmsRequestContext
 
-import se.SessionProvider
+import app.session.SessionProvider
 
 import gf.ValidationResponse
 

@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.api.error.RawApiErrorCode
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
-import errors.ApiErrorFormatter
+import app.api.error.ApiErrorFormatter
 import events.ErrorCodeEvent
 import app.analytics.events.LoginSilentEvent
 import events.RowState

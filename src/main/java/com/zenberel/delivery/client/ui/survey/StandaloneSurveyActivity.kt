@@ -23,7 +23,7 @@ class StandaloneSurveyActivity : BaseFragmentActivity() {
      * super is never called, so the fragment decides whether back closes the screen.
      */
     override fun onBackPressed() {
-        val fragment = supportFragmentManager.findFragmentById(containerId) as? StandaloneSurveyFragment
+        val fragment = supportFragmentManager.findFragmentById(getContainerId()) as? StandaloneSurveyFragment
         fragment?.onBackPressed()
     }
 }

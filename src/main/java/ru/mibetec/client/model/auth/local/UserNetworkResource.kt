@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.auth.local
 
 import authdto.SessionUpdateParams
-import authapi.ProfileResponse
+import app.auth.ProfileResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 import database.Database

@@ -40,7 +40,7 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageMvp
     )
     private val binding by viewBindingOf(FragmentNotificationCenterPageBinding::inflate)
 
-    companion object
+    companion object;
 
     override fun onCreateView(
         inflater: LayoutInflater,

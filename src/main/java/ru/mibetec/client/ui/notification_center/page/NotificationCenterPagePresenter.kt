@@ -8,7 +8,7 @@ import app.analytics.events.NotificationCenterPromocodeAppliedEvent
 import app.clipboard.ClipboardProvider
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
-import app.storage.Logger
+import logging.Logger
 import io.reactivex.Single
 import moxy.InjectViewState
 import money.format.MoneyFormatter

@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper
 import dagger.internal.Factory
 import dagger.internal.Provider
 import money.format.MoneyFormatter
-import notification.center.NotificationCenterProvider
+import ru.mibetec.client.model.notification_center.NotificationCenterProvider
 import ru.mibetec.client.model.notification_center.local.NotificationCategory
 import ru.mibetec.client.ui.notification_center.NotificationCenterFragment
 

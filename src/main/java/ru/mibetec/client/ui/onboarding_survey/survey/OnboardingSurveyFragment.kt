@@ -16,8 +16,8 @@ import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.onboarding_survey.R
 import ru.mibetec.client.ui.onboarding_survey.databinding.OnboardingSurveyFragmentBinding
 import ru.mibetec.client.ui.onboarding_survey.databinding.SurveyAnswerViewBinding
-import ru.mibetec.client.ui.onboarding_survey.survey.views.SurveyAnswerView
-import ru.mibetec.client.ui.onboarding_survey.survey.views.SurveyQuestionView
+import ru.mibetec.client.ui.survey.single.views.SurveyAnswerView
+import ru.mibetec.client.ui.survey.single.views.SurveyQuestionView
 import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion
 

@@ -44,6 +44,9 @@ class RegistrationActivity : BaseFragmentActivity() {
     }
 
     companion object {
+        const val EXTRA_INITIAL_PHONE = "initial_phone"
+        const val EXTRA_CUSTOM_TITLE = "custom_title"
+        const val EXTRA_CUSTOM_SUBTITLE = "custom_subtitle"
         private const val DEFAULT_VALUE = ""
     }
 }

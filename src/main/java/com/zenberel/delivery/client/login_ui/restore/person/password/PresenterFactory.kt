@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.password
 import auth.AuthProvider
 import di.FragmentTagHolder
 import app.di.factory.ServiceProviderFactory
-import holiday.HolidayProvider
+import ru.mibetec.model.holiday.HolidayProvider
 import app.localization.Strings
 import app.ui.dispatch.ActivityModule
 import appconfig.AppConfigProvider

@@ -34,9 +34,9 @@ class EmailPromptPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.setTitle(strings.getString2(2131951965))
-        viewState.setSubtitle(strings.getString2(2131951964))
-        viewState.setEmailHint(strings.getString2(2131951963))
+        viewState.setTitle(strings.getString(2131951965))
+        viewState.setSubtitle(strings.getString(2131951964))
+        viewState.setEmailHint(strings.getString(2131951963))
     }
 
     fun submitClick() {

@@ -9,9 +9,9 @@ import app.translations.TranslationsProvider
 import auth.AuthProvider
 import com.google.gson.JsonObject
 import io.reactivex.Completable
+import io.reactivex.CompletableTransformer
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.SingleTransformer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +53,7 @@ class NewPasswordPromptTest {
         override fun requestStorePasswordRecovery(email: String): Single<*> = error("unused")
         override fun registerPerson(phoneNumber: String, code: String, password: String, name: String): Single<AuthResult> = error("unused")
         override fun requireUser(): User = error("unused")
-        override fun <T : Any> refreshUserSingleTransformer(): SingleTransformer<T, T> = error("unused")
+        override fun refreshUserSingleTransformer(): CompletableTransformer = error("unused")
         override fun chainLogout(): Completable = error("unused")
         override fun deleteAccount(code: String): Completable = error("unused")
         override suspend fun deleteAccount() = error("unused")

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.databinding.RegistrationStepNameFragmentBinding
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
@@ -113,7 +113,7 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.localization.TranslationStrings
 import app.ui.TextWatcherAdapter
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.support.AndroidSupportInjection
 import app.binding.RegistrationStepPasswordFragmentBinding
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
@@ -37,11 +37,11 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
 
     @Inject lateinit var strings: TranslationStrings
 
-    companion object
+    companion object;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

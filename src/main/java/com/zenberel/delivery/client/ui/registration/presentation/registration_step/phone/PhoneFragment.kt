@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import app.dialog.AlertDialogs
 
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.RegistrationStepPhoneFragmentBinding
 import com.zenberel.delivery.client.ui.BaseActivity
@@ -97,7 +97,7 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

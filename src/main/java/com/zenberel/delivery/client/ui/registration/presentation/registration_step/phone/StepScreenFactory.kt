@@ -58,7 +58,7 @@ class StepScreenFactory : FragmentScreen {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return when (kind) {
             0 -> {
                 PhoneFragment().apply {

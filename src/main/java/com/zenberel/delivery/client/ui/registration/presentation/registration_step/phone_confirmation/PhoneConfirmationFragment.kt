@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.RegistrationStepPhoneConfirmationFragmentBinding
 import com.zenberel.delivery.client.ui.BaseActivity
@@ -31,11 +31,11 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
      */
     lateinit var strings: TranslationStrings
 
-    private var fabButtonState: FabButtonState? = null
+    var currentFabButtonState: FabButtonState? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,7 +108,7 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
      * states.
      */
     override fun setFabButtonState(buttonState: FabButtonState) {
-        this.fabButtonState = buttonState
+        this.currentFabButtonState = buttonState
         when (buttonState) {
             FabButtonState.ACTIVE -> {
                 binding.fabIcon.setImageResource(R.drawable.ic_arrow_forward_white)

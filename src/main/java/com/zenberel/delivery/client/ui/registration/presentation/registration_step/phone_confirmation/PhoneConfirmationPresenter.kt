@@ -168,7 +168,7 @@ class PhoneConfirmationPresenter(
         authProvider
             .sendPhoneVerificationCode(
                 phoneNumber = phoneFormatUtils.normalize(phoneNumber) ?: "",
-                smsRequestContext = SmsRequestContext.SIGNUP
+                context = SmsRequestContext.SIGNUP
             )
             .doOnComplete { recordRequestTime() }
             .observeOnMainCompletable()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.App
+import com.zenberel.delivery.client.App
 import snackbar.showFragmentSnackbar
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.RegistrationStepSurveyFragmentBinding

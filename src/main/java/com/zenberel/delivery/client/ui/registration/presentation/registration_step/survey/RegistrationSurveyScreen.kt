@@ -7,11 +7,10 @@ import app.navigation.FragmentScreen
 
 class RegistrationSurveyScreen(val index: Int) : FragmentScreen {
 
-    override fun getScreenKey(): String {
-        // Keys differ only by index, so two screens with the same index share one key, for example
-        // "RegistrationSurveyScreen#2".
-        return "RegistrationSurveyScreen#$index"
-    }
+    // Keys differ only by index, so two screens with the same index share one key, for example
+    // "RegistrationSurveyScreen#2".
+    override val screenKey: String
+        get() = "RegistrationSurveyScreen#$index"
 
     override fun createFragment(factory: FragmentFactory): Fragment {
         val fragment = RegistrationSurveyFragment()
@@ -22,7 +21,6 @@ class RegistrationSurveyScreen(val index: Int) : FragmentScreen {
         return fragment
     }
 
-    override fun isReusable(): Boolean {
-        return true
-    }
+    override val shouldReplace: Boolean
+        get() = true
 }
