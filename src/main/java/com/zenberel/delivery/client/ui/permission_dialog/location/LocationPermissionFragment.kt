@@ -17,18 +17,18 @@ class LocationPermissionFragment :
     LocationPermissionMvpView {
 
     /**
-     * callerType is read inside this lambda, so arguments must already hold "caller_type" when the
-     * presenter is first created.
+     * The injected provider reads callerTypeLazy, so arguments must already hold "caller_type" when
+     * the presenter is first created.
      */
     override val presenter: LocationPermissionPresenter by moxyPresenter {
-        LocationPermissionPresenter(getRouter(), getStrings(), callerType)
+        presenterProvider.get() as LocationPermissionPresenter
     }
     private val binding: FragmentPermissionBinding by viewBindingOf(FragmentPermissionBinding::inflate)
     /**
      * Lazy so arguments are read on first use, after newInstance has set them; a missing key makes
      * the cast throw.
      */
-    private val callerType: CallerType by lazy {
+    val callerTypeLazy: Lazy<CallerType> = lazy {
         // Key must match the one written in newInstance.
         requireArguments().getSerializable("caller_type") as CallerType
     }
@@ -66,7 +66,7 @@ class LocationPermissionFragment :
      * system settings.
      */
     override fun navigateToSettings() {
-        openAppSettings(this)
+        openAppSettings()
     }
 
     companion object {

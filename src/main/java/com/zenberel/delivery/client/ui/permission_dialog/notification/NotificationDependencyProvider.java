@@ -18,10 +18,10 @@ public final class NotificationDependencyProvider implements Function0 {
     public final Object invoke() {
             switch (kind) {
                 case 0:
-                    NotificationPermissionFragment.Companion companion = NotificationPermissionFragment.companion;
+                    NotificationPermissionFragment.Companion companion = NotificationPermissionFragment.Companion;
                     return (NotificationPermissionPresenter)fragment.getPresenterProvider().get();
                 default:
-                    companion = NotificationPermissionFragment.companion;
+                    companion = NotificationPermissionFragment.Companion;
                     // Reads the stored ordinal and defaults to 0, the first entry, when the key is
                     // absent; an out-of-range ordinal throws.
                     return (CallerType)CallerType.getEntries().get(fragment.requireArguments().getInt("args.caller_type", 0));

@@ -9,15 +9,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentPermissionBinding
-import com.zenberel.delivery.client.login_ui.restore.store.email.FragmentFactory
-import extensions.requestPermission
+import com.zenberel.delivery.client.login_ui.restore.store.email.ScreenFragmentFactory
+import app.permissions.PermissionsListener
+import app.permissions.PermissionsReport
+import app.util.requestPermission
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment.HeightMode
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowLauncher
 import ru.mibetec.base.utils.viewBindingOf
-import settings.SystemSettingsNavigation
+import permissions.PermissionsHelper
 
 class NotificationPermissionFragment : BasePresenterFragment<NotificationPermissionPresenter>(),
     NotificationPermissionView {
@@ -29,33 +31,29 @@ class NotificationPermissionFragment : BasePresenterFragment<NotificationPermiss
          */
         fun show(fm: FragmentManager, type: CallerType) {
             TrivialBottomPanelFlowLauncher.launch(
-                fragmentFactory = FragmentFactory(type),
+                fragmentFactory = ScreenFragmentFactory(type),
                 heightMode = HeightMode.WRAP
             ).show(fm, "notificationPermission")
         }
     }
 
     @Inject
-    lateinit var systemSettingsNavigation: SystemSettingsNavigation
+    lateinit var permissionsHelper: PermissionsHelper
 
     /**
-     * Every presenter input, the caller type included, comes from dependencyProvider, which is
-     * built lazily from this fragment on first use.
+     * The injected provider builds the presenter; it reads the caller type from callerTypeLazy.
      */
-    override val presenter by moxyPresenter {
-        NotificationPermissionPresenter(
-            dependencyProvider.router,
-            dependencyProvider.strings,
-            dependencyProvider.permissionProvider,
-            dependencyProvider.callerType,
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    override val presenter by moxyPresenter(
+        factory = NotificationDependencyProvider(this, 0) as () -> NotificationPermissionPresenter
+    )
 
     override fun createPresenter() = presenter
 
     private val binding by viewBindingOf(FragmentPermissionBinding::inflate)
 
-    private val dependencyProvider by lazy { NotificationDependencyProvider(this) }
+    @Suppress("UNCHECKED_CAST")
+    val callerTypeLazy: Lazy<CallerType> = lazy(NotificationDependencyProvider(this, 1) as () -> CallerType)
 
 
     override fun setTitle(title: String) {
@@ -82,16 +80,17 @@ class NotificationPermissionFragment : BasePresenterFragment<NotificationPermiss
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermission(
                 requireActivity(),
-                Manifest.permission.POST_NOTIFICATIONS
-            ) { isGranted ->
-                if (isGranted) {
-                    presenter.onPermissionGranted()
-                } else {
-                    presenter.onPermissionDenied()
+                Manifest.permission.POST_NOTIFICATIONS,
+                object : PermissionsListener {
+                    override fun onAllowed() = presenter.onPermissionGranted()
+
+                    override fun onRationaleNeeded(proceed: () -> Unit) = proceed()
+
+                    override fun onDenied(report: PermissionsReport) = presenter.onPermissionDenied()
                 }
-            }
+            )
         } else {
-            systemSettingsNavigation.openAppSettings(this)
+            permissionsHelper.openAppSettings(this)
         }
     }
 
