@@ -5,7 +5,7 @@ import app.core.context.BaseFragmentActivity
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
 
 class StandaloneSurveyActivity : BaseFragmentActivity() {
-    override val containerId: Int = R.id.container
+    override fun getContainerId(): Int = R.id.container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +23,7 @@ class StandaloneSurveyActivity : BaseFragmentActivity() {
      * super is never called, so the fragment decides whether back closes the screen.
      */
     override fun onBackPressed() {
-        val fragment = supportFragmentManager.findFragmentById(containerId) as? StandaloneSurveyFragment
+        val fragment = supportFragmentManager.findFragmentById(getContainerId()) as? StandaloneSurveyFragment
         fragment?.onBackPressed()
     }
 }
