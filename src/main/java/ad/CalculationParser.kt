@@ -3,7 +3,7 @@ package ad
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.dto.ZenreRixResponse
-import app.delivery.dto2.OrderMapper
+import app.delivery.dto2.toOrder
 import ru.mibetec.model.compose_order.local.ZenreRixGenericError
 import ru.mibetec.model.compose_order.remote.AddressParameter
 
@@ -12,7 +12,7 @@ object CalculationParser {
         response: ZenreRixResponse,
         hasInterval: Boolean,
     ): ZenreRixCalculation {
-        val order = response.order?.let { OrderMapper.toOrder(it, null) }
+        val order = response.order?.let { it.toOrder(null) }
 
         val availablePaymentTypes =
             order?.let { ZenreRixPaymentDetails(it) }
@@ -25,9 +25,9 @@ object CalculationParser {
                 response.errors,
             ).flatten().map(::ZenreRixGenericError)
 
-        val parameterErrors = parseParameterErrors(response.parameterWarnings, response.parameterErrors)
+        val parameterErrors = parseParameterErrors(response.getParameterWarnings(), response.getParameterErrors())
         val addressParameterErrors =
-            parseAddressParameterErrors(response.parameterWarnings, response.parameterErrors, hasInterval)
+            parseAddressParameterErrors(response.getParameterWarnings(), response.getParameterErrors(), hasInterval)
 
         val isUserCreated = response.isUserCreated ?: false
         // A null count gives false; a count of 0 or 1 counts as a first order, 2 or more does not.
@@ -70,7 +70,7 @@ object CalculationParser {
                         (element as? JsonObject)?.entrySet()?.map {
                             val parameterName = it.key
                             // A non-array value gives an error with no codes.
-                            val errorCodes = (it.value as? JsonArray)?.map { it.n() } ?: listOf()
+                            val errorCodes = (it.value as? JsonArray)?.map { it.asString } ?: listOf()
                             ComposeAddressParameterError(
                                 rawParameterName = parameterName,
                                 rawCodes = errorCodes,
@@ -119,7 +119,7 @@ object CalculationParser {
         return ArrayList(
             mergedParameters.map {
                 val rawParameterName = it.key
-                val rawErrorCodes = (it.value as? JsonArray)?.map { it.n() } ?: listOf()
+                val rawErrorCodes = (it.value as? JsonArray)?.map { it.asString } ?: listOf()
                 ZenreRixParameterError(
                     rawParameterName = rawParameterName,
                     rawCodes = rawErrorCodes,

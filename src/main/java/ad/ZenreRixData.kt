@@ -9,8 +9,8 @@ import ru.mibetec.model.vehicle_type.local.VehicleType
 
 /**
  * Form state for composing an order. As a data class, equals, hashCode and copy cover every
- * property, including fillingId and originalFormOrder. paymentType and isMotoboxRequired hold one
- * value per form type, and paymentTypeForm reads the entry for formType. A null from
+ * property, including fillingId and originalFormOrder. paymentType holds one value per form type,
+ * isMotoboxRequired one per vehicle type, and paymentTypeForm reads the entry for formType. A null from
  * paymentTypeForm can mean either that formType has no key or that its key maps to null.
  */
 data class ZenreRixData(
@@ -37,14 +37,14 @@ data class ZenreRixData(
 
     val addresses: List<ComposeAddressData>,
     val isRouteOptimized: Boolean,
-    val optimizedRoute: List<ComposeAddressData>,
+    val optimizedRoute: List<Int>,
 
     val isClientPhoneChangedByUser: Boolean,
     val clientPhone: String?,
     val isSmsNotificationEnabled: Boolean,
     val isRecipientsSmsNotificationsEnabled: Boolean,
     val isDoorToDoorEnabled: Boolean?,
-    val isMotoboxRequired: Map<OrderFormType, Boolean>,
+    val isMotoboxRequired: Map<VehicleType, Boolean>,
     val isLoadingRequired: Boolean,
     val isThermoboxRequired: Boolean,
     val paymentIncreasePercent: Double,
@@ -52,6 +52,8 @@ data class ZenreRixData(
     val isFragileCargo: Boolean,
 
     val originalFormOrder: OrderDetails?,
+    val isContactlessDeliveryEnabled: Boolean = false,
+    val insuranceTemplateCode: String? = null,
 ) {
     // Payment type selected for the current form type
     val paymentTypeForm get() = paymentType[formType]
@@ -77,11 +79,11 @@ data class ZenreRixData(
         paymentType: Map<OrderFormType, PaymentType?>,
         bankCardId: Int?,
         addresses: ArrayList<ComposeAddressData>,
-        optimizedRoute: List<ComposeAddressData>,
+        optimizedRoute: List<Int>,
         isSmsNotificationEnabled: Boolean,
         isRecipientsSmsNotificationsEnabled: Boolean,
         isDoorToDoorEnabled: Boolean?,
-        isMotoboxRequired: Map<OrderFormType, Boolean>,
+        isMotoboxRequired: Map<VehicleType, Boolean>,
         isLoadingRequired: Boolean,
         isThermoboxRequired: Boolean,
         paymentIncreasePercent: Double,

@@ -10,5 +10,8 @@ enum class PaymentType(val label: String, val isBankCardRequired: Boolean = fals
     BANK_CARD("bank_card", true),
     PAYMENT_SYSTEM("payment_system");
 
-    companion object
+    companion object {
+        // Both enums carry the same labels, so every method has its type.
+        fun fromPaymentMethod(method: PaymentMethod): PaymentType = entries.first { it.label == method.label }
+    }
 }

@@ -1,10 +1,11 @@
 package ru.mibetec.model.compose_order.local
 
+import ad.CalculationParser
 import ad.ComposeAddressData
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import cache.CacheRecord
+import com.google.gson.JsonObject
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -28,21 +29,27 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.isNegative
+import ru.mibetec.base.utils.isPositive
+import ru.mibetec.base.utils.isZero
 import ru.mibetec.base.utils.nearestValidTime
-import ru.mibetec.base.utils.toMoney
 import ru.mibetec.client.model.experiments.ExperimentsConfigProvider
 import ru.mibetec.client.model.shared.ParameterError
+import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.MoneyOperation
-import ru.mibetec.model.attribution.AttributionProvider
+import app.attribution.AttributionProvider
 import ru.mibetec.model.compose_order.AdvertisingInfoProvider
 import ru.mibetec.model.compose_order.OrderFormAnalytics
-import ru.mibetec.model.compose_order.default_data.ZenreRixDefaults
+import app.payment.PaymentPreferences
 import ru.mibetec.model.compose_order.remote.AddressParameter
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.compose_order.remote.OrderParameter
-import ru.mibetec.model.geocoder.GeocoderProvider
+import app.geocode.GeocoderProvider
 import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.OrderDetails
+import ru.mibetec.model.compose_order.storage.ComposeAddressDataRecord
+import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
+import app.compose.cache.ZenreRixDataRecord
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import app.scheduling.AppSchedulers
 import app.core.time.Clock2 as Clock
@@ -54,7 +61,7 @@ class ZenreRixForm private constructor(
     val origin: ZenreRixOrigin,
     val referenceOrder: Order.Id?,
     val settings: ZenreRixSettings,
-    private val defaultState: ZenreRixDefaults,
+    private val defaultState: PaymentPreferences,
     private val clock: Clock,
     private val timeZone: DateTimeZone,
     initialState: ZenreRixData,
@@ -201,7 +208,7 @@ class ZenreRixForm private constructor(
     /**
      * Starts after 23:00 are invalid and are moved to midnight of the next day.
      */
-    private val lastDeliveryTime: LocalTime = LocalTime(23, 0, 0, 0)
+    val lastDeliveryTime: LocalTime = LocalTime(23, 0, 0, 0)
 
     /**
      * The calculation is saved together with the form data current when it is emitted, not the
@@ -222,7 +229,7 @@ class ZenreRixForm private constructor(
      */
     constructor(
         settings: ZenreRixSettings,
-        defaultState: ZenreRixDefaults,
+        defaultState: PaymentPreferences,
         clock: Clock,
         timeZone: DateTimeZone,
         api: ZenreRixApi,
@@ -240,7 +247,7 @@ class ZenreRixForm private constructor(
         defaultState,
         clock,
         timeZone,
-        ZenreRixData(settings, defaultState, clock),
+        newFormData(settings, defaultState),
         api,
         analytics,
         experimentsProvider,
@@ -253,9 +260,9 @@ class ZenreRixForm private constructor(
 
     constructor(
         origin: ZenreRixOrigin,
-        referenceOrder: Order,
+        referenceOrder: OrderDetails,
         settings: ZenreRixSettings,
-        defaultState: ZenreRixDefaults,
+        defaultState: PaymentPreferences,
         clock: Clock,
         timeZone: DateTimeZone,
         api: ZenreRixApi,
@@ -268,12 +275,12 @@ class ZenreRixForm private constructor(
         advertisingInfoProvider: AdvertisingInfoProvider
     ) : this(
         origin,
-        referenceOrder.id,
+        Order.Id(referenceOrder.id),
         settings,
         defaultState,
         clock,
         timeZone,
-        ZenreRixData.fromReferenceOrder(origin, settings, defaultState, referenceOrder, clock),
+        dataFromReferenceOrder(origin, settings, defaultState, referenceOrder),
         api,
         analytics,
         experimentsProvider,
@@ -288,9 +295,9 @@ class ZenreRixForm private constructor(
      * Restores the form from a cached record, keeping its origin and order id.
      */
     constructor(
-        record: CacheRecord,
+        record: ZenreRixFormRecord,
         settings: ZenreRixSettings,
-        defaultState: ZenreRixDefaults,
+        defaultState: PaymentPreferences,
         clock: Clock,
         timeZone: DateTimeZone,
         api: ZenreRixApi,
@@ -303,12 +310,12 @@ class ZenreRixForm private constructor(
         advertisingInfoProvider: AdvertisingInfoProvider
     ) : this(
         record.origin,
-        record.orderId?.let { Order.Id(it) },
+        record.referenceOrderId?.let { Order.Id(it) },
         settings,
         defaultState,
         clock,
         timeZone,
-        ZenreRixData.fromRecordData(record.data, settings),
+        dataFromRecord(record.data, settings),
         api,
         analytics,
         experimentsProvider,
@@ -334,14 +341,14 @@ class ZenreRixForm private constructor(
     fun getAvailableBuyout(index: Int): BigDecimal? {
         // Null until a calculation with a payment amount exists. In that case changeBuyout does
         // not limit the buyout.
-        val paymentAmount = currentCalculation?.order?.paymentAmount ?: return null
+        val paymentAmount = currentCalculation?.order?.payment ?: return null
 
         var availableBuyout = BigDecimal(paymentAmount.toString())
         for (address in currentData.addresses) {
             if (address.index != index) {
                 val buyout = address.buyout
                 if (address.moneyOperation == MoneyOperation.BUYOUT) {
-                    if (buyout != null && buyout.isPositive) {
+                    if (buyout != null && buyout.amount.isPositive()) {
                         availableBuyout = availableBuyout.subtract(buyout.amount)
                     }
                 }
@@ -401,8 +408,8 @@ class ZenreRixForm private constructor(
      * No weight options means any weight, including null, is accepted.
      */
     private fun isWeightAllowed(vehicleType: VehicleType, weight: Int?): Boolean {
-        val weightOptions = settings.getWeightOptions(vehicleType)
-        return weightOptions.isEmpty() || weightOptions.any { it.weight == weight }
+        val weightOptions = settings.getRatesForVehicleType(vehicleType)
+        return weightOptions.isEmpty() || weightOptions.any { it.defaultWeightKg == weight }
     }
 
     fun changeContactlessDelivery(index: Int, isContactlessDelivery: Boolean) {
@@ -484,7 +491,7 @@ class ZenreRixForm private constructor(
         val unverifiedPromoCode = currentData.unverifiedPromoCode
         val paymentTypes = currentData.paymentType
         stateSubject.onNext(
-            ZenreRixData(settings, defaultState, clock).copy(
+            newFormData(settings, defaultState).copy(
                 formType = currentData.formType,
                 promoCode = promoCode,
                 unverifiedPromoCode = unverifiedPromoCode,
@@ -497,7 +504,7 @@ class ZenreRixForm private constructor(
         // scheduling below.
         changePaymentAddress(paymentAddressIndex)
         if (recalculate) {
-            calculationSubject.onNext(ZenreRixCalculation.empty())
+            calculationSubject.onNext(ZenreRixCalculation(emptyList(), emptyList(), emptyMap()))
             scheduleCalculation()
         }
     }
@@ -523,7 +530,7 @@ class ZenreRixForm private constructor(
 
     fun resetRouteOptimization() {
         // This does not schedule a calculation, and it emits even if nothing changed.
-        stateSubject.onNext(currentData.copy(isRouteOptimized = false, optimizedRouteOrder = emptyList()))
+        stateSubject.onNext(currentData.copy(isRouteOptimized = false, optimizedRoute = emptyList()))
     }
 
     fun changeFloorNumber(index: Int, floorNumber: String) {
@@ -546,13 +553,13 @@ class ZenreRixForm private constructor(
         val newData = currentData.copy(
             formType = formType,
             totalWeight = if (!isWeightAllowed(vehicleType, totalWeight)) {
-                settings.getDefaultWeight(vehicleType)
+                settings.getDefaultRateIdFor(vehicleType)
             } else {
                 totalWeight
             }
         )
         stateSubject.onNext(newData)
-        calculationSubject.onNext(ZenreRixCalculation.empty())
+        calculationSubject.onNext(ZenreRixCalculation(emptyList(), emptyList(), emptyMap()))
         scheduleCalculation()
     }
 
@@ -561,7 +568,7 @@ class ZenreRixForm private constructor(
         // it.
         val newData = currentData.copy(
             isInsuranceChangedByUser = true,
-            insurance = insurance?.toMoney()
+            insurance = insurance?.let { Money(it) }
         )
         if (currentData != newData) {
             stateSubject.onNext(newData)
@@ -573,7 +580,7 @@ class ZenreRixForm private constructor(
         val data = currentData
         val newData = data.copy(
             isInsuranceChangedByUser = true,
-            insurance = BigDecimal.ZERO.toMoney(),
+            insurance = Money.ZERO,
             insuranceTemplateCode = templateCode
         )
         if (currentData != newData) {
@@ -600,8 +607,8 @@ class ZenreRixForm private constructor(
                             advertisingInfo,
                             phoneFormatUtils,
                             timeZone,
-                            attributionProvider.currentAttribution?.source,
-                            attributionProvider.currentAttribution?.campaign
+                            attributionProvider.attribution?.mediaSource,
+                            attributionProvider.attribution?.campaign
                         )
                         if (origin == ZenreRixOrigin.EDIT) api.editOder(request) else api.createOrder(request)
                     }
@@ -612,37 +619,41 @@ class ZenreRixForm private constructor(
                             advertisingInfo,
                             phoneFormatUtils,
                             timeZone,
-                            attributionProvider.currentAttribution?.source,
-                            attributionProvider.currentAttribution?.campaign
+                            attributionProvider.attribution?.mediaSource,
+                            attributionProvider.attribution?.campaign
                         )
                         if (origin == ZenreRixOrigin.EDIT) api.editOder(request) else api.createOrder(request)
                     }
                 }
             }
-            .map { response -> ZenreRixCalculation.fromResponse(response, isSameDayOrder) }
+            .map { response -> CalculationParser.fromResponse(response, isSameDayOrder) }
 
         return submitRequest
             .doOnSuccess { calculation ->
-                defaultState.saveLastFormType(currentData.formType)
-                defaultState.saveLastPaymentType(currentData.paymentType[currentData.formType])
+                defaultState.preferredOrderFormType = currentData.formType
+                defaultState.preferredPaymentType = currentData.paymentType[currentData.formType]
                 calculationSubject.onNext(calculation)
             }
             .onErrorResumeNext { error: Throwable ->
                 // Ошибки сервера переносим в текущий расчёт, чтобы показать их под полями
                 val errorCalculation = (error as? ApiException)?.let {
-                    ZenreRixCalculation.fromApiException(it, isSameDayOrder)
+                    ZenreRixCalculation(
+                        emptyList(),
+                        CalculationParser.parseParameterErrors(null, it.parameterErrors as? JsonObject),
+                        CalculationParser.parseAddressParameterErrors(null, it.parameterErrors as? JsonObject, isSameDayOrder)
+                    )
                 }
                 var updatedCalculation = currentCalculation
                 if (errorCalculation != null && updatedCalculation != null) {
-                    for (orderError in errorCalculation.orderErrors) {
+                    for (orderError in errorCalculation.parameterErrors) {
                         for (parameterError in orderError.errors) {
-                            updatedCalculation = updatedCalculation!!.withOrderError(orderError.parameter, parameterError)
+                            updatedCalculation = updatedCalculation!!.addParameterError(orderError.errorLabels.value, parameterError)
                         }
                     }
-                    for ((addressIndex, addressErrors) in errorCalculation.addressErrors) {
+                    for ((addressIndex, addressErrors) in errorCalculation.addressParameterErrors) {
                         for (addressError in addressErrors) {
-                            for (parameterError in addressError.errors) {
-                                updatedCalculation = updatedCalculation!!.withAddressError(
+                            for (parameterError in addressError.errors.filterNotNull()) {
+                                updatedCalculation = updatedCalculation!!.addAddressParameterError(
                                     addressIndex,
                                     addressError.parameter,
                                     parameterError
@@ -681,13 +692,13 @@ class ZenreRixForm private constructor(
     fun changeMotoboxRequired(isRequired: Boolean) {
         val data = currentData
         val flags = mutableMapOf<VehicleType, Boolean>().apply {
-            putAll(currentData.motoboxRequiredByVehicleType)
+            putAll(currentData.isMotoboxRequired)
             val vehicleType = currentData.vehicleType
             // The motobox choice is stored per vehicle type and forced to false for types without
             // a motobox.
-            put(vehicleType, isRequired && vehicleType.isMotoboxAvailable)
+            put(vehicleType, isRequired && vehicleType.isMotoboxRequiredEnabled)
         }
-        val newData = data.copy(motoboxRequiredByVehicleType = flags)
+        val newData = data.copy(isMotoboxRequired = flags)
         if (currentData != newData) {
             stateSubject.onNext(newData)
             scheduleCalculation()
@@ -717,7 +728,7 @@ class ZenreRixForm private constructor(
         val data = currentData
         val newAddresses = currentData.addresses.toMutableList().apply {
             add(
-                ComposeAddressData(currentData.addresses.size, settings, clock)
+                ComposeAddressData(currentData.addresses.size, settings)
                     .copy(deliveryInterval = lastAddress.deliveryInterval)
             )
         }
@@ -752,7 +763,7 @@ class ZenreRixForm private constructor(
         // The mapping direction depends on isRouteOptimized, so the second toggle applies the
         // inverse of the first and restores the previous order. An empty or identity order leaves
         // the form unchanged.
-        val indexMap = currentData.optimizedRouteOrder.mapIndexed { index, routeIndex ->
+        val indexMap = currentData.optimizedRoute.mapIndexed { index, routeIndex ->
             if (currentData.isRouteOptimized) routeIndex to index else index to routeIndex
         }.toMap()
         if (!isIdentityMapping(indexMap)) {
@@ -837,7 +848,7 @@ class ZenreRixForm private constructor(
 
     fun changeTaking(index: Int, taking: BigDecimal?) {
         updateAddress(index) { oldData ->
-            val maxTakingAmount = settings.maxTakingAmount
+            val maxTakingAmount = settings.maxPointTakingAmount
             // For example, with a maximum of 50000, an entered taking of 70000 is stored as 50000.
             if (taking != null && maxTakingAmount != null && taking > maxTakingAmount) {
                 oldData.copy(taking = Money(maxTakingAmount))
@@ -867,7 +878,7 @@ class ZenreRixForm private constructor(
         // changePromoCode schedules a calculation, but calling calculate() here cancels that
         // timer. PROMO_CODE errors are never filtered by touched flags.
         return calculate().flatMapCompletable { calculation ->
-            val promoCodeErrors = calculation.orderErrors.filter { it.parameter == OrderParameter.PROMO_CODE }
+            val promoCodeErrors = calculation.parameterErrors.filter { it.errorLabels.value == OrderParameter.PROMO_CODE }
             if (promoCodeErrors.isEmpty()) {
                 Completable.complete()
             } else {
@@ -917,12 +928,12 @@ class ZenreRixForm private constructor(
                             advertisingInfo,
                             phoneFormatUtils,
                             timeZone,
-                            attributionProvider.currentAttribution?.source,
-                            attributionProvider.currentAttribution?.campaign
+                            attributionProvider.attribution?.mediaSource,
+                            attributionProvider.attribution?.campaign
                         )
                     )
                 }
-                .map { response -> ZenreRixCalculation.fromResponse(response, true) }
+                .map { response -> CalculationParser.fromResponse(response, true) }
 
             else -> preparation
                 .flatMap { (data, advertisingInfo) ->
@@ -933,12 +944,12 @@ class ZenreRixForm private constructor(
                             advertisingInfo,
                             phoneFormatUtils,
                             timeZone,
-                            attributionProvider.currentAttribution?.source,
-                            attributionProvider.currentAttribution?.campaign
+                            attributionProvider.attribution?.mediaSource,
+                            attributionProvider.attribution?.campaign
                         )
                     )
                 }
-                .map { response -> ZenreRixCalculation.fromResponse(response, false) }
+                .map { response -> CalculationParser.fromResponse(response, false) }
         }
 
         return calculateRequest
@@ -967,27 +978,27 @@ class ZenreRixForm private constructor(
     fun changeVehicleType(vehicleType: VehicleType) {
         // Only leaf vehicle types may be selected. A type with subtypes throws
         // IllegalStateException.
-        check(vehicleType.subtypes.isNullOrEmpty()) {
+        check(vehicleType.extraTags.isNullOrEmpty()) {
             "Cannot set vehicle type with subtypes as selected type"
         }
         val totalWeight = currentData.totalWeight
         val data = currentData
         val newTotalWeight = if (!isWeightAllowed(vehicleType, totalWeight)) {
-            settings.getDefaultWeight(vehicleType)
+            settings.getDefaultRateIdFor(vehicleType)
         } else {
             totalWeight
         }
         val flags = mutableMapOf<VehicleType, Boolean>().apply {
-            putAll(currentData.motoboxRequiredByVehicleType)
+            putAll(currentData.isMotoboxRequired)
             put(
                 vehicleType,
-                vehicleType.isMotoboxAvailable && currentData.motoboxRequiredByVehicleType[vehicleType]!!
+                vehicleType.isMotoboxRequiredEnabled && currentData.isMotoboxRequired[vehicleType]!!
             )
         }
         val newData = data.copy(
             vehicleType = vehicleType,
             totalWeight = newTotalWeight,
-            motoboxRequiredByVehicleType = flags
+            isMotoboxRequired = flags
         )
         stateSubject.onNext(newData)
         scheduleCalculation()
@@ -1001,11 +1012,11 @@ class ZenreRixForm private constructor(
         return api.optimizeRoute(OptimizeRouteRequest(currentData))
             .observeOn(AppSchedulers.mainThreadScheduler)
             .map { response ->
-                val indexMap = response.points.mapIndexed { index, point -> point.index to index }.toMap()
+                val indexMap = response.points.mapIndexed { index, point -> point.sortIndex to index }.toMap()
                 stateSubject.onNext(
                     currentData.copy(
                         isRouteOptimized = isIdentityMapping(indexMap),
-                        optimizedRouteOrder = response.points.map { it.index }
+                        optimizedRoute = response.points.map { it.sortIndex }
                     )
                 )
                 isIdentityMapping(indexMap)
@@ -1014,12 +1025,12 @@ class ZenreRixForm private constructor(
                 if (alreadyOptimized) {
                     Single.just<PromoState>(PromoState.Applied)
                 } else {
-                    val oldPrice = currentCalculation?.price?.totalAmount?.amount ?: BigDecimal.ZERO
+                    val oldPrice = currentCalculation?.paymentDetails?.payment?.amount ?: BigDecimal.ZERO
                     // Оптимизация считается выгодной, если экономия не меньше 5% стоимости
                     val minimalSaving = oldPrice.multiply(BigDecimal.valueOf(0.05))
                     toggleRouteOptimization()
                     calculate().flatMap { calculation ->
-                        val newPrice = calculation.price?.totalAmount?.amount ?: BigDecimal.ZERO
+                        val newPrice = calculation.paymentDetails?.payment?.amount ?: BigDecimal.ZERO
                         val savedAmount = oldPrice.subtract(newPrice)
                         Single.just<PromoState>(
                             if (savedAmount >= minimalSaving) {
@@ -1059,7 +1070,7 @@ class ZenreRixForm private constructor(
             it.copy(
                 isAddressChangedByUser = true,
                 isContactPhoneChangedByUser = true,
-                isApartmentNumberTouched = true,
+                isApartmentNumberChangedByUser = true,
                 isDeliveryIntervalChangedByUser = true
             )
         }
@@ -1247,7 +1258,7 @@ class ZenreRixForm private constructor(
         val sum = takingsSum ?: BigDecimal.ZERO
         // For example, takings of 3000 and 2000 with a maximum of 4000 give insurance of 4000.
         // With no takings the insurance is 0.
-        val insurance = sum.takeIf { it < maxInsuranceAmount }?.toMoney() ?: maxInsuranceAmount.toMoney()
+        val insurance = Money(sum.takeIf { it < maxInsuranceAmount } ?: maxInsuranceAmount)
         val newData = data.copy(insurance = insurance)
         if (currentData != newData) {
             stateSubject.onNext(newData)
@@ -1259,7 +1270,7 @@ class ZenreRixForm private constructor(
      * Достаёт координаты адресов для перерасчета
      */
     private fun prepareLocationInformation(data: ZenreRixData): Single<ZenreRixData> {
-        return if (settings.isGeocodingEnabled) {
+        return if (settings.shouldUseApiBasedGeocoder) {
             Single.zip(data.addresses.map { address -> prepareLocationInformation(address) }) { results ->
                 data.copy(addresses = results.map { it as ComposeAddressData })
             }
@@ -1274,9 +1285,9 @@ class ZenreRixForm private constructor(
 
         if (address.location != null) return Single.just(address)
 
-        return geocoderProvider.geocode(addressText, currentData.region)
+        return geocoderProvider.geocodeAddress(addressText, currentData.fillingId)
             .observeOn(AppSchedulers.mainThreadScheduler)
-            .map { location -> address.copy(location = location) }
+            .map { result -> address.copy(location = GeoLocation(result.latitude, result.longitude)) }
             .doOnError { Logger.log("ZenreRixForm") { "Failed to geocode address" } }
             .doOnSuccess { geocodedAddress ->
                 val data = currentData
@@ -1323,14 +1334,14 @@ class ZenreRixForm private constructor(
         calculation: ZenreRixCalculation
     ): ZenreRixCalculation {
         var calculationWithErrors = calculation
-        if (settings.isApartmentNumberRequired) {
+        if (settings.isOrderPointApartmentNumberRequired) {
             // This uses list position as the index, while validateSameDayBuyout uses
             // address.index. They agree while positions and indexes match.
             data.addresses.forEachIndexed { index, address ->
                 // Если у адреса есть квартиры, номер квартиры обязателен
                 if (address.isApartmentNumberAvailable) {
                     if (address.apartmentNumber.isNullOrBlank()) {
-                        calculationWithErrors = calculationWithErrors.withAddressError(
+                        calculationWithErrors = calculationWithErrors.addAddressParameterError(
                             index,
                             AddressParameter.APARTMENT_NUMBER,
                             ParameterError.REQUIRED
@@ -1352,7 +1363,7 @@ class ZenreRixForm private constructor(
         var calculationWithErrors = calculation
         data.addresses.forEach { address ->
             if (address.moneyOperation == MoneyOperation.BUYOUT) {
-                calculationWithErrors = calculationWithErrors.withAddressError(
+                calculationWithErrors = calculationWithErrors.addAddressParameterError(
                     address.index,
                     AddressParameter.BUYOUT,
                     ParameterError.BUYOUT_IS_NOT_ALLOWED_FOR_SAME_DAY_ORDERS
@@ -1369,10 +1380,10 @@ class ZenreRixForm private constructor(
         return if (data.formType != OrderFormType.SAME_DAY &&
             settings.isInsuranceEnabled &&
             data.insurance != null &&
-            data.maxInsuranceAmount != null &&
-            data.insurance.compareTo(data.maxInsuranceAmount) == 1
+            data.maxInsurance != null &&
+            data.insurance.compareTo(data.maxInsurance) == 1
         ) {
-            calculation.withOrderError(OrderParameter.INSURANCE, ParameterError.INSURANCE_MAX_VALUE_EXCEEDED)
+            calculation.addParameterError(OrderParameter.INSURANCE, ParameterError.INSURANCE_MAX_VALUE_EXCEEDED)
         } else {
             calculation
         }
@@ -1388,7 +1399,7 @@ class ZenreRixForm private constructor(
             data.insurance == null &&
             data.insuranceTemplateCode == null
         ) {
-            calculation.withOrderError(OrderParameter.INSURANCE, ParameterError.INSURANCE_REQUIRED)
+            calculation.addParameterError(OrderParameter.INSURANCE, ParameterError.INSURANCE_REQUIRED)
         } else {
             calculation
         }
@@ -1403,9 +1414,9 @@ class ZenreRixForm private constructor(
         // buyout errors.
         data.addresses.forEachIndexed { index, address ->
             if (address.moneyOperation == MoneyOperation.BUYOUT &&
-                (address.buyout == null || address.buyout.isZero)
+                (address.buyout == null || address.buyout.amount.isZero())
             ) {
-                calculationWithErrors = calculationWithErrors.withAddressError(
+                calculationWithErrors = calculationWithErrors.addAddressParameterError(
                     index,
                     AddressParameter.BUYOUT,
                     ParameterError.ORDER_FORM_ADDRESS_ZERO_BUYOUT
@@ -1422,8 +1433,8 @@ class ZenreRixForm private constructor(
         data: ZenreRixData,
         calculation: ZenreRixCalculation
     ): ZenreRixCalculation {
-        val filteredOrderErrors = calculation.orderErrors.filter {
-            when (it.parameter) {
+        val filteredOrderErrors = calculation.parameterErrors.filter {
+            when (it.errorLabels.value) {
                 OrderParameter.INSURANCE -> data.isInsuranceChangedByUser
                 OrderParameter.MATTER -> data.isMatterChangedByUser
                 OrderParameter.TOTAL_WEIGHT -> data.isCustomWeightChangedByUser
@@ -1434,7 +1445,7 @@ class ZenreRixForm private constructor(
             }
         }
 
-        val filteredAddressErrors = calculation.addressErrors.mapValues { entry ->
+        val filteredAddressErrors = calculation.addressParameterErrors.mapValues { entry ->
             val address = data.addresses.getOrNull(entry.key)
             if (address == null) {
                 entry.value
@@ -1445,7 +1456,7 @@ class ZenreRixForm private constructor(
                         AddressParameter.PHONE -> address.isContactPhoneChangedByUser
                         AddressParameter.DELIVERY_INTERVAL_START -> address.isDeliveryIntervalChangedByUser
                         AddressParameter.DELIVERY_INTERVAL_END -> address.isDeliveryIntervalChangedByUser
-                        AddressParameter.APARTMENT_NUMBER -> address.isApartmentNumberTouched
+                        AddressParameter.APARTMENT_NUMBER -> address.isApartmentNumberChangedByUser
                         else -> true
                     }
                 }
@@ -1453,8 +1464,8 @@ class ZenreRixForm private constructor(
         }
 
         return calculation.copy(
-            orderErrors = filteredOrderErrors,
-            addressErrors = filteredAddressErrors
+            parameterErrors = filteredOrderErrors,
+            addressParameterErrors = filteredAddressErrors
         )
     }
 
@@ -1475,7 +1486,201 @@ class ZenreRixForm private constructor(
         object Applied : PromoState()
     }
 
-    companion object
+    companion object {
+
+        /**
+         * A new, empty filling: the last used form type, the last used payment type where the
+         * settings still offer it, the default vehicle type with its default weight, the last used
+         * bank card and two empty addresses.
+         */
+        private fun newFormData(settings: ZenreRixSettings, defaults: PaymentPreferences): ZenreRixData {
+            val formType = defaults.preferredOrderFormType ?: OrderFormType.STANDARD
+            val vehicleType = settings.defaultVehicleType
+            return ZenreRixData(
+                null, formType, vehicleType, settings.getDefaultRateIdFor(vehicleType),
+                null, null, null, null, null, null, null,
+                paymentTypes(settings, defaults.preferredPaymentType, formType),
+                defaults.defaultCardId()?.toInt(),
+                arrayListOf(ComposeAddressData(0, settings), ComposeAddressData(1, settings)),
+                emptyList(),
+                settings.isSmsAboutCourierAssignmentOptionEnabledByDefault,
+                settings.isRecipientNotificationEnabledByDefault,
+                null,
+                settings.availableVehicleTypes.associateWith { defaultMotobox(settings, it) },
+                false, false, 0.0, 0, false, null
+            )
+        }
+
+        /**
+         * The filling of an order being edited (EDIT) or repeated (CLONE). Only EDIT keeps the order
+         * id, the point ids, the promo code, the delivery times and the order itself.
+         */
+        private fun dataFromReferenceOrder(
+            origin: ZenreRixOrigin,
+            settings: ZenreRixSettings,
+            defaults: PaymentPreferences,
+            order: OrderDetails
+        ): ZenreRixData {
+            val isEdit = origin == ZenreRixOrigin.EDIT
+            val vehicleType = settings.findVehicleTypeById(order.vehicleTypeId) ?: settings.defaultVehicleType
+            val rates = settings.getRatesForVehicleType(vehicleType)
+            val weight = order.totalWeight.toInt()
+            // With rates, the order's weight is kept only when a rate has it as its weight
+            val totalWeight = if (rates.isEmpty() || rates.any { it.defaultWeightKg == weight }) {
+                weight
+            } else {
+                settings.getDefaultRateIdFor(vehicleType)
+            }
+            // A cash order paid by another method is repeated with that method
+            val method = order.clientPaymentMethod?.takeIf { order.paymentMethod == PaymentMethod.CASH } ?: order.paymentMethod
+            val addresses = order.addresses.mapIndexedTo(ArrayList()) { index, address ->
+                val start = address.clientStartDateTime?.takeIf { isEdit }
+                val end = address.clientFinishDateTime?.takeIf { isEdit }
+                val operation = when {
+                    address.buyout.amount.signum() != 0 -> MoneyOperation.BUYOUT
+                    address.taking.amount.signum() != 0 -> MoneyOperation.TAKE_MONEY
+                    else -> MoneyOperation.NO_OPERATION
+                }
+                ComposeAddressData(index, settings).copy(
+                    addressId = if (isEdit) address.id.toString() else null,
+                    address = address.addressString,
+                    location = if (address.latitude != null && address.longitude != null) {
+                        GeoLocation(address.latitude, address.longitude)
+                    } else {
+                        null
+                    },
+                    invisibleMileNavigationInstructions = address.invisibleMileNavigationInstructions,
+                    contactPhone = address.phone?.raw,
+                    isOrderPaymentHere = address.isOrderPaymentHere,
+                    entranceNumber = address.entranceNumber,
+                    floorNumber = address.floorNumber,
+                    apartmentNumber = address.apartmentNumber,
+                    deliveryInterval = if (start != null) {
+                        DeliveryInterval(start.toLocalDateTime(), end?.toLocalDateTime())
+                    } else {
+                        ComposeAddressData(index, settings).deliveryInterval
+                    },
+                    note = address.note,
+                    contactPerson = address.contactPerson,
+                    clientOrderId = address.clientOrderId,
+                    moneyOperation = operation,
+                    buyout = address.buyout.takeIf { operation == MoneyOperation.BUYOUT },
+                    taking = address.taking.takeIf { operation == MoneyOperation.TAKE_MONEY },
+                    weight = address.weight,
+                    isContactlessDelivery = address.isContactlessDelivery
+                )
+            }
+            return ZenreRixData(
+                if (isEdit) order.orderId.toString() else null,
+                order.formType,
+                vehicleType,
+                totalWeight,
+                order.matter,
+                order.cargoDimensions,
+                order.appliedPromocode.takeIf { isEdit },
+                order.appliedPromocode.takeIf { isEdit },
+                order.insurance,
+                order.insurance.takeIf { isEdit },
+                order.backpaymentDetails,
+                paymentTypes(settings, PaymentType.fromPaymentMethod(method), order.formType),
+                order.bankCardId,
+                addresses,
+                emptyList(),
+                order.isSmsNotificationEnabled,
+                order.isRecipientSmsNotificationEnabled,
+                null,
+                settings.availableVehicleTypes.associateWith { defaultMotobox(settings, it) } +
+                    (vehicleType to order.isMotoboxRequired),
+                false,
+                order.isThermoboxRequired,
+                if (isEdit) order.paymentIncreasePercent else 0.0,
+                order.loaders,
+                order.isFragileCargo,
+                order.takeIf { isEdit }
+            )
+        }
+
+        /**
+         * A filling restored from its stored record. A vehicle type the settings no longer offer
+         * becomes the default one, and a buyout is dropped when the settings allow none.
+         */
+        private fun dataFromRecord(record: ZenreRixDataRecord, settings: ZenreRixSettings): ZenreRixData {
+            val vehicleType = settings.findVehicleTypeById(record.vehicleTypeId) ?: settings.defaultVehicleType
+            val addresses = record.items.filterIsInstance<ComposeAddressDataRecord>().map { address ->
+                val operation = MoneyOperation.entries.firstOrNull { it.name == address.moneyOperation }
+                    ?.takeIf { it != MoneyOperation.BUYOUT || settings.isBuyoutEnabled }
+                    ?: MoneyOperation.NO_OPERATION
+                ComposeAddressData(
+                    address.addressId, address.index, address.isAddressChangedByUser, address.address,
+                    address.location, address.invisibleMileNavigationInstructions,
+                    address.isContactPhoneChangedByUser, address.contactPhone, address.isOrderPaymentHere,
+                    address.entranceNumber, address.floorNumber, address.isApartmentNumberChangedByUser,
+                    address.isApartmentNumberAvailable, address.apartmentNumber,
+                    address.isDeliveryIntervalChangedByUser, address.deliveryInterval,
+                    address.sameDayDeliveryInterval, address.sameDayNarrowDeliveryInterval,
+                    address.sameDayMiddleDeliveryInterval, address.sameDayWideDeliveryInterval,
+                    address.note, address.contactPerson, address.clientOrderId, operation,
+                    address.buyout?.takeIf { operation == MoneyOperation.BUYOUT }?.let { Money(it) },
+                    address.taking?.let { Money(it) }, address.weight, address.isFinished,
+                    address.isContactlessDelivery
+                )
+            }.sortedBy { it.index }
+            return ZenreRixData(
+                fillingId = record.fillingId,
+                orderId = record.orderId,
+                formType = record.formType,
+                vehicleType = vehicleType,
+                isCustomWeightChangedByUser = record.isCustomWeightChangedByUser,
+                totalWeight = record.totalWeight,
+                isMatterChangedByUser = record.isMatterChangedByUser,
+                matter = record.matter,
+                isCargoDimensionsChangedByUser = record.isCargoDimensionsChangedByUser,
+                cargoDimensions = record.cargoDimensions,
+                promoCode = record.promoCode,
+                unverifiedPromoCode = record.unverifiedPromoCode,
+                isInsuranceChangedByUser = record.isInsuranceChangedByUser,
+                insurance = record.insurance?.let { Money(it) },
+                maxInsurance = record.maxInsurance?.let { Money(it) },
+                backPaymentDetails = record.backPaymentInfo,
+                paymentType = paymentTypes(settings, record.paymentType, record.formType),
+                isPaymentTypeChangedByUser = record.isPaymentTypeChangedByUser,
+                bankCardId = record.bankCardId,
+                addresses = addresses,
+                isRouteOptimized = record.isRouteOptimized,
+                optimizedRoute = record.optimizedRoute,
+                isClientPhoneChangedByUser = record.isClientPhoneChangedByUser,
+                clientPhone = record.clientPhone,
+                isSmsNotificationEnabled = record.isSmsNotificationEnabled,
+                isRecipientsSmsNotificationsEnabled = record.isRecipientsSmsNotificationsEnabled,
+                isDoorToDoorEnabled = record.isDoorToDoorEnabled,
+                isMotoboxRequired = settings.availableVehicleTypes.associateWith { defaultMotobox(settings, it) } +
+                    (vehicleType to record.isMotoboxRequired),
+                isLoadingRequired = record.isLoadingRequired,
+                isThermoboxRequired = record.isThermoboxRequired,
+                paymentIncreasePercent = record.paymentIncreasePercent,
+                loaders = record.loaders,
+                isFragileCargo = record.isFragileCargo,
+                originalFormOrder = null
+            )
+        }
+
+        /**
+         * The payment type, where the settings offer it, else the default of the form type; the
+         * same for every form type.
+         */
+        private fun paymentTypes(
+            settings: ZenreRixSettings,
+            paymentType: PaymentType?,
+            formType: OrderFormType
+        ): Map<OrderFormType, PaymentType?> {
+            val type = paymentType?.takeIf { settings.availablePaymentTypes.containsKey(it) }
+                ?: settings.defaultPaymentTypes[formType]
+            return OrderFormType.entries.associateWith { type }
+        }
+
+        private fun defaultMotobox(settings: ZenreRixSettings, vehicleType: VehicleType) =
+            vehicleType.isMotoboxRequiredEnabled && settings.defaultMotoboxFlagValue == true
+    }
 
     /**
      * The calculation is null when the failure was not an ApiException.

@@ -43,6 +43,8 @@ enum class OrderParameter(val label: String) {
 
     MOTOBOX_REQUIRED("is_motobox_required"),
 
+    LOADING_REQUIRED("is_loading_required"),
+
     TOTAL_WEIGHT("total_weight"),
 
     VEHICLE_TYPE_ID("vehicle_type_id"),

@@ -9,7 +9,7 @@ import ru.mibetec.model.compose_order.local.AdvertisingInfo
 import composeform.CalculatedPayment
 import ad.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixForm
-import composeform.ZenreRixFormData
+import ad.ZenreRixData
 import ad.ZenreRixSettings
 import composeform.OrderParameterError
 import currency.CurrencyFormatUtils
@@ -71,7 +71,7 @@ class ZenreRixRootPresenter(
     private val zenreRixProvider: ZenreRixProvider,
     private val surgePricingProvider: SurgePricingProvider,
     private val authProvider: AuthProvider,
-    private val formReferenceHolder: ZenreRixFormReferenceHolder,
+    private val formReferenceHolder: ZenreRixSession,
     private val errorFormatter: ZenreRixErrorFormatter,
     private val strings: Strings,
     private val initialOrderFormType: OrderFormType? = null,
@@ -119,14 +119,14 @@ class ZenreRixRootPresenter(
      * saveForm does.
      */
     private val form: ZenreRixForm
-        get() = formReferenceHolder.currentForm()
+        get() = formReferenceHolder.getForm()
 
     /**
      * False without a current calculation; both the settings flag and the calculation's surge flag
      * are needed.
      */
     private val shouldDisplaySurgePricing: Boolean
-        get() = form.settings.isSurgePricingEnabled && form.currentCalculation()?.payment?.isSurgePricing == true
+        get() = form.settings.isSurgePricingEnabled && form.currentCalculation?.payment?.isSurgePricing == true
 
     /**
      * Clamps buyout amounts so that their running total over BUYOUT addresses, in list order,
@@ -138,9 +138,9 @@ class ZenreRixRootPresenter(
      */
     private fun adjustBuyout() {
         val availableMax =
-            form.currentCalculation()?.order?.maxBuyoutAmount?.let { BigDecimal(it.toString()) } ?: return
+            form.currentCalculation?.order?.maxBuyoutAmount?.let { BigDecimal(it.toString()) } ?: return
         var used = BigDecimal.ZERO
-        for (address in form.currentData().addresses) {
+        for (address in form.currentData.addresses) {
             val buyoutAmount = address.buyoutAmount
             val index = address.index
             if (address.moneyOperation == MoneyOperation.BUYOUT && buyoutAmount != null) {
@@ -148,7 +148,7 @@ class ZenreRixRootPresenter(
                 if (amount.isPositive()) {
                     val available = availableMax.subtract(used)
                     if (buyoutAmount > Money(available)) {
-                        for (next in form.currentData().addresses) {
+                        for (next in form.currentData.addresses) {
                             if (next.index > index && next.moneyOperation == MoneyOperation.BUYOUT) {
                                 val nextBuyout = next.buyoutAmount
                                 if (nextBuyout != null && nextBuyout.value.isPositive()) {
@@ -157,7 +157,7 @@ class ZenreRixRootPresenter(
                             }
                         }
                         form.updateAddress({ it.copy(buyoutAmount = Money(available)) }, index)
-                        viewState.showMessage(
+                        viewState.displayBuyoutError(
                             strings.format(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.format(Money(availableMax))))
                         )
                         // Stopping here is required: the list being walked was read once before
@@ -177,12 +177,12 @@ class ZenreRixRootPresenter(
      * fail are moved. Fields that are null are never filled in.
      */
     private fun adjustDeliveryIntervals() {
-        for (formAddress in form.currentData().addresses) {
+        for (formAddress in form.currentData.addresses) {
             val index = formAddress.index
             // Re-read from the form instead of using formAddress, so updates made earlier in this
             // loop, including those to the previous address, are seen here.
-            val address = form.currentData().addresses.first { it.index == index }
-            val prevAddress = form.currentData().addresses.firstOrNull { it.index == index - 1 }
+            val address = form.currentData.addresses.first { it.index == index }
+            val prevAddress = form.currentData.addresses.firstOrNull { it.index == index - 1 }
             val minStart = ServerClock.now().toLocalDateTime().roundUp()
             val interval = address.deliveryInterval
             val start = interval.start
@@ -193,13 +193,13 @@ class ZenreRixRootPresenter(
             // must also not be before now.
             val isIntervalValid =
                 (start == null || (!start.isBefore(minStart) &&
-                    !start.toLocalTime().isAfter(form.latestDeliveryStartTime) &&
+                    !start.toLocalTime().isAfter(form.lastDeliveryTime) &&
                     (prevStart == null || !start.isBefore(prevStart)))) &&
                     (end == null || !end.isBefore(minStart))
             if (!isIntervalValid) {
                 // Moves the interval so that it starts not earlier than now, the same day's limit and the previous address
-                val target = form.currentData().addresses.first { it.index == index }
-                val targetPrevious = form.currentData().addresses.firstOrNull { it.index == index - 1 }
+                val target = form.currentData.addresses.first { it.index == index }
+                val targetPrevious = form.currentData.addresses.firstOrNull { it.index == index - 1 }
                 val earliestStart = ServerClock.now().toLocalDateTime().roundUp()
                 val targetInterval = target.deliveryInterval
                 var newStart = targetInterval.start
@@ -208,7 +208,7 @@ class ZenreRixRootPresenter(
                 if (newStart != null || newEnd != null) {
                     if (newStart != null) {
                         if (newStart.isBefore(earliestStart)) newStart = earliestStart
-                        if (newStart.toLocalTime().isAfter(form.latestDeliveryStartTime)) {
+                        if (newStart.toLocalTime().isAfter(form.lastDeliveryTime)) {
                             // A start past the day's limit moves to midnight of the next day.
                             // Example: with a limit of 21:00, a start of 22:15 becomes 00:00 the
                             // following day. Seconds and milliseconds keep their old values.
@@ -233,7 +233,7 @@ class ZenreRixRootPresenter(
                     }
                 }
             }
-            val sameDayInterval = form.currentData().addresses.first { it.index == index }.sameDayDeliveryInterval
+            val sameDayInterval = form.currentData.addresses.first { it.index == index }.sameDayDeliveryInterval
             val isSameDayIntervalValid =
                 sameDayInterval == null || sameDayInterval.start.isAfter(ServerClock.now().toLocalDateTime())
             // A same-day interval whose start is no longer in the future is dropped, except when
@@ -252,7 +252,7 @@ class ZenreRixRootPresenter(
     private fun isLoadingRequiredAllowed(vehicle: VehicleType): Boolean = vehicle.maxLoadersCount > 0 && !vehicle.tags.contains(VehicleTag.TRUCK)
     private fun isLoadersCountSelectorAllowed(vehicle: VehicleType) = vehicle.maxLoadersCount > 0 && vehicle.tags.contains(VehicleTag.TRUCK)
 
-    private fun getPaymentIncreaseBlocks(data: ZenreRixFormData, settings: ZenreRixSettings): List<ZenreRixBlock> {
+    private fun getPaymentIncreaseBlocks(data: ZenreRixData, settings: ZenreRixSettings): List<ZenreRixBlock> {
         // Only an explicit empty option list on the order hides the block. A null list, for
         // example before any order exists, does not.
         if (data.order?.paymentIncreaseOptions?.isEmpty() == true) return emptyList()
@@ -264,7 +264,7 @@ class ZenreRixRootPresenter(
         return listOf(Space(16, 2131099677, 0, 0, "payment_increase"), title, PaymentIncrease)
     }
 
-    private fun getLoadersCountBlocks(data: ZenreRixFormData, vehicle: VehicleType = data.vehicleType): List<ZenreRixBlock> {
+    private fun getLoadersCountBlocks(data: ZenreRixData, vehicle: VehicleType = data.vehicleType): List<ZenreRixBlock> {
         return if (isLoadersCountSelectorAllowed(vehicle)) {
             listOf(
                 Title(strings.getString(2131952817), null),
@@ -276,7 +276,7 @@ class ZenreRixRootPresenter(
 
     private fun getLoadingRequiredBlocks(
         items: Collection<ZenreRixBlock>,
-        data: ZenreRixFormData,
+        data: ZenreRixData,
         vehicle: VehicleType = data.vehicleType,
     ): List<ZenreRixBlock> {
         return if (isLoadingRequiredAllowed(vehicle)) {
@@ -291,12 +291,12 @@ class ZenreRixRootPresenter(
         } else emptyList()
     }
 
-    private fun buildAsapBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+    private fun buildAsapBlocks(data: ZenreRixData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
         val blocks = mutableListOf<ZenreRixBlock>()
         val isEditForm = form.origin == ZenreRixOrigin.EDIT
         // Building blocks also drives the submit button, so every rebuild re-enables it unless a
         // submit is in progress.
-        if (!calculationInProgress) viewState.enableSubmitButton()
+        if (!calculationInProgress) viewState.showSubmitOrderButton()
         val senderName = settings.senderNameForRecipients
         if (!settings.isWeightInCargoSection) {
             blocks.add(TransportAndWeight)
@@ -315,7 +315,7 @@ class ZenreRixRootPresenter(
         if (isEditForm) {
             // In edit mode the map must hold an entry for this form type, or `!!` throws. When
             // addresses are not editable, the add button is replaced by plain spacing.
-            if (!form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.ADDRESSES)) {
+            if (!form.orderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.ADDRESSES)) {
                 blocks.add(Space(24, 2131099680, 0, 0, "add_address_bottom"))
             } else blocks.add(AddAddress)
         } else blocks.add(AddAddress)
@@ -395,17 +395,17 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
         }
-        val isPromoAvailable = if (isEditForm) form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE) else true
+        val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE) else true
         // Without a calculation the order counts as not free, so the payment method block is
         // shown.
         val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
         val isPaymentMethodAvailable = !isOrderFree &&
-            if (isEditForm) form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD) else true
+            if (isEditForm) form.orderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD) else true
         // Choosing the paying address is offered only when the payment method is locked, the order
         // is not free, it is paid in cash, and the per-address payment flag is still editable.
         val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
-            form.currentData().paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentData.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.addressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         // One section title covers whichever of the three payment blocks follow.
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
             blocks.add(Space(16, 2131099677, 0, 0, "payment"))
@@ -420,10 +420,10 @@ class ZenreRixRootPresenter(
         return blocks
     }
 
-    private fun buildStandardBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+    private fun buildStandardBlocks(data: ZenreRixData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
         val blocks = mutableListOf<ZenreRixBlock>()
         val isEditForm = form.origin == ZenreRixOrigin.EDIT
-        if (!calculationInProgress) viewState.enableSubmitButton()
+        if (!calculationInProgress) viewState.showSubmitOrderButton()
         val senderName = settings.senderNameForRecipients
         if (!settings.isWeightInCargoSection) {
             blocks.add(TransportAndWeight)
@@ -439,7 +439,7 @@ class ZenreRixRootPresenter(
             } else blocks.add(Address(address.index))
         }
         if (isEditForm) {
-            if (!form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.ADDRESSES)) {
+            if (!form.orderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.ADDRESSES)) {
                 blocks.add(Space(24, 2131099680, 0, 0, "address_bottom"))
             } else blocks.add(AddAddress)
         } else blocks.add(AddAddress)
@@ -509,13 +509,13 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
         }
-        val isPromoAvailable = if (isEditForm) form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE) else true
+        val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE) else true
         val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
         val isPaymentMethodAvailable = !isOrderFree &&
-            if (isEditForm) form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PAYMENT_METHOD) else true
+            if (isEditForm) form.orderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PAYMENT_METHOD) else true
         val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
-            form.currentData().paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentData.paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
+            form.addressParameters[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
             blocks.add(Space(16, 2131099677, 0, 0, "payment"))
             blocks.add(Title(strings.getString(2131952745), null))
@@ -529,11 +529,11 @@ class ZenreRixRootPresenter(
         return blocks
     }
 
-    private fun buildSamedayBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+    private fun buildSamedayBlocks(data: ZenreRixData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
         val blocks = mutableListOf<ZenreRixBlock>()
         val isEditForm = form.origin == ZenreRixOrigin.EDIT
         if (!calculationInProgress) {
-            viewState.enableSubmitButton()
+            viewState.showSubmitOrderButton()
             // The notice is shown again on each rebuild outside a submit.
             viewState.showSameDayNotice()
         }
@@ -591,13 +591,13 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
         }
-        val isPromoAvailable = if (isEditForm) form.editableOrderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE) else true
+        val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE) else true
         val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
         val isPaymentMethodAvailable = !isOrderFree &&
-            if (isEditForm) form.editableOrderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PAYMENT_METHOD) else true
+            if (isEditForm) form.orderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PAYMENT_METHOD) else true
         val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
-            form.currentData().paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentData.paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
+            form.addressParameters[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
             blocks.add(Space(16, 2131099677, 0, 0, "payment"))
             blocks.add(Title(strings.getString(2131952745), null))
@@ -611,7 +611,7 @@ class ZenreRixRootPresenter(
         return blocks
     }
 
-    private fun buildFormBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+    private fun buildFormBlocks(data: ZenreRixData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
         // FormType always comes first, including when the selected tariff is unavailable.
         val blocks = mutableListOf<ZenreRixBlock>(FormType)
         blocks.addAll(
@@ -621,7 +621,7 @@ class ZenreRixRootPresenter(
                     // replaces the form with a notice, disables submit and hides the price.
                     val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.ASAP }?.availability
                     if (formAvailability == Availability.UNAVAILABLE) {
-                        viewState.disableSubmitButton()
+                        viewState.hideSubmitOrderButton()
                         viewState.hidePrice()
                         listOf(
                             FormTypeUnavailable(
@@ -635,7 +635,7 @@ class ZenreRixRootPresenter(
                 OrderFormType.STANDARD -> {
                     val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.STANDARD }?.availability
                     if (formAvailability == Availability.UNAVAILABLE) {
-                        viewState.disableSubmitButton()
+                        viewState.hideSubmitOrderButton()
                         viewState.hidePrice()
                         listOf(
                             FormTypeUnavailable(
@@ -649,7 +649,7 @@ class ZenreRixRootPresenter(
                 OrderFormType.SAME_DAY -> {
                     val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.SAME_DAY }?.availability
                     if (formAvailability == Availability.UNAVAILABLE) {
-                        viewState.disableSubmitButton()
+                        viewState.hideSubmitOrderButton()
                         viewState.hidePrice()
                         listOf(
                             FormTypeUnavailable(
@@ -666,8 +666,8 @@ class ZenreRixRootPresenter(
 
     private fun loadForm() {
         formReferenceHolder.loadForm().observeResultOnUi()
-            .doOnSubscribe { viewState.showLoading() }
-            .doFinally { viewState.hideLoading() }
+            .doOnSubscribe { viewState.displayFormLoadingProgress() }
+            .doFinally { viewState.hideFormLoadingProgress() }
             .subscribe({ onFormLoadedCallback() }) {
                 onFormLoadingError(it)
             }.also { disposeOnDestroy(it) }
@@ -677,32 +677,32 @@ class ZenreRixRootPresenter(
         onFormLoaded()
         // When an existing order is being edited, the opening event reports its status. A failed
         // lookup, or one that completes without an order, reports null.
-        form.orderReference?.let {
-            orderProvider.getOrder(it.id).subscribe({ order -> form.tracker.v(form.currentData().formType, order.status) }, { error ->
+        form.referenceOrder?.let {
+            orderProvider.getOrder(it.id).subscribe({ order -> form.tracker.v(form.currentData.formType, order.status) }, { error ->
                 Logger.error(error, TAG) { "Failed to get order for form opening event" }
-                form.tracker.v(form.currentData().formType, null)
-            }, { form.tracker.v(form.currentData().formType, null) })
-        } ?: form.tracker.v(form.currentData().formType, null)
+                form.tracker.v(form.currentData.formType, null)
+            }, { form.tracker.v(form.currentData.formType, null) })
+        } ?: form.tracker.v(form.currentData.formType, null)
     }
 
     private fun onFormLoaded() {
         try {
             if (origin == ZenreRixOrigin.EDIT) {
-                viewState.setTitle(strings.getString(2131952695))
-                viewState.setupForEditing()
-                viewState.setSubmitButtonText(strings.getString(2131952694))
+                viewState.displayScreenTitle(strings.getString(2131952695))
+                viewState.hideClearButton()
+                viewState.displaySubmitOrderTitle(strings.getString(2131952694))
             } else {
-                viewState.setTitle(strings.getString(2131952681))
-                viewState.setupForNewOrder()
-                viewState.setSubmitHint(strings.getString(2131952665))
-                viewState.setSubmitButtonText(strings.getString(2131952680))
+                viewState.displayScreenTitle(strings.getString(2131952681))
+                viewState.displayClearButton()
+                viewState.setClearButtonText(strings.getString(2131952665))
+                viewState.displaySubmitOrderTitle(strings.getString(2131952680))
             }
             // These run before the first refreshBlocks and before the subscriptions, so the first
             // render already shows corrected intervals and buyouts and the initial form type,
             // vehicle and promo code. Buyouts are only clamped for new orders.
             adjustDeliveryIntervals()
             if (form.origin != ZenreRixOrigin.EDIT) adjustBuyout()
-            initialOrderFormType?.let { form.setFormType(it) }
+            initialOrderFormType?.let { form.changeOrderFormType(it) }
             if (initialVehicleTypeId != null) {
                 // A vehicle type with subtypes is replaced by its subtypes, so
                 // initialVehicleTypeId matches only a leaf type. An unknown id leaves the current
@@ -711,14 +711,14 @@ class ZenreRixRootPresenter(
                     .map { type -> type.subtypes?.takeIf { it.isNotEmpty() } ?: listOf(type) }
                     .flatten()
                     .firstOrNull { vehicle -> vehicle.id == initialVehicleTypeId }
-                requiredVehicleType?.let { form.setVehicleType(it) }
+                requiredVehicleType?.let { form.changeVehicleType(it) }
             }
             // A failed promo code is re-raised after 300 ms on the computation scheduler, and then
             // the view scrolls to its block. Success shows a message instead.
             initialPromoCode?.let { promoCode ->
                 form.applyPromoCode(promoCode).onErrorResumeNext { error ->
                     Completable.timer(300, TimeUnit.MILLISECONDS, Schedulers.computation()).andThen(Completable.error(error))
-                }.observeCompletionOnUi().subscribe({ viewState.showSuccessMessage(strings.getString(2131952761)) }) {
+                }.observeCompletionOnUi().subscribe({ viewState.displayPromoCodeAppliedMessage(strings.getString(2131952761)) }) {
                     viewState.scrollToBlock(PromoCode)
                 }.keepAlive()
             }
@@ -733,20 +733,20 @@ class ZenreRixRootPresenter(
     private fun onFormLoadingError(error: Throwable) {
         Logger.error(error, TAG) { "Failed to open compose form" }
         reportNonFatal(Exception("Failed to open compose form", error))
-        zenreRixProvider.resetForm(form.origin, form.orderReference).subscribe().keepAlive()
-        viewState.close()
+        zenreRixProvider.resetForm(form.origin, form.referenceOrder).subscribe().keepAlive()
+        viewState.closeScreen()
     }
 
     private fun subscribeToFormData() {
-        form.dataUpdates.observeOnUi().subscribe { refreshBlocks() }.also { disposeOnDestroy(it) }
+        form.stateObservable.observeOnUi().subscribe { refreshBlocks() }.also { disposeOnDestroy(it) }
     }
 
     private fun subscribeToFormCalculation() {
-        form.calculationUpdates.observeOnUi().subscribe { onFormCalc(it) }.also { disposeOnDestroy(it) }
+        form.calculationObservable.observeOnUi().subscribe { onFormCalc(it) }.also { disposeOnDestroy(it) }
         // Each STARTED status waits for the next FINISHED. withDelayedProgress calls
         // onCalculationStarted and onCalculationFinished around the wait, and
         // activeAnimationCounter relies on those two calls coming in pairs.
-        form.calculationStatus.filter { it == CalculationRequestStatus.STARTED }.flatMapSingle { awaitCalculationFinish() }.subscribe().also { disposable ->
+        form.calculationStatusObservable.filter { it == CalculationRequestStatus.STARTED }.flatMapSingle { awaitCalculationFinish() }.subscribe().also { disposable ->
             disposeOnDestroy(disposable)
         }
         // Errors from this initial calculation are dropped here.
@@ -766,19 +766,19 @@ class ZenreRixRootPresenter(
     }
 
     private fun awaitCalculationFinish(): SingleSource<CalculationRequestStatus> =
-        form.calculationStatus.filter { it == CalculationRequestStatus.FINISHED }.firstOrError()
+        form.calculationStatusObservable.filter { it == CalculationRequestStatus.FINISHED }.firstOrError()
             .withDelayedProgress({ onCalculationStarted() }, { onCalculationFinished() }, Duration(500), Duration(700))
 
     private fun onCalculationStarted() {
         activeAnimationCounter++
-        viewState.showPriceDetails(PriceDetailsState(true))
+        viewState.displayPrice(ZenreRixPriceViewModel(true))
     }
 
     private fun onCalculationFinished() {
         // The pre-decrement means only the last progress to finish refreshes the blocks and price.
         if (--activeAnimationCounter == 0) {
             refreshBlocks()
-            val calculation = form.currentCalculation()
+            val calculation = form.currentCalculation
             if (calculation != null) {
                 showPrice(calculation.payment)
                 if (calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) showRouteNotFoundError(calculation)
@@ -788,12 +788,12 @@ class ZenreRixRootPresenter(
 
     fun inputHidden() {
         // Does nothing until the form is ready.
-        if (formReferenceHolder.isFormReady()) viewState.showPriceBar()
+        if (formReferenceHolder.isFormLoaded) viewState.showPrice()
     }
 
     fun inputShown() {
-        if (formReferenceHolder.isFormReady()) {
-            viewState.hidePriceBar()
+        if (formReferenceHolder.isFormLoaded) {
+            viewState.hidePrice()
             // While input is shown the price is not interactive. A price click or the end of the
             // price animation makes it interactive again.
             viewState.setPriceInteractive(false)
@@ -801,11 +801,11 @@ class ZenreRixRootPresenter(
     }
 
     fun onInternetConnectionRestored() {
-        if (formReferenceHolder.isFormReady()) form.recalculate()
+        if (formReferenceHolder.isFormLoaded) form.scheduleCalculation()
     }
 
     fun onParameterErrorDetected() {
-        form.currentCalculation()?.let { findFirstBlockWithError(it) }?.also { blockWithError ->
+        form.currentCalculation?.let { findFirstBlockWithError(it) }?.also { blockWithError ->
             viewState.scrollToBlock(blockWithError)
         }
     }
@@ -814,7 +814,7 @@ class ZenreRixRootPresenter(
         // Rebuilt without a calculation, so the layout is the one used when no calculation exists:
         // there is no buyout summary, and the payment block is laid out as for a paid order. The
         // builders' view calls also run again.
-        val blocksToSearch = buildFormBlocks(form.currentData(), form.settings)
+        val blocksToSearch = buildFormBlocks(form.currentData, form.settings)
         val firstErrorBlock = blocksToSearch.firstOrNull { block -> block.relatedParameters().any { calculation.findParameterError(it) != null } }
         val firstErrorBlockIndex = firstErrorBlock?.let { blocksToSearch.indexOf(it) }
         val firstMismatchedAddressErrorBlock = blocksToSearch.filterIsInstance<Address>().firstOrNull { calculation.addressErrors[it.index].orEmpty().isNotEmpty() }
@@ -835,14 +835,14 @@ class ZenreRixRootPresenter(
 
     fun onPriceClicked() {
         viewState.setPriceInteractive(true)
-        if (isPriceDescriptionDisplayed) viewState.collapsePriceDescription() else {
-            viewState.expandPriceDescription()
-            viewState.showPriceDescriptionBackground()
+        if (isPriceDescriptionDisplayed) viewState.hidePriceDescription() else {
+            viewState.displayPriceDescription()
+            viewState.showPriceDescriptionOverlay()
         }
     }
 
     fun onPriceDescriptionClicked() {
-        viewState.collapsePriceDescription()
+        viewState.hidePriceDescription()
     }
 
     fun onPriceDisplayAnimationComplete() {
@@ -857,7 +857,7 @@ class ZenreRixRootPresenter(
                     if (shouldShow) {
                         // Marked as shown on the main thread before it is displayed.
                         surgePricingProvider.isSurgePricingInfoShown = true
-                        viewState.showSurgePricingInfo(strings.getString(2131952794))
+                        viewState.displaySurgePricePopup(strings.getString(2131952794))
                     }
                 }
             return
@@ -866,16 +866,16 @@ class ZenreRixRootPresenter(
     }
 
     fun onResetButtonClicked() {
-        viewState.showResetConfirmation()
+        viewState.displayResetFormPrompt()
     }
 
     fun onResetConfirmed() {
         // Tracked before clearing, so the event carries the pre-reset context. b_4 must be an
         // OrderFormEvents.FormContext, or the cast throws.
-        Analytics.track(OrderFormResetEvent(form.tracker.b_4 as OrderFormEvents.FormContext))
+        Analytics.track(OrderFormResetEvent(form.analytics.formContext))
         // The blocks are emptied and the form is cleared and handed to saveForm, and only then are
         // the defaults restored and the blocks rebuilt.
-        viewState.showBlocks(emptyList())
+        viewState.displayForm(emptyList())
         form.clear(true)
         saveForm()
         form.restoreDefaults()
@@ -883,7 +883,7 @@ class ZenreRixRootPresenter(
     }
 
     fun onStop() {
-        if (formReferenceHolder.isFormReady()) saveForm()
+        if (formReferenceHolder.isFormLoaded) saveForm()
     }
 
     private fun saveForm() {
@@ -899,29 +899,29 @@ class ZenreRixRootPresenter(
 
     fun onSubmitOrderClicked() {
         val currentForm = form
-        val data = currentForm.currentData()
+        val data = currentForm.currentData
         // Turns on error display for the form and for every address before calculating, so local
         // errors become visible even when the submit stops.
         currentForm.dataSubject.onNext(
             data.copy(
                 shouldShowErrors = true,
-                addresses = currentForm.currentData().addresses.map { address -> address.copy(shouldShowErrors = true) }
+                addresses = currentForm.currentData.addresses.map { address -> address.copy(shouldShowErrors = true) }
             )
         )
-        val formTracker = form.tracker
-        val formType = form.currentData().formType
-        val addresses = form.currentData().addresses.map { it.address }
-        val addressIds = form.currentData().addresses.map { it.addressId?.toLongOrNull() }
-        val hasLocalError = form.currentData().firstLocalError() != null
+        val formTracker = form.analytics
+        val formType = form.currentData.formType
+        val addresses = form.currentData.addresses.map { it.address }
+        val addressIds = form.currentData.addresses.map { it.addressId?.toLongOrNull() }
+        val hasLocalError = form.currentData.firstLocalError() != null
         Analytics.track(SubmitOrderAddressesEvent(formType.label, addresses, addressIds))
-        val context = formTracker.b_4 as OrderFormEvents.FormContext
+        val context = formTracker.formContext
         Analytics.track(SubmitOrderClickedEvent(context))
         // The click and addresses events are always sent. The valid event is sent only when there
         // is no local error.
         if (!hasLocalError) Analytics.track(SubmitOrderValidEvent(context))
         // The phone block exists only for unauthorized users, so a phone left over from before
         // login is cleared before calculating.
-        if (authProvider.isAuthorized() && form.currentData().clientPhone != null) form.setClientPhone(null)
+        if (authProvider.isAuthorized() && form.currentData.clientPhone != null) form.changeClientPhone(null)
         // onSubmitStarted and onSubmitFinished bracket the calculation. doFinally runs on success,
         // on error and on dispose.
         form.calculate().observeResultOnUi().doOnSubscribe { onSubmitStarted() }.doFinally { onSubmitFinished() }.subscribe({ onSubmitOk(it) }) { error ->
@@ -931,14 +931,14 @@ class ZenreRixRootPresenter(
 
     private fun onSubmitStarted() {
         calculationInProgress = true
-        viewState.showSubmitProgress()
-        viewState.disableInput()
+        viewState.displaySubmitOrderProgress()
+        viewState.lockFormInteractions()
     }
 
     private fun onSubmitFinished() {
         calculationInProgress = false
-        viewState.hideSubmitProgress()
-        viewState.enableInput()
+        viewState.hideSubmitOrderProgress()
+        viewState.unlockFormInteractions()
     }
 
     private fun onSubmitOk(calculation: ZenreRixCalculation) {
@@ -960,7 +960,7 @@ class ZenreRixRootPresenter(
         if (calculation.order != null && serverErrors.isEmpty() && formParameterErrors.isEmpty() &&
             (calculation.addressErrors.isEmpty() || !calculation.addressErrors.any { it.value.isNotEmpty() })
         ) {
-            viewState.proceedToConfirmation()
+            viewState.openOrderConfirmationScreen()
             return
         }
 
@@ -968,12 +968,12 @@ class ZenreRixRootPresenter(
         if (blockWithError != null) {
             viewState.scrollToBlock(blockWithError)
         } else if (!calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) {
-            viewState.showError(errorFormatter.formatCalculationError(calculation), null)
+            viewState.displaySubmitOrderError(errorFormatter.formatCalculationError(calculation), null)
         }
     }
 
     private fun onSubmitError(error: Throwable) {
-        viewState.showError(errorFormatter.formatError(error), null)
+        viewState.displaySubmitOrderError(errorFormatter.formatError(error), null)
     }
 
     /**
@@ -985,26 +985,26 @@ class ZenreRixRootPresenter(
 
     fun priceDescriptionCollapsed() {
         isPriceDescriptionDisplayed = false
-        viewState.hidePriceDescriptionBackground()
-        viewState.showSubmitPanel()
+        viewState.hidePriceDescriptionOverlay()
+        viewState.showSubmitOrderButtonContainer()
     }
 
     fun priceDescriptionExpanded() {
         isPriceDescriptionDisplayed = true
-        viewState.hideSubmitPanel()
+        viewState.hideSubmitOrderButtonContainer()
     }
 
     fun scrolledUp() {
-        viewState.handleScrolledUp()
+        viewState.hideKeyboard()
     }
 
     fun scrollToPaymentAndOpenDialog() {
         viewState.scrollToBlock(Payment)
-        viewState.openPaymentMethodDialog()
+        viewState.showPaymentDialog()
     }
 
     private fun refreshBlocks() {
-        viewState.showBlocks(buildFormBlocks(form.currentData(), form.settings, form.currentCalculation()))
+        viewState.displayForm(buildFormBlocks(form.currentData, form.settings, form.currentCalculation))
     }
 
     private fun showRouteNotFoundError(calculation: ZenreRixCalculation) {
@@ -1023,12 +1023,12 @@ class ZenreRixRootPresenter(
             isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarButton(strings.getString(2131953240), SnackbarAction.Style.FULL_WIDTH) {
                 form.settings.vehicleTypes.firstOrNull { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }?.let {
                     viewState.scrollToBlock(TransportAndWeight)
-                    form.setVehicleType(it)
+                    form.changeVehicleType(it)
                 }
             }
             else -> null
         }
-        viewState.showError(errorText, action)
+        viewState.displaySubmitOrderError(errorText, action)
     }
 
     private fun showPrice(paymentDetails: CalculatedPayment?) {
@@ -1052,12 +1052,12 @@ class ZenreRixRootPresenter(
                     PaymentDetails.Type.FEE, PaymentDetails.Type.UNKNOWN -> 2131101116
                     PaymentDetails.Type.DISCOUNT -> 2131100732
                 }
-                ZenreRixPriceLine(it.title, itemAmount, color)
+                PriceDetailsLine(it.title, itemAmount, color)
             }
-            PriceDetailsState(isSurgePricingDisplayed, surgePricingDescription, amountText, oldAmount, increaseLines, false)
+            ZenreRixPriceViewModel(isSurgePricingDisplayed, surgePricingDescription, amountText, oldAmount, increaseLines, false)
         }
         // A null payment gives an empty price state.
-        viewState.showPriceDetails(priceDetailsState ?: PriceDetailsState(false))
+        viewState.displayPrice(priceDetailsState ?: ZenreRixPriceViewModel(false))
     }
 
     private fun prepareCalculationEvent(calculation: ZenreRixCalculation, info: AdvertisingInfo? = latestAdvertisingInfo) {
@@ -1089,10 +1089,10 @@ class ZenreRixRootPresenter(
         super.onFirstViewAttach()
         // A form that is already ready in the holder is reused; otherwise it is loaded with
         // progress shown.
-        if (formReferenceHolder.isFormReady()) onFormLoaded() else loadForm()
+        if (formReferenceHolder.isFormLoaded) onFormLoaded() else loadForm()
         // The volume discount info is shown only once; the flag is set right after.
         if (!daltaTraFormDisplayControl.isDaltaTraInfoShown) {
-            viewState.showDaltaTraInfo()
+            viewState.showDaltaTra()
             daltaTraFormDisplayControl.isDaltaTraInfoShown = true
         }
     }

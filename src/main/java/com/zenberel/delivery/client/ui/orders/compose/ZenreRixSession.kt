@@ -19,7 +19,7 @@ class ZenreRixSession(
      */
     fun getForm(): ZenreRixForm {
         if (!isFormLoaded) {
-            form = createFormSingle().blockingGet()
+            form = loadForm().blockingGet()
         }
         return form
     }
@@ -27,7 +27,7 @@ class ZenreRixSession(
     val isFormLoaded: Boolean
         get() = ::form.isInitialized
 
-    private fun createFormSingle(): Single<ZenreRixForm> {
+    fun loadForm(): Single<ZenreRixForm> {
         return zenreRixProvider
             .zenreRix(origin, referenceOrderId)
             .doOnSuccess { form = it }

@@ -496,9 +496,9 @@ sealed class ZenreRixBlock : Parcelable {
     data class Space(
         val heightDp: Int,
         val color: Int,
-        val tag: String,
         val marginStartWidthDp: Int,
-        val marginColor: Int
+        val marginColor: Int,
+        val tag: String
     ) : ZenreRixBlock() {
 
         override fun createFragment(): LazyZenreRixBlock<*> {
