@@ -66,7 +66,7 @@ class ZenreRixRepository(
      * Loads the saved order and the inputs in parallel, then composes the order with
      * saveUnsupportedOrder enabled.
      */
-    fun zenreRix(origin: ZenreRixOrigin, orderIdParams: OrderIdParams): Single<Order> {
+    override fun zenreRix(origin: ZenreRixOrigin, orderIdParams: OrderIdParams?): Single<ZenreRixForm> {
         return Single.zip(
             Single
                 .fromCallable {
@@ -128,7 +128,7 @@ class ZenreRixRepository(
         )
     }
 
-    fun prepareOrder(origin: ZenreRixOrigin, orderIdParams: OrderIdParams): Completable {
+    override fun prepareOrder(origin: ZenreRixOrigin, orderIdParams: OrderIdParams): Completable {
         // The blockingGet calls below wait on their sources; subscribeOn(defaultScheduler) keeps
         // that wait off the subscriber's thread.
         return Completable.fromAction {

@@ -741,9 +741,11 @@ class ZenreRixForm private constructor(
         val data = currentData
         val newPaymentTypes = currentData.paymentType.toMutableMap()
         for (orderFormType in newPaymentTypes.keys) {
-            // Only form types that allow this payment type change. The !! throws if settings lacks
-            // an entry for a form type present in paymentTypes.
-            if (settings.availablePaymentTypes[orderFormType]!!.contains(paymentType)) {
+            // Only form types that allow this payment type change: it must be available, and the
+            // payment system is not offered on the form types the settings exclude from it.
+            if (settings.availablePaymentTypes.containsKey(paymentType) &&
+                !(paymentType == PaymentType.PAYMENT_SYSTEM && orderFormType in settings.paymentSystemExcludedFormTypes)
+            ) {
                 newPaymentTypes[orderFormType] = paymentType
             }
         }
@@ -1224,7 +1226,7 @@ class ZenreRixForm private constructor(
             }
     }
 
-    private fun updateAddress(index: Int, action: (ComposeAddressData) -> ComposeAddressData) {
+    fun updateAddress(index: Int, action: (ComposeAddressData) -> ComposeAddressData) {
         // Addresses are matched by index. An unknown index or an unchanged result emits nothing
         // and schedules nothing.
         val data = currentData

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.DiffUtil
 
-import core.BaseFragment
+import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
 import app.dialog.AlertButtonSpec
 import dialogs.showAlert
@@ -161,12 +161,12 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         super.onViewCreated(view, savedInstanceState)
         binding.blocksContainer.layoutTransition = LayoutTransition()
         binding.backButton.setOnClickListener { presenter.onBackButtonClick() }
-        binding.clearButton.setOnClickListener { presenter.onResetFormButtonClick() }
-        binding.orderPriceContainer.setOnClickListener { presenter.onPriceFareIconClick() }
-        binding.priceDescriptionOverlay.setOnClickListener { presenter.onPriceDescriptionOverlayClick() }
+        binding.clearButton.setOnClickListener { presenter.onResetButtonClicked() }
+        binding.orderPriceContainer.setOnClickListener { presenter.onPriceClicked() }
+        binding.priceDescriptionOverlay.setOnClickListener { presenter.onPriceDescriptionClicked() }
         // The pre-discount price is always drawn struck through.
         binding.priceBeforeDiscount.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
-        binding.submitButton.setOnClickListener { presenter.onSubmitOrderButtonClick() }
+        binding.submitButton.setOnClickListener { presenter.onSubmitOrderClicked() }
         binding.submitButton.tag = "submitButton"
 
         // The bottom panel starts hidden, without animation.
@@ -193,7 +193,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         return blockFragments.first { it.composeBlock == block }
     }
 
-    private fun hideKeyboard() {
+    override fun hideKeyboard() {
         val currentFocus = requireActivity().currentFocus ?: return
         val token = currentFocus.windowToken ?: return
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -214,7 +214,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         binding.blocksContainer.setBlockTouches(true)
     }
 
-    override fun showClearButton() {
+    override fun displayClearButton() {
         binding.clearButton.visibility = View.VISIBLE
     }
 
@@ -463,7 +463,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         paymentBlock.presenter.selectPaymentMethodRequestedWithoutCash()
     }
 
-    override fun showFormLoadingProgressView() {
+    override fun displayFormLoadingProgress() {
         binding.loadingView.visible()
         // Toolbars and blocks go INVISIBLE rather than GONE, so they keep their layout space while
         // loading.
@@ -501,7 +501,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
             title = getString(R.string.order_compose_creation_prompt_reset_title),
             message = getString(R.string.order_compose_creation_prompt_reset_text),
             positiveButton = AlertButtonSpec(getString(R.string.order_compose_creation_prompt_reset_negative), AlertMessageOption.Style.PRIMARY) {
-                presenter.onResetFormPromptPositiveResponse()
+                presenter.onResetConfirmed()
             },
             negativeButton = AlertButtonSpec(getString(R.string.common_cancel), AlertMessageOption.Style.FLAT_SECONDARY, null),
         )
@@ -565,7 +565,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         showFragmentSnackbar(message, SnackbarStyle.SUCCESS)
     }
 
-    override fun hideKeyboard2() {
+    fun hideKeyboard2() {
         hideKeyboard()
     }
 

@@ -6,7 +6,7 @@ import auth.AuthProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock.*
 import ru.mibetec.model.compose_order.local.AdvertisingInfo
-import composeform.CalculatedPayment
+import ad.ZenreRixPaymentDetails
 import ad.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ad.ZenreRixData
@@ -63,7 +63,7 @@ import ru.mibetec.model.vehicle_type.local.VehicleType
 import app.scheduling.AppSchedulers
 import snackbars.SnackbarButton
 import surgepricing.SurgePricingProvider
-import time.ServerClock
+import app.core.time.SystemClock2
 import daltatra.DaltaTraFormDisplayControl
 
 class ZenreRixRootPresenter(
@@ -126,7 +126,7 @@ class ZenreRixRootPresenter(
      * are needed.
      */
     private val shouldDisplaySurgePricing: Boolean
-        get() = form.settings.isSurgePricingEnabled && form.currentCalculation?.payment?.isSurgePricing == true
+        get() = form.settings.isSurgePricingEnabled && form.currentCalculation?.paymentDetails?.isSurgePricingEnabled == true
 
     /**
      * Clamps buyout amounts so that their running total over BUYOUT addresses, in list order,
@@ -141,24 +141,24 @@ class ZenreRixRootPresenter(
             form.currentCalculation?.order?.maxBuyoutAmount?.let { BigDecimal(it.toString()) } ?: return
         var used = BigDecimal.ZERO
         for (address in form.currentData.addresses) {
-            val buyoutAmount = address.buyoutAmount
+            val buyoutAmount = address.buyout
             val index = address.index
             if (address.moneyOperation == MoneyOperation.BUYOUT && buyoutAmount != null) {
-                val amount = buyoutAmount.value
+                val amount = buyoutAmount.amount
                 if (amount.isPositive()) {
                     val available = availableMax.subtract(used)
                     if (buyoutAmount > Money(available)) {
                         for (next in form.currentData.addresses) {
                             if (next.index > index && next.moneyOperation == MoneyOperation.BUYOUT) {
-                                val nextBuyout = next.buyoutAmount
-                                if (nextBuyout != null && nextBuyout.value.isPositive()) {
-                                    form.updateAddress({ it.copy(buyoutAmount = Money(BigDecimal.ZERO)) }, next.index)
+                                val nextBuyout = next.buyout
+                                if (nextBuyout != null && nextBuyout.amount.isPositive()) {
+                                    form.updateAddress(next.index) { it.copy(buyout = Money(BigDecimal.ZERO)) }
                                 }
                             }
                         }
-                        form.updateAddress({ it.copy(buyoutAmount = Money(available)) }, index)
+                        form.updateAddress(index) { it.copy(buyout = Money(available)) }
                         viewState.displayBuyoutError(
-                            strings.format(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.format(Money(availableMax))))
+                            strings.formatString(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.format(Money(availableMax))))
                         )
                         // Stopping here is required: the list being walked was read once before
                         // these updates, so going on would compare stale amounts against the
@@ -183,7 +183,7 @@ class ZenreRixRootPresenter(
             // loop, including those to the previous address, are seen here.
             val address = form.currentData.addresses.first { it.index == index }
             val prevAddress = form.currentData.addresses.firstOrNull { it.index == index - 1 }
-            val minStart = ServerClock.now().toLocalDateTime().roundUp()
+            val minStart = SystemClock2.now().toLocalDateTime().roundUp()
             val interval = address.deliveryInterval
             val start = interval.start
             val end = interval.end
@@ -200,7 +200,7 @@ class ZenreRixRootPresenter(
                 // Moves the interval so that it starts not earlier than now, the same day's limit and the previous address
                 val target = form.currentData.addresses.first { it.index == index }
                 val targetPrevious = form.currentData.addresses.firstOrNull { it.index == index - 1 }
-                val earliestStart = ServerClock.now().toLocalDateTime().roundUp()
+                val earliestStart = SystemClock2.now().toLocalDateTime().roundUp()
                 val targetInterval = target.deliveryInterval
                 var newStart = targetInterval.start
                 var newEnd = targetInterval.end
@@ -229,17 +229,17 @@ class ZenreRixRootPresenter(
                     if (newStart != targetInterval.start || newEnd != targetInterval.end) {
                         val adjustedStart = newStart
                         val adjustedEnd = newEnd
-                        form.updateAddress({ it.copy(deliveryInterval = DeliveryInterval(adjustedStart, adjustedEnd)) }, index)
+                        form.updateAddress(index) { it.copy(deliveryInterval = DeliveryInterval(adjustedStart, adjustedEnd)) }
                     }
                 }
             }
             val sameDayInterval = form.currentData.addresses.first { it.index == index }.sameDayDeliveryInterval
             val isSameDayIntervalValid =
-                sameDayInterval == null || sameDayInterval.start.isAfter(ServerClock.now().toLocalDateTime())
+                sameDayInterval == null || sameDayInterval.start.isAfter(SystemClock2.now().toLocalDateTime())
             // A same-day interval whose start is no longer in the future is dropped, except when
             // an existing order is being edited.
             if (!isSameDayIntervalValid && form.origin != ZenreRixOrigin.EDIT) {
-                form.updateAddress({ it.copy(sameDayDeliveryInterval = null) }, index)
+                form.updateAddress(index) { it.copy(sameDayDeliveryInterval = null) }
             }
         }
     }
@@ -297,10 +297,10 @@ class ZenreRixRootPresenter(
         // Building blocks also drives the submit button, so every rebuild re-enables it unless a
         // submit is in progress.
         if (!calculationInProgress) viewState.showSubmitOrderButton()
-        val senderName = settings.senderNameForRecipients
+        val senderName = settings.whiteLabel
         if (!settings.isWeightInCargoSection) {
             blocks.add(TransportAndWeight)
-            if (data.vehicleType.isCargoDimensionsRequired) blocks.add(CargoDimensions)
+            if (data.vehicleType.isCargoDimensionEnabled) blocks.add(CargoDimensions)
             blocks.addAll(getLoadersCountBlocks(data))
         }
         val vehicle = data.vehicleType
@@ -308,7 +308,7 @@ class ZenreRixRootPresenter(
             val address = it
             val completedAddress = address.address
             // Completed addresses of an edited order are shown read-only.
-            if (origin == ZenreRixOrigin.EDIT && address.isCompleted && completedAddress != null) {
+            if (origin == ZenreRixOrigin.EDIT && address.isFinished && completedAddress != null) {
                 blocks.add(CompletedAddress(completedAddress))
             } else blocks.add(Address(address.index))
         }
@@ -326,7 +326,7 @@ class ZenreRixRootPresenter(
         blocks.add(Title(strings.getString(2131952719), null))
         if (settings.isWeightInCargoSection) blocks.add(Weight)
         blocks.add(Matter)
-        if (settings.isFragileCargoAvailable) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
+        if (settings.isFragileCargoEnabled) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
         getInsuranceBlock(settings)?.let { blocks.add(it) }
         if (!authProvider.isAuthorized()) {
             blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
@@ -336,15 +336,15 @@ class ZenreRixRootPresenter(
         blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
         val options = mutableListOf<ZenreRixBlock>()
 
-        if (settings.isThermoboxAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
-        if (vehicle.isMotoboxAvailable) {
+        if (settings.isAsapFormAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
+        if (vehicle.isMotoboxRequiredEnabled) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "motobox_space")
             )
 
             options.add(Switch(Switch.Type.MOTOBOX, false))
         }
-        if (settings.doorToDoorOption(vehicle) != null) {
+        if (settings.findTariffDetailFor(vehicle) != null) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "door_to_door_space")
             )
@@ -355,24 +355,24 @@ class ZenreRixRootPresenter(
             options.add(Subtitle(strings.getString(2131952684)))
         }
         options.addAll(getLoadingRequiredBlocks(options, data))
-        if (settings.isSmsNotificationAvailable) {
+        if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.SMS_NOTIFICATION, false))
         }
-        if (settings.isRecipientsSmsNotificationAvailable) {
+        if (settings.isRecipientNotificationOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "recipients_sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
-            if (settings.isSenderNameForRecipientsShown && senderName != null) {
+            if (settings.isWhiteLabelEnabled && senderName != null) {
                 options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
 
                 options.add(
-                    Subtitle(strings.format(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                    Subtitle(strings.formatString(2131952830, mapOf("sender_name_for_recipients" to senderName)))
                 )
                 options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
             }
@@ -385,7 +385,7 @@ class ZenreRixRootPresenter(
             // with one.
             blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
         }
-        val payment = calculation?.payment
+        val payment = calculation?.paymentDetails
         // The buyout summary appears when any of the three buyout sums is non-zero. Without a
         // calculation it never appears.
         val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
@@ -398,13 +398,13 @@ class ZenreRixRootPresenter(
         val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE) else true
         // Without a calculation the order counts as not free, so the payment method block is
         // shown.
-        val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
+        val isOrderFree = calculation?.paymentDetails?.payment?.amount?.isZero() == true
         val isPaymentMethodAvailable = !isOrderFree &&
             if (isEditForm) form.orderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD) else true
         // Choosing the paying address is offered only when the payment method is locked, the order
         // is not free, it is paid in cash, and the per-address payment flag is still editable.
         val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
-            form.currentData.paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.currentData.paymentType[OrderFormType.ASAP] == PaymentType.CASH &&
             form.addressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         // One section title covers whichever of the three payment blocks follow.
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
@@ -424,17 +424,17 @@ class ZenreRixRootPresenter(
         val blocks = mutableListOf<ZenreRixBlock>()
         val isEditForm = form.origin == ZenreRixOrigin.EDIT
         if (!calculationInProgress) viewState.showSubmitOrderButton()
-        val senderName = settings.senderNameForRecipients
+        val senderName = settings.whiteLabel
         if (!settings.isWeightInCargoSection) {
             blocks.add(TransportAndWeight)
-            if (data.vehicleType.isCargoDimensionsRequired) blocks.add(CargoDimensions)
+            if (data.vehicleType.isCargoDimensionEnabled) blocks.add(CargoDimensions)
             blocks.addAll(getLoadersCountBlocks(data))
         }
         val vehicle = data.vehicleType
         data.addresses.forEach {
             val address = it
             val completedAddress = address.address
-            if (origin == ZenreRixOrigin.EDIT && address.isCompleted && completedAddress != null) {
+            if (origin == ZenreRixOrigin.EDIT && address.isFinished && completedAddress != null) {
                 blocks.add(CompletedAddress(completedAddress))
             } else blocks.add(Address(address.index))
         }
@@ -449,9 +449,9 @@ class ZenreRixRootPresenter(
         blocks.add(Title(strings.getString(2131952719), null))
         if (settings.isWeightInCargoSection) blocks.add(Weight)
         blocks.add(Matter)
-        if (vehicle.isCargoDimensionsRequired) blocks.add(CargoDimensions)
+        if (vehicle.isCargoDimensionEnabled) blocks.add(CargoDimensions)
 
-        if (settings.isFragileCargoAvailable) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
+        if (settings.isFragileCargoEnabled) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
         getInsuranceBlock(settings)?.let { blocks.add(it) }
         if (!authProvider.isAuthorized()) {
             blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
@@ -461,9 +461,9 @@ class ZenreRixRootPresenter(
         blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
         val options = mutableListOf<ZenreRixBlock>()
 
-        if (vehicle.isMotoboxAvailable) options.add(Switch(Switch.Type.MOTOBOX, false))
+        if (vehicle.isMotoboxRequiredEnabled) options.add(Switch(Switch.Type.MOTOBOX, false))
 
-        if (settings.doorToDoorOption(vehicle) != null) {
+        if (settings.findTariffDetailFor(vehicle) != null) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "door_to_door_space")
             )
@@ -473,24 +473,24 @@ class ZenreRixRootPresenter(
             options.add(Space(1, 2131099677, 16, 2131099680, "door_to_door_subtitle_space"))
         }
         options.addAll(getLoadingRequiredBlocks(options, data))
-        if (settings.isSmsNotificationAvailable) {
+        if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.SMS_NOTIFICATION, false))
         }
-        if (settings.isRecipientsSmsNotificationAvailable) {
+        if (settings.isRecipientNotificationOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "recipient_sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
-            if (settings.isSenderNameForRecipientsShown && senderName != null) {
+            if (settings.isWhiteLabelEnabled && senderName != null) {
                 options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
 
                 options.add(
-                    Subtitle(strings.format(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                    Subtitle(strings.formatString(2131952830, mapOf("sender_name_for_recipients" to senderName)))
                 )
                 options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
             }
@@ -501,7 +501,7 @@ class ZenreRixRootPresenter(
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
             blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
         }
-        val payment = calculation?.payment
+        val payment = calculation?.paymentDetails
         val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
             payment?.buyoutCommission?.value?.isZero() == false ||
             payment?.buyoutDeposit?.value?.isZero() == false
@@ -510,11 +510,11 @@ class ZenreRixRootPresenter(
             blocks.add(BuyoutSummary)
         }
         val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE) else true
-        val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
+        val isOrderFree = calculation?.paymentDetails?.payment?.amount?.isZero() == true
         val isPaymentMethodAvailable = !isOrderFree &&
             if (isEditForm) form.orderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PAYMENT_METHOD) else true
         val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
-            form.currentData.paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
+            form.currentData.paymentType[OrderFormType.STANDARD] == PaymentType.CASH &&
             form.addressParameters[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
             blocks.add(Space(16, 2131099677, 0, 0, "payment"))
@@ -542,7 +542,7 @@ class ZenreRixRootPresenter(
         data.addresses.subList(0, 2).forEach {
             val address = it
             val completedAddress = address.address
-            if (origin == ZenreRixOrigin.EDIT && address.isCompleted && completedAddress != null) {
+            if (origin == ZenreRixOrigin.EDIT && address.isFinished && completedAddress != null) {
                 blocks.add(CompletedAddress(completedAddress))
             } else blocks.add(Address(address.index))
         }
@@ -552,8 +552,8 @@ class ZenreRixRootPresenter(
         blocks.add(Space(16, 2131099677, 0, 0, "route"))
         blocks.add(Title(strings.getString(2131952719), null))
         blocks.add(Matter)
-        val senderName = settings.senderNameForRecipients
-        if (settings.isFragileCargoAvailable) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
+        val senderName = settings.whiteLabel
+        if (settings.isFragileCargoEnabled) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
         if (!authProvider.isAuthorized()) {
             blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
             blocks.add(ClientPhone)
@@ -561,18 +561,18 @@ class ZenreRixRootPresenter(
         blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
         val options = mutableListOf<ZenreRixBlock>()
 
-        if (settings.isThermoboxAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
-        if (settings.isRecipientsSmsNotificationAvailable) {
+        if (settings.isAsapFormAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
+        if (settings.isRecipientNotificationOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "recipients_sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
-            if (settings.isSenderNameForRecipientsShown && senderName != null) {
+            if (settings.isWhiteLabelEnabled && senderName != null) {
                 options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
 
                 options.add(
-                    Subtitle(strings.format(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                    Subtitle(strings.formatString(2131952830, mapOf("sender_name_for_recipients" to senderName)))
                 )
                 options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
             }
@@ -583,7 +583,7 @@ class ZenreRixRootPresenter(
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
             blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
         }
-        val payment = calculation?.payment
+        val payment = calculation?.paymentDetails
         val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
             payment?.buyoutCommission?.value?.isZero() == false ||
             payment?.buyoutDeposit?.value?.isZero() == false
@@ -592,11 +592,11 @@ class ZenreRixRootPresenter(
             blocks.add(BuyoutSummary)
         }
         val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE) else true
-        val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
+        val isOrderFree = calculation?.paymentDetails?.payment?.amount?.isZero() == true
         val isPaymentMethodAvailable = !isOrderFree &&
             if (isEditForm) form.orderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PAYMENT_METHOD) else true
         val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
-            form.currentData.paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
+            form.currentData.paymentType[OrderFormType.SAME_DAY] == PaymentType.CASH &&
             form.addressParameters[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
             blocks.add(Space(16, 2131099677, 0, 0, "payment"))
@@ -619,8 +619,8 @@ class ZenreRixRootPresenter(
                 OrderFormType.ASAP -> {
                     // A form type with no tariff entry counts as available. Only UNAVAILABLE
                     // replaces the form with a notice, disables submit and hides the price.
-                    val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.ASAP }?.availability
-                    if (formAvailability == Availability.UNAVAILABLE) {
+                    val formAvailability = settings.syveVia.firstOrNull { it.formType == OrderFormType.ASAP }?.availability
+                    if (formAvailability == Availability.STUB) {
                         viewState.hideSubmitOrderButton()
                         viewState.hidePrice()
                         listOf(
@@ -633,8 +633,8 @@ class ZenreRixRootPresenter(
                 }
 
                 OrderFormType.STANDARD -> {
-                    val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.STANDARD }?.availability
-                    if (formAvailability == Availability.UNAVAILABLE) {
+                    val formAvailability = settings.syveVia.firstOrNull { it.formType == OrderFormType.STANDARD }?.availability
+                    if (formAvailability == Availability.STUB) {
                         viewState.hideSubmitOrderButton()
                         viewState.hidePrice()
                         listOf(
@@ -647,8 +647,8 @@ class ZenreRixRootPresenter(
                 }
 
                 OrderFormType.SAME_DAY -> {
-                    val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.SAME_DAY }?.availability
-                    if (formAvailability == Availability.UNAVAILABLE) {
+                    val formAvailability = settings.syveVia.firstOrNull { it.formType == OrderFormType.SAME_DAY }?.availability
+                    if (formAvailability == Availability.STUB) {
                         viewState.hideSubmitOrderButton()
                         viewState.hidePrice()
                         listOf(
@@ -670,7 +670,7 @@ class ZenreRixRootPresenter(
             .doFinally { viewState.hideFormLoadingProgress() }
             .subscribe({ onFormLoadedCallback() }) {
                 onFormLoadingError(it)
-            }.also { disposeOnDestroy(it) }
+            }.disposeOnDestroy()
     }
 
     private fun onFormLoadedCallback() {
@@ -707,10 +707,10 @@ class ZenreRixRootPresenter(
                 // A vehicle type with subtypes is replaced by its subtypes, so
                 // initialVehicleTypeId matches only a leaf type. An unknown id leaves the current
                 // vehicle in place.
-                val requiredVehicleType = form.settings.vehicleTypes
-                    .map { type -> type.subtypes?.takeIf { it.isNotEmpty() } ?: listOf(type) }
+                val requiredVehicleType = form.settings.availableVehicleTypes
+                    .map { type -> type.extraTags?.takeIf { it.isNotEmpty() } ?: listOf(type) }
                     .flatten()
-                    .firstOrNull { vehicle -> vehicle.id == initialVehicleTypeId }
+                    .firstOrNull { vehicle -> vehicle.vehicleTypeId == initialVehicleTypeId }
                 requiredVehicleType?.let { form.changeVehicleType(it) }
             }
             // A failed promo code is re-raised after 300 ms on the computation scheduler, and then
@@ -738,19 +738,17 @@ class ZenreRixRootPresenter(
     }
 
     private fun subscribeToFormData() {
-        form.stateObservable.observeOnUi().subscribe { refreshBlocks() }.also { disposeOnDestroy(it) }
+        form.stateObservable.observeOnUi().subscribe { refreshBlocks() }.disposeOnDestroy()
     }
 
     private fun subscribeToFormCalculation() {
-        form.calculationObservable.observeOnUi().subscribe { onFormCalc(it) }.also { disposeOnDestroy(it) }
+        form.calculationObservable.observeOnUi().subscribe { onFormCalc(it) }.disposeOnDestroy()
         // Each STARTED status waits for the next FINISHED. withDelayedProgress calls
         // onCalculationStarted and onCalculationFinished around the wait, and
         // activeAnimationCounter relies on those two calls coming in pairs.
-        form.calculationStatusObservable.filter { it == CalculationRequestStatus.STARTED }.flatMapSingle { awaitCalculationFinish() }.subscribe().also { disposable ->
-            disposeOnDestroy(disposable)
-        }
+        form.calculationStatusObservable.filter { it == CalculationRequestStatus.STARTED }.flatMapSingle { awaitCalculationFinish() }.subscribe().disposeOnDestroy()
         // Errors from this initial calculation are dropped here.
-        form.calculate().ignoreElement().onErrorComplete().subscribe().also { disposeOnDestroy(it) }
+        form.calculate().ignoreElement().onErrorComplete().subscribe().disposeOnDestroy()
     }
 
     private fun onFormCalc(calculation: ZenreRixCalculation) {
@@ -759,7 +757,7 @@ class ZenreRixRootPresenter(
         // prepared for every result.
         if (activeAnimationCounter == 0) {
             refreshBlocks()
-            showPrice(calculation.payment)
+            showPrice(calculation.paymentDetails)
             if (calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) showRouteNotFoundError(calculation)
         }
         prepareCalculationEvent(calculation)
@@ -780,11 +778,22 @@ class ZenreRixRootPresenter(
             refreshBlocks()
             val calculation = form.currentCalculation
             if (calculation != null) {
-                showPrice(calculation.payment)
+                showPrice(calculation.paymentDetails)
                 if (calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) showRouteNotFoundError(calculation)
             } else showPrice(null)
         }
     }
+
+    /**
+     * Set by the view on every layout; only a change shows or hides the price bar.
+     */
+    var isKeyboardVisible = false
+        set(value) {
+            if (field != value) {
+                field = value
+                if (value) inputShown() else inputHidden()
+            }
+        }
 
     fun inputHidden() {
         // Does nothing until the form is ready.
@@ -817,7 +826,7 @@ class ZenreRixRootPresenter(
         val blocksToSearch = buildFormBlocks(form.currentData, form.settings)
         val firstErrorBlock = blocksToSearch.firstOrNull { block -> block.relatedParameters().any { calculation.findParameterError(it) != null } }
         val firstErrorBlockIndex = firstErrorBlock?.let { blocksToSearch.indexOf(it) }
-        val firstMismatchedAddressErrorBlock = blocksToSearch.filterIsInstance<Address>().firstOrNull { calculation.addressErrors[it.index].orEmpty().isNotEmpty() }
+        val firstMismatchedAddressErrorBlock = blocksToSearch.filterIsInstance<Address>().firstOrNull { calculation.addressParameterErrors[it.index].orEmpty().isNotEmpty() }
         val firstMismatchedAddressBlockIndex = firstMismatchedAddressErrorBlock?.let { blocksToSearch.indexOf(it) }
         // Returns whichever error block comes first in the layout. When both point to the same
         // position, the address block wins. Example: a parameter error at position 7 and an
@@ -872,7 +881,7 @@ class ZenreRixRootPresenter(
     fun onResetConfirmed() {
         // Tracked before clearing, so the event carries the pre-reset context. b_4 must be an
         // OrderFormEvents.FormContext, or the cast throws.
-        Analytics.track(OrderFormResetEvent(form.analytics.formContext))
+        Analytics.trackEvent(OrderFormResetEvent(form.analytics.formContext))
         // The blocks are emptied and the form is cleared and handed to saveForm, and only then are
         // the defaults restored and the blocks rebuilt.
         viewState.displayForm(emptyList())
@@ -913,12 +922,12 @@ class ZenreRixRootPresenter(
         val addresses = form.currentData.addresses.map { it.address }
         val addressIds = form.currentData.addresses.map { it.addressId?.toLongOrNull() }
         val hasLocalError = form.currentData.firstLocalError() != null
-        Analytics.track(SubmitOrderAddressesEvent(formType.label, addresses, addressIds))
+        Analytics.trackEvent(SubmitOrderAddressesEvent(formType.label, addresses, addressIds))
         val context = formTracker.formContext
-        Analytics.track(SubmitOrderClickedEvent(context))
+        Analytics.trackEvent(SubmitOrderClickedEvent(context))
         // The click and addresses events are always sent. The valid event is sent only when there
         // is no local error.
-        if (!hasLocalError) Analytics.track(SubmitOrderValidEvent(context))
+        if (!hasLocalError) Analytics.trackEvent(SubmitOrderValidEvent(context))
         // The phone block exists only for unauthorized users, so a phone left over from before
         // login is cleared before calculating.
         if (authProvider.isAuthorized() && form.currentData.clientPhone != null) form.changeClientPhone(null)
@@ -926,7 +935,7 @@ class ZenreRixRootPresenter(
         // on error and on dispose.
         form.calculate().observeResultOnUi().doOnSubscribe { onSubmitStarted() }.doFinally { onSubmitFinished() }.subscribe({ onSubmitOk(it) }) { error ->
             onSubmitError(error)
-        }.also { disposeOnDestroy(it) }
+        }.disposeOnDestroy()
     }
 
     private fun onSubmitStarted() {
@@ -958,7 +967,7 @@ class ZenreRixRootPresenter(
         ) emptyList() else rawServerErrors
         // The address error map may hold empty lists; only a non-empty list blocks confirmation.
         if (calculation.order != null && serverErrors.isEmpty() && formParameterErrors.isEmpty() &&
-            (calculation.addressErrors.isEmpty() || !calculation.addressErrors.any { it.value.isNotEmpty() })
+            (calculation.addressParameterErrors.isEmpty() || !calculation.addressParameterErrors.any { it.value.isNotEmpty() })
         ) {
             viewState.openOrderConfirmationScreen()
             return
@@ -968,7 +977,7 @@ class ZenreRixRootPresenter(
         if (blockWithError != null) {
             viewState.scrollToBlock(blockWithError)
         } else if (!calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) {
-            viewState.displaySubmitOrderError(errorFormatter.formatCalculationError(calculation), null)
+            viewState.displaySubmitOrderError(errorFormatter.formatCalculation(calculation), null)
         }
     }
 
@@ -1012,16 +1021,16 @@ class ZenreRixRootPresenter(
         // For a walking vehicle, the button switches to the first non-walking type in settings
         // order after scrolling to the transport block. The button appears only if such a type
         // exists.
-        val isWalkingVehicle = if (order != null) form.settings.findVehicleType(order.vehicleTypeId)?.tags?.contains(VehicleTag.WALK) == true else false
-        val hasVehicleWithoutWalk = form.settings.vehicleTypes.any { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }
+        val isWalkingVehicle = if (order != null) form.settings.findVehicleTypeById(order.vehicleTypeId)?.tags?.contains(VehicleTag.WALK) == true else false
+        val hasVehicleWithoutWalk = form.settings.availableVehicleTypes.any { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }
         val errorText = when {
             isWalkingVehicle -> strings.getString(2131953241)
-            else -> errorFormatter.formatCalculationError(calculation)
+            else -> errorFormatter.formatCalculation(calculation)
         }
 
         val action = when {
             isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarButton(strings.getString(2131953240), SnackbarAction.Style.FULL_WIDTH) {
-                form.settings.vehicleTypes.firstOrNull { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }?.let {
+                form.settings.availableVehicleTypes.firstOrNull { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }?.let {
                     viewState.scrollToBlock(TransportAndWeight)
                     form.changeVehicleType(it)
                 }
@@ -1031,17 +1040,17 @@ class ZenreRixRootPresenter(
         viewState.displaySubmitOrderError(errorText, action)
     }
 
-    private fun showPrice(paymentDetails: CalculatedPayment?) {
+    private fun showPrice(paymentDetails: ZenreRixPaymentDetails?) {
         val priceDetailsState = paymentDetails?.let { details ->
-            val previousAmount = details.previousAmount
-            val amount = details.amount
+            val previousAmount = details.undiscountedPayment
+            val amount = details.payment
             val isSurgePricingDisplayed = shouldDisplaySurgePricing
             val settings = form.settings
             val surgePricingDescription = if (isSurgePricingDisplayed) strings.getString(2131952760) else null
             // The approximate wording is used when the settings mark prices as approximate and
             // this price is not final.
             val amountText = if (settings.isPriceApproximate && !details.isFinalPrice) {
-                strings.format(2131952759, mapOf("price" to currencyFormatUtils.format(amount)))
+                strings.formatString(2131952759, mapOf("price" to currencyFormatUtils.format(amount)))
             } else currencyFormatUtils.format(amount)
             // The previous amount is shown only when it differs from the current one.
             val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.format(previousAmount) else null
@@ -1067,7 +1076,7 @@ class ZenreRixRootPresenter(
             if (info == null) advertisingInfoProvider.getAdvertisingInfo().observeResultOnUi().subscribe({
                 trackCalculationEvent(calculation, it)
                 latestAdvertisingInfo = it
-            }, { error -> Logger.error(error, TAG) { "unable to fetch advertising data" } }).also { disposable -> disposeOnDestroy(disposable) }
+            }, { error -> Logger.error(error, TAG) { "unable to fetch advertising data" } }).disposeOnDestroy()
             else trackCalculationEvent(calculation, info)
         } else Logger.debug(TAG) { "calculation logging is disabled" }
     }
@@ -1082,7 +1091,7 @@ class ZenreRixRootPresenter(
         val formType = order.formType ?: return
         val price = order.price?.toDecimalString()?.takeIf { calculation.order?.isPriceCalculated == true } ?: return
         val wasPhoneInFormSpecified = !calculation.order?.contactPhone.isNullOrBlank()
-        OrderFormCalculationEvent(regionId, vehicleTypeId, distance, formType, price, wasPhoneInFormSpecified, info.advertisingId).also { Analytics.track(it) }
+        OrderFormCalculationEvent(regionId, vehicleTypeId, distance, formType, price, wasPhoneInFormSpecified, info.advertisingId).also { Analytics.trackEvent(it) }
     }
 
     override fun onFirstViewAttach() {

@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import base.BaseFragment
+import app.core.context.BaseFragment
 import com.zenberel.delivery.client.databinding.ComposeBuyoutOrderWebFragmentBinding
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import di.PresenterProvider

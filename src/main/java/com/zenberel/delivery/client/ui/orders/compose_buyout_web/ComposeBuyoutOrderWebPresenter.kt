@@ -9,10 +9,10 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.CompletableSubject
 import app.localization.Strings
-import app.storage.Logger2
+import logging.Logger
 import app.factories.ConfigRepository
 import app.di.factory.ComposeBuyoutOrderWebProvider
-import providers.ComposeBuyoutOrderWebProviderImpl
+import app.di.factory.AuthConfigHolder
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.base.utils.observeOnMainSingle
@@ -20,6 +20,7 @@ import ru.mibetec.base.utils.withProgressCompletableDefaults
 import ru.mibetec.base.utils.withProgressSingleDefaults
 import ru.mibetec.model.order.OrderListener
 import app.survey.SurveyRepository
+import ru.mibetec.model.survey.local.Survey
 
 class ComposeBuyoutOrderWebPresenter(
     private val composeBuyoutOrderWebProvider: ComposeBuyoutOrderWebProvider,
@@ -75,9 +76,9 @@ class ComposeBuyoutOrderWebPresenter(
     private fun reload() {
         viewState.hideWebView()
         viewState.hideErrorBlock()
-        val webProvider = composeBuyoutOrderWebProvider as ComposeBuyoutOrderWebProviderImpl
+        val webProvider = composeBuyoutOrderWebProvider as AuthConfigHolder
         webProvider.authProvider
-            .authenticateWithUrl(webProvider.appConfigProvider.appClientConfig.composeBuyoutOrderWebUrl!!.toString())
+            .authenticateWithUrl(webProvider.appConfigProvider.getAppClientConfig().orderFormBuyoutWebFormUri!!.toString())
             .observeOnMainSingle().flatMapCompletable { url ->
                 formUrl = url
                 loadPage(url)
@@ -116,17 +117,17 @@ class ComposeBuyoutOrderWebPresenter(
     private fun onOrderCreated(orderId: Long) {
         // These refreshes are not awaited before the survey lookup. Their failures are only logged
         // or ignored and never block opening the order.
-        authProvider.refreshUser().subscribe({ }, { Logger2.log { "Failed to update user" } })
+        authProvider.refreshUser().subscribe({ }, { Logger.log(null) { "Failed to update user" } })
         zenreRixInfoProvider.refresh()
-        orderProvider.refreshActiveOrders(true).subscribe({ }, { error -> Logger2.log(error) { "Failed to update orders list" } })
+        orderProvider.refreshActiveOrders(true).subscribe({ }, { error -> Logger.error(error) { "Failed to update orders list" } })
         viewState.hideWebView()
 
         // When getBoolean has no value to give, the fallback true keeps the survey enabled.
-        val showSurvey = appConfigProvider.appClientConfig.getBoolean("is_survey_enabled_in_order_details", true)
+        val showSurvey = appConfigProvider.getAppClientConfig().getBoolean("is_survey_enabled_in_order_details", true)
         val survey = if (showSurvey) {
-            surveyProvider.loadSurvey()
+            surveyProvider.loadSurvey().map { ValueHolder<Survey?>(it) }
         } else {
-            Single.just(ValueHolder(null))
+            Single.just(ValueHolder<Survey?>(null))
         }
 
         survey.observeOnMainSingle().withProgressSingleDefaults(

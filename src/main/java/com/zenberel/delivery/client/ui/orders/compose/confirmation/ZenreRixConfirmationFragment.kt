@@ -17,7 +17,7 @@ import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.payment.Cvv2UpdateDialogFragment
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
-import core.BaseFragment
+import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
 import delegates.PreferenceDelegates
 import di.ZenreRixConfirmationPresenterProvider

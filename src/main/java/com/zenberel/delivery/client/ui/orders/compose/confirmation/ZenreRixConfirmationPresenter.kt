@@ -43,7 +43,7 @@ import payment.PaymentViewItem
 import phone.PhoneFormat
 import phonevalidation.AuthRepository
 import app.tracking.RegionRepository
-import resources.Strings
+import app.localization.Strings
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.order.OrderFormType
@@ -98,7 +98,7 @@ class ZenreRixConfirmationPresenter(
      * Captured once at construction, so it still reads false after OTP verification opens a
      * session mid-flow. The analytics and payment-error handling below depend on that.
      */
-    private val isAuthorizedOnOpening = this.authProvider.isSessionActive()
+    private val isAuthorizedOnOpening = this.authProvider.isAuthorized()
     /**
      * These three fields carry a submitted order across the external payment flow. The success
      * branch of paymentSystemFlowFinished reads the first two with !!, so they must be set before
@@ -109,14 +109,14 @@ class ZenreRixConfirmationPresenter(
     var pendingSurvey: Survey? = null
 
     private fun buildViewItems(): List<ZenreRixConfirmationViewItem> {
-        val formType = form.orderForm.formType
+        val formType = form.currentData.formType
         // Requires a loaded calculation that includes order details; onCalculationLoaded is the
         // only caller.
-        val calculation = form.calculation!!
-        val order = calculation.orderDetails!!
+        val calculation = form.currentCalculation!!
+        val order = calculation.order!!
         val viewItems = mutableListOf<ZenreRixConfirmationViewItem>()
 
-        when (form.orderForm.formType) {
+        when (form.currentData.formType) {
             OrderFormType.ASAP -> {
                 if (form.config.etaAvailability == EtaAvailability.DISABLED) {
                     val title = strings.getString(2131952554)
@@ -134,7 +134,7 @@ class ZenreRixConfirmationPresenter(
                     viewItems.add(FormTypeInfoViewItem(formType, strings))
                 // A null backpayment amount makes isZero() == false fail, so the item needs a
                 // non-zero amount and non-blank details.
-                if (calculation.price?.backpayment?.amount?.isZero() == false &&
+                if (calculation.paymentDetails?.backpayment?.amount?.isZero() == false &&
                     !order.backpaymentDetails.isNullOrBlank()
                 ) {
                     viewItems.add(BackpaymentViewItem(order, strings))
@@ -159,7 +159,7 @@ class ZenreRixConfirmationPresenter(
             AddressViewItem(
                 firstRoutePoint,
                 order,
-                form.orderForm.formType,
+                form.currentData.formType,
                 0,
                 phoneFormatUtils,
                 strings,
@@ -181,7 +181,7 @@ class ZenreRixConfirmationPresenter(
                 AddressViewItem(
                     address,
                     order,
-                    form.orderForm.formType,
+                    form.currentData.formType,
                     i + 1,
                     phoneFormatUtils,
                     strings,
@@ -199,14 +199,14 @@ class ZenreRixConfirmationPresenter(
         viewItems: MutableList<ZenreRixConfirmationViewItem>,
         order: OrderDetails
     ) {
-        val formType = form.orderForm.formType
-        val vehicleType = form.orderForm.vehicleType
+        val formType = form.currentData.formType
+        val vehicleType = form.currentData.vehicleType
         // A payment type must already be chosen on the form; null throws.
-        val paymentType = form.orderForm.paymentType!!
+        val paymentType = form.currentData.paymentType!!
         // This is null when no stored card has the form's bankCardId.
         val paymentCard = bankCardProvider
             .getCards()
-            .firstOrNull { it.id == form.orderForm.bankCardId }
+            .firstOrNull { it.id == form.currentData.bankCardId }
 
         viewItems.add(
             PaymentViewItem(
@@ -215,7 +215,7 @@ class ZenreRixConfirmationPresenter(
                 vehicleType,
                 strings,
                 currencyFormatUtils,
-                form.orderForm.loadersCount,
+                form.currentData.loadersCount,
                 paymentType,
                 paymentCard,
                 form.config.orderPaymentProvider
@@ -257,13 +257,13 @@ class ZenreRixConfirmationPresenter(
         }
 
         viewState.displayOrder(buildViewItems())
-        val price = form.calculation!!.price!!
-        viewState.displayPrice(currencyFormatUtils.formatAmount(price.amount))
+        val price = form.currentCalculation!!.paymentDetails!!
+        viewState.displayPrice(currencyFormatUtils.formatAmount(price.payment))
 
         // This is true for a guest paying by a method that needs a bank card; it changes both the
         // button title and the agreement text.
-        val forceCreatePhoneVerification = !this.authProvider.isSessionActive() &&
-            form.orderForm.paymentType?.isBankCardRequired == true
+        val forceCreatePhoneVerification = !this.authProvider.isAuthorized() &&
+            form.currentData.paymentType?.isBankCardRequired == true
         val buttonTitle = when {
             forceCreatePhoneVerification -> strings.getString(2131952598)
             form.origin == ZenreRixOrigin.EDIT -> strings.getString(2131951960)
@@ -272,7 +272,7 @@ class ZenreRixConfirmationPresenter(
         viewState.displaySubmitOrderButtonTitle(buttonTitle)
 
         // Only users without an active session see the agreement text.
-        if (this.authProvider.isSessionActive()) {
+        if (this.authProvider.isAuthorized()) {
             viewState.hideAgreementText()
             return
         }
@@ -371,21 +371,21 @@ class ZenreRixConfirmationPresenter(
         isFirstOrder: Boolean
     ) {
         val orderId = order.orderId.toString()
-        val paymentAmount = order.paymentAmount
+        val paymentAmount = order.payment
         val formType = order.formType
         val addresses = order.addresses
         // A cash order is reported with its more specific payment method when one is set
         val paymentMethod = order.cashPaymentMethod?.takeIf { order.paymentMethod == PaymentMethod.CASH }
             ?: order.paymentMethod
-        val vehicleType = form.orderForm.vehicleType
+        val vehicleType = form.currentData.vehicleType
         val paymentType = PaymentType.fromPaymentMethod(paymentMethod)
         val isReturnRequired = order.isReturnRequired()
         val hasLoaders = order.loadersCount > 0
         val isMotoboxRequired = order.isMotoboxRequired
         val isDoorToDoor = order.isDoorToDoor
         val hasInsurance = !order.insuranceAmount.amount.isZero()
-        val isRouteOptimized = form.orderForm.isRouteOptimized
-        val formContext = form.formContext
+        val isRouteOptimized = form.currentData.isRouteOptimized
+        val formContext = form.analytics
         val hasBuyout = addresses.any { !it.buyoutAmount.amount.isZero() }
         val hasTaking = addresses.any { !it.takingAmount.amount.isZero() }
         val addressNames = addresses.map { it.address }
@@ -400,7 +400,7 @@ class ZenreRixConfirmationPresenter(
         val isTruck = vehicleType.isTruck
         Analytics.trackEvent(
             OrderCreated(
-                formContext.b_4 as FormContext,
+                formContext.formContext,
                 orderId,
                 e_2.s(paymentType),
                 hasInsurance,
@@ -420,7 +420,7 @@ class ZenreRixConfirmationPresenter(
         )
         Analytics.trackEvent(
             OrderCreatedPreciseEvent(
-                formContext.b_4 as FormContext,
+                formContext.formContext,
                 orderId,
                 e_2.s(paymentType),
                 hasInsurance,
@@ -443,7 +443,7 @@ class ZenreRixConfirmationPresenter(
         if (isFirstOrder) {
             Analytics.trackEvent(
                 FirstOrderCreatedEvent(
-                    form.formContext.b_4 as FormContext,
+                    form.analytics.formContext,
                     orderId,
                     e_2.s(paymentType),
                     hasInsurance,
@@ -477,7 +477,7 @@ class ZenreRixConfirmationPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // An existing calculation is reused rather than fetched again.
-        if (form.calculation == null) {
+        if (form.currentCalculation == null) {
             loadCalculation()
         } else {
             onCalculationLoaded()
@@ -486,7 +486,7 @@ class ZenreRixConfirmationPresenter(
 
     private fun sendVerificationCode() {
         // If normalize returns null, an empty phone string is sent.
-        val phone = phoneFormatUtils.normalize(form.orderForm.clientOrderPhone) ?: ""
+        val phone = phoneFormatUtils.normalize(form.currentData.clientOrderPhone) ?: ""
         phoneNumberValidationProvider
             .sendVerificationCode(phone, SmsRequestContext.CREATE_ORDER)
             .observeOnMainCompletable()
@@ -496,7 +496,7 @@ class ZenreRixConfirmationPresenter(
                 {
                     viewState.openOtpScreen(
                         phone,
-                        form.orderForm.paymentType?.isBankCardRequired == true
+                        form.currentData.paymentType?.isBankCardRequired == true
                     )
                 },
                 { error ->
@@ -513,8 +513,8 @@ class ZenreRixConfirmationPresenter(
     private fun submitOrder() {
         // A signed-in user with a client phone set has the contact person cleared before the order
         // is created.
-        if (authProvider.isSessionActive()) {
-            val clientOrderPhone = form.orderForm.clientOrderPhone
+        if (authProvider.isAuthorized()) {
+            val clientOrderPhone = form.currentData.clientOrderPhone
             if (clientOrderPhone != null) {
                 form.setContactPerson(null)
             }
@@ -543,7 +543,7 @@ class ZenreRixConfirmationPresenter(
             .doFinally { viewState.hideSubmitOrderProgress() }
             .subscribe(
                 { (calculation, survey) ->
-                    val order = calculation.orderDetails!!
+                    val order = calculation.order!!
 
                     val payment = calculation.paymentDetails
                     // When payment details are present, analytics and completion are deferred to
@@ -578,14 +578,14 @@ class ZenreRixConfirmationPresenter(
 
                         // This branch is checked first, so if both codes are present, invalid
                         // parameters wins and sends the user back to the form with true.
-                        calculation.errors.any {
+                        calculation.genericErrors.any {
                             it.code == Code.INVALID_PARAMETERS
                         } -> {
                             viewState.displayErrorMessage(strings.getString(2131952577))
                             viewState.returnToZenreRix(true)
                         }
 
-                        calculation.errors.any {
+                        calculation.genericErrors.any {
                             it.code == Code.INSUFFICIENT_FUNDS
                         } -> {
                             // When editing, the alert offers a balance top-up, a retry that runs
@@ -637,7 +637,7 @@ class ZenreRixConfirmationPresenter(
                 .doOnSuccess {
                     // After the refresh, a non-null user with a client phone set has the contact
                     // person cleared, mirroring submitOrder.
-                    if (it.value != null && form.orderForm.clientOrderPhone != null) {
+                    if (it.value != null && form.currentData.clientOrderPhone != null) {
                         form.setContactPerson(null)
                     }
                 }
@@ -667,26 +667,26 @@ class ZenreRixConfirmationPresenter(
     }
 
     fun onSubmitOrderClicked() {
-        val formContext = form.formContext
+        val formContext = form.analytics
         Analytics.trackEvent(
             OrderConfirmationCreateButtonClick(
-                formContext.b_4 as FormContext
+                formContext.formContext
             )
         )
         // A guest must verify the phone by SMS first; onOtpConfirmed then submits.
-        if (!authProvider.isSessionActive()) {
+        if (!authProvider.isAuthorized()) {
             sendVerificationCode()
             return
         }
 
-        val paymentType = form.orderForm.paymentType
+        val paymentType = form.currentData.paymentType
         if (paymentType == null || !paymentType.isBankCardRequired) {
             submitOrder() // Submit order if bank card is not necessary
         } else {
             // The card selected on the form must be among the stored cards, or !! throws.
             val card = bankCardProvider
                 .getCards()
-                .firstOrNull { it.id == form.orderForm.bankCardId }!!
+                .firstOrNull { it.id == form.currentData.bankCardId }!!
             val cardReadyForPayment = card
                 .provider == BankCard.Provider.OPENPAY // If Openpay provider, then ask new cvv
 
@@ -731,9 +731,9 @@ class ZenreRixConfirmationPresenter(
     }
 
     fun reportConfirmationOpen(order: OrderDetails?) {
-        val formContext = form.formContext
-        val forURL = form.orderForm.formType
-        val context = formContext.b_4 as FormContext
+        val formContext = form.analytics
+        val forURL = form.currentData.formType
+        val context = formContext.formContext
 
         Analytics.trackEvent(
             OrderConfirmationShown(
@@ -745,18 +745,18 @@ class ZenreRixConfirmationPresenter(
                 },
                 FormType.fromOrderFormType(forURL),
                 regionsProvider.selectedRegion().regionId,
-                form.calculation?.price?.surgePricingEnabled == true,
-                form.calculation?.price?.clientSurgeCorrectionPart,
-                form.calculation
-                    ?.price
+                form.currentCalculation?.paymentDetails?.isSurgePricingEnabled == true,
+                form.currentCalculation?.paymentDetails?.clientSurgeCorrectionPart,
+                form.currentCalculation
+                    ?.paymentDetails
                     ?.details
                     ?.firstOrNull { it.slug == Slug.DELIVERY_FEE }
                     ?.money
                     ?.amount
                     ?.toFloat(),
-                form.orderForm.vehicleType.takeIf { !it.isTruck }
+                form.currentData.vehicleType.takeIf { !it.isTruck }
                     ?.let { e_2.u(it) },
-                form.orderForm.paymentType?.let { e_2.s(it) }
+                form.currentData.paymentType?.let { e_2.s(it) }
             )
         )
     }
