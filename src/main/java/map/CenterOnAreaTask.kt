@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds
  */
 class CenterOnAreaTask(
     private val fragment: MapFragment,
-    private val points: ArrayList<LatLng>,
+    private val points: List<LatLng>,
     private val padding: Int,
     private val animate: Boolean,
     private val insets: Insets2

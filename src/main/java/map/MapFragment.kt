@@ -83,7 +83,7 @@ class MapFragment : BaseMapFragment() {
 
     override fun onItemsUpdated(
         padding: Int,
-        points: ArrayList<LatLng>,
+        points: List<LatLng>,
         animate: Boolean
     ) {
         onClustersLoaded(
@@ -99,7 +99,7 @@ class MapFragment : BaseMapFragment() {
     }
 
     override fun onClustersLoaded(
-        points: ArrayList<LatLng>,
+        points: List<LatLng>,
         insets: Insets2,
         padding: Int,
         animate: Boolean

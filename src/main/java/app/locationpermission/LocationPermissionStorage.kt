@@ -2,7 +2,7 @@ package app.locationpermission
 
 import androidx.core.content.ContextCompat
 import app.permissionstatus.LocationPermissionStatus
-import app.preferences.PreferenceDelegates
+import preferences.PreferenceDelegates
 import com.talledor.base.jsonstorage.JsonStorage
 import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
 

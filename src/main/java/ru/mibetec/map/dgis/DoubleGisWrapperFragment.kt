@@ -49,15 +49,15 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
 
     val binding by viewBindingOf(DoubleGisWrapperBinding::inflate)
 
-    private var map: Map? = null
+    var map: Map? = null
 
-    private var objectManager: MapObjectManager? = null
+    var objectManager: MapObjectManager? = null
 
     /**
      * Needs an attached activity whose application implements DoubleGisProvider; the cast fails
      * otherwise.
      */
-    private val sdkContext by lazy {
+    val sdkContext by lazy {
         val application = requireActivity().application
         (application as DoubleGisProvider).dgisContext
     }
@@ -71,15 +71,15 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
      * The platform location source is registered with the SDK context once, on first access,
      * before the map object source is built.
      */
-    private val locationObjectSource by lazy {
+    val locationObjectSource by lazy {
         registerPlatformLocationSource(sdkContext, locationSource)
         MyLocationMapObjectSource(sdkContext)
     }
 
     private var mapReady = false
     private val pendingActions = LinkedList<(Map) -> Unit>()
-    private var mapResource: AutoCloseable? = null
-    private var overlayResource: AutoCloseable? = null
+    var mapResource: AutoCloseable? = null
+    var overlayResource: AutoCloseable? = null
     private val emptyItems = listOf<LatLng>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +140,7 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
     }
 
     override fun onClustersLoaded(
-        items: ArrayList<LatLng>,
+        items: List<LatLng>,
         insets: Insets2,
         durationMs: Int,
         forceUpdate: Boolean,
@@ -159,10 +159,10 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
 
         runWhenMapReady(
             FitGeometryAction(
-                items = items,
-                insets = insets,
-                durationMs = durationMs,
-                animated = doAnimate,
+                items,
+                insets,
+                durationMs,
+                doAnimate,
             )
         )
     }
@@ -180,7 +180,7 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
     }
 
     // Once the map is ready, runs and clears the queued actions.
-    private fun setMapReady(ready: Boolean) {
+    fun setMapReady(ready: Boolean) {
         mapReady = ready
         if (ready) {
             pendingActions.forEach {
@@ -248,10 +248,10 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
      * forceUpdate is always false here, so item updates never animate. An empty list is ignored by
      * onClustersLoaded.
      */
-    override fun onItemsUpdated(bottomMarginPx: Int, items: ArrayList<LatLng>, animated: Boolean) {
+    override fun onItemsUpdated(bottomMarginPx: Int, items: List<LatLng>, animated: Boolean) {
         onClustersLoaded(
             items,
-            Insets2(start = 0, top = 0, end = 15),
+            Insets2(0, 0, 15),
             bottomMarginPx,
             false
         )

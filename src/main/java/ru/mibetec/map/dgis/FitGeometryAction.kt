@@ -11,7 +11,7 @@ import ru.alneria.sdk.map.Padding
 import ru.alneria.sdk.map.calcPosition
 
 class FitGeometryAction(
-    private val points: ArrayList<LatLng>,
+    private val points: List<LatLng>,
     private val insets: Insets2,
     private val paddingPx: Int,
     private val animated: Boolean
@@ -20,11 +20,11 @@ class FitGeometryAction(
         val geometry = ComplexGeometry(points.map { PointGeometry(GeoPoint(it.latitude, it.longitude)) })
 
         // Padding is set before calcPosition reads the camera, so the fit leaves room for it. With
-        // paddingPx 16 and insets.top 24, the top edge gets 40 px. Insets affect only the top and
+        // paddingPx 16 and insets.left (its top) 24, the top edge gets 40 px. Insets affect only the top and
         // bottom.
         m.camera.padding = Padding(
             paddingPx,
-            paddingPx + insets.top,
+            paddingPx + insets.left,
             paddingPx,
             paddingPx + insets.bottom
         )

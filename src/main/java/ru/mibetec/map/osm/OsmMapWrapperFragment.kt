@@ -24,7 +24,7 @@ import java.util.LinkedList
 
 import logging.Logger
 import app.insets.BaseMapFragment
-import mapcore.Insets
+import app.insets.Insets2
 import app.insets.MarkerData
 import mapoverlay.MapOverlayManager
 import mapoverlay.OverlayIterable
@@ -75,13 +75,13 @@ class OsmMapWrapperFragment : BaseMapFragment() {
      */
     var overlayAttached = true
 
-    override fun showMarker(marker: MarkerData) {
+    override fun onMarkerSelected(marker: MarkerData) {
         runWhenReady(io.jaldafen.android.presentation.mvp.bottom_sheets.c_2(14, this, marker))
     }
 
     override fun onClustersLoaded(
-        coords: ArrayList<LatLng>,
-        padding: Insets,
+        coords: List<LatLng>,
+        padding: Insets2,
         mapControls: Int,
         isMapFocused: Boolean,
     ) {
@@ -487,10 +487,10 @@ class OsmMapWrapperFragment : BaseMapFragment() {
      * This padding reaches ZoomToBoundsAction as mapControls, the pixels kept clear on each side
      * of the fitted box.
      */
-    override fun onItemsUpdated(padding: Int, points: ArrayList<LatLng>, isMapFocused: Boolean) {
+    override fun onItemsUpdated(padding: Int, points: List<LatLng>, isMapFocused: Boolean) {
         onClustersLoaded(
             coords = points,
-            padding = Insets(0, 0, 15),
+            padding = Insets2(0, 0, 15),
             mapControls = padding,
             isMapFocused = isMapFocused
         )

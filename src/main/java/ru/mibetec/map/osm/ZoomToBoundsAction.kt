@@ -19,7 +19,7 @@ import org.osmdroid.views.Projection
 
 class ZoomToBoundsAction(
     val owner: OsmMapWrapperFragment,
-    private val points: ArrayList<LatLng>,
+    private val points: List<LatLng>,
     private val animated: Boolean,
     private val padding: Int,
     private val keepZoom: Boolean,

@@ -3,7 +3,7 @@ package ru.mibetec.model.geocoder
 import android.content.Context
 import android.location.Address
 import android.location.Geocoder
-import geocoding.GeocoderResult
+import geocode.GeocoderResult
 import geocodingdto.GeocodeAddress
 import io.reactivex.Single
 import io.reactivex.SingleSource

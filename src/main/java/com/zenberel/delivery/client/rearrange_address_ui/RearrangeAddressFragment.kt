@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.AlertButtonSpec
-import app.dialog.AlertType
+import ru.mibetec.base.ui.alerts.AlertType
 import app.dialog.showAlert
 import com.zenberel.delivery.client.databinding.FragmentRearrangeAddressBinding
 import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressAdapter

@@ -8,13 +8,14 @@ import android.view.ViewGroup
 import app.callbacks.MultiHolder
 import app.injection.InjectorProvider
 import app.insets.BaseMapFragment
+import app.insets.GeoPointWithZoom
 import app.insets.Insets2
 import app.insets.MarkerData
 import appconfig.AppConfigProvider
 import com.fasterxml.jackson.annotation.C_2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentMapWrapperBinding
-import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionEventHandler
+import com.google.android.gms.maps.model.LatLng
 import ru.mibetec.base.utils.viewBindingOf
 
 /**
@@ -83,15 +84,15 @@ class MapWrapperFragment : BaseMapFragment(), InjectorProvider {
         getMapFragment().setOnCameraChange(value)
     }
 
-    override fun setOnMarkerClick(value: AddressSelectionEventHandler) {
+    override fun setOnMarkerClick(value: (MarkerData) -> Boolean) {
         getMapFragment().setOnMarkerClick(value)
     }
 
-    override fun onItemsUpdated(zoom: Int, clusters: ArrayList<Cluster>, animate: Boolean) {
+    override fun onItemsUpdated(zoom: Int, clusters: List<LatLng>, animate: Boolean) {
         getMapFragment().onItemsUpdated(zoom, clusters, false)
     }
 
-    public override fun onClustersLoaded(points: ArrayList<Cluster>, insets: Insets2, expectedZoom: Int, onlyMoving: Boolean) {
+    public override fun onClustersLoaded(points: List<LatLng>, insets: Insets2, expectedZoom: Int, onlyMoving: Boolean) {
         getMapFragment().onClustersLoaded(points, insets, expectedZoom, true)
     }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.map.oder_info_map_fragment
 
 import app.analytics.Analytics
 import com.google.android.gms.maps.model.LatLng
-import app.delivery.model.Address2
+import address.Address2
 import app.delivery.model.CourierPreviousPoint
 import app.analytics.events.TrackingMapTappedEvent
 import app.analytics.events.TrackingRouteTapped

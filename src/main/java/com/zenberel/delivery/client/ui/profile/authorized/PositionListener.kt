@@ -352,8 +352,7 @@ class PositionListener(
                 val d = c1 as MarkerData
                 val map = p1 as Map
                 run {
-                    // The cast throws if sdkContext holds no ru.alneria.sdk.Context yet.
-                    val value = fragment.sdkContext.value as Context
+                    val value = fragment.sdkContext
                     val a1 = d.markerImage
                     val image = imageFromBitmap(value, a1.bitmap)
                     val b1 = a1.anchor

@@ -4,7 +4,7 @@ import app.address.selection.AddressSuggestionItem
 import android.content.res.ColorStateList
 import clientaddress.ClientAddress
 import com.google.android.gms.maps.model.LatLng
-import recentaddress.RecentAddress
+import ru.mibetec.model.compose_order_info.local.RecentAddress
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.fadeIn
 import ru.mibetec.base.utils.fadeOut

@@ -8,12 +8,12 @@ import app.factories.ConfigRepository
 import dagger.internal.Factory
 import dagger.internal.Provider
 import app.di.ServiceFactory
-import app.geocode.GeocoderProvider
+import ru.mibetec.model.geocoder.GeocoderProvider
 import app.localization.Strings
-import location.LocationProvider
+import ru.mibetec.model.location.LocationProvider
 import locationpermission.LocationPermissionProvider
 import app.di.factory.ServiceProviderFactory
-import suggestions.AddressSuggestionsProvider
+import ru.mibetec.model.address_suggestion.AddressSuggestionsProvider
 import app.tracking.Tracker
 
 /**

@@ -5,10 +5,10 @@ import app.analytics.events.AddCardTapped
 import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import kotlin.collections.CollectionsKt
-import listitems.HeaderItem
+import ui.orders.HeaderItem
 import app.localization.Strings
 import logging.Logger
-import paymentmethod.PaymentMethodProvider
+import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter

@@ -9,10 +9,10 @@ import dagger.internal.b
 import dagger.internal.c_2
 import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
-import app.geocode.GeocoderProvider
+import ru.mibetec.model.geocoder.GeocoderProvider
 import instance.InstanceProvider
 import app.localization.Strings
-import location.LocationProvider
+import ru.mibetec.model.location.LocationProvider
 import locationpermission.LocationPermissionProvider
 import money.format.MoneyFormatter
 import ru.mibetec.model.compose_order.local.ZenreRixForm
@@ -24,7 +24,7 @@ import app.format2.TemplateRenderer
 import templateformat.TemplateFormatterFactory
 import app.timezone.TimeZoneProvider
 import transform.StringTransformerProvider
-import validation.PhoneNumberValidationProvider
+import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationProvider
 import validation.StringTransformerFactory
 
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
 import app.dialog.AlertButtonSpec
 import alerts.AlertMessage
-import app.dialog.AlertType
+import ru.mibetec.base.ui.alerts.AlertType
 import analytics.track
 import android.annotation.SuppressLint
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker
 import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
 import money.format.MoneyFormatter as CurrencyFormatUtils
 import ru.mibetec.base.formatter.date.DateFormatter
-import deliveryinterval.DeliveryIntervalProvider
+import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalProvider
 import app.analytics.events.AdditionalSectionCollapsed
 import app.analytics.events.AdditionalSectionExpanded
 import app.analytics.events.AddressMyLocationTapped
@@ -30,7 +30,7 @@ import app.analytics.events.RemovePointTapped
 import formevents.SelectPhoneClicked
 import app.analytics.events.ServicesOpened
 import app.analytics.events.ServicesRemoved
-import app.geocode.GeocoderProvider
+import ru.mibetec.model.geocoder.GeocoderProvider
 import io.reactivex.disposables.Disposable
 import app.localization.Strings
 import location.RxLocationProvider
@@ -68,7 +68,7 @@ import ru.mibetec.model.order.OrderListener
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order.local.PaymentDetails
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import templates.TemplateFormatter
+import app.format2.TemplateFormatter
 import app.timezone.TimeZoneProvider
 
 /**

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.text.N_2
 import databinding.OptimizeRouteProgressDialogFragmentBinding
-import dialogs.BaseDialogFragment
+import app.ui.base.BaseDialogFragment
 import javax.inject.Inject
 import app.localization.Strings
 import money.format.MoneyFormatter

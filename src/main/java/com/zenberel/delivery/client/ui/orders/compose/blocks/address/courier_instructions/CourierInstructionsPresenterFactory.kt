@@ -13,13 +13,13 @@ import ru.mibetec.base.formatter.date.DateFormatter
 import di.FragmentModule
 import errorhandler.GlobalErrorHandler
 import app.localization.Strings
-import notification.center.NotificationCenterProvider
+import ru.mibetec.client.model.notification_center.NotificationCenterProvider
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenter
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenter
 import app.localization.Strings as StringsProvider
-import app.alvovik.OrderSmsNotificationManager
+import ru.mibetec.model.compose_order.OrderSmsNotificationManager
 import app.alvovik.WhiteLabelProvider
 
 /**

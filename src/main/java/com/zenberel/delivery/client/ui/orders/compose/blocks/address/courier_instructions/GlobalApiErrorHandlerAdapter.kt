@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions
 
-import errorhandler.GlobalApiErrorHandler
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 

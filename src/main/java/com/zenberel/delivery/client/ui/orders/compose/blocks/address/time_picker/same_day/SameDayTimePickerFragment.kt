@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.BaseDialogFragment
-import app.ui.list.ListItem
+import ui.orders.ListItem
 import app.ui.list.MixedItemsAdapter
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.SameDayTimePickerFragmentBinding
-import di.SameDayTimePickerPresenterFactory
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerPresenterFactory
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import moxy.ktx.moxyPresenter
