@@ -5,11 +5,13 @@ import auth.AuthProvider
 import app.auth.session.AuthRepository
 import app.compose.order.RemoteSyncCache
 
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 
 import java.util.concurrent.TimeUnit
 
+import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.remote.BankCardApi
 import ru.mibetec.ui.tariff_details.details.DispatchingFunction1
 import ru.mibetec.ui.volume_discount.CallbackAdapter
@@ -35,21 +37,21 @@ public class BankCardRepository(
     /**
      * Reads the cached snapshot with no network call. It is empty when the cache holds null.
      */
-    public override fun getCards(): List<*> {
-        val list = bankCardNetworkResource.data as List<*>?
-        return list ?: emptyList<Any>()
+    public override fun getCards(): List<BankCard> {
+        val list = bankCardNetworkResource.data as List<BankCard>?
+        return list ?: emptyList()
     }
 
     /**
      * Each call triggers a fresh update of the shared cache before mapping the result.
      */
-    public override fun refreshCards(): SingleMap<Any?, Any?> {
+    public override fun refreshCards(): Single<List<BankCard>> {
         val subject = bankCardNetworkResource.update()
         val mapper = CallbackAdapter(ResponseMapper(5), 4)
-        return SingleMap<Any?, Any?>(subject, mapper)
+        return SingleMap<Any?, Any?>(subject, mapper) as Single<List<BankCard>>
     }
 
-    public override fun refreshCardsWithFallback(cards: List<*>): SingleMap<Any?, Any?> {
+    public override fun refreshCardsWithFallback(cards: List<BankCard>): Single<List<BankCard>> {
         // Waits at most 3 seconds. On timeout or any other error, it falls back through the given
         // cards instead of failing.
         val timeout = refreshCards().timeout(3L, TimeUnit.SECONDS)
@@ -57,6 +59,6 @@ public class BankCardRepository(
         val withFallback = SingleOnErrorReturn<Any?>(timeout, fallback, null)
         val handler = ListItemActionHandler(cards, 1)
         val mapper = FunctionAdapter2(handler, 28)
-        return SingleMap<Any?, Any?>(withFallback, mapper)
+        return SingleMap<Any?, Any?>(withFallback, mapper) as Single<List<BankCard>>
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
 import transform.ValueTransformer
-import actions.LambdaAction
+import app.dispatch.LambdaAction
 import callbacks.ResultCallback
 import handlers.EventHandler
 import mapped.MappedValue

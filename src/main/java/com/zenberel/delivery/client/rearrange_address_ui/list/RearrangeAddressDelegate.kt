@@ -22,8 +22,8 @@ internal fun rearrangeAddressDelegate(
     ) {
         bind {
             // The index is zero-based, so the item at index 0 shows "1".
-            binding.orderView.updateText((item.index + 1).toString())
-            binding.titleView.updateText(item.title)
+            binding.orderView.updateText((item.position + 1).toString())
+            binding.titleView.updateText(item.text)
             binding.deleteView.setVisible(item.canDelete)
             // Set again on every bind so a recycled holder reports the item it currently shows.
             binding.deleteView.setOnClickListener { deleteClick(item) }

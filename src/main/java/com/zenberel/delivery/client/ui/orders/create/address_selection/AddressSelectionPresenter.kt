@@ -10,7 +10,7 @@ import ru.mibetec.model.location.LocationProvider
 import ru.mibetec.model.geocoder.GeocoderProvider
 import ru.mibetec.model.address_suggestion.AddressSuggestionsProvider
 import address.suggestion.AddressSuggestion
-import permissions.LocationPermissionProvider
+import app.locationpermission.LocationPermissionProvider
 import app.tracking.Tracker
 import clientaddress.ClientAddress
 import logging.Logger

@@ -11,7 +11,7 @@ import app.di.ServiceFactory
 import ru.mibetec.model.geocoder.GeocoderProvider
 import app.localization.Strings
 import ru.mibetec.model.location.LocationProvider
-import locationpermission.LocationPermissionProvider
+import app.locationpermission.LocationPermissionProvider
 import app.di.factory.ServiceProviderFactory
 import ru.mibetec.model.address_suggestion.AddressSuggestionsProvider
 import app.tracking.Tracker

@@ -13,7 +13,7 @@ import ru.mibetec.model.geocoder.GeocoderProvider
 import instance.InstanceProvider
 import app.localization.Strings
 import ru.mibetec.model.location.LocationProvider
-import locationpermission.LocationPermissionProvider
+import app.locationpermission.LocationPermissionProvider
 import money.format.MoneyFormatter
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import phone.PhoneFormat

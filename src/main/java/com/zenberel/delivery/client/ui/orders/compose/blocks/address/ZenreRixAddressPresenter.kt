@@ -34,7 +34,7 @@ import ru.mibetec.model.geocoder.GeocoderProvider
 import io.reactivex.disposables.Disposable
 import app.localization.Strings
 import location.RxLocationProvider
-import locationpermission.LocationPermissionProvider
+import app.locationpermission.LocationPermissionProvider
 import logging.logError
 import ad.ZenreRixCalculation
 import ad.ZenreRixData

@@ -3,9 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picke
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerLogTags;
 
 import java.util.HashMap;
 
@@ -32,7 +30,7 @@ public final class SameDayBackKeyListener implements DialogInterface.OnKeyListen
     switch (handlerId) {
       case 0:
         final SameDayTimePickerFragment fragment = (SameDayTimePickerFragment) owner;
-        final SameDayTimePickerFragmentCompanion companion = SameDayTimePickerFragment.Companion;
+        final SameDayTimePickerFragment.Companion companion = SameDayTimePickerFragment.Companion;
         handled = false;
         // 4 is KEYCODE_BACK. Any action, down or up, calls the presenter. Returning true consumes
         // the event, so the dialog skips its own back handling.
@@ -43,7 +41,7 @@ public final class SameDayBackKeyListener implements DialogInterface.OnKeyListen
         return handled;
       case 1:
         final TimePickerFragment timePickerFragment = (TimePickerFragment) owner;
-        final TimePickerLogTags timePickerCompanion = TimePickerFragment.Companion;
+        final TimePickerFragment.Companion timePickerCompanion = TimePickerFragment.Companion;
         handled = false;
         if (keyCode == 4) {
           timePickerFragment.getPresenter().onBackButtonClick();
@@ -52,7 +50,7 @@ public final class SameDayBackKeyListener implements DialogInterface.OnKeyListen
         return handled;
       case 2:
         final BaseFlowDialogFragment baseFlowDialogFragment = (BaseFlowDialogFragment) owner;
-        @SuppressWarnings("unused") final HashMap routerCache = BaseFlowDialogFragment.routerCache;
+        @SuppressWarnings("unused") final HashMap routerCache = BaseFlowDialogFragment.Companion.getRouterCache();
         handled = false;
         // Only ACTION_UP (1) counts here, so one press calls onBackPressed once. The down event
         // returns false.
@@ -73,7 +71,7 @@ public final class SameDayBackKeyListener implements DialogInterface.OnKeyListen
       // Every handlerId outside 0 to 3 lands here.
       default:
         final NotificationDetailsFragment notificationFragment = (NotificationDetailsFragment) owner;
-        final MultiUseHelper notificationCompanion = NotificationDetailsFragment.Companion;
+        final NotificationDetailsFragment.Companion notificationCompanion = NotificationDetailsFragment.Companion;
         handled = false;
         if (keyCode == 4 && event.getAction() == 1) {
           notificationFragment.getPresenter().onBackPressed();
