@@ -18,7 +18,7 @@ class CenterOnAreaTask(
 
     override fun invoke() {
         val bottomPadding = insets.bottom
-        val topPadding = insets.top
+        val topPadding = insets.left
         val viewWidth = fragment.view?.width ?: 0
         val viewHeight = fragment.view?.height ?: 0
         val height: Int

@@ -33,7 +33,7 @@ class LocationPermissionStorage(
     private var savedLocationPermissionCheckResult: Boolean? by
         PreferenceDelegates.nullableProperty(storage, "savedLocationPermissionCheckResult")
 
-    fun isLocationPermissionDenied(caller: CallerType): Boolean {
+    override fun isLocationPermissionDenied(caller: CallerType): Boolean {
         return when (caller) {
             CallerType.ORDER_FORM -> locationPermissionDeniedFromOrderForm
             CallerType.CHOOSE_ADDRESS -> locationPermissionDeniedFromChooseAddress
@@ -42,7 +42,7 @@ class LocationPermissionStorage(
         }
     }
 
-    fun checkLocationPermission(): Boolean {
+    override fun checkLocationPermission(): Boolean {
         // Only the coarse permission is checked; 0 is PackageManager.PERMISSION_GRANTED.
         val isPermissionGranted = ContextCompat.checkSelfPermission(
             locationPermissionStatus.context,
@@ -62,7 +62,7 @@ class LocationPermissionStorage(
     /**
      * Marks just this caller as denied; the other callers keep their flags.
      */
-    fun setLocationPermissionDenied(caller: CallerType) {
+    override fun setLocationPermissionDenied(caller: CallerType) {
         when (caller) {
             CallerType.ORDER_FORM -> {
                 locationPermissionDeniedFromOrderForm = true

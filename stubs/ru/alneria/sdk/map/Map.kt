@@ -18,7 +18,7 @@ import ru.alneria.sdk.geometry.Geometry
 
 class Zoom(val value: Float)
 
-class CameraPosition(val point: GeoPoint, val zoom: Zoom)
+data class CameraPosition(val point: GeoPoint, val zoom: Zoom)
 
 class Padding(val left: Int = 0, val top: Int = 0, val right: Int = 0, val bottom: Int = 0)
 

@@ -10,13 +10,10 @@ import ru.mibetec.base.ui.base.BaseFlowFragment
 class TopUpBalanceFlowFragment : BaseFlowFragment<TopUpBalanceFlowPresenter>(), TopUpView {
 
     /**
-     * moxyPresenter keeps one presenter across fragment recreation, so these dependencies are read
+     * moxyPresenter keeps one presenter across fragment recreation, so the injected provider is read
      * only when it is first built.
      */
-    override val presenter by moxyPresenter {
-        TopUpBalanceFlowPresenter(innerRouter, Injector.injector.topUpScreenFactory,
-            Injector.injector.appConfigProvider, Injector.authProvider)
-    }
+    override val presenter by moxyPresenter { presenterProvider.get() as TopUpBalanceFlowPresenter }
 
     override val containerId = R.id.flow_container
 
@@ -34,5 +31,9 @@ class TopUpBalanceFlowFragment : BaseFlowFragment<TopUpBalanceFlowPresenter>(), 
     override fun exit() {
         // Closes the whole activity, ending the flow from any inner screen.
         requireActivity().finish()
+    }
+
+    companion object {
+        fun newRootInstance() = TopUpBalanceFlowFragment()
     }
 }

@@ -17,7 +17,7 @@ class TopUpBalanceActivity : BaseFragmentActivity() {
         // This runs only on a fresh start. After recreation the fragment manager restores the
         // existing root, and replacing it again would rebuild the flow.
         if (savedInstanceState == null) {
-            replaceRoot(TopUpBalanceFlowFragment.newRootInstance(), FragmentAnimation.NONE)
+            replaceRoot(this, TopUpBalanceFlowFragment.newRootInstance(), FragmentAnimation.NONE)
         }
     }
 

@@ -241,7 +241,7 @@ class ZenreRixPaymentPresenter(
     }
 
     fun paymentAddressClick(addressIndex: Int) {
-        form.selectAddress(addressIndex)
+        form.changePaymentAddress(addressIndex)
     }
 
     override fun buildViewModel(settings: ZenreRixSettings, data: ZenreRixData, calculation: ZenreRixCalculation?): ZenreRixPaymentViewModel {

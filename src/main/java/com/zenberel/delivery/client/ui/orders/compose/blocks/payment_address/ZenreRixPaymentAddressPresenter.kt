@@ -18,7 +18,7 @@ public class ZenreRixPaymentAddressPresenter(
    * addressIndex is passed to the form unchanged, with no range check here.
    */
   public fun paymentAddressClick(addressIndex: Int) {
-    form.selectAddress(addressIndex)
+    form.changePaymentAddress(addressIndex)
   }
 
   public override fun buildViewModel(

@@ -1,0 +1,4 @@
+package app.addressbook
+
+/** The client's address book on the backend. */
+interface AddressBookGateway
