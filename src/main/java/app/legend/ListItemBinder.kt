@@ -26,7 +26,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 
-import app.address.selection.AddressSuggestionItem
+import app.address.selection.AddressSuggestionViewItem
 
 import order.info.OrderInfoItem
 
@@ -164,7 +164,7 @@ class ListItemBinder(private val holder: DelegateViewHolder, private val viewTyp
             }
 
             9 -> {
-                val item: AddressSuggestionItem = holder.item as AddressSuggestionItem
+                val item: AddressSuggestionViewItem = holder.item as AddressSuggestionViewItem
                 val binding: ViewBindingFactory = holder.binding as ViewBindingFactory
                 // If the street-level address is empty, the full address is used as the title.
                 if (item.streetLevelAddress.isEmpty()) {

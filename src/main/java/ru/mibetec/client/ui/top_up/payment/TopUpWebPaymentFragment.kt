@@ -26,6 +26,14 @@ class TopUpWebPaymentFragment : BasePresenterFragment<TopUpPaymentPresenter>(),
         private const val PAYMENT_URL = "paymentUrl"
         private const val SUCCESS_URL = "successUrl"
         private const val FAIL_URL = "failUrl"
+
+        fun newInstance(paymentUrl: String, successUrl: String, failUrl: String?) = TopUpWebPaymentFragment().apply {
+            arguments = Bundle().apply {
+                putString(PAYMENT_URL, paymentUrl)
+                putString(SUCCESS_URL, successUrl)
+                putString(FAIL_URL, failUrl)
+            }
+        }
     }
 
     override val presenter by moxyPresenter { presenterProvider.get() as TopUpPaymentPresenter }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.create.address_selection
 
-import app.address.selection.AddressSuggestionItem
+import app.address.selection.AddressSuggestionViewItem
 import android.content.res.ColorStateList
 import clientaddress.ClientAddress
 import com.google.android.gms.maps.model.LatLng
@@ -98,7 +98,7 @@ class AddressSelectionEventHandler(
                 Unit
             }
             else -> {
-                f.presenter.onAddressSuggestionSelected(p1 as AddressSuggestionItem)
+                f.presenter.onAddressSuggestionSelected(p1 as AddressSuggestionViewItem)
                 Unit
             }
         }

@@ -16,7 +16,7 @@ import clientaddress.ClientAddress
 import logging.Logger
 import mathutils.FloatMath
 import app.api.error.ApiErrorFormatter
-import app.address.selection.AddressSuggestionItem
+import app.address.selection.AddressSuggestionViewItem
 import clientaddresslist.ClientAddressItem
 import recentaddresslist.RecentAddressItem
 
@@ -932,7 +932,7 @@ class AddressSelectionPresenter (
         resetSearchResults(inputAddress)
     }
 
-    fun onAddressSuggestionSelected(viewItem: AddressSuggestionItem) {
+    fun onAddressSuggestionSelected(viewItem: AddressSuggestionViewItem) {
         val addressSuggestion = viewItem.addressSuggestion
         // The suggestion is used directly only when exact detection is available and it is either
         // creatable or tapped twice in a row. Otherwise its text replaces the query and the search
