@@ -280,7 +280,7 @@ class AddressSelectionPresenter (
      * cancelAddressLookup drops it.
      */
     private fun recenterMapToCurrentPosition() {
-        locationProvider.currentPosition()
+        locationProvider.acquireCurrentLocation()
                 .subscribeOn(AppSchedulers.background)
                 .observeOnMainSingle()
                 .subscribe({
@@ -534,7 +534,7 @@ class AddressSelectionPresenter (
      * increment, so the count goes 1 -> 2 -> 1 -> 0 and confirm stays disabled until both finish.
      */
     private fun setMapToCurrentPosition() {
-        locationProvider.currentPosition()
+        locationProvider.acquireCurrentLocation()
                 .subscribeOn(AppSchedulers.background)
                 .observeOnMainSingle()
                 .doOnSubscribe {
