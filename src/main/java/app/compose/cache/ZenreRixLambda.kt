@@ -419,7 +419,7 @@ class ZenreRixLambda(
 
                 // Only camera moves not driven by the app are reported
                 if (state == CameraState.FREE) {
-                    fragment.onCameraPositionChanged.invoke(
+                    fragment.onCameraChange.invoke(
                         DoubleGisWrapperFragment.toMapPosition(map.camera.position)
                     )
                 }

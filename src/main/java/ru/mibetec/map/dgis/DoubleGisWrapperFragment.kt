@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.insets.BaseMapFragment
+import app.insets.GeoPointWithZoom
 import app.insets.Insets2
 import app.insets.MarkerData
 import com.google.android.gms.maps.model.LatLng
@@ -39,12 +40,16 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
         /**
          * Latitude comes first, matching the LatLng constructor.
          */
-        fun CameraPosition.toLatLng(): LatLng {
+        fun toLatLng(position: CameraPosition): LatLng {
             return LatLng(
-                point.latitude.value,
-                point.longitude.value
+                position.point.latitude.value,
+                position.point.longitude.value
             )
         }
+
+        /** Where the SDK's camera stands, as the screens take it; only the user moves a free camera. */
+        fun toMapPosition(position: CameraPosition) =
+            GeoPointWithZoom(position.point.latitude.value, position.point.longitude.value, position.zoom.value, true)
     }
 
     val binding by viewBindingOf(DoubleGisWrapperBinding::inflate)
