@@ -1,6 +1,6 @@
 package popups
 
-import conversation.ConversationType
+import types.ConversationType
 
 /**
  * Utility class to determine whenever type is a popup type.

@@ -1,6 +1,6 @@
 package io.jaldafen.android.core.init
 
-import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import io.jaldafen.android.domain.use_cases.conversations.loadPopUpMessages
 import io.jaldafen.android.domain.use_cases.popup.PopupUseCases
 import app.model.UserEntity
 import compose.ComposeNodeFactory
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 class PopUpDownloadCoroutine(private val userEntity: UserEntity) {
     suspend operator fun invoke() {
         try {
-            val popUpMessages = ConversationUtils.loadPopUpMessages(userEntity) ?: emptyList()
+            val popUpMessages = loadPopUpMessages(userEntity) ?: emptyList()
             // There is a 2000 ms pause between loading and the first pop-up shown. A null load
             // result becomes an empty list.
             delay(2000L)

@@ -2,7 +2,7 @@ package io.jaldafen.android.data.repositories
 
 import database.DatabaseProvider
 import io.jaldafen.android.data.db.CarrotSdkDB
-import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import io.jaldafen.android.domain.use_cases.conversations.getConversationById
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import kotlinx.coroutines.delay
@@ -35,7 +35,7 @@ internal suspend fun handleExpirationMessages(
     )
     repository.removeExpirationMessage(message.id)
     val conversation: DataConversation? =
-        ConversationUtils.getConversationById(message.conversation)
+        getConversationById(message.conversation)
     // A conversation whose only part is this message is dropped from the shared list.
     if (conversation != null) if (conversation.id != null) if (conversation.partsCount != null) if (conversation.partsCount == 1) if (conversation.partLast?.id == message.id) {
         val conversationsStorage = ConversationsStorage.instance ?: synchronized(ConversationsStorage::class.java) {

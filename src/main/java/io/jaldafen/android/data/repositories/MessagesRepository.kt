@@ -225,7 +225,7 @@ class MessagesRepository {
 
         // Update parts count for the conversation
         val conversationRepository = ConversationRepository.getInstance()
-        val conversation = conversationRepository.getSelectConversation(message.conversation)
+        val conversation = conversationRepository.findById(message.conversation)
         if (conversation?.id != null) {
             val conversationJSON = conversation.sourceJsonData
 

@@ -305,3 +305,7 @@ internal fun filterDistinctConversations(conversations: ArrayList<DataConversati
         .filter { it.id != null }
         .distinctBy { it.id }
         .filterTo(ArrayList()) { recipientTypeIsRight(it.recipientType) }
+
+internal fun removeConversation(conversationId: String) {
+    conversationsRepository().remove(conversationId)
+}

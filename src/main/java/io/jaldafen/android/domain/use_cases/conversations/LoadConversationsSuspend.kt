@@ -5,7 +5,7 @@ import io.jaldafen.android.data.repositories.ConversationRepository
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import sdklog.SdkLogger
 import u8.AppStateHolder
-import json.JsonText
+import com.google.gson.JsonParser
 
 import java.util.concurrent.CancellationException
 
@@ -32,7 +32,7 @@ internal suspend fun loadConversations(userId: String) {
             // is simply not set.
             runCatching {
                 val json = Gson().toJson(conv)
-                conv.sourceJsonData = JsonText.parse(json).asJsonObject()
+                conv.sourceJsonData = JsonParser.parseString(json).asJsonObject
             }
         }
 
@@ -63,7 +63,7 @@ internal suspend fun loadMoreConversations(after: String, userId: String) {
         for (conv in conversations) {
             runCatching {
                 val json = Gson().toJson(conv)
-                conv.sourceJsonData = JsonText.parse(json).asJsonObject()
+                conv.sourceJsonData = JsonParser.parseString(json).asJsonObject
             }
             stateManager.addConversation(conv)
         }
@@ -87,7 +87,7 @@ internal suspend fun reloadConversation(conversationId: String): DataConversatio
         val conversation = response.data ?: return null
         val json: String? = Gson().toJson(conversation)
         if (json != null) {
-            conversation.sourceJsonData = JsonText.parse(json).asJsonObject()
+            conversation.sourceJsonData = JsonParser.parseString(json).asJsonObject
             conversation.partLast?.sourceJsonData = JSONObject(Gson().toJson(conversation.partLast))
             conversation.partLast?.actions?.let { actions ->
                 for (action in actions) {
@@ -102,7 +102,7 @@ internal suspend fun reloadConversation(conversationId: String): DataConversatio
             ConversationRepository.instance ?: ConversationRepository().also { ConversationRepository.instance = it }
         }
         // An existing entry is replaced in place; otherwise the conversation is added.
-        if (stateManager.findConversation(conversationId) != null) {
+        if (stateManager.findById(conversationId) != null) {
             stateManager.updateConversation(conversationId, conversation)
         } else {
             stateManager.addConversation(conversation)

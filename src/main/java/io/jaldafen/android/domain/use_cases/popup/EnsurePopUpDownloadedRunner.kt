@@ -4,7 +4,8 @@ import app.scope.SdkStateHolder
 import app.scope.SdkStateReady
 import io.jaldafen.android.core.logging.SdkLogCategory
 import io.jaldafen.android.core.logging.SdkLogLevel
-import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import io.jaldafen.android.domain.use_cases.conversations.getConversationById
+import io.jaldafen.android.domain.use_cases.conversations.toPopUpMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -35,8 +36,8 @@ private val EnsurePopUpDownloadedRunner: suspend (String) -> Unit = ensure@{ con
         }
         // Loads only when nothing is stored, so a stored pop-up is never replaced.
         if (existing == null) {
-            val popUp = ConversationUtils.getConversationById(conversationId)
-                ?.let(ConversationUtils::toPopUpMessage)
+            val popUp = getConversationById(conversationId)
+                ?.let(::toPopUpMessage)
             if (popUp == null) {
                 SdkLogger.logFields(
                     SdkLogLevel.WARN, SdkLogCategory.PUSH, "EnsurePopUpDownloaded",

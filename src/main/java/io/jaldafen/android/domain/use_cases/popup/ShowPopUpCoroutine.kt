@@ -65,7 +65,7 @@ internal class ShowPopUpCoroutine(
                     ConversationRepository.getInstance()
                 // Saving is keyed by id, so a conversation without an id is not stored.
                 if (conversation.id != null) {
-                    conversationRepository.saveConversation(conversation.id, conversation)
+                    conversationRepository.updateConversation(conversation.id, conversation)
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import app.common.contract.AuthProvider
 import io.jaldafen.android.core.main.ThemeSdk
-import org.osmdroid.tileprovider.modules.c_2
+import io.jaldafen.android.data.repositories.MessagesRepository
 
 class MessageActionsBottomSheetActivity : AuthProvider() {
 
@@ -48,7 +48,7 @@ class MessageActionsBottomSheetActivity : AuthProvider() {
         val isQuotable = intent.getBooleanExtra("quotable", false)
         val isDark = kotlin.reflect.full.a.k(this) == ThemeSdk.DARK
 
-        val article = c_2.m().h(messageId)
+        val article = MessagesRepository.getInstance().h(messageId)
 
         val isArticle =  article?.type == "article"
 

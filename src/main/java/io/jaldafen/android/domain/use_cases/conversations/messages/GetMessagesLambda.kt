@@ -9,7 +9,7 @@ import io.jaldafen.android.domain.use_cases.conversation.error_messages.ErrorMes
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import kotlinx.coroutines.CoroutineScope
 import localfiles.Message
-import org.osmdroid.tileprovider.modules.c_2
+import io.jaldafen.android.data.repositories.MessagesRepository
 import org.osmdroid.tileprovider.modules.f_2
 
 internal class GetMessagesLambda(
@@ -63,7 +63,7 @@ internal class GetMessagesLambda(
         if (messagesToSend.isNotEmpty()) {
             ErrorMessagesSender.send(messagesToSend)
         }
-        c_2.m().q(response, id)
+        MessagesRepository.getInstance().q(response, id)
         return response
     }
 }

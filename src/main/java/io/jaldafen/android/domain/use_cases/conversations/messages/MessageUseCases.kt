@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import org.osmdroid.tileprovider.modules.c_2
+import io.jaldafen.android.data.repositories.MessagesRepository
 import org.osmdroid.tileprovider.modules.r_2
 import sdklog.SdkLogger
 import status.MessageStatus
@@ -42,7 +42,7 @@ object MessageUseCases {
         val message = getMessageById(messageId)
         if (message != null) {
             message.messageMetaData?.setLoading(false)
-            c_2.m().updateMessage(message)
+            MessagesRepository.getInstance().updateMessage(message)
         }
     }
 
@@ -54,7 +54,7 @@ object MessageUseCases {
      *    a server-delivered one is left unpinned.
      */
     fun assignSortKey(data: MessageData, isServerDelivered: Boolean, messageRealId: String?) {
-        val repo = c_2.m()
+        val repo = MessagesRepository.getInstance()
         // The newest stored message is read under repo.lock. Messages with no sortCreated fall
         // back to `created` parsed as a number, and to 0 when that does not parse.
         val maxRealId = synchronized(repo.lock) {
@@ -98,7 +98,7 @@ object MessageUseCases {
         val repository = ConversationRepository.instance ?: synchronized(ConversationRepository::class.java) {
             ConversationRepository.instance ?: ConversationRepository().also { ConversationRepository.instance = it }
         }
-        repository.saveConversation(conversationId, conversation)
+        repository.updateConversation(conversationId, conversation)
     }
 
     /**
@@ -122,7 +122,7 @@ object MessageUseCases {
      * Finds a stored message by ID.
      */
     fun getMessageById(id: String): MessageData? {
-        return c_2.m().findMessage(id)
+        return MessagesRepository.getInstance().findMessage(id)
     }
 
     /**
@@ -150,10 +150,10 @@ object MessageUseCases {
         }
 
         // The first page sets the 'after' cursor unless a gap is pending.
-        if (c_2.m().pendingLoad == null &&
+        if (MessagesRepository.getInstance().pendingLoad == null &&
             messageResponse.meta.nextAfter != null
         ) {
-            c_2.m().lastCursor = messageResponse.meta.nextAfter
+            MessagesRepository.getInstance().lastCursor = messageResponse.meta.nextAfter
         }
 
         val level = SdkLogLevel.DEBUG
@@ -161,7 +161,7 @@ object MessageUseCases {
         if (SdkLogger.isDebugLoggable(level) || SdkLogger.isFileLoggable(level)) {
             val timestamp = System.currentTimeMillis()
             val message = "tail: loaded=${messageResponse.data?.size} nextAfter=${messageResponse.meta.nextAfter}" +
-                " gap=${c_2.m().pendingLoad}"
+                " gap=${MessagesRepository.getInstance().pendingLoad}"
             SdkLogger.writeEntry(SdkLogEntry(timestamp, level, category, "Paging", message, emptyMap(), null))
         }
 
@@ -169,7 +169,7 @@ object MessageUseCases {
         // order, with non-numeric ids left out.
         return withContext(Dispatchers.IO) {
             val ids = cacheMessagesAndGetIds(messageResponse)
-            c_2.m().setInitialWindow(ids)
+            MessagesRepository.getInstance().setInitialWindow(ids)
             ids
         }
     }
@@ -184,7 +184,7 @@ object MessageUseCases {
         isForward: Boolean
     ) {
         val conversationId = conversation.id ?: return
-        val repo = c_2.m()
+        val repo = MessagesRepository.getInstance()
         // With no gap pending there is nothing to load and no request is made.
         val pending = repo.pendingLoad ?: return
 
@@ -235,7 +235,7 @@ object MessageUseCases {
         messageId: String
     ): Boolean {
         val conversationId = conversation.id ?: return false
-        val repo = c_2.m()
+        val repo = MessagesRepository.getInstance()
 
         // first stored message id of this conversation that is not below 1_000_000_000_000
         val upperBoundId = repo.allMessages()
@@ -268,7 +268,7 @@ object MessageUseCases {
     ): java.util.ArrayList<Long> {
         val conversationId = conversation.id ?: return ArrayList()
 
-        val cursor = c_2.m().lastCursor
+        val cursor = MessagesRepository.getInstance().lastCursor
         // TextUtils.isEmpty is true for both null and "". An empty cursor means there are no older
         // pages, so no request is made.
         if (TextUtils.isEmpty(cursor)) {
@@ -287,12 +287,12 @@ object MessageUseCases {
 
         if (messageResponse.data == null) {
             // Clearing the cursor makes later calls return an empty list without a request.
-            c_2.m().lastCursor = ""
+            MessagesRepository.getInstance().lastCursor = ""
             return ArrayList()
         }
 
         // Сохраняем текущий cursor
-        c_2.m().lastCursor = messageResponse.meta.nextAfter ?: ""
+        MessagesRepository.getInstance().lastCursor = messageResponse.meta.nextAfter ?: ""
 
         val level = SdkLogLevel.DEBUG
         val category = SdkLogCategory.GENERAL
@@ -399,7 +399,7 @@ object MessageUseCases {
             }
             messages.add(data)
         }
-        c_2.m().saveMessages(messages, false)
+        MessagesRepository.getInstance().saveMessages(messages, false)
         // Messages whose id is not numeric are stored but left out of the returned ids.
         return messages.mapNotNullTo(ArrayList()) { it.id?.toLongOrNull() }
     }
@@ -446,7 +446,7 @@ object MessageUseCases {
                 setRepliedTo(repliedTo)
             }
         }
-        c_2.m().addMessage(data)
+        MessagesRepository.getInstance().addMessage(data)
         return data
     }
 
@@ -485,9 +485,9 @@ object MessageUseCases {
         data.setSourceJsonData(JSONObject(Gson().toJson(data)))
         // Stored messages are reset to an empty response. The welcome message is kept only the
         // first time, and later calls return a new object without replacing it.
-        c_2.m().setMessagesResponse(MessagesResponse(), null)
-        if (c_2.m().welcomeMessage == null) {
-            c_2.m().welcomeMessage = data
+        MessagesRepository.getInstance().setMessagesResponse(MessagesResponse(), null)
+        if (MessagesRepository.getInstance().welcomeMessage == null) {
+            MessagesRepository.getInstance().welcomeMessage = data
         }
         return data
     }
@@ -497,7 +497,7 @@ object MessageUseCases {
      */
     fun markMessageAsFailed(data: MessageData) {
         data.setStatus("WARNING".lowercase(Locale.getDefault()))
-        c_2.m().updateMessage(data)
+        MessagesRepository.getInstance().updateMessage(data)
         r_2.A(data, null, null)
     }
 
@@ -527,7 +527,7 @@ object MessageUseCases {
             // When the conversation is closed, the pending message is removed instead of being
             // shown as failed.
             if (ClosedConversationErrors.matches(e)) {
-                c_2.m().removeMessage(data)
+                MessagesRepository.getInstance().removeMessage(data)
                 throw e
             }
             markMessageAsFailed(data)
@@ -549,7 +549,7 @@ object MessageUseCases {
         val repository = ConversationRepository.instance ?: synchronized(ConversationRepository::class.java) {
             ConversationRepository.instance ?: ConversationRepository().also { ConversationRepository.instance = it }
         }
-        val conversation = repository.getConversation(data.conversation)
+        val conversation = repository.findById(data.conversation)
         if (conversation != null) {
             conversation.setPartLast(data)
             conversation.setLastUpdate(data.created)
@@ -596,7 +596,7 @@ object MessageUseCases {
         }
         sourceJsonData.put("id", response.data.id)
         data.setSourceJsonData(sourceJsonData)
-        c_2.m().updateMessage(data)
+        MessagesRepository.getInstance().updateMessage(data)
         return data
     }
 
@@ -615,7 +615,7 @@ object MessageUseCases {
                 sourceJsonData.put("status", "LOADED".lowercase(Locale.getDefault()))
             }
             data.setSourceJsonData(sourceJsonData)
-            c_2.m().updateMessage(data)
+            MessagesRepository.getInstance().updateMessage(data)
         }
     }
 }

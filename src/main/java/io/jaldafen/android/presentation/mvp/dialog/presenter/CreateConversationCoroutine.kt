@@ -3,7 +3,7 @@ package io.jaldafen.android.presentation.mvp.dialog.presenter
 import android.text.TextUtils
 import compose.ComposeNodeFactory
 import status.MessageStatus
-import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import io.jaldafen.android.domain.use_cases.conversations.getConversationById
 import io.jaldafen.android.domain.use_cases.conversations.CreateTextConversationLambda
 import io.jaldafen.android.domain.use_cases.conversations.messages.CreateMessageCoroutine
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
@@ -87,7 +87,7 @@ internal class CreateConversationCoroutine(
                 // Errors from here on are only logged. The conversation already exists, so
                 // onCreateConversationFailed is not called for them.
                 try {
-                    val conversationResponse: DataConversation? = ConversationUtils.getConversation(conversationId)
+                    val conversationResponse: DataConversation? = getConversationById(conversationId!!)
                     presenter.onConversationLoaded()
                     val id: String = conversationResponse?.id!!
                     val statusLoaded: String = "LOADED".lowercase(Locale.getDefault())

@@ -1,7 +1,8 @@
 package io.jaldafen.android.presentation.mvp.dialog.presenter
 
-import enums.ConversationType
-import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import types.ConversationType
+import io.jaldafen.android.domain.use_cases.conversations.getConversationById
+import io.jaldafen.android.domain.use_cases.conversations.markConversationAsRead
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
@@ -18,7 +19,7 @@ internal class InitDoneConversationSubscribesCoroutine(
     suspend fun run(coroutineScope: CoroutineScope) {
         val conversation: DataConversation? = try {
             //Получаем данные о диалоге
-            val loadedConversation: DataConversation? = ConversationUtils.getConversation(conversationId)
+            val loadedConversation: DataConversation? = getConversationById(conversationId ?: "")
             // A null result is reported here and still passed to prepareConversation. The null
             // check below ends the run if that yields null.
             if (loadedConversation == null) {
@@ -32,7 +33,7 @@ internal class InitDoneConversationSubscribesCoroutine(
                 }
             }
 
-            ConversationUtils.prepareConversation(loadedConversation)
+            markConversationAsRead(loadedConversation)
         } catch (e: Throwable) {
             // A failure here reports onConversationRequestFailed, not onConversationError.
             presenter.onConversationRequestFailed()

@@ -2,7 +2,8 @@ package io.jaldafen.android.presentation.mvp.dialog.presenter
 
 import com.bumptech.glide.d_2
 import core.AppStateHolder
-import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import io.jaldafen.android.domain.use_cases.conversations.fetchConversation
+import io.jaldafen.android.domain.use_cases.conversations.getConversationById
 import sdklog.SdkLogger
 
 /**
@@ -18,10 +19,10 @@ internal class LoadConversationCoroutine(
             // When d_2.E(ctx) is true, a fetch is tried first and a null result falls back to the
             // local lookup; otherwise only the local lookup runs.
             val conversation = if (d_2.E(ctx)) {
-                ConversationUtils.fetchConversation(convId)
-                    ?: ConversationUtils.getConversationById(convId)
+                fetchConversation(convId)
+                    ?: getConversationById(convId)
             } else {
-                ConversationUtils.getConversationById(convId)
+                getConversationById(convId)
             }
             conversation?.let { presenter.storeConversation(it) }
             // The view is refreshed even when no conversation was found.

@@ -3,7 +3,7 @@ package io.jaldafen.android.presentation.mvp.dialog.presenter
 import io.jaldafen.android.data.repositories.ConversationRepository
 import io.jaldafen.android.domain.use_cases.bot.BotLookupCoroutine
 import io.jaldafen.android.domain.use_cases.bot.BotUseCases
-import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import io.jaldafen.android.domain.use_cases.conversations.removeConversation
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import kotlinx.coroutines.delay
@@ -59,7 +59,7 @@ suspend fun DialogPresenter.requestRoutingBot() {
             // first() suspends until either merged source emits, then stops collecting both.
             val predicate: (DataConversation) -> Boolean = { isRoutingConversation(it) }
             // Take a known conversation, or wait for the first one that arrives.
-            val conversation = repository.getConversations().firstOrNull(predicate)
+            val conversation = repository.allConversations().firstOrNull(predicate)
                 ?: merge(repository.conversationUpdates, FilteredFlow(repository.getConversationsFlow(), predicate))
                     .first()
 
@@ -67,7 +67,7 @@ suspend fun DialogPresenter.requestRoutingBot() {
             // sees it.
             routingState.setFound(false)
             routingState.conversationId = conversation.getId()
-            ConversationUtils.removeConversation(conversation.getId())
+            removeConversation(conversation.getId())
             onRoutingConversationReady()
         } catch (cancellationException: CancellationException) {
             throw cancellationException

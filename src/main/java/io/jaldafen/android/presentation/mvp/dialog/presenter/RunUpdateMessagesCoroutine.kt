@@ -1,9 +1,9 @@
 package io.jaldafen.android.presentation.mvp.dialog.presenter
 
-import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import io.jaldafen.android.domain.use_cases.conversations.getConversationById
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
 import kotlinx.coroutines.withTimeoutOrNull
-import org.osmdroid.tileprovider.modules.c_2
+import io.jaldafen.android.data.repositories.MessagesRepository
 import app.scope.SdkStateHolder
 import sdklog.SdkLogger
 import java.util.concurrent.CancellationException
@@ -21,7 +21,7 @@ suspend fun DialogPresenter.runUpdateMessages(
                 updateDelay()
             }
         }
-        val conversation = ConversationUtils.getConversationById(conversationId)
+        val conversation = getConversationById(conversationId)
         // An unknown conversation id is handled like a failed load.
         val latest = if (conversation == null) {
             null
@@ -30,7 +30,7 @@ suspend fun DialogPresenter.runUpdateMessages(
         }
         if (latest != null) {
             val messages = ArrayList(latest.data)
-            c_2.m().c(messages, needHardUpdate)
+            MessagesRepository.getInstance().c(messages, needHardUpdate)
             view?.hideLoading()
         } else if (showErrorOnFailure) {
             showError(null)

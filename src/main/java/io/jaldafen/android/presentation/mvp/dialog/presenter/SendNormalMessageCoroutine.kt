@@ -2,11 +2,10 @@ package io.jaldafen.android.presentation.mvp.dialog.presenter
 
 import errors.ClosedConversationErrors
 import io.jaldafen.android.data.repositories.MessagesRepository
-import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import io.jaldafen.android.domain.use_cases.conversations.getConversationById
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
 import io.jaldafen.android.lib.network.responses.messages.Attachment
 import io.jaldafen.android.lib.network.responses.messages.RepliedTo
-import org.osmdroid.tileprovider.modules.c_2
 import sdklog.SdkLogger
 
 internal suspend fun DialogPresenterSendMessageSegment.sendNormalMessageCoroutine(
@@ -46,12 +45,12 @@ internal suspend fun DialogPresenterSendMessageSegment.sendNormalMessageCoroutin
 
     // The message is already sent here, so refresh errors are only logged.
     try {
-        ConversationUtils.getConversationById(conversationId)?.let { conversation ->
+        getConversationById(conversationId)?.let { conversation ->
             val messagesLoaded = MessageUseCases.loadLatestMessages(conversation)
 
             messagesLoaded?.let { response ->
                 response.data.forEach { message ->
-                    c_2.m()
+                    MessagesRepository.getInstance()
                     MessagesRepository.removeExpirationMessage(message.id)
                 }
             }

@@ -6,7 +6,7 @@ import io.jaldafen.android.domain.use_cases.user.UserPropertyUseCases
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.osmdroid.tileprovider.modules.c_2
+import io.jaldafen.android.data.repositories.MessagesRepository
 
 internal suspend fun DialogPresenterSendMessageSegment.setContactDetailsCoroutine(
     messageId: String?,
@@ -41,7 +41,7 @@ internal suspend fun DialogPresenterSendMessageSegment.setContactDetailsCoroutin
             message.apply {
                 status = "WARNING".lowercase(Locale.getDefault())
             }
-            c_2.m().updateMessage(message)
+            MessagesRepository.getInstance().updateMessage(message)
         } catch (t: Throwable) {
             // something went wrong
         }
@@ -58,6 +58,6 @@ internal suspend fun DialogPresenterSendMessageSegment.setContactDetailsCoroutin
         messageMetaData.isReplied = resolved
         messageMetaData.isLoading = false
         message.messageMetaData = messageMetaData
-        c_2.m().updateMessage(message)
+        MessagesRepository.getInstance().updateMessage(message)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import compose.ComposeNodeFactory
 import status.MessageStatus
-import org.osmdroid.tileprovider.modules.c_2
+import io.jaldafen.android.data.repositories.MessagesRepository
 import org.osmdroid.tileprovider.modules.r_2
 import retrofit2.HttpException
 
@@ -27,7 +27,7 @@ internal object VoiceSendCoroutine {
         json: String? = null,
     ) {
         data.status = "WARNING".lowercase(Locale.getDefault())
-        c_2.m().r(data)
+        MessagesRepository.getInstance().r(data)
         r_2.A(data, file.absolutePath, json)
     }
 
@@ -56,7 +56,7 @@ internal object VoiceSendCoroutine {
                 repliedTo = repliedTo,
             )
         }
-        c_2.m().b(data)
+        MessagesRepository.getInstance().b(data)
 
         // This stays null until the upload yields an attachment, so a failure before that persists
         // the message without it.
@@ -87,7 +87,7 @@ internal object VoiceSendCoroutine {
             // else runs.
             if (ClosedConversationErrors.isClosed(e)) {
                 ComposeNodeFactory.warn(DialogPresenter.logTag(presenter), "voice send rejected: conversation closed")
-                c_2.m().n(data)
+                MessagesRepository.getInstance().n(data)
                 DialogPresenter.closeConversation(presenter)
                 return
             }
