@@ -1,5 +1,6 @@
 package sdklog
 
+import io.jaldafen.android.lib.utils.SdkPreferences
 import android.app.Service
 import android.net.Network
 import android.util.Log
@@ -158,7 +159,7 @@ class DispatchTask : Runnable {
                 val data = argument as Map<String, Any?>
                 // The deinitialized flag is checked first, so pushes are dropped after logout even
                 // while state is still initialized.
-                if (com.bumptech.glide.d_2.s(service, "CarrotSdkDeinitialized")) {
+                if (SdkPreferences.getBoolean(service, "CarrotSdkDeinitialized")) {
                     SdkLogger.log(SdkLogLevel.WARN, SdkLogCategory.PUSH, "CarrotSDK",
                         "sendPushNotification dropped: SDK deinitialized (logged out)")
                 } else if (AppStateHolder.isInitialized()) {

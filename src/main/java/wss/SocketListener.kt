@@ -3,7 +3,7 @@ package wss
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.snapshots.s_2
-import com.bumptech.glide.d_2
+import io.jaldafen.android.lib.utils.SdkPreferences
 import com.google.gson.JsonElement
 import com.neovisionaries.ws.client.WebSocketFrame
 import entity.WssResponse
@@ -90,8 +90,8 @@ internal class SocketListener(
             response = WssResponse()
         }
 
-        d_2.P(context, "TIME_$appId", response!!.tag)
-        d_2.P(context, "TAG_$appId", response.time)
+        SdkPreferences.putString(context, "TIME_$appId", response!!.tag)
+        SdkPreferences.putString(context, "TAG_$appId", response.time)
 
         // Read once so the null check and the gate below see the same value.
         val currentListener = listener

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import io.jaldafen.android.lib.utils.SdkPreferences
 import android.graphics.Paint
 
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
@@ -63,7 +64,7 @@ class MessageProvider(val type: Int) : () -> Any? {
                 } else {
                     val sdkState: SdkStateHolder = io.jaldafen.android.lib.a.b
                         ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
-                    val storedToken: String? = com.bumptech.glide.d_2.z(sdkState.getStorage(), "CarrotToken")
+                    val storedToken: String? = SdkPreferences.getString(sdkState.getStorage(), "CarrotToken")
                     if (storedToken == null || storedToken.length == 0) null else storedToken
                 }
             }

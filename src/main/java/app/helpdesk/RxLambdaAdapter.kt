@@ -72,7 +72,7 @@ class RxLambdaAdapter(
             // task completes.
             13 -> {
                 val provider = target as FirebasePushTokenProvider
-                FirebaseMessaging.getInstance().f().addOnCompleteListener(PushTokenFetcher(emitter, provider))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(PushTokenFetcher(emitter, provider))
             }
             else -> {
                 // Every other kind fetches the token synchronously on the subscribing thread.

@@ -48,7 +48,7 @@ import dagger.internal.Provider;
 import phone.ProfileStore;
 import app.network.DependencyFactory;
 import di.ServiceFactory;
-import eddy.EddyConfig;
+import browser.BrowserIntentProvider;
 import app.presenter.factory.FragmentPresenterFactory;
 import permissions.PermissionsHelper;
 import presenter.ModulePresenterFactory;
@@ -190,8 +190,8 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                     AppComponent component = this.injectorComponent;
                     fragment.injector = component.injector();
                     fragment.presenterProvider = provider;
-                    // Every HelpDeskEddyFragment receives the same EddyConfig.INSTANCE object.
-                    fragment.eddyConfig = EddyConfig.INSTANCE;
+                    // Every HelpDeskEddyFragment receives the same BrowserIntentProvider.INSTANCE object.
+                    fragment.browserIntentProvider = BrowserIntentProvider.INSTANCE;
                     ServiceProviderFactory.provide((TranslationsProvider) component.translationsProvider.get(),
                             component.application, (Country) component.countryProvider.get());
                     return;

@@ -11,14 +11,14 @@ import ru.mibetec.push_token.local.PushToken
 import threading.ioScheduler
 
 internal class HuaweiPushTokenProvider(
-    private val context: Context,
+    val context: Context,
 ) : PushTokenSource {
     /**
      * Read once at construction from the AGConnect config of the given context.
      */
-    private val appId: String =
+    val appId: String =
         AGConnectServicesConfig.fromContext(context).getString("client/app_id")
-    private val serviceCode = "HCM"
+    val serviceCode = "HCM"
     override val pushTokenType: PushToken.Type = PushToken.Type.HUAWEI
     /**
      * Holds at most one waiting subject; a later blank token replaces it.

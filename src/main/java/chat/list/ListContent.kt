@@ -1,10 +1,10 @@
 package chat.list
 
 /**
- * Holds mutable ArrayLists, so in-place changes also change this state's equals and hashCode.
+ * Holds the rows of the recent and the history sections; equals compares both lists.
  */
 data class ListContent(
-    val recentItems: ArrayList<ConversationUiItem>,
-    val historyItems: ArrayList<ConversationUiItem>
+    val recentItems: List<ListItem>,
+    val historyItems: List<ListItem>
 ) :
     ListState()

@@ -3,7 +3,7 @@ package app.ui.dispatch
 import android.os.Handler
 import android.os.Looper
 import app.address.AddressProvider
-import app.browser.BrowserIntentProvider
+import browser.BrowserIntentProvider
 import app.calls.SubjectHolder
 import app.converter.ConverterFactory
 import app.deeplinks.AboutDeepLinkHandler

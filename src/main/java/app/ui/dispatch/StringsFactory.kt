@@ -3,20 +3,20 @@ package app.ui.dispatch
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings
 import profile.StringsHolder
-import dagger.internal.b
+import dagger.internal.Factory
 
 /**
  * Both kinds read stringsProvider on every get() and cast the result to Strings. The component
  * argument is ignored.
  */
-class StringsFactory : b<Any> {
+class StringsFactory : Factory<Any> {
     private val kind: Int
 
-    private val stringsProvider: ServiceProviderFactory<*>
+    private val stringsProvider: ServiceProviderFactory
 
     constructor(
         component: Any?,
-        stringsProvider: ServiceProviderFactory<*>,
+        stringsProvider: ServiceProviderFactory,
         kind: Int,
     ) {
         this.kind = kind

@@ -1,5 +1,6 @@
 package ru.mibetec.model.carrot
 
+import io.jaldafen.android.lib.utils.SdkPreferences
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsTracker
 import app.analytics2.UserProperty2
@@ -194,7 +195,7 @@ class CarrotQuestInstance(
         if (sdkComponent == null) {
             SdkWarnLog.warn("CarrotSDK", "setParentActivityClassName: SDK not initialized yet, stored in memory only")
         } else {
-            com.bumptech.glide.d_2.P(sdkComponent.context(), "cq_parent_activity_class_name", parentActivityClassName)
+            SdkPreferences.putString(sdkComponent.context(), "cq_parent_activity_class_name", parentActivityClassName)
         }
 
         val scope = ScopeFactory.create(Dispatchers.IO)

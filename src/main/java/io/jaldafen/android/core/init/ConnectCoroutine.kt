@@ -1,5 +1,6 @@
 package io.jaldafen.android.core.init
 
+import io.jaldafen.android.lib.utils.SdkPreferences
 import operators.OperatorStatus
 import android.content.Context
 import android.text.TextUtils
@@ -213,27 +214,27 @@ class ConnectCoroutine(
 
             // Every value here is a string: booleans go through toString(), nullables through
             // orEmpty(), and statusOperators through its enum name.
-            com.bumptech.glide.d_2.P(context, "cq_cached_original_app_color", appColorRaw)
-            com.bumptech.glide.d_2.P(context, "cq_cached_app_color", appColor.orEmpty())
-            com.bumptech.glide.d_2.P(context, "cq_cached_messenger_pattern", settings.messengerPattern.orEmpty())
-            com.bumptech.glide.d_2.P(context, "cq_cached_enable_new_conversation_button", settings.isEnableNewConversationButton.toString())
-            com.bumptech.glide.d_2.P(context, "cq_cached_enable_audio_messages", settings.isEnableAudioMessages.toString())
-            com.bumptech.glide.d_2.P(context, "cq_cached_restrict_reply_to_closed_conversation", settings.isRestrictReplyToClosedConversation.toString())
-            com.bumptech.glide.d_2.P(context, "cq_cached_supports_conversation_closed_rts", settings.hasRestrictReplyToClosedConversation.toString())
-            com.bumptech.glide.d_2.P(context, "cq_cached_show_write_button_and_input", settings.isShowWriteButtonAndInput.toString())
-            com.bumptech.glide.d_2.P(context, "cq_cached_app_name", appName.orEmpty())
-            com.bumptech.glide.d_2.P(context, "cq_cached_status_operators", config.statusOperators.name)
-            com.bumptech.glide.d_2.P(context, "cq_cached_online_message", settings.onlineMessage.orEmpty())
-            com.bumptech.glide.d_2.P(context, "cq_cached_offline_message", settings.offlineMessage.orEmpty())
-            com.bumptech.glide.d_2.P(context, "cq_cached_show_offline_message", settings.isShowOfflineMessage.toString())
-            com.bumptech.glide.d_2.P(context, "cq_cached_show_powered_by", settings.isShowPoweredBy.toString())
+            SdkPreferences.putString(context, "cq_cached_original_app_color", appColorRaw)
+            SdkPreferences.putString(context, "cq_cached_app_color", appColor.orEmpty())
+            SdkPreferences.putString(context, "cq_cached_messenger_pattern", settings.messengerPattern.orEmpty())
+            SdkPreferences.putString(context, "cq_cached_enable_new_conversation_button", settings.isEnableNewConversationButton.toString())
+            SdkPreferences.putString(context, "cq_cached_enable_audio_messages", settings.isEnableAudioMessages.toString())
+            SdkPreferences.putString(context, "cq_cached_restrict_reply_to_closed_conversation", settings.isRestrictReplyToClosedConversation.toString())
+            SdkPreferences.putString(context, "cq_cached_supports_conversation_closed_rts", settings.hasRestrictReplyToClosedConversation.toString())
+            SdkPreferences.putString(context, "cq_cached_show_write_button_and_input", settings.isShowWriteButtonAndInput.toString())
+            SdkPreferences.putString(context, "cq_cached_app_name", appName.orEmpty())
+            SdkPreferences.putString(context, "cq_cached_status_operators", config.statusOperators.name)
+            SdkPreferences.putString(context, "cq_cached_online_message", settings.onlineMessage.orEmpty())
+            SdkPreferences.putString(context, "cq_cached_offline_message", settings.offlineMessage.orEmpty())
+            SdkPreferences.putString(context, "cq_cached_show_offline_message", settings.isShowOfflineMessage.toString())
+            SdkPreferences.putString(context, "cq_cached_show_powered_by", settings.isShowPoweredBy.toString())
 
             // Keeps at most the first 3 non-empty avatars as a JSON array. For example,
             // ["a.png","b.png"], or "[]" when none qualify.
             val cachedAdminAvatarSources = admins
                 .mapNotNull { it.avatar?.takeIf { avatar -> avatar.isNotEmpty() } }
                 .take(3)
-            com.bumptech.glide.d_2.P(
+            SdkPreferences.putString(
                 context,
                 "cq_cached_admin_avatars",
                 Gson().toJson(cachedAdminAvatarSources)
@@ -247,7 +248,7 @@ class ConnectCoroutine(
                 response.data.refreshToken?.takeIf { it.isNotEmpty() }
             )
             val connectedUserIdAfterSave = user.id
-            com.bumptech.glide.d_2.P(context, "connected_user_id_key", connectedUserIdAfterSave)
+            SdkPreferences.putString(context, "connected_user_id_key", connectedUserIdAfterSave)
             val userEntity = UserEntity(
                 conversationsUnread = user.conversationsUnread,
                 hasConversations = user.hasConversations,
@@ -262,7 +263,7 @@ class ConnectCoroutine(
             if (hosts.isNotEmpty()) {
                 for ((_, value) in hosts) {
                     if (value.isNotEmpty()) {
-                        com.bumptech.glide.d_2.P(context, "HOST_RTS_KEY", value)
+                        SdkPreferences.putString(context, "HOST_RTS_KEY", value)
                         break
                     }
                 }
@@ -282,11 +283,11 @@ class ConnectCoroutine(
             // The UTM holder is built only once per process. Later connects reuse it.
             if (UtmHolder.instance == null) {
                 val utmHolder = UtmHolder(5, false)
-                utmHolder.utmSource = com.bumptech.glide.d_2.z(sdkContext, "utm_source")
-                utmHolder.utmMedium = com.bumptech.glide.d_2.z(sdkContext, "utm_medium")
-                utmHolder.utmCampaign = com.bumptech.glide.d_2.z(sdkContext, "utm_campaign")
-                utmHolder.utmTerm = com.bumptech.glide.d_2.z(sdkContext, "utm_term")
-                utmHolder.utmContent = com.bumptech.glide.d_2.z(sdkContext, "utm_content")
+                utmHolder.utmSource = SdkPreferences.getString(sdkContext, "utm_source")
+                utmHolder.utmMedium = SdkPreferences.getString(sdkContext, "utm_medium")
+                utmHolder.utmCampaign = SdkPreferences.getString(sdkContext, "utm_campaign")
+                utmHolder.utmTerm = SdkPreferences.getString(sdkContext, "utm_term")
+                utmHolder.utmContent = SdkPreferences.getString(sdkContext, "utm_content")
                 UtmHolder.instance = utmHolder
             }
             val utm = UtmHolder.instance!!
@@ -304,7 +305,7 @@ class ConnectCoroutine(
             if (appId == "7643") {
                 val dashlyConfig = ApiClient.setupConfig
                     ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
-                com.bumptech.glide.d_2.O(dashlyConfig.context, "DASHLY_TOKEN_FLAG_KEY", true)
+                SdkPreferences.putBoolean(dashlyConfig.context, "DASHLY_TOKEN_FLAG_KEY", true)
             }
             InitCoordinator.scope.launch {
                 LoadTriggersCoroutine().invoke()

@@ -1,5 +1,6 @@
 package io.jaldafen.android.data.service
 
+import io.jaldafen.android.lib.utils.SdkPreferences
 import io.jaldafen.android.core.connection.ReconnectCounter
 import io.jaldafen.android.core.logging.SdkLogCategory
 import io.jaldafen.android.core.logging.SdkLogLevel
@@ -23,7 +24,7 @@ internal class RecoverSessionCoroutine(private val service: CarrotService) {
      */
     suspend fun invoke() {
         // The same value is both the guard and the key later passed to connect.
-        val apiKey = com.bumptech.glide.d_2.z(service.appContext(), "api_key")
+        val apiKey = SdkPreferences.getString(service.appContext(), "api_key")
         // Null and empty are treated alike: both abort.
         if (apiKey.isNullOrEmpty()) {
             SdkLogger.logFields(SdkLogLevel.ERROR, SdkLogCategory.AUTH, "CarrotService", "session recovery aborted: no stored api_key")

@@ -1,7 +1,8 @@
 package ru.mibetec.ui.chat.helpdesk
 
 import app.dialog.AlertMessage
-import alerts.showMessage
+import app.dialog.MessageDialog
+import app.util.onPermissionsResult
 
 import android.app.Activity
 import android.app.DownloadManager
@@ -49,7 +50,7 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
      */
     private val resultLauncher = registerForActivityResult(StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            presenter.onPermissionGranted()
+            onPermissionsResult(requireActivity())
         } else {
             presenter.onPermissionDenied()
         }
@@ -63,7 +64,7 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
         }
     }
 
-    override val presenter: HelpDeskEddyPresenter by moxyPresenter { provideInjectedPresenter() }
+    override val presenter: HelpDeskEddyPresenter by moxyPresenter { presenterProvider.get() as HelpDeskEddyPresenter }
 
     override fun setErrorVisibility(visible: Boolean) {
         binding.headerBinding!!.root.visible(visible)
@@ -197,11 +198,11 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
 
                 // This runs when the page's script closes its own window.
                 override fun onCloseWindow(window: WebView?) {
-                    presenter.onCloseWindowRequested()
+                    requireActivity().finish()
                 }
 
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                    presenter.onProgressChanged(newProgress)
+                    if (newProgress == 100) presenter.onChatSuccessfullyLoaded(view?.url.orEmpty())
                 }
             }
 
@@ -224,7 +225,7 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
     }
 
     override fun showAlertMessage(message: AlertMessage) {
-        showMessage(message)
+        MessageDialog(requireContext(), message, null).show()
     }
 
     override fun openPermissionSettings() {

@@ -4,11 +4,11 @@ import android.content.Context
 import chat.ChatProviderWrapper
 import com.talledor.base.jsonstorage.KeyValueStorage
 import app.zenrerix.ZenreRixHolder
-import app.zenrerix.ZenreRixProvider
+import ru.mibetec.model.compose_order.ZenreRixProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
 import app.helpdesk.HelpDeskEddyChatRepository
-import network.ApiBuilder
+import network.ApiServiceFactory
 import profile.SavedUserInfo
 import app.push.FirebasePushTokenProvider
 import app.push.HuaweiPushTokenProvider
@@ -50,8 +50,8 @@ class HelpDeskEddyProviderFactory(
                 SavedUserInfo(storage.section("auth_ui"))
             }
             3 -> {
-                val apiBuilder = provider.get() as ApiBuilder
-                apiBuilder.create(PushTokenApi::class.java)
+                val apiBuilder = provider.get() as ApiServiceFactory
+                apiBuilder.createService(PushTokenApi::class.java)
             }
             4 -> {
                 val context = provider.get() as Context

@@ -4,8 +4,9 @@ import app.core.time.Clock2
 import app.format2.TemplateRenderer
 import app.helpdesk.HelpDeskEddyChatRepository
 import app.localization.Strings
-import di.InstanceProvider
-import discount.VolumeDiscountProvider
+import dagger.internal.Factory
+import dagger.internal.Provider
+import ru.mibetec.model.volume_discount.DaltaTraProvider
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 import ru.mibetec.ui.volume_discount.DaltaTraPresenter
 
@@ -14,13 +15,13 @@ import ru.mibetec.ui.volume_discount.DaltaTraPresenter
  * branch expects.
  */
 internal class PresenterFactory(
-    businessModule: android.support.v4.media.session.b,
-    private val clockOrDiscountProvider: dagger.internal.c_2,
-    private val pushHandlerOrFormatterProvider: dagger.internal.c_2,
-    private val repositoryOrPushHandlerProvider: dagger.internal.c_2,
-    private val stringsProvider: InstanceProvider,
+    businessModule: Any?,
+    private val clockOrDiscountProvider: Provider<*>,
+    private val pushHandlerOrFormatterProvider: Provider<*>,
+    private val repositoryOrPushHandlerProvider: Provider<*>,
+    private val stringsProvider: Provider<*>,
     private val id: Int
-) : dagger.internal.b {
+) : Factory<Any> {
     // id 0 builds the help desk chat presenter, any other id the volume discount presenter
     override fun get(): Any {
         // Any id other than 0 falls to the volume discount branch. A provider of the wrong type
@@ -33,7 +34,7 @@ internal class PresenterFactory(
                 stringsProvider.get() as Strings
             )
             else -> DaltaTraPresenter(
-                clockOrDiscountProvider.get() as VolumeDiscountProvider,
+                clockOrDiscountProvider.get() as DaltaTraProvider,
                 pushHandlerOrFormatterProvider.get() as TemplateRenderer,
                 repositoryOrPushHandlerProvider.get() as GlobalPushHandlerContract,
                 stringsProvider.get() as Strings

@@ -1,5 +1,6 @@
 package io.jaldafen.android.data.network.wss_responses
 
+import io.jaldafen.android.lib.utils.SdkPreferences
 import P5.b
 import appstate.AppStateHolder
 import io.jaldafen.android.core.logging.SdkLogCategory
@@ -59,12 +60,12 @@ class UsersRemovedResponse : IRtsMessage {
                     // With no context the stored keys and CurrentUserProvider are left as they
                     // are; settings are still cleared below.
                     if (context != null) {
-                        com.bumptech.glide.d_2.n(context, "CarrotToken")
-                        com.bumptech.glide.d_2.n(context, "CarrotUserUnreadConversations")
-                        com.bumptech.glide.d_2.n(context, "CarrotUserBanned")
-                        com.bumptech.glide.d_2.n(context, "authed_auth_id_key")
-                        com.bumptech.glide.d_2.n(context, "authed_sdk_user_id_key")
-                        com.bumptech.glide.d_2.n(context, "connected_user_id_key")
+                        SdkPreferences.remove(context, "CarrotToken")
+                        SdkPreferences.remove(context, "CarrotUserUnreadConversations")
+                        SdkPreferences.remove(context, "CarrotUserBanned")
+                        SdkPreferences.remove(context, "authed_auth_id_key")
+                        SdkPreferences.remove(context, "authed_sdk_user_id_key")
+                        SdkPreferences.remove(context, "connected_user_id_key")
                         CurrentUserProvider.reset(context)
                     }
                     SettingsRepository.getInstance().clear()

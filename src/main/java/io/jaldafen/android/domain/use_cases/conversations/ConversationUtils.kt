@@ -1,7 +1,7 @@
 package io.jaldafen.android.domain.use_cases.conversations
 
 import app.model.UserEntity
-import com.bumptech.glide.d_2
+import io.jaldafen.android.lib.utils.SdkPreferences
 import com.google.gson.GsonBuilder
 import core.AppStateHolder
 import io.jaldafen.android.data.network.PopUpDeserializer
@@ -96,7 +96,7 @@ internal suspend fun loadPopUpMessages(user: UserEntity): ArrayList<PopUpMessage
         })
     }
     // skip popups that were already shown
-    val alreadyShownConversationsIds = d_2.A(AppStateHolder.preferences(), "SHOWED_POPUP_IDS_KEY")
+    val alreadyShownConversationsIds = SdkPreferences.getStringSet(AppStateHolder.preferences(), "SHOWED_POPUP_IDS_KEY")
 
     // Conversation ids here are never null, because the filter above requires an id.
     conversations.removeAll { conversation ->

@@ -1,6 +1,6 @@
 package io.jaldafen.android.lib.wss.jwt
 
-import com.bumptech.glide.d_2
+import io.jaldafen.android.lib.utils.SdkPreferences
 import io.jaldafen.android.lib.ApiClient
 
 /**
@@ -13,5 +13,5 @@ fun getJwtToken(): String {
     // Throws before any read when the SDK has no provider.
     val provider = ApiClient.provider ?: error("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
 
-    return d_2.z(provider.context, "JWT_TOKEN_KEY")
+    return SdkPreferences.getString(provider.context, "JWT_TOKEN_KEY")
 }

@@ -1,7 +1,7 @@
 package io.jaldafen.android.lib.wss.jwt
 
 import android.content.Context
-import com.bumptech.glide.d_2
+import io.jaldafen.android.lib.utils.SdkPreferences
 import io.jaldafen.android.lib.ApiClient
 
 /**
@@ -13,7 +13,7 @@ import io.jaldafen.android.lib.ApiClient
  */
 fun getRefreshToken(context: Context = ApiClient.provider?.context ?: error("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")): String? {
 
-    val refreshToken = d_2.z(context, "REFRESH_TOKEN_KEY")
+    val refreshToken = SdkPreferences.getString(context, "REFRESH_TOKEN_KEY")
 
     // An empty stored value is returned as null, so callers need only one check for a missing
     // token.

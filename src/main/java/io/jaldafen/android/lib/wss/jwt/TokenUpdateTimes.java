@@ -1,6 +1,6 @@
 package io.jaldafen.android.lib.wss.jwt;
 
-import com.bumptech.glide.d_2;
+import io.jaldafen.android.lib.utils.SdkPreferences;
 import core.SdkComponent;
 import io.jaldafen.android.lib.ApiClient;
 
@@ -20,7 +20,7 @@ public final class TokenUpdateTimes {
         if (component == null) {
             throw new IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.");
         }
-        return d_2.v(component.getPreferences(), "JWT_TOKEN_UPDATE_TIMESTAMP_KEY");
+        return SdkPreferences.getLong(component.getPreferences(), "JWT_TOKEN_UPDATE_TIMESTAMP_KEY");
     }
 
     public static final long getLastUpdateRefreshToken() {
@@ -32,6 +32,6 @@ public final class TokenUpdateTimes {
         if (component == null) {
             throw new IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.");
         }
-        return d_2.v(component.getPreferences(), "REFRESH_TOKEN_UPDATE_TIMESTAMP_KEY");
+        return SdkPreferences.getLong(component.getPreferences(), "REFRESH_TOKEN_UPDATE_TIMESTAMP_KEY");
     }
 }

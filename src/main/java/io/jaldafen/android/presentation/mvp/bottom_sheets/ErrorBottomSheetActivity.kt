@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.content.ContextCompat
 import app.common.contract.AuthProvider
 import colors.AccentColors
-import com.bumptech.glide.d_2
+import io.jaldafen.android.lib.utils.SdkPreferences
 import io.jaldafen.android.R
 import io.jaldafen.android.core.main.ThemeSdk
 import io.jaldafen.android.data.repositories.SettingsRepository
@@ -59,11 +59,11 @@ class ErrorBottomSheetActivity : AuthProvider() {
         val settings = handler.settings
         // Settings colour first, then the cached colours
         val appColorHex = (settings?.originalAppColor ?: settings?.appColor)?.takeIf { it.isNotEmpty() }
-            ?: d_2.z(
+            ?: SdkPreferences.getString(
                 this,
                 "cq_cached_original_app_color"
             ).takeIf { !it.isNullOrEmpty() }
-            ?: d_2.z(this, "cq_cached_app_color")
+            ?: SdkPreferences.getString(this, "cq_cached_app_color")
                 .takeIf { !it.isNullOrEmpty() }
 
         // A leading "#" is dropped, so "#1A2B3C" becomes "1A2B3C". A lone "#" leaves nothing and

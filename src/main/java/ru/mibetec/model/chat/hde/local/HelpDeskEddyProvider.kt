@@ -1,5 +1,6 @@
 package ru.mibetec.model.chat.hde.local
 
+import app.helpdesk.HelpDeskEddySession
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -21,15 +22,15 @@ class HelpDeskEddyProvider(
      */
     private val chatStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    fun fetchChatSession(): Single<ChatSession> {
+    fun fetchChatSession(): Single<HelpDeskEddySession> {
         return api.fetch()
-            .map { ChatSession(it.session.id, DateTime.parse(it.session.time)) }
+            .map { HelpDeskEddySession(it.session.id, DateTime.parse(it.session.time)) }
     }
 
-    fun buildChatUrl(session: ChatSession): String {
+    fun buildChatUrl(session: HelpDeskEddySession): String {
         // Every "{{session}}" placeholder is replaced with the session id. Without one, the URL is
         // returned unchanged.
-        return appConfigProvider.config.helpDeskUrl.replace("{{session}}", session.id)
+        return appConfigProvider.getClientConfig().entries["hde_chat_url"].orEmpty().replace("{{session}}", session.value)
     }
 
     fun observeChatState(): Observable<Boolean> {

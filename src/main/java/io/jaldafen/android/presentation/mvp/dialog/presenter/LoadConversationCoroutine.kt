@@ -1,6 +1,6 @@
 package io.jaldafen.android.presentation.mvp.dialog.presenter
 
-import com.bumptech.glide.d_2
+import io.jaldafen.android.lib.utils.SdkPreferences
 import core.AppStateHolder
 import io.jaldafen.android.domain.use_cases.conversations.fetchConversation
 import io.jaldafen.android.domain.use_cases.conversations.getConversationById
@@ -16,9 +16,9 @@ internal class LoadConversationCoroutine(
     suspend fun run() {
         try {
             val ctx = AppStateHolder.getContextSdk()
-            // When d_2.E(ctx) is true, a fetch is tried first and a null result falls back to the
+            // When SdkPreferences.isNetworkConnected(ctx) is true, a fetch is tried first and a null result falls back to the
             // local lookup; otherwise only the local lookup runs.
-            val conversation = if (d_2.E(ctx)) {
+            val conversation = if (SdkPreferences.isNetworkConnected(ctx)) {
                 fetchConversation(convId)
                     ?: getConversationById(convId)
             } else {
