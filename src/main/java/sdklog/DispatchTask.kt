@@ -30,7 +30,7 @@ import ru.alneria.sdk.platform.NetworkConnectionManager
 import ru.mibetec.base.utils.CompletableUtils
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import ru.mibetec.model.attribution.local.Attribution
-import sdkstate.AppStateHolder
+import appstate.AppStateHolder
 import transport.PaymentDetail
 import transport.TransportRuntime
 import transport.TransportTarget

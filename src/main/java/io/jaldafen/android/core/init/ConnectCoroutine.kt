@@ -145,7 +145,7 @@ class ConnectCoroutine(
     ) {
         suspend operator fun invoke() {
             // The context comes from AppStateHolder, not from the constructor's context.
-            val context = AppStateHolder.contextProvider.getContext()!!
+            val context = AppStateHolder.context!!
             // FROM_WEB becomes DARK only for the exact string "dark". Anything else, null
             // included, gives LIGHT. Once resolved, later connects leave the theme alone.
             if (AppStateHolder.theme == ThemeSdk.FROM_WEB) {

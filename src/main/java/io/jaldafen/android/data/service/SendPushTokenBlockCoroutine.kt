@@ -40,7 +40,7 @@ internal class SendPushTokenBlockCoroutine(
         }
         // Release 14 with API level 34 gives "Android 14 (34)".
         val osVersion = "Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"
-        service.apiClient.apiService.sendPushToken(token, "mobile", deviceId, osName, deviceType, osVersion, sdkVersion, userId)
+        service.apiClient.service.sendPushToken(token, "mobile", deviceId, osName, deviceType, osVersion, sdkVersion, userId)
         SdkLogger.logFields(SdkLogLevel.INFO, SdkLogCategory.PUSH, "CarrotService", "push token sent to backend")
     }
 }

@@ -24,7 +24,7 @@ internal suspend fun CarrotService.SetUserConsentContactCoroutine(
     // Only the keys of the contacts JSON go into the log, never their values
     val contactsKeys = runCatching { u0_2.u(contacts).i().a.keys.joinToString(",") }.getOrDefault("?")
     try {
-        val response = apiClient.apiService.setUserConsentContact(contacts, partId, userId)
+        val response = apiClient.service.setUserConsentContact(contacts, partId, userId)
         // A response with no meta counts as having no error, so it is reported as success.
         val error = response.meta?.error
         if (error != null) {

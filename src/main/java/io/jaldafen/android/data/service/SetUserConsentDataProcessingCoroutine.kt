@@ -20,7 +20,7 @@ internal suspend fun CarrotService.SetUserConsentDataProcessingCoroutine(
 ) {
     try {
         // A null dataProcessing is sent as false, so only an explicit true grants consent.
-        val response = apiClient.apiService.setUserConsentDataProcessing(dataProcessing == true, userId)
+        val response = apiClient.service.setUserConsentDataProcessing(dataProcessing == true, userId)
         val error = response.meta?.error
         if (error != null) {
             val level = SdkLogLevel.WARN

@@ -12,7 +12,7 @@ import compose.ComposeNodeFactory
  */
 internal suspend fun trackClickByPushCoroutine(service: CarrotService, conversationId: String, callback: ResponseCallback<Boolean>) {
     try {
-        service.apiClient.api.trackinteraction(conversationId, "clicked")
+        service.apiClient.service.trackinteraction(conversationId, "clicked")
         withContext(Dispatchers.Main) { callback.onResponse(true) }
     } catch (e: CancellationException) {
         // A cancelled job never triggers onFailure.

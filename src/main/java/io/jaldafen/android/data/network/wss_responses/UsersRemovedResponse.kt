@@ -44,7 +44,7 @@ class UsersRemovedResponse : IRtsMessage {
                     }
                     listeners.clear()
 
-                    val context  = AppStateHolder.contextProvider.getContext()
+                    val context  = AppStateHolder.context
 
                     // Reset the stored identity and bump its generation counter
                     synchronized(UserIdentityStore.lock) {

@@ -3,7 +3,7 @@ package io.jaldafen.android.domain.use_cases.conversations
 import app.model.UserEntity
 import io.jaldafen.android.lib.utils.SdkPreferences
 import com.google.gson.GsonBuilder
-import core.AppStateHolder
+import appstate.AppStateHolder
 import io.jaldafen.android.data.network.PopUpDeserializer
 import io.jaldafen.android.data.network.wss_responses.PopUpMessage
 import io.jaldafen.android.data.repositories.ConversationRepository
@@ -233,7 +233,7 @@ internal suspend fun markConversationAsRead(conversation: DataConversation?): Da
     }
     val id = conversation.id ?: return conversation
     try {
-        val response = AppStateHolder.network().api.service.markRead(id)
+        val response = AppStateHolder.component().apiClient.service.markRead(id)
         // On a non-200 status the repository is left unchanged. The caller always gets back the
         // same object it passed in.
         if (response.status != 200) {
@@ -250,7 +250,7 @@ internal suspend fun markConversationAsRead(conversation: DataConversation?): Da
 internal suspend fun markConversationIdAsRead(conversationId: String): String {
     // The id is returned whatever the outcome, including on an exception.
     try {
-        val response = AppStateHolder.network().api.service.markRead(conversationId)
+        val response = AppStateHolder.component().apiClient.service.markRead(conversationId)
         if (response.status == 200) {
             conversationsRepository().markAsRead(conversationId)
         }

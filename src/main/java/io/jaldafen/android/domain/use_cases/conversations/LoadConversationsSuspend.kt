@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import io.jaldafen.android.data.repositories.ConversationRepository
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import sdklog.SdkLogger
-import u8.AppStateHolder
+import appstate.AppStateHolder
 import com.google.gson.JsonParser
 
 import java.util.concurrent.CancellationException
@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 internal suspend fun loadConversations(userId: String) {
     try {
-        val conversationsResult = AppStateHolder.access.component().apiClient.getConversations(userId)
+        val conversationsResult = AppStateHolder.component().apiClient.getConversations(userId)
         // Double-checked creation makes concurrent callers share a single repository instance.
         val stateManager = ConversationRepository.instance ?: synchronized(ConversationRepository::class.java) {
             ConversationRepository.instance ?: ConversationRepository().also { ConversationRepository.instance = it }
@@ -49,7 +49,7 @@ internal suspend fun loadMoreConversations(after: String, userId: String) {
         // A blank cursor means there is no further page, so no request is made.
         if (after.isBlank()) return
 
-        val result = AppStateHolder.access.component().apiClient.getMoreConversations(userId, after)
+        val result = AppStateHolder.component().apiClient.getMoreConversations(userId, after)
         val stateManager = ConversationRepository.instance ?: synchronized(ConversationRepository::class.java) {
             ConversationRepository.instance ?: ConversationRepository().also { ConversationRepository.instance = it }
         }
@@ -76,7 +76,7 @@ internal suspend fun loadMoreConversations(after: String, userId: String) {
 
 internal suspend fun reloadConversation(conversationId: String): DataConversation? {
     return try {
-        val response = AppStateHolder.access.component().apiClient.getConversation(conversationId)
+        val response = AppStateHolder.component().apiClient.getConversation(conversationId)
 
         // Returns null when meta or data is absent or meta reports an error; the repository is
         // left untouched.

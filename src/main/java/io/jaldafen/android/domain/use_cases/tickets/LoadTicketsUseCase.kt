@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.slf4j.helpers.c_2
 import sdklog.SdkLogger
-import state.AppStateHolder
+import appstate.AppStateHolder
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -45,7 +45,7 @@ suspend fun loadTickets(): LoadTicketsResult {
             val baselineUnreadCount = repository.getUnreadCount()
 
             val result = try {
-                val response = AppStateHolder.holder.state().apiClient.getTickets(userId)
+                val response = AppStateHolder.component().apiClient.getTickets(userId)
                 if (response.meta == null) {
                     LoadTicketsResult.FAILED
                 } else if (repository.getUnreadCount() != baselineUnreadCount) {

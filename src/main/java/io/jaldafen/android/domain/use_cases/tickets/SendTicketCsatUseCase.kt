@@ -4,7 +4,7 @@ import registry.ListenerRegistry
 import io.jaldafen.android.data.repositories.SettingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.AppStateHolder
+import appstate.AppStateHolder
 
 suspend fun sendTicketCsat(ticketId: String) {
     withContext(Dispatchers.IO) {
@@ -16,6 +16,6 @@ suspend fun sendTicketCsat(ticketId: String) {
             ?: ListenerRegistry.deviceUserId().takeIf { it.isNotEmpty() }
             ?: return@withContext
         // Errors from sendCsat reach the caller.
-        AppStateHolder.holder.state().apiClient.sendCsat(userId, ticketId)
+        AppStateHolder.component().apiClient.sendCsat(userId, ticketId)
     }
 }

@@ -3,7 +3,7 @@ package io.jaldafen.android.domain.use_cases.triggers
 import compose.ComposeNodeFactory
 import io.jaldafen.android.domain.use_cases.user.CurrentUserProvider
 import sdklog.SdkLogger
-import state.AppStateHolder
+import appstate.AppStateHolder
 
 class SetPresenceCurrentScreenUseCase(
 
@@ -19,7 +19,7 @@ class SetPresenceCurrentScreenUseCase(
         // runCatching catches every throwable, cancellation included, so failures are logged and
         // never thrown.
         runCatching {
-            AppStateHolder.holder.state().apiClient.api.setPresenceCurrentScreen(
+            AppStateHolder.component().apiClient.service.setPresenceCurrentScreen(
                 presence = "online",
                 currentScreen = screen
             )

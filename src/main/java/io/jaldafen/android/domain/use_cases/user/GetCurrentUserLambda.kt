@@ -4,7 +4,6 @@ import app.model.UserEntity
 import appstate.AppStateHolder
 import com.zenberel.delivery.client.profile_ui.account_delete.SharedSingleton
 import io.jaldafen.android.data.repositories.SettingsRepository
-import io.jaldafen.android.lib.ApiClient
 import listeners.ListenerRegistry
 import sdklog.SdkLogger
 import userstore.UserStore
@@ -23,7 +22,7 @@ suspend fun getCurrentUser(): UserEntity? {
     // Without settings there is no user id to request, so null is returned.
     val config = SettingsRepository.DEFAULT_HANDLER.getInstance().settings ?: return null
     val remote = try {
-        AppStateHolder.instance.getCore().apiClient.service.getUser(config.userId, false)
+        AppStateHolder.component().apiClient.service.getUser(config.userId, false)
     } catch (e: Exception) {
         SdkLogger.error("GetCurrentUserSuspend", e.toString(), e)
         return null
@@ -31,9 +30,9 @@ suspend fun getCurrentUser(): UserEntity? {
     return try {
         // A missing or failing SDK setup leaves the context null instead of aborting.
         val context = runCatching {
-            checkNotNull(ApiClient.contextProvider) {
+            checkNotNull(AppStateHolder.component) {
                 "CarrotSDK is not initialized. Call CarrotSDK.setup(...) first."
-            }.getContext()
+            }.context
         }.getOrNull()
         // Saving happens before mapping and shares its catch, so a failed save returns null
         // although the fetch succeeded; context may be null here.

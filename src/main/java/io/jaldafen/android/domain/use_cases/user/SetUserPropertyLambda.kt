@@ -14,7 +14,7 @@ suspend fun setUserProperty(key: String, value: String): Boolean {
     val property = UserProperty("\$" + key, value)
     return try {
         val response: NetworkResponse =
-            AppStateHolder.instance.getCore().apiClient.setUserProperties(listOf(property))
+            AppStateHolder.component().apiClient.setUserProperties(listOf(property))
         response.status == 200
     } catch (e: Exception) {
         false

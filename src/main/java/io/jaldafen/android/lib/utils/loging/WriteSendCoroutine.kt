@@ -1,7 +1,7 @@
 package io.jaldafen.android.lib.utils.loging
 
 import io.jaldafen.android.lib.CarrotApi
-import io.jaldafen.android.lib.SdkState
+import appstate.AppStateHolder
 import io.jaldafen.android.lib.network.responses.base.Meta
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse
 import org.json.JSONObject
@@ -13,9 +13,9 @@ internal class WriteSendCoroutine(
 
     suspend operator fun invoke(): NetworkResponse {
         return try {
-            val component = SdkState.component
+            val component = AppStateHolder.component
                 ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
-            val api: CarrotApi = component.carrotApi()
+            val api: CarrotApi = component.apiClient.service
             // The type name goes lowercased and params go as one JSON string.
             api.sendLog(messageType.name.lowercase(), "Android_SDK: \$message", JSONObject(params).toString())
 

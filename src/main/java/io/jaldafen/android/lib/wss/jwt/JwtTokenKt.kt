@@ -1,7 +1,7 @@
 package io.jaldafen.android.lib.wss.jwt
 
 import io.jaldafen.android.lib.utils.SdkPreferences
-import io.jaldafen.android.lib.ApiClient
+import appstate.AppStateHolder
 
 /**
  * Возвращает JWT-токен, сохранённый по ключу `JWT_TOKEN_KEY`.
@@ -11,7 +11,7 @@ import io.jaldafen.android.lib.ApiClient
 fun getJwtToken(): String {
 
     // Throws before any read when the SDK has no provider.
-    val provider = ApiClient.provider ?: error("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
+    val provider = AppStateHolder.component ?: error("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
 
     return SdkPreferences.getString(provider.context, "JWT_TOKEN_KEY")
 }

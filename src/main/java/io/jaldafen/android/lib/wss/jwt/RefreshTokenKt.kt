@@ -2,16 +2,16 @@ package io.jaldafen.android.lib.wss.jwt
 
 import android.content.Context
 import io.jaldafen.android.lib.utils.SdkPreferences
-import io.jaldafen.android.lib.ApiClient
+import appstate.AppStateHolder
 
 /**
  * Возвращает refresh-токен, сохранённый по ключу `REFRESH_TOKEN_KEY`.
  * Возвращает null, если токен пустой.
  *
- * @param context Контекст. По умолчанию берётся из [ApiClient.provider].
+ * @param context Контекст. По умолчанию берётся из [AppStateHolder.component].
  * @return Refresh-токен или null
  */
-fun getRefreshToken(context: Context = ApiClient.provider?.context ?: error("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")): String? {
+fun getRefreshToken(context: Context = AppStateHolder.component?.context ?: error("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")): String? {
 
     val refreshToken = SdkPreferences.getString(context, "REFRESH_TOKEN_KEY")
 

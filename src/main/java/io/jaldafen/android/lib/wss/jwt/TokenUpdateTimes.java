@@ -2,7 +2,7 @@ package io.jaldafen.android.lib.wss.jwt;
 
 import io.jaldafen.android.lib.utils.SdkPreferences;
 import core.SdkComponent;
-import io.jaldafen.android.lib.ApiClient;
+import appstate.AppStateHolder;
 
 /**
  * Static accessors for stored token update timestamps. Both need the SDK component to be set
@@ -14,7 +14,7 @@ public final class TokenUpdateTimes {
            Get the last update time of the JWT token
            Возвращает время последнего обновления токена JWT
          */
-        SdkComponent component = ApiClient.component;
+        SdkComponent component = AppStateHolder.component;
         // Without a component there are no preferences to read, so callers get an
         // IllegalStateException rather than a null dereference.
         if (component == null) {
@@ -28,7 +28,7 @@ public final class TokenUpdateTimes {
            Get the last update time of the refresh token
            Возвращает время последнего обновления refresh токена
          */
-        SdkComponent component = ApiClient.component;
+        SdkComponent component = AppStateHolder.component;
         if (component == null) {
             throw new IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.");
         }

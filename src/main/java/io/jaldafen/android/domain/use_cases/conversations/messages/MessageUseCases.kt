@@ -6,7 +6,7 @@ import app.logging2.SdkLogEntry
 import app.model.AppConfig
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import di.AppStateHolder
+import appstate.AppStateHolder
 import errors.ClosedConversationErrors
 import io.jaldafen.android.core.logging.SdkLogCategory
 import io.jaldafen.android.core.logging.SdkLogLevel
@@ -109,7 +109,7 @@ object MessageUseCases {
         val jsonObject = com.google.gson.JsonObject()
         jsonObject.addProperty("replied", replied)
 
-        val apiClient = AppStateHolder.instance.appComponent().apiClient
+        val apiClient = AppStateHolder.component().apiClient
         val response = apiClient.service.conversationParts(
             conversationId,
             jsonObject
@@ -131,7 +131,7 @@ object MessageUseCases {
      */
     suspend fun loadLatestMessages(conversation: io.jaldafen.android.lib.network.responses.conversation.DataConversation): java.util.ArrayList<Long>? {
         val conversationId = conversation.id ?: return null
-        val apiClient = AppStateHolder.instance.appComponent().apiClient
+        val apiClient = AppStateHolder.component().apiClient
         val messageResponse = apiClient.getConversationMessages(conversationId)
 
         if (messageResponse.meta == null) {
@@ -188,7 +188,7 @@ object MessageUseCases {
         // With no gap pending there is nothing to load and no request is made.
         val pending = repo.pendingLoad ?: return
 
-        val apiClient = AppStateHolder.instance.appComponent().apiClient
+        val apiClient = AppStateHolder.component().apiClient
         val response = if (!isForward) {
             apiClient.getMessagesBefore(conversationId, pending.lowerBoundId.toString())
         } else {
@@ -244,7 +244,7 @@ object MessageUseCases {
             .filter { it >= 1_000_000_000_000L }
             .firstOrNull()
 
-        val apiClient = AppStateHolder.instance.appComponent().apiClient
+        val apiClient = AppStateHolder.component().apiClient
         val response = apiClient.getMessagesAround(conversationId, messageId)
         if (response.meta == null) {
             throw Exception("Error load messages around: null meta")
@@ -275,7 +275,7 @@ object MessageUseCases {
             return ArrayList()
         }
 
-        val apiClient = AppStateHolder.instance.appComponent().apiClient
+        val apiClient = AppStateHolder.component().apiClient
         val messageResponse = apiClient.getMessagesAfter(conversationId, cursor)
 
         if (messageResponse.meta == null) {
@@ -368,7 +368,7 @@ object MessageUseCases {
         params.put("answer_body", answerBody)
 
         return try {
-            val apiClient = AppStateHolder.instance.appComponent().apiClient
+            val apiClient = AppStateHolder.component().apiClient
             val response = apiClient.service.setMetaData(
                 messageId,
                 params.toString()
@@ -511,7 +511,7 @@ object MessageUseCases {
         payload: String? = null
     ): MessageData {
         val response = try {
-            val apiClient = AppStateHolder.instance.appComponent().apiClient
+            val apiClient = AppStateHolder.component().apiClient
             apiClient.sendMessage(
                 data.conversation,
                 data.body,

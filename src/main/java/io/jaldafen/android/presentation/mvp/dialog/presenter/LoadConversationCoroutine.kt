@@ -1,7 +1,7 @@
 package io.jaldafen.android.presentation.mvp.dialog.presenter
 
 import io.jaldafen.android.lib.utils.SdkPreferences
-import core.AppStateHolder
+import appstate.AppStateHolder
 import io.jaldafen.android.domain.use_cases.conversations.fetchConversation
 import io.jaldafen.android.domain.use_cases.conversations.getConversationById
 import sdklog.SdkLogger
@@ -15,7 +15,7 @@ internal class LoadConversationCoroutine(
 ) {
     suspend fun run() {
         try {
-            val ctx = AppStateHolder.getContextSdk()
+            val ctx = AppStateHolder.context
             // When SdkPreferences.isNetworkConnected(ctx) is true, a fetch is tried first and a null result falls back to the
             // local lookup; otherwise only the local lookup runs.
             val conversation = if (SdkPreferences.isNetworkConnected(ctx)) {

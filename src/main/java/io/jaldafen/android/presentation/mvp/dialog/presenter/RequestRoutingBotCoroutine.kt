@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import java.util.concurrent.CancellationException
 import sdklog.SdkLogger
-import state.AppStateHolder
+import appstate.AppStateHolder
 import app.util.AppUtils
 
 /**
@@ -37,7 +37,7 @@ suspend fun DialogPresenter.requestRoutingBot() {
     // connected.
     if (chooseResponse == null) {
         SdkLogger.debug("CQ_BotInput", "commonSubscribes: chooseRoutingBot failed after retries, keep needStartRoutingBot=${routingState.needStartRoutingBot}")
-        if (AppUtils.getNetworkManager(AppStateHolder.instance.getContextSdk()).isConnected()) {
+        if (AppUtils.getNetworkManager(AppStateHolder.context).isConnected()) {
             view?.showRoutingBot(null)
         }
         return

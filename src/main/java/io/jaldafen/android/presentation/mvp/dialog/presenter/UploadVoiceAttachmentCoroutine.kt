@@ -8,6 +8,6 @@ internal suspend fun DialogPresenterSendMessageSegment.uploadVoiceAttachmentCoro
     mediaFile: File
 ): Attachment? {
     // Exceptions reach the caller; a null attachment is passed through unchanged.
-    return AppStateHolder.instance.getComponent().apiClient
+    return AppStateHolder.component().apiClient
         .uploadAttachment(mediaFile)
 }

@@ -1,6 +1,6 @@
 package io.jaldafen.android.presentation.mvp.dialog.presenter
 
-import di.AppStateHolder
+import appstate.AppStateHolder
 import errors.ClosedConversationErrors
 import io.jaldafen.android.domain.use_cases.conversations.messages.CreateMessageAttachmentCoroutine
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
@@ -101,8 +101,7 @@ internal object VoiceSendCoroutine {
     private object VoiceAttachmentLoader {
         suspend fun load(file: File): Attachment {
             return AppStateHolder
-                .component
-                .get()
+                .component()
                 .apiClient
                 .uploadAttachment(file)
         }

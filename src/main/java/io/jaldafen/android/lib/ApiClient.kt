@@ -1,0 +1,67 @@
+package io.jaldafen.android.lib
+
+import com.google.gson.GsonBuilder
+import io.jaldafen.android.lib.network.responses.messages.Attachment
+import java.io.File
+import java.net.URLConnection
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import io.jaldafen.android.lib.network.deserializers.MessageDeserializer
+import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The chat SDK's network client: the calls the SDK makes to the chat server. */
+class ApiClient(val service: CarrotApi) {
+
+    suspend fun getConversations(userId: String) = service.getConversations(userId, null)
+
+    suspend fun getMoreConversations(userId: String, after: String) = service.getConversations(userId, after)
+
+    suspend fun getConversation(conversationId: String) = service.getConversation(conversationId)
+
+    suspend fun getConversationMessages(conversationId: String) = service.getMessages(conversationId, null, null, null)
+
+    suspend fun getMessagesBefore(conversationId: String, before: String) =
+        service.getMessages(conversationId, before, null, null)
+
+    suspend fun getMessagesAfter(conversationId: String, after: String?) =
+        service.getMessages(conversationId, null, after, null)
+
+    suspend fun getMessagesAround(conversationId: String, messageId: String) =
+        service.getMessages(conversationId, null, null, messageId)
+
+    suspend fun sendMessage(
+        conversationId: String,
+        body: String?,
+        fromUser: Boolean,
+        randomId: String,
+        attachments: String?,
+        replyTo: String?,
+        payload: String?,
+    ) = service.reply(conversationId, body, fromUser, randomId, attachments, replyTo, payload)
+
+    suspend fun setTyping(conversationId: String, body: String?) = service.setTyping(conversationId, body)
+
+    /** Uploads a file for a message attachment; the server answers with the stored attachment. */
+    suspend fun uploadAttachment(file: File): Attachment {
+        val body = file.asRequestBody(URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull())
+        return service.uploadFile(MultipartBody.Part.createFormData("upload_file", file.name, body))
+    }
+
+    companion object {
+
+        /** The chat server's address comes from the chat.api.url setting. */
+        fun create(): ApiClient {
+            val gson = GsonBuilder()
+                .registerTypeAdapter(MessagesResponse::class.java, MessageDeserializer())
+                .create()
+            val retrofit = Retrofit.Builder()
+                .baseUrl(System.getProperty("chat.api.url", "http://localhost:8080/chat/"))
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+            return ApiClient(retrofit.create(CarrotApi::class.java))
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package io.jaldafen.android.lib
+
+import com.google.gson.JsonObject
+import io.jaldafen.android.lib.models.UserConversations
+import io.jaldafen.android.lib.network.responses.base.NetworkResponse
+import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
+import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
+import io.jaldafen.android.lib.network.responses.reply.ReplyResponse
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import okhttp3.MultipartBody
+import io.jaldafen.android.lib.network.responses.messages.Attachment
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The chat server's HTTP API, as the SDK's network client calls it. */
+interface CarrotApi {
+
+    @GET("users/{userId}/conversations")
+    suspend fun getConversations(@Path("userId") userId: String, @Query("after") after: String?): UserConversations
+
+    @GET("conversations/{id}")
+    suspend fun getConversation(@Path("id") conversationId: String): ConversationResponse
+
+    /** A page of messages: the latest ones, or those before, after or around the given message id. */
+    @GET("conversations/{id}/parts")
+    suspend fun getMessages(
+        @Path("id") conversationId: String,
+        @Query("before") before: String?,
+        @Query("after") after: String?,
+        @Query("around") around: String?,
+    ): MessagesResponse
+
+    @FormUrlEncoded
+    @POST("conversations/{id}/reply")
+    suspend fun reply(
+        @Path("id") conversationId: String,
+        @Field("body") body: String?,
+        @Field("from_user") fromUser: Boolean,
+        @Field("random_id") randomId: String,
+        @Field("attachments") attachments: String?,
+        @Field("reply_to") replyTo: String?,
+        @Field("payload") payload: String?,
+    ): ReplyResponse
+
+    @POST("conversations/{id}/markread")
+    suspend fun markRead(@Path("id") conversationId: String): NetworkResponse
+
+    @POST("conversations/{id}")
+    suspend fun conversationParts(@Path("id") conversationId: String, @Body fields: JsonObject): NetworkResponse
+
+    @FormUrlEncoded
+    @POST("conversations/{id}/typing")
+    suspend fun setTyping(@Path("id") conversationId: String, @Field("body") body: String?): NetworkResponse
+
+    @FormUrlEncoded
+    @POST("conversations/{id}/trackinteraction")
+    suspend fun trackinteraction(@Path("id") conversationId: String, @Field("type") type: String): NetworkResponse
+
+    @FormUrlEncoded
+    @POST("parts/{id}/meta_data")
+    suspend fun setMetaData(@Path("id") messageId: String, @Field("meta_data") metaData: String): NetworkResponse
+
+    @FormUrlEncoded
+    @POST("users/presence")
+    suspend fun setPresenceCurrentScreen(
+        @Field("presence") presence: String,
+        @Field("current_screen") currentScreen: String?,
+    ): NetworkResponse
+
+    @Multipart
+    @POST("files")
+    suspend fun uploadFile(@Part file: MultipartBody.Part): Attachment
+
+    @FormUrlEncoded
+    @POST("logs")
+    suspend fun sendLog(
+        @Field("type") type: String,
+        @Field("message") message: String,
+        @Field("params") params: String,
+    ): NetworkResponse
+}
