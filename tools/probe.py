@@ -26,6 +26,7 @@ COMPILER = ':'.join([jar('org.jetbrains.kotlin', 'kotlin-compiler-embeddable', K
                      jar('org.jetbrains.kotlinx', 'kotlinx-coroutines-core-jvm', '1.8.0'),
                      jar('org.jetbrains', 'annotations', '13.0')])
 PLUGIN = jar('org.jetbrains.kotlin', 'kotlin-compose-compiler-plugin-embeddable', KV)
+PARCELIZE = jar('org.jetbrains.kotlin', 'kotlin-parcelize-compiler', KV)
 
 
 def classpath(extra=()):
@@ -60,7 +61,7 @@ def compile_once(files, out):
         argf = os.path.join(out, 'kargs')
         with open(argf, 'w') as fh:
             for a in ['-d', kout, '-cp', classpath(), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-                      '-Xnullability-annotations=@android.annotation:warn', '-Xplugin=' + PLUGIN, '-nowarn',
+                      '-Xnullability-annotations=@android.annotation:warn', '-Xplugin=' + PLUGIN, '-Xplugin=' + PARCELIZE, '-nowarn',
                       '-Xjava-source-roots=' + rdir] + kt + java:
                 fh.write('"' + a.replace('\\', '\\\\').replace('"', '\\"') + '"\n')
         r = subprocess.run(['java', '-Xmx' + os.environ.get('PROBE_XMX', '4g'), '-Xss8m', '-cp', COMPILER, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argf],

@@ -1,6 +1,5 @@
 package ru.mibetec.base.model.templates.local
 
-import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject as j_2
@@ -17,18 +16,7 @@ import api.template.ApiTemplateParamDto
 @Parcelize
 data class ApiTemplate(val template: String, val keyValues: List<ApiTemplateParam>): Parcelable, Serializable {
 
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(template)
-        dest.writeTypedList(keyValues)
-    }
-
-    companion object CREATOR : Parcelable.Creator<ApiTemplate> {
-        override fun createFromParcel(parcel: Parcel) =
-            ApiTemplate(parcel.readString()!!, parcel.createTypedArrayList(ApiTemplateParam.CREATOR)!!)
-
-        override fun newArray(size: Int): Array<ApiTemplate?> = arrayOfNulls(size)
+    companion object {
 
         private fun parseParams(values: List<ApiTemplateParamDto>): List<ApiTemplateParam> {
             val params = mutableListOf<ApiTemplateParam>()

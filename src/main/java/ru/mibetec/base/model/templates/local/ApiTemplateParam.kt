@@ -17,20 +17,7 @@ data class ApiTemplateParam(
     val value: Value
 ) : Parcelable, Serializable {
 
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(key)
-        dest.writeParcelable(value, flags)
-    }
-
-    companion object CREATOR : Parcelable.Creator<ApiTemplateParam> {
-        override fun createFromParcel(parcel: Parcel) = ApiTemplateParam(
-            parcel.readString()!!,
-            parcel.readParcelable<Value>(Value::class.java.classLoader)!!
-        )
-
-        override fun newArray(size: Int): Array<ApiTemplateParam?> = arrayOfNulls(size)
+    companion object {
 
         /**
          * Key, type and value must all be present or a NullPointerException is thrown; an
@@ -52,7 +39,8 @@ data class ApiTemplateParam(
         }
     }
 
-    @Parcelize
+    // Its subclasses write themselves through their own CREATOR, which the parcelize plugin refuses
+    // under an annotated base.
     sealed class Value(val type: String) : Parcelable, Serializable {
 
         data class DateTimeInterval(val from: DateTime, val to: DateTime) : Value("datetime_interval") {
