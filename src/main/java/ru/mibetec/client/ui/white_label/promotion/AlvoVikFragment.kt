@@ -17,13 +17,13 @@ import ru.mibetec.base.utils.viewBindingOf
 class AlvoVikFragment : BasePresenterFragment<AlvoVikPresenter>(), AlvoVikView, ScopedStateHolder<(PromotionEventBase) -> Unit> {
     val binding by viewBindingOf(AlvoVikBinding::inflate)
 
-    companion object
+    companion object;
 
     /**
      * Moxy keeps this presenter across view recreation, so the texts are set once per presenter
      * rather than per view.
      */
-    override val presenter: AlvoVikPresenter by moxyPresenter { providePresenter() }
+    override val presenter: AlvoVikPresenter by moxyPresenter { presenterProvider.get() as AlvoVikPresenter }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root

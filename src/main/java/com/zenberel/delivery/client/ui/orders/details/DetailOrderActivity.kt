@@ -30,7 +30,7 @@ class DetailOrderActivity : BaseFragmentActivity() {
             bundle.putBoolean("popupsAllowed", popupsAllowed)
             bundle.putBoolean("shouldOpenMessages", shouldOpenMessages)
             fragment.arguments = bundle
-            replaceRoot<DetailOrderFlowPresenter>(fragment)
+            replaceRoot(this, fragment)
         }
     }
 

@@ -16,14 +16,15 @@ internal class DetailOrderErrorFragment :
      * Moxy retains the presenter, so this factory runs only when no retained instance exists.
      */
     override val presenter: DetailOrderErrorPresenter by moxyPresenter {
-        presenterProvider.get()
+        presenterProvider.get() as DetailOrderErrorPresenter
     }
 
     private val binding by viewBinding(FragmentOrderDetailsErrorBinding::inflate)
 
-    private val presenterProvider by lazy {
-        DetailOrderErrorProvider(this)
-    }
+    /**
+     * The error shown, from the ordinal in the arguments; the presenter's factory reads it.
+     */
+    val errorLazy = lazy(DetailOrderErrorProvider(this, 1) as () -> Any?)
 
     companion object;
 

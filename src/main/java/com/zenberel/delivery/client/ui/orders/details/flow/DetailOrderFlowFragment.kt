@@ -17,7 +17,6 @@ import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment
 import com.zenberel.delivery.client.ui.rate_order.RateOrderActivity
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment
-import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesItem
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesMarker
 import app.dispatch.MessageProvider
 import dialog.AlertButtonAction
@@ -54,14 +53,15 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
     DetailOrderView, AddressesMarker {
 
     /**
-     * Built once by Moxy from the order id in the fragment arguments.
+     * Built once by Moxy through the injected provider, which reads the order id from the fragment
+     * arguments.
      */
     override val presenter: DetailOrderFlowPresenter by moxyPresenter {
-        DetailOrderFlowPresenter(args.orderId)
+        presenterProvider.get() as DetailOrderFlowPresenter
     }
 
     private val binding by viewBinding(FragmentDetailOrderFlowBinding::inflate)
-    private val args by lazy { OrderIdArgument.getArgs(arguments) }
+    val args by lazy { OrderIdArgument.getArgs(arguments) }
 
     override val containerId: Int = R.id.orderDetailsContainer
 
@@ -86,7 +86,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         showFragmentSnackbar(message = message, snackbarStyle = SnackbarStyle.SUCCESS)
     }
 
-    override fun showErrorMessageWithAction(
+    override fun showCloudTipsErrorMessage(
         message: String,
         action: String
     ) {
@@ -116,7 +116,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         binding.orderProgressBar.hide()
     }
 
-    override fun shareLink(link: String) {
+    override fun shareTrackingLink(link: String) {
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.putExtra(Intent.EXTRA_TEXT, link)
@@ -129,21 +129,21 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
      * Rows are built in list order, so the tapped index maps straight back to the same action. An
      * empty list still shows a panel with no rows.
      */
-    override fun showAdditionalActions(additionalActionItems: List<AdditionalAction>) {
+    override fun showAdditionalActionsDialog(additionalActionItems: List<AdditionalAction>) {
         val context = requireContext()
         val items = additionalActionItems.map {
             when (it) {
                 AdditionalAction.REPEAT -> {
                     BottomPanelItem(
                         highlighted = false,
-                        title = additonalActionsMapper.strings.localizedString(R.string.repeat_order_cta),
+                        title = additionalActionsMapper.strings.localizedString(R.string.repeat_order_cta),
                         subtitle = null
                     )
                 }
                 AdditionalAction.CANCEL -> {
                     BottomPanelItem(
                         highlighted = true,
-                        title = additonalActionsMapper.strings.localizedString(R.string.order_cancellation_cta),
+                        title = additionalActionsMapper.strings.localizedString(R.string.order_cancellation_cta),
                         subtitle = null
                     )
                 }
@@ -155,11 +155,11 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         ) { which -> presenter.onAdditionalActionSelected(additionalActionItems[which]) }.show()
     }
 
-    override fun showNotificationPermission() {
+    override fun showNotificationPermissionDialog() {
         NotificationPermissionFragment.show(childFragmentManager, CallerType.DETAILS_ORDERS_FRAGMENT)
     }
 
-    override fun openOrderEdit(order: OrderDetails) {
+    override fun openEditOrderScreen(order: OrderDetails) {
         ZenreRixActivity.openZenreRix(
             requireContext(),
             origin = ZenreRixOrigin.EDIT,
@@ -167,7 +167,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         )
     }
 
-    override fun openOrderClone(order: OrderDetails) {
+    override fun openRepeatOrderScreen(order: OrderDetails) {
         ZenreRixActivity.openZenreRix(
             requireContext(),
             origin = ZenreRixOrigin.CLONE,
@@ -215,7 +215,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         }
     }
 
-    override fun openRateOrder() {
+    override fun showRateScreen() {
         val context = requireContext()
         val intent = Intent(context, RateOrderActivity::class.java)
             .putExtra("extras.order_id", args.orderId)
@@ -223,7 +223,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         context.startIntent(intent)
     }
 
-    override fun showAddresses(addressItems: List<AddressesItem>) {
+    override fun openAddressesScreen(addressItems: List<Pair<Int, String>>) {
         val addressFragment = AddressesFragment()
         val bundle = Bundle()
         // Copied into an ArrayList because the bundle needs a Serializable, and List alone is not
@@ -246,11 +246,11 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
             presenter = { DetailOrderPromotionPresenter(DetailOrderFlowCallback(this, 0)) },
             result = AddressSelectionConstantSupplier(6)
         )
-        // This tag must match the lookup in hideAlvoVik.
+        // This tag must match the lookup in closeAlvoVik.
         panel.show(childFragmentManager, "AlvoVikFragment")
     }
 
-    override fun hideAlvoVik() {
+    override fun closeAlvoVik() {
         // The as? cast gives null when nothing is shown under the tag or it is another type, so
         // hiding is then a no-op.
         val panel =
@@ -269,13 +269,13 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         )
     }
 
-    override fun hideWhiteLabelSignature() {
+    override fun closeWhiteLabelSignature() {
         val panel =
             childFragmentManager.findFragmentByTag("WhiteLabelSignatureFragment") as? TrivialBottomPanelFlowFragment
         panel?.collapse()
     }
 
-    override fun showCloudTipsPanel() {
+    override fun showQuaroTec() {
         // Each call builds a new panel and callback; the FILL height mode sizes it to fill the
         // screen.
         val panel = TrivialBottomPanelFlowFragment.create(
@@ -283,37 +283,37 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
             result = { DetailOrderFlowCallback(this, 1) },
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.FILL
         )
-        // This tag must match the lookup in hideCloudTips.
+        // This tag must match the lookup in closeQuaroTec.
         panel.show(childFragmentManager, "CloudTipsFragment")
     }
 
     /**
-     * Kept apart from currentScreenTag so the screens shown through showScreenWithTag and
-     * showScreen can be hidden independently.
+     * Kept apart from currentScreenTag so the screens shown through showOrderCancel and
+     * showMaintenance can be hidden independently.
      */
     var pendingScreenTag: String? = null
 
-    override fun showScreenWithTag(screen: FragmentViewProvider<*>) {
-        // Overwritten on each call, so hidePendingScreen reaches only the most recently shown one.
-        pendingScreenTag = screen.tag()
+    override fun showOrderCancel(screen: FragmentViewProvider) {
+        // Overwritten on each call, so hideOrderCancel reaches only the most recently shown one.
+        pendingScreenTag = screen.name
         // Created with the child manager's factory, the same manager it is shown in.
         val vm = screen.createView(childFragmentManager.fragmentFactory)
-        vm.show(childFragmentManager, screen.tag())
+        vm.show(childFragmentManager, screen.name)
     }
 
-    override fun hidePendingScreen() {
+    override fun hideOrderCancel() {
         val panel =
             pendingScreenTag?.let { childFragmentManager.findFragmentByTag(it) } as? TrivialBottomPanelFlowFragment
         panel?.collapse()
     }
 
-    override fun hideCurrentScreen() {
+    override fun hideMaintenance() {
         val panel =
             currentScreenTag?.let { childFragmentManager.findFragmentByTag(it) } as? TrivialBottomPanelFlowFragment
         panel?.collapse()
     }
 
-    override fun hideCloudTips() {
+    override fun closeQuaroTec() {
         val panel = childFragmentManager.findFragmentByTag("CloudTipsFragment") as?
                 TrivialBottomPanelFlowFragment
         panel?.collapse()
@@ -321,15 +321,15 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
 
     var currentScreenTag: String? = null
 
-    override fun showScreen(screen: FragmentViewProvider<*>) {
-        // Stored before showing so hideCurrentScreen can find the fragment by this tag.
-        currentScreenTag = screen.tag()
+    override fun showMaintenance(screen: FragmentViewProvider) {
+        // Stored before showing so hideMaintenance can find the fragment by this tag.
+        currentScreenTag = screen.name
         val vm = screen.createView(childFragmentManager.fragmentFactory)
         vm.show(childFragmentManager, currentScreenTag!!)
     }
 
     @Inject
-    lateinit var additonalActionsMapper: AdditionalActionsMapper
+    lateinit var additionalActionsMapper: AdditionalActionsMapper
 
     /**
      * Only request code 1 with RESULT_OK triggers a reload; every other result is ignored.

@@ -117,13 +117,13 @@ class DetailOrderFlowPresenter(
      * Returns early when notifications are already enabled.
      */
     private fun checkNotificationsPermission() {
-        val areNotificationsEnabled = permissionProvider.areNotificationsEnabled()
+        val areNotificationsEnabled = permissionProvider.isPermissionGranted()
         if (areNotificationsEnabled) {
             return
         }
 
-        if (!permissionProvider.shouldShowNotificationsPermission(CallerType.DETAILS_ORDERS_FRAGMENT)) {
-            viewState.showNotificationsPermissionDialog()
+        if (!permissionProvider.wasDialogShown(CallerType.DETAILS_ORDERS_FRAGMENT)) {
+            viewState.showNotificationPermissionDialog()
         }
     }
 
@@ -178,7 +178,7 @@ class DetailOrderFlowPresenter(
     }
 
     private fun onCancelClicked() {
-        viewState.showCancelPanel(ru.mibetec.client.ui.cancel_order.CancelOrderPanelProvider(order))
+        viewState.showOrderCancel(ru.mibetec.client.ui.cancel_order.CancelOrderPanelProvider(order))
     }
 
     private fun showPopupsIfNeeded() {
@@ -224,7 +224,7 @@ class DetailOrderFlowPresenter(
     }
 
     override fun maintenanceActionButtonClick() {
-        viewState.closeMaintenance()
+        viewState.hideMaintenance()
     }
 
     fun onAdditionalActionSelected(item: AdditionalAction) {
@@ -244,7 +244,7 @@ class DetailOrderFlowPresenter(
         if (order.isCancelable) {
             actions.add(AdditionalAction.CANCEL)
         }
-        viewState.showAdditionalActions(actions.toList())
+        viewState.showAdditionalActionsDialog(actions.toList())
     }
 
     fun onAddressTrackingLinkClicked(position: Int) {
@@ -261,7 +261,7 @@ class DetailOrderFlowPresenter(
                     addresses.indexOf(address),
                 ),
             )
-            viewState.openTrackingLink(address.trackingUrl!!)
+            viewState.shareTrackingLink(address.trackingUrl!!)
         }
         currentShareLinkAddresses = null
     }
@@ -273,7 +273,7 @@ class DetailOrderFlowPresenter(
     override fun onEditClicked() {
         zenreRixProvider.prepareOrder(ZenreRixOrigin.EDIT, OrderIdParams(orderId))
             .observeOnMainCompletable()
-            .subscribe { viewState.openEditOrder(order) }
+            .subscribe { viewState.openEditOrderScreen(order) }
             .disposeBeforeDestroy()
     }
 
@@ -318,7 +318,7 @@ class DetailOrderFlowPresenter(
     }
 
     override fun onRateClicked() {
-        viewState.showRateDialog()
+        viewState.showRateScreen()
     }
 
     override fun onRepeatClicked(isAction: Boolean) {
@@ -342,7 +342,7 @@ class DetailOrderFlowPresenter(
         // nothing.
         zenreRixProvider.prepareOrder(ZenreRixOrigin.CLONE, OrderIdParams(orderId))
             .observeOnMainCompletable()
-            .subscribe { viewState.openRepeatOrder(order) }
+            .subscribe { viewState.openRepeatOrderScreen(order) }
             .disposeBeforeDestroy()
     }
 
@@ -357,7 +357,7 @@ class DetailOrderFlowPresenter(
         val addressStrings = addresses.map { (it.sequence!! + 1) to it.addressString!! }
         // The snapshot keeps dialog positions aligned with these filtered addresses.
         currentShareLinkAddresses = addresses.toList()
-        viewState.showShareLinkAddresses(addressStrings.toList())
+        viewState.openAddressesScreen(addressStrings.toList())
     }
 
     override fun onTipsClicked() {
@@ -366,7 +366,7 @@ class DetailOrderFlowPresenter(
         Analytics.trackEvent(
             Opened(request.toString(), orderId.toString(), CourierTipsEvents.EntryPoint.DETAILED_ORDER),
         )
-        viewState.showTipsDialog()
+        viewState.showQuaroTec()
     }
 
     fun onTipsError(orderId: Long) {
@@ -375,7 +375,7 @@ class DetailOrderFlowPresenter(
         Analytics.trackEvent(
             Failure(request.toString(), orderId.toString(), CourierTipsEvents.EntryPoint.DETAILED_ORDER),
         )
-        viewState.showErrorDialog(
+        viewState.showCloudTipsErrorMessage(
             strings.getString(2131953408),
             strings.getString(2131953411),
         )
@@ -388,12 +388,12 @@ class DetailOrderFlowPresenter(
         Analytics.trackEvent(
             Success(request.toString(), orderId.toString(), CourierTipsEvents.EntryPoint.DETAILED_ORDER),
         )
-        viewState.showPendingMessage(strings.getString(2131953409))
+        viewState.showNeutralMessage(strings.getString(2131953409))
     }
 
     fun onTipsResult(result: CloudTipsState) {
         // Progress is hidden before any result branch runs.
-        viewState.hideTipsProgress()
+        viewState.closeQuaroTec()
         handleQuaroTecResult(result)
     }
 
@@ -407,15 +407,15 @@ class DetailOrderFlowPresenter(
     }
 
     fun onAlvoVikResult(result: PromotionEventBase) {
-        viewState.hideAlvoVik()
+        viewState.closeAlvoVik()
         when (result) {
             is PromotionEventFirst -> Unit
-            is PromotionEventSecond -> viewState.openWhiteLabelOrder(order)
+            is PromotionEventSecond -> viewState.showWhiteLabelSignature(order)
         }
     }
 
     fun onWhiteLabelSignatureResult() {
-        viewState.hideWhiteLabelSignature()
+        viewState.closeWhiteLabelSignature()
     }
 
     override fun openImage(imageUrl: String) {
@@ -431,18 +431,18 @@ class DetailOrderFlowPresenter(
     }
 
     override fun orderCancelDeclineClick() {
-        viewState.hideCancelProgress()
+        viewState.hideOrderCancel()
     }
 
     override fun orderCancelFailed() {
-        viewState.hideCancelProgress()
+        viewState.hideOrderCancel()
         viewState.showErrorMessage(strings.getString(R.string.failed_to_cancel_order))
         // Refreshes so the screen reflects the server's state after the failed cancel.
         forceUpdateOrder()
     }
 
     override fun orderCancelSuccess() {
-        viewState.hideCancelProgress()
+        viewState.hideOrderCancel()
         viewState.showSuccessMessage(strings.getString(R.string.order_cancelation_status))
         // Refreshes so the new status reaches the screen through the update stream.
         forceUpdateOrder()

@@ -15,6 +15,6 @@ public class DetailOrderFlowView$$State$CloseAlvoVikCommand extends ViewCommand<
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.hideAlvoVik();
+        viewToApplyCommand.closeAlvoVik();
     }
 }

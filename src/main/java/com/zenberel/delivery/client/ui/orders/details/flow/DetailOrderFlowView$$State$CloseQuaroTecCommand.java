@@ -15,6 +15,6 @@ public class DetailOrderFlowView$$State$CloseQuaroTecCommand extends ViewCommand
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.hideCloudTips();
+        viewToApplyCommand.closeQuaroTec();
     }
 }

@@ -15,6 +15,6 @@ public class DetailOrderFlowView$$State$CloseWhiteLabelSignatureCommand extends 
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.hideWhiteLabelSignature();
+        viewToApplyCommand.closeWhiteLabelSignature();
     }
 }

@@ -15,6 +15,6 @@ public class DetailOrderFlowView$$State$HideMaintenanceCommand extends ViewComma
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.hideCurrentScreen();
+        viewToApplyCommand.hideMaintenance();
     }
 }

@@ -15,6 +15,6 @@ public class DetailOrderFlowView$$State$HideOrderCancelCommand extends ViewComma
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.hidePendingScreen();
+        viewToApplyCommand.hideOrderCancel();
     }
 }

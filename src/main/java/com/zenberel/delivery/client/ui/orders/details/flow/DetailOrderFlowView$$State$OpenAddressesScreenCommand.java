@@ -21,6 +21,6 @@ public class DetailOrderFlowView$$State$OpenAddressesScreenCommand extends ViewC
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.showAddresses(this.addressItems);
+        viewToApplyCommand.openAddressesScreen(this.addressItems);
     }
 }

@@ -19,6 +19,6 @@ public class DetailOrderFlowView$$State$OpenEditOrderScreenCommand extends ViewC
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.openOrderEdit(this.order);
+        viewToApplyCommand.openEditOrderScreen(this.order);
     }
 }

@@ -19,6 +19,6 @@ public class DetailOrderFlowView$$State$OpenRepeatOrderScreenCommand extends Vie
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.openOrderClone(this.order);
+        viewToApplyCommand.openRepeatOrderScreen(this.order);
     }
 }

@@ -17,6 +17,6 @@ public class DetailOrderFlowView$$State$ShareTrackingLinkCommand extends ViewCom
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.shareLink(this.link);
+        viewToApplyCommand.shareTrackingLink(this.link);
     }
 }

@@ -19,6 +19,6 @@ public class DetailOrderFlowView$$State$ShowAdditionalActionsDialogCommand exten
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.showAdditionalActions(this.additionalActionItems);
+        viewToApplyCommand.showAdditionalActionsDialog(this.additionalActionItems);
     }
 }

@@ -11,7 +11,7 @@ public class DetailOrderFlowView$$State$ShowCloudTipsErrorMessageCommand extends
     public final String action;
 
     public DetailOrderFlowView$$State$ShowCloudTipsErrorMessageCommand(DetailOrderViewState viewState, String message, String action) {
-        // Both strings go to showErrorMessageWithAction with the message first and the action
+        // Both strings go to showCloudTipsErrorMessage with the message first and the action
         // second. Swapping constructor arguments would swap them on screen.
         super("showCloudTipsErrorMessage", OneExecutionStateStrategy.class);
         this.viewState = viewState;
@@ -21,6 +21,6 @@ public class DetailOrderFlowView$$State$ShowCloudTipsErrorMessageCommand extends
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.showErrorMessageWithAction(this.message, this.action);
+        viewToApplyCommand.showCloudTipsErrorMessage(this.message, this.action);
     }
 }

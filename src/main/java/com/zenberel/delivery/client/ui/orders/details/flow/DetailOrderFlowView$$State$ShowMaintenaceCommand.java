@@ -19,6 +19,6 @@ public class DetailOrderFlowView$$State$ShowMaintenaceCommand extends ViewComman
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.showScreen(this.screen);
+        viewToApplyCommand.showMaintenance(this.screen);
     }
 }

@@ -15,6 +15,6 @@ public class DetailOrderFlowView$$State$ShowNotificationPermissionDialogCommand 
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.showNotificationPermission();
+        viewToApplyCommand.showNotificationPermissionDialog();
     }
 }

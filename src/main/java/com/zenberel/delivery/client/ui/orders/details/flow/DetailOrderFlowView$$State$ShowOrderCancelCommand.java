@@ -19,6 +19,6 @@ public class DetailOrderFlowView$$State$ShowOrderCancelCommand extends ViewComma
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.showScreenWithTag(this.screen);
+        viewToApplyCommand.showOrderCancel(this.screen);
     }
 }

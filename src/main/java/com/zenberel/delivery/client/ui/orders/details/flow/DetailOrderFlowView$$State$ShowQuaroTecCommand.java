@@ -15,6 +15,6 @@ public class DetailOrderFlowView$$State$ShowQuaroTecCommand extends ViewCommand<
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.showCloudTipsPanel();
+        viewToApplyCommand.showQuaroTec();
     }
 }

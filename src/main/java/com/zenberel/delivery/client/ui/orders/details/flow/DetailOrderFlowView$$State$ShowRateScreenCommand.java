@@ -15,6 +15,6 @@ public class DetailOrderFlowView$$State$ShowRateScreenCommand extends ViewComman
 
     @Override
     public void apply(DetailOrderView viewToApplyCommand) {
-        viewToApplyCommand.openRateOrder();
+        viewToApplyCommand.showRateScreen();
     }
 }

@@ -11,8 +11,7 @@ import ru.mibetec.model.order.local.OrderDetails;
 
 /**
  * Screen contract the presenter drives. Calls go through DetailOrderViewState, which records each
- * one before forwarding it. The List parameters are raw, so their element types go unchecked at
- * compile time.
+ * one before forwarding it.
  */
 public interface DetailOrderView extends MvpView {
     void closeQuaroTec();
@@ -27,7 +26,7 @@ public interface DetailOrderView extends MvpView {
 
     void hideOrderCancel();
 
-    void openAddressesScreen(List list);
+    void openAddressesScreen(List<kotlin.Pair<Integer, String>> list);
 
     void openEditOrderScreen(OrderDetails orderDetails);
 
@@ -39,7 +38,7 @@ public interface DetailOrderView extends MvpView {
 
     void shareTrackingLink(String str);
 
-    void showAdditionalActionsDialog(List list);
+    void showAdditionalActionsDialog(List<AdditionalAction> list);
 
     void showCloudTipsErrorMessage(String str, String str2);
 

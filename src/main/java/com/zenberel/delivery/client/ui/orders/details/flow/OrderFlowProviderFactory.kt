@@ -145,7 +145,7 @@ internal class OrderFlowProviderFactory : Factory<Any> {
         return when (kind) {
             0 -> {
                 // Read from the InstanceProvider's instance, not get(). The fragment supplies the
-                // router, the order id and both tips cancel results.
+                // router, the order id and the two flags of its arguments.
                 val fragment = (fragmentProvider as InstanceProvider).instance as DetailOrderFlowFragment
                 val screenFactory = screenFactoryProvider.get() as ScreenFactory
                 val maintenance = maintenanceProvider.get() as MaintenanceProvider
@@ -156,16 +156,16 @@ internal class OrderFlowProviderFactory : Factory<Any> {
                 val whiteLabel = whitelabelProvider.get() as WhiteLabelProvider
                 val permissions = permissionProvider.get() as PermissionProvider
                 DetailOrderFlowPresenter(
-                    router = fragment.provideComponent().router,
+                    innerRouter = fragment.provideComponent().router,
                     screenFactory = screenFactory,
-                    activityInfo = orders,
-                    maintenance = maintenance,
+                    orderProvider = orders,
+                    maintenanceProviderContract = maintenance,
                     zenreRixProvider = zenreRix,
-                    orderId = fragment.orderArgs.orderId,
-                    awaitingTipsCellectedResult = fragment.cancelOrderForAwaitingTips,
-                    awaitingRegularTipsCancelResult = fragment.cancelOrderDuringChoiseRegularTips,
+                    orderId = fragment.args.orderId,
+                    popupsAllowed = fragment.args.popupsAllowed,
+                    toMessages = fragment.args.shouldOpenMessages,
                     strings = strings,
-                    appConfig = appConfig,
+                    appConfigProvider = appConfig,
                     whiteLabelProvider = whiteLabel,
                     permissionProvider = permissions
                 )

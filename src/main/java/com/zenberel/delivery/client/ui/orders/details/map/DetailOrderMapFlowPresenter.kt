@@ -38,7 +38,7 @@ import kotlin.properties.Delegates
 class DetailOrderMapFlowPresenter(
         innerRouter: ScreenRouter,
         private val screenFactoryContract: DetailOrdersScreenFactoryContract,
-        private val coordinator: DetailOrderMapSectionCoordinator,
+        private val coordinator: DetailOrderMapNavigator,
         private val orderProvider: OrderListener,
         private val regionsProvider: RegionsProvider,
         private val vehicleTypesProvider: VehicleTypesProvider,

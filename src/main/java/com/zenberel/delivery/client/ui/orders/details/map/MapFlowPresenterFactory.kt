@@ -133,10 +133,10 @@ class MapFlowPresenterFactory : Factory<Any> {
                     // Once the parent chain is used up, only the activity is left. If it is not a
                     // coordinator, this throws IllegalStateException.
                     if (candidate == null) {
-                        candidate = fragment.activity as? DetailOrderMapFlowCoordinator
+                        candidate = fragment.activity as? DetailOrderMapNavigator
                             ?: throw IllegalStateException(
                                 "Fragment ${DetailOrderMapFlowFragment::class.java.simpleName} has no parent coordinator of " +
-                                    "${DetailOrderMapFlowCoordinator::class.simpleName}"
+                                    "${DetailOrderMapNavigator::class.simpleName}"
                             )
                         break
                     }
@@ -145,11 +145,11 @@ class MapFlowPresenterFactory : Factory<Any> {
                     // also a coordinator.
                     val presenter: Any? = (candidate as? PresenterHolder)?.createPresenter()
                         ?: (candidate as? ViewModelHolder)?.getViewModel()
-                    if (presenter is DetailOrderMapFlowCoordinator) {
+                    if (presenter is DetailOrderMapNavigator) {
                         candidate = presenter
                         break
                     }
-                    if (candidate is DetailOrderMapFlowCoordinator) {
+                    if (candidate is DetailOrderMapNavigator) {
                         break
                     }
                     // Moves up one level. A null result sends the next pass to the activity
@@ -159,7 +159,7 @@ class MapFlowPresenterFactory : Factory<Any> {
                 }
                 // This cast cannot fail, because every exit from the loop leaves a coordinator in
                 // candidate.
-                val coordinator = candidate as DetailOrderMapFlowCoordinator
+                val coordinator = candidate as DetailOrderMapNavigator
 
                 // The "order_detail_ui" scope keeps the popup flag apart from other keys in the
                 // shared storage.
