@@ -889,6 +889,10 @@ public class CustomTextInputLayout
     }
   }
 
+  public boolean isErrorEnabled() {
+    return indicator.errorEnabled;
+  }
+
   public void setErrorEnabled(boolean enabled) {
     IndicatorViewController indicator = this.indicator;
     if (indicator.errorEnabled != enabled) {

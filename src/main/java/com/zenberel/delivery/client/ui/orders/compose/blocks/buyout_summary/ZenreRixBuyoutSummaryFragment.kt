@@ -41,7 +41,7 @@ class ZenreRixBuyoutSummaryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // слушаем ввод деталей
-        binding.input.setOnTextChangedByUser { presenter.onBackPaymentInfoChanged(it) }
+        binding.input.onTextChangedByUser = { presenter.onBackPaymentInfoChanged(it) }
         // теги полей блока
         binding.value2.tag = "buyout"
         binding.label3.tag = "taking"

@@ -68,7 +68,7 @@ class ZenreRixFormTypeFragment : LazyZenreRixBlock<ZenreRixBlock.FormType>(),
     }
 
     override fun focusPosition(position: Int) {
-        binding.recyclerView.j0(position)
+        binding.recyclerView.smoothScrollToPosition(position)
     }
 
     override fun showOneDeliveryAddressMessage() {
@@ -98,7 +98,7 @@ class ZenreRixFormTypeFragment : LazyZenreRixBlock<ZenreRixBlock.FormType>(),
                 binding.recyclerView.layoutManager =
                     GridLayoutManager(requireContext(), 2)
 
-                binding.recyclerView.i(FormTypeItemDecoration(spaceBetweenItemsPx))
+                binding.recyclerView.addItemDecoration(FormTypeItemDecoration(spaceBetweenItemsPx))
             } else {
                 binding.recyclerView.layoutManager = LinearLayoutManager(
                     requireContext(),
@@ -111,7 +111,7 @@ class ZenreRixFormTypeFragment : LazyZenreRixBlock<ZenreRixBlock.FormType>(),
                 )
                 // The first item gets no left gap, so the row starts flush with the list edge.
                 itemDecoration.excludedPositions = setOf(0)
-                binding.recyclerView.i(itemDecoration)
+                binding.recyclerView.addItemDecoration(itemDecoration)
                 RecyclerAttacher(j_2(binding.recyclerView))
             }
         }

@@ -84,7 +84,7 @@ class ZenreRixInsuranceFragment : ComposeOrderBlockFragment<ZenreRixBlock.Insura
                 }
             }
         )
-        binding.insuranceAmount.setOnTextInputComplete {
+        binding.insuranceAmount.onTextInputComplete = {
             presenter.onInsuranceInputComplete()
         }
         binding.insuranceAmount.tag = "insurance"

@@ -98,8 +98,8 @@ class ZenreRixMatterFragment :
         binding.matterText.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.matterText.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
-        binding.matterText.setOnTextChangedByUser { text -> presenter.onMatterInputChanged(text) }
-        binding.matterText.setOnTextInputComplete { text -> presenter.onMatterInputCompleted(text) }
+        binding.matterText.onTextChangedByUser = { text -> presenter.onMatterInputChanged(text) }
+        binding.matterText.onTextInputComplete = { text -> presenter.onMatterInputCompleted(text) }
         binding.matterText.tag = "matter"
     }
 

@@ -59,8 +59,8 @@ class ZenreRixPromoCodeFragment :
                 // action does not also run.
                 true
             }
-            setOnTextChangedByUser { presenter.onPromoCodeChanged(it) }
-            setOnTextInputComplete { presenter.onPromoCodeInputComplete() }
+            onTextChangedByUser = { presenter.onPromoCodeChanged(it) }
+            onTextInputComplete = { presenter.onPromoCodeInputComplete() }
             // Only paste is reported, so the presenter can record the code as pasted rather than
             // typed.
             setOnContextMenuActionListener { menuItemId ->

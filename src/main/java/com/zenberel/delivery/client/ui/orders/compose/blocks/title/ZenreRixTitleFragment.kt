@@ -26,7 +26,7 @@ class ZenreRixTitleFragment :
 
     companion object
 
-    val binding by viewBindingOf(this, ComposeOrderTitleFragmentBinding::inflate)
+    val binding by viewBindingOf(ComposeOrderTitleFragmentBinding::inflate)
 
     override fun setText(text: String) {
         binding.tvTitle.text = text

@@ -142,7 +142,7 @@ class ZenreRixTransportAndWeightFragment :
             if (binding.weightEditText.text.toString() != viewModel.totalWeight) {
                 binding.weightEditText.setText(viewModel.totalWeight, TextView.BufferType.NORMAL)
             }
-            binding.weightEditText.setOnTextChangedByUser { text ->
+            binding.weightEditText.onTextChangedByUser = { text ->
                 presenter.didEnterCustomWeight(text)
             }
             binding.weightEditText.onFocusChangeListener = weightFocusListener
@@ -153,7 +153,7 @@ class ZenreRixTransportAndWeightFragment :
             binding.weightView.text = viewModel.totalWeight
             // In preset mode the hidden field gets a no-op callback, so it no longer reports
             // custom weight to the presenter.
-            binding.weightEditText.setOnTextChangedByUser { }
+            binding.weightEditText.onTextChangedByUser = { }
             // Replaces weightFocusListener, so focus changes no longer reach
             // presenter.onWeightFocusChanged.
             binding.weightEditText.onFocusChangeListener = FocusChangeListener()

@@ -1,0 +1,58 @@
+package com.zenberel.delivery.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenberel.delivery.client.R;
+
+/** Binds res/layout/zenre_rix_form_type_unavailable_fragment.xml. */
+public final class ZenreRixFormTypeUnavailableFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  private ZenreRixFormTypeUnavailableFragmentBinding(LinearLayout rootView, TextView titleText, TextView subtitleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ZenreRixFormTypeUnavailableFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.zenre_rix_form_type_unavailable_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ZenreRixFormTypeUnavailableFragmentBinding bind(@NonNull View rootView) {
+    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+    if (titleText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text));
+    }
+    TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
+    if (subtitleText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.subtitle_text));
+    }
+    return new ZenreRixFormTypeUnavailableFragmentBinding((LinearLayout) rootView, titleText, subtitleText);
+  }
+}
