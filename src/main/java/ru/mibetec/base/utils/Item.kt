@@ -10,7 +10,7 @@ package ru.mibetec.base.utils
  */
 data class Item(
     val title: String,
-    val subtitle: String?,
+    val subtitle: String? = null,
     val tag: String,
     var isSelected: Boolean
 )

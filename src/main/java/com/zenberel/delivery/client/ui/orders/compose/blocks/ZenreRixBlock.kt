@@ -121,7 +121,7 @@ sealed class ZenreRixBlock : Parcelable {
          * not map contributes no required parameter instead of a null element.
          */
         override fun getRequiredParameters(): List<OrderParameter> =
-            listOfNotNull(OrderParameterMapper.toOrderParameter(type))
+            listOfNotNull(type.toOrderParameter())
 
         /**
          * Adding a value here also needs a decision in OrderParameterMapper. Otherwise the switch

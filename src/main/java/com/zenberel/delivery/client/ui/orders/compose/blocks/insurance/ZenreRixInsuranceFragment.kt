@@ -8,22 +8,22 @@ import android.view.ViewGroup
 import app.binding.ZenreRixInsuranceFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import money.format.MoneyFormatter
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import orders.ComposeOrderBlockFragment
-import providers.ComposeOrderInsurancePresenterProvider
+import app.orders.LazyZenreRixBlock
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.makeGone
 import ru.mibetec.base.utils.makeVisible
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBindingOf
 
-class ZenreRixInsuranceFragment : ComposeOrderBlockFragment<ZenreRixBlock.Insurance>(), InsuranceView {
+class ZenreRixInsuranceFragment : LazyZenreRixBlock<ZenreRixBlock.Insurance>(), InsuranceView {
 
     /**
      * Both must be assigned before the presenter is first requested and before onViewCreated;
      * reading them earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var presenterProvider: ComposeOrderInsurancePresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixInsurancePresenter>
     lateinit var currencyFormatter: MoneyFormatter
 
     private val presenter by moxyPresenter { presenterProvider.get() }

@@ -11,7 +11,7 @@ import java.util.List;
 import actions.AnimationEndAction;
 import com.zenberel.delivery.client.ui.auto_update.UpdateBottomPanel;
 import kotlin.jvm.functions.Function1;
-import ru.mibetec.base.utils.SelectionItem;
+import ru.mibetec.base.utils.Item;
 
 /**
  * kind 0 handles a suggestion chip in ZenreRixMatterFragment. Any other kind handles an
@@ -51,13 +51,13 @@ public final class ZenreRixMatterClickListener implements View.OnClickListener {
             }
             default: {
                 UpdateBottomPanel panel = (UpdateBottomPanel) this.owner;
-                SelectionItem item = (SelectionItem) this.value;
+                Item item = (Item) this.value;
                 AnimationEndAction action = (AnimationEndAction) this.view;
                 // Clears every item before marking the chosen one, so exactly one item ends up
                 // selected.
                 Iterator iterator = ((Iterable) (List) panel.items).iterator();
                 while (iterator.hasNext()) {
-                    ((SelectionItem) iterator.next()).selected = false;
+                    ((Item) iterator.next()).selected = false;
                 }
                 item.selected = true;
                 // Order: the action runs, then onItemSelected gets the index, then the panel
@@ -70,7 +70,7 @@ public final class ZenreRixMatterClickListener implements View.OnClickListener {
         }
     }
 
-    public ZenreRixMatterClickListener(UpdateBottomPanel owner, SelectionItem value, AnimationEndAction view, int index) {
+    public ZenreRixMatterClickListener(UpdateBottomPanel owner, Item value, AnimationEndAction view, int index) {
         this.kind = 1;
         this.owner = owner;
         this.value = value;

@@ -56,7 +56,7 @@ class ZenreRixPaymentFragment : LazyZenreRixBlock<ZenreRixBlock.Payment>(),
 	/**
 	 * Created lazily, so presenterProvider must be injected before the presenter is first used.
 	 */
-	private val presenter by moxyPresenter {
+	val presenter by moxyPresenter {
 		presenterProvider.get()
 	}
 

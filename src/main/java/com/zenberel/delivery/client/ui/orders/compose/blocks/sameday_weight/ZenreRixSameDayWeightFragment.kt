@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zenberel.delivery.client.ui.auto_update.UpdateBottomPanel
+import com.zenberel.delivery.client.ui.auto_update.BottomPanelSelectionDialog
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import app.orders.LazyZenreRixBlock
 import databinding.ComposeOrderSameDayWeightFragmentBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import presenters.PresenterProvider
+import ru.mibetec.base.utils.SelectionItem
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.viewBindingOf
 
@@ -43,7 +44,7 @@ class ZenreRixSameDayWeightFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.weightView.setOnClickListener { presenter.updateWeight() }
+        binding.weightView.setOnClickListener { presenter.onWeightDropdownClicked() }
         binding.weightView.tag = "weight"
     }
 
@@ -70,10 +71,10 @@ class ZenreRixSameDayWeightFragment :
 
     override fun displayWeightSelection(
         title: String,
-        items: List<WeightSelectionItem>,
+        items: List<SelectionItem>,
     ) {
-        // A new panel is built on each call, and the chosen item's value goes straight to the
+        // A new panel is built on each call, and the chosen item's position goes straight to the
         // presenter.
-        UpdateBottomPanel(requireContext(), title, items) { item -> presenter.setWeight(item.value) }.show()
+        BottomPanelSelectionDialog(requireContext(), title, items) { index -> presenter.onWeightSelected(index) }.show()
     }
 }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.sameday_weight;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
-import ru.mibetec.base.utils.SelectionItem;
+import ru.mibetec.base.utils.Item;
 
 /**
  * Sends each call to the attached views and records it in viewCommands so views that attach later
@@ -11,7 +11,7 @@ import ru.mibetec.base.utils.SelectionItem;
  */
 public final class ZenreRixSameDayWeightViewState extends MvpViewState<ZenreRixSameDayWeightMvpView>
     implements ZenreRixSameDayWeightMvpView {
-  @Override public final void displayWeightSelection(String title, List<SelectionItem> items) {
+  @Override public final void displayWeightSelection(String title, List<Item> items) {
     ZenreRixSameDayWeightView$$State$DisplayWeightSelectionCommand displayWeightSelectionCommand = new ZenreRixSameDayWeightView$$State$DisplayWeightSelectionCommand(title, items);
     // beforeApply comes before the view check, so the command is queued even when no view is
     // attached.

@@ -23,10 +23,10 @@ class ZenreRixSpacePresenter(
         calculation: ZenreRixCalculation?
     ): ZenreRixSpaceViewModel {
         return ZenreRixSpaceViewModel(
-            heightDp = block.heightDp,
-            color = block.color,
-            marginStartWidthDp = block.marginStartWidthDp,
-            marginColor = block.marginColor
+            block.heightDp,
+            block.color,
+            block.marginStartWidthDp,
+            block.marginColor
         )
     }
 

@@ -13,12 +13,13 @@ import app.orders.LazyZenreRixBlock
 import com.zenberel.delivery.client.R
 import app.binding.ZenreRixTransportAndWeightFragmentBinding
 import app.binding.ListStateBinding
-import com.zenberel.delivery.client.ui.auto_update.UpdateBottomPanel
+import com.zenberel.delivery.client.ui.auto_update.BottomPanelSelectionDialog
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.utils.LeadingZeroTextWatcher
 import kotlin.jvm.internal.Ref
 import moxy.ktx.moxyPresenter
 import provider.PresenterProvider
+import ru.mibetec.base.utils.SelectionItem
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.getDrawable
 import ru.mibetec.base.utils.setTextOrHide
@@ -31,7 +32,7 @@ class ZenreRixTransportAndWeightFragment :
     /**
      * presenterProvider must be assigned before the presenter is first used.
      */
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    val presenter by moxyPresenter { presenterProvider.get() }
     private val binding by viewBinding(ZenreRixTransportAndWeightFragmentBinding::inflate)
     private var layoutTransitionPending: Boolean = true
     private val weightFocusListener =
@@ -176,30 +177,28 @@ class ZenreRixTransportAndWeightFragment :
 
     override fun displayTransportTypeSelection(
         title: String,
-        items: List<SelectListItemViewModel>,
+        items: List<SelectionItem>,
     ) {
-        // Each call opens a new panel, and the chosen item goes to the presenter.
-        UpdateBottomPanel(
+        // Each call opens a new panel, and the chosen item's position goes to the presenter.
+        BottomPanelSelectionDialog(
             requireContext(),
             title,
             items,
-        ) { item ->
-            presenter.didSelectVehicleType(item)
-        }
+            SelectionListener(this, 1),
+        )
             .show()
     }
 
     override fun displayWeightSelection(
         title: String,
-        items: List<SelectListItemViewModel>,
+        items: List<SelectionItem>,
     ) {
-        UpdateBottomPanel(
+        BottomPanelSelectionDialog(
             requireContext(),
             title,
             items,
-        ) { item ->
-            presenter.didSelectWeight(item)
-        }
+            SelectionListener(this, 0),
+        )
             .show()
     }
 

@@ -4,11 +4,11 @@ import java.util.List;
 
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import ru.mibetec.base.utils.SelectionItem;
+import ru.mibetec.base.utils.Item;
 
 public class ZenreRixTransportAndWeightView$$State$DisplayTransportTypeSelectionCommand extends ViewCommand<TransportAndWeightView> {
    public final String title;
-   public final List<SelectionItem> items;
+   public final List<Item> items;
 
    public ZenreRixTransportAndWeightView$$State$DisplayTransportTypeSelectionCommand(TransportAndWeightViewState TransportAndWeightViewState, String title, List items) {
       // OneExecutionStateStrategy delivers this once; after a view receives it, it is not replayed

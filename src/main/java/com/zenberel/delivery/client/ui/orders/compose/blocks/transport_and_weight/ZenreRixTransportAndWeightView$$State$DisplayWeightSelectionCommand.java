@@ -4,11 +4,11 @@ import java.util.List;
 
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import ru.mibetec.base.utils.SelectionItem;
+import ru.mibetec.base.utils.Item;
 
 public class ZenreRixTransportAndWeightView$$State$DisplayWeightSelectionCommand extends ViewCommand<TransportAndWeightView> {
 	public final String title;
-	public final List<SelectionItem> items;
+	public final List<Item> items;
 
 	public ZenreRixTransportAndWeightView$$State$DisplayWeightSelectionCommand(TransportAndWeightViewState TransportAndWeightViewState, String title, List items) {
 		// One-shot: with no view attached it waits in the queue, then is dropped after first
@@ -16,7 +16,7 @@ public class ZenreRixTransportAndWeightView$$State$DisplayWeightSelectionCommand
 		super("displayWeightSelection", OneExecutionStateStrategy.class);
 		this.viewState = TransportAndWeightViewState;
 		this.title = title;
-		// Elements are expected to be SelectionItem; the raw List is stored without a check.
+		// Elements are expected to be Item; the raw List is stored without a check.
 		this.items = items;
 	}
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.orders.LazyZenreRixBlock
 import com.zenberel.delivery.client.databinding.ZenreRixWeightFragmentBinding
-import com.zenberel.delivery.client.ui.auto_update.UpdateBottomPanel
+import com.zenberel.delivery.client.ui.auto_update.BottomPanelSelectionDialog
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import di.PresenterProvider
 import moxy.ktx.moxyPresenter
@@ -46,7 +46,7 @@ class ZenreRixWeightFragment :
   override fun displayWeightSelection(title: String, items: List<SelectionItem>) {
     // The index given back is a position in items, which the presenter resolves against its rate
     // list in the same order.
-    val sheet = UpdateBottomPanel(requireContext(), title, items) { index: Int ->
+    val sheet = BottomPanelSelectionDialog(requireContext(), title, items) { index: Int ->
       presenter.onWeightSelected(index)
     }
     sheet.show()

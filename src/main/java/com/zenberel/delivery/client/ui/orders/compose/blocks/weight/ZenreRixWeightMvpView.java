@@ -4,13 +4,13 @@ import java.util.List;
 
 import moxy.MvpView;
 
-import ru.mibetec.base.utils.SelectionItem;
+import ru.mibetec.base.utils.Item;
 
 /**
  * ZenreRixWeightViewState implements this, so each new method needs an override there.
  */
 public interface ZenreRixWeightMvpView extends MvpView {
-    void displayWeightSelection(final String p0, final List<SelectionItem> p1);
+    void displayWeightSelection(final String p0, final List<Item> p1);
 
     void displayViewModel(final ZenreRixWeightViewModel p0);
 }
