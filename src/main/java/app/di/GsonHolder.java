@@ -14,20 +14,20 @@ import io.jaldafen.android.data.network.wss_responses.PopUpMessage;
  * message types.
  */
 public final class GsonHolder {
-    public com.google.gson.c_2 gson;
+    public com.google.gson.Gson gson;
 
     public GsonHolder() {
-        final com.google.gson.d_2 gBuilder = new com.google.gson.d_2();
+        final com.google.gson.GsonBuilder gBuilder = new com.google.gson.GsonBuilder();
 
         // регистрируем десериализаторы ошибок и сообщений
-        gBuilder.b(new ErrorDeserializer(), ErrorResponse.class);
-        // Each message class gets its own deserializer. A type added after gBuilder.a() is not
+        gBuilder.registerTypeAdapter(ErrorResponse.class, new ErrorDeserializer());
+        // Each message class gets its own deserializer. A type added after gBuilder.create() is not
         // part of gson.
-        gBuilder.b(new ConversationReplyMessageDeserializer(), ConversationReplyMessage.class);
-        gBuilder.b(new ConversationReplyChangedMessageDeserializer(), ConversationReplyChangedMessage.class);
-        gBuilder.b(new PopUpDeserializer(), PopUpMessage.class);
+        gBuilder.registerTypeAdapter(ConversationReplyMessage.class, new ConversationReplyMessageDeserializer());
+        gBuilder.registerTypeAdapter(ConversationReplyChangedMessage.class, new ConversationReplyChangedMessageDeserializer());
+        gBuilder.registerTypeAdapter(PopUpMessage.class, new PopUpDeserializer());
 
-        gson = gBuilder.a();
+        gson = gBuilder.create();
     }
 
     /**

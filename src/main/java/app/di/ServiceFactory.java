@@ -57,7 +57,7 @@ public final class ServiceFactory implements Factory {
             }
             case 3: {
                 // A GsonHolder built with the int constructor has a null gson at this point.
-                com.google.gson.c_2 gson = ((GsonHolder) target).gson;
+                com.google.gson.Gson gson = ((GsonHolder) target).gson;
                 ComposeNodeFactory.checkNotNull(gson);
                 return gson;
             }
@@ -72,7 +72,7 @@ public final class ServiceFactory implements Factory {
                 return context;
             }
             case 6: {
-                com.google.gson.c_2 gson = ((GsonHolder) target).gson;
+                com.google.gson.Gson gson = ((GsonHolder) target).gson;
                 ComposeNodeFactory.checkNotNull(gson);
                 return gson;
             }
