@@ -137,8 +137,9 @@ public class Orders {
             JsonArray reasons = new JsonArray();
             for (String[] reason : CANCEL_REASONS) {
                 JsonObject item = new JsonObject();
-                item.addProperty("id", reason[0]);
-                item.addProperty("title", reason[1]);
+                item.addProperty("code", reason[0]);
+                item.addProperty("name", reason[1]);
+                item.addProperty("is_comment_available", reason[0].equals("order_mistake"));
                 reasons.add(item);
             }
             JsonObject answer = new JsonObject();

@@ -1,5 +1,6 @@
 package responses
 
+import app.delivery.dto2.CancelReason
 import com.google.gson.annotations.SerializedName
 import network.BaseResponse
 
@@ -8,13 +9,5 @@ import network.BaseResponse
  */
 class CancelReasonsResponse(
     @SerializedName("reasons")
-    val reasons: List<Reason>,
-) : BaseResponse() {
-
-    class Reason(
-        @SerializedName("id")
-        val id: String,
-        @SerializedName("title")
-        val title: String,
-    )
-}
+    val cancelReasons: List<CancelReason>,
+) : BaseResponse()

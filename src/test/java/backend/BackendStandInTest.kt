@@ -128,7 +128,7 @@ class BackendStandInTest {
         val id = compose.createOrder(form(null, 2, "A", "B")).blockingGet().order!!.orderId!!
         assertEquals(listOf(id), orders.getActiveOrders(0, 20).blockingGet().orders!!.map { it.orderId })
 
-        val reason = orders.getOrderCancelReasons(id).blockingGet().reasons.first().id
+        val reason = orders.getOrderCancelReasons(id).blockingGet().cancelReasons.first().code
         assertTrue(orders.validateOrderCancel(ValidateOrderCancelRequest(id, reason, null)).blockingGet().isCancelAllowed)
         assertTrue(orders.cancelOrder(CancelOrderRequest(id, reason, null)).blockingGet().isSuccessful)
         assertEquals(emptyList<Long>(), orders.getActiveOrders(0, 20).blockingGet().orders!!.map { it.orderId })

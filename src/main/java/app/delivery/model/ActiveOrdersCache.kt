@@ -11,7 +11,7 @@ import org.joda.time.Period
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order.remote.api.OrdersApi
 
-internal class ActiveOrdersCache(
+class ActiveOrdersCache(
     private val api: OrdersApi,
     private val onHasUnpaidOrdersChanged: (Boolean) -> Unit,
     clock: Clock2,

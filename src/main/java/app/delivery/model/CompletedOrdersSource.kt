@@ -12,7 +12,7 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order.remote.api.OrdersApi
 
-internal class CompletedOrdersSource(
+class CompletedOrdersSource(
     private val api: OrdersApi,
     private val onHasUnpaidOrdersChanged: (List<OrderDetails>) -> Unit,
     clock: Clock,

@@ -270,5 +270,6 @@ class PopUpImageStore {
             // set come out positive. For example, -1L gives (2^53 - 1) * 2048 + 2047, about
             // 1.8446744073709552E19, instead of -1.0.
             return (value ushr 11).toDouble() * 2048 + (value and 0x7ffL)
+        }
     }
 }

@@ -4,5 +4,5 @@ package ru.mibetec.model.order
  * Carries a failure as an OrderBase value in place of data.
  */
 class ErrorState(
-    val throwable: Throwable
+    val error: Throwable
 ) : OrderBase()

@@ -10,24 +10,26 @@ import app.order.request.SetIncreasedPaymentRequest
 import app.order.request.ValidateOrderCancelRequest
 import app.delivery.model.ActiveOrdersCache as ActiveOrdersResource
 import app.delivery.model.CompletedOrdersSource as CompletedOrdersResource
+import responses.CancelReasonsResponse
 import resources.OrderMatcher
+import ru.mibetec.base.model.money.Money
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order.remote.api.OrdersApi
 
 class OrdersRepository(
     private val api: OrdersApi,
-    val activeOrdersNetworkResource: ActiveOrdersResource,
-    val completedOrdersNetworkResource: CompletedOrdersResource,
+    val activeOrdersResource: ActiveOrdersResource,
+    val completedOrdersResource: CompletedOrdersResource,
     private val hasDebtOrdersSubject: BehaviorSubject<Boolean>
 ) : OrderListener {
     /**
      * States other than Order are dropped, so subscribers only ever receive order lists.
      */
-    val activeOrdersFlow = activeOrdersNetworkResource.stateSubject
+    val activeOrdersFlow = activeOrdersResource.stateSubject
         .filter { it.data != null }
         .map { it.data as List<OrderDetails> }
 
-    val completedOrdersFlow = completedOrdersNetworkResource.stateSubject
+    val completedOrdersFlow = completedOrdersResource.stateSubject
         .filter { it.data != null }
         .map { it.data as List<OrderDetails> }
 
@@ -35,8 +37,8 @@ class OrdersRepository(
      * Updates from both the active and completed resources share one stream, so an order is
      * observed whichever list it sits in.
      */
-    private val orderUpdates = activeOrdersNetworkResource.orderUpdates
-        .mergeWith(completedOrdersNetworkResource.orderUpdates)
+    private val orderUpdates = activeOrdersResource.orderUpdates
+        .mergeWith(completedOrdersResource.orderUpdates)
 
     /**
      * A hard refresh always calls update(), otherwise fetchSingle(). Failures come back as
@@ -44,9 +46,9 @@ class OrdersRepository(
      */
     fun refreshActiveOrders(hard: Boolean): Single<Result<Unit>> {
         val requestSingle = if (hard) {
-            activeOrdersNetworkResource.update()
+            activeOrdersResource.update()
         } else {
-            activeOrdersNetworkResource.fetchSingle()
+            activeOrdersResource.fetchSingle()
         }
 
         return requestSingle
@@ -55,7 +57,7 @@ class OrdersRepository(
     }
 
     fun filterCompletedOrders(cursor: String?, hard: Boolean): Single<Result<Unit>> {
-        val resource = completedOrdersNetworkResource
+        val resource = completedOrdersResource
 
         // Compare before the assignment below overwrites the stored cursor. A different cursor,
         // including a change to or from null, always forces update().
@@ -75,9 +77,9 @@ class OrdersRepository(
             .onErrorReturn { Result.failure(it) }
     }
 
-    private fun loadOrder(orderId: Long): Single<OrderDetails> {
+    fun loadOrder(orderId: Long): Single<OrderDetails> {
         return api.getOrder(orderId)
-            .map { dc -> OrderDetails.fromApiModel(dc.data) }
+            .map { dc -> dc.toOrderDetailsList().first() }
     }
 
     fun observeOrderUpdates(orderId: Long): Observable<OrderDetails> {
@@ -88,14 +90,14 @@ class OrdersRepository(
      * Unlike the other calls, failures here are not wrapped in Result. The first server error
      * becomes a UserMessageThrowable error of the Single.
      */
-    fun requestCancelOrder(orderId: String, maxWaitingDurationMinutes: Long, cancelReason: String): Single<Result<Unit>> {
-        return api.cancelOrder(CancelOrderRequest(orderId, maxWaitingDurationMinutes, cancelReason)).flatMap { response ->
-            val msg = response.data.errors.firstOrNull()
+    fun requestCancelOrder(id: Long, reason: String?, notes: String?): Single<Result<Unit>> {
+        return api.cancelOrder(CancelOrderRequest(id, reason, notes)).flatMap { response ->
+            val msg = response.errors?.firstOrNull()
 
             if (msg != null) {
                 // The debt flag is published only when the server reports an error.
-                hasDebtOrdersSubject.onNext(response.data.has_debt_orders)
-                Single.error<Result<Unit>>(UserMessageThrowable(msg.message))
+                hasDebtOrdersSubject.onNext(response.hasDebtOrders)
+                Single.error<Result<Unit>>(UserMessageThrowable(msg))
             } else {
                 Single.just(Result.success(Unit))
             }
@@ -103,21 +105,27 @@ class OrdersRepository(
     }
 
     /**
-     * Every failure, whether a network error or a server error, returns as Result.failure. Only
+     * Every failure, whether a network error or a server error, returns as an ErrorState. Only
      * the first server message is shown.
      */
-    fun validateOrderCancel(orderId: String, maxWaitingDurationMinutes: Long, cancelReason: String): Single<Result<Unit>> {
-        return api.validateOrderCancel(ValidateOrderCancelRequest(orderId, maxWaitingDurationMinutes, cancelReason))
-            .map {
-                val msg = it.data.errors.firstOrNull()
+    fun validateOrderCancel(reason: String?, orderId: Long, notes: String?): Single<OrderBase> {
+        return api.validateOrderCancel(ValidateOrderCancelRequest(orderId, reason, notes))
+            .map<OrderBase> {
+                val msg = it.errors?.firstOrNull()
 
                 if (msg != null) {
-                    Result.failure(UserMessageThrowable(it.data.errors.first().message))
+                    ErrorState(UserMessageThrowable(it.errors.first()))
                 } else {
-                    Result.success(Unit)
+                    OrderSummary(it.isCancelAllowed, it.warnings?.mapTo(ArrayList()) { warning ->
+                        OrderWarning(warning.code, warning.contentHtml, warning.clientPenaltyAmount?.let(::Money))
+                    })
                 }
             }
-            .onErrorReturn { Result.failure(it) }
+            .onErrorReturn { ErrorState(it) }
+    }
+
+    fun getOrderCancelReasons(orderId: Long): Single<CancelReasonsResponse> {
+        return api.getOrderCancelReasons(orderId)
     }
 
     /**
@@ -126,7 +134,7 @@ class OrdersRepository(
     fun findOrder(orderId: Long): Single<OrderDetails> {
         // Active orders are searched before completed ones, and the first match is returned
         // without a network call.
-        val localDetails = (activeOrdersNetworkResource.data.orEmpty() + completedOrdersNetworkResource.data.orEmpty())
+        val localDetails = ((activeOrdersResource.data as List<OrderDetails>?).orEmpty() + (completedOrdersResource.data as List<OrderDetails>?).orEmpty())
             .firstOrNull { OrderMatcher.matches(it.orderId, orderId) }
         if (localDetails != null) {
             return Single.just(localDetails)
@@ -140,7 +148,7 @@ class OrdersRepository(
      * matches.
      */
     fun findOrderMaybe(orderId: Long): Maybe<OrderDetails> {
-        val localDetails = (activeOrdersNetworkResource.data.orEmpty() + completedOrdersNetworkResource.data.orEmpty())
+        val localDetails = ((activeOrdersResource.data as List<OrderDetails>?).orEmpty() + (completedOrdersResource.data as List<OrderDetails>?).orEmpty())
             .firstOrNull { OrderMatcher.matches(it.orderId, orderId) }
         if (localDetails != null) {
             return Maybe.just(localDetails)
@@ -150,7 +158,7 @@ class OrdersRepository(
 
     fun increasePayment(orderId: Long, paymentIncreasePart: Double): Completable {
         return api.setIncreasedPayment(SetIncreasedPaymentRequest(orderId, paymentIncreasePart))
-            .doOnSuccess { response -> response.data.errors.firstOrNull()?.run { throw UserMessageThrowable(this.message) } }
+            .doOnSuccess { response -> response.errors?.firstOrNull()?.run { throw UserMessageThrowable(this) } }
             .ignoreElement()
     }
 }

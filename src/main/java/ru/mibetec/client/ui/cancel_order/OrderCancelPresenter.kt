@@ -16,7 +16,7 @@ import app.localization.Strings
 import logging.Logger
 import masking.formatWithMask
 import money.format.MoneyFormatter
-import app.delivery.model.CancelReason
+import app.delivery.dto2.CancelReason
 import phone.PhoneFormat
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.isNotZero
