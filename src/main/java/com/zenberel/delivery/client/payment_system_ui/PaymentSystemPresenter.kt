@@ -9,11 +9,11 @@ import app.localization.Strings
 import java.util.concurrent.TimeUnit
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
-import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.local.Order
 
 class PaymentSystemPresenter(
-    val orderProvider: OrderProvider,
+    val orderProvider: OrdersRepository,
     val parameters: PaymentSystemView.FlowParameters,
     val onResult: (PaymentSystemResult) -> Unit,
     val strings: Strings
@@ -23,7 +23,7 @@ class PaymentSystemPresenter(
     fun backClick(): Boolean {
         // The lookup is capped at 3 seconds; a timeout or any other error is reported as a
         // cancellation, the same as an order still in NEW.
-        orderProvider.getOrder(parameters.orderId)
+        orderProvider.findOrder(parameters.orderId)
             .timeout(3L, TimeUnit.SECONDS)
             .observeOnMainSingle()
             .doOnSubscribe { viewState.setFullscreenLoadingVisible(true) }

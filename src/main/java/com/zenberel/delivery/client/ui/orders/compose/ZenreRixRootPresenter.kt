@@ -55,7 +55,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.local.DeliveryInterval
 import ru.mibetec.model.compose_order.remote.AddressParameter
 import ru.mibetec.model.compose_order.remote.OrderParameter
-import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.local.PaymentDetails
 import ru.mibetec.model.tariff_details.local.SyveVia.Availability
 import ru.mibetec.model.vehicle_type.local.VehicleTag
@@ -78,7 +78,7 @@ class ZenreRixRootPresenter(
     private val initialVehicleTypeId: Long? = null,
     private val initialPromoCode: String? = null,
     private val currencyFormatUtils: CurrencyFormatUtils,
-    private val orderProvider: OrderProvider,
+    private val orderProvider: OrdersRepository,
     private val daltaTraFormDisplayControl: DaltaTraFormDisplayControl,
     private val appConfigProvider: AppConfigProvider,
     private val regionsProvider: RegionsProvider,
@@ -678,7 +678,7 @@ class ZenreRixRootPresenter(
         // When an existing order is being edited, the opening event reports its status. A failed
         // lookup, or one that completes without an order, reports null.
         form.orderReference?.let {
-            orderProvider.getOrder(it.id).subscribe({ order -> form.tracker.v(form.currentData().formType, order.status) }, { error ->
+            orderProvider.findOrderMaybe(it.id).subscribe({ order -> form.tracker.v(form.currentData().formType, order.status) }, { error ->
                 Logger.error(error, TAG) { "Failed to get order for form opening event" }
                 form.tracker.v(form.currentData().formType, null)
             }, { form.tracker.v(form.currentData().formType, null) })

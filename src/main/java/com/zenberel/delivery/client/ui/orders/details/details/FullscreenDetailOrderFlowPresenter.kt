@@ -5,7 +5,7 @@ import app.storage.Logger2
 import app.nav.ScreenRouter
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.observeOnMainObservable
-import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.local.Order
 
 class FullscreenDetailOrderFlowPresenter(
@@ -13,7 +13,7 @@ class FullscreenDetailOrderFlowPresenter(
     private val screenFactoryContract: DetailOrderMarker,
     private val coordinator: FullscreenDetailOrderCallbacks,
     private val strings: Strings,
-    private val orderProvider: OrderProvider,
+    private val orderProvider: OrdersRepository,
 ) : BaseMoxyFlowPresenter<FullscreenDetailOrderView>(innerRouter), DetailsTopBlockHeightListener {
 
     override fun onFirstViewAttach() {

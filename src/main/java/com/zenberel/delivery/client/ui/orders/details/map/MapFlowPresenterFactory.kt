@@ -21,7 +21,7 @@ import ru.mibetec.base.ui.base.PresenterHolder
 import ru.mibetec.base.ui.base.ViewModelHolder
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenter
-import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import screens.ScreenFactory
 import texts.StringsFactory
@@ -113,7 +113,7 @@ class MapFlowPresenterFactory : Factory<Any> {
             0 -> {
                 val fragment = this.fragmentProvider.instance as DetailOrderMapFlowFragment
                 val screenFactoryContract = this.screenFactoryProvider.get() as MapScreenFactoryContract
-                val orderProvider = this.orderProvider.get() as OrderProvider
+                val orderProvider = this.orderProvider.get() as OrdersRepository
                 val regionsProvider = this.regionsProvider.get() as RegionsProvider
                 val vehicleTypesProvider = this.vehicleTypesProvider.get() as VehicleTypesProvider
                 val strings = this.stringsProvider.get() as Strings
@@ -192,7 +192,7 @@ class MapFlowPresenterFactory : Factory<Any> {
                 val firebaseConfigProvider = this.vehicleTypesProvider.get() as FirebaseConfigProviderContract
                 val appConfigProvider = this.clockProvider.get() as AppConfigProvider
                 val zenreRixProvider = this.dateFormatterProvider.get() as ZenreRixProvider
-                val orderProvider = this.storageProvider.get() as OrderProvider
+                val orderProvider = this.storageProvider.get() as OrdersRepository
                 val phoneFormatProvider = this.appConfigProvider.get() as PhoneFormatProvider
                 OrdersListFlowPresenter(
                     fragment.getInnerNavigation().router,
