@@ -42,7 +42,7 @@ import vehicle.VehicleTypeDao
  * server config, 2 is vehicle types. Fields are typed Any and cast per kind, so each branch relies
  * on the constructor that set kind.
  */
-class NetworkBoundResource : CachedResource {
+class NetworkBoundResource : CachedResource<Any?, Any?> {
 
     val source: Any
     val store: Any

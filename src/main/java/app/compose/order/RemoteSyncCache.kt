@@ -60,7 +60,7 @@ import java.math.BigDecimal
 
 // One cache per resource, selected by [kind]:
 // 0 compose order info, 1 translations, 2 user, 3 bank cards, 4 volume discount.
-class RemoteSyncCache : CachedResource {
+class RemoteSyncCache : CachedResource<Any?, Any?> {
     /**
      * Each constructor fixes kind, and every cast below picks the meaning of api, dao2 and
      * database2 from it. If kind and the stored objects do not match, the casts throw
@@ -214,7 +214,7 @@ class RemoteSyncCache : CachedResource {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun saveToCache(response: Any) {
+    override fun saveToCache(response: Any?) {
         when (kind) {
             0 -> {
                 val info = response as ZenreRixInfoResponse

@@ -27,7 +27,7 @@ import ru.mibetec.base.utils.recordNonFatal
  * Caches a network resource in the database and refreshes it from the network
  * depending on the requested [NetworkResource.Source].
  */
-abstract class CachedResource(
+abstract class CachedResource<N, L>(
     internal val clock: Clock2,
     private val database: OrderStore,
     internal val roomNetworkResourceId: String,
@@ -43,11 +43,11 @@ abstract class CachedResource(
     private var completableCache: Completable? = null
     var updateSubject: SingleSubject<Snapshot<Any?>>? = null
 
-    abstract fun loadFromCache(): Any?
+    abstract fun loadFromCache(): L
 
-    abstract fun saveToCache(data: Any?)
+    abstract fun saveToCache(data: N)
 
-    abstract fun fetchFromNetwork(): Single<Snapshot<Any?>>
+    abstract fun fetchFromNetwork(): Single<out N>
 
     override fun getData(): Any? {
         // Null until the first snapshot is emitted.
@@ -110,10 +110,11 @@ abstract class CachedResource(
     /**
      * Saves the server response to the cache in a database transaction
      */
+    @Suppress("UNCHECKED_CAST")
     fun parseResponse(responseObject: Any?) {
         try {
             (database as AppDatabase).runTransaction {
-                saveToCache(responseObject)
+                saveToCache(responseObject as N)
             }
         } catch (t: Throwable) {
             Logger.error(t) { "Error during parsing server response" }
@@ -240,10 +241,10 @@ abstract class CachedResource(
                         emitState(currentState, currentPayload)
                     }
                 )
-                .andThen(fetchFromNetwork())
+                .andThen(fetchFromNetwork().map<Any?> { it })
                 .observeOn(AppSchedulers.ioScheduler)
                 .doOnSuccess {
-                    parseResponse(it.data)
+                    parseResponse(it)
                 }
                 .flatMapCompletable {
                     // Store the new data version and the update time
@@ -251,13 +252,13 @@ abstract class CachedResource(
                         dao.saveState(
                             currentState
                                 .copy(
-                                    dataVersion = it.state.count,
+                                    dataVersion = currentState.dataVersion + 1,
                                     lastSuccessfulUpdate = clock.now()
                                 )
                         )
                     }
                 }
-                .andThen(Single.fromCallable { ValueHolder(loadFromCache()) })
+                .andThen(Single.fromCallable { ValueHolder<Any?>(loadFromCache()) })
                 .subscribe(
                     ResourceCallback(this, subject),
                     Consumer<Throwable> { throwable ->
@@ -287,13 +288,14 @@ abstract class CachedResource(
 
     // This method saves the data and marks it as changed
     @Synchronized
+    @Suppress("UNCHECKED_CAST")
     fun save(bodyValues: UserDto): Single<Snapshot<Any?>> {
         return getCompletable()
             .subscribeOn(AppSchedulers.ioScheduler)
             .andThen(
                 Completable.fromAction {
                     saveToCache(
-                        bodyValues
+                        bodyValues as N
                     )
                 }
             )

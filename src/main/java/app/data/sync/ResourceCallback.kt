@@ -5,7 +5,7 @@ import io.reactivex.subjects.SingleSubject
 import ru.mibetec.base.utils.ValueHolder
 
 class ResourceCallback(
-    private val owner: CachedResource,
+    private val owner: CachedResource<*, *>,
     private val subject: SingleSubject<Snapshot<Any?>>
 ) : Consumer<ValueHolder<Any?>> {
     override fun accept(valueHolder: ValueHolder<Any?>) {

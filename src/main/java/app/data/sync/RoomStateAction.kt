@@ -3,7 +3,7 @@ package app.data.sync
 import io.reactivex.functions.Action
 
 class RoomStateAction(
-    val owner: CachedResource,
+    val owner: CachedResource<*, *>,
     val kind: Int
 ) : Action {
 

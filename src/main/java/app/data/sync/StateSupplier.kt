@@ -7,7 +7,7 @@ import ru.mibetec.base.utils.ValueHolder
 import java.util.concurrent.Callable
 
 class StateSupplier(
-    val owner: CachedResource,
+    val owner: CachedResource<*, *>,
     val kind: Int
 ) : Callable<Any> {
     override fun call() : Any {

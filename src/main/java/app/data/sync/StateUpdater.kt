@@ -7,7 +7,7 @@ import ru.mibetec.base.model.base.RoomNetworkResourceState
 import ru.mibetec.base.utils.ValueHolder
 
 class StateUpdater(
-    val owner: CachedResource,
+    val owner: CachedResource<*, *>,
     val kind: Int
 ) : Function1<Any?, Any> {
 

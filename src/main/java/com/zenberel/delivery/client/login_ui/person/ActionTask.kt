@@ -48,7 +48,7 @@ class ActionTask(
             )
             4 -> NamePresenter.setName(target as NamePresenter, argument as String)
             5 -> {
-                val resource = target as CachedResource
+                val resource = target as CachedResource<*, *>
                 resource.parseResponse(argument as UserDto)
                 // The timestamp is set only after parseResponse returns. If parsing throws,
                 // lastUpdateTime keeps its previous value.
