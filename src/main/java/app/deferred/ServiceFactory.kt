@@ -27,8 +27,8 @@ import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_pr
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationContract
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenter
-import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import data.repository.CachedRepository
 import data.repository.RegionDao
 import network.ApiServiceFactory
@@ -48,14 +48,14 @@ import vehicletypes.VehicleTypesSource
  */
 class ServiceFactory(
     @Suppress("UNUSED_PARAMETER") component: Any?,
-    val firstProvider: c_2<*>,
-    val secondProvider: c_2<*>,
-    val thirdProvider: c_2<*>,
-    val fourthProvider: c_2<*>,
-    val fifthProvider: c_2<*>,
-    val sixthProvider: c_2<*>,
+    val firstProvider: Provider<*>,
+    val secondProvider: Provider<*>,
+    val thirdProvider: Provider<*>,
+    val fourthProvider: Provider<*>,
+    val fifthProvider: Provider<*>,
+    val sixthProvider: Provider<*>,
     val id: Int,
-) : b<Any> {
+) : Factory<Any> {
     /**
      * Every branch reads and casts all six providers before building anything, so a slot holding
      * the wrong type throws ClassCastException here. Any id outside 0–4 falls through to the bank

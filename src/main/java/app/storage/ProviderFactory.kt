@@ -16,7 +16,7 @@ import java.io.File
 /**
  * The id fixed at construction picks which object get() builds.
  */
-class ProviderFactory(owner: Any?, module: ServiceFactory, id: Int) : dagger.internal.b<Any> {
+class ProviderFactory(owner: Any?, module: ServiceFactory, id: Int) : dagger.internal.Factory<Any> {
 
     @JvmField
     val id: Int = id

@@ -15,7 +15,7 @@ import dispatch.ActionDispatcher
 import app.autoupdate.EmitterFailureListener
 import emitters.EmitterSuccessCallback
 import factories.FactoryCallback
-import fragments.BaseFragment
+import app.core.context.BaseFragment
 import app.compose.order.ZenreRixFunction
 import map.MapFragment
 import app.navigation.IntentCreator

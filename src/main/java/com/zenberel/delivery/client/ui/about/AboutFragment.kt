@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.core.context.BaseFragment
 import com.zenberel.delivery.client.databinding.AboutFragmentBinding
 import com.zenberel.delivery.client.payment_method_ui.shared.PresenterLookup
 import com.zenberel.delivery.client.ui.app_report.AppReportActivity
@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.profile.ProfileIntentFactory
 import snackbar.showFragmentSnackbar
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertDialogs
-import inject.PresenterProvider
+import javax.inject.Provider
 import logging.Logger
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.ui.alerts.AlertMessageOption.Style
@@ -28,11 +28,11 @@ class AboutFragment: BaseFragment(), AboutView {
      * This must be injected before the presenter is first read, because the presenter factory
      * reads it.
      */
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<AboutPresenter>
     @Suppress("UNCHECKED_CAST")
-    private val presenterDelegate = MoxyKtxDelegate<AboutPresenter>(mvpDelegate, com.google.android.gms.internal.clearcut.a.o(mvpDelegate, "mvpDelegate", AboutPresenter::class.java, ".presenter"), AboutFragmentCallback(this, 1) as () -> AboutPresenter)
+    private val presenterDelegate = MoxyKtxDelegate<AboutPresenter>(mvpDelegate, AboutPresenter::class.java.name + ".presenter", AboutFragmentCallback(this, 1) as () -> AboutPresenter)
     val presenter by presenterDelegate
-    private val bindingDelegate = viewBindingOf(this, AboutFragmentBinding::inflate)
+    private val bindingDelegate = viewBindingOf(AboutFragmentBinding::inflate)
     val binding by bindingDelegate
     override fun getScreenName() = "about_screen"
     /**

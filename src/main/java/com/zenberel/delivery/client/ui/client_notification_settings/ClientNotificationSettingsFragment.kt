@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.core.context.BaseFragment
 import app.binding.SettingsItemBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.core.context.BaseFragment
 import com.zenberel.delivery.client.R
 import com.squareup.picasso.Picasso
 import databinding.PhotoViewFragmentBinding

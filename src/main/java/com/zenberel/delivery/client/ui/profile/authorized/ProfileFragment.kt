@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.core.context.BaseFragment
 import com.zenberel.delivery.client.R
 import app.binding.ProfileFragmentBinding
 import com.zenberel.delivery.client.ui.about.AboutActivity

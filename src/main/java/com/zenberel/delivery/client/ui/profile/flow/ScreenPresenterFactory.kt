@@ -15,7 +15,7 @@ import phone.PhoneFormat
 import holiday.HolidayProvider
 import checks.ProvidedValues
 import app.viewmodel.ViewModelResolver
-import dagger.internal.c_2
+import dagger.internal.Provider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession
@@ -44,10 +44,10 @@ class ScreenPresenterFactory private constructor(
     private val factoryId: Int,
     private val fragmentHolder: FragmentTagHolder,
     private val stringsHolder: ServiceProviderFactory,
-    private val firstProvider: c_2,
-    private val secondProvider: c_2,
-    private val thirdProvider: c_2,
-) : dagger.internal.b {
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
+    private val thirdProvider: Provider<*>,
+) : dagger.internal.Factory<Any?> {
     /**
      * Always factoryId 0. firstProvider must give AuthProvider, secondProvider AppConfigProvider
      * and thirdProvider ProfileFlow.
@@ -55,8 +55,8 @@ class ScreenPresenterFactory private constructor(
     constructor(
         activityModule: ActivityModule,
         fragmentHolder: FragmentTagHolder,
-        firstProvider: c_2,
-        secondProvider: c_2,
+        firstProvider: Provider<*>,
+        secondProvider: Provider<*>,
         thirdProvider: ScreenFactoryProvider,
         stringsHolder: ServiceProviderFactory,
     ) : this(
@@ -76,9 +76,9 @@ class ScreenPresenterFactory private constructor(
         b1: android.support.v4.media.session.b,
         fragmentHolder: FragmentTagHolder,
         stringsHolder: ServiceProviderFactory,
-        firstProvider: c_2,
-        secondProvider: c_2,
-        thirdProvider: c_2,
+        firstProvider: Provider<*>,
+        secondProvider: Provider<*>,
+        thirdProvider: Provider<*>,
         i: Int,
     ) : this(
         i,
@@ -97,10 +97,10 @@ class ScreenPresenterFactory private constructor(
     constructor(
         detailSession: DetailRecipientPointMapSession,
         fragmentHolder: FragmentTagHolder,
-        firstProvider: c_2,
+        firstProvider: Provider<*>,
         stringsHolder: ServiceProviderFactory,
-        secondProvider: c_2,
-        thirdProvider: c_2,
+        secondProvider: Provider<*>,
+        thirdProvider: Provider<*>,
     ) : this(
         3,
         fragmentHolder,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.databinding.UnauthorizedProfileFragmentBinding
-import fragments.BaseFragment
+import app.core.context.BaseFragment
 import javax.inject.Inject
 import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.base.utils.viewBinding

@@ -26,7 +26,7 @@ import app.viewmodel.ViewModelResolver
  * each mode. In mode 1, for example, `screenFactoryProvider` supplies the StatisticsHolder and
  * `storageProvider` supplies the CountryProvider. The field names match mode 0 only.
  */
-class RecipientPointPresenterFactory : dagger.internal.b {
+class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
     @JvmField
     val switchId: Int
 
@@ -34,28 +34,28 @@ class RecipientPointPresenterFactory : dagger.internal.b {
     val module: DetailRecipientPointMapModule
 
     @JvmField
-    val screenFactoryProvider: dagger.internal.c_2
+    val screenFactoryProvider: dagger.internal.Provider<*>
 
     @JvmField
-    val regionsProvider: dagger.internal.c_2
+    val regionsProvider: dagger.internal.Provider<*>
 
     @JvmField
-    val recipientPointProvider: dagger.internal.c_2
+    val recipientPointProvider: dagger.internal.Provider<*>
 
     @JvmField
     val stringsProvider: InstanceProvider
 
     @JvmField
-    val storageProvider: dagger.internal.c_2
+    val storageProvider: dagger.internal.Provider<*>
 
     constructor(
         session: DetailRecipientPointMapSession,
         module: DetailRecipientPointMapModule,
         screenFactoryProvider: ScreenFactoryContractProvider,
-        regionsProvider: dagger.internal.c_2,
-        recipientPointProvider: dagger.internal.c_2,
+        regionsProvider: dagger.internal.Provider<*>,
+        recipientPointProvider: dagger.internal.Provider<*>,
         stringsProvider: InstanceProvider,
-        storageProvider: dagger.internal.c_2
+        storageProvider: dagger.internal.Provider<*>
     ) {
         switchId = 0
         this.module = module
@@ -69,10 +69,10 @@ class RecipientPointPresenterFactory : dagger.internal.b {
     constructor(
         session: DetailRecipientPointMapSession,
         module: DetailRecipientPointMapModule,
-        statisticsProvider: dagger.internal.c_2,
-        currencyFormatUtilsProvider: dagger.internal.c_2,
-        dateFormatterProvider: dagger.internal.c_2,
-        countryProvider: dagger.internal.c_2,
+        statisticsProvider: dagger.internal.Provider<*>,
+        currencyFormatUtilsProvider: dagger.internal.Provider<*>,
+        dateFormatterProvider: dagger.internal.Provider<*>,
+        countryProvider: dagger.internal.Provider<*>,
         stringsProvider: InstanceProvider
     ) {
         // Mode 1 reuses the mode 0 fields, so `get` must read each field with the type of this

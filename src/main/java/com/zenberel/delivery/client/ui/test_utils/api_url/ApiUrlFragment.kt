@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.core.context.BaseFragment
 import app.binding.RecyclerScreenBinding
 import app.domain.DomainItem
 import ru.mibetec.base.model.country.Country

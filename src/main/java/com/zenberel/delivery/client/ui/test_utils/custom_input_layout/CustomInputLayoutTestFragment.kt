@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import base.BaseFragment
+import app.core.context.BaseFragment
 import app.binding.CustomInputLayoutTestFragmentBinding
 import ru.mibetec.base.utils.viewBindingOf
 import app.ui.TextWatcherAdapter

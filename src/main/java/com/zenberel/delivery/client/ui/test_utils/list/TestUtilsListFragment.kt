@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import auth.AuthProvider
-import base.BaseFragment
+import app.core.context.BaseFragment
 import clipboard.ClipboardProvider
 import app.binding.RecyclerScreenBinding
 import config.AppConfig
