@@ -1,45 +1,36 @@
 package appconfig
 
-import adapters.FunctionPredicate
 import auth.AuthProvider
 import app.auth.session.AuthRepository
+import app.data.sync.CachedResource
 import app.data.sync.Snapshot
 import config.client.AppClientConfig
-import com.zenberel.delivery.client.ui.registration.presentation.PresentationCallback
-import io.jaldafen.android.presentation.chat.e0_2
-import io.jaldafen.android.presentation.mvp.dialog.view.d_2
-import io.reactivex.internal.operators.observable.ObservableFilter
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 import app.tariff.NetworkBoundResource
-import data.repository.CachedRepository
 import appconfig2.AppServerConfig
 
 class AppConfigRepository(
     private val appServerConfigNetworkResource: NetworkBoundResource,
-    private val appClientConfigNetworkResource: CachedRepository<AppClientConfig>,
+    private val appClientConfigNetworkResource: CachedResource<*, AppClientConfig>,
     authProvider: AuthProvider
 ) : AppConfigProvider {
 
     init {
         // authProvider must be an AuthRepository, otherwise the cast throws during construction.
         val userStates = (authProvider as AuthRepository).userStates
-        val onUserState = PresentationCallback(this, 26)
-        // The subscription to user states is made once, when the repository is created.
-        userStates.subscribe(d_2(onUserState, 5))
+        // The subscription to user states is made once, when the repository is created; each
+        // user state fetches the server configuration again, as it is kept per user.
+        userStates.subscribe { refreshAppServerConfig().subscribe({ }, { }) }
     }
 
-    override fun refreshAppServerConfig(): SingleMap<*, *> {
-        val subject = appServerConfigNetworkResource.update()
-        val mapper = d_2(e0_2(29), 6)
-        return SingleMap(subject, mapper)
+    override fun refreshAppServerConfig(): Single<*> {
+        return appServerConfigNetworkResource.update().map { it.data as AppServerConfig }
     }
 
     override fun getAppClientConfig(): AppClientConfig {
         val observable = appClientConfigNetworkResource.observe()
-        // ForwardingHandler.test ignores the id and asks the e0_2 target whether a snapshot
-        // passes.
-        val predicate = ForwardingHandler(e0_2(28), 0)
-        val snapshot = ObservableFilter(observable, predicate).a() as Snapshot<*>
+        // The first snapshot that holds data is awaited.
+        val snapshot = observable.filter { it.data != null }.blockingFirst() as Snapshot<*>
         // Throws if the snapshot that passed the filter has no data.
         return snapshot.data!! as AppClientConfig
     }
@@ -48,8 +39,7 @@ class AppConfigRepository(
         val observable = appServerConfigNetworkResource.observe()
         // ConfigDbFunction op 0 is true only for snapshots with non-null data.
         val hasData = ConfigDbFunction(0)
-        val predicate = FunctionPredicate(hasData, 4)
-        val snapshot = ObservableFilter(observable, predicate).a() as Snapshot<*>
+        val snapshot = observable.filter { hasData(it) as Boolean }.blockingFirst() as Snapshot<*>
         return snapshot.data!! as AppServerConfig
     }
 }

@@ -20,7 +20,7 @@ class OrderModelModule {
         appConfigProvider: AppConfigProvider,
         clock: Clock
     ): OrdersRepository {
-        val api = apiBuilder.createService(OrdersApi::class.java)
+        val api = apiBuilder.createService(OrdersApi::class.java) as OrdersApi
 
         // Shared by both caches. A BehaviorSubject replays its latest value, so a late subscriber
         // still sees the last change.
@@ -32,14 +32,14 @@ class OrderModelModule {
             api,
             { completedListChangedSubject.onNext(true) },
             clock,
-            (appConfigProvider as AppConfigRepository).appServerConfig.site.toInt()
+            (appConfigProvider as AppConfigRepository).getAppServerConfig().clientOrdersManualRefreshIntervalMilliseconds.toInt()
         )
 
         val completedOrdersResource = CompletedOrdersSource(
             api,
             { completedListChangedSubject.onNext(false) },
             clock,
-            (appConfigProvider as AppConfigRepository).appServerConfig.site.toInt()
+            (appConfigProvider as AppConfigRepository).getAppServerConfig().clientOrdersManualRefreshIntervalMilliseconds.toInt()
         )
 
         // Both caches share the same api instance as the repository.
@@ -54,7 +54,7 @@ class OrderModelModule {
         appConfigProvider: AppConfigProvider,
         clock: Clock
     ): RecipientPointsRepository {
-        val api = apiBuilder.createService(RecipientPointsApi::class.java)
+        val api = apiBuilder.createService(RecipientPointsApi::class.java) as RecipientPointsApi
 
         return RecipientPointsRepository(api, appConfigProvider, clock)
     }
