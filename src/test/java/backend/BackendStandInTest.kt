@@ -5,8 +5,9 @@ import app.buildinfo.DeviceId
 import app.calls.SubjectHolder
 import app.dto.ComposeAddressDto
 import app.dto.ZenreRixRequest
-import app.order.request.CancelOrderRequest
-import app.order.request.ValidateOrderCancelRequest
+import app.core.time.SystemClock2
+import app.delivery.model.ActiveOrdersCache
+import app.delivery.model.CompletedOrdersSource
 import app.providers2.AuthRepositoryImpl
 import app.session.SessionProvider
 import auth.BaseUrlInterceptor
@@ -31,6 +32,11 @@ import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.base.utils.registerTypeAdapters
 import ru.mibetec.client.model.shared.SmsRequestContext
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
+import io.reactivex.subjects.BehaviorSubject
+import ru.mibetec.model.order.ErrorState
+import ru.mibetec.model.order.OrderSummary
+import ru.mibetec.model.order.OrdersRepository
+import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.remote.api.OrdersApi
 
 /** The app's own API clients, built as the app builds them, against the backend stand-in over HTTP. */
@@ -123,15 +129,25 @@ class BackendStandInTest {
     @Test
     fun anOrderIsListedAsUndeliveredAndCancelledWithAReason() {
         val compose = factory.createService(ZenreRixApi::class.java, gsonBuilder = GsonBuilder().apply { registerTypeAdapters() }) as ZenreRixApi
-        val orders = factory.createService(OrdersApi::class.java) as OrdersApi
+        val api = factory.createService(OrdersApi::class.java) as OrdersApi
+        val debts = BehaviorSubject.createDefault(false)
+        val orders = OrdersRepository(
+            api, ActiveOrdersCache(api, { debts.onNext(true) }, SystemClock2, 60_000),
+            CompletedOrdersSource(api, { debts.onNext(false) }, SystemClock2, 60_000), debts
+        )
         register("79990000002")
         val id = compose.createOrder(form(null, 2, "A", "B")).blockingGet().order!!.orderId!!
-        assertEquals(listOf(id), orders.getActiveOrders(0, 20).blockingGet().orders!!.map { it.orderId })
+        assertEquals(listOf(id), api.getActiveOrders(0, 20).blockingGet().orders!!.map { it.orderId })
+        assertEquals(Order.Status.NEW, orders.findOrder(id).blockingGet().status)
 
         val reason = orders.getOrderCancelReasons(id).blockingGet().cancelReasons.first().code
-        assertTrue(orders.validateOrderCancel(ValidateOrderCancelRequest(id, reason, null)).blockingGet().isCancelAllowed)
-        assertTrue(orders.cancelOrder(CancelOrderRequest(id, reason, null)).blockingGet().isSuccessful)
-        assertEquals(emptyList<Long>(), orders.getActiveOrders(0, 20).blockingGet().orders!!.map { it.orderId })
-        assertEquals("canceled", orders.getCompletedOrders(0, 20, null).blockingGet().orders!!.single().status)
+        assertEquals(true, (orders.validateOrderCancel(reason, id, null).blockingGet() as OrderSummary).express)
+        assertTrue(orders.requestCancelOrder(id, reason, null).blockingGet().isSuccess)
+        assertEquals(emptyList<Long>(), api.getActiveOrders(0, 20).blockingGet().orders!!.map { it.orderId })
+        assertEquals("canceled", api.getCompletedOrders(0, 20, null).blockingGet().orders!!.single().status)
+        // Once cancelled, the order may not be cancelled again: validation says so, and a failed
+        // request (an order that is not the user's) comes back as an ErrorState, not an error.
+        assertEquals(false, (orders.validateOrderCancel(reason, id, null).blockingGet() as OrderSummary).express)
+        assertTrue(orders.validateOrderCancel(reason, id + 1000, null).blockingGet() is ErrorState)
     }
 }

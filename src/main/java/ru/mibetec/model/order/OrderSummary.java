@@ -29,12 +29,12 @@ public final class OrderSummary extends OrderBase {
             // Items without a penaltyAmount are left out before combining.
             final List<Money> penalties = new ArrayList<Money>();
             for (final OrderWarning item : items2) {
-                final Money penaltyAmount = item.penaltyAmount;
+                final Money penaltyAmount = item.getPenaltyAmount();
                 if (penaltyAmount != null) {
                     penalties.add(penaltyAmount);
                 }
             }
-            myTotalPrice = (Money) CollectionsKt.X(penalties);
+            myTotalPrice = (Money) CollectionsKt.maxOrNull(penalties);
         }
         totalPrice = myTotalPrice;
 
@@ -43,9 +43,9 @@ public final class OrderSummary extends OrderBase {
         if (items3 != null) {
             List<String> contents = new ArrayList<String>();
             for (final OrderWarning item2 : items3) {
-                String content = item2.content;
-                // Content that is null or passes StringsKt.M is left out of notes.
-                if (content == null || StringsKt.M(content)) {
+                String content = item2.getContent();
+                // Content that is null or blank is left out of notes.
+                if (content == null || StringsKt.isBlank(content)) {
                     content = null;
                 }
                 if (content != null) {
@@ -57,7 +57,7 @@ public final class OrderSummary extends OrderBase {
                 contents = null;
             }
             if (contents != null) {
-                myNotes = CollectionsKt.T(contents, "\n", null, null, null, 62);
+                myNotes = CollectionsKt.joinToString(contents, "\n", "", "", -1, "...", null);
             }
         }
         notes = myNotes;

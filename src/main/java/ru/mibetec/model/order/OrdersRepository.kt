@@ -114,7 +114,7 @@ class OrdersRepository(
                 val msg = it.errors?.firstOrNull()
 
                 if (msg != null) {
-                    ErrorState(UserMessageThrowable(it.errors.first()))
+                    ErrorState(UserMessageThrowable(msg))
                 } else {
                     OrderSummary(it.isCancelAllowed, it.warnings?.mapTo(ArrayList()) { warning ->
                         OrderWarning(warning.code, warning.contentHtml, warning.clientPenaltyAmount?.let(::Money))
