@@ -30,9 +30,9 @@ class AboutFragment: BaseFragment(), AboutView {
      */
     lateinit var presenterProvider: Provider<AboutPresenter>
     @Suppress("UNCHECKED_CAST")
-    private val presenterDelegate = MoxyKtxDelegate<AboutPresenter>(mvpDelegate, com.google.android.gms.internal.clearcut.a.o(mvpDelegate, "mvpDelegate", AboutPresenter::class.java, ".presenter"), AboutFragmentCallback(this, 1) as () -> AboutPresenter)
+    private val presenterDelegate = MoxyKtxDelegate<AboutPresenter>(mvpDelegate, AboutPresenter::class.java.name + ".presenter", AboutFragmentCallback(this, 1) as () -> AboutPresenter)
     val presenter by presenterDelegate
-    private val bindingDelegate = viewBindingOf(this, AboutFragmentBinding::inflate)
+    private val bindingDelegate = viewBindingOf(AboutFragmentBinding::inflate)
     val binding by bindingDelegate
     override fun getScreenName() = "about_screen"
     /**
