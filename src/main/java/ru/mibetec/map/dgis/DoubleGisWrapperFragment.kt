@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.insets.BaseMapFragment
+import app.insets.GeoPointWithZoom
 import app.insets.Insets2
 import app.insets.MarkerData
 import com.google.android.gms.maps.model.LatLng
@@ -39,27 +40,31 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
         /**
          * Latitude comes first, matching the LatLng constructor.
          */
-        fun CameraPosition.toLatLng(): LatLng {
+        fun toLatLng(position: CameraPosition): LatLng {
             return LatLng(
-                point.latitude.value,
-                point.longitude.value
+                position.point.latitude.value,
+                position.point.longitude.value
             )
         }
+
+        /** Where the SDK's camera stands, as the screens take it; only the user moves a free camera. */
+        fun toMapPosition(position: CameraPosition) =
+            GeoPointWithZoom(position.point.latitude.value, position.point.longitude.value, position.zoom.value, true)
     }
 
     val binding by viewBindingOf(DoubleGisWrapperBinding::inflate)
 
-    private var map: Map? = null
+    var map: Map? = null
 
-    private var objectManager: MapObjectManager? = null
+    var objectManager: MapObjectManager? = null
 
     /**
-     * Needs an attached activity whose application implements DoubleGisProvider; the cast fails
+     * Needs an attached activity whose application implements DgisApplication; the cast fails
      * otherwise.
      */
-    private val sdkContext by lazy {
+    val sdkContext by lazy {
         val application = requireActivity().application
-        (application as DoubleGisProvider).dgisContext
+        (application as DgisApplication).dgisContext
     }
 
     private val locationSource by lazy {
@@ -71,15 +76,15 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
      * The platform location source is registered with the SDK context once, on first access,
      * before the map object source is built.
      */
-    private val locationObjectSource by lazy {
+    val locationObjectSource by lazy {
         registerPlatformLocationSource(sdkContext, locationSource)
         MyLocationMapObjectSource(sdkContext)
     }
 
     private var mapReady = false
     private val pendingActions = LinkedList<(Map) -> Unit>()
-    private var mapResource: AutoCloseable? = null
-    private var overlayResource: AutoCloseable? = null
+    var mapResource: AutoCloseable? = null
+    var overlayResource: AutoCloseable? = null
     private val emptyItems = listOf<LatLng>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +145,7 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
     }
 
     override fun onClustersLoaded(
-        items: ArrayList<LatLng>,
+        items: List<LatLng>,
         insets: Insets2,
         durationMs: Int,
         forceUpdate: Boolean,
@@ -159,10 +164,10 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
 
         runWhenMapReady(
             FitGeometryAction(
-                items = items,
-                insets = insets,
-                durationMs = durationMs,
-                animated = doAnimate,
+                items,
+                insets,
+                durationMs,
+                doAnimate,
             )
         )
     }
@@ -180,7 +185,7 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
     }
 
     // Once the map is ready, runs and clears the queued actions.
-    private fun setMapReady(ready: Boolean) {
+    fun setMapReady(ready: Boolean) {
         mapReady = ready
         if (ready) {
             pendingActions.forEach {
@@ -248,10 +253,10 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
      * forceUpdate is always false here, so item updates never animate. An empty list is ignored by
      * onClustersLoaded.
      */
-    override fun onItemsUpdated(bottomMarginPx: Int, items: ArrayList<LatLng>, animated: Boolean) {
+    override fun onItemsUpdated(bottomMarginPx: Int, items: List<LatLng>, animated: Boolean) {
         onClustersLoaded(
             items,
-            Insets2(start = 0, top = 0, end = 15),
+            Insets2(0, 0, 15),
             bottomMarginPx,
             false
         )

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import app.core.context.BaseFragment
 import com.zenberel.delivery.client.databinding.AboutFragmentBinding
 import com.zenberel.delivery.client.payment_method_ui.shared.PresenterLookup
 import com.zenberel.delivery.client.ui.app_report.AppReportActivity
@@ -30,9 +30,9 @@ class AboutFragment: BaseFragment(), AboutView {
      */
     lateinit var presenterProvider: Provider<AboutPresenter>
     @Suppress("UNCHECKED_CAST")
-    private val presenterDelegate = MoxyKtxDelegate<AboutPresenter>(mvpDelegate, com.google.android.gms.internal.clearcut.a.o(mvpDelegate, "mvpDelegate", AboutPresenter::class.java, ".presenter"), AboutFragmentCallback(this, 1) as () -> AboutPresenter)
+    private val presenterDelegate = MoxyKtxDelegate<AboutPresenter>(mvpDelegate, AboutPresenter::class.java.name + ".presenter", AboutFragmentCallback(this, 1) as () -> AboutPresenter)
     val presenter by presenterDelegate
-    private val bindingDelegate = viewBindingOf(this, AboutFragmentBinding::inflate)
+    private val bindingDelegate = viewBindingOf(AboutFragmentBinding::inflate)
     val binding by bindingDelegate
     override fun getScreenName() = "about_screen"
     /**

@@ -6,12 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.insets.BaseMapFragment
+import app.insets.GeoPointWithZoom
 import app.insets.Insets2
 import app.insets.MarkerData
 import appconfig.AppConfigProvider
 import com.fasterxml.jackson.annotation.C_2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentMapWrapperBinding
+import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionEventHandler
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -84,15 +86,15 @@ class MapWrapperFragment : BaseMapFragment(), HasAndroidInjector {
         getMapFragment().setOnCameraChange(value)
     }
 
-    override fun setOnMarkerClick(value: AddressSelectionEventHandler) {
+    override fun setOnMarkerClick(value: (MarkerData) -> Boolean) {
         getMapFragment().setOnMarkerClick(value)
     }
 
-    override fun onItemsUpdated(zoom: Int, clusters: ArrayList<Cluster>, animate: Boolean) {
+    override fun onItemsUpdated(zoom: Int, clusters: List<LatLng>, animate: Boolean) {
         getMapFragment().onItemsUpdated(zoom, clusters, false)
     }
 
-    public override fun onClustersLoaded(points: ArrayList<Cluster>, insets: Insets2, expectedZoom: Int, onlyMoving: Boolean) {
+    public override fun onClustersLoaded(points: List<LatLng>, insets: Insets2, expectedZoom: Int, onlyMoving: Boolean) {
         getMapFragment().onClustersLoaded(points, insets, expectedZoom, true)
     }
 
