@@ -43,7 +43,8 @@ import toolbar.Toolbars
 import typography.BodyStyles
 import typography.HeadlineStyles
 import ui.inputmask.MaskedTextWatcher
-import ui.inputmask.PhoneInputCallback
+import phone.PhoneInputListener
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 fun ratingBottomSheet(
     option: Option,
@@ -450,19 +451,24 @@ fun buildSameDayOrderRequest(
 
 fun PhoneFormat.bindPhoneInput(
     editTextToUpdate: FocusAwareEditText,
-    callback: PhoneInputCallback
+    callback: PhoneInputListener
 ) {
     val strict = strictMode
-    val onPhoneChanged = com.android.volley.toolbox.j_2(14, callback, this)
+    // The listener hears the number normalized by this format next to the text as shown.
+    val onPhoneChanged = object : MaskedTextChangedListener.ValueListener {
+        override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
+            callback.onPhoneChanged(normalize(formattedValue).orEmpty(), formattedValue, maskFilled)
+        }
+    }
     editTextToUpdate.setKeyListener(
         DigitsKeyListener.getInstance("1234567890+-() ")
     )
     editTextToUpdate.setInputType(
         InputType.TYPE_CLASS_PHONE
     )
-    // The first country code is passed as the primary one and the rest as alternatives. An empty
+    // The first mask pattern is passed as the primary one and the rest as alternatives. An empty
     // list throws here.
-    val values = countryCodes()
+    val values = patternList()
     val watcher = MaskedTextWatcher(
         this,
         editTextToUpdate,

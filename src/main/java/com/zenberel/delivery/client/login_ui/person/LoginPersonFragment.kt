@@ -9,7 +9,8 @@ import com.zenberel.delivery.client.databinding.FragmentLoginPersonBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import phone.PhoneFormat
-import phoneinput.bindPhoneInput
+import app.util.compose.bindPhoneInput
+import phone.PhoneInputListener
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.ViewUtils
 import ru.mibetec.base.utils.viewBinding
@@ -46,7 +47,7 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
         binding.submitButton.setOnClickListener { createPresenter().submitClick() }
         // Phone changes reach the presenter only through phoneWatcher. The property is declared
         // below but is initialised during construction, before this runs.
-        bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneWatcher)
+        phoneFormatUtils.bindPhoneInput(binding.phoneEditText, phoneWatcher)
         binding.passwordEditText.setTag("passwordEditTextPerson")
     }
 
@@ -147,5 +148,5 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
         binding.submitButton.setBackgroundResource(2131230904)
     }
 
-    private val phoneWatcher = { phone: String, isComplete: Boolean -> createPresenter().phoneTextChanged(phone, isComplete) }
+    private val phoneWatcher = PhoneInputListener { _, phone, isComplete -> createPresenter().phoneTextChanged(phone, isComplete) }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.N_2
 import androidx.core.content.ContextCompat
 import app.binding.FragmentPhonePromptBinding
 import com.zenberel.delivery.client.login_ui.person.PresenterProviderFunction
-import input.bindPhoneInput
+import app.util.compose.bindPhoneInput
 import moxy.ktx.MoxyKtxDelegate
 import phone.PhoneFormat
 import ru.mibetec.base.ui.base.BasePresenterFragment
@@ -40,7 +40,7 @@ class PhonePromptFragment : BasePresenterFragment<PhonePromptPresenter>(), Phone
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), 2131231069)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneTextListener)
+        phoneFormatUtils.bindPhoneInput(binding.phoneEditText, phoneTextListener)
         binding.phoneEditText.requestFocus()
         ViewUtils.showKeyboard(binding.phoneEditText)
         binding.fab.setOnClickListener { presenter.submitClick() }

@@ -4,7 +4,7 @@ import com.android.volley.toolbox.j_2
 import expandable.ExpandToggledListener
 import permissions.PermissionListener
 import app.permissions.PermissionsReport
-import phone.PhoneNumberListener
+import phone.PhoneInputListener
 
 /**
  * One object serves as the phone-input, expand and contacts-permission listener for the same
@@ -12,13 +12,13 @@ import phone.PhoneNumberListener
  */
 class PhoneContactsListener(
     val fragment: ZenreRixAddressFragment
-) : ExpandToggledListener, PhoneNumberListener,
+) : ExpandToggledListener, PhoneInputListener,
     PermissionListener {
     /**
      * Only the formatted number reaches the presenter. Completion is reported after the change,
      * and only when isLast is true.
      */
-    override fun onPhoneNumberChanged(normalized: String, formatted: String, isLast: Boolean) {
+    override fun onPhoneChanged(normalized: String, formatted: String, isLast: Boolean) {
         with(ZenreRixAddressFragment.Companion) {
             fragment.presenter.onPhoneChanged(formatted)
             if (isLast) {

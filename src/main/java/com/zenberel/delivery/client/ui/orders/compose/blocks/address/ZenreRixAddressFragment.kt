@@ -35,7 +35,7 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.joda.time.Duration
 import org.joda.time.LocalDateTime
-import phoneinput.bindPhoneInput
+import app.util.compose.bindPhoneInput
 import javax.inject.Provider
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.alerts.AlertStyle
@@ -576,7 +576,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             presenter.onInvisibleMileInstructionsFieldCompleted(binding.floorInput.getPlainText())
         }
 
-        bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneFormatWatcher)
+        phoneFormatUtils.bindPhoneInput(binding.phoneEditText, phoneFormatWatcher)
 
         binding.searchButton.setOnClickListener {
             presenter.onPhoneNumberPickerFieldClicked()

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import app.binding.ZenreRixClientPhoneFragmentBinding
 import app.orders.LazyZenreRixBlock
 import javax.inject.Provider
-import app.util.bindPhoneInput
+import app.util.compose.bindPhoneInput
+import phone.PhoneInputListener
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -38,7 +39,7 @@ class ZenreRixClientPhoneFragment : LazyZenreRixBlock<ZenreRixBlock.ClientPhone>
      * This is kept as one property, so the same callback instance is handed to bindPhoneInput for
      * every view this fragment creates.
      */
-    private val clientPhoneWatcher = { phone: String -> presenter.onClientPhoneChanged(phone) }
+    private val clientPhoneWatcher = PhoneInputListener { _, phone, _ -> presenter.onClientPhoneChanged(phone) }
     private val binding by viewBindingOf(ZenreRixClientPhoneFragmentBinding::inflate)
 
     override fun displayClientPhone(clientPhone: CharSequence) {
@@ -69,7 +70,7 @@ class ZenreRixClientPhoneFragment : LazyZenreRixBlock<ZenreRixBlock.ClientPhone>
         super.onViewCreated(view, savedInstanceState)
         // Input formatting and change forwarding are both wired here. The watcher receives the
         // phone string that bindPhoneInput produces.
-        bindPhoneInput(phoneFormatUtils, binding.phoneEditText, clientPhoneWatcher)
+        phoneFormatUtils.bindPhoneInput(binding.phoneEditText, clientPhoneWatcher)
         binding.phoneEditText.tag = "clientPhone"
     }
 }

@@ -22,7 +22,8 @@ import moxy.ktx.moxyPresenter
 
 import phone.PhoneFormat
 
-import phoneinput.bindPhoneInput
+import app.util.compose.bindPhoneInput
+import phone.PhoneInputListener
 
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BasePresenterFragment
@@ -55,7 +56,7 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
      * Callback for bindPhoneInput. It gets the current text and whether the phone mask is fully
      * filled.
      */
-    private val phoneControlsInteractor = { text: String, maskFilled: Boolean ->
+    private val phoneControlsInteractor = PhoneInputListener { text, _, maskFilled ->
         presenter.onTextEntered(text, maskFilled)
     }
 
@@ -115,7 +116,7 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
         super.onViewCreated(view, savedInstanceState)
         binding.eulaTextView.movementMethod = LinkMovementMethod.getInstance()
         binding.fab.setOnClickListener { presenter.onFabClicked() }
-        bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneControlsInteractor)
+        phoneFormatUtils.bindPhoneInput(binding.phoneEditText, phoneControlsInteractor)
     }
     //endregion Fragment
 
