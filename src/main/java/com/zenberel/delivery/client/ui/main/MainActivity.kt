@@ -49,8 +49,8 @@ import com.zenberel.delivery.client.ui.registration.presentation.RegistrationAct
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import androidx.core.content.ContextCompat as ContextResources
 import appconfig.AppConfigProvider
-import events.ReferralProgramPopupShown
-import events.SubscriptionPlanPopupShown
+import app.analytics.events.ReferralProgramBubbleShownEvent
+import app.analytics.events.SubscriptionPlanBubbleShownEvent
 import dagger.android.AndroidInjection as Injector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -105,7 +105,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
      * Orders is the default tab until another one is selected.
      */
     var selectedTabId = R.id.menu_orders
-    private var promoPopupShown = false
+    var promoPopupShown = false
 
     @Inject
     lateinit var maintenanceModeProvider: MaintenanceProvider
@@ -142,7 +142,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
     @Inject
     lateinit var notificationPermissionChecker: PermissionProvider
 
-    private var optionalUpdateDialog: OptionalUpdateDialog? = null
+    var optionalUpdateDialog: OptionalUpdateDialog? = null
     private val destroyDisposables = CompositeDisposable()
     private val pauseDisposables = CompositeDisposable()
 
@@ -319,7 +319,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         pauseDisposables.clear()
         destroyDisposables.clear()
     }
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         navigateToPath(mainPathFromIntent(intent))
     }
@@ -531,8 +531,8 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
                 // Logged when the popup is scheduled, even if it is dismissed before the timer
                 // fires.
                 when (promoPopupItem.type) {
-                    PromoPopupType.REFERRAL_PROGRAM -> Analytics.log(ReferralProgramPopupShown)
-                    PromoPopupType.SUBSCRIPTION_PLAN -> Analytics.log(SubscriptionPlanPopupShown)
+                    PromoPopupType.REFERRAL_PROGRAM -> Analytics.trackEvent(ReferralProgramBubbleShownEvent.INSTANCE)
+                    PromoPopupType.SUBSCRIPTION_PLAN -> Analytics.trackEvent(SubscriptionPlanBubbleShownEvent.INSTANCE)
                     else -> {}
                 }
                 actionView.setOnClickListener {
