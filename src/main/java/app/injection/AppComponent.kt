@@ -19,7 +19,6 @@ import ru.mibetec.model.order.OrderListener
 import network.ApiServiceFactory
 import appconfig.AppConfigProvider
 import binding.BindingModule
-import carrot.CarrotSettings
 import app.presenter.factory.FragmentPresenterFactory as CarrotProviderFactory
 import app.chat2.ChatSession
 import app.session.SessionStore
@@ -268,6 +267,7 @@ import app.ui.dispatch.unavailableChatLauncherFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
 import app.order.sync.Navigator
+import app.dispatch.CarrotQuestDependencies
 import app.localization.TranslationStrings
 import app.localization.Strings
 import app.chat.UnavailableChatPresenter
@@ -353,7 +353,7 @@ class AppComponent(
     paymentSystemStateModule: PaymentSystemModule,
     additionalCoreModule: CoreModule,
     application: App,
-    carrotSettings: CarrotSettings,
+    carrotSettings: CarrotQuestDependencies,
     app: App,
 ) : AndroidInjector<Any> {
 

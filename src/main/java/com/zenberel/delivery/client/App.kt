@@ -93,7 +93,7 @@ import app.dispatch.ActionDispatcher
 import startup.SetConsumer
 import app.dispatch.MessageProvider
 import startup.StartupTask
-import app.dispatch.TaskRunnable
+import app.dispatch.CarrotQuestDependencies
 import theme.ThemeConfig
 import app.core.context.ForegroundObserver
 import app.core.context.ToolbarActivity
@@ -180,7 +180,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
     val dependencies = AppDependencies(this, 1)
 
     @JvmField
-    val taskRunnable = TaskRunnable(this)
+    val taskRunnable = CarrotQuestDependencies(this)
 
     @JvmField
     var isInBackground: Boolean = true

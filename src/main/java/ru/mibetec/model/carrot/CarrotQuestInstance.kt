@@ -98,7 +98,7 @@ class CarrotQuestInstance(
         val openChat = { ChatSdk.openChat(context) }
         subscription?.let { return }
 
-        val app = dependencies.app.componentHolder.application as App
+        val app = dependencies.app
         if ((app.configRepository as AppConfigRepository).getAppServerConfig().isCarrotQuestAttributesEnabled) {
             subscription = api.updateCarrotQuestAttributes()
                 .observeOnMainCompletable()
