@@ -9,6 +9,7 @@ import com.zenberel.delivery.client.notifications.service.HuaweiNotificationServ
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity;
 import com.zenberel.delivery.client.ui.about.AboutActivity;
 import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity;
+import com.zenberel.delivery.client.model.initialization.InitializationProvider;
 import com.zenberel.delivery.client.ui.main.MainActivity;
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.OptimizeRouteProgressDialogFragment;
@@ -83,9 +84,9 @@ public final class ComponentInjector implements AndroidInjector {
     public final void inject(Object obj) {
         // Every branch ends in return, so no branch falls into the next one.
         switch (caseIndex) {
-            // Cases 0, 3, 5, 6, 9, 10, 13, 15, 16, 18 and 19 fill the same seven ToolbarActivity
-            // fields in the same order: injector, supportChat, navigator, locationProvider,
-            // preferences, strings and analyticsTracker. A dependency added for these screens has to
+            // Cases 0, 3, 5, 6, 9, 10, 13, 15, 16, 18 and 19 fill the same eight ToolbarActivity
+            // fields in the same order: injector, supportChat, navigator, userSettings,
+            // locationProvider, preferences, strings and analyticsTracker. A dependency added for these screens has to
             // be added to each of those cases.
             case 0: {
                 AboutActivity aboutActivity = (AboutActivity) obj;
@@ -95,7 +96,8 @@ public final class ComponentInjector implements AndroidInjector {
                 aboutActivity.injector = appComponent.createViewInjectorMap();
                 aboutActivity.supportChat = appComponent.createChatWrapper();
                 aboutActivity.navigator = (Navigator) appComponent.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent.countryProvider.get();
+                aboutActivity.userSettings = (InitializationProvider) appComponent.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent.regionProvider.get();
                 aboutActivity.locationProvider = (SubjectHolder) appComponent.screenSettingsProvider.get();
                 aboutActivity.preferences = (Preferences) appComponent.regionApiProvider.get();
                 aboutActivity.strings = (TranslationStrings) appComponent.createStrings();
@@ -132,7 +134,8 @@ public final class ComponentInjector implements AndroidInjector {
                 composeBuyoutOrderWebActivity.injector = appComponent4.createViewInjectorMap();
                 composeBuyoutOrderWebActivity.supportChat = appComponent4.createChatWrapper();
                 composeBuyoutOrderWebActivity.navigator = (Navigator) appComponent4.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent4.countryProvider.get();
+                composeBuyoutOrderWebActivity.userSettings = (InitializationProvider) appComponent4.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent4.regionProvider.get();
                 composeBuyoutOrderWebActivity.locationProvider = (SubjectHolder) appComponent4.screenSettingsProvider.get();
                 composeBuyoutOrderWebActivity.preferences = (Preferences) appComponent4.regionApiProvider.get();
                 composeBuyoutOrderWebActivity.strings = (TranslationStrings) appComponent4.createStrings();
@@ -152,7 +155,8 @@ public final class ComponentInjector implements AndroidInjector {
                 deleteAccountActivity.injector = appComponent5.createViewInjectorMap();
                 deleteAccountActivity.supportChat = appComponent5.createChatWrapper();
                 deleteAccountActivity.navigator = (Navigator) appComponent5.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent5.countryProvider.get();
+                deleteAccountActivity.userSettings = (InitializationProvider) appComponent5.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent5.regionProvider.get();
                 deleteAccountActivity.locationProvider = (SubjectHolder) appComponent5.screenSettingsProvider.get();
                 deleteAccountActivity.preferences = (Preferences) appComponent5.regionApiProvider.get();
                 deleteAccountActivity.strings = (TranslationStrings) appComponent5.createStrings();
@@ -165,7 +169,8 @@ public final class ComponentInjector implements AndroidInjector {
                 detailRecipientPointActivity.injector = appComponent6.createViewInjectorMap();
                 detailRecipientPointActivity.supportChat = appComponent6.createChatWrapper();
                 detailRecipientPointActivity.navigator = (Navigator) appComponent6.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent6.countryProvider.get();
+                detailRecipientPointActivity.userSettings = (InitializationProvider) appComponent6.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent6.regionProvider.get();
                 detailRecipientPointActivity.locationProvider = (SubjectHolder) appComponent6.screenSettingsProvider.get();
                 detailRecipientPointActivity.preferences = (Preferences) appComponent6.regionApiProvider.get();
                 detailRecipientPointActivity.strings = (TranslationStrings) appComponent6.createStrings();
@@ -180,7 +185,7 @@ public final class ComponentInjector implements AndroidInjector {
                 AppComponent appComponent7 = this.component;
                 firebaseNotificationService.presenter = appComponent7.createPushHandler();
                 firebaseNotificationService.carrotQuest = (CarrotQuestInstance) appComponent7.carrotProvider.get();
-                firebaseNotificationService.countryProviderContract = (CountryProvider) appComponent7.countryProvider.get();
+                firebaseNotificationService.countryProviderContract = (CountryProvider) appComponent7.regionProvider.get();
                 firebaseNotificationService.strings = (TranslationStrings) appComponent7.createStrings();
                 return;
             }
@@ -189,7 +194,7 @@ public final class ComponentInjector implements AndroidInjector {
                 HuaweiNotificationService huaweiNotificationService = (HuaweiNotificationService) obj;
                 AppComponent appComponent8 = this.component;
                 huaweiNotificationService.presenter = appComponent8.createPushHandler();
-                huaweiNotificationService.countryProviderContract = (CountryProvider) appComponent8.countryProvider.get();
+                huaweiNotificationService.countryProviderContract = (CountryProvider) appComponent8.regionProvider.get();
                 huaweiNotificationService.strings = (TranslationStrings) appComponent8.createStrings();
                 huaweiNotificationService.carrotQuest = (CarrotQuestInstance) appComponent8.carrotProvider.get();
                 return;
@@ -202,7 +207,8 @@ public final class ComponentInjector implements AndroidInjector {
                 mainActivity.injector = appComponent9.createViewInjectorMap();
                 mainActivity.supportChat = appComponent9.createChatWrapper();
                 mainActivity.navigator = (Navigator) appComponent9.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent9.countryProvider.get();
+                mainActivity.userSettings = (InitializationProvider) appComponent9.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent9.regionProvider.get();
                 mainActivity.locationProvider = (SubjectHolder) appComponent9.screenSettingsProvider.get();
                 mainActivity.preferences = (Preferences) appComponent9.regionApiProvider.get();
                 mainActivity.strings = (TranslationStrings) appComponent9.createStrings();
@@ -239,7 +245,8 @@ public final class ComponentInjector implements AndroidInjector {
                 notificationCenterActivity.injector = appComponent10.createViewInjectorMap();
                 notificationCenterActivity.supportChat = appComponent10.createChatWrapper();
                 notificationCenterActivity.navigator = (Navigator) appComponent10.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent10.countryProvider.get();
+                notificationCenterActivity.userSettings = (InitializationProvider) appComponent10.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent10.regionProvider.get();
                 notificationCenterActivity.locationProvider = (SubjectHolder) appComponent10.screenSettingsProvider.get();
                 notificationCenterActivity.preferences = (Preferences) appComponent10.regionApiProvider.get();
                 notificationCenterActivity.strings = (TranslationStrings) appComponent10.createStrings();
@@ -271,7 +278,8 @@ public final class ComponentInjector implements AndroidInjector {
                 phoneNumberValidationActivity.injector = appComponent13.createViewInjectorMap();
                 phoneNumberValidationActivity.supportChat = appComponent13.createChatWrapper();
                 phoneNumberValidationActivity.navigator = (Navigator) appComponent13.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent13.countryProvider.get();
+                phoneNumberValidationActivity.userSettings = (InitializationProvider) appComponent13.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent13.regionProvider.get();
                 phoneNumberValidationActivity.locationProvider = (SubjectHolder) appComponent13.screenSettingsProvider.get();
                 phoneNumberValidationActivity.preferences = (Preferences) appComponent13.regionApiProvider.get();
                 phoneNumberValidationActivity.strings = (TranslationStrings) appComponent13.createStrings();
@@ -288,7 +296,8 @@ public final class ComponentInjector implements AndroidInjector {
                 rateOrderActivity.injector = appComponent14.createViewInjectorMap();
                 rateOrderActivity.supportChat = appComponent14.createChatWrapper();
                 rateOrderActivity.navigator = (Navigator) appComponent14.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent14.countryProvider.get();
+                rateOrderActivity.userSettings = (InitializationProvider) appComponent14.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent14.regionProvider.get();
                 rateOrderActivity.locationProvider = (SubjectHolder) appComponent14.screenSettingsProvider.get();
                 rateOrderActivity.preferences = (Preferences) appComponent14.regionApiProvider.get();
                 rateOrderActivity.strings = (TranslationStrings) appComponent14.createStrings();
@@ -302,7 +311,8 @@ public final class ComponentInjector implements AndroidInjector {
                 requiredUpdateActivity.injector = appComponent15.createViewInjectorMap();
                 requiredUpdateActivity.supportChat = appComponent15.createChatWrapper();
                 requiredUpdateActivity.navigator = (Navigator) appComponent15.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent15.countryProvider.get();
+                requiredUpdateActivity.userSettings = (InitializationProvider) appComponent15.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent15.regionProvider.get();
                 requiredUpdateActivity.locationProvider = (SubjectHolder) appComponent15.screenSettingsProvider.get();
                 requiredUpdateActivity.preferences = (Preferences) appComponent15.regionApiProvider.get();
                 requiredUpdateActivity.strings = (TranslationStrings) appComponent15.createStrings();
@@ -324,7 +334,8 @@ public final class ComponentInjector implements AndroidInjector {
                 statisticsActivity.injector = appComponent17.createViewInjectorMap();
                 statisticsActivity.supportChat = appComponent17.createChatWrapper();
                 statisticsActivity.navigator = (Navigator) appComponent17.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent17.countryProvider.get();
+                statisticsActivity.userSettings = (InitializationProvider) appComponent17.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent17.regionProvider.get();
                 statisticsActivity.locationProvider = (SubjectHolder) appComponent17.screenSettingsProvider.get();
                 statisticsActivity.preferences = (Preferences) appComponent17.regionApiProvider.get();
                 statisticsActivity.strings = (TranslationStrings) appComponent17.createStrings();
@@ -337,7 +348,8 @@ public final class ComponentInjector implements AndroidInjector {
                 testUtilsActivity.injector = appComponent18.createViewInjectorMap();
                 testUtilsActivity.supportChat = appComponent18.createChatWrapper();
                 testUtilsActivity.navigator = (Navigator) appComponent18.navigator.get();
-                CountryProvider countryProvider = (CountryProvider) appComponent18.countryProvider.get();
+                testUtilsActivity.userSettings = (InitializationProvider) appComponent18.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) appComponent18.regionProvider.get();
                 testUtilsActivity.locationProvider = (SubjectHolder) appComponent18.screenSettingsProvider.get();
                 testUtilsActivity.preferences = (Preferences) appComponent18.regionApiProvider.get();
                 testUtilsActivity.strings = (TranslationStrings) appComponent18.createStrings();
