@@ -267,6 +267,7 @@ import app.ui.dispatch.unavailableChatLauncherFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
 import app.order.sync.Navigator
+import appupdate.AppUpdateManagerHelperImpl
 import app.dispatch.CarrotQuestDependencies
 import app.localization.TranslationStrings
 import app.localization.Strings
@@ -362,6 +363,9 @@ class AppComponent(
     // these two.
     val navigator: InstanceBinding = InstanceBinding.create(Navigator())
     val handler: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(ModuleValueFactory(2))
+    // MainActivity and RequiredUpdateActivity share one in-app update helper on the component's App.
+    val appUpdateHelper: dagger.internal.Provider<*> =
+        dagger.internal.DoubleCheck.provider(dagger.internal.Provider { AppUpdateManagerHelperImpl(app) })
     val app: App
     val analyticsConfig: AppModule
     val chatConfig: ConstantTag
