@@ -21,7 +21,7 @@ import ru.mibetec.base.ui.base.PresenterHolder
 import ru.mibetec.base.ui.base.ViewModelHolder
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenter
-import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import screens.ScreenFactory
 import texts.StringsFactory
@@ -113,7 +113,7 @@ class MapFlowPresenterFactory : Factory<Any> {
             0 -> {
                 val fragment = this.fragmentProvider.instance as DetailOrderMapFlowFragment
                 val screenFactoryContract = this.screenFactoryProvider.get() as MapScreenFactoryContract
-                val orderProvider = this.orderProvider.get() as OrderProvider
+                val orderProvider = this.orderProvider.get() as OrdersRepository
                 val regionsProvider = this.regionsProvider.get() as RegionsProvider
                 val vehicleTypesProvider = this.vehicleTypesProvider.get() as VehicleTypesProvider
                 val strings = this.stringsProvider.get() as Strings
@@ -133,10 +133,10 @@ class MapFlowPresenterFactory : Factory<Any> {
                     // Once the parent chain is used up, only the activity is left. If it is not a
                     // coordinator, this throws IllegalStateException.
                     if (candidate == null) {
-                        candidate = fragment.activity as? DetailOrderMapFlowCoordinator
+                        candidate = fragment.activity as? DetailOrderMapNavigator
                             ?: throw IllegalStateException(
                                 "Fragment ${DetailOrderMapFlowFragment::class.java.simpleName} has no parent coordinator of " +
-                                    "${DetailOrderMapFlowCoordinator::class.simpleName}"
+                                    "${DetailOrderMapNavigator::class.simpleName}"
                             )
                         break
                     }
@@ -145,11 +145,11 @@ class MapFlowPresenterFactory : Factory<Any> {
                     // also a coordinator.
                     val presenter: Any? = (candidate as? PresenterHolder)?.createPresenter()
                         ?: (candidate as? ViewModelHolder)?.getViewModel()
-                    if (presenter is DetailOrderMapFlowCoordinator) {
+                    if (presenter is DetailOrderMapNavigator) {
                         candidate = presenter
                         break
                     }
-                    if (candidate is DetailOrderMapFlowCoordinator) {
+                    if (candidate is DetailOrderMapNavigator) {
                         break
                     }
                     // Moves up one level. A null result sends the next pass to the activity
@@ -159,7 +159,7 @@ class MapFlowPresenterFactory : Factory<Any> {
                 }
                 // This cast cannot fail, because every exit from the loop leaves a coordinator in
                 // candidate.
-                val coordinator = candidate as DetailOrderMapFlowCoordinator
+                val coordinator = candidate as DetailOrderMapNavigator
 
                 // The "order_detail_ui" scope keeps the popup flag apart from other keys in the
                 // shared storage.
@@ -192,7 +192,7 @@ class MapFlowPresenterFactory : Factory<Any> {
                 val firebaseConfigProvider = this.vehicleTypesProvider.get() as FirebaseConfigProviderContract
                 val appConfigProvider = this.clockProvider.get() as AppConfigProvider
                 val zenreRixProvider = this.dateFormatterProvider.get() as ZenreRixProvider
-                val orderProvider = this.storageProvider.get() as OrderProvider
+                val orderProvider = this.storageProvider.get() as OrdersRepository
                 val phoneFormatProvider = this.appConfigProvider.get() as PhoneFormatProvider
                 OrdersListFlowPresenter(
                     fragment.getInnerNavigation().router,

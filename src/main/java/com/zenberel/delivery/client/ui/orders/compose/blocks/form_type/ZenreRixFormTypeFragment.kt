@@ -16,7 +16,7 @@ import com.android.volley.toolbox.j_2
 import com.zenberel.delivery.client.databinding.ZenreRixFormTypeFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog.OneDeliveryAddressMessageFragment
-import di.PresenterProvider
+import javax.inject.Provider
 import ui.tariff_details.entries.ItemDiffCallback
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -43,7 +43,7 @@ class ZenreRixFormTypeFragment : LazyZenreRixBlock<ZenreRixBlock.FormType>(),
     val presenter: ZenreRixFormTypePresenter by moxyPresenter { presenterProvider.get() }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixFormTypePresenter>
+    lateinit var presenterProvider: Provider<ZenreRixFormTypePresenter>
 
     private val binding by viewBindingOf(ZenreRixFormTypeFragmentBinding::inflate)
     /**
@@ -68,7 +68,7 @@ class ZenreRixFormTypeFragment : LazyZenreRixBlock<ZenreRixBlock.FormType>(),
     }
 
     override fun focusPosition(position: Int) {
-        binding.recyclerView.j0(position)
+        binding.recyclerView.smoothScrollToPosition(position)
     }
 
     override fun showOneDeliveryAddressMessage() {
@@ -98,7 +98,7 @@ class ZenreRixFormTypeFragment : LazyZenreRixBlock<ZenreRixBlock.FormType>(),
                 binding.recyclerView.layoutManager =
                     GridLayoutManager(requireContext(), 2)
 
-                binding.recyclerView.i(FormTypeItemDecoration(spaceBetweenItemsPx))
+                binding.recyclerView.addItemDecoration(FormTypeItemDecoration(spaceBetweenItemsPx))
             } else {
                 binding.recyclerView.layoutManager = LinearLayoutManager(
                     requireContext(),
@@ -111,7 +111,7 @@ class ZenreRixFormTypeFragment : LazyZenreRixBlock<ZenreRixBlock.FormType>(),
                 )
                 // The first item gets no left gap, so the row starts flush with the list edge.
                 itemDecoration.excludedPositions = setOf(0)
-                binding.recyclerView.i(itemDecoration)
+                binding.recyclerView.addItemDecoration(itemDecoration)
                 RecyclerAttacher(j_2(binding.recyclerView))
             }
         }

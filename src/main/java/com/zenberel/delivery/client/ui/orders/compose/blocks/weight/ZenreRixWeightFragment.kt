@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.orders.LazyZenreRixBlock
 import com.zenberel.delivery.client.databinding.ZenreRixWeightFragmentBinding
-import com.zenberel.delivery.client.ui.auto_update.UpdateBottomPanel
+import com.zenberel.delivery.client.ui.auto_update.BottomPanelSelectionDialog
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
-import di.PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.SelectionItem
 import ru.mibetec.base.utils.setTextOrHide
@@ -18,12 +18,12 @@ import ru.mibetec.base.utils.viewBindingOf
 class ZenreRixWeightFragment :
   LazyZenreRixBlock<ZenreRixBlock.Weight>(),
   ZenreRixWeightMvpView {
-  lateinit var dependency: PresenterProvider
+  lateinit var dependency: Provider<ZenreRixWeightPresenter>
 
   /**
    * The lambda reads dependency, so it must be assigned before Moxy first creates the presenter.
    */
-  val presenter: ZenreRixWeightPresenter by moxyPresenter { dependency.zenreRixWeightPresenter }
+  val presenter: ZenreRixWeightPresenter by moxyPresenter { dependency.get() }
 
   private val binding by viewBindingOf(ZenreRixWeightFragmentBinding::inflate)
 
@@ -46,7 +46,7 @@ class ZenreRixWeightFragment :
   override fun displayWeightSelection(title: String, items: List<SelectionItem>) {
     // The index given back is a position in items, which the presenter resolves against its rate
     // list in the same order.
-    val sheet = UpdateBottomPanel(requireContext(), title, items) { index: Int ->
+    val sheet = BottomPanelSelectionDialog(requireContext(), title, items) { index: Int ->
       presenter.onWeightSelected(index)
     }
     sheet.show()
