@@ -409,20 +409,20 @@ abstract class ToolbarActivity : AppActivity(), HasAndroidInjector {
 						}
 						if ((app.sessionRepository as AuthRepository).hasUser()) {
 							val activeSeconds = secondsToLastUpdate(
-								(app.orderRepository as OrdersRepository).activeOrdersNetworkResource
+								(app.orderRepository as OrdersRepository).activeOrdersResource
 							)
 							// A resource with no update time never counts as outdated. The
 							// threshold is 15 seconds.
 							val activeOrdersOutdated = activeSeconds != null
 								&& secondsToLastUpdate(
-									(app.orderRepository as OrdersRepository).activeOrdersNetworkResource
+									(app.orderRepository as OrdersRepository).activeOrdersResource
 								)!! > 15
 							val completedSeconds = secondsToLastUpdate(
-								(app.orderRepository as OrdersRepository).completedOrdersNetworkResource
+								(app.orderRepository as OrdersRepository).completedOrdersResource
 							)
 							val completedOrdersOutdated = completedSeconds != null
 								&& secondsToLastUpdate(
-									(app.orderRepository as OrdersRepository).completedOrdersNetworkResource
+									(app.orderRepository as OrdersRepository).completedOrdersResource
 								)!! > 15
 							// If either list is outdated, both active and completed orders are
 							// refreshed together.

@@ -53,6 +53,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
+import io.reactivex.SingleSource
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import java.io.FileInputStream
@@ -732,9 +733,11 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
         // Each config update is mapped through SwitchHandler(5) and delivered on the main scheduler.
         // No error consumer is passed, so an error reaches the RxJava global handler installed
         // above.
+        @Suppress("UNCHECKED_CAST")
+        val toClientConfig = SwitchHandler(5) as io.reactivex.functions.Function<Any, SingleSource<Any>>
         ObservableFlatMapSingle(
             (remoteConfig as AppConfigRepository).configSource.observe(),
-            SwitchHandler(5),
+            toClientConfig,
             false
         ).observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe(StartupTask(this, 1))
