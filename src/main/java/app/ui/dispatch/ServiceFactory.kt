@@ -37,7 +37,7 @@ import ru.mibetec.model.remoteconfig.DetailOrderIntentFactory
 /**
  * Each instance is fixed to one kind. get() builds a new object on every call and caches nothing.
  */
-class ServiceFactory(private val kind: Int) : b<Any> {
+class ServiceFactory(private val kind: Int) : Factory<Any> {
 
     /**
      * The component argument is ignored. Only the kind matters.

@@ -44,10 +44,10 @@ class MultiPresenterFactory(
   sessionToken: android.support.v4.media.session.b?,
   val fragmentHost: FragmentTagHolder,
   val stringsProvider: ServiceProviderFactory,
-  val primaryProvider: c_2<*>,
-  val secondaryProvider: c_2<*>,
+  val primaryProvider: Provider<*>,
+  val secondaryProvider: Provider<*>,
   val caseId: Int,
-) : b<Any> {
+) : Factory<Any> {
   // caseId selects which presenter or view model this factory provides.
   override fun get(): Any =
     when (caseId) {
@@ -158,7 +158,7 @@ class MultiPresenterFactory(
     primaryProvider: ServiceFactory,
     fragmentHost: FragmentTagHolder,
     stringsProvider: ServiceProviderFactory,
-    secondaryProvider: c_2<*>,
+    secondaryProvider: Provider<*>,
   ) : this(null, fragmentHost, stringsProvider, primaryProvider, secondaryProvider, 3)
   /**
    * Always builds case 0, the phone prompt presenter.
@@ -167,8 +167,8 @@ class MultiPresenterFactory(
     activityModule: ActivityModule,
     stringsProvider: ServiceProviderFactory,
     fragmentHost: FragmentTagHolder,
-    primaryProvider: c_2<*>,
-    secondaryProvider: c_2<*>,
+    primaryProvider: Provider<*>,
+    secondaryProvider: Provider<*>,
   ) : this(null, fragmentHost, stringsProvider, primaryProvider, secondaryProvider, 0)
   /**
    * Always builds case 1, the delete account flow presenter.
@@ -178,7 +178,7 @@ class MultiPresenterFactory(
     fragmentHost: FragmentTagHolder,
     primaryProvider: ServiceFactory,
     stringsProvider: ServiceProviderFactory,
-    secondaryProvider: c_2<*>,
+    secondaryProvider: Provider<*>,
   ) : this(null, fragmentHost, stringsProvider, primaryProvider, secondaryProvider, 1)
   /**
    * Always builds case 5, the bank card binding flow presenter. Cases 2 and 4 and the maintenance
@@ -188,7 +188,7 @@ class MultiPresenterFactory(
     session: DetailRecipientPointMapSession,
     fragmentHost: FragmentTagHolder,
     primaryProvider: ServiceFactory,
-    secondaryProvider: c_2<*>,
+    secondaryProvider: Provider<*>,
     stringsProvider: ServiceProviderFactory,
   ) : this(null, fragmentHost, stringsProvider, primaryProvider, secondaryProvider, 5)
 }
