@@ -190,8 +190,8 @@ import app.logging.LogcatAntilog
 import module.AppModule
 import push2.PushNotifier
 import push2.PushNotificationHandler
-import globalpush.GlobalPushHandler
-import app.messaging.PushTokenProvider
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
+import ru.mibetec.push_token.PushTokenProvider
 import region.RegionModule
 import app.alvovik.ServiceProviderFactory as PairFactory
 import app.deferred.ServiceFactory as FeatureFactory
@@ -2094,6 +2094,6 @@ class AppComponent(
     fun createStrings(): Strings {
         val translations = translationsProvider.get() as TranslationStore
         val country = countryProvider.get() as Country
-        return ServiceProviderFactory.create(translations, app, country)
+        return ServiceProviderFactory.createStrings(translations, app, country)
     }
 }

@@ -98,10 +98,10 @@ class ServiceProviderFactory(
 
                 PushNotifier(
                     context = context,
-                    notificationShowManager = notificationShowManager,
+                    notificationShower = notificationShowManager,
                     detailOrderIntentFactory = detailOrderIntentFactory,
                     detailRecipientPointIntentFactory = detailRecipientPointIntentFactory,
-                    platformPowerManager = powerManager,
+                    powerManager = powerManager,
                 )
             }
 
@@ -114,7 +114,7 @@ class ServiceProviderFactory(
             4 -> ZenreRixBuyoutSummaryPresenter(
                 form = firstProvider.get() as ZenreRixForm,
                 strings = secondProvider.get() as Strings,
-                moneyFormatter = thirdProvider.get() as MoneyFormatter,
+                currencyFormatUtils = thirdProvider.get() as MoneyFormatter,
             )
 
             5 -> {
@@ -132,7 +132,7 @@ class ServiceProviderFactory(
             6 -> ZenreRixFixedInsurancePresenter(
                 form = firstProvider.get() as ZenreRixForm,
                 strings = secondProvider.get() as Strings,
-                moneyFormatter = thirdProvider.get() as MoneyFormatter,
+                currencyFormatUtils = thirdProvider.get() as MoneyFormatter,
             )
 
             7 -> {
@@ -155,7 +155,7 @@ class ServiceProviderFactory(
                 // The same strings instance is passed to both the data source and the presenter.
                 ZenreRixMatterPresenter(
                     form = form,
-                    dataSource = MatterDataSource(
+                    matterSuggestionRepository = MatterDataSource(
                         zenreRixInfoProvider = zenreRixInfoProvider,
                         strings = strings,
                     ),
@@ -164,9 +164,9 @@ class ServiceProviderFactory(
             }
 
             9 -> TestUtilsProvider(
-                countryStorage = firstProvider.get() as CountryStorage,
-                androidResourceProvider = secondProvider.get() as Context,
-                sessionProvider = thirdProvider.get() as SessionProvider,
+                baseUrlProvider = firstProvider.get() as CountryStorage,
+                ctx = secondProvider.get() as Context,
+                provider = thirdProvider.get() as SessionProvider,
             )
 
             10 -> {
@@ -175,7 +175,7 @@ class ServiceProviderFactory(
                 val clock = thirdProvider.get() as Clock2
                 AlvoVikTracker(
                     storage = storage.getSection("white_label_model"),
-                    configProvider = configProvider,
+                    firebaseConfigProvider = configProvider,
                     clock = clock,
                 )
             }
@@ -217,9 +217,9 @@ class ServiceProviderFactory(
             context: Context,
             country: Country,
         ): TranslationStrings = TranslationStrings(
-            translationsProvider = translations,
-            context = context,
-            systemLocale = country.getSystemLocale(),
+            translations,
+            context,
+            country.systemLocale,
         )
     }
 }

@@ -10,7 +10,7 @@ import app.messaging.PushTokenProvider
 import app.providers.AppDatabase
 import app.providers.ModuleProviderFactory
 import app.providers3.ExperimentsSyncer
-import app.session.HttpStackAdapter
+import core.CoreModule
 import app.session.SessionProvider
 import app.tracking.Tracker
 import app.translations.TranslationsProvider
@@ -30,7 +30,7 @@ import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyProviderFactory
  * called.
  */
 class StartupFactory(
-    experimentsRestStackProvider: HttpStackAdapter,
+    module: CoreModule,
     permissionProvider: Provider<*>,
     authProvider: Provider<*>,
     appConfigProvider: Provider<*>,
