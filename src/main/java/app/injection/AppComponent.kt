@@ -176,7 +176,7 @@ import core.CoreModule
 import build.BuildFlags
 import app.buildinfo.DeviceId
 import logging.LoggingContext
-import discounts.DiscountProvider
+import ru.mibetec.model.compose_order.ZenreRixProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
 import app.helpdesk.HelpDeskEddyChatRepository
@@ -1285,7 +1285,7 @@ class AppComponent(
         application.trackingService = profileProvider.get() as AttributionProvider
         val addressRearranger = addressRearrangerProvider.get() as VehicleTypesSource
         val priceCalculator = priceCalculatorProvider.get() as PaymentPreferences
-        val discounts = discountProvider.get() as DiscountProvider
+        val discounts = discountProvider.get() as ZenreRixProvider
         val tariffs = tariffProvider.get() as BankCardRepository
         val accountDeletion = accountDeletionProvider.get() as TipsRepository
         val bonus = bonusProvider.get() as LocalizedDateFormatter

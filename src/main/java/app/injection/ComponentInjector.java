@@ -225,7 +225,7 @@ public final class ComponentInjector implements AndroidInjector {
                 // Reads the same appUpdateHelper provider that RequiredUpdateActivity uses in case
                 // 16.
                 mainActivity.appUpdateManagerHelper = (AppUpdateManagerHelper) appComponent9.appUpdateHelper.get();
-                ZenreRixProvider zenreRixProvider = (ZenreRixProvider) appComponent9.zenreRixProvider.get();
+                ZenreRixProvider zenreRixProvider = (ZenreRixProvider) appComponent9.discountProvider.get();
                 mainActivity.authProvider = (AuthProvider) appComponent9.accountProvider.get();
                 SurveyRepository surveyRepository = (SurveyRepository) appComponent9.aboutAccountProvider.get();
                 mainActivity.onboardingSettings = (OnboardingPreferences) appComponent9.paymentSystemStorageProvider.get();
