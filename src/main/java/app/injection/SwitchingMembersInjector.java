@@ -1,5 +1,8 @@
 package app.injection;
 
+import app.startup.CountryProvider;
+import com.zenberel.delivery.client.model.initialization.InitializationProvider;
+
 import dagger.android.AndroidInjector;
 
 import auth.AuthProvider;
@@ -59,9 +62,9 @@ public final class SwitchingMembersInjector implements AndroidInjector
     @Override
     public final void inject(Object v)
     {
-        // The branches come in three shapes. Most activities get the same seven fields:
-        // androidInjector, chatWrapper, navigator, subjectHolder, preferences, strings and
-        // analytics. Cases 4, 6, 7 and 18 get androidInjector alone. The fragments in 9 and 11
+        // The branches come in three shapes. Most activities get the same eight ToolbarActivity
+        // fields: injector, supportChat, navigator, userSettings, locationProvider, preferences,
+        // strings and analyticsTracker. Cases 4, 6, 7 and 18 get androidInjector alone. The fragments in 9 and 11
         // each get their own small set.
         switch (switchId) {
             case 0:
@@ -74,43 +77,46 @@ public final class SwitchingMembersInjector implements AndroidInjector
                 // createViewInjectorMap and createChatWrapper are called directly on the
                 // component, not through a provider. Each injection makes its own call for these
                 // two fields.
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
             case 1:
             {
                 AppReportActivity activity = (AppReportActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
-                AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProviderProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
+                AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProvider.get();
                 return;
             }
             case 2:
             {
                 ClientNotificationSettingsActivity activity = (ClientNotificationSettingsActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
             case 3:
@@ -120,15 +126,16 @@ public final class SwitchingMembersInjector implements AndroidInjector
                 // because nothing here shares code between them.
                 ZenreRixActivity activity = (ZenreRixActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
-                AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProviderProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
+                AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProvider.get();
                 return;
             }
             // DebtOrdersActivity receives only androidInjector. It gets none of the chat,
@@ -141,14 +148,15 @@ public final class SwitchingMembersInjector implements AndroidInjector
             {
                 DetailOrderActivity activity = (DetailOrderActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
             // The cast is to LifecycleOwnerHolder rather than to a concrete screen. Any subtype
@@ -163,15 +171,16 @@ public final class SwitchingMembersInjector implements AndroidInjector
             {
                 LoginActivity activity = (LoginActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
-                AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProviderProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
+                AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProvider.get();
                 return;
             }
             case 9:
@@ -180,21 +189,22 @@ public final class SwitchingMembersInjector implements AndroidInjector
                 com.zenberel.delivery.client.ui.maps.MapWrapperFragment fragment = (com.zenberel.delivery.client.ui.maps.MapWrapperFragment) v;
                 AppComponent a = component;
                 fragment.androidInjector = a.createViewInjectorMap();
-                fragment.appConfigProvider = (AppConfigProvider) a.appConfigProviderProvider.get();
+                fragment.appConfigProvider = (AppConfigProvider) a.appConfigProvider.get();
                 return;
             }
             case 10:
             {
                 OnBoardingActivity activity = (OnBoardingActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
             case 11:
@@ -204,93 +214,99 @@ public final class SwitchingMembersInjector implements AndroidInjector
                 com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment fragment = (com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment) v;
                 AppComponent a = component;
                 fragment.androidInjector = a.createViewInjectorMap();
-                fragment.tracker = (Tracker) a.trackerProvider.get();
-                fragment.orderListener = (OrderListener) a.orderListenerProvider.get();
+                fragment.tracker = (Tracker) a.syncManagerProvider.get();
+                fragment.orderListener = (OrderListener) a.ordersProvider.get();
                 return;
             }
             case 12:
             {
                 PaymentMethodsProfileActivity activity = (PaymentMethodsProfileActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
             case 13:
             {
                 PhotoActivity activity = (PhotoActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
             case 14:
             {
                 ProfileActivity activity = (ProfileActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
             case 15:
             {
                 RegistrationActivity activity = (RegistrationActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
-                AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProviderProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
+                AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProvider.get();
                 return;
             }
             case 16:
             {
                 SelectRegionActivity activity = (SelectRegionActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
             case 17:
             {
                 StandaloneSurveyActivity activity = (StandaloneSurveyActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
             // Like cases 4, 6 and 7, this branch sets androidInjector and nothing else.
@@ -303,30 +319,32 @@ public final class SwitchingMembersInjector implements AndroidInjector
                 // match the common seven-field set.
                 TopUpBalanceActivity activity = (TopUpBalanceActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
-                AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProviderProvider.get();
-                AuthProvider authProvider = (AuthProvider) a.authProviderProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
+                AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProvider.get();
+                AuthProvider authProvider = (AuthProvider) a.accountProvider.get();
                 return;
             }
             case 20:
             {
                 WebProfileActivity activity = (WebProfileActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
             // This branch handles switchId 21 as well as every value outside 0 to 20. A stray id
@@ -336,14 +354,15 @@ public final class SwitchingMembersInjector implements AndroidInjector
             {
                 WebViewActivity activity = (WebViewActivity) v;
                 AppComponent a = component;
-                activity.androidInjector = a.createViewInjectorMap();
-                activity.chatWrapper = a.createChatWrapper();
-                activity.navigator = (Navigator) a.navigatorProvider.get();
-                lb.d_2 sharedDependency = (lb.d_2) a.sharedDependencyProvider.get();
-                activity.subjectHolder = (SubjectHolder) a.subjectHolderProvider.get();
-                activity.preferences = (Preferences) a.preferencesProvider.get();
+                activity.injector = a.createViewInjectorMap();
+                activity.supportChat = a.createChatWrapper();
+                activity.navigator = (Navigator) a.navigator.get();
+                activity.userSettings = (InitializationProvider) a.startupProvider.get();
+                CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
+                activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
-                activity.analytics = (MibetecAnalytics) a.analyticsProvider.get();
+                activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
                 return;
             }
         }
