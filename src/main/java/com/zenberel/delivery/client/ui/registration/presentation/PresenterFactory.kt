@@ -96,9 +96,9 @@ class PresenterFactory : dagger.internal.b<Any> {
                surveyProvider,
                credentialsStorage,
                strings,
-               fragment.subtitleArgument,
                fragment.phoneArgument,
-               fragment.titleArgument
+               fragment.titleArgument,
+               fragment.subtitleArgument
             )
          }
          1 -> {

@@ -20,29 +20,14 @@ class RegistrationFlowFragment : BaseFlowFragment<RegistrationFlowPresenter>(), 
      * Keys are written by RegistrationActivity. They are read lazily, on first use by the
      * presenter factory, once arguments are attached.
      */
-    private val initialPhone by lazy { requireArguments().getString("initial_phone") }
-    private val customTitle by lazy { requireArguments().getString("custom_title") }
-    private val customSubtitle by lazy { requireArguments().getString("custom_subtitle") }
+    val phoneArgument by lazy { requireArguments().getString("initial_phone") }
+    val titleArgument by lazy { requireArguments().getString("custom_title") }
+    val subtitleArgument by lazy { requireArguments().getString("custom_subtitle") }
     /**
-     * Moxy keeps this presenter across view recreation, so the factory runs only when no presenter
-     * exists yet.
+     * Moxy keeps this presenter across view recreation, so the injected provider runs only when no
+     * presenter exists yet.
      */
-    override val presenter by moxyPresenter {
-        RegistrationFlowPresenter(
-            phone = initialPhone,
-            customTitle = customTitle,
-            customSubtitle = customSubtitle,
-            authRepository = get(),
-            customAnalytics = get(),
-            authFeature = get(),
-            registrationFeature = get(),
-            registrationAnalytics = get(),
-            platformAnalytics = get(),
-            onboardingManager = get(),
-            onboardingAnalytics = get(),
-            router = get()
-        )
-    }
+    override val presenter by moxyPresenter { presenterProvider.get() as RegistrationFlowPresenter }
     private val binding by viewBindingOf(RegistrationFlowFragmentBinding::inflate)
     override val containerId = R.id.registration_flow_container
 

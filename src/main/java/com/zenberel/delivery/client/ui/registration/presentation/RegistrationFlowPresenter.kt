@@ -18,10 +18,8 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneStepHost
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationContract
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.SurveyHost
-import io.github.aakira.napier.LogLevel
 import io.reactivex.Completable
 import io.reactivex.Single
-import org.slf4j.helpers.c_2
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.base.utils.withProgress
@@ -76,7 +74,7 @@ class RegistrationFlowPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        c_2.u(LogLevel.INFO, TAG, { "isSurveyEnabled ${isSurveyEnabled()}" }, 2)
+        Logger.info(TAG) { "isSurveyEnabled ${isSurveyEnabled()}" }
         prepareSurvey()
             .withProgress(viewState::showProgress, viewState::hideProgress)
             .subscribe { optionalSurvey ->
@@ -232,7 +230,7 @@ class RegistrationFlowPresenter(
             setPassword(null)
             setVerifiedPhone(null)
             setSurvey(null)
-            viewState.closeView(message = null, result = false)
+            viewState.closeView(null, false)
             return
         }
         val previousStepScreen = createScreen(targetStep)

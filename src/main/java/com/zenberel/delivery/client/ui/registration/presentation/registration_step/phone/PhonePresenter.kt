@@ -57,7 +57,7 @@ internal class PhonePresenter(
         viewState.setSubtitle(customSubtitle ?: strings.getString(R.string.registration_step_phone_subtitle))
         initialPhone?.let { viewState.setUserInput(it) }
         viewState.setEulaText(
-            strings.getFormattedString(
+            strings.formatString(
                 R.string.registration_step_phone_eula,
                 mapOf(
                     "eula_url" to appConfigProvider.getAppServerConfig().eulaUrl,
@@ -119,9 +119,9 @@ internal class PhonePresenter(
     //region Listener
     fun pdfOpenFailed() {
         viewState.showPdfViewers(
-            message = strings.getString(R.string.registration_step_phone_pdf_error),
-            okButtonText = strings.getString(R.string.registration_step_phone_pdf_view_in_store),
-            cancelButtonText = strings.getString(R.string.registration_step_phone_pdf_cancel)
+            strings.getString(R.string.registration_step_phone_pdf_error),
+            strings.getString(R.string.registration_step_phone_pdf_view_in_store),
+            strings.getString(R.string.registration_step_phone_pdf_cancel)
         )
     }
     //endregion Listener
