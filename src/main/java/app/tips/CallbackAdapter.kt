@@ -30,8 +30,8 @@ import ru.mibetec.client.ui.cloudtips.CloudTipsPresenter
 import ru.mibetec.client.ui.cloudtips.CloudTipsPresenterFunction
 import ru.mibetec.client.ui.notification_center.NotificationCenterFragment
 import ru.mibetec.client.ui.notification_center.NotificationCenterPresenter
-import tabs.Tab
-import tabs.TabConfigurator
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 import tariffs.TariffDetailsMapper
 
 /**
@@ -41,10 +41,10 @@ import tariffs.TariffDetailsMapper
 class CallbackAdapter(
     val target: Any,
     val kind: Int,
-) : Function<Any, Any>, Consumer<Any>, BiFunction<Any, Any, Any>, Predicate<Any>, TabConfigurator,
+) : Function<Any, Any>, Consumer<Any>, BiFunction<Any, Any, Any>, Predicate<Any>, TabConfigurationStrategy,
     ActivityResultCallback<Any?>
 {
-    override fun configureTab(tab: Tab, position: Int) {
+    override fun onConfigureTab(tab: Tab, position: Int) {
         target as NotificationCenterFragment
         // A null parent with attachToRoot false leaves the view detached, so the tab can take it
         // as its custom view.
@@ -52,8 +52,8 @@ class CallbackAdapter(
         binding.titleView.text = target.presenter.pageTitleAt(position)
         // Each tab starts with its unread indicator hidden.
         ViewUtils.hide(binding.unreadIndicator)
+        // Setting the custom view also refreshes the tab's view.
         tab.customView = binding.rootLayout
-        tab.view?.update()
     }
 
     override fun accept(value: Any) {

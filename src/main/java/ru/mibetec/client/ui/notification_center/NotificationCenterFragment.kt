@@ -9,14 +9,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.ui.base.BaseFragment
-import callbacks.CallbackAdapter
+import app.tips.CallbackAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.ClickDispatcher
 import moxy.ktx.moxyPresenter
 import pager.PageChangeCallback
-import ru.mibetec.base.utils.LazyPresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.SwipeTouchListener
 import ru.mibetec.base.utils.ViewUtils
 import ru.mibetec.base.utils.getRecyclerView
@@ -26,15 +26,15 @@ import bindings.ItemBinding
 
 class NotificationCenterFragment : BaseFragment(), NotificationCenterView {
 
-    companion object
+    companion object;
 
-    lateinit var helper: LazyPresenterProvider
+    lateinit var presenterProvider: Provider<*>
 
     /**
-     * helper is lateinit and must be assigned before presenter is first read, otherwise
+     * presenterProvider is lateinit and must be assigned before presenter is first read, otherwise
      * UninitializedPropertyAccessException is thrown.
      */
-    val presenter: NotificationCenterPresenter by moxyPresenter { helper.get() }
+    val presenter: NotificationCenterPresenter by moxyPresenter { presenterProvider.get() as NotificationCenterPresenter }
 
     val binding by viewBindingOf(FragmentNotificationCenterBinding::inflate)
 

@@ -39,7 +39,7 @@ import snackbar.showFragmentSnackbar
 
 class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsView {
 
-    companion object
+    companion object;
 
     lateinit var dependencyFactory: PresenterProvider
 

@@ -9,7 +9,7 @@ import app.ui.base.BaseFragment
 import com.zenberel.delivery.client.ui.about.openOrderForm
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.FormTypeAdapter
-import di.PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ui.scroll.PagingScrollTracker
 import ru.mibetec.base.model.order.OrderFormType
@@ -24,7 +24,7 @@ import snackbar.showSnackbar
 
 class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageMvpView {
 
-    lateinit var presenterProvider: PresenterProvider<NotificationCenterPagePresenter>
+    lateinit var presenterProvider: Provider<NotificationCenterPagePresenter>
 
     /**
      * presenterProvider is lateinit, so it must be assigned before the presenter is first used, or

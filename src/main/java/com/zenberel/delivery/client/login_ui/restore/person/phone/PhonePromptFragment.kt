@@ -19,7 +19,7 @@ import snackbar.showFragmentSnackbar
 
 class PhonePromptFragment : BasePresenterFragment<PhonePromptPresenter>(), PhonePromptMvpView {
 
-    companion object
+    companion object;
 
     lateinit var phoneFormatUtils: PhoneFormat
 

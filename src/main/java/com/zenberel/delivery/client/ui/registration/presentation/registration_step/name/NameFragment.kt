@@ -81,10 +81,11 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
     /**
      * The presenter is keyed by the NamePresenter class name plus ".presenter".
      */
+    @Suppress("UNCHECKED_CAST")
     override val presenter: NamePresenter by MoxyKtxDelegate(
         mvpDelegate,
         NamePresenter::class.java.name + ".presenter",
-        FragmentValueProvider(this, 18)
+        FragmentValueProvider(this, 18) as () -> NamePresenter
     )
 
     val binding: RegistrationStepNameFragmentBinding by viewBindingOf(this, RegistrationStepNameFragmentBinding::inflate)

@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.analytics.events.LoginSilentEvent
 import app.analytics.events.RegistrationEvent
 import app.analytics.events.RegistrationNameSuccessEvent
-import apierrors.format
+import app.api.error.ApiErrorFormatter
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import app.auth.session.AuthResult
@@ -26,7 +26,7 @@ import app.survey.SurveyRepository
 
 class NamePresenter(
     private val strings: Strings,
-    private val coordinator: NameCoordinator,
+    private val coordinator: RegistrationFlowData,
     private val authProvider: AuthProvider,
     private val phoneFormatUtils: PhoneFormat,
     private val appConfigProvider: AppConfigProvider,
@@ -150,7 +150,7 @@ class NamePresenter(
                 }
 
                 val errors = when (result.error) {
-                    is ApiException -> result.error.apiErrors.map { it.format(strings) }
+                    is ApiException -> result.error.apiErrors.map { ApiErrorFormatter.format(it, strings) }
                     is ValidationException -> {
                         hasInputError = true
                         validationErrorCount++

@@ -12,6 +12,7 @@ import app.binding.RegistrationStepPasswordFragmentBinding
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import javax.inject.Inject
+import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.ViewUtils
@@ -26,8 +27,9 @@ import snackbar.showFragmentSnackbar as showSnackbar
 class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordView {
     private val binding by viewBindingOf(RegistrationStepPasswordFragmentBinding::inflate)
 
-    // The hosting registration flow builds the step presenter
-    override val presenter by moxyPresenter { (requireParentFragment() as PasswordPresenterFactory).createPasswordPresenter() }
+    // The injected presenterProvider builds the step presenter
+    @Suppress("UNCHECKED_CAST")
+    override val presenter by moxyPresenter(factory = FragmentValueProvider(this, 19) as () -> PasswordPresenter)
 
     /**
      * Read by the fab click handler. It must be set through setFabButtonState before the first

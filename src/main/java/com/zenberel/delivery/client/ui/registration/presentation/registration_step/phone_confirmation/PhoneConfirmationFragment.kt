@@ -10,6 +10,7 @@ import com.zenberel.delivery.client.databinding.RegistrationStepPhoneConfirmatio
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import app.localization.TranslationStrings
+import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.showKeyboard
@@ -18,11 +19,11 @@ import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import snackbar.showFragmentSnackbar
 
 class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresenter>(), PhoneConfirmationView {
-    override val presenter: PhoneConfirmationPresenter by moxyPresenter {
-        // The presenter is taken from multiUseHelper, so this fragment does not build its own
-        // instance.
-        app.navigation.multiUseHelper.phoneConfirmationPresenter
-    }
+    // The injected presenterProvider builds the presenter.
+    @Suppress("UNCHECKED_CAST")
+    override val presenter: PhoneConfirmationPresenter by moxyPresenter(
+        factory = FragmentValueProvider(this, 20) as () -> PhoneConfirmationPresenter
+    )
     private val binding by viewBindingOf(RegistrationStepPhoneConfirmationFragmentBinding::inflate)
 
     /**

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 import app.analytics.Analytics
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
-import apierror.formatMessage
+import app.api.error.ApiErrorFormatter
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
@@ -179,7 +179,7 @@ class PhoneConfirmationPresenter(
     private fun handleSendError(error: Throwable) {
         val apiError = error as ApiException
         viewState.showErrorMessage(
-            apiError.apiErrors.joinToString(", ") { it.formatMessage(strings) }
+            apiError.apiErrors.joinToString(", ") { ApiErrorFormatter.format(it, strings) }
         )
     }
 
@@ -233,12 +233,12 @@ class PhoneConfirmationPresenter(
             // Only invalid-code errors are counted; the total is reported on successful
             // verification.
             validationErrorCount++
-            viewState.showInputError(it.formatMessage(strings))
+            viewState.showInputError(ApiErrorFormatter.format(it, strings))
             // Clears the wrong code so the user can type a new one.
             viewState.setUserInput("")
         } ?: kotlin.run {
             viewState.showErrorMessage(
-                apiError.apiErrors.map { it.formatMessage(strings) }.joinToString(", ")
+                apiError.apiErrors.map { ApiErrorFormatter.format(it, strings) }.joinToString(", ")
             )
             // Other errors re-enable the button so the same code can be resubmitted.
             viewState.setFabButtonState(FabButtonState.ACTIVE)
