@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds
  */
 class CenterOnAreaTask(
     private val fragment: MapFragment,
-    private val points: ArrayList<LatLng>,
+    private val points: List<LatLng>,
     private val padding: Int,
     private val animate: Boolean,
     private val insets: Insets2
@@ -18,7 +18,7 @@ class CenterOnAreaTask(
 
     override fun invoke() {
         val bottomPadding = insets.bottom
-        val topPadding = insets.top
+        val topPadding = insets.left
         val viewWidth = fragment.view?.width ?: 0
         val viewHeight = fragment.view?.height ?: 0
         val height: Int
