@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.analytics.Analytics
 import app.api.error.RawApiErrorCode
-import com.zenberel.delivery.client.ui.BaseActivity
+import app.core.context.ToolbarActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import app.api.error.ApiErrorFormatter
 import events.ErrorCodeEvent
@@ -106,7 +106,7 @@ class PhoneNumberValidationErrorHandler(
                         // An invalid code is shown inline on the field with a short vibration, not
                         // as a message.
                         fragment.binding.codeInputLayout.error = errorText
-                        (fragment.host as BaseActivity).vibrateShort()
+                        (fragment.host as ToolbarActivity).vibrateShort()
                     }
 
                     presenter.fragment?.setCode("")

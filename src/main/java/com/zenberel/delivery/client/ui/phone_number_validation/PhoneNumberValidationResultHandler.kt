@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.phone_number_validation
 
 import com.zenberel.delivery.client.model.otp.OneTimePasswordValue
-import com.zenberel.delivery.client.ui.BaseActivity
+import app.core.context.ToolbarActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStep
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStepType
@@ -32,7 +32,7 @@ class PhoneNumberValidationResultHandler(
                 // longer, keeps the button inactive.
                 if (newCode.length == verificationCodeLength) {
                     presenter.verifyCode()
-                    presenter.fragment?.let { (it.host as BaseActivity).hideKeyboardFromContent() }
+                    presenter.fragment?.let { (it.host as ToolbarActivity).hideKeyboardFromContent() }
                 } else {
                     presenter.fragment?.setButtonState(FabButtonState.INACTIVE)
                 }

@@ -241,23 +241,20 @@ class ScreenPresenterFactory private constructor(
                 }
                 val phoneStepHost: PhoneStepHost =
                     obj as PhoneStepHost
-                // Reading value forces each lazy now, so it must be computable when the presenter
-                // is built. Each one must hold a String.
-                val subtitle: String =
-                    fragment.subtitleLazy.value as String
-                val stringsText: String =
-                    fragment.stringsLazy.value as String
-                val title: String =
-                    fragment.titleLazy.value as String
+                // Reading value forces each lazy now, so the arguments must be attached when the
+                // presenter is built. A missing argument is null.
+                val initialPhone: String? = fragment.initialPhoneLazy.value
+                val customTitle: String? = fragment.customTitleLazy.value
+                val customSubtitle: String? = fragment.customSubtitleLazy.value
                 PhonePresenter(
                     strings2,
                     phoneStepHost,
                     authProvider2,
                     appConfigProvider2,
                     phoneFormat,
-                    subtitle,
-                    stringsText,
-                    title,
+                    initialPhone,
+                    customTitle,
+                    customSubtitle,
                 )
             }
 

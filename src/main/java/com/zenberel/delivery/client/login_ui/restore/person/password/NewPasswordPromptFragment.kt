@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding.FragmentNewPasswordPromptBinding
-import app.core.context.BaseActivity
+import com.zenberel.delivery.client.login_ui.person.PresenterProviderFunction
+import app.core.context.ToolbarActivity
 import snackbar.showFragmentSnackbar
 import moxy.ktx.moxyPresenter
-import org.kodein.di.generic.instance
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.requestShowKeyboard
@@ -22,7 +22,10 @@ class NewPasswordPromptFragment :
     BasePresenterFragment<NewPasswordPromptPresenter>(),
     NewPasswordPromptView {
 
-    override val presenter: NewPasswordPromptPresenter by moxyPresenter { getKodein().instance() }
+    @Suppress("UNCHECKED_CAST")
+    override val presenter: NewPasswordPromptPresenter by moxyPresenter(
+        factory = PresenterProviderFunction(this, 2) as () -> NewPasswordPromptPresenter
+    )
 
     val binding: FragmentNewPasswordPromptBinding by viewBindingOf(FragmentNewPasswordPromptBinding::inflate)
 
@@ -75,12 +78,12 @@ class NewPasswordPromptFragment :
     }
 
     /**
-     * The host activity must be a BaseActivity, because the cast throws a ClassCastException
+     * The host activity must be a ToolbarActivity, because the cast throws a ClassCastException
      * otherwise.
      */
     override fun showInputError(text: String) = binding.run {
         passwordInput.error = text
-        (activity as BaseActivity).vibrateShort()
+        (activity as ToolbarActivity).vibrateShort()
     }
 
     override fun hideInputError() = binding.run {

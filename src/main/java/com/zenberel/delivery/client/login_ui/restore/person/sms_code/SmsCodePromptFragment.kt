@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding.FragmentSmsCodePromptBinding
-import com.zenberel.delivery.client.ui.BaseActivity
+import app.core.context.ToolbarActivity
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.beInvisible
 import ru.mibetec.base.utils.beVisible
 import ru.mibetec.base.utils.getColorFromFragment
+import com.zenberel.delivery.client.login_ui.person.PresenterProviderFunction
 import ru.mibetec.base.utils.showKeyboard
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
@@ -21,7 +22,10 @@ class SmsCodePromptFragment : BasePresenterFragment<SmsCodePromptPresenter>(),
     SmsCodePromptView {
 
     // region providers
-    override val presenter: SmsCodePromptPresenter by moxyPresenter { SmsCodePromptPresenter(this) }
+    @Suppress("UNCHECKED_CAST")
+    override val presenter: SmsCodePromptPresenter by moxyPresenter(
+        factory = PresenterProviderFunction(this, 4) as () -> SmsCodePromptPresenter
+    )
     // endregion
 
     // inflated lazily on first access
@@ -97,9 +101,9 @@ class SmsCodePromptFragment : BasePresenterFragment<SmsCodePromptPresenter>(),
     }
 
     override fun showInputError(error: String) {
-        // The host activity must be a BaseActivity, since the vibration cue goes through it.
+        // The host activity must be a ToolbarActivity, since the vibration cue goes through it.
         binding.codeInputLayout.error = error
-        (activity as BaseActivity).vibrateShort()
+        (activity as ToolbarActivity).vibrateShort()
     }
 
     override fun hideInputError() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.databinding.RegistrationStepNameFragmentBinding
-import com.zenberel.delivery.client.ui.BaseActivity
+import app.core.context.ToolbarActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.ClickDispatcher
 import com.zenberel.delivery.client.ui.registration.presentation.PresentationLambdaDispatcher
@@ -24,11 +24,11 @@ import snackbar.showFragmentSnackbar
 class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
     /**
      * The error is shown on the input layout, and the device also vibrates. This requires the host
-     * activity to be a BaseActivity.
+     * activity to be a ToolbarActivity.
      */
     override fun nameSetError(errorText: String) {
         binding.nameInputLayout.error = errorText
-        (activity as BaseActivity).vibrateShort()
+        (activity as ToolbarActivity).vibrateShort()
     }
 
     override fun preloadSuccessfulRegistrationImage(url: String) {
@@ -70,7 +70,7 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
     }
 
     override fun showKeyboard() {
-        (activity as BaseActivity).toggleKeyboard()
+        (activity as ToolbarActivity).toggleKeyboard()
     }
 
     /**
@@ -101,7 +101,7 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
     }
 
     override fun hideKeyboard() {
-        (activity as BaseActivity).hideKeyboardFromContent()
+        (activity as ToolbarActivity).hideKeyboardFromContent()
     }
 
     override fun showDescription(description: CharSequence) {

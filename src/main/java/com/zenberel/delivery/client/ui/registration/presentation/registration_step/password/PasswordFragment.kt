@@ -9,7 +9,7 @@ import app.localization.TranslationStrings
 import app.ui.TextWatcherAdapter
 import dagger.android.support.AndroidSupportInjection
 import app.binding.RegistrationStepPasswordFragmentBinding
-import com.zenberel.delivery.client.ui.BaseActivity
+import app.core.context.ToolbarActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import javax.inject.Inject
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
@@ -100,9 +100,9 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
     }
 
     override fun showInputError(errorText: String) {
-        // The hosting activity must be a BaseActivity, or this cast throws.
+        // The hosting activity must be a ToolbarActivity, or this cast throws.
         binding.etLayout.error = errorText
-        (activity as BaseActivity).vibrateShort()
+        (activity as ToolbarActivity).vibrateShort()
     }
 
     override fun clearInputError() {
@@ -132,10 +132,10 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
     }
 
     override fun showKeyboard() {
-        (activity as BaseActivity).toggleKeyboard()
+        (activity as ToolbarActivity).toggleKeyboard()
     }
 
     override fun hideKeyboard() {
-        (activity as BaseActivity).hideKeyboardFromContent()
+        (activity as ToolbarActivity).hideKeyboardFromContent()
     }
 }

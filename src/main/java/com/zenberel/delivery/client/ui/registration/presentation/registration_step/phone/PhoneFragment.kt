@@ -13,7 +13,7 @@ import app.dialog.AlertDialogs
 import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.RegistrationStepPhoneFragmentBinding
-import com.zenberel.delivery.client.ui.BaseActivity
+import app.core.context.ToolbarActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 
 import logging.logError
@@ -36,21 +36,10 @@ import snackbar.showFragmentSnackbar
 internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneView {
 
     /**
-     * Built on first access. The parent fragment must implement PhoneStepHost, or the cast throws.
-     * phoneFormatUtils must already be assigned.
+     * The injected presenterProvider builds it on first access; the parent fragment must implement
+     * PhoneStepHost.
      */
-    override val presenter: PhonePresenter by moxyPresenter {
-        PhonePresenter(
-            strings = AppContext.dependencies.strings,
-            coordinator = parentFragment as PhoneStepHost,
-            authProvider = AppContext.dependencies.authProvider,
-            appConfigProvider = AppContext.dependencies.appConfigProvider,
-            phoneFormatUtils = phoneFormatUtils,
-            initialPhone = initialPhone,
-            customTitle = customTitle,
-            customSubtitle = customSubtitle
-        )
-    }
+    override val presenter: PhonePresenter by moxyPresenter { presenterProvider.get() as PhonePresenter }
     /**
      * Callback for bindPhoneInput. It gets the current text and whether the phone mask is fully
      * filled.
@@ -66,9 +55,9 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
      * Null when newInstance got no value for this argument, so the presenter falls back to its
      * default string.
      */
-    private val initialPhone by lazy { arguments?.getString(SUPPLY_PHONE) }
-    private val customTitle by lazy { arguments?.getString(CUSTOM_TITLE) }
-    private val customSubtitle by lazy { arguments?.getString(CUSTOM_SUBTITLE) }
+    val initialPhoneLazy: Lazy<String?> = lazy { arguments?.getString(SUPPLY_PHONE) }
+    val customTitleLazy: Lazy<String?> = lazy { arguments?.getString(CUSTOM_TITLE) }
+    val customSubtitleLazy: Lazy<String?> = lazy { arguments?.getString(CUSTOM_SUBTITLE) }
     /**
      * Must be assigned before onViewCreated and before the presenter is first created. Reading it
      * earlier throws UninitializedPropertyAccessException.
@@ -196,9 +185,9 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
     }
 
     override fun showInputError(errorText: String) {
-        // The cast requires the host activity to be a BaseActivity.
+        // The cast requires the host activity to be a ToolbarActivity.
         binding.phoneInputLayout.error = errorText
-        (activity as BaseActivity).vibrateShort()
+        (activity as ToolbarActivity).vibrateShort()
     }
 
     override fun clearInputError() {
@@ -212,11 +201,11 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
     }
 
     override fun showKeyboard() {
-        (activity as BaseActivity).toggleKeyboard()
+        (activity as ToolbarActivity).toggleKeyboard()
     }
 
     override fun hideKeyboard() {
-        (activity as BaseActivity).hideKeyboardFromContent()
+        (activity as ToolbarActivity).hideKeyboardFromContent()
     }
     //endregion PhoneView
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.RegistrationStepPhoneConfirmationFragmentBinding
-import com.zenberel.delivery.client.ui.BaseActivity
+import app.core.context.ToolbarActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import app.localization.TranslationStrings
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
@@ -75,11 +75,11 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
     }
 
     override fun showKeyboard() {
-        (activity as BaseActivity).showKeyboard()
+        (activity as ToolbarActivity).showKeyboard()
     }
 
     override fun hideKeyboard() {
-        (activity as BaseActivity).hideKeyboardFromContent()
+        (activity as ToolbarActivity).hideKeyboardFromContent()
     }
 
     override fun setUserInput(text: String) {
@@ -92,7 +92,7 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
 
     override fun showInputError(errorText: String) {
         binding.codeInputLayout.error = errorText
-        (activity as BaseActivity).vibrateShort()
+        (activity as ToolbarActivity).vibrateShort()
     }
 
     /**

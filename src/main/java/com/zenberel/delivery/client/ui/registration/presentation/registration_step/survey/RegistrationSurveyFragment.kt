@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zenberel.delivery.client.App
 import snackbar.showFragmentSnackbar
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.RegistrationStepSurveyFragmentBinding
@@ -31,12 +30,11 @@ class RegistrationSurveyFragment :
      * Falls back to 0 when the argument is missing. Read lazily, when the presenter is first
      * created.
      */
-    private val surveyIndex by lazy { requireArguments().getInt(PARAM_SURVEY_INDEX, 0) }
+    val surveyIndexLazy: Lazy<Int> = lazy { requireArguments().getInt(PARAM_SURVEY_INDEX, 0) }
 
+    // The injected presenterProvider builds it; a parent (or its presenter) must be a SurveyHost.
     override val presenter: RegistrationSurveyPresenter by moxyPresenter {
-        // Throws if the parent fragment is absent or not a SurveyHost.
-        val surveyCoordinator = parentFragment as SurveyHost
-        RegistrationSurveyPresenter(surveyCoordinator, surveyIndex, App.get(requireContext()).strings)
+        presenterProvider.get() as RegistrationSurveyPresenter
     }
 
     companion object {

@@ -97,10 +97,9 @@ class ScreenPresenterFactory(
                     // Every break leaves a SurveyHost in local, so this cast does not throw.
                     local as SurveyHost
                 }
-                // bindingLazy must hold an Int. Any other value throws ClassCastException while
-                // the presenter is created.
-                val count = fragment.bindingLazy.value as Int
-                RegistrationSurveyPresenter(named, count, strings)
+                // Reading the lazy forces the survey index from the arguments now.
+                val index = fragment.surveyIndexLazy.value
+                RegistrationSurveyPresenter(named, index, strings)
             }
             1 -> {
                 val fragment = fragmentProvider.target as AppReportFailFragment
