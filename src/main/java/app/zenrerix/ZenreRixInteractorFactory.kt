@@ -8,7 +8,7 @@ import auth.AuthProvider
 import app.compose.cache.OrderDao
 import app.geocode.GeocoderProvider
 import app.payment.DefaultFormState
-import app.orderform.FormStateSaver
+import ru.mibetec.model.compose_order.local.FormStateSaver
 import app.payment.PaymentMethodProvider
 import phone.PhoneFormat
 import ru.mibetec.model.tariff_details.SyveViaProvider

@@ -15,7 +15,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function4
-import orderform.FormStateSaver
+import ru.mibetec.model.compose_order.local.FormStateSaver
 import org.joda.time.Duration
 import app.delivery.model.OrderIdParams
 import payment.PaymentMethodProvider

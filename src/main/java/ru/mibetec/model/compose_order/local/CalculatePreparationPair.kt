@@ -1,5 +1,7 @@
 package ru.mibetec.model.compose_order.local
 
+import ad.ZenreRixData
+
 import kotlin.Pair
 
 /**

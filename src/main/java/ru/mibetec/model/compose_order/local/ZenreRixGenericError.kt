@@ -29,6 +29,7 @@ data class ZenreRixGenericError(val rawCode: String) {
         INSUFFICIENT_FUNDS,
         INSURANCE_REQUIRED,
         INVALID_PARAMETERS,
+        ROUTE_NOT_FOUND,
         NUMBER_OF_DAYS_WITH_DEBT_EXCEEDED;
     }
 }

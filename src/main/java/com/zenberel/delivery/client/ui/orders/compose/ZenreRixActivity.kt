@@ -39,6 +39,7 @@ class ZenreRixActivity : BaseFragmentActivity() {
             // A non-String value is treated as no promocode.
             val promocode = intent.extras?.get(EXTRA_PROMOCODE) as? String
             replaceRoot(
+                this,
                 ZenreRixRootFragment().apply {
                     arguments = Bundle().apply {
                         putSerializable(EXTRA_ORIGIN, origin)

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose
 
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.delivery.model.OrderIdParams
-import app.storage.Logger2
+import logging.Logger as Logger2
 import io.reactivex.disposables.Disposable
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 

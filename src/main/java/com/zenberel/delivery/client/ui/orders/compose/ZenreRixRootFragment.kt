@@ -64,7 +64,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
     private var surgePriceTooltip: SnackbarView? = null
 
-    private val args: ZenreRixParameters by lazy {
+    val args: ZenreRixParameters by lazy {
         requireArguments().getSerializable(ARG_ARGS) as ZenreRixParameters
     }
 
@@ -76,7 +76,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
     @Inject
     lateinit var blocksAdapter: ZenreRixSession
 
-    private val presenter: ZenreRixRootPresenter by moxyPresenter {
+    val presenter: ZenreRixRootPresenter by moxyPresenter {
         analytics2.createZenreRixPresenter(args)
     }
 

@@ -12,7 +12,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ad.ZenreRixData
 import ad.ZenreRixSettings
 import composeform.OrderParameterError
-import currency.CurrencyFormatUtils
+import money.format.MoneyFormatter
 import formevents.OrderFormCalculationEvent
 import formevents.OrderFormResetEvent
 import formevents.SubmitOrderAddressesEvent
@@ -77,7 +77,7 @@ class ZenreRixRootPresenter(
     private val initialOrderFormType: OrderFormType? = null,
     private val initialVehicleTypeId: Long? = null,
     private val initialPromoCode: String? = null,
-    private val currencyFormatUtils: CurrencyFormatUtils,
+    private val currencyFormatUtils: MoneyFormatter,
     private val orderProvider: OrderProvider,
     private val daltaTraFormDisplayControl: DaltaTraFormDisplayControl,
     private val appConfigProvider: AppConfigProvider,
@@ -126,7 +126,7 @@ class ZenreRixRootPresenter(
      * are needed.
      */
     private val shouldDisplaySurgePricing: Boolean
-        get() = form.settings.isSurgePricingEnabled && form.currentCalculation?.paymentDetails?.isSurgePricingEnabled == true
+        get() = form.settings.isSurgedPriceIndicatorEnabled && form.currentCalculation?.paymentDetails?.isSurgePricingEnabled == true
 
     /**
      * Clamps buyout amounts so that their running total over BUYOUT addresses, in list order,
@@ -158,7 +158,7 @@ class ZenreRixRootPresenter(
                         }
                         form.updateAddress(index) { it.copy(buyout = Money(available)) }
                         viewState.displayBuyoutError(
-                            strings.formatString(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.format(Money(availableMax))))
+                            strings.formatString(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.formatMoney(Money(availableMax))))
                         )
                         // Stopping here is required: the list being walked was read once before
                         // these updates, so going on would compare stale amounts against the
@@ -244,7 +244,7 @@ class ZenreRixRootPresenter(
         }
     }
 
-    private fun getInsuranceBlock(settings: ZenreRixSettings) = if (settings.isInsuranceAvailable) Insurance(true) else null
+    private fun getInsuranceBlock(settings: ZenreRixSettings) = if (settings.isInsuranceEnabled) Insurance(true) else null
     /**
      * The TRUCK tag splits the two options: trucks get the loaders count selector, other vehicles
      * the loading switch. A maxLoadersCount of zero gives neither.
@@ -255,8 +255,8 @@ class ZenreRixRootPresenter(
     private fun getPaymentIncreaseBlocks(data: ZenreRixData, settings: ZenreRixSettings): List<ZenreRixBlock> {
         // Only an explicit empty option list on the order hides the block. A null list, for
         // example before any order exists, does not.
-        if (data.order?.paymentIncreaseOptions?.isEmpty() == true) return emptyList()
-        if (settings.paymentIncrease.options.isEmpty()) return emptyList()
+        if (data.originalFormOrder?.paymentIncreaseOptions?.isEmpty() == true) return emptyList()
+        if (settings.tariff.paymentIncreaseOptions.isEmpty()) return emptyList()
         val title = Title(
             strings.getString(2131952739),
             Title.Tip(strings.getString(2131953070), strings.getString(2131953069), strings.getString(2131953068))
@@ -900,7 +900,7 @@ class ZenreRixRootPresenter(
         // saved. markSaved runs only after persistForm completes on the io scheduler.
         val formToSave = form
         Completable.fromAction { zenreRixProvider.persistForm(formToSave) }
-            .subscribeOn(AppSchedulers.io)
+            .subscribeOn(AppSchedulers.ioScheduler)
             .doOnComplete { formToSave.markSaved() }
             .subscribe()
             .keepAlive()
@@ -1050,13 +1050,13 @@ class ZenreRixRootPresenter(
             // The approximate wording is used when the settings mark prices as approximate and
             // this price is not final.
             val amountText = if (settings.isPriceApproximate && !details.isFinalPrice) {
-                strings.formatString(2131952759, mapOf("price" to currencyFormatUtils.format(amount)))
-            } else currencyFormatUtils.format(amount)
+                strings.formatString(2131952759, mapOf("price" to currencyFormatUtils.formatMoney(amount)))
+            } else currencyFormatUtils.formatMoney(amount)
             // The previous amount is shown only when it differs from the current one.
-            val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.format(previousAmount) else null
+            val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.formatMoney(previousAmount) else null
             val increaseLines = details.items.map {
                 // Every item must carry an amount and a type, or `!!` throws.
-                val itemAmount = currencyFormatUtils.format(it.amount!!)
+                val itemAmount = currencyFormatUtils.formatMoney(it.amount!!)
                 val color = when (it.type!!) {
                     PaymentDetails.Type.FEE, PaymentDetails.Type.UNKNOWN -> 2131101116
                     PaymentDetails.Type.DISCOUNT -> 2131100732

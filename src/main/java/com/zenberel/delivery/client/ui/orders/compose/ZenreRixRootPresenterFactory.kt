@@ -44,7 +44,7 @@ class ZenreRixRootPresenterFactory(
         val auth = authProvider.get()
         val formReference = formReferenceHolder.get()
         // The same Strings instance goes to both the error formatter and the presenter.
-        val strings: Strings = stringsProvider.get()
+        val strings = stringsProvider.get() as Strings
         val currencyFormat = currencyFormatUtils.get()
         val orders = orderProvider.get()
         val daltaTra = daltaTraFormDisplayControl.get()

@@ -16,7 +16,7 @@ class ComposeBuyoutOrderWebActivity : BaseFragmentActivity() {
         // A restored state means the fragment manager has already brought back the fragment, so
         // adding the root again would stack a second copy.
         if (savedInstanceState == null) {
-            replaceRoot(ComposeBuyoutOrderWebFragment.newInstance(), FragmentAnimation.NONE)
+            replaceRoot(this, ComposeBuyoutOrderWebFragment.newInstance(), FragmentAnimation.NONE)
         }
     }
 }

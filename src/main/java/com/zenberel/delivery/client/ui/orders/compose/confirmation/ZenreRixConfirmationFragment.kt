@@ -50,7 +50,7 @@ import viewutils.gone
 import viewutils.visible
 
 class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    val presenter by moxyPresenter { presenterProvider.get() }
     @Inject lateinit var presenterProvider: ZenreRixConfirmationPresenterProvider
     @Inject lateinit var detailOrderIntentFactory: DetailsOrderIntentFactory
 

@@ -226,7 +226,7 @@ class ZenreRixConfirmationPresenter(
     private fun loadCalculation() {
         // If the calculation fails to load, the user is sent back to the form with false.
         form
-            .loadOrderCalculation()
+            .calculate()
             .observeOnMainSingle()
             .doOnSubscribe { viewState.displayCalculationLoadingProgress() }
             .doFinally { viewState.hideCalculationLoadingProgress() }
@@ -238,7 +238,7 @@ class ZenreRixConfirmationPresenter(
     }
 
     private fun onCalculationLoaded() {
-        val orderId = form.orderId
+        val orderId = form.referenceOrder
         // The opening event is sent once whether the order lookup emits, comes back empty or
         // fails. The screen is filled immediately without waiting for it.
         if (orderId != null) {
@@ -258,7 +258,7 @@ class ZenreRixConfirmationPresenter(
 
         viewState.displayOrder(buildViewItems())
         val price = form.currentCalculation!!.paymentDetails!!
-        viewState.displayPrice(currencyFormatUtils.formatAmount(price.payment))
+        viewState.displayPrice(currencyFormatUtils.formatMoney(price.payment))
 
         // This is true for a guest paying by a method that needs a bank card; it changes both the
         // button title and the agreement text.
@@ -486,7 +486,7 @@ class ZenreRixConfirmationPresenter(
 
     private fun sendVerificationCode() {
         // If normalize returns null, an empty phone string is sent.
-        val phone = phoneFormatUtils.normalize(form.currentData.clientOrderPhone) ?: ""
+        val phone = phoneFormatUtils.normalize(form.currentData.clientPhone) ?: ""
         phoneNumberValidationProvider
             .sendVerificationCode(phone, SmsRequestContext.CREATE_ORDER)
             .observeOnMainCompletable()
@@ -514,27 +514,27 @@ class ZenreRixConfirmationPresenter(
         // A signed-in user with a client phone set has the contact person cleared before the order
         // is created.
         if (authProvider.isAuthorized()) {
-            val clientOrderPhone = form.currentData.clientOrderPhone
+            val clientOrderPhone = form.currentData.clientPhone
             if (clientOrderPhone != null) {
-                form.setContactPerson(null)
+                form.changeClientPhone(null)
             }
         }
 
         form
-            .createOrderSingle()
+            .submit()
             .flatMap { calculation -> submitCalculation(calculation) }
             .flatMap { calculation ->
                 val origin = form.origin
                 // A survey is loaded only for NEW or CLONE origins with the toggle on (default
                 // true). A failed load falls back to null so the order still completes.
                 if (origin != ZenreRixOrigin.NEW && origin != ZenreRixOrigin.CLONE ||
-                    !appConfigProvider.getFeatureToggles().isEnabled("is_survey_enabled_in_order_details", true)
+                    !appConfigProvider.getAppClientConfig().getBoolean("is_survey_enabled_in_order_details", true)
                 ) {
                     Single.just(Pair<ZenreRixCalculation, Survey?>(calculation, null))
                 } else {
                     surveyProvider
                         .loadSurvey()
-                        .map { Pair<ZenreRixCalculation, Survey?>(calculation, it.value) }
+                        .map { Pair<ZenreRixCalculation, Survey?>(calculation, it) }
                         .onErrorReturn { Pair(calculation, null) }
                 }
             }
@@ -545,7 +545,7 @@ class ZenreRixConfirmationPresenter(
                 { (calculation, survey) ->
                     val order = calculation.order!!
 
-                    val payment = calculation.paymentDetails
+                    val payment = calculation.paymentData
                     // When payment details are present, analytics and completion are deferred to
                     // paymentSystemFlowFinished, so each order is reported once.
                     if (payment != null) {
@@ -637,8 +637,8 @@ class ZenreRixConfirmationPresenter(
                 .doOnSuccess {
                     // After the refresh, a non-null user with a client phone set has the contact
                     // person cleared, mirroring submitOrder.
-                    if (it.value != null && form.currentData.clientOrderPhone != null) {
-                        form.setContactPerson(null)
+                    if (it.value != null && form.currentData.clientPhone != null) {
+                        form.changeClientPhone(null)
                     }
                 }
                 .ignoreElement()
@@ -656,7 +656,7 @@ class ZenreRixConfirmationPresenter(
                 .getCards()
                 .first()
                 .id
-            form.setBankCardId(cardId)
+            form.changeBankCardId(cardId)
         }
         submitOrder()
     }
