@@ -3,7 +3,7 @@ package app.ui.dispatch
 import android.os.Handler
 import android.os.Looper
 import app.address.AddressProvider
-import app.browser.BrowserIntentProvider
+import browser.BrowserIntentProvider
 import app.calls.SubjectHolder
 import app.converter.ConverterFactory
 import app.deeplinks.AboutDeepLinkHandler
@@ -30,7 +30,7 @@ import app.navigation.RecipientPointIntentFactoryProvider
 import app.recipientpoint.DetailRecipientPointIntentFactory
 import app.session.SessionStore
 import app.startup.AppBootstrap
-import dagger.internal.b
+import dagger.internal.Factory
 import retrofit2.L
 import ru.mibetec.model.remoteconfig.DetailOrderIntentFactory
 

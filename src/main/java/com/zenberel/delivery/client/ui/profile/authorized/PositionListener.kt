@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.profile.authorized
 
+import app.util.showSnackbar
 import app.analytics.Analytics
 import android.view.View
 import android.view.Window
@@ -59,11 +60,10 @@ import ru.mibetec.model.tariff_details.storage.RoomSyveViaEntry
 import ru.mibetec.model.tariff_details.storage.RoomSyveViaHeader
 import ru.mibetec.model.tariff_details.storage.RoomSyveViaIcon
 import ru.mibetec.model.vehicle_type.local.VehicleType
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import storage.ItemsDaoImpl
 import survey.SurveyManager
 import tariffs.TariffDetailsDaoImpl
-import app.util.AppUtils
 import validation.ValidationResult
 import vehicles.VehicleTypeDaoImpl
 import views.ViewUtils
@@ -107,7 +107,7 @@ class PositionListener(
                 val list = c1 as List<*>
                 val intValue = p1 as Int
                 // Throws IndexOutOfBoundsException if the selected index is not within list.
-                AppUtils.showFragmentSnackbar(fragment, i0_2.o(list[intValue], "Selected "), SnackbarStyle.NEUTRAL)
+                fragment.showSnackbar("Selected " + list[intValue], SnackbarStyle.NEUTRAL)
                 return Unit
             }
             4 -> {
@@ -352,8 +352,7 @@ class PositionListener(
                 val d = c1 as MarkerData
                 val map = p1 as Map
                 run {
-                    // The cast throws if sdkContext holds no ru.alneria.sdk.Context yet.
-                    val value = fragment.sdkContext.value as Context
+                    val value = fragment.sdkContext
                     val a1 = d.markerImage
                     val image = imageFromBitmap(value, a1.bitmap)
                     val b1 = a1.anchor

@@ -4,19 +4,19 @@ import events.AnalyticsEvents
 import app.analytics.Analytics
 import app.scheduling.AppSchedulers
 import appconfig.AppConfigProvider
-import strings.Strings
+import app.localization.Strings
 import app.addressbook.AddressBookGateway
-import location.LocationProvider
-import app.geocode.GeocoderProvider
-import suggestionapi.AddressSuggestionsProvider
+import ru.mibetec.model.location.LocationProvider
+import ru.mibetec.model.geocoder.GeocoderProvider
+import ru.mibetec.model.address_suggestion.AddressSuggestionsProvider
 import address.suggestion.AddressSuggestion
-import permissions.LocationPermissionProvider
+import app.locationpermission.LocationPermissionProvider
 import app.tracking.Tracker
 import clientaddress.ClientAddress
 import logging.Logger
 import mathutils.FloatMath
-import errors.ApiErrorFormatter
-import app.address.selection.AddressSuggestionItem
+import app.api.error.ApiErrorFormatter
+import app.address.selection.AddressSuggestionViewItem
 import clientaddresslist.ClientAddressItem
 import recentaddresslist.RecentAddressItem
 
@@ -280,7 +280,7 @@ class AddressSelectionPresenter (
      * cancelAddressLookup drops it.
      */
     private fun recenterMapToCurrentPosition() {
-        locationProvider.currentPosition()
+        locationProvider.acquireCurrentLocation()
                 .subscribeOn(AppSchedulers.background)
                 .observeOnMainSingle()
                 .subscribe({
@@ -534,7 +534,7 @@ class AddressSelectionPresenter (
      * increment, so the count goes 1 -> 2 -> 1 -> 0 and confirm stays disabled until both finish.
      */
     private fun setMapToCurrentPosition() {
-        locationProvider.currentPosition()
+        locationProvider.acquireCurrentLocation()
                 .subscribeOn(AppSchedulers.background)
                 .observeOnMainSingle()
                 .doOnSubscribe {
@@ -932,7 +932,7 @@ class AddressSelectionPresenter (
         resetSearchResults(inputAddress)
     }
 
-    fun onAddressSuggestionSelected(viewItem: AddressSuggestionItem) {
+    fun onAddressSuggestionSelected(viewItem: AddressSuggestionViewItem) {
         val addressSuggestion = viewItem.addressSuggestion
         // The suggestion is used directly only when exact detection is available and it is either
         // creatable or tapped twice in a row. Otherwise its text replaces the query and the search

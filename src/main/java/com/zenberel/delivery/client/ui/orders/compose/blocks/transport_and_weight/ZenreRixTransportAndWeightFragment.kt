@@ -13,12 +13,13 @@ import app.orders.LazyZenreRixBlock
 import com.zenberel.delivery.client.R
 import app.binding.ZenreRixTransportAndWeightFragmentBinding
 import app.binding.ListStateBinding
-import com.zenberel.delivery.client.ui.auto_update.UpdateBottomPanel
+import com.zenberel.delivery.client.ui.auto_update.BottomPanelSelectionDialog
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.utils.LeadingZeroTextWatcher
 import kotlin.jvm.internal.Ref
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
+import ru.mibetec.base.utils.SelectionItem
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.getDrawable
 import ru.mibetec.base.utils.setTextOrHide
@@ -27,11 +28,11 @@ import ru.mibetec.base.utils.viewBinding
 class ZenreRixTransportAndWeightFragment :
     LazyZenreRixBlock<ZenreRixBlock.TransportAndWeight>(),
     TransportAndWeightView {
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixTransportAndWeightPresenter>
     /**
      * presenterProvider must be assigned before the presenter is first used.
      */
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    val presenter by moxyPresenter { presenterProvider.get() }
     private val binding by viewBinding(ZenreRixTransportAndWeightFragmentBinding::inflate)
     private var layoutTransitionPending: Boolean = true
     private val weightFocusListener =
@@ -142,7 +143,7 @@ class ZenreRixTransportAndWeightFragment :
             if (binding.weightEditText.text.toString() != viewModel.totalWeight) {
                 binding.weightEditText.setText(viewModel.totalWeight, TextView.BufferType.NORMAL)
             }
-            binding.weightEditText.setOnTextChangedByUser { text ->
+            binding.weightEditText.onTextChangedByUser = { text ->
                 presenter.didEnterCustomWeight(text)
             }
             binding.weightEditText.onFocusChangeListener = weightFocusListener
@@ -153,7 +154,7 @@ class ZenreRixTransportAndWeightFragment :
             binding.weightView.text = viewModel.totalWeight
             // In preset mode the hidden field gets a no-op callback, so it no longer reports
             // custom weight to the presenter.
-            binding.weightEditText.setOnTextChangedByUser { }
+            binding.weightEditText.onTextChangedByUser = { }
             // Replaces weightFocusListener, so focus changes no longer reach
             // presenter.onWeightFocusChanged.
             binding.weightEditText.onFocusChangeListener = FocusChangeListener()
@@ -176,30 +177,28 @@ class ZenreRixTransportAndWeightFragment :
 
     override fun displayTransportTypeSelection(
         title: String,
-        items: List<SelectListItemViewModel>,
+        items: List<SelectionItem>,
     ) {
-        // Each call opens a new panel, and the chosen item goes to the presenter.
-        UpdateBottomPanel(
+        // Each call opens a new panel, and the chosen item's position goes to the presenter.
+        BottomPanelSelectionDialog(
             requireContext(),
             title,
             items,
-        ) { item ->
-            presenter.didSelectVehicleType(item)
-        }
+            SelectionListener(this, 1),
+        )
             .show()
     }
 
     override fun displayWeightSelection(
         title: String,
-        items: List<SelectListItemViewModel>,
+        items: List<SelectionItem>,
     ) {
-        UpdateBottomPanel(
+        BottomPanelSelectionDialog(
             requireContext(),
             title,
             items,
-        ) { item ->
-            presenter.didSelectWeight(item)
-        }
+            SelectionListener(this, 0),
+        )
             .show()
     }
 
