@@ -11,7 +11,7 @@ import ad.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import composeform.OrderParameterError
+import ad.ZenreRixParameterError
 import money.format.MoneyFormatter
 import formevents.OrderFormCalculationEvent
 import formevents.OrderFormResetEvent
@@ -61,7 +61,7 @@ import ru.mibetec.model.tariff_details.local.SyveVia.Availability
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import app.scheduling.AppSchedulers
-import snackbars.SnackbarButton
+import app.snackbar.SnackbarActionConfig
 import surgepricing.SurgePricingProvider
 import app.core.time.SystemClock2
 import daltatra.DaltaTraFormDisplayControl
@@ -383,7 +383,7 @@ class ZenreRixRootPresenter(
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
             // If the last option is a Switch, it loses its separator so the section does not end
             // with one.
-            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
         val payment = calculation?.paymentDetails
         // The buyout summary appears when any of the three buyout sums is non-zero. Without a
@@ -499,7 +499,7 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
             blocks.add(Title(strings.getString(2131952626), null))
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
-            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
         val payment = calculation?.paymentDetails
         val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
@@ -581,7 +581,7 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
             blocks.add(Title(strings.getString(2131952626), null))
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
-            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
         val payment = calculation?.paymentDetails
         val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
@@ -824,7 +824,7 @@ class ZenreRixRootPresenter(
         // there is no buyout summary, and the payment block is laid out as for a paid order. The
         // builders' view calls also run again.
         val blocksToSearch = buildFormBlocks(form.currentData, form.settings)
-        val firstErrorBlock = blocksToSearch.firstOrNull { block -> block.relatedParameters().any { calculation.findParameterError(it) != null } }
+        val firstErrorBlock = blocksToSearch.firstOrNull { block -> block.getRequiredParameters().any { calculation.findParameterError(it) != null } }
         val firstErrorBlockIndex = firstErrorBlock?.let { blocksToSearch.indexOf(it) }
         val firstMismatchedAddressErrorBlock = blocksToSearch.filterIsInstance<Address>().firstOrNull { calculation.addressParameterErrors[it.index].orEmpty().isNotEmpty() }
         val firstMismatchedAddressBlockIndex = firstMismatchedAddressErrorBlock?.let { blocksToSearch.indexOf(it) }
@@ -953,9 +953,9 @@ class ZenreRixRootPresenter(
     private fun onSubmitOk(calculation: ZenreRixCalculation) {
         // For unauthorized users these bank card errors are not counted.
         val authErrorsToIgnore = if (!authProvider.isAuthorized()) listOf(
-            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
-            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.NOT_NULLABLE),
-            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.INVALID_BANK_CARD)
+            ZenreRixParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
+            ZenreRixParameterError(OrderParameter.BANK_CARD_ID, ParameterError.NOT_NULLABLE),
+            ZenreRixParameterError(OrderParameter.BANK_CARD_ID, ParameterError.INVALID_BANK_CARD)
         ) else emptyList()
         val rawServerErrors = calculation.genericErrors
         val formParameterErrors = calculation.parameterErrors.filter { it !in authErrorsToIgnore }
@@ -1029,7 +1029,7 @@ class ZenreRixRootPresenter(
         }
 
         val action = when {
-            isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarButton(strings.getString(2131953240), SnackbarAction.Style.FULL_WIDTH) {
+            isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarActionConfig(strings.getString(2131953240), SnackbarAction.Style.FULL_WIDTH) {
                 form.settings.availableVehicleTypes.firstOrNull { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }?.let {
                     viewState.scrollToBlock(TransportAndWeight)
                     form.changeVehicleType(it)

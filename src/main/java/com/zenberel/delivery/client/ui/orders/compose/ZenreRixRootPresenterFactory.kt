@@ -12,7 +12,7 @@ import app.localization.Strings
 import money.format.MoneyFormatter
 import app.di.factory.ServiceProviderFactory
 import regions.RegionsProvider
-import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrdersRepository
 import surgepricing.SurgePricingProvider
 import daltatra.DaltaTraFormDisplayControl
 
@@ -29,7 +29,7 @@ class ZenreRixRootPresenterFactory(
     val formReferenceHolder: Provider<ZenreRixSession>,
     val stringsProvider: ServiceProviderFactory,
     val currencyFormatUtils: Provider<MoneyFormatter>,
-    val orderProvider: Provider<OrderListener>,
+    val orderProvider: Provider<OrdersRepository>,
     val daltaTraFormDisplayControl: Provider<DaltaTraFormDisplayControl>,
     val appConfigProvider: Provider<AppConfigProvider>,
     val regionsProvider: Provider<RegionsProvider>,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose;
 
-import actions.ApiError;
+import app.snackbar.SnackbarActionConfig;
 
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -12,9 +12,9 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class ZenreRixRootView$$State$DisplaySubmitOrderErrorCommand extends ViewCommand<ZenreRixRootView> {
     final ZenreRixRootViewState viewState;
     public final String message;
-    public final ApiError action;
+    public final SnackbarActionConfig action;
 
-    public ZenreRixRootView$$State$DisplaySubmitOrderErrorCommand(ZenreRixRootViewState viewState, String message, ApiError action) {
+    public ZenreRixRootView$$State$DisplaySubmitOrderErrorCommand(ZenreRixRootViewState viewState, String message, SnackbarActionConfig action) {
         super("displaySubmitOrderError", OneExecutionStateStrategy.class);
         this.viewState = viewState;
         this.message = message;

@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock;
 
 import java.util.List;
 
-import errors.ApiError;
+import app.snackbar.SnackbarActionConfig;
 import moxy.MvpView;
 
 /**
@@ -32,7 +32,7 @@ public interface ZenreRixRootView extends MvpView {
     * Argument order matters. The state class passes its first argument, named title there, into
     * errorMessage here.
     */
-   void displaySubmitOrderError(String errorMessage, ApiError errorCode);
+   void displaySubmitOrderError(String errorMessage, SnackbarActionConfig errorCode);
 
    void displaySubmitOrderProgress();
 

@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock;
 import java.util.Iterator;
 import java.util.List;
 
-import errors.ApiError;
+import app.snackbar.SnackbarActionConfig;
 import moxy.viewstate.MvpViewState;
 
 /**
@@ -180,7 +180,7 @@ public final class ZenreRixRootViewState extends MvpViewState implements ZenreRi
    }
 
    @Override
-   public final void displaySubmitOrderError(String title, ApiError errorCode) {
+   public final void displaySubmitOrderError(String title, SnackbarActionConfig errorCode) {
       // The first argument is named title here and errorMessage in the view interface. Only its
       // position matters: both values go unchanged into the command and then to each view, in the
       // same order.

@@ -18,7 +18,7 @@ import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.withProgressCompletableDefaults
 import ru.mibetec.base.utils.withProgressSingleDefaults
-import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrdersRepository
 import app.survey.SurveyRepository
 import ru.mibetec.model.survey.local.Survey
 
@@ -28,7 +28,7 @@ class ComposeBuyoutOrderWebPresenter(
     private val surveyProvider: SurveyRepository,
     private val appConfigProvider: AppConfigProvider,
     private val strings: Strings,
-    private val orderProvider: OrderListener,
+    private val orderProvider: OrdersRepository,
     private val zenreRixInfoProvider: ConfigRepository,
 ) : BaseMvpPresenter<ComposeBuyoutOrderWebMvpView>() {
 

@@ -22,7 +22,7 @@ import recipientpoint.RecipientPointModule
 import regions.RegionsProvider
 import ru.mibetec.base.ui.base.FlowPresenterProvider
 import ru.mibetec.base.ui.base.PresenterProvider
-import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.RecipientPointProvider
 import app.survey.SurveyRepository
 
@@ -109,7 +109,7 @@ class PresenterFactory : Factory<Any> {
                 val appConfigProvider = appConfigOrClipboardProvider.get() as AppConfigProvider
                 val strings = stringsOrPhoneFormatProvider.get() as Strings
                 val authProvider = authOrRegionsProvider.get() as AuthProvider
-                val orderProvider = orderOrRecipientPointProvider.get() as OrderListener
+                val orderProvider = orderOrRecipientPointProvider.get() as OrdersRepository
                 val zenreRixInfoProvider = orderInfoOrStringsProvider.get() as ConfigRepository
                 return ComposeBuyoutOrderWebPresenter(
                     composeBuyoutOrderWebProvider = composeBuyoutOrderWebProvider,

@@ -66,7 +66,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixForm.SubmitOrderException
 import ru.mibetec.model.compose_order.local.ZenreRixGenericError.Code
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ad.ZenreRixSettings.EtaAvailability
-import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order.local.PaymentDetails.Slug
 import ru.mibetec.model.survey.local.Survey
@@ -78,7 +78,7 @@ class ZenreRixConfirmationPresenter(
     private val form: ZenreRixForm,
     private val country: Country,
     private val appConfigProvider: AppConfigProvider,
-    private val orderProvider: OrderListener,
+    private val orderProvider: OrdersRepository,
     private val authProvider: AuthProvider,
     private val bankCardProvider: BankCardProvider,
     private val surveyProvider: SurveyRepository,
