@@ -24,6 +24,7 @@ import regions.RegionsProvider
 import ru.mibetec.base.model.base.NetworkResource.Source
 import ru.mibetec.base.utils.registerTypeAdapters
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.order.OrderListener

@@ -1,7 +1,7 @@
 package orderform.address
 
 import adapter.ViewItem
-import app.delivery.model.Address2
+import app.delivery.model.Address
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import money.format.MoneyFormatter
@@ -20,7 +20,7 @@ import ru.mibetec.model.order.local.OrderDetails
  * so equals can compare finished strings instead of the source models.
  */
 class AddressViewItem(
-    address: Address2,
+    address: Address,
     order: OrderDetails,
     orderForm: OrderFormType,
     position: Int,
@@ -57,9 +57,9 @@ class AddressViewItem(
         // too.
         this.address = listOfNotNull(
             address.addressString,
-            address.entranceNumber?.let { strings.getFormattedString(2131952696, mapOf("entrance" to it))?.lowercase() },
-            address.floorNumber?.let { strings.getFormattedString(2131952698, mapOf("floor" to it))?.lowercase() },
-            address.apartmentNumber?.let { strings.getFormattedString(2131952656, mapOf("apartment" to it))?.lowercase() }
+            address.entranceNumber?.let { strings.formatString(2131952696, mapOf("entrance" to it))?.lowercase() },
+            address.floorNumber?.let { strings.formatString(2131952698, mapOf("floor" to it))?.lowercase() },
+            address.apartmentNumber?.let { strings.formatString(2131952656, mapOf("apartment" to it))?.lowercase() }
         ).joinToString(", ")
         // Position is zero-based while the shown number is one-based: position 0 shows "1".
         addressNumber = (position + 1).toString()
@@ -71,7 +71,7 @@ class AddressViewItem(
         weight = if (orderForm == OrderFormType.SAME_DAY && address.orderSequence != 0) {
             LabeledText(
                 strings.getString(2131952154),
-                order.totalWeightLabel ?: strings.getFormattedString(2131952579, mapOf("kg" to order.totalWeight.toString())),
+                order.totalWeightLabel ?: strings.formatString(2131952579, mapOf("kg" to order.totalWeight.toString())),
                 highlighted = true
             )
         } else {
@@ -129,10 +129,10 @@ class AddressViewItem(
                     // Arguments go in the order start time, start date, end time, end date.
                     String.format(
                         strings.getString(2131953394),
-                        dateFormatterContact.formatTimeInDefaultZone(dateFrom),
-                        dateFormatterContact.formatDateTimeInDefaultZone(Format.DATE_SMART, dateFrom),
-                        dateFormatterContact.formatTimeInDefaultZone(dateTo),
-                        dateFormatterContact.formatDateTimeInDefaultZone(Format.DATE_SMART, dateTo)
+                        dateFormatterContact.formatTimeInZone(dateFrom, null),
+                        dateFormatterContact.formatDateTimeInZone(Format.DATE_SMART, dateFrom, null),
+                        dateFormatterContact.formatTimeInZone(dateTo, null),
+                        dateFormatterContact.formatDateTimeInZone(Format.DATE_SMART, dateTo, null)
                     )
                 } else {
                     // Same day, or one end missing: one date is printed, followed by the time
@@ -140,9 +140,9 @@ class AddressViewItem(
                     buildString {
                         this.append(
                             if (localDateFrom == null || emptyTimeStart) {
-                                dateFormatterContact.formatDateTimeInDefaultZone(Format.DATE_SMART, dateTo)
+                                dateFormatterContact.formatDateTimeInZone(Format.DATE_SMART, dateTo, null)
                             } else {
-                                dateFormatterContact.formatDateTimeInDefaultZone(Format.DATE_SMART, dateFrom)
+                                dateFormatterContact.formatDateTimeInZone(Format.DATE_SMART, dateFrom, null)
                             }
                         )
                         this.append(" ")
@@ -154,8 +154,8 @@ class AddressViewItem(
                                 this.append(
                                     String.format(
                                         strings.getString(2131953393),
-                                        dateFormatterContact.formatTimeInDefaultZone(dateFrom),
-                                        dateFormatterContact.formatTimeInDefaultZone(dateTo)
+                                        dateFormatterContact.formatTimeInZone(dateFrom, null),
+                                        dateFormatterContact.formatTimeInZone(dateTo, null)
                                     )
                                 )
                             } else {
@@ -164,7 +164,7 @@ class AddressViewItem(
                                 this.append(
                                     String.format(
                                         strings.getString(2131953407), // end time only
-                                        dateFormatterContact.formatTimeInDefaultZone(dateTo)
+                                        dateFormatterContact.formatTimeInZone(dateTo, null)
                                     )
                                 )
                             }
@@ -172,7 +172,7 @@ class AddressViewItem(
                             this.append(
                                 String.format(
                                     strings.getString(2131953390), // start time only
-                                    dateFormatterContact.formatTimeInDefaultZone(dateFrom)
+                                    dateFormatterContact.formatTimeInZone(dateFrom, null)
                                 )
                             )
                         }

@@ -232,8 +232,8 @@ class DispatchThunk(
                 } else {
                     millis = 8000L
                 }
-                val timer: Completable = Completable.timer(millis, TimeUnit.MILLISECONDS, Schedulers.b)
-                // The timer runs on Schedulers.b and completes on the main thread. Its
+                val timer: Completable = Completable.timer(millis, TimeUnit.MILLISECONDS, Schedulers.computation())
+                // The timer runs on the computation scheduler and completes on the main thread. Its
                 // subscription is kept in dismissTimer.
                 control.dismissTimer = observeOnMainCompletable(timer).subscribe(ActionTask(6, manager, builder))
                 Unit

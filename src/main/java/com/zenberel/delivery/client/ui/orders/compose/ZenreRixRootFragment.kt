@@ -34,8 +34,8 @@ import app.orders.LazyZenreRixBlock
 import presenters.AppPresenterProvider
 import app.snackbar.SnackbarActionConfig
 import app.ui.SnackbarView
-import views.gone
-import views.visible
+import ru.mibetec.base.utils.gone
+import ru.mibetec.base.utils.visible
 
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.ZenreRixRootFragmentBinding
@@ -550,14 +550,14 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
     override fun displaySubmitOrderError(message: String, actionConfig: SnackbarActionConfig?) {
         // With no action supplied, the snackbar still gets a "got it" action.
         val config = actionConfig ?: SnackbarActionConfig(resources.getString(R.string.common_got_it))
-        showFragmentSnackbar(message, SnackbarStyle.ERROR, actionConfig = config)
+        showFragmentSnackbar(message, SnackbarStyle.ERROR, config)
     }
 
     override fun displayBuyoutError(message: String) {
         showFragmentSnackbar(
             message,
             SnackbarStyle.ERROR,
-            actionConfig = SnackbarActionConfig(resources.getString(R.string.failed_to_buyout_registration_link_action))
+            SnackbarActionConfig(resources.getString(R.string.failed_to_buyout_registration_link_action))
         )
     }
 

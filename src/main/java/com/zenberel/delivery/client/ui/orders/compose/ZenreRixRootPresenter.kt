@@ -911,7 +911,7 @@ class ZenreRixRootPresenter(
         val data = currentForm.currentData
         // Turns on error display for the form and for every address before calculating, so local
         // errors become visible even when the submit stops.
-        currentForm.dataSubject.onNext(
+        currentForm.stateSubject.onNext(
             data.copy(
                 shouldShowErrors = true,
                 addresses = currentForm.currentData.addresses.map { address -> address.copy(shouldShowErrors = true) }
@@ -1072,7 +1072,7 @@ class ZenreRixRootPresenter(
     private fun prepareCalculationEvent(calculation: ZenreRixCalculation, info: AdvertisingInfo? = latestAdvertisingInfo) {
         // Nothing is tracked unless the config flag is true. Advertising info is fetched once and
         // then cached. If the fetch fails, the error is logged and this event is skipped.
-        if (appConfigProvider.getConfig().getBoolean("should_track_order_form_calculation", false)) {
+        if (appConfigProvider.getAppClientConfig().getBoolean("should_track_order_form_calculation", false)) {
             if (info == null) advertisingInfoProvider.getAdvertisingInfo().observeResultOnUi().subscribe({
                 trackCalculationEvent(calculation, it)
                 latestAdvertisingInfo = it

@@ -46,8 +46,8 @@ import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.remoteconfig.DetailsOrderIntentFactory
 import ru.mibetec.model.survey.local.Survey
 import app.snackbar.SnackbarActionConfig
-import viewutils.gone
-import viewutils.visible
+import ru.mibetec.base.utils.gone
+import ru.mibetec.base.utils.visible
 
 class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
     val presenter by moxyPresenter { presenterProvider.get() }
@@ -76,7 +76,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
             title = getString(R.string.compose_order_confirmation_title)
             subtitle = null
         }
-        binding.createOrderButton.setOnClickListener { presenter.onSubmitOrderButtonPressed() }
+        binding.createOrderButton.setOnClickListener { presenter.onSubmitOrderClicked() }
     }
 
     /**
@@ -104,7 +104,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
     override fun displayAgreementText(agreementText: CharSequence?) {
         binding.agreementTextView.visibility = View.VISIBLE
         binding.agreementTextView.text = agreementText
-        binding.agreementTextView.openLinks { presenter.onTermsLinkPressed() }
+        binding.agreementTextView.openLinks { presenter.linkClick(it) }
     }
 
     override fun hideAgreementText() {
@@ -115,7 +115,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         // Defers showing the spinner by 500 ms so a calculation that finishes sooner never flashes
         // it; hideCalculationLoadingProgress disposes this timer to cancel a pending show.
         loadingDelayDisposable = Completable
-            .timer(500, TimeUnit.MILLISECONDS, Schedulers.b)
+            .timer(500, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOnMainCompletable()
             .subscribe { binding.loadingView.visible() }
 
@@ -142,9 +142,9 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
 
     override fun displaySubmitOrderError(message: String) {
         showFragmentSnackbar(
-            text = message,
-            style = SnackbarStyle.ERROR,
-            actionConfig = SnackbarActionConfig(text = getString(R.string.retry_button_text))
+            message,
+            SnackbarStyle.ERROR,
+            SnackbarActionConfig(getString(R.string.retry_button_text))
         )
     }
 
@@ -228,7 +228,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         bundle.putString(Cvv2UpdateDialogFragment.CARD_NUMBER_KEY, title)
         dialog.arguments = bundle
         // The index goes back with the CVV so the presenter knows which card it belongs to.
-        dialog.setCallback { cvv -> presenter.onCvv2Updated(cvv, index) }
+        dialog.setCallback { cvv -> presenter.onCvvEntered(index, cvv) }
         dialog.show(childFragmentManager, "Cvv2UpdateDialogFragment")
     }
 
