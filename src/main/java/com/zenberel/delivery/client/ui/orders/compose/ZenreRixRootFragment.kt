@@ -31,6 +31,7 @@ import dialogs.showAlert
 import ui.tariff_details.entries.ItemDiffCallback
 import snackbar.showFragmentSnackbar
 import app.orders.LazyZenreRixBlock
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import presenters.AppPresenterProvider
 import app.snackbar.SnackbarActionConfig
 import app.ui.SnackbarView
@@ -84,12 +85,11 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
      * The screen name is the origin appended to "ZenreRix", for example origin X gives
      * "ZenreRixX".
      */
-    override val screenName: String
-        get() = "ZenreRix${args.origin}"
+    override fun getScreenName(): String = "ZenreRix${args.origin}"
 
-    private val blockFragments: List<LazyZenreRixBlock>
+    private val blockFragments: List<LazyZenreRixBlock<*>>
         get() = childFragmentManager.fragments
-            .filterIsInstance<LazyZenreRixBlock>()
+            .filterIsInstance<LazyZenreRixBlock<*>>()
 
     private var priceViewModel: ZenreRixPriceViewModel? = null
 
@@ -171,8 +171,8 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
         // The bottom panel starts hidden, without animation.
         binding.bottomPanel.hide(false)
-        binding.bottomPanel.onPositionChangedCallback = {
-            presenter.onPricePanelPositionChanged(it)
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
+            if (position == BottomPanel.Position.COLLAPSED) presenter.priceDescriptionCollapsed() else presenter.priceDescriptionExpanded()
         }
 
         binding.blocksScroll.onScrollChangeListener = {
@@ -188,7 +188,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         ZenreRixSession.sessions.removeAll { it.args.origin == origin && it.args.referenceOrder == referenceOrder }
     }
 
-    private fun findBlockFragment(block: ZenreRixBlock): LazyZenreRixBlock {
+    private fun findBlockFragment(block: ZenreRixBlock): LazyZenreRixBlock<*> {
         // This throws NoSuchElementException when no attached block fragment matches the block.
         return blockFragments.first { it.composeBlock == block }
     }
@@ -318,7 +318,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         val fragments = (0 until binding.blocksContainer.childCount)
             .mapNotNull {
                 val childView = binding.blocksContainer.getChildAt(it)
-                childFragmentManager.findFragmentById(childView.id) as? LazyZenreRixBlock
+                childFragmentManager.findFragmentById(childView.id) as? LazyZenreRixBlock<*>
             }
             .takeIf { it.isNotEmpty() } ?: blockFragments
 
