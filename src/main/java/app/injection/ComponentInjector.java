@@ -32,7 +32,7 @@ import app.localization.TranslationStrings;
 import app.ui.mapping.PermissionProvider;
 import app.deferred.AutoUpdateProvider;
 import app.tracking.RegionRepository;
-import ru.mibetec.model.compose_order.ZenreRixProvider;
+import app.zenrerix.ZenreRixProvider;
 import auth.AuthProvider;
 import app.survey.SurveyRepository;
 import app.helpdesk.HelpDeskEddyChatRepository;

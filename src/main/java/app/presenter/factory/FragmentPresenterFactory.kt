@@ -1,6 +1,6 @@
 package app.presenter.factory
 
-import ru.mibetec.model.compose_order.ZenreRixProvider
+import app.zenrerix.ZenreRixProvider
 import app.di.ServiceFactory
 import app.dispatch.CarrotQuestDependencies
 import app.localization.Strings
@@ -14,6 +14,7 @@ import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragmen
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressPresenter
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
+import app.delivery.model.OrderIdParams
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenter
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsScreenFactory
@@ -113,13 +114,13 @@ class FragmentPresenterFactory : Factory<Any> {
             4 -> {
                 val fragment = holder.instance as ZenreRixRootFragment
                 val zenreRixProvider = provider.get() as ZenreRixProvider
-                val origin = fragment.composeParams().origin
-                val orderIdParams = fragment.composeParams().orderIdParams
+                val origin = fragment.args.origin
+                val orderIdParams = fragment.args.referenceOrder?.let { OrderIdParams(it) }
                 // One session is shared per origin and order parameters
                 var session = ZenreRixSession.sessions.firstOrNull {
                     // Origin is matched by reference, so an equal but distinct origin object gets
                     // a separate session. orderIdParams is matched with equals.
-                    it.origin === origin && it.orderIdParams == orderIdParams
+                    it.origin === origin && it.referenceOrderId == orderIdParams
                 }
                 // Registering the new session lets later calls with the same origin and parameters
                 // reuse it instead of creating another.

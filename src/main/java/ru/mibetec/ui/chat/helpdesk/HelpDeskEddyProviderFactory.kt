@@ -4,7 +4,7 @@ import android.content.Context
 import chat.ChatProviderWrapper
 import com.talledor.base.jsonstorage.KeyValueStorage
 import app.zenrerix.ZenreRixHolder
-import ru.mibetec.model.compose_order.ZenreRixProvider
+import app.zenrerix.ZenreRixProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
 import app.helpdesk.HelpDeskEddyChatRepository

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.orders_list.flow
 import app.analytics.Analytics
 import appconfig.AppConfigProvider
 import auth.AuthProvider
-import ru.mibetec.model.compose_order.ZenreRixProvider
+import app.zenrerix.ZenreRixProvider
 import phone.PhoneFormatProvider
 import app.analytics.events.OrderListQuickActionSelected
 import app.analytics.events.RegistrationOpenedEvent

@@ -185,7 +185,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         val referenceOrder = args.referenceOrder
         // Only sessions matching both origin and reference order are dropped. Other compose
         // sessions stay.
-        ZenreRixSession.sessions.removeAll { it.args.origin == origin && it.args.referenceOrder == referenceOrder }
+        ZenreRixSession.sessions.removeAll { it.origin == origin && it.referenceOrderId?.id == referenceOrder }
     }
 
     private fun findBlockFragment(block: ZenreRixBlock): LazyZenreRixBlock<*> {
