@@ -14,7 +14,6 @@ import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragmen
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressPresenter
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
-import app.delivery.model.OrderIdParams
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenter
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsScreenFactory
@@ -115,7 +114,7 @@ class FragmentPresenterFactory : Factory<Any> {
                 val fragment = holder.instance as ZenreRixRootFragment
                 val zenreRixProvider = provider.get() as ZenreRixProvider
                 val origin = fragment.args.origin
-                val orderIdParams = fragment.args.referenceOrder?.let { OrderIdParams(it) }
+                val orderIdParams = fragment.args.referenceOrderId
                 // One session is shared per origin and order parameters
                 var session = ZenreRixSession.sessions.firstOrNull {
                     // Origin is matched by reference, so an equal but distinct origin object gets

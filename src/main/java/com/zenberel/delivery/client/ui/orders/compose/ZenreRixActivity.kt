@@ -40,9 +40,16 @@ class ZenreRixActivity : BaseFragmentActivity() {
             val promocode = intent.extras?.get(EXTRA_PROMOCODE) as? String
             replaceRoot(
                 this,
-                ZenreRixRootFragment.newInstance(
-                    ZenreRixParameters(origin, referenceOrderId, isBuyoutOrder, orderFormType, vehicleTypeId, promocode)
-                ),
+                ZenreRixRootFragment().apply {
+                    arguments = Bundle().apply {
+                        putSerializable(EXTRA_ORIGIN, origin)
+                        if (referenceOrderId != null) putLong(EXTRA_REFERENCE_ORDER_ID, referenceOrderId)
+                        putBoolean(EXTRA_BUYOUT_ORDER, isBuyoutOrder)
+                        if (orderFormType != null) putSerializable(EXTRA_ORDER_FORM_TYPE, orderFormType)
+                        if (vehicleTypeId != null) putLong(EXTRA_VEHICLE_TYPE_ID, vehicleTypeId)
+                        if (promocode != null) putString(EXTRA_PROMOCODE, promocode)
+                    }
+                },
                 FragmentAnimation.NONE
             )
         }

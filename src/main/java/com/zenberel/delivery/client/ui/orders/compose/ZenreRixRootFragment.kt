@@ -32,7 +32,7 @@ import ui.tariff_details.entries.ItemDiffCallback
 import snackbar.showFragmentSnackbar
 import app.orders.LazyZenreRixBlock
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
-import presenters.AppPresenterProvider
+import javax.inject.Provider
 import app.snackbar.SnackbarActionConfig
 import app.ui.SnackbarView
 import ru.mibetec.base.utils.gone
@@ -61,24 +61,24 @@ import javax.inject.Inject
 
 class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmationMarker {
 
-    private val binding by viewBindingOf(ZenreRixRootFragmentBinding::inflate)
+    val binding by viewBindingOf(ZenreRixRootFragmentBinding::inflate)
 
     private var surgePriceTooltip: SnackbarView? = null
 
     val args: ZenreRixParameters by lazy {
-        requireArguments().getSerializable(ARG_ARGS) as ZenreRixParameters
+        ZenreRixRootFunction(this, 2)() as ZenreRixParameters
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
     @Inject
-    lateinit var analytics2: AppPresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixRootPresenter>
 
     @Suppress("MemberVisibilityCanBePrivate")
     @Inject
     lateinit var blocksAdapter: ZenreRixSession
 
     val presenter: ZenreRixRootPresenter by moxyPresenter {
-        analytics2.createZenreRixPresenter(args)
+        presenterProvider.get()
     }
 
     /**
@@ -182,10 +182,10 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
     override fun releaseResources() {
         val origin = args.origin
-        val referenceOrder = args.referenceOrder
+        val referenceOrder = args.referenceOrderId
         // Only sessions matching both origin and reference order are dropped. Other compose
         // sessions stay.
-        ZenreRixSession.sessions.removeAll { it.origin == origin && it.referenceOrderId?.id == referenceOrder }
+        ZenreRixSession.sessions.removeAll { it.origin == origin && it.referenceOrderId == referenceOrder }
     }
 
     private fun findBlockFragment(block: ZenreRixBlock): LazyZenreRixBlock<*> {
@@ -574,8 +574,9 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
         fun newInstance(args: ZenreRixParameters): ZenreRixRootFragment {
             return ZenreRixRootFragment().apply {
-                // The parameters are stored as a Serializable under ARG_ARGS and read back lazily
-                // by args.
+                // The parameters are stored as a Serializable under ARG_ARGS, while args reads the
+                // separate extras ZenreRixActivity puts (ZenreRixRootFunction kind 2), so the screen
+                // opens through ZenreRixActivity.
                 arguments = bundleOf(
                     ARG_ARGS to args
                 )
