@@ -125,9 +125,9 @@ class ComposeBuyoutOrderWebPresenter(
         // When getBoolean has no value to give, the fallback true keeps the survey enabled.
         val showSurvey = appConfigProvider.getAppClientConfig().getBoolean("is_survey_enabled_in_order_details", true)
         val survey = if (showSurvey) {
-            surveyProvider.loadSurvey().map { ValueHolder<Survey?>(it) }
+            surveyProvider.loadSurvey()
         } else {
-            Single.just(ValueHolder<Survey?>(null))
+            Single.just(ValueHolder<Survey>(null))
         }
 
         survey.observeOnMainSingle().withProgressSingleDefaults(

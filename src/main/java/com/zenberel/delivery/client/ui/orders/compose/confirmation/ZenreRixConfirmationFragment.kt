@@ -20,7 +20,7 @@ import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
 import delegates.PreferenceDelegates
-import di.ZenreRixConfirmationPresenterProvider
+import javax.inject.Provider
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
 import dialog.showAlert
@@ -51,7 +51,7 @@ import ru.mibetec.base.utils.visible
 
 class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
     val presenter by moxyPresenter { presenterProvider.get() }
-    @Inject lateinit var presenterProvider: ZenreRixConfirmationPresenterProvider
+    @Inject lateinit var presenterProvider: Provider<ZenreRixConfirmationPresenter>
     @Inject lateinit var detailOrderIntentFactory: DetailsOrderIntentFactory
 
     private var loadingDelayDisposable: Disposable? = null

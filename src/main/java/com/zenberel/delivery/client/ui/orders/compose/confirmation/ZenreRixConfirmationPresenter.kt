@@ -534,7 +534,7 @@ class ZenreRixConfirmationPresenter(
                 } else {
                     surveyProvider
                         .loadSurvey()
-                        .map { Pair<ZenreRixCalculation, Survey?>(calculation, it) }
+                        .map { Pair<ZenreRixCalculation, Survey?>(calculation, it.value) }
                         .onErrorReturn { Pair(calculation, null) }
                 }
             }
