@@ -3,13 +3,13 @@ package com.zenberel.delivery.client.ui.orders.details.flow;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import ru.mibetec.model.order.local.Order;
+import ru.mibetec.model.order.local.OrderDetails;
 
 public class DetailOrderFlowView$$State$OpenRepeatOrderScreenCommand extends ViewCommand<DetailOrderView> {
     final DetailOrderViewState viewState;
-    public final Order order;
+    public final OrderDetails order;
 
-    public DetailOrderFlowView$$State$OpenRepeatOrderScreenCommand(DetailOrderViewState viewState, Order order) {
+    public DetailOrderFlowView$$State$OpenRepeatOrderScreenCommand(DetailOrderViewState viewState, OrderDetails order) {
         // The tag speaks of repeating, yet the view method is openOrderClone. It runs once, so
         // reattaching never opens a second clone.
         super("openRepeatOrderScreen", OneExecutionStateStrategy.class);

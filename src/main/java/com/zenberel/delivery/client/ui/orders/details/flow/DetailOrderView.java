@@ -38,7 +38,7 @@ public interface DetailOrderView extends MvpView {
 
     void shareTrackingLink(String str);
 
-    void showAdditionalActionsDialog(List<AdditionalAction> list);
+    void showAdditionalActionsDialog(List<? extends AdditionalAction> list);
 
     void showCloudTipsErrorMessage(String str, String str2);
 

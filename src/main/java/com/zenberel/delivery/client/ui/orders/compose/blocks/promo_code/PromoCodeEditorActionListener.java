@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import app.core.context.BaseFragment;
 
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment;
 

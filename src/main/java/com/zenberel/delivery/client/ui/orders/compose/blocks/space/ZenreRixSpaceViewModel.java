@@ -45,8 +45,8 @@ public final class ZenreRixSpaceViewModel implements BlockViewModel {
   public final int hashCode() {
     // This seeds the hash for the following fields. For example, heightDp 8 gives 8 * 31 = 248.
     int heightHash = Integer.hashCode(heightDp) * 31;
-    int colorHash = com.google.android.gms.internal.clearcut.a.A(color, heightHash, 31);
-    int marginStartHash = com.google.android.gms.internal.clearcut.a.A(marginStartWidthDp, colorHash, 31);
+    int colorHash = (heightHash + Integer.hashCode(color)) * 31;
+    int marginStartHash = (colorHash + Integer.hashCode(marginStartWidthDp)) * 31;
     // marginColor is added last without a multiplier.
     return Integer.hashCode(marginColor) + marginStartHash;
   }
