@@ -94,10 +94,10 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The parent fragment must implement FormTypeSelectedListener, or this throws
+        // The parent fragment must implement SyveViaListener, or this throws
         // ClassCastException. It is reassigned on each view creation, so the presenter holds the
         // current parent.
-        presenter.listener = parentFragment as FormTypeSelectedListener
+        presenter.listener = parentFragment as SyveViaListener
 
         val root: View = binding.root
 

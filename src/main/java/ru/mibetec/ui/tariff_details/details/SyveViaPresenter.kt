@@ -25,7 +25,7 @@ class SyveViaPresenter(
      */
     private val syveVia = ArrayList<SyveVia>()
 
-    lateinit var listener: FormTypeSelectedListener
+    lateinit var listener: SyveViaListener
 
     override fun onFirstViewAttach() {
         loadData()
@@ -43,7 +43,7 @@ class SyveViaPresenter(
             .getDetails()
             .observeOnMainSingle()
             .subscribe(this::applyLoadedTariffs, ::logLoadError)
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 
     private fun applyLoadedTariffs(result: List<SyveVia>) {

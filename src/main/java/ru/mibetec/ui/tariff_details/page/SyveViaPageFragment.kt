@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import di.PresenterFactory
 import ui.tariff_details.entries.EntryListAdapter
 import ui.tariff_details.entries.ItemDiffCallback
 import app.ui.base.BaseFragment
 import icons.getImageResource
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.makeInvisible
@@ -25,9 +25,9 @@ import ru.mibetec.ui.tariff_details.databinding.FragmentSyveViaPageBinding
 internal class SyveViaPageFragment : BaseFragment(), SyveViaPageView {
     companion object
 
-    lateinit var presenterFactory: PresenterFactory
+    lateinit var presenterProvider: Provider<SyveViaPagePresenter>
 
-    private val presenter: SyveViaPagePresenter by moxyPresenter { SyveViaPagePresenter() }
+    private val presenter: SyveViaPagePresenter by moxyPresenter { presenterProvider.get() }
     /**
      * Read on first access, so a page created without arguments only fails here, with
      * IllegalStateException.

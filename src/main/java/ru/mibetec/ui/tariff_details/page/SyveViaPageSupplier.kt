@@ -2,7 +2,7 @@ package ru.mibetec.ui.tariff_details.page
 
 import ru.mibetec.base.model.order.OrderFormType
 
-class SyveViaPageSupplier(
+internal class SyveViaPageSupplier(
   private val fragment: SyveViaPageFragment
 ) {
   /**
