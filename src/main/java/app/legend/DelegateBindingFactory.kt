@@ -24,7 +24,7 @@ import bindings.FrameBinding
 import com.zenberel.delivery.client.ui.utils.expandable.ExpandableLayout
 import contact.ContactBinding
 import contact.ContactLinearBinding
-import org.slf4j.helpers.c_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates the view binding of the adapter delegate selected by [viewType].
@@ -65,16 +65,16 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
                 // exception names that first absent child, so the ids must stay in the same order
                 // as the lookups.
                 var missingId = 2131362217
-                val startIcon = c_2.l(view, 2131362217) as ImageView?
+                val startIcon = ViewBindings.findChildViewById<View>(view, 2131362217) as ImageView?
                 if (startIcon != null) {
                     missingId = 2131362312
-                    val endIcon = c_2.l(view, 2131362312) as ImageView?
+                    val endIcon = ViewBindings.findChildViewById<View>(view, 2131362312) as ImageView?
                     if (endIcon != null) {
                         missingId = 2131362764
-                        val title = c_2.l(view, 2131362764) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, 2131362764) as TextView?
                         if (title != null) {
                             missingId = 2131363163
-                            val subtitle = c_2.l(view, 2131363163) as TextView?
+                            val subtitle = ViewBindings.findChildViewById<View>(view, 2131363163) as TextView?
                             if (subtitle != null) {
                                 // The root is cast only after every child is found. A root of
                                 // another type fails here with a ClassCastException, not with the
@@ -90,7 +90,7 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
             }
             8 -> {
                 val view = inflater.inflate(2131558464, parent, false)
-                val layout = c_2.l(view, 2131362076) as LinearLayout?
+                val layout = ViewBindings.findChildViewById<View>(view, 2131362076) as LinearLayout?
                 if (layout == null) {
                     val resourceName = view.resources.getResourceName(2131362076)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -104,7 +104,7 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
                 val view = inflater.inflate(2131558448, parent, false)
                 // Only the presence of this progress bar is checked. The found view is not kept or
                 // passed to the binding.
-                if (c_2.l(view, 2131362891) as ProgressBar? == null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131362891) as ProgressBar? == null) {
                     val resourceName = view.resources.getResourceName(2131362891)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
@@ -112,7 +112,7 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
             }
             10 -> {
                 val view = inflater.inflate(2131558749, parent, false)
-                val image = c_2.l(view, 2131362481) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, 2131362481) as ImageView?
                 if (image == null) {
                     val resourceName = view.resources.getResourceName(2131362481)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -121,7 +121,7 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
             }
             11 -> {
                 val view = inflater.inflate(2131558706, parent, false)
-                val text = c_2.l(view, 2131363255) as TextView?
+                val text = ViewBindings.findChildViewById<View>(view, 2131363255) as TextView?
                 if (text == null) {
                     val resourceName = view.resources.getResourceName(2131363255)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -131,16 +131,16 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
             12 -> {
                 val view = inflater.inflate(2131558724, parent, false)
                 var missingId = 2131361949
-                val icon = c_2.l(view, 2131361949) as ImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, 2131361949) as ImageView?
                 if (icon != null) {
                     missingId = 2131361974
-                    val label = c_2.l(view, 2131361974) as TextView?
+                    val label = ViewBindings.findChildViewById<View>(view, 2131361974) as TextView?
                     if (label != null) {
                         missingId = 2131362493
-                        val secondIcon = c_2.l(view, 2131362493) as ImageView?
+                        val secondIcon = ViewBindings.findChildViewById<View>(view, 2131362493) as ImageView?
                         if (secondIcon != null) {
                             missingId = 2131363160
-                            val title = c_2.l(view, 2131363160) as TextView?
+                            val title = ViewBindings.findChildViewById<View>(view, 2131363160) as TextView?
                             if (title != null) {
                                 return ContactBinding(view as ConstraintLayout, icon, label, secondIcon, title)
                             }
@@ -155,20 +155,20 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
                 // This chain uses the same ids and order as type 12, plus one extra check before
                 // the title.
                 var missingId = 2131361949
-                val icon = c_2.l(view, 2131361949) as ImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, 2131361949) as ImageView?
                 if (icon != null) {
                     missingId = 2131361974
-                    val label = c_2.l(view, 2131361974) as TextView?
+                    val label = ViewBindings.findChildViewById<View>(view, 2131361974) as TextView?
                     if (label != null) {
                         missingId = 2131362493
-                        val secondIcon = c_2.l(view, 2131362493) as ImageView?
+                        val secondIcon = ViewBindings.findChildViewById<View>(view, 2131362493) as ImageView?
                         if (secondIcon != null) {
                             missingId = 2131363118
                             // This LinearLayout is required but only checked for null.
                             // ContactLinearBinding never receives it.
-                            if (c_2.l(view, 2131363118) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, 2131363118) as LinearLayout? != null) {
                                 missingId = 2131363160
-                                val title = c_2.l(view, 2131363160) as TextView?
+                                val title = ViewBindings.findChildViewById<View>(view, 2131363160) as TextView?
                                 if (title != null) {
                                     return ContactLinearBinding(view as LinearLayout, icon, label, secondIcon, title)
                                 }
@@ -184,26 +184,26 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
             16 -> {
                 val view = inflater.inflate(2131558630, parent, false)
                 var missingId = 2131361883
-                val icon = c_2.l(view, 2131361883) as ImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, 2131361883) as ImageView?
                 if (icon != null) {
                     missingId = 2131361888
-                    val title = c_2.l(view, 2131361888) as TextView?
+                    val title = ViewBindings.findChildViewById<View>(view, 2131361888) as TextView?
                     if (title != null) {
                         missingId = 2131361889
                         // The divider is taken as a plain View, so no cast can fail for it.
-                        val divider: View? = c_2.l(view, 2131361889)
+                        val divider: View? = ViewBindings.findChildViewById<View>(view, 2131361889)
                         if (divider != null) {
                             missingId = 2131362365
-                            val subtitle = c_2.l(view, 2131362365) as TextView?
+                            val subtitle = ViewBindings.findChildViewById<View>(view, 2131362365) as TextView?
                             if (subtitle != null) {
                                 missingId = 2131362375
-                                val header = c_2.l(view, 2131362375) as ConstraintLayout?
+                                val header = ViewBindings.findChildViewById<View>(view, 2131362375) as ConstraintLayout?
                                 if (header != null) {
                                     missingId = 2131362376
-                                    val arrow = c_2.l(view, 2131362376) as ImageView?
+                                    val arrow = ViewBindings.findChildViewById<View>(view, 2131362376) as ImageView?
                                     if (arrow != null) {
                                         missingId = 2131362379
-                                        val expandable = c_2.l(view, 2131362379) as ExpandableLayout?
+                                        val expandable = ViewBindings.findChildViewById<View>(view, 2131362379) as ExpandableLayout?
                                         if (expandable != null) {
                                             return ExpandableItemBinding(
                                                 view as ConstraintLayout, icon, title, divider, subtitle,

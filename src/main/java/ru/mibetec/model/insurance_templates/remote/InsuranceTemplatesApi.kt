@@ -1,6 +1,6 @@
 package ru.mibetec.model.insurance_templates.remote
 
-import be.f_2
+import retrofit2.http.GET
 import io.reactivex.Single
 import dto.InsuranceTemplatesResponse
 
@@ -8,6 +8,6 @@ interface InsuranceTemplatesApi {
     /**
      * The response wraps the list in templates, which fetchData unwraps.
      */
-    @f_2("insurance-templates")
+    @GET("insurance-templates")
     fun fetchInsuranceTemplates(): Single<InsuranceTemplatesResponse>
 }

@@ -11,8 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.F0_2
-import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.RecyclerView
 import binding.FormTypeBinding
 import bindings.CardBinding
 import com.zenberel.delivery.client.R
@@ -44,7 +43,7 @@ class FormTypeAdapter private constructor(
     private val onFormTypeClicked: Function1<*, *>,
     private val onFormTypeLongClicked: Function1<*, *>,
     private val onDisclosureIconViewClicked: Function1<*, *>
-) : c0_2<F0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Form-type mode. All three callbacks are cast back to FormTypeClickAction in
@@ -79,8 +78,8 @@ class FormTypeAdapter private constructor(
         // size when the updates reach the adapter.
         items = value
         val diff = ItemDiffCallback(oldItems, value, 16, false)
-        val result = androidx.recyclerview.widget.c_2.c(diff, true)
-        result.b(this)
+        val result = androidx.recyclerview.widget.DiffUtil.calculateDiff(diff, true)
+        result.dispatchUpdatesTo(this)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -100,7 +99,7 @@ class FormTypeAdapter private constructor(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: F0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             // Valid because form-type mode only ever creates OrderFormTypeViewHolder.
             MODE_FORM_TYPE -> (holder as OrderFormTypeViewHolder).bindViewItem(items[position] as FormTypeViewItem)
@@ -157,7 +156,7 @@ class FormTypeAdapter private constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): F0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // In form-type mode viewType is ignored, and every row inflates the same layout.
         if (mode == MODE_FORM_TYPE) {
@@ -165,27 +164,27 @@ class FormTypeAdapter private constructor(
             // missingId always holds the id being looked up. When a lookup returns null, the
             // exception names the first absent view.
             var missingId = 2131362291
-            val imageView = org.slf4j.helpers.c_2.l(view, 2131362291) as ImageView?
+            val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362291) as ImageView?
             if (imageView != null) {
                 missingId = 2131362483
-                val secondImageView = org.slf4j.helpers.c_2.l(view, 2131362483) as ImageView?
+                val secondImageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362483) as ImageView?
                 if (secondImageView != null) {
                     missingId = 2131362858
-                    if (org.slf4j.helpers.c_2.l(view, 2131362858) as Barrier? != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362858) as Barrier? != null) {
                         missingId = 2131362863
-                        val firstTextView = org.slf4j.helpers.c_2.l(view, 2131362863) as TextView?
+                        val firstTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362863) as TextView?
                         if (firstTextView != null) {
                             missingId = 2131362865
-                            val secondTextView = org.slf4j.helpers.c_2.l(view, 2131362865) as TextView?
+                            val secondTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362865) as TextView?
                             if (secondTextView != null) {
                                 missingId = 2131362867
-                                val thirdTextView = org.slf4j.helpers.c_2.l(view, 2131362867) as TextView?
+                                val thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362867) as TextView?
                                 if (thirdTextView != null) {
                                     missingId = 2131362994
-                                    val fourthTextView = org.slf4j.helpers.c_2.l(view, 2131362994) as TextView?
+                                    val fourthTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362994) as TextView?
                                     if (fourthTextView != null) {
                                         missingId = 2131363163
-                                        val fifthTextView = org.slf4j.helpers.c_2.l(view, 2131363163) as TextView?
+                                        val fifthTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363163) as TextView?
                                         if (fifthTextView != null) {
                                             val layout = view as ConstraintLayout
                                             val binding = FormTypeBinding(
@@ -234,37 +233,37 @@ class FormTypeAdapter private constructor(
         if (viewType == R.layout.item_order_offer_notification) {
             val view = inflater.inflate(R.layout.item_order_offer_notification, parent, false)
             var missingId = 2131361930
-            val arrowView = org.slf4j.helpers.c_2.l(view, 2131361930) as ImageView?
+            val arrowView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131361930) as ImageView?
             if (arrowView != null) {
                 missingId = 2131362048
-                val card = org.slf4j.helpers.c_2.l(view, 2131362048) as LinearLayout?
+                val card = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362048) as LinearLayout?
                 if (card != null) {
                     missingId = 2131362134
-                    val copyPromoCodeButton = org.slf4j.helpers.c_2.l(view, 2131362134) as ImageButton?
+                    val copyPromoCodeButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362134) as ImageButton?
                     if (copyPromoCodeButton != null) {
                         missingId = 2131362292
-                        val discountBadge = org.slf4j.helpers.c_2.l(view, 2131362292) as TextView?
+                        val discountBadge = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362292) as TextView?
                         if (discountBadge != null) {
                             missingId = 2131362341
-                            val endDateTextView = org.slf4j.helpers.c_2.l(view, 2131362341) as TextView?
+                            val endDateTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362341) as TextView?
                             if (endDateTextView != null) {
                                 missingId = 2131362494
-                                val imageView = org.slf4j.helpers.c_2.l(view, 2131362494) as ImageView?
+                                val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362494) as ImageView?
                                 if (imageView != null) {
                                     missingId = 2131362495
-                                    val imageViewContainer = org.slf4j.helpers.c_2.l(view, 2131362495) as ConstraintLayout?
+                                    val imageViewContainer = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362495) as ConstraintLayout?
                                     if (imageViewContainer != null) {
                                         missingId = 2131362893
-                                        val promoCodeControlsContainer = org.slf4j.helpers.c_2.l(view, 2131362893) as LinearLayout?
+                                        val promoCodeControlsContainer = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362893) as LinearLayout?
                                         if (promoCodeControlsContainer != null) {
                                             missingId = 2131362899
-                                            val promocodeTextView = org.slf4j.helpers.c_2.l(view, 2131362899) as TextView?
+                                            val promocodeTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362899) as TextView?
                                             if (promocodeTextView != null) {
                                                 missingId = 2131363163
-                                                val titleTextView = org.slf4j.helpers.c_2.l(view, 2131363163) as TextView?
+                                                val titleTextView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363163) as TextView?
                                                 if (titleTextView != null) {
                                                     missingId = 2131363227
-                                                    val usePromoCodeButton = org.slf4j.helpers.c_2.l(view, 2131363227) as Button?
+                                                    val usePromoCodeButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363227) as Button?
                                                     if (usePromoCodeButton != null) {
                                                         val layout = view as FrameLayout
                                                         val binding = CardBinding(
@@ -293,7 +292,7 @@ class FormTypeAdapter private constructor(
         }
         val view = inflater.inflate(R.layout.item_order_offer_masked, parent, false)
         // The progress bar is only checked for presence. The holder receives just the root layout.
-        if (org.slf4j.helpers.c_2.l(view, 2131362883) as ProgressBar? == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362883) as ProgressBar? == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362883))
         }
         val layout = view as FrameLayout

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.select_region.SelectRegionPresenter
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import money.format.MoneyFormatter
 import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import maintenance.MaintenanceProvider
@@ -32,27 +32,27 @@ import vehicle.VehicleTypesProvider
 public class ZenreRixPaymentPresenterFactory : b<Any> {
   public val caseIndex: Int
   public val module: Any
-  public val formProvider: c_2<*>
-  public val authProvider: c_2<*>
-  public val bankCardProvider: c_2<*>
-  public val stringsProvider: c_2<*>
-  public val timeZoneProvider: c_2<*>
-  public val dateFormatterProvider: c_2<*>
-  public val currencyFormatUtilsProvider: c_2<*>
-  public val appConfigProvider: c_2<*>
-  public val paymentMethodProvider: c_2<*>
+  public val formProvider: Provider<*>
+  public val authProvider: Provider<*>
+  public val bankCardProvider: Provider<*>
+  public val stringsProvider: Provider<*>
+  public val timeZoneProvider: Provider<*>
+  public val dateFormatterProvider: Provider<*>
+  public val currencyFormatUtilsProvider: Provider<*>
+  public val appConfigProvider: Provider<*>
+  public val paymentMethodProvider: Provider<*>
 
   public constructor(
     module: AddAddressModule,
-    formProvider: c_2<*>,
-    authProvider: c_2<*>,
-    bankCardProvider: c_2<*>,
+    formProvider: Provider<*>,
+    authProvider: Provider<*>,
+    bankCardProvider: Provider<*>,
     stringsProvider: StringsProvider,
-    timeZoneProvider: c_2<*>,
-    dateFormatterProvider: c_2<*>,
-    currencyFormatUtilsProvider: c_2<*>,
-    appConfigProvider: c_2<*>,
-    paymentMethodProvider: c_2<*>,
+    timeZoneProvider: Provider<*>,
+    dateFormatterProvider: Provider<*>,
+    currencyFormatUtilsProvider: Provider<*>,
+    appConfigProvider: Provider<*>,
+    paymentMethodProvider: Provider<*>,
   ) {
     caseIndex = 0
     this.module = module
@@ -75,15 +75,15 @@ public class ZenreRixPaymentPresenterFactory : b<Any> {
   public constructor(
     aboutFragmentHolder: AboutFragmentHolder,
     module: ServiceFactoryModule,
-    regionsProvider: c_2<*>,
-    appConfigProvider: c_2<*>,
+    regionsProvider: Provider<*>,
+    appConfigProvider: Provider<*>,
     stringsProvider: StringsProvider,
-    syveViaProvider: c_2<*>,
-    vehicleTypeProvider: c_2<*>,
-    firebaseConfigProvider: c_2<*>,
-    authProvider: c_2<*>,
-    maintenanceProvider: c_2<*>,
-    onboardingControlProvider: c_2<*>,
+    syveViaProvider: Provider<*>,
+    vehicleTypeProvider: Provider<*>,
+    firebaseConfigProvider: Provider<*>,
+    authProvider: Provider<*>,
+    maintenanceProvider: Provider<*>,
+    onboardingControlProvider: Provider<*>,
   ) {
     caseIndex = 1
     this.module = module
