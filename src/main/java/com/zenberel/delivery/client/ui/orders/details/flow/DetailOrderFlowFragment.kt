@@ -79,11 +79,11 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
     }
 
     override fun showErrorMessage(message: String) {
-        showFragmentSnackbar(message = message, snackbarStyle = SnackbarStyle.ERROR)
+        showFragmentSnackbar(message = message, style = SnackbarStyle.ERROR)
     }
 
     override fun showSuccessMessage(message: String) {
-        showFragmentSnackbar(message = message, snackbarStyle = SnackbarStyle.SUCCESS)
+        showFragmentSnackbar(message = message, style = SnackbarStyle.SUCCESS)
     }
 
     override fun showCloudTipsErrorMessage(
@@ -93,7 +93,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         showFragmentSnackbar(
             message,
             SnackbarStyle.ERROR,
-            snackbarActionConfig = SnackbarActionConfig(action) {
+            action = SnackbarActionConfig(action) {
                 presenter.forceUpdateOrder()
             }
         )
@@ -104,7 +104,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
     ) {
         showFragmentSnackbar(
             message = message,
-            snackbarStyle = SnackbarStyle.NEUTRAL
+            style = SnackbarStyle.NEUTRAL
         )
     }
 
@@ -136,22 +136,22 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
                 AdditionalAction.REPEAT -> {
                     BottomPanelItem(
                         highlighted = false,
-                        title = additionalActionsMapper.strings.localizedString(R.string.repeat_order_cta),
-                        subtitle = null
+                        title = additionalActionsMapper.strings.getString(R.string.repeat_order_cta),
+                        iconRes = null
                     )
                 }
                 AdditionalAction.CANCEL -> {
                     BottomPanelItem(
                         highlighted = true,
-                        title = additionalActionsMapper.strings.localizedString(R.string.order_cancellation_cta),
-                        subtitle = null
+                        title = additionalActionsMapper.strings.getString(R.string.order_cancellation_cta),
+                        iconRes = null
                     )
                 }
             }
         }
         BottomPanelSelectionView(
             context = context,
-            items = items
+            items = ArrayList(items)
         ) { which -> presenter.onAdditionalActionSelected(additionalActionItems[which]) }.show()
     }
 

@@ -135,8 +135,8 @@ class DetailOrderFlowPresenter(
         orderProvider.loadOrder(orderId)
             .observeOnMainSingle()
             .withProgressSingleDefaults(
-                showLoading = viewState::showLoading,
-                hideLoading = viewState::hideLoading,
+                showProgress = viewState::showLoading,
+                hideProgress = viewState::hideLoading,
             )
             .subscribe(
                 { appendScreen() },
@@ -325,8 +325,8 @@ class DetailOrderFlowPresenter(
         // The event is tracked even when maintenance then blocks the repeat.
         Analytics.trackEvent(
             RepeatOrderPressedEvent(
-                orderId = orderId.toString(),
-                repeatSource = if (isAction) {
+                repeatOrderId = orderId.toString(),
+                source = if (isAction) {
                     OrderDetailsEvents.RepeatSource.DETAILS_ACTION
                 } else {
                     OrderDetailsEvents.RepeatSource.DETAILS_BUTTON
