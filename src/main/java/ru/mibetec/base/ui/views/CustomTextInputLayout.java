@@ -890,7 +890,7 @@ public class CustomTextInputLayout
   }
 
   public boolean isErrorEnabled() {
-    return indicator.errorEnabled;
+    return this.indicator.errorEnabled;
   }
 
   public void setErrorEnabled(boolean enabled) {

@@ -48,14 +48,13 @@ class ActionTask(
             )
             4 -> NamePresenter.setName(target as NamePresenter, argument as String)
             5 -> {
-                val resource = target as CachedResource
+                val resource = target as CachedResource<*, *>
                 resource.parseResponse(argument as UserDto)
                 // The timestamp is set only after parseResponse returns. If parsing throws,
                 // lastUpdateTime keeps its previous value.
                 resource.currentState = resource.currentState.copy(lastUpdateTime = resource.clock.now())
             }
-            6 -> SnackbarManager.dismiss(
-                target as SnackbarManager,
+            6 -> (target as SnackbarManager).animateDismiss(
                 argument as SnackbarBuilder,
                 SnackbarDismissEvent.TIMEOUT,
             )

@@ -1,8 +1,9 @@
 package io.jaldafen.android.presentation.mvp.dialog.presenter
 
-import com.bumptech.glide.d_2
-import core.AppStateHolder
-import io.jaldafen.android.domain.use_cases.conversations.ConversationUtils
+import io.jaldafen.android.lib.utils.SdkPreferences
+import appstate.AppStateHolder
+import io.jaldafen.android.domain.use_cases.conversations.fetchConversation
+import io.jaldafen.android.domain.use_cases.conversations.getConversationById
 import sdklog.SdkLogger
 
 /**
@@ -14,14 +15,14 @@ internal class LoadConversationCoroutine(
 ) {
     suspend fun run() {
         try {
-            val ctx = AppStateHolder.getContextSdk()
-            // When d_2.E(ctx) is true, a fetch is tried first and a null result falls back to the
+            val ctx = AppStateHolder.context
+            // When SdkPreferences.isNetworkConnected(ctx) is true, a fetch is tried first and a null result falls back to the
             // local lookup; otherwise only the local lookup runs.
-            val conversation = if (d_2.E(ctx)) {
-                ConversationUtils.fetchConversation(convId)
-                    ?: ConversationUtils.getConversationById(convId)
+            val conversation = if (SdkPreferences.isNetworkConnected(ctx)) {
+                fetchConversation(convId)
+                    ?: getConversationById(convId)
             } else {
-                ConversationUtils.getConversationById(convId)
+                getConversationById(convId)
             }
             conversation?.let { presenter.storeConversation(it) }
             // The view is refreshed even when no conversation was found.

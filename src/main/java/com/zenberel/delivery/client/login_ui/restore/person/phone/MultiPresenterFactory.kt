@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.phone
 
 import androidx.fragment.app.Fragment
 import auth.AuthProvider
-import app.bankcard.BankCardProvider
+import ru.mibetec.model.bank_card.BankCardProvider
 import di.FragmentTagHolder
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings
@@ -15,8 +15,8 @@ import appconfig.AppConfigProvider
 import phone.PhoneFormat
 import compose.ComposeNodeFactory
 import maintenance.MaintenanceProvider2
-import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowMarker
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowPresenter

@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.select_region.SelectRegionFragment
 import com.zenberel.delivery.client.ui.select_region.SelectRegionPresenter
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import money.format.MoneyFormatter
-import dagger.internal.b
+import dagger.internal.Factory
 import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
@@ -29,7 +29,7 @@ import vehicle.VehicleTypesProvider
  * any other value builds the select-region presenter. In the select-region case the provider
  * fields hold that presenter's dependencies in constructor order.
  */
-public class ZenreRixPaymentPresenterFactory : b<Any> {
+public class ZenreRixPaymentPresenterFactory : Factory<Any> {
   public val caseIndex: Int
   public val module: Any
   public val formProvider: Provider<*>
