@@ -23,11 +23,11 @@ internal class SyveViaDao(
 ) : SyveViaInserter() {
 
     private val database: RoomDatabase = __db
-    private val detailsAdapter = EntityInsertBinder<RoomSyveVia>(13)
-    private val entryAdapter = EntityInsertBinder<RoomSyveViaEntry>(14)
-    private val crossRefAdapter = EntityInsertBinder<RoomEntryIconCrossRef>(15)
-    private val headerAdapter = EntityInsertBinder<RoomSyveViaHeader>(this, 16)
-    private val iconAdapter = EntityInsertBinder<RoomSyveViaIcon>(17)
+    private val detailsAdapter = EntityInsertBinder(13)
+    private val entryAdapter = EntityInsertBinder(14)
+    private val crossRefAdapter = EntityInsertBinder(15)
+    private val headerAdapter = EntityInsertBinder(this, 16)
+    private val iconAdapter = EntityInsertBinder(17)
 
     override fun insert(details: RoomSyveVia): Long = performBlocking(database, false, true) { _connection ->
         detailsAdapter.insertAndReturnId(_connection, details)
