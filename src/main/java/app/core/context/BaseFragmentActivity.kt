@@ -53,6 +53,9 @@ abstract class BaseFragmentActivity : ToolbarActivity(), FragmentNavigator {
         }
     }
 
+    /** Swaps the root fragment of this activity, as [Companion.replaceRoot] does. */
+    fun replaceRoot(newRoot: Fragment, animation: FragmentAnimation = FragmentAnimation.SLIDE) = replaceRoot(this, newRoot, animation)
+
     companion object {
 
         @JvmStatic

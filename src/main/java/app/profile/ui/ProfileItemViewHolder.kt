@@ -64,15 +64,15 @@ internal class ProfileItemViewHolder(
 
         currentItem = item
 
-        val isCurrentItemHighlighted: Boolean = item.highlightCondition
+        val isCurrentItemHighlighted: Boolean = item.isHighlighted
 
         binding.icon.apply {
             isVisible = true
-            setImageResource(item.titleIcon)
+            setImageResource(item.titleIcon ?: 0)
 
-            // The icon is tinted only when iconTintClr is non-null. Its own value is not used; the
+            // The icon is tinted only when iconTintColor is non-null. Its own value is not used; the
             // active or inactive colour replaces it, and a null value clears the tint.
-            imageTintList = item.iconTintClr?.let {
+            imageTintList = item.iconTintColor?.let {
                 if (isCurrentItemHighlighted) {
                     ColorStateList.valueOf(activeClr)
                 } else {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 
 class UnavailableChatFragment : BaseMvvmFragment<UnavailableChatViewModel, Nothing>() {
-    override fun handleEvent(event: Nothing) {
+    override fun onViewModelReady(event: Nothing) {
         // The effect type is Nothing, so no value can ever reach this method.
         throw IllegalStateException("nop effects supported")
     }

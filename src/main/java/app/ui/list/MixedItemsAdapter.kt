@@ -23,6 +23,7 @@ import app.binding.ProfileItemBinding
 import app.dayinterval.DeliveryIntervalViewHolder
 import app.dayinterval.DeliveryIntervalViewItem
 import app.profile.ui.ProfileItemViewHolder
+import profile.item.ProfileItemViewModel
 import app.ui.adapter.DateViewModel
 import app.ui.adapter.DetailViewHolder
 import app.ui.dateitems.DateViewHolder
@@ -347,7 +348,7 @@ class MixedItemsAdapter private constructor(
                                 )
                                 // The cast to a function type is checked only as a function at
                                 // runtime; its parameter types are erased.
-                                return ProfileItemViewHolder(binding, listener as (Int) -> Unit)
+                                return ProfileItemViewHolder(binding, listener as (ProfileItemViewModel) -> Unit)
                             }
                         }
                     }
@@ -510,10 +511,10 @@ class MixedItemsAdapter private constructor(
     }
 
     /**
-     * The caller chooses kind; kinds 1 and 5 cast this listener to (Int) -> Unit when creating
-     * holders.
+     * The caller chooses kind; kind 1 casts this listener to a profile row's click handler and
+     * kind 5 to (Int) -> Unit when creating holders.
      */
-    constructor(clickListener: (Int) -> Unit, kind: Int) : this(kind) {
+    constructor(clickListener: Function1<*, Unit>, kind: Int) : this(kind) {
         this.listener = clickListener
     }
 

@@ -49,9 +49,8 @@ abstract class BaseMvvmFragment<VM : MviViewModel<*, *>, E> : BaseFragment(), Ba
         id
     }
 
-    fun getViewModel(): VM {
-        return viewModelLazy.value as VM
-    }
+    val viewModel: VM
+        get() = viewModelLazy.value as VM
 
     fun getUniqueScreenId(): String {
         return uniqueScreenIdLazy.value as String
@@ -71,7 +70,7 @@ abstract class BaseMvvmFragment<VM : MviViewModel<*, *>, E> : BaseFragment(), Ba
         getUniqueScreenId()
     }
 
-    abstract fun handleEvent(event: E)
+    abstract fun onViewModelReady(event: E)
 
     final override fun onDestroy() {
         super.onDestroy()
@@ -104,7 +103,7 @@ abstract class BaseMvvmFragment<VM : MviViewModel<*, *>, E> : BaseFragment(), Ba
      */
     open fun disposeScreen() {
         if (ViewModelResolver.viewModels.containsKey(getUniqueScreenId())) {
-            getViewModel().also {
+            viewModel.also {
                 it.onDetach()
                 it.cancel(null)
             }
@@ -116,7 +115,7 @@ abstract class BaseMvvmFragment<VM : MviViewModel<*, *>, E> : BaseFragment(), Ba
         super.onResume()
         // Each resume gets a new job and a context built from the parent context plus that job.
         // onCreate runs once per view model, before its first onResume.
-        getViewModel().also {
+        viewModel.also {
             val job = Job()
             it.job = job
             it.attachedContext = it.coroutineContext.plus(job)
@@ -130,7 +129,7 @@ abstract class BaseMvvmFragment<VM : MviViewModel<*, *>, E> : BaseFragment(), Ba
 
     override fun onPause() {
         super.onPause()
-        getViewModel().also {
+        viewModel.also {
             // Cancelling the job ends work launched in the resumed context. The context is then
             // cleared until the next resume.
             it.job?.cancel(null)
@@ -152,7 +151,7 @@ abstract class BaseMvvmFragment<VM : MviViewModel<*, *>, E> : BaseFragment(), Ba
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            getViewModel().events.collect { handleEvent(it as E) }
+            viewModel.events.collect { onViewModelReady(it as E) }
         }
     }
 

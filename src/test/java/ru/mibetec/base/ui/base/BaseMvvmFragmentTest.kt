@@ -35,7 +35,7 @@ class BaseMvvmFragmentTest {
     class ScreenFragment : BaseMvvmFragment<CountingViewModel, String>() {
         val events = mutableListOf<String>()
         override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View = View(requireContext())
-        override fun handleEvent(event: String) { events += event }
+        override fun onViewModelReady(event: String) { events += event }
     }
 
     /** Hands each fragment the provider the app's injector would set. */
@@ -52,7 +52,7 @@ class BaseMvvmFragmentTest {
         val activity = controller.get()
         val fragment = ScreenFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val screenId = fragment.getUniqueScreenId()
         assertEquals(screenId, fragment.requireArguments().getString("UNIQUE_FRAGMENT_ID"))
         assertSame(viewModel, ViewModelResolver.viewModels[screenId])

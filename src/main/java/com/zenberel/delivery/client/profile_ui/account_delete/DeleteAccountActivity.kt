@@ -5,11 +5,11 @@ import android.os.Bundle
 
 class DeleteAccountActivity : BaseFragmentActivity() {
 
-    override val containerId = R.id.flow_fragment_container
+    override fun getContainerId(): Int = R.id.flow_fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The layout must supply flow_fragment_container, which containerId names as the host for
+        // The layout must supply flow_fragment_container, which getContainerId() names as the host for
         // fragments.
         setContentView(R.layout.single_container_layout)
 

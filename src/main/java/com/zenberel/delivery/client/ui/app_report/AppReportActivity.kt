@@ -8,7 +8,7 @@ import ru.mibetec.client.ui.app_report.AppReportFlowFragment
 
 class AppReportActivity : BaseFragmentActivity() {
 
-    override val containerId: Int = R.id.content_container
+    override fun getContainerId(): Int = R.id.content_container
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,5 +18,5 @@ class ClientNotificationSettingsActivity : BaseFragmentActivity() {
         }
     }
 
-    override val containerId = R.id.activity_container
+    override fun getContainerId(): Int = R.id.activity_container
 }

@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFra
 
 class ProfileActivity: BaseFragmentActivity() {
 
-    override val containerId: Int = R.id.container
+    override fun getContainerId(): Int = R.id.container
 
     enum class ProfileFragmentType {
         PERSONAL_DATA,

@@ -18,7 +18,7 @@ class SelectRegionActivity : BaseFragmentActivity() {
     private val shouldSkipOnboarding: Boolean
             by lazy { intent.getBooleanExtra("should_skip_onboarding", false) }
 
-    override val containerId: Int = R.id.activity_layout_container
+    override fun getContainerId(): Int = R.id.activity_layout_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

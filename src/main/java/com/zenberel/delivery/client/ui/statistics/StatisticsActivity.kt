@@ -5,7 +5,7 @@ import app.core.context.BaseFragmentActivity
 
 class StatisticsActivity : BaseFragmentActivity() {
 
-    override val containerId: Int = R.id.fragmentContainer
+    override fun getContainerId(): Int = R.id.fragmentContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment
 
 class TestUtilsActivity : BaseFragmentActivity() {
-    override val containerId = R.id.container
+    override fun getContainerId(): Int = R.id.container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
