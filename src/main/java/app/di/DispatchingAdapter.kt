@@ -6,6 +6,36 @@ import app.actions.EntityInsertBinder
 import app.geocode.GeocodeResultMapper
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.db.UserDatabase
+import android.content.Context
+import com.google.gson.GsonBuilder
+import io.jaldafen.android.lib.models.UserConversations
+import io.jaldafen.android.lib.network.deserializers.AuthDeserializer
+import io.jaldafen.android.lib.network.deserializers.ChooseRoutingBotDeserializer
+import io.jaldafen.android.lib.network.deserializers.ConnectDeserializer
+import io.jaldafen.android.lib.network.deserializers.ConversationDeserializer
+import io.jaldafen.android.lib.network.deserializers.ConversationsDeserializer
+import io.jaldafen.android.lib.network.deserializers.GetTriggersDeserializer
+import io.jaldafen.android.lib.network.deserializers.MessageDeserializer
+import io.jaldafen.android.lib.network.deserializers.PushSubscribeDeserializer
+import io.jaldafen.android.lib.network.deserializers.RefreshTokenDeserializer
+import io.jaldafen.android.lib.network.deserializers.ReplyDeserializer
+import io.jaldafen.android.lib.network.deserializers.StartConversationDeserializer
+import io.jaldafen.android.lib.network.deserializers.TicketResponseDeserializer
+import io.jaldafen.android.lib.network.deserializers.TicketsResponseDeserializer
+import io.jaldafen.android.lib.network.deserializers.UserDeserializer
+import io.jaldafen.android.lib.network.responses.PushSubResponse
+import io.jaldafen.android.lib.network.responses.auth.AuthResponse
+import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotResponse
+import io.jaldafen.android.lib.network.responses.connect.ConnectResponse
+import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
+import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
+import io.jaldafen.android.lib.network.responses.refresh.RefreshResponse
+import io.jaldafen.android.lib.network.responses.reply.ReplyResponse
+import io.jaldafen.android.lib.network.responses.start_conversation.StartConversationResponse
+import io.jaldafen.android.lib.network.responses.tickets.TicketResponse
+import io.jaldafen.android.lib.network.responses.tickets.TicketsResponse
+import io.jaldafen.android.lib.network.responses.triggers.TriggersResponse
+import io.jaldafen.android.lib.network.responses.user.UserResponse
 import com.zenberel.delivery.client.login_ui.person.PersonPresenterProvider
 import com.zenberel.delivery.client.profile_ui.account_delete.AccountDeleteModule
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.TipsPresenterProvider
@@ -144,6 +174,37 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
         this.kind = kind
         this.delegate = delegate
         this.holder = holder
+    }
+
+    constructor(context: Context, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            // Kind 29 keeps only the Context. Every other kind also builds a Gson instance into
+            // delegate with one deserializer per response type.
+            29 -> {
+                delegate = null
+                holder = context
+            }
+            else -> {
+                holder = context
+                val builder = GsonBuilder()
+                builder.registerTypeAdapter(AuthResponse::class.java, AuthDeserializer())
+                builder.registerTypeAdapter(ConnectResponse::class.java, ConnectDeserializer())
+                builder.registerTypeAdapter(UserConversations::class.java, ConversationsDeserializer())
+                builder.registerTypeAdapter(ConversationResponse::class.java, ConversationDeserializer())
+                builder.registerTypeAdapter(StartConversationResponse::class.java, StartConversationDeserializer())
+                builder.registerTypeAdapter(MessagesResponse::class.java, MessageDeserializer())
+                builder.registerTypeAdapter(ReplyResponse::class.java, ReplyDeserializer())
+                builder.registerTypeAdapter(ChooseRoutingBotResponse::class.java, ChooseRoutingBotDeserializer())
+                builder.registerTypeAdapter(PushSubResponse::class.java, PushSubscribeDeserializer())
+                builder.registerTypeAdapter(UserResponse::class.java, UserDeserializer())
+                builder.registerTypeAdapter(TriggersResponse::class.java, GetTriggersDeserializer())
+                builder.registerTypeAdapter(RefreshResponse::class.java, RefreshTokenDeserializer())
+                builder.registerTypeAdapter(TicketsResponse::class.java, TicketsResponseDeserializer())
+                builder.registerTypeAdapter(TicketResponse::class.java, TicketResponseDeserializer())
+                delegate = builder.create()
+            }
+        }
     }
 
     constructor(db: CarrotSdkDB_Impl) {

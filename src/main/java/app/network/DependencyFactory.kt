@@ -15,7 +15,6 @@ import app.providers2.IdentificationApiFactory
 import app.strings.StringsFactory
 import app.suggestions.AddressSuggestionsSource
 import app.tags.ConstantTag
-import app.time.DurationUtils
 import app.tracking.Tracker
 import app.ui.mapping.PermissionChecker
 import app.util.AppUtils
@@ -27,10 +26,10 @@ import com.zenberel.delivery.client.login_ui.LoginPresenter
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import dagger.internal.Factory
 import dagger.internal.Provider
-import gsonconverter.GsonConverterAdapter
-import okhttp3.A_2
-import okhttp3.B_2
-import retrofit2.L
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import ru.mibetec.base.ui.base.ComponentProvider
 import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi
 import ru.mibetec.model.analytics.identification.AnalyticIdentificationApi
@@ -96,30 +95,30 @@ class DependencyFactory : Factory<Any> {
             }
             0 -> {
                 val adapter = scrollBottomRunnable as DispatchingAdapter
-                val builder = (provider.get() as L)
+                val builder = (provider.get() as Retrofit.Builder)
                 val carrotAuthInterceptor = CarrotInterceptor(adapter)
-                // The a(...) calls run in this order: BaseUrlInterceptor(1) first,
+                // The interceptors run in this order: BaseUrlInterceptor(1) first,
                 // BaseUrlInterceptor(0) last, with the carrot and auth-header interceptors in
                 // between.
-                val base_okhttp = A_2().apply {
-                    x = DurationUtils.toMillis(60L)
-                    a(BaseUrlInterceptor(1))
-                    a(carrotAuthInterceptor)
-                    a(AuthHeaderInterceptor())
-                    a(BaseUrlInterceptor(0))
+                val base_okhttp = OkHttpClient.Builder().apply {
+                    callTimeout(60L, TimeUnit.SECONDS)
+                    addInterceptor(BaseUrlInterceptor(1))
+                    addInterceptor(carrotAuthInterceptor)
+                    addInterceptor(AuthHeaderInterceptor())
+                    addInterceptor(BaseUrlInterceptor(0))
                 }
-                val client = B_2(base_okhttp)
-                builder.a("https://api-sdk.carrotquest.io/v3/")
-                builder.a = client
-                // Without a Gson instance this throws before any converter is added, so b() is
+                val client = base_okhttp.build()
+                builder.baseUrl("https://api-sdk.carrotquest.io/v3/")
+                builder.client(client)
+                // Without a Gson instance this throws before any converter is added, so build() is
                 // never reached without one.
                 val gson = adapter.delegate as Gson?
                 if (gson == null) {
                     throw NullPointerException("gson == null")
                 }
-                builder.c.add(GsonConverterAdapter(gson))
-                // b() is called only after the client, base URL and converter are set.
-                builder.b()
+                builder.addConverterFactory(GsonConverterFactory.create(gson))
+                // build() is called only after the client, base URL and converter are set.
+                builder.build()
             }
             2 -> {
                 // Same shape as route 1, but reads the notification permission section.
