@@ -1,18 +1,16 @@
 package ru.mibetec.client.ui.cancel_order
 
-import java.util.ArrayList
-
 /**
- * Only selfEmployedLabel and avatar may be null. The badges list has no fixed element type.
+ * Only makesShapes and avatarUrl may be null. Each badge is a title and subtitle pair.
  */
 data class CourierInfoState(
+    val avatar: String,
     val title: String,
-    val caption: String,
-    val label: String,
-    val selfEmployedLabel: String?,
-    val avatar: String?,
+    val makesSize: String,
+    val makesShapes: String?,
+    val avatarUrl: String?,
     val name: String,
     val phone: String,
     val isDeafMute: Boolean,
-    val badges: ArrayList<*>
+    val badges: List<Pair<CharSequence, CharSequence>>
 )

@@ -188,7 +188,7 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
             binding.courierName.text = info.name
             binding.courierRating.text = info.rating
             binding.courierCar.text = info.car
-            binding.selfEmployedBadge.setTextOrHide(info.selfEmployedBadgeText)
+            binding.selfEmployedBadge.setTextOrHide(info.makesShapes)
             binding.courierOrdersCount.text = info.ordersCount
             binding.courierFeedbackCount.text = info.feedbackCount
             binding.courierDeafMute.setVisible(info.isDeafMute)

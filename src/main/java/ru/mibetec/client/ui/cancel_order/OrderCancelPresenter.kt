@@ -3,18 +3,17 @@ package ru.mibetec.client.ui.cancel_order
 import app.analytics.Analytics
 import appconfig.AppConfigProvider
 import com.redmadrobot.inputmask.helper.Mask
-import events.CancelReasonAccepted
+import app.analytics.events.CancelReasonAccepted
 import app.analytics.events.CancelReasonTapped
 import app.analytics.events.CancelWarningShown
-import events.OrderCancelEvent
+import app.analytics.events.OrderCancelEvent
 import app.analytics.events.OrderDetailsCancelPopupShownEvent
 import app.analytics.events.OrderDetailsCancelWarningAcceptedEvent
-import events.ui
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.localization.Strings
 import logging.Logger
-import masking.formatWithMask
+import com.redmadrobot.inputmask.model.CaretString
 import money.format.MoneyFormatter
 import app.delivery.dto2.CancelReason
 import phone.PhoneFormat
@@ -173,11 +172,12 @@ class OrderCancelPresenter(
                         avatarUrl = photoUrl,
                         name = name,
                         phone = phone?.raw?.let { phoneNumber ->
-                            val mask = Mask.getOrCreate(phoneFormatUtils.fullPattern, emptyList())
-                            // A number the mask cannot format shows as an empty string.
-                            formatWithMask(mask, phoneNumber) ?: ""
+                            val mask = Mask.getOrCreate(phoneFormatUtils.getFullPattern(), emptyList())
+                            val result = mask.apply(CaretString(phoneNumber, phoneNumber.length, CaretString.CaretGravity.FORWARD(false)))
+                            // A number the mask cannot format in full shows as an empty string.
+                            if (result.complete) result.formattedText.string else ""
                         } ?: "",
-                        isDeafmute = isDeafMute,
+                        isDeafMute = isDeafMute,
                         badges = badges
                             .takeIf { appConfigProvider.getAppClientConfig().getBoolean("should_show_courier_badges", true) }
                             .orEmpty()
@@ -255,7 +255,7 @@ class OrderCancelPresenter(
         viewState.setCommentVisible(reason.commentable)
         okEnabled = true
 
-        val formType = order?.formType?.let { OrderFormEvents.FormType.ui(it).name.lowercase() }
+        val formType = order?.formType?.let { OrderFormEvents.FormType.from(it).name.lowercase() }
         val orderSourceType = order?.orderSourceApplicationType
         // selectedReason was assigned above, so it is not null here.
         val reasonString = selectedReason!!.code
@@ -437,7 +437,7 @@ class OrderCancelPresenter(
     //region ===== Analytics ======
     private fun logOrderCancel(reason: String? = null) {
         val orderSourceApplicationType = order?.orderSourceApplicationType
-        val formType = order?.formType?.let { OrderFormEvents.FormType.ui(it).name.lowercase() }
+        val formType = order?.formType?.let { OrderFormEvents.FormType.from(it).name.lowercase() }
 
         Analytics.trackEvent(
             OrderCancelEvent(formType, orderSourceApplicationType, reason)
@@ -446,7 +446,7 @@ class OrderCancelPresenter(
 
     private fun logReasonAccept(reason: String) {
         val orderSourceApplicationType = order?.orderSourceApplicationType
-        val formType = order?.formType?.let { OrderFormEvents.FormType.ui(it).name.lowercase() }
+        val formType = order?.formType?.let { OrderFormEvents.FormType.from(it).name.lowercase() }
 
         Analytics.trackEvent(
             CancelReasonAccepted(formType, orderSourceApplicationType, reason)
@@ -455,7 +455,7 @@ class OrderCancelPresenter(
 
     private fun logReasonsShow() {
         val orderSourceApplicationType = order?.orderSourceApplicationType
-        val formType = order?.formType?.let { OrderFormEvents.FormType.ui(it).name.lowercase() }
+        val formType = order?.formType?.let { OrderFormEvents.FormType.from(it).name.lowercase() }
 
         Analytics.trackEvent(
             OrderDetailsCancelPopupShownEvent(formType, orderSourceApplicationType)
@@ -464,7 +464,7 @@ class OrderCancelPresenter(
 
     private fun logWarningAccept() {
         val orderSourceApplicationType = order?.orderSourceApplicationType
-        val formType = order?.formType?.let { OrderFormEvents.FormType.ui(it).name.lowercase() }
+        val formType = order?.formType?.let { OrderFormEvents.FormType.from(it).name.lowercase() }
 
         val triggeredWarnings = currentWarnings
         // No warnings gives null, several give "multiple", one gives its own code.
@@ -482,7 +482,7 @@ class OrderCancelPresenter(
 
     private fun logWarningShow() {
         val orderSourceApplicationType = order?.orderSourceApplicationType
-        val formType = order?.formType?.let { OrderFormEvents.FormType.ui(it).name.lowercase() }
+        val formType = order?.formType?.let { OrderFormEvents.FormType.from(it).name.lowercase() }
 
         val triggeredWarnings = currentWarnings
         val warningCode = when {
