@@ -16,7 +16,7 @@ class RecipientPointsRepository(
     /**
      * The cache staleness in minutes comes from server config, cut to Int by toInt().
      */
-    private val recipientPointsResource = RecipientPointsResource(
+    val recipientPointsResource = RecipientPointsResource(
         api = api,
         staleMinutes = appConfigProvider.getAppServerConfig().recipient_points_cache_minutes.toInt(),
         clock = clock

@@ -18,13 +18,13 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.withProgressSingleDefaults
-import ru.mibetec.model.order.RecipientPointsProvider
+import ru.mibetec.model.order.RecipientPointsRepository
 import ru.mibetec.model.order.local.Order
 
 class DetailRecipientPointFlowPresenter(
     innerRouter: ScreenRouter,
     private val screenFactoryContract: DetailRecipientPointViewContract,
-    private val recipientPointsProvider: RecipientPointsProvider,
+    private val recipientPointsProvider: RecipientPointsRepository,
     private val recipientPointId: Long,
     private val permissionProvider: PermissionProvider
 ) : BaseMoxyFlowPresenter<FlowMvpView>(innerRouter),

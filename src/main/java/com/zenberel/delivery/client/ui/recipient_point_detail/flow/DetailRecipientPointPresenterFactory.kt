@@ -22,7 +22,7 @@ import ru.mibetec.client.ui.nps_survey.NpsSurveyPresenter
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenter
 import ru.mibetec.client.ui.top_up.TopUpBalanceScreenFactory
-import ru.mibetec.model.order.RecipientPointsProvider
+import ru.mibetec.model.order.RecipientPointsRepository
 import app.tips.TipsSource
 
 // Provides one of several presenters, chosen by switchId.
@@ -111,7 +111,7 @@ class DetailRecipientPointPresenterFactory : Factory<Any> {
             0 -> {
                 val flow = fragmentInstance.instance as DetailRecipientPointFlowFragment
                 val screenFactoryContract = primaryProvider.get() as DetailRecipientPointViewContract
-                val recipientPointsProvider = secondaryProvider.get() as RecipientPointsProvider
+                val recipientPointsProvider = secondaryProvider.get() as RecipientPointsRepository
                 val permissionProvider = tertiaryProvider.get() as PermissionProvider
                 // The router comes from the flow fragment's component and the point id from its
                 // args, so fragmentInstance must already hold a DetailRecipientPointFlowFragment.

@@ -1,11 +1,10 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.legend;
 
-import host.BaseHost;
 import app.delivery.model.RecipientPoint;
 
 /**
  * Gives the legend screen the recipient point it works with.
  */
-public interface DetailRecipientPointLegendHost extends BaseHost {
+public interface DetailRecipientPointLegendHost {
     RecipientPoint getRecipientPoint();
 }

@@ -1,12 +1,11 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.map;
 
-import host.BaseHost;
 import app.delivery.model.RecipientPoint;
 
 /**
  * Host that supplies the recipient point and handles back and legend actions.
  */
-public interface DetailRecipientPointMapListener extends BaseHost {
+public interface DetailRecipientPointMapListener {
     RecipientPoint getRecipientPoint();
 
     void onMapBackPressed();
