@@ -15,15 +15,15 @@ fun CourierDto.Badge.toBadgeTemplates(): CourierBadge? {
 }
 
 fun CourierDto.toCourier(): Courier = Courier(
-    userId = id,
+    id = id,
     name = name,
     // The masked number takes priority over the direct one.
-    phoneNumber = when {
+    phone = when {
         maskedPhone != null -> PhoneNumber.Masked(maskedPhone)
         phone != null -> PhoneNumber.Direct(phone)
         else -> null
     },
-    avatarUrl = photoUrl,
+    photoUrl = photoUrl,
     isDeafMute = isDeafMute,
     vehicleNumber = vehicleNumber,
     vehicleRegion = vehicleRegion,

@@ -16,7 +16,7 @@ data class Courier(
     val vehicleRegion: String?,
     val latitude: Double?,
     val longitude: Double?,
-    val badges: ArrayList<String>,
+    val badges: List<CourierBadge>,
     val isSelfEmployed: Boolean,
 ) {
     /**
