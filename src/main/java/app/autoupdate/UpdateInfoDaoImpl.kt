@@ -2,7 +2,7 @@ package app.autoupdate
 
 import androidx.room.RoomDatabase
 import app.actions.EntityInsertBinder
-import app.converters.AppModule
+import module.AppModule
 import com.zenberel.delivery.client.db.StaticDatabase_Impl
 
 class UpdateInfoDaoImpl(

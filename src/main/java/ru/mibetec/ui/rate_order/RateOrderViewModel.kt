@@ -32,7 +32,7 @@ class RateOrderViewModel(
 
     private var pending = false
     private var orderLoaded = false
-    private var comment: String by Delegates.observable("") { _, _, _ -> pushState() }
+    var comment: String by Delegates.observable("") { _, _, _ -> pushState() }
     var ratingGroundTypeState: RatingGroundTypeState by Delegates.observable(RatingGroundTypeState()) { _, _, _ -> pushState() }
     var selectedOrderRating: Int by Delegates.observable(initialRating) { _, _, _ -> pushState() }
     private var timer: CountDownTimer? = null

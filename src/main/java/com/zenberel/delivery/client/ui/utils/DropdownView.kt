@@ -18,7 +18,7 @@ class DropdownView(context: Context, attrs: AttributeSet?) : BaseConstraintLayou
 
     init {
         // A radius of 12 dp scaled by screen density, e.g. 36 px at density 3.
-        setCornerRadius(resources.displayMetrics.density * 12f)
+        cornerRadius = resources.displayMetrics.density * 12f
         setBackgroundColor(ContextCompat.getColor(context, R.color.g7))
         setPadding(dpToPxFromView(12), dpToPxFromView(8), dpToPxFromView(12), dpToPxFromView(8))
         minimumHeight = dpToPxFromView(40)

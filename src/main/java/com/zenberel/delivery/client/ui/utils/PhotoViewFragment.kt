@@ -35,7 +35,7 @@ class PhotoViewFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object;
 
     override fun getNavigationIconRes(): Int? = R.drawable.ic_close_24px
 }

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.test_utils.override_configs
 
 import app.nav.ScreenRouter
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import storage.FieldStorage
+import storage.delegate.FieldStorage
 import storage.delegate.JsonFieldStorage
 
 /**
@@ -34,6 +34,7 @@ class OverrideValuePresenter(private val router: ScreenRouter,
             OverrideValueMode.BOOLEAN -> changedFields[fieldKey]?.let {
                 (fieldStorage as JsonFieldStorage).saveValue(it as Boolean, fieldKey)
             }
+            OverrideValueMode.INT, OverrideValueMode.LONG -> Unit
         }
         viewState.setRefreshNeeded()
         router.goBack()
