@@ -2,7 +2,6 @@ package sync.service
 
 import app.tips.CallbackAdapter
 import appconfig.ConfigDbFunction
-import io.jaldafen.android.presentation.mvp.dialog.view.d_2
 
 // Mode 0: error fallback to the first value of the local stream; other modes: refresh from the network.
 class SyncCallback(
@@ -22,7 +21,7 @@ class SyncCallback(
                 // here.
                 this.repository.networkResource.update()
                     .map(CallbackAdapter(ConfigDbFunction(14), 6))
-                    .subscribe(d_2(ConfigDbFunction(15), 9), d_2(ConfigDbFunction(12), 7))
+                    .subscribe({ ConfigDbFunction(15)(it) }, { ConfigDbFunction(12)(it) })
                 return Unit
             }
         }

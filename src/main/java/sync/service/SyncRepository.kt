@@ -5,7 +5,6 @@ import app.auth.session.AuthRepository
 import app.data.sync.ResourceRepository
 import appconfig.ConfigDbFunction
 import appconfig.ForwardingHandler
-import io.jaldafen.android.presentation.mvp.dialog.view.d_2
 
 class SyncRepository(
     val networkResource: ResourceRepository,
@@ -30,5 +29,5 @@ class SyncRepository(
             .fetchSingle()
             .onErrorResumeNext(
                 ForwardingHandler(SyncCallback(this, 0), 2),
-            ).map(d_2(ConfigDbFunction(13), 8))
+            ).map { ConfigDbFunction(13)(it) }
 }
