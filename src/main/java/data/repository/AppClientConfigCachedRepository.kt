@@ -10,9 +10,9 @@ import app.core.time.Clock2 as Clock
 import com.google.gson.JsonArray
 import config.client.AppClientConfig
 import config.client.AppClientConfigDao
-import config.client.AppClientConfigDaoImpl
+import config.client.AppClientConfigDao_Impl
 import config.functions.ConfigFunctions
-import config.remote.AppClientConfigResponse
+import app.config.model.AppConfigDto as AppClientConfigResponse
 import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
 import io.reactivex.Single
 import org.joda.time.Period
@@ -49,8 +49,8 @@ class AppClientConfigCachedRepository(
 
     @Suppress("UNCHECKED_CAST")
     override fun loadFromCache(): AppClientConfig {
-        // Requires the dao to be an AppClientConfigDaoImpl, and blocks the calling thread.
-        val entries = performBlocking((dao as AppClientConfigDaoImpl).database, true, false, ConfigFunctions(10)) as List<AppClientConfigEntry>
+        // Requires the dao to be an AppClientConfigDao_Impl, and blocks the calling thread.
+        val entries = performBlocking((dao as AppClientConfigDao_Impl).__db, true, false, ConfigFunctions(10)) as List<AppClientConfigEntry>
         // The config is built from an empty list only when the defaults are empty too.
         val resolved = if (entries.isEmpty()) {
             defaultEntries.value as List<AppClientConfigEntry>
@@ -63,7 +63,7 @@ class AppClientConfigCachedRepository(
     override fun saveToCache(response: AppClientConfigResponse) {
         // The response config must be present and a JSON array, or this throws before anything is
         // written.
-        val entries = parseEntries(response.config!!.asJsonArray)
+        val entries = parseEntries(response.clientSideConfig!!.asJsonArray)
         (database as TransactionRunner).runInTransaction(c_2(7, this, entries))
     }
 

@@ -9,9 +9,9 @@ import app.core.time.Clock2 as Clock
 import com.google.gson.GsonBuilder
 import data.cache.CacheRunnables
 import data.db.DaoFunctions
-import data.dto.RegionDto
-import data.dto.RegionResponse
-import data.dto.RegionsConfigResponse
+import regions.RegionDto
+import regions.RegionResponse
+import regions.RegionsConfigResponse
 import data.functions.RegionFunctions
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -46,7 +46,7 @@ class RegionsCachedRepository(
 
     /** The regions bundled with the app, as read from the raw resource */
     private val defaultRegionDtos: List<RegionDto> by lazy {
-        val json = resources.readString(2131886576)
+        val json = resources.readRawResource(2131886576)
         // The bundled JSON must hold a regions list, or the first read of this value throws.
         GsonBuilder().create().fromJson(json, RegionsConfigResponse::class.java)
             .regions!!
@@ -55,14 +55,14 @@ class RegionsCachedRepository(
     fun handleRegionResponse(response: RegionResponse): Single<Region> {
         // A successful response that carries no region is treated as a failure.
         return if (response.isSuccessful && response.region != null) {
-            val region = Region(response.region!!).copy(active = true)
+            val region = Region(response.region!!).copy(current = true)
             // Only works when the dao passed in is a RegionLocalStore; any other implementation
             // throws ClassCastException.
             val store = dao as RegionLocalStore
             // Blocks the calling thread until the write finishes, so listeners are notified only
             // after the region is stored.
             performBlocking(store.database, false, true, DaoFunctions(18, store, region))
-            notifyChanged()
+            refresh()
             Single.just(region)
         } else {
             Single.error(ApiException(setOf(ApiErrorType.UNKNOWN_ERROR), null, "region"))
@@ -81,31 +81,31 @@ class RegionsCachedRepository(
                         .find {
                             // A DTO without a region id never matches a cached region.
                             val regionId = dto.regionId
-                            regionId != null && it.id == regionId
+                            regionId != null && it.regionId == regionId
                         }
                     // Bundled coordinates are read as latitude at index 0 and longitude at index
                     // 1.
                     val defaultRegion = defaultRegionDtos.find { it.regionId == dto.regionId }
                     // Map center and zoom come from the cached region first, then from the bundled one
-                    val latitude = localRegion?.latitude
-                        ?: defaultRegion?.coordinates?.get(0)
+                    val latitude = localRegion?.mapCenterLat
+                        ?: defaultRegion?.mapCenter?.get(0)
                         ?: return@map dto
                     // If a coordinate is missing from both sources, the DTO is kept exactly as
                     // received.
-                    val longitude = localRegion?.longitude
-                        ?: defaultRegion?.coordinates?.get(1)
+                    val longitude = localRegion?.mapCenterLng
+                        ?: defaultRegion?.mapCenter?.get(1)
                         ?: return@map dto
                     // Zoom may stay null even when coordinates are set, which still sends the
                     // region to the single-region request below.
-                    val zoom = localRegion?.zoom ?: defaultRegion?.zoom
-                    dto.copy(coordinates = arrayOf(latitude, longitude), zoom = zoom)
+                    val zoom = localRegion?.initialZoom ?: defaultRegion?.initialZoom
+                    dto.copy(mapCenter = listOf(latitude, longitude), initialZoom = zoom)
                 }
                 // flatMap does not keep order, so the collected list may differ from the response
                 // order.
                 Observable.fromIterable(merged)
             }
             .flatMap { dto ->
-                if (dto.coordinates != null && dto.zoom != null) {
+                if (dto.mapCenter != null && dto.initialZoom != null) {
                     Observable.just(dto)
                 } else {
                     // The map center or zoom is still missing, so the region is requested on its own
