@@ -19,8 +19,8 @@ class AppReportActivity : BaseFragmentActivity() {
         // so replacing it again would discard its state.
         if (savedInstanceState == null) {
             replaceRoot(
-                fragment = AppReportFlowFragment(),
-                animationType = FragmentAnimation.NONE
+                newRoot = AppReportFlowFragment(),
+                animation = FragmentAnimation.NONE
             )
         }
     }
