@@ -53,8 +53,8 @@ abstract class BaseFragmentActivity : ToolbarActivity(), FragmentNavigator {
         }
     }
 
-    /** Swaps the root fragment of this activity, as [Companion.replaceRoot] does. */
-    fun replaceRoot(newRoot: Fragment, animation: FragmentAnimation = FragmentAnimation.SLIDE) = replaceRoot(this, newRoot, animation)
+    fun replaceRoot(newRoot: Fragment, animation: FragmentAnimation = FragmentAnimation.SLIDE) =
+        replaceRoot(this, newRoot, animation)
 
     companion object {
 

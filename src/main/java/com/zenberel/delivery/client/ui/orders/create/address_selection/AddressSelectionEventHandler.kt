@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.create.address_selection
 
-import app.address.selection.AddressSuggestionItem
+import app.address.selection.AddressSuggestionViewItem
 import android.content.res.ColorStateList
 import clientaddress.ClientAddress
 import com.google.android.gms.maps.model.LatLng
-import recentaddress.RecentAddress
+import ru.mibetec.model.compose_order_info.local.RecentAddress
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.fadeIn
 import ru.mibetec.base.utils.fadeOut
@@ -98,7 +98,7 @@ class AddressSelectionEventHandler(
                 Unit
             }
             else -> {
-                f.presenter.onAddressSuggestionSelected(p1 as AddressSuggestionItem)
+                f.presenter.onAddressSuggestionSelected(p1 as AddressSuggestionViewItem)
                 Unit
             }
         }

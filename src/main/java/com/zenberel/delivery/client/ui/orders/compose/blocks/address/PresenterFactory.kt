@@ -5,15 +5,15 @@ import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.core.time.Clock2
 import app.factories.ConfigRepository
-import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Factory
+import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
-import app.geocode.GeocoderProvider
+import ru.mibetec.model.geocoder.GeocoderProvider
 import instance.InstanceProvider
 import app.localization.Strings
-import location.LocationProvider
-import locationpermission.LocationPermissionProvider
+import ru.mibetec.model.location.LocationProvider
+import app.locationpermission.LocationPermissionProvider
 import money.format.MoneyFormatter
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import phone.PhoneFormat
@@ -24,7 +24,7 @@ import app.format2.TemplateRenderer
 import templateformat.TemplateFormatterFactory
 import app.timezone.TimeZoneProvider
 import transform.StringTransformerProvider
-import validation.PhoneNumberValidationProvider
+import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationProvider
 import validation.StringTransformerFactory
 
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.localization.TranslationStrings
 import app.ui.TextWatcherAdapter
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.support.AndroidSupportInjection
 import app.binding.RegistrationStepPasswordFragmentBinding
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
@@ -17,7 +17,7 @@ import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.ViewUtils
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import snackbar.showFragmentSnackbar as showSnackbar
+import app.util.showSnackbar
 
 /**
  * The hosting parent fragment must implement PasswordPresenterFactory, or the presenter cast fails
@@ -37,11 +37,11 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
 
     @Inject lateinit var strings: TranslationStrings
 
-    companion object
+    companion object;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
