@@ -8,7 +8,7 @@ import ru.mibetec.client.ui.app_report.AppReportFlowFragment
 
 class AppReportActivity : BaseFragmentActivity() {
 
-    override val containerId: Int = R.id.content_container
+    override fun getContainerId(): Int = R.id.content_container
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -19,8 +19,8 @@ class AppReportActivity : BaseFragmentActivity() {
         // so replacing it again would discard its state.
         if (savedInstanceState == null) {
             replaceRoot(
-                fragment = AppReportFlowFragment(),
-                animationType = FragmentAnimation.NONE
+                newRoot = AppReportFlowFragment(),
+                animation = FragmentAnimation.NONE
             )
         }
     }
