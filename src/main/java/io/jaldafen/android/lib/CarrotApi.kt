@@ -73,6 +73,31 @@ interface CarrotApi {
         @Field("current_screen") currentScreen: String?,
     ): NetworkResponse
 
+    @FormUrlEncoded
+    @POST("users/{userId}/push_token")
+    suspend fun sendPushToken(
+        @Field("token") token: String,
+        @Field("type") type: String,
+        @Field("device_id") deviceId: String,
+        @Field("os_name") osName: String,
+        @Field("device_type") deviceType: String,
+        @Field("os_version") osVersion: String,
+        @Field("sdk_version") sdkVersion: String,
+        @Path("userId") userId: String,
+    ): NetworkResponse
+
+    @FormUrlEncoded
+    @POST("users/{userId}/consent/data_processing")
+    suspend fun setUserConsentDataProcessing(@Field("granted") granted: Boolean, @Path("userId") userId: String): NetworkResponse
+
+    @FormUrlEncoded
+    @POST("users/{userId}/consent/contacts")
+    suspend fun setUserConsentContact(
+        @Field("contacts") contacts: String,
+        @Field("part_id") partId: String,
+        @Path("userId") userId: String,
+    ): NetworkResponse
+
     @Multipart
     @POST("files")
     suspend fun uploadFile(@Part file: MultipartBody.Part): Attachment

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import io.jaldafen.android.data.db.messages.ExpirationMessage
 import io.jaldafen.android.data.network.wss_responses.ConversationTypingResponse
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
-import app.network.CarrotApiProvider
+import appstate.AppStateHolder
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import io.jaldafen.android.presentation.mvp.notifications.NotificationSender
@@ -256,9 +256,9 @@ class MessagesRepository {
         ) {
             text = message.bodyJson.asJsonObject.get("name").asString
         } else if (message.type == "vote") {
-            text = (CarrotApiProvider.shared
+            text = (AppStateHolder.component
                 ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first."))
-                .getContext().getString(R.string.carrot_rate_your_experience)
+                .context.getString(R.string.carrot_rate_your_experience)
         }
         // Human-readable text representation
         text = MessageTextBuilder.generateRating(text ?: "")
@@ -270,13 +270,13 @@ class MessagesRepository {
             // attachments.
             if (text.isBlank()) {
                 text = if (hasMediaAttachments) {
-                    (CarrotApiProvider.shared
+                    (AppStateHolder.component
                         ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first."))
-                        .getContext().getString(R.string.carrot_mesage_attachment_photo)
+                        .context.getString(R.string.carrot_mesage_attachment_photo)
                 } else {
-                    (CarrotApiProvider.shared
+                    (AppStateHolder.component
                         ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first."))
-                        .getContext().getString(R.string.carrot_mesage_attachment)
+                        .context.getString(R.string.carrot_mesage_attachment)
                 }
             }
             val icon = if (hasMediaAttachments) "🖼 " else "📎 "

@@ -1,6 +1,7 @@
 package io.jaldafen.android.data.service
 
 import callbacks.ResponseCallback
+import io.jaldafen.android.lib.models.User
 
 internal suspend fun CarrotService.authUserAction(id: String, userAuthKey: String, callback: ResponseCallback<User>?) {
     // Unlike hashed auth, this skips default props; pending auth is not stored.

@@ -7,4 +7,4 @@ import io.jaldafen.android.lib.models.UserConversations
  * Only user.id is sent; the nullable result passes through unchanged.
  */
 internal suspend fun CarrotService.fetchConversations(user: User): UserConversations? =
-    apiClient.getUserConversations(user.id)
+    apiClient.getConversations(user.id)

@@ -1,6 +1,7 @@
 package io.jaldafen.android.data.service
 
 import callbacks.ResponseCallback
+import io.jaldafen.android.lib.models.User
 
 /**
  * Performs hashed authentication for the given user id.
