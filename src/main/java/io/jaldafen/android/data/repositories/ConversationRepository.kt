@@ -76,8 +76,13 @@ class ConversationRepository {
         }
     }
 
-    /** The user opened the conversation, so all of it counts as read. */
-    fun openConversation(conversationId: String) = markAsRead(conversationId)
+    /** The conversation the user has open; its messages are not dropped when they expire. */
+    @Volatile
+    var currentConversationId: String? = null
+
+    fun openConversation(conversationId: String) {
+        currentConversationId = conversationId
+    }
 
     companion object {
         @Volatile

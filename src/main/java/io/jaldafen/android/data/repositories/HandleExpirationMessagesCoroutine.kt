@@ -24,8 +24,8 @@ internal suspend fun handleExpirationMessages(
     // Nothing happens unless the message is still in the expiration table.
     if (!expirationMessages.contains(message.id)) return
     // Shared storage instance, created lazily on first use.
-    val storage = ConversationsStorage.instance ?: synchronized(ConversationsStorage::class.java) {
-        ConversationsStorage.instance ?: ConversationsStorage().also { ConversationsStorage.instance = it }
+    val storage = ConversationRepository.instance ?: synchronized(ConversationRepository::class.java) {
+        ConversationRepository.instance ?: ConversationRepository().also { ConversationRepository.instance = it }
     }
     // A message in the conversation that is currently open stays in the repository; its expiration
     // record is removed either way.
@@ -38,8 +38,8 @@ internal suspend fun handleExpirationMessages(
         getConversationById(message.conversation)
     // A conversation whose only part is this message is dropped from the shared list.
     if (conversation != null) if (conversation.id != null) if (conversation.partsCount != null) if (conversation.partsCount == 1) if (conversation.partLast?.id == message.id) {
-        val conversationsStorage = ConversationsStorage.instance ?: synchronized(ConversationsStorage::class.java) {
-            ConversationsStorage.instance ?: ConversationsStorage().also { ConversationsStorage.instance = it }
+        val conversationsStorage = ConversationRepository.instance ?: synchronized(ConversationRepository::class.java) {
+            ConversationRepository.instance ?: ConversationRepository().also { ConversationRepository.instance = it }
         }
         val id = conversation.id
         val conversations = conversationsStorage.conversations
@@ -48,7 +48,7 @@ internal suspend fun handleExpirationMessages(
         synchronized(conversations) {
             val found = conversations.firstOrNull { it.id != null && it.id == id }
             if (conversations.remove(found)) {
-                conversationsStorage.onConversationsChanged(ArrayList(conversationsStorage.conversations))
+                conversationsStorage.updateConversations(ArrayList(conversationsStorage.conversations))
             }
         }
     }

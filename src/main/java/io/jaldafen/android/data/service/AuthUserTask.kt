@@ -5,7 +5,7 @@ import callbacks.ResponseCallback
 import io.jaldafen.android.lib.models.User
 
 suspend fun CarrotService.authUserTask(id: String, userAuthKey: String, callback: ResponseCallback<User>?) {
-    // Auth runs only through CoreInitializer.runWhenInitialized, which ties it to SDK
+    // Auth runs only through CoreInitializer.runAfterInit, which ties it to SDK
     // initialization.
-    CoreInitializer.runWhenInitialized { authUserAction(id, userAuthKey, callback) }
+    CoreInitializer.runAfterInit { authUserAction(id, userAuthKey, callback) }
 }

@@ -5,7 +5,7 @@ import callbacks.ResponseCallback
 import io.jaldafen.android.lib.models.User
 
 suspend fun CarrotService.hashedAuthTask(id: String, hash: String, callback: ResponseCallback<User>?) {
-    // Hashed auth runs only through CoreInitializer.runWhenInitialized, which ties it to
+    // Hashed auth runs only through CoreInitializer.runAfterInit, which ties it to
     // initialization.
-    CoreInitializer.runWhenInitialized { hashedAuthAction(id, hash, callback) }
+    CoreInitializer.runAfterInit { hashedAuthAction(id, hash, callback) }
 }

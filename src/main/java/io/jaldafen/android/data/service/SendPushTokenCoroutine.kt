@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
  * Sends the push token to the backend.
  *
  * All sending logic is located in [SendPushTokenBlockCoroutine], which is run through
- * [CoreInitializer.executeBlock]; here cancellation is rethrown and any other failure is logged.
+ * [CoreInitializer.runAfterInit]; here cancellation is rethrown and any other failure is logged.
  */
 internal class SendPushTokenCoroutine(
     private val service: CarrotService,
@@ -19,7 +19,7 @@ internal class SendPushTokenCoroutine(
 ) {
     suspend fun invoke() {
         try {
-            CoreInitializer.executeBlock { SendPushTokenBlockCoroutine(service, token, deviceId).invoke() }
+            CoreInitializer.runAfterInit { SendPushTokenBlockCoroutine(service, token, deviceId).invoke() }
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine still stops instead of logging it as a
             // failure.
