@@ -6,10 +6,11 @@ import io.jaldafen.android.core.logging.SdkLogCategory
 import io.jaldafen.android.core.logging.SdkLogLevel
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 object SdkLogger {
 
-    val defaultLevel: SdkLogLevel = SdkLogLevel.INFO
+    @Volatile var defaultLevel: SdkLogLevel = SdkLogLevel.INFO
     /**
      * NONE turns off forwarding to writer until changed. Volatile makes a new level visible to
      * every logging thread.
@@ -20,7 +21,8 @@ object SdkLogger {
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance.
      */
-    val dateFormat: ThreadLocal<SimpleDateFormat> = ThreadLocal.withInitial(ActionConsumer())
+    val dateFormat: ThreadLocal<SimpleDateFormat> =
+        ThreadLocal.withInitial { SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US) }
 
     fun debug(tag: String, message: String) {
         logFields(SdkLogLevel.DEBUG, SdkLogCategory.GENERAL, tag, message)
@@ -53,7 +55,7 @@ object SdkLogger {
         }
         if (isFileLoggable(entry.level)) {
             // Failures inside writer are swallowed so logging never throws to the caller.
-            runCatching { writer.logEntry(entry) }
+            runCatching { AppUtilsHelper.logEntry(entry) }
         }
     }
 

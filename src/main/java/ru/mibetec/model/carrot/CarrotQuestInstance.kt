@@ -48,10 +48,10 @@ class CarrotQuestInstance(
     private val dependencies: CarrotQuestDependencies,
 ) : AnalyticsTracker(), ChatSession {
 
-    private var sdkReady = false
-    private var carrotUser: CarrotUser? = null
-    private var currentUserId: Long? = null
-    private var pendingCarrotUser: CarrotUser? = null
+    internal var sdkReady = false
+    internal var carrotUser: CarrotUser? = null
+    internal var currentUserId: Long? = null
+    internal var pendingCarrotUser: CarrotUser? = null
     private var subscription: Disposable? = null
 
     private val userCallback = object : ResponseCallback<Unit> {
@@ -91,7 +91,7 @@ class CarrotQuestInstance(
         initSdk()
     }
 
-    private val stateSubject by lazy { BehaviorSubject.create<Any>() }
+    internal val stateSubject by lazy { BehaviorSubject.create<Any>() }
 
     override fun observeChanges(): Observable<Any> = stateSubject.hide()
 

@@ -9,7 +9,7 @@ import app.consent.ConsentUiState
 internal sealed class MessageContent {
     data class TextContent(
         val body: String,
-        val attachments: List<Attachment2>,
+        val attachments: List<Attachment>,
     ) : MessageContent()
 
     data class ArticleLinkContent(

@@ -3,12 +3,12 @@ package io.jaldafen.android.presentation.chat
 /**
  * Sealed parent for the three attachment kinds declared in this file.
  */
-sealed class Attachment2 {
+sealed class Attachment {
     data class ImageAttachment(
         val url: String,
         val thumbnailUrl: String? = null,
         val fallbackUrl: String? = null
-    ) : Attachment2()
+    ) : Attachment()
 
     /**
      * durationSeconds defaults to 0 when the caller does not pass a length.
@@ -16,7 +16,7 @@ sealed class Attachment2 {
     data class VoiceAttachment(
         val url: String,
         val durationSeconds: Int = 0
-    ) : Attachment2()
+    ) : Attachment()
 
     data class FileAttachment(
         val id: String,
@@ -25,5 +25,5 @@ sealed class Attachment2 {
         val size: Long,
         val url: String,
         val downloadState: LinkResolution
-    ) : Attachment2()
+    ) : Attachment()
 }
