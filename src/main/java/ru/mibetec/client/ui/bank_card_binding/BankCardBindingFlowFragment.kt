@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import bankcardbinding.BankCardBindingFlowBinding
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.get
 import ru.mibetec.base.ui.base.BaseFlowFragment
 import ru.mibetec.base.ui.base.ScopedStateHolder
 import ru.mibetec.base.utils.viewBindingOf
@@ -27,7 +26,7 @@ class BankCardBindingFlowFragment :
      */
     private val navigator: Navigator by lazy { Navigator(childFragmentManager, containerId) }
 
-    override val presenter: BankCardBindingFlowPresenter by moxyPresenter { get() }
+    override val presenter: BankCardBindingFlowPresenter by moxyPresenter { presenterProvider.get() as BankCardBindingFlowPresenter }
 
     private val binding: BankCardBindingFlowBinding by viewBindingOf(BankCardBindingFlowBinding::inflate)
 
@@ -51,7 +50,7 @@ class BankCardBindingFlowFragment :
 
     override fun exit() {
         // Uses the parent's manager, so the whole flow is left, not just the current child step.
-        parentFragmentManager.V()
+        parentFragmentManager.popBackStack()
     }
 
     override fun showError(errorText: String) {

@@ -4,8 +4,8 @@ import app.analytics.Analytics
 import app.analytics.events.AddBankCardBindingOpenedEvent
 import app.analytics.events.AddBankCardCloseEvent
 import app.analytics.events.AddBankCardErrorEvent
-import analyticsevents.AddBankCardExplanationBackClickEvent
-import analyticsevents.AddBankCardScreenOpenedEvent
+import app.analytics.events.AddBankCardExplanationBackClickEvent
+import app.analytics.events.AddBankCardScreenOpenedEvent
 import app.analytics.events.AddBankCardSuccessEvent
 import app.bankcard.BankCardProvider
 import bankcard.BankCardBindingConfig
@@ -24,14 +24,14 @@ import ru.mibetec.model.bank_card.local.BankCard
 
 class BankCardBindingFlowPresenter(
     innerRouter: ScreenRouter,
-    private val callback: (BankCardBindingResult) -> Unit,
-    private val screenFactory: BankCardBindingScreenFactory,
+    private val callback: (BankCardBindingStepType) -> Unit,
+    private val screenFactory: BankCardBindingMarker,
     private val strings: Strings,
     private val flowType: BankCardBindingFlowType,
     private val bankCardProvider: BankCardProvider
 ) : BaseMoxyFlowPresenter<BankCardBindingFlowMvpView>(innerRouter),
-    BankCardBindingExplanationPresenter,
-    BankCardBindingResultListener {
+    BankCardBindingExplanationContract,
+    BankCardBindingFlowCallbacks {
 
     private var waitForBindingDisposable: Disposable? = null
     private val _bindingConfigSubject = BehaviorSubject.create<BankCardBindingConfig>()
@@ -48,7 +48,7 @@ class BankCardBindingFlowPresenter(
     private val isWaitForBindingInProgress: Boolean
         get() = waitForBindingDisposable?.isDisposed == false
 
-    //BankCardBindingExplanationPresenter
+    //BankCardBindingExplanationContract
     override fun explanationProceed() {
         // Does nothing until the binding config has arrived from the request started in
         // onFirstViewAttach.
@@ -64,7 +64,7 @@ class BankCardBindingFlowPresenter(
     override fun explanationBackClick() {
         Analytics.trackEvent(AddBankCardCloseEvent(flowType.toAnalyticsFlowType()))
         Analytics.trackEvent(AddBankCardExplanationBackClickEvent(flowType.toAnalyticsFlowType()))
-        callback(BankCardBindingOutcome.CANCELLED)
+        callback(BankCardBindingStep.FIRST)
         innerRouter.goBack()
     }
 
@@ -85,14 +85,14 @@ class BankCardBindingFlowPresenter(
                         processBindingSuccess()
                     } else {
                         Analytics.trackEvent(AddBankCardCloseEvent(flowType.toAnalyticsFlowType()))
-                        callback(BankCardBindingOutcome.CANCELLED)
+                        callback(BankCardBindingStep.FIRST)
                         innerRouter.goBack()
                     }
                 }
         )
     }
 
-    //BankCardBindingResultListener
+    //BankCardBindingFlowCallbacks
     override fun bindingSuccess() {
         // Drops any earlier wait so that a repeated success callback leaves only one wait running;
         // doOnSubscribe records the new one.
@@ -108,7 +108,7 @@ class BankCardBindingFlowPresenter(
 
     override fun bindingFailed() {
         Analytics.trackEvent(AddBankCardErrorEvent(flowType.toAnalyticsFlowType()))
-        callback(BankCardBindingOutcome.FAILED)
+        callback(BankCardBindingStep.SECOND)
         innerRouter.goBack()
     }
 
@@ -150,7 +150,7 @@ class BankCardBindingFlowPresenter(
 
     private fun processBindingSuccess() {
         Analytics.trackEvent(AddBankCardSuccessEvent(flowType.toAnalyticsFlowType()))
-        callback(BankCardBindingOutcome.SUCCEEDED)
+        callback(BankCardBindingStep.THIRD)
         innerRouter.goBack()
     }
     companion object {

@@ -5,10 +5,10 @@ import android.os.Bundle
 object BankCardBindingFragmentFactory {
     fun newInstance(
         flowType: BankCardBindingFlowType,
-        callback: (BankCardBindingResult) -> Unit
+        callback: (BankCardBindingStepType) -> Unit
     ): BankCardBindingFlowFragment {
         val fragment = BankCardBindingFlowFragment()
-        fragment.setCallback(callback)
+        fragment.putState(callback)
         val bundle = Bundle()
         // The key must match the "flowType" key that BankCardBindingArgumentSupplier reads. As a
         // fragment argument, it survives recreation, unlike the callback.

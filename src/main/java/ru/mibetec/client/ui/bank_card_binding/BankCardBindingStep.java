@@ -1,6 +1,7 @@
 package ru.mibetec.client.ui.bank_card_binding;
 
 /**
+ * The outcome of the card-binding flow: FIRST cancelled, SECOND failed, THIRD a card was bound.
  * Three fixed instances; no equals is defined, so compare them by identity.
  */
 public final class BankCardBindingStep implements BankCardBindingStepType

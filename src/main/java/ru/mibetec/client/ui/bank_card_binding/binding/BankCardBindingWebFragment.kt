@@ -174,5 +174,13 @@ class BankCardBindingWebFragment : BasePresenterFragment<BankCardBindingPresente
         private const val ARGUMENT_BINDING_URL = "bindingUrl"
         private const val ARGUMENT_SUCCESS_URL = "successUrl"
         private const val ARGUMENT_FAIL_URL = "failUrl"
+
+        fun newInstance(bindingUrl: String, successUrl: String, failUrl: String) = BankCardBindingWebFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARGUMENT_BINDING_URL, bindingUrl)
+                putString(ARGUMENT_SUCCESS_URL, successUrl)
+                putString(ARGUMENT_FAIL_URL, failUrl)
+            }
+        }
     }
 }

@@ -23,10 +23,7 @@ class BankCardBindingExplanationFragment :
     }
 
     override val presenter: BankCardBindingExplanationPresenter by moxyPresenter {
-        BankCardBindingExplanationPresenter(
-            BankCardBindingExplanationFragmentContract(this),
-            ComponentInteractor.appComponent.stringsProvider,
-        )
+        presenterProvider.get() as BankCardBindingExplanationPresenter
     }
 
     val binding: FragmentBankCardBindingExplanationBinding by viewBindingOf(FragmentBankCardBindingExplanationBinding::inflate)

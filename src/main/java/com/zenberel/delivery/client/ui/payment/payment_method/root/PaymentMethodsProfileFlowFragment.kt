@@ -8,7 +8,6 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentPaymentMethodFlowBinding
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseFlowFragment
-import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.makeInvisible
 import ru.mibetec.base.utils.show
@@ -18,11 +17,7 @@ import snackbar.showFragmentSnackbar
 
 class PaymentMethodsProfileFlowFragment : BaseFlowFragment<PaymentMethodsProfileFlowPresenter>(), PaymentMethodsProfileFlowMvpView {
 
-    /**
-     * The screen factory comes from this fragment's arguments, not from newInstance, which sets
-     * none.
-     */
-    override val presenter: PaymentMethodsProfileFlowPresenter by moxyPresenter { PaymentMethodsProfileFlowPresenter(getInnerRouter(), arguments.screenFactoryArg()) }
+    override val presenter: PaymentMethodsProfileFlowPresenter by moxyPresenter { presenterProvider.get() as PaymentMethodsProfileFlowPresenter }
 
     private val binding: FragmentPaymentMethodFlowBinding by viewBindingOf(FragmentPaymentMethodFlowBinding::inflate)
 
@@ -31,7 +26,7 @@ class PaymentMethodsProfileFlowFragment : BaseFlowFragment<PaymentMethodsProfile
      */
     override val containerId: Int get() = R.id.root_view
 
-    override fun createPresenter(): BaseMoxyPresenter<*> = presenter
+    override fun createPresenter(): PaymentMethodsProfileFlowPresenter = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root
