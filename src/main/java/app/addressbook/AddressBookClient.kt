@@ -9,5 +9,5 @@ class AddressBookClient(apiBuilder: ApiServiceFactory) : AddressBookGateway {
      * serializeNulls makes Gson write null fields rather than omit them.
      */
     val api: AddressBookApi =
-        apiBuilder.createService(AddressBookApi::class.java, gsonBuilder = GsonBuilder().serializeNulls())
+        apiBuilder.createService(AddressBookApi::class.java, gsonBuilder = GsonBuilder().serializeNulls()) as AddressBookApi
 }

@@ -16,7 +16,7 @@ class DeliveryIntervalRepository(
 ) : IntervalRepository {
 
 	private val intervalApi: DeliveryIntervalApi =
-		apiBuilder.createService(DeliveryIntervalApi::class.java)
+		apiBuilder.createService(DeliveryIntervalApi::class.java) as DeliveryIntervalApi
 
 	private val cache = HashMap<Pair<LocalDate, OrderFormType>, CacheEntry>()
 

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.App
 import dgisbinding.DoubleGisWrapperBinding
 import java.util.LinkedList
-import app.storage.Logger2
+import logging.Logger
 import ru.alneria.sdk.Duration
 import ru.alneria.sdk.map.CameraPosition
 import ru.alneria.sdk.map.Map
@@ -89,7 +89,7 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger2.log("DGIS") { sdkContext.toString() }
+        Logger.log("DGIS") { sdkContext.toString() }
     }
 
     override fun onCreateView(
@@ -152,7 +152,7 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
     ) {
         // With an empty list the camera is left where it is.
         if (items.isEmpty()) {
-            Logger2.log("DGIS") {
+            Logger.log("DGIS") {
                 "empty"
             }
             return

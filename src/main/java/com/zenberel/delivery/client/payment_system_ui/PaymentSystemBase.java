@@ -1,7 +1,8 @@
 package com.zenberel.delivery.client.payment_system_ui;
 
 /**
- * Abstract and empty; subclasses E, F and G add no members either.
+ * How an order's online payment ended: E cancelled, F failed, G paid. Abstract and empty; the
+ * subclasses add no members either.
  */
 public abstract class PaymentSystemBase {
 }

@@ -15,7 +15,7 @@ import ru.mibetec.model.order.local.Order
 class PaymentSystemPresenter(
     val orderProvider: OrderProvider,
     val parameters: PaymentSystemView.FlowParameters,
-    val onResult: (PaymentSystemResult) -> Unit,
+    val onResult: (PaymentSystemBase) -> Unit,
     val strings: Strings
 ) : BaseMoxyPresenter<PaymentSystemView>() {
 
@@ -31,14 +31,14 @@ class PaymentSystemPresenter(
             .subscribe({ order ->
                 if (order.status != Order.Status.NEW) {
                     Analytics.trackEvent(OnlinePaymentSuccessEvent())
-                    onResult.invoke(PaymentSucceeded())
+                    onResult.invoke(PaymentSystemSubtypeG())
                 } else {
                     Analytics.trackEvent(PaymentSystemErrorEvent())
-                    onResult.invoke(PaymentCancelled())
+                    onResult.invoke(PaymentSystemSubtypeE())
                 }
             }, {
                 Analytics.trackEvent(PaymentSystemErrorEvent())
-                onResult.invoke(PaymentCancelled())
+                onResult.invoke(PaymentSystemSubtypeE())
             })
             .disposeBeforeDestroy()
         // True is returned before the result arrives, so the back press counts as handled.
@@ -56,7 +56,7 @@ class PaymentSystemPresenter(
         if (url == parameters.successUrl) {
             Analytics.trackEvent(OnlinePaymentSuccessEvent())
             viewState.close()
-            onResult.invoke(PaymentSucceeded())
+            onResult.invoke(PaymentSystemSubtypeG())
             // Returning here means a URL equal to both successUrl and failUrl is reported once, as
             // success.
             return
@@ -64,7 +64,7 @@ class PaymentSystemPresenter(
         if (url == parameters.failUrl) {
             Analytics.trackEvent(PaymentSystemCancelEvent())
             viewState.close()
-            onResult.invoke(PaymentFailed())
+            onResult.invoke(PaymentSystemSubtypeF())
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.payment_system_ui;
 
 /**
- * Declares no members; all of its behavior comes from PaymentSystemBase.
+ * The payment page was left without paying.
  */
 public final class PaymentSystemSubtypeE extends PaymentSystemBase {
 }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.payment_system_ui;
 
 /**
- * Declares no members; all of its behavior comes from PaymentSystemBase.
+ * The payment page reported a failed payment.
  */
 public final class PaymentSystemSubtypeF extends PaymentSystemBase {
 }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.payment_system_ui;
 
 /**
- * Declares no members; all of its behavior comes from PaymentSystemBase.
+ * The order was paid.
  */
 public final class PaymentSystemSubtypeG extends PaymentSystemBase {
 }

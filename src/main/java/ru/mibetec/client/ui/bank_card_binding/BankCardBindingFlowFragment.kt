@@ -20,12 +20,6 @@ class BankCardBindingFlowFragment :
 
     companion object
 
-    /**
-     * This is lazy because childFragmentManager can only be used once the fragment is attached,
-     * which has not happened when the fragment is constructed.
-     */
-    private val navigator: Navigator by lazy { Navigator(childFragmentManager, containerId) }
-
     override val presenter: BankCardBindingFlowPresenter by moxyPresenter { presenterProvider.get() as BankCardBindingFlowPresenter }
 
     private val binding: BankCardBindingFlowBinding by viewBindingOf(BankCardBindingFlowBinding::inflate)

@@ -41,7 +41,7 @@ class CloudTipsFragment : BasePresenterFragment<CloudTipsPresenter>(),
         requireArguments().get("orderId") as Long
     }
 
-    override val presenter: CloudTipsPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: CloudTipsPresenter by moxyPresenter { presenterProvider.get() as CloudTipsPresenter }
 
     private val binding by viewBindingOf(FragmentCloudtipsBinding::inflate)
 

@@ -38,7 +38,7 @@ class CloudTipsPresenter(
                         .doOnTerminate { viewState.hideLoading() }
                         .andThen(tipsProvider.awaitForPayment(
                                 orderId,
-                                clientConfig.int(10, "tips_status_update_timeout_sec")
+                                clientConfig.getInt(10, "tips_status_update_timeout_sec")
                         ).observeOnMainThread())
                         .subscribe(
                                 { status -> listener(Complete(orderId, status)) },
@@ -47,7 +47,7 @@ class CloudTipsPresenter(
                         .disposeBeforeDestroy()
             }
             // A fail redirect is reported straight away, with no server call.
-            quaroTecSettings.paymentRedirectFailUrl -> listener(Fail(orderId))
+            quaroTecSettings.paymentRedirectFailUrl -> listener(CloudTipsFail(orderId))
         }
     }
 

@@ -17,7 +17,7 @@ import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.bank_card_binding.databinding.FragmentBankCardBindingWebBinding
-import util.showSnackbar
+import snackbar.showFragmentSnackbar
 
 /**
  * Bank card binding WebView screen fragment.
@@ -28,7 +28,7 @@ class BankCardBindingWebFragment : BasePresenterFragment<BankCardBindingPresente
     /**
      * presenterProvider is used only when Moxy holds no presenter for this fragment yet.
      */
-    override val presenter: BankCardBindingPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: BankCardBindingPresenter by moxyPresenter { presenterProvider.get() as BankCardBindingPresenter }
 
     val binding by viewBindingOf(FragmentBankCardBindingWebBinding::inflate)
 
@@ -107,11 +107,11 @@ class BankCardBindingWebFragment : BasePresenterFragment<BankCardBindingPresente
     }
 
     override fun showFailureMessage(text: String) {
-        showSnackbar(text, SnackbarStyle.ERROR)
+        showFragmentSnackbar(text, SnackbarStyle.ERROR)
     }
 
     override fun showSuccessMessage(text: String) {
-        showSnackbar(text, SnackbarStyle.SUCCESS)
+        showFragmentSnackbar(text, SnackbarStyle.SUCCESS)
     }
 
     fun createWebView(): WebView {

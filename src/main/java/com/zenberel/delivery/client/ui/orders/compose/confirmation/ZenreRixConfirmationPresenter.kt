@@ -22,10 +22,10 @@ import app.bankcard.BankCardProvider
 import bankcard.BankCardProviderImpl
 import bankcard2.UpdateBankCardRequest
 import com.bumptech.glide.load.engine.e_2
-import com.zenberel.delivery.client.payment_system_ui.PaymentFlowCancelled
-import com.zenberel.delivery.client.payment_system_ui.PaymentFlowFailed
-import com.zenberel.delivery.client.payment_system_ui.PaymentFlowResult
-import com.zenberel.delivery.client.payment_system_ui.PaymentFlowSucceeded
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemBase
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeE
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeF
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeG
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixErrorFormatter
 import ad.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixForm
@@ -700,14 +700,14 @@ class ZenreRixConfirmationPresenter(
         }
     }
 
-    fun paymentSystemFlowFinished(flowResult: PaymentFlowResult) {
+    fun paymentSystemFlowFinished(flowResult: PaymentSystemBase) {
         when (flowResult) {
-            is PaymentFlowCancelled -> viewState.returnToZenreRix(false)
-            is PaymentFlowFailed -> {
+            is PaymentSystemSubtypeE -> viewState.returnToZenreRix(false)
+            is PaymentSystemSubtypeF -> {
                 viewState.displayErrorMessage(strings.getString(2131952588))
                 viewState.returnToZenreRix(false)
             }
-            is PaymentFlowSucceeded -> {
+            is PaymentSystemSubtypeG -> {
                 // Requires the pending fields set in submitOrder's success branch.
                 val order = pendingOrderToPay!!
                 val calculation = pendingOrderToPayCalculation!!

@@ -23,7 +23,7 @@ class AddressSelectionActivity : BaseFragmentActivity(), AddressSelectionListene
         intent.getParcelableExtra<AddressSelectionParameters>("parameters")!!
     }
 
-    override val containerId: Int = R.id.fragmentContainer
+    override fun getContainerId(): Int = R.id.fragmentContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
