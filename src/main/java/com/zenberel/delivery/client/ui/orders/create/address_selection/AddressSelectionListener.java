@@ -7,7 +7,7 @@ import ru.mibetec.model.compose_order.local.AddressSelection;
  */
 public interface AddressSelectionListener {
 
-	public void onAddressSelected2(AddressSelection addressSelection);
+	public void onAddressSelected(AddressSelection addressSelection);
 
-	public void onAddressSelectionCancelled2();
+	public void onAddressSelectionCancelled();
 }

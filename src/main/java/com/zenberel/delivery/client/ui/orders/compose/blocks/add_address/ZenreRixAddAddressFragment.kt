@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zenberel.delivery.client.databinding.ZenreRixAddAddressFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
-import inject.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
@@ -16,7 +16,7 @@ import ru.mibetec.base.utils.viewBindingOf
  *  Block with a button that adds a new address after the last one in the order
  */
 class ZenreRixAddAddressFragment :
-    LazyZenreRixBlock<ZenreRixBlock.AddAddress>(), AddAddressView {
+    LazyZenreRixBlock<ZenreRixBlock.AddAddress>(), ZenreRixAddAddressView {
 
     @Inject
     lateinit var presenterProvider: PresenterProvider<ZenreRixAddAddressPresenter>

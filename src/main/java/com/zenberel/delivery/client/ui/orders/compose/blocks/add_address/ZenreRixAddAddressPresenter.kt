@@ -16,7 +16,7 @@ import ru.mibetec.model.analytics.events.OrderFormEvents.FormContext
 class ZenreRixAddAddressPresenter(
     form: ZenreRixForm,
     private val strings: Strings,
-) : MvpZenreRixBlockPresenter<AddAddressView, AddAddressViewSingleton>(form) {
+) : MvpZenreRixBlockPresenter<ZenreRixAddAddressView, AddAddressViewSingleton>(form) {
     fun onAddAddressClicked() {
         // Tracked before the new point is added, so lastPointNumber is the index of the current
         // last point: with 2 addresses it reports 1.

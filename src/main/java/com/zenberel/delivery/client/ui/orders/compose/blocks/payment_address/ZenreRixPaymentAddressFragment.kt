@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ZenreRixPaymentAddressFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
-import di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import ui.tariff_details.entries.ItemDiffCallback
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock

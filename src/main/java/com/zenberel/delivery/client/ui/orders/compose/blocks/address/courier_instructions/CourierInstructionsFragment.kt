@@ -19,7 +19,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import focus.WeightFocusListener
-import inject.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import money.format.MoneyFormatter
 import moxy.ktx.moxyPresenter
 import org.joda.time.Duration

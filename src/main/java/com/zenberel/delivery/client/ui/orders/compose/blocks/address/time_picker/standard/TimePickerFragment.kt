@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import app.ui.base.BaseDialogFragment
 import com.zenberel.delivery.client.R
 import databinding.TimePickerFragmentBinding
-import inject.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import app.ui.list.MixedItemsAdapter
