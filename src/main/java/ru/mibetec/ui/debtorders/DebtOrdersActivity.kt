@@ -21,6 +21,10 @@ class DebtOrdersActivity : BaseScreenActivity(), DebtOrdersListener {
      * The payment instructions url is handed to whatever app handles ACTION_VIEW for it.
      */
     override fun onPaymentInstructionPressed(url: String) {
-        startIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        Intent(Intent.ACTION_VIEW, Uri.parse(url)).startIntent(this)
+    }
+
+    override fun backClick() {
+        onBackPressed()
     }
 }

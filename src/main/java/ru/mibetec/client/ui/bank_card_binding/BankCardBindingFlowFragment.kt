@@ -18,7 +18,7 @@ class BankCardBindingFlowFragment :
     BankCardBindingFlowMvpView,
     ScopedStateHolder<Function1<*, *>> {
 
-    companion object
+    companion object;
 
     override val presenter: BankCardBindingFlowPresenter by moxyPresenter { presenterProvider.get() as BankCardBindingFlowPresenter }
 

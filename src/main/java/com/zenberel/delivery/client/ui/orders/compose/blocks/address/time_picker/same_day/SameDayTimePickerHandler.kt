@@ -19,7 +19,7 @@ class SameDayTimePickerHandler(
             }
             else -> {
                 p1 as DeliveryIntervalViewItem
-                fragment.presenter.onDeliveryIntervalClicked(p1.interval)
+                fragment.presenter.onDeliveryIntervalClicked(p1.deliveryInterval)
             }
         }
     }
