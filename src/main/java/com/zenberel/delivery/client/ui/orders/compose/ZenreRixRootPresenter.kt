@@ -11,8 +11,8 @@ import ad.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ad.ZenreRixData
 import ad.ZenreRixSettings
-import composeform.OrderParameterError
-import currency.CurrencyFormatUtils
+import ad.ZenreRixParameterError
+import money.format.MoneyFormatter
 import formevents.OrderFormCalculationEvent
 import formevents.OrderFormResetEvent
 import formevents.SubmitOrderAddressesEvent
@@ -61,7 +61,7 @@ import ru.mibetec.model.tariff_details.local.SyveVia.Availability
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import app.scheduling.AppSchedulers
-import snackbars.SnackbarButton
+import app.snackbar.SnackbarActionConfig
 import surgepricing.SurgePricingProvider
 import app.core.time.SystemClock2
 import daltatra.DaltaTraFormDisplayControl
@@ -77,7 +77,7 @@ class ZenreRixRootPresenter(
     private val initialOrderFormType: OrderFormType? = null,
     private val initialVehicleTypeId: Long? = null,
     private val initialPromoCode: String? = null,
-    private val currencyFormatUtils: CurrencyFormatUtils,
+    private val currencyFormatUtils: MoneyFormatter,
     private val orderProvider: OrdersRepository,
     private val daltaTraFormDisplayControl: DaltaTraFormDisplayControl,
     private val appConfigProvider: AppConfigProvider,
@@ -126,7 +126,7 @@ class ZenreRixRootPresenter(
      * are needed.
      */
     private val shouldDisplaySurgePricing: Boolean
-        get() = form.settings.isSurgePricingEnabled && form.currentCalculation?.paymentDetails?.isSurgePricingEnabled == true
+        get() = form.settings.isSurgedPriceIndicatorEnabled && form.currentCalculation?.paymentDetails?.isSurgePricingEnabled == true
 
     /**
      * Clamps buyout amounts so that their running total over BUYOUT addresses, in list order,
@@ -158,7 +158,7 @@ class ZenreRixRootPresenter(
                         }
                         form.updateAddress(index) { it.copy(buyout = Money(available)) }
                         viewState.displayBuyoutError(
-                            strings.formatString(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.format(Money(availableMax))))
+                            strings.formatString(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.formatMoney(Money(availableMax))))
                         )
                         // Stopping here is required: the list being walked was read once before
                         // these updates, so going on would compare stale amounts against the
@@ -244,7 +244,7 @@ class ZenreRixRootPresenter(
         }
     }
 
-    private fun getInsuranceBlock(settings: ZenreRixSettings) = if (settings.isInsuranceAvailable) Insurance(true) else null
+    private fun getInsuranceBlock(settings: ZenreRixSettings) = if (settings.isInsuranceEnabled) Insurance(true) else null
     /**
      * The TRUCK tag splits the two options: trucks get the loaders count selector, other vehicles
      * the loading switch. A maxLoadersCount of zero gives neither.
@@ -255,8 +255,8 @@ class ZenreRixRootPresenter(
     private fun getPaymentIncreaseBlocks(data: ZenreRixData, settings: ZenreRixSettings): List<ZenreRixBlock> {
         // Only an explicit empty option list on the order hides the block. A null list, for
         // example before any order exists, does not.
-        if (data.order?.paymentIncreaseOptions?.isEmpty() == true) return emptyList()
-        if (settings.paymentIncrease.options.isEmpty()) return emptyList()
+        if (data.originalFormOrder?.paymentIncreaseOptions?.isEmpty() == true) return emptyList()
+        if (settings.tariff.paymentIncreaseOptions.isEmpty()) return emptyList()
         val title = Title(
             strings.getString(2131952739),
             Title.Tip(strings.getString(2131953070), strings.getString(2131953069), strings.getString(2131953068))
@@ -383,7 +383,7 @@ class ZenreRixRootPresenter(
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
             // If the last option is a Switch, it loses its separator so the section does not end
             // with one.
-            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
         val payment = calculation?.paymentDetails
         // The buyout summary appears when any of the three buyout sums is non-zero. Without a
@@ -499,7 +499,7 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
             blocks.add(Title(strings.getString(2131952626), null))
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
-            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
         val payment = calculation?.paymentDetails
         val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
@@ -581,7 +581,7 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
             blocks.add(Title(strings.getString(2131952626), null))
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
-            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
         val payment = calculation?.paymentDetails
         val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
@@ -824,7 +824,7 @@ class ZenreRixRootPresenter(
         // there is no buyout summary, and the payment block is laid out as for a paid order. The
         // builders' view calls also run again.
         val blocksToSearch = buildFormBlocks(form.currentData, form.settings)
-        val firstErrorBlock = blocksToSearch.firstOrNull { block -> block.relatedParameters().any { calculation.findParameterError(it) != null } }
+        val firstErrorBlock = blocksToSearch.firstOrNull { block -> block.getRequiredParameters().any { calculation.findParameterError(it) != null } }
         val firstErrorBlockIndex = firstErrorBlock?.let { blocksToSearch.indexOf(it) }
         val firstMismatchedAddressErrorBlock = blocksToSearch.filterIsInstance<Address>().firstOrNull { calculation.addressParameterErrors[it.index].orEmpty().isNotEmpty() }
         val firstMismatchedAddressBlockIndex = firstMismatchedAddressErrorBlock?.let { blocksToSearch.indexOf(it) }
@@ -900,7 +900,7 @@ class ZenreRixRootPresenter(
         // saved. markSaved runs only after persistForm completes on the io scheduler.
         val formToSave = form
         Completable.fromAction { zenreRixProvider.persistForm(formToSave) }
-            .subscribeOn(AppSchedulers.io)
+            .subscribeOn(AppSchedulers.ioScheduler)
             .doOnComplete { formToSave.markSaved() }
             .subscribe()
             .keepAlive()
@@ -911,7 +911,7 @@ class ZenreRixRootPresenter(
         val data = currentForm.currentData
         // Turns on error display for the form and for every address before calculating, so local
         // errors become visible even when the submit stops.
-        currentForm.dataSubject.onNext(
+        currentForm.stateSubject.onNext(
             data.copy(
                 shouldShowErrors = true,
                 addresses = currentForm.currentData.addresses.map { address -> address.copy(shouldShowErrors = true) }
@@ -953,9 +953,9 @@ class ZenreRixRootPresenter(
     private fun onSubmitOk(calculation: ZenreRixCalculation) {
         // For unauthorized users these bank card errors are not counted.
         val authErrorsToIgnore = if (!authProvider.isAuthorized()) listOf(
-            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
-            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.NOT_NULLABLE),
-            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.INVALID_BANK_CARD)
+            ZenreRixParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
+            ZenreRixParameterError(OrderParameter.BANK_CARD_ID, ParameterError.NOT_NULLABLE),
+            ZenreRixParameterError(OrderParameter.BANK_CARD_ID, ParameterError.INVALID_BANK_CARD)
         ) else emptyList()
         val rawServerErrors = calculation.genericErrors
         val formParameterErrors = calculation.parameterErrors.filter { it !in authErrorsToIgnore }
@@ -1029,7 +1029,7 @@ class ZenreRixRootPresenter(
         }
 
         val action = when {
-            isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarButton(strings.getString(2131953240), SnackbarAction.Style.FULL_WIDTH) {
+            isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarActionConfig(strings.getString(2131953240), SnackbarAction.Style.FULL_WIDTH) {
                 form.settings.availableVehicleTypes.firstOrNull { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }?.let {
                     viewState.scrollToBlock(TransportAndWeight)
                     form.changeVehicleType(it)
@@ -1050,13 +1050,13 @@ class ZenreRixRootPresenter(
             // The approximate wording is used when the settings mark prices as approximate and
             // this price is not final.
             val amountText = if (settings.isPriceApproximate && !details.isFinalPrice) {
-                strings.formatString(2131952759, mapOf("price" to currencyFormatUtils.format(amount)))
-            } else currencyFormatUtils.format(amount)
+                strings.formatString(2131952759, mapOf("price" to currencyFormatUtils.formatMoney(amount)))
+            } else currencyFormatUtils.formatMoney(amount)
             // The previous amount is shown only when it differs from the current one.
-            val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.format(previousAmount) else null
+            val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.formatMoney(previousAmount) else null
             val increaseLines = details.items.map {
                 // Every item must carry an amount and a type, or `!!` throws.
-                val itemAmount = currencyFormatUtils.format(it.amount!!)
+                val itemAmount = currencyFormatUtils.formatMoney(it.amount!!)
                 val color = when (it.type!!) {
                     PaymentDetails.Type.FEE, PaymentDetails.Type.UNKNOWN -> 2131101116
                     PaymentDetails.Type.DISCOUNT -> 2131100732
@@ -1072,7 +1072,7 @@ class ZenreRixRootPresenter(
     private fun prepareCalculationEvent(calculation: ZenreRixCalculation, info: AdvertisingInfo? = latestAdvertisingInfo) {
         // Nothing is tracked unless the config flag is true. Advertising info is fetched once and
         // then cached. If the fetch fails, the error is logged and this event is skipped.
-        if (appConfigProvider.getConfig().getBoolean("should_track_order_form_calculation", false)) {
+        if (appConfigProvider.getAppClientConfig().getBoolean("should_track_order_form_calculation", false)) {
             if (info == null) advertisingInfoProvider.getAdvertisingInfo().observeResultOnUi().subscribe({
                 trackCalculationEvent(calculation, it)
                 latestAdvertisingInfo = it

@@ -9,9 +9,10 @@ import app.localization.TranslationStrings
 import app.ui.TextWatcherAdapter
 import dagger.android.support.AndroidSupportInjection
 import app.binding.RegistrationStepPasswordFragmentBinding
-import com.zenberel.delivery.client.ui.BaseActivity
+import app.core.context.ToolbarActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import javax.inject.Inject
+import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.ViewUtils
@@ -26,8 +27,9 @@ import app.util.showSnackbar
 class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordView {
     private val binding by viewBindingOf(RegistrationStepPasswordFragmentBinding::inflate)
 
-    // The hosting registration flow builds the step presenter
-    override val presenter by moxyPresenter { (requireParentFragment() as PasswordPresenterFactory).createPasswordPresenter() }
+    // The injected presenterProvider builds the step presenter
+    @Suppress("UNCHECKED_CAST")
+    override val presenter by moxyPresenter(factory = FragmentValueProvider(this, 19) as () -> PasswordPresenter)
 
     /**
      * Read by the fab click handler. It must be set through setFabButtonState before the first
@@ -98,9 +100,9 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
     }
 
     override fun showInputError(errorText: String) {
-        // The hosting activity must be a BaseActivity, or this cast throws.
+        // The hosting activity must be a ToolbarActivity, or this cast throws.
         binding.etLayout.error = errorText
-        (activity as BaseActivity).vibrateShort()
+        (activity as ToolbarActivity).vibrateShort()
     }
 
     override fun clearInputError() {
@@ -130,10 +132,10 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
     }
 
     override fun showKeyboard() {
-        (activity as BaseActivity).toggleKeyboard()
+        (activity as ToolbarActivity).toggleKeyboard()
     }
 
     override fun hideKeyboard() {
-        (activity as BaseActivity).hideKeyboardFromContent()
+        (activity as ToolbarActivity).hideKeyboardFromContent()
     }
 }
