@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 
 class ZenreRixFormDaoImpl(
     __db: UserDatabase_Impl,
-) : ZenreRixFormDao {
+) : OrderDao {
 
     @JvmField
     val typeConverter: ValueConverter = ValueConverter(1)

@@ -126,10 +126,10 @@ class ZenreRixLambda(
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val dao = first as ZenreRixFormDao
+                val dao = first as ZenreRixFormDaoImpl
                 val origin = second as ZenreRixOrigin
                 val orderId = third as Long?
-                val database = dao.database
+                val database = dao.__db
 
                 // With an order id the record is looked up for that order. Otherwise it is looked
                 // up by origin alone.
