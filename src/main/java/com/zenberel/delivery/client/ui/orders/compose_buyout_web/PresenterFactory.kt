@@ -23,7 +23,7 @@ import regions.RegionsProvider
 import ru.mibetec.base.ui.base.FlowPresenterProvider
 import ru.mibetec.base.ui.base.PresenterProvider
 import ru.mibetec.model.order.OrderListener
-import ru.mibetec.model.order.RecipientPointProvider
+import ru.mibetec.model.order.RecipientPointsRepository
 import app.survey.SurveyRepository
 
 // Serves two presenters; factoryKind selects which one get() builds
@@ -129,7 +129,7 @@ class PresenterFactory : Factory<Any> {
                 val clipboardProvider = appConfigOrClipboardProvider.get() as ClipboardProvider
                 val phoneFormatProvider = stringsOrPhoneFormatProvider.get() as PhoneFormatProvider
                 val regionsProvider = authOrRegionsProvider.get() as RegionsProvider
-                val recipientPointProvider = orderOrRecipientPointProvider.get() as RecipientPointProvider
+                val recipientPointProvider = orderOrRecipientPointProvider.get() as RecipientPointsRepository
 
                 // Walk up the parent fragments (or their presenters), then the activity, to find the coordinator
                 var parentFragment: Fragment? = fragment.parentFragment
