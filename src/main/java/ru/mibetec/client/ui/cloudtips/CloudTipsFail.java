@@ -34,6 +34,6 @@ public final class CloudTipsFail implements CloudTipsState {
 
     @Override
     public final String toString() {
-        return androidx.compose.ui.autofill.a.l("Fail(orderId=", this.orderId, ")");
+        return "Fail(orderId=" + this.orderId + ")";
     }
 }
