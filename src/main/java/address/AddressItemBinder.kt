@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.LayoutInflater
+import android.view.View
 import bindings.AddressItemLayoutBinding
 import app.binding.ExpandableItemBinding
 import app.click.ClickDispatcher
@@ -13,11 +14,11 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderFragmentProvider
 import com.zenberel.delivery.client.ui.orders.details.details.OrderAddressCallback
 import com.zenberel.delivery.client.ui.orders.details.details.items.address.AdditionalAddressInfoItemType
-import com.zenberel.delivery.client.ui.orders.utils.`TwoColorBoldTextBuilder$BoldMode`
+import app.marker.map.TwoColorBoldTextBuilder.BoldMode
 import compat.ColorCompat
 import delegates.DelegateViewHolder
 import app.marker.map.TwoColorBoldTextBuilder
-import org.slf4j.helpers.c_2
+import androidx.viewbinding.ViewBindings
 import ru.mibetec.base.ui.views.LinkableTextView
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
@@ -87,7 +88,7 @@ class AddressItemBinder(private val binding: DelegateViewHolder,
             // Hidden when absent, so a reused view does not keep an earlier address's time.
             if (estimatedArrivalTime != null) {
                 binding1.estimatedArrivalTimeView.text =
-                    formatter.buildSpannable(estimatedArrivalTime, `TwoColorBoldTextBuilder$BoldMode`.SECOND)
+                    formatter.buildSpannable(estimatedArrivalTime, BoldMode.SECOND)
                 binding1.estimatedArrivalTimeView.show()
             } else {
                 binding1.estimatedArrivalTimeView.hide()
@@ -105,17 +106,17 @@ class AddressItemBinder(private val binding: DelegateViewHolder,
                     addView(itemView)
 
                     // Look up the item's views in order, failing on the first missing one
-                    val iconView = c_2.l(itemView, 2131362479) as ImageView?
+                    val iconView = ViewBindings.findChildViewById<View>(itemView, 2131362479) as ImageView?
                         ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362479))
-                    val actionButtonView = c_2.l(itemView, 2131362528) as ImageButton?
+                    val actionButtonView = ViewBindings.findChildViewById<View>(itemView, 2131362528) as ImageButton?
                         ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362528))
-                    val labelView = c_2.l(itemView, 2131362541) as TextView?
+                    val labelView = ViewBindings.findChildViewById<View>(itemView, 2131362541) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362541))
-                    val linkableTextView = c_2.l(itemView, 2131362565) as LinkableTextView?
+                    val linkableTextView = ViewBindings.findChildViewById<View>(itemView, 2131362565) as LinkableTextView?
                         ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362565))
-                    val textView = c_2.l(itemView, 2131363115) as TextView?
+                    val textView = ViewBindings.findChildViewById<View>(itemView, 2131363115) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131363115))
-                    val textBlockContainer = c_2.l(itemView, 2131363117) as FrameLayout?
+                    val textBlockContainer = ViewBindings.findChildViewById<View>(itemView, 2131363117) as FrameLayout?
                         ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131363117))
 
                     // Assumes the inflated row's root is a ConstraintLayout; otherwise this cast

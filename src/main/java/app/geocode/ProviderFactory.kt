@@ -28,7 +28,7 @@ import com.zenberel.delivery.client.ui.about.DateTimeAdapter
 import com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypePresenter
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodViewItemMapper
-import dagger.internal.c_2
+import dagger.internal.Provider
 import errorhandling.GlobalErrorHandler
 import applaunch.AppLaunchDates
 import money.format.MoneyFormatter
@@ -54,15 +54,15 @@ class ProviderFactory : dagger.internal.b<Any> {
    */
   @JvmField val variant: Int
 
-  @JvmField val firstProvider: c_2<*>
+  @JvmField val firstProvider: Provider<*>
 
-  @JvmField val secondProvider: c_2<*>
+  @JvmField val secondProvider: Provider<*>
 
   @JvmField val dependency: Any
 
-  @JvmField val thirdProvider: c_2<*>
+  @JvmField val thirdProvider: Provider<*>
 
-  @JvmField val fourthProvider: c_2<*>
+  @JvmField val fourthProvider: Provider<*>
 
   /**
    * General constructor. Variants 3 and 4 have no dedicated constructor, so they can only be built
@@ -71,10 +71,10 @@ class ProviderFactory : dagger.internal.b<Any> {
    */
   constructor(
     dependency: Any,
-    firstProvider: c_2<*>,
-    secondProvider: c_2<*>,
-    thirdProvider: c_2<*>,
-    fourthProvider: c_2<*>,
+    firstProvider: Provider<*>,
+    secondProvider: Provider<*>,
+    thirdProvider: Provider<*>,
+    fourthProvider: Provider<*>,
     variant: Int
   ) {
     this.variant = variant
@@ -171,8 +171,8 @@ class ProviderFactory : dagger.internal.b<Any> {
     routerProvider: RouterProvider,
     screenFactoryContractProvider: ScreenFactoryContractProvider,
     stringsProvider: StringsProvider,
-    authProvider: c_2<*>,
-    analyticIdentificationProvider: c_2<*>
+    authProvider: Provider<*>,
+    analyticIdentificationProvider: Provider<*>
   ) {
     variant = 2
     fourthProvider = routerProvider
@@ -188,11 +188,11 @@ class ProviderFactory : dagger.internal.b<Any> {
    */
   constructor(
     startTrackerModule: StartTrackerModule,
-    appConfigProvider: c_2<*>,
+    appConfigProvider: Provider<*>,
     applicationProvider: InstanceProvider,
     clockProvider: InstanceProvider,
     activityManagerProvider: ActivityManagerProvider,
-    storageProvider: c_2<*>
+    storageProvider: Provider<*>
   ) {
     variant = 1
     firstProvider = appConfigProvider
@@ -204,11 +204,11 @@ class ProviderFactory : dagger.internal.b<Any> {
 
   constructor(
     geocoderModule: GeocoderModule,
-    appConfigProvider: c_2<*>,
-    firebaseConfigProvider: c_2<*>,
+    appConfigProvider: Provider<*>,
+    firebaseConfigProvider: Provider<*>,
     geocoderApiProvider: ModuleProviderFactory,
     contextProvider: InstanceProvider,
-    regionProvider: c_2<*>
+    regionProvider: Provider<*>
   ) {
     variant = 0
     firstProvider = appConfigProvider
@@ -221,10 +221,10 @@ class ProviderFactory : dagger.internal.b<Any> {
   constructor(
     presentationModule: PresentationModule,
     stringsProvider: StringsProvider,
-    appConfigProvider: c_2<*>,
-    authProvider: c_2<*>,
-    dateFormatterProvider: c_2<*>,
-    currencyFormatUtilsProvider: c_2<*>
+    appConfigProvider: Provider<*>,
+    authProvider: Provider<*>,
+    dateFormatterProvider: Provider<*>,
+    currencyFormatUtilsProvider: Provider<*>
   ) {
     variant = 5
     dependency = stringsProvider
@@ -239,10 +239,10 @@ class ProviderFactory : dagger.internal.b<Any> {
    */
   constructor(
     dateTimeAdapter: DateTimeAdapter,
-    sessionProvider: c_2<*>,
-    captchaManagerProvider: c_2<*>,
-    globalErrorHandlerProvider: c_2<*>,
-    countryProvider: c_2<*>,
+    sessionProvider: Provider<*>,
+    captchaManagerProvider: Provider<*>,
+    globalErrorHandlerProvider: Provider<*>,
+    countryProvider: Provider<*>,
     deviceIdProvider: ModuleProviderFactory
   ) {
     variant = 6

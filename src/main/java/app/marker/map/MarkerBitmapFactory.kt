@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import app.legend.LegendItem
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
-import org.slf4j.helpers.c_2
+import androidx.core.graphics.drawable.toBitmap
 import ru.mibetec.base.utils.dpToPxFromResources
 
 /**
@@ -16,7 +16,7 @@ import ru.mibetec.base.utils.dpToPxFromResources
  */
 class MarkerBitmapFactory(private val resources: Resources, mode: Int) {
 
-    private val density = resources.displayMetrics.density
+    val density = resources.displayMetrics.density
 
     private val textPaint = when (mode) {
         1 -> lazy { Paint() }
@@ -53,7 +53,7 @@ class MarkerBitmapFactory(private val resources: Resources, mode: Int) {
             // An icon takes precedence: when iconResId is set, text is never drawn. The icon is
             // centred, then lifted 4 dp, which is 8 px at density 2.
             val iconDrawable = resources.getDrawable(iconResId)
-            val iconBitmap = c_2.B(iconDrawable)
+            val iconBitmap = iconDrawable.toBitmap()
             canvas.drawBitmap(
                     iconBitmap,
                     markerWidth / 2f - iconBitmap.width / 2,
@@ -88,7 +88,7 @@ class MarkerBitmapFactory(private val resources: Resources, mode: Int) {
                 LegendItem(
                         type = it.type,
                         description = it.body,
-                        image = createMarkerBitmap(
+                        bitmap = createMarkerBitmap(
                                 it.imageId,
                                 it.imageHeight,
                                 it.imageWidth,

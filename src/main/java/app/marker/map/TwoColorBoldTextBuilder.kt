@@ -5,21 +5,22 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import calendar.weekday.DayOfWeekAdjuster
-import com.zenberel.delivery.client.ui.orders.utils.TwoColorBoldTextBuilder.BoldMode
 import ru.mibetec.base.utils.LabeledText
 
 class TwoColorBoldTextBuilder(
     private val twoColorTextBuilder: DayOfWeekAdjuster
 ) {
+    /** Which part of "label text" is bold: none, the label, the text, or both. */
+    enum class BoldMode { NONE, FIRST, SECOND, WHOLE }
 
     fun buildSpannable(
         labeledText: LabeledText,
         boldMode: BoldMode
     ): SpannableStringBuilder {
         val spannableString = twoColorTextBuilder.buildColoredLabel(
-            labeledText = labeledText.label,
-            regularText = labeledText.text,
-            separateWithDoubleColon = labeledText.separateWithDoubleColon
+            firstColorPhrase = labeledText.label,
+            secondColorPhrase = labeledText.text,
+            withColon = labeledText.separateWithDoubleColon
         )
         // Offsets assume exactly one character between label and text. For label "Price" (5) and
         // text "100" (3), FIRST bolds 0–6, WHOLE bolds 0–9 and other modes bold 6–9.

@@ -6,7 +6,7 @@ import app.bankcard.BankCardProvider
 import app.core.time.Clock2
 import app.factories.ConfigRepository
 import dagger.internal.b
-import dagger.internal.c_2
+import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
 import ru.mibetec.model.geocoder.GeocoderProvider
@@ -54,22 +54,22 @@ class PresenterFactory : b {
      * In confirmation mode this field holds the fragment instance provider. The confirmation
      * branch of get() depends on that when it casts the field back to InstanceProvider.
      */
-    val zenreRixInfoProvider: c_2
-    val fragmentProvider: c_2
-    val formProvider: c_2
-    val permissionProvider: c_2
-    val locationProvider: c_2
-    val geocoderProvider: c_2
-    val deliveryIntervalProvider: c_2
-    val dateFormatterProvider: c_2
-    val timeZoneProvider: c_2
-    val stringsProvider: c_2
-    val firebaseConfigProvider: c_2
-    val apiTemplateFormatterProvider: c_2
+    val zenreRixInfoProvider: Provider<*>
+    val fragmentProvider: Provider<*>
+    val formProvider: Provider<*>
+    val permissionProvider: Provider<*>
+    val locationProvider: Provider<*>
+    val geocoderProvider: Provider<*>
+    val deliveryIntervalProvider: Provider<*>
+    val dateFormatterProvider: Provider<*>
+    val timeZoneProvider: Provider<*>
+    val stringsProvider: Provider<*>
+    val firebaseConfigProvider: Provider<*>
+    val apiTemplateFormatterProvider: Provider<*>
     val stringTransformerProvider: b
-    val currencyFormatProvider: c_2
-    val regionsProvider: c_2
-    val ordersProvider: c_2
+    val currencyFormatProvider: Provider<*>
+    val regionsProvider: Provider<*>
+    val ordersProvider: Provider<*>
 
     /**
      * This constructor is for confirmation mode and sets mode to 1. Its arguments are stored in
@@ -79,21 +79,21 @@ class PresenterFactory : b {
     constructor(
         aboutFragmentHolder: AboutFragmentHolder,
         fragmentInstance: InstanceProvider,
-        countryProvider: c_2,
-        appConfigProvider: c_2,
-        orderProvider: c_2,
-        bankCardProvider: c_2,
-        surveyProvider: c_2,
-        phoneNumberValidationProvider: c_2,
-        phoneFormatProvider: c_2,
+        countryProvider: Provider<*>,
+        appConfigProvider: Provider<*>,
+        orderProvider: Provider<*>,
+        bankCardProvider: Provider<*>,
+        surveyProvider: Provider<*>,
+        phoneNumberValidationProvider: Provider<*>,
+        phoneFormatProvider: Provider<*>,
         stringsFactory: StringsFactory,
-        confirmationDateFormatterProvider: c_2,
+        confirmationDateFormatterProvider: Provider<*>,
         clockProvider: InstanceProvider,
-        authProvider: c_2,
+        authProvider: Provider<*>,
         confirmationStringTransformerProvider: StringTransformerProvider,
-        confirmationCurrencyFormatProvider: c_2,
-        confirmationRegionsProvider: c_2,
-        confirmationInfoProvider: c_2
+        confirmationCurrencyFormatProvider: Provider<*>,
+        confirmationRegionsProvider: Provider<*>,
+        confirmationInfoProvider: Provider<*>
     ) {
         this.mode = 1
         // This must stay the fragment instance provider, because get() reads its instance directly
@@ -123,21 +123,21 @@ class PresenterFactory : b {
     constructor(
         module: ZenreRixAddressModule,
         fragmentProvider: InstanceProvider,
-        formProvider: c_2,
-        permissionProvider: c_2,
-        locationProvider: c_2,
-        geocoderProvider: c_2,
-        deliveryIntervalProvider: c_2,
-        dateFormatterProvider: c_2,
-        timeZoneProvider: c_2,
+        formProvider: Provider<*>,
+        permissionProvider: Provider<*>,
+        locationProvider: Provider<*>,
+        geocoderProvider: Provider<*>,
+        deliveryIntervalProvider: Provider<*>,
+        dateFormatterProvider: Provider<*>,
+        timeZoneProvider: Provider<*>,
         stringsProvider: StringsFactory,
-        firebaseConfigProvider: c_2,
+        firebaseConfigProvider: Provider<*>,
         stringTransformerProvider: StringTransformerFactory,
         apiTemplateFormatterProvider: TemplateFormatterFactory,
-        currencyFormatProvider: c_2,
-        regionsProvider: c_2,
-        ordersProvider: c_2,
-        zenreRixInfoProvider: c_2
+        currencyFormatProvider: Provider<*>,
+        regionsProvider: Provider<*>,
+        ordersProvider: Provider<*>,
+        zenreRixInfoProvider: Provider<*>
     ) {
         this.mode = 0
         this.fragmentProvider = fragmentProvider
