@@ -1,7 +1,7 @@
 package app.tracking
 
 import com.talledor.base.jsonstorage.KeyValueStorage
-import data.repository.CachedRepository
+import data.repository.RegionsCachedRepository
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -16,7 +16,7 @@ import ru.mibetec.model.region.remote.RegionsApi
 
 class RegionRepository(
     private val api: RegionsApi,
-    val regionsNetworkResource: CachedRepository<List<Region>>,
+    val regionsNetworkResource: RegionsCachedRepository,
     storage: KeyValueStorage
 ) : Tracker {
 
@@ -29,15 +29,16 @@ class RegionRepository(
         return selectedRegion().timezone
     }
     init {
-            // Only snapshots with data pass, and one is pushed only when the metadata version
+            // Only snapshots with data pass, and one is pushed only when the data version
             // changes.
             val changed = regionsNetworkResource.observe()
                 .filter { it.data != null }
-                .distinctUntilChanged { snapshot -> snapshot.metadata.version() }
+                .distinctUntilChanged { snapshot -> snapshot.state.count }
             val disposable = CompletableUtils.observeOnDefaultScheduler(changed)
                 .flatMapSingle { snapshot ->
                     Single.fromCallable {
-                        val regions = snapshot.data!!
+                        @Suppress("UNCHECKED_CAST")
+                        val regions = snapshot.data as List<Region>
                         // first() throws NoSuchElementException on an empty list.
                         regions.firstOrNull { it.current } ?: regions.first()
                     }
@@ -60,7 +61,7 @@ class RegionRepository(
         val regions = regionsNetworkResource.observe()
             .filter { it.data != null }
             .blockingFirst()
-            .data!!
+            .data as List<Region>
 
         return regions.firstOrNull { region -> region.current } ?: regions.first()
     }
@@ -86,7 +87,7 @@ class RegionRepository(
         return regionsNetworkResource.observe()
             .filter { it.data != null }
             .blockingFirst()
-            .data!!
+            .data as List<Region>
             .firstOrNull { it.regionId == regionId }
     }
 }

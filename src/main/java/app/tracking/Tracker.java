@@ -1,9 +1,17 @@
 package app.tracking;
 
+import androidx.annotation.Nullable;
+
 import app.timezone.TimeZoneProvider;
+import ru.mibetec.model.region.local.Region;
 
 /**
- * Declares nothing beyond what TimeZoneProvider requires.
+ * The user's region: the selected one, and any known region by its id.
  */
 public interface Tracker extends TimeZoneProvider {
+
+    Region selectedRegion();
+
+    @Nullable
+    Region findRegionById(long regionId);
 }
