@@ -84,10 +84,11 @@ class RegionRepository(
 
     override fun findRegionById(regionId: Long): Region? {
         // Blocks until data arrives, and returns null when no region has this id.
-        return regionsNetworkResource.observe()
+        @Suppress("UNCHECKED_CAST")
+        val regions = regionsNetworkResource.observe()
             .filter { it.data != null }
             .blockingFirst()
             .data as List<Region>
-            .firstOrNull { it.regionId == regionId }
+        return regions.firstOrNull { it.regionId == regionId }
     }
 }
