@@ -3,8 +3,6 @@ package app.startup
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import app.serial.JsonFormat
-import app.serial.SealedBase
 import ad.DispatchingCallback
 import com.talledor.base.jsonstorage.AppCoroutineScope
 import com.talledor.base.jsonstorage.JsonFileWriter
@@ -30,9 +28,12 @@ import kotlin.text.Charsets
 import loader.LibraryInstaller
 import loader.LoaderLog
 import org.json.JSONObject
-import prefs.toPlainValue
+import jsonutil.toPlainValue
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import ru.mibetec.base.utils.fromHtml2
-import serializers.StringMapSerializer
 import session.SessionData
 
 class AppBootstrap :
@@ -264,21 +265,22 @@ class AppBootstrap :
             // Locking rawDataAccess serializes file creation and reading with any other code that
             // synchronizes on it.
             val jsonString = synchronized(rawDataAccess) {
-                val file = rawDataAccess.file
+                val file = rawDataAccess.storageFile
                 // The backing file is created empty on first access
                 if (!file.exists()) {
                     file.parentFile?.mkdirs()
                     file.createNewFile()
                 }
                 // The file is decoded as UTF-8.
-                FileInputStream(rawDataAccess.file).use { String(it.readBytes(), Charsets.UTF_8) }
+                FileInputStream(rawDataAccess.storageFile).use { String(it.readBytes(), Charsets.UTF_8) }
             }.takeIf { it.isNotBlank() }
-            val storageMap: Map<String, Any?> = jsonString
+            @Suppress("UNCHECKED_CAST")
+            val storageMap: Map<String, Any> = jsonString
                 ?.let {
                     // Entries whose plain value is null are dropped, so the map never holds null
                     // values.
-                    JsonFormat.Default.decode(
-                        StringMapSerializer(SealedBase.serializer()),
+                    Json.decodeFromString(
+                        MapSerializer(String.serializer(), JsonElement.serializer()),
                         it
                     ).map { item ->
                         item.key to item.value.toPlainValue()
@@ -286,7 +288,7 @@ class AppBootstrap :
                         .filter { item ->
                             item.second != null
                         }
-                        .toMap()
+                        .toMap() as Map<String, Any>
                 }
                 ?: emptyMap()
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonElement
 import java.io.FileOutputStream
 
 class JsonFileWriter(
-    private val rawDataAccess: StorageFile
+    val rawDataAccess: StorageFile
 ) {
     fun write(map: LinkedHashMap<String, Any>) {
         // Encodes before taking the lock, so the lock covers only file I/O.
