@@ -5,4 +5,4 @@ import java.io.File
 /**
  * JsonFileWriter locks on this instance, so use one instance per file.
  */
-class StorageFile(internal val storageFile: File)
+class StorageFile(val storageFile: File)
