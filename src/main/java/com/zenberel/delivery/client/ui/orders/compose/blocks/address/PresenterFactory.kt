@@ -5,7 +5,7 @@ import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.core.time.Clock2
 import app.factories.ConfigRepository
-import dagger.internal.Factory
+import dagger.internal.b
 import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
@@ -44,7 +44,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
  * created the factory. Every get() call resolves all providers again and constructs a new
  * presenter.
  */
-class PresenterFactory : Factory<Any> {
+class PresenterFactory : b {
 
     // 0 builds the address presenter, any other value the confirmation presenter.
     // The provider fields are named after the address presenter's dependencies;
