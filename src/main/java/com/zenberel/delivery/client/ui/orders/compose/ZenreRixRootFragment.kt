@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
+import ru.mibetec.base.ui.base.ScreenAnimation
 import app.dialog.AlertButtonSpec
 import dialogs.showAlert
 import ui.tariff_details.entries.ItemDiffCallback
@@ -170,7 +171,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         binding.submitButton.tag = "submitButton"
 
         // The bottom panel starts hidden, without animation.
-        binding.bottomPanel.hide(false)
+        binding.bottomPanel.collapse(false)
         binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position == BottomPanel.Position.COLLAPSED) presenter.priceDescriptionCollapsed() else presenter.priceDescriptionExpanded()
         }
@@ -236,7 +237,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         if (this.priceViewModel != priceViewModel) {
             this.priceViewModel = priceViewModel
             val isLoading = priceViewModel.isLoading
-            val oldPrice = priceViewModel.oldPrice
+            val oldPrice = priceViewModel.priceBeforeDiscount
             if (isLoading) {
                 binding.orderPriceTextView.visibility = View.INVISIBLE
                 binding.priceLoadingView.visibility = View.VISIBLE
@@ -352,7 +353,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
                 // Each new wrapper gets a generated id, so block fragments never share a container
                 // id.
                 val blockView = FrameLayout(requireContext()).apply { id = View.generateViewId() }
-                binding.blocksContainer.addView(blockView, i, block.layoutParams)
+                binding.blocksContainer.addView(blockView, i, block.getLayoutParams())
                 transaction.add(blockView.id, block.createFragment())
             }
         }
@@ -440,11 +441,11 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
     override fun displayPriceDescription() {
         binding.bottomPanel.visibility = View.VISIBLE
-        binding.bottomPanel.show(true)
+        binding.bottomPanel.expand(true)
     }
 
     override fun hidePriceDescription() {
-        binding.bottomPanel.hide(true)
+        binding.bottomPanel.collapse(true)
     }
 
     override fun priceDescriptionArrowDown() {
@@ -544,7 +545,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         val fragment = ZenreRixConfirmationFragment()
         // The confirmation screen can reach this fragment through its target fragment.
         fragment.setTargetFragment(this, 0)
-        (requireActivity() as BaseFragmentActivity).openFragment(fragment)
+        (requireActivity() as BaseFragmentActivity).showFragment(fragment, null, ScreenAnimation.SLIDE)
     }
 
     override fun displaySubmitOrderError(message: String, actionConfig: SnackbarActionConfig?) {

@@ -48,7 +48,7 @@ public interface ZenreRixRootView extends MvpView {
 
    void hidePrice();
 
-   void displayForm(List form);
+   void displayForm(List<ZenreRixBlock> form);
 
    void displayPriceDescription();
 
