@@ -1,5 +1,6 @@
 package ad
 
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,5 +52,22 @@ class ZenreRixCalculationTest {
         assertTrue(calculation.hasGenericError(ZenreRixGenericError.Code.INSUFFICIENT_BALANCE))
         assertTrue(calculation.hasGenericError(ZenreRixGenericError.Code.UNEXPECTED_ERROR))
         assertFalse(calculation.hasGenericError(ZenreRixGenericError.Code.INSURANCE_REQUIRED))
+    }
+
+    @Test
+    fun serverErrorsOfTheFirstPointsIntervalMoveToTheSecondPointWhenTheFormHasIntervals() {
+        val errors = JsonParser.parseString(
+            """{"matter": ["required"], "points": [{"phone": ["required"], "client_start_datetime": ["required"]}]}"""
+        ).asJsonObject
+
+        val withIntervals = CalculationParser.parseAddressParameterErrors(null, errors, true)
+        assertEquals(listOf(AddressParameter.PHONE), withIntervals.getValue(0).map { it.parameter })
+        assertEquals(listOf(AddressParameter.DELIVERY_INTERVAL_START), withIntervals.getValue(1).map { it.parameter })
+
+        val withoutIntervals = CalculationParser.parseAddressParameterErrors(null, errors, false)
+        assertEquals(2, withoutIntervals.getValue(0).size)
+        assertFalse(withoutIntervals.containsKey(1))
+        // Point errors stay out of the order-level errors
+        assertEquals(listOf(OrderParameter.MATTER), CalculationParser.parseParameterErrors(null, errors).map { it.errorLabels.value })
     }
 }
