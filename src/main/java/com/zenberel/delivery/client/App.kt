@@ -53,6 +53,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
+import io.reactivex.SingleSource
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import java.io.FileInputStream
@@ -93,7 +94,7 @@ import app.dispatch.ActionDispatcher
 import startup.SetConsumer
 import app.dispatch.MessageProvider
 import startup.StartupTask
-import app.dispatch.TaskRunnable
+import app.dispatch.CarrotQuestDependencies
 import theme.ThemeConfig
 import app.core.context.ForegroundObserver
 import app.core.context.ToolbarActivity
@@ -180,7 +181,7 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
     val dependencies = AppDependencies(this, 1)
 
     @JvmField
-    val taskRunnable = TaskRunnable(this)
+    val taskRunnable = CarrotQuestDependencies(this)
 
     @JvmField
     var isInBackground: Boolean = true
@@ -732,9 +733,11 @@ open class App : Application(), ForegroundObserver, androidx.work.Configuration.
         // Each config update is mapped through SwitchHandler(5) and delivered on the main scheduler.
         // No error consumer is passed, so an error reaches the RxJava global handler installed
         // above.
+        @Suppress("UNCHECKED_CAST")
+        val toClientConfig = SwitchHandler(5) as io.reactivex.functions.Function<Any, SingleSource<Any>>
         ObservableFlatMapSingle(
             (remoteConfig as AppConfigRepository).configSource.observe(),
-            SwitchHandler(5),
+            toClientConfig,
             false
         ).observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe(StartupTask(this, 1))

@@ -16,7 +16,7 @@ import ru.mibetec.base.utils.viewBindingOf
  *  Block with a button that adds a new address after the last one in the order
  */
 class ZenreRixAddAddressFragment :
-    LazyZenreRixBlock<ZenreRixBlock.AddAddress>(), AddAddressView {
+    LazyZenreRixBlock<ZenreRixBlock.AddAddress>(), ZenreRixAddAddressView {
 
     @Inject
     lateinit var presenterProvider: Provider<ZenreRixAddAddressPresenter>
