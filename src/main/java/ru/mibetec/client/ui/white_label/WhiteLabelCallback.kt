@@ -12,7 +12,7 @@ class WhiteLabelCallback(val fragment: WhiteLabelSignatureFragment, val kind: In
 				fragment.presenter.onWhiteLabelChanged(text)
 			}
 			else -> {
-				fragment.isSnackbarShown = false
+				fragment.errorShown = false
 			}
 		}
 	}

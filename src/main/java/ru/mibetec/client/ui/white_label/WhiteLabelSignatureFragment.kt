@@ -139,7 +139,7 @@ class WhiteLabelSignatureFragment : BasePresenterFragment<WhiteLabelSignaturePre
     }
   }
 
-  private var errorShown = false
+  var errorShown = false
 
   override fun showSnackBarError(errorText: String, showOnce: Boolean) {
     if (showOnce) {

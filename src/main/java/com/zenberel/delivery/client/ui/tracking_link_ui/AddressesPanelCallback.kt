@@ -21,7 +21,7 @@ class AddressesPanelCallback(val fragment: AddressesFragment, val kind: Int) : F
                 p1 as BottomPanel
                 p2 as MotionEvent
                 // True while the list can still scroll upward, that is, it is not at its top.
-                fragment.binding.recyclerView.canScrollVertically(-1)
+                fragment.binding.list.canScrollVertically(-1)
             }
         }
     }

@@ -7,7 +7,7 @@ class TitleCreator : Parcelable.Creator<ZenreRixBlock.Title> {
     override fun createFromParcel(parcel: Parcel): ZenreRixBlock.Title {
         return ZenreRixBlock.Title(
             parcel.readString()!!,
-            if (parcel.readInt() == 0) null else ZenreRixBlock.Title.Tip.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else TipCreator().createFromParcel(parcel)
         )
     }
 
