@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
 import app.localization.Strings
-import app.storage.Logger2
+import logging.Logger
 import app.nav.ScreenRouter
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.observeOnMainObservable
@@ -26,7 +26,7 @@ class FullscreenDetailOrderFlowPresenter(
                 viewState.setOrderName(strings.formatString(2131952911, mapOf("orderNumber" to updatedFromServer.number)))
                 viewState.setMessagesCount(updatedFromServer.unreadMessagesCount)
             }) { e ->
-                Logger2.error(e) { "Failed to handle order update" }
+                Logger.error(e) { "Failed to handle order update" }
             }
             .disposeBeforeDestroy()
 

@@ -26,7 +26,7 @@ import app.analytics.events.TrackingLinkSharingOpenedEvent
 import java.io.File
 import java.util.Locale
 import app.localization.Strings
-import app.storage.Logger2
+import logging.Logger
 import maintenance.MaintenanceProvider2
 import app.nav.ScreenRouter
 import app.ui.mapping.PermissionProvider
@@ -216,7 +216,7 @@ class DetailOrderFlowPresenter(
     @SuppressLint("CheckResult")
     fun forceUpdateOrder() {
         orderProvider.loadOrder(orderId)
-            .subscribe({ }, { Logger2.logError(it) { "Failed to update order" } })
+            .subscribe({ }, { Logger.logError(it) { "Failed to update order" } })
     }
 
     override fun fromMapToOrderMessages(orderId: Long) {

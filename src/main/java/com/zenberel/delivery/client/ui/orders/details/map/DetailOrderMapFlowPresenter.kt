@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.localization.Strings
-import app.storage.Logger2
+import logging.Logger
 import app.nav.ScreenRouter
 import app.delivery.model.CourierPreviousPoint
 import org.joda.time.Duration
@@ -77,7 +77,7 @@ class DetailOrderMapFlowPresenter(
                 .observeOnMain()
                 .subscribe(
                         { onOrderUpdated() },
-                        { Logger2.logError(it) { "Failed to handle order update" } }
+                        { Logger.logError(it) { "Failed to handle order update" } }
                 ).disposeBeforeDestroy()
 
         val refreshIntervalMillis = orderStatusAutoRefreshInterval.millis
@@ -102,16 +102,16 @@ class DetailOrderMapFlowPresenter(
         // attaching never re-centers. Debounce runs off the main thread, so results are moved back
         // to main before touching the view.
         cameraResetIntents
-                .doOnNext { intent -> Logger2.log("MAP") { "pre-debounced intent: $intent" } }
+                .doOnNext { intent -> Logger.log("MAP") { "pre-debounced intent: $intent" } }
                 .debounce(
                         cameraResetInterval.millis,
                         TimeUnit.MILLISECONDS,
                         AppScheduler.Default
                 )
-                .doOnNext { intent -> Logger2.log("MAP") { "debounced intent: $intent" } }
+                .doOnNext { intent -> Logger.log("MAP") { "debounced intent: $intent" } }
                 .filter { it == CameraIntent.RESET }
                 .observeOnMain()
-                .doOnNext { intent -> Logger2.log("MAP") { "pre-consumed intent: $intent" } }
+                .doOnNext { intent -> Logger.log("MAP") { "pre-consumed intent: $intent" } }
                 .subscribe { reCenterMap() }
                 .disposeBeforeDestroy()
 
@@ -132,7 +132,7 @@ class DetailOrderMapFlowPresenter(
         orderProvider.loadOrder(order.orderId)
                 .subscribe(
                         { },
-                        { Logger2.logError(it) { "Failed to update order" } }
+                        { Logger.logError(it) { "Failed to update order" } }
                 )
                 .disposeBeforeDestroy()
     }
@@ -168,7 +168,7 @@ class DetailOrderMapFlowPresenter(
                             mapViewItemList()
                             updateRouteCourierRouteCourier()
                         },
-                        { Logger2.logError(it) { "Failed to update courier previous points" } }
+                        { Logger.logError(it) { "Failed to update courier previous points" } }
                 )
     }
 

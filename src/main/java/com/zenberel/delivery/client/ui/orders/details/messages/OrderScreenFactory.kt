@@ -9,7 +9,7 @@ import ru.mibetec.model.order_notification.OrderNotificationFragment
 /**
  * kind 0 opens the messages flow. Any other value opens order notifications.
  */
-class OrderScreenFactory(val orderId: Long, private val kind: Int) : FragmentDestination {
+class OrderScreenFactory(val orderId: Long, private val kind: Int = 0) : FragmentDestination {
 
     override fun createFragment(factory: FragmentFactory): Fragment = when (kind) {
         // order messages flow
