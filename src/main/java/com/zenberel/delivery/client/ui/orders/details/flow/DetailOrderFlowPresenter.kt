@@ -14,7 +14,7 @@ import com.zenberel.delivery.client.ui.orders.details.messages.OrderMessagesHost
 import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 import app.zenrerix.ZenreRixProvider
 import app.reflection.OrderPropertyDelegateImpl
-import delivery.Address
+import app.delivery.model.Address
 import app.delivery.model.AddressLinkFormatter
 import app.delivery.model.CourierTipsRequest
 import app.delivery.model.OrderIdParams
@@ -27,7 +27,7 @@ import java.io.File
 import java.util.Locale
 import app.localization.Strings
 import logging.Logger
-import maintenance.MaintenanceProvider2
+import maintenance.MaintenanceProvider
 import app.nav.ScreenRouter
 import app.ui.mapping.PermissionProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -40,7 +40,7 @@ import ru.mibetec.client.model.shared.tips.TipPaymentStatus
 import ru.mibetec.client.ui.cancel_order.OrderCancelCallback
 import ru.mibetec.client.ui.cloudtips.CloudTipsFail
 import ru.mibetec.client.ui.cloudtips.CloudTipsState
-import ru.mibetec.client.ui.cloudtips.CompleteEvent
+import ru.mibetec.client.ui.cloudtips.Complete
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceActionListener
 import ru.mibetec.client.ui.white_label.promotion.PromotionEventBase
 import ru.mibetec.client.ui.white_label.promotion.PromotionEventFirst
@@ -63,7 +63,7 @@ class DetailOrderFlowPresenter(
     innerRouter: ScreenRouter,
     private val screenFactory: ScreenFactory,
     private val orderProvider: OrderListener,
-    private val maintenanceProviderContract: MaintenanceProvider2,
+    private val maintenanceProviderContract: MaintenanceProvider,
     private val zenreRixProvider: ZenreRixProvider,
     private val orderId: Long,
     private val popupsAllowed: Boolean,
@@ -166,7 +166,7 @@ class DetailOrderFlowPresenter(
 
     private fun handleQuaroTecResult(result: CloudTipsState) {
         when (result) {
-            is CompleteEvent -> {
+            is Complete -> {
                 val orderId = result.orderId
                 // Only PENDING counts as pending. Every other completed status is handled as
                 // success.
@@ -334,7 +334,7 @@ class DetailOrderFlowPresenter(
             ),
         )
         // Maintenance for order creation stops cloning and shows the maintenance screen instead.
-        if (maintenanceProviderContract.isMaintenanceActive(UseCase.ON_CREATE_ORDER)) {
+        if (maintenanceProviderContract.isUnderMaintenance(UseCase.ON_CREATE_ORDER)) {
             viewState.showMaintenance(ru.mibetec.client.ui.maintenance_mode.MaintenanceFragmentFactory(UseCase.ON_CREATE_ORDER))
             return
         }
