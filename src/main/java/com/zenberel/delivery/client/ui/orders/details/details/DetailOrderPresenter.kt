@@ -1040,7 +1040,7 @@ class DetailOrderPresenter(
     private fun getDateTimeZone(): DateTimeZone = regionsProvider.getRegion(getOrder().regionId)?.timeZone
         ?: regionsProvider.getDefaultRegion().timeZone
 
-    private fun getOrder() = rootCoordinator.getOrder()
+    private fun getOrder() = rootCoordinator.order
 
     /**
      * When minification is on (the default) and the URL is non-empty, the size parameter is

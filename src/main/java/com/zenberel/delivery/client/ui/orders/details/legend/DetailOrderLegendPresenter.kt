@@ -29,7 +29,7 @@ class DetailOrderLegendPresenter(
      * vehicle type.
      */
     private fun getOrder(): OrderDetails? {
-        return coordinator.getOrder()
+        return coordinator.order
     }
 
     fun onCloseClicked() {
