@@ -54,7 +54,7 @@ class DetailOrderLegendPresenter(
                 MarkerViewItem.Type.COURIER -> MapMarkerItem(
                     LatLng(0.0, 0.0), 0, 2131231238, 46, 39, MarkerViewItem.Type.COURIER,
                     title = (mapperStrings as TranslationStrings).getString(2131952902),
-                    iconRes = markerViewItemMapper.resolveIcon(order?.vehicleTypeId),
+                    iconRes = markerViewItemMapper.getVehicleIcon(order?.vehicleTypeId),
                 )
                 // Every sample sits at LatLng(0.0, 0.0), so only icon, label, colour and title
                 // tell the entries apart.

@@ -6,7 +6,7 @@ import ru.mibetec.model.vehicle_type.local.VehicleTag
 import vehicles.VehicleTypesProvider
 import vehicles.VehicleTypesRepository
 
-internal class VehicleIconResolver(private val vehicleTypesProvider: VehicleTypesProvider, private val strings: Strings) :
+internal class VehicleIconResolver(private val vehicleTypesProvider: VehicleTypesProvider, val strings: Strings) :
     DetailRecipientPointMapSession {
 
     /**
