@@ -142,7 +142,7 @@ class DetailOrderMapFlowPresenter(
      * e.g. "45" gives 45 000 ms for the debounce.
      */
     private val cameraResetInterval: Duration
-        get() = appConfigProvider.appClientConfig.params["order_details_camera_reset_interval_seconds"]
+        get() = appConfigProvider.getAppClientConfig().params["order_details_camera_reset_interval_seconds"]
                 ?.toLongOrNull()
                 ?.let { Duration.standardSeconds(it) }
                 ?: Duration.standardSeconds(30)
@@ -151,7 +151,7 @@ class DetailOrderMapFlowPresenter(
         get() = coordinator.order
 
     private val orderStatusAutoRefreshInterval: Duration
-        get() = appConfigProvider.appServerConfig.orderStatusAutoRefreshInterval
+        get() = appConfigProvider.getAppServerConfig().orderStatusAutoRefreshInterval
 
     @SuppressLint("CheckResult")
     private fun loadSideAddressesList() {

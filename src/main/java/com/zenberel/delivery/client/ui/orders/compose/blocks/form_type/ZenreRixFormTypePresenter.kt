@@ -43,7 +43,7 @@ class ZenreRixFormTypePresenter @Inject constructor(
                 // Details stay disabled if the provider returns nothing or the config flag is off.
                 // The flag counts as on when it is absent. On error the flag stays false and
                 // nothing is rebuilt.
-                isSyveViaEnabled = it.isNotEmpty() && appConfigProvider.appClientConfig.getBoolean("should_show_compare_tariffs", true)
+                isSyveViaEnabled = it.isNotEmpty() && appConfigProvider.getAppClientConfig().getBoolean("should_show_compare_tariffs", true)
                 // Rebuilds so the view model picks up the new isSyveViaEnabled.
                 rebuildViewModel()
             }, {
