@@ -114,7 +114,7 @@ class ZenreRixFormTypePresenter @Inject constructor(
         data = data,
         isSyveViaEnabled = isSyveViaEnabled,
         isOrderEditing = form.origin == ZenreRixOrigin.EDIT,
-        payment = calculation?.orderDetails?.payment
+        payment = calculation?.order?.payment
     )
 
     /**

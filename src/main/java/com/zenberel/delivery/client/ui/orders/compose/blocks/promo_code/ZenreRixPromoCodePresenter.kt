@@ -103,11 +103,11 @@ class ZenreRixPromoCodePresenter(
         // Valid only if the calculation reports this code as applied, ignoring case: "spring"
         // matches "SPRING".
         val isPromoCodeValid = data.promoCode != null &&
-            data.promoCode.equals(calculation?.orderDetails?.appliedPromocode, ignoreCase = true)
+            data.promoCode.equals(calculation?.order?.appliedPromocode, ignoreCase = true)
 
         // Discount amount taken from the calculated payment details
         val paymentDetailsText = data.promoCode?.let {
-            calculation?.orderDetails?.paymentDetails?.firstOrNull {
+            calculation?.order?.paymentDetails?.firstOrNull {
                 it.slug == Slug.PROMO_CODE_DISCOUNT_AMOUNT
             }?.money?.let {
                 "- " + currencyFormatUtils.formatMoney(it)

@@ -86,7 +86,7 @@ class ZenreRixSameDayWeightPresenter(
     ): ZenreRixSameDayWeightViewModel {
         // The vehicle is known only when a calculation exists and its vehicle type id is among the
         // available types. Otherwise name and icon are null.
-        val vehicleType = calculation?.orderDetails?.let { orderDetails ->
+        val vehicleType = calculation?.order?.let { orderDetails ->
             settings.availableVehicleTypes.firstOrNull { orderDetails.vehicleTypeId == it.vehicleTypeId }
         }
 
