@@ -14,7 +14,7 @@ import app.orders.LazyZenreRixBlock
 import javax.inject.Provider
 import ru.mibetec.base.utils.dpToPxFromFragment
 import ru.mibetec.base.utils.viewBinding
-import widget.OptionButton
+import widgets.OptionTextView
 
 /**
  * Builds one option button per increase percent in the root layout and forwards taps to the
@@ -38,7 +38,7 @@ class ZenreRixPaymentIncreaseFragment :
         binding.root.removeAllViews()
         options.forEach { option ->
             val params = LinearLayout.LayoutParams(0, dpToPxFromFragment(40), 1f)
-            val button = OptionButton(requireContext(), null).apply {
+            val button = OptionTextView(requireContext(), null).apply {
                 gravity = Gravity.CENTER
                 isEnabled = option.enabled
                 isSelected = option.selected

@@ -52,7 +52,7 @@ class ZenreRixTransportAndWeightFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.vehicleTypeView.setOnClickListener {
-            presenter.didTapVehicleTypeDropdown()
+            presenter.onTransportTypeDropdownClicked()
         }
         val weightEditText: TextView = binding.weightEditText
         // Holds the last accepted input. limitLength puts it back when the text goes over 10
@@ -71,7 +71,7 @@ class ZenreRixTransportAndWeightFragment :
         }
         weightEditText.addTextChangedListener(LeadingZeroTextWatcher(previousText, limitLength))
         binding.weightView.setOnClickListener {
-            presenter.didTapWeightDropdown()
+            presenter.onWeightDropdownClicked()
         }
 
         // Fixed tags identify these views. Each subtype tag includes its vehicleId, so the tags
@@ -104,7 +104,7 @@ class ZenreRixTransportAndWeightFragment :
             subtypeBinding.root.background = getDrawable(R.drawable.bg_transport_type_compose_order)
             subtypeBinding.root.isSelected = vehicleSubtypeViewModel.isSelected
             subtypeBinding.root.setOnClickListener {
-                presenter.didTapVehicleSubtype(vehicleSubtypeViewModel)
+                presenter.onTransportSubtypeClicked(vehicleSubtypeViewModel.vehicleId)
             }
             if (index == 0) {
                 // The cast needs the container to give MarginLayoutParams. A single subtype is
@@ -144,7 +144,7 @@ class ZenreRixTransportAndWeightFragment :
                 binding.weightEditText.setText(viewModel.totalWeight, TextView.BufferType.NORMAL)
             }
             binding.weightEditText.onTextChangedByUser = { text ->
-                presenter.didEnterCustomWeight(text)
+                presenter.onCustomWeightChanged(text.toIntOrNull())
             }
             binding.weightEditText.onFocusChangeListener = weightFocusListener
         } else {
