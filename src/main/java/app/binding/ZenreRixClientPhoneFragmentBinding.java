@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zenberel.delivery.client.R;
-import ru.mibetec.base.ui.base.BaseEditText;
+import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
 import ru.mibetec.base.ui.views.CustomTextInputLayout;
 
 /** Binds res/layout/zenre_rix_client_phone_fragment.xml. */
@@ -21,9 +21,9 @@ public final class ZenreRixClientPhoneFragmentBinding implements ViewBinding {
   public final CustomTextInputLayout inputLayout;
 
   @NonNull
-  public final BaseEditText phoneEditText;
+  public final FocusAwareEditText phoneEditText;
 
-  private ZenreRixClientPhoneFragmentBinding(LinearLayout rootView, CustomTextInputLayout inputLayout, BaseEditText phoneEditText) {
+  private ZenreRixClientPhoneFragmentBinding(LinearLayout rootView, CustomTextInputLayout inputLayout, FocusAwareEditText phoneEditText) {
     this.rootView = rootView;
     this.inputLayout = inputLayout;
     this.phoneEditText = phoneEditText;
@@ -50,7 +50,7 @@ public final class ZenreRixClientPhoneFragmentBinding implements ViewBinding {
     if (inputLayout == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.input_layout));
     }
-    BaseEditText phoneEditText = ViewBindings.findChildViewById(rootView, R.id.phone_edit_text);
+    FocusAwareEditText phoneEditText = ViewBindings.findChildViewById(rootView, R.id.phone_edit_text);
     if (phoneEditText == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.phone_edit_text));
     }

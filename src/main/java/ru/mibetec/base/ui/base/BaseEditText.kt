@@ -13,7 +13,8 @@ open class BaseEditText @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs, defStyle) {
 
 	private var lastFocusedText: String? = null
-	private var settingText = false
+	var settingText = false
+		private set
 
 	var onTextChangedByUser: (String) -> Unit = {}
 	var onTextInputComplete: (String) -> Unit = {}

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable;
 
 /**
- * Has no members and, being final, cannot be subclassed.
+ * Has no members; the unavailable-form-type fragment's companion extends it.
  */
-public final class FormTypeUnavailableHelper {
+public class FormTypeUnavailableHelper {
 }
