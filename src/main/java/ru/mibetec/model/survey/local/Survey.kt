@@ -15,7 +15,7 @@ data class Survey(val questions: List<SurveyQuestion>) : Parcelable {
     /**
      * Passes null to the lookup when that question or its answer is missing.
      */
-    fun getUserType() = UserTypeLookup.findUserTypeBySurveyCode(forWhatQuestion?.selectedAnswer?.code)
+    val userType get() = UserTypeLookup.findUserTypeBySurveyCode(forWhatQuestion?.selectedAnswer?.code)
 
     override fun describeContents(): Int = 0
 

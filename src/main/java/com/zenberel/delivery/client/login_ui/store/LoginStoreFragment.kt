@@ -22,7 +22,7 @@ import snackbar.showFragmentSnackbar
  */
 class LoginStoreFragment : BasePresenterFragment<LoginStorePresenter>(), LoginStoreView {
 
-    companion object
+    companion object;
 
     /**
      * The factory is only called when Moxy has no presenter kept for this screen, so presenter

@@ -32,9 +32,9 @@ class PhoneNumberValidationAction(
                             .quickRegistration(normalizedPhone)
                             .flatMapCompletable { response -> authProvider.login(response) }
                             .observeOnMainCompletable()
-                            .andThen(Completable.defer { appConfigProvider.refresh() })
-                            .h(AppSchedulers.io)
-                            .andThen(Completable.defer { bankCardProvider.refresh() })
+                            .andThen(Completable.defer { appConfigProvider.refreshAppServerConfig().ignoreElement() })
+                            .observeOn(AppSchedulers.ioScheduler)
+                            .andThen(Completable.defer { bankCardProvider.updateBankCards().ignoreElement() })
                             .observeOnMainCompletable()
                             .subscribe(PhoneNumberValidationAction(this, 0)) {
                                 // On failure, re-enable the button so the user can retry; no
@@ -43,7 +43,7 @@ class PhoneNumberValidationAction(
                             }
                     } else {
                         // errorCode counts failed verifyCode attempts before this success.
-                        Analytics.sendEvent(OrderFormPhoneVerificationSuccessEvent(errorCode))
+                        Analytics.trackEvent(OrderFormPhoneVerificationSuccessEvent(errorCode))
                         fragment?.setButtonState(FabButtonState.INACTIVE)
                         // false marks that no quick registration took place.
                         fragment?.returnResult(phoneNumber, false)

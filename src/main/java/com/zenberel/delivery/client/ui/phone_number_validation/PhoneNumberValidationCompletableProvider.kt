@@ -22,6 +22,6 @@ class PhoneNumberValidationCompletableProvider(
                 )
             )
         }
-        else -> CompletableFromSingle(presenter.bankCardProvider.refreshCards())
+        else -> CompletableFromSingle(presenter.bankCardProvider.updateBankCards())
     }
 }

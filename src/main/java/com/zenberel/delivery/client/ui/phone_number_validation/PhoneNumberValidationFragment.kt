@@ -76,7 +76,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         // Tapping the status text submits the current code.
         binding.statusText.setOnClickListener(PhoneNumberValidationClickListener(this, 2))
 
-        binding.verificationCodeView.setInputListener { code ->
+        binding.verificationCodeView.inputListener = { code ->
             presenter.onCodeChanged(code)
         }
 
@@ -98,8 +98,8 @@ class PhoneNumberValidationFragment : BaseFragment() {
         validationPresenter.fragment = this
         // One-shot flag. It is reset here so only the first resume after the request shows the
         // inactive button.
-        if (validationPresenter.shouldDeactivateButton) {
-            validationPresenter.shouldDeactivateButton = false
+        if (validationPresenter.isFirstAttempt) {
+            validationPresenter.isFirstAttempt = false
             setButtonState(FabButtonState.INACTIVE)
         }
         // Replaces the plain subtitle set in onViewCreated with the same text filled in with the
@@ -110,12 +110,11 @@ class PhoneNumberValidationFragment : BaseFragment() {
         )
         // Code length comes from the client config key verification_code_length, falling back to
         // 4.
-        binding.verificationCodeView.setCodeLength(
+        binding.verificationCodeView.codeLength =
             validationPresenter.appConfigProvider.getAppClientConfig().getInt(
                 4,
                 "verification_code_length"
             )
-        )
         // Restores whatever code the presenter kept while the screen was paused.
         setCode(validationPresenter.code)
         // Restarts on every resume, since onPause cancels the timer.
@@ -149,7 +148,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
     }
 
     fun setCode(text: String) {
-        binding.verificationCodeView.setCode(text)
+        binding.verificationCodeView.code = text
     }
 
     /**
@@ -193,7 +192,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         phoneNumber: String,
         isCardAdded: Boolean
     ) {
-        val activity = baseActivity as PhoneNumberValidationActivity
+        val activity = requireActivity() as PhoneNumberValidationActivity
         val intent = Intent()
         intent.putExtra(EXTRA_PHONE_NUMBER, phoneNumber)
         intent.putExtra("is_card_added", isCardAdded)

@@ -9,7 +9,6 @@ import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberVal
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import io.reactivex.CompletableEmitter
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Action
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import ru.mibetec.base.utils.observeOnMainCompletable
@@ -72,8 +71,8 @@ class PhoneNumberValidationPresenter internal constructor(
         val completable = phoneNumberValidationProvider
                 .verifyPhoneNumber(normalizedPhone, code)
                 .withProgressCompletableDefaults(
-                    Action { fragment?.setButtonState(FabButtonState.IN_PROGRESS) },
-                    Action { fragment?.setButtonState(FabButtonState.ACTIVE) },
+                    { fragment?.setButtonState(FabButtonState.LOADING) },
+                    { fragment?.setButtonState(FabButtonState.ACTIVE) },
                     Duration(0)
                 )
                 .observeOnMainCompletable()
@@ -86,7 +85,7 @@ class PhoneNumberValidationPresenter internal constructor(
                 1
             ), { errorCode++ }
         )
-        disposables.b(d)
+        disposables.add(d)
     }
 
     /**

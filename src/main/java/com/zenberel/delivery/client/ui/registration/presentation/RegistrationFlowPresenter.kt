@@ -148,7 +148,7 @@ class RegistrationFlowPresenter(
                 }
                 Analytics.trackEvent(
                     RegistrationSegmentationSuccess(
-                        survey.getUserType()?.analyticsValue
+                        survey.userType?.analyticsValue
                     )
                 )
                 SurveyCompleteStep

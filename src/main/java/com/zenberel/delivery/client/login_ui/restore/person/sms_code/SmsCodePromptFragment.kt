@@ -58,7 +58,7 @@ class SmsCodePromptFragment : BasePresenterFragment<SmsCodePromptPresenter>(),
 
         // region input handler
 
-        binding.verificationCodeView.setInputListener { code -> presenter.onUserInput(code); }
+        binding.verificationCodeView.inputListener = { code -> presenter.onUserInput(code) }
         // endregion
 
         // region click handlers
@@ -89,11 +89,11 @@ class SmsCodePromptFragment : BasePresenterFragment<SmsCodePromptPresenter>(),
     }
 
     override fun setUserInput(userInput: String) {
-        binding.verificationCodeView.setCode(userInput)
+        binding.verificationCodeView.code = userInput
     }
 
     override fun setTargetCodeLength(length: Int) {
-        binding.verificationCodeView.setCodeLength(length)
+        binding.verificationCodeView.codeLength = length
     }
 
     override fun clearCode() {

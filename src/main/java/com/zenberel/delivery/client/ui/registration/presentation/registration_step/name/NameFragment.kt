@@ -26,7 +26,7 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
      * The error is shown on the input layout, and the device also vibrates. This requires the host
      * activity to be a ToolbarActivity.
      */
-    override fun nameSetError(errorText: String) {
+    override fun showInputError(errorText: String) {
         binding.nameInputLayout.error = errorText
         (activity as ToolbarActivity).vibrateShort()
     }
@@ -88,13 +88,13 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
         FragmentValueProvider(this, 18) as () -> NamePresenter
     )
 
-    val binding: RegistrationStepNameFragmentBinding by viewBindingOf(this, RegistrationStepNameFragmentBinding::inflate)
+    val binding: RegistrationStepNameFragmentBinding by viewBindingOf(RegistrationStepNameFragmentBinding::inflate)
 
     override fun createPresenter(): NamePresenter {
         return presenter
     }
 
-    override fun clearError() {
+    override fun clearInputError() {
         // Clearing the text alone keeps the error area; disabling errors also removes it.
         binding.nameInputLayout.error = null
         binding.nameInputLayout.isErrorEnabled = false

@@ -48,7 +48,7 @@ class NamePresenter(
             viewState.showTitle(strings.getString(2131953206))
             viewState.showDescription(strings.getString(2131953205))
         }
-        viewState.preloadSuccessfulRegistrationImage(appConfigProvider.getAppClientConfig().value)
+        viewState.preloadSuccessfulRegistrationImage(appConfigProvider.getAppClientConfig().successfulRegistrationPopupImageUrl)
 
         coordinator.userName
             .resolveInCompletable()
@@ -118,7 +118,7 @@ class NamePresenter(
             is Success -> coordinator.survey?.let {
                 // retry() has no limit, so the registration result is held back until the survey
                 // submission succeeds.
-                surveyProvider.submitSurvey(it).retry().i().andThen(Single.just(result))
+                surveyProvider.submitSurvey(it).retry().onErrorComplete().andThen(Single.just(result))
             } ?: Single.just(result)
         }
     }
@@ -126,7 +126,7 @@ class NamePresenter(
     private fun analyticsIdentificationResult(result: AuthResult): Single<AuthResult> {
         // An identification error reaches showRegistrationError even though registration already
         // succeeded.
-        return analyticIdentificationProvider.identifyUser().andThen(Single.just(result))
+        return analyticIdentificationProvider.setAnalyticIds().andThen(Single.just(result))
     }
 
     private fun handleRegistrationResult(userName: String, result: AuthResult) {

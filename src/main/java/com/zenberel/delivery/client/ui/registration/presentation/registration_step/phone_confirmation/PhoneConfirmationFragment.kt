@@ -58,7 +58,7 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
         binding.sendAgainText.setOnClickListener {
             presenter.onSendAgain()
         }
-        binding.verificationCodeView.setInputListener { code ->
+        binding.verificationCodeView.inputListener = { code ->
             presenter.onUserInputChanged(code)
         }
         binding.resendButton.setOnClickListener {
@@ -83,7 +83,7 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
     }
 
     override fun setUserInput(text: String) {
-        binding.verificationCodeView.setCode(text)
+        binding.verificationCodeView.code = text
     }
 
     override fun showErrorMessage(text: String) {
