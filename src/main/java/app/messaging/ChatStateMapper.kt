@@ -2,7 +2,7 @@ package app.messaging
 
 import app.bankcard.CompletionAction
 import app.bankcard.FunctionalAdapter
-import app.chat.ChatMessage
+import ru.mibetec.push_token.local.PushToken
 import app.dispatch.LambdaAction
 import app.helpdesk.RxLambdaAdapter
 import logging.Logger
@@ -19,14 +19,14 @@ class ChatStateMapper(val viewModel: PushTokenRegistrar, val kind: Int) :
     kotlin.jvm.functions.Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (kind) {
-            // The item is wrapped because RxJava 2 rejects null items, and the ChatMessage may be
+            // The item is wrapped because RxJava 2 rejects null items, and the PushToken may be
             // null.
             0 -> viewModel.tokenSubject.onNext(
-                ValueHolder(p1 as ChatMessage?),
+                ValueHolder(p1 as PushToken?),
             )
             1 -> {
                 // A null token throws here before any registration starts.
-                val token = p1 as ChatMessage?
+                val token = p1 as PushToken?
                 viewModel
                     .registerToken(token!!, viewModel.authProvider.isSessionActive)
                     .subscribe(

@@ -3,9 +3,9 @@ package app.push
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Completable
 import io.reactivex.Single
-import pushtoken.ChatMessage
 import ru.mibetec.push_token.local.PushToken
-import threading.ioScheduler
+import app.scheduling.AppSchedulers.ioScheduler
+import logging.Logger
 
 internal class FirebasePushTokenProvider : PushTokenSource {
     override val pushTokenType: PushToken.Type = PushToken.Type.FIREBASE
@@ -14,13 +14,13 @@ internal class FirebasePushTokenProvider : PushTokenSource {
      * The token arrives later through PushTokenFetcher, which skips emitting once the Single is
      * disposed.
      */
-    override fun getSingle(): Single<ChatMessage> {
-        return Single.create<ChatMessage> { emitter ->
+    override fun getSingle(): Single<PushToken> {
+        return Single.create<PushToken> { emitter ->
             FirebaseMessaging.getInstance().token.addOnCompleteListener(PushTokenFetcher(emitter, this))
         }
     }
 
-    override fun setListener(pushToken: ChatMessage) {
+    override fun setListener(pushToken: PushToken) {
     }
 
     /**
@@ -32,7 +32,7 @@ internal class FirebasePushTokenProvider : PushTokenSource {
                 // No complete event
             }
         }
-            .doOnError { LogUtil.d("Firebase push transport subscribe on error", it) }
+            .doOnError { Logger.d(it) { "Firebase push transport subscribe on error" } }
             .onErrorComplete()
             .subscribeOn(ioScheduler)
     }

@@ -6,9 +6,9 @@ import com.huawei.hms.aaid.HmsInstanceId
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
-import pushtoken.ChatMessage
 import ru.mibetec.push_token.local.PushToken
-import threading.ioScheduler
+import app.scheduling.AppSchedulers.ioScheduler
+import logging.Logger
 
 internal class HuaweiPushTokenProvider(
     val context: Context,
@@ -23,9 +23,9 @@ internal class HuaweiPushTokenProvider(
     /**
      * Holds at most one waiting subject; a later blank token replaces it.
      */
-    private var pendingToken: SingleSubject<ChatMessage>? = null
+    private var pendingToken: SingleSubject<PushToken>? = null
 
-    override fun getSingle(): Single<ChatMessage> {
+    override fun getSingle(): Single<PushToken> {
         return Single
             .create<String> {
                 // getToken runs on ioScheduler; a null token becomes empty and takes the pending
@@ -42,21 +42,21 @@ internal class HuaweiPushTokenProvider(
             .flatMap { token ->
                 if (token.isNotBlank()) {
                     // A non-blank token is emitted at once and leaves pendingToken unchanged.
-                    Single.just(ChatMessage(token, pushTokenType))
+                    Single.just(PushToken(token, pushTokenType))
                 } else {
                     // An empty token arrives later through setListener
-                    SingleSubject.create<ChatMessage>().also { pendingToken = it }
+                    SingleSubject.create<PushToken>().also { pendingToken = it }
                 }
             }
-            .doOnSuccess { LogUtil.d("Huawei push transport subscribe on success") }
-            .doOnError { LogUtil.d("Huawei push transport subscribe on error", it) }
+            .doOnSuccess { Logger.d("Huawei push transport subscribe on success") }
+            .doOnError { Logger.d(it) { "Huawei push transport subscribe on error" } }
             .subscribeOn(ioScheduler)
     }
 
     /**
      * Emits to the waiting subject once and clears it; with none waiting the token is dropped.
      */
-    override fun setListener(pushToken: ChatMessage) {
+    override fun setListener(pushToken: PushToken) {
         pendingToken?.onSuccess(pushToken)
         pendingToken = null
     }
@@ -64,7 +64,7 @@ internal class HuaweiPushTokenProvider(
     override fun getSubscribeOn(): Completable {
         return Completable
             .fromAction {
-                LogUtil.d("Huawei push transport subscribe on complete")
+                Logger.d("Huawei push transport subscribe on complete")
             }
             .onErrorComplete()
             .subscribeOn(ioScheduler)

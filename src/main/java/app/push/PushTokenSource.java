@@ -1,20 +1,19 @@
 package app.push;
 
-import app.chat.ChatMessage;
+import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
-import ru.mibetec.push_token.local.PushToken$Type;
+import ru.mibetec.push_token.local.PushToken;
 
 /**
  * This is a contract only: each implementation supplies its own token type, listener handling and
  * Rx sources.
  */
 public interface PushTokenSource {
-    CompletableSubscribeOn getSubscribeOn();
+    Completable getSubscribeOn();
 
-    PushToken$Type getType();
+    PushToken.Type getPushTokenType();
 
-    void setListener(ChatMessage chatMessage);
+    void setListener(PushToken pushToken);
 
     Single getSingle();
 }

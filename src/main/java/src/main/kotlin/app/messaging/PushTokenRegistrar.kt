@@ -13,7 +13,6 @@ import appconfig.AppConfigRepository
 import app.push.PushTokenSource
 import app.storage.long
 import app.storage.string
-import app.tracking.ChatMessage
 import com.talledor.base.jsonstorage.KeyValueStorage
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -37,7 +36,7 @@ class PushTokenRegistrar(
     storage: KeyValueStorage,
 ) : PushTokenProvider {
 
-    private val tokenSubject = BehaviorSubject.create<ValueHolder<ChatMessage>>()
+    private val tokenSubject = BehaviorSubject.create<ValueHolder<PushToken>>()
 
     private var lastTokenSubmit by storage.long("lastTokenSubmit")
     private var lastToken by storage.string("lastToken")
@@ -45,7 +44,7 @@ class PushTokenRegistrar(
     /**
      * Null values are dropped, and a token equal to the previous one passes only once.
      */
-    val tokenChanges: Observable<ChatMessage> = tokenSubject
+    val tokenChanges: Observable<PushToken> = tokenSubject
         .filter { it.value != null }
         .map { it.value!! }
         .distinctUntilChanged()
@@ -68,7 +67,7 @@ class PushTokenRegistrar(
      * Собирает токены пуш нотификаций из всех доступных источников.
      * Берёт первый непустой ответ в порядке источников, ожидая каждый не дольше [TIMEOUT_SECONDS] секунд.
      */
-    private fun combineSources(): Single<ValueHolder<ChatMessage>> = sources
+    private fun combineSources(): Single<ValueHolder<PushToken>> = sources
         .map { source ->
             source.single
                 .map { ValueHolder(it) }
@@ -82,7 +81,7 @@ class PushTokenRegistrar(
     /**
      * Отправляет на сервер токен с типом используемого источника.
      */
-    fun registerToken(pushToken: ChatMessage, isMandatoryRegisterToken: Boolean): Completable {
+    fun registerToken(pushToken: PushToken, isMandatoryRegisterToken: Boolean): Completable {
         // The stored time is in milliseconds and is divided into seconds before the comparison.
         // For example, 90 500 ms elapsed gives 90.
         val timeSinceLastTokenSubmit = (DateTime.now().millis - lastTokenSubmit) / 1000

@@ -15,7 +15,6 @@ import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 import ru.mibetec.model.carrot.CarrotQuestInstance
 import ru.mibetec.push_token.local.PushToken
-import tokens.ChatMessage
 
 class FirebaseNotificationService : FirebaseMessagingService() {
 
@@ -64,7 +63,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         Logger.log("FirebaseNotificationService") { "onNewToken: $token" }
         // Every new token goes to the handler tagged FIREBASE, to CarrotQuest and to Galvenor with
         // the Firebase provider.
-        presenter.registerPushToken(ChatMessage(token, PushToken.Type.FIREBASE))
+        presenter.registerPushToken(PushToken(token, PushToken.Type.FIREBASE))
         carrotQuestInstance.sendPushToken(token)
         Galvenor.updatePushToken(applicationContext, token, GalvenorFirebase)
     }

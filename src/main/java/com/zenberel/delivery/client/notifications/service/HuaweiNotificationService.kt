@@ -15,7 +15,6 @@ import com.huawei.hms.push.RemoteMessage
 import javax.inject.Inject
 import ru.mibetec.model.carrot.CarrotQuestInstance
 import ru.mibetec.push_token.local.PushToken
-import tokens.ChatMessage
 
 class HuaweiNotificationService : HmsMessageService() {
 
@@ -64,7 +63,7 @@ class HuaweiNotificationService : HmsMessageService() {
         Logger.log("HuaweiNotificationService") { "onNewToken: $token" }
         // Every new token goes to the handler tagged HUAWEI, to CarrotQuest and to Galvenor with
         // the Huawei provider.
-        presenter.registerPushToken(ChatMessage(token, PushToken.Type.HUAWEI))
+        presenter.registerPushToken(PushToken(token, PushToken.Type.HUAWEI))
         carrotQuestInstance.sendPushToken(token)
 
         Galvenor.updatePushToken(applicationContext, token, GalvenorHuawei)
