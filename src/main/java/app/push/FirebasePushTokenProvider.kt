@@ -8,7 +8,7 @@ import app.scheduling.AppSchedulers.ioScheduler
 import logging.Logger
 
 internal class FirebasePushTokenProvider : PushTokenSource {
-    override val pushTokenType: PushToken.Type = PushToken.Type.FIREBASE
+    override fun getPushTokenType(): PushToken.Type = PushToken.Type.FIREBASE
 
     /**
      * The token arrives later through PushTokenFetcher, which skips emitting once the Single is

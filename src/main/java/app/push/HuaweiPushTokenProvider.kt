@@ -19,7 +19,7 @@ internal class HuaweiPushTokenProvider(
     val appId: String =
         AGConnectServicesConfig.fromContext(context).getString("client/app_id")
     val serviceCode = "HCM"
-    override val pushTokenType: PushToken.Type = PushToken.Type.HUAWEI
+    override fun getPushTokenType(): PushToken.Type = PushToken.Type.HUAWEI
     /**
      * Holds at most one waiting subject; a later blank token replaces it.
      */

@@ -265,7 +265,7 @@ class SurveyRepository(
      * Queries the server only when more than surveySegmentationRequestInterval has passed since the last
      * successful query. Otherwise it returns the cached survey.
      */
-    fun loadSurvey(): Single<ValueHolder<Survey>> {
+    fun loadSurvey(): Single<ValueHolder<Survey?>> {
         // The time is taken before the request starts, so the stored timestamp marks the start of
         // the request, not its completion.
         val currentTime = clock.now2()
@@ -280,7 +280,7 @@ class SurveyRepository(
             // failed request can be retried at once.
             @Suppress("UNCHECKED_CAST")
             return api.queryUnfinishedSurvey()
-                .map { SurveyResponseCallback(this, 1).invoke(it) as ValueHolder<Survey> }
+                .map { SurveyResponseCallback(this, 1).invoke(it) as ValueHolder<Survey?> }
                 .doOnSuccess { survey -> storage.putString(lastSurveyKey, currentTime.toString()) }
         } else {
             // If nothing is cached, the holder is empty.

@@ -4,7 +4,7 @@ import app.dispatch.NotificationHelper
 import app.localization.TranslationStrings
 import app.startup.CountryProvider
 import logging.Logger
-import injection.inject
+import dagger.android.AndroidInjection
 import push.PushNotification
 import push2.PushNotificationHandler
 import android.content.res.Configuration
@@ -29,7 +29,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
      * sees it, so strings resolved here follow that country rather than the device setting.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        newConfig.setLocale(countryProviderContract.selectedCountry.systemLocale)
+        newConfig.setLocale(countryProviderContract.country.systemLocale)
         super.onConfigurationChanged(newConfig)
     }
 
@@ -37,14 +37,14 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         super.onCreate()
         // Injection runs right after super.onCreate and before any message or token callback reads
         // the lateinit fields, which would throw if unset.
-        inject()
+        AndroidInjection.inject(this)
 
         Logger.log("FirebaseNotificationService") { "onCreate" }
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
-        if (carrotQuestInstance.isCarrotPush2(this, data)) {
+        if (CarrotQuestInstance.isCarrotPush(this, data)) {
             // carrot pushes need no further handling here
             return
         } else {
@@ -64,7 +64,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         // Every new token goes to the handler tagged FIREBASE, to CarrotQuest and to Galvenor with
         // the Firebase provider.
         presenter.registerPushToken(PushToken(token, PushToken.Type.FIREBASE))
-        carrotQuestInstance.sendPushToken(token)
+        CarrotQuestInstance.sendPushToken(token)
         Galvenor.updatePushToken(applicationContext, token, GalvenorFirebase)
     }
 }

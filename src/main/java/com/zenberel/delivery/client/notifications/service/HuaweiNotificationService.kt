@@ -4,7 +4,7 @@ import app.dispatch.NotificationHelper
 import app.localization.TranslationStrings
 import app.startup.CountryProvider
 import logging.Logger
-import injection.inject
+import dagger.android.AndroidInjection
 import push.PushNotification
 import push2.PushNotificationHandler
 import android.content.res.Configuration
@@ -30,7 +30,7 @@ class HuaweiNotificationService : HmsMessageService() {
      * sees it.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        newConfig.setLocale(countryProviderContract.selectedCountry.systemLocale)
+        newConfig.setLocale(countryProviderContract.country.systemLocale)
         super.onConfigurationChanged(newConfig)
     }
 
@@ -38,7 +38,7 @@ class HuaweiNotificationService : HmsMessageService() {
         super.onCreate()
 
         // Must run before any callback reads the lateinit fields.
-        inject()
+        AndroidInjection.inject(this)
 
         Logger.log("HuaweiNotificationService") { "onCreate" }
     }
@@ -48,7 +48,7 @@ class HuaweiNotificationService : HmsMessageService() {
         // dataOfMap can be null, so the CarrotQuest check gets an empty map instead.
         val dataOfMap = message.dataOfMap ?: emptyMap()
 
-        if (carrotQuestInstance.isCarrotPush2(this, dataOfMap)) {
+        if (CarrotQuestInstance.isCarrotPush(this, dataOfMap.toMutableMap())) {
             // carrot pushes need no further handling here
         } else {
             // Only when this returns false is the payload passed on to the handler.
@@ -64,7 +64,7 @@ class HuaweiNotificationService : HmsMessageService() {
         // Every new token goes to the handler tagged HUAWEI, to CarrotQuest and to Galvenor with
         // the Huawei provider.
         presenter.registerPushToken(PushToken(token, PushToken.Type.HUAWEI))
-        carrotQuestInstance.sendPushToken(token)
+        CarrotQuestInstance.sendPushToken(token)
 
         Galvenor.updatePushToken(applicationContext, token, GalvenorHuawei)
     }

@@ -130,8 +130,8 @@ class PresenterFactory : dagger.internal.Factory<Any> {
 
                // createPresenter runs on every visited ancestor that is a BasePresenterFragment or
                // BaseFlowDialogFragment, even when its result is not used.
-               val presenter: Any? = (coordinator as? BasePresenterFragment)?.createPresenter()
-                  ?: (coordinator as? BaseFlowDialogFragment)?.createPresenter()
+               val presenter: Any? = (coordinator as? BasePresenterFragment<*>)?.createPresenter()
+                  ?: (coordinator as? BaseFlowDialogFragment<*>)?.createPresenter()
 
                // An ancestor's presenter wins over the ancestor fragment when both implement the
                // interface.
@@ -185,8 +185,8 @@ class PresenterFactory : dagger.internal.Factory<Any> {
                   break
                }
 
-               val presenter: Any? = (coordinator as? BasePresenterFragment)?.createPresenter()
-                  ?: (coordinator as? BaseFlowDialogFragment)?.createPresenter()
+               val presenter: Any? = (coordinator as? BasePresenterFragment<*>)?.createPresenter()
+                  ?: (coordinator as? BaseFlowDialogFragment<*>)?.createPresenter()
 
                if (presenter is OrderCancelCallback) {
                   coordinator = presenter
@@ -243,8 +243,8 @@ class PresenterFactory : dagger.internal.Factory<Any> {
                   break
                }
 
-               val presenter: Any? = (coordinator as? BasePresenterFragment)?.createPresenter()
-                  ?: (coordinator as? BaseFlowDialogFragment)?.createPresenter()
+               val presenter: Any? = (coordinator as? BasePresenterFragment<*>)?.createPresenter()
+                  ?: (coordinator as? BaseFlowDialogFragment<*>)?.createPresenter()
 
                if (presenter is RecipientPointDetailsListener) {
                   coordinator = presenter
