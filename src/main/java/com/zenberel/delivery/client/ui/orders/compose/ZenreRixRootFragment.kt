@@ -31,11 +31,12 @@ import dialogs.showAlert
 import ui.tariff_details.entries.ItemDiffCallback
 import snackbar.showFragmentSnackbar
 import app.orders.LazyZenreRixBlock
-import presenters.AppPresenterProvider
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
+import javax.inject.Provider
 import app.snackbar.SnackbarActionConfig
 import app.ui.SnackbarView
-import views.gone
-import views.visible
+import ru.mibetec.base.utils.gone
+import ru.mibetec.base.utils.visible
 
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.ZenreRixRootFragmentBinding
@@ -60,36 +61,35 @@ import javax.inject.Inject
 
 class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmationMarker {
 
-    private val binding by viewBindingOf(ZenreRixRootFragmentBinding::inflate)
+    val binding by viewBindingOf(ZenreRixRootFragmentBinding::inflate)
 
     private var surgePriceTooltip: SnackbarView? = null
 
-    private val args: ZenreRixParameters by lazy {
-        requireArguments().getSerializable(ARG_ARGS) as ZenreRixParameters
+    val args: ZenreRixParameters by lazy {
+        ZenreRixRootFunction(this, 2)() as ZenreRixParameters
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
     @Inject
-    lateinit var analytics2: AppPresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixRootPresenter>
 
     @Suppress("MemberVisibilityCanBePrivate")
     @Inject
     lateinit var blocksAdapter: ZenreRixSession
 
-    private val presenter: ZenreRixRootPresenter by moxyPresenter {
-        analytics2.createZenreRixPresenter(args)
+    val presenter: ZenreRixRootPresenter by moxyPresenter {
+        presenterProvider.get()
     }
 
     /**
      * The screen name is the origin appended to "ZenreRix", for example origin X gives
      * "ZenreRixX".
      */
-    override val screenName: String
-        get() = "ZenreRix${args.origin}"
+    override fun getScreenName(): String = "ZenreRix${args.origin}"
 
-    private val blockFragments: List<LazyZenreRixBlock>
+    private val blockFragments: List<LazyZenreRixBlock<*>>
         get() = childFragmentManager.fragments
-            .filterIsInstance<LazyZenreRixBlock>()
+            .filterIsInstance<LazyZenreRixBlock<*>>()
 
     private var priceViewModel: ZenreRixPriceViewModel? = null
 
@@ -171,8 +171,8 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
         // The bottom panel starts hidden, without animation.
         binding.bottomPanel.hide(false)
-        binding.bottomPanel.onPositionChangedCallback = {
-            presenter.onPricePanelPositionChanged(it)
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
+            if (position == BottomPanel.Position.COLLAPSED) presenter.priceDescriptionCollapsed() else presenter.priceDescriptionExpanded()
         }
 
         binding.blocksScroll.onScrollChangeListener = {
@@ -182,13 +182,13 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
     override fun releaseResources() {
         val origin = args.origin
-        val referenceOrder = args.referenceOrder
+        val referenceOrder = args.referenceOrderId
         // Only sessions matching both origin and reference order are dropped. Other compose
         // sessions stay.
-        ZenreRixSession.sessions.removeAll { it.args.origin == origin && it.args.referenceOrder == referenceOrder }
+        ZenreRixSession.sessions.removeAll { it.origin == origin && it.referenceOrderId == referenceOrder }
     }
 
-    private fun findBlockFragment(block: ZenreRixBlock): LazyZenreRixBlock {
+    private fun findBlockFragment(block: ZenreRixBlock): LazyZenreRixBlock<*> {
         // This throws NoSuchElementException when no attached block fragment matches the block.
         return blockFragments.first { it.composeBlock == block }
     }
@@ -318,7 +318,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         val fragments = (0 until binding.blocksContainer.childCount)
             .mapNotNull {
                 val childView = binding.blocksContainer.getChildAt(it)
-                childFragmentManager.findFragmentById(childView.id) as? LazyZenreRixBlock
+                childFragmentManager.findFragmentById(childView.id) as? LazyZenreRixBlock<*>
             }
             .takeIf { it.isNotEmpty() } ?: blockFragments
 
@@ -550,14 +550,14 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
     override fun displaySubmitOrderError(message: String, actionConfig: SnackbarActionConfig?) {
         // With no action supplied, the snackbar still gets a "got it" action.
         val config = actionConfig ?: SnackbarActionConfig(resources.getString(R.string.common_got_it))
-        showFragmentSnackbar(message, SnackbarStyle.ERROR, actionConfig = config)
+        showFragmentSnackbar(message, SnackbarStyle.ERROR, config)
     }
 
     override fun displayBuyoutError(message: String) {
         showFragmentSnackbar(
             message,
             SnackbarStyle.ERROR,
-            actionConfig = SnackbarActionConfig(resources.getString(R.string.failed_to_buyout_registration_link_action))
+            SnackbarActionConfig(resources.getString(R.string.failed_to_buyout_registration_link_action))
         )
     }
 
@@ -574,8 +574,9 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
         fun newInstance(args: ZenreRixParameters): ZenreRixRootFragment {
             return ZenreRixRootFragment().apply {
-                // The parameters are stored as a Serializable under ARG_ARGS and read back lazily
-                // by args.
+                // The parameters are stored as a Serializable under ARG_ARGS, while args reads the
+                // separate extras ZenreRixActivity puts (ZenreRixRootFunction kind 2), so the screen
+                // opens through ZenreRixActivity.
                 arguments = bundleOf(
                     ARG_ARGS to args
                 )

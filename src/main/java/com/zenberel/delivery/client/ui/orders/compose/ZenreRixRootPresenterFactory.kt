@@ -12,7 +12,7 @@ import app.localization.Strings
 import money.format.MoneyFormatter
 import app.di.factory.ServiceProviderFactory
 import regions.RegionsProvider
-import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrdersRepository
 import surgepricing.SurgePricingProvider
 import daltatra.DaltaTraFormDisplayControl
 
@@ -29,7 +29,7 @@ class ZenreRixRootPresenterFactory(
     val formReferenceHolder: Provider<ZenreRixSession>,
     val stringsProvider: ServiceProviderFactory,
     val currencyFormatUtils: Provider<MoneyFormatter>,
-    val orderProvider: Provider<OrderListener>,
+    val orderProvider: Provider<OrdersRepository>,
     val daltaTraFormDisplayControl: Provider<DaltaTraFormDisplayControl>,
     val appConfigProvider: Provider<AppConfigProvider>,
     val regionsProvider: Provider<RegionsProvider>,
@@ -44,7 +44,7 @@ class ZenreRixRootPresenterFactory(
         val auth = authProvider.get()
         val formReference = formReferenceHolder.get()
         // The same Strings instance goes to both the error formatter and the presenter.
-        val strings: Strings = stringsProvider.get()
+        val strings = stringsProvider.get() as Strings
         val currencyFormat = currencyFormatUtils.get()
         val orders = orderProvider.get()
         val daltaTra = daltaTraFormDisplayControl.get()
