@@ -60,7 +60,7 @@ abstract class BaseNavigator {
                 if (screen != null) {
 
                     // Find the index of the screen with the same key
-                    val key = screen.screenKey
+                    val key = screen.name
                     // -1 means the key is not among the recorded names; when keys repeat, the
                     // first match wins.
                     var index = -1
