@@ -39,7 +39,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
 
     val shouldAddCard by lazy { requireArguments().getBoolean(EXTRA_NEED_ADD_CARD) }
 
-    private val binding by viewBindingOf(PhoneNumberValidationFragmentBinding::inflate)
+    val binding by viewBindingOf(PhoneNumberValidationFragmentBinding::inflate)
 
     companion object
     {
@@ -76,9 +76,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         // Tapping the status text submits the current code.
         binding.statusText.setOnClickListener(PhoneNumberValidationClickListener(this, 2))
 
-        binding.verificationCodeView.inputListener = { code ->
-            presenter.onCodeChanged(code)
-        }
+        binding.verificationCodeView.inputListener = PhoneNumberValidationResultHandler(this, 0)
 
         binding.backButton.setOnClickListener {
             val intent = Intent()

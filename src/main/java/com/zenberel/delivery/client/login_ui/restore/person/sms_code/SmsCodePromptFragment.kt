@@ -58,13 +58,13 @@ class SmsCodePromptFragment : BasePresenterFragment<SmsCodePromptPresenter>(),
 
         // region input handler
 
-        binding.verificationCodeView.inputListener = { code -> presenter.onUserInput(code) }
+        binding.verificationCodeView.inputListener = { code -> presenter.codeTextChanged(code) }
         // endregion
 
         // region click handlers
 
-        binding.resendView.setOnClickListener { presenter.onResendCodeClicked() }
-        binding.submitButton.setOnClickListener { presenter.onSubmitClicked() }
+        binding.resendView.setOnClickListener { presenter.resendClick() }
+        binding.submitButton.setOnClickListener { presenter.submitClick() }
         // endregion
     }
 

@@ -102,7 +102,7 @@ class PasswordPresenter(private val strings: Strings,
      * Reuses a survey already held. Otherwise it loads one when the config flag is on (default
      * true). A load failure becomes an empty holder, so registration is not blocked.
      */
-    private fun prepareSurvey(): Single<ValueHolder<Survey>> {
+    private fun prepareSurvey(): Single<ValueHolder<Survey?>> {
         val survey = coordinator.survey
         return when {
             survey != null -> {

@@ -55,15 +55,12 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
         super.onViewCreated(view, savedInstanceState)
         binding.titleText.text = strings.getString(2131953212)
         binding.bodyText.text = strings.getString(2131953209)
-        binding.sendAgainText.setOnClickListener {
-            presenter.onSendAgain()
-        }
+        binding.sendAgainText.setOnClickListener(PhoneConfirmationClickListener(this, 0))
         binding.verificationCodeView.inputListener = { code ->
-            presenter.onUserInputChanged(code)
+            presenter.onTextEntered(code)
         }
-        binding.resendButton.setOnClickListener {
-            presenter.onResendButtonClicked()
-        }
+        // The fab reacts only while it is ACTIVE.
+        binding.resendButton.setOnClickListener(PhoneConfirmationClickListener(this, 1))
     }
 
     /**
@@ -75,7 +72,7 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
     }
 
     override fun showKeyboard() {
-        (activity as ToolbarActivity).showKeyboard()
+        (activity as ToolbarActivity).showKeyboard(binding.verificationCodeView)
     }
 
     override fun hideKeyboard() {
