@@ -179,7 +179,7 @@ class RegistrationFlowPresenter(
      * Defaults to true when the setting is absent.
      */
     private fun isSurveyEnabled(): Boolean =
-        appConfigProvider.getSettings().getBoolean("is_survey_enabled_in_registration", true)
+        appConfigProvider.getAppClientConfig().getBoolean("is_survey_enabled_in_registration", true)
 
     /**
      * Throws when the current step is the last one.
