@@ -1,6 +1,6 @@
 package app.auth.session
 
-import ru.mibetec.model.bank_card.BankCardProvider
+import app.bankcard.BankCardProvider
 import app.compose.order.RemoteSyncCache
 import app.core.time.Clock2
 import app.di.ServiceFactory

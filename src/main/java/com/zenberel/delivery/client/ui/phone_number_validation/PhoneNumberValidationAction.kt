@@ -34,7 +34,7 @@ class PhoneNumberValidationAction(
                             .observeOnMainCompletable()
                             .andThen(Completable.defer { appConfigProvider.refreshAppServerConfig().ignoreElement() })
                             .observeOn(AppSchedulers.ioScheduler)
-                            .andThen(Completable.defer { bankCardProvider.updateBankCards().ignoreElement() })
+                            .andThen(Completable.defer { bankCardProvider.refreshCards().ignoreElement() })
                             .observeOnMainCompletable()
                             .subscribe(PhoneNumberValidationAction(this, 0)) {
                                 // On failure, re-enable the button so the user can retry; no

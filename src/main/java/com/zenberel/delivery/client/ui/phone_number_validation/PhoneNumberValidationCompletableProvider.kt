@@ -22,6 +22,6 @@ class PhoneNumberValidationCompletableProvider(
                 )
             )
         }
-        else -> CompletableFromSingle(presenter.bankCardProvider.updateBankCards())
+        else -> CompletableFromSingle(presenter.bankCardProvider.refreshCards())
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import appconfig.AppConfigProvider
 import appconfig.AppConfigRepository
 import auth.AuthProvider
-import ru.mibetec.model.bank_card.BankCardProvider
+import app.bankcard.BankCardProvider
 import clientconfig.AppClientConfigRepository
 import config.client.AppClientConfigDao
 import com.google.gson.GsonBuilder

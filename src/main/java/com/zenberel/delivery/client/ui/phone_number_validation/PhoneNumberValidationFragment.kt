@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.PhoneNumberValidationFragmentBinding
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
-import app.ui.base.BaseFragment
+import app.core.context.BaseFragment
 import snackbar.showFragmentSnackbar
 import javax.inject.Inject
 import app.localization.Strings
@@ -24,7 +24,7 @@ import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 
 class PhoneNumberValidationFragment : BaseFragment() {
 
-    override val screenName = "verify_code_screen"
+    override fun getScreenName(): String = "verify_code_screen"
 
     @Inject
     lateinit var strings: Strings

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.phone_number_validation
 
 import appconfig.AppConfigProvider
 import auth.AuthProvider
-import ru.mibetec.model.bank_card.BankCardProvider
+import app.bankcard.BankCardProvider
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationRepository

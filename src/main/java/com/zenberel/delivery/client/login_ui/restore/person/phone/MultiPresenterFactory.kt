@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.phone
 
 import androidx.fragment.app.Fragment
 import auth.AuthProvider
-import ru.mibetec.model.bank_card.BankCardProvider
+import app.bankcard.BankCardProvider
 import di.FragmentTagHolder
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings
