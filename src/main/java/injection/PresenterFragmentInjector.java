@@ -45,9 +45,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         // Every overload builds its own ServiceProviderFactory from the same three component
         // providers, so no two injectors share one.
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         // Built from the fragment passed to this constructor. A later inject target does
@@ -66,9 +66,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         this.component = component;
 
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
@@ -83,9 +83,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         this.component = component;
 
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
@@ -101,9 +101,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         this.component = component;
 
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(ordersPageFragment);
@@ -140,9 +140,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         this.component = component;
 
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(orderMenuFragment);
@@ -162,9 +162,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         this.component = component;
 
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(recipientPointsPageFragment);

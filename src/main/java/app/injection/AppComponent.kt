@@ -181,7 +181,7 @@ import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
 import app.helpdesk.HelpDeskEddyChatRepository
 import holidaywatchdog.HolidayWatchdogWorkerFactory
-import lifecycle.LifecycleHolder
+import lifecycle.LifecycleOwnerHolder
 import linkage.HolidayWatchdogWorkerCreator
 import app.translations.TranslationsProvider as TranslationStore
 import antilog.Antilog
@@ -1512,7 +1512,7 @@ class AppComponent(
                     addressProvider
                 )
                 .put(
-                    LifecycleHolder::class.java,
+                    LifecycleOwnerHolder::class.java,
                     lifecycleHolderProvider
                 )
                 .put(

@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipien
 import ru.mibetec.base.ui.base.BasePresenterFragment;
 
 import dagger.internal.Provider;
-import di.ServiceFactory;
+import app.di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
 import app.geocode.ProviderFactory;
 import deferred.SwitchingPresenterFactory;
@@ -46,7 +46,7 @@ public final class FragmentInjector2 implements AndroidInjector {
         this.component = appComponent;
         this.fragmentHelper = ServiceFactory.create(phoneConfirmationFragment);
         this.presenterFactory = appComponent.stringsFactory;
-        this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.phoneFormatProvider, appComponent.configProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12)), 3));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.phoneFormatProvider, appComponent.configProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.coreLocalProvider, 12)), 3));
     }
 
     public FragmentInjector2(AppComponent appComponent, ActivityModule activityModule, SmsCodePromptFragment smsCodePromptFragment) {
@@ -56,7 +56,7 @@ public final class FragmentInjector2 implements AndroidInjector {
         // as long as both precede the presenter assignment.
         this.presenterFactory = appComponent.stringsFactory;
         this.fragmentHelper = ServiceFactory.create(smsCodePromptFragment);
-        this.presenter = dagger.internal.DoubleCheck.provider(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.phoneFormatProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.serviceFactory, 12))));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.phoneFormatProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.coreLocalProvider, 12))));
     }
 
     @Override // AndroidInjector

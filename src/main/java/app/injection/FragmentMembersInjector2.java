@@ -2,14 +2,13 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 
-import app.di.InstanceHolder;
+import app.di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
 import app.module.PresenterProviderFactory;
 import app.network.DependencyFactory;
 import app.presenter.factory.FragmentPresenterFactory;
 import app.providers.ModuleProviderFactory;
 import app.providers.ProviderFactory;
-import app.ui.dispatch.ServiceFactory;
 import com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory;
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils;
 import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper;
@@ -398,7 +397,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         // The presenter provider built below is tied to this exact fragment object. Calling T with
         // another instance of the same class gives that instance a presenter built around the
         // constructor's fragment.
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         // Memoized, so the fragment-derived dependency is created once and the same object reaches
         // the presenter factory on every call.
         Provider fragmentDependency =
@@ -413,7 +412,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixWeightFragment fragment) {
         this.caseIndex = 28;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -426,7 +425,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixSameDayWeightFragment fragment) {
         this.caseIndex = 26;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -439,7 +438,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixPaymentAddressFragment fragment) {
         this.caseIndex = 22;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -452,7 +451,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixAddAddressFragment fragment) {
         this.caseIndex = 13;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -465,7 +464,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixMatterFragment fragment) {
         this.caseIndex = 21;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -483,7 +482,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixFixedInsuranceFragment fragment) {
         this.caseIndex = 18;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -499,7 +498,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixFormTypeFragment fragment) {
         this.caseIndex = 19;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -525,7 +524,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AboutFragmentHolder module, ZenreRixConfirmationFragment fragment) {
         this.caseIndex = 17;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         // Unlike the fragment dependency in the AddAddressModule constructors, this one is not
         // wrapped in DoubleCheck. It is passed directly to PresenterFactory next to the raw
         // fragmentInstance.
@@ -540,7 +539,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider phoneFormatProvider = component.phoneFormatProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider paymentProvider = component.paymentProvider;
-        InstanceHolder appInstance = component.appInstance;
+        ServiceFactory appInstance = component.appBinding;
         Provider analyticsProvider = component.analyticsProvider;
         Provider moneyFormatterProvider = component.moneyFormatterProvider;
         Provider localeProvider = component.localeProvider;
@@ -574,7 +573,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixCargoDimensionsFragment fragment) {
         this.caseIndex = 15;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -587,7 +586,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixClientPhoneFragment fragment) {
         this.caseIndex = 16;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -600,7 +599,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixBuyoutSummaryFragment fragment) {
         this.caseIndex = 14;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -643,7 +642,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixPaymentIncreaseFragment fragment) {
         this.caseIndex = 24;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -656,7 +655,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixLoadersFragment fragment) {
         this.caseIndex = 20;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -672,7 +671,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
     public FragmentMembersInjector2(AppComponent component, MiscUtils module, AddressSelectionFragment fragment) {
         this.caseIndex = 1;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider appConfigProvider = component.appConfigProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider addressSearchProvider = component.addressSearchProvider;
@@ -709,8 +708,8 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, DetailRecipientPointMapSession module, AppReportFlowFragment fragment) {
         this.caseIndex = 4;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
-        ServiceFactory appReportServiceFactory = component.appReportServiceFactory;
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
+        app.ui.dispatch.ServiceFactory appReportServiceFactory = component.appReportServiceFactory;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new FragmentPresenterFactory(module, fragmentInstance, appReportServiceFactory, 7));
@@ -720,10 +719,10 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, DetailRecipientPointMapSession module, AppReportFragment fragment) {
         this.caseIndex = 5;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
-        Provider contextProvider = component.contextProvider;
-        InstanceHolder applicationInstance = component.applicationInstance;
-        Provider resourcesProvider = component.resourcesProvider;
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
+        Provider contextProvider = component.translationsProvider;
+        ServiceFactory applicationInstance = component.appBinding;
+        Provider resourcesProvider = component.countryProvider;
         // A new ServiceProviderFactory is built for each injector from the component's context,
         // application and resources. It is not memoized here. The same three-argument form with
         // trailing 3 repeats in each constructor that needs it.
@@ -748,7 +747,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, DetailRecipientPointMapSession module, AppReportSubmitFragment fragment) {
         this.caseIndex = 6;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider appReportProvider = component.appReportProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
@@ -759,10 +758,10 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, DetailRecipientPointMapSession module, AppReportSuccessFragment fragment) {
         this.caseIndex = 7;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
-        Provider contextProvider = component.contextProvider;
-        InstanceHolder applicationInstance = component.applicationInstance;
-        Provider resourcesProvider = component.resourcesProvider;
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
+        Provider contextProvider = component.translationsProvider;
+        ServiceFactory applicationInstance = component.appBinding;
+        Provider resourcesProvider = component.countryProvider;
         ServiceProviderFactory screenServiceFactory =
                 new ServiceProviderFactory(contextProvider, applicationInstance, resourcesProvider, 3);
         // ScreenPresenterFactory is shared by four fragment types, and each passes its own
@@ -777,10 +776,10 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, DetailRecipientPointMapSession module, AppReportFailFragment fragment) {
         this.caseIndex = 3;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
-        Provider contextProvider = component.contextProvider;
-        InstanceHolder applicationInstance = component.applicationInstance;
-        Provider resourcesProvider = component.resourcesProvider;
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
+        Provider contextProvider = component.translationsProvider;
+        ServiceFactory applicationInstance = component.appBinding;
+        Provider resourcesProvider = component.countryProvider;
         ServiceProviderFactory screenServiceFactory =
                 new ServiceProviderFactory(contextProvider, applicationInstance, resourcesProvider, 3);
         this.delegateProvider =
@@ -792,13 +791,13 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, DetailRecipientPointMapSession module, BankCardBindingFlowFragment fragment) {
         this.caseIndex = 9;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
-        Provider contextProvider = component.contextProvider;
-        InstanceHolder applicationInstance = component.applicationInstance;
-        Provider resourcesProvider = component.resourcesProvider;
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
+        Provider contextProvider = component.translationsProvider;
+        ServiceFactory applicationInstance = component.appBinding;
+        Provider resourcesProvider = component.countryProvider;
         ServiceProviderFactory screenServiceFactory =
                 new ServiceProviderFactory(contextProvider, applicationInstance, resourcesProvider, 3);
-        ServiceFactory bankCardBindingServiceFactory = component.bankCardBindingServiceFactory;
+        app.ui.dispatch.ServiceFactory bankCardBindingServiceFactory = component.bankCardBindingServiceFactory;
         Provider bankCardProvider = component.bankCardProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
@@ -816,10 +815,10 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             BankCardBindingExplanationFragment fragment) {
         this.caseIndex = 8;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
-        Provider contextProvider = component.contextProvider;
-        InstanceHolder applicationInstance = component.applicationInstance;
-        Provider resourcesProvider = component.resourcesProvider;
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
+        Provider contextProvider = component.translationsProvider;
+        ServiceFactory applicationInstance = component.appBinding;
+        Provider resourcesProvider = component.countryProvider;
         ServiceProviderFactory screenServiceFactory =
                 new ServiceProviderFactory(contextProvider, applicationInstance, resourcesProvider, 3);
         this.delegateProvider =
@@ -831,10 +830,10 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, DetailRecipientPointMapSession module, BankCardBindingWebFragment fragment) {
         this.caseIndex = 10;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
-        Provider contextProvider = component.contextProvider;
-        InstanceHolder applicationInstance = component.applicationInstance;
-        Provider resourcesProvider = component.resourcesProvider;
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
+        Provider contextProvider = component.translationsProvider;
+        ServiceFactory applicationInstance = component.appBinding;
+        Provider resourcesProvider = component.countryProvider;
         ServiceProviderFactory screenServiceFactory =
                 new ServiceProviderFactory(contextProvider, applicationInstance, resourcesProvider, 3);
         this.delegateProvider =
@@ -846,7 +845,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixPaymentFragment fragment) {
         this.caseIndex = 23;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -877,7 +876,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, AddAddressModule module, ZenreRixRearrangeAddressFragment fragment) {
         this.caseIndex = 25;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
@@ -894,7 +893,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
             AppComponent component, CourierInstructionsModule module, CourierInstructionsFragment fragment) {
         this.caseIndex = 29;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider courierInstructionsProvider = component.courierInstructionsProvider;
         Provider appConfigProvider = component.appConfigProvider;
@@ -920,7 +919,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
     public FragmentMembersInjector2(AppComponent component, DispatchAdapter module, AddressesFragment fragment) {
         this.caseIndex = 2;
         this.component = component;
-        InstanceHolder fragmentInstance = InstanceHolder.create(fragment);
+        ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(

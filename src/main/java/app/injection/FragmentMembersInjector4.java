@@ -47,7 +47,7 @@ import dagger.internal.Provider;
 
 import phone.ProfileStore;
 import app.network.DependencyFactory;
-import di.ServiceFactory;
+import app.di.ServiceFactory;
 import browser.BrowserIntentProvider;
 import app.presenter.factory.FragmentPresenterFactory;
 import permissions.PermissionsHelper;
@@ -70,7 +70,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorId = 12;
         this.injectorComponent = injectorComponent;
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         // Constructors that build their own ServiceProviderFactory all pass the same three
         // component members and the same trailing 3. Ids 20, 21, 22, 24 and 26 reuse the
@@ -101,7 +101,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                     // Every branch writes injector and presenterProvider. The injector is
                     // requested from the component on each call, while presenterProvider is the
                     // single DoubleCheck held by this injector.
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -110,77 +110,77 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                     // The cast to the concrete class still enforces the exact fragment type, even
                     // though the fields are written through the BasePresenterFragment reference.
                     BasePresenterFragment fragment = (DeleteAccountFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 2:
                 {
                     BasePresenterFragment fragment = (DetailOrderErrorFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 3:
                 {
                     BasePresenterFragment fragment = (DetailOrderLegendFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 4:
                 {
                     BasePresenterFragment fragment = (DetailOrderMapFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 5:
                 {
                     BasePresenterFragment fragment = (DetailRecipientPointErrorFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 6:
                 {
                     BasePresenterFragment fragment = (DetailRecipientPointFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 7:
                 {
                     BasePresenterFragment fragment = (DetailRecipientPointFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 8:
                 {
                     BasePresenterFragment fragment = (DetailRecipientPointLegendFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 9:
                 {
                     BasePresenterFragment fragment = (DetailRecipientPointMapFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 10:
                 {
                     BasePresenterFragment fragment = (FullscreenDetailOrderFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 11:
                 {
                     BasePresenterFragment fragment = (FullscreenDetailRecipientPointFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -208,14 +208,14 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
             case 14:
                 {
                     BasePresenterFragment fragment = (LoginFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 15:
                 {
                     BasePresenterFragment fragment = (LoginFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -233,42 +233,42 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
             case 17:
                 {
                     BasePresenterFragment fragment = (LoginStoreFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 18:
                 {
                     BasePresenterFragment fragment = (MaintenanceFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 19:
                 {
                     BasePresenterFragment fragment = (NameFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 20:
                 {
                     NotificationCenterFragment fragment = (NotificationCenterFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 21:
                 {
                     NotificationCenterPageFragment fragment = (NotificationCenterPageFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 22:
                 {
                     NotificationDetailsFragment fragment = (NotificationDetailsFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -286,35 +286,35 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
             case 24:
                 {
                     NpsSurveyFragment fragment = (NpsSurveyFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 25:
                 {
                     BasePresenterFragment fragment = (OnBoardingFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 26:
                 {
                     OneDeliveryAddressMessageFragment fragment = (OneDeliveryAddressMessageFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 27:
                 {
                     BasePresenterFragment fragment = (OrderCancelFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 28:
                 {
                     BasePresenterFragment fragment = (OrderMessagesFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -325,7 +325,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
             default:
                 {
                     BasePresenterFragment fragment = (OrdersListFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -346,7 +346,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         // receives is the same one.
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -374,7 +374,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -420,7 +420,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -451,7 +451,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -477,7 +477,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -503,7 +503,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -540,7 +540,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -565,7 +565,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -592,7 +592,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -617,7 +617,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -660,7 +660,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -689,7 +689,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -723,7 +723,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -748,7 +748,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -772,7 +772,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -808,7 +808,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         DependencyFactory dependencyFactory = new DependencyFactory(module, serviceFactory, 4);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -831,7 +831,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         DependencyFactory dependencyFactory = new DependencyFactory(module, serviceFactory, 4);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -858,7 +858,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         DependencyFactory dependencyFactory = new DependencyFactory(module, serviceFactory, 4);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -879,7 +879,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -996,7 +996,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorId = 25;
         this.injectorComponent = injectorComponent;
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -1021,7 +1021,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -1053,7 +1053,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
