@@ -134,8 +134,8 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.component = appComponent;
         this.fragmentHolder = FragmentTagHolder.create(phoneNumberValidationFragment);
         // Unlike the compose block constructors, this service factory comes from the component's
-        // analyticsConfig and tagHolder, not from this fragment's holder.
-        dagger.internal.Provider serviceProvider = dagger.internal.SingleCheck.provider(new ServiceFactory(appComponent.analyticsConfig, appComponent.tagHolder, 12));
+        // analyticsConfig and appBinding, not from this fragment's holder.
+        dagger.internal.Provider serviceProvider = dagger.internal.SingleCheck.provider(new ServiceFactory(appComponent.analyticsConfig, appComponent.appBinding, 12));
         ServiceProviderFactory serviceProviderFactory = appComponent.stringsFactory;
         dagger.internal.Provider phoneFormatProvider = appComponent.phoneFormatProvider;
         dagger.internal.Provider fourthProvider = appComponent.fourthProvider;

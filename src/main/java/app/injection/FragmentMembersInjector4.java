@@ -74,12 +74,12 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         // Constructors that build their own ServiceProviderFactory all pass the same three
         // component members and the same trailing 3. Ids 20, 21, 22, 24 and 26 reuse the
-        // component's serviceProviderFactory instead, and ids 6 and 14 use none.
+        // component's stringsFactory instead, and ids 6 and 14 use none.
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ServiceFactory boundInstanceFactory = injectorComponent.boundInstanceFactory;
-        Provider helpDeskServiceProvider = injectorComponent.helpDeskServiceProvider;
-        Provider helpDeskSettingsProvider = injectorComponent.helpDeskSettingsProvider;
+        Provider helpDeskServiceProvider = injectorComponent.globalPushHandlerProvider;
+        Provider helpDeskSettingsProvider = injectorComponent.helpDeskEddyProvider;
         this.provider = DoubleCheck.provider(new ru.mibetec.ui.chat.helpdesk.PresenterFactory(module,
                 boundInstanceFactory,
                 helpDeskServiceProvider,
@@ -378,11 +378,11 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
         Provider profileStoreProvider = injectorComponent.profileStoreProvider;
-        Provider settingsProvider = injectorComponent.settingsProvider;
-        Provider registrationProvider = injectorComponent.registrationProvider;
-        Provider sessionProvider = injectorComponent.sessionProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
+        Provider registrationProvider = injectorComponent.aboutAccountProvider;
+        Provider sessionProvider = injectorComponent.identificationSourceProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.ui.registration.presentation.PresenterFactory(module,
                         serviceFactory,
@@ -405,7 +405,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
             AppComponent injectorComponent, AccountDeleteUtils module) {
         this.injectorId = 26;
         this.injectorComponent = injectorComponent;
-        ServiceProviderFactory serviceProviderFactory = injectorComponent.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         this.provider = DoubleCheck.provider(new ModulePresenterFactory(module, serviceProviderFactory, 14));
     }
 
@@ -905,7 +905,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider notificationCenterProvider = injectorComponent.notificationCenterProvider;
-        ServiceProviderFactory serviceProviderFactory = injectorComponent.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         Provider authServiceProvider = injectorComponent.authServiceProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.ui.recipient_point_detail.flow.PresenterFactory(
@@ -928,7 +928,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider notificationCenterProvider = injectorComponent.notificationCenterProvider;
-        ServiceProviderFactory serviceProviderFactory = injectorComponent.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         Provider navigationProvider = injectorComponent.navigationProvider;
         Provider linksProvider = injectorComponent.linksProvider;
         Provider orderServiceProvider = injectorComponent.orderServiceProvider;
@@ -952,7 +952,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider notificationCenterProvider = injectorComponent.notificationCenterProvider;
-        ServiceProviderFactory serviceProviderFactory = injectorComponent.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         Provider navigationProvider = injectorComponent.navigationProvider;
         Provider linksProvider = injectorComponent.linksProvider;
         Provider orderServiceProvider = injectorComponent.orderServiceProvider;
@@ -978,7 +978,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider settingsProvider = injectorComponent.settingsProvider;
         Provider npsSurveyProvider = injectorComponent.npsSurveyProvider;
-        ServiceProviderFactory serviceProviderFactory = injectorComponent.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.ui.recipient_point_detail.flow.PresenterFactory(module,
                         settingsProvider,
