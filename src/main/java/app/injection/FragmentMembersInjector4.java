@@ -188,7 +188,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 {
                     HelpDeskEddyFragment fragment = (HelpDeskEddyFragment) instance;
                     AppComponent component = this.injectorComponent;
-                    fragment.injector = component.injector();
+                    fragment.injector = component.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     // Every HelpDeskEddyFragment receives the same BrowserIntentProvider.INSTANCE object.
                     fragment.browserIntentProvider = BrowserIntentProvider.INSTANCE;
@@ -200,7 +200,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 {
                     BasePresenterFragment fragment = (LocationPermissionFragment) instance;
                     AppComponent component = this.injectorComponent;
-                    fragment.injector = component.injector();
+                    fragment.injector = component.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     PermissionsHelper permissionsHelper = (PermissionsHelper) component.permissionsHelperProvider.get();
                     return;
@@ -223,7 +223,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 {
                     LoginPersonFragment fragment = (LoginPersonFragment) instance;
                     AppComponent component = this.injectorComponent;
-                    fragment.injector = component.injector();
+                    fragment.injector = component.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     // The profile store is fetched from the component's provider on each inject()
                     // call, not once in the constructor.
@@ -276,7 +276,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 {
                     NotificationPermissionFragment fragment = (NotificationPermissionFragment) instance;
                     AppComponent component = this.injectorComponent;
-                    fragment.injector = component.injector();
+                    fragment.injector = component.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     // The permissions helper is fetched from the component's provider at injection
                     // time, not when the injector is built.
@@ -350,7 +350,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         Provider orderServiceProvider = injectorComponent.orderServiceProvider;
         Provider debtOrdersProvider = injectorComponent.debtOrdersProvider;
         this.provider = DoubleCheck.provider(
@@ -482,7 +482,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.deleteAccountScreenFactory;
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory(module,
                         serviceFactory,
@@ -508,13 +508,13 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.detailOrderMapScreenFactory;
-        Provider orderDetailsProvider = injectorComponent.orderDetailsProvider;
+        Provider orderDetailsProvider = injectorComponent.ordersProvider;
         Provider mapProvider = injectorComponent.mapProvider;
         Provider legendProvider = injectorComponent.legendProvider;
         ServiceFactory boundInstanceFactory = injectorComponent.boundInstanceFactory;
         Provider linksProvider = injectorComponent.linksProvider;
         Provider locationProvider = injectorComponent.locationProvider;
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.details.map.PresenterFactory(module,
                 serviceFactory,
                 screenFactory,
@@ -597,7 +597,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.fullscreenDetailOrderScreenFactory;
-        Provider orderDetailsProvider = injectorComponent.orderDetailsProvider;
+        Provider orderDetailsProvider = injectorComponent.ordersProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory(module,
                         screenFactory,
@@ -694,7 +694,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         Provider linksProvider = injectorComponent.linksProvider;
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         Provider navigationProvider = injectorComponent.navigationProvider;
         Provider contactsProvider = injectorComponent.contactsProvider;
         Provider mapProvider = injectorComponent.mapProvider;
@@ -836,9 +836,9 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.loginPersonScreenFactory;
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
         Provider profileStoreProvider = injectorComponent.profileStoreProvider;
-        Provider sessionProvider = injectorComponent.sessionProvider;
+        Provider sessionProvider = injectorComponent.identificationSourceProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.login_ui.person.PresenterFactory(module,
                 dependencyFactory,
                 screenFactory,
@@ -863,8 +863,8 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.loginStoreScreenFactory;
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
-        Provider sessionProvider = injectorComponent.sessionProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
+        Provider sessionProvider = injectorComponent.identificationSourceProvider;
         this.provider = DoubleCheck.provider(
                 new ProviderFactory(module, dependencyFactory, screenFactory, serviceProviderFactory, authServiceProvider, sessionProvider));
     }
@@ -883,8 +883,8 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        Provider maintenanceProvider = injectorComponent.maintenanceProvider;
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider maintenanceProvider = injectorComponent.constantsConfigProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory(module,
                 serviceFactory,
                 serviceProviderFactory,
@@ -906,7 +906,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider notificationCenterProvider = injectorComponent.notificationCenterProvider;
         ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.ui.recipient_point_detail.flow.PresenterFactory(
                         module,
@@ -976,7 +976,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorId = 24;
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         Provider npsSurveyProvider = injectorComponent.npsSurveyProvider;
         ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         this.provider = DoubleCheck.provider(
@@ -1025,11 +1025,11 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        Provider orderDetailsProvider = injectorComponent.orderDetailsProvider;
+        Provider orderDetailsProvider = injectorComponent.ordersProvider;
         Provider orderServiceProvider = injectorComponent.orderServiceProvider;
         Provider profileStoreProvider = injectorComponent.profileStoreProvider;
         OrderCancelSource orderCancelSource = injectorComponent.orderCancelSource;
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.registration.presentation.PresenterFactory(module,
                 serviceFactory,
                 serviceProviderFactory,
@@ -1058,12 +1058,12 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.ordersListFlowScreenFactory;
-        Provider maintenanceProvider = injectorComponent.maintenanceProvider;
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
+        Provider maintenanceProvider = injectorComponent.constantsConfigProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
         Provider ordersListProvider = injectorComponent.ordersListProvider;
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         Provider ordersFilterProvider = injectorComponent.ordersFilterProvider;
-        Provider orderDetailsProvider = injectorComponent.orderDetailsProvider;
+        Provider orderDetailsProvider = injectorComponent.ordersProvider;
         Provider contactsProvider = injectorComponent.contactsProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.details.map.PresenterFactory(module,
                 serviceFactory,
