@@ -470,7 +470,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
         // Here ServiceProviderFactory is built as the presenter factory itself, with order-draft
         // and service dependencies and a trailing 8. It is not only read from the component.
-        Provider orderDraftProvider = component.orderDraftProvider;
+        Provider orderDraftProvider = component.appModuleProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(
@@ -543,7 +543,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider analyticsProvider = component.analyticsProvider;
         Provider moneyFormatterProvider = component.moneyFormatterProvider;
         Provider localeProvider = component.localeProvider;
-        Provider orderDraftProvider = component.orderDraftProvider;
+        Provider orderDraftProvider = component.appModuleProvider;
         // Many arguments share the static type Provider, so the compiler cannot tell them apart.
         // Reordering them still compiles but wires the wrong dependency into each parameter. This
         // is also true of every other multi-Provider constructor call in this class.
@@ -624,7 +624,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider analyticsProvider = component.analyticsProvider;
         Provider orderProvider = component.orderProvider;
-        Provider orderDraftProvider = component.orderDraftProvider;
+        Provider orderDraftProvider = component.appModuleProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new ComposeBuyoutOrderWebPresenterFactory(
@@ -681,7 +681,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider mapProvider = component.mapProvider;
         Provider localeProvider = component.localeProvider;
         Provider analyticsProvider = component.analyticsProvider;
-        Provider orderDraftProvider = component.orderDraftProvider;
+        Provider orderDraftProvider = component.appModuleProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new AddressSelectionPresenterFactory(

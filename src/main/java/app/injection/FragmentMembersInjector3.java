@@ -138,10 +138,10 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         dagger.internal.Provider serviceProvider = dagger.internal.SingleCheck.provider(new ServiceFactory(appComponent.analyticsConfig, appComponent.appBinding, 12));
         ServiceProviderFactory serviceProviderFactory = appComponent.stringsFactory;
         dagger.internal.Provider phoneFormatProvider = appComponent.phoneFormatProvider;
-        dagger.internal.Provider fourthProvider = appComponent.fourthProvider;
+        dagger.internal.Provider fourthProvider = appComponent.appConfigProvider;
         dagger.internal.Provider fifthProvider = appComponent.fifthProvider;
         dagger.internal.Provider sixthProvider = appComponent.sixthProvider;
-        dagger.internal.Provider seventhProvider = appComponent.seventhProvider;
+        dagger.internal.Provider seventhProvider = appComponent.accountProvider;
         // Read after the field is assigned above, so the factory receives the holder for this
         // fragment and not null.
         FragmentTagHolder fragmentHolder = this.fragmentHolder;
@@ -195,7 +195,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.fragmentHolder = FragmentTagHolder.create(zenreRixPromoCodeFragment);
         // Promo code also passes the holder after serviceProviderFactory, followed by
         // component-wide providers.
-        this.provider = dagger.internal.DoubleCheck.provider(new app.auth.session.DependencyFactory(promoCodeViewComponent, dagger.internal.DoubleCheck.provider(new DependencyFactory(promoCodeViewComponent, this.fragmentHolder, 6)), appComponent.stringsFactory, this.fragmentHolder, appComponent.moneyFormatterProvider, appComponent.seventhProvider, appComponent.ordersProvider));
+        this.provider = dagger.internal.DoubleCheck.provider(new app.auth.session.DependencyFactory(promoCodeViewComponent, dagger.internal.DoubleCheck.provider(new DependencyFactory(promoCodeViewComponent, this.fragmentHolder, 6)), appComponent.stringsFactory, this.fragmentHolder, appComponent.moneyFormatterProvider, appComponent.accountProvider, appComponent.firebaseConfigProvider));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, TitleAdapter titleAdapter, ZenreRixTitleFragment zenreRixTitleFragment) {
