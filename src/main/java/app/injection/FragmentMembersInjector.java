@@ -97,7 +97,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
     this.switchId = 2;
     this.component = component;
     ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
-    PresenterFactory presenterFactory = new PresenterFactory(object, component.stringsProvider, component.providerFactory, component.sessionProvider, serviceProviderFactory, 1);
+    PresenterFactory presenterFactory = new PresenterFactory(object, component.daltaTraProvider, component.providerFactory, component.globalPushHandlerProvider, serviceProviderFactory, 1);
     this.provider = dagger.internal.DoubleCheck.provider(presenterFactory);
   }
 

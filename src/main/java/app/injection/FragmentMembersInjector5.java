@@ -46,9 +46,9 @@ public final class FragmentMembersInjector5 implements AndroidInjector {
       this.selector = 0;
       this.parent = parent;
       ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
-      dagger.internal.Provider firstProvider = parent.firstProvider;
-      ServiceFactory secondFactory = parent.secondFactory;
-      dagger.internal.Provider thirdProvider = parent.thirdProvider;
+      dagger.internal.Provider firstProvider = parent.translationsProvider;
+      ServiceFactory secondFactory = parent.appBinding;
+      dagger.internal.Provider thirdProvider = parent.countryProvider;
       // Must be assigned before the two providers below, which both receive this.factory and so
       // share this single instance.
       this.factory = new ServiceProviderFactory(firstProvider, secondFactory, thirdProvider, 3);
@@ -60,9 +60,9 @@ public final class FragmentMembersInjector5 implements AndroidInjector {
       this.selector = 1;
       this.parent = parent;
       ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
-      dagger.internal.Provider firstProvider = parent.firstProvider;
-      ServiceFactory secondFactory = parent.secondFactory;
-      dagger.internal.Provider thirdProvider = parent.thirdProvider;
+      dagger.internal.Provider firstProvider = parent.translationsProvider;
+      ServiceFactory secondFactory = parent.appBinding;
+      dagger.internal.Provider thirdProvider = parent.countryProvider;
       this.factory = new ServiceProviderFactory(firstProvider, secondFactory, thirdProvider, 3);
       this.presenterProvider = dagger.internal.DoubleCheck.provider(new DetailOrderPresenterFactory(module, fragmentInstance, this.factory, parent.appConfigProvider, parent.whitelabelProvider, parent.clipboardProvider, parent.dateFormatterProvider, parent.documentProvider, parent.regionsProvider, parent.orderProvider, parent.analyticsFactory, parent.userProvider, parent.routeProvider, parent.stringsProvider, parent.providerFactory));
       this.interactorProvider = dagger.internal.DoubleCheck.provider(new app.providers2.ServiceFactory(module, this.factory, 15));
