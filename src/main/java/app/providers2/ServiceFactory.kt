@@ -20,7 +20,7 @@ import com.zenberel.delivery.client.ui.orders.details.flow.AdditionalActionsMapp
 import com.zenberel.delivery.client.ui.orders.details.flow.OrderFlowStrings
 import dagger.internal.Factory
 import dagger.internal.Provider
-import guard.NullGuard
+import java.util.Objects as NullGuard
 import maintenance.MaintenanceProvider
 import network.ApiServiceFactory
 import notification.center.NotificationRepository
@@ -112,7 +112,7 @@ class ServiceFactory : Factory<Any?> {
                 val api = builder.createService(
                     RateOrderApi::class.java,
                     tag = "RateOrderApi"
-                )
+                ) as RateOrderApi
 
                 RateOrderProvider(api)
             }
@@ -124,7 +124,7 @@ class ServiceFactory : Factory<Any?> {
 
             7 -> {
                 val provider = delegate.get() as CountryFormatter
-                val formatter = provider.phoneFormatter
+                val formatter = provider.formatter
                 NullGuard.requireNonNull(formatter)
                 formatter
             }
@@ -202,14 +202,14 @@ class ServiceFactory : Factory<Any?> {
 
             19 -> {
                 val apiBuilder = delegate.get() as ApiServiceFactory
-                val api = apiBuilder.createService(NpsSurveyApi::class.java)
+                val api = apiBuilder.createService(NpsSurveyApi::class.java) as NpsSurveyApi
 
                 NpsSurveyRepositoryImpl(api)
             }
 
             20 -> {
                 val apiBuilder = delegate.get() as ApiServiceFactory
-                val api = apiBuilder.createService(StatisticsApi::class.java)
+                val api = apiBuilder.createService(StatisticsApi::class.java) as StatisticsApi
 
                 StatisticsHolder(api)
             }
@@ -242,7 +242,7 @@ class ServiceFactory : Factory<Any?> {
                 val apiBuilder = delegate.get() as ApiServiceFactory
                 // Nulls are serialized in top-up requests, the same as in AuthRepositoryImpl.
                 val gsonBuilder = GsonBuilder().serializeNulls()
-                val api = apiBuilder.createService(TopUpBalanceApi::class.java, gson = gsonBuilder)
+                val api = apiBuilder.createService(TopUpBalanceApi::class.java, gsonBuilder = gsonBuilder) as TopUpBalanceApi
 
                 TopUpBalanceRemote(api)
             }
@@ -263,7 +263,7 @@ class ServiceFactory : Factory<Any?> {
                 val api = builder.createService(
                     DebtOrdersApi::class.java,
                     tag = "DebtOrdersApi"
-                )
+                ) as DebtOrdersApi
 
                 DebtOrdersProvider(api)
             }
