@@ -71,7 +71,7 @@ class ProviderFactory(
                 val api = apiBuilder.createService(
                     TranslationsApi::class.java,
                     gsonBuilder = GsonBuilder().serializeNulls(),
-                )
+                ) as TranslationsApi
                 TranslationsProviderImpl(RemoteSyncCache(time, api, dao, clock, database))
             }
             2 -> {
@@ -98,9 +98,9 @@ class ProviderFactory(
                 val appConfigProvider = highestOneBit.get() as AppConfigProvider
                 val clock = initVal1.get() as Clock2
                 SurveyRepository(
-                    apiBuilder.createService(SurveyApi::class.java, serviceName = "SurveyApi"),
+                    apiBuilder.createService(SurveyApi::class.java, tag = "SurveyApi") as SurveyApi,
                     authProvider,
-                    storage.child("survey_model"),
+                    storage.getSection("survey_model"),
                     appConfigProvider,
                     clock,
                 )
@@ -122,11 +122,11 @@ class ProviderFactory(
                 val storage = highestOneBit.get() as JsonStorage
                 val pushStatusDao = initVal1.get() as PushStatusDao
                 MibetecAnalyticsProvider(
-                    apiBuilder.createService(MibetecAnalyticsApi::class.java),
+                    apiBuilder.createService(MibetecAnalyticsApi::class.java) as MibetecAnalyticsApi,
                     attributionProvider,
                     clock,
                     pushStatusDao,
-                    storage.child("analytics_model"),
+                    storage.getSection("analytics_model"),
                 )
             }
         }
