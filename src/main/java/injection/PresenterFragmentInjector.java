@@ -92,7 +92,7 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         dagger.internal.Provider fatalErrorReporterProvider = component.fatalErrorReporterProvider;
 
         // Only this overload passes the phone format provider into its presenter factory.
-        injector = dagger.internal.DoubleCheck.provider(new MultiPresenterFactory(activityModule, presenterFactory, serviceFactory, fatalErrorReporterProvider, component.phoneFormatProvider));
+        injector = dagger.internal.DoubleCheck.provider(new MultiPresenterFactory(activityModule, presenterFactory, serviceFactory, fatalErrorReporterProvider, component.aboutSettingsProvider));
     }
 
     // Injector for OrdersPageFragment
@@ -210,7 +210,7 @@ public final class PresenterFragmentInjector implements AndroidInjector {
                 NewPasswordPromptFragment fragment = (NewPasswordPromptFragment) o;
                 fragment.presenter = component.createViewInjectorMap();
                 fragment.presenterProvider = injector;
-                PhoneFormat phoneFormatUtils = (PhoneFormat) component.phoneFormatProvider.get();
+                PhoneFormat phoneFormatUtils = (PhoneFormat) component.aboutSettingsProvider.get();
                 break;
             }
             case 2: {
@@ -231,7 +231,7 @@ public final class PresenterFragmentInjector implements AndroidInjector {
                 fragment.presenterProvider = injector;
                 // The phone format is read from its provider at injection time, not at
                 // construction.
-                PhoneFormat phoneFormatUtils = (PhoneFormat) component.phoneFormatProvider.get();
+                PhoneFormat phoneFormatUtils = (PhoneFormat) component.aboutSettingsProvider.get();
                 fragment.phoneFormatUtils = phoneFormatUtils;
                 break;
             }

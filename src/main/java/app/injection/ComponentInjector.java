@@ -260,7 +260,7 @@ public final class ComponentInjector implements AndroidInjector {
                 AppComponent appComponent11 = this.component;
                 optimizeRouteProgressDialogFragment.injector = appComponent11.createViewInjectorMap();
                 optimizeRouteProgressDialogFragment.strings = (TranslationStrings) appComponent11.createStrings();
-                optimizeRouteProgressDialogFragment.currencyFormatUtils = (MoneyFormatter) appComponent11.moneyFormatter.get();
+                optimizeRouteProgressDialogFragment.currencyFormatUtils = (MoneyFormatter) appComponent11.countrySettingsProvider.get();
                 return;
             }
             case 12: {

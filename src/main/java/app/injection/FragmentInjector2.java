@@ -46,7 +46,7 @@ public final class FragmentInjector2 implements AndroidInjector {
         this.component = appComponent;
         this.fragmentHelper = ServiceFactory.create(phoneConfirmationFragment);
         this.presenterFactory = appComponent.stringsFactory;
-        this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.phoneFormatProvider, appComponent.configProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.coreLocalProvider, 12)), 3));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.aboutSettingsProvider, appComponent.configProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.coreLocalProvider, 12)), 3));
     }
 
     public FragmentInjector2(AppComponent appComponent, ActivityModule activityModule, SmsCodePromptFragment smsCodePromptFragment) {
@@ -56,7 +56,7 @@ public final class FragmentInjector2 implements AndroidInjector {
         // as long as both precede the presenter assignment.
         this.presenterFactory = appComponent.stringsFactory;
         this.fragmentHelper = ServiceFactory.create(smsCodePromptFragment);
-        this.presenter = dagger.internal.DoubleCheck.provider(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.phoneFormatProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.coreLocalProvider, 12))));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.aboutSettingsProvider, dagger.internal.SingleCheck.provider(new ModuleProviderFactory(appComponent.analyticsConfig, appComponent.coreLocalProvider, 12))));
     }
 
     @Override // AndroidInjector
@@ -84,7 +84,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                 ((BasePresenterFragment) ((SmsCodePromptFragment) obj)).presenter = this.component.createViewInjectorMap();
                 ((BasePresenterFragment) ((SmsCodePromptFragment) obj)).presenterProvider = this.presenter;
                 // resolved but not stored
-                this.component.phoneFormatProvider.get();
+                this.component.aboutSettingsProvider.get();
                 return;
         }
     }

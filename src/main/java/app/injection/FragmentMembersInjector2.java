@@ -256,7 +256,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                     fragment.presenterProvider = this.delegateProvider;
                     // The component's provider is read when T runs, not when the constructor runs,
                     // so the fragment gets whatever that provider returns at injection time.
-                    fragment.phoneFormatUtils = (PhoneFormat) component.phoneFormatProvider.get();
+                    fragment.phoneFormatUtils = (PhoneFormat) component.aboutSettingsProvider.get();
                     return;
                 }
             case 17:
@@ -357,7 +357,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                     fragment.presenterProvider = this.delegateProvider;
                     // Resolved at injection time through the component, like the PhoneFormat field
                     // of ZenreRixClientPhoneFragment.
-                    fragment.currencyFormatter = (MoneyFormatter) component.moneyFormatterProvider.get();
+                    fragment.currencyFormatter = (MoneyFormatter) component.countrySettingsProvider.get();
                     return;
                 }
         }
@@ -373,7 +373,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider notificationSettingsProvider = component.notificationSettingsProvider;
         Provider appConfigProvider = component.appConfigProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
-        Provider moneyFormatterProvider = component.moneyFormatterProvider;
+        Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new PresenterProviderFactory(
@@ -487,7 +487,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
-        Provider moneyFormatterProvider = component.moneyFormatterProvider;
+        Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new ServiceProviderFactory(
@@ -504,7 +504,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
         Provider formTypeProvider = component.formTypeProvider;
         Provider appConfigProvider = component.appConfigProvider;
-        Provider moneyFormatterProvider = component.moneyFormatterProvider;
+        Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new PresenterProviderFactory(
@@ -536,12 +536,12 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider bankCardProvider = component.bankCardProvider;
         Provider orderComposerProvider = component.orderComposerProvider;
         Provider confirmationProvider = component.confirmationProvider;
-        Provider phoneFormatProvider = component.phoneFormatProvider;
+        Provider phoneFormatProvider = component.aboutSettingsProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider paymentProvider = component.paymentProvider;
         ServiceFactory appInstance = component.appBinding;
         Provider analyticsProvider = component.analyticsProvider;
-        Provider moneyFormatterProvider = component.moneyFormatterProvider;
+        Provider moneyFormatterProvider = component.countrySettingsProvider;
         Provider localeProvider = component.localeProvider;
         Provider orderDraftProvider = component.appModuleProvider;
         // Many arguments share the static type Provider, so the compiler cannot tell them apart.
@@ -604,7 +604,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                 DoubleCheck.provider(
                         new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
-        Provider moneyFormatterProvider = component.moneyFormatterProvider;
+        Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new ServiceProviderFactory(
@@ -854,7 +854,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider paymentMethodsProvider = component.paymentMethodsProvider;
         Provider paymentProvider = component.paymentProvider;
-        Provider moneyFormatterProvider = component.moneyFormatterProvider;
+        Provider moneyFormatterProvider = component.countrySettingsProvider;
         Provider appConfigProvider = component.appConfigProvider;
         Provider paymentSettingsProvider = component.paymentSettingsProvider;
         this.delegateProvider =
@@ -898,7 +898,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider courierInstructionsProvider = component.courierInstructionsProvider;
         Provider appConfigProvider = component.appConfigProvider;
         Provider analyticsProvider = component.analyticsProvider;
-        Provider moneyFormatterProvider = component.moneyFormatterProvider;
+        Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new CourierInstructionsPresenterFactory(

@@ -66,7 +66,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
                 zenreRixAddressFragment.presenterProvider = this.provider;
                 // This value comes from the component's provider, not from the fragment-bound
                 // provider built in the constructor.
-                zenreRixAddressFragment.phoneFormatUtils = (PhoneFormat) this.component.phoneFormatProvider.get();
+                zenreRixAddressFragment.phoneFormatUtils = (PhoneFormat) this.component.aboutSettingsProvider.get();
                 break;
             case 1:
                 ((ZenreRixCompletedAddressFragment) obj).injector = this.component.createViewInjectorMap();
@@ -79,7 +79,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
             case 3:
                 ((ZenreRixInsuranceFragment) obj).injector = this.component.createViewInjectorMap();
                 ((ZenreRixInsuranceFragment) obj).presenterProvider = this.provider;
-                ((ZenreRixInsuranceFragment) obj).currencyFormatUtils = (MoneyFormatter) this.component.moneyFormatterProvider.get();
+                ((ZenreRixInsuranceFragment) obj).currencyFormatUtils = (MoneyFormatter) this.component.countrySettingsProvider.get();
                 break;
             case 4:
                 ((ZenreRixPromoCodeFragment) obj).injector = this.component.createViewInjectorMap();
@@ -137,7 +137,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         // analyticsConfig and appBinding, not from this fragment's holder.
         dagger.internal.Provider serviceProvider = dagger.internal.SingleCheck.provider(new ServiceFactory(appComponent.analyticsConfig, appComponent.appBinding, 12));
         ServiceProviderFactory serviceProviderFactory = appComponent.stringsFactory;
-        dagger.internal.Provider phoneFormatProvider = appComponent.phoneFormatProvider;
+        dagger.internal.Provider phoneFormatProvider = appComponent.aboutSettingsProvider;
         dagger.internal.Provider fourthProvider = appComponent.appConfigProvider;
         dagger.internal.Provider fifthProvider = appComponent.fifthProvider;
         dagger.internal.Provider sixthProvider = appComponent.sixthProvider;
@@ -154,7 +154,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.fragmentHolder = FragmentTagHolder.create(zenreRixSwitchFragment);
         // Switch and insurance use the same factory class and arguments and differ only in module
         // and trailing number. The pairing here must not be swapped.
-        this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(switchOptionAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(switchOptionAdapter, this.fragmentHolder, 6)), appComponent.stringsFactory, appComponent.moneyFormatterProvider, 3));
+        this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(switchOptionAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(switchOptionAdapter, this.fragmentHolder, 6)), appComponent.stringsFactory, appComponent.countrySettingsProvider, 3));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixSubtitleViewStub zenreRixSubtitleViewStub, ZenreRixSubtitleFragment zenreRixSubtitleFragment) {
@@ -195,7 +195,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.fragmentHolder = FragmentTagHolder.create(zenreRixPromoCodeFragment);
         // Promo code also passes the holder after serviceProviderFactory, followed by
         // component-wide providers.
-        this.provider = dagger.internal.DoubleCheck.provider(new app.auth.session.DependencyFactory(promoCodeViewComponent, dagger.internal.DoubleCheck.provider(new DependencyFactory(promoCodeViewComponent, this.fragmentHolder, 6)), appComponent.stringsFactory, this.fragmentHolder, appComponent.moneyFormatterProvider, appComponent.accountProvider, appComponent.firebaseConfigProvider));
+        this.provider = dagger.internal.DoubleCheck.provider(new app.auth.session.DependencyFactory(promoCodeViewComponent, dagger.internal.DoubleCheck.provider(new DependencyFactory(promoCodeViewComponent, this.fragmentHolder, 6)), appComponent.stringsFactory, this.fragmentHolder, appComponent.countrySettingsProvider, appComponent.accountProvider, appComponent.firebaseConfigProvider));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, TitleAdapter titleAdapter, ZenreRixTitleFragment zenreRixTitleFragment) {
@@ -209,7 +209,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.caseIndex = 3;
         this.component = appComponent;
         this.fragmentHolder = FragmentTagHolder.create(zenreRixInsuranceFragment);
-        this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(insuranceViewBase, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(insuranceViewBase, this.fragmentHolder, 6)), appComponent.stringsFactory, appComponent.moneyFormatterProvider, 2));
+        this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(insuranceViewBase, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(insuranceViewBase, this.fragmentHolder, 6)), appComponent.stringsFactory, appComponent.countrySettingsProvider, 2));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixAddressModule zenreRixAddressModule, ZenreRixAddressFragment zenreRixAddressFragment) {
@@ -219,6 +219,6 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         // The address presenter draws on many component providers plus a second ServiceFactory
         // built from the same module and holder. The fragment still receives its PhoneFormat
         // separately during injection.
-        this.provider = dagger.internal.DoubleCheck.provider(new PresenterFactory(zenreRixAddressModule, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixAddressModule, this.fragmentHolder, 6)), appComponent.permissionProvider, appComponent.dateFormatterProvider, appComponent.timeZoneProvider, appComponent.stringsProvider, appComponent.currencyFormatProvider, appComponent.regionsProvider, appComponent.stringsFactory, appComponent.ordersProvider, new ServiceFactory(zenreRixAddressModule, this.fragmentHolder, 13), appComponent.providerFactory, appComponent.moneyFormatterProvider, appComponent.zoneProvider, appComponent.localeProvider, appComponent.variantProvider));
+        this.provider = dagger.internal.DoubleCheck.provider(new PresenterFactory(zenreRixAddressModule, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixAddressModule, this.fragmentHolder, 6)), appComponent.permissionProvider, appComponent.dateFormatterProvider, appComponent.timeZoneProvider, appComponent.stringsProvider, appComponent.currencyFormatProvider, appComponent.regionsProvider, appComponent.stringsFactory, appComponent.ordersProvider, new ServiceFactory(zenreRixAddressModule, this.fragmentHolder, 13), appComponent.providerFactory, appComponent.countrySettingsProvider, appComponent.zoneProvider, appComponent.localeProvider, appComponent.variantProvider));
     }
 }

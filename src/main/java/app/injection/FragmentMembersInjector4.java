@@ -45,7 +45,7 @@ import ru.mibetec.ui.debtorders.DebtOrdersFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-import phone.ProfileStore;
+import phone.PhoneFormat;
 import app.network.DependencyFactory;
 import app.di.ServiceFactory;
 import browser.BrowserIntentProvider;
@@ -227,7 +227,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                     fragment.presenterProvider = provider;
                     // The profile store is fetched from the component's provider on each inject()
                     // call, not once in the constructor.
-                    fragment.profileStore = (ProfileStore) component.profileStoreProvider.get();
+                    fragment.phoneFormatUtils = (PhoneFormat) component.aboutSettingsProvider.get();
                     return;
                 }
             case 17:
@@ -379,7 +379,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         Provider authServiceProvider = injectorComponent.accountProvider;
-        Provider profileStoreProvider = injectorComponent.profileStoreProvider;
+        Provider profileStoreProvider = injectorComponent.aboutSettingsProvider;
         Provider settingsProvider = injectorComponent.appConfigProvider;
         Provider registrationProvider = injectorComponent.aboutAccountProvider;
         Provider sessionProvider = injectorComponent.identificationSourceProvider;
@@ -837,7 +837,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.loginPersonScreenFactory;
         Provider authServiceProvider = injectorComponent.accountProvider;
-        Provider profileStoreProvider = injectorComponent.profileStoreProvider;
+        Provider profileStoreProvider = injectorComponent.aboutSettingsProvider;
         Provider sessionProvider = injectorComponent.identificationSourceProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.login_ui.person.PresenterFactory(module,
                 dependencyFactory,
@@ -1027,7 +1027,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 translationsProvider, applicationFactory, countryProvider, 3);
         Provider orderDetailsProvider = injectorComponent.ordersProvider;
         Provider orderServiceProvider = injectorComponent.orderServiceProvider;
-        Provider profileStoreProvider = injectorComponent.profileStoreProvider;
+        Provider profileStoreProvider = injectorComponent.aboutSettingsProvider;
         OrderCancelSource orderCancelSource = injectorComponent.orderCancelSource;
         Provider settingsProvider = injectorComponent.appConfigProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.registration.presentation.PresenterFactory(module,
