@@ -351,7 +351,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         Provider settingsProvider = injectorComponent.appConfigProvider;
-        Provider orderServiceProvider = injectorComponent.orderServiceProvider;
+        Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
         Provider debtOrdersProvider = injectorComponent.debtOrdersProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.person.PresenterFactory(
@@ -931,7 +931,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         Provider navigationProvider = injectorComponent.navigationProvider;
         Provider linksProvider = injectorComponent.linksProvider;
-        Provider orderServiceProvider = injectorComponent.orderServiceProvider;
+        Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
         this.provider = DoubleCheck.provider(new ru.mibetec.client.ui.notification_center.page.PresenterFactory(serviceFactory,
                 serviceProviderFactory,
                 module,
@@ -955,7 +955,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         Provider navigationProvider = injectorComponent.navigationProvider;
         Provider linksProvider = injectorComponent.linksProvider;
-        Provider orderServiceProvider = injectorComponent.orderServiceProvider;
+        Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.PresenterFactory(
                 module,
                 notificationCenterProvider,
@@ -1026,7 +1026,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         Provider orderDetailsProvider = injectorComponent.ordersProvider;
-        Provider orderServiceProvider = injectorComponent.orderServiceProvider;
+        Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
         Provider profileStoreProvider = injectorComponent.aboutSettingsProvider;
         OrderCancelSource orderCancelSource = injectorComponent.orderCancelSource;
         Provider settingsProvider = injectorComponent.appConfigProvider;
