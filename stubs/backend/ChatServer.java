@@ -1,0 +1,145 @@
+/*
+ * Stand-in for the support chat's server (the chat SDK's CarrotApi, under /chat/ of the backend stand-in; point the
+ * SDK at it with chat.api.url=<backend url>/chat/). It keeps each user's conversations and their messages (parts)
+ * while it runs: the user's conversation list pages by id cursor, a conversation's parts page before, after or
+ * around a part id, a reply from the user is stored as a new part, and markread clears the unread count. An operator
+ * opens a conversation with a first message through operatorWrites.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ChatServer {
+
+    static final int PAGE = 20;
+
+    /** A conversation: its JSON as the SDK reads it and its parts in id order. */
+    static class Conversation {
+        final String userId;
+        final JsonObject json = new JsonObject();
+        final List<JsonObject> parts = new ArrayList<>();
+
+        Conversation(String userId) {
+            this.userId = userId;
+        }
+    }
+
+    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private long nextId = 1;
+
+    /** An operator starts a conversation with the user; it counts as unread until markread. */
+    public synchronized String operatorWrites(String userId, String text) {
+        Conversation conversation = new Conversation(userId);
+        String id = String.valueOf(nextId++);
+        conversation.json.addProperty("id", id);
+        conversation.json.addProperty("type", "chat");
+        conversation.json.addProperty("recipient_type", "user");
+        conversation.json.addProperty("created", String.valueOf(System.currentTimeMillis() / 1000));
+        conversations.put(id, conversation);
+        addPart(conversation, text, "admin");
+        return id;
+    }
+
+    private JsonObject addPart(Conversation conversation, String body, String direction) {
+        JsonObject part = new JsonObject();
+        String created = String.valueOf(System.currentTimeMillis() / 1000);
+        part.addProperty("id", String.valueOf(nextId++));
+        part.addProperty("conversation", conversation.json.get("id").getAsString());
+        part.addProperty("body", body);
+        part.addProperty("created", created);
+        part.addProperty("direction", direction);
+        part.addProperty("type", "admin".equals(direction) ? "reply_admin" : "reply_user");
+        conversation.parts.add(part);
+        JsonObject json = conversation.json;
+        json.add("part_last", part);
+        json.addProperty("parts_count", conversation.parts.size());
+        json.addProperty("last_update", created);
+        int unread = json.has("unread_parts_count") ? json.get("unread_parts_count").getAsInt() : 0;
+        json.addProperty("unread_parts_count", "admin".equals(direction) ? unread + 1 : unread);
+        return part;
+    }
+
+    void serve(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring("/chat/".length()).split("/");
+        Map<String, String> fields = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), fields);
+        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), fields);
+        JsonObject answer = new JsonObject();
+        JsonObject meta = new JsonObject();
+        answer.add("meta", meta);
+        int status = 200;
+        synchronized (this) {
+            Conversation conversation = path.length > 1 && "conversations".equals(path[0]) ? conversations.get(path[1]) : null;
+            if (path.length == 3 && "users".equals(path[0]) && "conversations".equals(path[2])) {
+                JsonArray page = new JsonArray();
+                long after = fields.containsKey("after") ? Long.parseLong(fields.get("after")) : 0;
+                for (Conversation each : conversations.values()) {
+                    long id = each.json.get("id").getAsLong();
+                    if (each.userId.equals(path[1]) && id > after && page.size() < PAGE) page.add(each.json);
+                }
+                if (page.size() == PAGE) meta.addProperty("next_after", page.get(PAGE - 1).getAsJsonObject().get("id").getAsString());
+                answer.add("data", page);
+            } else if (conversation == null) {
+                status = 404;
+                meta.addProperty("error", "conversation_not_found");
+            } else if (path.length == 2) {
+                answer.add("data", conversation.json);
+            } else if ("parts".equals(path[2])) {
+                answer.add("data", page(conversation.parts, fields));
+            } else if ("reply".equals(path[2]) && fields.get("body") != null) {
+                answer.add("data", addPart(conversation, fields.get("body"), "u2a"));
+            } else if ("markread".equals(path[2])) {
+                conversation.json.addProperty("unread_parts_count", 0);
+            } else if (!"typing".equals(path[2])) {
+                status = 400;
+                meta.addProperty("error", "unsupported_request");
+            }
+        }
+        meta.addProperty("status", status);
+        byte[] bytes = BackendStandIn.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The newest page, or the page before, after or around the given part id. */
+    private static JsonArray page(List<JsonObject> parts, Map<String, String> fields) {
+        int from = Math.max(0, parts.size() - PAGE), to = parts.size();
+        for (int i = 0; i < parts.size(); i++) {
+            String id = parts.get(i).get("id").getAsString();
+            if (id.equals(fields.get("before"))) {
+                from = Math.max(0, i - PAGE);
+                to = i;
+            } else if (id.equals(fields.get("after"))) {
+                from = i + 1;
+                to = Math.min(parts.size(), i + 1 + PAGE);
+            } else if (id.equals(fields.get("around"))) {
+                from = Math.max(0, i - PAGE / 2);
+                to = Math.min(parts.size(), from + PAGE);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (JsonObject part : parts.subList(from, to)) page.add(part);
+        return page;
+    }
+
+    private static void parse(String text, Map<String, String> into) {
+        if (text == null || text.isBlank()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) into.put(BackendStandIn.decode(pair.substring(0, eq)), BackendStandIn.decode(pair.substring(eq + 1)));
+        }
+    }
+}
