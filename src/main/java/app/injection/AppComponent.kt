@@ -19,7 +19,6 @@ import ru.mibetec.model.order.OrderListener
 import network.ApiServiceFactory
 import appconfig.AppConfigProvider
 import binding.BindingModule
-import carrot.CarrotSettings
 import app.presenter.factory.FragmentPresenterFactory as CarrotProviderFactory
 import app.chat2.ChatSession
 import app.session.SessionStore
@@ -174,10 +173,10 @@ import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
 import app.geocode.ProviderFactory as ConfigurationFactory
 import constants.ConstantTag
 import core.CoreModule
-import device.BuildFlags
+import build.BuildFlags
 import app.buildinfo.DeviceId
 import logging.LoggingContext
-import discounts.DiscountProvider
+import ru.mibetec.model.compose_order.ZenreRixProvider
 import discounts.DiscountProviderFactory
 import discounts.DiscountSettingsFactory
 import app.helpdesk.HelpDeskEddyChatRepository
@@ -191,8 +190,8 @@ import app.logging.LogcatAntilog
 import module.AppModule
 import push2.PushNotifier
 import push2.PushNotificationHandler
-import globalpush.GlobalPushHandler
-import app.messaging.PushTokenProvider
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
+import ru.mibetec.push_token.PushTokenProvider
 import region.RegionModule
 import app.alvovik.ServiceProviderFactory as PairFactory
 import app.deferred.ServiceFactory as FeatureFactory
@@ -267,6 +266,9 @@ import app.ui.dispatch.StringsFactory as ModulePairFactory
 import app.ui.dispatch.unavailableChatLauncherFactory
 import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
+import app.order.sync.Navigator
+import appupdate.AppUpdateManagerHelperImpl
+import app.dispatch.CarrotQuestDependencies
 import app.localization.TranslationStrings
 import app.localization.Strings
 import app.chat.UnavailableChatPresenter
@@ -352,11 +354,18 @@ class AppComponent(
     paymentSystemStateModule: PaymentSystemModule,
     additionalCoreModule: CoreModule,
     application: App,
-    carrotSettings: CarrotSettings,
+    carrotSettings: CarrotQuestDependencies,
     app: App,
 ) : AndroidInjector<Any> {
 
     val self: AppComponent = this
+    // ComponentInjector fills each screen's navigator and MainActivity's main-thread Handler from
+    // these two.
+    val navigator: InstanceBinding = InstanceBinding.create(Navigator())
+    val handler: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(ModuleValueFactory(2))
+    // MainActivity and RequiredUpdateActivity share one in-app update helper on the component's App.
+    val appUpdateHelper: dagger.internal.Provider<*> =
+        dagger.internal.DoubleCheck.provider(dagger.internal.Provider { AppUpdateManagerHelperImpl(app) })
     val app: App
     val analyticsConfig: AppModule
     val chatConfig: ConstantTag
@@ -1276,7 +1285,7 @@ class AppComponent(
         application.trackingService = profileProvider.get() as AttributionProvider
         val addressRearranger = addressRearrangerProvider.get() as VehicleTypesSource
         val priceCalculator = priceCalculatorProvider.get() as PaymentPreferences
-        val discounts = discountProvider.get() as DiscountProvider
+        val discounts = discountProvider.get() as ZenreRixProvider
         val tariffs = tariffProvider.get() as BankCardRepository
         val accountDeletion = accountDeletionProvider.get() as TipsRepository
         val bonus = bonusProvider.get() as LocalizedDateFormatter
@@ -2085,6 +2094,6 @@ class AppComponent(
     fun createStrings(): Strings {
         val translations = translationsProvider.get() as TranslationStore
         val country = countryProvider.get() as Country
-        return ServiceProviderFactory.create(translations, app, country)
+        return ServiceProviderFactory.createStrings(translations, app, country)
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function4
-import orderform.FormStateSaver
+import ru.mibetec.model.compose_order.local.FormStateSaver
 import org.joda.time.Duration
 import app.delivery.model.OrderIdParams
 import payment.PaymentMethodProvider
@@ -24,6 +24,7 @@ import regions.RegionsProvider
 import ru.mibetec.base.model.base.NetworkResource.Source
 import ru.mibetec.base.utils.registerTypeAdapters
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
+import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.order.OrderListener
@@ -66,7 +67,7 @@ class ZenreRixRepository(
      * Loads the saved order and the inputs in parallel, then composes the order with
      * saveUnsupportedOrder enabled.
      */
-    fun zenreRix(origin: ZenreRixOrigin, orderIdParams: OrderIdParams): Single<Order> {
+    override fun zenreRix(origin: ZenreRixOrigin, orderIdParams: OrderIdParams?): Single<ZenreRixForm> {
         return Single.zip(
             Single
                 .fromCallable {
@@ -128,7 +129,7 @@ class ZenreRixRepository(
         )
     }
 
-    fun prepareOrder(origin: ZenreRixOrigin, orderIdParams: OrderIdParams): Completable {
+    override fun prepareOrder(origin: ZenreRixOrigin, orderIdParams: OrderIdParams): Completable {
         // The blockingGet calls below wait on their sources; subscribeOn(defaultScheduler) keeps
         // that wait off the subscriber's thread.
         return Completable.fromAction {

@@ -1,6 +1,6 @@
 package app.compose.cache
 
-import androidx.room.util.a
+import androidx.room.util.getColumnIndexOrThrow
 import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter
@@ -15,7 +15,7 @@ import ru.mibetec.client.ui.cancel_order.OrderCancelPresenter
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
 import ru.mibetec.model.order.OrderBase
-import sqlite.Connection
+import androidx.sqlite.SQLiteConnection as Connection
 
 /**
  * Function object shared by several call sites, selected by [kind]:
@@ -58,42 +58,42 @@ class ZenreRixFunction(
                     statement.bindLong(2, orderId)
                     // Every index is computed before the first step(), and the row read below uses
                     // only these values.
-                    val localIdIndex = a.g(statement, "localId")
-                    val originIndex = a.g(statement, "origin")
-                    val referenceOrderIdIndex = a.g(statement, "referenceOrderId")
-                    val lastUpdateIndex = a.g(statement, "lastUpdate")
-                    val fillingIdIndex = a.g(statement, "fillingId")
-                    val orderIdIndex = a.g(statement, "orderId")
-                    val formTypeIndex = a.g(statement, "formType")
-                    val vehicleTypeIdIndex = a.g(statement, "vehicleTypeId")
-                    val isCustomWeightChangedByUserIndex = a.g(statement, "isCustomWeightChangedByUser")
-                    val totalWeightIndex = a.g(statement, "totalWeight")
-                    val isMatterChangedByUserIndex = a.g(statement, "isMatterChangedByUser")
-                    val matterIndex = a.g(statement, "matter")
-                    val isCargoDimensionsChangedByUserIndex = a.g(statement, "isCargoDimensionsChangedByUser")
-                    val cargoDimensionsIndex = a.g(statement, "cargoDimensions")
-                    val promoCodeIndex = a.g(statement, "promoCode")
-                    val unverifiedPromoCodeIndex = a.g(statement, "unverifiedPromoCode")
-                    val isInsuranceChangedByUserIndex = a.g(statement, "isInsuranceChangedByUser")
-                    val insuranceIndex = a.g(statement, "insurance")
-                    val maxInsuranceIndex = a.g(statement, "maxInsurance")
-                    val backPaymentInfoIndex = a.g(statement, "backPaymentInfo")
-                    val paymentTypeIndex = a.g(statement, "paymentType")
-                    val isPaymentTypeChangedByUserIndex = a.g(statement, "isPaymentTypeChangedByUser")
-                    val bankCardIdIndex = a.g(statement, "bankCardId")
-                    val isRouteOptimizedIndex = a.g(statement, "isRouteOptimized")
-                    val optimizedRouteIndex = a.g(statement, "optimizedRoute")
-                    val isClientPhoneChangedByUserIndex = a.g(statement, "isClientPhoneChangedByUser")
-                    val clientPhoneIndex = a.g(statement, "clientPhone")
-                    val isSmsNotificationEnabledIndex = a.g(statement, "isSmsNotificationEnabled")
-                    val isRecipientsSmsNotificationsEnabledIndex = a.g(statement, "isRecipientsSmsNotificationsEnabled")
-                    val isDoorToDoorEnabledIndex = a.g(statement, "isDoorToDoorEnabled")
-                    val isMotoboxRequiredIndex = a.g(statement, "isMotoboxRequired")
-                    val isLoadingRequiredIndex = a.g(statement, "isLoadingRequired")
-                    val isThermoboxRequiredIndex = a.g(statement, "isThermoboxRequired")
-                    val paymentIncreasePercentIndex = a.g(statement, "paymentIncreasePercent")
-                    val loadersIndex = a.g(statement, "loaders")
-                    val isFragileCargoIndex = a.g(statement, "isFragileCargo")
+                    val localIdIndex = getColumnIndexOrThrow(statement, "localId")
+                    val originIndex = getColumnIndexOrThrow(statement, "origin")
+                    val referenceOrderIdIndex = getColumnIndexOrThrow(statement, "referenceOrderId")
+                    val lastUpdateIndex = getColumnIndexOrThrow(statement, "lastUpdate")
+                    val fillingIdIndex = getColumnIndexOrThrow(statement, "fillingId")
+                    val orderIdIndex = getColumnIndexOrThrow(statement, "orderId")
+                    val formTypeIndex = getColumnIndexOrThrow(statement, "formType")
+                    val vehicleTypeIdIndex = getColumnIndexOrThrow(statement, "vehicleTypeId")
+                    val isCustomWeightChangedByUserIndex = getColumnIndexOrThrow(statement, "isCustomWeightChangedByUser")
+                    val totalWeightIndex = getColumnIndexOrThrow(statement, "totalWeight")
+                    val isMatterChangedByUserIndex = getColumnIndexOrThrow(statement, "isMatterChangedByUser")
+                    val matterIndex = getColumnIndexOrThrow(statement, "matter")
+                    val isCargoDimensionsChangedByUserIndex = getColumnIndexOrThrow(statement, "isCargoDimensionsChangedByUser")
+                    val cargoDimensionsIndex = getColumnIndexOrThrow(statement, "cargoDimensions")
+                    val promoCodeIndex = getColumnIndexOrThrow(statement, "promoCode")
+                    val unverifiedPromoCodeIndex = getColumnIndexOrThrow(statement, "unverifiedPromoCode")
+                    val isInsuranceChangedByUserIndex = getColumnIndexOrThrow(statement, "isInsuranceChangedByUser")
+                    val insuranceIndex = getColumnIndexOrThrow(statement, "insurance")
+                    val maxInsuranceIndex = getColumnIndexOrThrow(statement, "maxInsurance")
+                    val backPaymentInfoIndex = getColumnIndexOrThrow(statement, "backPaymentInfo")
+                    val paymentTypeIndex = getColumnIndexOrThrow(statement, "paymentType")
+                    val isPaymentTypeChangedByUserIndex = getColumnIndexOrThrow(statement, "isPaymentTypeChangedByUser")
+                    val bankCardIdIndex = getColumnIndexOrThrow(statement, "bankCardId")
+                    val isRouteOptimizedIndex = getColumnIndexOrThrow(statement, "isRouteOptimized")
+                    val optimizedRouteIndex = getColumnIndexOrThrow(statement, "optimizedRoute")
+                    val isClientPhoneChangedByUserIndex = getColumnIndexOrThrow(statement, "isClientPhoneChangedByUser")
+                    val clientPhoneIndex = getColumnIndexOrThrow(statement, "clientPhone")
+                    val isSmsNotificationEnabledIndex = getColumnIndexOrThrow(statement, "isSmsNotificationEnabled")
+                    val isRecipientsSmsNotificationsEnabledIndex = getColumnIndexOrThrow(statement, "isRecipientsSmsNotificationsEnabled")
+                    val isDoorToDoorEnabledIndex = getColumnIndexOrThrow(statement, "isDoorToDoorEnabled")
+                    val isMotoboxRequiredIndex = getColumnIndexOrThrow(statement, "isMotoboxRequired")
+                    val isLoadingRequiredIndex = getColumnIndexOrThrow(statement, "isLoadingRequired")
+                    val isThermoboxRequiredIndex = getColumnIndexOrThrow(statement, "isThermoboxRequired")
+                    val paymentIncreasePercentIndex = getColumnIndexOrThrow(statement, "paymentIncreasePercent")
+                    val loadersIndex = getColumnIndexOrThrow(statement, "loaders")
+                    val isFragileCargoIndex = getColumnIndexOrThrow(statement, "isFragileCargo")
                     // When no row matches, step() returns false and this branch returns null
                     // rather than throwing.
                     if (statement.step()) {

@@ -40,8 +40,8 @@ import ru.mibetec.base.ui.snackbar.SnackbarManager
 import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import sqlite.Connection
-import sqlite.ConnectionFactory
+import androidx.sqlite.SQLiteConnection as Connection
+import androidx.sqlite.SQLiteDriver as ConnectionFactory
 import viewutil.WindowHolder
 
 /** Runs one of several deferred actions, chosen by [caseIndex], on the three captured arguments. */
@@ -232,8 +232,8 @@ class DispatchThunk(
                 } else {
                     millis = 8000L
                 }
-                val timer: Completable = Completable.timer(millis, TimeUnit.MILLISECONDS, Schedulers.b)
-                // The timer runs on Schedulers.b and completes on the main thread. Its
+                val timer: Completable = Completable.timer(millis, TimeUnit.MILLISECONDS, Schedulers.computation())
+                // The timer runs on the computation scheduler and completes on the main thread. Its
                 // subscription is kept in dismissTimer.
                 control.dismissTimer = observeOnMainCompletable(timer).subscribe(ActionTask(6, manager, builder))
                 Unit

@@ -3,7 +3,8 @@ package app.di.factory
 import android.content.Context
 import android.os.PowerManager
 import appconfig.AppConfigProvider
-import application.AppHolder
+import androidx.room.Room
+import com.zenberel.delivery.client.App
 import app.attribution.AttributionService
 import auth.AuthProvider
 import com.talledor.base.jsonstorage.KeyValueStorage
@@ -97,10 +98,10 @@ class ServiceProviderFactory(
 
                 PushNotifier(
                     context = context,
-                    notificationShowManager = notificationShowManager,
+                    notificationShower = notificationShowManager,
                     detailOrderIntentFactory = detailOrderIntentFactory,
                     detailRecipientPointIntentFactory = detailRecipientPointIntentFactory,
-                    platformPowerManager = powerManager,
+                    powerManager = powerManager,
                 )
             }
 
@@ -113,7 +114,7 @@ class ServiceProviderFactory(
             4 -> ZenreRixBuyoutSummaryPresenter(
                 form = firstProvider.get() as ZenreRixForm,
                 strings = secondProvider.get() as Strings,
-                moneyFormatter = thirdProvider.get() as MoneyFormatter,
+                currencyFormatUtils = thirdProvider.get() as MoneyFormatter,
             )
 
             5 -> {
@@ -131,7 +132,7 @@ class ServiceProviderFactory(
             6 -> ZenreRixFixedInsurancePresenter(
                 form = firstProvider.get() as ZenreRixForm,
                 strings = secondProvider.get() as Strings,
-                moneyFormatter = thirdProvider.get() as MoneyFormatter,
+                currencyFormatUtils = thirdProvider.get() as MoneyFormatter,
             )
 
             7 -> {
@@ -154,7 +155,7 @@ class ServiceProviderFactory(
                 // The same strings instance is passed to both the data source and the presenter.
                 ZenreRixMatterPresenter(
                     form = form,
-                    dataSource = MatterDataSource(
+                    matterSuggestionRepository = MatterDataSource(
                         zenreRixInfoProvider = zenreRixInfoProvider,
                         strings = strings,
                     ),
@@ -163,9 +164,9 @@ class ServiceProviderFactory(
             }
 
             9 -> TestUtilsProvider(
-                countryStorage = firstProvider.get() as CountryStorage,
-                androidResourceProvider = secondProvider.get() as Context,
-                sessionProvider = thirdProvider.get() as SessionProvider,
+                baseUrlProvider = firstProvider.get() as CountryStorage,
+                ctx = secondProvider.get() as Context,
+                provider = thirdProvider.get() as SessionProvider,
             )
 
             10 -> {
@@ -174,7 +175,7 @@ class ServiceProviderFactory(
                 val clock = thirdProvider.get() as Clock2
                 AlvoVikTracker(
                     storage = storage.getSection("white_label_model"),
-                    configProvider = configProvider,
+                    firebaseConfigProvider = configProvider,
                     clock = clock,
                 )
             }
@@ -185,21 +186,21 @@ class ServiceProviderFactory(
                 val storage = thirdProvider.get() as KeyValueStorage
                 val section = storage.getSection("attribution_model")
                 val apiService = apiBuilder.createService(AttributionApi::class.java) as AttributionApi
-                // Uses the application from AppHolder rather than an injected Context and
+                // Uses the application context from App rather than an injected Context and
                 // registers MIGRATION_1_2 so an existing file at the older schema can be opened.
                 // Because get() keeps nothing, each call builds another database object.
-                val database = androidx.room.d_2.c(
-                    AppHolder.app(),
+                val database = Room.databaseBuilder(
+                    App.appContext,
                     AttributionDatabase::class.java,
                     "attribution.db",
-                    ).a(AttributionDatabase.MIGRATION_1_2)
-                    .b() as AttributionDatabase
+                    ).addMigrations(AttributionDatabase.MIGRATION_1_2)
+                    .build()
 
                 AttributionService(
                     authProvider = authProvider,
-                    api = apiService,
+                    attributionApi = apiService,
                     storage = section,
-                    dao = database.attributionDao(),
+                    attributionDao = database.attributionDao(),
                 )
             }
         }
@@ -216,9 +217,9 @@ class ServiceProviderFactory(
             context: Context,
             country: Country,
         ): TranslationStrings = TranslationStrings(
-            translationsProvider = translations,
-            context = context,
-            systemLocale = country.getSystemLocale(),
+            translations,
+            context,
+            country.systemLocale,
         )
     }
 }

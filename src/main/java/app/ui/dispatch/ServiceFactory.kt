@@ -30,14 +30,14 @@ import app.navigation.RecipientPointIntentFactoryProvider
 import app.recipientpoint.DetailRecipientPointIntentFactory
 import app.session.SessionStore
 import app.startup.AppBootstrap
-import dagger.internal.b
+import dagger.internal.Factory
 import retrofit2.L
 import ru.mibetec.model.remoteconfig.DetailOrderIntentFactory
 
 /**
  * Each instance is fixed to one kind. get() builds a new object on every call and caches nothing.
  */
-class ServiceFactory(private val kind: Int) : b<Any> {
+class ServiceFactory(private val kind: Int) : Factory<Any> {
 
     /**
      * The component argument is ignored. Only the kind matters.

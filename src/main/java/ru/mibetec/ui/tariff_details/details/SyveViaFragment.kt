@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.base.BaseDialogFragment
-import inject.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -30,7 +30,7 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
         private const val availableFormTypesKey = "availableFormTypes"
     }
 
-    lateinit var presenterProvider: PresenterProvider<SyveViaPresenter>
+    lateinit var presenterProvider: Provider<SyveViaPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
@@ -94,10 +94,10 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The parent fragment must implement FormTypeSelectedListener, or this throws
+        // The parent fragment must implement SyveViaListener, or this throws
         // ClassCastException. It is reassigned on each view creation, so the presenter holds the
         // current parent.
-        presenter.listener = parentFragment as FormTypeSelectedListener
+        presenter.listener = parentFragment as SyveViaListener
 
         val root: View = binding.root
 

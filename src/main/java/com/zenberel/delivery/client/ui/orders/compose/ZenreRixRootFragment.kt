@@ -24,18 +24,19 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.DiffUtil
 
-import core.BaseFragment
+import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
 import app.dialog.AlertButtonSpec
 import dialogs.showAlert
 import ui.tariff_details.entries.ItemDiffCallback
 import snackbar.showFragmentSnackbar
 import app.orders.LazyZenreRixBlock
-import presenters.AppPresenterProvider
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
+import javax.inject.Provider
 import app.snackbar.SnackbarActionConfig
 import app.ui.SnackbarView
-import views.gone
-import views.visible
+import ru.mibetec.base.utils.gone
+import ru.mibetec.base.utils.visible
 
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.ZenreRixRootFragmentBinding
@@ -60,36 +61,35 @@ import javax.inject.Inject
 
 class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmationMarker {
 
-    private val binding by viewBindingOf(ZenreRixRootFragmentBinding::inflate)
+    val binding by viewBindingOf(ZenreRixRootFragmentBinding::inflate)
 
     private var surgePriceTooltip: SnackbarView? = null
 
-    private val args: ZenreRixParameters by lazy {
-        requireArguments().getSerializable(ARG_ARGS) as ZenreRixParameters
+    val args: ZenreRixParameters by lazy {
+        ZenreRixRootFunction(this, 2)() as ZenreRixParameters
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
     @Inject
-    lateinit var analytics2: AppPresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixRootPresenter>
 
     @Suppress("MemberVisibilityCanBePrivate")
     @Inject
     lateinit var blocksAdapter: ZenreRixSession
 
-    private val presenter: ZenreRixRootPresenter by moxyPresenter {
-        analytics2.createZenreRixPresenter(args)
+    val presenter: ZenreRixRootPresenter by moxyPresenter {
+        presenterProvider.get()
     }
 
     /**
      * The screen name is the origin appended to "ZenreRix", for example origin X gives
      * "ZenreRixX".
      */
-    override val screenName: String
-        get() = "ZenreRix${args.origin}"
+    override fun getScreenName(): String = "ZenreRix${args.origin}"
 
-    private val blockFragments: List<LazyZenreRixBlock>
+    private val blockFragments: List<LazyZenreRixBlock<*>>
         get() = childFragmentManager.fragments
-            .filterIsInstance<LazyZenreRixBlock>()
+            .filterIsInstance<LazyZenreRixBlock<*>>()
 
     private var priceViewModel: ZenreRixPriceViewModel? = null
 
@@ -161,18 +161,18 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         super.onViewCreated(view, savedInstanceState)
         binding.blocksContainer.layoutTransition = LayoutTransition()
         binding.backButton.setOnClickListener { presenter.onBackButtonClick() }
-        binding.clearButton.setOnClickListener { presenter.onResetFormButtonClick() }
-        binding.orderPriceContainer.setOnClickListener { presenter.onPriceFareIconClick() }
-        binding.priceDescriptionOverlay.setOnClickListener { presenter.onPriceDescriptionOverlayClick() }
+        binding.clearButton.setOnClickListener { presenter.onResetButtonClicked() }
+        binding.orderPriceContainer.setOnClickListener { presenter.onPriceClicked() }
+        binding.priceDescriptionOverlay.setOnClickListener { presenter.onPriceDescriptionClicked() }
         // The pre-discount price is always drawn struck through.
         binding.priceBeforeDiscount.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
-        binding.submitButton.setOnClickListener { presenter.onSubmitOrderButtonClick() }
+        binding.submitButton.setOnClickListener { presenter.onSubmitOrderClicked() }
         binding.submitButton.tag = "submitButton"
 
         // The bottom panel starts hidden, without animation.
         binding.bottomPanel.hide(false)
-        binding.bottomPanel.onPositionChangedCallback = {
-            presenter.onPricePanelPositionChanged(it)
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
+            if (position == BottomPanel.Position.COLLAPSED) presenter.priceDescriptionCollapsed() else presenter.priceDescriptionExpanded()
         }
 
         binding.blocksScroll.onScrollChangeListener = {
@@ -182,18 +182,18 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
     override fun releaseResources() {
         val origin = args.origin
-        val referenceOrder = args.referenceOrder
+        val referenceOrder = args.referenceOrderId
         // Only sessions matching both origin and reference order are dropped. Other compose
         // sessions stay.
-        ZenreRixSession.sessions.removeAll { it.args.origin == origin && it.args.referenceOrder == referenceOrder }
+        ZenreRixSession.sessions.removeAll { it.origin == origin && it.referenceOrderId == referenceOrder }
     }
 
-    private fun findBlockFragment(block: ZenreRixBlock): LazyZenreRixBlock {
+    private fun findBlockFragment(block: ZenreRixBlock): LazyZenreRixBlock<*> {
         // This throws NoSuchElementException when no attached block fragment matches the block.
         return blockFragments.first { it.composeBlock == block }
     }
 
-    private fun hideKeyboard() {
+    override fun hideKeyboard() {
         val currentFocus = requireActivity().currentFocus ?: return
         val token = currentFocus.windowToken ?: return
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -214,7 +214,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         binding.blocksContainer.setBlockTouches(true)
     }
 
-    override fun showClearButton() {
+    override fun displayClearButton() {
         binding.clearButton.visibility = View.VISIBLE
     }
 
@@ -318,7 +318,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         val fragments = (0 until binding.blocksContainer.childCount)
             .mapNotNull {
                 val childView = binding.blocksContainer.getChildAt(it)
-                childFragmentManager.findFragmentById(childView.id) as? LazyZenreRixBlock
+                childFragmentManager.findFragmentById(childView.id) as? LazyZenreRixBlock<*>
             }
             .takeIf { it.isNotEmpty() } ?: blockFragments
 
@@ -463,7 +463,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         paymentBlock.presenter.selectPaymentMethodRequestedWithoutCash()
     }
 
-    override fun showFormLoadingProgressView() {
+    override fun displayFormLoadingProgress() {
         binding.loadingView.visible()
         // Toolbars and blocks go INVISIBLE rather than GONE, so they keep their layout space while
         // loading.
@@ -501,7 +501,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
             title = getString(R.string.order_compose_creation_prompt_reset_title),
             message = getString(R.string.order_compose_creation_prompt_reset_text),
             positiveButton = AlertButtonSpec(getString(R.string.order_compose_creation_prompt_reset_negative), AlertMessageOption.Style.PRIMARY) {
-                presenter.onResetFormPromptPositiveResponse()
+                presenter.onResetConfirmed()
             },
             negativeButton = AlertButtonSpec(getString(R.string.common_cancel), AlertMessageOption.Style.FLAT_SECONDARY, null),
         )
@@ -550,14 +550,14 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
     override fun displaySubmitOrderError(message: String, actionConfig: SnackbarActionConfig?) {
         // With no action supplied, the snackbar still gets a "got it" action.
         val config = actionConfig ?: SnackbarActionConfig(resources.getString(R.string.common_got_it))
-        showFragmentSnackbar(message, SnackbarStyle.ERROR, actionConfig = config)
+        showFragmentSnackbar(message, SnackbarStyle.ERROR, config)
     }
 
     override fun displayBuyoutError(message: String) {
         showFragmentSnackbar(
             message,
             SnackbarStyle.ERROR,
-            actionConfig = SnackbarActionConfig(resources.getString(R.string.failed_to_buyout_registration_link_action))
+            SnackbarActionConfig(resources.getString(R.string.failed_to_buyout_registration_link_action))
         )
     }
 
@@ -565,7 +565,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         showFragmentSnackbar(message, SnackbarStyle.SUCCESS)
     }
 
-    override fun hideKeyboard2() {
+    fun hideKeyboard2() {
         hideKeyboard()
     }
 
@@ -574,8 +574,9 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
         fun newInstance(args: ZenreRixParameters): ZenreRixRootFragment {
             return ZenreRixRootFragment().apply {
-                // The parameters are stored as a Serializable under ARG_ARGS and read back lazily
-                // by args.
+                // The parameters are stored as a Serializable under ARG_ARGS, while args reads the
+                // separate extras ZenreRixActivity puts (ZenreRixRootFunction kind 2), so the screen
+                // opens through ZenreRixActivity.
                 arguments = bundleOf(
                     ARG_ARGS to args
                 )

@@ -6,13 +6,13 @@ import auth.AuthProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock.*
 import ru.mibetec.model.compose_order.local.AdvertisingInfo
-import composeform.CalculatedPayment
+import ad.ZenreRixPaymentDetails
 import ad.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixForm
-import composeform.ZenreRixFormData
+import ad.ZenreRixData
 import ad.ZenreRixSettings
-import composeform.OrderParameterError
-import currency.CurrencyFormatUtils
+import ad.ZenreRixParameterError
+import money.format.MoneyFormatter
 import formevents.OrderFormCalculationEvent
 import formevents.OrderFormResetEvent
 import formevents.SubmitOrderAddressesEvent
@@ -55,15 +55,15 @@ import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.local.DeliveryInterval
 import ru.mibetec.model.compose_order.remote.AddressParameter
 import ru.mibetec.model.compose_order.remote.OrderParameter
-import ru.mibetec.model.order.OrderProvider
+import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.local.PaymentDetails
 import ru.mibetec.model.tariff_details.local.SyveVia.Availability
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import app.scheduling.AppSchedulers
-import snackbars.SnackbarButton
+import app.snackbar.SnackbarActionConfig
 import surgepricing.SurgePricingProvider
-import time.ServerClock
+import app.core.time.SystemClock2
 import daltatra.DaltaTraFormDisplayControl
 
 class ZenreRixRootPresenter(
@@ -71,14 +71,14 @@ class ZenreRixRootPresenter(
     private val zenreRixProvider: ZenreRixProvider,
     private val surgePricingProvider: SurgePricingProvider,
     private val authProvider: AuthProvider,
-    private val formReferenceHolder: ZenreRixFormReferenceHolder,
+    private val formReferenceHolder: ZenreRixSession,
     private val errorFormatter: ZenreRixErrorFormatter,
     private val strings: Strings,
     private val initialOrderFormType: OrderFormType? = null,
     private val initialVehicleTypeId: Long? = null,
     private val initialPromoCode: String? = null,
-    private val currencyFormatUtils: CurrencyFormatUtils,
-    private val orderProvider: OrderProvider,
+    private val currencyFormatUtils: MoneyFormatter,
+    private val orderProvider: OrdersRepository,
     private val daltaTraFormDisplayControl: DaltaTraFormDisplayControl,
     private val appConfigProvider: AppConfigProvider,
     private val regionsProvider: RegionsProvider,
@@ -119,14 +119,14 @@ class ZenreRixRootPresenter(
      * saveForm does.
      */
     private val form: ZenreRixForm
-        get() = formReferenceHolder.currentForm()
+        get() = formReferenceHolder.getForm()
 
     /**
      * False without a current calculation; both the settings flag and the calculation's surge flag
      * are needed.
      */
     private val shouldDisplaySurgePricing: Boolean
-        get() = form.settings.isSurgePricingEnabled && form.currentCalculation()?.payment?.isSurgePricing == true
+        get() = form.settings.isSurgedPriceIndicatorEnabled && form.currentCalculation?.paymentDetails?.isSurgePricingEnabled == true
 
     /**
      * Clamps buyout amounts so that their running total over BUYOUT addresses, in list order,
@@ -138,27 +138,27 @@ class ZenreRixRootPresenter(
      */
     private fun adjustBuyout() {
         val availableMax =
-            form.currentCalculation()?.order?.maxBuyoutAmount?.let { BigDecimal(it.toString()) } ?: return
+            form.currentCalculation?.order?.maxBuyoutAmount?.let { BigDecimal(it.toString()) } ?: return
         var used = BigDecimal.ZERO
-        for (address in form.currentData().addresses) {
-            val buyoutAmount = address.buyoutAmount
+        for (address in form.currentData.addresses) {
+            val buyoutAmount = address.buyout
             val index = address.index
             if (address.moneyOperation == MoneyOperation.BUYOUT && buyoutAmount != null) {
-                val amount = buyoutAmount.value
+                val amount = buyoutAmount.amount
                 if (amount.isPositive()) {
                     val available = availableMax.subtract(used)
                     if (buyoutAmount > Money(available)) {
-                        for (next in form.currentData().addresses) {
+                        for (next in form.currentData.addresses) {
                             if (next.index > index && next.moneyOperation == MoneyOperation.BUYOUT) {
-                                val nextBuyout = next.buyoutAmount
-                                if (nextBuyout != null && nextBuyout.value.isPositive()) {
-                                    form.updateAddress({ it.copy(buyoutAmount = Money(BigDecimal.ZERO)) }, next.index)
+                                val nextBuyout = next.buyout
+                                if (nextBuyout != null && nextBuyout.amount.isPositive()) {
+                                    form.updateAddress(next.index) { it.copy(buyout = Money(BigDecimal.ZERO)) }
                                 }
                             }
                         }
-                        form.updateAddress({ it.copy(buyoutAmount = Money(available)) }, index)
-                        viewState.showMessage(
-                            strings.format(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.format(Money(availableMax))))
+                        form.updateAddress(index) { it.copy(buyout = Money(available)) }
+                        viewState.displayBuyoutError(
+                            strings.formatString(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.formatMoney(Money(availableMax))))
                         )
                         // Stopping here is required: the list being walked was read once before
                         // these updates, so going on would compare stale amounts against the
@@ -177,13 +177,13 @@ class ZenreRixRootPresenter(
      * fail are moved. Fields that are null are never filled in.
      */
     private fun adjustDeliveryIntervals() {
-        for (formAddress in form.currentData().addresses) {
+        for (formAddress in form.currentData.addresses) {
             val index = formAddress.index
             // Re-read from the form instead of using formAddress, so updates made earlier in this
             // loop, including those to the previous address, are seen here.
-            val address = form.currentData().addresses.first { it.index == index }
-            val prevAddress = form.currentData().addresses.firstOrNull { it.index == index - 1 }
-            val minStart = ServerClock.now().toLocalDateTime().roundUp()
+            val address = form.currentData.addresses.first { it.index == index }
+            val prevAddress = form.currentData.addresses.firstOrNull { it.index == index - 1 }
+            val minStart = SystemClock2.now().toLocalDateTime().roundUp()
             val interval = address.deliveryInterval
             val start = interval.start
             val end = interval.end
@@ -193,14 +193,14 @@ class ZenreRixRootPresenter(
             // must also not be before now.
             val isIntervalValid =
                 (start == null || (!start.isBefore(minStart) &&
-                    !start.toLocalTime().isAfter(form.latestDeliveryStartTime) &&
+                    !start.toLocalTime().isAfter(form.lastDeliveryTime) &&
                     (prevStart == null || !start.isBefore(prevStart)))) &&
                     (end == null || !end.isBefore(minStart))
             if (!isIntervalValid) {
                 // Moves the interval so that it starts not earlier than now, the same day's limit and the previous address
-                val target = form.currentData().addresses.first { it.index == index }
-                val targetPrevious = form.currentData().addresses.firstOrNull { it.index == index - 1 }
-                val earliestStart = ServerClock.now().toLocalDateTime().roundUp()
+                val target = form.currentData.addresses.first { it.index == index }
+                val targetPrevious = form.currentData.addresses.firstOrNull { it.index == index - 1 }
+                val earliestStart = SystemClock2.now().toLocalDateTime().roundUp()
                 val targetInterval = target.deliveryInterval
                 var newStart = targetInterval.start
                 var newEnd = targetInterval.end
@@ -208,7 +208,7 @@ class ZenreRixRootPresenter(
                 if (newStart != null || newEnd != null) {
                     if (newStart != null) {
                         if (newStart.isBefore(earliestStart)) newStart = earliestStart
-                        if (newStart.toLocalTime().isAfter(form.latestDeliveryStartTime)) {
+                        if (newStart.toLocalTime().isAfter(form.lastDeliveryTime)) {
                             // A start past the day's limit moves to midnight of the next day.
                             // Example: with a limit of 21:00, a start of 22:15 becomes 00:00 the
                             // following day. Seconds and milliseconds keep their old values.
@@ -229,22 +229,22 @@ class ZenreRixRootPresenter(
                     if (newStart != targetInterval.start || newEnd != targetInterval.end) {
                         val adjustedStart = newStart
                         val adjustedEnd = newEnd
-                        form.updateAddress({ it.copy(deliveryInterval = DeliveryInterval(adjustedStart, adjustedEnd)) }, index)
+                        form.updateAddress(index) { it.copy(deliveryInterval = DeliveryInterval(adjustedStart, adjustedEnd)) }
                     }
                 }
             }
-            val sameDayInterval = form.currentData().addresses.first { it.index == index }.sameDayDeliveryInterval
+            val sameDayInterval = form.currentData.addresses.first { it.index == index }.sameDayDeliveryInterval
             val isSameDayIntervalValid =
-                sameDayInterval == null || sameDayInterval.start.isAfter(ServerClock.now().toLocalDateTime())
+                sameDayInterval == null || sameDayInterval.start.isAfter(SystemClock2.now().toLocalDateTime())
             // A same-day interval whose start is no longer in the future is dropped, except when
             // an existing order is being edited.
             if (!isSameDayIntervalValid && form.origin != ZenreRixOrigin.EDIT) {
-                form.updateAddress({ it.copy(sameDayDeliveryInterval = null) }, index)
+                form.updateAddress(index) { it.copy(sameDayDeliveryInterval = null) }
             }
         }
     }
 
-    private fun getInsuranceBlock(settings: ZenreRixSettings) = if (settings.isInsuranceAvailable) Insurance(true) else null
+    private fun getInsuranceBlock(settings: ZenreRixSettings) = if (settings.isInsuranceEnabled) Insurance(true) else null
     /**
      * The TRUCK tag splits the two options: trucks get the loaders count selector, other vehicles
      * the loading switch. A maxLoadersCount of zero gives neither.
@@ -252,11 +252,11 @@ class ZenreRixRootPresenter(
     private fun isLoadingRequiredAllowed(vehicle: VehicleType): Boolean = vehicle.maxLoadersCount > 0 && !vehicle.tags.contains(VehicleTag.TRUCK)
     private fun isLoadersCountSelectorAllowed(vehicle: VehicleType) = vehicle.maxLoadersCount > 0 && vehicle.tags.contains(VehicleTag.TRUCK)
 
-    private fun getPaymentIncreaseBlocks(data: ZenreRixFormData, settings: ZenreRixSettings): List<ZenreRixBlock> {
+    private fun getPaymentIncreaseBlocks(data: ZenreRixData, settings: ZenreRixSettings): List<ZenreRixBlock> {
         // Only an explicit empty option list on the order hides the block. A null list, for
         // example before any order exists, does not.
-        if (data.order?.paymentIncreaseOptions?.isEmpty() == true) return emptyList()
-        if (settings.paymentIncrease.options.isEmpty()) return emptyList()
+        if (data.originalFormOrder?.paymentIncreaseOptions?.isEmpty() == true) return emptyList()
+        if (settings.tariff.paymentIncreaseOptions.isEmpty()) return emptyList()
         val title = Title(
             strings.getString(2131952739),
             Title.Tip(strings.getString(2131953070), strings.getString(2131953069), strings.getString(2131953068))
@@ -264,7 +264,7 @@ class ZenreRixRootPresenter(
         return listOf(Space(16, 2131099677, 0, 0, "payment_increase"), title, PaymentIncrease)
     }
 
-    private fun getLoadersCountBlocks(data: ZenreRixFormData, vehicle: VehicleType = data.vehicleType): List<ZenreRixBlock> {
+    private fun getLoadersCountBlocks(data: ZenreRixData, vehicle: VehicleType = data.vehicleType): List<ZenreRixBlock> {
         return if (isLoadersCountSelectorAllowed(vehicle)) {
             listOf(
                 Title(strings.getString(2131952817), null),
@@ -276,7 +276,7 @@ class ZenreRixRootPresenter(
 
     private fun getLoadingRequiredBlocks(
         items: Collection<ZenreRixBlock>,
-        data: ZenreRixFormData,
+        data: ZenreRixData,
         vehicle: VehicleType = data.vehicleType,
     ): List<ZenreRixBlock> {
         return if (isLoadingRequiredAllowed(vehicle)) {
@@ -291,16 +291,16 @@ class ZenreRixRootPresenter(
         } else emptyList()
     }
 
-    private fun buildAsapBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+    private fun buildAsapBlocks(data: ZenreRixData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
         val blocks = mutableListOf<ZenreRixBlock>()
         val isEditForm = form.origin == ZenreRixOrigin.EDIT
         // Building blocks also drives the submit button, so every rebuild re-enables it unless a
         // submit is in progress.
-        if (!calculationInProgress) viewState.enableSubmitButton()
-        val senderName = settings.senderNameForRecipients
+        if (!calculationInProgress) viewState.showSubmitOrderButton()
+        val senderName = settings.whiteLabel
         if (!settings.isWeightInCargoSection) {
             blocks.add(TransportAndWeight)
-            if (data.vehicleType.isCargoDimensionsRequired) blocks.add(CargoDimensions)
+            if (data.vehicleType.isCargoDimensionEnabled) blocks.add(CargoDimensions)
             blocks.addAll(getLoadersCountBlocks(data))
         }
         val vehicle = data.vehicleType
@@ -308,14 +308,14 @@ class ZenreRixRootPresenter(
             val address = it
             val completedAddress = address.address
             // Completed addresses of an edited order are shown read-only.
-            if (origin == ZenreRixOrigin.EDIT && address.isCompleted && completedAddress != null) {
+            if (origin == ZenreRixOrigin.EDIT && address.isFinished && completedAddress != null) {
                 blocks.add(CompletedAddress(completedAddress))
             } else blocks.add(Address(address.index))
         }
         if (isEditForm) {
             // In edit mode the map must hold an entry for this form type, or `!!` throws. When
             // addresses are not editable, the add button is replaced by plain spacing.
-            if (!form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.ADDRESSES)) {
+            if (!form.orderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.ADDRESSES)) {
                 blocks.add(Space(24, 2131099680, 0, 0, "add_address_bottom"))
             } else blocks.add(AddAddress)
         } else blocks.add(AddAddress)
@@ -326,7 +326,7 @@ class ZenreRixRootPresenter(
         blocks.add(Title(strings.getString(2131952719), null))
         if (settings.isWeightInCargoSection) blocks.add(Weight)
         blocks.add(Matter)
-        if (settings.isFragileCargoAvailable) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
+        if (settings.isFragileCargoEnabled) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
         getInsuranceBlock(settings)?.let { blocks.add(it) }
         if (!authProvider.isAuthorized()) {
             blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
@@ -336,15 +336,15 @@ class ZenreRixRootPresenter(
         blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
         val options = mutableListOf<ZenreRixBlock>()
 
-        if (settings.isThermoboxAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
-        if (vehicle.isMotoboxAvailable) {
+        if (settings.isAsapFormAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
+        if (vehicle.isMotoboxRequiredEnabled) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "motobox_space")
             )
 
             options.add(Switch(Switch.Type.MOTOBOX, false))
         }
-        if (settings.doorToDoorOption(vehicle) != null) {
+        if (settings.findTariffDetailFor(vehicle) != null) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "door_to_door_space")
             )
@@ -355,24 +355,24 @@ class ZenreRixRootPresenter(
             options.add(Subtitle(strings.getString(2131952684)))
         }
         options.addAll(getLoadingRequiredBlocks(options, data))
-        if (settings.isSmsNotificationAvailable) {
+        if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.SMS_NOTIFICATION, false))
         }
-        if (settings.isRecipientsSmsNotificationAvailable) {
+        if (settings.isRecipientNotificationOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "recipients_sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
-            if (settings.isSenderNameForRecipientsShown && senderName != null) {
+            if (settings.isWhiteLabelEnabled && senderName != null) {
                 options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
 
                 options.add(
-                    Subtitle(strings.format(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                    Subtitle(strings.formatString(2131952830, mapOf("sender_name_for_recipients" to senderName)))
                 )
                 options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
             }
@@ -383,9 +383,9 @@ class ZenreRixRootPresenter(
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
             // If the last option is a Switch, it loses its separator so the section does not end
             // with one.
-            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
-        val payment = calculation?.payment
+        val payment = calculation?.paymentDetails
         // The buyout summary appears when any of the three buyout sums is non-zero. Without a
         // calculation it never appears.
         val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
@@ -395,17 +395,17 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
         }
-        val isPromoAvailable = if (isEditForm) form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE) else true
+        val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE) else true
         // Without a calculation the order counts as not free, so the payment method block is
         // shown.
-        val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
+        val isOrderFree = calculation?.paymentDetails?.payment?.amount?.isZero() == true
         val isPaymentMethodAvailable = !isOrderFree &&
-            if (isEditForm) form.editableOrderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD) else true
+            if (isEditForm) form.orderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PAYMENT_METHOD) else true
         // Choosing the paying address is offered only when the payment method is locked, the order
         // is not free, it is paid in cash, and the per-address payment flag is still editable.
         val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
-            form.currentData().paymentTypes[OrderFormType.ASAP] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentData.paymentType[OrderFormType.ASAP] == PaymentType.CASH &&
+            form.addressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         // One section title covers whichever of the three payment blocks follow.
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
             blocks.add(Space(16, 2131099677, 0, 0, "payment"))
@@ -420,26 +420,26 @@ class ZenreRixRootPresenter(
         return blocks
     }
 
-    private fun buildStandardBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+    private fun buildStandardBlocks(data: ZenreRixData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
         val blocks = mutableListOf<ZenreRixBlock>()
         val isEditForm = form.origin == ZenreRixOrigin.EDIT
-        if (!calculationInProgress) viewState.enableSubmitButton()
-        val senderName = settings.senderNameForRecipients
+        if (!calculationInProgress) viewState.showSubmitOrderButton()
+        val senderName = settings.whiteLabel
         if (!settings.isWeightInCargoSection) {
             blocks.add(TransportAndWeight)
-            if (data.vehicleType.isCargoDimensionsRequired) blocks.add(CargoDimensions)
+            if (data.vehicleType.isCargoDimensionEnabled) blocks.add(CargoDimensions)
             blocks.addAll(getLoadersCountBlocks(data))
         }
         val vehicle = data.vehicleType
         data.addresses.forEach {
             val address = it
             val completedAddress = address.address
-            if (origin == ZenreRixOrigin.EDIT && address.isCompleted && completedAddress != null) {
+            if (origin == ZenreRixOrigin.EDIT && address.isFinished && completedAddress != null) {
                 blocks.add(CompletedAddress(completedAddress))
             } else blocks.add(Address(address.index))
         }
         if (isEditForm) {
-            if (!form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.ADDRESSES)) {
+            if (!form.orderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.ADDRESSES)) {
                 blocks.add(Space(24, 2131099680, 0, 0, "address_bottom"))
             } else blocks.add(AddAddress)
         } else blocks.add(AddAddress)
@@ -449,9 +449,9 @@ class ZenreRixRootPresenter(
         blocks.add(Title(strings.getString(2131952719), null))
         if (settings.isWeightInCargoSection) blocks.add(Weight)
         blocks.add(Matter)
-        if (vehicle.isCargoDimensionsRequired) blocks.add(CargoDimensions)
+        if (vehicle.isCargoDimensionEnabled) blocks.add(CargoDimensions)
 
-        if (settings.isFragileCargoAvailable) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
+        if (settings.isFragileCargoEnabled) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
         getInsuranceBlock(settings)?.let { blocks.add(it) }
         if (!authProvider.isAuthorized()) {
             blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
@@ -461,9 +461,9 @@ class ZenreRixRootPresenter(
         blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
         val options = mutableListOf<ZenreRixBlock>()
 
-        if (vehicle.isMotoboxAvailable) options.add(Switch(Switch.Type.MOTOBOX, false))
+        if (vehicle.isMotoboxRequiredEnabled) options.add(Switch(Switch.Type.MOTOBOX, false))
 
-        if (settings.doorToDoorOption(vehicle) != null) {
+        if (settings.findTariffDetailFor(vehicle) != null) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "door_to_door_space")
             )
@@ -473,24 +473,24 @@ class ZenreRixRootPresenter(
             options.add(Space(1, 2131099677, 16, 2131099680, "door_to_door_subtitle_space"))
         }
         options.addAll(getLoadingRequiredBlocks(options, data))
-        if (settings.isSmsNotificationAvailable) {
+        if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.SMS_NOTIFICATION, false))
         }
-        if (settings.isRecipientsSmsNotificationAvailable) {
+        if (settings.isRecipientNotificationOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "recipient_sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
-            if (settings.isSenderNameForRecipientsShown && senderName != null) {
+            if (settings.isWhiteLabelEnabled && senderName != null) {
                 options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
 
                 options.add(
-                    Subtitle(strings.format(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                    Subtitle(strings.formatString(2131952830, mapOf("sender_name_for_recipients" to senderName)))
                 )
                 options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
             }
@@ -499,9 +499,9 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
             blocks.add(Title(strings.getString(2131952626), null))
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
-            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
-        val payment = calculation?.payment
+        val payment = calculation?.paymentDetails
         val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
             payment?.buyoutCommission?.value?.isZero() == false ||
             payment?.buyoutDeposit?.value?.isZero() == false
@@ -509,13 +509,13 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
         }
-        val isPromoAvailable = if (isEditForm) form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE) else true
-        val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
+        val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE) else true
+        val isOrderFree = calculation?.paymentDetails?.payment?.amount?.isZero() == true
         val isPaymentMethodAvailable = !isOrderFree &&
-            if (isEditForm) form.editableOrderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PAYMENT_METHOD) else true
+            if (isEditForm) form.orderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PAYMENT_METHOD) else true
         val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
-            form.currentData().paymentTypes[OrderFormType.STANDARD] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentData.paymentType[OrderFormType.STANDARD] == PaymentType.CASH &&
+            form.addressParameters[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
             blocks.add(Space(16, 2131099677, 0, 0, "payment"))
             blocks.add(Title(strings.getString(2131952745), null))
@@ -529,11 +529,11 @@ class ZenreRixRootPresenter(
         return blocks
     }
 
-    private fun buildSamedayBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+    private fun buildSamedayBlocks(data: ZenreRixData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
         val blocks = mutableListOf<ZenreRixBlock>()
         val isEditForm = form.origin == ZenreRixOrigin.EDIT
         if (!calculationInProgress) {
-            viewState.enableSubmitButton()
+            viewState.showSubmitOrderButton()
             // The notice is shown again on each rebuild outside a submit.
             viewState.showSameDayNotice()
         }
@@ -542,7 +542,7 @@ class ZenreRixRootPresenter(
         data.addresses.subList(0, 2).forEach {
             val address = it
             val completedAddress = address.address
-            if (origin == ZenreRixOrigin.EDIT && address.isCompleted && completedAddress != null) {
+            if (origin == ZenreRixOrigin.EDIT && address.isFinished && completedAddress != null) {
                 blocks.add(CompletedAddress(completedAddress))
             } else blocks.add(Address(address.index))
         }
@@ -552,8 +552,8 @@ class ZenreRixRootPresenter(
         blocks.add(Space(16, 2131099677, 0, 0, "route"))
         blocks.add(Title(strings.getString(2131952719), null))
         blocks.add(Matter)
-        val senderName = settings.senderNameForRecipients
-        if (settings.isFragileCargoAvailable) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
+        val senderName = settings.whiteLabel
+        if (settings.isFragileCargoEnabled) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
         if (!authProvider.isAuthorized()) {
             blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
             blocks.add(ClientPhone)
@@ -561,18 +561,18 @@ class ZenreRixRootPresenter(
         blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
         val options = mutableListOf<ZenreRixBlock>()
 
-        if (settings.isThermoboxAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
-        if (settings.isRecipientsSmsNotificationAvailable) {
+        if (settings.isAsapFormAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
+        if (settings.isRecipientNotificationOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
                 Space(1, 2131099677, 16, 2131099680, "recipients_sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
-            if (settings.isSenderNameForRecipientsShown && senderName != null) {
+            if (settings.isWhiteLabelEnabled && senderName != null) {
                 options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
 
                 options.add(
-                    Subtitle(strings.format(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                    Subtitle(strings.formatString(2131952830, mapOf("sender_name_for_recipients" to senderName)))
                 )
                 options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
             }
@@ -581,9 +581,9 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
             blocks.add(Title(strings.getString(2131952626), null))
             blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
-            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.withoutSeparator() else block })
+            blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
-        val payment = calculation?.payment
+        val payment = calculation?.paymentDetails
         val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
             payment?.buyoutCommission?.value?.isZero() == false ||
             payment?.buyoutDeposit?.value?.isZero() == false
@@ -591,13 +591,13 @@ class ZenreRixRootPresenter(
             blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
         }
-        val isPromoAvailable = if (isEditForm) form.editableOrderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE) else true
-        val isOrderFree = calculation?.payment?.amount?.value?.isZero() == true
+        val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE) else true
+        val isOrderFree = calculation?.paymentDetails?.payment?.amount?.isZero() == true
         val isPaymentMethodAvailable = !isOrderFree &&
-            if (isEditForm) form.editableOrderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PAYMENT_METHOD) else true
+            if (isEditForm) form.orderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PAYMENT_METHOD) else true
         val isOrderAddressAvailable = !isPaymentMethodAvailable && !isOrderFree &&
-            form.currentData().paymentTypes[OrderFormType.SAME_DAY] == PaymentType.CASH &&
-            form.editableAddressParameters[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
+            form.currentData.paymentType[OrderFormType.SAME_DAY] == PaymentType.CASH &&
+            form.addressParameters[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
             blocks.add(Space(16, 2131099677, 0, 0, "payment"))
             blocks.add(Title(strings.getString(2131952745), null))
@@ -611,7 +611,7 @@ class ZenreRixRootPresenter(
         return blocks
     }
 
-    private fun buildFormBlocks(data: ZenreRixFormData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
+    private fun buildFormBlocks(data: ZenreRixData, settings: ZenreRixSettings, calculation: ZenreRixCalculation? = null): List<ZenreRixBlock> {
         // FormType always comes first, including when the selected tariff is unavailable.
         val blocks = mutableListOf<ZenreRixBlock>(FormType)
         blocks.addAll(
@@ -619,9 +619,9 @@ class ZenreRixRootPresenter(
                 OrderFormType.ASAP -> {
                     // A form type with no tariff entry counts as available. Only UNAVAILABLE
                     // replaces the form with a notice, disables submit and hides the price.
-                    val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.ASAP }?.availability
-                    if (formAvailability == Availability.UNAVAILABLE) {
-                        viewState.disableSubmitButton()
+                    val formAvailability = settings.syveVia.firstOrNull { it.formType == OrderFormType.ASAP }?.availability
+                    if (formAvailability == Availability.STUB) {
+                        viewState.hideSubmitOrderButton()
                         viewState.hidePrice()
                         listOf(
                             FormTypeUnavailable(
@@ -633,9 +633,9 @@ class ZenreRixRootPresenter(
                 }
 
                 OrderFormType.STANDARD -> {
-                    val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.STANDARD }?.availability
-                    if (formAvailability == Availability.UNAVAILABLE) {
-                        viewState.disableSubmitButton()
+                    val formAvailability = settings.syveVia.firstOrNull { it.formType == OrderFormType.STANDARD }?.availability
+                    if (formAvailability == Availability.STUB) {
+                        viewState.hideSubmitOrderButton()
                         viewState.hidePrice()
                         listOf(
                             FormTypeUnavailable(
@@ -647,9 +647,9 @@ class ZenreRixRootPresenter(
                 }
 
                 OrderFormType.SAME_DAY -> {
-                    val formAvailability = settings.tariffs.firstOrNull { it.formType == OrderFormType.SAME_DAY }?.availability
-                    if (formAvailability == Availability.UNAVAILABLE) {
-                        viewState.disableSubmitButton()
+                    val formAvailability = settings.syveVia.firstOrNull { it.formType == OrderFormType.SAME_DAY }?.availability
+                    if (formAvailability == Availability.STUB) {
+                        viewState.hideSubmitOrderButton()
                         viewState.hidePrice()
                         listOf(
                             FormTypeUnavailable(
@@ -666,59 +666,59 @@ class ZenreRixRootPresenter(
 
     private fun loadForm() {
         formReferenceHolder.loadForm().observeResultOnUi()
-            .doOnSubscribe { viewState.showLoading() }
-            .doFinally { viewState.hideLoading() }
+            .doOnSubscribe { viewState.displayFormLoadingProgress() }
+            .doFinally { viewState.hideFormLoadingProgress() }
             .subscribe({ onFormLoadedCallback() }) {
                 onFormLoadingError(it)
-            }.also { disposeOnDestroy(it) }
+            }.disposeOnDestroy()
     }
 
     private fun onFormLoadedCallback() {
         onFormLoaded()
         // When an existing order is being edited, the opening event reports its status. A failed
         // lookup, or one that completes without an order, reports null.
-        form.orderReference?.let {
-            orderProvider.getOrder(it.id).subscribe({ order -> form.tracker.v(form.currentData().formType, order.status) }, { error ->
+        form.referenceOrder?.let {
+            orderProvider.findOrderMaybe(it.id).subscribe({ order -> form.tracker.v(form.currentData.formType, order.status) }, { error ->
                 Logger.error(error, TAG) { "Failed to get order for form opening event" }
-                form.tracker.v(form.currentData().formType, null)
-            }, { form.tracker.v(form.currentData().formType, null) })
-        } ?: form.tracker.v(form.currentData().formType, null)
+                form.tracker.v(form.currentData.formType, null)
+            }, { form.tracker.v(form.currentData.formType, null) })
+        } ?: form.tracker.v(form.currentData.formType, null)
     }
 
     private fun onFormLoaded() {
         try {
             if (origin == ZenreRixOrigin.EDIT) {
-                viewState.setTitle(strings.getString(2131952695))
-                viewState.setupForEditing()
-                viewState.setSubmitButtonText(strings.getString(2131952694))
+                viewState.displayScreenTitle(strings.getString(2131952695))
+                viewState.hideClearButton()
+                viewState.displaySubmitOrderTitle(strings.getString(2131952694))
             } else {
-                viewState.setTitle(strings.getString(2131952681))
-                viewState.setupForNewOrder()
-                viewState.setSubmitHint(strings.getString(2131952665))
-                viewState.setSubmitButtonText(strings.getString(2131952680))
+                viewState.displayScreenTitle(strings.getString(2131952681))
+                viewState.displayClearButton()
+                viewState.setClearButtonText(strings.getString(2131952665))
+                viewState.displaySubmitOrderTitle(strings.getString(2131952680))
             }
             // These run before the first refreshBlocks and before the subscriptions, so the first
             // render already shows corrected intervals and buyouts and the initial form type,
             // vehicle and promo code. Buyouts are only clamped for new orders.
             adjustDeliveryIntervals()
             if (form.origin != ZenreRixOrigin.EDIT) adjustBuyout()
-            initialOrderFormType?.let { form.setFormType(it) }
+            initialOrderFormType?.let { form.changeOrderFormType(it) }
             if (initialVehicleTypeId != null) {
                 // A vehicle type with subtypes is replaced by its subtypes, so
                 // initialVehicleTypeId matches only a leaf type. An unknown id leaves the current
                 // vehicle in place.
-                val requiredVehicleType = form.settings.vehicleTypes
-                    .map { type -> type.subtypes?.takeIf { it.isNotEmpty() } ?: listOf(type) }
+                val requiredVehicleType = form.settings.availableVehicleTypes
+                    .map { type -> type.extraTags?.takeIf { it.isNotEmpty() } ?: listOf(type) }
                     .flatten()
-                    .firstOrNull { vehicle -> vehicle.id == initialVehicleTypeId }
-                requiredVehicleType?.let { form.setVehicleType(it) }
+                    .firstOrNull { vehicle -> vehicle.vehicleTypeId == initialVehicleTypeId }
+                requiredVehicleType?.let { form.changeVehicleType(it) }
             }
             // A failed promo code is re-raised after 300 ms on the computation scheduler, and then
             // the view scrolls to its block. Success shows a message instead.
             initialPromoCode?.let { promoCode ->
                 form.applyPromoCode(promoCode).onErrorResumeNext { error ->
                     Completable.timer(300, TimeUnit.MILLISECONDS, Schedulers.computation()).andThen(Completable.error(error))
-                }.observeCompletionOnUi().subscribe({ viewState.showSuccessMessage(strings.getString(2131952761)) }) {
+                }.observeCompletionOnUi().subscribe({ viewState.displayPromoCodeAppliedMessage(strings.getString(2131952761)) }) {
                     viewState.scrollToBlock(PromoCode)
                 }.keepAlive()
             }
@@ -733,24 +733,22 @@ class ZenreRixRootPresenter(
     private fun onFormLoadingError(error: Throwable) {
         Logger.error(error, TAG) { "Failed to open compose form" }
         reportNonFatal(Exception("Failed to open compose form", error))
-        zenreRixProvider.resetForm(form.origin, form.orderReference).subscribe().keepAlive()
-        viewState.close()
+        zenreRixProvider.resetForm(form.origin, form.referenceOrder).subscribe().keepAlive()
+        viewState.closeScreen()
     }
 
     private fun subscribeToFormData() {
-        form.dataUpdates.observeOnUi().subscribe { refreshBlocks() }.also { disposeOnDestroy(it) }
+        form.stateObservable.observeOnUi().subscribe { refreshBlocks() }.disposeOnDestroy()
     }
 
     private fun subscribeToFormCalculation() {
-        form.calculationUpdates.observeOnUi().subscribe { onFormCalc(it) }.also { disposeOnDestroy(it) }
+        form.calculationObservable.observeOnUi().subscribe { onFormCalc(it) }.disposeOnDestroy()
         // Each STARTED status waits for the next FINISHED. withDelayedProgress calls
         // onCalculationStarted and onCalculationFinished around the wait, and
         // activeAnimationCounter relies on those two calls coming in pairs.
-        form.calculationStatus.filter { it == CalculationRequestStatus.STARTED }.flatMapSingle { awaitCalculationFinish() }.subscribe().also { disposable ->
-            disposeOnDestroy(disposable)
-        }
+        form.calculationStatusObservable.filter { it == CalculationRequestStatus.STARTED }.flatMapSingle { awaitCalculationFinish() }.subscribe().disposeOnDestroy()
         // Errors from this initial calculation are dropped here.
-        form.calculate().ignoreElement().onErrorComplete().subscribe().also { disposeOnDestroy(it) }
+        form.calculate().ignoreElement().onErrorComplete().subscribe().disposeOnDestroy()
     }
 
     private fun onFormCalc(calculation: ZenreRixCalculation) {
@@ -759,41 +757,52 @@ class ZenreRixRootPresenter(
         // prepared for every result.
         if (activeAnimationCounter == 0) {
             refreshBlocks()
-            showPrice(calculation.payment)
+            showPrice(calculation.paymentDetails)
             if (calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) showRouteNotFoundError(calculation)
         }
         prepareCalculationEvent(calculation)
     }
 
     private fun awaitCalculationFinish(): SingleSource<CalculationRequestStatus> =
-        form.calculationStatus.filter { it == CalculationRequestStatus.FINISHED }.firstOrError()
+        form.calculationStatusObservable.filter { it == CalculationRequestStatus.FINISHED }.firstOrError()
             .withDelayedProgress({ onCalculationStarted() }, { onCalculationFinished() }, Duration(500), Duration(700))
 
     private fun onCalculationStarted() {
         activeAnimationCounter++
-        viewState.showPriceDetails(PriceDetailsState(true))
+        viewState.displayPrice(ZenreRixPriceViewModel(true))
     }
 
     private fun onCalculationFinished() {
         // The pre-decrement means only the last progress to finish refreshes the blocks and price.
         if (--activeAnimationCounter == 0) {
             refreshBlocks()
-            val calculation = form.currentCalculation()
+            val calculation = form.currentCalculation
             if (calculation != null) {
-                showPrice(calculation.payment)
+                showPrice(calculation.paymentDetails)
                 if (calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) showRouteNotFoundError(calculation)
             } else showPrice(null)
         }
     }
 
+    /**
+     * Set by the view on every layout; only a change shows or hides the price bar.
+     */
+    var isKeyboardVisible = false
+        set(value) {
+            if (field != value) {
+                field = value
+                if (value) inputShown() else inputHidden()
+            }
+        }
+
     fun inputHidden() {
         // Does nothing until the form is ready.
-        if (formReferenceHolder.isFormReady()) viewState.showPriceBar()
+        if (formReferenceHolder.isFormLoaded) viewState.showPrice()
     }
 
     fun inputShown() {
-        if (formReferenceHolder.isFormReady()) {
-            viewState.hidePriceBar()
+        if (formReferenceHolder.isFormLoaded) {
+            viewState.hidePrice()
             // While input is shown the price is not interactive. A price click or the end of the
             // price animation makes it interactive again.
             viewState.setPriceInteractive(false)
@@ -801,11 +810,11 @@ class ZenreRixRootPresenter(
     }
 
     fun onInternetConnectionRestored() {
-        if (formReferenceHolder.isFormReady()) form.recalculate()
+        if (formReferenceHolder.isFormLoaded) form.scheduleCalculation()
     }
 
     fun onParameterErrorDetected() {
-        form.currentCalculation()?.let { findFirstBlockWithError(it) }?.also { blockWithError ->
+        form.currentCalculation?.let { findFirstBlockWithError(it) }?.also { blockWithError ->
             viewState.scrollToBlock(blockWithError)
         }
     }
@@ -814,10 +823,10 @@ class ZenreRixRootPresenter(
         // Rebuilt without a calculation, so the layout is the one used when no calculation exists:
         // there is no buyout summary, and the payment block is laid out as for a paid order. The
         // builders' view calls also run again.
-        val blocksToSearch = buildFormBlocks(form.currentData(), form.settings)
-        val firstErrorBlock = blocksToSearch.firstOrNull { block -> block.relatedParameters().any { calculation.findParameterError(it) != null } }
+        val blocksToSearch = buildFormBlocks(form.currentData, form.settings)
+        val firstErrorBlock = blocksToSearch.firstOrNull { block -> block.getRequiredParameters().any { calculation.findParameterError(it) != null } }
         val firstErrorBlockIndex = firstErrorBlock?.let { blocksToSearch.indexOf(it) }
-        val firstMismatchedAddressErrorBlock = blocksToSearch.filterIsInstance<Address>().firstOrNull { calculation.addressErrors[it.index].orEmpty().isNotEmpty() }
+        val firstMismatchedAddressErrorBlock = blocksToSearch.filterIsInstance<Address>().firstOrNull { calculation.addressParameterErrors[it.index].orEmpty().isNotEmpty() }
         val firstMismatchedAddressBlockIndex = firstMismatchedAddressErrorBlock?.let { blocksToSearch.indexOf(it) }
         // Returns whichever error block comes first in the layout. When both point to the same
         // position, the address block wins. Example: a parameter error at position 7 and an
@@ -835,14 +844,14 @@ class ZenreRixRootPresenter(
 
     fun onPriceClicked() {
         viewState.setPriceInteractive(true)
-        if (isPriceDescriptionDisplayed) viewState.collapsePriceDescription() else {
-            viewState.expandPriceDescription()
-            viewState.showPriceDescriptionBackground()
+        if (isPriceDescriptionDisplayed) viewState.hidePriceDescription() else {
+            viewState.displayPriceDescription()
+            viewState.showPriceDescriptionOverlay()
         }
     }
 
     fun onPriceDescriptionClicked() {
-        viewState.collapsePriceDescription()
+        viewState.hidePriceDescription()
     }
 
     fun onPriceDisplayAnimationComplete() {
@@ -857,7 +866,7 @@ class ZenreRixRootPresenter(
                     if (shouldShow) {
                         // Marked as shown on the main thread before it is displayed.
                         surgePricingProvider.isSurgePricingInfoShown = true
-                        viewState.showSurgePricingInfo(strings.getString(2131952794))
+                        viewState.displaySurgePricePopup(strings.getString(2131952794))
                     }
                 }
             return
@@ -866,16 +875,16 @@ class ZenreRixRootPresenter(
     }
 
     fun onResetButtonClicked() {
-        viewState.showResetConfirmation()
+        viewState.displayResetFormPrompt()
     }
 
     fun onResetConfirmed() {
         // Tracked before clearing, so the event carries the pre-reset context. b_4 must be an
         // OrderFormEvents.FormContext, or the cast throws.
-        Analytics.track(OrderFormResetEvent(form.tracker.b_4 as OrderFormEvents.FormContext))
+        Analytics.trackEvent(OrderFormResetEvent(form.analytics.formContext))
         // The blocks are emptied and the form is cleared and handed to saveForm, and only then are
         // the defaults restored and the blocks rebuilt.
-        viewState.showBlocks(emptyList())
+        viewState.displayForm(emptyList())
         form.clear(true)
         saveForm()
         form.restoreDefaults()
@@ -883,7 +892,7 @@ class ZenreRixRootPresenter(
     }
 
     fun onStop() {
-        if (formReferenceHolder.isFormReady()) saveForm()
+        if (formReferenceHolder.isFormLoaded) saveForm()
     }
 
     private fun saveForm() {
@@ -891,7 +900,7 @@ class ZenreRixRootPresenter(
         // saved. markSaved runs only after persistForm completes on the io scheduler.
         val formToSave = form
         Completable.fromAction { zenreRixProvider.persistForm(formToSave) }
-            .subscribeOn(AppSchedulers.io)
+            .subscribeOn(AppSchedulers.ioScheduler)
             .doOnComplete { formToSave.markSaved() }
             .subscribe()
             .keepAlive()
@@ -899,54 +908,54 @@ class ZenreRixRootPresenter(
 
     fun onSubmitOrderClicked() {
         val currentForm = form
-        val data = currentForm.currentData()
+        val data = currentForm.currentData
         // Turns on error display for the form and for every address before calculating, so local
         // errors become visible even when the submit stops.
-        currentForm.dataSubject.onNext(
+        currentForm.stateSubject.onNext(
             data.copy(
                 shouldShowErrors = true,
-                addresses = currentForm.currentData().addresses.map { address -> address.copy(shouldShowErrors = true) }
+                addresses = currentForm.currentData.addresses.map { address -> address.copy(shouldShowErrors = true) }
             )
         )
-        val formTracker = form.tracker
-        val formType = form.currentData().formType
-        val addresses = form.currentData().addresses.map { it.address }
-        val addressIds = form.currentData().addresses.map { it.addressId?.toLongOrNull() }
-        val hasLocalError = form.currentData().firstLocalError() != null
-        Analytics.track(SubmitOrderAddressesEvent(formType.label, addresses, addressIds))
-        val context = formTracker.b_4 as OrderFormEvents.FormContext
-        Analytics.track(SubmitOrderClickedEvent(context))
+        val formTracker = form.analytics
+        val formType = form.currentData.formType
+        val addresses = form.currentData.addresses.map { it.address }
+        val addressIds = form.currentData.addresses.map { it.addressId?.toLongOrNull() }
+        val hasLocalError = form.currentData.firstLocalError() != null
+        Analytics.trackEvent(SubmitOrderAddressesEvent(formType.label, addresses, addressIds))
+        val context = formTracker.formContext
+        Analytics.trackEvent(SubmitOrderClickedEvent(context))
         // The click and addresses events are always sent. The valid event is sent only when there
         // is no local error.
-        if (!hasLocalError) Analytics.track(SubmitOrderValidEvent(context))
+        if (!hasLocalError) Analytics.trackEvent(SubmitOrderValidEvent(context))
         // The phone block exists only for unauthorized users, so a phone left over from before
         // login is cleared before calculating.
-        if (authProvider.isAuthorized() && form.currentData().clientPhone != null) form.setClientPhone(null)
+        if (authProvider.isAuthorized() && form.currentData.clientPhone != null) form.changeClientPhone(null)
         // onSubmitStarted and onSubmitFinished bracket the calculation. doFinally runs on success,
         // on error and on dispose.
         form.calculate().observeResultOnUi().doOnSubscribe { onSubmitStarted() }.doFinally { onSubmitFinished() }.subscribe({ onSubmitOk(it) }) { error ->
             onSubmitError(error)
-        }.also { disposeOnDestroy(it) }
+        }.disposeOnDestroy()
     }
 
     private fun onSubmitStarted() {
         calculationInProgress = true
-        viewState.showSubmitProgress()
-        viewState.disableInput()
+        viewState.displaySubmitOrderProgress()
+        viewState.lockFormInteractions()
     }
 
     private fun onSubmitFinished() {
         calculationInProgress = false
-        viewState.hideSubmitProgress()
-        viewState.enableInput()
+        viewState.hideSubmitOrderProgress()
+        viewState.unlockFormInteractions()
     }
 
     private fun onSubmitOk(calculation: ZenreRixCalculation) {
         // For unauthorized users these bank card errors are not counted.
         val authErrorsToIgnore = if (!authProvider.isAuthorized()) listOf(
-            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
-            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.NOT_NULLABLE),
-            OrderParameterError(OrderParameter.BANK_CARD_ID, ParameterError.INVALID_BANK_CARD)
+            ZenreRixParameterError(OrderParameter.BANK_CARD_ID, ParameterError.REQUIRED),
+            ZenreRixParameterError(OrderParameter.BANK_CARD_ID, ParameterError.NOT_NULLABLE),
+            ZenreRixParameterError(OrderParameter.BANK_CARD_ID, ParameterError.INVALID_BANK_CARD)
         ) else emptyList()
         val rawServerErrors = calculation.genericErrors
         val formParameterErrors = calculation.parameterErrors.filter { it !in authErrorsToIgnore }
@@ -958,9 +967,9 @@ class ZenreRixRootPresenter(
         ) emptyList() else rawServerErrors
         // The address error map may hold empty lists; only a non-empty list blocks confirmation.
         if (calculation.order != null && serverErrors.isEmpty() && formParameterErrors.isEmpty() &&
-            (calculation.addressErrors.isEmpty() || !calculation.addressErrors.any { it.value.isNotEmpty() })
+            (calculation.addressParameterErrors.isEmpty() || !calculation.addressParameterErrors.any { it.value.isNotEmpty() })
         ) {
-            viewState.proceedToConfirmation()
+            viewState.openOrderConfirmationScreen()
             return
         }
 
@@ -968,12 +977,12 @@ class ZenreRixRootPresenter(
         if (blockWithError != null) {
             viewState.scrollToBlock(blockWithError)
         } else if (!calculation.hasGenericError(ZenreRixGenericError.Code.ROUTE_NOT_FOUND)) {
-            viewState.showError(errorFormatter.formatCalculationError(calculation), null)
+            viewState.displaySubmitOrderError(errorFormatter.formatCalculation(calculation), null)
         }
     }
 
     private fun onSubmitError(error: Throwable) {
-        viewState.showError(errorFormatter.formatError(error), null)
+        viewState.displaySubmitOrderError(errorFormatter.formatError(error), null)
     }
 
     /**
@@ -985,26 +994,26 @@ class ZenreRixRootPresenter(
 
     fun priceDescriptionCollapsed() {
         isPriceDescriptionDisplayed = false
-        viewState.hidePriceDescriptionBackground()
-        viewState.showSubmitPanel()
+        viewState.hidePriceDescriptionOverlay()
+        viewState.showSubmitOrderButtonContainer()
     }
 
     fun priceDescriptionExpanded() {
         isPriceDescriptionDisplayed = true
-        viewState.hideSubmitPanel()
+        viewState.hideSubmitOrderButtonContainer()
     }
 
     fun scrolledUp() {
-        viewState.handleScrolledUp()
+        viewState.hideKeyboard()
     }
 
     fun scrollToPaymentAndOpenDialog() {
         viewState.scrollToBlock(Payment)
-        viewState.openPaymentMethodDialog()
+        viewState.showPaymentDialog()
     }
 
     private fun refreshBlocks() {
-        viewState.showBlocks(buildFormBlocks(form.currentData(), form.settings, form.currentCalculation()))
+        viewState.displayForm(buildFormBlocks(form.currentData, form.settings, form.currentCalculation))
     }
 
     private fun showRouteNotFoundError(calculation: ZenreRixCalculation) {
@@ -1012,62 +1021,62 @@ class ZenreRixRootPresenter(
         // For a walking vehicle, the button switches to the first non-walking type in settings
         // order after scrolling to the transport block. The button appears only if such a type
         // exists.
-        val isWalkingVehicle = if (order != null) form.settings.findVehicleType(order.vehicleTypeId)?.tags?.contains(VehicleTag.WALK) == true else false
-        val hasVehicleWithoutWalk = form.settings.vehicleTypes.any { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }
+        val isWalkingVehicle = if (order != null) form.settings.findVehicleTypeById(order.vehicleTypeId)?.tags?.contains(VehicleTag.WALK) == true else false
+        val hasVehicleWithoutWalk = form.settings.availableVehicleTypes.any { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }
         val errorText = when {
             isWalkingVehicle -> strings.getString(2131953241)
-            else -> errorFormatter.formatCalculationError(calculation)
+            else -> errorFormatter.formatCalculation(calculation)
         }
 
         val action = when {
-            isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarButton(strings.getString(2131953240), SnackbarAction.Style.FULL_WIDTH) {
-                form.settings.vehicleTypes.firstOrNull { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }?.let {
+            isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarActionConfig(strings.getString(2131953240), SnackbarAction.Style.FULL_WIDTH) {
+                form.settings.availableVehicleTypes.firstOrNull { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }?.let {
                     viewState.scrollToBlock(TransportAndWeight)
-                    form.setVehicleType(it)
+                    form.changeVehicleType(it)
                 }
             }
             else -> null
         }
-        viewState.showError(errorText, action)
+        viewState.displaySubmitOrderError(errorText, action)
     }
 
-    private fun showPrice(paymentDetails: CalculatedPayment?) {
+    private fun showPrice(paymentDetails: ZenreRixPaymentDetails?) {
         val priceDetailsState = paymentDetails?.let { details ->
-            val previousAmount = details.previousAmount
-            val amount = details.amount
+            val previousAmount = details.undiscountedPayment
+            val amount = details.payment
             val isSurgePricingDisplayed = shouldDisplaySurgePricing
             val settings = form.settings
             val surgePricingDescription = if (isSurgePricingDisplayed) strings.getString(2131952760) else null
             // The approximate wording is used when the settings mark prices as approximate and
             // this price is not final.
             val amountText = if (settings.isPriceApproximate && !details.isFinalPrice) {
-                strings.format(2131952759, mapOf("price" to currencyFormatUtils.format(amount)))
-            } else currencyFormatUtils.format(amount)
+                strings.formatString(2131952759, mapOf("price" to currencyFormatUtils.formatMoney(amount)))
+            } else currencyFormatUtils.formatMoney(amount)
             // The previous amount is shown only when it differs from the current one.
-            val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.format(previousAmount) else null
+            val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.formatMoney(previousAmount) else null
             val increaseLines = details.items.map {
                 // Every item must carry an amount and a type, or `!!` throws.
-                val itemAmount = currencyFormatUtils.format(it.amount!!)
+                val itemAmount = currencyFormatUtils.formatMoney(it.amount!!)
                 val color = when (it.type!!) {
                     PaymentDetails.Type.FEE, PaymentDetails.Type.UNKNOWN -> 2131101116
                     PaymentDetails.Type.DISCOUNT -> 2131100732
                 }
-                ZenreRixPriceLine(it.title, itemAmount, color)
+                PriceDetailsLine(it.title, itemAmount, color)
             }
-            PriceDetailsState(isSurgePricingDisplayed, surgePricingDescription, amountText, oldAmount, increaseLines, false)
+            ZenreRixPriceViewModel(isSurgePricingDisplayed, surgePricingDescription, amountText, oldAmount, increaseLines, false)
         }
         // A null payment gives an empty price state.
-        viewState.showPriceDetails(priceDetailsState ?: PriceDetailsState(false))
+        viewState.displayPrice(priceDetailsState ?: ZenreRixPriceViewModel(false))
     }
 
     private fun prepareCalculationEvent(calculation: ZenreRixCalculation, info: AdvertisingInfo? = latestAdvertisingInfo) {
         // Nothing is tracked unless the config flag is true. Advertising info is fetched once and
         // then cached. If the fetch fails, the error is logged and this event is skipped.
-        if (appConfigProvider.getConfig().getBoolean("should_track_order_form_calculation", false)) {
+        if (appConfigProvider.getAppClientConfig().getBoolean("should_track_order_form_calculation", false)) {
             if (info == null) advertisingInfoProvider.getAdvertisingInfo().observeResultOnUi().subscribe({
                 trackCalculationEvent(calculation, it)
                 latestAdvertisingInfo = it
-            }, { error -> Logger.error(error, TAG) { "unable to fetch advertising data" } }).also { disposable -> disposeOnDestroy(disposable) }
+            }, { error -> Logger.error(error, TAG) { "unable to fetch advertising data" } }).disposeOnDestroy()
             else trackCalculationEvent(calculation, info)
         } else Logger.debug(TAG) { "calculation logging is disabled" }
     }
@@ -1082,17 +1091,17 @@ class ZenreRixRootPresenter(
         val formType = order.formType ?: return
         val price = order.price?.toDecimalString()?.takeIf { calculation.order?.isPriceCalculated == true } ?: return
         val wasPhoneInFormSpecified = !calculation.order?.contactPhone.isNullOrBlank()
-        OrderFormCalculationEvent(regionId, vehicleTypeId, distance, formType, price, wasPhoneInFormSpecified, info.advertisingId).also { Analytics.track(it) }
+        OrderFormCalculationEvent(regionId, vehicleTypeId, distance, formType, price, wasPhoneInFormSpecified, info.advertisingId).also { Analytics.trackEvent(it) }
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // A form that is already ready in the holder is reused; otherwise it is loaded with
         // progress shown.
-        if (formReferenceHolder.isFormReady()) onFormLoaded() else loadForm()
+        if (formReferenceHolder.isFormLoaded) onFormLoaded() else loadForm()
         // The volume discount info is shown only once; the flag is set right after.
         if (!daltaTraFormDisplayControl.isDaltaTraInfoShown) {
-            viewState.showDaltaTraInfo()
+            viewState.showDaltaTra()
             daltaTraFormDisplayControl.isDaltaTraInfoShown = true
         }
     }

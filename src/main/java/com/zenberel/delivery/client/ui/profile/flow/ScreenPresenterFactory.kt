@@ -15,7 +15,7 @@ import phone.PhoneFormat
 import holiday.HolidayProvider
 import checks.ProvidedValues
 import app.viewmodel.ViewModelResolver
-import dagger.internal.c_2
+import dagger.internal.Provider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession
@@ -44,10 +44,10 @@ class ScreenPresenterFactory private constructor(
     private val factoryId: Int,
     private val fragmentHolder: FragmentTagHolder,
     private val stringsHolder: ServiceProviderFactory,
-    private val firstProvider: c_2,
-    private val secondProvider: c_2,
-    private val thirdProvider: c_2,
-) : dagger.internal.b {
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
+    private val thirdProvider: Provider<*>,
+) : dagger.internal.Factory<Any?> {
     /**
      * Always factoryId 0. firstProvider must give AuthProvider, secondProvider AppConfigProvider
      * and thirdProvider ProfileFlow.
@@ -55,8 +55,8 @@ class ScreenPresenterFactory private constructor(
     constructor(
         activityModule: ActivityModule,
         fragmentHolder: FragmentTagHolder,
-        firstProvider: c_2,
-        secondProvider: c_2,
+        firstProvider: Provider<*>,
+        secondProvider: Provider<*>,
         thirdProvider: ScreenFactoryProvider,
         stringsHolder: ServiceProviderFactory,
     ) : this(
@@ -76,9 +76,9 @@ class ScreenPresenterFactory private constructor(
         b1: android.support.v4.media.session.b,
         fragmentHolder: FragmentTagHolder,
         stringsHolder: ServiceProviderFactory,
-        firstProvider: c_2,
-        secondProvider: c_2,
-        thirdProvider: c_2,
+        firstProvider: Provider<*>,
+        secondProvider: Provider<*>,
+        thirdProvider: Provider<*>,
         i: Int,
     ) : this(
         i,
@@ -97,10 +97,10 @@ class ScreenPresenterFactory private constructor(
     constructor(
         detailSession: DetailRecipientPointMapSession,
         fragmentHolder: FragmentTagHolder,
-        firstProvider: c_2,
+        firstProvider: Provider<*>,
         stringsHolder: ServiceProviderFactory,
-        secondProvider: c_2,
-        thirdProvider: c_2,
+        secondProvider: Provider<*>,
+        thirdProvider: Provider<*>,
     ) : this(
         3,
         fragmentHolder,
@@ -241,23 +241,20 @@ class ScreenPresenterFactory private constructor(
                 }
                 val phoneStepHost: PhoneStepHost =
                     obj as PhoneStepHost
-                // Reading value forces each lazy now, so it must be computable when the presenter
-                // is built. Each one must hold a String.
-                val subtitle: String =
-                    fragment.subtitleLazy.value as String
-                val stringsText: String =
-                    fragment.stringsLazy.value as String
-                val title: String =
-                    fragment.titleLazy.value as String
+                // Reading value forces each lazy now, so the arguments must be attached when the
+                // presenter is built. A missing argument is null.
+                val initialPhone: String? = fragment.initialPhoneLazy.value
+                val customTitle: String? = fragment.customTitleLazy.value
+                val customSubtitle: String? = fragment.customSubtitleLazy.value
                 PhonePresenter(
                     strings2,
                     phoneStepHost,
                     authProvider2,
                     appConfigProvider2,
                     phoneFormat,
-                    subtitle,
-                    stringsText,
-                    title,
+                    initialPhone,
+                    customTitle,
+                    customSubtitle,
                 )
             }
 

@@ -7,17 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import app.localization.TranslationStrings
 import app.ui.TextWatcherAdapter
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.support.AndroidSupportInjection
 import app.binding.RegistrationStepPasswordFragmentBinding
-import com.zenberel.delivery.client.ui.BaseActivity
+import app.core.context.ToolbarActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import javax.inject.Inject
+import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.ViewUtils
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import snackbar.showFragmentSnackbar as showSnackbar
+import app.util.showSnackbar
 
 /**
  * The hosting parent fragment must implement PasswordPresenterFactory, or the presenter cast fails
@@ -26,8 +27,9 @@ import snackbar.showFragmentSnackbar as showSnackbar
 class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordView {
     private val binding by viewBindingOf(RegistrationStepPasswordFragmentBinding::inflate)
 
-    // The hosting registration flow builds the step presenter
-    override val presenter by moxyPresenter { (requireParentFragment() as PasswordPresenterFactory).createPasswordPresenter() }
+    // The injected presenterProvider builds the step presenter
+    @Suppress("UNCHECKED_CAST")
+    override val presenter by moxyPresenter(factory = FragmentValueProvider(this, 19) as () -> PasswordPresenter)
 
     /**
      * Read by the fab click handler. It must be set through setFabButtonState before the first
@@ -37,11 +39,11 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
 
     @Inject lateinit var strings: TranslationStrings
 
-    companion object
+    companion object;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -98,9 +100,9 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
     }
 
     override fun showInputError(errorText: String) {
-        // The hosting activity must be a BaseActivity, or this cast throws.
+        // The hosting activity must be a ToolbarActivity, or this cast throws.
         binding.etLayout.error = errorText
-        (activity as BaseActivity).vibrateShort()
+        (activity as ToolbarActivity).vibrateShort()
     }
 
     override fun clearInputError() {
@@ -130,10 +132,10 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
     }
 
     override fun showKeyboard() {
-        (activity as BaseActivity).toggleKeyboard()
+        (activity as ToolbarActivity).toggleKeyboard()
     }
 
     override fun hideKeyboard() {
-        (activity as BaseActivity).hideKeyboardFromContent()
+        (activity as ToolbarActivity).hideKeyboardFromContent()
     }
 }

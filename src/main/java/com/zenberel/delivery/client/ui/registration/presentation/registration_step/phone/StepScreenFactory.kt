@@ -58,7 +58,7 @@ class StepScreenFactory : FragmentScreen {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return when (kind) {
             0 -> {
                 PhoneFragment().apply {
@@ -105,8 +105,8 @@ class StepScreenFactory : FragmentScreen {
     }
 
     override val screenKey: String
-        get() = org.osmdroid.tileprovider.modules.f_2.o(this)
+        get() = javaClass.name
 
-    override val clearContainer: Boolean
+    override val shouldReplace: Boolean
         get() = true
 }

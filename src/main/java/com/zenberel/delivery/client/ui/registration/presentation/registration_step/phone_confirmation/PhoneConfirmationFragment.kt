@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.fasterxml.jackson.annotation.C_2
+import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.RegistrationStepPhoneConfirmationFragmentBinding
-import com.zenberel.delivery.client.ui.BaseActivity
+import app.core.context.ToolbarActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import app.localization.TranslationStrings
+import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.showKeyboard
@@ -18,11 +19,11 @@ import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import snackbar.showFragmentSnackbar
 
 class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresenter>(), PhoneConfirmationView {
-    override val presenter: PhoneConfirmationPresenter by moxyPresenter {
-        // The presenter is taken from multiUseHelper, so this fragment does not build its own
-        // instance.
-        app.navigation.multiUseHelper.phoneConfirmationPresenter
-    }
+    // The injected presenterProvider builds the presenter.
+    @Suppress("UNCHECKED_CAST")
+    override val presenter: PhoneConfirmationPresenter by moxyPresenter(
+        factory = FragmentValueProvider(this, 20) as () -> PhoneConfirmationPresenter
+    )
     private val binding by viewBindingOf(RegistrationStepPhoneConfirmationFragmentBinding::inflate)
 
     /**
@@ -31,11 +32,11 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
      */
     lateinit var strings: TranslationStrings
 
-    private var fabButtonState: FabButtonState? = null
+    var currentFabButtonState: FabButtonState? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -74,11 +75,11 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
     }
 
     override fun showKeyboard() {
-        (activity as BaseActivity).showKeyboard()
+        (activity as ToolbarActivity).showKeyboard()
     }
 
     override fun hideKeyboard() {
-        (activity as BaseActivity).hideKeyboardFromContent()
+        (activity as ToolbarActivity).hideKeyboardFromContent()
     }
 
     override fun setUserInput(text: String) {
@@ -91,7 +92,7 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
 
     override fun showInputError(errorText: String) {
         binding.codeInputLayout.error = errorText
-        (activity as BaseActivity).vibrateShort()
+        (activity as ToolbarActivity).vibrateShort()
     }
 
     /**
@@ -108,7 +109,7 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
      * states.
      */
     override fun setFabButtonState(buttonState: FabButtonState) {
-        this.fabButtonState = buttonState
+        this.currentFabButtonState = buttonState
         when (buttonState) {
             FabButtonState.ACTIVE -> {
                 binding.fabIcon.setImageResource(R.drawable.ic_arrow_forward_white)
