@@ -161,7 +161,7 @@ class ConnectCoroutine(
             val appName = settings.messengerName ?: app.name
             val connectedUserId = user.id
             val config = AppConfig(
-                id = connectedUserId,
+                userId = connectedUserId,
                 showVK = settings.isShowVK,
                 textLinkVK = settings.textLinkVK,
                 showViber = settings.isShowViber,

@@ -20,7 +20,7 @@ suspend fun getCurrentUser(): UserEntity? {
         return user
     }
     // Without settings there is no user id to request, so null is returned.
-    val config = SettingsRepository.DEFAULT_HANDLER.getInstance().settings ?: return null
+    val config = SettingsRepository.getInstance().settings ?: return null
     val remote = try {
         AppStateHolder.component().apiClient.service.getUser(config.userId, false)
     } catch (e: Exception) {

@@ -55,10 +55,10 @@ class ErrorBottomSheetActivity : AuthProvider() {
      * at each step.
      */
     private fun resolveAccentColor(): Int {
-        val handler = SettingsRepository.DEFAULT_HANDLER.clear()
+        val handler = SettingsRepository.getInstance()
         val settings = handler.settings
         // Settings colour first, then the cached colours
-        val appColorHex = (settings?.originalAppColor ?: settings?.appColor)?.takeIf { it.isNotEmpty() }
+        val appColorHex = (settings?.appColorOriginal ?: settings?.appColor)?.takeIf { it.isNotEmpty() }
             ?: SdkPreferences.getString(
                 this,
                 "cq_cached_original_app_color"

@@ -457,8 +457,8 @@ object MessageUseCases {
         // The time in seconds is used as both the id and the creation time, so two welcome
         // messages built in the same second share an id.
         val now = (System.currentTimeMillis() / 1000).toString()
-        val configAvatar = config.avatar
-        // A null avatar is not a valid URL and fails at the `!!`, so config.avatar must be set.
+        val configAvatar = config.messengerAvatar
+        // A null avatar is not a valid URL and fails at the `!!`, so config.messengerAvatar must be set.
         val avatar = if (URLUtil.isValidUrl(configAvatar)) {
             configAvatar!!
         } else {
@@ -466,7 +466,7 @@ object MessageUseCases {
         }
         val data = MessageData()
         data.setId(now)
-        data.setBody(config.text)
+        data.setBody(config.welcomeMessage)
         data.setConversation("")
         data.setCreated(now)
         data.setSentVia("sdk_android")
@@ -476,10 +476,10 @@ object MessageUseCases {
         data.messageFrom.setId("")
         data.messageFrom.setAvatar(avatar)
         data.messageFrom.setType("default_admin")
-        data.messageFrom.setName(config.name)
+        data.messageFrom.setName(config.appName)
         data.setType("reply_admin")
         data.setStatus("NORMAL".lowercase(Locale.getDefault()))
-        data.setHasKBLink(config.hasKbLink)
+        data.setHasKBLink(config.showKbLinkInWelcomeMessage)
         // The raw JSON is a Gson snapshot of the fields set above. Later changes to `data` are not
         // reflected in it.
         data.setSourceJsonData(JSONObject(Gson().toJson(data)))
