@@ -23,7 +23,7 @@ import ru.mibetec.ui.tariff_details.details.DispatchingFunction1
 class RxLambdaAdapter(
     val target: Any,
     val kind: Int,
-) : Consumer<Any>, Predicate<Any>, Function<Any, Any>, BiFunction<Any, Any, Any>, SingleOnSubscribe<Any> {
+) : Consumer<Any>, Predicate<Any>, Function<Any, Any?>, BiFunction<Any, Any, Any?>, SingleOnSubscribe<Any> {
     /**
      * The kind picks the target type: 0 and 5 go to LambdaAction, 8 and any unlisted kind to
      * ConsumerAction. A target of another type fails with ClassCastException when the callback
@@ -45,7 +45,7 @@ class RxLambdaAdapter(
      * Kinds 3, 4 and 6 call a LambdaAction, 10 calls a ZenreRixMapper, and every other kind
      * calls a DispatchingFunction1.
      */
-    override fun apply(t: Any): Any = when (kind) {
+    override fun apply(t: Any): Any? = when (kind) {
         4 -> (target as LambdaAction).invoke(t)
         3,
         6,
@@ -64,7 +64,7 @@ class RxLambdaAdapter(
     /**
      * This ignores kind, and the target must be a LambdaDispatch2.
      */
-    override fun apply(t: Any, u: Any): Any = (target as LambdaDispatch2).invoke(t, u)
+    override fun apply(t: Any, u: Any): Any? = (target as LambdaDispatch2).invoke(t, u)
 
     override fun subscribe(emitter: SingleEmitter<Any>) {
         when (kind) {
