@@ -57,8 +57,7 @@ import presenter.BindingPresenterFactory
 import presenter.ModulePresenterFactory
 import resources.StringsProvider
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.ui.base.BaseFragment
-import ru.mibetec.base.ui.base.BaseMvpFragment
+import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.ui.trivial.TrivialPanelFragment
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
@@ -787,8 +786,7 @@ class FragmentInjector private constructor(
     )
 
     /**
-     * Id 27 pairs with the TrivialBottomPanelFlowFragment branch, which goes through BaseFragment
-     * rather than BaseMvpFragment.
+     * Id 27 pairs with the TrivialBottomPanelFlowFragment branch.
      */
     constructor(
         component: AppComponent,
@@ -813,24 +811,24 @@ class FragmentInjector private constructor(
         // UnauthorizedOrdersFragment.
         when (injectorId) {
             0 -> {
-                // Typing the local as BaseMvpFragment means presenter and presenterProvider
+                // Typing the local as BasePresenterFragment means component and presenterProvider
                 // resolve to the members declared there. The cast to the concrete class still
                 // checks the exact type.
-                val fragment: BaseMvpFragment = instance as OrdersListFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as OrdersListFragment
+                fragment.component = component.createViewInjectorMap()
                 // The provider itself is stored, not its value, so the presenter factory runs on
                 // the fragment's first get(). DoubleCheck makes every later get() return that same
                 // object.
                 fragment.presenterProvider = injectorProvider
             }
             1 -> {
-                val fragment: BaseMvpFragment = instance as OverrideValueFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as OverrideValueFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             2 -> {
                 val fragment = instance as PasswordFragment
-                fragment.presenter = component.createPresenter()
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
                 // CountryResources is built at injection from the current AppSettings and Country
                 // values. A later change to either does not reach this fragment until it is
@@ -843,27 +841,27 @@ class FragmentInjector private constructor(
             }
             3 -> {
                 val fragment = instance as PaymentMethodSelectFragment
-                fragment.delegate = component.createPresenter()
+                fragment.injector = component.createViewInjectorMap()
                 fragment.viewModelProvider = injectorProvider
             }
             4 -> {
                 val fragment = instance as PaymentMethodsFragment
-                fragment.delegate = component.createPresenter()
+                fragment.injector = component.createViewInjectorMap()
                 fragment.methodsPresenterProvider = injectorProvider
             }
             5 -> {
-                val fragment: BaseMvpFragment = instance as PaymentMethodsProfileFlowFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as PaymentMethodsProfileFlowFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             6 -> {
-                val fragment: BaseMvpFragment = instance as PaymentSystemFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as PaymentSystemFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             7 -> {
                 val fragment = instance as PhoneFragment
-                fragment.presenter = component.createPresenter()
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
                 // The formatter is read when the fragment is injected, not when this injector is
                 // built. Each injection calls get() on the provider again.
@@ -871,7 +869,7 @@ class FragmentInjector private constructor(
             }
             8 -> {
                 val fragment = instance as ProfileEditFragment
-                fragment.delegate = component.createPresenter()
+                fragment.injector = component.createViewInjectorMap()
                 fragment.viewModelProvider = injectorProvider
                 // The bound PhoneFormatProvider must be a DefaultPhoneFormatProvider. The next
                 // cast throws ClassCastException for any other implementation.
@@ -883,40 +881,40 @@ class FragmentInjector private constructor(
             }
             9 -> {
                 val fragment = instance as AppFlowFragment
-                fragment.delegate = component.createPresenter()
+                fragment.injector = component.createViewInjectorMap()
                 fragment.viewModelProvider = injectorProvider
             }
             10 -> {
                 val fragment = instance as ProfileFragment
-                fragment.delegate = component.createPresenter()
+                fragment.injector = component.createViewInjectorMap()
                 // Unlike other branches, this calls get() immediately, so the factory runs inside
                 // inject. Through DoubleCheck, every ProfileFragment injected by this injector
                 // receives the same ProfileAdapter.
                 fragment.profileAdapter = injectorProvider.get() as ProfileAdapter
             }
             11 -> {
-                val fragment: BaseMvpFragment = instance as QuestionFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as QuestionFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             12 -> {
-                val fragment: BaseMvpFragment = instance as RearrangeAddressFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as RearrangeAddressFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             13 -> {
-                val fragment: BaseMvpFragment = instance as RegistrationFlowFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as RegistrationFlowFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             14 -> {
-                val fragment: BaseMvpFragment = instance as RegistrationSurveyFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as RegistrationSurveyFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             15 -> {
                 val fragment = instance as RequiredUpdateFragment
-                fragment.delegate = component.createPresenter()
+                fragment.injector = component.createViewInjectorMap()
                 // The strings and the analytics tracker are fetched from the component on each
                 // injection. Only updatePresenterProvider holds the cached provider.
                 fragment.strings = component.createStrings() as StringsProvider
@@ -924,82 +922,80 @@ class FragmentInjector private constructor(
                 fragment.analyticsTracker = component.analyticsTracker()
             }
             16 -> {
-                val fragment: BaseMvpFragment = instance as RestorePersonPasswordFlowFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as RestorePersonPasswordFlowFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             17 -> {
                 val fragment = instance as SameDayTimePickerFragment
-                fragment.delegate = component.createPresenter()
+                fragment.injector = component.createViewInjectorMap()
                 // The provider goes into lazyHolder, so the factory still runs only on its first
                 // get().
                 fragment.lazyHolder = injectorProvider
             }
             18 -> {
-                val fragment: BaseMvpFragment = instance as SelectRegionFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as SelectRegionFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             19 -> {
-                val fragment: BaseMvpFragment = instance as StandaloneSurveyFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as StandaloneSurveyFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             20 -> {
                 val fragment = instance as SyveViaFragment
-                fragment.delegate = component.createPresenter()
+                fragment.injector = component.createViewInjectorMap()
                 fragment.viewModelProvider = injectorProvider
             }
             21 -> {
                 val fragment = instance as SyveViaPageFragment
-                fragment.delegate = component.createPresenter()
+                fragment.injector = component.createViewInjectorMap()
                 fragment.viewModelProvider = injectorProvider
             }
             22 -> {
                 val fragment = instance as TimePickerFragment
-                fragment.delegate = component.createPresenter()
+                fragment.injector = component.createViewInjectorMap()
                 fragment.viewModelProvider = injectorProvider
             }
             23 -> {
                 val fragment = instance as TopUpAmountFragment
-                fragment.presenter = component.createPresenter()
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
                 // CurrencyFormatUtils is read from its provider at injection, alongside the lazily
                 // resolved presenter.
                 fragment.currencyFormatUtils = component.currencyFormatUtilsProvider.get() as CurrencyFormatUtils
             }
             24 -> {
-                val fragment: BaseMvpFragment = instance as TopUpBalanceFlowFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as TopUpBalanceFlowFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             25 -> {
-                val fragment: BaseMvpFragment = instance as TopUpEmailFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as TopUpEmailFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             26 -> {
-                val fragment: BaseMvpFragment = instance as TopUpWebPaymentFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as TopUpWebPaymentFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             27 -> {
-                // This branch goes through BaseFragment, so delegate and viewModelProvider must be
-                // reachable from that type.
-                val fragment: BaseFragment = instance as TrivialBottomPanelFlowFragment
-                fragment.delegate = component.createPresenter()
-                fragment.viewModelProvider = injectorProvider
+                val fragment = instance as TrivialBottomPanelFlowFragment
+                fragment.component = component.createViewInjectorMap()
+                fragment.presenterProvider = injectorProvider
             }
             28 -> {
-                val fragment: BaseMvpFragment = instance as TrivialPanelFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as TrivialPanelFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
             else -> {
                 // Any id without its own branch lands here, so this cast fails for any fragment
                 // other than UnauthorizedOrdersFragment.
-                val fragment: BaseMvpFragment = instance as UnauthorizedOrdersFragment
-                fragment.presenter = component.createPresenter()
+                val fragment: BasePresenterFragment<*> = instance as UnauthorizedOrdersFragment
+                fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }
         }
