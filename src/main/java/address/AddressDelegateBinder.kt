@@ -2,7 +2,7 @@ package address
 
 import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderFragmentProvider
 import com.zenberel.delivery.client.ui.orders.details.details.OrderAddressCallback
-import delegates.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateViewHolder
 import app.marker.map.TwoColorBoldTextBuilder
 
 /**
@@ -15,9 +15,9 @@ class AddressDelegateBinder(private val presenter: DetailOrderFragmentProvider,
                             private val onExpandClick: OrderAddressCallback,
                             private val onPhoneClick: OrderAddressCallback,
                             private val onItemClick: OrderAddressCallback
-) : (DelegateViewHolder) -> Unit {
+) : (DelegateViewHolder<*, *>) -> Unit {
 
-    override fun invoke(binding: DelegateViewHolder) {
+    override fun invoke(binding: DelegateViewHolder<*, *>) {
         binding.bind(AddressItemBinder(binding, presenter, formatter, onLinkClick, onExpandClick, onPhoneClick, onItemClick))
     }
 }

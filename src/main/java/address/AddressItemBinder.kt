@@ -16,7 +16,7 @@ import com.zenberel.delivery.client.ui.orders.details.details.OrderAddressCallba
 import com.zenberel.delivery.client.ui.orders.details.details.items.address.AdditionalAddressInfoItemType
 import app.marker.map.TwoColorBoldTextBuilder.BoldMode
 import compat.ColorCompat
-import delegates.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateViewHolder
 import app.marker.map.TwoColorBoldTextBuilder
 import androidx.viewbinding.ViewBindings
 import ru.mibetec.base.ui.views.LinkableTextView
@@ -28,7 +28,7 @@ import ru.mibetec.base.utils.visible
  * Binds an Address2 into an ExpandableItemBinding holder. Payloads are ignored, and every call
  * rebinds every view, so each branch sets both the shown and the hidden state.
  */
-class AddressItemBinder(private val binding: DelegateViewHolder,
+class AddressItemBinder(private val binding: DelegateViewHolder<*, *>,
                                        private val presenter: DetailOrderFragmentProvider,
                                        private val formatter: TwoColorBoldTextBuilder,
                                        private val onAddressClick: OrderAddressCallback,
@@ -41,7 +41,7 @@ class AddressItemBinder(private val binding: DelegateViewHolder,
         // other pairing throws ClassCastException.
         val binding1 = binding.viewBinding as ExpandableItemBinding
 
-        with(binding.item() as Address2) {
+        with(binding.item as Address2) {
             with(binding1.addressView) {
                 text = address
             }

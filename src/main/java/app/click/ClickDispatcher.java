@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSe
 import com.zenberel.delivery.client.ui.orders.details.details.OrderAddressCallback;
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileCallback;
 
-import delegates.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,9 +19,9 @@ public final class ClickDispatcher implements View.OnClickListener {
    // selects which callback type receives the click
    public final int mode;
    public final Function1 callback;
-   public final DelegateViewHolder holder;
+   public final AdapterDelegateViewBindingViewHolder holder;
 
-   public ClickDispatcher(Function1 function1, DelegateViewHolder delegateViewHolder, int mode) {
+   public ClickDispatcher(Function1 function1, AdapterDelegateViewBindingViewHolder delegateViewHolder, int mode) {
       this.mode = mode;
       this.callback = function1;
       this.holder = delegateViewHolder;

@@ -1,11 +1,11 @@
 package app.legend
 
-import delegate.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateViewHolder
 
 /** Attaches the item binder of the adapter delegate selected by [viewType] to its view holder. */
-class DelegateBindingInitializer(@JvmField val viewType: Int) : Function1<DelegateViewHolder, Unit> {
+class DelegateBindingInitializer(@JvmField val viewType: Int) : Function1<DelegateViewHolder<*, *>, Unit> {
 
-    override fun invoke(holder: DelegateViewHolder) {
+    override fun invoke(holder: DelegateViewHolder<*, *>) {
         // The binder number passed differs from viewType from 1 onward; for example, type 1 gets
         // binder 2 and type 3 gets binder 4. Type 4 attaches no binder. Every type above 8, and
         // any negative type, gets binder 10.

@@ -17,7 +17,7 @@ import payment.PaymentMethodItem
 
 import androidx.core.content.ContextCompat
 
-import viewholder.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateViewHolder
 
 import android.content.res.ColorStateList
 import android.text.Spannable
@@ -45,7 +45,7 @@ import ru.mibetec.client.ui.onboarding.OnBoardingItem
 /**
  * Заполняет вью-холдер данными элемента в зависимости от типа
  */
-class ListItemBinder(private val holder: DelegateViewHolder, private val viewType: Int) :
+class ListItemBinder(private val holder: DelegateViewHolder<*, *>, private val viewType: Int) :
     (List<*>) -> Unit {
 
     /**

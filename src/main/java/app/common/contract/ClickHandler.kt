@@ -1,6 +1,6 @@
 package app.common.contract
 
-import adapter.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateViewHolder
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Rect
@@ -33,7 +33,7 @@ class ClickHandler : View.OnClickListener {
         this.payload = payload
     }
 
-    constructor(view: TextView, payload: DelegateViewHolder, handler: AddressSelectionEventHandler, target: TabItem) {
+    constructor(view: TextView, payload: DelegateViewHolder<*, *>, handler: AddressSelectionEventHandler, target: TabItem) {
         this.mode = 1
         this.view = view
         this.payload = payload
@@ -96,7 +96,7 @@ class ClickHandler : View.OnClickListener {
                 }
             }
             else -> {
-                val vh = payload as DelegateViewHolder
+                val vh = payload as DelegateViewHolder<*, *>
                 val tab = view as TextView
 
                 val rect = Rect()
