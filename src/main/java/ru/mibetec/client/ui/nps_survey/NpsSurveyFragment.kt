@@ -104,7 +104,7 @@ class NpsSurveyFragment : BaseDialogFragment(), NpsSurveyMvpView {
         super.onViewCreated(view, savedInstanceState)
 
         // Any reported position other than EXPANDED is treated as a dismissal.
-        binding.panel.setOnPositionChangedCallback { position, _ ->
+        binding.panel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onViewCollapsed()
             }
@@ -116,7 +116,7 @@ class NpsSurveyFragment : BaseDialogFragment(), NpsSurveyMvpView {
             presenter.closeClick()
         }
         // While the scroll view can still scroll up, the drag goes to it instead of the panel.
-        binding.panel.setCanChildScrollUpCallback { _, _ ->
+        binding.panel.canChildScrollUpCallback = { _, _ ->
             binding.scrollView.canScrollVertically(-1)
         }
 

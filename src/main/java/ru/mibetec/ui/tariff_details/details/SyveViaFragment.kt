@@ -134,8 +134,8 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
         binding.pager.isNestedScrollingEnabled = true
 
         // Collapsing the panel closes the dialog.
-        binding.panel.setOnPositionChangedCallback { panelState ->
-            if (panelState == BottomPanel.State.COLLAPSED) {
+        binding.panel.onPositionChangedCallback = { panelState, _ ->
+            if (panelState == BottomPanel.Position.COLLAPSED) {
                 presenter.onViewCollapsed()
             }
         }
@@ -145,7 +145,7 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
 
         // The first child of a ViewPager2 is its RecyclerView. The panel yields the drag while
         // that content can still scroll up.
-        binding.panel.setCanChildScrollUpCallback {
+        binding.panel.canChildScrollUpCallback = { _, _ ->
             binding.pager.getChildAt(0).canScrollVertically(-1)
         }
 

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import factories.PresenterProvider
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.PaymentType
@@ -105,8 +106,8 @@ class PaymentMethodSelectFragment : BaseDialogFragment(), PaymentMethodSelectVie
 
         // Every path that collapses the sheet, whether an outside tap, confirm or a drag, ends
         // here and closes the screen.
-        binding.bottomPanel.setOnPositionChangedCallback { collapsed, _ ->
-            if (collapsed) {
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
+            if (position == BottomPanel.Position.COLLAPSED) {
                 presenter.onViewCollapsed()
             }
         }
@@ -115,7 +116,7 @@ class PaymentMethodSelectFragment : BaseDialogFragment(), PaymentMethodSelectVie
         Single.timer(300, TimeUnit.MILLISECONDS)
             .observeOnMainSingle()
             .subscribe { _ ->
-                binding.bottomPanel.expand()
+                binding.bottomPanel.expand(true)
             }.addTo(disposables)
 
         binding.confirmButton.setOnClickListener {
@@ -124,7 +125,7 @@ class PaymentMethodSelectFragment : BaseDialogFragment(), PaymentMethodSelectVie
 
         // Reports whether the child's content can still scroll up, so a drag scrolls the list
         // before it moves the panel.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, _ ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, _ ->
             childFragmentManager.findFragmentById(R.id.fragment_container)?.view?.canScrollVertically(-1) == true
         }
     }

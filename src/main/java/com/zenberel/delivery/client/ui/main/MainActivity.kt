@@ -220,7 +220,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         // Cancels a popup that was scheduled but not yet shown if the bottom panel becomes
         // visible. Once the timer task has run, pendingPromoPopup is null and a visible popup is
         // left alone.
-        bottomPanel.setOnPositionChangedCallback {
+        bottomPanel.onPositionChangedCallback = { _, _ ->
             if (bottomPanelContainer!!.isShown) {
                 if (pendingPromoPopup != null) {
                     promoPopup?.dismiss()

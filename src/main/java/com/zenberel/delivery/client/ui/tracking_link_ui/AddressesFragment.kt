@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.tracking_link_ui
 import javax.inject.Provider as a
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -17,6 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.observeOnMain
 import ru.mibetec.base.utils.viewBindingOf
 
@@ -81,8 +83,8 @@ class AddressesFragment : BaseDialogFragment(), AddressesView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.panel.setOnPositionChangedCallback(AddressesPanelCallback(this, 0))
-        binding.panel.setCanChildScrollUpCallback(AddressesPanelCallback(this, 1))
+        binding.panel.onPositionChangedCallback = AddressesPanelCallback(this, 0) as (BottomPanel.Position, Boolean) -> Unit
+        binding.panel.canChildScrollUpCallback = AddressesPanelCallback(this, 1) as (BottomPanel, MotionEvent) -> Boolean
 
         with(binding.list) {
             layoutManager = LinearLayoutManager(requireContext())

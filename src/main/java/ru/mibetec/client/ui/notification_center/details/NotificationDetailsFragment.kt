@@ -88,19 +88,19 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
 
         // The panel starts collapsed without animation and has no middle stop, so it only moves
         // between fully open and closed.
-        binding.bottomPanel.setMiddlePositionEnabled(false)
-        binding.bottomPanel.collapse(animate = false)
+        binding.bottomPanel.middlePositionEnabled = false
+        binding.bottomPanel.collapse(false)
 
         // The panel takes a downward drag only when the scroll view is at its top, so scrolling
         // the body back up is not read as a collapse.
-        binding.bottomPanel.setCanChildScrollUpCallback {
+        binding.bottomPanel.canChildScrollUpCallback = { _, _ ->
             binding.scrollView.scrollY > 0
         }
 
         // Dismissal happens only once the collapse animation finishes, so the back key, a tap on
         // the frame and any other collapse() call all close the dialog by sliding the panel down
         // first.
-        binding.bottomPanel.setOnPositionChangeAnimationEndedCallback {
+        binding.bottomPanel.onPositionChangeAnimationEndedCallback = {
             if (it == CollapsePosition.COLLAPSE) {
                 dismiss()
             }
@@ -112,7 +112,7 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
             .timer(100, TimeUnit.MILLISECONDS)
             .observeOnMain()
             .subscribe {
-                binding.bottomPanel.expand()
+                binding.bottomPanel.expand(true)
             }
             .addTo(disposables)
 

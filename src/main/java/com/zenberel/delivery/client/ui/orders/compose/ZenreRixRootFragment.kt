@@ -170,7 +170,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         binding.submitButton.tag = "submitButton"
 
         // The bottom panel starts hidden, without animation.
-        binding.bottomPanel.hide(false)
+        binding.bottomPanel.collapse(false)
         binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position == BottomPanel.Position.COLLAPSED) presenter.priceDescriptionCollapsed() else presenter.priceDescriptionExpanded()
         }
@@ -440,11 +440,11 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
     override fun displayPriceDescription() {
         binding.bottomPanel.visibility = View.VISIBLE
-        binding.bottomPanel.show(true)
+        binding.bottomPanel.expand(true)
     }
 
     override fun hidePriceDescription() {
-        binding.bottomPanel.hide(true)
+        binding.bottomPanel.collapse(true)
     }
 
     override fun priceDescriptionArrowDown() {

@@ -65,9 +65,9 @@ class DetailRecipientPointMapFlowFragment :
     private val mapController: BaseMapFragment by r_2.w(this, R.id.mapContainer)
 
     override fun onDetailsTopBlockHeightMeasured(height: Int) {
-        binding.detailsBottomPanel.setMiddlePositionEnabled(true)
-        binding.detailsBottomPanel.setMinHeight(minHeightLazy.value)
-        binding.detailsBottomPanel.setMiddleHeight(height)
+        binding.detailsBottomPanel.middlePositionEnabled = true
+        binding.detailsBottomPanel.minHeight = minHeightLazy.value
+        binding.detailsBottomPanel.middleHeight = height
         binding.detailsBottomPanel.show()
         scrollView = binding.detailsBottomPanel.findViewById(R.id.detailsContent)
         // Re-measuring must not yank a panel the user moved. It snaps to the middle only on the
@@ -222,10 +222,10 @@ class DetailRecipientPointMapFlowFragment :
         binding.routeCourierButton.setOnClickListener { presenter.onRouteFabClick() }
         // -1 checks upward scroll. The panel takes the drag only when the content is at its top,
         // or when no scroll view has been found yet.
-        binding.detailsBottomPanel.setCanChildScrollUpCallback { scrollView?.canScrollVertically(-1) ?: false }
+        binding.detailsBottomPanel.canChildScrollUpCallback = { _, _ -> scrollView?.canScrollVertically(-1) ?: false }
         binding.detailsBottomPanel
-            .setOnScrollPercentageChange { percentage -> binding.shadowView.alpha = 1f - percentage }
-        binding.detailsBottomPanel.setOnPositionChangedCallback { position ->
+            .onScrollPercentageChange = { percentage -> binding.shadowView.alpha = 1f - percentage }
+        binding.detailsBottomPanel.onPositionChangedCallback = { position, _ ->
             presenter.onPositionChanged(position)
         }
     }

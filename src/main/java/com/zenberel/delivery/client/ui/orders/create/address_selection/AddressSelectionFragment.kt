@@ -135,20 +135,20 @@ class AddressSelectionFragment : BaseFragment(),
         topOffset = resources.getDimensionPixelSize(R.dimen.address_selection_map_top_padding)
         this.expandedHeight = expandedHeight
 
-        binding.bottomPanel.setMiddlePositionEnabled(true)
-        binding.bottomPanel.setMinHeight(minHeight)
-        binding.bottomPanel.setMiddleHeight(expandedHeight)
+        binding.bottomPanel.middlePositionEnabled = true
+        binding.bottomPanel.minHeight = minHeight
+        binding.bottomPanel.middleHeight = expandedHeight
         // While the scroll view can still scroll up or the address field has focus, drags go to
         // the content and the panel does not move.
-        binding.bottomPanel.setCanChildScrollUpCallback {
+        binding.bottomPanel.canChildScrollUpCallback = { _, _ ->
             with(binding) {
                 scrollView.canScrollVertically(-1) || addressEditText.hasFocus()
             }
         }
         // Map padding is synced once a panel animation settles, while the confirm button follows
         // every scroll step.
-        binding.bottomPanel.setOnPositionChangeAnimationEndedCallback { syncMapPadding() }
-        binding.bottomPanel.setOnScrollPercentageChange {
+        binding.bottomPanel.onPositionChangeAnimationEndedCallback = { syncMapPadding() }
+        binding.bottomPanel.onScrollPercentageChange = {
             updateOverlayTranslation()
         }
 
@@ -737,11 +737,11 @@ class AddressSelectionFragment : BaseFragment(),
 
 
     override fun collapseBottomPanelToMiddle(isSmooth: Boolean) {
-        binding.bottomPanel.showMiddle(isSmooth)
+        binding.bottomPanel.moveToMiddle(isSmooth)
     }
 
     override fun collapseBottomPanelCompletely(isSmooth: Boolean) {
-        binding.bottomPanel.hide(isSmooth)
+        binding.bottomPanel.collapse(isSmooth)
     }
 
     override fun expandBottomPanel(isSmooth: Boolean) {

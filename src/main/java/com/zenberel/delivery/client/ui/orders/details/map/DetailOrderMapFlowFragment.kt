@@ -156,16 +156,16 @@ class DetailOrderMapFlowFragment : BaseFlowFragment<DetailOrderMapFlowPresenter>
             // The panel yields a drag to the content only when the scroll view can still scroll up
             // and the touch is inside it. Before the scroll view is found, the panel always takes
             // the drag.
-            setCanChildScrollUpCallback { _, event ->
+            canChildScrollUpCallback = { _, event ->
                 _scrollView?.run { canScrollVertically(-1) && isTouchInside(event) } ?: false
             }
-            setOnScrollPercentageChange { offsetPercentage ->
+            onScrollPercentageChange = setOnScrollPercentageChange@{ offsetPercentage ->
                 if (offsetPercentage == lastOffset) return@setOnScrollPercentageChange
                 mapRenderer.onScrollPercentageChanged(offsetPercentage)
                 lastOffset = offsetPercentage
             }
 
-            setOnPositionChangedCallback(this@DetailOrderMapFlowFragment::positionChanged)
+            onPositionChangedCallback = this@DetailOrderMapFlowFragment::positionChanged
         }
     }
 
@@ -177,7 +177,7 @@ class DetailOrderMapFlowFragment : BaseFlowFragment<DetailOrderMapFlowPresenter>
 
     override fun onDetailsTopBlockHeightMeasured(topBlockHeight: Int) {
         binding.detailsBottomPanel.run {
-            isMiddlePositionEnabled = true
+            middlePositionEnabled = true
             minHeight = minHeightLazy.value
             middleHeight = topBlockHeight
             show()

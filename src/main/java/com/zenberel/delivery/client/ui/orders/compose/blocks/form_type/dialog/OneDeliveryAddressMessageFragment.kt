@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseDialogFragment
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentOneDeliveryAddressMessageBottomSheetBinding
 import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.viewBindingOf
 
 class OneDeliveryAddressMessageFragment : BaseDialogFragment(), OneDeliveryAddressMessageMvpView {
@@ -55,12 +55,12 @@ class OneDeliveryAddressMessageFragment : BaseDialogFragment(), OneDeliveryAddre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Collapsing the sheet closes the dialog, the same as pressing confirm.
-        binding.oneDeliveryAddressMessageContainer.setOnPositionChangedCallback {
-            if (it == BottomSheetBehavior.STATE_COLLAPSED) presenter.onViewCollapsed()
+        binding.oneDeliveryAddressMessageContainer.onPositionChangedCallback = { position, _ ->
+            if (position == BottomPanel.Position.COLLAPSED) presenter.onViewCollapsed()
         }
         binding.oneDeliveryAddressMessageConfirmButton.setOnClickListener { presenter.confirmClick() }
         // Always answers false, so the container is told that no child can scroll up.
-        binding.oneDeliveryAddressMessageContainer.setCanChildScrollUpCallback { return@setCanChildScrollUpCallback false }
+        binding.oneDeliveryAddressMessageContainer.canChildScrollUpCallback = { _, _ -> false }
     }
 
     companion object : MultiUseHelper(2)

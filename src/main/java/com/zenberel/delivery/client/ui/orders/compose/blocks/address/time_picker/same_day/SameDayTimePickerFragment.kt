@@ -108,13 +108,13 @@ class SameDayTimePickerFragment : BaseDialogFragment(), SameDayTimePickerView {
 
         binding.selectTimeButton.setOnClickListener { presenter.complete() }
 
-        binding.bottomSheetBehavior.setOnPositionChangedCallback { position -> presenter.changeTitleAnimatedByTransition(position) }
+        binding.bottomSheetBehavior.onPositionChangedCallback = { position, _ -> presenter.changeTitleAnimatedByTransition(position) }
         // A tap outside the panel cancels. The empty listener on contentContainer keeps taps
         // inside the panel from reaching rootLayout.
         binding.rootLayout.setOnClickListener { presenter.cancel() }
         // -1 asks whether a list can still scroll toward its top. If either can, the callback
         // returns true.
-        binding.bottomSheetBehavior.setCanChildScrollUpCallback {
+        binding.bottomSheetBehavior.canChildScrollUpCallback = { _, _ ->
             binding.dateRecyclerView.canScrollVertically(-1) || binding.timeRecyclerView.canScrollVertically(-1)
         }
 

@@ -200,7 +200,7 @@ class TimePickerFragment : BaseDialogFragment(), TimePickerView {
 
         binding.vButton.setOnClickListener { presenter.onButtonClicked() }
         // Any position other than EXPANDED is reported, not just a fully collapsed panel.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onViewCollapsed()
             }
@@ -208,7 +208,7 @@ class TimePickerFragment : BaseDialogFragment(), TimePickerView {
         binding.ivArrowUp.setOnClickListener { binding.bottomPanel.collapse(true) }
         // Inside a list, the panel may only be dragged once that list is scrolled to its top. A
         // touch elsewhere inside the panel layout reports true, which blocks dragging there.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, ev ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, ev ->
             when {
                 binding.dateRecyclerView.isTouchInside(ev) -> binding.dateRecyclerView.canScrollVertically(-1)
                 binding.startTimeRecyclerView.isTouchInside(ev) -> binding.startTimeRecyclerView.canScrollVertically(-1)
