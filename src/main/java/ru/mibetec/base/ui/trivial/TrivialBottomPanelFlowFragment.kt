@@ -84,13 +84,13 @@ class TrivialBottomPanelFlowFragment :
 
     // region viewBinding
 
-    private val binding by viewBindingOf(TrivialBottomPanelFlowFragmentBinding::inflate)
+    val binding by viewBindingOf(TrivialBottomPanelFlowFragmentBinding::inflate)
 
     // endregion
 
     // region mvp
 
-    private val presenter by moxyPresenter { presenterProvider.get() as TrivialBottomPanelFlowPresenter }
+    val presenter by moxyPresenter { presenterProvider.get() as TrivialBottomPanelFlowPresenter }
     override fun createPresenter(): TrivialBottomPanelFlowPresenter = presenter
 
     // endregion

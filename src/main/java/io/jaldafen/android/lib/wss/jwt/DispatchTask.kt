@@ -145,7 +145,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 val fragment = target as TrivialBottomPanelFlowFragment
                 // The binding is touched only while the fragment has a view.
                 if (fragment.view != null) {
-                    fragment.binding().bottomPanel.expand(true)
+                    fragment.binding.bottomPanel.expand(true)
                 }
             }
             15 -> {
