@@ -1,27 +1,27 @@
 package app.recycler
 
 import androidx.recyclerview.widget.DiffUtil
-import delegation.adapter.DelegationAdapter
-import delegation.delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ui.tariff_details.entries.ItemDiffCallback
 
 class ListSubmitter(
-    vararg adapterDelegates: AdapterDelegate,
+    adapterDelegates: Array<AdapterDelegate<List<Any>>>,
     val mode: Int,
-) : DelegationAdapter(delegates = adapterDelegates) {
+) : ListDelegationAdapter<List<Any>>(*adapterDelegates) {
     
     /**
      * Mode 2 diffs against the current list. Any other mode passes the list unchanged to the base
      * adapter's setItems.
      */
-    override fun setItems(items: List<Any?>) {
+    override fun setItems(items: List<Any>) {
         return when (mode) {
             2 -> this.submitItems(items)
             else -> super.setItems(items)
         }
     }
 
-    fun submitItems(items: List<Any?>) {
+    fun submitItems(items: List<Any>) {
         // Read before reassignment. A null list counts as empty, so the first submission
         // dispatches only insertions.
         val old = this.items ?: emptyList()

@@ -46,7 +46,7 @@ class DispatchFunction<T, R>(val payload: Any, val kind: Int) : Function1<T, R> 
     override fun invoke(input: T): R {
         when (kind) {
             0 -> {
-                val holder = input as DelegateViewHolder<*>
+                val holder = input as DelegateViewHolder<*, *>
                 val binding = holder.binding as ViewBindingFactory
                 // Clicks on the root view go to the payload handler, with the holder passed along.
                 binding.root.setOnClickListener(
