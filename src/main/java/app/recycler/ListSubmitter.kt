@@ -14,14 +14,14 @@ class ListSubmitter(
      * Mode 2 diffs against the current list. Any other mode passes the list unchanged to the base
      * adapter's setItems.
      */
-    override fun setItems(items: List<Any>) {
+    override fun setItems(items: List<Any>?) {
         return when (mode) {
             2 -> this.submitItems(items)
             else -> super.setItems(items)
         }
     }
 
-    fun submitItems(items: List<Any>) {
+    fun submitItems(items: List<Any>?) {
         // Read before reassignment. A null list counts as empty, so the first submission
         // dispatches only insertions.
         val old = this.items ?: emptyList()
