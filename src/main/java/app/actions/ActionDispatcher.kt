@@ -20,7 +20,7 @@ class ActionDispatcher(
     val kind: Int,
     val target: Any?,
     val arg: Any?
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
     /**
      * kind picks the branch; a kind with no branch does nothing. target, arg and p1 must match the
      * types each branch casts them to, or the cast throws ClassCastException.

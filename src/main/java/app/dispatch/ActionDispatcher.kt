@@ -11,7 +11,7 @@ import app.auth.session.ResponseMapper
 import app.auth.session.Success
 import app.autoupdate.UpdateInfoDaoImpl
 import app.compose.cache.ZenreRixFormDaoImpl
-import app.compose.order.ZenreRixDao
+import app.compose.order.ZenreRixDao_Impl
 import app.core.context.ToolbarActivity
 import app.data.sync.Snapshot
 import app.delivery.mapping.RecipientPointMapper
@@ -119,7 +119,7 @@ class ActionDispatcher(
                 return Unit
             }
             7 -> {
-                captured as ZenreRixDao
+                captured as ZenreRixDao_Impl
                 val connection = p1 as Connection
                 // Columns are looked up by name, so their order in the table does not matter. A
                 // missing column throws before any row is read.

@@ -11,7 +11,7 @@ import com.google.gson.JsonArray
 import config.client.AppClientConfig
 import config.client.AppClientConfigDao
 import config.client.AppClientConfigDao_Impl
-import config.functions.ConfigFunctions
+import appconfig.ConfigDbFunction as ConfigFunctions
 import app.config.model.AppConfigDto as AppClientConfigResponse
 import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
 import io.reactivex.Single
@@ -28,7 +28,7 @@ class AppClientConfigCachedRepository(
     private val api: AppClientConfigApi,
     private val dao: AppClientConfigDao,
     private val database: AppDatabase,
-    private val resources: RawResourceReader,
+    val resources: RawResourceReader,
     private val country: Country,
     clock: Clock,
 ) : CachedResource<AppClientConfigResponse, AppClientConfig>(

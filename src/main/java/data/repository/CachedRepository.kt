@@ -8,11 +8,11 @@ import app.localization.RawResourceReader
 import app.core.time.Clock2 as Clock
 import com.google.gson.GsonBuilder
 import data.cache.CacheRunnables
-import data.db.DaoFunctions
+import app.actions.ActionDispatcher as DaoFunctions
 import regions.RegionDto
 import regions.RegionResponse
 import regions.RegionsConfigResponse
-import data.functions.RegionFunctions
+import app.tracking.MappingFunction as RegionFunctions
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.joda.time.Period
@@ -27,7 +27,7 @@ import ru.mibetec.model.region.remote.RegionsApi
  */
 class RegionsCachedRepository(
     private val api: RegionsApi,
-    private val dao: RegionDao,
+    val dao: RegionDao,
     private val database: AppDatabase,
     private val resources: RawResourceReader,
     clock: Clock,

@@ -5,6 +5,11 @@ import app.auth.session.AuthRepository
 import app.data.sync.ResourceRepository
 import appconfig.ConfigDbFunction
 import appconfig.ForwardingHandler
+import io.reactivex.Single
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
+import ru.mibetec.model.tariff_details.error.FormTypeNotFoundException
+import ru.mibetec.model.tariff_details.local.SyveVia
 
 class SyncRepository(
     val networkResource: ResourceRepository,
@@ -30,4 +35,14 @@ class SyncRepository(
             .onErrorResumeNext(
                 ForwardingHandler(SyncCallback(this, 0), 2),
             ).map { ConfigDbFunction(13)(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getDetails(): Single<List<SyveVia>> = fetchWithFallback() as Single<List<SyveVia>>
+
+    override fun loadDetails(formType: OrderFormType): Single<SyveVia> =
+        getDetails().map { details -> details.find { it.formType == formType } ?: throw FormTypeNotFoundException() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun update(): Single<List<SyveVia>> =
+        networkResource.update().map { ConfigDbFunction(14)(it) } as Single<List<SyveVia>>
 }

@@ -67,13 +67,12 @@ class DispatchThunk(
                 val cache: RemoteSyncCache = firstArg as RemoteSyncCache
                 val matters: ArrayList<*> = secondArg as ArrayList<*>
                 val addresses: ArrayList<*> = thirdArg as ArrayList<*>
-                val dao2: ZenreRixDao2 = cache.dao2
-                val dao: ZenreRixDao = dao2 as ZenreRixDao
+                val dao = cache.dao2 as ZenreRixDao_Impl
                 // Four separate calls on the same database, in a fixed order. The matters are
                 // written before the addresses.
-                androidx.room.util.a.m(dao.db, false, true, DaoLambda(0))
-                androidx.room.util.a.m(dao.db, false, true, IndexedLambda(29))
-                val db: RoomDatabase = dao.db
+                androidx.room.util.a.m(dao.__db, false, true, DaoLambda(0))
+                androidx.room.util.a.m(dao.__db, false, true, IndexedLambda(29))
+                val db: RoomDatabase = dao.__db
                 androidx.room.util.a.m(db, false, true, ConnectionAction(dao, matters, 0))
                 androidx.room.util.a.m(db, false, true, ConnectionAction(dao, addresses, 1))
                 Unit

@@ -102,7 +102,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
         database: CommonDatabase,
         api: ZenreRixInfoApi,
         clock: Clock,
-        dao: ZenreRixDao,
+        dao: ZenreRixInfoDao,
     ) : super(clock, database, "ZenreRixInfo", Period.days(1)) {
         kind = 0
         this.database2 = database
@@ -168,10 +168,10 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
         return when (kind) {
             0 -> {
                 // Each list is read in its own read-only call.
-                val dao = dao2 as ZenreRixDaoImpl
+                val dao = dao2 as ZenreRixDao_Impl
                 OrderStore(
-                    performBlocking(dao.database, true, false, QueryLambdas(28)) as List<OrderMatter>,
-                    performBlocking(dao.database, true, false, BoundLambda(dao, 7)) as List<RecentAddress>,
+                    performBlocking(dao.__db, true, false, QueryLambdas(28)) as List<OrderMatter>,
+                    performBlocking(dao.__db, true, false, BoundLambda(dao, 7)) as List<RecentAddress>,
                 )
             }
 

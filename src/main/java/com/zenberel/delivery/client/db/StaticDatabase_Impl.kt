@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import app.autoupdate.UpdateInfoDao
 import app.autoupdate.UpdateInfoDaoImpl
-import app.compose.order.ZenreRixDao
+import app.compose.order.ZenreRixDao_Impl
 import app.compose.order.ZenreRixInfoDao
 import app.data.db.NetworkResourceStateDao
 import app.data.db.StaticStateStorage
@@ -38,7 +38,7 @@ class StaticDatabase_Impl : StaticDatabase() {
 
     private val appServerConfigDaoLazy: Lazy<AppServerConfigDao> = lazy { RoomStaticDao(this) }
 
-    private val zenreRixInfoDaoLazy: Lazy<ZenreRixInfoDao> = lazy { ZenreRixDao(this) }
+    private val zenreRixInfoDaoLazy: Lazy<ZenreRixInfoDao> = lazy { ZenreRixDao_Impl(this) }
 
     private val experimentsDaoLazy: Lazy<ExperimentsDao> = lazy { ExperimentsDaoImpl(this) }
 

@@ -18,7 +18,7 @@ import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import sync.service.SyveViaProvider
+import sync.service.SyncRepository as SyveViaProvider
 import vehicletypes.VehicleTypesProvider
 
 class SelectRegionPresenter(
@@ -175,7 +175,7 @@ class SelectRegionPresenter(
             appConfigProvider.getAppServerConfigNetworkResource().update().ignoreElement(),
             appConfigProvider.getAppClientConfigNetworkResource().update().ignoreElement(),
             vehicleTypeProvider.vehicleTypesNetworkResource.update().ignoreElement(),
-            syveViaProvider.syveViaNetworkResource.update().map { Unit }.ignoreElement(),
+            syveViaProvider.networkResource.update().map { Unit }.ignoreElement(),
         ).hide()
     }
 }

@@ -20,7 +20,7 @@ import providers.StringsProvider
 import regions.RegionsProviderContract
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import sync.service.SyveViaProvider
+import sync.service.SyncRepository as SyveViaProvider
 import app.timezone.TimeZoneProvider
 import vehicle.VehicleTypesProvider
 
