@@ -101,8 +101,8 @@ class LambdaDispatcher(
             4 -> (captured as RemoteSyncCache).let { cache ->
                 val dao = cache.dao as RemoteSyncDaoImpl
                 // The two calls run in this order on the same database, and the case yields Unit.
-                androidx.room.util.a.m(dao.database, false, true, RemoteSyncDaoLambda(0))
-                androidx.room.util.a.m(dao.database, false, true, StorageLambda(29))
+                androidx.room.util.performBlocking(dao.database, false, true, RemoteSyncDaoLambda(0))
+                androidx.room.util.performBlocking(dao.database, false, true, StorageLambda(29))
                 Unit
             }
 
@@ -140,7 +140,7 @@ class LambdaDispatcher(
             10 -> (captured as MapFragment).map!!.clear()
             11 -> (captured as PushNotification).let { "Push message data: ${it.data}" }
             12 -> (captured as RemoteSyncCache).let { cache ->
-                androidx.room.util.a.m((cache.dao as UserDaoImpl).database, false, true, UserDaoLambda(10))
+                androidx.room.util.performBlocking((cache.dao as UserDaoImpl).database, false, true, UserDaoLambda(10))
                 Unit
             }
 

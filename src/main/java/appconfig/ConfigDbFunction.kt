@@ -71,8 +71,8 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
                 val statement = connection.prepare("SELECT * FROM AppClientConfigEntry")
                 // The statement is closed in finally even if reading a row throws.
                 try {
-                    val keyIndex = androidx.room.util.a.g(statement, "key")
-                    val valueIndex = androidx.room.util.a.g(statement, "value")
+                    val keyIndex = androidx.room.util.getColumnIndexOrThrow(statement, "key")
+                    val valueIndex = androidx.room.util.getColumnIndexOrThrow(statement, "value")
                     val list = ArrayList<AppClientConfigEntry>()
                     // Collects every row, so an empty table yields an empty list.
                     while (statement.step()) {
@@ -106,7 +106,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
                 Logger.log(null, ConstantSupplier(23))
                 Unit
             }
-            16 -> (o as SyveViaResponse).availableFormTypes
+            16 -> (o as SyveViaResponse).syveVia
             17 -> {
                 val statement = (o as DbConnection).prepare("SELECT json FROM JsonEntity WHERE id == 'AppServerConfig'")
                 try {
@@ -186,7 +186,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
                     }
                     // A missing map or key gives an empty list of sender-name errors.
                     val senderNameErrors = map?.get("sender_name_for_recipients") ?: emptyList()
-                    val errors = th.apiErrors.map { it.code }
+                    val errors = th.apiErrors.map { it.rawCode }
                     Single.just(ChangeWhitelabelResponse(errors, senderNameErrors, false))
                 } else {
                     Single.error<Any>(th)

@@ -98,7 +98,7 @@ class DispatchTask : Runnable {
                 val manager = payload as AttributionService
                 val attribution = argument as Attribution
                 val existing = (manager.attributionDao as AttributionDao2).let { dao ->
-                    androidx.room.util.a.m(
+                    androidx.room.util.performBlocking(
                         dao.database, true, false,
                         PositionListener(22, dao, attribution.attributionSource)
                     ) as Attribution?
@@ -110,7 +110,7 @@ class DispatchTask : Runnable {
                 if ((existing == null || !isOrganic) && existing != attribution) {
                     Logger2.log("Attribution", AboutLogger(attribution, 2))
                     (manager.attributionDao as AttributionDao2).let { dao ->
-                        androidx.room.util.a.m(dao.database, false, true, PositionListener(23, dao, attribution))
+                        androidx.room.util.performBlocking(dao.database, false, true, PositionListener(23, dao, attribution))
                     }
                     Single.fromCallable(SwitchCallable(manager, 18))
                         .subscribeOn(AppSchedulers.ioScheduler)

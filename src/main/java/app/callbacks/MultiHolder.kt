@@ -941,7 +941,7 @@ open class MultiHolder : f_2, x, j5.a, r_2, ka.a, M_2, l_2, m_2, l8.b, v_2, s_2,
             if (file != null) {
                 val deleteDao = db.savedFileDao()
                 val fileId = file.c
-                androidx.room.util.a.m(
+                androidx.room.util.performBlocking(
                     (deleteDao as kotlin.reflect.jvm.internal.impl.load.kotlin.c_2).a_6 as CarrotSdkDB_Impl,
                     false, true, Ad.k_2(fileId, 15)
                 )

@@ -68,8 +68,8 @@ class UserDatabaseAction(
                 try {
                     // Column positions are resolved by name once, before the loop, so a change in
                     // column order does not affect the reads.
-                    val localIdIndex = androidx.room.util.a.g(statement, "localId")
-                    val matterNameIndex = androidx.room.util.a.g(statement, "matterName")
+                    val localIdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "localId")
+                    val matterNameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "matterName")
                     // An empty table gives an empty list, never null.
                     val list = ArrayList<OrderMatter>()
                     while (statement.step()) {

@@ -715,14 +715,14 @@ class SharedState : Lazy<Any?>, PermissionCallback, DownloadAction, r_2, F_2 {
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            val cursor = androidx.room.util.a.o(db, statement, false)
+            val cursor = androidx.room.util.query(db, statement, false)
             try {
-                val cursorIndexOfUid = androidx.room.util.a.h(cursor, "uid")
-                val cursorIndexOfEventType = androidx.room.util.a.h(cursor, "eventType")
-                val cursorIndexOfTransactionId = androidx.room.util.a.h(cursor, "transactionId")
-                val cursorIndexOfEnqueueTimestamp = androidx.room.util.a.h(cursor, "enqueueTimestamp")
-                val cursorIndexOfAdditionalFields = androidx.room.util.a.h(cursor, "additionalFields")
-                val cursorIndexOfBody = androidx.room.util.a.h(cursor, "body")
+                val cursorIndexOfUid = androidx.room.util.getColumnIndexOrThrow(cursor, "uid")
+                val cursorIndexOfEventType = androidx.room.util.getColumnIndexOrThrow(cursor, "eventType")
+                val cursorIndexOfTransactionId = androidx.room.util.getColumnIndexOrThrow(cursor, "transactionId")
+                val cursorIndexOfEnqueueTimestamp = androidx.room.util.getColumnIndexOrThrow(cursor, "enqueueTimestamp")
+                val cursorIndexOfAdditionalFields = androidx.room.util.getColumnIndexOrThrow(cursor, "additionalFields")
+                val cursorIndexOfBody = androidx.room.util.getColumnIndexOrThrow(cursor, "body")
                 val result = ArrayList<Event>(cursor.count)
                 while (cursor.moveToNext()) {
                     val uid = cursor.getLong(cursorIndexOfUid)

@@ -150,9 +150,9 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
                 try {
                     // Column indices are looked up once, before the loop. A NULL segment or
                     // priority becomes null. Values outside Int range are truncated by toInt().
-                    val codeColumn = androidx.room.util.a.g(statement, "code")
-                    val segmentColumn = androidx.room.util.a.g(statement, "segment")
-                    val priorityColumn = androidx.room.util.a.g(statement, "priority")
+                    val codeColumn = androidx.room.util.getColumnIndexOrThrow(statement, "code")
+                    val segmentColumn = androidx.room.util.getColumnIndexOrThrow(statement, "segment")
+                    val priorityColumn = androidx.room.util.getColumnIndexOrThrow(statement, "priority")
                     while (statement.step()) {
                         val code = statement.getString(codeColumn)
                         val segment = if (statement.isNull(segmentColumn)) null else (statement.getLong(segmentColumn).toInt())

@@ -70,11 +70,11 @@ class DispatchThunk(
                 val dao = cache.dao2 as ZenreRixDao_Impl
                 // Four separate calls on the same database, in a fixed order. The matters are
                 // written before the addresses.
-                androidx.room.util.a.m(dao.__db, false, true, DaoLambda(0))
-                androidx.room.util.a.m(dao.__db, false, true, IndexedLambda(29))
+                androidx.room.util.performBlocking(dao.__db, false, true, DaoLambda(0))
+                androidx.room.util.performBlocking(dao.__db, false, true, IndexedLambda(29))
                 val db: RoomDatabase = dao.__db
-                androidx.room.util.a.m(db, false, true, ConnectionAction(dao, matters, 0))
-                androidx.room.util.a.m(db, false, true, ConnectionAction(dao, addresses, 1))
+                androidx.room.util.performBlocking(db, false, true, ConnectionAction(dao, matters, 0))
+                androidx.room.util.performBlocking(db, false, true, ConnectionAction(dao, addresses, 1))
                 Unit
             }
 

@@ -78,8 +78,8 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val statement = connection.prepare("SELECT * FROM Translation")
                 try {
                     // Column indexes are looked up by name once, before reading any rows.
-                    val codeIndex = androidx.room.util.a.g(statement, "code")
-                    val valueIndex = androidx.room.util.a.g(statement, "value")
+                    val codeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "code")
+                    val valueIndex = androidx.room.util.getColumnIndexOrThrow(statement, "value")
                     val translations = ArrayList<Translation>()
                     while (statement.step()) {
                         val code = statement.getText(codeIndex)

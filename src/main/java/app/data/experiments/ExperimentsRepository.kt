@@ -2,7 +2,6 @@ package app.data.experiments
 
 import androidx.room.util.performBlocking
 import app.actions.ActionDispatcher
-import app.auth.session.IndexedFunction
 import app.auth.session.ResponseMapper
 import app.core.time.Clock2
 import app.data.db.AppDatabase
@@ -12,6 +11,7 @@ import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.client.model.experiments.remote.ExperimentsApi
 import ru.mibetec.client.model.shared.experiments.Experiment
+import ru.mibetec.client.ui.notification_center.details.RxFunctionAdapter
 
 class ExperimentsRepository(
     val api: ExperimentsApi,
@@ -21,7 +21,7 @@ class ExperimentsRepository(
 ) : CachedResource<List<ExperimentDto>, List<Experiment>>(clock, database, "Experiments", Period.minutes(15)) {
 
     override fun fetchFromNetwork(): Single<List<ExperimentDto>> {
-        return api.availableExperiments.map(ResponseMapper(IndexedFunction(16), 10))
+        return api.getAvailableExperiments().map(RxFunctionAdapter(ResponseMapper(16), 10))
     }
 
     override fun saveToCache(response: List<ExperimentDto>) {
@@ -37,6 +37,6 @@ class ExperimentsRepository(
 
     override fun loadFromCache(): List<Experiment> {
         // Read-only query outside a transaction.
-        return performBlocking((dao as ExperimentsDaoImpl).db, true, false, IndexedFunction(15)) as List<Experiment>
+        return performBlocking((dao as ExperimentsDaoImpl).db, true, false, ResponseMapper(15)) as List<Experiment>
     }
 }

@@ -34,7 +34,7 @@ class RoomQueryFunction(val kind: Int) : Function1<Any?, Any?> {
                     try {
                         // Column positions are obtained once, before the loop, and reused for
                         // every row.
-                        val _cursorIndexOfId = androidx.room.util.a.g(c, "id")
+                        val _cursorIndexOfId = androidx.room.util.getColumnIndexOrThrow(c, "id")
                         ArrayList<ExpirationMessage>().apply {
                             while (c.step()) {
                                 add(ExpirationMessage(if (c.isNull(_cursorIndexOfId)) null else c.getText(_cursorIndexOfId)))
@@ -91,33 +91,33 @@ class RoomQueryFunction(val kind: Int) : Function1<Any?, Any?> {
                 // true in SQL.
                 p1.prepare("SELECT * FROM failsendingmessage WHERE inSendingProcess = 0").let { c ->
                     try {
-                        val _cursorIndexOfId = androidx.room.util.a.g(c, "id")
-                        val _cursorIndexOfRandomId = androidx.room.util.a.g(c, "randomId")
-                        val _cursorIndexOfConversationId = androidx.room.util.a.g(c, "conversationId")
-                        val _cursorIndexOfCreated = androidx.room.util.a.g(c, "created")
-                        val _cursorIndexOfBody = androidx.room.util.a.g(c, "body")
-                        val _cursorIndexOfBodyJson = androidx.room.util.a.g(c, "bodyJson")
-                        val _cursorIndexOfRead = androidx.room.util.a.g(c, "read")
-                        val _cursorIndexOfType = androidx.room.util.a.g(c, "type")
-                        val _cursorIndexOfSentVia = androidx.room.util.a.g(c, "sentVia")
-                        val _cursorIndexOfFirst = androidx.room.util.a.g(c, "first")
-                        val _cursorIndexOfDirection = androidx.room.util.a.g(c, "direction")
-                        val _cursorIndexOfStatus = androidx.room.util.a.g(c, "status")
-                        val _cursorIndexOfReplyType = androidx.room.util.a.g(c, "replyType")
-                        val _cursorIndexOfMessageFrom = androidx.room.util.a.g(c, "messageFrom")
-                        val _cursorIndexOfAttachPath = androidx.room.util.a.g(c, "attachPath")
-                        val _cursorIndexOfInSendingProcess = androidx.room.util.a.g(c, "inSendingProcess")
-                        val _cursorIndexOfAttachType = androidx.room.util.a.g(c, "attachType")
-                        val _cursorIndexOfAttachMimeType = androidx.room.util.a.g(c, "attachMimeType")
-                        val _cursorIndexOfAttachFilename = androidx.room.util.a.g(c, "attachFilename")
-                        val _cursorIndexOfAttachSize = androidx.room.util.a.g(c, "attachSize")
-                        val _cursorIndexOfAttachmentsCached = androidx.room.util.a.g(c, "attachmentsCached")
-                        val _cursorIndexOfRepliedToId = androidx.room.util.a.g(c, "repliedToId")
-                        val _cursorIndexOfRepliedToType = androidx.room.util.a.g(c, "repliedToType")
-                        val _cursorIndexOfRepliedToBody = androidx.room.util.a.g(c, "repliedToBody")
+                        val _cursorIndexOfId = androidx.room.util.getColumnIndexOrThrow(c, "id")
+                        val _cursorIndexOfRandomId = androidx.room.util.getColumnIndexOrThrow(c, "randomId")
+                        val _cursorIndexOfConversationId = androidx.room.util.getColumnIndexOrThrow(c, "conversationId")
+                        val _cursorIndexOfCreated = androidx.room.util.getColumnIndexOrThrow(c, "created")
+                        val _cursorIndexOfBody = androidx.room.util.getColumnIndexOrThrow(c, "body")
+                        val _cursorIndexOfBodyJson = androidx.room.util.getColumnIndexOrThrow(c, "bodyJson")
+                        val _cursorIndexOfRead = androidx.room.util.getColumnIndexOrThrow(c, "read")
+                        val _cursorIndexOfType = androidx.room.util.getColumnIndexOrThrow(c, "type")
+                        val _cursorIndexOfSentVia = androidx.room.util.getColumnIndexOrThrow(c, "sentVia")
+                        val _cursorIndexOfFirst = androidx.room.util.getColumnIndexOrThrow(c, "first")
+                        val _cursorIndexOfDirection = androidx.room.util.getColumnIndexOrThrow(c, "direction")
+                        val _cursorIndexOfStatus = androidx.room.util.getColumnIndexOrThrow(c, "status")
+                        val _cursorIndexOfReplyType = androidx.room.util.getColumnIndexOrThrow(c, "replyType")
+                        val _cursorIndexOfMessageFrom = androidx.room.util.getColumnIndexOrThrow(c, "messageFrom")
+                        val _cursorIndexOfAttachPath = androidx.room.util.getColumnIndexOrThrow(c, "attachPath")
+                        val _cursorIndexOfInSendingProcess = androidx.room.util.getColumnIndexOrThrow(c, "inSendingProcess")
+                        val _cursorIndexOfAttachType = androidx.room.util.getColumnIndexOrThrow(c, "attachType")
+                        val _cursorIndexOfAttachMimeType = androidx.room.util.getColumnIndexOrThrow(c, "attachMimeType")
+                        val _cursorIndexOfAttachFilename = androidx.room.util.getColumnIndexOrThrow(c, "attachFilename")
+                        val _cursorIndexOfAttachSize = androidx.room.util.getColumnIndexOrThrow(c, "attachSize")
+                        val _cursorIndexOfAttachmentsCached = androidx.room.util.getColumnIndexOrThrow(c, "attachmentsCached")
+                        val _cursorIndexOfRepliedToId = androidx.room.util.getColumnIndexOrThrow(c, "repliedToId")
+                        val _cursorIndexOfRepliedToType = androidx.room.util.getColumnIndexOrThrow(c, "repliedToType")
+                        val _cursorIndexOfRepliedToBody = androidx.room.util.getColumnIndexOrThrow(c, "repliedToBody")
                         val _cursorIndexOfRepliedToSenderName =
-                            androidx.room.util.a.g(c, "repliedToSenderName")
-                        val _cursorIndexOfRepliedToRemoved = androidx.room.util.a.g(c, "repliedToRemoved")
+                            androidx.room.util.getColumnIndexOrThrow(c, "repliedToSenderName")
+                        val _cursorIndexOfRepliedToRemoved = androidx.room.util.getColumnIndexOrThrow(c, "repliedToRemoved")
                         ArrayList<FailSendingMessage>().apply {
                             while (c.step()) {
                                 val _item: FailSendingMessage
@@ -332,14 +332,14 @@ class RoomQueryFunction(val kind: Int) : Function1<Any?, Any?> {
                 p1.prepare("SELECT * FROM popupdbentity").let { c ->
                     try {
                         // The same mapping is used by kind 11.
-                        val _cursorIndexOfId = androidx.room.util.a.g(c, "id")
-                        val _cursorIndexOfState = androidx.room.util.a.g(c, "state")
-                        val _cursorIndexOfBodyJson = androidx.room.util.a.g(c, "bodyJson")
+                        val _cursorIndexOfId = androidx.room.util.getColumnIndexOrThrow(c, "id")
+                        val _cursorIndexOfState = androidx.room.util.getColumnIndexOrThrow(c, "state")
+                        val _cursorIndexOfBodyJson = androidx.room.util.getColumnIndexOrThrow(c, "bodyJson")
                         // expirationTime is looked up before backgroundColor but passed to the
                         // constructor after it. Keep the argument order in step with the
                         // constructor, not with this list.
-                        val _cursorIndexOfExpirationTime = androidx.room.util.a.g(c, "expirationTime")
-                        val _cursorIndexOfBackgroundColor = androidx.room.util.a.g(c, "backgroundColor")
+                        val _cursorIndexOfExpirationTime = androidx.room.util.getColumnIndexOrThrow(c, "expirationTime")
+                        val _cursorIndexOfBackgroundColor = androidx.room.util.getColumnIndexOrThrow(c, "backgroundColor")
                         ArrayList<PopUpDbEntity>().apply {
                             while (c.step()) {
                                 add(
@@ -373,11 +373,11 @@ class RoomQueryFunction(val kind: Int) : Function1<Any?, Any?> {
                 // The same query and row mapping as kind 10.
                 p1.prepare("SELECT * FROM popupdbentity").let { c ->
                     try {
-                        val _cursorIndexOfId = androidx.room.util.a.g(c, "id")
-                        val _cursorIndexOfState = androidx.room.util.a.g(c, "state")
-                        val _cursorIndexOfBodyJson = androidx.room.util.a.g(c, "bodyJson")
-                        val _cursorIndexOfExpirationTime = androidx.room.util.a.g(c, "expirationTime")
-                        val _cursorIndexOfBackgroundColor = androidx.room.util.a.g(c, "backgroundColor")
+                        val _cursorIndexOfId = androidx.room.util.getColumnIndexOrThrow(c, "id")
+                        val _cursorIndexOfState = androidx.room.util.getColumnIndexOrThrow(c, "state")
+                        val _cursorIndexOfBodyJson = androidx.room.util.getColumnIndexOrThrow(c, "bodyJson")
+                        val _cursorIndexOfExpirationTime = androidx.room.util.getColumnIndexOrThrow(c, "expirationTime")
+                        val _cursorIndexOfBackgroundColor = androidx.room.util.getColumnIndexOrThrow(c, "backgroundColor")
                         ArrayList<PopUpDbEntity>().apply {
                             while (c.step()) {
                                 add(

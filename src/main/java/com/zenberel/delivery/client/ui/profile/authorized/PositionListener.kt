@@ -7,7 +7,8 @@ import android.view.Window
 import androidx.compose.animation.i0_2
 import androidx.compose.runtime.h0_2
 import androidx.compose.ui.input.pointer.s_2
-import androidx.room.util.a
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import api.ApiResponse
 import attribution.AttributionDao2
 import com.zenberel.delivery.client.ui.about.DateConverters
@@ -268,10 +269,10 @@ class PositionListener(
                     try {
                         val s1: String? = source?.toString()
                         if (s1 == null) c.bindNull(1) else c.bindString(1, s1)
-                        val g = a.g(c, "attributionSource")
-                        val g1 = a.g(c, "mediaSource")
-                        val g2 = a.g(c, "campaign")
-                        val g3 = a.g(c, "installTime")
+                        val g = getColumnIndexOrThrow(c, "attributionSource")
+                        val g1 = getColumnIndexOrThrow(c, "mediaSource")
+                        val g2 = getColumnIndexOrThrow(c, "campaign")
+                        val g3 = getColumnIndexOrThrow(c, "installTime")
                         // Only the first matching row is read. With no row, o1 stays null and null
                         // is returned.
                         if (c.step()) {
@@ -375,7 +376,7 @@ class PositionListener(
                     if (e1.isSuccessful()) {
                         // Stores the delivered push status in a blocking write transaction
                         val d1 = e.pushStatusesDao as ru.mibetec.model.analytics.systems.mibetec.local.PushStatusDaoImpl
-                        a.m(d1.db, false, true, PushStatusInsertion(d1, status))
+                        performBlocking(d1.db, false, true, PushStatusInsertion(d1, status))
                     }
                     // The success flag is the callback's result, not Unit like the other branches.
                     return e1.isSuccessful()
