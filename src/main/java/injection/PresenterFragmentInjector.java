@@ -45,9 +45,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         // Every overload builds its own ServiceProviderFactory from the same three component
         // providers, so no two injectors share one.
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         // Built from the fragment passed to this constructor. A later inject target does
@@ -66,9 +66,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         this.component = component;
 
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
@@ -83,16 +83,16 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         this.component = component;
 
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         dagger.internal.Provider fatalErrorReporterProvider = component.fatalErrorReporterProvider;
 
         // Only this overload passes the phone format provider into its presenter factory.
-        injector = dagger.internal.DoubleCheck.provider(new MultiPresenterFactory(activityModule, presenterFactory, serviceFactory, fatalErrorReporterProvider, component.phoneFormatProvider));
+        injector = dagger.internal.DoubleCheck.provider(new MultiPresenterFactory(activityModule, presenterFactory, serviceFactory, fatalErrorReporterProvider, component.aboutSettingsProvider));
     }
 
     // Injector for OrdersPageFragment
@@ -101,9 +101,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         this.component = component;
 
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(ordersPageFragment);
@@ -140,9 +140,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         this.component = component;
 
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(orderMenuFragment);
@@ -162,9 +162,9 @@ public final class PresenterFragmentInjector implements AndroidInjector {
         this.component = component;
 
         presenterFactory = new ServiceProviderFactory(
-                component.presenterContextProvider,
-                component.presenterApplicationFactory,
-                component.presenterResourcesProvider,
+                component.translationsProvider,
+                component.appBinding,
+                component.countryProvider,
                 3
         );
         ServiceFactory serviceFactory = ServiceFactory.create(recipientPointsPageFragment);
@@ -210,7 +210,7 @@ public final class PresenterFragmentInjector implements AndroidInjector {
                 NewPasswordPromptFragment fragment = (NewPasswordPromptFragment) o;
                 fragment.presenter = component.createViewInjectorMap();
                 fragment.presenterProvider = injector;
-                PhoneFormat phoneFormatUtils = (PhoneFormat) component.phoneFormatProvider.get();
+                PhoneFormat phoneFormatUtils = (PhoneFormat) component.aboutSettingsProvider.get();
                 break;
             }
             case 2: {
@@ -231,7 +231,7 @@ public final class PresenterFragmentInjector implements AndroidInjector {
                 fragment.presenterProvider = injector;
                 // The phone format is read from its provider at injection time, not at
                 // construction.
-                PhoneFormat phoneFormatUtils = (PhoneFormat) component.phoneFormatProvider.get();
+                PhoneFormat phoneFormatUtils = (PhoneFormat) component.aboutSettingsProvider.get();
                 fragment.phoneFormatUtils = phoneFormatUtils;
                 break;
             }

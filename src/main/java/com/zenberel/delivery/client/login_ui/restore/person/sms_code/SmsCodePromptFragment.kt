@@ -58,13 +58,13 @@ class SmsCodePromptFragment : BasePresenterFragment<SmsCodePromptPresenter>(),
 
         // region input handler
 
-        binding.verificationCodeView.setInputListener { code -> presenter.onUserInput(code); }
+        binding.verificationCodeView.inputListener = { code -> presenter.codeTextChanged(code) }
         // endregion
 
         // region click handlers
 
-        binding.resendView.setOnClickListener { presenter.onResendCodeClicked() }
-        binding.submitButton.setOnClickListener { presenter.onSubmitClicked() }
+        binding.resendView.setOnClickListener { presenter.resendClick() }
+        binding.submitButton.setOnClickListener { presenter.submitClick() }
         // endregion
     }
 
@@ -89,11 +89,11 @@ class SmsCodePromptFragment : BasePresenterFragment<SmsCodePromptPresenter>(),
     }
 
     override fun setUserInput(userInput: String) {
-        binding.verificationCodeView.setCode(userInput)
+        binding.verificationCodeView.code = userInput
     }
 
     override fun setTargetCodeLength(length: Int) {
-        binding.verificationCodeView.setCodeLength(length)
+        binding.verificationCodeView.codeLength = length
     }
 
     override fun clearCode() {
