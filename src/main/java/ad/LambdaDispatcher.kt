@@ -51,7 +51,7 @@ import streams.ExifInputStream
 import app.compose.order.RemoteSyncCache
 import sync.RemoteSyncDaoImpl
 import sync.RemoteSyncDaoLambda
-import user.UserDaoImpl
+import app.editparams.UserTypeDaoImpl as UserDaoImpl
 import userstore.UserDaoLambda
 import kotlin.collections.J_2
 import kotlin.jvm.functions.Function0

@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.db.StaticDatabase_Impl
  * Keeps the generated database only through its base RoomDatabase type.
  */
 class StaticDao(database: StaticDatabase_Impl) : TranslationsDao {
-    private val database: RoomDatabase = database
+    val database: RoomDatabase = database
 
     private val helper = EntityInsertBinder(6)
 

@@ -17,7 +17,7 @@ class ZenreRixFormSaveTask(
     override fun invoke(connection: Connection): Any {
         when (kind) {
             0 -> {
-                val db = storage.database
+                val db = storage.__db
                 // Removing the stored form first makes the following insert a replacement rather
                 // than a second row.
                 performBlocking(db, false, true, ZenreRixFormSaveTask(storage, form, 1))
@@ -31,7 +31,7 @@ class ZenreRixFormSaveTask(
                 return Unit
             }
             1 -> {
-                val db = storage.database
+                val db = storage.__db
                 val id = form.id
                 val origin = form.origin
                 // Without a form id, every stored form sharing this origin is deleted.

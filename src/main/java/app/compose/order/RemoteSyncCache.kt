@@ -49,9 +49,9 @@ import app.core.time.Clock2 as Clock
 import transactions.TransactionRunner
 import app.translations.TranslationDto
 import data.db.TranslationsDao
-import translations.TranslationsDaoImpl
+import data.db.StaticDao as TranslationsDaoImpl
 import app.editparams.UserDao
-import user.UserDaoImpl
+import app.editparams.UserTypeDaoImpl as UserDaoImpl
 import daltatra.DaltaTraDao
 import daltatra.DaltaTraDaoImpl
 import volumediscountdto.DaltaTraResponse

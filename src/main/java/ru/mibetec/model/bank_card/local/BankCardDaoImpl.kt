@@ -9,14 +9,14 @@ import ru.mibetec.ui.tariff_details.page.DetailsPageHelper
  * Each instance creates its own insert adapter and DetailsPageHelper.
  */
 class BankCardDaoImpl(__db: UserDatabase_Impl) : BankCardDao {
-    private val __db: RoomDatabase
+    val database: RoomDatabase
 
     private val __insertionAdapterOfBankCard: BankCardInsertAdapter
 
     private val detailsPageHelper = DetailsPageHelper()
 
     init {
-        this.__db = __db
+        this.database = __db
         this.__insertionAdapterOfBankCard = BankCardInsertAdapter()
     }
 }
