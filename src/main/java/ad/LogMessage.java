@@ -2,7 +2,6 @@ package ad;
 
 import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService;
 import com.zenberel.delivery.client.notifications.service.HuaweiNotificationService;
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder;
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -60,7 +59,7 @@ public final class LogMessage implements Function0 {
             case 8: {
                 // The holder read is discarded; case 8 returns the message unchanged, like the
                 // default.
-                AboutFragmentHolder holder = OverrideValueFragment.holder;
+                OverrideValueFragment.Companion holder = OverrideValueFragment.Companion;
                 return message;
             }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.p_2
 import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.layout.W_2
 import androidx.compose.ui.node.ComposeUiNode
-import appearance.AppTheme
+import theme.AppTheme
 import layoutnode.LayoutNodeUpdates
 
 /**
@@ -37,7 +37,7 @@ class ThemedBoxContent(
             if (p_2.c(color, p_2.h_2)) {
                 // Each branch passes its own constant to V, and q(false) follows either branch.
                 composerImpl.V(-1247599882)
-                color = AppTheme.colors(composerImpl).backgroundColor
+                color = AppTheme.colors(composerImpl).background
             } else {
                 composerImpl.V(-1247599365)
             }

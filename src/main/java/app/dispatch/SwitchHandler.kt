@@ -7,7 +7,7 @@ import android.content.Intent
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import com.zenberel.delivery.client.login_ui.LoginActivity
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
@@ -68,24 +68,12 @@ class SwitchHandler(val type: Int) : Consumer<Any>,
         // opens the notification center.
         val context = o as Context
         return when (type) {
-            17 -> AboutFragmentHolder.createZenreRixIntent(
-                context,
-                ZenreRixOrigin.NEW,
-                null,
-                false,
-                16
-            )
+            17 -> ZenreRixActivity.createIntent(context, ZenreRixOrigin.NEW, null, false)
 
             16 -> Intent(context, RegistrationActivity::class.java)
             18 -> Intent(context, DebtOrdersActivity::class.java)
             // This matches type 17 except that the fourth argument is true.
-            19 -> AboutFragmentHolder.createZenreRixIntent(
-                context,
-                ZenreRixOrigin.NEW,
-                null,
-                true,
-                16
-            )
+            19 -> ZenreRixActivity.createIntent(context, ZenreRixOrigin.NEW, null, true)
 
             20 -> Intent(context, LoginActivity::class.java)
             21 -> Intent(context, ComposeBuyoutOrderWebActivity::class.java)

@@ -14,7 +14,7 @@ import androidx.compose.runtime.z0_2
 import app.callbacks.ItemClickCallback
 import app.compose.TintedIcon
 import app.remember.RememberTracker
-import app.theme.AppTheme
+import theme.AppTheme
 import com.talledor.base.ui.compose.components.IconTint
 import com.talledor.base.ui.compose.components.SelectableChip
 import com.zenberel.delivery.client.profile_ui.personal_data.view.PersonalDataActions

@@ -16,9 +16,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.p_2
 import androidx.datastore.preferences.protobuf.K0_2
 import app.compose.Outlines
-import app.theme.AppTheme
+import theme.AppTheme
 import app.toolbar.AppToolbar
-import app.typography.AppTypography
+import typography.AppTypography
 
 /**
  * Kind 0, so every get() returns a new UnavailableChatLauncher.
@@ -100,7 +100,7 @@ fun UnavailableChatScreen(
             0,
             0,
             null,
-            (AppTheme.typography.value as AppTypography).body,
+            (AppTheme.typographyHolder.value as AppTypography).body.regular,
             composerImpl,
             0,
             0,

@@ -189,7 +189,7 @@ fun rateOrderScreen(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             androidx.compose.ui.text.P_2.a(
                 (typography.headline as HeadlineStyles).bold,
-                AppTheme.colors(composer2).titleColor,
+                AppTheme.colors(composer2).textPrimary,
                 0L,
                 null,
                 null,

@@ -13,7 +13,7 @@ import androidx.compose.runtime.o0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.datastore.preferences.protobuf.K0_2
 import app.util.compose.rateOrderScreen
-import textstyles.BodyStyles
+import typography.BodyStyles
 import theme.AppTheme
 
 /**
@@ -133,7 +133,7 @@ class ComposableContent(val receiver: Any?, val kind: Int) : Function2<Any?, Any
                     if (option.selected) {
                         composer.V(-1240931571)
                         androidx.compose.foundation.layout.b.e(composer, H0_2.q(androidx.compose.ui.p_2.a, padding))
-                        R0_2.a(K0_2.C(R.drawable.ic_check, composer, 0), null, null, AppTheme.colors(composer).accent, composer, 48, 4)
+                        R0_2.a(K0_2.C(R.drawable.ic_check, composer, 0), null, null, AppTheme.colors(composer).primary, composer, 48, 4)
                     } else {
                         composer.V(-1245208796)
                     }

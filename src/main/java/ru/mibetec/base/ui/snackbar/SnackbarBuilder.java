@@ -39,7 +39,7 @@ public final class SnackbarBuilder {
         this.text = text;
         // This builder is handed out while onShown and onDismissed are still null. action,
         // actionLabel and duration stay null until set.
-        this.lazyDelay = k_2.b(new anim.AnimationEndAction(this, 27));
+        this.lazyDelay = k_2.b(new app.callbacks.AnimationEndAction(this, 27));
         // These default callbacks can be replaced because the fields are not final.
         this.onShown = new app.attribution.LogMessageSupplier(2);
         this.onDismissed = new app.attribution.RxCallbackDispatcher(10);

@@ -3,7 +3,6 @@ package ru.mibetec.client.ui.nps_survey;
 import android.text.Editable;
 import android.view.View;
 
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder;
 
 import kotlin.text.StringsKt;
 
@@ -26,7 +25,6 @@ public final class NpsSurveyClickListener implements View.OnClickListener {
         NpsSurveyFragment npsSurveyFragment = this.fragment;
         switch (i2) {
             case 0:
-                AboutFragmentHolder aboutFragmentHolder = NpsSurveyFragment.defaultHandler;
                 Editable text = npsSurveyFragment.getBinding().commentInput.getText();
                 // A blank comment is sent as null
                 String comment = null;
@@ -42,7 +40,6 @@ public final class NpsSurveyClickListener implements View.OnClickListener {
             // Every id other than 0 lands here, so an unexpected id closes the survey instead of
             // failing.
             default:
-                AboutFragmentHolder aboutFragmentHolder2 = NpsSurveyFragment.defaultHandler;
                 npsSurveyFragment.getPresenter().closeClick();
                 return;
         }

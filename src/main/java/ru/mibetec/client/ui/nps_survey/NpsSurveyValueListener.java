@@ -1,6 +1,5 @@
 package ru.mibetec.client.ui.nps_survey;
 
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,13 +25,11 @@ public final class NpsSurveyValueListener implements Function1 {
             case 0:
                 // The unboxing cast throws if obj is null or is not an Integer.
                 int intValue = (Integer) obj;
-                AboutFragmentHolder aboutFragmentHolder = NpsSurveyFragment.defaultHandler;
                 npsSurveyFragment.getPresenter().rateButtonClick(intValue);
                 return Unit.INSTANCE;
             // The Long value is unboxed but not used, and any value activates the editor.
             default:
                 ((Long) obj).longValue();
-                AboutFragmentHolder aboutFragmentHolder2 = NpsSurveyFragment.defaultHandler;
                 npsSurveyFragment.getBinding().editorView.setActive(true);
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import designsystem.AppTheme;
+import theme.AppTheme;
 
 // Restart body that calls ButtonKt.ButtonWithText again with the captured arguments
 public final class ButtonLambda implements Function2 {

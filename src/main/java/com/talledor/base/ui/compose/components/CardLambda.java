@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import designsystem.AppTheme;
+import theme.AppTheme;
 import spacing.Dimensions;
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.material.v2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import designsystem.AppTheme;
+import theme.AppTheme;
 import theme.DesignColors;
 import theme.ThemedBoxContent;
 

@@ -2,7 +2,7 @@ package com.talledor.base.ui.compose.components;
 
 import androidx.compose.material.h2;
 
-import designsystem.AppTheme;
+import theme.AppTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,6 @@ import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper;
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowPresenter;
 import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper;
 import com.zenberel.delivery.client.ui.about.AboutFragment;
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder;
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapPresenter;
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootPresenter;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressCompanion;
@@ -50,7 +49,7 @@ public final class PresenterLookup implements Function0 {
       // Ids 2 and 22 both return this same literal text rather than a presenter message.
       case 2:
         {
-          AboutFragmentHolder companion = AboutFragment.Companion;
+          AboutFragment.Companion companion = AboutFragment.Companion;
           return "Cannot open document";
         }
       case 3:

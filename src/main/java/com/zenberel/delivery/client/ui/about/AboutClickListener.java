@@ -23,25 +23,25 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutFragment aboutFragment = this.fragment;
         switch (i10) {
             case 0:
-                AboutFragmentHolder aboutFragmentHolder = AboutFragment.Companion;
+                AboutFragment.Companion aboutFragmentHolder = AboutFragment.Companion;
                 // Action 0 leaves the screen through the activity's back handling rather than
                 // through the presenter.
                 aboutFragment.requireActivity().onBackPressed();
                 return;
             case 1:
-                AboutFragmentHolder aboutFragmentHolder2 = AboutFragment.Companion;
+                AboutFragment.Companion aboutFragmentHolder2 = AboutFragment.Companion;
                 aboutFragment.getPresenter().onAboutServiceButtonClicked();
                 return;
             case 2:
-                AboutFragmentHolder aboutFragmentHolder3 = AboutFragment.Companion;
+                AboutFragment.Companion aboutFragmentHolder3 = AboutFragment.Companion;
                 aboutFragment.getPresenter().eulaClick();
                 return;
             case 3:
-                AboutFragmentHolder aboutFragmentHolder4 = AboutFragment.Companion;
+                AboutFragment.Companion aboutFragmentHolder4 = AboutFragment.Companion;
                 aboutFragment.getPresenter().privacyPolicyClick();
                 return;
             default:
-                AboutFragmentHolder aboutFragmentHolder5 = AboutFragment.Companion;
+                AboutFragment.Companion aboutFragmentHolder5 = AboutFragment.Companion;
                 aboutFragment.getPresenter().reportClick();
                 return;
         }

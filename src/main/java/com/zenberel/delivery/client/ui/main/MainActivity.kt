@@ -37,7 +37,7 @@ import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.PendingUpdate
 import com.zenberel.delivery.client.model.promo.PromoPopupType
 import com.zenberel.delivery.client.ui.BaseActivity
-import com.zenberel.delivery.client.ui.about.ZenreRixIntentFactory
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.auto_update.OptionalUpdateDialog
 import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity
@@ -618,7 +618,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
                 .show(this)
             return
         }
-        startActivity(ZenreRixIntentFactory.createIntent(this, ZenreRixOrigin.NEW, null, false, params))
+        startActivity(ZenreRixActivity.createIntent(this, ZenreRixOrigin.NEW, null, false, params))
     }
 
     fun navigateToPath(path: MainPath) {

@@ -1,7 +1,6 @@
 package ru.mibetec.client.ui.bank_card_binding.binding;
 
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils;
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder;
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment;
 
 public final class BankCardBindingWebRunnable implements Runnable
@@ -19,7 +18,7 @@ public final class BankCardBindingWebRunnable implements Runnable
 				{
 					// Reading the static field makes its class initialise, which is the only
 					// effect of this branch.
-					AboutFragmentHolder aboutHolder = BankCardBindingWebFragment.sharedTag;
+					BankCardBindingWebFragment.Companion aboutHolder = BankCardBindingWebFragment.Companion;
 					return;
 				}
 			default:

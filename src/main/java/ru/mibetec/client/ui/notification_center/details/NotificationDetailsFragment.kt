@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseDialogFragment
 import bindings.DetailsBinding
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
+import com.zenberel.delivery.client.ui.about.openOrderForm
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -258,11 +258,7 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
      * The host activity must be NotificationCenterActivity, or the cast throws.
      */
     override fun openOrderFormWithPromocode(type: OrderFormType?, promocode: String) {
-        AboutFragmentHolder.openOrderForm(
-            activity = requireActivity() as NotificationCenterActivity,
-            orderOrigin = ZenreRixOrigin.NEW,
-            orderFormType = type,
-            promocode = promocode
-        )
+        (requireActivity() as NotificationCenterActivity)
+            .openOrderForm(ZenreRixOrigin.NEW, type = type, promoCode = promocode)
     }
 }

@@ -2,7 +2,6 @@ package ru.mibetec.client.ui.white_label.promotion;
 
 import android.view.View;
 
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder;
 
 /**
  * One listener class serves both promotion buttons. Each instance is bound to its fragment and a
@@ -25,13 +24,13 @@ public final class PromotionClickListener implements View.OnClickListener
         // its own case.
         switch (index) {
             case 0: {
-                AboutFragmentHolder.Companion companion = AlvoVikFragment.Companion;
+                AlvoVikFragment.Companion companion = AlvoVikFragment.Companion;
                 fragment.createPresenter().okClick();
 
                 break;
             }
             default: {
-                AboutFragmentHolder.Companion companion = AlvoVikFragment.Companion;
+                AlvoVikFragment.Companion companion = AlvoVikFragment.Companion;
                 fragment.createPresenter().cancelClick();
 
                 break;

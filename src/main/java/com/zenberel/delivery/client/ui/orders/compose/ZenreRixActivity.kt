@@ -1,11 +1,14 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.core.context.BaseFragmentActivity
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.FragmentAnimation
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.order.local.OrderDetails
 
 class ZenreRixActivity : BaseFragmentActivity() {
 
@@ -64,5 +67,30 @@ class ZenreRixActivity : BaseFragmentActivity() {
         const val EXTRA_ORDER_FORM_TYPE = "order_form_type"
         const val EXTRA_VEHICLE_TYPE_ID = "vehicle_type_id"
         const val EXTRA_PROMOCODE = "promocode"
+
+        /**
+         * The order form for [origin]; an existing order gives the reference order, and [params]
+         * (a link's query) are passed on as extras under their own names.
+         */
+        fun createIntent(
+            context: Context,
+            origin: ZenreRixOrigin,
+            existingOrderDetails: OrderDetails? = null,
+            isBuyoutOrder: Boolean = false,
+            params: Map<String, String>? = null,
+            orderFormType: OrderFormType? = null,
+            promoCode: String? = null,
+        ) = Intent(context, ZenreRixActivity::class.java).apply {
+            putExtra(EXTRA_ORIGIN, origin)
+            existingOrderDetails?.let { putExtra(EXTRA_REFERENCE_ORDER_ID, it.orderId) }
+            putExtra(EXTRA_BUYOUT_ORDER, isBuyoutOrder)
+            orderFormType?.let { putExtra(EXTRA_ORDER_FORM_TYPE, it) }
+            promoCode?.let { putExtra(EXTRA_PROMOCODE, it) }
+            params?.forEach { (key, value) -> putExtra(key, value) }
+        }
+
+        fun openZenreRix(context: Context, origin: ZenreRixOrigin, existingOrderDetails: OrderDetails? = null) {
+            context.startActivity(createIntent(context, origin, existingOrderDetails))
+        }
     }
 }

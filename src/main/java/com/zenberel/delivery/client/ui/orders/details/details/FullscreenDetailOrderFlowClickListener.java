@@ -2,7 +2,6 @@ package com.zenberel.delivery.client.ui.orders.details.details;
 
 import android.view.View;
 
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder;
 
 /**
  * index 0 turns the click into a back press. Any other value opens messages, so only 0 means back.
@@ -21,10 +20,10 @@ public final class FullscreenDetailOrderFlowClickListener implements View.OnClic
         int i = this.index;
         FullscreenDetailOrderFlowFragment fullscreenDetailOrderFlowFragment = this.fragment;
         if (i != 0) {
-            AboutFragmentHolder companion = FullscreenDetailOrderFlowFragment.Companion;
+            FullscreenDetailOrderFlowFragment.Companion companion = FullscreenDetailOrderFlowFragment.Companion;
             fullscreenDetailOrderFlowFragment.getPresenter().onMessagesPressed();
         } else {
-            AboutFragmentHolder companion = FullscreenDetailOrderFlowFragment.Companion;
+            FullscreenDetailOrderFlowFragment.Companion companion = FullscreenDetailOrderFlowFragment.Companion;
             fullscreenDetailOrderFlowFragment.getPresenter().onBackPressed();
         }
     }

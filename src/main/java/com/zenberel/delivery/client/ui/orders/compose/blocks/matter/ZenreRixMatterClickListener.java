@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.Iterator;
 import java.util.List;
 
-import actions.AnimationEndAction;
+import app.callbacks.AnimationEndAction;
 import com.zenberel.delivery.client.ui.auto_update.UpdateBottomPanel;
 import kotlin.jvm.functions.Function1;
 import ru.mibetec.base.utils.Item;
