@@ -2,7 +2,6 @@ package colors
 
 import android.content.Context
 import android.content.ContextWrapper
-import e9.FloatMath
 import io.jaldafen.android.core.main.ThemeSdk
 import kotlin.math.max
 import kotlin.math.min
@@ -40,9 +39,9 @@ internal object AccentColors {
             val rgb = cleanedColor.toLong(16)
             val percent = Math.rint(direction * 2.55).toInt()
             // The value has at most 24 bits, so shifting by 16 alone isolates red.
-            val r = FloatMath.clamp((rgb shr 16) + percent, 0L, 255L)
-            val g = FloatMath.clamp(((rgb shr  8) and 0xFF) + percent, 0L, 255L)
-            val b = FloatMath.clamp(((rgb      ) and 0xFF) + percent, 0L, 255L)
+            val r = ((rgb shr 16) + percent).coerceIn(0L, 255L)
+            val g = (((rgb shr  8) and 0xFF) + percent).coerceIn(0L, 255L)
+            val b = (((rgb      ) and 0xFF) + percent).coerceIn(0L, 255L)
 
             String.format("#%02x%02x%02x", r, g, b).removePrefix("#")
         } else {

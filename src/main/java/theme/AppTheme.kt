@@ -19,7 +19,7 @@ object AppTheme {
     const val stableFlags = 0
     const val changedFlags = 0
 
-    private val designColors: DesignColors by lazy { lightColors(ThemeConfig.palette) }
+    private val designColors: DesignColors by lazy { PaletteColors.createColors(true, ThemeConfig.palette) }
 
     val colors: ThemeColors by lazy { ThemeColors(designColors) }
 
@@ -39,18 +39,6 @@ object AppTheme {
 
     @JvmField
     val dimensions = Dimensions(horizontalPadding = 16f, verticalPadding = 8f)
-
-    private fun lightColors(palette: com.talledor.base.ui.compose.theme.Palette) = DesignColors(
-        true, palette.primaryColor.value.toLong(), palette.primaryLightColor.value.toLong(),
-        palette.primaryDarkColor.value.toLong(),
-        c(0xFF2F80ED), c(0xFFFFB800), c(0xFFFFF4D6), c(0xFFE53935), c(0xFFFDECEA), c(0xFF2E7D32), c(0xFFE8F5E9), c(0xFFC62828),
-        c(0xFFFFEBEE), c(0xFF1E88E5), c(0xFFD32F2F), c(0xFFFFFFFF), c(0xFFF2F2F7), c(0xFF1C1C1E), c(0xFFE0E0E5), c(0xFFFFFFFF),
-        c(0xFF1C1C1E), c(0xFFE0E0E5), c(0xFF1C1C1E), c(0xFF8E8E93), c(0xFFFFFFFF), c(0xFF1C1C1E), c(0xFF1C1C1E), c(0xFF6E6E73),
-        c(0xFF8E8E93), c(0xFFFFFFFF), c(0xFFAEAEB2), c(0xFF1C1C1E)
-    )
-
-    /** A colour in the raw form that DesignColors holds. */
-    private fun c(argb: Long) = Color(argb).value.toLong()
 }
 
 /** The colour tokens as Compose colours, under the names the components use. */

@@ -32,8 +32,8 @@ class AnimationEndAction(private val owner: Any, private val kind: Int) : () -> 
                     OrderFormType.fromId(dto.formType)?.let { formType ->
                         SyveVia(
                             formType,
-                            SyveViaHeader(dto.descriptionHeader),
-                            ArrayList(dto.descriptionEntities.map { SyveViaEntry(it) }),
+                            SyveViaHeader(dto.header),
+                            ArrayList(dto.entries.map { SyveViaEntry(it) }),
                             SyveViaAvailabilityLookup.findAvailabilityById(dto.availability)!!
                         )
                     }

@@ -242,8 +242,8 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                     // Items whose form type id is unknown are dropped instead of being stored.
                     val orderForm = OrderFormType.fromId(modelItem.formType)
                     val localModel = if (orderForm != null) {
-                        val header = SyveViaHeader(modelItem.descriptionHeader)
-                        val entryDtos = modelItem.descriptionEntities
+                        val header = SyveViaHeader(modelItem.header)
+                        val entryDtos = modelItem.entries
                         val list2 = ArrayList<SyveViaEntry>(entryDtos.size)
                         val entryIter = entryDtos.iterator()
                         while (entryIter.hasNext()) {
