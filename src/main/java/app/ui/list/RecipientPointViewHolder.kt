@@ -2,7 +2,7 @@ package app.ui.list
 
 import androidx.recyclerview.widget.F0_2
 import app.binding.ExpandableSectionBinding
-import res.ColorResources
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * The binding is kept as a property, and its rootLayout serves as the item view.
@@ -10,7 +10,7 @@ import res.ColorResources
 class RecipientPointViewHolder(val binding: ExpandableSectionBinding) : F0_2(binding.rootLayout) {
     init {
         // Color resource lookups; the results are not kept
-        ColorResources.getColor(binding.rootLayout.resources, 2131101118, null)
-        ColorResources.getColor(binding.rootLayout.resources, 2131101116, null)
+        ResourcesCompat.getColor(binding.rootLayout.resources, 2131101118, null)
+        ResourcesCompat.getColor(binding.rootLayout.resources, 2131101116, null)
     }
 }

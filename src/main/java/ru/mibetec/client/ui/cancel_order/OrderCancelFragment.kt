@@ -11,7 +11,7 @@ import app.dialog.AlertMessage
 import dialog.showAlert
 import imaging.AvatarTransformation
 import moxy.ktx.moxyPresenter
-import res.ColorResources
+import androidx.core.content.res.ResourcesCompat
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.PicassoFactory
@@ -156,11 +156,11 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
      * what a tap does while the button looks disabled.
      */
     override fun disableOkButton() {
-        binding.okButton.setTextColor(ColorResources.getColor(resources, R.color.highlight_muted, null))
+        binding.okButton.setTextColor(ResourcesCompat.getColor(resources, R.color.highlight_muted, null))
     }
 
     override fun enableOkButton() {
-        binding.okButton.setTextColor(ColorResources.getColor(resources, R.color.highlight, null))
+        binding.okButton.setTextColor(ResourcesCompat.getColor(resources, R.color.highlight, null))
     }
 
     override fun showSuccessMessage(text: String) {

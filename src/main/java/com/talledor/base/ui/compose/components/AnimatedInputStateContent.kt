@@ -41,9 +41,9 @@ object AnimatedInputStateContent {
             transitionSpec = { tween(durationMillis = 150) },
         ) { current ->
             when (current) {
-                InputPhase.FOCUSED -> 1f
-                InputPhase.EMPTY -> 0f
-                InputPhase.TYPING -> 1f
+                InputPhase.Focused -> 1f
+                InputPhase.UnfocusedEmpty -> 0f
+                InputPhase.UnfocusedNotEmpty -> 1f
             }
         }
 
@@ -51,10 +51,10 @@ object AnimatedInputStateContent {
             transitionSpec = { tween(durationMillis = 150) },
         ) { current ->
             when (current) {
-                InputPhase.FOCUSED -> FocusedLabelFontSize
+                InputPhase.Focused -> FocusedLabelFontSize
 
-                InputPhase.EMPTY,
-                InputPhase.TYPING,
+                InputPhase.UnfocusedEmpty,
+                InputPhase.UnfocusedNotEmpty,
                 -> LabelFontSize
             }
         }
@@ -64,9 +64,9 @@ object AnimatedInputStateContent {
             transitionSpec = { tween(durationMillis = 150) },
         ) { current ->
             when (current) {
-                InputPhase.EMPTY -> errorContentAlpha
-                InputPhase.FOCUSED -> 1f
-                InputPhase.TYPING -> 0f
+                InputPhase.UnfocusedEmpty -> errorContentAlpha
+                InputPhase.Focused -> 1f
+                InputPhase.UnfocusedNotEmpty -> 0f
             }
         }
 
@@ -75,9 +75,9 @@ object AnimatedInputStateContent {
             transitionSpec = { tween(durationMillis = 150) },
         ) { current ->
             when (current) {
-                InputPhase.FOCUSED -> activeColor
-                InputPhase.EMPTY,
-                InputPhase.TYPING,
+                InputPhase.Focused -> activeColor
+                InputPhase.UnfocusedEmpty,
+                InputPhase.UnfocusedNotEmpty,
                 -> inactiveColor
             }
         }
