@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.PhoneNumberValidationFragmentBinding
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
-import app.ui.base.BaseFragment
+import app.core.context.BaseFragment
 import snackbar.showFragmentSnackbar
 import javax.inject.Inject
 import app.localization.Strings
@@ -24,7 +24,7 @@ import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 
 class PhoneNumberValidationFragment : BaseFragment() {
 
-    override val screenName = "verify_code_screen"
+    override fun getScreenName(): String = "verify_code_screen"
 
     @Inject
     lateinit var strings: Strings
@@ -39,7 +39,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
 
     val shouldAddCard by lazy { requireArguments().getBoolean(EXTRA_NEED_ADD_CARD) }
 
-    private val binding by viewBindingOf(PhoneNumberValidationFragmentBinding::inflate)
+    val binding by viewBindingOf(PhoneNumberValidationFragmentBinding::inflate)
 
     companion object
     {
@@ -76,9 +76,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         // Tapping the status text submits the current code.
         binding.statusText.setOnClickListener(PhoneNumberValidationClickListener(this, 2))
 
-        binding.verificationCodeView.setInputListener { code ->
-            presenter.onCodeChanged(code)
-        }
+        binding.verificationCodeView.inputListener = PhoneNumberValidationResultHandler(this, 0)
 
         binding.backButton.setOnClickListener {
             val intent = Intent()
@@ -98,8 +96,8 @@ class PhoneNumberValidationFragment : BaseFragment() {
         validationPresenter.fragment = this
         // One-shot flag. It is reset here so only the first resume after the request shows the
         // inactive button.
-        if (validationPresenter.shouldDeactivateButton) {
-            validationPresenter.shouldDeactivateButton = false
+        if (validationPresenter.isFirstAttempt) {
+            validationPresenter.isFirstAttempt = false
             setButtonState(FabButtonState.INACTIVE)
         }
         // Replaces the plain subtitle set in onViewCreated with the same text filled in with the
@@ -110,12 +108,11 @@ class PhoneNumberValidationFragment : BaseFragment() {
         )
         // Code length comes from the client config key verification_code_length, falling back to
         // 4.
-        binding.verificationCodeView.setCodeLength(
+        binding.verificationCodeView.codeLength =
             validationPresenter.appConfigProvider.getAppClientConfig().getInt(
                 4,
                 "verification_code_length"
             )
-        )
         // Restores whatever code the presenter kept while the screen was paused.
         setCode(validationPresenter.code)
         // Restarts on every resume, since onPause cancels the timer.
@@ -149,7 +146,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
     }
 
     fun setCode(text: String) {
-        binding.verificationCodeView.setCode(text)
+        binding.verificationCodeView.code = text
     }
 
     /**
@@ -193,7 +190,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         phoneNumber: String,
         isCardAdded: Boolean
     ) {
-        val activity = baseActivity as PhoneNumberValidationActivity
+        val activity = requireActivity() as PhoneNumberValidationActivity
         val intent = Intent()
         intent.putExtra(EXTRA_PHONE_NUMBER, phoneNumber)
         intent.putExtra("is_card_added", isCardAdded)
