@@ -1,8 +1,8 @@
 package nav
 
-import com.github.terrakok.cicerone.Router
+import app.nav.ScreenRouter
 
 /**
  * What a flow hands to the screens inside it: the router they navigate with.
  */
-class NavComponent(val router: Router)
+class NavComponent(val router: ScreenRouter)

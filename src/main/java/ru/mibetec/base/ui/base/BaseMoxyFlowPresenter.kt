@@ -1,11 +1,11 @@
 package ru.mibetec.base.ui.base
 
-import com.github.terrakok.cicerone.Router
+import app.nav.ScreenRouter
 import moxy.MvpView
 
 /**
  * Adds only the innerRouter property to BaseMoxyPresenter.
  */
 abstract class BaseMoxyFlowPresenter<V : MvpView>(
-	val innerRouter: Router
+	val innerRouter: ScreenRouter
 ) : BaseMoxyPresenter<V>()

@@ -1,13 +1,13 @@
 package ru.mibetec.base.ui.base
 
 import com.github.terrakok.cicerone.Cicerone
-import com.github.terrakok.cicerone.Router
+import app.nav.ScreenRouter
 
 interface ComponentProvider {
     /**
      * The flow's own navigation: its router and the holder its navigator attaches to.
      */
-    val router: Cicerone<Router>
+    val router: Cicerone<ScreenRouter>
 
     /**
      * Supplies a nav.NavComponent to whoever asks for one.

@@ -1,11 +1,11 @@
 package ru.mibetec.base.ui.trivial
 
-import com.github.terrakok.cicerone.Router
+import app.nav.ScreenRouter
 import com.github.terrakok.cicerone.Screen
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 
 class TrivialBottomPanelFlowPresenter(
-    innerRouter: Router,
+    innerRouter: ScreenRouter,
     private val initialScreen: Screen,
     private val onDismissed: () -> Unit,
 ) : BaseMoxyFlowPresenter<TrivialBottomPanelFlowView>(innerRouter) {

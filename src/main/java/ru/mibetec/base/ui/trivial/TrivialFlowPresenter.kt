@@ -1,12 +1,12 @@
 package ru.mibetec.base.ui.trivial
 
-import com.github.terrakok.cicerone.Router
+import app.nav.ScreenRouter
 import com.github.terrakok.cicerone.Screen
 import moxy.MvpView
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 
 class TrivialFlowPresenter(
-    innerRouter: Router,
+    innerRouter: ScreenRouter,
     private val initialScreen: Screen,
 ) : BaseMoxyFlowPresenter<MvpView>(innerRouter) {
 

@@ -335,7 +335,8 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         super.onResume()
 
         bottomPanelContainer!!.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-
+            // Posted so the margin update runs after the current layout pass.
+            bottomPanelContainer!!.post { requestBottomPanelUpdateBottomMargin() }
         }
         // The extra can only turn skipping on; it never resets a stored true.
         val shouldSkipOnboarding = intent.getBooleanExtra("INTENT_PARAM_SHOULD_SKIP_ONBOARDING", false)
