@@ -2,7 +2,7 @@ package ru.mibetec.model.order_notification
 
 import modules.BaseModule
 
-import navigation.Router
+import app.nav.ScreenRouter
 
 import resources.StringProvider
 
@@ -12,7 +12,7 @@ import viewmodels.ViewModelFactory
 
 public class OrderNotificationPresentationModule : BaseModule() {
 
-  public fun createViewModel(fragment: OrderNotificationFragment, router: Router, strings: StringProvider, orderNotificationProvider: OrderNotificationProvider, dateFormatter: DateFormatter2): OrderNotificationViewModel {
+  public fun createViewModel(fragment: OrderNotificationFragment, router: ScreenRouter, strings: StringProvider, orderNotificationProvider: OrderNotificationProvider, dateFormatter: DateFormatter2): OrderNotificationViewModel {
     // orderId comes from the fragment arguments, so the fragment must already be attached to its
     // arguments when this runs.
     return ViewModelFactory.create(fragment.viewModelOwner) {

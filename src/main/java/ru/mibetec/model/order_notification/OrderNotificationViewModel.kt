@@ -9,7 +9,7 @@ import screens.OrderNotificationScreenFactory
 
 class OrderNotificationViewModel(
   private val orderId: Long,
-  private val router: ScreenRouter,
+  val router: ScreenRouter,
   private val strings: Strings,
   private val notificationProvider: OrderNotificationRepository,
   private val dateTimeFormatter: DateFormatter,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.error
 
-import navigation.ScreenRouter
+import app.nav.ScreenRouter
 import resources.StringResources
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import app.localization.Strings as StringProvider

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.detailv2.map
 import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowContract
 import io.reactivex.Observable
 import logging.Logger
-import navigation.Router
+import app.nav.ScreenRouter
 import resources.StringResources
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
@@ -24,7 +24,7 @@ import app.core.time.Clock2 as Clock
 import java.util.concurrent.TimeUnit
 
 class DetailOrderMapV2FlowPresenter(
-    innerRouter: Router,
+    innerRouter: ScreenRouter,
     private val screenFactoryContract: ScreenFactoryContract,
     private val coordinator: DetailOrderMapActions,
     private val orderProvider: OrderProvider,
