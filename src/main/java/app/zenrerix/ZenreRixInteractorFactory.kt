@@ -14,7 +14,7 @@ import phone.PhoneFormat
 import ru.mibetec.model.tariff_details.SyveViaProvider
 import app.timezone.TimeZoneProvider
 import app.tracking.Tracker
-import app.vehicletypes.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProvider

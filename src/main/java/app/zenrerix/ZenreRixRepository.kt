@@ -32,7 +32,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.tariff_details.SyveViaProvider
 import threading.defaultScheduler
 import app.timezone.TimeZoneProvider
-import vehicletypes.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 
 class ZenreRixRepository(
     apiBuilder: ApiServiceFactory,

@@ -15,7 +15,7 @@ import app.session.SessionProvider
 import app.tracking.Tracker
 import app.translations.TranslationsProvider
 import app.ui.mapping.PermissionProvider
-import app.vehicles.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 import appconfig.AppConfigProvider
 import dagger.internal.Factory
 import dagger.internal.Provider

@@ -19,7 +19,7 @@ import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import sync.service.SyveViaProvider
-import vehicletypes.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 
 class SelectRegionPresenter(
     private val shouldBlockNavigationBack: Boolean,
@@ -174,7 +174,7 @@ class SelectRegionPresenter(
         return Completable.mergeArrayDelayError(
             appConfigProvider.getAppServerConfigNetworkResource().update().ignoreElement(),
             appConfigProvider.getAppClientConfigNetworkResource().update().ignoreElement(),
-            vehicleTypeProvider.vehicleTypesNetworkResource.update().ignoreElement(),
+            vehicleTypeProvider.networkResource.update().ignoreElement(),
             syveViaProvider.syveViaNetworkResource.update().map { Unit }.ignoreElement(),
         ).hide()
     }

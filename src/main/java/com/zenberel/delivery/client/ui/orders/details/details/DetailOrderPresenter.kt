@@ -54,7 +54,7 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.PaymentStatus
 import app.format2.TemplateRenderer
 import app.tips.TipsPopupsControl
-import vehicles.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates

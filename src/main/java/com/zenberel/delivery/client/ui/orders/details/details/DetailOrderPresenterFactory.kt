@@ -21,7 +21,7 @@ import app.format2.TemplateRenderer
 import app.core.time.Clock2
 import app.tips.TipsPopupsControl
 import app.tracking.Tracker
-import vehicle.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 
 class DetailOrderPresenterFactory constructor(
     activityModule: ActivityModule,

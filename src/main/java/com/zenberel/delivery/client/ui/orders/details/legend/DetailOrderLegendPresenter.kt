@@ -9,7 +9,7 @@ import app.localization.TranslationStrings
 import app.nav.ScreenRouter
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.order.local.OrderDetails
-import vehicletypes.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 
 /**
  * Presenter for the legend screen. It builds one sample marker per marker type and the hint texts

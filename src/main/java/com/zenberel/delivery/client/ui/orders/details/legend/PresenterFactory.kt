@@ -21,7 +21,7 @@ import ru.mibetec.base.ui.base.CoordinatorHolder
 import ru.mibetec.base.ui.base.PresenterHolder
 import screens.ScreenModule
 import strings.StringsFactory
-import vehicletypes.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 
 /**
  * Creates the order legend, notification permission or route optimization presenter,

@@ -30,7 +30,7 @@ import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 import scheduling.AppScheduler
 import app.core.time.Clock2
-import vehicletypes.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 import vehicletypes.VehicleTypesSource
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates

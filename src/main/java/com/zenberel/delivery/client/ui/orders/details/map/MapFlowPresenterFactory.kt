@@ -26,7 +26,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import screens.ScreenFactory
 import texts.StringsFactory
 import timekeeping.ClockProvider
-import vehicles.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 
 /**
  * Builds one of two presenters, picked by which constructor ran. The module argument only selects

@@ -3,8 +3,8 @@ package com.zenberel.delivery.client.ui.orders.details.map
 import com.zenberel.delivery.client.R
 import app.localization.Strings
 import ru.mibetec.model.vehicle_type.local.VehicleTag
-import vehicles.VehicleTypesProvider
-import vehicles.VehicleTypesRepository
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesRepository
 
 internal class VehicleIconResolver(private val vehicleTypesProvider: VehicleTypesProvider, val strings: Strings) :
     DetailRecipientPointMapSession {

@@ -22,7 +22,7 @@ import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import sync.service.SyveViaProvider
 import app.timezone.TimeZoneProvider
-import vehicle.VehicleTypesProvider
+import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 
 /**
  * Factory shared by two presenters: [caseIndex] 0 builds the compose-order payment presenter,
