@@ -1,7 +1,6 @@
 package ad
 
 import android.view.View
-import androidx.compose.animation.T_2
 import androidx.core.view.P_2
 import androidx.core.view.b0
 import app.comparison.ComparisonBase
@@ -60,26 +59,12 @@ class SwitchComparator(public val type: Int) : Comparator<Any?> {
                 // later elements are ignored.
                 first[0] - second[0]
             }
-            6 -> {
-                a as T_2
-                throw NullPointerException()
-            }
             // Keys must be Int or null, or the cast throws.
             7 -> ComparisonBase.compare((a as MutableMap.MutableEntry<*, *>).key as Int?, (b as MutableMap.MutableEntry<*, *>).key as Int?)
             8 -> {
                 val first = a as MutableMap.MutableEntry<*,*>
                 val second = b as MutableMap.MutableEntry<*,*>
                 ComparisonBase.compare(first.key as Int?, second.key as Int?)
-            }
-            9 -> {
-                val first = a as androidx.room.util.d_2
-                val second = b as androidx.room.util.d_2
-                ComparisonBase.compare(first.a, second.a)
-            }
-            10 -> {
-                val first = a as androidx.room.util.f_2
-                val second = b as androidx.room.util.f_2
-                ComparisonBase.compare(first.a_6, second.a_6)
             }
             11 -> {
                 val first = a as ModulusHolder
@@ -141,11 +126,6 @@ class SwitchComparator(public val type: Int) : Comparator<Any?> {
                 // lastUpdate.
                 ComparisonBase.compare(second.lastUpdate, first.lastUpdate)
             }
-            22 -> {
-                val first = a as okio.internal.i_2
-                val second = b as okio.internal.i_2
-                ComparisonBase.compare(first.a, second.a)
-            }
             23 -> {
                 val first = a as File
                 val second = b as File
@@ -160,31 +140,6 @@ class SwitchComparator(public val type: Int) : Comparator<Any?> {
                 // equal.
                 if (result == 0) {
                     result = ComposeNodeUpdater.compareLongs(first.nano.toLong(), second.nano.toLong())
-                }
-                result
-            }
-            25 -> {
-                val first = a as org.threeten.bp.chrono.b
-                val second = b as org.threeten.bp.chrono.b
-                ComposeNodeUpdater.compareLongs(first.toEpochDay(), second.toEpochDay())
-            }
-            26 -> {
-                val first = a as org.threeten.bp.chrono.c_2<*>
-                val second = b as org.threeten.bp.chrono.c_2<*>
-                // The date decides first, and nano-of-day only breaks ties within the same day.
-                var result = ComposeNodeUpdater.compareLongs(first.toLocalDate().toEpochDay(), second.toLocalDate().toEpochDay())
-                if (result == 0) {
-                    result = ComposeNodeUpdater.compareLongs(first.toLocalTime().toNanoOfDay(), second.toLocalTime().toNanoOfDay())
-                }
-                result
-            }
-            27 -> {
-                val first = a as org.threeten.bp.chrono.g_2<*>
-                val second = b as org.threeten.bp.chrono.g_2<*>
-                // Epoch second decides first, and the local time's nano-of-day breaks ties.
-                var result = ComposeNodeUpdater.compareLongs(first.toEpochSecond(), second.toEpochSecond())
-                if (result == 0) {
-                    result = ComposeNodeUpdater.compareLongs(first.toLocalTime().toNanoOfDay(), second.toLocalTime().toNanoOfDay())
                 }
                 result
             }

@@ -2,14 +2,12 @@ package app.compose.cache
 
 import android.content.IntentFilter
 import android.text.TextWatcher
-import androidx.compose.animation.i0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.pointer.s_2
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -21,12 +19,6 @@ import binding.RepositoryBinding
 import callbacks.CallbackConsumer
 import chatdialog.DialogArguments
 import clock.DefaultClock
-import coil.compose.AsyncImagePainter
-import coil.request.NullRequestDataException
-import com.posthog.internal.PostHogApi
-import com.posthog.internal.`PostHogApi$batch$lambda$2$$inlined$serialize$1`
-import com.posthog.internal.`PostHogApi$sendLogs$lambda$5$$inlined$serialize$1`
-import com.posthog.internal.PostHogBatchEvent
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenter
 import com.zenberel.delivery.client.profile_ui.personal_data.view.PhoneNumberVisualTransformation
@@ -56,10 +48,6 @@ import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.subjects.BehaviorSubject
-import java.io.BufferedWriter
-import java.io.OutputStream
-import java.io.OutputStreamWriter
-import java.io.Writer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.B_2
 import mappers.FunctionMapper
@@ -95,8 +83,6 @@ import ru.mibetec.model.order_notification.NotificationItemContent
 import ru.mibetec.model.order_notification.OrderNotificationComposables
 import ru.mibetec.model.order_notification.OrderNotificationsState
 import ru.mibetec.ui.volume_discount.CallbackAdapter
-import saveable.StateHolder
-import saveable.StateRegistry
 import app.timezone.TimeZoneProvider
 
 /**
@@ -168,32 +154,6 @@ class ZenreRixLambda(
 
                 return null
             }
-            1 -> {
-                val placeholder = first as Painter?
-                val fallback = second as Painter?
-                val error = third as Painter?
-                var state = arg as AsyncImagePainter.State
-
-                if (state is AsyncImagePainter.State.Loading) {
-                    if (placeholder != null) {
-                        state = AsyncImagePainter.State.Loading(placeholder)
-                    }
-                } else if (state is AsyncImagePainter.State.Error) {
-                    // Only Loading and Error states are replaced. Success and Empty pass through
-                    // unchanged.
-                    val result = state.result
-                    // A missing request source shows the fallback instead of the error painter
-                    if (result.throwable is NullRequestDataException) {
-                        // A null painter keeps the state coil produced instead of substituting.
-                        if (fallback != null) {
-                            state = AsyncImagePainter.State.Error(fallback, result)
-                        }
-                    } else if (error != null) {
-                        state = AsyncImagePainter.State.Error(error, result)
-                    }
-                }
-                return state
-            }
             2 -> {
                 val layoutResult = first as MutableState<TextLayoutResult?>
                 val text = second as AnnotatedString
@@ -229,39 +189,6 @@ class ZenreRixLambda(
                 if (text != newValue.text) {
                     onValueChange(newValue.text)
                 }
-                return Unit
-            }
-            4 -> {
-                val api = first as PostHogApi
-                val logs = second as Map<*, *>
-                val url = third as String
-                val stream = arg as OutputStream
-
-                // api.f runs before serialization. In kind 5, sentAt is set before it so the value
-                // is in the written payload.
-                api.f(logs, url)
-                val serializer = api.a_6.b()
-                val writer: Writer = BufferedWriter(OutputStreamWriter(stream, Charsets.UTF_8), 8192)
-                serializer.a.q(logs, `PostHogApi$sendLogs$lambda$5$$inlined$serialize$1`().type, writer)
-                // The writer is flushed but not closed. Without the flush, up to 8192 buffered
-                // characters could be lost. The stream stays open for the caller.
-                writer.flush()
-                return Unit
-            }
-            5 -> {
-                val event = first as PostHogBatchEvent
-                val api = second as PostHogApi
-                val url = third as String
-                val stream = arg as OutputStream
-
-                // sentAt is set from api.a_6.I just before writing, so it reflects serialization
-                // time, not creation time.
-                event.sentAt = api.a_6.I.b()
-                api.f(event, url)
-                val serializer = api.a_6.b()
-                val writer: Writer = BufferedWriter(OutputStreamWriter(stream, Charsets.UTF_8), 8192)
-                serializer.a.q(event, `PostHogApi$batch$lambda$2$$inlined$serialize$1`().type, writer)
-                writer.flush()
                 return Unit
             }
             6 -> {
@@ -468,22 +395,6 @@ class ZenreRixLambda(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit
-            }
-            20 -> {
-                val holder = first as StateHolder
-                val key = second
-                val registry = third as StateRegistry
-
-                val registries = holder.registries
-                // Registering the same key twice throws IllegalArgumentException.
-                if (registries.a(key)) {
-                    val message = i0_2.p(key, "Key ", " was used multiple times ").toString()
-                    throw IllegalArgumentException(message)
-                }
-                // Any previously saved state for the key is dropped once a registry takes it over.
-                holder.savedStates.remove(key)
-                registries.m(key, registry)
-                return androidx.compose.animation.c_2(holder, 2, key, registry)
             }
             21 -> {
                 val origin = second as ZenreRixOrigin

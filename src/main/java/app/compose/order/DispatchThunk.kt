@@ -3,16 +3,11 @@ package app.compose.order
 import android.view.View
 import android.view.Window
 import androidx.compose.runtime.G0_2
-import androidx.compose.runtime.L0_2
 import androidx.compose.runtime.d0_2
-import androidx.compose.runtime.h0_2
 import androidx.compose.runtime.s_2
 import androidx.room.B_2
 import androidx.room.RoomDatabase
 import auth.AuthProvider
-import app.compose.snapshot.SnapshotBinder
-import app.compose.snapshot.SnapshotContext
-import app.compose.snapshot.SnapshotObserver
 import app.compose.snapshot.SnapshotRecord
 import app.delivery.model.OrderIdParams
 import app.localization.Strings
@@ -22,7 +17,6 @@ import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEd
 import common.IndexedLambda
 import dispatch.DispatchTask
 import experiments.ExperimentsProvider
-import io.jaldafen.android.presentation.chat.cqG
 import io.jaldafen.android.presentation.chat.cqw
 import io.jaldafen.android.presentation.chat.r_2
 import io.reactivex.Completable
@@ -79,45 +73,6 @@ class DispatchThunk(
                 Unit
             }
 
-            1 -> run {
-                val target: s_2 = firstArg as s_2
-                val record: SnapshotRecord = secondArg as SnapshotRecord
-                val newG: G0_2 = thirdArg as G0_2
-                val context: SnapshotContext = target.M
-                val previousRecord: SnapshotRecord = context.current()
-                try {
-                    // The finally blocks undo the changes in reverse order: G, o and v first, then
-                    // the snapshot record. State is put back even when B throws.
-                    context.restore(value = record)
-                    val previousG: G0_2? = target.G
-                    val previousO: IntArray? = target.o
-                    val previousV = target.v
-                    // o and v stay null only while B runs with the replacement G. Their earlier
-                    // values are put back afterwards.
-                    target.o = null
-                    target.v = null
-                    try {
-                        target.G = newG
-                        val wasEnabled: Boolean = context.isEnabled()
-                        try {
-                            // Disabled only for the B call. The previous setting is restored,
-                            // which may be disabled as well.
-                            context.setEnabled(value = false)
-                            target.B(null, null)
-                        } finally {
-                            context.setEnabled(value = wasEnabled)
-                        }
-                    } finally {
-                        target.G = previousG
-                        target.o = previousO
-                        target.v = previousV
-                    }
-                } finally {
-                    context.restore(value = previousRecord)
-                }
-                Unit
-            }
-
             2 -> run {
                 val manager: B_2 = firstArg as B_2
                 val provider: ExperimentsProvider = secondArg as ExperimentsProvider
@@ -160,14 +115,6 @@ class DispatchThunk(
                 return viewModel
             }
 
-            4 -> run {
-                val callback = firstArg as Function2<Any?, Any?, Unit>
-                val firstState: h0_2 = secondArg as h0_2
-                val secondState: h0_2 = thirdArg as h0_2
-                val result = cqG.l(callback, firstState, secondState)
-                return result
-            }
-
             5 -> run {
                 val callback = firstArg as Function1<Any?, Unit>
                 val item: r_2.d_2 = secondArg as r_2.d_2
@@ -188,14 +135,6 @@ class DispatchThunk(
                     return Unit
                 }
                 return Unit
-            }
-
-            7 -> run {
-                val source: androidx.compose.runtime.b = firstArg as androidx.compose.runtime.b
-                val target: L0_2 = secondArg as L0_2
-                val observer: SnapshotObserver = thirdArg as SnapshotObserver
-                val result = SnapshotBinder.bind(source, target, observer)
-                return result
             }
 
             8 -> run {
