@@ -128,7 +128,7 @@ class LambdaDispatcher(
 
             14 -> (captured as Runnable).run()
             15 -> (captured as Callable<*>).call()
-            21 -> (captured as LazyZenreRixBlock)
+            21 -> (captured as LazyZenreRixBlock<*>)
                 .let { fragment ->
                     fragment.requireArguments().getParcelable<Parcelable>("ARGUMENT_BLOCK") as ZenreRixBlock
                 }
@@ -147,7 +147,7 @@ class LambdaDispatcher(
                     }
                 }
 
-            24 -> (captured as MviViewModel<*>).initialState()
+            24 -> (captured as MviViewModel<*, *>).initialState()
                 .let { kotlinx.coroutines.flow.MutableStateFlow(it) }
 
             27 -> (captured as LoginFlowFragment)

@@ -3,7 +3,7 @@ package app.compose.order
 import androidx.sqlite.SQLiteConnection as Connection
 
 class ConnectionAction(
-    @JvmField val owner: ZenreRixDao_Impl,
+    @JvmField val owner: ZenreRixDao,
     @JvmField val list: ArrayList<Any?>,
     @JvmField val caseId: Int,
 ) : Function1<Connection, Unit> {

@@ -2,13 +2,9 @@ package app.compose.order
 
 import android.view.View
 import android.view.Window
-import androidx.compose.runtime.G0_2
-import androidx.compose.runtime.d0_2
-import androidx.compose.runtime.s_2
-import androidx.room.B_2
 import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 import auth.AuthProvider
-import app.compose.snapshot.SnapshotRecord
 import app.delivery.model.OrderIdParams
 import app.localization.Strings
 import appconfig.AppConfigProvider
@@ -16,7 +12,6 @@ import com.zenberel.delivery.client.login_ui.person.ActionTask
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel
 import common.IndexedLambda
 import dispatch.DispatchTask
-import experiments.ExperimentsProvider
 import io.jaldafen.android.presentation.chat.cqw
 import io.jaldafen.android.presentation.chat.r_2
 import io.reactivex.Completable
@@ -34,8 +29,6 @@ import ru.mibetec.base.ui.snackbar.SnackbarManager
 import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import androidx.sqlite.SQLiteConnection as Connection
-import androidx.sqlite.SQLiteDriver as ConnectionFactory
 import viewutil.WindowHolder
 
 /** Runs one of several deferred actions, chosen by [caseIndex], on the three captured arguments. */
@@ -45,11 +38,6 @@ class DispatchThunk(
     val secondArg: Any?,
     val thirdArg: Any?,
 ) : () -> Any? {
-    /**
-     * Always selects case 1. The d0_2 argument is not stored anywhere.
-     */
-    constructor(target: s_2, record: SnapshotRecord, newG: G0_2, unused: d0_2): this(target, 1, record, newG)
-
     /**
      * Each case casts the three arguments to the types it expects, so a mismatch throws
      * ClassCastException. Any index not listed, including negatives, falls to the last case, which
@@ -61,50 +49,15 @@ class DispatchThunk(
                 val cache: RemoteSyncCache = firstArg as RemoteSyncCache
                 val matters: ArrayList<*> = secondArg as ArrayList<*>
                 val addresses: ArrayList<*> = thirdArg as ArrayList<*>
-                val dao2: ZenreRixDao2 = cache.dao2
-                val dao: ZenreRixDao = dao2 as ZenreRixDao
+                val dao: ZenreRixDao = cache.dao2 as ZenreRixDao
                 // Four separate calls on the same database, in a fixed order. The matters are
                 // written before the addresses.
-                androidx.room.util.a.m(dao.db, false, true, DaoLambda(0))
-                androidx.room.util.a.m(dao.db, false, true, IndexedLambda(29))
-                val db: RoomDatabase = dao.db
-                androidx.room.util.a.m(db, false, true, ConnectionAction(dao, matters, 0))
-                androidx.room.util.a.m(db, false, true, ConnectionAction(dao, addresses, 1))
+                performBlocking(dao.__db, false, true, DaoLambda(0))
+                performBlocking(dao.__db, false, true, IndexedLambda(29))
+                val db: RoomDatabase = dao.__db
+                performBlocking(db, false, true, ConnectionAction(dao, matters as ArrayList<Any?>, 0))
+                performBlocking(db, false, true, ConnectionAction(dao, addresses as ArrayList<Any?>, 1))
                 Unit
-            }
-
-            2 -> run {
-                val manager: B_2 = firstArg as B_2
-                val provider: ExperimentsProvider = secondArg as ExperimentsProvider
-                val fileName: String = thirdArg as String
-                // b_4 is true only while B_2.a runs. Opening another connection from inside that
-                // call fails here rather than recursing.
-                if (manager.b_4) {
-                    throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
-                }
-                // The connection is opened before the checks below, so every path returns this
-                // same connection.
-                val connection: Connection = (provider.connectionFactory as ConnectionFactory).open(fileName)
-                if (!manager.a_6) {
-                    try {
-                        manager.b_4 = true
-                        B_2.a(manager, connection)
-                    } finally {
-                        // Reset in finally so a failed initialization does not leave later opens
-                        // rejected as recursive.
-                        manager.b_4 = false
-                    }
-                    return connection
-                }
-                // WRITE_AHEAD_LOGGING gets synchronous NORMAL. Every other journal mode gets FULL.
-                if (manager.c.g == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
-                    org.osmdroid.tileprovider.modules.d_2.K(connection, "PRAGMA synchronous = NORMAL")
-                } else {
-                    org.osmdroid.tileprovider.modules.d_2.K(connection, "PRAGMA synchronous = FULL")
-                }
-                B_2.b(connection)
-                manager.d.d(connection)
-                return connection
             }
 
             3 -> run {

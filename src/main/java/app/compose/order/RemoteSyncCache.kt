@@ -8,8 +8,6 @@ import cardmapping.BankCardFunctionWrapper
 import cardmapping.BankCardLambdas
 import com.google.gson.Gson
 import composeorderdto.ZenreRixInfoResponse
-import database.CommonDatabase
-import phone.ClientDatabase
 import phone.QueryLambdas
 import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
 import io.reactivex.Single
@@ -46,7 +44,8 @@ import ru.mibetec.ui.tariff_details.details.DetailsLambda
 import rxutil.FunctionWrapper
 import app.data.sync.CachedResource
 import app.core.time.Clock2 as Clock
-import transactions.TransactionRunner
+import app.data.db.AppDatabase
+import app.data.transactions.TransactionRunner
 import app.translations.TranslationDto
 import data.db.TranslationsDao
 import translations.TranslationsDaoImpl
@@ -74,7 +73,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
     constructor(
         api: BankCardApi,
         dao: BankCardDao,
-        database: ClientDatabase,
+        database: AppDatabase,
         clock: Clock,
     ) : super(clock, database, "BankCards", Period.minutes(15)) {
         kind = 3
@@ -86,7 +85,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
     constructor(
         api: AuthApi,
         dao: UserDao,
-        database: ClientDatabase,
+        database: AppDatabase,
         clock: Clock,
     ) : super(clock, database, "User", Period.minutes(15)) {
         kind = 2
@@ -99,10 +98,10 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
      * Compose order info is kept for one day; every other kind is kept for 15 minutes.
      */
     constructor(
-        database: CommonDatabase,
+        database: AppDatabase,
         api: ZenreRixInfoApi,
         clock: Clock,
-        dao: ZenreRixDao,
+        dao: ZenreRixInfoDao,
     ) : super(clock, database, "ZenreRixInfo", Period.days(1)) {
         kind = 0
         this.database2 = database
@@ -115,7 +114,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
         api: TranslationsApi,
         dao: TranslationsDao,
         clock: Clock,
-        database: CommonDatabase,
+        database: AppDatabase,
     ) : super(clock, database, "Translations", Period.minutes(15)) {
         // For translations, database2 holds the strings preload date, not a database.
         kind = 1
@@ -126,7 +125,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
 
     constructor(
         api: DaltaTraApi,
-        database: ClientDatabase,
+        database: AppDatabase,
         clock: Clock,
         dao: DaltaTraDao,
     ) : super(clock, database, "DaltaTra", Period.minutes(15)) {
@@ -168,10 +167,10 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
         return when (kind) {
             0 -> {
                 // Each list is read in its own read-only call.
-                val dao = dao2 as ZenreRixDaoImpl
+                val dao = dao2 as ZenreRixDao
                 OrderStore(
-                    performBlocking(dao.database, true, false, QueryLambdas(28)) as List<OrderMatter>,
-                    performBlocking(dao.database, true, false, BoundLambda(dao, 7)) as List<RecentAddress>,
+                    performBlocking(dao.__db, true, false, QueryLambdas(28)) as List<OrderMatter>,
+                    performBlocking(dao.__db, true, false, BoundLambda(dao, 7)) as List<RecentAddress>,
                 )
             }
 

@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter
 /**
  * Each adapter is built once per instance and shared by ConnectionAction calls.
  */
-class ZenreRixDao_Impl(__db: StaticDatabase_Impl) : ZenreRixDao {
+class ZenreRixDao(__db: StaticDatabase_Impl) : ZenreRixInfoDao {
 
     @JvmField
     val __dispatchAdapter: DispatchAdapter = DispatchAdapter(15)
