@@ -34,12 +34,12 @@ import ru.mibetec.client.ui.survey.single.views.SurveyQuestionView
 import ru.mibetec.model.compose_order.remote.AddressParameter
 import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.region.local.Region
-import storage.StorageLambda
 import app.compose.order.RemoteSyncCache
-import sync.RemoteSyncDaoImpl
-import sync.RemoteSyncDaoLambda
-import user.UserDaoImpl
-import userstore.UserDaoLambda
+import app.compose.order.ZenreRixDao
+import app.compose.order.ZenreRixFunction
+import app.providers.UserDatabaseAction
+import app.editparams.UserTypeDaoImpl
+import app.auth.session.ResponseMapper
 import kotlin.jvm.functions.Function0
 import kotlin.math.max
 import kotlin.math.min
@@ -85,10 +85,10 @@ class LambdaDispatcher(
             }
 
             4 -> (captured as RemoteSyncCache).let { cache ->
-                val dao = cache.dao as RemoteSyncDaoImpl
+                val dao = cache.dao2 as ZenreRixDao
                 // The two calls run in this order on the same database, and the case yields Unit.
-                performBlocking(dao.database, false, true, RemoteSyncDaoLambda(0))
-                performBlocking(dao.database, false, true, StorageLambda(29))
+                performBlocking(dao.__db, false, true, ZenreRixFunction(0))
+                performBlocking(dao.__db, false, true, UserDatabaseAction(29))
                 Unit
             }
 
@@ -122,7 +122,7 @@ class LambdaDispatcher(
             10 -> (captured as MapFragment).map!!.clear()
             11 -> (captured as PushNotification).let { "Push message data: ${it.data}" }
             12 -> (captured as RemoteSyncCache).let { cache ->
-                performBlocking((cache.dao as UserDaoImpl).database, false, true, UserDaoLambda(10))
+                performBlocking((cache.dao2 as UserTypeDaoImpl).__db, false, true, ResponseMapper(10))
                 Unit
             }
 

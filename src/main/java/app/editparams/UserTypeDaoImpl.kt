@@ -17,7 +17,8 @@ class UserTypeDaoImpl(
     /**
      * Keeps the constructor's database, typed as the RoomDatabase base class.
      */
-    private val __db: RoomDatabase = __db
+    @JvmField
+    val __db: RoomDatabase = __db
 
     val _insertAdapterOfUserWallet = EntityInsertBinder(this, 7)
 

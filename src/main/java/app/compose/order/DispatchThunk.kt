@@ -10,7 +10,7 @@ import app.localization.Strings
 import appconfig.AppConfigProvider
 import com.zenberel.delivery.client.login_ui.person.ActionTask
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel
-import common.IndexedLambda
+import app.providers.UserDatabaseAction
 import dispatch.DispatchTask
 import io.jaldafen.android.presentation.chat.cqw
 import io.jaldafen.android.presentation.chat.r_2
@@ -52,8 +52,8 @@ class DispatchThunk(
                 val dao: ZenreRixDao = cache.dao2 as ZenreRixDao
                 // Four separate calls on the same database, in a fixed order. The matters are
                 // written before the addresses.
-                performBlocking(dao.__db, false, true, DaoLambda(0))
-                performBlocking(dao.__db, false, true, IndexedLambda(29))
+                performBlocking(dao.__db, false, true, ZenreRixFunction(0))
+                performBlocking(dao.__db, false, true, UserDatabaseAction(29))
                 val db: RoomDatabase = dao.__db
                 performBlocking(db, false, true, ConnectionAction(dao, matters as ArrayList<Any?>, 0))
                 performBlocking(db, false, true, ConnectionAction(dao, addresses as ArrayList<Any?>, 1))

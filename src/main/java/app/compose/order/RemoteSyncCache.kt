@@ -8,7 +8,7 @@ import cardmapping.BankCardFunctionWrapper
 import cardmapping.BankCardLambdas
 import com.google.gson.Gson
 import composeorderdto.ZenreRixInfoResponse
-import phone.QueryLambdas
+import app.providers.UserDatabaseAction
 import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
 import io.reactivex.Single
 import lambdas.BoundLambda
@@ -29,7 +29,7 @@ import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.survey.UserType
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceFunctionWrapper
-import ru.mibetec.client.ui.orders_list.menu.MenuFunctionWrapper
+import ru.mibetec.client.ui.orders_list.menu.MenuFunctionAdapter
 import ru.mibetec.model.analytics.systems.mibetec.InsertRecordTask
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.local.BankCardDaoImpl
@@ -50,7 +50,7 @@ import app.translations.TranslationDto
 import data.db.TranslationsDao
 import translations.TranslationsDaoImpl
 import app.editparams.UserDao
-import user.UserDaoImpl
+import app.editparams.UserTypeDaoImpl
 import daltatra.DaltaTraDao
 import daltatra.DaltaTraDaoImpl
 import volumediscountdto.DaltaTraResponse
@@ -146,7 +146,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
             // depends on what observe() emits first.
             1 -> observe().firstOrError()
                 .flatMap(MaintenanceFunctionWrapper(BoundLambda(this, 9), 15))
-                .map(MenuFunctionWrapper(ZenreRixLambdas(5), 14))
+                .map(MenuFunctionAdapter(ZenreRixFunction(5), 14))
 
             2 -> (api as AuthApi).getProfile()
                 .map(FunctionWrapper(ProfileLambdas(11), 10))
@@ -169,16 +169,16 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
                 // Each list is read in its own read-only call.
                 val dao = dao2 as ZenreRixDao
                 OrderStore(
-                    performBlocking(dao.__db, true, false, QueryLambdas(28)) as List<OrderMatter>,
+                    performBlocking(dao.__db, true, false, UserDatabaseAction(28)) as List<OrderMatter>,
                     performBlocking(dao.__db, true, false, BoundLambda(dao, 7)) as List<RecentAddress>,
                 )
             }
 
-            1 -> performBlocking((dao2 as TranslationsDaoImpl).database, true, false, ZenreRixLambdas(4))
+            1 -> performBlocking((dao2 as TranslationsDaoImpl).database, true, false, ZenreRixFunction(4))
 
             2 -> {
-                val dao = dao2 as UserDaoImpl
-                performBlocking(dao.database, true, false, BoundLambda(dao, 21))
+                val dao = dao2 as UserTypeDaoImpl
+                performBlocking(dao.__db, true, false, BoundLambda(dao, 21))
             }
 
             3 -> {
@@ -239,7 +239,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
                     }
                 }
 
-                (database2 as TransactionRunner).runInTransaction(DispatchThunk(this, 0, matters, addresses))
+                (database2 as TransactionRunner).runInTransaction { DispatchThunk(this, 0, matters, addresses)() }
             }
 
             1 -> {
