@@ -11,7 +11,7 @@ import composeorderdto.ZenreRixInfoResponse
 import app.providers.UserDatabaseAction
 import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
 import io.reactivex.Single
-import lambdas.BoundLambda
+import app.dispatch.ActionDispatcher
 import app.dispatch.MessageProvider
 import lambdas.SaveTask
 import logging.Logger
@@ -40,7 +40,7 @@ import ru.mibetec.model.compose_order_info.local.RecentAddress
 import ru.mibetec.model.compose_order_info.remote.ZenreRixInfoApi
 import ru.mibetec.model.volume_discount.remote.DaltaTraApi
 import ru.mibetec.model.volume_discount.storage.DaltaTraStateRecord
-import ru.mibetec.ui.tariff_details.details.DetailsLambda
+import ru.mibetec.ui.tariff_details.details.DispatchingFunction1
 import rxutil.FunctionWrapper
 import app.data.sync.CachedResource
 import app.core.time.Clock2 as Clock
@@ -145,7 +145,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
             // Translations are fetched by first taking the current observed value, so this fetch
             // depends on what observe() emits first.
             1 -> observe().firstOrError()
-                .flatMap(MaintenanceFunctionWrapper(BoundLambda(this, 9), 15))
+                .flatMap(MaintenanceFunctionWrapper(ActionDispatcher(this, 9), 15))
                 .map(MenuFunctionAdapter(ZenreRixFunction(5), 14))
 
             2 -> (api as AuthApi).getProfile()
@@ -170,7 +170,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
                 val dao = dao2 as ZenreRixDao
                 OrderStore(
                     performBlocking(dao.__db, true, false, UserDatabaseAction(28)) as List<OrderMatter>,
-                    performBlocking(dao.__db, true, false, BoundLambda(dao, 7)) as List<RecentAddress>,
+                    performBlocking(dao.__db, true, false, ActionDispatcher(dao, 7)) as List<RecentAddress>,
                 )
             }
 
@@ -178,13 +178,13 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
 
             2 -> {
                 val dao = dao2 as UserTypeDaoImpl
-                performBlocking(dao.__db, true, false, BoundLambda(dao, 21))
+                performBlocking(dao.__db, true, false, ActionDispatcher(dao, 21))
             }
 
             3 -> {
                 val dao = dao2 as BankCardDaoImpl
                 // Bank cards are the only read done inside a transaction.
-                performBlocking(dao.database, true, true, DetailsLambda(dao, 5))
+                performBlocking(dao.database, true, true, DispatchingFunction1(dao, 5))
             }
 
             else -> {
