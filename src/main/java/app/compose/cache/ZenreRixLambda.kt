@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.s_2
+import androidx.compose.ui.input.pointer.PointerInputScope
+import io.jaldafen.android.presentation.chat.DragGestureHandler
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
@@ -286,12 +287,13 @@ class ZenreRixLambda(
                 )
             }
             13 -> {
-                return cqw.f.d(
-                    first as Ref.FloatRef?,
-                    second as s_2?,
-                    third as Function1<*, *>?,
-                    arg as Offset?
+                DragGestureHandler.updateFractionOnDown(
+                    first as Ref.FloatRef,
+                    second as PointerInputScope,
+                    third as (Float) -> Unit,
+                    arg as Offset
                 )
+                return Unit
             }
             14 -> {
                 return io.jaldafen.android.presentation.mvp.bottom_sheets.countries.cqa.b(

@@ -1,16 +1,16 @@
 package io.jaldafen.android.presentation.chat
 
-import androidx.compose.ui.input.pointer.D_2
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 import com.talledor.base.ui.compose.components.ThunkLambda
 import com.zenberel.delivery.client.ui.statistics.ComposeContentLambda
 import app.dispatch.SwitchLambda
 import app.compose.cache.ZenreRixLambda
 
-import floatmath.FloatMath
-
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,7 +23,7 @@ class DragGestureHandler(
     private val onEnd: (() -> Unit)?,
 ) : PointerInputEventHandler {
 
-    override suspend fun invoke(pointerScope: androidx.compose.ui.input.pointer.s_2) {
+    override suspend fun invoke(pointerScope: PointerInputScope) {
         // Shared by all callbacks, so the end callback receives the last fraction set by down or
         // move.
         val fraction = Ref.FloatRef()
@@ -31,16 +31,12 @@ class DragGestureHandler(
         val onDragEnd = SwitchLambda(26, onFractionEnd, fraction)
         val onDragCancel = ThunkLambda(onEnd, 1)
         val onDrag = ComposeContentLambda(fraction, 3, pointerScope, onFraction)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            androidx.compose.foundation.gestures.H_2.i(
-                pointerScope,
-                onDragStart,
-                onDragEnd,
-                onDragCancel,
-                onDrag,
-                continuation
-            )
-        }
+        pointerScope.detectHorizontalDragGestures(
+            { onDragStart(it) },
+            { onDragEnd() },
+            { onDragCancel() },
+            { change, dragAmount -> onDrag(change, dragAmount) }
+        )
     }
 
     companion object {
@@ -48,16 +44,12 @@ class DragGestureHandler(
         @JvmStatic
         fun updateFractionOnDown(
             fraction: Ref.FloatRef,
-            pointerScope: androidx.compose.ui.input.pointer.s_2,
+            pointerScope: PointerInputScope,
             onFraction: (Float) -> Unit,
-            offset: w0.b
+            offset: Offset
         ) {
             // Same clamp as during moves: x 75 in width 300 gives 0.25.
-            fraction.element = FloatMath.coerceIn(
-                Float.fromBits((offset.a shr 32).toInt()) / ((pointerScope as D_2).z shr 32).toInt(),
-                0f,
-                1f
-            )
+            fraction.element = (offset.x / pointerScope.size.width).coerceIn(0f, 1f)
             onFraction(fraction.element)
         }
 
@@ -73,19 +65,15 @@ class DragGestureHandler(
         @JvmStatic
         fun onDragMove(
             fraction: Ref.FloatRef,
-            pointerScope: androidx.compose.ui.input.pointer.s_2,
+            pointerScope: PointerInputScope,
             onFraction: (Float) -> Unit,
-            change: androidx.compose.ui.input.pointer.p_2,
+            change: PointerInputChange,
             dragAmount: Float
         ) {
-            change.a()
+            change.consume()
             // Uses the pointer's absolute x and ignores dragAmount, so the fraction cannot drift
             // from adding up deltas.
-            fraction.element = FloatMath.coerceIn(
-                Float.fromBits((change.c shr 32).toInt()) / ((pointerScope as D_2).z shr 32).toInt(),
-                0f,
-                1f
-            )
+            fraction.element = (change.position.x / pointerScope.size.width).coerceIn(0f, 1f)
             onFraction(fraction.element)
         }
 

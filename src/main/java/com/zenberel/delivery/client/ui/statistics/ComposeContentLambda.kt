@@ -66,11 +66,11 @@ class ComposeContentLambda(
                 first as Float,
                 second as Float
             )
-            3 -> io.jaldafen.android.presentation.chat.`cqw$f`.c(
+            3 -> io.jaldafen.android.presentation.chat.DragGestureHandler.onDragMove(
                 pageTitle as Ref.FloatRef,
-                title as androidx.compose.ui.input.pointer.s_2,
-                value as Function1<*, *>,
-                first as androidx.compose.ui.input.pointer.p_2,
+                title as androidx.compose.ui.input.pointer.PointerInputScope,
+                value as (Float) -> Unit,
+                first as androidx.compose.ui.input.pointer.PointerInputChange,
                 second as Float
             )
             4 -> {
