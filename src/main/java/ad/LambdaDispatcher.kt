@@ -1,15 +1,6 @@
 package ad
 
-import android.app.job.JobInfo
-import android.app.job.JobScheduler
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Canvas
-import android.graphics.Matrix
 import android.graphics.Paint
-import android.graphics.RectF
-import android.graphics.drawable.BitmapDrawable
-import android.os.Build
 import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
@@ -41,11 +32,7 @@ import app.providers.UserDatabaseAction
 import app.editparams.UserTypeDaoImpl
 import app.auth.session.ResponseMapper
 import kotlin.jvm.functions.Function0
-import kotlin.math.max
-import kotlin.math.min
 import org.joda.time.DateTimeZone
-import java.io.File
-import java.util.UUID
 import java.util.concurrent.Callable
 
 /**
