@@ -23,7 +23,8 @@ class DragGestureHandler(
     private val onEnd: (() -> Unit)?,
 ) : PointerInputEventHandler {
 
-    override suspend fun invoke(pointerScope: PointerInputScope) {
+    override suspend fun PointerInputScope.invoke() {
+        val pointerScope = this
         // Shared by all callbacks, so the end callback receives the last fraction set by down or
         // move.
         val fraction = Ref.FloatRef()
