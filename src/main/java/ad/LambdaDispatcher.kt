@@ -26,7 +26,7 @@ import ru.mibetec.model.compose_order.remote.AddressParameter
 import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.region.local.Region
 import app.compose.order.RemoteSyncCache
-import app.compose.order.ZenreRixDao
+import app.compose.order.ZenreRixDao_Impl
 import app.compose.order.ZenreRixFunction
 import app.providers.UserDatabaseAction
 import app.editparams.UserTypeDaoImpl
@@ -72,7 +72,7 @@ class LambdaDispatcher(
             }
 
             4 -> (captured as RemoteSyncCache).let { cache ->
-                val dao = cache.dao2 as ZenreRixDao
+                val dao = cache.dao2 as ZenreRixDao_Impl
                 // The two calls run in this order on the same database, and the case yields Unit.
                 performBlocking(dao.__db, false, true, ZenreRixFunction(0))
                 performBlocking(dao.__db, false, true, UserDatabaseAction(29))
@@ -109,7 +109,7 @@ class LambdaDispatcher(
             10 -> (captured as MapFragment).map!!.clear()
             11 -> (captured as PushNotification).let { "Push message data: ${it.data}" }
             12 -> (captured as RemoteSyncCache).let { cache ->
-                performBlocking((cache.dao2 as UserTypeDaoImpl).__db, false, true, ResponseMapper(10))
+                performBlocking((cache.dao2 as UserTypeDaoImpl).database, false, true, ResponseMapper(10))
                 Unit
             }
 

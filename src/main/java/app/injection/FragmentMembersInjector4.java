@@ -45,9 +45,9 @@ import ru.mibetec.ui.debtorders.DebtOrdersFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-import phone.ProfileStore;
+import phone.PhoneFormat;
 import app.network.DependencyFactory;
-import di.ServiceFactory;
+import app.di.ServiceFactory;
 import browser.BrowserIntentProvider;
 import app.presenter.factory.FragmentPresenterFactory;
 import permissions.PermissionsHelper;
@@ -70,16 +70,16 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorId = 12;
         this.injectorComponent = injectorComponent;
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         // Constructors that build their own ServiceProviderFactory all pass the same three
         // component members and the same trailing 3. Ids 20, 21, 22, 24 and 26 reuse the
-        // component's serviceProviderFactory instead, and ids 6 and 14 use none.
+        // component's stringsFactory instead, and ids 6 and 14 use none.
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ServiceFactory boundInstanceFactory = injectorComponent.boundInstanceFactory;
-        Provider helpDeskServiceProvider = injectorComponent.helpDeskServiceProvider;
-        Provider helpDeskSettingsProvider = injectorComponent.helpDeskSettingsProvider;
+        Provider helpDeskServiceProvider = injectorComponent.globalPushHandlerProvider;
+        Provider helpDeskSettingsProvider = injectorComponent.helpDeskEddyProvider;
         this.provider = DoubleCheck.provider(new ru.mibetec.ui.chat.helpdesk.PresenterFactory(module,
                 boundInstanceFactory,
                 helpDeskServiceProvider,
@@ -101,7 +101,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                     // Every branch writes injector and presenterProvider. The injector is
                     // requested from the component on each call, while presenterProvider is the
                     // single DoubleCheck held by this injector.
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -110,77 +110,77 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                     // The cast to the concrete class still enforces the exact fragment type, even
                     // though the fields are written through the BasePresenterFragment reference.
                     BasePresenterFragment fragment = (DeleteAccountFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 2:
                 {
                     BasePresenterFragment fragment = (DetailOrderErrorFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 3:
                 {
                     BasePresenterFragment fragment = (DetailOrderLegendFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 4:
                 {
                     BasePresenterFragment fragment = (DetailOrderMapFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 5:
                 {
                     BasePresenterFragment fragment = (DetailRecipientPointErrorFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 6:
                 {
                     BasePresenterFragment fragment = (DetailRecipientPointFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 7:
                 {
                     BasePresenterFragment fragment = (DetailRecipientPointFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 8:
                 {
                     BasePresenterFragment fragment = (DetailRecipientPointLegendFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 9:
                 {
                     BasePresenterFragment fragment = (DetailRecipientPointMapFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 10:
                 {
                     BasePresenterFragment fragment = (FullscreenDetailOrderFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 11:
                 {
                     BasePresenterFragment fragment = (FullscreenDetailRecipientPointFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -188,7 +188,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 {
                     HelpDeskEddyFragment fragment = (HelpDeskEddyFragment) instance;
                     AppComponent component = this.injectorComponent;
-                    fragment.injector = component.injector();
+                    fragment.injector = component.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     // Every HelpDeskEddyFragment receives the same BrowserIntentProvider.INSTANCE object.
                     fragment.browserIntentProvider = BrowserIntentProvider.INSTANCE;
@@ -200,7 +200,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 {
                     BasePresenterFragment fragment = (LocationPermissionFragment) instance;
                     AppComponent component = this.injectorComponent;
-                    fragment.injector = component.injector();
+                    fragment.injector = component.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     PermissionsHelper permissionsHelper = (PermissionsHelper) component.permissionsHelperProvider.get();
                     return;
@@ -208,14 +208,14 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
             case 14:
                 {
                     BasePresenterFragment fragment = (LoginFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 15:
                 {
                     BasePresenterFragment fragment = (LoginFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -223,52 +223,52 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 {
                     LoginPersonFragment fragment = (LoginPersonFragment) instance;
                     AppComponent component = this.injectorComponent;
-                    fragment.injector = component.injector();
+                    fragment.injector = component.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     // The profile store is fetched from the component's provider on each inject()
                     // call, not once in the constructor.
-                    fragment.profileStore = (ProfileStore) component.profileStoreProvider.get();
+                    fragment.phoneFormatUtils = (PhoneFormat) component.aboutSettingsProvider.get();
                     return;
                 }
             case 17:
                 {
                     BasePresenterFragment fragment = (LoginStoreFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 18:
                 {
                     BasePresenterFragment fragment = (MaintenanceFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 19:
                 {
                     BasePresenterFragment fragment = (NameFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 20:
                 {
                     NotificationCenterFragment fragment = (NotificationCenterFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 21:
                 {
                     NotificationCenterPageFragment fragment = (NotificationCenterPageFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 22:
                 {
                     NotificationDetailsFragment fragment = (NotificationDetailsFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -276,7 +276,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 {
                     NotificationPermissionFragment fragment = (NotificationPermissionFragment) instance;
                     AppComponent component = this.injectorComponent;
-                    fragment.injector = component.injector();
+                    fragment.injector = component.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     // The permissions helper is fetched from the component's provider at injection
                     // time, not when the injector is built.
@@ -286,35 +286,35 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
             case 24:
                 {
                     NpsSurveyFragment fragment = (NpsSurveyFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 25:
                 {
                     BasePresenterFragment fragment = (OnBoardingFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 26:
                 {
                     OneDeliveryAddressMessageFragment fragment = (OneDeliveryAddressMessageFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 27:
                 {
                     BasePresenterFragment fragment = (OrderCancelFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
             case 28:
                 {
                     BasePresenterFragment fragment = (OrderMessagesFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -325,7 +325,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
             default:
                 {
                     BasePresenterFragment fragment = (OrdersListFlowFragment) instance;
-                    fragment.injector = this.injectorComponent.injector();
+                    fragment.injector = this.injectorComponent.createViewInjectorMap();
                     fragment.presenterProvider = provider;
                     return;
                 }
@@ -346,12 +346,12 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         // receives is the same one.
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        Provider settingsProvider = injectorComponent.settingsProvider;
-        Provider orderServiceProvider = injectorComponent.orderServiceProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
+        Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
         Provider debtOrdersProvider = injectorComponent.debtOrdersProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.person.PresenterFactory(
@@ -374,15 +374,15 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
-        Provider profileStoreProvider = injectorComponent.profileStoreProvider;
-        Provider settingsProvider = injectorComponent.settingsProvider;
-        Provider registrationProvider = injectorComponent.registrationProvider;
-        Provider sessionProvider = injectorComponent.sessionProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
+        Provider profileStoreProvider = injectorComponent.aboutSettingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
+        Provider registrationProvider = injectorComponent.aboutAccountProvider;
+        Provider sessionProvider = injectorComponent.identificationSourceProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.ui.registration.presentation.PresenterFactory(module,
                         serviceFactory,
@@ -405,7 +405,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
             AppComponent injectorComponent, AccountDeleteUtils module) {
         this.injectorId = 26;
         this.injectorComponent = injectorComponent;
-        ServiceProviderFactory serviceProviderFactory = injectorComponent.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         this.provider = DoubleCheck.provider(new ModulePresenterFactory(module, serviceProviderFactory, 14));
     }
 
@@ -420,7 +420,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -451,7 +451,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -477,12 +477,12 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.deleteAccountScreenFactory;
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory(module,
                         serviceFactory,
@@ -503,18 +503,18 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.detailOrderMapScreenFactory;
-        Provider orderDetailsProvider = injectorComponent.orderDetailsProvider;
+        Provider orderDetailsProvider = injectorComponent.ordersProvider;
         Provider mapProvider = injectorComponent.mapProvider;
         Provider legendProvider = injectorComponent.legendProvider;
         ServiceFactory boundInstanceFactory = injectorComponent.boundInstanceFactory;
         Provider linksProvider = injectorComponent.linksProvider;
         Provider locationProvider = injectorComponent.locationProvider;
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.details.map.PresenterFactory(module,
                 serviceFactory,
                 screenFactory,
@@ -540,7 +540,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -565,7 +565,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -592,12 +592,12 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.fullscreenDetailOrderScreenFactory;
-        Provider orderDetailsProvider = injectorComponent.orderDetailsProvider;
+        Provider orderDetailsProvider = injectorComponent.ordersProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory(module,
                         screenFactory,
@@ -617,7 +617,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -660,7 +660,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -689,12 +689,12 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         Provider linksProvider = injectorComponent.linksProvider;
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         Provider navigationProvider = injectorComponent.navigationProvider;
         Provider contactsProvider = injectorComponent.contactsProvider;
         Provider mapProvider = injectorComponent.mapProvider;
@@ -723,7 +723,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -748,7 +748,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -772,7 +772,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -808,7 +808,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         DependencyFactory dependencyFactory = new DependencyFactory(module, serviceFactory, 4);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -831,14 +831,14 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         DependencyFactory dependencyFactory = new DependencyFactory(module, serviceFactory, 4);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.loginPersonScreenFactory;
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
-        Provider profileStoreProvider = injectorComponent.profileStoreProvider;
-        Provider sessionProvider = injectorComponent.sessionProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
+        Provider profileStoreProvider = injectorComponent.aboutSettingsProvider;
+        Provider sessionProvider = injectorComponent.identificationSourceProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.login_ui.person.PresenterFactory(module,
                 dependencyFactory,
                 screenFactory,
@@ -858,13 +858,13 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         DependencyFactory dependencyFactory = new DependencyFactory(module, serviceFactory, 4);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.loginStoreScreenFactory;
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
-        Provider sessionProvider = injectorComponent.sessionProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
+        Provider sessionProvider = injectorComponent.identificationSourceProvider;
         this.provider = DoubleCheck.provider(
                 new ProviderFactory(module, dependencyFactory, screenFactory, serviceProviderFactory, authServiceProvider, sessionProvider));
     }
@@ -879,12 +879,12 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        Provider maintenanceProvider = injectorComponent.maintenanceProvider;
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider maintenanceProvider = injectorComponent.constantsConfigProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory(module,
                 serviceFactory,
                 serviceProviderFactory,
@@ -905,8 +905,8 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider notificationCenterProvider = injectorComponent.notificationCenterProvider;
-        ServiceProviderFactory serviceProviderFactory = injectorComponent.serviceProviderFactory;
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
+        ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
+        Provider authServiceProvider = injectorComponent.accountProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.ui.recipient_point_detail.flow.PresenterFactory(
                         module,
@@ -928,10 +928,10 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider notificationCenterProvider = injectorComponent.notificationCenterProvider;
-        ServiceProviderFactory serviceProviderFactory = injectorComponent.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         Provider navigationProvider = injectorComponent.navigationProvider;
         Provider linksProvider = injectorComponent.linksProvider;
-        Provider orderServiceProvider = injectorComponent.orderServiceProvider;
+        Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
         this.provider = DoubleCheck.provider(new ru.mibetec.client.ui.notification_center.page.PresenterFactory(serviceFactory,
                 serviceProviderFactory,
                 module,
@@ -952,10 +952,10 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider notificationCenterProvider = injectorComponent.notificationCenterProvider;
-        ServiceProviderFactory serviceProviderFactory = injectorComponent.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         Provider navigationProvider = injectorComponent.navigationProvider;
         Provider linksProvider = injectorComponent.linksProvider;
-        Provider orderServiceProvider = injectorComponent.orderServiceProvider;
+        Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.PresenterFactory(
                 module,
                 notificationCenterProvider,
@@ -976,9 +976,9 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorId = 24;
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         Provider npsSurveyProvider = injectorComponent.npsSurveyProvider;
-        ServiceProviderFactory serviceProviderFactory = injectorComponent.serviceProviderFactory;
+        ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.ui.recipient_point_detail.flow.PresenterFactory(module,
                         settingsProvider,
@@ -996,7 +996,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorId = 25;
         this.injectorComponent = injectorComponent;
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
@@ -1021,15 +1021,15 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        Provider orderDetailsProvider = injectorComponent.orderDetailsProvider;
-        Provider orderServiceProvider = injectorComponent.orderServiceProvider;
-        Provider profileStoreProvider = injectorComponent.profileStoreProvider;
+        Provider orderDetailsProvider = injectorComponent.ordersProvider;
+        Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
+        Provider profileStoreProvider = injectorComponent.aboutSettingsProvider;
         OrderCancelSource orderCancelSource = injectorComponent.orderCancelSource;
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.registration.presentation.PresenterFactory(module,
                 serviceFactory,
                 serviceProviderFactory,
@@ -1053,17 +1053,17 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
         Provider translationsProvider = injectorComponent.translationsProvider;
-        ServiceFactory applicationFactory = injectorComponent.applicationFactory;
+        ServiceFactory applicationFactory = injectorComponent.appBinding;
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
         ScreenFactory screenFactory = injectorComponent.ordersListFlowScreenFactory;
-        Provider maintenanceProvider = injectorComponent.maintenanceProvider;
-        Provider authServiceProvider = injectorComponent.authServiceProvider;
+        Provider maintenanceProvider = injectorComponent.constantsConfigProvider;
+        Provider authServiceProvider = injectorComponent.accountProvider;
         Provider ordersListProvider = injectorComponent.ordersListProvider;
-        Provider settingsProvider = injectorComponent.settingsProvider;
+        Provider settingsProvider = injectorComponent.appConfigProvider;
         Provider ordersFilterProvider = injectorComponent.ordersFilterProvider;
-        Provider orderDetailsProvider = injectorComponent.orderDetailsProvider;
+        Provider orderDetailsProvider = injectorComponent.ordersProvider;
         Provider contactsProvider = injectorComponent.contactsProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.details.map.PresenterFactory(module,
                 serviceFactory,

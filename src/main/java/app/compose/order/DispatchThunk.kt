@@ -49,7 +49,7 @@ class DispatchThunk(
                 val cache: RemoteSyncCache = firstArg as RemoteSyncCache
                 val matters: ArrayList<*> = secondArg as ArrayList<*>
                 val addresses: ArrayList<*> = thirdArg as ArrayList<*>
-                val dao: ZenreRixDao = cache.dao2 as ZenreRixDao
+                val dao: ZenreRixDao_Impl = cache.dao2 as ZenreRixDao_Impl
                 // Four separate calls on the same database, in a fixed order. The matters are
                 // written before the addresses.
                 performBlocking(dao.__db, false, true, ZenreRixFunction(0))

@@ -48,7 +48,7 @@ import app.data.db.AppDatabase
 import app.data.transactions.TransactionRunner
 import app.translations.TranslationDto
 import data.db.TranslationsDao
-import translations.TranslationsDaoImpl
+import data.db.StaticDao as TranslationsDaoImpl
 import app.editparams.UserDao
 import app.editparams.UserTypeDaoImpl
 import daltatra.DaltaTraDao
@@ -167,7 +167,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
         return when (kind) {
             0 -> {
                 // Each list is read in its own read-only call.
-                val dao = dao2 as ZenreRixDao
+                val dao = dao2 as ZenreRixDao_Impl
                 OrderStore(
                     performBlocking(dao.__db, true, false, UserDatabaseAction(28)) as List<OrderMatter>,
                     performBlocking(dao.__db, true, false, ActionDispatcher(dao, 7)) as List<RecentAddress>,
@@ -178,7 +178,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
 
             2 -> {
                 val dao = dao2 as UserTypeDaoImpl
-                performBlocking(dao.__db, true, false, ActionDispatcher(dao, 21))
+                performBlocking(dao.database, true, false, ActionDispatcher(dao, 21))
             }
 
             3 -> {

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseDialogFragment
 import bindings.DetailsBinding
-import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
+import com.zenberel.delivery.client.ui.about.openOrderForm
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -88,19 +88,19 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
 
         // The panel starts collapsed without animation and has no middle stop, so it only moves
         // between fully open and closed.
-        binding.bottomPanel.setMiddlePositionEnabled(false)
-        binding.bottomPanel.collapse(animate = false)
+        binding.bottomPanel.middlePositionEnabled = false
+        binding.bottomPanel.collapse(false)
 
         // The panel takes a downward drag only when the scroll view is at its top, so scrolling
         // the body back up is not read as a collapse.
-        binding.bottomPanel.setCanChildScrollUpCallback {
+        binding.bottomPanel.canChildScrollUpCallback = { _, _ ->
             binding.scrollView.scrollY > 0
         }
 
         // Dismissal happens only once the collapse animation finishes, so the back key, a tap on
         // the frame and any other collapse() call all close the dialog by sliding the panel down
         // first.
-        binding.bottomPanel.setOnPositionChangeAnimationEndedCallback {
+        binding.bottomPanel.onPositionChangeAnimationEndedCallback = {
             if (it == CollapsePosition.COLLAPSE) {
                 dismiss()
             }
@@ -112,7 +112,7 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
             .timer(100, TimeUnit.MILLISECONDS)
             .observeOnMain()
             .subscribe {
-                binding.bottomPanel.expand()
+                binding.bottomPanel.expand(true)
             }
             .addTo(disposables)
 
@@ -258,11 +258,7 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
      * The host activity must be NotificationCenterActivity, or the cast throws.
      */
     override fun openOrderFormWithPromocode(type: OrderFormType?, promocode: String) {
-        AboutFragmentHolder.openOrderForm(
-            activity = requireActivity() as NotificationCenterActivity,
-            orderOrigin = ZenreRixOrigin.NEW,
-            orderFormType = type,
-            promocode = promocode
-        )
+        (requireActivity() as NotificationCenterActivity)
+            .openOrderForm(ZenreRixOrigin.NEW, type = type, promoCode = promocode)
     }
 }
