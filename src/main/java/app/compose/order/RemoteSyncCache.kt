@@ -8,12 +8,10 @@ import cardmapping.BankCardFunctionWrapper
 import cardmapping.BankCardLambdas
 import com.google.gson.Gson
 import composeorderdto.ZenreRixInfoResponse
-import database.CommonDatabase
-import phone.ClientDatabase
-import phone.QueryLambdas
+import app.providers.UserDatabaseAction
 import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
 import io.reactivex.Single
-import lambdas.BoundLambda
+import app.dispatch.ActionDispatcher
 import app.dispatch.MessageProvider
 import lambdas.SaveTask
 import logging.Logger
@@ -31,7 +29,7 @@ import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.survey.UserType
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceFunctionWrapper
-import ru.mibetec.client.ui.orders_list.menu.MenuFunctionWrapper
+import ru.mibetec.client.ui.orders_list.menu.MenuFunctionAdapter
 import ru.mibetec.model.analytics.systems.mibetec.InsertRecordTask
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.local.BankCardDaoImpl
@@ -42,16 +40,17 @@ import ru.mibetec.model.compose_order_info.local.RecentAddress
 import ru.mibetec.model.compose_order_info.remote.ZenreRixInfoApi
 import ru.mibetec.model.volume_discount.remote.DaltaTraApi
 import ru.mibetec.model.volume_discount.storage.DaltaTraStateRecord
-import ru.mibetec.ui.tariff_details.details.DetailsLambda
+import ru.mibetec.ui.tariff_details.details.DispatchingFunction1
 import rxutil.FunctionWrapper
 import app.data.sync.CachedResource
 import app.core.time.Clock2 as Clock
-import transactions.TransactionRunner
+import app.data.db.AppDatabase
+import app.data.transactions.TransactionRunner
 import app.translations.TranslationDto
 import data.db.TranslationsDao
 import data.db.StaticDao as TranslationsDaoImpl
 import app.editparams.UserDao
-import app.editparams.UserTypeDaoImpl as UserDaoImpl
+import app.editparams.UserTypeDaoImpl
 import daltatra.DaltaTraDao
 import daltatra.DaltaTraDaoImpl
 import volumediscountdto.DaltaTraResponse
@@ -74,7 +73,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
     constructor(
         api: BankCardApi,
         dao: BankCardDao,
-        database: ClientDatabase,
+        database: AppDatabase,
         clock: Clock,
     ) : super(clock, database, "BankCards", Period.minutes(15)) {
         kind = 3
@@ -86,7 +85,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
     constructor(
         api: AuthApi,
         dao: UserDao,
-        database: ClientDatabase,
+        database: AppDatabase,
         clock: Clock,
     ) : super(clock, database, "User", Period.minutes(15)) {
         kind = 2
@@ -99,7 +98,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
      * Compose order info is kept for one day; every other kind is kept for 15 minutes.
      */
     constructor(
-        database: CommonDatabase,
+        database: AppDatabase,
         api: ZenreRixInfoApi,
         clock: Clock,
         dao: ZenreRixInfoDao,
@@ -115,7 +114,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
         api: TranslationsApi,
         dao: TranslationsDao,
         clock: Clock,
-        database: CommonDatabase,
+        database: AppDatabase,
     ) : super(clock, database, "Translations", Period.minutes(15)) {
         // For translations, database2 holds the strings preload date, not a database.
         kind = 1
@@ -126,7 +125,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
 
     constructor(
         api: DaltaTraApi,
-        database: ClientDatabase,
+        database: AppDatabase,
         clock: Clock,
         dao: DaltaTraDao,
     ) : super(clock, database, "DaltaTra", Period.minutes(15)) {
@@ -146,8 +145,8 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
             // Translations are fetched by first taking the current observed value, so this fetch
             // depends on what observe() emits first.
             1 -> observe().firstOrError()
-                .flatMap(MaintenanceFunctionWrapper(BoundLambda(this, 9), 15))
-                .map(MenuFunctionWrapper(ZenreRixLambdas(5), 14))
+                .flatMap(MaintenanceFunctionWrapper(ActionDispatcher(this, 9), 15))
+                .map(MenuFunctionAdapter(ZenreRixFunction(5), 14))
 
             2 -> (api as AuthApi).getProfile()
                 .map(FunctionWrapper(ProfileLambdas(11), 10))
@@ -170,22 +169,22 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
                 // Each list is read in its own read-only call.
                 val dao = dao2 as ZenreRixDao_Impl
                 OrderStore(
-                    performBlocking(dao.__db, true, false, QueryLambdas(28)) as List<OrderMatter>,
-                    performBlocking(dao.__db, true, false, BoundLambda(dao, 7)) as List<RecentAddress>,
+                    performBlocking(dao.__db, true, false, UserDatabaseAction(28)) as List<OrderMatter>,
+                    performBlocking(dao.__db, true, false, ActionDispatcher(dao, 7)) as List<RecentAddress>,
                 )
             }
 
-            1 -> performBlocking((dao2 as TranslationsDaoImpl).database, true, false, ZenreRixLambdas(4))
+            1 -> performBlocking((dao2 as TranslationsDaoImpl).database, true, false, ZenreRixFunction(4))
 
             2 -> {
-                val dao = dao2 as UserDaoImpl
-                performBlocking(dao.database, true, false, BoundLambda(dao, 21))
+                val dao = dao2 as UserTypeDaoImpl
+                performBlocking(dao.database, true, false, ActionDispatcher(dao, 21))
             }
 
             3 -> {
                 val dao = dao2 as BankCardDaoImpl
                 // Bank cards are the only read done inside a transaction.
-                performBlocking(dao.database, true, true, DetailsLambda(dao, 5))
+                performBlocking(dao.database, true, true, DispatchingFunction1(dao, 5))
             }
 
             else -> {
@@ -240,7 +239,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
                     }
                 }
 
-                (database2 as TransactionRunner).runInTransaction(DispatchThunk(this, 0, matters, addresses))
+                (database2 as TransactionRunner).runInTransaction { DispatchThunk(this, 0, matters, addresses)() }
             }
 
             1 -> {
