@@ -24,6 +24,12 @@ abstract class PhoneFormat(
     val prefix: String = rawPhoneNumberPrefix
 
     /**
+     * Whether the phone field's mask fills in its fixed characters, such as the country code, as
+     * the user types.
+     */
+    val strictMode: Boolean = true
+
+    /**
      * The mask patterns used for the phone field.
      */
     open fun patternList(): kotlin.collections.List<String> = listOf(getFullPattern())

@@ -41,7 +41,7 @@ import routing.RouterProvider
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.geocoder.remote.GeocoderApi
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.tariff_details.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 
 /**
  * Shared factory for several bindings; [variant] selects which instance [get] builds.

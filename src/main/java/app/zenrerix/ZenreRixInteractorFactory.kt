@@ -11,7 +11,7 @@ import app.payment.DefaultFormState
 import ru.mibetec.model.compose_order.local.FormStateSaver
 import app.payment.PaymentMethodProvider
 import phone.PhoneFormat
-import ru.mibetec.model.tariff_details.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 import app.timezone.TimeZoneProvider
 import app.tracking.Tracker
 import app.vehicletypes.VehicleTypesProvider

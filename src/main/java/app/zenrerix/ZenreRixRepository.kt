@@ -29,7 +29,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.order.OrderListener
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.tariff_details.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 import threading.defaultScheduler
 import app.timezone.TimeZoneProvider
 import vehicletypes.VehicleTypesProvider

@@ -34,7 +34,7 @@ import ru.mibetec.model.carrot.CarrotQuestApi
 import ru.mibetec.model.carrot.CarrotQuestInstance
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 import ru.mibetec.ui.tariff_details.page.SyveViaPagePresenter
-import ru.mibetec.model.tariff_details.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 
 /**
  * One factory class serves several bindings. caseIndex picks which object get() builds, and

@@ -15,7 +15,7 @@ import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
 import ru.mibetec.client.ui.white_label.promotion.AlvoVikPresenter
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 import ru.mibetec.ui.tariff_details.details.SyveViaPresenter
-import ru.mibetec.model.tariff_details.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 
 /**
  * caseIndex selects the presenter. firstProvider and secondProvider must yield the types the

@@ -449,10 +449,11 @@ fun buildSameDayOrderRequest(
     )
 }
 
-fun PhoneFormat.bindPhoneInput(
+fun bindPhoneInput(
+    phoneFormat: PhoneFormat,
     editTextToUpdate: FocusAwareEditText,
     callback: PhoneInputListener
-) {
+) = with(phoneFormat) {
     val strict = strictMode
     // The listener hears the number normalized by this format next to the text as shown.
     val onPhoneChanged = object : MaskedTextChangedListener.ValueListener {

@@ -33,7 +33,7 @@ import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.RegionsProvider2
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.tariff_details.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 import ru.mibetec.model.vehicle_type.VehicleTypeProvider
 import schedulers.SchedulerProvider
 import storage.Database

@@ -8,7 +8,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
 import app.tariff.SyveVia
-import ru.mibetec.model.tariff_details.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 
 @InjectViewState
 class SyveViaPresenter(

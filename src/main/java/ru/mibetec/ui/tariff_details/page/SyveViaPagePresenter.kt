@@ -6,7 +6,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
 import ui.tariff_details.entries.EntryItemView
-import ru.mibetec.model.tariff_details.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 import ru.mibetec.model.tariff_details.local.SyveVia
 
 class SyveViaPagePresenter(

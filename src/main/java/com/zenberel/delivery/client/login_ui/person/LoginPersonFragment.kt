@@ -47,7 +47,7 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
         binding.submitButton.setOnClickListener { createPresenter().submitClick() }
         // Phone changes reach the presenter only through phoneWatcher. The property is declared
         // below but is initialised during construction, before this runs.
-        phoneFormatUtils.bindPhoneInput(binding.phoneEditText, phoneWatcher)
+        bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneWatcher)
         binding.passwordEditText.setTag("passwordEditTextPerson")
     }
 

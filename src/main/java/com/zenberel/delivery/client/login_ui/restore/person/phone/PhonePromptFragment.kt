@@ -40,7 +40,7 @@ class PhonePromptFragment : BasePresenterFragment<PhonePromptPresenter>(), Phone
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), 2131231069)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        phoneFormatUtils.bindPhoneInput(binding.phoneEditText, phoneTextListener)
+        bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneTextListener)
         binding.phoneEditText.requestFocus()
         ViewUtils.showKeyboard(binding.phoneEditText)
         binding.fab.setOnClickListener { presenter.submitClick() }

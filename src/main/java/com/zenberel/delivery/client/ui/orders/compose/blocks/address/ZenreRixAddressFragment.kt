@@ -576,7 +576,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             presenter.onInvisibleMileInstructionsFieldCompleted(binding.floorInput.getPlainText())
         }
 
-        phoneFormatUtils.bindPhoneInput(binding.phoneEditText, phoneFormatWatcher)
+        bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneFormatWatcher)
 
         binding.searchButton.setOnClickListener {
             presenter.onPhoneNumberPickerFieldClicked()

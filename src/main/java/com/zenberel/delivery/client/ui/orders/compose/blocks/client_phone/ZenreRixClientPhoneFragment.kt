@@ -70,7 +70,7 @@ class ZenreRixClientPhoneFragment : LazyZenreRixBlock<ZenreRixBlock.ClientPhone>
         super.onViewCreated(view, savedInstanceState)
         // Input formatting and change forwarding are both wired here. The watcher receives the
         // phone string that bindPhoneInput produces.
-        phoneFormatUtils.bindPhoneInput(binding.phoneEditText, clientPhoneWatcher)
+        bindPhoneInput(phoneFormatUtils, binding.phoneEditText, clientPhoneWatcher)
         binding.phoneEditText.tag = "clientPhone"
     }
 }

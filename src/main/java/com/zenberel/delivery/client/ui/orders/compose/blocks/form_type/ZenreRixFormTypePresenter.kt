@@ -19,7 +19,7 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import ru.mibetec.model.tariff_details.SyveViaProvider
+import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 
 class ZenreRixFormTypePresenter @Inject constructor(
     form: ZenreRixForm,

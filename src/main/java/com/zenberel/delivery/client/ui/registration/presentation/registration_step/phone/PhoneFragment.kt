@@ -105,7 +105,7 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
         super.onViewCreated(view, savedInstanceState)
         binding.eulaTextView.movementMethod = LinkMovementMethod.getInstance()
         binding.fab.setOnClickListener { presenter.onFabClicked() }
-        phoneFormatUtils.bindPhoneInput(binding.phoneEditText, phoneControlsInteractor)
+        bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneControlsInteractor)
     }
     //endregion Fragment
 
