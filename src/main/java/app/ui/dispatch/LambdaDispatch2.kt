@@ -203,10 +203,10 @@ class LambdaDispatch2(@JvmField val captured: Any?, @JvmField val opcode: Int) :
             // report true if they can scroll either way, while the scroll container and the list
             // report only upward scroll.
             when {
-                fragment.binding.middleContainer.visibility == View.VISIBLE && fragment.binding.middleScrollContainer.isTouchInside(event) -> fragment.binding.middleScrollContainer.canScrollVertically(-1)
+                fragment.binding.middleContainer.visibility == View.VISIBLE && fragment.binding.scrollView.isTouchInside(event) -> fragment.binding.scrollView.canScrollVertically(-1)
                 fragment.binding.addressEditText.isTouchInside(event) -> fragment.binding.addressEditText.canScrollVertically(-1) || fragment.binding.addressEditText.canScrollVertically(1)
                 fragment.binding.invisibleMileNavigationInstructionsEditText.visibility == View.VISIBLE && fragment.binding.invisibleMileNavigationInstructionsEditText.isTouchInside(event) -> fragment.binding.invisibleMileNavigationInstructionsEditText.canScrollVertically(-1) || fragment.binding.invisibleMileNavigationInstructionsEditText.canScrollVertically(1)
-                fragment.binding.recyclerView.visibility == View.VISIBLE && fragment.binding.recyclerView.isTouchInside(event) -> fragment.binding.recyclerView.canScrollVertically(-1)
+                fragment.binding.searchResultsRecyclerView.visibility == View.VISIBLE && fragment.binding.searchResultsRecyclerView.isTouchInside(event) -> fragment.binding.searchResultsRecyclerView.canScrollVertically(-1)
                 else -> false
             }
         }

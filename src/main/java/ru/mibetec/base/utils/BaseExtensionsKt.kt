@@ -336,15 +336,15 @@ fun Fragment.openAppSettings() {
     context.startActivity(intent)
 }
 
-fun MotionEvent.isTouchInside(view: View) :Boolean {
-    val x: Int = rawX.roundToInt()
-    val y: Int = rawY.roundToInt()
+fun View.isTouchInside(event: MotionEvent) :Boolean {
+    val x: Int = event.rawX.roundToInt()
+    val y: Int = event.rawY.roundToInt()
     val location = IntArray(2)
-    view.getLocationOnScreen(location)
+    getLocationOnScreen(location)
     val viewX = location[0]
     val viewY = location[1]
     // Both sides use screen coordinates; the right and bottom edges count as inside.
-    return x >= viewX && x <= viewX + view.width && y >= viewY && y <= viewY + view.height
+    return x >= viewX && x <= viewX + width && y >= viewY && y <= viewY + height
 }
 
 fun openUrl(context: Context, url: String) {

@@ -93,7 +93,7 @@ fun View.setClickAction(action: () -> Unit) = setOnClickListener { action() }
 
 fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
 
-fun isEventInside(view: View, event: MotionEvent): Boolean = event.isTouchInside(view)
+fun isEventInside(view: View, event: MotionEvent): Boolean = view.isTouchInside(event)
 
 fun <T : ViewBinding> Fragment.viewBinding(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T): ReadOnlyProperty<Fragment, T> =
     viewBindingOf(inflate)

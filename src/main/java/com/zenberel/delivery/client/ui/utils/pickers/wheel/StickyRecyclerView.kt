@@ -49,7 +49,11 @@ class StickyRecyclerView @JvmOverloads constructor(
         post { notifyCenteredItem(false) }
     }
 
-    var onItemCenteredListener: OnItemCenteredListener? = null
+    private var onItemCenteredListener: OnItemCenteredListener? = null
+
+    fun setOnItemCenteredListener(listener: OnItemCenteredListener?) {
+        onItemCenteredListener = listener
+    }
 
     // Finds the visible item covering the vertical middle of the list and remembers it if it changed.
     fun notifyCenteredItem(post: Boolean) {

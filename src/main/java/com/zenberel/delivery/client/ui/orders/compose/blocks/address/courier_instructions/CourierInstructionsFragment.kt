@@ -59,9 +59,9 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
      * the first address.
      */
     private val addressIndex: Int by lazy { requireArguments().getInt("address_index") }
-    private var snackbarShown = false
+    var snackbarShown = false
     private val disposables = CompositeDisposable()
-    private var currentSnackbar: SnackbarBuilder? = null
+    var currentSnackbar: SnackbarBuilder? = null
 
     val binding: FragmentCourierInstructionsBottomSheetBinding by viewBindingOf(FragmentCourierInstructionsBottomSheetBinding::inflate)
 
@@ -371,8 +371,8 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
         // Amount text is reformatted through the currency formatter before the listener receives
         // it.
         binding.moneyAmountEditText.addTextChangedListener(AmountTextWatcher(currencyFormatter,CourierInstructionsInputListener(this,1)))
-        binding.instructionsEditText.setOnTextChangedByUser(CourierInstructionsInputListener(this,2))
-        binding.cardNumberEditText.setOnTextChangedByUser(CourierInstructionsInputListener(this,5))
+        binding.instructionsEditText.onTextChangedByUser = CourierInstructionsInputListener(this,2)
+        binding.cardNumberEditText.onTextChangedByUser = CourierInstructionsInputListener(this,5)
         binding.cardNumberEditText.setOnFocusChangeListener(WeightFocusListener(this,2))
         binding.button.setOnClickListener(CourierInstructionsClickListener(this,3))
 

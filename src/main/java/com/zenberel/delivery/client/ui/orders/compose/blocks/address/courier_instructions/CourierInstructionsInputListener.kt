@@ -13,15 +13,15 @@ class CourierInstructionsInputListener(val fragment : CourierInstructionsFragmen
             0 -> fragment.binding.bottomPanel.expand(true)
             1 -> {
                 val amount = value as BigDecimal
-                // While the amount input reports its text is changing, the amount is not passed to
-                // the presenter.
-                if (!fragment.binding.amountInput.isTextChanging) {
+                // While the amount text is being set from code, the amount is not passed to the
+                // presenter.
+                if (!fragment.binding.moneyAmountEditText.settingText) {
                     fragment.presenter.amountChanged(amount)
                 }
             }
             2 -> fragment.presenter.instructionsChanged(value as String)
             3 -> fragment.currentSnackbar = value as SnackbarBuilder
-            4 -> fragment.isSnackbarShown = false
+            4 -> fragment.snackbarShown = false
             else -> fragment.presenter.cardNumberChanged(value as String)
         }
     }
