@@ -18,7 +18,6 @@ import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
-import mathutil.FloatMath
 import org.joda.time.base.BaseDuration
 import ad.ZenreRixData
 import ad.ZenreRixSettings
@@ -120,14 +119,14 @@ class DispatchThunk(
                     // Text and label are each 50 ms per character. For example, 100 + 10
                     // characters gives 5500 ms, while 40 + 6 characters gives 2300 ms, raised to
                     // 3000.
-                    millis = FloatMath.clamp((if (actionLabel != null) actionLabel.length else 0) * 50L + textMillis, 3000L, 8000L)
+                    millis = ((if (actionLabel != null) actionLabel.length else 0) * 50L + textMillis).coerceIn(3000L, 8000L)
                 } else {
                     millis = 8000L
                 }
                 val timer: Completable = Completable.timer(millis, TimeUnit.MILLISECONDS, Schedulers.computation())
                 // The timer runs on the computation scheduler and completes on the main thread. Its
                 // subscription is kept in dismissTimer.
-                control.dismissTimer = observeOnMainCompletable(timer).subscribe(ActionTask(6, manager, builder))
+                control.dismissTimer = timer.observeOnMainCompletable().subscribe(ActionTask(6, manager, builder))
                 Unit
             }
 
@@ -135,8 +134,8 @@ class DispatchThunk(
                 val origin: ZenreRixOrigin = firstArg as ZenreRixOrigin
                 val params: OrderIdParams = secondArg as OrderIdParams
                 val form: ZenreRixForm = thirdArg as ZenreRixForm
-                val settings: ZenreRixSettings = form.config
-                val formData: ZenreRixData = form.getOrderForm()
+                val settings: ZenreRixSettings = form.settings
+                val formData: ZenreRixData = form.currentData
                 // Only builds the message. Nothing is logged here.
                 val message: String = "Loaded existing compose form for $origin $params: settings = $settings; data = $formData"
                 return message
