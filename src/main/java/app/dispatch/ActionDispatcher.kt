@@ -11,6 +11,7 @@ import app.auth.session.ResponseMapper
 import app.auth.session.Success
 import app.autoupdate.UpdateInfoDaoImpl
 import app.compose.cache.ZenreRixFormDaoImpl
+import app.compose.order.RemoteSyncCache
 import app.compose.order.ZenreRixDao_Impl
 import app.core.context.ToolbarActivity
 import app.data.sync.Snapshot
@@ -22,10 +23,13 @@ import app.dialog.AlertButtonSpec
 import app.dialog.ClickDispatcher
 import app.dialog.MessageDialog
 import app.dialog.SelectOptionDialog
+import app.editparams.UserTypeDaoImpl
 import app.providers2.AuthRepositoryImpl
 import app.providers3.ExperimentsSyncer
+import app.storage.Logger2
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
+import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatus
 import com.zenberel.delivery.client.ui.profile.authorized.AuthorizedProfileAction
 import ad.ComposeAddressData
@@ -35,6 +39,8 @@ import java.util.Locale
 import java.util.concurrent.Callable
 import org.joda.time.DateTime
 import org.json.JSONObject
+import ru.mibetec.base.model.money.Money
+import ru.mibetec.base.translations.remote.TranslationsApi
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.base.utils.openInActivity
@@ -207,6 +213,19 @@ class ActionDispatcher(
                     statement.close()
                 }
             }
+            9 -> {
+                val syncer = captured as RemoteSyncCache
+                val snapshot = p1 as Snapshot<*>
+                val lastUpdate = snapshot.state.lastUpdated
+                // With no recorded update time, the syncer's initial time is used instead.
+                val effectiveTime = lastUpdate ?: syncer.database2 as DateTime
+                val api = syncer.api as TranslationsApi
+                // The query starts five minutes before the effective time, so entries changed just
+                // before it are fetched again. For example, a last update at 12:00 asks for
+                // changes since 11:55.
+                val from = effectiveTime.minusMinutes(5)
+                return api.queryTranslations(Logger2.formatDateTime(from))
+            }
             11 -> {
                 val dialog = captured as MessageDialog
                 val option = p1 as AlertButtonSpec
@@ -258,6 +277,79 @@ class ActionDispatcher(
                 // The snapshot must hold a non-null User, or this throws.
                 val user = snapshot.data!! as User
                 return Success(user, status.isUserCreated())
+            }
+            21 -> {
+                captured as UserTypeDaoImpl
+                val connection = p1 as Connection
+                // Only one user row is read. An empty table returns null.
+                val statement = connection.prepare("SELECT * FROM User LIMIT 1")
+                try {
+                    val userIdIndex = getColumnIndexOrThrow(statement, "userId")
+                    val nameIndex = getColumnIndexOrThrow(statement, "name")
+                    val surnameIndex = getColumnIndexOrThrow(statement, "surname")
+                    val middlenameIndex = getColumnIndexOrThrow(statement, "middlename")
+                    val phoneIndex = getColumnIndexOrThrow(statement, "phone")
+                    val emailIndex = getColumnIndexOrThrow(statement, "email")
+                    val passportNameIndex = getColumnIndexOrThrow(statement, "passportName")
+                    val passportSurnameIndex = getColumnIndexOrThrow(statement, "passportSurname")
+                    val passportNumberIndex = getColumnIndexOrThrow(statement, "passportNumber")
+                    val passportIssuerIndex = getColumnIndexOrThrow(statement, "passportIssuer")
+                    val passportAddressIndex = getColumnIndexOrThrow(statement, "passportAddress")
+                    val emailNotificationsIndex = getColumnIndexOrThrow(statement, "isEmailNotificationsEnabled")
+                    val emailNewsIndex = getColumnIndexOrThrow(statement, "isEmailNewsEnabled")
+                    val stripeTokenIndex = getColumnIndexOrThrow(statement, "isStripeTokenRequired")
+                    val isPersonIndex = getColumnIndexOrThrow(statement, "isPerson")
+                    val balanceIndex = getColumnIndexOrThrow(statement, "balance")
+                    val balanceAvailableIndex = getColumnIndexOrThrow(statement, "balanceAvailable")
+                    val senderNameIndex = getColumnIndexOrThrow(statement, "senderNameForRecipients")
+                    val namedSmsDisabledIndex = getColumnIndexOrThrow(statement, "areNamedSmsDisabled")
+                    val userTypeIndex = getColumnIndexOrThrow(statement, "userType")
+                    val categoryIdsIndex = getColumnIndexOrThrow(statement, "unreadNotificationsCategoryIds")
+                    val motoboxFlagIndex = getColumnIndexOrThrow(statement, "defaultMotoboxFlagValue")
+                    val singleIndex = getColumnIndexOrThrow(statement, "single")
+                    if (statement.step()) {
+                        val userId = statement.getLong(userIdIndex)
+                        val name = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
+                        val surname = if (statement.isNull(surnameIndex)) null else statement.getText(surnameIndex)
+                        val middlename = if (statement.isNull(middlenameIndex)) null else statement.getText(middlenameIndex)
+                        val phone = if (statement.isNull(phoneIndex)) null else statement.getText(phoneIndex)
+                        val email = if (statement.isNull(emailIndex)) null else statement.getText(emailIndex)
+                        val passportName = if (statement.isNull(passportNameIndex)) null else statement.getText(passportNameIndex)
+                        val passportSurname = if (statement.isNull(passportSurnameIndex)) null else statement.getText(passportSurnameIndex)
+                        val passportNumber = if (statement.isNull(passportNumberIndex)) null else statement.getText(passportNumberIndex)
+                        val passportIssuer = if (statement.isNull(passportIssuerIndex)) null else statement.getText(passportIssuerIndex)
+                        val passportAddress = if (statement.isNull(passportAddressIndex)) null else statement.getText(passportAddressIndex)
+                        val isEmailNotificationsEnabled = statement.getLong(emailNotificationsIndex).toInt() != 0
+                        val isEmailNewsEnabled = statement.getLong(emailNewsIndex).toInt() != 0
+                        val isStripeTokenRequired = statement.getLong(stripeTokenIndex).toInt() != 0
+                        val isPerson = statement.getLong(isPersonIndex).toInt() != 0
+                        val balanceText = if (statement.isNull(balanceIndex)) null else statement.getText(balanceIndex)
+                        // A blank stored balance means no balance
+                        val balance = balanceText?.takeUnless { it.isBlank() }?.let { Money(it) }
+                        val balanceAvailable = if (statement.isNull(balanceAvailableIndex)) null else statement.getText(balanceAvailableIndex)
+                        val senderName = if (statement.isNull(senderNameIndex)) null else statement.getText(senderNameIndex)
+                        val areNamedSmsDisabled = statement.getLong(namedSmsDisabledIndex).toInt() != 0
+                        val userType = if (statement.isNull(userTypeIndex)) null else UserTypeDaoImpl.toUserType(statement.getText(userTypeIndex))
+                        // The id list is read without a null check, unlike the neighbouring
+                        // nullable columns.
+                        val categoryIds = AboutFragmentHolder.stringToList(statement.getText(categoryIdsIndex))
+                        val motoboxFlag = if (statement.isNull(motoboxFlagIndex)) null else statement.getLong(motoboxFlagIndex).toInt()
+                        // The flag has three states: a NULL column stays null, 0 becomes false and
+                        // any other number becomes true.
+                        val defaultMotoboxFlagValue = motoboxFlag?.let { it != 0 }
+                        val single = statement.getText(singleIndex)
+                        return User(
+                            userId, name, surname, middlename, phone, email, passportName, passportSurname,
+                            passportNumber, passportIssuer, passportAddress, isEmailNotificationsEnabled,
+                            isEmailNewsEnabled, isStripeTokenRequired, isPerson, balance, balanceAvailable,
+                            senderName, areNamedSmsDisabled, userType, categoryIds, defaultMotoboxFlagValue, single
+                        )
+                    } else {
+                        return null
+                    }
+                } finally {
+                    statement.close()
+                }
             }
             22 -> {
                 val syncer = captured as ExperimentsSyncer

@@ -64,7 +64,7 @@ class SessionFunction : (Any?) -> Any {
             2 -> {
                 val remote = store.networkResource
                 // Runs RemoteSyncAction 0, then chains RemoteSyncAction 1 on the same resource.
-                CompletableFromAction(RemoteSyncAction(remote, 0)).d(RemoteSyncAction(remote, 1))
+                CompletableFromAction(RemoteSyncAction(remote, 0)).doOnComplete(RemoteSyncAction(remote, 1))
             }
 
             3 -> {
