@@ -14,6 +14,7 @@ import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.single.SingleMap
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.AuthException
+import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.ui.notification_center.details.RxFunctionAdapter
 
 // Callback for the auth repository; kind selects which step of the session flow it performs.
@@ -102,7 +103,7 @@ class SessionFunction : (Any?) -> Any {
 
             8 -> {
                 val snapshot = result as Snapshot<*>
-                store.refreshSignal.onNext(ValueHolder(snapshot.data))
+                store.refreshSignal.onNext(ValueHolder(snapshot.data as User?))
                 Unit
             }
 
