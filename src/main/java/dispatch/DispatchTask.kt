@@ -14,7 +14,7 @@ import androidx.car.app.IOnDoneCallback
 import androidx.car.app.serialization.BundlerException
 import androidx.emoji2.text.q_2
 import androidx.fragment.app.D0_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.n_2
 import androidx.fragment.app.r0_2
 import androidx.fragment.app.y0_2
@@ -116,9 +116,9 @@ class DispatchTask : Runnable {
             2 -> {
                 val activity = arg1 as MainActivity
                 val useCase = arg2 as UseCase
-                val fragmentManager = arg3 as f0_2
-                activity.maintenanceDialogTag = MaintenanceFragmentFactory(UseCase.ON_CREATE_ORDER).tag
-                MaintenanceFragmentFactory(useCase).create(fragmentManager.L()).show(fragmentManager, activity.maintenanceDialogTag)
+                val fragmentManager = arg3 as FragmentManager
+                activity.maintenanceFragmentTag = MaintenanceFragmentFactory(UseCase.ON_CREATE_ORDER).name
+                MaintenanceFragmentFactory(useCase).createView(fragmentManager.fragmentFactory).show(fragmentManager, activity.maintenanceFragmentTag)
             }
             3 -> {
                 val lifecycleOwner = arg1 as v_2?

@@ -15,10 +15,10 @@ class MaintenanceFragmentFactory(
     val creator = MaintenanceCallback(this, 0)
 
     /**
-     * The key is the creator's class name, so every instance has the same key whatever its
+     * The name is the creator's class name, so every instance has the same name whatever its
      * useCase.
      */
-    override val key: String = MaintenanceCallback::class.java.name
+    override fun getName(): String = MaintenanceCallback::class.java.name
 
     override fun createView(factory: FragmentFactory): Fragment {
         return creator.create(factory) as Fragment

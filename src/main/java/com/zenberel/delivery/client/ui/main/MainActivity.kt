@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.main
 
 import app.analytics.Analytics
+import dispatch.DispatchTask
 import app.core.context.ToolbarActivity
 import android.app.Activity
 import android.content.Context
@@ -24,7 +25,6 @@ import androidx.fragment.app.Fragment
 import appupdate.AppUpdateManagerHelper
 import auth.AuthProvider
 import app.deferred.AutoUpdateProvider
-import badge.TabBadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationItemView as BottomNavItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView as BottomNavMenuView
 import build.BuildFlags
@@ -38,7 +38,7 @@ import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.
 import com.zenberel.delivery.client.model.promo.PromoPopupType
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
-import com.zenberel.delivery.client.ui.auto_update.OptionalUpdateDialog
+import com.zenberel.delivery.client.ui.auto_update.UpdateBottomPanel
 import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity
 import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
@@ -56,8 +56,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorLayoutParams
 import maintenance.MaintenanceProvider
-import app.dialog.MessageDialog
-import messages.MessageStyle
+import app.dialog.AlertMessage
+import ru.mibetec.base.ui.alerts.AlertType
 import com.google.android.material.navigation.NavigationBarItemView as NavBarItemView
 import orderdetails.OrderDetailsIntentFactory
 import org.joda.time.DateTime
@@ -71,7 +71,7 @@ import ru.mibetec.base.utils.AndroidUtils
 import ru.mibetec.base.utils.ImageLoader
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import ru.mibetec.client.ui.maintenance_mode.MaintenanceModeListener
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceActionListener
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
@@ -80,13 +80,13 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.remoteconfig.RemoteConfigHolder
 import app.scheduling.AppSchedulers
 import session.SessionTracker
-import snackbars.Snackbars
+import app.util.showSimpleSnackbar
 import tooltip.Tooltip
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
 
-open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
+open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
     /**
      * This Timer is used only to delay showing the promo popup.
      */
@@ -142,11 +142,11 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
     @Inject
     lateinit var notificationPermissionChecker: PermissionProvider
 
-    var optionalUpdateDialog: OptionalUpdateDialog? = null
+    var optionalUpdateDialog: UpdateBottomPanel? = null
     private val destroyDisposables = CompositeDisposable()
     private val pauseDisposables = CompositeDisposable()
 
-    private var maintenanceFragmentTag: String? = null
+    var maintenanceFragmentTag: String? = null
     companion object {
         @JvmStatic
         var greetingShown: Boolean? = false
@@ -262,7 +262,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
 
                 // Reapplies the checked state after shifting is turned off so that each item
                 // redraws in its current state.
-                item.setChecked(item.itemData.isChecked)
+                item.setChecked(item.itemData!!.isChecked)
             }
         } catch (ignored: NoSuchFieldException) {
         } catch (ignored: IllegalAccessException) {
@@ -442,7 +442,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
             // The delayed callback stores the tag of the maintenance fragment, and
             // maintenanceActionButtonClick looks the fragment up by that tag.
             uiHandler.postDelayed(
-                { ToolbarActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
+                DispatchTask(this, 2, maintenanceUseCase, fragmentManager),
                 300L,
             )
         } else if (!isRegionSelected) {
@@ -454,7 +454,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
             // The null check stops repeated resumes from stacking dialogs, and the dismiss
             // listener clears the field so a later resume can show the dialog again.
             if (optionalUpdateDialog == null) {
-                optionalUpdateDialog = OptionalUpdateDialog(this, strings, appUpdateProvider) {
+                optionalUpdateDialog = UpdateBottomPanel(this, strings, appUpdateProvider) {
                     optionalUpdateDialog?.dismiss()
                 }
                 optionalUpdateDialog!!.setOnDismissListener {
@@ -580,7 +580,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         if (!greetingShown!!) {
             if (authProvider.shouldGreetUser) {
                 greetingShown = true
-                val user: User? = authProvider.activeUser
+                val user: User? = authProvider.getUser()
                 showWelcomeBanner(user!!.name)
             }
         }
@@ -609,14 +609,14 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
         if (isInMaintenanceMode) {
             val fragmentManager = supportFragmentManager
             uiHandler.postDelayed(
-                { ToolbarActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
+                DispatchTask(this, 2, maintenanceUseCase, fragmentManager),
                 300L,
             )
             return
         }
         if (AndroidUtils.hasServerProblems(this)) {
-            MessageDialog(MessageStyle.ERROR, getString(R.string.rector_server_problems_message), null, null, null, null, true, null, null)
-                .show(this)
+            AlertMessage(AlertType.Failure, getString(R.string.rector_server_problems_message), null, null, null, null, true, null, null)
+                .show2(this)
             return
         }
         startActivity(ZenreRixActivity.createIntent(this, ZenreRixOrigin.NEW, null, false, params))
@@ -639,12 +639,12 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
                 if (isInMaintenanceMode) {
                     val fragmentManager = supportFragmentManager
                     uiHandler.postDelayed(
-                        { ToolbarActivity.showMaintenanceScreenInternal(this, maintenanceUseCase, fragmentManager) { maintenanceFragmentTag = it } },
+                        DispatchTask(this, 2, maintenanceUseCase, fragmentManager),
                         300L,
                     )
                 } else if (AndroidUtils.hasServerProblems(this@MainActivity)) {
-                    MessageDialog(MessageStyle.ERROR, getString(R.string.rector_server_problems_message), null, null, null, null, true, null, null)
-                        .show(this@MainActivity)
+                    AlertMessage(AlertType.Failure, getString(R.string.rector_server_problems_message), null, null, null, null, true, null, null)
+                        .show2(this@MainActivity)
                 } else {
                     val intent = Intent(this, ComposeBuyoutOrderWebActivity::class.java)
                     startActivity(intent)
@@ -661,7 +661,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
                 // The cast relies on selectTab plus executePendingTransactions having made an
                 // OrdersListFlowFragment current before this line.
                 val currentOrdersListFlow = currentFragment as OrdersListFlowFragment
-                currentOrdersListFlow.flowPresenter.onOpenOrdersPageRequested(path.pageType)
+                currentOrdersListFlow.presenter.onOpenOrdersPageRequested(path.pageType)
             }
             is MainPath.Profile -> {
                 selectTab(R.id.menu_profile)
@@ -764,7 +764,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
             bottomNavigation!!.selectedItemId = selectedTabId
             supportChat.attachContext(this@MainActivity)
         } else {
-            Snackbars.show(this, strings.getString(R.string.call_support_disabled), SnackbarStyle.ERROR)
+            showSimpleSnackbar(strings.getString(R.string.call_support_disabled), SnackbarStyle.ERROR)
         }
     }
 
@@ -788,48 +788,11 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
     }
 
     fun updateTabBadge(tabId: Int, needToShow: Boolean) {
-        // NO_ID is rejected before any badge is created or stored.
-        val menuView = bottomNavigation!!.b_4
-        if (tabId == View.NO_ID) {
-            throw IllegalArgumentException("$tabId is not a valid view id")
-        }
-        val badges = menuView.badgeDrawables
-        // A badge is created once per tab, stored in badgeDrawables, and reused by later calls.
-        var badge = badges.get(tabId)
-        if (badge == null) {
-            badge = TabBadgeDrawable(menuView.context, null)
-            badges.put(tabId, badge)
-        }
-        val badgeState = badge.state
-        if (tabId == View.NO_ID) {
-            throw IllegalArgumentException("$tabId is not a valid view id")
-        }
-        var menuItemView: NavBarItemView? = null
-        val buttons = menuView.buttons
-        if (buttons != null) {
-            // If no item view has this id, the badge is stored but not attached to any view.
-            for (button in buttons) {
-                if (button is NavBarItemView && button.id == tabId) {
-                    menuItemView = button
-                    break
-                }
-            }
-        }
-        menuItemView?.setBadge(badge)
-
-        val activeColor = ContextResources.getColor(this, R.color.orange_1)
-        badgeState.currentState.backgroundColor = activeColor
-        badgeState.overridingState.backgroundColor = activeColor
-        val fillColor = ColorStateList.valueOf(badgeState.overridingState.backgroundColor)
-        val shapeDrawable = badge.shapeDrawable
-        // The fill is reset and the badge redrawn only when the color actually changes.
-        if (shapeDrawable.drawableState.fillColor != fillColor) {
-            shapeDrawable.setFillColor(fillColor)
-            badge.invalidateSelf()
-        }
-        badgeState.currentState.isVisible = needToShow
-        badgeState.overridingState.isVisible = needToShow
-        badge.setVisible(badgeState.overridingState.isVisible, false)
+        // NO_ID is rejected before any badge is created or stored. A badge is created once per
+        // tab and reused by later calls.
+        val badge = bottomNavigation!!.getOrCreateBadge(tabId)
+        badge.backgroundColor = ContextResources.getColor(this, R.color.orange_1)
+        badge.isVisible = needToShow
     }
 
     /**
@@ -849,9 +812,9 @@ open class MainActivity : ToolbarActivity(), MaintenanceModeListener {
                 it.text = strings.getString(R.string.welcome_banner_button)
             }
         view.findViewById<TextView>(R.id.short_description).text =
-            strings.format(
+            strings.formatString(
                 R.string.welcome_banner_text,
-                mapOf("user_name" to userName),
+                mapOf("user_name" to userName.orEmpty()),
             )
 
         val imageView = view.findViewById<ImageView>(R.id.image)

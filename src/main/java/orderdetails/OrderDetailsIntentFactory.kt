@@ -1,0 +1,13 @@
+package orderdetails
+
+import android.content.Context
+import android.content.Intent
+import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
+
+/** Opens an order's details under the extras DetailOrderActivity reads. */
+object OrderDetailsIntentFactory {
+    fun createIntent(context: Context, orderId: Long, popupsAllowed: Boolean): Intent =
+        Intent(context, DetailOrderActivity::class.java)
+            .putExtra("orderId", orderId)
+            .putExtra("popupsAllowed", popupsAllowed)
+}
