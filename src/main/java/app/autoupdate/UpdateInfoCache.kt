@@ -2,12 +2,12 @@ package app.autoupdate
 
 import androidx.room.util.performBlocking
 import app.core.time.Clock2
-import app.data.base.BaseDatabase
+import app.data.transactions.TransactionRunner as BaseDatabase
 import app.data.db.AppDatabase
-import app.data.db.Database
+import app.data.db.AppDatabase as Database
 import app.data.sync.CachedResource
-import app.dbactions.DbAction
-import app.dispatch.DaoLambda
+import app.compose.order.ZenreRixFunction as DbAction
+import app.dispatch.ActionDispatcher as DaoLambda
 import app.dispatch.SwitchHandler
 import app.dispatch.SwitchLambda
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -21,7 +21,7 @@ import org.joda.time.Period
  */
 class UpdateInfoCache(dao: UpdateInfoDao, database: AppDatabase, minVersion: Int, clock: Clock2) : CachedResource<AppUpdateInfo, UpdateInfo>(clock, database, "UpdateInfo", Period.hours(1)) {
 
-    private val dao: UpdateInfoDao
+    val dao: UpdateInfoDao
 
     private val database: Database
 
@@ -34,7 +34,7 @@ class UpdateInfoCache(dao: UpdateInfoDao, database: AppDatabase, minVersion: Int
     }
 
     override fun fetchFromNetwork(): Single<AppUpdateInfo> {
-        return Single.create(SwitchHandler(12))
+        return Single.create(SwitchHandler(12)) as Single<AppUpdateInfo>
     }
 
     override fun loadFromCache(): UpdateInfo {

@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.test_utils.override_configs
 
 import com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListAction2
 import app.dispatch.SwitchLambda
+import com.github.terrakok.cicerone.Screen
 import kotlin.reflect.KProperty
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import storage.DefaultFieldCustomizer
@@ -39,8 +40,8 @@ class OverrideConfigLambda(
                     property,
                     (fragment.fieldCustomizer as DefaultFieldCustomizer)
                         .readValue(property, fragment.firebaseConfigProvider)!!
-                ),
-                TestUtilsListAction2(27),
+                ) as () -> Screen,
+                TestUtilsListAction2(27) as () -> Unit,
                 TrivialBottomPanelFlowFragment.HeightMode.WRAP,
                 true
             ).show(fragment.childFragmentManager, "OverrideValueFragment")
