@@ -34,7 +34,7 @@ abstract class CachedResource<N, L>(
     internal val updatePeriod: Period
 ) : ResourceRepository {
     // Stores the network resource states in the database
-    internal val dao: NetworkResourceStateDao = database.networkResourceStateDao()
+    internal val stateDao: NetworkResourceStateDao = database.networkResourceStateDao()
 
     internal val stateSubject = BehaviorSubject.create<Snapshot<Any?>>()
     private val errorSubject = PublishSubject.create<Throwable>()
@@ -104,7 +104,7 @@ abstract class CachedResource<N, L>(
     }
 
     private fun readState(): RoomNetworkResourceState {
-        return dao.loadState(roomNetworkResourceId) ?: RoomNetworkResourceState(roomNetworkResourceId)
+        return stateDao.loadState(roomNetworkResourceId) ?: RoomNetworkResourceState(roomNetworkResourceId)
     }
 
     /**
@@ -249,7 +249,7 @@ abstract class CachedResource<N, L>(
                 .flatMapCompletable {
                     // Store the new data version and the update time
                     Completable.fromAction {
-                        dao.saveState(
+                        stateDao.saveState(
                             currentState
                                 .copy(
                                     dataVersion = currentState.dataVersion + 1,

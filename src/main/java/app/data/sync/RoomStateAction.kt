@@ -18,7 +18,7 @@ class RoomStateAction(
                 owner.currentState = state
                 owner.stateSubject.onNext(Snapshot(state, owner.currentPayload))
             }
-            else -> owner.dao.saveState(owner.currentState)
+            else -> owner.stateDao.saveState(owner.currentState)
         }
     }
 }

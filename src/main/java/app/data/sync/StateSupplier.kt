@@ -14,7 +14,7 @@ class StateSupplier(
         return when (kind) {
             // With no stored state, a fresh state for this id is used, together with the cached
             // data.
-            0 -> Snapshot(owner.dao.loadState(owner.roomNetworkResourceId) ?: RoomNetworkResourceState(
+            0 -> Snapshot(owner.stateDao.loadState(owner.roomNetworkResourceId) ?: RoomNetworkResourceState(
                 owner.roomNetworkResourceId),
                 owner.loadFromCache())
             1 -> ValueHolder(owner.loadFromCache())
