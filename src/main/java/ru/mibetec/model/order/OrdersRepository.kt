@@ -56,7 +56,7 @@ class OrdersRepository(
             .onErrorReturn { Result.failure(it) }
     }
 
-    fun filterCompletedOrders(cursor: String?, hard: Boolean): Single<Result<Unit>> {
+    override fun filterCompletedOrders(cursor: String?, hard: Boolean): Single<Result<Unit>> {
         val resource = completedOrdersResource
 
         // Compare before the assignment below overwrites the stored cursor. A different cursor,
@@ -77,12 +77,12 @@ class OrdersRepository(
             .onErrorReturn { Result.failure(it) }
     }
 
-    fun loadOrder(orderId: Long): Single<OrderDetails> {
+    override fun loadOrder(orderId: Long): Single<OrderDetails> {
         return api.getOrder(orderId)
             .map { dc -> dc.toOrderDetailsList().first() }
     }
 
-    fun observeOrderUpdates(orderId: Long): Observable<OrderDetails> {
+    override fun observeOrderUpdates(orderId: Long): Observable<OrderDetails> {
         return orderUpdates.filter { OrderMatcher.matches(it.orderId, orderId) }
     }
 
@@ -131,7 +131,7 @@ class OrdersRepository(
     /**
      * Сначала пробуем найти среди загруженных заказов, если не получилось - запрашиваем свежий заказ с API
      */
-    fun findOrder(orderId: Long): Single<OrderDetails> {
+    override fun findOrder(orderId: Long): Single<OrderDetails> {
         // Active orders are searched before completed ones, and the first match is returned
         // without a network call.
         val localDetails = ((activeOrdersResource.data as List<OrderDetails>?).orEmpty() + (completedOrdersResource.data as List<OrderDetails>?).orEmpty())
@@ -147,7 +147,7 @@ class OrdersRepository(
      * Only already loaded orders are searched. This never calls the API and is empty when nothing
      * matches.
      */
-    fun findOrderMaybe(orderId: Long): Maybe<OrderDetails> {
+    override fun findOrderMaybe(orderId: Long): Maybe<OrderDetails> {
         val localDetails = ((activeOrdersResource.data as List<OrderDetails>?).orEmpty() + (completedOrdersResource.data as List<OrderDetails>?).orEmpty())
             .firstOrNull { OrderMatcher.matches(it.orderId, orderId) }
         if (localDetails != null) {
@@ -156,7 +156,7 @@ class OrdersRepository(
         return Maybe.empty()
     }
 
-    fun increasePayment(orderId: Long, paymentIncreasePart: Double): Completable {
+    override fun increasePayment(orderId: Long, paymentIncreasePart: Double): Completable {
         return api.setIncreasedPayment(SetIncreasedPaymentRequest(orderId, paymentIncreasePart))
             .doOnSuccess { response -> response.errors?.firstOrNull()?.run { throw UserMessageThrowable(this) } }
             .ignoreElement()

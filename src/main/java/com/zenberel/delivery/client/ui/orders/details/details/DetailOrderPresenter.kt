@@ -924,7 +924,7 @@ class DetailOrderPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        orderProvider.observeOrder(getOrder().id)
+        orderProvider.observeOrderUpdates(getOrder().id)
             .applyObservableSchedulers()
             .subscribe(
                 { onOrderUpdated() },

@@ -1,7 +1,21 @@
 package com.zenberel.delivery.client.ui.orders.details.flow;
 
+import app.nav.Named;
+import com.zenberel.delivery.client.ui.orders.details.error.DetailOrderError;
+
 /**
- * Declares no members, so implementing it requires nothing.
+ * The inner screens that DetailOrderFlowPresenter swaps on its router.
  */
 public interface ScreenFactory {
+    Named OrderTechnicalScreenFactory(long orderId);
+
+    Named NoteListFactory(long orderId);
+
+    Named RestoreOrderErrorFragmentFactory(DetailOrderError error);
+
+    Named PaymentInstructionScreen(String url);
+
+    Named NotePaymentFragmentFactory(long orderId);
+
+    Named DetailOrderLegendFragmentFactory();
 }
