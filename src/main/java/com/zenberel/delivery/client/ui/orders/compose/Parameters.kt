@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
 import app.delivery.model.OrderIdParams
+import java.io.Serializable
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 
@@ -14,4 +15,4 @@ data class Parameters (
     val orderFormType: OrderFormType?,
     val vehicleTypeId: Long?,
     val promocode: String?
-)
+) : Serializable

@@ -66,8 +66,8 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
     private var surgePriceTooltip: SnackbarView? = null
 
-    val args: ZenreRixParameters by lazy {
-        ZenreRixRootFunction(this, 2)() as ZenreRixParameters
+    val args: Parameters by lazy {
+        ZenreRixRootFunction(this, 2)() as Parameters
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -573,7 +573,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
     companion object {
         private const val ARG_ARGS = "ARG_ARGS"
 
-        fun newInstance(args: ZenreRixParameters): ZenreRixRootFragment {
+        fun newInstance(args: Parameters): ZenreRixRootFragment {
             return ZenreRixRootFragment().apply {
                 // The parameters are stored as a Serializable under ARG_ARGS, while args reads the
                 // separate extras ZenreRixActivity puts (ZenreRixRootFunction kind 2), so the screen

@@ -25,7 +25,7 @@ class ZenreRixRootFunction(val fragment: ZenreRixRootFragment, val kind: Int) :
         
         // reads the fragment parameters from its arguments
         2 -> fragment.run {
-            ZenreRixParameters(
+            Parameters(
                 origin = requireArguments().run {
                     // From API 33 the typed getSerializable is used. Older releases use the
                     // untyped call with a safe cast, so a value of the wrong type also ends up
