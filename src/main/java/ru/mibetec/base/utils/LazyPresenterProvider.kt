@@ -4,6 +4,8 @@ import adapters.AdapterFactory
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import buildinfo.BuildInfo
 import callbacks.OwnerCallback
 import com.zenberel.delivery.client.App
@@ -21,8 +23,8 @@ import ru.mibetec.client.ui.app_report.fail.AppReportFailFragment
 import ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment
 import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
 import ru.mibetec.client.ui.cancel_order.CancelOrderDialog
-import ru.mibetec.client.ui.maintenance_mode.MaintenanceModeCallbacks
-import ru.mibetec.client.ui.maintenance_mode.MaintenanceModeDialog
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceCallback
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragmentFactory
 import ru.mibetec.client.ui.notification_center.NotificationCenterFragment
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment
@@ -30,7 +32,7 @@ import ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePrese
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment
 import ru.mibetec.client.ui.onboarding.OnBoardingFragment
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
-import ru.mibetec.client.ui.orders_list.menu.OrdersMenuDialog
+import ru.mibetec.client.ui.orders_list.menu.OrderActionsMenu
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenter
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
@@ -91,7 +93,7 @@ class LazyPresenterProvider(
 
             5 -> AdapterFactory.create(OwnerCallback(owner as CancelOrderDialog, 19))
 
-            6 -> AdapterFactory.create(MaintenanceModeCallbacks(owner as MaintenanceModeDialog, 0))
+            6 -> FragmentScreen { MaintenanceCallback(owner as MaintenanceFragmentFactory, 0).create(it) as Fragment }
 
             7 -> (owner as NotificationCenterFragment).presenterProvider.get()
 
@@ -107,7 +109,7 @@ class LazyPresenterProvider(
 
             13 -> (owner as OrdersListFlowFragment).presenterProvider.get()
 
-            14 -> AdapterFactory.create(MaintenanceModeCallbacks(owner as OrdersMenuDialog, 7))
+            14 -> FragmentScreen { MaintenanceCallback(owner as OrderActionsMenu, 7).create(it) as Fragment }
 
             15 -> (owner as RecipientPointsPageFragment).presenterProvider.get()
 

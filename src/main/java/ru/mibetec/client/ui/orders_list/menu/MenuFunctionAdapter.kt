@@ -1,60 +1,44 @@
 package ru.mibetec.client.ui.orders_list.menu
 
-import S3.v_2
 import ad.ZenreRixFormHandler
 import ad.ConfirmationStep
 import ad.LambdaDispatch2
 import ad.LogMessage
 import ad.QueryFunction
-import android.util.Log
-import androidx.fragment.app.O_2
 import app.actions.ActionDispatcher
 import app.actions.CallbackDispatcher
 import app.auth.session.SessionFunction
 import app.compose.order.ZenreRixFunction
 import app.deferred.UpdateCheckAction
-import app.dispatch.ListMapper
 import app.geocode.GeocodeResultMapper
 import app.providers.UserDatabaseAction
 import app.storage.Logger2
 import app.webview.WebViewFragment
 import com.google.android.gms.maps.GoogleMap
-import com.google.firebase.encoders.EncodingException
-import delivery.interval.cache.StaticWarning
-import dispatch.ZenreRixPaymentViewModel
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.Creator
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import java.io.BufferedReader
-import java.io.BufferedWriter
-import java.io.IOException
-import java.io.InputStream
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.net.ConnectException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.UnknownHostException
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
 import map.MapFragment
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.LazyPresenterProvider
 import ru.mibetec.client.ui.notification_center.details.DetailsValueSupplier
-import ta.l_2
 
 // One class for several callbacks: _arity selects what target is and which call is made on it.
-class MenuFunctionAdapter(val target: Any, val _arity: Int) : O3.e_2<O_2, Any>, Consumer<Any?>, Function<Any, Any>, BiFunction<Any, Any, Any>, io.jaldafen.android.lib.managers.e_2, y4.f_2<B3.b, R3.b, IOException>, GoogleMap.OnCameraIdleListener {
+class MenuFunctionAdapter(val target: Any, val _arity: Int) : Creator<FragmentFactory, Any>, Consumer<Any?>, Function<Any, Any?>, BiFunction<Any, Any, Any?>, GoogleMap.OnCameraIdleListener {
 
     /**
      * Ignores its argument and builds a wrap-height bottom panel for the menu; target must be an
      * OrderActionsMenu or the cast throws.
      */
-    override fun a(factory: O_2): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(argument: FragmentFactory): Any {
         val menu = target as OrderActionsMenu
         return TrivialBottomPanelFlowFragment.create(
-                LazyPresenterProvider(menu, 14),
-                DetailsValueSupplier(7),
+                LazyPresenterProvider(menu, 14) as () -> Screen,
+                DetailsValueSupplier(7) as () -> Unit,
                 TrivialBottomPanelFlowFragment.HeightMode.WRAP,
                 true)
     }
@@ -81,7 +65,6 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : O3.e_2<O_2, Any>, 
             16 -> (target as ZenreRixFunction).invoke(value)
             17 -> (target as ZenreRixFunction).invoke(value)
             18 -> (target as ZenreRixFunction).invoke(value)
-            21 -> (target as StaticWarning).invoke(value)
             else -> (target as SessionFunction).invoke(value)
         }
     }
@@ -89,7 +72,7 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : O3.e_2<O_2, Any>, 
     /**
      * An unlisted arity is treated as a QueryFunction.
      */
-    override fun apply(p1: Any): Any = when (_arity) {
+    override fun apply(p1: Any): Any? = when (_arity) {
         3 -> (target as CallbackDispatcher).invoke(p1)
         4 -> (target as ZenreRixFormHandler).invoke(p1)
         6 -> (target as ActionDispatcher).invoke(p1)
@@ -100,128 +83,13 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : O3.e_2<O_2, Any>, 
         20 -> (target as GeocodeResultMapper).invoke(p1)
         22 -> (target as ZenreRixFunction).invoke(p1)
         24 -> (target as ZenreRixFunction).invoke(p1)
-        27 -> (target as ListMapper).invoke(p1)
         else -> (target as QueryFunction).invoke(p1)
     }
 
     /**
      * The two-argument form ignores _arity and always calls a LambdaDispatch2.
      */
-    override fun apply(p1: Any, p2: Any): Any = (target as LambdaDispatch2).invoke(p1, p2)
-
-    override fun f(busy: Boolean) {
-        ZenreRixPaymentViewModel.onBusyChanged(target as ZenreRixPaymentViewModel, busy)
-    }
-
-    @Throws(IOException::class)
-    override fun b(request: B3.b): R3.b {
-        // The target must be an R3.c_2: it supplies the read timeout and the JSON encoder used for
-        // the body.
-        val config = target as R3.c_2
-
-        val url = request.b as URL
-        val tag = "TRuntime.".plus("CctTransportBackend")
-        if (Log.isLoggable(tag, Log.INFO)) {
-            Log.i(tag, String.format("Making request to: %s", url))
-        }
-        val connection = (url.openConnection() as HttpURLConnection).apply {
-            // Connect timeout is fixed at 30000 ms (30 s); only the read timeout comes from the
-            // config.
-            connectTimeout = 30000
-            readTimeout = config.g
-            doOutput = true
-            // Redirects are not followed here; 301, 302 and 307 go back to the caller with the
-            // Location URL.
-            instanceFollowRedirects = false
-
-            requestMethod = "POST"
-
-            setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
-            setRequestProperty("Content-Encoding", "gzip")
-            setRequestProperty("Content-Type", "application/json")
-            setRequestProperty("Accept-Encoding", "gzip")
-
-            // The API key header is only sent when a key is present.
-            val apiKey = request.d as String?
-            if (apiKey != null) {
-                setRequestProperty("X-Goog-Api-Key", apiKey)
-            }
-        }
-        // Only writing the request body is guarded; failures while reading the response propagate.
-        try {
-            // The body is gzip-compressed to match the Content-Encoding header above.
-            connection.outputStream.use { output ->
-                GZIPOutputStream(output).use { gzipOutputStream ->
-                    val transformer = config.a_6
-                    with((transformer.a as w5.d_2)) {
-                        val par = request.c as S3.m_2
-                        w5.e_2(BufferedWriter(OutputStreamWriter(gzipOutputStream)), this.a, this.b, this.c, this.d).apply {
-                            h(par)
-                            j()
-                        }.let {
-                            // Flush the BufferedWriter before the gzip stream closes, or buffered
-                            // JSON never reaches it.
-                            it.b.flush()
-                        }
-                    }
-                }
-            }
-        } catch (e: ConnectException) {
-            // ConnectException and UnknownHostException are IOExceptions, so they must be caught
-            // before the general IOException or they would map to 400 instead of 500.
-            l_2.E("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return R3.b(500, null, 0)
-        } catch (e: UnknownHostException) {
-            l_2.E("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return R3.b(500, null, 0)
-        } catch (e: EncodingException) {
-            l_2.E("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return R3.b(400, null, 0)
-        } catch (e: IOException) {
-            l_2.E("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return R3.b(400, null, 0)
-        }
-        // Reading the status code sends the request and waits for the reply.
-        val responseCode = connection.responseCode
-        val statusTag = "TRuntime.".plus("CctTransportBackend")
-        if (Log.isLoggable(statusTag, Log.INFO)) {
-            Log.i(statusTag, String.format("Status Code: %d", responseCode))
-        }
-        l_2.s(
-                connection.getHeaderField("Content-Type"),
-                "CctTransportBackend",
-                "Content-Type: %s")
-        l_2.s(
-                connection.getHeaderField("Content-Encoding"),
-                "CctTransportBackend",
-                "Content-Encoding: %s")
-        // HttpURLConnection has no named constant for 307.
-        if (responseCode == HttpURLConnection.HTTP_MOVED_PERM
-                || responseCode == HttpURLConnection.HTTP_MOVED_TEMP
-                || responseCode == 307) {
-            val redirectUrl = URL(connection.getHeaderField("Location"))
-            return R3.b(responseCode, redirectUrl, 0)
-        }
-        // Any other non-200 status returns without reading the body, with 0 as the third value.
-        if (responseCode != HttpURLConnection.HTTP_OK) {
-            return R3.b(responseCode, null, 0)
-        }
-
-        return connection.inputStream.use { inputStream ->
-            val inputStream2: InputStream =
-                    if ("gzip" == connection.getHeaderField("Content-Encoding")) {
-                        GZIPInputStream(inputStream)
-                    } else {
-                        inputStream
-                    }
-            // Both the raw and the decompressed stream are closed by use.
-            inputStream2.use { input ->
-                val reader = BufferedReader(InputStreamReader(input))
-                val response = v_2.a(reader)
-                R3.b(responseCode, null, response.a_6)
-            }
-        }
-    }
+    override fun apply(p1: Any, p2: Any): Any? = (target as LambdaDispatch2).invoke(p1, p2)
 
     override fun onCameraIdle() {
         val map = target as MapFragment

@@ -9,7 +9,7 @@ import ru.mibetec.base.ui.base.FragmentViewProvider
  * call to the menu panel.
  */
 class OrderActionsMenu constructor(val orderId: String, val availableActions: ArrayList<*>) : FragmentViewProvider {
-    override fun createView(factory: FragmentFactory): DialogFragment = fragmentFactory.a(factory) as DialogFragment
+    override fun createView(factory: FragmentFactory): DialogFragment = fragmentFactory.create(factory) as DialogFragment
 
     val fragmentClassName : String = MenuFunctionAdapter::class.java.name
     val fragmentFactory : MenuFunctionAdapter = MenuFunctionAdapter(this, 0)

@@ -36,7 +36,7 @@ class OrderMenuFragment : BasePresenterFragment<OrderMenuPresenter>(), OrderMenu
      * here.
      */
     override val presenter by moxyPresenter {
-        presenterProvider.get()
+        presenterProvider.get() as OrderMenuPresenter
     }
 
     private val binding by viewBindingOf(FragmentOrderListMenuBinding::inflate)
@@ -52,7 +52,7 @@ class OrderMenuFragment : BasePresenterFragment<OrderMenuPresenter>(), OrderMenu
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     /**

@@ -17,4 +17,12 @@ public interface OrderMenuView extends MvpView {
 	void hideCallCourierAction();
 	void setEditTitle(String string);
     void hideDetailsAction();
+
+    enum Action {
+        DETAILS,
+        EDIT,
+        REPEAT,
+        CALL_COURIER,
+        CANCEL
+    }
 }

@@ -16,7 +16,6 @@ import com.google.firebase.messaging.p_2
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import listeners.RecipientPointsListener
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.ui.views.PopUpViewTooltip
@@ -31,13 +30,14 @@ import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.ui.orders_list.R
 import ru.mibetec.client.ui.orders_list.databinding.FragmentOrdersListBinding
+import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment
 import tooltip.TooltipPopupView
 
 class OrdersListFragment :
     BasePresenterFragment<OrdersListPresenter>(),
     OrdersListView,
-    RecipientPointsListener {
+    OrderPageListener {
 
     override val presenter: OrdersListPresenter by moxyPresenter {
         OrdersListPresenter(requireContext())

@@ -15,7 +15,7 @@ import di.ServiceFactory
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings
 import money.format.MoneyFormatter
-import orderpage.OrderPageListener
+import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import phone.PhoneFormat
 import phone.PhoneFormatProvider
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment

@@ -17,7 +17,6 @@ import app.orders.ui.PaymentIncreaseAction
 import app.orders.ui.SingletonCallback
 import ordermodel.Address
 import app.delivery.model.OrderIdParams
-import ru.mibetec.model.order.OrderListener
 import org.joda.time.DateTime
 import org.joda.time.Days
 import ru.mibetec.model.region.RegionsProvider
@@ -34,6 +33,7 @@ import ru.mibetec.client.R
 import ru.mibetec.client.model.shared.tips.TipPaymentStatus
 import ru.mibetec.client.ui.cloudtips.CloudTipsState
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
+import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.list.order.OrderItem
 import ru.mibetec.model.analytics.events.CourierTipsEvents
@@ -58,7 +58,7 @@ class OrdersPagePresenter(
     private val ordersProvider: OrdersListener,
     private val strings: Strings,
     private val type: OrderPageType,
-    private val listener: OrderListener,
+    private val listener: OrderPageListener,
     private val dateFormatter: DateFormatter,
     private val currencyFormatUtils: MoneyFormatter,
     private val tipsPopupsControl: TipsPopupsControl,

@@ -1,7 +1,6 @@
 package ru.mibetec.client.ui.orders_list.page.recipient_point
 
 import android.annotation.SuppressLint
-import app.callbacks.RecipientPointsListener
 import app.delivery.model.RecipientPoint
 import app.delivery.model.RecipientPointId
 import ru.mibetec.base.formatter.date.DateFormatter
@@ -17,6 +16,7 @@ import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.withProgressSingleDefaults
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
+import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.model.order.DataEvent
 import ru.mibetec.model.order.ErrorEvent
@@ -29,11 +29,11 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
  * show, toggles the empty caption and shows or hides the scroll-up button.
  */
 class RecipientPointsPagePresenter(
-    val coordinator : StaticWarning,
+    val coordinator : RecipientPointDetailsListener,
     val firebaseConfigProvider : FirebaseConfigProviderContract,
     val recipientPointsProvider : OrderCallback,
     val strings : Strings,
-    val listener : RecipientPointsListener,
+    val listener : OrderPageListener,
     val dateFormatter : DateFormatter,
     val phoneFormatProvider : PhoneFormatProvider,
     val regionsProvider : Tracker
@@ -74,7 +74,7 @@ class RecipientPointsPagePresenter(
 
     @SuppressLint("CheckResult")
     override fun onFirstViewAttach() {
-        viewState.setHeaderText(strings.getString(R.string.list_recipient_points_header))
+        viewState.setEmptyCaptionText(strings.getString(R.string.list_recipient_points_header))
     }
 
     fun onListScrolledY(contentHeight : Int, scrollY : Int) {
@@ -83,15 +83,15 @@ class RecipientPointsPagePresenter(
             // the button keeps its state. With height 1000 and offset 0, it shows above 2000 and
             // hides below 1000.
             contentHeight * 2 < scrollY + additionalScrollOffset -> {
-                viewState.showScrollUpButton()
+                viewState.appearScrollUpButtonIfNeeded()
             }
 
-            contentHeight > scrollY + additionalScrollOffset -> viewState.hideScrollUpButton()
+            contentHeight > scrollY + additionalScrollOffset -> viewState.disappearScrollUpButtonIfNeeded()
         }
     }
 
     fun onScrollUpClicked() {
-        viewState.scrollToTop()
+        viewState.scrollUp()
     }
 
     fun setAdditionalScrollOffset(offset : Int) {
@@ -162,7 +162,7 @@ class RecipientPointsPagePresenter(
                     if (showProgressBar) {
                         // An explicit full-screen request wins, and the return skips the choice
                         // below.
-                        viewState.showFullScreenProgress()
+                        viewState.showProgressBar()
                         return@withProgressSingleDefaults
                     }
 
@@ -170,22 +170,22 @@ class RecipientPointsPagePresenter(
                         // Parsed as (refresh && isInitialLoadingComplete) ||
                         // recipientPoints.isEmpty().
                         if (refresh && isInitialLoadingComplete || recipientPoints.isEmpty()) {
-                            viewState.showRefreshProgress()
+                            viewState.showRefreshing()
                         } else {
-                            viewState.showLoadMoreProgress()
+                            viewState.showLoadingMore()
                         }
                     } else {
                         // Before the first non-empty load, with no empty caption shown, the whole
                         // page shows progress.
-                        viewState.showFullScreenProgress()
+                        viewState.showProgressBar()
                     }
                 },
-                doFully = {
-                    viewState.hideRefreshProgress()
-                    viewState.hideLoadMoreProgress()
-                    viewState.hideFullScreenProgress()
-                    viewState.hideLoadingState()
-                    viewState.onLoadingFinished()
+                hideProgress = {
+                    viewState.hideRefreshing()
+                    viewState.hideLoadingMore()
+                    viewState.hideProgressBar()
+                    viewState.hideLoadingTop()
+                    viewState.loadingFinished()
                 })
             .subscribe(
                 { event ->
@@ -204,14 +204,14 @@ class RecipientPointsPagePresenter(
                         }
 
                         is DataEvent -> {
-                            val orders = event.elem
+                            val orders = event.data
                             if (orders.isEmpty()) {
                                 // An empty result clears the page only on the first load or on a
                                 // refresh. A later empty result keeps the items already shown.
                                 if (!isInitialLoadingComplete || refresh) {
                                     isDisplayingEmptyCaption = true
                                     viewState.showEmptyCaption()
-                                    viewState.hideList()
+                                    viewState.lockScrolling()
                                     (listener as OrdersListFragment).createPresenter()
                                         .onPageDisplayedEmptyMessage(OrderPageType.RECIPIENT_POINTS)
                                     recipientPoints.clear()
@@ -234,7 +234,7 @@ class RecipientPointsPagePresenter(
                                 noMoreItems = false
                                 isDisplayingEmptyCaption = false
                                 viewState.hideEmptyCaption()
-                                viewState.showList()
+                                viewState.unlockScrolling()
                                 (listener as OrdersListFragment).createPresenter()
                                     .onPageHiddenEmptyMessage(OrderPageType.RECIPIENT_POINTS)
                                 // Replaces the list instead of appending. orderClick looks up ids
@@ -255,8 +255,8 @@ class RecipientPointsPagePresenter(
                     // from later steps of the chain.
                     viewState.showErrorMessage(strings.getString(R.string.rcv_something_went_wrong))
 
-                    viewState.hideRefreshProgress()
-                    viewState.hideLoadMoreProgress()
+                    viewState.hideRefreshing()
+                    viewState.hideLoadingMore()
                 })
     }
 
