@@ -101,7 +101,7 @@ class RateOrderViewModel(
      * Tracks the rating event and refreshes completed orders before any review decision.
      */
     private fun maybeRequestAppReview() {
-        Analytics.trackEvent(RatingSentEvent)
+        Analytics.trackEvent(RatingSentEvent.INSTANCE)
         loadOrders()
         // Requires the AppReviewProviderImpl implementation; any other provider throws
         // ClassCastException here.
@@ -139,7 +139,7 @@ class RateOrderViewModel(
         }
     }
 
-    private fun loadOrders() {
+    fun loadOrders() {
         // The result is ignored and errors are only logged.
         orderProviderContract.filterCompletedOrders(null, true)
             .subscribe({}, { Logger.w(it) })

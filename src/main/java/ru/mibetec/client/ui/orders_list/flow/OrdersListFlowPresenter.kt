@@ -125,7 +125,7 @@ class OrdersListFlowPresenter(
         // The web buyout form opens only when the remote flag is on and the app config has a form;
         // otherwise it falls back to the regular compose order.
         if (firebaseConfigProvider.shouldShowOrderFormBuyoutWeb &&
-            appConfigProvider.appClientConfig.buyoutWebForm != null
+            appConfigProvider.getAppClientConfig().orderFormBuyoutWebFormUri != null
         ) {
             innerRouter.forward(screenFactory.newZenreRix(startBuyout = true))
         } else {
@@ -138,7 +138,7 @@ class OrdersListFlowPresenter(
     }
 
     override fun registerClick() {
-        Analytics.trackEvent(RegistrationOpenedEvent)
+        Analytics.trackEvent(RegistrationOpenedEvent.INSTANCE)
         innerRouter.forward(screenFactory.registration())
     }
 
@@ -211,7 +211,7 @@ class OrdersListFlowPresenter(
             val phone = it.courier?.phone?.raw
             if (phone != null) {
                 // If formatting yields null, callPhone receives an empty string.
-                viewState.callPhone(phoneFormatProvider.formatter.format(phone) ?: "")
+                viewState.callPhone(phoneFormatProvider.format.formatInput(phone) ?: "")
             }
             reportMenuAction(it, "call_courier")
         }
@@ -304,7 +304,7 @@ class OrdersListFlowPresenter(
 
         // Each emission re-reads hasUser instead of using the emitted value. Results arrive on the
         // main thread because they drive the router.
-        val disposable = authProvider.userStates
+        val disposable = authProvider.observeUserChanges()
             .observeOnMainObservable()
             .subscribe {
                 changeDisplayedState(
@@ -313,6 +313,6 @@ class OrdersListFlowPresenter(
             }
         // Disposed before detach, so every attach subscribes afresh without stacking
         // subscriptions.
-        disposeBeforeDetach(disposable)
+        disposable.disposeBeforeDetach()
     }
 }

@@ -27,7 +27,7 @@ import ru.mibetec.base.utils.LazyPresenterProvider
 import ru.mibetec.client.ui.notification_center.details.DetailsValueSupplier
 
 // One class for several callbacks: _arity selects what target is and which call is made on it.
-class MenuFunctionAdapter(val target: Any, val _arity: Int) : Creator<FragmentFactory, Any>, Consumer<Any?>, Function<Any, Any?>, BiFunction<Any, Any, Any?>, GoogleMap.OnCameraIdleListener {
+class MenuFunctionAdapter(val target: Any, val _arity: Int) : Creator<FragmentFactory, Any>, Consumer<Any?>, Function<Any, Any?>, BiFunction<Any, Any, Any>, GoogleMap.OnCameraIdleListener {
 
     /**
      * Ignores its argument and builds a wrap-height bottom panel for the menu; target must be an
@@ -89,7 +89,7 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : Creator<FragmentFa
     /**
      * The two-argument form ignores _arity and always calls a LambdaDispatch2.
      */
-    override fun apply(p1: Any, p2: Any): Any? = (target as LambdaDispatch2).invoke(p1, p2)
+    override fun apply(p1: Any, p2: Any): Any = (target as LambdaDispatch2).invoke(p1, p2) as Any
 
     override fun onCameraIdle() {
         val map = target as MapFragment

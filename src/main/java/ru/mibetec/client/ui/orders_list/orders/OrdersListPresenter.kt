@@ -97,21 +97,21 @@ class OrdersListPresenter(
             viewState.unlockTitleState()
         }
         // The buyout button appears only when the server config enables buyout.
-        if (pageType == OrderPageType.ACTIVE && configProvider.getAppServerConfig().isBuyoutEnabled) {
+        if (pageType == OrderPageType.ACTIVE && configProvider.getAppServerConfig().isBuyoutAllowed) {
             viewState.showCreateBuyoutOrderButton()
         }
     }
 
     fun onViewPagerReady() {
         val index = pages.toList().indexOfFirst { it.first == selectedPage }
-        viewState.selectPage(pageIndex = index)
+        viewState.selectPage(index)
     }
 
     fun pageSelected(position: Int) {
         viewState.hideTipsPopup()
         // The position must be within 0 until getPagesCount(), or the list lookup throws.
         selectedPage = pages.toList()[position].first
-        viewState.selectTab(index = position)
+        viewState.selectTab(position)
         refreshSearchVisibility()
     }
 

@@ -45,7 +45,7 @@ class DetailRecipientPointPresenter(
         // reset, a button or label from an earlier state would stay visible.
         resetCourierSections()
 
-        val completedStatus = recipientPoint.resolveStatus() == Order.Status.COMPLETED
+        val completedStatus = recipientPoint.status == Order.Status.COMPLETED
         val courier = recipientPoint.courier
         val phone = courier?.phone
         if (courier != null) {
@@ -70,7 +70,7 @@ class DetailRecipientPointPresenter(
             val shouldShowWhatsApp =
                 appConfigProvider.getAppClientConfig().getBoolean("should_show_whatsapp_contact", true)
 
-            if (!completedStatus && phone != null && recipientPoint.resolveStatus() != Order.Status.CANCELED) {
+            if (!completedStatus && phone != null && recipientPoint.status != Order.Status.CANCELED) {
                 // Dial button
                 viewState.showCallButton()
 
@@ -98,7 +98,7 @@ class DetailRecipientPointPresenter(
     private fun applyInboxOrderDetails() {
         // If the point's region is not found, times are shown in the selected region's zone.
         val timeZone = regionsProvider.findRegionById(recipientPoint.regionId)?.timezone
-            ?: regionsProvider.selectedRegion.timezone
+            ?: regionsProvider.selectedRegion().timezone
 
         val descriptionItems = mutableListOf<OrderInfoItem>()
 
@@ -165,12 +165,12 @@ class DetailRecipientPointPresenter(
             viewState.hideOrderNumber()
         }
         // Order status
-        calculateInboxOrderStatus(recipientPoint.resolveStatus())
+        calculateInboxOrderStatus(recipientPoint.status)
     }
 
     private fun calculateInboxOrderStatus(status: Order.Status) {
         val timeZone = regionsProvider.findRegionById(recipientPoint.regionId)?.timezone
-            ?: regionsProvider.selectedRegion.timezone
+            ?: regionsProvider.selectedRegion().timezone
 
         var statusIcon: Int? = null
         var statusText: String? = null

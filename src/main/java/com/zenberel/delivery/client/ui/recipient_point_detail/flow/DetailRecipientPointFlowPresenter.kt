@@ -137,7 +137,7 @@ class DetailRecipientPointFlowPresenter(
         // This reads the property, not the fetched value, so a matching pointsChanged emission
         // must arrive first. COMPLETED and CANCELED show photos only; every other status adds the
         // map.
-        when (recipientPoint.resolveStatus()) {
+        when (recipientPoint.status) {
             Order.Status.COMPLETED,
             Order.Status.CANCELED -> {
                 innerRouter.replaceScreen(

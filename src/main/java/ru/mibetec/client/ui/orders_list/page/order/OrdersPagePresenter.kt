@@ -166,7 +166,7 @@ class OrdersPagePresenter(
         when (type) {
             OrderPageType.ACTIVE -> {
                 viewState.showEmptyActions()
-                if (!appConfigProvider.getAppConfig().isBuyoutEnabled)
+                if (!appConfigProvider.getAppServerConfig().isBuyoutAllowed)
                     viewState.hideBuyoutAction()
                 viewState.showDaltaTra()
             }

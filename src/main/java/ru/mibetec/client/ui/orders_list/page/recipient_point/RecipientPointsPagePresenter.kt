@@ -2,7 +2,6 @@ package ru.mibetec.client.ui.orders_list.page.recipient_point
 
 import android.annotation.SuppressLint
 import app.delivery.model.RecipientPoint
-import app.delivery.model.RecipientPointId
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import logging.Logger
@@ -204,7 +203,8 @@ class RecipientPointsPagePresenter(
                         }
 
                         is DataEvent -> {
-                            val orders = event.data
+                            @Suppress("UNCHECKED_CAST")
+                            val orders = event.data as List<RecipientPoint>
                             if (orders.isEmpty()) {
                                 // An empty result clears the page only on the first load or on a
                                 // refresh. A later empty result keeps the items already shown.
@@ -269,7 +269,7 @@ class RecipientPointsPagePresenter(
         }
     }
 
-    fun orderClick(id : RecipientPointId) {
+    fun orderClick(id : Long) {
         // first() throws if the id is not in the currently loaded list.
         coordinator.recipientPointDetailsClick(
             recipientPoints.first { it.id == id }
@@ -284,13 +284,13 @@ class RecipientPointsPagePresenter(
         val regionTimeZone = region.timezone
 
         return RecipientPointItem(
-            id = recipientPoint.id,
+            recipientPointId = recipientPoint.id,
             number = strings.formatString(
                 R.string.order_number_placeholder,
                 mapOf("number" to recipientPoint.orderName)
             ),
-            status = recipientPoint.resolveStatus(),
-            statusString = when (recipientPoint.resolveStatus()) {
+            status = recipientPoint.status,
+            statusText = when (recipientPoint.status) {
                 Order.Status.NEW -> strings.getString(R.string.order_status_processing)
                 Order.Status.AVAILABLE -> strings.getString(R.string.order_status_available)
                 Order.Status.ACTIVE -> strings.getString(R.string.order_status_active)
@@ -305,7 +305,7 @@ class RecipientPointsPagePresenter(
                                 dateFormatter.formatLocalDateInZone(
                                     format = Format.DATE_MEDIUM,
                                     localDate = it.toLocalDate(),
-                                    zone = regionTimeZone
+                                    targetTimeZone = regionTimeZone
                                 )
                             } ?: ""
                                     )
@@ -319,6 +319,7 @@ class RecipientPointsPagePresenter(
                 Order.Status.REACTIVATED -> strings.getString(R.string.order_status_reactivated)
                 Order.Status.PLANNED -> strings.getString(R.string.order_status_planned)
                 Order.Status.SUSPENDED_ORDER_PLANNED -> strings.getString(R.string.order_status_suspended_order_planned)
+                else -> null
             },
             address = recipientPoint.addressString!!
         )
