@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import bindings.ItemBadgeBinding
 import app.dialog.AlertMessage
+import app.delivery.model.OrderIdParams
 import dialog.showAlert
 import imaging.AvatarTransformation
 import moxy.ktx.moxyPresenter
@@ -32,10 +33,10 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
      * The presenter comes from Moxy's delegate, so createPresenter returns this same instance.
      */
     override val presenter by moxyPresenter {
-        OrderCancelDependencyProvider(this).orderCancelPresenter
+        OrderCancelDependencyProvider(this, 0).invoke() as OrderCancelPresenter
     }
 
-    private val lazyController by lazy { OrderCancelDependencyProvider(this) }
+    val lazyController by lazy { OrderCancelDependencyProvider(this, 1).invoke() as OrderIdParams }
 
     private val binding by viewBinding(FragmentOrderCancelBinding::inflate)
 
@@ -50,13 +51,13 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.imageView.setOnClickListener { }
-        binding.okButton.setOnClickListener { presenter.onOkTouched(binding.inputComment.text) }
-        binding.cancelActionButton.setOnClickListener { presenter.onCancelTouched() }
+        binding.okButton.setOnClickListener { presenter.okClick() }
+        binding.cancelActionButton.setOnClickListener { presenter.cancelClick() }
         binding.reasonsLayout.setOnCheckedChangeListener { _, checkedId ->
-            presenter.logOnReasonSelected(binding.reasonsLayout.findViewById<RadioButton>(checkedId).text.toString())
+            presenter.reasonSelected(binding.reasonsLayout.indexOfChild(binding.reasonsLayout.findViewById<RadioButton>(checkedId)))
         }
         binding.inputComment.onTextChangedByUser = {
-            presenter.logOnCommentEdited()
+            presenter.onCommentChanged(it)
         }
     }
 
@@ -152,7 +153,7 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
     }
 
     /**
-     * Only the text color changes here. Taps still reach onOkTouched, so the presenter decides
+     * Only the text color changes here. Taps still reach okClick, so the presenter decides
      * what a tap does while the button looks disabled.
      */
     override fun disableOkButton() {
@@ -165,14 +166,14 @@ class OrderCancelFragment : BasePresenterFragment<OrderCancelPresenter>(), Order
 
     override fun showSuccessMessage(text: String) {
         showFragmentSnackbar(
-            text = text,
+            message = text,
             style = SnackbarStyle.SUCCESS
         )
     }
 
     override fun showErrorMessage(text: String) {
         showFragmentSnackbar(
-            text = text,
+            message = text,
             style = SnackbarStyle.ERROR
         )
     }

@@ -43,7 +43,7 @@ public interface OrderCancelView extends MvpView {
 
    void showOkButton(String text);
 
-   void showReasons(List reasons);
+   void showReasons(List<String> reasons);
 
    void showSuccessMessage(String message);
 

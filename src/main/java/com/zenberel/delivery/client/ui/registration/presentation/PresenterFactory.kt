@@ -203,7 +203,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
 
             val callback = coordinator as OrderCancelCallback
             // The order id comes from the fragment's lazyController, not from a provider.
-            val orderId: Long = fragment.lazyController.orderId
+            val orderId: Long = fragment.lazyController.id
             // The last constructor argument is always null from this factory.
             return OrderCancelPresenter(
                callback,
