@@ -60,7 +60,7 @@ open class ObjectPool<T : Any> : Pools.Pool<T> {
     }
 
     // Adds the instance without the duplicate check that release() does
-    public fun returnToPool(instance: PooledItem) {
+    public fun returnToPool(instance: T) {
         if (size < items.size) {
             items[size] = instance
             size = size + 1

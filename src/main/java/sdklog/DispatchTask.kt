@@ -14,15 +14,12 @@ import app.storage.Logger2
 import app.telemetry.DrawThrottler
 import app.ui.binding.TextLayoutBinding
 import attribution.AttributionDao2
-import com.google.android.datatransport.Priority
 import com.zenberel.delivery.client.ui.profile.authorized.PositionListener
-import common.ComponentHolder
 import io.jaldafen.android.core.logging.SdkLogCategory
 import io.jaldafen.android.core.logging.SdkLogLevel
 import io.jaldafen.android.presentation.mvp.notifications.cqb
 import io.reactivex.Single
 import java.io.File
-import java.util.concurrent.CountDownLatch
 import kotlin.jvm.functions.Function1
 import ru.alneria.sdk.map.IndoorControl
 import ru.alneria.sdk.map.MapView
@@ -31,9 +28,6 @@ import ru.mibetec.base.utils.CompletableUtils
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import ru.mibetec.model.attribution.local.Attribution
 import appstate.AppStateHolder
-import transport.PaymentDetail
-import transport.TransportRuntime
-import transport.TransportTarget
 
 class DispatchTask : Runnable {
 
@@ -41,7 +35,6 @@ class DispatchTask : Runnable {
     // 0 = log file append + trimming (payload=File, argument=String)
     // 1 = DrawThrottler.runThrottled (payload=DrawThrottler)
     // 2 = attribution handling (payload=AttributionService, argument=Attribution)
-    // 3 = transport upload with HIGHEST priority, then latch count-down (payload=PaymentDetail, argument=CountDownLatch)
     // 4 = IndoorControl callback (payload=Int, argument=IndoorControl)
     // 5 = MapView callback (payload=Function1, argument=MapView)
     // 6 = NetworkConnectionManager callback (payload=NetworkConnectionManager, argument=Network)
@@ -124,18 +117,6 @@ class DispatchTask : Runnable {
                     // non-null.
                     manager.attribution?.let { manager.attributionSubject.onNext(it) }
                 }
-            }
-            3 -> {
-                val plugin = payload as PaymentDetail
-                val latch = argument as CountDownLatch
-                try {
-                    val holder: ComponentHolder = plugin.transport
-                    val target = (holder.value as TransportTarget).withPriority(Priority.HIGHEST)
-                    TransportRuntime.getInstance().uploader.upload(target, 1)
-                } catch (e: Exception) {
-                    // upload failures are ignored; the latch is released either way
-                }
-                latch.countDown()
             }
             4 -> {
                 IndoorControl.c(payload as Int, argument as IndoorControl)

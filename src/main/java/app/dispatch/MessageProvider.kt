@@ -1,22 +1,15 @@
 package app.dispatch
 
-import io.jaldafen.android.lib.utils.SdkPreferences
 import android.graphics.Paint
 
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
-
-import io.jaldafen.android.lib.wss.jwt.clearAllCreds
-import io.jaldafen.android.lib.wss.jwt.getRefreshToken
-
-import app.scope.SdkStateHolder
-import app.session.SessionCleaner
 
 // Значения, выдаваемые в зависимости от типа
 class MessageProvider(val type: Int) : () -> Any? {
 
     /**
-     * Some branches do more than return a value: 22–24 act on every call, 25 always throws, and 7
-     * gives a new Paint each time.
+     * Some branches do more than return a value: 25 always throws, 26 creates the notification
+     * channels, and 7 gives a new Paint each time.
      */
     override fun invoke(): Any? =
         when (type) {
@@ -47,29 +40,8 @@ class MessageProvider(val type: Int) : () -> Any? {
             19 -> Unit
             20 -> "Cannot show alert"
             21 -> Unit
-            22 -> {
-                clearAllCreds()
-                Unit
-            }
-            23 -> {
-                SessionCleaner.clear()
-                Unit
-            }
-            // The refresh token wins. Otherwise the stored "CarrotToken" is read, and an empty
-            // value becomes null. This throws if the SDK state is not set.
-            24 -> {
-                val refreshToken: String? = getRefreshToken()
-                if (refreshToken != null) {
-                    refreshToken
-                } else {
-                    val sdkState: SdkStateHolder = io.jaldafen.android.lib.a.b
-                        ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
-                    val storedToken: String? = SdkPreferences.getString(sdkState.getStorage(), "CarrotToken")
-                    if (storedToken == null || storedToken.length == 0) null else storedToken
-                }
-            }
             25 -> error("CompositionLocal LocalSavedStateRegistryOwner not present")
-            26 -> AppNotificationChannel.create()
+            26 -> AppNotificationChannel.createDefaultChannels()
             27 -> "service initialized"
             28 -> "service initialized"
             else -> "Push status synchronized"

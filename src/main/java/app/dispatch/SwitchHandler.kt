@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zenberel.delivery.client.login_ui.LoginActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
@@ -26,44 +26,28 @@ import io.reactivex.internal.operators.single.SingleNever
 
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.ValueHolder
-import ru.mibetec.client.ui.maintenance_mode.CallbackAdapter
+import ru.mibetec.client.ui.cancel_order.CallbackAdapter
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.ui.debtorders.DebtOrdersActivity
 
 import app.analytics.Analytics
-import app.ui.IndexCallback
-import app.components.InstanceFactory
-import app.components.QualifiedKey
 import config.client.AppClientConfig
-import app.container.DependencyContainer
 import app.data.sync.Snapshot
 import app.autoupdate.EmitterCallback
 import app.autoupdate.EmitterFailureListener
-import app.handlers.ResultHandler
-import app.logging.AppLogger
-import app.mapping.Mapper
-import app.orders.ui.PaymentIncreaseViewHolder
-import app.playupdate.UpdateManagerImpl
-import app.selection.AddressSelectionViewState
-import app.selection.CourierSearchInfo
-import app.selection.StateNotifier
-import app.update.UpdateManagers
+import logging.Logger
 import app.analytics3.AnalyticsSystems
 import app.analytics3.UserPropertyItem
-import app.ui.dispatch2.AppCheckTokenProvider
-import app.versions.VersionEntry
-import app.versions.VersionRegistry
 
 /**
  * One instance serves many interfaces. Each method only checks its own type values, and any other
  * value takes that method's else branch.
  */
 class SwitchHandler(val type: Int) : Consumer<Any>,
-    Function<Any, Any>, InstanceFactory, OnFailureListener,
-    SingleOnSubscribe<Any>, IndexCallback, Mapper, ResultHandler, StateNotifier {
+    Function<Any, Any>, OnFailureListener, SingleOnSubscribe<Any> {
 
-    override fun map(o: Any?): Any? {
+    fun map(o: Any?): Any? {
         // The input must be a Context, otherwise a ClassCastException is thrown. An unmatched type
         // opens the notification center.
         val context = o as Context
@@ -78,7 +62,7 @@ class SwitchHandler(val type: Int) : Consumer<Any>,
             20 -> Intent(context, LoginActivity::class.java)
             21 -> Intent(context, ComposeBuyoutOrderWebActivity::class.java)
             22 -> Intent(context, TopUpBalanceActivity::class.java)
-            23 -> ProfileIntentFactory.create(context, ProfileActivity.ProfileFragmentType.PERSONAL_DATA)
+            23 -> ProfileIntentFactory.createIntent(context, ProfileActivity.ProfileFragmentType.PERSONAL_DATA)
             else -> Intent(context, NotificationCenterActivity::class.java)
         }
     }
@@ -87,8 +71,8 @@ class SwitchHandler(val type: Int) : Consumer<Any>,
         when (type) {
             // обновление заказа ничего не делает
             0 -> {}
-            1 -> AppLogger.error(o as Throwable, null, MessageProvider(0))
-            2 -> AppLogger.error(o as Throwable, null, MessageProvider(0))
+            1 -> Logger.error(o as Throwable, null, MessageProvider(0))
+            2 -> Logger.error(o as Throwable, null, MessageProvider(0))
             // An UndeliverableException is dropped without reporting.
             3 -> {
                 val throwable = o as Throwable
@@ -106,7 +90,7 @@ class SwitchHandler(val type: Int) : Consumer<Any>,
                         }
                     }
                     if (throwable1 is ApiException) {
-                        methodName = throwable1.getMethodName()
+                        methodName = throwable1.methodName
                     }
                     if (methodName != null) {
                         // The original throwable is kept as the cause, so its stack is not lost.
@@ -122,7 +106,7 @@ class SwitchHandler(val type: Int) : Consumer<Any>,
                 }
             }
 
-            4 -> AppLogger.error(o as Throwable, null, MessageProvider(2))
+            4 -> Logger.error(o as Throwable, null, MessageProvider(2))
             else -> {
                 // Any type outside 0–4 expects a Region and throws ClassCastException for anything
                 // else.
@@ -148,64 +132,24 @@ class SwitchHandler(val type: Int) : Consumer<Any>,
         }
     }
 
-    override fun onIndex(index: Int) {
-        val viewType: Int = PaymentIncreaseViewHolder.VIEW_TYPE
-    }
-
-    /**
-     * Types 25–28 pick an action, and every other type resumes.
-     */
-    override fun dispatch(state: AddressSelectionViewState, info: CourierSearchInfo, flag: Boolean) {
-        when (type) {
-            25 -> state.applyInfo(info)
-            26 -> state.attachInfo(info)
-            27 -> state.detachInfo(info)
-            28 -> state.pause()
-            else -> state.resume()
-        }
-    }
-
-    override fun create(container: DependencyContainer): Any? {
-        return when (type) {
-            7 -> FirebaseInstallationsRegistrar.a(container)
-            else -> {
-                val entries = container.getAll(QualifiedKey.of(VersionEntry::class.java))
-                // Double-checked creation: the instance is re-read under the lock, so racing
-                // threads create at most one registry.
-                var registry: VersionRegistry? = VersionRegistry.instance
-                if (registry == null) {
-                    synchronized(VersionRegistry::class.java) {
-                        registry = VersionRegistry.instance
-                        if (registry == null) {
-                            registry = VersionRegistry(0)
-                            VersionRegistry.instance = registry
-                        }
-                    }
-                }
-                AppCheckTokenProvider(entries, registry)
-            }
-        }
-    }
-
     /**
      * Types 8 and 9 log identically. Every other type logs under "Autoupdate".
      */
     override fun onFailure(e: Exception) {
         when (type) {
-            8 -> AppLogger.error(e, "AppUpdateManagerHelper", MessageProvider(8))
-            9 -> AppLogger.error(e, "AppUpdateManagerHelper", MessageProvider(8))
-            else -> AppLogger.error(e, "Autoupdate", MessageProvider(11))
+            8 -> Logger.error(e, "AppUpdateManagerHelper", MessageProvider(8))
+            9 -> Logger.error(e, "AppUpdateManagerHelper", MessageProvider(8))
+            else -> Logger.error(e, "Autoupdate", MessageProvider(11))
         }
     }
 
     /**
-     * The emitter goes only to the task's listeners and is not signalled here. The cast throws if
-     * the manager is another implementation.
+     * The emitter goes only to the task's listeners and is not signalled here.
      */
     override fun subscribe(emitter: SingleEmitter<Any>) {
-        AppLogger.debug("Autoupdate", MessageProvider(12))
-        val updateManager = UpdateManagers.create(getApp())
-        val task = (updateManager as UpdateManagerImpl).requestUpdateInfo()
+        Logger.debug("Autoupdate", MessageProvider(12))
+        val updateManager = AppUpdateManagerFactory.create(getApp())
+        val task = updateManager.appUpdateInfo
         val callback = EmitterCallback(emitter, 0)
         task.addOnSuccessListener(CallbackAdapter(callback, 14))
             .addOnFailureListener(EmitterFailureListener(emitter, 0))

@@ -22,7 +22,6 @@ import app.navigation.IntentCreator
 import location.LastLocationSource
 import app.storage.Logger2
 import panels.PanelLambda
-import results.ResultHandler
 import app.util.showSnackbar
 import app.order.sync.SyncResultHandler
 
@@ -234,7 +233,7 @@ class CallbackAdapter(val target: Any?,
 				a.invoke(parameter)
 			}
 			else -> {
-				val a = target as ResultHandler
+				val a = target as (Any?) -> Any?
 				a.invoke(parameter)
 			}
 		}

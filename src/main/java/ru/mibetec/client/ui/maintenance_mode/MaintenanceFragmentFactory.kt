@@ -1,8 +1,11 @@
 package ru.mibetec.client.ui.maintenance_mode
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.base.ui.base.FragmentViewProvider
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.model.maintenance_mode.UseCase
 
 class MaintenanceFragmentFactory(
@@ -20,7 +23,11 @@ class MaintenanceFragmentFactory(
      */
     override fun getName(): String = MaintenanceCallback::class.java.name
 
-    override fun createView(factory: FragmentFactory): Fragment {
-        return creator.create(factory) as Fragment
+    /**
+     * The maintenance screen is the root of a bottom panel, the fragment that the hosts look up by
+     * this factory's name.
+     */
+    override fun createView(factory: FragmentFactory): DialogFragment {
+        return TrivialBottomPanelFlowFragment.create({ FragmentScreen { creator.create(it) as Fragment } }, {})
     }
 }
