@@ -1,6 +1,5 @@
 package app.auth.session
 
-import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.snapshots.m_2
 import app.auth.AuthTokenResponse
 import app.auth.ProfileResponse
@@ -32,12 +31,6 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
     init {
         this.kind = kind
     }
-
-    /**
-     * owner is ignored. The result is kind 20, which always throws NullPointerException when
-     * invoked.
-     */
-    constructor(owner: d0_2?) : this(20)
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
