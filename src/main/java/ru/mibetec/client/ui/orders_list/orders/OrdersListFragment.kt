@@ -40,7 +40,7 @@ class OrdersListFragment :
     OrderPageListener {
 
     override val presenter: OrdersListPresenter by moxyPresenter {
-        OrdersListPresenter(requireContext())
+        presenterProvider.get() as OrdersListPresenter
     }
 
     private val binding by viewBindingOf(FragmentOrdersListBinding::inflate)
@@ -67,7 +67,7 @@ class OrdersListFragment :
 
         setHasOptionsMenu(true)
 
-        val recyclerView = getRecyclerView(binding.viewPager)
+        val recyclerView = binding.viewPager.getRecyclerView()
         val touchListener = SwipeTouchListener()
         recyclerView.addOnItemTouchListener(touchListener)
         recyclerView.addOnScrollListener(touchListener)
@@ -79,25 +79,25 @@ class OrdersListFragment :
             val watcher = searchEditText.doAfterTextChanged { emitter.onNext(it?.toString().orEmpty()) }
             emitter.setCancellable { searchEditText.removeTextChangedListener(watcher) }
         }
-            .subscribeOn(AppSchedulers.main)
+            .subscribeOn(AppSchedulers.mainThreadScheduler)
             .debounce(600, TimeUnit.MILLISECONDS)
             .observeOnMainObservable()
             .subscribe {
-                presenter.setSearchQuery(it)
+                presenter.searchQueryChanged(it)
             }
 
         // The presenter gets the empty query at once. setText also fires the watcher, so the same
         // empty query arrives again after the debounce.
         binding.clearSearchContainer.setOnClickListener {
             binding.searchEditText.setText("")
-            presenter.setSearchQuery("")
+            presenter.searchQueryChanged("")
         }
 
         // Tabs get no ripple; selectTab draws the selected look instead.
         binding.tabLayout.tabRippleColor = null
 
         binding.createBuyoutOrderView.onClick {
-            presenter.openCreateBuyoutOrder()
+            presenter.createBuyoutOrderClick()
         }
     }
 
@@ -107,13 +107,13 @@ class OrdersListFragment :
         // With state saving off, the pager does not restore its own position, so the shown page
         // comes from selectPage.
         binding.viewPager.isSaveEnabled = false
-        binding.viewPager.adapter = MultiPageFragmentAdapter(this)
+        binding.viewPager.adapter = MultiPageFragmentAdapter(this, 0)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = presenter.getPageTitle(position)
+            tab.text = presenter.pageTitleAt(position)
         }.attach()
         // Runs once before the next draw, so the presenter learns the starting page after the
         // adapter and tabs are attached.
-        binding.viewPager.doOnPreDraw { presenter.onPageChanged(it.currentItem) }
+        binding.viewPager.doOnPreDraw { presenter.pageSelected(binding.viewPager.currentItem) }
     }
 
     override fun showSearch() {
@@ -242,8 +242,8 @@ class OrdersListFragment :
         tooltipView.setPosition(PopUpViewTooltip.Position.BOTTOM)
         tooltip = tooltipBuilder.M()
         // Taps do not close the popup directly; the presenter handles them.
-        popupView.setOnClickListener { presenter.hideTipsPopup() }
-        tipsLayoutBinding.extraView.setOnClickListener { presenter.hideTipsPopup() }
+        popupView.setOnClickListener { presenter.tipsPopupClick() }
+        tipsLayoutBinding.extraView.setOnClickListener { presenter.tipsPopupCloseClick() }
         tooltip?.setArrowHeight(dpToPxFromFragment(6))
         tooltip?.setArrowWidth(dpToPxFromFragment(6))
     }
