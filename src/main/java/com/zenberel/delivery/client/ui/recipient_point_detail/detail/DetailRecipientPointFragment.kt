@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.order
 import app.legend.DelegateBindingFactory
 import app.legend.DelegateBindingInitializer
 import ui.tariff_details.entries.ItemDiffCallback
-import images.AvatarTransformation
+import imaging.AvatarTransformation
 import items.OrderInfoAdapter
 import app.orders.ui.ScreenNavigationClick
 import app.marker.map.MarkerBitmapFactory

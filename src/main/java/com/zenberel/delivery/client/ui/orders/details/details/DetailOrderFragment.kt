@@ -51,7 +51,7 @@ import ru.mibetec.base.utils.tryCallPhone
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import app.util.showSnackbar
-import transformations.CircleTransformation
+import imaging.AvatarTransformation
 
 /**
  * The fragment is the view for DetailOrderPresenter. Each show/hide method switches one part of
@@ -109,7 +109,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         // Picasso, while a URL whose load failed is tried again on the next call.
         if (courierAvatarUrl != avatarUrl) {
             PicassoFactory.createPicasso(context).load(avatarUrl)
-                .transform(CircleTransformation()).placeholder(2131230974).into(
+                .transform(AvatarTransformation()).placeholder(2131230974).into(
                     binding.courierInfo.courierImage,
                     object : Callback {
                         override fun onSuccess() {
@@ -316,7 +316,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
                 // been added to the layout.
                 imageView.post {
                     PicassoFactory.createPicasso(context).load(photoUrl)
-                        .transform(CircleTransformation()).into(imageView)
+                        .transform(AvatarTransformation()).into(imageView)
                 }
             }
             // The trailing counter view uses the same 32dp size and the same -8dp overlap as the
