@@ -1,7 +1,7 @@
 package app.order.rating
 
 import app.callbacks.MultiHolder
-import app.wrap.AppStateHolder
+import appstate.AppStateHolder
 import compose.ComposeNodeFactory
 import sdklog.SdkLogger
 
@@ -173,7 +173,7 @@ class PopUpImageStore {
                 var fileName = trimmedUrl.substring(lastSegmentIndex + 1)
 
                 val directory =
-                    File(AppStateHolder.instance.getContext().getExternalFilesDir(null), "cq_sdk_cache")
+                    File(AppStateHolder.context.getExternalFilesDir(null), "cq_sdk_cache")
 
                 if (!directory.exists() && !directory.mkdirs()) {
                     ComposeNodeFactory.warn("DownloadUtil", "Failed to create directory: ${directory.absolutePath}")
