@@ -1,78 +1,78 @@
 package app.injection
 
+import app.di.ServiceFactory
+import app.di.factory.ServiceProviderFactory
+import app.presenter.factory.FragmentPresenterFactory
+import app.presenter.factory.PairPresenterFactory
+import app.startup.AppBootstrap
+import app.translations.TranslationsProvider as TranslationStore
+import app.ui.dispatch.ActivityModule
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment
-import com.zenberel.delivery.client.login_ui.restore.person.password.RestorePasswordPresenterFactory
-import com.zenberel.delivery.client.login_ui.restore.person.phone.RestorePhonePresenterFactory
+import com.zenberel.delivery.client.login_ui.restore.person.password.PresenterFactory as RestorePasswordPresenterFactory
+import com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment
+import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenter
+import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment
-import com.zenberel.delivery.client.payment_system_ui.PaymentSystemModule
+import com.zenberel.delivery.client.profile_ui.personal_data.view.PhoneNumberVisualTransformation
 import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
-import com.zenberel.delivery.client.profile_ui.personal_data.view.PhoneMaskFormatter
+import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
-import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressModule
-import com.zenberel.delivery.client.ui.about.DetailsModule
-import com.zenberel.delivery.client.ui.about.FeatureModule
+import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
+import com.zenberel.delivery.client.ui.about.DateTimeAdapter
 import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateFragment
+import com.zenberel.delivery.client.ui.auto_update.RequiredUpdatePresenter
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerConstants
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerModule
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.TimePickerPresenterFactory
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerPresenterFactory
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerConstants
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerModule
-import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.PaymentBlockPresenterFactory
-import com.zenberel.delivery.client.ui.orders.details.flow.OrderDetailsFlowPresenterFactory
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerPresenter
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentPresenterFactory
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment
-import com.zenberel.delivery.client.ui.profile.authorized.ProfileAdapter
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
-import com.zenberel.delivery.client.ui.profile.flow.AppFlowFragment
-import com.zenberel.delivery.client.ui.profile.flow.PresenterFactory
-import com.zenberel.delivery.client.ui.recipient_point_detail.flow.RecipientPointFlowPresenterFactory
-import com.zenberel.delivery.client.ui.recipient_point_detail.map.SharedFragmentModule
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
+import com.zenberel.delivery.client.ui.profile.flow.ScreenPresenterFactory as ProfileScreenPresenterFactory
+import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointPresenterFactory
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession
+import com.zenberel.delivery.client.ui.registration.presentation.PresenterFactory as RegistrationFlowPresenterFactory
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment
-import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenterFactory
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.SurveyPresenterFactory
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.ScreenPresenterFactory as SurveyPresenterFactory
 import com.zenberel.delivery.client.ui.select_region.SelectRegionFragment
 import com.zenberel.delivery.client.ui.splash.SplashPresenterFactory
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment
-import common.CommonModule
-import country.CountryResourcesFactory
-import currency.CurrencyFormatUtils
+import app.auth.session.DependencyFactory as PaymentMethodsPresenterFactory
+import app.providers.ProviderFactory as UpdatePresenterFactory
+import app.storage.ProviderFactory as PanelPresenterFactory
+import app.di.MultiTypeHelper
+import constants.ConstantTag
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
-import phone.DefaultPhoneFormatProvider
-import phone.PhoneFormatProvider
-import phone.PhoneNumberFormatter
-import factory.ServiceFactory
-import factory.TariffPageModule
 import dagger.android.AndroidInjector
-import overrides.OverrideValueFactory
-import panel.PanelPresenterFactory
-import paymentmethods.PaymentMethodsModule
-import payments.PaymentMethodsPresenterFactory
-import paymentselect.PaymentMethodSelectModule
-import presenter.BindingPresenterFactory
-import presenter.ModulePresenterFactory
-import resources.StringsProvider
+import module.AppModule
+import money.format.MoneyFormatter
+import phone.PhoneFormat
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
-import ru.mibetec.base.ui.trivial.TrivialPanelFragment
+import ru.mibetec.base.ui.trivial.TrivialFlowFragment
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
 import ru.mibetec.client.ui.survey.single.QuestionFragment
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
-import ru.mibetec.client.ui.top_up.TopUpModule
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountSession
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
+import ru.mibetec.ui.tariff_details.details.SyveViaPresenter
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
-import settings.AppSettings
-import update.UpdatePresenterFactory
+import ru.mibetec.ui.tariff_details.page.SyveViaPagePresenter
 
 /**
  * Injects the members of one kind of fragment; the constructor used picks the kind through [injectorId].
@@ -84,362 +84,273 @@ class FragmentInjector private constructor(
 ) : AndroidInjector<Any> {
 
     /**
-     * Id 9 pairs this constructor with the AppFlowFragment branch in inject. The fragment is used
-     * here only to build the ServiceFactory. inject receives its target separately.
+     * Id 0: the orders list page, built by the profile-flow screen factory (its kind 3).
      */
-    constructor(
-        component: AppComponent,
-        module: CommonModule,
-        fragment: AppFlowFragment,
-    ): this(
-        injectorId = 9,
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: OrdersListFragment) : this(
+        injectorId = 0,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            PresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.commonServiceProvider,
-                component.coreServiceProvider,
-                component.profileFlowBinding,
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                )
-            )
+            ProfileScreenPresenterFactory(module, ServiceFactory.create(fragment), component.appConfigProvider, component.stringsFactory, component.tipsPopupsControlProvider, component.holidayRepositoryProvider)
         )
     )
 
     /**
-     * Id 10 sends inject to the ProfileFragment branch. That branch calls get() right away, so
-     * OrderDetailsFlowPresenterFactory runs during injection rather than lazily. No fragment is
-     * taken, so no ServiceFactory is built.
+     * Id 1: the override-value screen; the fragment itself is the factory's dependency.
      */
-    constructor(
-        component: AppComponent,
-        module: DetailsModule,
-    ): this(
-        injectorId = 10,
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: OverrideValueFragment) : this(
+        injectorId = 1,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            OrderDetailsFlowPresenterFactory(
-                module,
-                component.coreServiceProvider,
-                component.orderServiceProvider,
-                component.phoneNumberFormatterProvider,
-                component.commonServiceProvider,
-                component.countryResourcesFactory,
-                component.appInstanceFactory,
-                component.currencyFormatUtilsProvider,
-                component.orderDetailsServiceProvider,
-                component.orderDetailsSupportProvider
-            )
+            SplashPresenterFactory(module, ServiceFactory.create(fragment), component.fieldStorageProvider, component.screenRouterProvider, 1)
         )
     )
 
     /**
-     * Id 22 pairs with the TimePickerFragment branch. Here ServiceFactory is the last factory
-     * argument, unlike most other constructors.
+     * Id 2: the registration password step (kind 1 of the profile-flow screen factory).
      */
-    constructor(
-        component: AppComponent,
-        module: TimePickerModule,
-        fragment: TimePickerFragment
-    ): this(
-        injectorId = 22,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            TimePickerPresenterFactory(
-                module,
-                component.coreServiceProvider,
-                component.schedulingServiceProvider,
-                component.dateTimeServiceProvider,
-                component.countryResourcesFactory,
-                ServiceFactory.create(fragment)
-            )
-        )
-    )
-
-    /**
-     * Id 17 pairs with the SameDayTimePickerFragment branch, which stores the provider as
-     * lazyHolder.
-     */
-    constructor(
-        component: AppComponent,
-        module: SameDayTimePickerModule,
-        fragment: SameDayTimePickerFragment,
-    ): this(
-        injectorId = 17,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            TimePickerPresenterFactory(
-                module,
-                component.coreServiceProvider,
-                ServiceFactory.create(fragment),
-                component.sameDayTimeServiceProvider,
-                component.dateTimeServiceProvider,
-                component.countryResourcesFactory
-            )
-        )
-    )
-
-    /**
-     * Id 13 pairs with the RegistrationFlowFragment branch. It builds its own
-     * CountryResourcesFactory instead of using component.countryResourcesFactory.
-     */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: RegistrationFlowFragment,
-    ): this(
-        injectorId = 13,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            RegistrationFlowPresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.registrationBinding,
-                component.commonServiceProvider,
-                component.registrationServiceProvider,
-                component.coreServiceProvider,
-                component.accountServiceProvider,
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                )
-            )
-        )
-    )
-
-    /**
-     * Id 7 pairs with the PhoneFragment branch, which also reads phoneNumberFormatterProvider
-     * again at injection time.
-     */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: PhoneFragment
-    ): this(
-        injectorId = 7,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            PresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                component.commonServiceProvider,
-                component.phoneNumberFormatterProvider,
-                component.coreServiceProvider,
-                2
-            )
-        )
-    )
-
-    /**
-     * Id 2 pairs with the PasswordFragment branch. That branch also builds countryResources from
-     * the settings and country current at injection.
-     */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: PasswordFragment
-    ): this(
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: PasswordFragment) : this(
         injectorId = 2,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            PresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                component.commonServiceProvider,
-                component.coreServiceProvider,
-                component.accountServiceProvider,
-                1
-            )
+            ProfileScreenPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.accountProvider, component.appConfigProvider, component.surveyRepositoryProvider, 1)
         )
     )
 
     /**
-     * Id 18 pairs with the SelectRegionFragment branch.
+     * Id 3: the payment method picker.
      */
-    constructor(
-        component: AppComponent,
-        module: FeatureModule,
-        fragment: SelectRegionFragment,
-    ): this(
-        injectorId = 18,
+    constructor(component: AppComponent, module: AppBootstrap, fragment: PaymentMethodSelectFragment) : this(
+        injectorId = 3,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            PaymentBlockPresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.orderServiceProvider,
-                component.coreServiceProvider,
-                component.countryResourcesFactory,
-                component.tariffServiceProvider,
-                component.locationServiceProvider,
-                component.regionServiceProvider,
-                component.commonServiceProvider,
-                component.regionSettingsProvider,
-                component.regionListProvider
-            )
+            FragmentPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, 2)
         )
     )
 
     /**
-     * Id 15 pairs with the RequiredUpdateFragment branch. No fragment is taken, so no
-     * ServiceFactory reaches UpdatePresenterFactory.
+     * Id 4: the payment methods list; the provider order is the one kind 1 of the factory reads.
      */
-    constructor(
-        component: AppComponent,
-        module: PaymentSystemModule,
-    ): this(
-        injectorId = 15,
+    constructor(component: AppComponent, module: ConstantTag, fragment: PaymentMethodsFragment) : this(
+        injectorId = 4,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            UpdatePresenterFactory(
-                module,
-                component.updateServiceProvider,
-                component.updateSettingsProvider,
-                12
-            )
+            PaymentMethodsPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.bankCardProvider, component.timeZoneProvider, component.dateFormatterProvider, component.accountProvider, component.currencyFormatProvider)
         )
     )
 
     /**
-     * Id 1 pairs with the OverrideValueFragment branch. Only the outer SplashPresenterFactory is
-     * wrapped in DoubleCheck. The OverrideValueFactory inside it is passed as is.
+     * Id 5: the payment methods flow of the profile.
      */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: OverrideValueFragment,
-    ): this(
-        injectorId = 1,
-        component = component,
-        // One instance factory is shared by both factories
-        injectorProvider = ServiceFactory.create(fragment).let { fragmentFactory ->
-            DoubleCheck.provider(
-                SplashPresenterFactory(
-                    module,
-                    fragmentFactory,
-                    component.configOverrideProvider,
-                    OverrideValueFactory(module, fragmentFactory, 4),
-                    1
-                )
-            )
-        }
-    )
-
-    /**
-     * Id 11 pairs with the QuestionFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: QuestionFragment,
-    ): this(
-        injectorId = 11,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            RestorePasswordPresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                component.commonServiceProvider,
-                5
-            )
-        )
-    )
-
-    /**
-     * Id 14 pairs with the RegistrationSurveyFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: RegistrationSurveyFragment,
-    ): this(
-        injectorId = 14,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            SurveyPresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                0
-            )
-        )
-    )
-
-    /**
-     * Id 19 pairs with the StandaloneSurveyFragment branch. No fragment is taken here, so the
-     * injector is not tied to one fragment's ServiceFactory.
-     */
-    constructor(component: AppComponent, module: FeatureModule):
-            this(
-                injectorId = 19, component = component,
-                injectorProvider = DoubleCheck.provider(
-                    SplashPresenterFactory(
-                        module,
-                        component.accountServiceProvider,
-                        component.countryResourcesFactory,
-                        4
-                    )
-                )
-            )
-
-    /**
-     * Id 5 pairs with the PaymentMethodsProfileFlowFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: CommonModule,
-        fragment: PaymentMethodsProfileFlowFragment,
-    ): this(
+    constructor(component: AppComponent, module: ActivityModule, fragment: PaymentMethodsProfileFlowFragment) : this(
         injectorId = 5,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            ModulePresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.paymentMethodsProfileBinding,
-                5
-            )
+            FragmentPresenterFactory(module, ServiceFactory.create(fragment), component.paymentMethodsScreenFactory, 5)
         )
     )
 
     /**
-     * Id 28 pairs with the TrivialPanelFragment branch.
+     * Id 6: the payment system screen.
      */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: TrivialPanelFragment,
-    ): this(
+    constructor(component: AppComponent, module: ActivityModule, fragment: PaymentSystemFragment) : this(
+        injectorId = 6,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            RestorePasswordPresenterFactory(module, ServiceFactory.create(fragment), component.ordersProvider, component.stringsFactory, 1)
+        )
+    )
+
+    /**
+     * Id 7: the registration phone step (kind 2 of the profile-flow screen factory).
+     */
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: PhoneFragment) : this(
+        injectorId = 7,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            ProfileScreenPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.accountProvider, component.phoneFormatProvider, component.appConfigProvider, 2)
+        )
+    )
+
+    /**
+     * Id 8: the personal data editor (kind 2 of the multi-screen factory).
+     */
+    constructor(component: AppComponent, module: ActivityModule, fragment: ProfileEditFragment) : this(
+        injectorId = 8,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            MultiPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.accountProvider, component.appConfigProvider, 2)
+        )
+    )
+
+    /**
+     * Id 9: the profile flow (kind 0 of the profile-flow screen factory).
+     */
+    constructor(component: AppComponent, module: ActivityModule, fragment: ProfileFlowFragment) : this(
+        injectorId = 9,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            ProfileScreenPresenterFactory(module, ServiceFactory.create(fragment), component.accountProvider, component.appConfigProvider, component.profileScreenFactory, component.stringsFactory)
+        )
+    )
+
+    /**
+     * Id 11: a single survey question.
+     */
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: QuestionFragment) : this(
+        injectorId = 11,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            RestorePasswordPresenterFactory(module, ServiceFactory.create(fragment), component.accountProvider, component.stringsFactory, 5)
+        )
+    )
+
+    /**
+     * Id 12: the address order editor.
+     */
+    constructor(component: AppComponent, module: AppUtilsHelper, fragment: RearrangeAddressFragment) : this(
+        injectorId = 12,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            FragmentPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, 3)
+        )
+    )
+
+    /**
+     * Id 13: the registration flow.
+     */
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: RegistrationFlowFragment) : this(
+        injectorId = 13,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            RegistrationFlowPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.registrationScreenFactory, component.accountProvider, component.credentialsStorageProvider, component.appConfigProvider, component.surveyRepositoryProvider, 0)
+        )
+    )
+
+    /**
+     * Id 14: the registration survey step.
+     */
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: RegistrationSurveyFragment) : this(
+        injectorId = 14,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            SurveyPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, 0)
+        )
+    )
+
+    /**
+     * Id 16: the password restore flow.
+     */
+    constructor(component: AppComponent, module: ActivityModule, fragment: RestorePersonPasswordFlowFragment) : this(
+        injectorId = 16,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            PairPresenterFactory(module, ServiceFactory.create(fragment), component.restorePasswordScreenFactory, component.accountProvider, 1)
+        )
+    )
+
+    /**
+     * Id 18: the region picker; the fragment rides in the factory's module holder.
+     */
+    constructor(component: AppComponent, module: AboutFragmentHolder, fragment: SelectRegionFragment) : this(
+        injectorId = 18,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            ZenreRixPaymentPresenterFactory(module, ServiceFactory.create(fragment), component.regionsProvider, component.appConfigProvider, component.stringsFactory, component.syveViaProvider, component.vehicleTypesProvider, component.firebaseConfigProvider, component.accountProvider, component.maintenanceProvider, component.onboardingPreferencesProvider)
+        )
+    )
+
+    /**
+     * Id 20: the tariff details dialog.
+     */
+    constructor(component: AppComponent, module: AppModule, fragment: SyveViaFragment) : this(
+        injectorId = 20,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            PairPresenterFactory(module, component.syveViaProvider, component.stringsFactory, ServiceFactory.create(fragment))
+        )
+    )
+
+    /**
+     * Id 21: one tariff details page.
+     */
+    constructor(component: AppComponent, module: MultiTypeHelper, fragment: SyveViaPageFragment) : this(
+        injectorId = 21,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            FragmentPresenterFactory(module, ServiceFactory.create(fragment), component.syveViaProvider, 0)
+        )
+    )
+
+    /**
+     * Id 22: the delivery time picker.
+     */
+    constructor(component: AppComponent, module: TimePickerConstants, fragment: TimePickerFragment) : this(
+        injectorId = 22,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            SameDayTimePickerPresenterFactory(module, component.appConfigProvider, component.regionRepositoryProvider, component.dateFormatterProvider, component.stringsFactory, ServiceFactory.create(fragment))
+        )
+    )
+
+    /**
+     * Id 23: the top-up amount step (the profile-flow screen factory's fallback kind).
+     */
+    constructor(component: AppComponent, module: TopUpAmountSession, fragment: TopUpAmountFragment) : this(
+        injectorId = 23,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            ProfileScreenPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.balanceProvider, component.appConfigProvider, component.currencyFormatProvider, 4)
+        )
+    )
+
+    /**
+     * Id 24: the top-up flow.
+     */
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: TopUpBalanceFlowFragment) : this(
+        injectorId = 24,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            DetailRecipientPointPresenterFactory(module, ServiceFactory.create(fragment), component.topUpScreenFactory, component.appConfigProvider, component.accountProvider, 5)
+        )
+    )
+
+    /**
+     * Id 25: the top-up e-mail step.
+     */
+    constructor(component: AppComponent, module: TopUpAmountSession, fragment: TopUpEmailFragment) : this(
+        injectorId = 25,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            RestorePasswordPresenterFactory(module, ServiceFactory.create(fragment), component.accountProvider, component.stringsFactory, 6)
+        )
+    )
+
+    /**
+     * Id 26: the top-up web payment step.
+     */
+    constructor(component: AppComponent, module: TopUpAmountSession, fragment: TopUpWebPaymentFragment) : this(
+        injectorId = 26,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            RestorePasswordPresenterFactory(module, ServiceFactory.create(fragment), component.appConfigProvider, component.stringsFactory, 7)
+        )
+    )
+
+    /**
+     * Id 27: the bottom panel flow.
+     */
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: TrivialBottomPanelFlowFragment) : this(
+        injectorId = 27,
+        component = component,
+        injectorProvider = DoubleCheck.provider(
+            PanelPresenterFactory(module, ServiceFactory.create(fragment), 2)
+        )
+    )
+
+    /**
+     * Id 28: the plain flow.
+     */
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: TrivialFlowFragment) : this(
         injectorId = 28,
         component = component,
         injectorProvider = DoubleCheck.provider(
@@ -448,355 +359,53 @@ class FragmentInjector private constructor(
     )
 
     /**
-     * Id 16 pairs with the RestorePersonPasswordFlowFragment branch.
+     * Id 29 (the else branch): the orders page of a guest.
      */
-    constructor(
-        component: AppComponent,
-        module: CommonModule,
-        fragment: RestorePersonPasswordFlowFragment,
-    ): this(
-        injectorId = 16,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            BindingPresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.restorePasswordBinding,
-                component.commonServiceProvider,
-                1
-            )
-        )
-    )
-
-    /**
-     * Id 0 pairs with the OrdersListFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: OrdersListFragment,
-    ): this(
-        injectorId = 0,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            PresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.coreServiceProvider,
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                component.ordersListServiceProvider,
-                component.ordersListSourceProvider
-            )
-        )
-    )
-
-    /**
-     * Id 29 has no branch of its own. The else branch reaches it, so it must stay the only id
-     * without an explicit branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: UnauthorizedOrdersFragment,
-    ): this(
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: UnauthorizedOrdersFragment) : this(
         injectorId = 29,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            RestorePasswordPresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.ordersListSourceProvider,
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                4
-            )
+            RestorePasswordPresenterFactory(module, ServiceFactory.create(fragment), component.holidayRepositoryProvider, component.stringsFactory, 4)
         )
     )
 
     /**
-     * Id 3 pairs with the PaymentMethodSelectFragment branch, which stores the provider as
-     * viewModelProvider.
+     * Id 10: the authorized profile; no fragment is taken, the profile presenter comes from the
+     * module's factory.
      */
-    constructor(
-        component: AppComponent,
-        module: PaymentMethodSelectModule,
-        fragment: PaymentMethodSelectFragment,
-    ): this(
-        injectorId = 3,
+    constructor(component: AppComponent, module: DateTimeAdapter) : this(
+        injectorId = 10,
         component = component,
-        injectorProvider = DoubleCheck.provider(
-            ModulePresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.countryResourcesFactory,
-                2
-            )
-        )
+        // ProfileFragment takes no presenter from this injector; the module only fills the slot.
+        injectorProvider = dagger.internal.InstanceFactory.create(module)
     )
 
     /**
-     * Id 4 pairs with the PaymentMethodsFragment branch, which stores the provider as
-     * methodsPresenterProvider.
+     * Id 15: the required update screen; no fragment is taken.
      */
-    constructor(
-        component: AppComponent,
-        module: PaymentMethodsModule,
-        fragment: PaymentMethodsFragment,
-    ): this(
-        injectorId = 4,
+    constructor(component: AppComponent, module: MultiUseHelper) : this(
+        injectorId = 15,
         component = component,
-        injectorProvider = DoubleCheck.provider(
-            PaymentMethodsPresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.countryResourcesFactory,
-                component.paymentMethodsServiceProvider,
-                component.schedulingServiceProvider,
-                component.dateTimeServiceProvider,
-                component.commonServiceProvider,
-                component.currencyFormatUtilsProvider
-            )
-        )
+        injectorProvider = DoubleCheck.provider(UpdatePresenterFactory(module, component.autoUpdateProvider, component.appUpdateHelper, 12))
     )
 
     /**
-     * Id 6 pairs with the PaymentSystemFragment branch.
+     * Id 19: the standalone survey; no fragment is taken.
      */
-    constructor(
-        component: AppComponent,
-        module: CommonModule,
-        fragment: PaymentSystemFragment,
-    ): this(
-        injectorId = 6,
+    constructor(component: AppComponent, module: AboutFragmentHolder) : this(
+        injectorId = 19,
         component = component,
-        injectorProvider = DoubleCheck.provider(
-            RestorePasswordPresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.paymentSystemServiceProvider,
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                1
-            )
-        )
+        injectorProvider = DoubleCheck.provider(SplashPresenterFactory(module, component.surveyProvider, component.stringsFactory, 4))
     )
 
     /**
-     * Id 8 pairs with the ProfileEditFragment branch, which also builds a PhoneMaskFormatter at
-     * injection time.
+     * Id 17: the same-day time picker, which takes the factory itself rather than a provider.
      */
-    constructor(
-        component: AppComponent,
-        module: CommonModule,
-        fragment: ProfileEditFragment,
-    ): this(
-        injectorId = 8,
+    constructor(component: AppComponent, module: SameDayTimePickerConstants, fragment: SameDayTimePickerFragment) : this(
+        injectorId = 17,
         component = component,
-        injectorProvider = DoubleCheck.provider(
-            RestorePhonePresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                component.commonServiceProvider,
-                component.coreServiceProvider,
-                2
-            )
-        )
-    )
-
-    /**
-     * Id 12 pairs with the RearrangeAddressFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: RearrangeAddressModule,
-        fragment: RearrangeAddressFragment,
-    ): this(
-        injectorId = 12,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            ModulePresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.countryResourcesFactory,
-                3
-            )
-        )
-    )
-
-    /**
-     * Id 20 pairs with the SyveViaFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: SyveViaModule,
-        fragment: SyveViaFragment,
-    ): this(
-        injectorId = 20,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            BindingPresenterFactory(
-                module,
-                component.tariffServiceProvider,
-                component.countryResourcesFactory,
-                ServiceFactory.create(fragment)
-            )
-        )
-    )
-
-    /**
-     * Id 21 pairs with the SyveViaPageFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: TariffPageModule,
-        fragment: SyveViaPageFragment,
-    ): this(
-        injectorId = 21,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            ModulePresenterFactory(
-                module,
-                component.tariffServiceProvider,
-                ServiceFactory.create(fragment),
-                0
-            )
-        )
-    )
-
-    /**
-     * Id 24 pairs with the TopUpBalanceFlowFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: TopUpBalanceFlowFragment,
-    ): this(
-        injectorId = 24,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            RecipientPointFlowPresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                component.topUpBinding,
-                component.coreServiceProvider,
-                component.commonServiceProvider,
-                4
-            )
-        )
-    )
-
-    /**
-     * Id 23 pairs with the TopUpAmountFragment branch, which also reads
-     * currencyFormatUtilsProvider again at injection time.
-     */
-    constructor(
-        component: AppComponent,
-        module: TopUpModule,
-        fragment: TopUpAmountFragment
-    ): this(
-        injectorId = 23,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            PresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                component.topUpServiceProvider,
-                component.coreServiceProvider,
-                component.currencyFormatUtilsProvider,
-                4
-            )
-        )
-    )
-
-    /**
-     * Id 25 pairs with the TopUpEmailFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: TopUpModule,
-        fragment: TopUpEmailFragment,
-    ): this(
-        injectorId = 25,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            RestorePasswordPresenterFactory(
-                module,
-                ServiceFactory.create(fragment),
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                component.commonServiceProvider,
-                6
-            )
-        )
-    )
-
-    /**
-     * Id 26 pairs with the TopUpWebPaymentFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: TopUpModule,
-        fragment: TopUpWebPaymentFragment
-    ): this(
-        injectorId = 26,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            RestorePasswordPresenterFactory(
-                module,
-                component.coreServiceProvider,
-                ServiceFactory.create(fragment),
-                CountryResourcesFactory(
-                    component.appSettingsProvider,
-                    component.appInstanceFactory,
-                    component.countryProvider,
-                    3
-                ),
-                7
-            )
-        )
-    )
-
-    /**
-     * Id 27 pairs with the TrivialBottomPanelFlowFragment branch.
-     */
-    constructor(
-        component: AppComponent,
-        module: SharedFragmentModule,
-        fragment: TrivialBottomPanelFlowFragment,
-    ): this(
-        injectorId = 27,
-        component = component,
-        injectorProvider = DoubleCheck.provider(
-            PanelPresenterFactory(module, ServiceFactory.create(fragment), 2)
+        injectorProvider = dagger.internal.InstanceFactory.create(
+            SameDayTimePickerPresenterFactory(module, component.appConfigProvider, ServiceFactory.create(fragment), component.intervalRepositoryProvider, component.dateFormatterProvider, component.stringsFactory)
         )
     )
 
@@ -830,12 +439,12 @@ class FragmentInjector private constructor(
                 val fragment = instance as PasswordFragment
                 fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
-                // CountryResources is built at injection from the current AppSettings and Country
+                // The strings are built at injection from the current translations and Country
                 // values. A later change to either does not reach this fragment until it is
                 // injected again.
-                fragment.countryResources = CountryResourcesFactory.create(
-                    component.appSettingsProvider.get() as AppSettings,
-                    component.appInstance,
+                fragment.strings = ServiceProviderFactory.createStrings(
+                    component.translationsProvider.get() as TranslationStore,
+                    component.app,
                     component.countryProvider.get() as Country
                 )
             }
@@ -847,7 +456,8 @@ class FragmentInjector private constructor(
             4 -> {
                 val fragment = instance as PaymentMethodsFragment
                 fragment.injector = component.createViewInjectorMap()
-                fragment.methodsPresenterProvider = injectorProvider
+                @Suppress("UNCHECKED_CAST")
+                fragment.presenterProvider = injectorProvider as javax.inject.Provider<PaymentMethodsPresenter>
             }
             5 -> {
                 val fragment: BasePresenterFragment<*> = instance as PaymentMethodsProfileFlowFragment
@@ -865,32 +475,25 @@ class FragmentInjector private constructor(
                 fragment.presenterProvider = injectorProvider
                 // The formatter is read when the fragment is injected, not when this injector is
                 // built. Each injection calls get() on the provider again.
-                fragment.phoneNumberFormatter = component.phoneNumberFormatterProvider.get() as PhoneNumberFormatter
+                fragment.phoneFormatUtils = component.phoneFormatProvider.get() as PhoneFormat
             }
             8 -> {
                 val fragment = instance as ProfileEditFragment
                 fragment.injector = component.createViewInjectorMap()
                 fragment.viewModelProvider = injectorProvider
-                // The bound PhoneFormatProvider must be a DefaultPhoneFormatProvider. The next
-                // cast throws ClassCastException for any other implementation.
-                val phoneFormatProvider = component.phoneFormatProviderProvider.get() as PhoneFormatProvider
-                // The mask formatter is rebuilt on every injection from the phoneFormat current at
-                // that moment.
-                fragment.phoneMaskFormatter =
-                    PhoneMaskFormatter((phoneFormatProvider as DefaultPhoneFormatProvider).phoneFormat)
+                // The phone transformation is rebuilt on every injection from the phone format
+                // current at that moment.
+                fragment.phoneTransformation =
+                    PhoneNumberVisualTransformation(component.phoneFormatProvider.get() as PhoneFormat)
             }
             9 -> {
-                val fragment = instance as AppFlowFragment
+                val fragment = instance as ProfileFlowFragment
                 fragment.injector = component.createViewInjectorMap()
                 fragment.viewModelProvider = injectorProvider
             }
             10 -> {
                 val fragment = instance as ProfileFragment
                 fragment.injector = component.createViewInjectorMap()
-                // Unlike other branches, this calls get() immediately, so the factory runs inside
-                // inject. Through DoubleCheck, every ProfileFragment injected by this injector
-                // receives the same ProfileAdapter.
-                fragment.profileAdapter = injectorProvider.get() as ProfileAdapter
             }
             11 -> {
                 val fragment: BasePresenterFragment<*> = instance as QuestionFragment
@@ -915,11 +518,16 @@ class FragmentInjector private constructor(
             15 -> {
                 val fragment = instance as RequiredUpdateFragment
                 fragment.injector = component.createViewInjectorMap()
-                // The strings and the analytics tracker are fetched from the component on each
-                // injection. Only updatePresenterProvider holds the cached provider.
-                fragment.strings = component.createStrings() as StringsProvider
-                fragment.updatePresenterProvider = injectorProvider
-                fragment.analyticsTracker = component.analyticsTracker()
+                // The strings and the chat are fetched from the component on each injection. Only
+                // the presenter provider is cached.
+                fragment.strings = ServiceProviderFactory.createStrings(
+                    component.translationsProvider.get() as TranslationStore,
+                    component.app,
+                    component.countryProvider.get() as Country
+                )
+                @Suppress("UNCHECKED_CAST")
+                fragment.analyticsTracker = injectorProvider as javax.inject.Provider<RequiredUpdatePresenter>
+                fragment.chat = component.createChatWrapper()
             }
             16 -> {
                 val fragment: BasePresenterFragment<*> = instance as RestorePersonPasswordFlowFragment
@@ -929,9 +537,8 @@ class FragmentInjector private constructor(
             17 -> {
                 val fragment = instance as SameDayTimePickerFragment
                 fragment.injector = component.createViewInjectorMap()
-                // The provider goes into lazyHolder, so the factory still runs only on its first
-                // get().
-                fragment.lazyHolder = injectorProvider
+                // The fragment takes the factory itself and builds its presenter from it.
+                fragment.presenterFactory = injectorProvider.get() as SameDayTimePickerPresenterFactory
             }
             18 -> {
                 val fragment: BasePresenterFragment<*> = instance as SelectRegionFragment
@@ -946,17 +553,20 @@ class FragmentInjector private constructor(
             20 -> {
                 val fragment = instance as SyveViaFragment
                 fragment.injector = component.createViewInjectorMap()
-                fragment.viewModelProvider = injectorProvider
+                @Suppress("UNCHECKED_CAST")
+                fragment.presenterProvider = injectorProvider as javax.inject.Provider<SyveViaPresenter>
             }
             21 -> {
                 val fragment = instance as SyveViaPageFragment
                 fragment.injector = component.createViewInjectorMap()
-                fragment.viewModelProvider = injectorProvider
+                @Suppress("UNCHECKED_CAST")
+                fragment.presenterProvider = injectorProvider as javax.inject.Provider<SyveViaPagePresenter>
             }
             22 -> {
                 val fragment = instance as TimePickerFragment
                 fragment.injector = component.createViewInjectorMap()
-                fragment.viewModelProvider = injectorProvider
+                @Suppress("UNCHECKED_CAST")
+                fragment.presenterProvider = injectorProvider as javax.inject.Provider<TimePickerPresenter>
             }
             23 -> {
                 val fragment = instance as TopUpAmountFragment
@@ -964,7 +574,7 @@ class FragmentInjector private constructor(
                 fragment.presenterProvider = injectorProvider
                 // CurrencyFormatUtils is read from its provider at injection, alongside the lazily
                 // resolved presenter.
-                fragment.currencyFormatUtils = component.currencyFormatUtilsProvider.get() as CurrencyFormatUtils
+                fragment.currencyFormatUtils = component.currencyFormatProvider.get() as MoneyFormatter
             }
             24 -> {
                 val fragment: BasePresenterFragment<*> = instance as TopUpBalanceFlowFragment
@@ -987,7 +597,7 @@ class FragmentInjector private constructor(
                 fragment.presenterProvider = injectorProvider
             }
             28 -> {
-                val fragment: BasePresenterFragment<*> = instance as TrivialPanelFragment
+                val fragment: BasePresenterFragment<*> = instance as TrivialFlowFragment
                 fragment.component = component.createViewInjectorMap()
                 fragment.presenterProvider = injectorProvider
             }

@@ -3,7 +3,6 @@ package app.injection;
 import dagger.android.AndroidInjector;
 
 import address.AddressProvider;
-import app.di.FragmentTagHolder;
 import app.di.factory.ServiceProviderFactory;
 import app.localization.TranslationStrings;
 import app.network.DependencyFactory;
@@ -40,14 +39,14 @@ import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValida
 /**
  * Injects eleven fragment types: ten compose order blocks and phone number validation. Each
  * constructor ties the instance to one fragment. It sets caseIndex, wraps that fragment in a
- * FragmentTagHolder and builds the presenter provider once. An injector should therefore only
+ * app.di.ServiceFactory and builds the presenter provider once. An injector should therefore only
  * inject the fragment it was created for.
  */
 public final class FragmentMembersInjector3 implements AndroidInjector {
 
     public final int caseIndex;
     public final AppComponent component;
-    public final FragmentTagHolder fragmentHolder;
+    public final app.di.ServiceFactory fragmentHolder;
     public final dagger.internal.Provider provider;
 
     @Override // AndroidInjector
@@ -122,7 +121,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
     public FragmentMembersInjector3(AppComponent appComponent, FormTypeUnavailableViewBase formTypeUnavailableViewBase, ZenreRixFormTypeUnavailableFragment zenreRixFormTypeUnavailableFragment) {
         this.caseIndex = 2;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(zenreRixFormTypeUnavailableFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(zenreRixFormTypeUnavailableFragment);
         // The inner DependencyFactory gets the same module and fragment holder as the outer
         // factory, so both are tied to this fragment. The holder must be assigned before either is
         // built.
@@ -132,7 +131,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
     public FragmentMembersInjector3(AppComponent appComponent, AppUtilsHelper appUtilsHelper, PhoneNumberValidationFragment phoneNumberValidationFragment) {
         this.caseIndex = 10;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(phoneNumberValidationFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(phoneNumberValidationFragment);
         // Unlike the compose block constructors, this service factory comes from the component's
         // analyticsConfig and appBinding, not from this fragment's holder.
         dagger.internal.Provider serviceProvider = dagger.internal.SingleCheck.provider(new ServiceFactory(appComponent.analyticsConfig, appComponent.appBinding, 12));
@@ -144,14 +143,14 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         dagger.internal.Provider seventhProvider = appComponent.accountProvider;
         // Read after the field is assigned above, so the factory receives the holder for this
         // fragment and not null.
-        FragmentTagHolder fragmentHolder = this.fragmentHolder;
+        app.di.ServiceFactory fragmentHolder = this.fragmentHolder;
         this.provider = dagger.internal.DoubleCheck.provider(new PhoneNumberValidationFactory(appUtilsHelper, serviceProviderFactory, phoneFormatProvider, fourthProvider, fifthProvider, sixthProvider, fragmentHolder, seventhProvider, serviceProvider, 0));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, SwitchOptionAdapter switchOptionAdapter, ZenreRixSwitchFragment zenreRixSwitchFragment) {
         this.caseIndex = 8;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(zenreRixSwitchFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(zenreRixSwitchFragment);
         // Switch and insurance use the same factory class and arguments and differ only in module
         // and trailing number. The pairing here must not be swapped.
         this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(switchOptionAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(switchOptionAdapter, this.fragmentHolder, 6)), appComponent.stringsFactory, appComponent.countrySettingsProvider, 3));
@@ -160,7 +159,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixSubtitleViewStub zenreRixSubtitleViewStub, ZenreRixSubtitleFragment zenreRixSubtitleFragment) {
         this.caseIndex = 7;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(zenreRixSubtitleFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(zenreRixSubtitleFragment);
         // Space, subtitle and title share this ProviderFactory shape and differ only in module and
         // trailing number.
         this.provider = dagger.internal.DoubleCheck.provider(new ProviderFactory(zenreRixSubtitleViewStub, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixSubtitleViewStub, this.fragmentHolder, 6)), 22));
@@ -169,7 +168,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
     public FragmentMembersInjector3(AppComponent appComponent, RouteOptimizationBase routeOptimizationBase, ZenreRixRouteOptimizationFragment zenreRixRouteOptimizationFragment) {
         this.caseIndex = 5;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(zenreRixRouteOptimizationFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(zenreRixRouteOptimizationFragment);
         // This factory takes no holder before the inner factory. The holder comes last, after the
         // component's serviceProviderFactory.
         this.provider = dagger.internal.DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.details.legend.PresenterFactory(routeOptimizationBase, dagger.internal.DoubleCheck.provider(new DependencyFactory(routeOptimizationBase, this.fragmentHolder, 6)), appComponent.stringsFactory, this.fragmentHolder));
@@ -178,21 +177,21 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixSpaceViewStub zenreRixSpaceViewStub, ZenreRixSpaceFragment zenreRixSpaceFragment) {
         this.caseIndex = 6;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(zenreRixSpaceFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(zenreRixSpaceFragment);
         this.provider = dagger.internal.DoubleCheck.provider(new ProviderFactory(zenreRixSpaceViewStub, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixSpaceViewStub, this.fragmentHolder, 6)), 21));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, CompletedAddressViewAdapter completedAddressViewAdapter, ZenreRixCompletedAddressFragment zenreRixCompletedAddressFragment) {
         this.caseIndex = 1;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(zenreRixCompletedAddressFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(zenreRixCompletedAddressFragment);
         this.provider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(completedAddressViewAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(completedAddressViewAdapter, this.fragmentHolder, 6)), appComponent.stringsFactory, 5));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, PromoCodeViewComponent promoCodeViewComponent, ZenreRixPromoCodeFragment zenreRixPromoCodeFragment) {
         this.caseIndex = 4;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(zenreRixPromoCodeFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(zenreRixPromoCodeFragment);
         // Promo code also passes the holder after serviceProviderFactory, followed by
         // component-wide providers.
         this.provider = dagger.internal.DoubleCheck.provider(new app.auth.session.DependencyFactory(promoCodeViewComponent, dagger.internal.DoubleCheck.provider(new DependencyFactory(promoCodeViewComponent, this.fragmentHolder, 6)), appComponent.stringsFactory, this.fragmentHolder, appComponent.countrySettingsProvider, appComponent.accountProvider, appComponent.firebaseConfigProvider));
@@ -201,21 +200,21 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
     public FragmentMembersInjector3(AppComponent appComponent, TitleAdapter titleAdapter, ZenreRixTitleFragment zenreRixTitleFragment) {
         this.caseIndex = 9;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(zenreRixTitleFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(zenreRixTitleFragment);
         this.provider = dagger.internal.DoubleCheck.provider(new ProviderFactory(titleAdapter, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(titleAdapter, this.fragmentHolder, 6)), 23));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, InsuranceViewBase insuranceViewBase, ZenreRixInsuranceFragment zenreRixInsuranceFragment) {
         this.caseIndex = 3;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(zenreRixInsuranceFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(zenreRixInsuranceFragment);
         this.provider = dagger.internal.DoubleCheck.provider(new app.providers3.ProviderFactory(insuranceViewBase, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(insuranceViewBase, this.fragmentHolder, 6)), appComponent.stringsFactory, appComponent.countrySettingsProvider, 2));
     }
 
     public FragmentMembersInjector3(AppComponent appComponent, ZenreRixAddressModule zenreRixAddressModule, ZenreRixAddressFragment zenreRixAddressFragment) {
         this.caseIndex = 0;
         this.component = appComponent;
-        this.fragmentHolder = FragmentTagHolder.create(zenreRixAddressFragment);
+        this.fragmentHolder = app.di.ServiceFactory.create(zenreRixAddressFragment);
         // The address presenter draws on many component providers plus a second ServiceFactory
         // built from the same module and holder. The fragment still receives its PhoneFormat
         // separately during injection.

@@ -50,7 +50,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
     }
 
     @Inject
-    lateinit var presenterProvider: P8.a<PaymentMethodsPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<PaymentMethodsPresenter>
 
     private val mode by lazy {
         requireArguments().getSerializable("mode") as PaymentMethodsView.Mode

@@ -18,7 +18,7 @@ import dagger.internal.Preconditions
 import storage.delegate.FieldStorage
 import app.localization.Strings
 import app.nav.ScreenRouter
-import overrideconfig.OverrideValueModule
+import app.di.ServiceFactory as OverrideValueModule
 import ru.mibetec.client.ui.onboarding.OnboardingPresenter
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenter
 import com.zenberel.delivery.client.model.initialization.InitializationProvider
@@ -52,7 +52,7 @@ class SplashPresenterFactory(
             }
             1 -> {
                 // Here dependency must be an OverrideValueModule holding an OverrideValueFragment.
-                val fragment = (dependency as OverrideValueModule).fragment as OverrideValueFragment
+                val fragment = (dependency as OverrideValueModule).instance as OverrideValueFragment
                 val fieldStorage = firstProvider.get() as FieldStorage
                 val router = secondProvider.get() as ScreenRouter
                 // Each !! throws if the fragment lacks that field.

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.notification_center.page
 
 import app.clipboard.ClipboardProvider
-import app.di.FragmentTagHolder
+import app.di.ServiceFactory as FragmentTagHolder
 import app.di.factory.ServiceProviderFactory
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
@@ -34,7 +34,7 @@ class NotificationCenterPagePresenterFactory(
     override fun get(): NotificationCenterPagePresenter {
         val notificationCenterProvider = notificationCenterProviderSource.get()
         val strings = stringsSource.get()
-        val fragment = fragmentHolder.fragment as NotificationCenterPageFragment
+        val fragment = fragmentHolder.instance as NotificationCenterPageFragment
         val clipboardProvider = clipboardProviderSource.get()
         val dateFormatter = dateFormatterSource.get()
         val currencyFormatUtils = currencyFormatUtilsSource.get()

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.profile.flow
 
 import app.ui.dispatch.ActivityModule
 import module.ScreenFactoryProvider
-import di.FragmentTagHolder
+import app.di.ServiceFactory as FragmentTagHolder
 import app.di.factory.ServiceProviderFactory
 import auth.AuthProvider
 import appconfig.AppConfigProvider
@@ -118,7 +118,7 @@ class ScreenPresenterFactory private constructor(
         return when (factoryId) {
             0 -> {
                 val fragment: ProfileFlowFragment =
-                    fragmentHolder.target as ProfileFlowFragment
+                    fragmentHolder.instance as ProfileFlowFragment
                 val authRepository: AuthProvider =
                     firstProvider.get() as AuthProvider
                 val appConfigProvider: AppConfigProvider =
@@ -146,7 +146,7 @@ class ScreenPresenterFactory private constructor(
 
             1 -> {
                 val fragment: PasswordFragment =
-                    fragmentHolder.target as PasswordFragment
+                    fragmentHolder.instance as PasswordFragment
                 val strings: Strings =
                     stringsHolder.get() as Strings
                 val authProvider: AuthProvider =
@@ -202,7 +202,7 @@ class ScreenPresenterFactory private constructor(
 
             2 -> {
                 val fragment: PhoneFragment =
-                    fragmentHolder.target as PhoneFragment
+                    fragmentHolder.instance as PhoneFragment
                 val strings2: Strings =
                     stringsHolder.get() as Strings
                 val authProvider2: AuthProvider =
@@ -260,7 +260,7 @@ class ScreenPresenterFactory private constructor(
 
             3 -> {
                 val fragment: OrdersListFragment =
-                    fragmentHolder.target as OrdersListFragment
+                    fragmentHolder.instance as OrdersListFragment
                 val appConfigProvider3: AppConfigProvider =
                     firstProvider.get() as AppConfigProvider
                 val strings3: Strings =
@@ -317,7 +317,7 @@ class ScreenPresenterFactory private constructor(
                 // This is the fallback branch: any factoryId other than 0 to 3 builds
                 // TopUpAmountPresenter.
                 val fragment: TopUpAmountFragment =
-                    fragmentHolder.target as TopUpAmountFragment
+                    fragmentHolder.instance as TopUpAmountFragment
                 val strings5: Strings =
                     stringsHolder.get() as Strings
                 val topUpBalanceProvider: TopUpBalanceProvider =

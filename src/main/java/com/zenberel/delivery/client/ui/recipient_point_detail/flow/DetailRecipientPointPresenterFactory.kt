@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.about.DateTimeAdapter
 import dagger.internal.Factory
 import dagger.internal.Provider
 import app.di.factory.ServiceProviderFactory
-import injection.InstanceHolder
+import app.di.ServiceFactory as InstanceHolder
 import app.localization.Strings
 import notification.center.NotificationCenterProvider
 import nps.NpsSurveyRepository

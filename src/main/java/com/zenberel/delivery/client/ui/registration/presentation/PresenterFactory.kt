@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import app.editparams.CredentialsStorage
 import ru.mibetec.base.formatter.date.DateFormatter
 import di.InstanceProvider
-import di.ServiceFactory
+import app.di.ServiceFactory
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings
 import money.format.MoneyFormatter
@@ -79,7 +79,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
    override fun get(): Any {
       when (this.tag) {
          0 -> {
-            val fragment = this.serviceFactory.fragment as RegistrationFlowFragment
+            val fragment = this.serviceFactory.instance as RegistrationFlowFragment
             val screenFactory = this.master.get() as RegistrationFlowListener
             val authProvider = this.child.get() as AuthProvider
             val credentialsStorage = this.thirdProvider.get() as CredentialsStorage
@@ -102,7 +102,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
             )
          }
          1 -> {
-            val fragment: Fragment = this.serviceFactory.fragment as NameFragment
+            val fragment: Fragment = this.serviceFactory.instance as NameFragment
             val strings = this.serviceProviderFactory.get() as Strings
             val registrationProvider = this.master.get() as AuthProvider
             val phoneFormatUtils = this.child.get() as PhoneFormat
@@ -161,7 +161,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
             )
          }
          2 -> {
-            val fragment = this.serviceFactory.fragment as OrderCancelFragment
+            val fragment = this.serviceFactory.instance as OrderCancelFragment
             val strings = this.serviceProviderFactory.get() as Strings
             val orderProvider = this.master.get() as OrderListener
             val currencyFormatUtils = this.child.get() as MoneyFormatter
@@ -222,7 +222,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
             val firebaseConfigProvider = this.master.get() as FirebaseConfigProviderContract
             val recipientPointsProvider = this.child.get() as OrderCallback
             val strings = this.serviceProviderFactory.get() as Strings
-            val fragment: Fragment = this.serviceFactory.fragment as RecipientPointsPageFragment
+            val fragment: Fragment = this.serviceFactory.instance as RecipientPointsPageFragment
             val dateFormatter = this.thirdProvider.get() as DateFormatter
             val phoneFormatProvider = this.fourthProvider.get() as PhoneFormatProvider
             val regionsProvider = this.fifthProvider.get() as Tracker

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.login_ui.restore.person.password
 
 import auth.AuthProvider
-import di.FragmentTagHolder
+import app.di.ServiceFactory as FragmentTagHolder
 import app.di.factory.ServiceProviderFactory
 import ru.mibetec.model.holiday.HolidayProvider
 import app.localization.Strings
@@ -33,7 +33,7 @@ import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import ru.mibetec.model.order.OrderListener
 
 /**
- * Builds one of seven presenters, picked by switchId. Each branch casts fragmentProvider.target to
+ * Builds one of seven presenters, picked by switchId. Each branch casts fragmentProvider.instance to
  * one fragment type, so a switchId that does not match the bound fragment fails with
  * ClassCastException.
  */
@@ -95,7 +95,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
     override fun get(): Any {
         if(switchId==0) {
             val strings = stringsProvider.get() as Strings
-            val fragment = fragmentProvider.target as NewPasswordPromptFragment
+            val fragment = fragmentProvider.instance as NewPasswordPromptFragment
             val authProvider = dependencyProvider.get() as AuthProvider
             // Fails if the fragment has no arguments, and the !! fails if they lack a "phone"
             // entry.
@@ -140,7 +140,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
             return NewPasswordPromptPresenter(authProvider, phone, strings, listener!!)
         }
         if(switchId==1){
-            val fragment = fragmentProvider.target as PaymentSystemFragment
+            val fragment = fragmentProvider.instance as PaymentSystemFragment
             val orderProvider= dependencyProvider.get() as OrderListener
             val strings = stringsProvider.get() as Strings
             return PaymentSystemPresenter(
@@ -152,7 +152,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
         }
         if(switchId==2){
 
-            val fragment = fragmentProvider.target as OrderMessagesFlowFragment
+            val fragment = fragmentProvider.instance as OrderMessagesFlowFragment
             val contract = dependencyProvider.get() as OrderMessagesContract
             val strings = stringsProvider.get() as Strings
             // The router comes from the fragment's own component, not from the injected providers.
@@ -195,7 +195,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
 
         if(switchId==3){
             val marker = dependencyProvider.get() as DetailMarker
-            val fragment = fragmentProvider.target as FullscreenDetailRecipientPointFlowFragment
+            val fragment = fragmentProvider.instance as FullscreenDetailRecipientPointFlowFragment
             val strings = stringsProvider.get() as Strings
             // As in the messages branch, the router is taken from the fragment's component.
             val router = fragment.provideComponent().router
@@ -230,7 +230,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
         }
 
         if(switchId==4){
-            val fragment= fragmentProvider.target as UnauthorizedOrdersFragment
+            val fragment= fragmentProvider.instance as UnauthorizedOrdersFragment
             val holidayProvider= dependencyProvider.get() as HolidayProvider
             val strings=stringsProvider.get() as Strings
             var parent = fragment.parentFragment
@@ -262,7 +262,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
         }
 
         if(switchId==5){
-            val fragment = fragmentProvider.target as QuestionFragment
+            val fragment = fragmentProvider.instance as QuestionFragment
             val strings = stringsProvider.get() as Strings
             val authProvider =  dependencyProvider.get() as AuthProvider
             // Title, description and index come from the fragment's lazily read arguments. Each
@@ -308,7 +308,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
         }
 
         if(switchId==6){
-            val fragment = fragmentProvider.target as TopUpEmailFragment
+            val fragment = fragmentProvider.instance as TopUpEmailFragment
             val strings= stringsProvider.get() as Strings
             val authProvider = dependencyProvider.get() as AuthProvider
             var parent = fragment.parentFragment
@@ -346,7 +346,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
         val appConfigProvider = dependencyProvider.get() as AppConfigProvider
         // This fallback expects a TopUpWebPaymentFragment target and an AppConfigProvider
         // dependency. A switchId outside 0 to 6 with any other target fails on these casts.
-        val fragment= fragmentProvider.target as TopUpWebPaymentFragment
+        val fragment= fragmentProvider.instance as TopUpWebPaymentFragment
         val strings = stringsProvider.get() as Strings
         var parent = fragment.parentFragment
         var listener: PaymentListener? = null

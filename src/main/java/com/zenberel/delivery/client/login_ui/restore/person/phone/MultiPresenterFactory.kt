@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.phone
 import androidx.fragment.app.Fragment
 import auth.AuthProvider
 import app.bankcard.BankCardProvider
-import di.FragmentTagHolder
+import app.di.ServiceFactory as FragmentTagHolder
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings
 import app.logging.LogFileResolver
@@ -56,21 +56,21 @@ class MultiPresenterFactory(
       // only when get() runs.
       0 -> {
         val strings = stringsProvider.get() as Strings
-        val fragment = fragmentHost.target as PhonePromptFragment
+        val fragment = fragmentHost.instance as PhonePromptFragment
         val authProvider = primaryProvider.get() as AuthProvider
         val phoneFormatUtils = secondaryProvider.get() as PhoneFormat
         val coordinator: PhonePromptListener = findParentCoordinator(fragment)
         PhonePromptPresenter(strings, coordinator, authProvider, phoneFormatUtils)
       }
       1 -> {
-        val fragment = fragmentHost.target as DeleteAccountFlowFragment
+        val fragment = fragmentHost.instance as DeleteAccountFlowFragment
         val screenFactory = primaryProvider.get() as DeleteAccountFlowMarker
         val strings = stringsProvider.get() as Strings
         val authProviderContract = secondaryProvider.get() as AuthProvider
         DeleteAccountFlowPresenter(fragment.provideComponent().router, strings, screenFactory, authProviderContract)
       }
       2 -> {
-        val fragment = fragmentHost.target as ProfileEditFragment
+        val fragment = fragmentHost.instance as ProfileEditFragment
         val strings = stringsProvider.get() as Strings
         val authProvider = primaryProvider.get() as AuthProvider
         val appConfigProvider = secondaryProvider.get() as AppConfigProvider
@@ -84,7 +84,7 @@ class MultiPresenterFactory(
       }
       3 -> {
         val screenFactoryContract = primaryProvider.get() as DetailOrderMarker
-        val fragment = fragmentHost.target as FullscreenDetailOrderFlowFragment
+        val fragment = fragmentHost.instance as FullscreenDetailOrderFlowFragment
         val strings = stringsProvider.get() as Strings
         val orderProvider = secondaryProvider.get() as OrderListener
         val router = fragment.provideComponent().router
@@ -92,7 +92,7 @@ class MultiPresenterFactory(
         FullscreenDetailOrderFlowPresenter(router, screenFactoryContract, coordinator, strings, orderProvider)
       }
       4 -> {
-        val fragment = fragmentHost.target as AppReportFragment
+        val fragment = fragmentHost.instance as AppReportFragment
         val strings = stringsProvider.get() as Strings
         val appReportProvider = primaryProvider.get() as AppReportProvider
         val logFileResolver = secondaryProvider.get() as LogFileResolver
@@ -100,7 +100,7 @@ class MultiPresenterFactory(
         AppReportPresenter(coordinator, strings, appReportProvider, logFileResolver)
       }
       5 -> {
-        val fragment = fragmentHost.target as BankCardBindingFlowFragment
+        val fragment = fragmentHost.instance as BankCardBindingFlowFragment
         val screenFactory = primaryProvider.get() as BankCardBindingMarker
         val bankCardProvider = secondaryProvider.get() as BankCardProvider
         val strings = stringsProvider.get() as Strings
@@ -109,7 +109,7 @@ class MultiPresenterFactory(
         BankCardBindingFlowPresenter(fragment.provideComponent().router, fragment.getState(), screenFactory, strings, fragment.navigator2.value, bankCardProvider)
       }
       else -> {
-        val fragment = fragmentHost.target as MaintenanceFragment
+        val fragment = fragmentHost.instance as MaintenanceFragment
         val strings = stringsProvider.get() as Strings
         val maintenanceProvider = primaryProvider.get() as MaintenanceProvider2
         val appConfigProvider = secondaryProvider.get() as AppConfigProvider

@@ -36,7 +36,7 @@ class AddressSelectionPresenterFactory(
 
     override fun get(): AddressSelectionPresenter {
         // Throws ClassCastException when the target is not an AddressSelectionFragment.
-        val address = fragmentModule.target as AddressSelectionFragment
+        val address = fragmentModule.instance as AddressSelectionFragment
 
         return AddressSelectionPresenter(
             appConfigProvider = appConfigProvider.get(),

@@ -47,7 +47,7 @@ class DetailOrderPresenterFactory constructor(
 
     override fun get(): DetailOrderPresenter {
         // Throws ClassCastException if the target is not a DetailOrderFragment.
-        val fragment = fragmentProvider.target as DetailOrderFragment
+        val fragment = fragmentProvider.instance as DetailOrderFragment
 
         val strings = stringsProvider.get() as Strings
 

@@ -9,7 +9,7 @@ import appconfig.AppConfigProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
-import injection.InstanceHolder
+import app.di.ServiceFactory as InstanceHolder
 import app.localization.Strings
 import maintenance.MaintenanceProvider
 import modules.DetailOrderMapFlowModule

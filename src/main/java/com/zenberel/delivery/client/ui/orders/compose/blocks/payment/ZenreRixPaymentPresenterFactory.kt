@@ -14,9 +14,9 @@ import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import maintenance.MaintenanceProvider
-import module.ServiceFactoryModule
+import app.di.ServiceFactory as ServiceFactoryModule
 import paymentmethod.PaymentMethodProvider
-import providers.StringsProvider
+import app.di.factory.ServiceProviderFactory as StringsProvider
 import regions.RegionsProviderContract
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -122,7 +122,7 @@ public class ZenreRixPaymentPresenterFactory : Factory<Any> {
       else -> {
         // The fragment comes from the module rather than from a provider. The cast fails unless
         // that fragment is a SelectRegionFragment.
-        val fragment = (module as ServiceFactoryModule).fragment as SelectRegionFragment
+        val fragment = (module as ServiceFactoryModule).instance as SelectRegionFragment
         val regionsProviderContract = formProvider.get() as RegionsProviderContract
         val appConfig = authProvider.get() as AppConfigProvider
         val strings = bankCardProvider.get() as Strings

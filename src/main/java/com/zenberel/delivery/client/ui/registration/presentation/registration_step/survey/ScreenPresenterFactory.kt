@@ -50,14 +50,14 @@ class ScreenPresenterFactory(
     }
 
     /**
-     * Each branch casts fragmentProvider.target and stringsProvider.get() to the types its case
+     * Each branch casts fragmentProvider.instance and stringsProvider.get() to the types its case
      * expects. A caseId that does not match the target fragment fails with ClassCastException. Any
      * caseId outside 0..4 builds OrderMenuPresenter.
      */
     override fun get(): Any {
         return when (caseId) {
             0 -> {
-                val fragment = fragmentProvider.target as RegistrationSurveyFragment
+                val fragment = fragmentProvider.instance as RegistrationSurveyFragment
                 val strings = stringsProvider.get() as Strings
                 // The search starts at the direct parent fragment, not at the fragment itself. The
                 // activity is consulted only after the whole parent chain has been walked without
@@ -102,7 +102,7 @@ class ScreenPresenterFactory(
                 RegistrationSurveyPresenter(named, index, strings)
             }
             1 -> {
-                val fragment = fragmentProvider.target as AppReportFailFragment
+                val fragment = fragmentProvider.instance as AppReportFailFragment
                 val strings = stringsProvider.get() as Strings
                 // This is the same parent walk as case 0, looking for an AppReportRetryListener.
                 // It prefers an ancestor's presenter, then the ancestor, then the activity.
@@ -134,7 +134,7 @@ class ScreenPresenterFactory(
                 AppReportFailPresenter(time, strings)
             }
             2 -> {
-                val fragment = fragmentProvider.target as AppReportSuccessFragment
+                val fragment = fragmentProvider.instance as AppReportSuccessFragment
                 val strings = stringsProvider.get() as Strings
                 // This is the same parent walk, looking for an AppReportBackListener.
                 val circulatoryFormat = fragment.parentFragment.let {
@@ -169,7 +169,7 @@ class ScreenPresenterFactory(
             }
             3 -> {
                 val parent =
-                    fragmentProvider.target as BankCardBindingWebFragment
+                    fragmentProvider.instance as BankCardBindingWebFragment
                 val strings = stringsProvider.get() as Strings
                 // This is the same parent walk for BankCardBindingFlowCallbacks. It starts from
                 // the web fragment's parent and falls back to its activity.
@@ -217,7 +217,7 @@ class ScreenPresenterFactory(
                 )
             }
             4 -> {
-                val fragment = fragmentProvider.target as BankCardBindingExplanationFragment
+                val fragment = fragmentProvider.instance as BankCardBindingExplanationFragment
                 val strings = stringsProvider.get() as Strings
                 // This is the same parent walk, looking for a BankCardBindingExplanationContract.
                 val contract = fragment.parentFragment.let {
@@ -252,7 +252,7 @@ class ScreenPresenterFactory(
             }
             else -> {
                 val strings = stringsProvider.get() as Strings
-                val fragment = fragmentProvider.target as OrderMenuFragment
+                val fragment = fragmentProvider.instance as OrderMenuFragment
                 // This is the same parent walk, looking for an OrderMenuClickListener. It also
                 // serves the secondary constructor, which always selects this branch.
                 val clickListener = fragment.parentFragment.let {

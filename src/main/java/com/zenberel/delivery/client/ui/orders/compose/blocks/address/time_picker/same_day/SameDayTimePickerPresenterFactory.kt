@@ -11,7 +11,7 @@ import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
 import app.localization.Strings
 import region.RegionRepositoryImpl
-import texts.StringsProvider
+import app.di.factory.ServiceProviderFactory as StringsProvider
 import app.core.time.SystemClock2
 import app.tracking.RegionRepository
 
@@ -57,7 +57,7 @@ class SameDayTimePickerPresenterFactory private constructor(
             val appConfig = appConfigProvider.get() as AppConfigProvider
 
             // target must be a SameDayTimePickerFragment, otherwise the cast fails.
-            val holder = fragmentHolder.target as SameDayTimePickerFragment
+            val holder = fragmentHolder.instance as SameDayTimePickerFragment
 
             val intervalRepository = secondProvider.get() as IntervalRepository
 
@@ -92,7 +92,7 @@ class SameDayTimePickerPresenterFactory private constructor(
             val regionRepository = secondProvider.get() as RegionRepository
             val dateFormatter = dateFormatterProvider.get() as DateFormatter
             val strings = stringsProvider.get() as Strings
-            val target = fragmentHolder.target as TimePickerFragment
+            val target = fragmentHolder.instance as TimePickerFragment
             val arguments = target.arguments
 
             // Absent arguments or a missing "parameters" entry make this cast fail.
