@@ -1,75 +1,31 @@
 package app.di
 
-import account.AccountProvider
-import analytics.AnalyticsTracker
 import app.actions.EntityInsertBinder
 import app.geocode.GeocodeResultMapper
-import com.talledor.base.jsonstorage.KeyValueStorage
-import com.zenberel.delivery.client.db.UserDatabase
-import android.content.Context
-import com.google.gson.GsonBuilder
-import io.jaldafen.android.lib.models.UserConversations
-import io.jaldafen.android.lib.network.deserializers.AuthDeserializer
-import io.jaldafen.android.lib.network.deserializers.ChooseRoutingBotDeserializer
-import io.jaldafen.android.lib.network.deserializers.ConnectDeserializer
-import io.jaldafen.android.lib.network.deserializers.ConversationDeserializer
-import io.jaldafen.android.lib.network.deserializers.ConversationsDeserializer
-import io.jaldafen.android.lib.network.deserializers.GetTriggersDeserializer
-import io.jaldafen.android.lib.network.deserializers.MessageDeserializer
-import io.jaldafen.android.lib.network.deserializers.PushSubscribeDeserializer
-import io.jaldafen.android.lib.network.deserializers.RefreshTokenDeserializer
-import io.jaldafen.android.lib.network.deserializers.ReplyDeserializer
-import io.jaldafen.android.lib.network.deserializers.StartConversationDeserializer
-import io.jaldafen.android.lib.network.deserializers.TicketResponseDeserializer
-import io.jaldafen.android.lib.network.deserializers.TicketsResponseDeserializer
-import io.jaldafen.android.lib.network.deserializers.UserDeserializer
-import io.jaldafen.android.lib.network.responses.PushSubResponse
-import io.jaldafen.android.lib.network.responses.auth.AuthResponse
-import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotResponse
-import io.jaldafen.android.lib.network.responses.connect.ConnectResponse
-import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
-import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
-import io.jaldafen.android.lib.network.responses.refresh.RefreshResponse
-import io.jaldafen.android.lib.network.responses.reply.ReplyResponse
-import io.jaldafen.android.lib.network.responses.start_conversation.StartConversationResponse
-import io.jaldafen.android.lib.network.responses.tickets.TicketResponse
-import io.jaldafen.android.lib.network.responses.tickets.TicketsResponse
-import io.jaldafen.android.lib.network.responses.triggers.TriggersResponse
-import io.jaldafen.android.lib.network.responses.user.UserResponse
-import com.zenberel.delivery.client.login_ui.person.PersonPresenterProvider
-import com.zenberel.delivery.client.profile_ui.account_delete.AccountDeleteModule
-import com.zenberel.delivery.client.ui.recipient_point_detail.flow.TipsPresenterProvider
-import com.zenberel.delivery.client.ui.recipient_point_detail.map.MapModule
-import com.zenberel.delivery.client.ui.recipient_point_detail.map.MapPresenterProvider
-import com.zenberel.delivery.client.ui.splash.StartScreenFactory
+import app.injection.AppComponent
+import app.translations.TranslationsProvider
+import app.tracking.Tracker
+import auth.AuthProvider
+import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils
+import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointPresenterFactory
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.RecipientPointPresenterFactory
 import com.zenberel.delivery.client.ui.statistics.StatisticsFragment
 import com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment
-import component.AppComponentImpl
 import dagger.android.AndroidInjector
-import dependencies.ResourceFactory
-import features.FeatureToggles
-import geo.LocationService
-import helpers.SharedHelpers
+import dagger.internal.DoubleCheck
+import ru.mibetec.model.holiday.HolidayProvider
 import io.jaldafen.android.data.db.CarrotSdkDB_Impl
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
-import logging.LogRepository
-import maintenance.MaintenanceInteractor
-import modules.ModuleFactory
-import network.ApiClient
-import notifications.NotificationCenter
-import orders.OrderRepository
-import payments.PaymentRepository
-import preferences.AppPreferences
 import ru.mibetec.base.model.network.error.ApiErrorType
-import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.client.ui.cloudtips.CloudTipsFragment
-import ru.mibetec.client.ui.onboarding.OnboardingRouter
-import ru.mibetec.client.ui.top_up.amount.TopUpAmountModule
+import ru.mibetec.client.ui.onboarding.OnboardingPreferences
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountSession
+import ru.mibetec.model.order_notification.DeferredFactory
 import ru.mibetec.model.order_notification.OrderNotificationFragment
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import settings.SettingsRepository
 
 /**
  * Several small implementations merged into one class; [kind] selects which one an instance serves,
@@ -99,58 +55,39 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
         val mapper = GeocodeResultMapper(0, this)
         val resumer = GeocodeResultMapper(1, this)
         @Suppress("UNCHECKED_CAST")
-        return upstream.map { mapper.invoke(it) }.onErrorResumeNext { resumer.invoke(it) as Single<Any> }
+        return upstream.map { mapper.invoke(it) as Any }.onErrorResumeNext { resumer.invoke(it) as Single<Any> }
     }
 
     override fun inject(target: Any) {
         when (kind) {
             // Kinds 4, 5 and 6 come from the constructors below, with the component in holder and
-            // the presenter provider in delegate. The default branch expects those two the other
-            // way round.
+            // the presenter provider in delegate. The default branch expects the component in
+            // delegate and the fragment in holder.
             4 -> {
-                val fragment: BasePresenterFragment = target as CloudTipsFragment
-                fragment.injector = (holder as AppComponentImpl).androidInjector()
-                fragment.presenterFactory = delegate as TipsPresenterProvider
+                val fragment = target as CloudTipsFragment
+                fragment.component = (holder as AppComponent).createViewInjectorMap()
+                fragment.presenterProvider = delegate as dagger.internal.Provider<*>
             }
             5 -> {
                 val fragment = target as OrderNotificationFragment
-                fragment.injector = (holder as AppComponentImpl).androidInjector()
-                fragment.presenterFactory = delegate as PersonPresenterProvider
+                fragment.injector = (holder as AppComponent).createViewInjectorMap()
+                fragment.viewModelProvider = delegate as dagger.internal.Provider<*>
             }
             6 -> {
                 val fragment = target as StatisticsFragment
-                fragment.injector = (holder as AppComponentImpl).androidInjector()
-                fragment.presenterFactory = delegate as MapPresenterProvider
+                fragment.injector = (holder as AppComponent).createViewInjectorMap()
+                fragment.viewModelProvider = delegate as dagger.internal.Provider<*>
             }
             else -> {
                 val fragment = target as TestUtilsListFragment
-                val component = delegate as AppComponentImpl
-                fragment.injector = component.androidInjector()
-                fragment.accountProvider = component.accountSource.get() as AccountProvider
-                fragment.settingsRepository = component.settingsSource.get() as SettingsRepository
-                fragment.apiClient = component.apiClientSource.get() as ApiClient
-                fragment.firebaseConfigProvider = component.firebaseConfigSource.get() as FirebaseConfigProviderContract
-                fragment.analyticsTracker = component.analyticsSource.get() as AnalyticsTracker
-                fragment.appPreferences = component.appPreferences() as AppPreferences
-                component.applicationContext()
-                component.locationSource.get() as LocationService
-                fragment.orderRepository = component.orderSource.get() as OrderRepository
-                fragment.paymentRepository = component.paymentSource.get() as PaymentRepository
-                fragment.notificationCenter = component.notificationSource.get() as NotificationCenter
-                fragment.logRepository = component.logSource.get() as LogRepository
-                val database = component.userDatabaseSource.get() as UserDatabase
-                SharedHelpers.requireProvided(database.getWrapper())
-                fragment.featureToggles = component.featureTogglesSource.get() as FeatureToggles
-                fragment.maintenanceInteractor = component.maintenanceSource.get() as MaintenanceInteractor
-                component.keyValueStorageSource.get() as KeyValueStorage
-                fragment.onboardingRouter = component.onboardingSource.get() as OnboardingRouter
-                val listFragment = holder as TestUtilsListFragment
-                SharedHelpers.requireProvided(listFragment)
-                fragment.startScreen = StartScreenFactory.create(
-                    listFragment,
-                    component.accountSource.get() as AccountProvider,
-                    component.keyValueStorageSource.get() as KeyValueStorage
-                )
+                val component = delegate as AppComponent
+                fragment.injector = component.createViewInjectorMap()
+                fragment.authRepository = component.accountProvider.get() as AuthProvider
+                fragment.translationsProvider = component.translationsProvider.get() as TranslationsProvider
+                fragment.firebaseConfig = component.firebaseConfigProvider.get() as FirebaseConfigProviderContract
+                fragment.analytics = component.analyticsProvider.get() as Tracker
+                fragment.holidayProvider = component.holidayRepositoryProvider.get() as HolidayProvider
+                fragment.onboardingPreferences = component.onboardingPreferencesProvider.get() as OnboardingPreferences
             }
         }
     }
@@ -176,37 +113,6 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
         this.holder = holder
     }
 
-    constructor(context: Context, kind: Int) {
-        this.kind = kind
-        when (kind) {
-            // Kind 29 keeps only the Context. Every other kind also builds a Gson instance into
-            // delegate with one deserializer per response type.
-            29 -> {
-                delegate = null
-                holder = context
-            }
-            else -> {
-                holder = context
-                val builder = GsonBuilder()
-                builder.registerTypeAdapter(AuthResponse::class.java, AuthDeserializer())
-                builder.registerTypeAdapter(ConnectResponse::class.java, ConnectDeserializer())
-                builder.registerTypeAdapter(UserConversations::class.java, ConversationsDeserializer())
-                builder.registerTypeAdapter(ConversationResponse::class.java, ConversationDeserializer())
-                builder.registerTypeAdapter(StartConversationResponse::class.java, StartConversationDeserializer())
-                builder.registerTypeAdapter(MessagesResponse::class.java, MessageDeserializer())
-                builder.registerTypeAdapter(ReplyResponse::class.java, ReplyDeserializer())
-                builder.registerTypeAdapter(ChooseRoutingBotResponse::class.java, ChooseRoutingBotDeserializer())
-                builder.registerTypeAdapter(PushSubResponse::class.java, PushSubscribeDeserializer())
-                builder.registerTypeAdapter(UserResponse::class.java, UserDeserializer())
-                builder.registerTypeAdapter(TriggersResponse::class.java, GetTriggersDeserializer())
-                builder.registerTypeAdapter(RefreshResponse::class.java, RefreshTokenDeserializer())
-                builder.registerTypeAdapter(TicketsResponse::class.java, TicketsResponseDeserializer())
-                builder.registerTypeAdapter(TicketResponse::class.java, TicketResponseDeserializer())
-                delegate = builder.create()
-            }
-        }
-    }
-
     constructor(db: CarrotSdkDB_Impl) {
         this.kind = 1
         this.holder = db
@@ -220,61 +126,52 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
         this.delegate = ioError
     }
 
-    constructor(component: AppComponentImpl, module: MapModule, fragment: StatisticsFragment) {
+    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: StatisticsFragment) {
         this.kind = 6
         this.holder = component
-        // The fragment is wrapped as an instance provider so the presenter provider can hand it to
-        // the presenter it builds.
-        val fragmentInstance = InstanceProvider.of(fragment)
-        val apiClientSource = component.apiClientSource
-        val applicationInstance = component.applicationInstance
-        val configurationSource = component.configurationSource
-        val resourceFactory = ResourceFactory(apiClientSource, applicationInstance, configurationSource, 3)
-        val mapSettingsSource = component.mapSettingsSource
-        val routeSource = component.routeSource
-        val currentLocationSource = component.currentLocationSource
-        val locationSource = component.locationSource
-        this.delegate = MapPresenterProvider(
-            module,
-            fragmentInstance,
-            mapSettingsSource,
-            routeSource,
-            currentLocationSource,
-            locationSource,
-            resourceFactory
+        // The fragment rides in the factory's module holder, so the view model it builds is
+        // bound to this fragment.
+        this.delegate = DoubleCheck.provider(
+            RecipientPointPresenterFactory(
+                module,
+                ServiceFactory.create(fragment),
+                component.statisticsProvider,
+                component.currencyFormatProvider,
+                component.dateFormatterProvider,
+                component.countryProvider,
+                ServiceFactory.create(component.createStrings())
+            )
         )
     }
 
-    constructor(component: AppComponentImpl, module: TopUpAmountModule, fragment: OrderNotificationFragment) {
+    constructor(component: AppComponent, module: TopUpAmountSession, fragment: OrderNotificationFragment) {
         this.kind = 5
         this.holder = component
-        val fragmentInstance = InstanceProvider.of(fragment)
-        val moduleFactory = ModuleFactory(module, fragmentInstance, 4)
-        val apiClientSource = component.apiClientSource
-        val applicationInstance = component.applicationInstance
-        val configurationSource = component.configurationSource
-        val resourceFactory = ResourceFactory(apiClientSource, applicationInstance, configurationSource, 3)
-        val personDataSource = component.personDataSource
-        val currentLocationSource = component.currentLocationSource
-        val profileFactory = component.profileFactory
-        this.delegate = PersonPresenterProvider(
-            module,
-            fragmentInstance,
-            moduleFactory,
-            resourceFactory,
-            personDataSource,
-            currentLocationSource,
-            profileFactory
-        )
+        // The view model is built on the first get(), from the providers read at that moment.
+        this.delegate = DoubleCheck.provider(dagger.internal.Provider {
+            DeferredFactory(
+                fragment,
+                component.screenRouterProvider.get(),
+                component.createStrings(),
+                component.orderNotificationProvider.get(),
+                component.dateFormatterProvider.get(),
+                component.linkHandlerProvider.get(),
+                0
+            ).invoke()
+        })
     }
 
-    constructor(component: AppComponentImpl, module: AccountDeleteModule, fragment: CloudTipsFragment) {
+    constructor(component: AppComponent, module: MiscUtils, fragment: CloudTipsFragment) {
         this.kind = 4
         this.holder = component
-        val fragmentInstance = InstanceProvider.of(fragment)
-        val tipsSource = component.tipsSource
-        val accountSource = component.accountSource
-        val resourceFactory = component.resourceFactory
-        this.delegate = TipsPresenterProvider(module, tipsSource, fragmentInstance, accountSource, resourceFactory)
+        this.delegate = DoubleCheck.provider(
+            DetailRecipientPointPresenterFactory(
+                module,
+                component.tipsProvider,
+                ServiceFactory.create(fragment),
+                component.appConfigProvider,
+                component.stringsFactory
+            )
+        )
     }
 }

@@ -12,7 +12,7 @@ import app.creation.Creator
 import app.factory.InstanceFactory
 import app.menu.MenuCallback
 import app.menu.MenuModel
-import app.provision.InstanceProvider
+import app.di.ServiceFactory as InstanceProvider
 import app.supply.InstanceSupplier
 
 import com.bumptech.glide.load.resource.bitmap.n_2

@@ -8,7 +8,7 @@ import auth.AuthProvider
 import app.buildinfo.DeviceId
 import app.core.time.Clock2
 import app.di.GeocoderModule
-import app.di.InstanceProvider
+import app.di.ServiceFactory as InstanceProvider
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import app.nav.ScreenRouter

@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.ui.about.DateTimeAdapter;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsPresenterFactory;
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment;
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter;
-import app.di.InstanceProvider;
+import app.di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
 import app.presenter.factory.PairPresenterFactory;
 import app.providers.ProviderFactory;
@@ -106,7 +106,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
     this.component = component;
     // The provider is bound to the fragment given here. The target passed to inject is
     // taken separately.
-    InstanceProvider create = InstanceProvider.create(whiteLabelSignatureFragment);
+    ServiceFactory create = ServiceFactory.create(whiteLabelSignatureFragment);
     CourierInstructionsPresenterFactory courierInstructionsPresenterFactory = new CourierInstructionsPresenterFactory(create, component.stringsFactory, obj, component.navigatorProvider, component.configProvider, component.resourcesProvider, component.mapProvider);
     this.provider = dagger.internal.DoubleCheck.provider(courierInstructionsPresenterFactory);
   }
@@ -114,7 +114,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
   public FragmentMembersInjector(AppComponent component, DateTimeAdapter helper, AlvoVikFragment alvoVikFragment) {
     this.switchId = 3;
     this.component = component;
-    InstanceProvider create = InstanceProvider.create(alvoVikFragment);
+    ServiceFactory create = ServiceFactory.create(alvoVikFragment);
     PairPresenterFactory pairPresenterFactory = new PairPresenterFactory(helper, create, component.navigatorProvider, component.stringsFactory, 2);
     this.provider = dagger.internal.DoubleCheck.provider(pairPresenterFactory);
   }

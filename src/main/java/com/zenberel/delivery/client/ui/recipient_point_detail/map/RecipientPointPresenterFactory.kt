@@ -8,9 +8,9 @@ import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFactory
 import com.zenberel.delivery.client.ui.statistics.StatisticsFragment
 import com.zenberel.delivery.client.ui.statistics.StatisticsViewModel
 import ru.mibetec.base.formatter.date.DateFormatter
-import inject.InstanceProvider
+import app.di.ServiceFactory as InstanceProvider
 import app.localization.Strings
-import modules.DetailRecipientPointMapModule
+import app.di.ServiceFactory as DetailRecipientPointMapModule
 import money.format.MoneyFormatter
 import navigation.ScreenFactoryContractProvider
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment
@@ -93,7 +93,7 @@ class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
     override fun get(): Any {
         when (switchId) {
             0 -> {
-                val fragment = module.target as DetailRecipientPointMapFlowFragment
+                val fragment = module.instance as DetailRecipientPointMapFlowFragment
                 val screenFactory = screenFactoryProvider.get() as DetailRecipientPointMapScreen
                 val regions = regionsProvider.get() as Tracker
                 val recipientPoints = recipientPointProvider.get() as OrderCallback
@@ -153,7 +153,7 @@ class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
                 )
             }
             else -> {
-                val fragment = module.target as StatisticsFragment
+                val fragment = module.instance as StatisticsFragment
                 val statistics = screenFactoryProvider.get() as StatisticsHolder
                 val currencyFormatUtils = regionsProvider.get() as MoneyFormatter
                 val dateFormatter = recipientPointProvider.get() as DateFormatter

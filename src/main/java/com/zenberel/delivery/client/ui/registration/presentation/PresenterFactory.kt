@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.RegistrationFlowData
 import app.editparams.CredentialsStorage
 import ru.mibetec.base.formatter.date.DateFormatter
-import di.InstanceProvider
+import app.di.ServiceFactory as InstanceProvider
 import app.di.ServiceFactory
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings

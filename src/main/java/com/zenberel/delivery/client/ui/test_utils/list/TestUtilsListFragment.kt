@@ -17,7 +17,7 @@ import app.binding.RecyclerScreenBinding
 import config.AppConfig
 import devsettings.DevSettingsRepository
 import features.FeatureToggles
-import holidays.HolidayProvider
+import ru.mibetec.model.holiday.HolidayProvider
 import io.reactivex.disposables.CompositeDisposable
 import items.ActionViewItem
 import javax.inject.Inject

@@ -16,8 +16,8 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecip
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendHost
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendPresenter
 import dependencies.ModuleHolder
-import di.FragmentModule
-import inject.InstanceProvider
+import app.di.ServiceFactory as FragmentModule
+import app.di.ServiceFactory as InstanceProvider
 import app.localization.Strings
 import app.nav.ScreenRouter
 import routing.RouterProvider
@@ -70,13 +70,13 @@ class PresenterFactory : dagger.internal.Factory<Any> {
         when (id) {
             0 -> {
                 val strings = stringsProvider.get() as Strings
-                val fragment = module.fragment as EmailPromptFragment
+                val fragment = module.instance as EmailPromptFragment
                 val router = routerProvider.get() as ScreenRouter
                 // The callback is read from the fragment once, when the presenter is created.
                 return EmailPromptPresenter(strings, fragment.emailSelectedCallback(), router)
             }
             1 -> {
-                val fragment = module.fragment as DetailOrderErrorFragment
+                val fragment = module.instance as DetailOrderErrorFragment
                 val strings = stringsProvider.get() as Strings
                 val router = routerProvider.get() as ScreenRouter
                 // Throws IllegalStateException when neither a parent fragment nor the activity
@@ -87,13 +87,13 @@ class PresenterFactory : dagger.internal.Factory<Any> {
                 return DetailOrderErrorPresenter(router, coordinator, strings, error)
             }
             2 -> {
-                val fragment = module.fragment as LocationPermissionFragment
+                val fragment = module.instance as LocationPermissionFragment
                 val strings = stringsProvider.get() as Strings
                 val router = routerProvider.get() as ScreenRouter
                 return LocationPermissionPresenter(router, strings, fragment.callerTypeLazy.value as CallerType)
             }
             3 -> {
-                val fragment = module.fragment as DetailRecipientPointErrorFragment
+                val fragment = module.instance as DetailRecipientPointErrorFragment
                 val strings = stringsProvider.get() as Strings
                 val router = routerProvider.get() as ScreenRouter
                 // This RetryListener is the recipient_point_detail one, not the imported
@@ -104,7 +104,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
                 return DetailRecipientPointErrorPresenter(router, coordinator, strings, error)
             }
             else -> {
-                val fragment = module.fragment as DetailRecipientPointLegendFragment
+                val fragment = module.instance as DetailRecipientPointLegendFragment
                 val strings = stringsProvider.get() as Strings
                 val router = routerProvider.get() as ScreenRouter
                 val coordinator = findCoordinator<DetailRecipientPointLegendFragment, DetailRecipientPointLegendHost>(fragment)

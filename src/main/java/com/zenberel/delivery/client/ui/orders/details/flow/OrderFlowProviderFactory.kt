@@ -14,7 +14,7 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import holiday.HolidayProvider
-import instances.InstanceProvider
+import app.di.ServiceFactory as InstanceProvider
 import app.localization.Strings
 import maintenance.MaintenanceProvider
 import money.format.MoneyFormatter

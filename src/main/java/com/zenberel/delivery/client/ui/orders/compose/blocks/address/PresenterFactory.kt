@@ -10,7 +10,7 @@ import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
 import ru.mibetec.model.geocoder.GeocoderProvider
-import instance.InstanceProvider
+import app.di.ServiceFactory as InstanceProvider
 import app.localization.Strings
 import ru.mibetec.model.location.LocationProvider
 import app.locationpermission.LocationPermissionProvider

@@ -10,7 +10,7 @@ import money.format.MoneyFormatter
 import dagger.internal.Factory
 import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
-import di.FragmentModule
+import app.di.ServiceFactory as FragmentModule
 import errorhandler.GlobalErrorHandler
 import app.localization.Strings
 import ru.mibetec.client.model.notification_center.NotificationCenterProvider
@@ -66,7 +66,7 @@ class CourierInstructionsPresenterFactory : Factory<Any> {
         return when (kind) {
             0 -> {
                 val strings = firstProvider.get() as Strings
-                val fragment = fragmentModule.fragment as CourierInstructionsFragment
+                val fragment = fragmentModule.instance as CourierInstructionsFragment
                 val globalErrorHandler = secondProvider.get() as GlobalErrorHandler
                 val appConfigProvider = thirdProvider.get() as AppConfigProvider
                 val authProvider = fourthProvider.get() as AuthProvider
@@ -88,7 +88,7 @@ class CourierInstructionsPresenterFactory : Factory<Any> {
             1 -> {
                 val notificationCenterProvider = firstProvider.get() as NotificationCenterProvider
                 val strings = secondProvider.get() as Strings
-                val fragment = fragmentModule.fragment as NotificationDetailsFragment
+                val fragment = fragmentModule.instance as NotificationDetailsFragment
                 val clipboardProvider = thirdProvider.get() as ClipboardProvider
                 val dateFormatter = fourthProvider.get() as DateFormatter
                 val currencyFormatUtils = fifthProvider.get() as MoneyFormatter
@@ -104,7 +104,7 @@ class CourierInstructionsPresenterFactory : Factory<Any> {
                 )
             }
             else -> {
-                val fragment = fragmentModule.fragment as WhiteLabelSignatureFragment
+                val fragment = fragmentModule.instance as WhiteLabelSignatureFragment
                 val whitelabelProvider = firstProvider.get() as WhiteLabelProvider
                 val strings = secondProvider.get() as Strings
                 val currencyFormatUtils = thirdProvider.get() as MoneyFormatter
