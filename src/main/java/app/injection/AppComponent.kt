@@ -198,6 +198,7 @@ import app.deferred.ServiceFactory as FeatureFactory
 import app.di.ServiceFactory as InstanceBinding
 import app.di.factory.ServiceProviderFactory
 import app.factories.ProviderFactory as AssemblyFactory
+import app.core.time.SystemClock2
 import app.network.DependencyFactory as LinkedFactory
 import app.providers.ModuleProviderFactory
 import app.providers.ProviderFactory
@@ -582,6 +583,10 @@ class AppComponent(
     val syncStateProvider: dagger.internal.Provider<*>
     val configurationProvider: dagger.internal.Provider<*>
     val analyticsProvider: dagger.internal.Provider<*>
+    val clockProvider: dagger.internal.Provider<*>
+    val maintenanceProvider: dagger.internal.Provider<*>
+    val onboardingPreferencesProvider: dagger.internal.Provider<*>
+    val surveyRepositoryProvider: dagger.internal.Provider<*>
     val discountSettingsFactory: DiscountSettingsFactory
     val aboutSettingsProvider: dagger.internal.Provider<*>
     val syveViaProvider: dagger.internal.Provider<*>
@@ -1009,6 +1014,14 @@ class AppComponent(
                 analyticsModule, apiServiceProvider, profileProvider, debtOrdersBinding, jsonStorageProvider,
                 analyticsCacheProvider, 5
             )
+        )
+        clockProvider = InstanceBinding.create(SystemClock2.instance)
+        // Maintenance mode follows the app config; onboarding flags and survey answers live in
+        // the JSON storage.
+        maintenanceProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, appConfigProvider, 1))
+        onboardingPreferencesProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, jsonStorageProvider, 25))
+        surveyRepositoryProvider = dagger.internal.DoubleCheck.provider(
+            AssemblyFactory(appModule, apiServiceProvider, accountProvider, jsonStorageProvider, appConfigProvider, clockProvider, 3)
         )
         discountSettingsFactory = DiscountSettingsFactory(discountModule, 0)
         aboutSettingsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(databaseModule, databaseProvider, 18))
