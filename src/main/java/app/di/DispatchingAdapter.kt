@@ -137,7 +137,7 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
                 ServiceFactory.create(fragment),
                 component.statisticsProvider,
                 component.currencyFormatProvider,
-                component.dateFormatterProvider,
+                component.bonusProvider,
                 component.countryProvider,
                 ServiceFactory.create(component.createStrings())
             )
@@ -154,7 +154,7 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
                 component.screenRouterProvider.get(),
                 component.createStrings(),
                 component.orderNotificationProvider.get(),
-                component.dateFormatterProvider.get(),
+                component.bonusProvider.get(),
                 component.linkHandlerProvider.get(),
                 0
             ).invoke()
@@ -167,7 +167,7 @@ class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
         this.delegate = DoubleCheck.provider(
             DetailRecipientPointPresenterFactory(
                 module,
-                component.tipsProvider,
+                component.accountDeletionProvider,
                 ServiceFactory.create(fragment),
                 component.appConfigProvider,
                 component.stringsFactory

@@ -198,7 +198,7 @@ import app.deferred.ServiceFactory as FeatureFactory
 import app.di.ServiceFactory as InstanceBinding
 import app.di.factory.ServiceProviderFactory
 import app.factories.ProviderFactory as AssemblyFactory
-import app.core.time.SystemClock2
+import ru.mibetec.client.ui.top_up.TopUpScreenFactory
 import app.network.DependencyFactory as LinkedFactory
 import app.providers.ModuleProviderFactory
 import app.providers.ProviderFactory
@@ -583,10 +583,13 @@ class AppComponent(
     val syncStateProvider: dagger.internal.Provider<*>
     val configurationProvider: dagger.internal.Provider<*>
     val analyticsProvider: dagger.internal.Provider<*>
-    val clockProvider: dagger.internal.Provider<*>
     val maintenanceProvider: dagger.internal.Provider<*>
     val onboardingPreferencesProvider: dagger.internal.Provider<*>
     val surveyRepositoryProvider: dagger.internal.Provider<*>
+    val currencyFormatProvider: dagger.internal.Provider<*>
+    val phoneFormatProvider: dagger.internal.Provider<*>
+    val statisticsProvider: dagger.internal.Provider<*>
+    val topUpScreenFactory: InstanceBinding
     val discountSettingsFactory: DiscountSettingsFactory
     val aboutSettingsProvider: dagger.internal.Provider<*>
     val syveViaProvider: dagger.internal.Provider<*>
@@ -1015,14 +1018,22 @@ class AppComponent(
                 analyticsCacheProvider, 5
             )
         )
-        clockProvider = InstanceBinding.create(SystemClock2.instance)
         // Maintenance mode follows the app config; onboarding flags and survey answers live in
         // the JSON storage.
         maintenanceProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, appConfigProvider, 1))
         onboardingPreferencesProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, jsonStorageProvider, 25))
         surveyRepositoryProvider = dagger.internal.DoubleCheck.provider(
-            AssemblyFactory(appModule, apiServiceProvider, accountProvider, jsonStorageProvider, appConfigProvider, clockProvider, 3)
+            AssemblyFactory(appModule, apiServiceProvider, accountProvider, jsonStorageProvider, appConfigProvider, debtOrdersBinding, 3)
         )
+        // Money and phone formats follow the country: a per-country formatter, then its format.
+        currencyFormatProvider = dagger.internal.DoubleCheck.provider(
+            ServiceFactory(appModule, dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, countryProvider, 6)), 7)
+        )
+        phoneFormatProvider = dagger.internal.DoubleCheck.provider(
+            ServiceFactory(appModule, dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, countryProvider, 17)), 18)
+        )
+        statisticsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, apiServiceProvider, 20))
+        topUpScreenFactory = InstanceBinding.create(TopUpScreenFactory())
         discountSettingsFactory = DiscountSettingsFactory(discountModule, 0)
         aboutSettingsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(databaseModule, databaseProvider, 18))
         syveViaProvider = dagger.internal.DoubleCheck.provider(ChatFactory(syveViaModule, appBinding, 5))

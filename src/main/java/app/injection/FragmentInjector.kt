@@ -134,7 +134,7 @@ class FragmentInjector private constructor(
         injectorId = 4,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            PaymentMethodsPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.bankCardProvider, component.timeZoneProvider, component.dateFormatterProvider, component.accountProvider, component.currencyFormatProvider)
+            PaymentMethodsPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.bankCardProvider, component.syncStateProvider, component.bonusProvider, component.accountProvider, component.currencyFormatProvider)
         )
     )
 
@@ -163,7 +163,7 @@ class FragmentInjector private constructor(
     /**
      * Id 7: the registration phone step (kind 2 of the profile-flow screen factory).
      */
-    constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: PhoneFragment) : this(
+    internal constructor(component: AppComponent, module: DetailRecipientPointMapSession, fragment: PhoneFragment) : this(
         injectorId = 7,
         component = component,
         injectorProvider = DoubleCheck.provider(
@@ -255,7 +255,7 @@ class FragmentInjector private constructor(
         injectorId = 18,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            ZenreRixPaymentPresenterFactory(module, ServiceFactory.create(fragment), component.regionsProvider, component.appConfigProvider, component.stringsFactory, component.syveViaProvider, component.vehicleTypesProvider, component.firebaseConfigProvider, component.accountProvider, component.maintenanceProvider, component.onboardingPreferencesProvider)
+            ZenreRixPaymentPresenterFactory(module, ServiceFactory.create(fragment), component.syncManagerProvider, component.appConfigProvider, component.stringsFactory, component.syveViaProvider, component.vehicleTypesProvider, component.firebaseConfigProvider, component.accountProvider, component.maintenanceProvider, component.onboardingPreferencesProvider)
         )
     )
 
@@ -273,7 +273,7 @@ class FragmentInjector private constructor(
     /**
      * Id 21: one tariff details page.
      */
-    constructor(component: AppComponent, module: MultiTypeHelper, fragment: SyveViaPageFragment) : this(
+    internal constructor(component: AppComponent, module: MultiTypeHelper, fragment: SyveViaPageFragment) : this(
         injectorId = 21,
         component = component,
         injectorProvider = DoubleCheck.provider(
@@ -288,7 +288,7 @@ class FragmentInjector private constructor(
         injectorId = 22,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            SameDayTimePickerPresenterFactory(module, component.appConfigProvider, component.regionRepositoryProvider, component.dateFormatterProvider, component.stringsFactory, ServiceFactory.create(fragment))
+            SameDayTimePickerPresenterFactory(module, component.appConfigProvider, component.syncManagerProvider, component.bonusProvider, component.stringsFactory, ServiceFactory.create(fragment))
         )
     )
 
@@ -405,7 +405,7 @@ class FragmentInjector private constructor(
         injectorId = 17,
         component = component,
         injectorProvider = dagger.internal.InstanceFactory.create(
-            SameDayTimePickerPresenterFactory(module, component.appConfigProvider, ServiceFactory.create(fragment), component.intervalRepositoryProvider, component.dateFormatterProvider, component.stringsFactory)
+            SameDayTimePickerPresenterFactory(module, component.appConfigProvider, ServiceFactory.create(fragment), component.intervalRepositoryProvider, component.bonusProvider, component.stringsFactory)
         )
     )
 

@@ -21,7 +21,7 @@ import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment
 import ru.mibetec.client.ui.nps_survey.NpsSurveyPresenter
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenter
-import ru.mibetec.client.ui.top_up.TopUpBalanceScreenFactory
+import ru.mibetec.client.ui.top_up.TopUpScreenFactory as TopUpBalanceScreenFactory
 import ru.mibetec.model.order.RecipientPointsRepository
 import app.tips.TipsSource
 

@@ -17,7 +17,7 @@ import maintenance.MaintenanceProvider
 import app.di.ServiceFactory as ServiceFactoryModule
 import paymentmethod.PaymentMethodProvider
 import app.di.factory.ServiceProviderFactory as StringsProvider
-import regions.RegionsProviderContract
+import app.tracking.RegionRepository as RegionsProviderContract
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import sync.service.SyncRepository as SyveViaProvider

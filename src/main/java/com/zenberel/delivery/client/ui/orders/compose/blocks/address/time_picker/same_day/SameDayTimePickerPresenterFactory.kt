@@ -10,7 +10,7 @@ import app.di.ServiceFactory
 import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
 import app.localization.Strings
-import region.RegionRepositoryImpl
+import app.tracking.RegionRepository as RegionRepositoryImpl
 import app.di.factory.ServiceProviderFactory as StringsProvider
 import app.core.time.SystemClock2
 import app.tracking.RegionRepository
