@@ -9,6 +9,8 @@ import com.zenberel.delivery.client.ui.orders.details.error.DetailOrderError
 import com.zenberel.delivery.client.ui.orders.details.error.DetailOrderErrorFragment
 import com.zenberel.delivery.client.ui.orders.details.flow.ScreenFactory
 import com.zenberel.delivery.client.ui.orders.details.legend.DetailOrderLegendFragment
+import com.zenberel.delivery.client.ui.orders.details.messages.OrderMessagesContract
+import com.zenberel.delivery.client.ui.orders.details.messages.OrderScreenFactory
 import com.zenberel.delivery.client.ui.orders.details.map.DetailOrderMapFlowFragment
 import dagger.internal.Provider
 
@@ -16,7 +18,7 @@ import dagger.internal.Provider
  * Hands the order details flow its screens. A finished order opens the fullscreen details, any
  * other order the map with its details panel.
  */
-class ScreenFactoryProvider : Provider<ScreenFactory>, ScreenFactory {
+class ScreenFactoryProvider : Provider<ScreenFactory>, ScreenFactory, OrderMessagesContract {
     override fun get(): ScreenFactory = this
 
     override fun OrderTechnicalScreenFactory(orderId: Long): Named =
@@ -38,4 +40,7 @@ class ScreenFactoryProvider : Provider<ScreenFactory>, ScreenFactory {
 
     override fun DetailOrderLegendFragmentFactory(): Named =
         FragmentScreenImpl { DetailOrderLegendFragment().apply { arguments = Bundle() } }
+
+    /** Kind 1 of OrderScreenFactory is the order's notifications. */
+    override fun createOrderNotificationsScreen(orderId: Long): Named = OrderScreenFactory(orderId, 1)
 }

@@ -56,7 +56,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
         super.onFirstViewAttach()
 
         // Swaps the inner screen for the order details fragment before any map setup runs.
-        innerRouter.backAndReplace(DetailOrderFragmentFactory())
+        innerRouter.backAndReplace(DetailOrderFragmentFactory(false, 1))
 
         // Order matters: the region position is set first, so the camera centering on the first
         // marker update comes later and takes over.

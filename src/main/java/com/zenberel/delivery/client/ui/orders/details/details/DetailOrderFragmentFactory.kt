@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
-import O3.g_2
+import app.navigation.FragmentScreen
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -8,9 +8,9 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecip
 
 class DetailOrderFragmentFactory(
         val fullscreen: Boolean,
-        val kind: Int) : g_2 {
+        val kind: Int) : FragmentScreen {
 
-    override fun a(factory: FragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // Kind 0 builds order details and any other value builds recipient point details. Both get
         // the same fullscreenMode argument.
         return when(kind) {
@@ -30,7 +30,7 @@ class DetailOrderFragmentFactory(
     /**
      * Both fragment kinds report this same identifier.
      */
-    override fun d(): String = "order_details"
+    override val screenKey: String get() = "order_details"
 
-    override fun e(): Boolean = true
+    override val shouldReplace: Boolean get() = true
 }

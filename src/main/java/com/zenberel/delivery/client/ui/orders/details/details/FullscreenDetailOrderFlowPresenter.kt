@@ -6,7 +6,7 @@ import app.nav.ScreenRouter
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.model.order.OrdersRepository
-import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.OrderDetails
 
 class FullscreenDetailOrderFlowPresenter(
     innerRouter: ScreenRouter,
@@ -21,9 +21,9 @@ class FullscreenDetailOrderFlowPresenter(
 
         // An error is only logged. It ends the stream, so the view keeps its last values.
         orderProvider.observeOrderUpdates(order.orderId)
-            .observeOnMainObservable<Order>()
+            .observeOnMainObservable<OrderDetails>()
             .subscribe({ updatedFromServer ->
-                viewState.setOrderName(strings.formatString(2131952911, mapOf("orderNumber" to updatedFromServer.number)))
+                viewState.setOrderName(strings.formatString(2131952911, mapOf("orderNumber" to updatedFromServer.orderId.toString())))
                 viewState.setMessagesCount(updatedFromServer.unreadMessagesCount)
             }) { e ->
                 Logger.error(e) { "Failed to handle order update" }
@@ -32,10 +32,10 @@ class FullscreenDetailOrderFlowPresenter(
 
         // Initial values come synchronously from coordinator.order. Server updates then overwrite
         // them on the main thread.
-        viewState.setOrderName(strings.formatString(2131952911, mapOf("orderNumber" to order.number)))
+        viewState.setOrderName(strings.formatString(2131952911, mapOf("orderNumber" to order.orderId.toString())))
         viewState.setMessagesCount(order.unreadMessagesCount)
-        // Replaces the current inner screen with the order details, with popups allowed.
-        innerRouter.backAndReplace(DetailOrderFragmentFactory(popupsAllowed = true))
+        // Replaces the current inner screen with the order details in fullscreen mode.
+        innerRouter.backAndReplace(DetailOrderFragmentFactory(true, 0))
     }
 
     fun onBackPressed() {

@@ -15,8 +15,6 @@ import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 import app.zenrerix.ZenreRixProvider
 import app.reflection.OrderPropertyDelegateImpl
 import app.delivery.model.Address
-import app.delivery.model.AddressLinkFormatter
-import app.delivery.model.CourierTipsRequest
 import app.delivery.model.OrderIdParams
 import app.analytics.events.Failure
 import app.analytics.events.Opened
@@ -236,9 +234,10 @@ class DetailOrderFlowPresenter(
     }
 
     override fun onAdditionalActionsClicked() {
-        // REPEAT is listed before CANCEL. The list may be empty when neither applies.
+        // REPEAT is listed before CANCEL. The list may be empty when neither applies. As on the
+        // details screen, an order that can't be edited can be repeated.
         val actions = mutableListOf<AdditionalAction>()
-        if (order.isRepeatable) {
+        if (!order.isEditable) {
             actions.add(AdditionalAction.REPEAT)
         }
         if (order.isCancelable) {
@@ -256,8 +255,8 @@ class DetailOrderFlowPresenter(
                 TrackingLinkSharingOpenedEvent(
                     order.id.toString(),
                     order.status.toString().lowercase(Locale.ROOT),
-                    order.type,
-                    AddressLinkFormatter.format(address.type),
+                    order.orderSourceApplicationType,
+                    address.id.toString(),
                     addresses.indexOf(address),
                 ),
             )
@@ -361,8 +360,8 @@ class DetailOrderFlowPresenter(
     }
 
     override fun onTipsClicked() {
-        // Without a courier the request is null, and its toString yields "null" in the event.
-        val request = if (order.courier != null) CourierTipsRequest(order.courier!!.id) else null
+        // Without a courier the id is null, and its toString yields "null" in the event.
+        val request = order.courier?.id
         Analytics.trackEvent(
             Opened(request.toString(), orderId.toString(), CourierTipsEvents.EntryPoint.DETAILED_ORDER),
         )
@@ -371,7 +370,7 @@ class DetailOrderFlowPresenter(
 
     fun onTipsError(orderId: Long) {
         forceUpdateOrder()
-        val request = if (order.courier != null) CourierTipsRequest(order.courier!!.id) else null
+        val request = order.courier?.id
         Analytics.trackEvent(
             Failure(request.toString(), orderId.toString(), CourierTipsEvents.EntryPoint.DETAILED_ORDER),
         )
@@ -384,7 +383,7 @@ class DetailOrderFlowPresenter(
     fun onTipsPending(orderId: Long) {
         forceUpdateOrder()
         // A pending payment is tracked with the same Success event as a completed one.
-        val request = if (order.courier != null) CourierTipsRequest(order.courier!!.id) else null
+        val request = order.courier?.id
         Analytics.trackEvent(
             Success(request.toString(), orderId.toString(), CourierTipsEvents.EntryPoint.DETAILED_ORDER),
         )
@@ -399,7 +398,7 @@ class DetailOrderFlowPresenter(
 
     fun onTipsSuccess(orderId: Long) {
         forceUpdateOrder()
-        val request = if (order.courier != null) CourierTipsRequest(order.courier!!.id) else null
+        val request = order.courier?.id
         Analytics.trackEvent(
             Success(request.toString(), orderId.toString(), CourierTipsEvents.EntryPoint.DETAILED_ORDER),
         )

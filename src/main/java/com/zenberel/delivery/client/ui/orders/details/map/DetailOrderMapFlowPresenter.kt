@@ -10,7 +10,7 @@ import appconfig.AppConfigProvider
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
-import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderScreen
+import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderFragmentFactory
 import com.zenberel.delivery.client.ui.orders.details.details.DetailsTopBlockHeightListener
 import ru.mibetec.base.formatter.date.DateFormatter
 import io.reactivex.Observable
@@ -71,7 +71,7 @@ class DetailOrderMapFlowPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        innerRouter.backAndReplace(DetailOrderScreen(false, 0))
+        innerRouter.backAndReplace(DetailOrderFragmentFactory(false, 0))
 
         orderProvider.observeOrderUpdates(order.orderId)
                 .observeOnMain()

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentOrderMessagesBinding
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
+import ru.mibetec.base.ui.base.BaseFlowFragment
 import ru.mibetec.base.utils.viewBindingOf
 
-class OrderMessagesFlowFragment : BaseMoxyFlowFragment<OrderMessagesFlowPresenter>(), OrderMessagesView {
+class OrderMessagesFlowFragment : BaseFlowFragment<OrderMessagesFlowPresenter>(), OrderMessagesView {
 
     override val containerId: Int
         get() = R.id.orderMessagesFlowContainer
@@ -19,7 +19,7 @@ class OrderMessagesFlowFragment : BaseMoxyFlowFragment<OrderMessagesFlowPresente
      * Moxy keeps this presenter, so the instance from presenterProvider is reused across view
      * recreation.
      */
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter by moxyPresenter { presenterProvider.get() as OrderMessagesFlowPresenter }
 
     /**
      * requireArguments throws if the fragment was built without arguments. If the key is absent,

@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.R
 import app.localization.Strings
 import app.nav.ScreenRouter
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
-import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.OrderDetails
 
 class OrderMessagesFlowPresenter(
     innerRouter: ScreenRouter,
@@ -20,7 +20,7 @@ class OrderMessagesFlowPresenter(
      * Read from the coordinator on every access, so the title reflects the coordinator's current
      * order.
      */
-    private val order: Order
+    private val order: OrderDetails
         get() = coordinator.order
 
     fun onBackButtonPressed() {
@@ -36,7 +36,7 @@ class OrderMessagesFlowPresenter(
         viewState.setOrderName(
             strings.formatString(
                 R.string.app_screen_order_card_title,
-                mapOf("orderNumber" to order.number)
+                mapOf("orderNumber" to order.orderId.toString())
             )
         )
 
