@@ -2,6 +2,9 @@ package com.zenberel.delivery.client.ui.orders.details.details
 
 import ru.mibetec.base.utils.LabeledText
 import alerts.showAlertDialog
+import app.dialog.AlertMessage
+import address.Address2
+import order.info.OrderInfoItem
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -102,7 +105,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         }.show()
     }
 
-    override fun showCourierAvatar(avatarUrl: String) {
+    override fun setCourierAvatar(avatarUrl: String) {
         binding.courierInfo.courierImage.show()
 
         // The URL is stored only in onSuccess. A repeat call with an already loaded URL skips
@@ -126,7 +129,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.courierInfo.courierImage.hide()
     }
 
-    override fun showCourierLabel(label: String, selfEmployedText: String?) {
+    override fun setCourierLabel(label: String, selfEmployedText: String?) {
         binding.courierInfo.courierLabelLayout.show()
         binding.courierInfo.courierLabelText.text = label
         binding.courierInfo.selfEmployedBadge.setTextOrHide(selfEmployedText)
@@ -140,11 +143,11 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.courierInfo.courierImage.setOnClickListener { }
     }
 
-    override fun hideCourierArrivalTime() {
+    override fun setNoEstimatedTime() {
         binding.orderCourierArrivalTime.hide()
     }
 
-    override fun showNextPointIcon(pointNumber: Int) {
+    override fun setActivePoint(pointNumber: Int) {
         binding.nextPointIcon.show()
         // Only the bitmap of the first generated marker is used, so the coordinates are not used
         // here. If markerFactory is not yet created or returns no items, the icon is set to null.
@@ -163,7 +166,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         )?.firstOrNull()?.bitmap)
     }
 
-    override fun showOrderAddress(address: String) {
+    override fun setCurrentAddress(address: String) {
         binding.orderAddress.text = address
         binding.orderAddress.show()
     }
@@ -172,7 +175,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.courierBadgeLayout.show(false)
     }
 
-    override fun hideOrderId() {
+    override fun hideOrderNumber() {
         binding.orderId.hide()
     }
 
@@ -180,26 +183,26 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.courierInfo.courierLabelLayout.hide()
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showFailureMessage(message: String) {
         showSnackbar(message, SnackbarStyle.ERROR)
     }
 
-    override fun showWhatsAppButton() {
+    override fun showWhatsappButton() {
         binding.whatsappButton.show()
         updateCallOrWhatsAppLayout()
     }
 
-    override fun showCourierName(name: String) {
+    override fun setCourierName(name: String) {
         binding.courierInfo.courierName.show()
         binding.courierInfo.courierName.text = name
     }
 
-    override fun showTipCourierButton(text: String) {
+    override fun showTipButton(text: String) {
         binding.tipCourierButton.text = text
         binding.tipCourierButton.show()
     }
 
-    override fun hideTipTooltip() {
+    override fun hideTipsPopup() {
         topBlockBorderView?.dismiss()
         topBlockBorderView = null
     }
@@ -208,7 +211,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.courierInfo.courierNotAssignedLabel.hide()
     }
 
-    override fun showOrderPrice(price: String) {
+    override fun setOrderPrice(price: String) {
         binding.orderPrice.text = price
         binding.orderPrice.show()
     }
@@ -218,11 +221,11 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         updateCallOrWhatsAppLayout()
     }
 
-    override fun showCourierWillBeAssignedAt(text: String?) {
+    override fun setCourierWillBeAssignedAtMessage(text: String?) {
         binding.courierWillBeAssignedAt.setTextOrHide(text)
     }
 
-    override fun showOrderId(number: String) {
+    override fun setOrderNumber(number: String) {
         binding.orderId.text = number
         binding.orderId.show()
     }
@@ -231,7 +234,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
      * The badge container is shown only for a non-empty list, and its item views are recreated on
      * each call.
      */
-    override fun showCourierBadges(badges: List<Pair<String, String>>) {
+    override fun showCourierBadges(badges: List<Pair<CharSequence, CharSequence>>) {
         binding.courierBadgeLayout.show(badges.isNotEmpty())
         binding.courierBadgeLayout.removeAllViews()
         badges.forEach { (title, value) ->
@@ -244,11 +247,11 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         }
     }
 
-    override fun hideCourierInfo() {
+    override fun hideCourierInfoSection() {
         binding.courierInfo.root.show(false)
     }
 
-    override fun showOrderInfo(headerTitle: String, items: List<Any>) {
+    override fun showOrderInfo(headerTitle: String, items: List<OrderInfoItem>) {
         binding.expandDetailsHeader.show()
         binding.expandableOrderInfo.show()
 
@@ -272,12 +275,12 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         diff?.dispatchUpdatesTo(binding.orderInfoList.adapter!!)
     }
 
-    override fun showRepeatButton(repeatButtonText: String) {
+    override fun appendRepeatButton(repeatButtonText: String) {
         binding.repeatButton.text = repeatButtonText
         binding.repeatButton.show()
     }
 
-    override fun hideWillAssignCourierLabel() {
+    override fun hideWillAssignLabel() {
         binding.courierInfo.willAssignCourierLabel.hide()
     }
 
@@ -285,20 +288,20 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         showSnackbar(message, SnackbarStyle.NEUTRAL)
     }
 
-    override fun showCourierTipsAndRate(tipAndRate: String) {
+    override fun showTipAndRateLabel(tipAndRate: String) {
         binding.courierInfo.courierTipsAndRate.show()
         binding.courierInfo.courierTipsAndRate.text = tipAndRate
     }
 
-    override fun hideTipCourierButton() {
+    override fun hideTipButton() {
         binding.tipCourierButton.hide()
     }
 
-    override fun hideFoundCouriersLabel() {
+    override fun hidePreassignedCouriersLabel() {
         binding.courierInfo.foundCouriersLabel.hide()
     }
 
-    override fun showCourierAssignmentPhotos(plusText: String, courierPhotoUrls: List<String>) {
+    override fun showPreassignedCouriers(plusText: String, courierPhotoUrls: List<String>) {
         // The layout is rebuilt from scratch on every call. With an empty list it is only cleared,
         // and its visibility is left unchanged here.
         binding.courierInfo.courierAssignmentPhotosLayout.removeAllViews()
@@ -345,7 +348,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         constraintSet.applyTo(binding.detailsLayout)
     }
 
-    override fun showTipTooltip(text: String) {
+    override fun showTipsPopup(text: String) {
         // Any tooltip already shown is dismissed first, so at most one is on screen and its
         // reference is never lost.
         topBlockBorderView?.dismiss()
@@ -374,7 +377,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         updateCallOrWhatsAppLayout()
     }
 
-    override fun hideDocumentsProgress() {
+    override fun hideDocumentLoadingProgress() {
         binding.documentsProgressBar.hide()
         binding.downloadDocumentsButton.show()
     }
@@ -383,28 +386,28 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
      * tryCallPhone returns false when no call could be started, and the presenter then handles
      * that case.
      */
-    override fun makePhoneCall(phone: String) {
+    override fun openDial(phone: String) {
         val activity = ActivityTracker.getCurrentActivity()
         if (!activity.tryCallPhone(phone)) {
             presenter.onUnableCallNumber()
         }
     }
 
-    override fun hideNextPointIcon() {
+    override fun setNoActivePoint() {
         binding.nextPointIcon.hide()
     }
 
-    override fun showOrderStatus(backgroundResId: Int, statusText: String) {
+    override fun setOrderStatus(backgroundResId: Int, statusText: String) {
         binding.orderStatus.text = statusText
         binding.orderStatus.setBackgroundResource(backgroundResId)
     }
 
-    override fun showEditButton(editButtonText: String) {
+    override fun appendEditButton(editButtonText: String) {
         binding.editButton.text = editButtonText
         binding.editButton.show()
     }
 
-    override fun showAdditionalActionsButton() {
+    override fun appendAdditionalActionsButton() {
         binding.additionalActionsButton.show()
     }
 
@@ -423,7 +426,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.repeatButton.hide()
     }
 
-    override fun showCourierArrivalTime(estimatedTime: TwoColorText) {
+    override fun setEstimatedTime(estimatedTime: TwoColorText) {
         binding.orderCourierArrivalTime.show()
         binding.orderCourierArrivalTime.text =
             twoColorTextBuilder.build(estimatedTime, TwoColorBoldTextBuilder.BoldMode.SECOND)
@@ -434,11 +437,11 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.expandableOrderInfo.hide()
     }
 
-    override fun hideCourierAssignmentPrecision() {
+    override fun hideWillAssignDateTime() {
         binding.courierInfo.courierAssignmentPrecision.hide()
     }
 
-    override fun hideCourierAssignmentPhotos() {
+    override fun hidePreassignedCouriers() {
         binding.courierInfo.courierAssignmentPhotosLayout.hide()
     }
 
@@ -455,11 +458,11 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.courierInfo.courierPhoneLayout.hide()
     }
 
-    override fun hideLookingForCourier() {
+    override fun hideLookingForCourierMessage() {
         binding.lookingForCourierContainer.hide()
     }
 
-    override fun showAddresses(addresses: List<Any>) {
+    override fun refreshAddressSection(addresses: List<Address2>) {
         // For an empty list the list is hidden and the adapter keeps its previous items.
         if (addresses.isEmpty()) {
             binding.addressList.hide()
@@ -501,21 +504,21 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         updateCallOrWhatsAppLayout()
     }
 
-    override fun showWillAssignCourierLabel(label: String) {
+    override fun showWillAssignLabel(label: String) {
         binding.courierInfo.willAssignCourierLabel.text = label
         binding.courierInfo.willAssignCourierLabel.show()
     }
 
-    override fun hideOrderAddress() {
+    override fun hideCurrentAddress() {
         binding.orderAddress.hide()
     }
 
-    override fun showCourierPhone(phone: String) {
+    override fun setCourierPhone(phone: String) {
         binding.courierInfo.courierPhoneLayout.show()
         binding.courierInfo.courierPhone.text = phone
     }
 
-    override fun showRateCourierButton(text: String) {
+    override fun showRateButton(text: String) {
         binding.rateCourierButton.text = text
         binding.rateCourierButton.show()
     }
@@ -534,7 +537,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.editButton.hide()
     }
 
-    override fun showCourierInfo() {
+    override fun showCourierInfoSection() {
         binding.courierInfo.root.show(true)
     }
 
@@ -550,7 +553,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.downloadAndLinkSpace.hide()
     }
 
-    override fun hideCourierTipsAndRate() {
+    override fun hideTipAndRateLabel() {
         binding.courierInfo.courierTipsAndRate.hide()
     }
 
@@ -559,10 +562,10 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.courierInfo.courierNotAssignedLabel.show()
     }
 
-    override fun showLookingForCourier(
+    override fun showLookingForCourierMessage(
         message: String,
         paymentIncreasedText: String?,
-        courierSearchInfo: CourierSearchInfo?,
+        courierSearchInfo: PaymentIncreaseSelector?,
     ) {
         binding.lookingForCourierContainer.show()
         binding.lookingForCourierMessage.text = message
@@ -591,7 +594,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         // options get one third each.
         val params: LinearLayout.LayoutParams =
             LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
-        val list: List<CourierSearchOption> = courierSearchInfo?.options ?: emptyList()
+        val list: List<IncreaseOption> = courierSearchInfo?.options ?: emptyList()
         for (option in list) {
             val percentage = option.percentage
             val hint = option.hint
@@ -658,7 +661,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.callOrWhatsAppLayout.show(binding.callOrWhatsAppLayout.children.any { it.visibility == View.VISIBLE })
     }
 
-    override fun showAlert(message: LabeledText) {
+    override fun showAlertMessage(message: AlertMessage) {
         showAlertDialog(message, AlertStyle.BOTTOM_SHEET_DIALOG)
     }
 
@@ -674,12 +677,12 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     /**
      * The button is made invisible rather than hidden, while the progress bar shows in its place.
      */
-    override fun showDocumentsProgress() {
+    override fun showDocumentLoadingProgress() {
         binding.documentsProgressBar.show()
         binding.downloadDocumentsButton.makeInvisible()
     }
 
-    override fun showPaymentStatus(status: String?) {
+    override fun setPaymentStatus(status: String?) {
         binding.orderPaymentStatus.setTextOrHide(status)
     }
 
@@ -687,12 +690,12 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         showSnackbar(message, SnackbarStyle.SUCCESS)
     }
 
-    override fun showCourierAssignmentPrecision(willAssign: String) {
+    override fun showWillAssignDateTime(willAssign: String) {
         binding.courierInfo.courierAssignmentPrecision.text = willAssign
         binding.courierInfo.courierAssignmentPrecision.show()
     }
 
-    override fun showFoundCouriersLabel(label: String) {
+    override fun showPreassignedCouriersLabel(label: String) {
         binding.courierInfo.foundCouriersLabel.text = label
         binding.courierInfo.foundCouriersLabel.show()
     }
@@ -702,7 +705,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
      * presenter. It reports at once when a finished layout is available and no layout is pending,
      * and otherwise after the next layout pass.
      */
-    override fun measureTopBlockHeight() {
+    override fun measureTopSectionHeight() {
         // Получаем значение положения нижней границы блока после
         // корректного определения их размеров
         binding.topBlockBorder.requestLayout()
@@ -717,15 +720,15 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         }
     }
 
-    override fun showCourierVehicleNumber(vehicleNumber: String?) {
+    override fun showVehicleNumber(vehicleNumber: String?) {
         binding.courierInfo.courierVehicleNumber.setTextOrHide(vehicleNumber)
     }
 
-    override fun hideAddresses() {
+    override fun hideAddressSection() {
         binding.addressList.hide()
     }
 
-    override fun hideRateCourierButton() {
+    override fun hideRateButton() {
         binding.rateCourierButton.hide()
     }
 
@@ -737,11 +740,11 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.downloadAndLinkSpace.hide()
     }
 
-    override fun setCourierDeafMuteVisible(isVisible: Boolean) {
+    override fun setDeafMuteIconVisible(isVisible: Boolean) {
         binding.courierInfo.courierDeafMute.show(isVisible)
     }
 
-    override fun showReturnBadge(text: String?) {
+    override fun setReturnInProgress(text: String?) {
         // A null or empty text hides the badge.
         if (text?.isNotEmpty() == true) {
             binding.returnBadge.text = text

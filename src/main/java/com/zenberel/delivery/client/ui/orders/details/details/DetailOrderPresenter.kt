@@ -125,14 +125,14 @@ class DetailOrderPresenter(
      */
     private fun applyActionButtons() {
         if (getOrder().isEditable) {
-            viewState.showEditButton(strings.getString(R.string.common_complete))
+            viewState.appendEditButton(strings.getString(R.string.common_complete))
             viewState.hideRepeatButton()
         } else {
-            viewState.showRepeatButton(strings.getString(R.string.values_buttons_copyOrder))
+            viewState.appendRepeatButton(strings.getString(R.string.values_buttons_copyOrder))
             viewState.hideEditButton()
         }
         if (getOrder().isEditable || getOrder().isCancellable) {
-            viewState.showAdditionalActionsButton()
+            viewState.appendAdditionalActionsButton()
         } else {
             viewState.hideAdditionalActionsButton()
         }
@@ -159,12 +159,12 @@ class DetailOrderPresenter(
     fun onAddressPhonePressed(item: ListItems) {
         val address = getOrder().addresses.getOrNull(item.position) ?: return
         phoneFormatProvider.formatter.formatRaw(address.contactPhone!!.raw)?.let { phone ->
-            viewState.callPhone(phone)
+            viewState.openDial(phone)
         }
     }
 
     private fun applyAddressSection() {
-        viewState.showAddresses(
+        viewState.refreshAddressSection(
             getOrder().addresses.mapIndexed { index, address ->
                 val addressFullName = address.fullAddress
                 val buyoutData = address.buyoutAmount
@@ -452,11 +452,11 @@ class DetailOrderPresenter(
         if (courier != null) {
             val phone = courier.phone
             val hasRating = courier.hasRating
-            viewState.showCourierSection()
+            viewState.showCourierInfoSection()
             viewState.setCourierName(courier.name)
             // The placeholder shows when getPhotoCourierUrl returns null, meaning the courier has
             // no photo URL.
-            getPhotoCourierUrl()?.let { avatar -> viewState.showCourierAvatar(avatar) } ?: run { viewState.showCourierAvatarPlaceholder() }
+            getPhotoCourierUrl()?.let { avatar -> viewState.setCourierAvatar(avatar) } ?: run { viewState.showCourierAvatarPlaceholder() }
 
             val courierStatusText = if (courier.isOnTheWay) {
                 strings.getString(R.string.values_orders_orderStatusOnTheWay)
@@ -506,7 +506,7 @@ class DetailOrderPresenter(
                         // only in fullscreen mode when neither the first tips popup has been shown
                         // nor another one is active.
                         getOrder().canAddTips && getOrder().tipPaymentStatus != TipPaymentStatus.PAID -> {
-                            viewState.showAddTipsButton(strings.getString(R.string.screens_client_orders_addTips))
+                            viewState.showTipButton(strings.getString(R.string.screens_client_orders_addTips))
                             val canShowTipsPopup = !tipsPopupsControl.isFirstTipsPopupShown &&
                                 !tipsPopupsControl.isTipsPopupActive() &&
                                 !tipsPopupsControl.isOrderDetailsTipsPopupShown &&
@@ -523,7 +523,7 @@ class DetailOrderPresenter(
                     // mid-sentence. With one part, it is shown alone. With neither, the review
                     // stays hidden.
                     if (courierRatingString.isNotEmpty() && tipsString.isNotEmpty()) {
-                        viewState.showCourierReview(
+                        viewState.showTipAndRateLabel(
                             strings.formatString(
                                 R.string.screens_client_orders_review_rate_tips,
                                 mapOf("rate" to courierRatingString, "tips" to tipsString.lowercase())
@@ -531,10 +531,10 @@ class DetailOrderPresenter(
                         )
                     } else {
                         if (courierRatingString.isNotEmpty()) {
-                            viewState.showCourierReview(courierRatingString)
+                            viewState.showTipAndRateLabel(courierRatingString)
                         }
                         if (tipsString.isNotEmpty()) {
-                            viewState.showCourierReview(tipsString)
+                            viewState.showTipAndRateLabel(tipsString)
                         }
                     }
                 }
@@ -543,9 +543,9 @@ class DetailOrderPresenter(
                 // A masked phone still gets the contact buttons but neither the formatted number
                 // nor WhatsApp.
                 if (phone !is PhoneNumber.Masked) {
-                    phoneFormatProvider.formatter.format(phone)?.let { phone -> viewState.showCourierPhone(phone) }
+                    phoneFormatProvider.formatter.format(phone)?.let { phone -> viewState.setCourierPhone(phone) }
                     if (shouldShowWhatsApp) {
-                        viewState.showWhatsAppButton()
+                        viewState.showWhatsappButton()
                     }
                 }
             }
@@ -573,10 +573,10 @@ class DetailOrderPresenter(
                 strings.formatString(R.string.values_orders_courierCar, mapOf("number" to number, "region" to region))
             }.let(viewState::setCourierCar)
         } else if (getOrder().courierAssignment?.assignmentTime != null) {
-            viewState.showCourierSection()
+            viewState.showCourierInfoSection()
             setSuspendedOrderSection(getOrder().courierAssignment!!)
         } else {
-            viewState.hideCourierSection()
+            viewState.hideCourierInfoSection()
             setCourierNotAssignedSection()
         }
     }
@@ -586,9 +586,9 @@ class DetailOrderPresenter(
      */
     private fun applyDocuments() {
         if (getOrder().invoiceUrl.isNullOrEmpty() && getOrder().receiptUrl.isNullOrEmpty() && getOrder().documentUrls.isEmpty() && getOrder().documentPhotoUrl.isNullOrEmpty()) {
-            viewState.hideDocumentsButton()
+            viewState.hideDownloadDocumentsButton()
         } else {
-            viewState.showDocumentsButton(strings.getString(R.string.common_download))
+            viewState.showDownloadDocumentsButton(strings.getString(R.string.common_download))
         }
     }
 
@@ -611,7 +611,7 @@ class DetailOrderPresenter(
                         R.string.values_orders_orderTimeTitleApproximateArriveTime,
                         mapOf("time" to dateFormatter.formatTimeInZone(finishTimeArrive, getDateTimeZone()))
                     )
-                    viewState.showEta(
+                    viewState.setEstimatedTime(
                         LabeledText(
                             message = text.subSequence(0, etaPlaceholderStartIndex),
                             strongMessageText = text.subSequence(etaPlaceholderStartIndex, text.length),
@@ -628,7 +628,7 @@ class DetailOrderPresenter(
                             "finishTime" to dateFormatter.formatTimeInZone(address.expectedArrivalFinish!!, getDateTimeZone())
                         )
                     )
-                    viewState.showEta(
+                    viewState.setEstimatedTime(
                         LabeledText(
                             message = text.subSequence(0, etaPlaceholderStartIndex),
                             strongMessageText = text.subSequence(etaPlaceholderStartIndex, text.length),
@@ -637,24 +637,24 @@ class DetailOrderPresenter(
                     )
                 }
             } else {
-                viewState.hideEta()
+                viewState.setNoEstimatedTime()
             }
         } else {
-            viewState.hideEta()
+            viewState.setNoEstimatedTime()
         }
     }
 
     private fun applyHead() {
-        viewState.setPrice(currencyFormatUtils.formatMoney(getOrder().paymentAmount))
+        viewState.setOrderPrice(currencyFormatUtils.formatMoney(getOrder().paymentAmount))
         if (!fullscreenMode) {
-            viewState.setTitle(
+            viewState.setOrderNumber(
                 strings.formatString(
                     R.string.screens_client_orders_detailOrderNumber,
                     mapOf("orderNumber" to getOrder().number)
                 )
             )
         } else {
-            viewState.hideTitle()
+            viewState.hideOrderNumber()
         }
         viewState.setPaymentStatus(
             when (getOrder().paymentStatus) {
@@ -675,19 +675,19 @@ class DetailOrderPresenter(
         applyEta(address)
         if (address != null) {
             if (getOrder().status != Order.Status.COMPLETED && getOrder().status != Order.Status.CANCELED) {
-                viewState.showCurrentAddress(address.fullAddress!!)
+                viewState.setCurrentAddress(address.fullAddress!!)
                 // Address numbers shown to the user are 1-based.
-                viewState.showCurrentAddressNumber(getOrder().addresses.indexOf(address) + 1)
+                viewState.setActivePoint(getOrder().addresses.indexOf(address) + 1)
             } else {
                 viewState.hideCurrentAddress()
-                viewState.hideCurrentAddressNumber()
+                viewState.setNoActivePoint()
             }
         } else {
-            viewState.hideCurrentAddressNumber()
+            viewState.setNoActivePoint()
             if (getOrder().status != Order.Status.COMPLETED && getOrder().status != Order.Status.CANCELED) {
                 // With no current address, an unfinished order shows its first address. The order
                 // must have at least one address with a full address, or the !! calls throw.
-                viewState.showCurrentAddress(getOrder().addresses.firstOrNull()!!.fullAddress!!)
+                viewState.setCurrentAddress(getOrder().addresses.firstOrNull()!!.fullAddress!!)
             } else {
                 viewState.hideCurrentAddress()
             }
@@ -815,9 +815,9 @@ class DetailOrderPresenter(
             }
         }
         if (items.isNotEmpty()) {
-            viewState.showOrderDetails(strings.getString(R.string.common_orderData_long), items)
+            viewState.showOrderInfo(strings.getString(R.string.common_orderData_long), items)
         } else {
-            viewState.hideOrderDetails()
+            viewState.hideOrderInfo()
         }
     }
 
@@ -844,12 +844,12 @@ class DetailOrderPresenter(
                     formType = OrderFormEvents.FormType.fromOrderFormType(getOrder().formType),
                 )
             )
-            viewState.callPhone(phone)
+            viewState.openDial(phone)
         }
     }
 
     fun onCollapseClicked() {
-        viewState.collapseTopBlock()
+        viewState.collapseOrderInfo()
     }
 
     fun onCopyPhoneClicked() {
@@ -896,7 +896,7 @@ class DetailOrderPresenter(
                 add(DocumentItem.Photo)
             }
         }
-        viewState.showDocumentsSelector(documents)
+        viewState.showDownloadDocumentsDialog(documents)
     }
 
     fun onDownloadSignOrPlacePressed(item: ListItems) {
@@ -914,7 +914,7 @@ class DetailOrderPresenter(
     }
 
     fun onExpandClicked() {
-        viewState.expandTopBlock()
+        viewState.expandOrderInfo()
     }
 
     /**
@@ -937,7 +937,7 @@ class DetailOrderPresenter(
 
     fun onOrderIdClicked() {
         clipboardProvider.copy(getOrder().id.toString())
-        viewState.showCopiedMessage(strings.getString(R.string.values_orderStatus_orderCopied))
+        viewState.showNeutralMessage(strings.getString(R.string.values_orderStatus_orderCopied))
     }
 
     fun onPaymentIncreaseOptionSelected(option: PaymentIncreaseSelectorOption) {
@@ -967,7 +967,7 @@ class DetailOrderPresenter(
     fun onSpeedUpSearchClicked() {
         val option = getOrder().paymentIncreaseOptions.find { it.percent == selectedPaymentIncreasePercent } ?: getOrder().paymentIncreaseOptions
             .firstOrNull() ?: return
-        viewState.showAlert(
+        viewState.showAlertMessage(
             AlertMessage(
                 title = strings.getString(R.string.common_follow_the_money),
                 message = SpannedString(
@@ -1145,26 +1145,26 @@ class DetailOrderPresenter(
     }
 
     private fun resetCourierSections() {
-        viewState.hideCourierSection()
+        viewState.hideCourierInfoSection()
         viewState.hideCourierAvatar()
         viewState.setCourierRatingVisible(false)
         viewState.hideCourierName()
-        viewState.hideCourierInfo()
+        viewState.hideCourierInfoSection()
         viewState.hideRateButton()
-        viewState.hideAddTipsButton()
-        viewState.hideCourierReview()
+        viewState.hideTipButton()
+        viewState.hideTipAndRateLabel()
         viewState.hideContactButtons()
         viewState.hideCourierPhone()
         viewState.hideWhatsAppButton()
         viewState.hideCourierBadges()
         viewState.hideCourierCar()
-        viewState.hideSearchingCourierText()
-        viewState.hideCourierNotAssigned()
-        viewState.hideAssignedCouriers()
+        viewState.hideLookingForCourierMessage()
+        viewState.hideCourierNotAssignedLabel()
+        viewState.hidePreassignedCouriers()
         viewState.hideAssignmentConfirmation()
         viewState.hideAssignmentConfirmation()
-        viewState.hideAssignmentTime()
-        viewState.setPlannedAssignmentText(null)
+        viewState.hideWillAssignDateTime()
+        viewState.setCourierWillBeAssignedAtMessage(null)
     }
 
     private fun setCourierNotAssignedSection() {
@@ -1197,7 +1197,7 @@ class DetailOrderPresenter(
         } else {
             null
         }
-        viewState.setPlannedAssignmentText(time)
+        viewState.setCourierWillBeAssignedAtMessage(time)
         // New and canceled orders show the searching text. Every other status without a courier
         // shows the payment-increase selector.
         if (getOrder().status in arrayOf(Order.Status.NEW, Order.Status.CANCELED)) {
@@ -1288,7 +1288,7 @@ class DetailOrderPresenter(
     @Suppress("UNUSED_PARAMETER")
     private fun handlePaymentIncreaseError(e: Throwable) {
         setPaymentIncreaseDisposable = null
-        viewState.showError(strings.getString(R.string.values_dialog_shortTryToRepeatLater))
+        viewState.showFailureMessage(strings.getString(R.string.values_dialog_shortTryToRepeatLater))
     }
 
     private fun setSelectedPaymentIncreasePercent(percent: Double?) {
@@ -1307,7 +1307,7 @@ class DetailOrderPresenter(
             viewState.setAssignmentConfirmationText(strings.getString(R.string.values_orders_driverGiverMoneyConfirmation))
             viewState.setAssignmentConfirmationTitle(strings.getString(R.string.values_orders_driverGiverMoneyConfirmationTitle))
             val time = dateFormatter.formatTimeInZone(paymaster, getDateTimeZone())
-            viewState.setAssignmentTimeText(
+            viewState.showWillAssignDateTime(
                 if (paymaster.isToday()) {
                     strings.formatString(
                         R.string.values_orders_toDriverTodayAt_time,
@@ -1460,7 +1460,7 @@ class DetailOrderPresenter(
     }
 
     private fun hideDocumentProgress() {
-        viewState.hideDocumentLoading()
+        viewState.hideDocumentLoadingProgress()
     }
 
     private fun openDownloadedPdf(file: File) {
@@ -1468,7 +1468,7 @@ class DetailOrderPresenter(
     }
 
     private fun showDocumentProgress() {
-        viewState.showDocumentLoading()
+        viewState.showDocumentLoadingProgress()
     }
 
     @Suppress("UNUSED_PARAMETER")

@@ -4,7 +4,7 @@ import java.util.List;
 
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
-import addresssection.Address2;
+import address.Address2;
 
 /**
  * Only the latest command is kept. The list is stored as given, not copied, so a replay passes the

@@ -4,7 +4,7 @@ import java.util.List;
 
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
-import orderinfo.OrderInfoItem;
+import order.info.OrderInfoItem;
 
 public class DetailOrderView$$State$ShowOrderInfoCommand extends ViewCommand<DetailOrderView> {
     public DetailOrderView$$State$ShowOrderInfoCommand(DetailOrderViewState viewState, List<OrderInfoItem> items, String headerTitle) {

@@ -2,9 +2,12 @@ package com.zenberel.delivery.client.ui.orders.details.details;
 
 import java.util.List;
 
-import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionListener;
+import address.Address2;
 import app.dialog.AlertMessage;
+import com.zenberel.delivery.client.ui.orders.details.flow.DocumentItem;
+import kotlin.Pair;
 import moxy.MvpView;
+import order.info.OrderInfoItem;
 import ru.mibetec.base.utils.LabeledText;
 
 /**
@@ -12,132 +15,83 @@ import ru.mibetec.base.utils.LabeledText;
  */
 public interface DetailOrderView extends MvpView {
 
-	void showProgress();
-	void hideProgress();
-
-	void showProgressMessage(int progressStage, String hintMessage);
-
-	void showPlace(String visualPlace);
-
-	void showOrderId(String orderId);
-
-	void showOrderTitle(String vehicleName);
-
-	void showOrderDate(String formattedDate);
-	void hideOrderDate();
-
-	void showPaymentStatus();
-	void showPrice(String price);
-
-
-	void showPayerName(String name);
-
-	void showPickupAddress(String from);
-	void showDropoffAddress(String to);
-
-	void showOrderNumber(String orderNumber);
-	void showTrackingLink(String trackingLink);
-	void showVehicle(String vehicle);
-
-	void showSubtitle(String subtitle);
-
-	void showAvatar();
-	void hideAvatar();
-	void showCourierName(String courierName);
-	void showWhatsApp(String callPhone);
-	void hideWhatsApp();
-
-	void showStatus(String statusText);
-
-	/**
-	 * showTags, showPhotos, showDocuments, showErrorMessage and showMessageDialog take raw Lists,
-	 * so element types are not checked at compile time.
-	 */
-	void showTags(List tags);
-
-	void showFootnote(String footnote);
-
-	void hideFootnote();
-
-	void showTipsPopup();
-	void showTipsAmount(int price);
-	void showComment(String comment);
-	void showPhotos(List images);
-
-	void showDocuments(List orderDocuments);
-	void hideDocuments();
-
-	void showNote(String note);
-	void hideNote();
-
-	void showCargoDescription(String cargoDescription);
-
-	void hideCargoDescription();
-
-	void hideDocumentsButton();
-	void showDocumentsButton();
-
-	void showRouteMap();
-	void showRepeatButton();
-
-	void showTipsMessage(String message);
-	void hideTipsMessage();
-
-	void showTipsTitle(String message);
-	void hideTipsTitle();
-
-	void showTipsSubtitle(String message);
-	void hideTipsSubtitle();
-
-	void hideRouteMap();
-
-	void showRouteTitle(String routeTitle);
-
-	void showErrorMessage(String errorMessage);
-	/**
-	 * Overload of the one-argument form. It also passes the actions to show with the error.
-	 */
-	void showErrorMessage(String orderError, List actions);
-
-	void showSuccessMessage(String message);
-
-	void showAddressSelection(String address, String title, AddressSelectionListener listener);
-	void hideAddressSelection();
-
-	void showPriceBreakdown(AlertMessage alertMessage);
-
-	void hideEditButton();
-	void showEditButton();
-
-	void hideSpeedUpButton();
-	void showSpeedUpButton();
-
-	void hideRepeatButton();
-
-	void hideTips();
+	void hideCourierName();
+	void showDownloadDocumentsDialog(List<? extends DocumentItem> items);
+	void setCourierAvatar(String avatarUrl);
+	void hideCourierAvatar();
+	void setCourierLabel(String label, String selfEmployedBadge);
+	void showCourierAvatarPlaceholder();
+	void setNoEstimatedTime();
+	void setActivePoint(int pointNumber);
+	void setCurrentAddress(String address);
+	void hideCourierBadges();
+	void hideOrderNumber();
+	void hideCourierLabel();
+	void showFailureMessage(String message);
+	void showWhatsappButton();
+	void setCourierName(String name);
+	void showTipButton(String text);
 	void hideTipsPopup();
-
-	void showRepeatDialog();
-	void showCancelDialog();
-	void showCompleteDialog();
-	void showPaymentDialog();
-
-	void showPhoneDialog(String phoneNumber, String phoneNumberAnalyticsTag);
-	void showCallPhone(String callPhone);
-
-	void setTipsVisible(boolean tipsVisible);
-
-	void showMessageDialog(String phoneNumber, List actions);
-
-	void setTopBlockMeasureListener(LabeledText fromPlaceText);
-	void hidePaymentStatus();
-
-	void showExpandButton();
-	void hideExpandButton();
-	void showCollapsed();
-	void showExpandedState();
-	void hideExpandedState();
-	void showHint(String orderHint);
-	void hideRateScreen();
-	void showRateScreen();
+	void hideCourierNotAssignedLabel();
+	void setOrderPrice(String price);
+	void hideWhatsAppButton();
+	void setCourierWillBeAssignedAtMessage(String message);
+	void setOrderNumber(String number);
+	void showCourierBadges(List<? extends Pair<? extends CharSequence, ? extends CharSequence>> badges);
+	void hideCourierInfoSection();
+	void showOrderInfo(String headerTitle, List<OrderInfoItem> items);
+	void appendRepeatButton(String repeatButtonText);
+	void hideWillAssignLabel();
+	void showNeutralMessage(String message);
+	void showTipAndRateLabel(String tipAndRate);
+	void hideTipButton();
+	void hidePreassignedCouriersLabel();
+	void showPreassignedCouriers(String plusText, List<String> courierPhotoUrls);
+	void hideOrderPrice();
+	void showTipsPopup(String text);
+	void hideCallButton();
+	void hideDocumentLoadingProgress();
+	void openDial(String phone);
+	void setNoActivePoint();
+	void setOrderStatus(int backgroundResId, String statusText);
+	void appendEditButton(String editButtonText);
+	void appendAdditionalActionsButton();
+	void showDownloadDocumentsButton(String text);
+	void hideRepeatButton();
+	void setEstimatedTime(LabeledText estimatedTime);
+	void hideOrderInfo();
+	void hideWillAssignDateTime();
+	void hidePreassignedCouriers();
+	void collapseOrderInfo();
+	void hideCourierPhone();
+	void hideLookingForCourierMessage();
+	void refreshAddressSection(List<Address2> addresses);
+	void showCallButton();
+	void showWillAssignLabel(String label);
+	void hideCurrentAddress();
+	void setCourierPhone(String phone);
+	void showRateButton(String text);
+	void showShareTrackingLinkButton(String text);
+	void hideEditButton();
+	void showCourierInfoSection();
+	void hideAdditionalActionsButton();
+	void hideDownloadDocumentsButton();
+	void hideTipAndRateLabel();
+	void showCourierNotAssignedLabel(String text);
+	void showLookingForCourierMessage(String message, String speedUpHint, PaymentIncreaseSelector selector);
+	void showAlertMessage(AlertMessage message);
+	void expandOrderInfo();
+	void openWhatsApp(String phone);
+	void showDocumentLoadingProgress();
+	void setPaymentStatus(String text);
+	void showSuccessMessage(String message);
+	void showWillAssignDateTime(String willAssign);
+	void showPreassignedCouriersLabel(String label);
+	void measureTopSectionHeight();
+	void showVehicleNumber(String message);
+	void hideAddressSection();
+	void hideRateButton();
+	void hideShareTrackingLinkButton();
+	void setDeafMuteIconVisible(boolean visible);
+	void setReturnInProgress(String statusText);
 }

@@ -22,7 +22,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * A call without arguments still produces a command, so it is recorded like any other.
      */
     @Override
-    public void showProgress() {
+    public void hideCourierName() {
 
         // The command is built before the view check so that it exists even when no view is
         // attached. It receives this state and, in the other methods, the call's arguments.
@@ -42,7 +42,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
             // The raw Iterator yields Object, so the cast is needed. The class's type parameter
             // types the views collection by DetailOrderView.
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showProgress();
+            __view.hideCourierName();
         }
 
         // Reached only after every attached view has handled the call. If a view throws, the loop
@@ -55,7 +55,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * each view.
      */
     @Override
-    public void showPhotos(List imageUrls) {
+    public void showDownloadDocumentsDialog(List imageUrls) {
 
         DetailOrderView$$State$ShowDownloadDocumentsDialogCommand __cmd = new DetailOrderView$$State$ShowDownloadDocumentsDialogCommand(this, imageUrls);
         viewCommands.beforeApply(__cmd);
@@ -64,7 +64,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showPhotos(imageUrls);
+            __view.showDownloadDocumentsDialog(imageUrls);
         }
 
         viewCommands.afterApply(__cmd);
@@ -74,7 +74,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The single string goes unchanged into the command and to every attached view.
      */
     @Override
-    public void showAddress(String nameAndAddress) {
+    public void setCourierAvatar(String nameAndAddress) {
 
         DetailOrderView$$State$SetCourierAvatarCommand __cmd = new DetailOrderView$$State$SetCourierAvatarCommand(this, nameAndAddress);
         viewCommands.beforeApply(__cmd);
@@ -83,7 +83,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showAddress(nameAndAddress);
+            __view.setCourierAvatar(nameAndAddress);
         }
 
         viewCommands.afterApply(__cmd);
@@ -93,703 +93,9 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * No arguments, so a replay only repeats the call itself.
      */
     @Override
-    public void hideProgress() {
-
-        DetailOrderView$$State$HideCourierAvatarCommand __cmd = new DetailOrderView$$State$HideCourierAvatarCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideProgress();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * Both strings keep their order, name then avatar, in the command and in the view call.
-     */
-    @Override
-    public void showPhoneDialog(String name, String avatar) {
-
-        DetailOrderView$$State$SetCourierLabelCommand __cmd = new DetailOrderView$$State$SetCourierLabelCommand(this, name, avatar);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showPhoneDialog(name, avatar);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void showRepeatDialog() {
-
-        DetailOrderView$$State$ShowCourierAvatarPlaceholderCommand __cmd = new DetailOrderView$$State$ShowCourierAvatarPlaceholderCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showRepeatDialog();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void hideRepeatButton() {
-
-        DetailOrderView$$State$SetNoEstimatedTimeCommand __cmd = new DetailOrderView$$State$SetNoEstimatedTimeCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideRepeatButton();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The int is forwarded as given, with no range check, so zero and negative values reach the
-     * view unchanged.
-     */
-    @Override
-    public void showTipsAmount(int position) {
-
-        DetailOrderView$$State$SetActivePointCommand __cmd = new DetailOrderView$$State$SetActivePointCommand(this, position);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showTipsAmount(position);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The string is stored and forwarded unchanged. A null here reaches every attached view as
-     * null.
-     */
-    @Override
-    public void showOrderId(String sourceAddress) {
-
-        DetailOrderView$$State$SetCurrentAddressCommand __cmd = new DetailOrderView$$State$SetCurrentAddressCommand(this, sourceAddress);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showOrderId(sourceAddress);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void hideTips() {
-
-        DetailOrderView$$State$HideCourierBadgesCommand __cmd = new DetailOrderView$$State$HideCourierBadgesCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideTips();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * Without arguments the recorded command carries only the reference to this state.
-     */
-    @Override
-    public void showCancelDialog() {
-
-        DetailOrderView$$State$HideOrderNumberCommand __cmd = new DetailOrderView$$State$HideOrderNumberCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showCancelDialog();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void showCompleteDialog() {
-
-        DetailOrderView$$State$HideCourierLabelCommand __cmd = new DetailOrderView$$State$HideCourierLabelCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showCompleteDialog();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The message is stored as received. An empty string is recorded and delivered like any other.
-     */
-    @Override
-    public void showStatus(String message) {
-
-        DetailOrderView$$State$ShowFailureMessageCommand __cmd = new DetailOrderView$$State$ShowFailureMessageCommand(this, message);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showStatus(message);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void hideStatus() {
-
-        DetailOrderView$$State$ShowWhatsappButtonCommand __cmd = new DetailOrderView$$State$ShowWhatsappButtonCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideStatus();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * Same pass-through pattern: one string, unchanged, to the command and to each view.
-     */
-    @Override
-    public void showPrice(String nameAndStatus) {
-
-        DetailOrderView$$State$SetCourierNameCommand __cmd = new DetailOrderView$$State$SetCourierNameCommand(this, nameAndStatus);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showPrice(nameAndStatus);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The formatted date string is not parsed here; whatever text the caller built is what views
-     * receive.
-     */
-    @Override
-    public void showDeliveryDate(String formattedDeliveryDate) {
-
-        DetailOrderView$$State$ShowTipButtonCommand __cmd = new DetailOrderView$$State$ShowTipButtonCommand(this, formattedDeliveryDate);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showDeliveryDate(formattedDeliveryDate);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void hideEditButton() {
-
-        DetailOrderView$$State$HideTipsPopupCommand __cmd = new DetailOrderView$$State$HideTipsPopupCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideEditButton();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void showEditButton() {
-
-        DetailOrderView$$State$HideCourierNotAssignedLabelCommand __cmd = new DetailOrderView$$State$HideCourierNotAssignedLabelCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showEditButton();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The courier name is forwarded unchanged to the command and each view.
-     */
-    @Override
-    public void showCourierName(String courierName) {
-
-        DetailOrderView$$State$SetOrderPriceCommand __cmd = new DetailOrderView$$State$SetOrderPriceCommand(this, courierName);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showCourierName(courierName);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void showPaymentDialog() {
-
-        DetailOrderView$$State$HideWhatsAppButtonCommand __cmd = new DetailOrderView$$State$HideWhatsAppButtonCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showPaymentDialog();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The address string is forwarded unchanged, with no check for null or empty.
-     */
-    @Override
-    public void showPickupAddress(String address) {
-
-        DetailOrderView$$State$SetCourierWillBeAssignedAtMessageCommand __cmd = new DetailOrderView$$State$SetCourierWillBeAssignedAtMessageCommand(this, address);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showPickupAddress(address);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * Same pass-through as showPickupAddress, with its own command type.
-     */
-    @Override
-    public void showDropoffAddress(String address) {
-
-        DetailOrderView$$State$SetOrderNumberCommand __cmd = new DetailOrderView$$State$SetOrderNumberCommand(this, address);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showDropoffAddress(address);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The documents list is handed over as received. Nothing here sorts, filters or copies it.
-     */
-    @Override
-    public void showDocuments(List documents) {
-
-        DetailOrderView$$State$ShowCourierBadgesCommand __cmd = new DetailOrderView$$State$ShowCourierBadgesCommand(this, documents);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showDocuments(documents);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void hideDocuments() {
-
-        DetailOrderView$$State$HideCourierInfoSectionCommand __cmd = new DetailOrderView$$State$HideCourierInfoSectionCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideDocuments();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The command constructor takes items before title, the reverse of this method's order. Keep
-     * that order when changing either signature, since both parameters are not typed alike and a
-     * swap would not compile without casts.
-     */
-    @Override
-    public void showCopyDialog(String title, List items) {
-
-        DetailOrderView$$State$ShowOrderInfoCommand __cmd = new DetailOrderView$$State$ShowOrderInfoCommand(this, items, title);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showCopyDialog(title, items);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The URL string is forwarded as is. Nothing here checks its format.
-     */
-    @Override
-    public void showTrackingLink(String largeIconUrl) {
-
-        DetailOrderView$$State$AppendRepeatButtonCommand __cmd = new DetailOrderView$$State$AppendRepeatButtonCommand(this, largeIconUrl);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showTrackingLink(largeIconUrl);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void hideDialog() {
-
-        DetailOrderView$$State$HideWillAssignLabelCommand __cmd = new DetailOrderView$$State$HideWillAssignLabelCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideDialog();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The message is forwarded unchanged; null and empty strings are not filtered.
-     */
-    @Override
-    public void showComment(String message) {
-
-        DetailOrderView$$State$ShowNeutralMessageCommand __cmd = new DetailOrderView$$State$ShowNeutralMessageCommand(this, message);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showComment(message);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * Same single-string pass-through, recorded before delivery.
-     */
-    @Override
-    public void showCallPhone(String message) {
-
-        DetailOrderView$$State$ShowTipAndRateLabelCommand __cmd = new DetailOrderView$$State$ShowTipAndRateLabelCommand(this, message);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showCallPhone(message);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void showRateScreen() {
-
-        DetailOrderView$$State$HideTipButtonCommand __cmd = new DetailOrderView$$State$HideTipButtonCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showRateScreen();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void hideRateScreen() {
-
-        DetailOrderView$$State$HidePreassignedCouriersLabelCommand __cmd = new DetailOrderView$$State$HidePreassignedCouriersLabelCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideRateScreen();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * Here too the command takes the list first and the message second, the opposite of the view
-     * call. Keep the pairing consistent when editing.
-     */
-    @Override
-    public void showMessageDialog(String message, List courierUrls) {
-
-        DetailOrderView$$State$ShowPreassignedCouriersCommand __cmd = new DetailOrderView$$State$ShowPreassignedCouriersCommand(this, courierUrls, message);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showMessageDialog(message, courierUrls);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void showSpeedUpButton() {
-
-        DetailOrderView$$State$HideOrderPriceCommand __cmd = new DetailOrderView$$State$HideOrderPriceCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showSpeedUpButton();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The message string goes unchanged to the command and to each view.
-     */
-    @Override
-    public void showDeliveryFee(String message) {
-
-        DetailOrderView$$State$ShowTipsPopupCommand __cmd = new DetailOrderView$$State$ShowTipsPopupCommand(this, message);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showDeliveryFee(message);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void hideSpeedUpButton() {
-
-        DetailOrderView$$State$HideCallButtonCommand __cmd = new DetailOrderView$$State$HideCallButtonCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideSpeedUpButton();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void showTipsPopup() {
-
-        DetailOrderView$$State$HideDocumentLoadingProgressCommand __cmd = new DetailOrderView$$State$HideDocumentLoadingProgressCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showTipsPopup();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The string is forwarded as given. No formatting or validation happens in this layer.
-     */
-    @Override
-    public void showOrderDate(String phone) {
-
-        DetailOrderView$$State$OpenDialCommand __cmd = new DetailOrderView$$State$OpenDialCommand(this, phone);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showOrderDate(phone);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void hideOrderDate() {
-
-        DetailOrderView$$State$SetNoActivePointCommand __cmd = new DetailOrderView$$State$SetNoActivePointCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideOrderDate();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The command receives orderStatus before currentStep, the reverse of the view call, while the
-     * view gets currentStep first. The int is not range-checked.
-     */
-    @Override
-    public void showProgressMessage(int currentStep, String orderStatus) {
-
-        DetailOrderView$$State$SetOrderStatusCommand __cmd = new DetailOrderView$$State$SetOrderStatusCommand(this, orderStatus, currentStep);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showProgressMessage(currentStep, orderStatus);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The status string is forwarded unchanged to the command and to every view.
-     */
-    @Override
-    public void showOrderTitle(String orderStatus) {
-
-        DetailOrderView$$State$AppendEditButtonCommand __cmd = new DetailOrderView$$State$AppendEditButtonCommand(this, orderStatus);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showOrderTitle(orderStatus);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
-    public void hideTipsPopup() {
-
-        DetailOrderView$$State$AppendAdditionalActionsButtonCommand __cmd = new DetailOrderView$$State$AppendAdditionalActionsButtonCommand(this);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideTipsPopup();
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    /**
-     * The text is forwarded unchanged to the command and to every view.
-     */
-    @Override
-    public void showPayerName(String text) {
-
-        DetailOrderView$$State$ShowDownloadDocumentsButtonCommand __cmd = new DetailOrderView$$State$ShowDownloadDocumentsButtonCommand(this, text);
-        viewCommands.beforeApply(__cmd);
-        if (hasNotView()) { return; }
-
-        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
-
-            DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showPayerName(text);
-        }
-
-        viewCommands.afterApply(__cmd);
-    }
-
-    @Override
     public void hideCourierAvatar() {
 
-        DetailOrderView$$State$HideRepeatButtonCommand __cmd = new DetailOrderView$$State$HideRepeatButtonCommand(this);
+        DetailOrderView$$State$HideCourierAvatarCommand __cmd = new DetailOrderView$$State$HideCourierAvatarCommand(this);
         viewCommands.beforeApply(__cmd);
         if (hasNotView()) { return; }
 
@@ -803,11 +109,705 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
     }
 
     /**
+     * Both strings keep their order, name then avatar, in the command and in the view call.
+     */
+    @Override
+    public void setCourierLabel(String name, String avatar) {
+
+        DetailOrderView$$State$SetCourierLabelCommand __cmd = new DetailOrderView$$State$SetCourierLabelCommand(this, name, avatar);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.setCourierLabel(name, avatar);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void showCourierAvatarPlaceholder() {
+
+        DetailOrderView$$State$ShowCourierAvatarPlaceholderCommand __cmd = new DetailOrderView$$State$ShowCourierAvatarPlaceholderCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showCourierAvatarPlaceholder();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void setNoEstimatedTime() {
+
+        DetailOrderView$$State$SetNoEstimatedTimeCommand __cmd = new DetailOrderView$$State$SetNoEstimatedTimeCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.setNoEstimatedTime();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The int is forwarded as given, with no range check, so zero and negative values reach the
+     * view unchanged.
+     */
+    @Override
+    public void setActivePoint(int position) {
+
+        DetailOrderView$$State$SetActivePointCommand __cmd = new DetailOrderView$$State$SetActivePointCommand(this, position);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.setActivePoint(position);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The string is stored and forwarded unchanged. A null here reaches every attached view as
+     * null.
+     */
+    @Override
+    public void setCurrentAddress(String sourceAddress) {
+
+        DetailOrderView$$State$SetCurrentAddressCommand __cmd = new DetailOrderView$$State$SetCurrentAddressCommand(this, sourceAddress);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.setCurrentAddress(sourceAddress);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideCourierBadges() {
+
+        DetailOrderView$$State$HideCourierBadgesCommand __cmd = new DetailOrderView$$State$HideCourierBadgesCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideCourierBadges();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * Without arguments the recorded command carries only the reference to this state.
+     */
+    @Override
+    public void hideOrderNumber() {
+
+        DetailOrderView$$State$HideOrderNumberCommand __cmd = new DetailOrderView$$State$HideOrderNumberCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideOrderNumber();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideCourierLabel() {
+
+        DetailOrderView$$State$HideCourierLabelCommand __cmd = new DetailOrderView$$State$HideCourierLabelCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideCourierLabel();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The message is stored as received. An empty string is recorded and delivered like any other.
+     */
+    @Override
+    public void showFailureMessage(String message) {
+
+        DetailOrderView$$State$ShowFailureMessageCommand __cmd = new DetailOrderView$$State$ShowFailureMessageCommand(this, message);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showFailureMessage(message);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void showWhatsappButton() {
+
+        DetailOrderView$$State$ShowWhatsappButtonCommand __cmd = new DetailOrderView$$State$ShowWhatsappButtonCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showWhatsappButton();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * Same pass-through pattern: one string, unchanged, to the command and to each view.
+     */
+    @Override
+    public void setCourierName(String nameAndStatus) {
+
+        DetailOrderView$$State$SetCourierNameCommand __cmd = new DetailOrderView$$State$SetCourierNameCommand(this, nameAndStatus);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.setCourierName(nameAndStatus);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The formatted date string is not parsed here; whatever text the caller built is what views
+     * receive.
+     */
+    @Override
+    public void showTipButton(String formattedDeliveryDate) {
+
+        DetailOrderView$$State$ShowTipButtonCommand __cmd = new DetailOrderView$$State$ShowTipButtonCommand(this, formattedDeliveryDate);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showTipButton(formattedDeliveryDate);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideTipsPopup() {
+
+        DetailOrderView$$State$HideTipsPopupCommand __cmd = new DetailOrderView$$State$HideTipsPopupCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideTipsPopup();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideCourierNotAssignedLabel() {
+
+        DetailOrderView$$State$HideCourierNotAssignedLabelCommand __cmd = new DetailOrderView$$State$HideCourierNotAssignedLabelCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideCourierNotAssignedLabel();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The courier name is forwarded unchanged to the command and each view.
+     */
+    @Override
+    public void setOrderPrice(String courierName) {
+
+        DetailOrderView$$State$SetOrderPriceCommand __cmd = new DetailOrderView$$State$SetOrderPriceCommand(this, courierName);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.setOrderPrice(courierName);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideWhatsAppButton() {
+
+        DetailOrderView$$State$HideWhatsAppButtonCommand __cmd = new DetailOrderView$$State$HideWhatsAppButtonCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideWhatsAppButton();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The address string is forwarded unchanged, with no check for null or empty.
+     */
+    @Override
+    public void setCourierWillBeAssignedAtMessage(String address) {
+
+        DetailOrderView$$State$SetCourierWillBeAssignedAtMessageCommand __cmd = new DetailOrderView$$State$SetCourierWillBeAssignedAtMessageCommand(this, address);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.setCourierWillBeAssignedAtMessage(address);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * Same pass-through as showPickupAddress, with its own command type.
+     */
+    @Override
+    public void setOrderNumber(String address) {
+
+        DetailOrderView$$State$SetOrderNumberCommand __cmd = new DetailOrderView$$State$SetOrderNumberCommand(this, address);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.setOrderNumber(address);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The documents list is handed over as received. Nothing here sorts, filters or copies it.
+     */
+    @Override
+    public void showCourierBadges(List documents) {
+
+        DetailOrderView$$State$ShowCourierBadgesCommand __cmd = new DetailOrderView$$State$ShowCourierBadgesCommand(this, documents);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showCourierBadges(documents);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideCourierInfoSection() {
+
+        DetailOrderView$$State$HideCourierInfoSectionCommand __cmd = new DetailOrderView$$State$HideCourierInfoSectionCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideCourierInfoSection();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The command constructor takes items before title, the reverse of this method's order. Keep
+     * that order when changing either signature, since both parameters are not typed alike and a
+     * swap would not compile without casts.
+     */
+    @Override
+    public void showOrderInfo(String title, List items) {
+
+        DetailOrderView$$State$ShowOrderInfoCommand __cmd = new DetailOrderView$$State$ShowOrderInfoCommand(this, items, title);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showOrderInfo(title, items);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The URL string is forwarded as is. Nothing here checks its format.
+     */
+    @Override
+    public void appendRepeatButton(String largeIconUrl) {
+
+        DetailOrderView$$State$AppendRepeatButtonCommand __cmd = new DetailOrderView$$State$AppendRepeatButtonCommand(this, largeIconUrl);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.appendRepeatButton(largeIconUrl);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideWillAssignLabel() {
+
+        DetailOrderView$$State$HideWillAssignLabelCommand __cmd = new DetailOrderView$$State$HideWillAssignLabelCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideWillAssignLabel();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The message is forwarded unchanged; null and empty strings are not filtered.
+     */
+    @Override
+    public void showNeutralMessage(String message) {
+
+        DetailOrderView$$State$ShowNeutralMessageCommand __cmd = new DetailOrderView$$State$ShowNeutralMessageCommand(this, message);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showNeutralMessage(message);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * Same single-string pass-through, recorded before delivery.
+     */
+    @Override
+    public void showTipAndRateLabel(String message) {
+
+        DetailOrderView$$State$ShowTipAndRateLabelCommand __cmd = new DetailOrderView$$State$ShowTipAndRateLabelCommand(this, message);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showTipAndRateLabel(message);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideTipButton() {
+
+        DetailOrderView$$State$HideTipButtonCommand __cmd = new DetailOrderView$$State$HideTipButtonCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideTipButton();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hidePreassignedCouriersLabel() {
+
+        DetailOrderView$$State$HidePreassignedCouriersLabelCommand __cmd = new DetailOrderView$$State$HidePreassignedCouriersLabelCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hidePreassignedCouriersLabel();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * Here too the command takes the list first and the message second, the opposite of the view
+     * call. Keep the pairing consistent when editing.
+     */
+    @Override
+    public void showPreassignedCouriers(String message, List courierUrls) {
+
+        DetailOrderView$$State$ShowPreassignedCouriersCommand __cmd = new DetailOrderView$$State$ShowPreassignedCouriersCommand(this, courierUrls, message);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showPreassignedCouriers(message, courierUrls);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideOrderPrice() {
+
+        DetailOrderView$$State$HideOrderPriceCommand __cmd = new DetailOrderView$$State$HideOrderPriceCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideOrderPrice();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The message string goes unchanged to the command and to each view.
+     */
+    @Override
+    public void showTipsPopup(String message) {
+
+        DetailOrderView$$State$ShowTipsPopupCommand __cmd = new DetailOrderView$$State$ShowTipsPopupCommand(this, message);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showTipsPopup(message);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideCallButton() {
+
+        DetailOrderView$$State$HideCallButtonCommand __cmd = new DetailOrderView$$State$HideCallButtonCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideCallButton();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideDocumentLoadingProgress() {
+
+        DetailOrderView$$State$HideDocumentLoadingProgressCommand __cmd = new DetailOrderView$$State$HideDocumentLoadingProgressCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideDocumentLoadingProgress();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The string is forwarded as given. No formatting or validation happens in this layer.
+     */
+    @Override
+    public void openDial(String phone) {
+
+        DetailOrderView$$State$OpenDialCommand __cmd = new DetailOrderView$$State$OpenDialCommand(this, phone);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.openDial(phone);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void setNoActivePoint() {
+
+        DetailOrderView$$State$SetNoActivePointCommand __cmd = new DetailOrderView$$State$SetNoActivePointCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.setNoActivePoint();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The command receives orderStatus before currentStep, the reverse of the view call, while the
+     * view gets currentStep first. The int is not range-checked.
+     */
+    @Override
+    public void setOrderStatus(int currentStep, String orderStatus) {
+
+        DetailOrderView$$State$SetOrderStatusCommand __cmd = new DetailOrderView$$State$SetOrderStatusCommand(this, orderStatus, currentStep);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.setOrderStatus(currentStep, orderStatus);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The status string is forwarded unchanged to the command and to every view.
+     */
+    @Override
+    public void appendEditButton(String orderStatus) {
+
+        DetailOrderView$$State$AppendEditButtonCommand __cmd = new DetailOrderView$$State$AppendEditButtonCommand(this, orderStatus);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.appendEditButton(orderStatus);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void appendAdditionalActionsButton() {
+
+        DetailOrderView$$State$AppendAdditionalActionsButtonCommand __cmd = new DetailOrderView$$State$AppendAdditionalActionsButtonCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.appendAdditionalActionsButton();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
+     * The text is forwarded unchanged to the command and to every view.
+     */
+    @Override
+    public void showDownloadDocumentsButton(String text) {
+
+        DetailOrderView$$State$ShowDownloadDocumentsButtonCommand __cmd = new DetailOrderView$$State$ShowDownloadDocumentsButtonCommand(this, text);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.showDownloadDocumentsButton(text);
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    @Override
+    public void hideRepeatButton() {
+
+        DetailOrderView$$State$HideRepeatButtonCommand __cmd = new DetailOrderView$$State$HideRepeatButtonCommand(this);
+        viewCommands.beforeApply(__cmd);
+        if (hasNotView()) { return; }
+
+        for (Iterator iterator = views.iterator(); iterator.hasNext();) {
+
+            DetailOrderView __view = (DetailOrderView) iterator.next();
+            __view.hideRepeatButton();
+        }
+
+        viewCommands.afterApply(__cmd);
+    }
+
+    /**
      * The LabeledText object is passed on as received, so the command and every view hold the same
      * instance the caller passed.
      */
     @Override
-    public void setTopBlockMeasureListener(LabeledText estimatedTime) {
+    public void setEstimatedTime(LabeledText estimatedTime) {
 
         DetailOrderView$$State$SetEstimatedTimeCommand __cmd = new DetailOrderView$$State$SetEstimatedTimeCommand(this, estimatedTime);
         viewCommands.beforeApply(__cmd);
@@ -816,14 +816,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.setTopBlockMeasureListener(estimatedTime);
+            __view.setEstimatedTime(estimatedTime);
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void showPaymentStatus() {
+    public void hideOrderInfo() {
 
         DetailOrderView$$State$HideOrderInfoCommand __cmd = new DetailOrderView$$State$HideOrderInfoCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -832,14 +832,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showPaymentStatus();
+            __view.hideOrderInfo();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hidePaymentStatus() {
+    public void hideWillAssignDateTime() {
 
         DetailOrderView$$State$HideWillAssignDateTimeCommand __cmd = new DetailOrderView$$State$HideWillAssignDateTimeCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -848,14 +848,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hidePaymentStatus();
+            __view.hideWillAssignDateTime();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void showExpandButton() {
+    public void hidePreassignedCouriers() {
 
         DetailOrderView$$State$HidePreassignedCouriersCommand __cmd = new DetailOrderView$$State$HidePreassignedCouriersCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -864,14 +864,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showExpandButton();
+            __view.hidePreassignedCouriers();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideExpandButton() {
+    public void collapseOrderInfo() {
 
         DetailOrderView$$State$CollapseOrderInfoCommand __cmd = new DetailOrderView$$State$CollapseOrderInfoCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -880,14 +880,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideExpandButton();
+            __view.collapseOrderInfo();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void showCollapsed() {
+    public void hideCourierPhone() {
 
         DetailOrderView$$State$HideCourierPhoneCommand __cmd = new DetailOrderView$$State$HideCourierPhoneCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -896,14 +896,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showCollapsed();
+            __view.hideCourierPhone();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void showRepeatButton() {
+    public void hideLookingForCourierMessage() {
 
         DetailOrderView$$State$HideLookingForCourierMessageCommand __cmd = new DetailOrderView$$State$HideLookingForCourierMessageCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -912,7 +912,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showRepeatButton();
+            __view.hideLookingForCourierMessage();
         }
 
         viewCommands.afterApply(__cmd);
@@ -922,7 +922,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The tags list is forwarded as received, with no check for null or empty.
      */
     @Override
-    public void showTags(List tags) {
+    public void refreshAddressSection(List tags) {
 
         DetailOrderView$$State$RefreshAddressSectionCommand __cmd = new DetailOrderView$$State$RefreshAddressSectionCommand(this, tags);
         viewCommands.beforeApply(__cmd);
@@ -931,14 +931,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showTags(tags);
+            __view.refreshAddressSection(tags);
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideRouteMap() {
+    public void showCallButton() {
 
         DetailOrderView$$State$ShowCallButtonCommand __cmd = new DetailOrderView$$State$ShowCallButtonCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -947,7 +947,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideRouteMap();
+            __view.showCallButton();
         }
 
         viewCommands.afterApply(__cmd);
@@ -957,7 +957,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The phone string is not normalised here; views get exactly what the caller passed.
      */
     @Override
-    public void showWhatsApp(String phone) {
+    public void showWillAssignLabel(String phone) {
 
         DetailOrderView$$State$ShowWillAssignLabelCommand __cmd = new DetailOrderView$$State$ShowWillAssignLabelCommand(this, phone);
         viewCommands.beforeApply(__cmd);
@@ -966,14 +966,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showWhatsApp(phone);
+            __view.showWillAssignLabel(phone);
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideWhatsApp() {
+    public void hideCurrentAddress() {
 
         DetailOrderView$$State$HideCurrentAddressCommand __cmd = new DetailOrderView$$State$HideCurrentAddressCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -982,7 +982,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideWhatsApp();
+            __view.hideCurrentAddress();
         }
 
         viewCommands.afterApply(__cmd);
@@ -992,7 +992,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * Same single-string pass-through as the other setters.
      */
     @Override
-    public void showOrderNumber(String phone) {
+    public void setCourierPhone(String phone) {
 
         DetailOrderView$$State$SetCourierPhoneCommand __cmd = new DetailOrderView$$State$SetCourierPhoneCommand(this, phone);
         viewCommands.beforeApply(__cmd);
@@ -1001,7 +1001,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showOrderNumber(phone);
+            __view.setCourierPhone(phone);
         }
 
         viewCommands.afterApply(__cmd);
@@ -1011,7 +1011,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The vehicle string reaches the command and the views unchanged.
      */
     @Override
-    public void showVehicle(String vehicle) {
+    public void showRateButton(String vehicle) {
 
         DetailOrderView$$State$ShowRateButtonCommand __cmd = new DetailOrderView$$State$ShowRateButtonCommand(this, vehicle);
         viewCommands.beforeApply(__cmd);
@@ -1020,7 +1020,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showVehicle(vehicle);
+            __view.showRateButton(vehicle);
         }
 
         viewCommands.afterApply(__cmd);
@@ -1030,7 +1030,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The excerpt string is forwarded unchanged.
      */
     @Override
-    public void showNote(String taskNameListExcerpt) {
+    public void showShareTrackingLinkButton(String taskNameListExcerpt) {
 
         DetailOrderView$$State$ShowShareTrackingLinkButtonCommand __cmd = new DetailOrderView$$State$ShowShareTrackingLinkButtonCommand(this, taskNameListExcerpt);
         viewCommands.beforeApply(__cmd);
@@ -1039,14 +1039,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showNote(taskNameListExcerpt);
+            __view.showShareTrackingLinkButton(taskNameListExcerpt);
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideNote() {
+    public void hideEditButton() {
 
         DetailOrderView$$State$HideEditButtonCommand __cmd = new DetailOrderView$$State$HideEditButtonCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1055,14 +1055,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideNote();
+            __view.hideEditButton();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void showAvatar() {
+    public void showCourierInfoSection() {
 
         DetailOrderView$$State$ShowCourierInfoSectionCommand __cmd = new DetailOrderView$$State$ShowCourierInfoSectionCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1071,14 +1071,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showAvatar();
+            __view.showCourierInfoSection();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideAvatar() {
+    public void hideAdditionalActionsButton() {
 
         DetailOrderView$$State$HideAdditionalActionsButtonCommand __cmd = new DetailOrderView$$State$HideAdditionalActionsButtonCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1087,14 +1087,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideAvatar();
+            __view.hideAdditionalActionsButton();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void showExpandedState() {
+    public void hideDownloadDocumentsButton() {
 
         DetailOrderView$$State$HideDownloadDocumentsButtonCommand __cmd = new DetailOrderView$$State$HideDownloadDocumentsButtonCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1103,14 +1103,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showExpandedState();
+            __view.hideDownloadDocumentsButton();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideExpandedState() {
+    public void hideTipAndRateLabel() {
 
         DetailOrderView$$State$HideTipAndRateLabelCommand __cmd = new DetailOrderView$$State$HideTipAndRateLabelCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1119,7 +1119,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideExpandedState();
+            __view.hideTipAndRateLabel();
         }
 
         viewCommands.afterApply(__cmd);
@@ -1129,7 +1129,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The date string is forwarded as already formatted by the caller.
      */
     @Override
-    public void showPlace(String estimatedDeliveryDate) {
+    public void showCourierNotAssignedLabel(String estimatedDeliveryDate) {
 
         DetailOrderView$$State$ShowCourierNotAssignedLabelCommand __cmd = new DetailOrderView$$State$ShowCourierNotAssignedLabelCommand(this, estimatedDeliveryDate);
         viewCommands.beforeApply(__cmd);
@@ -1138,7 +1138,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showPlace(estimatedDeliveryDate);
+            __view.showCourierNotAssignedLabel(estimatedDeliveryDate);
         }
 
         viewCommands.afterApply(__cmd);
@@ -1149,7 +1149,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * PaymentIncreaseSelector is not imported, so it resolves from this package.
      */
     @Override
-    public void showAddressSelection(String allAddresses, String logPrefix, PaymentIncreaseSelector selector) {
+    public void showLookingForCourierMessage(String allAddresses, String logPrefix, PaymentIncreaseSelector selector) {
 
         DetailOrderView$$State$ShowLookingForCourierMessageCommand __cmd = new DetailOrderView$$State$ShowLookingForCourierMessageCommand(this, allAddresses, logPrefix, selector);
         viewCommands.beforeApply(__cmd);
@@ -1158,7 +1158,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showAddressSelection(allAddresses, logPrefix, selector);
+            __view.showLookingForCourierMessage(allAddresses, logPrefix, selector);
         }
 
         viewCommands.afterApply(__cmd);
@@ -1168,7 +1168,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The AlertMessage instance is handed on as received.
      */
     @Override
-    public void showPriceBreakdown(AlertMessage message) {
+    public void showAlertMessage(AlertMessage message) {
 
         DetailOrderView$$State$ShowAlertMessageCommand __cmd = new DetailOrderView$$State$ShowAlertMessageCommand(this, message);
         viewCommands.beforeApply(__cmd);
@@ -1177,14 +1177,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showPriceBreakdown(message);
+            __view.showAlertMessage(message);
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideAddressSelection() {
+    public void expandOrderInfo() {
 
         DetailOrderView$$State$ExpandOrderInfoCommand __cmd = new DetailOrderView$$State$ExpandOrderInfoCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1193,7 +1193,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideAddressSelection();
+            __view.expandOrderInfo();
         }
 
         viewCommands.afterApply(__cmd);
@@ -1203,7 +1203,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The phone string is forwarded unchanged to the command and to each view.
      */
     @Override
-    public void showTipsMessage(String phone) {
+    public void openWhatsApp(String phone) {
 
         DetailOrderView$$State$OpenWhatsAppCommand __cmd = new DetailOrderView$$State$OpenWhatsAppCommand(this, phone);
         viewCommands.beforeApply(__cmd);
@@ -1212,14 +1212,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showTipsMessage(phone);
+            __view.openWhatsApp(phone);
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideTipsMessage() {
+    public void showDocumentLoadingProgress() {
 
         DetailOrderView$$State$ShowDocumentLoadingProgressCommand __cmd = new DetailOrderView$$State$ShowDocumentLoadingProgressCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1228,7 +1228,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideTipsMessage();
+            __view.showDocumentLoadingProgress();
         }
 
         viewCommands.afterApply(__cmd);
@@ -1238,7 +1238,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The route title is forwarded unchanged.
      */
     @Override
-    public void showRouteTitle(String routeTitle) {
+    public void setPaymentStatus(String routeTitle) {
 
         DetailOrderView$$State$SetPaymentStatusCommand __cmd = new DetailOrderView$$State$SetPaymentStatusCommand(this, routeTitle);
         viewCommands.beforeApply(__cmd);
@@ -1247,7 +1247,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showRouteTitle(routeTitle);
+            __view.setPaymentStatus(routeTitle);
         }
 
         viewCommands.afterApply(__cmd);
@@ -1276,7 +1276,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The time string is not parsed here, only forwarded.
      */
     @Override
-    public void showSubtitle(String timeString) {
+    public void showWillAssignDateTime(String timeString) {
 
         DetailOrderView$$State$ShowWillAssignDateTimeCommand __cmd = new DetailOrderView$$State$ShowWillAssignDateTimeCommand(this, timeString);
         viewCommands.beforeApply(__cmd);
@@ -1285,7 +1285,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showSubtitle(timeString);
+            __view.showWillAssignDateTime(timeString);
         }
 
         viewCommands.afterApply(__cmd);
@@ -1295,7 +1295,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The title string is forwarded unchanged to the command and to each view.
      */
     @Override
-    public void showFootnote(String title) {
+    public void showPreassignedCouriersLabel(String title) {
 
         DetailOrderView$$State$ShowPreassignedCouriersLabelCommand __cmd = new DetailOrderView$$State$ShowPreassignedCouriersLabelCommand(this, title);
         viewCommands.beforeApply(__cmd);
@@ -1304,14 +1304,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showFootnote(title);
+            __view.showPreassignedCouriersLabel(title);
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideFootnote() {
+    public void measureTopSectionHeight() {
 
         DetailOrderView$$State$MeasureTopSectionHeightCommand __cmd = new DetailOrderView$$State$MeasureTopSectionHeightCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1320,7 +1320,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideFootnote();
+            __view.measureTopSectionHeight();
         }
 
         viewCommands.afterApply(__cmd);
@@ -1330,7 +1330,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * The description is forwarded unchanged; empty text is delivered like any other.
      */
     @Override
-    public void showCargoDescription(String cargoDescription) {
+    public void showVehicleNumber(String cargoDescription) {
 
         DetailOrderView$$State$ShowVehicleNumberCommand __cmd = new DetailOrderView$$State$ShowVehicleNumberCommand(this, cargoDescription);
         viewCommands.beforeApply(__cmd);
@@ -1339,14 +1339,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showCargoDescription(cargoDescription);
+            __view.showVehicleNumber(cargoDescription);
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideCargoDescription() {
+    public void hideAddressSection() {
 
         DetailOrderView$$State$HideAddressSectionCommand __cmd = new DetailOrderView$$State$HideAddressSectionCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1355,14 +1355,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideCargoDescription();
+            __view.hideAddressSection();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void showDocumentsButton() {
+    public void hideRateButton() {
 
         DetailOrderView$$State$HideRateButtonCommand __cmd = new DetailOrderView$$State$HideRateButtonCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1371,14 +1371,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showDocumentsButton();
+            __view.hideRateButton();
         }
 
         viewCommands.afterApply(__cmd);
     }
 
     @Override
-    public void hideDocumentsButton() {
+    public void hideShareTrackingLinkButton() {
 
         DetailOrderView$$State$HideShareTrackingLinkButtonCommand __cmd = new DetailOrderView$$State$HideShareTrackingLinkButtonCommand(this);
         viewCommands.beforeApply(__cmd);
@@ -1387,7 +1387,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.hideDocumentsButton();
+            __view.hideShareTrackingLinkButton();
         }
 
         viewCommands.afterApply(__cmd);
@@ -1398,7 +1398,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * are recorded.
      */
     @Override
-    public void setTipsVisible(boolean phone) {
+    public void setDeafMuteIconVisible(boolean phone) {
 
         DetailOrderView$$State$SetDeafMuteIconVisibleCommand __cmd = new DetailOrderView$$State$SetDeafMuteIconVisibleCommand(this, phone);
         viewCommands.beforeApply(__cmd);
@@ -1407,7 +1407,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.setTipsVisible(phone);
+            __view.setDeafMuteIconVisible(phone);
         }
 
         viewCommands.afterApply(__cmd);
@@ -1418,7 +1418,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * view.
      */
     @Override
-    public void showHint(String message) {
+    public void setReturnInProgress(String message) {
 
         DetailOrderView$$State$SetReturnInProgressCommand __cmd = new DetailOrderView$$State$SetReturnInProgressCommand(this, message);
         viewCommands.beforeApply(__cmd);
@@ -1427,7 +1427,7 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
         for (Iterator iterator = views.iterator(); iterator.hasNext();) {
 
             DetailOrderView __view = (DetailOrderView) iterator.next();
-            __view.showHint(message);
+            __view.setReturnInProgress(message);
         }
 
         viewCommands.afterApply(__cmd);
