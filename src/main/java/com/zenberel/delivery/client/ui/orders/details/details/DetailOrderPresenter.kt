@@ -1,7 +1,8 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
-import addressitems.ListItems
-import addressitems.OrderInfoItem
+import address.AdditionalAddressInfoItem
+import address.Address2
+import order.info.OrderInfoItem
 import app.analytics.Analytics
 import android.net.Uri
 import android.text.SpannableStringBuilder
@@ -13,7 +14,6 @@ import com.fasterxml.jackson.databind.util.g_2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.details.details.items.address.AdditionalAddressInfoItemType
 import com.zenberel.delivery.client.ui.orders.details.flow.DocumentItem
-import detailitems.OrderDetails
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
 import app.analytics.events.ActiveOpened
@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import app.localization.Strings
 import logging.Logger
 import money.format.MoneyFormatter
-import ordermodel.Address
+import app.delivery.model.Address
 import app.delivery.model.CourierAssignment
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
@@ -89,7 +89,7 @@ class DetailOrderPresenter(
         applyCourierSection()
     }
     /**
-     * Expanded state per address position (ListItems.position), kept across order updates.
+     * Expanded state per address position (Address2.index), kept across order updates.
      */
     private val expandedMap: MutableMap<Int, Boolean> = mutableMapOf()
 
@@ -131,7 +131,7 @@ class DetailOrderPresenter(
             viewState.appendRepeatButton(strings.getString(R.string.values_buttons_copyOrder))
             viewState.hideEditButton()
         }
-        if (getOrder().isEditable || getOrder().isCancellable) {
+        if (getOrder().isEditable || getOrder().isCancelable) {
             viewState.appendAdditionalActionsButton()
         } else {
             viewState.hideAdditionalActionsButton()
@@ -142,13 +142,13 @@ class DetailOrderPresenter(
         rootCoordinator.onAdditionalActionsClicked()
     }
 
-    fun onAddressItemCollapsed(item: ListItems) {
-        expandedMap[item.position] = false
+    fun onAddressItemCollapsed(item: Address2) {
+        expandedMap[item.index] = false
         applyAddressSection()
     }
 
-    fun onAddressItemExpanded(item: ListItems) {
-        expandedMap[item.position] = true
+    fun onAddressItemExpanded(item: Address2) {
+        expandedMap[item.index] = true
         applyAddressSection()
     }
 
@@ -156,8 +156,8 @@ class DetailOrderPresenter(
      * A position outside the address list is ignored. The address must have a contact phone, and
      * nothing happens when the raw number does not format.
      */
-    fun onAddressPhonePressed(item: ListItems) {
-        val address = getOrder().addresses.getOrNull(item.position) ?: return
+    fun onAddressPhonePressed(item: Address2) {
+        val address = getOrder().addresses.getOrNull(item.index) ?: return
         phoneFormatProvider.formatter.formatRaw(address.contactPhone!!.raw)?.let { phone ->
             viewState.openDial(phone)
         }
@@ -179,7 +179,7 @@ class DetailOrderPresenter(
                     // arrival replaces the required time window row.
                     if (address.isVisited && courierArrivedAt != null) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.common_arriveTime),
                                 when {
                                     LocalDate.now().compareTo(LocalDate(courierArrivedAt)) == 0 ->
@@ -248,7 +248,7 @@ class DetailOrderPresenter(
                         }
                         if (time != null) {
                             add(
-                                OrderInfoItem(
+                                AdditionalAddressInfoItem(
                                     strings.getString(R.string.values_orderAddressTimeTitle),
                                     time,
                                     null,
@@ -262,7 +262,7 @@ class DetailOrderPresenter(
                     // The phone row is added for every address, before the optional rows, so it
                     // always sits right after the time info.
                     add(
-                        OrderInfoItem(
+                        AdditionalAddressInfoItem(
                             strings.getString(R.string.common_address_phone),
                             phoneFormatProvider.formatter.format(address.contactPhone),
                             null,
@@ -274,7 +274,7 @@ class DetailOrderPresenter(
                     val contactName = address.contactName
                     if (contactName != null) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_order_backCall),
                                 contactName,
                                 null,
@@ -287,7 +287,7 @@ class DetailOrderPresenter(
                     val clientOrderNumber = address.clientOrderNumber
                     if (clientOrderNumber != null) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_order_orderDetails_addressNumber),
                                 clientOrderNumber,
                                 null,
@@ -299,7 +299,7 @@ class DetailOrderPresenter(
                     }
                     if (!takingData.value.isPrettyMuchZero()) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.screens_client_newOrder_loadDocumentsLabel),
                                 currencyFormatUtils.formatMoney(takingData),
                                 null,
@@ -311,7 +311,7 @@ class DetailOrderPresenter(
                     }
                     if (!buyoutData.value.isPrettyMuchZero()) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_optionsParams_buyout),
                                 currencyFormatUtils.formatMoney(buyoutData),
                                 null,
@@ -324,7 +324,7 @@ class DetailOrderPresenter(
                     val note = address.note
                     if (!note.isNullOrEmpty()) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_order_navigation),
                                 note,
                                 null,
@@ -337,7 +337,7 @@ class DetailOrderPresenter(
                     val comment = address.comment
                     if (!comment.isNullOrEmpty()) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_entrance_comment),
                                 comment,
                                 null,
@@ -349,7 +349,7 @@ class DetailOrderPresenter(
                     }
                     if (address.needsParkingPass) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 null,
                                 strings.getString(R.string.common_parking_pass),
                                 R.drawable.ic_information_blue,
@@ -365,7 +365,7 @@ class DetailOrderPresenter(
                     // signature when present and the place photo otherwise.
                     if (!address.placePhotoUrl.isNullOrEmpty() || !address.signatureUrl.isNullOrEmpty()) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 null,
                                 strings.getString(
                                     R.string.screens_client_orders_details_downloadingSignOrPlace
@@ -380,10 +380,10 @@ class DetailOrderPresenter(
                 }
                 // The ETA label is chosen in priority order: the expected arrival window, then the
                 // waiting-fee state (only before the courier arrives), then no label.
-                ListItems(
-                    fullName = fullName,
+                Address2(
+                    address = fullName,
                     additionalInfo = additionalInfo,
-                    eta = if (arrivedTime != null) {
+                    estimatedArrivalTime = if (arrivedTime != null) {
                         val startTime = strings.getString(R.string.values_orders_orderTimeTitle)
                         // The split index is taken from the raw template. Text before {startTime}
                         // is unchanged by formatting, so the same index holds in the result. For
@@ -431,10 +431,10 @@ class DetailOrderPresenter(
                     } else {
                         null
                     },
-                    areAdditionalComponentsHidden = address.isVisited,
-                    showDivider = getOrder().addresses.size != index + 1,
-                    isExpanded = expandedMap[index] == true,
-                    position = index
+                    visited = address.isVisited,
+                    showLeftLine = getOrder().addresses.size != index + 1,
+                    expanded = expandedMap[index] == true,
+                    index = index
                 )
             }
         )
@@ -481,7 +481,7 @@ class DetailOrderPresenter(
                     // A rateable order shows the rate button and contributes no review text.
                     // Otherwise a positive rating is shown as a score, and a null rating counts as
                     // 0.
-                    getOrder().canBeRated -> {
+                    getOrder().isRateable -> {
                         viewState.showRateButton(strings.getString(R.string.values_orders_orderCouriersRatingRate))
                         ""
                     }
@@ -505,7 +505,7 @@ class DetailOrderPresenter(
                         // The popup is shown at most once. The flag is set before showing it, and
                         // only in fullscreen mode when neither the first tips popup has been shown
                         // nor another one is active.
-                        getOrder().canAddTips && getOrder().tipPaymentStatus != TipPaymentStatus.PAID -> {
+                        getOrder().isTipsEnabled && getOrder().tipPaymentStatus != TipPaymentStatus.PAID -> {
                             viewState.showTipButton(strings.getString(R.string.screens_client_orders_addTips))
                             val canShowTipsPopup = !tipsPopupsControl.isFirstTipsPopupShown &&
                                 !tipsPopupsControl.isTipsPopupActive() &&
@@ -572,9 +572,9 @@ class DetailOrderPresenter(
             listOfNotNull(courier.carNumber, courier.carRegion).takeIf { it.size == 2 }?.let { (number, region) ->
                 strings.formatString(R.string.values_orders_courierCar, mapOf("number" to number, "region" to region))
             }.let(viewState::setCourierCar)
-        } else if (getOrder().courierAssignment?.assignmentTime != null) {
+        } else if (getOrder().courierAssigment?.assignmentTime != null) {
             viewState.showCourierInfoSection()
-            setSuspendedOrderSection(getOrder().courierAssignment!!)
+            setSuspendedOrderSection(getOrder().courierAssigment!!)
         } else {
             viewState.hideCourierInfoSection()
             setCourierNotAssignedSection()
@@ -645,12 +645,12 @@ class DetailOrderPresenter(
     }
 
     private fun applyHead() {
-        viewState.setOrderPrice(currencyFormatUtils.formatMoney(getOrder().paymentAmount))
+        viewState.setOrderPrice(currencyFormatUtils.formatMoney(getOrder().payment))
         if (!fullscreenMode) {
             viewState.setOrderNumber(
                 strings.formatString(
                     R.string.screens_client_orders_detailOrderNumber,
-                    mapOf("orderNumber" to getOrder().number)
+                    mapOf("orderNumber" to getOrder().orderId.toString())
                 )
             )
         } else {
@@ -698,9 +698,9 @@ class DetailOrderPresenter(
         val dateTimeZone = getDateTimeZone()
         val items = buildList {
             add(
-                OrderDetails(
-                    header = strings.getString(R.string.values_orders_orderDate),
-                    info = dateFormatter.formatDateTimeInZone(
+                OrderInfoItem(
+                    title = strings.getString(R.string.values_orders_orderDate),
+                    text = dateFormatter.formatDateTimeInZone(
                         DateFormatter.Format.DATE_TIME_LONG,
                         getOrder().createdAt,
                         dateTimeZone
@@ -708,9 +708,9 @@ class DetailOrderPresenter(
                 )
             )
             add(
-                OrderDetails(
-                    header = strings.getString(R.string.values_order_orderDetails_orderType),
-                    info = when (getOrder().formType) {
+                OrderInfoItem(
+                    title = strings.getString(R.string.values_order_orderDetails_orderType),
+                    text = when (getOrder().formType) {
                         OrderFormType.ASAP -> strings.getString(R.string.stringRes_delivery_type_ASAP)
                         OrderFormType.STANDARD -> strings.getString(R.string.stringRes_delivery_type_Courier)
                         OrderFormType.SAME_DAY -> strings.formatString(
@@ -726,16 +726,16 @@ class DetailOrderPresenter(
             // subtitle and vehicle type name are joined with ", ", skipping nulls.
             if (vehicleTypes.isEmpty() || vehicleTypes.size == 1 && vehicleTypesProvider.shouldUseNewWeightSelector) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.values_orders_orderTransportTitle),
-                        info = getOrder().transportTitle!!
+                    OrderInfoItem(
+                        title = strings.getString(R.string.values_orders_orderTransportTitle),
+                        text = getOrder().transportTitle!!
                     )
                 )
             } else {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.values_order_orderDetails_vehicleType),
-                        info = listOfNotNull(
+                    OrderInfoItem(
+                        title = strings.getString(R.string.values_order_orderDetails_vehicleType),
+                        text = listOfNotNull(
                             getOrder().transportTitle,
                             getOrder().transportSubtitle,
                             vehicleTypesProvider.getVehicleTypeById(getOrder().vehicleTypeId)?.name
@@ -745,9 +745,9 @@ class DetailOrderPresenter(
             }
             if (getOrder().packagesCount > 0) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.common_number_packages),
-                        info = getOrder().packagesCount.toString()
+                    OrderInfoItem(
+                        title = strings.getString(R.string.common_number_packages),
+                        text = getOrder().packagesCount.toString()
                     )
                 )
             }
@@ -759,24 +759,24 @@ class DetailOrderPresenter(
                     null
                 }
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormInstruction_credits),
-                        info = listOfNotNull(getOrder().instructions, additionalInstructions).joinToString()
+                    OrderInfoItem(
+                        title = strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormInstruction_credits),
+                        text = listOfNotNull(getOrder().instructions, additionalInstructions).joinToString()
                     )
                 )
             }
-            if (!getOrder().insuranceAmount.value.isPrettyMuchZero()) {
+            if (!getOrder().insurance.value.isPrettyMuchZero()) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.screens_client_orders_credit_title),
-                        info = currencyFormatUtils.formatMoney(getOrder().insuranceAmount)
+                    OrderInfoItem(
+                        title = strings.getString(R.string.screens_client_orders_credit_title),
+                        text = currencyFormatUtils.formatMoney(getOrder().insurance)
                     )
                 )
             }
             add(
-                OrderDetails(
-                    header = strings.getString(R.string.common_paymentsMethod),
-                    info = when (getOrder().paymentMethod) {
+                OrderInfoItem(
+                    title = strings.getString(R.string.common_paymentsMethod),
+                    text = when (getOrder().paymentMethod) {
                         PaymentMethod.CASH -> strings.formatString(
                             R.string.screens_orderForm_pickUpAtYourAddressSelected,
                             mapOf("address" to (getOrder().addresses.firstOrNull { it.isPaymentPoint }?.fullAddress ?: ""))
@@ -791,25 +791,25 @@ class DetailOrderPresenter(
             )
             if (!getOrder().surchargesAmount.value.isPrettyMuchZero()) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.values_orders_orderDetails_surchargesTitle),
-                        info = currencyFormatUtils.formatMoney(getOrder().surchargesAmount)
+                    OrderInfoItem(
+                        title = strings.getString(R.string.values_orders_orderDetails_surchargesTitle),
+                        text = currencyFormatUtils.formatMoney(getOrder().surchargesAmount)
                     )
                 )
             }
             if (!getOrder().totalAmount.value.isPrettyMuchZero()) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.common_totalPrice),
-                        info = currencyFormatUtils.formatMoney(getOrder().totalAmount)
+                    OrderInfoItem(
+                        title = strings.getString(R.string.common_totalPrice),
+                        text = currencyFormatUtils.formatMoney(getOrder().totalAmount)
                     )
                 )
             }
             if (!getOrder().comment.isNullOrEmpty()) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.values_possibleNewOrder_placeOrderNewCommentForCourier_question),
-                        info = getOrder().comment!!
+                    OrderInfoItem(
+                        title = strings.getString(R.string.values_possibleNewOrder_placeOrderNewCommentForCourier_question),
+                        text = getOrder().comment!!
                     )
                 )
             }
@@ -899,8 +899,8 @@ class DetailOrderPresenter(
         viewState.showDownloadDocumentsDialog(documents)
     }
 
-    fun onDownloadSignOrPlacePressed(item: ListItems) {
-        val address = getOrder().addresses.getOrNull(item.position) ?: return
+    fun onDownloadSignOrPlacePressed(item: Address2) {
+        val address = getOrder().addresses.getOrNull(item.index) ?: return
         val placePhotoUrl = address.placePhotoUrl
         val signatureUrl = address.signatureUrl
         when {
@@ -974,7 +974,7 @@ class DetailOrderPresenter(
                     SpannableStringBuilder().apply {
                         append(strings.getString(R.string.common_current_price))
                         append('\n')
-                        append(currencyFormatUtils.formatMoney(getOrder().paymentAmount))
+                        append(currencyFormatUtils.formatMoney(getOrder().payment))
                         append('\n')
                         append('\n')
                         append(strings.getString(R.string.common_follow_the_money_new_price))
@@ -1077,7 +1077,7 @@ class DetailOrderPresenter(
      * zero. For a visited address with paid minutes, it shows the minutes and the fee. Otherwise,
      * including a visited address with zero paid minutes, it shows the free minutes left.
      */
-    private fun makeWaitingFeeItemIfPossible(address: Address): OrderInfoItem? {
+    private fun makeWaitingFeeItemIfPossible(address: Address): AdditionalAddressInfoItem? {
         val waitingFee = address.waitingFee ?: return null
         val waitingEndTime = waitingFee.freeWaitingEndTime ?: return null
         val waitingFeeData = waitingFee.fee
@@ -1087,7 +1087,7 @@ class DetailOrderPresenter(
         }
         if (address.isVisited) {
             if (paidMinutes > 0) {
-                return OrderInfoItem(
+                return AdditionalAddressInfoItem(
                     strings.getString(R.string.values_optionsParams_longWaitingFee),
                     String.format(
                         "%s (%s)",
@@ -1107,7 +1107,7 @@ class DetailOrderPresenter(
         // no item. An end time already past gives a negative value and no item.
         val diffMinutes = TimeUnit.MILLISECONDS.toMinutes(waitingEndMillis - nowMillis)
         return when {
-            diffMinutes > 0 -> OrderInfoItem(
+            diffMinutes > 0 -> AdditionalAddressInfoItem(
                 strings.getString(R.string.values_optionsParams_shortWaitingFee),
                 g_2.u(diffMinutes.toInt()),
                 null,
