@@ -101,9 +101,9 @@ class DetailOrderPresenter(
      */
     private fun additionalAddressComponentsStringIfNeeded(address: Address): String {
         val components = mutableListOf<String>()
-        val entrance = address.entrance
-        val apartment = address.apartment
-        val floor = address.floor
+        val entrance = address.entranceNumber
+        val apartment = address.apartmentNumber
+        val floor = address.floorNumber
         if (!entrance.isNullOrEmpty()) {
             components += entrance + " " + strings.getString(R.string.values_optionsParams_short_appart)
         }
@@ -158,7 +158,7 @@ class DetailOrderPresenter(
      */
     fun onAddressPhonePressed(item: Address2) {
         val address = getOrder().addresses.getOrNull(item.index) ?: return
-        phoneFormatProvider.formatter.formatRaw(address.contactPhone!!.raw)?.let { phone ->
+        phoneFormatProvider.format.formatInput(address.phone!!.raw)?.let { phone ->
             viewState.openDial(phone)
         }
     }
@@ -166,18 +166,18 @@ class DetailOrderPresenter(
     private fun applyAddressSection() {
         viewState.refreshAddressSection(
             getOrder().addresses.mapIndexed { index, address ->
-                val addressFullName = address.fullAddress
-                val buyoutData = address.buyoutAmount
-                val takingData = address.takingAmount
+                val addressFullName = address.addressString
+                val buyoutData = address.buyout
+                val takingData = address.taking
                 val timeStart = address.waitingFee
-                val arrivedTime = address.expectedArrival
-                val courierArrivedAt = address.courierArrivedAt
+                val arrivedTime = address.expectedPointArrival
+                val courierArrivedAt = address.visitedDateTime
                 val fullName = addressFullName + additionalAddressComponentsStringIfNeeded(address)
                 val additionalInfo = buildList {
                     // For a visited address with a known arrival, only the arrival time is shown
                     // when it falls on today's local date, and a smart date-time otherwise. The
                     // arrival replaces the required time window row.
-                    if (address.isVisited && courierArrivedAt != null) {
+                    if (address.hasVisitedDateTime && courierArrivedAt != null) {
                         add(
                             AdditionalAddressInfoItem(
                                 strings.getString(R.string.common_arriveTime),
@@ -199,8 +199,8 @@ class DetailOrderPresenter(
                     } else if (!address.isCurrent) {
                         var time: String? = null
 
-                        val startTime = address.requiredStartTime
-                        val endTime = address.requiredFinishTime
+                        val startTime = address.clientStartDateTime
+                        val endTime = address.clientFinishDateTime
                         // With both bounds, the text is "date from–to". With one bound, the from-
                         // or to-template is used. With neither, no row is added. The date always
                         // comes from whichever bound is used first.
@@ -264,14 +264,14 @@ class DetailOrderPresenter(
                     add(
                         AdditionalAddressInfoItem(
                             strings.getString(R.string.common_address_phone),
-                            phoneFormatProvider.formatter.format(address.contactPhone),
+                            address.phone?.let(phoneFormatProvider.format::formatPhone),
                             null,
                             AdditionalAddressInfoItemType.PHONE,
                             R.drawable.ic_phone_blue,
                             false
                         )
                     )
-                    val contactName = address.contactName
+                    val contactName = address.contactPerson
                     if (contactName != null) {
                         add(
                             AdditionalAddressInfoItem(
@@ -284,7 +284,7 @@ class DetailOrderPresenter(
                             )
                         )
                     }
-                    val clientOrderNumber = address.clientOrderNumber
+                    val clientOrderNumber = address.clientOrderId
                     if (clientOrderNumber != null) {
                         add(
                             AdditionalAddressInfoItem(
@@ -363,7 +363,7 @@ class DetailOrderPresenter(
 
                     // One row covers both attachments. onDownloadSignOrPlacePressed opens the
                     // signature when present and the place photo otherwise.
-                    if (!address.placePhotoUrl.isNullOrEmpty() || !address.signatureUrl.isNullOrEmpty()) {
+                    if (!address.placePhotoUrl.isNullOrEmpty() || !address.signPhotoUrl.isNullOrEmpty()) {
                         add(
                             AdditionalAddressInfoItem(
                                 null,
@@ -402,7 +402,7 @@ class DetailOrderPresenter(
                         LabeledText(
                             text.subSequence(0, placeholderStartIndex),
                             text.subSequence(placeholderStartIndex, text.length),
-                            useStrongPartColor = false
+                            separateWithDoubleColon = false
                         )
                     } else if (timeStart != null) {
                         val eta = timeStart.freeWaitingEndTime
@@ -424,14 +424,14 @@ class DetailOrderPresenter(
                                     )
                                 }
                                 ?: ""
-                            LabeledText(title, time, useStrongPartColor = false)
+                            LabeledText(title, time, separateWithDoubleColon = false)
                         } else {
                             null
                         }
                     } else {
                         null
                     },
-                    visited = address.isVisited,
+                    visited = address.hasVisitedDateTime,
                     showLeftLine = getOrder().addresses.size != index + 1,
                     expanded = expandedMap[index] == true,
                     index = index
@@ -539,11 +539,11 @@ class DetailOrderPresenter(
                     }
                 }
             } else if (phone != null && getOrder().status != Order.Status.CANCELED) {
-                viewState.showContactButtons()
+                viewState.showCallButton()
                 // A masked phone still gets the contact buttons but neither the formatted number
                 // nor WhatsApp.
                 if (phone !is PhoneNumber.Masked) {
-                    phoneFormatProvider.formatter.format(phone)?.let { phone -> viewState.setCourierPhone(phone) }
+                    phoneFormatProvider.format.formatPhone(phone)?.let { phone -> viewState.setCourierPhone(phone) }
                     if (shouldShowWhatsApp) {
                         viewState.showWhatsappButton()
                     }
@@ -598,8 +598,8 @@ class DetailOrderPresenter(
      */
     private fun applyEta(address: Address?) {
         if (address?.expectedArrivalStart != null) {
-            val startTimeArrive = address.expectedArrivalFinish
-            val finishTimeArrive = address.approximateArrivalTime
+            val startTimeArrive = address.estimatedArrivalTillDatetime
+            val finishTimeArrive = address.estimatedArrivalDatetime
             if (startTimeArrive != null && getOrder().status != Order.Status.CANCELED) {
                 if (finishTimeArrive != null) {
                     val phraseWithEta = strings.getString(R.string.values_orders_orderTimeTitleApproximateArriveTime)
@@ -613,9 +613,9 @@ class DetailOrderPresenter(
                     )
                     viewState.setEstimatedTime(
                         LabeledText(
-                            message = text.subSequence(0, etaPlaceholderStartIndex),
-                            strongMessageText = text.subSequence(etaPlaceholderStartIndex, text.length),
-                            useStrongPartColor = false
+                            label = text.subSequence(0, etaPlaceholderStartIndex),
+                            text = text.subSequence(etaPlaceholderStartIndex, text.length),
+                            separateWithDoubleColon = false
                         )
                     )
                 } else {
@@ -624,15 +624,15 @@ class DetailOrderPresenter(
                     val text = strings.formatSpannable(
                         R.string.values_orders_orderTimeTitle,
                         mapOf(
-                            "startTime" to dateFormatter.formatTimeInZone(address.expectedArrivalStart!!, getDateTimeZone()),
-                            "finishTime" to dateFormatter.formatTimeInZone(address.expectedArrivalFinish!!, getDateTimeZone())
+                            "startTime" to dateFormatter.formatTimeInZone(address.estimatedArrivalFromDatetime!!, getDateTimeZone()),
+                            "finishTime" to dateFormatter.formatTimeInZone(address.estimatedArrivalTillDatetime!!, getDateTimeZone())
                         )
                     )
                     viewState.setEstimatedTime(
                         LabeledText(
-                            message = text.subSequence(0, etaPlaceholderStartIndex),
-                            strongMessageText = text.subSequence(etaPlaceholderStartIndex, text.length),
-                            useStrongPartColor = false
+                            label = text.subSequence(0, etaPlaceholderStartIndex),
+                            text = text.subSequence(etaPlaceholderStartIndex, text.length),
+                            separateWithDoubleColon = false
                         )
                     )
                 }
@@ -675,7 +675,7 @@ class DetailOrderPresenter(
         applyEta(address)
         if (address != null) {
             if (getOrder().status != Order.Status.COMPLETED && getOrder().status != Order.Status.CANCELED) {
-                viewState.setCurrentAddress(address.fullAddress!!)
+                viewState.setCurrentAddress(address.addressString!!)
                 // Address numbers shown to the user are 1-based.
                 viewState.setActivePoint(getOrder().addresses.indexOf(address) + 1)
             } else {
@@ -835,11 +835,11 @@ class DetailOrderPresenter(
      * formats, and tracking happens before the dialer opens.
      */
     fun onCallClicked() {
-        phoneFormatProvider.formatter.formatRaw(getOrder().courier!!.phone!!.raw)?.let { phone ->
-            Analytics.track(
+        phoneFormatProvider.format.formatInput(getOrder().courier!!.phone!!.raw)?.let { phone ->
+            Analytics.trackEvent(
                 CallCourierTapped(
                     orderId = getOrder().id.toString(),
-                    orderStatus = getOrder().analyticsStatus,
+                    orderSource = getOrder().orderSourceApplicationType,
                     courierId = getOrder().courier!!.id.toString(),
                     formType = OrderFormEvents.FormType.fromOrderFormType(getOrder().formType),
                 )
@@ -853,7 +853,7 @@ class DetailOrderPresenter(
     }
 
     fun onCopyPhoneClicked() {
-        phoneFormatProvider.formatter.format(getOrder().courier!!.phone)?.let { phoneString ->
+        getOrder().courier!!.phone?.let(phoneFormatProvider.format::formatPhone)?.let { phoneString ->
             clipboardProvider.copy(phoneString)
             rootCoordinator.showSuccessMessage(strings.getString(R.string.values_dialog_phoneCopied))
         }
@@ -902,7 +902,7 @@ class DetailOrderPresenter(
     fun onDownloadSignOrPlacePressed(item: Address2) {
         val address = getOrder().addresses.getOrNull(item.index) ?: return
         val placePhotoUrl = address.placePhotoUrl
-        val signatureUrl = address.signatureUrl
+        val signatureUrl = address.signPhotoUrl
         when {
             !signatureUrl.isNullOrEmpty() -> rootCoordinator.openImage(signatureUrl)
             !placePhotoUrl.isNullOrEmpty() -> rootCoordinator.openImage(placePhotoUrl)
@@ -1014,10 +1014,10 @@ class DetailOrderPresenter(
      */
     fun onWhatsAppClicked() {
         if (getOrder().status == Order.Status.ACTIVE || getOrder().status == Order.Status.COURIER_IS_ON_HIS_WAY) {
-            Analytics.track(
+            Analytics.trackEvent(
                 WhatsAppTapped(
                     orderId = getOrder().id.toString(),
-                    orderStatus = getOrder().analyticsStatus,
+                    orderSource = getOrder().orderSourceApplicationType,
                     courierId = getOrder().courier!!.id.toString(),
                     formType = OrderFormEvents.FormType.fromOrderFormType(getOrder().formType),
                 )
@@ -1085,7 +1085,7 @@ class DetailOrderPresenter(
         if (waitingFeeData == null || waitingFeeData.value.isPrettyMuchZero()) {
             return null
         }
-        if (address.isVisited) {
+        if (address.hasVisitedDateTime) {
             if (paidMinutes > 0) {
                 return AdditionalAddressInfoItem(
                     strings.getString(R.string.values_optionsParams_longWaitingFee),
@@ -1153,7 +1153,7 @@ class DetailOrderPresenter(
         viewState.hideRateButton()
         viewState.hideTipButton()
         viewState.hideTipAndRateLabel()
-        viewState.hideContactButtons()
+        viewState.hideCallButton()
         viewState.hideCourierPhone()
         viewState.hideWhatsAppButton()
         viewState.hideCourierBadges()
@@ -1337,10 +1337,10 @@ class DetailOrderPresenter(
      */
     private fun trackIfActiveOrderOpen() {
         if (getOrder().isActive()) {
-            Analytics.track(
+            Analytics.trackEvent(
                 ActiveOpened(
                     orderId = getOrder().id.toString(),
-                    orderStatus = getOrder().analyticsStatus,
+                    orderSource = getOrder().orderSourceApplicationType,
                     formType = OrderFormEvents.FormType.fromOrderFormType(getOrder().formType)
                 )
             )
