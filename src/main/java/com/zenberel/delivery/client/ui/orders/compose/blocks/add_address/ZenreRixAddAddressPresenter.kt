@@ -22,33 +22,33 @@ class ZenreRixAddAddressPresenter(
         // last point: with 2 addresses it reports 1.
         Analytics.trackEvent(
             AddPointTapped(
-                context = form.analyticsContext.b_4 as FormContext,
-                lastPointNumber = form.orderForm.addresses.size - 1,
+                context = form.analytics.formContext,
+                pointIndex = form.currentData.addresses.size - 1,
             ),
         )
         // last() throws on an empty list, so the form must already hold at least one address.
-        val lastAddress = form.orderForm.addresses.last()
+        val lastAddress = form.currentData.addresses.last()
         // A fresh point numbered after the existing ones, carrying one value over from the last point
-        val newAddress = ComposeAddressData(form.orderForm.addresses.size, form.config).copy(
-            inheritedSetting = lastAddress.inheritedSetting,
+        val newAddress = ComposeAddressData(form.currentData.addresses.size, form.settings).copy(
+            deliveryInterval = lastAddress.deliveryInterval,
         )
         // Builds a new list and form copy instead of mutating the current one; subscribers see the
         // change only through the subject.
-        val newOrderForm = form.orderForm.copy(
-            addresses = form.orderForm.addresses.toMutableList() + newAddress,
+        val newOrderForm = form.currentData.copy(
+            addresses = form.currentData.addresses.toMutableList() + newAddress,
         )
         // The new form is emitted first, then suggestions are cleared and the debounce is
         // scheduled.
-        form.orderFormSubject.onNext(newOrderForm)
-        form.clearSuggestions()
-        form.scheduleDebounce()
+        form.stateSubject.onNext(newOrderForm)
+        form.resetRouteOptimization()
+        form.scheduleCalculation()
     }
 
     override fun buildViewModel(
         settings: ZenreRixSettings,
         data: ZenreRixData,
         calculation: ZenreRixCalculation?,
-    ): AddAddressViewSingleton = AddAddressViewSingleton
+    ): AddAddressViewSingleton = AddAddressViewSingleton.INSTANCE
 
     /**
      * The view holds no state beyond the text set on first attach.

@@ -67,7 +67,7 @@ fun findInstructionMessage(
         return null
     }
     // An address with no error entry is treated as having an empty list, which gives null.
-    val addressErrorParameter = calculation.addressErrors[address.index] ?: emptyList()
+    val addressErrorParameter = calculation.addressParameterErrors[address.index] ?: emptyList()
     // Only the first matching error is used, and its raw codes are mapped and joined with ", ",
     // e.g. two codes give "msgA, msgB". An empty code list gives "" rather than null.
     return addressErrorParameter

@@ -19,7 +19,7 @@ class LabelMessageMapper(
         when (mode) {
             0 -> {
                 val parameterError = ParameterError.fromLabel(label)
-                val mapped = labelMapper(parameterError)
+                val mapped = parameterError?.let(labelMapper)
                 if (mapped != null) {
                     val additionalMessage = strings.getString(mapped)
 

@@ -17,7 +17,7 @@ import app.locationpermission.LocationPermissionProvider
 import money.format.MoneyFormatter
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import phone.PhoneFormat
-import app.tracking.Tracker
+import ru.mibetec.model.region.RegionsProvider2
 import stringres.StringsFactory
 import app.survey.SurveyRepository
 import app.format2.TemplateRenderer
@@ -178,7 +178,7 @@ class PresenterFactory : b {
                 val stringTransformer = stringTransformerProvider.get() as EmptyMarker
                 val apiTemplateFormatter = apiTemplateFormatterProvider.get() as TemplateRenderer
                 val currencyFormatUtils = currencyFormatProvider.get() as MoneyFormatter
-                val regions = regionsProvider.get() as Tracker
+                val regions = regionsProvider.get() as RegionsProvider2
                 val orders = ordersProvider.get() as OrderListener
                 val zenreRixInfo = zenreRixInfoProvider.get() as ConfigRepository
                 // The fragment must already hold an address compose block, or this cast throws.
@@ -223,7 +223,7 @@ class PresenterFactory : b {
                 val authProvider = apiTemplateFormatterProvider.get() as AuthProvider
                 val stringTransformer = stringTransformerProvider.get() as EmptyMarker
                 val currencyFormatUtils = currencyFormatProvider.get() as MoneyFormatter
-                val regions = regionsProvider.get() as Tracker
+                val regions = regionsProvider.get() as RegionsProvider2
                 val zenreRixInfo = ordersProvider.get() as ConfigRepository
                 // The confirmation fragment's target must be the root fragment. The form comes
                 // from the root's shared holder instead of being injected into this factory.

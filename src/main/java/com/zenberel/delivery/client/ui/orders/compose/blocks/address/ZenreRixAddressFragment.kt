@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
+import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -71,7 +72,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
     @Inject
     lateinit var phoneFormatUtils: PhoneFormat
 
-    val presenter: ZenreRixAddressPresenter by moxyPresenter {
+    override val presenter: ZenreRixAddressPresenter by moxyPresenter {
         presenterProvider.get()
     }
 
@@ -146,7 +147,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             binding.currentPositionButton.visibility = View.GONE
             binding.chooseOnMapButton.visibility = View.GONE
             binding.addressPicker.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
 
@@ -216,17 +217,17 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             // The text view and the larger click area call different presenter actions: courier id
             // deletion and money deletion.
             binding.courierInstructionDeleteView.setOnClickListener {
-                presenter.onDeleteCourierId()
+                presenter.courierInstructionsDeleteClick()
             }
             binding.courierInstructionsDeleteClickArea.setOnClickListener {
-                presenter.onDeleteMoney()
+                presenter.courierInstructionsDeleteClick()
             }
         }
         binding.courierInstructionDeleteView.visibility = if (isInstructionsEditable) View.VISIBLE else View.GONE
         binding.courierInstructionsDeleteClickArea.visibility = if (isInstructionsEditable) View.VISIBLE else View.GONE
         if (!isInstructionsEditable) {
             binding.courierInstructionsHeader.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
         val waitingTimeText = address.etaText
@@ -254,7 +255,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         if (editableAddressFields != null && !editableAddressFields.contains(AddressParameter.PHONE)) {
             binding.phoneEditText.setTextColor(disabledTextColor)
             binding.phoneEditText.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
 
@@ -279,7 +280,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             // keyboard.
             binding.floorInput.isFocusableInTouchMode = false
             binding.floorInput.setOnClickListener {
-                presenter.onInvisibleInstructionsFieldClicked()
+                presenter.onInvisibleMileNavigationInstructionsClicked()
             }
 
             if (editableAddressFields != null &&
@@ -288,7 +289,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
                 binding.floorInput.setTextColor(disabledTextColor)
                 binding.floorInput.isFocusableInTouchMode = false
                 binding.floorInput.setOnClickListener {
-                    presenter.onNonEditableFieldClicked()
+                    presenter.disabledFieldClick()
                 }
             }
         }
@@ -337,7 +338,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         ) {
             binding.hintTwoText.setTextColor(disabledTextColor)
             binding.optionsLayout.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
 
@@ -360,7 +361,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         if (editableAddressFields != null && !editableAddressFields.contains(AddressParameter.CONTACT_PERSON)) {
             binding.commentInput.setTextColor(disabledTextColor)
             binding.commentInput.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
 
@@ -378,7 +379,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         if (editableAddressFields != null && !editableAddressFields.contains(AddressParameter.CLIENT_ORDER_ID)) {
             binding.searchInput.setTextColor(disabledTextColor)
             binding.searchInput.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
 
@@ -395,7 +396,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             // Returning true consumes the touch, so the switch never toggles. Each touch reports a
             // non-editable click instead.
             binding.autoSwitch.setOnTouchListener { _, _ ->
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
                 true
             }
         }
@@ -520,6 +521,22 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         presenter.onAddressSelected(selection)
     }
 
+    override fun onSameDayDeliveryIntervalSelected(addressPosition: Int, interval: SameDayDeliveryInterval) {
+        presenter.onSameDayDeliveryIntervalSelected(interval)
+    }
+
+    override fun onSameDayDeliveryIntervalSelectionCancelled(addressPosition: Int) {
+        presenter.onSameDayDeliveryIntervalSelectionCancelled()
+    }
+
+    override fun onTimeSelectionFinished() {
+        presenter.onTimeSelectionFinished()
+    }
+
+    override fun onTimeSelectionCancelled() {
+        presenter.onTimeSelectionCancelled()
+    }
+
     override fun openPermissionSettings() {
         openAppSettings()
     }
@@ -557,33 +574,33 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         binding.addressPicker.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
         binding.addressPicker.setOnClickListener {
-            presenter.onAddressPickerFieldClicked()
+            presenter.onSelectAddressClicked()
         }
         binding.chipsLayout.setOnClickListener {
-            presenter.onRemoveAddressButtonClicked()
+            presenter.onDeleteAddressClicked()
         }
         binding.currentPositionButton.setOnClickListener {
-            presenter.onCurrentPositionButtonClicked()
+            presenter.onMyLocationClicked()
         }
         binding.chooseOnMapButton.setOnClickListener {
-            presenter.onChooseOnMapButtonClicked()
+            presenter.onSelectAddressOnMapClicked()
         }
 
         binding.floorInput.setOnTextChangedByUser {
-            presenter.onInvisibleMileInstructionsChanged(it)
+            presenter.onInvisibleMileNavigationInstructionsChanged(it)
         }
         binding.floorInput.setOnTextInputComplete {
-            presenter.onInvisibleMileInstructionsFieldCompleted(binding.floorInput.getPlainText())
+            presenter.onInvisibleMileNavigationInstructionsInputComplete()
         }
 
         bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneFormatWatcher)
 
         binding.searchButton.setOnClickListener {
-            presenter.onPhoneNumberPickerFieldClicked()
+            presenter.onSelectPhoneClicked()
         }
 
         binding.optionsLayout.setOnClickListener {
-            presenter.onTimeSelectionClicked()
+            presenter.onDateTimeClicked()
         }
 
         binding.moreButton.setOnClickListener {
@@ -593,33 +610,33 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         binding.expandableContainer.setOnStateChangedListener(PhoneContactsListener(this))
 
         binding.commentInput.setOnTextChangedByUser {
-            presenter.onContactPersonInputChanged(it)
+            presenter.onContactPersonChanged(it)
         }
         binding.commentInput.setOnTextInputComplete {
-            presenter.onContactPersonFieldCompleted(binding.commentInput.getPlainText())
+            presenter.onContractPersonInputComplete()
         }
 
         binding.searchInput.setOnTextChangedByUser {
             presenter.onClientOrderIdChanged(it)
         }
         binding.searchInput.setOnTextInputComplete {
-            presenter.onClientOrderFieldCompleted(binding.searchInput.getPlainText())
+            presenter.onClientOrderIdInputCompete()
         }
 
         binding.removeAddressButton.setOnClickListener {
-            presenter.onDeleteButtonClicked()
+            presenter.onDeleteAddressClicked()
         }
 
         binding.courierInstructionsHeader.setOnDebouncedClickListener {
-            presenter.onCourierInstructionsClicked()
+            presenter.courierInstructionsHeaderClick()
         }
 
         binding.autoSwitch.setOnCheckedChangeListener { _, isChecked ->
-            presenter.onContactlessDeliveryCheckChanged(isChecked)
+            presenter.contactlessDeliveryChanged(isChecked)
         }
 
         binding.photoView.setOnClickListener {
-            presenter.onContactlessDeliveryInfoClick()
+            presenter.contactlessDeliveryHintClicked()
         }
 
         // Tags carry the block index so several address blocks stay distinct. For example, index 2
@@ -736,7 +753,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             hideContactPermissionDeniedExplanation()
         }
         val positiveButtonOption = AlertButtonOption(okText, AlertMessageOption.Style.PRIMARY) {
-            presenter.onCheckPhonePermissionClicked()
+            presenter.contactPermissionExplanationOk()
             hideContactPermissionDeniedExplanation()
         }
         val alertMessage = AlertMessage(

@@ -1,9 +1,9 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
 import app.dialog.AlertButtonSpec
-import alerts.AlertMessage
+import app.dialog.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertType
-import analytics.track
+import app.analytics.Analytics
 import android.annotation.SuppressLint
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
@@ -12,7 +12,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker
 import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
 import money.format.MoneyFormatter as CurrencyFormatUtils
 import ru.mibetec.base.formatter.date.DateFormatter
-import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalProvider
+import delivery.interval.cache.IntervalRepository
 import app.analytics.events.AdditionalSectionCollapsed
 import app.analytics.events.AdditionalSectionExpanded
 import app.analytics.events.AddressMyLocationTapped
@@ -33,7 +33,7 @@ import app.analytics.events.ServicesRemoved
 import ru.mibetec.model.geocoder.GeocoderProvider
 import io.reactivex.disposables.Disposable
 import app.localization.Strings
-import location.RxLocationProvider
+import ru.mibetec.model.location.LocationProvider
 import app.locationpermission.LocationPermissionProvider
 import logging.logError
 import ad.ZenreRixCalculation
@@ -45,11 +45,11 @@ import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
-import regions.RegionsRepositoryContract
+import ru.mibetec.model.region.RegionsProvider2
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.alerts.AlertStyle
-import ru.mibetec.base.utils.FixedTimeEtaStringTransformer
+import ru.mibetec.base.utils.EtaStringTransformer
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.observeOnMainMaybe
 import ru.mibetec.base.utils.observeOnMainSingle
@@ -68,7 +68,7 @@ import ru.mibetec.model.order.OrderListener
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order.local.PaymentDetails
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import app.format2.TemplateFormatter
+import app.format2.TemplateRenderer
 import app.timezone.TimeZoneProvider
 
 /**
@@ -81,18 +81,18 @@ class ZenreRixAddressPresenter(
     private val block: ZenreRixBlock.Address,
     private val isBuyoutOrder: Boolean,
     private val locationPermissionProvider: LocationPermissionProvider,
-    private val locationProvider: RxLocationProvider,
+    private val locationProvider: LocationProvider,
     private val geocoderProvider: GeocoderProvider,
-    private val deliveryIntervalProvider: DeliveryIntervalProvider,
+    private val deliveryIntervalProvider: IntervalRepository,
     private val dateFormatter: DateFormatter,
     private val timeZoneProvider: TimeZoneProvider,
     private val strings: Strings,
-    private val etaStringTransformer: FixedTimeEtaStringTransformer,
+    private val etaStringTransformer: EtaStringTransformer,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
-    private val apiTemplateFormatter: TemplateFormatter,
+    private val apiTemplateFormatter: TemplateRenderer,
     private val currencyFormatUtils: CurrencyFormatUtils,
     private val zenreRixInfoProvider: ConfigRepository,
-    private val regionsProvider: RegionsRepositoryContract,
+    private val regionsProvider: RegionsProvider2,
     private val orderProvider: OrderListener
 ) : MvpZenreRixBlockPresenter<ZenreRixAddressView, ZenreRixAddressViewModel>(form) {
 
@@ -101,7 +101,7 @@ class ZenreRixAddressPresenter(
      * relies on each address's index matching its position. The re-indexing in
      * onDeleteAddressClicked keeps that true.
      */
-    private val addressData get() = form.data.addresses[block.index]
+    private val addressData get() = form.currentData.addresses[block.index]
 
     private var isExpanded: Boolean = true
     /**
@@ -109,7 +109,7 @@ class ZenreRixAddressPresenter(
      * onAdditionalDetailsContainerClicked changes it, so later form edits do not re-expand the
      * section.
      */
-    private var isAdditionalDetailsExpanded: Boolean = with(form.data.addresses[block.index]) {
+    private var isAdditionalDetailsExpanded: Boolean = with(form.currentData.addresses[block.index]) {
         // Expand additional details when any of them is already filled,
         // or for the first address of a buyout order
         return@with !contactPerson.isNullOrBlank()
@@ -154,7 +154,7 @@ class ZenreRixAddressPresenter(
      * True when the address of this block is no longer present in the form.
      */
     private val isBeingRemoved: Boolean
-        get() = form.data.addresses.find { it.index == block.index } == null
+        get() = form.currentData.addresses.find { it.index == block.index } == null
 
     override fun buildViewModel(
         settings: ZenreRixSettings,
@@ -183,7 +183,7 @@ class ZenreRixAddressPresenter(
                 this.minRequiredTimeStart = minimalRequiredTimeStart
                 this.minRequiredTime = minimalRequiredTime
 
-                val addressFromForm = form.data.addresses.find { it.index == block.index }
+                val addressFromForm = form.currentData.addresses.find { it.index == block.index }
 
                 if (addressFromForm != null) {
                     val selectedDeliveryInterval = addressFromForm.deliveryInterval
@@ -204,11 +204,11 @@ class ZenreRixAddressPresenter(
                     // Both ends are replaced even when only one is too early. isSelectedByUser =
                     // false marks the interval as set automatically.
                     if (selectedDeliveryIsLessThanStart || selectedDeliveryIsLessThanEnd) {
-                        form.setDeliveryInterval(
+                        form.changeDeliveryInterval(
                             index = block.index,
-                            startTime = minRequiredTimeStart?.toLocalDateTime()?.roundToHalfHourDateTime(),
-                            endTime = minRequiredTime?.toLocalDateTime()?.roundToHalfHourDateTime(),
-                            isSelectedByUser = false
+                            start = minRequiredTimeStart?.toLocalDateTime()?.roundToHalfHourDateTime(),
+                            end = minRequiredTime?.toLocalDateTime()?.roundToHalfHourDateTime(),
+                            isChangedByUser = false
                         )
                     }
                 }
@@ -228,19 +228,19 @@ class ZenreRixAddressPresenter(
         // Whenever the apartment number was changed by the user, contactless delivery is switched
         // off and the user is told. This check runs on every rebuild.
         if (addressData.isApartmentNumberChangedByUser && addressData.isContactlessDelivery) {
-            form.setContactless(block.index, isContactless = false)
+            form.changeContactlessDelivery(block.index, isContactlessDelivery = false)
             viewState.showInfo(strings[2131952637])
         }
 
         val formType = data.formType
         // Both parameter sets are null unless the form edits an existing order.
-        val nonEditableParameters = form.nonEditableParameters[formType]
+        val nonEditableParameters = form.addressParameters[formType]
             ?.takeIf { form.origin == ZenreRixOrigin.EDIT }
-        val editableParameters = form.editableParameters[formType]
+        val editableParameters = form.orderParameters[formType]
             ?.takeIf { form.origin == ZenreRixOrigin.EDIT }
         // editableParameters must hold an entry for formType even outside EDIT. The !! is
         // evaluated before the origin check and throws when the entry is missing.
-        val isAddressEditable = form.editableParameters[formType]!!.contains(OrderParameter.ADDRESSES)
+        val isAddressEditable = form.orderParameters[formType]!!.contains(OrderParameter.ADDRESSES)
                 || form.origin != ZenreRixOrigin.EDIT
 
         return ZenreRixAddressViewModel(
@@ -251,7 +251,7 @@ class ZenreRixAddressPresenter(
             isExpanded,
             isAdditionalDetailsExpanded,
             dateFormatter,
-            timeZoneProvider.selectedTimeZone,
+            timeZoneProvider.selectedTimeZone(),
             strings,
             etaStringTransformer,
             minRequiredTimeStart,
@@ -273,12 +273,12 @@ class ZenreRixAddressPresenter(
         // Only the first block prefills. It uses the recent address with sequence 0, and only when
         // the first address is blank and was not touched by the user.
         if (block.index == 0) {
-            val currentAddress = form.data.addresses.getOrNull(0)?.takeIf {
+            val currentAddress = form.currentData.addresses.getOrNull(0)?.takeIf {
                 !it.address.isNullOrBlank() || it.isAddressChangedByUser
             }
             if (currentAddress == null) {
-                zenreRixInfoProvider.preloadedLight
-                    .recentAddresses
+                zenreRixInfoProvider.getCached()
+                    .recentAddresses.filterIsInstance<RecentAddress>()
                     .find { it.sequence == 0 }
                     ?.let { prefillRecentAddress(it) }
             }
@@ -296,26 +296,24 @@ class ZenreRixAddressPresenter(
     }
 
     fun onContactPersonChanged(contactPerson: String) {
-        form.updateAddressWithContactPerson(block.index, contactPerson)
+        form.changeContactPerson(block.index, contactPerson)
     }
 
     fun onPhoneChanged(phone: String) {
-        form.updateAddressWithPhone(block.index, phone)
+        form.changeContactPhone(block.index, phone)
     }
 
     fun onClientOrderIdChanged(clientOrderId: String) {
-        form.updateAddressWithRecipientId(block.index, clientOrderId)
+        form.changeClientOrderIdChanged(block.index, clientOrderId)
     }
 
     fun onAdditionalDetailsContainerClicked(expanded: Boolean) {
         isAdditionalDetailsExpanded = expanded
 
         if (expanded) {
-            AdditionalSectionExpanded(form.imageEngine.orderFormContext, block.index)
-                .track()
+            Analytics.trackEvent(AdditionalSectionExpanded(form.analytics.formContext, block.index))
         } else {
-            AdditionalSectionCollapsed(form.imageEngine.orderFormContext, block.index)
-                .track()
+            Analytics.trackEvent(AdditionalSectionCollapsed(form.analytics.formContext, block.index))
         }
     }
 
@@ -323,11 +321,9 @@ class ZenreRixAddressPresenter(
         isExpanded = expanded
 
         if (expanded) {
-            PointExpanded(form.imageEngine.orderFormContext, block.index)
-                .track()
+            Analytics.trackEvent(PointExpanded(form.analytics.formContext, block.index))
         } else {
-            PointCollapsed(form.imageEngine.orderFormContext, block.index)
-                .track()
+            Analytics.trackEvent(PointCollapsed(form.analytics.formContext, block.index))
         }
     }
 
@@ -344,8 +340,7 @@ class ZenreRixAddressPresenter(
         // Cancel a pending location lookup, the new address comes from the selection screen
         addressChange?.dispose()
 
-        OrderFormAddressTapped(form.imageEngine.orderFormContext, block.index, hasRecipientAddress)
-            .track()
+        Analytics.trackEvent(OrderFormAddressTapped(form.analytics.formContext, block.index, hasRecipientAddress))
 
         // An existing address opens on the map, an empty one opens in text search.
         val mode = if (hasRecipientAddress) {
@@ -364,11 +359,11 @@ class ZenreRixAddressPresenter(
         // Cancel a pending location lookup, the new address comes from the selection screen
         addressChange?.dispose()
 
-        OrderFormAddressMapTapped(
-            form.imageEngine.orderFormContext,
+        Analytics.trackEvent(OrderFormAddressMapTapped(
+            form.analytics.formContext,
             block.index,
             !addressData.address.isNullOrBlank()
-        ).track()
+        ))
 
         openAddressSelection(AddressSelectionMode.MAP, focusNavigationInstructionsOnOpen = false)
     }
@@ -380,7 +375,7 @@ class ZenreRixAddressPresenter(
         }
 
         firstAvailableTimeDisposable =
-            deliveryIntervalProvider.getSameDayDeliveryIntervalsFull()
+            deliveryIntervalProvider.getSameDayIntervals().map { it as SameDayDeliveryInterval }
                 .observeOnMainSingle()
                 .doFinally {
                     // Cleared on success and on error, so a later data change can request again.
@@ -388,7 +383,7 @@ class ZenreRixAddressPresenter(
                 }
                 .subscribe({
                     // false marks the interval as chosen automatically, not by the user.
-                    form.updateAddressSameDayDeliveryInterval(block.index, it, false)
+                    form.changeSameDayDeliveryInterval(block.index, it, false)
                 }, {
                     logError(it) { "Cannot determine first available interval" }
                 })
@@ -398,20 +393,20 @@ class ZenreRixAddressPresenter(
         // Gets the device location, then reverse-geocodes it. The address is written only when
         // both steps succeed; otherwise an error message is shown.
         addressChange = locationProvider
-                .fetchLocation()
+                .acquireCurrentLocation()
                 .flatMap { location ->
                     return@flatMap geocoderProvider
-                            .reverseGeocode(location.latitude, location.longitude, form.data.fillingId)
+                            .reverseGeocode(location.latitude, location.longitude, form.currentData.fillingId)
                 }
                 .observeOnMainSingle()
                 .subscribe({ result ->
-                    form.updateAddress(block.index, result.address, GeoLocation(result.latitude, result.longitude))
+                    form.changeAddress(block.index, result.address, GeoLocation(result.latitude, result.longitude))
                 }, {
                     viewState.displayErrorMessage(strings[2131951885], false)
                 })
         addressChange?.let {
             // Disposed with the presenter, so a result arriving after destruction is not applied.
-            disposeOnDestroy(it)
+            it.disposeOnDestroy()
         }
     }
 
@@ -420,8 +415,7 @@ class ZenreRixAddressPresenter(
             viewState.displayErrorMessage(strings[2131952645], false)
             return
         }
-        AddressMyLocationTapped(form.imageEngine.orderFormContext, block.index)
-            .track()
+        Analytics.trackEvent(AddressMyLocationTapped(form.analytics.formContext, block.index))
 
         // Without permission the view asks for it. The flow continues in
         // onLocationPermissionGranter or onLocationPermissionDenied.
@@ -456,16 +450,15 @@ class ZenreRixAddressPresenter(
             message = strings[2131952639],
             positiveButtonSpec = AlertButtonSpec(
                 title = strings[2131952641],
-                listener = {
-                    RemovePointTapped(form.imageEngine.orderFormContext, block.index)
-                        .track()
+                onClick = {
+                    Analytics.trackEvent(RemovePointTapped(form.analytics.formContext, block.index))
 
                     val removedIndex = block.index
-                    val removedAddress = form.data.addresses.find { it.index == removedIndex }
+                    val removedAddress = form.currentData.addresses.find { it.index == removedIndex }
                     val removedWasChangedByUser = removedAddress?.isApartmentNumberChangedByUser == true
-                    val data = form.data
+                    val data = form.currentData
                     // Re-index the remaining addresses; the new first one takes over the removed address' flag
-                    val addresses = form.data.addresses
+                    val addresses = form.currentData.addresses
                         .filter { it.index != removedIndex }
                         .mapIndexed { newIndex, address ->
                             address.copy(
@@ -477,15 +470,15 @@ class ZenreRixAddressPresenter(
                                 }
                             )
                         }
-                    form.dataSubject.onNext(data.copy(addresses = addresses))
-                    form.onAddressListChanged()
-                    form.notifyDataChanged()
+                    form.stateSubject.onNext(data.copy(addresses = addresses))
+                    form.scheduleCalculation()
                 },
                 style = AlertMessageOption.Style.DANGER
             ),
             negativeButtonSpec = AlertButtonSpec(
                 title = strings[2131952640],
-                style = AlertMessageOption.Style.NEUTRAL
+                style = AlertMessageOption.Style.NEUTRAL,
+                onClick = null
             )
         )
         viewState.showAlertMessage(alertMessage, AlertStyle.POPUP_DIALOG)
@@ -498,10 +491,9 @@ class ZenreRixAddressPresenter(
     }
 
     fun onSelectPhoneClicked() {
-        SelectPhoneClicked(form.imageEngine.orderFormContext, block.index)
-            .track()
+        Analytics.trackEvent(SelectPhoneClicked(form.analytics.formContext, block.index))
 
-        viewState.selectPhoneFromContacts()
+        viewState.requestReadContactsPermission()
     }
 
     fun readContactsPermissionGranted() {
@@ -513,9 +505,9 @@ class ZenreRixAddressPresenter(
         // selection error.
         if (isDeniedPermanently) {
             viewState.showContactPermissionDeniedExplanation(
-                title = strings[2131952672],
-                description = strings[2131952671],
-                buttonTitle = strings[2131952670]
+                strings[2131952672],
+                strings[2131952671],
+                strings[2131952670]
             )
         } else {
             onPhoneNumberSelectionError()
@@ -532,13 +524,13 @@ class ZenreRixAddressPresenter(
     }
 
     fun onSameDayDeliveryIntervalSelected(interval: SameDayDeliveryInterval) {
-        form.updateAddressSameDayDeliveryInterval(block.index, interval, true)
+        form.changeSameDayDeliveryInterval(block.index, interval, true)
     }
 
     fun onSameDayDeliveryIntervalSelectionCancelled() {
         // Writes back the interval saved when the picker opened; it may be null. It is marked as
         // not chosen by the user.
-        form.updateAddressSameDayDeliveryInterval(block.index, initialSameDayDeliveryInterval, false)
+        form.changeSameDayDeliveryInterval(block.index, initialSameDayDeliveryInterval, false)
     }
 
     fun onDateTimeClicked() {
@@ -547,7 +539,7 @@ class ZenreRixAddressPresenter(
             return
         }
 
-        val data = form.data
+        val data = form.currentData
         val addresses = data.addresses
         val address = addresses[block.index]
         // The previous address's interval goes to the picker. The first address has none.
@@ -558,11 +550,11 @@ class ZenreRixAddressPresenter(
         initialSameDayDeliveryInterval = sameDayDeliveryInterval
 
         if (data.formType.isSameday()) {
-            viewState.openSameDayTimePicker(
+            viewState.showSameDayTimePicker(
                 SameDayTimePickerFragment.Parameters(
                     sameDayDeliveryInterval,
                     block.index,
-                    currentViewModel.timePickerTitle
+                    currentViewModel.timeError
                 )
             )
             return
@@ -570,10 +562,10 @@ class ZenreRixAddressPresenter(
 
         // Remember the current interval to restore it if the selection is cancelled
         initialDeliveryIntervalStart =
-            minRequiredTimeStart?.withZone(timeZoneProvider.selectedTimeZone)?.toLocalDateTime()
+            minRequiredTimeStart?.withZone(timeZoneProvider.selectedTimeZone())?.toLocalDateTime()
                 ?: deliveryInterval.start
         initialDeliveryIntervalEnd =
-            minRequiredTime?.withZone(timeZoneProvider.selectedTimeZone)?.toLocalDateTime()
+            minRequiredTime?.withZone(timeZoneProvider.selectedTimeZone())?.toLocalDateTime()
                 ?: deliveryInterval.end
 
         val firstAddress = addresses.firstOrNull()
@@ -584,7 +576,7 @@ class ZenreRixAddressPresenter(
             TimePickerFragment.Parameters(
                 deliveryInterval.start?.toLocalDate()
                     ?: deliveryInterval.end?.toLocalDate()
-                    ?: LocalDate.now(timeZoneProvider.selectedTimeZone),
+                    ?: LocalDate.now(timeZoneProvider.selectedTimeZone()),
                 deliveryInterval.start?.roundToHalfHourDateTime()?.toLocalTime()
                     ?: minRequiredTimeStart?.toLocalDateTime()?.roundToHalfHourDateTime()?.toLocalTime(),
                 deliveryInterval.end?.roundToHalfHourDateTime()?.toLocalTime()
@@ -594,12 +586,12 @@ class ZenreRixAddressPresenter(
                 previousAddress?.deliveryInterval?.start?.toLocalTime(),
                 previousAddress?.deliveryInterval?.end?.toLocalTime(),
                 block.index,
-                currentViewModel.timePickerTitle,
+                currentViewModel.timeError,
                 minRequiredTimeStart?.toLocalDateTime()?.roundToHalfHourDateTime(),
                 minRequiredTime?.toLocalDateTime()?.roundToHalfHourDateTime(),
                 firstAddress?.deliveryInterval?.start?.toLocalDate()
                     ?: firstAddress?.deliveryInterval?.end?.toLocalDate()
-                    ?: LocalDate.now(timeZoneProvider.selectedTimeZone)
+                    ?: LocalDate.now(timeZoneProvider.selectedTimeZone())
             )
         )
     }
@@ -622,12 +614,12 @@ class ZenreRixAddressPresenter(
         }
 
         // true marks the interval as chosen by the user.
-        form.setDeliveryInterval(block.index, startTime, endTime, true)
+        form.changeDeliveryInterval(block.index, startTime, endTime, true)
     }
 
     fun onTimeSelectionCancelled() {
         // Restore the delivery interval that was set before the picker was opened
-        form.setDeliveryInterval(block.index, initialDeliveryIntervalStart, initialDeliveryIntervalEnd, false)
+        form.changeDeliveryInterval(block.index, initialDeliveryIntervalStart, initialDeliveryIntervalEnd, false)
     }
 
     fun onTimeSelectionFinished() {
@@ -635,7 +627,7 @@ class ZenreRixAddressPresenter(
 
     fun onAddressSelected(selection: AddressSelection) {
         // When editing an order, load it before reporting the selection
-        val currentOrderId = form.orderCalculator?.orderId
+        val currentOrderId = form.referenceOrder?.id
         if (currentOrderId != null) {
             // The event is reported in every outcome: with the order when it is found, and without
             // it on error or when no order is found.
@@ -654,41 +646,40 @@ class ZenreRixAddressPresenter(
         }
 
         // Apply selected address data
-        form.updateAddress(block.index, selection.address, selection.location)
+        form.changeAddress(block.index, selection.address, selection.location)
         val phoneNumber = selection.phoneNumber
         // Blank phone, contact and note values do not overwrite existing ones. The fields below
         // are applied whenever they are non-null, even when blank.
         if (!phoneNumber.isNullOrBlank()) {
-            form.updateAddressWithPhone(block.index, phoneNumber)
+            form.changeContactPhone(block.index, phoneNumber)
         }
         val contactName = selection.contactName
         if (!contactName.isNullOrBlank()) {
-            form.updateAddressWithContactPerson(block.index, contactName)
+            form.changeContactPerson(block.index, contactName)
         }
         val note = selection.note
         if (!note.isNullOrBlank()) {
-            form.updateAddressWithDeliveryInstructions(block.index, note)
+            form.changeAddressNote(block.index, note)
         }
         selection.entranceNumber?.let {
-            form.updateAddressWithEntranceNumber(block.index, it)
+            form.changeEntranceNumber(block.index, it)
         }
         selection.floorNumber?.let {
-            form.updateAddressWithFloorNumber(block.index, it)
+            form.changeFloorNumber(block.index, it)
         }
         selection.apartmentNumberAvailable?.let {
-            form.updateAddressWithApartmentNumberAvailable(block.index, it)
+            form.changeApartmentNumberIsAvailable(block.index, it)
         }
         selection.apartmentNumber?.let {
-            form.updateAddressWithApartmentNumber(block.index, it)
+            form.changeApartmentNumber(block.index, it)
         }
         selection.invisibleMileNavigationInstructions?.let {
-            form.updateAddressInvisibleMileNavigationInstructions(block.index, it)
+            form.changeAddressInvisibleMileNavigationInstructions(block.index, it)
         }
     }
 
     fun onAddressSelectionCancelled() {
-        AddressSelectionCancelled()
-            .track()
+        Analytics.trackEvent(AddressSelectionCancelled())
     }
 
     fun reportAddressSelected(
@@ -697,34 +688,33 @@ class ZenreRixAddressPresenter(
     ) {
         // Only the first calculation emitted is used, so this selection is tracked at most once.
         // The subscription is disposed with the presenter.
-        val disposable = form.orderCalculation
+        val disposable = form.calculationObservable
             .firstElement()
             .observeOnMainMaybe()
             .subscribe({ calculation ->
                 // Evaluated for the report but not included in the event
-                val formType = form.data.formType
-                val regionId = regionsProvider.currentRegion.id
-                val deliveryFee = calculation.priceBreakdown?.paymentDetails
-                    ?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }
-                    ?.amount?.amount?.toFloat()
-                val vehicleType = form.data.vehicleType
-                form.data.analyticsSummary()
+                val formType = form.currentData.formType
+                val regionId = regionsProvider.getCurrentRegion().regionId
+                val deliveryFee = calculation.order?.paymentDetails
+                    ?.find { it.first == PaymentDetails.Slug.DELIVERY_FEE.id }
+                    ?.second?.amount?.toFloat()
+                val vehicleType = form.currentData.vehicleType
 
                 // Selection types without a mapping produce an event without the type, exactness
                 // and provider fields.
                 val selectedType =
                     when (selection.selectedType) {
-                        AddressSelectionType.MANUAL -> OrderFormEvents.AddressSelectionType.MANUAL
-                        AddressSelectionType.BOOK -> OrderFormEvents.AddressSelectionType.BOOK
+                        AddressSelectionType.MANUAL_INPUT -> OrderFormEvents.AddressSelectionType.MANUAL
+                        AddressSelectionType.ADDRESS_BOOK -> OrderFormEvents.AddressSelectionType.BOOK
                         AddressSelectionType.RECENT_ADDRESS -> OrderFormEvents.AddressSelectionType.RECENT
-                        AddressSelectionType.GEO -> OrderFormEvents.AddressSelectionType.GEO
-                        AddressSelectionType.MAP -> OrderFormEvents.AddressSelectionType.MAP
+                        AddressSelectionType.GEO_SUGGESTION -> OrderFormEvents.AddressSelectionType.GEO
+                        AddressSelectionType.MAP_PIN -> OrderFormEvents.AddressSelectionType.MAP
                         else -> null
                     }
 
                 val event = if (selectedType != null) {
                     OrderFormAddressSelected(
-                        form.imageEngine.orderFormContext,
+                        form.analytics.formContext,
                         index = selection.index,
                         addressSelectionType = selectedType,
                         isExactAddress = selection.isExactAddress,
@@ -734,39 +724,35 @@ class ZenreRixAddressPresenter(
                     )
                 } else {
                     OrderFormAddressSelected(
-                        form.imageEngine.orderFormContext,
+                        form.analytics.formContext,
                         index = selection.index,
                         originalLat = selection.location?.latitude,
                         originalLon = selection.location?.longitude
                     )
                 }
-                event.track()
+                Analytics.trackEvent(event)
             }, {
                 logError(it) { "Failed to handle calculation" }
             })
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 
     fun onContractPersonInputComplete() {
-        ContactNameTyped(form.imageEngine.orderFormContext, block.index)
-            .track()
+        Analytics.trackEvent(ContactNameTyped(form.analytics.formContext, block.index))
     }
 
     fun onPhoneInputComplete() {
-        OrderFormPhoneTypedEvent(form.imageEngine.orderFormContext, block.index)
-            .track()
+        Analytics.trackEvent(OrderFormPhoneTypedEvent(form.analytics.formContext, block.index))
     }
 
     fun onPhoneNumberSelected(phone: String) {
-        PhoneNumberSelected(form.imageEngine.orderFormContext, block.index)
-            .track()
+        Analytics.trackEvent(PhoneNumberSelected(form.analytics.formContext, block.index))
 
-        form.updateAddressWithPhone(block.index, phone)
+        form.changeContactPhone(block.index, phone)
     }
 
     fun onClientOrderIdInputCompete() {
-        EcommerceOrderIdTypedEvent(form.imageEngine.orderFormContext, block.index)
-            .track()
+        Analytics.trackEvent(EcommerceOrderIdTypedEvent(form.analytics.formContext, block.index))
     }
 
     fun onInvisibleMileNavigationInstructionsClicked() {
@@ -774,7 +760,7 @@ class ZenreRixAddressPresenter(
     }
 
     fun onInvisibleMileNavigationInstructionsChanged(text: String) {
-        form.updateAddressInvisibleMileNavigationInstructions(block.index, text)
+        form.changeAddressInvisibleMileNavigationInstructions(block.index, text)
     }
 
     fun onInvisibleMileNavigationInstructionsInputComplete() {
@@ -792,7 +778,7 @@ class ZenreRixAddressPresenter(
 
         // The snapshot arrives asynchronously while the settings open immediately. A cancel before
         // the tag arrives reverts nothing.
-        form.settings.preparePreCourierInstructionsState()
+        form.loadSavedState().map { it.data.fillingId }
             .observeOnMainMaybe()
             .subscribe { tag -> preCourierInstructionsStateTag = tag }
 
@@ -803,13 +789,13 @@ class ZenreRixAddressPresenter(
         val isTakeMoney = addressData.moneyOperation == MoneyOperation.TAKE_MONEY
         val hasNote = !addressData.note.isNullOrBlank()
 
-        ServicesOpened(
-            form.imageEngine.orderFormContext,
+        Analytics.trackEvent(ServicesOpened(
+            form.analytics.formContext,
             block.index,
             isBuyout,
             isTakeMoney,
             hasNote
-        ).track()
+        ))
     }
 
     fun courierInstructionsDeleteClick() {
@@ -819,31 +805,26 @@ class ZenreRixAddressPresenter(
         val isTakeMoney = addressData.moneyOperation == MoneyOperation.TAKE_MONEY
         val hasNote = !addressData.note.isNullOrBlank()
 
-        ServicesRemoved(
-            form.imageEngine.orderFormContext,
+        Analytics.trackEvent(ServicesRemoved(
+            form.analytics.formContext,
             block.index,
             isBuyout,
             isTakeMoney,
             hasNote
-        ).track()
+        ))
         // Removing services resets the money operation to NO_OPERATION and clears the amounts and
         // the note.
-        form.updateServicesState(null)
-        form.updateAddressWithTakingAmount(block.index, null)
-        form.updateBuyoutAmount(block.index, null)
-        form.updateAddressWithMoneyOperation(block.index, MoneyOperation.NO_OPERATION)
-        form.updateAddressWithDeliveryInstructions(block.index, null)
+        form.changeTaking(block.index, null)
+        form.changeBuyout(block.index, null)
+        form.changeMoneyOperation(block.index, MoneyOperation.NO_OPERATION)
+        form.changeAddressNote(block.index, null)
     }
 
     fun courierInstructionsCancel() {
         // The revert runs only after dispatchSuccessMaybe succeeds for the saved tag. Errors are
         // ignored.
         preCourierInstructionsStateTag?.let {
-            form.settings.dispatchSuccessMaybe(tag = it)
-                .subscribe(
-                    { form.revertToPrePostInstructions() },
-                    { }
-                )
+            form.restoreTaggedState(it)
         }
         // Cleared at once, before the revert finishes, so a repeated cancel does nothing.
         preCourierInstructionsStateTag = null
@@ -853,7 +834,7 @@ class ZenreRixAddressPresenter(
         // Contactless delivery is turned off for buyout addresses
         if (addressData.moneyOperation == MoneyOperation.BUYOUT) {
             if (addressData.isContactlessDelivery) {
-                form.setContactless(block.index, isContactless = false)
+                form.changeContactlessDelivery(block.index, isContactlessDelivery = false)
                 viewState.showInfo(strings[2131952636])
             }
         }
@@ -865,20 +846,21 @@ class ZenreRixAddressPresenter(
             message = strings[2131952635],
             positiveButtonSpec = AlertButtonSpec(
                 title = strings[2131952634],
-                style = AlertMessageOption.Style.NEUTRAL
+                style = AlertMessageOption.Style.NEUTRAL,
+                onClick = null
             )
         )
         viewState.showAlertMessage(content, AlertStyle.BOTTOM_SHEET_DIALOG)
     }
 
     fun contactlessDeliveryChanged(isContactlessDelivery: Boolean) {
-        form.setContactless(block.index, isContactlessDelivery)
+        form.changeContactlessDelivery(block.index, isContactlessDelivery)
     }
 
     fun disabledFieldClick() {
         viewState.displayErrorMessage(
-            message = strings[2131952720],
-            useCustomKeyboard = false
+            strings[2131952720],
+            false
         )
     }
 
@@ -909,10 +891,10 @@ class ZenreRixAddressPresenter(
                 addressData.invisibleMileNavigationInstructions,
                 addressData.addressId?.toLongOrNull(),
                 addressData.index,
-                form.data.formType,
+                form.currentData.formType,
                 mode,
                 focusNavigationInstructionsOnOpen,
-                form.data.fillingId
+                form.currentData.fillingId
             )
         )
     }
@@ -940,39 +922,39 @@ class ZenreRixAddressPresenter(
 
         // Applied the same way as a manual selection. Blank recent fields are skipped and do not
         // overwrite the form.
-        form.updateAddress(block.index, recentAddress.address, recentAddress.location)
+        form.changeAddress(block.index, recentAddress.address, recentAddress.location)
 
         recentAddress.phone?.let { phone ->
             if (phone.isNotBlank()) {
-                form.updateAddressWithPhone(block.index, phone)
+                form.changeContactPhone(block.index, phone)
             }
         }
         recentAddress.note?.let { note ->
             if (note.isNotBlank()) {
-                form.updateAddressWithDeliveryInstructions(block.index, note)
+                form.changeAddressNote(block.index, note)
             }
         }
         recentAddress.entranceNumber?.let { entrance ->
             if (entrance.isNotBlank()) {
-                form.updateAddressWithEntranceNumber(block.index, entrance)
+                form.changeEntranceNumber(block.index, entrance)
             }
         }
         recentAddress.floorNumber?.let { floorNumber ->
             if (floorNumber.isNotBlank()) {
-                form.updateAddressWithFloorNumber(block.index, floorNumber)
+                form.changeFloorNumber(block.index, floorNumber)
             }
         }
 
-        form.updateAddressWithApartmentNumberAvailable(block.index, apartmentNumberAvailable)
+        form.changeApartmentNumberIsAvailable(block.index, apartmentNumberAvailable)
 
         val apartmentNumber = recentAddress.apartmentNumber
         if (apartmentNumber != null && apartmentNumber.isNotBlank()) {
-            form.updateAddressWithApartmentNumber(block.index, apartmentNumber)
+            form.changeApartmentNumber(block.index, apartmentNumber)
         }
 
         recentAddress.invisibleMileNavigationInstructions?.let { instructions ->
             if (instructions.isNotBlank()) {
-                form.updateAddressInvisibleMileNavigationInstructions(block.index, instructions)
+                form.changeAddressInvisibleMileNavigationInstructions(block.index, instructions)
             }
         }
     }

@@ -128,12 +128,12 @@ data class ZenreRixAddressViewModel(
             // Address errors surface only after the user edits the address, so an untouched form
             // shows no red text.
             if (addressData.isAddressChangedByUser) {
-                val error = findMatchingAddressErrorText(
+                val error = findInstructionMessage(
                     addressData,
                     calculateResponse,
                     { it.parameter == AddressParameter.ADDRESS },
                     strings,
-                    { it.text },
+                    NoErrorMessageMapper,
                 )
                 // Null and empty texts are dropped, so joinToString never emits a stray separator.
                 if (!error.isNullOrEmpty()) {
@@ -145,7 +145,7 @@ data class ZenreRixAddressViewModel(
             if (
                 addressData.isApartmentNumberChangedByUser &&
                 settings.isOrderPointApartmentNumberRequired &&
-                findAddressErrorText(addressData, calculateResponse, AddressParameter.APARTMENT_NUMBER, strings) != null
+                findParameterMessage(addressData, calculateResponse, AddressParameter.APARTMENT_NUMBER, strings) != null
             ) {
                 add(strings.getString(2131952657))
             }
@@ -165,7 +165,7 @@ data class ZenreRixAddressViewModel(
             ?.takeIf { it.isNotBlank() }
             ?.let { strings.formatString(R.string.formatter_apartment_number, mapOf("apartment" to it)) },
         apartmentNumberError = if (addressData.isApartmentNumberChangedByUser) {
-            findAddressErrorText(addressData, calculateResponse, AddressParameter.APARTMENT_NUMBER, strings)?.let {
+            findParameterMessage(addressData, calculateResponse, AddressParameter.APARTMENT_NUMBER, strings)?.let {
                 // When the apartment number is required, a fixed message replaces the server's
                 // error text.
                 if (settings.isOrderPointApartmentNumberRequired) strings.getString(2131952657) else it
@@ -174,7 +174,7 @@ data class ZenreRixAddressViewModel(
         apartmentHint = strings.getString(2131952627),
         invisibleMileNavigationInstructions = addressData.invisibleMileNavigationInstructions,
         invisibleMileNavigationInstructionsHint = strings.getString(2131952703),
-        invisibleMileNavigationInstructionsError = findAddressErrorText(
+        invisibleMileNavigationInstructionsError = findParameterMessage(
             addressData,
             calculateResponse,
             AddressParameter.INVISIBLE_MILE_NAVIGATION_INSTRUCTIONS,
@@ -184,12 +184,12 @@ data class ZenreRixAddressViewModel(
         contactPhone = addressData.contactPhone ?: "",
         contactPhoneError = if (addressData.isContactPhoneChangedByUser) {
             // As with the address, a phone error shows only after the user has edited the phone.
-            findMatchingAddressErrorText(
+            findInstructionMessage(
                 addressData,
                 calculateResponse,
                 { it.parameter == AddressParameter.PHONE },
                 strings,
-                { it.text },
+                NoErrorMessageMapper,
             )
         } else null,
         isSelectPhoneFromContractEnabled = settings.isSelectPhoneFromContractEnabled,
@@ -202,12 +202,12 @@ data class ZenreRixAddressViewModel(
         },
         datePickerHint = strings.getString(2131952638),
         timeError = if (addressData.isDeliveryIntervalChangedByUser) {
-            findMatchingAddressErrorText(
+            findInstructionMessage(
                 addressData,
                 calculateResponse,
                 { true },
                 strings,
-                { it.text },
+                NoErrorMessageMapper,
             )
         } else null,
         time = when {
@@ -216,8 +216,8 @@ data class ZenreRixAddressViewModel(
             orderData.formType == OrderFormType.SAME_DAY -> {
                 addressData.sameDayDeliveryInterval?.run {
                     formatTimeRange(
-                        start = start,
-                        end = end,
+                        from = start,
+                        to = end,
                         dateFormatter = dateFormatter,
                         strings = strings,
                     )
@@ -233,8 +233,8 @@ data class ZenreRixAddressViewModel(
                 // scheduled end, so the range is never shorter than half an hour. For example, a
                 // start of 10:00 with an end of 10:15 and no schedule shows 10:00 to 10:30.
                 formatTimeRange(
-                    start = from,
-                    end = listOfNotNull(
+                    from = from,
+                    to = listOfNotNull(
                         addressData.deliveryInterval.end,
                         from?.plusMinutes(30),
                         scheduledTo?.withZone(timezone)?.toLocalDateTime(),
@@ -245,7 +245,7 @@ data class ZenreRixAddressViewModel(
             }
         },
         dateTimeText = when {
-            orderData.formType.isSameday -> {
+            orderData.formType.isSameday() -> {
                 addressData.sameDayDeliveryInterval?.let { deliveryInterval ->
                     strings.formatString(
                         R.string.create_order_delivery_interval,
@@ -300,15 +300,15 @@ data class ZenreRixAddressViewModel(
             }
         },
         note = addressData.note ?: "",
-        noteError = findAddressErrorText(addressData, calculateResponse, AddressParameter.NOTE, strings),
+        noteError = findParameterMessage(addressData, calculateResponse, AddressParameter.NOTE, strings),
         additionalServicesLabel = strings.getString(2131952626),
         isAdditionalDetailsExpanded = isAdditionalDetailsExpanded,
         contactPersonHint = strings.getString(2131952632),
         contactPersonName = addressData.contactPerson ?: "",
-        contactPersonNameError = findAddressErrorText(addressData, calculateResponse, AddressParameter.CONTACT_PERSON, strings),
+        contactPersonNameError = findParameterMessage(addressData, calculateResponse, AddressParameter.CONTACT_PERSON, strings),
         clientOrderHint = strings.getString(2131952630),
         clientOrderId = addressData.clientOrderId ?: "",
-        clientOrderIdError = findAddressErrorText(addressData, calculateResponse, AddressParameter.CLIENT_ORDER_ID, strings),
+        clientOrderIdError = findParameterMessage(addressData, calculateResponse, AddressParameter.CLIENT_ORDER_ID, strings),
         isMoneyOperationEditable = !addressData.isFinished,
         availableMoneyOperations = ArrayList<MoneyOperation>().apply {
             // NO_OPERATION is always offered. TAKE_MONEY is offered only after the first point,
@@ -334,34 +334,34 @@ data class ZenreRixAddressViewModel(
             MoneyOperation.TAKE_MONEY -> AddressParameter.TAKING
             else -> null
         }?.let { parameter ->
-            findMatchingAddressErrorText(
+            findInstructionMessage(
                 addressData,
                 calculateResponse,
                 { it.parameter == parameter },
                 strings,
-                { it.text },
+                NoErrorMessageMapper,
             )
         },
         isDeleteButtonVisible = orderData.addresses.size > 2 && addressData.index > 0 && isDeleteAllowed,
         etaText = calculateResponse
-            ?.orderDetails
+            ?.order
             ?.run {
                 // An ETA template for this point takes priority over the order-wide placeholder.
                 // The index may exceed the details list, which then gives null.
-                val etaTemplate = addressDetails.getOrNull(addressData.index)?.etaTemplate
+                val etaTemplate = addresses.getOrNull(addressData.index)?.etaTemplate
                 if (etaTemplate != null) {
-                    apiTemplateFormatter.format(etaTemplate, Format.DATE_MEDIUM, IntervalFormat.FULL, etaStringTransformer)
+                    apiTemplateFormatter.formatTemplate(etaTemplate, Format.DATE_MEDIUM, IntervalFormat.FULL, etaStringTransformer)
                 } else {
                     // This local copy of the property allows the smart cast to non-null below.
-                    val etaPlaceholder = etaPlaceholder
+                    val etaPlaceholder = etaPlaceholderApiTemplate
                     if (etaPlaceholder != null) {
-                        when (etaPlaceholder.status) {
-                            PlaceHolderStatus.ALL -> etaPlaceholder.template
+                        when (etaPlaceholder.placeholderStatus) {
+                            PlaceHolderStatus.ALL -> etaPlaceholder.placeholder
                             // A PICKUP placeholder is shown only on the first point.
-                            PlaceHolderStatus.PICKUP -> if (addressData.index == 0) etaPlaceholder.template else null
+                            PlaceHolderStatus.PICKUP -> if (addressData.index == 0) etaPlaceholder.placeholder else null
                             PlaceHolderStatus.NEVER -> null
                         }?.let {
-                            apiTemplateFormatter.format(it, Format.DATE_MEDIUM, IntervalFormat.FULL, etaStringTransformer)
+                            apiTemplateFormatter.formatTemplate(it, Format.DATE_MEDIUM, IntervalFormat.FULL, etaStringTransformer)
                         }
                     } else {
                         null
@@ -392,28 +392,28 @@ data class ZenreRixAddressViewModel(
         courierInstructionsCardNumber = when {
             // The card number appears only with TAKE_MONEY and when the order has back payment
             // details.
-            addressData.moneyOperation == MoneyOperation.TAKE_MONEY -> orderData.backPaymentDetails?.let { LabeledText(strings.getString(2131952673), it, formatted = true) }
+            addressData.moneyOperation == MoneyOperation.TAKE_MONEY -> orderData.backPaymentDetails?.let { LabeledText(strings.getString(2131952673), it, separateWithDoubleColon = true) }
             else -> null
         },
         courierInstructionsMoneyAmount = when {
             // Amounts are shown only when positive. A zero or missing amount yields no label.
             orderData.formType != OrderFormType.SAME_DAY && settings.isBuyoutEnabled -> when(addressData.moneyOperation) {
                 MoneyOperation.BUYOUT -> addressData.buyout?.takeIf { it.amount.isPositive() }
-                    ?.let { LabeledText(strings.getString(2131952677), currencyFormatUtils.formatMoney(it), formatted = true) }
+                    ?.let { LabeledText(strings.getString(2131952677), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
                 MoneyOperation.TAKE_MONEY -> addressData.taking?.takeIf { it.amount.isPositive() }
-                    ?.let { LabeledText(strings.getString(2131952677), currencyFormatUtils.formatMoney(it), formatted = true) }
+                    ?.let { LabeledText(strings.getString(2131952677), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
                 else -> null
             }
             // When buyout is unavailable or the form is SAME_DAY, a positive taking amount shows
             // for every non-first point, whatever operation is selected.
             addressData.index != 0 -> addressData.taking
                 ?.takeIf { it.amount.isPositive() }
-                ?.let { LabeledText(strings.getString(2131952677), currencyFormatUtils.formatMoney(it), formatted = true) }
+                ?.let { LabeledText(strings.getString(2131952677), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
             else -> null
         },
         courierInstructionsError = listOfNotNull(
             calculateResponse?.let { calculation ->
-                (calculation.addressErrors[addressData.index] ?: emptyList())
+                (calculation.addressParameterErrors[addressData.index] ?: emptyList())
                     .filter {
                         // This collects raw codes from note errors, plus buyout or taking errors
                         // only when that operation is selected. If a calculation exists but
@@ -430,7 +430,7 @@ data class ZenreRixAddressViewModel(
         )
             .ifEmpty { null }
             ?.flatten()
-            ?.joinToString { code -> strings.getErrorText(code) },
+            ?.joinToString { code -> strings.getErrorMessage(code) },
         courierInstructionDeleteText = strings.getString(2131952674),
         removeAddressButtonText = strings.getString(2131953219),
         shouldShowContactlessDelivery = addressData.index != 0 &&

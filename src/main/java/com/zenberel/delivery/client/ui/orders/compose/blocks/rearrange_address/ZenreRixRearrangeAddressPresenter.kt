@@ -28,17 +28,16 @@ class ZenreRixRearrangeAddressPresenter(
     fun onRearrangeAddressClicked() {
         // Every address starts unmoved, with newIndex equal to originalIndex, its position in the
         // form.
-        val addresses = form.orderForm.addresses
+        val addresses = form.currentData.addresses
             .mapIndexed { i, it ->
                 RearrangeAddressView.Parameters.Address(
                     originalIndex = i,
-                    newIndex = i,
+                    index = i,
                     address = it.address
                 )
             }
 
-        // The "as" cast throws if the analytics context is not a FormContext.
-        Analytics.trackEvent(RearrangeOpened(form.analyticsContext.b_4 as OrderFormEvents.FormContext))
+        Analytics.trackEvent(RearrangeOpened(form.analytics.formContext))
         viewState.showRearrangeAddress(addresses)
     }
 
@@ -48,26 +47,26 @@ class ZenreRixRearrangeAddressPresenter(
         val currentPointsCount = rearrangedAddresses.size
         // Null or blank addresses are not counted. For example, 3 filled points with 2 returned
         // counts as a removal, while 3 returned never does.
-        val nonEmptyPointsCount = form.orderForm.addresses.count { !it.address.isNullOrBlank() }
+        val nonEmptyPointsCount = form.currentData.addresses.count { !it.address.isNullOrBlank() }
         val pointsRemoved = currentPointsCount < nonEmptyPointsCount
 
         if (pointsRemoved) {
-            Analytics.trackEvent(RearrangeAddressRemoved(form.analyticsContext.b_4 as OrderFormEvents.FormContext))
+            Analytics.trackEvent(RearrangeAddressRemoved(form.analytics.formContext))
         }
-        val anyAddressMoved = rearrangedAddresses.any { it.newIndex != it.originalIndex }
+        val anyAddressMoved = rearrangedAddresses.any { it.index != it.originalIndex }
         // Nothing is tracked as a success when the list comes back unchanged.
         if (anyAddressMoved || pointsRemoved) {
-            Analytics.trackEvent(RearrangeSuccess(form.analyticsContext.b_4 as OrderFormEvents.FormContext))
+            Analytics.trackEvent(RearrangeSuccess(form.analytics.formContext))
         }
 
         // Maps each address's original position to its new position
         val newIndexes = rearrangedAddresses.associate {
             // For a swap of the first two of three addresses this gives {0→1, 1→0, 2→2}. If an
             // originalIndex repeats, the later entry wins.
-            it.originalIndex to it.newIndex
+            it.originalIndex to it.index
         }
 
-        form.applyIndexChanges(newIndexes, false)
+        form.reorderAddresses(newIndexes, false)
     }
 
     override fun refreshView(viewModel: RearrangeAddressInstance) {
@@ -79,6 +78,6 @@ class ZenreRixRearrangeAddressPresenter(
         data: ZenreRixData,
         calculation: ZenreRixCalculation?
     ): RearrangeAddressInstance {
-        return RearrangeAddressInstance
+        return RearrangeAddressInstance.INSTANCE
     }
 }

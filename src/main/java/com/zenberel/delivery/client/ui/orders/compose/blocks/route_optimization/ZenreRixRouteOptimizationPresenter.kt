@@ -43,16 +43,16 @@ class ZenreRixRouteOptimizationPresenter(
      * blank address, flags are reset and the view is redrawn without a request.
      */
     fun onOptimizationCheckboxClicked() {
-        if (form.orderForm.isRouteOptimized) {
-            form.checkAddressOrder()
+        if (form.currentData.isRouteOptimized) {
+            form.toggleRouteOptimization()
         } else {
-            if (form.orderForm.optimizedRoute.isNotEmpty()) {
-                form.checkAddressOrder()
+            if (form.currentData.optimizedRoute.isNotEmpty()) {
+                form.toggleRouteOptimization()
             } else {
-                if (form.orderForm.addresses.any { it.address.orEmpty().isBlank() }) {
-                    form.resetAddressFlags()
+                if (form.currentData.addresses.any { it.address.orEmpty().isBlank() }) {
+                    form.resetRouteOptimization()
                     refreshView(
-                        buildViewModel(form.config, form.orderForm, form.currentCalculations)
+                        buildViewModel(form.settings, form.currentData, form.currentCalculation)
                     )
                 } else {
                     loadRouteOptimization()
@@ -65,9 +65,9 @@ class ZenreRixRouteOptimizationPresenter(
         // Disposing first stops a late response from applying its result after the suggestions are
         // cleared.
         routeOptimizationDisposable?.dispose()
-        form.clearSuggestions()
+        form.resetRouteOptimization()
         refreshView(
-            buildViewModel(form.config, form.orderForm, form.currentCalculations)
+            buildViewModel(form.settings, form.currentData, form.currentCalculation)
         )
         viewState.hideOptimizationDialog()
     }
@@ -98,7 +98,7 @@ class ZenreRixRouteOptimizationPresenter(
             .observeOnMain()
             .subscribe({ status -> handleResult(status) }, { handleLoadError(it) })
         // Each new request is registered again, so it is disposed with the presenter.
-        routeOptimizationDisposable?.let { disposeOnDestroy(it) }
+        routeOptimizationDisposable?.disposeOnDestroy()
     }
 
     private fun handleResult(status: RouteOptimizationResult) {
@@ -113,7 +113,7 @@ class ZenreRixRouteOptimizationPresenter(
     private fun handleLoadError(error: Throwable) {
         // The view is redrawn from the form, so the switch matches the form again, while the
         // dialog shows the failure.
-        refreshView(buildViewModel(form.config, form.orderForm, form.currentCalculations))
+        refreshView(buildViewModel(form.settings, form.currentData, form.currentCalculation))
         viewState.displayOptimizationDialogState(RouteOptimizationStage.FAILED)
     }
 

@@ -1,7 +1,11 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions;
 
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressPresenter;
+
 /**
- * Declares no members, so implementing it requires no methods.
+ * The address block that opened the courier instructions; its presenter gets their confirm and
+ * cancel.
  */
 public interface CourierInstructionsListener {
+    ZenreRixAddressPresenter getPresenter();
 }

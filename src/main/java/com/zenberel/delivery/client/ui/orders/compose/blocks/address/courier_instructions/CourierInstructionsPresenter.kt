@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions
 
-import zenrerix.AddressData
+import ad.ComposeAddressData
 import ad.ComposeAddressParameterError
 import ad.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixForm
@@ -16,7 +16,6 @@ import auth.AuthProvider
 import appconfig.AppConfigProvider
 import app.localization.Strings
 import app.scheduling.AppSchedulers
-import errorhandling.GlobalErrorHandler
 import money.format.MoneyFormatter
 import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.money.Money
@@ -48,7 +47,7 @@ class CourierInstructionsPresenter(
     private val addressIndex: Int,
     private val strings: Strings,
     private val listener: CourierInstructionsListener,
-    private val globalErrorHandler: GlobalErrorHandler,
+    private val globalErrorHandler: GlobalApiErrorHandlerContract,
     private val appConfigProvider: AppConfigProvider,
     private val authProvider: AuthProvider,
     private val currencyFormatUtils: MoneyFormatter,
@@ -58,10 +57,10 @@ class CourierInstructionsPresenter(
      * is never offered on SAME_DAY forms. Both are fixed when the presenter is built.
      */
     private val enabledMoneyOperationTypes = mutableListOf<MoneyOperation>().apply {
-        if (addressIndex > 0 && form.config.isTakeMoneyAvailable) {
+        if (addressIndex > 0 && form.settings.isTakingEnabled) {
             add(MoneyOperation.TAKE_MONEY)
         }
-        if (form.config.isBuyoutAvailable && form.orderForm.formType != OrderFormType.SAME_DAY) {
+        if (form.settings.isBuyoutEnabled && form.currentData.formType != OrderFormType.SAME_DAY) {
             add(MoneyOperation.BUYOUT)
         }
     }
@@ -85,9 +84,9 @@ class CourierInstructionsPresenter(
      * NO_ACTION for every error, including the one handled here.
      */
     private fun onGlobalApiError(exception: ApiException): GlobalApiErrorHandlerContract.Action {
-        if (exception.apiErrors.any { it.type == ApiErrorType.INSUFFICIENT_BALANCE_FOR_BUYOUT }) {
+        if (exception.apiErrors.any { it.apiErrorType == ApiErrorType.INSUFFICIENT_BALANCE_FOR_BUYOUT }) {
             AppSchedulers.mainThreadScheduler.scheduleDirect {
-                appConfigProvider.getAppServerConfig().minBalance?.let { minBalance ->
+                appConfigProvider.getAppServerConfig().minBalanceAmountForCreatingBuyout?.let { minBalance ->
                     viewState.showErrorMessage(
                         strings.formatString(
                             R.string.insufficient_balance_for_buyout,
@@ -109,17 +108,17 @@ class CourierInstructionsPresenter(
     init {
         // The message is shown when another address already collects money
         cardNumberChangeMessageNeeded =
-            form.orderForm.addresses.any { it.index != addressIndex && it.moneyOperation == MoneyOperation.TAKE_MONEY }
+            form.currentData.addresses.any { it.index != addressIndex && it.moneyOperation == MoneyOperation.TAKE_MONEY }
     }
 
     /**
      * These limits are captured once at construction and do not follow later changes to the form
      * or suggestions.
      */
-    private val maxTakingValue: BigDecimal? = form.config.maxTaking
-    private val nominalMaxBuyoutValue: Money? = form.suggestions?.orderDetails?.maxBuyoutAmount
-    private val currentMaxBuyoutValue: BigDecimal? = form.getRemainingAmount(addressIndex)
-    private val totalMaxBuyoutValue: Money? = form.suggestions?.orderDetails?.availableBuyoutAmount
+    private val maxTakingValue: BigDecimal? = form.settings.maxPointTakingAmount
+    private val nominalMaxBuyoutValue: Money? = form.currentCalculation?.order?.maxBuyoutAmount
+    private val currentMaxBuyoutValue: BigDecimal? = form.getAvailableBuyout(addressIndex)
+    private val totalMaxBuyoutValue: Money? = form.currentCalculation?.order?.availableBuyoutAmount
     /**
      * Fed on each over-limit input; debounced in onFirstViewAttach into a single analytics event.
      */
@@ -127,7 +126,7 @@ class CourierInstructionsPresenter(
     private val maxMoneyTakingErrorSubject: PublishSubject<Unit> = PublishSubject.create()
 
     // Buyout is allowed when no positive minimum balance is configured or the user's balance exceeds it
-    private val isBalanceAllowsBuyout = appConfigProvider.getAppServerConfig().minBalance
+    private val isBalanceAllowsBuyout = appConfigProvider.getAppServerConfig().minBalanceAmountForCreatingBuyout
         ?.takeIf { it.amount.isPositive() }
         ?.let { minBalance ->
             val user = authProvider.getUser() ?: return@let false
@@ -142,22 +141,19 @@ class CourierInstructionsPresenter(
      * calculation, no errors for the index, or no match.
      */
     private fun buildErrorString(
-        addressData: AddressData,
+        addressData: ComposeAddressData,
         calculation: ZenreRixCalculation?,
         filter: (ComposeAddressParameterError) -> Boolean,
         strings: Strings,
         parameterOverride: (ParameterError) -> Int? = { null }
     ): String? {
-        return calculation?.addressErrors?.get(addressData.index)
+        return calculation?.addressParameterErrors?.get(addressData.index)
             ?.find { filter(it) }?.rawCodes
-            ?.joinToString(", ") { rawCode ->
-                val parameterError = ParameterError.fromLabel(rawCode)
-                parameterOverride(parameterError)?.let { strings.getString(it) } ?: strings.getErrorMessage(rawCode)
-            }
+            ?.joinToString(", ") { rawCode -> mapRawCode(parameterOverride, strings, rawCode) }
     }
 
     private fun buildErrorString(
-        addressData: AddressData,
+        addressData: ComposeAddressData,
         calculation: ZenreRixCalculation?,
         parameter: AddressParameter,
         strings: Strings,
@@ -173,7 +169,7 @@ class CourierInstructionsPresenter(
             MoneyOperation.TAKE_MONEY -> AddressParameter.TAKING
             else -> return null
         }
-        return buildErrorString(currentAddressData(), form.suggestions, parameter, strings) {
+        return buildErrorString(currentAddressData(), form.currentCalculation, parameter, strings) {
             when (it) {
                 ParameterError.MAX_VALUE -> R.string.error_exceeded_maximum_buyout_amount
                 ParameterError.INVALID_BACK_PAYMENT_METHOD -> R.string.error_backpayment_method
@@ -186,7 +182,7 @@ class CourierInstructionsPresenter(
      * Card details are an order-level parameter, so this error is shared by all addresses.
      */
     private fun getBackpaymentDetailsError(): String? {
-        return form.suggestions
+        return form.currentCalculation
             ?.findParameterError(OrderParameter.BACKPAYMENT_DETAILS)
             ?.rawCodes
             ?.joinToString(", ") { strings.getErrorMessage(it) }
@@ -195,10 +191,10 @@ class CourierInstructionsPresenter(
     /**
      * Indexes the list by position, so addressIndex must be a valid position in addresses.
      */
-    private fun currentAddressData() = form.orderForm.addresses[addressIndex]
+    private fun currentAddressData() = form.currentData.addresses[addressIndex]
 
     private fun getNoteError(): String? {
-        return buildErrorString(currentAddressData(), form.suggestions, AddressParameter.NOTE, strings)
+        return buildErrorString(currentAddressData(), form.currentCalculation, AddressParameter.NOTE, strings)
     }
 
     /**
@@ -214,7 +210,7 @@ class CourierInstructionsPresenter(
                 viewState.selectBuyout()
                 viewState.setAmountText(currentAddressData().buyout?.let { currencyFormatUtils.formatMoney(it) } ?: "")
                 viewState.setAmountError(getAmountError())
-                if (form.config.isSpecialWarningShown) {
+                if (form.settings.isBankCardRequiredForClientBuyout) {
                     viewState.showSpecialWarning(strings.getString(R.string.discard_warning))
                 } else {
                     viewState.hideSpecialWarning()
@@ -222,7 +218,7 @@ class CourierInstructionsPresenter(
             }
             MoneyOperation.TAKE_MONEY -> {
                 viewState.showCardNumberInput()
-                viewState.setCardNumberText(form.orderForm.backPaymentDetails ?: "")
+                viewState.setCardNumberText(form.currentData.backPaymentDetails ?: "")
                 viewState.setCardNumberError(getBackpaymentDetailsError())
                 viewState.showMoneyAmountInput()
                 viewState.unselectBuyout()
@@ -245,9 +241,9 @@ class CourierInstructionsPresenter(
         // When editing, controls for parameters that cannot change under the current form type are
         // disabled. Both maps must have an entry for that type.
         if (form.origin == ZenreRixOrigin.EDIT) {
-            val currentFormType = form.orderForm.formType
-            val orderParameters = form.orderParametersByType[currentFormType]!!
-            val addressParameters = form.addressParametersByType[currentFormType]!!
+            val currentFormType = form.currentData.formType
+            val orderParameters = form.orderParameters[currentFormType]!!
+            val addressParameters = form.addressParameters[currentFormType]!!
 
             if (!orderParameters.contains(OrderParameter.BACKPAYMENT_DETAILS)) viewState.disableCardNumberInput()
             if (!addressParameters.contains(AddressParameter.NOTE)) viewState.disableInstructionsInput()
@@ -278,22 +274,22 @@ class CourierInstructionsPresenter(
                         nominalMaxBuyoutValue != null && currentMaxBuyoutValue < nominalMaxBuyoutValue.amount -> strings.formatString(R.string.buyout_error_async_available_waybill_buyout, mapOf("available_max_buyout" to currencyFormatUtils.formatAmount(currentMaxBuyoutValue)))
                         else -> strings.getString(R.string.generic_error_message)
                     }
-                    viewState.showErrorMessage(errorMessage, needHighlight = true)
-                    form.updateAddressAt(addressIndex = addressIndex, transformer = { it.copy(buyout = Money(currentMaxBuyoutValue)) })
-                    viewState.setAmountText(textValue = currencyFormatUtils.formatAmount(currentMaxBuyoutValue))
+                    viewState.showErrorMessage(errorMessage, true)
+                    form.updateAddress(addressIndex, { it.copy(buyout = Money(currentMaxBuyoutValue)) })
+                    viewState.setAmountText(currencyFormatUtils.formatAmount(currentMaxBuyoutValue))
                 } else {
-                    form.updateAddressAt(addressIndex = addressIndex, transformer = { it.copy(buyout = Money(newAmount)) })
+                    form.updateAddress(addressIndex, { it.copy(buyout = Money(newAmount)) })
                 }
             }
             MoneyOperation.TAKE_MONEY -> {
                 // No limit is applied when maxTaking is null.
                 if (maxTakingValue != null && newAmount > maxTakingValue) {
                     maxMoneyTakingErrorSubject.onNext(Unit)
-                    viewState.showErrorMessage(strings.formatString(R.string.taking_error, mapOf("amount" to currencyFormatUtils.formatAmount(maxTakingValue))), needHighlight = true)
-                    form.setTakingAmount(addressIndex, maxTakingValue)
+                    viewState.showErrorMessage(strings.formatString(R.string.taking_error, mapOf("amount" to currencyFormatUtils.formatAmount(maxTakingValue))), true)
+                    form.changeTaking(addressIndex, maxTakingValue)
                     viewState.setAmountText(currencyFormatUtils.formatAmount(maxTakingValue))
                 } else {
-                    form.setTakingAmount(addressIndex, newAmount)
+                    form.changeTaking(addressIndex, newAmount)
                 }
             }
             MoneyOperation.NO_OPERATION -> { // Ignore
@@ -317,14 +313,14 @@ class CourierInstructionsPresenter(
         if (isChecked) {
             Analytics.trackEvent(
                 BuyoutEnabled(
-                    form.analyticsSource.b_4 as OrderFormEvents.FormContext,
+                    form.analytics.formContext,
                     addressIndex
                 )
             )
         } else {
             Analytics.trackEvent(
                 BuyoutDisabled(
-                    form.analyticsSource.b_4 as OrderFormEvents.FormContext,
+                    form.analytics.formContext,
                     addressIndex
                 )
             )
@@ -332,7 +328,7 @@ class CourierInstructionsPresenter(
     }
 
     fun buyoutSelected() {
-        form.setMoneyOperation(addressIndex, MoneyOperation.BUYOUT)
+        form.changeMoneyOperation(addressIndex, MoneyOperation.BUYOUT)
     }
 
     /**
@@ -341,7 +337,7 @@ class CourierInstructionsPresenter(
      */
     fun buyoutUnselected() {
         if (currentAddressData().moneyOperation == MoneyOperation.BUYOUT) {
-            form.setMoneyOperation(addressIndex, MoneyOperation.NO_OPERATION)
+            form.changeMoneyOperation(addressIndex, MoneyOperation.NO_OPERATION)
             if (!enabledMoneyOperationTypes.contains(MoneyOperation.BUYOUT)) {
                 viewState.hideBuyout()
             }
@@ -352,7 +348,7 @@ class CourierInstructionsPresenter(
      * Shows nothing if no minimum balance is configured.
      */
     fun buyoutWithInsufficientBalanceClick() {
-        appConfigProvider.getAppServerConfig().minBalance?.let { minBalance ->
+        appConfigProvider.getAppServerConfig().minBalanceAmountForCreatingBuyout?.let { minBalance ->
             viewState.showErrorMessage(
                 strings.formatString(
                     R.string.insufficient_balance_for_buyout,
@@ -368,7 +364,7 @@ class CourierInstructionsPresenter(
     }
 
     fun cardNumberChanged(text: String) {
-        form.setBackPaymentDetails(text)
+        form.changeBackpaymentDetails(text)
     }
 
     fun cardNumberFocused() {
@@ -390,7 +386,7 @@ class CourierInstructionsPresenter(
             return
         }
         Analytics.trackEvent(ServicesConfirmed(
-            form.analyticsSource.b_4 as OrderFormEvents.FormContext,
+            form.analytics.formContext,
             addressIndex,
             hasBuyout = currentAddressData().moneyOperation == MoneyOperation.BUYOUT,
             hasTaking = currentAddressData().moneyOperation == MoneyOperation.TAKE_MONEY,
@@ -401,16 +397,13 @@ class CourierInstructionsPresenter(
     }
 
     fun disabledFieldClick() {
-        viewState.showErrorMessage(strings.getString(R.string.field_is_disabled_message), needHighlight = true)
+        viewState.showErrorMessage(strings.getString(R.string.field_is_disabled_message), true)
     }
 
     fun getCollapsingOnConfirm() = collapsingOnConfirm
 
     fun instructionsChanged(text: String) {
-        form.updateAddressAt(
-            addressIndex = addressIndex,
-            transformer = { it.copy(note = text) }
-        )
+        form.updateAddress(addressIndex) { it.copy(note = text) }
     }
 
     fun onClickOutside() {
@@ -419,7 +412,7 @@ class CourierInstructionsPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        globalErrorHandler.handlers.remove(GlobalApiErrorHandlerAdapter(globalApiErrorCallback))
+        globalErrorHandler.unregisterCallback(GlobalApiErrorHandlerAdapter(globalApiErrorCallback))
     }
 
     override fun onFirstViewAttach() {
@@ -461,11 +454,11 @@ class CourierInstructionsPresenter(
         }
 
         // At most one refresh per second from state changes, keeping the latest state.
-        form.stateRelay.distinctUntilChanged().throttleLatest(1, TimeUnit.SECONDS, AppSchedulers.mainThreadScheduler).observeOnMainObservable()
+        form.stateObservable.distinctUntilChanged().throttleLatest(1, TimeUnit.SECONDS, AppSchedulers.mainThreadScheduler).observeOnMainObservable()
             .subscribe { refreshView() }
             .disposeOnDestroy()
         // These emissions refresh immediately, without throttling.
-        form.flatMapped.distinctUntilChanged().observeOnMainObservable()
+        form.calculationObservable.distinctUntilChanged().observeOnMainObservable()
             .subscribe { refreshView() }
             .disposeOnDestroy()
         // Initial render, without waiting for the first emission.
@@ -473,17 +466,17 @@ class CourierInstructionsPresenter(
         // A burst of over-limit inputs produces one event, sent 10 seconds after the last one.
         maxMoneyBuyoutErrorSubject.debounce(10, TimeUnit.SECONDS, Schedulers.computation())
             .subscribe {
-                Analytics.trackEvent(MaxBuyoutErrorEvent(form.analyticsSource.b_4 as OrderFormEvents.FormContext, addressIndex))
+                Analytics.trackEvent(MaxBuyoutErrorEvent(form.analytics.formContext, addressIndex))
             }
             .disposeOnDestroy()
         maxMoneyTakingErrorSubject.debounce(10, TimeUnit.SECONDS, Schedulers.computation())
             .subscribe {
-                Analytics.trackEvent(MaxTakingErrorEvent(form.analyticsSource.b_4 as OrderFormEvents.FormContext, addressIndex))
+                Analytics.trackEvent(MaxTakingErrorEvent(form.analytics.formContext, addressIndex))
             }
             .disposeOnDestroy()
         // Registered last and removed in onDestroy, so the insufficient-balance message only shows
         // while this presenter is alive.
-        globalErrorHandler.handlers.add(GlobalApiErrorHandlerAdapter(globalApiErrorCallback))
+        globalErrorHandler.registerCallback(GlobalApiErrorHandlerAdapter(globalApiErrorCallback))
     }
 
     /**
@@ -509,7 +502,7 @@ class CourierInstructionsPresenter(
         if (isChecked) {
             Analytics.trackEvent(
                 CashOnDeliveryEnabled(
-                    form.analyticsSource.b_4 as OrderFormEvents.FormContext,
+                    form.analytics.formContext,
                     addressIndex,
                     false
                 )
@@ -517,7 +510,7 @@ class CourierInstructionsPresenter(
         } else {
             Analytics.trackEvent(
                 CashOnDeliveryDisabled(
-                    form.analyticsSource.b_4 as OrderFormEvents.FormContext,
+                    form.analytics.formContext,
                     addressIndex,
                     false
                 )
@@ -526,7 +519,7 @@ class CourierInstructionsPresenter(
     }
 
     fun takingSelected() {
-        form.setMoneyOperation(addressIndex, MoneyOperation.TAKE_MONEY)
+        form.changeMoneyOperation(addressIndex, MoneyOperation.TAKE_MONEY)
     }
 
     /**
@@ -535,7 +528,14 @@ class CourierInstructionsPresenter(
      */
     fun takingUnselected() {
         if (currentAddressData().moneyOperation == MoneyOperation.TAKE_MONEY) {
-            form.setMoneyOperation(addressIndex, MoneyOperation.NO_OPERATION)
+            form.changeMoneyOperation(addressIndex, MoneyOperation.NO_OPERATION)
+        }
+    }
+
+    companion object {
+        fun mapRawCode(parameterOverride: (ParameterError) -> Int?, strings: Strings, rawCode: String): String {
+            val parameterError = ParameterError.fromLabel(rawCode)
+            return parameterError?.let(parameterOverride)?.let { strings.getString(it) } ?: strings.getErrorMessage(rawCode)
         }
     }
 }

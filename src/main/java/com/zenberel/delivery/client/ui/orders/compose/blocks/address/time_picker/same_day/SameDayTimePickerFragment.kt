@@ -148,7 +148,7 @@ class SameDayTimePickerFragment : BaseDialogFragment(), SameDayTimePickerView {
         binding.selectTimeButton.text = text
     }
 
-    override fun showDeliveryIntervalsLoading() {
+    override fun displayDeliveryIntervalsLoading() {
         binding.availableIntervalsLoader.visibility = View.VISIBLE
     }
 
@@ -174,7 +174,7 @@ class SameDayTimePickerFragment : BaseDialogFragment(), SameDayTimePickerView {
      * The animated path only collapses the panel. dismiss() is called only when no animation is
      * asked for.
      */
-    override fun close(showAnimated: Boolean) {
+    override fun dismiss(showAnimated: Boolean) {
         if (showAnimated) {
             binding.bottomSheetBehavior.collapse(animated = showAnimated)
         } else {

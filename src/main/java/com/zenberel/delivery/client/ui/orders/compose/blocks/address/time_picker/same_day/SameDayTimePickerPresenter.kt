@@ -64,11 +64,11 @@ class SameDayTimePickerPresenter(
             listener.onSameDayDeliveryIntervalSelectionCancelled(defaultParameters.addressPosition)
         }
 
-        viewState.closeDialog(isAnimated = true)
+        viewState.dismiss(true)
     }
 
     fun onSelectButtonClicked() {
-        viewState.closeDialog(isAnimated = true)
+        viewState.dismiss(true)
     }
 
     fun onViewCollapsed() {
@@ -76,7 +76,7 @@ class SameDayTimePickerPresenter(
             isFinalEventReported = true
         }
 
-        viewState.closeDialog(isAnimated = false)
+        viewState.dismiss(false)
     }
 
     fun onClickOutsideDialog() {
@@ -84,7 +84,7 @@ class SameDayTimePickerPresenter(
             isFinalEventReported = true
         }
 
-        viewState.closeDialog(isAnimated = true)
+        viewState.dismiss(true)
     }
 
     fun onDateClicked(date: LocalDate) {
@@ -246,7 +246,7 @@ class SameDayTimePickerPresenter(
                     // button never use the previous date's intervals.
                     availableDeliveryIntervals = emptyList()
                     viewState.displayAvailableDeliveryIntervals(emptyList())
-                    viewState.showDeliveryIntervalsLoading()
+                    viewState.displayDeliveryIntervalsLoading()
                 },
                 { viewState.hideDeliveryIntervalsLoading() }
             )

@@ -1,6 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard;
 
 /**
- * Empty interface that declares no methods for an implementer to provide.
+ * The address block that opened the time picker; it learns how the picker was closed.
  */
-public interface TimePickerCallbacks2 {}
+public interface TimePickerCallbacks2 {
+    void onTimeSelectionFinished();
+
+    void onTimeSelectionCancelled();
+}

@@ -143,9 +143,9 @@ class TimePickerFragment : BaseDialogFragment(), TimePickerView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The host must be a parent fragment implementing TimePickerListener. Showing this dialog
+        // The host must be a parent fragment implementing TimePickerCallbacks2. Showing this dialog
         // from an activity or another fragment fails here with a cast exception.
-        presenter.setTimeSelectedListener(parentFragment as TimePickerListener)
+        presenter.setTimeSelectedListener(parentFragment as TimePickerCallbacks2)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -48,7 +48,7 @@ class TimePickerPresenter(
     var selectedEndViewModelPosition = 0
     var selectedDateViewModelPosition = 0
 
-    var listener: TimePickerCallbacks? = null
+    var listener: TimePickerCallbacks2? = null
 
     private var delayFromLastAction = Timer()
     private var isButtonActive: Boolean = true
@@ -428,7 +428,7 @@ class TimePickerPresenter(
 
     private fun isFirstAddress(addressPosition: Int) = addressPosition == 0
 
-    fun setTimeSelectedListener(listener: TimePickerCallbacks) {
+    fun setTimeSelectedListener(listener: TimePickerCallbacks2) {
         this.listener = listener
     }
 
