@@ -15,7 +15,7 @@ import app.di.ServiceFactory
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings
 import money.format.MoneyFormatter
-import orderpage.OrderPageListener
+import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import phone.PhoneFormat
 import phone.PhoneFormatProvider
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment
@@ -203,7 +203,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
 
             val callback = coordinator as OrderCancelCallback
             // The order id comes from the fragment's lazyController, not from a provider.
-            val orderId: Long = fragment.lazyController.orderId
+            val orderId: Long = fragment.lazyController.id
             // The last constructor argument is always null from this factory.
             return OrderCancelPresenter(
                callback,
