@@ -20,7 +20,7 @@ class OrderMessagesPager(
     override fun loadPage(offset: Int): SingleMap<*, *> {
         // The limit of 20 matches getPageSize, so page offsets step by 20: 0, 20, 40 and so on.
         val orderMessages = api.getOrderMessages(orderId, 20, offset)
-        return SingleMap(orderMessages, ResponseMapper(ActionDispatcher(12), 8))
+        return SingleMap(orderMessages, ActionDispatcher(ResponseMapper(12), 8))
     }
 
     override fun getUpdatePeriod(): Period {

@@ -3,7 +3,7 @@ package ru.mibetec.model.insurance_templates
 import io.reactivex.Single
 import logging.Logger
 import ru.mibetec.base.model.base.NetworkResource
-import ru.mibetec.client.model.auth.AuthProvider
+import auth.AuthProvider
 import ru.mibetec.model.insurance_templates.local.InsuranceTemplate
 import ru.mibetec.model.insurance_templates.local.InsuranceTemplatesNetworkResource
 
@@ -19,7 +19,7 @@ class InsuranceTemplatesProvider(
      */
     init {
         authProvider
-            .observeAuthState()
+            .observeAuthorization()
             .subscribe({
                 (networkResource as InsuranceTemplatesNetworkResource).reset()
             }, { error ->

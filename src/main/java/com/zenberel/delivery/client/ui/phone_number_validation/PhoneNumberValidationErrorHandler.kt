@@ -7,9 +7,9 @@ import app.api.error.RawApiErrorCode
 import app.core.context.ToolbarActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import app.api.error.ApiErrorFormatter
-import events.ErrorCodeEvent
+import app.analytics.events.ValidationErrorCountEvent as ErrorCodeEvent
 import app.analytics.events.LoginSilentEvent
-import events.RowState
+import app.analytics.events.RegistrationEvent
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import app.auth.UserCreatedResponse
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -24,11 +24,11 @@ class PhoneNumberValidationErrorHandler(
         return when (startButtonClickListener) {
             0 -> {
                 val it = p1 as UserCreatedResponse
-                // A new user is tracked with RowState and the failed-attempt count. An existing
+                // A new user is tracked with RegistrationEvent and the failed-attempt count. An existing
                 // user is tracked with LoginSilentEvent only. Either way the user is then
                 // refreshed as a Completable.
                 if (it.isUserCreated()) {
-                    Analytics.trackEvent(RowState)
+                    Analytics.trackEvent(RegistrationEvent.INSTANCE)
                 } else {
                     Analytics.trackEvent(LoginSilentEvent.INSTANCE)
                 }

@@ -7,7 +7,7 @@ import phoneformat.PhoneFormatProvider
 
 import presentation.PresentationModule
 
-import ru.mibetec.client.model.auth.AuthProvider
+import auth.AuthProvider
 import ru.mibetec.model.appconfig.AppConfigProvider
 
 import app.localization.Strings as StringProvider

@@ -139,7 +139,7 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
         super.onViewCreated(view, savedInstanceState)
         // Listeners are attached only once the view exists. The ordinals 1 and 4 select which
         // handler each dispatcher calls on this fragment.
-        binding.nameEditText.addTextChangedListener(TextWatcherAdapter(PresentationLambdaDispatcher(this, 1)))
+        binding.nameEditText.addTextChangedListener(TextWatcherAdapter(PresentationLambdaDispatcher(this, 1)::invoke))
         binding.fabButton.setOnClickListener(ClickDispatcher(this, 4))
     }
 

@@ -13,7 +13,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 
 import app.api.error.ApiErrorFormatter
 
-import events.PhoneValidationErrorEvent
+import app.analytics.events.PhoneValidationErrorEvent
 
 import app.localization.Strings
 

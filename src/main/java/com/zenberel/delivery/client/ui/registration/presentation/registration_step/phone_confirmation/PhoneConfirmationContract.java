@@ -9,8 +9,5 @@ public interface PhoneConfirmationContract {
   String getVerificationCode();
   void setLastVerificationCodeRequestTime(long value);
   void setVerificationCode(String value);
-  /**
-   * Raw Single: the element type is not fixed here, so subscribers must cast what it emits.
-   */
-  Single getPhone();
+  Single<String> getPhone();
 }

@@ -9,7 +9,7 @@ import auth.AuthProvider
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
 import com.zenberel.delivery.client.model.otp.OneTimePasswordValue
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
-import events.ValidationErrorCountEvent
+import app.analytics.events.ValidationErrorCountEvent
 import kotlin.jvm.internal.Ref
 import app.localization.Strings
 import org.joda.time.DateTime
@@ -132,7 +132,7 @@ class PhoneConfirmationPresenter(
     }
 
     private fun applyOtpState(state: OneTimePasswordValue) {
-        viewState.setUserInput(state.password.code)
+        viewState.setUserInput(state.code.value)
     }
 
     private fun onTextCodeSubmit(phone: String) {

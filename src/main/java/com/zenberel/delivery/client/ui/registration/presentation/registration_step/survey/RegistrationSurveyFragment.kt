@@ -38,6 +38,8 @@ class RegistrationSurveyFragment :
     }
 
     companion object {
+        private const val PARAM_SURVEY_INDEX = "surveyIndex"
+
         fun getArguments(surveyIndex: Int): Bundle = Bundle().apply {
             putInt(PARAM_SURVEY_INDEX, surveyIndex)
         }
