@@ -1,6 +1,5 @@
 package app.auth.session
 
-import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.snapshots.m_2
 import app.auth.AuthTokenResponse
 import app.auth.ProfileResponse
@@ -10,7 +9,7 @@ import app.dto2.UserDto
 import app.experiments.ExperimentsConfig
 import app.messages.OrderNotificationResponse
 import appconfig2.PaymentOption
-import errors.ApiError
+import app.api.error.RawApiErrorCode
 import io.reactivex.Single
 import org.joda.time.DateTime
 import push2.LogMessageProvider
@@ -33,12 +32,6 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
         this.kind = kind
     }
 
-    /**
-     * owner is ignored. The result is kind 20, which always throws NullPointerException when
-     * invoked.
-     */
-    constructor(owner: d0_2?) : this(20)
-
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
@@ -48,12 +41,12 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
             1 -> {
                 val exception = p1 as Throwable
                 if (exception is ApiException) {
-                    val errors: Iterable<ApiError> = exception.apiErrors
+                    val errors: Iterable<RawApiErrorCode> = exception.apiErrors
                     // NOT_LOGGED_IN turns into a successful empty ValueHolder. Every other error,
                     // including an ApiException without that type, is re-emitted unchanged.
                     if (errors !is Collection<*> || errors.isNotEmpty()) {
                         for (error in errors) {
-                            if (error.type == ApiErrorType.NOT_LOGGED_IN) {
+                            if (error.apiErrorType == ApiErrorType.NOT_LOGGED_IN) {
                                 return Single.just(ValueHolder(null))
                             }
                         }
@@ -67,12 +60,12 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
             }
 
             3 -> {
-                return (p1 as AuthTokenResponse).accessToken
+                return (p1 as AuthTokenResponse).getAuthToken()
             }
 
             4 -> {
                 // True means the snapshot is not stale.
-                return !(p1 as Snapshot<*>).status.isStale()
+                return !(p1 as Snapshot<*>).state.isStale()
             }
 
             5 -> {
@@ -115,18 +108,18 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
             }
 
             12 -> {
-                val list = (p1 as OrderNotificationResponse).messageList
+                val list = (p1 as OrderNotificationResponse).getMessageList()
                 val mapped = mutableListOf<Any>()
                 for (item in list) {
-                    val id = item.id
-                    val message = item.message
+                    val id = item.getId()
+                    val message = item.getMessage()
                     // Parsed as ISO-8601. One malformed date throws and drops the whole list.
                     // Input order is kept.
-                    val date = DateTime.parse(item.date)
-                    val isRead = item.isRead
-                    val orderId = item.orderId
-                    val sender = item.sender
-                    val orderName = item.orderName
+                    val date = DateTime.parse(item.getDate())
+                    val isRead = item.isRead()
+                    val orderId = item.getOrderId()
+                    val sender = item.getSender()
+                    val orderName = item.getOrderName()
                     val notification = OrderNotification(id, message, date, isRead, orderId, sender, orderName)
                     mapped.add(notification)
                 }
@@ -154,7 +147,7 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
                     val segmentColumn = androidx.room.util.getColumnIndexOrThrow(statement, "segment")
                     val priorityColumn = androidx.room.util.getColumnIndexOrThrow(statement, "priority")
                     while (statement.step()) {
-                        val code = statement.getString(codeColumn)
+                        val code = statement.getText(codeColumn)
                         val segment = if (statement.isNull(segmentColumn)) null else (statement.getLong(segmentColumn).toInt())
                         val priority = if (statement.isNull(priorityColumn)) null else (statement.getLong(priorityColumn).toInt())
                         mapped.add(Experiment(segment, priority, code))

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.zenberel.delivery.client.R;
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.VerificationCodeView;
+import ru.mibetec.base.ui.views.CustomTextInputLayout;
 
 /** Binds res/layout/phone_number_validation_fragment.xml. */
 public final class PhoneNumberValidationFragmentBinding implements ViewBinding {
@@ -29,6 +30,9 @@ public final class PhoneNumberValidationFragmentBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
+  public final CustomTextInputLayout codeInputLayout;
+
+  @NonNull
   public final VerificationCodeView verificationCodeView;
 
   @NonNull
@@ -43,11 +47,12 @@ public final class PhoneNumberValidationFragmentBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private PhoneNumberValidationFragmentBinding(@NonNull LinearLayout root, @NonNull ImageView backButton, @NonNull ImageView imageView, @NonNull TextView subtitleText, @NonNull VerificationCodeView verificationCodeView, @NonNull TextView hintText, @NonNull TextView statusText, @NonNull Button resendButton, @NonNull ProgressBar progressBar) {
+  private PhoneNumberValidationFragmentBinding(@NonNull LinearLayout root, @NonNull ImageView backButton, @NonNull ImageView imageView, @NonNull TextView subtitleText, @NonNull CustomTextInputLayout codeInputLayout, @NonNull VerificationCodeView verificationCodeView, @NonNull TextView hintText, @NonNull TextView statusText, @NonNull Button resendButton, @NonNull ProgressBar progressBar) {
     this.root = root;
     this.backButton = backButton;
     this.imageView = imageView;
     this.subtitleText = subtitleText;
+    this.codeInputLayout = codeInputLayout;
     this.verificationCodeView = verificationCodeView;
     this.hintText = hintText;
     this.statusText = statusText;
@@ -77,6 +82,7 @@ public final class PhoneNumberValidationFragmentBinding implements ViewBinding {
         java.util.Objects.requireNonNull(rootView.findViewById(R.id.backButton), "backButton"),
         java.util.Objects.requireNonNull(rootView.findViewById(R.id.imageView), "imageView"),
         java.util.Objects.requireNonNull(rootView.findViewById(R.id.subtitleText), "subtitleText"),
+        java.util.Objects.requireNonNull(rootView.findViewById(R.id.codeInputLayout), "codeInputLayout"),
         java.util.Objects.requireNonNull(rootView.findViewById(R.id.verificationCodeView), "verificationCodeView"),
         java.util.Objects.requireNonNull(rootView.findViewById(R.id.hintText), "hintText"),
         java.util.Objects.requireNonNull(rootView.findViewById(R.id.statusText), "statusText"),

@@ -48,7 +48,7 @@ class PhoneNumberValidationErrorHandler(
                     if (error !is ApiException) {
                         throw RuntimeException("Unsupported Exception type")
                     }
-                    val invalidCode = error.apiErrors.firstOrNull { it.errorType == ApiErrorType.INVALID_SMS_CODE }
+                    val invalidCode = error.apiErrors.firstOrNull { it.apiErrorType == ApiErrorType.INVALID_SMS_CODE }
                     val isInvalidCode = invalidCode != null
                     // isBusy is true only after an invalid SMS code. It keeps the inline error
                     // until a non-empty code is typed.
@@ -95,7 +95,7 @@ class PhoneNumberValidationErrorHandler(
                 // Unlike the branch above, any throwable that is not an ApiException fails this
                 // cast.
                 val error = p1 as ApiException
-                val invalidCode = error.apiErrors.firstOrNull { it.errorType == ApiErrorType.INVALID_SMS_CODE }
+                val invalidCode = error.apiErrors.firstOrNull { it.apiErrorType == ApiErrorType.INVALID_SMS_CODE }
                 val isInvalidCode = invalidCode != null
                 presenter.isBusy = isInvalidCode
                 val strings = presenter.strings

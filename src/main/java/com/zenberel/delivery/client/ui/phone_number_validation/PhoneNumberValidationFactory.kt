@@ -5,7 +5,7 @@ import appconfig.AppConfigProvider
 import appconfig.AppConfigRepository
 import auth.AuthProvider
 import app.bankcard.BankCardProvider
-import clientconfig.AppClientConfigRepository
+import data.repository.AppClientConfigCachedRepository as AppClientConfigRepository
 import config.client.AppClientConfigDao
 import com.google.gson.GsonBuilder
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
@@ -13,7 +13,7 @@ import com.zenberel.delivery.client.ui.orders.compose.ZenreRixArguments
 import dagger.internal.Factory
 import dagger.internal.Provider
 import app.data.db.AppDatabase
-import localization.ResourcesProvider
+import app.localization.RawResourceReader as ResourcesProvider
 import app.localization.Strings
 import network.ApiServiceFactory
 import phone.PhoneFormat
@@ -22,7 +22,7 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.shared.SmsRequestContext
 import ru.mibetec.model.appconfig.client.remote.AppClientConfigApi
 import ru.mibetec.model.appconfig.server.remote.AppServerConfigApi
-import serverconfig.AppServerConfigRepository
+import app.tariff.NetworkBoundResource as AppServerConfigRepository
 import appconfig2.AppServerConfigDao
 import app.core.time.Clock2
 import java.io.Serializable
@@ -55,9 +55,8 @@ class PhoneNumberValidationFactory(
             val fragment = sixthDependency.get() as PhoneNumberValidationFragment
             val authProvider = seventhDependency.get() as AuthProvider
             val oneTimePasswordProvider = eighthDependency.get() as OneTimePasswordObservable
-            // The hint and caption values must be a String and a Boolean, or the casts throw.
-            val phone = fragment.lazyHintText.value as String
-            val flag = fragment.lazyCaptionText.value as Boolean
+            val phone = fragment.phoneNumber
+            val flag = fragment.shouldAddCard
             val arguments = fragment.requireArguments()
             // On API 33 and above the context is read through ZenreRixArguments. Below that,
             // the untyped getSerializable is used, and the safe cast turns a value of another type
