@@ -26,7 +26,7 @@ class PhonePromptFragment : BasePresenterFragment<PhonePromptPresenter>(), Phone
     override val presenter by MoxyKtxDelegate(
         mvpDelegate,
         PhonePromptPresenter::class.java.name + ".presenter",
-        PresenterProviderFunction(this, 3)
+        PresenterProviderFunction(this, 3) as () -> PhonePromptPresenter
     )
 
     val binding by viewBindingOf(FragmentPhonePromptBinding::inflate)
