@@ -21,4 +21,8 @@ object PreferenceDelegates {
     @JvmStatic
     fun booleanPreference(storage: KeyValueStorage, key: String) =
         KeyedStorageProperty<Boolean>(storage, key, null)
+
+    /** A flag that is null while nothing is stored. */
+    @JvmStatic
+    fun nullableProperty(storage: KeyValueStorage, key: String) = TypedStorageProperty<Boolean?>(storage, key, 2)
 }

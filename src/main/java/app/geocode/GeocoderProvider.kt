@@ -11,5 +11,7 @@ interface GeocoderProvider {
 
     fun geocodeAddress(address: String, languageCode: String?): Single<GeocoderResult>
 
+    fun geocodeByPlaceId(placeId: String, languageCode: String?): Single<GeocoderResult>
+
     fun reverseGeocode(latitude: Double, longitude: Double, languageCode: String?): Single<GeocoderResult>
 }

@@ -1,15 +1,15 @@
 package app.locationpermission
 
 import androidx.core.content.ContextCompat
-import app.permissionstatus.LocationPermissionStatus
+import app.network.NetworkResourceLoader as LocationPermissionStatus
 import preferences.PreferenceDelegates
-import com.talledor.base.jsonstorage.JsonStorage
+import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
 
 /** Remembers, per caller, whether the location permission was denied. */
 class LocationPermissionStorage(
     locationPermissionStatus: LocationPermissionStatus,
-    storage: JsonStorage
+    storage: KeyValueStorage
 ) : LocationPermissionProvider {
 
     private val locationPermissionStatus: LocationPermissionStatus = locationPermissionStatus
@@ -19,13 +19,13 @@ class LocationPermissionStorage(
      * value.
      */
     private var locationPermissionDeniedFromOrderForm: Boolean by
-        PreferenceDelegates.property(storage, "locationPermissionDeniedFromOrderForm")
+        PreferenceDelegates.booleanPreference(storage, "locationPermissionDeniedFromOrderForm")
 
     private var locationPermissionDeniedFromChooseAddress: Boolean by
-        PreferenceDelegates.property(storage, "locationPermissionDeniedFromChooseAddress")
+        PreferenceDelegates.booleanPreference(storage, "locationPermissionDeniedFromChooseAddress")
 
     private var locationPermissionDeniedFromFusedAddressPicker: Boolean by
-        PreferenceDelegates.property(storage, "locationPermissionDeniedFromFusedAddressPicker")
+        PreferenceDelegates.booleanPreference(storage, "locationPermissionDeniedFromFusedAddressPicker")
 
     /**
      * Overwritten on every checkLocationPermission call.
@@ -36,7 +36,7 @@ class LocationPermissionStorage(
     override fun isLocationPermissionDenied(caller: CallerType): Boolean {
         return when (caller) {
             CallerType.ORDER_FORM -> locationPermissionDeniedFromOrderForm
-            CallerType.CHOOSE_ADDRESS -> locationPermissionDeniedFromChooseAddress
+            CallerType.CHOOSE_ON_MAP_FRAGMENT -> locationPermissionDeniedFromChooseAddress
             CallerType.FUSED_ADDRESS_PICKER -> locationPermissionDeniedFromFusedAddressPicker
             else -> throw NoWhenBranchMatchedException()
         }
@@ -45,7 +45,7 @@ class LocationPermissionStorage(
     override fun checkLocationPermission(): Boolean {
         // Only the coarse permission is checked; 0 is PackageManager.PERMISSION_GRANTED.
         val isPermissionGranted = ContextCompat.checkSelfPermission(
-            locationPermissionStatus.context,
+            locationPermissionStatus.context!!,
             "android.permission.ACCESS_COARSE_LOCATION"
         ) == 0
         savedLocationPermissionCheckResult = isPermissionGranted
@@ -67,7 +67,7 @@ class LocationPermissionStorage(
             CallerType.ORDER_FORM -> {
                 locationPermissionDeniedFromOrderForm = true
             }
-            CallerType.CHOOSE_ADDRESS -> {
+            CallerType.CHOOSE_ON_MAP_FRAGMENT -> {
                 locationPermissionDeniedFromChooseAddress = true
             }
             CallerType.FUSED_ADDRESS_PICKER -> {

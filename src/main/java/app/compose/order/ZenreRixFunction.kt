@@ -15,7 +15,6 @@ import dto.EntriesResponse
 import entities.Entry
 import io.jaldafen.android.lib.wss.jwt.cqk
 import io.reactivex.Single
-import kotlin.collections.E_2
 import lists.ItemLists
 import markers.MarkerItem
 import models.RecordItem
@@ -134,7 +133,7 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 Logger2.logError(o as Throwable, MessageProvider(15), 2)
                 Unit
             }
-            12 -> E_2.j((o as ReverseGeocoderResultDto).result)
+            12 -> listOfNotNull((o as PlaceIdGeocoderResultDto).place)
             13 -> {
                 // A "min_length" error on the address is reported as its own exception.
                 val e = o as Throwable
@@ -155,8 +154,8 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 }
             }
             // Null results become an empty list.
-            14 -> (o as GeocoderResultDto).results ?: emptyList()
-            15 -> E_2.j((o as PlaceIdGeocoderResultDto).result)
+            14 -> (o as ReverseGeocoderResultDto).geoPoints ?: emptyList()
+            15 -> listOfNotNull((o as GeocoderResultDto).geoPoint)
             16 -> {
                 o as SurveyAnswer
                 Unit

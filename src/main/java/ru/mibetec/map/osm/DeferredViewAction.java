@@ -3,7 +3,6 @@ package ru.mibetec.map.osm;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.x;
 
 /**
  * Behaviour depends on kind: 0 marks the fragment ready and replays its pending actions, and any
@@ -24,7 +23,6 @@ public final class DeferredViewAction implements Runnable {
         OsmMapWrapperFragment mapFragment = this.fragment;
         switch (i) {
             case 0:
-                x[] bindingProperties = OsmMapWrapperFragment.$$delegatedProperties;
                 // If the fragment has no view when this runs, nothing happens, and ready stays as
                 // it was.
                 if (mapFragment.getView() != null) {

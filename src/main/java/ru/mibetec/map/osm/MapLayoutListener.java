@@ -1,13 +1,13 @@
 package ru.mibetec.map.osm;
 
-import kotlin.reflect.x;
+import android.view.View;
 
-import org.osmdroid.views.m_2;
+import org.osmdroid.views.MapView;
 
 /**
- * Only reacts through a(): it refreshes the map layout, then defers the pending-action replay.
+ * Only reacts to the first layout: it refreshes the map layout, then defers the pending-action replay.
  */
-public final class MapLayoutListener implements m_2 {
+public final class MapLayoutListener implements MapView.OnFirstLayoutListener {
     public final OsmMapWrapperFragment fragment;
 
     public MapLayoutListener(OsmMapWrapperFragment fragment) {
@@ -15,8 +15,7 @@ public final class MapLayoutListener implements m_2 {
     }
 
     @Override
-    public final void a() {
-        x[] bindingProperties = OsmMapWrapperFragment.$$delegatedProperties;
+    public final void onFirstLayout(View v, int left, int top, int right, int bottom) {
         OsmMapWrapperFragment mapFragment = fragment;
         mapFragment.updateMapLayout();
         // Kind 0 is posted to mainHandler, not run inline, so pending actions replay on a later

@@ -22,10 +22,10 @@ internal class OsmMapMoveAction(
         )
         // mapController must be non-null here; both branches throw NullPointerException otherwise.
         if (animate) {
-            fragment.mapController!!.b(GeoPoint(latitude, longitude),zoom.toDouble())
+            fragment.mapController!!.animateTo(GeoPoint(latitude, longitude), zoom.toDouble(), null)
         } else {
-            fragment.mapController!!.a.d(zoom)
-            fragment.mapController!!.c(GeoPoint(latitude, longitude))
+            fragment.mapController!!.setZoom(zoom.toDouble())
+            fragment.mapController!!.setCenter(GeoPoint(latitude, longitude))
         }
     }
 }

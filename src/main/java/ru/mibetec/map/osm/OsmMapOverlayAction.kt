@@ -1,7 +1,5 @@
 package ru.mibetec.map.osm
 
-import kotlin.collections.J_2
-
 /**
  * @property fragment `OsmMapWrapperFragment` reference
  * @property mode Action to run:
@@ -18,16 +16,16 @@ internal class OsmMapOverlayAction(
         when (mode) {
             0 -> {
                 // Handle each overlay, then remove them all
-                J_2.x(kotlinx.coroutines.sync.b(fragment, 24), fragment.binding.mapViewOsm.overlays)
+                fragment.binding.map.overlays.forEach { it.onDetach(fragment.binding.map) }
                 // Must follow the call above, which receives this same live list; clearing first
                 // would hand it an empty list.
-                fragment.binding.mapViewOsm.overlays.clear()
+                fragment.binding.map.overlays.clear()
             }
             else -> fragment.runWhenReady(
                 MoveMapAction(
                     fragment,
-                    fragment.mapCenterLatLng.latitude,
-                    fragment.mapCenterLatLng.longitude,
+                    fragment.getMapCenterLatLng().latitude,
+                    fragment.getMapCenterLatLng().longitude,
                     0
                 )
             )

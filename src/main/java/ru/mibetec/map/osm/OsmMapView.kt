@@ -3,6 +3,7 @@ package ru.mibetec.map.osm
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import app.insets.GeoPointWithZoom
 import org.osmdroid.views.MapView
 
 class OsmMapView(context: Context?, attrs: AttributeSet?): MapView(context, attrs) {
@@ -17,7 +18,7 @@ class OsmMapView(context: Context?, attrs: AttributeSet?): MapView(context, attr
         // onSizeChanged.
         sizeListeners.forEach {
             val fragment = it.fragment
-            fragment.handler.post(FragmentTask(fragment, 1))
+            fragment.mainHandler.post(DeferredViewAction(fragment, 1))
         }
     }
 
@@ -36,8 +37,10 @@ class OsmMapView(context: Context?, attrs: AttributeSet?): MapView(context, attr
                 // and the current map center.
                 touchListeners.forEach {
                     val fragment = it.fragment
-                    fragment.pendingAction = PendingMapAction(fragment, 1)
-                    fragment.onCenterChanged(fragment.getMapCenterLatLng())
+                    fragment.pendingAction = OsmMapOverlayAction(fragment, 1)
+                    fragment.getMapCenterLatLng().run {
+                        fragment.onCameraChange(GeoPointWithZoom(latitude, longitude, zoomLevelDouble.toFloat(), true))
+                    }
                 }
             }
         }

@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.core.view.updateLayoutParams
-import androidx.datastore.preferences.protobuf.K0_2
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -26,14 +25,15 @@ import logging.Logger
 import app.insets.BaseMapFragment
 import app.insets.Insets2
 import app.insets.MarkerData
-import mapoverlay.MapOverlayManager
-import mapoverlay.OverlayIterable
 import markeroverlay.MarkerOverlay
-import storage.FileUtils
-import tilesource.TileSources
 
+import org.osmdroid.config.Configuration
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.tileprovider.util.StorageUtils
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapController
+import org.osmdroid.views.overlay.OverlayManager as MapOverlayManager
 
 import ru.mibetec.base.utils.dpToPxFromFragment
 import ru.mibetec.base.utils.fromHtml
@@ -76,7 +76,10 @@ class OsmMapWrapperFragment : BaseMapFragment() {
     var overlayAttached = true
 
     override fun onMarkerSelected(marker: MarkerData) {
-        runWhenReady(io.jaldafen.android.presentation.mvp.bottom_sheets.c_2(14, this, marker))
+        runWhenReady {
+            markerOverlay?.location = GeoPoint(marker.lat, marker.lng)
+            binding.map.invalidate()
+        }
     }
 
     override fun onClustersLoaded(
@@ -100,11 +103,11 @@ class OsmMapWrapperFragment : BaseMapFragment() {
     override fun onCameraMoved(latitude: Double, longitude: Double, zoom: Float, animate: Boolean) {
         // Same rule as for bounds: queued moves never animate.
         val animated = ready && animate
-        runWhenReady(CameraMoveAction(this, animated, latitude, longitude, zoom, animate))
+        runWhenReady(OsmMapMoveAction(this, animated, latitude, longitude, zoom, animate))
     }
 
     override fun onMapReady() {
-        runWhenReady(OsmFragmentAction(this, 0))
+        runWhenReady(OsmMapOverlayAction(this, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +117,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
         // onViewCreated builds the map.
         fun extraInitializeOsm(ctx: Context) {
             val prefs = ctx.getSharedPreferences("osm", Context.MODE_PRIVATE)
-            val osmConfig = K0_2.v()
+            val osmConfig = Configuration.getInstance()
             val additionalHttpRequestProperties =
                 osmConfig.additionalHttpRequestProperties
             // The user agent becomes "<package>/<versionCode>". If the package lookup fails it
@@ -134,7 +137,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                 var tileCacheDir = osmConfig.osmdroidTileCache
                 // Falls back to the app's private files dir when the configured base path is
                 // missing or not writable. Tiles then go in its "tiles" subfolder, created here.
-                if (!basePath.exists() || !FileUtils.isWritable(basePath)) {
+                if (!basePath.exists() || !StorageUtils.isWritable(basePath)) {
                     basePath = File(ctx.filesDir, "osmdroid")
                     tileCacheDir = File(basePath, "tiles")
                     tileCacheDir.mkdirs()
@@ -325,8 +328,8 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                 osmConfig.tileFileSystemCacheTrimBytes = (compensation * 0.90).toLong()
             }
             // Runs after all loading, so the user agent read from preferences is replaced by the
-            // bare package name on the object K0_2.v() returns.
-            K0_2.v().userAgentValue = ctx.packageName
+            // bare package name on the object Configuration.getInstance() returns.
+            Configuration.getInstance().userAgentValue = ctx.packageName
         }
         val ctx = requireContext()
 
@@ -356,7 +359,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
     override fun onPause() {
         super.onPause()
         val olManager = binding.map.overlayManager as MapOverlayManager
-        val i = OverlayIterable(olManager, 0).iterator()
+        val i = olManager.overlaysReversed().iterator()
         while (i.hasNext()) {
             // nothing is done per overlay
             i.next()
@@ -366,7 +369,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
     override fun onResume() {
         super.onResume()
         val olManager = binding.map.overlayManager as MapOverlayManager
-        val i = OverlayIterable(olManager, 0).iterator()
+        val i = olManager.overlaysReversed().iterator()
         while (i.hasNext()) {
             // nothing is done per overlay
             i.next()
@@ -376,11 +379,11 @@ class OsmMapWrapperFragment : BaseMapFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val tileSource = TileSources.defaultSource
+        val tileSource = TileSourceFactory.DEFAULT_TILE_SOURCE
         binding.map.setTileSource(tileSource)
         // Bound to this view's MapView and released in onDestroyView.
         mapController = MapController(binding.map)
-        binding.map.addMapListener(MapMoveListener(this))
+        binding.map.addMapListener(FragmentHolder(this))
 
         binding.map.zoomController.setVisibility(
             CustomZoomButtonsController.Visibility.NEVER
@@ -404,14 +407,14 @@ class OsmMapWrapperFragment : BaseMapFragment() {
         if (overlayAttached) {
             binding.map.overlays.add(markerOverlay)
         }
-        binding.map.addTapListener(MapTapListener(this))
-        binding.map.addOnFirstLayoutListener(MapFirstLayoutListener(this))
-        binding.map.addLayoutListener(MapLayoutListener(this))
+        binding.map.touchListeners.add(FragmentOwner(this))
+        binding.map.sizeListeners.add(FragmentReference(this))
+        binding.map.addOnFirstLayoutListener(MapLayoutListener(this))
 
         // LinkMovementMethod makes the OpenStreetMap link in the attribution tappable.
         binding.attribution.movementMethod = LinkMovementMethod.getInstance()
         binding.attribution.text =
-            fromHtml("© <a href=\"https://www.openstreetmap.org/copyright\">OpenStreetMap</a> contributors")
+            "© <a href=\"https://www.openstreetmap.org/copyright\">OpenStreetMap</a> contributors".fromHtml()
     }
 
     override fun onPaddingChanged(top: Int, bottom: Int) {

@@ -10,6 +10,7 @@ import kotlin.math.ln
 import kotlin.math.max
 import kotlin.math.min
 
+import io.jaldafen.android.presentation.container.MapFragmentAction
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.util.TileSystem
@@ -27,7 +28,7 @@ class ZoomToBoundsAction(
     override fun invoke() {
         owner.run {
             // Stored before zooming, so the last requested bounds stay on the fragment.
-            pendingAction = io.jaldafen.android.presentation.container.b(this, points, padding, keepZoom)
+            pendingAction = MapFragmentAction(this, ArrayList(points), padding, keepZoom)
             val builder = LatLngBounds.Builder()
             points.forEach { builder.include(it) }
             val latLngBounds = builder.build()
@@ -110,14 +111,13 @@ class ZoomToBoundsAction(
                     // height 1000, northY 100 and southY 800 give 50.
                     val scrollPixel = (ctrl.height - southY - northY) / 2
                     if (scrollPixel != 0) {
-                        this.adjustOffsets(0, scrollPixel.toLong())
-                        // boxCenter receives the recalculated center, so the move below uses the
-                        // adjusted point.
-                        this.fromPixels(ctrl.width / 2, ctrl.height / 2, boxCenter, false)
+                        // boxCenter receives the point that shifting the rows by scrollPixel brings
+                        // to the middle, so the move below uses the adjusted point.
+                        this.fromPixels(ctrl.width / 2, ctrl.height / 2 - scrollPixel, boxCenter, false)
                     }
                 }
 
-                if (animated) (binding.map.controller as MapController).b(boxCenter, newZoom)
+                if (animated) (binding.map.controller as MapController).animateTo(boxCenter, newZoom, null)
                 else {
                     binding.map.controller.setZoom(newZoom)
                     binding.map.controller.setCenter(boxCenter)

@@ -4,8 +4,8 @@ import io.reactivex.Single
 import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
 import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi
 import ru.mibetec.model.region.RegionsProvider2
-import suggestions.AddressSuggestionItem
-import suggestions.AddressSuggestions
+import address.suggestion.AddressSuggestion
+import address.suggestion.AddressSuggestionsResult
 
 class AddressSuggestionsProvider(
   private val api: AddressSuggestionsApi,
@@ -14,25 +14,25 @@ class AddressSuggestionsProvider(
 
   /**
    * A response source is matched to an AddressSuggestionsSource name ignoring case, and a missing
-   * or unknown one becomes UNKNOWN. A null suggestions list fails the Single; a null isExact
-   * counts as false.
+   * or unknown one becomes UNKNOWN. A null suggestions list fails the Single; a null final-address
+   * flag counts as false.
    */
   override fun querySuggestions(
     address: String,
-    source: String?,
-  ): Single<AddressSuggestions> =
+    formFillingId: String?,
+  ): Single<AddressSuggestionsResult> =
     api
       .querySuggestions(
         address = address,
-        regionId = regionProvider.currentRegion.id,
-        source = source,
+        regionId = regionProvider.getCurrentRegion().regionId,
+        formFillingId = formFillingId,
       )
       .map { response ->
-        AddressSuggestions(
-          query = address,
-          items = response.suggestions!!.map { AddressSuggestionItem(it) },
-          isExact = response.isExact ?: false,
-          source = response.source?.let { responseSource ->
+        AddressSuggestionsResult(
+          requestAddress = address,
+          suggestions = ArrayList(response.getSuggestions()!!.map { AddressSuggestion(it) }),
+          isFinalAddressDetectionAvailable = response.isFinalAddressDetectionAvailable() ?: false,
+          source = response.getGeoSuggestionProvider()?.let { responseSource ->
             AddressSuggestionsSource.entries.firstOrNull { it.name.equals(responseSource, ignoreCase = true) }
               ?: AddressSuggestionsSource.UNKNOWN
           } ?: AddressSuggestionsSource.UNKNOWN

@@ -26,7 +26,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.local.ZenreRixSettings
 import ru.mibetec.model.compose_order.local.FormStateSaver
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
-import ru.mibetec.model.geocoder.GeocoderProvider2
+import app.geocode.GeocoderProvider
 import ru.mibetec.model.insurance_templates.InsuranceTemplatesProvider2
 import ru.mibetec.model.order.OrderProvider2
 import ru.mibetec.model.order.local.Order
@@ -60,7 +60,7 @@ class ZenreRixProvider(
     private val authProvider: AuthProvider2,
     private val syveViaProvider: SyveViaProvider,
     private val experimentsConfigProvider: ExperimentsConfigProvider,
-    private val geocoderProvider: GeocoderProvider2,
+    private val geocoderProvider: GeocoderProvider,
     private val mibetecAnalyticsProvider: MibetecAnalytics,
     private val clock: Clock,
     private val timeZoneProvider: TimeZoneProvider,

@@ -7,7 +7,7 @@ import appconfig.AppConfigProvider
 import app.localization.Strings
 import app.addressbook.AddressBookGateway
 import ru.mibetec.model.location.LocationProvider
-import ru.mibetec.model.geocoder.GeocoderProvider
+import app.geocode.GeocoderProvider
 import ru.mibetec.model.address_suggestion.AddressSuggestionsProvider
 import address.suggestion.AddressSuggestion
 import app.locationpermission.LocationPermissionProvider

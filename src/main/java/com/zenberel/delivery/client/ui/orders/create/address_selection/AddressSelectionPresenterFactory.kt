@@ -8,7 +8,7 @@ import app.factories.ConfigRepository
 import dagger.internal.Factory
 import dagger.internal.Provider
 import app.di.ServiceFactory
-import ru.mibetec.model.geocoder.GeocoderProvider
+import app.geocode.GeocoderProvider
 import app.localization.Strings
 import ru.mibetec.model.location.LocationProvider
 import app.locationpermission.LocationPermissionProvider

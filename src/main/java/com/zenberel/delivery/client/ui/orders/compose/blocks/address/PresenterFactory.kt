@@ -9,7 +9,7 @@ import dagger.internal.b
 import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
-import ru.mibetec.model.geocoder.GeocoderProvider
+import app.geocode.GeocoderProvider
 import instance.InstanceProvider
 import app.localization.Strings
 import ru.mibetec.model.location.LocationProvider

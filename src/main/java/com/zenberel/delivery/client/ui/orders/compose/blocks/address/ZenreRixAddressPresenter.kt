@@ -30,7 +30,7 @@ import app.analytics.events.RemovePointTapped
 import formevents.SelectPhoneClicked
 import app.analytics.events.ServicesOpened
 import app.analytics.events.ServicesRemoved
-import ru.mibetec.model.geocoder.GeocoderProvider
+import app.geocode.GeocoderProvider
 import io.reactivex.disposables.Disposable
 import app.localization.Strings
 import location.RxLocationProvider
