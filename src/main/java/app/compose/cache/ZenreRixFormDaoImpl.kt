@@ -1,10 +1,14 @@
 package app.compose.cache
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import app.dispatch.ActionDispatcher
 import app.actions.EntityInsertBinder
 import app.converters.ValueConverter
 import com.zenberel.delivery.client.db.UserDatabase_Impl
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
 
 class ZenreRixFormDaoImpl(
     __db: UserDatabase_Impl,
@@ -32,4 +36,20 @@ class ZenreRixFormDaoImpl(
 
     @JvmField
     val __deletionAdapter: EntityInsertBinder = EntityInsertBinder(this, 2)
+
+    override fun find(origin: ZenreRixOrigin, referenceOrderId: Long?): ZenreRixFormRecord? =
+        ZenreRixLambda(this, 0, origin, referenceOrderId).invoke(null) as ZenreRixFormRecord?
+
+    override fun save(record: ZenreRixFormRecord) {
+        ZenreRixFormSaveTask(this, record, 0).invoke(null)
+    }
+
+    // The form kept for this order is dropped, so the form opens from the order as it is now.
+    override fun saveReference(origin: ZenreRixOrigin, referenceOrderId: Long) {
+        performBlocking(__db, false, true, ComposeRequestFunction(referenceOrderId, origin, 0))
+    }
+
+    override fun clearReference(origin: ZenreRixOrigin) {
+        performBlocking(__db, false, true, ActionDispatcher(this, origin))
+    }
 }

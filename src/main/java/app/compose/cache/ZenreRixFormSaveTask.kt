@@ -1,8 +1,8 @@
 package app.compose.cache
 
 import androidx.room.util.performBlocking
-import batch.BatchTask
-import removal.DeleteFormsByOriginTask
+import app.dispatch.ActionDispatcher
+import ru.mibetec.model.compose_order.storage.ComposeAddressDataRecord
 import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
 import androidx.sqlite.SQLiteConnection as Connection
 
@@ -12,9 +12,9 @@ class ZenreRixFormSaveTask(
     private val storage: ZenreRixFormDaoImpl,
     private val form: ZenreRixFormRecord,
     private val kind: Int
-) : (Connection) -> Any {
+) : (Connection?) -> Any {
 
-    override fun invoke(connection: Connection): Any {
+    override fun invoke(connection: Connection?): Any {
         when (kind) {
             0 -> {
                 val db = storage.__db
@@ -24,25 +24,26 @@ class ZenreRixFormSaveTask(
                 val orderId = (performBlocking(db, false, true, ZenreRixFormSaveTask(storage, form, 2)) as Number).toLong()
                 // Addresses take the id of the freshly inserted form row, so this must run after
                 // the insert and before they are written.
-                form.data.addresses.forEach { child ->
+                val addresses = form.data.items.filterIsInstance<ComposeAddressDataRecord>()
+                addresses.forEach { child ->
                     child.parentId = orderId
                 }
-                performBlocking(db, false, true, BatchTask(6, storage, form.data.addresses))
+                performBlocking(db, false, true) { c: Connection -> storage.__deletionAdapter.insert(c, addresses) }
                 return Unit
             }
             1 -> {
                 val db = storage.__db
-                val id = form.id
+                val id = form.referenceOrderId
                 val origin = form.origin
-                // Without a form id, every stored form sharing this origin is deleted.
+                // Without a reference order id, every stored form sharing this origin is deleted.
                 if (id != null) {
-                    performBlocking(db, false, true, DeleteFormTask(storage, origin, id))
+                    performBlocking(db, false, true, ComposeRequestFunction(id, origin, 0))
                 } else {
-                    performBlocking(db, false, true, DeleteFormsByOriginTask(storage, origin))
+                    performBlocking(db, false, true, ActionDispatcher(storage, origin))
                 }
                 return Unit
             }
-            else -> return storage.formInsertAdapter.insertAndReturnId(connection, form)
+            else -> return storage.__insertionAdapter.insertAndReturnId(connection!!, form)
         }
     }
 }

@@ -17,26 +17,17 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.ContextCompat
 import androidx.room.util.performBlocking
 import binding.RepositoryBinding
-import callbacks.CallbackConsumer
 import chatdialog.DialogArguments
-import clock.DefaultClock
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenter
 import com.zenberel.delivery.client.profile_ui.personal_data.view.PhoneNumberVisualTransformation
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixCallback
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText
 import common.PairLambda
-import app.zenrerix.ZenreRixMapper
-import app.zenrerix.ZenreRixRepository
-import app.zenrerix.OrderLoadCallable
 import consumers.FunctionConsumer
 import country.CountryOption
 import data.ObservableRepository
-import app.delivery.model.OrderIdParams
-import events.SubscribeEvent
-import formdefaults.StoredFormDefaults
 import handlers.HandlerConsumer
 import handlers.IndexedHandler
 import io.jaldafen.android.domain.use_cases.agreements.cqh
@@ -44,36 +35,17 @@ import io.jaldafen.android.presentation.chat.cqG
 import io.jaldafen.android.presentation.chat.cqw
 import io.jaldafen.android.presentation.chat.d0_2
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.single.SingleDefer
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe
-import io.reactivex.internal.operators.single.SingleFlatMap
-import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.subjects.BehaviorSubject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.B_2
-import mappers.FunctionMapper
 import orderform.AddressUpdate
-import ad.ComposeAddressData
-import ad.ZenreRixData
-import ad.ZenreRixSettings
-import ru.mibetec.model.compose_order.local.ZenreRixForm
-import ordertype.FormTypeResolver
 import app.common.contract.AppBroadcastReceiver
 import ru.alneria.sdk.map.CameraState
-import ru.mibetec.base.model.order.OrderFormType
-import ru.mibetec.base.utils.GeoLocation
-import ru.mibetec.base.utils.isZero
-import ru.mibetec.base.utils.roundToHalfHourDateTime
-import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.client.ui.app_report.report.AppReportPresenter
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
-import ru.mibetec.model.analytics.systems.mibetec.ActionFunction
-import ru.mibetec.model.appconfig.server.local.MoneyOperation
 import ru.mibetec.model.compose_order.local.AddressSelection
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import ru.mibetec.model.compose_order.local.DeliveryInterval
-import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order_notification.InitialPageError
@@ -83,8 +55,6 @@ import ru.mibetec.model.order_notification.LoadedInitialPage
 import ru.mibetec.model.order_notification.NotificationItemContent
 import ru.mibetec.model.order_notification.OrderNotificationComposables
 import ru.mibetec.model.order_notification.OrderNotificationsState
-import ru.mibetec.ui.volume_discount.CallbackAdapter
-import app.timezone.TimeZoneProvider
 
 /**
  * Function object shared by several call sites: [kind] selects the behaviour,
@@ -104,12 +74,6 @@ class ZenreRixLambda(
      */
     constructor(presenter: AppReportPresenter, id: Long?, text: String?) : this(presenter, 17, text, id)
 
-    constructor(
-        origin: ZenreRixOrigin,
-        repository: ZenreRixRepository,
-        analytics: com.bumptech.glide.load.engine.e_2
-    ) : this(repository, 21, origin, analytics)
-
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
@@ -125,7 +89,7 @@ class ZenreRixLambda(
                         database,
                         true,
                         false,
-                        FormRecordByOrderQuery(dao, origin, orderId, 0)
+                        ZenreRixFunction(dao, origin, orderId, 0)
                     ) as ZenreRixFormRecord?
                 } else {
                     performBlocking(
@@ -141,14 +105,14 @@ class ZenreRixLambda(
                         database,
                         true,
                         false,
-                        FormRecordChildrenQuery(entity.localId, dao, 1)
+                        ComposeRequestFunction(entity.localId, dao, 1)
                     ) as List<Any?>
 
                     // A record with no child rows counts as absent, so the method returns null, as
                     // it does when no record exists.
                     if (requests.isNotEmpty()) {
                         // Child rows are attached to the form before it is returned.
-                        entity.form.cities = requests
+                        entity.data.items = requests as List<Any>
                         return entity
                     }
                 }
@@ -398,311 +362,7 @@ class ZenreRixLambda(
                 }
                 return Unit
             }
-            21 -> {
-                val origin = second as ZenreRixOrigin
-                val repository = first as ZenreRixRepository
-                val analytics = third as com.bumptech.glide.load.engine.e_2
-                // Expects a Pair of settings and order. Any other argument fails the cast.
-                val (settingsValue, orderValue) = arg as Pair<*, *>
-                val settings = settingsValue as ZenreRixSettings
-                val order = orderValue as OrderDetails
-
-                val defaultState = repository.defaultState
-                val timeZone = (repository.timeZoneProvider as TimeZoneProvider).timeZone()
-                val api = repository.api
-                val geocoderProvider = repository.geocoderProvider
-                val formStateSaver = repository.formStateSaver
-                val attributionProvider = repository.attributionProvider
-                val phoneFormatUtils = repository.phoneFormatUtils
-                val advertisingInfoProvider = repository.advertisingInfoProvider
-
-                val orderId = order.id
-                val vehicleTypeId = order.vehicleTypeId
-                val quantity = order.quantity
-                val totalWeight = order.totalWeight
-                val formType = order.formType
-
-                // Falls back to the default vehicle type when the order's id is not in the
-                // settings.
-                val vehicleType = settings.vehicleType(vehicleTypeId) ?: settings.defaultVehicleType
-                val paymentTypesByFormType = settings.paymentTypesByFormType
-
-                val resolvedFormType = FormTypeResolver.resolve(settings, formType)
-
-                val weightOptions = settings.weightOptions(vehicleType)
-                // With weight options, the order's weight is kept only if its truncated value
-                // equals an option exactly. For example, options 5, 10, 15 and totalWeight 12.7
-                // give 12, no match, so the vehicle default is used. Without options, 12.7 becomes
-                // 12.
-                val weight: Int? = if (!weightOptions.isEmpty()) {
-                    val option = weightOptions.firstOrNull { it.value == totalWeight.toInt() }
-                    if (option != null) option.value else settings.defaultWeight(vehicleType)
-                } else {
-                    totalWeight.toInt()
-                }
-
-                val promocode = when (origin) {
-                    ZenreRixOrigin.EDIT -> order.promocode
-                    else -> null
-                }
-
-                val insurance = order.insurance
-
-                // A cash order with an alternative method is edited with that method
-                var paymentMethod = order.paymentMethod
-                var alternativePaymentMethod = order.alternativePaymentMethod
-                // The alternative method replaces the primary one only when the primary is CASH.
-                // With any other primary method the alternative is ignored.
-                if (alternativePaymentMethod != null) {
-                    if (paymentMethod != PaymentMethod.CASH) {
-                        alternativePaymentMethod = null
-                    }
-                    if (alternativePaymentMethod != null) {
-                        paymentMethod = alternativePaymentMethod
-                    }
-                }
-                var paymentType: PaymentType? = PaymentType.fromPaymentMethod(paymentMethod)
-
-                val orderIdText = when (origin) {
-                    ZenreRixOrigin.EDIT -> order.id.toString()
-                    else -> null
-                }
-
-                val address = order.address
-                val comment = order.comment
-
-                val editedInsurance = when (origin) {
-                    ZenreRixOrigin.EDIT -> insurance
-                    else -> null
-                }
-
-                val backpaymentDetails = order.backpaymentDetails
-
-                val defaults = defaultState as StoredFormDefaults
-                var defaultPaymentType = defaults.paymentType
-                if (defaultPaymentType != null) {
-                    // The !! throws if settings list no payment types for the resolved form type.
-                    if (!paymentTypesByFormType[resolvedFormType]!!.contains(defaultPaymentType)) {
-                        defaultPaymentType = null
-                    }
-                    if (defaultPaymentType == null) {
-                        // The fallback looks up the order's own formType, not resolvedFormType,
-                        // although the check above uses the resolved one.
-                        defaultPaymentType = settings.defaultPaymentTypes[formType]
-                    }
-                } else {
-                    defaultPaymentType = settings.defaultPaymentTypes[formType]
-                }
-
-                if (!paymentTypesByFormType[resolvedFormType]!!.contains(paymentType)) {
-                    paymentType = null
-                }
-
-                val paymentTypes = buildMap<OrderFormType, PaymentType?> {
-                    for (entry in OrderFormType.entries) {
-                        // Every form type gets the same value: the order's payment type if it
-                        // survived the check, else the default. Both may be null.
-                        put(entry, paymentType ?: defaultPaymentType)
-                    }
-                }
-
-                // Zero means unset and takes the stored default. For example, 0 becomes
-                // defaultQuantity(), 3 stays 3, and null stays null.
-                val resolvedQuantity = if (quantity == null || quantity != 0) quantity else defaults.defaultQuantity()
-
-                val addresses = order.addressList.mapIndexed { index, orderAddress ->
-                    val isSelected = orderAddress.isSelected
-                    // Address ids are kept only when editing. A clone starts with points that have
-                    // no id.
-                    val addressId = if (origin == ZenreRixOrigin.EDIT) {
-                        orderAddress.id.toString()
-                    } else {
-                        null
-                    }
-                    val addressText = orderAddress.address
-                    val longitude = orderAddress.longitude
-                    val takingAmount = orderAddress.takingAmount
-                    val buyoutAmount = orderAddress.buyoutAmount
-                    val startTime = orderAddress.startTime
-                    val finishTime = orderAddress.finishTime
-                    val latitude = orderAddress.latitude
-                    // A location is built only when both coordinates are present. One missing
-                    // coordinate gives no location.
-                    val location = if (latitude != null && longitude != null) {
-                        GeoLocation(latitude, longitude)
-                    } else {
-                        null
-                    }
-                    val contactName = orderAddress.contactName
-                    val contactPhone = orderAddress.contactPhone?.raw
-                    val note = orderAddress.note
-                    val details = orderAddress.details
-                    val hasExtraInfo = !orderAddress.extraInfo.isNullOrBlank()
-                    val extraInfo = orderAddress.extraInfo
-
-                    // New points after the first one default to an hour from now
-                    val interval = if (origin == ZenreRixOrigin.EDIT && startTime != null && finishTime != null) {
-                        DeliveryInterval(startTime.toLocalDateTime(), finishTime.toLocalDateTime())
-                    } else {
-                        // The first point gets no finish time. Later points finish one hour from
-                        // now, rounded to a half-hour mark.
-                        val finish = if (index > 0) {
-                            roundToHalfHourDateTime(DefaultClock.now().toLocalDateTime().plusHours(1))
-                        } else {
-                            null
-                        }
-                        DeliveryInterval(null, finish)
-                    }
-
-                    val sameDayInterval = if (origin == ZenreRixOrigin.EDIT && startTime != null && finishTime != null) {
-                        SameDayDeliveryInterval(startTime.toLocalDateTime(), finishTime.toLocalDateTime())
-                    } else {
-                        null
-                    }
-                    val sameDayInterval1 = if (origin == ZenreRixOrigin.EDIT && startTime != null && finishTime != null) {
-                        SameDayDeliveryInterval(startTime.toLocalDateTime(), finishTime.toLocalDateTime())
-                    } else {
-                        null
-                    }
-                    val sameDayInterval2 = if (origin == ZenreRixOrigin.EDIT && startTime != null && finishTime != null) {
-                        SameDayDeliveryInterval(startTime.toLocalDateTime(), finishTime.toLocalDateTime())
-                    } else {
-                        null
-                    }
-                    val sameDayInterval3 = if (origin == ZenreRixOrigin.EDIT && startTime != null && finishTime != null) {
-                        SameDayDeliveryInterval(startTime.toLocalDateTime(), finishTime.toLocalDateTime())
-                    } else {
-                        null
-                    }
-
-                    val addressComment = orderAddress.comment
-                    val buildingNote = orderAddress.buildingNote
-                    val externalId = orderAddress.externalId
-
-                    // When both amounts are non-zero, buyout takes precedence over taking money.
-                    val operation = if (!isZero(buyoutAmount.amount)) {
-                        MoneyOperation.BUYOUT
-                    } else if (!isZero(takingAmount.amount)) {
-                        MoneyOperation.TAKE_MONEY
-                    } else {
-                        MoneyOperation.NO_OPERATION
-                    }
-                    // Zero amounts are stored as null rather than as a zero amount.
-                    val buyout = if (!isZero(buyoutAmount.amount)) buyoutAmount else null
-                    val taking = if (!isZero(takingAmount.amount)) takingAmount else null
-
-                    val addressWeight = orderAddress.weight
-                    // Locking applies only when editing. Cloned points are always unlocked.
-                    val isLocked = origin == ZenreRixOrigin.EDIT && orderAddress.isLocked
-                    val isActive = orderAddress.isActive
-
-                    ComposeAddressData(
-                        addressId, index, false, addressText, location, contactName, false, contactPhone,
-                        isSelected, note, details, false, hasExtraInfo, extraInfo, false, interval,
-                        sameDayInterval, sameDayInterval1, sameDayInterval2, sameDayInterval3,
-                        addressComment, buildingNote, externalId, operation, buyout, taking,
-                        addressWeight, isLocked, isActive
-                    )
-                }
-
-                val extraAddresses = emptyList<ComposeAddressData>()
-                val primaryOption = order.primaryOption
-                val secondaryOption = order.secondaryOption
-                val optionalFlag = order.optionalFlag()
-
-                val vehicleOptions = buildMap {
-                    for (type in settings.vehicleTypes) {
-                        val defaultOption = settings.defaultVehicleOption
-                        // A type gets the configured default only if it supports the option and a
-                        // default exists. Otherwise it gets false.
-                        put(type, if (type.hasVehicleOption && defaultOption != null) defaultOption else false)
-                    }
-                    // Put last so the order's own vehicle type keeps its stored option, overriding
-                    // the default written in the loop.
-                    put(vehicleType, order.vehicleOption)
-                }
-
-                val hasExtraCount = order.extraCount > 0
-                val extraEnabled = order.extraEnabled
-
-                // CLONE resets the extra amount to 0.0 while keeping extraCount and extraEnabled
-                // from the order.
-                val extraAmount = when (origin) {
-                    ZenreRixOrigin.EDIT -> order.extraAmount
-                    ZenreRixOrigin.CLONE -> 0.0
-                    // Unreachable here: see the else branch, which builds this kind only for EDIT
-                    // and CLONE.
-                    ZenreRixOrigin.NEW -> throw IllegalStateException("impossible")
-                }
-
-                val extraCount = order.extraCount
-                // The order's flag is forced to false when the feature is unavailable in settings.
-                val featureFlag = if (settings.isFeatureAvailable) order.featureFlag else false
-
-                // Only EDIT keeps a reference to the source order. A clone has none.
-                val referenceOrder = when (origin) {
-                    ZenreRixOrigin.EDIT -> order
-                    ZenreRixOrigin.CLONE -> null
-                    ZenreRixOrigin.NEW -> throw IllegalStateException("impossible")
-                }
-
-                // promocode is passed twice, and it is null unless editing.
-                val formState = ZenreRixData(
-                    orderIdText, resolvedFormType, vehicleType, weight, address, comment, promocode,
-                    promocode, insurance, editedInsurance, backpaymentDetails, paymentTypes,
-                    resolvedQuantity, addresses, extraAddresses, primaryOption, secondaryOption,
-                    optionalFlag, vehicleOptions, hasExtraCount, extraEnabled, extraAmount, extraCount,
-                    featureFlag, referenceOrder
-                )
-                val params = OrderIdParams(orderId)
-                return ZenreRixForm(
-                    origin, params, settings, defaultState, timeZone, api, analytics, geocoderProvider,
-                    formStateSaver, attributionProvider, phoneFormatUtils, advertisingInfoProvider, formState
-                )
-            }
-            else -> {
-                val repository = first as ZenreRixRepository
-                val origin = second as ZenreRixOrigin
-                val params = third as OrderIdParams?
-
-                val analytics = com.bumptech.glide.load.engine.e_2(origin, repository.analyticsTracker)
-
-                // NEW needs only settings. EDIT and CLONE also load the order first.
-                val subscribe = when (origin) {
-                    ZenreRixOrigin.NEW -> {
-                        val single = repository.loadSettings()
-                        val action = ActionFunction(13, repository, analytics)
-                        val mapper = CallbackAdapter(action, 16)
-                        val map = SingleMap(single, mapper)
-                        val event = SubscribeEvent(5)
-                        val onSubscribe = CallbackConsumer(event, 14)
-                        SingleDoOnSubscribe(map, onSubscribe)
-                    }
-                    ZenreRixOrigin.EDIT, ZenreRixOrigin.CLONE -> {
-                        // EDIT and CLONE need params. A null value throws here, when the chain is
-                        // built.
-                        val orderId = params!!.orderId
-                        val callable = OrderLoadCallable(repository, orderId)
-                        // The order load is deferred, so nothing is fetched until the returned
-                        // Single is subscribed.
-                        val defer = SingleDefer(callable)
-                        val orderMapper = ZenreRixMapper(repository, 0)
-                        val flatMapper = FunctionMapper(orderMapper, 10)
-                        val flatMap = SingleFlatMap(defer, flatMapper)
-                        // Kind 21 is built only in this branch, so its NEW cases never run. The
-                        // origin here is always EDIT or CLONE.
-                        val formFactory = ZenreRixLambda(origin, repository, analytics)
-                        val mapper = CallbackAdapter(formFactory, 17)
-                        val map = SingleMap(flatMap, mapper)
-                        val callback = ZenreRixCallback(origin, params, 3)
-                        val onSubscribe = CallbackConsumer(callback, 15)
-                        SingleDoOnSubscribe(map, onSubscribe)
-                    }
-                }
-                // Returns an unsubscribed Single. The onSubscribe callback fires on each
-                // subscription.
-                return subscribe
-            }
+            else -> return null
         }
     }
 }

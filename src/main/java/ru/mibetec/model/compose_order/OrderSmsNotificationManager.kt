@@ -12,7 +12,7 @@ class OrderSmsNotificationManager(
     override fun enableSmsForOrder(orderId: Long): Completable {
         // Opens the existing order's edit form, makes the phone editable and submits. The result
         // completes only if submit succeeds.
-        return zenreRixProvider.provide(ZenreRixOrigin.EDIT, Order.Id(orderId))
+        return zenreRixProvider.acquireZenreRixForm(ZenreRixOrigin.EDIT, Order.Id(orderId))
             .flatMapCompletable {
                 it.isPhoneEditable = true
                 it.submit().toCompletable()

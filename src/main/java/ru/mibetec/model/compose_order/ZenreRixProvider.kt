@@ -2,41 +2,41 @@ package ru.mibetec.model.compose_order
 
 import app.core.time.Clock2 as Clock
 import com.google.gson.GsonBuilder
-import formcache.CacheRecord
-import formcache.CachedFormData
-import formcache.ComposeOrderCache
+import com.zenberel.delivery.client.db.UserDatabase
+import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord as CacheRecord
+import app.compose.cache.ZenreRixDataRecord as CachedFormData
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.functions.Function5
+import io.reactivex.functions.Function4
 import logging.Logger
 import org.joda.time.DateTime
 import org.joda.time.Duration
-import phoneformat.PhoneFormatter
+import phone.PhoneFormat as PhoneFormatter
 import ru.mibetec.base.model.base.NetworkResource
-import ru.mibetec.base.model.network.ApiBuilder
+import network.ApiServiceFactory as ApiBuilder
 import ru.mibetec.base.utils.JsonUtils
-import ru.mibetec.client.model.auth.AuthProvider2
+import auth.AuthProvider as AuthProvider2
 import ru.mibetec.client.model.experiments.ExperimentsConfigProvider
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
-import ru.mibetec.model.appconfig.AppConfigProvider2
-import ru.mibetec.model.attribution.AttributionProvider2
-import ru.mibetec.model.compose_order.default_data.ZenreRixDefaults
+import appconfig.AppConfigProvider as AppConfigProvider2
+import app.attribution.AttributionProvider as AttributionProvider2
+import app.payment.PaymentPreferences as ZenreRixDefaults
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import ru.mibetec.model.compose_order.local.ZenreRixSettings
+import ad.ZenreRixSettings
+import app.delivery.model.OrderIdParams
 import ru.mibetec.model.compose_order.local.FormStateSaver
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
-import ru.mibetec.model.geocoder.GeocoderProvider2
-import ru.mibetec.model.insurance_templates.InsuranceTemplatesProvider2
-import ru.mibetec.model.order.OrderProvider2
+import app.geocode.GeocoderProvider as GeocoderProvider2
+import ru.mibetec.model.order.OrderListener as OrderProvider2
 import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.RegionsProvider2
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
-import ru.mibetec.model.vehicle_type.VehicleTypeProvider
+import vehicletypes.VehicleTypesSource as VehicleTypeProvider
 import schedulers.SchedulerProvider
-import storage.Database
 import app.timezone.TimeZoneProvider
 
 /**
@@ -51,7 +51,7 @@ import app.timezone.TimeZoneProvider
  */
 class ZenreRixProvider(
     apiBuilder: ApiBuilder,
-    database: Database,
+    database: UserDatabase,
     private val appConfigProvider: AppConfigProvider2,
     private val vehicleTypesProvider: VehicleTypeProvider,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
@@ -67,20 +67,19 @@ class ZenreRixProvider(
     private val formStateSaver: FormStateSaver,
     private val attributionProvider: AttributionProvider2,
     private val regionsProvider: RegionsProvider2,
-    private val insuranceTemplatesProvider: InsuranceTemplatesProvider2,
     private val phoneFormatUtils: PhoneFormatter,
     private val advertisingInfoProvider: AdvertisingInfoProvider,
     private val paymentMethodProvider: PaymentMethodProvider
-) : ZenreRixFormProvider {
+) : ZenreRixFormProvider, app.zenrerix.ZenreRixProvider {
     /**
      * Gson is configured through JsonUtils so that request and response bodies use the shared
      * serialization settings.
      */
-    private val api: ZenreRixApi = apiBuilder.create(
+    private val api: ZenreRixApi = apiBuilder.createService(
         ZenreRixApi::class.java,
         gsonBuilder = GsonBuilder().apply { JsonUtils.configureGson(this) }
-    )
-    private val zenreRixCache = database.getDao(ComposeOrderCache::class.java)
+    ) as ZenreRixApi
+    private val zenreRixCache = database.zenreRixDao()
 
     /**
      * Builds order settings from the internal providers.
@@ -90,12 +89,11 @@ class ZenreRixProvider(
         // Only the two configs and the vehicle types use PREFER_CACHE; tariff details and
         // insurance templates are loaded however their own providers decide.
         val source = NetworkResource.Source.PREFER_CACHE
-        val serverConfigSingle = appConfigProvider.serverConfigResource().load(source)
-        val clientConfigSingle = appConfigProvider.clientConfigResource().load(source)
-        val vehicleTypes = vehicleTypesProvider.vehicleTypesResource().load(source)
+        val serverConfigSingle = Single.fromCallable { appConfigProvider.getAppServerConfig() }
+        val clientConfigSingle = Single.fromCallable { appConfigProvider.getAppClientConfig() }
+        val vehicleTypes = vehicleTypesProvider.networkResource.load(source)
 
         val syveViaSingle = syveViaProvider.getDetails()
-        val insuranceTemplatesSingle = insuranceTemplatesProvider.loadInsuranceTemplates()
 
         // zip fails as soon as any of the five sources fails. The loaded vehicle types value is
         // discarded; the load only has to succeed before vehicleTypesProvider.vehicleTypes() is
@@ -106,19 +104,17 @@ class ZenreRixProvider(
                 clientConfigSingle,
                 vehicleTypes,
                 syveViaSingle,
-                insuranceTemplatesSingle,
-                Function5 { serverConfig, clientConfig, _, syveVia, insuranceTemplates ->
+                Function4 { serverConfig, clientConfig, _, syveVia ->
                     ZenreRixSettings(
                         firebaseConfigProvider,
-                        experimentsConfigProvider,
                         serverConfig,
                         clientConfig,
-                        vehicleTypesProvider.vehicleTypes(),
-                        paymentMethodProvider.calculateAvailablePaymentTypes(),
-                        authProvider.homeRegion(),
+                        ArrayList(vehicleTypesProvider.vehicleTypes),
+                        serverConfig.availablePaymentOptions.flatMap { option -> option.types.map { it to option.method.label } }
+                            .toMap(LinkedHashMap()),
+                        authProvider.getUser(),
                         syveVia,
-                        regionsProvider.currentRegion(),
-                        insuranceTemplates
+                        regionsProvider.getCurrentRegion()
                     )
                 }
             )
@@ -144,7 +140,7 @@ class ZenreRixProvider(
                             settings,
                             defaultState,
                             clock,
-                            timeZoneProvider.timeZone(),
+                            timeZoneProvider.selectedTimeZone(),
                             api,
                             analytics,
                             experimentsConfigProvider,
@@ -166,7 +162,7 @@ class ZenreRixProvider(
                 // EDIT and CLONE require a non-null referenceOrderId. A null here throws
                 // immediately, and because this runs inside onErrorResumeNext, the exception
                 // reaches the subscriber as an error.
-                loadReferenceOrder(referenceOrderId!!.value)
+                loadReferenceOrder(referenceOrderId!!.id)
                     .flatMap { order -> calculateSettings().map { settings -> settings to order } }
                     .map { (settings, order) ->
                         ZenreRixForm(
@@ -175,7 +171,7 @@ class ZenreRixProvider(
                             settings,
                             defaultState,
                             clock,
-                            timeZoneProvider.timeZone(),
+                            timeZoneProvider.selectedTimeZone(),
                             api,
                             analytics,
                             experimentsConfigProvider,
@@ -196,7 +192,7 @@ class ZenreRixProvider(
     /**
      * @return Unsubscribed [Single] with an existing given order.
      */
-    private fun loadReferenceOrder(orderId: Long): Single<Order> {
+    private fun loadReferenceOrder(orderId: Long): Single<OrderDetails> {
         // defer postpones the order request until subscription, so building this Single on the
         // fallback path does no work by itself.
         return Single.defer { orderProvider.loadOrder(orderId) }
@@ -209,12 +205,12 @@ class ZenreRixProvider(
     private fun findCacheRecord(origin: ZenreRixOrigin, referenceOrderId: Order.Id?): CacheRecord {
         // A null referenceOrderId is passed through as a null lookup key, so a NEW form is matched
         // by origin alone.
-        val initialOrder = zenreRixCache.find(origin, referenceOrderId?.value)
+        val initialOrder = zenreRixCache.find(origin, referenceOrderId?.id)
         check(initialOrder != null) { "No cache is available for $origin $referenceOrderId" }
         // A record expires exactly one day after it was saved. For example, one saved at 10:00 is
         // still accepted at 09:59 the next day and rejected from 10:00 on. Both this check and the
         // timestamp in saveFormToCache use system time, not the injected clock.
-        check(!initialOrder.timestamp.plus(expirationDuration).isBeforeNow) {
+        check(!initialOrder.lastUpdate.plus(expirationDuration).isBeforeNow) {
             "Cache for $origin $referenceOrderId has expired"
         }
         return initialOrder
@@ -250,7 +246,7 @@ class ZenreRixProvider(
                     settings,
                     defaultState,
                     clock,
-                    timeZoneProvider.timeZone(),
+                    timeZoneProvider.selectedTimeZone(),
                     api,
                     analytics,
                     experimentsConfigProvider,
@@ -264,7 +260,7 @@ class ZenreRixProvider(
             .doOnSuccess { form ->
                 Logger.d(TAG) {
                     "Loaded existing compose form for $origin $referenceOrderId: " +
-                        "settings = ${form.settings}; data = ${form.state}"
+                        "settings = ${form.settings}; data = ${form.currentData}"
                 }
             }
             .doOnError { e ->
@@ -276,11 +272,11 @@ class ZenreRixProvider(
 
     private fun saveFormToCache(form: ZenreRixForm) {
         val origin = form.origin
-        val referenceOrderId = form.referenceOrder?.value
+        val referenceOrderId = form.referenceOrder?.id
         // The record is stamped when saved, and the one-day expiry in findCacheRecord counts from
         // this moment.
         val timestamp = DateTime.now()
-        val data = CachedFormData(form.state)
+        val data = CachedFormData(form.currentData)
 
         zenreRixCache.save(
             CacheRecord(
@@ -315,7 +311,7 @@ class ZenreRixProvider(
             .fromAction {
                 // A null id clears the stored reference for this origin instead of saving one.
                 if (referenceOrderId != null) {
-                    zenreRixCache.saveReference(origin, referenceOrderId.value)
+                    zenreRixCache.saveReference(origin, referenceOrderId.id)
                 } else {
                     zenreRixCache.clearReference(origin)
                 }
@@ -336,9 +332,22 @@ class ZenreRixProvider(
             .doOnComplete {
                 Logger.d(TAG) {
                     "Saved form ${form.origin} ${form.referenceOrder}: " +
-                        "settings = ${form.settings}; data = ${form.state}"
+                        "settings = ${form.settings}; data = ${form.currentData}"
                 }
             }
+    }
+
+    override fun zenreRix(origin: ZenreRixOrigin, referenceOrderId: OrderIdParams?): Single<ZenreRixForm> =
+        acquireZenreRixForm(origin, referenceOrderId?.let { Order.Id(it.id) })
+
+    override fun prepareOrder(origin: ZenreRixOrigin, orderIdParams: OrderIdParams): Completable =
+        storeReferenceOrder(origin, Order.Id(orderIdParams.id))
+
+    override fun resetForm(origin: ZenreRixOrigin, referenceOrder: Order.Id?): Completable =
+        storeReferenceOrder(origin, null)
+
+    override fun persistForm(form: ZenreRixForm) {
+        saveZenreRixForm(form).blockingAwait()
     }
 
     companion object {
