@@ -1,7 +1,6 @@
 package app.helpdesk
 
 import ad.LambdaDispatch2
-import app.zenrerix.ZenreRixMapper
 import app.dispatch.ConsumerAction
 import app.dispatch.LambdaAction
 import app.messaging.ChatStateMapper
@@ -42,15 +41,13 @@ class RxLambdaAdapter(
     }
 
     /**
-     * Kinds 3, 4 and 6 call a LambdaAction, 10 calls a ZenreRixMapper, and every other kind
-     * calls a DispatchingFunction1.
+     * Kinds 3, 4 and 6 call a LambdaAction, and every other kind calls a DispatchingFunction1.
      */
     override fun apply(t: Any): Any? = when (kind) {
         4 -> (target as LambdaAction).invoke(t)
         3,
         6,
         -> (target as LambdaAction).invoke(t)
-        10 -> (target as ZenreRixMapper).invoke(t)
         7 -> (target as DispatchingFunction1).invoke(t)
         else -> (target as DispatchingFunction1).invoke(t)
     }

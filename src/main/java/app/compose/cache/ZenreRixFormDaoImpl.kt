@@ -46,7 +46,7 @@ class ZenreRixFormDaoImpl(
 
     // The form kept for this order is dropped, so the form opens from the order as it is now.
     override fun saveReference(origin: ZenreRixOrigin, referenceOrderId: Long) {
-        performBlocking(__db, false, true, ComposeRequestFunction(referenceOrderId, origin, 0))
+        performBlocking(__db, false, true, ComposeRequestFunction(referenceOrderId, origin as Any?, 0))
     }
 
     override fun clearReference(origin: ZenreRixOrigin) {

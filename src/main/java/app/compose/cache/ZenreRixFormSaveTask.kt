@@ -37,7 +37,7 @@ class ZenreRixFormSaveTask(
                 val origin = form.origin
                 // Without a reference order id, every stored form sharing this origin is deleted.
                 if (id != null) {
-                    performBlocking(db, false, true, ComposeRequestFunction(id, origin, 0))
+                    performBlocking(db, false, true, ComposeRequestFunction(id, origin as Any?, 0))
                 } else {
                     performBlocking(db, false, true, ActionDispatcher(storage, origin))
                 }

@@ -1,26 +1,17 @@
 package com.zenberel.delivery.client.login_ui.person
 
-import androidx.room.util.performBlocking
-import app.compose.cache.ZenreRixDataRecord
-import app.compose.cache.ZenreRixFormDaoImpl
-import app.compose.cache.ZenreRixFormSaveTask
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressPresenter
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationPresenter
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenter
 import app.dto2.UserDto
 import io.reactivex.functions.Action
-import ru.mibetec.model.compose_order.local.ZenreRixForm
-import org.joda.time.DateTime
 import app.common.contract.AppBroadcastReceiver
-import app.zenrerix.ZenreRixRepository
 import app.data.sync.CachedResource
 import ru.mibetec.base.ui.snackbar.SnackbarBuilder
 import ru.mibetec.base.ui.snackbar.SnackbarManager
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
 import ru.mibetec.model.compose_order.local.AddressSelection
-import ru.mibetec.model.compose_order.storage.ComposeAddressDataRecord
-import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
 
 /**
  * Runs one of several deferred calls chosen by kind. Target and argument are cast to the types
@@ -33,8 +24,7 @@ class ActionTask(
 ) : Action {
 
     override fun run() {
-        // Kinds 0 to 6 each select one call. Any other value, including a negative one, falls
-        // through to the form-saving branch.
+        // Kinds 0 to 6 each select one call.
         when (kind) {
             0 -> LoginPersonPresenter.restorePasswordWithPhone(target as LoginPersonPresenter, argument as String)
             1 -> (target as OneTimePasswordObservable).context.unregisterReceiver(argument as AppBroadcastReceiver)
@@ -58,103 +48,6 @@ class ActionTask(
                 argument as SnackbarBuilder,
                 SnackbarDismissEvent.TIMEOUT,
             )
-            else -> {
-                // The dao must be ZenreRixFormDaoImpl because its db is handed to
-                // performBlocking. Any other dao implementation fails the cast here.
-                val cachedDao = ((target as ZenreRixRepository).dao as ZenreRixFormDaoImpl)
-                val viewModel = argument as ZenreRixForm
-                val origin = viewModel.origin
-                val orderCalculator = viewModel.orderCalculator
-                // The clock is read once. The saved record carries the time this task ran, not the
-                // time the form was last edited.
-                val time = DateTime.now()
-                val form = viewModel.getOrderForm()
-                val vehicleType = form.vehicleType
-                // A selected vehicle type with no entry in vehicleTypeAvailability throws
-                // NullPointerException while this record is built. In that case nothing is stored.
-                val data = ZenreRixDataRecord(
-                    form.matter,
-                    form.promoCode,
-                    form.formType,
-                    vehicleType.id,
-                    form.isVehicleTypeChangedByUser,
-                    form.totalWeight,
-                    form.isWeightChangedByUser,
-                    form.contactPhone,
-                    form.isContactPhoneChangedByUser,
-                    form.contactName,
-                    form.bankCardId,
-                    form.comment,
-                    form.isInsuranceEnabled,
-                    form.insuranceAmount?.amount,
-                    form.backPaymentAmount?.amount,
-                    form.backPaymentDetails,
-                    form.paymentType,
-                    form.isPaymentTypeChangedByUser,
-                    form.loadersCount,
-                    form.isLoadersCountChangedByUser,
-                    form.selectedOptions,
-                    form.isSmsNotificationEnabled,
-                    form.recipientPhone,
-                    form.isRecipientNotificationEnabled,
-                    form.isRouteOptimized,
-                    form.isCodEnabled,
-                    form.vehicleTypeAvailability[vehicleType]!!,
-                    form.isDoorToDoor,
-                    form.isInsuranceChangedByUser,
-                    form.distance,
-                    form.step,
-                    form.isFinished,
-                )
-                // Addresses are copied in form order, with both leading ids passed as 0L. An empty
-                // address list gives an empty pendingList, and the form is still saved.
-                data.pendingList = form.addresses.map {
-                    ComposeAddressDataRecord(
-                        0L,
-                        0L,
-                        it.addressId,
-                        it.index,
-                        it.isAddressChangedByUser,
-                        it.address,
-                        it.location,
-                        it.invisibleMileNavigationInstructions,
-                        it.isContactPhoneChangedByUser,
-                        it.contactPhone,
-                        it.isOrderPaymentHere,
-                        it.isApartmentNumberChangedByUser,
-                        it.isApartmentNumberAvailable,
-                        it.entranceNumber,
-                        it.floorNumber,
-                        it.apartmentNumber,
-                        it.isDeliveryIntervalChangedByUser,
-                        it.deliveryInterval,
-                        it.sameDayDeliveryInterval,
-                        it.sameDayNarrowDeliveryInterval,
-                        it.sameDayMiddleDeliveryInterval,
-                        it.sameDayWideDeliveryInterval,
-                        it.note,
-                        it.contactPerson,
-                        it.clientOrderId,
-                        it.moneyOperation.toString(),
-                        it.buyout?.amount,
-                        it.taking?.amount,
-                        it.weight,
-                        it.isFinished,
-                        it.isContactlessDelivery,
-                    )
-                }
-                // The record is built with id 0L. The optional calculator contributes only its id,
-                // or null when absent.
-                val json = ZenreRixFormRecord(
-                    0L,
-                    origin,
-                    orderCalculator?.id,
-                    time,
-                    data,
-                )
-                // Stores the form record inside a write transaction
-                performBlocking(cachedDao.db, false, true, ZenreRixFormSaveTask(cachedDao, json, 0))
-            }
         }
     }
 }

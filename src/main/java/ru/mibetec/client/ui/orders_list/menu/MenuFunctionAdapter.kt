@@ -1,7 +1,6 @@
 package ru.mibetec.client.ui.orders_list.menu
 
 import S3.v_2
-import ad.ZenreRixFormHandler
 import ad.ConfirmationStep
 import ad.LambdaDispatch2
 import ad.LogMessage
@@ -65,10 +64,8 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : O3.e_2<O_2, Any>, 
      */
     override fun accept(value: Any?) {
         when (_arity) {
-            1 -> (target as ZenreRixFormHandler).invoke(value)
             2 -> (target as CallbackDispatcher).invoke(value)
             5 -> (target as CallbackDispatcher).invoke(value)
-            7 -> (target as ZenreRixFormHandler).invoke(value)
             9 -> (target as QueryFunction).invoke(value)
             10 -> {
                 val fragment = target as WebViewFragment
@@ -91,7 +88,6 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : O3.e_2<O_2, Any>, 
      */
     override fun apply(p1: Any): Any = when (_arity) {
         3 -> (target as CallbackDispatcher).invoke(p1)
-        4 -> (target as ZenreRixFormHandler).invoke(p1)
         6 -> (target as ActionDispatcher).invoke(p1)
         8 -> (target as ConfirmationStep).invoke(p1)
         11 -> (target as UserDatabaseAction).invoke(p1)
