@@ -13,10 +13,10 @@ import ad.ZenreRixData
 import ad.ZenreRixSettings
 import ad.ZenreRixParameterError
 import money.format.MoneyFormatter
-import formevents.OrderFormCalculationEvent
+import app.analytics.events.OrderFormCalculated as OrderFormCalculationEvent
 import formevents.OrderFormResetEvent
 import formevents.SubmitOrderAddressesEvent
-import formevents.SubmitOrderClickedEvent
+import app.analytics.events.OrderCreateButtonClickedEvent as SubmitOrderClickedEvent
 import formevents.SubmitOrderValidEvent
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -31,7 +31,7 @@ import logging.Logger
 import org.joda.time.Duration
 import ru.mibetec.model.compose_order.AdvertisingInfoProvider
 import app.zenrerix.ZenreRixProvider
-import regions.RegionsProvider
+import ru.mibetec.model.region.RegionsProvider2 as RegionsProvider
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
@@ -678,11 +678,11 @@ class ZenreRixRootPresenter(
         // When an existing order is being edited, the opening event reports its status. A failed
         // lookup, or one that completes without an order, reports null.
         form.referenceOrder?.let {
-            orderProvider.findOrderMaybe(it.id).subscribe({ order -> form.tracker.v(form.currentData.formType, order.status) }, { error ->
+            orderProvider.findOrderMaybe(it.id).subscribe({ order -> form.analytics.v(form.currentData.formType, order.status) }, { error ->
                 Logger.error(error, TAG) { "Failed to get order for form opening event" }
-                form.tracker.v(form.currentData.formType, null)
-            }, { form.tracker.v(form.currentData.formType, null) })
-        } ?: form.tracker.v(form.currentData.formType, null)
+                form.analytics.v(form.currentData.formType, null)
+            }, { form.analytics.v(form.currentData.formType, null) })
+        } ?: form.analytics.v(form.currentData.formType, null)
     }
 
     private fun onFormLoaded() {

@@ -11,7 +11,7 @@ import app.di.ServiceFactory
 import app.localization.Strings
 import money.format.MoneyFormatter
 import app.di.factory.ServiceProviderFactory
-import regions.RegionsProvider
+import ru.mibetec.model.region.RegionsProvider2 as RegionsProvider
 import ru.mibetec.model.order.OrdersRepository
 import surgepricing.SurgePricingProvider
 import daltatra.DaltaTraFormDisplayControl

@@ -19,7 +19,7 @@ import phone.PhoneFormatProvider
 import app.di.factory.ComposeBuyoutOrderWebProvider
 import providers.StringsFactory
 import recipientpoint.RecipientPointModule
-import regions.RegionsProvider
+import ru.mibetec.model.region.RegionsProvider2 as RegionsProvider
 import ru.mibetec.base.ui.base.FlowPresenterProvider
 import ru.mibetec.base.ui.base.PresenterProvider
 import ru.mibetec.model.order.OrdersRepository
