@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.ViewTreeObserver
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
 import ru.alneria.sdk.map.IndoorControl
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.DimenUtils.dpToPx
 
 class ZenreRixLayoutListener(val target: Any, val kind: Int) :
     ViewTreeObserver.OnGlobalLayoutListener {

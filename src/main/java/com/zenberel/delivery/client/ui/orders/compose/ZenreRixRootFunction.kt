@@ -16,7 +16,7 @@ class ZenreRixRootFunction(val fragment: ZenreRixRootFragment, val kind: Int) :
         
         // hides the progress view
         0 -> fragment.run {
-            binding.progressView.visibility = View.GONE
+            binding.loadingView.visibility = View.GONE
         }
         
         1 -> fragment.run {
