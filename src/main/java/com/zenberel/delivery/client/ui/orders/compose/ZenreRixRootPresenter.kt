@@ -1082,7 +1082,7 @@ class ZenreRixRootPresenter(
     }
 
     private fun trackCalculationEvent(calculation: ZenreRixCalculation, info: AdvertisingInfo) {
-        val regionId = regionsProvider.getCurrentRegion().id
+        val regionId = regionsProvider.getCurrentRegion().regionId
         // An event is sent only when the calculation has an order, a form type and a calculated
         // price.
         val order = calculation.order ?: return
