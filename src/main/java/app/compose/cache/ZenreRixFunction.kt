@@ -4,23 +4,15 @@ import androidx.room.util.getColumnIndexOrThrow
 import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter
-import io.reactivex.Maybe
-import notification.center.NotificationRepository
-import notifications.NotificationDto
-import notifications.NotificationsResponse
 import ru.mibetec.base.model.order.OrderFormType
-import ru.mibetec.client.model.notification_center.local.Notification
 import ru.mibetec.client.model.shared.PaymentType
-import ru.mibetec.client.ui.cancel_order.OrderCancelPresenter
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
-import ru.mibetec.model.order.OrderBase
 import androidx.sqlite.SQLiteConnection as Connection
 
 /**
  * Function object shared by several call sites, selected by [kind]:
- * 0 reads a compose order form record, 1 caches a loaded notification,
- * anything else forwards an order to [OrderCancelPresenter].
+ * 0 reads a compose order form record.
  */
 class ZenreRixFunction(
     @JvmField val owner: Any?,
@@ -30,15 +22,7 @@ class ZenreRixFunction(
 ) : (Any?) -> Any? {
 
     /**
-     * This constructor always sets kind to 2, so invoke takes the last branch. owner is the
-     * presenter and origin holds the cancel reason text.
-     */
-    constructor(presenter: OrderCancelPresenter, referenceOrderId: Long, origin: String) :
-        this(presenter, origin, referenceOrderId, 2)
-
-    /**
-     * The type of input depends on kind: a Connection for 0, a NotificationsResponse for 1, and an
-     * OrderBase otherwise. An input of the wrong type fails at its cast with ClassCastException.
+     * Kind 0 takes a Connection; an input of another type fails at its cast with ClassCastException.
      */
     override fun invoke(input: Any?): Any? {
         return when (kind) {
@@ -107,7 +91,7 @@ class ZenreRixFunction(
                         val recordReferenceOrderId = if (statement.isNull(referenceOrderIdIndex)) null else statement.getLong(referenceOrderIdIndex)
                         // A null conversion result aborts the whole read instead of producing a
                         // record without a timestamp.
-                        val lastUpdate = DateTimeAdapter.fromMillis(statement.getLong(lastUpdateIndex))
+                        val lastUpdate = DateTimeAdapter.toDateTime(statement.getLong(lastUpdateIndex))
                             ?: throw IllegalStateException("Expected NON-NULL 'org.joda.time.DateTime', but it was NULL.")
                         val fillingId = statement.getText(fillingIdIndex)
                         val recordOrderId = if (statement.isNull(orderIdIndex)) null else statement.getText(orderIdIndex)
@@ -156,7 +140,7 @@ class ZenreRixFunction(
                         val isRouteOptimized = statement.getLong(isRouteOptimizedIndex).toInt() != 0
                         // This column is read as text without a null check, and the record field
                         // is a non-null List<Int>.
-                        val optimizedRoute = MultiUseHelper.parseList(statement.getText(optimizedRouteIndex))
+                        val optimizedRoute = MultiUseHelper.parseIntList(statement.getText(optimizedRouteIndex))
                         val isClientPhoneChangedByUser = statement.getLong(isClientPhoneChangedByUserIndex).toInt() != 0
                         val clientPhone = if (statement.isNull(clientPhoneIndex)) null else statement.getText(clientPhoneIndex)
                         val isSmsNotificationEnabled = statement.getLong(isSmsNotificationEnabledIndex).toInt() != 0
@@ -194,44 +178,7 @@ class ZenreRixFunction(
                     statement.close()
                 }
             }
-            1 -> {
-                // For kind 1, origin is the previously cached notification, if there is one, and
-                // referenceOrderId is the id of the entry to replace.
-                val repository = owner as NotificationRepository
-                val existing = origin as Notification?
-                val response = input as NotificationsResponse
-                // Only the first DTO is used. An empty list makes first() throw
-                // NoSuchElementException.
-                val dto = response.notifications.first() as NotificationDto
-                val notification = NotificationRepository.toNotification(dto)
-                val notificationsByGroup = repository.notificationsByGroup
-                val groupKey = notification.groupKey
-                // Replacement needs both an existing notification and an existing list for the
-                // group. Otherwise control falls through to the append below.
-                if (existing != null) {
-                    val list = notificationsByGroup[groupKey]
-                    if (list != null) {
-                        // Replace the cached notification with the same id
-                        list[list.indexOfFirst { it.id == referenceOrderId }] = notification
-                        return Maybe.just(notification)
-                    }
-                }
-                // The list for a group is created on first use, so the !! below never sees a
-                // missing key.
-                if (!notificationsByGroup.containsKey(groupKey)) {
-                    notificationsByGroup[groupKey] = ArrayList()
-                }
-                notificationsByGroup[groupKey]!!.add(notification)
-                // Both paths return a Maybe holding the new notification, never an empty one.
-                Maybe.just(notification)
-            }
-            else -> {
-                // All four values, including referenceOrderId, are passed through unchanged.
-                val presenter = owner as OrderCancelPresenter
-                val reason = origin as String
-                val order = input as OrderBase
-                OrderCancelPresenter.mapValidateOrderCancelResult(presenter, referenceOrderId, reason, order)
-            }
+            else -> null
         }
     }
 }
