@@ -1,6 +1,5 @@
 package ru.mibetec.client.ui.orders_list.menu
 
-import ad.ZenreRixFormHandler
 import ad.ConfirmationStep
 import ad.LambdaDispatch2
 import ad.LogMessage
@@ -49,10 +48,8 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : Creator<FragmentFa
      */
     override fun accept(value: Any?) {
         when (_arity) {
-            1 -> (target as ZenreRixFormHandler).invoke(value)
             2 -> (target as CallbackDispatcher).invoke(value)
             5 -> (target as CallbackDispatcher).invoke(value)
-            7 -> (target as ZenreRixFormHandler).invoke(value)
             9 -> (target as QueryFunction).invoke(value)
             10 -> {
                 val fragment = target as WebViewFragment
@@ -74,7 +71,6 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : Creator<FragmentFa
      */
     override fun apply(p1: Any): Any? = when (_arity) {
         3 -> (target as CallbackDispatcher).invoke(p1)
-        4 -> (target as ZenreRixFormHandler).invoke(p1)
         6 -> (target as ActionDispatcher).invoke(p1)
         8 -> (target as ConfirmationStep).invoke(p1)
         11 -> (target as UserDatabaseAction).invoke(p1)
