@@ -1,7 +1,8 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
-import addressitems.ListItems
-import addressitems.OrderInfoItem
+import address.AdditionalAddressInfoItem
+import address.Address2
+import order.info.OrderInfoItem
 import app.analytics.Analytics
 import android.net.Uri
 import android.text.SpannableStringBuilder
@@ -13,7 +14,6 @@ import com.fasterxml.jackson.databind.util.g_2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.details.details.items.address.AdditionalAddressInfoItemType
 import com.zenberel.delivery.client.ui.orders.details.flow.DocumentItem
-import detailitems.OrderDetails
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
 import app.analytics.events.ActiveOpened
@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import app.localization.Strings
 import logging.Logger
 import money.format.MoneyFormatter
-import ordermodel.Address
+import app.delivery.model.Address
 import app.delivery.model.CourierAssignment
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
@@ -89,7 +89,7 @@ class DetailOrderPresenter(
         applyCourierSection()
     }
     /**
-     * Expanded state per address position (ListItems.position), kept across order updates.
+     * Expanded state per address position (Address2.index), kept across order updates.
      */
     private val expandedMap: MutableMap<Int, Boolean> = mutableMapOf()
 
@@ -101,9 +101,9 @@ class DetailOrderPresenter(
      */
     private fun additionalAddressComponentsStringIfNeeded(address: Address): String {
         val components = mutableListOf<String>()
-        val entrance = address.entrance
-        val apartment = address.apartment
-        val floor = address.floor
+        val entrance = address.entranceNumber
+        val apartment = address.apartmentNumber
+        val floor = address.floorNumber
         if (!entrance.isNullOrEmpty()) {
             components += entrance + " " + strings.getString(R.string.values_optionsParams_short_appart)
         }
@@ -125,14 +125,14 @@ class DetailOrderPresenter(
      */
     private fun applyActionButtons() {
         if (getOrder().isEditable) {
-            viewState.showEditButton(strings.getString(R.string.common_complete))
+            viewState.appendEditButton(strings.getString(R.string.common_complete))
             viewState.hideRepeatButton()
         } else {
-            viewState.showRepeatButton(strings.getString(R.string.values_buttons_copyOrder))
+            viewState.appendRepeatButton(strings.getString(R.string.values_buttons_copyOrder))
             viewState.hideEditButton()
         }
-        if (getOrder().isEditable || getOrder().isCancellable) {
-            viewState.showAdditionalActionsButton()
+        if (getOrder().isEditable || getOrder().isCancelable) {
+            viewState.appendAdditionalActionsButton()
         } else {
             viewState.hideAdditionalActionsButton()
         }
@@ -142,13 +142,13 @@ class DetailOrderPresenter(
         rootCoordinator.onAdditionalActionsClicked()
     }
 
-    fun onAddressItemCollapsed(item: ListItems) {
-        expandedMap[item.position] = false
+    fun onAddressItemCollapsed(item: Address2) {
+        expandedMap[item.index] = false
         applyAddressSection()
     }
 
-    fun onAddressItemExpanded(item: ListItems) {
-        expandedMap[item.position] = true
+    fun onAddressItemExpanded(item: Address2) {
+        expandedMap[item.index] = true
         applyAddressSection()
     }
 
@@ -156,30 +156,30 @@ class DetailOrderPresenter(
      * A position outside the address list is ignored. The address must have a contact phone, and
      * nothing happens when the raw number does not format.
      */
-    fun onAddressPhonePressed(item: ListItems) {
-        val address = getOrder().addresses.getOrNull(item.position) ?: return
-        phoneFormatProvider.formatter.formatRaw(address.contactPhone!!.raw)?.let { phone ->
-            viewState.callPhone(phone)
+    fun onAddressPhonePressed(item: Address2) {
+        val address = getOrder().addresses.getOrNull(item.index) ?: return
+        phoneFormatProvider.format.formatInput(address.phone!!.raw)?.let { phone ->
+            viewState.openDial(phone)
         }
     }
 
     private fun applyAddressSection() {
-        viewState.showAddresses(
+        viewState.refreshAddressSection(
             getOrder().addresses.mapIndexed { index, address ->
-                val addressFullName = address.fullAddress
-                val buyoutData = address.buyoutAmount
-                val takingData = address.takingAmount
+                val addressFullName = address.addressString
+                val buyoutData = address.buyout
+                val takingData = address.taking
                 val timeStart = address.waitingFee
-                val arrivedTime = address.expectedArrival
-                val courierArrivedAt = address.courierArrivedAt
+                val arrivedTime = address.expectedPointArrival
+                val courierArrivedAt = address.visitedDateTime
                 val fullName = addressFullName + additionalAddressComponentsStringIfNeeded(address)
                 val additionalInfo = buildList {
                     // For a visited address with a known arrival, only the arrival time is shown
                     // when it falls on today's local date, and a smart date-time otherwise. The
                     // arrival replaces the required time window row.
-                    if (address.isVisited && courierArrivedAt != null) {
+                    if (address.hasVisitedDateTime && courierArrivedAt != null) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.common_arriveTime),
                                 when {
                                     LocalDate.now().compareTo(LocalDate(courierArrivedAt)) == 0 ->
@@ -199,8 +199,8 @@ class DetailOrderPresenter(
                     } else if (!address.isCurrent) {
                         var time: String? = null
 
-                        val startTime = address.requiredStartTime
-                        val endTime = address.requiredFinishTime
+                        val startTime = address.clientStartDateTime
+                        val endTime = address.clientFinishDateTime
                         // With both bounds, the text is "date from–to". With one bound, the from-
                         // or to-template is used. With neither, no row is added. The date always
                         // comes from whichever bound is used first.
@@ -248,7 +248,7 @@ class DetailOrderPresenter(
                         }
                         if (time != null) {
                             add(
-                                OrderInfoItem(
+                                AdditionalAddressInfoItem(
                                     strings.getString(R.string.values_orderAddressTimeTitle),
                                     time,
                                     null,
@@ -262,19 +262,19 @@ class DetailOrderPresenter(
                     // The phone row is added for every address, before the optional rows, so it
                     // always sits right after the time info.
                     add(
-                        OrderInfoItem(
+                        AdditionalAddressInfoItem(
                             strings.getString(R.string.common_address_phone),
-                            phoneFormatProvider.formatter.format(address.contactPhone),
+                            address.phone?.let(phoneFormatProvider.format::formatPhone),
                             null,
                             AdditionalAddressInfoItemType.PHONE,
                             R.drawable.ic_phone_blue,
                             false
                         )
                     )
-                    val contactName = address.contactName
+                    val contactName = address.contactPerson
                     if (contactName != null) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_order_backCall),
                                 contactName,
                                 null,
@@ -284,10 +284,10 @@ class DetailOrderPresenter(
                             )
                         )
                     }
-                    val clientOrderNumber = address.clientOrderNumber
+                    val clientOrderNumber = address.clientOrderId
                     if (clientOrderNumber != null) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_order_orderDetails_addressNumber),
                                 clientOrderNumber,
                                 null,
@@ -299,7 +299,7 @@ class DetailOrderPresenter(
                     }
                     if (!takingData.value.isPrettyMuchZero()) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.screens_client_newOrder_loadDocumentsLabel),
                                 currencyFormatUtils.formatMoney(takingData),
                                 null,
@@ -311,7 +311,7 @@ class DetailOrderPresenter(
                     }
                     if (!buyoutData.value.isPrettyMuchZero()) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_optionsParams_buyout),
                                 currencyFormatUtils.formatMoney(buyoutData),
                                 null,
@@ -324,7 +324,7 @@ class DetailOrderPresenter(
                     val note = address.note
                     if (!note.isNullOrEmpty()) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_order_navigation),
                                 note,
                                 null,
@@ -337,7 +337,7 @@ class DetailOrderPresenter(
                     val comment = address.comment
                     if (!comment.isNullOrEmpty()) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_entrance_comment),
                                 comment,
                                 null,
@@ -349,7 +349,7 @@ class DetailOrderPresenter(
                     }
                     if (address.needsParkingPass) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 null,
                                 strings.getString(R.string.common_parking_pass),
                                 R.drawable.ic_information_blue,
@@ -363,9 +363,9 @@ class DetailOrderPresenter(
 
                     // One row covers both attachments. onDownloadSignOrPlacePressed opens the
                     // signature when present and the place photo otherwise.
-                    if (!address.placePhotoUrl.isNullOrEmpty() || !address.signatureUrl.isNullOrEmpty()) {
+                    if (!address.placePhotoUrl.isNullOrEmpty() || !address.signPhotoUrl.isNullOrEmpty()) {
                         add(
-                            OrderInfoItem(
+                            AdditionalAddressInfoItem(
                                 null,
                                 strings.getString(
                                     R.string.screens_client_orders_details_downloadingSignOrPlace
@@ -380,10 +380,10 @@ class DetailOrderPresenter(
                 }
                 // The ETA label is chosen in priority order: the expected arrival window, then the
                 // waiting-fee state (only before the courier arrives), then no label.
-                ListItems(
-                    fullName = fullName,
+                Address2(
+                    address = fullName,
                     additionalInfo = additionalInfo,
-                    eta = if (arrivedTime != null) {
+                    estimatedArrivalTime = if (arrivedTime != null) {
                         val startTime = strings.getString(R.string.values_orders_orderTimeTitle)
                         // The split index is taken from the raw template. Text before {startTime}
                         // is unchanged by formatting, so the same index holds in the result. For
@@ -402,7 +402,7 @@ class DetailOrderPresenter(
                         LabeledText(
                             text.subSequence(0, placeholderStartIndex),
                             text.subSequence(placeholderStartIndex, text.length),
-                            useStrongPartColor = false
+                            separateWithDoubleColon = false
                         )
                     } else if (timeStart != null) {
                         val eta = timeStart.freeWaitingEndTime
@@ -424,17 +424,17 @@ class DetailOrderPresenter(
                                     )
                                 }
                                 ?: ""
-                            LabeledText(title, time, useStrongPartColor = false)
+                            LabeledText(title, time, separateWithDoubleColon = false)
                         } else {
                             null
                         }
                     } else {
                         null
                     },
-                    areAdditionalComponentsHidden = address.isVisited,
-                    showDivider = getOrder().addresses.size != index + 1,
-                    isExpanded = expandedMap[index] == true,
-                    position = index
+                    visited = address.hasVisitedDateTime,
+                    showLeftLine = getOrder().addresses.size != index + 1,
+                    expanded = expandedMap[index] == true,
+                    index = index
                 )
             }
         )
@@ -452,11 +452,11 @@ class DetailOrderPresenter(
         if (courier != null) {
             val phone = courier.phone
             val hasRating = courier.hasRating
-            viewState.showCourierSection()
+            viewState.showCourierInfoSection()
             viewState.setCourierName(courier.name)
             // The placeholder shows when getPhotoCourierUrl returns null, meaning the courier has
             // no photo URL.
-            getPhotoCourierUrl()?.let { avatar -> viewState.showCourierAvatar(avatar) } ?: run { viewState.showCourierAvatarPlaceholder() }
+            getPhotoCourierUrl()?.let { avatar -> viewState.setCourierAvatar(avatar) } ?: run { viewState.showCourierAvatarPlaceholder() }
 
             val courierStatusText = if (courier.isOnTheWay) {
                 strings.getString(R.string.values_orders_orderStatusOnTheWay)
@@ -481,7 +481,7 @@ class DetailOrderPresenter(
                     // A rateable order shows the rate button and contributes no review text.
                     // Otherwise a positive rating is shown as a score, and a null rating counts as
                     // 0.
-                    getOrder().canBeRated -> {
+                    getOrder().isRateable -> {
                         viewState.showRateButton(strings.getString(R.string.values_orders_orderCouriersRatingRate))
                         ""
                     }
@@ -505,8 +505,8 @@ class DetailOrderPresenter(
                         // The popup is shown at most once. The flag is set before showing it, and
                         // only in fullscreen mode when neither the first tips popup has been shown
                         // nor another one is active.
-                        getOrder().canAddTips && getOrder().tipPaymentStatus != TipPaymentStatus.PAID -> {
-                            viewState.showAddTipsButton(strings.getString(R.string.screens_client_orders_addTips))
+                        getOrder().isTipsEnabled && getOrder().tipPaymentStatus != TipPaymentStatus.PAID -> {
+                            viewState.showTipButton(strings.getString(R.string.screens_client_orders_addTips))
                             val canShowTipsPopup = !tipsPopupsControl.isFirstTipsPopupShown &&
                                 !tipsPopupsControl.isTipsPopupActive() &&
                                 !tipsPopupsControl.isOrderDetailsTipsPopupShown &&
@@ -523,7 +523,7 @@ class DetailOrderPresenter(
                     // mid-sentence. With one part, it is shown alone. With neither, the review
                     // stays hidden.
                     if (courierRatingString.isNotEmpty() && tipsString.isNotEmpty()) {
-                        viewState.showCourierReview(
+                        viewState.showTipAndRateLabel(
                             strings.formatString(
                                 R.string.screens_client_orders_review_rate_tips,
                                 mapOf("rate" to courierRatingString, "tips" to tipsString.lowercase())
@@ -531,21 +531,21 @@ class DetailOrderPresenter(
                         )
                     } else {
                         if (courierRatingString.isNotEmpty()) {
-                            viewState.showCourierReview(courierRatingString)
+                            viewState.showTipAndRateLabel(courierRatingString)
                         }
                         if (tipsString.isNotEmpty()) {
-                            viewState.showCourierReview(tipsString)
+                            viewState.showTipAndRateLabel(tipsString)
                         }
                     }
                 }
             } else if (phone != null && getOrder().status != Order.Status.CANCELED) {
-                viewState.showContactButtons()
+                viewState.showCallButton()
                 // A masked phone still gets the contact buttons but neither the formatted number
                 // nor WhatsApp.
                 if (phone !is PhoneNumber.Masked) {
-                    phoneFormatProvider.formatter.format(phone)?.let { phone -> viewState.showCourierPhone(phone) }
+                    phoneFormatProvider.format.formatPhone(phone)?.let { phone -> viewState.setCourierPhone(phone) }
                     if (shouldShowWhatsApp) {
-                        viewState.showWhatsAppButton()
+                        viewState.showWhatsappButton()
                     }
                 }
             }
@@ -572,11 +572,11 @@ class DetailOrderPresenter(
             listOfNotNull(courier.carNumber, courier.carRegion).takeIf { it.size == 2 }?.let { (number, region) ->
                 strings.formatString(R.string.values_orders_courierCar, mapOf("number" to number, "region" to region))
             }.let(viewState::setCourierCar)
-        } else if (getOrder().courierAssignment?.assignmentTime != null) {
-            viewState.showCourierSection()
-            setSuspendedOrderSection(getOrder().courierAssignment!!)
+        } else if (getOrder().courierAssigment?.assignmentTime != null) {
+            viewState.showCourierInfoSection()
+            setSuspendedOrderSection(getOrder().courierAssigment!!)
         } else {
-            viewState.hideCourierSection()
+            viewState.hideCourierInfoSection()
             setCourierNotAssignedSection()
         }
     }
@@ -586,9 +586,9 @@ class DetailOrderPresenter(
      */
     private fun applyDocuments() {
         if (getOrder().invoiceUrl.isNullOrEmpty() && getOrder().receiptUrl.isNullOrEmpty() && getOrder().documentUrls.isEmpty() && getOrder().documentPhotoUrl.isNullOrEmpty()) {
-            viewState.hideDocumentsButton()
+            viewState.hideDownloadDocumentsButton()
         } else {
-            viewState.showDocumentsButton(strings.getString(R.string.common_download))
+            viewState.showDownloadDocumentsButton(strings.getString(R.string.common_download))
         }
     }
 
@@ -598,8 +598,8 @@ class DetailOrderPresenter(
      */
     private fun applyEta(address: Address?) {
         if (address?.expectedArrivalStart != null) {
-            val startTimeArrive = address.expectedArrivalFinish
-            val finishTimeArrive = address.approximateArrivalTime
+            val startTimeArrive = address.estimatedArrivalTillDatetime
+            val finishTimeArrive = address.estimatedArrivalDatetime
             if (startTimeArrive != null && getOrder().status != Order.Status.CANCELED) {
                 if (finishTimeArrive != null) {
                     val phraseWithEta = strings.getString(R.string.values_orders_orderTimeTitleApproximateArriveTime)
@@ -611,11 +611,11 @@ class DetailOrderPresenter(
                         R.string.values_orders_orderTimeTitleApproximateArriveTime,
                         mapOf("time" to dateFormatter.formatTimeInZone(finishTimeArrive, getDateTimeZone()))
                     )
-                    viewState.showEta(
+                    viewState.setEstimatedTime(
                         LabeledText(
-                            message = text.subSequence(0, etaPlaceholderStartIndex),
-                            strongMessageText = text.subSequence(etaPlaceholderStartIndex, text.length),
-                            useStrongPartColor = false
+                            label = text.subSequence(0, etaPlaceholderStartIndex),
+                            text = text.subSequence(etaPlaceholderStartIndex, text.length),
+                            separateWithDoubleColon = false
                         )
                     )
                 } else {
@@ -624,37 +624,37 @@ class DetailOrderPresenter(
                     val text = strings.formatSpannable(
                         R.string.values_orders_orderTimeTitle,
                         mapOf(
-                            "startTime" to dateFormatter.formatTimeInZone(address.expectedArrivalStart!!, getDateTimeZone()),
-                            "finishTime" to dateFormatter.formatTimeInZone(address.expectedArrivalFinish!!, getDateTimeZone())
+                            "startTime" to dateFormatter.formatTimeInZone(address.estimatedArrivalFromDatetime!!, getDateTimeZone()),
+                            "finishTime" to dateFormatter.formatTimeInZone(address.estimatedArrivalTillDatetime!!, getDateTimeZone())
                         )
                     )
-                    viewState.showEta(
+                    viewState.setEstimatedTime(
                         LabeledText(
-                            message = text.subSequence(0, etaPlaceholderStartIndex),
-                            strongMessageText = text.subSequence(etaPlaceholderStartIndex, text.length),
-                            useStrongPartColor = false
+                            label = text.subSequence(0, etaPlaceholderStartIndex),
+                            text = text.subSequence(etaPlaceholderStartIndex, text.length),
+                            separateWithDoubleColon = false
                         )
                     )
                 }
             } else {
-                viewState.hideEta()
+                viewState.setNoEstimatedTime()
             }
         } else {
-            viewState.hideEta()
+            viewState.setNoEstimatedTime()
         }
     }
 
     private fun applyHead() {
-        viewState.setPrice(currencyFormatUtils.formatMoney(getOrder().paymentAmount))
+        viewState.setOrderPrice(currencyFormatUtils.formatMoney(getOrder().payment))
         if (!fullscreenMode) {
-            viewState.setTitle(
+            viewState.setOrderNumber(
                 strings.formatString(
                     R.string.screens_client_orders_detailOrderNumber,
-                    mapOf("orderNumber" to getOrder().number)
+                    mapOf("orderNumber" to getOrder().orderId.toString())
                 )
             )
         } else {
-            viewState.hideTitle()
+            viewState.hideOrderNumber()
         }
         viewState.setPaymentStatus(
             when (getOrder().paymentStatus) {
@@ -675,19 +675,19 @@ class DetailOrderPresenter(
         applyEta(address)
         if (address != null) {
             if (getOrder().status != Order.Status.COMPLETED && getOrder().status != Order.Status.CANCELED) {
-                viewState.showCurrentAddress(address.fullAddress!!)
+                viewState.setCurrentAddress(address.addressString!!)
                 // Address numbers shown to the user are 1-based.
-                viewState.showCurrentAddressNumber(getOrder().addresses.indexOf(address) + 1)
+                viewState.setActivePoint(getOrder().addresses.indexOf(address) + 1)
             } else {
                 viewState.hideCurrentAddress()
-                viewState.hideCurrentAddressNumber()
+                viewState.setNoActivePoint()
             }
         } else {
-            viewState.hideCurrentAddressNumber()
+            viewState.setNoActivePoint()
             if (getOrder().status != Order.Status.COMPLETED && getOrder().status != Order.Status.CANCELED) {
                 // With no current address, an unfinished order shows its first address. The order
                 // must have at least one address with a full address, or the !! calls throw.
-                viewState.showCurrentAddress(getOrder().addresses.firstOrNull()!!.fullAddress!!)
+                viewState.setCurrentAddress(getOrder().addresses.firstOrNull()!!.fullAddress!!)
             } else {
                 viewState.hideCurrentAddress()
             }
@@ -698,9 +698,9 @@ class DetailOrderPresenter(
         val dateTimeZone = getDateTimeZone()
         val items = buildList {
             add(
-                OrderDetails(
-                    header = strings.getString(R.string.values_orders_orderDate),
-                    info = dateFormatter.formatDateTimeInZone(
+                OrderInfoItem(
+                    title = strings.getString(R.string.values_orders_orderDate),
+                    text = dateFormatter.formatDateTimeInZone(
                         DateFormatter.Format.DATE_TIME_LONG,
                         getOrder().createdAt,
                         dateTimeZone
@@ -708,9 +708,9 @@ class DetailOrderPresenter(
                 )
             )
             add(
-                OrderDetails(
-                    header = strings.getString(R.string.values_order_orderDetails_orderType),
-                    info = when (getOrder().formType) {
+                OrderInfoItem(
+                    title = strings.getString(R.string.values_order_orderDetails_orderType),
+                    text = when (getOrder().formType) {
                         OrderFormType.ASAP -> strings.getString(R.string.stringRes_delivery_type_ASAP)
                         OrderFormType.STANDARD -> strings.getString(R.string.stringRes_delivery_type_Courier)
                         OrderFormType.SAME_DAY -> strings.formatString(
@@ -726,16 +726,16 @@ class DetailOrderPresenter(
             // subtitle and vehicle type name are joined with ", ", skipping nulls.
             if (vehicleTypes.isEmpty() || vehicleTypes.size == 1 && vehicleTypesProvider.shouldUseNewWeightSelector) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.values_orders_orderTransportTitle),
-                        info = getOrder().transportTitle!!
+                    OrderInfoItem(
+                        title = strings.getString(R.string.values_orders_orderTransportTitle),
+                        text = getOrder().transportTitle!!
                     )
                 )
             } else {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.values_order_orderDetails_vehicleType),
-                        info = listOfNotNull(
+                    OrderInfoItem(
+                        title = strings.getString(R.string.values_order_orderDetails_vehicleType),
+                        text = listOfNotNull(
                             getOrder().transportTitle,
                             getOrder().transportSubtitle,
                             vehicleTypesProvider.getVehicleTypeById(getOrder().vehicleTypeId)?.name
@@ -745,9 +745,9 @@ class DetailOrderPresenter(
             }
             if (getOrder().packagesCount > 0) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.common_number_packages),
-                        info = getOrder().packagesCount.toString()
+                    OrderInfoItem(
+                        title = strings.getString(R.string.common_number_packages),
+                        text = getOrder().packagesCount.toString()
                     )
                 )
             }
@@ -759,24 +759,24 @@ class DetailOrderPresenter(
                     null
                 }
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormInstruction_credits),
-                        info = listOfNotNull(getOrder().instructions, additionalInstructions).joinToString()
+                    OrderInfoItem(
+                        title = strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormInstruction_credits),
+                        text = listOfNotNull(getOrder().instructions, additionalInstructions).joinToString()
                     )
                 )
             }
-            if (!getOrder().insuranceAmount.value.isPrettyMuchZero()) {
+            if (!getOrder().insurance.value.isPrettyMuchZero()) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.screens_client_orders_credit_title),
-                        info = currencyFormatUtils.formatMoney(getOrder().insuranceAmount)
+                    OrderInfoItem(
+                        title = strings.getString(R.string.screens_client_orders_credit_title),
+                        text = currencyFormatUtils.formatMoney(getOrder().insurance)
                     )
                 )
             }
             add(
-                OrderDetails(
-                    header = strings.getString(R.string.common_paymentsMethod),
-                    info = when (getOrder().paymentMethod) {
+                OrderInfoItem(
+                    title = strings.getString(R.string.common_paymentsMethod),
+                    text = when (getOrder().paymentMethod) {
                         PaymentMethod.CASH -> strings.formatString(
                             R.string.screens_orderForm_pickUpAtYourAddressSelected,
                             mapOf("address" to (getOrder().addresses.firstOrNull { it.isPaymentPoint }?.fullAddress ?: ""))
@@ -791,33 +791,33 @@ class DetailOrderPresenter(
             )
             if (!getOrder().surchargesAmount.value.isPrettyMuchZero()) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.values_orders_orderDetails_surchargesTitle),
-                        info = currencyFormatUtils.formatMoney(getOrder().surchargesAmount)
+                    OrderInfoItem(
+                        title = strings.getString(R.string.values_orders_orderDetails_surchargesTitle),
+                        text = currencyFormatUtils.formatMoney(getOrder().surchargesAmount)
                     )
                 )
             }
             if (!getOrder().totalAmount.value.isPrettyMuchZero()) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.common_totalPrice),
-                        info = currencyFormatUtils.formatMoney(getOrder().totalAmount)
+                    OrderInfoItem(
+                        title = strings.getString(R.string.common_totalPrice),
+                        text = currencyFormatUtils.formatMoney(getOrder().totalAmount)
                     )
                 )
             }
             if (!getOrder().comment.isNullOrEmpty()) {
                 add(
-                    OrderDetails(
-                        header = strings.getString(R.string.values_possibleNewOrder_placeOrderNewCommentForCourier_question),
-                        info = getOrder().comment!!
+                    OrderInfoItem(
+                        title = strings.getString(R.string.values_possibleNewOrder_placeOrderNewCommentForCourier_question),
+                        text = getOrder().comment!!
                     )
                 )
             }
         }
         if (items.isNotEmpty()) {
-            viewState.showOrderDetails(strings.getString(R.string.common_orderData_long), items)
+            viewState.showOrderInfo(strings.getString(R.string.common_orderData_long), items)
         } else {
-            viewState.hideOrderDetails()
+            viewState.hideOrderInfo()
         }
     }
 
@@ -835,25 +835,25 @@ class DetailOrderPresenter(
      * formats, and tracking happens before the dialer opens.
      */
     fun onCallClicked() {
-        phoneFormatProvider.formatter.formatRaw(getOrder().courier!!.phone!!.raw)?.let { phone ->
-            Analytics.track(
+        phoneFormatProvider.format.formatInput(getOrder().courier!!.phone!!.raw)?.let { phone ->
+            Analytics.trackEvent(
                 CallCourierTapped(
                     orderId = getOrder().id.toString(),
-                    orderStatus = getOrder().analyticsStatus,
+                    orderSource = getOrder().orderSourceApplicationType,
                     courierId = getOrder().courier!!.id.toString(),
                     formType = OrderFormEvents.FormType.fromOrderFormType(getOrder().formType),
                 )
             )
-            viewState.callPhone(phone)
+            viewState.openDial(phone)
         }
     }
 
     fun onCollapseClicked() {
-        viewState.collapseTopBlock()
+        viewState.collapseOrderInfo()
     }
 
     fun onCopyPhoneClicked() {
-        phoneFormatProvider.formatter.format(getOrder().courier!!.phone)?.let { phoneString ->
+        getOrder().courier!!.phone?.let(phoneFormatProvider.format::formatPhone)?.let { phoneString ->
             clipboardProvider.copy(phoneString)
             rootCoordinator.showSuccessMessage(strings.getString(R.string.values_dialog_phoneCopied))
         }
@@ -896,13 +896,13 @@ class DetailOrderPresenter(
                 add(DocumentItem.Photo)
             }
         }
-        viewState.showDocumentsSelector(documents)
+        viewState.showDownloadDocumentsDialog(documents)
     }
 
-    fun onDownloadSignOrPlacePressed(item: ListItems) {
-        val address = getOrder().addresses.getOrNull(item.position) ?: return
+    fun onDownloadSignOrPlacePressed(item: Address2) {
+        val address = getOrder().addresses.getOrNull(item.index) ?: return
         val placePhotoUrl = address.placePhotoUrl
-        val signatureUrl = address.signatureUrl
+        val signatureUrl = address.signPhotoUrl
         when {
             !signatureUrl.isNullOrEmpty() -> rootCoordinator.openImage(signatureUrl)
             !placePhotoUrl.isNullOrEmpty() -> rootCoordinator.openImage(placePhotoUrl)
@@ -914,7 +914,7 @@ class DetailOrderPresenter(
     }
 
     fun onExpandClicked() {
-        viewState.expandTopBlock()
+        viewState.expandOrderInfo()
     }
 
     /**
@@ -937,7 +937,7 @@ class DetailOrderPresenter(
 
     fun onOrderIdClicked() {
         clipboardProvider.copy(getOrder().id.toString())
-        viewState.showCopiedMessage(strings.getString(R.string.values_orderStatus_orderCopied))
+        viewState.showNeutralMessage(strings.getString(R.string.values_orderStatus_orderCopied))
     }
 
     fun onPaymentIncreaseOptionSelected(option: PaymentIncreaseSelectorOption) {
@@ -967,14 +967,14 @@ class DetailOrderPresenter(
     fun onSpeedUpSearchClicked() {
         val option = getOrder().paymentIncreaseOptions.find { it.percent == selectedPaymentIncreasePercent } ?: getOrder().paymentIncreaseOptions
             .firstOrNull() ?: return
-        viewState.showAlert(
+        viewState.showAlertMessage(
             AlertMessage(
                 title = strings.getString(R.string.common_follow_the_money),
                 message = SpannedString(
                     SpannableStringBuilder().apply {
                         append(strings.getString(R.string.common_current_price))
                         append('\n')
-                        append(currencyFormatUtils.formatMoney(getOrder().paymentAmount))
+                        append(currencyFormatUtils.formatMoney(getOrder().payment))
                         append('\n')
                         append('\n')
                         append(strings.getString(R.string.common_follow_the_money_new_price))
@@ -1014,10 +1014,10 @@ class DetailOrderPresenter(
      */
     fun onWhatsAppClicked() {
         if (getOrder().status == Order.Status.ACTIVE || getOrder().status == Order.Status.COURIER_IS_ON_HIS_WAY) {
-            Analytics.track(
+            Analytics.trackEvent(
                 WhatsAppTapped(
                     orderId = getOrder().id.toString(),
-                    orderStatus = getOrder().analyticsStatus,
+                    orderSource = getOrder().orderSourceApplicationType,
                     courierId = getOrder().courier!!.id.toString(),
                     formType = OrderFormEvents.FormType.fromOrderFormType(getOrder().formType),
                 )
@@ -1077,7 +1077,7 @@ class DetailOrderPresenter(
      * zero. For a visited address with paid minutes, it shows the minutes and the fee. Otherwise,
      * including a visited address with zero paid minutes, it shows the free minutes left.
      */
-    private fun makeWaitingFeeItemIfPossible(address: Address): OrderInfoItem? {
+    private fun makeWaitingFeeItemIfPossible(address: Address): AdditionalAddressInfoItem? {
         val waitingFee = address.waitingFee ?: return null
         val waitingEndTime = waitingFee.freeWaitingEndTime ?: return null
         val waitingFeeData = waitingFee.fee
@@ -1085,9 +1085,9 @@ class DetailOrderPresenter(
         if (waitingFeeData == null || waitingFeeData.value.isPrettyMuchZero()) {
             return null
         }
-        if (address.isVisited) {
+        if (address.hasVisitedDateTime) {
             if (paidMinutes > 0) {
-                return OrderInfoItem(
+                return AdditionalAddressInfoItem(
                     strings.getString(R.string.values_optionsParams_longWaitingFee),
                     String.format(
                         "%s (%s)",
@@ -1107,7 +1107,7 @@ class DetailOrderPresenter(
         // no item. An end time already past gives a negative value and no item.
         val diffMinutes = TimeUnit.MILLISECONDS.toMinutes(waitingEndMillis - nowMillis)
         return when {
-            diffMinutes > 0 -> OrderInfoItem(
+            diffMinutes > 0 -> AdditionalAddressInfoItem(
                 strings.getString(R.string.values_optionsParams_shortWaitingFee),
                 g_2.u(diffMinutes.toInt()),
                 null,
@@ -1145,26 +1145,26 @@ class DetailOrderPresenter(
     }
 
     private fun resetCourierSections() {
-        viewState.hideCourierSection()
+        viewState.hideCourierInfoSection()
         viewState.hideCourierAvatar()
         viewState.setCourierRatingVisible(false)
         viewState.hideCourierName()
-        viewState.hideCourierInfo()
+        viewState.hideCourierInfoSection()
         viewState.hideRateButton()
-        viewState.hideAddTipsButton()
-        viewState.hideCourierReview()
-        viewState.hideContactButtons()
+        viewState.hideTipButton()
+        viewState.hideTipAndRateLabel()
+        viewState.hideCallButton()
         viewState.hideCourierPhone()
         viewState.hideWhatsAppButton()
         viewState.hideCourierBadges()
         viewState.hideCourierCar()
-        viewState.hideSearchingCourierText()
-        viewState.hideCourierNotAssigned()
-        viewState.hideAssignedCouriers()
+        viewState.hideLookingForCourierMessage()
+        viewState.hideCourierNotAssignedLabel()
+        viewState.hidePreassignedCouriers()
         viewState.hideAssignmentConfirmation()
         viewState.hideAssignmentConfirmation()
-        viewState.hideAssignmentTime()
-        viewState.setPlannedAssignmentText(null)
+        viewState.hideWillAssignDateTime()
+        viewState.setCourierWillBeAssignedAtMessage(null)
     }
 
     private fun setCourierNotAssignedSection() {
@@ -1197,7 +1197,7 @@ class DetailOrderPresenter(
         } else {
             null
         }
-        viewState.setPlannedAssignmentText(time)
+        viewState.setCourierWillBeAssignedAtMessage(time)
         // New and canceled orders show the searching text. Every other status without a courier
         // shows the payment-increase selector.
         if (getOrder().status in arrayOf(Order.Status.NEW, Order.Status.CANCELED)) {
@@ -1288,7 +1288,7 @@ class DetailOrderPresenter(
     @Suppress("UNUSED_PARAMETER")
     private fun handlePaymentIncreaseError(e: Throwable) {
         setPaymentIncreaseDisposable = null
-        viewState.showError(strings.getString(R.string.values_dialog_shortTryToRepeatLater))
+        viewState.showFailureMessage(strings.getString(R.string.values_dialog_shortTryToRepeatLater))
     }
 
     private fun setSelectedPaymentIncreasePercent(percent: Double?) {
@@ -1307,7 +1307,7 @@ class DetailOrderPresenter(
             viewState.setAssignmentConfirmationText(strings.getString(R.string.values_orders_driverGiverMoneyConfirmation))
             viewState.setAssignmentConfirmationTitle(strings.getString(R.string.values_orders_driverGiverMoneyConfirmationTitle))
             val time = dateFormatter.formatTimeInZone(paymaster, getDateTimeZone())
-            viewState.setAssignmentTimeText(
+            viewState.showWillAssignDateTime(
                 if (paymaster.isToday()) {
                     strings.formatString(
                         R.string.values_orders_toDriverTodayAt_time,
@@ -1337,10 +1337,10 @@ class DetailOrderPresenter(
      */
     private fun trackIfActiveOrderOpen() {
         if (getOrder().isActive()) {
-            Analytics.track(
+            Analytics.trackEvent(
                 ActiveOpened(
                     orderId = getOrder().id.toString(),
-                    orderStatus = getOrder().analyticsStatus,
+                    orderSource = getOrder().orderSourceApplicationType,
                     formType = OrderFormEvents.FormType.fromOrderFormType(getOrder().formType)
                 )
             )
@@ -1460,7 +1460,7 @@ class DetailOrderPresenter(
     }
 
     private fun hideDocumentProgress() {
-        viewState.hideDocumentLoading()
+        viewState.hideDocumentLoadingProgress()
     }
 
     private fun openDownloadedPdf(file: File) {
@@ -1468,7 +1468,7 @@ class DetailOrderPresenter(
     }
 
     private fun showDocumentProgress() {
-        viewState.showDocumentLoading()
+        viewState.showDocumentLoadingProgress()
     }
 
     @Suppress("UNUSED_PARAMETER")
