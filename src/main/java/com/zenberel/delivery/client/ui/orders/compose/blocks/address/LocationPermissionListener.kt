@@ -1,42 +1,41 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
-import com.android.volley.toolbox.j_2
-import expandable.ExpandToggledListener
-import permissions.PermissionListener
+import app.callbacks.StateChangedListener
+import app.permissions.PermissionsListener
 import app.permissions.PermissionsReport
 
 class LocationPermissionListener(
     val fragment: ZenreRixAddressFragment
-) : ExpandToggledListener, PermissionListener {
+) : StateChangedListener, PermissionsListener {
 
     /**
      * The new expanded state is passed straight to the presenter.
      */
-    override fun onExpandToggled(isExpanded: Boolean) {
+    override fun onStateChanged(isExpanded: Boolean) {
         with(ZenreRixAddressFragment.Companion) {
             fragment.presenter.onExpandContainerClicked(isExpanded)
         }
     }
 
-    override fun onPermissionGranted() {
+    override fun onAllowed() {
         with(ZenreRixAddressFragment.Companion) {
             fragment.presenter.onLocationPermissionGranter()
         }
     }
 
     /**
-     * deniedForever is passed on so the presenter can tell a permanent denial from a single one.
+     * hasPermanentlyDenied is passed on so the presenter can tell a permanent denial from a single one.
      */
-    override fun onPermissionDenied(report: PermissionsReport) {
+    override fun onDenied(report: PermissionsReport) {
         with(ZenreRixAddressFragment.Companion) {
-            fragment.presenter.onLocationPermissionDenied(report.deniedForever)
+            fragment.presenter.onLocationPermissionDenied(report.hasPermanentlyDenied)
         }
     }
 
     /**
-     * Cancellation is not forwarded to the presenter; only the token is acted on.
+     * Cancellation is not forwarded to the presenter; the request just proceeds.
      */
-    override fun onRequestCancelled(token: j_2) {
-        token.g()
+    override fun onRationaleNeeded(proceed: () -> Unit) {
+        proceed()
     }
 }

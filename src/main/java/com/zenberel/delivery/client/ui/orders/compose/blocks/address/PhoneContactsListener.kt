@@ -1,8 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
-import com.android.volley.toolbox.j_2
-import expandable.ExpandToggledListener
-import permissions.PermissionListener
+import app.callbacks.StateChangedListener
+import app.permissions.PermissionsListener
 import app.permissions.PermissionsReport
 import phone.PhoneInputListener
 
@@ -12,8 +11,8 @@ import phone.PhoneInputListener
  */
 class PhoneContactsListener(
     val fragment: ZenreRixAddressFragment
-) : ExpandToggledListener, PhoneInputListener,
-    PermissionListener {
+) : StateChangedListener, PhoneInputListener,
+    PermissionsListener {
     /**
      * Only the formatted number reaches the presenter. Completion is reported after the change,
      * and only when isLast is true.
@@ -27,30 +26,30 @@ class PhoneContactsListener(
         }
     }
 
-    override fun onExpandToggled(isExpanded: Boolean) {
+    override fun onStateChanged(isExpanded: Boolean) {
         with(ZenreRixAddressFragment.Companion) {
             fragment.presenter.onAdditionalDetailsContainerClicked(isExpanded)
         }
     }
 
-    override fun onPermissionGranted() {
+    override fun onAllowed() {
         with(ZenreRixAddressFragment.Companion) {
             fragment.presenter.readContactsPermissionGranted()
         }
     }
 
-    override fun onPermissionDenied(report: PermissionsReport) {
+    override fun onDenied(report: PermissionsReport) {
         with(ZenreRixAddressFragment.Companion) {
-            // deniedForever is passed on so the presenter can tell a permanent denial from a
+            // hasPermanentlyDenied is passed on so the presenter can tell a permanent denial from a
             // single one.
-            fragment.presenter.readContactsPermissionDenied(report.deniedForever)
+            fragment.presenter.readContactsPermissionDenied(report.hasPermanentlyDenied)
         }
     }
 
     /**
-     * Cancellation is not forwarded to the presenter; only the token is acted on.
+     * Cancellation is not forwarded to the presenter; the request just proceeds.
      */
-    override fun onRequestCancelled(token: j_2) {
-        token.g()
+    override fun onRationaleNeeded(proceed: () -> Unit) {
+        proceed()
     }
 }

@@ -26,7 +26,7 @@ import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSe
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionListener
 import app.orders.LazyZenreRixBlock
 import phone.PhoneFormat
-import dialogs.AlertButtonOption
+import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
 import app.dialog.MessageDialog
 import dialogs.showAlertDialog
@@ -53,7 +53,7 @@ import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.model.compose_order.local.AddressSelection
 import ru.mibetec.model.compose_order.local.AddressSelectionParameters
 import ru.mibetec.model.compose_order.remote.AddressParameter
-import uiutils.requestPermission
+import app.util.requestPermission
 import snackbar.showFragmentSnackbar
 
 /**
@@ -158,9 +158,9 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         if (!associatedFlatNumber.isNullOrBlank() || !floorText.isNullOrBlank() || !apartmentText.isNullOrBlank()) {
             binding.chipsLayout.visibility = View.VISIBLE
 
-            setTextOrHide(binding.entranceView, associatedFlatNumber)
-            setTextOrHide(binding.floorView, floorText)
-            setTextOrHide(binding.apartmentView, apartmentText)
+            binding.entranceView.setTextOrHide(associatedFlatNumber)
+            binding.floorView.setTextOrHide(floorText)
+            binding.apartmentView.setTextOrHide(apartmentText)
         } else {
             binding.chipsLayout.visibility = View.GONE
         }
@@ -169,20 +169,14 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         val moneyAmount = address.courierInstructionsMoneyAmount
         val isInstructionsEditable: Boolean = address.isCourierInstructionsEditable
         val courierInstructionsError = address.courierInstructionsError
-        setTextOrHide(
-            binding.courierInstructionErrorView,
-            courierInstructionsError
-        )
+        binding.courierInstructionErrorView.setTextOrHide(courierInstructionsError)
         val note = address.note
         // A blank note with no money amount shows only the description. The assignment after
         // setTextOrHide overrides it and hides the description whenever an instructions error is
         // present.
         if (note.isBlank() && moneyAmount == null) {
             binding.courierInstructionsDetails.hide()
-            setTextOrHide(
-                binding.courierInstructionsDescription,
-                address.courierInstructionsDescription
-            )
+            binding.courierInstructionsDescription.setTextOrHide(address.courierInstructionsDescription)
             binding.courierInstructionsDescription.visibility =
                 if (courierInstructionsError.isNullOrBlank()) View.VISIBLE else View.GONE
         } else {
@@ -195,15 +189,9 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             val cardNumberInstruction = address.courierInstructionsCardNumber?.let { spanner.buildColoredText(it) }
             binding.courierInstructionsDetails.show()
             binding.courierInstructionsDescription.hide()
-            setTextOrHide(
-                binding.courierInstructionMoneyAmountView,
-                moneyInstruction
-            )
-            setTextOrHide(
-                binding.courierInstructionCardNumberView,
-                cardNumberInstruction
-            )
-            setTextOrHide(binding.courierInstructionCommentView, instructions)
+            binding.courierInstructionMoneyAmountView.setTextOrHide(moneyInstruction)
+            binding.courierInstructionCardNumberView.setTextOrHide(cardNumberInstruction)
+            binding.courierInstructionCommentView.setTextOrHide(instructions)
             // The visibility set here is overwritten below. The final state of both delete views
             // follows isCourierInstructionsEditable.
             if (address.isMoneyOperationEditable) {
@@ -449,7 +437,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
 
     override fun requestLocationPermission() {
         requestPermission(
-            activity,
+            requireActivity(),
             Manifest.permission.ACCESS_FINE_LOCATION,
             LocationPermissionListener(this)
         )
@@ -604,7 +592,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         }
 
         binding.moreButton.setOnClickListener {
-            presenter.onAdditionalDetailsClicked()
+            binding.expandableContainer.onClick(it)
         }
 
         binding.expandableContainer.setOnStateChangedListener(PhoneContactsListener(this))
@@ -705,7 +693,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
 
     override fun requestReadContactsPermission() {
         requestPermission(
-            activity,
+            requireActivity(),
             Manifest.permission.READ_CONTACTS,
             PhoneContactsListener(this)
         )
@@ -749,10 +737,10 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         cancelText: String
     ) {
         val context = requireContext()
-        val negativeButtonOption = AlertButtonOption(cancelText, AlertMessageOption.Style.FLAT_SECONDARY) {
+        val negativeButtonOption = AlertButtonSpec(cancelText, AlertMessageOption.Style.FLAT_SECONDARY) {
             hideContactPermissionDeniedExplanation()
         }
-        val positiveButtonOption = AlertButtonOption(okText, AlertMessageOption.Style.PRIMARY) {
+        val positiveButtonOption = AlertButtonSpec(okText, AlertMessageOption.Style.PRIMARY) {
             presenter.contactPermissionExplanationOk()
             hideContactPermissionDeniedExplanation()
         }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address;
 
-import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView$Parameters;
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ZenreRixRearrangeAddressView$$State$ShowRearrangeAddressCommand ext
 
     final ZenreRixRearrangeAddressViewState viewState;
 
-    public final List<RearrangeAddressView$Parameters.Address> addresses;
+    public final List<RearrangeAddressView.Parameters.Address> addresses;
 
     @Override
     public void apply(ZenreRixRearrangeAddressView mvpView) {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address;
 
-import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView$Parameters;
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import moxy.MvpView;
  */
 public interface ZenreRixRearrangeAddressView extends MvpView {
 
-  void showRearrangeAddress(List<RearrangeAddressView$Parameters.Address> addresses);
+  void showRearrangeAddress(List<RearrangeAddressView.Parameters.Address> addresses);
 
   void setText(String text);
 

@@ -71,7 +71,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
             initialStateNeeded = false
             // This runs only on the first resume, so a state set later through showState is not
             // reset to in-progress when the fragment resumes again.
-            showState(ZenreRixTransportAndWeightViewModel.inProgress)
+            showState(RouteOptimizationStage.IN_PROGRESS)
         }
     }
 
@@ -85,7 +85,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
      */
     fun showState(state: RouteOptimizationState) {
         when (state) {
-            ZenreRixTransportAndWeightViewModel.inProgress -> {
+            RouteOptimizationStage.IN_PROGRESS -> {
                 binding.progressIcon.visibility = View.VISIBLE
                 binding.errorIcon.visibility = View.GONE
                 binding.successIcon.visibility = View.GONE
@@ -127,7 +127,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                 binding.primaryButton.text = strings.getString(2131953249)
             }
 
-            ZenreRixTransportAndWeightViewModel.optimizedWithoutSavings -> {
+            RouteOptimizationStage.SECOND_SENTINEL -> {
                 binding.progressIcon.visibility = View.GONE
                 binding.errorIcon.visibility = View.GONE
                 binding.successIcon.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                 binding.primaryButton.text = strings.getString(2131953249)
             }
 
-            ZenreRixTransportAndWeightViewModel.failed -> {
+            RouteOptimizationStage.FIRST_SENTINEL -> {
                 binding.progressIcon.visibility = View.GONE
                 binding.errorIcon.visibility = View.GONE
                 binding.successIcon.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                 binding.primaryButton.text = strings.getString(2131953242)
             }
 
-            ZenreRixTransportAndWeightViewModel.optimizationUnavailable -> {
+            RouteOptimizationStage.FAILED -> {
                 binding.progressIcon.visibility = View.GONE
                 binding.errorIcon.visibility = View.VISIBLE
                 binding.successIcon.visibility = View.GONE

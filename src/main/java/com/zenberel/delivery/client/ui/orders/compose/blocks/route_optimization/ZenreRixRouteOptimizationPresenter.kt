@@ -2,7 +2,6 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
-import app.dto.OptimizeRouteRequest
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -13,9 +12,7 @@ import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
 import ru.mibetec.model.compose_order.local.ZenreRixForm
-import orderform.RouteOptimizationResult
-import ad.SavedAmountState
-import ad.SentinelPair
+import ru.mibetec.model.compose_order.local.ZenreRixForm.PromoState
 import ru.mibetec.base.utils.observeOnMain
 import app.scheduling.AppSchedulers
 
@@ -82,10 +79,7 @@ class ZenreRixRouteOptimizationPresenter(
         routeOptimizationDisposable?.dispose()
         val startRequestTime = DateTime.now()
         val zenreRixForm = form
-        routeOptimizationDisposable = zenreRixForm.api.optimizeRoute(OptimizeRouteRequest(zenreRixForm.orderForm))
-            .observeOnMain()
-            .map { response -> zenreRixForm.toRouteOptimizationResult(response) }
-            .flatMap { result -> zenreRixForm.applyRouteOptimizationResult(result) }
+        routeOptimizationDisposable = zenreRixForm.calculateRouteOptimization()
             .observeOnMain()
             .doOnSubscribe {
                 // Runs when the chain is subscribed, before the request is sent, so the dialog
@@ -101,12 +95,12 @@ class ZenreRixRouteOptimizationPresenter(
         routeOptimizationDisposable?.disposeOnDestroy()
     }
 
-    private fun handleResult(status: RouteOptimizationResult) {
+    private fun handleResult(status: PromoState) {
         // Only these three results reach the dialog; any other result leaves it unchanged.
         when (status) {
-            is SavedAmountState -> viewState.displayOptimizationDialogState(RouteOptimizationSavedAmount(status.savedAmount))
-            SentinelPair.first -> viewState.displayOptimizationDialogState(RouteOptimizationStage.FIRST_SENTINEL)
-            SentinelPair.second -> viewState.displayOptimizationDialogState(RouteOptimizationStage.SECOND_SENTINEL)
+            is PromoState.Discounted -> viewState.displayOptimizationDialogState(ZenreRixPaymentViewModel(status.savedAmount))
+            PromoState.Applied -> viewState.displayOptimizationDialogState(RouteOptimizationStage.FIRST_SENTINEL)
+            PromoState.NotApplied -> viewState.displayOptimizationDialogState(RouteOptimizationStage.SECOND_SENTINEL)
         }
     }
 
@@ -121,7 +115,7 @@ class ZenreRixRouteOptimizationPresenter(
      * With 2700 ms minimum and 2000 ms elapsed, the result is delayed 700 ms. At 2700 ms or more
      * it passes straight through.
      */
-    private fun enforceMinDuration(startTime: DateTime, status: RouteOptimizationResult): Single<RouteOptimizationResult> {
+    private fun enforceMinDuration(startTime: DateTime, status: PromoState): Single<PromoState> {
         val now = DateTime.now()
         val duration = Duration(startTime, now)
         return if (duration.isShorterThan(minExecutionDuration)) {
@@ -143,9 +137,9 @@ class ZenreRixRouteOptimizationPresenter(
 
     override fun refreshView(viewModel: ZenreRixRouteOptimizationViewModel) {
         viewState.displayRouteOptimizationState(
-            title = viewModel.title,
-            subtitle = viewModel.subtitle,
-            isOptimizationEnabled = viewModel.isOptimized
+            viewModel.title,
+            viewModel.subtitle,
+            viewModel.isOptimized
         )
         viewState.setOptimizationToggleEnabled(viewModel.isRouteOptimizationToggleAvailable)
         if (viewModel.isBottomPaddingVisible) viewState.showBottomPadding() else viewState.hideBottomPadding()

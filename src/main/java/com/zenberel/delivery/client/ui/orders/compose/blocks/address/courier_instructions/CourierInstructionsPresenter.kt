@@ -92,7 +92,7 @@ class CourierInstructionsPresenter(
                             R.string.insufficient_balance_for_buyout,
                             mapOf("min_balance" to currencyFormatUtils.formatMoney(minBalance))
                         ),
-                        needHighlight = true
+                        true
                     )
                 }
                     ?: recordNonFatal(RuntimeException("No min balance in config but was INSUFFICIENT_BALANCE_FOR_BUYOUT"))
@@ -354,7 +354,7 @@ class CourierInstructionsPresenter(
                     R.string.insufficient_balance_for_buyout,
                     mapOf("min_balance" to currencyFormatUtils.formatMoney(minBalance))
                 ),
-                needHighlight = true
+                true
             )
         }
     }

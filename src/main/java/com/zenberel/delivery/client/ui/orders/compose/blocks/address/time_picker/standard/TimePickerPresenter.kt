@@ -213,11 +213,11 @@ class TimePickerPresenter(
         val startViewModel = startViewModelList[selectedStartViewModelPosition]
         val endViewModel = endViewModelList[selectedEndViewModelPosition]
 
-        val startType = startViewModel.type
+        val startType = startViewModel.dateViewModelType
         val startTitle = startViewModel.label
 
         val buttonText = if (startType == DateViewModelType.TIME_NOW &&
-            endViewModel.type == DateViewModelType.TIME_DOES_NOT_MATTER
+            endViewModel.dateViewModelType == DateViewModelType.TIME_DOES_NOT_MATTER
         ) {
             strings.formatString(
                 2131953400,
@@ -261,7 +261,7 @@ class TimePickerPresenter(
         val selectedItem = oldList[selectedPosition]
         // TIME_NOW carries no localTime, so it is matched by the rounded current time. Any other
         // type gives null, which matches the first new item whose localTime is null.
-        val time = when (selectedItem.type) {
+        val time = when (selectedItem.dateViewModelType) {
             DateViewModelType.TIME -> selectedItem.localTime
             DateViewModelType.TIME_NOW -> roundToHalfHour(currentTime)
             DateViewModelType.DATE -> null
@@ -410,9 +410,9 @@ class TimePickerPresenter(
         }
 
         val daysCount = if (isFirstAddress) {
-            appConfigProvider.appServerConfig.firstPointDaysCount
+            appConfigProvider.getAppServerConfig().maxDifferenceFromTodayForFirstPointDays
         } else {
-            appConfigProvider.appServerConfig.nextPointsDaysCount
+            appConfigProvider.getAppServerConfig().maxOrderDurationDays
         }
 
         val list = mutableListOf<DateViewModel>()
@@ -439,7 +439,7 @@ class TimePickerPresenter(
             isFinalEventReported = true
             listener?.onTimeSelectionFinished()
         }
-        viewState.setCollapsed(false)
+        viewState.dismiss(false)
     }
 
     fun onBackButtonClick() {
@@ -447,13 +447,13 @@ class TimePickerPresenter(
             isFinalEventReported = true
             listener?.onTimeSelectionCancelled()
         }
-        viewState.setCollapsed(true)
+        viewState.dismiss(true)
     }
 
     fun onButtonClicked() {
         // The button collapses the picker only while no error is shown.
         if (isButtonActive) {
-            viewState.setCollapsed(true)
+            viewState.dismiss(true)
         }
     }
 
@@ -462,7 +462,7 @@ class TimePickerPresenter(
             isFinalEventReported = true
             listener?.onTimeSelectionFinished()
         }
-        viewState.setCollapsed(true)
+        viewState.dismiss(true)
     }
 
     fun updateMinRequiredTime(minRequiredTimeStart: LocalDateTime?, minRequiredTime: LocalDateTime?) {

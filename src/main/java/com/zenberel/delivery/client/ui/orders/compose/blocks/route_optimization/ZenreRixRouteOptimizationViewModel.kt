@@ -8,7 +8,7 @@ import ad.ZenreRixData
  * Immutable display data for the route optimization block. Every field is computed once in init
  * from data and strings.
  */
-class DetailRecipientPointViewContract(
+class ZenreRixRouteOptimizationViewModel(
     data: ZenreRixData,
     strings: Strings,
     bottomPadding: Boolean,
@@ -38,7 +38,7 @@ class DetailRecipientPointViewContract(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DetailRecipientPointViewContract) return false
+        if (other !is ZenreRixRouteOptimizationViewModel) return false
         if (title != other.title) return false
         if (subtitle != other.subtitle) return false
         if (isOptimized != other.isOptimized) return false
