@@ -25,7 +25,7 @@ class AddressTextListener(
                 }
                 3 -> {
                     p1 as SnackbarDismissEvent
-                    fragment.isSnackbarShown = false
+                    fragment.errorShown = false
                 }
                 4 -> fragment.presenter.onInvisibleMileNavigationInstructionsChanged(
                     p1 as String

@@ -76,7 +76,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         presenterProvider.get()
     }
 
-    private var errorShown: Boolean = false
+    var errorShown: Boolean = false
     val binding: ZenreRixAddressFragmentBinding by viewBindingOf(ZenreRixAddressFragmentBinding::inflate)
     private var isStarted: Boolean = false
 
@@ -574,10 +574,10 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             presenter.onSelectAddressOnMapClicked()
         }
 
-        binding.floorInput.setOnTextChangedByUser {
+        binding.floorInput.onTextChangedByUser = {
             presenter.onInvisibleMileNavigationInstructionsChanged(it)
         }
-        binding.floorInput.setOnTextInputComplete {
+        binding.floorInput.onTextInputComplete = {
             presenter.onInvisibleMileNavigationInstructionsInputComplete()
         }
 
@@ -597,17 +597,17 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
 
         binding.expandableContainer.setOnStateChangedListener(PhoneContactsListener(this))
 
-        binding.commentInput.setOnTextChangedByUser {
+        binding.commentInput.onTextChangedByUser = {
             presenter.onContactPersonChanged(it)
         }
-        binding.commentInput.setOnTextInputComplete {
+        binding.commentInput.onTextInputComplete = {
             presenter.onContractPersonInputComplete()
         }
 
-        binding.searchInput.setOnTextChangedByUser {
+        binding.searchInput.onTextChangedByUser = {
             presenter.onClientOrderIdChanged(it)
         }
-        binding.searchInput.setOnTextInputComplete {
+        binding.searchInput.onTextInputComplete = {
             presenter.onClientOrderIdInputCompete()
         }
 

@@ -51,14 +51,14 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
      * The checked state and the container's activated state are always set together here so the
      * container's look matches the box.
      */
-    private var zenreRixAddressFragment: ZenreRixAddressFragment? = null
+    lateinit var listener: CourierInstructionsListener
 
     val presenter: CourierInstructionsPresenter by moxyPresenter { presenterProvider.get() }
     /**
      * Bundle.getInt returns 0 when "address_index" is absent, so a missing argument silently means
      * the first address.
      */
-    private val addressIndex: Int by lazy { requireArguments().getInt("address_index") }
+    val addressIndex: Int by lazy { requireArguments().getInt("address_index") }
     var snackbarShown = false
     private val disposables = CompositeDisposable()
     var currentSnackbar: SnackbarBuilder? = null
