@@ -10,12 +10,12 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.RegistrationFlowData
 import app.editparams.CredentialsStorage
 import ru.mibetec.base.formatter.date.DateFormatter
-import di.InstanceProvider
-import di.ServiceFactory
+import app.di.ServiceFactory as InstanceProvider
+import app.di.ServiceFactory
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings
 import money.format.MoneyFormatter
-import orderpage.OrderPageListener
+import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import phone.PhoneFormat
 import phone.PhoneFormatProvider
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment
@@ -79,7 +79,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
    override fun get(): Any {
       when (this.tag) {
          0 -> {
-            val fragment = this.serviceFactory.fragment as RegistrationFlowFragment
+            val fragment = this.serviceFactory.instance as RegistrationFlowFragment
             val screenFactory = this.master.get() as RegistrationFlowListener
             val authProvider = this.child.get() as AuthProvider
             val credentialsStorage = this.thirdProvider.get() as CredentialsStorage
@@ -102,7 +102,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
             )
          }
          1 -> {
-            val fragment: Fragment = this.serviceFactory.fragment as NameFragment
+            val fragment: Fragment = this.serviceFactory.instance as NameFragment
             val strings = this.serviceProviderFactory.get() as Strings
             val registrationProvider = this.master.get() as AuthProvider
             val phoneFormatUtils = this.child.get() as PhoneFormat
@@ -161,7 +161,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
             )
          }
          2 -> {
-            val fragment = this.serviceFactory.fragment as OrderCancelFragment
+            val fragment = this.serviceFactory.instance as OrderCancelFragment
             val strings = this.serviceProviderFactory.get() as Strings
             val orderProvider = this.master.get() as OrderListener
             val currencyFormatUtils = this.child.get() as MoneyFormatter
@@ -203,7 +203,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
 
             val callback = coordinator as OrderCancelCallback
             // The order id comes from the fragment's lazyController, not from a provider.
-            val orderId: Long = fragment.lazyController.orderId
+            val orderId: Long = fragment.lazyController.id
             // The last constructor argument is always null from this factory.
             return OrderCancelPresenter(
                callback,
@@ -222,7 +222,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
             val firebaseConfigProvider = this.master.get() as FirebaseConfigProviderContract
             val recipientPointsProvider = this.child.get() as OrderCallback
             val strings = this.serviceProviderFactory.get() as Strings
-            val fragment: Fragment = this.serviceFactory.fragment as RecipientPointsPageFragment
+            val fragment: Fragment = this.serviceFactory.instance as RecipientPointsPageFragment
             val dateFormatter = this.thirdProvider.get() as DateFormatter
             val phoneFormatProvider = this.fourthProvider.get() as PhoneFormatProvider
             val regionsProvider = this.fifthProvider.get() as Tracker
