@@ -1,6 +1,5 @@
 package app.auth.session
 
-import androidx.compose.runtime.snapshots.m_2
 import app.auth.AuthTokenResponse
 import app.auth.ProfileResponse
 import app.data.sync.Snapshot
@@ -132,7 +131,7 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
             }
 
             14 -> {
-                val option = (p1 as PaymentOption).paymentOption
+                val option = (p1 as PaymentOption).method
                 return PaymentType.Companion.fromPaymentMethod(option)
             }
 
@@ -180,19 +179,6 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
                 throw NullPointerException()
             }
 
-            21 -> {
-                // All observers run while m_2.c is held, so a slow or blocking observer holds up
-                // other users of that lock.
-                synchronized(m_2.c) {
-                    val observers = m_2.i as List<*>
-                    val size = observers.size
-                    for (index in 0 until size) {
-                        (observers[index] as (Any?) -> Any?).invoke(p1)
-                    }
-                }
-                return Unit
-            }
-
             22 -> {
                 return Unit
             }
@@ -222,7 +208,7 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
                 val regions = (p1 as Snapshot<*>).data!! as List<Region>
                 // Falls back to the first region when none is default. An empty list throws
                 // IndexOutOfBoundsException, and null data throws NullPointerException.
-                val savedRegion = regions.find { it.isDefault }
+                val savedRegion = regions.find { it.current }
                 val list = Single.just(savedRegion ?: regions[0])
                 return list
             }

@@ -2,11 +2,11 @@ package ru.mibetec.client.model.experiments
 
 import io.reactivex.Completable
 import logging.Logger
-import ru.mibetec.client.model.auth.AuthProviderContract
+import auth.AuthProvider
 
 class ExperimentsConfigProvider(
     private val experimentsProvider: ExperimentsSource,
-    authProviderContract: AuthProviderContract
+    authProviderContract: AuthProvider
 ) {
 
     /**
@@ -14,7 +14,7 @@ class ExperimentsConfigProvider(
      * failures are only logged.
      */
     init {
-        authProviderContract.observeUser()
+        authProviderContract.observeUserChanges()
             .subscribe {
                 val user = it.value
                 if (user != null) {

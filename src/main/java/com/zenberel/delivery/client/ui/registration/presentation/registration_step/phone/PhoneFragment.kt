@@ -127,7 +127,7 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
     override fun setEulaText(text: String) {
         // The EULA text is HTML. Link taps go to the presenter, which chooses the PDF path or the
         // browser path from the URL.
-        binding.eulaTextView.text = fromHtml(text)
+        binding.eulaTextView.text = text.fromHtml()
         binding.eulaTextView.makeLinksClickable { url ->
             presenter.linkClick(url)
         }
