@@ -5,7 +5,7 @@ import app.navigation.FragmentScreen
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment
 import com.zenberel.delivery.client.ui.orders.details.details.FullscreenDetailOrderFlowFragment
 import com.zenberel.delivery.client.ui.orders.details.map.DetailOrderMapFlowFragment
-import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
+import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowFragment
@@ -49,7 +49,7 @@ class FragmentFactory(val screenId: Int) : FragmentScreen {
         3 -> DetailOrderMapFlowFragment()
         // This id must stay in step with the screenKey branch above, or the payment methods
         // screen loses its custom name.
-        4 -> PaymentMethodsProfileFragment()
+        4 -> PaymentMethodsProfileFlowFragment()
         5 -> ProfileFragment()
         6 -> UnauthorizedProfileFragment()
         7 -> FullscreenDetailRecipientPointFlowFragment()

@@ -27,8 +27,8 @@ import com.zenberel.delivery.client.ui.orders.details.details.FullscreenDetailOr
 import com.zenberel.delivery.client.ui.orders.details.details.FullscreenDetailOrderFlowFragment
 import com.zenberel.delivery.client.ui.orders.details.details.FullscreenDetailOrderFlowPresenter
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession
-import ru.mibetec.base.ui.base.PresenterHolder
-import ru.mibetec.base.ui.base.PresenterProvider
+import ru.mibetec.base.ui.base.BaseFlowDialogFragment
+import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.client.ui.app_report.AppReportSubmitListener
 import ru.mibetec.client.ui.app_report.report.AppReportFragment
 import ru.mibetec.client.ui.app_report.report.AppReportPresenter
@@ -131,8 +131,8 @@ class MultiPresenterFactory(
       }
       // A parent's presenter is checked before the parent itself. So when both the presenter and
       // the fragment are a T, the presenter is returned.
-      val presenter = (candidate as? PresenterHolder)?.heldPresenter()
-        ?: (candidate as? PresenterProvider)?.providedPresenter()
+      val presenter = (candidate as? BasePresenterFragment<*>)?.createPresenter()
+        ?: (candidate as? BaseFlowDialogFragment<*>)?.createPresenter()
       if (presenter is T) {
         candidate = presenter
         break

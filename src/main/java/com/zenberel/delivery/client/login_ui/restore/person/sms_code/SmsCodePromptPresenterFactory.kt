@@ -7,8 +7,8 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import app.localization.Strings
 import phone.PhoneFormat
-import ru.mibetec.base.ui.base.CoordinatorHolder
-import ru.mibetec.base.ui.base.PresenterHolder
+import ru.mibetec.base.ui.base.BaseFlowDialogFragment
+import ru.mibetec.base.ui.base.BasePresenterFragment
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
 
 class SmsCodePromptPresenterFactory(
@@ -45,10 +45,10 @@ class SmsCodePromptPresenterFactory(
                     )
                 break
             }
-            // A holder's presenter is checked before its coordinator. A listener owned by the
-            // holder takes precedence over the holder itself being a listener.
-            val owned = (candidate as? PresenterHolder)?.providePresenter()
-                ?: (candidate as? CoordinatorHolder)?.provideCoordinator()
+            // A parent's presenter is checked before the parent itself. A listener owned by the
+            // parent takes precedence over the parent itself being a listener.
+            val owned = (candidate as? BasePresenterFragment<*>)?.createPresenter()
+                ?: (candidate as? BaseFlowDialogFragment<*>)?.createPresenter()
             if (owned is SmsCodePromptListener) {
                 candidate = owned
                 break
