@@ -96,12 +96,12 @@ class PhoneNumberValidationFactory(
             // Both APIs get builders with serializeNulls, so null fields are written out in
             // requests. The Gson given to the server repository is plain and has no such setting.
             val serverApi: AppServerConfigApi =
-                apiBuilder.create(AppServerConfigApi::class.java, gsonBuilder = GsonBuilder().serializeNulls())
+                apiBuilder.createService(AppServerConfigApi::class.java, gsonBuilder = GsonBuilder().serializeNulls()) as AppServerConfigApi
             val gson = GsonBuilder().create()
             val serverConfigRepository =
                 AppServerConfigRepository(serverApi, appServerConfigDao, resources, gson, clock, database)
             val clientApi: AppClientConfigApi =
-                apiBuilder.create(AppClientConfigApi::class.java, gsonBuilder = GsonBuilder().serializeNulls())
+                apiBuilder.createService(AppClientConfigApi::class.java, gsonBuilder = GsonBuilder().serializeNulls()) as AppClientConfigApi
             val clientConfigRepository =
                 AppClientConfigRepository(clientApi, appClientConfigDao, database, resources, country, clock)
             // The server and client config repositories are merged together with authProvider into
