@@ -130,27 +130,22 @@ class PresenterFactory : dagger.internal.Factory<Any> {
                 candidate = if (activity is C) activity else null
                 if (candidate == null) {
                     throw IllegalStateException(
-                        com.google.android.gms.internal.clearcut.a.h(
-                            "Fragment ",
-                            F::class.java.simpleName,
-                            " has no parent coordinator of ",
-                            C::class.simpleName
-                        )
+                        "Fragment " + F::class.java.simpleName + " has no parent coordinator of " + C::class.simpleName
                     )
                 }
                 break
             }
             // Each candidate is checked in order: its presenter, then its flow coordinator, then
             // the fragment itself. A presenter that exists but is not C hides the flow
-            // coordinator, because that branch runs only when findPresenter() returns null.
+            // coordinator, because that branch runs only when createPresenter() returns null.
             val presenterFragment = candidate as? BasePresenterFragment<*>
-            val presenter = presenterFragment?.findPresenter()
+            val presenter = presenterFragment?.createPresenter()
             if (presenter != null) {
                 coordinator = presenter
             } else {
-                val flowFragment = candidate as? BaseFlowDialogFragment
+                val flowFragment = candidate as? BaseFlowDialogFragment<*>
                 if (flowFragment != null) {
-                    coordinator = flowFragment.coordinator()
+                    coordinator = flowFragment.createPresenter()
                 }
             }
             // A matching presenter or coordinator is returned in preference to the fragment, even
