@@ -11,13 +11,11 @@ import constants.ConstantTag
 import app.localization.Strings
 import app.data.db.AppDatabase
 import app.providers.ModuleProviderFactory
-import app.session.SessionModule
+import core.CoreModule as SessionModule
 import app.session.SessionProvider
 import auth.AuthProvider
-import blocks.ComposeOrderBlockFragment
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenter
-import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodePresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.PromoCodeViewComponent
@@ -93,17 +91,17 @@ class DependencyFactory : Factory<Any> {
                 val authProvider = globalErrorHandlerProvider.get() as AuthProvider
                 val moneyFormatter = clockProvider.get() as MoneyFormatter
                 return PaymentMethodsPresenter(
-                    fragment.initialModeLazy.value,
-                    fragment.paymentMethodsLazy.value,
-                    fragment.initialTypeLazy.value,
-                    fragment.initialCardIdLazy.value,
-                    fragment.initialPaymentProviderLazy.value,
+                    fragment.mode,
+                    fragment.paymentTypes,
+                    fragment.selectedPaymentType,
+                    fragment.selectedBankCardId,
+                    fragment.orderPaymentProvider,
                     bankCardProvider,
                     strings,
                     timeZoneProvider,
                     dateFormatter,
                     authProvider,
-                    fragment.listenerLazy.value,
+                    fragment.listener,
                     moneyFormatter
                 )
             }
@@ -111,13 +109,11 @@ class DependencyFactory : Factory<Any> {
             else -> {
                 val form = apiServiceFactory.get() as ZenreRixForm
                 val strings = appDatabaseProvider.get() as Strings
-                // The cast to PromoCode throws if the fragment's current block is of any other
-                // type at the time get() runs.
-                val fragment: ComposeOrderBlockFragment = stringsProvider.get() as ZenreRixPromoCodeFragment
+                val fragment = stringsProvider.get() as ZenreRixPromoCodeFragment
                 val moneyFormatter = sessionProvider.get() as MoneyFormatter
                 val authProvider = globalErrorHandlerProvider.get() as AuthProvider
                 val contract = clockProvider.get() as FirebaseConfigProviderContract
-                return ZenreRixPromoCodePresenter(form, strings, moneyFormatter, fragment.currentBlock() as ZenreRixBlock.PromoCode, authProvider, contract)
+                return ZenreRixPromoCodePresenter(form, strings, moneyFormatter, fragment.composeBlock, authProvider, contract)
             }
         }
     }

@@ -52,24 +52,24 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
     @Inject
     lateinit var presenterProvider: javax.inject.Provider<PaymentMethodsPresenter>
 
-    private val mode by lazy {
+    val mode by lazy {
         requireArguments().getSerializable("mode") as PaymentMethodsView.Mode
     }
 
-    private val paymentTypes by lazy {
+    val paymentTypes by lazy {
         // Hard cast: throws on first read if "paymentTypes" is missing.
         requireArguments().getSerializable("paymentTypes") as List<PaymentType>
     }
 
-    private val selectedPaymentType by lazy {
+    val selectedPaymentType by lazy {
         requireArguments().getSerializable("selectedPaymentType") as? PaymentType
     }
 
-    private val selectedBankCardId by lazy {
+    val selectedBankCardId by lazy {
         requireArguments().getSerializable("selectedBankCardId") as? Int
     }
 
-    private val orderPaymentProvider by lazy {
+    val orderPaymentProvider by lazy {
         requireArguments().getParcelable<Parcelable>("orderPaymentProvider") as? OrderPaymentProvider
     }
 
@@ -77,7 +77,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
      * Throws on first use if the fragment is not nested or the parent does not implement
      * PaymentMethodsListener.
      */
-    private val listener by lazy {
+    val listener by lazy {
         parentFragment as PaymentMethodsListener
     }
 
