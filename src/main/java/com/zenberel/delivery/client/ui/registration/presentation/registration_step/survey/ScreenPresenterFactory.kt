@@ -199,15 +199,14 @@ class ScreenPresenterFactory(
                         }
                         local as BankCardBindingFlowCallbacks
                     }
-                // All three URLs must be Strings or creation throws ClassCastException. They reach
-                // the presenter in the order binding, success, fail, so swapping arguments here
-                // silently swaps their roles.
+                // The URLs reach the presenter in the order binding, success, fail, so swapping
+                // arguments here silently swaps their roles.
                 val next =
-                    parent.bindingUrl.value as String
+                    parent.bindingUrl
                 val comparator =
-                    parent.successUrl.value as String
+                    parent.successUrl
                 val length =
-                    parent.failUrl.value as String
+                    parent.failUrl
                 BankCardBindingPresenter(
                     from,
                     strings,
@@ -280,12 +279,11 @@ class ScreenPresenterFactory(
                     }
                     local as OrderMenuClickListener
                 }
-                // orderId must be a String. availableActions is passed through without a cast.
                 OrderMenuPresenter(
                     clickListener,
-                    fragment.availableActions.value,
+                    fragment.availableActions,
                     strings,
-                    fragment.orderId.value as String
+                    fragment.orderId
                 )
             }
         }
