@@ -1,5 +1,7 @@
 package app.bankcard
 
+import bankcard2.BankCardBindingResponse
+import io.reactivex.Completable
 import io.reactivex.Single
 import ru.mibetec.model.bank_card.local.BankCard
 
@@ -9,6 +11,15 @@ interface BankCardProvider {
 
     fun refreshCards(): Single<List<BankCard>>
 
-    /** Refreshes, and answers the given cards when the refresh fails or takes too long. */
-    fun refreshCardsWithFallback(cards: List<BankCard>): Single<List<BankCard>>
+    /**
+     * Refreshes, and answers whether the list now holds a card that the given cards lack; a failed
+     * or slow refresh falls back to the given cards (false).
+     */
+    fun refreshCardsWithFallback(cards: List<BankCard>): Single<Boolean>
+
+    /** Completes once a binding's card has been looked for among the refreshed cards. */
+    fun waitForBinding(cards: List<BankCard>): Completable
+
+    /** Asks the backend for a card-binding page (its URL and the success and fail redirects). */
+    fun requestNewBankCardBinding(): Single<BankCardBindingResponse>
 }

@@ -5,6 +5,8 @@ import auth.AuthProvider
 import app.auth.session.AuthRepository
 import app.compose.order.RemoteSyncCache
 
+import bankcard2.BankCardBindingResponse
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
@@ -51,7 +53,7 @@ public class BankCardRepository(
         return SingleMap<Any?, Any?>(subject, mapper) as Single<List<BankCard>>
     }
 
-    public override fun refreshCardsWithFallback(cards: List<BankCard>): Single<List<BankCard>> {
+    public override fun refreshCardsWithFallback(cards: List<BankCard>): Single<Boolean> {
         // Waits at most 3 seconds. On timeout or any other error, it falls back through the given
         // cards instead of failing.
         val timeout = refreshCards().timeout(3L, TimeUnit.SECONDS)
@@ -59,6 +61,11 @@ public class BankCardRepository(
         val withFallback = SingleOnErrorReturn<Any?>(timeout, fallback, null)
         val handler = ListItemActionHandler(cards, 1)
         val mapper = FunctionAdapter2(handler, 28)
-        return SingleMap<Any?, Any?>(withFallback, mapper) as Single<List<BankCard>>
+        return SingleMap<Any?, Any?>(withFallback, mapper) as Single<Boolean>
     }
+
+    public override fun waitForBinding(cards: List<BankCard>): Completable =
+        refreshCardsWithFallback(cards).ignoreElement()
+
+    public override fun requestNewBankCardBinding(): Single<BankCardBindingResponse> = api.requestBankCardBinding()
 }

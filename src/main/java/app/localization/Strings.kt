@@ -19,6 +19,8 @@ interface Strings {
     /** The string with each "{name}" placeholder replaced by its argument. */
     fun formatString(stringResourceId: Int, namedArguments: Map<String, String>): String
 
+    fun formatString(id: Int, vararg namedArguments: Pair<String, String>): String = formatString(id, namedArguments.toMap())
+
     /** The translation or string resource of that name, or null when neither exists. */
     fun findString(translationName: String): String?
 }

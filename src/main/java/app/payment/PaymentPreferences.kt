@@ -1,7 +1,7 @@
 package app.payment
 
 import app.bankcard.BankCardProvider
-import app.storage.jsonProperty
+import delegates.jsonProperty
 import com.talledor.base.jsonstorage.KeyValueStorage
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.PaymentType

@@ -6,3 +6,5 @@ import app.localization.Strings
 object ApiErrorFormatter {
     fun format(error: RawApiErrorCode, strings: Strings): String = strings.getErrorMessage(error.rawCode)
 }
+
+fun RawApiErrorCode.toMessage(strings: Strings): String = ApiErrorFormatter.format(this, strings)

@@ -19,7 +19,7 @@ import org.threeten.bp.temporal.j_2
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import stacktrace.StackTraceTrimmer
 
-class MultiUseHelper(val kind: Int) : FileCache, TemporalQuery<Any?>, StackTraceTrimmer {
+open class MultiUseHelper(val kind: Int) : FileCache, TemporalQuery<Any?>, StackTraceTrimmer {
 
     companion object {
         // Inserts the node into the watchdog queue, ordered by remaining time.

@@ -1,14 +1,16 @@
 package com.zenberel.delivery.client.payment_system_ui
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import app.dispatch.TaskRunnable
 import app.ui.clicks.DispatchingClickListener
-import cloud.galvenor.mobile_sdk.inapp.webview.d_2
 import com.zenberel.delivery.client.databinding.PaymentSystemWebviewFragmentBinding
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
@@ -67,7 +69,12 @@ class PaymentSystemFragment : BasePresenterFragment<PaymentSystemPresenter>(), P
         // Pages loaded through loadUrl can run scripts; page changes reach the presenter through
         // the web view client set next.
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.webViewClient = d_2(this, 2)
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                url?.let { presenter.urlChanged(it) }
+                super.onPageStarted(view, url, favicon)
+            }
+        }
         binding.backButton.setOnClickListener(DispatchingClickListener(this, 17))
     }
 }

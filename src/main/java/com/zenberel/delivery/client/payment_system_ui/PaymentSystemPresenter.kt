@@ -46,7 +46,7 @@ class PaymentSystemPresenter(
     }
 
     override fun onFirstViewAttach() {
-        viewState.loadUrl(parameters.url)
+        viewState.loadUrl(parameters.startUrl)
         viewState.setTitle(strings.getString(2131953098))
         Analytics.trackEvent(PaymentSystemShownEvent())
     }
@@ -61,7 +61,7 @@ class PaymentSystemPresenter(
             // success.
             return
         }
-        if (url == parameters.failUrl) {
+        if (url == parameters.failureUrl) {
             Analytics.trackEvent(PaymentSystemCancelEvent())
             viewState.close()
             onResult.invoke(PaymentSystemSubtypeF())

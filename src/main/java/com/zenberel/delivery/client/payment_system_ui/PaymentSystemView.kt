@@ -28,11 +28,11 @@ interface PaymentSystemView : MvpView {
         class CancelOutcome : Outcome()
     }
 
-    fun showPaymentUrl(paymentUrl: String)
+    fun loadUrl(url: String)
 
-    fun showError(error: String)
+    fun setTitle(title: String)
 
     fun close()
 
-    fun setLoading(isLoading: Boolean)
+    fun setFullscreenLoadingVisible(visible: Boolean)
 }

@@ -40,7 +40,7 @@ public final class PaymentSystemViewState extends MvpViewState<PaymentSystemView
     }
 
     @Override
-    public final void exit()
+    public final void close()
     {
         // The exit command carries no data beyond this view state.
         PaymentSystemView$$State$ExitCommand command = new PaymentSystemView$$State$ExitCommand(this);
@@ -49,14 +49,14 @@ public final class PaymentSystemViewState extends MvpViewState<PaymentSystemView
 
         for(PaymentSystemView view : this.views)
         {
-            view.exit();
+            view.close();
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void startPaymentFlow(String url)
+    public final void loadUrl(String url)
     {
         PaymentSystemView$$State$StartPaymentFlowCommand command = new PaymentSystemView$$State$StartPaymentFlowCommand(this, url);
         this.viewCommands.beforeApply(command);
@@ -64,7 +64,7 @@ public final class PaymentSystemViewState extends MvpViewState<PaymentSystemView
 
         for(PaymentSystemView view : this.views)
         {
-            view.startPaymentFlow(url);
+            view.loadUrl(url);
         }
 
         this.viewCommands.afterApply(command);

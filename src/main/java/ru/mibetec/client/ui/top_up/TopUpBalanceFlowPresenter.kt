@@ -24,7 +24,7 @@ class TopUpBalanceFlowPresenter(
         super.onFirstViewAttach()
 
         // The email screen comes first when the config requires an email and the user has none
-        val requireEmail = appConfigProvider.getAppConfig().getAppServerConfig()?.isEmailRequired == true
+        val requireEmail = appConfigProvider.getAppServerConfig().findTopUpBalanceProvider()?.isEmailRequired == true
                 && authProvider.getUser()?.email.let { it == null || it.isBlank() }
 
         val firstScreen = if (requireEmail) {

@@ -51,7 +51,7 @@ class PaymentMethodsPresenter(
             // shown.
             val user = authProvider.getUser()
             if (user != null) {
-                bankCardProvider.getBankCardsSingle()
+                bankCardProvider.refreshCards()
                     .observeOnMainSingle()
                     .subscribe(
                         {

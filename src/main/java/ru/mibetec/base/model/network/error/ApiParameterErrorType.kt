@@ -65,7 +65,10 @@ enum class ApiParameterErrorType {
     INVALID_PROMO_CODE, // invalid_promo_code
     INVALID_DELIVERY_ID, // invalid_delivery_id
     INVALID_MONEY_AMOUNT, // invalid_money_amount
-    INSURANCE_REQUIRED;
+    INSURANCE_REQUIRED,
+    INVALID_PAYMENT_TYPE,
+    AMOUNT_LESS_THAN_MINIMUM_AMOUNT,
+    INVALID_AMOUNT;
 
     companion object
 }

@@ -23,7 +23,7 @@ class TopUpAmountFragment : BasePresenterFragment<TopUpAmountPresenter>(), TopUp
      */
     lateinit var currencyFormatUtils: CurrencyFormatUtils
 
-    override val presenter by moxyPresenter { requireInstanceConfig() }
+    override val presenter by moxyPresenter { presenterProvider.get() as TopUpAmountPresenter }
 
     private val binding by viewBindingOf(FragmentTopUpAmountBinding::inflate)
 
@@ -45,7 +45,7 @@ class TopUpAmountFragment : BasePresenterFragment<TopUpAmountPresenter>(), TopUp
         binding.topUpBalanceEditText.moveCursorToEnd()
     }
 
-    override fun showFabLoading() {
+    override fun setFabLoading() {
         // Loading shows the default icon under the spinner; the active and inactive states hide
         // the spinner again.
         binding.fab.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_fab, null))
@@ -87,10 +87,10 @@ class TopUpAmountFragment : BasePresenterFragment<TopUpAmountPresenter>(), TopUp
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Taps go to the container around the button, not the button itself.
-        binding.fabContainer.setOnClickListener { presenter.topUp() }
-        binding.close.setOnClickListener { presenter.onBackClick() }
+        binding.fabContainer.setOnClickListener { presenter.fabClick() }
+        binding.close.setOnClickListener { presenter.backClick() }
         binding.topUpBalanceEditText.addTextChangedListener(
-            AmountTextWatcher(currencyFormatUtils) { presenter.onAmountChanged(it) }
+            AmountTextWatcher(currencyFormatUtils) { presenter.onAmountEntered(it) }
         )
     }
 

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.top_up.amount
 
 import app.localization.Strings
-import errors.toMessage
+import app.api.error.toMessage
 import topup.TopUpBalanceProvider
 import appconfig.AppConfigProvider
 import money.format.MoneyFormatter
@@ -29,13 +29,13 @@ class TopUpAmountPresenter(
      * Throws a NullPointerException at construction if the server config has no payment provider.
      * Every later step reads from it.
      */
-    private val paymentProvider = appConfigProvider.appServerConfig.paymentProvider!!
+    private val paymentProvider = appConfigProvider.getAppServerConfig().findTopUpBalanceProvider()!!
 
     /**
      * A default that is not positive counts as no entry, so the field starts empty and the button
      * starts inactive.
      */
-    private var enteredAmount: BigDecimal? = paymentProvider.defaultAmount.amount.takeIf { it.isPositive }
+    private var enteredAmount: BigDecimal? = paymentProvider.defaultAmount.amount.takeIf { it.isPositive() }
     private var hasInputError: Boolean = false
     private var isLoading: Boolean = false
 
@@ -71,7 +71,7 @@ class TopUpAmountPresenter(
         val enteredAmount = this.enteredAmount ?: return
 
         // При попытке пополнить на сумму меньше минимальной подставляем в поле минимальную сумму и показываем текст ошибки
-        if (paymentProvider.minAmount.amount.isPositive && enteredAmount < paymentProvider.minAmount.amount) {
+        if (paymentProvider.minAmount.amount.isPositive() && enteredAmount < paymentProvider.minAmount.amount) {
             // The minimum is checked only when it is positive. A smaller amount is replaced by the
             // minimum and no request is sent, so the user must tap again. For example, with a
             // minimum of 100 and an input of 50, the field shows 100.
@@ -108,7 +108,7 @@ class TopUpAmountPresenter(
 
     private fun onRequestStarted() {
         isLoading = true
-        viewState.showFabLoading()
+        viewState.setFabLoading()
     }
 
     /**
@@ -124,9 +124,9 @@ class TopUpAmountPresenter(
         if (successResponse != null) {
             viewState.hideKeyboard()
             coordinator.topUpReady(
-                topUpFormUrl = successResponse.paymentUrl,
-                successUrl = successResponse.successUrl ?: successResponse.callbackUrl!!,
-                failureUrl = successResponse.failureUrl
+                successResponse.paymentUrl,
+                successResponse.successUrl ?: successResponse.callbackUrl!!,
+                successResponse.failureUrl
             )
         } else {
             // A response with no method shows the generic error and does not navigate.
@@ -138,9 +138,9 @@ class TopUpAmountPresenter(
         // Every error reaching here is expected to be an ApiException. Any other Throwable makes
         // this cast throw.
         e as ApiException
-        if (e.apiErrors.any { it.type == ApiErrorType.INVALID_PARAMETERS }) {
+        if (e.apiErrors.any { it.apiErrorType == ApiErrorType.INVALID_PARAMETERS }) {
             // Завернули все возможные ошибки от бэка, которые можно получить, в пользовательские действия
-            when (e.firstParameterCode) {
+            when (e.getFirstParameterCode()) {
                 // Некорректное значение типа пополнения
                 ApiParameterErrorType.INVALID_PAYMENT_TYPE -> {
                     viewState.showErrorMessage(strings.getString(R.string.app_generic_error))

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.databinding.ZenreRixConfirmationFragmentBinding
-import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFlowResult
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemBase
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeF
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeG
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemView.FlowParameters
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
@@ -236,16 +238,17 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         val activity = requireActivity() as BaseFragmentActivity
         val flowParameters = FlowParameters(
             orderId = orderId,
-            price = paymentData.price,
-            priceFormatted = paymentData.priceFormatted,
-            paymentMethodId = paymentData.paymentMethodId
+            startUrl = paymentData.paymentUrl,
+            successUrl = paymentData.redirectSuccessUrl,
+            failureUrl = paymentData.redirectFailUrl
         )
-        // Only Success reaches the presenter; Error and Canceled leave this screen as it is.
-        val handler = { payload: PaymentSystemFlowResult ->
+        // Only a paid order (G) reaches the presenter; a failed payment (F) or a page left unpaid
+        // (E) leaves this screen as it is.
+        val handler = { payload: PaymentSystemBase ->
             when (payload) {
-                is PaymentSystemFlowResult.Success -> presenter.onPaymentSuccess()
-                is PaymentSystemFlowResult.Error -> { }
-                is PaymentSystemFlowResult.Canceled -> { }
+                is PaymentSystemSubtypeG -> presenter.onPaymentSuccess()
+                is PaymentSystemSubtypeF -> { }
+                else -> { }
             }
         }
         val fragment = PaymentSystemFragment()

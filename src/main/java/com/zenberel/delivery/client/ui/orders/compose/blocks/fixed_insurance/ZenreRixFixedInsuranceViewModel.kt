@@ -26,7 +26,7 @@ data class ZenreRixFixedInsuranceViewModel(
         description = strings.formatString(
             R.string.insurance_fixed_description_2,
             mapOf(
-                "insurance" to (settings.sameDayTariff.insuranceAmount?.let { currencyFormatUtils.formatMoney(it) }
+                "insurance" to (settings.sameDayTariff.insurancePerAddressAmount?.let { currencyFormatUtils.formatMoney(it) }
                     ?: ""),
                 "max_insurance" to (settings.sameDayTariff.maxInsuranceAmount?.let {
                     // The formatter is called only for non-null amounts.

@@ -15,7 +15,7 @@ class ZenreRixPaymentIncreasePresenter(
 ) : MvpZenreRixBlockPresenter<IncreasedPriceView, ZenreRixPaymentIncreaseViewModel>(form) {
 
     override fun refreshView(viewModel: ZenreRixPaymentIncreaseViewModel) = with(viewModel) {
-        val tariffIncreasePercents = settings.tariff.increasePercents
+        val tariffIncreasePercents = settings.tariff.paymentIncreaseOptions
         val originalIncrease = data.originalFormOrder?.paymentIncreasePercent
         // A missing original order, a null increase, zero or a negative value all count as no
         // increase.
@@ -31,7 +31,7 @@ class ZenreRixPaymentIncreasePresenter(
                 val text = if (hasOriginalIncrease && originalIncrease == increase) {
                     strings.formatString(
                         R.string.order_payment_increase_button_current_title,
-                        mapOf("current_percent" to increase.formatPercent())
+                        mapOf("current_percent" to formatPercent(increase))
                     )
                 } else {
                     increase.toSignedPercent()
@@ -58,7 +58,7 @@ class ZenreRixPaymentIncreasePresenter(
      * Example: 5.0 becomes "+" before the formatted 5; zero and negatives get no sign added.
      */
     private fun Double.toSignedPercent() =
-        if (this > 0) "+${formatPercent()}" else formatPercent()
+        if (this > 0) "+${formatPercent(this)}" else formatPercent(this)
 
     override fun buildViewModel(
         settings: ZenreRixSettings,

@@ -28,18 +28,18 @@ class ZenreRixInsurancePresenter(
     fun onInsuranceChanged(money: BigDecimal) {
         // copy keeps every other field, so the inequality below holds only when the insurance
         // value itself changed.
-        val newData = form.data.copy(insurance = Money(money))
+        val newData = form.currentData.copy(insurance = Money(money))
         // Only publish the data when it actually changed
-        if (form.data != newData) {
+        if (form.currentData != newData) {
             form.stateSubject.onNext(newData)
-            form.onDataChanged()
+            form.scheduleCalculation()
         }
     }
 
     fun onInsuranceInputComplete() {
         // Nothing is tracked while no insurance is set, and the amount is reported as a whole
         // number through intValue.
-        form.data.insurance?.let { insurance ->
+        form.currentData.insurance?.let { insurance ->
             Analytics.trackEvent(
                     DeclaredValueTypedEvent(
                             form.analytics.formContext,

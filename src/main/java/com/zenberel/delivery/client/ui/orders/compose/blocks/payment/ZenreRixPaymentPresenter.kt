@@ -67,10 +67,10 @@ class ZenreRixPaymentPresenter(
                 isWaitingToSelectNewCard = true
                 // The last card is captured before the refresh, so the observer can compare
                 // against it. It is null when the user had no cards.
-                previousLastCard = bankCardProvider.getBankCards().lastOrNull()
+                previousLastCard = bankCardProvider.getCards().lastOrNull()
                 // The result is not used here. Selecting the new card happens in the card observer
                 // from onFirstViewAttach.
-                bankCardProvider.refreshBankCards()
+                bankCardProvider.refreshCards()
                         .subscribe(
                                 {
 
@@ -219,7 +219,7 @@ class ZenreRixPaymentPresenter(
             Analytics.track(
                 PaymentCardSelected(
                     analyticsContext.formContext,
-                    bankCardProvider.getBankCards().indexOfFirst { it.id == bankCardId }
+                    bankCardProvider.getCards().indexOfFirst { it.id == bankCardId }
                 )
             )
         }
@@ -249,7 +249,7 @@ class ZenreRixPaymentPresenter(
         this.settings = settings
 
         val user = authProvider.currentUser()
-        val bankCards = bankCardProvider.getBankCards()
+        val bankCards = bankCardProvider.getCards()
         val isAuthenticated = authProvider.isAuthorized()
 
         val isQiwiActive = appConfigProvider.getAppConfig().getQiwiConfig() != null

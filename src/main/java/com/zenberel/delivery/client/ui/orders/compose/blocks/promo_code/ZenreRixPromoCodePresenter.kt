@@ -120,7 +120,7 @@ class ZenreRixPromoCodePresenter(
             if (data.promoCode != null && isApplyingPromoCode.not() && calculation != null) {
                 calculation.findParameterError(OrderParameter.PROMO_CODE)?.rawCodes?.takeIf {
                     it.isNotEmpty()
-                }?.joinToString(separator = ", ", transform = ParameterErrorMapper(strings))
+                }?.joinToString(separator = ", ", transform = ParameterErrorMapper(strings, 0))
             } else if (data.promoCode != null && isApplyingPromoCode.not() && isPromoCodeValid.not()) {
                 strings.getString(2131952027)
             } else {

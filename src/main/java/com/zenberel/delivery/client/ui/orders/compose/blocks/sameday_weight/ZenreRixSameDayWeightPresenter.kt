@@ -29,7 +29,7 @@ class ZenreRixSameDayWeightPresenter(
         // Only EDIT limits weight changes. A form type with no entry in orderParametersByType
         // stays editable.
         if (form.origin == ZenreRixOrigin.EDIT) {
-            val allowedParametersToEdit = form.orderParametersByType[orderForm.formType]
+            val allowedParametersToEdit = form.orderParameters[orderForm.formType]
             if (allowedParametersToEdit != null && !allowedParametersToEdit.contains(OrderParameter.TOTAL_WEIGHT)) {
                 // not allowed to edit weight for this order
                 return
@@ -38,7 +38,7 @@ class ZenreRixSameDayWeightPresenter(
 
         val title = strings.getString(R.string.order_parameter_total_weight)
 
-        val availableWeights = form.settings.sameDayTariff.weights
+        val availableWeights = form.settings.sameDayTariff.weightFeeSettings
 
         // Items keep the tariff order, so the position given to onWeightSelected indexes this same
         // list. The label shows maxWeightKg, while the tag and selection use defaultWeightKg.
@@ -66,12 +66,12 @@ class ZenreRixSameDayWeightPresenter(
     fun onWeightSelected(position: Int) {
         // position must come from the list built in onWeightDropdownClicked. If the tariff list
         // has changed since, it can point to another tier or fall out of range.
-        val weightFee = form.settings.sameDayTariff.weights[position]
+        val weightFee = form.settings.sameDayTariff.weightFeeSettings[position]
 
         // Analytics is off in this call; the selection is tracked by the event below.
         form.changeTotalWeight(weightFee.defaultWeightKg, isTouched = false)
 
-        Analytics.track(
+        Analytics.trackEvent(
             OrderFormWeightSelected(
                 form.analytics.formContext,
                 weightFee.defaultWeightKg
@@ -90,7 +90,7 @@ class ZenreRixSameDayWeightPresenter(
             settings.availableVehicleTypes.firstOrNull { orderDetails.vehicleTypeId == it.vehicleTypeId }
         }
 
-        val availableWeights = settings.sameDayTariff.weights
+        val availableWeights = settings.sameDayTariff.weightFeeSettings
         // Tiers are matched on the integer value of totalWeight against defaultWeightKg.
         val selectedWeight = data.totalWeight?.toInt()
 
@@ -124,7 +124,7 @@ class ZenreRixSameDayWeightPresenter(
         // ".
         val weightError = if (data.isCustomWeightChangedByUser) {
             calculation?.findParameterError(OrderParameter.TOTAL_WEIGHT)?.rawCodes?.joinToString(
-                transform = ParameterErrorMapper(strings)
+                transform = ParameterErrorMapper(strings, 10)
             )
         } else {
             null

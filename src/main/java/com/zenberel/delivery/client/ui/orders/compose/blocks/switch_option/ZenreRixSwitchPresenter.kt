@@ -86,7 +86,7 @@ class ZenreRixSwitchPresenter(
                 .toOrderParameter()
                 ?.let { calculation?.findParameterError(it) }
                 ?.rawCodes
-                ?.joinToString(separator = "\n", transform = ParameterErrorMapper(strings))
+                ?.joinToString(separator = "\n", transform = ParameterErrorMapper(strings, 0))
         )
     }
 

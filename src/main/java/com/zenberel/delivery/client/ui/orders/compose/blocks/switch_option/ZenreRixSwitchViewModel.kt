@@ -6,6 +6,6 @@ import app.orders.BlockViewModel
  * Only description and error may be null; title and checked state are always set.
  */
 data class ZenreRixSwitchViewModel(val title: String,
-                                       val description: Description?,
+                                       val hint: Description?,
                                        val isChecked: Boolean,
                                        val error: String?) : BlockViewModel

@@ -151,8 +151,8 @@ class ZenreRixTransportAndWeightPresenter(
             })
         }
         viewState.displayTransportTypeSelection(
-            title = strings.getString(R.string.compose_order_order_form_transport_title),
-            selection = selection
+            strings.getString(R.string.compose_order_order_form_transport_title),
+            selection
         )
     }
 
@@ -219,13 +219,13 @@ class ZenreRixTransportAndWeightPresenter(
                     "weight" to "${it.maxWeightKg}"
                 ),
                 subtitle = null,
-                id = "weight_${it.defaultWeightKg}",
+                tag = "weight_${it.defaultWeightKg}",
                 isSelected = orderData.totalWeight?.let { weight -> it.defaultWeightKg == weight } ?: false
             )
         }
         viewState.displayWeightSelection(
-            title = strings.getString(R.string.compose_order_transport_and_weight_field_name),
-            selection = selection
+            strings.getString(R.string.compose_order_transport_and_weight_field_name),
+            selection
         )
     }
 

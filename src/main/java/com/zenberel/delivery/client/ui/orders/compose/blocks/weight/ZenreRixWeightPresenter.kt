@@ -51,7 +51,7 @@ class ZenreRixWeightPresenter(
     val totalWeight = data.totalWeight
 
     // Prefer the matching vehicle type from the settings over the one stored in the form data
-    val availableVehicleType = availableVehicleTypes.firstOrNull { type -> type.id == data.vehicleType.vehicleTypeId }
+    val availableVehicleType = availableVehicleTypes.firstOrNull { type -> type.vehicleTypeId == data.vehicleType.vehicleTypeId }
     if (availableVehicleType != null) {
       vehicleType = availableVehicleType
     }
@@ -77,7 +77,7 @@ class ZenreRixWeightPresenter(
     // are joined with ", ".
     val weightError = if (data.isCustomWeightChangedByUser && calculation != null) {
       calculation.findParameterError(OrderParameter.TOTAL_WEIGHT)?.rawCodes?.joinToString { code -> 
-        ParameterErrorMapper.getTranslation(strings, code) 
+        ParameterErrorMapper(strings, 10).invoke(code) 
       }
     } else
       null

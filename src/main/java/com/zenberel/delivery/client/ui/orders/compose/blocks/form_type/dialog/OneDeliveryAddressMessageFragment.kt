@@ -39,6 +39,8 @@ class OneDeliveryAddressMessageFragment : BaseDialogFragment(), OneDeliveryAddre
         binding.oneDeliveryAddressMessageTitle.text = text
     }
 
+    override fun exit() = dismiss()
+
     override fun getTheme(): Int = R.style.FullscreenBottomSheetOldDialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

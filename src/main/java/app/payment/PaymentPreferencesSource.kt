@@ -1,0 +1,4 @@
+package app.payment
+
+/** Where the order form's payment defaults come from (PaymentPreferences keeps them in storage). */
+interface PaymentPreferencesSource
