@@ -20,6 +20,9 @@ interface BankCardProvider {
     /** Completes once a binding's card has been looked for among the refreshed cards. */
     fun waitForBinding(cards: List<BankCard>): Completable
 
+    /** Unbinds the card; a response that is not successful fails with an ApiException. */
+    fun unbindCard(id: Int): Completable
+
     /** Asks the backend for a card-binding page (its URL and the success and fail redirects). */
     fun requestNewBankCardBinding(): Single<BankCardBindingResponse>
 }

@@ -6,6 +6,7 @@ import app.auth.session.AuthRepository
 import app.compose.order.RemoteSyncCache
 
 import bankcard2.BankCardBindingResponse
+import bankcard2.UnbindBankCardRequest
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
@@ -66,6 +67,9 @@ public class BankCardRepository(
 
     public override fun waitForBinding(cards: List<BankCard>): Completable =
         refreshCardsWithFallback(cards).ignoreElement()
+
+    public override fun unbindCard(id: Int): Completable =
+        api.unbindBankCard(UnbindBankCardRequest(id)).flatMapCompletable { ResponseMapper(1).invoke(it) as Completable }
 
     public override fun requestNewBankCardBinding(): Single<BankCardBindingResponse> = api.requestBankCardBinding()
 }

@@ -12,12 +12,10 @@ import com.posthog.surveys.SurveyType
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableEmpty
 
-import kotlin.collections.f0_2
-
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 
-import apiresult.ApiResult
+import network.BaseResponse as ApiResult
 import carddata.CardData
 import carddata.CardsPayload
 import cardmodel.CardModel
@@ -41,18 +39,18 @@ public class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
             // tagged with the endpoint name.
             0 -> {
                 val result = o as ApiResult
-                if (result.isSuccessful()) CompletableEmpty.INSTANCE
+                if (result.isSuccessful) CompletableEmpty.INSTANCE
                 else Completable.error(
-                    ApiException(f0_2.a(ApiErrorType.UNKNOWN_ERROR), null, "update-bank-card")
+                    ApiException(setOf(ApiErrorType.UNKNOWN_ERROR), null, "update-bank-card")
                 )
             }
             // Differs from kind 0 only in the endpoint tag, so the two card calls stay
             // distinguishable in errors.
             1 -> {
                 val result = o as ApiResult
-                if (result.isSuccessful()) CompletableEmpty.INSTANCE
+                if (result.isSuccessful) CompletableEmpty.INSTANCE
                 else Completable.error(
-                    ApiException(f0_2.a(ApiErrorType.UNKNOWN_ERROR), null, "unbind-bank-card")
+                    ApiException(setOf(ApiErrorType.UNKNOWN_ERROR), null, "unbind-bank-card")
                 )
             }
             2 -> {

@@ -11,7 +11,7 @@ import ru.mibetec.base.utils.fromHtml2
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
 import ru.mibetec.ui.tariff_details.removeLinksUnderline
-import tarifficons.getTariffIcon
+import app.order.rating.PopUpImageStore
 
 internal class EntryListAdapter(
     var items: List<EntryItemView>,
@@ -36,7 +36,7 @@ internal class EntryListAdapter(
         for (tariffIcon in item.icons) {
             // Icons with a null type produce no view and are skipped.
             val iconView = tariffIcon.type?.let { iconType ->
-                val imageRes = iconType.getTariffIcon(false)
+                val imageRes = PopUpImageStore.getIconResId(iconType, false)
                 // Inflated without a parent, so layout params are set explicitly below and
                 // attaching is left to addView.
                 val iconBinding = ItemEntryIconBinding.inflate(

@@ -5,6 +5,7 @@ import app.localization.TranslationStrings
 import appconfig.AppConfigProvider
 import appconfig.AppConfigRepository
 import com.talledor.base.mvvm.MviViewModel
+import kotlinx.coroutines.launch
 import money.format.MoneyFormatter
 import ru.mibetec.model.debtorders.DebtOrdersProvider
 
@@ -14,7 +15,7 @@ class DebtOrdersViewModel(
     private val currencyFormatUtils: MoneyFormatter,
     private val debtOrdersProvider: DebtOrdersProvider,
     private val strings: Strings
-) : MviViewModel<DebtOrdersState, Nothing>() {
+) : MviViewModel<Nothing, DebtOrdersState>() {
 
     override fun initialState(): DebtOrdersState {
         // Any Strings that is not TranslationStrings throws ClassCastException here and again in
@@ -27,7 +28,7 @@ class DebtOrdersViewModel(
             body = DebtOrdersContent(listOf()),
             // The payment button is shown only when the config provides an instructions url
             button = ((appConfigProvider as AppConfigRepository).getAppClientConfig()
-                .values["debt_orders_payment_instructions_url"] as String?)
+                .entries["debt_orders_payment_instructions_url"] as String?)
                 ?.let { url ->
                     PaymentButton(
                         text = translationStrings.getString(R.string.debt_orders_button),
@@ -38,25 +39,20 @@ class DebtOrdersViewModel(
     }
 
     /**
-     * Runs once, on first attach. Loaded records replace the empty list, and any exception swaps
-     * the body for the failure text.
+     * Runs on attach. Loaded records replace the empty list, and any exception swaps the body for
+     * the failure text.
      */
-    override fun onFirstAttach() {
+    override fun onAttach() {
         launch {
             try {
-                val records = debtOrdersProvider.load()
-                updateState {
-                    // Each debt is formatted with the currency of its own record.
-                    copy(body = DebtOrdersContent(
-                        records.map { record ->
-                            DebtRecord(record.date, currencyFormatUtils.format(record.debt, record.currency))
-                        }
-                    ))
-                }
+                val records = debtOrdersProvider.getDebtOrders().orders
+                updateState(currentState().copy(body = DebtOrdersContent(
+                    records.map { record ->
+                        DebtRecord(record.name, currencyFormatUtils.formatAmount(record.amount))
+                    }
+                )))
             } catch (e: Exception) {
-                updateState {
-                    copy(body = DebtOrdersFailure((strings as TranslationStrings).getString(R.string.debt_orders_failure)))
-                }
+                updateState(currentState().copy(body = DebtOrdersFailure((strings as TranslationStrings).getString(R.string.debt_orders_failure))))
             }
         }
     }

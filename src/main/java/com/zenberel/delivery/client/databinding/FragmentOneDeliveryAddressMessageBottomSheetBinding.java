@@ -57,14 +57,22 @@ public final class FragmentOneDeliveryAddressMessageBottomSheetBinding implement
   /** Each view is looked up by its id; a layout without one of them throws NullPointerException. */
   @NonNull
   public static FragmentOneDeliveryAddressMessageBottomSheetBinding bind(@NonNull View rootView) {
-    int[] ids = {R.id.one_delivery_address_message_container, R.id.one_delivery_address_message_title, R.id.one_delivery_address_message_text, R.id.one_delivery_address_message_confirm_button};
-    View[] views = new View[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-      if (views[i] == null) {
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
-      }
+    ru.mibetec.base.ui.bottom_panel.BottomPanel oneDeliveryAddressMessageContainer = ViewBindings.findChildViewById(rootView, R.id.one_delivery_address_message_container);
+    if (oneDeliveryAddressMessageContainer == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_delivery_address_message_container));
     }
-    return new FragmentOneDeliveryAddressMessageBottomSheetBinding((android.widget.FrameLayout) rootView, (ru.mibetec.base.ui.bottom_panel.BottomPanel) views[0], (android.widget.TextView) views[1], (android.widget.TextView) views[2], (android.widget.Button) views[3]);
+    android.widget.TextView oneDeliveryAddressMessageTitle = ViewBindings.findChildViewById(rootView, R.id.one_delivery_address_message_title);
+    if (oneDeliveryAddressMessageTitle == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_delivery_address_message_title));
+    }
+    android.widget.TextView oneDeliveryAddressMessageText = ViewBindings.findChildViewById(rootView, R.id.one_delivery_address_message_text);
+    if (oneDeliveryAddressMessageText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_delivery_address_message_text));
+    }
+    android.widget.Button oneDeliveryAddressMessageConfirmButton = ViewBindings.findChildViewById(rootView, R.id.one_delivery_address_message_confirm_button);
+    if (oneDeliveryAddressMessageConfirmButton == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_delivery_address_message_confirm_button));
+    }
+    return new FragmentOneDeliveryAddressMessageBottomSheetBinding((android.widget.FrameLayout) rootView, oneDeliveryAddressMessageContainer, oneDeliveryAddressMessageTitle, oneDeliveryAddressMessageText, oneDeliveryAddressMessageConfirmButton);
   }
 }

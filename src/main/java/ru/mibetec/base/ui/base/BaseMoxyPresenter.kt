@@ -33,6 +33,8 @@ abstract class BaseMoxyPresenter<V : MvpView> : MvpPresenter<V>() {
 		callback(this)
 	}
 
+	fun disposeBeforeDestroy(disposable: Disposable) = disposable.disposeBeforeDestroy()
+
 	override fun onDestroy() {
 		destroyDisposable.clear()
 		super.onDestroy()

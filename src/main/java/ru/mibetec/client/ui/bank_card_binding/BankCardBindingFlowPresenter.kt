@@ -35,7 +35,7 @@ class BankCardBindingFlowPresenter(
 
     private var waitForBindingDisposable: Disposable? = null
     private val _bindingConfigSubject = BehaviorSubject.create<BankCardBindingConfig>()
-    override val bindingConfigObservable: Observable<BankCardBindingConfig> = _bindingConfigSubject
+    override fun getBindingConfigObservable(): Observable<BankCardBindingConfig> = _bindingConfigSubject
     /**
      * Cards present before binding starts; both the back-click refresh and the wait for binding
      * are given this snapshot to compare against.

@@ -32,7 +32,7 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
 
     lateinit var presenterProvider: Provider<SyveViaPresenter>
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    val presenter by moxyPresenter { presenterProvider.get() }
 
     private val binding by viewBinding(FragmentSyveViaBottomSheetBinding::inflate)
 
@@ -69,7 +69,7 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
         // The adapter, start page and tab mediator are set up only once. Later calls, one per
         // tariff load, only refresh the pages.
         if (binding.pager.adapter == null) {
-            binding.pager.adapter = MultiPageFragmentAdapter(this)
+            binding.pager.adapter = MultiPageFragmentAdapter(this, 1)
             // Jumps to the start page without animation.
             binding.pager.setCurrentItem(presenter.getInitialPage(), false)
             // The tab lambda is empty, so tabs get no text.
@@ -78,6 +78,8 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
 
         binding.pager.adapter?.notifyDataSetChanged()
     }
+
+    override fun exit() = dismiss()
 
     override fun setButtonText(text: String) {
         binding.confirmButton.text = text

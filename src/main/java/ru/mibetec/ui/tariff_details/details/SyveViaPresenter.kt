@@ -7,7 +7,7 @@ import moxy.InjectViewState
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
-import app.tariff.SyveVia
+import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 
 @InjectViewState

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import ui.tariff_details.entries.EntryItemView
 import ui.tariff_details.entries.EntryListAdapter
 import ui.tariff_details.entries.ItemDiffCallback
 import app.ui.base.BaseFragment
-import icons.getImageResource
+import app.order.rating.PopUpImageStore
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.hide
-import ru.mibetec.base.utils.makeInvisible
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.model.tariff_details.local.SyveViaIcon
@@ -51,7 +51,7 @@ internal class SyveViaPageFragment : BaseFragment(), SyveViaPageView {
     }
 
     override fun setFormTypeIcon(iconName: SyveViaIcon.Type) {
-        binding.formTypeIconView.setImageResource(iconName.getImageResource(true))
+        binding.formTypeIconView.setImageResource(PopUpImageStore.getIconResId(iconName, true))
     }
 
     override fun indicateFormTypeIcon(visible: Boolean) {
@@ -100,7 +100,7 @@ internal class SyveViaPageFragment : BaseFragment(), SyveViaPageView {
     }
 
     override fun setSecondaryBadgeText(text: String) {
-        binding.badgeSecondaryView.makeInvisible()
+        binding.badgeSecondaryView.text = text
     }
 
     override fun showSecondaryBadge() {
@@ -111,13 +111,13 @@ internal class SyveViaPageFragment : BaseFragment(), SyveViaPageView {
         binding.badgeSecondaryView.hide()
     }
 
-    override fun updateList(viewItems: List<*>) {
+    override fun updateList(viewItems: List<EntryItemView>) {
         with(binding.recycler) {
             // The layout manager and adapter are created once, on the first update. The adapter
             // starts empty, so the first diff inserts every item.
             if (adapter == null) {
                 layoutManager = LinearLayoutManager(requireContext())
-                adapter = EntryListAdapter().apply { this.items = emptyList() }
+                adapter = EntryListAdapter(emptyList())
             }
             (adapter as? EntryListAdapter)
                 ?.let { entriesAdapter ->
@@ -128,7 +128,7 @@ internal class SyveViaPageFragment : BaseFragment(), SyveViaPageView {
                     entriesAdapter.items = viewItems
                     // Move detection is on, so reordered entries are reported as moves and not as
                     // removal plus insertion.
-                    DiffUtil.calculateDiff(ItemDiffCallback(previousItems, viewItems, 0, false), true)
+                    DiffUtil.calculateDiff(ItemDiffCallback(previousItems, viewItems), true)
                         .dispatchUpdatesTo(entriesAdapter)
                 }
         }

@@ -87,7 +87,7 @@ class PaymentMethodSelectFragment : BaseDialogFragment(), PaymentMethodSelectVie
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onStart() {

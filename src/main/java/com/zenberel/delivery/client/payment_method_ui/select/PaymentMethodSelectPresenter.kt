@@ -29,7 +29,7 @@ class PaymentMethodSelectPresenter(
     fun paymentMethodSelected(paymentMethod: PaymentType, bankCardId: Int?) {
         selectedPaymentType = paymentMethod
         selectedBankCardId = bankCardId
-        viewState.setConfirmButtonEnabled(enabled = true)
+        viewState.setConfirmButtonEnabled(true)
     }
 
     fun confirmClick() {

@@ -4,9 +4,9 @@ import app.analytics.Analytics
 import app.analytics.events.AddCardTapped
 import auth.AuthProvider
 import app.bankcard.BankCardProvider
-import kotlin.collections.CollectionsKt
 import ui.orders.HeaderItem
 import app.localization.Strings
+import io.reactivex.Single
 import logging.Logger
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -97,8 +97,8 @@ class PaymentMethodsProfilePresenter(
             bankCardProvider
                 .unbindCard(id)
                 .withProgressCompletableDefaults(
-                    onSubscribe = { coordinator.showLoading(strings.getString(2131953094)) },
-                    onFinish = { coordinator.hideLoading() }
+                    showProgress = { coordinator.showLoading(strings.getString(2131953094)) },
+                    hideProgress = { coordinator.hideLoading() }
                 )
                 .observeOnMainCompletable()
 
@@ -131,15 +131,15 @@ class PaymentMethodsProfilePresenter(
             if (forceUpdate) {
                 bankCardProvider.refreshCards()
             } else {
-                bankCardProvider.getCards()
+                Single.just(bankCardProvider.getCards())
             }
 
         val disposable =
             cardsObservable
                 .observeOnMainSingle()
                 .withProgressSingleDefaults(
-                    onSubscribe = { coordinator.showLoading("") },
-                    onFinish = { coordinator.hideLoading() }
+                    showProgress = { coordinator.showLoading("") },
+                    hideProgress = { coordinator.hideLoading() }
                 )
                 .subscribe({ cards ->
                                if (cards.isEmpty()) {
@@ -185,11 +185,11 @@ class PaymentMethodsProfilePresenter(
     }
 
     private fun showErrorMessage(error: Throwable) {
-        // A FREQUENT_REQUEST API error gets its own message. Every other error, including errors
+        // A NETWORK_ERROR API error gets the no-connection message. Every other error, including errors
         // that are not ApiException, gets the generic message.
-        val type = (error as? ApiException)?.apiErrors?.let { CollectionsKt.O(it) }?.apiErrorType
+        val type = (error as? ApiException)?.apiErrors?.firstOrNull()?.apiErrorType
         val message =
-            if (type == ApiErrorType.FREQUENT_REQUEST) {
+            if (type == ApiErrorType.NETWORK_ERROR) {
                 strings.getString(2131952421)
             } else {
                 strings.getString(2131951992)

@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.databinding.ZenreRixFixedInsuranceFragmentBi
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
-import presenter.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.fromHtml2
 import ru.mibetec.base.utils.viewBindingOf
 
@@ -17,16 +17,13 @@ class ZenreRixFixedInsuranceFragment : LazyZenreRixBlock<ZenreRixBlock.FixedInsu
     ZenreRixFixedInsuranceMvpView {
 
     /**
-     * This needs presenterProvider to be set before the presenter is first requested. The
-     * presenter is keyed by screenSession and blockTypeKey.
+     * This needs presenterProvider to be set before the presenter is first requested.
      */
     private val presenter: ZenreRixFixedInsurancePresenter by moxyPresenter {
-        presenterProvider.presenterFor<ZenreRixFixedInsurancePresenter>(
-            screenSession, blockTypeKey,
-        )
+        presenterProvider.get()
     }
 
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixFixedInsurancePresenter>
     private val binding by viewBindingOf(ZenreRixFixedInsuranceFragmentBinding::inflate)
 
     /**

@@ -43,7 +43,7 @@ class ZenreRixInsurancePresenter(
             Analytics.trackEvent(
                     DeclaredValueTypedEvent(
                             form.analytics.formContext,
-                            insurance.amount.intValue()
+                            insurance.amount.toInt()
                     )
             )
         }

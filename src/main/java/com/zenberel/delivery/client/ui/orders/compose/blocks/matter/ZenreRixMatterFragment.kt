@@ -49,13 +49,9 @@ class ZenreRixMatterFragment :
                 ) as TextView
 
             view.text = suggestion
-            // The presenter receives the tapped view along with its position and text.
+            // The presenter receives the position and the text.
             view.setOnClickListener {
-                presenter.onSuggestionClick(
-                    index = index,
-                    suggestion = suggestion,
-                    trackingView = view
-                )
+                presenter.onSuggestionClicked(index, suggestion)
             }
 
             // Only the first suggestion gets new params: wrap content, 16dp start and 8dp end
@@ -98,8 +94,8 @@ class ZenreRixMatterFragment :
         binding.matterText.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.matterText.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
-        binding.matterText.onTextChangedByUser = { text -> presenter.onMatterInputChanged(text) }
-        binding.matterText.onTextInputComplete = { text -> presenter.onMatterInputCompleted(text) }
+        binding.matterText.onTextChangedByUser = { text -> presenter.onMatterChanged(text) }
+        binding.matterText.onTextInputComplete = { text -> presenter.onMatterInputComplete() }
         binding.matterText.tag = "matter"
     }
 

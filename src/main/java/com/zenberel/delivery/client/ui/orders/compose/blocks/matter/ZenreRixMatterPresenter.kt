@@ -41,7 +41,7 @@ class ZenreRixMatterPresenter(
     }
 
     fun onMatterChanged(matter: String) {
-        form.setApartmentNumber(matter)
+        form.changeMatter(matter)
     }
 
     fun onMatterInputComplete() {
@@ -53,7 +53,7 @@ class ZenreRixMatterPresenter(
     }
 
     fun onSuggestionClicked(position: Int, matter: String) {
-        form.setApartmentNumber(matter)
+        form.changeMatter(matter)
 
         // position is passed through unchanged from the view, alongside the same form context used
         // for the typed event.

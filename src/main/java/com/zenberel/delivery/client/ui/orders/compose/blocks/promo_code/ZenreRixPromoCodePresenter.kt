@@ -69,8 +69,8 @@ class ZenreRixPromoCodePresenter(
 
     fun onPromoCodeChanged(promoCode: String) {
         form.analytics.promocodeInputType = PromocodeInputType.TYPED
-        form.setDescription(promoCode)
-        form.setComment(null)
+        form.changePromoCodeInput(promoCode)
+        form.changePromoCode(null)
     }
 
     fun onPromoCodeInputComplete() {
@@ -146,8 +146,8 @@ class ZenreRixPromoCodePresenter(
             promoCode = promoCode,
             promoCodeHint = strings.getString(2131952763),
             promoCodeError = promoCodeResolvingError,
-            promoCodePaymentDetails = paymentDetailsText,
-            isPromoCodeValid = isPromoCodeValid,
+            discount = paymentDetailsText,
+            isPromoCodeApplied = isPromoCodeValid,
             buttonState = buttonState
         )
     }
@@ -162,7 +162,7 @@ class ZenreRixPromoCodePresenter(
     private fun applyPromoCode(promoCode: String?) {
         // Loading starts on subscribe. Success and failure both clear it and rebuild, so a failed
         // request is shown only through the recalculated data.
-        form.submitOrder(promoCode).observeOnMainCompletable()
+        form.applyPromoCode(promoCode).observeOnMainCompletable()
             .doOnSubscribe {
                 isApplyingPromoCode = true
                 rebuildViewModel()

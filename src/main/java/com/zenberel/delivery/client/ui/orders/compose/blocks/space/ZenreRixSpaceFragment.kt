@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import databinding.ComposeOrderSpaceFragmentBinding
-import di.PresenterFactory
 import javax.inject.Inject
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
 import ru.mibetec.base.utils.dpToPxFromFragment
@@ -22,7 +22,7 @@ class ZenreRixSpaceFragment : LazyZenreRixBlock<ZenreRixBlock.Space>(), ZenreRix
     private val binding by viewBindingOf(ComposeOrderSpaceFragmentBinding::inflate)
 
     @Inject
-    lateinit var presenterFactory: PresenterFactory<ZenreRixSpacePresenter>
+    lateinit var presenterProvider: Provider<ZenreRixSpacePresenter>
 
     /**
      * This property is never read. The delegate itself makes Moxy create the presenter and attach
@@ -30,7 +30,7 @@ class ZenreRixSpaceFragment : LazyZenreRixBlock<ZenreRixBlock.Space>(), ZenreRix
      */
     @Suppress("unused")
     private val presenter by moxyPresenter {
-        return@moxyPresenter presenterFactory.create()
+        return@moxyPresenter presenterProvider.get()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
