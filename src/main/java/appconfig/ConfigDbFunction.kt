@@ -7,9 +7,6 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import push2.LogMessageProvider
 import io.reactivex.Single
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Y_2
-import kotlinx.coroutines.w_2
 import logging.Logger
 import app.serial.ConstantSupplier
 import ru.mibetec.base.model.country.Country
@@ -58,9 +55,6 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
                 line
             }
             5 -> (o as CharSequence).toString()
-            // Returns null instead of throwing when the element is not of this type.
-            6 -> (o as CoroutineContext.Element) as? w_2
-            7 -> (o as CoroutineContext.Element) as? Y_2
             8 -> {
                 val country = o as Country?
                 country?.countryCode

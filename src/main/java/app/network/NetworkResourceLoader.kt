@@ -1,33 +1,22 @@
 package app.network
 
+import android.Manifest
 import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
 import android.net.ConnectivityManager
-import androidx.emoji2.text.i_2
-import app.loader.Converter
-import app.loader.ConverterFactory
-import app.loader.DetailRecipientPointMapView
-import app.loader.RawResourceLoader
-import app.loader.RawResourceOpener
-import app.loader.Retrofit
-import app.payment.PaymentDetail
-import app.util2.AppHelpers
+import androidx.core.content.ContextCompat
 import com.airbnb.lottie.network.FileExtension
-import dispatch.DispatchTask
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.util.concurrent.LinkedBlockingDeque
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
 /**
  * Shared implementation whose behaviour is selected by [kind].
  */
-class NetworkResourceLoader : i_2, PaymentDetail, ConverterFactory, RawResourceOpener {
+class NetworkResourceLoader {
     
     val kind: Int
     var context: Context? = null
@@ -51,66 +40,17 @@ class NetworkResourceLoader : i_2, PaymentDetail, ConverterFactory, RawResourceO
         this.context = context
     }
     
-    override fun a(description: AppHelpers) {
-        val threadFactory = androidx.emoji2.text.a("EmojiCompatInitializer", 0)
-        val keepAlive = 15
-        // Core size 0 and maximum 1 give at most one worker, which runs queued tasks one at a time
-        // and ends after 15 seconds idle. The deque is unbounded, so execute never rejects a task
-        // for lack of capacity.
-        val executor = ThreadPoolExecutor(
-            0,
-            1,
-            keepAlive.toLong(),
-            TimeUnit.SECONDS,
-            LinkedBlockingDeque<Runnable>(),
-            threadFactory,
-        )
-        executor.allowCoreThreadTimeOut(true)
-        executor.execute(
-            DispatchTask(
-                this,
-                5,
-                description,
-                executor,
-            )
-        )
-    }
-    
     /**
      * Kind 10 works with AssetFileDescriptor and every other kind with InputStream. This must stay
      * in step with openResource and closeResource.
      */
-    override val dataClass: Class<*>
+    val dataClass: Class<*>
         get() = when (kind) {
             10 -> AssetFileDescriptor::class.java
             else -> InputStream::class.java
         }
     
-    override fun createModelLoader(multiFactory: Retrofit): Converter<*, *> {
-        return when (kind) {
-            10 -> RawResourceLoader(
-                context,
-                this,
-            )
-            11 -> RawResourceLoader(
-                context,
-                this,
-            )
-            12 -> RawResourceLoader(
-                context,
-                multiFactory.build(
-                    Int::class.javaObjectType,
-                    InputStream::class.java,
-                ),
-            )
-            else -> DetailRecipientPointMapView(
-                context,
-                2,
-            )
-        }
-    }
-    
-    override fun openResource(resources: Resources?, modelClass: Int, theme: Resources.Theme?): kotlin.Any {
+    fun openResource(resources: Resources?, modelClass: Int, theme: Resources.Theme?): kotlin.Any {
         return when (kind) {
             // A null resources value throws NullPointerException here.
             10 -> resources!!.openRawResourceFd(modelClass)
@@ -119,7 +59,7 @@ class NetworkResourceLoader : i_2, PaymentDetail, ConverterFactory, RawResourceO
     }
     
     @Throws(IOException::class)
-    override fun closeResource(resource: kotlin.Any?) {
+    fun closeResource(resource: kotlin.Any?) {
         when (kind) {
             // The cast assumes the object came from openResource on a loader of the same kind. A
             // different type throws ClassCastException.
@@ -130,12 +70,12 @@ class NetworkResourceLoader : i_2, PaymentDetail, ConverterFactory, RawResourceO
     
     fun isNetworkAvailable(): Boolean {
         val context = this.context!!
-        // If o yields null, or B returns false, the network is reported as available. Only
-        // otherwise is the active network's connected state used, and no active network counts as
-        // unavailable.
-        return com.bumptech.glide.d_2.o(context)?.let {
+        // With no ConnectivityManager, or without the network-state permission, the network is
+        // reported as available. Only otherwise is the active network's connected state used, and
+        // no active network counts as unavailable.
+        return context.getSystemService(ConnectivityManager::class.java)?.let {
             when {
-                !com.bumptech.glide.d_2.B(context) -> true
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) != 0 -> true
                 else ->
                     it.activeNetworkInfo?.isConnected ?: false
             }
@@ -160,7 +100,7 @@ class NetworkResourceLoader : i_2, PaymentDetail, ConverterFactory, RawResourceO
         return cache
     }
     
-    override fun get(): ConnectivityManager? {
+    fun get(): ConnectivityManager? {
         return context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     }
     

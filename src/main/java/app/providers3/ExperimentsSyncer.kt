@@ -9,7 +9,7 @@ import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 class ExperimentsSyncer(
-    private val experimentsProvider: ExperimentsProvider,
+    val storage: ExperimentsProvider,
     authProviderContract: AuthProvider
 ) {
 
@@ -29,8 +29,8 @@ class ExperimentsSyncer(
      * update skips the callback and is passed on.
      */
     fun syncExperiments(): CompletableFromSingle<*> {
-        val update = (experimentsProvider.experimentsRepository as ExperimentsRepository).update()
-        val updateWithCallback = SingleDoOnSuccess(update, Consumer { experimentsProvider.onExperimentsUpdated(it) })
+        val update = (storage.experimentsRepository as ExperimentsRepository).update()
+        val updateWithCallback = SingleDoOnSuccess(update, Consumer { storage.onExperimentsUpdated(it) })
         return CompletableFromSingle(updateWithCallback)
     }
 }

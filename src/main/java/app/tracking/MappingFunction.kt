@@ -1,21 +1,15 @@
 package app.tracking
 
-import android.util.Log
-import androidx.compose.ui.layout.k0_2
-import androidx.datastore.core.CorruptionException
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.sync.Snapshot
 import app.core.dates.DateTimeFormats
-import coil.compose.g_2
-import com.google.firebase.sessions.settings.h
 import com.posthog.PostHogEvent
 import io.reactivex.Observable
 import org.joda.time.DateTime
 import regions.RegionResponse
 import regions.RegionsConfigResponse
 import ru.mibetec.model.region.local.Region
-import serialization.JsonSerializerHolder
 
 /**
  * Dispatches on kind, and each branch casts its argument to one fixed type, so a mismatched
@@ -28,12 +22,6 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             0 -> {
                 // True only when the snapshot carries data, whatever its metadata.
                 s = (t as Snapshot<*>).data != null
-                return s
-            }
-            1 -> {
-
-
-                s = (t as Snapshot<*>).metadata.version()
                 return s
             }
             2 -> {
@@ -141,7 +129,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
                 // equals a non-null currentRegionId, so a null id leaves every region unmarked.
                 s = response.regions?.map {
                     it.copy(
-                        current = (response.currentRegionId == it.id) && (response.currentRegionId != null)
+                        current = (response.currentRegionId == it.regionId) && (response.currentRegionId != null)
                     )
                 }
 
@@ -155,43 +143,9 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
                 s = Observable.just(response.region!!)
                 return s
             }
-            10 -> {
-
-                // Only the type is checked; the value is discarded.
-                t as k0_2
-                s = Unit
-                return s
-            }
-            11 -> {
-                s = t as g_2
-                return s
-
-            }
-            12 -> {
-                val exception = t as CorruptionException
-                // Corruption is logged and h.b_4 is returned instead of rethrowing.
-                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception)
-                s = h.b_4
-                return s
-            }
             13 -> {
                 // The argument is ignored; the result is always false.
                 s = false
-                return s
-
-            }
-            14 -> {
-                s = (t as JsonSerializerHolder).encoder
-                return s
-
-            }
-            15 -> {
-                s = (t as JsonSerializerHolder).decoder
-                return s
-
-            }
-            16 -> {
-                s = (t as JsonSerializerHolder).converter
                 return s
 
             }
@@ -203,7 +157,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             18 -> {
 
 
-                // Kinds 26 and 27 repeat kinds 18 and 19 on the same event.
+                // Kind 26 and the kinds not listed repeat kinds 18 and 19 on the same event.
                 s = (t as PostHogEvent).isFatalExceptionEvent()
                 return s
             }
@@ -213,32 +167,6 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
 
                 s = (t as PostHogEvent).uuid
                 return s
-            }
-            20 -> {
-                s = (t as JsonSerializerHolder).serializer
-                return s
-
-            }
-            21 -> {
-                s = (t as JsonSerializerHolder).options.prettyPrint
-                return s
-
-            }
-            22 -> {
-                // Kinds 22 to 24 return the same fields as 14 to 16.
-                s = (t as JsonSerializerHolder).encoder
-                return s
-
-            }
-            23 -> {
-                s = (t as JsonSerializerHolder).decoder
-                return s
-
-            }
-            24 -> {
-                s = (t as JsonSerializerHolder).converter
-                return s
-
             }
             25 -> {
 
@@ -252,24 +180,11 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
                 s = (t as PostHogEvent).isFatalExceptionEvent()
                 return s
             }
-            27 -> {
+            else -> {
 
 
                 s = (t as PostHogEvent).uuid
                 return s
-            }
-            28 -> {
-                s = (t as JsonSerializerHolder).options.strictMode
-                return s
-
-            }
-
-            else -> {
-                // Every kind not listed, including negatives and values above 28, lands here and
-                // needs a JsonSerializerHolder.
-                s = (t as JsonSerializerHolder).options.ignoreNulls
-                return s
-
             }
         }
     }

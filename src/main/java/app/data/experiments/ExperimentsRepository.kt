@@ -21,7 +21,7 @@ class ExperimentsRepository(
 ) : CachedResource<List<ExperimentDto>, List<Experiment>>(clock, database, "Experiments", Period.minutes(15)) {
 
     override fun fetchFromNetwork(): Single<List<ExperimentDto>> {
-        return api.getAvailableExperiments().map(RxFunctionAdapter(ResponseMapper(16), 10))
+        return api.getAvailableExperiments().map(RxFunctionAdapter(ResponseMapper(16), 10)) as Single<List<ExperimentDto>>
     }
 
     override fun saveToCache(response: List<ExperimentDto>) {

@@ -28,7 +28,7 @@ class StartupAction(val controller: StartupController, val kind: Int) : Action {
             1 -> {
                 val actualRawEntries = controller.firebaseConfigProvider.actualRawEntries
                 for (system in Analytics.systems) {
-                    system.updateExperiments(actualRawEntries)
+                    system.setExperiments(actualRawEntries)
                 }
             }
             // Without a user, kind 2 does nothing.

@@ -47,13 +47,14 @@ import res.Ids;
 import res.Layouts;
 import res.StringResources;
 
-import ru.mibetec.base.model.country.CountryProvider;
+import app.startup.CountrySelection;
 import ru.mibetec.base.model.country.CountryProvider2;
 import ru.mibetec.base.ui.base.BaseFragment;
 import ru.mibetec.base.ui.bottom_panel.BottomPanel;
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment;
 import ru.mibetec.base.utils.DimenUtils;
-import ru.mibetec.model.analytics.Analytics;
+import app.analytics.Analytics;
+import app.analytics2.AnalyticsTracker;
 
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaRepository;
 import com.zenberel.utils.IntentUtils;
@@ -226,7 +227,7 @@ public abstract class BaseActivity extends ActivityBase {
      * from the current country.
      */
     private Configuration applyAppLocale(Configuration configuration) {
-        configuration.locale = CountryProvider.getInstance().getCountry2().getSystemLocale();
+        configuration.locale = CountrySelection.Companion.getInstance().getCountry().getSystemLocale();
         return configuration;
     }
 
@@ -323,7 +324,9 @@ public abstract class BaseActivity extends ActivityBase {
         }
 
         if (IntentUtils.hasDeepLink(getIntent())) {
-            Analytics.handleUri(getIntent().getData());
+            for (AnalyticsTracker system : Analytics.INSTANCE.getSystems()) {
+                system.handleDeepLink(getIntent().getData());
+            }
         }
     }
 

@@ -1,27 +1,31 @@
 package ru.mibetec.client.model.experiments
 
+import app.data.experiments.ExperimentsRepository
+import app.data.sync.Snapshot
 import io.reactivex.Completable
-import experimentsdto.ExperimentItem
-import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource
+import ru.mibetec.client.model.shared.experiments.Experiment
 
-class ExperimentsProvider(networkResource: ExperimentsNetworkResource) : ExperimentsSource {
+class ExperimentsProvider(val experimentsRepository: ExperimentsRepository) : ExperimentsSource {
 
-    private val networkResource = networkResource
     /**
-     * Filled only by update. Entries are added or replaced by code and never removed.
+     * Filled only by onExperimentsUpdated. Entries are added or replaced by code and never removed.
      */
-    private val experimentsByCode = mutableMapOf<String, ExperimentItem>()
+    val experiments = mutableMapOf<String, Experiment>()
 
     override fun getExperimentValue(code: String) : Int? {
-        return experimentsByCode[code]?.value
+        return experiments[code]?.segment
     }
 
     override fun update(userId: Long?): Completable {
-        return networkResource.update().doOnSuccess {
-            // When data is null, the map is left unchanged.
-            it.data?.forEach { item ->
-                experimentsByCode[item.code] = item
-            }
+        return experimentsRepository.update().doOnSuccess {
+            onExperimentsUpdated(it)
         }.ignoreElement()
+    }
+
+    fun onExperimentsUpdated(snapshot: Snapshot<Any?>) {
+        // When data is null, the map is left unchanged.
+        (snapshot.data as List<Experiment>?)?.forEach { item ->
+            experiments[item.code] = item
+        }
     }
 }
