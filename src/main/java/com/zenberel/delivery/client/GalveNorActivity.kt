@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client
 
 import android.os.Bundle
-import com.zenberel.delivery.client.ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.scheduling.AppSchedulers
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.logger.GalvenorLogger
 import io.reactivex.Completable
 import ru.mibetec.base.utils.openUrl
 
-internal class GalveNorActivity : BaseActivity() {
+internal class GalveNorActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

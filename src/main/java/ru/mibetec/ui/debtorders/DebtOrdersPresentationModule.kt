@@ -5,7 +5,7 @@ import di.BaseModule
 import money.format.MoneyFormatter as CurrencyFormatUtils
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 import ru.mibetec.model.debtorders.DebtOrdersProvider
 import app.localization.Strings as StringProvider
 import viewmodel.ViewModelFactory

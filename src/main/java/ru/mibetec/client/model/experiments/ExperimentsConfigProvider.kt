@@ -1,12 +1,12 @@
 package ru.mibetec.client.model.experiments
 
+import auth.AuthProvider
 import io.reactivex.Completable
 import logging.Logger
-import ru.mibetec.client.model.auth.AuthProviderContract
 
 class ExperimentsConfigProvider(
     private val experimentsProvider: ExperimentsSource,
-    authProviderContract: AuthProviderContract
+    authProviderContract: AuthProvider
 ) {
 
     /**
@@ -14,7 +14,7 @@ class ExperimentsConfigProvider(
      * failures are only logged.
      */
     init {
-        authProviderContract.observeUser()
+        authProviderContract.observeUserChanges()
             .subscribe {
                 val user = it.value
                 if (user != null) {

@@ -2,12 +2,12 @@ package com.zenberel.delivery.client.ui.utils;
 
 import android.os.Bundle;
 
-import core.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity that closes itself as soon as it is created.
  */
-public class KillingActivity extends ActivityBase {
+public class KillingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

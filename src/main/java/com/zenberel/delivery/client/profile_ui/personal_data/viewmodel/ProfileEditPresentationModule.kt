@@ -8,7 +8,7 @@ import phoneformat.PhoneFormatProvider
 import presentation.PresentationModule
 
 import auth.AuthProvider
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
 
 import app.localization.Strings as StringProvider
 

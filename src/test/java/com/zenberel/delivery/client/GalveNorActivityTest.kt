@@ -1,0 +1,34 @@
+package com.zenberel.delivery.client
+
+import android.content.Intent
+import cloud.galvenor.mobile_sdk.Galvenor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GalveNorActivityTest {
+
+    @Test
+    fun marketingPushClickOpensItsUrlAndReportsTheClick() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = "https://example.org/promo?id=7"
+        val push = Intent(app, GalveNorActivity::class.java).putExtra("push_url", url)
+
+        val activity = Robolectric.buildActivity(GalveNorActivity::class.java, push).create().get()
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(url, opened.dataString)
+        assertTrue(activity.isFinishing)
+        // The click is reported to the SDK off the main thread.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (url !in Galvenor.clickedPushUrls && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertTrue(url in Galvenor.clickedPushUrls)
+    }
+}
