@@ -12,8 +12,8 @@ import app.di.ServiceFactory as InstanceProvider
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import app.nav.ScreenRouter
-import app.providers.ActivityManagerProvider
-import app.providers.ModuleProviderFactory
+import app.providers.ModuleProviderFactory as ActivityManagerProvider
+import app.providers.ProviderFactory as ModuleProviderFactory
 import app.session.SessionProvider
 import app.session.StartTrackerModule
 import app.tracking.Tracker

@@ -198,6 +198,8 @@ import app.deferred.ServiceFactory as FeatureFactory
 import app.di.ServiceFactory as InstanceBinding
 import app.di.factory.ServiceProviderFactory
 import app.factories.ProviderFactory as AssemblyFactory
+import app.di.GeocoderModule
+import app.session.StartTrackerModule
 import ru.mibetec.client.ui.top_up.TopUpScreenFactory
 import app.network.DependencyFactory as LinkedFactory
 import app.providers.ModuleProviderFactory
@@ -1007,7 +1009,7 @@ class AppComponent(
         // manager. Discounts read configurationProvider.
         configurationProvider = dagger.internal.DoubleCheck.provider(
             ConfigurationFactory(
-                configurationModule, appConfig, firebaseConfigProvider, configurationSourceFactory, appBinding,
+                GeocoderModule(), appConfig, firebaseConfigProvider, configurationSourceFactory, appBinding,
                 syncManagerProvider
             )
         )
@@ -1065,7 +1067,7 @@ class AppComponent(
         val identityContextFactory = ModuleProviderFactory(appBinding, 21)
         identityProvider = dagger.internal.DoubleCheck.provider(
             ConfigurationFactory(
-                identityModule, appConfigProvider, applicationBinding, debtOrdersBinding, identityContextFactory,
+                StartTrackerModule(), appConfigProvider, applicationBinding, debtOrdersBinding, identityContextFactory,
                 jsonStorageProvider
             )
         )
