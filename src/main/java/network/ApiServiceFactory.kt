@@ -32,8 +32,13 @@ class ApiServiceFactory(
     private val baseUrlInterceptor: BaseUrlInterceptor
 ) {
     /** The member form most callers use; see the companion's createService. */
-    fun createService(api: Class<*>, tag: String = api.simpleName, gsonBuilder: GsonBuilder = GsonBuilder()): Any =
-        createService(this, api, gsonBuilder = gsonBuilder, tag = tag)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> createService(api: Class<T>, tag: String = api.simpleName, gsonBuilder: GsonBuilder = GsonBuilder()): T =
+        createService(this, api, gsonBuilder = gsonBuilder, tag = tag) as T
+
+    /** The member form that picks the backend the service talks to. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> createService(api: Class<T>, apiType: ApiType): T = createService(this, api, apiType) as T
 
     companion object {
 

@@ -201,6 +201,7 @@ import app.factories.ProviderFactory as AssemblyFactory
 import app.di.GeocoderModule
 import app.session.StartTrackerModule
 import ru.mibetec.client.ui.top_up.TopUpScreenFactory
+import com.zenberel.delivery.client.login_ui.restore.person.PersonRestoreCallbacks
 import app.network.DependencyFactory as LinkedFactory
 import app.providers.ModuleProviderFactory
 import app.providers.ProviderFactory
@@ -592,6 +593,7 @@ class AppComponent(
     val phoneFormatProvider: dagger.internal.Provider<*>
     val statisticsProvider: dagger.internal.Provider<*>
     val topUpScreenFactory: InstanceBinding
+    val restorePasswordScreenFactory: InstanceBinding
     val discountSettingsFactory: DiscountSettingsFactory
     val aboutSettingsProvider: dagger.internal.Provider<*>
     val syveViaProvider: dagger.internal.Provider<*>
@@ -1036,6 +1038,8 @@ class AppComponent(
         )
         statisticsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, apiServiceProvider, 20))
         topUpScreenFactory = InstanceBinding.create(TopUpScreenFactory())
+        // The password restore flow takes its screen factory only as a marker; it calls no member.
+        restorePasswordScreenFactory = InstanceBinding.create(object : PersonRestoreCallbacks {})
         discountSettingsFactory = DiscountSettingsFactory(discountModule, 0)
         aboutSettingsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(databaseModule, databaseProvider, 18))
         syveViaProvider = dagger.internal.DoubleCheck.provider(ChatFactory(syveViaModule, appBinding, 5))

@@ -6,7 +6,7 @@ import app.ui.dispatch.ActivityModule;
 import app.di.DispatchingAdapter;
 import app.di.MultiTypeHelper;
 import app.map.OsmTileProvider;
-import app.module.AppModule;
+import module.AppModule;
 import app.reference.ReferenceInfoFragment;
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment;
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment;

@@ -16,7 +16,7 @@ import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenter
-import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsScreenFactory
+import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowMarker as PaymentMethodsScreenFactory
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenter
 import dagger.internal.Factory

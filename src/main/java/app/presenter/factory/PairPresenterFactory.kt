@@ -1,14 +1,14 @@
 package app.presenter.factory
 
 import auth.AuthProvider
-import app.di.AppModule
+import module.AppModule
 import app.di.ServiceFactory
 import app.di.factory.ServiceProviderFactory
 import app.localization.Strings
 import app.alvovik.WhiteLabelProvider
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenter
-import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordScreenFactory
+import com.zenberel.delivery.client.login_ui.restore.person.PersonRestoreCallbacks as RestorePersonPasswordScreenFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
