@@ -31,6 +31,7 @@ import vehicletypes.VehicleTypesSource
 import phone.CountryPhoneFormatter
 import dagger.internal.Preconditions
 import com.talledor.base.jsonstorage.JsonStorage
+import app.editparams.CredentialsStorage
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import dagger.android.AndroidInjector
@@ -594,6 +595,7 @@ class AppComponent(
     val statisticsProvider: dagger.internal.Provider<*>
     val topUpScreenFactory: InstanceBinding
     val restorePasswordScreenFactory: InstanceBinding
+    val credentialsStorageProvider: dagger.internal.Provider<*>
     val discountSettingsFactory: DiscountSettingsFactory
     val aboutSettingsProvider: dagger.internal.Provider<*>
     val syveViaProvider: dagger.internal.Provider<*>
@@ -1040,6 +1042,11 @@ class AppComponent(
         topUpScreenFactory = InstanceBinding.create(TopUpScreenFactory())
         // The password restore flow takes its screen factory only as a marker; it calls no member.
         restorePasswordScreenFactory = InstanceBinding.create(object : PersonRestoreCallbacks {})
+        // Registration keeps the typed phone and name in the auth screens' storage section, where
+        // the saved user info lives too.
+        credentialsStorageProvider = dagger.internal.DoubleCheck.provider(dagger.internal.Provider {
+            CredentialsStorage((jsonStorageProvider.get() as JsonStorage).getSection("auth_ui"))
+        })
         discountSettingsFactory = DiscountSettingsFactory(discountModule, 0)
         aboutSettingsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(databaseModule, databaseProvider, 18))
         syveViaProvider = dagger.internal.DoubleCheck.provider(ChatFactory(syveViaModule, appBinding, 5))
