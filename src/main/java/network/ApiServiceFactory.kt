@@ -38,7 +38,8 @@ class ApiServiceFactory(
 
     /** The member form that picks the backend the service talks to. */
     @Suppress("UNCHECKED_CAST")
-    fun <T> createService(api: Class<T>, apiType: ApiType): T = createService(this, api, apiType) as T
+    fun <T> createService(api: Class<T>, apiType: ApiType, gsonBuilder: GsonBuilder = GsonBuilder()): T =
+        createService(this, api, apiType, gsonBuilder) as T
 
     companion object {
 

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import app.api.ApiErrorFormatter;
-import app.compose.ComposeNodeFactory;
+import compose.ComposeNodeFactory;
 import app.context.ContextModule;
 import app.core.time.SystemClock2;
 
@@ -46,34 +46,34 @@ public final class ServiceFactory implements Factory {
             }
             case 1: {
                 Context context = ((SdkModule) target).context;
-                ComposeNodeFactory.checkNotNull(context);
+                ComposeNodeFactory.checkProvided(context);
                 return context;
             }
             case 2: {
                 io.jaldafen.android.application.d_2 application = io.jaldafen.android.application.d_2.d;
                 CarrotSdkDB database = ApiErrorFormatter.getInstance().getDatabase();
-                ComposeNodeFactory.checkNotNull(database);
+                ComposeNodeFactory.checkProvided(database);
                 return database;
             }
             case 3: {
                 // A GsonHolder built with the int constructor has a null gson at this point.
                 com.google.gson.Gson gson = ((GsonHolder) target).gson;
-                ComposeNodeFactory.checkNotNull(gson);
+                ComposeNodeFactory.checkProvided(gson);
                 return gson;
             }
             case 4: {
                 cqb notifications = cqb.i();
-                ComposeNodeFactory.checkNotNull(notifications);
+                ComposeNodeFactory.checkProvided(notifications);
                 return notifications;
             }
             case 5: {
                 Context context = ((ContextModule) target).context;
-                ComposeNodeFactory.checkNotNull(context);
+                ComposeNodeFactory.checkProvided(context);
                 return context;
             }
             case 6: {
                 com.google.gson.Gson gson = ((GsonHolder) target).gson;
-                ComposeNodeFactory.checkNotNull(gson);
+                ComposeNodeFactory.checkProvided(gson);
                 return gson;
             }
             case 7:

@@ -2,7 +2,7 @@ package app.network
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.compose.ComposeNodeFactory
+import compose.ComposeNodeFactory
 import app.di.DispatchingAdapter
 import app.di.ServiceFactory
 import analytics.AnalyticIdentificationProvider

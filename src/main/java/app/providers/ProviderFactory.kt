@@ -9,7 +9,7 @@ import app.buildinfo.BuildConfig
 import app.buildinfo.DeviceEnvironment
 import app.buildinfo.DeviceId
 import app.cache.AppCacheCleaner
-import app.compose.ComposeNodeFactory
+import compose.ComposeNodeFactory
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.data.experiments.ExperimentsRepository
 import app.data.sync.ResourceRepository
