@@ -23,7 +23,7 @@ import dagger.internal.Provider
 import java.util.Objects as NullGuard
 import maintenance.MaintenanceProvider
 import network.ApiServiceFactory
-import notification.center.NotificationRepository
+import ru.mibetec.client.model.notification_center.NotificationCenterProvider as NotificationRepository
 import nps.NpsSurveyRepositoryImpl
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import phone.CountryPhoneFormatter
