@@ -255,7 +255,7 @@ class FragmentInjector private constructor(
         injectorId = 18,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            ZenreRixPaymentPresenterFactory(module, ServiceFactory.create(fragment), component.syncManagerProvider, component.appConfigProvider, component.stringsFactory, component.syveViaProvider, component.vehicleTypesProvider, component.firebaseConfigProvider, component.accountProvider, component.maintenanceProvider, component.onboardingPreferencesProvider)
+            ZenreRixPaymentPresenterFactory(module, ServiceFactory.create(fragment), component.syncManagerProvider, component.appConfigProvider, component.stringsFactory, component.syveViaProvider, component.addressRearrangerProvider, component.firebaseConfigProvider, component.accountProvider, component.maintenanceProvider, component.onboardingPreferencesProvider)
         )
     )
 
