@@ -134,7 +134,7 @@ class FragmentInjector private constructor(
         injectorId = 4,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            PaymentMethodsPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.bankCardProvider, component.syncStateProvider, component.bonusProvider, component.accountProvider, component.currencyFormatProvider)
+            PaymentMethodsPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.tariffProvider, component.syncStateProvider, component.bonusProvider, component.accountProvider, component.currencyFormatProvider)
         )
     )
 
