@@ -196,7 +196,7 @@ class DetailOrderPresenter(
                                 false
                             )
                         )
-                    } else if (!address.isCurrent) {
+                    } else if (!(address.isExecutionStarted && !address.hasVisitedDateTime)) {
                         var time: String? = null
 
                         val startTime = address.clientStartDateTime
@@ -297,7 +297,7 @@ class DetailOrderPresenter(
                             )
                         )
                     }
-                    if (!takingData.value.isPrettyMuchZero()) {
+                    if (!takingData.bigDecimal.isPrettyMuchZero()) {
                         add(
                             AdditionalAddressInfoItem(
                                 strings.getString(R.string.screens_client_newOrder_loadDocumentsLabel),
@@ -309,7 +309,7 @@ class DetailOrderPresenter(
                             )
                         )
                     }
-                    if (!buyoutData.value.isPrettyMuchZero()) {
+                    if (!buyoutData.bigDecimal.isPrettyMuchZero()) {
                         add(
                             AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_optionsParams_buyout),
@@ -405,7 +405,7 @@ class DetailOrderPresenter(
                             separateWithDoubleColon = false
                         )
                     } else if (timeStart != null) {
-                        val eta = timeStart.freeWaitingEndTime
+                        val eta = timeStart.startPaidWaitingDatetime
                         if (courierArrivedAt == null) {
                             // The title depends on whether free waiting has already ended (eta not
                             // after now). The time text below is filled only in that same case and
@@ -671,7 +671,7 @@ class DetailOrderPresenter(
             viewState.setOutOfCityText("")
         }
         // The current address is the last one marked current.
-        val address = getOrder().addresses.lastOrNull { it.isCurrent }
+        val address = getOrder().addresses.lastOrNull { it.isExecutionStarted && !it.hasVisitedDateTime }
         applyEta(address)
         if (address != null) {
             if (getOrder().status != Order.Status.COMPLETED && getOrder().status != Order.Status.CANCELED) {
@@ -687,7 +687,7 @@ class DetailOrderPresenter(
             if (getOrder().status != Order.Status.COMPLETED && getOrder().status != Order.Status.CANCELED) {
                 // With no current address, an unfinished order shows its first address. The order
                 // must have at least one address with a full address, or the !! calls throw.
-                viewState.setCurrentAddress(getOrder().addresses.firstOrNull()!!.fullAddress!!)
+                viewState.setCurrentAddress(getOrder().addresses.firstOrNull()!!.addressString!!)
             } else {
                 viewState.hideCurrentAddress()
             }
@@ -765,7 +765,7 @@ class DetailOrderPresenter(
                     )
                 )
             }
-            if (!getOrder().insurance.value.isPrettyMuchZero()) {
+            if (!getOrder().insurance.bigDecimal.isPrettyMuchZero()) {
                 add(
                     OrderInfoItem(
                         title = strings.getString(R.string.screens_client_orders_credit_title),
@@ -779,7 +779,7 @@ class DetailOrderPresenter(
                     text = when (getOrder().paymentMethod) {
                         PaymentMethod.CASH -> strings.formatString(
                             R.string.screens_orderForm_pickUpAtYourAddressSelected,
-                            mapOf("address" to (getOrder().addresses.firstOrNull { it.isPaymentPoint }?.fullAddress ?: ""))
+                            mapOf("address" to (getOrder().addresses.firstOrNull { it.isOrderPaymentHere }?.addressString ?: ""))
                         )
                         PaymentMethod.BANK_CARD,
                         PaymentMethod.QIWI,
@@ -1079,10 +1079,10 @@ class DetailOrderPresenter(
      */
     private fun makeWaitingFeeItemIfPossible(address: Address): AdditionalAddressInfoItem? {
         val waitingFee = address.waitingFee ?: return null
-        val waitingEndTime = waitingFee.freeWaitingEndTime ?: return null
-        val waitingFeeData = waitingFee.fee
-        val paidMinutes = waitingFee.paidMinutes
-        if (waitingFeeData == null || waitingFeeData.value.isPrettyMuchZero()) {
+        val waitingEndTime = waitingFee.startPaidWaitingDatetime ?: return null
+        val waitingFeeData = waitingFee.waitCompensationFeeAmount
+        val paidMinutes = waitingFee.waitMinutes
+        if (waitingFeeData == null || waitingFeeData.bigDecimal.isPrettyMuchZero()) {
             return null
         }
         if (address.hasVisitedDateTime) {
@@ -1391,8 +1391,8 @@ class DetailOrderPresenter(
             // PLANNED requires a courier assignment with an assignment time. The !! calls throw
             // otherwise.
             Order.Status.PLANNED -> {
-                val planningOperator = order.courierAssignment!!.assignmentTime
-                val planningTime = order.courierAssignment!!.assignmentTime
+                val planningOperator = order.courierAssigment!!.assignmentTime
+                val planningTime = order.courierAssigment!!.assignmentTime
                 when {
                     planningOperator!!.isToday() -> strings.formatString(
                         R.string.values_orders_beAcceptedAt_time,
