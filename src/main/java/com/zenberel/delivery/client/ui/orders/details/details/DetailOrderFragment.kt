@@ -49,6 +49,7 @@ import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.makeInvisible
 import ru.mibetec.base.utils.setTextOrHide
+import ru.mibetec.base.utils.setVisible
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.tryCallPhone
 import ru.mibetec.base.utils.viewBindingOf
@@ -172,7 +173,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     }
 
     override fun hideCourierBadges() {
-        binding.courierBadgeLayout.show(false)
+        binding.courierBadgeLayout.setVisible(false)
     }
 
     override fun hideOrderNumber() {
@@ -235,7 +236,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
      * each call.
      */
     override fun showCourierBadges(badges: List<Pair<CharSequence, CharSequence>>) {
-        binding.courierBadgeLayout.show(badges.isNotEmpty())
+        binding.courierBadgeLayout.setVisible(badges.isNotEmpty())
         binding.courierBadgeLayout.removeAllViews()
         badges.forEach { (title, value) ->
             val itemBinding = ItemBinding.inflate(layoutInflater).also {
@@ -248,7 +249,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     }
 
     override fun hideCourierInfoSection() {
-        binding.courierInfo.root.show(false)
+        binding.courierInfo.root.setVisible(false)
     }
 
     override fun showOrderInfo(headerTitle: String, items: List<OrderInfoItem>) {
@@ -538,7 +539,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     }
 
     override fun showCourierInfoSection() {
-        binding.courierInfo.root.show(true)
+        binding.courierInfo.root.setVisible(true)
     }
 
     override fun hideAdditionalActionsButton() {
@@ -570,12 +571,12 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.lookingForCourierContainer.show()
         binding.lookingForCourierMessage.text = message
         // A null text hides the container. The text is still assigned, so it ends up cleared.
-        binding.paymentIncreasedContainer.show(paymentIncreasedText != null)
+        binding.paymentIncreasedContainer.setVisible(paymentIncreasedText != null)
         binding.paymentIncreasedText.text = paymentIncreasedText
         // The progress indicator and the options panel are mutually exclusive: the panel shows
         // only when search info is present.
-        binding.lookingForCourierProgress.show(courierSearchInfo == null)
-        binding.paymentIncreaseLayout.root.show(courierSearchInfo != null)
+        binding.lookingForCourierProgress.setVisible(courierSearchInfo == null)
+        binding.paymentIncreaseLayout.root.setVisible(courierSearchInfo != null)
         binding.paymentIncreaseLayout.title.text = courierSearchInfo?.title
         // The listener is attached even when courierSearchInfo is null, and in that case it passes
         // null to the presenter.
@@ -658,7 +659,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
      * show or hide of those buttons calls this afterwards.
      */
     fun updateCallOrWhatsAppLayout() {
-        binding.callOrWhatsAppLayout.show(binding.callOrWhatsAppLayout.children.any { it.visibility == View.VISIBLE })
+        binding.callOrWhatsAppLayout.setVisible(binding.callOrWhatsAppLayout.children.any { it.visibility == View.VISIBLE })
     }
 
     override fun showAlertMessage(message: AlertMessage) {
@@ -741,7 +742,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     }
 
     override fun setDeafMuteIconVisible(isVisible: Boolean) {
-        binding.courierInfo.courierDeafMute.show(isVisible)
+        binding.courierInfo.courierDeafMute.setVisible(isVisible)
     }
 
     override fun setReturnInProgress(text: String?) {
