@@ -572,7 +572,7 @@ class DetailOrderPresenter(
             listOfNotNull(courier.carNumber, courier.carRegion).takeIf { it.size == 2 }?.let { (number, region) ->
                 strings.formatString(R.string.values_orders_courierCar, mapOf("number" to number, "region" to region))
             }.let(viewState::setCourierCar)
-        } else if (getOrder().courierAssigment?.assignmentTime != null) {
+        } else if (getOrder().courierAssigment?.assignedAt != null) {
             viewState.showCourierInfoSection()
             setSuspendedOrderSection(getOrder().courierAssigment!!)
         } else {
@@ -1300,7 +1300,7 @@ class DetailOrderPresenter(
      * back to the not-assigned section.
      */
     private fun setSuspendedOrderSection(suspendedOrder: CourierAssignment) {
-        val paymaster = suspendedOrder.assignmentTime
+        val paymaster = suspendedOrder.assignedAt
         val paymasterPhone = suspendedOrder.couriers
         if (paymasterPhone.isNotEmpty() && paymaster != null) {
             viewState.showAssignedCouriers(strings.getString(R.string.values_orders_driverGivesMoney), paymasterPhone)
@@ -1391,8 +1391,8 @@ class DetailOrderPresenter(
             // PLANNED requires a courier assignment with an assignment time. The !! calls throw
             // otherwise.
             Order.Status.PLANNED -> {
-                val planningOperator = order.courierAssigment!!.assignmentTime
-                val planningTime = order.courierAssigment!!.assignmentTime
+                val planningOperator = order.courierAssigment!!.assignedAt
+                val planningTime = order.courierAssigment!!.assignedAt
                 when {
                     planningOperator!!.isToday() -> strings.formatString(
                         R.string.values_orders_beAcceptedAt_time,
