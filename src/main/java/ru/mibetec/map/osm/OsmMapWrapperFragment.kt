@@ -129,7 +129,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                 userAgentValue += "/" + packageInfo.versionCode
             } catch (e: PackageManager.NameNotFoundException) {
             }
-            osmConfig.normalizedUserAgent = userAgentValue
+            osmConfig.userAgentValue = userAgentValue
             // First run: no base path is stored yet, so the current config is chosen and written
             // out. Later runs take the else branch and read everything back.
             if (!prefs.contains("osmdroid.basePath")) {
@@ -154,7 +154,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                     putString("osmdroid.basePath", osmConfig.osmdroidBasePath.absolutePath)
                     putString("osmdroid.cachePath", osmConfig.osmdroidTileCache.absolutePath)
                     putBoolean("osmdroid.DebugMode", osmConfig.isDebugMode)
-                    putBoolean("osmdroid.DebugDownloading", osmConfig.isDebugDownloading)
+                    putBoolean("osmdroid.DebugDownloading", osmConfig.isDebugMapTileDownloader)
                     putBoolean("osmdroid.DebugMapView", osmConfig.isDebugMapView)
                     putBoolean("osmdroid.DebugTileProvider", osmConfig.isDebugTileProviders)
                     putBoolean(
@@ -163,7 +163,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                     )
                     putBoolean(
                         "osmdroid.TileDownloaderFollowRedirects",
-                        osmConfig.isTileDownloaderFollowRedirects
+                        osmConfig.isMapTileDownloaderFollowRedirects
                     )
                     putString("osmdroid.userAgentValue", osmConfig.userAgentValue)
                     // Stored header entries are dropped before the current map is written, so the
@@ -195,8 +195,8 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                     if (tmp != null) {
                         putLong("osmdroid.ExpirationOverride", tmp)
                     }
-                    putInt("osmdroid.ZoomSpeedDefault", osmConfig.zoomSpeedDefault)
-                    putInt("osmdroid.animationSpeedShort", osmConfig.animation_speed_short)
+                    putInt("osmdroid.ZoomSpeedDefault", osmConfig.animationSpeedDefault)
+                    putInt("osmdroid.animationSpeedShort", osmConfig.animationSpeedShort)
                     putBoolean("osmdroid.mapViewRecycler", osmConfig.isMapViewRecyclerFriendly)
                     putInt("osmdroid.cacheTileOvershoot", osmConfig.cacheMapTileOvershoot.toInt())
                     apply()
@@ -220,8 +220,8 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                     )
                 osmConfig.isDebugMode =
                     prefs.getBoolean("osmdroid.DebugMode", osmConfig.isDebugMode)
-                osmConfig.isDebugDownloading =
-                    prefs.getBoolean("osmdroid.DebugDownloading", osmConfig.isDebugDownloading)
+                osmConfig.isDebugMapTileDownloader =
+                    prefs.getBoolean("osmdroid.DebugDownloading", osmConfig.isDebugMapTileDownloader)
                 osmConfig.isDebugMapView =
                     prefs.getBoolean("osmdroid.DebugMapView", osmConfig.isDebugMapView)
                 osmConfig.isDebugTileProviders =
@@ -288,20 +288,20 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                 }
                 osmConfig.isMapViewRecyclerFriendly =
                     prefs.getBoolean("osmdroid.mapViewRecycler", osmConfig.isMapViewRecyclerFriendly)
-                osmConfig.zoomSpeedDefault =
-                    prefs.getInt("osmdroid.ZoomSpeedDefault", osmConfig.zoomSpeedDefault)
-                osmConfig.animation_speed_short =
-                    prefs.getInt("osmdroid.animationSpeedShort", osmConfig.animation_speed_short)
+                osmConfig.animationSpeedDefault =
+                    prefs.getInt("osmdroid.ZoomSpeedDefault", osmConfig.animationSpeedDefault)
+                osmConfig.animationSpeedShort =
+                    prefs.getInt("osmdroid.animationSpeedShort", osmConfig.animationSpeedShort)
                 osmConfig.cacheMapTileOvershoot =
                     prefs.getInt(
                         "osmdroid.cacheTileOvershoot",
                         osmConfig.cacheMapTileOvershoot.toInt()
                     )
                         .toShort()
-                osmConfig.isTileDownloaderFollowRedirects =
+                osmConfig.isMapTileDownloaderFollowRedirects =
                     prefs.getBoolean(
                         "osmdroid.TileDownloaderFollowRedirects",
-                        osmConfig.isTileDownloaderFollowRedirects
+                        osmConfig.isMapTileDownloaderFollowRedirects
                     )
                 // -1 maps back to a null override. A missing key leaves the current override
                 // untouched.

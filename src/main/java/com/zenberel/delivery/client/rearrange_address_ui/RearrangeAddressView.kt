@@ -10,13 +10,17 @@ import moxy.MvpView
 
 interface RearrangeAddressView : MvpView {
 
-    fun showTitle(title: String)
-    fun showAddressDetails(title: String, senderName: String, phoneNumber: String)
-    fun showAddresses(items: List<RearrangeAddressItem>)
+    fun removeItem(position: Int)
 
-    fun closeScreen()
+    fun setButtonText(text: String)
 
-    fun showMessage(message: String)
+    fun setItems(items: List<RearrangeAddressItem>)
+
+    fun setTitle(title: String)
+
+    fun showDeleteConfirmation(message: String, okText: String, cancelText: String)
+
+    fun updateList()
 
     /**
      * Parcelable so the parameters can travel in a Bundle as screen arguments.

@@ -74,7 +74,7 @@ class PresenterProviderFunction(val target: Any, val caseIndex: Int) : Function0
                 orderId = -1L
                 orderSource = null
             }
-            OrderInfoMapPresenter(orderId, orderSource, fragment.regionsProvider, fragment.orderProvider)
+            OrderInfoMapPresenter(orderId, orderSource, fragment.tracker, fragment.orderListener)
         }
         12 -> {
             val fragment = target as MapWrapperFragment

@@ -22,6 +22,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zenberel.delivery.client.R
 import app.binding.OrderInfoMapFragmentBinding
+import app.tracking.Tracker
+import com.zenberel.delivery.client.login_ui.person.PresenterProviderFunction
+import ru.mibetec.model.order.OrderListener
 import mapper.MarkerOptionsMapper
 import app.insets.BaseMapFragment
 import app.insets.MarkerData
@@ -46,7 +49,9 @@ class OrderInfoMapFragment : BaseFragment, OrderInfoMapView {
     private var viewItems: List<MarkerViewItem>? = null
     private var courierLatLng: LatLng? = null
     private val mapFragment by lazy { childFragmentManager.findFragmentById(R.id.mapFragment) }
-    private val presenter by moxyPresenter { OrderInfoMapPresenter() }
+    private val presenter by moxyPresenter { PresenterProviderFunction(this, 11).invoke() as OrderInfoMapPresenter }
+    lateinit var tracker: Tracker
+    lateinit var orderListener: OrderListener
     private var firstUpdate = true
     private lateinit var currentFabState: FabState
     private lateinit var nextFabState: FabState
@@ -74,18 +79,18 @@ class OrderInfoMapFragment : BaseFragment, OrderInfoMapView {
         for (markerViewItem in viewItems) {
             val density = markerOptionsMapper.density
             val res = markerOptionsMapper.resource
-            val drawable = res.getDrawable(markerViewItem.iconRes)
+            val drawable = res.getDrawable(markerViewItem.imageId)
             // The bitmap keeps the drawable's intrinsic size while the bounds use
             // iconWidth/iconHeight in dp times density (e.g. 40 dp at density 2 gives 80 px), so
             // anything past the intrinsic size is cut off.
             val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            val iconWidth = markerViewItem.iconWidth
+            val iconWidth = markerViewItem.imageWidth
             val width = if (iconWidth == null) canvas.width else (iconWidth * density).toInt()
-            val iconHeight = markerViewItem.iconHeight
+            val iconHeight = markerViewItem.imageHeight
             drawable.setBounds(0, 0, width, if (iconHeight == null) canvas.height else (iconHeight * density).toInt())
             drawable.draw(canvas)
-            val label = markerViewItem.label
+            val label = markerViewItem.imageText
             if (label != null) {
                 val paint = Paint()
                 // SRC replaces the icon pixels under the glyphs instead of blending, so the text
@@ -95,7 +100,7 @@ class OrderInfoMapFragment : BaseFragment, OrderInfoMapView {
                 // 2*5*2 = 28 with baseline y = 46.
                 paint.textSize = 18 * density
                 paint.textScaleX = 1.0f
-                val labelColorRes = markerViewItem.labelColorRes
+                val labelColorRes = markerViewItem.imageTextColorRes
                 paint.color = if (labelColorRes != null) res.getColor(labelColorRes) else Color.BLACK
                 // Must follow the colour assignment, which also sets alpha and would otherwise
                 // override it.
@@ -106,12 +111,12 @@ class OrderInfoMapFragment : BaseFragment, OrderInfoMapView {
             }
             val markerImage = MarkerImage(bitmap, PointF(0.5f, 0.5f))
             val latLng = markerViewItem.latLng
-            val title = res.getString(markerViewItem.titleRes)
+            val title = res.getString(markerViewItem.title)
             // An explicit description wins over descriptionRes; with neither, the marker has no
             // description.
-            var description = markerViewItem.description
+            var description = markerViewItem.body
             if (description == null) {
-                val descriptionRes = markerViewItem.descriptionRes
+                val descriptionRes = markerViewItem.bodyResourceId
                 description = if (descriptionRes != null) res.getString(descriptionRes) else null
             }
             val markerData = MarkerData(markerImage, latLng.latitude, latLng.longitude, title, description)
@@ -142,6 +147,7 @@ class OrderInfoMapFragment : BaseFragment, OrderInfoMapView {
             // The icon shows what the next click does; each click runs that action and then flips
             // to the other state.
             buttonFab.setOnClickListener {
+                presenter.onFabTap(currentFabState)
                 // Alternates between focusing the courier and showing the whole route
                 val latLng = courierLatLng
                 if (currentFabState == FabState.COURIER && latLng != null) {
@@ -266,7 +272,7 @@ class OrderInfoMapFragment : BaseFragment, OrderInfoMapView {
         nextFabState = if (oldFabState === FabState.COURIER) FabState.ROUTE else FabState.COURIER
     }
 
-    private enum class FabState {
+    enum class FabState {
         COURIER, ROUTE
     }
 }

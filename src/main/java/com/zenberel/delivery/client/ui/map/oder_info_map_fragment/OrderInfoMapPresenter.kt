@@ -219,8 +219,8 @@ class OrderInfoMapPresenter(
     }
 
     /**
-     * Only tracks the tap. FabClickListener calls this before switching state, so the event
-     * records the state the user tapped.
+     * Only tracks the tap. The fragment's FAB listener calls this before switching state, so the
+     * event records the state the user tapped.
      */
     fun onFabTap(state: OrderInfoMapFragment.FabState) {
         when (state) {

@@ -352,7 +352,7 @@ class AddressSelectionFragment : BaseFragment(),
 
         updateOverlayTranslation()
 
-        binding.backButton.setOnClickListener { presenter.onBackClicked() }
+        binding.backButton.setOnClickListener { presenter.onBackPressed() }
         binding.doneButton.setOnClickListener { presenter.onDoneClicked() }
         binding.mapButton.setOnClickListener { presenter.onMapControlButtonClicked() }
         binding.retryButton.setOnClickListener { presenter.onRetryMapLocationClicked() }
@@ -534,7 +534,7 @@ class AddressSelectionFragment : BaseFragment(),
         // The callback reports a permission that can no longer be requested, and the presenter
         // then decides whether to show the settings dialog.
         activity.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION) {
-            presenter.onLocationPermissionLockedPermanently()
+            presenter.onLocationPermissionDenied(true)
         }
     }
 

@@ -184,12 +184,12 @@ class AddressSelectionPresenter (
 
                         currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = false, suggestionsResult = response)
                         if (response.suggestions.isNotEmpty()) {
-                            viewState.hideSearchError()
+                            viewState.clearGeneralError()
                         }
                     }, {
                         currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = false, suggestionsResult = null)
                         val errorList = (it as ApiException).apiErrors.map { ApiErrorFormatter.format(it, strings) }
-                        viewState.showSearchError(errorList.joinToString(", "))
+                        viewState.showGeneralTextError(errorList.joinToString(", "))
                     })
                     .addTo(textWatcherTimers)
         }
@@ -201,7 +201,7 @@ class AddressSelectionPresenter (
         set(value) {
             // Every assignment, including each copy(), re-renders the list.
             field = value
-            viewState.setSearchResults(value.items)
+            viewState.showSearchResults(value.items)
         }
 
     private var previouslySelectedAddressSuggestion: AddressSuggestion? = null
@@ -284,7 +284,7 @@ class AddressSelectionPresenter (
                 .subscribeOn(AppSchedulers.background)
                 .observeOnMainSingle()
                 .subscribe({
-                    viewState.moveMapCamera(it.latitude, it.longitude, 17f, false)
+                    viewState.setMapToAddress(it.latitude, it.longitude, 17f, false)
                 }, {
                     Logger.e { "Cannot center map on user location" }
                 })
@@ -316,7 +316,7 @@ class AddressSelectionPresenter (
         viewState.setAddressText(inputAddress)
         inputAddressLocation = location
         if (location != null) {
-            viewState.moveMapCamera(location.latitude, location.longitude, 17f, false)
+            viewState.setMapToAddress(location.latitude, location.longitude, 17f, false)
         } else {
             // The place id is used only when this toggle is on, and the toggle defaults to off.
             if (placeId != null && appConfigProvider.getFeatureToggles().isEnabled("should_use_place_id_geocoding", false)) {
@@ -326,13 +326,13 @@ class AddressSelectionPresenter (
             }
         }
         entranceNumber = entrance ?: ""
-        viewState.setEntranceNumber(entranceNumber)
+        viewState.setEntrance(entranceNumber)
         floorNumber = floor ?: ""
-        viewState.setFloorNumber(floorNumber)
+        viewState.setFloor(floorNumber)
         apartmentNumber = apartment ?: ""
         viewState.setApartmentNumber(apartmentNumber)
         invisibleMileNavigationInstructions = navigationInstructions ?: ""
-        viewState.setNavigationInstructions(invisibleMileNavigationInstructions)
+        viewState.setInvisibleMileInstructions(invisibleMileNavigationInstructions)
     }
 
     /**
@@ -346,7 +346,7 @@ class AddressSelectionPresenter (
             setMapToCurrentPosition()
         } else if (askForPermission) {
             viewState.hideKeyboard()
-            viewState.requestLocationPermission()
+            viewState.requestLocationPermissions()
         }
     }
 
@@ -382,8 +382,8 @@ class AddressSelectionPresenter (
                                 viewState.setAddressText(it.address)
 
                                 // It might be a reverse geocoded address, which did not come from address input or search result
-                                viewState.hideAddressError()
-                                viewState.hideSearchError()
+                                viewState.clearAddressRelatedError()
+                                viewState.clearGeneralError()
                                 // When address is inferred from camera move, there is no concept of camera idle/moving
                                 // So this is a mix of camera ideling and successfully getting address
                                 if (isMapIdle) {
@@ -399,7 +399,7 @@ class AddressSelectionPresenter (
                         if (errors.find { it.type == ApiErrorType.NO_ADDRESS_MATCHES_LOCATION || it.type == ApiErrorType.FETCH_ADDRESS_ERROR } != null) {
                             viewState.showAddressNotFoundError(errorList.joinToString(", "))
                         } else {
-                            viewState.showAddressError(errorList.joinToString(", "))
+                            viewState.showAddressRelatedError(errorList.joinToString(", "))
                         }
                     }
 
@@ -411,18 +411,18 @@ class AddressSelectionPresenter (
 
     private fun setConfirmEnabled(value: Boolean) {
         isConfirmEnabled = value
-        viewState.setConfirmButtonEnabled(value)
+        viewState.setConfirmButtonState(value)
     }
 
     private fun setInitialMapCenter() {
         when {
             initialAddressLocation != null ->
-                viewState.moveMapCamera(initialAddressLocation.latitude,
+                viewState.setMapToAddress(initialAddressLocation.latitude,
                         initialAddressLocation.longitude, 17f, animated = false)
             // The region center is used only when latitude, longitude and zoom are all present.
             // Otherwise the camera stays where it is.
             regionsProvider.selectedRegion().run { latitude != null && longitude != null && zoom != null } ->
-                viewState.moveMapCamera(regionsProvider.selectedRegion().latitude!!, regionsProvider.selectedRegion().longitude!!, regionsProvider.selectedRegion().zoom!!.toFloat(), false)
+                viewState.setMapToAddress(regionsProvider.selectedRegion().latitude!!, regionsProvider.selectedRegion().longitude!!, regionsProvider.selectedRegion().zoom!!.toFloat(), false)
         }
         mapPinState = MapPinState.IDLE
     }
@@ -433,19 +433,19 @@ class AddressSelectionPresenter (
         inputAddressLocation = initialAddressLocation
         setInitialMapCenter()
         entranceNumber = initialEntranceNumber ?: ""
-        viewState.setEntranceNumber(entranceNumber)
+        viewState.setEntrance(entranceNumber)
         floorNumber = initialFloorNumber ?: ""
-        viewState.setFloorNumber(floorNumber)
+        viewState.setFloor(floorNumber)
         apartmentNumber = initialApartmentNumber ?: ""
         viewState.setApartmentNumber(apartmentNumber)
         invisibleMileNavigationInstructions = initialInvisibleMileNavigationInstructions ?: ""
-        viewState.setNavigationInstructions(invisibleMileNavigationInstructions)
+        viewState.setInvisibleMileInstructions(invisibleMileNavigationInstructions)
 
         val suggestingWithoutApartments = apartmentNumberAvailable == false
-        viewState.setNoApartmentNumberChecked(suggestingWithoutApartments)
+        viewState.setApartmentNumberSwitchChecked(suggestingWithoutApartments)
         // Elvis binds tighter than ||. The input is enabled unless the switch feature is on and
         // apartmentNumberAvailable is false. A null availability counts as enabled.
-        viewState.setApartmentNumberInputEnabled(!isApartmentNumberSwitchEnabled || apartmentNumberAvailable ?: !suggestingWithoutApartments)
+        viewState.setApartmentNumberEnabled(!isApartmentNumberSwitchEnabled || apartmentNumberAvailable ?: !suggestingWithoutApartments)
 
         if (focusNavigationInstructionsOnOpen) {
             // Invisible meile, focus on invisible mile navigation instructions.
@@ -453,7 +453,7 @@ class AddressSelectionPresenter (
             // Applies alphas for a full expand before the panel moves.
             onScrollPercentageChange(1f)
             viewState.expandBottomPanel(false)
-            viewState.focusNavigationInstructionsInput()
+            viewState.showKeyboardForNavigationInstructionsInput()
         } else if (initialMode == AddressSelectionMode.MAP) {
             onScrollPercentageChange(0f)
             viewState.collapseBottomPanelToMiddle(false)
@@ -500,24 +500,24 @@ class AddressSelectionPresenter (
                 .doFinally { loadingInputAddress = null }
                 .subscribe({
                     inputAddressLocation = GeoLocation(it.latitude, it.longitude)
-                    viewState.moveMapCamera(it.latitude, it.longitude, 17f, false)
+                    viewState.setMapToAddress(it.latitude, it.longitude, 17f, false)
 
-                    viewState.hideAddressError()
-                    viewState.hideSearchError()
+                    viewState.clearAddressRelatedError()
+                    viewState.clearGeneralError()
                     setActiveRequestsCounter(activeRequestsCounter - 1)
                 }, {
                     // Error text is shown only in map mode, but the pin always goes to the error
                     // state.
                     if (currentMode == UiMode.MAP) {
                         if (it is AddressTooShortException) {
-                            viewState.showAddressError(strings.getString(R.string.geocode_address_not_found))
+                            viewState.showAddressRelatedError(strings.getString(R.string.geocode_address_not_found))
                         } else {
                             (it as ApiException).apiErrors.let { errors ->
                                 val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
                                 if (errors.find { it.type == ApiErrorType.NO_LOCATION_MATCHES_ADDRESS || it.type == ApiErrorType.FETCH_COORDINATES_ERROR } != null) {
                                     viewState.showAddressNotFoundError(errorList.joinToString(", "))
                                 } else {
-                                    viewState.showAddressError(errorList.joinToString(", "))
+                                    viewState.showAddressRelatedError(errorList.joinToString(", "))
                                 }
                             }
                         }
@@ -542,7 +542,7 @@ class AddressSelectionPresenter (
                     viewState.setAddressHint(loadingHint)
                 }
                 .subscribe({
-                    viewState.moveMapCamera(it.latitude, it.longitude, 17f, animated = false)
+                    viewState.setMapToAddress(it.latitude, it.longitude, 17f, false)
                     addressSelectionType = AddressSelectionType.MAP_PIN
                     // Set expanded state to middle
                     setAddressForCoordinates(it.latitude, it.longitude)
@@ -553,8 +553,8 @@ class AddressSelectionPresenter (
                                     viewState.collapseBottomPanelToMiddle(true)
                                 }
                             }
-                    viewState.hideAddressError()
-                    viewState.hideSearchError()
+                    viewState.clearAddressRelatedError()
+                    viewState.clearGeneralError()
                     setActiveRequestsCounter(activeRequestsCounter - 1)
                 }, {
                     viewState.setAddressHint(defaultHint)
@@ -565,7 +565,7 @@ class AddressSelectionPresenter (
                             if (errors.find { it.type == ApiErrorType.CURRENT_LOCATION_ERROR } != null) {
                                 viewState.showAddressNotFoundError(errorList.joinToString(", "))
                             } else {
-                                viewState.showAddressError(errorList.joinToString(", "))
+                                viewState.showAddressRelatedError(errorList.joinToString(", "))
                             }
                         }
                     }
@@ -591,22 +591,22 @@ class AddressSelectionPresenter (
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle(
+        viewState.setScreenTitle(
                 if (addressPosition == 0) {
                     strings.getString(R.string.pickup_address_hint)
                 } else {
                     strings.getString(R.string.delivery_address_hint)
                 })
         viewState.setAddressHint(defaultHint)
-        viewState.setDoneButtonText(strings.getString(R.string.done))
-        viewState.setAddressInputHint(strings.getString(R.string.e_g_match));
+        viewState.setDoneButtonTitle(strings.getString(R.string.done))
+        viewState.setAddressHint(strings.getString(R.string.e_g_match));
         viewState.setRecentAddressesTitle(strings.getString(R.string.recently_used))
-        viewState.setEntranceHint(strings.getString(R.string.entrance_suffix))
-        viewState.setFloorHint(strings.getString(R.string.floor_suffix))
-        viewState.setApartmentHint(strings.getString(R.string.apartment_suffix))
+        viewState.setEntranceTitle(strings.getString(R.string.entrance_suffix))
+        viewState.setFloorTitle(strings.getString(R.string.floor_suffix))
+        viewState.setApartmentNumberTitle(strings.getString(R.string.apartment_suffix))
         viewState.setNoResultsText(strings.getString(R.string.no_matching_results_found))
-        viewState.setApartmentNumberSwitchVisible(isApartmentNumberSwitchEnabled)
-        viewState.setNoApartmentNumberText(strings.getString(R.string.no_apartment_number))
+        viewState.setApartmentNumberSwitchVisibility(isApartmentNumberSwitchEnabled)
+        viewState.setApartmentNumberSwitchHint(strings.getString(R.string.no_apartment_number))
 
         // The address book is loaded only for authorized users.
         if (isAuthorized) {
@@ -632,14 +632,14 @@ class AddressSelectionPresenter (
      * Touch events may repeat, so only the first one counts. The panel is restored later if it was
      * not fully collapsed, or if a restore was still pending when this touch began.
      */
-    fun onMapInteractionStarted() {
+    fun onMapTouched() {
         if (isUserTouchingMap) return
 
         isUserTouchingMap = true
         shouldRestoreBottomPanelAfterMapDrag = !isBottomPanelFullyCollapsed || restoreBottomPanelCountdown?.isDisposed == false
         restoreBottomPanelCountdown?.dispose()
 
-        viewState.collapseBottomPanelFully(true)
+        viewState.collapseBottomPanelCompletely(true)
     }
 
     fun onMapInteractionEnded() {
@@ -726,7 +726,7 @@ class AddressSelectionPresenter (
             viewState.collapseBottomPanelToMiddle(true)
         } else {
             viewState.hideKeyboard()
-            viewState.close()
+            viewState.returnFailure()
         }
     }
 
@@ -734,7 +734,7 @@ class AddressSelectionPresenter (
         viewState.expandBottomPanel(true)
     }
 
-    fun onKeyboardHidden() {
+    fun onKeyboardClosed() {
         if (currentMode == UiMode.DETAILS_INPUT) {
             viewState.collapseBottomPanelToMiddle(true)
         }
@@ -800,12 +800,12 @@ class AddressSelectionPresenter (
         }
     }
 
-    fun onTextEntered(text: String) {
+    fun onAddressTextChanged(text: String) {
         // Text equal to what the field already holds is ignored, so the search is not restarted.
         if (text == unconfirmedInputAddress ?: inputAddress) return
         cancelAddressLookup()
         unconfirmedInputAddress = text
-        viewState.hideAddressError()
+        viewState.clearAddressRelatedError()
         // Marked as manual input only while in text search.
         if (currentMode == UiMode.TEXT_SEARCH) addressSelectionType = AddressSelectionType.MANUAL_INPUT
         resetSearchResults(text)
@@ -837,9 +837,9 @@ class AddressSelectionPresenter (
         viewState.setCurtainAlpha(alternativePercentage)
         when (currentMode) {
             UiMode.TEXT_SEARCH -> {
-                viewState.setDetailsInputAlpha(detailsAlpha)
-                viewState.setTextSearchAlpha(textSearchAlpha)
-                viewState.setMapControlsAlpha(textSearchAlpha)
+                viewState.setAddressDetailsAlpha(detailsAlpha)
+                viewState.setSearchResultsAlpha(textSearchAlpha)
+                viewState.setMapControlAlpha(textSearchAlpha)
                 if (isFinalAddressDetectionAvailable == false) {
                     // No exact location, can't show results
                     viewState.setMapSelectionButtonAlpha(detailsAlpha, override = false)
@@ -848,9 +848,9 @@ class AddressSelectionPresenter (
                 }
             }
             UiMode.MAP, UiMode.DETAILS_INPUT -> {
-                viewState.setDetailsInputAlpha(0f)
-                viewState.setTextSearchAlpha(1f)
-                viewState.setMapControlsAlpha(1f)
+                viewState.setAddressDetailsAlpha(0f)
+                viewState.setSearchResultsAlpha(1f)
+                viewState.setMapControlAlpha(1f)
                 viewState.setMapSelectionButtonAlpha(0f, override = false)
             }
         }
@@ -879,7 +879,7 @@ class AddressSelectionPresenter (
 
         unconfirmedInputAddress = ""
         viewState.setAddressText("")
-        viewState.hideAddressError()
+        viewState.clearAddressRelatedError()
         if (currentMode != UiMode.TEXT_SEARCH) {
             currentMode = UiMode.TEXT_SEARCH
             viewState.showTextSearchMode()
@@ -891,7 +891,7 @@ class AddressSelectionPresenter (
         initiateTextSearch("", false)
     }
 
-    fun onMyLocationClicked() {
+    fun onLocateMeViewClicked() {
         shouldCollapseToMiddleAfterLocationFix = true
         selectUserLocation(true)
     }
@@ -903,7 +903,7 @@ class AddressSelectionPresenter (
     fun onLocationPermissionDenied(isPermanentlyDenied: Boolean) {
         if (isPermanentlyDenied) {
             if (locationPermissionProvider.isLocationPermissionDenied(CallerType.FUSED_ADDRESS_PICKER)) {
-                viewState.showLocationPermissionSettingsDialog()
+                viewState.showDeniedLocationPermissionDialog()
             } else {
                 locationPermissionProvider.setLocationPermissionDenied(CallerType.FUSED_ADDRESS_PICKER)
             }
@@ -921,18 +921,18 @@ class AddressSelectionPresenter (
         }
     }
 
-    fun onRecentAddressSelected(viewItem: RecentAddressItem) {
+    fun onRecentAddressClicked(viewItem: RecentAddressItem) {
         val recentAddress = viewItem.recentAddress
         previouslySelectedRecentAddress = recentAddress
         addressSelectionType = AddressSelectionType.RECENT_ADDRESS
         selectItemInTextSearch(recentAddress.address, recentAddress.location, recentAddress.entranceNumber, recentAddress.floorNumber,
                 recentAddress.apartmentNumber, recentAddress.navigationInstructions, placeId = null, note = null)
         switchUiFromTextSearchToMap()
-        viewState.hideAddressError()
+        viewState.clearAddressRelatedError()
         resetSearchResults(inputAddress)
     }
 
-    fun onAddressSuggestionSelected(viewItem: AddressSuggestionViewItem) {
+    fun onAddressSuggestionClicked(viewItem: AddressSuggestionViewItem) {
         val addressSuggestion = viewItem.addressSuggestion
         // The suggestion is used directly only when exact detection is available and it is either
         // creatable or tapped twice in a row. Otherwise its text replaces the query and the search
@@ -950,7 +950,7 @@ class AddressSelectionPresenter (
 
         addressSelectionType = AddressSelectionType.GEO_SUGGESTION
 
-        viewState.hideAddressError()
+        viewState.clearAddressRelatedError()
         if (useImmediately) {
             selectItemInTextSearch(addressSuggestion.address, addressSuggestion.location, null, null, null, null, addressSuggestion.placeId, null)
             switchUiFromTextSearchToMap()
@@ -966,41 +966,41 @@ class AddressSelectionPresenter (
         previouslySelectedAddressSuggestion = addressSuggestion
     }
 
-    fun onClientAddressSelected(viewItem: ClientAddressItem) {
+    fun onClientAddressClicked(viewItem: ClientAddressItem) {
         val clientAddress = viewItem.clientAddress
         previouslySelectedClientAddress = clientAddress
         addressSelectionType = AddressSelectionType.ADDRESS_BOOK
         selectItemInTextSearch(clientAddress.address, clientAddress.location, clientAddress.entranceNumber,
                 clientAddress.floorNumber, clientAddress.apartmentNumber, clientAddress.navigationInstructions, placeId = null, note = clientAddress.note)
         switchUiFromTextSearchToMap()
-        viewState.hideAddressError()
+        viewState.clearAddressRelatedError()
         resetSearchResults(inputAddress)
     }
 
-    fun onEntranceChanged(text: String) {
+    fun onEntranceNumberTextChanged(text: String) {
         entranceNumber = text
     }
 
-    fun onFloorChanged(text: String) {
+    fun onFloorNumberTextChanged(text: String) {
         floorNumber = text
     }
 
-    fun onApartmentChanged(text: String) {
+    fun onApartmentNumberTextChanged(text: String) {
         apartmentNumber = text
     }
 
-    fun onApartmentNumberAvailableChanged(checked: Boolean) {
-        viewState.setNoApartmentNumberChecked(checked)
-        viewState.setApartmentNumberInputEnabled(!checked)
+    fun onApartmentNumberSwitchChanged(checked: Boolean) {
+        viewState.setApartmentNumberSwitchChecked(checked)
+        viewState.setApartmentNumberEnabled(!checked)
         if (checked) viewState.setApartmentNumber("")
         apartmentNumberAvailable = !checked
     }
 
-    fun onInvisibleMileNavigationInstructionsChanged(text: String) {
+    fun onNavigationInstructionsTextChanged(text: String) {
         invisibleMileNavigationInstructions = text
     }
 
-    fun onDoneButtonClicked() {
+    fun onDoneClicked() {
         // Commits the typed text and drops its location. The collapse below then finds an address
         // with no location and geocodes it in onBottomPanelCollapsed.
         if (inputAddress != unconfirmedInputAddress) {
@@ -1012,12 +1012,12 @@ class AddressSelectionPresenter (
         viewState.collapseBottomPanelToMiddle(true)
     }
 
-    fun onConfirmButtonClicked() {
+    fun onConfirmAddressClicked() {
         // If there was no initial address and nothing has been chosen, the screen closes without a
         // result.
         if (initialAddress.isNullOrEmpty() && inputAddress.isEmpty()) {
             viewState.hideKeyboard()
-            viewState.close()
+            viewState.returnFailure()
             return
         }
 
@@ -1046,7 +1046,7 @@ class AddressSelectionPresenter (
         }
     }
 
-    fun onMapIconTapped() {
+    fun onMapControlButtonClicked() {
         switchUiFromTextSearchToMap()
 
         Analytics.trackEvent(AnalyticsEvents.mapIconTapped)
