@@ -8,6 +8,9 @@ import kotlinx.parcelize.Parcelize
 
 import moxy.MvpView
 
+/**
+ * Each method is mirrored by a command in RearrangeAddressViewState.
+ */
 interface RearrangeAddressView : MvpView {
 
     fun removeItem(position: Int)

@@ -22,9 +22,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zenberel.delivery.client.R
 import app.binding.OrderInfoMapFragmentBinding
-import app.tracking.Tracker
 import com.zenberel.delivery.client.login_ui.person.PresenterProviderFunction
-import ru.mibetec.model.order.OrderListener
 import mapper.MarkerOptionsMapper
 import app.insets.BaseMapFragment
 import app.insets.MarkerData
@@ -50,8 +48,6 @@ class OrderInfoMapFragment : BaseFragment, OrderInfoMapView {
     private var courierLatLng: LatLng? = null
     private val mapFragment by lazy { childFragmentManager.findFragmentById(R.id.mapFragment) }
     private val presenter by moxyPresenter { PresenterProviderFunction(this, 11).invoke() as OrderInfoMapPresenter }
-    lateinit var tracker: Tracker
-    lateinit var orderListener: OrderListener
     private var firstUpdate = true
     private lateinit var currentFabState: FabState
     private lateinit var nextFabState: FabState
