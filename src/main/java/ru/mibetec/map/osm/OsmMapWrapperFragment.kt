@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.core.view.updateLayoutParams
-import androidx.datastore.preferences.protobuf.K0_2
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -26,14 +25,15 @@ import logging.Logger
 import app.insets.BaseMapFragment
 import app.insets.Insets2
 import app.insets.MarkerData
-import mapoverlay.MapOverlayManager
-import mapoverlay.OverlayIterable
 import markeroverlay.MarkerOverlay
-import storage.FileUtils
-import tilesource.TileSources
 
+import org.osmdroid.config.Configuration
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.tileprovider.util.StorageUtils
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapController
+import org.osmdroid.views.overlay.OverlayManager as MapOverlayManager
 
 import ru.mibetec.base.utils.dpToPxFromFragment
 import ru.mibetec.base.utils.fromHtml
@@ -76,7 +76,10 @@ class OsmMapWrapperFragment : BaseMapFragment() {
     var overlayAttached = true
 
     override fun onMarkerSelected(marker: MarkerData) {
-        runWhenReady(io.jaldafen.android.presentation.mvp.bottom_sheets.c_2(14, this, marker))
+        runWhenReady {
+            markerOverlay?.location = GeoPoint(marker.lat, marker.lng)
+            binding.map.invalidate()
+        }
     }
 
     override fun onClustersLoaded(
@@ -100,11 +103,11 @@ class OsmMapWrapperFragment : BaseMapFragment() {
     override fun onCameraMoved(latitude: Double, longitude: Double, zoom: Float, animate: Boolean) {
         // Same rule as for bounds: queued moves never animate.
         val animated = ready && animate
-        runWhenReady(CameraMoveAction(this, animated, latitude, longitude, zoom, animate))
+        runWhenReady(OsmMapMoveAction(this, animated, latitude, longitude, zoom, animate))
     }
 
     override fun onMapReady() {
-        runWhenReady(OsmFragmentAction(this, 0))
+        runWhenReady(OsmMapOverlayAction(this, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +117,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
         // onViewCreated builds the map.
         fun extraInitializeOsm(ctx: Context) {
             val prefs = ctx.getSharedPreferences("osm", Context.MODE_PRIVATE)
-            val osmConfig = K0_2.v()
+            val osmConfig = Configuration.getInstance()
             val additionalHttpRequestProperties =
                 osmConfig.additionalHttpRequestProperties
             // The user agent becomes "<package>/<versionCode>". If the package lookup fails it
@@ -126,7 +129,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                 userAgentValue += "/" + packageInfo.versionCode
             } catch (e: PackageManager.NameNotFoundException) {
             }
-            osmConfig.normalizedUserAgent = userAgentValue
+            osmConfig.userAgentValue = userAgentValue
             // First run: no base path is stored yet, so the current config is chosen and written
             // out. Later runs take the else branch and read everything back.
             if (!prefs.contains("osmdroid.basePath")) {
@@ -134,7 +137,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                 var tileCacheDir = osmConfig.osmdroidTileCache
                 // Falls back to the app's private files dir when the configured base path is
                 // missing or not writable. Tiles then go in its "tiles" subfolder, created here.
-                if (!basePath.exists() || !FileUtils.isWritable(basePath)) {
+                if (!basePath.exists() || !StorageUtils.isWritable(basePath)) {
                     basePath = File(ctx.filesDir, "osmdroid")
                     tileCacheDir = File(basePath, "tiles")
                     tileCacheDir.mkdirs()
@@ -151,7 +154,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                     putString("osmdroid.basePath", osmConfig.osmdroidBasePath.absolutePath)
                     putString("osmdroid.cachePath", osmConfig.osmdroidTileCache.absolutePath)
                     putBoolean("osmdroid.DebugMode", osmConfig.isDebugMode)
-                    putBoolean("osmdroid.DebugDownloading", osmConfig.isDebugDownloading)
+                    putBoolean("osmdroid.DebugDownloading", osmConfig.isDebugMapTileDownloader)
                     putBoolean("osmdroid.DebugMapView", osmConfig.isDebugMapView)
                     putBoolean("osmdroid.DebugTileProvider", osmConfig.isDebugTileProviders)
                     putBoolean(
@@ -160,7 +163,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                     )
                     putBoolean(
                         "osmdroid.TileDownloaderFollowRedirects",
-                        osmConfig.isTileDownloaderFollowRedirects
+                        osmConfig.isMapTileDownloaderFollowRedirects
                     )
                     putString("osmdroid.userAgentValue", osmConfig.userAgentValue)
                     // Stored header entries are dropped before the current map is written, so the
@@ -192,8 +195,8 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                     if (tmp != null) {
                         putLong("osmdroid.ExpirationOverride", tmp)
                     }
-                    putInt("osmdroid.ZoomSpeedDefault", osmConfig.zoomSpeedDefault)
-                    putInt("osmdroid.animationSpeedShort", osmConfig.animation_speed_short)
+                    putInt("osmdroid.ZoomSpeedDefault", osmConfig.animationSpeedDefault)
+                    putInt("osmdroid.animationSpeedShort", osmConfig.animationSpeedShort)
                     putBoolean("osmdroid.mapViewRecycler", osmConfig.isMapViewRecyclerFriendly)
                     putInt("osmdroid.cacheTileOvershoot", osmConfig.cacheMapTileOvershoot.toInt())
                     apply()
@@ -217,8 +220,8 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                     )
                 osmConfig.isDebugMode =
                     prefs.getBoolean("osmdroid.DebugMode", osmConfig.isDebugMode)
-                osmConfig.isDebugDownloading =
-                    prefs.getBoolean("osmdroid.DebugDownloading", osmConfig.isDebugDownloading)
+                osmConfig.isDebugMapTileDownloader =
+                    prefs.getBoolean("osmdroid.DebugDownloading", osmConfig.isDebugMapTileDownloader)
                 osmConfig.isDebugMapView =
                     prefs.getBoolean("osmdroid.DebugMapView", osmConfig.isDebugMapView)
                 osmConfig.isDebugTileProviders =
@@ -285,20 +288,20 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                 }
                 osmConfig.isMapViewRecyclerFriendly =
                     prefs.getBoolean("osmdroid.mapViewRecycler", osmConfig.isMapViewRecyclerFriendly)
-                osmConfig.zoomSpeedDefault =
-                    prefs.getInt("osmdroid.ZoomSpeedDefault", osmConfig.zoomSpeedDefault)
-                osmConfig.animation_speed_short =
-                    prefs.getInt("osmdroid.animationSpeedShort", osmConfig.animation_speed_short)
+                osmConfig.animationSpeedDefault =
+                    prefs.getInt("osmdroid.ZoomSpeedDefault", osmConfig.animationSpeedDefault)
+                osmConfig.animationSpeedShort =
+                    prefs.getInt("osmdroid.animationSpeedShort", osmConfig.animationSpeedShort)
                 osmConfig.cacheMapTileOvershoot =
                     prefs.getInt(
                         "osmdroid.cacheTileOvershoot",
                         osmConfig.cacheMapTileOvershoot.toInt()
                     )
                         .toShort()
-                osmConfig.isTileDownloaderFollowRedirects =
+                osmConfig.isMapTileDownloaderFollowRedirects =
                     prefs.getBoolean(
                         "osmdroid.TileDownloaderFollowRedirects",
-                        osmConfig.isTileDownloaderFollowRedirects
+                        osmConfig.isMapTileDownloaderFollowRedirects
                     )
                 // -1 maps back to a null override. A missing key leaves the current override
                 // untouched.
@@ -325,8 +328,8 @@ class OsmMapWrapperFragment : BaseMapFragment() {
                 osmConfig.tileFileSystemCacheTrimBytes = (compensation * 0.90).toLong()
             }
             // Runs after all loading, so the user agent read from preferences is replaced by the
-            // bare package name on the object K0_2.v() returns.
-            K0_2.v().userAgentValue = ctx.packageName
+            // bare package name on the object Configuration.getInstance() returns.
+            Configuration.getInstance().userAgentValue = ctx.packageName
         }
         val ctx = requireContext()
 
@@ -356,7 +359,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
     override fun onPause() {
         super.onPause()
         val olManager = binding.map.overlayManager as MapOverlayManager
-        val i = OverlayIterable(olManager, 0).iterator()
+        val i = olManager.overlaysReversed().iterator()
         while (i.hasNext()) {
             // nothing is done per overlay
             i.next()
@@ -366,7 +369,7 @@ class OsmMapWrapperFragment : BaseMapFragment() {
     override fun onResume() {
         super.onResume()
         val olManager = binding.map.overlayManager as MapOverlayManager
-        val i = OverlayIterable(olManager, 0).iterator()
+        val i = olManager.overlaysReversed().iterator()
         while (i.hasNext()) {
             // nothing is done per overlay
             i.next()
@@ -376,11 +379,11 @@ class OsmMapWrapperFragment : BaseMapFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val tileSource = TileSources.defaultSource
+        val tileSource = TileSourceFactory.DEFAULT_TILE_SOURCE
         binding.map.setTileSource(tileSource)
         // Bound to this view's MapView and released in onDestroyView.
         mapController = MapController(binding.map)
-        binding.map.addMapListener(MapMoveListener(this))
+        binding.map.addMapListener(FragmentHolder(this))
 
         binding.map.zoomController.setVisibility(
             CustomZoomButtonsController.Visibility.NEVER
@@ -404,14 +407,14 @@ class OsmMapWrapperFragment : BaseMapFragment() {
         if (overlayAttached) {
             binding.map.overlays.add(markerOverlay)
         }
-        binding.map.addTapListener(MapTapListener(this))
-        binding.map.addOnFirstLayoutListener(MapFirstLayoutListener(this))
-        binding.map.addLayoutListener(MapLayoutListener(this))
+        binding.map.touchListeners.add(FragmentOwner(this))
+        binding.map.sizeListeners.add(FragmentReference(this))
+        binding.map.addOnFirstLayoutListener(MapLayoutListener(this))
 
         // LinkMovementMethod makes the OpenStreetMap link in the attribution tappable.
         binding.attribution.movementMethod = LinkMovementMethod.getInstance()
         binding.attribution.text =
-            fromHtml("© <a href=\"https://www.openstreetmap.org/copyright\">OpenStreetMap</a> contributors")
+            "© <a href=\"https://www.openstreetmap.org/copyright\">OpenStreetMap</a> contributors".fromHtml()
     }
 
     override fun onPaddingChanged(top: Int, bottom: Int) {

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
+import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -25,7 +26,7 @@ import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSe
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionListener
 import app.orders.LazyZenreRixBlock
 import phone.PhoneFormat
-import dialogs.AlertButtonOption
+import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
 import app.dialog.MessageDialog
 import dialogs.showAlertDialog
@@ -52,7 +53,7 @@ import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.model.compose_order.local.AddressSelection
 import ru.mibetec.model.compose_order.local.AddressSelectionParameters
 import ru.mibetec.model.compose_order.remote.AddressParameter
-import uiutils.requestPermission
+import app.util.requestPermission
 import snackbar.showFragmentSnackbar
 
 /**
@@ -71,11 +72,11 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
     @Inject
     lateinit var phoneFormatUtils: PhoneFormat
 
-    val presenter: ZenreRixAddressPresenter by moxyPresenter {
+    override val presenter: ZenreRixAddressPresenter by moxyPresenter {
         presenterProvider.get()
     }
 
-    private var errorShown: Boolean = false
+    var errorShown: Boolean = false
     val binding: ZenreRixAddressFragmentBinding by viewBindingOf(ZenreRixAddressFragmentBinding::inflate)
     private var isStarted: Boolean = false
 
@@ -146,7 +147,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             binding.currentPositionButton.visibility = View.GONE
             binding.chooseOnMapButton.visibility = View.GONE
             binding.addressPicker.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
 
@@ -157,9 +158,9 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         if (!associatedFlatNumber.isNullOrBlank() || !floorText.isNullOrBlank() || !apartmentText.isNullOrBlank()) {
             binding.chipsLayout.visibility = View.VISIBLE
 
-            setTextOrHide(binding.entranceView, associatedFlatNumber)
-            setTextOrHide(binding.floorView, floorText)
-            setTextOrHide(binding.apartmentView, apartmentText)
+            binding.entranceView.setTextOrHide(associatedFlatNumber)
+            binding.floorView.setTextOrHide(floorText)
+            binding.apartmentView.setTextOrHide(apartmentText)
         } else {
             binding.chipsLayout.visibility = View.GONE
         }
@@ -168,20 +169,14 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         val moneyAmount = address.courierInstructionsMoneyAmount
         val isInstructionsEditable: Boolean = address.isCourierInstructionsEditable
         val courierInstructionsError = address.courierInstructionsError
-        setTextOrHide(
-            binding.courierInstructionErrorView,
-            courierInstructionsError
-        )
+        binding.courierInstructionErrorView.setTextOrHide(courierInstructionsError)
         val note = address.note
         // A blank note with no money amount shows only the description. The assignment after
         // setTextOrHide overrides it and hides the description whenever an instructions error is
         // present.
         if (note.isBlank() && moneyAmount == null) {
             binding.courierInstructionsDetails.hide()
-            setTextOrHide(
-                binding.courierInstructionsDescription,
-                address.courierInstructionsDescription
-            )
+            binding.courierInstructionsDescription.setTextOrHide(address.courierInstructionsDescription)
             binding.courierInstructionsDescription.visibility =
                 if (courierInstructionsError.isNullOrBlank()) View.VISIBLE else View.GONE
         } else {
@@ -194,15 +189,9 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             val cardNumberInstruction = address.courierInstructionsCardNumber?.let { spanner.buildColoredText(it) }
             binding.courierInstructionsDetails.show()
             binding.courierInstructionsDescription.hide()
-            setTextOrHide(
-                binding.courierInstructionMoneyAmountView,
-                moneyInstruction
-            )
-            setTextOrHide(
-                binding.courierInstructionCardNumberView,
-                cardNumberInstruction
-            )
-            setTextOrHide(binding.courierInstructionCommentView, instructions)
+            binding.courierInstructionMoneyAmountView.setTextOrHide(moneyInstruction)
+            binding.courierInstructionCardNumberView.setTextOrHide(cardNumberInstruction)
+            binding.courierInstructionCommentView.setTextOrHide(instructions)
             // The visibility set here is overwritten below. The final state of both delete views
             // follows isCourierInstructionsEditable.
             if (address.isMoneyOperationEditable) {
@@ -216,17 +205,17 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             // The text view and the larger click area call different presenter actions: courier id
             // deletion and money deletion.
             binding.courierInstructionDeleteView.setOnClickListener {
-                presenter.onDeleteCourierId()
+                presenter.courierInstructionsDeleteClick()
             }
             binding.courierInstructionsDeleteClickArea.setOnClickListener {
-                presenter.onDeleteMoney()
+                presenter.courierInstructionsDeleteClick()
             }
         }
         binding.courierInstructionDeleteView.visibility = if (isInstructionsEditable) View.VISIBLE else View.GONE
         binding.courierInstructionsDeleteClickArea.visibility = if (isInstructionsEditable) View.VISIBLE else View.GONE
         if (!isInstructionsEditable) {
             binding.courierInstructionsHeader.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
         val waitingTimeText = address.etaText
@@ -254,7 +243,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         if (editableAddressFields != null && !editableAddressFields.contains(AddressParameter.PHONE)) {
             binding.phoneEditText.setTextColor(disabledTextColor)
             binding.phoneEditText.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
 
@@ -279,7 +268,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             // keyboard.
             binding.floorInput.isFocusableInTouchMode = false
             binding.floorInput.setOnClickListener {
-                presenter.onInvisibleInstructionsFieldClicked()
+                presenter.onInvisibleMileNavigationInstructionsClicked()
             }
 
             if (editableAddressFields != null &&
@@ -288,7 +277,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
                 binding.floorInput.setTextColor(disabledTextColor)
                 binding.floorInput.isFocusableInTouchMode = false
                 binding.floorInput.setOnClickListener {
-                    presenter.onNonEditableFieldClicked()
+                    presenter.disabledFieldClick()
                 }
             }
         }
@@ -337,7 +326,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         ) {
             binding.hintTwoText.setTextColor(disabledTextColor)
             binding.optionsLayout.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
 
@@ -360,7 +349,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         if (editableAddressFields != null && !editableAddressFields.contains(AddressParameter.CONTACT_PERSON)) {
             binding.commentInput.setTextColor(disabledTextColor)
             binding.commentInput.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
 
@@ -378,7 +367,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         if (editableAddressFields != null && !editableAddressFields.contains(AddressParameter.CLIENT_ORDER_ID)) {
             binding.searchInput.setTextColor(disabledTextColor)
             binding.searchInput.setOnClickListener {
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
             }
         }
 
@@ -395,7 +384,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             // Returning true consumes the touch, so the switch never toggles. Each touch reports a
             // non-editable click instead.
             binding.autoSwitch.setOnTouchListener { _, _ ->
-                presenter.onNonEditableFieldClicked()
+                presenter.disabledFieldClick()
                 true
             }
         }
@@ -448,7 +437,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
 
     override fun requestLocationPermission() {
         requestPermission(
-            activity,
+            requireActivity(),
             Manifest.permission.ACCESS_FINE_LOCATION,
             LocationPermissionListener(this)
         )
@@ -520,6 +509,22 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         presenter.onAddressSelected(selection)
     }
 
+    override fun onSameDayDeliveryIntervalSelected(addressPosition: Int, interval: SameDayDeliveryInterval) {
+        presenter.onSameDayDeliveryIntervalSelected(interval)
+    }
+
+    override fun onSameDayDeliveryIntervalSelectionCancelled(addressPosition: Int) {
+        presenter.onSameDayDeliveryIntervalSelectionCancelled()
+    }
+
+    override fun onTimeSelectionFinished() {
+        presenter.onTimeSelectionFinished()
+    }
+
+    override fun onTimeSelectionCancelled() {
+        presenter.onTimeSelectionCancelled()
+    }
+
     override fun openPermissionSettings() {
         openAppSettings()
     }
@@ -557,69 +562,69 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         binding.addressPicker.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
         binding.addressPicker.setOnClickListener {
-            presenter.onAddressPickerFieldClicked()
+            presenter.onSelectAddressClicked()
         }
         binding.chipsLayout.setOnClickListener {
-            presenter.onRemoveAddressButtonClicked()
+            presenter.onDeleteAddressClicked()
         }
         binding.currentPositionButton.setOnClickListener {
-            presenter.onCurrentPositionButtonClicked()
+            presenter.onMyLocationClicked()
         }
         binding.chooseOnMapButton.setOnClickListener {
-            presenter.onChooseOnMapButtonClicked()
+            presenter.onSelectAddressOnMapClicked()
         }
 
-        binding.floorInput.setOnTextChangedByUser {
-            presenter.onInvisibleMileInstructionsChanged(it)
+        binding.floorInput.onTextChangedByUser = {
+            presenter.onInvisibleMileNavigationInstructionsChanged(it)
         }
-        binding.floorInput.setOnTextInputComplete {
-            presenter.onInvisibleMileInstructionsFieldCompleted(binding.floorInput.getPlainText())
+        binding.floorInput.onTextInputComplete = {
+            presenter.onInvisibleMileNavigationInstructionsInputComplete()
         }
 
         bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneFormatWatcher)
 
         binding.searchButton.setOnClickListener {
-            presenter.onPhoneNumberPickerFieldClicked()
+            presenter.onSelectPhoneClicked()
         }
 
         binding.optionsLayout.setOnClickListener {
-            presenter.onTimeSelectionClicked()
+            presenter.onDateTimeClicked()
         }
 
         binding.moreButton.setOnClickListener {
-            presenter.onAdditionalDetailsClicked()
+            binding.expandableContainer.onClick(it)
         }
 
         binding.expandableContainer.setOnStateChangedListener(PhoneContactsListener(this))
 
-        binding.commentInput.setOnTextChangedByUser {
-            presenter.onContactPersonInputChanged(it)
+        binding.commentInput.onTextChangedByUser = {
+            presenter.onContactPersonChanged(it)
         }
-        binding.commentInput.setOnTextInputComplete {
-            presenter.onContactPersonFieldCompleted(binding.commentInput.getPlainText())
+        binding.commentInput.onTextInputComplete = {
+            presenter.onContractPersonInputComplete()
         }
 
-        binding.searchInput.setOnTextChangedByUser {
+        binding.searchInput.onTextChangedByUser = {
             presenter.onClientOrderIdChanged(it)
         }
-        binding.searchInput.setOnTextInputComplete {
-            presenter.onClientOrderFieldCompleted(binding.searchInput.getPlainText())
+        binding.searchInput.onTextInputComplete = {
+            presenter.onClientOrderIdInputCompete()
         }
 
         binding.removeAddressButton.setOnClickListener {
-            presenter.onDeleteButtonClicked()
+            presenter.onDeleteAddressClicked()
         }
 
         binding.courierInstructionsHeader.setOnDebouncedClickListener {
-            presenter.onCourierInstructionsClicked()
+            presenter.courierInstructionsHeaderClick()
         }
 
         binding.autoSwitch.setOnCheckedChangeListener { _, isChecked ->
-            presenter.onContactlessDeliveryCheckChanged(isChecked)
+            presenter.contactlessDeliveryChanged(isChecked)
         }
 
         binding.photoView.setOnClickListener {
-            presenter.onContactlessDeliveryInfoClick()
+            presenter.contactlessDeliveryHintClicked()
         }
 
         // Tags carry the block index so several address blocks stay distinct. For example, index 2
@@ -688,7 +693,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
 
     override fun requestReadContactsPermission() {
         requestPermission(
-            activity,
+            requireActivity(),
             Manifest.permission.READ_CONTACTS,
             PhoneContactsListener(this)
         )
@@ -732,11 +737,11 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         cancelText: String
     ) {
         val context = requireContext()
-        val negativeButtonOption = AlertButtonOption(cancelText, AlertMessageOption.Style.FLAT_SECONDARY) {
+        val negativeButtonOption = AlertButtonSpec(cancelText, AlertMessageOption.Style.FLAT_SECONDARY) {
             hideContactPermissionDeniedExplanation()
         }
-        val positiveButtonOption = AlertButtonOption(okText, AlertMessageOption.Style.PRIMARY) {
-            presenter.onCheckPhonePermissionClicked()
+        val positiveButtonOption = AlertButtonSpec(okText, AlertMessageOption.Style.PRIMARY) {
+            presenter.contactPermissionExplanationOk()
             hideContactPermissionDeniedExplanation()
         }
         val alertMessage = AlertMessage(
