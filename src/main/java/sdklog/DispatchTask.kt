@@ -1,45 +1,34 @@
 package sdklog
 
-import io.jaldafen.android.lib.utils.SdkPreferences
-import android.app.Service
 import android.net.Network
 import android.util.Log
 import androidx.fragment.app.strictmode.Violation
-import app.attribution.AboutLogger
 import app.attribution.AttributionCallback
 import app.attribution.AttributionService
 import app.context.SwitchCallable
 import app.scheduling.AppSchedulers
-import app.storage.Logger2
-import app.telemetry.DrawThrottler
+import logging.Logger
 import app.ui.binding.TextLayoutBinding
 import attribution.AttributionDao2
 import com.zenberel.delivery.client.ui.profile.authorized.PositionListener
-import io.jaldafen.android.core.logging.SdkLogCategory
-import io.jaldafen.android.core.logging.SdkLogLevel
-import io.jaldafen.android.presentation.mvp.notifications.cqb
 import io.reactivex.Single
 import java.io.File
-import kotlin.jvm.functions.Function1
 import ru.alneria.sdk.map.IndoorControl
 import ru.alneria.sdk.map.MapView
 import ru.alneria.sdk.platform.NetworkConnectionManager
 import ru.mibetec.base.utils.CompletableUtils
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import ru.mibetec.model.attribution.local.Attribution
-import appstate.AppStateHolder
 
 class DispatchTask : Runnable {
 
     // mode:
     // 0 = log file append + trimming (payload=File, argument=String)
-    // 1 = DrawThrottler.runThrottled (payload=DrawThrottler)
     // 2 = attribution handling (payload=AttributionService, argument=Attribution)
     // 4 = IndoorControl callback (payload=Int, argument=IndoorControl)
     // 5 = MapView callback (payload=Function1, argument=MapView)
     // 6 = NetworkConnectionManager callback (payload=NetworkConnectionManager, argument=Network)
     // 7 = reads the binding root's screen location (payload=TextLayoutBinding, argument=OrdersListFragment)
-    // 8 = push notification dispatch (payload=Service, argument=Map)
     // 9 = FragmentStrictMode violation (payload=Violation, argument=String fragmentClassName)
     val mode: Int
     val payload: Any
@@ -84,9 +73,6 @@ class DispatchTask : Runnable {
                     }
                 }
             }
-            1 -> {
-                (payload as DrawThrottler).runThrottled(argument as io.jaldafen.android.lib.wss.jwt.c_2)
-            }
             2 -> {
                 val manager = payload as AttributionService
                 val attribution = argument as Attribution
@@ -101,17 +87,13 @@ class DispatchTask : Runnable {
                 // it differs from the stored record. An organic attribution never overwrites an
                 // existing one.
                 if ((existing == null || !isOrganic) && existing != attribution) {
-                    Logger2.log("Attribution", AboutLogger(attribution, 2))
+                    Logger.log("Attribution") { "Attribution changed: $attribution" }
                     (manager.attributionDao as AttributionDao2).let { dao ->
                         androidx.room.util.performBlocking(dao.database, false, true, PositionListener(23, dao, attribution))
                     }
                     Single.fromCallable(SwitchCallable(manager, 18))
                         .subscribeOn(AppSchedulers.ioScheduler)
-                        .subscribe(
-                            io.jaldafen.android.presentation.mvp.dialog.view.d_2(
-                                AttributionCallback(manager, 1), 14
-                            )
-                        )
+                        .subscribe { loaded -> AttributionCallback(manager, 1).invoke(loaded) }
                         .also(CompletableUtils::discardDisposable)
                     // Emits the manager's current attribution to subscribers only when it is
                     // non-null.
@@ -134,35 +116,8 @@ class DispatchTask : Runnable {
                 val offset = IntArray(2)
                 sheet.rootLayout.getLocationOnScreen(offset)
             }
-            8 -> {
-                val service = payload as Service
-                @Suppress("UNCHECKED_CAST")
-                val data = argument as Map<String, Any?>
-                // The deinitialized flag is checked first, so pushes are dropped after logout even
-                // while state is still initialized.
-                if (SdkPreferences.getBoolean(service, "CarrotSdkDeinitialized")) {
-                    SdkLogger.log(SdkLogLevel.WARN, SdkLogCategory.PUSH, "CarrotSDK",
-                        "sendPushNotification dropped: SDK deinitialized (logged out)")
-                } else if (AppStateHolder.isInitialized()) {
-                    val components = AppStateHolder.components
-                    // With no components the notification is dropped without any log line.
-                    if (components != null) {
-                        ((components.provider as dagger.internal.Provider<*>).get() as cqb).o(data)
-                    }
-                } else {
-                    // Uninitialized state is set up from the service before delivery. Failures on
-                    // this path are logged, while the initialized path does not catch them.
-                    AppStateHolder.initialize(service)
-                    try {
-                        cqb.i().o(data)
-                    } catch (e: Exception) {
-                        val error = Exception("postNotification(...) error. Result = " + e.toString())
-                        SdkLogger.error("CarrotSDK", error.toString(), error)
-                    }
-                }
-            }
             else -> {
-                // This branch handles every mode outside 0 to 8, not only 9.
+                // This branch handles every mode not listed above, not only 9.
                 val fragmentClassName = argument as String
                 val violation = payload as Violation
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentClassName", violation)

@@ -1,10 +1,6 @@
 package app.deferred;
 
-import androidx.compose.foundation.lazy.AddressSelectionViewState;
-
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo;
-
-import io.jaldafen.android.presentation.chat.ChatMessagesKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +11,7 @@ import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPage
  * kind, so the two must stay paired or the cast fails
  */
 public final class LazyDispatchFunction implements Function0 {
-   // selects what invoke() produces: 0 update info text, 1 chat list action, 2 recipient points action
+   // selects what invoke() produces: 0 update info text, 2 recipient points action
    public final int kind;
    public final Object target;
    public final boolean firstFlag;
@@ -26,13 +22,6 @@ public final class LazyDispatchFunction implements Function0 {
       this.target = updateInfo;
       this.firstFlag = bool;
       this.secondFlag = bool1;
-   }
-
-   public LazyDispatchFunction(boolean bool, boolean bool1, AddressSelectionViewState addressSelectionViewState) {
-      this.kind = 1;
-      this.firstFlag = bool;
-      this.secondFlag = bool1;
-      this.target = addressSelectionViewState;
    }
 
    public LazyDispatchFunction(boolean bool, RecipientPointsPagePresenter recipientPointsPagePresenter, boolean bool1) {
@@ -50,9 +39,7 @@ public final class LazyDispatchFunction implements Function0 {
             // firstFlag reports whether the update is on google play, secondFlag whether to offer
             // the new version
             return "Update info: " + (UpdateInfo)this.target + availabilityLabel + this.firstFlag + ", should offer new version to user: " + this.secondFlag;
-         case 1:
-            return ChatMessagesKt.applyViewState(this.firstFlag, this.secondFlag, (AddressSelectionViewState)this.target);
-         // Every kind other than 0 or 1 lands here. Only the third constructor sets 2, and its
+         // Every kind other than 0 lands here. Only the second constructor sets 2, and its
          // argument order matches updatePage
          default:
             return RecipientPointsPagePresenter.updatePage(this.firstFlag, (RecipientPointsPagePresenter)this.target, this.secondFlag);

@@ -13,10 +13,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatus
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment
-import io.jaldafen.android.presentation.chat.ChatEvent
 import io.jaldafen.android.presentation.chat.DragGestureHandler
-import io.jaldafen.android.presentation.chat.MessageBubbleContent
-import io.jaldafen.android.presentation.chat.RowState
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
@@ -72,7 +69,6 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any
                 }
             }
         }
-        25 -> MessageBubbleContent.quoteTapAction(first as (ChatEvent) -> Unit, second as RowState.Message)
         26 -> DragGestureHandler.emitFraction(first as (Float) -> Unit, second as Ref.FloatRef)
         else -> error("SwitchLambda kind $kind")
     }

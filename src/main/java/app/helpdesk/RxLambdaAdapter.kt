@@ -64,7 +64,7 @@ class RxLambdaAdapter(
     /**
      * This ignores kind, and the target must be a LambdaDispatch2.
      */
-    override fun apply(t: Any, u: Any): Any? = (target as LambdaDispatch2).invoke(t, u)
+    override fun apply(t: Any, u: Any): Any = (target as LambdaDispatch2).invoke(t, u) as Any
 
     override fun subscribe(emitter: SingleEmitter<Any>) {
         when (kind) {

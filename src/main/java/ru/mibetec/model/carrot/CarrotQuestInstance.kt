@@ -169,7 +169,7 @@ class CarrotQuestInstance(
 
         // The SDK key is kept XOR-masked and Base64-encoded.
         val keyChars = XorKey.value.chars().toArray().asList()
-        val encodedKey = EncodedCarrotKey.chars.copyOf(44)
+        val encodedKey = CarrotConstants.table.copyOf(44)
             .mapIndexed { index, char -> keyChars[index % keyChars.size] xor char }
             .reversed()
             .map { it.toChar() }

@@ -1,7 +1,7 @@
 package ru.mibetec.ui.chat.helpdesk
 
 import android.content.Context
-import chat.ChatProviderWrapper
+import app.chat2.ChatEngineRouter
 import com.talledor.base.jsonstorage.KeyValueStorage
 import app.zenrerix.ZenreRixHolder
 import app.zenrerix.ZenreRixProvider
@@ -13,7 +13,7 @@ import profile.SavedUserInfo
 import app.push.FirebasePushTokenProvider
 import app.push.HuaweiPushTokenProvider
 import app.push.PushTokenSource
-import resources.ResourceProvider
+import app.localization.RawResourceReader
 import ru.mibetec.push_token.remote.PushTokenApi
 import ru.mibetec.ui.volume_discount.DaltaTraStorage
 
@@ -43,11 +43,11 @@ class HelpDeskEddyProviderFactory(
                 val storage = provider.get() as KeyValueStorage
                 // Each storage wraps its own named section of the shared KeyValueStorage, so keys
                 // do not collide.
-                DaltaTraStorage(storage.section("volume_discount_ui"))
+                DaltaTraStorage(storage.getSection("volume_discount_ui"))
             }
             2 -> {
                 val storage = provider.get() as KeyValueStorage
-                SavedUserInfo(storage.section("auth_ui"))
+                SavedUserInfo(storage.getSection("auth_ui"))
             }
             3 -> {
                 val apiBuilder = provider.get() as ApiServiceFactory
@@ -59,7 +59,7 @@ class HelpDeskEddyProviderFactory(
             }
             5 -> {
                 val context = provider.get() as Context
-                ResourceProvider(context)
+                RawResourceReader(context.resources)
             }
             6 -> {
                 val zenreRixProvider = provider.get() as ZenreRixProvider
@@ -67,7 +67,7 @@ class HelpDeskEddyProviderFactory(
             }
             else -> {
                 // Any type outside 0..6 returns the provider's wrapper itself, not a new object.
-                val wrapper = provider.get() as ChatProviderWrapper
+                val wrapper = provider.get() as ChatEngineRouter
                 wrapper
             }
         }

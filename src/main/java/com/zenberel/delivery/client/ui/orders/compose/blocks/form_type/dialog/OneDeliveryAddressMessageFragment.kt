@@ -20,7 +20,7 @@ class OneDeliveryAddressMessageFragment : BaseDialogFragment(), OneDeliveryAddre
      * The factory reads presenterProvider, so injection has to finish before Moxy first builds the
      * presenter.
      */
-    private val presenter: OneDeliveryAddressMessagePresenter by moxyPresenter { presenterProvider.get() }
+    val presenter: OneDeliveryAddressMessagePresenter by moxyPresenter { presenterProvider.get() }
 
     @Inject
     lateinit var presenterProvider: Provider<OneDeliveryAddressMessagePresenter>
