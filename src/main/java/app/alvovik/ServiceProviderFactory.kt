@@ -68,7 +68,7 @@ class ServiceProviderFactory(
             }
             5 -> {
                 val arg0 = componentProvider1.get() as AppConfigProvider
-                val arg1 = (componentProvider2.get() as ApiServiceFactory).createService(HelpDeskEddyApi::class.java, "HelpDeskEddyApi")
+                val arg1 = (componentProvider2.get() as ApiServiceFactory).createService(HelpDeskEddyApi::class.java, "HelpDeskEddyApi") as HelpDeskEddyApi
                 HelpDeskEddyChatRepository(arg1, arg0)
             }
             6 -> {

@@ -7,6 +7,7 @@ import app.data.experiments.ExperimentsRepository
 import app.data.local.DaltaTraDatabase
 import app.compose.order.RemoteSyncCache
 import app.chat2.ChatEngineRouter
+import app.chat2.ChatSession
 import app.core.time.Clock2
 import app.format.LocalizedDateFormatter
 import app.localization.Strings
@@ -112,7 +113,13 @@ internal class ProviderFactory(
             val appClientConfig = (appConfigProvider as AppConfigRepository).appClientConfig
             // The three remaining providers are passed without calling get(), so the router
             // decides when to resolve them.
-            ChatEngineRouter(secondProvider, thirdProvider, fourthProvider, appClientConfig)
+            @Suppress("UNCHECKED_CAST")
+            ChatEngineRouter(
+                secondProvider as javax.inject.Provider<ChatSession>,
+                thirdProvider as javax.inject.Provider<ChatSession>,
+                fourthProvider as javax.inject.Provider<ChatSession>,
+                appClientConfig
+            )
         }
     }
 }

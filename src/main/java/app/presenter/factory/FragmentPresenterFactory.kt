@@ -196,7 +196,7 @@ class FragmentPresenterFactory : Factory<Any> {
                 val apiBuilderContract = provider.get() as ApiServiceFactory
                 val dependencies = holder.instance as CarrotQuestDependencies
                 CarrotQuestInstance(
-                    apiBuilderContract.createService(CarrotQuestApi::class.java, name = "CarrotQuestApi"),
+                    apiBuilderContract.createService(CarrotQuestApi::class.java, "CarrotQuestApi") as CarrotQuestApi,
                     dependencies
                 )
             }

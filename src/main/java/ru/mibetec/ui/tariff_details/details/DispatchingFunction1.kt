@@ -16,7 +16,7 @@ import ad.ZenreRixSettings
 import ad.StringQuad
 import filtering.FilteredSource
 import app.helpdesk.HelpDeskEddyChatRepository
-import helpdeskchat.ChatState
+import chatmodels.ChatState
 import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
 import java.util.concurrent.TimeUnit
@@ -120,7 +120,7 @@ class DispatchingFunction1(
             val repository = target as HelpDeskEddyChatRepository
             val state = p1 as ChatState
             // An unknown (null) enabled state is published as false.
-            repository.enabledSubject.onNext(state.isEnabled() ?: false)
+            repository.enabledSubject.onNext(state.online ?: false)
             Unit
         }
         8 -> {
