@@ -100,7 +100,7 @@ class CarrotQuestInstance(
         subscription?.let { return }
 
         val app = dependencies.app
-        if ((app.configRepository as AppConfigRepository).getAppServerConfig().isCarrotQuestAttributesEnabled) {
+        if ((app.remoteConfig as AppConfigRepository).getAppServerConfig().isCarrotQuestAttributesEnabled) {
             subscription = api.updateCarrotQuestAttributes()
                 .observeOnMainCompletable()
                 .doFinally {
