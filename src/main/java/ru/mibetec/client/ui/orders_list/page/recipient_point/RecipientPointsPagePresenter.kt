@@ -1,9 +1,7 @@
 package ru.mibetec.client.ui.orders_list.page.recipient_point
 
 import android.annotation.SuppressLint
-import app.callbacks.RecipientPointsListener
 import app.delivery.model.RecipientPoint
-import app.delivery.model.RecipientPointId
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import logging.Logger
@@ -17,6 +15,7 @@ import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.withProgressSingleDefaults
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
+import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.model.order.DataEvent
 import ru.mibetec.model.order.ErrorEvent
@@ -29,11 +28,11 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
  * show, toggles the empty caption and shows or hides the scroll-up button.
  */
 class RecipientPointsPagePresenter(
-    val coordinator : StaticWarning,
+    val coordinator : RecipientPointDetailsListener,
     val firebaseConfigProvider : FirebaseConfigProviderContract,
     val recipientPointsProvider : OrderCallback,
     val strings : Strings,
-    val listener : RecipientPointsListener,
+    val listener : OrderPageListener,
     val dateFormatter : DateFormatter,
     val phoneFormatProvider : PhoneFormatProvider,
     val regionsProvider : Tracker
@@ -74,7 +73,7 @@ class RecipientPointsPagePresenter(
 
     @SuppressLint("CheckResult")
     override fun onFirstViewAttach() {
-        viewState.setHeaderText(strings.getString(R.string.list_recipient_points_header))
+        viewState.setEmptyCaptionText(strings.getString(R.string.list_recipient_points_header))
     }
 
     fun onListScrolledY(contentHeight : Int, scrollY : Int) {
@@ -83,15 +82,15 @@ class RecipientPointsPagePresenter(
             // the button keeps its state. With height 1000 and offset 0, it shows above 2000 and
             // hides below 1000.
             contentHeight * 2 < scrollY + additionalScrollOffset -> {
-                viewState.showScrollUpButton()
+                viewState.appearScrollUpButtonIfNeeded()
             }
 
-            contentHeight > scrollY + additionalScrollOffset -> viewState.hideScrollUpButton()
+            contentHeight > scrollY + additionalScrollOffset -> viewState.disappearScrollUpButtonIfNeeded()
         }
     }
 
     fun onScrollUpClicked() {
-        viewState.scrollToTop()
+        viewState.scrollUp()
     }
 
     fun setAdditionalScrollOffset(offset : Int) {
@@ -162,7 +161,7 @@ class RecipientPointsPagePresenter(
                     if (showProgressBar) {
                         // An explicit full-screen request wins, and the return skips the choice
                         // below.
-                        viewState.showFullScreenProgress()
+                        viewState.showProgressBar()
                         return@withProgressSingleDefaults
                     }
 
@@ -170,22 +169,22 @@ class RecipientPointsPagePresenter(
                         // Parsed as (refresh && isInitialLoadingComplete) ||
                         // recipientPoints.isEmpty().
                         if (refresh && isInitialLoadingComplete || recipientPoints.isEmpty()) {
-                            viewState.showRefreshProgress()
+                            viewState.showRefreshing()
                         } else {
-                            viewState.showLoadMoreProgress()
+                            viewState.showLoadingMore()
                         }
                     } else {
                         // Before the first non-empty load, with no empty caption shown, the whole
                         // page shows progress.
-                        viewState.showFullScreenProgress()
+                        viewState.showProgressBar()
                     }
                 },
-                doFully = {
-                    viewState.hideRefreshProgress()
-                    viewState.hideLoadMoreProgress()
-                    viewState.hideFullScreenProgress()
-                    viewState.hideLoadingState()
-                    viewState.onLoadingFinished()
+                hideProgress = {
+                    viewState.hideRefreshing()
+                    viewState.hideLoadingMore()
+                    viewState.hideProgressBar()
+                    viewState.hideLoadingTop()
+                    viewState.loadingFinished()
                 })
             .subscribe(
                 { event ->
@@ -204,14 +203,15 @@ class RecipientPointsPagePresenter(
                         }
 
                         is DataEvent -> {
-                            val orders = event.elem
+                            @Suppress("UNCHECKED_CAST")
+                            val orders = event.data as List<RecipientPoint>
                             if (orders.isEmpty()) {
                                 // An empty result clears the page only on the first load or on a
                                 // refresh. A later empty result keeps the items already shown.
                                 if (!isInitialLoadingComplete || refresh) {
                                     isDisplayingEmptyCaption = true
                                     viewState.showEmptyCaption()
-                                    viewState.hideList()
+                                    viewState.lockScrolling()
                                     (listener as OrdersListFragment).createPresenter()
                                         .onPageDisplayedEmptyMessage(OrderPageType.RECIPIENT_POINTS)
                                     recipientPoints.clear()
@@ -234,7 +234,7 @@ class RecipientPointsPagePresenter(
                                 noMoreItems = false
                                 isDisplayingEmptyCaption = false
                                 viewState.hideEmptyCaption()
-                                viewState.showList()
+                                viewState.unlockScrolling()
                                 (listener as OrdersListFragment).createPresenter()
                                     .onPageHiddenEmptyMessage(OrderPageType.RECIPIENT_POINTS)
                                 // Replaces the list instead of appending. orderClick looks up ids
@@ -255,8 +255,8 @@ class RecipientPointsPagePresenter(
                     // from later steps of the chain.
                     viewState.showErrorMessage(strings.getString(R.string.rcv_something_went_wrong))
 
-                    viewState.hideRefreshProgress()
-                    viewState.hideLoadMoreProgress()
+                    viewState.hideRefreshing()
+                    viewState.hideLoadingMore()
                 })
     }
 
@@ -269,7 +269,7 @@ class RecipientPointsPagePresenter(
         }
     }
 
-    fun orderClick(id : RecipientPointId) {
+    fun orderClick(id : Long) {
         // first() throws if the id is not in the currently loaded list.
         coordinator.recipientPointDetailsClick(
             recipientPoints.first { it.id == id }
@@ -284,13 +284,13 @@ class RecipientPointsPagePresenter(
         val regionTimeZone = region.timezone
 
         return RecipientPointItem(
-            id = recipientPoint.id,
+            recipientPointId = recipientPoint.id,
             number = strings.formatString(
                 R.string.order_number_placeholder,
                 mapOf("number" to recipientPoint.orderName)
             ),
-            status = recipientPoint.resolveStatus(),
-            statusString = when (recipientPoint.resolveStatus()) {
+            status = recipientPoint.status,
+            statusText = when (recipientPoint.status) {
                 Order.Status.NEW -> strings.getString(R.string.order_status_processing)
                 Order.Status.AVAILABLE -> strings.getString(R.string.order_status_available)
                 Order.Status.ACTIVE -> strings.getString(R.string.order_status_active)
@@ -305,7 +305,7 @@ class RecipientPointsPagePresenter(
                                 dateFormatter.formatLocalDateInZone(
                                     format = Format.DATE_MEDIUM,
                                     localDate = it.toLocalDate(),
-                                    zone = regionTimeZone
+                                    targetTimeZone = regionTimeZone
                                 )
                             } ?: ""
                                     )
@@ -319,6 +319,7 @@ class RecipientPointsPagePresenter(
                 Order.Status.REACTIVATED -> strings.getString(R.string.order_status_reactivated)
                 Order.Status.PLANNED -> strings.getString(R.string.order_status_planned)
                 Order.Status.SUSPENDED_ORDER_PLANNED -> strings.getString(R.string.order_status_suspended_order_planned)
+                else -> null
             },
             address = recipientPoint.addressString!!
         )
