@@ -1,7 +1,5 @@
 package io.jaldafen.android.presentation.container;
 
-import androidx.fragment.app.f0_2;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -12,8 +10,8 @@ import kotlin.reflect.KProperty;
 import ru.mibetec.map.osm.OsmMapWrapperFragment;
 
 /**
- * Packs one of two deferred calls into a no-argument function. The constructor used fixes kind, so
- * each branch in invoke finds the field types it casts to.
+ * Packs a deferred map-fragment call into a no-argument function. The constructor fixes kind, so
+ * invoke finds the field types it casts to.
  */
 public final class MapFragmentAction implements Function0 {
     // Selects which of the merged lambda bodies runs.
@@ -22,14 +20,6 @@ public final class MapFragmentAction implements Function0 {
     public final int index;
     public final Serializable payload;
     public final boolean flag;
-
-    public MapFragmentAction(f0_2 fragmentManager, int index, String text, boolean flag) {
-        this.kind = 0;
-        this.target = fragmentManager;
-        this.index = index;
-        this.payload = text;
-        this.flag = flag;
-    }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
@@ -41,9 +31,7 @@ public final class MapFragmentAction implements Function0 {
         Serializable payload = this.payload;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                return DialogContainerKt.showDialogFragmentEntry((f0_2) target, index, (String) payload, flag);
-            // Every kind other than 0 takes the map-fragment path set by the second constructor.
+            // The map-fragment path set by the constructor.
             default:
                 OsmMapWrapperFragment fragment = (OsmMapWrapperFragment) target;
                 ArrayList items = (ArrayList) payload;
