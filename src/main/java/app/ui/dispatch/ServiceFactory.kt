@@ -3,7 +3,6 @@ package app.ui.dispatch
 import android.os.Handler
 import android.os.Looper
 import app.calls.SubjectHolder
-import app.session.SessionStore
 import app.startup.AppBootstrap
 import dagger.internal.Factory
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
@@ -27,7 +26,6 @@ class ServiceFactory(private val kind: Int) : Factory<Any> {
             // Bound to the main looper, so anything posted to it runs on the main thread.
             2 -> Handler(Looper.getMainLooper())
             24 -> SubjectHolder()
-            25 -> SessionStore()
             26 -> GlobalPushHandler()
             27 -> AppBootstrap()
             else -> AppBootstrap()
