@@ -31,6 +31,7 @@ import vehicletypes.VehicleTypesSource
 import phone.CountryPhoneFormatter
 import dagger.internal.Preconditions
 import com.talledor.base.jsonstorage.JsonStorage
+import app.editparams.CredentialsStorage
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import dagger.android.AndroidInjector
@@ -198,7 +199,10 @@ import app.deferred.ServiceFactory as FeatureFactory
 import app.di.ServiceFactory as InstanceBinding
 import app.di.factory.ServiceProviderFactory
 import app.factories.ProviderFactory as AssemblyFactory
+import app.di.GeocoderModule
+import app.session.StartTrackerModule
 import ru.mibetec.client.ui.top_up.TopUpScreenFactory
+import com.zenberel.delivery.client.login_ui.restore.person.PersonRestoreCallbacks
 import app.network.DependencyFactory as LinkedFactory
 import app.providers.ModuleProviderFactory
 import app.providers.ProviderFactory
@@ -590,6 +594,8 @@ class AppComponent(
     val phoneFormatProvider: dagger.internal.Provider<*>
     val statisticsProvider: dagger.internal.Provider<*>
     val topUpScreenFactory: InstanceBinding
+    val restorePasswordScreenFactory: InstanceBinding
+    val credentialsStorageProvider: dagger.internal.Provider<*>
     val discountSettingsFactory: DiscountSettingsFactory
     val aboutSettingsProvider: dagger.internal.Provider<*>
     val syveViaProvider: dagger.internal.Provider<*>
@@ -1007,7 +1013,7 @@ class AppComponent(
         // manager. Discounts read configurationProvider.
         configurationProvider = dagger.internal.DoubleCheck.provider(
             ConfigurationFactory(
-                configurationModule, appConfig, firebaseConfigProvider, configurationSourceFactory, appBinding,
+                GeocoderModule(), appConfig, firebaseConfigProvider, configurationSourceFactory, appBinding,
                 syncManagerProvider
             )
         )
@@ -1034,6 +1040,13 @@ class AppComponent(
         )
         statisticsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, apiServiceProvider, 20))
         topUpScreenFactory = InstanceBinding.create(TopUpScreenFactory())
+        // The password restore flow takes its screen factory only as a marker; it calls no member.
+        restorePasswordScreenFactory = InstanceBinding.create(object : PersonRestoreCallbacks {})
+        // Registration keeps the typed phone and name in the auth screens' storage section, where
+        // the saved user info lives too.
+        credentialsStorageProvider = dagger.internal.DoubleCheck.provider(dagger.internal.Provider {
+            CredentialsStorage((jsonStorageProvider.get() as JsonStorage).getSection("auth_ui"))
+        })
         discountSettingsFactory = DiscountSettingsFactory(discountModule, 0)
         aboutSettingsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(databaseModule, databaseProvider, 18))
         syveViaProvider = dagger.internal.DoubleCheck.provider(ChatFactory(syveViaModule, appBinding, 5))
@@ -1065,7 +1078,7 @@ class AppComponent(
         val identityContextFactory = ModuleProviderFactory(appBinding, 21)
         identityProvider = dagger.internal.DoubleCheck.provider(
             ConfigurationFactory(
-                identityModule, appConfigProvider, applicationBinding, debtOrdersBinding, identityContextFactory,
+                StartTrackerModule(), appConfigProvider, applicationBinding, debtOrdersBinding, identityContextFactory,
                 jsonStorageProvider
             )
         )

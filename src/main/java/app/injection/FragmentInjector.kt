@@ -134,7 +134,7 @@ class FragmentInjector private constructor(
         injectorId = 4,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            PaymentMethodsPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.bankCardProvider, component.syncStateProvider, component.bonusProvider, component.accountProvider, component.currencyFormatProvider)
+            PaymentMethodsPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.tariffProvider, component.syncStateProvider, component.bonusProvider, component.accountProvider, component.currencyFormatProvider)
         )
     )
 
@@ -255,7 +255,7 @@ class FragmentInjector private constructor(
         injectorId = 18,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            ZenreRixPaymentPresenterFactory(module, ServiceFactory.create(fragment), component.syncManagerProvider, component.appConfigProvider, component.stringsFactory, component.syveViaProvider, component.vehicleTypesProvider, component.firebaseConfigProvider, component.accountProvider, component.maintenanceProvider, component.onboardingPreferencesProvider)
+            ZenreRixPaymentPresenterFactory(module, ServiceFactory.create(fragment), component.syncManagerProvider, component.appConfigProvider, component.stringsFactory, component.syveViaProvider, component.addressRearrangerProvider, component.firebaseConfigProvider, component.accountProvider, component.maintenanceProvider, component.onboardingPreferencesProvider)
         )
     )
 

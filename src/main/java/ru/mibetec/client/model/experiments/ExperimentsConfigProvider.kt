@@ -1,8 +1,8 @@
 package ru.mibetec.client.model.experiments
 
-import auth.AuthProvider
 import io.reactivex.Completable
 import logging.Logger
+import auth.AuthProvider
 
 class ExperimentsConfigProvider(
     private val experimentsProvider: ExperimentsSource,
