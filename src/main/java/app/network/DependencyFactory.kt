@@ -11,12 +11,12 @@ import app.locationpermission.LocationPermissionStorage
 import app.nav.ScreenRouter
 import app.providers.ModuleProviderFactory
 import app.providers.ProviderFactory
-import app.providers2.IdentificationApiFactory
-import app.strings.StringsFactory
-import app.suggestions.AddressSuggestionsSource
-import app.tags.ConstantTag
+import app.providers2.ServiceFactory as IdentificationApiFactory
+import app.ui.dispatch.StringsFactory
+import ru.mibetec.model.address_suggestion.AddressSuggestionsProvider as AddressSuggestionsSource
+import constants.ConstantTag
 import app.tracking.Tracker
-import app.ui.mapping.PermissionChecker
+import app.ui.mapping.PermissionProvider as PermissionChecker
 import app.util.AppUtils
 import auth.AuthHeaderInterceptor
 import auth.BaseUrlInterceptor
@@ -124,7 +124,7 @@ class DependencyFactory : Factory<Any> {
                 // Same shape as route 1, but reads the notification permission section.
                 val status = (scrollBottomRunnable as ModuleProviderFactory).get() as NetworkResourceLoader
                 PermissionChecker(
-                    status,
+                    status.context!!,
                     (provider.get() as KeyValueStorage).getSection("notification_permission_model"),
                 )
             }
@@ -139,7 +139,7 @@ class DependencyFactory : Factory<Any> {
                 rootFragment1.javaClass
                 // The walk starts at the parent, so the target fragment is never used even if it
                 // implements ComponentProvider.
-                var parentFragment = (fragment.target as Fragment).parentFragment
+                var parentFragment = (fragment.instance as Fragment).parentFragment
                 
                 // Walk up to the nearest ancestor that provides the navigation component
                 while (parentFragment != null && !ComponentProvider::class.java.isInstance(parentFragment)) {
@@ -161,7 +161,7 @@ class DependencyFactory : Factory<Any> {
             )
             6 -> {
                 val rootFragment1 = scrollBottomRunnable as AppUtils
-                val rootFragment = (this.provider as ServiceFactory).target as Fragment
+                val rootFragment = (this.provider as ServiceFactory).instance as Fragment
                 
                 rootFragment1.javaClass
                 // The direct parent must be a ZenreRixRootFragment. A missing parent or any

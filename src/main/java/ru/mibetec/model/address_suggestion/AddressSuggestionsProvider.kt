@@ -3,13 +3,13 @@ package ru.mibetec.model.address_suggestion
 import io.reactivex.Single
 import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
 import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi
-import ru.mibetec.model.region.RegionsProvider2
+import app.tracking.Tracker
 import address.suggestion.AddressSuggestion
 import address.suggestion.AddressSuggestionsResult
 
 class AddressSuggestionsProvider(
   private val api: AddressSuggestionsApi,
-  private val regionProvider: RegionsProvider2,
+  private val regionProvider: Tracker,
 ) : AddressSuggestionsRepository {
 
   /**
@@ -24,7 +24,7 @@ class AddressSuggestionsProvider(
     api
       .querySuggestions(
         address = address,
-        regionId = regionProvider.getCurrentRegion().regionId,
+        regionId = regionProvider.selectedRegion().regionId,
         formFillingId = formFillingId,
       )
       .map { response ->
