@@ -13,7 +13,7 @@ import app.localization.RawResourceReader
 import app.localization.Strings
 import network.ApiServiceFactory
 import dao.PushStatusDao
-import ru.mibetec.model.region.RegionsProvider
+import app.tracking.RegionRepository
 import app.startup.CountryProvider
 import app.survey.SurveyRepository
 import app.tariff.SyveViaRepository
@@ -79,7 +79,7 @@ class ProviderFactory(
                 val countryProvider = value.get() as CountryProvider
                 val appConfigProvider = position.get() as AppConfigProvider
                 val translationsProvider = length.get() as TranslationsProvider
-                val regionsProvider = highestOneBit.get() as RegionsProvider
+                val regionsProvider = highestOneBit.get() as RegionRepository
                 val strings = initVal1.get() as Strings
                 val isDebugBuild = BuildInfo.isDebugBuild()
                 AboutPresenter(

@@ -21,7 +21,7 @@ import money.format.MoneyFormatter
 import app.localization.RawResourceReader
 import app.localization.Strings
 import app.notifications.NotificationHelper
-import ru.mibetec.model.region.RegionsProvider
+import app.tracking.RegionRepository
 import app.report.AppReportRepository
 import app.startup.AppBootstrap
 import app.startup.AppBootstrapProvider
@@ -310,7 +310,7 @@ class ProviderFactory(
                 return ZenreRixWeightPresenter(orderForm, strings)
             }
             26 -> {
-                val regionsProvider = firstProvider.get() as RegionsProvider
+                val regionsProvider = firstProvider.get() as RegionRepository
                 val strings = secondProvider.get() as Strings
                 return UnauthorizedProfilePresenter(regionsProvider, strings)
             }

@@ -11,6 +11,7 @@ import regions.ChangeRegionRequest
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.CompletableUtils
+import ru.mibetec.model.region.RegionsProvider2
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.region.remote.RegionsApi
 
@@ -18,10 +19,10 @@ class RegionRepository(
     private val api: RegionsApi,
     val regionsNetworkResource: RegionsCachedRepository,
     storage: KeyValueStorage
-) : Tracker {
+) : RegionsProvider2 {
 
-    val subject: BehaviorSubject<Region> = BehaviorSubject.create()
-    var isRegionSelected: Boolean by PreferenceDelegates.booleanPreference(
+    override val subject: BehaviorSubject<Region> = BehaviorSubject.create()
+    override var isRegionSelected: Boolean by PreferenceDelegates.booleanPreference(
         storage,
         "isRegionSelected"
     )

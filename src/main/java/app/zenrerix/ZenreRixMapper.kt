@@ -7,7 +7,7 @@ import ad.ComposeAddressData
 import ad.ZenreRixData
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ad.ZenreRixSettings
-import app.tracking.RegionsProvider
+import app.tracking.RegionRepository
 import app.helpdesk.RxLambdaAdapter
 import com.bumptech.glide.load.engine.e_2
 import io.reactivex.internal.operators.single.SingleMap
@@ -44,8 +44,8 @@ class ZenreRixMapper(val owner: ZenreRixRepository, val kind: Int) : (Any?) -> A
                 val origin = record.origin
                 val analytics = e_2(origin, owner.analyticsProvider)
                 val defaultState = owner.defaultFormState
-                // Needs regionsProvider to be a RegionsProvider at runtime, or the cast throws.
-                val timeZone = (owner.regionsProvider as RegionsProvider).getTimeZone()
+                // Needs regionsProvider to be a RegionRepository at runtime, or the cast throws.
+                val timeZone = (owner.regionsProvider as RegionRepository).getTimeZone()
                 val api = owner.api
                 val geocoderProvider = owner.geocoderProvider
                 val formStateSaver = owner.formStateSaver

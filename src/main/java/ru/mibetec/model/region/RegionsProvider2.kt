@@ -1,27 +1,20 @@
 package ru.mibetec.model.region
 
-import io.reactivex.Single
+import app.tracking.Tracker
 import io.reactivex.subjects.BehaviorSubject
 import org.joda.time.DateTimeZone
 import ru.mibetec.model.region.local.Region
-import ru.mibetec.model.region.local.RegionsNetworkResource
 
-/** The regions the app serves and the one the user is in. */
-interface RegionsProvider2 {
-    val networkResource: RegionsNetworkResource
-
+/** The regions the app serves and the one the user is in (app.tracking.RegionRepository). */
+interface RegionsProvider2 : Tracker {
     /** The current region, as it changes. */
     val subject: BehaviorSubject<Region>
 
     var isRegionSelected: Boolean
 
-    fun changeCurrentRegion(newRegionId: Long): Single<Region>
+    fun getRegionById(regionId: Long): Region? = findRegionById(regionId)
 
-    fun getRegionById(regionId: Long): Region?
+    fun getCurrentRegion(): Region = selectedRegion()
 
-    fun getCurrentRegion(): Region
-
-    fun getTimeZone(): DateTimeZone
-
-    fun updateRegions(): Single<List<Region>>
+    fun getTimeZone(): DateTimeZone = selectedTimeZone()
 }
