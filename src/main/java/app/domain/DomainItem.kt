@@ -6,7 +6,9 @@ import com.zenberel.delivery.client.R
 class DomainItem(
    val title: String,
    val domain: String,
-   flags: Int,
+   flags: Int = 0,
+   /** The row whose domain the user types in. */
+   val isCustom: Boolean = false,
 ) : ViewItem() {
    /**
     * Starts false and is a public var, so holders set it directly.

@@ -1,40 +1,28 @@
 package ru.mibetec.base.utils
 
-import adapters.AdapterFactory
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import buildinfo.BuildInfo
-import callbacks.OwnerCallback
+import app.buildinfo.BuildConfig as BuildInfo
 import com.zenberel.delivery.client.App
-import databinding.SelectionDialogItemBinding
-import helpdesk.HelpDeskSession
-import androidx.viewbinding.ViewBindings
 import ru.alneria.sdk.DGis
 import ru.alneria.sdk.PersonalDataCollectionConsent
 import ru.alneria.sdk.platform.HttpOptions
 import ru.alneria.sdk.platform.LogLevel
 import ru.alneria.sdk.platform.LogOptions
-import ru.mibetec.base.R
 import ru.mibetec.client.ui.app_report.AppReportFlowFragment
 import ru.mibetec.client.ui.app_report.fail.AppReportFailFragment
 import ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment
 import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
-import ru.mibetec.client.ui.cancel_order.CancelOrderDialog
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceCallback
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragmentFactory
 import ru.mibetec.client.ui.notification_center.NotificationCenterFragment
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment
-import ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresenter
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment
 import ru.mibetec.client.ui.onboarding.OnBoardingFragment
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import ru.mibetec.client.ui.orders_list.menu.OrderActionsMenu
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
-import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenter
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment
@@ -42,11 +30,7 @@ import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
 import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyFragment
-import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyPresenter
 import ru.mibetec.ui.volume_discount.DaltaTraFragment
-import ru.mibetec.ui.volume_discount.DaltaTraPresenter
-import saveable.SavedStateBridge
-import saveable.SaveableValueHolder
 
 /**
  * Runs one fixed action chosen by kind, with owner cast to the type that action expects. An owner
@@ -58,31 +42,9 @@ class LazyPresenterProvider(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        // Kinds 0 to 28 have their own branches. Any other value falls to the else branch, which
-        // expects a SavedStateBridge.
+        // Each listed kind has its own branch. Any other value falls to the else branch (kind 27), which
+        // expects a DaltaTraFragment.
         return when (kind) {
-            0 -> {
-                val view = owner as BottomPanelSelectionDialogItemView
-                // missingId always holds the id being looked up, so the exception names the first
-                // view that is absent. Lookup order is icon, subtitle, title.
-                var missingId = R.id.item_icon
-                val icon = ViewBindings.findChildViewById(view, R.id.item_icon) as ImageView?
-                if (icon != null) {
-                    missingId = R.id.subtitle
-                    val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
-                    if (subtitle != null) {
-                        missingId = R.id.title_text
-                        val title = ViewBindings.findChildViewById(view, R.id.title_text) as TextView?
-                        if (title != null) {
-                            return SelectionDialogItemBinding(view, icon, subtitle, title)
-                        }
-                    }
-                }
-                // Reached only when one of the three views is null. The message uses the resource
-                // name, not the raw id.
-                throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
-            }
-
             1 -> (owner as AppReportFlowFragment).presenterProvider.get()
 
             2 -> (owner as AppReportFailFragment).presenterProvider.get()
@@ -91,8 +53,6 @@ class LazyPresenterProvider(
 
             4 -> (owner as BankCardBindingExplanationFragment).presenterProvider.get()
 
-            5 -> AdapterFactory.create(OwnerCallback(owner as CancelOrderDialog, 19))
-
             6 -> FragmentScreen { MaintenanceCallback(owner as MaintenanceFragmentFactory, 0).create(it) as Fragment }
 
             7 -> (owner as NotificationCenterFragment).presenterProvider.get()
@@ -100,8 +60,6 @@ class LazyPresenterProvider(
             8 -> (owner as NotificationDetailsFragment).presenterProvider.get()
 
             9 -> (owner as NotificationCenterPageFragment).presenterProvider.get()
-
-            10 -> NotificationCenterPagePresenter.createPaginator(owner as NotificationCenterPagePresenter)
 
             11 -> (owner as NpsSurveyFragment).presenterProvider.get()
 
@@ -112,8 +70,6 @@ class LazyPresenterProvider(
             14 -> FragmentScreen { MaintenanceCallback(owner as OrderActionsMenu, 7).create(it) as Fragment }
 
             15 -> (owner as RecipientPointsPageFragment).presenterProvider.get()
-
-            16 -> RecipientPointsPagePresenter.createPaginator(owner as RecipientPointsPagePresenter)
 
             17 -> (owner as UnauthorizedOrdersFragment).presenterProvider.get()
 
@@ -133,7 +89,7 @@ class LazyPresenterProvider(
                 val app = owner as App
                 val consent = PersonalDataCollectionConsent.DENIED
                 // SDK logging is only enabled for debug builds
-                val level = if (BuildInfo.isDebug()) LogLevel.INFO else LogLevel.OFF
+                val level = if (BuildInfo.isDebugBuild()) LogLevel.INFO else LogLevel.OFF
                 DGis.initialize(
                     appContext = app,
                     httpOptions = HttpOptions(useCache = false),
@@ -148,27 +104,7 @@ class LazyPresenterProvider(
 
             25 -> (owner as HelpDeskEddyFragment).presenterProvider.get()
 
-            26 -> HelpDeskEddyPresenter.startSession(owner as HelpDeskSession)
-
-            27 -> (owner as DaltaTraFragment).presenterProvider.get()
-
-            28 -> {
-                val holder = owner as SaveableValueHolder
-                val saver = holder.saver
-                // A null value fails here, before the saver is called, so the saver never receives
-                // null.
-                val value = holder.value ?: throw IllegalArgumentException("Value should be initialized")
-                saver.save(holder, value)
-            }
-
-            else -> {
-                val bridge = owner as SavedStateBridge
-                // Starts from an empty bundle that performSave fills.
-                val bundle = bundleOf(*emptyMap<String, Any?>().toList().toTypedArray())
-                bridge.registry.performSave(bundle)
-                // Returns null rather than an empty bundle when nothing was saved.
-                if (!bundle.isEmpty) bundle else null
-            }
+            else -> (owner as DaltaTraFragment).presenterProvider.get()
         }
     }
 }

@@ -36,7 +36,7 @@ class RequiredUpdateActivity : ToolbarActivity() {
         // Only on first creation, because after recreation the restored fragment is reused.
         // Clearing the back stack leaves the update screen as the only entry.
         if (savedInstanceState == null) {
-            showFragment(RequiredUpdateFragment(), replace = true, clearBackStack = true, transactionType = TransactionType.REPLACE)
+            showFragment(RequiredUpdateFragment(), showTitle = true, showAppBar = true, transactionType = TransactionType.REPLACE)
         }
     }
 }

@@ -33,9 +33,9 @@ class RequiredUpdatePresenter(
     private fun logPopUpShown() {
         Analytics.trackEvent(
             AppUpdatePopupShownEvent(
-                type = PopupType.MANDATORY,
-                version = currentAppVersion,
-                updateVersion = autoUpdateProvider.buildVersionKey()
+                popupType = PopupType.MANDATORY,
+                currentVersion = currentAppVersion,
+                availableVersion = autoUpdateProvider.buildVersionKey()
             )
         )
     }
@@ -43,9 +43,9 @@ class RequiredUpdatePresenter(
     private fun logUpdateTapped() {
         Analytics.trackEvent(
             AppUpdatePopupUpdateTappedEvent(
-                type = PopupType.MANDATORY,
-                version = currentAppVersion,
-                updateVersion = autoUpdateProvider.buildVersionKey()
+                popupType = PopupType.MANDATORY,
+                currentVersion = currentAppVersion,
+                availableVersion = autoUpdateProvider.buildVersionKey()
             )
         )
     }
@@ -90,9 +90,9 @@ class RequiredUpdatePresenter(
     fun onWriteUsClicked() {
         Analytics.trackEvent(
             AppUpdatePopupChatTappedEvent(
-                type = PopupType.MANDATORY,
-                version = currentAppVersion,
-                updateVersion = autoUpdateProvider.buildVersionKey()
+                popupType = PopupType.MANDATORY,
+                currentVersion = currentAppVersion,
+                availableVersion = autoUpdateProvider.buildVersionKey()
             )
         )
         viewState.openChat()

@@ -58,9 +58,9 @@ class UpdateBottomPanel(
         super.onCreate(savedInstanceState)
         Analytics.trackEvent(
             AppUpdatePopupShownEvent(
-                type = PopupType.SUGGESTED,
-                version = BuildConfig.getVersionName() + ":" + BuildConfig.getVersionCode(),
-                updateVersion = autoUpdateProvider.buildVersionKey()
+                popupType = PopupType.SUGGESTED,
+                currentVersion = BuildConfig.getVersionName() + ":" + BuildConfig.getVersionCode(),
+                availableVersion = autoUpdateProvider.buildVersionKey()
             )
         )
     }

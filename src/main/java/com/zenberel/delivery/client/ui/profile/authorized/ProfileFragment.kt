@@ -31,7 +31,7 @@ import app.analytics.events.ProfileReferralProgramTappedEvent
 import app.analytics.events.ProfileRegionTappedEvent
 import app.analytics.events.ProfileStatisticsTappedEvent
 import app.analytics.events.ProfileSubscriptionPlanTappedEvent
-import fonts.TypedValueCache
+import androidx.core.content.res.ResourcesCompat
 import io.reactivex.rxkotlin.addTo
 import ru.mibetec.base.utils.dpToPxFromFragment
 import ru.mibetec.base.utils.observeOnMainObservable
@@ -90,7 +90,7 @@ class ProfileFragment : BaseFragment() {
             presenter.updateBalance()
         }
 
-        val typeface = TypedValueCache.getFont(
+        val typeface = ResourcesCompat.getFont(
             requireContext(),
             R.font.sf_display_bold_app,
         )
@@ -165,7 +165,7 @@ class ProfileFragment : BaseFragment() {
         // The adapter is rebuilt each time the view is created, because initView runs from
         // onViewCreated.
         adapter =
-            MixedItemsAdapter { item: ProfileItemViewModel ->
+            MixedItemsAdapter({ item: ProfileItemViewModel ->
                 val profileView = presenter.fragment!!
                 // Touches stay blocked until the next onResume, so a second tap cannot start
                 // another screen while the first one opens.
@@ -214,7 +214,7 @@ class ProfileFragment : BaseFragment() {
                             presenter
                                 .appConfigProvider
                                 .getAppClientConfig()
-                                .customData["referral_program_url"]
+                                .entries["referral_program_url"]
                                 as String
 
                         val intent = Intent(profileView.requireContext(), WebProfileActivity::class.java)
@@ -238,7 +238,7 @@ class ProfileFragment : BaseFragment() {
                             presenter
                                 .appConfigProvider
                                 .getAppClientConfig()
-                                .customData["subscription_plan_url"]
+                                .entries["subscription_plan_url"]
                                 as String
 
                         val intent = Intent(profileView.requireContext(), WebProfileActivity::class.java)
@@ -268,7 +268,7 @@ class ProfileFragment : BaseFragment() {
                     }
                     else -> Unit
                 }
-            }
+            }, 1)
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

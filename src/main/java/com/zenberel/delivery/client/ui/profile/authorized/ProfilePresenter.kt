@@ -9,7 +9,7 @@ import auth.AuthProvider
 import badge.UnreadBadgeDecorator
 import app.buildinfo.BuildConfig
 import com.zenberel.delivery.client.R
-import currency.MoneyFormatUtils
+import money.format.MoneyFormatter as MoneyFormatUtils
 import ui.tariff_details.entries.ItemDiffCallback
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -17,13 +17,13 @@ import logging.logError
 import ru.mibetec.base.utils.observeOnMainCompletable
 import app.localization.Strings
 import payment.PaymentMethodProvider
-import phone.PhoneFormatUtils
+import phone.PhoneFormat as PhoneFormatUtils
 import profile.item.ProfileItemViewModel
 import app.tracking.RegionRepository
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.PaymentMethod
-import whitelabel.WhitelabelProvider
+import app.alvovik.WhiteLabelProvider as WhitelabelProvider
 
 /**
  * Fills the profile screen from the current user, config and payment methods. Every update does
@@ -109,7 +109,7 @@ class ProfilePresenter(
                 }
             }
             // Top-up needs both the config flag (default false) and current top-up settings.
-            val isTopUpAllowed = appConfigProvider.config().getBoolean("is_top_up_balance_enabled", false) && appConfigProvider.topUpSettings().current() != null
+            val isTopUpAllowed = appConfigProvider.getAppClientConfig().getBoolean("is_top_up_balance_enabled", false) && appConfigProvider.getAppServerConfig().findTopUpBalanceProvider() != null
             fragment?.binding?.topUpButton?.isVisible = isTopUpAllowed
         } else {
             fragment?.binding?.balanceButton?.isEnabled = false
@@ -133,18 +133,18 @@ class ProfilePresenter(
             strings.getString(R.string.profile_logout_menu_item).let { actions += ProfileItemViewModel(2131362875, it, R.drawable.ic_exit_27dp) }
         }
 
-        val showSenderCardInProfile = appConfigProvider.config()
+        val showSenderCardInProfile = appConfigProvider.getAppClientConfig()
             .getBoolean("should_show_sender_name_for_recipients", false)
 
         // A null user fails the "== false" check, so the sender card needs a known user without a
         // sender name.
-        if (showSenderCardInProfile && user?.hasSenderName == false && !whitelabelProviderContract.shouldShowPromotion()) {
+        if (showSenderCardInProfile && user?.let { it.senderNameForRecipients != null } == false && !whitelabelProviderContract.shouldShowPromotion()) {
             strings.getString(R.string.profile_show_sender_card)
                 .let { actions += ProfileItemViewModel(2131362872, it, R.drawable.ic_cabinet_question) }
         }
 
-        val subscriptionPlanUrl = appConfigProvider.config().values["subscription_plan_url"] as String?
-        val referralProgramUrl = appConfigProvider.config().values["referral_program_url"] as String?
+        val subscriptionPlanUrl = appConfigProvider.getAppClientConfig().entries["subscription_plan_url"]
+        val referralProgramUrl = appConfigProvider.getAppClientConfig().entries["referral_program_url"]
 
         val isSubscriptionPlanUrlValid = subscriptionPlanUrl != null && URLUtil.isValidUrl(subscriptionPlanUrl)
 
@@ -166,7 +166,7 @@ class ProfilePresenter(
                 .let { actions += ProfileItemViewModel(2131362880, it, R.drawable.ic_tabbar_favorites, needSeparator = true) }
         }
 
-        val shouldShowNotificationCenter = appConfigProvider.config().getBoolean("is_notification_center_enabled", false)
+        val shouldShowNotificationCenter = appConfigProvider.getAppClientConfig().getBoolean("is_notification_center_enabled", false)
         if (shouldShowNotificationCenter) {
             val trimmedText = strings.getString(R.string.profile_notification_center)
                 .let { text ->
