@@ -10,8 +10,8 @@ import app.tariff.NetworkBoundResource
 import appconfig2.AppServerConfig
 
 class AppConfigRepository(
-    private val appServerConfigNetworkResource: NetworkBoundResource,
-    private val appClientConfigNetworkResource: CachedResource<*, AppClientConfig>,
+    override val appServerConfigNetworkResource: NetworkBoundResource,
+    override val appClientConfigNetworkResource: CachedResource<*, AppClientConfig>,
     authProvider: AuthProvider
 ) : AppConfigProvider {
 

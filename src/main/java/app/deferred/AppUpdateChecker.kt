@@ -140,7 +140,7 @@ class AppUpdateChecker(
     override fun fetchUpdateStatus(): Completable {
         val source = NetworkResource.Source.PREFER_NETWORK
         return Single.zip(
-            appConfigProvider.getAppServerConfigNetworkResource().load(source).map { it.data!! },
+            appConfigProvider.appServerConfigNetworkResource.load(source).map { it.data!! },
             updateRepository.load(source)
                 .map { ValueHolder(it.data as UpdateInfo?) }
                 .onErrorReturn { ValueHolder(null) },

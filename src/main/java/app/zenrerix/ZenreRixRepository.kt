@@ -20,7 +20,7 @@ import org.joda.time.Duration
 import app.delivery.model.OrderIdParams
 import payment.PaymentMethodProvider
 import phone.PhoneFormat
-import regions.RegionsProvider
+import app.tracking.RegionRepository
 import ru.mibetec.base.model.base.NetworkResource.Source
 import ru.mibetec.base.utils.registerTypeAdapters
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
@@ -48,7 +48,7 @@ class ZenreRixRepository(
     private val timeZoneProvider: TimeZoneProvider,
     private val formStateSaver: FormStateSaver,
     private val attributionProvider: AttributionProvider,
-    private val regionsProvider: RegionsProvider,
+    private val regionsProvider: RegionRepository,
     private val phoneFormatUtils: PhoneFormat,
     private val advertisingInfoProvider: AdvertisingInfoProvider,
     private val paymentMethodProvider: PaymentMethodProvider,

@@ -35,6 +35,8 @@ class HolidaySplashManagerTest {
                 override fun refreshAppServerConfig(): Single<*> = Single.just(Unit)
                 override fun getAppClientConfig() = AppClientConfig(country, entries)
                 override fun getAppServerConfig() = throw UnsupportedOperationException()
+                override val appServerConfigNetworkResource get() = throw UnsupportedOperationException()
+                override val appClientConfigNetworkResource get() = throw UnsupportedOperationException()
             },
             object : Clock2 {
                 override fun now() = DateTime.now()

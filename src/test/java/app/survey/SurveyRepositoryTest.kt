@@ -52,6 +52,8 @@ class SurveyRepositoryTest {
         override fun refreshAppServerConfig(): Single<*> = Single.just(Unit)
         override fun getAppClientConfig() = throw UnsupportedOperationException()
         override fun getAppServerConfig() = serverConfig(Duration.standardMinutes(10))
+        override val appServerConfigNetworkResource get() = throw UnsupportedOperationException()
+        override val appClientConfigNetworkResource get() = throw UnsupportedOperationException()
     }
 
     private val clock = object : Clock2 {

@@ -1,6 +1,6 @@
 package app.ui.list
 
-import Z0.h
+import androidx.appcompat.content.res.AppCompatResources
 import actions.ClickAction
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -28,12 +28,12 @@ import app.ui.adapter.DateViewModel
 import app.ui.adapter.DetailViewHolder
 import app.ui.dateitems.DateViewHolder
 import app.ui.dateitems.DateViewItem
-import b1.j_2
+import androidx.core.content.res.ResourcesCompat
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerHandler
 import com.zenberel.delivery.client.ui.registration.presentation.PresentationLambdaDispatcher
-import headers.CourierRowBinding
+import bindings.CourierRowBinding
 import listeners.ItemClickListener
-import listitems.ItemViewHolder
+import adapter.ItemViewHolder
 import adapter.ViewItem
 import androidx.viewbinding.ViewBindings
 import payments.PaymentAddressViewHolder
@@ -224,7 +224,7 @@ class MixedItemsAdapter private constructor(
                         Status.COMPLETED,
                         Status.DELAYED -> 2131100713
                     }
-                    val statusColor = j_2.a(resources, statusColorRes, null)
+                    val statusColor = ResourcesCompat.getColor(resources, statusColorRes, null)
                     // SRC_IN replaces the background's colour but keeps its alpha, so the shape is
                     // preserved.
                     drawable.colorFilter = PorterDuffColorFilter(statusColor, PorterDuff.Mode.SRC_IN)
@@ -263,7 +263,7 @@ class MixedItemsAdapter private constructor(
                 titleTextView.text = title
                 val iconRes = if (item.isSelected) 2131231305 else 2131231306
                 (binding.iconImageView as ImageView).setImageDrawable(
-                    h.getDrawable((binding.root as ConstraintLayout).context, iconRes)
+                    AppCompatResources.getDrawable((binding.root as ConstraintLayout).context, iconRes)
                 )
                 // The tag follows the item id; for example, id 7 gives "paymentAddress7".
                 clickableLayout.tag = "paymentAddress" + item.id

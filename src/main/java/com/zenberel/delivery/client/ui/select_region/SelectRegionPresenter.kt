@@ -94,7 +94,7 @@ class SelectRegionPresenter(
                 .andThen(Completable.defer { createRegionUpdateCompletable() })
                 .observeOnMainCompletable()
                 .subscribe({ selectDefaultRegionAndProceed() }, { throwable: Throwable ->
-                    if ((throwable as ApiException).apiErrors.any { it.errorType === ApiErrorType.NETWORK_ERROR }) {
+                    if ((throwable as ApiException).apiErrors.any { it.apiErrorType === ApiErrorType.NETWORK_ERROR }) {
                         // Network errors get their own message; all other failures share a generic
                         // one.
                         viewState.showErrorMessage(strings.getString(stringRes.no_internet_connection))
@@ -172,8 +172,8 @@ class SelectRegionPresenter(
     private fun createRegionUpdateCompletable(): Completable {
         // Refreshes the region-dependent data; errors are reported after all updates finish
         return Completable.mergeArrayDelayError(
-            appConfigProvider.getAppServerConfigNetworkResource().update().ignoreElement(),
-            appConfigProvider.getAppClientConfigNetworkResource().update().ignoreElement(),
+            appConfigProvider.appServerConfigNetworkResource.update().ignoreElement(),
+            appConfigProvider.appClientConfigNetworkResource.update().ignoreElement(),
             vehicleTypeProvider.networkResource.update().ignoreElement(),
             syveViaProvider.networkResource.update().map { Unit }.ignoreElement(),
         ).hide()

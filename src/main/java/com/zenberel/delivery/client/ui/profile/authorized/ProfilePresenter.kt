@@ -51,13 +51,13 @@ class ProfilePresenter(
      * Read from the auth provider on each access, so every update uses the user as it is now.
      */
     val user: User?
-        get() = authProviderContract.user
+        get() = authProviderContract.getUser()
 
     /**
      * Logs the user out; the logout event is tracked once the server has confirmed it.
      */
     fun onLogoutConfirmed() {
-        authProviderContract.logout()
+        authProviderContract.chainLogout()
             .observeOnMainCompletable()
             .subscribe(AuthorizedProfileAction(0)) { logError(it) { "Failed to log out" } }
             .addTo(disposables)
@@ -125,7 +125,7 @@ class ProfilePresenter(
         val actions = mutableListOf<ProfileItemViewModel>()
         strings.getString(R.string.profile_edit_menu_item).let { actions += ProfileItemViewModel(2131362876, it, R.drawable.ic_edit_main_27dp) }
         regionsProviderContract.selectedRegion().regionName.let {
-            actions += ProfileItemViewModel(2131362878, strings.getString(R.string.profile_regions), R.drawable.ic_location, subtext = it)
+            actions += ProfileItemViewModel(2131362878, strings.getString(R.string.profile_regions), R.drawable.ic_location, value = it)
         }
         strings.getString(R.string.profile_faq).let { actions += ProfileItemViewModel(2131362879, it, R.drawable.ic_tabbar_help) }
 
@@ -148,22 +148,19 @@ class ProfilePresenter(
 
         val isSubscriptionPlanUrlValid = subscriptionPlanUrl != null && URLUtil.isValidUrl(subscriptionPlanUrl)
 
-        // The referral item carries the separator only when no subscription item follows it.
-        // Otherwise the subscription item below carries it, so the pair ends with one separator.
         if (referralProgramUrl != null && URLUtil.isValidUrl(referralProgramUrl)) {
             strings.getString(R.string.profile_referral_program).let {
                 actions += ProfileItemViewModel(
                     2131362877,
                     it,
-                    R.drawable.ic_button_24,
-                    needSeparator = !isSubscriptionPlanUrlValid
+                    R.drawable.ic_button_24
                 )
             }
         }
 
         if (isSubscriptionPlanUrlValid) {
             strings.getString(R.string.profile_subscription_plan)
-                .let { actions += ProfileItemViewModel(2131362880, it, R.drawable.ic_tabbar_favorites, needSeparator = true) }
+                .let { actions += ProfileItemViewModel(2131362880, it, R.drawable.ic_tabbar_favorites) }
         }
 
         val shouldShowNotificationCenter = appConfigProvider.getAppClientConfig().getBoolean("is_notification_center_enabled", false)

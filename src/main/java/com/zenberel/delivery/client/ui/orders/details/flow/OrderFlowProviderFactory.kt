@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.fragment.app.Fragment
 import appconfig.AppConfigProvider
-import appcontext.ContextProvider
+import badge.UnreadBadgeDecorator
 import auth.AuthProvider
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter
 import com.zenberel.delivery.client.ui.profile.authorized.ProfilePresenter
@@ -24,7 +24,7 @@ import payment.PaymentMethodProvider
 import app.ui.mapping.PermissionProvider
 import phone.PhoneFormat
 import providers.SimpleProvider
-import regions.RegionsProvider
+import app.tracking.RegionRepository
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.client.ui.orders_list.page.OrderPageListener
@@ -179,7 +179,7 @@ internal class OrderFlowProviderFactory : Factory<Any> {
                 val fragment: Fragment = (fragmentProvider as InstanceProvider).instance as OrdersPageFragment
                 val dateFormatter = zenreRixProvider.get() as DateFormatter
                 val currencyFormatUtils = orderProvider.get() as MoneyFormatter
-                val regions = appConfigProvider.get() as RegionsProvider
+                val regions = appConfigProvider.get() as RegionRepository
                 val tipsPopupsControl = whitelabelProvider.get() as TipsPopupsControl
                 val holidays = permissionProvider.get() as HolidayProvider
 
@@ -247,7 +247,7 @@ internal class OrderFlowProviderFactory : Factory<Any> {
                 // Slots again hold types unrelated to their names: for example, whitelabelProvider
                 // yields the Context and stringsProvider the payment methods.
                 val appConfig = screenFactoryProvider.get() as AppConfigProvider
-                val regions = maintenanceProvider.get() as RegionsProvider
+                val regions = maintenanceProvider.get() as RegionRepository
                 val phoneFormat = zenreRixProvider.get() as PhoneFormat
                 val auth = orderProvider.get() as AuthProvider
                 val strings = appConfigProvider.get() as Strings
@@ -261,7 +261,7 @@ internal class OrderFlowProviderFactory : Factory<Any> {
                     phoneFormat,
                     auth,
                     strings,
-                    ContextProvider(context, 7),
+                    UnreadBadgeDecorator(context),
                     currencyFormatUtils,
                     whiteLabel,
                     paymentMethods
