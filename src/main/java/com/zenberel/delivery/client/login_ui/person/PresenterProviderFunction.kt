@@ -1,5 +1,7 @@
 package com.zenberel.delivery.client.login_ui.person
 
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapPresenter
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment
 import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment
@@ -31,6 +33,22 @@ class PresenterProviderFunction(val target: Any, val caseIndex: Int) : Function0
         5 -> {(target as EmailPromptFragment).presenterProvider.get()}
         6 -> {(target as LoginStoreFragment).presenterProvider.get()}
         8 -> {(target as DeleteAccountFlowFragment).presenterProvider.get()}
+        11 -> {
+            val fragment = target as OrderInfoMapFragment
+            val arguments = fragment.arguments
+            val orderId: Long
+            val orderSource: String?
+            if (arguments != null) {
+                // A Bundle without "ORDER_ID" yields 0, not -1. Only a missing arguments Bundle
+                // gives -1.
+                orderId = arguments.getLong("ORDER_ID")
+                orderSource = arguments.getString("order_source", null)
+            } else {
+                orderId = -1L
+                orderSource = null
+            }
+            OrderInfoMapPresenter(orderId, orderSource, fragment.tracker, fragment.orderListener)
+        }
         // Returns a message string rather than a presenter. For example, key "foo" gives "Unknown
         // create order parameter: foo".
         13 -> {"Unknown create order parameter: " + (target as Map.Entry<*, *>).key}
