@@ -7,7 +7,7 @@ import ru.mibetec.model.notifications.PushNotificationType
  * notificationId is both the PendingIntent request code and the id passed to notify, so reusing it
  * replaces the earlier notification.
  */
-internal data class NotificationParameters(
+data class NotificationParameters(
     /**
      * Канал уведомления.
      */

@@ -8,7 +8,6 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
-import globalpush.GlobalPushHandlerImpl
 import app.helpdesk.HelpDeskEddyChatRepository
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -16,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.localization.TranslationStrings
 import logging.Logger
-import push.PushPayload
+import ru.mibetec.model.notifications.PushNotification as PushPayload
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.recordNonFatal
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
@@ -27,7 +26,7 @@ import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContr
 import ru.mibetec.model.order.OrderCallback
 import ru.mibetec.model.order.OrderListener
 import ru.mibetec.push_token.local.PushToken
-import ru.mibetec.push_token.PushTokenProvider
+import app.messaging.PushTokenProvider
 import app.messaging.PushTokenRegistrar
 
 class PushNotificationHandler(
@@ -39,7 +38,7 @@ class PushNotificationHandler(
     private val appConfigProvider: AppConfigProvider,
     private val ordersProvider: OrderListener,
     private val recipientPointProvider: OrderCallback,
-    private val service: PushNotifier,
+    internal val service: PushNotifier,
     private val helpDeskEddyProvider: HelpDeskEddyChatRepository
 ) {
 
@@ -63,10 +62,7 @@ class PushNotificationHandler(
         Logger.log(NOTIFICATION_SERVICE_TAG) { "Handling push: $pushNotification" }
 
         // The first global handler that returns something other than NO_ACTION decides the action
-        val action: Action = (globalPushHandler as GlobalPushHandlerImpl).handlers
-            .asSequence()
-            .map { it.handle(pushNotification) }
-            .firstOrNull { it != Action.NO_ACTION } ?: Action.NO_ACTION
+        val action: Action = globalPushHandler.handlePushNotification(pushNotification)
         // THROW_AWAY ends handling before the status report and the notification; every other
         // action falls through to normal display.
         if (action == Action.THROW_AWAY) {
@@ -79,7 +75,7 @@ class PushNotificationHandler(
         // scheduler and does not hold back the notification; errors are only recorded.
         if (pushId != null) {
             val analytics = analyticsProvider as MibetecAnalyticsProvider
-            Completable.fromCallable { analytics.sendPushStatus(pushId) }
+            analytics.syncPushStatus(pushId)
                 .subscribeOn(Schedulers.io())
                 .andThen(Single.defer { Single.just(this) })
                 .subscribe(
@@ -96,7 +92,7 @@ class PushNotificationHandler(
                 body,
                 pushId = pushId,
                 notificationId = getNotificationId(),
-                pushType = type
+                type = type
             )
         }
 
@@ -125,14 +121,8 @@ class PushNotificationHandler(
                         .observeOnMainSingle()
                         .doFinally { service.wakeLock?.release() }
                         .subscribe(
-                            { order ->
-                                notificationParameters.order = order
-                                service.showNotificationForType(notificationParameters)
-                            },
-                            { throwable ->
-                                recordNonFatal(RuntimeException("Failed to load order $orderIdValue", throwable))
-                                service.showNotificationForType(notificationParameters)
-                            }
+                            { service.showOrderNotification(orderIdValue, notificationParameters) },
+                            PushNotifierCallback(this, orderIdValue, notificationParameters, 0)
                         )
                 }
             }
@@ -155,17 +145,14 @@ class PushNotificationHandler(
                         .doFinally { service.wakeLock?.release() }
                         .observeOnMainSingle()
                         .subscribe(
-                            { point ->
-                                notificationParameters.point = point
-                                service.showNotificationForType(notificationParameters)
-                            },
+                            PushNotifierCallback(this, pointIdValue, notificationParameters, 1),
                             { recordNonFatal(it) }
                         )
                 }
             }
             // The flag defaults to false when the config lacks it, which shows the plain type
             // notification.
-            ScreenType.NOTIFICATION_CENTER -> if (appConfigProvider.getAppClientConfig()
+            ScreenType.NOTIFICATION -> if (appConfigProvider.getAppClientConfig()
                     .getBoolean("is_notification_center_enabled", false)
             ) {
                 // With the flag on but no notificationId, nothing is shown for this push.

@@ -7,19 +7,18 @@ import android.content.Intent
 import android.os.PowerManager
 import com.zenberel.delivery.client.ui.main.MainPath
 import com.zenberel.delivery.client.ui.splash.SplashActivity
-import notificationcompat.BigTextStyle
-import notificationcompat.NotificationBuilder
-import notifications.NotificationShowManager
-import orderdetails.DetailOrderIntents
-import recipientpoint.DetailRecipientPointIntentFactory
+import androidx.core.app.NotificationCompat
+import app.notifications.NotificationHelper as NotificationShowManager
+import app.startup.AppBootstrap as DetailRecipientPointIntentFactory
+import orderdetails.OrderDetailsIntentFactory as DetailOrderIntents
 import ru.mibetec.base.utils.ContextUtils
 import ru.mibetec.model.notifications.PushNotificationType
-import ru.mibetec.model.remoteconfig.DetailOrderIntentFactory
+import ru.mibetec.model.remoteconfig.RemoteConfigHolder as DetailOrderIntentFactory
 
 /**
  * Отображает уведомления по пушам.
  */
-internal class PushNotifier(
+class PushNotifier(
     val context: Context,
     val notificationShower: NotificationShowManager,
     val detailOrderIntentFactory: DetailOrderIntentFactory,
@@ -56,7 +55,8 @@ internal class PushNotifier(
                     SplashActivity.intents.createIntent(
                         context,
                         pushId,
-                        routePath = MainPath.Chat,
+                        MainPath.Chat,
+                        false,
                     )
                 }
 
@@ -64,7 +64,8 @@ internal class PushNotifier(
                 else ->
                     SplashActivity.intents.createIntent(
                         context = context,
-                        pushId = pushId,
+                        id = pushId,
+                        shouldShowCustomer = false,
                     )
             }
         showNotification(intent, parameters)
@@ -88,18 +89,15 @@ internal class PushNotifier(
         // PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras.
         val pendingIntent = PendingIntent.getActivity(showContext, notificationId, notificationIntent, detailFlag)!!
 
-        val notificationBuilder = NotificationBuilder(showContext, channel.id)
-        notificationBuilder.notification.icon = 2131231292
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength(title)
+        val notificationBuilder = NotificationCompat.Builder(showContext, channel.id)
+        notificationBuilder.setSmallIcon(2131231292)
+        notificationBuilder.setContentTitle(title)
         // The message goes into both the collapsed text and the expanded big-text style.
-        notificationBuilder.contentText = NotificationBuilder.limitLength(message)
-        val bigTextStyle = BigTextStyle()
-        bigTextStyle.bigText = NotificationBuilder.limitLength(message)
-        notificationBuilder.setStyle(bigTextStyle)
+        notificationBuilder.setContentText(message)
+        notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(message))
         notificationBuilder.color = ContextUtils.getColorCompat(showContext, 2131100732)
-        // 16 — FLAG_AUTO_CANCEL
-        notificationBuilder.setFlag(16, true)
-        notificationBuilder.contentIntent = pendingIntent
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setContentIntent(pendingIntent)
 
         val isSoundEnabled = channel.isSoundEnabled
         val isVibrationEnabled = channel.isVibrationEnabled
@@ -121,7 +119,7 @@ internal class PushNotifier(
         if (isVibrationEnabled) {
             val patternVibration = channel.customVibrationPattern
             if (patternVibration != null) {
-                notificationBuilder.notification.vibrate = patternVibration
+                notificationBuilder.setVibrate(patternVibration)
             } else {
                 defaults = defaults or Notification.DEFAULT_VIBRATE
             }

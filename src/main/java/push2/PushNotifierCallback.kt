@@ -22,11 +22,11 @@ internal class PushNotifierCallback(
                 // For kind 0 the argument must be a Throwable, or the cast throws before any
                 // notification is shown. After logging, recipientPointId is used as the order id.
                 Logs.error(it as Throwable, message = LogMessageProvider(2))
-                pushHandler.globalPushHandler.showOrderNotification(recipientPointId, parameters)
+                pushHandler.service.showOrderNotification(recipientPointId, parameters)
             }
 
             else -> {
-                val notifier = pushHandler.globalPushHandler
+                val notifier = pushHandler.service
                 val context = notifier.context
                 // A null pushId becomes an empty string, as in showOrderNotification.
                 val pushId = parameters.pushId ?: ""

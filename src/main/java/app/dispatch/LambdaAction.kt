@@ -12,6 +12,8 @@ class LambdaAction(val kind: Int) : (Any?) -> Any {
         when (kind) {
             7 -> Logger.error(p1 as Throwable, "HelpDeskEddy") { "unable to fetch chat state" }
             8 -> Logger.error(p1 as Throwable, "HelpDeskEddy") { "unable to mark opened" }
+            14 -> Logger.error(p1 as Throwable) { "Failed to invalidate" }
+            16 -> Logger.error(p1 as Throwable) { "Failed to send token" }
             else -> error("LambdaAction kind $kind")
         }
         return Unit

@@ -191,7 +191,7 @@ import module.AppModule
 import push2.PushNotifier
 import push2.PushNotificationHandler
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
-import ru.mibetec.push_token.PushTokenProvider
+import app.messaging.PushTokenProvider
 import region.RegionModule
 import app.alvovik.ServiceProviderFactory as PairFactory
 import app.deferred.ServiceFactory as FeatureFactory

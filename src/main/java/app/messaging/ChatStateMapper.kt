@@ -9,7 +9,7 @@ import logging.Logger
 import com.zenberel.delivery.client.ui.profile.authorized.AuthorizedProfileAction
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.ui.chat.helpdesk.ErrorMessageSupplier
-import ru.mibetec.ui.volume_discount.CallbackAdapter
+import app.auth.session.AuthRepository
 
 /**
  * With kind 0 the item is published, with 1 it is registered, and any other kind expects a
@@ -28,10 +28,10 @@ class ChatStateMapper(val viewModel: PushTokenRegistrar, val kind: Int) :
                 // A null token throws here before any registration starts.
                 val token = p1 as PushToken?
                 viewModel
-                    .registerToken(token!!, viewModel.authProvider.isSessionActive)
+                    .registerToken(token!!, (viewModel.authProvider as AuthRepository).isSessionActive)
                     .subscribe(
                         AuthorizedProfileAction(5),
-                        CallbackAdapter(LambdaAction(16), 10),
+                        FunctionalAdapter(LambdaAction(16), 7),
                     )
             }
             else -> {
@@ -46,7 +46,7 @@ class ChatStateMapper(val viewModel: PushTokenRegistrar, val kind: Int) :
                 }
                 val lastToken = viewModel.lastToken
                 val value = viewModel.tokenSubject.value
-                val id = value?.value?.id
+                val id = value?.value?.token
                 // The sources are reset and recombined only when the last token matches the
                 // current id.
                 if (lastToken == id) {
@@ -57,7 +57,7 @@ class ChatStateMapper(val viewModel: PushTokenRegistrar, val kind: Int) :
                     // Resets run one after another, so [a, b, c] becomes a.andThen(b).andThen(c).
                     // An empty sources list makes reduce throw.
                     val reduce = viewModel.sources
-                        .map { it.reset() }
+                        .map { it.subscribeOn }
                         .reduce { completable1, completable2
                             ->
                             completable1.andThen(completable2)

@@ -25,7 +25,7 @@ import matter.MatterDataSource
 import money.format.MoneyFormatter
 import network.ApiServiceFactory
 import network.CountryStorage
-import notifications.NotificationShowManager
+import app.notifications.NotificationHelper as NotificationShowManager
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import promo.popup.PromoPopupStorage
 import push2.PushNotifier

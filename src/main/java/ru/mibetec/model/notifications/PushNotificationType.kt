@@ -6,4 +6,5 @@ package ru.mibetec.model.notifications
 enum class PushNotificationType {
     EDDY_NEW_MESSAGE,
     GENERAL,
+    CHAT_MESSAGE_RECEIVED,
 }

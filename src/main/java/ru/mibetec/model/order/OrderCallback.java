@@ -1,7 +1,10 @@
 package ru.mibetec.model.order;
 
+import io.reactivex.Single;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * The recipient-point source as the component hands it on.
  */
 public interface OrderCallback {
+    Single<?> loadRecipientPoint(long pointId);
 }

@@ -40,7 +40,7 @@ class RecipientPointsRepository(
     /**
      * This always asks the API and bypasses the cached resource.
      */
-    fun loadRecipientPoint(pointId: Long): Single<RecipientPoint> {
+    override fun loadRecipientPoint(pointId: Long): Single<RecipientPoint> {
         return api.getRecipientPoint(pointId).map { response -> response.data }
     }
 }

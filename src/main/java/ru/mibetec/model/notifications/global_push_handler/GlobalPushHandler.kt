@@ -7,7 +7,7 @@ import ru.mibetec.model.notifications.PushNotification
  * Passes a push notification to the registered callbacks and returns the first action
  * other than NO_ACTION, or NO_ACTION if no callback asks for one.
  */
-internal class GlobalPushHandler : GlobalPushHandlerContract {
+class GlobalPushHandler : GlobalPushHandlerContract {
 
     /**
      * Adding a callback twice keeps one copy. Callbacks may add or remove themselves while a

@@ -6,14 +6,13 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import auth.AuthProvider
 import app.auth.session.AuthRepository
-import app.base.MathUtils
 import app.buildinfo.DeviceEnvironment
 import appconfig.AppConfigProvider
 import appconfig.AppConfigRepository
 import app.push.PushTokenSource
-import app.storage.long
-import app.storage.string
 import com.talledor.base.jsonstorage.KeyValueStorage
+import com.talledor.base.jsonstorage.TypedStorageProperty
+import delegates.string
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -26,20 +25,21 @@ import ru.mibetec.push_token.remote.PushTokenApi
 import ru.mibetec.push_token.remote.PushTokenDto
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
 
 class PushTokenRegistrar(
-    private val sources: List<PushTokenSource>,
+    internal val sources: List<PushTokenSource>,
     private val api: PushTokenApi,
     private val systemInfo: DeviceEnvironment,
-    private val authProvider: AuthProvider,
+    internal val authProvider: AuthProvider,
     private val appConfigProvider: AppConfigProvider,
     storage: KeyValueStorage,
 ) : PushTokenProvider {
 
-    private val tokenSubject = BehaviorSubject.create<ValueHolder<PushToken>>()
+    internal val tokenSubject = BehaviorSubject.create<ValueHolder<PushToken>>()
 
-    private var lastTokenSubmit by storage.long("lastTokenSubmit")
-    private var lastToken by storage.string("lastToken")
+    private var lastTokenSubmit by TypedStorageProperty<Long>(storage, 1)
+    internal var lastToken by storage.string("lastToken")
 
     /**
      * Null values are dropped, and a token equal to the previous one passes only once.
@@ -52,7 +52,7 @@ class PushTokenRegistrar(
 
     init {
         (authProvider as AuthRepository).userStates
-            .subscribe { tokenSubject.value?.let { tokenSubject.onNext(it) } }
+            .subscribe { ChatStateMapper(this, 2).invoke(it) }
         // Construction fails if sources is empty, because reduce needs at least one element.
         // Errors from the lookup are only logged.
         combineSources()
@@ -67,10 +67,10 @@ class PushTokenRegistrar(
      * Собирает токены пуш нотификаций из всех доступных источников.
      * Берёт первый непустой ответ в порядке источников, ожидая каждый не дольше [TIMEOUT_SECONDS] секунд.
      */
-    private fun combineSources(): Single<ValueHolder<PushToken>> = sources
+    internal fun combineSources(): Single<ValueHolder<PushToken>> = sources
         .map { source ->
-            source.single
-                .map { ValueHolder(it) }
+            (source.single as Single<*>)
+                .map { ValueHolder(it as PushToken) }
                 .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .onErrorReturnItem(ValueHolder(null))
         }
@@ -86,7 +86,7 @@ class PushTokenRegistrar(
         // For example, 90 500 ms elapsed gives 90.
         val timeSinceLastTokenSubmit = (DateTime.now().millis - lastTokenSubmit) / 1000
         val minTimeSinceLastTokenSubmit =
-            (appConfigProvider as AppConfigRepository).getAppServerConfig().minPushTokenSubmitPeriod
+            (appConfigProvider as AppConfigRepository).getAppServerConfig().minTimeBetweenClientAddDeviceTokenSeconds
 
         // A request is sent only when the configured period has passed, the token differs from the
         // last one sent, or the caller forces it. Otherwise this completes with no request.
@@ -121,9 +121,9 @@ class PushTokenRegistrar(
             val averagePower = powerProfileClass.getMethod("getAveragePower", String::class.java)
                 .invoke(powerProfile, "battery.capacity")
             // Any result other than a Double leaves the capacity null.
-            val batteryCapacity = (averagePower as? Double)?.let { MathUtils.roundToInt(it) }
+            val batteryCapacity = (averagePower as? Double)?.let { it.roundToInt() }
 
-            val deviceId = systemInfo.deviceIdSource.id
+            val deviceId = systemInfo.deviceIdSource.deviceId
             val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
 
             return api.addDeviceToken(
@@ -147,6 +147,9 @@ class PushTokenRegistrar(
         }
         return Completable.complete()
     }
+
+    /** Publishes a token the backend has accepted. */
+    fun onTokenRegistered(pushToken: PushToken) = ChatStateMapper(this, 0).invoke(pushToken)
 
     /**
      * This mapping is exhaustive, so a new token type must get a branch here.

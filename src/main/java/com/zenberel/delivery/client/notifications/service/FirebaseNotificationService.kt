@@ -1,11 +1,11 @@
 package com.zenberel.delivery.client.notifications.service
 
-import app.dispatch.NotificationHelper
+import app.notifications.NotificationHelper
 import app.localization.TranslationStrings
 import app.startup.CountryProvider
 import logging.Logger
 import dagger.android.AndroidInjection
-import push.PushNotification
+import ru.mibetec.model.notifications.PushNotification
 import push2.PushNotificationHandler
 import android.content.res.Configuration
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
