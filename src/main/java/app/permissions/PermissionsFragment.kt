@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 
@@ -20,7 +21,7 @@ class PermissionsFragment : Fragment() {
     /**
      * Lazy, so the value is read once, on first use in onCreate.
      */
-    private val permissionList by lazy(FragmentValueProvider(this, 29))
+    private val permissionList by lazy<Any?>(FragmentValueProvider(this, 29))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +35,7 @@ class PermissionsFragment : Fragment() {
             // Launchers are registered on every onCreate, including recreation, so a pending
             // result still reaches a registered callback.
             val singlePermissionRequestLauncher =
-                registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiTypeCallback(this, 14))
+                registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiTypeCallback(this, 14) as ActivityResultCallback<Boolean>)
             // Launch only on first creation. After recreation the result returns to the new
             // launcher, and launching again would ask twice.
             if (savedInstanceState == null) {

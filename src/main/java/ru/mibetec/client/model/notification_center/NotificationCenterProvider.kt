@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import notifications.NotificationDto
+import notifications.NotificationsResponse
 import org.joda.time.DateTime
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -122,26 +123,7 @@ class NotificationCenterProvider(val api: NotificationCenterApi) : NotificationC
             }
         return if (cachedNotification == null || forceRefresh) {
             api.getNotification(id)
-                .flatMapMaybe { response ->
-                    val loaded = mapToNotification(response.notifications.first())
-                    // A notification that was already cached is replaced at its old position in
-                    // its category list.
-                    cachedNotification?.let {
-                        var notifications = notificationMap[loaded.categoryId]
-                        if (notifications != null) {
-                            val ind = notifications.indexOfFirst { cached -> cached.id == id }
-                            notifications[ind] = loaded
-                            return@flatMapMaybe Maybe.just(loaded)
-                        }
-                    }
-                    // A notification that was not cached is appended to its category, creating the
-                    // list if needed.
-                    if (!notificationMap.containsKey(loaded.categoryId))
-                        notificationMap[loaded.categoryId] = mutableListOf()
-                    val notifications = notificationMap[loaded.categoryId]
-                    notifications!!.add(loaded)
-                    return@flatMapMaybe Maybe.just(loaded)
-                }
+                .flatMapMaybe { response -> onNotificationLoaded(response, cachedNotification, id) }
                 .onErrorResumeNext { t: Throwable ->
                     if (t is ApiException &&
                         t.apiErrors.firstOrNull { it.apiErrorType == ApiErrorType.NETWORK_ERROR } != null
@@ -161,6 +143,27 @@ class NotificationCenterProvider(val api: NotificationCenterApi) : NotificationC
                     }
                 }
         } else Maybe.just<Notification>(cachedNotification)
+    }
+
+    fun onNotificationLoaded(response: NotificationsResponse, cachedNotification: Notification?, id: Long): Maybe<Notification> {
+        val loaded = mapToNotification(response.notifications.first())
+        // A notification that was already cached is replaced at its old position in
+        // its category list.
+        cachedNotification?.let {
+            var notifications = notificationMap[loaded.categoryId]
+            if (notifications != null) {
+                val ind = notifications.indexOfFirst { cached -> cached.id == id }
+                notifications[ind] = loaded
+                return Maybe.just(loaded)
+            }
+        }
+        // A notification that was not cached is appended to its category, creating the
+        // list if needed.
+        if (!notificationMap.containsKey(loaded.categoryId))
+            notificationMap[loaded.categoryId] = mutableListOf()
+        val notifications = notificationMap[loaded.categoryId]
+        notifications!!.add(loaded)
+        return Maybe.just(loaded)
     }
 
     val categoryList: MutableList<NotificationCategory>

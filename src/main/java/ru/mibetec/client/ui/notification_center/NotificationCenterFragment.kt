@@ -153,7 +153,7 @@ class NotificationCenterFragment : BaseFragment(), NotificationCenterView {
      */
     override fun highlightUnreadTab(position: Int) {
         binding.tabs.getTabAt(position)?.customView?.let {
-            ViewUtils.show(ItemBinding.bind(it).unreadIndicator)
+            ViewUtils.show(ItemBinding.bind(it).extraView)
         }
     }
 
@@ -163,7 +163,7 @@ class NotificationCenterFragment : BaseFragment(), NotificationCenterView {
 
     override fun removeHighlightFromTab(position: Int) {
         binding.tabs.getTabAt(position)?.customView?.let {
-            ViewUtils.hide(ItemBinding.bind(it).unreadIndicator)
+            ViewUtils.hide(ItemBinding.bind(it).extraView)
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseDialogFragment
-import bindings.DetailsBinding
+import ru.mibetec.client.ui.notification_center.databinding.FragmentNotificationDetailsBinding as DetailsBinding
 import com.zenberel.delivery.client.ui.about.openOrderForm
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import io.reactivex.Single
@@ -21,7 +21,7 @@ import logging.logError
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
-import ru.mibetec.base.ui.bottom_panel.CollapsePosition
+import ru.mibetec.base.ui.bottom_panel.BottomPanel.Position as CollapsePosition
 import ru.mibetec.base.utils.PicassoFactory
 import ru.mibetec.base.utils.RoundedCornerTransformer
 import ru.mibetec.base.utils.RoundedCornersTransformation
@@ -101,7 +101,7 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
         // the frame and any other collapse() call all close the dialog by sliding the panel down
         // first.
         binding.bottomPanel.onPositionChangeAnimationEndedCallback = {
-            if (it == CollapsePosition.COLLAPSE) {
+            if (it == CollapsePosition.COLLAPSED) {
                 dismiss()
             }
         }
@@ -117,11 +117,11 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
             .addTo(disposables)
 
         binding.actionButton.setOnClickListener {
-            presenter.onActionClick()
+            presenter.promocodeOrderCreateClick()
         }
 
         binding.backButton.setOnClickListener {
-            presenter.revertDiscountClick()
+            presenter.promocodeCopyClick()
         }
 
         binding.frame.setOnClickListener {
@@ -129,17 +129,17 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
         }
 
         binding.collapseButton.setOnClickListener {
-            presenter.collapseClick()
+            presenter.onCloseClick()
         }
 
         binding.closeButton.setOnClickListener {
-            presenter.onPrimaryButtonClick()
+            presenter.onCloseClick()
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun showLoading() {

@@ -2,11 +2,11 @@ package ru.mibetec.client.ui.notification_center.details
 
 import android.annotation.SuppressLint
 
-import androidx.datastore.preferences.protobuf.K0_2
+import ru.mibetec.client.ui.notification_center.NotificationTexts
 
 import app.analytics.Analytics
 import clipboard.ClipboardProvider
-import currency.CurrencyFormatUtils
+import money.format.MoneyFormatter as CurrencyFormatUtils
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.analytics.events.NotificationCenterPromocodeAppliedEvent
 import io.reactivex.Maybe
@@ -77,10 +77,10 @@ class NotificationDetailsPresenter(
         // The second observeOnMainMaybe returns to the main thread after awaitMinDuration, because
         // the subscribe callbacks touch viewState.
         maybe.observeOnMainMaybe()
-            .doOnSubscribe { progressController.onSubscribe(it) }
-            .flatMap { progressController.awaitMinDuration(it) }
+            .doOnSubscribe { progressController.scheduleShow() }
+            .flatMap { progressController.remainingDelayCompletable().andThen(Maybe.just(it)) }
             .observeOnMainMaybe()
-            .doFinally { progressController.onFinish() }
+            .doFinally { progressController.hide() }
             .subscribe(
                 { notification ->
                     this.notification = notification
@@ -106,19 +106,19 @@ class NotificationDetailsPresenter(
             viewState.openOrderFormWithPromocode(promocode.orderFormType, code)
 
             val id = notification!!.id
-            Analytics.track(NotificationCenterPromocodeAppliedEvent(code, id))
+            Analytics.trackEvent(NotificationCenterPromocodeAppliedEvent(code, id))
         }
     }
 
     fun promocodeCopyClick() {
         notification?.promocode?.value?.let { promocode ->
-            clipboardProvider.copyToClipboard(promocode)
-            viewState.showMessage(strings.string(2131952459))
+            clipboardProvider.copy(promocode)
+            viewState.showMessage(strings.getString(2131952459))
         }
     }
 
     fun onOpenUrlError() {
-        viewState.showError(strings.string(2131952462))
+        viewState.showError(strings.getString(2131952462))
     }
 
     fun onCloseClick() {
@@ -147,19 +147,19 @@ class NotificationDetailsPresenter(
         } ?: viewState.hideImage()
 
         // A null result hides the section.
-        K0_2.d(notification, strings, currencyFormatUtils)
+        NotificationTexts.discount(notification, strings, currencyFormatUtils)
             ?.let {
                 viewState.showDiscount(it)
             }
             ?: viewState.hideDiscount()
 
-        K0_2.f(notification, strings)
+        NotificationTexts.promocode(notification, strings)
             ?.let {
                 viewState.showPromoCode(it)
             }
             ?: viewState.hidePromoCode()
 
-        K0_2.e(notification, strings, dateFormatter)
+        NotificationTexts.promocodeEnd(notification, strings, dateFormatter)
             ?.let {
                 viewState.showExpiration(it)
             }
@@ -170,11 +170,11 @@ class NotificationDetailsPresenter(
 
         // Promocode buttons and the close button are mutually exclusive.
         if (notification.promocode != null) {
-            viewState.showPromocodeButtons(strings.string(2131952451))
+            viewState.showPromocodeButtons(strings.getString(2131952451))
             viewState.hideCloseButton()
         } else {
             viewState.hidePromocodeButtons()
-            viewState.showCloseButton(strings.string(2131952450))
+            viewState.showCloseButton(strings.getString(2131952450))
         }
     }
 }

@@ -1,11 +1,11 @@
 package ru.mibetec.client.ui.notification_center.page
 
 import android.annotation.SuppressLint
-import androidx.datastore.preferences.protobuf.K0_2
+import ru.mibetec.client.ui.notification_center.NotificationTexts
 import app.analytics.Analytics
 import app.analytics.events.NotificationCenterMessageOpenedEvent
 import app.analytics.events.NotificationCenterPromocodeAppliedEvent
-import app.clipboard.ClipboardProvider
+import clipboard.ClipboardProvider
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import logging.Logger
@@ -225,10 +225,10 @@ class NotificationCenterPagePresenter(
                     viewState.setItems(notifications.map {
                         NotificationItem(
                             imageUrl = it.imageUrl,
-                            discount = K0_2.d(it, strings, currencyFormatUtils),
+                            discount = NotificationTexts.discount(it, strings, currencyFormatUtils),
                             title = it.title,
-                            promocode = K0_2.f(it, strings),
-                            promocodeEnd = K0_2.e(it, strings, dateFormatter),
+                            promocode = NotificationTexts.promocode(it, strings),
+                            promocodeEnd = NotificationTexts.promocodeEnd(it, strings, dateFormatter),
                             promocodeButtonText = strings.getString(R.string.notification_center_promocode_copy_button_text),
                             category = it.categoryId
                         )

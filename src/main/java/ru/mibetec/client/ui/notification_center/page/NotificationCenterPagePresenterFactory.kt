@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.notification_center.page
 
-import app.clipboard.ClipboardProvider
+import clipboard.ClipboardProvider
 import app.di.ServiceFactory as FragmentTagHolder
 import app.di.factory.ServiceProviderFactory
 import ru.mibetec.base.formatter.date.DateFormatter
