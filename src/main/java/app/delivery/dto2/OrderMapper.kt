@@ -108,7 +108,7 @@ fun OrderDto.toOrder(
 
             // Only options with both fields survive. A null or empty input list gives an empty
             // list.
-            percent.toInt()
+            app.delivery.model.PaymentIncreaseOption(amount, percent)
         }.let(::ArrayList),
     paymentIncreasePercent = paymentIncreasePercent?.toDoubleOrNull() ?: 0.0,
     loaders = loaders ?: 0,

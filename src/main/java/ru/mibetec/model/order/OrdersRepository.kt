@@ -20,7 +20,7 @@ class OrdersRepository(
     private val api: OrdersApi,
     val activeOrdersResource: ActiveOrdersResource,
     val completedOrdersResource: CompletedOrdersResource,
-    private val hasDebtOrdersSubject: BehaviorSubject<Boolean>
+    val hasDebtOrdersSubject: BehaviorSubject<Boolean>
 ) : OrderListener {
     /**
      * States other than Order are dropped, so subscribers only ever receive order lists.

@@ -6,6 +6,7 @@ import app.delivery.dto2.SelfEmployedReceiptDto
 import app.delivery.model.Courier
 import app.delivery.model.CourierAssignment
 import app.delivery.model.EtaPlaceholder
+import app.delivery.model.PaymentIncreaseOption
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.PaymentMethod
@@ -75,7 +76,7 @@ data class OrderDetails(
     val paymentStatus: PaymentStatus,
     val isPaymentIncreaseApplied: Boolean,
     val isPaymentIncreaseAvailable: Boolean,
-    val paymentIncreaseOptions: ArrayList<Int>,
+    val paymentIncreaseOptions: ArrayList<PaymentIncreaseOption>,
     val paymentIncreasePercent: Double,
     val loaders: Int,
     val isFragileCargo: Boolean,

@@ -43,7 +43,7 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
         private const val TIP_FLOW_TAG = "CloudTipsFragment"
     }
 
-    override val presenter: OrdersPagePresenter by moxyPresenter { createPresenter() }
+    override val presenter: OrdersPagePresenter by moxyPresenter { presenterProvider.get() as OrdersPagePresenter }
 
     private val adapter by lazy {
         OrdersListAdapter(
@@ -59,9 +59,7 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
 
     private val scrollListener =
         LoadMoreScrollListener(
-            loadMore = {
-                presenter.loadMore()
-            }
+            OrdersPageCallbacks(this, 1)
         )
     private val binding by viewBindingOf(FragmentOrdersPageBinding::inflate)
 
@@ -99,7 +97,7 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
             optionItemLayout.root.isEnabled = option.enabled
             optionItemLayout.root.isSelected = option.selected
 
-            optionItemLayout.root.setOnClickListener { optionBinder.onClick() }
+            optionItemLayout.root.setOnClickListener { optionBinder() }
             // The same params object is reused for every row, so all rows share equal weight.
             bindings.optionsLayout.addView(optionItemLayout.root, params)
         }
@@ -145,21 +143,21 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
         }
         binding.recycler.addOnScrollListener(scrollListener)
         binding.recycler.setHasFixedSize(true)
-        binding.refresher.setOnRefreshListener { presenter.onRefresh() }
+        binding.refresher.setOnRefreshListener { presenter.refresh() }
 
-        binding.includeEmptyActionsDefault.root.onClick { presenter.onCreateOrderClick() }
-        binding.includeEmptyActionsBuyout.root.onClick { presenter.onBuyoutClick() }
+        binding.includeEmptyActionsDefault.root.onClick { presenter.createOrderClick() }
+        binding.includeEmptyActionsBuyout.root.onClick { presenter.createBuyoutOrderClick() }
         binding.debtWarning.root.onClick { presenter.onDebtOrdersWarningPressed() }
         binding.scrollUpButton.setOnClickListener { scrollUp() }
 
         // Every scroll change is reported, not just idle states, so the presenter is called often.
         binding.recycler.setOnScrollChangeListener { _, _, _, _, _ ->
-            presenter.onListScrolled()
+            presenter.onListScrolledY(binding.recycler.height, binding.recycler.computeVerticalScrollOffset())
         }
         binding.recycler.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
     }
 
-    override fun setItems(items: List<Any>) {
+    override fun setItems(items: List<Any?>) {
         with(binding.recycler) {
             // The layout manager state is saved and restored around the adapter update, so
             // replacing the items keeps the user's scroll position.
@@ -169,7 +167,7 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
         }
     }
 
-    override fun setStaticWarning(warning: StaticWarning?) = with(binding.debtWarning) {
+    override fun setStaticWarning(warning: OrdersDebtWarning?) = with(binding.debtWarning) {
         root.setVisible(warning != null)
         title.text = warning?.title
         subtitle.text = warning?.subtitle
@@ -190,7 +188,7 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
         showFragmentSnackbar(
             message,
             SnackbarStyle.ERROR,
-            action = SnackbarAction(buttonText) { presenter.onTipRetry() }
+            action = SnackbarAction(buttonText) { presenter.leaveTipRetryClick() }
         )
     }
 
@@ -214,7 +212,7 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
         val provider = CloudTipsProvider(orderId, this)
         val fragment = TrivialBottomPanelFlowFragment.create(
             provider,
-            onNavigationFinished = { presenter.onQuaroTecClosed() },
+            onDismissed = { presenter.tipsDialogDismissed() },
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.FILL
         )
         // closeQuaroTec looks the fragment up by this tag, so both must use TIP_FLOW_TAG.
@@ -250,11 +248,11 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
             }
 
             rootView.setOnClickListener {
-                presenter.onFirstAddressClick()
+                presenter.tipsPopupClick()
             }
 
             orderListTipBinding.kind.setOnClickListener {
-                presenter.onMoreActionsClick()
+                presenter.tipsPopupCloseClick()
             }
 
             // The arrow size is applied again on the returned popup, this time with width as well
@@ -349,7 +347,7 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
         binding.includeLoadingTop.root.hide()
     }
 
-    override fun showScrollUpButton() {
+    override fun appearScrollUpButtonIfNeeded() {
         binding.scrollUpButton.fadeIn()
     }
 

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.page.order
 
 import app.dialog.AlertButtonSpec
-import alerts.AlertMessage
+import app.dialog.AlertMessage
 import app.analytics.Analytics
 import android.annotation.SuppressLint
 import appconfig.AppConfigProvider
@@ -15,8 +15,8 @@ import logging.Logger
 import orderitems.HasDebtOrdersProperty
 import app.orders.ui.PaymentIncreaseAction
 import app.orders.ui.SingletonCallback
-import ordermodel.Address
-import app.delivery.model.OrderIdParams
+import app.delivery.model.Address
+import ru.mibetec.model.order.local.Order.Id as OrderIdParams
 import org.joda.time.DateTime
 import org.joda.time.Days
 import ru.mibetec.model.region.RegionsProvider
@@ -37,17 +37,23 @@ import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.list.order.OrderItem
 import ru.mibetec.model.analytics.events.CourierTipsEvents
+import app.analytics.events.Failure
+import app.analytics.events.Opened
+import app.analytics.events.OrderListActiveOrderTapped
+import app.analytics.events.Success
+import ru.mibetec.client.ui.cloudtips.CloudTipsFail
+import ru.mibetec.client.ui.cloudtips.Complete
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import ru.mibetec.model.holiday.Holiday
-import ru.mibetec.model.order.DataResult
+import ru.mibetec.model.order.OrderEntity
 import ru.mibetec.model.order.ErrorResult
-import ru.mibetec.model.order.OrdersListener
+import ru.mibetec.model.order.OrderListener as OrdersListener
 import ru.mibetec.model.order.OrdersRepository
-import ru.mibetec.model.order.SuccessResult
+import ru.mibetec.model.order.DataResult
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.PaymentStatus
 import app.tips.TipsPopupsControl
-import tipspopups.TipsPopupsControlImpl
+import ru.mibetec.model.order.local.OrderDetails
 import java.util.Locale
 import kotlin.math.absoluteValue
 
@@ -73,7 +79,7 @@ class OrdersPagePresenter(
     private val tag: String get() = "OrdersPage-$type"
 
     private var isLoadingData = false
-    private var orders: List<Order> = emptyList()
+    private var orders: List<OrderDetails> = emptyList()
     /**
      * Updated from debtListSubject; it is read only when the list is rebuilt in
      * handleNonEmptyOrders.
@@ -122,7 +128,7 @@ class OrdersPagePresenter(
         )
         viewState.setCreateOrderAction(strings.getString(R.string.orders_list_empty_create_order_title), strings.getString(R.string.orders_list_empty_create_order_subtitle))
         viewState.setCreateBuyoutOrderAction(strings.getString(R.string.buyout_empty_active_title), strings.getString(R.string.buyout_empty_active_subtitle))
-        when (holidayProvider.getCurrentHoliday()) {
+        when (holidayProvider.getActiveHoliday()) {
             Holiday.NEW_YEAR -> viewState.setNewYearIcons()
             else -> viewState.setNormalIcons()
         }
@@ -130,8 +136,8 @@ class OrdersPagePresenter(
         // Takes only the first cached list for a quick first render; later updates arrive through
         // loadMore. If the subject ends without emitting, the error is only logged.
         when (type) {
-            OrderPageType.ACTIVE -> ordersProvider.activeListSubject
-            OrderPageType.COMPLETED -> ordersProvider.completedListSubject
+            OrderPageType.ACTIVE -> (ordersProvider as OrdersRepository).activeOrdersFlow
+            OrderPageType.COMPLETED -> (ordersProvider as OrdersRepository).completedOrdersFlow
             else -> throw RuntimeException("Wrong page type")
         }
             .firstOrError()
@@ -152,7 +158,7 @@ class OrdersPagePresenter(
 
         // Stays subscribed for the presenter's lifetime, unlike the one-shot list subscription
         // above.
-        ordersProvider.debtListSubject
+        (ordersProvider as OrdersRepository).hasDebtOrdersSubject
             .observeOnMain()
             .subscribe { hasDebtOrders = it }
             .disposeBeforeDestroy()
@@ -177,14 +183,14 @@ class OrdersPagePresenter(
         viewState.lockScrolling()
         (listener as OrdersListFragment).createPresenter().onPageDisplayedEmptyMessage(type)
         orders = emptyList()
-        viewState.setItems(emptyList())
+        viewState.setItems(emptyList<ListItem>())
     }
 
     /**
      * isVolumeVisible defaults to false, so the first render from the cached subject has no volume
      * item; loadMore passes true.
      */
-    private fun handleNonEmptyOrders(content: List<Order>, isVolumeVisible: Boolean = false) {
+    private fun handleNonEmptyOrders(content: List<OrderDetails>, isVolumeVisible: Boolean = false) {
         orders = content
         isDisplayingEmptyCaption = false
         viewState.hideEmptyCaption()
@@ -198,7 +204,7 @@ class OrdersPagePresenter(
             .mapNotNull { createOrderItem(it) }
             .toMutableList().also {
                 if (isVolumeVisible && type == OrderPageType.ACTIVE) {
-                    it.add(0, SingletonCallback)
+                    it.add(0, SingletonCallback.INSTANCE)
                 }
             }
             .apply {
@@ -207,27 +213,27 @@ class OrdersPagePresenter(
             })
     }
 
-    private fun createOrderItem(order: Order): ListItem? {
+    private fun createOrderItem(order: OrderDetails): ListItem? {
         // Invalid orders are logged and dropped; mapNotNull leaves them out of the list.
-        if (!order.isValid()) {
+        if (order.addresses.isEmpty()) {
             Logger.logError(null, tag) { "Invalid order. Skipping" }
             return null
         }
         // Orders whose region is unknown are shown in the default region's time zone.
-        val region = regionsProvider.get(order.regionId) ?: regionsProvider.getDefault()
-        val zone = region.timeZone
+        val region = regionsProvider.getRegionById(order.regionId) ?: regionsProvider.getCurrentRegion()
+        val zone = region.timezone
         with(order) {
             val tipStatus = this.tipPaymentStatus
-            val tipsAvailable = this.isTipsAvailable
+            val tipsAvailable = this.isTipsEnabled
             val rateable = this.isRateable
             val orderRating = this.rating
             val orderStatus = this.status
-            val orderPoints = this.points
+            val orderPoints = this.addresses
 
             // Sender point is the earliest visited point while the order is still running;
             // completed or canceled orders, or ones with no visited point, use the first point.
             // Points must not be empty.
-            val firstPoint = orderPoints.filter(Address::isVisited).sortedBy(Address::visitedAt).firstOrNull()?.takeIf { orderStatus != Order.Status.COMPLETED && orderStatus != Order.Status.CANCELED }
+            val firstPoint = orderPoints.filter(Address::hasVisitedDateTime).sortedBy(Address::visitedDateTime).firstOrNull()?.takeIf { orderStatus != Order.Status.COMPLETED && orderStatus != Order.Status.CANCELED }
                 ?: orderPoints[0]
 
             // Removes the sender point once, so the arrival address is never the sender itself.
@@ -236,28 +242,28 @@ class OrdersPagePresenter(
             // Among unvisited remaining points, prefer the one the courier is heading to, else the
             // last one. With none unvisited, fall back to the second point, or null for a single
             // point order.
-            val arrivalAddress = otherPoints.filter { !it.isVisited }.takeIf { list -> list.isNotEmpty() }?.let {
-                it.firstOrNull { it.isCourierHeading } ?: it.last()
+            val arrivalAddress = otherPoints.filter { !it.hasVisitedDateTime }.takeIf { list -> list.isNotEmpty() }?.let {
+                it.firstOrNull { it.isExecutionStarted } ?: it.last()
             } ?: orderPoints.getOrNull(1)
 
             // Overrides the order status so the list shows the courier as on the way while heading
             // to the arrival point.
-            val displayStatus = if (arrivalAddress?.isVisited == false && arrivalAddress.isCourierHeading == true) {
+            val displayStatus = if (arrivalAddress?.hasVisitedDateTime == false && arrivalAddress.isExecutionStarted == true) {
                 Order.Status.COURIER_IS_ON_HIS_WAY
             } else {
                 orderStatus
             }
 
             val orderId = this.id
-            val payment = currencyFormatUtils.formatMoney(this.paymentAmount)
+            val payment = currencyFormatUtils.formatMoney(this.payment)
 
             val number = strings.formatString(R.string.order_number, mapOf("number" to this.name))
 
             // Days are compared in the region's zone. A start on today's local date gives null, so
             // day is empty and only the time shows. A start two days ahead gives 2, and the date
             // is printed.
-            val orderDurationText = this.deliveryInterval?.let { interval ->
-                interval.start?.let { start ->
+            val orderDurationText = arrivalAddress?.expectedPointArrival?.let { interval ->
+                interval.from?.let { start ->
                     val daysDiff = Days.daysBetween(DateTime.now(zone).toLocalDate(), start.withZone(zone).toLocalDate()).days
                         .takeIf { it.absoluteValue != 0 }
                     val day = daysDiff?.let {
@@ -271,7 +277,7 @@ class OrdersPagePresenter(
 
                     strings.formatString(R.string.order_duration_format, mapOf("datetime" to formatted))
                 }
-            } ?: this.requiredDate?.let { date ->
+            } ?: arrivalAddress?.clientStartDateTime?.let { date ->
                 val day = date.isToday().takeIf { it }
                     ?.let { "" }
                     ?: dateFormatter.formatDateTimeInZone(DateFormatter.Format.DATE_SMART, date, zone).lowercase(Locale.getDefault())
@@ -292,16 +298,17 @@ class OrdersPagePresenter(
                 Order.Status.COURIER_IS_ON_HIS_WAY -> strings.getString(R.string.order_status_courier_is_on_his_way)
                 Order.Status.COMPLETED -> {
                     // With no completedAt the date is empty; trim removes the space left behind.
-                    val date = completedAt?.toLocalDate()?.let { dateFormatter.formatLocalDateInZone(DateFormatter.Format.DATE_MEDIUM, it, zone) }.orEmpty()
+                    val date = finishedAt?.toLocalDate()?.let { dateFormatter.formatLocalDateInZone(DateFormatter.Format.DATE_MEDIUM, it, zone) }.orEmpty()
                     strings.formatString(R.string.order_status_completed, mapOf("date" to date)).trim()
                 }
                 Order.Status.DELAYED -> strings.getString(R.string.order_status_delayed)
                 Order.Status.DELETED -> strings.getString(R.string.order_status_deleted)
                 Order.Status.PLANNED -> strings.getString(R.string.order_status_planned)
                 Order.Status.SUSPENDED_ORDER_PLANNED -> strings.getString(R.string.order_status_suspended_order_planned)
+                else -> null
             }
             val returnState = when {
-                hasReturn -> strings.getString(R.string.return_tag)
+                isReturnInProgress -> strings.getString(R.string.return_tag)
                 else -> null
             }
             val paymentState = when (paymentStatus) {
@@ -309,32 +316,32 @@ class OrdersPagePresenter(
                 else -> null
             }
             val rescheduledState = when {
-                isRescheduled -> strings.getString(R.string.rescheduled_tag)
+                suspendedUntilDateTime != null -> strings.getString(R.string.rescheduled_tag)
                 else -> null
             }
             // The sender point must have an address; a null address throws here.
-            val senderAddress = firstPoint.address!!
-            val senderStatus = firstPoint.isVisited
-            val recipientAddress = arrivalAddress?.address
+            val senderAddress = firstPoint.addressString!!
+            val senderStatus = firstPoint.hasVisitedDateTime
+            val recipientAddress = arrivalAddress?.addressString
             val senderDotType = if (senderStatus) OrderItem.DotType.FILLED else OrderItem.DotType.OUTLINED
             // NONE when there is no arrival point, i.e. a single point order.
-            val recipientDotType = if (arrivalAddress != null) if (arrivalAddress.isVisited) OrderItem.DotType.FILLED else OrderItem.DotType.OUTLINED else OrderItem.DotType.NONE
+            val recipientDotType = if (arrivalAddress != null) if (arrivalAddress.hasVisitedDateTime) OrderItem.DotType.FILLED else OrderItem.DotType.OUTLINED else OrderItem.DotType.NONE
 
             // An unvisited sender point with a time slot end shows the any-time label. Otherwise
             // the required start–finish interval is shown if both ends exist. The result is hidden
             // for completed or canceled orders.
-            val senderInterval = (firstPoint.timeSlot?.endOfInterval
-                ?.takeIf { !senderStatus }
+            val senderInterval = (firstPoint.isEmptyTimeStart
+                .takeIf { it && !senderStatus }
                 ?.let {
-                    LabeledText(strings.getString(R.string.order_list_any_time), "", spannable = false)
+                    LabeledText(strings.getString(R.string.order_list_any_time), "", separateWithDoubleColon = false)
                 }
                 ?: run {
-                    if (firstPoint.requiredStartDateTime != null && firstPoint.requiredFinishDateTime != null) {
+                    if (firstPoint.clientStartDateTime != null && firstPoint.clientFinishDateTime != null) {
                         // Formats the template with a blank time and trims it so only the label
                         // part remains; the times go into a separate text.
                         val label = strings.formatString(R.string.order_list_todo, mapOf("time" to " ")).trim().toString()
-                        val time = strings.formatSpannable(R.string.order_list_interval, mapOf("from" to dateFormatter.formatTimeInZone(firstPoint.requiredStartDateTime!!, zone), "to" to dateFormatter.formatTimeInZone(firstPoint.requiredFinishDateTime!!, zone)))
-                        LabeledText(label, time, spannable = false)
+                        val time = strings.formatSpannable(R.string.order_list_interval, mapOf("from" to dateFormatter.formatTimeInZone(firstPoint.clientStartDateTime!!, zone), "to" to dateFormatter.formatTimeInZone(firstPoint.clientFinishDateTime!!, zone)))
+                        LabeledText(label, time, separateWithDoubleColon = false)
                     } else {
                         null
                     }
@@ -342,23 +349,24 @@ class OrdersPagePresenter(
                 ?.takeIf { orderStatus != Order.Status.COMPLETED && orderStatus != Order.Status.CANCELED }
             // Same rules as the sender interval, using the arrival point, but not hidden by order
             // status.
-            val recipientInterval = arrivalAddress?.timeSlot?.endOfInterval
+            val recipientInterval = arrivalAddress?.isEmptyTimeStart
+                ?.takeIf { it }
                 ?.let {
-                    if (arrivalAddress.isVisited) {
+                    if (arrivalAddress.hasVisitedDateTime) {
                         null
                     } else {
                         it
                     }
                 }
                 ?.let {
-                    LabeledText(strings.getString(R.string.order_list_any_time), "", spannable = false)
+                    LabeledText(strings.getString(R.string.order_list_any_time), "", separateWithDoubleColon = false)
                 }
                 ?: run {
-                    if (arrivalAddress?.requiredStartDateTime != null && arrivalAddress.requiredFinishDateTime != null) {
+                    if (arrivalAddress?.clientStartDateTime != null && arrivalAddress.clientFinishDateTime != null) {
                         val label = strings.formatString(R.string.order_list_todo, mapOf("time" to " ")).trim().toString()
-                        val time = strings.formatSpannable(R.string.order_list_interval, mapOf("from" to dateFormatter.formatTimeInZone(arrivalAddress.requiredStartDateTime!!, zone), "to" to dateFormatter.formatTimeInZone(arrivalAddress.requiredFinishDateTime!!, zone)))
+                        val time = strings.formatSpannable(R.string.order_list_interval, mapOf("from" to dateFormatter.formatTimeInZone(arrivalAddress.clientStartDateTime!!, zone), "to" to dateFormatter.formatTimeInZone(arrivalAddress.clientFinishDateTime!!, zone)))
 
-                        LabeledText(label, time, spannable = false)
+                        LabeledText(label, time, separateWithDoubleColon = false)
                     } else {
                         null
                     }
@@ -368,15 +376,15 @@ class OrdersPagePresenter(
                 // Example with 4 points, 2 visited: 2 - 1 = 1, shown as "+1". Two-point orders and
                 // fully visited orders show nothing.
                 orderPoints.size == 2 -> 0
-                orderPoints.size == orderPoints.count { it.isVisited } -> 0
-                else -> orderPoints.count { it.isVisited } - 1
+                orderPoints.size == orderPoints.count { it.hasVisitedDateTime } -> 0
+                else -> orderPoints.count { it.hasVisitedDateTime } - 1
             }.takeIf { it > 0 }?.let { "+$it" }
             // Example with 4 points, 1 visited: 3 unvisited - 1 = "+2". With none visited, or all
             // visited, it is size - 2 = "+2".
             val moreRecipients = when {
                 orderPoints.size == 2 -> 0
-                orderPoints.size == orderPoints.count { it.isVisited } -> orderPoints.size - 2
-                orderPoints.size != orderPoints.count { !it.isVisited } -> orderPoints.count { !it.isVisited } - 1
+                orderPoints.size == orderPoints.count { it.hasVisitedDateTime } -> orderPoints.size - 2
+                orderPoints.size != orderPoints.count { !it.hasVisitedDateTime } -> orderPoints.count { !it.hasVisitedDateTime } - 1
                 else -> orderPoints.size - 2
             }.takeIf { it > 0 }?.let { "+$it" }
 
@@ -389,7 +397,7 @@ class OrdersPagePresenter(
             val isRateButtonVisisble = rateable && orderRating == null
             // The feature flag defaults to off. The button is hidden once a tip is paid or
             // pending.
-            val isTipsButtonVisible = appConfigProvider.getFeatureFlags().isEnabled("is_tips_enabled", false) &&
+            val isTipsButtonVisible = appConfigProvider.getAppClientConfig().getBoolean("is_tips_enabled", false) &&
                 tipsAvailable &&
                 tipStatus != TipPaymentStatus.PAID && tipStatus != TipPaymentStatus.PENDING
             val tips = when (tipStatus) {
@@ -413,17 +421,17 @@ class OrdersPagePresenter(
             // is completed.
             val orderNoVat = noVat.takeIf { senderStatus && displayStatus != Order.Status.COMPLETED }
 
-            val hasPaymentIncrease = this.paymentIncreaseCount > 0
+            val hasPaymentIncrease = this.isPaymentIncreaseApplied
             // Offered only for AVAILABLE orders that have server payment suggestions.
-            val paymentIncreaseAction = if (this.paymentSuggestions.isNotEmpty() && orderStatus == Order.Status.AVAILABLE) {
+            val paymentIncreaseAction = if (this.paymentIncreaseOptions.isNotEmpty() && orderStatus == Order.Status.AVAILABLE) {
                 PaymentIncreaseAction(
-                    title = strings.getString(R.string.payment_increase_title),
-                    info = AlertMessage(
+                    button = strings.getString(R.string.payment_increase_title),
+                    hint = AlertMessage(
                         title = strings.getString(R.string.payment_increase_info),
-                        text = strings.getString(R.string.payment_increase_info_message),
-                        primaryButton = AlertButtonSpec(
-                            name = strings.getString(R.string.payment_increase_info_action),
-                            option = AlertMessageOption.Style.NEUTRAL,
+                        message = strings.getString(R.string.payment_increase_info_message),
+                        positiveButtonSpec = AlertButtonSpec(
+                            title = strings.getString(R.string.payment_increase_info_action),
+                            style = AlertMessageOption.Style.NEUTRAL,
                             onClick = null
                         )
                     )
@@ -433,14 +441,13 @@ class OrdersPagePresenter(
             }
 
             return OrderItem(
-                orderId,
+                OrderIdParams(orderId),
                 payment,
                 number,
                 displayStatus,
                 orderDurationText,
                 returnState,
                 paymentState,
-                rescheduledState,
                 senderAddress,
                 recipientAddress,
                 senderDotType,
@@ -456,8 +463,7 @@ class OrdersPagePresenter(
                 isTipsButtonVisible,
                 tips,
                 orderNoVat,
-                hasPaymentIncrease,
-                paymentIncreaseAction
+                hasPaymentIncrease
             )
         }
     }
@@ -465,15 +471,15 @@ class OrdersPagePresenter(
     fun orderClick(orderId: OrderIdParams) {
         // The id must be in the current list; first throws otherwise. Analytics are sent only for
         // the active page.
-        orders.first { it.id == orderId }.let {
+        orders.first { it.id == orderId.id }.let {
             coordinator.orderDetailsClick(it)
 
             if (type == OrderPageType.ACTIVE) {
                 with(it) {
                     Analytics.trackEvent(
-                        OrderFormEvents.OrderListActiveOrderTapped(
+                        OrderListActiveOrderTapped(
                             orderId = id.toString(),
-                            isClientHolding = clientHolding,
+                            orderSource = orderSourceApplicationType,
                             formType = OrderFormEvents.FormType.from(formType)
                         )
                     )
@@ -484,7 +490,7 @@ class OrdersPagePresenter(
 
     fun menuClick(orderId: OrderIdParams) {
         // Unknown ids are ignored here, unlike orderClick and rateClick.
-        orders.firstOrNull { it.id == orderId }?.let {
+        orders.firstOrNull { it.id == orderId.id }?.let {
             coordinator.orderMenuClick(it)
         }
     }
@@ -498,25 +504,25 @@ class OrdersPagePresenter(
     }
 
     fun rateClick(orderId: OrderIdParams, rating: Int) {
-        orders.first { it.id == orderId }.let {
+        orders.first { it.id == orderId.id }.let {
             coordinator.rateClick(it, rating)
         }
     }
 
     //region tips
     fun tipsClick(orderId: OrderIdParams) {
-        orders.first { it.id == orderId }.let { order ->
-            tipOrderId = order.id
+        orders.first { it.id == orderId.id }.let { order ->
+            tipOrderId = orderId
             // Tips require an assigned courier; a null courier throws.
             val courierId = order.courier!!.id
             Analytics.trackEvent(
-                CourierTipsEvents.Opened(
+                Opened(
                     courierId = courierId.toString(),
                     orderId = orderId.toString(),
                     entryPoint = CourierTipsEvents.EntryPoint.ORDER_LIST
                 )
             )
-            viewState.openQuaroTec(orderId)
+            viewState.openQuaroTec(orderId.id)
         }
     }
 
@@ -537,20 +543,20 @@ class OrdersPagePresenter(
 
     fun onTipsResult(result: CloudTipsState) {
         when (result) {
-            is CloudTipsState.Fail -> {
+            is CloudTipsFail -> {
                 // On failure the tip flow is left open so the user can retry.
                 onQuaroTecFail(result.orderId)
                 return
             }
 
-            is CloudTipsState.Complete -> {
+            is Complete -> {
                 val orderId = result.orderId
                 // Any status other than PENDING is treated as success.
-                if (result.paymentStatus != TipPaymentStatus.PENDING) {
+                if (result.status != TipPaymentStatus.PENDING) {
                     // With no matching order or courier this yields the string "null".
                     val courierId = orders.find { it.id == orderId }?.courier?.id.toString()
                     Analytics.trackEvent(
-                        CourierTipsEvents.Success(
+                        Success(
                             courierId = courierId,
                             orderId = orderId.toString(),
                             entryPoint = CourierTipsEvents.EntryPoint.ORDER_LIST
@@ -582,15 +588,15 @@ class OrdersPagePresenter(
 
     fun leaveTipRetryClick() {
         tipOrderId?.let {
-            viewState.openQuaroTec(orderId = it)
+            viewState.openQuaroTec(it.id)
         }
 
     }
 
-    private fun onQuaroTecFail(orderId: OrderIdParams) {
+    private fun onQuaroTecFail(orderId: Long) {
         val courierId = orders.find { it.id == orderId }?.courier?.id.toString()
         Analytics.trackEvent(
-            CourierTipsEvents.Failure(
+            Failure(
                 courierId = courierId,
                 orderId = orderId.toString(),
                 entryPoint = CourierTipsEvents.EntryPoint.ORDER_LIST
@@ -655,11 +661,12 @@ class OrdersPagePresenter(
                 // first load go through updateActiveList.
                 if (!refresh && isInitialLoadingComplete) {
                     // next pages come from the already loaded list
-                    (ordersProvider as OrdersRepository).activeOrdersResource.getData()
-                        .map<DataResult> { SuccessResult(it) }
+                    (ordersProvider as OrdersRepository).activeOrdersResource.loadMore()
+                        .map<OrderEntity> { DataResult((it.data as List<OrderDetails>?).orEmpty()) }
                         .onErrorReturn { ErrorResult(it) }
                 } else {
-                    ordersProvider.updateActiveList(force = force)
+                    (ordersProvider as OrdersRepository).refreshActiveOrders(hard = force)
+                        .map { it.exceptionOrNull()?.let(::ErrorResult) ?: DataResult((ordersProvider.activeOrdersResource.getData() as List<OrderDetails>?).orEmpty()) }
                 }
             }
             OrderPageType.COMPLETED -> {
@@ -667,14 +674,15 @@ class OrdersPagePresenter(
                     val completedOrders = (ordersProvider as OrdersRepository).completedOrdersResource
                     // The query is written to the resource before the request, so the resource's
                     // getData and update use it.
-                    val isSameQuery = completedOrders.searchQuery == searchQuery
-                    completedOrders.searchQuery = searchQuery
+                    val isSameQuery = completedOrders.cursor == searchQuery
+                    completedOrders.cursor = searchQuery
                     // a changed query is requested again, otherwise the loaded data is reused
-                    (if (!isSameQuery) completedOrders.update() else completedOrders.getData())
-                        .map<DataResult> { SuccessResult(it) }
+                    (if (!isSameQuery) completedOrders.update() else completedOrders.loadMore())
+                        .map<OrderEntity> { DataResult((it.data as List<OrderDetails>?).orEmpty()) }
                         .onErrorReturn { ErrorResult(it) }
                 } else {
-                    ordersProvider.updateCompletedList(searchQuery, force = force)
+                    ordersProvider.filterCompletedOrders(searchQuery, force)
+                        .map { it.exceptionOrNull()?.let(::ErrorResult) ?: DataResult(((ordersProvider as OrdersRepository).completedOrdersResource.getData() as List<OrderDetails>?).orEmpty()) }
                 }
             }
             else -> throw RuntimeException("Wrong page type")
@@ -685,7 +693,7 @@ class OrdersPagePresenter(
 
         pageLoadingDisposable = single
             .withProgressSingleDefaults(
-                onLoading = {
+                showProgress = {
                     when {
                         // Explicit progress wins. Before any load, the full progress bar is used.
                         // Later, a plain refresh without query, or an empty list, uses
@@ -703,7 +711,7 @@ class OrdersPagePresenter(
                         else -> viewState.showProgressBar()
                     }
                 },
-                onFinished = {
+                hideProgress = {
                     viewState.hideRefreshing()
                     viewState.hideLoadingMore()
                     viewState.loadingFinished()
@@ -713,8 +721,8 @@ class OrdersPagePresenter(
             )
             .subscribe({ result ->
                 when (result) {
-                    is SuccessResult -> {
-                        val content: List<Order> = result.data
+                    is DataResult -> {
+                        val content: List<OrderDetails> = result.data
                         // Stored only on success, so a failed search is retried with the same
                         // query by the next call.
                         lastLoadedSearchQuery = searchQuery
@@ -747,7 +755,7 @@ class OrdersPagePresenter(
                     is ErrorResult -> {
                         // ErrorResult is only logged; unlike the error callback below, no message
                         // is shown.
-                        Logger.logError(result.error, tag) { "Failed to get orders" }
+                        Logger.logError(result.throwable, tag) { "Failed to get orders" }
                     }
                 }
                 return@subscribe
@@ -766,14 +774,14 @@ class OrdersPagePresenter(
         if (type != OrderPageType.COMPLETED) {
             return
         }
-        val popupsControl = tipsPopupsControl as TipsPopupsControlImpl
-        if (popupsControl.isPopupShowed) {
+        val popupsControl = tipsPopupsControl
+        if (popupsControl.tipsPopupShown) {
             return
         }
-        if (!popupsControl.appConfigProvider.getFeatureFlags().isEnabled("is_tips_enabled", false)) {
+        if (!popupsControl.configProvider.getAppClientConfig().getBoolean("is_tips_enabled", false)) {
             return
         }
-        val tipsIndex = orders.indexOfFirst { it.isTipsAvailable }
+        val tipsIndex = orders.indexOfFirst { it.isTipsEnabled }
         // indexOfFirst returns -1 when no order allows tips; that becomes null and no popup is
         // shown.
         val orderIndex = if (tipsIndex >= 0) {
@@ -782,7 +790,7 @@ class OrdersPagePresenter(
             null
         }
         orderIndex?.let {
-            popupsControl.isPopupShowed = true
+            popupsControl.tipsPopupShown = true
             viewState.showTipsPopup(it, strings.getString(R.string.tips_popup_message))
         }
     }
@@ -798,25 +806,25 @@ class OrdersPagePresenter(
 
     fun onPaymentIncreaseClicked(id: OrderIdParams) {
         // Unknown orders and orders without suggestions open nothing.
-        val order = orders.find { it.id == id } ?: return
-        if (order.paymentSuggestions.isEmpty()) {
+        val order = orders.find { it.id == id.id } ?: return
+        if (order.paymentIncreaseOptions.isEmpty()) {
             return
         }
         // Config percentages drive the options. One with no matching suggestion is disabled and
         // shows the adequate payment text.
-        val percentOptions = appConfigProvider.getAppConfig().paymentSuggestions.defaultOptions
+        val percentOptions = appConfigProvider.getAppServerConfig().currentTariff.paymentIncreaseOptions
         val paymentIncreaseOptions = percentOptions.map {
             val value = it.toDouble()
             // Matches by exact Double equality, e.g. config 10 becomes 10.0 and must equal a
             // suggestion percent of 10.0.
-            val option = order.paymentSuggestions.find { suggestion -> suggestion.percent == value }
-            PaymentIncreaseOptionState(
-                name = formatPercent(value),
-                rate = option?.let { option -> currencyFormatUtils.formatWithSign(option.amount) } ?: strings.getString(R.string.payment_suggestion_adequate),
-                infoText = buildString {
+            val option = order.paymentIncreaseOptions.find { suggestion -> suggestion.percent == value }
+            PaymentIncreaseOption(
+                text = formatPercent(value),
+                hint = option?.let { option -> currencyFormatUtils.formatWithSign(option.amount) } ?: strings.getString(R.string.payment_suggestion_adequate),
+                message = buildString {
                     append(strings.getString(R.string.modal_current_payment_text))
                     append('\n')
-                    append(currencyFormatUtils.formatMoney(order.paymentAmount))
+                    append(currencyFormatUtils.formatMoney(order.payment))
                     append("\n\n")
                     if (option != null) {
                         append(strings.getString(R.string.modal_increased_payment_text))
@@ -824,25 +832,25 @@ class OrdersPagePresenter(
                         append(currencyFormatUtils.formatMoney(option.amount))
                     }
                 },
-                isEnabled = option != null,
-                isSelected = option != null && (selectedPaymentIncreaseOption == value || (selectedPaymentIncreaseOption == null && order.paymentSuggestions.firstOrNull()?.percent == value)),
-                value = value
+                enabled = option != null,
+                selected = option != null && (selectedPaymentIncreaseOption == value || (selectedPaymentIncreaseOption == null && order.paymentIncreaseOptions.firstOrNull()?.percent == value)),
+                percent = value
             )
         }
         selectedOrderId = id
         // Null when no option is selected, in which case the primary button sends nothing.
-        selectedPaymentIncreaseOption = paymentIncreaseOptions.find { it.isSelected }?.value
+        selectedPaymentIncreaseOption = paymentIncreaseOptions.find { it.selected }?.percent
         val alertMessage = AlertMessage(
             title = strings.getString(R.string.payment_suggestion_alert_title),
-            primaryButton = AlertButtonSpec(
-                name = strings.getString(R.string.button_increase),
-                option = AlertMessageOption.Style.PRIMARY,
+            positiveButtonSpec = AlertButtonSpec(
+                title = strings.getString(R.string.button_increase),
+                style = AlertMessageOption.Style.PRIMARY,
             ) {
                 setPaymentIncrease()
             },
-            secondaryButton = AlertButtonSpec(
-                name = strings.getString(R.string.button_cancel),
-                option = AlertMessageOption.Style.FLAT_SECONDARY,
+            negativeButtonSpec = AlertButtonSpec(
+                title = strings.getString(R.string.button_cancel),
+                style = AlertMessageOption.Style.FLAT_SECONDARY,
                 onClick = null
             )
         )
@@ -860,7 +868,7 @@ class OrdersPagePresenter(
             selectedPaymentIncreaseOption?.let { value ->
                 selectedOrderId = null
                 selectedPaymentIncreaseOption = null
-                ordersProvider.setPaymentIncrease(orderId, value)
+                ordersProvider.increasePayment(orderId.id, value)
                     .observeOnMain()
                     .subscribe({
                         viewState.showMessage(strings.getString(R.string.payment_incerease_success))

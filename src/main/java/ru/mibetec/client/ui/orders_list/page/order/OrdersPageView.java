@@ -78,7 +78,7 @@ public interface OrdersPageView extends MvpView {
 
     void showErrorMessage(String str);
 
-    void showPaymentIncreasePopUp(AlertMessage alertMessage, List list);
+    void showPaymentIncreasePopUp(AlertMessage alertMessage, List<PaymentIncreaseOption> list);
 
     void hideLoadingMore();
 
