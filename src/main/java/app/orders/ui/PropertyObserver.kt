@@ -43,8 +43,8 @@ class PropertyObserver(private val kind: Int, initialValue: Any?, private val ow
             4 -> {
                 val presenter = owner as OrdersPagePresenter
                 val isVisible = newValue as Boolean
-                val warning = if (isVisible) presenter.getOrdersDebtWarning() else null
-                presenter.viewState.showOrdersDebtWarning(warning)
+                val warning = if (isVisible) presenter.ordersDebtWarning else null
+                presenter.viewState.setStaticWarning(warning)
             }
             2 -> {
                 val oldLoadingState = oldValue as Boolean?

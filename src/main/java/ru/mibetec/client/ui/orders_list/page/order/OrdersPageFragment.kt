@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.orders_list.page.order
 
-import actions.SnackbarAction
+import app.snackbar.SnackbarActionConfig
 import app.orders.ui.OrdersListAdapter
 import android.app.Activity
 import android.content.Intent
@@ -188,7 +188,7 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
         showFragmentSnackbar(
             message,
             SnackbarStyle.ERROR,
-            action = SnackbarAction(buttonText) { presenter.leaveTipRetryClick() }
+            action = SnackbarActionConfig(buttonText) { presenter.leaveTipRetryClick() }
         )
     }
 

@@ -12,7 +12,7 @@ import ui.orders.ListItem
 import ui.orders.OrdersWarningItem
 import app.localization.Strings
 import logging.Logger
-import orderitems.HasDebtOrdersProperty
+import app.orders.ui.PropertyObserver
 import app.orders.ui.PaymentIncreaseAction
 import app.orders.ui.SingletonCallback
 import app.delivery.model.Address
@@ -81,10 +81,10 @@ class OrdersPagePresenter(
     private var isLoadingData = false
     private var orders: List<OrderDetails> = emptyList()
     /**
-     * Updated from debtListSubject; it is read only when the list is rebuilt in
-     * handleNonEmptyOrders.
+     * Updated from hasDebtOrdersSubject. Each change shows or hides the view's static warning;
+     * the list's warning item follows when handleNonEmptyOrders rebuilds the list.
      */
-    private var hasDebtOrders: Boolean by HasDebtOrdersProperty(this)
+    private var hasDebtOrders: Any? by PropertyObserver(this)
     /**
      * Built anew on every read from the current strings.
      */
@@ -208,7 +208,7 @@ class OrdersPagePresenter(
                 }
             }
             .apply {
-                if (hasDebtOrders)
+                if (hasDebtOrders == true)
                     add(0, OrdersWarningItem(ordersDebtWarning))
             })
     }

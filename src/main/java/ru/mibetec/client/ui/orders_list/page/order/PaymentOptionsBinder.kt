@@ -2,10 +2,10 @@ package ru.mibetec.client.ui.orders_list.page.order
 
 import android.widget.LinearLayout
 import androidx.core.view.children
-import bindings.ItemBinding
+import ru.mibetec.client.ui.orders_list.databinding.BottomSheetPaymentOptionsBinding
 
 class PaymentOptionsBinder(
-    private val views: ItemBinding,
+    private val views: BottomSheetPaymentOptionsBinding,
     private val option: PaymentIncreaseOption,
     private val fragment: OrdersPageFragment,
     private val selectedIndex: Int,
@@ -16,8 +16,8 @@ class PaymentOptionsBinder(
      * the presenter.
      */
     override operator fun invoke() {
-        views.titleView.setText(option.message)
-        (views.options as LinearLayout).children.forEachIndexed { index, view ->
+        views.titleTextView.setText(option.message)
+        (views.optionsLayout as LinearLayout).children.forEachIndexed { index, view ->
             view.isSelected = selectedIndex == index
         }
         fragment.presenter.onPaymentIncreaseOptionSelected(option.percent)
