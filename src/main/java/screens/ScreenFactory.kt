@@ -1,14 +1,37 @@
 package screens
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.delivery.model.RecipientPoint
 import app.nav.Named
+import app.navigation.FragmentScreen
+import app.navigation.FragmentScreenImpl
+import app.navigation.Screens
 import com.zenberel.delivery.client.login_ui.FragmentFactory
+import com.zenberel.delivery.client.login_ui.LoginFlowFragment
 import com.zenberel.delivery.client.login_ui.ScreenFactoryContract
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebFragment
+import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
+import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
+import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowListener
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.StepScreenFactory
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyScreen
+import orderflow.ScreenFactoryProvider
+import ru.mibetec.base.ui.base.FragmentViewProvider
+import ru.mibetec.client.ui.cancel_order.CancelOrderPanelProvider
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragmentFactory
+import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
+import ru.mibetec.client.ui.orders_list.page.OrderPageType
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.maintenance_mode.UseCase
+import ru.mibetec.model.order.local.OrderDetails
+import ru.mibetec.ui.rate_order.RateOrderFragment
 
 /**
- * Builds the screens that the login and registration flows push onto their inner router.
+ * Builds the screens that the login and registration flows and the orders tab push onto their
+ * inner routers.
  */
 class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener {
     override fun createLoginScreen(): Named = FragmentFactory(0)
@@ -24,4 +47,52 @@ class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener {
 
     /** After the survey the flow asks for the name and registers. */
     override fun surveyComplete(): Named = FragmentFactory(9)
+
+    /** The orders tab's pages, opened on [pageType]. */
+    fun orderListPages(pageType: OrderPageType): FragmentScreen = FragmentScreenImpl {
+        OrdersListFragment().apply { arguments = Bundle().apply { putSerializable("pageType", pageType) } }
+    }
+
+    fun unauthorizedOrders(): FragmentScreen = FragmentFactory(16)
+
+    fun maintenance(useCase: UseCase): FragmentViewProvider = MaintenanceFragmentFactory(useCase)
+
+    /** The order form, for a buyout when [startBuyout] is set. */
+    fun zenreRix(startBuyout: Boolean): Named = Screens.activityScreen {
+        ZenreRixActivity.createIntent(it, ZenreRixOrigin.NEW, isBuyoutOrder = startBuyout)
+    }
+
+    /** The web buyout form; it holds only buyouts. */
+    fun newZenreRix(startBuyout: Boolean): Named = FragmentScreenImpl { ComposeBuyoutOrderWebFragment.newInstance() }
+
+    fun login(): Named = FragmentScreenImpl { LoginFlowFragment.newInstance() }
+
+    fun registration(): Named = FragmentScreenImpl { RegistrationFlowFragment() }
+
+    fun orderRating(order: OrderDetails, rating: Int): Named = FragmentScreenImpl {
+        RateOrderFragment().apply { arguments = bundleOf("orderId" to order.orderId, "rating" to rating) }
+    }
+
+    fun orderDetails(order: OrderDetails): Named = FragmentScreenImpl {
+        DetailOrderFlowFragment().apply { arguments = bundleOf("orderId" to order.orderId) }
+    }
+
+    fun recipientPointDetails(recipientPoint: RecipientPoint): Named = FragmentScreenImpl {
+        DetailRecipientPointFlowFragment().apply { arguments = bundleOf("recipientPointId" to recipientPoint.id) }
+    }
+
+    fun cloneOrder(order: OrderDetails): Named = Screens.activityScreen {
+        ZenreRixActivity.createIntent(it, ZenreRixOrigin.CLONE, order)
+    }
+
+    fun editOrder(order: OrderDetails): Named = Screens.activityScreen {
+        ZenreRixActivity.createIntent(it, ZenreRixOrigin.EDIT, order)
+    }
+
+    fun cancelOrder(order: OrderDetails): FragmentViewProvider = CancelOrderPanelProvider(order)
+
+    fun paymentInstruction(url: String): Named = ScreenFactoryProvider().PaymentInstructionScreen(url)
+
+    /** Any id past the last fixed one opens the debt orders screen. */
+    fun cumulativeDebt(): Named = FragmentFactory(19)
 }
