@@ -12,6 +12,12 @@ class LoadMoreScrollListener(val onLoadMore: OrdersPageCallbacks) : RecyclerView
     var firstVisibleItem: Int = 0
     var totalItemCount: Int = 0
 
+    /** Forgets the counts of the last scroll, as for a list that has just been reloaded. */
+    fun reset() {
+        firstVisibleItem = 0
+        totalItemCount = 0
+    }
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val viewManager = recyclerView.layoutManager
         // A null or non-linear layout manager never triggers loading.

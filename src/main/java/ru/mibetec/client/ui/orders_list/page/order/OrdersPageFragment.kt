@@ -18,7 +18,6 @@ import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.alerts.alert
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
-import ru.mibetec.base.ui.trivial.create
 import ru.mibetec.base.ui.views.PopUpViewTooltip
 import ru.mibetec.base.utils.dpToPxFromFragment
 import ru.mibetec.base.utils.fadeIn
