@@ -9,12 +9,12 @@ import app.marker.map.TwoColorBoldTextBuilder
  * Holds the shared callbacks and formatter. Each holder it is invoked with gets its own
  * AddressItemBinder wrapping that holder.
  */
-class AddressDelegateBinder(private val presenter: DetailOrderFragmentProvider,
+class AddressDelegateBinder(private val presenter: () -> Unit,
                             private val formatter: TwoColorBoldTextBuilder,
-                            private val onLinkClick: OrderAddressCallback,
-                            private val onExpandClick: OrderAddressCallback,
-                            private val onPhoneClick: OrderAddressCallback,
-                            private val onItemClick: OrderAddressCallback
+                            private val onLinkClick: (Address2) -> Unit,
+                            private val onExpandClick: (Address2) -> Unit,
+                            private val onPhoneClick: (Address2) -> Unit,
+                            private val onItemClick: (Address2) -> Unit
 ) : (DelegateViewHolder<*, *>) -> Unit {
 
     override fun invoke(binding: DelegateViewHolder<*, *>) {

@@ -29,12 +29,12 @@ import ru.mibetec.base.utils.visible
  * rebinds every view, so each branch sets both the shown and the hidden state.
  */
 class AddressItemBinder(private val binding: DelegateViewHolder<*, *>,
-                                       private val presenter: DetailOrderFragmentProvider,
+                                       private val presenter: () -> Unit,
                                        private val formatter: TwoColorBoldTextBuilder,
-                                       private val onAddressClick: OrderAddressCallback,
-                                       private val onExpandClick: OrderAddressCallback,
-                                       private val onItemClick: OrderAddressCallback,
-                                       private val onPhoneClick: OrderAddressCallback) : (List<*>) -> Unit {
+                                       private val onAddressClick: (Address2) -> Unit,
+                                       private val onExpandClick: (Address2) -> Unit,
+                                       private val onItemClick: (Address2) -> Unit,
+                                       private val onPhoneClick: (Address2) -> Unit) : (List<*>) -> Unit {
 
     override fun invoke(payloads: List<*>) {
         // Both casts assume this holder was built for Address2 with ExpandableItemBinding; any

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
 import ru.mibetec.base.utils.LabeledText
-import alerts.showAlertDialog
+import ru.mibetec.base.utils.showAlert
 import app.dialog.AlertMessage
 import address.Address2
 import order.info.OrderInfoItem
@@ -18,7 +18,7 @@ import androidx.core.view.children
 import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
-import app.ActivityTracker
+import com.zenberel.delivery.client.ui.BaseActivity as ActivityTracker
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.databinding.FragmentOrderDetailsBinding
 import com.zenberel.delivery.client.databinding.ItemBindingTwo
@@ -28,14 +28,15 @@ import com.zenberel.delivery.client.ui.orders.details.details.items.OrderInfoAda
 import com.zenberel.delivery.client.ui.orders.details.details.items.address.addressDelegate
 import com.zenberel.delivery.client.ui.orders.details.details.items.orderinfo.orderInfoDelegate
 import com.zenberel.delivery.client.ui.orders.details.flow.DocumentItem
-import com.zenberel.delivery.client.ui.orders.details.flow.DownloadDocumentsMapper
+import com.zenberel.delivery.client.ui.orders.details.flow.OrderFlowStrings
+import calendar.weekday.DayOfWeekAdjuster
 import app.marker.map.MarkerBitmapFactory
-import com.zenberel.delivery.client.ui.orders.utils.TwoColorBoldTextBuilder
+import app.marker.map.TwoColorBoldTextBuilder
 import com.squareup.picasso.Callback
 import diffs.AddressDiffCallback
 import diffs.OrderInfoDiffCallback
 import intents.startWhatsAppChat
-import bindings.ItemBinding
+import bindings.ItemBadgeBinding
 import layouts.TipTooltipBinding
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.alerts.AlertStyle
@@ -74,13 +75,13 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
 
     private var markerFactory: MarkerBitmapFactory? = null
 
-    lateinit var downloadDocumentsMapper: DownloadDocumentsMapper
+    lateinit var downloadDocumentsMapper: OrderFlowStrings
 
-    private val twoColorTextBuilder by lazy { TwoColorBoldTextBuilder() }
+    private val twoColorTextBuilder by lazy { TwoColorBoldTextBuilder(DayOfWeekAdjuster(resources.getColor(2131101118, null), resources.getColor(2131101116, null))) }
 
     val binding by viewBindingOf(FragmentOrderDetailsBinding::inflate)
 
-    override val presenter: DetailOrderPresenter by moxyPresenter { DetailOrderPresenter() }
+    override val presenter: DetailOrderPresenter by moxyPresenter { presenterProvider.get() as DetailOrderPresenter }
 
     private val scrollDelegate by lazy { parentFragment != null }
 
@@ -94,15 +95,15 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
             val strings = downloadDocumentsMapper.strings
             when (item) {
                 DocumentItem.Invoice -> BottomPanelItem(false, strings.getString(2131952965), 2131231278)
-                DocumentItem.Act -> BottomPanelItem(false, strings.getString(2131952970), 2131231278)
-                DocumentItem.Archive -> BottomPanelItem(false, strings.getString(2131952863), 2131231205)
-                is DocumentItem.Document -> BottomPanelItem(false, strings.getString(2131952966), 2131231278)
+                DocumentItem.Receipt -> BottomPanelItem(false, strings.getString(2131952970), 2131231278)
+                DocumentItem.Photo -> BottomPanelItem(false, strings.getString(2131952863), 2131231205)
+                is DocumentItem.Address -> BottomPanelItem(false, strings.getString(2131952966), 2131231278)
             }
         }
         // The callback position indexes into items, which is valid because list was mapped from
         // items in the same order.
-        BottomPanelSelectionView(context, list) { position ->
-            presenter.selectedDocument(items[position])
+        BottomPanelSelectionView(context, ArrayList(list)) { position ->
+            presenter.onDownloadDocumentSelected(items[position])
         }.show()
     }
 
@@ -120,7 +121,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
                             courierAvatarUrl = avatarUrl
                         }
 
-                        override fun onError(e: Exception?) {
+                        override fun onError() {
                         }
                     })
         }
@@ -160,7 +161,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
                     2131231238,
                     46,
                     39,
-                    MarkerViewItem.Type.ORDER_ADDRESS_STARTED,
+                    MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED,
                     pointNumber.toString()
                 )
             )
@@ -239,9 +240,9 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.courierBadgeLayout.setVisible(badges.isNotEmpty())
         binding.courierBadgeLayout.removeAllViews()
         badges.forEach { (title, value) ->
-            val itemBinding = ItemBinding.inflate(layoutInflater).also {
-                it.badgeTitle.text = title
-                it.badgeValue.text = value
+            val itemBinding = ItemBadgeBinding.inflate(layoutInflater).also {
+                it.titleView.text = title
+                it.extraView.text = value
             }
 
             binding.courierBadgeLayout.addView(itemBinding.root)
@@ -365,8 +366,8 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         tooltip.setOverrideWidth(dpToPx(270))
         tooltip.setPosition(PopUpViewTooltip.Position.TOP)
         topBlockBorderView = tooltipBuilder.show()
-        tooltipView.setOnClickListener { presenter.onTipTooltipClicked() }
-        tooltipBinding.closeButton.setOnClickListener { presenter.onTipTooltipCloseClicked() }
+        tooltipView.setOnClickListener { presenter.tipsPopupClick() }
+        tooltipBinding.closeButton.setOnClickListener { presenter.tipsPopupCloseClick() }
         // The arrow size is set again on the popup returned by show(), after its size was set on
         // the builder's tooltip.
         topBlockBorderView?.setArrowHeight(dpToPx(6))
@@ -430,7 +431,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     override fun setEstimatedTime(estimatedTime: TwoColorText) {
         binding.orderCourierArrivalTime.show()
         binding.orderCourierArrivalTime.text =
-            twoColorTextBuilder.build(estimatedTime, TwoColorBoldTextBuilder.BoldMode.SECOND)
+            twoColorTextBuilder.buildSpannable(estimatedTime, TwoColorBoldTextBuilder.BoldMode.SECOND)
     }
 
     override fun hideOrderInfo() {
@@ -474,8 +475,8 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
             binding.addressList.adapter = AddressAdapter(
                 addressDelegate(
                     twoColorTextBuilder = twoColorTextBuilder,
-                    onItemExpanded = { presenter.onAddressExpanded(it) },
-                    onItemCollapsed = { presenter.onAddressCollapsed(it) },
+                    onItemExpanded = { presenter.onAddressItemExpanded(it) },
+                    onItemCollapsed = { presenter.onAddressItemCollapsed(it) },
                     onDownloadSignOrPlacePressed = { presenter.onDownloadSignOrPlacePressed(it) },
                     onAddressPhonePressed = { presenter.onAddressPhonePressed(it) },
                     onScrollToExpandedAddressesRequired = { presenter.onScrollToExpandedAddressesRequired() },
@@ -585,7 +586,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         }
         binding.paymentIncreaseLayout.increaseButton.text = courierSearchInfo?.button
         binding.paymentIncreaseLayout.increaseButton.setOnClickListener {
-            presenter.onSearchCourierClicked()
+            presenter.onSpeedUpSearchClicked()
         }
 
         // Options are rebuilt on every call, so clearing the layout first keeps repeated calls
@@ -601,7 +602,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
             val hint = option.hint
             val isEnabled = option.enabled
             val isSelected = option.selected
-            val listener = { presenter.onCourierSearchOptionClicked(option) }
+            val listener = { presenter.onPaymentIncreaseOptionSelected(option) }
 
             // The view is inflated without a parent and added below together with the weighted
             // params.
@@ -626,7 +627,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The factory is created from the fragment's resources before any view callbacks run.
         // Until then showNextPointIcon yields no bitmap.
-        markerFactory = MarkerBitmapFactory(resources)
+        markerFactory = MarkerBitmapFactory(resources, 0)
         return binding.root
     }
 
@@ -644,14 +645,14 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         binding.repeatButton.setOnClickListener { presenter.onRepeatClicked() }
         binding.whatsappButton.setOnClickListener { presenter.onWhatsAppClicked() }
         binding.callButton.setOnClickListener { presenter.onCallClicked() }
-        binding.courierInfo.courierActionButton.setOnClickListener { presenter.onCourierActionClicked() }
-        binding.rateCourierButton.setOnClickListener { presenter.onRateCourierClicked() }
-        binding.tipCourierButton.setOnClickListener { presenter.onTipCourierClicked() }
+        binding.courierInfo.courierActionButton.setOnClickListener { presenter.onCopyPhoneClicked() }
+        binding.rateCourierButton.setOnClickListener { presenter.onRateClicked() }
+        binding.tipCourierButton.setOnClickListener { presenter.onTipClicked() }
         binding.downloadDocumentsButton.setOnClickListener { presenter.onDownloadDocumentsClicked() }
         binding.shareTrackingLinkButton.setOnClickListener { presenter.onShareTrackingLinkClicked() }
-        binding.expandDetailsHeader.setOnClickListener { presenter.onExpandDetailsClicked() }
+        binding.expandDetailsHeader.setOnClickListener { if (binding.expandableOrderInfo.isExpanded) presenter.onCollapseClicked() else presenter.onExpandClicked() }
         binding.orderId.setOnClickListener { presenter.onOrderIdClicked() }
-        binding.orderPaymentStatus.setOnClickListener { presenter.onPaymentStatusClicked() }
+        binding.orderPaymentStatus.setOnClickListener { presenter.onPaymentStatusClick() }
     }
 
     /**
@@ -663,7 +664,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     }
 
     override fun showAlertMessage(message: AlertMessage) {
-        showAlertDialog(message, AlertStyle.BOTTOM_SHEET_DIALOG)
+        requireContext().showAlert(message, AlertStyle.BOTTOM_SHEET_DIALOG)
     }
 
     override fun expandOrderInfo() {

@@ -940,8 +940,12 @@ class DetailOrderPresenter(
         viewState.showNeutralMessage(strings.getString(R.string.values_orderStatus_orderCopied))
     }
 
-    fun onPaymentIncreaseOptionSelected(option: PaymentIncreaseSelectorOption) {
+    fun onPaymentIncreaseOptionSelected(option: IncreaseOption) {
         setSelectedPaymentIncreasePercent(option.percent)
+    }
+
+    fun onNumberOfAttemptHintClicked(selector: PaymentIncreaseSelector?) {
+        selector?.let { viewState.showAlertMessage(it.hint) }
     }
 
     fun onPaymentStatusClick() {
@@ -982,12 +986,12 @@ class DetailOrderPresenter(
                         append(currencyFormatUtils.formatMoney(option.amount))
                     }
                 ),
-                positiveButton = AlertButtonSpec(
+                positiveButtonSpec = AlertButtonSpec(
                     title = strings.getString(R.string.common_increase),
                     style = AlertMessageOption.Style.PRIMARY,
                     onClick = { setPaymentIncrease(option.percent) }
                 ),
-                negativeButton = AlertButtonSpec(
+                negativeButtonSpec = AlertButtonSpec(
                     title = strings.getString(R.string.common_abort),
                     style = AlertMessageOption.Style.FLAT_SECONDARY,
                     null
@@ -1208,34 +1212,34 @@ class DetailOrderPresenter(
             // paymentIncreaseOptions supply the amount for each one. A configured percent the
             // order does not offer is shown disabled with the loading text as its subtitle.
             val paymentIncreaseOptions = appConfigProvider.getAppServerConfig().paymentIncrease.percents
-            viewState.showCourierNotAssigned(
-                header = strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormPaymentSumSelectTitle),
-                subheader = when (getOrder().paymentIncreaseOptions.isEmpty()) {
+            viewState.showLookingForCourierMessage(
+                message = strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormPaymentSumSelectTitle),
+                paymentIncreasedText = when (getOrder().paymentIncreaseOptions.isEmpty()) {
                     true -> strings.getString(R.string.screens_client_orders_details_paymentIncreaseFeatureUnavailable)
                     false -> null
                 },
-                paymentIncreaseOptions = when {
+                courierSearchInfo = when {
                     // The selector is omitted when either list is empty, but the unavailable
                     // subheader still depends only on the order's options.
                     paymentIncreaseOptions.isEmpty() || getOrder().paymentIncreaseOptions.isEmpty() -> null
                     else -> {
-                        IncreaseOption(
-                            increaseButtonTitle = strings.getString(R.string.screens_client_orders_details_speedUpSearch),
-                            help = AlertMessage(
+                        PaymentIncreaseSelector(
+                            button = strings.getString(R.string.screens_client_orders_details_speedUpSearch),
+                            hint = AlertMessage(
                                 title = strings.getString(R.string.values_autoprice_super_title),
                                 message = strings.getString(R.string.values_autoprice_super_text),
-                                positiveButton = AlertButtonSpec(
+                                positiveButtonSpec = AlertButtonSpec(
                                     title = strings.getString(R.string.values_autoprice_super_close_button),
                                     style = AlertMessageOption.Style.NEUTRAL,
                                     null
                                 ),
                             ),
-                            choices = paymentIncreaseOptions
+                            options = ArrayList(paymentIncreaseOptions
                                 .map { it.toDouble() }
                                 .map { percent ->
-                                    PaymentIncreaseSelectorOption(
-                                        title = formatPercent(percent),
-                                        subtitle = getOrder().paymentIncreaseOptions
+                                    IncreaseOption(
+                                        percentage = formatPercent(percent),
+                                        hint = getOrder().paymentIncreaseOptions
                                             .find { it.percent == percent }
                                             ?.let { currencyFormatUtils.formatMoneyOrNull(it.amount) }
                                             ?: strings.getString(R.string.values_utils_loading),
@@ -1257,8 +1261,8 @@ class DetailOrderPresenter(
                                         },
                                         percent = percent
                                     )
-                                },
-                            disabledText = strings.getString(R.string.screens_client_orders_loaderPaymentIncreasePercentOnce)
+                                }),
+                            title = strings.getString(R.string.screens_client_orders_loaderPaymentIncreasePercentOnce)
                         )
                     }
                 }

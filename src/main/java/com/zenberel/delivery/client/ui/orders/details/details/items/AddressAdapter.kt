@@ -1,0 +1,7 @@
+package com.zenberel.delivery.client.ui.orders.details.details.items
+
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+
+/** The order details' list of address rows. */
+class AddressAdapter(delegate: AdapterDelegate<List<Any>>) : ListDelegationAdapter<List<Any>>(delegate)
