@@ -2,7 +2,7 @@ package app.tips
 
 import androidx.activity.result.ActivityResultCallback
 import bindings.ItemBinding
-import io.jaldafen.android.presentation.chat.e0_2
+import io.jaldafen.android.presentation.chat.ChatFunctionDispatcher as e0_2
 import io.reactivex.SingleSource
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -51,7 +51,7 @@ class CallbackAdapter(
         val binding: ItemBinding = ItemBinding.bind(target.layoutInflater.inflate(R.layout.item, null, false))
         binding.titleView.text = target.presenter.pageTitleAt(position)
         // Each tab starts with its unread indicator hidden.
-        ViewUtils.hide(binding.unreadIndicator)
+        ViewUtils.hide(binding.extraView)
         // Setting the custom view also refreshes the tab's view.
         tab.customView = binding.rootLayout
     }

@@ -4,7 +4,7 @@ import app.autoupdate.EmitterCallback
 import app.compose.cache.ComposeRequestFunction
 import com.zenberel.delivery.client.ui.registration.presentation.CallbackDispatcher
 import com.zenberel.delivery.client.ui.registration.presentation.ErrorConsumer
-import io.jaldafen.android.presentation.chat.e0_2
+import io.jaldafen.android.presentation.chat.ChatFunctionDispatcher as e0_2
 import io.jaldafen.android.presentation.mvp.dialog.view.d_2
 import ru.mibetec.model.order.OrdersRepository
 import io.reactivex.SingleEmitter

@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebPresenter
 import data.repository.RegionLocalStore
 import data.repository.RegionMapper
-import io.jaldafen.android.presentation.chat.e0_2
+import io.jaldafen.android.presentation.chat.ChatFunctionDispatcher as e0_2
 import io.jaldafen.android.presentation.mvp.dialog.view.d_2
 import io.reactivex.Maybe
 import io.reactivex.Single
