@@ -20,7 +20,7 @@ import carddata.CardData
 import carddata.CardsPayload
 import cardmodel.CardModel
 import maps.MapHolder
-import resource.Resource
+import app.data.sync.Snapshot as Resource
 import androidx.sqlite.SQLiteConnection as Connection
 import userstate.LoggedOut
 import userstate.UserState

@@ -2,7 +2,8 @@ package ru.mibetec.model.paymentmethod
 
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.PaymentType
-import ru.mibetec.model.appconfig.AppConfigProvider
+import appconfig.AppConfigProvider
+import ru.mibetec.client.model.shared.PaymentMethod
 
 class PaymentMethodProvider(
     private val appConfigProvider: AppConfigProvider
@@ -20,7 +21,7 @@ class PaymentMethodProvider(
                 .toList()
         }
 
-    fun getPaymentMethods(): List<String> = appConfigProvider.config.paymentMethods.map { it.type }
+    fun getPaymentMethods(): List<PaymentMethod> = appConfigProvider.getAppServerConfig().availablePaymentOptions.map { it.method }
 
-    fun hasPaymentMethods(): Boolean = appConfigProvider.config.hasPaymentMethods()
+    fun hasPaymentMethods(): Boolean = appConfigProvider.getAppServerConfig().availablePaymentOptions.isNotEmpty()
 }

@@ -166,8 +166,8 @@ class PaymentMethodsProfilePresenter(
                                        // The header appears only when the server config offers
                                        // BANK_CARD payment.
                                        val hasBankCardPayment =
-                                           paymentMethodProvider.appConfigProvider.appServerConfig.paymentMethods
-                                               .any { it.paymentMethod == PaymentMethod.BANK_CARD }
+                                           paymentMethodProvider.getPaymentMethods()
+                                               .any { it == PaymentMethod.BANK_CARD }
                                        if (hasBankCardPayment) {
                                            val headerItem = HeaderItem(strings.getString(2131953090))
                                            add(headerItem)
