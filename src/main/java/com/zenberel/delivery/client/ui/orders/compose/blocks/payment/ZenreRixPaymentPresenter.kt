@@ -12,6 +12,7 @@ import app.bankcard.BankCardProvider
 import app.bankcard.BankCardRepository
 import com.bumptech.glide.load.engine.e_2
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper
 import app.format.LocalizedDateFormatter
 import kotlin.text.H_2
 import logging.Logger
@@ -84,7 +85,7 @@ class ZenreRixPaymentPresenter(
     }
 
     override fun refreshView(viewModel: ZenreRixPaymentViewModel) {
-        viewState.showViewModel(viewModel)
+        viewState.displayViewModel(viewModel)
     }
 
     override fun onFirstViewAttach() {
@@ -123,7 +124,7 @@ class ZenreRixPaymentPresenter(
                                 form.changePaymentType(PaymentType.fromPaymentMethod(method))
                             }
                             form.changeBankCardId(bankCards.last().id)
-                            refreshView(buildViewModel(form.settings, form.currentData, form.calculation))
+                            refreshView(buildViewModel(form.settings, form.currentData, form.currentCalculation))
                         } else {
                             rebuildViewModel()
                         }
@@ -133,7 +134,7 @@ class ZenreRixPaymentPresenter(
                             // This also runs when no card id was set, whatever the payment type,
                             // so the first card gets preselected.
                             form.changeBankCardId(bankCards.first().id)
-                            refreshView(buildViewModel(form.settings, form.currentData, form.calculation))
+                            refreshView(buildViewModel(form.settings, form.currentData, form.currentCalculation))
                         } else {
                             rebuildViewModel()
                         }
@@ -144,7 +145,7 @@ class ZenreRixPaymentPresenter(
                 .disposeOnDestroy()
         // The view is rebuilt on every user change because the balance comes from the current
         // user. After an error is logged, no more updates arrive.
-        authProvider.observeUser()
+        authProvider.observeUserChanges()
                 .subscribe(
                         {
                             rebuildViewModel()
@@ -162,18 +163,18 @@ class ZenreRixPaymentPresenter(
             // empty one, is ignored and never passed to openUrl.
             val appLink = url.replace("/app-links/", "").takeUnless { it.isBlank() }
             if (appLink != null && appLink == "top-up") {
-                viewState.openBalanceTopUp()
+                viewState.navigateTopUp()
             }
             return
         }
-        viewState.openUrl(url)
+        viewState.openExternal(url)
     }
 
     fun onAddBankCardClicked() {
         if (authProvider.isAuthorized()) {
             val analyticsContext = form.analytics
-            Analytics.track(AddCardTapped(analyticsContext.formContext))
-            viewState.openBankCardBinding()
+            Analytics.trackEvent(AddCardTapped(analyticsContext.formContext))
+            viewState.openAddCardScreen()
         }
     }
 
@@ -191,23 +192,23 @@ class ZenreRixPaymentPresenter(
         previousSelectedPaymentMethod = form.currentData.paymentTypeForm
 
         val selectedPaymentMethod = form.currentData.paymentTypeForm
-        val defaultPaymentMethod = form.settings.defaultPaymentTypes[form.currentData.defaultPaymentTypeKey]
-        Analytics.track(
+        val defaultPaymentMethod = form.settings.defaultPaymentTypes[form.currentData.formType]
+        Analytics.trackEvent(
             OrderFormPaymentTypeSelectionOpenedEvent(
                 selectedPaymentMethod?.let { e_2.s(it) },
                 defaultPaymentMethod?.let { e_2.s(it) }
             )
         )
 
-        viewState.openPaymentMethodSelector(
+        viewState.showPaymentMethodSelect(
                 when (withoutCash) {
                     // Cash is filtered into a new list, so the form's own list keeps it.
-                    true -> form.availablePaymentTypes.filterTo(ArrayList()) { it != PaymentType.CASH }
-                    false -> form.availablePaymentTypes
+                    true -> form.settings.availablePaymentTypes.keys.filterTo(ArrayList()) { it != PaymentType.CASH }
+                    false -> form.settings.availablePaymentTypes.keys.toList()
                 },
                 form.currentData.paymentTypeForm,
                 form.currentData.bankCardId,
-                form.settings.paymentProvider
+                form.settings.orderPaymentProvider
         )
     }
 
@@ -216,7 +217,7 @@ class ZenreRixPaymentPresenter(
             // If the card is not in the provider's list, the reported index is -1.
             form.changeBankCardId(bankCardId)
             val analyticsContext = form.analytics
-            Analytics.track(
+            Analytics.trackEvent(
                 PaymentCardSelected(
                     analyticsContext.formContext,
                     bankCardProvider.getCards().indexOfFirst { it.id == bankCardId }
@@ -228,8 +229,8 @@ class ZenreRixPaymentPresenter(
         val previousSelectedPaymentMethod = this.previousSelectedPaymentMethod
         // This reads the settings cached by buildViewModel. Before the first build it is null, and
         // the default is reported as null.
-        val defaultPaymentMethod = settings?.defaultPaymentTypes?.get(form.currentData.defaultPaymentTypeKey)
-        Analytics.track(
+        val defaultPaymentMethod = settings?.defaultPaymentTypes?.get(form.currentData.formType)
+        Analytics.trackEvent(
             OrderFormPaymentTypeSelectedEvent(
                 analyticsContext.formContext,
                 e_2.s(paymentType),
@@ -248,11 +249,12 @@ class ZenreRixPaymentPresenter(
         // Cached for the default-type lookup in paymentTypeSelected.
         this.settings = settings
 
-        val user = authProvider.currentUser()
+        val user = authProvider.getUser()
         val bankCards = bankCardProvider.getCards()
         val isAuthenticated = authProvider.isAuthorized()
 
-        val isQiwiActive = appConfigProvider.getAppConfig().getQiwiConfig() != null
+        // The top-up offer below needs a top-up provider in the server config.
+        val isQiwiActive = appConfigProvider.getAppServerConfig().findTopUpBalanceProvider() != null
 
         val rawPaymentType = data.paymentTypeForm
         val selectedCardId = data.bankCardId
@@ -273,17 +275,17 @@ class ZenreRixPaymentPresenter(
             PaymentType.LEGAL_ENTITY -> strings.getString(2131952726)
             PaymentType.BANK_CARD,
             PaymentType.QIWI -> {
-                cardSelected?.mask
-                        ?.let { mask -> strings.getFormattedString(2131952728, mapOf("mask" to H_2.D(mask))) }
+                cardSelected?.bankCardNumberMask
+                        ?.let { mask -> strings.formatString(2131952728, mapOf("mask" to H_2.D(mask))) }
                         ?: strings.getString(2131952730)
             }
             else -> {
                 // Any other payment type requires settings.paymentProvider to be non-null;
                 // otherwise this throws. The display name falls back to the provider name.
-                strings.getFormattedString(
+                strings.formatString(
                         2131952746,
-                        mapOf("system" to (settings.paymentProvider!!.displayName
-                                ?: settings.paymentProvider!!.name))
+                        mapOf("system" to (settings.orderPaymentProvider!!.title
+                                ?: settings.orderPaymentProvider!!.provider))
                 )
             }
         }
@@ -301,11 +303,11 @@ class ZenreRixPaymentPresenter(
                 // The expiry instant is moved into the provider's time zone before taking the
                 // date, so the shown day matches that zone. It is hidden while the selector text
                 // is shown.
-                val bankCardSelectDate = cardSelected?.expireDate?.withZone(timeZoneProvider.getTimeZone())
+                val bankCardSelectDate = cardSelected?.expirationDate?.withZone(timeZoneProvider.selectedTimeZone())
                         ?.takeIf { paymentMethodSelectorText.isNullOrBlank() }
                         ?.toLocalDate()
 
-                bankCardSelectDate?.let { dateFormatter.format(DateFormatter.Format.DATE_CARD, it) }
+                bankCardSelectDate?.let { dateFormatter.formatLocalDate(DateFormatter.Format.DATE_CARD, it) }
             }
             PaymentType.LEGAL_ENTITY -> {
                 // For legal entities, the caption slot shows the formatted balance.
@@ -386,18 +388,18 @@ class ZenreRixPaymentPresenter(
         var paymentMethodError: String? = if (data.isPaymentMethodErrorVisible) {
             // The alternative parameter is used only when the primary one has no error. Messages
             // are joined with ", ", and a blank result counts as no error.
-            val parameterError = calculation?.getParameterError(OrderParameter.PAYMENT_METHOD)
-                    ?: calculation?.getParameterError(OrderParameter.PAYMENT_METHOD_ALTERNATIVE)
-            val errorMessage: String? = parameterError?.errors?.joinToString { error -> error.toMessage(strings) }
+            val parameterError = calculation?.findParameterError(OrderParameter.PAYMENT_METHOD)
+                    ?: calculation?.findParameterError(OrderParameter.PAYMENT_METHOD_ALTERNATIVE)
+            val errorMessage: String? = parameterError?.rawCodes?.joinToString { error -> ParameterErrorMapper(strings, 0)(error) }
             errorMessage?.let { message -> if (message.isBlank()) null else message }
         } else null
 
         // The card-id error shows only for card types without another payment error, when the user
         // has no cards at all and is authorized.
         if ((rawPaymentType == PaymentType.BANK_CARD || rawPaymentType == PaymentType.QIWI) && paymentMethodError == null) {
-            paymentMethodError = calculation?.getParameterError(OrderParameter.BANK_CARD_ID)
-                    ?.errors
-                    ?.joinToString { error -> error.toMessage(strings) }
+            paymentMethodError = calculation?.findParameterError(OrderParameter.BANK_CARD_ID)
+                    ?.rawCodes
+                    ?.joinToString { error -> ParameterErrorMapper(strings, 0)(error) }
                     ?.let {
                         if (it.isBlank()) return@let null
                         if (bankCards.isNotEmpty()) return@let null
