@@ -10,7 +10,7 @@ import appconfig.AppConfigProvider
 import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.bankcard.BankCardRepository
-import com.bumptech.glide.load.engine.e_2
+import app.analytics.events.toAnalyticsValue
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper
 import app.format.LocalizedDateFormatter
@@ -195,8 +195,8 @@ class ZenreRixPaymentPresenter(
         val defaultPaymentMethod = form.settings.defaultPaymentTypes[form.currentData.formType]
         Analytics.trackEvent(
             OrderFormPaymentTypeSelectionOpenedEvent(
-                selectedPaymentMethod?.let { e_2.s(it) },
-                defaultPaymentMethod?.let { e_2.s(it) }
+                selectedPaymentMethod?.let { it.toAnalyticsValue() },
+                defaultPaymentMethod?.let { it.toAnalyticsValue() }
             )
         )
 
@@ -233,9 +233,9 @@ class ZenreRixPaymentPresenter(
         Analytics.trackEvent(
             OrderFormPaymentTypeSelectedEvent(
                 analyticsContext.formContext,
-                e_2.s(paymentType),
-                previousSelectedPaymentMethod?.let { e_2.s(it) },
-                defaultPaymentMethod?.let { e_2.s(it) }
+                paymentType.toAnalyticsValue(),
+                previousSelectedPaymentMethod?.let { it.toAnalyticsValue() },
+                defaultPaymentMethod?.let { it.toAnalyticsValue() }
             )
         )
         form.changePaymentType(paymentType)
@@ -313,7 +313,7 @@ class ZenreRixPaymentPresenter(
                 // For legal entities, the caption slot shows the formatted balance.
                 balance
                         ?.takeIf { user != null }
-                        ?.let { currencyFormatUtils.format(it) }
+                        ?.let { currencyFormatUtils.formatMoney(it) }
             }
             else -> null
         }
