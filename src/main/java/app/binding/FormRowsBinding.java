@@ -1,12 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenberel.delivery.client.R;
 
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
 
@@ -86,5 +91,31 @@ public final class FormRowsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FormRowsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.form_rows, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** The first row, its input and input layout are required; a layout without one throws NullPointerException. */
+  @NonNull
+  public static FormRowsBinding bind(@NonNull View rootView) {
+    RelativeLayout row1 = ViewBindings.findChildViewById(rootView, R.id.row1);
+    FocusAwareEditText input = ViewBindings.findChildViewById(rootView, R.id.input);
+    CustomTextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, R.id.input_layout);
+    if (row1 == null || input == null || inputLayout == null) {
+      int missing = row1 == null ? R.id.row1 : input == null ? R.id.input : R.id.input_layout;
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missing));
+    }
+    return new FormRowsBinding((LinearLayout) rootView, row1, input, inputLayout,
+        ViewBindings.findChildViewById(rootView, R.id.label1), ViewBindings.findChildViewById(rootView, R.id.label2),
+        ViewBindings.findChildViewById(rootView, R.id.row2), ViewBindings.findChildViewById(rootView, R.id.value1),
+        ViewBindings.findChildViewById(rootView, R.id.value2), ViewBindings.findChildViewById(rootView, R.id.row3),
+        ViewBindings.findChildViewById(rootView, R.id.value3), ViewBindings.findChildViewById(rootView, R.id.label3));
   }
 }
