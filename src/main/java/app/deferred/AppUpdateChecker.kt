@@ -9,7 +9,9 @@ import app.buildinfo.BuildConfig
 import app.core.time.Clock2
 import app.data.db.AppDatabase
 import app.errors.GlobalErrorHandler
-import app.storage.stringProperty
+import delegates.jsonProperty
+import delegates.string
+import org.joda.time.DateTime
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
@@ -46,10 +48,10 @@ class AppUpdateChecker(
 
     private var initialized = false
 
-    private val savedVersionDelegate = storage.stringProperty("savedVersion")
+    private val savedVersionDelegate = storage.string("savedVersion")
     private var savedVersion by savedVersionDelegate
 
-    private val lastPromptDateDelegate = org.osmdroid.tileprovider.modules.d_2.I(storage, "lastPromptDate")
+    private val lastPromptDateDelegate = storage.jsonProperty<DateTime>("lastPromptDate", { it.toString() }, DateTime::parse)
     var lastPromptDate by lastPromptDateDelegate
 
     private val lastPromptVersionCodeDelegate = TypedStorageProperty<Int?>(storage, 3)
@@ -76,7 +78,7 @@ class AppUpdateChecker(
         if (previousVersion == null) {
             savedVersion = currentVersion
         } else if (currentVersion.isNewerThan(previousVersion)) {
-            Analytics.trackEvent(AppUpdated(fromVersion = previousVersion, toVersion = currentVersion))
+            Analytics.trackEvent(AppUpdated(previousVersion = previousVersion, newVersion = currentVersion))
             savedVersion = currentVersion
         }
 
@@ -86,7 +88,7 @@ class AppUpdateChecker(
             }
             .addOnFailureListener { }
 
-        globalErrorHandler.addCallback(errorCallback)
+        globalErrorHandler.registerCallback(errorCallback)
     }
 
     /**
@@ -128,7 +130,7 @@ class AppUpdateChecker(
      */
     override fun buildVersionKey(): String {
         return listOfNotNull(
-            appConfigProvider.getAppServerConfig().suggestedVersion?.version,
+            appConfigProvider.getAppServerConfig().suggestedAppVersion?.version,
             (updateRepository.getData() as UpdateInfo?)?.newVersionCode?.toString()
         ).joinToString(":")
     }

@@ -65,7 +65,8 @@ enum class ApiParameterErrorType {
     INVALID_PROMO_CODE, // invalid_promo_code
     INVALID_DELIVERY_ID, // invalid_delivery_id
     INVALID_MONEY_AMOUNT, // invalid_money_amount
-    INSURANCE_REQUIRED;
+    INSURANCE_REQUIRED,
+    EMAIL_ALREADY_EXISTS; // email_already_exists
 
     companion object
 }

@@ -101,8 +101,8 @@ class ProfileEditViewModel(
         // for anyone. On failure the field error is set and nothing is sent.
         if (isEmailInvalid) {
             updateState(
-                currentState.copy(
-                    emailFieldState = currentState.emailFieldState.copy(error = strings.getString(2131952105))
+                currentState().copy(
+                    emailFieldState = currentState().emailFieldState.copy(error = strings.getString(2131952105))
                 )
             )
             return
@@ -110,7 +110,7 @@ class ProfileEditViewModel(
         // Set before launching, so a tap that comes before the coroutine starts is still rejected.
         isSubmitting = true
         launchInScope {
-            updateState(currentState.withProgressVisible())
+            updateState(currentState().withProgressVisible())
             try {
                 authProvider.updatePersonalData(firstName, middleName, lastName, email)
             } catch (e: Exception) {
@@ -120,7 +120,7 @@ class ProfileEditViewModel(
                 // Runs on success, failure and cancellation, so submitting is possible again
                 // afterwards.
                 isSubmitting = false
-                updateState(currentState.withSaveButtonVisible())
+                updateState(currentState().withSaveButtonVisible())
             }
         }
     }
@@ -130,7 +130,7 @@ class ProfileEditViewModel(
      */
     private fun ProfileEditViewState.withSaveButtonVisible(): ProfileEditViewState {
         return copy(
-            toolbarState = currentState.toolbarState.copy(
+            toolbarState = currentState().toolbarState.copy(
                 isProgressbarVisible = false,
                 isSaveButtonVisible = true
             )
@@ -142,7 +142,7 @@ class ProfileEditViewModel(
      */
     private fun ProfileEditViewState.withProgressVisible(): ProfileEditViewState {
         return copy(
-            toolbarState = currentState.toolbarState.copy(
+            toolbarState = currentState().toolbarState.copy(
                 isProgressbarVisible = true,
                 isSaveButtonVisible = false
             )
@@ -162,8 +162,8 @@ class ProfileEditViewModel(
             val isEmailAlreadyExist = (e as? ApiException)
                 ?.apiErrors
                 ?.firstOrNull()
-                ?.apiErrorType == ApiErrorType.VALIDATION && (e as? ApiException)
-                ?.firstParameterCode == ApiParameterErrorType.EMAIL_ALREADY_EXISTS
+                ?.apiErrorType == ApiErrorType.INVALID_PARAMETERS && (e as? ApiException)
+                ?.getFirstParameterCode() == ApiParameterErrorType.EMAIL_ALREADY_EXISTS
 
             val errorText = when {
                 isEmailAlreadyExist -> viewModel.strings.getString(2131952110)
