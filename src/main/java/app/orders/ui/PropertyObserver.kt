@@ -16,20 +16,22 @@ import ui.tariff_details.entries.ItemDiffCallback
  * One delegate class serving several owners: kind picks the behavior, and owner must have the type
  * that branch casts to, or the first change throws.
  */
-class PropertyObserver(private val kind: Int, initialValue: Any?, private val owner: Any?) : ObservableProperty<Any?>(initialValue) {
+class PropertyObserver<T>(private val kind: Int, initialValue: T, private val owner: Any?) : ObservableProperty<T>(initialValue) {
     /**
      * With a null initial value, kind 5 throws on its first change, since it casts the old value
      * as non-null.
      */
-    constructor(owner: Any?, kind: Int) : this(kind, null, owner)
+    @Suppress("UNCHECKED_CAST")
+    constructor(owner: Any?, kind: Int) : this(kind, null as T, owner)
 
     /**
      * No callback runs for the initial false, so the view is first told about the warning on the
      * first assignment.
      */
-    constructor(presenter: OrdersPagePresenter) : this(4, false, presenter)
+    @Suppress("UNCHECKED_CAST")
+    constructor(presenter: OrdersPagePresenter) : this(4, false as T, presenter)
 
-    override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
+    override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
         when (kind) {
             5 -> {
                 val newClientConfig = newValue as AppClientConfig
@@ -80,7 +82,7 @@ class PropertyObserver(private val kind: Int, initialValue: Any?, private val ow
         }
     }
 
-    override fun beforeChange(property: KProperty<*>, oldValue: Any?, newValue: Any?): Boolean {
+    override fun beforeChange(property: KProperty<*>, oldValue: T, newValue: T): Boolean {
         when (kind) {
             3 -> {
                 // A blocked write throws instead of returning false, so it fails loudly rather

@@ -57,11 +57,11 @@ class LazyPresenterProvider(
 
             7 -> (owner as NotificationCenterFragment).presenterProvider.get()
 
-            8 -> (owner as NotificationDetailsFragment).presenterProvider.get()
+            8 -> (owner as NotificationDetailsFragment).dependencyFactory.get()
 
             9 -> (owner as NotificationCenterPageFragment).presenterProvider.get()
 
-            11 -> (owner as NpsSurveyFragment).presenterProvider.get()
+            11 -> (owner as NpsSurveyFragment).settings.get()
 
             12 -> (owner as OnBoardingFragment).presenterProvider.get()
 

@@ -13,10 +13,10 @@ import ru.mibetec.base.ui.databinding.TrivialFlowFragmentBinding
 import ru.mibetec.base.utils.toastPlain
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import snackbar.show_snackbar
+import app.util.showSnackbar
 
 class DeleteAccountFlowFragment : BaseFlowFragment<DeleteAccountFlowPresenter>(), DeleteAccountFlowView,
-    ScopedStateHolder {
+    ScopedStateHolder<Any> {
 
     override val containerId: Int get() = R.id.flow_fragment_container
 
@@ -36,7 +36,7 @@ class DeleteAccountFlowFragment : BaseFlowFragment<DeleteAccountFlowPresenter>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
 
     override fun showError(text: String) {
-        show_snackbar(text, SnackbarStyle.ERROR)
+        showSnackbar(text, SnackbarStyle.ERROR)
     }
 
     override fun showSuccessMessage(text: String) {

@@ -14,7 +14,7 @@ import com.zenberel.delivery.client.ui.profile.ProfileActivity
 import com.zenberel.delivery.client.ui.profile.ProfileIntentFactory
 import snackbar.showFragmentSnackbar
 import app.dialog.AlertButtonSpec
-import app.dialog.AlertDialogs
+import dialog.showAlert
 import javax.inject.Provider
 import logging.Logger
 import moxy.ktx.MoxyKtxDelegate
@@ -104,7 +104,7 @@ class AboutFragment: BaseFragment(), AboutView {
     override fun showPdfViewers(message: String, positiveText: String, negativeText: String) {
         // Confirm runs AboutFragmentCallback mode 0, which opens a PDF viewer in the store. The
         // negative button has no action.
-        AlertDialogs.showAlert(this, null, null, null, message, AlertButtonSpec(positiveText, Style.PRIMARY, AboutFragmentCallback(this, 0)), AlertButtonSpec(negativeText, Style.FLAT_SECONDARY, null), 967)
+        showAlert(null, message, AlertButtonSpec(positiveText, Style.PRIMARY) { AboutFragmentCallback(this, 0)() }, AlertButtonSpec(negativeText, Style.FLAT_SECONDARY, null))
     }
     override fun showError(error: String) {
         showFragmentSnackbar(this, error, SnackbarStyle.ERROR)

@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEd
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ShowAlertMessage
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ShowErrorMessage
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ShowSuccessMessage
-import dialog.showAlert
+import dialogs.showAlertMessage
 import javax.inject.Inject
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.base.BaseMvvmFragment
@@ -46,7 +46,7 @@ class ProfileEditFragment : BaseMvvmFragment<ProfileEditViewModel, PersonalDataE
 
     override fun onViewModelReady(event: PersonalDataEvent) {
         when (event) {
-            is ShowAlertMessage -> showAlert(event.message, AlertStyle.BOTTOM_SHEET_DIALOG)
+            is ShowAlertMessage -> showAlertMessage(event.message, AlertStyle.BOTTOM_SHEET_DIALOG)
             is ShowErrorMessage -> showSnackbar(event.text, SnackbarStyle.ERROR)
             is ShowSuccessMessage -> showSnackbar(event.text, SnackbarStyle.SUCCESS)
             is NavigateRestorePassword -> {
