@@ -36,7 +36,7 @@ class ScrollHandler(val target: Any, val type: Int) : RecyclerView.OnScrollListe
             }
             2 -> {
                 super.onScrolled(recyclerView, dx, dy)
-                (target as ShadowView).updateShadow()
+                (target as ShadowView).updateAlpha()
             }
             4 -> {
                 val target = target as OnBoardingFragment

@@ -8,7 +8,6 @@ import moxy.MvpView
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.R
 import ru.mibetec.base.ui.base.BaseFlowFragment
-import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 class TrivialFlowFragment : BaseFlowFragment<TrivialFlowPresenter>(), MvpView {
 
@@ -25,8 +24,8 @@ class TrivialFlowFragment : BaseFlowFragment<TrivialFlowPresenter>(), MvpView {
 
     // region mvp
 
-    override val presenter by moxyPresenter { presenterProvider.get() }
-    override fun createPresenter(): BaseMoxyPresenter<*> = presenter
+    override val presenter by moxyPresenter { presenterProvider.get() as TrivialFlowPresenter }
+    override fun createPresenter(): TrivialFlowPresenter = presenter
 
     // endregion
 
