@@ -22,9 +22,9 @@ class TestUtilsProvider(
 			// The stored override counts only in debug builds; otherwise the country's url is
 			// always used.
 			val apiUrl = if (BuildConfig.isDebugBuild()) {
-				baseUrlProvider.storage.getString("baseApiUrlOverride") ?: country.baseApiUrl
+				baseUrlProvider.storage.getString("baseApiUrlOverride", null) ?: country.getBaseApiUrl()
 			} else {
-				country.baseApiUrl
+				country.getBaseApiUrl()
 			}
 			return apiUrl.replace(Regex("https?://"), "")
 		}
@@ -47,7 +47,7 @@ class TestUtilsProvider(
 		// Cache and session are cleared before the override is stored, so the restarted process
 		// carries nothing from the previous server.
 		App.appContext.deleteApiCache()
-		provider.set(null)
+		provider.setSession(null)
 
 		val storage = baseUrlProvider.storage
 		if (newUrl.isNotBlank()) {

@@ -32,7 +32,7 @@ class CustomInputLayoutTestFragment : BaseFragment() {
             // Registered before setText so that the initial value set below also reaches the
             // watcher and is logged.
             addTextChangedListener(
-                TextWatcherAdapter { text, _, _, _ ->
+                TextWatcherAdapter { text ->
                     android.util.Log.i("CustomInputLayoutTestFragment", "onViewCreated: ${text}")
                 },
             )
