@@ -66,6 +66,9 @@ enum class ApiParameterErrorType {
     INVALID_DELIVERY_ID, // invalid_delivery_id
     INVALID_MONEY_AMOUNT, // invalid_money_amount
     INSURANCE_REQUIRED,
+    INVALID_PAYMENT_TYPE,
+    AMOUNT_LESS_THAN_MINIMUM_AMOUNT,
+    INVALID_AMOUNT,
     EMAIL_ALREADY_EXISTS; // email_already_exists
 
     companion object
