@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 import logging.logError
 import ru.mibetec.base.utils.observeOnMainCompletable
 import app.localization.Strings
-import payment.PaymentMethodProvider
+import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import phone.PhoneFormat as PhoneFormatUtils
 import profile.item.ProfileItemViewModel
 import app.tracking.RegionRepository

@@ -20,7 +20,7 @@ import maintenance.MaintenanceProvider
 import money.format.MoneyFormatter
 import orderflow.OrderFlowModule
 import orderflow.ScreenFactoryProvider
-import payment.PaymentMethodProvider
+import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import app.ui.mapping.PermissionProvider
 import phone.PhoneFormat
 import providers.SimpleProvider

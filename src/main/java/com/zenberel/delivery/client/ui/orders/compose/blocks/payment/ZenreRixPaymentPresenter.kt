@@ -20,7 +20,7 @@ import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
 import ru.mibetec.model.compose_order.local.ZenreRixForm
-import paymentmethods.PaymentMethodProvider
+import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import payments.PaymentAddressViewItem
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.utils.applySchedulers

@@ -15,7 +15,7 @@ import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import maintenance.MaintenanceProvider
 import app.di.ServiceFactory as ServiceFactoryModule
-import paymentmethod.PaymentMethodProvider
+import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import app.di.factory.ServiceProviderFactory as StringsProvider
 import app.tracking.RegionRepository as RegionsProviderContract
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
