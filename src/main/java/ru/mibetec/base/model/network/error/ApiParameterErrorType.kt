@@ -68,7 +68,8 @@ enum class ApiParameterErrorType {
     INSURANCE_REQUIRED,
     INVALID_PAYMENT_TYPE,
     AMOUNT_LESS_THAN_MINIMUM_AMOUNT,
-    INVALID_AMOUNT;
+    INVALID_AMOUNT,
+    EMAIL_ALREADY_EXISTS; // email_already_exists
 
     companion object
 }
