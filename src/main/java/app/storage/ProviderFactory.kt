@@ -1,8 +1,9 @@
 package app.storage
 
 import android.content.Context
+import android.os.Parcelable
 import app.di.ServiceFactory
-import app.nav.Screen
+import com.github.terrakok.cicerone.Screen
 import com.talledor.base.jsonstorage.StorageFile
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import compose.ComposeNodeFactory
@@ -40,17 +41,17 @@ class ProviderFactory(owner: Any?, module: ServiceFactory, id: Int) : dagger.int
             }
             2 -> {
                 val fragment = module.instance as TrivialBottomPanelFlowFragment
-                val router = fragment.flowNavigation().router
+                val router = fragment.router.router
                 // The provider holds a function, and it is invoked on every get() to build the
                 // root screen.
-                val screen = (fragment.rootScreenProvider.value as Function0<*>).invoke() as Screen
-                val closeAction = fragment.closeAction() as Function0<Unit>
+                val screen = (TrivialBottomPanelFlowFragment.rootScreens[fragment.uniqueId] as Function0<*>).invoke() as Screen
+                val closeAction = fragment.getState()
                 TrivialBottomPanelFlowPresenter(router, screen, closeAction)
             }
             3 -> {
                 val fragment = module.instance as TrivialFlowFragment
-                fragment.flowNavigation().router
-                fragment.flowScreenProvider.value!!
+                fragment.router.router
+                fragment.requireArguments().getParcelable<Parcelable>("screen_builder")!!
                 // The provided value can never be cast to the presenter's expected type.
                 throw ClassCastException()
             }
