@@ -19,7 +19,7 @@ import ru.mibetec.client.ui.notification_center.details.FunctionAdapter2
 import com.zenberel.delivery.client.ui.test_utils.list.ListItemActionHandler
 
 public class BankCardRepository(
-    private val api: BankCardApi,
+    val api: BankCardApi,
     private val appConfigProvider: AppConfigProvider,
     private val bankCardNetworkResource: RemoteSyncCache,
     authProvider: AuthProvider

@@ -3,8 +3,8 @@ package orderform.address
 import adapter.ItemViewHolder
 import adapter.ViewItem
 import app.binding.ExtendedDetailsBinding
-import app.binding.OrderDetailsBinding
-import app.text.ColoredTextBuilder
+import app.binding.OrderDetailsBinding2 as OrderDetailsBinding
+import calendar.weekday.DayOfWeekAdjuster as ColoredTextBuilder
 import app.ui.binding.TextLayoutBinding
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -35,8 +35,8 @@ class AddressItemViewHolder private constructor(
         binding,
         ADDRESS_VIEW,
         ColoredTextBuilder(
-            textColor = ResourcesCompat.getColor(binding.root.resources, 2131101118, null),
-            highlightedTextColor = ResourcesCompat.getColor(binding.root.resources, R.color.textPrimary, null)
+            direction = ResourcesCompat.getColor(binding.root.resources, 2131101118, null),
+            weekday = ResourcesCompat.getColor(binding.root.resources, R.color.textPrimary, null)
         )
     )
 
@@ -44,8 +44,8 @@ class AddressItemViewHolder private constructor(
         binding,
         GENERAL_INFO_VIEW,
         ColoredTextBuilder(
-            textColor = ResourcesCompat.getColor(binding.root.resources, 2131101118, null),
-            highlightedTextColor = ResourcesCompat.getColor(binding.root.resources, R.color.textPrimary, null)
+            direction = ResourcesCompat.getColor(binding.root.resources, 2131101118, null),
+            weekday = ResourcesCompat.getColor(binding.root.resources, R.color.textPrimary, null)
         )
     )
 
@@ -53,8 +53,8 @@ class AddressItemViewHolder private constructor(
         binding,
         SAMEDAY_GENERAL_INFO_VIEW,
         ColoredTextBuilder(
-            textColor = ResourcesCompat.getColor(binding.root.resources, 2131101118, null),
-            highlightedTextColor = ResourcesCompat.getColor(binding.root.resources, R.color.textPrimary, null)
+            direction = ResourcesCompat.getColor(binding.root.resources, 2131101118, null),
+            weekday = ResourcesCompat.getColor(binding.root.resources, R.color.textPrimary, null)
         )
     )
 
@@ -90,7 +90,7 @@ class AddressItemViewHolder private constructor(
             SAMEDAY_GENERAL_INFO_VIEW -> {
                 val samedayInfo = item as SameDayGeneralInfoViewItem
                 (binding as TextLayoutBinding).apply {
-                    sendMoneyToView.setTextOrHide(samedayInfo.backpaymentDetails?.let { coloredTextBuilder.buildColoredText(it) })
+                    titleView.setTextOrHide(samedayInfo.backpaymentDetails?.let { coloredTextBuilder.buildColoredText(it) })
                 }
             }
             else -> {

@@ -30,7 +30,7 @@ class AddressViewItem(
     dateFormatterContact: DateFormatter,
     showDivider: Boolean
 ) : ViewItem() {
-    override val layoutId = 2131361896
+    override fun getViewType() = 2131361896
     val addressId = address.id
     val address: String
     val addressNumber: String?
@@ -65,34 +65,34 @@ class AddressViewItem(
         addressNumber = (position + 1).toString()
         invisibleMileNavigationInstructions =
             address.invisibleMileNavigationInstructions
-        phone = phoneFormatUtils.format(address.phone)
+        phone = address.phone?.let(phoneFormatUtils::formatPhone)
         // Weight appears only on SAME_DAY orders and only for addresses whose orderSequence is
         // non-zero. When the order has no ready label, it falls back to formatting totalWeight.
-        weight = if (orderForm == OrderFormType.SAME_DAY && address.orderSequence != 0) {
+        weight = if (orderForm == OrderFormType.SAME_DAY && address.sequence != 0) {
             LabeledText(
                 strings.getString(2131952154),
                 order.totalWeightLabel ?: strings.formatString(2131952579, mapOf("kg" to order.totalWeight.toString())),
-                highlighted = true
+                separateWithDoubleColon = true
             )
         } else {
             null
         }
         // Same condition as weight, plus a zero insurance amount yields null so the line is
         // hidden.
-        insurance = if (orderForm == OrderFormType.SAME_DAY && address.orderSequence != 0) {
+        insurance = if (orderForm == OrderFormType.SAME_DAY && address.sequence != 0) {
             order.insurance
                 .takeIf { it.amount.isNotZero() }
-                ?.let { LabeledText(strings.getString(2131952576), currencyFormatUtils.format(it), highlighted = true) }
+                ?.let { LabeledText(strings.getString(2131952576), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
         } else {
             null
         }
         // A zero buyout or taking amount becomes null rather than a "0" label.
         buyoutAmount = address.buyout
             .takeIf { it.amount.isNotZero() }
-            ?.let { LabeledText(strings.getString(2131952550), currencyFormatUtils.format(it), highlighted = true) }
+            ?.let { LabeledText(strings.getString(2131952550), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
         takingAmount = address.taking
             .takeIf { it.amount.isNotZero() }
-            ?.let { LabeledText(strings.getString(2131952552), currencyFormatUtils.format(it), highlighted = true) }
+            ?.let { LabeledText(strings.getString(2131952552), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
         contactPerson = address.contactPerson
         // Blank notes and client order ids count as absent.
         note = address.note
@@ -101,7 +101,7 @@ class AddressViewItem(
                 LabeledText(
                     strings.getString(2131952584),
                     it,
-                    highlighted = true
+                    separateWithDoubleColon = true
                 )
             }
         clientOrderId = address.clientOrderId
@@ -110,7 +110,7 @@ class AddressViewItem(
                 LabeledText(
                     strings.getString(2131952089),
                     it,
-                    highlighted = true
+                    separateWithDoubleColon = true
                 )
             }
         // ASAP orders never show a delivery time, and the value is also empty when both ends are
@@ -140,7 +140,7 @@ class AddressViewItem(
                     buildString {
                         this.append(
                             if (localDateFrom == null || emptyTimeStart) {
-                                dateFormatterContact.formatDateTimeInZone(Format.DATE_SMART, dateTo, null)
+                                dateFormatterContact.formatDateTimeInZone(Format.DATE_SMART, dateTo!!, null)
                             } else {
                                 dateFormatterContact.formatDateTimeInZone(Format.DATE_SMART, dateFrom, null)
                             }
@@ -154,8 +154,8 @@ class AddressViewItem(
                                 this.append(
                                     String.format(
                                         strings.getString(2131953393),
-                                        dateFormatterContact.formatTimeInZone(dateFrom, null),
-                                        dateFormatterContact.formatTimeInZone(dateTo, null)
+                                        dateFormatterContact.formatTimeInZone(dateFrom!!, null),
+                                        dateFormatterContact.formatTimeInZone(dateTo!!, null)
                                     )
                                 )
                             } else {

@@ -45,7 +45,7 @@ internal class AsapTariffDescriptionViewItem(
         val minutes = minutesDiff.toLong() - TimeUnit.HOURS.toMinutes(hours)
         val formattedETA = buildString {
           if (hours != 0L) {
-            append(hours.toInt().formatQuantity(
+            append(formatQuantity(hours.toInt(),
               R.string.quantity_hour, R.string.quantity_hour2, R.string.quantity_hour5))
           }
           if (minutes != 0L) {
@@ -53,13 +53,13 @@ internal class AsapTariffDescriptionViewItem(
             if (isNotEmpty()) {
               append(" ")
             }
-            append(minutes.toInt().formatQuantity(
+            append(formatQuantity(minutes.toInt(),
               R.string.quantity_minute, R.string.quantity_minute2, R.string.quantity_minute5
             ))
           }
           // Both parts are skipped at zero, so this keeps the text from being empty.
           if (hours == 0L && minutes == 0L) {
-            append("0 " + App.currentApp.getString(R.string.quantity_minute5))
+            append("0 " + App.currentApp!!.getString(R.string.quantity_minute5))
           }
         }.run {
           etaStringTransformer.transform(this)
@@ -98,7 +98,7 @@ internal class AsapTariffDescriptionViewItem(
     icon = R.drawable.ic_watches
   }
 
-  override fun layoutId():Int = R.layout.layout_tariff_description_item
+  override fun getViewType(): Int = 2131363110
 
   /**
    * Only the displayed text and icon count, so items built from different orders with identical

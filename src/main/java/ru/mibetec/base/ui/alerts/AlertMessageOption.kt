@@ -13,6 +13,7 @@ class AlertMessageOption(
     /** styleRes is the look a dialog button of this style is built with. */
     enum class Style(val styleRes: Int) {
         PRIMARY(R.style.DialogButton_Primary),
+        FLAT_PRIMARY(R.style.DialogButton_FlatPrimary),
         NEUTRAL(R.style.DialogButton_Neutral),
         FLAT_SECONDARY(R.style.DialogButton_FlatSecondary),
         DANGER(R.style.DialogButton_Danger),

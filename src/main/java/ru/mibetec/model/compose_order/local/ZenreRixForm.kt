@@ -589,6 +589,13 @@ class ZenreRixForm private constructor(
         }
     }
 
+    // Set while a submitted order is on its way, until the confirmation screen has handled it
+    private var submitting = false
+
+    fun setSubmitting(submitting: Boolean) {
+        this.submitting = submitting
+    }
+
     fun submit(): Single<ZenreRixCalculation> {
         // The request is built from this snapshot. On success, the last form type and payment type
         // are saved from the state current at that moment.

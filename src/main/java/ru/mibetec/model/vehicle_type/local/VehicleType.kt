@@ -47,6 +47,8 @@ class VehicleType(
 	// Типизированные теги
 	val tags: List<VehicleTag> = rawTags.map { VehicleTag.fromString(it) }
 
+	val isTruck: Boolean get() = VehicleTag.TRUCK in tags
+
 	/**
 	 * Compares every constructor field. tags comes from rawTags, so it is covered too; extraTags
 	 * is ignored.

@@ -17,8 +17,8 @@ import com.zenberel.delivery.client.ui.utils.FocusAwareEditText
 import commonitems.BindingItemHolder
 import adapter.ItemViewHolder
 import adapter.ViewItem
-import org.slf4j.helpers.c_2
-import orderitems.OrderItemHolder
+import androidx.viewbinding.ViewBindings
+import orderform.address.AddressItemViewHolder as OrderItemHolder
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import app.ui.binding.TextLayoutBinding
 
@@ -31,11 +31,8 @@ class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     @JvmField
     val kind: Int
 
-    /**
-     * Only the list constructor assigns this, and reading it before assignment throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var viewItems: List<ViewItem>
+    // Empty until the list constructor or the screen's displayOrder sets it
+    var viewItems: List<ViewItem> = emptyList()
 
     constructor() : super() {
         kind = 0
@@ -59,7 +56,7 @@ class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         else -> {
             // The returned type must be one that the current kind's branch in onCreateViewHolder
             // handles, or holder creation throws.
-            viewItems[position].viewType()
+            viewItems[position].viewType
         }
     }
 
@@ -115,12 +112,12 @@ class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 2131362956 -> {
                     val view = inflater.inflate(2131558481, parent, false)
                     val title = requireChild(view, 2131363002) as TextView
-                    OrderItemHolder(ItemBinding(view as LinearLayout, title, 1))
+                    OrderItemHolder(TextLayoutBinding(view as LinearLayout, title, 1))
                 }
                 2131363062 -> {
                     val view = inflater.inflate(2131558482, parent, false)
                     val title = requireChild(view, 2131363126) as TextView
-                    BindingItemHolder(ItemBinding(view as LinearLayout, title, 2))
+                    BindingItemHolder(TextLayoutBinding(view as LinearLayout, title, 2))
                 }
                 2131361896 -> {
                     val view = inflater.inflate(2131558477, parent, false)
@@ -172,7 +169,7 @@ class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                     val switchView = requireChild(view, 2131363082) as SwitchCompat
                     val title = requireChild(view, 2131363163) as TextView
                     // The switch is handed over as a plain View.
-                    BindingItemHolder(TextLayoutBinding(view as ConstraintLayout, switchView as View, title, 1))
+                    BindingItemHolder(ItemBinding(view as ConstraintLayout, switchView as View, title, 1))
                 }
                 2131362774 -> {
                     val view = LayoutInflater.from(parent.getContext()).inflate(2131558642, parent, false)
@@ -180,7 +177,7 @@ class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The root is itself the input layout, so it fills both the root and the
                     // layout slot of the binding.
                     val layout = view as CustomTextInputLayout
-                    BindingItemHolder(TextLayoutBinding(layout, editText, layout, 2), 0.toByte())
+                    BindingItemHolder(ItemBinding(layout, editText, layout, 2), 0.toByte())
                 }
                 else -> {
                     throw IllegalStateException("Unknown view type")
@@ -191,6 +188,6 @@ class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     // Looks up a child the inflated layout must contain, failing the way generated view bindings do
     private fun requireChild(root: View, id: Int): View =
-        c_2.l(root, id)
+        ViewBindings.findChildViewById<View>(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id))
 }

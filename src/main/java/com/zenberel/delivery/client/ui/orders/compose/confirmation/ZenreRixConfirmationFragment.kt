@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.confirmation
 
+import adapter.ViewItem
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -17,6 +18,7 @@ import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.payment.Cvv2UpdateDialogFragment
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
 import delegates.PreferenceDelegates
@@ -87,11 +89,11 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         return true
     }
 
-    override fun displayOrder(items: List<WaypointListItem>) {
+    override fun displayOrder(items: List<ViewItem>) {
         // The old list must be read before the adapter is replaced, so the diff compares previous
         // and new items.
-        val oldItems = orderInfoAdapter.items
-        orderInfoAdapter.items = items
+        val oldItems = orderInfoAdapter.viewItems
+        orderInfoAdapter.viewItems = items
         val callback = ItemDiffCallback(oldItems, items)
         // Passing true lets DiffUtil also detect moved items, not only insertions and removals.
         DiffUtil.calculateDiff(callback, true).dispatchUpdatesTo(orderInfoAdapter)
@@ -154,6 +156,10 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
 
     override fun closeZenreRixScreen() {
         (requireActivity() as BaseFragmentActivity).finish()
+    }
+
+    override fun openBalanceTopUp() {
+        startActivity(Intent(requireContext(), TopUpBalanceActivity::class.java))
     }
 
     override fun openOrderDetails(order: OrderDetails, isValueNotificationAllowed: Boolean) {

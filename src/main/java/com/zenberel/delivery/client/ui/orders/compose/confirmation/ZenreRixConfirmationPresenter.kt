@@ -12,16 +12,16 @@ import app.analytics.events.OrderConfirmationCreateButtonClick
 import app.analytics.events.OrderConfirmationShown
 import app.analytics.events.OrderCreated
 import analyticsevents.OrderCreatedPreciseEvent
-import analyticsevents.UserRegisteredEvent
+import app.analytics.events.RegistrationEvent as UserRegisteredEvent
 import android.annotation.SuppressLint
 import android.text.Spannable
 import appconfig.AppConfigProvider
 import auth.AuthProvider
-import backpayment.BackpaymentViewItem
+import app.order.items.SameDayGeneralInfoViewItem as BackpaymentViewItem
 import app.bankcard.BankCardProvider
-import bankcard.BankCardProviderImpl
+import app.bankcard.BankCardRepository as BankCardProviderImpl
 import bankcard2.UpdateBankCardRequest
-import com.bumptech.glide.load.engine.e_2
+import app.analytics.events.toAnalyticsValue
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemBase
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeE
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeF
@@ -30,16 +30,16 @@ import com.zenberel.delivery.client.ui.orders.compose.ZenreRixErrorFormatter
 import ad.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import app.factories.ConfigRepository
-import confirmationitems.ZenreRixConfirmationViewItem
+import adapter.ViewItem as ZenreRixConfirmationViewItem
 import ru.mibetec.base.formatter.date.DateFormatter
-import eta.EtaViewItem
+import tariff.asap.AsapTariffDescriptionViewItem as EtaViewItem
 import forminfo.FormTypeInfoViewItem
 import io.reactivex.Completable
 import io.reactivex.Single
 import logging.Logger
 import money.format.MoneyFormatter
 import orderdata.AddressId
-import payment.PaymentViewItem
+import orderform.generalinfo.GeneralInfoViewItem as PaymentViewItem
 import phone.PhoneFormat
 import phonevalidation.AuthRepository
 import app.tracking.RegionRepository
@@ -118,7 +118,7 @@ class ZenreRixConfirmationPresenter(
 
         when (form.currentData.formType) {
             OrderFormType.ASAP -> {
-                if (form.config.etaAvailability == EtaAvailability.DISABLED) {
+                if (form.settings.asapEtaAvailability == EtaAvailability.DISABLED) {
                     val title = strings.getString(2131952554)
                     // The info block is added only when the form-type title string is non-blank.
                     if (title.isNotBlank())
@@ -202,7 +202,7 @@ class ZenreRixConfirmationPresenter(
         val formType = form.currentData.formType
         val vehicleType = form.currentData.vehicleType
         // A payment type must already be chosen on the form; null throws.
-        val paymentType = form.currentData.paymentType!!
+        val paymentType = form.currentData.paymentTypeForm!!
         // This is null when no stored card has the form's bankCardId.
         val paymentCard = bankCardProvider
             .getCards()
@@ -215,10 +215,10 @@ class ZenreRixConfirmationPresenter(
                 vehicleType,
                 strings,
                 currencyFormatUtils,
-                form.currentData.loadersCount,
+                form.currentData.loaders,
                 paymentType,
                 paymentCard,
-                form.config.orderPaymentProvider
+                form.settings.orderPaymentProvider
             )
         )
     }
@@ -263,7 +263,7 @@ class ZenreRixConfirmationPresenter(
         // This is true for a guest paying by a method that needs a bank card; it changes both the
         // button title and the agreement text.
         val forceCreatePhoneVerification = !this.authProvider.isAuthorized() &&
-            form.currentData.paymentType?.isBankCardRequired == true
+            form.currentData.paymentTypeForm?.isBankCardRequired == true
         val buttonTitle = when {
             forceCreatePhoneVerification -> strings.getString(2131952598)
             form.origin == ZenreRixOrigin.EDIT -> strings.getString(2131951960)
@@ -287,7 +287,7 @@ class ZenreRixConfirmationPresenter(
         // The placeholders are filled from the server config. The cast requires fromHtml2 to
         // return a Spannable.
         val agreementText = strings
-            .formatSpannable(
+            .formatString(
                 agreementTextResId,
                 mapOf(
                     "eula_url" to config.eulaUrl,
@@ -375,21 +375,21 @@ class ZenreRixConfirmationPresenter(
         val formType = order.formType
         val addresses = order.addresses
         // A cash order is reported with its more specific payment method when one is set
-        val paymentMethod = order.cashPaymentMethod?.takeIf { order.paymentMethod == PaymentMethod.CASH }
+        val paymentMethod = order.clientPaymentMethod?.takeIf { order.paymentMethod == PaymentMethod.CASH }
             ?: order.paymentMethod
         val vehicleType = form.currentData.vehicleType
         val paymentType = PaymentType.fromPaymentMethod(paymentMethod)
-        val isReturnRequired = order.isReturnRequired()
-        val hasLoaders = order.loadersCount > 0
+        val isReturnRequired = order.isReturnInProgress
+        val hasLoaders = order.loaders > 0
         val isMotoboxRequired = order.isMotoboxRequired
-        val isDoorToDoor = order.isDoorToDoor
-        val hasInsurance = !order.insuranceAmount.amount.isZero()
+        val isDoorToDoor = order.hasAddressWithFlag()
+        val hasInsurance = !order.insurance.amount.isZero()
         val isRouteOptimized = form.currentData.isRouteOptimized
         val formContext = form.analytics
-        val hasBuyout = addresses.any { !it.buyoutAmount.amount.isZero() }
-        val hasTaking = addresses.any { !it.takingAmount.amount.isZero() }
-        val addressNames = addresses.map { it.address }
-        val addressIds = addresses.map { AddressId(it.pointId) }
+        val hasBuyout = addresses.any { !it.buyout.amount.isZero() }
+        val hasTaking = addresses.any { !it.taking.amount.isZero() }
+        val addressNames = addresses.map { it.addressString.orEmpty() }
+        val addressIds = addresses.map { AddressId(it.id) }
         val amount = paymentAmount.amount
         val currencyCode = country.currencyCode
 
@@ -402,7 +402,7 @@ class ZenreRixConfirmationPresenter(
             OrderCreated(
                 formContext.formContext,
                 orderId,
-                e_2.s(paymentType),
+                paymentType.toAnalyticsValue(),
                 hasInsurance,
                 hasLoaders,
                 isMotoboxRequired,
@@ -413,8 +413,8 @@ class ZenreRixConfirmationPresenter(
                 addressNames.size,
                 isRouteOptimized,
                 isReturnRequired,
-                if (!isTruck) e_2.u(vehicleType) else null,
-                if (isTruck) e_2.u(vehicleType) else null,
+                if (!isTruck) vehicleType.toAnalyticsValue() else null,
+                if (isTruck) vehicleType.toAnalyticsValue() else null,
                 MonetaryValue(currencyCode, amount)
             )
         )
@@ -422,7 +422,7 @@ class ZenreRixConfirmationPresenter(
             OrderCreatedPreciseEvent(
                 formContext.formContext,
                 orderId,
-                e_2.s(paymentType),
+                paymentType.toAnalyticsValue(),
                 hasInsurance,
                 hasLoaders,
                 isMotoboxRequired,
@@ -433,8 +433,8 @@ class ZenreRixConfirmationPresenter(
                 addressNames.size,
                 isRouteOptimized,
                 isReturnRequired,
-                if (!isTruck) e_2.u(vehicleType) else null,
-                if (isTruck) e_2.u(vehicleType) else null,
+                if (!isTruck) vehicleType.toAnalyticsValue() else null,
+                if (isTruck) vehicleType.toAnalyticsValue() else null,
                 MonetaryValue(currencyCode, amount)
             )
         )
@@ -445,7 +445,7 @@ class ZenreRixConfirmationPresenter(
                 FirstOrderCreatedEvent(
                     form.analytics.formContext,
                     orderId,
-                    e_2.s(paymentType),
+                    paymentType.toAnalyticsValue(),
                     hasInsurance,
                     hasLoaders,
                     isMotoboxRequired,
@@ -456,8 +456,8 @@ class ZenreRixConfirmationPresenter(
                     addressNames.size,
                     isRouteOptimized,
                     isReturnRequired,
-                    if (!isTruck) e_2.u(vehicleType) else null,
-                    if (isTruck) e_2.u(vehicleType) else null,
+                    if (!isTruck) vehicleType.toAnalyticsValue() else null,
+                    if (isTruck) vehicleType.toAnalyticsValue() else null,
                     MonetaryValue(country.currencyCode, paymentAmount.amount)
                 )
             )
@@ -467,9 +467,9 @@ class ZenreRixConfirmationPresenter(
         // without a session.
         if (!isAuthorizedOnOpening) {
             if (isUserCreated) {
-                Analytics.trackEvent(UserRegisteredEvent)
+                Analytics.trackEvent(UserRegisteredEvent.INSTANCE)
             } else {
-                Analytics.trackEvent(LoginSilentEvent)
+                Analytics.trackEvent(LoginSilentEvent.INSTANCE)
             }
         }
     }
@@ -496,13 +496,13 @@ class ZenreRixConfirmationPresenter(
                 {
                     viewState.openOtpScreen(
                         phone,
-                        form.currentData.paymentType?.isBankCardRequired == true
+                        form.currentData.paymentTypeForm?.isBankCardRequired == true
                     )
                 },
                 { error ->
                     val message = (error as? ApiException)
                         ?.apiErrors
-                        ?.joinToString { strings.getApiErrorText(it.code) }
+                        ?.joinToString { strings.getErrorMessage(it.rawCode) }
                         ?: strings.getString(2131952027)
                     viewState.displayErrorMessage(message)
                 }
@@ -596,15 +596,15 @@ class ZenreRixConfirmationPresenter(
                                     AlertMessage(
                                         title = strings.getString(2131952712),
                                         message = strings.getString(2131952711),
-                                        primaryButton = AlertButtonSpec(
+                                        positiveButtonSpec = AlertButtonSpec(
                                             strings.getString(2131952708),
                                             Style.FLAT_PRIMARY
                                         ) { viewState.openBalanceTopUp() },
-                                        secondaryButton = AlertButtonSpec(
+                                        negativeButtonSpec = AlertButtonSpec(
                                             strings.getString(2131952710),
                                             Style.PRIMARY
                                         ) { submitOrder() },
-                                        tertiaryButton = AlertButtonSpec(
+                                        neutralButtonSpec = AlertButtonSpec(
                                             strings.getString(2131952709),
                                             Style.FLAT_SECONDARY
                                         ) { viewState.closeZenreRixScreen() }
@@ -642,7 +642,7 @@ class ZenreRixConfirmationPresenter(
                     }
                 }
                 .ignoreElement()
-                .i()
+                .onErrorComplete()
                 .andThen(Single.just(calculation))
         } else {
             Single.just(calculation)
@@ -679,7 +679,7 @@ class ZenreRixConfirmationPresenter(
             return
         }
 
-        val paymentType = form.currentData.paymentType
+        val paymentType = form.currentData.paymentTypeForm
         if (paymentType == null || !paymentType.isBankCardRequired) {
             submitOrder() // Submit order if bank card is not necessary
         } else {
@@ -739,7 +739,7 @@ class ZenreRixConfirmationPresenter(
             OrderConfirmationShown(
                 context,
                 if (context == FormContext.EDIT) {
-                    e_2.r(order?.status)
+                    order?.status.toAnalyticsValue()
                 } else {
                     OrderStatus.NOT_CREATED
                 },
@@ -749,14 +749,14 @@ class ZenreRixConfirmationPresenter(
                 form.currentCalculation?.paymentDetails?.clientSurgeCorrectionPart,
                 form.currentCalculation
                     ?.paymentDetails
-                    ?.details
+                    ?.details?.filterIsInstance<ru.mibetec.model.order.local.PaymentDetails>()
                     ?.firstOrNull { it.slug == Slug.DELIVERY_FEE }
                     ?.money
                     ?.amount
                     ?.toFloat(),
                 form.currentData.vehicleType.takeIf { !it.isTruck }
-                    ?.let { e_2.u(it) },
-                form.currentData.paymentType?.let { e_2.s(it) }
+                    ?.let { it.toAnalyticsValue() },
+                form.currentData.paymentTypeForm?.let { it.toAnalyticsValue() }
             )
         )
     }

@@ -2,6 +2,8 @@ package com.zenberel.delivery.client.ui.orders.compose.confirmation;
 
 import java.util.List;
 
+import adapter.ViewItem;
+
 import moxy.MvpView;
 
 import ad.PaymentData;
@@ -18,6 +20,8 @@ import ru.mibetec.model.survey.local.Survey;
 public interface ZenreRixConfirmationView extends MvpView {
     void closeZenreRixScreen();
 
+    void openBalanceTopUp();
+
     void displayAgreementText(CharSequence charSequence);
 
     void displayCalculationLoadingProgress();
@@ -27,7 +31,7 @@ public interface ZenreRixConfirmationView extends MvpView {
     /**
      * The list is raw-typed, so callers and implementers must agree on its element type.
      */
-    void displayOrder(List list);
+    void displayOrder(List<? extends ViewItem> list);
 
     void displayPrice(String str);
 

@@ -20,7 +20,7 @@ import ru.mibetec.model.survey.local.Survey;
 public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixConfirmationView> implements ZenreRixConfirmationView {
     @Override
     public void displaySubmitOrderButtonTitle(String str) {
-        ZenreRixConfirmationView$$State$DisplaySubmitOrderButtonTitleCommand command = new ZenreRixConfirmationView$$State$DisplaySubmitOrderButtonTitleCommand(this, str);
+        DisplaySubmitOrderButtonTitleCommand command = new DisplaySubmitOrderButtonTitleCommand(this, str);
         // beforeApply has to come before delivery. Moved after the loop, it would lose the command
         // whenever no view is attached.
         this.viewCommands.beforeApply(command);
@@ -37,7 +37,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void displayErrorMessage(String str) {
-        ZenreRixConfirmationView$$State$DisplayErrorMessageCommand command = new ZenreRixConfirmationView$$State$DisplayErrorMessageCommand(this, str);
+        DisplayErrorMessageCommand command = new DisplayErrorMessageCommand(this, str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -49,7 +49,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void hideSubmitOrderProgress() {
-        ZenreRixConfirmationView$$State$HideSubmitOrderProgressCommand command = new ZenreRixConfirmationView$$State$HideSubmitOrderProgressCommand(this);
+        HideSubmitOrderProgressCommand command = new HideSubmitOrderProgressCommand(this);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -61,7 +61,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void openOrderDetails(OrderDetails orderDetails, boolean z) {
-        ZenreRixConfirmationView$$State$OpenOrderDetailsCommand command = new ZenreRixConfirmationView$$State$OpenOrderDetailsCommand(this, orderDetails, z);
+        OpenOrderDetailsCommand command = new OpenOrderDetailsCommand(this, orderDetails, z);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -73,7 +73,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void openPdf(String str) {
-        ZenreRixConfirmationView$$State$OpenPdfCommand command = new ZenreRixConfirmationView$$State$OpenPdfCommand(this, str);
+        OpenPdfCommand command = new OpenPdfCommand(this, str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -85,7 +85,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void displaySubmitOrderProgress() {
-        ZenreRixConfirmationView$$State$DisplaySubmitOrderProgressCommand command = new ZenreRixConfirmationView$$State$DisplaySubmitOrderProgressCommand(this);
+        DisplaySubmitOrderProgressCommand command = new DisplaySubmitOrderProgressCommand(this);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -97,7 +97,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void hideCalculationLoadingProgress() {
-        ZenreRixConfirmationView$$State$HideCalculationLoadingProgressCommand command = new ZenreRixConfirmationView$$State$HideCalculationLoadingProgressCommand(this);
+        HideCalculationLoadingProgressCommand command = new HideCalculationLoadingProgressCommand(this);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -109,7 +109,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void closeZenreRixScreen() {
-        ZenreRixConfirmationView$$State$CloseZenreRixScreenCommand command = new ZenreRixConfirmationView$$State$CloseZenreRixScreenCommand(this);
+        CloseZenreRixScreenCommand command = new CloseZenreRixScreenCommand(this);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -120,8 +120,20 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
     }
 
     @Override
+    public void openBalanceTopUp() {
+        OpenBalanceTopUpCommand command = new OpenBalanceTopUpCommand(this);
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
+                zenreRixConfirmationView.openBalanceTopUp();
+            }
+            this.viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
     public void openExternalUrl(String str) {
-        ZenreRixConfirmationView$$State$OpenExternalUrlCommand command = new ZenreRixConfirmationView$$State$OpenExternalUrlCommand(this, str);
+        OpenExternalUrlCommand command = new OpenExternalUrlCommand(this, str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -133,7 +145,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void showPdfViewers(String str, String str2, String str3) {
-        ZenreRixConfirmationView$$State$ShowPdfViewersCommand command = new ZenreRixConfirmationView$$State$ShowPdfViewersCommand(this, str, str2, str3);
+        ShowPdfViewersCommand command = new ShowPdfViewersCommand(this, str, str2, str3);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -145,7 +157,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void displayAgreementText(CharSequence charSequence) {
-        ZenreRixConfirmationView$$State$DisplayAgreementTextCommand command = new ZenreRixConfirmationView$$State$DisplayAgreementTextCommand(this, charSequence);
+        DisplayAgreementTextCommand command = new DisplayAgreementTextCommand(this, charSequence);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -157,7 +169,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void displayCalculationLoadingProgress() {
-        ZenreRixConfirmationView$$State$DisplayCalculationLoadingProgressCommand command = new ZenreRixConfirmationView$$State$DisplayCalculationLoadingProgressCommand(this);
+        DisplayCalculationLoadingProgressCommand command = new DisplayCalculationLoadingProgressCommand(this);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -169,7 +181,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void openPaymentSystemFlow(long j, PaymentData paymentData) {
-        ZenreRixConfirmationView$$State$OpenPaymentSystemFlowCommand command = new ZenreRixConfirmationView$$State$OpenPaymentSystemFlowCommand(this, j, paymentData);
+        OpenPaymentSystemFlowCommand command = new OpenPaymentSystemFlowCommand(this, j, paymentData);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -181,7 +193,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void returnToZenreRixAndStartCardSelection() {
-        ZenreRixConfirmationView$$State$ReturnToZenreRixAndStartCardSelectionCommand command = new ZenreRixConfirmationView$$State$ReturnToZenreRixAndStartCardSelectionCommand(this);
+        ReturnToZenreRixAndStartCardSelectionCommand command = new ReturnToZenreRixAndStartCardSelectionCommand(this);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -193,7 +205,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void hideAgreementText() {
-        ZenreRixConfirmationView$$State$HideAgreementTextCommand command = new ZenreRixConfirmationView$$State$HideAgreementTextCommand(this);
+        HideAgreementTextCommand command = new HideAgreementTextCommand(this);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -205,7 +217,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void openOtpScreen(String str, boolean z) {
-        ZenreRixConfirmationView$$State$OpenOtpScreenCommand command = new ZenreRixConfirmationView$$State$OpenOtpScreenCommand(this, str, z);
+        OpenOtpScreenCommand command = new OpenOtpScreenCommand(this, str, z);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -217,7 +229,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void displaySubmitOrderError(String str) {
-        ZenreRixConfirmationView$$State$DisplaySubmitOrderErrorCommand command = new ZenreRixConfirmationView$$State$DisplaySubmitOrderErrorCommand(this, str);
+        DisplaySubmitOrderErrorCommand command = new DisplaySubmitOrderErrorCommand(this, str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -231,7 +243,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
     public void openSurvey(OrderDetails orderDetails, Survey survey) {
         // The command takes the survey before the order details, the reverse of this method's
         // parameters. Keep that order when editing this line.
-        ZenreRixConfirmationView$$State$OpenSurveyCommand command = new ZenreRixConfirmationView$$State$OpenSurveyCommand(this, survey, orderDetails);
+        OpenSurveyCommand command = new OpenSurveyCommand(this, survey, orderDetails);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -243,7 +255,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void displayOrder(List list) {
-        ZenreRixConfirmationView$$State$DisplayOrderCommand command = new ZenreRixConfirmationView$$State$DisplayOrderCommand(this, list);
+        DisplayOrderCommand command = new DisplayOrderCommand(this, list);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -255,7 +267,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void displaySuccessMessage(String str) {
-        ZenreRixConfirmationView$$State$DisplaySuccessMessageCommand command = new ZenreRixConfirmationView$$State$DisplaySuccessMessageCommand(this, str);
+        DisplaySuccessMessageCommand command = new DisplaySuccessMessageCommand(this, str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -267,7 +279,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void displayPrice(String str) {
-        ZenreRixConfirmationView$$State$DisplayPriceCommand command = new ZenreRixConfirmationView$$State$DisplayPriceCommand(this, str);
+        DisplayPriceCommand command = new DisplayPriceCommand(this, str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -279,7 +291,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void showAlertMessage(AlertMessage alertMessage) {
-        ZenreRixConfirmationView$$State$ShowAlertMessageCommand command = new ZenreRixConfirmationView$$State$ShowAlertMessageCommand(this, alertMessage);
+        ShowAlertMessageCommand command = new ShowAlertMessageCommand(this, alertMessage);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -291,7 +303,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void openUpdateCvvDialog(int i, String str) {
-        ZenreRixConfirmationView$$State$OpenUpdateCvvDialogCommand command = new ZenreRixConfirmationView$$State$OpenUpdateCvvDialogCommand(this, i, str);
+        OpenUpdateCvvDialogCommand command = new OpenUpdateCvvDialogCommand(this, i, str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
@@ -303,7 +315,7 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
 
     @Override
     public void returnToZenreRix(boolean z) {
-        ZenreRixConfirmationView$$State$ReturnToZenreRixCommand command = new ZenreRixConfirmationView$$State$ReturnToZenreRixCommand(this, z);
+        ReturnToZenreRixCommand command = new ReturnToZenreRixCommand(this, z);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
