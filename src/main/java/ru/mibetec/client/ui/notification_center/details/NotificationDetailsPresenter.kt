@@ -106,7 +106,7 @@ class NotificationDetailsPresenter(
             viewState.openOrderFormWithPromocode(promocode.orderFormType, code)
 
             val id = notification!!.id
-            Analytics.track(NotificationCenterPromocodeAppliedEvent(code, id))
+            Analytics.trackEvent(NotificationCenterPromocodeAppliedEvent(code, id))
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.FormTypeBinding
+import app.binding.OrderFormTypeBinding as FormTypeBinding
 import bindings.CardBinding
 import com.zenberel.delivery.client.R
 import ui.tariff_details.entries.ItemDiffCallback

@@ -10,7 +10,7 @@ import appconfig.AppConfigProvider
 import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.bankcard.BankCardRepository
-import com.bumptech.glide.load.engine.e_2
+import app.analytics.events.toAnalyticsValue
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import app.format.LocalizedDateFormatter
 import kotlin.text.H_2
@@ -172,7 +172,7 @@ class ZenreRixPaymentPresenter(
     fun onAddBankCardClicked() {
         if (authProvider.isAuthorized()) {
             val analyticsContext = form.analytics
-            Analytics.track(AddCardTapped(analyticsContext.formContext))
+            Analytics.trackEvent(AddCardTapped(analyticsContext.formContext))
             viewState.openBankCardBinding()
         }
     }
@@ -192,10 +192,10 @@ class ZenreRixPaymentPresenter(
 
         val selectedPaymentMethod = form.currentData.paymentTypeForm
         val defaultPaymentMethod = form.settings.defaultPaymentTypes[form.currentData.defaultPaymentTypeKey]
-        Analytics.track(
+        Analytics.trackEvent(
             OrderFormPaymentTypeSelectionOpenedEvent(
-                selectedPaymentMethod?.let { e_2.s(it) },
-                defaultPaymentMethod?.let { e_2.s(it) }
+                selectedPaymentMethod?.let { it.toAnalyticsValue() },
+                defaultPaymentMethod?.let { it.toAnalyticsValue() }
             )
         )
 
@@ -216,7 +216,7 @@ class ZenreRixPaymentPresenter(
             // If the card is not in the provider's list, the reported index is -1.
             form.changeBankCardId(bankCardId)
             val analyticsContext = form.analytics
-            Analytics.track(
+            Analytics.trackEvent(
                 PaymentCardSelected(
                     analyticsContext.formContext,
                     bankCardProvider.getBankCards().indexOfFirst { it.id == bankCardId }
@@ -229,12 +229,12 @@ class ZenreRixPaymentPresenter(
         // This reads the settings cached by buildViewModel. Before the first build it is null, and
         // the default is reported as null.
         val defaultPaymentMethod = settings?.defaultPaymentTypes?.get(form.currentData.defaultPaymentTypeKey)
-        Analytics.track(
+        Analytics.trackEvent(
             OrderFormPaymentTypeSelectedEvent(
                 analyticsContext.formContext,
-                e_2.s(paymentType),
-                previousSelectedPaymentMethod?.let { e_2.s(it) },
-                defaultPaymentMethod?.let { e_2.s(it) }
+                paymentType.toAnalyticsValue(),
+                previousSelectedPaymentMethod?.let { it.toAnalyticsValue() },
+                defaultPaymentMethod?.let { it.toAnalyticsValue() }
             )
         )
         form.changePaymentType(paymentType)

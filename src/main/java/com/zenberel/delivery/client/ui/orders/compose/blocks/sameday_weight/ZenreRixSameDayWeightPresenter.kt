@@ -71,7 +71,7 @@ class ZenreRixSameDayWeightPresenter(
         // Analytics is off in this call; the selection is tracked by the event below.
         form.changeTotalWeight(weightFee.defaultWeightKg, isTouched = false)
 
-        Analytics.track(
+        Analytics.trackEvent(
             OrderFormWeightSelected(
                 form.analytics.formContext,
                 weightFee.defaultWeightKg
