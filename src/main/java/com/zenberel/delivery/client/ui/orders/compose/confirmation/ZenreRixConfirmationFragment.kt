@@ -197,14 +197,14 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
             okButtonSpec = AlertButtonSpec(
                 title = pdfViewersDialogOkButtonText,
                 style = Style.PRIMARY,
-                action = {
+                onClick = {
                     presenter.onOpenAnotherAppForPdfPressed()
                 }
             ),
             cancelButtonSpec = AlertButtonSpec(
                 title = pdfViewersDialogCancelButtonText,
                 style = Style.FLAT_SECONDARY,
-                action = null
+                onClick = null
             )
         )
     }
@@ -252,7 +252,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         // (E) leaves this screen as it is.
         val handler = { payload: PaymentSystemBase ->
             when (payload) {
-                is PaymentSystemSubtypeG -> presenter.onPaymentSuccess()
+                is PaymentSystemSubtypeG -> presenter.paymentSystemFlowFinished(payload)
                 is PaymentSystemSubtypeF -> { }
                 else -> { }
             }
@@ -265,7 +265,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         activity.openFragment(fragment)
     }
 
-    override fun openPhoneValidationScreen(phoneNumber: String, shouldAddCard: Boolean) {
+    override fun openOtpScreen(phoneNumber: String, shouldAddCard: Boolean) {
         val smsRequestContext = SmsRequestContext.CREATE_ORDER
         val context = requireContext()
         val intent = Intent(context, PhoneNumberValidationActivity::class.java)
