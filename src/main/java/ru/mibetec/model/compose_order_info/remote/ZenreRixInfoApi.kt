@@ -1,7 +1,7 @@
 package ru.mibetec.model.compose_order_info.remote
 
 import composeinfo.ZenreRixInfoResponse
-import http.RequestPath
+import retrofit2.http.GET as RequestPath
 import io.reactivex.Single
 
 /**
