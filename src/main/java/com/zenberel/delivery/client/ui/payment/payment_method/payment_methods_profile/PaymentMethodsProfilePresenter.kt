@@ -158,7 +158,7 @@ class PaymentMethodsProfilePresenter(
                                // Options and header appear only outside edit mode.
                                val items = buildList<Any> {
                                    if (!editMode) {
-                                       addAll(viewItemMapper.getLegalEntityOptions(paymentMethodProvider.getPaymentMethods()))
+                                       addAll(viewItemMapper.getLegalEntityOptions(paymentMethodProvider.allowedPaymentMethods()))
                                    }
                                    addAll(viewItemMapper.getCardItems(cards, editMode))
 
@@ -166,7 +166,7 @@ class PaymentMethodsProfilePresenter(
                                        // The header appears only when the server config offers
                                        // BANK_CARD payment.
                                        val hasBankCardPayment =
-                                           paymentMethodProvider.getPaymentMethods()
+                                           paymentMethodProvider.allowedPaymentMethods()
                                                .any { it == PaymentMethod.BANK_CARD }
                                        if (hasBankCardPayment) {
                                            val headerItem = HeaderItem(strings.getString(2131953090))

@@ -118,7 +118,7 @@ class ZenreRixPaymentPresenter(
                             isWaitingToSelectNewCard = false
                             // The first of BANK_CARD or QIWI, in provider order, decides the
                             // payment type. If neither is offered, only the card id changes.
-                            val method = paymentMethodProvider.getPaymentMethods()
+                            val method = paymentMethodProvider.allowedPaymentMethods()
                                     .firstOrNull { it == PaymentMethod.BANK_CARD || it == PaymentMethod.QIWI }
                             if (method != null) {
                                 form.changePaymentType(PaymentType.fromPaymentMethod(method))
