@@ -130,6 +130,11 @@ class PaymentMethodSelectFragment : BaseDialogFragment(), PaymentMethodSelectVie
         }
     }
 
+    override fun paymentMethodSelected(paymentType: PaymentType, bankCardId: Int?) =
+        presenter.paymentMethodSelected(paymentType, bankCardId)
+
+    override fun addBankCardClick() = presenter.addBankCardClick()
+
     override fun collapse() {
         binding.bottomPanel.collapse(true)
     }

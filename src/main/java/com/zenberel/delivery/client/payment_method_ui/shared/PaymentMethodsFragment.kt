@@ -75,14 +75,14 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
 
     /**
      * Throws on first use if the fragment is not nested or the parent does not implement
-     * PaymentMethodsListener.
+     * PaymentMethodMarker.
      */
     val listener by lazy {
-        parentFragment as PaymentMethodsListener
+        parentFragment as PaymentMethodMarker
     }
 
     private val adapter by lazy {
-        PaymentMethodsAdapter()
+        PaymentMethodsAdapter({ presenter.addBankCardClick() }, presenter::paymentMethodClick)
     }
 
     val binding by viewBindingOf(FragmentPaymentMethodsBinding::inflate)

@@ -22,7 +22,7 @@ class PaymentMethodsLazyValue<T>(val fragment: PaymentMethodsFragment, val kind:
             2 -> fragment.requireArguments().getSerializable("selectedPaymentType") as? PaymentType
             3 -> fragment.requireArguments().getSerializable("selectedBankCardId") as? Int
             4 -> fragment.requireArguments().getParcelable<Parcelable>("orderPaymentProvider") as? OrderPaymentProvider
-            5 -> fragment.requireParentFragment() as PaymentMethodListener
+            5 -> fragment.requireParentFragment() as PaymentMethodMarker
             // The adapter's callback uses kind 8, which falls to the else branch and calls
             // addBankCardClick.
             6 -> PaymentMethodsAdapter(PaymentMethodsLazyValue<Unit>(fragment, 8), FragmentCallback(fragment, 6))

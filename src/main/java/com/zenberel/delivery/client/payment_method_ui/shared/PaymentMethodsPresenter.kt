@@ -31,7 +31,7 @@ class PaymentMethodsPresenter(
     val timeZoneProvider: TimeZoneProvider,
     val dateFormatter: DateFormatter,
     val authProvider: AuthProvider,
-    val listener: PaymentMethodsListener,
+    val listener: PaymentMethodMarker,
     val currencyFormatUtils: CurrencyFormatUtils
 ) : BaseMvpPresenter<PaymentMethodsView>() {
 
@@ -63,7 +63,7 @@ class PaymentMethodsPresenter(
                             viewState.setItems(
                                 listItems +
                                         cardItems +
-                                        AddBankCardViewItem(strings(R.string.payment_method_add))
+                                        AddBankCardViewItem(strings[R.string.payment_method_add])
                             )
                         },
                         {
@@ -123,7 +123,7 @@ class PaymentMethodsPresenter(
                 dateFormatter = dateFormatter,
                 orderPaymentProvider = orderPaymentProvider,
                 formattedBonusesBalance = authProvider.getUser()?.balance
-                    ?.let { currencyFormatUtils(it) }
+                    ?.let { currencyFormatUtils.formatMoney(it) }
             )
         }
     }

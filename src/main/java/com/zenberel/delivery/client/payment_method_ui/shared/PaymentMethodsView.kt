@@ -1,12 +1,13 @@
 package com.zenberel.delivery.client.payment_method_ui.shared
 
 import moxy.MvpView
+import paymentmethods.PaymentMethodItem
 
 /**
  * Implemented by screens that render a list of payment method items.
  */
 interface PaymentMethodsView : MvpView {
-    fun showPaymentMethods(methods: List<PaymentMethodItem>)
+    fun setItems(items: List<PaymentMethodItem>)
 
     /**
      * SELECT is the only mode.
