@@ -99,10 +99,10 @@ class FragmentPresenterFactory : Factory<Any> {
                 PaymentMethodSelectPresenter(
                     fragment.paymentTypes,
                     fragment.selectedPaymentType,
-                    fragment.selectedCardId,
-                    fragment.paymentProvider,
+                    fragment.selectedBankCardId,
+                    fragment.orderPaymentProvider,
                     strings,
-                    fragment.marker
+                    fragment.listener
                 )
             }
             3 -> {

@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import factories.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.viewBindingOf
@@ -33,37 +33,37 @@ class PaymentMethodSelectFragment : BaseDialogFragment(), PaymentMethodSelectVie
     companion object
 
     @Inject
-    lateinit var presenterFactory: PresenterProvider
+    lateinit var viewModelProvider: Provider<*>
 
     /**
      * Moxy builds the presenter once, and that first build reads the lazy arguments below. The
      * arguments must already be set by then.
      */
     val presenter by moxyPresenter {
-        presenterFactory.get(paymentTypes, selectedPaymentType, selectedBankCardId, orderPaymentProvider, listener)
+        viewModelProvider.get() as PaymentMethodSelectPresenter
     }
 
-    private val paymentTypes by lazy {
+    val paymentTypes by lazy {
         @Suppress("UNCHECKED_CAST")
         requireArguments().getSerializable("paymentTypes") as ArrayList<PaymentType>
     }
 
-    private val selectedPaymentType by lazy {
+    val selectedPaymentType by lazy {
         // A missing key yields null, which means nothing is preselected.
         requireArguments().getSerializable("selectedPaymentType") as PaymentType?
     }
 
-    private val selectedBankCardId by lazy {
+    val selectedBankCardId by lazy {
         // getInt returns 0 for a missing key, so containsKey is what keeps "no card" as null
         // rather than card 0.
         requireArguments().takeIf { it.containsKey("selectedBankCardId") }?.getInt("selectedBankCardId")
     }
 
-    private val orderPaymentProvider by lazy {
+    val orderPaymentProvider by lazy {
         requireArguments().getParcelable<OrderPaymentProvider>("orderPaymentProvider")
     }
 
-    private val listener by lazy {
+    val listener by lazy {
         // The parent fragment must implement PaymentMethodSelectMarker, or this cast throws on
         // first access.
         parentFragment as PaymentMethodSelectMarker
@@ -134,6 +134,8 @@ class PaymentMethodSelectFragment : BaseDialogFragment(), PaymentMethodSelectVie
         presenter.paymentMethodSelected(paymentType, bankCardId)
 
     override fun addBankCardClick() = presenter.addBankCardClick()
+
+    override fun exit() = dismiss()
 
     override fun collapse() {
         binding.bottomPanel.collapse(true)
