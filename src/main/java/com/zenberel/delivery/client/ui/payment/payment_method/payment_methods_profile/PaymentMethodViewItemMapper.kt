@@ -10,7 +10,7 @@ import app.localization.Strings
 import app.click.BankCardItem
 import app.click.LegalEntityItem
 import app.click.OtherItem
-import paymentitems.PaymentMethodsProfileViewItem
+import app.click.ClickTarget as PaymentMethodsProfileViewItem
 import ru.mibetec.base.formatter.date.DateFormatter.Format
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.client.model.shared.PaymentMethod
