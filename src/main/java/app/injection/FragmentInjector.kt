@@ -395,7 +395,7 @@ class FragmentInjector private constructor(
     constructor(component: AppComponent, module: AboutFragmentHolder) : this(
         injectorId = 19,
         component = component,
-        injectorProvider = DoubleCheck.provider(SplashPresenterFactory(module, component.surveyProvider, component.stringsFactory, 4))
+        injectorProvider = DoubleCheck.provider(SplashPresenterFactory(module, component.aboutAccountProvider, component.stringsFactory, 4))
     )
 
     /**

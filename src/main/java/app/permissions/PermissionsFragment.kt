@@ -21,7 +21,7 @@ class PermissionsFragment : Fragment() {
     /**
      * Lazy, so the value is read once, on first use in onCreate.
      */
-    private val permissionList by lazy<Any?>(FragmentValueProvider(this, 29))
+    private val permissionList by lazy { FragmentValueProvider(this, 29).invoke() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

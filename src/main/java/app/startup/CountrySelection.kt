@@ -19,7 +19,7 @@ class CountrySelection(private val storage: KeyValueStorage) : CountryProvider {
      * Stored as the country code and resolved through findCountryByCode, so a code with no
      * matching Country reads back as null.
      */
-    override val selectedCountry: Country? by storage.storedValue(
+    override var selectedCountry: Country? by storage.storedValue(
         "selectedCountry",
         { country: Country -> country.countryCode },
         { countryCode: String? -> findCountryByCode(countryCode) },

@@ -21,7 +21,7 @@ import survey2.SurveyResultRequest
  * limit comes from surveySegmentationRequestInterval in the server config.
  */
 class SurveyRepository(
-    private val api: SurveyApi,
+    val surveyApi: SurveyApi,
     authProvider: AuthProvider,
     private val storage: KeyValueStorage,
     private val appConfigProvider: AppConfigProvider,
@@ -279,7 +279,7 @@ class SurveyRepository(
             // The cache is replaced while mapping. The timestamp is stored only on success, so a
             // failed request can be retried at once.
             @Suppress("UNCHECKED_CAST")
-            return api.queryUnfinishedSurvey()
+            return surveyApi.queryUnfinishedSurvey()
                 .map { SurveyResponseCallback(this, 1).invoke(it) as ValueHolder<Survey?> }
                 .doOnSuccess { survey -> storage.putString(lastSurveyKey, currentTime.toString()) }
         } else {
@@ -307,7 +307,7 @@ class SurveyRepository(
 
         // The cache is cleared only when it is the identical instance that was submitted. A survey
         // loaded while the submit was in flight is kept.
-        return api.submitSurveyResult(SurveyResultRequest(answers))
+        return surveyApi.submitSurveyResult(SurveyResultRequest(answers))
             .doOnSuccess { if (currentSurvey === survey) currentSurvey = null }
             .ignoreElement()
     }

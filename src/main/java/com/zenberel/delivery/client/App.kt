@@ -85,6 +85,7 @@ import ru.mibetec.ui.tariff_details.details.SyveViaCompanion
 import ru.mibetec.ui.tariff_details.page.SyveViaPageModule
 import ru.mibetec.ui.volume_discount.DaltaTraModule
 import app.scheduling.AppSchedulers
+import app.scheduling.ApplicationRestarter
 import app.startup.AppBootstrap
 import app.storage.JsonStorageMigrator
 import schedulers.SchedulerHost
@@ -104,7 +105,7 @@ import app.analytics3.UserPropertyItem
 import app.storage.Logger2
 import logging.Logger
 
-open class App : Application(), ForegroundObserver, androidx.work.Configuration.Provider, DgisApplication, SchedulerHost, HasAndroidInjector {
+open class App : Application(), ApplicationRestarter, ForegroundObserver, androidx.work.Configuration.Provider, DgisApplication, SchedulerHost, HasAndroidInjector {
 
     @Volatile
     @JvmField

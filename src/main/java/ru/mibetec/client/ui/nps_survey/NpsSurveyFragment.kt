@@ -37,6 +37,10 @@ class NpsSurveyFragment : BaseDialogFragment(), NpsSurveyMvpView {
 
     override fun getTheme(): Int = R.style.NoFloating_BottomSheetDialog
 
+    override fun exit() {
+        dismiss()
+    }
+
     override fun setTitle(text: String) {
         binding.title.text = text
     }

@@ -24,7 +24,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 Pair[] pairs = new Pair[1];
                 pairs[0] = new Pair<>("OnBoardingFragmentResult", OnBoardingFragmentResult.SKIP);
-                parentFragmentManager.h0(BundleKt.bundleOf(pairs), "OnBoardingFragmentResult");
+                parentFragmentManager.setFragmentResult("OnBoardingFragmentResult", BundleKt.bundleOf(pairs));
                 break;
             }
             // Next and back only notify the presenter and send no result upward.
@@ -39,7 +39,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 Pair[] pairs = new Pair[1];
                 pairs[0] = new Pair<>("OnBoardingFragmentResult", OnBoardingFragmentResult.CREATE_ORDER);
-                parentFragmentManager.h0(BundleKt.bundleOf(pairs), "OnBoardingFragmentResult");
+                parentFragmentManager.setFragmentResult("OnBoardingFragmentResult", BundleKt.bundleOf(pairs));
                 break;
             }
             // Unknown codes fall back to accept, so a bad code still ends onboarding with
@@ -49,7 +49,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 Pair[] pairs = new Pair[1];
                 pairs[0] = new Pair<>("OnBoardingFragmentResult", OnBoardingFragmentResult.CREATE_ORDER);
-                parentFragmentManager.h0(BundleKt.bundleOf(pairs), "OnBoardingFragmentResult");
+                parentFragmentManager.setFragmentResult("OnBoardingFragmentResult", BundleKt.bundleOf(pairs));
                 break;
             }
         }

@@ -15,8 +15,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.Y_2
-import cloud.galvenor.mobile_sdk.inapp.presentation.view.P_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.doOnNextLayout
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.viewbinding.ViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.dpToPxFromFragment
@@ -26,9 +30,9 @@ import ru.mibetec.client.ui.onboarding.databinding.OnboardingFragmentBinding
 class OnBoardingFragment :
     BasePresenterFragment<OnboardingPresenter>(),
     OnBoardingView {
-    private val binding by viewBindingOf(OnboardingFragmentBinding::inflate)
+    val binding by viewBindingOf(OnboardingFragmentBinding::inflate)
 
-    private var adapter: U5.b? = null
+    private var adapter: ListSubmitter? = null
     var layoutManager: LinearLayoutManager? = null
 
     /**
@@ -38,7 +42,7 @@ class OnBoardingFragment :
     private var useLegacyDelegates: Boolean = false
 
     override val presenter by moxyPresenter {
-        OnboardingPresenter { createComponent().presenter() }
+        presenterProvider.get() as OnboardingPresenter
     }
 
     override fun onCreateView(
@@ -51,81 +55,85 @@ class OnBoardingFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.skipButton.setOnClickListener { presenter.onSecondaryButtonClicked() }
-        binding.primaryButton.setOnClickListener { presenter.onPrimaryButtonClicked() }
+        binding.skipButton.setOnClickListener(OnBoardingClickListener(this, 0))
+        binding.nextButton.setOnClickListener(OnBoardingClickListener(this, 1))
 
-        binding.delegatesList.j(ScrollTracker(this, 1))
+        binding.delegatesList.addOnScrollListener(ScrollTracker(this, 1))
 
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.delegatesList.layoutManager = layoutManager
-        binding.delegatesList.i(
+        binding.delegatesList.addItemDecoration(
             PageIndicatorDecoration(
                 this,
-                Z0.h.getColor(binding.delegatesList.context, 2131100732),
-                Z0.h.getColor(binding.delegatesList.context, 2131099860),
+                ContextCompat.getColor(binding.delegatesList.context, 2131100732),
+                ContextCompat.getColor(binding.delegatesList.context, 2131099860),
                 resources.displayMetrics.density
             )
         )
-        Y_2(0).a(binding.delegatesList)
+        PagerSnapHelper().attachToRecyclerView(binding.delegatesList)
 
         // measureSizes
         val container = binding.container
         // Measuring needs real sizes. It runs now only if the container is laid out with no layout
         // pending; otherwise it waits for the layout-change listener.
         if (container.isLaidOut && !container.isLayoutRequested) {
-            val currentAdapter = adapter ?: kotlin.run {
-                // adapter is not initialized -> wait for presenter invocation
-                presenter.initializeItems()
-                return
-            }
-            if (currentAdapter.f as? List<OnBoardingItem> != null) {
-                val items = currentAdapter.f as List<OnBoardingItem>
-                measureItems(items)
-            }
+            measureSizes()
         } else {
-            container.addOnLayoutChangeListener(P_2(this, 5))
+            container.doOnNextLayout { measureSizes() }
         }
 
     }
 
-    override fun setSkipButtonText(text: String) {
+    private fun measureSizes() {
+        val currentAdapter = adapter ?: kotlin.run {
+            // adapter is not initialized -> wait for presenter invocation
+            presenter.initializeItems()
+            return
+        }
+        if (currentAdapter.items as? List<OnBoardingItem> != null) {
+            val items = currentAdapter.items as List<OnBoardingItem>
+            measureItems(items)
+        }
+    }
+
+    override fun setSkipCaption(text: String) {
         binding.skipButton.text = text
     }
 
-    override fun setOkButtonText(text: String) {
-        binding.okButton.text = text
+    override fun setAcceptCaption(text: String) {
+        binding.acceptButton.text = text
     }
 
-    override fun setPrimaryButtonText(text: String) {
-        binding.primaryButton.text = text
+    override fun setNextCaption(text: String) {
+        binding.nextButton.text = text
     }
 
-    override fun applyLegacyStyle() {
+    override fun setLegacyMode() {
         binding.nextButton.visibility = View.GONE
         useLegacyDelegates = true
     }
 
-    override fun applyGlobalStyle() {
+    override fun setGlobalMode() {
         binding.nextButton.visibility = View.VISIBLE
-        binding.nextButton.setOnClickListener { presenter.onNextItemButtonClicked() }
-        binding.delegatesList.j(
+        binding.nextButton.setOnClickListener(OnBoardingClickListener(this, 1))
+        binding.delegatesList.addOnScrollListener(
             ScrollHandler(this, 4)
         )
         useLegacyDelegates = false
     }
 
-    override fun showItems(items: List<OnBoardingItem>) {
+    override fun applyItemsToAdapter(items: List<Any?>) {
         // The adapter is built once. Later calls only submit new items, so a style change after
         // this point keeps the first delegate.
         if (adapter == null) {
             adapter = if (useLegacyDelegates) {
                 ListSubmitter(
                     arrayOf(
-                        V5.c_2(
-                            DelegateBindingFactory(13),
+                        adapterDelegateViewBinding<OnBoardingItem, Any, ViewBinding>(
+                            DelegateBindingFactory(13) as (LayoutInflater, ViewGroup) -> ViewBinding,
                             { item: Any?, _: List<Any?>, _: Int -> item is OnBoardingItem },
-                            DelegateBindingInitializer(8),
-                            { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+                            { parent: ViewGroup -> LayoutInflater.from(parent.context) },
+                            DelegateBindingInitializer(8)
                         )
                     ),
                     4
@@ -133,11 +141,11 @@ class OnBoardingFragment :
             } else {
                 ListSubmitter(
                     arrayOf(
-                        V5.c_2(
-                            DelegateBindingFactory(12),
+                        adapterDelegateViewBinding<OnBoardingItem, Any, ViewBinding>(
+                            DelegateBindingFactory(12) as (LayoutInflater, ViewGroup) -> ViewBinding,
                             { item: Any?, _: List<Any?>, _: Int -> item is OnBoardingItem },
-                            DelegateBindingInitializer(7),
-                            { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+                            { parent: ViewGroup -> LayoutInflater.from(parent.context) },
+                            DelegateBindingInitializer(7)
                         )
                     ),
                     3
@@ -145,14 +153,17 @@ class OnBoardingFragment :
             }
             binding.delegatesList.adapter = adapter
         }
-        adapter?.a(items)
+        adapter?.setItems(items as List<Any>)
+        adapter?.notifyDataSetChanged()
     }
 
-    override fun scrollToItem(index: Int) {
-        binding.delegatesList.m0(index)
+    override fun smoothScrollToPosition(index: Int) {
+        binding.delegatesList.smoothScrollToPosition(index)
     }
 
-    override fun measureItems(items: List<OnBoardingItem>) {
+    override fun measureItems(list: List<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        val items = list as List<OnBoardingItem>
         // measureSize
         val height = binding.container.height
 
@@ -162,8 +173,8 @@ class OnBoardingFragment :
         val itemWidth = displayMetrics.widthPixels - dpToPxFromFragment(16) * 2
 
         // Both fonts are required; a null result throws NullPointerException here.
-        val firstTypeface = b1.n_2.a(requireContext(), 2131296256)!!
-        val secondTypeface = b1.n_2.a(requireContext(), 2131296257)!!
+        val firstTypeface = ResourcesCompat.getFont(requireContext(), 2131296256)!!
+        val secondTypeface = ResourcesCompat.getFont(requireContext(), 2131296257)!!
         // Tallest title-plus-description among all pages, so every page reserves the same text
         // area. A missing title or description counts as 0, and an empty list yields 0.
         val heightForText = items
@@ -201,7 +212,7 @@ class OnBoardingFragment :
             // Every item must have an icon; a null id throws here.
             val resourceId = it.iconResId!!
 
-            val drawable = Z0.h.getDrawable(requireContext(), resourceId)!!
+            val drawable = ContextCompat.getDrawable(requireContext(), resourceId)!!
             val actualHeight = drawable.intrinsicHeight
             val actualWidth = drawable.intrinsicWidth
             // This is a Float, so the ratio below is not cut by integer division.
@@ -220,7 +231,7 @@ class OnBoardingFragment :
             // Centers the image vertically in its space, for example (1322 - 750) / 2 = 286px.
             val marginTop = (heightForImage - imageHeight) / 2
             it.measuredHeight = imageHeight
-            it.measuredMarginTop = marginTop
+            it.measuredWidth = marginTop
         }
         // Called after every item's measurements are set, including when the list is empty.
         presenter.onItemsMeasured(items)

@@ -3,12 +3,13 @@ package ru.mibetec.client.ui.onboarding
 import app.analytics.Analytics
 import android.content.Intent
 import app.buildinfo.BuildConfig
+import app.cache.AppCacheCleaner
+import app.startup.CountrySelection
 import cache.CacheManager
-import cleanup.AppCacheCleaner
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.main.MainPath
-import com.zenberel.delivery.client.ui.utils.ProcessPhoenix
+import com.jakewharton.processphoenix.ProcessPhoenix
 import app.startup.CountryProvider
 import app.analytics.events.OnboardCreateOrderTapEvent
 import app.analytics.events.OnboardNextTapEvent
@@ -55,19 +56,19 @@ class OnboardingPresenter(
     private fun buildModels(): List<OnBoardingItem> {
         return listOf(
             OnBoardingItem(
-                captionText = strings.getString(R.string.onboarding_slide1_caption),
-                bodyText = strings.getString(R.string.onboarding_slide1_body),
-                drawableResourceId = R.drawable.ic_onboarding1
+                strings.getString(R.string.onboarding_slide1_caption),
+                strings.getString(R.string.onboarding_slide1_body),
+                R.drawable.ic_onboarding1
             ),
             OnBoardingItem(
-                captionText = strings.getString(R.string.onboarding_slide2_caption),
-                bodyText = strings.getString(R.string.onboarding_slide2_body),
-                drawableResourceId = R.drawable.ic_onboarding2
+                strings.getString(R.string.onboarding_slide2_caption),
+                strings.getString(R.string.onboarding_slide2_body),
+                R.drawable.ic_onboarding2
             ),
             OnBoardingItem(
-                captionText = strings.getString(R.string.onboarding_slide3_caption),
-                bodyText = strings.getString(R.string.onboarding_slide3_body),
-                drawableResourceId = R.drawable.ic_onboarding3
+                strings.getString(R.string.onboarding_slide3_caption),
+                strings.getString(R.string.onboarding_slide3_body),
+                R.drawable.ic_onboarding3
             )
         )
     }
@@ -126,13 +127,13 @@ class OnboardingPresenter(
      */
     fun onBackClicked() {
         // Сбрасываем настройки о выбраной страны
-        countryProvider.currentCountry = null
-        countryProvider.isCurrentCountryConfirmed = false
+        (countryProvider as CountrySelection).selectedCountry = null
+        countryProvider.isCountrySelectionConfirmed = false
 
         // Очищаем кэш, базы данных и пользовательские настройки
         val cacheCleaner = cacheManager as AppCacheCleaner
         val context = cacheCleaner.context
-        AppCacheCleaner.deleteRecursively(context.cacheDir)
+        context.cacheDir.deleteRecursively()
         // Only databases whose names start with this prefix are deleted.
         val databasePrefixes = listOf("mibetec_client")
         for (database in context.databaseList()) {
@@ -152,7 +153,7 @@ class OnboardingPresenter(
             }
         }
         // country_model and deviceId survive the reset.
-        cacheCleaner.storage.clearExcept(listOf("country_model", "deviceId"))
+        cacheCleaner.storage.putStringList(listOf("country_model", "deviceId"))
 
         // Restart the application
         val app = applicationRestarter as App
@@ -167,7 +168,7 @@ class OnboardingPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        if (appBuildConfig.isGlobalBuild()) viewState.setGlobalMode() else viewState.setLegacyMode()
+        if (BuildConfig.isGlobalBuild()) viewState.setGlobalMode() else viewState.setLegacyMode()
         viewState.setSkipCaption(strings.getString(R.string.onboarding_skip_btn_caption))
         viewState.setNextCaption(strings.getString(R.string.onboarding_next_btn_caption))
         viewState.setAcceptCaption(strings.getString(R.string.onboarding_accept_btn_caption))

@@ -40,7 +40,7 @@ class PageIndicatorDecoration(
     }
 
 
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Throws if the RecyclerView has no adapter.
         val adapter = parent.adapter!!
 
@@ -68,14 +68,14 @@ class PageIndicatorDecoration(
 
         // Find active page (which should be highlighted) in the adapter. 
         val manager = parent.layoutManager as LinearLayoutManager
-        val firstVisiblePosition = manager.Z0()
+        val firstVisiblePosition = manager.findFirstVisibleItemPosition()
         // Until a position is known, only the unselected dots are drawn.
         if (firstVisiblePosition == RecyclerView.NO_POSITION) {
             return
         }
 
         // Find the first active item view
-        val firstVisibleView = manager.B(firstVisiblePosition)!!
+        val firstVisibleView = manager.findViewByPosition(firstVisiblePosition)!!
         val visibleWidth = firstVisibleView.width
         val firstVisibleStart = firstVisibleView.left
         val firstVisibleEnd = firstVisibleView.right
@@ -89,7 +89,7 @@ class PageIndicatorDecoration(
         val pagesLayout = fragment.layoutManager
         pagesLayout?.let {
             // Fades in the button as the user scrolls from the second to last page.
-            if (firstVisiblePosition == it.Q() - 2) {
+            if (firstVisiblePosition == it.itemCount - 2) {
                 fragment.binding.acceptButton.apply {
                     alpha = offsetPixels
                     visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class PageIndicatorDecoration(
                 }
             }
             // Make the button fully visible as the user is on the last page.
-            if (firstVisiblePosition == it.Q() - 1) {
+            if (firstVisiblePosition == it.itemCount - 1) {
                 fragment.binding.acceptButton.apply {
                     alpha = 1f
                     visibility = View.VISIBLE

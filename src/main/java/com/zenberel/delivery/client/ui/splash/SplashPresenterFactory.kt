@@ -22,7 +22,7 @@ import app.di.ServiceFactory as OverrideValueModule
 import ru.mibetec.client.ui.onboarding.OnboardingPresenter
 import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenter
 import com.zenberel.delivery.client.model.initialization.InitializationProvider
-import ru.mibetec.model.survey.SurveyProvider
+import app.survey.SurveyRepository as SurveyProvider
 
 class SplashPresenterFactory(
     val dependency: Any,

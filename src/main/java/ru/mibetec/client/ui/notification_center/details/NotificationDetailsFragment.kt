@@ -249,7 +249,7 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         } catch (e: ActivityNotFoundException) {
             logError(e) { "No activity to open the link" }
-            Exception("Couldn't resolve url: $link").recordNonFatal()
+            recordNonFatal(Exception("Couldn't resolve url: $link"))
             presenter.onOpenUrlError()
         }
     }

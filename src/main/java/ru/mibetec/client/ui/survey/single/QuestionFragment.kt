@@ -44,7 +44,7 @@ class QuestionFragment : BasePresenterFragment<QuestionPresenter>(), QuestionVie
     private val index by lazy { requireArguments().getInt("index") }
     private val additionalPadding by lazy { requireArguments().getInt("additionalPadding") }
 
-    override val presenter: QuestionPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: QuestionPresenter by moxyPresenter { presenterProvider.get() as QuestionPresenter }
 
     /**
      * Every child of questions must be a SurveyQuestionView, or the cast throws.
@@ -77,7 +77,7 @@ class QuestionFragment : BasePresenterFragment<QuestionPresenter>(), QuestionVie
         val view = findQuestionView(question)!!
         // Position of the question view inside the scroll container
         val point = Point()
-        binding.root.computeChildOffset(view.parent, view, point)
+        binding.root.accumulateOffset(view.parent, view, point)
         // Despite its name, top holds the question's bottom edge. For example, with top 1200,
         // bottom 1000 and padding 100 px, the view scrolls by 300.
         val top = point.y + view.height
@@ -85,7 +85,7 @@ class QuestionFragment : BasePresenterFragment<QuestionPresenter>(), QuestionVie
         // The 32dp margin plus the same extra padding that onViewCreated applies to the bottom.
         val padding = requireContext().dpToPx(32 + additionalPadding)
         if (top + padding > bottom) {
-            binding.root.smoothScrollBy(0, top + padding - bottom, false)
+            binding.root.smoothScrollBy(0, top + padding - bottom)
         }
     }
 

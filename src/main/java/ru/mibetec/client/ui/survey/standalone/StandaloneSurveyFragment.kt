@@ -27,14 +27,15 @@ class StandaloneSurveyFragment : BasePresenterFragment<StandaloneSurveyPresenter
     /**
      * The last state passed to setFabButtonState. It is INACTIVE until the presenter sets one.
      */
-    private var buttonState = ButtonState.INACTIVE
+    @JvmField
+    var buttonState = ButtonState.INACTIVE
 
     /**
      * moxyPresenter builds this from presenterProvider, and Moxy keeps the instance when the view
      * is recreated.
      */
     override val presenter: StandaloneSurveyPresenter by moxyPresenter {
-        presenterProvider.get()
+        presenterProvider.get() as StandaloneSurveyPresenter
     }
 
     override fun onCreateView(
@@ -50,11 +51,11 @@ class StandaloneSurveyFragment : BasePresenterFragment<StandaloneSurveyPresenter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionButton.setOnClickListener { presenter.onActionButtonClicked() }
-        binding.backButton.setOnClickListener { presenter.onBackPressed() }
-        // The fab and the action button trigger the same presenter call.
-        binding.fab.setOnClickListener { presenter.onActionButtonClicked() }
-        binding.thankYouScreen.button.setOnClickListener { presenter.onThankYouClicked() }
+        binding.actionButton.setOnClickListener(SurveyButtonClickListener(this, 0))
+        binding.backButton.setOnClickListener(SurveyButtonClickListener(this, 1))
+        // The fab moves on to the next question.
+        binding.fab.setOnClickListener(SurveyButtonClickListener(this, 2))
+        binding.thankYouScreen.button.setOnClickListener(SurveyButtonClickListener(this, 3))
     }
 
     override fun onBackPressed(): Boolean {

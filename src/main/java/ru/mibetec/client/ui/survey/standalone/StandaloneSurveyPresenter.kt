@@ -15,7 +15,7 @@ import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.client.ui.survey.single.SurveyHost
 import ru.mibetec.model.survey.local.Survey
 import survey2.SurveyResultRequest
-import surveys.SurveyProvider
+import app.survey.SurveyRepository as SurveyProvider
 
 @InjectViewState
 class StandaloneSurveyPresenter(

@@ -1,0 +1,4 @@
+package cache
+
+/** The app's cache cleaner as the component hands it on; AppCacheCleaner implements it. */
+interface CacheManager
