@@ -932,7 +932,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider navigationProvider = injectorComponent.navigationProvider;
         Provider linksProvider = injectorComponent.linksProvider;
         Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
-        this.provider = DoubleCheck.provider(new ru.mibetec.client.ui.notification_center.page.PresenterFactory(serviceFactory,
+        this.provider = DoubleCheck.provider(new ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresenterFactory(serviceFactory,
                 serviceProviderFactory,
                 module,
                 notificationCenterProvider,

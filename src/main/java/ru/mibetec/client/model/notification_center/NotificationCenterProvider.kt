@@ -166,6 +166,9 @@ class NotificationCenterProvider(val api: NotificationCenterApi) : NotificationC
         return Maybe.just(loaded)
     }
 
+    fun toLocalNotifications(response: NotificationsResponse): List<Notification> =
+        response.notifications.map(::mapToNotification)
+
     val categoryList: MutableList<NotificationCategory>
         get() = cachedCategories
     val notificationMap: MutableMap<String, MutableList<Notification>>

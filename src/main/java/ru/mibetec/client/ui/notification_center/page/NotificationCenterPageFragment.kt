@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
 import com.zenberel.delivery.client.ui.about.openOrderForm
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
+import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.FormTypeAdapter
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
@@ -30,13 +31,13 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageMvp
      * presenterProvider is lateinit, so it must be assigned before the presenter is first used, or
      * the access throws.
      */
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    val presenter by moxyPresenter { presenterProvider.get() }
 
     private var pagination: PagingScrollTracker? = null
     private val adapter = FormTypeAdapter(
-        { presenter.onNotificationClicked(it) },
-        { presenter.onActionClicked(it) },
-        { presenter.onPromocodeClicked(it) }
+        NotificationCenterPageFragmentCallback(this, 0),
+        NotificationCenterPageFragmentCallback(this, 1),
+        NotificationCenterPageFragmentCallback(this, 2)
     )
     private val binding by viewBindingOf(FragmentNotificationCenterPageBinding::inflate)
 
@@ -73,12 +74,13 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageMvp
         val linearLayoutManager = binding.recycler.layoutManager as LinearLayoutManager
         pagination = PagingScrollTracker(binding.recycler, linearLayoutManager).apply {
             // If the tracker exposes no subject, no next-page requests ever reach the presenter.
-            subject?.subscribe { presenter.checkPage(it) }
+            subject.subscribe { presenter.needMore() }
         }
     }
 
-    override fun setItems(items: List<Any>) {
-        adapter.setItems(items)
+    override fun setItems(items: List<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        adapter.setItems(items as List<Any>)
     }
 
     override fun showLoadingMore() {
@@ -96,13 +98,13 @@ class NotificationCenterPageFragment : BaseFragment(), NotificationCenterPageMvp
         pagination?.let { tracker ->
             // Allows the tracker to request the next page again
             synchronized(tracker) {
-                tracker.isLoading = false
+                tracker.loading = false
             }
         }
     }
 
     override fun openNotificationDetails(notificationId: Long) {
-        NotificationDetailsFragment.show(this, notificationId)
+        MultiUseHelper.showNotificationDetails(this, notificationId)
     }
 
     override fun showEmptyCaption() {

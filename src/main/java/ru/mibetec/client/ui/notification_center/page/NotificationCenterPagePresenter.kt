@@ -71,7 +71,7 @@ class NotificationCenterPagePresenter(
             Analytics.trackEvent(
                 NotificationCenterPromocodeAppliedEvent(
                     promocodeValue,
-                    notificationModel.notificationId
+                    notificationModel.id
                 )
             )
         }
@@ -89,12 +89,12 @@ class NotificationCenterPagePresenter(
 
     fun itemClick(position: Int) {
         val notificationModel = notifications[position]
-        viewState.openNotificationDetails(notificationModel.notificationId)
+        viewState.openNotificationDetails(notificationModel.id)
         Analytics.trackEvent(
             NotificationCenterMessageOpenedEvent(
                 NotificationCenterEvents.Trigger.USER,
                 unreadExists,
-                notificationModel.notificationId
+                notificationModel.id
             )
         )
     }
@@ -177,14 +177,14 @@ class NotificationCenterPagePresenter(
             .doOnSubscribe { isLoadingData = true }
             .doFinally { isLoadingData = false }
             .withProgressSingleDefaults(
-                onStartLoading = {
+                showProgress = {
                     if (refresh && isInitialLoadingComplete) {
                         viewState.showRefreshing()
                     } else {
                         viewState.showLoadingMore()
                     }
                 },
-                onEndLoading = {
+                hideProgress = {
                     viewState.hideRefreshing()
                     viewState.hideLoadingMore()
                     viewState.loadingFinished()

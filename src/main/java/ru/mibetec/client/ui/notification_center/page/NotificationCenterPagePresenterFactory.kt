@@ -29,7 +29,8 @@ class NotificationCenterPagePresenterFactory(
     /**
      * The service provider factory itself serves as the Strings source.
      */
-    val stringsSource: Provider<Strings> = serviceProviderFactory
+    @Suppress("UNCHECKED_CAST")
+    val stringsSource: Provider<Strings> = serviceProviderFactory as Provider<Strings>
 
     override fun get(): NotificationCenterPagePresenter {
         val notificationCenterProvider = notificationCenterProviderSource.get()
@@ -52,8 +53,8 @@ class NotificationCenterPagePresenterFactory(
             unreadExists,
             clipboardProvider,
             dateFormatter,
-            presenter::onEmptyMessageDisplayed,
-            presenter::onEmptyMessageHidden,
+            presenter::onPageDisplayedEmptyMessage,
+            presenter::onPageHiddenEmptyMessage,
             currencyFormatUtils
         )
     }

@@ -69,7 +69,8 @@ class FormTypeAdapter private constructor(
      * Holds FormTypeViewItem in form-type mode and PageMarker otherwise. The casts in
      * getItemViewType and onBindViewHolder throw ClassCastException for anything else.
      */
-    private var items: List<Any> = emptyList()
+    var items: List<Any> = emptyList()
+        private set
 
     fun setItems(value: List<Any>) {
         // The old list is captured before replacement so the diff compares previous against new.
