@@ -196,7 +196,7 @@ class DetailOrderPresenter(
                                 false
                             )
                         )
-                    } else if (!address.isCurrent) {
+                    } else if (!(address.isExecutionStarted && !address.hasVisitedDateTime)) {
                         var time: String? = null
 
                         val startTime = address.clientStartDateTime
@@ -297,7 +297,7 @@ class DetailOrderPresenter(
                             )
                         )
                     }
-                    if (!takingData.value.isPrettyMuchZero()) {
+                    if (!takingData.bigDecimal.isPrettyMuchZero()) {
                         add(
                             AdditionalAddressInfoItem(
                                 strings.getString(R.string.screens_client_newOrder_loadDocumentsLabel),
@@ -309,7 +309,7 @@ class DetailOrderPresenter(
                             )
                         )
                     }
-                    if (!buyoutData.value.isPrettyMuchZero()) {
+                    if (!buyoutData.bigDecimal.isPrettyMuchZero()) {
                         add(
                             AdditionalAddressInfoItem(
                                 strings.getString(R.string.values_optionsParams_buyout),
@@ -405,7 +405,7 @@ class DetailOrderPresenter(
                             separateWithDoubleColon = false
                         )
                     } else if (timeStart != null) {
-                        val eta = timeStart.freeWaitingEndTime
+                        val eta = timeStart.startPaidWaitingDatetime
                         if (courierArrivedAt == null) {
                             // The title depends on whether free waiting has already ended (eta not
                             // after now). The time text below is filled only in that same case and
@@ -572,7 +572,7 @@ class DetailOrderPresenter(
             listOfNotNull(courier.carNumber, courier.carRegion).takeIf { it.size == 2 }?.let { (number, region) ->
                 strings.formatString(R.string.values_orders_courierCar, mapOf("number" to number, "region" to region))
             }.let(viewState::setCourierCar)
-        } else if (getOrder().courierAssigment?.assignmentTime != null) {
+        } else if (getOrder().courierAssigment?.assignedAt != null) {
             viewState.showCourierInfoSection()
             setSuspendedOrderSection(getOrder().courierAssigment!!)
         } else {
@@ -671,7 +671,7 @@ class DetailOrderPresenter(
             viewState.setOutOfCityText("")
         }
         // The current address is the last one marked current.
-        val address = getOrder().addresses.lastOrNull { it.isCurrent }
+        val address = getOrder().addresses.lastOrNull { it.isExecutionStarted && !it.hasVisitedDateTime }
         applyEta(address)
         if (address != null) {
             if (getOrder().status != Order.Status.COMPLETED && getOrder().status != Order.Status.CANCELED) {
@@ -687,7 +687,7 @@ class DetailOrderPresenter(
             if (getOrder().status != Order.Status.COMPLETED && getOrder().status != Order.Status.CANCELED) {
                 // With no current address, an unfinished order shows its first address. The order
                 // must have at least one address with a full address, or the !! calls throw.
-                viewState.setCurrentAddress(getOrder().addresses.firstOrNull()!!.fullAddress!!)
+                viewState.setCurrentAddress(getOrder().addresses.firstOrNull()!!.addressString!!)
             } else {
                 viewState.hideCurrentAddress()
             }
@@ -765,7 +765,7 @@ class DetailOrderPresenter(
                     )
                 )
             }
-            if (!getOrder().insurance.value.isPrettyMuchZero()) {
+            if (!getOrder().insurance.bigDecimal.isPrettyMuchZero()) {
                 add(
                     OrderInfoItem(
                         title = strings.getString(R.string.screens_client_orders_credit_title),
@@ -779,7 +779,7 @@ class DetailOrderPresenter(
                     text = when (getOrder().paymentMethod) {
                         PaymentMethod.CASH -> strings.formatString(
                             R.string.screens_orderForm_pickUpAtYourAddressSelected,
-                            mapOf("address" to (getOrder().addresses.firstOrNull { it.isPaymentPoint }?.fullAddress ?: ""))
+                            mapOf("address" to (getOrder().addresses.firstOrNull { it.isOrderPaymentHere }?.addressString ?: ""))
                         )
                         PaymentMethod.BANK_CARD,
                         PaymentMethod.QIWI,
@@ -940,8 +940,12 @@ class DetailOrderPresenter(
         viewState.showNeutralMessage(strings.getString(R.string.values_orderStatus_orderCopied))
     }
 
-    fun onPaymentIncreaseOptionSelected(option: PaymentIncreaseSelectorOption) {
+    fun onPaymentIncreaseOptionSelected(option: IncreaseOption) {
         setSelectedPaymentIncreasePercent(option.percent)
+    }
+
+    fun onNumberOfAttemptHintClicked(selector: PaymentIncreaseSelector?) {
+        selector?.let { viewState.showAlertMessage(it.hint) }
     }
 
     fun onPaymentStatusClick() {
@@ -982,12 +986,12 @@ class DetailOrderPresenter(
                         append(currencyFormatUtils.formatMoney(option.amount))
                     }
                 ),
-                positiveButton = AlertButtonSpec(
+                positiveButtonSpec = AlertButtonSpec(
                     title = strings.getString(R.string.common_increase),
                     style = AlertMessageOption.Style.PRIMARY,
                     onClick = { setPaymentIncrease(option.percent) }
                 ),
-                negativeButton = AlertButtonSpec(
+                negativeButtonSpec = AlertButtonSpec(
                     title = strings.getString(R.string.common_abort),
                     style = AlertMessageOption.Style.FLAT_SECONDARY,
                     null
@@ -1079,10 +1083,10 @@ class DetailOrderPresenter(
      */
     private fun makeWaitingFeeItemIfPossible(address: Address): AdditionalAddressInfoItem? {
         val waitingFee = address.waitingFee ?: return null
-        val waitingEndTime = waitingFee.freeWaitingEndTime ?: return null
-        val waitingFeeData = waitingFee.fee
-        val paidMinutes = waitingFee.paidMinutes
-        if (waitingFeeData == null || waitingFeeData.value.isPrettyMuchZero()) {
+        val waitingEndTime = waitingFee.startPaidWaitingDatetime ?: return null
+        val waitingFeeData = waitingFee.waitCompensationFeeAmount
+        val paidMinutes = waitingFee.waitMinutes
+        if (waitingFeeData == null || waitingFeeData.bigDecimal.isPrettyMuchZero()) {
             return null
         }
         if (address.hasVisitedDateTime) {
@@ -1208,34 +1212,34 @@ class DetailOrderPresenter(
             // paymentIncreaseOptions supply the amount for each one. A configured percent the
             // order does not offer is shown disabled with the loading text as its subtitle.
             val paymentIncreaseOptions = appConfigProvider.getAppServerConfig().paymentIncrease.percents
-            viewState.showCourierNotAssigned(
-                header = strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormPaymentSumSelectTitle),
-                subheader = when (getOrder().paymentIncreaseOptions.isEmpty()) {
+            viewState.showLookingForCourierMessage(
+                message = strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormPaymentSumSelectTitle),
+                paymentIncreasedText = when (getOrder().paymentIncreaseOptions.isEmpty()) {
                     true -> strings.getString(R.string.screens_client_orders_details_paymentIncreaseFeatureUnavailable)
                     false -> null
                 },
-                paymentIncreaseOptions = when {
+                courierSearchInfo = when {
                     // The selector is omitted when either list is empty, but the unavailable
                     // subheader still depends only on the order's options.
                     paymentIncreaseOptions.isEmpty() || getOrder().paymentIncreaseOptions.isEmpty() -> null
                     else -> {
-                        IncreaseOption(
-                            increaseButtonTitle = strings.getString(R.string.screens_client_orders_details_speedUpSearch),
-                            help = AlertMessage(
+                        PaymentIncreaseSelector(
+                            button = strings.getString(R.string.screens_client_orders_details_speedUpSearch),
+                            hint = AlertMessage(
                                 title = strings.getString(R.string.values_autoprice_super_title),
                                 message = strings.getString(R.string.values_autoprice_super_text),
-                                positiveButton = AlertButtonSpec(
+                                positiveButtonSpec = AlertButtonSpec(
                                     title = strings.getString(R.string.values_autoprice_super_close_button),
                                     style = AlertMessageOption.Style.NEUTRAL,
                                     null
                                 ),
                             ),
-                            choices = paymentIncreaseOptions
+                            options = ArrayList(paymentIncreaseOptions
                                 .map { it.toDouble() }
                                 .map { percent ->
-                                    PaymentIncreaseSelectorOption(
-                                        title = formatPercent(percent),
-                                        subtitle = getOrder().paymentIncreaseOptions
+                                    IncreaseOption(
+                                        percentage = formatPercent(percent),
+                                        hint = getOrder().paymentIncreaseOptions
                                             .find { it.percent == percent }
                                             ?.let { currencyFormatUtils.formatMoneyOrNull(it.amount) }
                                             ?: strings.getString(R.string.values_utils_loading),
@@ -1257,8 +1261,8 @@ class DetailOrderPresenter(
                                         },
                                         percent = percent
                                     )
-                                },
-                            disabledText = strings.getString(R.string.screens_client_orders_loaderPaymentIncreasePercentOnce)
+                                }),
+                            title = strings.getString(R.string.screens_client_orders_loaderPaymentIncreasePercentOnce)
                         )
                     }
                 }
@@ -1300,7 +1304,7 @@ class DetailOrderPresenter(
      * back to the not-assigned section.
      */
     private fun setSuspendedOrderSection(suspendedOrder: CourierAssignment) {
-        val paymaster = suspendedOrder.assignmentTime
+        val paymaster = suspendedOrder.assignedAt
         val paymasterPhone = suspendedOrder.couriers
         if (paymasterPhone.isNotEmpty() && paymaster != null) {
             viewState.showAssignedCouriers(strings.getString(R.string.values_orders_driverGivesMoney), paymasterPhone)
@@ -1391,8 +1395,8 @@ class DetailOrderPresenter(
             // PLANNED requires a courier assignment with an assignment time. The !! calls throw
             // otherwise.
             Order.Status.PLANNED -> {
-                val planningOperator = order.courierAssignment!!.assignmentTime
-                val planningTime = order.courierAssignment!!.assignmentTime
+                val planningOperator = order.courierAssigment!!.assignedAt
+                val planningTime = order.courierAssigment!!.assignedAt
                 when {
                     planningOperator!!.isToday() -> strings.formatString(
                         R.string.values_orders_beAcceptedAt_time,

@@ -20,7 +20,7 @@ class OneDeliveryAddressMessageFragment : BaseDialogFragment(), OneDeliveryAddre
      * The factory reads presenterProvider, so injection has to finish before Moxy first builds the
      * presenter.
      */
-    private val presenter: OneDeliveryAddressMessagePresenter by moxyPresenter { presenterProvider.get() }
+    val presenter: OneDeliveryAddressMessagePresenter by moxyPresenter { presenterProvider.get() }
 
     @Inject
     lateinit var presenterProvider: Provider<OneDeliveryAddressMessagePresenter>
@@ -38,6 +38,8 @@ class OneDeliveryAddressMessageFragment : BaseDialogFragment(), OneDeliveryAddre
     override fun setTitle(text: String) {
         binding.oneDeliveryAddressMessageTitle.text = text
     }
+
+    override fun exit() = dismiss()
 
     override fun getTheme(): Int = R.style.FullscreenBottomSheetOldDialog
 
