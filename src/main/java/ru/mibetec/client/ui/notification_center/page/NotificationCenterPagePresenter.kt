@@ -203,7 +203,7 @@ class NotificationCenterPagePresenter(
                         viewState.lockScrolling()
                         onEmptyMessageDisplayedListener(category)
                         notifications.clear()
-                        viewState.setItems(emptyList())
+                        viewState.setItems(emptyList<Any>())
                     }
                     noMoreItems = true
                 } else {
