@@ -1,6 +1,5 @@
 package ru.mibetec.client.ui.notification_center.page;
 
-import com.zenberel.delivery.client.profile_ui.account_delete.FragmentCompanion;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,19 +27,19 @@ public final class NotificationCenterPageFragmentCallback implements Function1 {
             // Types 0 to 2 expect an adapter position boxed as Integer. Any other argument type
             // throws ClassCastException here.
             int position = (Integer) value;
-            FragmentCompanion companion = NotificationCenterPageFragment.Companion;
+            NotificationCenterPageFragment.Companion companion = NotificationCenterPageFragment.Companion;
             fragment.getPresenter().itemClick(position);
             return Unit.INSTANCE;
          }
          case 1: {
             int position = (Integer) value;
-            FragmentCompanion companion = NotificationCenterPageFragment.Companion;
+            NotificationCenterPageFragment.Companion companion = NotificationCenterPageFragment.Companion;
             fragment.getPresenter().promocodeOrderCreateClick(position);
             return Unit.INSTANCE;
          }
          case 2: {
             int position = (Integer) value;
-            FragmentCompanion companion = NotificationCenterPageFragment.Companion;
+            NotificationCenterPageFragment.Companion companion = NotificationCenterPageFragment.Companion;
             fragment.getPresenter().promocodeCopyClick(position);
             return Unit.INSTANCE;
          }
@@ -48,7 +47,7 @@ public final class NotificationCenterPageFragmentCallback implements Function1 {
             // The load-more path expects Unit. The cast checks the argument type, and the value
             // itself is not used.
             Unit unit = (Unit) value;
-            FragmentCompanion companion = NotificationCenterPageFragment.Companion;
+            NotificationCenterPageFragment.Companion companion = NotificationCenterPageFragment.Companion;
             fragment.getPresenter().needMore();
             return Unit.INSTANCE;
          }
