@@ -41,11 +41,12 @@ import app.insets.BaseMapFragment
 
 import moxy.ktx.moxyPresenter
 
-import org.osmdroid.tileprovider.modules.r_2
-
-import permissions.requestPermission
-
-import provider.PresenterProvider
+import app.permissions.PermissionsListener
+import app.permissions.PermissionsReport
+import app.util.requestPermission
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
+import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment
 
 import app.recycler.ListSubmitter
 
@@ -54,21 +55,25 @@ import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.getColor
 import ru.mibetec.base.utils.getDrawable
+import ru.mibetec.base.utils.hideSoftKeyboard
+import ru.mibetec.base.utils.showKeyboard
 import ru.mibetec.base.utils.setVisibleOrGone
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
 import ru.mibetec.model.compose_order.AddressSelectionType
 import ru.mibetec.model.compose_order.local.AddressSelection
+import ru.mibetec.model.compose_order.local.AddressSelectionParameters
 
 import app.ui.TextWatcherAdapter
 
 import kotlin.math.abs
 
+import javax.inject.Provider
+
 class AddressSelectionFragment : BaseFragment(),
     AddressSelectionView {
 
     var lastVisibility: Boolean? = null
-    var keyboardHelper: PresenterProvider? = null
     var topOffset: Int = 0 // px
     var expandedHeight: Int = 0 // px
     var isHeightMeasured: Boolean = false
@@ -77,15 +82,19 @@ class AddressSelectionFragment : BaseFragment(),
     var animatorSet: AnimatorSet? = null
 
     val subcomponent by lazy {
-        appComponent.clientAddressSelectionSubcomponent()
+        presenterProvider
     }
+
+    lateinit var presenterProvider: Provider<AddressSelectionPresenter>
+
+    val parametersLazy = lazy { requireArguments().getParcelable<AddressSelectionParameters>("parameters")!! }
 
     val binding by viewBinding(FragmentAddressSelectionBinding::inflate)
 
     val presenter by moxyPresenter {
-        subcomponent.presenter()
+        subcomponent.get()
     }
-    val map: BaseMapFragment by r_2.w(this, 2131362595)
+    val map: BaseMapFragment by lazy { childFragmentManager.findFragmentById(2131362595) as BaseMapFragment }
     val adapterManager = ListSubmitter(
         adapterDelegates = arrayOf(
             clientAddressListDelegate { presenter.onClientAddressClicked(it) },
@@ -94,7 +103,8 @@ class AddressSelectionFragment : BaseFragment(),
             noResultsDelegate(),
             recentAddressDelegate { presenter.onRecentAddressClicked(it) },
             addressSuggestionDelegate { presenter.onAddressSuggestionClicked(it) }
-        )
+        ),
+        mode = 2
     )
 
     /**
@@ -107,15 +117,8 @@ class AddressSelectionFragment : BaseFragment(),
 
     override fun showDeniedLocationPermissionDialog() {
         TrivialBottomPanelFlowFragment.create(
-            {
-                setTitle(R.string.address_selection_label_location_permission_title)
-                setDescription(R.string.address_selection_label_location_permission)
-                setImage(R.drawable.illustration_no_location)
-            },
-            {
-                setPrimaryButton(R.string.common_button_settings)
-                setSecondaryButton(R.string.common_button_no)
-            },
+            { FragmentScreen { LocationPermissionFragment.newInstance(CallerType.FUSED_ADDRESS_PICKER) } },
+            {},
             TrivialBottomPanelFlowFragment.HeightMode.WRAP,
             true
         ).show(childFragmentManager, "locationPermissionFragment")
@@ -219,8 +222,9 @@ class AddressSelectionFragment : BaseFragment(),
             bottomMargin = mapBottomPadding + pinHeight - pinOffset
         }
 
-        binding.mapContainer.setTouchInterceptor {
+        binding.mapContainer.touchInterceptor = View.OnTouchListener { _, _ ->
             presenter.onMapTouched()
+            false
         }
 
         with(binding.locateMeButton) {
@@ -238,10 +242,10 @@ class AddressSelectionFragment : BaseFragment(),
                 }
             )
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                presenter.onAddressInputFocusChanged(hasFocus)
+                if (hasFocus) presenter.onAddressInputFieldFocused()
             }
             setOnClickListener {
-                presenter.onAddressInputFocusChanged(true)
+                presenter.onAddressInputFieldFocused()
             }
             this.imeOptions = EditorInfo.IME_ACTION_SEARCH
             this.setRawInputType(InputType.TYPE_CLASS_TEXT)
@@ -299,13 +303,13 @@ class AddressSelectionFragment : BaseFragment(),
         ).forEach { editText ->
             editText.onFocusChangeListener = View.OnFocusChangeListener { field, hasFocus ->
                 if (hasFocus) {
-                    presenter.onAdditionalInfoTextFieldFocused(field)
+                    presenter.onAddressDetailsFieldFocused()
                 } else {
                     presenter.onAdditionalInfoTextFieldFocusLost(field)
                 }
             }
             editText.setOnClickListener { field ->
-                presenter.onAdditionalInfoTextFieldFocused(field)
+                presenter.onAddressDetailsFieldFocused()
             }
         }
 
@@ -446,7 +450,7 @@ class AddressSelectionFragment : BaseFragment(),
             source,
             addressSelectionType
         )
-        (requireActivity() as OnAddressSelectedListener).onAddressSelected(selectedAddress)
+        (requireActivity() as AddressSelectionListener).onAddressSelected(selectedAddress)
     }
 
     /**
@@ -454,7 +458,7 @@ class AddressSelectionFragment : BaseFragment(),
      * cancel before it finishes.
      */
     override fun returnFailure() {
-        (requireActivity() as OnAddressSelectedListener).onAddressSelectionCancelled()
+        (requireActivity() as AddressSelectionListener).onAddressSelectionCancelled()
         requireActivity().finish()
     }
 
@@ -466,8 +470,7 @@ class AddressSelectionFragment : BaseFragment(),
         return true
     }
 
-    override val screenName: String
-        get() = "address_selection_screen"
+    override fun getScreenName(): String = "address_selection_screen"
 
     override fun showKeyboardForAddressInput() {
         showKeyboardFor(binding.addressEditText)
@@ -533,9 +536,13 @@ class AddressSelectionFragment : BaseFragment(),
     override fun requestLocationPermissions() {
         // The callback reports a permission that can no longer be requested, and the presenter
         // then decides whether to show the settings dialog.
-        activity.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION) {
-            presenter.onLocationPermissionDenied(true)
-        }
+        requestPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION, object : PermissionsListener {
+            override fun onAllowed() = presenter.onLocationPermissionGranted()
+            override fun onRationaleNeeded(proceed: () -> Unit) = proceed()
+            override fun onDenied(report: PermissionsReport) {
+                presenter.onLocationPermissionDenied(true)
+            }
+        })
     }
 
     override fun setMapToAddress(
@@ -547,8 +554,8 @@ class AddressSelectionFragment : BaseFragment(),
         map.onCameraMoved(latitude, longitude, zoom, animate)
     }
 
-    override fun showSearchResults(searchResultList: List<ListItem>) {
-        adapterManager.submitItems(searchResultList)
+    override fun showSearchResults(searchResultList: List<*>) {
+        adapterManager.submitItems(searchResultList.filterNotNull())
     }
 
     override fun setMapPinState(state: MapPinState) {
@@ -769,7 +776,7 @@ class AddressSelectionFragment : BaseFragment(),
             textField.doOnLayout {
                 if (isAdded && !isDetached) {
                     textField.post(Runnable {
-                        keyboardHelper?.showKeyboard(textField)
+                        textField.showKeyboard()
                     })
                 }
             }
@@ -778,7 +785,7 @@ class AddressSelectionFragment : BaseFragment(),
     }
 
     val hideKeyboardAction = Runnable {
-        keyboardHelper?.hideKeyboard(requireContext(), binding.rootView)
+        hideSoftKeyboard(requireContext(), binding.rootView)
     }
 
     override fun hideKeyboard() {

@@ -14,11 +14,11 @@ import app.locationpermission.LocationPermissionProvider
 import app.tracking.Tracker
 import clientaddress.ClientAddress
 import logging.Logger
-import mathutils.FloatMath
+import androidx.core.math.MathUtils
 import app.api.error.ApiErrorFormatter
 import app.address.selection.AddressSuggestionViewItem
-import clientaddresslist.ClientAddressItem
-import recentaddresslist.RecentAddressItem
+import clientaddressitems.ClientAddressesItem
+import recentaddressitems.RecentAddressItem
 
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
@@ -97,7 +97,7 @@ class AddressSelectionPresenter (
      * Read once on first use, so later config changes are not picked up.
      */
     private val isApartmentNumberSwitchEnabled: Boolean by lazy {
-        appConfigProvider.getConfig().isApartmentNumberSwitchEnabled
+        appConfigProvider.getAppServerConfig().isOrderPointApartmentNumberRequired
     }
 
     /**
@@ -145,8 +145,8 @@ class AddressSelectionPresenter (
     private fun initiateTextSearch(text: String, withDelay: Boolean) {
         textWatcherTimers.clear()
 
-        val minSearchStringLength = if (appConfigProvider.getConfig().isMinSearchStringLengthEnabled) {
-            appConfigProvider.getConfig().minSearchStringLength
+        val minSearchStringLength = if (appConfigProvider.getAppServerConfig().minAddressLengthForGeocode > 0) {
+            appConfigProvider.getAppServerConfig().minAddressLengthForGeocode
         } else {
             3
         }
@@ -164,7 +164,7 @@ class AddressSelectionPresenter (
             // A 300 ms debounce. Clearing textWatcherTimers cancels the timer and any query it has
             // started.
             Single.timer(if (withDelay) 300L else 0L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(AppSchedulers.background)
+                    .subscribeOn(AppSchedulers.ioScheduler)
                     .flatMap { addressSuggestionsProvider.querySuggestions(text, formFillingId) }
                     .observeOnMainSingle()
                     .doOnSubscribe { currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = true) }
@@ -177,9 +177,9 @@ class AddressSelectionPresenter (
                                 currentMode == UiMode.TEXT_SEARCH) {
                             // No exact address searching available, switch to map early
                             // But only if user wasn't doing something else at this moment
-                            viewState.setMapSelectionButtonAlpha(1f, true)
+                            viewState.setDoneButtonAlpha(1f, true)
                         } else {
-                            viewState.setMapSelectionButtonAlpha(0f, false)
+                            viewState.setDoneButtonAlpha(0f, false)
                         }
 
                         currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = false, suggestionsResult = response)
@@ -196,8 +196,8 @@ class AddressSelectionPresenter (
     }
 
     // De-duplicating recent addresses by address and id
-    private var currentSearchResults = AddressSelectionState("", false, 0, emptyList(),
-            recentAddressList.distinctBy { Pair(it.address, it.id) }, false, null, strings)
+    private var currentSearchResults = SearchResults("", false, 0, emptyList(),
+            recentAddressList.distinctBy { Pair(it.address, it.localId) }, false, null, strings)
         set(value) {
             // Every assignment, including each copy(), re-renders the list.
             field = value
@@ -281,7 +281,7 @@ class AddressSelectionPresenter (
      */
     private fun recenterMapToCurrentPosition() {
         locationProvider.acquireCurrentLocation()
-                .subscribeOn(AppSchedulers.background)
+                .subscribeOn(AppSchedulers.ioScheduler)
                 .observeOnMainSingle()
                 .subscribe({
                     viewState.setMapToAddress(it.latitude, it.longitude, 17f, false)
@@ -319,7 +319,7 @@ class AddressSelectionPresenter (
             viewState.setMapToAddress(location.latitude, location.longitude, 17f, false)
         } else {
             // The place id is used only when this toggle is on, and the toggle defaults to off.
-            if (placeId != null && appConfigProvider.getFeatureToggles().isEnabled("should_use_place_id_geocoding", false)) {
+            if (placeId != null && appConfigProvider.getAppClientConfig().getBoolean("should_use_place_id_geocoding", false)) {
                 setMapToAddress(address, placeId)
             } else {
                 setMapToAddress(inputAddress, null)
@@ -358,7 +358,7 @@ class AddressSelectionPresenter (
     private fun setAddressForCoordinates(latitude: Double, longitude: Double) {
         geocoderProvider
                 .reverseGeocode(latitude, longitude, formFillingId)
-                .subscribeOn(AppSchedulers.background)
+                .subscribeOn(AppSchedulers.ioScheduler)
                 .observeOnMainSingle()
                 .doOnSubscribe { setActiveRequestsCounter(activeRequestsCounter + 1) }
                 .withProgressSingleDefaults(
@@ -396,8 +396,8 @@ class AddressSelectionPresenter (
                         val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
                         // Location-mismatch errors get the not-found presentation. All other
                         // errors use the generic one.
-                        if (errors.find { it.type == ApiErrorType.NO_ADDRESS_MATCHES_LOCATION || it.type == ApiErrorType.FETCH_ADDRESS_ERROR } != null) {
-                            viewState.showAddressNotFoundError(errorList.joinToString(", "))
+                        if (errors.find { it.apiErrorType == ApiErrorType.NO_ADDRESS_MATCHES_LOCATION || it.apiErrorType == ApiErrorType.FETCH_ADDRESS_ERROR } != null) {
+                            viewState.showGeneralMapError(errorList.joinToString(", "))
                         } else {
                             viewState.showAddressRelatedError(errorList.joinToString(", "))
                         }
@@ -418,11 +418,11 @@ class AddressSelectionPresenter (
         when {
             initialAddressLocation != null ->
                 viewState.setMapToAddress(initialAddressLocation.latitude,
-                        initialAddressLocation.longitude, 17f, animated = false)
+                        initialAddressLocation.longitude, 17f, false)
             // The region center is used only when latitude, longitude and zoom are all present.
             // Otherwise the camera stays where it is.
-            regionsProvider.selectedRegion().run { latitude != null && longitude != null && zoom != null } ->
-                viewState.setMapToAddress(regionsProvider.selectedRegion().latitude!!, regionsProvider.selectedRegion().longitude!!, regionsProvider.selectedRegion().zoom!!.toFloat(), false)
+            regionsProvider.selectedRegion().run { mapCenterLat != null && mapCenterLng != null && initialZoom != null } ->
+                viewState.setMapToAddress(regionsProvider.selectedRegion().mapCenterLat!!, regionsProvider.selectedRegion().mapCenterLng!!, regionsProvider.selectedRegion().initialZoom!!.toFloat(), false)
         }
         mapPinState = MapPinState.IDLE
     }
@@ -470,7 +470,7 @@ class AddressSelectionPresenter (
         } else if (initialMode == AddressSelectionMode.TEXT_SEARCH) {
             onScrollPercentageChange(1f)
             viewState.expandBottomPanel(false)
-            viewState.showTextSearchMode()
+            viewState.setSearchResultsAlpha(1f)
             recenterMapToCurrentPosition()
             resetSearchResults(inputAddress)
             initiateTextSearch(inputAddress, false)
@@ -494,7 +494,7 @@ class AddressSelectionPresenter (
             return
         }
         lookupRequest
-                .subscribeOn(AppSchedulers.background)
+                .subscribeOn(AppSchedulers.ioScheduler)
                 .observeOnMainSingle()
                 .doOnSubscribe { setActiveRequestsCounter(activeRequestsCounter + 1) }
                 .doFinally { loadingInputAddress = null }
@@ -514,8 +514,8 @@ class AddressSelectionPresenter (
                         } else {
                             (it as ApiException).apiErrors.let { errors ->
                                 val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
-                                if (errors.find { it.type == ApiErrorType.NO_LOCATION_MATCHES_ADDRESS || it.type == ApiErrorType.FETCH_COORDINATES_ERROR } != null) {
-                                    viewState.showAddressNotFoundError(errorList.joinToString(", "))
+                                if (errors.find { it.apiErrorType == ApiErrorType.NO_LOCATION_MATCHES_ADDRESS || it.apiErrorType == ApiErrorType.FETCH_COORDINATES_ERROR } != null) {
+                                    viewState.showGeneralMapError(errorList.joinToString(", "))
                                 } else {
                                     viewState.showAddressRelatedError(errorList.joinToString(", "))
                                 }
@@ -535,7 +535,7 @@ class AddressSelectionPresenter (
      */
     private fun setMapToCurrentPosition() {
         locationProvider.acquireCurrentLocation()
-                .subscribeOn(AppSchedulers.background)
+                .subscribeOn(AppSchedulers.ioScheduler)
                 .observeOnMainSingle()
                 .doOnSubscribe {
                     setActiveRequestsCounter(activeRequestsCounter + 1)
@@ -562,8 +562,8 @@ class AddressSelectionPresenter (
                     if (currentMode == UiMode.MAP) {
                         (it as ApiException).apiErrors.let { errors ->
                             val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
-                            if (errors.find { it.type == ApiErrorType.CURRENT_LOCATION_ERROR } != null) {
-                                viewState.showAddressNotFoundError(errorList.joinToString(", "))
+                            if (errors.find { it.apiErrorType == ApiErrorType.CURRENT_LOCATION_ERROR } != null) {
+                                viewState.showGeneralMapError(errorList.joinToString(", "))
                             } else {
                                 viewState.showAddressRelatedError(errorList.joinToString(", "))
                             }
@@ -600,11 +600,9 @@ class AddressSelectionPresenter (
         viewState.setAddressHint(defaultHint)
         viewState.setDoneButtonTitle(strings.getString(R.string.done))
         viewState.setAddressHint(strings.getString(R.string.e_g_match));
-        viewState.setRecentAddressesTitle(strings.getString(R.string.recently_used))
         viewState.setEntranceTitle(strings.getString(R.string.entrance_suffix))
         viewState.setFloorTitle(strings.getString(R.string.floor_suffix))
         viewState.setApartmentNumberTitle(strings.getString(R.string.apartment_suffix))
-        viewState.setNoResultsText(strings.getString(R.string.no_matching_results_found))
         viewState.setApartmentNumberSwitchVisibility(isApartmentNumberSwitchEnabled)
         viewState.setApartmentNumberSwitchHint(strings.getString(R.string.no_apartment_number))
 
@@ -625,7 +623,7 @@ class AddressSelectionPresenter (
                 }, {
                     Logger.e(it) { "Failed to load client addresses" }
                 })
-                .let { disposeOnDestroy(it) }
+                .disposeOnDestroy()
     }
 
     /**
@@ -648,7 +646,7 @@ class AddressSelectionPresenter (
             if (shouldRestoreBottomPanelAfterMapDrag) {
                 // Restores the middle panel 500 ms after release. This is cancelled by a new
                 // touch, a full expand or a collapse to middle.
-                restoreBottomPanelCountdown = Completable.timer(500L, TimeUnit.MILLISECONDS, Schedulers.b)
+                restoreBottomPanelCountdown = Completable.timer(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
                         .observeOnMainCompletable()
                         .subscribe({
                             // Set before the panel callback arrives, so a quick touch does not
@@ -656,7 +654,7 @@ class AddressSelectionPresenter (
                             isBottomPanelFullyCollapsed = false
                             viewState.collapseBottomPanelToMiddle(true)
                         })
-                restoreBottomPanelCountdown?.let { disposeOnDestroy(it) }
+                restoreBottomPanelCountdown?.disposeOnDestroy()
             }
         }
     }
@@ -677,8 +675,8 @@ class AddressSelectionPresenter (
 
         when (currentMode) {
             UiMode.MAP -> throw IllegalStateException("Invalid state")
-            UiMode.TEXT_SEARCH -> viewState.showTextSearchMode()
-            UiMode.DETAILS_INPUT -> viewState.showDetailsInputMode()
+            UiMode.TEXT_SEARCH -> viewState.setSearchResultsAlpha(1f)
+            UiMode.DETAILS_INPUT -> viewState.setAddressDetailsAlpha(1f)
         }
     }
 
@@ -699,7 +697,7 @@ class AddressSelectionPresenter (
             // Keeps text typed earlier instead of overwriting it with the committed address.
             unconfirmedInputAddress = unconfirmedInputAddress ?: inputAddress
             viewState.setAddressText(unconfirmedInputAddress!!)
-            viewState.showTextSearchMode()
+            viewState.setSearchResultsAlpha(1f)
             viewState.expandBottomPanel(true)
 
             resetSearchResults(unconfirmedInputAddress!!)
@@ -712,7 +710,7 @@ class AddressSelectionPresenter (
     fun onAddressDetailsFieldFocused() {
         if (currentMode != UiMode.DETAILS_INPUT) {
             currentMode = UiMode.DETAILS_INPUT
-            viewState.showDetailsInputMode()
+            viewState.setAddressDetailsAlpha(1f)
             viewState.expandBottomPanel(true)
 
             updateControlsAlpha()
@@ -774,12 +772,12 @@ class AddressSelectionPresenter (
         if (isUserDraggingMap) {
             isUserDraggingMap = false
             addressSelectionType = AddressSelectionType.MAP_PIN
-            reverseGeocodeCountdown = Completable.timer(200L, TimeUnit.MILLISECONDS, Schedulers.b)
+            reverseGeocodeCountdown = Completable.timer(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .observeOnMainCompletable()
                     .subscribe({
                         setAddressForCoordinates(latitude, longitude)
                     })
-                    .also { disposeOnDestroy(it) }
+                    .also { it.disposeOnDestroy() }
         } else {
             if (activeRequestsCounter == 0) {
                 mapPinState = MapPinState.IDLE
@@ -822,7 +820,7 @@ class AddressSelectionPresenter (
         val alternativePercentage = if (percentage <= 0.5f) {
             0f
         } else {
-            FloatMath.clamp(percentage, 0.5f, 1f).let { 1f - (1f - it) * 2 }
+            MathUtils.clamp(percentage, 0.5f, 1f).let { 1f - (1f - it) * 2 }
         }
         val detailsAlpha = if (alternativePercentage >= 0.5f) {
             2 * alternativePercentage - 1f
@@ -834,7 +832,7 @@ class AddressSelectionPresenter (
         } else {
             0f
         }
-        viewState.setCurtainAlpha(alternativePercentage)
+        viewState.setConfirmButtonAlpha(1f - alternativePercentage)
         when (currentMode) {
             UiMode.TEXT_SEARCH -> {
                 viewState.setAddressDetailsAlpha(detailsAlpha)
@@ -842,16 +840,16 @@ class AddressSelectionPresenter (
                 viewState.setMapControlAlpha(textSearchAlpha)
                 if (isFinalAddressDetectionAvailable == false) {
                     // No exact location, can't show results
-                    viewState.setMapSelectionButtonAlpha(detailsAlpha, override = false)
+                    viewState.setDoneButtonAlpha(detailsAlpha, false)
                 } else {
-                    viewState.setMapSelectionButtonAlpha(0f, override = false)
+                    viewState.setDoneButtonAlpha(0f, false)
                 }
             }
             UiMode.MAP, UiMode.DETAILS_INPUT -> {
                 viewState.setAddressDetailsAlpha(0f)
                 viewState.setSearchResultsAlpha(1f)
                 viewState.setMapControlAlpha(1f)
-                viewState.setMapSelectionButtonAlpha(0f, override = false)
+                viewState.setDoneButtonAlpha(0f, false)
             }
         }
         if (previousPercentage != null) {
@@ -882,7 +880,7 @@ class AddressSelectionPresenter (
         viewState.clearAddressRelatedError()
         if (currentMode != UiMode.TEXT_SEARCH) {
             currentMode = UiMode.TEXT_SEARCH
-            viewState.showTextSearchMode()
+            viewState.setSearchResultsAlpha(1f)
             viewState.expandBottomPanel(true)
 
             updateControlsAlpha()
@@ -909,7 +907,7 @@ class AddressSelectionPresenter (
             }
         }
         if (currentMode != UiMode.MAP) {
-            viewState.showTextSearchMode()
+            viewState.setSearchResultsAlpha(1f)
         }
     }
 
@@ -917,7 +915,7 @@ class AddressSelectionPresenter (
         setMapToCurrentPosition()
 
         if (currentMode != UiMode.MAP) {
-            viewState.showTextSearchMode()
+            viewState.setSearchResultsAlpha(1f)
         }
     }
 
@@ -926,7 +924,7 @@ class AddressSelectionPresenter (
         previouslySelectedRecentAddress = recentAddress
         addressSelectionType = AddressSelectionType.RECENT_ADDRESS
         selectItemInTextSearch(recentAddress.address, recentAddress.location, recentAddress.entranceNumber, recentAddress.floorNumber,
-                recentAddress.apartmentNumber, recentAddress.navigationInstructions, placeId = null, note = null)
+                recentAddress.apartmentNumber, recentAddress.invisibleMileNavigationInstructions, placeId = null, note = null)
         switchUiFromTextSearchToMap()
         viewState.clearAddressRelatedError()
         resetSearchResults(inputAddress)
@@ -940,7 +938,7 @@ class AddressSelectionPresenter (
         var useImmediately = isFinalAddressDetectionAvailable == true
         val sameAsPrevious = previouslySelectedAddressSuggestion == addressSuggestion
 
-        if (useImmediately && (addressSuggestion.isPotentiallyCreatable || sameAsPrevious)) {
+        if (useImmediately && (addressSuggestion.isFinalAddress || sameAsPrevious)) {
             // Exact coordinates, can use them for the selected address
             // (Verified address or 'same as before')
         } else {
@@ -952,12 +950,12 @@ class AddressSelectionPresenter (
 
         viewState.clearAddressRelatedError()
         if (useImmediately) {
-            selectItemInTextSearch(addressSuggestion.address, addressSuggestion.location, null, null, null, null, addressSuggestion.placeId, null)
+            selectItemInTextSearch(addressSuggestion.formattedAddress, addressSuggestion.addressLocation, null, null, null, null, addressSuggestion.placeId, null)
             switchUiFromTextSearchToMap()
             resetSearchResults(inputAddress)
         } else {
-            unconfirmedInputAddress = addressSuggestion.address
-            viewState.setAddressText(addressSuggestion.address)
+            unconfirmedInputAddress = addressSuggestion.formattedAddress
+            viewState.setAddressText(addressSuggestion.formattedAddress)
             resetSearchResults(unconfirmedInputAddress!!)
             initiateTextSearch(unconfirmedInputAddress!!, false)
         }
@@ -966,12 +964,12 @@ class AddressSelectionPresenter (
         previouslySelectedAddressSuggestion = addressSuggestion
     }
 
-    fun onClientAddressClicked(viewItem: ClientAddressItem) {
+    fun onClientAddressClicked(viewItem: ClientAddressesItem.Item) {
         val clientAddress = viewItem.clientAddress
         previouslySelectedClientAddress = clientAddress
         addressSelectionType = AddressSelectionType.ADDRESS_BOOK
         selectItemInTextSearch(clientAddress.address, clientAddress.location, clientAddress.entranceNumber,
-                clientAddress.floorNumber, clientAddress.apartmentNumber, clientAddress.navigationInstructions, placeId = null, note = clientAddress.note)
+                clientAddress.floorNumber, clientAddress.apartmentNumber, clientAddress.invisibleMileNavigationInstructions, placeId = null, note = clientAddress.note)
         switchUiFromTextSearchToMap()
         viewState.clearAddressRelatedError()
         resetSearchResults(inputAddress)
@@ -1026,8 +1024,8 @@ class AddressSelectionPresenter (
         // inputAddress. previouslySelectedAddressSuggestion is set wherever GEO_SUGGESTION is.
         if (addressSelectionType == AddressSelectionType.GEO_SUGGESTION) {
             previouslySelectedAddressSuggestion!!.let {
-                viewState.finishWithAddress(it.address, it.location, entranceNumber, floorNumber, apartmentNumberAvailable, apartmentNumber, invisibleMileNavigationInstructions,
-                        addressPosition, addressSelectionType, suggestionIsPotentiallyCreatable = it.isPotentiallyCreatable, suggestionsSource = suggestionsSource, note = note)
+                viewState.returnSuccess(addressPosition, apartmentNumberAvailable, it.isFinalAddress, it.formattedAddress, entranceNumber, floorNumber, apartmentNumber,
+                        invisibleMileNavigationInstructions, null, note, null, it.addressLocation, suggestionsSource, addressSelectionType)
             }
         } else {
             var addressId: String? = null
@@ -1035,14 +1033,14 @@ class AddressSelectionPresenter (
             // Only recent addresses carry a place id. Address book entries pass only their id.
             when (addressSelectionType) {
                 AddressSelectionType.RECENT_ADDRESS -> {
-                    addressId = previouslySelectedRecentAddress!!.id
-                    placeId = previouslySelectedRecentAddress!!.placeId
+                    addressId = previouslySelectedRecentAddress!!.localId.toString()
+                    placeId = null
                 }
-                AddressSelectionType.ADDRESS_BOOK -> addressId = previouslySelectedClientAddress!!.id
+                AddressSelectionType.ADDRESS_BOOK -> addressId = previouslySelectedClientAddress!!.title
                 else -> {}
             }
-            viewState.finishWithAddress(inputAddress, inputAddressLocation, entranceNumber, floorNumber, apartmentNumberAvailable, apartmentNumber, invisibleMileNavigationInstructions,
-                    addressPosition, addressSelectionType, addressId = addressId, note = note, placeId = placeId)
+            viewState.returnSuccess(addressPosition, apartmentNumberAvailable, null, inputAddress, entranceNumber, floorNumber, apartmentNumber,
+                    invisibleMileNavigationInstructions, null, note, null, inputAddressLocation, suggestionsSource, addressSelectionType)
         }
     }
 

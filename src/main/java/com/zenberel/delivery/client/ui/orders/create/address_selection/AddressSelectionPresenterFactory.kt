@@ -15,6 +15,7 @@ import app.locationpermission.LocationPermissionProvider
 import app.di.factory.ServiceProviderFactory
 import ru.mibetec.model.address_suggestion.AddressSuggestionsProvider
 import app.tracking.Tracker
+import ru.mibetec.model.compose_order_info.local.RecentAddress
 
 /**
  * Builds a new presenter on each get() and resolves every provider at that moment.
@@ -48,17 +49,17 @@ class AddressSelectionPresenterFactory(
             initialApartmentNumber = address.parametersLazy.value.initialApartmentNumber,
             initialInvisibleMileNavigationInstructions = address.parametersLazy.value.initialInvisibleMileNavigationInstructions,
             focusNavigationInstructionsOnOpen = address.parametersLazy.value.focusNavigationInstructionsOnOpen,
-            addressIndex = address.parametersLazy.value.addressIndex,
-            mode = address.parametersLazy.value.mode,
-            strings = stringsProvider.get(),
-            allowSearchInFulfillment = zenreRixInfoProvider.get().cached.allowSearchInFulfillment,
-            addressProvider = addressBookProvider.get(),
+            addressPosition = address.parametersLazy.value.addressIndex,
+            initialMode = address.parametersLazy.value.mode,
+            strings = stringsProvider.get() as Strings,
+            recentAddressList = zenreRixInfoProvider.get().getCached().recentAddresses.filterIsInstance<RecentAddress>(),
+            addressBookProvider = addressBookProvider.get(),
             locationProvider = locationProvider.get(),
-            geocoder = geocoderProvider.get(),
+            geocoderProvider = geocoderProvider.get(),
             addressSuggestionsProvider = addressSuggestionsProvider.get(),
             locationPermissionProvider = locationPermissionProvider.get(),
-            tracker = regionsProvider.get(),
-            isAuthorized = authProvider.get().hasUser,
+            regionsProvider = regionsProvider.get(),
+            isAuthorized = authProvider.get().hasUser(),
             formFillingId = address.parametersLazy.value.formFillingId,
         )
     }

@@ -9,7 +9,7 @@ import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
 import ru.mibetec.model.compose_order_info.local.RecentAddress
 import selectionmessages.AddressSelectionMessage
 import address.suggestion.AddressSuggestionsResult
-import app.address.selection.AddressSuggestionItem
+import app.address.selection.AddressSuggestionViewItem
 import suggestionsloading.AddressSuggestionsIndicatorItem
 
 /**
@@ -97,12 +97,12 @@ data class SearchResults(
         } else {
             if (suggestionsResult != null && suggestionsResult.suggestions.isNotEmpty()) {
                 val suggestionItems = suggestionsResult.suggestions.map { suggestion ->
-                    AddressSuggestionItem(
-                        placeId = suggestion.formattedAddress,
-                        primaryText = suggestion.streetLevelAddress,
-                        secondaryText = suggestion.cityLevelAddress,
-                        searchString = searchString,
-                        rawSuggestion = suggestion
+                    AddressSuggestionViewItem(
+                        address = suggestion.formattedAddress,
+                        streetLevelAddress = suggestion.streetLevelAddress,
+                        cityLevelAddress = suggestion.cityLevelAddress,
+                        highLightText = searchString,
+                        addressSuggestion = suggestion
                     )
                 }
                 // Suggestions are added in the order the result gives them.

@@ -1,0 +1,4 @@
+package googleterms
+
+/** The row naming the maps terms under suggestions that came from Google. */
+class GoogleTermsAndConditionsMessage

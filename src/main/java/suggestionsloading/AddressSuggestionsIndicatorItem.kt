@@ -1,0 +1,4 @@
+package suggestionsloading
+
+/** The loading row shown while address suggestions are requested. */
+object AddressSuggestionsIndicatorItem
