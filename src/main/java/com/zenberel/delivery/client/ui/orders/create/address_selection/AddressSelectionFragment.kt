@@ -195,7 +195,7 @@ class AddressSelectionFragment : BaseFragment(),
 
         map.onMapIdle()
         map.setOnMarkerClick {
-            presenter.onMapPinClicked()
+            presenter.onCurtainTapped()
             return@setOnMarkerClick true
         }
         map.setOnCameraChange {
@@ -222,8 +222,12 @@ class AddressSelectionFragment : BaseFragment(),
             bottomMargin = mapBottomPadding + pinHeight - pinOffset
         }
 
-        binding.mapContainer.touchInterceptor = View.OnTouchListener { _, _ ->
-            presenter.onMapTouched()
+        binding.mapContainer.touchInterceptor = View.OnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                presenter.onMapInteractionEnded()
+            } else {
+                presenter.onMapTouched()
+            }
             false
         }
 
@@ -301,14 +305,12 @@ class AddressSelectionFragment : BaseFragment(),
             binding.apartmentNumberEditText,
             binding.invisibleMileNavigationInstructionsEditText
         ).forEach { editText ->
-            editText.onFocusChangeListener = View.OnFocusChangeListener { field, hasFocus ->
+            editText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     presenter.onAddressDetailsFieldFocused()
-                } else {
-                    presenter.onAdditionalInfoTextFieldFocusLost(field)
                 }
             }
-            editText.setOnClickListener { field ->
+            editText.setOnClickListener {
                 presenter.onAddressDetailsFieldFocused()
             }
         }
@@ -359,8 +361,8 @@ class AddressSelectionFragment : BaseFragment(),
         binding.backButton.setOnClickListener { presenter.onBackPressed() }
         binding.doneButton.setOnClickListener { presenter.onDoneClicked() }
         binding.mapButton.setOnClickListener { presenter.onMapControlButtonClicked() }
-        binding.retryButton.setOnClickListener { presenter.onRetryMapLocationClicked() }
-        binding.mapButtonIcon.setOnClickListener { presenter.onRetrySearchClicked() }
+        binding.retryButton.setOnClickListener { presenter.onLocateMeViewClicked() }
+        binding.mapButtonIcon.setOnClickListener { presenter.onMapControlButtonClicked() }
     }
 
     /**

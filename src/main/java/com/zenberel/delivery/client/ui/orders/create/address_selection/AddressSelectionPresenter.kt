@@ -787,6 +787,15 @@ class AddressSelectionPresenter (
     }
 
     /**
+     * The map tells where the camera stands once it moved, so a move and its settling arrive
+     * together.
+     */
+    fun onMapMoved(longitude: Double, latitude: Double, zoom: Double, isGesture: Boolean) {
+        onCameraMoving()
+        onCameraIdle(latitude, longitude)
+    }
+
+    /**
      * Confirm is enabled only when the pin is not moving and no lookup is in flight.
      */
     private fun updateMapInteractionElementsState() {
