@@ -18,7 +18,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import io.reactivex.disposables.CompositeDisposable
 import moxy.ktx.moxyPresenter
-import org.osmdroid.tileprovider.modules.r_2
 import org.slf4j.helpers.c_2
 import ru.mibetec.base.ui.base.BaseFlowFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
@@ -62,7 +61,7 @@ class DetailRecipientPointMapFlowFragment :
     private val minHeightLazy = lazy { resources.dpToPxFromResources(200) + resources.dpToPxFromResources(48) }
     private val routeZoomLazy = lazy { resources.dpToPxFromResources(48) }
 
-    private val mapController: BaseMapFragment by r_2.w(this, R.id.mapContainer)
+    private val mapController: BaseMapFragment by lazy { childFragmentManager.findFragmentById(R.id.mapContainer) as BaseMapFragment }
 
     override fun onDetailsTopBlockHeightMeasured(height: Int) {
         binding.detailsBottomPanel.middlePositionEnabled = true
