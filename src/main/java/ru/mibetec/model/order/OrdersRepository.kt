@@ -17,7 +17,7 @@ import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order.remote.api.OrdersApi
 
 class OrdersRepository(
-    private val api: OrdersApi,
+    val api: OrdersApi,
     val activeOrdersResource: ActiveOrdersResource,
     val completedOrdersResource: CompletedOrdersResource,
     private val hasDebtOrdersSubject: BehaviorSubject<Boolean>

@@ -10,7 +10,6 @@ import app.insets.GeoPointWithZoom
 import app.insets.Insets2
 import app.insets.MarkerData
 import appconfig.AppConfigProvider
-import com.fasterxml.jackson.annotation.C_2
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentMapWrapperBinding
 import com.google.android.gms.maps.model.LatLng
@@ -18,7 +17,9 @@ import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSe
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import ru.mibetec.base.utils.viewBindingOf
+import ru.mibetec.model.appconfig.client.local.MapEngine
 
 /**
  * Hosts whichever map implementation the config selects and forwards every map callback to it, so
@@ -38,14 +39,15 @@ class MapWrapperFragment : BaseMapFragment(), HasAndroidInjector {
      * getMapFragment() call, and later config changes do not swap the implementation.
      */
     private val mapFragmentLazy: Lazy<BaseMapFragment> = lazy {
-        when (MapplyProviderManager.getMapProvider(appConfigProvider)) {
-            MapplyProviderManager.MapProvider.Yandex -> return@lazy ru.mibetec.client.yandex_map.YandexMapFragment()
-            MapplyProviderManager.MapProvider.Google -> return@lazy com.zenberel.delivery.client.google_map.GoogleMapFragment()
+        when (appConfigProvider.getAppClientConfig().mapEngine) {
+            MapEngine.DGIS -> return@lazy ru.mibetec.map.dgis.DoubleGisWrapperFragment()
+            MapEngine.GOOGLE -> return@lazy map.MapFragment()
+            MapEngine.OSM -> return@lazy ru.mibetec.map.osm.OsmMapWrapperFragment()
         }
     }
 
     override fun onAttach(context: Context) {
-        C_2.s(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -2,13 +2,13 @@ package com.zenberel.delivery.client.ui.map.oder_info_map_fragment
 
 import app.analytics.Analytics
 import com.google.android.gms.maps.model.LatLng
-import address.Address2
+import app.delivery.model.Address
 import app.delivery.model.CourierPreviousPoint
 import app.analytics.events.TrackingMapTappedEvent
 import app.analytics.events.TrackingRouteTapped
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import app.storage.Logger2
+import logging.Logger
 import app.tracking.RegionRepository
 import app.tracking.Tracker
 import ru.mibetec.base.mvp.BaseMvpPresenter
@@ -17,6 +17,7 @@ import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.model.order.OrderListener
 import ru.mibetec.model.order.OrdersRepository
+import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.OrderDetails
 import java.util.concurrent.TimeUnit
 
@@ -45,27 +46,27 @@ class OrderInfoMapPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        disposeOnDestroy(
+        (
             (orderProvider as OrdersRepository).findOrderMaybe(orderId)
                 .observeOnMainMaybe()
                 .subscribe(::onOrderLoaded, ::onOrderLoadError)
-        )
-        disposeOnDestroy(
+        ).disposeOnDestroy()
+        (
             (orderProvider as OrdersRepository).observeOrderUpdates(orderId)
                 .observeOnMainObservable()
                 .subscribe(::onOrderChanged, ::onOrderUpdateError)
-        )
+        ).disposeOnDestroy()
         // Each tick subscribes to a new request, and every one is handed to disposeOnDestroy, so
         // requests still in flight end with the presenter.
-        disposeOnDestroy(
+        (
             Observable.interval(
                 MAP_DATA_UPDATE_MS,
                 MAP_DATA_UPDATE_MS,
                 TimeUnit.MILLISECONDS,
-                Schedulers.b
+                Schedulers.computation()
             )
                 .subscribe(::onCourierPointsPoll)
-        )
+        ).disposeOnDestroy()
     }
 
     private fun onOrderLoaded(order: OrderDetails?) {
@@ -78,15 +79,15 @@ class OrderInfoMapPresenter(
     }
 
     private fun onOrderLoadError(e: Throwable) {
-        Logger2.e(null, { orderErrorMessage() }, 3)
+        Logger.e { orderErrorMessage() }
     }
 
     private fun onOrderUpdateError(e: Throwable) {
-        Logger2.e(null, { orderUpdateErrorMessage() }, 3)
+        Logger.e { orderUpdateErrorMessage() }
     }
 
     private fun onCourierPointsError(e: Throwable) {
-        Logger2.e(null, { courierPointsErrorMessage() }, 3)
+        Logger.e { courierPointsErrorMessage() }
     }
 
     private fun onCourierPointsLoaded(courierPreviousPointList: List<CourierPreviousPoint>) {
@@ -96,10 +97,10 @@ class OrderInfoMapPresenter(
 
     private fun onCourierPointsPoll(tick: Long?) {
         (orderProvider as OrdersRepository).api.getCourierPreviousPoints(orderId)
-            .map { it.courier_previous_points }
+            .map { it.points.map(::CourierPreviousPoint) }
             .observeOnMainSingle()
             .subscribe(::onCourierPointsLoaded, ::onCourierPointsError)
-            .also { disposeOnDestroy(it) }
+            .also { it.disposeOnDestroy() }
     }
 
     /**
@@ -112,14 +113,14 @@ class OrderInfoMapPresenter(
 
         val sideAddressImageSize = 24
         val viewItemList = ArrayList<MarkerViewItem>()
-        val addresses = ArrayList<Address2>()
+        val addresses = ArrayList<Address>()
         if (orderDetailsResponse != null) {
             addresses.addAll(orderDetailsResponse.addresses)
         }
         // Previous points are drawn only for an active order with at least one point. If every
         // address is already visited, they are never drawn.
         val sidePoints = ArrayList<CourierPreviousPoint>()
-        if (orderDetailsResponse != null && orderDetailsResponse.isActive() &&
+        if (orderDetailsResponse != null && orderDetailsResponse.statusCategory == Order.Status.Category.ACTIVE &&
             previousPoints != null && previousPoints.isNotEmpty()
         ) {
             sidePoints.addAll(previousPoints)
@@ -132,7 +133,7 @@ class OrderInfoMapPresenter(
         // side, side, 2, 3.
         var addressNumber = 1
         for (address in addresses) {
-            val visited = address.visited
+            val visited = address.visitedDateTime != null
             if (!visited && sidePoints.isNotEmpty() && !sidePointsAdded) {
                 for (point in sidePoints) {
                     viewItemList.add(
@@ -162,7 +163,7 @@ class OrderInfoMapPresenter(
                         MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED
                     },
                     imageText = addressNumber.toString(),
-                    body = address.address,
+                    body = address.addressString,
                 )
             )
             addressNumber++
@@ -205,16 +206,16 @@ class OrderInfoMapPresenter(
      * the region source to update.
      */
     fun onDefaultMapPositionRequired() {
-        val latitude = (regionsProvider as RegionRepository).selectedRegion().latitude
-        val longitude = (regionsProvider as RegionRepository).selectedRegion().longitude
-        val zoom = (regionsProvider as RegionRepository).selectedRegion().zoom
+        val latitude = (regionsProvider as RegionRepository).selectedRegion().mapCenterLat
+        val longitude = (regionsProvider as RegionRepository).selectedRegion().mapCenterLng
+        val zoom = (regionsProvider as RegionRepository).selectedRegion().initialZoom
 
         if (latitude != null && longitude != null && zoom != null) {
             viewState.setDefaultMapPosition(
-                latitude, longitude, zoom
+                latitude, longitude, zoom.toFloat()
             )
         } else {
-            (regionsProvider as RegionRepository).regionsSource.update()
+            (regionsProvider as RegionRepository).regionsNetworkResource.update()
         }
     }
 
