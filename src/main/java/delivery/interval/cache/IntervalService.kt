@@ -10,7 +10,7 @@ import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
  * interval without a start or a finish is left out.
  */
 object IntervalService {
-    fun calculateIntervalSlots(response: DeliveryIntervalsDto, timeZoneProvider: TimeZoneProvider): List<SameDayDeliveryInterval> {
+    fun calculateIntervalSlots(response: DeliveryIntervalsDto, timeZoneProvider: TimeZoneProvider): List<*> {
         val zone = timeZoneProvider.selectedTimeZone()
         return response.intervals.orEmpty().mapNotNull { interval ->
             val start = interval.start ?: return@mapNotNull null
