@@ -9,21 +9,21 @@ import auth.AuthProvider
 import badge.UnreadBadgeDecorator
 import app.buildinfo.BuildConfig
 import com.zenberel.delivery.client.R
-import currency.MoneyFormatUtils
+import money.format.MoneyFormatter as MoneyFormatUtils
 import ui.tariff_details.entries.ItemDiffCallback
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import logging.logError
 import ru.mibetec.base.utils.observeOnMainCompletable
 import app.localization.Strings
-import payment.PaymentMethodProvider
-import phone.PhoneFormatUtils
+import ru.mibetec.model.paymentmethod.PaymentMethodProvider
+import phone.PhoneFormat as PhoneFormatUtils
 import profile.item.ProfileItemViewModel
 import app.tracking.RegionRepository
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.PaymentMethod
-import whitelabel.WhitelabelProvider
+import app.alvovik.WhiteLabelProvider as WhitelabelProvider
 
 /**
  * Fills the profile screen from the current user, config and payment methods. Every update does
@@ -51,13 +51,13 @@ class ProfilePresenter(
      * Read from the auth provider on each access, so every update uses the user as it is now.
      */
     val user: User?
-        get() = authProviderContract.user
+        get() = authProviderContract.getUser()
 
     /**
      * Logs the user out; the logout event is tracked once the server has confirmed it.
      */
     fun onLogoutConfirmed() {
-        authProviderContract.logout()
+        authProviderContract.chainLogout()
             .observeOnMainCompletable()
             .subscribe(AuthorizedProfileAction(0)) { logError(it) { "Failed to log out" } }
             .addTo(disposables)
@@ -109,7 +109,7 @@ class ProfilePresenter(
                 }
             }
             // Top-up needs both the config flag (default false) and current top-up settings.
-            val isTopUpAllowed = appConfigProvider.config().getBoolean("is_top_up_balance_enabled", false) && appConfigProvider.topUpSettings().current() != null
+            val isTopUpAllowed = appConfigProvider.getAppClientConfig().getBoolean("is_top_up_balance_enabled", false) && appConfigProvider.getAppServerConfig().findTopUpBalanceProvider() != null
             fragment?.binding?.topUpButton?.isVisible = isTopUpAllowed
         } else {
             fragment?.binding?.balanceButton?.isEnabled = false
@@ -125,7 +125,7 @@ class ProfilePresenter(
         val actions = mutableListOf<ProfileItemViewModel>()
         strings.getString(R.string.profile_edit_menu_item).let { actions += ProfileItemViewModel(2131362876, it, R.drawable.ic_edit_main_27dp) }
         regionsProviderContract.selectedRegion().regionName.let {
-            actions += ProfileItemViewModel(2131362878, strings.getString(R.string.profile_regions), R.drawable.ic_location, subtext = it)
+            actions += ProfileItemViewModel(2131362878, strings.getString(R.string.profile_regions), R.drawable.ic_location, value = it)
         }
         strings.getString(R.string.profile_faq).let { actions += ProfileItemViewModel(2131362879, it, R.drawable.ic_tabbar_help) }
 
@@ -133,40 +133,37 @@ class ProfilePresenter(
             strings.getString(R.string.profile_logout_menu_item).let { actions += ProfileItemViewModel(2131362875, it, R.drawable.ic_exit_27dp) }
         }
 
-        val showSenderCardInProfile = appConfigProvider.config()
+        val showSenderCardInProfile = appConfigProvider.getAppClientConfig()
             .getBoolean("should_show_sender_name_for_recipients", false)
 
         // A null user fails the "== false" check, so the sender card needs a known user without a
         // sender name.
-        if (showSenderCardInProfile && user?.hasSenderName == false && !whitelabelProviderContract.shouldShowPromotion()) {
+        if (showSenderCardInProfile && user?.let { it.senderNameForRecipients != null } == false && !whitelabelProviderContract.shouldShowPromotion()) {
             strings.getString(R.string.profile_show_sender_card)
                 .let { actions += ProfileItemViewModel(2131362872, it, R.drawable.ic_cabinet_question) }
         }
 
-        val subscriptionPlanUrl = appConfigProvider.config().values["subscription_plan_url"] as String?
-        val referralProgramUrl = appConfigProvider.config().values["referral_program_url"] as String?
+        val subscriptionPlanUrl = appConfigProvider.getAppClientConfig().entries["subscription_plan_url"]
+        val referralProgramUrl = appConfigProvider.getAppClientConfig().entries["referral_program_url"]
 
         val isSubscriptionPlanUrlValid = subscriptionPlanUrl != null && URLUtil.isValidUrl(subscriptionPlanUrl)
 
-        // The referral item carries the separator only when no subscription item follows it.
-        // Otherwise the subscription item below carries it, so the pair ends with one separator.
         if (referralProgramUrl != null && URLUtil.isValidUrl(referralProgramUrl)) {
             strings.getString(R.string.profile_referral_program).let {
                 actions += ProfileItemViewModel(
                     2131362877,
                     it,
-                    R.drawable.ic_button_24,
-                    needSeparator = !isSubscriptionPlanUrlValid
+                    R.drawable.ic_button_24
                 )
             }
         }
 
         if (isSubscriptionPlanUrlValid) {
             strings.getString(R.string.profile_subscription_plan)
-                .let { actions += ProfileItemViewModel(2131362880, it, R.drawable.ic_tabbar_favorites, needSeparator = true) }
+                .let { actions += ProfileItemViewModel(2131362880, it, R.drawable.ic_tabbar_favorites) }
         }
 
-        val shouldShowNotificationCenter = appConfigProvider.config().getBoolean("is_notification_center_enabled", false)
+        val shouldShowNotificationCenter = appConfigProvider.getAppClientConfig().getBoolean("is_notification_center_enabled", false)
         if (shouldShowNotificationCenter) {
             val trimmedText = strings.getString(R.string.profile_notification_center)
                 .let { text ->

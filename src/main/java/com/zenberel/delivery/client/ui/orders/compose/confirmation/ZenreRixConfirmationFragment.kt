@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.confirmation
 
+import adapter.ViewItem
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -10,13 +11,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.databinding.ZenreRixConfirmationFragmentBinding
-import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFlowResult
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemBase
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeF
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeG
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemView.FlowParameters
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.payment.Cvv2UpdateDialogFragment
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
 import delegates.PreferenceDelegates
@@ -87,11 +91,11 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         return true
     }
 
-    override fun displayOrder(items: List<WaypointListItem>) {
+    override fun displayOrder(items: List<ViewItem>) {
         // The old list must be read before the adapter is replaced, so the diff compares previous
         // and new items.
-        val oldItems = orderInfoAdapter.items
-        orderInfoAdapter.items = items
+        val oldItems = orderInfoAdapter.viewItems
+        orderInfoAdapter.viewItems = items
         val callback = ItemDiffCallback(oldItems, items)
         // Passing true lets DiffUtil also detect moved items, not only insertions and removals.
         DiffUtil.calculateDiff(callback, true).dispatchUpdatesTo(orderInfoAdapter)
@@ -156,6 +160,10 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         (requireActivity() as BaseFragmentActivity).finish()
     }
 
+    override fun openBalanceTopUp() {
+        startActivity(Intent(requireContext(), TopUpBalanceActivity::class.java))
+    }
+
     override fun openOrderDetails(order: OrderDetails, isValueNotificationAllowed: Boolean) {
         // Fails when the factory has not been injected
         detailOrderIntentFactory
@@ -189,14 +197,14 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
             okButtonSpec = AlertButtonSpec(
                 title = pdfViewersDialogOkButtonText,
                 style = Style.PRIMARY,
-                action = {
+                onClick = {
                     presenter.onOpenAnotherAppForPdfPressed()
                 }
             ),
             cancelButtonSpec = AlertButtonSpec(
                 title = pdfViewersDialogCancelButtonText,
                 style = Style.FLAT_SECONDARY,
-                action = null
+                onClick = null
             )
         )
     }
@@ -236,16 +244,17 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         val activity = requireActivity() as BaseFragmentActivity
         val flowParameters = FlowParameters(
             orderId = orderId,
-            price = paymentData.price,
-            priceFormatted = paymentData.priceFormatted,
-            paymentMethodId = paymentData.paymentMethodId
+            startUrl = paymentData.paymentUrl,
+            successUrl = paymentData.redirectSuccessUrl,
+            failureUrl = paymentData.redirectFailUrl
         )
-        // Only Success reaches the presenter; Error and Canceled leave this screen as it is.
-        val handler = { payload: PaymentSystemFlowResult ->
+        // Only a paid order (G) reaches the presenter; a failed payment (F) or a page left unpaid
+        // (E) leaves this screen as it is.
+        val handler = { payload: PaymentSystemBase ->
             when (payload) {
-                is PaymentSystemFlowResult.Success -> presenter.onPaymentSuccess()
-                is PaymentSystemFlowResult.Error -> { }
-                is PaymentSystemFlowResult.Canceled -> { }
+                is PaymentSystemSubtypeG -> presenter.paymentSystemFlowFinished(payload)
+                is PaymentSystemSubtypeF -> { }
+                else -> { }
             }
         }
         val fragment = PaymentSystemFragment()
@@ -256,7 +265,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         activity.openFragment(fragment)
     }
 
-    override fun openPhoneValidationScreen(phoneNumber: String, shouldAddCard: Boolean) {
+    override fun openOtpScreen(phoneNumber: String, shouldAddCard: Boolean) {
         val smsRequestContext = SmsRequestContext.CREATE_ORDER
         val context = requireContext()
         val intent = Intent(context, PhoneNumberValidationActivity::class.java)
