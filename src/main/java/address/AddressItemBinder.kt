@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderFragmen
 import com.zenberel.delivery.client.ui.orders.details.details.OrderAddressCallback
 import com.zenberel.delivery.client.ui.orders.details.details.items.address.AdditionalAddressInfoItemType
 import app.marker.map.TwoColorBoldTextBuilder.BoldMode
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateViewHolder
 import app.marker.map.TwoColorBoldTextBuilder
 import androidx.viewbinding.ViewBindings
@@ -39,7 +39,7 @@ class AddressItemBinder(private val binding: DelegateViewHolder<*, *>,
     override fun invoke(payloads: List<*>) {
         // Both casts assume this holder was built for Address2 with ExpandableItemBinding; any
         // other pairing throws ClassCastException.
-        val binding1 = binding.viewBinding as ExpandableItemBinding
+        val binding1 = binding.binding as ExpandableItemBinding
 
         with(binding.item as Address2) {
             with(binding1.addressView) {

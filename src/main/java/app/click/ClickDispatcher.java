@@ -52,12 +52,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          case 4:
             target = this.callback;
-            ((OrderAddressCallback)target).invoke(this.holder.getItem());
+            target.invoke(this.holder.getItem());
             return;
-         // Mode 4 and every unlisted mode go to OrderAddressCallback
+         // Mode 4 and every unlisted mode pass the item to an address row callback
          default:
             target = this.callback;
-            ((OrderAddressCallback)target).invoke(this.holder.getItem());
+            target.invoke(this.holder.getItem());
       }
    }
 }

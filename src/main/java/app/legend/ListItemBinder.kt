@@ -3,7 +3,7 @@ package app.legend
 import app.binding.ListItemBinding
 import app.binding.SimpleItemBinding
 import app.binding.TitleBinding
-import app.binding.EmptyStateBinding
+import app.binding.ItemCardBinding as EmptyStateBinding
 import app.binding.ImageItemBinding
 import app.binding.TwoLabelBinding
 import app.binding.ViewBindingFactory

@@ -17,7 +17,6 @@ import app.insets.MarkerData
 import app.insets.MarkerImage
 import app.marker.map.MarkerBitmapFactory
 import moxy.ktx.moxyPresenter
-import org.osmdroid.tileprovider.modules.r_2
 import ru.mibetec.base.ui.base.BaseFlowFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.views.SupportScrollView
@@ -27,15 +26,15 @@ import ru.mibetec.base.utils.isTouchInside
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.model.vehicle_type.local.VehicleTag
-import views.gone
-import views.visible
+import ru.mibetec.base.utils.gone
+import ru.mibetec.base.utils.visible
 
 class DetailOrderMapFlowFragment : BaseFlowFragment<DetailOrderMapFlowPresenter>(), DetailOrderMapView {
     override val containerId = R.id.details_map_container
     private val binding by viewBindingOf(FragmentOrderDetailMapBinding::inflate)
     private var markerIconFactory: MarkerBitmapFactory? = null
     override val presenter: DetailOrderMapFlowPresenter by moxyPresenter(factory = DetailOrderMapFlowLazyProvider(this, 0))
-    private val mapRendererLazy = r_2.w(this, R.id.details_map)
+    private val mapRendererLazy = lazy { childFragmentManager.findFragmentById(R.id.details_map) }
     private val mapRenderer: BaseMapFragment
         get() = (mapRendererLazy as Lazy<*>).value as BaseMapFragment
     private var _touchListenerAttached = false
