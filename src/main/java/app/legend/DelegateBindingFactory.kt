@@ -19,7 +19,7 @@ import app.binding.SectionBinding
 import app.binding.SimpleItemBinding
 import app.binding.TextItemBinding
 import app.binding.TitleBinding
-import app.binding.TwoLabelBinding
+import app.binding.ViewBindingFactory as TwoLabelBinding
 import bindings.FrameBinding
 import com.zenberel.delivery.client.ui.utils.expandable.ExpandableLayout
 import contact.ContactBinding

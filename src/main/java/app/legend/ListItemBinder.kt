@@ -5,17 +5,18 @@ import app.binding.SimpleItemBinding
 import app.binding.TitleBinding
 import app.binding.ItemCardBinding as EmptyStateBinding
 import app.binding.ImageItemBinding
-import app.binding.TwoLabelBinding
+import app.binding.ViewBindingFactory as TwoLabelBinding
 import app.binding.ViewBindingFactory
 
-import onboardingbinding.ContactBinding
-import onboardingbinding.ContactWithIconBinding
+import contact.ContactBinding
+import contact.ContactLinearBinding as ContactWithIconBinding
 
 import header.HeaderItem
 
 import payment.PaymentMethodItem
 
 import androidx.core.content.ContextCompat
+import com.zenberel.delivery.client.R
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateViewHolder
 
@@ -34,9 +35,9 @@ import image.ImageItem
 
 import title.TitleItem
 
-import marker.MarkerLegendItem
+import app.legend.LegendItem as MarkerLegendItem
 
-import info.InfoItem
+import order.info.OrderInfoItem as InfoItem
 
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show

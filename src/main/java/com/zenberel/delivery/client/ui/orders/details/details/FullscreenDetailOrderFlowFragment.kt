@@ -18,7 +18,7 @@ class FullscreenDetailOrderFlowFragment : BaseFlowFragment<FullscreenDetailOrder
      * Moxy keeps the presenter across configuration changes. It is obtained from
      * presenterProvider.
      */
-    override val presenter: FullscreenDetailOrderFlowPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: FullscreenDetailOrderFlowPresenter by moxyPresenter { presenterProvider.get() as FullscreenDetailOrderFlowPresenter }
     private val binding: FragmentOrderDetailsFullscreenBinding by viewBindingOf(FragmentOrderDetailsFullscreenBinding::inflate)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -33,21 +33,21 @@ class DetailOrderMapFlowFragment : BaseFlowFragment<DetailOrderMapFlowPresenter>
     override val containerId = R.id.details_map_container
     private val binding by viewBindingOf(FragmentOrderDetailMapBinding::inflate)
     private var markerIconFactory: MarkerBitmapFactory? = null
-    override val presenter: DetailOrderMapFlowPresenter by moxyPresenter(factory = DetailOrderMapFlowLazyProvider(this, 0))
+    override val presenter: DetailOrderMapFlowPresenter by moxyPresenter { DetailOrderMapFlowLazyProvider(this, 0).invoke() as DetailOrderMapFlowPresenter }
     private val mapRendererLazy = lazy { childFragmentManager.findFragmentById(R.id.details_map) }
     private val mapRenderer: BaseMapFragment
         get() = (mapRendererLazy as Lazy<*>).value as BaseMapFragment
     private var _touchListenerAttached = false
-    private val minHeightLazy: Lazy<Int> = lazy(DetailOrderMapFlowLazyProvider(this, 1))
+    private val minHeightLazy: Lazy<Int> = lazy { DetailOrderMapFlowLazyProvider(this, 1).invoke() as Int }
     private var viewItems: List<MarkerViewItem>? = null
     private val markers = arrayListOf<MarkerData>()
     private var _scrollView: SupportScrollView? = null
     private var _routeCourierPending = false
     private val _disposableStorage = CompositeDisposable()
 
-    override fun setFabIconState(state: DetailOrderMapFlowPresenter.FabIconState) {
+    override fun setFabIconState(state: FabIconState) {
         val res = when (state) {
-            is DetailOrderMapFlowPresenter.FabIconState.CourierMarker -> {
+            is Courier -> {
                 when (state.tag) {
                     VehicleTag.CAR -> R.drawable.ic_car_orange
                     VehicleTag.MOTORBIKE -> R.drawable.ic_bike_orange
@@ -58,7 +58,7 @@ class DetailOrderMapFlowFragment : BaseFlowFragment<DetailOrderMapFlowPresenter>
                     else -> R.drawable.ic_walk_orange
                 }
             }
-            DetailOrderMapFlowPresenter.FabIconState.ButtonState -> R.drawable.ic_turn_button
+            else -> R.drawable.ic_turn_button
         }
 
         binding.routeCourierButton.setImageResource(res)
@@ -105,8 +105,8 @@ class DetailOrderMapFlowFragment : BaseFlowFragment<DetailOrderMapFlowPresenter>
                         ),
                         latLng.latitude,
                         latLng.longitude,
-                        factory.resources.getString(title),
-                        body ?: bodyResourceId?.let { factory.resources.getString(it) }
+                        resources.getString(title),
+                        body ?: bodyResourceId?.let { resources.getString(it) }
                     )
                 }
                 mapRenderer.onMarkerSelected(markerData)
@@ -142,12 +142,13 @@ class DetailOrderMapFlowFragment : BaseFlowFragment<DetailOrderMapFlowPresenter>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mapRenderer.setOnCameraChange(presenter::onCameraChanged)
+        mapRenderer.setOnCameraChange { presenter.onCameraIdle() }
         binding.detailsFabOpenGoogleMaps.setOnClickListener { presenter.onOpenGoogleMapsClicked() }
         binding.detailsFabSavePdf.setOnClickListener { presenter.onSaveRouteToPdfClicked() }
-        binding.mapRefreshedInfoButton.setOnClickListener { presenter.onHelpAndInstructionClicked() }
-        binding.helloPopupButton.setOnClickListener { presenter.onChatClicked() }
-        binding.routeCourierButton.setOnClickListener { presenter.onFabCourierClicked() }
+        binding.mapRefreshedInfoButton.setOnClickListener { presenter.onUpdateTimePressed() }
+        binding.helloPopupButton.setOnClickListener { presenter.onPopupClosePressed() }
+        binding.detailsFabChat.setOnClickListener { presenter.onMessagesPressed() }
+        binding.routeCourierButton.setOnClickListener { presenter.onRouteCourierPressed() }
 
         // Reset on every view creation, so the first offset after that always reaches the map.
         var lastOffset = 0f

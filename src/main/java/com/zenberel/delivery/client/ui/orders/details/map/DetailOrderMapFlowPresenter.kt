@@ -315,7 +315,7 @@ class DetailOrderMapFlowPresenter(
     }
 
     fun setDetailsBottomPanelPosition(position: BottomPanelPosition) {
-        viewState.setDetailsBottomPanelPosition(position)
+        viewState.setBottomPanelPosition(position)
     }
 
     private fun onDefaultMapPositionRequired() {
@@ -384,7 +384,7 @@ class DetailOrderMapFlowPresenter(
                 val vehicleType = VehicleTypesSource.findById(vehicleTypesProvider.vehicleTypes, order.vehicleTypeId)
                 // The FAB shows the vehicle's first tag, or UNKNOWN when the vehicle type or its
                 // tags are missing.
-                CourierMarker(vehicleType?.tags?.firstOrNull() ?: VehicleTag.UNKNOWN)
+                Courier(vehicleType?.tags?.firstOrNull() ?: VehicleTag.UNKNOWN)
             }
             // While the route is shown, the FAB offers the way back to the courier view.
             CameraState.ROUTE -> ButtonState.COURIER

@@ -1,0 +1,4 @@
+package header
+
+/** A list header row: its title. */
+data class HeaderItem(val title: String)

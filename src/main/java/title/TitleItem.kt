@@ -1,0 +1,4 @@
+package title
+
+/** A list title row. */
+data class TitleItem(val title: String)
