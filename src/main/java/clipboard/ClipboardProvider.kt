@@ -1,11 +1,6 @@
 package clipboard
 
-import android.content.Context
-import ru.mibetec.base.utils.copyToClipboard
-
-/** Puts the text that a screen's copy action offers (an order id, a phone) on the system clipboard. */
-class ClipboardProvider(private val context: Context) {
-    fun copy(text: String) {
-        context.copyToClipboard(text)
-    }
+/** Puts text on the system clipboard, as the presenters that copy codes, phones and ids call it. */
+interface ClipboardProvider {
+    fun copy(text: String)
 }
