@@ -4,7 +4,9 @@ import androidx.recyclerview.widget.DiffUtil
 import order.info.OrderInfoItem
 
 /** Diff of the order details' info rows: a row is the same by title, and changes with its text. */
-class OrderInfoDiffCallback(private val oldItems: List<Any>, private val newItems: List<Any>) : DiffUtil.Callback() {
+class OrderInfoDiffCallback(oldItems: List<Any>?, private val newItems: List<Any>) : DiffUtil.Callback() {
+    private val oldItems = oldItems.orEmpty()
+
     override fun getOldListSize(): Int = oldItems.size
 
     override fun getNewListSize(): Int = newItems.size

@@ -35,7 +35,7 @@ import image.ImageItem
 
 import title.TitleItem
 
-import app.legend.LegendItem as MarkerLegendItem
+import app.legend.LegendItem
 
 import order.info.OrderInfoItem as InfoItem
 
@@ -94,7 +94,7 @@ class ListItemBinder(private val holder: DelegateViewHolder<*, *>, private val v
 
             4 -> {
                 val binding: ListItemBinding = holder.binding as ListItemBinding
-                val item: MarkerLegendItem = holder.item as MarkerLegendItem
+                val item: LegendItem = holder.item as LegendItem
                 binding.iconImageView.setImageBitmap(item.bitmap)
                 binding.descriptionTextView.text = item.description
             }

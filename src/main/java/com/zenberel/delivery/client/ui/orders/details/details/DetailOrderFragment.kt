@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
 import ru.mibetec.base.utils.LabeledText
-import ru.mibetec.base.utils.showAlert
+import app.dialog.MessageDialog
 import app.dialog.AlertMessage
 import address.Address2
 import order.info.OrderInfoItem
@@ -664,7 +664,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     }
 
     override fun showAlertMessage(message: AlertMessage) {
-        requireContext().showAlert(message, AlertStyle.BOTTOM_SHEET_DIALOG)
+        MessageDialog(requireContext(), message, null).show()
     }
 
     override fun expandOrderInfo() {

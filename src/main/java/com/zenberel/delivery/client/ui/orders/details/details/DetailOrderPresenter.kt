@@ -28,7 +28,7 @@ import app.delivery.model.Address
 import app.delivery.model.CourierAssignment
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
-import pdf.DocumentSource
+import com.zenberel.delivery.client.model.document.DocumentDownloader as DocumentSource
 import phone.PhoneFormatProvider
 import app.tracking.RegionRepository
 import ru.mibetec.base.formatter.date.DateFormatter
@@ -49,7 +49,7 @@ import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.client.model.shared.tips.TipPaymentStatus
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import ru.mibetec.model.order.OrderListener
-import ru.mibetec.model.order.local.ClientOrder
+import ru.mibetec.model.order.local.OrderDetails as ClientOrder
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.PaymentStatus
 import app.format2.TemplateRenderer
@@ -568,10 +568,10 @@ class DetailOrderPresenter(
                 .let(viewState::showCourierBadges)
 
             // The car text is set only when both number and region are present. Otherwise
-            // setCourierCar receives null.
+            // showVehicleNumber receives null.
             listOfNotNull(courier.carNumber, courier.carRegion).takeIf { it.size == 2 }?.let { (number, region) ->
                 strings.formatString(R.string.values_orders_courierCar, mapOf("number" to number, "region" to region))
-            }.let(viewState::setCourierCar)
+            }.let(viewState::showVehicleNumber)
         } else if (getOrder().courierAssigment?.assignedAt != null) {
             viewState.showCourierInfoSection()
             setSuspendedOrderSection(getOrder().courierAssigment!!)
@@ -1135,7 +1135,7 @@ class DetailOrderPresenter(
         applyShareTrackingLink()
         applyDocuments()
         applyAddressSection()
-        viewState.refreshContent()
+        viewState.measureTopSectionHeight()
     }
 
     /**
@@ -1161,7 +1161,7 @@ class DetailOrderPresenter(
         viewState.hideCourierPhone()
         viewState.hideWhatsAppButton()
         viewState.hideCourierBadges()
-        viewState.hideCourierCar()
+        viewState.showVehicleNumber(null)
         viewState.hideLookingForCourierMessage()
         viewState.hideCourierNotAssignedLabel()
         viewState.hidePreassignedCouriers()
@@ -1206,19 +1206,19 @@ class DetailOrderPresenter(
         // shows the payment-increase selector.
         if (getOrder().status in arrayOf(Order.Status.NEW, Order.Status.CANCELED)) {
             viewState.showCourierAvatarPlaceholder()
-            viewState.showSearchingCourierText(strings.getString(R.string.values_courier_toSearch))
+            viewState.showLookingForCourierMessage(strings.getString(R.string.values_courier_toSearch), null, null)
         } else {
             // The server config fixes which percents appear as choices. The order's
             // paymentIncreaseOptions supply the amount for each one. A configured percent the
             // order does not offer is shown disabled with the loading text as its subtitle.
             val paymentIncreaseOptions = appConfigProvider.getAppServerConfig().paymentIncrease.percents
             viewState.showLookingForCourierMessage(
-                message = strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormPaymentSumSelectTitle),
-                paymentIncreasedText = when (getOrder().paymentIncreaseOptions.isEmpty()) {
+                strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormPaymentSumSelectTitle),
+                when (getOrder().paymentIncreaseOptions.isEmpty()) {
                     true -> strings.getString(R.string.screens_client_orders_details_paymentIncreaseFeatureUnavailable)
                     false -> null
                 },
-                courierSearchInfo = when {
+                when {
                     // The selector is omitted when either list is empty, but the unavailable
                     // subheader still depends only on the order's options.
                     paymentIncreaseOptions.isEmpty() || getOrder().paymentIncreaseOptions.isEmpty() -> null
@@ -1451,7 +1451,7 @@ class DetailOrderPresenter(
             return
         }
         documentLoading = true
-        documentProvider.loadDocument(documentUrl)
+        documentProvider.downloadDocument(documentUrl)
             .applySingleSchedulers()
             .withProgress({ showDocumentProgress() }, { hideDocumentProgress() })
             .doFinally(::resetDocumentLoading)

@@ -11,7 +11,7 @@ import app.di.factory.ServiceProviderFactory
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import money.format.MoneyFormatter
-import pdf.DocumentSource
+import com.zenberel.delivery.client.model.document.DocumentDownloader as DocumentSource
 import phone.PhoneFormatProvider
 import app.providers.ProviderFactory
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.details.map;
 
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem;
 import java.util.List;
 
 import moxy.MvpView;
@@ -21,7 +22,7 @@ public interface DetailOrderMapView extends MvpView {
 
    void onDetailsTopBlockHeightMeasured(int height);
 
-   void onViewItemListUpdate(List items);
+   void onViewItemListUpdate(List<MarkerViewItem> items);
 
    void setBottomPanelPosition(BottomPanelPosition position);
 
