@@ -13,17 +13,17 @@ import app.zenrerix.ZenreRixProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
-import holiday.HolidayProvider
+import ru.mibetec.model.holiday.HolidayProvider
 import app.di.ServiceFactory as InstanceProvider
 import app.localization.Strings
 import maintenance.MaintenanceProvider
 import money.format.MoneyFormatter
-import orderflow.OrderFlowModule
+import app.ui.dispatch.ActivityModule as OrderFlowModule
 import orderflow.ScreenFactoryProvider
 import payment.PaymentMethodProvider
 import app.ui.mapping.PermissionProvider
 import phone.PhoneFormat
-import providers.SimpleProvider
+import app.di.factory.ServiceProviderFactory as SimpleProvider
 import app.tracking.RegionRepository
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment
 import ru.mibetec.base.ui.base.BasePresenterFragment
@@ -204,7 +204,7 @@ internal class OrderFlowProviderFactory : Factory<Any> {
                     // DetailOrderLegendFragment, for one, returns its already bound moxy presenter
                     // there.
                     val presenter = (parent as? BasePresenterFragment<*>)?.createPresenter()
-                        ?: (parent as? BaseFlowDialogFragment<*>)?.providePresenter()
+                        ?: (parent as? BaseFlowDialogFragment<*>)?.createPresenter()
                     if (presenter is OrderListActions) {
                         coordinator = presenter
                         break
