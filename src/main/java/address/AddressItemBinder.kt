@@ -88,7 +88,7 @@ class AddressItemBinder(private val binding: DelegateViewHolder<*, *>,
             // Hidden when absent, so a reused view does not keep an earlier address's time.
             if (estimatedArrivalTime != null) {
                 binding1.estimatedArrivalTimeView.text =
-                    formatter.buildSpannable(estimatedArrivalTime, BoldMode.SECOND)
+                    formatter.buildSpannable(estimatedArrivalTime!!, BoldMode.SECOND)
                 binding1.estimatedArrivalTimeView.show()
             } else {
                 binding1.estimatedArrivalTimeView.hide()

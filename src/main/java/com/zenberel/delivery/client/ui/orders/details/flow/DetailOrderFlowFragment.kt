@@ -22,12 +22,12 @@ import app.dispatch.MessageProvider
 import dialog.AlertButtonAction
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
-import app.dialog.AlertType
+import ru.mibetec.base.ui.alerts.AlertType
 import app.dialog.MessageDialog
 import snackbar.showFragmentSnackbar
 import java.io.File
 import javax.inject.Inject
-import app.storage.Logger2
+import logging.Logger
 import moxy.ktx.moxyPresenter
 import appconfig2.NpsSurvey
 import ru.mibetec.base.ui.alerts.AlertMessageOption
@@ -195,7 +195,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
             }
             ctx.startActivity(intent)
         } catch (e: Exception) {
-            Logger2.logError(e, logger = MessageProvider(13))
+            Logger.logError(e, message = MessageProvider(13))
             // No app can open the PDF: offer to get a reader from the store
             val alertType = AlertType.DEFAULT
             val message = ctx.getString(R.string.error_message_document_reader)
@@ -210,7 +210,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
                 AlertMessageOption.Style.FLAT_SECONDARY,
                 MessageProvider(21)
             )
-            val alertMessage = AlertMessage.create(alertType, null, message, openStoreButton, notNowButton, null, true, null, null)
+            val alertMessage = AlertMessage(alertType, null, message, openStoreButton, notNowButton, null, true, null, null)
             MessageDialog(ctx, alertMessage, null).show()
         }
     }
