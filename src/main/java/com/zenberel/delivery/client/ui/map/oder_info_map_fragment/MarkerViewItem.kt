@@ -28,6 +28,7 @@ data class MarkerViewItem(
      */
     enum class Type {
         COURIER,
+        ORDER_ADDRESS_STARTED,
         ORDER_ADDRESS_VISITED,
         ORDER_ADDRESS_NOT_VISITED,
         SIDE_ADDRESS

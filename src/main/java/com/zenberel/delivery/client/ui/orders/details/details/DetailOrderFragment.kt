@@ -161,7 +161,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
                     2131231238,
                     46,
                     39,
-                    MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED,
+                    MarkerViewItem.Type.ORDER_ADDRESS_STARTED,
                     pointNumber.toString()
                 )
             )

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.binding.FragmentMapLegendBinding
 import com.zenberel.delivery.client.ui.orders.details.legend.items.legend.legendDelegate
 import app.marker.map.MarkerBitmapFactory
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import moxy.ktx.moxyPresenter
 import app.recycler.ListSubmitter
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -20,14 +21,14 @@ class DetailOrderLegendFragment : BasePresenterFragment<DetailOrderLegendPresent
     private var legendMapper: MarkerBitmapFactory? = null
 
     override val presenter: DetailOrderLegendPresenter by moxyPresenter {
-        DetailOrderLegendPresenter()
+        presenterProvider.get() as DetailOrderLegendPresenter
     }
 
     /**
      * Returns the moxy-managed instance, so code that walks fragments looking for a presenter gets
      * the live one.
      */
-    override fun createPresenter(): BaseMoxyPresenter {
+    override fun createPresenter(): DetailOrderLegendPresenter {
         return presenter
     }
 
@@ -51,7 +52,7 @@ class DetailOrderLegendFragment : BasePresenterFragment<DetailOrderLegendPresent
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnClose.setOnClickListener { dismiss() }
+        binding.btnClose.setOnClickListener { presenter.onCloseClicked() }
     }
 
     override fun showLegendHint(hint: String) {
@@ -71,7 +72,7 @@ class DetailOrderLegendFragment : BasePresenterFragment<DetailOrderLegendPresent
     }
 
     override fun showLegendItems(
-        viewItemList: List<DetailLegendViewItem>
+        viewItemList: List<MarkerViewItem>
     ) {
         // The adapter is created and attached to the list on the first call only; later calls just
         // replace its items.

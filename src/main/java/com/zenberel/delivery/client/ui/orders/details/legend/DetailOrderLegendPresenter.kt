@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.details.legend
 
 import com.google.android.gms.maps.model.LatLng
-import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MapMarkerItem
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem as MapMarkerItem
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import com.zenberel.delivery.client.ui.orders.details.map.VehicleIconResolver
 import app.localization.Strings
@@ -53,8 +53,8 @@ class DetailOrderLegendPresenter(
                 // Only the courier sample depends on the order, through its vehicle type.
                 MarkerViewItem.Type.COURIER -> MapMarkerItem(
                     LatLng(0.0, 0.0), 0, 2131231238, 46, 39, MarkerViewItem.Type.COURIER,
-                    title = (mapperStrings as TranslationStrings).getString(2131952902),
-                    iconRes = markerViewItemMapper.getVehicleIcon(order?.vehicleTypeId),
+                    body = (mapperStrings as TranslationStrings).getString(2131952902),
+                    bodyImageResourceId = markerViewItemMapper.getVehicleIcon(order?.vehicleTypeId),
                 )
                 // Every sample sits at LatLng(0.0, 0.0), so only icon, label, colour and title
                 // tell the entries apart.
@@ -64,8 +64,8 @@ class DetailOrderLegendPresenter(
                     val title = (mapperStrings as TranslationStrings).getString(2131952901)
                     MapMarkerItem(
                         position, 0, 2131231238, 46, 39, markerType,
-                        label = "1",
-                        title = title,
+                        imageText = "1",
+                        body = title,
                     )
                 }
                 MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED -> {
@@ -74,9 +74,9 @@ class DetailOrderLegendPresenter(
                     val title = (mapperStrings as TranslationStrings).getString(2131952905)
                     MapMarkerItem(
                         position, 0, 2131231240, 46, 39, markerType,
-                        label = "2",
-                        labelColor = 2131101113,
-                        title = title,
+                        imageText = "2",
+                        imageTextColorRes = 2131101113,
+                        body = title,
                     )
                 }
                 // The visited sample has no label and sets iconRes instead.
@@ -86,14 +86,14 @@ class DetailOrderLegendPresenter(
                     val title = (mapperStrings as TranslationStrings).getString(2131952908)
                     MapMarkerItem(
                         position, 0, 2131231239, 46, 39, markerType,
-                        title = title,
-                        iconRes = 2131231092,
+                        body = title,
+                        bodyImageResourceId = 2131231092,
                     )
                 }
                 // The side-address sample uses 17, 14 where every other type uses 46, 39.
                 MarkerViewItem.Type.SIDE_ADDRESS -> MapMarkerItem(
                     LatLng(0.0, 0.0), 0, 2131231313, 17, 14, MarkerViewItem.Type.SIDE_ADDRESS,
-                    title = (mapperStrings as TranslationStrings).getString(2131952904),
+                    body = (mapperStrings as TranslationStrings).getString(2131952904),
                 )
             }
         }
