@@ -21,12 +21,20 @@ public final class FragmentMapLegendBinding implements ViewBinding {
   public final android.widget.TextView legendHintTitle;
 
   @NonNull
+  public final android.widget.TextView legendHint;
+
+  @NonNull
+  public final android.widget.TextView legendPointsHint;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView actionList;
 
-  private FragmentMapLegendBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView btnClose, @NonNull android.widget.TextView legendHintTitle, @NonNull androidx.recyclerview.widget.RecyclerView actionList) {
+  private FragmentMapLegendBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView btnClose, @NonNull android.widget.TextView legendHintTitle, @NonNull android.widget.TextView legendHint, @NonNull android.widget.TextView legendPointsHint, @NonNull androidx.recyclerview.widget.RecyclerView actionList) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.legendHintTitle = legendHintTitle;
+    this.legendHint = legendHint;
+    this.legendPointsHint = legendPointsHint;
     this.actionList = actionList;
   }
 
@@ -61,10 +69,18 @@ public final class FragmentMapLegendBinding implements ViewBinding {
     if (legendHintTitle == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.legend_hint_title));
     }
+    android.widget.TextView legendHint = ViewBindings.findChildViewById(rootView, R.id.legend_hint);
+    if (legendHint == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.legend_hint));
+    }
+    android.widget.TextView legendPointsHint = ViewBindings.findChildViewById(rootView, R.id.legend_points_hint);
+    if (legendPointsHint == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.legend_points_hint));
+    }
     androidx.recyclerview.widget.RecyclerView actionList = ViewBindings.findChildViewById(rootView, R.id.action_list);
     if (actionList == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.action_list));
     }
-    return new FragmentMapLegendBinding((android.widget.LinearLayout) rootView, btnClose, legendHintTitle, actionList);
+    return new FragmentMapLegendBinding((android.widget.LinearLayout) rootView, btnClose, legendHintTitle, legendHint, legendPointsHint, actionList);
   }
 }

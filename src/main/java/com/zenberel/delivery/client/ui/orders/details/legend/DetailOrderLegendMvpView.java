@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.details.legend;
 
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem;
 import java.util.List;
 
 import moxy.MvpView;
@@ -13,7 +14,7 @@ public interface DetailOrderLegendMvpView extends MvpView {
 
     void showLegendHint(String hint);
 
-    void showLegendItems(List viewItemList);
+    void showLegendItems(List<MarkerViewItem> viewItemList);
 
     void showLegendHintTitle(String title);
 }
