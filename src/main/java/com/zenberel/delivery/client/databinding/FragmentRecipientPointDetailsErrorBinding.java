@@ -15,13 +15,17 @@ public final class FragmentRecipientPointDetailsErrorBinding implements ViewBind
   private final android.widget.LinearLayout rootView;
 
   @NonNull
+  public final android.widget.ImageButton imageButton;
+
+  @NonNull
   public final android.widget.TextView textView;
 
   @NonNull
   public final android.widget.Button button;
 
-  private FragmentRecipientPointDetailsErrorBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView textView, @NonNull android.widget.Button button) {
+  private FragmentRecipientPointDetailsErrorBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageButton imageButton, @NonNull android.widget.TextView textView, @NonNull android.widget.Button button) {
     this.rootView = rootView;
+    this.imageButton = imageButton;
     this.textView = textView;
     this.button = button;
   }
@@ -49,6 +53,10 @@ public final class FragmentRecipientPointDetailsErrorBinding implements ViewBind
   /** Each view is looked up by its id; a layout without one of them throws NullPointerException. */
   @NonNull
   public static FragmentRecipientPointDetailsErrorBinding bind(@NonNull View rootView) {
+    android.widget.ImageButton imageButton = ViewBindings.findChildViewById(rootView, R.id.image_button);
+    if (imageButton == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_button));
+    }
     android.widget.TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
     if (textView == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_view));
@@ -57,6 +65,6 @@ public final class FragmentRecipientPointDetailsErrorBinding implements ViewBind
     if (button == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button));
     }
-    return new FragmentRecipientPointDetailsErrorBinding((android.widget.LinearLayout) rootView, textView, button);
+    return new FragmentRecipientPointDetailsErrorBinding((android.widget.LinearLayout) rootView, imageButton, textView, button);
   }
 }

@@ -23,7 +23,7 @@ class FullscreenDetailRecipientPointFlowFragment : BaseFlowFragment<FullscreenDe
     override fun createPresenter(): FullscreenDetailRecipientPointFlowPresenter = presenter
 
     override val presenter by moxyPresenter {
-        FullscreenDetailRecipientPointFlowPresenter()
+        presenterProvider.get() as FullscreenDetailRecipientPointFlowPresenter
     }
 
     private val binding: FragmentRecipientPointDetailsFullscreenBinding by viewBindingOf(
@@ -42,7 +42,7 @@ class FullscreenDetailRecipientPointFlowFragment : BaseFlowFragment<FullscreenDe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.imageButton.setOnClickListener {
-            presenter.onCloseClicked()
+            presenter.onBackPressed()
         }
     }
 

@@ -8,7 +8,7 @@ import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 
 class FullscreenDetailRecipientPointFlowPresenter(
     innerRouter: ScreenRouter,
-    private val screenFactoryContract: ScreenFactory,
+    private val screenFactoryContract: DetailMarker,
     private val coordinator: DetailFullscreenCallbacks,
     private val strings: TranslationStrings
 ) : BaseMoxyFlowPresenter<FullscreenDetailRecipientPointView>(innerRouter), TopBlockHeightListener {

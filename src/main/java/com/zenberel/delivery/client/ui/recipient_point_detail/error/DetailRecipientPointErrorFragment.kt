@@ -18,12 +18,7 @@ internal class DetailRecipientPointErrorFragment : BasePresenterFragment<DetailR
      * the presenter across configuration changes.
      */
     override val presenter by moxyPresenter {
-        DetailRecipientPointErrorPresenter(
-            appRouter,
-            requireParentFragment() as RetryListener,
-            strings,
-            error
-        )
+        presenterProvider.get() as DetailRecipientPointErrorPresenter
     }
 
     private val binding by viewBindingOf(FragmentRecipientPointDetailsErrorBinding::inflate)
@@ -32,7 +27,7 @@ internal class DetailRecipientPointErrorFragment : BasePresenterFragment<DetailR
      * The cast is nullable, so a missing KEY_ERROR entry becomes null. The presenter then shows
      * the generic message.
      */
-    private val error by lazy {
+    val errorLazy = lazy {
         requireArguments().getSerializable(KEY_ERROR) as DetailRecipientPointError?
     }
 

@@ -25,17 +25,8 @@ import snackbar.showFragmentSnackbar
 internal class DetailRecipientPointFlowFragment : BaseFlowFragment<DetailRecipientPointFlowPresenter>(),
     FlowMvpView {
 
-    /**
-     * appRouter and the local router are both passed in. The local one drives the child container.
-     */
     override val presenter by moxyPresenter {
-        DetailRecipientPointFlowPresenter(
-            appRouter,
-            backPressedCoordinator,
-            router,
-            userInteractor,
-            workActivityInteractor
-        )
+        presenterProvider.get() as DetailRecipientPointFlowPresenter
     }
 
     private val binding by viewBindingOf(FragmentRecipientPointDetailFlowBinding::inflate)

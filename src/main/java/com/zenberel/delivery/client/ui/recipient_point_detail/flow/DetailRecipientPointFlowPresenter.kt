@@ -39,8 +39,9 @@ class DetailRecipientPointFlowPresenter(
      * Reading this before the first matching pointsChanged emission throws IllegalStateException.
      * Only onFirstAttachSuccess assigns it.
      */
-    override var recipientPoint: RecipientPoint by Delegates.notNull()
-        private set
+    private var currentPoint: RecipientPoint by Delegates.notNull()
+
+    override fun getRecipientPoint(): RecipientPoint = currentPoint
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -114,7 +115,7 @@ class DetailRecipientPointFlowPresenter(
 
     private fun onFirstAttachSuccess(recipientPoint: RecipientPoint) {
         currentError = null
-        this.recipientPoint = recipientPoint
+        currentPoint = recipientPoint
     }
 
     private fun onFirstAttachError(throwable: Throwable) {

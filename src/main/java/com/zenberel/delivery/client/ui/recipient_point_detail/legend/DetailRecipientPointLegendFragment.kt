@@ -22,18 +22,17 @@ class DetailRecipientPointLegendFragment :
     companion object {}
 
     /**
-     * The parent fragment must implement LegendPresenterFactory, or this cast throws when the
-     * presenter is first needed.
+     * The injected factory finds the DetailRecipientPointLegendHost among the parents.
      */
     override val presenter by moxyPresenter {
-        (requireParentFragment() as LegendPresenterFactory).createLegendPresenter()
+        presenterProvider.get() as DetailRecipientPointLegendPresenter
     }
 
-    override fun createPresenter(): BaseMoxyPresenter<*> {
+    override fun createPresenter(): DetailRecipientPointLegendPresenter {
         return presenter
     }
 
-    private val binding by viewBindingOf(this, FragmentRecipientPointDetailsMapLegendBinding::inflate)
+    private val binding by viewBindingOf(FragmentRecipientPointDetailsMapLegendBinding::inflate)
 
     private var viewItemMapper: MarkerViewItemMapper? = null
     private var adapter: ListSubmitter? = null

@@ -11,7 +11,7 @@ import ru.mibetec.base.ui.base.BaseMoxyPresenter
 class DetailRecipientPointLegendPresenter(
     private val router: ScreenRouter,
     private val strings: Strings,
-    private val coordinator: ICoordinator
+    private val coordinator: DetailRecipientPointLegendHost
 ) : BaseMoxyPresenter<DetailRecipientPointLegendView>() {
 
     private val markerViewItemMapper = StringsHolder(strings)
