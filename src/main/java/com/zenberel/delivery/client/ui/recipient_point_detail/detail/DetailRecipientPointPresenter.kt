@@ -78,7 +78,7 @@ class DetailRecipientPointPresenter(
                 if (phone !is PhoneNumber.Masked) {
                     // The copy button and the phone text appear only if formatting yields a value.
                     // WhatsApp does not depend on this.
-                    phoneFormatProvider.phoneFormatter.format(phone)?.let { formatted ->
+                    phoneFormatProvider.format.formatPhone(phone)?.let { formatted ->
                         viewState.setCourierPhone(formatted)
                         viewState.showCopyPhoneButton()
                     }
@@ -144,8 +144,8 @@ class DetailRecipientPointPresenter(
         // Title
         if (descriptionItems.isNotEmpty()) {
             viewState.showOrderInfo(
-                title = strings.getString(R.string.get_order_info_title),
-                items = descriptionItems.toList()
+                strings.getString(R.string.get_order_info_title),
+                descriptionItems.toList()
             )
         } else {
             viewState.hideOrderInfo()
@@ -315,7 +315,7 @@ class DetailRecipientPointPresenter(
     fun onCallClicked() {
         // Nothing opens if the number cannot be formatted for dialing.
         recipientPoint.courier?.phone
-            ?.let { phoneFormatProvider.phoneFormatter.formatForDialing(it.raw) }
+            ?.let { phoneFormatProvider.format.formatInput(it.raw) }
             ?.let {
                 viewState.openDial(it)
             }
@@ -347,7 +347,7 @@ class DetailRecipientPointPresenter(
 
     fun onCopyPhoneClicked() {
         recipientPoint.courier?.phone
-            ?.let { phoneFormatProvider.phoneFormatter.format(it) }
+            ?.let { phoneFormatProvider.format.formatPhone(it) }
             ?.let { formatted ->
                 clipboardProvider.copy(formatted)
                 // The confirmation is shown only when a formatted number was actually copied.

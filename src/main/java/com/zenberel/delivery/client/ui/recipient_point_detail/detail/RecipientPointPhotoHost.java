@@ -10,4 +10,8 @@ public interface RecipientPointPhotoHost {
    RecipientPoint getRecipientPoint();
 
    void openImage(String imageUrl);
+
+   void showErrorMessage(String message);
+
+   void showSuccessMessage(String message);
 }

@@ -157,11 +157,11 @@ class DetailRecipientPointFlowPresenter(
     }
 
     private fun checkNotificationsPermission() {
-        if (permissionProvider.hasNotificationPermission()) return
+        if (permissionProvider.isPermissionGranted()) return
 
         // The dialog appears only when notifications are off and this caller type has not asked
         // before.
-        if (!permissionProvider.wasPermissionRequested(CallerType.DETAILS_ORDERS_FRAGMENT)) {
+        if (!permissionProvider.wasDialogShown(CallerType.DETAILS_ORDERS_FRAGMENT)) {
             viewState.showNotificationPermissionDialog()
         }
     }
