@@ -11,14 +11,14 @@ import org.osmdroid.tileprovider.modules.d_2
  * Provides and executes the in-app review flow of the Play Core review library.
  */
 class AppReviewProvider(
-    private val appClientConfig: AppClientConfig,
+    val settings: AppClientConfig,
     private val reviewManagerWrapper: j_2,
     storage: KeyValueStorage,
 ) : AppReviewService {
     /**
      * Read through the storage-backed delegate under this key.
      */
-    private val previousDisplayDateString: DateTime? by d_2.I(storage, "previousDisplayDateString")
+    val lastReviewShownAt: DateTime? by d_2.I(storage, "previousDisplayDateString")
 
     /**
      * onLaunch runs only on success. onResult always runs and receives the success flag.

@@ -2,8 +2,8 @@ package ru.mibetec.ui.rate_order
 
 import app.analytics.Analytics
 import android.os.CountDownTimer
-import appreview.AppReviewProvider
-import appreview.AppReviewProviderImpl
+import app.review.AppReviewService as AppReviewProvider
+import app.review.AppReviewProvider as AppReviewProviderImpl
 import com.talledor.base.mvvm.MviViewModel
 import app.analytics.events.RatingSentEvent
 import app.localization.Strings
@@ -21,17 +21,17 @@ import kotlin.properties.Delegates
  * pushState.
  */
 class RateOrderViewModel(
-    private val initialRating: Int,
+    val initialRating: Int,
     private val orderId: Long,
     private val appReviewProvider: AppReviewProvider,
-    private val currencyFormatUtils: MoneyFormatter,
+    val currencyFormatUtils: MoneyFormatter,
     private val orderProviderContract: OrderListener,
     private val rateOrderProvider: RateOrderProvider,
     private val strings: Strings,
 ) : MviViewModel<RateOrderMarker, RateOrderModel>() {
 
     private var pending = false
-    private var orderLoaded = false
+    var orderLoaded = false
     var comment: String by Delegates.observable("") { _, _, _ -> pushState() }
     var ratingGroundTypeState: RatingGroundTypeState by Delegates.observable(RatingGroundTypeState()) { _, _, _ -> pushState() }
     var selectedOrderRating: Int by Delegates.observable(initialRating) { _, _, _ -> pushState() }
@@ -43,11 +43,15 @@ class RateOrderViewModel(
             "...",
             "...",
             buildRatingGroundItems(ratingGroundTypeState),
-            strings.getString(R.string.rating_additional_server_response),
-            0,
-            comment,
-            strings.getString(R.string.action_send)
+            hint = strings.getString(R.string.rating_additional_server_response),
+            rating = 0,
+            comment = comment,
+            continueButtonText = strings.getString(R.string.action_send)
         )
+
+    private fun pushState() {
+        updateState(currentState().copy(options = buildRatingGroundItems(ratingGroundTypeState), rating = selectedOrderRating, comment = comment))
+    }
 
     override fun onAttach() {
         // The order is looked up only until one lookup succeeds; a failed lookup is only logged,
@@ -122,10 +126,10 @@ class RateOrderViewModel(
                     || Days.daysBetween(lastShown, DateTime.now()).days >= settings.getInt(60, "in_app_review_display_gap_days")
                 ) {
                     reviewProvider.requestReview(
-                        successAction = {
+                        onLaunch = {
                             sendEffect(CloseScreen)
                         },
-                        failureAction = { _ ->
+                        onResult = { _ ->
                             sendEffect(CloseScreen)
                         }
                     )
