@@ -178,7 +178,7 @@ import build.BuildFlags
 import app.buildinfo.DeviceId
 import logging.LoggingContext
 import ru.mibetec.model.compose_order.ZenreRixProvider
-import discounts.DiscountProviderFactory
+import app.zenrerix.ZenreRixInteractorFactory as DiscountProviderFactory
 import discounts.DiscountSettingsFactory
 import app.helpdesk.HelpDeskEddyChatRepository
 import holidaywatchdog.HolidayWatchdogWorkerFactory

@@ -41,7 +41,7 @@ import app.reference.ReferenceInfoFragment;
 import app.webview.WebViewFragment;
 import app.session.SessionProvider;
 import promo.popup.PromoPopupStorage;
-import chat.UnavailableChatPresenter;
+import app.chat.UnavailableChatPresenter;
 import maintenance.MaintenanceProvider;
 import money.format.MoneyFormatter;
 import preferences.Preferences;

@@ -7,20 +7,21 @@ import app.attribution.AttributionProvider
 import auth.AuthProvider
 import app.compose.cache.OrderDao
 import app.geocode.GeocoderProvider
-import app.payment.DefaultFormState
+import app.payment.PaymentPreferences as DefaultFormState
 import ru.mibetec.model.compose_order.local.FormStateSaver
-import app.payment.PaymentMethodProvider
+import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import phone.PhoneFormat
 import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 import app.timezone.TimeZoneProvider
-import app.tracking.Tracker
+import ru.mibetec.model.region.RegionsProvider2 as Tracker
 import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
-import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProvider
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics as MibetecAnalyticsProvider
 import ru.mibetec.model.order.OrderListener
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.ui.volume_discount.DaltaTraModule
+import app.core.time.SystemClock2
 
 /**
  * Dagger factory with untyped providers. Each value is cast to its concrete type only when get()
@@ -49,12 +50,12 @@ class ZenreRixInteractorFactory(
 ) : Factory<Any> {
 
     /**
-     * Every call asks each provider once and builds a new ZenreRixRepository. Nothing is kept
-     * between calls.
+     * Every call asks each provider once and builds a new order form provider. Nothing is kept
+     * between calls. The form provider's clock is the system clock and it gets no experiments.
      */
     override fun get(): Any {
         // All values are fetched and cast before construction, so one failing cast stops the
-        // repository from being created. The fetch order follows the constructor parameters, not
+        // form provider from being created. The fetch order follows the constructor parameters, not
         // the argument order below.
         val apiBuilder = this.apiBuilderProvider.get() as ApiServiceFactory
         val appConfigProvider = this.appConfigProvider.get() as AppConfigProvider
@@ -75,9 +76,10 @@ class ZenreRixInteractorFactory(
         val paymentMethodProvider = this.paymentMethodProvider.get() as PaymentMethodProvider
         val zenreRixDao = this.zenreRixDao.get() as OrderDao
 
-        // The geocoder and analytics providers precede the time zone provider in the constructor.
-        return ZenreRixRepository(
+        // The geocoder, analytics and clock precede the time zone provider in the constructor.
+        return ru.mibetec.model.compose_order.ZenreRixProvider(
             apiBuilder,
+            zenreRixDao,
             appConfigProvider,
             vehicleTypesProvider,
             firebaseConfigProvider,
@@ -85,16 +87,17 @@ class ZenreRixInteractorFactory(
             zenreRixDefaultsProvider,
             authProvider,
             syveViaProvider,
+            null,
             geocoderProvider,
             analyticsProvider,
+            SystemClock2,
             timeZoneProvider,
             formStateSaver,
             attributionProvider,
             regionsProvider,
             phoneFormatUtils,
             advertisingInfoProvider,
-            paymentMethodProvider,
-            zenreRixDao
+            paymentMethodProvider
         )
     }
 }

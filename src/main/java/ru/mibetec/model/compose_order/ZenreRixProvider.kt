@@ -2,7 +2,7 @@ package ru.mibetec.model.compose_order
 
 import app.core.time.Clock2 as Clock
 import com.google.gson.GsonBuilder
-import com.zenberel.delivery.client.db.UserDatabase
+import app.compose.cache.OrderDao
 import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord as CacheRecord
 import app.compose.cache.ZenreRixDataRecord as CachedFormData
 import io.reactivex.Completable
@@ -51,7 +51,7 @@ import app.timezone.TimeZoneProvider
  */
 class ZenreRixProvider(
     apiBuilder: ApiBuilder,
-    database: UserDatabase,
+    private val zenreRixCache: OrderDao,
     private val appConfigProvider: AppConfigProvider2,
     private val vehicleTypesProvider: VehicleTypeProvider,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
@@ -59,7 +59,7 @@ class ZenreRixProvider(
     private val defaultState: ZenreRixDefaults,
     private val authProvider: AuthProvider2,
     private val syveViaProvider: SyveViaProvider,
-    private val experimentsConfigProvider: ExperimentsConfigProvider,
+    private val experimentsConfigProvider: ExperimentsConfigProvider?,
     private val geocoderProvider: GeocoderProvider,
     private val mibetecAnalyticsProvider: MibetecAnalytics,
     private val clock: Clock,
@@ -79,7 +79,6 @@ class ZenreRixProvider(
         ZenreRixApi::class.java,
         gsonBuilder = GsonBuilder().apply { JsonUtils.configureGson(this) }
     ) as ZenreRixApi
-    private val zenreRixCache = database.zenreRixDao()
 
     /**
      * Builds order settings from the internal providers.

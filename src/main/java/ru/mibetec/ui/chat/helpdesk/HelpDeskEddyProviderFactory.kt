@@ -13,7 +13,7 @@ import profile.SavedUserInfo
 import app.push.FirebasePushTokenProvider
 import app.push.HuaweiPushTokenProvider
 import app.push.PushTokenSource
-import app.localization.RawResourceReader
+import ru.mibetec.client.ui.compose_order.AndroidAdvertisingInfoProvider
 import ru.mibetec.push_token.remote.PushTokenApi
 import ru.mibetec.ui.volume_discount.DaltaTraStorage
 
@@ -59,7 +59,7 @@ class HelpDeskEddyProviderFactory(
             }
             5 -> {
                 val context = provider.get() as Context
-                RawResourceReader(context.resources)
+                AndroidAdvertisingInfoProvider(context)
             }
             6 -> {
                 val zenreRixProvider = provider.get() as ZenreRixProvider

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.service;
 
-import webview.UnavailableChatPresenter;
+import app.chat.UnavailableChatPresenter;
 
 import app.core.context.ToolbarActivity;
 
