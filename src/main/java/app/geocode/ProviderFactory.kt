@@ -20,24 +20,24 @@ import app.tracking.Tracker
 import app.alvovik.WhiteLabelProvider
 import appconfig.AppConfigProvider
 import auth.BaseUrlInterceptor
-import captcha.CaptchaManager
+import app.calls.SubjectHolder as CaptchaManager
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.login_ui.store.LoginStoreContract
 import com.zenberel.delivery.client.login_ui.store.LoginStorePresenter
-import com.zenberel.delivery.client.ui.about.DateTimeAdapter
+import com.zenberel.delivery.client.ui.about.AboutModule
 import com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypePresenter
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodViewItemMapper
 import dagger.internal.Provider
-import errorhandling.GlobalErrorHandler
+import app.errors.GlobalErrorHandler
 import applaunch.AppLaunchDates
 import money.format.MoneyFormatter
 import network.ApiServiceFactory
 import ru.mibetec.model.compose_order.local.ZenreRixForm
-import presentation.PresentationModule
-import presentation.ScreenFactoryContractProvider
-import resources.StringsProvider
-import routing.RouterProvider
+import app.ui.dispatch.ActivityModule as PresentationModule
+import app.di.factory.ServiceProviderFactory as ScreenFactoryContractProvider
+import app.di.factory.ServiceProviderFactory as StringsProvider
+import app.di.factory.ServiceProviderFactory as RouterProvider
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.geocoder.remote.GeocoderApi
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -114,7 +114,7 @@ class ProviderFactory : dagger.internal.Factory<Any> {
         val storage = thirdProvider.get() as KeyValueStorage
         // AppLaunchDates is given only the "start_tracker_platform" section of the storage, so
         // renaming the section points it at a different set of keys.
-        return AppLaunchDates(appConfigProvider, application, clock, manager, storage.section("start_tracker_platform"))
+        return AppLaunchDates(appConfigProvider, application, clock, manager, storage.getSection("start_tracker_platform"))
       }
       2 -> {
         val router = (fourthProvider as RouterProvider).get() as ScreenRouter
@@ -238,7 +238,7 @@ class ProviderFactory : dagger.internal.Factory<Any> {
    * Variant 6 is the only constructor-set value that reaches the else branch of get().
    */
   constructor(
-    dateTimeAdapter: DateTimeAdapter,
+    apiModule: AboutModule,
     sessionProvider: Provider<*>,
     captchaManagerProvider: Provider<*>,
     globalErrorHandlerProvider: Provider<*>,

@@ -58,7 +58,7 @@ class DependencyFactory : Factory<Any> {
      * This constructor always selects route 1 and stores the factory in scrollBottomRunnable.
      */
     constructor(
-        arg: ConstantTag?,
+        arg: Any?,
         arg2: Provider<*>,
         num: ModuleProviderFactory,
     ) {
