@@ -6,6 +6,7 @@ import app.auth.session.AuthRepository
 import app.compose.order.RemoteSyncCache
 
 import bankcard2.BankCardBindingResponse
+import bankcard2.UnbindBankCardRequest
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
@@ -21,7 +22,7 @@ import ru.mibetec.client.ui.notification_center.details.FunctionAdapter2
 import com.zenberel.delivery.client.ui.test_utils.list.ListItemActionHandler
 
 public class BankCardRepository(
-    private val api: BankCardApi,
+    val api: BankCardApi,
     private val appConfigProvider: AppConfigProvider,
     private val bankCardNetworkResource: RemoteSyncCache,
     authProvider: AuthProvider
@@ -66,6 +67,9 @@ public class BankCardRepository(
 
     public override fun waitForBinding(cards: List<BankCard>): Completable =
         refreshCardsWithFallback(cards).ignoreElement()
+
+    public override fun unbindCard(id: Int): Completable =
+        api.unbindBankCard(UnbindBankCardRequest(id)).flatMapCompletable { ResponseMapper(1).invoke(it) as Completable }
 
     public override fun requestNewBankCardBinding(): Single<BankCardBindingResponse> = api.requestBankCardBinding()
 }
