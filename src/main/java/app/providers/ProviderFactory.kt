@@ -95,7 +95,7 @@ class ProviderFactory(
                 // database file.
                 val context = firstProvider.get() as Context
                 val country = secondProvider.get() as Country
-                val migrations = StaticDatabase.migrations
+                val migrations = StaticDatabase.MIGRATIONS
                 val builder =
                     Room.databaseBuilder(
                         context,
@@ -114,7 +114,7 @@ class ProviderFactory(
                 // for one country live in separate files.
                 val context = firstProvider.get() as Context
                 val country = secondProvider.get() as Country
-                val migrations = UserDatabase.migrations
+                val migrations = UserDatabase.MIGRATIONS
                 val builder =
                     Room.databaseBuilder(
                         context,
@@ -160,7 +160,7 @@ class ProviderFactory(
                 val api =
                     apiServiceFactory.createService<GeocoderApi>(
                         GeocoderApi::class.java,
-                        if ((provider as AppConfigRepository).appClientConfig.getBoolean("is_geo_service_enabled", true)) {
+                        if ((provider as AppConfigRepository).getAppClientConfig().getBoolean("is_geo_service_enabled", true)) {
                             ApiType.GEO
                         } else {
                             ApiType.MAIN
@@ -198,7 +198,7 @@ class ProviderFactory(
                 val api =
                     apiServiceFactory.createService<AddressSuggestionsApi>(
                         AddressSuggestionsApi::class.java,
-                        if ((provider as AppConfigRepository).appClientConfig.getBoolean("is_geo_service_enabled", true)) {
+                        if ((provider as AppConfigRepository).getAppClientConfig().getBoolean("is_geo_service_enabled", true)) {
                             ApiType.GEO
                         } else {
                             ApiType.MAIN
