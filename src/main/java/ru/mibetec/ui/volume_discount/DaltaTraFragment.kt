@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.google.firebase.messaging.p_2
+import ru.mibetec.base.ui.views.PopUpViewTooltip.Builder
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.ClickDispatcher
 import moxy.ktx.moxyPresenter
-import popup.TooltipView
+import ru.mibetec.base.ui.views.PopUpViewTooltip as TooltipView
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.ui.views.PopUpViewTooltip
@@ -45,13 +45,13 @@ class DaltaTraFragment : BasePresenterFragment<DaltaTraPresenter>(),
 
         val tooltipHost = TooltipHost(23)
         tooltipHost.fragment = this
-        val tooltip = p_2(tooltipHost, binding.infoIcon)
-        val tooltipView = tooltip.c as TooltipView
+        val tooltip = Builder(tooltipHost, binding.infoIcon)
+        val tooltipView = tooltip.tooltip as TooltipView
         // The tooltip closes on a tap on itself or anywhere outside it.
         tooltipView.setClickToHide(true)
         tooltipView.setClickOutsideToHide(true)
-        tooltip.d = ViewGroup.LayoutParams.WRAP_CONTENT
-        tooltip.e = ViewGroup.LayoutParams.WRAP_CONTENT
+        tooltip.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        tooltip.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // The inflated content replaces the tooltip's current child view
         tooltipView.removeView(tooltipView.customView)
         // Kept in customView so the next call removes this view before adding its own content.
@@ -70,7 +70,7 @@ class DaltaTraFragment : BasePresenterFragment<DaltaTraPresenter>(),
         tooltipView.setShadowColor(getColorFromFragment(R.color.tooltip_shadow))
         tooltipView.setShadowWidth(dpToPxFromFragment(8))
         tooltipView.setWithShadow(true)
-        tooltip.M()
+        tooltip.show()
     }
 
     override fun setTitle(title: CharSequence) {

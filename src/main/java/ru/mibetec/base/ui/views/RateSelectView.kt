@@ -79,6 +79,13 @@ class RateSelectView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         }
     }
 
+    /** Shows [rating] of [count] icons selected. */
+    fun setRating(rating: Int, count: Int) {
+        selectedIndex = rating
+        this.count = count
+        rebuild()
+    }
+
     fun setListener(listener: IndexCallback) {
         this.listener = listener
     }

@@ -30,7 +30,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView as 
 import build.BuildFlags
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
-import com.google.firebase.messaging.p_2
+import ru.mibetec.base.ui.views.PopUpViewTooltip.Builder
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.login_ui.LoginActivity
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateState
@@ -81,7 +81,7 @@ import ru.mibetec.model.remoteconfig.RemoteConfigHolder
 import app.scheduling.AppSchedulers
 import session.SessionTracker
 import app.util.showSimpleSnackbar
-import tooltip.Tooltip
+import ru.mibetec.base.ui.views.PopUpViewTooltip as Tooltip
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
@@ -498,12 +498,12 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
                     }
                     context = context.baseContext
                 }
-                val builder = p_2({ activity }, tabProfile)
-                val adapter = builder.c as Tooltip
+                val builder = Builder({ activity }, tabProfile)
+                val adapter = builder.tooltip as Tooltip
                 adapter.setCustomView(bodyView)
                 adapter.setDistanceWithView(AndroidUtils.dpToPx(this, 8))
 
-                promoPopup = builder.M()
+                promoPopup = builder.show()
                 promoPopup!!.setArrowHeight(AndroidUtils.dpToPx(this, 6))
                 promoPopup!!.setArrowWidth(AndroidUtils.dpToPx(this, 6))
                 overlayView!!.setBackgroundColor(ContextResources.getColor(this, R.color.gray_overlay_medium_dark))

@@ -12,7 +12,7 @@ import app.scheduling.AppSchedulers
 import app.ui.binding.TextLayoutBinding
 import bindings.ItemBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.messaging.p_2
+import ru.mibetec.base.ui.views.PopUpViewTooltip.Builder
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ import ru.mibetec.client.ui.orders_list.R
 import ru.mibetec.client.ui.orders_list.databinding.FragmentOrdersListBinding
 import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment
-import tooltip.TooltipPopupView
+import ru.mibetec.base.ui.views.PopUpViewTooltip as TooltipPopupView
 
 class OrdersListFragment :
     BasePresenterFragment<OrdersListPresenter>(),
@@ -233,14 +233,14 @@ class OrdersListFragment :
         // Throws if there are fewer than two tabs, so this must only run after initPages has
         // attached at least two pages.
         val anchor = binding.tabLayout.getTabAt(1)!!
-        val tooltipBuilder = p_2.F(anchor.view)
-        val tooltipView = tooltipBuilder.c
+        val tooltipBuilder = Builder.on(anchor.view)
+        val tooltipView = tooltipBuilder.tooltip
         tooltipView.setCustomView(popupView)
         tooltipView.setDistanceWithView(dpToPxFromFragment(8))
         tooltipView.setArrowHeight(dpToPxFromFragment(6))
         tooltipView.setOverrideWidth(dpToPxFromFragment(270))
         tooltipView.setPosition(PopUpViewTooltip.Position.BOTTOM)
-        tooltip = tooltipBuilder.M()
+        tooltip = tooltipBuilder.show()
         // Taps do not close the popup directly; the presenter handles them.
         popupView.setOnClickListener { presenter.tipsPopupClick() }
         tipsLayoutBinding.extraView.setOnClickListener { presenter.tipsPopupCloseClick() }

@@ -35,7 +35,7 @@ import app.orders.LazyZenreRixBlock
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import javax.inject.Provider
 import app.snackbar.SnackbarActionConfig
-import app.ui.SnackbarView
+import ru.mibetec.base.ui.views.PopUpViewTooltip as SnackbarView
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.visible
 
@@ -402,23 +402,23 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
             findViewById<TextView>(R.id.text).text = text
         }
 
-        val builder = com.google.firebase.messaging.p_2({ requireContext() }, binding.surgedPriceIcon)
-        val tooltip = builder.c as SnackbarView
+        val builder = PopUpViewTooltip.Builder({ requireContext() }, binding.surgedPriceIcon)
+        val tooltip = builder.tooltip as SnackbarView
         tooltip.isClickToHide = true
         tooltip.setListenerClose {}
-        builder.d = ViewGroup.LayoutParams.WRAP_CONTENT
-        builder.e = ViewGroup.LayoutParams.WRAP_CONTENT
+        builder.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        builder.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // The tooltip's default content view is swapped for the inflated popup so it shows the
         // given text.
-        tooltip.removeView(tooltip.mainView)
-        tooltip.mainView = view
+        tooltip.removeView(tooltip.customView)
+        tooltip.customView = view
         tooltip.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         tooltip.setArrowHeight(requireContext().dpToPx(6))
         tooltip.setArrowWidth(requireContext().dpToPx(6))
         tooltip.setDistanceWithView(requireContext().dpToPx(32))
         tooltip.setPosition(PopUpViewTooltip.Position.TOP)
         tooltip.setCorner(requireContext().dpToPx(8))
-        surgePriceTooltip = builder.M()
+        surgePriceTooltip = builder.show()
     }
 
     override fun hideSurgePricePopup(animate: Boolean) {

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.firebase.messaging.p_2
+import ru.mibetec.base.ui.views.PopUpViewTooltip.Builder
 import moxy.ktx.moxyPresenter
 import app.dialog.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertStyle
@@ -35,7 +35,7 @@ import ru.mibetec.client.ui.orders_list.databinding.OptionRadioButtonBinding
 import ru.mibetec.client.ui.orders_list.databinding.OrderListTipBinding
 import ui.scroll.LoadMoreScrollListener
 import snackbar.showFragmentSnackbar
-import app.ui.SnackbarView
+import ru.mibetec.base.ui.views.PopUpViewTooltip as SnackbarView
 
 class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersPageView {
     companion object {
@@ -236,14 +236,14 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
 
             // Sizes are given in dp and converted to px: 8 dp gap, 6 dp arrow, 270 dp fixed width,
             // placed above the icon.
-            currentPopup = p_2.F(iconTipsView).let {
-                val tips = it.c as SnackbarView
+            currentPopup = Builder.on(iconTipsView).let {
+                val tips = it.tooltip as SnackbarView
                 tips.setCustomView(rootView)
                 tips.setDistanceWithView(dpToPxFromFragment(8)) // вертикальный отступ от текущей вью
                 tips.setArrowHeight(dpToPxFromFragment(6))
                 tips.setOverrideWidth(dpToPxFromFragment(270))
                 tips.setPosition(PopUpViewTooltip.Position.TOP)
-                it.M()
+                it.show()
             }
 
             rootView.setOnClickListener {

@@ -37,7 +37,7 @@ import diffs.AddressDiffCallback
 import diffs.OrderInfoDiffCallback
 import intents.startWhatsAppChat
 import bindings.ItemBadgeBinding
-import layouts.TipTooltipBinding
+import ru.mibetec.client.ui.orders_list.databinding.OrderListTipBinding as TipTooltipBinding
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.base.BasePresenterFragment
@@ -357,7 +357,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         topBlockBorderView = null
         val tooltipBinding = TipTooltipBinding.inflate(LayoutInflater.from(requireContext()))
         val tooltipView = tooltipBinding.root
-        tooltipBinding.tooltipText.text = text
+        tooltipBinding.textView.text = text
         val tooltipBuilder = PopUpViewTooltip.Builder.on(binding.tipCourierButton)
         val tooltip = tooltipBuilder.tooltip
         tooltip.setCustomView(tooltipView)
@@ -367,7 +367,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         tooltip.setPosition(PopUpViewTooltip.Position.TOP)
         topBlockBorderView = tooltipBuilder.show()
         tooltipView.setOnClickListener { presenter.tipsPopupClick() }
-        tooltipBinding.closeButton.setOnClickListener { presenter.tipsPopupCloseClick() }
+        tooltipBinding.kind.setOnClickListener { presenter.tipsPopupCloseClick() }
         // The arrow size is set again on the popup returned by show(), after its size was set on
         // the builder's tooltip.
         topBlockBorderView?.setArrowHeight(dpToPx(6))

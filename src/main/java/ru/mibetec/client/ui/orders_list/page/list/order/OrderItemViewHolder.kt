@@ -148,7 +148,7 @@ class OrderItemViewHolder(
             binding.bottomPaddingView.show()
         }
 
-        binding.ratingBar.setSelectionEnabled(item.isRatingClickable)
+        binding.ratingBar.selectionEnabled = item.isRatingClickable
         if (item.isRatingClickable) {
             // The rating bar passes the chosen position, and it is forwarded together with this
             // row's order id.
