@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.confirmation
 
+import adapter.ViewItem
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -19,6 +20,7 @@ import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.payment.Cvv2UpdateDialogFragment
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
 import delegates.PreferenceDelegates
@@ -89,11 +91,11 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         return true
     }
 
-    override fun displayOrder(items: List<WaypointListItem>) {
+    override fun displayOrder(items: List<ViewItem>) {
         // The old list must be read before the adapter is replaced, so the diff compares previous
         // and new items.
-        val oldItems = orderInfoAdapter.items
-        orderInfoAdapter.items = items
+        val oldItems = orderInfoAdapter.viewItems
+        orderInfoAdapter.viewItems = items
         val callback = ItemDiffCallback(oldItems, items)
         // Passing true lets DiffUtil also detect moved items, not only insertions and removals.
         DiffUtil.calculateDiff(callback, true).dispatchUpdatesTo(orderInfoAdapter)
@@ -158,6 +160,10 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         (requireActivity() as BaseFragmentActivity).finish()
     }
 
+    override fun openBalanceTopUp() {
+        startActivity(Intent(requireContext(), TopUpBalanceActivity::class.java))
+    }
+
     override fun openOrderDetails(order: OrderDetails, isValueNotificationAllowed: Boolean) {
         // Fails when the factory has not been injected
         detailOrderIntentFactory
@@ -191,14 +197,14 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
             okButtonSpec = AlertButtonSpec(
                 title = pdfViewersDialogOkButtonText,
                 style = Style.PRIMARY,
-                action = {
+                onClick = {
                     presenter.onOpenAnotherAppForPdfPressed()
                 }
             ),
             cancelButtonSpec = AlertButtonSpec(
                 title = pdfViewersDialogCancelButtonText,
                 style = Style.FLAT_SECONDARY,
-                action = null
+                onClick = null
             )
         )
     }
@@ -246,7 +252,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         // (E) leaves this screen as it is.
         val handler = { payload: PaymentSystemBase ->
             when (payload) {
-                is PaymentSystemSubtypeG -> presenter.onPaymentSuccess()
+                is PaymentSystemSubtypeG -> presenter.paymentSystemFlowFinished(payload)
                 is PaymentSystemSubtypeF -> { }
                 else -> { }
             }
@@ -259,7 +265,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         activity.openFragment(fragment)
     }
 
-    override fun openPhoneValidationScreen(phoneNumber: String, shouldAddCard: Boolean) {
+    override fun openOtpScreen(phoneNumber: String, shouldAddCard: Boolean) {
         val smsRequestContext = SmsRequestContext.CREATE_ORDER
         val context = requireContext()
         val intent = Intent(context, PhoneNumberValidationActivity::class.java)
