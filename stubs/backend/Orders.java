@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendStandIn): orders. calculate-order prices the form by the rule below,
  * create-order and edit-order store the order built from the request (an edit that sends only
  * payment_increase_part reprices the stored order), orders lists them (search_text looks in the order's
- * name and addresses), recipient-points lists the delivery points of anyone's orders whose phone is the caller's,
+ * name and addresses), recipient-points lists the delivery points of anyone's orders whose phone is the caller's
+ * with those orders' id, name, status and region,
  * cancel-reasons,
  * validate-cancel-order and cancel-order cancel them, each change leaves a message in the order's inbox, and
  * order-stats sums the orders that were not canceled by month; available-form-types describes the form types
@@ -105,7 +106,9 @@ public class Orders {
             Accounts.User user = call.requireUser();
             String id = call.query.get("point_id");
             List<JsonObject> found = new ArrayList<>();
+            JsonArray pointOrders = new JsonArray();
             for (JsonObject order : orders.values()) {
+                int before = found.size();
                 JsonArray points = order.getAsJsonArray("points");
                 for (int i = 1; i < points.size(); i++) {
                     JsonObject point = points.get(i).getAsJsonObject();
@@ -124,12 +127,17 @@ public class Orders {
                     item.addProperty("is_contactless_delivery", flag(point, "is_contactless_delivery"));
                     found.add(0, item);
                 }
+                if (found.size() == before) continue;
+                JsonObject brief = new JsonObject();
+                for (String field : new String[] {"order_id", "order_name", "status", "region_id"}) brief.add(field, order.get(field));
+                pointOrders.add(brief);
             }
             JsonArray page = new JsonArray();
             found.stream().skip(Integer.parseInt(call.query.getOrDefault("offset", "0")))
                 .limit(Integer.parseInt(call.query.getOrDefault("count", "20"))).forEach(page::add);
             JsonObject answer = new JsonObject();
             answer.add("recipient_points", page);
+            answer.add("orders", pointOrders);
             return answer;
         });
         on.put("cancel-reasons", call -> {

@@ -10,6 +10,6 @@ import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
  */
 class StaticDao(db: StaticDatabase_Impl) : VehicleTypeDao {
     private val fragmentHolder: AboutFragmentHolder = AboutFragmentHolder(16)
-    private val database: RoomDatabase = db
-    private val insertionAdapter: EntityInsertBinder = EntityInsertBinder(this, 19)
+    val database: RoomDatabase = db
+    val insertionAdapter: EntityInsertBinder = EntityInsertBinder(this, 19)
 }

@@ -16,7 +16,7 @@ import app.compose.order.ZenreRixDao_Impl
 import app.core.context.ToolbarActivity
 import app.data.sync.Snapshot
 import app.delivery.mapping.RecipientPointMapper
-import app.orders.dto.OrderPointsResponse
+import responses.RecipientPointsResponse as OrderPointsResponse
 import app.delivery.model.CallbackAdapter
 import app.delivery.model.RecipientPointsSource
 import app.dialog.AlertButtonSpec

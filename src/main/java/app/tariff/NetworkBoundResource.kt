@@ -14,7 +14,7 @@ import app.data.sync.CachedResource
 import app.dto3.ConfigDto
 import app.localization.RawResourceReader
 import app.mapping.AppServerConfigMapper
-import app.persistence.PreferenceDelegate
+import app.data.transactions.TransactionRunner as PreferenceDelegate
 import ad.QueryFunction
 import app.relations.KeyedQueryFunction
 import app.rx.RxFunctionAdapter
@@ -32,8 +32,8 @@ import ru.mibetec.model.tariff_details.remote.SyveViaApi
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import ru.mibetec.model.vehicle_type.remote.VehicleTypesApi
 import syvevia.cache.DetailsWithEntriesAndHeader
-import syvevia.cache.SyveViaDao
-import syvevia.cache.SyveViaDaoImpl
+import syvevia.cache.SyveViaInserter as SyveViaDao
+import syvevia.cache.SyveViaDao as SyveViaDaoImpl
 import vehicle.StaticDao
 import vehicle.VehicleTypeDao
 

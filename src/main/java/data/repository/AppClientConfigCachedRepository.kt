@@ -26,7 +26,7 @@ import ru.mibetec.model.appconfig.client.remote.AppClientConfigApi
  */
 class AppClientConfigCachedRepository(
     private val api: AppClientConfigApi,
-    private val dao: AppClientConfigDao,
+    val dao: AppClientConfigDao,
     private val database: AppDatabase,
     val resources: RawResourceReader,
     private val country: Country,

@@ -22,7 +22,7 @@ internal class SyveViaDao(
     __db: StaticDatabase_Impl
 ) : SyveViaInserter() {
 
-    private val database: RoomDatabase = __db
+    val database: RoomDatabase = __db
     private val detailsAdapter = EntityInsertBinder(13)
     private val entryAdapter = EntityInsertBinder(14)
     private val crossRefAdapter = EntityInsertBinder(15)

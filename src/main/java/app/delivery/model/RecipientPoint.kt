@@ -14,7 +14,7 @@ class RecipientPoint(
     /**
      * id is read from the dto; orderName, regionId and courier come from the caller instead.
      */
-    val id: Long = dto.getPointId()
+    val id: Long = dto.id
     val orderId: Long
     val orderName: String
     val regionId: Long
@@ -33,24 +33,24 @@ class RecipientPoint(
     val courier: Courier?
 
     init {
-        orderId = dto.getOrderId()
+        orderId = dto.orderId
 
         this.orderName = orderName
         this.regionId = regionId
 
-        addressString = dto.getAddress()
+        addressString = dto.address
         // Both required times must parse as date-times, or construction throws.
-        requiredTimeStart = DateTime.parse(dto.getRequiredStartDatetime())
-        requiredTimeEnd = DateTime.parse(dto.getRequiredFinishDatetime())
-        isExecutionStarted = dto.isExecutionStarted()
-        isVisited = dto.isPointVisited()
-        latitude = dto.getLatitude()
-        longitude = dto.getLongitude()
-        isDoorToDoor = dto.isDoorToDoor()
-        trackingUrl = dto.getPointTrackingUrl()
+        requiredTimeStart = DateTime.parse(dto.requiredTimeStart)
+        requiredTimeEnd = DateTime.parse(dto.requiredTimeEnd)
+        isExecutionStarted = dto.executionStarted
+        isVisited = dto.pointVisited
+        latitude = dto.latitude
+        longitude = dto.longitude
+        isDoorToDoor = dto.isDoorToDoor
+        trackingUrl = dto.trackingUrl
         // Null when the payload carries no visit time; parsed only when present.
-        visitedDateTime = dto.getVisitedDatetime()?.let { DateTime.parse(it) }
-        isContactlessDelivery = dto.isContactlessDelivery()
+        visitedDateTime = dto.visitedDateTime?.let { DateTime.parse(it) }
+        isContactlessDelivery = dto.isContactlessDelivery
         this.courier = courier
 
         this.orderStatusRaw = orderStatus

@@ -22,37 +22,37 @@ import ru.mibetec.model.order.remote.api.RecipientPointsApi
  */
 class RecipientPointsSource(
     private val api: RecipientPointsApi,
-    intervalMillis: Int,
+    private val intervalMillis: Int,
     clock: Clock2,
-) : PagedResource<RecipientPointsData>(clock) {
+) : PagedResource(clock) {
 
     private val pageLimit = 6
-    override val pageSize = pageLimit
-    override val updatePeriod = Period.millis(intervalMillis)
+    override fun getPageSize() = pageLimit
+    override fun getUpdatePeriod() = Period.millis(intervalMillis)
 
     /**
      * A PublishSubject does not replay, so a subscriber sees only updates emitted after it
      * subscribes.
      */
-    private val subject = PublishSubject.create<UpdateState<RecipientPointsData>>()
-    val updates: Observable<UpdateState<RecipientPointsData>> = subject
+    val subject = PublishSubject.create<RecipientPoint>()
+    val updates: Observable<RecipientPoint> = subject
 
     /**
      * An in-flight load is shared rather than started twice. Stale data forces an update.
      * Otherwise the cached snapshot is emitted after a random delay of 100 to 1999 ms.
      */
-    override fun fetchSingle(): Single<Snapshot<RecipientPointsData>> {
+    override fun fetchSingle(): Single<Snapshot<*>> {
         if (loading != null) return loading!!
-        if (isStale(updatePeriod)) return update()
+        if (isUpdateNeeded(getUpdatePeriod())) return update()
         return Single
-            .just(Snapshot(state, getData()))
+            .just<Snapshot<*>>(Snapshot(state, getData()))
             .delay(Random.Default.nextLong(100, 2000), TimeUnit.MILLISECONDS)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun loadPage(page: Int): Single<RecipientPointsData> {
+    override fun loadPage(page: Int): Single<List<RecipientPoint>> {
         return api
             .getRecipientPoints(page, pageLimit)
-            .map(CallbackAdapter(ActionDispatcher(this, 19), 0)) as Single<RecipientPointsData>
+            .map(CallbackAdapter(ActionDispatcher(this, 19), 0)) as Single<List<RecipientPoint>>
     }
 }

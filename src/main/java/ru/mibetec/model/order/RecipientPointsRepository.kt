@@ -3,7 +3,9 @@ package ru.mibetec.model.order
 import appconfig.AppConfigProvider
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import resources.RecipientPointsResource
+import app.delivery.mapping.RecipientPointMapper
+import app.delivery.model.RecipientPoint
+import app.delivery.model.RecipientPointsSource as RecipientPointsResource
 import ru.mibetec.model.order.remote.api.RecipientPointsApi
 import app.core.time.Clock2 as Clock
 import java.util.concurrent.Executors
@@ -14,11 +16,11 @@ class RecipientPointsRepository(
     clock: Clock
 ) : OrderCallback {
     /**
-     * The cache staleness in minutes comes from server config, cut to Int by toInt().
+     * The refresh interval in milliseconds comes from server config, cut to Int by toInt().
      */
     val recipientPointsResource = RecipientPointsResource(
         api = api,
-        staleMinutes = appConfigProvider.getAppServerConfig().recipient_points_cache_minutes.toInt(),
+        intervalMillis = appConfigProvider.getAppServerConfig().clientOrdersManualRefreshIntervalMilliseconds.toInt(),
         clock = clock
     )
 
@@ -26,8 +28,8 @@ class RecipientPointsRepository(
      * States other than Data are dropped, so only point lists reach subscribers.
      */
     private val recipientPointsFlow = recipientPointsResource.stateSubject
-        .filter { it is RecipientPointsResource.State.Data }
-        .map { (it as RecipientPointsResource.State.Data).recipientPoints }
+        .filter { it.data != null }
+        .map { it.data as List<RecipientPoint> }
 
     val pointsChanged = recipientPointsResource.updates
 
@@ -41,6 +43,6 @@ class RecipientPointsRepository(
      * This always asks the API and bypasses the cached resource.
      */
     override fun loadRecipientPoint(pointId: Long): Single<RecipientPoint> {
-        return api.getRecipientPoint(pointId).map { response -> response.data }
+        return api.getRecipientPoint(pointId).map { response -> RecipientPointMapper.toRecipientPoints(response).first() }
     }
 }

@@ -11,7 +11,7 @@ import ru.mibetec.ui.tariff_details.page.DetailsPageHelper
 class BankCardDaoImpl(__db: UserDatabase_Impl) : BankCardDao {
     val database: RoomDatabase
 
-    private val __insertionAdapterOfBankCard: BankCardInsertAdapter
+    val __insertionAdapterOfBankCard: BankCardInsertAdapter
 
     private val detailsPageHelper = DetailsPageHelper()
 

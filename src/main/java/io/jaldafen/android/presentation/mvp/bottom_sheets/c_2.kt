@@ -1,0 +1,65 @@
+package io.jaldafen.android.presentation.mvp.bottom_sheets
+
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection as Connection
+import app.attribution.RxCallbackDispatcher
+import app.bankcard.ResponseMapper
+import app.compose.order.RemoteSyncCache
+import app.tariff.NetworkBoundResource
+import app.tariff.SyveVia
+import appconfig.ConfigDbFunction
+import config.client.AppClientConfigDao_Impl
+import data.repository.AppClientConfigCachedRepository
+import ru.mibetec.model.appconfig.client.local.AppClientConfigEntry
+import ru.mibetec.model.bank_card.local.BankCard
+import ru.mibetec.model.bank_card.local.BankCardDaoImpl
+import ru.mibetec.model.vehicle_type.local.VehicleType
+import syvevia.cache.SyveViaDao
+import vehicle.StaticDao
+
+/**
+ * Merged action on two captured values, chosen by [kind]: 7, 8, 10 and 17 replace the cached
+ * client config entries, tariff details, vehicle types and bank cards with [second]; 16 passes
+ * [second] to the click callback [first].
+ */
+class c_2(val kind: Int, val first: Any?, val second: Any?) : Runnable, () -> Unit {
+
+    override fun run() = invoke()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            7 -> {
+                val dao = (first as AppClientConfigCachedRepository).dao as AppClientConfigDao_Impl
+                // The old entries are all removed before the new ones are written.
+                performBlocking(dao.__db, false, true, ConfigDbFunction(11))
+                performBlocking(dao.__db, false, true) { c: Connection ->
+                    dao.insertAdapter.insert(c, second as List<AppClientConfigEntry>)
+                }
+            }
+            8 -> {
+                val dao = (first as NetworkBoundResource).storage as SyveViaDao
+                // Cross refs, icons, headers, entries, then the details rows are emptied.
+                for (op in 18..22) {
+                    performBlocking(dao.database, false, true, ConfigDbFunction(op))
+                }
+                dao.insertSyveVia(second as List<SyveVia>)
+            }
+            10 -> {
+                val dao = (first as NetworkBoundResource).storage as StaticDao
+                performBlocking(dao.database, false, true, RxCallbackDispatcher(4))
+                performBlocking(dao.database, false, true) { c: Connection ->
+                    dao.insertionAdapter.insert(c, second as List<VehicleType>)
+                }
+            }
+            16 -> (first as (Any?) -> Unit).invoke(second)
+            else -> {
+                val dao = (first as RemoteSyncCache).dao2 as BankCardDaoImpl
+                performBlocking(dao.database, false, true, ResponseMapper(21))
+                performBlocking(dao.database, false, true) { c: Connection ->
+                    dao.__insertionAdapterOfBankCard.insert(c, second as List<BankCard>)
+                }
+            }
+        }
+    }
+}
