@@ -13,7 +13,7 @@ import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
 import io.reactivex.Single
 import app.dispatch.ActionDispatcher
 import app.dispatch.MessageProvider
-import lambdas.SaveTask
+import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2 as SaveTask
 import logging.Logger
 import mapping.toRecentAddress
 import org.joda.time.DateTime
@@ -34,6 +34,7 @@ import ru.mibetec.model.analytics.systems.mibetec.InsertRecordTask
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.local.BankCardDaoImpl
 import ru.mibetec.model.bank_card.local.BankCardType
+import ru.mibetec.model.bank_card.local.ProviderLookup
 import ru.mibetec.model.bank_card.remote.BankCardApi
 import ru.mibetec.model.compose_order_info.local.OrderMatter
 import ru.mibetec.model.compose_order_info.local.RecentAddress
@@ -304,16 +305,16 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
             }
 
             3 -> {
-                // DateTime.parse throws on a missing or malformed createdAt. That exception leaves
+                // DateTime.parse throws on a missing or malformed expirationDate. That exception leaves
                 // saveToCache before the transaction starts, so the whole list is not saved.
                 val cards = (response as List<BankCardDto>).map { dto ->
                     BankCard(
-                        dto.id,
-                        dto.maskedNumber,
+                        dto.bankCardId,
+                        dto.bankCardNumberMask,
                         BankCardType.entries.firstOrNull { it.name.equals(dto.type, ignoreCase = true) },
-                        dto.isDefault,
-                        DateTime.parse(dto.createdAt),
-                        BankCard.Provider.fromValue(dto.provider),
+                        dto.isLastUsed,
+                        DateTime.parse(dto.expirationDate),
+                        ProviderLookup.findProviderByLabel(dto.provider),
                     )
                 }
                 (database2 as TransactionRunner).runInTransaction(c_2(17, this, cards))

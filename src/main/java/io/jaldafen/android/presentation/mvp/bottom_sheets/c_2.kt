@@ -3,13 +3,16 @@ package io.jaldafen.android.presentation.mvp.bottom_sheets
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection as Connection
 import app.attribution.RxCallbackDispatcher
+import app.auth.session.ResponseMapper as UserFunctions
 import app.bankcard.ResponseMapper
 import app.compose.order.RemoteSyncCache
+import app.editparams.UserTypeDaoImpl
 import app.tariff.NetworkBoundResource
 import app.tariff.SyveVia
 import appconfig.ConfigDbFunction
 import config.client.AppClientConfigDao_Impl
 import data.repository.AppClientConfigCachedRepository
+import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.model.appconfig.client.local.AppClientConfigEntry
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.local.BankCardDaoImpl
@@ -18,8 +21,8 @@ import syvevia.cache.SyveViaDao
 import vehicle.StaticDao
 
 /**
- * Merged action on two captured values, chosen by [kind]: 7, 8, 10 and 17 replace the cached
- * client config entries, tariff details, vehicle types and bank cards with [second]; 16 passes
+ * Merged action on two captured values, chosen by [kind]: 4, 7, 8, 10 and 17 replace the cached
+ * user, client config entries, tariff details, vehicle types and bank cards with [second]; 16 passes
  * [second] to the click callback [first].
  */
 class c_2(val kind: Int, val first: Any?, val second: Any?) : Runnable, () -> Unit {
@@ -29,6 +32,13 @@ class c_2(val kind: Int, val first: Any?, val second: Any?) : Runnable, () -> Un
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
+            4 -> {
+                val dao = (first as RemoteSyncCache).dao2 as UserTypeDaoImpl
+                performBlocking(dao.database, false, true, UserFunctions(10))
+                performBlocking(dao.database, false, true) { c: Connection ->
+                    dao._insertAdapterOfUserWallet.insert(c, second as User)
+                }
+            }
             7 -> {
                 val dao = (first as AppClientConfigCachedRepository).dao as AppClientConfigDao_Impl
                 // The old entries are all removed before the new ones are written.
