@@ -16,14 +16,14 @@ import app.localization.RawResourceReader
 import app.mapping.AppServerConfigMapper
 import app.data.transactions.TransactionRunner as PreferenceDelegate
 import ad.QueryFunction
-import app.relations.KeyedQueryFunction
-import app.rx.RxFunctionAdapter
-import app.storage.Logger2
+import app.compose.cache.ComposeRequestFunction as KeyedQueryFunction
+import ru.mibetec.client.ui.notification_center.details.RxFunctionAdapter
+import logging.Logger as Logger2
 import app.tariff2.SyveViaDto
 import appconfig.ConfigDbFunction
-import com.google.gson.c_2
-import com.google.gson.h
-import com.google.gson.j_2
+import com.google.gson.Gson as c_2
+import com.google.gson.JsonElement as h
+import com.google.gson.JsonObject as j_2
 import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.base.model.order.OrderFormType
@@ -132,7 +132,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                     val row = iter.next()
                     val details = row.details
                     // Throws if a stored availability id no longer matches any Availability.
-                    val availability = SyveViaAvailabilityLookup.findAvailabilityById(details.availabilityId)!!
+                    val availability = SyveViaAvailabilityLookup.findAvailabilityById(details.availability)!!
                     val formType = details.formType
                     val headerWithIcon = row.headerWithIcon
                     val roomIcon = headerWithIcon?.icon
@@ -194,7 +194,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                 val json = performBlocking(configDao.database, true, false, ConfigDbFunction(17)) as String?
                 if (json != null) {
                     val gson = storage as c_2
-                    val config = gson.g(ConfigDto::class.java, json) as ConfigDto?
+                    val config = gson.fromJson(json, ConfigDto::class.java) as ConfigDto?
                     if (config != null) {
                         return AppServerConfigMapper.toAppServerConfig(config)
                     }
@@ -216,7 +216,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                         // object in place.
                         vehicleType.extraTags = performBlocking(
                             staticDao.database, true, true, KeyedQueryFunction(vtId, staticDao, 6)
-                        )
+                        ) as List<VehicleType>?
                         list.add(vehicleType)
                     }
                     // An empty list is treated like a missing one. Unlike tariff details, this
@@ -271,7 +271,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                 try {
                     val gson = storage as c_2
                     // Parse once to reject a response that does not map to the config model
-                    gson.c(json, ConfigDto::class.java)
+                    gson.fromJson(json, ConfigDto::class.java)
                     val configDao = store as AppServerConfigDao
                     val jsonString = json.toString()
                     val roomDao = configDao as RoomStaticDao
