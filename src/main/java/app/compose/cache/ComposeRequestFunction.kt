@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import app.actions.ActionDispatcher
 import app.auth.session.CallbackDispatcher
 import app.auth.session.ResponseMapper
-import app.orders.PollResultChecker
+import app.tips.TipsRepository as PollResultChecker
 import app.orders.cancel.CancelOrderResponse
 import app.rx.ErrorMapper
 import app.tracking.RegionRepository
@@ -314,7 +314,7 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
                 val exception = obj as Throwable
                 // A timed out poll falls back to the locally known order
                 if (exception is TimeoutException) {
-                    val cachedOrder = (pollResultChecker.ordersRepository as OrdersRepository).findCachedOrder(value)
+                    val cachedOrder = (pollResultChecker.orderProvider as OrdersRepository).findOrderMaybe(value)
                     cachedOrder.toSingle().map(d_2(e0_2(19), 2))
                 } else {
                     Single.error<Any>(exception)

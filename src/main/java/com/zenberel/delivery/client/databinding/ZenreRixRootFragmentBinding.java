@@ -18,7 +18,7 @@ public final class ZenreRixRootFragmentBinding implements ViewBinding {
   public final android.widget.ImageView backButton;
 
   @NonNull
-  public final android.widget.LinearLayout blocksContainer;
+  public final ru.mibetec.base.ui.base.BaseLinearLayout blocksContainer;
 
   @NonNull
   public final ru.mibetec.base.ui.base.BaseScrollView blocksScroll;
@@ -71,7 +71,7 @@ public final class ZenreRixRootFragmentBinding implements ViewBinding {
   @NonNull
   public final android.widget.LinearLayout topToolbar;
 
-  private ZenreRixRootFragmentBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.ImageView backButton, @NonNull android.widget.LinearLayout blocksContainer, @NonNull ru.mibetec.base.ui.base.BaseScrollView blocksScroll, @NonNull ru.mibetec.base.ui.bottom_panel.BottomPanel bottomPanel, @NonNull android.widget.LinearLayout bottomToolbar, @NonNull android.widget.TextView clearButton, @NonNull android.widget.ProgressBar loadingView, @NonNull android.widget.LinearLayout orderPriceContainer, @NonNull android.widget.TextView orderPriceTextView, @NonNull android.widget.TextView priceBeforeDiscount, @NonNull android.widget.FrameLayout priceDescriptionOverlay, @NonNull android.widget.LinearLayout priceDetailsContainer, @NonNull android.widget.ImageView priceExpandArrow, @NonNull android.widget.ProgressBar priceLoadingView, @NonNull android.widget.Button submitButton, @NonNull android.widget.ProgressBar submitProgress, @NonNull android.widget.ImageView surgedPriceIcon, @NonNull android.widget.TextView title, @NonNull android.widget.LinearLayout topToolbar) {
+  private ZenreRixRootFragmentBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.ImageView backButton, @NonNull ru.mibetec.base.ui.base.BaseLinearLayout blocksContainer, @NonNull ru.mibetec.base.ui.base.BaseScrollView blocksScroll, @NonNull ru.mibetec.base.ui.bottom_panel.BottomPanel bottomPanel, @NonNull android.widget.LinearLayout bottomToolbar, @NonNull android.widget.TextView clearButton, @NonNull android.widget.ProgressBar loadingView, @NonNull android.widget.LinearLayout orderPriceContainer, @NonNull android.widget.TextView orderPriceTextView, @NonNull android.widget.TextView priceBeforeDiscount, @NonNull android.widget.FrameLayout priceDescriptionOverlay, @NonNull android.widget.LinearLayout priceDetailsContainer, @NonNull android.widget.ImageView priceExpandArrow, @NonNull android.widget.ProgressBar priceLoadingView, @NonNull android.widget.Button submitButton, @NonNull android.widget.ProgressBar submitProgress, @NonNull android.widget.ImageView surgedPriceIcon, @NonNull android.widget.TextView title, @NonNull android.widget.LinearLayout topToolbar) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.blocksContainer = blocksContainer;
@@ -116,7 +116,7 @@ public final class ZenreRixRootFragmentBinding implements ViewBinding {
     if (backButton == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.back_button));
     }
-    android.widget.LinearLayout blocksContainer = ViewBindings.findChildViewById(rootView, R.id.order_compose_blocks_container);
+    ru.mibetec.base.ui.base.BaseLinearLayout blocksContainer = ViewBindings.findChildViewById(rootView, R.id.order_compose_blocks_container);
     if (blocksContainer == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.order_compose_blocks_container));
     }

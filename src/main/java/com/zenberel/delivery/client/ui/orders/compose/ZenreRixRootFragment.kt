@@ -28,7 +28,7 @@ import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
 import ru.mibetec.base.ui.base.ScreenAnimation
 import app.dialog.AlertButtonSpec
-import dialogs.showAlert
+import dialog.showAlert
 import ui.tariff_details.entries.ItemDiffCallback
 import snackbar.showFragmentSnackbar
 import app.orders.LazyZenreRixBlock
@@ -115,7 +115,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         // not kept on screen.
         override fun onLost(network: Network) {
             hidePriceDescription()
-            presenter.clearPrice()
+            displayPrice(ZenreRixPriceViewModel(false))
         }
     }
 
@@ -161,7 +161,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.blocksContainer.layoutTransition = LayoutTransition()
-        binding.backButton.setOnClickListener { presenter.onBackButtonClick() }
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.clearButton.setOnClickListener { presenter.onResetButtonClicked() }
         binding.orderPriceContainer.setOnClickListener { presenter.onPriceClicked() }
         binding.priceDescriptionOverlay.setOnClickListener { presenter.onPriceDescriptionClicked() }
@@ -176,8 +176,8 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
             if (position == BottomPanel.Position.COLLAPSED) presenter.priceDescriptionCollapsed() else presenter.priceDescriptionExpanded()
         }
 
-        binding.blocksScroll.onScrollChangeListener = {
-            presenter.onScrollYChanged(it)
+        binding.blocksScroll.setOnScrollChangeListener { _: androidx.core.widget.NestedScrollView, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
+            if (scrollY < oldScrollY) presenter.scrolledUp()
         }
     }
 
@@ -208,11 +208,11 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
     override fun unlockFormInteractions() {
         // setBlockTouches(true) blocks touches on the form, and false lets them through.
-        binding.blocksContainer.setBlockTouches(false)
+        binding.blocksContainer.blockTouches = false
     }
 
     override fun lockFormInteractions() {
-        binding.blocksContainer.setBlockTouches(true)
+        binding.blocksContainer.blockTouches = true
     }
 
     override fun displayClearButton() {
@@ -310,6 +310,10 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         binding.orderPriceContainer.expand()
     }
 
+    override fun setPriceInteractive(interactive: Boolean) {
+        binding.orderPriceContainer.isClickable = interactive
+    }
+
     /**
      * Fragments are collected in container child order, so index i matches DiffUtil's old position
      * i. When the container holds no block fragments, the child fragment manager's list is used
@@ -376,7 +380,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         val scrollY = blocksScroll.scrollY
         val point = Point()
         blocksScroll.accumulateOffsetToRoot(blockContainer.parent, blockContainer, point)
-        blocksScroll.scrollTo(0, point.y - scrollY, false)
+        blocksScroll.scrollTo(0, point.y - scrollY)
     }
 
     override fun showPriceDescriptionOverlay() {
@@ -501,10 +505,10 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         showAlert(
             title = getString(R.string.order_compose_creation_prompt_reset_title),
             message = getString(R.string.order_compose_creation_prompt_reset_text),
-            positiveButton = AlertButtonSpec(getString(R.string.order_compose_creation_prompt_reset_negative), AlertMessageOption.Style.PRIMARY) {
+            positiveOption = AlertButtonSpec(getString(R.string.order_compose_creation_prompt_reset_negative), AlertMessageOption.Style.PRIMARY) {
                 presenter.onResetConfirmed()
             },
-            negativeButton = AlertButtonSpec(getString(R.string.common_cancel), AlertMessageOption.Style.FLAT_SECONDARY, null),
+            negativeOption = AlertButtonSpec(getString(R.string.common_cancel), AlertMessageOption.Style.FLAT_SECONDARY, null),
         )
     }
 

@@ -298,7 +298,7 @@ class ZenreRixRootPresenter(
         // submit is in progress.
         if (!calculationInProgress) viewState.showSubmitOrderButton()
         val senderName = settings.whiteLabel
-        if (!settings.isWeightInCargoSection) {
+        if (!settings.shouldUseNewWeightSelector) {
             blocks.add(TransportAndWeight)
             if (data.vehicleType.isCargoDimensionEnabled) blocks.add(CargoDimensions)
             blocks.addAll(getLoadersCountBlocks(data))
@@ -324,7 +324,7 @@ class ZenreRixRootPresenter(
         if (data.addresses.size > 2) blocks.add(RouteOptimization(true))
         blocks.add(Space(16, 2131099677, 0, 0, "route"))
         blocks.add(Title(strings.getString(2131952719), null))
-        if (settings.isWeightInCargoSection) blocks.add(Weight)
+        if (settings.shouldUseNewWeightSelector) blocks.add(Weight)
         blocks.add(Matter)
         if (settings.isFragileCargoEnabled) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
         getInsuranceBlock(settings)?.let { blocks.add(it) }
@@ -388,9 +388,9 @@ class ZenreRixRootPresenter(
         val payment = calculation?.paymentDetails
         // The buyout summary appears when any of the three buyout sums is non-zero. Without a
         // calculation it never appears.
-        val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
-            payment?.buyoutCommission?.value?.isZero() == false ||
-            payment?.buyoutDeposit?.value?.isZero() == false
+        val hasBuyout = payment?.taking?.amount?.isZero() == false ||
+            payment?.buyout?.amount?.isZero() == false ||
+            payment?.backpayment?.amount?.isZero() == false
         if (hasBuyout) {
             blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
@@ -425,7 +425,7 @@ class ZenreRixRootPresenter(
         val isEditForm = form.origin == ZenreRixOrigin.EDIT
         if (!calculationInProgress) viewState.showSubmitOrderButton()
         val senderName = settings.whiteLabel
-        if (!settings.isWeightInCargoSection) {
+        if (!settings.shouldUseNewWeightSelector) {
             blocks.add(TransportAndWeight)
             if (data.vehicleType.isCargoDimensionEnabled) blocks.add(CargoDimensions)
             blocks.addAll(getLoadersCountBlocks(data))
@@ -447,7 +447,7 @@ class ZenreRixRootPresenter(
         if (data.addresses.size > 2) blocks.add(RouteOptimization(true))
         blocks.add(Space(16, 2131099677, 0, 0, "route"))
         blocks.add(Title(strings.getString(2131952719), null))
-        if (settings.isWeightInCargoSection) blocks.add(Weight)
+        if (settings.shouldUseNewWeightSelector) blocks.add(Weight)
         blocks.add(Matter)
         if (vehicle.isCargoDimensionEnabled) blocks.add(CargoDimensions)
 
@@ -502,9 +502,9 @@ class ZenreRixRootPresenter(
             blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
         val payment = calculation?.paymentDetails
-        val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
-            payment?.buyoutCommission?.value?.isZero() == false ||
-            payment?.buyoutDeposit?.value?.isZero() == false
+        val hasBuyout = payment?.taking?.amount?.isZero() == false ||
+            payment?.buyout?.amount?.isZero() == false ||
+            payment?.backpayment?.amount?.isZero() == false
         if (hasBuyout) {
             blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
@@ -584,9 +584,9 @@ class ZenreRixRootPresenter(
             blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
         val payment = calculation?.paymentDetails
-        val hasBuyout = payment?.buyoutTotal?.value?.isZero() == false ||
-            payment?.buyoutCommission?.value?.isZero() == false ||
-            payment?.buyoutDeposit?.value?.isZero() == false
+        val hasBuyout = payment?.taking?.amount?.isZero() == false ||
+            payment?.buyout?.amount?.isZero() == false ||
+            payment?.backpayment?.amount?.isZero() == false
         if (hasBuyout) {
             blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
@@ -885,7 +885,7 @@ class ZenreRixRootPresenter(
         // The blocks are emptied and the form is cleared and handed to saveForm, and only then are
         // the defaults restored and the blocks rebuilt.
         viewState.displayForm(emptyList())
-        form.clear(true)
+        form.resetForm(true)
         saveForm()
         form.restoreDefaults()
         refreshBlocks()
@@ -911,12 +911,7 @@ class ZenreRixRootPresenter(
         val data = currentForm.currentData
         // Turns on error display for the form and for every address before calculating, so local
         // errors become visible even when the submit stops.
-        currentForm.stateSubject.onNext(
-            data.copy(
-                shouldShowErrors = true,
-                addresses = currentForm.currentData.addresses.map { address -> address.copy(shouldShowErrors = true) }
-            )
-        )
+        currentForm.markAllFieldsTouched()
         val formTracker = form.analytics
         val formType = form.currentData.formType
         val addresses = form.currentData.addresses.map { it.address }
@@ -1049,7 +1044,7 @@ class ZenreRixRootPresenter(
             val surgePricingDescription = if (isSurgePricingDisplayed) strings.getString(2131952760) else null
             // The approximate wording is used when the settings mark prices as approximate and
             // this price is not final.
-            val amountText = if (settings.isPriceApproximate && !details.isFinalPrice) {
+            val amountText = if (settings.isFinalPriceEnabled && !details.isFinalPrice) {
                 strings.formatString(2131952759, mapOf("price" to currencyFormatUtils.formatMoney(amount)))
             } else currencyFormatUtils.formatMoney(amount)
             // The previous amount is shown only when it differs from the current one.
@@ -1089,7 +1084,7 @@ class ZenreRixRootPresenter(
         val vehicleTypeId = order.vehicleTypeId
         val distance = order.distance
         val formType = order.formType ?: return
-        val price = order.price?.toDecimalString()?.takeIf { calculation.order?.isPriceCalculated == true } ?: return
+        val price = order.payment.amount.toPlainString()?.takeIf { calculation.order?.isPriceCalculated == true } ?: return
         val wasPhoneInFormSpecified = !calculation.order?.contactPhone.isNullOrBlank()
         OrderFormCalculationEvent(regionId, vehicleTypeId, distance, formType, price, wasPhoneInFormSpecified, info.advertisingId).also { Analytics.trackEvent(it) }
     }

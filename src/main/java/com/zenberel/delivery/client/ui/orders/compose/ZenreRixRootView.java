@@ -91,4 +91,6 @@ public interface ZenreRixRootView extends MvpView {
    void showPaymentDialog();
 
    void hideSurgePricePopup(boolean animate);
+
+   void setPriceInteractive(boolean interactive);
 }

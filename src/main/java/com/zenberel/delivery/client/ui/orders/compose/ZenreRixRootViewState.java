@@ -743,4 +743,22 @@ public final class ZenreRixRootViewState extends MvpViewState implements ZenreRi
 
       this.viewCommands.afterApply(command);
    }
+
+   @Override
+   public final void setPriceInteractive(boolean interactive) {
+      ZenreRixRootView$$State$SetPriceInteractiveCommand command = new ZenreRixRootView$$State$SetPriceInteractiveCommand(interactive);
+      this.viewCommands.beforeApply(command);
+      if(this.hasNotView()) {
+         return;
+      }
+
+      Iterator iterator = this.views.iterator();
+
+      while(iterator.hasNext()) {
+         ZenreRixRootView view = (ZenreRixRootView)iterator.next();
+         view.setPriceInteractive(interactive);
+      }
+
+      this.viewCommands.afterApply(command);
+   }
 }
