@@ -10,6 +10,7 @@ import app.tips.TipsRepository as PollResultChecker
 import app.orders.cancel.CancelOrderResponse
 import app.rx.ErrorMapper
 import app.tracking.RegionRepository
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ZenreRixRouteOptimizationViewModel as DetailRecipientPointViewContract
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebPresenter

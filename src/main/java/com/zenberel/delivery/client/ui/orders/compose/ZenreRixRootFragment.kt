@@ -207,7 +207,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
     }
 
     override fun unlockFormInteractions() {
-        // setBlockTouches(true) blocks touches on the form, and false lets them through.
+        // blockTouches = true blocks touches on the form, and false lets them through.
         binding.blocksContainer.blockTouches = false
     }
 
