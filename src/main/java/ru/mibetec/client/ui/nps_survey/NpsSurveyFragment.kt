@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import app.ui.base.BaseDialogFragment
 import databinding.FragmentNpsSurveyBottomSheetBinding
 import javax.inject.Provider
@@ -23,6 +25,15 @@ import ru.mibetec.base.utils.observeOnMain
 import ru.mibetec.base.utils.viewBindingOf
 
 class NpsSurveyFragment : BaseDialogFragment(), NpsSurveyMvpView {
+    companion object {
+        /** The presenter factory reads orderId and previousScore back from the arguments. */
+        fun openNpsSurvey(fragment: Fragment, orderId: Long, npsSurveyScore: Int?) {
+            val survey = NpsSurveyFragment()
+            survey.arguments = bundleOf("orderId" to orderId, "previousScore" to npsSurveyScore)
+            survey.show(fragment.childFragmentManager, "NpsSurveyFragment")
+        }
+    }
+
     private val binding by viewBindingOf(FragmentNpsSurveyBottomSheetBinding::inflate)
     private val disposables = CompositeDisposable()
 

@@ -208,7 +208,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
             val notNowButton = AlertButtonSpec(
                 ctx.getString(R.string.btn_not_now_pdf_reader),
                 AlertMessageOption.Style.FLAT_SECONDARY,
-                MessageProvider(21)
+                { MessageProvider(21)() }
             )
             val alertMessage = AlertMessage(alertType, null, message, openStoreButton, notNowButton, null, true, null, null)
             MessageDialog(ctx, alertMessage, null).show()
@@ -220,7 +220,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         val intent = Intent(context, RateOrderActivity::class.java)
             .putExtra("extras.order_id", args.orderId)
             .putExtra("extras.rating", 0)
-        context.startIntent(intent)
+        intent.startIntent(context)
     }
 
     override fun openAddressesScreen(addressItems: List<Pair<Int, String>>) {
