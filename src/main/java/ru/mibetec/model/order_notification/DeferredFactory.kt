@@ -1,13 +1,13 @@
 package ru.mibetec.model.order_notification
 
-import dateformat.LocalDateFormatter
-import links.LinkHandler
-import maintab.MainTabRouter
-import navigation.AppRouter
-import ordercategory.OrderCategoryRouter
-import rating.OrderRatingService
-import resources.ResourceProvider
-import ru.mibetec.model.order.OrderRepository
+import app.localization.Strings
+import app.nav.ScreenRouter
+import appreview.AppReviewProvider
+import money.format.MoneyFormatter
+import ru.mibetec.base.formatter.date.DateFormatter
+import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.rate_order.RateOrderProvider
+import screens.OrderNotificationScreenFactory
 import ru.mibetec.ui.rate_order.RateOrderFragment
 import ru.mibetec.ui.rate_order.RateOrderViewModel
 
@@ -25,27 +25,27 @@ class DeferredFactory(
     public val id: Int
 ) : Function0<Any?> {
     /**
-     * Argument order matters. mainTabRouter goes into the repository slot, orderRepository into
-     * dateFormatter and ratingService into linkHandler, and branch 1 reads them back from there.
+     * Argument order matters. currencyFormatUtils goes into the repository slot, orderListener into
+     * dateFormatter and rateOrderProvider into linkHandler, and branch 1 reads them back from there.
      */
     constructor(
         fragment: RateOrderFragment,
-        orderCategoryRouter: OrderCategoryRouter,
-        mainTabRouter: MainTabRouter,
-        orderRepository: OrderRepository,
-        ratingService: OrderRatingService,
-        resourceProvider: ResourceProvider
-    ) : this(fragment, orderCategoryRouter, resourceProvider, mainTabRouter, orderRepository, ratingService, 1)
+        appReviewProvider: AppReviewProvider,
+        currencyFormatUtils: MoneyFormatter,
+        orderListener: OrderListener,
+        rateOrderProvider: RateOrderProvider,
+        strings: Strings
+    ) : this(fragment, appReviewProvider, strings, currencyFormatUtils, orderListener, rateOrderProvider, 1)
 
     override operator fun invoke(): Any? {
         when (this.id) {
             0 -> {
                 val fragment = owner as OrderNotificationFragment
-                val appRouter = router as AppRouter
-                val resourceProvider = strings as ResourceProvider
+                val appRouter = router as ScreenRouter
+                val resourceProvider = strings as Strings
                 val notificationRepository = repository as OrderNotificationRepository
-                val formatter = dateFormatter as LocalDateFormatter
-                val handler = linkHandler as LinkHandler
+                val formatter = dateFormatter as DateFormatter
+                val handler = linkHandler as OrderNotificationScreenFactory
                 // orderId goes through the fragment's lazy property, so it comes from the fragment
                 // arguments.
                 val orderId = (fragment.orderId as Number).toLong()
@@ -53,11 +53,11 @@ class DeferredFactory(
             }
             1 -> {
                 val fragment = owner as RateOrderFragment
-                val orderCategoryRouter = router as OrderCategoryRouter
-                val mainTabRouter = repository as MainTabRouter
-                val orderRepository = dateFormatter as OrderRepository
-                val ratingService = linkHandler as OrderRatingService
-                val resourceProvider = strings as ResourceProvider
+                val appReviewProvider = router as AppReviewProvider
+                val currencyFormatUtils = repository as MoneyFormatter
+                val orderListener = dateFormatter as OrderListener
+                val rateOrderProvider = linkHandler as RateOrderProvider
+                val resourceProvider = strings as Strings
                 val arguments = fragment.arguments
                 if (arguments != null) {
                     val ratingArgument = arguments.getInt("extras.rating", 0)
@@ -72,7 +72,7 @@ class DeferredFactory(
                             // accepted. Anything else ends in the order_id exception.
                             val orderId: Long? = if (orderIdArgument > 0L) orderIdArgument else null
                             if (orderId != null) {
-                                return RateOrderViewModel(rating, orderId, orderCategoryRouter, mainTabRouter, orderRepository, ratingService, resourceProvider)
+                                return RateOrderViewModel(rating, orderId, appReviewProvider, currencyFormatUtils, orderListener, rateOrderProvider, resourceProvider)
                             }
                         }
                         throw IllegalStateException("order_id should not be null")

@@ -57,21 +57,21 @@ class WhiteLabelSignaturePresenter(
 
         if (whiteLabelMaxLength != null) {
             // One extra character is allowed so that exceeding the limit can be detected
-            viewState.setMaxInputLength(whiteLabelMaxLength + 1)
+            viewState.setInputMaxLength(whiteLabelMaxLength + 1)
         }
-        viewState.setWhiteLabelText(userInput)
+        viewState.displayInput(userInput)
         if (userInput.isNotEmpty()) {
-            viewState.setSaveButtonEnabled(true)
+            viewState.setButtonState(true)
         } else {
-            viewState.setSaveButtonEnabled(false)
+            viewState.setButtonState(false)
         }
 
-        viewState.setDescription(strings.formatString(R.string.white_label_signature_header, mapOf("sms_fee" to currencyFormatUtils.formatMoney(appConfigProvider.getAppServerConfig().smsConfig.smsFee))))
-        viewState.setSenderNameLabel(strings.getString(R.string.white_label_signature_sender_name))
-        viewState.setFooterText(strings.getString(R.string.white_label_signature_footer))
+        viewState.displayTitle(strings.formatString(R.string.white_label_signature_header, mapOf("sms_fee" to currencyFormatUtils.formatMoney(appConfigProvider.getAppServerConfig().smsConfig.smsFee))))
+        viewState.displayInputHint(strings.getString(R.string.white_label_signature_sender_name))
+        viewState.showHint(strings.getString(R.string.white_label_signature_footer))
         viewState.setInputHint(strings.getString(R.string.white_label_signature_hint))
         viewState.setExampleText(strings.getString(R.string.white_label_signature_example))
-        viewState.focusInput()
+        viewState.showKeyboard()
         Analytics.trackEvent(WhiteLabelSuggestionPopupShown((showContext.analyticsLabel)))
     }
 
@@ -89,12 +89,12 @@ class WhiteLabelSignaturePresenter(
             }
             .observeOnMainSingle()
             .doOnSubscribe {
-                viewState.setSaveButtonEnabled(false)
-                viewState.setProgressVisible(true)
+                viewState.setButtonState(false)
+                viewState.setLoadingState(true)
             }
             .doFinally {
-                viewState.setSaveButtonEnabled(true)
-                viewState.setProgressVisible(false)
+                viewState.setButtonState(true)
+                viewState.setLoadingState(false)
             }
             .subscribe(
                 { response: ChangeWhitelabelResponse ->
@@ -112,14 +112,14 @@ class WhiteLabelSignaturePresenter(
                     } else if (errors.isNotEmpty()) {
                         viewState.showInputError(errors.joinToString(", ") { error -> strings.getParameterErrorMessage(error) })
                     } else {
-                        viewState.showError(response.genericErrors.map { error -> RawApiErrorCode(error.raw()) }
+                        viewState.showSnackBarError(response.genericErrors.map { error -> RawApiErrorCode(error.raw()) }
                             .joinToString(", ") { error -> ApiErrorFormatter.format(error, strings) }, false)
                     }
                 },
                 {
                     // Failures without a server response, including a failed order recompose, show
                     // the short generic message.
-                    viewState.showError(strings.getString(R.string.general_else_error_message_short), false)
+                    viewState.showSnackBarError(strings.getString(R.string.general_else_error_message_short), false)
                 }
             ).disposeBeforeDestroy()
     }
@@ -129,19 +129,19 @@ class WhiteLabelSignaturePresenter(
         // field accepts 12, and the 12th character is trimmed back to 11 with a warning. The
         // over-long text is never stored in userInput.
         if (whiteLabelMaxLength != null && userInput.length > whiteLabelMaxLength) {
-            viewState.setWhiteLabelText(userInput.substring(0, whiteLabelMaxLength))
-            viewState.showError(strings.getString(R.string.white_label_cut_off_error), true)
+            viewState.displayInput(userInput.substring(0, whiteLabelMaxLength))
+            viewState.showSnackBarError(strings.getString(R.string.white_label_cut_off_error), true)
             return
         }
         // Only text within the limit is kept, so a save always sends at most whiteLabelMaxLength
         // characters.
         this.userInput = userInput
         if (userInput.isNotEmpty()) {
-            viewState.setConfirmationText(strings.formatString(R.string.white_label_suggest_change_confirm, mapOf("sender_name_for_recipients" to userInput)))
-            viewState.setSaveButtonEnabled(true)
+            viewState.displayMessageExample(strings.formatString(R.string.white_label_suggest_change_confirm, mapOf("sender_name_for_recipients" to userInput)))
+            viewState.setButtonState(true)
         } else {
-            viewState.setConfirmationText(null)
-            viewState.setSaveButtonEnabled(false)
+            viewState.displayMessageExample(null)
+            viewState.setButtonState(false)
         }
         // Any accepted change clears a server field error left from an earlier save.
         viewState.showInputError("")
