@@ -22,8 +22,8 @@ import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenter
 import dagger.internal.Factory
 import dagger.internal.Provider
 import network.ApiServiceFactory
-import ru.mibetec.base.ui.base.FlowPresenterOwner
-import ru.mibetec.base.ui.base.PresenterOwner
+import ru.mibetec.base.ui.base.PresenterContainer
+import ru.mibetec.base.ui.base.PresenterHost
 import ru.mibetec.client.ui.app_report.AppReportCoordinator
 import ru.mibetec.client.ui.app_report.AppReportFlowFragment
 import ru.mibetec.client.ui.app_report.AppReportFlowPresenter
@@ -166,8 +166,8 @@ class FragmentPresenterFactory : Factory<Any> {
                             )
                         break
                     }
-                    val presenter = (current as? PresenterOwner)?.ownPresenter()
-                        ?: (current as? FlowPresenterOwner)?.flowPresenter()
+                    val presenter = (current as? PresenterHost)?.getHostedPresenter()
+                        ?: (current as? PresenterContainer)?.getContainedPresenter()
                     if (presenter is AppReportCoordinator) {
                         current = presenter
                         break

@@ -9,11 +9,11 @@ import appconfig.AppConfigProvider
 import app.localization.Strings
 import app.survey.SurveyRepository
 import app.tips.TipsPopupsControl
-import app.topup.data.TopUpBalanceProvider
+import topup.TopUpBalanceProvider
 import money.format.MoneyFormatter
 import phone.PhoneFormat
-import holiday.HolidayProvider
-import checks.ProvidedValues
+import ru.mibetec.model.holiday.HolidayProvider
+import java.util.Objects as ProvidedValues
 import app.viewmodel.ViewModelResolver
 import dagger.internal.Provider
 import androidx.fragment.app.Fragment
@@ -130,10 +130,10 @@ class ScreenPresenterFactory private constructor(
                 // The dependencies are fetched before this call, so the providers are read even
                 // when the factory lambda is not invoked.
                 val view = ViewModelResolver.getOrCreateViewModel(
-                    fragment.containerId,
+                    fragment.getUniqueScreenId(),
                 ) {
                     ProfileFlowViewModel(
-                        fragment,
+                        fragment.router.router,
                         authRepository,
                         appConfigProvider,
                         screenFactory,
