@@ -41,7 +41,9 @@ import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.startIntent
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import ru.mibetec.client.ui.cloudtips.CloudTipsPresenter
+import ru.mibetec.client.ui.cloudtips.CloudTipsFragment
+import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
+import app.navigation.Screens
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureView
@@ -243,8 +245,8 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
 
     override fun showAlvoVik() {
         val panel = TrivialBottomPanelFlowFragment.create(
-            presenter = { DetailOrderPromotionPresenter(DetailOrderFlowCallback(this, 0)) },
-            result = AddressSelectionConstantSupplier(6)
+            createRootScreen = { Screens.fragmentScreen { AlvoVikFragment().apply { putState(DetailOrderFlowCallback(this@DetailOrderFlowFragment, 0)) } } },
+            onDismissed = { AddressSelectionConstantSupplier(6)() }
         )
         // This tag must match the lookup in closeAlvoVik.
         panel.show(childFragmentManager, "AlvoVikFragment")
@@ -279,8 +281,8 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         // Each call builds a new panel and callback; the FILL height mode sizes it to fill the
         // screen.
         val panel = TrivialBottomPanelFlowFragment.create(
-            presenter = { CloudTipsPresenter(args.orderId) },
-            result = { DetailOrderFlowCallback(this, 1) },
+            createRootScreen = { Screens.fragmentScreen { CloudTipsFragment.newInstance(args.orderId).apply { putState(DetailOrderFlowCallback(this@DetailOrderFlowFragment, 1)) } } },
+            onDismissed = {},
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.FILL
         )
         // This tag must match the lookup in closeQuaroTec.
