@@ -1,13 +1,13 @@
 package payments
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.F0_2
-import app.binding.BottomPanelDialogBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PaymentMethodItemBinding
 
 /**
  * View holder for [PaymentAddressViewItem]
  */
 class PaymentAddressViewHolder(
-    val binding: BottomPanelDialogBinding,
-    val onPaymentAddressClicked: (PaymentAddressViewItem) -> Unit
-) : F0_2(binding.root as ConstraintLayout)
+    val binding: PaymentMethodItemBinding,
+    val onPaymentAddressClicked: (Int) -> Unit
+) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)

@@ -14,19 +14,20 @@ import com.zenberel.delivery.client.R;
 /** Binds res/layout/delivery_interval_item.xml. */
 public final class DeliveryIntervalItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ViewGroup rootView;
 
   @NonNull
   public final TextView title;
 
-  private DeliveryIntervalItemBinding(FrameLayout rootView, TextView title) {
+  /** kind 0: a booking_delivery_interval_item row, whose root is a ConstraintLayout. */
+  public DeliveryIntervalItemBinding(ViewGroup rootView, TextView title, int kind) {
     this.rootView = rootView;
     this.title = title;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -46,6 +47,6 @@ public final class DeliveryIntervalItemBinding implements ViewBinding {
     if (title == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title));
     }
-    return new DeliveryIntervalItemBinding((FrameLayout) rootView, title);
+    return new DeliveryIntervalItemBinding((FrameLayout) rootView, title, 0);
   }
 }

@@ -6,8 +6,8 @@ import app.binding.DeliveryIntervalItemBinding
 import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 
 class DeliveryIntervalViewHolder(
-    private val binding: DeliveryIntervalItemBinding,
-    private val onDeliveryIntervalClicked: (SameDayDeliveryInterval) -> Unit,
+    val binding: DeliveryIntervalItemBinding,
+    val onDeliveryIntervalClicked: (DeliveryIntervalViewItem) -> Unit,
 ) : ItemViewHolder(binding.root) {
 
     override fun bind(viewItem: ViewItem) {
@@ -15,6 +15,6 @@ class DeliveryIntervalViewHolder(
         val item = viewItem as DeliveryIntervalViewItem
         binding.title.text = item.label
         // The listener is set on every bind, so a recycled row reports its current interval.
-        binding.root.setOnClickListener { onDeliveryIntervalClicked(item.deliveryInterval) }
+        binding.root.setOnClickListener { onDeliveryIntervalClicked(item) }
     }
 }

@@ -5,8 +5,8 @@ import adapter.ItemViewHolder
 import adapter.ViewItem
 
 internal class DateViewHolder(
-        private val binding: DateItemBinding,
-        private val onDateClicked: (DateViewItem) -> Unit
+        val binding: DateItemBinding,
+        val onDateClicked: (DateViewItem) -> Unit
 ) : ItemViewHolder(binding.root) {
     override fun bind(viewItem: ViewItem) {
         // Throws ClassCastException if the adapter binds any item other than a DateViewItem to

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DateItemBinding
 import app.binding.DeliveryIntervalItemBinding
-import app.binding.ListPointsExpandableItemBinding
+import app.binding.ExpandableSectionBinding
 import app.binding.PaymentMethodItemBinding
 import app.binding.ProfileItemBinding
 import app.dayinterval.DeliveryIntervalViewHolder
@@ -44,7 +44,7 @@ import ru.mibetec.base.utils.getColorFromBinding
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageCallbacks
 import ru.mibetec.model.order.local.Order.Status
-import ui.orders.AppListViewHolder
+import ui.orders.LayeredViewHolder
 import ui.orders.HeaderItem
 import ui.orders.ListItem
 import ui.tariff_details.entries.ItemDiffCallback
@@ -195,16 +195,16 @@ class MixedItemsAdapter private constructor(
                     val binding = pointHolder.binding
                     // Only the first row moves its guideline to 0.
                     if (position == 0) {
-                        val paddingGl = binding.paddingGl as Guideline
+                        val paddingGl = binding.startGuide as Guideline
                         val layoutParams = paddingGl.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.guidePercent = 0.0f
                         paddingGl.layoutParams = layoutParams
                     }
                     val root = binding.root
-                    val statusTextView = binding.statusTextView as TextView
+                    val statusTextView = binding.endGuide as TextView
                     ViewUtils.setOnClick(root, ClickAction(2, itemClick, item))
-                    (binding.numberTextView as TextView).setTextOrHide(item.number)
-                    binding.addressTextView.setTextOrHide(item.address)
+                    (binding.contentView as TextView).setTextOrHide(item.number)
+                    (binding.titleText as TextView).setTextOrHide(item.address)
                     // mutate() gives this view its own drawable state, so the colour filter does
                     // not tint other views sharing the same background resource.
                     val drawable = statusTextView.background.mutate()
@@ -237,20 +237,20 @@ class MixedItemsAdapter private constructor(
                 val dateHolder = holder as DateViewHolder
                 val item = items[position] as DateViewItem
                 val binding = dateHolder.binding
-                binding.textView.text = item.text
+                binding.label.text = item.label
                 binding.root.setOnClickListener(ItemClickListener(2, dateHolder, item))
             }
             3 -> {
                 val intervalHolder = holder as DeliveryIntervalViewHolder
                 val item = items[position] as DeliveryIntervalViewItem
                 val binding = intervalHolder.binding
-                (binding.textView as TextView).text = item.text
+                binding.title.text = item.label
                 (binding.root as ConstraintLayout).setOnClickListener(ItemClickListener(13, intervalHolder, item))
             }
             4 -> {
                 val detailHolder = holder as DetailViewHolder
                 val item = items[position] as DateViewModel
-                detailHolder.binding.textView.text = item.text
+                detailHolder.binding.label.text = item.text
             }
             5 -> {
                 val paymentHolder = holder as PaymentAddressViewHolder
@@ -258,7 +258,7 @@ class MixedItemsAdapter private constructor(
                 val binding = paymentHolder.binding
                 val titleTextView = binding.titleTextView as TextView
                 val clickableLayout = binding.clickableLayout as LinearLayout
-                val title = item.title
+                val title = item.addressText
                 val isDisabled = item.isDisabled
                 titleTextView.text = title
                 val iconRes = if (item.isSelected) 2131231305 else 2131231306
@@ -266,7 +266,7 @@ class MixedItemsAdapter private constructor(
                     AppCompatResources.getDrawable((binding.root as ConstraintLayout).context, iconRes)
                 )
                 // The tag follows the item id; for example, id 7 gives "paymentAddress7".
-                clickableLayout.tag = "paymentAddress" + item.id
+                clickableLayout.tag = "paymentAddress" + item.addressIndex
                 // Text colour and click handling both follow isDisabled, so a disabled row looks
                 // inactive and does not respond.
                 val textColorRes = if (isDisabled) 2131101112 else 2131101116
@@ -304,7 +304,7 @@ class MixedItemsAdapter private constructor(
                                 missingId = 2131363057
                                 val statusTextView = ViewBindings.findChildViewById(view, 2131363057) as TextView?
                                 if (statusTextView != null) {
-                                    val binding = ListPointsExpandableItemBinding(
+                                    val binding = ExpandableSectionBinding(
                                         view as LinearLayout, addressTextView, numberTextView, paddingGl, statusTextView
                                     )
                                     return RecipientPointViewHolder(binding)
@@ -320,8 +320,8 @@ class MixedItemsAdapter private constructor(
                 }
                 // Any view type other than the two row layouts ends here with "Wrong viewType".
                 return when (viewType) {
-                    R.layout.layout_new_itemitem -> AppListViewHolder(CourierRowBinding.bindItem(view))
-                    R.layout.layout_new_headeritem -> AppListViewHolder(CourierRowBinding.bindHeader(view), false)
+                    R.layout.layout_new_itemitem -> LayeredViewHolder(CourierRowBinding.bindItem(view))
+                    R.layout.layout_new_headeritem -> LayeredViewHolder(CourierRowBinding.bindHeader(view), false)
                     else -> throw RuntimeException("Wrong viewType")
                 }
             }
