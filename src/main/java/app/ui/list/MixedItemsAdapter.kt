@@ -250,7 +250,7 @@ class MixedItemsAdapter private constructor(
             4 -> {
                 val detailHolder = holder as DetailViewHolder
                 val item = items[position] as DateViewModel
-                detailHolder.binding.label.text = item.text
+                detailHolder.binding.label.text = item.label
             }
             5 -> {
                 val paymentHolder = holder as PaymentAddressViewHolder
