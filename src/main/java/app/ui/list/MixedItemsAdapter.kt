@@ -213,15 +213,23 @@ class MixedItemsAdapter private constructor(
                     // is given a colour.
                     val statusColorRes = when (item.status) {
                         Status.NEW,
+                        Status.OPEN,
+                        Status.SCHEDULED,
                         Status.AVAILABLE,
                         Status.PLANNED,
                         Status.SUSPENDED_ORDER_PLANNED,
                         Status.DELETED -> 2131100714
                         Status.ACTIVE,
                         Status.COURIER_IS_ON_HIS_WAY,
+                        Status.ASSIGNED,
+                        Status.IN_PROGRESS,
+                        Status.ON_THE_WAY,
+                        Status.ARRIVED,
                         Status.REACTIVATED -> 2131100712
                         Status.CANCELED,
+                        Status.CANCELED_USER,
                         Status.COMPLETED,
+                        Status.ARRIVED_DELIVERY,
                         Status.DELAYED -> 2131100713
                     }
                     val statusColor = ResourcesCompat.getColor(resources, statusColorRes, null)
