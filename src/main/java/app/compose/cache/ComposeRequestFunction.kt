@@ -6,10 +6,11 @@ import androidx.sqlite.SQLiteConnection
 import app.actions.ActionDispatcher
 import app.auth.session.CallbackDispatcher
 import app.auth.session.ResponseMapper
-import app.orders.PollResultChecker
+import app.tips.TipsRepository as PollResultChecker
 import app.orders.cancel.CancelOrderResponse
 import app.rx.ErrorMapper
 import app.tracking.RegionRepository
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ZenreRixRouteOptimizationViewModel as DetailRecipientPointViewContract
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebPresenter
@@ -314,7 +315,7 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
                 val exception = obj as Throwable
                 // A timed out poll falls back to the locally known order
                 if (exception is TimeoutException) {
-                    val cachedOrder = (pollResultChecker.ordersRepository as OrdersRepository).findCachedOrder(value)
+                    val cachedOrder = (pollResultChecker.orderProvider as OrdersRepository).findOrderMaybe(value)
                     cachedOrder.toSingle().map(d_2(e0_2(19), 2))
                 } else {
                     Single.error<Any>(exception)

@@ -28,14 +28,14 @@ import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
 import ru.mibetec.base.ui.base.ScreenAnimation
 import app.dialog.AlertButtonSpec
-import dialogs.showAlert
+import dialog.showAlert
 import ui.tariff_details.entries.ItemDiffCallback
 import snackbar.showFragmentSnackbar
 import app.orders.LazyZenreRixBlock
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import javax.inject.Provider
 import app.snackbar.SnackbarActionConfig
-import app.ui.SnackbarView
+import ru.mibetec.base.ui.views.PopUpViewTooltip as SnackbarView
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.visible
 
@@ -115,7 +115,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         // not kept on screen.
         override fun onLost(network: Network) {
             hidePriceDescription()
-            presenter.clearPrice()
+            displayPrice(ZenreRixPriceViewModel(false))
         }
     }
 
@@ -161,7 +161,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.blocksContainer.layoutTransition = LayoutTransition()
-        binding.backButton.setOnClickListener { presenter.onBackButtonClick() }
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.clearButton.setOnClickListener { presenter.onResetButtonClicked() }
         binding.orderPriceContainer.setOnClickListener { presenter.onPriceClicked() }
         binding.priceDescriptionOverlay.setOnClickListener { presenter.onPriceDescriptionClicked() }
@@ -176,8 +176,8 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
             if (position == BottomPanel.Position.COLLAPSED) presenter.priceDescriptionCollapsed() else presenter.priceDescriptionExpanded()
         }
 
-        binding.blocksScroll.onScrollChangeListener = {
-            presenter.onScrollYChanged(it)
+        binding.blocksScroll.setOnScrollChangeListener { _: androidx.core.widget.NestedScrollView, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
+            if (scrollY < oldScrollY) presenter.scrolledUp()
         }
     }
 
@@ -207,12 +207,12 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
     }
 
     override fun unlockFormInteractions() {
-        // setBlockTouches(true) blocks touches on the form, and false lets them through.
-        binding.blocksContainer.setBlockTouches(false)
+        // blockTouches = true blocks touches on the form, and false lets them through.
+        binding.blocksContainer.blockTouches = false
     }
 
     override fun lockFormInteractions() {
-        binding.blocksContainer.setBlockTouches(true)
+        binding.blocksContainer.blockTouches = true
     }
 
     override fun displayClearButton() {
@@ -310,6 +310,10 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         binding.orderPriceContainer.expand()
     }
 
+    override fun setPriceInteractive(interactive: Boolean) {
+        binding.orderPriceContainer.isClickable = interactive
+    }
+
     /**
      * Fragments are collected in container child order, so index i matches DiffUtil's old position
      * i. When the container holds no block fragments, the child fragment manager's list is used
@@ -376,7 +380,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         val scrollY = blocksScroll.scrollY
         val point = Point()
         blocksScroll.accumulateOffsetToRoot(blockContainer.parent, blockContainer, point)
-        blocksScroll.scrollTo(0, point.y - scrollY, false)
+        blocksScroll.scrollTo(0, point.y - scrollY)
     }
 
     override fun showPriceDescriptionOverlay() {
@@ -402,23 +406,23 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
             findViewById<TextView>(R.id.text).text = text
         }
 
-        val builder = com.google.firebase.messaging.p_2({ requireContext() }, binding.surgedPriceIcon)
-        val tooltip = builder.c as SnackbarView
+        val builder = PopUpViewTooltip.Builder({ requireContext() }, binding.surgedPriceIcon)
+        val tooltip = builder.tooltip as SnackbarView
         tooltip.isClickToHide = true
         tooltip.setListenerClose {}
-        builder.d = ViewGroup.LayoutParams.WRAP_CONTENT
-        builder.e = ViewGroup.LayoutParams.WRAP_CONTENT
+        builder.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        builder.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // The tooltip's default content view is swapped for the inflated popup so it shows the
         // given text.
-        tooltip.removeView(tooltip.mainView)
-        tooltip.mainView = view
+        tooltip.removeView(tooltip.customView)
+        tooltip.customView = view
         tooltip.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         tooltip.setArrowHeight(requireContext().dpToPx(6))
         tooltip.setArrowWidth(requireContext().dpToPx(6))
         tooltip.setDistanceWithView(requireContext().dpToPx(32))
         tooltip.setPosition(PopUpViewTooltip.Position.TOP)
         tooltip.setCorner(requireContext().dpToPx(8))
-        surgePriceTooltip = builder.M()
+        surgePriceTooltip = builder.show()
     }
 
     override fun hideSurgePricePopup(animate: Boolean) {
@@ -501,10 +505,10 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         showAlert(
             title = getString(R.string.order_compose_creation_prompt_reset_title),
             message = getString(R.string.order_compose_creation_prompt_reset_text),
-            positiveButton = AlertButtonSpec(getString(R.string.order_compose_creation_prompt_reset_negative), AlertMessageOption.Style.PRIMARY) {
+            positiveOption = AlertButtonSpec(getString(R.string.order_compose_creation_prompt_reset_negative), AlertMessageOption.Style.PRIMARY) {
                 presenter.onResetConfirmed()
             },
-            negativeButton = AlertButtonSpec(getString(R.string.common_cancel), AlertMessageOption.Style.FLAT_SECONDARY, null),
+            negativeOption = AlertButtonSpec(getString(R.string.common_cancel), AlertMessageOption.Style.FLAT_SECONDARY, null),
         )
     }
 

@@ -39,8 +39,9 @@ class DetailRecipientPointFlowPresenter(
      * Reading this before the first matching pointsChanged emission throws IllegalStateException.
      * Only onFirstAttachSuccess assigns it.
      */
-    override var recipientPoint: RecipientPoint by Delegates.notNull()
-        private set
+    private var currentPoint: RecipientPoint by Delegates.notNull()
+
+    override fun getRecipientPoint(): RecipientPoint = currentPoint
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -114,7 +115,7 @@ class DetailRecipientPointFlowPresenter(
 
     private fun onFirstAttachSuccess(recipientPoint: RecipientPoint) {
         currentError = null
-        this.recipientPoint = recipientPoint
+        currentPoint = recipientPoint
     }
 
     private fun onFirstAttachError(throwable: Throwable) {
@@ -156,11 +157,11 @@ class DetailRecipientPointFlowPresenter(
     }
 
     private fun checkNotificationsPermission() {
-        if (permissionProvider.hasNotificationPermission()) return
+        if (permissionProvider.isPermissionGranted()) return
 
         // The dialog appears only when notifications are off and this caller type has not asked
         // before.
-        if (!permissionProvider.wasPermissionRequested(CallerType.DETAILS_ORDERS_FRAGMENT)) {
+        if (!permissionProvider.wasDialogShown(CallerType.DETAILS_ORDERS_FRAGMENT)) {
             viewState.showNotificationPermissionDialog()
         }
     }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
 import ru.mibetec.base.utils.LabeledText
-import ru.mibetec.base.utils.showAlert
+import app.dialog.MessageDialog
 import app.dialog.AlertMessage
 import address.Address2
 import order.info.OrderInfoItem
@@ -37,7 +37,7 @@ import diffs.AddressDiffCallback
 import diffs.OrderInfoDiffCallback
 import intents.startWhatsAppChat
 import bindings.ItemBadgeBinding
-import layouts.TipTooltipBinding
+import ru.mibetec.client.ui.orders_list.databinding.OrderListTipBinding as TipTooltipBinding
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.base.BasePresenterFragment
@@ -161,7 +161,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
                     2131231238,
                     46,
                     39,
-                    MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED,
+                    MarkerViewItem.Type.ORDER_ADDRESS_STARTED,
                     pointNumber.toString()
                 )
             )
@@ -357,7 +357,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         topBlockBorderView = null
         val tooltipBinding = TipTooltipBinding.inflate(LayoutInflater.from(requireContext()))
         val tooltipView = tooltipBinding.root
-        tooltipBinding.tooltipText.text = text
+        tooltipBinding.textView.text = text
         val tooltipBuilder = PopUpViewTooltip.Builder.on(binding.tipCourierButton)
         val tooltip = tooltipBuilder.tooltip
         tooltip.setCustomView(tooltipView)
@@ -367,7 +367,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         tooltip.setPosition(PopUpViewTooltip.Position.TOP)
         topBlockBorderView = tooltipBuilder.show()
         tooltipView.setOnClickListener { presenter.tipsPopupClick() }
-        tooltipBinding.closeButton.setOnClickListener { presenter.tipsPopupCloseClick() }
+        tooltipBinding.kind.setOnClickListener { presenter.tipsPopupCloseClick() }
         // The arrow size is set again on the popup returned by show(), after its size was set on
         // the builder's tooltip.
         topBlockBorderView?.setArrowHeight(dpToPx(6))
@@ -664,7 +664,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     }
 
     override fun showAlertMessage(message: AlertMessage) {
-        requireContext().showAlert(message, AlertStyle.BOTTOM_SHEET_DIALOG)
+        MessageDialog(requireContext(), message, null).show()
     }
 
     override fun expandOrderInfo() {

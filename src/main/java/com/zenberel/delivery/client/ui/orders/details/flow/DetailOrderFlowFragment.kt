@@ -22,12 +22,12 @@ import app.dispatch.MessageProvider
 import dialog.AlertButtonAction
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
-import app.dialog.AlertType
+import ru.mibetec.base.ui.alerts.AlertType
 import app.dialog.MessageDialog
 import snackbar.showFragmentSnackbar
 import java.io.File
 import javax.inject.Inject
-import app.storage.Logger2
+import logging.Logger
 import moxy.ktx.moxyPresenter
 import appconfig2.NpsSurvey
 import ru.mibetec.base.ui.alerts.AlertMessageOption
@@ -41,7 +41,9 @@ import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.startIntent
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import ru.mibetec.client.ui.cloudtips.CloudTipsPresenter
+import ru.mibetec.client.ui.cloudtips.CloudTipsFragment
+import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
+import app.navigation.Screens
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureView
@@ -195,7 +197,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
             }
             ctx.startActivity(intent)
         } catch (e: Exception) {
-            Logger2.logError(e, logger = MessageProvider(13))
+            Logger.logError(e, message = MessageProvider(13))
             // No app can open the PDF: offer to get a reader from the store
             val alertType = AlertType.DEFAULT
             val message = ctx.getString(R.string.error_message_document_reader)
@@ -208,9 +210,9 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
             val notNowButton = AlertButtonSpec(
                 ctx.getString(R.string.btn_not_now_pdf_reader),
                 AlertMessageOption.Style.FLAT_SECONDARY,
-                MessageProvider(21)
+                { MessageProvider(21)() }
             )
-            val alertMessage = AlertMessage.create(alertType, null, message, openStoreButton, notNowButton, null, true, null, null)
+            val alertMessage = AlertMessage(alertType, null, message, openStoreButton, notNowButton, null, true, null, null)
             MessageDialog(ctx, alertMessage, null).show()
         }
     }
@@ -220,7 +222,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         val intent = Intent(context, RateOrderActivity::class.java)
             .putExtra("extras.order_id", args.orderId)
             .putExtra("extras.rating", 0)
-        context.startIntent(intent)
+        intent.startIntent(context)
     }
 
     override fun openAddressesScreen(addressItems: List<Pair<Int, String>>) {
@@ -243,8 +245,8 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
 
     override fun showAlvoVik() {
         val panel = TrivialBottomPanelFlowFragment.create(
-            presenter = { DetailOrderPromotionPresenter(DetailOrderFlowCallback(this, 0)) },
-            result = AddressSelectionConstantSupplier(6)
+            createRootScreen = { Screens.fragmentScreen { AlvoVikFragment().apply { putState(DetailOrderFlowCallback(this@DetailOrderFlowFragment, 0)) } } },
+            onDismissed = { AddressSelectionConstantSupplier(6)() }
         )
         // This tag must match the lookup in closeAlvoVik.
         panel.show(childFragmentManager, "AlvoVikFragment")
@@ -279,8 +281,8 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         // Each call builds a new panel and callback; the FILL height mode sizes it to fill the
         // screen.
         val panel = TrivialBottomPanelFlowFragment.create(
-            presenter = { CloudTipsPresenter(args.orderId) },
-            result = { DetailOrderFlowCallback(this, 1) },
+            createRootScreen = { Screens.fragmentScreen { CloudTipsFragment.newInstance(args.orderId).apply { putState(DetailOrderFlowCallback(this@DetailOrderFlowFragment, 1)) } } },
+            onDismissed = {},
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.FILL
         )
         // This tag must match the lookup in closeQuaroTec.
