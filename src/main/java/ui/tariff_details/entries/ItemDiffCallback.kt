@@ -3,9 +3,17 @@ package ui.tariff_details.entries
 import androidx.recyclerview.widget.DiffUtil
 
 internal class ItemDiffCallback(
-    private val oldItems: List<Any>,
-    private val newItems: List<Any>,
+    oldItems: List<Any?>?,
+    newItems: List<Any?>?,
 ) : DiffUtil.Callback() {
+    private val oldItems = oldItems.orEmpty()
+    private val newItems = newItems.orEmpty()
+
+    // Callers name their list kind and adapter; items are told apart by their own type below.
+    constructor(oldItems: List<Any?>?, newItems: List<Any?>?, kind: Int) : this(oldItems, newItems)
+    constructor(oldItems: List<Any?>?, newItems: List<Any?>?, adapter: Any?, kind: Int) : this(oldItems, newItems)
+    constructor(oldItems: List<Any?>?, newItems: List<Any?>?, kind: Int, detectMoves: Boolean) : this(oldItems, newItems)
+
     override fun getOldListSize(): Int = oldItems.size
 
     override fun getNewListSize(): Int = newItems.size
@@ -18,10 +26,10 @@ internal class ItemDiffCallback(
         oldItems[oldItemPosition] == newItems[newItemPosition]
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Both lists must hold only EntryItemView; any other element throws ClassCastException
-        // here.
-        val oldItem = oldItems[oldItemPosition] as EntryItemView
-        val newItem = newItems[newItemPosition] as EntryItemView
+        // Items other than EntryItemView are compared by equality.
+        val oldItem = oldItems[oldItemPosition]
+        val newItem = newItems[newItemPosition]
+        if (oldItem !is EntryItemView || newItem !is EntryItemView) return oldItem == newItem
 
         // Icons are compared as sets, ignoring their order
         return oldItem.text == newItem.text &&
