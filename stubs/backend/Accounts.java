@@ -130,6 +130,25 @@ public class Accounts {
             for (long id : regions.keySet()) list.add(region(call, id));
             answer.add("regions", list);
             answer.addProperty("current_region_id", call.session == null ? null : call.session.regionId);
+            // The server config the app reads from the same answer.
+            answer.addProperty("is_order_creation_allowed", true);
+            answer.addProperty("is_buyout_allowed", true);
+            answer.addProperty("max_order_duration_days", 7);
+            answer.addProperty("max_difference_from_today_for_first_point_days", 7);
+            answer.addProperty("default_payment_method", "cash");
+            JsonArray operations = new JsonArray();
+            for (String operation : new String[] {"none", "taking", "buyout"}) operations.add(operation);
+            answer.add("allowed_point_money_operation_types", operations);
+            JsonArray methods = new JsonArray();
+            for (String label : new String[] {"cash", "bank_card"}) {
+                JsonObject method = new JsonObject();
+                method.addProperty("name", label);
+                JsonArray types = new JsonArray();
+                types.add(label);
+                method.add("form_types", types);
+                methods.add(method);
+            }
+            answer.add("payment_methods", methods);
             return answer;
         });
         on.put("region", call -> {

@@ -5,6 +5,8 @@ import app.buildinfo.DeviceId
 import app.calls.SubjectHolder
 import app.dto.ComposeAddressDto
 import app.dto.ZenreRixRequest
+import app.dto3.ConfigDto
+import app.mapping.AppServerConfigMapper
 import app.core.time.SystemClock2
 import app.delivery.model.ActiveOrdersCache
 import app.delivery.model.CompletedOrdersSource
@@ -14,6 +16,7 @@ import auth.BaseUrlInterceptor
 import authrequest.LoginRequest
 import authrequest.ProfileEditRequest2
 import authrequest.RegisterPersonRequest
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.talledor.base.jsonstorage.JsonSection
 import network.ApiServiceFactory
@@ -31,6 +34,7 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.base.utils.registerTypeAdapters
 import ru.mibetec.client.model.shared.SmsRequestContext
+import ru.mibetec.model.appconfig.server.remote.AppServerConfigApi
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import io.reactivex.subjects.BehaviorSubject
 import ru.mibetec.model.order.ErrorState
@@ -97,6 +101,19 @@ class BackendStandInTest {
         auth.authApi.editProfile(ProfileEditRequest2("anna@example.org")).blockingGet()
         val user = auth.authApi.getProfile().blockingGet().getUser()!!
         assertEquals(listOf("Anna", "79991234567", "anna@example.org"), listOf(user.userName, user.phone, user.email))
+    }
+
+    @Test
+    fun theServerConfigLoadsFromTheConfigAnswerAndAMissingKeyCountsAsOff() {
+        val api = factory.createService(AppServerConfigApi::class.java) as AppServerConfigApi
+        val config = AppServerConfigMapper.toAppServerConfig(Gson().fromJson(api.queryConfig().blockingGet(), ConfigDto::class.java))
+        assertTrue(config.isOrderCreationAllowed)
+        assertEquals(listOf("cash", "bank_card"), config.availablePaymentOptions.map { it.method.label })
+        assertEquals(listOf(listOf("cash"), listOf("bank_card")), config.availablePaymentOptions.map { o -> o.types.map { it.label } })
+        assertEquals(7, config.maxOrderDurationDays)
+
+        val empty = AppServerConfigMapper.toAppServerConfig(Gson().fromJson("{}", ConfigDto::class.java))
+        assertEquals(listOf(false, null, 0), listOf(empty.isOrderCreationAllowed, empty.suggestedAppVersion, empty.currentTariff.doorToDoorPrices.size))
     }
 
     private fun form(orderId: String?, weight: Int, vararg addresses: String?) = ZenreRixRequest(
