@@ -124,7 +124,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                 // The read runs inside a transaction, so details, headers, entries and icons come
                 // from one consistent state.
                 val dbObjects = performBlocking(
-                    daoImpl.database, true, true, kotlinx.coroutines.sync.b(daoImpl, 1)
+                    daoImpl.database, true, true, daoImpl::loadAll
                 ) as List<DetailsWithEntriesAndHeader>
                 val list = ArrayList<SyveVia>(dbObjects.size)
                 val iter = dbObjects.iterator()
@@ -204,7 +204,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
             else -> {
                 val staticDao = (storage as VehicleTypeDao) as StaticDao
                 val items = performBlocking(
-                    staticDao.database, true, true, kotlinx.coroutines.sync.b(staticDao, 5)
+                    staticDao.database, true, true, staticDao::loadAll
                 ) as List<VehicleType>?
                 if (items != null) {
                     val list = ArrayList<VehicleType>(items.size)

@@ -5,10 +5,12 @@ import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import com.zenberel.delivery.client.db.StaticDatabase_Impl
+import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.tariff_details.storage.RoomEntryIconCrossRef
 import ru.mibetec.model.tariff_details.storage.RoomSyveVia
 import ru.mibetec.model.tariff_details.storage.RoomSyveViaEntry
@@ -48,6 +50,42 @@ internal class SyveViaDao(
     override fun insert(refRoom: RoomEntryIconCrossRef) {
         performBlocking(database, false, true) { _connection ->
             crossRefAdapter.insert(_connection, refRoom)
+        }
+    }
+
+    /**
+     * Reads every details row with its entries and header, which match the row's id on detailsId.
+     * Run it inside a read transaction so the relations come from the same state as the rows.
+     */
+    fun loadAll(_connection: SQLiteConnection): List<DetailsWithEntriesAndHeader> {
+        val _stmt = _connection.prepare("SELECT * FROM RoomSyveVia")
+        try {
+            val _columnIndexOfFormType = getColumnIndexOrThrow(_stmt, "formType")
+            val _columnIndexOfAvailability = getColumnIndexOrThrow(_stmt, "availability")
+            val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+            val _collectionEntries = LongSparseArray<MutableList<EntryWithIcons>>()
+            val _collectionHeader = LongSparseArray<HeaderWithIcon?>()
+            while (_stmt.step()) {
+                val _tmpKey = _stmt.getLong(_columnIndexOfId)
+                _collectionEntries.put(_tmpKey, ArrayList())
+                _collectionHeader.put(_tmpKey, null)
+            }
+            _stmt.reset()
+            loadEntries(_connection, _collectionEntries)
+            loadHeaders(_connection, _collectionHeader)
+            val _result = ArrayList<DetailsWithEntriesAndHeader>()
+            while (_stmt.step()) {
+                val _tmpDetails = RoomSyveVia(
+                    OrderFormType.valueOf(_stmt.getText(_columnIndexOfFormType)),
+                    _stmt.getText(_columnIndexOfAvailability)
+                )
+                _tmpDetails.rowId = _stmt.getLong(_columnIndexOfId)
+                val _tmpEntries = _collectionEntries.get(_tmpDetails.rowId) ?: ArrayList()
+                _result.add(DetailsWithEntriesAndHeader(_tmpDetails, _tmpEntries, _collectionHeader.get(_tmpDetails.rowId)))
+            }
+            return _result
+        } finally {
+            _stmt.close()
         }
     }
 

@@ -3,6 +3,7 @@ package app.compose.cache
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.actions.ActionDispatcher
 import app.auth.session.CallbackDispatcher
 import app.auth.session.ResponseMapper
@@ -325,55 +326,12 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
                 val _connection = obj as SQLiteConnection
                 // Rows with a NULL parentId never match "= ?", so this query never returns them.
                 val statement = _connection.prepare("SELECT * FROM VehicleType WHERE VehicleType.parentId = ?")
-                val vehicleTypes = ArrayList<VehicleType>()
                 try {
                     statement.bindLong(1, value)
-                    val vehicleTypeIdColumn = getColumnIndexOrThrow(statement, "vehicleTypeId")
-                    val parentIdColumn = getColumnIndexOrThrow(statement, "parentId")
-                    val isSubtypeColumn = getColumnIndexOrThrow(statement, "isSubtype")
-                    val nameColumn = getColumnIndexOrThrow(statement, "name")
-                    val clientMobileAppLocalNameColumn = getColumnIndexOrThrow(statement, "clientMobileAppLocalName")
-                    val descriptionColumn = getColumnIndexOrThrow(statement, "description")
-                    val rawTagsColumn = getColumnIndexOrThrow(statement, "rawTags")
-                    val maxWeightKgColumn = getColumnIndexOrThrow(statement, "maxWeightKg")
-                    val sortOrderColumn = getColumnIndexOrThrow(statement, "sortOrder")
-                    val isCreateOrderAllowedColumn = getColumnIndexOrThrow(statement, "isCreateOrderAllowed")
-                    val isDefaultColumn = getColumnIndexOrThrow(statement, "isDefault")
-                    val isMotoboxRequiredEnabledColumn = getColumnIndexOrThrow(statement, "isMotoboxRequiredEnabled")
-                    val isCargoDimensionEnabledColumn = getColumnIndexOrThrow(statement, "isCargoDimensionEnabled")
-                    val maxHeightCmColumn = getColumnIndexOrThrow(statement, "maxHeightCm")
-                    val maxLengthCmColumn = getColumnIndexOrThrow(statement, "maxLengthCm")
-                    val maxWidthCmColumn = getColumnIndexOrThrow(statement, "maxWidthCm")
-                    val maxLoadersCountColumn = getColumnIndexOrThrow(statement, "maxLoadersCount")
-                    while (statement.step()) {
-                        val vehicleTypeId = statement.getLong(vehicleTypeIdColumn)
-                        // parentId is nullable here, but the query already filters on it, so every
-                        // returned row carries the bound value.
-                        val parentId: Long? = if (statement.isNull(parentIdColumn)) null else statement.getLong(parentIdColumn)
-                        val isSubtype = statement.getLong(isSubtypeColumn).toInt() != 0
-                        val name = statement.getText(nameColumn)
-                        val clientMobileAppLocalName = if (statement.isNull(clientMobileAppLocalNameColumn)) null else statement.getText(clientMobileAppLocalNameColumn)
-                        val description = if (statement.isNull(descriptionColumn)) null else statement.getText(descriptionColumn)
-                        val rawTags = statement.getText(rawTagsColumn)
-                        // The tag list is parsed from the single stored rawTags string.
-                        val tags = AboutFragmentHolder.stringToList(rawTags)
-                        val maxWeightKg = statement.getLong(maxWeightKgColumn)
-                        val sortOrder = statement.getLong(sortOrderColumn)
-                        val isCreateOrderAllowed = statement.getLong(isCreateOrderAllowedColumn).toInt() != 0
-                        val isDefault = statement.getLong(isDefaultColumn).toInt() != 0
-                        val isMotoboxRequiredEnabled = statement.getLong(isMotoboxRequiredEnabledColumn).toInt() != 0
-                        val isCargoDimensionEnabled = statement.getLong(isCargoDimensionEnabledColumn).toInt() != 0
-                        val maxHeightCm = statement.getLong(maxHeightCmColumn)
-                        val maxLengthCm = statement.getLong(maxLengthCmColumn)
-                        val maxWidthCm = statement.getLong(maxWidthCmColumn)
-                        // toInt() keeps only the low 32 bits of the stored integer.
-                        val maxLoadersCount = statement.getLong(maxLoadersCountColumn).toInt()
-                        vehicleTypes.add(VehicleType(vehicleTypeId, parentId, isSubtype, name, clientMobileAppLocalName, description, tags, maxWeightKg, sortOrder, isCreateOrderAllowed, isDefault, isMotoboxRequiredEnabled, isCargoDimensionEnabled, maxHeightCm, maxLengthCm, maxWidthCm, maxLoadersCount))
-                    }
+                    readVehicleTypes(statement)
                 } finally {
                     statement.close()
                 }
-                vehicleTypes
             }
             else -> {
                 val ordersRepository = target as OrdersRepository
@@ -386,6 +344,57 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
                     Single.error<Any>(OrderCancelFailedException())
                 }
             }
+        }
+    }
+
+    companion object {
+        /** Builds one VehicleType per row that the prepared statement steps through. */
+        @JvmStatic
+        fun readVehicleTypes(statement: SQLiteStatement): List<VehicleType> {
+            val vehicleTypes = ArrayList<VehicleType>()
+            val vehicleTypeIdColumn = getColumnIndexOrThrow(statement, "vehicleTypeId")
+            val parentIdColumn = getColumnIndexOrThrow(statement, "parentId")
+            val isSubtypeColumn = getColumnIndexOrThrow(statement, "isSubtype")
+            val nameColumn = getColumnIndexOrThrow(statement, "name")
+            val clientMobileAppLocalNameColumn = getColumnIndexOrThrow(statement, "clientMobileAppLocalName")
+            val descriptionColumn = getColumnIndexOrThrow(statement, "description")
+            val rawTagsColumn = getColumnIndexOrThrow(statement, "rawTags")
+            val maxWeightKgColumn = getColumnIndexOrThrow(statement, "maxWeightKg")
+            val sortOrderColumn = getColumnIndexOrThrow(statement, "sortOrder")
+            val isCreateOrderAllowedColumn = getColumnIndexOrThrow(statement, "isCreateOrderAllowed")
+            val isDefaultColumn = getColumnIndexOrThrow(statement, "isDefault")
+            val isMotoboxRequiredEnabledColumn = getColumnIndexOrThrow(statement, "isMotoboxRequiredEnabled")
+            val isCargoDimensionEnabledColumn = getColumnIndexOrThrow(statement, "isCargoDimensionEnabled")
+            val maxHeightCmColumn = getColumnIndexOrThrow(statement, "maxHeightCm")
+            val maxLengthCmColumn = getColumnIndexOrThrow(statement, "maxLengthCm")
+            val maxWidthCmColumn = getColumnIndexOrThrow(statement, "maxWidthCm")
+            val maxLoadersCountColumn = getColumnIndexOrThrow(statement, "maxLoadersCount")
+            while (statement.step()) {
+                val vehicleTypeId = statement.getLong(vehicleTypeIdColumn)
+                // parentId is NULL for a type without a parent; a query filtered on parentId
+                // returns only rows carrying the bound value.
+                val parentId: Long? = if (statement.isNull(parentIdColumn)) null else statement.getLong(parentIdColumn)
+                val isSubtype = statement.getLong(isSubtypeColumn).toInt() != 0
+                val name = statement.getText(nameColumn)
+                val clientMobileAppLocalName = if (statement.isNull(clientMobileAppLocalNameColumn)) null else statement.getText(clientMobileAppLocalNameColumn)
+                val description = if (statement.isNull(descriptionColumn)) null else statement.getText(descriptionColumn)
+                val rawTags = statement.getText(rawTagsColumn)
+                // The tag list is parsed from the single stored rawTags string.
+                val tags = AboutFragmentHolder.stringToList(rawTags)
+                val maxWeightKg = statement.getLong(maxWeightKgColumn)
+                val sortOrder = statement.getLong(sortOrderColumn)
+                val isCreateOrderAllowed = statement.getLong(isCreateOrderAllowedColumn).toInt() != 0
+                val isDefault = statement.getLong(isDefaultColumn).toInt() != 0
+                val isMotoboxRequiredEnabled = statement.getLong(isMotoboxRequiredEnabledColumn).toInt() != 0
+                val isCargoDimensionEnabled = statement.getLong(isCargoDimensionEnabledColumn).toInt() != 0
+                val maxHeightCm = statement.getLong(maxHeightCmColumn)
+                val maxLengthCm = statement.getLong(maxLengthCmColumn)
+                val maxWidthCm = statement.getLong(maxWidthCmColumn)
+                // toInt() keeps only the low 32 bits of the stored integer.
+                val maxLoadersCount = statement.getLong(maxLoadersCountColumn).toInt()
+                vehicleTypes.add(VehicleType(vehicleTypeId, parentId, isSubtype, name, clientMobileAppLocalName, description, tags, maxWeightKg, sortOrder, isCreateOrderAllowed, isDefault, isMotoboxRequiredEnabled, isCargoDimensionEnabled, maxHeightCm, maxLengthCm, maxWidthCm, maxLoadersCount))
+            }
+            return vehicleTypes
         }
     }
 }
