@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.analytics.events.AddCardTapped
 import auth.AuthProvider
 import app.bankcard.BankCardProvider
-import ui.orders.HeaderItem
+import header.HeaderItem
 import app.localization.Strings
 import io.reactivex.Single
 import logging.Logger

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_p
 
 import java.util.List;
 
-import address.AddressSearchResult;
+import search.AddressSearchResult;
 import moxy.MvpView;
 
 /**
@@ -14,7 +14,7 @@ public interface PaymentMethodsProfileView extends MvpView {
     public void hideEditTextView();
     public void openBalanceTopUp();
     public void setEditMode(String editModeText);
-    public void setItems(List<? extends AddressSearchResult> items);
+    public void setItems(List<?> items);
     public void setTitle(String title);
     public void setViewMode(String viewModeText);
     public void showEditTextView();

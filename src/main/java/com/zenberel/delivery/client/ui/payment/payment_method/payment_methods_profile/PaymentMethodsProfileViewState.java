@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_p
 import java.util.Iterator;
 import java.util.List;
 
-import address.AddressSearchResult;
+import search.AddressSearchResult;
 import moxy.viewstate.MvpViewState;
 
 /**
@@ -81,7 +81,7 @@ implements PaymentMethodsProfileView {
     }
 
     @Override
-    public final void setItems(List<? extends AddressSearchResult> items) {
+    public final void setItems(List<?> items) {
         PaymentMethodsProfileView$$State$SetItemsCommand paymentMethodsProfileView$$State$SetItemsCommand = new PaymentMethodsProfileView$$State$SetItemsCommand(this, items);
         // The same list instance goes into the queue and to each live view.
         this.viewCommands.beforeApply(paymentMethodsProfileView$$State$SetItemsCommand);

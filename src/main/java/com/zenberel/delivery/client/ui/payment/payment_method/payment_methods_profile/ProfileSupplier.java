@@ -24,18 +24,18 @@ public final class ProfileSupplier implements Function0 {
         PaymentMethodsProfileFragment paymentMethodsProfileFragment = this.fragment;
         switch (n) {
             case 0: {
-                DateTimeAdapter dateTimeAdapter = PaymentMethodsProfileFragment.Companion;
+                PaymentMethodsProfileFragment.Companion companion = PaymentMethodsProfileFragment.Companion;
                 return paymentMethodsProfileFragment.getPresenterProvider().get();
             }
             case 1: {
-                DateTimeAdapter dateTimeAdapter = PaymentMethodsProfileFragment.Companion;
+                PaymentMethodsProfileFragment.Companion companion = PaymentMethodsProfileFragment.Companion;
                 paymentMethodsProfileFragment.createPresenter().onTopUpClick();
                 // Function0 has to return a value, so the branches that only act return
                 // Unit.INSTANCE.
                 return Unit.INSTANCE;
             }
             default: {
-                DateTimeAdapter dateTimeAdapter = PaymentMethodsProfileFragment.Companion;
+                PaymentMethodsProfileFragment.Companion companion = PaymentMethodsProfileFragment.Companion;
                 paymentMethodsProfileFragment.createPresenter().onAddBankCardClick();
                 return Unit.INSTANCE;
             }
