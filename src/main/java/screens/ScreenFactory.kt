@@ -13,6 +13,8 @@ import com.zenberel.delivery.client.login_ui.ScreenFactoryContract
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebFragment
 import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
+import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowMarker
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowListener
@@ -33,7 +35,7 @@ import ru.mibetec.ui.rate_order.RateOrderFragment
  * Builds the screens that the login and registration flows and the orders tab push onto their
  * inner routers.
  */
-class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener {
+class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMethodsProfileFlowMarker {
     override fun createLoginScreen(): Named = FragmentFactory(0)
 
     override fun step(initialPhone: String?, customTitle: String?, customSubtitle: String?): Named =
@@ -54,6 +56,8 @@ class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener {
     }
 
     fun unauthorizedOrders(): FragmentScreen = FragmentFactory(16)
+
+    override fun createPaymentMethodsProfileScreen(): Named = FragmentScreenImpl { PaymentMethodsProfileFragment.newInstance() }
 
     fun maintenance(useCase: UseCase): FragmentViewProvider = MaintenanceFragmentFactory(useCase)
 

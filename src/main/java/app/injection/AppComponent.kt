@@ -202,6 +202,7 @@ import app.factories.ProviderFactory as AssemblyFactory
 import app.di.GeocoderModule
 import app.session.StartTrackerModule
 import ru.mibetec.client.ui.top_up.TopUpScreenFactory
+import screens.ScreenFactory
 import com.zenberel.delivery.client.login_ui.restore.person.PersonRestoreCallbacks
 import app.network.DependencyFactory as LinkedFactory
 import app.providers.ModuleProviderFactory
@@ -594,6 +595,7 @@ class AppComponent(
     val phoneFormatProvider: dagger.internal.Provider<*>
     val statisticsProvider: dagger.internal.Provider<*>
     val topUpScreenFactory: InstanceBinding
+    val paymentMethodsScreenFactory: dagger.internal.Provider<*>
     val restorePasswordScreenFactory: InstanceBinding
     val credentialsStorageProvider: dagger.internal.Provider<*>
     val discountSettingsFactory: DiscountSettingsFactory
@@ -1040,6 +1042,7 @@ class AppComponent(
         )
         statisticsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, apiServiceProvider, 20))
         topUpScreenFactory = InstanceBinding.create(TopUpScreenFactory())
+        paymentMethodsScreenFactory = InstanceBinding.create(ScreenFactory())
         // The password restore flow takes its screen factory only as a marker; it calls no member.
         restorePasswordScreenFactory = InstanceBinding.create(object : PersonRestoreCallbacks {})
         // Registration keeps the typed phone and name in the auth screens' storage section, where

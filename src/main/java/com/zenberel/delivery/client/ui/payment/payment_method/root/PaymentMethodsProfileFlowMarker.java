@@ -1,7 +1,10 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.root;
 
+import app.nav.Named;
+
 /**
- * Declares no members; types implement it only as a tag.
+ * Builds the screen that the payment methods profile flow opens first.
  */
 public interface PaymentMethodsProfileFlowMarker {
+    Named createPaymentMethodsProfileScreen();
 }
