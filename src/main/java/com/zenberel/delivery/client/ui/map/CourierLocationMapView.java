@@ -41,7 +41,7 @@ import ru.mibetec.model.order.local.CourierPoint;
 import ru.mibetec.model.order.local.Order;
 import ru.mibetec.model.order.local.OrderPoint;
 import ru.mibetec.model.order.OrderProvider2;
-import ru.mibetec.model.region.RegionsProvider;
+import com.zenberel.delivery.client.App;
 import ru.mibetec.model.region.RegionsProvider2;
 
 import logging.Logger;
@@ -56,7 +56,7 @@ public class CourierLocationMapView extends RelativeLayout {
     private Order order;
     private BaseMapWrapperFragment mapFragment;
     private final int padding;
-    private final RegionsProvider2 regionsProvider = RegionsProvider.getInstance();
+    private final RegionsProvider2 regionsProvider = App.Companion.getInstance().getCountryStore();
     boolean pointsSent = false;
     private OrderProvider2 orderProvider;
     private List<CourierPoint> previousPoints;

@@ -16,7 +16,7 @@ import ru.mibetec.base.formatter.date.DateFormatter;
 import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.translations.TranslationsProvider;
 import ru.mibetec.model.order.local.Order;
-import ru.mibetec.model.region.RegionsProvider;
+import com.zenberel.delivery.client.App;
 
 import orderstatus.OrderStatusFormatter;
 import formatting.LocaleFormatter;
@@ -40,7 +40,7 @@ public class OrderStatusIndicator extends FrameLayout {
      */
     private void updateStatusText() {
         Order.Status status = order.getStatus();
-        DateTimeZone timeZone = RegionsProvider.getInstance().getTimeZone();
+        DateTimeZone timeZone = App.Companion.getInstance().getCountryStore().getTimeZone();
         String text = OrderStatusFormatter.format(order, formatter,
                 DateFormatter.getInstance(),
                 timeZone);

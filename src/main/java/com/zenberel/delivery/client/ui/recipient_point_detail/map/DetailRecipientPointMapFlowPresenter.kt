@@ -14,7 +14,7 @@ import app.localization.Strings
 import logging.Logger as Log
 import app.nav.ScreenRouter
 import app.delivery.model.RecipientPoint
-import ru.mibetec.model.region.RegionsProvider
+import app.tracking.RegionRepository as RegionsProvider
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.model.order.RecipientPointsRepository
@@ -234,9 +234,9 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
     }
 
     private fun onDefaultMapPositionRequired(){
-        val lat = regionsProvider.selectedRegion().e
-        val lng = regionsProvider.selectedRegion().f
-        val zoom = regionsProvider.selectedRegion().g
+        val lat = regionsProvider.selectedRegion().mapCenterLat
+        val lng = regionsProvider.selectedRegion().mapCenterLng
+        val zoom = regionsProvider.selectedRegion().initialZoom
         // If any of the three region values is missing, a regions reload is requested and the map
         // position is left unchanged.
         if(lat == null || lng == null || zoom == null) {

@@ -18,7 +18,7 @@ import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.model.order.OrderCallback
 import app.startup.CountryProvider
 import statistics.StatisticsHolder
-import app.tracking.Tracker
+import app.tracking.RegionRepository
 import app.viewmodel.ViewModelResolver
 
 /**
@@ -95,7 +95,7 @@ class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
             0 -> {
                 val fragment = module.instance as DetailRecipientPointMapFlowFragment
                 val screenFactory = screenFactoryProvider.get() as DetailRecipientPointMapScreen
-                val regions = regionsProvider.get() as Tracker
+                val regions = regionsProvider.get() as RegionRepository
                 val recipientPoints = recipientPointProvider.get() as OrderCallback
                 val strings = stringsProvider.get() as Strings
                 val storage = storageProvider.get() as KeyValueStorage

@@ -19,7 +19,7 @@ import app.delivery.model.Address
 import ru.mibetec.model.order.local.Order.Id as OrderIdParams
 import org.joda.time.DateTime
 import org.joda.time.Days
-import ru.mibetec.model.region.RegionsProvider
+import ru.mibetec.model.region.RegionsProvider2 as RegionsProvider
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
