@@ -9,6 +9,7 @@ import io.reactivex.Single
 import io.reactivex.CompletableTransformer
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.SmsRequestContext
 
 /**
@@ -67,4 +68,6 @@ interface AuthProvider {
     suspend fun updatePersonalData(name: String?, middlename: String?, surname: String?, email: String?): User
 
     fun editProfile(params: EmailEditParams): Single<User>
+
+    fun getApi(): AuthApi
 }

@@ -15,7 +15,7 @@ class AlvoVikService(
 
     /**
      * With a user already present the check happens now; otherwise only the first non-null user
-     * from refreshSignal is checked, and errors from that stream are ignored.
+     * from the user changes is checked, and errors from that stream are ignored.
      */
     init {
         val user = authProvider.getUser()
@@ -26,7 +26,7 @@ class AlvoVikService(
                 alvoVikControl.recordShown()
             }
         } else {
-            authProvider.refreshSignal
+            authProvider.observeUserChanges()
                 .filter { it.value != null }
                 .firstElement()
                 .map { it.value!! }
@@ -41,9 +41,9 @@ class AlvoVikService(
         val params = WhiteLabelEditParams(senderName)
         // Throws IllegalArgumentException with no signed-in user, before any request is made.
         requireNotNull(authProvider.getUser())
-        return authProvider.getApi().editProfile(ProfileUpdateParams(params.senderName))
+        return authProvider.getApi().editProfile(ProfileUpdateParams(params.senderNameForRecipients))
             .flatMap {
-                authProvider.refreshProfile()
+                authProvider.refreshUser()
             }.map { true }
             .onErrorResumeNext { _: Throwable ->
                 Single.just(false)

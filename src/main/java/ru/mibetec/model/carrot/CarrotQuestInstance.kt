@@ -100,7 +100,7 @@ class CarrotQuestInstance(
         subscription?.let { return }
 
         val app = dependencies.app
-        if ((app.remoteConfig as AppConfigRepository).getAppServerConfig().isCarrotQuestAttributesEnabled) {
+        if ((app.remoteConfig as AppConfigRepository).getAppServerConfig().isCarrotQuestTriggerEnabled) {
             subscription = api.updateCarrotQuestAttributes()
                 .observeOnMainCompletable()
                 .doFinally {
@@ -238,7 +238,7 @@ class CarrotQuestInstance(
             try {
                 val context = ChatSdk.component!!.context()
                 if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-                    val parentActivityClassName = android.support.v4.media.session.b.l(ChatSdk.component!!.context())
+                    val parentActivityClassName = SdkPreferences.getString(ChatSdk.component!!.context(), "cq_parent_activity_class_name")
                     ChatSdk.pushTokenSender.send(token, parentActivityClassName)
                 }
             } catch (e: Exception) {

@@ -22,6 +22,7 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.SmsRequestContext
 import java.util.Locale
 
@@ -59,6 +60,7 @@ class NewPasswordPromptTest {
         override suspend fun deleteAccount() = error("unused")
         override suspend fun updatePersonalData(name: String?, middlename: String?, surname: String?, email: String?): User = error("unused")
         override fun editProfile(params: EmailEditParams): Single<User> = error("unused")
+        override fun getApi(): AuthApi = error("unused")
     }
 
     private val view = object : NewPasswordPromptView {
