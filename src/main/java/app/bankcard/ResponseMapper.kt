@@ -151,7 +151,7 @@ public class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 val payload = o as CardsPayload
-                payload.items()
+                payload.bankCards
             }
             // Any UserState other than LoggedOut yields true.
             23 -> {

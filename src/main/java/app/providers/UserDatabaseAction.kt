@@ -56,7 +56,7 @@ class UserDatabaseAction(
             }
             // Throws NullPointerException when the snapshot holds no value, and ClassCastException
             // when the value is not a ZenreRixInfo.
-            24 -> (source as Snapshot<*>).value!! as ZenreRixInfo
+            24 -> (source as Snapshot<*>).data!! as ZenreRixInfo
             25 -> TicketDates.a(source as MatchResult)
             26 -> TicketDates.b(source as MatchResult)
             // Milliseconds since the epoch as a decimal string. One second after the epoch gives

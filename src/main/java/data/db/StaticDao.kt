@@ -10,6 +10,6 @@ import com.zenberel.delivery.client.db.StaticDatabase_Impl
 class StaticDao(database: StaticDatabase_Impl) : TranslationsDao {
     val database: RoomDatabase = database
 
-    private val helper = EntityInsertBinder(6)
+    val helper = EntityInsertBinder(6)
 
 }

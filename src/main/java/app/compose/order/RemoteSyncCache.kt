@@ -28,6 +28,7 @@ import ru.mibetec.base.translations.remote.TranslationsApi
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.survey.UserType
+import survey.UserTypeLookup
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceFunctionWrapper
 import ru.mibetec.client.ui.orders_list.menu.MenuFunctionAdapter
 import ru.mibetec.model.analytics.systems.mibetec.InsertRecordTask
@@ -169,7 +170,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
             0 -> {
                 // Each list is read in its own read-only call.
                 val dao = dao2 as ZenreRixDao_Impl
-                OrderStore(
+                ZenreRixInfo(
                     performBlocking(dao.__db, true, false, UserDatabaseAction(28)) as List<OrderMatter>,
                     performBlocking(dao.__db, true, false, ActionDispatcher(dao, 7)) as List<RecentAddress>,
                 )
@@ -262,42 +263,42 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
                     Money(BigDecimal.ZERO)
                 }
                 // Missing settings count as disabled.
-                val settingsEnabled = dto.settings?.isEnabled ?: false
+                val settingsEnabled = dto.sla?.areNamedSmsDisabled ?: false
                 // Only the first survey answer with key "for_what" is used. If there is none, the
                 // type is null.
-                val type = dto.survey?.answers
-                    ?.firstOrNull { it.key == "for_what" }
-                    ?.value
-                    ?.let { UserType.fromValue(it) }
+                val type = dto.surveyResults?.answers
+                    ?.firstOrNull { it.questionCode == "for_what" }
+                    ?.answerCode
+                    ?.let { UserTypeLookup.findUserTypeBySurveyCode(it) }
                 // Only the exact strings "true" and "false" map to a boolean. Any other value,
                 // including "True", gives null.
-                val verified = when (dto.verified) {
+                val verified = when (dto.defaultMotoboxFlagValue) {
                     "true" -> true
                     "false" -> false
                     else -> null
                 }
                 val user = User(
-                    dto.id,
-                    dto.name,
+                    dto.userId,
+                    dto.userName,
+                    dto.userSurname,
+                    dto.userMiddlename,
                     dto.phone,
                     dto.email,
-                    dto.legalType,
-                    dto.companyName,
-                    dto.inn,
-                    dto.kpp,
-                    dto.legalAddress,
-                    dto.bankName,
-                    dto.bankAccount,
-                    dto.isPhoneConfirmed,
-                    dto.isEmailConfirmed,
-                    dto.isCorporate,
-                    dto.isBlocked,
+                    dto.passportName,
+                    dto.passportSurname,
+                    dto.passportNumber,
+                    dto.passportIssuer,
+                    dto.passportRegistration,
+                    dto.isEmailDnd,
+                    dto.isSubscriber,
+                    dto.isStripeTokenRequired,
+                    dto.isPerson,
                     money,
-                    dto.currency,
-                    dto.referralCode,
+                    dto.balanceAvailable,
+                    dto.senderNameForRecipients,
                     settingsEnabled,
                     type,
-                    dto.features,
+                    dto.unreadNotificationsCategoryIds,
                     verified,
                     "single",
                 )

@@ -2,6 +2,7 @@ package app.compose.order
 
 import api.RecordsResponse
 import app.analytics.Analytics
+import app.order.sync.StartupController
 import app.data.sync.Snapshot
 import app.dispatch.MessageProvider
 import app.geocode.dto.GeocoderResultDto
@@ -29,7 +30,6 @@ import ru.mibetec.model.geocoder.error.AddressTooShortException
 import ru.mibetec.model.survey.local.SurveyAnswer
 import androidx.sqlite.SQLiteConnection as Connection
 import texts.TextDto
-import tracking.Trackers
 import viewstate.ViewState
 
 // Runs one of several small callbacks, chosen by [id].
@@ -38,7 +38,7 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
     /**
      * Always selects case 9, the attribution callback.
      */
-    constructor(analytics: Analytics) : this(9)
+    constructor(controller: StartupController) : this(9)
 
     /**
      * The expected type of o depends on id; any other type throws ClassCastException.
@@ -61,7 +61,7 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 ValueHolder(info)
             }
             // True only when the snapshot carries data.
-            2 -> (o as Snapshot).data != null
+            2 -> (o as Snapshot<*>).data != null
             3 -> {
                 val connection = o as Connection
                 val statement = connection.prepare("DELETE FROM UpdateInfo")
@@ -96,16 +96,16 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val lists = o as ItemLists
                 // Works on a copy, so primaryItems is not changed; a null primary list starts
                 // empty.
-                val items = lists.primaryItems?.toMutableList() ?: ArrayList()
-                lists.extraItems?.forEach { extra ->
-                    if (items.none { it.key == extra.key }) {
+                val items = lists.getTranslations()?.toMutableList() ?: ArrayList()
+                lists.getOldTranslations()?.forEach { extra ->
+                    if (items.none { it.code == extra.code }) {
                         items.add(extra)
                     }
                 }
                 items
             }
             6 -> {
-                o as Snapshot?
+                o as Snapshot<*>?
                 Logger2.log(null, MessageProvider(17))
                 Unit
             }
@@ -119,14 +119,14 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 val attribution = o as Attribution?
-                Analytics.onAttribution(attribution!!)
+                StartupController.trackAttribution(attribution!!)
                 Unit
             }
             10 -> {
                 val user = (o as ValueHolder<*>).value as User?
-                val userId = user?.id
+                val userId = user?.userId
                 // A null user clears the id by passing null to every tracker.
-                Trackers.systems.forEach { it.setUserId(userId) }
+                Analytics.systems.forEach { it.onUserId(userId) }
                 Unit
             }
             11 -> {

@@ -1,0 +1,3 @@
+package carddata
+
+typealias CardsPayload = bankcard2.BankCardsResponse

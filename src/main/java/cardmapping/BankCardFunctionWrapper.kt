@@ -1,0 +1,3 @@
+package cardmapping
+
+typealias BankCardFunctionWrapper = rxutil.FunctionWrapper

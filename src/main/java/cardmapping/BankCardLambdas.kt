@@ -1,0 +1,3 @@
+package cardmapping
+
+typealias BankCardLambdas = app.bankcard.ResponseMapper

@@ -1,0 +1,3 @@
+package composeorderdto
+
+typealias ZenreRixInfoResponse = composeinfo.ZenreRixInfoResponse

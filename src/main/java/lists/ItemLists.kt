@@ -1,0 +1,3 @@
+package lists
+
+typealias ItemLists = app.translations.TranslationsResponse

@@ -1,0 +1,3 @@
+package profile
+
+typealias ProfileLambdas = app.auth.session.ResponseMapper

@@ -1,0 +1,3 @@
+package profiledto
+
+typealias ProfileDto = app.dto2.UserDto
