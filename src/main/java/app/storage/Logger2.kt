@@ -1,5 +1,6 @@
 package app.storage
 
+import logging.Logger
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 
@@ -10,4 +11,12 @@ import org.joda.time.format.ISODateTimeFormat
 object Logger2 {
     @JvmStatic
     fun formatDateTime(dateTime: DateTime): String = ISODateTimeFormat.dateTimeNoMillis().print(dateTime)
+
+    /** Debug line through [Logger]. */
+    @JvmStatic
+    fun log(tag: String?, message: () -> Any?) = Logger.log(tag, message)
+
+    /** Error line with its [error] through [Logger]. */
+    @JvmStatic
+    fun logError(error: Throwable?, tag: String? = null, message: () -> Any?) = Logger.error(error, tag, message)
 }

@@ -110,11 +110,11 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 Unit
             }
             7 -> {
-                Logger2.logError(o as Throwable, MessageProvider(16), 2)
+                Logger2.logError(o as Throwable, message = MessageProvider(16))
                 Unit
             }
             8 -> {
-                Logger2.logError(o as Throwable, MessageProvider(14), 2)
+                Logger2.logError(o as Throwable, message = MessageProvider(14))
                 Unit
             }
             9 -> {
@@ -130,7 +130,7 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 Unit
             }
             11 -> {
-                Logger2.logError(o as Throwable, MessageProvider(15), 2)
+                Logger2.logError(o as Throwable, message = MessageProvider(15))
                 Unit
             }
             12 -> listOfNotNull((o as PlaceIdGeocoderResultDto).place)

@@ -323,7 +323,7 @@ class RoomQueryFunction(val kind: Int) : Function1<Any?, Any?> {
             9 -> {
                 p1 as Throwable
                 // Unlike kind 7, the Throwable is handed to logError along with the message.
-                Logger2.logError(p1, ErrorMessageSupplier(22), 2)
+                Logger2.logError(p1, message = ErrorMessageSupplier(22))
                 Unit
             }
 
