@@ -6,7 +6,8 @@
  * with those orders' id, name, status and region,
  * cancel-reasons,
  * validate-cancel-order and cancel-order cancel them, each change leaves a message in the order's inbox, and
- * order-stats sums the orders that were not canceled by month; available-form-types describes the form types
+ * order-stats sums the orders that were not canceled by month; order-composing-info gives the matters and
+ * addresses of the caller's orders, newest first and each once; available-form-types describes the form types
  * with this price rule.
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
  * (insurance); payment_increase_part raises the whole by that part.
@@ -100,6 +101,35 @@ public class Orders {
             JsonObject answer = new JsonObject();
             answer.add("orders", page);
             answer.addProperty("has_unpaid_orders", false);
+            return answer;
+        });
+        on.put("order-composing-info", call -> {
+            Accounts.User user = call.requireUser();
+            Map<String, JsonObject> recent = new LinkedHashMap<>();
+            Map<String, JsonObject> matters = new LinkedHashMap<>();
+            List<JsonObject> own = new ArrayList<>();
+            for (JsonObject order : orders.values()) if (owners.get(order.get("order_id").getAsLong()) == user) own.add(0, order);
+            for (JsonObject order : own) {
+                JsonElement matter = order.get("matter");
+                if (matter != null && !matter.isJsonNull()) {
+                    JsonObject item = new JsonObject();
+                    item.add("matter", matter);
+                    matters.putIfAbsent(matter.getAsString(), item);
+                }
+                for (JsonElement point : order.getAsJsonArray("points")) {
+                    JsonObject item = new JsonObject();
+                    for (String field : new String[] {"address", "phone", "note", "latitude", "longitude", "contact_person",
+                        "entrance_number", "floor_number", "apartment_number", "is_door_to_door",
+                        "invisible_mile_navigation_instructions"}) {
+                        item.add(field, point.getAsJsonObject().get(field));
+                    }
+                    item.addProperty("sequence", recent.size() + 1);
+                    recent.putIfAbsent(item.get("address").getAsString(), item);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("order_matters", BackendStandIn.GSON.toJsonTree(matters.values()));
+            answer.add("recent_addresses", BackendStandIn.GSON.toJsonTree(recent.values()));
             return answer;
         });
         on.put("recipient-points", call -> {
