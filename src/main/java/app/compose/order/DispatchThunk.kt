@@ -1,7 +1,5 @@
 package app.compose.order
 
-import android.view.View
-import android.view.Window
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import auth.AuthProvider
@@ -11,12 +9,10 @@ import appconfig.AppConfigProvider
 import com.zenberel.delivery.client.login_ui.person.ActionTask
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel
 import app.providers.UserDatabaseAction
-import dispatch.DispatchTask
 import io.jaldafen.android.presentation.chat.cqw
 import io.jaldafen.android.presentation.chat.r_2
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import org.joda.time.base.BaseDuration
 import ad.ZenreRixData
@@ -28,7 +24,6 @@ import ru.mibetec.base.ui.snackbar.SnackbarManager
 import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
-import viewutil.WindowHolder
 
 /** Runs one of several deferred actions, chosen by [caseIndex], on the three captured arguments. */
 class DispatchThunk(
@@ -74,19 +69,6 @@ class DispatchThunk(
                     thirdArg as io.jaldafen.android.presentation.chat.e_2.a
                 val result = cqw.J(callback, item, attachment)
                 return result
-            }
-
-            6 -> run {
-                val holder: WindowHolder = firstArg as WindowHolder
-                val view: View = secondArg as View
-                val window: Window = thirdArg as Window
-                // Nothing is submitted when the holder is disabled or its SDK name is
-                // "posthog-flutter". Both paths return Unit.
-                if (holder.enabled && holder.config.sdkName != "posthog-flutter") {
-                    (holder.executor.value as ScheduledExecutorService).submit(DispatchTask(holder, 20, view, window))
-                    return Unit
-                }
-                return Unit
             }
 
             8 -> run {

@@ -1,6 +1,5 @@
 package app.compose.order
 
-import api.RecordsResponse
 import app.analytics.Analytics
 import app.order.sync.StartupController
 import app.data.sync.Snapshot
@@ -12,13 +11,9 @@ import app.storage.Logger2
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
-import dto.EntriesResponse
-import entities.Entry
 import io.jaldafen.android.lib.wss.jwt.cqk
 import io.reactivex.Single
 import lists.ItemLists
-import markers.MarkerItem
-import models.RecordItem
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.translations.local.Translation
 import ru.mibetec.base.utils.ValueHolder
@@ -29,8 +24,6 @@ import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 import ru.mibetec.model.geocoder.error.AddressTooShortException
 import ru.mibetec.model.survey.local.SurveyAnswer
 import androidx.sqlite.SQLiteConnection as Connection
-import texts.TextDto
-import viewstate.ViewState
 
 // Runs one of several small callbacks, chosen by [id].
 class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
@@ -154,7 +147,7 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 }
             }
             // Null results become an empty list.
-            14 -> (o as ReverseGeocoderResultDto).geoPoints ?: emptyList()
+            14 -> (o as ReverseGeocoderResultDto).geoPoints ?: emptyList<Any?>()
             15 -> listOfNotNull((o as GeocoderResultDto).geoPoint)
             16 -> {
                 o as SurveyAnswer
@@ -175,26 +168,14 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val interval = it as DeliveryInterval
                 SameDayDeliveryInterval(interval.start!!, interval.end!!)
             }
-            23 -> {
-                o as MarkerItem
-                Unit
-            }
             24 -> {
                 o as LatLng
                 Unit
             }
-            25 -> {
+            else -> {
                 o as LatLng
                 Unit
             }
-            26 -> (o as RecordsResponse).records.map { RecordItem(it) }
-            27 -> {
-                val response = o as EntriesResponse
-                // Null entries throw instead of giving an empty list.
-                Single.just(response.entries!!.map { Entry(it) })
-            }
-            28 -> (o as ViewState).content
-            else -> (o as TextDto).text!!
         }
     }
 }
