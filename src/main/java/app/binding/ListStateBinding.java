@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zenberel.delivery.client.R;
 
 /** 複数のレイアウトで共有するVB。state はレイアウトの種別を示す。 */
 public final class ListStateBinding implements androidx.viewbinding.ViewBinding {
@@ -19,11 +24,29 @@ public final class ListStateBinding implements androidx.viewbinding.ViewBinding 
   @NonNull
   public final LinearLayout root;
 
+  /** Set by the vehicle-subtype form (state 2) only; the other forms leave them null. */
+  public final ImageView iconView;
+
+  public final TextView nameView;
+
+  public final TextView weightView;
+
+  public final TextView sizeView;
+
   public ListStateBinding(@NonNull LinearLayout root, @NonNull View contentView,
       @NonNull TextView stateView,
       int state) {
+    this(root, state, null, null, null, null);
+  }
+
+  private ListStateBinding(LinearLayout root, int state, ImageView iconView, TextView nameView,
+      TextView weightView, TextView sizeView) {
     this.state = state;
     this.root = root;
+    this.iconView = iconView;
+    this.nameView = nameView;
+    this.weightView = weightView;
+    this.sizeView = sizeView;
   }
 
   @Override
@@ -51,7 +74,17 @@ public final class ListStateBinding implements androidx.viewbinding.ViewBinding 
       @NonNull TextView stateTitles,
       @NonNull ImageView stateIcon, @NonNull TextView stateTitle,
       @NonNull TextView stateMessage) {
-    this.state = 1;
-    this.root = root;
+    this(root, 1, null, null, null, null);
+  }
+
+  /** Inflates the vehicle-subtype row (state 2). */
+  @NonNull
+  public static ListStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.list_state_vehicle_subtype, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ListStateBinding(root, 2, root.findViewById(R.id.icon_view), root.findViewById(R.id.name_view),
+        root.findViewById(R.id.weight_view), root.findViewById(R.id.size_view));
   }
 }

@@ -224,7 +224,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                     fragment.presenterProvider = this.delegateProvider;
                     // A new RemoteConfigHolder is created on each injection and is not shared with
                     // other fragments or other calls.
-                    fragment.remoteConfigHolder = new RemoteConfigHolder();
+                    fragment.detailOrderIntentFactory = new RemoteConfigHolder();
                     return;
                 }
             case 13:
@@ -266,7 +266,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                     fragment.presenterProvider = this.delegateProvider;
                     // A fresh holder on every call, the same as in the
                     // ComposeBuyoutOrderWebFragment case.
-                    fragment.remoteConfigHolder = new RemoteConfigHolder();
+                    fragment.detailOrderIntentFactory = new RemoteConfigHolder();
                     return;
                 }
             case 18:

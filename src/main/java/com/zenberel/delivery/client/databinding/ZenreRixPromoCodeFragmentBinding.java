@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zenberel.delivery.client.R;
-import ru.mibetec.base.ui.base.BaseEditText;
+import com.zenberel.delivery.client.ui.utils.FocusAwareEditText;
 import ru.mibetec.base.ui.views.CustomTextInputLayout;
 
 /** Binds res/layout/zenre_rix_promo_code_fragment.xml. */
@@ -23,7 +23,7 @@ public final class ZenreRixPromoCodeFragmentBinding implements ViewBinding {
   public final CustomTextInputLayout promoCodeLayout;
 
   @NonNull
-  public final BaseEditText promoCodeInput;
+  public final FocusAwareEditText promoCodeInput;
 
   @NonNull
   public final Button applyButton;
@@ -31,7 +31,7 @@ public final class ZenreRixPromoCodeFragmentBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private ZenreRixPromoCodeFragmentBinding(LinearLayout rootView, CustomTextInputLayout promoCodeLayout, BaseEditText promoCodeInput, Button applyButton, ProgressBar progressBar) {
+  private ZenreRixPromoCodeFragmentBinding(LinearLayout rootView, CustomTextInputLayout promoCodeLayout, FocusAwareEditText promoCodeInput, Button applyButton, ProgressBar progressBar) {
     this.rootView = rootView;
     this.promoCodeLayout = promoCodeLayout;
     this.promoCodeInput = promoCodeInput;
@@ -60,7 +60,7 @@ public final class ZenreRixPromoCodeFragmentBinding implements ViewBinding {
     if (promoCodeLayout == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.promo_code_layout));
     }
-    BaseEditText promoCodeInput = ViewBindings.findChildViewById(rootView, R.id.promo_code_input);
+    FocusAwareEditText promoCodeInput = ViewBindings.findChildViewById(rootView, R.id.promo_code_input);
     if (promoCodeInput == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.promo_code_input));
     }

@@ -31,10 +31,10 @@ class SelectRegionFragment : BasePresenterFragment<SelectRegionPresenter>(),
      * requireArguments throws unless the fragment was built through newInstance, which always sets
      * both keys.
      */
-    private val shouldBlockNavigationBack: Boolean
+    val shouldBlockNavigationBack: Boolean
             by lazy { requireArguments().getBoolean(KEY_SHOULD_BLOCK_NAVIGATION_BACK) }
 
-    private val shouldSkipOnboarding: Boolean
+    val shouldSkipOnboarding: Boolean
             by lazy { requireArguments().getBoolean(KEY_SHOULD_SKIP_ONBOARDING) }
 
     private val binding by viewBindingOf(SelectRegionFragmentBinding::inflate)

@@ -534,8 +534,6 @@ class ZenreRixRootPresenter(
         val isEditForm = form.origin == ZenreRixOrigin.EDIT
         if (!calculationInProgress) {
             viewState.showSubmitOrderButton()
-            // The notice is shown again on each rebuild outside a submit.
-            viewState.showSameDayNotice()
         }
         blocks.add(SameDayWeight)
         // Only the first two addresses are shown. subList throws if there are fewer than two.
@@ -882,12 +880,11 @@ class ZenreRixRootPresenter(
         // Tracked before clearing, so the event carries the pre-reset context. b_4 must be an
         // OrderFormEvents.FormContext, or the cast throws.
         Analytics.trackEvent(OrderFormResetEvent(form.analytics.formContext))
-        // The blocks are emptied and the form is cleared and handed to saveForm, and only then are
-        // the defaults restored and the blocks rebuilt.
+        // The blocks are emptied and the form is reset to its defaults and handed to saveForm, and
+        // only then are the blocks rebuilt.
         viewState.displayForm(emptyList())
         form.resetForm(true)
         saveForm()
-        form.restoreDefaults()
         refreshBlocks()
     }
 
@@ -896,12 +893,10 @@ class ZenreRixRootPresenter(
     }
 
     private fun saveForm() {
-        // Captured so that a later form swap does not change which form is persisted and marked
-        // saved. markSaved runs only after persistForm completes on the io scheduler.
+        // Captured so that a later form swap does not change which form is persisted.
         val formToSave = form
         Completable.fromAction { zenreRixProvider.persistForm(formToSave) }
             .subscribeOn(AppSchedulers.ioScheduler)
-            .doOnComplete { formToSave.markSaved() }
             .subscribe()
             .keepAlive()
     }
@@ -916,7 +911,7 @@ class ZenreRixRootPresenter(
         val formType = form.currentData.formType
         val addresses = form.currentData.addresses.map { it.address }
         val addressIds = form.currentData.addresses.map { it.addressId?.toLongOrNull() }
-        val hasLocalError = form.currentData.firstLocalError() != null
+        val hasLocalError = form.currentCalculation?.let { findFirstBlockWithError(it) } != null
         Analytics.trackEvent(SubmitOrderAddressesEvent(formType.label, addresses, addressIds))
         val context = formTracker.formContext
         Analytics.trackEvent(SubmitOrderClickedEvent(context))
@@ -1049,9 +1044,12 @@ class ZenreRixRootPresenter(
             } else currencyFormatUtils.formatMoney(amount)
             // The previous amount is shown only when it differs from the current one.
             val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.formatMoney(previousAmount) else null
-            val increaseLines = details.items.map {
-                // Every item must carry an amount and a type, or `!!` throws.
-                val itemAmount = currencyFormatUtils.formatMoney(it.amount!!)
+            // Order lines carry only a slug and an amount: the slug id stands as the title and each
+            // line is typed UNKNOWN.
+            val increaseLines = details.details.map { line ->
+                (line as Pair<*, *>).let { PaymentDetails(PaymentDetails.Slug.fromId(it.first as String), it.first as String, it.second as Money, PaymentDetails.Type.UNKNOWN) }
+            }.map {
+                val itemAmount = currencyFormatUtils.formatMoney(it.money!!)
                 val color = when (it.type!!) {
                     PaymentDetails.Type.FEE, PaymentDetails.Type.UNKNOWN -> 2131101116
                     PaymentDetails.Type.DISCOUNT -> 2131100732
@@ -1082,11 +1080,11 @@ class ZenreRixRootPresenter(
         // price.
         val order = calculation.order ?: return
         val vehicleTypeId = order.vehicleTypeId
-        val distance = order.distance
+        val totalWeight = order.totalWeight
         val formType = order.formType ?: return
-        val price = order.payment.amount.toPlainString()?.takeIf { calculation.order?.isPriceCalculated == true } ?: return
-        val wasPhoneInFormSpecified = !calculation.order?.contactPhone.isNullOrBlank()
-        OrderFormCalculationEvent(regionId, vehicleTypeId, distance, formType, price, wasPhoneInFormSpecified, info.advertisingId).also { Analytics.trackEvent(it) }
+        val price = order.payment.amount.toPlainString()?.takeIf { calculation.paymentDetails != null } ?: return
+        val isPromocodeEntered = !calculation.order?.appliedPromocode.isNullOrBlank()
+        OrderFormCalculationEvent(regionId, vehicleTypeId, totalWeight, formType, price, isPromocodeEntered, info.advertisingId).also { Analytics.trackEvent(it) }
     }
 
     override fun onFirstViewAttach() {

@@ -23,12 +23,13 @@ import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import app.core.context.BaseFragment
 import app.core.context.BaseFragmentActivity
-import delegates.PreferenceDelegates
+import ru.mibetec.base.ui.base.FragmentNavigator
+import orderdetails.OrderDetailsIntentFactory
 import javax.inject.Provider
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
 import dialog.showAlert
-import dialog.showAlertDialog
+import app.dialog.MessageDialog
 import ui.tariff_details.entries.ItemDiffCallback
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
@@ -47,7 +48,7 @@ import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.SmsRequestContext
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.model.order.local.OrderDetails
-import ru.mibetec.model.remoteconfig.DetailsOrderIntentFactory
+import ru.mibetec.model.remoteconfig.RemoteConfigHolder as DetailsOrderIntentFactory
 import ru.mibetec.model.survey.local.Survey
 import app.snackbar.SnackbarActionConfig
 import ru.mibetec.base.utils.gone
@@ -168,7 +169,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         // Fails when the factory has not been injected
         detailOrderIntentFactory
         val context = requireContext()
-        startActivity(PreferenceDelegates.createDetailOrderIntent(context, order.orderId, isValueNotificationAllowed))
+        startActivity(OrderDetailsIntentFactory.createIntent(context, order.orderId, isValueNotificationAllowed))
     }
 
     override fun displaySubmitOrderButtonTitle(title: String) {
@@ -193,15 +194,16 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         pdfViewersDialogCancelButtonText: String
     ) {
         showAlert(
+            title = null,
             message = pdfViewersDialogMessage,
-            okButtonSpec = AlertButtonSpec(
+            positiveOption = AlertButtonSpec(
                 title = pdfViewersDialogOkButtonText,
                 style = Style.PRIMARY,
                 onClick = {
                     presenter.onOpenAnotherAppForPdfPressed()
                 }
             ),
-            cancelButtonSpec = AlertButtonSpec(
+            negativeOption = AlertButtonSpec(
                 title = pdfViewersDialogCancelButtonText,
                 style = Style.FLAT_SECONDARY,
                 onClick = null
@@ -262,7 +264,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         val bundle = Bundle()
         bundle.putParcelable("parameters", flowParameters)
         fragment.arguments = bundle
-        activity.openFragment(fragment)
+        FragmentNavigator.openFragment(activity, fragment, null, 2)
     }
 
     override fun openOtpScreen(phoneNumber: String, shouldAddCard: Boolean) {
@@ -315,7 +317,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
     }
 
     override fun showAlertMessage(alertMessage: AlertMessage) {
-        showAlertDialog(alertMessage)
+        MessageDialog(requireContext(), alertMessage, null).show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -722,6 +722,11 @@ class ZenreRixConfirmationPresenter(
         }
     }
 
+    fun onOpenAnotherAppForPdfPressed() {
+        // Looks up a PDF viewer in the app store.
+        viewState.openExternalUrl("market://search?q=pdf")
+    }
+
     fun pdfOpenFailed() {
         viewState.showPdfViewers(
             strings.getString(2131952582),

@@ -43,27 +43,27 @@ class ZenreRixBuyoutSummaryFragment :
         // слушаем ввод деталей
         binding.input.onTextChangedByUser = { presenter.onBackPaymentInfoChanged(it) }
         // теги полей блока
-        binding.value2.tag = "buyout"
-        binding.label3.tag = "taking"
-        binding.label2.tag = "backpayment"
+        binding.value2?.tag = "buyout"
+        binding.label3?.tag = "taking"
+        binding.label2?.tag = "backpayment"
         binding.input.tag = "backpaymentDetails"
     }
 
     override fun displayBuyoutAmount(buyoutAmount: CharSequence?) {
         if (buyoutAmount.isNullOrBlank()) {
-            binding.row2.isVisible = false
+            binding.row2?.isVisible = false
         } else {
-            binding.row2.isVisible = true
-            binding.value2.text = buyoutAmount
+            binding.row2?.isVisible = true
+            binding.value2?.text = buyoutAmount
         }
     }
 
     override fun displayTakingAmount(takingAmount: CharSequence?) {
         if (takingAmount.isNullOrBlank()) {
-            binding.row3.isVisible = false
+            binding.row3?.isVisible = false
         } else {
-            binding.row3.isVisible = true
-            binding.label3.text = takingAmount
+            binding.row3?.isVisible = true
+            binding.label3?.text = takingAmount
         }
     }
 
@@ -78,7 +78,7 @@ class ZenreRixBuyoutSummaryFragment :
         } else {
             binding.row1.isVisible = true
             binding.inputLayout.isVisible = true
-            binding.label2.text = backPaymentAmount
+            binding.label2?.text = backPaymentAmount
         }
     }
 
@@ -108,15 +108,15 @@ class ZenreRixBuyoutSummaryFragment :
      * Captions sit in value1, value3 and label1, and amounts in value2, label3 and label2.
      */
     override fun setBuyoutLabel(label: String) {
-        binding.value1.text = label
+        binding.value1?.text = label
     }
 
     override fun setTakingLabel(label: String) {
-        binding.value3.text = label
+        binding.value3?.text = label
     }
 
     override fun setBackpaymentLabel(label: String) {
-        binding.label1.text = label
+        binding.label1?.text = label
     }
 
     override fun setDetailsHint(hint: String) {

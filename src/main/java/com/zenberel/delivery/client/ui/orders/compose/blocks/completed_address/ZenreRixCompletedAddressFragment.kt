@@ -8,7 +8,7 @@ import com.zenberel.delivery.client.databinding.ZenreRixCompletedAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
-import presenter.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.viewBindingOf
 
 class ZenreRixCompletedAddressFragment :
@@ -19,17 +19,13 @@ class ZenreRixCompletedAddressFragment :
      * The factory reads presenterProvider, so that field must be assigned before the presenter is
      * first created. Otherwise the lateinit access throws.
      */
-    private val presenter: ZenreRixCompletedAddressPresenter by moxyPresenter {
-        presenterProvider.presenterFor<ZenreRixCompletedAddressPresenter>(
-            screenSession, blockTypeKey,
-        )
-    }
+    private val presenter: ZenreRixCompletedAddressPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun setAddress(text: String) {
         binding.textView.setText(text)
     }
 
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixCompletedAddressPresenter>
     private val binding by viewBindingOf(ZenreRixCompletedAddressFragmentBinding::inflate)
 
     /**

@@ -8,20 +8,17 @@ import android.text.style.URLSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.android.volley.toolbox.j_2
 import com.zenberel.delivery.client.databinding.ZenreRixFormTypeFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog.OneDeliveryAddressMessageFragment
 import javax.inject.Provider
-import ui.tariff_details.entries.ItemDiffCallback
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
-import recycler.RecyclerAttacher
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.SpaceItemDecoration
 import ru.mibetec.base.utils.SpaceItemDecorator
@@ -51,9 +48,9 @@ class ZenreRixFormTypeFragment : LazyZenreRixBlock<ZenreRixBlock.FormType>(),
      * view is rebuilt.
      */
     private val formTypeAdapter = FormTypeAdapter(
-        onClick = { presenter.onFormTypeSelected(it) },
-        onDisclosureClick = { presenter.onFormtypeDisclosureClick(it) },
-        onLongClick = { presenter.onFormTypeLongClick(it) }
+        FormTypeClickAction(this, 0),
+        FormTypeClickAction(this, 1),
+        FormTypeClickAction(this, 2)
     )
 
     override fun showSyveVia(selectedFormType: OrderFormType, availableFormTypes: List<OrderFormType>, showSelectButton: Boolean) {
@@ -112,17 +109,12 @@ class ZenreRixFormTypeFragment : LazyZenreRixBlock<ZenreRixBlock.FormType>(),
                 // The first item gets no left gap, so the row starts flush with the list edge.
                 itemDecoration.excludedPositions = setOf(0)
                 binding.recyclerView.addItemDecoration(itemDecoration)
-                RecyclerAttacher(j_2(binding.recyclerView))
+                LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
             }
         }
 
-        // The old list is taken before the adapter's items are replaced. The new items must
-        // already be in the adapter when the updates are dispatched.
-        val oldItems = formTypeAdapter.items
-        val newItems = viewModel.items
-        formTypeAdapter.items = viewModel.items
-        // The `true` flag also detects moved items, so reordered types animate as moves.
-        DiffUtil.calculateDiff(ItemDiffCallback(oldItems, newItems), true).dispatchUpdatesTo(formTypeAdapter)
+        // The adapter swaps its items and dispatches the diff from the old list itself.
+        formTypeAdapter.setItems(viewModel.items)
 
         // `first` throws if no item is selected. The view model must always hold a selected type.
         val selectedItem = viewModel.items.first { it.isSelected }

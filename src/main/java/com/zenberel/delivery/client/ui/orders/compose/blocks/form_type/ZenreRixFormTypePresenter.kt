@@ -113,8 +113,8 @@ class ZenreRixFormTypePresenter @Inject constructor(
         currencyFormatUtils = currencyFormatUtils,
         data = data,
         isSyveViaEnabled = isSyveViaEnabled,
-        isOrderEditing = form.origin == ZenreRixOrigin.EDIT,
-        payment = calculation?.order?.payment
+        isCustomFormTypeAmountEnabled = form.origin == ZenreRixOrigin.EDIT,
+        billingMessage = calculation?.order?.payment
     )
 
     /**

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
 
 import com.zenberel.delivery.client.R
 import ad.ZenreRixSettings
-import delivery.PaymentDetail
+import ad.ZenreRixData as PaymentDetail
 import money.format.MoneyFormatter
 import orderform.FormTypeViewItem
 import app.orders.BlockViewModel
@@ -50,7 +50,7 @@ data class ZenreRixFormTypeViewModel(
                 val header = it.header
                 FormTypeViewItem(
                     formType = it.formType,
-                    iconResource = it.header?.icon?.type?.let { type ->
+                    icon = it.header?.icon?.type?.let { type ->
                         PopUpImageStore.getIconResId(type, data.formType == it.formType)
                     } ?: when (it.formType) {
                         OrderFormType.ASAP -> R.drawable.km_tariff_asap
@@ -60,12 +60,12 @@ data class ZenreRixFormTypeViewModel(
                     title = header?.title ?: "",
                     price = billingMessage?.takeIf { isCustomFormTypeAmountEnabled }?.let { money -> currencyFormatUtils.formatMoney(money) }
                         ?: header?.primaryAmountText ?: "",
-                    support = header?.subtitle ?: "",
-                    productText = header?.primaryBadgeText,
-                    secondaryProductText = header?.secondaryBadgeText,
+                    priceNote = header?.subtitle ?: "",
+                    primaryBadge = header?.primaryBadgeText,
+                    secondaryBadge = header?.secondaryBadgeText,
                     description = if (isCustomFormTypeAmountEnabled) null else header?.secondaryAmountText ?: "",
-                    isActive = data.formType == it.formType,
-                    disclosureVisible = isSyveViaEnabled && header != null
+                    isSelected = data.formType == it.formType,
+                    isSyveViaEnabled = isSyveViaEnabled && header != null
                 )
             }
     }

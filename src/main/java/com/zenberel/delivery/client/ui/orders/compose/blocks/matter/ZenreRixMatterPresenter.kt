@@ -10,7 +10,7 @@ import ad.ZenreRixData
 import ad.ZenreRixSettings
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.analytics.events.OrderFormEvents
-import suggestions.MatterSuggestionRepository
+import matter.MatterDataSource as MatterSuggestionRepository
 
 class ZenreRixMatterPresenter(
     form: ZenreRixForm,
@@ -23,8 +23,8 @@ class ZenreRixMatterPresenter(
 
         // Stored suggestions are reduced to their names, and blank names are dropped so that no
         // empty entry reaches the view.
-        var suggestions = matterSuggestionRepository.matterStore.current().items
-            .map { it.name }
+        var suggestions = matterSuggestionRepository.matters
+            .map { it.matterName }
             .filter { !it.isBlank() }
         // Fall back to the built-in suggestion strings when nothing usable is stored
         if (suggestions.isEmpty()) {

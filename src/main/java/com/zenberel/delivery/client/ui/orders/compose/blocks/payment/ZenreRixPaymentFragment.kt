@@ -16,11 +16,11 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.ZenreRixPaymentFragmentBinding
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectMarker
-import com.zenberel.delivery.client.ui.RoutingActivity
+import ru.mibetec.base.ui.base.FragmentNavigator
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import javax.inject.Provider
-import diff.ItemsDiffCallback
+import ui.tariff_details.entries.ItemDiffCallback as ItemsDiffCallback
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.orders.LazyZenreRixBlock
@@ -33,7 +33,7 @@ import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFragmentFactory
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowType
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
 import snackbar.showFragmentSnackbar
@@ -126,14 +126,14 @@ class ZenreRixPaymentFragment : LazyZenreRixBlock<ZenreRixBlock.Payment>(),
 	}
 
 	/**
-	 * This cast requires the host activity to be a RoutingActivity.
+	 * This cast requires the host activity to be a FragmentNavigator.
 	 */
 	override fun openAddCardScreen() {
-		val flow = BankCardBindingFlowFragment.newFragment(
+		val flow = BankCardBindingFragmentFactory.newInstance(
 			BankCardBindingFlowType.FORM_CARD_BINDING,
 			PaymentCallbacks(this@ZenreRixPaymentFragment, 2)
 		)
-		(requireActivity() as RoutingActivity).openFragment(flow)
+		FragmentNavigator.openFragment(requireActivity() as FragmentNavigator, flow, null, 2)
 	}
 
 	override fun showPaymentMethodSelect(

@@ -13,7 +13,6 @@ import app.bankcard.BankCardRepository
 import app.analytics.events.toAnalyticsValue
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper
-import app.format.LocalizedDateFormatter
 import kotlin.text.H_2
 import logging.Logger
 import money.format.MoneyFormatter
@@ -36,15 +35,15 @@ import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.local.BankCardType
 import ru.mibetec.model.compose_order.remote.OrderParameter
 import app.timezone.TimeZoneProvider
-import app.localization.TranslationStrings
+import app.localization.Strings
 
 class ZenreRixPaymentPresenter(
         form: ZenreRixForm,
         private val authProvider: AuthProvider,
         private val bankCardProvider: BankCardProvider,
-        private val strings: TranslationStrings,
+        private val strings: Strings,
         private val timeZoneProvider: TimeZoneProvider,
-        private val dateFormatter: LocalizedDateFormatter,
+        private val dateFormatter: DateFormatter,
         private val currencyFormatUtils: MoneyFormatter,
         private val appConfigProvider: AppConfigProvider,
         private val paymentMethodProvider: PaymentMethodProvider

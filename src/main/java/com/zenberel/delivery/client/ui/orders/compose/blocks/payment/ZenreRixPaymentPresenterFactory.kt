@@ -132,10 +132,9 @@ public class ZenreRixPaymentPresenterFactory : Factory<Any> {
         val auth = currencyFormatUtilsProvider.get() as AuthProvider
         val maintenance = appConfigProvider.get() as MaintenanceProvider
         val onboardingControl = paymentMethodProvider.get() as OnboardingPreferences
-        // Both flags are read from the fragment when get() runs. The Boolean casts throw if a
-        // value is null or not a Boolean. Arguments follow the presenter's parameter order, not
-        // field order; onboardingControl comes first.
-        return SelectRegionPresenter(fragment.firstFlag.value as Boolean, fragment.secondFlag.value as Boolean,
+        // Both flags are read from the fragment's arguments when get() runs. Arguments follow the
+        // presenter's parameter order, not field order; onboardingControl comes first.
+        return SelectRegionPresenter(fragment.shouldBlockNavigationBack, fragment.shouldSkipOnboarding,
             onboardingControl, strings, firebaseConfig, regionsProviderContract, appConfig, syveVia,
             vehicleTypes, auth, maintenance)
       }

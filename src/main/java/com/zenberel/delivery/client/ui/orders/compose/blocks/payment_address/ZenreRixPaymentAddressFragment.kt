@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address
 
-import adapters.DiffUtilListAdapter
+import app.ui.list.MixedItemsAdapter as DiffUtilListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -63,7 +63,7 @@ class ZenreRixPromoCodeFragment :
             onTextInputComplete = { presenter.onPromoCodeInputComplete() }
             // Only paste is reported, so the presenter can record the code as pasted rather than
             // typed.
-            setOnContextMenuActionListener { menuItemId ->
+            onContextMenuActionListener = { menuItemId ->
                 if (menuItemId == android.R.id.paste) {
                     presenter.onPromoCodePasted()
                 }
@@ -167,7 +167,7 @@ class ZenreRixPromoCodeFragment :
                     binding.promoCodeInput.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 }
             }
-        }.run { }
+        }
     }
 
     override fun setPromocodeHint(text: String) {

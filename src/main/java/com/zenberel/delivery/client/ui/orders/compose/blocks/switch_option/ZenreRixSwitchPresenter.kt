@@ -58,8 +58,9 @@ class ZenreRixSwitchPresenter(
             ZenreRixBlock.Switch.Type.FRAGILE_CARGO -> {
                 Description(
                     title = strings.getString(R.string.orderCreation_additionalServicesBlock_infoDialog),
-                    subtitle = strings.getString(R.string.orderCreation_additionalServicesBlock_fragileCargo_infoContent1),
-                    additionalInfo = strings.getString(R.string.orderCreation_additionalServicesBlock_fragileCargo_infoContent2)
+                    body = strings.getString(R.string.orderCreation_additionalServicesBlock_fragileCargo_infoContent1) + "\n\n" +
+                        strings.getString(R.string.orderCreation_additionalServicesBlock_fragileCargo_infoContent2),
+                    button = strings.getString(R.string.common_got_it)
                 )
             }
             else -> null

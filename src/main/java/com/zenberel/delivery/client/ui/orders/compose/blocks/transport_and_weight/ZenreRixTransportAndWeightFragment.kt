@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.text.TextWatcher
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -36,8 +37,9 @@ class ZenreRixTransportAndWeightFragment :
     private val binding by viewBinding(ZenreRixTransportAndWeightFragmentBinding::inflate)
     private var layoutTransitionPending: Boolean = true
     private val weightFocusListener =
+        // Leaving the field with a number in it reports the finished input.
         View.OnFocusChangeListener { _, hasFocus ->
-            presenter.onWeightFocusChanged(hasFocus)
+            if (!hasFocus) binding.weightEditText.text.toString().toIntOrNull()?.let { presenter.onCustomWeightFinishedInput(it) }
         }
 
     override fun onCreateView(
@@ -58,10 +60,10 @@ class ZenreRixTransportAndWeightFragment :
         // Holds the last accepted input. limitLength puts it back when the text goes over 10
         // characters. The restored text is at most 10 characters long, so the change it triggers
         // is accepted and stops there.
-        val previousText = Ref.ObjectRef<String>()
+        val previousText = Ref.ObjectRef<String?>()
         previousText.element = ""
         val currentText = { weightEditText.text.toString() }
-        val limitLength = {
+        val limitLength = { _: TextWatcher ->
             val text = currentText()
             if (text.length > 10) {
                 weightEditText.text = previousText.element
@@ -169,10 +171,10 @@ class ZenreRixTransportAndWeightFragment :
 
     private fun ZenreRixVehicleSubtypeViewModel.Icon.iconRes(): Int =
         when (this) {
-            ZenreRixVehicleSubtypeViewModel.Icon.Car -> R.drawable.ic_icon_car_transport_16
-            ZenreRixVehicleSubtypeViewModel.Icon.Bicycle -> R.drawable.ic_icon_bicycle_transport_16
-            ZenreRixVehicleSubtypeViewModel.Icon.Motorcycle -> R.drawable.ic_icon_motorcycle_transport_16
-            ZenreRixVehicleSubtypeViewModel.Icon.Truck -> R.drawable.ic_icon_truck_transport_16
+            ZenreRixVehicleSubtypeViewModel.Icon.MINIVAN -> R.drawable.ic_icon_car_transport_16
+            ZenreRixVehicleSubtypeViewModel.Icon.PICKUP -> R.drawable.ic_icon_truck_transport_16
+            ZenreRixVehicleSubtypeViewModel.Icon.PORTER -> R.drawable.ic_icon_truck_transport_16
+            ZenreRixVehicleSubtypeViewModel.Icon.VAN -> R.drawable.ic_vehicle_tag_van
         }
 
     override fun displayTransportTypeSelection(
