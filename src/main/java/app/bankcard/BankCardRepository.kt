@@ -24,7 +24,7 @@ import com.zenberel.delivery.client.ui.test_utils.list.ListItemActionHandler
 public class BankCardRepository(
     val api: BankCardApi,
     private val appConfigProvider: AppConfigProvider,
-    private val bankCardNetworkResource: RemoteSyncCache,
+    val bankCardNetworkResource: RemoteSyncCache,
     authProvider: AuthProvider
 ) : BankCardProvider {
     /**

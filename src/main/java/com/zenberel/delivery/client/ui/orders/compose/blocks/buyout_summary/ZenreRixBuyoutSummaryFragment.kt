@@ -21,8 +21,6 @@ class ZenreRixBuyoutSummaryFragment :
     LazyZenreRixBlock<ZenreRixBlock.BuyoutSummary>(),
     ZenreRixBuyoutSummaryView {
 
-    companion object
-
     /**
      * Must be assigned before the presenter is created; reading it while unset throws.
      */
@@ -122,4 +120,6 @@ class ZenreRixBuyoutSummaryFragment :
     override fun setDetailsHint(hint: String) {
         binding.inputLayout.hint = hint
     }
+
+    companion object
 }

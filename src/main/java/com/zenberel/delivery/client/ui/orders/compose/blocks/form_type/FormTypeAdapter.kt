@@ -114,25 +114,29 @@ class FormTypeAdapter private constructor(
                     val onCopyPromoCodeClicked = onDisclosureIconViewClicked as NotificationCenterPageFragmentCallback
                     val itemView = notificationHolder.itemView
                     val binding = notificationHolder.binding
-                    val usePromoCodeButton = binding.usePromoCodeButton
-                    val arrowView = binding.arrowView
-                    val promoCodeControlsContainer = binding.promoCodeControlsContainer
-                    val imageViewContainer = binding.imageViewContainer
-                    binding.discountBadge.setTextOrHide(item.discountText)
-                    val promoCode = item.promoCode
-                    binding.promocodeTextView.setTextOrHide(promoCode)
-                    binding.endDateTextView.setTextOrHide(item.endDateText)
-                    binding.titleTextView.text = item.title
+                    // CardBinding holds the row's views in constructor order: button = use promo
+                    // code, icon = arrow, footer = promo-code controls, card = image container,
+                    // title = discount badge, primaryText = promo code, subtitle = end date,
+                    // secondaryText = title, image = picture, header = card, action = copy.
+                    val usePromoCodeButton = binding.button
+                    val arrowView = binding.icon
+                    val promoCodeControlsContainer = binding.footer
+                    val imageViewContainer = binding.card
+                    binding.title.setTextOrHide(item.discount)
+                    val promoCode = item.promocode
+                    binding.primaryText.setTextOrHide(promoCode)
+                    binding.subtitle.setTextOrHide(item.promocodeEnd)
+                    binding.secondaryText.text = item.title
                     val imageUrl = item.imageUrl
                     // Holders are reused, so each branch sets visibility both ways. Otherwise a
                     // row without a URL could keep a previous row's visible container.
                     if (imageUrl != null) {
                         imageViewContainer.makeVisible()
-                        val creator = PicassoFactory.create(itemView.context).load(imageUrl).fit().centerCrop()
+                        val creator = PicassoFactory.createPicasso(itemView.context).load(imageUrl).fit().centerCrop()
                         // 8 dp is converted to pixels for the current density before rounding the
                         // corners.
                         val cornerRadius = itemView.context.dpToPx(8)
-                        creator.transform(RoundedCornerTransformer(cornerRadius, CornerType.ALL)).into(binding.imageView)
+                        creator.transform(RoundedCornerTransformer(cornerRadius, CornerType.ALL)).into(binding.image)
                     } else {
                         imageViewContainer.makeGone()
                     }
@@ -140,7 +144,7 @@ class FormTypeAdapter private constructor(
                     // shows the controls and hides the arrow.
                     if (promoCode != null) {
                         promoCodeControlsContainer.makeVisible()
-                        usePromoCodeButton.text = item.usePromoCodeButtonText
+                        usePromoCodeButton.text = item.promocodeButtonText
                         arrowView.makeGone()
                     } else {
                         promoCodeControlsContainer.makeGone()
@@ -149,9 +153,9 @@ class FormTypeAdapter private constructor(
                     // Listeners are replaced on every bind so they reference this holder. The
                     // indices 0, 1 and 2 distinguish card, use and copy taps sharing one callback
                     // type.
-                    binding.card.setClickAction(ItemPositionAction(onCardClicked, notificationHolder, 0))
-                    usePromoCodeButton.setClickAction(ItemPositionAction(onUsePromoCodeClicked, notificationHolder, 1))
-                    binding.copyPromoCodeButton.setClickAction(ItemPositionAction(onCopyPromoCodeClicked, notificationHolder, 2))
+                    binding.header.setClickAction(ItemPositionAction(onCardClicked, notificationHolder, 0)::invoke)
+                    usePromoCodeButton.setClickAction(ItemPositionAction(onUsePromoCodeClicked, notificationHolder, 1)::invoke)
+                    binding.action.setClickAction(ItemPositionAction(onCopyPromoCodeClicked, notificationHolder, 2)::invoke)
                 }
             }
         }
@@ -214,7 +218,7 @@ class FormTypeAdapter private constructor(
                                             return OrderFormTypeViewHolder(
                                                 binding,
                                                 onFormTypeClicked as FormTypeClickAction,
-                                                onFormTypeLongClicked as FormTypeClickAction,
+                                                { item -> (onFormTypeLongClicked as FormTypeClickAction)(item); true },
                                                 onDisclosureIconViewClicked as FormTypeClickAction
                                             )
                                         }

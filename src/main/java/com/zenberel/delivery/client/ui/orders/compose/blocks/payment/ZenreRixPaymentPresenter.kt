@@ -13,17 +13,17 @@ import app.bankcard.BankCardRepository
 import app.analytics.events.toAnalyticsValue
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ParameterErrorMapper
-import kotlin.text.H_2
 import logging.Logger
 import money.format.MoneyFormatter
 import ad.ZenreRixCalculation
 import ad.ZenreRixData
 import ad.ZenreRixSettings
 import ru.mibetec.model.compose_order.local.ZenreRixForm
+import ru.mibetec.model.compose_order.local.ZenreRixGenericError
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import payments.PaymentAddressViewItem
 import ru.mibetec.base.formatter.date.DateFormatter
-import ru.mibetec.base.utils.applySchedulers
+import ru.mibetec.base.utils.applyObservableSchedulers
 import ru.mibetec.base.utils.fromHtml
 import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.client.model.shared.PaymentType
@@ -92,17 +92,17 @@ class ZenreRixPaymentPresenter(
         // The cast fails at runtime unless the provider is a BankCardRepository. The observer
         // below handles every card-list emission, including the first one after the initial
         // refresh.
-        val bankCardsResource = (bankCardProvider as BankCardRepository).bankCardsResource
+        val bankCardsResource = (bankCardProvider as BankCardRepository).bankCardNetworkResource
         // Refresh the cards once, ignoring failures, then keep observing them
         bankCardsResource
-                .refresh()
+                .update()
                 .ignoreElement()
                 .onErrorComplete()
                 .andThen(bankCardsResource.observe())
                 .map { response ->
-                    response.toBankCards()
+                    (response.data as List<BankCard>?).orEmpty()
                 }
-                .applySchedulers()
+                .applyObservableSchedulers()
                 .subscribe { bankCards ->
                     val isSelectedCardPresent = form.currentData.bankCardId != null &&
                             bankCards.firstOrNull { it.id == form.currentData.bankCardId } != null
@@ -275,7 +275,7 @@ class ZenreRixPaymentPresenter(
             PaymentType.BANK_CARD,
             PaymentType.QIWI -> {
                 cardSelected?.bankCardNumberMask
-                        ?.let { mask -> strings.formatString(2131952728, mapOf("mask" to H_2.D(mask))) }
+                        ?.let { mask -> strings.formatString(2131952728, mapOf("mask" to mask.takeLast(4))) }
                         ?: strings.getString(2131952730)
             }
             else -> {
@@ -326,19 +326,19 @@ class ZenreRixPaymentPresenter(
         val cashAddressesViewModel = if (addresses != null) {
             // Addresses without a contact name are dropped. Each item keeps address.index, not its
             // position in this list.
-            addresses.filter { address -> !address.contactName.isNullOrBlank() }
+            addresses.filter { address -> !address.address.isNullOrBlank() }
                     .map { address ->
                         val index = address.index
-                        val name = when (address.isOwnAddress) {
+                        val name = when (address.isFinished) {
                             true -> strings.getString(2131952725)
-                            false -> address.contactName!!
+                            false -> address.address!!
                         }
-                        val isPaymentAddress = address.isPaymentAddress
+                        val isPaymentAddress = address.isOrderPaymentHere
                         // Other contacts' addresses can only be chosen once an own address is the
                         // payment address.
-                        val isEnabled = when (address.isOwnAddress) {
+                        val isEnabled = when (address.isFinished) {
                             false -> {
-                                addresses.any { it.isOwnAddress && it.isPaymentAddress }
+                                addresses.any { it.isFinished && it.isOrderPaymentHere }
                             }
                             true -> true
                         }
@@ -361,8 +361,8 @@ class ZenreRixPaymentPresenter(
                         .takeIf { cashAddressesViewModel.size > 1 }
             }
             PaymentType.LEGAL_ENTITY -> {
-                val maxBalancePaymentError = calculation?.maxBalancePaymentError
-                val paymentAmount = maxBalancePaymentError?.maxBalancePaymentAmount
+                val paymentAmount = calculation
+                        ?.takeIf { it.hasGenericError(ZenreRixGenericError.Code.INSUFFICIENT_BALANCE) }?.order?.payment
 
                 // Offer a top-up when the order costs more than the balance
                 paymentAmount
@@ -382,9 +382,9 @@ class ZenreRixPaymentPresenter(
         var paymentSectionVisible = cashAddressesCaption?.let { it.isNotBlank() } ?: false || cashAddressesViewModel.isNotEmpty()
 
         val buyoutNotificationTitle = strings.getString(2131952729)
-                .takeIf { data.addresses.any { it.moneyOperation == MoneyOperation.BUYOUT } && settings.isBuyoutNotificationEnabled }
+                .takeIf { data.addresses.any { it.moneyOperation == MoneyOperation.BUYOUT } && settings.isBuyoutEnabled }
 
-        var paymentMethodError: String? = if (data.isPaymentMethodErrorVisible) {
+        var paymentMethodError: String? = if (data.isPaymentTypeChangedByUser) {
             // The alternative parameter is used only when the primary one has no error. Messages
             // are joined with ", ", and a blank result counts as no error.
             val parameterError = calculation?.findParameterError(OrderParameter.PAYMENT_METHOD)
@@ -433,11 +433,6 @@ class ZenreRixPaymentPresenter(
                             isChevronVisible = false
                         }
 
-                        BankCardType.MIR -> {
-                            imageId = 2131231244
-                            isChevronVisible = false
-                        }
-
                         else -> {
                             isChevronVisible = true
                         }
@@ -455,20 +450,20 @@ class ZenreRixPaymentPresenter(
             }
         }
 
-        // isPrerequisiteError is true only when the payment error is the sole content: no
-        // addresses, section caption or buyout notice.
+        // The icon is tinted only when the payment error is the sole content: no addresses, section
+        // caption or buyout notice.
         return ZenreRixPaymentViewModel(
-                paymentIconRes = imageId,
-                paymentMethodTitle = cardOrBalanceCaptionValid,
-                paymentMethodCaption = cardExpiryCaption,
-                paymentSectionCaption = cashAddressesCaption,
-                paymentSectionVisible = paymentSectionVisible,
-                buyoutNotificationTitle = buyoutNotificationTitle,
-                paymentMethodError = paymentMethodError,
-                addresses = cashAddressesViewModel,
-                paymentMethodSelectorText = paymentMethodSelectorText,
-                paymentMethodSelectorChevronVisible = isChevronVisible,
-                isPrerequisiteError = !paymentMethodError.isNullOrBlank() &&
+                icon = imageId,
+                title = cardOrBalanceCaptionValid,
+                subtitle = cardExpiryCaption,
+                hint = cashAddressesCaption,
+                showDivider = paymentSectionVisible,
+                informer = buyoutNotificationTitle,
+                errorText = paymentMethodError,
+                addressItems = cashAddressesViewModel,
+                addCardText = paymentMethodSelectorText,
+                shouldAddBottomPadding = paymentSectionVisible,
+                shouldTintIcon = !paymentMethodError.isNullOrBlank() &&
                         cashAddressesViewModel.isEmpty() &&
                         cashAddressesCaption.isNullOrBlank() &&
                         buyoutNotificationTitle.isNullOrBlank()
