@@ -23,7 +23,7 @@ public final class DropdownClickListener implements View.OnClickListener {
 		
 		switch(this.action) {
 			case 0:
-				TransportAndWeightStub companion = ZenreRixTransportAndWeightFragment.Companion;
+				ZenreRixTransportAndWeightFragment.Companion companion = ZenreRixTransportAndWeightFragment.Companion;
 				fragment.getPresenter().onTransportTypeDropdownClicked();
 				
 				break;

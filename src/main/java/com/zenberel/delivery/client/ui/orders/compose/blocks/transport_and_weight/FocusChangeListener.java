@@ -7,7 +7,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 	// Only reads the fragment's companion; the focus change itself is not handled.
 	@Override
 	public final void onFocusChange(View view, boolean focused) {
-		TransportAndWeightStub companion = ZenreRixTransportAndWeightFragment.Companion;
+		ZenreRixTransportAndWeightFragment.Companion companion = ZenreRixTransportAndWeightFragment.Companion;
 	}
 	
 }
