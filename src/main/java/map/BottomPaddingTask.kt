@@ -1,11 +1,10 @@
 package map
 
-import androidx.compose.foundation.lazy.s_2
-import io.jaldafen.android.presentation.chat.cqy
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.math.abs
 
 /**
- * Kind 0 sets the bottom padding of a MapFragment; any other kind passes value to cqy.f.
+ * Kind 0 sets the bottom padding of a MapFragment; any other kind scrolls a lazy list by value.
  */
 class BottomPaddingTask(private val target: Any, private val value: Float, private val kind: Int)
     : () -> Any? {
@@ -19,9 +18,9 @@ class BottomPaddingTask(private val target: Any, private val value: Float, priva
                     return Unit
                 }
                 else -> {
-                    val st = target as s_2
+                    val st = target as LazyListState
                     val v = value
-                    return cqy.f(st, v)
+                    return st.dispatchRawDelta(v)
                 }
             }
     }

@@ -1,18 +1,24 @@
 package snackbar
 
 import android.graphics.Color
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.snackbar.SnackbarActionConfig
 import com.google.android.material.snackbar.Snackbar
+import org.joda.time.Duration
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 
 /** Shows [message] in a Material snackbar on the fragment's view, green, red or grey by [style]. */
 fun Fragment.showFragmentSnackbar(
     message: CharSequence,
     style: SnackbarStyle,
-    action: SnackbarActionConfig? = null
+    action: SnackbarActionConfig? = null,
+    parent: View? = null,
+    duration: Duration? = null,
+    onDismissed: (() -> Unit)? = null,
 ) {
-    val snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
+    // Anchored to parent when given, else to the fragment's view; shown for duration when given.
+    val snackbar = Snackbar.make(parent ?: requireView(), message, duration?.millis?.toInt() ?: Snackbar.LENGTH_LONG)
     val color = when (style) {
         SnackbarStyle.SUCCESS -> Color.rgb(46, 125, 50)
         SnackbarStyle.ERROR -> Color.rgb(198, 40, 40)
@@ -24,6 +30,9 @@ fun Fragment.showFragmentSnackbar(
         snackbar.setAction(action.title) { action.onClickListener() }
         snackbar.setActionTextColor(Color.WHITE)
     }
+    if (onDismissed != null) snackbar.addCallback(object : Snackbar.Callback() {
+        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) = onDismissed()
+    })
     snackbar.show()
 }
 

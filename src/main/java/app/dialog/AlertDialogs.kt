@@ -22,3 +22,10 @@ object AlertDialogs {
         MessageDialog(fragment.requireContext(), message, null).show()
     }
 }
+
+/**
+ * A dialog alert of [type] with [message]; [firstOption] and [secondOption] become its buttons.
+ */
+fun Fragment.showAlert(type: AlertType?, message: CharSequence?, firstOption: AlertButtonSpec, secondOption: AlertButtonSpec? = null) {
+    MessageDialog(requireContext(), AlertMessage(icon = type, message = message, positiveButtonSpec = firstOption, negativeButtonSpec = secondOption), null).show()
+}

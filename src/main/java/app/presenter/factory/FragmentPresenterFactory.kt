@@ -108,7 +108,7 @@ class FragmentPresenterFactory : Factory<Any> {
             3 -> {
                 val fragment = holder.instance as RearrangeAddressFragment
                 val strings = provider.get() as Strings
-                RearrangeAddressPresenter(fragment.parameters.addresses, strings, fragment.resultListener())
+                RearrangeAddressPresenter(fragment.parameters.originalOrderedAddresses, strings, fragment.resultListener())
             }
             4 -> {
                 val fragment = holder.instance as ZenreRixRootFragment

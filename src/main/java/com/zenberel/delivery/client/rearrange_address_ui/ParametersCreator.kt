@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 class ParametersCreator: Parcelable.Creator<RearrangeAddressView.Parameters> {
 	override fun createFromParcel(parcel: Parcel): RearrangeAddressView.Parameters {
@@ -11,7 +12,7 @@ class ParametersCreator: Parcelable.Creator<RearrangeAddressView.Parameters> {
 		// makes the ArrayList constructor throw.
 		val count = parcel.readInt()
 		val item = ArrayList<RearrangeAddressView.Parameters.Address>(count)
-		for (i in 0 until count) item.add(RearrangeAddressView.Parameters.Address.CREATOR.createFromParcel(parcel))
+		for (i in 0 until count) item.add(parcelableCreator<RearrangeAddressView.Parameters.Address>().createFromParcel(parcel))
 		return RearrangeAddressView.Parameters(item)
 	}
 	override fun newArray(size: Int) = arrayOfNulls<RearrangeAddressView.Parameters?>(size)

@@ -20,7 +20,7 @@ import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.ui.base.ScopedStateHolder
 import ru.mibetec.base.utils.viewBindingOf
 
-class RearrangeAddressFragment() : BasePresenterFragment<RearrangeAddressPresenter>(), ScopedStateHolder<(Bundle) -> Unit>, RearrangeAddressView {
+class RearrangeAddressFragment() : BasePresenterFragment<RearrangeAddressPresenter>(), ScopedStateHolder<(List<RearrangeAddressView.Parameters.Address>) -> Unit>, RearrangeAddressView {
 
     companion object {}
 
@@ -28,7 +28,7 @@ class RearrangeAddressFragment() : BasePresenterFragment<RearrangeAddressPresent
      * The presenter comes from Moxy's delegate. createPresenter() returns this same instance, so
      * every callback below reaches one presenter.
      */
-    override val presenter: RearrangeAddressPresenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: RearrangeAddressPresenter by moxyPresenter { presenterProvider.get() as RearrangeAddressPresenter }
     private val binding by viewBindingOf(FragmentRearrangeAddressBinding::inflate)
 
     /**
@@ -52,13 +52,16 @@ class RearrangeAddressFragment() : BasePresenterFragment<RearrangeAddressPresent
         ItemTouchHelper(RearrangeAddressTouchCallback(this))
     }
 
-    private val parameters: RearrangeAddressView.Parameters by lazy {
+    val parameters: RearrangeAddressView.Parameters by lazy {
         // The fragment's arguments must hold a Parameters parcelable under "parameters". Without
         // it, requireArguments() or the !! throws on first access.
         requireArguments().getParcelable<RearrangeAddressView.Parameters>("parameters")!!
     }
 
     private val disposables = CompositeDisposable()
+
+    /** The listener the opening block stored as this screen's scoped state. */
+    fun resultListener(): (List<RearrangeAddressView.Parameters.Address>) -> Unit = state
 
     /**
      * Rebinds every row. The presenter calls this after it rewrites positions and canDelete on
@@ -93,7 +96,7 @@ class RearrangeAddressFragment() : BasePresenterFragment<RearrangeAddressPresent
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

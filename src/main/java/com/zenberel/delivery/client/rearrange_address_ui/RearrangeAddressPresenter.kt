@@ -18,8 +18,8 @@ class RearrangeAddressPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle(strings.t(2131953180))
-        viewState.setButtonText(strings.t(2131953175))
+        viewState.setTitle(strings.getString(2131953180))
+        viewState.setButtonText(strings.getString(2131953175))
         buildViewItems()
     }
 
@@ -31,7 +31,7 @@ class RearrangeAddressPresenter(
         viewItems.addAll(addresses.mapIndexed { index, address ->
             RearrangeAddressItem(
                 // fallback text for an address without its own
-                text = address.text ?: strings.t(2131953179),
+                text = address.address ?: strings.getString(2131953179),
                 canDelete = addresses.size > 2,
                 originalPosition = index,
                 position = index
@@ -50,9 +50,9 @@ class RearrangeAddressPresenter(
     fun deleteClick(itemView: RearrangeAddressItem) {
         this.itemToDelete = itemView
         viewState.showDeleteConfirmation(
-            message = strings.t(2131953177),
-            okText = strings.t(2131953178),
-            cancelText = strings.t(2131953176)
+            message = strings.getString(2131953177),
+            okText = strings.getString(2131953178),
+            cancelText = strings.getString(2131953176)
         )
     }
 

@@ -1106,6 +1106,10 @@ public class CustomTextInputLayout
 
   }
 
+  public boolean isInputLineVisible() {
+    return this.inputLine.getVisibility() == VISIBLE;
+  }
+
   public void setInputLineVisible(boolean isVisible) {
     if (isVisible) {
       this.inputLine.setVisibility(VISIBLE);

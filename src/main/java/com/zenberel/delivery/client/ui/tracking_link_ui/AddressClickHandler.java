@@ -19,7 +19,7 @@ public final class AddressClickHandler implements Function1 {
         // argument as an address position.
         switch (this.switching_field) {
             case 0:
-                fragment.getBottomSheetHolder().behavior.setExpanded(true);
+                fragment.getBinding().panel.expand(true);
                 return Unit.INSTANCE;
             default:
                 // Unboxing needs a non-null Integer: null throws NullPointerException, and any

@@ -1,12 +1,13 @@
 package com.zenberel.delivery.client.ui.tracking_link_ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemBinding
-import org.slf4j.helpers.c_2
+import androidx.viewbinding.ViewBindings
 import ru.mibetec.base.utils.bindClick
 
 class AddressItemAdapter(val host: AddressClickHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -17,13 +18,13 @@ class AddressItemAdapter(val host: AddressClickHandler) : RecyclerView.Adapter<R
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The listener is set again on every bind, so a recycled view reports the row it now
         // shows.
-        holder.itemView.bindClick { host.onAddressClicked(position) }
+        holder.itemView.bindClick { host.invoke(position) }
         // This cast holds because onCreateViewHolder only ever returns AddressViewHolder.
         val viewHolder = holder as AddressViewHolder
         val item = items[position]
         val itemBinding = viewHolder.binding
-        itemBinding.primaryText.text = item.number.toString()
-        (itemBinding.secondaryView as TextView).text = item.address
+        itemBinding.titleView.text = item.number.toString()
+        (itemBinding.extraView as TextView).text = item.address
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -31,13 +32,13 @@ class AddressItemAdapter(val host: AddressClickHandler) : RecyclerView.Adapter<R
         // missingId follows the view being checked, so the exception names the first required
         // child that is absent.
         var missingId = 2131362717
-        val numberView = c_2.l(view, 2131362717) as TextView?
+        val numberView = ViewBindings.findChildViewById<View>(view, 2131362717) as TextView?
         if (numberView != null) {
             missingId = 2131363126
-            val addressView = c_2.l(view, 2131363126) as TextView?
+            val addressView = ViewBindings.findChildViewById<View>(view, 2131363126) as TextView?
             if (addressView != null) {
                 val layout = view as ConstraintLayout
-                return AddressViewHolder(ItemBinding(layout, numberView, addressView, 3))
+                return AddressViewHolder(ItemBinding(layout as ViewGroup, numberView, addressView as View, 3))
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

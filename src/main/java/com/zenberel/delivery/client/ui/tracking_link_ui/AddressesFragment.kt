@@ -24,7 +24,7 @@ import ru.mibetec.base.utils.viewBindingOf
 
 /**
  * Bottom-sheet dialog listing tracking-link addresses. Its parent fragment must implement
- * TrackingLinkListener.
+ * AddressesMarker.
  */
 class AddressesFragment : BaseDialogFragment(), AddressesView {
     @Inject lateinit var presenterProvider: a<AddressesPresenter>
@@ -53,9 +53,9 @@ class AddressesFragment : BaseDialogFragment(), AddressesView {
      * The old list is captured before the swap, and the adapter receives the new list before the
      * updates are dispatched. Move detection is enabled.
      */
-    override fun setItems(list: List<AddressItemView>) {
+    override fun setItems(list: List<Any?>) {
         val oldList = adapter.items
-        val newList = list
+        val newList = list as List<AddressItemView>
 
         adapter.items = newList
         DiffUtil.calculateDiff(ItemDiffCallback(oldList, newList, 14, false), true).dispatchUpdatesTo(adapter)
@@ -63,15 +63,15 @@ class AddressesFragment : BaseDialogFragment(), AddressesView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The cast throws if there is no parent fragment or the parent is not a
-        // TrackingLinkListener. The panel starts collapsed without animation.
-        presenter.listener = parentFragment as TrackingLinkListener
+        // AddressesMarker. The panel starts collapsed without animation.
+        presenter.listener = parentFragment as AddressesMarker
         binding.panel.collapse(false)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onStart() {
@@ -94,7 +94,7 @@ class AddressesFragment : BaseDialogFragment(), AddressesView {
         // Handler kind 0 runs once, 300 ms after the view is created, on the main thread. The
         // subscription is kept in disposables.
         Single.timer(300, TimeUnit.MILLISECONDS).observeOnMain()
-            .subscribe(AddressClickHandler(this, 0))
+            .subscribe(AddressClickHandler(this, 0)::invoke)
             .addTo(disposables)
 
         // Tapping outside only asks the presenter to collapse the panel.
@@ -105,6 +105,10 @@ class AddressesFragment : BaseDialogFragment(), AddressesView {
 
     override fun collapse() {
         binding.panel.collapse(true)
+    }
+
+    override fun exit() {
+        dismiss()
     }
 
     companion object

@@ -15,7 +15,7 @@ class AddressesPresenter(
      * This is set by the fragment in onCreateView. Clicks cast it to DetailOrderFlowFragment, and
      * while it is null a click only collapses the panel.
      */
-    var listener: TrackingLinkListener? = null
+    var listener: AddressesMarker? = null
 
     override fun onFirstViewAttach() {
         viewState.setTitle(strings.getString(R.string.tracking_link_modal_title))

@@ -76,7 +76,7 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
 
     @Suppress("MemberVisibilityCanBePrivate")
     @Inject
-    lateinit var blocksAdapter: ZenreRixSession
+    lateinit var formSharedReferenceHolder: ZenreRixSession
 
     val presenter: ZenreRixRootPresenter by moxyPresenter {
         presenterProvider.get()

@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat
 import com.zenberel.delivery.client.R
 import kotlin.math.min
 import ru.mibetec.base.utils.dpToPx
-import textinput.PickerEditText
+import ru.mibetec.base.ui.base.BaseEditText
 import textinput.PickerTouchListener
 
 open class AddressPicker @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-) : PickerEditText(context, attrs, 0) {
+) : BaseEditText(context, attrs, 0) {
     /**
      * Later assignments override earlier ones, so the order matters: the field ends up multi-line
      * and scrollable, starting at one line and growing to five.
@@ -30,7 +30,7 @@ open class AddressPicker @JvmOverloads constructor(
         isFocusable = false
         inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         isFocusableInTouchMode = false
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(context, 16).toFloat())
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, context.dpToPx(16).toFloat())
         setHintTextColor(ContextCompat.getColor(context, R.color.dark_grey))
         compoundDrawablePadding = 0
         setOnTouchListener(PickerTouchListener(this))

@@ -5,7 +5,7 @@ import auth.AuthProvider
 import app.bankcard.BankCardProvider
 import app.core.time.Clock2
 import app.factories.ConfigRepository
-import dagger.internal.b
+import dagger.internal.Factory
 import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import delivery.interval.cache.IntervalRepository
@@ -18,14 +18,16 @@ import money.format.MoneyFormatter
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import phone.PhoneFormat
 import ru.mibetec.model.region.RegionsProvider2
-import stringres.StringsFactory
+import app.alvovik.ServiceProviderFactory as StringsFactory
 import app.survey.SurveyRepository
 import app.format2.TemplateRenderer
-import templateformat.TemplateFormatterFactory
+import app.providers.ProviderFactory as TemplateFormatterFactory
 import app.timezone.TimeZoneProvider
-import transform.StringTransformerProvider
-import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationProvider
-import validation.StringTransformerFactory
+import app.storage.ProviderFactory as StringTransformerProvider
+import phonevalidation.AuthRepository
+import app.tracking.RegionRepository
+import ru.mibetec.model.order.OrdersRepository
+import app.providers2.ServiceFactory as StringTransformerFactory
 
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixErrorFormatter
@@ -35,7 +37,7 @@ import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfi
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationPresenter
 
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.utils.EmptyMarker
+import ru.mibetec.base.utils.EtaStringTransformer
 import ru.mibetec.model.order.OrderListener
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 
@@ -44,7 +46,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
  * created the factory. Every get() call resolves all providers again and constructs a new
  * presenter.
  */
-class PresenterFactory : b {
+class PresenterFactory : Factory<Any> {
 
     // 0 builds the address presenter, any other value the confirmation presenter.
     // The provider fields are named after the address presenter's dependencies;
@@ -66,7 +68,7 @@ class PresenterFactory : b {
     val stringsProvider: Provider<*>
     val firebaseConfigProvider: Provider<*>
     val apiTemplateFormatterProvider: Provider<*>
-    val stringTransformerProvider: b
+    val stringTransformerProvider: Factory<*>
     val currencyFormatProvider: Provider<*>
     val regionsProvider: Provider<*>
     val ordersProvider: Provider<*>
@@ -175,7 +177,7 @@ class PresenterFactory : b {
                 val timeZone = timeZoneProvider.get() as TimeZoneProvider
                 val strings = stringsProvider.get() as Strings
                 val firebaseConfig = firebaseConfigProvider.get() as FirebaseConfigProviderContract
-                val stringTransformer = stringTransformerProvider.get() as EmptyMarker
+                val stringTransformer = stringTransformerProvider.get() as EtaStringTransformer
                 val apiTemplateFormatter = apiTemplateFormatterProvider.get() as TemplateRenderer
                 val currencyFormatUtils = currencyFormatProvider.get() as MoneyFormatter
                 val regions = regionsProvider.get() as RegionsProvider2
@@ -183,13 +185,13 @@ class PresenterFactory : b {
                 val zenreRixInfo = zenreRixInfoProvider.get() as ConfigRepository
                 // The fragment must already hold an address compose block, or this cast throws.
                 val addressBlock = fragment.composeBlock as ZenreRixBlock.Address
-                // The address fragment must sit inside a ZenreRixRootFragment. The editing
+                // The address fragment must sit inside a ZenreRixRootFragment. The buyout
                 // flag comes from that root's arguments, not from this fragment.
-                val isEditing = (fragment.parentFragment as ZenreRixRootFragment).args.isEditing
+                val isBuyoutOrder = (fragment.parentFragment as ZenreRixRootFragment).args.isBuyoutOrder
                 ZenreRixAddressPresenter(
                     form,
                     addressBlock,
-                    isEditing,
+                    isBuyoutOrder,
                     locationPermissionProvider,
                     location,
                     geocoder,
@@ -212,18 +214,18 @@ class PresenterFactory : b {
                 val fragment = (zenreRixInfoProvider as InstanceProvider).instance as ZenreRixConfirmationFragment
                 val country = fragmentProvider.get() as Country
                 val appConfigProvider = formProvider.get() as AppConfigProvider
-                val orderProvider = permissionProvider.get() as OrderListener
+                val orderProvider = permissionProvider.get() as OrdersRepository
                 val bankCardProvider = locationProvider.get() as BankCardProvider
                 val surveyProvider = geocoderProvider.get() as SurveyRepository
-                val phoneNumberValidationProvider = deliveryIntervalProvider.get() as PhoneNumberValidationProvider
+                val phoneNumberValidationProvider = deliveryIntervalProvider.get() as AuthRepository
                 val phoneFormatUtils = dateFormatterProvider.get() as PhoneFormat
                 val strings = timeZoneProvider.get() as Strings
                 val dateFormatter = stringsProvider.get() as DateFormatter
                 val clock = firebaseConfigProvider.get() as Clock2
                 val authProvider = apiTemplateFormatterProvider.get() as AuthProvider
-                val stringTransformer = stringTransformerProvider.get() as EmptyMarker
+                val stringTransformer = stringTransformerProvider.get() as EtaStringTransformer
                 val currencyFormatUtils = currencyFormatProvider.get() as MoneyFormatter
-                val regions = regionsProvider.get() as RegionsProvider2
+                val regions = regionsProvider.get() as RegionRepository
                 val zenreRixInfo = ordersProvider.get() as ConfigRepository
                 // The confirmation fragment's target must be the root fragment. The form comes
                 // from the root's shared holder instead of being injected into this factory.

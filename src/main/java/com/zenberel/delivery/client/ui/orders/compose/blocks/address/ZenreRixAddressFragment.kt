@@ -29,14 +29,18 @@ import phone.PhoneFormat
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
 import app.dialog.MessageDialog
-import dialogs.showAlertDialog
-import formatting.ColoredTextSpanner
+import calendar.weekday.DayOfWeekAdjuster as ColoredTextSpanner
 import java.io.IOException
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.joda.time.Duration
+import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
+import org.joda.time.LocalTime
 import app.util.compose.bindPhoneInput
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
+import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment
 import javax.inject.Provider
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.alerts.AlertStyle
@@ -400,7 +404,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         showFragmentSnackbar(
             message = text,
             style = SnackbarStyle.NEUTRAL,
-            parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content),
+            parent = requireActivity().window.decorView.findViewById<FrameLayout>(android.R.id.content),
             duration = Duration(5000L)
         )
     }
@@ -417,7 +421,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
                 showFragmentSnackbar(
                     message = errorMessage,
                     style = SnackbarStyle.ERROR,
-                    parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content),
+                    parent = requireActivity().window.decorView.findViewById<FrameLayout>(android.R.id.content),
                     duration = Duration(5000L),
                     onDismissed = {
                         errorShown = false
@@ -517,6 +521,10 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         presenter.onSameDayDeliveryIntervalSelectionCancelled()
     }
 
+    override fun onTimeSelected(date: LocalDate?, start: LocalTime?, end: LocalTime?) {
+        presenter.onTimeSelected(date, start, end)
+    }
+
     override fun onTimeSelectionFinished() {
         presenter.onTimeSelectionFinished()
     }
@@ -532,7 +540,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
     override fun openPermissionJustificationDialog() {
         TrivialBottomPanelFlowFragment
             .create(
-                {},
+                { FragmentScreen { LocationPermissionFragment.newInstance(CallerType.ORDER_FORM) } },
                 {},
                 TrivialBottomPanelFlowFragment.HeightMode.WRAP,
                 true
@@ -728,7 +736,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         message: AlertMessage,
         style: AlertStyle
     ) {
-        showAlertDialog(message, style)
+        MessageDialog(requireContext(), message, null).show()
     }
 
     override fun showContactPermissionDeniedExplanation(

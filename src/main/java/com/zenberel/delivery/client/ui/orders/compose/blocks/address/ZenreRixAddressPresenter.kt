@@ -745,7 +745,7 @@ class ZenreRixAddressPresenter(
         Analytics.trackEvent(OrderFormPhoneTypedEvent(form.analytics.formContext, block.index))
     }
 
-    fun onPhoneNumberSelected(phone: String) {
+    fun onPhoneNumberSelected(phone: String?) {
         Analytics.trackEvent(PhoneNumberSelected(form.analytics.formContext, block.index))
 
         form.changeContactPhone(block.index, phone)

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import javax.inject.Provider
 import app.orders.LazyZenreRixBlock
 import app.binding.ZenreRixRearrangeAddressFragmentBinding
+import androidx.core.os.bundleOf
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import javax.inject.Inject
@@ -19,9 +22,9 @@ class ZenreRixRearrangeAddressFragment :
     ZenreRixRearrangeAddressView {
 
     @Inject
-    lateinit var presenterFactory: Provider<ZenreRixRearrangeAddressPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixRearrangeAddressPresenter>
 
-    private val presenter by moxyPresenter { presenterFactory.get() }
+    private val presenter by moxyPresenter { presenterProvider.get() }
 
     private val binding by viewBindingOf(ZenreRixRearrangeAddressFragmentBinding::inflate)
 
@@ -45,14 +48,16 @@ class ZenreRixRearrangeAddressFragment :
         // looks it up by that same tag, so the two strings must stay identical.
         TrivialBottomPanelFlowFragment.create(
             {
-                // The parameters are built inside a lambda, and the rearranged list comes back
-                // through onApplied to the presenter.
-                RearrangeAddressView.Parameters(
-                    addresses = addresses,
-                    onApplied = { presenter.rearrangeApplied(it) }
-                )
+                // The parameters go into the screen's arguments, and the rearranged list comes
+                // back through the screen's listener to the presenter.
+                FragmentScreen {
+                    RearrangeAddressFragment().apply {
+                        arguments = bundleOf("parameters" to RearrangeAddressView.Parameters(ArrayList(addresses)))
+                        putState { this@ZenreRixRearrangeAddressFragment.presenter.rearrangeApplied(it) }
+                    }
+                }
             },
-            { RearrangeAddressView.PresenterLookup() }
+            { }
         ).show(childFragmentManager, "RearrangeAddressFragment")
     }
 

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import app.orders.LazyZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import databinding.ComposeOrderRouteOptimizationFragmentBinding
-import dialogs.DialogFactory
+import androidx.compose.ui.text.N_2
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.gone
@@ -24,15 +25,13 @@ class ZenreRixRouteOptimizationFragment : LazyZenreRixBlock<ZenreRixBlock.RouteO
     }
 
     @Inject
-    lateinit var dialogFactory: DialogFactory
+    lateinit var presenterProvider: Provider<ZenreRixRouteOptimizationPresenter>
     /**
-     * moxyPresenter keeps this presenter across view recreation, so dependencies are injected
-     * once, when it is first created.
+     * moxyPresenter keeps this presenter across view recreation, so the provider is asked once,
+     * when it is first created.
      */
-    private val presenter by moxyPresenter {
-        ZenreRixRouteOptimizationPresenter(orderFormInteractor.orderForm, block, strings).apply {
-            injectDependencies(parentScope)
-        }
+    val presenter by moxyPresenter {
+        presenterProvider.get()
     }
     private val binding by viewBindingOf(ComposeOrderRouteOptimizationFragmentBinding::inflate)
     /**
@@ -42,14 +41,14 @@ class ZenreRixRouteOptimizationFragment : LazyZenreRixBlock<ZenreRixBlock.RouteO
 
     /**
      * Runs for every attached child, including a dialog the child manager restores after
-     * recreation, whose lambda listener would otherwise be empty.
+     * recreation, whose holder of this fragment would otherwise be unset.
      */
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is OptimizeRouteProgressDialogFragment) {
-            childFragment.listener = {
-                presenter.onCancelOptimizationClicked()
-            }
+            childFragment.textStyle = N_2(
+                this, 0
+            )
         }
     }
 
@@ -111,6 +110,6 @@ class ZenreRixRouteOptimizationFragment : LazyZenreRixBlock<ZenreRixBlock.RouteO
 
     override fun displayOptimizationDialogState(state: RouteOptimizationState) {
         // States sent while no dialog is attached are dropped, not queued here.
-        findProgressDialog()?.render(state)
+        findProgressDialog()?.showState(state)
     }
 }

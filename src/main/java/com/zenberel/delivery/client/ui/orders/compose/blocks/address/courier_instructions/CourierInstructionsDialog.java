@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions;
 
-import I.H_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Context;
 
-public final class CourierInstructionsDialog extends H_2 {
+public final class CourierInstructionsDialog extends AppCompatDialog {
     public final CourierInstructionsFragment fragment;
 
     public CourierInstructionsDialog(CourierInstructionsFragment courierInstructionsFragment, Context context) {

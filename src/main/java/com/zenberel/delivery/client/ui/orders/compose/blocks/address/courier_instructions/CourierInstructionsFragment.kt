@@ -19,6 +19,8 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import focus.WeightFocusListener
+import android.view.MotionEvent
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import javax.inject.Provider
 import money.format.MoneyFormatter
 import moxy.ktx.moxyPresenter
@@ -170,6 +172,10 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
 
     override fun collapse() {
         binding.bottomPanel.collapse(true)
+    }
+
+    override fun exit() {
+        dismiss()
     }
 
     override fun setInstructionsHint(text: String) {
@@ -357,7 +363,7 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
 
         binding.root.setOnClickListener(CourierInstructionsClickListener(this, 2))
 
-        binding.bottomPanel.onPositionChangedCallback = CourierInstructionsPanelListener(this, 0)
+        binding.bottomPanel.onPositionChangedCallback = CourierInstructionsPanelListener(this, 0) as (BottomPanel.Position, Boolean) -> Unit
         // The delayed task runs on the main thread after 300 ms. It is disposed in onDestroyView
         // if the view goes away first.
         Single.timer(300, TimeUnit.MILLISECONDS).observeOnMainSingle().subscribe(
@@ -376,7 +382,7 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
         binding.cardNumberEditText.setOnFocusChangeListener(WeightFocusListener(this,2))
         binding.button.setOnClickListener(CourierInstructionsClickListener(this,3))
 
-        binding.bottomPanel.canChildScrollUpCallback = CourierInstructionsPanelListener(this, 1)
+        binding.bottomPanel.canChildScrollUpCallback = CourierInstructionsPanelListener(this, 1) as (BottomPanel, MotionEvent) -> Boolean
     }
 
     // Greys out the field and routes touches to the given handler instead of editing

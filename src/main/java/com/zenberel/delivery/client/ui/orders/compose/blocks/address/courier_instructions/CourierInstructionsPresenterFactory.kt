@@ -11,14 +11,14 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.di.ServiceFactory as FragmentModule
-import errorhandler.GlobalErrorHandler
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract as GlobalErrorHandler
 import app.localization.Strings
 import ru.mibetec.client.model.notification_center.NotificationCenterProvider
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenter
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenter
-import app.localization.Strings as StringsProvider
+import app.alvovik.ServiceProviderFactory as StringsProvider
 import ru.mibetec.model.compose_order.OrderSmsNotificationManager
 import app.alvovik.WhiteLabelProvider
 
@@ -73,7 +73,7 @@ class CourierInstructionsPresenterFactory : Factory<Any> {
                 val currencyFormatUtils = fifthProvider.get() as MoneyFormatter
                 // Throws IllegalStateException unless the fragment sits under a
                 // ZenreRixRootFragment; the presenter gets that root's shared form.
-                val form = ZenreRixRootFinder.findZenreRixRoot(fragment).formSharedReferenceHolder.form
+                val form = ZenreRixRootFinder.findZenreRixRoot(fragment).formSharedReferenceHolder.getForm()
                 CourierInstructionsPresenter(
                     form,
                     fragment.addressIndex,

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.BaseDialogFragment
-import ui.orders.ListItem
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import app.ui.list.MixedItemsAdapter
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.SameDayTimePickerFragmentBinding
@@ -49,16 +49,16 @@ class SameDayTimePickerFragment : BaseDialogFragment(), SameDayTimePickerView {
      * The fragment must be built through create(). Without the argument this throws on first
      * access.
      */
-    private val parameters by lazy {
+    val lazyHolder = lazy {
         requireArguments().getParcelable<Parameters>(PARAMETERS_KEY)!!
     }
 
     /**
      * presenterFactory must be injected before the presenter is first read.
      */
-    val presenter: SameDayTimePickerPresenter by moxyPresenter { presenterFactory.create(parameters) }
-    private val datesAdapter = MixedItemsAdapter { position -> presenter.onDateClicked(position) }
-    private val intervalsAdapter = MixedItemsAdapter { position -> presenter.onIntervalClicked(position) }
+    val presenter: SameDayTimePickerPresenter by moxyPresenter { presenterFactory.get() as SameDayTimePickerPresenter }
+    private val datesAdapter = MixedItemsAdapter(SameDayTimePickerHandler(this, 0))
+    private val intervalsAdapter = MixedItemsAdapter(SameDayTimePickerHandler(this, 1), 0.toByte())
 
     val binding by viewBindingOf(SameDayTimePickerFragmentBinding::inflate)
 
@@ -78,7 +78,7 @@ class SameDayTimePickerFragment : BaseDialogFragment(), SameDayTimePickerView {
 
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                presenter.cancel()
+                presenter.onBackButtonClick()
             }
             // Every key event is consumed, so the dialog never closes itself on back. Back reaches
             // the presenter only on key-up, so one press calls cancel() once.
@@ -88,7 +88,7 @@ class SameDayTimePickerFragment : BaseDialogFragment(), SameDayTimePickerView {
         Handler(Looper.getMainLooper()).postDelayed({
             // onStart runs each time the dialog becomes visible again, so this is called on every
             // start, not just the first.
-            presenter.initializeFragment()
+            binding.bottomSheetBehavior.expand(animated = true)
         }, 10)
     }
 
@@ -103,15 +103,15 @@ class SameDayTimePickerFragment : BaseDialogFragment(), SameDayTimePickerView {
         // With no animator, diff updates apply to the time list without item animations.
         binding.timeRecyclerView.itemAnimator = null
 
-        binding.dateRecyclerView.setOnItemCenteredListener { position -> presenter.displayCenterDate(position) }
-        binding.timeRecyclerView.setOnItemCenteredListener { position -> presenter.displayCenterInterval(position) }
+        binding.dateRecyclerView.setOnItemCenteredListener { position -> presenter.onDateCentered(position) }
+        binding.timeRecyclerView.setOnItemCenteredListener { position -> presenter.onDeliveryIntervalCentered(position) }
 
-        binding.selectTimeButton.setOnClickListener { presenter.complete() }
+        binding.selectTimeButton.setOnClickListener { presenter.onSelectButtonClicked() }
 
-        binding.bottomSheetBehavior.onPositionChangedCallback = { position, _ -> presenter.changeTitleAnimatedByTransition(position) }
+        binding.bottomSheetBehavior.onPositionChangedCallback = SameDayTimePickerPanelHandler(this, 0) as (BottomPanel.Position, Boolean) -> Unit
         // A tap outside the panel cancels. The empty listener on contentContainer keeps taps
         // inside the panel from reaching rootLayout.
-        binding.rootLayout.setOnClickListener { presenter.cancel() }
+        binding.rootLayout.setOnClickListener { presenter.onClickOutsideDialog() }
         // -1 asks whether a list can still scroll toward its top. If either can, the callback
         // returns true.
         binding.bottomSheetBehavior.canChildScrollUpCallback = { _, _ ->
@@ -131,12 +131,12 @@ class SameDayTimePickerFragment : BaseDialogFragment(), SameDayTimePickerView {
         binding.availableDatesLoader.visibility = View.GONE
     }
 
-    override fun displayAvailableDeliveryIntervals(intervals: List<ListItem>) {
+    override fun displayAvailableDeliveryIntervals(intervals: List<Any?>) {
         // The old list is captured before replacing it. DiffUtil compares old and new with move
         // detection on, and the adapter already holds the new list when the notifications are
         // dispatched.
         val oldData = intervalsAdapter.items
-        intervalsAdapter.items = intervals
+        intervalsAdapter.items = intervals as List<Any>
         DiffUtil.calculateDiff(ItemDiffCallback(oldData, intervals), true).dispatchUpdatesTo(intervalsAdapter)
     }
 
@@ -164,9 +164,9 @@ class SameDayTimePickerFragment : BaseDialogFragment(), SameDayTimePickerView {
         binding.dateRecyclerView.smoothScrollToPosition(position)
     }
 
-    override fun displayAvailableDates(dates: List<ListItem>) {
+    override fun displayAvailableDates(dates: List<Any?>) {
         val oldData = datesAdapter.items
-        datesAdapter.items = dates
+        datesAdapter.items = dates as List<Any>
         DiffUtil.calculateDiff(ItemDiffCallback(oldData, dates), true).dispatchUpdatesTo(datesAdapter)
     }
 

@@ -195,7 +195,7 @@ class SameDayTimePickerPresenter(
     }
 
     private fun loadAvailableDates() {
-        deliveryIntervalProvider.getSameDayIntervals()
+        deliveryIntervalProvider.getSameDayIntervals().map { it as SameDayDeliveryInterval }
             .observeOnMain()
             .withProgress(
                 { viewState.displayAvailableDatesLoading() },
@@ -204,7 +204,7 @@ class SameDayTimePickerPresenter(
             .subscribe(
                 { interval ->
                     val firstDate = interval.start.toLocalDate()
-                    val daysCount = appConfigProvider.appConfig.sameDayAvailableDaysCount
+                    val daysCount = appConfigProvider.getAppServerConfig().maxDifferenceFromTodayForFirstPointDays
                     // Example: today is D and daysCount = 3, so lastDate = D+3. If firstDate =
                     // D+1, the dates are D+1 and D+2. The list is empty when firstDate is on or
                     // after lastDate.
@@ -238,14 +238,14 @@ class SameDayTimePickerPresenter(
         // the intervals of the current one.
         intervalLoadingDisposable?.dispose()
         intervalLoadingDisposable = deliveryIntervalProvider.getIntervals(date, OrderFormType.SAME_DAY)
-            .map { it.same_day }
+            .map { it as List<SameDayDeliveryInterval> }
             .observeOnMain()
             .withProgress(
                 {
                     // The list is cleared on subscribe, so centering callbacks and the select
                     // button never use the previous date's intervals.
                     availableDeliveryIntervals = emptyList()
-                    viewState.displayAvailableDeliveryIntervals(emptyList())
+                    viewState.displayAvailableDeliveryIntervals(emptyList<Any>())
                     viewState.displayDeliveryIntervalsLoading()
                 },
                 { viewState.hideDeliveryIntervalsLoading() }
@@ -284,7 +284,7 @@ class SameDayTimePickerPresenter(
                     // The list is cleared so that position callbacks cannot index intervals from
                     // an earlier date.
                     availableDeliveryIntervals = emptyList()
-                    viewState.displayAvailableDeliveryIntervals(emptyList())
+                    viewState.displayAvailableDeliveryIntervals(emptyList<Any>())
                     viewState.displayError(strings.getString(R.string.common_error_message))
                 }
             )

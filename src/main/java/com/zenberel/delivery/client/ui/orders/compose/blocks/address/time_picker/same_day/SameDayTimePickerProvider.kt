@@ -8,6 +8,6 @@ class SameDayTimePickerProvider(
     override fun invoke(): Any = when (type) {
         // This throws if the arguments have no "parameters" entry.
         0 -> fragment.requireArguments().getParcelable<SameDayTimePickerFragment.Parameters>("parameters")!!
-        else -> fragment.presenterProvider.get()
+        else -> fragment.presenterFactory.get()
     }
 }

@@ -83,15 +83,15 @@ class TimePickerFragment : BaseDialogFragment(), TimePickerView {
      */
     override fun setViewModel(dates: List<*>?, startTimes: List<*>?, endTimes: List<*>?) {
         dates?.let {
-            dateAdapter.items = it
+            dateAdapter.items = it as List<Any>
             dateAdapter.notifyDataSetChanged()
         }
         startTimes?.let {
-            startTimeAdapter.items = it
+            startTimeAdapter.items = it as List<Any>
             startTimeAdapter.notifyDataSetChanged()
         }
         endTimes?.let {
-            endTimeAdapter.items = it
+            endTimeAdapter.items = it as List<Any>
             endTimeAdapter.notifyDataSetChanged()
         }
     }
@@ -194,9 +194,9 @@ class TimePickerFragment : BaseDialogFragment(), TimePickerView {
         binding.endTimeRecyclerView.adapter = endTimeAdapter
 
         // Selection follows whichever item ends up centred, not taps.
-        binding.dateRecyclerView.setOnItemCenteredListener { position -> presenter.onActualDateSelected(position) }
-        binding.startTimeRecyclerView.setOnItemCenteredListener { position -> presenter.onActualStartTimeSelected(position) }
-        binding.endTimeRecyclerView.setOnItemCenteredListener { position -> presenter.onActualEndTimeSelected(position) }
+        binding.dateRecyclerView.setOnItemCenteredListener { position -> presenter.onDateCentered(position) }
+        binding.startTimeRecyclerView.setOnItemCenteredListener { position -> presenter.onStartCentered(position) }
+        binding.endTimeRecyclerView.setOnItemCenteredListener { position -> presenter.onEndCentered(position) }
 
         binding.vButton.setOnClickListener { presenter.onButtonClicked() }
         // Any position other than EXPANDED is reported, not just a fully collapsed panel.
