@@ -25,7 +25,7 @@ public final class OptimizeRouteDialogClickListener implements View.OnClickListe
                 N_2 textStyle = fragment.textStyle;
                 if (textStyle != null) {
                     ZenreRixRouteOptimizationFragment cancelFragment = (ZenreRixRouteOptimizationFragment) textStyle.target;
-                    RouteOptimizationUtils cancelCompanion = ZenreRixRouteOptimizationFragment.Companion;
+                    ZenreRixRouteOptimizationFragment.Companion cancelCompanion = ZenreRixRouteOptimizationFragment.Companion;
                     cancelFragment.getPresenter().onCancelOptimizationClicked();
                 }
                 return;
@@ -51,7 +51,7 @@ public final class OptimizeRouteDialogClickListener implements View.OnClickListe
                 N_2 textStyle5 = fragment.textStyle;
                 if (textStyle5 != null) {
                     ZenreRixRouteOptimizationFragment retryFragment = (ZenreRixRouteOptimizationFragment) textStyle5.target;
-                    RouteOptimizationUtils retryCompanion = ZenreRixRouteOptimizationFragment.Companion;
+                    ZenreRixRouteOptimizationFragment.Companion retryCompanion = ZenreRixRouteOptimizationFragment.Companion;
                     retryFragment.getPresenter().onRetryOptimizationClicked();
                 }
         }

@@ -19,12 +19,12 @@ public final class SameDayClickListener implements View.OnClickListener {
     // outside the dialog. Both branches only forward to the presenter.
     switch (actionId) {
       case 0: {
-        final SameDayTimePickerFragmentCompanion companion = SameDayTimePickerFragment.Companion;
+        final SameDayTimePickerFragment.Companion companion = SameDayTimePickerFragment.Companion;
         this.fragment.getPresenter().onSelectButtonClicked();
         break;
       }
       default: {
-        final SameDayTimePickerFragmentCompanion companion = SameDayTimePickerFragment.Companion;
+        final SameDayTimePickerFragment.Companion companion = SameDayTimePickerFragment.Companion;
         this.fragment.getPresenter().onClickOutsideDialog();
         break;
       }
