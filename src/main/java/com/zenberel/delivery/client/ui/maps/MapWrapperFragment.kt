@@ -13,7 +13,6 @@ import appconfig.AppConfigProvider
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.FragmentMapWrapperBinding
 import com.google.android.gms.maps.model.LatLng
-import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionEventHandler
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
