@@ -11,16 +11,16 @@ import com.zenberel.delivery.client.ui.permission_dialog.notification.Notificati
 import dagger.internal.Factory
 import dagger.internal.Provider
 import ru.mibetec.model.compose_order.local.ZenreRixForm
-import fragmentscope.FragmentInstanceProvider
+import app.di.ServiceFactory as FragmentInstanceProvider
 import app.localization.Strings
 import app.nav.ScreenRouter
-import orderblocks.ZenreRixBlockHolder
+import app.orders.LazyZenreRixBlock
 import app.ui.mapping.PermissionProvider
-import routing.RouterFactory
+import app.network.DependencyFactory as RouterFactory
 import ru.mibetec.base.ui.base.CoordinatorHolder
-import ru.mibetec.base.ui.base.PresenterHolder
-import screens.ScreenModule
-import strings.StringsFactory
+import ru.mibetec.base.ui.base.BasePresenterFragment
+import app.ui.dispatch.ActivityModule as ScreenModule
+import app.alvovik.ServiceProviderFactory as StringsFactory
 import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 
 /**
@@ -67,7 +67,7 @@ class PresenterFactory : Factory<Any> {
                 // Walk up the parent fragments, then the activity, to find the coordinator
                 var parentFragment = fragment.parentFragment
                 var candidate: Any? = parentFragment
-                // Each ancestor is checked in this order: a PresenterHolder's presenter, then a
+                // Each ancestor is checked in this order: a presenter fragment's presenter, then a
                 // CoordinatorHolder's coordinator, then the fragment itself. The first match that
                 // is a DetailOrderLegendOrderHolder is used.
                 while (true) {
@@ -76,17 +76,15 @@ class PresenterFactory : Factory<Any> {
                     if (candidate == null) {
                         candidate = fragment.activity as? DetailOrderLegendOrderHolder
                             ?: throw IllegalStateException(
-                                com.google.android.gms.internal.clearcut.a.h(
-                                    "Fragment ",
-                                    DetailOrderLegendFragment::class.java.simpleName,
-                                    " has no parent coordinator of ",
+                                "Fragment " +
+                                    DetailOrderLegendFragment::class.java.simpleName +
+                                    " has no parent coordinator of " +
                                     DetailOrderLegendOrderHolder::class.simpleName
-                                )
                             )
                         break
                     }
                     val presenterOrCoordinator: Any? =
-                        (candidate as? PresenterHolder)?.getMoxyPresenter()
+                        (candidate as? BasePresenterFragment<*>)?.presenter
                             ?: (candidate as? CoordinatorHolder)?.getCoordinator()
                     if (presenterOrCoordinator is DetailOrderLegendOrderHolder) {
                         candidate = presenterOrCoordinator
@@ -115,13 +113,13 @@ class PresenterFactory : Factory<Any> {
             else -> {
                 val form = extraProvider.get() as ZenreRixForm
                 val strings = stringsProvider.get() as Strings
-                val fragment: ZenreRixBlockHolder =
+                val fragment: LazyZenreRixBlock<*> =
                     dependencyProvider.get() as ZenreRixRouteOptimizationFragment
                 // The fragment's order block must be a RouteOptimization block, or the cast
                 // throws.
                 ZenreRixRouteOptimizationPresenter(
                     form,
-                    fragment.getOrderBlock() as ZenreRixBlock.RouteOptimization,
+                    fragment.composeBlock as ZenreRixBlock.RouteOptimization,
                     strings
                 )
             }
