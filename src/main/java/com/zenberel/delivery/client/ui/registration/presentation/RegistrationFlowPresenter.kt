@@ -178,7 +178,7 @@ class RegistrationFlowPresenter(
     /**
      * Defaults to true when the setting is absent.
      */
-    private fun isSurveyEnabled(): Boolean =
+    fun isSurveyEnabled(): Boolean =
         appConfigProvider.getAppClientConfig().getBoolean("is_survey_enabled_in_registration", true)
 
     /**

@@ -86,13 +86,12 @@ class FragmentValueProvider(val owner: Any, val index: Int) :
             // side effect.
             13 -> {
                 val presenter = (owner as ProfileFragment).presenter
-                val authRepository = presenter.authRepository as AuthRepository
-                // completeLogout runs only after api.logout() emits a response. The subscription
+                val authRepository = presenter.authProviderContract as AuthRepository
+                // The session is completed only after api.logout() emits a response. The subscription
                 // joins presenter.disposables, so it is disposed together with the presenter. Both
                 // subscribe callbacks are empty, so neither outcome is reported back through this
                 // call.
-                authRepository.api.logout()
-                    .flatMapCompletable { response -> authRepository.completeLogout(response) }
+                authRepository.chainLogout()
                     .subscribe({ }, { })
                     .addTo(presenter.disposables)
                 Unit
@@ -110,12 +109,12 @@ class FragmentValueProvider(val owner: Any, val index: Int) :
                     color = -1
                 }
             }
-            17 -> (owner as RegistrationFlowPresenter).describeSurveyEnabled()
+            17 -> (owner as RegistrationFlowPresenter).isSurveyEnabled()
             18 -> (owner as NameFragment).presenterProvider.get() as NamePresenter
             19 -> (owner as PasswordFragment).presenterProvider.get() as PasswordPresenter
             20 -> (owner as PhoneConfirmationFragment).presenterProvider.get() as PhoneConfirmationPresenter
             21 -> (owner as SplashActivity).presenterProvider.get() as SplashPresenter
-            22 -> (owner as ApiUrlFragment).testUtilsProvider.getBaseUrl()
+            22 -> (owner as ApiUrlFragment).testUtilsProvider.baseUrl
             // The result depends on SnackbarDismissEvent's toString, since the event is joined to
             // the prefix by string concatenation.
             23 -> "Dismissed " + (owner as SnackbarDismissEvent)

@@ -18,12 +18,12 @@ import ru.mibetec.base.utils.viewBindingOf
 class ZenreRixWeightFragment :
   LazyZenreRixBlock<ZenreRixBlock.Weight>(),
   ZenreRixWeightMvpView {
-  lateinit var dependency: Provider<ZenreRixWeightPresenter>
+  lateinit var presenterProvider: Provider<ZenreRixWeightPresenter>
 
   /**
-   * The lambda reads dependency, so it must be assigned before Moxy first creates the presenter.
+   * The lambda reads presenterProvider, so it must be assigned before Moxy first creates the presenter.
    */
-  val presenter: ZenreRixWeightPresenter by moxyPresenter { dependency.get() }
+  val presenter: ZenreRixWeightPresenter by moxyPresenter { presenterProvider.get() }
 
   private val binding by viewBindingOf(ZenreRixWeightFragmentBinding::inflate)
 
