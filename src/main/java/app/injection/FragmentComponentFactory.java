@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowF
 import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter;
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.AddAddressModule;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.ZenreRixRootFinderKt;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.ZenreRixRootFinder;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.ZenreRixFixedInsuranceFragment;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment;
@@ -109,10 +109,10 @@ public final class FragmentComponentFactory implements AndroidInjector.Factory {
          return new FragmentMembersInjector2(this.parent, new AddAddressModule(), (ZenreRixTransportAndWeightFragment)instance);
       case 19:
          return new FragmentMembersInjector2(this.parent, new AddAddressModule(), (ZenreRixWeightFragment)instance);
-      // Kind 20 is the only FragmentMembersInjector2 case given a ZenreRixRootFinderKt instead
+      // Kind 20 is the only FragmentMembersInjector2 case given a ZenreRixRootFinder instead
       // of an AddAddressModule.
       case 20:
-         return new FragmentMembersInjector2(this.parent, new ZenreRixRootFinderKt(), (CourierInstructionsFragment)instance);
+         return new FragmentMembersInjector2(this.parent, ZenreRixRootFinder.INSTANCE, (CourierInstructionsFragment)instance);
       // Kinds 21, 22, 24 and 26 ignore instance and delegate to a nested injector keyed by its own
       // number. Those numbers are separate from kind and from each other's range, e.g. 24 becomes
       // 5 on ComponentInjector while 26 becomes 5 on SwitchingMembersInjector.

@@ -21,7 +21,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.AddAddr
 import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ZenreRixAddAddressFragment;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.PresenterFactory;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsModule;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.ZenreRixRootFinder;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsPresenterFactory;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary.ZenreRixBuyoutSummaryFragment;
 import com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.ZenreRixCargoDimensionsFragment;
@@ -890,14 +890,14 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
      * which also sets currencyFormatter.
      */
     public FragmentMembersInjector2(
-            AppComponent component, CourierInstructionsModule module, CourierInstructionsFragment fragment) {
+            AppComponent component, ZenreRixRootFinder module, CourierInstructionsFragment fragment) {
         this.caseIndex = 29;
         this.component = component;
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
-        Provider courierInstructionsProvider = component.courierInstructionsProvider;
+        Provider globalErrorHandlerProvider = component.remoteSettingsProvider;
         Provider appConfigProvider = component.appConfigProvider;
-        Provider analyticsProvider = component.analyticsProvider;
+        Provider authProvider = component.accountProvider;
         Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
@@ -905,9 +905,9 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                                 module,
                                 serviceProviderFactory,
                                 fragmentInstance,
-                                courierInstructionsProvider,
+                                globalErrorHandlerProvider,
                                 appConfigProvider,
-                                analyticsProvider,
+                                authProvider,
                                 moneyFormatterProvider));
     }
 
