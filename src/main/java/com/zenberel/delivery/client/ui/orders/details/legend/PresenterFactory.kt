@@ -20,7 +20,7 @@ import app.network.DependencyFactory as RouterFactory
 import ru.mibetec.base.ui.base.CoordinatorHolder
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import app.ui.dispatch.ActivityModule as ScreenModule
-import app.alvovik.ServiceProviderFactory as StringsFactory
+import app.di.factory.ServiceProviderFactory as StringsFactory
 import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 
 /**

@@ -18,7 +18,7 @@ import money.format.MoneyFormatter
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import phone.PhoneFormat
 import ru.mibetec.model.region.RegionsProvider2
-import app.alvovik.ServiceProviderFactory as StringsFactory
+import app.di.factory.ServiceProviderFactory as StringsFactory
 import app.survey.SurveyRepository
 import app.format2.TemplateRenderer
 import app.providers.ProviderFactory as TemplateFormatterFactory

@@ -18,7 +18,7 @@ import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragm
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenter
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenter
-import app.alvovik.ServiceProviderFactory as StringsProvider
+import app.di.factory.ServiceProviderFactory as StringsProvider
 import ru.mibetec.model.compose_order.OrderSmsNotificationManager
 import app.alvovik.WhiteLabelProvider
 
