@@ -18,6 +18,9 @@ import ru.mibetec.client.model.shared.SmsRequestContext
 interface AuthProvider {
     fun hasUser(): Boolean
 
+    /** True once a login or registration in this process has made the session active. */
+    val shouldGreetUser: Boolean
+
     /** Signed in: a client's profile is stored. */
     fun isAuthorized(): Boolean
 

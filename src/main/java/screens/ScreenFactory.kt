@@ -15,6 +15,7 @@ import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOr
 import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowMarker
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlow
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowListener
@@ -35,7 +36,7 @@ import ru.mibetec.ui.rate_order.RateOrderFragment
  * Builds the screens that the login and registration flows and the orders tab push onto their
  * inner routers.
  */
-class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMethodsProfileFlowMarker {
+class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMethodsProfileFlowMarker, ProfileFlow {
     override fun createLoginScreen(): Named = FragmentFactory(0)
 
     override fun step(initialPhone: String?, customTitle: String?, customSubtitle: String?): Named =

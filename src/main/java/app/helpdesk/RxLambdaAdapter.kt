@@ -1,6 +1,6 @@
 package app.helpdesk
 
-import ad.LambdaDispatch2
+import app.ui.dispatch.LambdaDispatch2
 import app.dispatch.ConsumerAction
 import app.dispatch.LambdaAction
 import app.messaging.ChatStateMapper

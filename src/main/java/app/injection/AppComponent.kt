@@ -203,6 +203,10 @@ import app.di.GeocoderModule
 import app.session.StartTrackerModule
 import ru.mibetec.client.ui.top_up.TopUpScreenFactory
 import screens.ScreenFactory
+import app.defaults.Defaults
+import app.nav.ScreenRouter
+import app.tips.TipsPopupsControl
+import module.ScreenFactoryProvider
 import com.zenberel.delivery.client.login_ui.restore.person.PersonRestoreCallbacks
 import app.network.DependencyFactory as LinkedFactory
 import app.providers.ModuleProviderFactory
@@ -596,6 +600,12 @@ class AppComponent(
     val statisticsProvider: dagger.internal.Provider<*>
     val topUpScreenFactory: InstanceBinding
     val paymentMethodsScreenFactory: dagger.internal.Provider<*>
+    val registrationScreenFactory: dagger.internal.Provider<*>
+    val profileScreenFactory: ScreenFactoryProvider
+    val tipsPopupsControlProvider: dagger.internal.Provider<*>
+    val fieldStorageProvider: dagger.internal.Provider<*>
+    val screenRouterProvider: dagger.internal.Provider<*>
+    val intervalRepositoryProvider: dagger.internal.Provider<*>
     val restorePasswordScreenFactory: InstanceBinding
     val credentialsStorageProvider: dagger.internal.Provider<*>
     val discountSettingsFactory: DiscountSettingsFactory
@@ -1043,6 +1053,19 @@ class AppComponent(
         statisticsProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, apiServiceProvider, 20))
         topUpScreenFactory = InstanceBinding.create(TopUpScreenFactory())
         paymentMethodsScreenFactory = InstanceBinding.create(ScreenFactory())
+        // screens.ScreenFactory also opens the registration steps and is the profile flow's factory.
+        registrationScreenFactory = paymentMethodsScreenFactory
+        profileScreenFactory = ScreenFactoryProvider(paymentMethodsScreenFactory)
+        tipsPopupsControlProvider = dagger.internal.DoubleCheck.provider(dagger.internal.Provider {
+            TipsPopupsControl(appConfigProvider.get() as AppConfigProvider)
+        })
+        // The config override screen edits the same field storage the remote config reads.
+        fieldStorageProvider = remoteConfigSourceProvider
+        screenRouterProvider = dagger.internal.DoubleCheck.provider(dagger.internal.Provider { ScreenRouter() })
+        // syncStateProvider is the time-zone source, as for the discount provider.
+        intervalRepositoryProvider = dagger.internal.DoubleCheck.provider(
+            ProviderFactory(apiServiceProvider, syncStateProvider, 7)
+        )
         // The password restore flow takes its screen factory only as a marker; it calls no member.
         restorePasswordScreenFactory = InstanceBinding.create(object : PersonRestoreCallbacks {})
         // Registration keeps the typed phone and name in the auth screens' storage section, where
@@ -1201,7 +1224,7 @@ class AppComponent(
         paymentSystemStorageProvider = dagger.internal.DoubleCheck.provider(
             ServiceFactory(paymentSystemStorageModule, jsonStorageProvider, 25)
         )
-        defaultProvider = dagger.internal.DoubleCheck.provider(DefaultFactory.INSTANCE)
+        defaultProvider = dagger.internal.DoubleCheck.provider(Defaults.defaultValue)
         // The regionFactoryN fields all come from regionFactoriesModule, with the integers 3 to 22
         // used once each. They are not wrapped with a.a.
         regionFactory19 = ModuleValueFactory(regionFactoriesModule, 19)

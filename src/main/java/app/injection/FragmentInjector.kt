@@ -386,7 +386,7 @@ class FragmentInjector private constructor(
     constructor(component: AppComponent, module: MultiUseHelper) : this(
         injectorId = 15,
         component = component,
-        injectorProvider = DoubleCheck.provider(UpdatePresenterFactory(module, component.autoUpdateProvider, component.appUpdateHelper, 12))
+        injectorProvider = DoubleCheck.provider(UpdatePresenterFactory(module, component.constantsProvider, component.appUpdateHelper, 12))
     )
 
     /**

@@ -5,7 +5,7 @@ import app.update.AppUpdateRelay
 import app.update.MaintenanceUpdateListener
 import app.util.compose.UpdateManagerWrapper
 import com.zenberel.delivery.client.ui.main.MainActivity
-import ru.mibetec.client.ui.maintenance_mode.CallbackAdapter
+import ru.mibetec.client.ui.cancel_order.CallbackAdapter
 
 class MainActivityAction(
    private val mainActivity: MainActivity,

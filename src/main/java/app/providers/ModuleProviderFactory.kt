@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.PowerManager
+import androidx.core.content.ContextCompat
 import appcontext.ContextHolder
 import clipboard.ClipBoard
 import com.talledor.base.jsonstorage.JsonFileWriter
@@ -78,13 +79,13 @@ class ModuleProviderFactory(@JvmField val provider: Provider<*>, @JvmField val k
             }
             6 -> {
                 val database = this.provider.get() as StaticDatabase
-                val wrapper = database.getWrapper()
+                val wrapper = database.wrapper
                 Preconditions.checkNotNullFromProvides(wrapper)
                 wrapper
             }
             7 -> {
                 val database = this.provider.get() as UserDatabase
-                val wrapper = database.getWrapper()
+                val wrapper = database.wrapper
                 Preconditions.checkNotNullFromProvides(wrapper)
                 wrapper
             }
@@ -155,21 +156,21 @@ class ModuleProviderFactory(@JvmField val provider: Provider<*>, @JvmField val k
             19 -> {
                 val context = this.provider.get() as Context
                 // A null service fails fast with IllegalStateException naming the missing service.
-                checkNotNull(Z0.h.getSystemService(context, NotificationManager::class.java)) {
-                    "unable to get ${Z0.h.getSystemServiceName(context, NotificationManager::class.java)} service"
+                checkNotNull(ContextCompat.getSystemService(context, NotificationManager::class.java)) {
+                    "unable to get ${ContextCompat.getSystemServiceName(context, NotificationManager::class.java)} service"
                 }
             }
             20 -> {
                 val context = this.provider.get() as Context
-                checkNotNull(Z0.h.getSystemService(context, PowerManager::class.java)) {
-                    "unable to get ${Z0.h.getSystemServiceName(context, PowerManager::class.java)} service"
+                checkNotNull(ContextCompat.getSystemService(context, PowerManager::class.java)) {
+                    "unable to get ${ContextCompat.getSystemServiceName(context, PowerManager::class.java)} service"
                 }
             }
             21 -> {
                 val context = this.provider.get() as Context
                 // Unlike kinds 19 and 20, a missing ActivityManager throws NullPointerException
                 // with no message.
-                val manager = Z0.h.getSystemService(context, ActivityManager::class.java)!!
+                val manager = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                 Preconditions.checkNotNullFromProvides(manager)
                 manager
             }
@@ -206,7 +207,7 @@ class ModuleProviderFactory(@JvmField val provider: Provider<*>, @JvmField val k
                 val storage = this.provider.get() as KeyValueStorage
                 // The section name is a fixed string, so any other reader of this section must use
                 // the same name.
-                ZenreRixModelHolder(storage.section("compose_order_model"))
+                ZenreRixModelHolder(storage.getSection("compose_order_model"))
             }
             else -> {
                 val context = this.provider.get() as Context

@@ -24,7 +24,7 @@ import app.notifications.NotificationHelper
 import app.tracking.RegionRepository
 import app.report.AppReportRepository
 import app.startup.AppBootstrap
-import app.startup.AppBootstrapProvider
+import app.defaults.Defaults
 import app.format2.TemplateFormatter
 import app.timezone.TimeZoneProvider
 import app.time.TimeZones
@@ -319,7 +319,7 @@ class ProviderFactory(
                 val dateFormatter = secondProvider.get() as DateFormatter
                 // The bootstrap comes from a static provider and not from this factory's
                 // providers, so only two of the three dependencies are injected.
-                val bootstrap = AppBootstrapProvider.instance.get() as AppBootstrap
+                val bootstrap = Defaults.defaultValue.get() as AppBootstrap
                 return TemplateFormatter(moneyFormatter, dateFormatter, bootstrap)
             }
             28 -> {

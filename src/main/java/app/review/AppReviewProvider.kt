@@ -1,32 +1,31 @@
 package app.review
 
-import com.android.volley.toolbox.j_2
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.google.android.play.core.review.ReviewManager
 import config.client.AppClientConfig
 import org.joda.time.DateTime
-import org.osmdroid.tileprovider.modules.d_2
+import delegates.jsonProperty
 
 /**
  * Provides and executes the in-app review flow of the Play Core review library.
  */
 class AppReviewProvider(
     val settings: AppClientConfig,
-    private val reviewManagerWrapper: j_2,
+    private val reviewManagerWrapper: ReviewManagerHolder,
     storage: KeyValueStorage,
 ) : AppReviewService {
     /**
      * Read through the storage-backed delegate under this key.
      */
-    val lastReviewShownAt: DateTime? by d_2.I(storage, "previousDisplayDateString")
+    val lastReviewShownAt: DateTime? by storage.jsonProperty("previousDisplayDateString", { it.toString() }, { DateTime.parse(it) })
 
     /**
      * onLaunch runs only on success. onResult always runs and receives the success flag.
      */
     override fun requestReview(onLaunch: () -> Unit, onResult: (Boolean) -> Unit) {
-        // Throws ClassCastException if c is not a ReviewManager. This task only requests the
+        // Throws ClassCastException if reviewManager is not a ReviewManager. This task only requests the
         // review info.
-        val task = (reviewManagerWrapper.c as ReviewManager).requestReviewFlow()
+        val task = (reviewManagerWrapper.reviewManager as ReviewManager).requestReviewFlow()
         task.addOnCompleteListener {
             if (it.isSuccessful) {
                 onLaunch()

@@ -72,6 +72,8 @@ class AuthRepository internal constructor(
         }
     }
 
+    override val shouldGreetUser: Boolean get() = isSessionActive
+
     override fun hasUser(): Boolean = (getUser() != null)
 
     override fun isAuthorized(): Boolean = hasUser()

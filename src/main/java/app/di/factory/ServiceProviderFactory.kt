@@ -18,7 +18,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailab
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterPresenter
 import com.zenberel.delivery.client.ui.test_utils.api_url.TestUtilsProvider
 import app.factories.ConfigRepository
-import injection.RandomSubdivision
+import app.injection.SharedFactories as RandomSubdivision
 import app.localization.Strings
 import app.localization.TranslationStrings
 import matter.MatterDataSource

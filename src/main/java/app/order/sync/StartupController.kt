@@ -12,7 +12,7 @@ import app.compose.order.ZenreRixFunction
 import app.deferred.AutoUpdateProvider
 import app.factories.ConfigRepository
 import app.messaging.PushTokenProvider
-import app.providers.AppDatabase
+import app.data.db.AppDatabase
 import app.providers3.ExperimentsSyncer
 import app.session.SessionProvider
 import app.tracking.Tracker
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.base.utils.retain
-import ru.mibetec.client.ui.maintenance_mode.CallbackAdapter
+import ru.mibetec.client.ui.cancel_order.CallbackAdapter
 import ru.mibetec.model.analytics.base.AnalyticsSystemType
 import ru.mibetec.model.analytics.base.UserProperty
 import ru.mibetec.model.attribution.local.Attribution
@@ -77,7 +77,7 @@ class StartupController(
         val disposable = attributionService.attributionSubject.observeOnMainObservable()
             .subscribe(CallbackAdapter(ZenreRixFunction(this), 18))
         disposable.retain()
-        val timer = Completable.timer(5L, TimeUnit.SECONDS, Schedulers.b)
+        val timer = Completable.timer(5L, TimeUnit.SECONDS, Schedulers.computation())
         val startupAction = StartupAction(this, 2)
         // The cast relies on andThen returning this concrete operator type.
         return timer.andThen(CompletableFromAction(startupAction)) as CompletableAndThenCompletable

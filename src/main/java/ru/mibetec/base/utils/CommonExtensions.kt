@@ -5,6 +5,8 @@ package ru.mibetec.base.utils
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import app.network.NetworkResourceLoader
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -77,4 +79,11 @@ object AndroidUtils {
 
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
+    @JvmStatic
+    fun show(view: View?) = view?.show()
+
+    // The server counts as unreachable while no network is connected.
+    @JvmStatic
+    fun hasServerProblems(context: Context): Boolean = !NetworkResourceLoader(context, 0).isNetworkAvailable()
 }

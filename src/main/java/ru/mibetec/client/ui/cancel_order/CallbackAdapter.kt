@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.cancel_order
 
-import ad.LambdaDispatch2
+import app.ui.dispatch.LambdaDispatch2
 import lambdas.MappingLambda
 import lambdas.SingleLambda
 import lambdas.SourceLambda

@@ -79,7 +79,7 @@ import ru.mibetec.model.maintenance_mode.UseCase
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.remoteconfig.RemoteConfigHolder
 import app.scheduling.AppSchedulers
-import session.SessionTracker
+import app.helpdesk.HelpDeskEddyChatRepository as SessionTracker
 import app.util.showSimpleSnackbar
 import ru.mibetec.base.ui.views.PopUpViewTooltip as Tooltip
 import java.util.Timer
@@ -174,7 +174,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
             val fragment = supportFragmentManager.findFragmentByTag(maintenanceFragmentTag)
             if (fragment != null) {
                 when (fragment) {
-                    is TrivialBottomPanelFlowFragment -> fragment.performAction()
+                    is TrivialBottomPanelFlowFragment -> fragment.collapse()
                 }
             }
         }
@@ -598,7 +598,19 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
             }
         disposables.add(disposable)
 
-        sessionTracker.trackActivityStart()
+        sessionTracker.observeChatState()
+    }
+
+    /**
+     * Keeps the bottom panel above the bottom navigation container; unchanged margins are not set
+     * again, so the layout it causes does not call back here.
+     */
+    private fun requestBottomPanelUpdateBottomMargin() {
+        val params = bottomPanel.layoutParams as ViewGroup.MarginLayoutParams
+        if (params.bottomMargin != bottomPanelContainer!!.height) {
+            params.bottomMargin = bottomPanelContainer!!.height
+            bottomPanel.layoutParams = params
+        }
     }
 
     fun navigateToCreateOrder(params: Map<String, String>?) {

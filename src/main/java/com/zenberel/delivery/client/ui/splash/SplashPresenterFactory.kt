@@ -6,7 +6,7 @@ import app.review.AppReviewProvider
 import app.attribution.AttributionProvider
 import app.buildinfo.BuildConfig
 import cache.CacheManager
-import com.android.volley.toolbox.j_2
+import app.review.ReviewManagerHolder
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment
@@ -56,9 +56,9 @@ class SplashPresenterFactory(
                 val fieldStorage = firstProvider.get() as FieldStorage
                 val router = secondProvider.get() as ScreenRouter
                 // Each !! throws if the fragment lacks that field.
-                val fieldName = fragment.fieldName!!
-                val fieldClass = fragment.fieldClass!!
-                val fieldValue = fragment.fieldValue!!
+                val fieldName = fragment.key!!
+                val fieldClass = fragment.valueType!!
+                val fieldValue = fragment.value!!
                 OverrideValuePresenter(router, fieldStorage, fieldName, fieldClass, fieldValue)
             }
             // For kinds 2 and 3 dependency is itself a Provider and is resolved on every get().
@@ -95,7 +95,7 @@ class SplashPresenterFactory(
             val activity = fragment.requireActivity()
             // The review provider gets only the "app_update_model" section of storage, not the
             // whole store.
-            return AppReviewProvider(appConfig, j_2(activity), storage.getSection("app_update_model"))
+            return AppReviewProvider(appConfig, ReviewManagerHolder(activity), storage.getSection("app_update_model"))
         }
     }
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.menu
 
 import ad.ConfirmationStep
-import ad.LambdaDispatch2
+import app.ui.dispatch.LambdaDispatch2
 import ad.LogMessage
 import ad.QueryFunction
 import app.actions.ActionDispatcher

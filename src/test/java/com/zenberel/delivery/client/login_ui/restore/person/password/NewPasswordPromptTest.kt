@@ -39,6 +39,7 @@ class NewPasswordPromptTest {
         }
         override fun refreshUser(): Single<ValueHolder<User>> = Single.just(ValueHolder<User>(null))
         override fun hasUser() = false
+        override val shouldGreetUser = false
         override fun isAuthorized() = false
         override fun observeAuthorization(): Observable<Boolean> = Observable.never()
         override fun getUser(): User? = null
