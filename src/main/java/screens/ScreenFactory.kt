@@ -1,5 +1,6 @@
 package screens
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.delivery.model.RecipientPoint
@@ -15,7 +16,12 @@ import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOr
 import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowMarker
+import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
+import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
+import com.zenberel.delivery.client.ui.profile.ProfileActivity
+import com.zenberel.delivery.client.ui.profile.ProfileIntentFactory
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlow
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowListener
@@ -100,4 +106,21 @@ class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMe
 
     /** Any id past the last fixed one opens the debt orders screen. */
     fun cumulativeDebt(): Named = FragmentFactory(19)
+
+    override fun editProfile(): Named = Screens.activityScreen {
+        ProfileIntentFactory.createIntent(it, ProfileActivity.ProfileFragmentType.PERSONAL_DATA)
+    }
+
+    override fun notificationCenter(): Named = Screens.activityScreen { Intent(it, NotificationCenterActivity::class.java) }
+
+    override fun referralProgram(title: String, url: String): Named = webProfile(title, url)
+
+    override fun subscriptionPlan(title: String, url: String): Named = webProfile(title, url)
+
+    override fun topUp(): Named = Screens.activityScreen { Intent(it, TopUpBalanceActivity::class.java) }
+
+    // The extras the profile screen's web links use.
+    private fun webProfile(title: String, url: String): Named = Screens.activityScreen {
+        Intent(it, WebProfileActivity::class.java).putExtra("TITLE_EXTRA_EXTRA", title).putExtra("URL_EXTRA", url)
+    }
 }

@@ -7,7 +7,7 @@ import app.localization.Strings
 import app.report.AppReportProvider
 import com.zenberel.delivery.client.login_ui.LoginFlowFragment
 import com.zenberel.delivery.client.login_ui.LoginFlowPresenter
-import com.zenberel.delivery.client.login_ui.LoginScreenFactory
+import com.zenberel.delivery.client.login_ui.ScreenFactoryContract as LoginScreenFactory
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectPresenter
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
@@ -24,7 +24,7 @@ import dagger.internal.Provider
 import network.ApiServiceFactory
 import ru.mibetec.base.ui.base.PresenterContainer
 import ru.mibetec.base.ui.base.PresenterHost
-import ru.mibetec.client.ui.app_report.AppReportCoordinator
+import ru.mibetec.client.ui.app_report.AppReportSubmitCallback as AppReportCoordinator
 import ru.mibetec.client.ui.app_report.AppReportFlowFragment
 import ru.mibetec.client.ui.app_report.AppReportFlowPresenter
 import ru.mibetec.client.ui.app_report.AppReportScreenFactory
@@ -34,6 +34,7 @@ import ru.mibetec.model.carrot.CarrotQuestApi
 import ru.mibetec.model.carrot.CarrotQuestInstance
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 import ru.mibetec.ui.tariff_details.page.SyveViaPagePresenter
+import ru.mibetec.ui.tariff_details.page.SyveViaPageSupplier
 import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
 
 /**
@@ -86,7 +87,7 @@ class FragmentPresenterFactory : Factory<Any> {
                 // Throws NullPointerException when the "formType" argument is missing, before any
                 // presenter is built. The returned string itself is not used.
                 fragment.requireArguments().getString("formType")!!
-                SyveViaPagePresenter(syveViaProvider, fragment.formType)
+                SyveViaPagePresenter(syveViaProvider, SyveViaPageSupplier(fragment).formType())
             }
             1 -> {
                 val fragment = holder.instance as LoginFlowFragment
@@ -184,10 +185,10 @@ class FragmentPresenterFactory : Factory<Any> {
                 AppReportSubmitPresenter(
                     coordinator,
                     appReportProvider,
-                    fragment.reportId,
-                    fragment.category,
-                    fragment.title,
-                    fragment.message
+                    fragment.topicId,
+                    fragment.description,
+                    fragment.screenshotBase64,
+                    fragment.logBase64
                 )
             }
             else -> {

@@ -75,9 +75,9 @@ class PairPresenterFactory : Factory<Any> {
                 SyveViaPresenter(
                     syveViaProvider,
                     strings,
-                    fragment.formType,
-                    fragment.tariffs,
-                    fragment.isSelectable
+                    fragment.selectedFormType,
+                    fragment.availableFormTypes,
+                    fragment.showSelectButton
                 )
             }
             1 -> {

@@ -22,6 +22,8 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
 
     fun findRouter(): ScreenRouter = innerRouter
 
+    fun routerContext(): Cicerone<ScreenRouter> = router
+
     open fun chooseAnimation(currentFragment: Fragment?, nextFragment: Fragment): ScreenAnimation {
         return if (currentFragment == null) ScreenAnimation.NONE else ScreenAnimation.SLIDE
     }

@@ -40,18 +40,18 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
      * The arguments must hold a known form type name; a missing or unknown name throws on first
      * access.
      */
-    private val selectedFormType by lazy {
+    val selectedFormType by lazy {
         OrderFormType.fromName(requireArguments().getString(selectedFormTypeKey)!!)!!
     }
 
-    private val availableFormTypes by lazy {
+    val availableFormTypes by lazy {
         // Every entry must be a known form type name, or the first access throws.
         requireArguments().getStringArrayList(availableFormTypesKey)!!.map {
             OrderFormType.fromName(it)!!
         }
     }
 
-    private val showSelectButton by lazy {
+    val showSelectButton by lazy {
         requireArguments().getBoolean(showSelectButtonKey)
     }
 

@@ -683,38 +683,38 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
                 // its presenter is read.
                 val currentProfileFlow = currentFragment as ProfileFlowFragment
                 val profilePath = path.profilePath
-                val presenter = currentProfileFlow.presenter
-                val resourcesProvider = presenter.resourcesProvider
-                val configProvider = presenter.configProvider
-                val screens = presenter.screens
-                val router = presenter.router
+                val presenter = currentProfileFlow.viewModel
+                val resourcesProvider = presenter.strings
+                val configProvider = presenter.appConfigProvider
+                val screens = presenter.screenFactory
+                val router = presenter.innerRouter
                 // Sub-paths open only for an authorized user. Root, or a logged-out user, just
                 // stays on the profile tab.
                 if (presenter.authProvider.isAuthorized() && profilePath != ProfilePath.Root) {
                     when (profilePath) {
                         ProfilePath.EditProfile -> router.navigateTo(screens.editProfile())
                         ProfilePath.NotificationCenter -> {
-                            if (configProvider.config.getBoolean("is_notification_center_enabled", false)) {
+                            if (configProvider.getAppClientConfig().getBoolean("is_notification_center_enabled", false)) {
                                 router.navigateTo(screens.notificationCenter())
                             }
                         }
                         ProfilePath.ReferralProgram -> {
-                            val url = configProvider.config.values["referral_program_url"] as String?
+                            val url = configProvider.getAppClientConfig().entries["referral_program_url"]
                             if (url != null && URLUtil.isValidUrl(url)) {
                                 val title = resourcesProvider.getString(2131953163)
                                 router.navigateTo(screens.referralProgram(title, url))
                             }
                         }
                         ProfilePath.SubscriptionPlan -> {
-                            val url = configProvider.config.values["subscription_plan_url"] as String?
+                            val url = configProvider.getAppClientConfig().entries["subscription_plan_url"]
                             if (url != null && URLUtil.isValidUrl(url)) {
                                 val title = resourcesProvider.getString(2131953348)
                                 router.navigateTo(screens.subscriptionPlan(title, url))
                             }
                         }
                         ProfilePath.TopUp -> {
-                            if (configProvider.config.getBoolean("is_top_up_balance_enabled", false) &&
-                                configProvider.paymentSettings.topUpMethod != null
+                            if (configProvider.getAppClientConfig().getBoolean("is_top_up_balance_enabled", false) &&
+                                configProvider.getAppServerConfig().findTopUpBalanceProvider() != null
                             ) {
                                 router.navigateTo(screens.topUp())
                             }

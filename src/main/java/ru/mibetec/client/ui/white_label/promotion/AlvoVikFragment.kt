@@ -25,6 +25,9 @@ class AlvoVikFragment : BasePresenterFragment<AlvoVikPresenter>(), AlvoVikView, 
      */
     override val presenter: AlvoVikPresenter by moxyPresenter { presenterProvider.get() as AlvoVikPresenter }
 
+    /** The host's listener, kept in scoped state. */
+    fun resultListener(): (PromotionEventBase) -> Unit = state
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
     }

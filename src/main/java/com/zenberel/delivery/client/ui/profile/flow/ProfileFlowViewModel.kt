@@ -11,10 +11,10 @@ import kotlinx.coroutines.rx2.asFlow
 
 class ProfileFlowViewModel(
     val innerRouter: ScreenRouter,
-    private val authProvider: AuthProvider,
-    private val appConfigProvider: AppConfigProvider,
-    private val screenFactory: ProfileFlow,
-    private val strings: Strings,
+    val authProvider: AuthProvider,
+    val appConfigProvider: AppConfigProvider,
+    val screenFactory: ProfileFlow,
+    val strings: Strings,
 ) : MviViewModel<Nothing, ProfileFlowHolder>() {
     override fun initialState(): ProfileFlowHolder = ProfileFlowHolder.instance
 
