@@ -8,6 +8,7 @@ import app.nav.Named
 import app.navigation.FragmentScreen
 import app.navigation.FragmentScreenImpl
 import app.navigation.Screens
+import com.github.terrakok.cicerone.Screen
 import com.zenberel.delivery.client.login_ui.FragmentFactory
 import com.zenberel.delivery.client.login_ui.LoginFlowFragment
 import com.zenberel.delivery.client.login_ui.ScreenFactoryContract
@@ -107,20 +108,20 @@ class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMe
     /** Any id past the last fixed one opens the debt orders screen. */
     fun cumulativeDebt(): Named = FragmentFactory(19)
 
-    override fun editProfile(): Named = Screens.activityScreen {
+    override fun editProfile(): Screen = Screens.activityScreen {
         ProfileIntentFactory.createIntent(it, ProfileActivity.ProfileFragmentType.PERSONAL_DATA)
     }
 
-    override fun notificationCenter(): Named = Screens.activityScreen { Intent(it, NotificationCenterActivity::class.java) }
+    override fun notificationCenter(): Screen = Screens.activityScreen { Intent(it, NotificationCenterActivity::class.java) }
 
-    override fun referralProgram(title: String, url: String): Named = webProfile(title, url)
+    override fun referralProgram(title: String, url: String): Screen = webProfile(title, url)
 
-    override fun subscriptionPlan(title: String, url: String): Named = webProfile(title, url)
+    override fun subscriptionPlan(title: String, url: String): Screen = webProfile(title, url)
 
-    override fun topUp(): Named = Screens.activityScreen { Intent(it, TopUpBalanceActivity::class.java) }
+    override fun topUp(): Screen = Screens.activityScreen { Intent(it, TopUpBalanceActivity::class.java) }
 
     // The extras the profile screen's web links use.
-    private fun webProfile(title: String, url: String): Named = Screens.activityScreen {
+    private fun webProfile(title: String, url: String): Screen = Screens.activityScreen {
         Intent(it, WebProfileActivity::class.java).putExtra("TITLE_EXTRA_EXTRA", title).putExtra("URL_EXTRA", url)
     }
 }

@@ -3,7 +3,7 @@ package app.factories
 import android.content.Context
 import app.attribution.AttributionProvider
 import auth.AuthProvider
-import app.buildinfo.BuildInfo
+import app.buildinfo.BuildConfig as BuildInfo
 import app.compose.order.ZenreRixInfoDao
 import app.compose.order.RemoteSyncCache
 import app.core.time.Clock2

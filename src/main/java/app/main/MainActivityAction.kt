@@ -1,9 +1,9 @@
 package app.main
 
 import app.tasks.TaskFailureListener
-import app.update.AppUpdateRelay
+import appupdate.AppUpdateManagerHelperImpl as AppUpdateRelay
 import app.update.MaintenanceUpdateListener
-import app.util.compose.UpdateManagerWrapper
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManagerWrapper
 import com.zenberel.delivery.client.ui.main.MainActivity
 import ru.mibetec.client.ui.cancel_order.CallbackAdapter
 
@@ -13,24 +13,24 @@ class MainActivityAction(
 ) : () -> Unit {
    /**
     * Mode 0 closes the optional update dialog and asks for update info again. Every other mode
-    * only refreshes the update manager.
+    * completes the downloaded update.
     */
    override fun invoke() {
       when (mode) {
          0 -> {
             // Throws if mode 0 runs with no dialog open. Clearing the field afterwards makes a
             // second run throw too.
-            mainActivity.optionalUpdateDialog!!.dismiss(true)
+            mainActivity.optionalUpdateDialog!!.dismiss()
             mainActivity.optionalUpdateDialog = null
             val relay = mainActivity.appUpdateManagerHelper as AppUpdateRelay
-            val task = (relay.manager as UpdateManagerWrapper).requestUpdateInfo()
+            val task = (relay.updateManager as UpdateManagerWrapper).appUpdateInfo
             val listener = MaintenanceUpdateListener(relay, mainActivity, 1)
             task.addOnSuccessListener(CallbackAdapter(listener, 12))
                .addOnFailureListener(TaskFailureListener(9))
          }
          else -> {
-            ((mainActivity.appUpdateManagerHelper as AppUpdateRelay).manager as UpdateManagerWrapper)
-               .refresh()
+            ((mainActivity.appUpdateManagerHelper as AppUpdateRelay).updateManager as UpdateManagerWrapper)
+               .completeUpdate()
          }
       }
    }

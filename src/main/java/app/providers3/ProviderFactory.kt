@@ -110,7 +110,7 @@ internal class ProviderFactory(
         else -> {
             val appConfigProvider = firstProvider.get() as AppConfigProvider
             // This cast throws if the bound AppConfigProvider is not an AppConfigRepository.
-            val appClientConfig = (appConfigProvider as AppConfigRepository).appClientConfig
+            val appClientConfig = (appConfigProvider as AppConfigRepository).getAppClientConfig()
             // The three remaining providers are passed without calling get(), so the router
             // decides when to resolve them.
             @Suppress("UNCHECKED_CAST")

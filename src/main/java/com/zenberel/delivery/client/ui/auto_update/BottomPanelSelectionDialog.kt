@@ -52,7 +52,7 @@ class BottomPanelSelectionDialog(
         // is added manually. An empty list shows only the title.
         items.forEachIndexed { position, item ->
             val itemView = itemInflater.inflate(2131558458, container, false) as BottomPanelSelectionDialogItemView
-            itemView.setItem(item)
+            itemView.item = item
             // Every tap fires the callback, repeated taps included, and the panel is not dismissed
             // here.
             itemView.setOnClickListener {

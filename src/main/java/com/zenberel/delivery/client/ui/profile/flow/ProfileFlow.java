@@ -1,18 +1,18 @@
 package com.zenberel.delivery.client.ui.profile.flow;
 
-import app.nav.Named;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Passed to ProfileFlowViewModel by ProfileFlowFactory; it opens the screens that MainActivity's profile links lead to.
  */
 public interface ProfileFlow {
-    Named editProfile();
+    Screen editProfile();
 
-    Named notificationCenter();
+    Screen notificationCenter();
 
-    Named referralProgram(String title, String url);
+    Screen referralProgram(String title, String url);
 
-    Named subscriptionPlan(String title, String url);
+    Screen subscriptionPlan(String title, String url);
 
-    Named topUp();
+    Screen topUp();
 }
