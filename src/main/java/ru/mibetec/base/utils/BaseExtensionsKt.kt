@@ -195,6 +195,8 @@ fun AlertDialog.dpToPx(dp:Int): Int= context.dpToPx(dp)
 
 fun ViewBinding.getColor(@ColorRes color: Int)= root.context.getColorCompat(color);
 
+fun getColor(context: Context, @ColorRes color: Int): Int = context.getColorCompat(color)
+
 fun RecyclerView.ViewHolder.dpToPx(dp:Int): Int = itemView.dpToPx(dp)
 
 fun Fragment.dpToPx(dp:Int): Int=resources.dpToPx(dp)
