@@ -4,7 +4,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-class StoredFieldDelegate(private val fieldStorage: FieldStorage) : FieldStorageAccess {
+class StoredFieldDelegate(val fieldStorage: FieldStorage) : FieldStorageAccess {
 
     // A stored value wins over the property's own getter
     fun getValue(field: KProperty<*>, contract: FirebaseConfigProviderContract?): Any? {

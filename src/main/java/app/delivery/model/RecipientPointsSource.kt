@@ -49,6 +49,15 @@ class RecipientPointsSource(
             .delay(Random.Default.nextLong(100, 2000), TimeUnit.MILLISECONDS)
     }
 
+    /** Loads the next page and hands on the whole list loaded so far. */
+    fun dataSubject(): Single<List<*>> = loadMore().map { it.data as List<*> }
+
+    /** The points as fetchSingle() gives them: cached while fresh, else updated. */
+    fun fetch(): Single<List<*>> = fetchSingle().map { it.data as List<*> }
+
+    /** The loaded points, or null before the first load. */
+    fun cachedData(): List<RecipientPoint>? = getData() as List<RecipientPoint>?
+
     @Suppress("UNCHECKED_CAST")
     override fun loadPage(page: Int): Single<List<RecipientPoint>> {
         return api

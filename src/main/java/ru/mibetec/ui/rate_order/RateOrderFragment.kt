@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.AlertDialogs
+import androidx.compose.runtime.internal.composableLambdaInstance
+import ru.mibetec.base.ui.alerts.alert
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 
 class RateOrderFragment : BaseMvvmFragment<RateOrderViewModel, RateOrderMarker>() {
@@ -16,7 +18,7 @@ class RateOrderFragment : BaseMvvmFragment<RateOrderViewModel, RateOrderMarker>(
                 requireActivity().finish()
             }
             is ShowAlertMessage -> {
-                AlertDialogs.showAlert(this, marker.message, null, 6)
+                alert(marker.message)
             }
         }
     }
@@ -30,7 +32,7 @@ class RateOrderFragment : BaseMvvmFragment<RateOrderViewModel, RateOrderMarker>(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Kind 0 makes the content render the full screen with this fragment as its receiver.
         val content = ComposableContent(this, 0)
-        return createComposeView(androidx.compose.runtime.internal.e_2(-1767374222, content, true))
+        return createComposeView(composableLambdaInstance(-1767374222, true, content))
     }
 
     override fun onResume() {

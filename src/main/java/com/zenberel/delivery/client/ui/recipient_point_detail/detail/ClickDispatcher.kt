@@ -14,7 +14,7 @@ import com.zenberel.delivery.client.ui.select_region.SelectRegionFragment
 import com.zenberel.delivery.client.ui.select_region.RegionViewModel
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment
-import kotlin.reflect.x
+import kotlin.reflect.KProperty
 import ru.alneria.sdk.map.CompassControl
 import ru.alneria.sdk.map.CompassControlModel
 import ru.alneria.sdk.map.MyLocationControl
@@ -37,7 +37,7 @@ import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.ui.volume_discount.DaltaTraFragment
 import ru.mibetec.ui.volume_discount.DaltaTraPresenter
-import storage.delegate.ConfigFieldCustomizer
+import storage.delegate.StoredFieldDelegate as ConfigFieldCustomizer
 import storage.delegate.JsonFieldStorage
 import app.ui.adapter.DetailViewHolder
 
@@ -56,21 +56,17 @@ class ClickDispatcher(
             0 -> (target as FullscreenDetailRecipientPointFlowFragment).presenter.onBackPressed()
             1 -> (target as DetailRecipientPointLegendFragment).presenter.onCloseClicked()
             2 -> (target as CaptchaDialogFragment).dismiss()
-            3 -> (target as RegistrationFlowFragment).page.onBackButtonClicked()
-            // Clicks are dropped unless the FAB state is ACTIVE. Ids 5 and 6 follow the same rule.
-            4 -> if ((target as NameFragment).currentFabButtonState === FabButtonState.ACTIVE) target.presenter.onFabClicked()
-            5 -> if ((target as PhoneFragment).currentFabButtonState === FabButtonState.ACTIVE) target.presenter.onFabClicked()
-            6 -> if ((target as RegistrationSurveyFragment).currentFabButtonState === FabButtonState.ACTIVE) target.presenter.onFabClicked()
-            // For this id the holder's data must be a RegionViewModel.
-            7 -> (target as DetailViewHolder).listener.invoke(target.data as RegionViewModel)
+            3 -> (target as RegistrationFlowFragment).presenter.onBackButtonClicked()
+            // Clicks are dropped unless the FAB state is ACTIVE.
+            4 -> if ((target as NameFragment).fabButtonState === FabButtonState.ACTIVE) target.presenter.onFabClicked()
             8 -> (target as SelectRegionFragment).requireActivity().onBackPressed()
             9 -> {
                 val fr: OverrideConfigFragment = target as OverrideConfigFragment
-                // This removes the stored value for every contract member of type x, keyed by the
+                // This removes the stored value for every contract property, keyed by the
                 // member's name.
                 FirebaseConfigProviderContract::class.members.forEach {
-                    if (it is x<*>) {
-                        val customizer = fr.fieldCustomizer as ConfigFieldCustomizer
+                    if (it is KProperty<*>) {
+                        val customizer = fr.helper as ConfigFieldCustomizer
                         (customizer.fieldStorage as JsonFieldStorage).storage.remove(it.name)
                     }
                 }
@@ -84,7 +80,7 @@ class ClickDispatcher(
                 // If listener.listener is null the click does nothing. If it is set, it must be a
                 // RecyclerView, or the cast throws.
                 val listener = detailViewHolder.listener
-                (listener.listener as RecyclerView?)?.m0(detailViewHolder.adapterPosition)
+                (listener.listener as RecyclerView?)?.smoothScrollToPosition(detailViewHolder.adapterPosition)
             }
             // Ids 12–16 pass the model and the clicked view to the static handler of each control.
             12 -> CompassControl.a(target as CompassControlModel, v)
@@ -92,7 +88,6 @@ class ClickDispatcher(
             14 -> AddRoadEventButton.a(target as AddRoadEventCardModel, v)
             15 -> RoadEventActionButton.a(target as RoadEventActionButton, v)
             16 -> TrafficControl.a(target as TrafficControl, v)
-            17 -> (target as BottomPanelDialog).expandPanel(true)
             18 -> (target as TrivialBottomPanelFlowFragment).presenter.onClickOutsidePanel()
             19 -> (target as AppReportSuccessFragment).presenter.backClick()
             20 -> (target as BankCardBindingWebFragment).presenter.backClick()

@@ -1,25 +1,20 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
-import app.core.context.ToolbarActivity
-import adapters.AdapterDelegate
+import com.zenberel.delivery.client.ui.BaseActivity as ToolbarActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import cloud.galvenor.mobile_sdk.inapp.presentation.view.P_2
-import com.android.volley.toolbox.j_2
+import com.squareup.picasso.Callback
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.`OrderInfoDelegateKt$orderInfoDelegate$$inlined$newAdapterDelegate$3`
-import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.`OrderInfoDelegateKt$orderInfoDelegate$$inlined$newAdapterDelegate$4`
-import app.legend.DelegateBindingFactory
-import app.legend.DelegateBindingInitializer
+import com.zenberel.delivery.client.ui.orders.details.details.items.orderinfo.orderInfoDelegate
 import ui.tariff_details.entries.ItemDiffCallback
 import imaging.AvatarTransformation
-import items.OrderInfoAdapter
+import com.zenberel.delivery.client.ui.orders.details.details.items.OrderInfoAdapter
 import app.orders.ui.ScreenNavigationClick
 import app.marker.map.MarkerBitmapFactory
-import messaging.WhatsAppLauncher
+import intents.startWhatsAppChat
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.PicassoFactory
@@ -84,7 +79,14 @@ class DetailRecipientPointFragment : BasePresenterFragment<DetailRecipientPointP
             PicassoFactory.createPicasso(context).load(avatarUrl)
                 .transform(AvatarTransformation())
                 .placeholder(R.drawable.ic_recipient_point_stub)
-                .into(binding.courierImage, j_2(12, this, avatarUrl))
+                .into(binding.courierImage, object : Callback {
+                    override fun onSuccess() {
+                        loadedAvatarUrl = avatarUrl
+                    }
+
+                    override fun onError() {
+                    }
+                })
         }
     }
 
@@ -189,23 +191,14 @@ class DetailRecipientPointFragment : BasePresenterFragment<DetailRecipientPointP
         ViewUtils.show(binding.courierNotAssignedLabel)
     }
 
-    override fun showOrderInfo(headerTitle: String, items: List<Any>) {
+    override fun showOrderInfo(headerTitle: String, items: List<*>) {
         ViewUtils.show(binding.expandDetailsHeader)
         ViewUtils.show(binding.expandableOrderInfo)
         binding.orderInfoTitle.text = headerTitle
         // The adapter is built on the first call only, and later calls reuse it and its delegate.
         if (binding.orderInfoRecycler.adapter == null) {
             binding.orderInfoRecycler.adapter =
-                OrderInfoAdapter(
-                    *arrayOf(
-                        AdapterDelegate(
-                                DelegateBindingFactory(5),
-                                `OrderInfoDelegateKt$orderInfoDelegate$$inlined$newAdapterDelegate$3`.INSTANCE,
-                                DelegateBindingInitializer(2),
-                                `OrderInfoDelegateKt$orderInfoDelegate$$inlined$newAdapterDelegate$4`.INSTANCE
-                            )
-                    )
-                )
+                OrderInfoAdapter(orderInfoDelegate())
         }
 
         val adapter = (binding.orderInfoRecycler.adapter as OrderInfoAdapter)
@@ -213,7 +206,7 @@ class DetailRecipientPointFragment : BasePresenterFragment<DetailRecipientPointP
         // after the new list is assigned, so the adapter reads the new items when notified. On the
         // first fill, items is still null, so no diff is computed or dispatched.
         val diffResult = if (adapter.items != null) DiffUtil.calculateDiff(ItemDiffCallback(adapter.items!!, items, 5), true) else null
-        adapter.items = items
+        adapter.items = items.filterNotNull()
         diffResult?.dispatchUpdatesTo(adapter)
     }
 
@@ -256,7 +249,7 @@ class DetailRecipientPointFragment : BasePresenterFragment<DetailRecipientPointP
 
     override fun openWhatsApp(phone: String) {
         val context = requireContext()
-        WhatsAppLauncher.openWhatsApp(context, phone)
+        context.startWhatsAppChat(phone)
     }
 
     override fun openDial(phone: String) {
@@ -275,7 +268,9 @@ class DetailRecipientPointFragment : BasePresenterFragment<DetailRecipientPointP
         if (binding.topBlockBorder.isLaidOut && !binding.topBlockBorder.isLayoutRequested) {
             presenter.onTopBlockHeightMeasured(binding.topBlockBorder.y.toInt())
         } else {
-            binding.topBlockBorder.addOnLayoutChangeListener(P_2(this, 3))
+            binding.topBlockBorder.addOnLayoutChangeListener { border, _, _, _, _, _, _, _, _ ->
+                presenter.onTopBlockHeightMeasured(border.y.toInt())
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.flow
 
+import app.delivery.model.DetailRecipientPointArgs
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,6 +31,9 @@ internal class DetailRecipientPointFlowFragment : BaseFlowFragment<DetailRecipie
     }
 
     private val binding by viewBindingOf(FragmentRecipientPointDetailFlowBinding::inflate)
+
+    /** The point's id from the arguments that DetailRecipientPointActivity puts. */
+    val args: DetailRecipientPointArgs by lazy(PresenterLazyProvider(this, 1) as () -> DetailRecipientPointArgs)
 
     override val containerId: Int get() = R.id.childContainer
 

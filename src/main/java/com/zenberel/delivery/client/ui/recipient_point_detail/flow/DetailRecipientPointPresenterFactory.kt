@@ -10,7 +10,7 @@ import dagger.internal.Provider
 import app.di.factory.ServiceProviderFactory
 import app.di.ServiceFactory as InstanceHolder
 import app.localization.Strings
-import notification.center.NotificationCenterProvider
+import ru.mibetec.client.model.notification_center.NotificationCenterProvider
 import nps.NpsSurveyRepository
 import app.ui.mapping.PermissionProvider
 import ru.mibetec.client.ui.cloudtips.CloudTipsFragment
@@ -116,7 +116,7 @@ class DetailRecipientPointPresenterFactory : Factory<Any> {
                 // The router comes from the flow fragment's component and the point id from its
                 // args, so fragmentInstance must already hold a DetailRecipientPointFlowFragment.
                 DetailRecipientPointFlowPresenter(
-                    innerRouter = flow.provideComponent().detailPointHostRouter,
+                    innerRouter = flow.provideComponent().router,
                     screenFactoryContract = screenFactoryContract,
                     recipientPointsProvider = recipientPointsProvider,
                     recipientPointId = flow.args.id,
@@ -130,7 +130,7 @@ class DetailRecipientPointPresenterFactory : Factory<Any> {
                 val strings = tertiaryProvider.get() as Strings
                 val orderId = fragment.orderId
                 // The config snapshot is read once, when the presenter is created.
-                CloudTipsPresenter(fragment.resultListener(), orderId, tipsProvider, configProvider.config, strings)
+                CloudTipsPresenter(fragment.getState(), orderId, tipsProvider, configProvider.getAppClientConfig(), strings)
             }
             2 -> {
                 val notificationCenterProvider = primaryProvider.get() as NotificationCenterProvider
@@ -160,9 +160,9 @@ class DetailRecipientPointPresenterFactory : Factory<Any> {
                 val appConfigProvider = secondaryProvider.get() as AppConfigProvider
                 val authProvider = tertiaryProvider.get() as AuthProvider
                 // The top-up flow also navigates with the fragment component's
-                // detailPointHostRouter.
+                // router.
                 TopUpBalanceFlowPresenter(
-                    fragment.provideComponent().detailPointHostRouter,
+                    fragment.provideComponent().router,
                     screenFactory,
                     appConfigProvider,
                     authProvider

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentRecipientPointDetailsMapLegendBinding
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
-import com.zenberel.delivery.client.ui.recipient_point_detail.legend.items.legend.legendDelegate
-import legend.LegendItem
-import markers.MarkerViewItemMapper
+import com.zenberel.delivery.client.ui.orders.details.legend.items.legend.legendDelegate
+import app.legend.LegendItem
+import app.marker.map.MarkerBitmapFactory as MarkerViewItemMapper
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
@@ -44,7 +44,8 @@ class DetailRecipientPointLegendFragment :
             adapter = ListSubmitter(
                 arrayOf(
                     legendDelegate()
-                )
+                ),
+                5
             )
             binding.legendItems.adapter = adapter
         }
@@ -79,7 +80,7 @@ class DetailRecipientPointLegendFragment :
     ): View {
         // The mapper needs the fragment's resources, so it is built once the view is being
         // created.
-        viewItemMapper = MarkerViewItemMapper(resources)
+        viewItemMapper = MarkerViewItemMapper(resources, 0)
         return binding.root
     }
 

@@ -40,8 +40,8 @@ class DetailRecipientPointLegendPresenter(
                     courierMarkerSize,
                     orderMarkerWidth,
                     MarkerViewItem.Type.COURIER,
-                    description = mapperStrings.getString(2131952902),
-                    foregroundIcon = 2131231266
+                    body = mapperStrings.getString(2131952902),
+                    bodyImageResourceId = 2131231266
                 )
                 MarkerViewItem.Type.ORDER_ADDRESS_STARTED -> MarkerViewItem(
                     LatLng(0.0, 0.0),
@@ -50,8 +50,8 @@ class DetailRecipientPointLegendPresenter(
                     courierMarkerSize,
                     orderMarkerWidth,
                     MarkerViewItem.Type.ORDER_ADDRESS_STARTED,
-                    markerTitle = "1",
-                    description = mapperStrings.getString(2131952901)
+                    imageText = "1",
+                    body = mapperStrings.getString(2131952901)
                 )
                 MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED -> MarkerViewItem(
                     LatLng(0.0, 0.0),
@@ -60,9 +60,9 @@ class DetailRecipientPointLegendPresenter(
                     courierMarkerSize,
                     orderMarkerWidth,
                     MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED,
-                    markerTitle = "2",
-                    markerTitleColor = 2131101113,
-                    description = mapperStrings.getString(2131952905)
+                    imageText = "2",
+                    imageTextColorRes = 2131101113,
+                    body = mapperStrings.getString(2131952905)
                 )
                 MarkerViewItem.Type.ORDER_ADDRESS_VISITED -> MarkerViewItem(
                     LatLng(0.0, 0.0),
@@ -71,8 +71,8 @@ class DetailRecipientPointLegendPresenter(
                     courierMarkerSize,
                     orderMarkerWidth,
                     MarkerViewItem.Type.ORDER_ADDRESS_VISITED,
-                    description = mapperStrings.getString(2131952908),
-                    foregroundIcon = 2131231092
+                    body = mapperStrings.getString(2131952908),
+                    bodyImageResourceId = 2131231092
                 )
                 MarkerViewItem.Type.SIDE_ADDRESS -> MarkerViewItem(
                     LatLng(0.0, 0.0),
@@ -81,7 +81,7 @@ class DetailRecipientPointLegendPresenter(
                     17,
                     14,
                     MarkerViewItem.Type.SIDE_ADDRESS,
-                    description = mapperStrings.getString(2131952904)
+                    body = mapperStrings.getString(2131952904)
                 )
             }
         }

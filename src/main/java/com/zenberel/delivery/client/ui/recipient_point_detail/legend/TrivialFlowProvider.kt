@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.legend
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.base.ui.base.FragmentViewProvider
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 
@@ -11,7 +12,7 @@ class TrivialFlowProvider : FragmentViewProvider {
         // The legend fragment is created by the lambda, and the bottom panel's height follows its
         // content (WRAP).
         return TrivialBottomPanelFlowFragment.create(
-            { DetailRecipientPointLegendFragment() },
+            { FragmentScreen { DetailRecipientPointLegendFragment() } },
             { DetailRecipientPointLegendFragment::class.java.name },
             TrivialBottomPanelFlowFragment.HeightMode.WRAP,
             true

@@ -110,10 +110,10 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
         // Cached point goes first, then the loaded one; a load error falls back to the cached point
         val pointResourceObs = if(recipientPointFromCache != null) {
             Observable.just(recipientPointFromCache)
-                .concatWith(recipientPointProvider.fetchRecipientPoint(recipientPointId))
+                .concatWith(recipientPointProvider.loadRecipientPoint(recipientPointId))
                 .onErrorReturnItem(recipientPointFromCache)
         } else {
-            recipientPointProvider.fetchRecipientPoint(recipientPointId).toObservable()
+            recipientPointProvider.loadRecipientPoint(recipientPointId).toObservable()
         }
 
         // Live changes for this id are only subscribed after the initial load completes. With no
@@ -149,8 +149,8 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
      * enough to show it.
      */
     private fun appendFabRouteCourierIfNeeded(){
-        if((recipientPoint.courier?.lat == null || recipientPoint.courier?.lat == 0.0) &&
-            (recipientPoint.courier?.lng == null || recipientPoint.courier?.lng == 0.0)){
+        if((recipientPoint.courier?.latitude == null || recipientPoint.courier?.latitude == 0.0) &&
+            (recipientPoint.courier?.longitude == null || recipientPoint.courier?.longitude == 0.0)){
             viewState.hideFabCourierRoute()
             return
         }
@@ -165,7 +165,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
     @SuppressLint("CheckResult")
     private fun refreshRecipientPoint(){
         // The fetched value is not used here. Only failures are handled, by logging.
-        recipientPointProvider.fetchRecipientPoint(recipientPoint.id).subscribe({
+        recipientPointProvider.loadRecipientPoint(recipientPoint.id).subscribe({
         }, {
             logUpdateFailure(it)
         })
@@ -175,8 +175,8 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
         val recipientPoint = recipientPoint
         val markerList = ArrayList<MarkerViewItem>()
 
-        var isStarted = recipientPoint.is_started
-        var isVisitedBy = recipientPoint.is_visited_by_courier
+        var isStarted = recipientPoint.isExecutionStarted
+        var isVisitedBy = recipientPoint.isVisited
         // Throws if the point has no latitude or longitude.
         val markPosition = LatLng(recipientPoint.latitude!!,recipientPoint.longitude!!)
 
@@ -208,8 +208,8 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
 
         val courier = recipientPoint.courier
         if(courier != null){
-            val lng = courier.lng
-            val lat = courier.lat
+            val lng = courier.longitude
+            val lat = courier.latitude
             if(lat != null && lng != null){
                 val courierMapPosition = LatLng(lat, lng)
                 markerList.add(

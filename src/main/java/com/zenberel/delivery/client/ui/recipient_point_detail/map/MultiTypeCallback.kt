@@ -1,16 +1,7 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.map
 
 import app.util.onPermissionsResult
-import address.AddressSelectionView
-import analytics.AnalyticsBridge
-import analytics.AnalyticsBridgeImpl
-import android.os.Bundle
-import android.util.Log
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.BackStackRecord
-import androidx.fragment.app.FragmentResultListener
-import app.callbacks.MultiHolder
-import cancellation.CancelHandle
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.PresenterCallbackFunction
 import com.zenberel.delivery.client.ui.profile.authorized.PositionListener
 import com.zenberel.delivery.client.ui.registration.presentation.PresentationLambdaDispatcher
@@ -27,23 +18,12 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.select_region.SelectRegionPresenter
 import com.zenberel.delivery.client.ui.select_region.SelectRegionPresenterCallback
 import com.zenberel.delivery.client.ui.test_utils.list.ListResultHandler
-import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment
-import components.InstanceFactory
-import crashlytics.CrashlyticsLog
-import crashlytics.NativeComponentProxy
-import io.jaldafen.android.lib.wss.jwt.cqj
-import io.jaldafen.android.presentation.mvp.dialog.presenter.cqa
 import io.reactivex.CompletableSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import java.util.ArrayList
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.v0_2
 import app.permissions.PermissionsFragment
-import providers.AppCheckProvider
-import providers.ProviderHandler
 import app.data.sync.PagedCallback
 import app.data.sync.StateUpdater
 
@@ -55,23 +35,11 @@ import app.data.sync.StateUpdater
 class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     Consumer<Any>,
     Function<Any, Any>,
-    FragmentResultListener,
     ActivityResultCallback<Any>,
-    InstanceFactory,
-    ProviderHandler,
-    Predicate<Any>,
-    CancelHandle,
-    io.jaldafen.android.lib.managers.e_2 {
-    /**
-     * The cast happens before the key is checked, so `target` must be an OverrideConfigFragment
-     * even for keys other than "OverrideValueResult". Those keys are ignored.
-     */
-    override fun a(bundle: Bundle, key: String) {
-        val fragment = target as OverrideConfigFragment
-        when (key) {
-            "OverrideValueResult" -> fragment.onOverrideValueResult()
-        }
-    }
+    Predicate<Any> {
+    /** Hands the value to a merged lambda whose body lives in the target's invoke. */
+    @Suppress("UNCHECKED_CAST")
+    private fun call(lambda: Any, value: Any): Any = (lambda as (Any) -> Any).invoke(value)
 
     /**
      * Kinds 0–4, 6–12, 17 and 18 have their own branches. Any other kind, including 5 and 19–21
@@ -79,41 +47,41 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
      */
     override fun accept(p0: Any) {
         when (kind) {
-            0 -> DetailRecipientPointMapFlowPresenter.invokeFirstAttachFunction(
+            0 -> call(
                 target as DetailRecipientPointMapFlowCallback,
                 p0
             )
-            1 -> DetailRecipientPointMapFlowPresenter.invokeUpdateFunction(
+            1 -> call(
                 target as PresenterCallbackFunction,
                 p0
             )
-            2 -> RegistrationFlowPresenter.invokeUserUpdateCallback(
+            2 -> call(
                 target as MultiLambda,
                 p0
             )
-            3 -> NamePresenter.invokePositionListener(target as PositionListener, p0)
-            4 -> NamePresenter.invokeDispatcherConsumer(target as NamePresenterDispatcher, p0)
-            6 -> PasswordPresenter.dispatchSuccess(
+            3 -> call(target as PositionListener, p0)
+            4 -> call(target as NamePresenterDispatcher, p0)
+            6 -> call(
                 target as PasswordPresenterCallback,
                 p0
             )
-            7 -> PhonePresenter.invokeVerifyPhoneSubscribe(
+            7 -> call(
                 target as PhonePresenterFunction,
                 p0
             )
-            8 -> PhoneConfirmationPresenter.acceptSendResult(
+            8 -> call(
                 target as PresenterFunction1,
                 p0
             )
-            9 -> PhoneConfirmationPresenter.acceptAttachView(
+            9 -> call(
                 target as PresenterFunction1,
                 p0
             )
-            10 -> PhoneConfirmationPresenter.acceptFabResult(
+            10 -> call(
                 target as PresenterFunction1,
                 p0
             )
-            11 -> SelectRegionPresenter.invokeSuccessConsumer(
+            11 -> call(
                 target as SelectRegionPresenterCallback,
                 p0
             )
@@ -134,13 +102,13 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
      */
     override fun apply(p0: Any): Any {
         return when (kind) {
-            5 -> NamePresenter.applyDispatcherFunction(
+            5 -> call(
                 target as NamePresenterDispatcher,
                 p0
             )
             19 -> {
                 val target = target as MultiLambda
-                return target.invoke(p0)
+                return target.invoke(p0)!!
             }
             20 -> {
                 val target = target as PresentationLambdaDispatcher
@@ -158,80 +126,7 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     /**
-     * Kind 16 wires an analytics connector into `target`. Every other kind expects a
-     * NativeComponentProxy target.
-     */
-    override fun handle(p0: AppCheckProvider) {
-        val target = target
-        when (kind) {
-            16 -> {
-                target as androidx.emoji2.text.e_2
-                val log = CrashlyticsLog.instance
-                log.debug("AnalyticsConnector now available.")
-                val analyticsConnector = p0.get() as AnalyticsBridge
-                val firebaseAnalyticsStub = MultiHolder(analyticsConnector, 5)
-                val analyticsConnectorHandle =
-                    com.android.volley.toolbox.j_2(22)
-                val analyticsBridgeImpl = analyticsConnector as AnalyticsBridgeImpl
-                // Registration is tried under the "clx" origin first and falls back to "crash"
-                // only when that returns null.
-                var analyticsConnectorReceiver =
-                    analyticsBridgeImpl.registerListener("clx", analyticsConnectorHandle)
-                if (analyticsConnectorReceiver == null) {
-                    // Level 3 is Log.DEBUG, so this message is written only when debug logging is
-                    // enabled for the tag.
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                        Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
-                    }
-                    analyticsConnectorReceiver = analyticsBridgeImpl.registerListener("crash", analyticsConnectorHandle)
-                    // Success only under the fallback origin is logged as a warning suggesting a
-                    // newer analytics SDK.
-                    if (analyticsConnectorReceiver != null) {
-                        Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null)
-                    }
-                }
-                // A null receiver after both attempts is reported as an already registered
-                // listener, and `target` is left unchanged.
-                if (analyticsConnectorReceiver != null) {
-                    log.debug("Registered Firebase Analytics listener.")
-                    val twoElementSerialSchedule =
-                        com.google.gson.internal.b(13, false)
-                    val unit = TimeUnit.MILLISECONDS
-                    val timedHandler = com.bumptech.glide.load.engine.e_2(firebaseAnalyticsStub)
-                    // Copying the elements and installing the new values happen under one lock on
-                    // `target`. Other code locking on `target` therefore never sees the new values
-                    // before every element of `target.c` has been handed over.
-                    synchronized(target) {
-                        // Elements are passed to the new schedule in list order.
-                        for (pending in target.c as ArrayList<com.google.firebase.crashlytics.internal.common.m_2>) {
-                            twoElementSerialSchedule.c(pending)
-                        }
-                        analyticsConnectorHandle.c = twoElementSerialSchedule
-                        analyticsConnectorHandle.b_4 = timedHandler
-                        target.b = twoElementSerialSchedule
-                        target.a = timedHandler
-                    }
-                } else {
-                    log.warning("Could not register Firebase Analytics listener; a listener is already registered.", null)
-                }
-            }
-            else -> {
-                // The provided component replaces whatever value `availableComponent` held before.
-                target as NativeComponentProxy
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-                }
-                target.availableComponent.set(p0.get() as NativeComponentProxy)
-            }
-        }
-    }
-
-    override fun cancel() {
-        (target as v0_2).a(null)
-    }
-
-    /**
-     * A non-Boolean result makes the cast throw in both branches.
+     * A non-Boolean result makes the cast throw.
      */
     override fun onActivityResult(p0: Any) {
         val target = target
@@ -243,34 +138,8 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 // so this call needs the fragment still attached.
                 val activity = target.requireActivity()
                 onPermissionsResult(activity)
-                val parentFragmentManager = target.parentFragmentManager
-                val transaction = BackStackRecord(parentFragmentManager)
-                transaction.n(target)
-                transaction.i()
+                target.parentFragmentManager.beginTransaction().remove(target).commit()
             }
-            else -> {
-                target as io.jaldafen.android.lib.full_image_view.view.e_2
-                p0 as Boolean
-                target.zb()
-            }
-        }
-    }
-
-    /**
-     * Every call returns the same `target`, whatever view is passed.
-     */
-    override fun create(p0: AddressSelectionView): Any {
-        return target
-    }
-
-    /**
-     * Only kind 28 uses the cqj branch; every other kind is handled as cqa.
-     */
-    override fun f(p0: Boolean) {
-        val target = target
-        when (kind) {
-            28 -> cqj.a(target as cqj, p0)
-            else -> cqa.h(target as cqa, p0)
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.orders_list.page.recipient_point;
 
-import app.delivery.model.DetailRecipientPointArgs;
+import app.ui.list.RecipientPointItem;
 
 import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter;
 
@@ -23,20 +23,18 @@ public final class RecipientPointsPageCallbacks implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // 0 expects Unit and calls needMore on the presenter; any other value expects
-        // DetailRecipientPointArgs and passes its orderId to orderClick_wqhYr2w. A mismatched
+        // RecipientPointItem and passes its recipientPointId to orderClick. A mismatched
         // argument throws ClassCastException.
         switch (this.callbackType) {
             case 0:
                 Unit it = (Unit) obj;
-                DispatchAdapter autoUpdateHandler = RecipientPointsPageFragment.autoUpdateHandler;
                 RecipientPointsPagePresenter presenter = this.fragment.getPresenter();
                 presenter.needMore();
                 return Unit.INSTANCE;
             default:
-                DetailRecipientPointArgs it2 = (DetailRecipientPointArgs) obj;
-                DispatchAdapter autoUpdateHandler2 = RecipientPointsPageFragment.autoUpdateHandler;
+                RecipientPointItem it2 = (RecipientPointItem) obj;
                 RecipientPointsPagePresenter presenter2 = this.fragment.getPresenter();
-                presenter2.orderClick_wqhYr2w(it2.orderId);
+                presenter2.orderClick(it2.getRecipientPointId());
                 return Unit.INSTANCE;
         }
     }

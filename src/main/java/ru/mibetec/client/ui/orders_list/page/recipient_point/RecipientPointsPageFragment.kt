@@ -37,7 +37,7 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointsPageView {
      * The click lambda reads presenter only when an item is clicked, so the adapter can be built
      * before the presenter is created.
      */
-    private val adapter = MixedItemsAdapter { presenter.onItemClicked(it) }
+    private val adapter = MixedItemsAdapter(RecipientPointsPageCallbacks(this, 1))
 
     // region Lifecycle
     override fun onCreateView(
@@ -64,18 +64,18 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointsPageView {
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         binding.recycler.adapter = adapter
 
-        binding.swipeRefresh.setOnRefreshListener { presenter.onUserStartedManualRefresh() }
+        binding.swipeRefresh.setOnRefreshListener { presenter.refresh() }
         // Must come after the layout manager is set, because the tracker takes that manager cast
         // to LinearLayoutManager.
         scrollTracker = PagingScrollTracker(binding.recycler, binding.recycler.layoutManager as LinearLayoutManager)
         scrollTracker?.subject?.subscribe { userScrollInfo ->
-            presenter.onScrollActionReported(userScrollInfo)
+            presenter.needMore()
         }
-        binding.scrollUpButton.setOnClickListener { presenter.onUserTapsScrollUp() }
+        binding.scrollUpButton.setOnClickListener { presenter.onScrollUpClicked() }
         binding.recycler.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
-            presenter.onScrolled(
-                scrollY,
-                oldScrollY
+            presenter.onListScrolledY(
+                binding.recycler.height,
+                binding.recycler.computeVerticalScrollOffset()
             )
         }
 
@@ -86,40 +86,40 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointsPageView {
     // endregion
 
     // region View
-    override fun setItems(items: List<@JvmSuppressWildcards Any>) {
+    override fun setItems(items: List<*>) {
         // Saving and then restoring the layout manager state keeps the scroll position while the
         // list contents are replaced.
         val state = binding.recycler.layoutManager?.onSaveInstanceState()
-        adapter.submitList(items)
+        adapter.submitList(items.filterNotNull())
         binding.recycler.layoutManager?.onRestoreInstanceState(state)
     }
 
     override fun showLoadingTop() {
         // Keeps the scroll position while the header is turned on, in the same way as setItems.
         val state = binding.recycler.layoutManager?.onSaveInstanceState()
-        adapter.isHeaderVisible = true
+        adapter.setHeaderVisible(true)
         binding.recycler.layoutManager?.onRestoreInstanceState(state)
     }
 
     override fun hideLoadingTop() {
-        adapter.isHeaderVisible = false
+        adapter.setHeaderVisible(false)
     }
 
     override fun showLoadingMore() {
-        adapter.isFooterVisible = true
+        adapter.setFooterVisible(true)
     }
 
     override fun hideLoadingMore() {
-        adapter.isFooterVisible = false
+        adapter.setFooterVisible(false)
     }
 
-    override fun onPageLoadingFinished() {
+    override fun loadingFinished() {
         // Разрешаем трекеру снова запрашивать следующую страницу
         scrollTracker?.let {
             // Locks on the tracker object itself, so any other writer of isLoading must take the
             // same lock.
             synchronized(it) {
-                it.isLoading = false
+                it.loading = false
             }
         }
     }
@@ -180,11 +180,11 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointsPageView {
     }
 
     override fun showMessage(text: String) {
-        showFragmentSnackbar(message = text, snackbarStyle = SnackbarStyle.SUCCESS)
+        showFragmentSnackbar(message = text, style = SnackbarStyle.SUCCESS)
     }
 
     override fun showErrorMessage(text: String) {
-        showFragmentSnackbar(message = text, snackbarStyle = SnackbarStyle.ERROR)
+        showFragmentSnackbar(message = text, style = SnackbarStyle.ERROR)
     }
 
     override fun hideDaltaTra() {

@@ -20,6 +20,8 @@ import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.model.order.DataEvent
 import ru.mibetec.model.order.ErrorEvent
 import ru.mibetec.model.order.OrderCallback
+import ru.mibetec.model.order.OrderDraft
+import ru.mibetec.model.order.RecipientPointsRepository
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 
@@ -27,6 +29,10 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
  * Presenter for the recipient points page. It loads the list, chooses which progress indicator to
  * show, toggles the empty caption and shows or hides the scroll-up button.
  */
+/** The component hands the points source on as OrderCallback; it is the RecipientPointsRepository. */
+private val OrderCallback.recipientPointsResource
+    get() = (this as RecipientPointsRepository).recipientPointsResource
+
 class RecipientPointsPagePresenter(
     val coordinator : RecipientPointDetailsListener,
     val firebaseConfigProvider : FirebaseConfigProviderContract,
@@ -134,18 +140,19 @@ class RecipientPointsPagePresenter(
         // any load before that, calls update() when forced and fetch() otherwise.
         pageLoadingDisposable = (if (!refresh && isInitialLoadingComplete) {
             recipientPointsProvider.recipientPointsResource.dataSubject()
-                .map { DataEvent(it) }
+                .map<OrderDraft> { DataEvent(it) }
                 .onErrorReturn { throwable : Throwable -> ErrorEvent(throwable) }
         } else {
             if (force) {
                 recipientPointsProvider.recipientPointsResource.update()
-                    .map {
+                    .map { it.data as List<*> }
+                    .map<OrderDraft> {
                         DataEvent(it)
                     }
                     .onErrorReturn { throwable : Throwable -> ErrorEvent(throwable) }
             } else {
                 recipientPointsProvider.recipientPointsResource.fetch()
-                    .map {
+                    .map<OrderDraft> {
                         DataEvent(it)
                     }
                     .onErrorReturn { throwable : Throwable -> ErrorEvent(throwable) }

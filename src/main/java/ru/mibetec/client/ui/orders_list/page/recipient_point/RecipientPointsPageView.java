@@ -53,4 +53,8 @@ public interface RecipientPointsPageView extends MvpView {
   void showRefreshing();
 
   void hideEmptyCaption();
+
+  /** Told when a list arrives while none is shown; the page's views need nothing more then. */
+  default void onFirstItemsLoaded() {
+  }
 }
