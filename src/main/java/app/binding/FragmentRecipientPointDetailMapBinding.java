@@ -24,6 +24,9 @@ public final class FragmentRecipientPointDetailMapBinding implements ViewBinding
   public final android.widget.LinearLayout helloPopup;
 
   @NonNull
+  public final android.widget.TextView helloText;
+
+  @NonNull
   public final android.widget.ImageButton helloCloseButton;
 
   @NonNull
@@ -41,11 +44,12 @@ public final class FragmentRecipientPointDetailMapBinding implements ViewBinding
   @NonNull
   public final android.widget.FrameLayout fragmentContainer;
 
-  private FragmentRecipientPointDetailMapBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.FrameLayout mapContainer, @NonNull android.widget.ImageButton backButton, @NonNull android.widget.LinearLayout helloPopup, @NonNull android.widget.ImageButton helloCloseButton, @NonNull android.view.View popupTail, @NonNull android.widget.ImageView routeCourierButton, @NonNull ru.mibetec.base.ui.views.ShadowView shadowView, @NonNull ru.mibetec.base.ui.bottom_panel.BottomPanel detailsBottomPanel, @NonNull android.widget.FrameLayout fragmentContainer) {
+  private FragmentRecipientPointDetailMapBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.FrameLayout mapContainer, @NonNull android.widget.ImageButton backButton, @NonNull android.widget.LinearLayout helloPopup, @NonNull android.widget.TextView helloText, @NonNull android.widget.ImageButton helloCloseButton, @NonNull android.view.View popupTail, @NonNull android.widget.ImageView routeCourierButton, @NonNull ru.mibetec.base.ui.views.ShadowView shadowView, @NonNull ru.mibetec.base.ui.bottom_panel.BottomPanel detailsBottomPanel, @NonNull android.widget.FrameLayout fragmentContainer) {
     this.rootView = rootView;
     this.mapContainer = mapContainer;
     this.backButton = backButton;
     this.helloPopup = helloPopup;
+    this.helloText = helloText;
     this.helloCloseButton = helloCloseButton;
     this.popupTail = popupTail;
     this.routeCourierButton = routeCourierButton;
@@ -89,6 +93,10 @@ public final class FragmentRecipientPointDetailMapBinding implements ViewBinding
     if (helloPopup == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.hello_popup));
     }
+    android.widget.TextView helloText = ViewBindings.findChildViewById(rootView, R.id.hello_text);
+    if (helloText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.hello_text));
+    }
     android.widget.ImageButton helloCloseButton = ViewBindings.findChildViewById(rootView, R.id.hello_close_button);
     if (helloCloseButton == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.hello_close_button));
@@ -113,6 +121,6 @@ public final class FragmentRecipientPointDetailMapBinding implements ViewBinding
     if (fragmentContainer == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.fragmentContainer));
     }
-    return new FragmentRecipientPointDetailMapBinding((android.widget.FrameLayout) rootView, mapContainer, backButton, helloPopup, helloCloseButton, popupTail, routeCourierButton, shadowView, detailsBottomPanel, fragmentContainer);
+    return new FragmentRecipientPointDetailMapBinding((android.widget.FrameLayout) rootView, mapContainer, backButton, helloPopup, helloText, helloCloseButton, popupTail, routeCourierButton, shadowView, detailsBottomPanel, fragmentContainer);
   }
 }

@@ -669,7 +669,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider recipientPointProvider = injectorComponent.recipientPointProvider;
         Provider locationProvider = injectorComponent.locationProvider;
         this.provider = DoubleCheck.provider(
-                new com.zenberel.delivery.client.ui.recipient_point_detail.map.PresenterFactory(module,
+                new com.zenberel.delivery.client.ui.recipient_point_detail.map.RecipientPointPresenterFactory(module,
                         serviceFactory,
                         screenFactory,
                         mapProvider,

@@ -18,12 +18,12 @@ class MarkerBitmapFactory(private val resources: Resources, mode: Int) {
 
     val density = resources.displayMetrics.density
 
-    private val textPaint = when (mode) {
+    val textPaint = when (mode) {
         1 -> lazy { Paint() }
         else -> lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
     }
 
-    private val iconPaint = when (mode) {
+    val iconPaint = when (mode) {
         1 -> lazy { Paint() }
         else -> lazy { Paint(Paint.FILTER_BITMAP_FLAG) }
     }

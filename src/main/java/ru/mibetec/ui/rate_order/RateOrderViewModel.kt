@@ -27,7 +27,7 @@ class RateOrderViewModel(
     val currencyFormatUtils: MoneyFormatter,
     private val orderProviderContract: OrderListener,
     private val rateOrderProvider: RateOrderProvider,
-    private val strings: Strings,
+    val strings: Strings,
 ) : MviViewModel<RateOrderMarker, RateOrderModel>() {
 
     private var pending = false
@@ -141,6 +141,13 @@ class RateOrderViewModel(
         } else {
             sendEffect(CloseScreen)
         }
+    }
+
+    /** Sends the rating with the comment and option ids read at the tap, then goes on to the review step. */
+    fun sendRating(comment: String, ids: Set<String>) {
+        rateOrderProvider.rateOrder(orderId, selectedOrderRating, comment, ids)
+            .observeOn(AppSchedulers.mainThreadScheduler)
+            .subscribe({ maybeRequestAppReview() }, { Logger.logError(it) { "Failed to rate order" } })
     }
 
     fun loadOrders() {

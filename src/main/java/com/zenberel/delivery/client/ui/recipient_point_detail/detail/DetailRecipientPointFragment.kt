@@ -38,7 +38,7 @@ class DetailRecipientPointFragment : BasePresenterFragment<DetailRecipientPointP
     }
     override fun createPresenter(): DetailRecipientPointPresenter = presenter
 
-    private val binding by viewBinding(BindingInflater)
+    val binding by viewBinding(BindingInflater)
 
     // Updated by the avatar load callback once the image has been shown
     var loadedAvatarUrl: String = ""

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import io.reactivex.disposables.CompositeDisposable
 import moxy.ktx.moxyPresenter
-import org.slf4j.helpers.c_2
+import androidx.core.graphics.drawable.toBitmap
 import ru.mibetec.base.ui.base.BaseFlowFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.views.SupportScrollView
@@ -27,8 +27,8 @@ import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.model.vehicle_type.local.VehicleTag
-import visibility.conceal
-import visibility.reveal
+import ru.mibetec.base.utils.hide as conceal
+import ru.mibetec.base.utils.show as reveal
 
 class DetailRecipientPointMapFlowFragment :
     BaseFlowFragment<DetailRecipientPointMapFlowPresenter>(),
@@ -51,7 +51,7 @@ class DetailRecipientPointMapFlowFragment :
 
     private val disposables = CompositeDisposable()
 
-    override val presenter: DetailRecipientPointMapFlowPresenter by moxyPresenter { DetailRecipientPointMapFlowProvider.get.invoke() }
+    override val presenter: DetailRecipientPointMapFlowPresenter by moxyPresenter { DetailRecipientPointMapFlowProvider(this, 0).invoke() as DetailRecipientPointMapFlowPresenter }
 
     private val binding by viewBindingOf(FragmentRecipientPointDetailMapBinding::inflate)
 
@@ -99,7 +99,8 @@ class DetailRecipientPointMapFlowFragment :
         popupTail.reveal()
     }
 
-    override fun onViewItemListUpdate(viewItemList: List<MarkerViewItem>) {
+    override fun onViewItemListUpdate(items: List<*>) {
+        val viewItemList = items.filterIsInstance<MarkerViewItem>()
         this.viewItems = viewItemList
         mapController.onMapReady()
         // The list is rebuilt on every update so markers don't pile up. Items are skipped while
@@ -125,19 +126,19 @@ class DetailRecipientPointMapFlowFragment :
                     val imageText = viewItem.imageText
                     if (bodyDrawableId != null) {
                         // Icon is centered horizontally and lifted slightly above the marker centre
-                        val icon = c_2.B(resources.getDrawable(bodyDrawableId))
+                        val icon = resources.getDrawable(bodyDrawableId).toBitmap()
                         canvas.drawBitmap(
                             icon,
                             width / 2f - icon.width / 2,
-                            height / 2f - icon.height / 2f - 4 * scale,
-                            bitmapPaint
+                            height / 2f - icon.height / 2f - 4 * density,
+                            iconPaint.value
                         )
                     } else if (imageText != null) {
-                        textPaint.color = viewItem.imageTextColorRes?.let { resources.getColor(it) } ?: Color.WHITE
+                        textPaint.value.color = viewItem.imageTextColorRes?.let { resources.getColor(it) } ?: Color.WHITE
                         // Text is roughly centred by assuming 5*scale px per half character. With
                         // 3 chars and scale 2 it starts at width/2 - 30, and its baseline is at
                         // 26*scale.
-                        canvas.drawText(imageText, width / 2f - imageText.length * 5f * scale, 26 * scale, textPaint)
+                        canvas.drawText(imageText, width / 2f - imageText.length * 5f * density, 26 * density, textPaint.value)
                     }
                     // The anchor is the horizontal centre, 95% down the image, so the bottom tip
                     // of the icon sits on the coordinate.
@@ -216,16 +217,13 @@ class DetailRecipientPointMapFlowFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.backButton.setOnClickListener { presenter.onBackClick() }
-        binding.helloCloseButton.setOnClickListener { presenter.onPopupCloseClick() }
-        binding.routeCourierButton.setOnClickListener { presenter.onRouteFabClick() }
+        binding.backButton.setOnClickListener { presenter.onBackPressed() }
+        binding.helloCloseButton.setOnClickListener { presenter.onPopupClosePressed() }
+        binding.routeCourierButton.setOnClickListener { presenter.onRouteCourierPressed() }
         // -1 checks upward scroll. The panel takes the drag only when the content is at its top,
         // or when no scroll view has been found yet.
         binding.detailsBottomPanel.canChildScrollUpCallback = { _, _ -> scrollView?.canScrollVertically(-1) ?: false }
         binding.detailsBottomPanel
             .onScrollPercentageChange = { percentage -> binding.shadowView.alpha = 1f - percentage }
-        binding.detailsBottomPanel.onPositionChangedCallback = { position, _ ->
-            presenter.onPositionChanged(position)
-        }
     }
 }

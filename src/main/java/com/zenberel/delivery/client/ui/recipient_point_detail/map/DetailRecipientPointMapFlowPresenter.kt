@@ -37,7 +37,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
     }
 
     private var isFabShowing = false
-    private val markerViewItemMapper = MapperHolder(strings)
+    private val markerViewItemMapper = StringsHolder(strings)
     private var isFirstUpdate = true
     private var lastMarkerModelList : List<MarkerViewItem> = emptyList()
     val detailsAttached : Boolean
@@ -199,7 +199,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
         // A null color leaves the default text color; only points neither started nor visited get
         // the disabled color.
         var textColor = if(isConditionMet) null else R.color.orderItemAddressTextDisabled
-        var textStatus : String = recipientPoint.status
+        var textStatus : String = recipientPoint.status.name
 
         var fontAwesomeStatus = if(isVisitedBy) R.drawable.fa_check_white else null
 
@@ -215,7 +215,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
                 markerList.add(
                     MarkerViewItem(courierMapPosition,R.string.courier_marker,
                         R.drawable.ic_order_finish_disabled,null,null,MarkerViewItem.Type.COURIER,
-                        null,null,courier.icon,R.drawable.ic_map_courier))
+                        null,null,courier.name,R.drawable.ic_map_courier))
 
             }
         }
@@ -234,13 +234,13 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
     }
 
     private fun onDefaultMapPositionRequired(){
-        val lat = regionsProvider.selectedRegion().e
-        val lng = regionsProvider.selectedRegion().f
-        val zoom = regionsProvider.selectedRegion().g
+        val lat = regionsProvider.selectedRegion().mapCenterLat
+        val lng = regionsProvider.selectedRegion().mapCenterLng
+        val zoom = regionsProvider.selectedRegion().initialZoom
         // If any of the three region values is missing, a regions reload is requested and the map
         // position is left unchanged.
         if(lat == null || lng == null || zoom == null) {
-            regionsProvider.regionsNetworkResource.update()
+            regionsProvider.updateRegions()
         }
         else {
             viewState.setMapPosition(lat, lng, zoom.toFloat(), false)

@@ -2,21 +2,9 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.map
 
 import app.util.onPermissionsResult
 import androidx.activity.result.ActivityResultCallback
-import com.zenberel.delivery.client.ui.orders.compose.confirmation.PresenterCallbackFunction
 import com.zenberel.delivery.client.ui.profile.authorized.PositionListener
 import com.zenberel.delivery.client.ui.registration.presentation.PresentationLambdaDispatcher
 import com.zenberel.delivery.client.ui.registration.presentation.MultiLambda
-import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenter
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenter
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenterDispatcher
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenter
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenterCallback
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenter
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenterFunction
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenter
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PresenterFunction1
-import com.zenberel.delivery.client.ui.select_region.SelectRegionPresenter
-import com.zenberel.delivery.client.ui.select_region.SelectRegionPresenterCallback
 import com.zenberel.delivery.client.ui.test_utils.list.ListResultHandler
 import io.reactivex.CompletableSource
 import io.reactivex.SingleSource
@@ -42,49 +30,16 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     private fun call(lambda: Any, value: Any): Any = (lambda as (Any) -> Any).invoke(value)
 
     /**
-     * Kinds 0–4, 6–12, 17 and 18 have their own branches. Any other kind, including 5 and 19–21
+     * Kinds 2, 3, 12, 17 and 18 have their own branches. Any other kind, including 19–21
      * which belong to apply, falls to the else branch and is treated as a PositionListener.
      */
     override fun accept(p0: Any) {
         when (kind) {
-            0 -> call(
-                target as DetailRecipientPointMapFlowCallback,
-                p0
-            )
-            1 -> call(
-                target as PresenterCallbackFunction,
-                p0
-            )
             2 -> call(
                 target as MultiLambda,
                 p0
             )
             3 -> call(target as PositionListener, p0)
-            4 -> call(target as NamePresenterDispatcher, p0)
-            6 -> call(
-                target as PasswordPresenterCallback,
-                p0
-            )
-            7 -> call(
-                target as PhonePresenterFunction,
-                p0
-            )
-            8 -> call(
-                target as PresenterFunction1,
-                p0
-            )
-            9 -> call(
-                target as PresenterFunction1,
-                p0
-            )
-            10 -> call(
-                target as PresenterFunction1,
-                p0
-            )
-            11 -> call(
-                target as SelectRegionPresenterCallback,
-                p0
-            )
             12 -> {
                 val target = target as ListResultHandler
                 target.invoke(p0)
@@ -102,10 +57,6 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
      */
     override fun apply(p0: Any): Any {
         return when (kind) {
-            5 -> call(
-                target as NamePresenterDispatcher,
-                p0
-            )
             19 -> {
                 val target = target as MultiLambda
                 return target.invoke(p0)!!

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.map
 
 import androidx.fragment.app.Fragment
-import binding.ViewModelBinder
+import dagger.internal.Preconditions as ViewModelBinder
 import com.talledor.base.jsonstorage.KeyValueStorage
 import com.zenberel.delivery.client.ui.orders.details.map.PopupShownStorage
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFactory
@@ -12,10 +12,11 @@ import app.di.ServiceFactory as InstanceProvider
 import app.localization.Strings
 import app.di.ServiceFactory as DetailRecipientPointMapModule
 import money.format.MoneyFormatter
-import navigation.ScreenFactoryContractProvider
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapListener as StaticWarning
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment
 import ru.mibetec.base.ui.base.BasePresenterFragment
-import ru.mibetec.model.order.OrderCallback
+import ru.mibetec.model.order.RecipientPointsRepository
+import ru.mibetec.model.region.RegionsProvider
 import app.startup.CountryProvider
 import statistics.StatisticsHolder
 import app.tracking.Tracker
@@ -43,7 +44,7 @@ class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
     val recipientPointProvider: dagger.internal.Provider<*>
 
     @JvmField
-    val stringsProvider: InstanceProvider
+    val stringsProvider: dagger.internal.Provider<*>
 
     @JvmField
     val storageProvider: dagger.internal.Provider<*>
@@ -51,10 +52,10 @@ class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
     constructor(
         session: DetailRecipientPointMapSession,
         module: DetailRecipientPointMapModule,
-        screenFactoryProvider: ScreenFactoryContractProvider,
+        screenFactoryProvider: dagger.internal.Provider<*>,
         regionsProvider: dagger.internal.Provider<*>,
         recipientPointProvider: dagger.internal.Provider<*>,
-        stringsProvider: InstanceProvider,
+        stringsProvider: dagger.internal.Provider<*>,
         storageProvider: dagger.internal.Provider<*>
     ) {
         switchId = 0
@@ -95,8 +96,8 @@ class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
             0 -> {
                 val fragment = module.instance as DetailRecipientPointMapFlowFragment
                 val screenFactory = screenFactoryProvider.get() as DetailRecipientPointMapScreen
-                val regions = regionsProvider.get() as Tracker
-                val recipientPoints = recipientPointProvider.get() as OrderCallback
+                val regions = regionsProvider.get() as RegionsProvider
+                val recipientPoints = recipientPointProvider.get() as RecipientPointsRepository
                 val strings = stringsProvider.get() as Strings
                 val storage = storageProvider.get() as KeyValueStorage
                 val router = fragment.provideComponent().router
@@ -116,12 +117,12 @@ class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
                     }
                     // A parent's presenter is checked before the parent itself, so a presenter
                     // that is a StaticWarning takes priority over a fragment that also is one.
-                    val presenterFragment = candidate as? BasePresenterFragment
+                    val presenterFragment = candidate as? BasePresenterFragment<*>
                     val basePresenter = presenterFragment?.createPresenter()
                     if (basePresenter != null) {
                         presenter = basePresenter
                     } else {
-                        val dialogFragment = candidate as? BaseFlowDialogFragment
+                        val dialogFragment = candidate as? BaseFlowDialogFragment<*>
                         if (dialogFragment != null) {
                             presenter = dialogFragment.createPresenter()
                         }
@@ -160,7 +161,7 @@ class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
                 val countryProvider = storageProvider.get() as CountryProvider
                 val strings = stringsProvider.get() as Strings
                 val viewModel = ViewModelResolver.getOrCreateViewModel(
-                    fragment.uniqueScreenId,
+                    fragment.getUniqueScreenId(),
                     ProfileFlowFactory(
                         statistics,
                         currencyFormatUtils,
@@ -168,11 +169,11 @@ class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
                         countryProvider,
                         strings,
                         1
-                    )
+                    ) as () -> StatisticsViewModel
                 ) as StatisticsViewModel
                 // The view model is bound before it is returned, so callers always receive it
                 // already bound.
-                ViewModelBinder.bind(viewModel)
+                ViewModelBinder.checkNotNullFromProvides(viewModel)
                 return viewModel
             }
         }

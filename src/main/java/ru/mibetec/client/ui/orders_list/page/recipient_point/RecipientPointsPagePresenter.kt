@@ -222,7 +222,7 @@ class RecipientPointsPagePresenter(
                                     (listener as OrdersListFragment).createPresenter()
                                         .onPageDisplayedEmptyMessage(OrderPageType.RECIPIENT_POINTS)
                                     recipientPoints.clear()
-                                    viewState.setItems(listOf())
+                                    viewState.setItems(listOf<Any>())
                                 }
 
                                 // Set for every empty result. needMore stops loading until a
