@@ -37,7 +37,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
     }
 
     private var isFabShowing = false
-    private val markerViewItemMapper = MapperHolder(strings)
+    private val markerViewItemMapper = StringsHolder(strings)
     private var isFirstUpdate = true
     private var lastMarkerModelList : List<MarkerViewItem> = emptyList()
     val detailsAttached : Boolean
@@ -110,10 +110,10 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
         // Cached point goes first, then the loaded one; a load error falls back to the cached point
         val pointResourceObs = if(recipientPointFromCache != null) {
             Observable.just(recipientPointFromCache)
-                .concatWith(recipientPointProvider.fetchRecipientPoint(recipientPointId))
+                .concatWith(recipientPointProvider.loadRecipientPoint(recipientPointId))
                 .onErrorReturnItem(recipientPointFromCache)
         } else {
-            recipientPointProvider.fetchRecipientPoint(recipientPointId).toObservable()
+            recipientPointProvider.loadRecipientPoint(recipientPointId).toObservable()
         }
 
         // Live changes for this id are only subscribed after the initial load completes. With no
@@ -149,8 +149,8 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
      * enough to show it.
      */
     private fun appendFabRouteCourierIfNeeded(){
-        if((recipientPoint.courier?.lat == null || recipientPoint.courier?.lat == 0.0) &&
-            (recipientPoint.courier?.lng == null || recipientPoint.courier?.lng == 0.0)){
+        if((recipientPoint.courier?.latitude == null || recipientPoint.courier?.latitude == 0.0) &&
+            (recipientPoint.courier?.longitude == null || recipientPoint.courier?.longitude == 0.0)){
             viewState.hideFabCourierRoute()
             return
         }
@@ -165,7 +165,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
     @SuppressLint("CheckResult")
     private fun refreshRecipientPoint(){
         // The fetched value is not used here. Only failures are handled, by logging.
-        recipientPointProvider.fetchRecipientPoint(recipientPoint.id).subscribe({
+        recipientPointProvider.loadRecipientPoint(recipientPoint.id).subscribe({
         }, {
             logUpdateFailure(it)
         })
@@ -175,8 +175,8 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
         val recipientPoint = recipientPoint
         val markerList = ArrayList<MarkerViewItem>()
 
-        var isStarted = recipientPoint.is_started
-        var isVisitedBy = recipientPoint.is_visited_by_courier
+        var isStarted = recipientPoint.isExecutionStarted
+        var isVisitedBy = recipientPoint.isVisited
         // Throws if the point has no latitude or longitude.
         val markPosition = LatLng(recipientPoint.latitude!!,recipientPoint.longitude!!)
 
@@ -199,7 +199,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
         // A null color leaves the default text color; only points neither started nor visited get
         // the disabled color.
         var textColor = if(isConditionMet) null else R.color.orderItemAddressTextDisabled
-        var textStatus : String = recipientPoint.status
+        var textStatus : String = recipientPoint.status.name
 
         var fontAwesomeStatus = if(isVisitedBy) R.drawable.fa_check_white else null
 
@@ -208,14 +208,14 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
 
         val courier = recipientPoint.courier
         if(courier != null){
-            val lng = courier.lng
-            val lat = courier.lat
+            val lng = courier.longitude
+            val lat = courier.latitude
             if(lat != null && lng != null){
                 val courierMapPosition = LatLng(lat, lng)
                 markerList.add(
                     MarkerViewItem(courierMapPosition,R.string.courier_marker,
                         R.drawable.ic_order_finish_disabled,null,null,MarkerViewItem.Type.COURIER,
-                        null,null,courier.icon,R.drawable.ic_map_courier))
+                        null,null,courier.name,R.drawable.ic_map_courier))
 
             }
         }
@@ -240,7 +240,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
         // If any of the three region values is missing, a regions reload is requested and the map
         // position is left unchanged.
         if(lat == null || lng == null || zoom == null) {
-            regionsProvider.regionsNetworkResource.update()
+            regionsProvider.updateRegions()
         }
         else {
             viewState.setMapPosition(lat, lng, zoom.toFloat(), false)
