@@ -1,7 +1,7 @@
 package profile
 
 import com.talledor.base.jsonstorage.KeyValueStorage
-import ta.property
+import delegates.string as property
 import userinfo.SavedUserInfoSource
 
 /**

@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.remote.BankCardApi
 import ru.mibetec.ui.tariff_details.details.DispatchingFunction1
-import ru.mibetec.ui.volume_discount.CallbackAdapter
-import ru.mibetec.client.ui.notification_center.details.FunctionAdapter2
+import app.delivery.model.CallbackAdapter
+import app.delivery.model.CallbackAdapter as FunctionAdapter2
 import com.zenberel.delivery.client.ui.test_utils.list.ListItemActionHandler
 
 public class BankCardRepository(
@@ -58,7 +58,7 @@ public class BankCardRepository(
         // Waits at most 3 seconds. On timeout or any other error, it falls back through the given
         // cards instead of failing.
         val timeout = refreshCards().timeout(3L, TimeUnit.SECONDS)
-        val fallback = CallbackAdapter(cards, 1)
+        val fallback = CallbackAdapter({ _: Any -> cards }, 1)
         val withFallback = SingleOnErrorReturn<Any?>(timeout, fallback, null)
         val handler = ListItemActionHandler(cards, 1)
         val mapper = FunctionAdapter2(handler, 28)

@@ -16,14 +16,8 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 
 import network.BaseResponse as ApiResult
-import carddata.CardData
-import carddata.CardsPayload
-import cardmodel.CardModel
-import maps.MapHolder
 import app.data.sync.Snapshot as Resource
 import androidx.sqlite.SQLiteConnection as Connection
-import userstate.LoggedOut
-import userstate.UserState
 
 /**
  * Runs one of several small conversions, chosen by [kind].
@@ -52,10 +46,6 @@ public class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
                 else Completable.error(
                     ApiException(setOf(ApiErrorType.UNKNOWN_ERROR), null, "unbind-bank-card")
                 )
-            }
-            2 -> {
-                val card = o as CardData
-                CardModel(card)
             }
             // The cast is non-nullable, so a null input throws instead of passing through.
             3 -> {
@@ -149,22 +139,8 @@ public class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            22 -> {
-                val payload = o as CardsPayload
-                payload.items()
-            }
-            // Any UserState other than LoggedOut yields true.
-            23 -> {
-                val state = o as UserState
-                state !is LoggedOut
-            }
-            // The nullable cast lets a null map reach MapHolder without throwing.
-            24 -> MapHolder(o as Map<*, *>?)
             25 -> o
-            26 -> (null as SurveyAppearancePosition.Companion?)!!.a(o as SurveyAppearancePosition)
-            27 -> (null as SurveyAppearanceWidgetType.Companion?)!!.a(o as SurveyAppearanceWidgetType)
-            28 -> (null as SurveyMatchType.Companion?)!!.a(o as SurveyMatchType)
-            else -> (null as SurveyQuestionBranchingType.Companion?)!!.a(o as SurveyQuestionBranchingType)
+            else -> (o as SurveyQuestionBranchingType).value
         }
     }
 }

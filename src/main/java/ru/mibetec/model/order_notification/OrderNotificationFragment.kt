@@ -34,4 +34,9 @@ class OrderNotificationFragment : BaseMvvmFragment<OrderNotificationViewModel, S
         var composeView = createComposeView(lambda)
         return composeView
     }
+
+    companion object {
+        fun newInstance(orderId: Long): OrderNotificationFragment =
+            OrderNotificationFragment().apply { arguments = Bundle().apply { putLong("ORDER_ID", orderId) } }
+    }
 }

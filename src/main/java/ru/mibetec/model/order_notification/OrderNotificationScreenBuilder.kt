@@ -4,7 +4,7 @@ import kotlinx.parcelize.Parcelize
 
 import ru.mibetec.base.ui.base.ScreenBuilder
 
-import screens.FragmentCreators
+import com.github.terrakok.cicerone.androidx.FragmentScreen as FragmentCreators
 
 /**
  * Parcelize lets the builder, with its orderId, be written into a Bundle.

@@ -2,12 +2,11 @@ package com.zenberel.delivery.client.payment_system_ui
 
 import androidx.core.os.bundleOf
 import app.ui.base.BaseFragment
-import cache.FileCache
-import com.bumptech.glide.load.engine.e_2
+import com.bumptech.glide.load.engine.cache.DiskCache as FileCache
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as e_2
 import java.io.File
 import java.util.concurrent.TimeUnit
-import keys.CacheKey
-import okio.AsyncTimeout
+import com.bumptech.glide.load.Key as CacheKey
 import org.json.JSONArray
 import org.json.JSONException
 import org.threeten.bp.DayOfWeek
@@ -15,90 +14,13 @@ import org.threeten.bp.MonthDay
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.TemporalQuery
-import org.threeten.bp.temporal.j_2
+import org.threeten.bp.ZoneId as j_2
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import stacktrace.StackTraceTrimmer
 
 open class MultiUseHelper(val kind: Int) : FileCache, TemporalQuery<Any?>, StackTraceTrimmer {
 
     companion object {
-        // Inserts the node into the watchdog queue, ordered by remaining time.
-        @JvmStatic
-        fun scheduleTimeout(node: AsyncTimeout, timeoutNanos: Long, hasDeadline: Boolean) {
-            // The first call starts the watchdog thread as a daemon, so it never keeps the process
-            // alive.
-            if (AsyncTimeout.l == null) {
-                AsyncTimeout.l = AsyncTimeout()
-                val thread: Thread = okio.b("Okio Watchdog")
-                thread.isDaemon = true
-                thread.start()
-            }
-            val now = System.nanoTime()
-            // With both set, the earlier one wins: timeoutNanos 5_000_000_000 and node.c() - now
-            // of 2_000_000_000 give g = now + 2_000_000_000.
-            if (timeoutNanos != 0L && hasDeadline) {
-                node.g = Math.min(timeoutNanos, node.c() - now) + now
-            } else if (timeoutNanos != 0L) {
-                node.g = timeoutNanos + now
-            } else {
-                // A zero timeout without a deadline is rejected.
-                if (!hasDeadline) {
-                    throw AssertionError()
-                }
-                node.g = node.c()
-            }
-            // Order is kept by remaining time rather than raw g, so comparisons stay correct if
-            // nanoTime wraps.
-            val remainingNanos = node.g - now
-            var prev: AsyncTimeout = AsyncTimeout.l!!
-            while (true) {
-                val next: AsyncTimeout = prev.f ?: break
-                // Strict less-than puts a node after others with the same time, keeping insertion
-                // order for ties.
-                if (remainingNanos < next.g - now) {
-                    break
-                }
-                prev = next
-            }
-            node.f = prev.f
-            prev.f = node
-            // Signal only when the node became the first after AsyncTimeout.l, since only then can
-            // the current wait be too long.
-            if (prev === AsyncTimeout.l) {
-                AsyncTimeout.i.signal()
-            }
-        }
-
-        // Returns the timed-out node, the head when idle for too long, or null.
-        @JvmStatic
-        @Throws(InterruptedException::class)
-        fun awaitTimeout(): AsyncTimeout? {
-            val node: AsyncTimeout? = AsyncTimeout.l!!.f
-            if (node == null) {
-                val startNanos = System.nanoTime()
-                // When empty, the head is returned only if the list is still empty after at least
-                // AsyncTimeout.k nanoseconds; otherwise null, and the caller checks again.
-                AsyncTimeout.i.await(AsyncTimeout.j, TimeUnit.MILLISECONDS)
-                if (AsyncTimeout.l!!.f == null && System.nanoTime() - startNanos >= AsyncTimeout.k) {
-                    return AsyncTimeout.l
-                }
-                return null
-            }
-            val now = System.nanoTime()
-            val waitNanos = node.g - now
-            // A node not yet due gives null after the wait, because the list may have changed
-            // meanwhile.
-            if (waitNanos > 0L) {
-                AsyncTimeout.i.await(waitNanos, TimeUnit.NANOSECONDS)
-                return null
-            }
-            // A due node is unlinked from the front before it is returned.
-            AsyncTimeout.l!!.f = node.f
-            node.f = null
-            node.e = 2
-            return node
-        }
-
         @JvmStatic
         fun showNotificationDetails(parent: BaseFragment, notificationId: Long) {
             val id: Long = notificationId
@@ -130,6 +52,10 @@ open class MultiUseHelper(val kind: Int) : FileCache, TemporalQuery<Any?>, Stack
         return null
     }
 
+    override fun delete(key: CacheKey) {}
+
+    override fun clear() {}
+
     override fun queryFrom(temporal: TemporalAccessor): Any? {
         return when (kind) {
             18 -> DayOfWeek.from(temporal)
@@ -139,17 +65,17 @@ open class MultiUseHelper(val kind: Int) : FileCache, TemporalQuery<Any?>, Stack
         }
     }
 
-    fun getInstance(): io.jaldafen.android.data.repositories.j_2 {
-        val instance = io.jaldafen.android.data.repositories.j_2.h
+    fun getInstance(): io.jaldafen.android.data.repositories.ConversationRepository {
+        val instance = io.jaldafen.android.data.repositories.ConversationRepository.instance
         if (instance != null) {
             return instance
         }
         // Re-read under the lock so that callers racing past the first check share one instance.
         synchronized(this) {
-            var created = io.jaldafen.android.data.repositories.j_2.h
+            var created = io.jaldafen.android.data.repositories.ConversationRepository.instance
             if (created == null) {
-                created = io.jaldafen.android.data.repositories.j_2()
-                io.jaldafen.android.data.repositories.j_2.h = created
+                created = io.jaldafen.android.data.repositories.ConversationRepository()
+                io.jaldafen.android.data.repositories.ConversationRepository.instance = created
             }
             return created
         }

@@ -8,6 +8,7 @@ import moxy.MvpView
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.R
 import ru.mibetec.base.ui.base.BaseFlowFragment
+import ru.mibetec.base.ui.base.ScreenBuilder
 
 class TrivialFlowFragment : BaseFlowFragment<TrivialFlowPresenter>(), MvpView {
 
@@ -38,4 +39,9 @@ class TrivialFlowFragment : BaseFlowFragment<TrivialFlowPresenter>(), MvpView {
     }
 
     // endregion
+
+    companion object {
+        fun newInstance(screenBuilder: ScreenBuilder): TrivialFlowFragment =
+            TrivialFlowFragment().apply { arguments = Bundle().apply { putParcelable("screen_builder", screenBuilder) } }
+    }
 }

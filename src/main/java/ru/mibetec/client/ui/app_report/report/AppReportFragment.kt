@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
-import images.RoundedCornersTransformation
+import ru.mibetec.base.utils.RoundedCornersTransformation
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.base.utils.BottomPanelItem
@@ -172,7 +172,7 @@ class AppReportFragment : BasePresenterFragment<AppReportPresenter>(), AppReport
     override fun showTopicSelection(topics: List<String>) {
         BottomPanelSelectionView(
             requireContext(),
-            topics.map { BottomPanelItem(false, it, null) },
+            ArrayList(topics.map { BottomPanelItem(false, it, null) }),
             { presenter.topicSelected(it) }
         ).show()
     }

@@ -4,8 +4,6 @@ import appconfig.AppConfigProvider
 import auth.AuthProvider
 import money.format.MoneyFormatter
 import ru.mibetec.base.formatter.date.DateFormatter
-import kotlin.collections.CollectionsKt
-import kotlin.text.H_2
 import app.localization.Strings
 import app.click.BankCardItem
 import app.click.LegalEntityItem
@@ -35,16 +33,16 @@ class PaymentMethodViewItemMapper(
             // has none. removeIcon is set only when showDeleteButton is true.
             BankCardItem(
                 id = it.id,
-                title = "\u2022 ${H_2.D(it.bankCardNumberMask)}",
-                expirationDate = it.expirationDate?.let { date ->
+                title = "\u2022 ${it.bankCardNumberMask.takeLast(4)}",
+                subtitle = it.expirationDate?.let { date ->
                     dateFormatter.formatDateTime(Format.DATE_CARD, date)
                 },
-                logo = when (it.type) {
+                icon = when (it.type) {
                     // Card types not listed here fall back to the default logo.
-                    BankCardType.Maestro -> 2131231348
-                    BankCardType.MasterCard -> 2131231348
-                    BankCardType.Visa -> 2131231244
-                    BankCardType.Mir -> 2131231244
+                    BankCardType.MAESTRO -> 2131231348
+                    BankCardType.MASTERCARD -> 2131231348
+                    BankCardType.VISA -> 2131231244
+                    BankCardType.VISA_ELECTRON -> 2131231244
                     else -> 2131231089
                 },
                 removeIcon = if (showDeleteButton) 2131231102 else null
@@ -53,20 +51,18 @@ class PaymentMethodViewItemMapper(
     }
 
     override fun getLegalEntityOptions(items: List<PaymentMethod>): List<PaymentMethodsProfileViewItem> {
-        return CollectionsKt.H(
+        return (
             items
                 .mapNotNull {
                     when (it) {
                         PaymentMethod.CASH -> OtherItem(strings.getString(2131953079), 2131231274)
-                        PaymentMethod.CASHLESS_THROUGH_MANAGER ->
-                            OtherItem(strings.getString(2131953076), 2131231090)
-                        PaymentMethod.CASHLESS_FOR_LEGAL_ENTITIES -> {
+                        PaymentMethod.LEGAL_ENTITY -> {
                             val title = strings.getString(2131953077)
                             // The top-up text is shown only when the client flag is on (it is off
-                            // by default) and the server config holds a merchant API client token.
+                            // by default) and the server config names a top-up provider.
                             val addCardText =
-                                if (appConfigProvider.appClientConfig.getBoolean("is_top_up_balance_enabled", false) &&
-                                    appConfigProvider.appServerConfig.merchantApiClientToken != null) {
+                                if (appConfigProvider.getAppClientConfig().getBoolean("is_top_up_balance_enabled", false) &&
+                                    appConfigProvider.getAppServerConfig().findTopUpBalanceProvider() != null) {
                                     strings.getString(2131953078)
                                 } else {
                                     null
