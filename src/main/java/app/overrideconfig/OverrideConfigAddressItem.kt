@@ -2,20 +2,18 @@ package app.overrideconfig
 
 import adapter.ViewItem
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
-import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigLambda
 
 /**
  * This row item holds a title, a subtitle and a click action.
  */
 class OverrideConfigAddressItem(
-    val title: FragmentValueProvider,
-    val subtitle: OverrideConfigLambda,
-    val onClick: OverrideConfigLambda,
+    val title: () -> String,
+    val subtitle: () -> Any?,
+    val onClick: () -> Unit,
 ) : ViewItem() {
 
     /**
-     * The resource id serves as the view type, distinct from the other override rows.
+     * The resource id serves as the view type, the one TestUtilsListAdapter builds two-line rows for.
      */
-    override fun getViewType(): Int = R.id.override_config_address_item
+    override fun getViewType(): Int = R.id.test_utils_list_1
 }

@@ -8,6 +8,9 @@ interface FieldStorageAccess {
     @Suppress("UNCHECKED_CAST")
     fun <T> getValue(field: KProperty0<T>): T = (this as StoredFieldDelegate).getValue(field, null) as T
 
+    /** Removes every stored override, so each field reads its own value again. */
+    fun deleteAllOverridings()
+
     /**
      * The access passed in must be a StoredFieldDelegate, or the cast throws.
      */

@@ -29,4 +29,10 @@ class StoredFieldDelegate(private val fieldStorage: FieldStorage) : FieldStorage
         return field.getter.call(contract)
     }
 
+    // Overrides are stored under the names of the contract's properties.
+    override fun deleteAllOverridings() {
+        val storage = (fieldStorage as JsonFieldStorage).storage
+        FirebaseConfigProviderContract::class.members.filterIsInstance<KProperty<*>>().forEach { storage.remove(it.name) }
+    }
+
 }

@@ -88,6 +88,10 @@ class FirebaseConfigProvider(
         }
     }
 
+    override fun activateConfig(onActivated: () -> Unit) {
+        config.activate().addOnCompleteListener { onActivated() }
+    }
+
     /**
      * Reified T passes the property's type to the delegate at runtime.
      */

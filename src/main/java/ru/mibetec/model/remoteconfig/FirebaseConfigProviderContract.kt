@@ -29,4 +29,9 @@ interface FirebaseConfigProviderContract {
      * Fetches and then activates the remote config.
      */
     fun update(): Completable
+
+    /**
+     * Activates the last fetched remote config, then calls [onActivated].
+     */
+    fun activateConfig(onActivated: () -> Unit)
 }

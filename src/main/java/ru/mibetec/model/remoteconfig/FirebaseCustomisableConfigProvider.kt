@@ -69,4 +69,6 @@ class FirebaseCustomisableConfigProvider(
      * reflect an update as soon as the wrapped provider does.
      */
     override fun update(): Completable = firebaseConfigProvider.update()
+
+    override fun activateConfig(onActivated: () -> Unit) = firebaseConfigProvider.activateConfig(onActivated)
 }

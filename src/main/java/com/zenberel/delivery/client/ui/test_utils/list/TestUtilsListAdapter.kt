@@ -14,7 +14,7 @@ import adapter.ViewItem
  * viewItems the same way for any type.
  */
 class TestUtilsListAdapter(
-    val viewItems: ArrayList<ViewItem>,
+    val viewItems: List<ViewItem>,
     val type: Int,
 ) : RecyclerView.Adapter<ItemViewHolder>() {
     override fun getItemViewType(position: Int): Int {

@@ -14,18 +14,14 @@ import auth.AuthProvider
 import app.core.context.BaseFragment
 import clipboard.ClipboardProvider
 import app.binding.RecyclerScreenBinding
-import config.AppConfig
-import devsettings.DevSettingsRepository
-import features.FeatureToggles
 import ru.mibetec.model.holiday.HolidayProvider
 import io.reactivex.disposables.CompositeDisposable
 import items.ActionViewItem
 import javax.inject.Inject
 import logging.Logger
-import network.NetworkStateProvider
-import preferences.AppPreferences
+import preferences.Preferences as AppPreferences
 import adapter.ViewItem
-import review.AppReviewProvider
+import app.review.AppReviewProvider
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -46,9 +42,6 @@ class TestUtilsListFragment :
     lateinit var authRepository: AuthProvider
 
     @Inject
-    lateinit var featureToggles: FeatureToggles
-
-    @Inject
     lateinit var translationsProvider: TranslationsProvider
 
     @Inject
@@ -58,22 +51,13 @@ class TestUtilsListFragment :
     lateinit var analytics: Tracker
 
     @Inject
-    lateinit var devSettingsRepository: DevSettingsRepository
-
-    @Inject
     lateinit var preferences: AppPreferences
 
     @Inject
     lateinit var logger: Logger
 
     @Inject
-    lateinit var networkStateProvider: NetworkStateProvider
-
-    @Inject
     lateinit var clipboardProvider: ClipboardProvider
-
-    @Inject
-    lateinit var appConfig: AppConfig
 
     @Inject
     lateinit var holidayProvider: HolidayProvider
@@ -100,7 +84,7 @@ class TestUtilsListFragment :
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onViewCreated(

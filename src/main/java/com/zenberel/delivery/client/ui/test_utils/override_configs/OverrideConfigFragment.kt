@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.core.context.BaseFragment
 import app.overrideconfig.OverrideConfigAddressItem
 import com.zenberel.delivery.client.databinding.OverrideConfigFragmentBinding
@@ -52,7 +52,7 @@ class OverrideConfigFragment : BaseFragment() {
 
         binding.toolbar.title = "Override config fields"
 
-        binding.recyclerView.addItemDecoration(y_2(context))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // Clears every override, reactivates the config and rebuilds the list straight away; the
