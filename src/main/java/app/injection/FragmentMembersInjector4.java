@@ -956,7 +956,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider navigationProvider = injectorComponent.navigationProvider;
         Provider linksProvider = injectorComponent.linksProvider;
         Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
-        this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.PresenterFactory(
+        this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsPresenterFactory(
                 module,
                 notificationCenterProvider,
                 serviceProviderFactory,
