@@ -402,7 +402,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         // the presenter factory on every call.
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 24));
@@ -415,7 +415,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 25));
@@ -428,7 +428,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 20));
@@ -441,7 +441,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 18));
@@ -454,7 +454,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 13));
@@ -467,7 +467,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         // Here ServiceProviderFactory is built as the presenter factory itself, with order-draft
         // and service dependencies and a trailing 8. It is not only read from the component.
         Provider orderDraftProvider = component.appModuleProvider;
@@ -485,7 +485,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
@@ -501,7 +501,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         Provider formTypeProvider = component.formTypeProvider;
         Provider appConfigProvider = component.appConfigProvider;
         Provider moneyFormatterProvider = component.countrySettingsProvider;
@@ -576,7 +576,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 14));
@@ -589,7 +589,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 15));
@@ -602,7 +602,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
@@ -645,7 +645,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 16));
@@ -658,7 +658,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 17));
@@ -848,7 +848,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         Provider analyticsProvider = component.analyticsProvider;
         Provider bankCardProvider = component.bankCardProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
@@ -879,7 +879,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         ServiceFactory fragmentInstance = ServiceFactory.create(fragment);
         Provider fragmentDependency =
                 DoubleCheck.provider(
-                        new app.di.dependency.modules.geocode.ProviderFactory(module, fragmentInstance, 6));
+                        new app.network.DependencyFactory(module, fragmentInstance, 6));
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         this.delegateProvider =
                 DoubleCheck.provider(new ProviderFactory(module, fragmentDependency, serviceProviderFactory, 19));
