@@ -31,7 +31,6 @@ import app.compose.order.ZenreRixFunction
 import app.providers.UserDatabaseAction
 import app.editparams.UserTypeDaoImpl
 import app.auth.session.ResponseMapper
-import kotlin.jvm.functions.Function0
 import org.joda.time.DateTimeZone
 import java.util.concurrent.Callable
 

@@ -2,8 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressActionHandler;
-import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionEventHandler;
 import com.zenberel.delivery.client.ui.orders.details.details.OrderAddressCallback;
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileCallback;
 
@@ -35,20 +33,20 @@ public final class ClickDispatcher implements View.OnClickListener {
          // item is read on each click, so the holder's current item is used
          case 0:
             target = this.callback;
-            ((PaymentMethodsProfileCallback)target).invoke(((BankCardItem)this.holder.getItem()).id);
+            ((PaymentMethodsProfileCallback)target).invoke(((BankCardItem)this.holder.getItem()).getId());
             return;
          case 1:
             target = this.callback;
-            ((RearrangeAddressActionHandler)target).invoke(this.holder.getItem());
+            target.invoke(this.holder.getItem());
             return;
          case 2:
             target = this.callback;
-            ((AddressSelectionEventHandler)target).invoke(this.holder.getItem());
+            target.invoke(this.holder.getItem());
             return;
          // Modes 2 and 3 share a handler type
          case 3:
             target = this.callback;
-            ((AddressSelectionEventHandler)target).invoke(this.holder.getItem());
+            target.invoke(this.holder.getItem());
             return;
          case 4:
             target = this.callback;

@@ -278,6 +278,7 @@ import app.ui.dispatch.UnavailableChatFragment
 import app.order.sync.StartupFactory
 import app.order.sync.Navigator
 import appupdate.AppUpdateManagerHelperImpl
+import ru.mibetec.model.location.LocationProvider
 import app.dispatch.CarrotQuestDependencies
 import app.localization.TranslationStrings
 import app.localization.Strings
@@ -376,6 +377,9 @@ class AppComponent(
     // MainActivity and RequiredUpdateActivity share one in-app update helper on the component's App.
     val appUpdateHelper: dagger.internal.Provider<*> =
         dagger.internal.DoubleCheck.provider(dagger.internal.Provider { AppUpdateManagerHelperImpl(app) })
+    // The order form's address block reads the device's last known location through this.
+    val locationProvider: dagger.internal.Provider<*> =
+        dagger.internal.DoubleCheck.provider(dagger.internal.Provider { LocationProvider(app) })
     val app: App
     val analyticsConfig: AppModule
     val chatConfig: ConstantTag

@@ -2,7 +2,6 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 
-import address.AddressProvider;
 import app.di.factory.ServiceProviderFactory;
 import app.localization.TranslationStrings;
 import app.network.DependencyFactory;
@@ -58,8 +57,6 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
             case 0:
                 ZenreRixAddressFragment zenreRixAddressFragment = (ZenreRixAddressFragment) obj;
                 zenreRixAddressFragment.injector = this.component.createViewInjectorMap();
-                // Resolved from the component but not stored in the fragment
-                AddressProvider addressProvider = (AddressProvider) this.component.addressProvider.get();
                 // Here the fragment stores the provider itself rather than a presenter. Only the
                 // default branch calls get() during injection.
                 zenreRixAddressFragment.presenterProvider = this.provider;
@@ -218,6 +215,6 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         // The address presenter draws on many component providers plus a second ServiceFactory
         // built from the same module and holder. The fragment still receives its PhoneFormat
         // separately during injection.
-        this.provider = dagger.internal.DoubleCheck.provider(new PresenterFactory(zenreRixAddressModule, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixAddressModule, this.fragmentHolder, 6)), appComponent.permissionProvider, appComponent.dateFormatterProvider, appComponent.timeZoneProvider, appComponent.stringsProvider, appComponent.currencyFormatProvider, appComponent.regionsProvider, appComponent.stringsFactory, appComponent.ordersProvider, new ServiceFactory(zenreRixAddressModule, this.fragmentHolder, 13), appComponent.providerFactory, appComponent.countrySettingsProvider, appComponent.zoneProvider, appComponent.localeProvider, appComponent.variantProvider));
+        this.provider = dagger.internal.DoubleCheck.provider(new PresenterFactory(zenreRixAddressModule, this.fragmentHolder, dagger.internal.DoubleCheck.provider(new DependencyFactory(zenreRixAddressModule, this.fragmentHolder, 6)), appComponent.screenPreferencesProvider, appComponent.locationProvider, appComponent.configurationProvider, appComponent.intervalRepositoryProvider, appComponent.bonusProvider, appComponent.syncStateProvider, appComponent.stringsFactory, appComponent.firebaseConfigProvider, new ServiceFactory(zenreRixAddressModule, this.fragmentHolder, 13), appComponent.bonusCountryFactory, appComponent.countrySettingsProvider, appComponent.syncManagerProvider, appComponent.ordersProvider, appComponent.appModuleProvider));
     }
 }

@@ -21,6 +21,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import map.MapFragment
+import app.insets.GeoPointWithZoom
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.LazyPresenterProvider
 import ru.mibetec.client.ui.notification_center.details.DetailsValueSupplier
@@ -89,10 +90,9 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : Creator<FragmentFa
 
     override fun onCameraIdle() {
         val map = target as MapFragment
-        val listener = map.cameraIdleListener
-        val googleMap = map.googleMap
+        val googleMap = map.map
         // Throws if the map is not ready yet, since googleMap is unwrapped with !!.
         val cameraTarget = googleMap!!.cameraPosition.target
-        listener.invoke(cameraTarget)
+        map.onCameraChange.invoke(GeoPointWithZoom(cameraTarget.latitude, cameraTarget.longitude, googleMap.cameraPosition.zoom, true))
     }
 }
