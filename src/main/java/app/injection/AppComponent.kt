@@ -369,18 +369,25 @@ class AppComponent(
     app: App,
 ) : AndroidInjector<Any> {
 
+    @JvmField
     val self: AppComponent = this
     // ComponentInjector fills each screen's navigator and MainActivity's main-thread Handler from
     // these two.
+    @JvmField
     val navigator: InstanceBinding = InstanceBinding.create(Navigator())
+    @JvmField
     val handler: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(ModuleValueFactory(2))
     // MainActivity and RequiredUpdateActivity share one in-app update helper on the component's App.
+    @JvmField
     val appUpdateHelper: dagger.internal.Provider<*> =
         dagger.internal.DoubleCheck.provider(dagger.internal.Provider { AppUpdateManagerHelperImpl(app) })
     // The order form's address block reads the device's last known location through this.
+    @JvmField
     val locationProvider: dagger.internal.Provider<*> =
         dagger.internal.DoubleCheck.provider(dagger.internal.Provider { LocationProvider(app) })
+    @JvmField
     val app: App
+    @JvmField
     val analyticsConfig: AppModule
     val chatConfig: ConstantTag
 
@@ -560,42 +567,62 @@ class AppComponent(
     val whiteLabelSignatureFragmentProvider: SplashAndTopUpInjectorProviders
     val alvoVikFragmentProvider: SplashAndTopUpInjectorProviders
 
+    @JvmField
     val appBinding: InstanceBinding
     val jsonStorageProvider: dagger.internal.Provider<*>
     val remoteConfigSourceProvider: dagger.internal.Provider<*>
+    @JvmField
     val remoteConfigProvider: dagger.internal.Provider<*>
+    @JvmField
     val firebaseConfigProvider: dagger.internal.Provider<*>
+    @JvmField
     val regionProvider: dagger.internal.Provider<*>
+    @JvmField
     val countryProvider: dagger.internal.Provider<*>
     val databaseProvider: dagger.internal.Provider<*>
+    @JvmField
     val debtOrdersProvider: dagger.internal.Provider<*>
     val paymentSystemProvider: dagger.internal.Provider<*>
+    @JvmField
     val remoteSettingsProvider: dagger.internal.Provider<*>
     val appStorageFactory: ProviderFactory
     val apiServiceProvider: dagger.internal.Provider<*>
+    @JvmField
     val coreLocalProvider: dagger.internal.Provider<*>
     val coreServiceProvider: dagger.internal.Provider<*>
     val bindingServiceProvider: dagger.internal.Provider<*>
     val coreRemoteProvider: dagger.internal.Provider<*>
     val coreRemoteServiceFactory: ModuleProviderFactory
     val debtOrdersBinding: InstanceBinding
+    @JvmField
     val translationsProvider: dagger.internal.Provider<*>
+    @JvmField
     val stringsFactory: ServiceProviderFactory
     val tariffStringsProvider: dagger.internal.Provider<*>
+    @JvmField
     val accountProvider: dagger.internal.Provider<*>
     val coreCacheProvider: dagger.internal.Provider<*>
+    @JvmField
     val appConfigProvider: dagger.internal.Provider<*>
+    @JvmField
     val profileProvider: dagger.internal.Provider<*>
     val addressRearrangerProvider: dagger.internal.Provider<*>
     val tariffProvider: dagger.internal.Provider<*>
     val priceCalculatorProvider: dagger.internal.Provider<*>
+    @JvmField
     val ordersProvider: dagger.internal.Provider<*>
     val aboutApiProvider: dagger.internal.Provider<*>
+    @JvmField
     val aboutInfoProvider: dagger.internal.Provider<*>
+    @JvmField
     val syncManagerProvider: dagger.internal.Provider<*>
+    @JvmField
     val syncStateProvider: dagger.internal.Provider<*>
+    @JvmField
     val configurationProvider: dagger.internal.Provider<*>
+    @JvmField
     val analyticsProvider: dagger.internal.Provider<*>
+    @JvmField
     val maintenanceProvider: dagger.internal.Provider<*>
     val onboardingPreferencesProvider: dagger.internal.Provider<*>
     val surveyRepositoryProvider: dagger.internal.Provider<*>
@@ -609,44 +636,64 @@ class AppComponent(
     val tipsPopupsControlProvider: dagger.internal.Provider<*>
     val fieldStorageProvider: dagger.internal.Provider<*>
     val screenRouterProvider: dagger.internal.Provider<*>
+    @JvmField
     val intervalRepositoryProvider: dagger.internal.Provider<*>
     val restorePasswordScreenFactory: InstanceBinding
     val credentialsStorageProvider: dagger.internal.Provider<*>
     val discountSettingsFactory: DiscountSettingsFactory
+    @JvmField
     val aboutSettingsProvider: dagger.internal.Provider<*>
     val syveViaProvider: dagger.internal.Provider<*>
     val coreConfigProvider: dagger.internal.Provider<*>
+    @JvmField
     val discountProvider: dagger.internal.Provider<*>
     val accountDeletionProvider: dagger.internal.Provider<*>
+    @JvmField
     val bonusProvider: dagger.internal.Provider<*>
     val identityProvider: dagger.internal.Provider<*>
+    @JvmField
     val carrotProvider: dagger.internal.Provider<*>
     val carrotWiringFactory: ServiceFactory
+    @JvmField
     val helpDeskEddyProvider: dagger.internal.Provider<*>
     val helpDeskChatProvider: dagger.internal.Provider<*>
     val chatWrapperProvider: dagger.internal.Provider<*>
     val defaultLogSinkProvider: dagger.internal.Provider<*>
     val holidayRepositoryProvider: dagger.internal.Provider<*>
+    @JvmField
     val recipientPointProvider: dagger.internal.Provider<*>
     val balanceProvider: dagger.internal.Provider<*>
     val holidayWatchdogWorkerFactoryBinding: InstanceBinding
+    @JvmField
     val identificationSourceProvider: dagger.internal.Provider<*>
     val identificationObserverProvider: dagger.internal.Provider<*>
+    @JvmField
     val globalPushHandlerProvider: dagger.internal.Provider<*>
+    @JvmField
     val countrySettingsProvider: dagger.internal.Provider<*>
     val debtOrdersApiProvider: dagger.internal.Provider<*>
+    @JvmField
     val chatSettingsProvider: dagger.internal.Provider<*>
     val remoteChatFactory: ChatFactory
+    @JvmField
     val constantsProvider: dagger.internal.Provider<*>
     val appStorageLinkFactory: ProviderFactory
     val pushTokenProvider: dagger.internal.Provider<*>
+    @JvmField
     val appModuleProvider: dagger.internal.Provider<*>
+    @JvmField
     val startupProvider: dagger.internal.Provider<*>
+    @JvmField
     val regionApiProvider: dagger.internal.Provider<*>
+    @JvmField
     val appSessionProvider: dagger.internal.Provider<*>
+    @JvmField
     val constantsConfigProvider: dagger.internal.Provider<*>
+    @JvmField
     val screenSettingsProvider: dagger.internal.Provider<*>
+    @JvmField
     val aboutAccountProvider: dagger.internal.Provider<*>
+    @JvmField
     val paymentSystemStorageProvider: dagger.internal.Provider<*>
     val defaultProvider: dagger.internal.Provider<*>
     val regionFactory19: ModuleValueFactory
@@ -658,12 +705,15 @@ class AppComponent(
     val notificationChannelProvider: dagger.internal.Provider<*>
     val abstractNotificationServiceProvider: dagger.internal.Provider<*>
     val constantsAppProvider: dagger.internal.Provider<*>
+    @JvmField
     val apiDebtProvider: dagger.internal.Provider<*>
     val screenStorageProvider: dagger.internal.Provider<*>
     val daltaTraStorageProvider: dagger.internal.Provider<*>
     val regionSettingsProvider: dagger.internal.Provider<*>
+    @JvmField
     val screenPreferencesProvider: dagger.internal.Provider<*>
     val appModuleContextProvider: dagger.internal.Provider<*>
+    @JvmField
     val bonusCountryFactory: ProviderFactory
     val screenSessionProvider: dagger.internal.Provider<*>
     val regionFactory18: ModuleValueFactory
@@ -697,6 +747,7 @@ class AppComponent(
     val regionFactory22: ModuleValueFactory
     val paymentSystemApiProvider: dagger.internal.Provider<*>
     val tariffPageProvider: dagger.internal.Provider<*>
+    @JvmField
     val daltaTraProvider: dagger.internal.Provider<*>
 
     // Assignments follow dependency order: every provider is built from providers assigned above
