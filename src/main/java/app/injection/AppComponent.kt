@@ -593,6 +593,7 @@ class AppComponent(
     val bindingServiceProvider: dagger.internal.Provider<*>
     val coreRemoteProvider: dagger.internal.Provider<*>
     val coreRemoteServiceFactory: ModuleProviderFactory
+    @JvmField
     val debtOrdersBinding: InstanceBinding
     @JvmField
     val translationsProvider: dagger.internal.Provider<*>
@@ -607,6 +608,7 @@ class AppComponent(
     @JvmField
     val profileProvider: dagger.internal.Provider<*>
     val addressRearrangerProvider: dagger.internal.Provider<*>
+    @JvmField
     val tariffProvider: dagger.internal.Provider<*>
     val priceCalculatorProvider: dagger.internal.Provider<*>
     @JvmField
@@ -625,6 +627,7 @@ class AppComponent(
     @JvmField
     val maintenanceProvider: dagger.internal.Provider<*>
     val onboardingPreferencesProvider: dagger.internal.Provider<*>
+    @JvmField
     val surveyRepositoryProvider: dagger.internal.Provider<*>
     val currencyFormatProvider: dagger.internal.Provider<*>
     val phoneFormatProvider: dagger.internal.Provider<*>
@@ -701,6 +704,7 @@ class AppComponent(
     val bindingSyncProvider: dagger.internal.Provider<*>
     val regionFactory20: ModuleValueFactory
     val tariffStorageProvider: dagger.internal.Provider<*>
+    @JvmField
     val coreApiProvider: dagger.internal.Provider<*>
     val notificationChannelProvider: dagger.internal.Provider<*>
     val abstractNotificationServiceProvider: dagger.internal.Provider<*>

@@ -85,7 +85,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
   public FragmentMembersInjector(AppComponent component, MultiUseHelper helper) {
     this.switchId = 0;
     this.component = component;
-    ProviderFactory providerFactory = new ProviderFactory(helper, component.paymentProvider, component.stringsFactory, 26);
+    ProviderFactory providerFactory = new ProviderFactory(helper, component.syncManagerProvider, component.stringsFactory, 26);
     this.provider = dagger.internal.DoubleCheck.provider(providerFactory);
   }
 
@@ -97,7 +97,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
     this.switchId = 2;
     this.component = component;
     ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
-    PresenterFactory presenterFactory = new PresenterFactory(object, component.daltaTraProvider, component.providerFactory, component.globalPushHandlerProvider, serviceProviderFactory, 1);
+    PresenterFactory presenterFactory = new PresenterFactory(object, component.daltaTraProvider, component.bonusCountryFactory, component.globalPushHandlerProvider, serviceProviderFactory, 1);
     this.provider = dagger.internal.DoubleCheck.provider(presenterFactory);
   }
 

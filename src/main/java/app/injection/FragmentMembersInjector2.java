@@ -530,19 +530,19 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         // fragmentInstance.
         app.storage.ProviderFactory confirmationDependency =
                 new app.storage.ProviderFactory(module, fragmentInstance, 1);
-        Provider resourcesProvider = component.resourcesProvider;
+        Provider resourcesProvider = component.countryProvider;
         Provider appConfigProvider = component.appConfigProvider;
-        Provider orderProvider = component.orderProvider;
-        Provider bankCardProvider = component.bankCardProvider;
-        Provider orderComposerProvider = component.orderComposerProvider;
-        Provider confirmationProvider = component.confirmationProvider;
+        Provider orderProvider = component.ordersProvider;
+        Provider bankCardProvider = component.tariffProvider;
+        Provider orderComposerProvider = component.surveyRepositoryProvider;
+        Provider confirmationProvider = component.coreApiProvider;
         Provider phoneFormatProvider = component.aboutSettingsProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
-        Provider paymentProvider = component.paymentProvider;
-        ServiceFactory appInstance = component.appBinding;
-        Provider analyticsProvider = component.analyticsProvider;
+        Provider paymentProvider = component.bonusProvider;
+        ServiceFactory appInstance = component.debtOrdersBinding;
+        Provider analyticsProvider = component.accountProvider;
         Provider moneyFormatterProvider = component.countrySettingsProvider;
-        Provider localeProvider = component.localeProvider;
+        Provider localeProvider = component.syncManagerProvider;
         Provider orderDraftProvider = component.appModuleProvider;
         // Many arguments share the static type Provider, so the compiler cannot tell them apart.
         // Reordering them still compiles but wires the wrong dependency into each parameter. This
