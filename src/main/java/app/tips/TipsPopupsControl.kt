@@ -9,4 +9,5 @@ import appconfig.AppConfigProvider
 class TipsPopupsControl(val configProvider: AppConfigProvider) {
     var tipsPopupShown = false
     var isTipsSuppressed = false
+    var isOrderDetailsTipsPopupShown = false
 }

@@ -47,6 +47,7 @@ class AddressDto(
     @SerializedName("buyout_amount") val buyoutAmount: String?,
     @SerializedName("latitude") val latitude: Double?,
     @SerializedName("longitude") val longitude: Double?,
+    @SerializedName("needs_parking_pass") val needsParkingPass: Boolean?,
 ) {
 
     // Arrival window bounds kept as raw strings. Both are non-null in Kotlin, but Gson can still

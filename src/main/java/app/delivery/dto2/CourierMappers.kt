@@ -35,4 +35,5 @@ fun CourierDto.toCourier(): Courier = Courier(
         components?.badges?.rating?.toBadgeTemplates(),
     ),
     isSelfEmployed = isSelfEmployed ?: false,
+    hasRating = components?.badges?.rating != null,
 )

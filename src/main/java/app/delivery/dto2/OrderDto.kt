@@ -128,6 +128,16 @@ class OrderDto(
         val loaders: Int?,
         @SerializedName("is_fragile_cargo")
         val isFragileCargo: Boolean?,
+        @SerializedName("packages_count")
+        val packagesCount: Int?,
+        @SerializedName("instructions")
+        val instructions: String?,
+        @SerializedName("is_packed_in_bags")
+        val isPackedInBags: Boolean?,
+        @SerializedName("surcharges_amount")
+        val surchargesAmount: String?,
+        @SerializedName("comment")
+        val comment: String?,
         @SerializedName("ui_components")
         val uiComponents: UiComponentsDto?
 ) {

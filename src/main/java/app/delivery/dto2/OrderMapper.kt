@@ -112,5 +112,10 @@ fun OrderDto.toOrder(
         }.let(::ArrayList),
     paymentIncreasePercent = paymentIncreasePercent?.toDoubleOrNull() ?: 0.0,
     loaders = loaders ?: 0,
-    isFragileCargo = this.isFragileCargo ?: false
+    isFragileCargo = this.isFragileCargo ?: false,
+    packagesCount = packagesCount ?: 0,
+    instructions = instructions,
+    isPackedInBags = isPackedInBags ?: false,
+    surchargesAmount = surchargesAmount.toMoney(),
+    comment = comment
 )

@@ -66,6 +66,7 @@ class Address(dto: AddressDto) {
     val minRequiredTimeStart: DateTime? = dto.minRequiredTimeStart?.let(DateTime::parse)
     val minRequiredTime: DateTime? = dto.minRequiredTime?.let(DateTime::parse)
     val trackingUrl: String? = dto.trackingUrl
+    val needsParkingPass: Boolean = dto.needsParkingPass ?: false
     /**
      * Both bounds are parsed eagerly. If either one is malformed, construction throws.
      */

@@ -18,6 +18,7 @@ data class Courier(
     val longitude: Double?,
     val badges: List<CourierBadge>,
     val isSelfEmployed: Boolean,
+    val hasRating: Boolean,
 ) {
     /**
      * A coordinate of exactly 0.0 counts as missing, so the location is null.

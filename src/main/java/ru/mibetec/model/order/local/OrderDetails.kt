@@ -80,6 +80,11 @@ data class OrderDetails(
     val paymentIncreasePercent: Double,
     val loaders: Int,
     val isFragileCargo: Boolean,
+    val packagesCount: Int,
+    val instructions: String?,
+    val isPackedInBags: Boolean,
+    val surchargesAmount: Money,
+    val comment: String?, // Комментарий для курьера
 ) : Order {
 
     override val id: Long

@@ -84,6 +84,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
     override val presenter: DetailOrderPresenter by moxyPresenter { presenterProvider.get() as DetailOrderPresenter }
 
     private val scrollDelegate by lazy { parentFragment != null }
+    val isCompactLayout = lazy { DetailOrderFragmentProvider(this, 2).invoke() as Boolean }
 
     override fun hideCourierName() {
         binding.courierInfo.courierName.hide()

@@ -10,7 +10,7 @@ import android.text.SpannedString
 import appconfig.AppConfigProvider
 import clipboard.ClipboardProvider
 import app.core.time.Clock2 as Clock
-import com.fasterxml.jackson.databind.util.g_2
+import ru.mibetec.base.utils.formatQuantity
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.details.details.items.address.AdditionalAddressInfoItemType
 import com.zenberel.delivery.client.ui.orders.details.flow.DocumentItem
@@ -334,7 +334,7 @@ class DetailOrderPresenter(
                             )
                         )
                     }
-                    val comment = address.comment
+                    val comment = address.invisibleMileNavigationInstructions
                     if (!comment.isNullOrEmpty()) {
                         add(
                             AdditionalAddressInfoItem(
@@ -458,7 +458,7 @@ class DetailOrderPresenter(
             // no photo URL.
             getPhotoCourierUrl()?.let { avatar -> viewState.setCourierAvatar(avatar) } ?: run { viewState.showCourierAvatarPlaceholder() }
 
-            val courierStatusText = if (courier.isOnTheWay) {
+            val courierStatusText = if (getOrder().status == Order.Status.ON_THE_WAY) {
                 strings.getString(R.string.values_orders_orderStatusOnTheWay)
             } else {
                 null
@@ -468,11 +468,11 @@ class DetailOrderPresenter(
             } else {
                 strings.getString(R.string.values_courier_new)
             }
-            viewState.setCourierInfo(
+            viewState.setCourierLabel(
                 courierRating,
                 courierStatusText
             )
-            viewState.setCourierRatingVisible(hasRating)
+            viewState.setDeafMuteIconVisible(courier.isDeafMute)
             val shouldShowWhatsApp = appConfigProvider.getAppClientConfig().getBoolean("should_show_whatsapp_contact", true)
             // A completed order shows the rating and tips review. An unfinished order shows
             // contact buttons only when the courier has a phone and the order is not canceled.
@@ -507,8 +507,8 @@ class DetailOrderPresenter(
                         // nor another one is active.
                         getOrder().isTipsEnabled && getOrder().tipPaymentStatus != TipPaymentStatus.PAID -> {
                             viewState.showTipButton(strings.getString(R.string.screens_client_orders_addTips))
-                            val canShowTipsPopup = !tipsPopupsControl.isFirstTipsPopupShown &&
-                                !tipsPopupsControl.isTipsPopupActive() &&
+                            val canShowTipsPopup = !tipsPopupsControl.tipsPopupShown &&
+                                !tipsPopupsControl.isTipsSuppressed &&
                                 !tipsPopupsControl.isOrderDetailsTipsPopupShown &&
                                 appConfigProvider.getAppClientConfig().getBoolean("is_tips_enabled", false)
                             if (canShowTipsPopup && fullscreenMode) {
@@ -563,13 +563,13 @@ class DetailOrderPresenter(
 
             badges
                 .map { badge ->
-                    apiTemplateFormatter.render(badge.title) to apiTemplateFormatter.render(badge.text)
+                    apiTemplateFormatter.render(badge.title) to apiTemplateFormatter.render(badge.subtitle)
                 }
                 .let(viewState::showCourierBadges)
 
             // The car text is set only when both number and region are present. Otherwise
             // showVehicleNumber receives null.
-            listOfNotNull(courier.carNumber, courier.carRegion).takeIf { it.size == 2 }?.let { (number, region) ->
+            listOfNotNull(courier.vehicleNumber, courier.vehicleRegion).takeIf { it.size == 2 }?.let { (number, region) ->
                 strings.formatString(R.string.values_orders_courierCar, mapOf("number" to number, "region" to region))
             }.let(viewState::showVehicleNumber)
         } else if (getOrder().courierAssigment?.assignedAt != null) {
@@ -585,7 +585,7 @@ class DetailOrderPresenter(
      * The button shows when any of the four document sources is present.
      */
     private fun applyDocuments() {
-        if (getOrder().invoiceUrl.isNullOrEmpty() && getOrder().receiptUrl.isNullOrEmpty() && getOrder().documentUrls.isEmpty() && getOrder().documentPhotoUrl.isNullOrEmpty()) {
+        if (getOrder().waybillDocumentUrl.isNullOrEmpty() && getOrder().itineraryDocumentUrl.isNullOrEmpty() && getOrder().selfEmployedReceiptList.isEmpty() && getOrder().backpaymentPhotoUrl.isNullOrEmpty()) {
             viewState.hideDownloadDocumentsButton()
         } else {
             viewState.showDownloadDocumentsButton(strings.getString(R.string.common_download))
@@ -597,7 +597,7 @@ class DetailOrderPresenter(
      * canceled. An approximate arrival time takes precedence over the start–finish window.
      */
     private fun applyEta(address: Address?) {
-        if (address?.expectedArrivalStart != null) {
+        if (address?.estimatedArrivalFromDatetime != null) {
             val startTimeArrive = address.estimatedArrivalTillDatetime
             val finishTimeArrive = address.estimatedArrivalDatetime
             if (startTimeArrive != null && getOrder().status != Order.Status.CANCELED) {
@@ -664,11 +664,11 @@ class DetailOrderPresenter(
             }
         )
         calculateOrderStatus(getOrder())
-        if (getOrder().isOutOfCity) {
-            viewState.setOutOfCityText(strings.getString(R.string.values_orders_outOfCity))
+        if (getOrder().isReturnInProgress) {
+            viewState.setReturnInProgress(strings.getString(R.string.return_tag))
         } else {
-            // An empty string, not a hidden view, clears the out-of-city text.
-            viewState.setOutOfCityText("")
+            // An empty string, not a hidden view, clears the return badge.
+            viewState.setReturnInProgress("")
         }
         // The current address is the last one marked current.
         val address = getOrder().addresses.lastOrNull { it.isExecutionStarted && !it.hasVisitedDateTime }
@@ -715,20 +715,20 @@ class DetailOrderPresenter(
                         OrderFormType.STANDARD -> strings.getString(R.string.stringRes_delivery_type_Courier)
                         OrderFormType.SAME_DAY -> strings.formatString(
                             R.string.stringRes_sameDay_choice,
-                            mapOf("hours" to (appConfigProvider.getAppServerConfig().sameDay.hours?.toString() ?: "4"))
+                            mapOf("hours" to (appConfigProvider.getAppServerConfig().currentSameDayTariff.deliveryIntervalHours?.toString() ?: "4"))
                         )
                     }
                 )
             )
             val vehicleTypes = vehicleTypesProvider.getVehicleTypes()
             // A single transport line is used when there are no vehicle types, or exactly one with
-            // the new weight selector. This branch requires transportTitle. Otherwise title,
+            // the new weight selector. This branch requires the weight label. Otherwise title,
             // subtitle and vehicle type name are joined with ", ", skipping nulls.
             if (vehicleTypes.isEmpty() || vehicleTypes.size == 1 && vehicleTypesProvider.shouldUseNewWeightSelector) {
                 add(
                     OrderInfoItem(
                         title = strings.getString(R.string.values_orders_orderTransportTitle),
-                        text = getOrder().transportTitle!!
+                        text = getOrder().totalWeightLabel!!
                     )
                 )
             } else {
@@ -736,8 +736,8 @@ class DetailOrderPresenter(
                     OrderInfoItem(
                         title = strings.getString(R.string.values_order_orderDetails_vehicleType),
                         text = listOfNotNull(
-                            getOrder().transportTitle,
-                            getOrder().transportSubtitle,
+                            getOrder().totalWeightLabel,
+                            getOrder().cargoDimensions,
                             vehicleTypesProvider.getVehicleTypeById(getOrder().vehicleTypeId)?.name
                         ).joinToString()
                     )
@@ -789,7 +789,7 @@ class DetailOrderPresenter(
                     }
                 )
             )
-            if (!getOrder().surchargesAmount.value.isPrettyMuchZero()) {
+            if (!getOrder().surchargesAmount.bigDecimal.isPrettyMuchZero()) {
                 add(
                     OrderInfoItem(
                         title = strings.getString(R.string.values_orders_orderDetails_surchargesTitle),
@@ -797,11 +797,11 @@ class DetailOrderPresenter(
                     )
                 )
             }
-            if (!getOrder().totalAmount.value.isPrettyMuchZero()) {
+            if (!getOrder().payment.bigDecimal.isPrettyMuchZero()) {
                 add(
                     OrderInfoItem(
                         title = strings.getString(R.string.common_totalPrice),
-                        text = currencyFormatUtils.formatMoney(getOrder().totalAmount)
+                        text = currencyFormatUtils.formatMoney(getOrder().payment)
                     )
                 )
             }
@@ -866,33 +866,33 @@ class DetailOrderPresenter(
     fun onDownloadDocumentSelected(item: DocumentItem) {
         when (item) {
             is DocumentItem.Address -> {
-                // An index outside documentUrls is ignored.
-                getOrder().documentUrls.getOrNull(item.index)?.let { item -> downloadAndOpenDocument(item) }
+                // An index outside the receipt list is ignored.
+                getOrder().selfEmployedReceiptList.getOrNull(item.index)?.selfEmployedReceiptUrl?.let { item -> downloadAndOpenDocument(item) }
             }
-            DocumentItem.Photo -> rootCoordinator.openImage(getOrder().documentPhotoUrl!!)
-            DocumentItem.Invoice -> downloadAndOpenDocument(getOrder().invoiceUrl!!)
-            DocumentItem.Receipt -> downloadAndOpenDocument(getOrder().receiptUrl!!)
+            DocumentItem.Photo -> rootCoordinator.openImage(getOrder().backpaymentPhotoUrl!!)
+            DocumentItem.Invoice -> downloadAndOpenDocument(getOrder().waybillDocumentUrl!!)
+            DocumentItem.Receipt -> downloadAndOpenDocument(getOrder().itineraryDocumentUrl!!)
         }
     }
 
     /**
      * Items are listed in this order: invoice, receipt, one per address document by index, then
-     * the photo. DocumentItem.Address indexes back into documentUrls.
+     * the photo. DocumentItem.Address indexes back into the receipt list.
      */
     fun onDownloadDocumentsClicked() {
         val documents = mutableListOf<DocumentItem>().apply {
-            if (getOrder().invoiceUrl.isNullOrEmpty().not()) {
+            if (getOrder().waybillDocumentUrl.isNullOrEmpty().not()) {
                 add(DocumentItem.Invoice)
             }
-            if (getOrder().receiptUrl.isNullOrEmpty().not()) {
+            if (getOrder().itineraryDocumentUrl.isNullOrEmpty().not()) {
                 add(DocumentItem.Receipt)
             }
-            if (getOrder().documentUrls.isEmpty().not()) {
-                repeat(getOrder().documentUrls.size) { id ->
+            if (getOrder().selfEmployedReceiptList.isEmpty().not()) {
+                repeat(getOrder().selfEmployedReceiptList.size) { id ->
                     add(DocumentItem.Address(id))
                 }
             }
-            if (getOrder().documentPhotoUrl.isNullOrEmpty().not()) {
+            if (getOrder().backpaymentPhotoUrl.isNullOrEmpty().not()) {
                 add(DocumentItem.Photo)
             }
         }
@@ -1004,6 +1004,13 @@ class DetailOrderPresenter(
         rootCoordinator.onTipsClicked()
     }
 
+    /**
+     * An expanded address changes the details' height, so the top block is measured again.
+     */
+    fun onScrollToExpandedAddressesRequired() {
+        viewState.measureTopSectionHeight()
+    }
+
     fun onTopBlockHeightMeasured(height: Int) {
         containerCoordinator.onDetailsTopBlockHeightMeasured(height)
     }
@@ -1041,8 +1048,8 @@ class DetailOrderPresenter(
     /**
      * Uses the order's region time zone, or the default region's when the region is unknown.
      */
-    private fun getDateTimeZone(): DateTimeZone = regionsProvider.getRegion(getOrder().regionId)?.timeZone
-        ?: regionsProvider.getDefaultRegion().timeZone
+    private fun getDateTimeZone(): DateTimeZone = regionsProvider.findRegionById(getOrder().regionId)?.timezone
+        ?: regionsProvider.selectedRegion().timezone
 
     private fun getOrder() = rootCoordinator.order
 
@@ -1095,7 +1102,7 @@ class DetailOrderPresenter(
                     strings.getString(R.string.values_optionsParams_longWaitingFee),
                     String.format(
                         "%s (%s)",
-                        g_2.u(paidMinutes),
+                        formatQuantity(paidMinutes, R.string.quantity_minute, R.string.quantity_minute2, R.string.quantity_minute5),
                         currencyFormatUtils.formatMoney(waitingFeeData)
                     ),
                     null,
@@ -1113,7 +1120,7 @@ class DetailOrderPresenter(
         return when {
             diffMinutes > 0 -> AdditionalAddressInfoItem(
                 strings.getString(R.string.values_optionsParams_shortWaitingFee),
-                g_2.u(diffMinutes.toInt()),
+                formatQuantity(diffMinutes.toInt(), R.string.quantity_minute, R.string.quantity_minute2, R.string.quantity_minute5),
                 null,
                 AdditionalAddressInfoItemType.INFO,
                 null,
@@ -1151,7 +1158,7 @@ class DetailOrderPresenter(
     private fun resetCourierSections() {
         viewState.hideCourierInfoSection()
         viewState.hideCourierAvatar()
-        viewState.setCourierRatingVisible(false)
+        viewState.setDeafMuteIconVisible(false)
         viewState.hideCourierName()
         viewState.hideCourierInfoSection()
         viewState.hideRateButton()
@@ -1165,15 +1172,15 @@ class DetailOrderPresenter(
         viewState.hideLookingForCourierMessage()
         viewState.hideCourierNotAssignedLabel()
         viewState.hidePreassignedCouriers()
-        viewState.hideAssignmentConfirmation()
-        viewState.hideAssignmentConfirmation()
+        viewState.hidePreassignedCouriersLabel()
+        viewState.hideWillAssignLabel()
         viewState.hideWillAssignDateTime()
         viewState.setCourierWillBeAssignedAtMessage(null)
     }
 
     private fun setCourierNotAssignedSection() {
         resetCourierSections()
-        val planningTime = getOrder().plannedAt
+        val planningTime = getOrder().suspendedUntilDateTime
         val time = if (planningTime != null) {
             strings.formatString(
                 R.string.screens_client_orders_planned_details_map_order_will_be_accepted_template,
@@ -1211,7 +1218,7 @@ class DetailOrderPresenter(
             // The server config fixes which percents appear as choices. The order's
             // paymentIncreaseOptions supply the amount for each one. A configured percent the
             // order does not offer is shown disabled with the loading text as its subtitle.
-            val paymentIncreaseOptions = appConfigProvider.getAppServerConfig().paymentIncrease.percents
+            val paymentIncreaseOptions = appConfigProvider.getAppServerConfig().currentTariff.paymentIncreaseOptions
             viewState.showLookingForCourierMessage(
                 strings.getString(R.string.values_possibleNewOrder_placeOrderNewFormPaymentSumSelectTitle),
                 when (getOrder().paymentIncreaseOptions.isEmpty()) {
@@ -1241,7 +1248,7 @@ class DetailOrderPresenter(
                                         percentage = formatPercent(percent),
                                         hint = getOrder().paymentIncreaseOptions
                                             .find { it.percent == percent }
-                                            ?.let { currencyFormatUtils.formatMoneyOrNull(it.amount) }
+                                            ?.let { currencyFormatUtils.formatMoney(it.amount) }
                                             ?: strings.getString(R.string.values_utils_loading),
                                         enabled = getOrder().paymentIncreaseOptions.any { it.percent == percent },
                                         selected = when {
@@ -1305,11 +1312,11 @@ class DetailOrderPresenter(
      */
     private fun setSuspendedOrderSection(suspendedOrder: CourierAssignment) {
         val paymaster = suspendedOrder.assignedAt
-        val paymasterPhone = suspendedOrder.couriers
+        val paymasterPhone = suspendedOrder.courierPhotoUrls
         if (paymasterPhone.isNotEmpty() && paymaster != null) {
-            viewState.showAssignedCouriers(strings.getString(R.string.values_orders_driverGivesMoney), paymasterPhone)
-            viewState.setAssignmentConfirmationText(strings.getString(R.string.values_orders_driverGiverMoneyConfirmation))
-            viewState.setAssignmentConfirmationTitle(strings.getString(R.string.values_orders_driverGiverMoneyConfirmationTitle))
+            viewState.showPreassignedCouriers(strings.getString(R.string.values_orders_driverGivesMoney), paymasterPhone)
+            viewState.showPreassignedCouriersLabel(strings.getString(R.string.values_orders_driverGiverMoneyConfirmation))
+            viewState.showWillAssignLabel(strings.getString(R.string.values_orders_driverGiverMoneyConfirmationTitle))
             val time = dateFormatter.formatTimeInZone(paymaster, getDateTimeZone())
             viewState.showWillAssignDateTime(
                 if (paymaster.isToday()) {
@@ -1340,7 +1347,7 @@ class DetailOrderPresenter(
      * Tracked from onFirstViewAttach, so once per presenter, not on each order update.
      */
     private fun trackIfActiveOrderOpen() {
-        if (getOrder().isActive()) {
+        if (getOrder().statusCategory == Order.Status.Category.ACTIVE) {
             Analytics.trackEvent(
                 ActiveOpened(
                     orderId = getOrder().id.toString(),
@@ -1385,7 +1392,7 @@ class DetailOrderPresenter(
         val text = when (order.status) {
             Order.Status.NEW,
             Order.Status.REACTIVATED,
-            -> if (order.plannedAt != null) {
+            -> if (order.suspendedUntilDateTime != null) {
                 strings.getString(R.string.values_orders_editing)
             } else {
                 strings.getString(R.string.values_orders_searchingCourier)
@@ -1430,12 +1437,14 @@ class DetailOrderPresenter(
                 mapOf(
                     "date" to dateFormatter.formatDateTimeInZone(
                         DateFormatter.Format.DATE_MEDIUM,
-                        order.completedAt!!,
+                        order.finishedAt!!,
                         dateTimeZone
                     )
                 )
             )
             Order.Status.DELAYED -> strings.getString(R.string.values_orders_orderDelayed)
+            // The statuses of the newer status set have no icon either, so nothing is shown.
+            else -> return
         }
         if (drawableRes != null) {
             viewState.setOrderStatus(drawableRes, text)

@@ -8,7 +8,7 @@ import dagger.internal.Provider
 import app.di.ServiceFactory
 import app.ui.dispatch.ActivityModule
 import app.di.factory.ServiceProviderFactory
-import ru.mibetec.base.formatter.date.DateFormatter
+import app.format.LocalizedDateFormatter
 import app.localization.Strings
 import money.format.MoneyFormatter
 import com.zenberel.delivery.client.model.document.DocumentDownloader as DocumentSource
@@ -20,7 +20,7 @@ import ru.mibetec.model.order.OrderListener
 import app.format2.TemplateRenderer
 import app.core.time.Clock2
 import app.tips.TipsPopupsControl
-import app.tracking.Tracker
+import app.tracking.RegionRepository
 import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 
 class DetailOrderPresenterFactory constructor(
@@ -51,7 +51,7 @@ class DetailOrderPresenterFactory constructor(
 
         val strings = stringsProvider.get() as Strings
 
-        val dateFormatter = dateFormatterProvider.get() as DateFormatter
+        val dateFormatter = dateFormatterProvider.get() as LocalizedDateFormatter
 
         val appConfig = appConfigProvider.get() as AppConfigProvider
 
@@ -69,7 +69,7 @@ class DetailOrderPresenterFactory constructor(
 
         val tipsPopupsControl = tipsPopupsControlProvider.get() as TipsPopupsControl
 
-        val tracker = regionsProvider.get() as Tracker
+        val tracker = regionsProvider.get() as RegionRepository
 
         val orderListener = orderProvider.get() as OrderListener
 
@@ -90,7 +90,7 @@ class DetailOrderPresenterFactory constructor(
                 break
             }
             val presenter = (parentFragment as? BasePresenterFragment<*>)?.createPresenter()
-                ?: (parentFragment as? BaseFlowDialogFragment)?.createPresenter()
+                ?: (parentFragment as? BaseFlowDialogFragment<*>)?.createPresenter()
             if (presenter is DetailOrderContract) {
                 nearestParentOfInterface = presenter
                 break
@@ -113,7 +113,7 @@ class DetailOrderPresenterFactory constructor(
                 break
             }
             val presenter = (parentFragment as? BasePresenterFragment<*>)?.createPresenter()
-                ?: (parentFragment as? BaseFlowDialogFragment)?.createPresenter()
+                ?: (parentFragment as? BaseFlowDialogFragment<*>)?.createPresenter()
             if (presenter is DetailsTopBlockHeightListener) {
                 nearestParent = presenter
                 break

@@ -45,7 +45,7 @@ import ru.mibetec.client.ui.cloudtips.CloudTipsFragment
 import ru.mibetec.client.ui.white_label.promotion.AlvoVikFragment
 import app.navigation.Screens
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment
-import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureNavigator
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureView
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.order.local.OrderDetails
@@ -263,7 +263,7 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
     override fun showWhiteLabelSignature(
         order: OrderDetails
     ) {
-        WhiteLabelSignatureFragment.show(
+        WhiteLabelSignatureNavigator.show(
             childFragmentManager,
             WhiteLabelSignatureView.ShowContext.Order(order.orderId),
             null,

@@ -21,14 +21,15 @@ import logging.Logger
 import app.nav.ScreenRouter
 import app.delivery.model.CourierPreviousPoint
 import org.joda.time.Duration
-import regions.RegionsProvider
+import app.tracking.RegionRepository as RegionsProvider
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.observeOnMain
 import ru.mibetec.model.analytics.events.OrderFormEvents
-import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.vehicle_type.local.VehicleTag
-import scheduling.AppScheduler
+import app.scheduling.AppSchedulers
+import com.zenberel.delivery.client.login_ui.ScreenFactoryContract as DetailOrdersScreenFactoryContract
 import app.core.time.Clock2
 import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 import vehicletypes.VehicleTypesSource
@@ -39,7 +40,7 @@ class DetailOrderMapFlowPresenter(
         innerRouter: ScreenRouter,
         private val screenFactoryContract: DetailOrdersScreenFactoryContract,
         private val coordinator: DetailOrderMapNavigator,
-        private val orderProvider: OrderListener,
+        private val orderProvider: OrdersRepository,
         private val regionsProvider: RegionsProvider,
         private val vehicleTypesProvider: VehicleTypesProvider,
         private val strings: Strings,
@@ -47,7 +48,7 @@ class DetailOrderMapFlowPresenter(
         private val clock: Clock2,
         private val dateFormatter: DateFormatter,
         private val appConfigProvider: AppConfigProvider,
-        private val markerViewItemMapper: BuildMapMarkerViewItem,
+        private val markerViewItemMapper: VehicleIconResolver,
 ) : BaseMoxyFlowPresenter<DetailOrderMapView>(innerRouter), DetailsTopBlockHeightListener {
 
     private var courierPreviousPoints: List<CourierPreviousPoint> = emptyList()
@@ -106,7 +107,7 @@ class DetailOrderMapFlowPresenter(
                 .debounce(
                         cameraResetInterval.millis,
                         TimeUnit.MILLISECONDS,
-                        AppScheduler.Default
+                        AppSchedulers.defaultScheduler
                 )
                 .doOnNext { intent -> Logger.log("MAP") { "debounced intent: $intent" } }
                 .filter { it == CameraIntent.RESET }
@@ -142,7 +143,7 @@ class DetailOrderMapFlowPresenter(
      * e.g. "45" gives 45 000 ms for the debounce.
      */
     private val cameraResetInterval: Duration
-        get() = appConfigProvider.getAppClientConfig().params["order_details_camera_reset_interval_seconds"]
+        get() = appConfigProvider.getAppClientConfig().entries["order_details_camera_reset_interval_seconds"]
                 ?.toLongOrNull()
                 ?.let { Duration.standardSeconds(it) }
                 ?: Duration.standardSeconds(30)
@@ -156,9 +157,9 @@ class DetailOrderMapFlowPresenter(
     @SuppressLint("CheckResult")
     private fun loadSideAddressesList() {
         orderProvider
-                .courierPreviousPointsApi
+                .api
                 .getCourierPreviousPoints(order.orderId)
-                .map { it.data }
+                .map { response -> response.points.map(::CourierPreviousPoint) }
                 .observeOnMain()
                 .subscribe(
                         { courierPreviousPoints ->
@@ -186,8 +187,8 @@ class DetailOrderMapFlowPresenter(
         var number = 1
         var sidePointsAdded = false
         for (address in order.addresses) {
-            val visited = address.isVisited
-            val started = address.isStarted
+            val visited = address.hasVisitedDateTime
+            val started = address.isExecutionStarted
             // Previous courier points are shown once, before the first address not yet visited
             if (!visited && sidePoints.isNotEmpty() && !sidePointsAdded) {
                 for (point in sidePoints) {
@@ -234,7 +235,7 @@ class DetailOrderMapFlowPresenter(
                             type,
                             label,
                             if (!visited && !started) 2131101113 else null,
-                            address.address,
+                            address.addressString,
                             if (visited) 2131231092 else null
                     )
             )
@@ -246,7 +247,7 @@ class DetailOrderMapFlowPresenter(
             val latitude = courier.latitude
             // The courier marker is always last and only added when both coordinates are known.
             if (latitude != null && longitude != null) {
-                val courierIcon = markerViewItemMapper.courierMarkerIcon(order.vehicleTypeId)
+                val courierIcon = markerViewItemMapper.getVehicleIcon(order.vehicleTypeId)
                 finalList.add(
                         MarkerViewItem(
                                 LatLng(latitude, longitude),
@@ -319,9 +320,9 @@ class DetailOrderMapFlowPresenter(
     }
 
     private fun onDefaultMapPositionRequired() {
-        val latitude = regionsProvider.selectedTimeZone().latitude
-        val longitude = regionsProvider.selectedTimeZone().longitude
-        val zoom = regionsProvider.selectedTimeZone().zoom
+        val latitude = regionsProvider.selectedRegion().mapCenterLat
+        val longitude = regionsProvider.selectedRegion().mapCenterLng
+        val zoom = regionsProvider.selectedRegion().initialZoom
 
         // The map is positioned from the selected region only when latitude, longitude and zoom
         // are all present. Otherwise a regions refresh is requested instead.
@@ -329,11 +330,11 @@ class DetailOrderMapFlowPresenter(
             viewState.setMapPosition(
                     latitude,
                     longitude,
-                    zoom,
+                    zoom.toFloat(),
                     false
             )
         } else {
-            regionsProvider.regionsResource.update()
+            regionsProvider.regionsNetworkResource.update()
         }
     }
 
@@ -403,7 +404,7 @@ class DetailOrderMapFlowPresenter(
 
     private fun updateRouteCourierRouteCourier() {
         // The route FAB is shown only while the courier has a location.
-        if (order.courier?.location == null) {
+        if (order.courier?.location() == null) {
             viewState.hideFabCourierRoute()
         } else {
             viewState.setFabIconState(toFabIconState(currentCameraState))

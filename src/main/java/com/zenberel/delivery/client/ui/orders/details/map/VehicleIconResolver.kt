@@ -6,8 +6,7 @@ import ru.mibetec.model.vehicle_type.local.VehicleTag
 import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 import vehicletypes.VehicleTypesSource as VehicleTypesRepository
 
-internal class VehicleIconResolver(private val vehicleTypesProvider: VehicleTypesProvider, val strings: Strings) :
-    DetailRecipientPointMapSession {
+class VehicleIconResolver(private val vehicleTypesProvider: VehicleTypesProvider, val strings: Strings) {
 
     /**
      * A null id, an unknown type or a type with no tags all leave the list empty, so the fallback
