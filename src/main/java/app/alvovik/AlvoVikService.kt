@@ -5,6 +5,8 @@ import app.editparams.WhiteLabelEditParams
 import authrequest.ProfileUpdateParams
 import app.scheduling.AppSchedulers
 import io.reactivex.Single
+import appconfig.ConfigDbFunction
+import network.whitelabel.ChangeWhitelabelResponse
 import org.joda.time.Days
 import ru.mibetec.client.model.auth.local.User
 
@@ -37,16 +39,18 @@ class AlvoVikService(
         }
     }
 
-    override fun editProfile(senderName: String): Single<Boolean> {
+    override fun editProfile(senderName: String): Single<ChangeWhitelabelResponse> {
         val params = WhiteLabelEditParams(senderName)
         // Throws IllegalArgumentException with no signed-in user, before any request is made.
         requireNotNull(authProvider.getUser())
         return authProvider.getApi().editProfile(ProfileUpdateParams(params.senderName))
             .flatMap {
                 authProvider.refreshProfile()
-            }.map { true }
-            .onErrorResumeNext { _: Throwable ->
-                Single.just(false)
+            }.map { ConfigDbFunction(24).invoke(it) as ChangeWhitelabelResponse }
+            // Parameter and API errors become a failed response; other errors stay errors.
+            .onErrorResumeNext { e: Throwable ->
+                @Suppress("UNCHECKED_CAST")
+                ConfigDbFunction(25).invoke(e) as Single<ChangeWhitelabelResponse>
             }
             .subscribeOn(AppSchedulers.fixedThreadPoolScheduler)
     }

@@ -4,7 +4,7 @@ package network.whitelabel
  * equals stays generated while hashCode and toString are overridden. Both use all three fields, so
  * equal instances hash equally.
  */
-internal data class ChangeWhitelabelResponse(
+data class ChangeWhitelabelResponse(
     val genericErrors: List<*>,
     val whitelabelErrors: List<*>,
     val isSuccessful: Boolean

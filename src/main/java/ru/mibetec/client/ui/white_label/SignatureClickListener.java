@@ -24,13 +24,13 @@ public final class SignatureClickListener implements View.OnClickListener
         // needs its own case.
         switch (this.action) {
             case 0: {
-                WhiteLabelSignatureNavigator.Companion companion = WhiteLabelSignatureFragment.Companion;
+                WhiteLabelSignatureFragment.Companion companion = WhiteLabelSignatureFragment.Companion;
                 fragment.createPresenter().onBackButtonClick();
 
                 break;
             }
             default: {
-                WhiteLabelSignatureNavigator.Companion companion = WhiteLabelSignatureFragment.Companion;
+                WhiteLabelSignatureFragment.Companion companion = WhiteLabelSignatureFragment.Companion;
                 fragment.createPresenter().onSaveClicked();
 
                 break;

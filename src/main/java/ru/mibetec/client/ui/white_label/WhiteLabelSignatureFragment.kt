@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.core.view.isVisible
 import moxy.ktx.moxyPresenter
 import org.joda.time.Duration
@@ -21,43 +22,28 @@ import snackbar.showFragmentSnackbar
 import app.ui.TextWatcherAdapter
 
 class WhiteLabelSignatureFragment : BasePresenterFragment<WhiteLabelSignaturePresenter>(),
-  WhiteLabelSignatureView, ScopedStateHolder<(WhiteLabelSignatureFragmentState) -> Unit> {
+  WhiteLabelSignatureView, ScopedStateHolder<(SignatureEvent) -> Unit> {
 
   companion object {
-    private const val CONFIGURATION = "configuration"
-    private const val ORDER_ID = "order_id"
-
-    fun newInstance(
-      orderId: Int,
-      configuration: WhiteLabelConfiguration
-    ): WhiteLabelSignatureFragment {
-      // Values go into arguments rather than fields so the system can restore them when it
-      // recreates the fragment.
-      val fragment = WhiteLabelSignatureFragment()
-      val bundle = Bundle()
-      bundle.putParcelable(CONFIGURATION, configuration)
-      bundle.putInt(ORDER_ID, orderId)
-      fragment.arguments = bundle
-      return fragment
-    }
+    /** Opens the editor; see [WhiteLabelSignatureNavigator.show]. */
+    fun show(fm: FragmentManager, context: WhiteLabelSignatureView.ShowContext, whiteLabel: String?, callback: (SignatureEvent) -> Unit) =
+      WhiteLabelSignatureNavigator.show(fm, context, whiteLabel, callback)
   }
 
   override fun getState() = super.getState()
 
-  override fun putState(state: (WhiteLabelSignatureFragmentState) -> Unit) = super.putState(state)
+  override fun putState(state: (SignatureEvent) -> Unit) = super.putState(state)
 
-  private val configuration by lazy {
-    // Throws if the fragment was not built through newInstance, because the configuration comes
-    // only from its arguments.
-    requireArguments().getParcelable<WhiteLabelConfiguration>(CONFIGURATION)!!
-  }
+  /** The current sender name, from the "whiteLabel" argument; null when none is set yet. */
+  val initialSignature by lazy { WhiteLabelArgumentsProvider(this, 0).invoke() as String? }
 
-  private val orderId by lazy {
-    requireArguments().getInt(ORDER_ID)
-  }
+  val showContext by lazy { WhiteLabelArgumentsProvider(this, 1).invoke() as WhiteLabelSignatureView.ShowContext }
+
+  /** The callback handed over through putState; it receives the editor's events. */
+  fun resultListener(): (SignatureEvent) -> Unit = getState()
 
   override val presenter: WhiteLabelSignaturePresenter by moxyPresenter {
-    WhiteLabelSignaturePresenter(configuration, orderId)
+    WhiteLabelArgumentsProvider(this, 2).invoke() as WhiteLabelSignaturePresenter
   }
 
   val binding by viewBinding(FragmentWhiteLabelSignatureBinding::inflate)
@@ -70,11 +56,11 @@ class WhiteLabelSignatureFragment : BasePresenterFragment<WhiteLabelSignaturePre
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.viewParent.setOnClickListener { presenter.onParentClick() }
+    binding.viewParent.setOnClickListener { hideKeyboard() }
     binding.whiteLabelEditText.addTextChangedListener(
-      TextWatcherAdapter { presenter.onTextChanged(it) }
+      TextWatcherAdapter { WhiteLabelCallback(this, 0).invoke(it) }
     )
-    binding.signatureButton.setOnClickListener { presenter.onButtonClick() }
+    binding.signatureButton.setOnClickListener(SignatureClickListener(this, 1))
   }
 
   override fun showHint(hint: String) {

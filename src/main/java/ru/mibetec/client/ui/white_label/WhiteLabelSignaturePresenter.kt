@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.analytics.events.WhiteLabelEnabled
 import app.analytics.events.WhiteLabelSuggestionPopupShown
 import app.api.error.RawApiErrorCode
-import apierrorformat.ApiErrorFormatter
+import app.api.error.ApiErrorFormatter
 import appconfig.AppConfigProvider
 import app.delivery.model.OrderIdParams
 import io.reactivex.Completable
@@ -16,7 +16,7 @@ import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import app.analytics3.UserPropertyItem
 import network.whitelabel.ChangeWhitelabelResponse
-import app.alvovik.OrderSmsNotificationManager
+import ru.mibetec.model.compose_order.OrderSmsNotificationManager
 import app.alvovik.WhiteLabelProvider
 
 /**
@@ -66,11 +66,11 @@ class WhiteLabelSignaturePresenter(
             viewState.setButtonState(false)
         }
 
-        viewState.displayTitle(strings.formatString(R.string.white_label_signature_header, mapOf("sms_fee" to currencyFormatUtils.formatMoney(appConfigProvider.getAppServerConfig().smsConfig.smsFee))))
+        viewState.displayTitle(strings.formatString(R.string.white_label_signature_header, mapOf("sms_fee" to currencyFormatUtils.formatMoney(appConfigProvider.getAppServerConfig().currentTariff.namedRecipientSmsNotificationFee))))
         viewState.displayInputHint(strings.getString(R.string.white_label_signature_sender_name))
         viewState.showHint(strings.getString(R.string.white_label_signature_footer))
         viewState.setInputHint(strings.getString(R.string.white_label_signature_hint))
-        viewState.setExampleText(strings.getString(R.string.white_label_signature_example))
+        viewState.displayMessageExample(strings.getString(R.string.white_label_signature_example))
         viewState.showKeyboard()
         Analytics.trackEvent(WhiteLabelSuggestionPopupShown((showContext.analyticsLabel)))
     }
@@ -79,10 +79,7 @@ class WhiteLabelSignaturePresenter(
         whitelabelProvider.editProfile(userInput)
             .flatMap { response: ChangeWhitelabelResponse ->
                 if (showContext is WhiteLabelSignatureView.ShowContext.Order && response.isSuccessful && whiteLabel == null) {
-                    orderSmsNotificationManager.provider.zenreRix(
-                        ZenreRixOrigin.EDIT,
-                        OrderIdParams(showContext.orderId)
-                    ).flatMapCompletable { Completable.complete() }
+                    orderSmsNotificationManager.enableSmsForOrder(showContext.orderId)
                 } else {
                     Completable.complete()
                 }.andThen(Single.just(response))
@@ -110,9 +107,9 @@ class WhiteLabelSignaturePresenter(
                         Analytics.trackUserProperty(UserPropertyItem(true))
                         listener.invoke(SignatureEventFinal())
                     } else if (errors.isNotEmpty()) {
-                        viewState.showInputError(errors.joinToString(", ") { error -> strings.getParameterErrorMessage(error) })
+                        viewState.showInputError(errors.joinToString(", ") { error -> strings.getParameterErrorMessage(error as String) })
                     } else {
-                        viewState.showSnackBarError(response.genericErrors.map { error -> RawApiErrorCode(error.raw()) }
+                        viewState.showSnackBarError(response.genericErrors.map { error -> RawApiErrorCode(error as String) }
                             .joinToString(", ") { error -> ApiErrorFormatter.format(error, strings) }, false)
                     }
                 },

@@ -115,7 +115,7 @@ class CourierInstructionsPresenterFactory : Factory<Any> {
                 // The config provider must also be an AppConfigRepository or this cast throws; the
                 // maximum signature length is read from its config.
                 val appConfigRepository = appConfigProvider as AppConfigRepository
-                val maxLength = appConfigRepository.config.whiteLabelSignatureMaxLength
+                val maxLength = appConfigRepository.getAppServerConfig().senderNameForRecipientsMaxStringLength
                 val showContext = fragment.showContext
                 WhiteLabelSignaturePresenter(
                     whitelabelProvider,
