@@ -10,6 +10,7 @@ import io.reactivex.CompletableTransformer
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.SmsRequestContext
+import ru.mibetec.client.model.auth.remote.AuthApi
 
 /**
  * The signed-in client's account: the cached user, login, registration and phone verification.
@@ -67,4 +68,7 @@ interface AuthProvider {
     suspend fun updatePersonalData(name: String?, middlename: String?, surname: String?, email: String?): User
 
     fun editProfile(params: EmailEditParams): Single<User>
+
+    /** The account API itself, for profile edits that need its raw response. */
+    fun getApi(): AuthApi
 }

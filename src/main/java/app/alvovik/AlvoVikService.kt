@@ -28,7 +28,7 @@ class AlvoVikService(
                 alvoVikControl.recordShown()
             }
         } else {
-            authProvider.refreshSignal
+            authProvider.observeUserChanges()
                 .filter { it.value != null }
                 .firstElement()
                 .map { it.value!! }
@@ -43,9 +43,9 @@ class AlvoVikService(
         val params = WhiteLabelEditParams(senderName)
         // Throws IllegalArgumentException with no signed-in user, before any request is made.
         requireNotNull(authProvider.getUser())
-        return authProvider.getApi().editProfile(ProfileUpdateParams(params.senderName))
+        return authProvider.getApi().editProfile(ProfileUpdateParams(params.senderNameForRecipients))
             .flatMap {
-                authProvider.refreshProfile()
+                authProvider.refreshUser()
             }.map { ConfigDbFunction(24).invoke(it) as ChangeWhitelabelResponse }
             // Parameter and API errors become a failed response; other errors stay errors.
             .onErrorResumeNext { e: Throwable ->

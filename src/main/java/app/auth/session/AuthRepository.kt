@@ -198,4 +198,6 @@ class AuthRepository internal constructor(
     override fun editProfile(params: EmailEditParams): Single<User> =
         api.editProfile(ProfileEditRequest2(params.email))
             .flatMap { SessionFunction(this, 5).invoke(it) as Single<User> }
+
+    override fun getApi(): AuthApi = api
 }

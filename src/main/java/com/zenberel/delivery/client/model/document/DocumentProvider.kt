@@ -6,11 +6,11 @@ import common.AppContextProvider
 import io.reactivex.Single
 import java.io.File
 import java.io.FileOutputStream
-import ru.mibetec.base.model.network.ApiBuilder
+import network.ApiServiceFactory as ApiBuilder
 
 class DocumentProvider(apiBuilder: ApiBuilder) : DocumentDownloader {
 
-    private val api: DocumentApi = apiBuilder.createApi(DocumentApi::class.java)
+    private val api: DocumentApi = apiBuilder.createService(DocumentApi::class.java)
 
     private val downloadDir: File = File(AppContextProvider.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "downloaded_pdfs")
 

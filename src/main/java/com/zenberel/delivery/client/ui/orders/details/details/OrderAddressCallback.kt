@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
-import app.delivery.model.Address2
+import address.Address2
 
 /**
  * Action codes: 0 expands, 1 collapses, 2 downloads sign or place, any other value dials the

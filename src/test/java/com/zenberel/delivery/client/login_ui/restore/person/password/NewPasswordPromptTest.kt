@@ -59,6 +59,7 @@ class NewPasswordPromptTest {
         override suspend fun deleteAccount() = error("unused")
         override suspend fun updatePersonalData(name: String?, middlename: String?, surname: String?, email: String?): User = error("unused")
         override fun editProfile(params: EmailEditParams): Single<User> = error("unused")
+        override fun getApi(): ru.mibetec.client.model.auth.remote.AuthApi = error("unused")
     }
 
     private val view = object : NewPasswordPromptView {
