@@ -9,8 +9,8 @@ import io.reactivex.Single
 import io.reactivex.CompletableTransformer
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
-import ru.mibetec.client.model.shared.SmsRequestContext
 import ru.mibetec.client.model.auth.remote.AuthApi
+import ru.mibetec.client.model.shared.SmsRequestContext
 
 /**
  * The signed-in client's account: the cached user, login, registration and phone verification.
@@ -18,6 +18,9 @@ import ru.mibetec.client.model.auth.remote.AuthApi
  */
 interface AuthProvider {
     fun hasUser(): Boolean
+
+    /** True once a login or registration in this process has made the session active. */
+    val shouldGreetUser: Boolean
 
     /** Signed in: a client's profile is stored. */
     fun isAuthorized(): Boolean
@@ -69,6 +72,5 @@ interface AuthProvider {
 
     fun editProfile(params: EmailEditParams): Single<User>
 
-    /** The account API itself, for profile edits that need its raw response. */
     fun getApi(): AuthApi
 }

@@ -17,7 +17,7 @@ class AlvoVikService(
 
     /**
      * With a user already present the check happens now; otherwise only the first non-null user
-     * from refreshSignal is checked, and errors from that stream are ignored.
+     * from the user changes is checked, and errors from that stream are ignored.
      */
     init {
         val user = authProvider.getUser()

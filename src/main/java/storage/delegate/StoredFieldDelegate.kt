@@ -4,7 +4,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-class StoredFieldDelegate(private val fieldStorage: FieldStorage) : FieldStorageAccess {
+class StoredFieldDelegate(val fieldStorage: FieldStorage) : FieldStorageAccess {
 
     // A stored value wins over the property's own getter
     fun getValue(field: KProperty<*>, contract: FirebaseConfigProviderContract?): Any? {
@@ -27,6 +27,12 @@ class StoredFieldDelegate(private val fieldStorage: FieldStorage) : FieldStorage
             return field.getter.call()
         }
         return field.getter.call(contract)
+    }
+
+    // Overrides are stored under the names of the contract's properties.
+    override fun deleteAllOverridings() {
+        val storage = (fieldStorage as JsonFieldStorage).storage
+        FirebaseConfigProviderContract::class.members.filterIsInstance<KProperty<*>>().forEach { storage.remove(it.name) }
     }
 
 }

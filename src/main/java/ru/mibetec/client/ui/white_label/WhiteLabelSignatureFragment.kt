@@ -137,7 +137,7 @@ class WhiteLabelSignatureFragment : BasePresenterFragment<WhiteLabelSignaturePre
           errorText,
           style = SnackbarStyle.ERROR,
           duration = Duration(3000L),
-          dismissCallback = { errorShown = false }
+          onDismissed = { errorShown = false }
         )
       }
     } else {

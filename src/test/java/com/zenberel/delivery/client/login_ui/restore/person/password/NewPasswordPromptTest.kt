@@ -22,6 +22,7 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.SmsRequestContext
 import java.util.Locale
 
@@ -39,6 +40,7 @@ class NewPasswordPromptTest {
         }
         override fun refreshUser(): Single<ValueHolder<User>> = Single.just(ValueHolder<User>(null))
         override fun hasUser() = false
+        override val shouldGreetUser = false
         override fun isAuthorized() = false
         override fun observeAuthorization(): Observable<Boolean> = Observable.never()
         override fun getUser(): User? = null
@@ -59,7 +61,7 @@ class NewPasswordPromptTest {
         override suspend fun deleteAccount() = error("unused")
         override suspend fun updatePersonalData(name: String?, middlename: String?, surname: String?, email: String?): User = error("unused")
         override fun editProfile(params: EmailEditParams): Single<User> = error("unused")
-        override fun getApi(): ru.mibetec.client.model.auth.remote.AuthApi = error("unused")
+        override fun getApi(): AuthApi = error("unused")
     }
 
     private val view = object : NewPasswordPromptView {
