@@ -378,6 +378,7 @@ public class Orders {
         }
         order.addProperty("vehicle_type_id", number(in, "vehicle_type_id").longValue());
         order.addProperty("total_weight", number(in, "total_weight").toPlainString());
+        order.addProperty("total_weight_label", number(in, "total_weight").stripTrailingZeros().toPlainString() + " kg");
         order.addProperty("payment_method", in.has("payment_method") && !in.get("payment_method").isJsonNull()
             ? in.get("payment_method").getAsString() : "cash");
         order.add("payment_details", new JsonArray());
