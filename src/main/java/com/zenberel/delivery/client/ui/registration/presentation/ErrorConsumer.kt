@@ -1,14 +1,17 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
 import androidx.activity.result.ActivityResultCallback
+import app.autoupdate.EmitterCallback
 import app.permissions.PermissionsFragment
+import io.reactivex.functions.Consumer
 import app.util.onPermissionsResult
 
 /**
  * A result callback whose [kind] picks the effect. Kind 13 ends a PermissionsFragment's request of
- * several permissions: the activity hears of the result, and the fragment removes itself.
+ * several permissions: the activity hears of the result, and the fragment removes itself. Kind 29
+ * hands the tips payment status that RetryingTipsFetch got to its emitter.
  */
-class ErrorConsumer(private val target: Any, private val kind: Int) : ActivityResultCallback<Map<String, Boolean>> {
+class ErrorConsumer(private val target: Any, private val kind: Int) : ActivityResultCallback<Map<String, Boolean>>, Consumer<Any> {
     override fun onActivityResult(result: Map<String, Boolean>) {
         when (kind) {
             13 -> {
@@ -16,6 +19,13 @@ class ErrorConsumer(private val target: Any, private val kind: Int) : ActivityRe
                 onPermissionsResult(fragment.requireActivity())
                 fragment.parentFragmentManager.beginTransaction().remove(fragment).commit()
             }
+            else -> error("ErrorConsumer kind $kind")
+        }
+    }
+
+    override fun accept(value: Any) {
+        when (kind) {
+            29 -> (target as EmitterCallback).invoke(value)
             else -> error("ErrorConsumer kind $kind")
         }
     }
