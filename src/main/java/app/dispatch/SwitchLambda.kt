@@ -55,7 +55,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any
                     .anchor(marker.markerImage.anchor.x, marker.markerImage.anchor.y)
                     .title(marker.title)
                     .snippet(marker.description)
-            )
+            )?.also { it.tag = marker }
         }
         // The editor screen of one config field: its name is the key, its declared type picks
         // the editor.

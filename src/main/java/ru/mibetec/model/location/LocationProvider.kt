@@ -10,7 +10,7 @@ import ru.mibetec.base.utils.GeoLocation
 
 class LocationProvider(context: Context) : CurrentLocationProvider {
 
-    private val fusedLocationClient: FusedLocationProviderClient =
+    val fusedLocationClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
 
     override fun acquireCurrentLocation(): Single<GeoLocation> {

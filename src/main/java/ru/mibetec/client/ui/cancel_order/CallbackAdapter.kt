@@ -7,20 +7,20 @@ import lambdas.SourceLambda
 
 import actions.ActionLambda
 import actions.MessageSupplier
-import basemap.BaseMarker
+import app.insets.MarkerData as BaseMarker
 import callbacks.SuccessHandler
 import continuations.ContinuationResult
 import continuations.ContinuationSource
 import dispatch.ActionDispatcher
 import app.autoupdate.EmitterFailureListener
-import emitters.EmitterSuccessCallback
+import app.autoupdate.EmitterCallback as EmitterSuccessCallback
 import factories.FactoryCallback
 import app.core.context.BaseFragment
 import app.compose.order.ZenreRixFunction
 import map.MapFragment
 import app.navigation.IntentCreator
-import location.LastLocationSource
-import app.storage.Logger2
+import ru.mibetec.model.location.LocationProvider as LastLocationSource
+import logging.Logger as Logger2
 import panels.PanelLambda
 import app.util.showSnackbar
 import app.order.sync.SyncResultHandler
@@ -57,7 +57,7 @@ import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.ProviderLambda
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
-import ru.mibetec.client.ui.maintenance_mode.SuccessListenerAdapter
+import ru.mibetec.client.ui.cancel_order.CallbackAdapter as SuccessListenerAdapter
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.order.local.OrderDetails
 
@@ -67,7 +67,7 @@ class CallbackAdapter(val target: Any?,
 	IntentCreator,
 	Consumer<Any?>,
 	Function<Any, Any?>,
-	BiFunction<Any, Any, Pair<*, *>?>,
+	BiFunction<Any, Any, Pair<*, *>>,
 	OnSuccessListener<Any?>,
 	Predicate<Any>,
 	FactoryCallback,
@@ -80,7 +80,7 @@ class CallbackAdapter(val target: Any?,
 	 * kind needs an OrderDetails target and a Context parameter, and returns an intent that opens
 	 * the order in EDIT mode.
 	 */
-	override fun createPanel(parameter: Any?): Any? {
+	override fun create(parameter: Any): Any {
 		return when (kind) {
 			0 -> {
 				val a = target as CancelOrderPanelProvider
@@ -112,7 +112,7 @@ class CallbackAdapter(val target: Any?,
 				val a = target as App
 				// The parameter is only type-checked (null is accepted). Any value tells the
 				// backup service that app data changed.
-				parameter as ValueHolder?
+				parameter as ValueHolder<*>?
 				BackupManager(a).dataChanged()
 			}
 			10 -> {
@@ -126,7 +126,7 @@ class CallbackAdapter(val target: Any?,
 				parameter as Throwable
 				Logger2.error(parameter, null, MessageSupplier(6))
 				val b = a.requireActivity()
-				b.showSnackbar(a.resourceManager.getString(R.string.error_network_notification), SnackbarStyle.ERROR)
+				b.showSnackbar(a.resources.getString(R.string.error_network_notification), SnackbarStyle.ERROR)
 			}
 			18 -> {
 				val a = target as ZenreRixFunction
@@ -222,7 +222,7 @@ class CallbackAdapter(val target: Any?,
 		// The marker tag must be a non-null BaseMarker. Null throws NullPointerException and any
 		// other type throws ClassCastException. Returning true consumes the click, so the map's
 		// default marker handling does not run.
-		a.markerClickListener.invoke((marker.tag ?: throw NullPointerException("null cannot be cast to non-null type ru.mibetec.map.base.BaseMarker")) as BaseMarker)
+		a.onMarkerClick.invoke((marker.tag ?: throw NullPointerException("null cannot be cast to non-null type ru.mibetec.map.base.BaseMarker")) as BaseMarker)
 		return true
 	}
 
@@ -244,7 +244,7 @@ class CallbackAdapter(val target: Any?,
 	 */
 	override fun subscribe(emitter: SingleEmitter<Any>) {
 		val a = target as LastLocationSource
-		a.locationClient.lastLocation
+		a.fusedLocationClient.lastLocation
 			.addOnSuccessListener(SuccessListenerAdapter(EmitterSuccessCallback(emitter, 1), 25))
 			.addOnFailureListener(EmitterFailureListener(emitter, 1))
 	}
@@ -263,8 +263,8 @@ class CallbackAdapter(val target: Any?,
 		return Tasks.forResult(a)
 	}
 
-	override fun apply(param1: Any, param2: Any): Pair<*, *>? {
+	override fun apply(param1: Any, param2: Any): Pair<*, *> {
 		val a = target as LambdaDispatch2
-		return a.invoke(param1, param2) as Pair<*, *>?
+		return a.invoke(param1, param2) as Pair<*, *>
 	}
 }

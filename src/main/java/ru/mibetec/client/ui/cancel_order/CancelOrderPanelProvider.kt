@@ -19,7 +19,7 @@ class CancelOrderPanelProvider(
     val className = adapter::class.java.name
 
     override fun createView(factory: FragmentFactory): DialogFragment {
-        return adapter.createPanel(factory) as DialogFragment
+        return adapter.create(factory) as DialogFragment
     }
 
     override fun getName(): String {

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A task's success callback as cancel_order.CallbackAdapter invokes it. */
+typealias SuccessHandler = (Any?) -> Any?
