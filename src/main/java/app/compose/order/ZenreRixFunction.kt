@@ -1,7 +1,7 @@
 package app.compose.order
 
-import api.RecordsResponse
 import app.analytics.Analytics
+import app.order.sync.StartupController
 import app.data.sync.Snapshot
 import app.dispatch.MessageProvider
 import app.geocode.dto.GeocoderResultDto
@@ -11,13 +11,9 @@ import app.storage.Logger2
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
-import dto.EntriesResponse
-import entities.Entry
 import io.jaldafen.android.lib.wss.jwt.cqk
 import io.reactivex.Single
 import lists.ItemLists
-import markers.MarkerItem
-import models.RecordItem
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.translations.local.Translation
 import ru.mibetec.base.utils.ValueHolder
@@ -28,9 +24,6 @@ import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 import ru.mibetec.model.geocoder.error.AddressTooShortException
 import ru.mibetec.model.survey.local.SurveyAnswer
 import androidx.sqlite.SQLiteConnection as Connection
-import texts.TextDto
-import tracking.Trackers
-import viewstate.ViewState
 
 // Runs one of several small callbacks, chosen by [id].
 class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
@@ -38,7 +31,7 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
     /**
      * Always selects case 9, the attribution callback.
      */
-    constructor(analytics: Analytics) : this(9)
+    constructor(controller: StartupController) : this(9)
 
     /**
      * The expected type of o depends on id; any other type throws ClassCastException.
@@ -61,7 +54,7 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 ValueHolder(info)
             }
             // True only when the snapshot carries data.
-            2 -> (o as Snapshot).data != null
+            2 -> (o as Snapshot<*>).data != null
             3 -> {
                 val connection = o as Connection
                 val statement = connection.prepare("DELETE FROM UpdateInfo")
@@ -96,41 +89,41 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val lists = o as ItemLists
                 // Works on a copy, so primaryItems is not changed; a null primary list starts
                 // empty.
-                val items = lists.primaryItems?.toMutableList() ?: ArrayList()
-                lists.extraItems?.forEach { extra ->
-                    if (items.none { it.key == extra.key }) {
+                val items = lists.getTranslations()?.toMutableList() ?: ArrayList()
+                lists.getOldTranslations()?.forEach { extra ->
+                    if (items.none { it.code == extra.code }) {
                         items.add(extra)
                     }
                 }
                 items
             }
             6 -> {
-                o as Snapshot?
+                o as Snapshot<*>?
                 Logger2.log(null, MessageProvider(17))
                 Unit
             }
             7 -> {
-                Logger2.logError(o as Throwable, MessageProvider(16), 2)
+                Logger2.logError(o as Throwable, message = MessageProvider(16))
                 Unit
             }
             8 -> {
-                Logger2.logError(o as Throwable, MessageProvider(14), 2)
+                Logger2.logError(o as Throwable, message = MessageProvider(14))
                 Unit
             }
             9 -> {
                 val attribution = o as Attribution?
-                Analytics.onAttribution(attribution!!)
+                StartupController.trackAttribution(attribution!!)
                 Unit
             }
             10 -> {
                 val user = (o as ValueHolder<*>).value as User?
-                val userId = user?.id
+                val userId = user?.userId
                 // A null user clears the id by passing null to every tracker.
-                Trackers.systems.forEach { it.setUserId(userId) }
+                Analytics.systems.forEach { it.onUserId(userId) }
                 Unit
             }
             11 -> {
-                Logger2.logError(o as Throwable, MessageProvider(15), 2)
+                Logger2.logError(o as Throwable, message = MessageProvider(15))
                 Unit
             }
             12 -> listOfNotNull((o as PlaceIdGeocoderResultDto).place)
@@ -154,7 +147,7 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 }
             }
             // Null results become an empty list.
-            14 -> (o as ReverseGeocoderResultDto).geoPoints ?: emptyList()
+            14 -> (o as ReverseGeocoderResultDto).geoPoints ?: emptyList<Any?>()
             15 -> listOfNotNull((o as GeocoderResultDto).geoPoint)
             16 -> {
                 o as SurveyAnswer
@@ -175,26 +168,14 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
                 val interval = it as DeliveryInterval
                 SameDayDeliveryInterval(interval.start!!, interval.end!!)
             }
-            23 -> {
-                o as MarkerItem
-                Unit
-            }
             24 -> {
                 o as LatLng
                 Unit
             }
-            25 -> {
+            else -> {
                 o as LatLng
                 Unit
             }
-            26 -> (o as RecordsResponse).records.map { RecordItem(it) }
-            27 -> {
-                val response = o as EntriesResponse
-                // Null entries throw instead of giving an empty list.
-                Single.just(response.entries!!.map { Entry(it) })
-            }
-            28 -> (o as ViewState).content
-            else -> (o as TextDto).text!!
         }
     }
 }

@@ -24,8 +24,8 @@ public final class OptimizeRouteDialogClickListener implements View.OnClickListe
                 // null the click does nothing.
                 N_2 textStyle = fragment.textStyle;
                 if (textStyle != null) {
-                    ZenreRixRouteOptimizationFragment cancelFragment = (ZenreRixRouteOptimizationFragment) textStyle.b;
-                    RouteOptimizationUtils cancelCompanion = ZenreRixRouteOptimizationFragment.Companion;
+                    ZenreRixRouteOptimizationFragment cancelFragment = (ZenreRixRouteOptimizationFragment) textStyle.target;
+                    ZenreRixRouteOptimizationFragment.Companion cancelCompanion = ZenreRixRouteOptimizationFragment.Companion;
                     cancelFragment.getPresenter().onCancelOptimizationClicked();
                 }
                 return;
@@ -50,8 +50,8 @@ public final class OptimizeRouteDialogClickListener implements View.OnClickListe
             default:
                 N_2 textStyle5 = fragment.textStyle;
                 if (textStyle5 != null) {
-                    ZenreRixRouteOptimizationFragment retryFragment = (ZenreRixRouteOptimizationFragment) textStyle5.b;
-                    RouteOptimizationUtils retryCompanion = ZenreRixRouteOptimizationFragment.Companion;
+                    ZenreRixRouteOptimizationFragment retryFragment = (ZenreRixRouteOptimizationFragment) textStyle5.target;
+                    ZenreRixRouteOptimizationFragment.Companion retryCompanion = ZenreRixRouteOptimizationFragment.Companion;
                     retryFragment.getPresenter().onRetryOptimizationClicked();
                 }
         }
