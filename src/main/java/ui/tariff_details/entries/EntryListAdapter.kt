@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ItemBinding
+import iconbinding.ItemSyveViaEntryBinding as ItemBinding
 import iconbinding.ItemEntryIconBinding
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.fromHtml2

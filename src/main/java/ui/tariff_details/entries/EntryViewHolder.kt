@@ -2,7 +2,7 @@ package ui.tariff_details.entries
 
 import android.text.method.LinkMovementMethod
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ItemBinding
+import iconbinding.ItemSyveViaEntryBinding as ItemBinding
 
 internal class EntryViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {
     init {

@@ -26,10 +26,10 @@ class DaltaTraFragment : BasePresenterFragment<DaltaTraPresenter>(),
     DaltaTraMvpView {
 
     override val presenter by moxyPresenter {
-        DaltaTraPresenter()
+        presenterProvider.get() as DaltaTraPresenter
     }
 
-    override fun createPresenter(): BaseMoxyPresenter = presenter
+    override fun createPresenter(): DaltaTraPresenter = presenter
 
     private val binding: FragmentDaltaTraBinding by viewBindingOf(FragmentDaltaTraBinding::inflate)
 
@@ -83,7 +83,7 @@ class DaltaTraFragment : BasePresenterFragment<DaltaTraPresenter>(),
         binding.pendingDiscountHint.text = hint
         val progressForeground = binding.pendingProgressBarForeground
         val layoutParams = progressForeground.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.R = percent
+        layoutParams.matchConstraintPercentWidth = percent
         // Reassigning layoutParams makes the view lay itself out again with the changed value.
         // Editing the object alone is not enough.
         progressForeground.layoutParams = layoutParams

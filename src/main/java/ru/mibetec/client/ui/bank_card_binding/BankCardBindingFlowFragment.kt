@@ -24,6 +24,9 @@ class BankCardBindingFlowFragment :
 
     private val binding: BankCardBindingFlowBinding by viewBindingOf(BankCardBindingFlowBinding::inflate)
 
+    /** Read from the "flowType" argument on first access. */
+    val flowType by lazy { BankCardBindingArgumentSupplier(this, 0)() as BankCardBindingFlowType }
+
     /**
      * Child screens of the flow are placed in this container through the navigator.
      */

@@ -98,7 +98,7 @@ class DispatchingFunction1(
                     val expirationMillis = if (statement.isNull(expirationDateIndex)) null else statement.getLong(expirationDateIndex)
                     val expirationDate = if (expirationMillis == null) null else DateTimeAdapter.toDateTime(expirationMillis)
                     val providerName = if (statement.isNull(providerIndex)) null else statement.getText(providerIndex)
-                    val provider = if (providerName != null) ProviderLookup.fromValue(providerName) else null
+                    val provider = if (providerName != null) ProviderLookup.findProviderByLabel(providerName) else null
                     // A missing provider, or one fromValue maps to null, aborts the whole read and
                     // not just this row.
                     if (provider == null) {

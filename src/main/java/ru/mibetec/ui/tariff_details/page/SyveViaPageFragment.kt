@@ -23,7 +23,7 @@ import ru.mibetec.ui.tariff_details.databinding.FragmentSyveViaPageBinding
  * [BaseFragment] for a page in [ru.mibetec.ui.tariff_details.details.SyveViaFragment] view pager.
  */
 internal class SyveViaPageFragment : BaseFragment(), SyveViaPageView {
-    companion object
+    companion object;
 
     lateinit var presenterProvider: Provider<SyveViaPagePresenter>
 

@@ -10,8 +10,9 @@ import app.auth.session.SessionFunction
 import app.compose.order.ZenreRixFunction
 import app.deferred.UpdateCheckAction
 import app.geocode.GeocodeResultMapper
+import app.insets.GeoPointWithZoom
 import app.providers.UserDatabaseAction
-import app.storage.Logger2
+import logging.Logger as Logger2
 import app.webview.WebViewFragment
 import com.google.android.gms.maps.GoogleMap
 import androidx.fragment.app.FragmentFactory
@@ -89,10 +90,10 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : Creator<FragmentFa
 
     override fun onCameraIdle() {
         val map = target as MapFragment
-        val listener = map.cameraIdleListener
-        val googleMap = map.googleMap
+        val listener = map.onCameraChange
+        val googleMap = map.map
         // Throws if the map is not ready yet, since googleMap is unwrapped with !!.
         val cameraTarget = googleMap!!.cameraPosition.target
-        listener.invoke(cameraTarget)
+        listener.invoke(GeoPointWithZoom(cameraTarget.latitude, cameraTarget.longitude, googleMap.cameraPosition.zoom, false))
     }
 }

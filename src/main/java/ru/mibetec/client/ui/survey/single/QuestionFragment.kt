@@ -39,9 +39,9 @@ class QuestionFragment : BasePresenterFragment<QuestionPresenter>(), QuestionVie
      * Title and description must be present in the arguments or the !! throws. Missing ints
      * default to 0.
      */
-    private val title by lazy { requireArguments().getString("title")!! }
-    private val description by lazy { requireArguments().getString("description")!! }
-    private val index by lazy { requireArguments().getInt("index") }
+    val title by lazy { requireArguments().getString("title")!! }
+    val description by lazy { requireArguments().getString("description")!! }
+    val index by lazy { requireArguments().getInt("index") }
     private val additionalPadding by lazy { requireArguments().getInt("additionalPadding") }
 
     override val presenter: QuestionPresenter by moxyPresenter { presenterProvider.get() as QuestionPresenter }

@@ -27,10 +27,10 @@ import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointDetai
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenter
 import ru.mibetec.model.order.OrderCallback
-import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import app.survey.SurveyRepository
-import template.ApiTemplateFormatter
+import app.format2.TemplateRenderer
 import app.tracking.Tracker
 
 /**
@@ -163,10 +163,10 @@ class PresenterFactory : dagger.internal.Factory<Any> {
          2 -> {
             val fragment = this.serviceFactory.instance as OrderCancelFragment
             val strings = this.serviceProviderFactory.get() as Strings
-            val orderProvider = this.master.get() as OrderListener
+            val orderProvider = this.master.get() as OrdersRepository
             val currencyFormatUtils = this.child.get() as MoneyFormatter
             val phoneFormatUtils = this.thirdProvider.get() as PhoneFormat
-            val apiTemplateFormatter = this.fourthProvider.get() as ApiTemplateFormatter
+            val apiTemplateFormatter = this.fourthProvider.get() as TemplateRenderer
             val appConfigProvider = this.fifthProvider.get() as AppConfigProvider
             // This walk follows the same rules as the NameFragment walk, looking for
             // OrderCancelCallback instead.
@@ -204,7 +204,6 @@ class PresenterFactory : dagger.internal.Factory<Any> {
             val callback = coordinator as OrderCancelCallback
             // The order id comes from the fragment's lazyController, not from a provider.
             val orderId: Long = fragment.lazyController.id
-            // The last constructor argument is always null from this factory.
             return OrderCancelPresenter(
                callback,
                orderId,
@@ -213,8 +212,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
                currencyFormatUtils,
                phoneFormatUtils,
                apiTemplateFormatter,
-               appConfigProvider,
-               null
+               appConfigProvider
             )
          }
          else -> {

@@ -5,8 +5,10 @@ import app.di.ServiceFactory as FragmentTagHolder
 import app.di.factory.ServiceProviderFactory
 import ru.mibetec.model.holiday.HolidayProvider
 import app.localization.Strings
+import app.localization.TranslationStrings
 import app.ui.dispatch.ActivityModule
 import appconfig.AppConfigProvider
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemBase
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemPresenter
 import com.zenberel.delivery.client.ui.orders.details.messages.OrderMessagesContract
@@ -30,7 +32,7 @@ import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.email.TopUpEmailPresenter
 import ru.mibetec.client.ui.top_up.payment.TopUpPaymentPresenter
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
-import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrdersRepository
 
 /**
  * Builds one of seven presenters, picked by switchId. Each branch casts fragmentProvider.instance to
@@ -141,12 +143,12 @@ class PresenterFactory : dagger.internal.Factory<Any> {
         }
         if(switchId==1){
             val fragment = fragmentProvider.instance as PaymentSystemFragment
-            val orderProvider= dependencyProvider.get() as OrderListener
+            val orderProvider= dependencyProvider.get() as OrdersRepository
             val strings = stringsProvider.get() as Strings
             return PaymentSystemPresenter(
                 orderProvider,
-                fragment.parametersLazy.value,
-                fragment.state,
+                fragment.parameters,
+                fragment.state as (PaymentSystemBase) -> Unit,
                 strings
             )
         }
@@ -182,13 +184,13 @@ class PresenterFactory : dagger.internal.Factory<Any> {
                 }
                 parent = parent.parentFragment
             } while (true)
-            // Reading lazyHolder.value initialises it on first access. It is passed alongside the
+            // The order id is read from the arguments on first access. It is passed alongside the
             // host found by the walk above.
             return OrderMessagesFlowPresenter(
                 router,
                 listener!!,
                 contract,
-                fragment.lazyHolder.value,
+                fragment.orderId,
                 strings
             )
         }
@@ -196,7 +198,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
         if(switchId==3){
             val marker = dependencyProvider.get() as DetailMarker
             val fragment = fragmentProvider.instance as FullscreenDetailRecipientPointFlowFragment
-            val strings = stringsProvider.get() as Strings
+            val strings = stringsProvider.get() as TranslationStrings
             // As in the messages branch, the router is taken from the fragment's component.
             val router = fragment.provideComponent().router
             var parent = fragment.parentFragment
@@ -265,10 +267,10 @@ class PresenterFactory : dagger.internal.Factory<Any> {
             val fragment = fragmentProvider.instance as QuestionFragment
             val strings = stringsProvider.get() as Strings
             val authProvider =  dependencyProvider.get() as AuthProvider
-            // Title, description and index come from the fragment's lazily read arguments. Each
-            // .value initialises its holder on first access.
-            val title= fragment.titleArgument.value
-            val description= fragment.descriptionArgument.value
+            // Title, description and index come from the fragment's lazily read arguments, each
+            // read on first access.
+            val title= fragment.title
+            val description= fragment.description
             var parent= fragment.parentFragment
             // The survey host is resolved with the same nearest-ancestor rule, so a nested host
             // shadows one further up or on the activity.
@@ -303,7 +305,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
                 host!!,
                 strings,
                 authProvider,
-                fragment.indexArgument.value
+                fragment.index
             )
         }
 
@@ -375,9 +377,9 @@ class PresenterFactory : dagger.internal.Factory<Any> {
         } while (true)
         // The three URLs are read after the listener lookup, so if no PaymentListener is found the
         // exception is thrown before they are touched.
-        val paymentUrl = fragment.paymentUrl.value
-        val successUrl =fragment.successUrl.value
-        val failUrl = fragment.failUrl.value
+        val paymentUrl = fragment.paymentUrl
+        val successUrl =fragment.successUrl
+        val failUrl = fragment.failUrl
         return TopUpPaymentPresenter(
             appConfigProvider,
             listener!!,

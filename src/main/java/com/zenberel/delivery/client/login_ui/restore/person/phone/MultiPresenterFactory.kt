@@ -9,12 +9,11 @@ import app.localization.Strings
 import app.logging.LogFileResolver
 import app.report.AppReportProvider
 import app.ui.dispatch.ActivityModule
-import dispatch.ServiceFactory
 import app.viewmodel.ViewModelResolver
 import appconfig.AppConfigProvider
 import phone.PhoneFormat
 import compose.ComposeNodeFactory
-import maintenance.MaintenanceProvider2
+import maintenance.MaintenanceProvider
 import dagger.internal.Factory
 import dagger.internal.Provider
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment
@@ -35,10 +34,11 @@ import ru.mibetec.client.ui.app_report.report.AppReportPresenter
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowPresenter
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingMarker
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStepType
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceActionListener
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment
 import ru.mibetec.client.ui.maintenance_mode.MaintenancePresenter
-import ru.mibetec.model.order.OrderListener
+import ru.mibetec.model.order.OrdersRepository
 
 class MultiPresenterFactory(
   sessionToken: android.support.v4.media.session.b?,
@@ -74,9 +74,9 @@ class MultiPresenterFactory(
         val strings = stringsProvider.get() as Strings
         val authProvider = primaryProvider.get() as AuthProvider
         val appConfigProvider = secondaryProvider.get() as AppConfigProvider
-        // The view model comes from the fragment's view model owner instead of being built
+        // The view model is looked up by the fragment's unique screen id instead of being built
         // directly.
-        val viewModel = ViewModelResolver.getOrCreateViewModel(fragment.viewModelOwner()) {
+        val viewModel = ViewModelResolver.getOrCreateViewModel(fragment.getUniqueScreenId()) {
           ProfileEditViewModel(strings, authProvider, appConfigProvider)
         } as ProfileEditViewModel
         ComposeNodeFactory.checkProvided(viewModel)
@@ -86,7 +86,7 @@ class MultiPresenterFactory(
         val screenFactoryContract = primaryProvider.get() as DetailOrderMarker
         val fragment = fragmentHost.instance as FullscreenDetailOrderFlowFragment
         val strings = stringsProvider.get() as Strings
-        val orderProvider = secondaryProvider.get() as OrderListener
+        val orderProvider = secondaryProvider.get() as OrdersRepository
         val router = fragment.provideComponent().router
         val coordinator: FullscreenDetailOrderCallbacks = findParentCoordinator(fragment)
         FullscreenDetailOrderFlowPresenter(router, screenFactoryContract, coordinator, strings, orderProvider)
@@ -104,17 +104,17 @@ class MultiPresenterFactory(
         val screenFactory = primaryProvider.get() as BankCardBindingMarker
         val bankCardProvider = secondaryProvider.get() as BankCardProvider
         val strings = stringsProvider.get() as Strings
-        // The router, state and navigator are read from the fragment on each call, so the fragment
+        // The router, state and flow type are read from the fragment on each call, so the fragment
         // must be ready for them when get() runs.
-        BankCardBindingFlowPresenter(fragment.provideComponent().router, fragment.getState(), screenFactory, strings, fragment.navigator2.value, bankCardProvider)
+        BankCardBindingFlowPresenter(fragment.provideComponent().router, fragment.getState() as (BankCardBindingStepType) -> Unit, screenFactory, strings, fragment.flowType, bankCardProvider)
       }
       else -> {
         val fragment = fragmentHost.instance as MaintenanceFragment
         val strings = stringsProvider.get() as Strings
-        val maintenanceProvider = primaryProvider.get() as MaintenanceProvider2
+        val maintenanceProvider = primaryProvider.get() as MaintenanceProvider
         val appConfigProvider = secondaryProvider.get() as AppConfigProvider
         val coordinator: MaintenanceActionListener = findParentCoordinator(fragment)
-        MaintenancePresenter(coordinator, fragment.useCase.value, strings, maintenanceProvider, appConfigProvider)
+        MaintenancePresenter(coordinator, fragment.useCase, strings, maintenanceProvider, appConfigProvider)
       }
     }
 
@@ -155,7 +155,7 @@ class MultiPresenterFactory(
    */
   constructor(
     activityModule: ActivityModule,
-    primaryProvider: ServiceFactory,
+    primaryProvider: Provider<*>,
     fragmentHost: FragmentTagHolder,
     stringsProvider: ServiceProviderFactory,
     secondaryProvider: Provider<*>,
@@ -176,7 +176,7 @@ class MultiPresenterFactory(
   constructor(
     activityModule: ActivityModule,
     fragmentHost: FragmentTagHolder,
-    primaryProvider: ServiceFactory,
+    primaryProvider: Provider<*>,
     stringsProvider: ServiceProviderFactory,
     secondaryProvider: Provider<*>,
   ) : this(null, fragmentHost, stringsProvider, primaryProvider, secondaryProvider, 1)
@@ -187,7 +187,7 @@ class MultiPresenterFactory(
   constructor(
     session: DetailRecipientPointMapSession,
     fragmentHost: FragmentTagHolder,
-    primaryProvider: ServiceFactory,
+    primaryProvider: Provider<*>,
     secondaryProvider: Provider<*>,
     stringsProvider: ServiceProviderFactory,
   ) : this(null, fragmentHost, stringsProvider, primaryProvider, secondaryProvider, 5)

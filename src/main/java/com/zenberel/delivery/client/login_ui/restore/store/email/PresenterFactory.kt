@@ -15,12 +15,12 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipi
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendFragment
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendHost
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendPresenter
-import dependencies.ModuleHolder
+import app.ui.dispatch.ActivityModule as ModuleHolder
 import app.di.ServiceFactory as FragmentModule
-import app.di.ServiceFactory as InstanceProvider
+import app.di.factory.ServiceProviderFactory as InstanceProvider
 import app.localization.Strings
 import app.nav.ScreenRouter
-import routing.RouterProvider
+import app.network.DependencyFactory as RouterProvider
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment
 import ru.mibetec.base.ui.base.BasePresenterFragment
 
