@@ -260,10 +260,10 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
                 val notifications = target as ArrayList<*>
                 val throwable = obj as Throwable
                 // On a network error fall back to the already loaded notification, if any
-                if (throwable is ApiException && throwable.apiErrors.any { it.type == ApiErrorType.NETWORK_ERROR }) {
+                if (throwable is ApiException && throwable.apiErrors.any { it.apiErrorType == ApiErrorType.NETWORK_ERROR }) {
                     // value is the notification id, and the first matching entry wins. With no
                     // match the Maybe completes empty instead of failing.
-                    val notification = notifications.firstOrNull { (it as Notification).notificationId == value } as Notification?
+                    val notification = notifications.firstOrNull { (it as Notification).id == value } as Notification?
                     return if (notification != null) Maybe.just(notification) else MaybeEmpty.INSTANCE
                 }
                 ObjectHelper.requireNonNull(throwable, "exception is null")
@@ -272,7 +272,7 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
             3 -> {
                 val regionRepository = target as RegionRepository
                 val response = obj as BaseResponse
-                if (response.isSuccessful()) {
+                if (response.isSuccessful) {
                     val regionSelectedStore = regionRepository.regionSelectedStore
                     val regionsNetworkResource = regionRepository.regionsNetworkResource
                     // The selected flag is written before the old region is cleared and the new

@@ -1,0 +1,3 @@
+package io.jaldafen.android.presentation.mvp.dialog.view
+
+typealias d_2 = rxutil.FunctionWrapper
