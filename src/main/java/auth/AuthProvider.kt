@@ -9,6 +9,7 @@ import io.reactivex.Single
 import io.reactivex.CompletableTransformer
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.client.model.shared.SmsRequestContext
 
 /**
@@ -17,6 +18,9 @@ import ru.mibetec.client.model.shared.SmsRequestContext
  */
 interface AuthProvider {
     fun hasUser(): Boolean
+
+    /** True once a login or registration in this process has made the session active. */
+    val shouldGreetUser: Boolean
 
     /** Signed in: a client's profile is stored. */
     fun isAuthorized(): Boolean
@@ -67,4 +71,6 @@ interface AuthProvider {
     suspend fun updatePersonalData(name: String?, middlename: String?, surname: String?, email: String?): User
 
     fun editProfile(params: EmailEditParams): Single<User>
+
+    fun getApi(): AuthApi
 }
