@@ -28,6 +28,8 @@ import io.jaldafen.android.presentation.tickets.TicketCardUiItem
 import io.jaldafen.android.presentation.tickets.ticketKeyOf
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
 
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -87,30 +89,30 @@ class ChatFunctionDispatcher(
             }
             21 -> Single.fromCallable(SwitchCallable(p1 as OrderDetails, 17))
             // Each error goes through a kind-20 dispatcher, so the one-second rule above applies.
-            22 -> (p1 as Flowable<Throwable>).a(CallbackAdapter(ChatFunctionDispatcher(20), 0))
+            22 -> (p1 as Flowable<Throwable>).flatMap(CallbackAdapter(ChatFunctionDispatcher(20), 0) as Function<Throwable, Publisher<Any>>)
             // Returns the argument itself once it passes the UUID cast.
             23 -> p1 as UUID
             24 -> {
                 // The error is logged and swallowed, and Unit is returned instead of rethrowing.
-                Logger2.error(p1 as Throwable, ConstantSupplier(19), 2)
+                Logger2.logError(p1 as Throwable, message = ConstantSupplier(19))
                 Unit
             }
             25 -> {
                 // The cast only checks the type. The config value itself is not used.
                 p1 as AppClientConfig
-                Logger2.debug(null, ConstantSupplier(20))
+                Logger2.log(null, ConstantSupplier(20))
                 Unit
             }
             26 -> {
-                Logger2.error(p1 as Throwable, ConstantSupplier(19), 2)
+                Logger2.logError(p1 as Throwable, message = ConstantSupplier(19))
                 Unit
             }
             // Throws NullPointerException when the snapshot holds no config. Kind 28 tests for
             // that without throwing.
-            27 -> (p1 as Snapshot<AppClientConfig?>).value!!
+            27 -> (p1 as Snapshot<AppClientConfig?>).data!!
             // Any kind not matched above, including negatives and values over 28, unwraps an
             // AppServerConfig snapshot and throws if it is empty.
-            28 -> (p1 as Snapshot<*>).value != null
-            else -> (p1 as Snapshot<AppServerConfig?>).value!!
+            28 -> (p1 as Snapshot<*>).data != null
+            else -> (p1 as Snapshot<AppServerConfig?>).data!!
         }
 }
