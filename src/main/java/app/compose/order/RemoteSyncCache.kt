@@ -10,7 +10,9 @@ import com.google.gson.Gson
 import composeorderdto.ZenreRixInfoResponse
 import app.providers.UserDatabaseAction
 import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
+import io.reactivex.Completable
 import io.reactivex.Single
+import app.scheduling.AppSchedulers
 import app.dispatch.ActionDispatcher
 import app.dispatch.MessageProvider
 import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2 as SaveTask
@@ -137,6 +139,18 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
         this.database2 = api
         this.api = dao
         this.dao2 = Gson()
+    }
+
+    /**
+     * Compose order info only: empties the stored matters and recent addresses off the main thread,
+     * then emits the empty cache.
+     */
+    fun clear() {
+        val dao = dao2 as ZenreRixDao_Impl
+        Completable.fromAction {
+            performBlocking(dao.__db, false, true, ZenreRixFunction(0))
+            performBlocking(dao.__db, false, true, UserDatabaseAction(29))
+        }.subscribeOn(AppSchedulers.ioScheduler).subscribe { refresh() }
     }
 
     override fun fetchFromNetwork(): Single<*> {
