@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
-import com.zenberel.delivery.client.ui.BaseActivity as ToolbarActivity
+import app.core.context.ToolbarActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -255,7 +255,7 @@ class DetailRecipientPointFragment : BasePresenterFragment<DetailRecipientPointP
     override fun openDial(phone: String) {
         // callPhone returns false when no dial could be started, and the presenter decides how to
         // report that.
-        if (!callPhone(ToolbarActivity.getCurrentActivity(), phone)) {
+        if (!callPhone(ToolbarActivity.current, phone)) {
             presenter.onUnableCallNumber()
         }
     }
