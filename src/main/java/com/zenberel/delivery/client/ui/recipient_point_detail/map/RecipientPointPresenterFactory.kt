@@ -16,10 +16,9 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipien
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment
 import ru.mibetec.base.ui.base.BasePresenterFragment
 import ru.mibetec.model.order.RecipientPointsRepository
-import ru.mibetec.model.region.RegionsProvider
 import app.startup.CountryProvider
 import statistics.StatisticsHolder
-import app.tracking.Tracker
+import app.tracking.RegionRepository
 import app.viewmodel.ViewModelResolver
 
 /**
@@ -96,7 +95,7 @@ class RecipientPointPresenterFactory : dagger.internal.Factory<Any?> {
             0 -> {
                 val fragment = module.instance as DetailRecipientPointMapFlowFragment
                 val screenFactory = screenFactoryProvider.get() as DetailRecipientPointMapScreen
-                val regions = regionsProvider.get() as RegionsProvider
+                val regions = regionsProvider.get() as RegionRepository
                 val recipientPoints = recipientPointProvider.get() as RecipientPointsRepository
                 val strings = stringsProvider.get() as Strings
                 val storage = storageProvider.get() as KeyValueStorage
