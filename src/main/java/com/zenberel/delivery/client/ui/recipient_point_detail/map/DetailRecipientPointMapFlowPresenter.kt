@@ -240,7 +240,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
         // If any of the three region values is missing, a regions reload is requested and the map
         // position is left unchanged.
         if(lat == null || lng == null || zoom == null) {
-            regionsProvider.updateRegions()
+            regionsProvider.regionsNetworkResource.update()
         }
         else {
             viewState.setMapPosition(lat, lng, zoom.toFloat(), false)
