@@ -3,6 +3,7 @@ package ru.mibetec.base.ui.base
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
@@ -145,6 +146,13 @@ abstract class BaseMvvmFragment<VM : MviViewModel<*, *>, E> : BaseFragment(), Ba
             setContent {
                 layout.invoke(currentComposer, 0)
             }
+        }
+    }
+
+    fun createComposeView(content: @Composable () -> Unit): ComposeView {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent(content)
         }
     }
 

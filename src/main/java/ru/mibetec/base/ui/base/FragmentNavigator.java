@@ -5,6 +5,11 @@ import androidx.fragment.app.Fragment;
 public interface FragmentNavigator {
     void showFragment(final Fragment fragment, final String tag, final ScreenAnimation animation);
 
+    /** Shows the fragment with the default slide animation. */
+    default void navigateTo(final Fragment fragment, final String tag) {
+        showFragment(fragment, tag, ScreenAnimation.SLIDE);
+    }
+
     /**
      * The animation is always SLIDE, and all other bits of flags are ignored. For example, flags 2
      * gives a null tag and flags 1 keeps the tag.

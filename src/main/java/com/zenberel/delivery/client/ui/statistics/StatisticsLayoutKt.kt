@@ -26,6 +26,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import theme.AppStyles
+import theme.AppTheme
 import toolbar.AppTopBar
 
 /**
@@ -183,7 +184,7 @@ private fun StatisticsRows(page: StatisticsPage, modifier: Modifier) {
         LabeledValueRow(label = page.ordersCountTitle, value = page.ordersCount, modifier = Modifier.fillMaxWidth())
         LabeledValueRow(label = page.totalOrdersPriceTitle, value = page.totalOrdersPrice, modifier = Modifier.fillMaxWidth())
         LabeledValueRow(label = page.averageOrderPriceTitle, value = page.averageOrderPrice, modifier = Modifier.fillMaxWidth())
-        LabeledValueRow(label = page.averageAddressCountTitle, value = page.averageAddressCount, modifier = Modifier.fillMaxWidth())
+        LabeledValueRow(label = page.averageAddressPriceTitle, value = page.averageAddressPrice, modifier = Modifier.fillMaxWidth())
     }
 }
 
@@ -261,7 +262,7 @@ private fun ErrorContent(
             textAlign = TextAlign.Center,
         )
 
-        Button(
+        AppTheme.Button(
             text = viewState.retryButtonTitle,
             onClick = onRetryClicked,
             modifier = Modifier

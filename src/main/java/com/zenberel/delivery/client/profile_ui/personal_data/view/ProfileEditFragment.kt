@@ -15,11 +15,11 @@ import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEd
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ShowAlertMessage
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ShowErrorMessage
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ShowSuccessMessage
-import dialogs.showAlertMessage
+import ru.mibetec.base.ui.alerts.alert as showAlertMessage
 import javax.inject.Inject
 import ru.mibetec.base.ui.alerts.AlertStyle
 import ru.mibetec.base.ui.base.BaseMvvmFragment
-import ru.mibetec.base.ui.base.Router
+import ru.mibetec.base.ui.base.FragmentNavigator as Router
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import app.util.showSnackbar
 

@@ -23,11 +23,11 @@ class ProfileEditViewModel(
      * Throws if no user is signed in, so this must only be built after sign-in. Null profile
      * fields start as empty strings.
      */
-    private var firstName = authProvider.getUser()!!.name ?: ""
-    private var middleName = authProvider.getUser()!!.middlename ?: ""
-    private var lastName = authProvider.getUser()!!.surname ?: ""
-    private var phone = authProvider.getUser()!!.phone ?: ""
-    private var email = authProvider.getUser()!!.email ?: ""
+    var firstName = authProvider.getUser()!!.name ?: ""
+    var middleName = authProvider.getUser()!!.middlename ?: ""
+    var lastName = authProvider.getUser()!!.surname ?: ""
+    var phone = authProvider.getUser()!!.phone ?: ""
+    var email = authProvider.getUser()!!.email ?: ""
 
     /**
      * The middle name field follows the is_middle_name_enabled_in_profile_edit flag, which
@@ -77,7 +77,7 @@ class ProfileEditViewModel(
     /**
      * Blocks a second submit while a save is running.
      */
-    private var isSubmitting: Boolean = false
+    var isSubmitting: Boolean = false
 
     fun changePasswordClick() {
         launchInScope {

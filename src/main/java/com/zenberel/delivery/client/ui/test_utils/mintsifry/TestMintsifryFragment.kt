@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import app.core.context.BaseFragment
-import cloud.galvenor.mobile_sdk.inapp.webview.d_2
+import android.webkit.WebViewClient
 import app.binding.WebScreenWithToolbarBinding
 import ru.mibetec.base.utils.viewBindingOf
 
@@ -38,9 +38,9 @@ class TestMintsifryFragment : BaseFragment() {
 
         binding.webView.apply {
             webChromeClient = WebChromeClient()
-            // d_2 gets this fragment and 5 unchanged; the WebChromeClient above handles the
+            // The page loads in the WebView itself; the WebChromeClient above handles the
             // browser-side events.
-            webViewClient = d_2(this@TestMintsifryFragment, 5)
+            webViewClient = WebViewClient()
             // Popup windows and DOM storage are enabled along with scripts, so pages that rely on
             // them can load.
             settings.javaScriptEnabled = true
