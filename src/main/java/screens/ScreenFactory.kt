@@ -1,5 +1,6 @@
 package screens
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.delivery.model.RecipientPoint
@@ -7,6 +8,7 @@ import app.nav.Named
 import app.navigation.FragmentScreen
 import app.navigation.FragmentScreenImpl
 import app.navigation.Screens
+import com.github.terrakok.cicerone.Screen
 import com.zenberel.delivery.client.login_ui.FragmentFactory
 import com.zenberel.delivery.client.login_ui.LoginFlowFragment
 import com.zenberel.delivery.client.login_ui.ScreenFactoryContract
@@ -15,6 +17,12 @@ import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOr
 import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowMarker
+import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
+import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
+import com.zenberel.delivery.client.ui.profile.ProfileActivity
+import com.zenberel.delivery.client.ui.profile.ProfileIntentFactory
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlow
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowListener
@@ -35,7 +43,7 @@ import ru.mibetec.ui.rate_order.RateOrderFragment
  * Builds the screens that the login and registration flows and the orders tab push onto their
  * inner routers.
  */
-class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMethodsProfileFlowMarker {
+class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMethodsProfileFlowMarker, ProfileFlow {
     override fun createLoginScreen(): Named = FragmentFactory(0)
 
     override fun step(initialPhone: String?, customTitle: String?, customSubtitle: String?): Named =
@@ -99,4 +107,21 @@ class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMe
 
     /** Any id past the last fixed one opens the debt orders screen. */
     fun cumulativeDebt(): Named = FragmentFactory(19)
+
+    override fun editProfile(): Screen = Screens.activityScreen {
+        ProfileIntentFactory.createIntent(it, ProfileActivity.ProfileFragmentType.PERSONAL_DATA)
+    }
+
+    override fun notificationCenter(): Screen = Screens.activityScreen { Intent(it, NotificationCenterActivity::class.java) }
+
+    override fun referralProgram(title: String, url: String): Screen = webProfile(title, url)
+
+    override fun subscriptionPlan(title: String, url: String): Screen = webProfile(title, url)
+
+    override fun topUp(): Screen = Screens.activityScreen { Intent(it, TopUpBalanceActivity::class.java) }
+
+    // The extras the profile screen's web links use.
+    private fun webProfile(title: String, url: String): Screen = Screens.activityScreen {
+        Intent(it, WebProfileActivity::class.java).putExtra("TITLE_EXTRA_EXTRA", title).putExtra("URL_EXTRA", url)
+    }
 }

@@ -1,5 +1,6 @@
 package app.bankcard
 
+import carddata.CardsPayload
 import com.posthog.surveys.SurveyAppearancePosition
 import com.posthog.surveys.SurveyAppearanceWidgetType
 import com.posthog.surveys.SurveyMatchType
@@ -138,6 +139,10 @@ public class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
                     statement.close()
                 }
                 Unit
+            }
+            22 -> {
+                val payload = o as CardsPayload
+                payload.bankCards
             }
             25 -> o
             else -> (o as SurveyQuestionBranchingType).value

@@ -72,6 +72,8 @@ class AuthRepository internal constructor(
         }
     }
 
+    override val shouldGreetUser: Boolean get() = isSessionActive
+
     override fun hasUser(): Boolean = (getUser() != null)
 
     override fun isAuthorized(): Boolean = hasUser()
@@ -198,4 +200,6 @@ class AuthRepository internal constructor(
     override fun editProfile(params: EmailEditParams): Single<User> =
         api.editProfile(ProfileEditRequest2(params.email))
             .flatMap { SessionFunction(this, 5).invoke(it) as Single<User> }
+
+    override fun getApi(): AuthApi = api
 }
