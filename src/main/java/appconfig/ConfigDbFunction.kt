@@ -159,7 +159,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
             }
             23 -> (o as ValueHolder<*>).value != null
             24 -> {
-                val emptyList = emptyList<String>()
+                val emptyList = emptyList<Nothing>()
                 // Success result: both error lists are empty and the flag is true.
                 ChangeWhitelabelResponse(emptyList, emptyList, true)
             }
@@ -180,7 +180,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
                     }
                     // A missing map or key gives an empty list of sender-name errors.
                     val senderNameErrors = map?.get("sender_name_for_recipients") ?: emptyList()
-                    val errors = th.apiErrors.map { it.rawCode }
+                    val errors = th.apiErrors.map { it.apiErrorType }
                     Single.just(ChangeWhitelabelResponse(errors, senderNameErrors, false))
                 } else {
                     Single.error<Any>(th)

@@ -5,6 +5,8 @@ import app.editparams.WhiteLabelEditParams
 import authrequest.ProfileUpdateParams
 import app.scheduling.AppSchedulers
 import io.reactivex.Single
+import appconfig.ConfigDbFunction
+import network.whitelabel.ChangeWhitelabelResponse
 import org.joda.time.Days
 import ru.mibetec.client.model.auth.local.User
 
@@ -37,16 +39,20 @@ class AlvoVikService(
         }
     }
 
-    override fun editProfile(senderName: String): Single<Boolean> {
+    /** Whose sender name this service reads and edits. */
+    val userProvider: AuthProvider get() = authProvider
+
+    override fun editProfile(senderName: String): Single<ChangeWhitelabelResponse> {
         val params = WhiteLabelEditParams(senderName)
         // Throws IllegalArgumentException with no signed-in user, before any request is made.
         requireNotNull(authProvider.getUser())
         return authProvider.getApi().editProfile(ProfileUpdateParams(params.senderNameForRecipients))
             .flatMap {
                 authProvider.refreshUser()
-            }.map { true }
-            .onErrorResumeNext { _: Throwable ->
-                Single.just(false)
+            }.map { ConfigDbFunction(24)(it) as ChangeWhitelabelResponse }
+            // A refused change comes back as a response with its errors; other failures stay errors.
+            .onErrorResumeNext { e: Throwable ->
+                ConfigDbFunction(25)(e) as Single<ChangeWhitelabelResponse>
             }
             .subscribeOn(AppSchedulers.fixedThreadPoolScheduler)
     }

@@ -1,6 +1,7 @@
 package app.alvovik
 
 import io.reactivex.Single
+import network.whitelabel.ChangeWhitelabelResponse
 
 /**
  * The sender name that recipients see in their SMS, and whether to promote it; AlvoVikService
@@ -11,5 +12,5 @@ interface WhiteLabelProvider {
 
     fun shouldShowPromotion(): Boolean
 
-    fun editProfile(senderName: String): Single<Boolean>
+    fun editProfile(senderName: String): Single<ChangeWhitelabelResponse>
 }

@@ -1,12 +1,14 @@
 package network.whitelabel
 
+import ru.mibetec.base.model.network.error.ApiErrorType
+
 /**
  * equals stays generated while hashCode and toString are overridden. Both use all three fields, so
  * equal instances hash equally.
  */
-internal data class ChangeWhitelabelResponse(
-    val genericErrors: List<*>,
-    val whitelabelErrors: List<*>,
+data class ChangeWhitelabelResponse(
+    val genericErrors: List<ApiErrorType>,
+    val whitelabelErrors: List<String>,
     val isSuccessful: Boolean
 ) {
     // isSuccessful comes first in hashing and in the string form

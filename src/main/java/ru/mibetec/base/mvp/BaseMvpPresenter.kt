@@ -14,6 +14,9 @@ open class BaseMvpPresenter<V : MvpView> : MvpPresenter<V>() {
 		compositeDisposable.add(this)
 	}
 
+	@JvmName("disposeOnDestroyOf")
+	fun disposeOnDestroy(disposable: Disposable) = disposable.disposeOnDestroy()
+
 	@CallSuper
 	override fun onDestroy() {
 		super.onDestroy()

@@ -16,7 +16,7 @@ import ru.mibetec.base.utils.observeOnMainObservable
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.client.ui.white_label.SignatureEvent
 import app.alvovik.WhiteLabelProvider
-import whitelabel.WhiteLabelProviderImpl
+import app.alvovik.AlvoVikService as WhiteLabelProviderImpl
 
 class ClientNotificationSettingsPresenter(
     private val whitelabelProvider: WhiteLabelProvider,
@@ -47,11 +47,11 @@ class ClientNotificationSettingsPresenter(
         // This throws if there is no user. Seeding the subject lets the first refresh run before
         // observeUser emits anything.
         val user = provider.userProvider.getUser()!!
-        subject.onNext(ValueHolder(user.whitelabel))
+        subject.onNext(ValueHolder(user.senderNameForRecipients))
         disposeOnDestroy(subject
             .doOnSubscribe {
-                userSubscription = provider.userProvider.observeUser()
-                    .subscribe { subject.onNext(ValueHolder(it.whitelabel)) }
+                userSubscription = provider.userProvider.observeUserChanges()
+                    .subscribe { subject.onNext(ValueHolder(it.value?.senderNameForRecipients)) }
             }
             .doFinally { userSubscription?.dispose() }
             .observeOnMainObservable()
@@ -73,7 +73,7 @@ class ClientNotificationSettingsPresenter(
             viewState.showMessage(currentWhitelabel)
             return
         } else {
-            val single = whitelabelProvider.editWhitelabel("")
+            val single = whitelabelProvider.editProfile("")
             disposeOnDestroy(single
                 .observeOnMainSingle()
                 .doOnSubscribe { viewState.showEmptyState() }
