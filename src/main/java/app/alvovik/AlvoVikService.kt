@@ -39,6 +39,9 @@ class AlvoVikService(
         }
     }
 
+    /** Whose sender name this service reads and edits. */
+    val userProvider: AuthProvider get() = authProvider
+
     override fun editProfile(senderName: String): Single<ChangeWhitelabelResponse> {
         val params = WhiteLabelEditParams(senderName)
         // Throws IllegalArgumentException with no signed-in user, before any request is made.
