@@ -22,6 +22,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import map.MapFragment
+import app.insets.GeoPointWithZoom
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.LazyPresenterProvider
 import ru.mibetec.client.ui.notification_center.details.DetailsValueSupplier
