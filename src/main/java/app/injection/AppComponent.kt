@@ -1392,6 +1392,20 @@ class AppComponent(
         daltaTraProvider = dagger.internal.DoubleCheck.provider(ChatFactory(discountModule, discountProvider, 6))
     }
 
+    // Names the Java fragment injectors read for providers assigned in init (initialized after it):
+    // bank cards, the date formatter, the selected region's time zone, the payment method rules
+    // and the white-label service.
+    @JvmField
+    val bankCardProvider: dagger.internal.Provider<*> = tariffProvider
+    @JvmField
+    val paymentProvider: dagger.internal.Provider<*> = bonusProvider
+    @JvmField
+    val paymentMethodsProvider: dagger.internal.Provider<*> = syncStateProvider
+    @JvmField
+    val paymentSettingsProvider: dagger.internal.Provider<*> = coreConfigProvider
+    @JvmField
+    val notificationSettingsProvider: dagger.internal.Provider<*> = paymentSystemStateProvider
+
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is
     // built.

@@ -4,7 +4,6 @@ import dagger.android.AndroidInjector;
 
 import app.di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
-import app.module.PresenterProviderFactory;
 import app.network.DependencyFactory;
 import app.presenter.factory.FragmentPresenterFactory;
 import app.providers.ModuleProviderFactory;
@@ -376,7 +375,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
-                        new PresenterProviderFactory(
+                        new app.geocode.ProviderFactory(
                                 module,
                                 notificationSettingsProvider,
                                 appConfigProvider,
@@ -507,7 +506,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
-                        new PresenterProviderFactory(
+                        new app.geocode.ProviderFactory(
                                 module,
                                 fragmentDependency,
                                 formTypeProvider,
@@ -849,7 +848,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.network.DependencyFactory(module, fragmentInstance, 6));
-        Provider analyticsProvider = component.analyticsProvider;
+        Provider analyticsProvider = component.accountProvider;
         Provider bankCardProvider = component.bankCardProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider paymentMethodsProvider = component.paymentMethodsProvider;
