@@ -1405,6 +1405,18 @@ class AppComponent(
     val paymentSettingsProvider: dagger.internal.Provider<*> = coreConfigProvider
     @JvmField
     val notificationSettingsProvider: dagger.internal.Provider<*> = paymentSystemStateProvider
+    // The about screen's translations and the selected region (RegionRepository).
+    @JvmField
+    val contextProvider: dagger.internal.Provider<*> = translationsProvider
+    @JvmField
+    val localeProvider: dagger.internal.Provider<*> = syncManagerProvider
+    // The buyout web form's settings (AuthConfigHolder), surveys and orders.
+    @JvmField
+    val buyoutProvider: dagger.internal.Provider<*> = screenSessionProvider
+    @JvmField
+    val orderComposerProvider: dagger.internal.Provider<*> = surveyRepositoryProvider
+    @JvmField
+    val orderProvider: dagger.internal.Provider<*> = ordersProvider
 
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is

@@ -39,7 +39,6 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weigh
 import com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ZenreRixWeightFragment;
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment;
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebFragment;
-import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebPresenterFactory;
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment;
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenterFactory;
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession;
@@ -90,7 +89,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         // The component's provider fields are read once here and captured. A field still unset at
         // this moment stays captured as null, so the component must be fully initialized before
         // this constructor runs.
-        Provider aboutInfoProvider = component.aboutInfoProvider;
+        Provider aboutInfoProvider = component.regionProvider;
         Provider appConfigProvider = component.appConfigProvider;
         Provider contextProvider = component.contextProvider;
         Provider localeProvider = component.localeProvider;
@@ -99,7 +98,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         // get() would build a new delegate.
         this.delegateProvider =
                 DoubleCheck.provider(
-                        new DependencyFactory(
+                        new app.factories.ProviderFactory(
                                 module,
                                 aboutInfoProvider,
                                 appConfigProvider,
@@ -621,12 +620,12 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider orderComposerProvider = component.orderComposerProvider;
         Provider appConfigProvider = component.appConfigProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
-        Provider analyticsProvider = component.analyticsProvider;
+        Provider analyticsProvider = component.accountProvider;
         Provider orderProvider = component.orderProvider;
         Provider orderDraftProvider = component.appModuleProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
-                        new ComposeBuyoutOrderWebPresenterFactory(
+                        new com.zenberel.delivery.client.ui.orders.compose_buyout_web.PresenterFactory(
                                 module,
                                 buyoutProvider,
                                 orderComposerProvider,
