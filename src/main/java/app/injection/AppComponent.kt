@@ -1395,28 +1395,20 @@ class AppComponent(
     // Names the Java fragment injectors read for providers assigned in init (initialized after it):
     // bank cards, the date formatter, the selected region's time zone, the payment method rules
     // and the white-label service.
-    @JvmField
-    val bankCardProvider: dagger.internal.Provider<*> = tariffProvider
-    @JvmField
-    val paymentProvider: dagger.internal.Provider<*> = bonusProvider
-    @JvmField
-    val paymentMethodsProvider: dagger.internal.Provider<*> = syncStateProvider
-    @JvmField
-    val paymentSettingsProvider: dagger.internal.Provider<*> = coreConfigProvider
-    @JvmField
-    val notificationSettingsProvider: dagger.internal.Provider<*> = paymentSystemStateProvider
+    @JvmField val bankCardProvider: dagger.internal.Provider<*> = tariffProvider
+    @JvmField val paymentProvider: dagger.internal.Provider<*> = bonusProvider
+    @JvmField val paymentMethodsProvider: dagger.internal.Provider<*> = syncStateProvider
+    @JvmField val paymentSettingsProvider: dagger.internal.Provider<*> = coreConfigProvider
+    @JvmField val notificationSettingsProvider: dagger.internal.Provider<*> = paymentSystemStateProvider
     // The about screen's translations and the selected region (RegionRepository).
-    @JvmField
-    val contextProvider: dagger.internal.Provider<*> = translationsProvider
-    @JvmField
-    val localeProvider: dagger.internal.Provider<*> = syncManagerProvider
+    @JvmField val contextProvider: dagger.internal.Provider<*> = translationsProvider
+    @JvmField val localeProvider: dagger.internal.Provider<*> = syncManagerProvider
     // The buyout web form's settings (AuthConfigHolder), surveys and orders.
-    @JvmField
-    val buyoutProvider: dagger.internal.Provider<*> = screenSessionProvider
-    @JvmField
-    val orderComposerProvider: dagger.internal.Provider<*> = surveyRepositoryProvider
-    @JvmField
-    val orderProvider: dagger.internal.Provider<*> = ordersProvider
+    @JvmField val buyoutProvider: dagger.internal.Provider<*> = screenSessionProvider
+    @JvmField val orderComposerProvider: dagger.internal.Provider<*> = surveyRepositoryProvider
+    @JvmField val orderProvider: dagger.internal.Provider<*> = ordersProvider
+    // The order form's form types (SyncRepository, the SyveVia provider).
+    @JvmField val formTypeProvider: dagger.internal.Provider<*> = aboutInfoProvider
 
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is
