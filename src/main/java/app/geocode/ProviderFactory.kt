@@ -117,7 +117,7 @@ class ProviderFactory : dagger.internal.Factory<Any> {
         return AppLaunchDates(appConfigProvider, application, clock, manager, storage.getSection("start_tracker_platform"))
       }
       2 -> {
-        val router = (fourthProvider as RouterProvider).get() as ScreenRouter
+        val router = fourthProvider.get() as ScreenRouter
         val screenFactoryContract = firstProvider.get() as LoginStoreContract
         val strings = (dependency as StringsProvider).get() as Strings
         val authProvider = secondProvider.get() as AuthProvider
@@ -168,8 +168,8 @@ class ProviderFactory : dagger.internal.Factory<Any> {
    */
   constructor(
     presentationModule: PresentationModule,
-    routerProvider: RouterProvider,
-    screenFactoryContractProvider: ScreenFactoryContractProvider,
+    routerProvider: Provider<*>,
+    screenFactoryContractProvider: Provider<*>,
     stringsProvider: StringsProvider,
     authProvider: Provider<*>,
     analyticIdentificationProvider: Provider<*>

@@ -122,6 +122,10 @@ import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragme
 import com.zenberel.delivery.client.ui.orders.details.legend.DetailOrderLegendFragment
 import com.zenberel.delivery.client.ui.orders.details.map.DetailOrderMapFlowFragment
 import com.zenberel.delivery.client.ui.orders.details.messages.OrderMessagesFlowFragment
+import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderMarker
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailMarker
+import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointScreens
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapScreen
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
@@ -1409,6 +1413,17 @@ class AppComponent(
     @JvmField val orderProvider: dagger.internal.Provider<*> = ordersProvider
     // The order form's form types (SyncRepository, the SyveVia provider).
     @JvmField val formTypeProvider: dagger.internal.Provider<*> = aboutInfoProvider
+    // The screens of the login, account deletion and order and recipient-point detail flows; the
+    // fullscreen details and the recipient-point map take theirs only as markers.
+    @JvmField val loginFlowScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
+    @JvmField val loginPersonScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(screen.ScreenFactory())
+    @JvmField val loginStoreScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
+    @JvmField val deleteAccountScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
+    @JvmField val orderMessagesScreenFactory: dagger.internal.Provider<*> = orderflow.ScreenFactoryProvider()
+    @JvmField val detailRecipientPointFlowScreenFactory: InstanceBinding = InstanceBinding.create(DetailRecipientPointScreens())
+    @JvmField val fullscreenDetailOrderScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(object : DetailOrderMarker {})
+    @JvmField val fullscreenRecipientPointScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(object : DetailMarker {})
+    @JvmField val recipientPointMapScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(object : DetailRecipientPointMapScreen {})
 
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is

@@ -52,7 +52,7 @@ import browser.BrowserIntentProvider;
 import app.presenter.factory.FragmentPresenterFactory;
 import permissions.PermissionsHelper;
 import presenter.ModulePresenterFactory;
-import providers.ProviderFactory;
+import app.geocode.ProviderFactory;
 import app.ui.dispatch.ActivityModule;
 import screen.ScreenFactory;
 import app.di.factory.ServiceProviderFactory;
@@ -481,7 +481,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        ScreenFactory screenFactory = injectorComponent.deleteAccountScreenFactory;
+        Provider screenFactory = injectorComponent.deleteAccountScreenFactory;
         Provider authServiceProvider = injectorComponent.accountProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory(module,
@@ -544,7 +544,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        ScreenFactory screenFactory = injectorComponent.orderMessagesScreenFactory;
+        Provider screenFactory = injectorComponent.orderMessagesScreenFactory;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.restore.person.password.PresenterFactory(module,
                         serviceFactory,
@@ -596,7 +596,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        ScreenFactory screenFactory = injectorComponent.fullscreenDetailOrderScreenFactory;
+        Provider screenFactory = injectorComponent.fullscreenDetailOrderScreenFactory;
         Provider orderDetailsProvider = injectorComponent.ordersProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.restore.person.phone.MultiPresenterFactory(module,
@@ -641,10 +641,10 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorId = 6;
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
-        ScreenFactory screenFactory = injectorComponent.detailRecipientPointFlowScreenFactory;
+        ServiceFactory screenFactory = injectorComponent.detailRecipientPointFlowScreenFactory;
         Provider recipientPointProvider = injectorComponent.recipientPointProvider;
         Provider notificationsProvider = injectorComponent.notificationsProvider;
-        this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.recipient_point_detail.flow.PresenterFactory(
+        this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointPresenterFactory(
                 module, serviceFactory, screenFactory, recipientPointProvider, notificationsProvider, 0));
     }
 
@@ -664,7 +664,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        ScreenFactory screenFactory = injectorComponent.recipientPointMapScreenFactory;
+        Provider screenFactory = injectorComponent.recipientPointMapScreenFactory;
         Provider mapProvider = injectorComponent.mapProvider;
         Provider recipientPointProvider = injectorComponent.recipientPointProvider;
         Provider locationProvider = injectorComponent.locationProvider;
@@ -752,7 +752,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        ScreenFactory screenFactory = injectorComponent.fullscreenRecipientPointScreenFactory;
+        Provider screenFactory = injectorComponent.fullscreenRecipientPointScreenFactory;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.restore.person.password.PresenterFactory(module,
                         screenFactory,
@@ -793,7 +793,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         this.injectorId = 14;
         this.injectorComponent = injectorComponent;
         ServiceFactory serviceFactory = ServiceFactory.create(fragment);
-        ScreenFactory screenFactory = injectorComponent.loginFlowScreenFactory;
+        Provider screenFactory = injectorComponent.loginFlowScreenFactory;
         this.provider = DoubleCheck.provider(
                 new FragmentPresenterFactory(module, serviceFactory, screenFactory, 1));
     }
@@ -835,7 +835,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        ScreenFactory screenFactory = injectorComponent.loginPersonScreenFactory;
+        Provider screenFactory = injectorComponent.loginPersonScreenFactory;
         Provider authServiceProvider = injectorComponent.accountProvider;
         Provider profileStoreProvider = injectorComponent.aboutSettingsProvider;
         Provider sessionProvider = injectorComponent.identificationSourceProvider;
@@ -862,7 +862,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        ScreenFactory screenFactory = injectorComponent.loginStoreScreenFactory;
+        Provider screenFactory = injectorComponent.loginStoreScreenFactory;
         Provider authServiceProvider = injectorComponent.accountProvider;
         Provider sessionProvider = injectorComponent.identificationSourceProvider;
         this.provider = DoubleCheck.provider(
@@ -908,7 +908,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         Provider authServiceProvider = injectorComponent.accountProvider;
         this.provider = DoubleCheck.provider(
-                new com.zenberel.delivery.client.ui.recipient_point_detail.flow.PresenterFactory(
+                new com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointPresenterFactory(
                         module,
                         notificationCenterProvider,
                         serviceProviderFactory,
@@ -980,7 +980,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider npsSurveyProvider = injectorComponent.npsSurveyProvider;
         ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
         this.provider = DoubleCheck.provider(
-                new com.zenberel.delivery.client.ui.recipient_point_detail.flow.PresenterFactory(module,
+                new com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointPresenterFactory(module,
                         settingsProvider,
                         npsSurveyProvider,
                         serviceProviderFactory,
