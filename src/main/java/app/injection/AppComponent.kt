@@ -1424,6 +1424,12 @@ class AppComponent(
     @JvmField val fullscreenDetailOrderScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(object : DetailOrderMarker {})
     @JvmField val fullscreenRecipientPointScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(object : DetailMarker {})
     @JvmField val recipientPointMapScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(object : DetailRecipientPointMapScreen {})
+    // The app report flow: its screens, the report API (AppReportRepository) and the log sink as
+    // LogFileResolver; the card binding flow's screens.
+    @JvmField val appReportServiceFactory: ModuleValueFactory = ModuleValueFactory(29)
+    @JvmField val appReportProvider: dagger.internal.Provider<*> = screenApiProvider
+    @JvmField val appReportModuleFactory: ModuleProviderFactory = logSinkFactory
+    @JvmField val bankCardBindingServiceFactory: ModuleValueFactory = ModuleValueFactory(30)
 
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is

@@ -5,6 +5,8 @@ import android.os.Looper
 import app.calls.SubjectHolder
 import app.startup.AppBootstrap
 import dagger.internal.Factory
+import ru.mibetec.client.ui.app_report.AppReportScreenFactory
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingScreenFactory
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
 
 /**
@@ -28,6 +30,9 @@ class ServiceFactory(private val kind: Int) : Factory<Any> {
             24 -> SubjectHolder()
             26 -> GlobalPushHandler()
             27 -> AppBootstrap()
+            // The screens of the app report and card binding flows.
+            29 -> AppReportScreenFactory()
+            30 -> BankCardBindingScreenFactory()
             else -> AppBootstrap()
         }
     }
