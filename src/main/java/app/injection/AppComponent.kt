@@ -126,6 +126,7 @@ import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderMarker
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailMarker
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointScreens
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapScreen
+import permissions.PermissionsHelper
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
@@ -1430,6 +1431,14 @@ class AppComponent(
     @JvmField val appReportProvider: dagger.internal.Provider<*> = screenApiProvider
     @JvmField val appReportModuleFactory: ModuleProviderFactory = logSinkFactory
     @JvmField val bankCardBindingServiceFactory: ModuleValueFactory = ModuleValueFactory(30)
+    // The detail screens' vehicle types (legend), notification permission and selected region; phone
+    // validation's bank cards; the helper that opens the app's permission settings.
+    @JvmField val legendProvider: dagger.internal.Provider<*> = addressRearrangerProvider
+    @JvmField val notificationsProvider: dagger.internal.Provider<*> = chatSettingsProvider
+    @JvmField val mapProvider: dagger.internal.Provider<*> = syncManagerProvider
+    @JvmField val fifthProvider: dagger.internal.Provider<*> = bankCardProvider
+    @JvmField val permissionsHelperProvider: dagger.internal.Provider<*> =
+        dagger.internal.DoubleCheck.provider(dagger.internal.Provider { PermissionsHelper() })
 
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is
