@@ -127,6 +127,8 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailMarke
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointScreens
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapScreen
 import permissions.PermissionsHelper
+import ru.mibetec.model.compose_order.OrderSmsNotificationManager
+import ru.mibetec.model.compose_order.ZenreRixFormProvider
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
@@ -1439,6 +1441,10 @@ class AppComponent(
     @JvmField val fifthProvider: dagger.internal.Provider<*> = bankCardProvider
     @JvmField val permissionsHelperProvider: dagger.internal.Provider<*> =
         dagger.internal.DoubleCheck.provider(dagger.internal.Provider { PermissionsHelper() })
+    // The white-label signature screen turns on an order's SMS notifications through its edit form.
+    @JvmField val orderSmsNotificationProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(
+        dagger.internal.Provider { OrderSmsNotificationManager(discountProvider.get() as ZenreRixFormProvider) }
+    )
 
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is

@@ -107,7 +107,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
     // The provider is bound to the fragment given here. The target passed to inject is
     // taken separately.
     ServiceFactory create = ServiceFactory.create(whiteLabelSignatureFragment);
-    CourierInstructionsPresenterFactory courierInstructionsPresenterFactory = new CourierInstructionsPresenterFactory(create, component.stringsFactory, obj, component.navigatorProvider, component.configProvider, component.resourcesProvider, component.mapProvider);
+    CourierInstructionsPresenterFactory courierInstructionsPresenterFactory = new CourierInstructionsPresenterFactory(create, component.stringsFactory, obj, component.notificationSettingsProvider, component.countrySettingsProvider, component.appConfigProvider, component.orderSmsNotificationProvider);
     this.provider = dagger.internal.DoubleCheck.provider(courierInstructionsPresenterFactory);
   }
 

@@ -10,11 +10,11 @@ class OrderSmsNotificationManager(
 ) : WhiteLabelNotifier {
 
     override fun enableSmsForOrder(orderId: Long): Completable {
-        // Opens the existing order's edit form, makes the phone editable and submits. The result
-        // completes only if submit succeeds.
+        // Opens the existing order's edit form, turns on the recipients' SMS notifications and
+        // submits. The result completes only if submit succeeds.
         return zenreRixProvider.acquireZenreRixForm(ZenreRixOrigin.EDIT, Order.Id(orderId))
             .flatMapCompletable {
-                it.isPhoneEditable = true
+                it.changeRecipientsSmsNotification(true)
                 it.submit().toCompletable()
             }
     }
