@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import apierrors.GlobalApiErrorHandler
-import bankcards.BankCardQueryBlock
+import app.bankcard.ResponseMapper as BankCardQueryBlock
 import app.bankcard.BankCardRepository
 import com.appsflyer.AppsFlyerLib
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter
@@ -60,11 +60,11 @@ class DispatchingFunction1(
             val repository = target as BankCardRepository
             // No user any more: drop the stored bank cards
             if ((p1 as ValueHolder<*>).value as User? == null) {
-                val cardStore = repository.cardStore
-                // Runs on the card database as a blocking write transaction, then tells observers
-                // the store changed.
-                performBlocking((cardStore.dao as BankCardDaoImpl).database, false, true, BankCardQueryBlock(21))
-                cardStore.notifyChanged()
+                val cardStore = repository.bankCardNetworkResource
+                // Runs on the card database as a blocking write transaction, then reloads the
+                // store so observers see it empty.
+                performBlocking((cardStore.dao2 as BankCardDaoImpl).database, false, true, BankCardQueryBlock(21))
+                cardStore.refresh()
             }
             Unit
         }
