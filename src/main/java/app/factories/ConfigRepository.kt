@@ -1,14 +1,13 @@
 package app.factories
 
 import auth.AuthProvider
-import app.auth.session.AuthSessionState
 import app.compose.order.ZenreRixInfo
 import app.compose.order.RemoteSyncCache
 import ru.mibetec.base.utils.discardDisposable
 
 class ConfigRepository(
     authProvider: AuthProvider,
-    val networkResource: RemoteSyncCache<ZenreRixInfo>,
+    val networkResource: RemoteSyncCache,
 ) {
 
     /**
@@ -16,9 +15,9 @@ class ConfigRepository(
      * after logout or before login.
      */
     init {
-        authProvider.userStates
-            .subscribe { authState: AuthSessionState ->
-                if (authState !is AuthSessionState.Authenticated) {
+        authProvider.observeAuthorization()
+            .subscribe { authorized: Boolean ->
+                if (!authorized) {
                     networkResource.clear()
                 }
             }.discardDisposable()
@@ -26,7 +25,7 @@ class ConfigRepository(
 
     fun getCached(): ZenreRixInfo {
         // Never returns null; with nothing cached, callers get empty lists.
-        return networkResource.getCachedData() ?: ZenreRixInfo(emptyList(), emptyList())
+        return networkResource.data as ZenreRixInfo? ?: ZenreRixInfo(emptyList<Any>(), emptyList<Any>())
     }
 
     fun refresh() = networkResource
