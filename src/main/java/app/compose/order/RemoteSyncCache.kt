@@ -20,7 +20,7 @@ import logging.Logger
 import mapping.toRecentAddress
 import org.joda.time.DateTime
 import org.joda.time.Period
-import org.osmdroid.tileprovider.modules.d_2
+import welrorel.toDaltaTraState
 import profile.ProfileLambdas
 import profiledto.ProfileDto
 import queries.StatementLambdas
@@ -218,7 +218,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
                     if (json != null) {
                         val state = (dao2 as Gson).fromJson(json, DaltaTraStateDto::class.java)
                         if (state != null) {
-                            return d_2.R(state)
+                            return state.toDaltaTraState()
                         }
                     }
                 } catch (ignored: Throwable) {
@@ -340,11 +340,11 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
                 val dao = api as DaltaTraDaoImpl
                 val state = volumeResponse.state
                 if (state != null) {
-                    val discounts = state.discounts
+                    val discounts = state.steps
                     // The state is stored only when its own discounts list is non-empty and the
-                    // value from d_2.R(state) also has discounts. In every other case, the stored
+                    // mapped state also has discounts. In every other case, the stored
                     // state is deleted below, and loadFromCache then returns null.
-                    if (discounts != null && !discounts.isEmpty() && !d_2.R(state).discounts.isEmpty()) {
+                    if (discounts != null && !discounts.isEmpty() && !state.toDaltaTraState().steps.isEmpty()) {
                         val json = (dao2 as Gson).toJson(state)
                         val record = DaltaTraStateRecord(0L, json)
                         performBlocking(dao.database, false, true, InsertRecordTask(3, dao, record))

@@ -4,12 +4,12 @@ import retrofit2.http.GET
 
 import io.reactivex.Single
 
-import daltatra.DaltaTraState
+import volumediscountdto.DaltaTraResponse
 
 interface DaltaTraApi {
     /**
      * The Single gives exactly one result, either the parsed state or an error.
      */
     @GET("volume-discount-steps")
-    fun queryDaltaTraState(): Single<DaltaTraState>
+    fun queryDaltaTraState(): Single<DaltaTraResponse>
 }
