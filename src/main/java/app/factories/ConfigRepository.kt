@@ -25,7 +25,7 @@ class ConfigRepository(
 
     fun getCached(): ZenreRixInfo {
         // Never returns null; with nothing cached, callers get empty lists.
-        return networkResource.data as ZenreRixInfo? ?: ZenreRixInfo(emptyList<Any>(), emptyList<Any>())
+        return networkResource.getData() as ZenreRixInfo? ?: ZenreRixInfo(emptyList<Any>(), emptyList<Any>())
     }
 
     fun refresh() = networkResource
