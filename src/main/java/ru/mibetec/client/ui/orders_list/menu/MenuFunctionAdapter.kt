@@ -10,7 +10,6 @@ import app.auth.session.SessionFunction
 import app.compose.order.ZenreRixFunction
 import app.deferred.UpdateCheckAction
 import app.geocode.GeocodeResultMapper
-import app.insets.GeoPointWithZoom
 import app.providers.UserDatabaseAction
 import logging.Logger as Logger2
 import app.webview.WebViewFragment
