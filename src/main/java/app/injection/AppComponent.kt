@@ -127,6 +127,7 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailMarke
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointScreens
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapScreen
 import permissions.PermissionsHelper
+import clipboard.ClipBoard
 import ru.mibetec.model.compose_order.OrderSmsNotificationManager
 import ru.mibetec.model.compose_order.ZenreRixFormProvider
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
@@ -1439,6 +1440,14 @@ class AppComponent(
     @JvmField val notificationsProvider: dagger.internal.Provider<*> = chatSettingsProvider
     @JvmField val mapProvider: dagger.internal.Provider<*> = syncManagerProvider
     @JvmField val fifthProvider: dagger.internal.Provider<*> = bankCardProvider
+    // The notification center and order details' notifications, the date formatter, the clipboard,
+    // the phone format and the NPS survey.
+    @JvmField val notificationCenterProvider: dagger.internal.Provider<*> = appModuleApiProvider
+    @JvmField val linksProvider: dagger.internal.Provider<*> = bonusProvider
+    @JvmField val navigationProvider: dagger.internal.Provider<*> =
+        dagger.internal.DoubleCheck.provider(dagger.internal.Provider { ClipBoard(app) })
+    @JvmField val contactsProvider: dagger.internal.Provider<*> = databaseProvider
+    @JvmField val npsSurveyProvider: dagger.internal.Provider<*> = aboutApiServiceProvider
     @JvmField val permissionsHelperProvider: dagger.internal.Provider<*> =
         dagger.internal.DoubleCheck.provider(dagger.internal.Provider { PermissionsHelper() })
     // The white-label signature screen turns on an order's SMS notifications through its edit form.
