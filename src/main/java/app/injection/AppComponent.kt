@@ -577,6 +577,7 @@ class AppComponent(
 
     @JvmField
     val appBinding: InstanceBinding
+    @JvmField
     val jsonStorageProvider: dagger.internal.Provider<*>
     val remoteConfigSourceProvider: dagger.internal.Provider<*>
     @JvmField
@@ -1448,6 +1449,11 @@ class AppComponent(
         dagger.internal.DoubleCheck.provider(dagger.internal.Provider { ClipBoard(app) })
     @JvmField val contactsProvider: dagger.internal.Provider<*> = databaseProvider
     @JvmField val npsSurveyProvider: dagger.internal.Provider<*> = aboutApiServiceProvider
+    // The clock handed to the feature providers (SystemClock2).
+    @JvmField val boundInstanceFactory: InstanceBinding = debtOrdersBinding
+    // The onboarding's country and the cache it clears when the country changes.
+    @JvmField val onBoardingStateProvider: dagger.internal.Provider<*> = regionProvider
+    @JvmField val onBoardingProvider: dagger.internal.Provider<*> = coreStorageProvider
     @JvmField val permissionsHelperProvider: dagger.internal.Provider<*> =
         dagger.internal.DoubleCheck.provider(dagger.internal.Provider { PermissionsHelper() })
     // The white-label signature screen turns on an order's SMS notifications through its edit form.

@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.login_ui.LoginFlowFragment;
 import com.zenberel.delivery.client.login_ui.LoginFragment;
 import com.zenberel.delivery.client.login_ui.person.LoginPersonFragment;
 import com.zenberel.delivery.client.login_ui.store.LoginStoreFragment;
-import com.zenberel.delivery.client.profile_ui.account_delete.AccountDeleteUtils;
+import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils;
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment;
 import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper;
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter;
@@ -51,12 +51,10 @@ import app.di.ServiceFactory;
 import browser.BrowserIntentProvider;
 import app.presenter.factory.FragmentPresenterFactory;
 import permissions.PermissionsHelper;
-import presenter.ModulePresenterFactory;
 import app.geocode.ProviderFactory;
 import app.ui.dispatch.ActivityModule;
 import screen.ScreenFactory;
 import app.di.factory.ServiceProviderFactory;
-import source.OrderCancelSource;
 import app.translations.TranslationsProvider;
 
 // Injects the fragment selected by injectorId with the presenter provider built in its constructor.
@@ -192,8 +190,8 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                     fragment.presenterProvider = provider;
                     // Every HelpDeskEddyFragment receives the same BrowserIntentProvider.INSTANCE object.
                     fragment.browserIntentProvider = BrowserIntentProvider.INSTANCE;
-                    ServiceProviderFactory.provide((TranslationsProvider) component.translationsProvider.get(),
-                            component.application, (Country) component.countryProvider.get());
+                    ServiceProviderFactory.createStrings((TranslationsProvider) component.translationsProvider.get(),
+                            component.app, (Country) component.countryProvider.get());
                     return;
                 }
             case 13:
@@ -397,16 +395,16 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
 
     /**
      * Builds the injector for id 19's neighbour in the switch, id 26, whose case casts to
-     * OneDeliveryAddressMessageFragment. There is no fragment parameter, so the AccountDeleteUtils
+     * OneDeliveryAddressMessageFragment. There is no fragment parameter, so the MiscUtils
      * module type alone picks this overload. It uses the component's shared
      * serviceProviderFactory.
      */
     public FragmentMembersInjector4(
-            AppComponent injectorComponent, AccountDeleteUtils module) {
+            AppComponent injectorComponent, MiscUtils module) {
         this.injectorId = 26;
         this.injectorComponent = injectorComponent;
         ServiceProviderFactory serviceProviderFactory = injectorComponent.stringsFactory;
-        this.provider = DoubleCheck.provider(new ModulePresenterFactory(module, serviceProviderFactory, 14));
+        this.provider = DoubleCheck.provider(new app.providers2.ServiceFactory(module, serviceProviderFactory, 14));
     }
 
     /**
@@ -667,7 +665,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider screenFactory = injectorComponent.recipientPointMapScreenFactory;
         Provider mapProvider = injectorComponent.mapProvider;
         Provider recipientPointProvider = injectorComponent.recipientPointProvider;
-        Provider locationProvider = injectorComponent.locationProvider;
+        Provider locationProvider = injectorComponent.jsonStorageProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.ui.recipient_point_detail.map.RecipientPointPresenterFactory(module,
                         serviceFactory,
@@ -1002,7 +1000,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 translationsProvider, applicationFactory, countryProvider, 3);
         Provider onBoardingStateProvider = injectorComponent.onBoardingStateProvider;
         Provider onBoardingProvider = injectorComponent.onBoardingProvider;
-        this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.splash.PresenterFactory(module,
+        this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.splash.SplashPresenterFactory(module,
                 serviceProviderFactory,
                 onBoardingStateProvider,
                 onBoardingProvider,
@@ -1028,7 +1026,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider orderDetailsProvider = injectorComponent.ordersProvider;
         Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
         Provider profileStoreProvider = injectorComponent.aboutSettingsProvider;
-        OrderCancelSource orderCancelSource = injectorComponent.orderCancelSource;
+        app.providers.ProviderFactory orderCancelSource = injectorComponent.bonusCountryFactory;
         Provider settingsProvider = injectorComponent.appConfigProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.registration.presentation.PresenterFactory(module,
                 serviceFactory,
