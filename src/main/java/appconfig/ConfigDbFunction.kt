@@ -180,7 +180,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
                     }
                     // A missing map or key gives an empty list of sender-name errors.
                     val senderNameErrors = map?.get("sender_name_for_recipients") ?: emptyList()
-                    val errors = th.apiErrors.map { it.apiErrorType }
+                    val errors = th.apiErrors.map { it.rawCode }
                     Single.just(ChangeWhitelabelResponse(errors, senderNameErrors, false))
                 } else {
                     Single.error<Any>(th)

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
 import app.analytics.Analytics
+import app.api.error.ApiErrorTypeResolver
 import appconfig.AppConfigProvider
 import com.zenberel.delivery.client.R
 import app.analytics3.UserPropertyItem
@@ -86,11 +87,11 @@ class ClientNotificationSettingsPresenter(
                         )
                     } else {
                         val fieldErrors =
-                            it.whitelabelErrors.map { resourcesWrapper.getParameterErrorMessage(it) }
+                            it.whitelabelErrors.map { resourcesWrapper.getParameterErrorMessage(it as String) }
 
                         val genericErrors =
-                            it.genericErrors.filter { it != ApiErrorType.INVALID_PARAMETERS }
-                                .map { resourcesWrapper.getErrorMessage(it.name) }
+                            it.genericErrors.filter { ApiErrorTypeResolver.fromRawCode(it as String) != ApiErrorType.INVALID_PARAMETERS }
+                                .map { resourcesWrapper.getErrorMessage(it as String) }
 
                         val errors = listOf(fieldErrors, genericErrors).flatten()
 
