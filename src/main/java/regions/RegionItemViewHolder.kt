@@ -5,7 +5,6 @@ import adapter.ViewItem
 import android.view.View
 import app.binding.PaymentMethodItemBinding
 import app.domain.DomainItem
-import com.zenberel.delivery.client.ui.registration.presentation.PresentationLambdaDispatcher
 import com.zenberel.delivery.client.ui.select_region.RegionViewModel
 
 /**
@@ -14,14 +13,14 @@ import com.zenberel.delivery.client.ui.select_region.RegionViewModel
  */
 class RegionItemViewHolder private constructor(
     private val binding: PaymentMethodItemBinding,
-    private val listener: PresentationLambdaDispatcher,
+    private val listener: (Any?) -> Any?,
     private val isRegion: Boolean
 ) : ItemViewHolder(binding.root) {
 
-    constructor(binding: PaymentMethodItemBinding, listener: PresentationLambdaDispatcher) :
+    constructor(binding: PaymentMethodItemBinding, listener: (Any?) -> Any?) :
         this(binding, listener, false)
 
-    constructor(binding: PaymentMethodItemBinding, listener: PresentationLambdaDispatcher, byte: Byte) :
+    constructor(binding: PaymentMethodItemBinding, listener: (Any?) -> Any?, byte: Byte) :
         this(binding, listener, true)
 
     override fun bind(viewItem: ViewItem) {

@@ -438,7 +438,7 @@ class MixedItemsAdapter private constructor(
                             val binding = PaymentMethodItemBinding(
                                 view as ConstraintLayout, iconImageView, titleTextView, progressBar, 2
                             )
-                            return RegionItemViewHolder(binding, listener as PresentationLambdaDispatcher, 0.toByte())
+                            return RegionItemViewHolder(binding, listener as (Any?) -> Any?, 0.toByte())
                         }
                     }
                 }
@@ -465,7 +465,7 @@ class MixedItemsAdapter private constructor(
                             val binding = PaymentMethodItemBinding(
                                 view as ConstraintLayout, iconImageView, valueTextView, titleTextView, 0
                             )
-                            return RegionItemViewHolder(binding, listener as PresentationLambdaDispatcher)
+                            return RegionItemViewHolder(binding, listener as (Any?) -> Any?)
                         }
                     }
                 }

@@ -58,7 +58,7 @@ class SelectRegionFragment : BasePresenterFragment<SelectRegionPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = MixedItemsAdapter { presenter.onRegionClicked(it) }
+        adapter = MixedItemsAdapter({ region: RegionViewModel -> presenter.onRegionClicked(region) }, 6)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // No animator, so a row updated through notifyItemChanged is redrawn without the default

@@ -146,7 +146,7 @@ class ApiUrlFragment : BaseFragment() {
 		binding.toolbar.setTitle("API base url")
 
 		// The adapter is assigned here before any `!!` use below. Clicks rely on it being set.
-		adapter = MixedItemsAdapter { item: DomainItem ->
+		adapter = MixedItemsAdapter({ item: DomainItem ->
 			if (item.isCustom) {
 				val editText = EditText(requireContext())
 				AlertDialog.Builder(requireContext())
@@ -162,7 +162,7 @@ class ApiUrlFragment : BaseFragment() {
 				}
 				adapter!!.notifyDataSetChanged()
 			}
-		}
+		}, 7)
 
 		val fragments = buildUrlOptions().apply {
 			forEach { it.selected = it.domain == customUrl }
