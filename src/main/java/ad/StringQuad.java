@@ -20,4 +20,9 @@ public final class StringQuad {
         this.third = third;
         this.fourth = fourth;
     }
+
+    /** Google's advertising id, the first of the four. */
+    public String getAdvertisingId() {
+        return first;
+    }
 }

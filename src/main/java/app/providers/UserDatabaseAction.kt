@@ -4,15 +4,14 @@ import app.compose.order.ZenreRixInfo
 import app.data.sync.Snapshot
 import app.db.query.SqliteDatabase
 import com.zenberel.delivery.client.db.UserDatabase
-import io.jaldafen.android.lib.network.responses.tickets.TicketDates
 import org.joda.time.DateTime
 import ru.mibetec.model.compose_order_info.local.OrderMatter
 import androidx.sqlite.SQLiteConnection as Connection
 
 /**
  * One function object for many operations, chosen by operationIndex. The index fixes the type
- * source must have. Indices 0 to 21 expect a SqliteDatabase, 22 and 23 a Boolean, 24 a Snapshot,
- * 25 and 26 a MatchResult, 27 a DateTime, and 28 and above a Connection. Any other type throws
+ * source must have. Indices 22 and 23 expect a Boolean, 24 a Snapshot,
+ * 27 a DateTime, and 28 and above a Connection. Any other type throws
  * ClassCastException.
  */
 class UserDatabaseAction(
@@ -21,30 +20,6 @@ class UserDatabaseAction(
 
     override fun invoke(source: Any?): Any? =
         when (operationIndex) {
-            // Each of these steps changes the user database schema and returns whatever the
-            // UserDatabase helper returns.
-            0 -> UserDatabase.addInsuranceTemplateCodeToOrderForm(source as SqliteDatabase)
-            1 -> UserDatabase.recreateRoomNetworkResource(source as SqliteDatabase)
-            2 -> UserDatabase.addPaymentIncreasePercentToOrderForm(source as SqliteDatabase)
-            3 -> UserDatabase.createPushStatusTable(source as SqliteDatabase)
-            4 -> UserDatabase.addLoadersToOrderForm(source as SqliteDatabase)
-            5 -> UserDatabase.resetComposeTablesAndUser(source as SqliteDatabase)
-            6 -> UserDatabase.addFragileCargoToOrderForm(source as SqliteDatabase)
-            7 -> UserDatabase.addHyperLocalAndThermoboxToOrderForm(source as SqliteDatabase)
-            8 -> UserDatabase.addInvisibleMileInstructionsToAddress(source as SqliteDatabase)
-            9 -> UserDatabase.recreateAddressDataRecord(source as SqliteDatabase)
-            10 -> UserDatabase.addExpirationDateToBankCard(source as SqliteDatabase)
-            11 -> UserDatabase.createAddressDataRecordWithApartmentFlags(source as SqliteDatabase)
-            12 -> UserDatabase.addContactlessDeliveryToAddress(source as SqliteDatabase)
-            13 -> UserDatabase.addEntranceAndFloorToAddress(source as SqliteDatabase)
-            14 -> UserDatabase.createUserTable(source as SqliteDatabase)
-            15 -> UserDatabase.fixDoorToDoorEnabledColumn(source as SqliteDatabase)
-            16 -> UserDatabase.addProviderToBankCard(source as SqliteDatabase)
-            17 -> UserDatabase.dropApartmentNumberNotRequired(source as SqliteDatabase)
-            18 -> UserDatabase.createDaltaTraTable(source as SqliteDatabase)
-            19 -> UserDatabase.dropDuringDayDeliveryIntervals(source as SqliteDatabase)
-            20 -> UserDatabase.addSameDayNarrowMiddleWideIntervals(source as SqliteDatabase)
-            21 -> UserDatabase.createSurveyAnswerTable(source as SqliteDatabase)
             // Only checks that the argument is a Boolean.
             22 -> {
                 source as Boolean
@@ -57,8 +32,6 @@ class UserDatabaseAction(
             // Throws NullPointerException when the snapshot holds no value, and ClassCastException
             // when the value is not a ZenreRixInfo.
             24 -> (source as Snapshot<*>).data!! as ZenreRixInfo
-            25 -> TicketDates.a(source as MatchResult)
-            26 -> TicketDates.b(source as MatchResult)
             // Milliseconds since the epoch as a decimal string. One second after the epoch gives
             // "1000".
             27 -> (source as DateTime).millis.toString()

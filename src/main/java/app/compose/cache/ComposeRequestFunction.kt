@@ -8,15 +8,12 @@ import app.actions.ActionDispatcher
 import app.auth.session.CallbackDispatcher
 import app.auth.session.ResponseMapper
 import app.tips.TipsRepository as PollResultChecker
-import app.orders.cancel.CancelOrderResponse
-import app.rx.ErrorMapper
 import app.tracking.RegionRepository
 import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ZenreRixRouteOptimizationViewModel as DetailRecipientPointViewContract
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebPresenter
 import data.repository.RegionLocalStore
-import data.repository.RegionMapper
 import io.jaldafen.android.presentation.chat.ChatFunctionDispatcher as e0_2
 import io.jaldafen.android.presentation.mvp.dialog.view.d_2
 import io.reactivex.Maybe
@@ -25,7 +22,6 @@ import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.maybe.MaybeEmpty
 import io.reactivex.internal.operators.maybe.MaybeError
 import java.util.concurrent.TimeoutException
-import kotlin.collections.f0_2
 import network.BaseResponse
 import org.joda.time.LocalDateTime
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -38,13 +34,12 @@ import ru.mibetec.model.compose_order.local.DeliveryInterval
 import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 import ru.mibetec.model.compose_order.storage.ComposeAddressDataRecord
 import ru.mibetec.model.order.OrdersRepository
-import ru.mibetec.model.order.error.OrderCancelFailedException
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.region.remote.RegionsApi
 import ru.mibetec.model.vehicle_type.local.VehicleType
 
 /**
- * Each instance runs one of eight functions, chosen by kind. The casts on target and obj throw
+ * Each instance runs one of five functions, chosen by kind. The casts on target and obj throw
  * ClassCastException when the arguments passed don't match what that kind expects.
  */
 class ComposeRequestFunction : Function1<Any?, Any?> {
@@ -83,9 +78,8 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
     }
 
     /**
-     * Kinds 0, 1 and 6 expect a SQLiteConnection; 2 and 5 a Throwable; 3 a BaseResponse; 4 a
-     * ValueHolder. Any kind outside 0..6, negatives included, falls through to the cancel-order
-     * branch.
+     * Kinds 0 and 1 expect a SQLiteConnection; 2 and 5 a Throwable. Any other kind, 6 included,
+     * runs the VehicleType query on a SQLiteConnection.
      */
     override fun invoke(obj: Any?): Any? {
         return when (kind) {
@@ -269,48 +263,6 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
                 ObjectHelper.requireNonNull(throwable, "exception is null")
                 MaybeError<Any>(throwable)
             }
-            3 -> {
-                val regionRepository = target as RegionRepository
-                val response = obj as BaseResponse
-                if (response.isSuccessful) {
-                    val regionSelectedStore = regionRepository.regionSelectedStore
-                    val regionsNetworkResource = regionRepository.regionsNetworkResource
-                    // The selected flag is written before the old region is cleared and the new
-                    // one is queried, so it is set even if the later steps fail.
-                    regionSelectedStore.setValue(RegionRepository.regionSelectedProperties[0], regionRepository, true)
-                    val regions = regionsNetworkResource.peek() as List<*>?
-                    val region: Region? = if (regions != null) {
-                        // Looks in the cached region list for the entry whose id matches the
-                        // subject's current value. With no cached list or no current selection,
-                        // region stays null and no local update happens.
-                        regions.firstOrNull { candidate ->
-                            val candidateRegion = candidate as Region
-                            val selectedRegion = regionRepository.subject.value as Region?
-                            selectedRegion != null && candidateRegion.id == selectedRegion.id
-                        } as Region?
-                    } else {
-                        null
-                    }
-                    // A cached region still flagged current is rewritten with current = false.
-                    // performBlocking blocks the calling thread until that write finishes, before
-                    // the new region is requested.
-                    if (region != null && region.current) {
-                        val updatedRegion = region.copy(current = false)
-                        val regionDao = regionsNetworkResource.dao as RegionLocalStore
-                        performBlocking(regionDao.database, false, true, ActionDispatcher(18, regionDao, updatedRegion))
-                    }
-                    // value is the region id being requested.
-                    val regionQuery = (regionsNetworkResource.api as RegionsApi).queryRegion(value)
-                    val mappedRegion = regionQuery.flatMap(CallbackDispatcher(RegionMapper(regionsNetworkResource, 0), 22))
-                    // This only builds the Single; nothing runs until the caller subscribes.
-                    mappedRegion.flatMap(ErrorMapper(ResponseMapper(27), 21))
-                } else {
-                    // An unsuccessful response leaves the stores untouched and fails with
-                    // UNKNOWN_ERROR, tagged "set-region".
-                    Single.error<Any>(ApiException(f0_2.a(ApiErrorType.UNKNOWN_ERROR), null, "set-region"))
-                }
-            }
-            4 -> ComposeBuyoutOrderWebPresenter.handleOrderValue(target as ComposeBuyoutOrderWebPresenter, value, obj as ValueHolder)
             5 -> {
                 val pollResultChecker = target as PollResultChecker
                 val exception = obj as Throwable
@@ -322,7 +274,7 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
                     Single.error<Any>(exception)
                 }
             }
-            6 -> {
+            else -> {
                 val _connection = obj as SQLiteConnection
                 // Rows with a NULL parentId never match "= ?", so this query never returns them.
                 val statement = _connection.prepare("SELECT * FROM VehicleType WHERE VehicleType.parentId = ?")
@@ -331,17 +283,6 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
                     readVehicleTypes(statement)
                 } finally {
                     statement.close()
-                }
-            }
-            else -> {
-                val ordersRepository = target as OrdersRepository
-                val response = obj as CancelOrderResponse
-                // A cancelled order is reloaded by id; otherwise the chain fails with
-                // OrderCancelFailedException.
-                if (response.isCancelled()) {
-                    ordersRepository.reloadOrder(value)
-                } else {
-                    Single.error<Any>(OrderCancelFailedException())
                 }
             }
         }

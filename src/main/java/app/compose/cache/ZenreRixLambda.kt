@@ -17,7 +17,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.ContextCompat
 import androidx.room.util.performBlocking
 import binding.RepositoryBinding
-import chatdialog.DialogArguments
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenter
 import com.zenberel.delivery.client.profile_ui.personal_data.view.PhoneNumberVisualTransformation
@@ -26,18 +25,12 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.F
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText
 import common.PairLambda
 import consumers.FunctionConsumer
-import country.CountryOption
 import data.ObservableRepository
 import handlers.HandlerConsumer
 import handlers.IndexedHandler
-import io.jaldafen.android.domain.use_cases.agreements.cqh
-import io.jaldafen.android.presentation.chat.cqG
-import io.jaldafen.android.presentation.chat.cqw
-import io.jaldafen.android.presentation.chat.d0_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.B_2
 import orderform.AddressUpdate
 import app.common.contract.AppBroadcastReceiver
 import ru.alneria.sdk.map.CameraState
@@ -69,7 +62,7 @@ class ZenreRixLambda(
 ) : (Any?) -> Any? {
 
     /**
-     * The text goes into second and the id into third, so kind 17 passes them to submitReport as
+     * The text goes into second and the id into third, so kind 17 passes them to submitToCoordinator as
      * (third, second), in the reverse of their stored order.
      */
     constructor(presenter: AppReportPresenter, id: Long?, text: String?) : this(presenter, 17, text, id)
@@ -234,22 +227,6 @@ class ZenreRixLambda(
                 onTextSet.invoke()
                 return Unit
             }
-            11 -> {
-                return cqG.d(
-                    first as Function1<*, *>?,
-                    second as MutableState<*>?,
-                    third as MutableState<*>?,
-                    arg as Int?
-                )
-            }
-            12 -> {
-                return cqw.n(
-                    first as Function1<*, *>?,
-                    second as io.jaldafen.android.presentation.chat.r_2.d_2?,
-                    third as d0_2.b?,
-                    arg as String?
-                )
-            }
             13 -> {
                 DragGestureHandler.updateFractionOnDown(
                     first as Ref.FloatRef,
@@ -258,22 +235,6 @@ class ZenreRixLambda(
                     arg as Offset
                 )
                 return Unit
-            }
-            14 -> {
-                return io.jaldafen.android.presentation.mvp.bottom_sheets.countries.cqa.b(
-                    first as B_2?,
-                    second as Function1<*, *>?,
-                    third as MutableState<*>?,
-                    arg as CountryOption?
-                )
-            }
-            15 -> {
-                return io.jaldafen.android.presentation.mvp.dialog.presenter.cqa.e(
-                    first as io.jaldafen.android.presentation.mvp.dialog.presenter.cqa?,
-                    second as DialogArguments?,
-                    third as cqh?,
-                    arg as Boolean?
-                )
             }
             16 -> {
                 val subscription = first as Ref.ObjectRef<Disposable?>
@@ -294,8 +255,7 @@ class ZenreRixLambda(
                 return Unit
             }
             17 -> {
-                return AppReportPresenter.submitReport(
-                    first as AppReportPresenter,
+                return (first as AppReportPresenter).submitToCoordinator(
                     third as Long?,
                     second as String?,
                     arg as String?

@@ -1,7 +1,5 @@
 package app.delivery.model
 
-import androidx.compose.ui.graphics.colorspace.i_2
-import androidx.compose.ui.graphics.colorspace.q_2
 import app.api.ValueProvider
 import app.auth.session.ResponseMapper
 import app.callbacks.ErrorHandler
@@ -11,13 +9,8 @@ import ad.DispatchingCallback
 import app.events.CaptchaEvent
 import app.events.CaptchaRequest
 import app.main.MainActivityAction
-import app.math.interpolate
-import app.notices.SnackbarHelper
-import app.persistence.SqliteEventStore
 import app.scheduling.AppSchedulers
 import app.snackbar.SnackbarActionConfig
-import app.transport.MetricsController
-import app.updates.AppUpdateStateHolder
 import ru.mibetec.client.model.shared.snackbars.SnackbarAction
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.maintenance_mode.CallbackAdapter as MaintenanceCallbackAdapter
@@ -29,8 +22,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.w_2
-import com.posthog.internal.f_2
 import android.os.Bundle
 import android.util.Log
 import java.io.IOException
@@ -46,7 +37,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPre
  * Adapter class which handles delegation of multiple callback methods into one field
  * instead of several callbacks-implementations each of which would have only one real method
  */
-class CallbackAdapter : Function<Any, Any?>, Predicate<Any>, Consumer<Any>, ValueProvider, i_2, Continuation<Any?, Any?>, OnSuccessListener<Any?>,
+class CallbackAdapter : Function<Any, Any?>, Predicate<Any>, Consumer<Any>, Continuation<Any?, Any?>,
     OnCompleteListener<Any?> {
 
     /**
@@ -63,8 +54,6 @@ class CallbackAdapter : Function<Any, Any?>, Predicate<Any>, Consumer<Any>, Valu
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(t: Any) {
-        // Types not listed here fall into the last branch, so a new type has to get its own
-        // branch.
         when (type) {
             8 -> (target as (Any?) -> Unit)(t)
             9 -> (target as (Any?) -> Unit)(t)
@@ -82,32 +71,7 @@ class CallbackAdapter : Function<Any, Any?>, Predicate<Any>, Consumer<Any>, Valu
                 }
             }
             12 -> (target as (Any?) -> Unit)(t)
-            15 -> {
-                val activity = target as MainActivity
-                val state = t as AppUpdateState
-                // Every message stays for seven seconds; states not listed here show nothing.
-                if (state == AppUpdateState.UPDATE_DOWNLOADED) {
-                    SnackbarHelper.show(
-                        activity,
-                        activity.strings.getString(2131953461),
-                        SnackbarStyle.SUCCESS,
-                        SnackbarActionConfig(
-                            activity.strings.getString(2131953462),
-                            SnackbarAction.Style.COMPACT,
-                            MainActivityAction(activity, 1)
-                        ),
-                        Duration(7000L)
-                    )
-                    (activity.appUpdateManager as AppUpdateStateHolder).stateSubject.onNext(AppUpdateState.NONE)
-                } else if (state == AppUpdateState.UPDATE_DOWNLOADING) {
-                    SnackbarHelper.show(activity, activity.strings.getString(2131953463), SnackbarStyle.SUCCESS, null, Duration(7000L))
-                } else if (state == AppUpdateState.UPDATE_CANCELLED) {
-                    SnackbarHelper.show(activity, activity.strings.getString(2131953460), SnackbarStyle.ERROR, null, Duration(7000L))
-                }
-            }
             18 -> (target as (Any?) -> Unit)(t)
-            20 -> MvpZenreRixBlockPresenter.updateOrderWithOffers(target as ComposeRequestFunction, t)
-            else -> NewPasswordPromptPresenter.handleResult(target as f_2, t)
         }
     }
 
@@ -133,35 +97,9 @@ class CallbackAdapter : Function<Any, Any?>, Predicate<Any>, Consumer<Any>, Valu
         }
     }
 
-    /**
-     * Ignores `type`, so any instance used through this interface must wrap a q_2.
-     */
-    override fun g(t: Double): Double {
-        val inter = target as q_2
-        return inter.k
-            .g(t)
-            .interpolate(inter.e, inter.f)
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun test(t: Any): Boolean {
         return (target as (Any) -> Boolean).invoke(t)
-    }
-
-    override fun getValue(): Any? {
-        val store = (target as MetricsController).eventStore as SqliteEventStore
-        val database = store.getDatabase()
-        // Both statements run in one transaction. If either throws, setTransactionSuccessful is
-        // skipped and endTransaction rolls both back.
-        database.beginTransaction()
-        try {
-            database.compileStatement("DELETE FROM log_event_dropped").execute()
-            database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute()
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
-        return null
     }
 
     /**
@@ -211,18 +149,5 @@ class CallbackAdapter : Function<Any, Any?>, Predicate<Any>, Consumer<Any>, Valu
      */
     override fun onComplete(task: Task<Any?>) {
         (target as ScheduledFuture<*>).cancel(false)
-    }
-
-    override fun onSuccess(t: Any?) {
-        val messaging = target as FirebaseMessaging
-        val subscriber = t as w_2
-        if (messaging.e.j() && subscriber.h.a() != null) {
-            // The flag is read while holding the subscriber's monitor. f(0L) is called only when
-            // it was false.
-            val syncing = synchronized(subscriber) { subscriber.g }
-            if (!syncing) {
-                subscriber.f(0L)
-            }
-        }
     }
 }

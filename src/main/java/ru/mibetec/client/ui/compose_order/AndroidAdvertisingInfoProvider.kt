@@ -1,7 +1,8 @@
 package ru.mibetec.client.ui.compose_order
 
 import android.content.Context
-import com.adjust.sdk.Adjust
+import cloud.galvenor.mobile_sdk.Galvenor
+import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
@@ -25,8 +26,9 @@ class AndroidAdvertisingInfoProvider(
             .map { (google, open) ->
                 AdvertisingInfo(
                     google.value,
-                    Adjust.getAdid(),
-                    open.value
+                    open.value,
+                    galvenorDeviceUuid(),
+                    AppsFlyerLib.getInstance().getAppsFlyerUID(context)
                 )
             }
             .subscribeOn(Schedulers.computation())
@@ -57,4 +59,9 @@ class AndroidAdvertisingInfoProvider(
             .onErrorReturnItem(ValueHolder(null))
     }
 
+    private fun galvenorDeviceUuid(): String? {
+        var uuid: String? = null
+        Galvenor.requestDeviceUuid { uuid = it }
+        return uuid
+    }
 }

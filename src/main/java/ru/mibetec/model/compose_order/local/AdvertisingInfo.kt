@@ -1,11 +1,8 @@
 package ru.mibetec.model.compose_order.local
 
 /**
- * The device's advertising ids as the order form sends them: Google's, Adjust's and the open (HMS)
- * one; each is null when it could not be had.
+ * The device's ids as the order form sends them, in the order of the request's advertising block:
+ * Google's advertising id, the open (HMS) one, Galvenor's device uuid and AppsFlyer's id; each is
+ * null when it could not be had.
  */
-data class AdvertisingInfo(
-    val advertisingId: String?,
-    val adjustId: String?,
-    val openAdvertisingId: String?
-)
+typealias AdvertisingInfo = ad.StringQuad

@@ -216,7 +216,7 @@ class AppReportPresenter(
     /**
      * The screenshot is read now, so one deleted before submitting is sent as null.
      */
-    private fun submitToCoordinator(triageId: Long?, description: String?, logZip: String?) {
+    internal fun submitToCoordinator(triageId: Long?, description: String?, logZip: String?) {
         coordinator.submitClick(triageId!!, description, screenshotBase64, logZip)
     }
 }
