@@ -97,7 +97,7 @@ class LambdaDispatcher(
                     id = 2131363163
                     val textView = ViewBindings.findChildViewById<View>(view, 2131363163) as TextView?
                     if (textView != null) {
-                        return SurveyQuestionBinding(view, layout, textView)
+                        return SurveyQuestionBinding.bind(view)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

@@ -36,46 +36,12 @@ class QueryFunction(@JvmField val arg: String?, @JvmField val opId: Int) : (Any?
      * popupdbentity.
      */
     override fun invoke(any: Any?): Any? = when(opId){
-        0 -> {
-            any as ComposeAddressData
-            // copy keeps every other field. A null arg clears the field instead of leaving it as
-            // it was.
-            any.copy(postCode = arg)
-        }
-        1 -> {
-            any as ComposeAddressData
-            any.copy(city = arg)
-        }
-        2 -> {
-            any as ComposeAddressData
-            any.copy(street = arg)
-        }
-        3 -> {
-            any as ComposeAddressData
-            any.copy(buildingNumber = arg)
-        }
-        4 -> {
-            any as ComposeAddressData
-            any.copy(extraBuildingNumber = arg)
-        }
-        5 -> {
-            any as ComposeAddressData
-            any.copy(apartment = arg)
-        }
         6 -> {
             val throwable = any as Throwable
             // The throwable is logged with arg as its message, and the branch returns Unit rather
             // than the input.
-            Logger2.logThrowable(throwable, {arg}, 2)
+            Logger2.logError(throwable) { arg }
             Unit
-        }
-        7 -> {
-            any as ComposeAddressData
-            any.copy(comment = arg)
-        }
-        8 -> {
-            any as ComposeAddressData
-            any.copy(buildingLetter = arg)
         }
         9 -> {
             val input = any as String
@@ -93,32 +59,22 @@ class QueryFunction(@JvmField val arg: String?, @JvmField val opId: Int) : (Any?
                 }
             }
         }
-        10 -> {
-            val input = any as String
-            // arg must be a non-null http or https URL, or toHttpUrl throws. The parsed URL is not
-            // changed, and the string comes from a new instance built from it.
-            val url = arg!!.toHttpUrl()
-            val builder = url.newBuilder()
-            builder.f(input)
-            val updated = builder.build()
-            updated.toString()
-        }
         11 -> {
             val value = any as AddressSuggestionsResponse
             // suggestions must be non-null. An empty list gives an empty result rather than null.
-            val result = value.suggestions!!.map { AddressSuggestion(it) }
+            val result = value.getSuggestions()!!.map { AddressSuggestion(it) }
             // A missing flag counts as false.
-            val isFinal = value.isFinalAddressDetectionAvailable == true
+            val isFinal = value.isFinalAddressDetectionAvailable() == true
             // The provider code is compared case-insensitively with the enum names, so "yandex"
             // and "YANDEX" pick the same entry. A null or unmatched code gives UNKNOWN.
-            val source = value.geoSuggestionProvider
+            val source = value.getGeoSuggestionProvider()
                 ?.let { code -> AddressSuggestionsSource.entries.firstOrNull { it.name.equals(code, ignoreCase = true) } }
                 ?: AddressSuggestionsSource.UNKNOWN
             AddressSuggestionsResult(
-                query = arg,
-                result = result,
+                requestAddress = arg!!,
+                suggestions = ArrayList(result),
                 isFinalAddressDetectionAvailable = isFinal,
-                geoSuggestionProvider = source
+                source = source
             )
         }
         12 -> {

@@ -3,8 +3,7 @@ package ad
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.google.firebase.messaging.p_2
-import com.google.firebase.messaging.z_2
+import android.content.pm.PackageManager
 import context.ContextValue
 import context.ContextWriteTask
 import app.geocode.AddressGeocoder
@@ -68,7 +67,7 @@ class TaskCallable(
             else -> {
                 val mode = payload as Context
                 val obj = argument as Intent
-                val messagingAnchor = p_2.v()
+                val messagingAnchor = MessagingServiceStarter
                 if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Starting service")
                 }
@@ -148,7 +147,7 @@ class TaskCallable(
                     // When B returns false, the service is started directly through startService
                     // instead of z_2.
                     val cn = if (messagingAnchor.B(mode)) {
-                        z_2.b(mode, geocodeIntent)
+                        mode.startService(geocodeIntent)
                     } else {
                         val count = geocodeIntent
                         val cn1 = mode.startService(count)
@@ -177,4 +176,16 @@ class TaskCallable(
             }
         }
     }
+}
+
+/**
+ * Holds what the messaging library's service starter keeps between deliveries (its own members
+ * are not public): the queued events, the resolved service name and the wake-lock check.
+ */
+private object MessagingServiceStarter {
+    val e = ArrayDeque<Intent>()
+    var b_4: Any? = null
+
+    fun B(context: Context): Boolean =
+        context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED
 }

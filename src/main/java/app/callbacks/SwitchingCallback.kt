@@ -1,9 +1,7 @@
 package app.callbacks
 
-import L4.g_2
-import L4.k_2
-
-import P.t_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 
 import android.util.Log
 import android.view.View
@@ -12,14 +10,11 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.firebase.datatransport.TransportRegistrar
 
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
 import java.nio.charset.Charset
-
-import m5.O0_2
 
 import moxy.OnDestroyListener
 
@@ -30,15 +25,15 @@ import ru.mibetec.model.order.ErrorState
 /**
  * One class behind several single-method callbacks; [variant] selects the behaviour.
  */
-class SwitchingCallback(val variant: Int) : e8.e_2, B5.a, OnFailureListener, Consumer<Any>, d.c_2, OnDestroyListener,
-        Q3.d_2, OnApplyWindowInsetsListener, Function<Any, Any>, k_2, g5.c_2 {
+class SwitchingCallback(val variant: Int) : OnFailureListener, Consumer<Any>, OnDestroyListener,
+        OnApplyWindowInsetsListener, Function<Any, Any>, TabConfigurationStrategy {
 
     /**
      * The owner is ignored; only the variant is kept.
      */
     constructor(owner: Any?, variant: Int) : this(variant)
 
-    override fun a(tab: g_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Tabs need no configuration.
     }
 
@@ -47,10 +42,9 @@ class SwitchingCallback(val variant: Int) : e8.e_2, B5.a, OnFailureListener, Con
     }
 
     override fun apply(o: Any): Any {
-        // Variant 16 returns UTF-8 bytes. Every other variant wraps the input as an error, so
+        // Every variant wraps the input as an error, so
         // input that is not a Throwable throws ClassCastException.
         return when (variant) {
-            16 -> n5.a.a_6.b(o as O0_2).toByteArray(Charset.forName("UTF-8"))
             19 -> ErrorResult(o as Throwable)
             20 -> ErrorEvent(o as Throwable)
             21 -> ErrorResult(o as Throwable)
@@ -61,21 +55,8 @@ class SwitchingCallback(val variant: Int) : e8.e_2, B5.a, OnFailureListener, Con
         }
     }
 
-    override fun b(provider: B5.b) {
-        // Do nothing.
-    }
-
-    override fun e(container: t_2): Any? {
-        // Variants 27 and 28 pick their own registrar method; any other value uses a.
-        return when (variant) {
-            27 -> TransportRegistrar.c(container)
-            28 -> TransportRegistrar.b(container)
-            else -> TransportRegistrar.a(container)
-        }
-    }
-
     override fun onDestroy() {
-        OnDestroyListener.c()
+        OnDestroyListener.EMPTY.onDestroy()
     }
 
     override fun onFailure(e: Exception) {

@@ -32,7 +32,6 @@ import ru.mibetec.client.ui.notification_center.NotificationCenterFragment
 import ru.mibetec.client.ui.notification_center.NotificationCenterPresenter
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-import tariffs.TariffDetailsMapper
 
 /**
  * One adapter backs several RxJava and Android callback types. kind picks the branch in accept and
@@ -60,20 +59,20 @@ class CallbackAdapter(
         // Any kind not listed here falls to the last branch, including kinds meant for apply.
         when (this.kind) {
             0x2 -> (this.target as e0_2).invoke(value)
-            0xa -> (this.target as kotlinx.coroutines.sync.b).invoke(value)
+            0xa -> (this.target as (Any) -> Any?).invoke(value)
             0xb,0xc -> (this.target as RxCallbackDispatcher).invoke(value)
             0xe -> (this.target as MaybeDelayMapper).invoke(value)
-            0x12 -> AppReportPresenter.acceptSubmitLog(this.target as RxCallbackDispatcher,value)
-            0x13 -> AppReportPresenter.acceptTopicsLoaded(this.target as PresenterCallback,value)
-            0x14 -> BankCardBindingFlowPresenter.forwardFirstViewAttachEvent(this.target as BankCardBindingPresenterFunction,value)
-            0x15 -> BankCardBindingFlowPresenter.forwardBindingSuccessEvent(this.target as BankCardBindingPresenterFunction,value)
-            0x16 -> BankCardBindingExplanationPresenter.handleBindingNext(this.target as RxCallbackDispatcher,value)
-            0x17 -> OrderCancelPresenter.invokeInitialValidateCallback(this.target as OrderCancelResultMapper,value)
-            0x18 -> OrderCancelPresenter.invokeInitialValidateResultCallback(this.target as OrderCancelResultMapper,value)
-            0x19 -> OrderCancelPresenter.invokeLoadReasonListCallback(this.target as OrderCancelResultMapper,value)
-            0x1a -> CloudTipsPresenter.invokeLoadConfigCallback(this.target as RxCallbackDispatcher,value)
-            0x1b -> CloudTipsPresenter.invokeCompleteCallback(this.target as CloudTipsPresenterFunction,value)
-            else -> NotificationCenterPresenter.invokeMarkReadSuccess(this.target as RxCallbackDispatcher,value)
+            0x12 -> (this.target as RxCallbackDispatcher).invoke(value)
+            0x13 -> (this.target as PresenterCallback).invoke(value)
+            0x14 -> (this.target as BankCardBindingPresenterFunction).invoke(value)
+            0x15 -> (this.target as BankCardBindingPresenterFunction).invoke(value)
+            0x16 -> (this.target as RxCallbackDispatcher).invoke(value)
+            0x17 -> (this.target as OrderCancelResultMapper).invoke(value)
+            0x18 -> (this.target as OrderCancelResultMapper).invoke(value)
+            0x19 -> (this.target as OrderCancelResultMapper).invoke(value)
+            0x1a -> (this.target as RxCallbackDispatcher).invoke(value)
+            0x1b -> (this.target as CloudTipsPresenterFunction).invoke(value)
+            else -> (this.target as RxCallbackDispatcher).invoke(value)
         }
     }
 
@@ -83,7 +82,7 @@ class CallbackAdapter(
         return (when(this.kind) {
             0x0,0x1 -> (this.target as e0_2).invoke(value) as Publisher<*>
             0x3 -> (this.target as e0_2).invoke(value) as AppClientConfig
-            0x5 -> (this.target as TariffDetailsMapper).invoke(value) as SyveVia
+            0x5 -> (this.target as (Any) -> Any?).invoke(value) as SyveVia
             0x7,0x6 -> (this.target as ConfigDbFunction).invoke(value) as List<*>
             0x8 -> (this.target as ConfigDbFunction).invoke(value) as ChangeWhitelabelResponse
             0xd -> (this.target as RxCallbackDispatcher).invoke(value) as List<Any>

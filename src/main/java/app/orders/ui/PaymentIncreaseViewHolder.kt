@@ -3,7 +3,7 @@ package app.orders.ui
 import androidx.recyclerview.widget.RecyclerView
 import ru.mibetec.base.utils.getColor
 import ui.colors.ColorPair
-import ui.orders.OrderItemBinding
+import databinding.OrderItemBinding
 
 /**
  * Colors are resolved once, when the holder is created, not on each bind, so later context changes

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenter
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import kotlin.reflect.jvm.internal.impl.renderer.m_2
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl
 import ui.tariff_details.entries.ItemDiffCallback
 
 /**
@@ -70,8 +70,8 @@ class PropertyObserver<T>(private val kind: Int, initialValue: T, private val ow
                 p.applyCourierSection()
             }
             0 -> {
-                val newValue = newValue as List<OrderListItem>?
-                val oldValue = oldValue as List<OrderListItem>?
+                val newValue = newValue as List<Any?>?
+                val oldValue = oldValue as List<Any?>?
                 val adapter = owner as OrdersListAdapter
                 val diffCallback = ItemDiffCallback(oldValue, newValue, adapter, 2)
                 // Move detection is on. Because afterChange runs after the field holds the new
@@ -87,7 +87,7 @@ class PropertyObserver<T>(private val kind: Int, initialValue: T, private val ow
             3 -> {
                 // A blocked write throws instead of returning false, so it fails loudly rather
                 // than being silently dropped.
-                if ((owner as m_2).a_6) throw IllegalStateException(
+                if ((owner as DescriptorRendererOptionsImpl).isLocked) throw IllegalStateException(
                         "Cannot modify readonly DescriptorRendererOptions")
                 return true
             }

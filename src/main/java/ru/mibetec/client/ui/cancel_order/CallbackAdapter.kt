@@ -14,7 +14,6 @@ import continuations.ContinuationSource
 import dispatch.ActionDispatcher
 import app.autoupdate.EmitterFailureListener
 import app.autoupdate.EmitterCallback as EmitterSuccessCallback
-import factories.FactoryCallback
 import app.core.context.BaseFragment
 import app.compose.order.ZenreRixFunction
 import map.MapFragment
@@ -70,7 +69,6 @@ class CallbackAdapter(val target: Any?,
 	BiFunction<Any, Any, Pair<*, *>>,
 	OnSuccessListener<Any?>,
 	Predicate<Any>,
-	FactoryCallback,
 	ObservableWebView.a,
 	SuccessContinuation<Any?, Any>,
 	SingleOnSubscribe<Any>,

@@ -32,6 +32,14 @@ public final class SurveyQuestionBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Binds the views of the merged layout under rootView. */
+  @NonNull
+  public static SurveyQuestionBinding bind(@NonNull View rootView) {
+    return new SurveyQuestionBinding(rootView,
+        java.util.Objects.requireNonNull(rootView.findViewById(R.id.title), "title"),
+        java.util.Objects.requireNonNull(rootView.findViewById(R.id.answers), "answers"));
+  }
+
   /** Inflates the merge layout into parent and binds its views. */
   @NonNull
   public static SurveyQuestionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
