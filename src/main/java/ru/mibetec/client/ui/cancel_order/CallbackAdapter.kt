@@ -40,9 +40,6 @@ import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 
-import io.jaldafen.android.presentation.mvp.calendly.view.CalendlyWidgetActivity
-import io.jaldafen.android.presentation.mvp.popup.view.PopUpWebView
-import io.jaldafen.android.presentation.mvp.web_view.ObservableWebView
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.BiFunction
@@ -69,7 +66,6 @@ class CallbackAdapter(val target: Any?,
 	BiFunction<Any, Any, Pair<*, *>>,
 	OnSuccessListener<Any?>,
 	Predicate<Any>,
-	ObservableWebView.a,
 	SuccessContinuation<Any?, Any>,
 	SingleOnSubscribe<Any>,
 	GoogleMap.OnMarkerClickListener {
@@ -200,19 +196,6 @@ class CallbackAdapter(val target: Any?,
 				a.invoke(parameter)
 			}
 		}
-	}
-
-	/**
-	 * Forwards the web view callback to PopUpWebView unchanged, whatever kind is set.
-	 */
-	override fun b(webView: WebView?, procedureStart: Int, procedureDuration: Int, eventsTimespanCount: Int, eventsMaxCount: Int) {
-		val a = target as PopUpWebView
-		PopUpWebView.b0(a, webView, procedureStart,  procedureDuration, eventsTimespanCount, eventsMaxCount)
-	}
-
-	fun onCalendlyToggle(isShow: Boolean) {
-		val a =  target as CalendlyWidgetActivity
-		CalendlyWidgetActivity.td(a, isShow)
 	}
 
 	override fun onMarkerClick(marker: Marker): Boolean {
