@@ -593,6 +593,7 @@ class AppComponent(
     val bindingServiceProvider: dagger.internal.Provider<*>
     val coreRemoteProvider: dagger.internal.Provider<*>
     val coreRemoteServiceFactory: ModuleProviderFactory
+    @JvmField
     val debtOrdersBinding: InstanceBinding
     @JvmField
     val translationsProvider: dagger.internal.Provider<*>
@@ -607,6 +608,7 @@ class AppComponent(
     @JvmField
     val profileProvider: dagger.internal.Provider<*>
     val addressRearrangerProvider: dagger.internal.Provider<*>
+    @JvmField
     val tariffProvider: dagger.internal.Provider<*>
     val priceCalculatorProvider: dagger.internal.Provider<*>
     @JvmField
@@ -625,6 +627,7 @@ class AppComponent(
     @JvmField
     val maintenanceProvider: dagger.internal.Provider<*>
     val onboardingPreferencesProvider: dagger.internal.Provider<*>
+    @JvmField
     val surveyRepositoryProvider: dagger.internal.Provider<*>
     val currencyFormatProvider: dagger.internal.Provider<*>
     val phoneFormatProvider: dagger.internal.Provider<*>
@@ -701,6 +704,7 @@ class AppComponent(
     val bindingSyncProvider: dagger.internal.Provider<*>
     val regionFactory20: ModuleValueFactory
     val tariffStorageProvider: dagger.internal.Provider<*>
+    @JvmField
     val coreApiProvider: dagger.internal.Provider<*>
     val notificationChannelProvider: dagger.internal.Provider<*>
     val abstractNotificationServiceProvider: dagger.internal.Provider<*>
@@ -1387,6 +1391,24 @@ class AppComponent(
         // Last assignment, because it is built from discountProvider.
         daltaTraProvider = dagger.internal.DoubleCheck.provider(ChatFactory(discountModule, discountProvider, 6))
     }
+
+    // Names the Java fragment injectors read for providers assigned in init (initialized after it):
+    // bank cards, the date formatter, the selected region's time zone, the payment method rules
+    // and the white-label service.
+    @JvmField val bankCardProvider: dagger.internal.Provider<*> = tariffProvider
+    @JvmField val paymentProvider: dagger.internal.Provider<*> = bonusProvider
+    @JvmField val paymentMethodsProvider: dagger.internal.Provider<*> = syncStateProvider
+    @JvmField val paymentSettingsProvider: dagger.internal.Provider<*> = coreConfigProvider
+    @JvmField val notificationSettingsProvider: dagger.internal.Provider<*> = paymentSystemStateProvider
+    // The about screen's translations and the selected region (RegionRepository).
+    @JvmField val contextProvider: dagger.internal.Provider<*> = translationsProvider
+    @JvmField val localeProvider: dagger.internal.Provider<*> = syncManagerProvider
+    // The buyout web form's settings (AuthConfigHolder), surveys and orders.
+    @JvmField val buyoutProvider: dagger.internal.Provider<*> = screenSessionProvider
+    @JvmField val orderComposerProvider: dagger.internal.Provider<*> = surveyRepositoryProvider
+    @JvmField val orderProvider: dagger.internal.Provider<*> = ordersProvider
+    // The order form's form types (SyncRepository, the SyveVia provider).
+    @JvmField val formTypeProvider: dagger.internal.Provider<*> = aboutInfoProvider
 
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is
