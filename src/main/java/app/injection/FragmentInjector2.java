@@ -65,14 +65,14 @@ public final class FragmentInjector2 implements AndroidInjector {
         // matching fragment type, or the cast throws ClassCastException.
         switch (this.variant) {
             case 0:
-                ((BasePresenterFragment) ((PaymentMethodsProfileFragment) obj)).presenter = this.component.createViewInjectorMap();
+                ((BasePresenterFragment) ((PaymentMethodsProfileFragment) obj)).injector = this.component.createViewInjectorMap();
                 ((BasePresenterFragment) ((PaymentMethodsProfileFragment) obj)).presenterProvider = this.presenter;
                 return;
             case 1:
                 PhoneConfirmationFragment phoneConfirmationFragment = (PhoneConfirmationFragment) obj;
-                // The field named presenter receives the component's view injector map. The
+                // The field named injector receives the component's view injector map. The
                 // presenter itself arrives through presenterProvider.
-                phoneConfirmationFragment.presenter = this.component.createViewInjectorMap();
+                phoneConfirmationFragment.injector = this.component.createViewInjectorMap();
                 // Every call hands out the same provider that the constructor built.
                 phoneConfirmationFragment.presenterProvider = this.presenter;
                 // Strings are built at injection time from the current translation and country
@@ -81,7 +81,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                 return;
             // Only variant 2 reaches this branch, so obj is a SmsCodePromptFragment.
             default:
-                ((BasePresenterFragment) ((SmsCodePromptFragment) obj)).presenter = this.component.createViewInjectorMap();
+                ((BasePresenterFragment) ((SmsCodePromptFragment) obj)).injector = this.component.createViewInjectorMap();
                 ((BasePresenterFragment) ((SmsCodePromptFragment) obj)).presenterProvider = this.presenter;
                 // resolved but not stored
                 this.component.aboutSettingsProvider.get();
