@@ -16,5 +16,6 @@ object AppSchedulers {
      * At most three tasks run at once here, and further tasks wait in the queue.
      */
     val fixedThreadPoolScheduler = ExecutorScheduler(Executors.newFixedThreadPool(3), false)
+    @JvmField
     val mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread()
 }

@@ -5,6 +5,7 @@ import ru.mibetec.client.model.shared.snackbars.SnackbarAction
 class SnackbarActionConfig(
     val title: CharSequence,
     val style: SnackbarAction.Style,
+    @JvmField
     val onClickListener: () -> Unit
 ) {
     /**

@@ -143,6 +143,7 @@ object Utils {
     /**
      * Numbers are appended in decimal: ("a", 1, "b", 2, "c") gives "a1b2c".
      */
+    @JvmStatic
     fun concatMixed(first: String, firstNumber: Int, second: String, secondNumber: Int, third: String): String {
         return StringBuilder(first).append(firstNumber).append(second).append(secondNumber).append(third).toString()
     }
@@ -187,6 +188,7 @@ object Utils {
     /**
      * The result is a read-only map with one entry.
      */
+    @JvmStatic
     fun singletonPair(type: AnalyticsSystemType, value: String): Map<AnalyticsSystemType, String> {
         return mapOf(Pair(type, value))
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -28,4 +29,9 @@ abstract class BottomPanelDialog(context: Context) : BottomSheetDialog(context) 
     }
 
     fun close() = dismiss()
+
+    /** Opens the panel to its full height (the sheet animates unless it isn't shown yet). */
+    fun expandPanel(animate: Boolean) {
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
 }

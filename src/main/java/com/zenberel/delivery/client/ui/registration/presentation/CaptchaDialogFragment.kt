@@ -23,7 +23,7 @@ import ru.mibetec.base.utils.viewBindingOf
 class CaptchaDialogFragment : BaseDialogFragment() {
     private val binding by viewBindingOf(CaptchaFragmentLayoutBinding::inflate)
     private lateinit var captchaUrl: String
-    private lateinit var strings: TranslationStrings
+    lateinit var strings: TranslationStrings
     internal lateinit var captchaManager: SubjectHolder
     private var captchaDisposable: Disposable? = null
     private var solved = false
