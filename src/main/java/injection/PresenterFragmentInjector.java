@@ -1,5 +1,6 @@
 package injection;
 
+import app.injection.MembersInjector;
 import app.injection.AppComponent;
 import dagger.android.AndroidInjector;
 
@@ -27,7 +28,7 @@ import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPage
  * One class serves six fragment types. The constructor overload fixes injectorId, and
  * inject must later receive an instance of that same type.
  */
-public final class PresenterFragmentInjector implements AndroidInjector {
+public final class PresenterFragmentInjector implements MembersInjector {
     public final AppComponent component;
     public final dagger.internal.Provider injector;
     public final ServiceProviderFactory presenterFactory;

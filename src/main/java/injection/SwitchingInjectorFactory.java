@@ -1,6 +1,10 @@
 package injection;
 
 import app.injection.AppComponent;
+import app.injection.ComponentInjector;
+import app.injection.FragmentInjector;
+import app.injection.SplashActivityMembersInjector;
+import app.injection.SwitchingMembersInjector;
 import dagger.android.AndroidInjector;
 
 import com.zenberel.delivery.client.login_ui.LoginActivity;

@@ -3,6 +3,7 @@ package app.di
 import app.actions.EntityInsertBinder
 import app.geocode.GeocodeResultMapper
 import app.injection.AppComponent
+import app.injection.MembersInjector
 import app.translations.TranslationsProvider
 import app.tracking.Tracker
 import auth.AuthProvider
@@ -31,7 +32,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
  * Several small implementations merged into one class; [kind] selects which one an instance serves,
  * while [holder] and [delegate] carry that implementation's state.
  */
-class DispatchingAdapter : AndroidInjector<Any>, SingleTransformer<Any, Any> {
+class DispatchingAdapter : MembersInjector<Any>, SingleTransformer<Any, Any> {
     /**
      * Fixed per instance. inject switches on it, and every other method assumes holder and
      * delegate hold the types its casts expect.

@@ -59,7 +59,7 @@ import ru.mibetec.ui.chat.unavailable.UnavailableChatActivity;
 /**
  * Fills the dependencies of the target object chosen by {@code caseIndex}.
  */
-public final class ComponentInjector implements AndroidInjector {
+public final class ComponentInjector implements MembersInjector {
     /**
      * caseIndex picks the one target type this instance serves, and it cannot change after
      * construction. Values 0 to 21 select the cases below. Any other value, negative ones

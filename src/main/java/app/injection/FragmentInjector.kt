@@ -81,7 +81,7 @@ class FragmentInjector private constructor(
     private val injectorId: Int,
     private val component: AppComponent,
     private val injectorProvider: Provider<*>
-) : AndroidInjector<Any> {
+) : MembersInjector<Any> {
 
     /**
      * Id 0: the orders list page, built by the profile-flow screen factory (its kind 3).

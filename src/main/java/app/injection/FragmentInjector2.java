@@ -22,7 +22,7 @@ import app.ui.dispatch.ActivityModule;
  * Injects one of three screen types. The constructor that runs fixes the variant and wires the
  * presenter provider for that screen.
  */
-public final class FragmentInjector2 implements AndroidInjector {
+public final class FragmentInjector2 implements MembersInjector {
     public final int variant;
 
     /**

@@ -36,7 +36,8 @@ import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment;
 import app.ui.dispatch.ActivityModule;
 import app.di.DispatchingAdapter;
 import app.startup.AppBootstrap;
-import app.heartbeat.ConstantTag;
+import constants.ConstantTag;
+import injection.PresenterFragmentInjector;
 import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper;
 import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter;
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter;
@@ -114,7 +115,7 @@ public final class FragmentInjectorProvider implements AndroidInjector.Factory {
             case 10:
                 OrderMenuFragment orderMenuFragment = (OrderMenuFragment) obj;
                 orderMenuFragment.getClass();
-                return new FragmentMembersInjector6(this.component, new DetailRecipientPointMapSession(), orderMenuFragment);
+                return new PresenterFragmentInjector(this.component, new DetailRecipientPointMapSession(), orderMenuFragment);
             case 11:
                 OrderMessagesFlowFragment orderMessagesFlowFragment = (OrderMessagesFlowFragment) obj;
                 orderMessagesFlowFragment.getClass();
@@ -138,7 +139,7 @@ public final class FragmentInjectorProvider implements AndroidInjector.Factory {
             case 15:
                 OrdersPageFragment ordersPageFragment = (OrdersPageFragment) obj;
                 ordersPageFragment.getClass();
-                return new FragmentMembersInjector6(this.component, new DetailRecipientPointMapSession(), ordersPageFragment);
+                return new PresenterFragmentInjector(this.component, new DetailRecipientPointMapSession(), ordersPageFragment);
             case 16:
                 ((OverrideConfigFragment) obj).getClass();
                 return new ComponentInjector(this.component, 12);
@@ -193,7 +194,7 @@ public final class FragmentInjectorProvider implements AndroidInjector.Factory {
             default:
                 PhonePromptFragment phonePromptFragment = (PhonePromptFragment) obj;
                 phonePromptFragment.getClass();
-                return new FragmentMembersInjector6(this.component, new ActivityModule(), phonePromptFragment);
+                return new PresenterFragmentInjector(this.component, new ActivityModule(), phonePromptFragment);
         }
     }
 

@@ -26,7 +26,7 @@ import ru.mibetec.ui.volume_discount.DaltaTraFragment;
  * that type: 0 UnauthorizedProfileFragment, 1 UnavailableChatFragment, 2 DaltaTraFragment, 3
  * AlvoVikFragment, 4 WhiteLabelSignatureFragment.
  */
-public final class FragmentMembersInjector implements AndroidInjector {
+public final class FragmentMembersInjector implements MembersInjector {
   // Selects the target type; each constructor sets its own value.
   public final int switchId;
   public final AppComponent component;

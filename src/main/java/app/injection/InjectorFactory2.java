@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
+import injection.PresenterFragmentInjector;
 
 import app.ui.dispatch.ActivityModule;
 import app.di.DispatchingAdapter;
@@ -155,9 +156,9 @@ public final class InjectorFactory2 implements AndroidInjector.Factory {
                 recipientPointsPageFragment.getClass();
                 DetailRecipientPointMapSession detailRecipientPointMapSession2 = new DetailRecipientPointMapSession();
                 appComponent = this.component;
-                // This is the only branch here that uses FragmentMembersInjector6. The argument
+                // This is the only branch here that uses PresenterFragmentInjector. The argument
                 // order matches the FragmentInjector branches: component, helper, target.
-                fragmentInjector = new FragmentMembersInjector6(appComponent, detailRecipientPointMapSession2, recipientPointsPageFragment);
+                fragmentInjector = new PresenterFragmentInjector(appComponent, detailRecipientPointMapSession2, recipientPointsPageFragment);
                 return fragmentInjector;
             case 11:
                 ((RegistrationActivity) obj).getClass();

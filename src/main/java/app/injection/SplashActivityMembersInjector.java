@@ -14,7 +14,7 @@ import com.zenberel.delivery.client.ui.splash.custom.WomenDaySplashActivity;
  * and caseIndex picks the type that inject casts to. The object passed in must be of that
  * type, or the cast throws ClassCastException.
  */
-public final class SplashActivityMembersInjector implements AndroidInjector {
+public final class SplashActivityMembersInjector implements MembersInjector {
 
     public final int caseIndex;
     public final AppComponent component;

@@ -39,7 +39,7 @@ import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity;
  * Fills the fields of one of twenty-two screen types, chosen by switchId. switchId is fixed when
  * the object is built, so each instance serves exactly one target type.
  */
-public final class SwitchingMembersInjector implements AndroidInjector
+public final class SwitchingMembersInjector implements MembersInjector
 {
     public final int switchId;
     public final AppComponent component;
