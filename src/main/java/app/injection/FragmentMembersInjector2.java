@@ -4,7 +4,6 @@ import dagger.android.AndroidInjector;
 
 import app.di.ServiceFactory;
 import app.di.factory.ServiceProviderFactory;
-import app.module.PresenterProviderFactory;
 import app.network.DependencyFactory;
 import app.presenter.factory.FragmentPresenterFactory;
 import app.providers.ModuleProviderFactory;
@@ -40,7 +39,6 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weigh
 import com.zenberel.delivery.client.ui.orders.compose.blocks.weight.ZenreRixWeightFragment;
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment;
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebFragment;
-import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebPresenterFactory;
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment;
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenterFactory;
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapSession;
@@ -91,7 +89,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         // The component's provider fields are read once here and captured. A field still unset at
         // this moment stays captured as null, so the component must be fully initialized before
         // this constructor runs.
-        Provider aboutInfoProvider = component.aboutInfoProvider;
+        Provider aboutInfoProvider = component.regionProvider;
         Provider appConfigProvider = component.appConfigProvider;
         Provider contextProvider = component.contextProvider;
         Provider localeProvider = component.localeProvider;
@@ -100,7 +98,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         // get() would build a new delegate.
         this.delegateProvider =
                 DoubleCheck.provider(
-                        new DependencyFactory(
+                        new app.factories.ProviderFactory(
                                 module,
                                 aboutInfoProvider,
                                 appConfigProvider,
@@ -376,7 +374,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
-                        new PresenterProviderFactory(
+                        new app.geocode.ProviderFactory(
                                 module,
                                 notificationSettingsProvider,
                                 appConfigProvider,
@@ -507,7 +505,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider moneyFormatterProvider = component.countrySettingsProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
-                        new PresenterProviderFactory(
+                        new app.geocode.ProviderFactory(
                                 module,
                                 fragmentDependency,
                                 formTypeProvider,
@@ -530,19 +528,19 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         // fragmentInstance.
         app.storage.ProviderFactory confirmationDependency =
                 new app.storage.ProviderFactory(module, fragmentInstance, 1);
-        Provider resourcesProvider = component.resourcesProvider;
+        Provider resourcesProvider = component.countryProvider;
         Provider appConfigProvider = component.appConfigProvider;
-        Provider orderProvider = component.orderProvider;
-        Provider bankCardProvider = component.bankCardProvider;
-        Provider orderComposerProvider = component.orderComposerProvider;
-        Provider confirmationProvider = component.confirmationProvider;
+        Provider orderProvider = component.ordersProvider;
+        Provider bankCardProvider = component.tariffProvider;
+        Provider orderComposerProvider = component.surveyRepositoryProvider;
+        Provider confirmationProvider = component.coreApiProvider;
         Provider phoneFormatProvider = component.aboutSettingsProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
-        Provider paymentProvider = component.paymentProvider;
-        ServiceFactory appInstance = component.appBinding;
-        Provider analyticsProvider = component.analyticsProvider;
+        Provider paymentProvider = component.bonusProvider;
+        ServiceFactory appInstance = component.debtOrdersBinding;
+        Provider analyticsProvider = component.accountProvider;
         Provider moneyFormatterProvider = component.countrySettingsProvider;
-        Provider localeProvider = component.localeProvider;
+        Provider localeProvider = component.syncManagerProvider;
         Provider orderDraftProvider = component.appModuleProvider;
         // Many arguments share the static type Provider, so the compiler cannot tell them apart.
         // Reordering them still compiles but wires the wrong dependency into each parameter. This
@@ -622,12 +620,12 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider orderComposerProvider = component.orderComposerProvider;
         Provider appConfigProvider = component.appConfigProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
-        Provider analyticsProvider = component.analyticsProvider;
+        Provider analyticsProvider = component.accountProvider;
         Provider orderProvider = component.orderProvider;
         Provider orderDraftProvider = component.appModuleProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
-                        new ComposeBuyoutOrderWebPresenterFactory(
+                        new com.zenberel.delivery.client.ui.orders.compose_buyout_web.PresenterFactory(
                                 module,
                                 buyoutProvider,
                                 orderComposerProvider,
@@ -849,7 +847,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider fragmentDependency =
                 DoubleCheck.provider(
                         new app.network.DependencyFactory(module, fragmentInstance, 6));
-        Provider analyticsProvider = component.analyticsProvider;
+        Provider analyticsProvider = component.accountProvider;
         Provider bankCardProvider = component.bankCardProvider;
         ServiceProviderFactory serviceProviderFactory = component.stringsFactory;
         Provider paymentMethodsProvider = component.paymentMethodsProvider;
