@@ -1,7 +1,9 @@
 package app.callbacks
 
 import android.util.Log
-import io.jaldafen.android.data.db.CarrotSdkDB_Impl
+import ad.QueryFunction
+import database.DatabaseProvider
+import io.jaldafen.android.data.db.files.SavedFile
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -124,16 +126,14 @@ open class MultiHolder {
 
         @JvmStatic
         fun removeSavedFile(fileUrl: String) {
-            val db = u8.c_2.b_4.A()
-            val fileDao = db.savedFileDao()
-            val file = (fileDao as kotlin.reflect.jvm.internal.impl.load.kotlin.c_2)
-                .q("https://files.carrotquest.app/$fileUrl")
+            val db = DatabaseProvider.getInstance().getDb()
+            val file = androidx.room.util.performBlocking(db, true, false, QueryFunction(
+                "https://files.carrotquest.app/$fileUrl", 16)) as SavedFile?
             if (file != null) {
-                val deleteDao = db.savedFileDao()
-                val fileId = file.c
+                val fileId = file.url
                 androidx.room.util.performBlocking(
-                    (deleteDao as kotlin.reflect.jvm.internal.impl.load.kotlin.c_2).a_6 as CarrotSdkDB_Impl,
-                    false, true, Ad.k_2(fileId, 15)
+                    db,
+                    false, true, QueryFunction(fileId, 15)
                 )
             }
         }

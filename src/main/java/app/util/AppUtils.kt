@@ -58,14 +58,12 @@ fun getNetworkManager(context: Context): io.jaldafen.android.lib.managers.networ
         // 2 = Context.RECEIVER_EXPORTED
         appContext.registerReceiver(manager.d, filter, 2)
     } catch (e: Exception) {
-        n8.f_2.h(
+        sdklog.SdkLogger.logFields(
             SdkLogLevel.WARN,
             SdkLogCategory.CONNECTIVITY,
             "NetworkManager",
             "hasConnect check failed",
             e,
-            null,
-            32
         )
     }
     // Stored even when registering the receiver failed, because that failure is only logged.

@@ -245,7 +245,7 @@ abstract class ToolbarActivity : AppActivity(), HasAndroidInjector {
 		val completable = CompletableFromCallable(PushStatusCallable(analytics, pushId, 1))
 			.subscribeOn(Schedulers.io())
 		completable
-			.andThen(SingleDefer(SwitchCallable(this, 5)))
+			.andThen(SingleDefer(SwitchCallable(this, 5) as java.util.concurrent.Callable<io.reactivex.SingleSource<Any?>>))
 			.subscribe(
 				TaggedCallback(3),
 				TaggedCallback(4)

@@ -1,24 +1,20 @@
 package io.jaldafen.android.presentation.chat
 
-import androidx.compose.foundation.gestures.s0_2
-import androidx.compose.ui.input.pointer.D_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 import com.zenberel.delivery.client.ui.profile.authorized.PositionListener
-
-import floatmath.FloatMath
-
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Reports where the pointer is across the area's width as a fraction from 0 to 1.
  */
 class FractionDragHandler(private val onFraction: (Float) -> Unit) : PointerInputEventHandler {
 
-    override suspend fun invoke(pointerScope: androidx.compose.ui.input.pointer.s_2) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            s0_2.g(pointerScope, null, null, PositionListener(10, onFraction, pointerScope), continuation, 7)
-        }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures(onTap = PositionListener(10, onFraction, this) as (Offset) -> Unit)
     }
 
     companion object {
@@ -27,12 +23,11 @@ class FractionDragHandler(private val onFraction: (Float) -> Unit) : PointerInpu
         @JvmStatic
         fun computeDragFraction(
             onFraction: (Float) -> Unit,
-            pointerScope: androidx.compose.ui.input.pointer.s_2,
-            offset: w0.b
+            pointerScope: PointerInputScope,
+            offset: Offset
         ) {
             onFraction(
-                FloatMath.coerceIn(
-                    Float.fromBits((offset.a shr 32).toInt()) / ((pointerScope as D_2).z shr 32).toInt(),
+                (offset.x / pointerScope.size.width).coerceIn(
                     0f,
                     1f
                 )

@@ -1,7 +1,8 @@
 package com.zenberel.delivery.client.ui.profile.authorized
 
 import app.util.showSnackbar
-import androidx.compose.ui.input.pointer.s_2
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.geometry.Offset
 import androidx.room.util.getColumnIndexOrThrow
 import app.data.db.StaticStateStorage
 import app.data.db.UserStateStorage
@@ -52,7 +53,7 @@ class PositionListener(
                 fragment.showSnackbar("Selected " + list[intValue], SnackbarStyle.NEUTRAL)
                 return Unit
             }
-            10 -> return FractionDragHandler.computeDragFraction(b4 as Function1<Float, Unit>, c1 as s_2, p1 as w0.b)
+            10 -> return FractionDragHandler.computeDragFraction(b4 as Function1<Float, Unit>, c1 as PointerInputScope, p1 as Offset)
             14 -> {
                 val c = b4 as StaticStateStorage
                 val state = c1 as RoomNetworkResourceState

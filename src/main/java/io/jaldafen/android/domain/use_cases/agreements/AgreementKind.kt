@@ -1,0 +1,4 @@
+package io.jaldafen.android.domain.use_cases.agreements
+
+/** An agreement's kind, the same key the chat input's agreement lines and toggles carry. */
+typealias AgreementKind = String
