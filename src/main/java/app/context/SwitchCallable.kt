@@ -3,7 +3,7 @@ package app.context
 import app.core.context.ToolbarActivity
 import java.util.concurrent.Callable
 import ru.mibetec.client.model.shared.tips.TipPaymentStatus
-import ru.mibetec.client.model.tips.TipsProvider.StatusNotChangedException
+import app.tips.TipsRepository.StatusNotChangedException
 import ru.mibetec.model.order.local.OrderDetails
 
 /**

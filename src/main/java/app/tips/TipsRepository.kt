@@ -32,4 +32,7 @@ class TipsRepository(
 
     override fun awaitForPayment(orderId: Long, timeoutSec: Int): Single<TipPaymentStatus> =
         Single.create(RetryingTipsFetch(this, orderId, timeoutSec)).map { it as TipPaymentStatus }
+
+    /** The polling signal: the order's tip payment is not settled yet (SwitchCallable kind 17). */
+    class StatusNotChangedException : Exception()
 }

@@ -14,7 +14,7 @@ import org.reactivestreams.Publisher
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import ru.mibetec.client.model.tips.TipsProvider.StatusNotChangedException
+import app.tips.TipsRepository.StatusNotChangedException
 import ru.mibetec.model.order.local.OrderDetails
 import app.serial.ConstantSupplier
 import appconfig2.AppServerConfig

@@ -92,7 +92,4 @@ internal class TipsProvider(
     companion object {
         private lateinit var instance: TipsRepository
     }
-
-    /** The polling signal of the tips flow that RetryingTipsFetch runs through SwitchCallable kind 17. */
-    class StatusNotChangedException : Exception()
 }
