@@ -122,6 +122,14 @@ import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragme
 import com.zenberel.delivery.client.ui.orders.details.legend.DetailOrderLegendFragment
 import com.zenberel.delivery.client.ui.orders.details.map.DetailOrderMapFlowFragment
 import com.zenberel.delivery.client.ui.orders.details.messages.OrderMessagesFlowFragment
+import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderMarker
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailMarker
+import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointScreens
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapScreen
+import permissions.PermissionsHelper
+import clipboard.ClipBoard
+import ru.mibetec.model.compose_order.OrderSmsNotificationManager
+import ru.mibetec.model.compose_order.ZenreRixFormProvider
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
@@ -569,6 +577,7 @@ class AppComponent(
 
     @JvmField
     val appBinding: InstanceBinding
+    @JvmField
     val jsonStorageProvider: dagger.internal.Provider<*>
     val remoteConfigSourceProvider: dagger.internal.Provider<*>
     @JvmField
@@ -1409,6 +1418,48 @@ class AppComponent(
     @JvmField val orderProvider: dagger.internal.Provider<*> = ordersProvider
     // The order form's form types (SyncRepository, the SyveVia provider).
     @JvmField val formTypeProvider: dagger.internal.Provider<*> = aboutInfoProvider
+    // The screens of the login, account deletion and order and recipient-point detail flows; the
+    // fullscreen details and the recipient-point map take theirs only as markers.
+    @JvmField val loginFlowScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
+    @JvmField val loginPersonScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(screen.ScreenFactory())
+    @JvmField val loginStoreScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
+    @JvmField val deleteAccountScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
+    @JvmField val orderMessagesScreenFactory: dagger.internal.Provider<*> = orderflow.ScreenFactoryProvider()
+    @JvmField val detailRecipientPointFlowScreenFactory: InstanceBinding = InstanceBinding.create(DetailRecipientPointScreens())
+    @JvmField val fullscreenDetailOrderScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(object : DetailOrderMarker {})
+    @JvmField val fullscreenRecipientPointScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(object : DetailMarker {})
+    @JvmField val recipientPointMapScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(object : DetailRecipientPointMapScreen {})
+    // The app report flow: its screens, the report API (AppReportRepository) and the log sink as
+    // LogFileResolver; the card binding flow's screens.
+    @JvmField val appReportServiceFactory: ModuleValueFactory = ModuleValueFactory(29)
+    @JvmField val appReportProvider: dagger.internal.Provider<*> = screenApiProvider
+    @JvmField val appReportModuleFactory: ModuleProviderFactory = logSinkFactory
+    @JvmField val bankCardBindingServiceFactory: ModuleValueFactory = ModuleValueFactory(30)
+    // The detail screens' vehicle types (legend), notification permission and selected region; phone
+    // validation's bank cards; the helper that opens the app's permission settings.
+    @JvmField val legendProvider: dagger.internal.Provider<*> = addressRearrangerProvider
+    @JvmField val notificationsProvider: dagger.internal.Provider<*> = chatSettingsProvider
+    @JvmField val mapProvider: dagger.internal.Provider<*> = syncManagerProvider
+    @JvmField val fifthProvider: dagger.internal.Provider<*> = bankCardProvider
+    // The notification center and order details' notifications, the date formatter, the clipboard,
+    // the phone format and the NPS survey.
+    @JvmField val notificationCenterProvider: dagger.internal.Provider<*> = appModuleApiProvider
+    @JvmField val linksProvider: dagger.internal.Provider<*> = bonusProvider
+    @JvmField val navigationProvider: dagger.internal.Provider<*> =
+        dagger.internal.DoubleCheck.provider(dagger.internal.Provider { ClipBoard(app) })
+    @JvmField val contactsProvider: dagger.internal.Provider<*> = databaseProvider
+    @JvmField val npsSurveyProvider: dagger.internal.Provider<*> = aboutApiServiceProvider
+    // The clock handed to the feature providers (SystemClock2).
+    @JvmField val boundInstanceFactory: InstanceBinding = debtOrdersBinding
+    // The onboarding's country and the cache it clears when the country changes.
+    @JvmField val onBoardingStateProvider: dagger.internal.Provider<*> = regionProvider
+    @JvmField val onBoardingProvider: dagger.internal.Provider<*> = coreStorageProvider
+    @JvmField val permissionsHelperProvider: dagger.internal.Provider<*> =
+        dagger.internal.DoubleCheck.provider(dagger.internal.Provider { PermissionsHelper() })
+    // The white-label signature screen turns on an order's SMS notifications through its edit form.
+    @JvmField val orderSmsNotificationProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(
+        dagger.internal.Provider { OrderSmsNotificationManager(discountProvider.get() as ZenreRixFormProvider) }
+    )
 
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is
