@@ -62,7 +62,7 @@ def compile_once(files, out):
         with open(argf, 'w') as fh:
             for a in ['-d', kout, '-cp', classpath(), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
                       '-Xnullability-annotations=@android.annotation:warn', '-Xplugin=' + PLUGIN, '-Xplugin=' + PARCELIZE, '-nowarn',
-                      '-Xjava-source-roots=' + rdir] + kt + java:
+                      '-Xjava-source-roots=' + rdir, '-Xfriend-paths=' + os.path.join(ROOT, 'target/classes')] + kt + java:
                 fh.write('"' + a.replace('\\', '\\\\').replace('"', '\\"') + '"\n')
         r = subprocess.run(['java', '-Xmx' + os.environ.get('PROBE_XMX', '4g'), '-Xss8m', '-cp', COMPILER, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argf],
                            capture_output=True, text=True)
