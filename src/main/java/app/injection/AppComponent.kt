@@ -665,6 +665,8 @@ class AppComponent(
     val regionFactory18: ModuleValueFactory
     val accountDeleteApiProvider: dagger.internal.Provider<*>
     val orderNotificationProvider: dagger.internal.Provider<*>
+    // Link handler of the notifications screen
+    val linkHandlerProvider: dagger.internal.Provider<*> = dagger.internal.Provider { browser.BrowserIntentProvider }
     val regionFactory16: ModuleValueFactory
     val bindingApiProvider: dagger.internal.Provider<*>
     val screenSyncProvider: dagger.internal.Provider<*>

@@ -24,4 +24,10 @@ object Screens {
     @JvmStatic
     fun fragmentScreen(fragmentCreator: Creator<FragmentFactory, Fragment>): FragmentScreenImpl =
         FragmentScreenImpl(fragmentCreator)
+
+    /**
+     * A screen launched with the intent that the creator builds.
+     */
+    @JvmStatic
+    fun create(intentCreator: Creator<Context, Intent>): ActivityScreenImpl = activityScreen(intentCreator)
 }

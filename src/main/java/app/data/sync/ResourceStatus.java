@@ -15,4 +15,14 @@ public interface ResourceStatus {
     Throwable getError();
 
     boolean isFromCache();
+
+    /** Whether further pages can be loaded. */
+    default boolean hasMore() {
+        return isFromCache();
+    }
+
+    /** Whether a next page is loading. */
+    default boolean isLoadingMore() {
+        return isStale();
+    }
 }

@@ -58,6 +58,9 @@ abstract class MviViewModel<E : Any, S : Any> : CoroutineScope {
     open fun onDetach() {
     }
 
+    open fun loadInitialPage() {
+    }
+
     fun launchInScope(block: suspend () -> Unit) {
         launch(coroutineContext) { block() }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("OrderNotificationComposables")
+
 package ru.mibetec.model.order_notification
 
 import androidx.compose.foundation.clickable
@@ -23,7 +25,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.p_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -56,7 +58,7 @@ fun OrderNotificationsContent(
 
 @Composable
 fun OrderNotificationList(
-    kind: LoadedInitialPage,
+    kind: NotificationKind,
     onLinkClicked: (String) -> Unit,
     onLoadMoreRequested: () -> Unit
 ) {
@@ -219,7 +221,7 @@ fun OrderNotificationRow(
     ) {
         // Separator above the row when it is not enabled
         if (!enabled){
-            TabRowDefaults.Divider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = p_2.c)
+            TabRowDefaults.Divider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = Color.LightGray)
             Spacer(modifier = Modifier.height(16.dp))
         }
         Row(

@@ -29,7 +29,7 @@ public final class OrderNotificationContent implements Function2 {
         androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
         if (composerImpl.M(forced, shouldRun)) {
             final OrderNotificationFragment viewModel = this.viewModel;
-            OrderNotificationsState state = (OrderNotificationsState) androidx.compose.runtime.c_2.m(((OrderNotificationViewModel) viewModel.getViewModel()).getState(), composerImpl).getValue();
+            OrderNotificationViewState state = (OrderNotificationViewState) androidx.compose.runtime.c_2.m(((OrderNotificationViewModel) viewModel.getViewModel()).getState(), composerImpl).getValue();
             // each callback is remembered until the fragment changes
             boolean changed = composerImpl.i(viewModel);
             Object o2 = composerImpl.J();
@@ -37,7 +37,7 @@ public final class OrderNotificationContent implements Function2 {
             // A new NotificationActions is created only when viewModel changed or nothing was
             // stored yet; otherwise the stored one is reused.
             if (changed || o2 == empty) {
-                o2 = new NotificationActions(viewModel, 0);
+                o2 = new OrderNotificationCallable(viewModel, 0);
                 composerImpl.g0(o2);
             }
             final Function0 onPrimaryClick = (Function0) o2;
@@ -46,7 +46,7 @@ public final class OrderNotificationContent implements Function2 {
             if (changed2 || o3 == empty) {
                 // Kind 2 backs the secondary click and kind 0 the primary, so the two must not be
                 // swapped.
-                o3 = new NotificationActions(viewModel, 2);
+                o3 = new OrderNotificationCallable(viewModel, 2);
                 composerImpl.g0(o3);
             }
             final Function0 onSecondaryClick = (Function0) o3;

@@ -5,6 +5,12 @@ import app.data.sync.PagedResource as PaginatedResource
 import ru.mibetec.model.order_notification.remote.OrderNotificationApi
 import app.core.time.Clock2 as Clock
 import java.util.WeakHashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.job
+import kotlinx.coroutines.rx2.asFlow
+import app.data.sync.ListState
 
 class OrderNotificationRepository(
     public val api: OrderNotificationApi,
@@ -27,5 +33,35 @@ class OrderNotificationRepository(
             cache.put(key, resource)
         }
         return resource as PaginatedResource
+    }
+
+    /**
+     * Load results of the order whose first page was requested last, one list of pages each.
+     */
+    public val loadResults: MutableSharedFlow<ResultOf<List<PagedNotificationsSuccess>>> = MutableSharedFlow(replay = 1)
+    private var forwarding: Job? = null
+
+    public suspend fun onOrderNotificationsForOrderLoaded(onLoaded: (ResultOf<List<PagedNotificationsSuccess>>) -> Unit) {
+        loadResults.collect { onLoaded(it) }
+    }
+
+    /**
+     * Reloads the first page, then forwards every finished load of the order (later pages too) until
+     * the calling scope ends or another order's first page is requested.
+     */
+    public suspend fun loadInitialPageForOrder(orderId: Long) {
+        forwarding?.cancel()
+        forwarding = currentCoroutineContext().job
+        loadResults.resetReplayCache()
+        val pager = getOrderNotifications(orderId)
+        pager.update()
+        pager.observe().asFlow().collect { snapshot ->
+            val error = (snapshot.state as? ListState)?.lastError
+            when {
+                snapshot.state.isLoading() -> Unit
+                snapshot.data == null && error != null -> loadResults.emit(ResultOf.Failure(error))
+                snapshot.data != null -> loadResults.emit(ResultOf.Success(PagedNotificationsSuccess.fromSnapshot(snapshot, pager.getPageSize())))
+            }
+        }
     }
 }

@@ -8,9 +8,9 @@ import ru.mibetec.model.order_notification.local.OrderNotification
 import screens.OrderNotificationScreenFactory
 
 class OrderNotificationViewModel(
-  private val orderId: Long,
+  val orderId: Long,
   val router: ScreenRouter,
-  private val strings: Strings,
+  val strings: Strings,
   private val notificationProvider: OrderNotificationRepository,
   private val dateTimeFormatter: DateFormatter,
   private val orderNotificationScreenFactory: OrderNotificationScreenFactory,
@@ -18,8 +18,17 @@ class OrderNotificationViewModel(
 
   private var isRefreshing = false
   private var isLoadingNextPage = false
-  private var hasMorePages = false
+  var hasMorePages = false
   private var cachedItems = emptyList<KeyedNotification>()
+  var notifications = emptyList<OrderNotification>()
+  var isLastMessageMarkedRead = false
+  val isRefreshRequested get() = isRefreshing
+  val repository get() = notificationProvider
+  val dateFormatter get() = dateTimeFormatter
+  val linkHandler get() = orderNotificationScreenFactory
+  val state get() = stateFlow2
+
+  fun setState(state: OrderNotificationViewState) = updateState(state)
 
   override fun initialState() = OrderNotificationViewState(
     title = strings.get(R.string.notifications_screen_title_order_id, orderId.toString().takeLast(MAX_LENGTH_ORDER_ID)),
@@ -28,6 +37,7 @@ class OrderNotificationViewModel(
   )
 
   override fun onAttach() {
+    loadInitialPage()
     launchWhileAttached {
       // Every load result arrives through this callback, including the page requested in
       // loadInitialPage.

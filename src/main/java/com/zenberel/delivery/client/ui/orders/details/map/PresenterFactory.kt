@@ -32,7 +32,7 @@ import vehicletypes.VehicleTypesSource as VehicleTypesProvider
  * Builds one of two presenters, picked by which constructor ran. The module argument only selects
  * the overload and is never stored.
  */
-class MapFlowPresenterFactory : Factory<Any> {
+class PresenterFactory : Factory<Any> {
 
     /**
      * 0 means the order map flow and 1 means the orders list flow. get() switches on this value.

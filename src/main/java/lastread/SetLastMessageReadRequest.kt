@@ -1,0 +1,6 @@
+package lastread
+
+import app.messages.LastMessageReadRequest
+
+/** Body of the set-last-read-message request: order id and message id. */
+typealias SetLastMessageReadRequest = LastMessageReadRequest

@@ -1,0 +1,4 @@
+package network
+
+/** A server response, under the name the mapping functions give it. */
+typealias Payload = BaseResponse
