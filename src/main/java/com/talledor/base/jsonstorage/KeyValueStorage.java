@@ -45,4 +45,9 @@ public interface KeyValueStorage {
     void putString(String key, String value);
 
     void remove(String key);
+
+    /** The section stored under name, for keys of their own. */
+    default KeyValueStorage scope(String name) {
+        return getSection(name);
+    }
 }

@@ -24,6 +24,8 @@ abstract class BaseFlowFragment<out P : BaseMoxyFlowPresenter<*>> : BasePresente
 
     fun routerContext(): Cicerone<ScreenRouter> = router
 
+    fun getInnerNavigation(): Cicerone<ScreenRouter> = router
+
     open fun chooseAnimation(currentFragment: Fragment?, nextFragment: Fragment): ScreenAnimation {
         return if (currentFragment == null) ScreenAnimation.NONE else ScreenAnimation.SLIDE
     }
