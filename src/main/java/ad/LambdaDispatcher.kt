@@ -31,7 +31,6 @@ import app.compose.order.ZenreRixFunction
 import app.providers.UserDatabaseAction
 import app.editparams.UserTypeDaoImpl
 import app.auth.session.ResponseMapper
-import kotlin.jvm.functions.Function0
 import org.joda.time.DateTimeZone
 import java.util.concurrent.Callable
 
@@ -98,7 +97,7 @@ class LambdaDispatcher(
                     id = 2131363163
                     val textView = ViewBindings.findChildViewById<View>(view, 2131363163) as TextView?
                     if (textView != null) {
-                        return SurveyQuestionBinding(view, layout, textView)
+                        return SurveyQuestionBinding.bind(view)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

@@ -159,7 +159,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
             }
             23 -> (o as ValueHolder<*>).value != null
             24 -> {
-                val emptyList = emptyList<String>()
+                val emptyList = emptyList<Nothing>()
                 // Success result: both error lists are empty and the flag is true.
                 ChangeWhitelabelResponse(emptyList, emptyList, true)
             }

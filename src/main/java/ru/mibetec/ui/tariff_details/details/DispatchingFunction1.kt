@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import apierrors.GlobalApiErrorHandler
-import bankcards.BankCardQueryBlock
+import app.bankcard.ResponseMapper as BankCardQueryBlock
 import app.bankcard.BankCardRepository
 import com.appsflyer.AppsFlyerLib
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter
@@ -60,11 +60,11 @@ class DispatchingFunction1(
             val repository = target as BankCardRepository
             // No user any more: drop the stored bank cards
             if ((p1 as ValueHolder<*>).value as User? == null) {
-                val cardStore = repository.cardStore
-                // Runs on the card database as a blocking write transaction, then tells observers
-                // the store changed.
-                performBlocking((cardStore.dao as BankCardDaoImpl).database, false, true, BankCardQueryBlock(21))
-                cardStore.notifyChanged()
+                val cardStore = repository.bankCardNetworkResource
+                // Runs on the card database as a blocking write transaction, then reloads the
+                // store so observers see it empty.
+                performBlocking((cardStore.dao2 as BankCardDaoImpl).database, false, true, BankCardQueryBlock(21))
+                cardStore.refresh()
             }
             Unit
         }
@@ -98,7 +98,7 @@ class DispatchingFunction1(
                     val expirationMillis = if (statement.isNull(expirationDateIndex)) null else statement.getLong(expirationDateIndex)
                     val expirationDate = if (expirationMillis == null) null else DateTimeAdapter.toDateTime(expirationMillis)
                     val providerName = if (statement.isNull(providerIndex)) null else statement.getText(providerIndex)
-                    val provider = if (providerName != null) ProviderLookup.fromValue(providerName) else null
+                    val provider = if (providerName != null) ProviderLookup.findProviderByLabel(providerName) else null
                     // A missing provider, or one fromValue maps to null, aborts the whole read and
                     // not just this row.
                     if (provider == null) {

@@ -11,7 +11,7 @@ import app.compose.order.ZenreRixFunction
 import app.deferred.UpdateCheckAction
 import app.geocode.GeocodeResultMapper
 import app.providers.UserDatabaseAction
-import app.storage.Logger2
+import logging.Logger as Logger2
 import app.webview.WebViewFragment
 import com.google.android.gms.maps.GoogleMap
 import androidx.fragment.app.FragmentFactory
@@ -21,6 +21,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import map.MapFragment
+import app.insets.GeoPointWithZoom
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.LazyPresenterProvider
 import ru.mibetec.client.ui.notification_center.details.DetailsValueSupplier
@@ -89,10 +90,10 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : Creator<FragmentFa
 
     override fun onCameraIdle() {
         val map = target as MapFragment
-        val listener = map.cameraIdleListener
-        val googleMap = map.googleMap
+        val listener = map.onCameraChange
+        val googleMap = map.map
         // Throws if the map is not ready yet, since googleMap is unwrapped with !!.
         val cameraTarget = googleMap!!.cameraPosition.target
-        listener.invoke(cameraTarget)
+        listener.invoke(GeoPointWithZoom(cameraTarget.latitude, cameraTarget.longitude, googleMap.cameraPosition.zoom, false))
     }
 }
