@@ -52,6 +52,11 @@ class ScreenRouter : Router() {
     }
 
     /**
+     * The app's own screens go forward through its navigator, like [forward].
+     */
+    fun navigateTo(screen: Named) = forward(screen)
+
+    /**
      * Отправить команду [BackToCommand] без экрана и заменить экран переданным.
      *
      * @param screen Именованный экран.
