@@ -210,6 +210,8 @@ import app.factories.ProviderFactory as AssemblyFactory
 import app.di.GeocoderModule
 import app.session.StartTrackerModule
 import ru.mibetec.client.ui.top_up.TopUpScreenFactory
+import ru.mibetec.client.ui.auth.SmsCodeRetriever
+import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationProvider
 import screens.ScreenFactory
 import app.defaults.Defaults
 import app.nav.ScreenRouter
@@ -1441,6 +1443,10 @@ class AppComponent(
     @JvmField val notificationsProvider: dagger.internal.Provider<*> = chatSettingsProvider
     @JvmField val mapProvider: dagger.internal.Provider<*> = syncManagerProvider
     @JvmField val fifthProvider: dagger.internal.Provider<*> = bankCardProvider
+    // Phone validation's code requests, each of which starts the SMS code retriever.
+    @JvmField val sixthProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(dagger.internal.Provider {
+        PhoneNumberValidationProvider(apiServiceProvider.get() as ApiServiceFactory, SmsCodeRetriever(app, appConfigProvider.get() as AppConfigProvider))
+    })
     // The notification center and order details' notifications, the date formatter, the clipboard,
     // the phone format and the NPS survey.
     @JvmField val notificationCenterProvider: dagger.internal.Provider<*> = appModuleApiProvider
