@@ -1,11 +1,9 @@
 package theme;
 
 import androidx.compose.material.Colors;
-import androidx.compose.ui.graphics.Color;
 
 import common.Helpers;
-import kotlin.w_2;
-import kotlin.x;
+import theme.compose.Color;
 
 /**
  * Immutable set of design color tokens for one theme, plus a Material Colors object derived from
@@ -134,7 +132,7 @@ public final class DesignColors {
         // primaryLight, and surface reuses background. With isLight true, onPrimary and onError
         // get textInverse and onSecondary gets textPrimary; with isLight false the two swap.
         // Fields such as warning, info or divider never reach Material components.
-        this.materialColors = new Colors(primary, primaryLight, primary, primaryLight, background, background, error, isLight ? textInverse : textPrimary, isLight ? textPrimary : textInverse, textPrimary, textPrimary, isLight ? textInverse : textPrimary, isLight);
+        this.materialColors = Color.colors(primary, primaryLight, primary, primaryLight, background, background, error, isLight ? textInverse : textPrimary, isLight ? textPrimary : textInverse, textPrimary, textPrimary, isLight ? textInverse : textPrimary, isLight);
     }
 
     /**
@@ -164,8 +162,6 @@ public final class DesignColors {
         // Seed from the standard Boolean hash: 1231 * 31 = 38161 for a light theme, 1237 * 31 =
         // 38347 for a dark one.
         int hash = (Boolean.hashCode(this.isLight) * 31) + 0;
-        int stable = Color.i;
-        w_2 companion = x.b;
         // The innermost call takes primary, so reordering the nesting changes every hash value
         // even when the fields stay the same.
         return Long.hashCode(this.textOnWarning) + Helpers.combineHash(this.textDisabled, Helpers.combineHash(this.textInverse, Helpers.combineHash(this.textUnimportant, Helpers.combineHash(this.textSecondary, Helpers.combineHash(this.textPrimary, Helpers.combineHash(this.iconOnWarning, Helpers.combineHash(this.iconInverse, Helpers.combineHash(this.iconSecondary, Helpers.combineHash(this.iconPrimary, Helpers.combineHash(this.divider, Helpers.combineHash(this.backgroundAlwaysDark, Helpers.combineHash(this.backgroundAlwaysLight, Helpers.combineHash(this.disabledBackground, Helpers.combineHash(this.inverseBackground, Helpers.combineHash(this.selectedBackground, Helpers.combineHash(this.background, Helpers.combineHash(this.danger, Helpers.combineHash(this.activity, Helpers.combineHash(this.negativeLight, Helpers.combineHash(this.negative, Helpers.combineHash(this.positiveLight, Helpers.combineHash(this.positive, Helpers.combineHash(this.errorLight, Helpers.combineHash(this.error, Helpers.combineHash(this.warningLight, Helpers.combineHash(this.warning, Helpers.combineHash(this.info, Helpers.combineHash(this.primaryDark, Helpers.combineHash(this.primaryLight, Helpers.combineHash(this.primary, hash, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
@@ -229,6 +225,7 @@ public final class DesignColors {
         Helpers.appendAll(sb, textPrimaryStr, ", textSecondary=", textSecondaryStr, ", textUnimportant=");
         Helpers.appendAll(sb, textUnimportantStr, ", textInverse=", textInverseStr, ", textDisabled=");
         // The last step's arguments end with textOnWarning and the closing parenthesis.
-        return androidx.compose.ui.autofill.a.q(sb, textDisabledStr, ", textOnWarning=", textOnWarningStr, ")");
+        Helpers.appendAll(sb, textDisabledStr, ", textOnWarning=", textOnWarningStr, ")");
+        return sb.toString();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zenberel.delivery.client.App;
 
-import org.slf4j.helpers.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public class ReferenceInfoFragment extends BaseFragment {
 	
@@ -41,28 +41,28 @@ public class ReferenceInfoFragment extends BaseFragment {
 		View v = inflater.inflate(2131558757, container, false);
 		// Id of the first required view that is missing from the layout
 		int missingId = 2131363127;
-		TextView firstText = (TextView) c_2.l(v, 2131363127);
+		TextView firstText = (TextView) ViewBindings.findChildViewById(v, 2131363127);
 		if (firstText != null) {
 			missingId = 2131363128;
-			TextView secondText = (TextView) c_2.l(v, 2131363128);
+			TextView secondText = (TextView) ViewBindings.findChildViewById(v, 2131363128);
 			if (secondText != null) {
 				missingId = 2131363129;
-				TextView thirdText = (TextView) c_2.l(v, 2131363129);
+				TextView thirdText = (TextView) ViewBindings.findChildViewById(v, 2131363129);
 				if (thirdText != null) {
 					missingId = 2131363130;
-					TextView fourthText = (TextView) c_2.l(v, 2131363130);
+					TextView fourthText = (TextView) ViewBindings.findChildViewById(v, 2131363130);
 					if (fourthText != null) {
 						missingId = 2131363164;
-						TextView firstHeader = (TextView) c_2.l(v, 2131363164);
+						TextView firstHeader = (TextView) ViewBindings.findChildViewById(v, 2131363164);
 						if (firstHeader != null) {
 							missingId = 2131363165;
-							TextView secondHeader = (TextView) c_2.l(v, 2131363165);
+							TextView secondHeader = (TextView) ViewBindings.findChildViewById(v, 2131363165);
 							if (secondHeader != null) {
 								missingId = 2131363166;
-								TextView thirdHeader = (TextView) c_2.l(v, 2131363166);
+								TextView thirdHeader = (TextView) ViewBindings.findChildViewById(v, 2131363166);
 								if (thirdHeader != null) {
 									missingId = 2131363167;
-									TextView fourthHeader = (TextView) c_2.l(v, 2131363167);
+									TextView fourthHeader = (TextView) ViewBindings.findChildViewById(v, 2131363167);
 									if (fourthHeader != null) {
 										// Assumes the layout root is a ScrollView; any other root
 										// throws ClassCastException.
