@@ -14,8 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.b0;
-
 import animation.StateAnimatorListener;
 
 import compat.CompatTextView;
@@ -133,7 +131,6 @@ public final class IndicatorViewController {
             if (customTextInputLayout.getEditText() != null) {
                 LinearLayout linearLayout2 = this.indicatorArea;
                 EditText editText = customTextInputLayout.getEditText();
-                WeakHashMap weakHashMap = b0.a;
                 // Aligns the captions with the edit text's start and end padding, so they line up
                 // with the entered text.
                 linearLayout2.setPaddingRelative(editText.getPaddingStart(), 0, customTextInputLayout.getEditText().getPaddingEnd(), 0);
@@ -183,7 +180,6 @@ public final class IndicatorViewController {
     }
 
     public boolean shouldAnimateCaption(CompatTextView captionView, CharSequence charSequence) {
-        WeakHashMap weakHashMap = b0.a;
         CustomTextInputLayout customTextInputLayout = this.textInputLayout;
         // Animation needs a laid-out, enabled layout and a real change, either in state or in the
         // caption text.
@@ -310,7 +306,7 @@ public final class IndicatorViewController {
             } catch (Exception unused) {
             }
             captionView.setTextAppearance(2132017688);
-            captionView.setTextColor(Z0.h.getColor(customTextInputLayout.getContext(), 2131099798));
+            captionView.setTextColor(androidx.core.content.ContextCompat.getColor(customTextInputLayout.getContext(), 2131099798));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
-import accessibility.NodeInfoWrapper;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -14,7 +15,7 @@ import ru.mibetec.base.ui.views.CustomTextInputLayout;
  * Builds the accessibility text of the input layout from its text, hint, helper text, error and
  * placeholder.
  */
-public final class TextInputAccessibilityDelegate extends androidx.core.view.b {
+public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final CustomTextInputLayout textInputLayout;
 
@@ -23,11 +24,11 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.b {
     }
 
     @Override
-    public void d(View view, NodeInfoWrapper nodeInfo) {
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         String hint;
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
         // Default node setup runs first; the fields below then overwrite text, hint and error.
-        a_6.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         CustomTextInputLayout customTextInputLayout = this.textInputLayout;
         EditText editText = customTextInputLayout.getEditText();
         Editable text = editText != null ? editText.getText() : null;
