@@ -34,6 +34,7 @@ object Utils {
      * Consumes one element before building the exception, and throws NoSuchElementException if the
      * iterator is empty. The exception is returned, not thrown.
      */
+    @JvmStatic
     fun nextClassCastException(iterator: Iterator<*>): ClassCastException {
         iterator.next()
         return ClassCastException()

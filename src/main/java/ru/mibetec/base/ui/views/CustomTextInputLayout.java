@@ -282,7 +282,7 @@ public class CustomTextInputLayout
       // The listener set is expected to stay empty; any element is rejected.
       Iterator iterator = this.listeners.iterator();
       if (iterator.hasNext()) {
-        throw Utils.newClassCastException(iterator);
+        throw Utils.nextClassCastException(iterator);
       }
 
       // A layout that is already disabled disables an EditText added later.
