@@ -151,6 +151,8 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipi
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendFragment
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapFlowFragment
+import com.zenberel.delivery.client.ui.registration.captcha.CaptchaRepository
+import com.zenberel.delivery.client.ui.registration.captcha.remote.CaptchaApi
 import com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment
@@ -2287,4 +2289,8 @@ class AppComponent(
         val country = countryProvider.get() as Country
         return ServiceProviderFactory.createStrings(translations, app, country)
     }
+
+    // The captcha repository each toolbar activity gets, on the component's API service.
+    fun createCaptchaRepository(): CaptchaRepository =
+        CaptchaRepository((apiServiceProvider.get() as ApiServiceFactory).createService(CaptchaApi::class.java))
 }

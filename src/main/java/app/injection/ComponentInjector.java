@@ -99,6 +99,7 @@ public final class ComponentInjector implements MembersInjector {
                 aboutActivity.userSettings = (InitializationProvider) appComponent.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent.regionProvider.get();
                 aboutActivity.locationProvider = (SubjectHolder) appComponent.screenSettingsProvider.get();
+                aboutActivity.repository = appComponent.createCaptchaRepository();
                 aboutActivity.preferences = (Preferences) appComponent.regionApiProvider.get();
                 aboutActivity.strings = (TranslationStrings) appComponent.createStrings();
                 // Any provider value of another type would fail at these casts with
@@ -137,6 +138,7 @@ public final class ComponentInjector implements MembersInjector {
                 composeBuyoutOrderWebActivity.userSettings = (InitializationProvider) appComponent4.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent4.regionProvider.get();
                 composeBuyoutOrderWebActivity.locationProvider = (SubjectHolder) appComponent4.screenSettingsProvider.get();
+                composeBuyoutOrderWebActivity.repository = appComponent4.createCaptchaRepository();
                 composeBuyoutOrderWebActivity.preferences = (Preferences) appComponent4.regionApiProvider.get();
                 composeBuyoutOrderWebActivity.strings = (TranslationStrings) appComponent4.createStrings();
                 composeBuyoutOrderWebActivity.analyticsTracker = (MibetecAnalytics) appComponent4.analyticsProvider.get();
@@ -158,6 +160,7 @@ public final class ComponentInjector implements MembersInjector {
                 deleteAccountActivity.userSettings = (InitializationProvider) appComponent5.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent5.regionProvider.get();
                 deleteAccountActivity.locationProvider = (SubjectHolder) appComponent5.screenSettingsProvider.get();
+                deleteAccountActivity.repository = appComponent5.createCaptchaRepository();
                 deleteAccountActivity.preferences = (Preferences) appComponent5.regionApiProvider.get();
                 deleteAccountActivity.strings = (TranslationStrings) appComponent5.createStrings();
                 deleteAccountActivity.analyticsTracker = (MibetecAnalytics) appComponent5.analyticsProvider.get();
@@ -172,6 +175,7 @@ public final class ComponentInjector implements MembersInjector {
                 detailRecipientPointActivity.userSettings = (InitializationProvider) appComponent6.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent6.regionProvider.get();
                 detailRecipientPointActivity.locationProvider = (SubjectHolder) appComponent6.screenSettingsProvider.get();
+                detailRecipientPointActivity.repository = appComponent6.createCaptchaRepository();
                 detailRecipientPointActivity.preferences = (Preferences) appComponent6.regionApiProvider.get();
                 detailRecipientPointActivity.strings = (TranslationStrings) appComponent6.createStrings();
                 detailRecipientPointActivity.analyticsTracker = (MibetecAnalytics) appComponent6.analyticsProvider.get();
@@ -210,6 +214,7 @@ public final class ComponentInjector implements MembersInjector {
                 mainActivity.userSettings = (InitializationProvider) appComponent9.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent9.regionProvider.get();
                 mainActivity.locationProvider = (SubjectHolder) appComponent9.screenSettingsProvider.get();
+                mainActivity.repository = appComponent9.createCaptchaRepository();
                 mainActivity.preferences = (Preferences) appComponent9.regionApiProvider.get();
                 mainActivity.strings = (TranslationStrings) appComponent9.createStrings();
                 mainActivity.analyticsTracker = (MibetecAnalytics) appComponent9.analyticsProvider.get();
@@ -248,6 +253,7 @@ public final class ComponentInjector implements MembersInjector {
                 notificationCenterActivity.userSettings = (InitializationProvider) appComponent10.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent10.regionProvider.get();
                 notificationCenterActivity.locationProvider = (SubjectHolder) appComponent10.screenSettingsProvider.get();
+                notificationCenterActivity.repository = appComponent10.createCaptchaRepository();
                 notificationCenterActivity.preferences = (Preferences) appComponent10.regionApiProvider.get();
                 notificationCenterActivity.strings = (TranslationStrings) appComponent10.createStrings();
                 notificationCenterActivity.analyticsTracker = (MibetecAnalytics) appComponent10.analyticsProvider.get();
@@ -281,6 +287,7 @@ public final class ComponentInjector implements MembersInjector {
                 phoneNumberValidationActivity.userSettings = (InitializationProvider) appComponent13.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent13.regionProvider.get();
                 phoneNumberValidationActivity.locationProvider = (SubjectHolder) appComponent13.screenSettingsProvider.get();
+                phoneNumberValidationActivity.repository = appComponent13.createCaptchaRepository();
                 phoneNumberValidationActivity.preferences = (Preferences) appComponent13.regionApiProvider.get();
                 phoneNumberValidationActivity.strings = (TranslationStrings) appComponent13.createStrings();
                 phoneNumberValidationActivity.analyticsTracker = (MibetecAnalytics) appComponent13.analyticsProvider.get();
@@ -299,6 +306,7 @@ public final class ComponentInjector implements MembersInjector {
                 rateOrderActivity.userSettings = (InitializationProvider) appComponent14.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent14.regionProvider.get();
                 rateOrderActivity.locationProvider = (SubjectHolder) appComponent14.screenSettingsProvider.get();
+                rateOrderActivity.repository = appComponent14.createCaptchaRepository();
                 rateOrderActivity.preferences = (Preferences) appComponent14.regionApiProvider.get();
                 rateOrderActivity.strings = (TranslationStrings) appComponent14.createStrings();
                 rateOrderActivity.analyticsTracker = (MibetecAnalytics) appComponent14.analyticsProvider.get();
@@ -314,6 +322,7 @@ public final class ComponentInjector implements MembersInjector {
                 requiredUpdateActivity.userSettings = (InitializationProvider) appComponent15.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent15.regionProvider.get();
                 requiredUpdateActivity.locationProvider = (SubjectHolder) appComponent15.screenSettingsProvider.get();
+                requiredUpdateActivity.repository = appComponent15.createCaptchaRepository();
                 requiredUpdateActivity.preferences = (Preferences) appComponent15.regionApiProvider.get();
                 requiredUpdateActivity.strings = (TranslationStrings) appComponent15.createStrings();
                 requiredUpdateActivity.analyticsTracker = (MibetecAnalytics) appComponent15.analyticsProvider.get();
@@ -337,6 +346,7 @@ public final class ComponentInjector implements MembersInjector {
                 statisticsActivity.userSettings = (InitializationProvider) appComponent17.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent17.regionProvider.get();
                 statisticsActivity.locationProvider = (SubjectHolder) appComponent17.screenSettingsProvider.get();
+                statisticsActivity.repository = appComponent17.createCaptchaRepository();
                 statisticsActivity.preferences = (Preferences) appComponent17.regionApiProvider.get();
                 statisticsActivity.strings = (TranslationStrings) appComponent17.createStrings();
                 statisticsActivity.analyticsTracker = (MibetecAnalytics) appComponent17.analyticsProvider.get();
@@ -351,6 +361,7 @@ public final class ComponentInjector implements MembersInjector {
                 testUtilsActivity.userSettings = (InitializationProvider) appComponent18.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) appComponent18.regionProvider.get();
                 testUtilsActivity.locationProvider = (SubjectHolder) appComponent18.screenSettingsProvider.get();
+                testUtilsActivity.repository = appComponent18.createCaptchaRepository();
                 testUtilsActivity.preferences = (Preferences) appComponent18.regionApiProvider.get();
                 testUtilsActivity.strings = (TranslationStrings) appComponent18.createStrings();
                 testUtilsActivity.analyticsTracker = (MibetecAnalytics) appComponent18.analyticsProvider.get();

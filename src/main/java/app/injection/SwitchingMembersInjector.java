@@ -83,6 +83,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -98,6 +99,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -114,6 +116,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -132,6 +135,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -154,6 +158,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -177,6 +182,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -202,6 +208,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -228,6 +235,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -243,6 +251,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -258,6 +267,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -273,6 +283,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -289,6 +300,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -304,6 +316,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -325,6 +338,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -342,6 +356,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();
@@ -360,6 +375,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 activity.userSettings = (InitializationProvider) a.startupProvider.get();
                 CountryProvider countryProvider = (CountryProvider) a.regionProvider.get();
                 activity.locationProvider = (SubjectHolder) a.screenSettingsProvider.get();
+                activity.repository = a.createCaptchaRepository();
                 activity.preferences = (Preferences) a.regionApiProvider.get();
                 activity.strings = (TranslationStrings) a.createStrings();
                 activity.analyticsTracker = (MibetecAnalytics) a.analyticsProvider.get();

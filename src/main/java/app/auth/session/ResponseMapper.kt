@@ -5,6 +5,7 @@ import app.auth.ProfileResponse
 import app.data.sync.Snapshot
 import app.dispatch.MessageProvider
 import app.dto2.UserDto
+import captcha.CaptchaResponse
 import app.experiments.ExperimentsConfig
 import app.messages.OrderNotificationResponse
 import appconfig2.PaymentOption
@@ -223,8 +224,12 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
                 return (p1 as Snapshot<*>).data as List<*>? ?: emptyList<Any>()
             }
 
+            29 -> {
+                return (p1 as CaptchaResponse).captchaUrl
+            }
+
             else -> {
-                // Kinds above 28 behave like kind 25.
+                // Kinds above 29 behave like kind 25.
                 return (p1 as Snapshot<*>).data != null
             }
         }

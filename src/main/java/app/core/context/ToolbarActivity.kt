@@ -38,6 +38,7 @@ import com.zenberel.delivery.client.model.initialization.InitializationProvider
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.BaseActivity.TransactionType
+import com.zenberel.delivery.client.ui.registration.captcha.CaptchaRepository
 import com.zenberel.delivery.client.ui.splash.SplashActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -86,6 +87,12 @@ abstract class ToolbarActivity : AppActivity(), HasAndroidInjector {
 
 	var resumeSubscription: Disposable? = null
 	var pauseSubscription: Disposable? = null
+
+	/** Asks the backend for the captcha page's address when a request needs one. */
+	lateinit var repository: CaptchaRepository
+
+	/** The captcha page request, disposed on pause. */
+	var captchaDisposable: Disposable? by this::pauseSubscription
 	val disposables = CompositeDisposable()
 
 	/**

@@ -66,7 +66,7 @@ class CallbackAdapter : Function<Any, Any?>, Predicate<Any>, Consumer<Any>, Cont
                     val mapper = MaintenanceCallbackAdapter(ResponseMapper(29), 29)
                     presenter.captchaDisposable = single
                         .map(mapper)
-                        .g(AppSchedulers.scheduler)
+                        .observeOn(AppSchedulers.mainThreadScheduler)
                         .subscribe(DispatchingCallback(10, presenter, event), ErrorHandler(presenter, 10))
                 }
             }

@@ -49,7 +49,7 @@ import res.StringResources;
 
 import app.startup.CountrySelection;
 import ru.mibetec.base.model.country.CountryProvider2;
-import ru.mibetec.base.ui.base.BaseFragment;
+import app.core.context.BaseFragment;
 import ru.mibetec.base.ui.bottom_panel.BottomPanel;
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment;
 import ru.mibetec.base.utils.DimenUtils;
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends ActivityBase {
         }
 
         synchronized (this) {
-            FragmentTransaction transaction = getSupportFragmentManager().q();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Views added through setRightToolbarView belong to the outgoing fragment, so they are
             // removed before the new one is shown.
             toolbarRightContainer.removeAllViews();
@@ -155,18 +155,18 @@ public abstract class BaseActivity extends ActivityBase {
 
             switch (transactionType) {
                 case REPLACE:
-                    transaction.q(Ids.fragment_container, fragment);
+                    transaction.replace(Ids.fragment_container, fragment);
                     break;
                 case ADD:
-                    transaction.b(Ids.fragment_container, fragment);
+                    transaction.add(Ids.fragment_container, fragment);
                     break;
             }
 
-            transaction.i();
+            transaction.commitAllowingStateLoss();
 
             currentFragment = fragment;
 
-            getSupportFragmentManager().h0();
+            getSupportFragmentManager().executePendingTransactions();
 
             // A ToolbarConfigurable fragment sets the icon, the scrolling and, when asked, the
             // title. A TrivialFlowFragment keeps the current icon but stops scrolling. Any other
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends ActivityBase {
     }
 
     protected void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void hideKeyboard(View view) {
@@ -264,7 +264,7 @@ public abstract class BaseActivity extends ActivityBase {
                 return;
             }
         } else if (currentFragment instanceof BaseFragment) {
-            if (((BaseFragment) currentFragment).handleBackPressed()) {
+            if (((BaseFragment) currentFragment).onBackPressed()) {
                 return;
             }
         }
@@ -285,20 +285,20 @@ public abstract class BaseActivity extends ActivityBase {
         collapsingToolbar = findViewById(Ids.collapsing_toolbar);
         toolbarDivider = findViewById(Ids.toolbar_divider);
         bottomPanel = findViewById(Ids.bottom_panel);
-        bottomPanel.setVisible(false);
+        bottomPanel.collapse(false);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(false);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         collapsingToolbar.setTitleEnabled(false);
         toolbar.setTitleTextColor(getResources().getColor(ColorRes.toolbar_title));
 
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         // After a recreation the fragment manager restores the fragment, so the current fragment
         // is read from the container rather than left null.
-        currentFragment = getSupportFragmentManager().l0(Ids.fragment_container);
-        getSupportFragmentManager().l(new BackStackListener(this));
+        currentFragment = getSupportFragmentManager().findFragmentById(Ids.fragment_container);
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
         toolbarRightContainer = new FrameLayout(this);
         toolbar.addView(toolbarRightContainer);
         // The cast holds only after addView, because the toolbar gives the child
@@ -358,9 +358,9 @@ public abstract class BaseActivity extends ActivityBase {
         // pinned.
         if (isNestedScrollingEnabled) {
             // scroll | enterAlways
-            scrollingParams.g(5);
+            scrollingParams.setScrollFlags(5);
         } else {
-            scrollingParams.g(0);
+            scrollingParams.setScrollFlags(0);
         }
     }
 
@@ -401,7 +401,7 @@ public abstract class BaseActivity extends ActivityBase {
     private void handleCaptchaState(ViewState viewState) {
         if (viewState instanceof ViewState.CaptchaViewState) {
             captchaSubscription = captchaRepository.requestCaptchaUrl()
-                    .E(SchedulerProvider.mainThread())
+                    .observeOn(SchedulerProvider.INSTANCE.mainThread())
                     .subscribe(
                             url -> showCaptchaDialog(viewState, url),
                             this::showErrorToast
@@ -420,7 +420,7 @@ public abstract class BaseActivity extends ActivityBase {
     @Override
     protected void onStop() {
         super.onStop();
-        disposables.d();
+        disposables.clear();
     }
 
     public static void addLifecycleListener(ActivityLifecycleListener listener) {
@@ -442,7 +442,7 @@ public abstract class BaseActivity extends ActivityBase {
      * ToolbarConfigurable leave the toolbar unchanged.
      */
     private void updateToolbarForFragment() {
-        currentFragment = getSupportFragmentManager().l0(Ids.fragment_container);
+        currentFragment = getSupportFragmentManager().findFragmentById(Ids.fragment_container);
 
         if (currentFragment != null) {
             if (currentFragment instanceof ToolbarConfigurable) {
@@ -490,14 +490,14 @@ public abstract class BaseActivity extends ActivityBase {
      * Both the result and any error are dropped.
      */
     private void handlePushId(String pushId) {
-        pushRegistrar.trackPushOpened(pushId)
-                .e(Single.l(this::requestPushSource))
+        pushRegistrar.syncPushStatus(pushId)
+                .andThen(Single.defer(this::requestPushSource))
                 .subscribe(BaseActivity::onPushSucceeded, BaseActivity::onPushFailed)
                 .isDisposed();
     }
 
     private SingleSource requestPushSource() {
-        return pushRegistrar.registerPushToken();
+        return pushRegistrar.fetchStatus();
     }
 
     // The result of the push handling is not used.

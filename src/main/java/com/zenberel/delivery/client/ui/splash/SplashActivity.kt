@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.splash
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -15,6 +16,10 @@ open class SplashActivity : BaseActivity(), SplashView {
     companion object {
         val intents: SplashIntents = SplashIntents()
         val rootPath: MainPath = MainPath.Root
+
+        /** Opens the splash at the root path; [shouldShowCustomer] picks the custom layout. */
+        fun createIntent(context: Context, shouldShowCustomer: Boolean): Intent =
+            intents.createIntent(context, null, rootPath, shouldShowCustomer)
     }
 
     @Inject

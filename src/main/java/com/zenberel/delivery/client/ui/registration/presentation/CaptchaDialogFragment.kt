@@ -103,5 +103,14 @@ class CaptchaDialogFragment : BaseDialogFragment() {
 
     companion object {
         val FACTORY = MiscUtils(7)
+
+        /** A dialog that loads the captcha page at [url] for the request of [methodName]. */
+        @JvmStatic
+        fun newInstance(url: String, methodName: String) = CaptchaDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("CAPTCHA_URL", url)
+                putString("METHOD_NAME", methodName)
+            }
+        }
     }
 }
