@@ -392,6 +392,10 @@ abstract class ToolbarActivity : AppActivity(), HasAndroidInjector {
 		@JvmField
 		var current: ToolbarActivity? = null
 
+		/** The activity in the foreground; only asked for while one is. */
+		@JvmStatic
+		fun getCurrentActivity(): ToolbarActivity = current!!
+
 		/**
 		 * A 2000 ms grace period. A resume within 2 s of a pause cancels the pending background
 		 * runnable, so moving between activities is not counted as going to the background.

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.zenberel.delivery.client.ui.BaseActivity$TransactionType;
+import com.zenberel.delivery.client.ui.BaseActivity;
 
 /**
  * Hosts a single UnavailableChatPresenter fragment that gets the URL and title from this
@@ -36,6 +36,6 @@ public class WebViewActivity extends ToolbarActivity {
         // Copy blocking is always off for this screen.
         arguments.putBoolean("FRAGMENT_BLOCK_COPY", false);
         fragment.setArguments(arguments);
-        showFragment(fragment, true, false, BaseActivity$TransactionType.REPLACE);
+        showFragment(fragment, true, false, BaseActivity.TransactionType.REPLACE);
     }
 }

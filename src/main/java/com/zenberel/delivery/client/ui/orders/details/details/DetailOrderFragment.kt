@@ -18,7 +18,7 @@ import androidx.core.view.children
 import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
-import com.zenberel.delivery.client.ui.BaseActivity as ActivityTracker
+import app.core.context.ToolbarActivity as ActivityTracker
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.databinding.FragmentOrderDetailsBinding
 import com.zenberel.delivery.client.databinding.ItemBindingTwo
