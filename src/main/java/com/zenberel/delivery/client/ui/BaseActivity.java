@@ -496,7 +496,7 @@ public abstract class BaseActivity extends ActivityBase {
                 .isDisposed();
     }
 
-    private SingleSource requestPushSource() {
+    private SingleSource<Boolean> requestPushSource() {
         return pushRegistrar.fetchStatus();
     }
 
