@@ -16,7 +16,6 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.ContextCompat
 import androidx.room.util.performBlocking
-import binding.RepositoryBinding
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenter
 import com.zenberel.delivery.client.profile_ui.personal_data.view.PhoneNumberVisualTransformation
@@ -24,14 +23,9 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAdd
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.FragmentValueProvider
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText
 import common.PairLambda
-import consumers.FunctionConsumer
-import data.ObservableRepository
-import handlers.HandlerConsumer
-import handlers.IndexedHandler
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import kotlin.jvm.internal.Ref
-import orderform.AddressUpdate
 import app.common.contract.AppBroadcastReceiver
 import ru.alneria.sdk.map.CameraState
 import ru.mibetec.client.model.shared.PaymentType
@@ -42,12 +36,8 @@ import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order_notification.InitialPageError
-import ru.mibetec.model.order_notification.InitialPageErrorContent
-import ru.mibetec.model.order_notification.InitialPageState
 import ru.mibetec.model.order_notification.LoadedInitialPage
 import ru.mibetec.model.order_notification.NotificationItemContent
-import ru.mibetec.model.order_notification.OrderNotificationComposables
-import ru.mibetec.model.order_notification.OrderNotificationsState
 
 /**
  * Function object shared by several call sites: [kind] selects the behaviour,
@@ -179,23 +169,23 @@ class ZenreRixLambda(
                 val newValue = arg as TextFieldValue
 
                 val original = newValue.text
-                val formatted = transformation.formatter.format(original)
+                val formatted = transformation.phoneFormatUtils.formatInput(original)
                 // When the formatter returns null, neither the state nor the callback is touched,
                 // so the field keeps its previous value.
                 val formattedPhone = if (formatted == null) {
                     null
                 } else {
-                    PhoneNumberVisualTransformation.createFormattedPhone(original, formatted)
+                    PhoneNumberVisualTransformation.buildOffsetMapping(original, formatted)
                 }
 
                 if (formattedPhone != null) {
-                    val text = formattedPhone.text
+                    val text = formattedPhone.formatted
                     val cursor = newValue.selection.start
                     // Keeps the cursor on the same digit after formatting
-                    val length = if (cursor >= formattedPhone.source.length) {
+                    val length = if (cursor >= formattedPhone.original.length) {
                         text.length
                     } else {
-                        (formattedPhone.offsets[cursor] as Number).toInt()
+                        formattedPhone.originalToTransformed[cursor]
                     }
                     // The selection is collapsed to a single cursor, even if the user had a range
                     // selected.
@@ -204,14 +194,6 @@ class ZenreRixLambda(
                     onValueChange(text)
                 }
                 return Unit
-            }
-            9 -> {
-                return ZenreRixAddressPresenter.applyAddressUpdate(
-                    first as ZenreRixAddressPresenter,
-                    second as AddressSelection?,
-                    third as OrderDetails?,
-                    arg as AddressUpdate?
-                )
             }
             10 -> {
                 val editText = first as FocusAwareEditText
@@ -236,24 +218,6 @@ class ZenreRixLambda(
                 )
                 return Unit
             }
-            16 -> {
-                val subscription = first as Ref.ObjectRef<Disposable?>
-                val binding = second as RepositoryBinding
-                val subject = third as BehaviorSubject<*>
-
-                val changes = (binding.source as ObservableRepository).changes
-                val forwarder = kotlinx.coroutines.sync.b(subject, 2)
-                subscription.element = changes.subscribe(
-                    io.jaldafen.android.presentation.mvp.dialog.view.d_2(forwarder, 11)
-                )
-
-                val single = (binding.source as ObservableRepository).load()
-                val onSuccess = IndexedHandler(26)
-                val successConsumer = FunctionConsumer(onSuccess, 15)
-                val onError = IndexedHandler(27)
-                single.subscribe(successConsumer, HandlerConsumer(onError, 6))
-                return Unit
-            }
             17 -> {
                 return (first as AppReportPresenter).submitToCoordinator(
                     third as Long?,
@@ -275,50 +239,6 @@ class ZenreRixLambda(
                     fragment.onCameraChange.invoke(
                         DoubleGisWrapperFragment.toMapPosition(map.camera.position)
                     )
-                }
-                return Unit
-            }
-            19 -> {
-                val state = first as OrderNotificationsState?
-                val onClick = second as () -> Unit
-                val onItemClick = third as (Any?) -> Unit
-                val scope = arg as LazyListScope
-
-                // Each state adds a fixed-key placeholder, or one item per loaded notification
-                // keyed by item.key. Keys must stay unique within the list.
-                when {
-                    state == InitialPageState.EMPTY -> {
-                        scope.item(
-                            key = "emptyPlaceholder",
-                            content = OrderNotificationComposables.emptyPlaceholder
-                        )
-                    }
-                    state == InitialPageState.LOADING -> {
-                        scope.item(
-                            key = "loadingPlaceholder",
-                            content = OrderNotificationComposables.loadingPlaceholder
-                        )
-                    }
-                    state is InitialPageError -> {
-                        val content = InitialPageErrorContent(state)
-                        scope.item(
-                            key = "errorPlaceholder",
-                            content = composableLambdaInstance(1398672069, true, content)
-                                as @Composable LazyItemScope.() -> Unit
-                        )
-                    }
-                    state is LoadedInitialPage -> {
-                        for (item in state.items) {
-                            val key = item.key
-                            val content = NotificationItemContent(item, onClick, onItemClick, state)
-                            scope.item(
-                                key = key,
-                                content = composableLambdaInstance(2041704786, true, content)
-                                    as @Composable LazyItemScope.() -> Unit
-                            )
-                        }
-                    }
-                    else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit
             }

@@ -9,8 +9,6 @@ import appconfig.AppConfigProvider
 import com.zenberel.delivery.client.login_ui.person.ActionTask
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel
 import app.providers.UserDatabaseAction
-import io.jaldafen.android.presentation.chat.cqw
-import io.jaldafen.android.presentation.chat.r_2
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -60,15 +58,6 @@ class DispatchThunk(
                 val appConfigProvider: AppConfigProvider = thirdArg as AppConfigProvider
                 val viewModel: ProfileEditViewModel = ProfileEditViewModel(strings, authProvider, appConfigProvider)
                 return viewModel
-            }
-
-            5 -> run {
-                val callback = firstArg as Function1<Any?, Unit>
-                val item: r_2.d_2 = secondArg as r_2.d_2
-                val attachment: io.jaldafen.android.presentation.chat.e_2.a =
-                    thirdArg as io.jaldafen.android.presentation.chat.e_2.a
-                val result = cqw.J(callback, item, attachment)
-                return result
             }
 
             8 -> run {

@@ -11,7 +11,6 @@ import app.storage.Logger2
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
-import io.jaldafen.android.lib.wss.jwt.cqk
 import io.reactivex.Single
 import lists.ItemLists
 import ru.mibetec.base.model.network.error.ApiException
@@ -155,7 +154,6 @@ class ZenreRixFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             // The pattern must have a first group, or this throws IndexOutOfBoundsException.
             17 -> (o as MatchResult).groupValues[1]
-            18 -> cqk.refreshJwtTokenBlockingDetailed(o as String?)
             19 -> {
                 val interval = o as DeliveryInterval
                 // A null start or end throws NullPointerException.

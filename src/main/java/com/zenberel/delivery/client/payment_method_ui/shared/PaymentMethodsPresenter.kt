@@ -168,4 +168,28 @@ class PaymentMethodsPresenter(
     fun addBankCardClick() {
         listener.addBankCardClick()
     }
+
+    companion object {
+        /**
+         * The saved cards' arrival in the shared-callback form: shows [listItems], an item per card
+         * of [cards] as [paymentType] and the add-card entry, as [buildViewItems] does.
+         */
+        @JvmStatic
+        fun handlePaymentMethods(
+            presenter: PaymentMethodsPresenter,
+            paymentType: PaymentType?,
+            listItems: List<*>?,
+            cards: List<*>?
+        ) {
+            val cardItems = presenter.buildBankCardsItems(
+                cards.orEmpty().filterIsInstance<BankCard>(),
+                paymentType ?: return
+            )
+            presenter.viewState.setItems(
+                listItems.orEmpty().filterIsInstance<PaymentMethodItem>() +
+                        cardItems +
+                        AddBankCardViewItem(presenter.strings[R.string.payment_method_add])
+            )
+        }
+    }
 }
