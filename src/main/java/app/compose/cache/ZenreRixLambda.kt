@@ -37,7 +37,6 @@ import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.order_notification.InitialPageError
 import ru.mibetec.model.order_notification.LoadedInitialPage
-import ru.mibetec.model.order_notification.NotificationItemContent
 
 /**
  * Function object shared by several call sites: [kind] selects the behaviour,
