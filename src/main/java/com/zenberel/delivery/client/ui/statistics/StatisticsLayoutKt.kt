@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -270,4 +271,24 @@ private fun ErrorContent(
                 .padding(top = 8.dp)
         )
     }
+}
+
+/**
+ * Runs [LabeledValueRow] in [composer]; the restart callback of [ComposeContentLambda] kind 0.
+ */
+@JvmName("restartLabeledValueRow")
+internal fun LabeledValueRow(label: String, value: String, modifier: Modifier, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { LabeledValueRow(label, value, modifier) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, changed)
+}
+
+/**
+ * Runs [ErrorContent] in [composer]; the restart callback of [ComposeContentLambda] kind 1.
+ */
+@JvmName("restartErrorContent")
+internal fun ErrorContent(viewState: ErrorState, onRetryClicked: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { ErrorContent(viewState, onRetryClicked, modifier) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }
