@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.test_utils.override_configs
 
+import ad.LogMessage
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ class OverrideValueFragment : BasePresenterFragment<OverrideValuePresenter>(), O
 
     private val binding by viewBindingOf(FragmentOverrideConfigValueBinding::inflate)
 
-    override val presenter: OverrideValuePresenter by moxyPresenter { OverrideValuePresenter(key, valueType, value) }
+    override val presenter: OverrideValuePresenter by moxyPresenter { presenterProvider.get() as OverrideValuePresenter }
 
     var key: String? = null
     var value: Any? = null
@@ -41,21 +42,21 @@ class OverrideValueFragment : BasePresenterFragment<OverrideValuePresenter>(), O
         super.onViewCreated(view, savedInstanceState)
 
         binding.firstButton.setOnClickListener {
-            presenter.onFirstButtonClick()
+            presenter.onApplyClicked()
         }
         binding.secondButton.setOnClickListener {
-            presenter.onSecondButtonClick()
+            presenter.onResetClicked()
         }
     }
 
     override fun applyStringMode(fieldKey: String, fieldValue: String) {
         // Each edit goes straight to the presenter under the same key. Strings get a two-text row
         // and booleans a single-text row.
-        binding.fields.adapter = ZenreRixConfirmationAdapter(listOf(OverrideConfigDualTextItem({ fieldKey }, { fieldValue }, { newValue -> presenter.onValueChanged(fieldKey, newValue) })))
+        binding.fields.adapter = ZenreRixConfirmationAdapter(listOf(OverrideConfigDualTextItem(LogMessage(fieldKey, 8), LogMessage(fieldValue, 8), OverrideValueCallback(this, fieldKey, 0))))
     }
 
     override fun applyBooleanMode(fieldKey: String, value: Boolean) {
-        binding.fields.adapter = ZenreRixConfirmationAdapter(listOf(OverrideConfigTextItem({ fieldKey }, { value }, { newValue -> presenter.onValueChanged(fieldKey, newValue) })))
+        binding.fields.adapter = ZenreRixConfirmationAdapter(listOf(OverrideConfigTextItem(LogMessage(fieldKey, 8), SetupResponseFunction(value, 0), OverrideValueCallback(this, fieldKey, 1))))
     }
 
     /**
