@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
-import apierrors.GlobalApiErrorHandler
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import app.bankcard.ResponseMapper as BankCardQueryBlock
 import app.bankcard.BankCardRepository
 import com.appsflyer.AppsFlyerLib
@@ -70,7 +70,7 @@ class DispatchingFunction1(
         }
         4 -> {
             val exception = target as ApiException
-            (p1 as GlobalApiErrorHandler).handle(exception)
+            (p1 as GlobalApiErrorHandler).handleErrorResponse(exception)
         }
         5 -> {
             target as BankCardDaoImpl

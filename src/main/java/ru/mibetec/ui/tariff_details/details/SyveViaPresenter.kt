@@ -94,4 +94,10 @@ class SyveViaPresenter(
 
         return -1
     }
+
+    companion object {
+        /** Static form of [applyLoadedTariffs], run by [DispatchingFunction1] kind 0. */
+        @Suppress("UNCHECKED_CAST")
+        fun applyLoadedTariffs(presenter: SyveViaPresenter, result: List<*>) = presenter.applyLoadedTariffs(result as List<SyveVia>)
+    }
 }

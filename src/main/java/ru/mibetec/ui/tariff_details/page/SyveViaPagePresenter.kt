@@ -72,4 +72,9 @@ class SyveViaPagePresenter(
           EntryItemView(entry.icons ?: listOf(), entry.title)
         })
   }
+
+  companion object {
+    /** Static form of [applySyveVia], run by [ru.mibetec.ui.tariff_details.details.DispatchingFunction1] kind 1. */
+    fun applySyveVia(presenter: SyveViaPagePresenter, syveVia: SyveVia) = presenter.applySyveVia(syveVia)
+  }
 }
