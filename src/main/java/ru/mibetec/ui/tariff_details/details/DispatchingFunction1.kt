@@ -1,6 +1,5 @@
 package ru.mibetec.ui.tariff_details.details
 
-import analyticsids.AnalyticsIdsProvider
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.room.util.getColumnIndexOrThrow
@@ -14,7 +13,6 @@ import com.zenberel.delivery.client.ui.about.DateTimeAdapter
 import dailystats.DailyRecordStore
 import ad.ZenreRixSettings
 import ad.StringQuad
-import filtering.FilteredSource
 import app.helpdesk.HelpDeskEddyChatRepository
 import chatmodels.ChatState
 import io.reactivex.Single
@@ -22,7 +20,6 @@ import io.reactivex.subjects.SingleSubject
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import app.push.HuaweiPushTokenProvider
-import pushsubscribe.PushTokenOnSubscribe
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.templates.local.ApiTemplate
 import ru.mibetec.base.model.templates.local.ApiTemplateParam
@@ -35,7 +32,7 @@ import ru.mibetec.model.bank_card.local.ProviderLookup
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.ui.tariff_details.page.SyveViaPagePresenter
 import ru.mibetec.ui.volume_discount.DaltaTraPresenter
-import app.tariff.SyveVia
+import ru.mibetec.model.tariff_details.local.SyveVia
 
 /**
  * One Function1 whose behaviour is chosen by kind. The target and the argument are cast to the
@@ -52,9 +49,6 @@ class DispatchingFunction1(
         }
         1 -> {
             SyveViaPagePresenter.applySyveVia(target as SyveViaPagePresenter, p1 as SyveVia)
-        }
-        2 -> {
-            DaltaTraPresenter.applyVolumeInfo(target as DaltaTraPresenter, p1 as ValueHolder<*>)
         }
         3 -> {
             val repository = target as BankCardRepository
@@ -111,11 +105,6 @@ class DispatchingFunction1(
                 statement.close()
             }
         }
-        6 -> {
-            val filter = (target as FilteredSource).filter
-            // Without a filter every item is accepted.
-            if (filter != null) filter.accepts(p1) else true
-        }
         7 -> {
             val repository = target as HelpDeskEddyChatRepository
             val state = p1 as ChatState
@@ -123,48 +112,10 @@ class DispatchingFunction1(
             repository.enabledSubject.onNext(state.online ?: false)
             Unit
         }
-        8 -> {
-            ApiTemplate.buildJsonObject(target as ApiTemplate, p1 as JSONObject)
-        }
-        9 -> {
-            ApiTemplateParam.buildJsonObject(target as ApiTemplateParam, p1 as JSONObject)
-        }
-        10 -> {
-            ApiTemplateParam.Value.DateTimeInterval.buildJsonObject(
-                target as ApiTemplateParam.Value.DateTimeInterval,
-                p1 as JSONObject
-            )
-        }
-        11 -> {
-            val provider = target as AnalyticsIdsProvider
-            // Each of the three values may be null. The fourth is read from AppsFlyer for the
-            // provider's context.
-            val (first, second, third) = p1 as Triple<*, *, *>
-            StringQuad(
-                (first as ValueHolder<*>).value as String?,
-                (second as ValueHolder<*>).value as String?,
-                (third as ValueHolder<*>).value as String?,
-                AppsFlyerLib.getInstance().getAppsFlyerUID(provider.context)
-            )
-        }
         12 -> {
             val order = target as OrderDetails
             val settings = p1 as ZenreRixSettings
             Pair(settings, order)
-        }
-        13 -> {
-            val provider = target as HuaweiPushTokenProvider
-            val token = p1 as String
-            // A blank token means it has to be awaited, for at most 5 seconds
-            if (token.isBlank()) {
-                val subject = SingleSubject.create<String>()
-                provider.tokenSubject = subject
-                subject.timeout(5L, TimeUnit.SECONDS)
-            } else {
-                // A non-blank token is emitted through PushTokenOnSubscribe with the provider's
-                // client.
-                Single.create(PushTokenOnSubscribe(token, provider.client))
-            }
         }
         else -> {
             // Keeps only today's value in each string-set preference and stores how many were kept
