@@ -13,7 +13,7 @@ import app.base.MathUtils
 class SwipeOffsetAnimation(
     private val onSwipeOffset: (id: String, offsetPx: Int) -> Unit,
     private val item: RowState.Message,
-    private val dragOffsetPxState: androidx.compose.runtime.e0_2
+    private val dragOffsetPxState: androidx.compose.runtime.MutableFloatState
 ) : suspend (kotlinx.coroutines.B_2) -> Unit {
 
     override suspend fun invoke(scope: kotlinx.coroutines.B_2) {
@@ -35,7 +35,7 @@ class SwipeOffsetAnimation(
         fun handleSwipeOffset(
             onSwipeOffset: (id: String, offsetPx: Int) -> Unit,
             item: RowState.Message,
-            dragOffsetPxState: androidx.compose.runtime.e0_2,
+            dragOffsetPxState: androidx.compose.runtime.MutableFloatState,
             value: Float,
             velocity: Float,
         ) {

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.statistics
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Ref
@@ -51,7 +51,7 @@ class ComposeContentLambda(
             2 -> io.jaldafen.android.presentation.chat.SwipeOffsetAnimation.handleSwipeOffset(
                 pageTitle as (String, Int) -> Unit,
                 title as io.jaldafen.android.presentation.chat.RowState.Message,
-                value as e0_2,
+                value as MutableFloatState,
                 first as Float,
                 second as Float
             )
