@@ -35,7 +35,7 @@ class MessageBubbleContent(
     private val modifier: androidx.compose.ui.s_2,
     private val onEvent: (ChatEvent) -> Unit,
     private val isEnd: Boolean,
-    private val dragOffsetPxState: androidx.compose.runtime.e0_2,
+    private val dragOffsetPxState: androidx.compose.runtime.MutableFloatState,
     private val showDelivery: Boolean,
     private val showTimestamp: Boolean,
 ) : a9.n_2<androidx.compose.foundation.layout.s_2, androidx.compose.runtime.m_2, Int, Unit> {

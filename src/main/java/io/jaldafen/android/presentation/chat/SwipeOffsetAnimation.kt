@@ -45,3 +45,10 @@ class SwipeOffsetAnimation(
         }
     }
 }
+
+/** The bubble's drag offset in pixels, as held by its Compose float state. */
+fun getDragOffsetPx(state: androidx.compose.runtime.MutableFloatState): Float = state.floatValue
+
+fun setDragOffsetPx(state: androidx.compose.runtime.MutableFloatState, value: Float) {
+    state.floatValue = value
+}
