@@ -8,9 +8,9 @@ import app.nav.Named
 /**
  * A screen that can be launched using an intent.
  */
-interface ActivityScreen : Named {
-    val screenKey: String
+interface ActivityScreen : Named, com.github.terrakok.cicerone.androidx.ActivityScreen {
+    override val screenKey: String
     val extras: Bundle?
-    fun createIntent(context: Context): Intent
+    override fun createIntent(context: Context): Intent
     override fun getName(): String = screenKey
 }

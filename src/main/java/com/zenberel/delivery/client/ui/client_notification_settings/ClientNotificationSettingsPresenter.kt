@@ -131,7 +131,7 @@ class ClientNotificationSettingsPresenter(
                 showTitle(
                     resourcesWrapper.formatString(
                         R.string.profile_whitelabel_add_title,
-                        mapOf("sms_fee" to currencyFormatUtils.formatMoney(appConfigProvider.getAppServerConfig().smsFee.amount))
+                        mapOf("sms_fee" to currencyFormatUtils.formatMoney(appConfigProvider.getAppServerConfig().currentTariff.namedRecipientSmsNotificationFee))
                     )
                 )
             }
