@@ -16,7 +16,7 @@ import dao.PushStatusDao
 import app.tracking.RegionRepository
 import app.startup.CountryProvider
 import app.survey.SurveyRepository
-import app.tariff.SyveViaRepository
+import app.tariff.NetworkBoundResource as SyveViaRepository
 import app.translations.TranslationsProvider
 import app.translations.TranslationsProviderImpl
 import appconfig.AppConfigProvider

@@ -19,7 +19,7 @@ import io.jaldafen.android.lib.CarrotApi
 import java.io.File
 import app.logging.FileAntilog
 import network.ApiServiceFactory
-import pdf.DocumentRepository
+import com.zenberel.delivery.client.model.document.DocumentProvider
 import app.network.NetworkResourceLoader
 import retrofit2.Retrofit
 import app.startup.AppBootstrap
@@ -201,7 +201,7 @@ class ModuleProviderFactory(@JvmField val provider: Provider<*>, @JvmField val k
             }
             27 -> {
                 val apiBuilder = this.provider.get() as ApiServiceFactory
-                DocumentRepository(apiBuilder)
+                DocumentProvider(apiBuilder)
             }
             28 -> {
                 val storage = this.provider.get() as KeyValueStorage

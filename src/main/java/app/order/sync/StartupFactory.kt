@@ -7,7 +7,7 @@ import app.chat2.ChatSession
 import app.deferred.AutoUpdateProvider
 import app.factories.ConfigRepository
 import app.messaging.PushTokenProvider
-import app.providers.AppDatabase
+import app.data.db.AppDatabase
 import app.providers.ModuleProviderFactory
 import app.providers3.ExperimentsSyncer
 import core.CoreModule

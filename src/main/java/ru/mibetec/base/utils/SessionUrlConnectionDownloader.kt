@@ -29,8 +29,8 @@ class SessionUrlConnectionDownloader(
         connection.doInput = true
 
         // The session header is sent only when a session is present.
-        if (!TextUtils.isEmpty(SessionStore.getInstance().session)) {
-            connection.setRequestProperty("X-DV-Session", SessionStore.getInstance().session)
+        if (!TextUtils.isEmpty(SessionStore.getInstance().getSession())) {
+            connection.setRequestProperty("X-DV-Session", SessionStore.getInstance().getSession())
         }
 
         // Non-global build example: country code ru, versionName 2.5, versionCode 120 gives

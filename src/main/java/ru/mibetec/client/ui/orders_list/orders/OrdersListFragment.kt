@@ -31,6 +31,7 @@ import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.ui.orders_list.R
 import ru.mibetec.client.ui.orders_list.databinding.FragmentOrdersListBinding
 import ru.mibetec.client.ui.orders_list.page.OrderPageListener
+import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment
 import ru.mibetec.base.ui.views.PopUpViewTooltip as TooltipPopupView
 
@@ -44,6 +45,9 @@ class OrdersListFragment :
     }
 
     private val binding by viewBindingOf(FragmentOrdersListBinding::inflate)
+
+    /** The page the screen factory opens this list on, from the "pageType" argument. */
+    val pageTypeLazy = lazy { requireArguments().getSerializable("pageType") as OrderPageType }
 
     private var searchDisposable: Disposable? = null
 
