@@ -15,7 +15,6 @@ import com.zenberel.delivery.client.login_ui.LoginFlowFragment
 import com.zenberel.delivery.client.login_ui.LoginFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import app.ui.listeners.PopUpDialog
 import map.MapFragment
 import app.insets.MarkerImage
 import app.marker.map.MarkerBitmapFactory
@@ -86,7 +85,6 @@ class LambdaDispatcher(
                         "${it.clientVersionStalenessDays()} "
             }
 
-            6 -> PopUpDialog.createWebViewOf(captured as PopUpDialog)
             8 -> (captured as SurveyQuestionView).let { view ->
                 // Binds the survey question layout; the id of the first missing child is reported.
                 var id = 2131361913

@@ -18,7 +18,8 @@ class DomainItem(
    // Bit 8 of flags disables the item
    val enabled: Boolean = (flags and 8) == 0
 
-   override fun getLayoutRes(): Int {
-      return R.layout.item_debug_settings_domain
+   // The mixed-items adapter shows a domain row for this view type.
+   override fun getViewType(): Int {
+      return 2131361923
    }
 }

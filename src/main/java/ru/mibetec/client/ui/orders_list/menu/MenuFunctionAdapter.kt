@@ -1,6 +1,5 @@
 package ru.mibetec.client.ui.orders_list.menu
 
-import ad.ConfirmationStep
 import app.ui.dispatch.LambdaDispatch2
 import ad.LogMessage
 import ad.QueryFunction
@@ -73,7 +72,6 @@ class MenuFunctionAdapter(val target: Any, val _arity: Int) : Creator<FragmentFa
     override fun apply(p1: Any): Any? = when (_arity) {
         3 -> (target as CallbackDispatcher).invoke(p1)
         6 -> (target as ActionDispatcher).invoke(p1)
-        8 -> (target as ConfirmationStep).invoke(p1)
         11 -> (target as UserDatabaseAction).invoke(p1)
         14 -> (target as ZenreRixFunction).invoke(p1)
         19 -> (target as ZenreRixFunction).invoke(p1)

@@ -127,7 +127,7 @@ class ComposeBuyoutOrderWebPresenter(
         val survey = if (showSurvey) {
             surveyProvider.loadSurvey()
         } else {
-            Single.just(ValueHolder<Survey>(null))
+            Single.just(ValueHolder<Survey?>(null))
         }
 
         survey.observeOnMainSingle().withProgressSingleDefaults(
