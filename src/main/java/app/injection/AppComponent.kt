@@ -151,6 +151,8 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipi
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendFragment
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapFlowFragment
+import com.zenberel.delivery.client.ui.registration.captcha.CaptchaRepository
+import com.zenberel.delivery.client.ui.registration.captcha.remote.CaptchaApi
 import com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowFragment
@@ -210,6 +212,8 @@ import app.factories.ProviderFactory as AssemblyFactory
 import app.di.GeocoderModule
 import app.session.StartTrackerModule
 import ru.mibetec.client.ui.top_up.TopUpScreenFactory
+import ru.mibetec.client.ui.auth.SmsCodeRetriever
+import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationProvider
 import screens.ScreenFactory
 import app.defaults.Defaults
 import app.nav.ScreenRouter
@@ -732,6 +736,8 @@ class AppComponent(
     val regionFactory18: ModuleValueFactory
     val accountDeleteApiProvider: dagger.internal.Provider<*>
     val orderNotificationProvider: dagger.internal.Provider<*>
+    // Link handler of the notifications screen
+    val linkHandlerProvider: dagger.internal.Provider<*> = dagger.internal.Provider { browser.BrowserIntentProvider }
     val regionFactory16: ModuleValueFactory
     val bindingApiProvider: dagger.internal.Provider<*>
     val screenSyncProvider: dagger.internal.Provider<*>
@@ -1441,6 +1447,10 @@ class AppComponent(
     @JvmField val notificationsProvider: dagger.internal.Provider<*> = chatSettingsProvider
     @JvmField val mapProvider: dagger.internal.Provider<*> = syncManagerProvider
     @JvmField val fifthProvider: dagger.internal.Provider<*> = bankCardProvider
+    // Phone validation's code requests, each of which starts the SMS code retriever.
+    @JvmField val sixthProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(dagger.internal.Provider {
+        PhoneNumberValidationProvider(apiServiceProvider.get() as ApiServiceFactory, SmsCodeRetriever(app, appConfigProvider.get() as AppConfigProvider))
+    })
     // The notification center and order details' notifications, the date formatter, the clipboard,
     // the phone format and the NPS survey.
     @JvmField val notificationCenterProvider: dagger.internal.Provider<*> = appModuleApiProvider
@@ -2287,4 +2297,8 @@ class AppComponent(
         val country = countryProvider.get() as Country
         return ServiceProviderFactory.createStrings(translations, app, country)
     }
+
+    // The captcha repository each toolbar activity gets, on the component's API service.
+    fun createCaptchaRepository(): CaptchaRepository =
+        CaptchaRepository((apiServiceProvider.get() as ApiServiceFactory).createService(CaptchaApi::class.java))
 }
