@@ -13,4 +13,7 @@ class ValidateOrderCancelResponse(
     val isCancelAllowed: Boolean,
     @SerializedName("warnings")
     val warnings: List<ValidateOrderCancelWarningDto>?,
-) : BaseResponse()
+) : BaseResponse() {
+    /** [isCancelAllowed] under the name that the order summary mapping reads. */
+    val isCancellable: Boolean get() = isCancelAllowed
+}

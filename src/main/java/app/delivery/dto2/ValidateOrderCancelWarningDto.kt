@@ -12,4 +12,9 @@ data class ValidateOrderCancelWarningDto(
     val contentHtml: String?,
     @SerializedName("client_penalty_amount")
     val clientPenaltyAmount: String?
-)
+) {
+    /** The fields under the names that the order summary mapping reads into OrderWarning. */
+    val title: String get() = code
+    val message: String? get() = contentHtml
+    val amount: String? get() = clientPenaltyAmount
+}

@@ -14,5 +14,11 @@ data class CarrotUserResponse(
 
         @SerializedName("carrot_quest_user_hash")
         val hash: String?
-    )
+    ) {
+        /** [id] under the name that CarrotUser's mapping reads. */
+        val userId: Int? get() = id
+
+        /** [hash] under the name that CarrotUser's mapping reads. */
+        val userHash: String? get() = hash
+    }
 }

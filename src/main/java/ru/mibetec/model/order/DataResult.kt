@@ -8,3 +8,7 @@ import ru.mibetec.model.order.local.OrderDetails
 class DataResult(
     val data: List<OrderDetails>
 ) : OrderEntity()
+
+/** Wraps a list read from an untyped DataResource; its elements are the orders' OrderDetails. */
+@Suppress("UNCHECKED_CAST")
+fun DataResult(data: List<*>) = DataResult(data as List<OrderDetails>)

@@ -19,6 +19,11 @@ public final class OrderSummary extends OrderBase {
      * totalPrice and notes are derived once here from items. Later changes to the list do not
      * update them, and a null list leaves both null.
      */
+    /** The same, for a list of another kind; it is copied into an ArrayList. */
+    public OrderSummary(Boolean express, List<OrderWarning> items) {
+        this(express, items == null ? null : new ArrayList<OrderWarning>(items));
+    }
+
     public OrderSummary(Boolean express, ArrayList<OrderWarning> items) {
         this.express = express;
         this.items = items;

@@ -5,6 +5,7 @@ import java.math.BigDecimal
 import app.localization.Strings
 import app.localization.TranslationStrings
 import logging.Logger
+import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMainObservable
@@ -156,5 +157,18 @@ class DaltaTraPresenter(
                 apiTemplateFormatter.render(currentState.daltaTraCommonDescription)
             )
         }
+    }
+
+    /** Static forms of the update handlers, run by [ru.mibetec.model.analytics.systems.mibetec.MappingFunction] kinds 25 to 28. */
+    @Suppress("UNUSED_PARAMETER")
+    companion object {
+        /** The first attach's refresh result is ignored. */
+        fun ignoreFirstAttachResult(result: ValueHolder<*>) = Unit
+
+        fun logFirstAttachError(error: Throwable) = Logger.logError(error) { "Failed to update volume discount info" }
+
+        fun updateVolumeInfoResult(result: ValueHolder<*>) = Logger.log(null) { "Volume discount info updated" }
+
+        fun logAttachError(error: Throwable) = Logger.logError(error) { "Failed to update volume discount info" }
     }
 }

@@ -273,5 +273,9 @@ class HelpDeskEddyPresenter(
         private const val TAG = "HelpDeskEddy"
 
         private const val FIX_MILLIS = 2000L
+
+        /** The expiration timer's doOnSubscribe step, run by [ru.mibetec.model.analytics.systems.mibetec.MappingFunction] kind 22. */
+        @Suppress("UNUSED_PARAMETER")
+        fun onSessionTimerSubscribed(disposable: Disposable) = Logger.log(tag = TAG) { "subscribed to session expiration" }
     }
 }

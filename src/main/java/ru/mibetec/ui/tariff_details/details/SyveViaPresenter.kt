@@ -99,5 +99,8 @@ class SyveViaPresenter(
         /** Static form of [applyLoadedTariffs], run by [DispatchingFunction1] kind 0. */
         @Suppress("UNCHECKED_CAST")
         fun applyLoadedTariffs(presenter: SyveViaPresenter, result: List<*>) = presenter.applyLoadedTariffs(result as List<SyveVia>)
+
+        /** Static form of the load error handler, run by [ru.mibetec.model.analytics.systems.mibetec.MappingFunction] kind 23. */
+        fun logLoadError(error: Throwable) = Logger.logError(error) { "Failed to get tariff details" }
     }
 }

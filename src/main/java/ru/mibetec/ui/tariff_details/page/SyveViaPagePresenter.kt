@@ -76,5 +76,8 @@ class SyveViaPagePresenter(
   companion object {
     /** Static form of [applySyveVia], run by [ru.mibetec.ui.tariff_details.details.DispatchingFunction1] kind 1. */
     fun applySyveVia(presenter: SyveViaPagePresenter, syveVia: SyveVia) = presenter.applySyveVia(syveVia)
+
+    /** The load error handler, run by [ru.mibetec.model.analytics.systems.mibetec.MappingFunction] kind 24: rethrows. */
+    fun throwError(error: Throwable): Nothing = throw error
   }
 }

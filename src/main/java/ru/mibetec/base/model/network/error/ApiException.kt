@@ -1,5 +1,6 @@
 package ru.mibetec.base.model.network.error
 
+import app.api.error.ApiError
 import app.api.error.RawApiErrorCode
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -87,5 +88,10 @@ class ApiException(
         }
 
         return null
+    }
+
+    companion object {
+        /** The raw code text of one server error, e.g. "not_logged_in". */
+        fun toCodeText(error: ApiError): String = error.rawCode
     }
 }

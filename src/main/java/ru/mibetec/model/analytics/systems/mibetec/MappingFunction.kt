@@ -1,10 +1,10 @@
 package ru.mibetec.model.analytics.systems.mibetec
 
-import Rd.CourierPreviousPoint
+import app.delivery.model.CourierPreviousPoint
 import Rd.SelectableItem
-import Ud.CourierPreviousPointsResponse
+import responses.CourierPreviousPointsResponse
 import Ud.SelectableItemsResponse
-import Ud.ValidateOrderCancelResponse
+import responses.ValidateOrderCancelResponse
 import app.data.sync.DataResource
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.ObjectHelper
@@ -90,10 +90,10 @@ class MappingFunction(@JvmField val type: Int) : (Any?) -> Any? {
         22 -> HelpDeskEddyPresenter.onSessionTimerSubscribed(o as Disposable)
         23 -> SyveViaPresenter.logLoadError(o as Throwable)
         24 -> SyveViaPagePresenter.throwError(o as Throwable)
-        25 -> DaltaTraPresenter.ignoreFirstAttachResult(o as ValueHolder<Unit, ApiException>)
+        25 -> DaltaTraPresenter.ignoreFirstAttachResult(o as ValueHolder<*>)
         26 -> DaltaTraPresenter.logFirstAttachError(o as Throwable)
         27 -> DaltaTraPresenter.updateVolumeInfoResult(
-            o as ValueHolder<*, *>
+            o as ValueHolder<*>
         )
         28 -> DaltaTraPresenter.logAttachError(o as Throwable)
         else -> ApiException.toCodeText(o as ApiError)
