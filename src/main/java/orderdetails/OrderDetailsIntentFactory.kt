@@ -11,3 +11,7 @@ object OrderDetailsIntentFactory {
             .putExtra("orderId", orderId)
             .putExtra("popupsAllowed", popupsAllowed)
 }
+
+/** The fragments' injected detail order intent factory opens the same screen. */
+fun ru.mibetec.model.remoteconfig.RemoteConfigHolder.create(context: Context, orderId: Long, openedFromCompose: Boolean): Intent =
+    OrderDetailsIntentFactory.createIntent(context, orderId, openedFromCompose)

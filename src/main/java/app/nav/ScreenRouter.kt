@@ -56,6 +56,9 @@ class ScreenRouter : Router() {
      */
     fun navigateTo(screen: Named) = forward(screen)
 
+    /** An activity screen is also a Cicerone screen; it goes the same way as the others. */
+    fun navigateTo(screen: app.navigation.ActivityScreen) = forward(screen)
+
     /**
      * Отправить команду [BackToCommand] без экрана и заменить экран переданным.
      *

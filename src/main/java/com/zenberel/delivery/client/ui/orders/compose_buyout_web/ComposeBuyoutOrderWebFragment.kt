@@ -18,6 +18,7 @@ import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import javax.inject.Provider
 import logging.Logger
 import moxy.ktx.MoxyKtxDelegate
+import orderdetails.create
 import ru.mibetec.base.utils.ViewUtils
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.model.remoteconfig.RemoteConfigHolder
