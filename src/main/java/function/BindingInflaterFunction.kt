@@ -4,4 +4,4 @@ package function
  * The match predicate of an adapter delegate: (model, items, position) gives whether the delegate
  * shows the model.
  */
-typealias BindingInflaterFunction<A, B, C, R> = kotlin.jvm.functions.Function3<A, B, C, R>
+typealias BindingInflaterFunction<A, B, C, R> = (A, B, C) -> R

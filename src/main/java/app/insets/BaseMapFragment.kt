@@ -41,4 +41,7 @@ abstract class BaseMapFragment : Fragment() {
     abstract fun onItemsUpdated(padding: Int, points: List<LatLng>, animate: Boolean)
 
     abstract fun onClustersLoaded(points: List<LatLng>, insets: Insets2, padding: Int, animate: Boolean)
+
+    /** Told how far (0..1) the bottom panel over the map is open; engines that place nothing by it ignore it. */
+    open fun onScrollPercentageChanged(percentage: Float) {}
 }

@@ -45,6 +45,8 @@ class AddressDto(
     @SerializedName("sign_photo_url") val signPhotoUrl: String?,
     @SerializedName("taking_amount") val takingAmount: String?,
     @SerializedName("buyout_amount") val buyoutAmount: String?,
+    @SerializedName("payment_with_vat_amount") val paymentWithVatAmount: String? = null,
+    @SerializedName("payment_without_vat_amount") val paymentWithoutVatAmount: String? = null,
     @SerializedName("latitude") val latitude: Double?,
     @SerializedName("longitude") val longitude: Double?,
     @SerializedName("needs_parking_pass") val needsParkingPass: Boolean?,

@@ -52,6 +52,9 @@ class Address(dto: AddressDto) {
      */
     val taking: Money = dto.takingAmount?.let(::Money) ?: Money(BigDecimal.ZERO)
     val buyout: Money = dto.buyoutAmount?.let(::Money) ?: Money(BigDecimal.ZERO)
+    // The order's payment at this point with and without VAT; a missing amount is zero too.
+    val paymentWithVat: Money = dto.paymentWithVatAmount?.let(::Money) ?: Money(BigDecimal.ZERO)
+    val paymentWithoutVat: Money = dto.paymentWithoutVatAmount?.let(::Money) ?: Money(BigDecimal.ZERO)
     val latitude: Double? = dto.latitude
     val longitude: Double? = dto.longitude
     val entranceNumber: String? = dto.entranceNumber

@@ -766,6 +766,9 @@ open class App : Application(), ApplicationRestarter, ForegroundObserver, androi
 
         lateinit var appContext: Context
 
+        /** The application context under the name the base utils read it by. */
+        val context: Context get() = appContext
+
         /**
          * currentApp stays null until onCreate reaches its assignment, after injection.
          */

@@ -12,5 +12,11 @@ data class CourierInfoState(
     val name: String,
     val phone: String,
     val isDeafMute: Boolean,
+    // Rating, car and the order and feedback counts: the courier model carries none of them yet,
+    // so they stay null and their text views stay empty.
+    val rating: String? = null,
+    val car: String? = null,
+    val ordersCount: String? = null,
+    val feedbackCount: String? = null,
     val badges: List<Pair<CharSequence, CharSequence>>
 )

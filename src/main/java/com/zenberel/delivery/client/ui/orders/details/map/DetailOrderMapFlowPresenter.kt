@@ -19,6 +19,8 @@ import io.reactivex.subjects.BehaviorSubject
 import app.localization.Strings
 import logging.Logger
 import app.nav.ScreenRouter
+import app.navigation.ActivityScreenImpl
+import com.github.terrakok.cicerone.androidx.Creator
 import app.delivery.model.CourierPreviousPoint
 import org.joda.time.Duration
 import app.tracking.RegionRepository as RegionsProvider
@@ -305,6 +307,16 @@ class DetailOrderMapFlowPresenter(
 
     fun onBackPressed() {
         coordinator.onMapBackPressed()
+    }
+
+    fun onOpenGoogleMapsClicked() {
+        val addresses = order.addresses
+        innerRouter.navigateTo(ActivityScreenImpl(Creator { googleMapsRouteIntent(addresses) }))
+    }
+
+    fun onSaveRouteToPdfClicked() {
+        val order = this.order
+        innerRouter.navigateTo(ActivityScreenImpl(Creator { context -> routePdfIntent(context, order) }))
     }
 
     fun onCameraIdle() {

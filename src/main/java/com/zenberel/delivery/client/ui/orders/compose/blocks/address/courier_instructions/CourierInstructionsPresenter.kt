@@ -537,5 +537,9 @@ class CourierInstructionsPresenter(
             val parameterError = ParameterError.fromLabel(rawCode)
             return parameterError?.let(parameterOverride)?.let { strings.getString(it) } ?: strings.getErrorMessage(rawCode)
         }
+
+        /** The filter buildErrorString uses for one parameter: an error of that parameter. */
+        fun matchesParameter(parameter: AddressParameter, error: ComposeAddressParameterError): Boolean =
+            error.parameter == parameter
     }
 }
