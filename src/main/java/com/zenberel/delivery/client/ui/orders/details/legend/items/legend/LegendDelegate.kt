@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zenberel.delivery.client.ui.orders.details.legend.items.legend
 
 import android.view.LayoutInflater
