@@ -1,6 +1,6 @@
 package concurrent
 
-import com.google.firebase.crashlytics.internal.common.r_2
+import com.google.firebase.crashlytics.internal.common.BackgroundPriorityRunnable
 
 import java.io.Serializable
 import java.util.concurrent.Executors
@@ -23,7 +23,9 @@ class NamedThreadFactory2 : ThreadFactory {
                 return t
             }
             1 -> {
-                val t = Executors.defaultThreadFactory().newThread(r_2(runnable))
+                val t = Executors.defaultThreadFactory().newThread(object : BackgroundPriorityRunnable() {
+                    override fun onRun() = runnable.run()
+                })
                 // There is no separator before the number, so names end in "executor0",
                 // "executor1".
                 t.name =
