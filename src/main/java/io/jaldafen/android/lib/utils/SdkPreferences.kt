@@ -13,7 +13,7 @@ object SdkPreferences {
 
     fun putString(context: Context, key: String, value: String?) = of(context).edit().putString(key, value).apply()
 
-    fun getString(context: Context, key: String): String? = getString(of(context), key)
+    fun getString(context: Context, key: String): String = getString(of(context), key) ?: ""
 
     fun getString(preferences: SharedPreferences, key: String): String? = preferences.getString(key, null)
 
