@@ -42,6 +42,14 @@ class ApiClient(val service: CarrotApi) {
         payload: String?,
     ) = service.reply(conversationId, body, fromUser, randomId, attachments, replyTo, payload)
 
+    /** The auth endpoints are served by the same API. */
+    val authApi: CarrotApi get() = service
+
+    suspend fun authUser(userId: String, userAuthKey: String) = service.authUser(userId, userAuthKey)
+
+    suspend fun unsubscribePush(userId: String, deviceId: String, platform: String, authToken: String) =
+        service.unsubscribePush(userId, deviceId, platform, authToken)
+
     suspend fun setTyping(conversationId: String, body: String?) = service.setTyping(conversationId, body)
 
     /** Uploads a file for a message attachment; the server answers with the stored attachment. */

@@ -2,6 +2,8 @@ package io.jaldafen.android.lib
 
 import com.google.gson.JsonObject
 import io.jaldafen.android.lib.models.UserConversations
+import io.jaldafen.android.lib.network.responses.PushSubResponse
+import io.jaldafen.android.lib.network.responses.auth.AuthResponse
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse
 import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
@@ -109,4 +111,22 @@ interface CarrotApi {
         @Field("message") message: String,
         @Field("params") params: String,
     ): NetworkResponse
+
+    /** Hashed auth: the user id with the host's hash of it; type names the kind of user. */
+    @FormUrlEncoded
+    @POST("users/{userId}/auth")
+    suspend fun auth(@Path("userId") userId: String, @Field("hash") hash: String, @Field("type") type: String): AuthResponse
+
+    @FormUrlEncoded
+    @POST("users/{userId}/auth_key")
+    suspend fun authUser(@Path("userId") userId: String, @Field("user_auth_key") userAuthKey: String): AuthResponse
+
+    @FormUrlEncoded
+    @POST("users/{userId}/push_token/unsubscribe")
+    suspend fun unsubscribePush(
+        @Path("userId") userId: String,
+        @Field("device_id") deviceId: String,
+        @Field("type") type: String,
+        @Field("auth_token") authToken: String,
+    ): PushSubResponse
 }

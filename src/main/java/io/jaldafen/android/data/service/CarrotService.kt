@@ -4,6 +4,7 @@ import android.content.Context
 import callbacks.ResponseCallback
 import io.jaldafen.android.lib.ApiClient
 import io.jaldafen.android.lib.models.User
+import io.jaldafen.android.lib.wss.jwt.JwtTokenUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,6 +30,15 @@ class CarrotService(private val context: Context, val apiClient: ApiClient) {
     fun authorizeHashed(userId: String, hash: String, callback: ResponseCallback<User>?) {
         authJob = scope.launch { hashedAuthTask(userId, hash, callback) }
     }
+
+    /** Signs the user out on this device: the stored identity goes, then the device's push subscription. */
+    internal suspend fun clearUserData(userId: String, deviceId: String, authToken: String) {
+        JwtTokenUtils.clearAllCreds(context)
+        sendPushUnsubscribe(userId, deviceId, authToken)
+    }
+
+    internal suspend fun sendPushUnsubscribe(userId: String, deviceId: String, authToken: String) =
+        SendPushUnsubscribeResponseCoroutine(this, userId, deviceId, authToken).invoke()
 
     companion object {
         /** Set while a de-init clears the user's data; deInitTask resets it. */
