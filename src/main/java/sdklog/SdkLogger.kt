@@ -51,7 +51,7 @@ object SdkLogger {
             }
             val file = SdkLogStore.file
             // The file append runs on the executor and is skipped while no file is set.
-            if (file != null) SdkLogStore.executor.execute(DispatchTask(0, file, line))
+            if (file != null) SdkLogStore.executor.execute(LogFileAppend(file, line))
         }
         if (isFileLoggable(entry.level)) {
             // Failures inside writer are swallowed so logging never throws to the caller.

@@ -1,6 +1,8 @@
 package io.jaldafen.android.lib
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import io.jaldafen.android.models.UserProperty
 import io.jaldafen.android.lib.network.responses.messages.Attachment
 import java.io.File
 import java.net.URLConnection
@@ -43,6 +45,14 @@ class ApiClient(val service: CarrotApi) {
     ) = service.reply(conversationId, body, fromUser, randomId, attachments, replyTo, payload)
 
     suspend fun setTyping(conversationId: String, body: String?) = service.setTyping(conversationId, body)
+
+    /** Asks the chat server for the user's satisfaction survey of the ticket. */
+    suspend fun sendCsat(userId: String, ticketId: String) = service.sendCsat(userId, ticketId)
+
+    /** Sends the user's properties as one JSON list of key and value pairs. */
+    suspend fun setUserProperties(properties: List<UserProperty>) = service.setUserProperties(Gson().toJson(properties))
+
+    suspend fun setUserProperty(properties: List<UserProperty>) = setUserProperties(properties)
 
     /** Uploads a file for a message attachment; the server answers with the stored attachment. */
     suspend fun uploadAttachment(file: File): Attachment {

@@ -1,6 +1,7 @@
 package io.jaldafen.android.lib
 
 import com.google.gson.JsonObject
+import io.jaldafen.android.lib.models.User
 import io.jaldafen.android.lib.models.UserConversations
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse
 import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
@@ -72,6 +73,17 @@ interface CarrotApi {
         @Field("presence") presence: String,
         @Field("current_screen") currentScreen: String?,
     ): NetworkResponse
+
+    /** The chat user; byUserId tells whether userId is the app's own id for the user rather than the chat server's. */
+    @GET("users/{userId}")
+    suspend fun getUser(@Path("userId") userId: String, @Query("by_user_id") byUserId: Boolean): User
+
+    @POST("users/{userId}/tickets/{ticketId}/csat")
+    suspend fun sendCsat(@Path("userId") userId: String, @Path("ticketId") ticketId: String): NetworkResponse
+
+    @FormUrlEncoded
+    @POST("users/props")
+    suspend fun setUserProperties(@Field("operations") operations: String): NetworkResponse
 
     @FormUrlEncoded
     @POST("users/{userId}/push_token")

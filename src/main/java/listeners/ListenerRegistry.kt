@@ -1,0 +1,5 @@
+package listeners
+
+typealias ListenerRegistry = session.ListenerRegistry
+
+typealias ChangeListener = app.core.ChangeListener

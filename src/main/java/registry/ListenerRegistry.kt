@@ -1,0 +1,3 @@
+package registry
+
+typealias ListenerRegistry = session.ListenerRegistry
