@@ -3,7 +3,8 @@
  * SDK at it with chat.api.url=<backend url>/chat/). It keeps each user's conversations and their messages (parts)
  * while it runs: the user's conversation list pages by id cursor, a conversation's parts page before, after or
  * around a part id, a reply from the user is stored as a new part, and markread clears the unread count. An operator
- * opens a conversation with a first message through operatorWrites.
+ * opens a conversation with a first message through operatorWrites. Sign-in is a plain stand-in: any non-empty hash
+ * or user auth key is accepted for the user id it comes with.
  */
 package backend;
 
@@ -89,6 +90,19 @@ public class ChatServer {
                 }
                 if (page.size() == PAGE) meta.addProperty("next_after", page.get(PAGE - 1).getAsJsonObject().get("id").getAsString());
                 answer.add("data", page);
+            } else if (path.length == 3 && "users".equals(path[0]) && path[2].startsWith("auth")) {
+                // Sign-in is not rebuilt: a non-empty hash or user auth key signs the user in as path[1].
+                String credential = fields.getOrDefault("hash", fields.get("user_auth_key"));
+                if (credential == null || credential.isEmpty()) {
+                    status = 401;
+                    meta.addProperty("error", "auth_failed");
+                } else {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("id", path[1]);
+                    answer.add("data", user);
+                }
+            } else if (path.length == 4 && "users".equals(path[0]) && "push_token".equals(path[2])) {
+                // The device's push unsubscribe is acknowledged; no pushes are sent here.
             } else if (conversation == null) {
                 status = 404;
                 meta.addProperty("error", "conversation_not_found");
