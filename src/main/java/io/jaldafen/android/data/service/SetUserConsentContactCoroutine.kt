@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logging2.SdkLogEntry
-import m5.u0_2
+import com.google.gson.JsonParser
 import sdklog.SdkLogger
 
 /**
@@ -22,7 +22,7 @@ internal suspend fun CarrotService.SetUserConsentContactCoroutine(
     responseCallback: ResponseCallback<Boolean>
 ) {
     // Only the keys of the contacts JSON go into the log, never their values
-    val contactsKeys = runCatching { u0_2.u(contacts).i().a.keys.joinToString(",") }.getOrDefault("?")
+    val contactsKeys = runCatching { JsonParser.parseString(contacts).asJsonObject.keySet().joinToString(",") }.getOrDefault("?")
     try {
         val response = apiClient.service.setUserConsentContact(contacts, partId, userId)
         // A response with no meta counts as having no error, so it is reported as success.
