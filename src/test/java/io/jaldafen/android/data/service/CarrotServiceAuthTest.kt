@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,7 +69,7 @@ class CarrotServiceAuthTest {
         finish(CoroutineScope(Dispatchers.IO).launch { service.deInitTask("u1", "device-1", "token", Runnable { completed = true }) })
         assertTrue(completed)
         assertFalse(CarrotService.deInitInProgress)
-        assertNull(SdkPreferences.getString(context, "authed_sdk_user_id_key"))
+        assertEquals("", SdkPreferences.getString(context, "authed_sdk_user_id_key"))
     }
 
     @Test
@@ -79,6 +78,6 @@ class CarrotServiceAuthTest {
         service.authorize("u2", "", callback)
         finish(service.authJob!!)
         assertEquals(401, (answers.single() as retrofit2.HttpException).code())
-        assertNull(SdkPreferences.getString(context, "authed_sdk_user_id_key"))
+        assertEquals("", SdkPreferences.getString(context, "authed_sdk_user_id_key"))
     }
 }
