@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import core.SdkComponent
+import database.DatabaseProvider
+import io.jaldafen.android.data.db.CarrotSdkDB
 import io.jaldafen.android.core.main.ThemeSdk
 import io.jaldafen.android.lib.ApiClient
 import io.jaldafen.android.lib.utils.SdkPreferences
@@ -40,6 +42,10 @@ object AppStateHolder {
         get() = component().context
 
     fun preferences(): SharedPreferences = SdkPreferences.of(context)
+
+    fun getDatabase(): CarrotSdkDB = DatabaseProvider.getInstance().getDb()
+
+    fun database(): CarrotSdkDB = getDatabase()
 
     fun isDebugBuild(): Boolean = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 }

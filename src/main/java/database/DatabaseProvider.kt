@@ -11,6 +11,11 @@ class DatabaseProvider private constructor(context: Context) {
 
     fun getDb(): CarrotSdkDB = db
 
+    fun database(): CarrotSdkDB = db
+
+    val popUpDataBase: CarrotSdkDB
+        get() = db
+
     companion object {
         @Volatile
         private var instance: DatabaseProvider? = null

@@ -2,6 +2,12 @@ package io.jaldafen.android.data.db
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import botactions.BotActionsDao
+import botactions.BotActionsDao_Impl
+import io.jaldafen.android.data.db.messages.ExpirationMessageDao
+import io.jaldafen.android.data.db.messages.ExpirationMessageDao_Impl
+import io.jaldafen.android.data.db.messages.FailSendingMessageDao
+import io.jaldafen.android.data.db.messages.FailSendingMessageDao_Impl
 import database.DatabaseOpenDelegate
 
 /**
@@ -17,6 +23,16 @@ class CarrotSdkDB_Impl : CarrotSdkDB() {
         InvalidationTracker(this, mutableMapOf(), mutableMapOf(), *TABLES)
 
     override fun createOpenDelegate(): RoomOpenDelegate = DatabaseOpenDelegate(this)
+
+    private val expirationMessageDao by lazy { ExpirationMessageDao_Impl(this) }
+    private val botActionsDao by lazy { BotActionsDao_Impl(this) }
+    private val failSendingMessageDao by lazy { FailSendingMessageDao_Impl(this) }
+
+    override fun expirationMessageDao(): ExpirationMessageDao = expirationMessageDao
+
+    override fun botActionsDao(): BotActionsDao = botActionsDao
+
+    override fun failSendingMessageDao(): FailSendingMessageDao = failSendingMessageDao
 
     private companion object {
         val TABLES = arrayOf(

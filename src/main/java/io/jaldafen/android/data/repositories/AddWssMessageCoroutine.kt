@@ -2,6 +2,7 @@ package io.jaldafen.android.data.repositories
 
 import io.jaldafen.android.domain.use_cases.conversations.messages.AddMessageUseCaseCoroutine
 import io.jaldafen.android.lib.network.responses.messages.MessageData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,4 +15,9 @@ internal suspend fun addWssMessage(message: MessageData) {
             null,
         )
     )
+}
+
+/** [addWssMessage] as the coroutine body the messages repository launches. */
+internal class AddWssMessageCoroutine(private val message: MessageData) {
+    suspend fun invoke(scope: CoroutineScope) = addWssMessage(message)
 }

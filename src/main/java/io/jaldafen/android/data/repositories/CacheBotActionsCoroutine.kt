@@ -4,6 +4,7 @@ import appstate.AppStateHolder
 import com.google.gson.Gson
 import io.jaldafen.android.data.db.messages.BotActionsEntity
 import io.jaldafen.android.lib.network.responses.messages.ActionMessage
+import kotlinx.coroutines.CoroutineScope
 
 internal fun cacheBotActions(
     actions: ArrayList<ActionMessage>, id: String, conv: String,
@@ -21,4 +22,14 @@ internal fun cacheBotActions(
     } catch (e: Exception) {
         // Caching failures are ignored.
     }
+}
+
+/** [cacheBotActions] as the coroutine body the messages repository launches. */
+internal class CacheBotActionsCoroutine(
+    private val actions: ArrayList<ActionMessage>,
+    private val id: String,
+    private val conv: String,
+    private val created: Long,
+) {
+    fun invoke(scope: CoroutineScope) = cacheBotActions(actions, id, conv, created)
 }

@@ -35,6 +35,9 @@ class ConversationRepository {
     fun findById(conversationId: String?): DataConversation? =
         synchronized(conversations) { conversations.firstOrNull { it.id == conversationId } }
 
+    fun saveConversation(conversationId: String?, conversation: DataConversation) =
+        updateConversation(conversationId, conversation)
+
     fun updateConversations(list: ArrayList<DataConversation>) {
         conversationsStream.tryEmit(list)
     }

@@ -5,6 +5,7 @@ import io.jaldafen.android.data.db.CarrotSdkDB
 import io.jaldafen.android.domain.use_cases.conversations.getConversationById
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.MessageData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal suspend fun handleExpirationMessages(
@@ -52,4 +53,13 @@ internal suspend fun handleExpirationMessages(
             }
         }
     }
+}
+
+/** [handleExpirationMessages] as the coroutine body the messages repository launches. */
+internal class HandleExpirationMessagesCoroutine(
+    private val diff: Long,
+    private val repository: MessagesRepository,
+    private val message: MessageData,
+) {
+    suspend fun invoke(scope: CoroutineScope) = handleExpirationMessages(diff, repository, message)
 }

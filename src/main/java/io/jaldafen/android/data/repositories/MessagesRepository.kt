@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +37,7 @@ class MessagesRepository {
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    var loadJob: v0_2? = null
+    var loadJob: Job? = null
 
     /**
      * Token of the last set page
@@ -47,7 +47,7 @@ class MessagesRepository {
 
     var typingMessage: ConversationTypingResponse? = null
 
-    private val lock = Any()
+    internal val lock = Any()
 
     companion object {
         @Volatile
@@ -100,7 +100,7 @@ class MessagesRepository {
     /**
      * Messages data object
      */
-    private var messagesResponse : MessagesResponse = MessagesResponse()
+    internal var messagesResponse : MessagesResponse = MessagesResponse()
 
     /**
      * Currently handled message
@@ -606,4 +606,39 @@ class MessagesRepository {
         }
     }
 
+    /** The welcome message made for an empty chat, kept from the first time it is made. */
+    var welcomeMessage: MessageData? = null
+
+    /** Emitter of the whole message list, for callers that re-emit the stored messages. */
+    val messagesEmitter: MutableSharedFlow<MessagesResponse>
+        get() = messagesStream
+
+    val lastSortKey: Long
+        @JvmName("lastSortKeyValue") get() = getLastSortKey()
+
+    fun allMessages(): ArrayList<MessageData> = getMessages()
+
+    fun saveMessages(newMessages: ArrayList<MessageData>, gapFill: Boolean) = addMessages(newMessages, gapFill)
+
+    fun setMessagesResponse(messagesData: MessagesResponse, pageToken: String?) = setMessages(messagesData, pageToken)
+
+    /** After the latest page: no gap is pending and the cursor stands at the page's oldest id. */
+    fun setInitialWindow(ids: List<Long>) {
+        pendingLoad = null
+        ids.filter { it >= 1000000000000L }.minOrNull()?.let { lastCursor = it.toString() }
+    }
+
+    /**
+     * After a page around [target]: the gap between the page and [upperBoundId], the oldest stored
+     * id, is pending when the page lies wholly below it; the cursor moves to a smaller page id.
+     */
+    fun setAroundWindow(ids: List<Long>, upperBoundId: Long?, target: String) {
+        val pageMax = ids.maxOrNull()
+        pendingLoad = if (upperBoundId != null && pageMax != null && pageMax < upperBoundId) HistoryGap(pageMax, upperBoundId) else null
+        messagesStream.tryEmit(messagesResponse)
+        val floor = ids.filter { it >= 1000000000000L }.minOrNull()
+        if (floor != null && (upperBoundId == null || floor < upperBoundId)) lastCursor = floor.toString()
+    }
+
+    fun removeExpirationMessage(messageId: String) = Companion.removeExpirationMessage(messageId)
 }

@@ -1,0 +1,6 @@
+package launcher
+
+import database.DatabaseProvider
+
+/** The chat SDK's database holder under the name the messages repository calls it by. */
+typealias DeliveryCloudApplication = DatabaseProvider
