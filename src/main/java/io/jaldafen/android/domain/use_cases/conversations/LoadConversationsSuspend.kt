@@ -115,3 +115,9 @@ internal suspend fun reloadConversation(conversationId: String): DataConversatio
         null
     }
 }
+
+/** [loadConversations] under the name the conversation sync calls it by. */
+internal suspend fun loadConversationsLambda(userId: String) = loadConversations(userId)
+
+/** [reloadConversation] under the name the single-conversation fetch calls it by. */
+internal suspend fun loadConversationLambda(conversationId: String) = reloadConversation(conversationId)
