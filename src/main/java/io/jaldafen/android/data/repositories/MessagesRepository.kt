@@ -616,6 +616,10 @@ class MessagesRepository {
     val lastSortKey: Long
         @JvmName("lastSortKeyValue") get() = getLastSortKey()
 
+    /** Emitter of the added messages alone, for the handlers that collect them. */
+    val newMessagesEmitter: MutableSharedFlow<ArrayList<MessageData>>
+        get() = newMessagesStream
+
     fun allMessages(): ArrayList<MessageData> = getMessages()
 
     fun saveMessages(newMessages: ArrayList<MessageData>, gapFill: Boolean) = addMessages(newMessages, gapFill)
