@@ -29,8 +29,6 @@ public class DataConversation {
     private Admin lastSender;
     @SerializedName("last_admin")
     private Admin lastAdmin;
-    @SerializedName("expiration_time")
-    private Long expirationTime;
     private transient JsonObject sourceJsonData;
 
     public String getId() {
@@ -131,10 +129,6 @@ public class DataConversation {
 
     public void setLastAdmin(Admin lastAdmin) {
         this.lastAdmin = lastAdmin;
-    }
-
-    public Long getExpirationTime() {
-        return expirationTime;
     }
 
     public JsonObject getSourceJsonData() {
