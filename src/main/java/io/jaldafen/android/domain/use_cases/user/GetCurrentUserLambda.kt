@@ -49,6 +49,3 @@ suspend fun getCurrentUser(): UserEntity? {
         null
     }
 }
-
-/** [getCurrentUser] under the name the conversation use cases call it by. */
-suspend fun user(): UserEntity? = getCurrentUser()
