@@ -87,6 +87,7 @@ object Utils {
         return list.get(list.size - offset)
     }
 
+    @JvmStatic
     fun concatFive(first: String, second: String, third: String, fourth: String, fifth: String): String {
         return StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString()
     }
@@ -99,6 +100,7 @@ object Utils {
      * Maps value from origin into the target space. For example, value 15, origin 10, scale 2,
      * offset 1 gives 1 + 5 * 2 = 11.
      */
+    @JvmStatic
     fun scaleOffset(value: Float, origin: Float, scale: Float, offset: Float): Float {
         return offset + (value - origin) * scale
     }
@@ -116,6 +118,7 @@ object Utils {
     /**
      * Uses StringBuilder's float formatting, so 1.5f with 'x' yields "1.5x".
      */
+    @JvmStatic
     fun appendFloatChar(builder: StringBuilder, value: Float, suffix: Char): String {
         builder.append(value)
         builder.append(suffix)

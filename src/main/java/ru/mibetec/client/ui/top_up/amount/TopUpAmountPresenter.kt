@@ -182,4 +182,20 @@ class TopUpAmountPresenter(
         enteredAmount = amount
         refreshFabButtonState()
     }
+
+    /** Static forms of the request callbacks, as TopUpAmountSupplier and TopUpAmountResultHandler call them. */
+    companion object {
+        @JvmStatic
+        fun onRequestStarted(presenter: TopUpAmountPresenter): Any = presenter.onRequestStarted()
+
+        @JvmStatic
+        fun onRequestFinished(presenter: TopUpAmountPresenter): Any = presenter.onRequestFinished()
+
+        @JvmStatic
+        fun handleTopUpMethodsResponse(presenter: TopUpAmountPresenter, response: TopUpBalanceMethodResponse): Any =
+            presenter.handleTopUpMethodsResponse(response)
+
+        @JvmStatic
+        fun handleTopUpError(presenter: TopUpAmountPresenter, error: Throwable): Any = presenter.handleTopUpError(error)
+    }
 }
