@@ -176,6 +176,22 @@ object WaveformExtractor {
 
     private fun read32BitSample(b: ByteArray, i: Int): Float = readInt32(b, i) / 2_147_483_648f
 
+    /** Static forms of the sample readers, offset first, as ByteFloatFunction1 calls them. */
+    @JvmStatic
+    fun read16BitPcm(offset: Int, bytes: ByteArray): Float = read16BitSample(bytes, offset)
+
+    @JvmStatic
+    fun read8BitPcm(offset: Int, bytes: ByteArray): Float = read8BitSample(bytes, offset)
+
+    @JvmStatic
+    fun read24BitPcm(offset: Int, bytes: ByteArray): Float = read24BitSample(bytes, offset)
+
+    @JvmStatic
+    fun read32BitPcm(offset: Int, bytes: ByteArray): Float = read32BitSample(bytes, offset)
+
+    @JvmStatic
+    fun readFloat32(offset: Int, bytes: ByteArray): Float = readFloat32Sample(bytes, offset)
+
     private fun matchesTagAt(b: ByteArray, offset: Int, tag: String): Boolean {
         if (offset + tag.length > b.size) return false
         for (i in tag.indices) if (b[offset + i] != tag[i].code.toByte()) return false

@@ -1,0 +1,7 @@
+package com.zenberel.delivery.client.api;
+
+/** The HTTP verbs that the API methods are sent with. */
+public enum HttpMethod {
+  GET,
+  POST
+}
