@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.statistics
 
 data class LoadedState(
+   @JvmField
    val pages: List<StatisticsPage>
 ): StatisticsState {
     /**

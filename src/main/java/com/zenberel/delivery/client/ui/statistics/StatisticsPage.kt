@@ -4,6 +4,7 @@ package com.zenberel.delivery.client.ui.statistics
  * Each value is a display-ready string, so formatting happens before a page is built.
  */
 data class StatisticsPage(
+    @JvmField
     val period: StatisticsPeriod,
     val selected: Boolean,
     val pageTitle: String,
