@@ -11,6 +11,7 @@ import ru.mibetec.base.utils.isValidEmail
 import ru.mibetec.base.utils.withProgressSingleDefaults
 import ru.mibetec.client.ui.top_up.EmailSetListener
 import ru.mibetec.client.ui.top_up.R
+import ru.mibetec.client.model.auth.local.User
 
 @InjectViewState
 class TopUpEmailPresenter(
@@ -72,5 +73,14 @@ class TopUpEmailPresenter(
         }
         // Fallback for every other error type, including an empty apiErrors list.
         viewState.showInputError(strings.getString(R.string.error_something_went_wrong))
+    }
+
+    /** Static forms of the profile-edit callbacks, as TopUpEmailPresenterCallback calls them. */
+    companion object {
+        @JvmStatic
+        fun onUserLoaded(presenter: TopUpEmailPresenter, user: User): Any = presenter.coordinator.emailSet()
+
+        @JvmStatic
+        fun onUserLoadFailed(presenter: TopUpEmailPresenter, error: Throwable): Any = presenter.onSubmitError(error)
     }
 }
