@@ -1,0 +1,3 @@
+package p
+
+typealias ComparisonOperator = condition.ComparisonOperator
