@@ -22,3 +22,6 @@ object CurrentUserProvider {
         }
     }
 }
+
+/** The current chat user, fetched when the session has none. */
+suspend fun user(): UserEntity? = getCurrentUser()

@@ -30,6 +30,12 @@ public class DataConversation {
     @SerializedName("last_admin")
     private Admin lastAdmin;
     private transient JsonObject sourceJsonData;
+    @SerializedName("expiration_time")
+    private Long expirationTime;
+
+    public Long getExpirationTime() {
+        return expirationTime;
+    }
 
     public String getId() {
         return id;
