@@ -166,6 +166,9 @@ object ChatColors {
 
     fun getDimTint(): Color = dimTint
 
+    /** A tab's icon and label: the selection colours of [getSelectionTint]. */
+    fun getDimTint(isDark: Boolean, isSelected: Boolean, accent: Color): Color = getSelectionTint(isDark, isSelected, accent)
+
     fun getSoftTint(): Color = softTint
 
     fun getBorderTint(): Color = borderTint
@@ -205,6 +208,9 @@ object ChatColors {
         isDark               -> Color(0xFF999999)
         else                 -> Color(0xFF595959)
     }
+
+    /** The highlight behind the selected tab: the hover tint. */
+    fun getSelectionTint(isDark: Boolean, accent: Color): Color = getHoverTint(isDark, accent)
 
     // ==================== Section / Item ====================
 
