@@ -1,7 +1,10 @@
 package io.jaldafen.android.lib
 
 import com.google.gson.JsonObject
+import io.jaldafen.android.lib.models.User
 import io.jaldafen.android.lib.models.UserConversations
+import io.jaldafen.android.lib.network.responses.PushSubResponse
+import io.jaldafen.android.lib.network.responses.auth.AuthResponse
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse
 import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
@@ -73,6 +76,17 @@ interface CarrotApi {
         @Field("current_screen") currentScreen: String?,
     ): NetworkResponse
 
+    /** The chat user; byUserId tells whether userId is the app's own id for the user rather than the chat server's. */
+    @GET("users/{userId}")
+    suspend fun getUser(@Path("userId") userId: String, @Query("by_user_id") byUserId: Boolean): User
+
+    @POST("users/{userId}/tickets/{ticketId}/csat")
+    suspend fun sendCsat(@Path("userId") userId: String, @Path("ticketId") ticketId: String): NetworkResponse
+
+    @FormUrlEncoded
+    @POST("users/props")
+    suspend fun setUserProperties(@Field("operations") operations: String): NetworkResponse
+
     @FormUrlEncoded
     @POST("users/{userId}/push_token")
     suspend fun sendPushToken(
@@ -109,4 +123,22 @@ interface CarrotApi {
         @Field("message") message: String,
         @Field("params") params: String,
     ): NetworkResponse
+
+    /** Hashed auth: the user id with the host's hash of it; type names the kind of user. */
+    @FormUrlEncoded
+    @POST("users/{userId}/auth")
+    suspend fun auth(@Path("userId") userId: String, @Field("hash") hash: String, @Field("type") type: String): AuthResponse
+
+    @FormUrlEncoded
+    @POST("users/{userId}/auth_key")
+    suspend fun authUser(@Path("userId") userId: String, @Field("user_auth_key") userAuthKey: String): AuthResponse
+
+    @FormUrlEncoded
+    @POST("users/{userId}/push_token/unsubscribe")
+    suspend fun unsubscribePush(
+        @Path("userId") userId: String,
+        @Field("device_id") deviceId: String,
+        @Field("type") type: String,
+        @Field("auth_token") authToken: String,
+    ): PushSubResponse
 }
