@@ -1,0 +1,56 @@
+package io.jaldafen.android.data.repositories
+
+import android.app.NotificationManager
+import android.content.Context
+import appstate.AppStateHolder
+import backend.BackendStandIn
+import core.SdkComponent
+import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
+import io.jaldafen.android.lib.ApiClient
+import io.jaldafen.android.lib.network.responses.messages.MessageData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 70: the chat's messages, loaded from the chat server or arriving on the socket, fill the message list. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesRepositoryTest {
+
+    @Test
+    fun loadedAndIncomingMessagesReachTheListAndTheNotification() = runBlocking {
+        val backend = BackendStandIn(0).start()
+        try {
+            loadAndReceive(backend)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private suspend fun loadAndReceive(backend: BackendStandIn) {
+        System.setProperty("chat.api.url", backend.url() + "/chat/")
+        val context = RuntimeEnvironment.getApplication()
+        AppStateHolder.component = SdkComponent(context, ApiClient.create())
+        val conversationId = backend.chat.operatorWrites("u1", "Hello, how can we help?")
+        val conversation = AppStateHolder.component().apiClient.getConversation(conversationId).data
+
+        val ids = MessageUseCases.loadLatestMessages(conversation)
+        val repository = MessagesRepository.getInstance()
+        assertEquals(listOf("Hello, how can we help?"), repository.getMessages().map { it.body })
+        assertEquals(repository.getMessages().map { it.id.toLong() }, ids)
+
+        repository.handleIncomingMessage(MessageData().apply {
+            id = "900"
+            setConversation(conversationId)
+            body = "<p>Your courier is <b>near</b></p>"
+            type = "reply_admin"
+        })
+        assertEquals(listOf("Hello, how can we help?", "<p>Your courier is <b>near</b></p>"), repository.getMessages().map { it.body })
+        // The notification shows the body as readable text.
+        val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(listOf("Your courier is near"), posted.map { shadowOf(it).contentText.toString() })
+    }
+}
