@@ -12,6 +12,7 @@ import org.joda.time.LocalDate
 import statistics.StatisticsHolder
 import statisticsremote.toStatistics
 import java.math.BigDecimal
+import java.text.SimpleDateFormat
 import java.util.Locale
 
 class StatisticsViewModel(
@@ -69,7 +70,7 @@ class StatisticsViewModel(
             total.totalOrdersPrice, total.averageOrderPrice, total.averageAddressPrice
         )
         val months = statistics.monthlyStatistics.sortedWith { a, b -> compareMonths(a, b) }.map {
-            val title = LocalDate(it.year, it.month, 1).toString("LLLL yyyy", Locale.getDefault())
+            val title = SimpleDateFormat("LLLL yyyy", Locale.getDefault()).format(LocalDate(it.year, it.month, 1).toDate())
             page(MonthPeriod(it.year, it.month), title, it.ordersCount, it.totalOrdersPrice, it.averageOrderPrice, it.averageAddressPrice)
         }
         return listOf(allPeriod) + months
