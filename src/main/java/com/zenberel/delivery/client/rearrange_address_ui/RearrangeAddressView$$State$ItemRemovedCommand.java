@@ -3,17 +3,20 @@ package com.zenberel.delivery.client.rearrange_address_ui;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-/** A row removal runs once; a reattached view is rebuilt from the latest items instead. */
+/** The removeItem call that RearrangeAddressViewState records and replays to views that attach later. */
 public class RearrangeAddressView$$State$ItemRemovedCommand extends ViewCommand<RearrangeAddressView> {
-    public RearrangeAddressView$$State$ItemRemovedCommand(RearrangeAddressViewState viewState, int position) {
-        super("removeItem", OneExecutionStateStrategy.class);
-        this.position = position;
-    }
+  public final int position;
 
-    @Override
-    public void apply(RearrangeAddressView view) {
-        view.removeItem(this.position);
-    }
+  final RearrangeAddressViewState viewState;
 
-    public final int position;
+  public RearrangeAddressView$$State$ItemRemovedCommand(RearrangeAddressViewState viewState, int position) {
+    super("removeItem", OneExecutionStateStrategy.class);
+    this.viewState = viewState;
+    this.position = position;
+  }
+
+  @Override
+  public void apply(RearrangeAddressView mMvpViewCall) {
+    mMvpViewCall.removeItem(position);
+  }
 }

@@ -3,17 +3,20 @@ package com.zenberel.delivery.client.rearrange_address_ui;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-/** Only the latest button text is kept for views attached later. */
+/** The setButtonText call that RearrangeAddressViewState records and replays to views that attach later. */
 public class RearrangeAddressView$$State$SetButtonTextCommand extends ViewCommand<RearrangeAddressView> {
-    public RearrangeAddressView$$State$SetButtonTextCommand(RearrangeAddressViewState viewState, String text) {
-        super("setButtonText", AddToEndSingleStrategy.class);
-        this.text = text;
-    }
+  public final String text;
 
-    @Override
-    public void apply(RearrangeAddressView view) {
-        view.setButtonText(this.text);
-    }
+  final RearrangeAddressViewState viewState;
 
-    public final String text;
+  public RearrangeAddressView$$State$SetButtonTextCommand(RearrangeAddressViewState viewState, String text) {
+    super("setButtonText", AddToEndSingleStrategy.class);
+    this.viewState = viewState;
+    this.text = text;
+  }
+
+  @Override
+  public void apply(RearrangeAddressView mMvpViewCall) {
+    mMvpViewCall.setButtonText(text);
+  }
 }

@@ -2,21 +2,23 @@ package com.zenberel.delivery.client.rearrange_address_ui;
 
 import java.util.List;
 
-import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItem;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-/** Only the latest list is kept for views attached later. */
+/** The setItems call that RearrangeAddressViewState records and replays to views that attach later. */
 public class RearrangeAddressView$$State$SetItemsCommand extends ViewCommand<RearrangeAddressView> {
-    public RearrangeAddressView$$State$SetItemsCommand(RearrangeAddressViewState viewState, List<RearrangeAddressItem> items) {
-        super("setItems", AddToEndSingleStrategy.class);
-        this.items = items;
-    }
+  public final List items;
 
-    @Override
-    public void apply(RearrangeAddressView view) {
-        view.setItems(this.items);
-    }
+  final RearrangeAddressViewState viewState;
 
-    public final List<RearrangeAddressItem> items;
+  public RearrangeAddressView$$State$SetItemsCommand(RearrangeAddressViewState viewState, List items) {
+    super("setItems", AddToEndSingleStrategy.class);
+    this.viewState = viewState;
+    this.items = items;
+  }
+
+  @Override
+  public void apply(RearrangeAddressView mMvpViewCall) {
+    mMvpViewCall.setItems(items);
+  }
 }

@@ -3,17 +3,20 @@ package com.zenberel.delivery.client.rearrange_address_ui;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-/** Only the latest title is kept for views attached later. */
+/** The setTitle call that RearrangeAddressViewState records and replays to views that attach later. */
 public class RearrangeAddressView$$State$SetTitleCommand extends ViewCommand<RearrangeAddressView> {
-    public RearrangeAddressView$$State$SetTitleCommand(RearrangeAddressViewState viewState, String title) {
-        super("setTitle", AddToEndSingleStrategy.class);
-        this.title = title;
-    }
+  public final String title;
 
-    @Override
-    public void apply(RearrangeAddressView view) {
-        view.setTitle(this.title);
-    }
+  final RearrangeAddressViewState viewState;
 
-    public final String title;
+  public RearrangeAddressView$$State$SetTitleCommand(RearrangeAddressViewState viewState, String title) {
+    super("setTitle", AddToEndSingleStrategy.class);
+    this.viewState = viewState;
+    this.title = title;
+  }
+
+  @Override
+  public void apply(RearrangeAddressView mMvpViewCall) {
+    mMvpViewCall.setTitle(title);
+  }
 }

@@ -3,21 +3,26 @@ package com.zenberel.delivery.client.rearrange_address_ui;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-/** The confirmation is asked once; a reattached view does not ask again. */
+/** The showDeleteConfirmation call that RearrangeAddressViewState records and replays to views that attach later. */
 public class RearrangeAddressView$$State$ShowDeleteConfirmationCommand extends ViewCommand<RearrangeAddressView> {
-    public RearrangeAddressView$$State$ShowDeleteConfirmationCommand(RearrangeAddressViewState viewState, String message, String okText, String cancelText) {
-        super("showDeleteConfirmation", OneExecutionStateStrategy.class);
-        this.message = message;
-        this.okText = okText;
-        this.cancelText = cancelText;
-    }
+  public final String title;
 
-    @Override
-    public void apply(RearrangeAddressView view) {
-        view.showDeleteConfirmation(this.message, this.okText, this.cancelText);
-    }
+  public final String message;
 
-    public final String message;
-    public final String okText;
-    public final String cancelText;
+  public final String buttonHint;
+
+  final RearrangeAddressViewState viewState;
+
+  public RearrangeAddressView$$State$ShowDeleteConfirmationCommand(RearrangeAddressViewState viewState, String title, String message, String buttonHint) {
+    super("showDeleteConfirmation", OneExecutionStateStrategy.class);
+    this.viewState = viewState;
+    this.title = title;
+    this.message = message;
+    this.buttonHint = buttonHint;
+  }
+
+  @Override
+  public void apply(RearrangeAddressView mMvpViewCall) {
+    mMvpViewCall.showDeleteConfirmation(title, message, buttonHint);
+  }
 }

@@ -1,17 +1,19 @@
 package com.zenberel.delivery.client.rearrange_address_ui;
 
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-/** A refresh runs once; a reattached view is rebuilt from the latest items instead. */
+/** The updateList call that RearrangeAddressViewState records and replays to views that attach later. */
 public class RearrangeAddressView$$State$UpdateListCommand extends ViewCommand<RearrangeAddressView> {
-    public RearrangeAddressView$$State$UpdateListCommand(RearrangeAddressViewState viewState) {
-        super("updateList", OneExecutionStateStrategy.class);
-    }
+  final RearrangeAddressViewState viewState;
 
-    @Override
-    public void apply(RearrangeAddressView view) {
-        view.updateList();
-    }
+  public RearrangeAddressView$$State$UpdateListCommand(RearrangeAddressViewState viewState) {
+    super("updateList", AddToEndSingleStrategy.class);
+    this.viewState = viewState;
+  }
 
+  @Override
+  public void apply(RearrangeAddressView mMvpViewCall) {
+    mMvpViewCall.updateList();
+  }
 }

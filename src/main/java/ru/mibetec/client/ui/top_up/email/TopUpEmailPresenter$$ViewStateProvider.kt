@@ -5,6 +5,6 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 // Moxy finds this class by the presenter's name plus "$$ViewStateProvider".
-class `TopUpEmailPresenter$$ViewStateProvider` : ViewStateProvider() {
+open class `TopUpEmailPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = TopUpEmailViewState()
 }

@@ -5,6 +5,6 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 // Moxy finds this class by the presenter's name plus "$$ViewStateProvider".
-class `LocationPermissionPresenter$$ViewStateProvider` : ViewStateProvider() {
+open class `LocationPermissionPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = LocationPermissionViewState()
 }

@@ -5,6 +5,6 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 // Moxy finds this class by the presenter's name plus "$$ViewStateProvider".
-class `EmailPromptPresenter$$ViewStateProvider` : ViewStateProvider() {
+open class `EmailPromptPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = EmailPromptViewState()
 }
