@@ -3,31 +3,31 @@ package com.zenberel.delivery.client.rearrange_address_ui
 import app.localization.Strings
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView.Parameters.Address
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.Recorder
 
-/** Reordering addresses: moves and confirmed deletes reach the listener on confirm, in the new order. */
+/** Job 34: addresses are moved and deleted (never below two), and the new order is handed back on confirm. */
 class RearrangeAddressPresenterTest {
 
-    private val recorder = Recorder()
-
     @Test
-    fun movedAndDeletedAddressesReachTheListenerOnConfirm() {
+    fun movedAndDeletedAddressesAreRenumberedAndKeepTheirOrigin() {
+        val recorder = Recorder()
         var result: List<Address>? = null
-        val addresses = listOf("A", "B", "C").mapIndexed { index, text -> Address(index, index, text) }
-        RearrangeAddressPresenter(addresses, recorder.of<Strings>()) { result = it }.apply {
-            attachView(recorder.of<RearrangeAddressView>())
-            addressMoved(0, 2)
-            deleteClick(viewItems[0])
-            addressDeleteCancel()
-            addressDeleteOk()
-            assertEquals(3, viewItems.size)
-            deleteClick(viewItems[0])
-            addressDeleteOk()
-            confirmClick()
-        }
-        assertTrue(recorder.calls.contains("showDeleteConfirmation(text,text,text)"))
-        assertEquals(listOf(Address(2, 0, "C"), Address(0, 1, "A")), result)
+        val presenter = RearrangeAddressPresenter(
+            listOf(Address(0, 0, "A"), Address(1, 1, "B"), Address(2, 2, null)), recorder.of<Strings>()) { result = it }
+        presenter.attachView(recorder.of<RearrangeAddressView>())
+        assertEquals(listOf(true, true, true), presenter.viewItems.map { it.canDelete })
+
+        presenter.addressMoved(0, 2)
+        presenter.deleteClick(presenter.viewItems[0])
+        presenter.addressDeleteCancel()
+        presenter.addressDeleteOk()
+        assertEquals(3, presenter.viewItems.size)
+
+        presenter.deleteClick(presenter.viewItems[0])
+        presenter.addressDeleteOk()
+        assertEquals(listOf(false, false), presenter.viewItems.map { it.canDelete })
+        presenter.confirmClick()
+        assertEquals(listOf(Address(2, 0, "text"), Address(0, 1, "A")), result)
     }
 }
