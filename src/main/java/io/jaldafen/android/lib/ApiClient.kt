@@ -9,8 +9,10 @@ import java.net.URLConnection
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import io.jaldafen.android.lib.network.deserializers.GetTriggersDeserializer
 import io.jaldafen.android.lib.network.deserializers.MessageDeserializer
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
+import io.jaldafen.android.lib.network.responses.triggers.TriggersResponse
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -66,6 +68,7 @@ class ApiClient(val service: CarrotApi) {
         fun create(): ApiClient {
             val gson = GsonBuilder()
                 .registerTypeAdapter(MessagesResponse::class.java, MessageDeserializer())
+                .registerTypeAdapter(TriggersResponse::class.java, GetTriggersDeserializer())
                 .create()
             val retrofit = Retrofit.Builder()
                 .baseUrl(System.getProperty("chat.api.url", "http://localhost:8080/chat/"))

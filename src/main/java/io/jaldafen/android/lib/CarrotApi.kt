@@ -7,6 +7,7 @@ import io.jaldafen.android.lib.network.responses.base.NetworkResponse
 import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import io.jaldafen.android.lib.network.responses.reply.ReplyResponse
+import io.jaldafen.android.lib.network.responses.triggers.TriggersResponse
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -24,6 +25,9 @@ interface CarrotApi {
 
     @GET("users/{userId}/conversations")
     suspend fun getConversations(@Path("userId") userId: String, @Query("after") after: String?): UserConversations
+
+    @GET("triggers")
+    suspend fun getTriggers(): TriggersResponse
 
     @GET("conversations/{id}")
     suspend fun getConversation(@Path("id") conversationId: String): ConversationResponse

@@ -1,6 +1,6 @@
 package io.jaldafen.android.data.network.wss_responses
 
-import P5.b
+import com.google.gson.annotations.SerializedName as b
 import session.ListenerRegistry
 
 class UserBanResponse : IRtsMessage {
