@@ -51,7 +51,7 @@ class DispatchTask : Runnable {
             0 -> {
                 val file = payload as File
                 val line = argument as String
-                LogFileAppend(file, line).run()
+                LogFileAppendTask(file, line).run()
             }
             2 -> {
                 val manager = payload as AttributionService

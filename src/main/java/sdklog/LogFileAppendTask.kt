@@ -2,8 +2,8 @@ package sdklog
 
 import java.io.File
 
-/** Appends one line to the SDK's log file on the log executor (DispatchTask's mode 0), trimming the file now and then. */
-class LogFileAppend(private val file: File, private val line: String) : Runnable {
+/** Appends one line to the SDK's log file, trimming the file now and then; runs on SdkLogStore's executor. */
+class LogFileAppendTask(private val file: File, private val line: String) : Runnable {
 
     override fun run() {
         // Any I/O failure is swallowed, so a failed append or trim never escapes the
