@@ -26,28 +26,7 @@ class RoomQueryFunction(val kind: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                p1 as SQLiteConnection
-                // An empty table yields an empty list, never null; a NULL id becomes a message
-                // with a null id rather than being skipped.
-                p1.prepare("SELECT * FROM expirationmessage").let { c ->
-                    try {
-                        // Column positions are obtained once, before the loop, and reused for
-                        // every row.
-                        val _cursorIndexOfId = androidx.room.util.getColumnIndexOrThrow(c, "id")
-                        ArrayList<ExpirationMessage>().apply {
-                            while (c.step()) {
-                                add(ExpirationMessage(if (c.isNull(_cursorIndexOfId)) null else c.getText(_cursorIndexOfId)))
-                            }
-                        }
-                    } finally {
-                        // Closing in finally releases the statement even when stepping or reading
-                        // a column throws.
-                        c.close()
-                    }
-
-                }
-            }
+            0 -> ExpirationMessagesQuery(p1)
 
             1 -> {
                 p1 as SQLiteConnection

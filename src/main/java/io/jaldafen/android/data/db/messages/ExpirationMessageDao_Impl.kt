@@ -4,15 +4,14 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import ad.QueryFunction
 import app.actions.EntityInsertBinder
-import app.db.query2.RoomQueryFunction
+import app.db.query2.ExpirationMessagesQuery
 
 /** [ExpirationMessageDao] on the chat SDK's Room database, through the first commit's query and insert kinds. */
 class ExpirationMessageDao_Impl(private val db: RoomDatabase) : ExpirationMessageDao {
     private val insertAdapter = EntityInsertBinder(this, 24)
 
-    @Suppress("UNCHECKED_CAST")
     override fun getMessages(): List<ExpirationMessage> =
-        performBlocking(db, true, false) { RoomQueryFunction(0).invoke(it) as List<ExpirationMessage> }
+        performBlocking(db, true, false) { ExpirationMessagesQuery(it) }
 
     override fun addOrUpdate(message: ExpirationMessage) {
         performBlocking(db, false, true) { insertAdapter.insert(it, message) }
