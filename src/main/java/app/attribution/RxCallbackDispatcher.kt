@@ -4,10 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import vehicletypes.ObservableValue as Entity
 import logging.Logger
-import ru.mibetec.base.ui.snackbar.SnackbarBuilder
-import ru.mibetec.base.ui.snackbar.SnackbarManager.DismissDirection
 import ru.mibetec.base.utils.reportThrowable
-import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
 import ru.mibetec.model.attribution.local.Attribution
 import ru.mibetec.model.attribution.local.AttributionDatabase
 
@@ -61,30 +58,6 @@ class RxCallbackDispatcher(
             }
             9 -> {
                 p1 as Int
-                Unit
-            }
-            10 -> {
-                p1 as SnackbarDismissEvent
-                Unit
-            }
-            11 -> {
-                p1 as DismissDirection
-                Unit
-            }
-            12 -> {
-                p1 as SnackbarBuilder
-                Unit
-            }
-            13 -> {
-                p1 as SnackbarDismissEvent
-                Unit
-            }
-            14 -> {
-                p1 as SnackbarBuilder
-                Unit
-            }
-            15 -> {
-                p1 as SnackbarDismissEvent
                 Unit
             }
             else -> {

@@ -5,7 +5,6 @@ import androidx.room.util.performBlocking
 import app.actions.EntityInsertBinder
 import ad.QueryFunction
 import com.zenberel.delivery.client.db.UserDatabase_Impl
-import com.zenberel.delivery.client.ui.profile.authorized.PositionListener
 import ru.mibetec.base.model.base.RoomNetworkResourceState
 
 /**
@@ -23,6 +22,6 @@ class UserStateStorage (__db: UserDatabase_Impl) : NetworkResourceStateDao {
 
     override fun saveState(state: RoomNetworkResourceState) {
         // Writable call run inside a transaction, so the save is applied as one unit.
-        performBlocking(database, false, true, PositionListener(15, this, state))
+        performBlocking(database, false, true, StateSaveTask(15, this, state))
     }
 }

@@ -42,6 +42,6 @@ public final class SnackbarBuilder {
         this.lazyDelay = k_2.b(new app.callbacks.AnimationEndAction(this, 27));
         // These default callbacks can be replaced because the fields are not final.
         this.onShown = new app.attribution.LogMessageSupplier(2);
-        this.onDismissed = new app.attribution.RxCallbackDispatcher(10);
+        this.onDismissed = new app.attribution.SnackbarCallback(10);
     }
 }

@@ -4,14 +4,13 @@ import app.util.showSnackbar
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.geometry.Offset
 import androidx.room.util.getColumnIndexOrThrow
-import app.data.db.StaticStateStorage
-import app.data.db.UserStateStorage
 import attribution.AttributionDao2
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter
 import io.jaldafen.android.presentation.chat.FractionDragHandler
 import com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
+import app.data.db.StateSaveTask
 import app.insets.MarkerData
 import ru.alneria.sdk.Context
 import ru.alneria.sdk.geometry.GeoPointWithElevation
@@ -22,7 +21,6 @@ import ru.alneria.sdk.map.Map
 import ru.alneria.sdk.map.Marker
 import ru.alneria.sdk.map.MarkerOptions
 import ru.alneria.sdk.map.imageFromBitmap
-import ru.mibetec.base.model.base.RoomNetworkResourceState
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import ru.mibetec.model.attribution.local.Attribution
@@ -54,24 +52,7 @@ class PositionListener(
                 return Unit
             }
             10 -> return FractionDragHandler.computeDragFraction(b4 as Function1<Float, Unit>, c1 as PointerInputScope, p1 as Offset)
-            14 -> {
-                val c = b4 as StaticStateStorage
-                val state = c1 as RoomNetworkResourceState
-                val a1 = p1 as SqlConnection
-                run {
-                    c.insertionAdapter.insert(a1, state)
-                    return Unit
-                }
-            }
-            15 -> {
-                val d = b4 as UserStateStorage
-                val state = c1 as RoomNetworkResourceState
-                val a1 = p1 as SqlConnection
-                run {
-                    d.insertionAdapter.insert(a1, state)
-                    return Unit
-                }
-            }
+            14, 15 -> return StateSaveTask(caseIndex, b4, c1).invoke(p1)
             22 -> {
                 val b1 = b4 as AttributionDao2
                 val source = c1 as AttributionSource?
