@@ -5,7 +5,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import app.actions.EntityInsertBinder
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter
-import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter
 import ru.mibetec.model.attribution.local.Attribution
 import ru.mibetec.model.attribution.local.AttributionSource
 import ru.mibetec.model.attribution.local.AttributionDatabase_Impl
@@ -15,7 +14,6 @@ import ru.mibetec.model.attribution.local.AttributionDatabase_Impl
  * argument.
  */
 class AttributionDao2(db: AttributionDatabase_Impl) : AttributionDao {
-    private val dispatchAdapter: DispatchAdapter = DispatchAdapter(22)
     val database: RoomDatabase = db
     val insertionAdapter: EntityInsertBinder = EntityInsertBinder(this, 18)
 

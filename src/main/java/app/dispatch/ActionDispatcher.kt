@@ -11,6 +11,7 @@ import app.auth.session.ResponseMapper
 import app.auth.session.Success
 import app.autoupdate.UpdateInfoDaoImpl
 import app.compose.cache.ZenreRixFormDaoImpl
+import app.compose.cache.ZenreRixFormOriginDelete
 import app.compose.order.RemoteSyncCache
 import app.compose.order.ZenreRixDao_Impl
 import app.core.context.ToolbarActivity
@@ -102,28 +103,7 @@ class ActionDispatcher(
                 // Keep the form's address order, taking each updated address by its index
                 return formData.copy(addresses = formData.addresses.map { old -> addresses.first { it.index == old.index } })
             }
-            5 -> {
-                val origin = captured as ZenreRixOrigin?
-                val connection = p1 as Connection
-                val statement = connection.prepare("DELETE FROM ZenreRixFormRecord WHERE origin = ?")
-                try {
-                    val originName = origin?.toString()
-                    // SQL compares NULL with "=" as unknown, never true, so binding NULL for a
-                    // null origin makes this DELETE match no rows, even rows whose origin column
-                    // is NULL.
-                    if (originName == null) {
-                        statement.bindNull(1)
-                    } else {
-                        statement.bindText(1, originName)
-                    }
-                    statement.step()
-                } finally {
-                    // Closing in finally releases the statement even when binding or stepping
-                    // throws.
-                    statement.close()
-                }
-                return Unit
-            }
+            5 -> return ZenreRixFormOriginDelete(captured as ZenreRixOrigin?).invoke(p1)
             7 -> {
                 captured as ZenreRixDao_Impl
                 val connection = p1 as Connection

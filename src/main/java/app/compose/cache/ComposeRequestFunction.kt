@@ -4,18 +4,11 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.actions.ActionDispatcher
 import app.auth.session.CallbackDispatcher
-import app.auth.session.ResponseMapper
-import app.tips.TipsRepository as PollResultChecker
-import app.tracking.RegionRepository
 import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ZenreRixRouteOptimizationViewModel as DetailRecipientPointViewContract
 import com.zenberel.delivery.client.profile_ui.account_delete.MiscUtils
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
-import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebPresenter
 import data.repository.RegionLocalStore
-import io.jaldafen.android.presentation.chat.ChatFunctionDispatcher as e0_2
-import io.jaldafen.android.presentation.mvp.dialog.view.d_2
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.internal.functions.ObjectHelper
@@ -262,17 +255,6 @@ class ComposeRequestFunction : Function1<Any?, Any?> {
                 }
                 ObjectHelper.requireNonNull(throwable, "exception is null")
                 MaybeError<Any>(throwable)
-            }
-            5 -> {
-                val pollResultChecker = target as PollResultChecker
-                val exception = obj as Throwable
-                // A timed out poll falls back to the locally known order
-                if (exception is TimeoutException) {
-                    val cachedOrder = (pollResultChecker.orderProvider as OrdersRepository).findOrderMaybe(value)
-                    cachedOrder.toSingle().map(d_2(e0_2(19), 2))
-                } else {
-                    Single.error<Any>(exception)
-                }
             }
             else -> {
                 val _connection = obj as SQLiteConnection

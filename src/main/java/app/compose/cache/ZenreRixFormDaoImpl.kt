@@ -2,7 +2,6 @@ package app.compose.cache
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import app.dispatch.ActionDispatcher
 import app.actions.EntityInsertBinder
 import app.converters.ValueConverter
 import com.zenberel.delivery.client.db.UserDatabase_Impl
@@ -38,7 +37,7 @@ class ZenreRixFormDaoImpl(
     val __deletionAdapter: EntityInsertBinder = EntityInsertBinder(this, 2)
 
     override fun find(origin: ZenreRixOrigin, referenceOrderId: Long?): ZenreRixFormRecord? =
-        ZenreRixLambda(this, 0, origin, referenceOrderId).invoke(null) as ZenreRixFormRecord?
+        ZenreRixFormQuery(this, origin, referenceOrderId).invoke(null) as ZenreRixFormRecord?
 
     override fun save(record: ZenreRixFormRecord) {
         ZenreRixFormSaveTask(this, record, 0).invoke(null)
@@ -50,6 +49,6 @@ class ZenreRixFormDaoImpl(
     }
 
     override fun clearReference(origin: ZenreRixOrigin) {
-        performBlocking(__db, false, true, ActionDispatcher(this, origin))
+        performBlocking(__db, false, true, ZenreRixFormOriginDelete(origin))
     }
 }

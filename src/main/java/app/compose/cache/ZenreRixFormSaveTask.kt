@@ -1,7 +1,6 @@
 package app.compose.cache
 
 import androidx.room.util.performBlocking
-import app.dispatch.ActionDispatcher
 import ru.mibetec.model.compose_order.storage.ComposeAddressDataRecord
 import ru.mibetec.model.compose_order.storage.ZenreRixFormRecord
 import androidx.sqlite.SQLiteConnection as Connection
@@ -39,7 +38,7 @@ class ZenreRixFormSaveTask(
                 if (id != null) {
                     performBlocking(db, false, true, ComposeRequestFunction(id, origin as Any?, 0))
                 } else {
-                    performBlocking(db, false, true, ActionDispatcher(storage, origin))
+                    performBlocking(db, false, true, ZenreRixFormOriginDelete(origin))
                 }
                 return Unit
             }

@@ -1,7 +1,8 @@
 package app.compose.cache
 
 import androidx.room.util.getColumnIndexOrThrow
-import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
+import org.json.JSONArray
+import org.json.JSONException
 import com.zenberel.delivery.client.ui.about.AboutFragmentHolder
 import com.zenberel.delivery.client.ui.about.DateTimeAdapter
 import ru.mibetec.base.model.order.OrderFormType
@@ -53,6 +54,17 @@ class ZenreRixFunction(
     }
 
     companion object {
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun parseIntList(value: String): ArrayList<Int> =
+            JSONArray(value).let {
+                ArrayList<Int>().apply {
+                    for (idx in 0 until it.length()) {
+                        add(it.getInt(idx))
+                    }
+                }
+            }
+
         // Reads the first row that a ZenreRixFormRecord query gives, or null when none matches
         @JvmStatic
         fun readRecord(statement: SQLiteStatement): ZenreRixFormRecord? {
@@ -156,7 +168,7 @@ class ZenreRixFunction(
                 val isRouteOptimized = statement.getLong(isRouteOptimizedIndex).toInt() != 0
                 // This column is read as text without a null check, and the record field
                 // is a non-null List<Int>.
-                val optimizedRoute = MultiUseHelper.parseIntList(statement.getText(optimizedRouteIndex))
+                val optimizedRoute = parseIntList(statement.getText(optimizedRouteIndex))
                 val isClientPhoneChangedByUser = statement.getLong(isClientPhoneChangedByUserIndex).toInt() != 0
                 val clientPhone = if (statement.isNull(clientPhoneIndex)) null else statement.getText(clientPhoneIndex)
                 val isSmsNotificationEnabled = statement.getLong(isSmsNotificationEnabledIndex).toInt() != 0

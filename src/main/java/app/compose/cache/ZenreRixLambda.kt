@@ -58,49 +58,7 @@ class ZenreRixLambda(
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            0 -> {
-                val dao = first as ZenreRixFormDaoImpl
-                val origin = second as ZenreRixOrigin
-                val orderId = third as Long?
-                val database = dao.__db
-
-                // With an order id the record is looked up for that order. Otherwise it is looked
-                // up by origin alone.
-                val entity = if (orderId != null) {
-                    performBlocking(
-                        database,
-                        true,
-                        false,
-                        ZenreRixFunction(dao, origin, orderId, 0)
-                    ) as ZenreRixFormRecord?
-                } else {
-                    performBlocking(
-                        database,
-                        true,
-                        false,
-                        PairLambda(7, dao, origin)
-                    ) as ZenreRixFormRecord?
-                }
-
-                if (entity != null) {
-                    val requests = performBlocking(
-                        database,
-                        true,
-                        false,
-                        ComposeRequestFunction(entity.localId, dao, 1)
-                    ) as List<Any?>
-
-                    // A record with no child rows counts as absent, so the method returns null, as
-                    // it does when no record exists.
-                    if (requests.isNotEmpty()) {
-                        // Child rows are attached to the form before it is returned.
-                        entity.data.items = requests as List<Any>
-                        return entity
-                    }
-                }
-
-                return null
-            }
+            0 -> return ZenreRixFormQuery(first as ZenreRixFormDaoImpl, second as ZenreRixOrigin, third as Long?).invoke(arg)
             2 -> {
                 val layoutResult = first as MutableState<TextLayoutResult?>
                 val text = second as AnnotatedString

@@ -3,15 +3,11 @@ package app.compose.order
 import androidx.room.RoomDatabase
 import app.actions.EntityInsertBinder
 import com.zenberel.delivery.client.db.StaticDatabase_Impl
-import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter
 
 /**
  * Each adapter is built once per instance and shared by ConnectionAction calls.
  */
 class ZenreRixDao_Impl(__db: StaticDatabase_Impl) : ZenreRixInfoDao {
-
-    @JvmField
-    val __dispatchAdapter: DispatchAdapter = DispatchAdapter(15)
 
     @JvmField
     val __db: RoomDatabase = __db

@@ -29,17 +29,6 @@ open class MultiUseHelper(val kind: Int) : FileCache, TemporalQuery<Any?>, Stack
             }
             fragment.show(parent.childFragmentManager, "NotificationDetailsFragment")
         }
-
-        @JvmStatic
-        @Throws(JSONException::class)
-        fun parseIntList(value: String): ArrayList<Int> =
-            JSONArray(value).let {
-                ArrayList<Int>().apply {
-                    for (idx in 0 until it.length()) {
-                        add(it.getInt(idx))
-                    }
-                }
-            }
     }
 
     // Nothing is stored.

@@ -1,0 +1,24 @@
+package app.tips
+
+import io.jaldafen.android.presentation.chat.ChatFunctionDispatcher as e0_2
+import io.jaldafen.android.presentation.mvp.dialog.view.d_2
+import io.reactivex.Single
+import java.util.concurrent.TimeoutException
+import ru.mibetec.model.order.OrdersRepository
+
+/**
+ * Error fallback of [RetryingTipsFetch] for the order [value] (formerly ComposeRequestFunction kind 5).
+ */
+class TipsTimeoutFallback(val target: Any?, val value: Long) : Function1<Any?, Any?> {
+    override fun invoke(obj: Any?): Any? {
+        val pollResultChecker = target as TipsRepository
+        val exception = obj as Throwable
+        // A timed out poll falls back to the locally known order
+        return if (exception is TimeoutException) {
+            val cachedOrder = (pollResultChecker.orderProvider as OrdersRepository).findOrderMaybe(value)
+            cachedOrder.toSingle().map(d_2(e0_2(19), 2))
+        } else {
+            Single.error<Any>(exception)
+        }
+    }
+}
