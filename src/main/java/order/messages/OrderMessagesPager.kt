@@ -1,7 +1,6 @@
 package order.messages
 
 import app.auth.session.ActionDispatcher
-import app.auth.session.ResponseMapper
 import app.core.time.Clock2 as Clock
 import app.data.sync.PagedResource
 import io.reactivex.internal.operators.single.SingleMap
@@ -20,7 +19,7 @@ class OrderMessagesPager(
     override fun loadPage(offset: Int): SingleMap<*, *> {
         // The limit of 20 matches getPageSize, so page offsets step by 20: 0, 20, 40 and so on.
         val orderMessages = api.getOrderMessages(orderId, 20, offset)
-        return SingleMap(orderMessages, ActionDispatcher(ResponseMapper(12), 8))
+        return SingleMap(orderMessages, ActionDispatcher(OrderMessagesMapper, 8))
     }
 
     override fun getUpdatePeriod(): Period {

@@ -6,22 +6,20 @@ import app.data.sync.Snapshot
 import app.dispatch.MessageProvider
 import app.dto2.UserDto
 import captcha.CaptchaResponse
-import app.experiments.ExperimentsConfig
-import app.messages.OrderNotificationResponse
 import appconfig2.PaymentOption
 import app.api.error.RawApiErrorCode
+import app.data.experiments.ExperimentListMapper
+import app.data.experiments.ExperimentsQuery
 import io.reactivex.Single
-import org.joda.time.DateTime
 import push2.LogMessageProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.PaymentType
-import ru.mibetec.client.model.shared.experiments.Experiment
-import ru.mibetec.model.order_notification.local.OrderNotification
 import ru.mibetec.model.region.local.Region
 import logging.Logger
+import order.messages.OrderMessagesMapper
 import androidx.sqlite.SQLiteConnection as Connection
 import androidx.sqlite.SQLiteStatement as Statement
 
@@ -108,22 +106,7 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
             }
 
             12 -> {
-                val list = (p1 as OrderNotificationResponse).getMessageList()
-                val mapped = mutableListOf<Any>()
-                for (item in list) {
-                    val id = item.getId()
-                    val message = item.getMessage()
-                    // Parsed as ISO-8601. One malformed date throws and drops the whole list.
-                    // Input order is kept.
-                    val date = DateTime.parse(item.getDate())
-                    val isRead = item.isRead()
-                    val orderId = item.getOrderId()
-                    val sender = item.getSender()
-                    val orderName = item.getOrderName()
-                    val notification = OrderNotification(id, message, date, isRead, orderId, sender, orderName)
-                    mapped.add(notification)
-                }
-                return mapped
+                return OrderMessagesMapper(p1)
             }
 
             13 -> {
@@ -137,29 +120,11 @@ class ResponseMapper(kind: Int) : (Any?) -> Any? {
             }
 
             15 -> {
-                val connection = p1 as Connection
-                val statement = connection.prepare("SELECT * FROM Experiment")
-                val mapped = mutableListOf<Any>()
-                try {
-                    // Column indices are looked up once, before the loop. A NULL segment or
-                    // priority becomes null. Values outside Int range are truncated by toInt().
-                    val codeColumn = androidx.room.util.getColumnIndexOrThrow(statement, "code")
-                    val segmentColumn = androidx.room.util.getColumnIndexOrThrow(statement, "segment")
-                    val priorityColumn = androidx.room.util.getColumnIndexOrThrow(statement, "priority")
-                    while (statement.step()) {
-                        val code = statement.getText(codeColumn)
-                        val segment = if (statement.isNull(segmentColumn)) null else (statement.getLong(segmentColumn).toInt())
-                        val priority = if (statement.isNull(priorityColumn)) null else (statement.getLong(priorityColumn).toInt())
-                        mapped.add(Experiment(segment, priority, code))
-                    }
-                    return mapped
-                } finally {
-                    statement.close()
-                }
+                return ExperimentsQuery(p1)
             }
 
             16 -> {
-                return (p1 as ExperimentsConfig).experiments
+                return ExperimentListMapper(p1)
             }
 
             17 -> {

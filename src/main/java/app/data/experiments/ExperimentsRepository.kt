@@ -2,7 +2,6 @@ package app.data.experiments
 
 import androidx.room.util.performBlocking
 import app.actions.ActionDispatcher
-import app.auth.session.ResponseMapper
 import app.core.time.Clock2
 import app.data.db.AppDatabase
 import app.data.network.ExperimentDto
@@ -21,7 +20,7 @@ class ExperimentsRepository(
 ) : CachedResource<List<ExperimentDto>, List<Experiment>>(clock, database, "Experiments", Period.minutes(15)) {
 
     override fun fetchFromNetwork(): Single<List<ExperimentDto>> {
-        return api.getAvailableExperiments().map(RxFunctionAdapter(ResponseMapper(16), 10)) as Single<List<ExperimentDto>>
+        return api.getAvailableExperiments().map(RxFunctionAdapter(ExperimentListMapper, 10)) as Single<List<ExperimentDto>>
     }
 
     override fun saveToCache(response: List<ExperimentDto>) {
@@ -37,6 +36,6 @@ class ExperimentsRepository(
 
     override fun loadFromCache(): List<Experiment> {
         // Read-only query outside a transaction.
-        return performBlocking((dao as ExperimentsDaoImpl).db, true, false, ResponseMapper(15)) as List<Experiment>
+        return performBlocking((dao as ExperimentsDaoImpl).db, true, false, ExperimentsQuery) as List<Experiment>
     }
 }
