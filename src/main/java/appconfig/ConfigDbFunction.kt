@@ -15,6 +15,8 @@ import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.model.appconfig.client.local.AppClientConfigEntry
 import androidx.sqlite.SQLiteConnection as DbConnection
+import config.client.AppClientConfigClear
+import config.client.AppClientConfigQuery
 import app.tariff2.SyveViaResponse
 import network.whitelabel.ChangeWhitelabelResponse
 
@@ -60,35 +62,8 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
                 country?.countryCode
             }
             9 -> CountrySelection.findCountryByCode(o as String)
-            10 -> {
-                val connection = o as DbConnection
-                val statement = connection.prepare("SELECT * FROM AppClientConfigEntry")
-                // The statement is closed in finally even if reading a row throws.
-                try {
-                    val keyIndex = androidx.room.util.getColumnIndexOrThrow(statement, "key")
-                    val valueIndex = androidx.room.util.getColumnIndexOrThrow(statement, "value")
-                    val list = ArrayList<AppClientConfigEntry>()
-                    // Collects every row, so an empty table yields an empty list.
-                    while (statement.step()) {
-                        val key = statement.getText(keyIndex)
-                        val value = statement.getText(valueIndex)
-                        list.add(AppClientConfigEntry(key, value))
-                    }
-                    list
-                } finally {
-                    statement.close()
-                }
-            }
-            11 -> {
-                // Has no WHERE clause, so every entry is removed. One step runs the statement.
-                val statement = (o as DbConnection).prepare("DELETE FROM AppClientConfigEntry")
-                try {
-                    statement.step()
-                } finally {
-                    statement.close()
-                }
-                Unit
-            }
+            10 -> AppClientConfigQuery(o)
+            11 -> AppClientConfigClear(o)
             12 -> {
                 Logger.logError(o as Throwable, message = ConstantSupplier(24))
                 Unit

@@ -11,9 +11,8 @@ import com.google.gson.JsonArray
 import config.client.AppClientConfig
 import config.client.AppClientConfigDao
 import config.client.AppClientConfigDao_Impl
-import appconfig.ConfigDbFunction as ConfigFunctions
+import config.client.AppClientConfigQuery
 import app.config.model.AppConfigDto as AppClientConfigResponse
-import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
 import io.reactivex.Single
 import org.joda.time.Period
 import ru.mibetec.base.model.country.Country
@@ -50,7 +49,7 @@ class AppClientConfigCachedRepository(
     @Suppress("UNCHECKED_CAST")
     override fun loadFromCache(): AppClientConfig {
         // Requires the dao to be an AppClientConfigDao_Impl, and blocks the calling thread.
-        val entries = performBlocking((dao as AppClientConfigDao_Impl).__db, true, false, ConfigFunctions(10)) as List<AppClientConfigEntry>
+        val entries = performBlocking((dao as AppClientConfigDao_Impl).__db, true, false, AppClientConfigQuery) as List<AppClientConfigEntry>
         // The config is built from an empty list only when the defaults are empty too.
         val resolved = if (entries.isEmpty()) {
             defaultEntries.value as List<AppClientConfigEntry>
@@ -64,7 +63,7 @@ class AppClientConfigCachedRepository(
         // The response config must be present and a JSON array, or this throws before anything is
         // written.
         val entries = parseEntries(response.clientSideConfig!!.asJsonArray)
-        (database as TransactionRunner).runInTransaction(c_2(7, this, entries))
+        (database as TransactionRunner).runInTransaction(AppClientConfigSaveTask(this, entries))
     }
 
     companion object {

@@ -11,7 +11,7 @@ import app.tariff.NetworkBoundResource
 import app.tariff.SyveVia
 import appconfig.ConfigDbFunction
 import config.client.AppClientConfigDao_Impl
-import data.repository.AppClientConfigCachedRepository
+import data.repository.AppClientConfigSaveTask
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.model.appconfig.client.local.AppClientConfigEntry
 import ru.mibetec.model.bank_card.local.BankCard
@@ -39,14 +39,7 @@ class c_2(val kind: Int, val first: Any?, val second: Any?) : Runnable, () -> Un
                     dao._insertAdapterOfUserWallet.insert(c, second as User)
                 }
             }
-            7 -> {
-                val dao = (first as AppClientConfigCachedRepository).dao as AppClientConfigDao_Impl
-                // The old entries are all removed before the new ones are written.
-                performBlocking(dao.__db, false, true, ConfigDbFunction(11))
-                performBlocking(dao.__db, false, true) { c: Connection ->
-                    dao.insertAdapter.insert(c, second as List<AppClientConfigEntry>)
-                }
-            }
+            7 -> AppClientConfigSaveTask(first, second).run()
             8 -> {
                 val dao = (first as NetworkBoundResource).storage as SyveViaDao
                 // Cross refs, icons, headers, entries, then the details rows are emptied.
