@@ -11,7 +11,7 @@ import app.dto3.ConfigDto
 import com.google.gson.Gson
 import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.order.OrderFormType
-import ru.mibetec.base.ui.snackbar.SnackbarBuilder
+import ru.mibetec.base.ui.snackbar.SnackbarDisplayTime
 import ru.mibetec.model.vehicle_type.local.VehicleType
 
 /**
@@ -47,17 +47,7 @@ class AnimationEndAction(private val owner: Any, private val kind: Int) : () -> 
             }
             // No vehicle types are bundled with the app.
             22 -> emptyList<VehicleType>()
-            else -> {
-                // 50 ms a character of text and action label, kept between 3 and 8 seconds.
-                val builder = owner as SnackbarBuilder
-                val duration = builder.duration
-                when {
-                    duration != null -> duration.millis
-                    builder.action != null ->
-                        ((builder.text.length + (builder.actionLabel?.length ?: 0)) * 50L).coerceIn(3000L, 8000L)
-                    else -> 8000L
-                }
-            }
+            else -> SnackbarDisplayTime(owner)()
         }
     }
 }

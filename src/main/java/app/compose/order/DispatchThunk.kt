@@ -18,6 +18,7 @@ import ad.ZenreRixSettings
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.base.ui.snackbar.SnackbarBuilder
 import ru.mibetec.base.ui.snackbar.SnackbarControl
+import ru.mibetec.base.ui.snackbar.SnackbarDismissAction
 import ru.mibetec.base.ui.snackbar.SnackbarManager
 import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
@@ -60,18 +61,7 @@ class DispatchThunk(
                 return viewModel
             }
 
-            8 -> run {
-                val builder: SnackbarBuilder = firstArg as SnackbarBuilder
-                val presentation: SnackbarControl = secondArg as SnackbarControl
-                val event: SnackbarDismissEvent = thirdArg as SnackbarDismissEvent
-                // The view leaves its container before the snackbar is marked hidden and the
-                // dismissal is reported.
-                builder.container.removeView(builder.snackbarView)
-                val snackBar: SnackbarBuilder = presentation.snackbar
-                snackBar.visible = false
-                snackBar.onDismissed(event)
-                Unit
-            }
+            8 -> SnackbarDismissAction(firstArg, secondArg, thirdArg)()
 
             9 -> run {
                 val builder: SnackbarBuilder = firstArg as SnackbarBuilder

@@ -3,10 +3,10 @@ package ru.mibetec.base.ui.snackbar;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import kotlin.i_2;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.k_2;
+import kotlin.LazyKt;
 
 import org.joda.time.Duration;
 
@@ -21,7 +21,7 @@ public final class SnackbarBuilder {
     public CharSequence actionLabel;
     public Duration duration;
     public boolean visible;
-    public final i_2 lazyDelay;
+    public final Lazy lazyDelay;
     public Function0 onShown;
     public Function1 onDismissed;
 
@@ -39,7 +39,7 @@ public final class SnackbarBuilder {
         this.text = text;
         // This builder is handed out while onShown and onDismissed are still null. action,
         // actionLabel and duration stay null until set.
-        this.lazyDelay = k_2.b(new app.callbacks.AnimationEndAction(this, 27));
+        this.lazyDelay = LazyKt.lazy(new SnackbarDisplayTime(this));
         // These default callbacks can be replaced because the fields are not final.
         this.onShown = new app.attribution.LogMessageSupplier(2);
         this.onDismissed = new app.attribution.SnackbarCallback(10);

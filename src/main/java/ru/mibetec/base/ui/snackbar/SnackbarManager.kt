@@ -2,8 +2,6 @@ package ru.mibetec.base.ui.snackbar
 
 import android.app.Activity
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.compose.order.DispatchThunk
-import io.jaldafen.android.lib.wss.jwt.DispatchTask
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.client.model.shared.snackbars.SnackbarDismissEvent
 import java.util.LinkedList
@@ -66,7 +64,7 @@ class SnackbarManager(private val activity: Activity) {
         scope.dismissTimer?.dispose()
 
         val end =
-            DispatchThunk(snackbar, 8, scope, reason)
+            SnackbarDismissAction(snackbar, scope, reason)
 
         val view = scope.snackbar.snackbarView
         val margin = activity.dpToPx(16)
@@ -84,7 +82,7 @@ class SnackbarManager(private val activity: Activity) {
                 }
             }
             .setInterpolator(AccelerateDecelerateInterpolator())
-            .withEndAction(DispatchTask(end, 13))
+            .withEndAction { end() }
 
         scope.currentAnimator = animation
         animation.start()
