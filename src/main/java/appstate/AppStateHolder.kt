@@ -26,6 +26,10 @@ object AppStateHolder {
 
     fun isInitialized(): Boolean = component != null
 
+    /** The component, null until initialize runs. */
+    val instance: SdkComponent?
+        get() = component
+
     /** Builds the component from the application context once; later calls keep the first one. */
     @Synchronized
     fun initialize(context: Context) {

@@ -1,0 +1,3 @@
+package state
+
+typealias AppStateHolder = appstate.AppStateHolder
