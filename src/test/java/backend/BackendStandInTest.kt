@@ -10,6 +10,11 @@ import app.mapping.AppServerConfigMapper
 import app.core.time.SystemClock2
 import app.delivery.model.ActiveOrdersCache
 import app.delivery.model.CompletedOrdersSource
+import app.data.sync.PagedResource
+import app.order.request.CancelOrderRequest
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import ru.mibetec.model.order.local.OrderDetails
 import app.providers2.AuthRepositoryImpl
 import app.session.SessionProvider
 import auth.BaseUrlInterceptor
@@ -166,5 +171,51 @@ class BackendStandInTest {
         // request (an order that is not the user's) comes back as an ErrorState, not an error.
         assertEquals(false, (orders.validateOrderCancel(reason, id, null).blockingGet() as OrderSummary).express)
         assertTrue(orders.validateOrderCancel(reason, id + 1000, null).blockingGet() is ErrorState)
+    }
+
+    private fun OrdersApi.order(id: Long) = getOrder(id).blockingGet().toOrderDetailsList().single()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun ids(resource: PagedResource) = (resource.getData() as List<OrderDetails>).map { it.orderId }
+
+    private fun PagedResource.loaded(): PagedResource {
+        val load = update()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (load.hasValue() || load.hasThrowable()) return this
+            Thread.sleep(5)
+        }
+        return this
+    }
+
+    /** Job 16: the active and completed lists follow an order's pushed changes without a reload. */
+    @Test
+    fun aFinishedOrderLeavesTheActiveListForTheHeadOfTheCompletedOne() {
+        val compose = factory.createService(ZenreRixApi::class.java, gsonBuilder = GsonBuilder().apply { registerTypeAdapters() }) as ZenreRixApi
+        val api = factory.createService(OrdersApi::class.java) as OrdersApi
+        register("79990000003")
+        val (first, second, third) = (1..3).map { compose.createOrder(form(null, it, "A", "B")).blockingGet().order!!.orderId!! }
+        val unpaid = mutableListOf<Boolean>()
+        val active = ActiveOrdersCache(api, { unpaid += it }, SystemClock2, 60_000).loaded() as ActiveOrdersCache
+        assertEquals(listOf(third, second, first), ids(active))
+        assertEquals(listOf(false), unpaid)
+        api.cancelOrder(CancelOrderRequest(first, null, null)).blockingGet()
+        val completed = CompletedOrdersSource(api, { }, SystemClock2, 60_000).loaded() as CompletedOrdersSource
+        assertEquals(listOf(first), ids(completed))
+
+        // An undelivered order that changes keeps its place; one that finishes leaves the active list.
+        active.onOrderUpdated(api.order(second))
+        assertEquals(listOf(third, second, first), ids(active))
+        active.onOrderUpdated(api.order(first))
+        assertEquals(listOf(third, second), ids(active))
+
+        // An unknown undelivered order is not taken into the completed list, a newly finished one heads it.
+        completed.onOrderChanged(api.order(third))
+        assertEquals(listOf(first), ids(completed))
+        api.cancelOrder(CancelOrderRequest(second, null, null)).blockingGet()
+        completed.onOrderChanged(api.order(second))
+        active.onOrderUpdated(api.order(second))
+        assertEquals(listOf(second, first), ids(completed))
+        assertEquals(listOf(third), ids(active))
     }
 }
