@@ -20,6 +20,7 @@ import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.local.BankCardType
+import com.zenberel.delivery.client.R
 import testing.Recorder
 
 /** Job 46: the methods list shows the other methods, then the user's saved cards, then "add a card"; a tap selects and reports one. */
@@ -56,5 +57,25 @@ class PaymentMethodsPresenterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, false, true, false), shown.last().map { it.isSelected })
         assertEquals(listOf("paymentMethodSelected(BANK_CARD,8)"), recorder.calls)
+    }
+
+    @Test
+    fun aGuestGetsOneCardRowOfTheFirstCardTypeAndNoCardsAreFetched() {
+        val recorder = Recorder()
+        val shown = mutableListOf<List<PaymentMethodItem>>()
+        val view = object : PaymentMethodsView {
+            override fun setItems(items: List<PaymentMethodItem>) = shown.add(items).let { }
+        }
+        val strings = object : Strings by Recorder().of() {
+            override fun getString(stringResourceId: Int) = "#$stringResourceId"
+        }
+        PaymentMethodsPresenter(PaymentMethodsView.Mode.SELECT, listOf(PaymentType.QIWI, PaymentType.LEGAL_ENTITY, PaymentType.BANK_CARD),
+            PaymentType.QIWI, null, null, recorder.of<BankCardProvider>(), strings, Recorder().of<TimeZoneProvider>(),
+            Recorder().of<DateFormatter>(), Recorder().of<AuthProvider>(), Recorder().of<PaymentMethodMarker>(), CurrencyFormatter(7, Locale.US))
+            .attachView(view)
+        assertEquals(listOf(Triple(PaymentType.LEGAL_ENTITY, "#${R.string.order_detail_payment_type_legal}", false),
+            Triple(PaymentType.QIWI, "#${R.string.order_detail_payment_type_card}", true)),
+            shown.single().map { Triple(it.paymentType, it.title, it.isSelected) })
+        assertEquals(emptyList<String>(), recorder.calls)
     }
 }

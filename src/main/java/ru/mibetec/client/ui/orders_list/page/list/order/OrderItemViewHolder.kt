@@ -107,6 +107,7 @@ class OrderItemViewHolder(
                 binding.firstAddressDotView.setBackgroundResource(R.drawable.address_dot_filled)
             }
         }
+        binding.secondAddressDotView.show()
         when (item.secondDotType) {
             OrderItem.DotType.NONE -> {
                 binding.secondAddressDotView.hide()

@@ -34,4 +34,27 @@ class OrderItemViewHolderTest {
         binding.ratingBar.getChildAt(3).performClick()
         assertEquals(listOf(Order.Id(7) to 4), rated)
     }
+
+    @Test
+    fun aReusedRowKeepsNothingOfTheOrderItShowedBefore() {
+        val rated = mutableListOf<Pair<Order.Id, Int>>()
+        val tips = mutableListOf<Order.Id>()
+        holder.bind(1, OrderItem(
+            Order.Id(7), "300", "No 7", Order.Status.COMPLETED, "Done", null, null, "Main st 1", null,
+            OrderItem.DotType.FILLED, OrderItem.DotType.NONE, null, null, null, null,
+            true, "Rate the courier", 2, true, true, "Tip", "Leave at the door", false,
+        ), null, null, { id, pos -> rated += id to pos }, { tips += it })
+        holder.bind(1, OrderItem(
+            Order.Id(8), "500", "No 8", Order.Status.ACTIVE, "On the way", null, null, "Main st 1", "Park ave 2",
+            OrderItem.DotType.FILLED, OrderItem.DotType.OUTLINED, null, null, null, null,
+            false, null, 0, false, false, "Tip", null, true,
+        ), null, null, { id, pos -> rated += id to pos }, { tips += it })
+
+        assertEquals(View.VISIBLE to View.VISIBLE, binding.addressDotsLine.visibility to binding.secondAddressDotView.visibility)
+        assertEquals(View.GONE to View.GONE, binding.rateContainer.visibility to binding.courierInstructionsStatusContainer.visibility)
+        assertEquals(View.VISIBLE, binding.notificationIndicator.visibility)
+        binding.ratingBar.getChildAt(3).performClick()
+        binding.tipsButton.performClick()
+        assertEquals(emptyList<Any>(), rated + tips)
+    }
 }

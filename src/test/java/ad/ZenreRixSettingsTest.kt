@@ -1,0 +1,67 @@
+package ad
+
+import app.dto3.ConfigDto
+import app.mapping.AppServerConfigMapper
+import com.google.gson.Gson
+import config.client.AppClientConfig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.model.region.local.Region
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.model.vehicle_type.local.VehicleType
+import testing.Recorder
+
+/** Jobs 22 and 25: the order form's switches as its settings derive them from both configs, the region and the user. */
+class ZenreRixSettingsTest {
+
+    private val car = VehicleType(7, null, false, "Car", null, null, emptyList(), 200, 1, true, false, false, false, 0, 0, 0, 2)
+
+    private fun firebase(eta: String) = object : FirebaseConfigProviderContract by Recorder().of() {
+        override val isSurgedPriceIndicatorEnabled = false
+        override val shouldRequireInsurance = true
+        override val shouldWarnOnZeroInsurance = true
+        override val asapEtaAvailability = eta
+        override val shouldUseApiBasedGeocoder = false
+        override val shouldUseNewWeightSelector = true
+    }
+
+    private fun user(senderName: String?) = User(1, "Anna", null, null, "79990000001", null, null, null, null, null, null,
+        false, false, false, true, null, null, senderName, false, null, emptyList(), null, "")
+
+    private fun settings(client: Map<String, String>, server: String = "{}", eta: String = "all", user: User? = null, regionId: Long = 12) =
+        ZenreRixSettings(firebase(eta), AppServerConfigMapper.toAppServerConfig(Gson().fromJson(server, ConfigDto::class.java)),
+            AppClientConfig(Country.RU, client), arrayListOf(car), LinkedHashMap(), user, emptyList(),
+            Region(regionId, "Moscow", 10800, null, null, null, null, true))
+
+    @Test
+    fun formTypesAreSwitchedOffOnlyInTheListedRegions() {
+        val client = mapOf("standart_disable_in_regions" to "5, x,12", "asap_disable_in_regions" to "5",
+            "payment_system_excluded_form_types" to "asap, nothing,sameday")
+        val here = settings(client)
+        assertEquals(listOf(false, true), listOf(here.isStandardFormEnabled, here.isAsapFormEnabled))
+        assertEquals(listOf(OrderFormType.ASAP, OrderFormType.SAME_DAY), here.paymentSystemExcludedFormTypes)
+        val elsewhere = settings(client, regionId = 6)
+        assertEquals(listOf(true, true), listOf(elsewhere.isStandardFormEnabled, elsewhere.isAsapFormEnabled))
+        assertEquals(true, elsewhere.shouldUseNewWeightSelector)
+    }
+
+    @Test
+    fun recipientNotificationsAndTheSenderNameFollowTheServerDefaultAndTheUser() {
+        assertEquals(false, settings(emptyMap(), user = user(" ")).isRecipientNotificationEnabledByDefault)
+        assertEquals(true, settings(emptyMap(), user = user("Shop")).isRecipientNotificationEnabledByDefault)
+        assertEquals(true, settings(emptyMap(), """{"default_value_flag_send_sms_to_recipient": true}""").isRecipientNotificationEnabledByDefault)
+        val named = mapOf("should_show_sender_name_for_recipients" to "true")
+        assertEquals(listOf(true, false), listOf(settings(named, user = user("Shop")).isWhiteLabelEnabled, settings(named).isWhiteLabelEnabled))
+    }
+
+    @Test
+    fun theAsapEstimateNeedsTheClientSwitchAndAKnownRemoteValue() {
+        assertEquals(ZenreRixSettings.EtaAvailability.ENABLED, settings(emptyMap()).asapEtaAvailability)
+        assertEquals(ZenreRixSettings.EtaAvailability.PICKUP, settings(emptyMap(), eta = "pickup").asapEtaAvailability)
+        assertEquals(ZenreRixSettings.EtaAvailability.DISABLED, settings(emptyMap(), eta = "ALL").asapEtaAvailability)
+        assertEquals(ZenreRixSettings.EtaAvailability.DISABLED, settings(mapOf("should_show_asap_eta" to "false")).asapEtaAvailability)
+    }
+}
