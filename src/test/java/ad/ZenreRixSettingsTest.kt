@@ -1,20 +1,25 @@
 package ad
 
+import app.amount.CountryFormatter
 import app.dto3.ConfigDto
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeViewModel
 import app.mapping.AppServerConfigMapper
 import com.google.gson.Gson
 import config.client.AppClientConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import testing.Recorder
 
-/** Jobs 22 and 25: the order form's switches as its settings derive them from both configs, the region and the user. */
+/** Jobs 22 and 25: the order form and its tariff list's switches as its settings derive them from both configs, the region and the user. */
 class ZenreRixSettingsTest {
 
     private val car = VehicleType(7, null, false, "Car", null, null, emptyList(), 200, 1, true, false, false, false, 0, 0, 0, 2)
@@ -31,9 +36,10 @@ class ZenreRixSettingsTest {
     private fun user(senderName: String?) = User(1, "Anna", null, null, "79990000001", null, null, null, null, null, null,
         false, false, false, true, null, null, senderName, false, null, emptyList(), null, "")
 
-    private fun settings(client: Map<String, String>, server: String = "{}", eta: String = "all", user: User? = null, regionId: Long = 12) =
+    private fun settings(client: Map<String, String>, server: String = "{}", eta: String = "all", user: User? = null, regionId: Long = 12,
+                         tariffs: List<SyveVia> = emptyList()) =
         ZenreRixSettings(firebase(eta), AppServerConfigMapper.toAppServerConfig(Gson().fromJson(server, ConfigDto::class.java)),
-            AppClientConfig(Country.RU, client), arrayListOf(car), LinkedHashMap(), user, emptyList(),
+            AppClientConfig(Country.RU, client), arrayListOf(car), LinkedHashMap(), user, tariffs,
             Region(regionId, "Moscow", 10800, null, null, null, null, true))
 
     @Test
@@ -63,5 +69,24 @@ class ZenreRixSettingsTest {
         assertEquals(ZenreRixSettings.EtaAvailability.PICKUP, settings(emptyMap(), eta = "pickup").asapEtaAvailability)
         assertEquals(ZenreRixSettings.EtaAvailability.DISABLED, settings(emptyMap(), eta = "ALL").asapEtaAvailability)
         assertEquals(ZenreRixSettings.EtaAvailability.DISABLED, settings(mapOf("should_show_asap_eta" to "false")).asapEtaAvailability)
+    }
+
+    @Test
+    fun theTariffListDropsHiddenAndSwitchedOffFormsAndAFixedAmountKeepsOnlyTheChosenOne() {
+        val settings = settings(mapOf("standart_disable_in_regions" to "12"), tariffs = listOf(
+            SyveVia(OrderFormType.ASAP, null, emptyList(), SyveVia.Availability.SHOW),
+            SyveVia(OrderFormType.STANDARD, null, emptyList(), SyveVia.Availability.SHOW),
+            SyveVia(OrderFormType.SAME_DAY, null, emptyList(), SyveVia.Availability.STUB),
+            SyveVia(OrderFormType.SAME_DAY, null, emptyList(), SyveVia.Availability.HIDE)))
+        val data = ZenreRixData(null, OrderFormType.SAME_DAY, car, 2, null, null, null, null, null, null, null, emptyMap(), null,
+            arrayListOf(), emptyList(), true, false, null, emptyMap(), false, false, 0.0, 0, false, null)
+        val money = CountryFormatter(Country.RU).formatter
+        val listed = ZenreRixFormTypeViewModel(settings, money, data, true, false, Money("700")).items
+        assertEquals(listOf(OrderFormType.ASAP to false, OrderFormType.SAME_DAY to true), listed.map { it.formType to it.isSelected })
+        assertEquals(listOf(R.drawable.km_tariff_asap, R.drawable.km_tariff_same_day), listed.map { it.icon })
+        assertEquals(listOf("", ""), listed.map { it.price })
+
+        val fixed = ZenreRixFormTypeViewModel(settings, money, data, true, true, Money("700")).items.single()
+        assertEquals(listOf(OrderFormType.SAME_DAY, "700 ₽", null, false), listOf(fixed.formType, fixed.price, fixed.description, fixed.isSyveViaEnabled))
     }
 }

@@ -111,7 +111,7 @@ data class SearchResults(
                 if (suggestionsResult.source == AddressSuggestionsSource.GOOGLE) {
                     add(GoogleTermsAndConditionsMessage())
                 }
-            } else if (suggestionsResult != null && suggestionsResult.suggestions.isNotEmpty() && !atLeastOneRecentAddressFound) {
+            } else if (suggestionsResult != null && suggestionsResult.suggestions.isEmpty() && !atLeastOneRecentAddressFound) {
                 add(
                     AddressSelectionMessage(
                         text = strings.getString(2131951673)
