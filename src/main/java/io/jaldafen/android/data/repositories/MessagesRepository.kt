@@ -645,4 +645,7 @@ class MessagesRepository {
     }
 
     fun removeExpirationMessage(messageId: String) = Companion.removeExpirationMessage(messageId)
+
+    /** The name the conversation screen's update step calls [addMessages] by. */
+    fun c(newMessages: ArrayList<MessageData>, gapFill: Boolean) = addMessages(newMessages, gapFill)
 }

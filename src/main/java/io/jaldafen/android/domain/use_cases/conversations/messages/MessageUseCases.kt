@@ -618,4 +618,17 @@ object MessageUseCases {
             MessagesRepository.getInstance().updateMessage(data)
         }
     }
+
+    /** Loads the latest page of the conversation's messages into the store and returns the stored messages, or null on error. */
+    suspend fun loadMessages(conversation: DataConversation): MessagesResponse? {
+        loadLatestMessages(conversation) ?: return null
+        return MessagesRepository.getInstance().messagesResponse
+    }
+
+    /** The conversation screen's name for [createWelcomeMessage]. */
+    fun buildReplyMessage(config: AppConfig): MessageData = createWelcomeMessage(config)
+
+    /** The user's message from [createSendingMessage] with the raw JSON that [sendMessage] updates with the server id. */
+    suspend fun loadMessageForReply(body: String, conversationId: String, repliedTo: RepliedTo?): MessageData =
+        createSendingMessage(conversationId, body, repliedTo).apply { setSourceJsonData(JSONObject(Gson().toJson(this))) }
 }

@@ -19,7 +19,7 @@ internal object BranchMessageHandlerCoroutine {
                 try {
                     MessageUseCases.sendAnswerToMessage(
                         messageId = messageId,
-                        branchId = branchId,
+                        answerActionId = branchId,
                         answerBody = answerBody,
                     )
                 } catch (e: Throwable) {

@@ -51,7 +51,7 @@ internal class InitDoneConversationSubscribesCoroutine(
                 return
             }
 
-            val appConfig = com.bumptech.glide.c_2.A()
+            val appConfig = io.jaldafen.android.data.repositories.SettingsRepository.getInstance().settings
             // A null here is handled the same way as a missing message list.
             if (appConfig == null) {
                 presenter.onConversationError(null)

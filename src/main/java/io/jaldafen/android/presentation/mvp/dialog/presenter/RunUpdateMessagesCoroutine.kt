@@ -26,7 +26,7 @@ suspend fun DialogPresenter.runUpdateMessages(
         val latest = if (conversation == null) {
             null
         } else {
-            MessageUseCases.loadLatestMessages(conversation)
+            MessageUseCases.loadMessages(conversation)
         }
         if (latest != null) {
             val messages = ArrayList(latest.data)

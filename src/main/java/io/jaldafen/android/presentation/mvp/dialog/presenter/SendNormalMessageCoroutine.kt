@@ -46,7 +46,7 @@ internal suspend fun DialogPresenterSendMessageSegment.sendNormalMessageCoroutin
     // The message is already sent here, so refresh errors are only logged.
     try {
         getConversationById(conversationId)?.let { conversation ->
-            val messagesLoaded = MessageUseCases.loadLatestMessages(conversation)
+            val messagesLoaded = MessageUseCases.loadMessages(conversation)
 
             messagesLoaded?.let { response ->
                 response.data.forEach { message ->

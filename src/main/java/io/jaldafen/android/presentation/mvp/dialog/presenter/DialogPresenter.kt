@@ -1,0 +1,156 @@
+package io.jaldafen.android.presentation.mvp.dialog.presenter
+
+import app.model.AppConfig
+import io.jaldafen.android.data.repositories.SettingsRepository
+import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
+import io.jaldafen.android.lib.network.responses.conversation.DataConversation
+import io.jaldafen.android.lib.network.responses.messages.Attachment
+import io.jaldafen.android.lib.network.responses.messages.RepliedTo
+import io.jaldafen.android.presentation.mvp.dialog.view.DialogView
+import io.jaldafen.android.presentation.mvp.dialog.view.InputMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import moxy.MvpPresenter
+import sdklog.SdkLogger
+import moxy.presenterScope as moxyPresenterScope
+
+/**
+ * The conversation screen's presenter: opens a conversation (a new one starts with the welcome
+ * message), sends messages and answers, and reports to the attached [DialogView].
+ * Its steps run in the *Coroutine.kt files beside it.
+ */
+class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>() {
+
+    /** The open conversation; its id stays null until the first message has created one. */
+    class DialogState(var conversationId: String?) {
+        var conversation: DataConversation? = null
+
+        fun setId(id: String) {
+            conversationId = id
+        }
+    }
+
+    /** The routing bot that picks the team for a new conversation, and the conversation it opened. */
+    class RoutingState {
+        var conversationId: String = ""
+        var botId: String = ""
+        var needStartRoutingBot: Boolean = false
+
+        fun setFound(found: Boolean) {
+            needStartRoutingBot = found
+        }
+    }
+
+    val tag = "DialogPresenter"
+    val dialogState = DialogState(conversationId)
+    val routingState = RoutingState()
+    val config: SettingsRepository = SettingsRepository.getInstance()
+    val segment = DialogPresenterSendMessageSegment(this)
+
+    /** True while a message's answer is being sent. */
+    @Volatile
+    var sending = false
+
+    val presenterScope: CoroutineScope
+        get() = moxyPresenterScope
+
+    /** The attached view, or null when the screen is gone. */
+    fun getView(): DialogView? = attachedViews.firstOrNull()
+
+    @get:JvmName("currentView")
+    val view: DialogView?
+        get() = getView()
+
+    fun view(): DialogView? = getView()
+
+    /** A new conversation starts with the welcome message; an open one is loaded. */
+    override fun onFirstViewAttach() {
+        val conversationId = dialogState.conversationId
+        if (conversationId == null) applySettings(config.settings) else openConversation(conversationId)
+    }
+
+    /** Builds the welcome message from the chat app's settings. */
+    fun applySettings(settings: AppConfig?) {
+        settings ?: return
+        presenterScope.launch { ConversationSettingsCoroutine(settings).run() }
+    }
+
+    /** Opens the conversation: fetches it, then loads its messages. */
+    fun openConversation(conversationId: String) {
+        presenterScope.launch {
+            LoadConversationCoroutine(conversationId, this@DialogPresenter).run()
+            InitDoneConversationSubscribesCoroutine(conversationId, this@DialogPresenter).run(this)
+        }
+    }
+
+    /** Sends a message to the open conversation with its uploaded attachments. */
+    fun sendMessage(text: String, repliedTo: RepliedTo?, attachments: List<Attachment>) {
+        val conversationId = dialogState.conversationId ?: return
+        val attachmentsJson = MessageUseCases.attachmentsToJson(attachments)
+        presenterScope.launch {
+            segment.sendNormalMessageCoroutine(text, conversationId, repliedTo, attachments, attachmentsJson ?: "", "")
+        }
+    }
+
+    /** Answers a message's action (a bot branch); [sending] stays true until the answer is sent. */
+    fun answerMessage(messageId: String, branchId: String, answerBody: String) {
+        sending = true
+        presenterScope.launch { BranchMessageHandlerCoroutine.run(messageId, this@DialogPresenter, branchId, answerBody) }
+    }
+
+    /** Reloads the latest messages of the open conversation. */
+    fun updateMessages(needHardUpdate: Boolean) {
+        val conversationId = dialogState.conversationId ?: return
+        presenterScope.launch { runUpdateMessages(conversationId, needHardUpdate, true) }
+    }
+
+    fun storeConversation(conversation: DataConversation) {
+        dialogState.conversation = conversation
+        conversation.id?.let { dialogState.setId(it) }
+    }
+
+    /** The input the open conversation takes: the routing bot's while it is picking a team. */
+    fun currentItem(): InputMode =
+        if (routingState.needStartRoutingBot) InputMode.BOT_INPUT else InputMode.NORMAL
+
+    fun onConversationLoaded() {
+        view?.hideLoading()
+        view?.scrollToEnd()
+    }
+
+    fun onConversationError(error: Throwable?) {
+        SdkLogger.error(tag, error.toString(), error)
+        showError(error)
+    }
+
+    fun onConversationRequestFailed() {
+        view?.hideLoading()
+        view?.showOffline()
+    }
+
+    fun showError(error: Throwable?) {
+        view?.hideLoading()
+        view?.showRetry()
+    }
+
+    /** The conversation was closed on the server: the screen closes. */
+    fun closeConversation() {
+        view?.dismissDialog()
+    }
+
+    /** Starts over with a new conversation. */
+    fun resetDialog() {
+        dialogState.conversationId = null
+        dialogState.conversation = null
+        view?.resetState()
+        view?.clearInput()
+    }
+
+    companion object {
+        @JvmStatic
+        fun logTag(presenter: DialogPresenter): String = presenter.tag
+
+        @JvmStatic
+        fun closeConversation(presenter: DialogPresenter) = presenter.closeConversation()
+    }
+}
