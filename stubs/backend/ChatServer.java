@@ -2,9 +2,9 @@
  * Stand-in for the support chat's server (the chat SDK's CarrotApi, under /chat/ of the backend stand-in; point the
  * SDK at it with chat.api.url=<backend url>/chat/). It keeps each user's conversations and their messages (parts)
  * while it runs: the user's conversation list pages by id cursor, a conversation's parts page before, after or
- * around a part id, a reply from the user is stored as a new part, and markread clears the unread count. An operator
- * opens a conversation with a first message through operatorWrites. Sign-in is a plain stand-in: any non-empty hash
- * or user auth key is accepted for the user id it comes with.
+ * around a part id, a reply from the user is stored as a new part, and markread clears the unread count. The user
+ * (a POST to the conversation list) or an operator (operatorWrites) opens a conversation with a first message.
+ * Sign-in is a plain stand-in: any non-empty hash or user auth key is accepted for the user id it comes with.
  */
 package backend;
 
@@ -40,6 +40,12 @@ public class ChatServer {
 
     /** An operator starts a conversation with the user; it counts as unread until markread. */
     public synchronized String operatorWrites(String userId, String text) {
+        Conversation conversation = open(userId);
+        addPart(conversation, text, "admin");
+        return conversation.json.get("id").getAsString();
+    }
+
+    private Conversation open(String userId) {
         Conversation conversation = new Conversation(userId);
         String id = String.valueOf(nextId++);
         conversation.json.addProperty("id", id);
@@ -47,8 +53,7 @@ public class ChatServer {
         conversation.json.addProperty("recipient_type", "user");
         conversation.json.addProperty("created", String.valueOf(System.currentTimeMillis() / 1000));
         conversations.put(id, conversation);
-        addPart(conversation, text, "admin");
-        return id;
+        return conversation;
     }
 
     private JsonObject addPart(Conversation conversation, String body, String direction) {
@@ -81,7 +86,12 @@ public class ChatServer {
         int status = 200;
         synchronized (this) {
             Conversation conversation = path.length > 1 && "conversations".equals(path[0]) ? conversations.get(path[1]) : null;
-            if (path.length == 3 && "users".equals(path[0]) && "conversations".equals(path[2])) {
+            if (path.length == 3 && "users".equals(path[0]) && "conversations".equals(path[2])
+                    && "POST".equals(exchange.getRequestMethod()) && fields.get("body") != null) {
+                Conversation opened = open(path[1]);
+                addPart(opened, fields.get("body"), "u2a");
+                answer.add("data", opened.json);
+            } else if (path.length == 3 && "users".equals(path[0]) && "conversations".equals(path[2])) {
                 JsonArray page = new JsonArray();
                 long after = fields.containsKey("after") ? Long.parseLong(fields.get("after")) : 0;
                 for (Conversation each : conversations.values()) {

@@ -34,6 +34,15 @@ interface CarrotApi {
     @GET("conversations/{id}")
     suspend fun getConversation(@Path("id") conversationId: String): ConversationResponse
 
+    /** The user opens a conversation with its first message. */
+    @FormUrlEncoded
+    @POST("users/{userId}/conversations")
+    suspend fun createConversation(
+        @Path("userId") userId: String,
+        @Field("body") body: String?,
+        @Field("attachments") attachments: String?,
+    ): ConversationResponse
+
     /** A page of messages: the latest ones, or those before, after or around the given message id. */
     @GET("conversations/{id}/parts")
     suspend fun getMessages(

@@ -646,6 +646,18 @@ class MessagesRepository {
 
     fun removeExpirationMessage(messageId: String) = Companion.removeExpirationMessage(messageId)
 
-    /** The name the conversation screen's update step calls [addMessages] by. */
+    /** The names the conversation screen's steps call these by. */
+    var c: MessageData?
+        get() = currentMessage
+        set(value) {
+            currentMessage = value
+        }
+
+    fun b(newMessage: MessageData) = addMessage(newMessage)
+
+    fun r(message: MessageData) = updateMessage(message)
+
+    fun n(message: MessageData) = removeMessage(message)
+
     fun c(newMessages: ArrayList<MessageData>, gapFill: Boolean) = addMessages(newMessages, gapFill)
 }

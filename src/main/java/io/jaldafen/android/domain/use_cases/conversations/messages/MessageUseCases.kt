@@ -628,6 +628,9 @@ object MessageUseCases {
     /** The conversation screen's name for [createWelcomeMessage]. */
     fun buildReplyMessage(config: AppConfig): MessageData = createWelcomeMessage(config)
 
+    /** The conversation screen's name for [markMessageLoaded]. */
+    fun updateMessage(conversationId: String, data: MessageData?) = markMessageLoaded(conversationId, data)
+
     /** The user's message from [createSendingMessage] with the raw JSON that [sendMessage] updates with the server id. */
     suspend fun loadMessageForReply(body: String, conversationId: String, repliedTo: RepliedTo?): MessageData =
         createSendingMessage(conversationId, body, repliedTo).apply { setSourceJsonData(JSONObject(Gson().toJson(this))) }

@@ -1,10 +1,12 @@
 package io.jaldafen.android.presentation.mvp.dialog.presenter
 
 import app.model.AppConfig
+import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.data.repositories.SettingsRepository
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.Attachment
+import io.jaldafen.android.lib.network.responses.messages.MessageData
 import io.jaldafen.android.lib.network.responses.messages.RepliedTo
 import io.jaldafen.android.presentation.mvp.dialog.view.DialogView
 import io.jaldafen.android.presentation.mvp.dialog.view.InputMode
@@ -16,7 +18,8 @@ import moxy.presenterScope as moxyPresenterScope
 
 /**
  * The conversation screen's presenter: opens a conversation (a new one starts with the welcome
- * message), sends messages and answers, and reports to the attached [DialogView].
+ * message and is created by the first message), sends messages and answers, and reports to the
+ * attached [DialogView].
  * Its steps run in the *Coroutine.kt files beside it.
  */
 class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>() {
@@ -51,6 +54,9 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
     @Volatile
     var sending = false
 
+    /** Sends the first message again after creating its conversation failed. */
+    var pendingRetry: (() -> Unit)? = null
+
     val presenterScope: CoroutineScope
         get() = moxyPresenterScope
 
@@ -83,13 +89,21 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
         }
     }
 
-    /** Sends a message to the open conversation with its uploaded attachments. */
+    /** Sends a message with its uploaded attachments; the first one creates the conversation. */
     fun sendMessage(text: String, repliedTo: RepliedTo?, attachments: List<Attachment>) {
-        val conversationId = dialogState.conversationId ?: return
+        val conversationId = dialogState.conversationId
         val attachmentsJson = MessageUseCases.attachmentsToJson(attachments)
         presenterScope.launch {
-            segment.sendNormalMessageCoroutine(text, conversationId, repliedTo, attachments, attachmentsJson ?: "", "")
+            if (conversationId == null) {
+                CreateConversationCoroutine(text, attachments, this@DialogPresenter, attachmentsJson).run()
+            } else {
+                segment.sendNormalMessageCoroutine(text, conversationId, repliedTo, attachments, attachmentsJson ?: "", "")
+            }
         }
+    }
+
+    fun retry() {
+        pendingRetry?.invoke()
     }
 
     /** Answers a message's action (a bot branch); [sending] stays true until the answer is sent. */
@@ -113,6 +127,10 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
     fun currentItem(): InputMode =
         if (routingState.needStartRoutingBot) InputMode.BOT_INPUT else InputMode.NORMAL
 
+    fun onMessageCached() {
+        view?.scrollToEnd()
+    }
+
     fun onConversationLoaded() {
         view?.hideLoading()
         view?.scrollToEnd()
@@ -131,6 +149,24 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
     fun showError(error: Throwable?) {
         view?.hideLoading()
         view?.showRetry()
+    }
+
+    /** The first message stays as failed, and [retry] creates its conversation again. */
+    fun onCreateConversationFailed(
+        message: MessageData,
+        text: String,
+        attachments: List<Attachment>,
+        attachmentsCached: String?,
+        error: Throwable?,
+    ) {
+        MessageUseCases.markMessageAsFailed(message)
+        pendingRetry = {
+            presenterScope.launch {
+                MessagesRepository.getInstance().removeMessage(message)
+                CreateConversationCoroutine(text, attachments, this@DialogPresenter, attachmentsCached).run()
+            }
+        }
+        showError(error)
     }
 
     /** The conversation was closed on the server: the screen closes. */

@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 70: the conversation screen's presenter opens a conversation from the chat server and sends the user's reply. */
+/**
+ * Job 70: the conversation screen's presenter opens a conversation from the chat server and sends the user's reply,
+ * or starts a new one with the welcome message and creates it on the server with the first message.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DialogPresenterTest {
 
@@ -37,28 +40,8 @@ class DialogPresenterTest {
     } as DialogView
 
     @Test
-    fun openedConversationShowsItsMessagesAndTheReplyReachesTheServer() {
-        val backend = BackendStandIn(0).start()
-        try {
-            openAndReply(backend)
-        } finally {
-            backend.stop()
-            MessagesRepository.getInstance().reset()
-        }
-    }
-
-    private fun openAndReply(backend: BackendStandIn) {
-        System.setProperty("chat.api.url", backend.url() + "/chat/")
-        AppStateHolder.component = SdkComponent(RuntimeEnvironment.getApplication(), ApiClient.create())
-        MessagesRepository.getInstance().reset()
-        // The settings the chat server gave at connect.
-        SettingsRepository.getInstance().setSettings(AppConfig(
-            "u1", false, null, false, null, false, null, false, null, false, null, false, null, "#2196F3", "#2196F3",
-            "Hi!", "avatar.png", false, "{}", "Support", "app1", false, OperatorStatus.ONLINE, null, null, false,
-            arrayListOf(), null, "en", null, 0, true, false, false, false, true,
-        ))
+    fun openedConversationShowsItsMessagesAndTheReplyReachesTheServer() = withChatServer { backend ->
         val conversationId = backend.chat.operatorWrites("u1", "Hello, how can we help?")
-
         val presenter = DialogPresenter(conversationId)
         presenter.attachView(view)
         // The view is reset a second after loading; the reply starts after that.
@@ -69,10 +52,52 @@ class DialogPresenterTest {
         calls.clear()
         presenter.sendMessage("Where is my courier?", null, emptyList())
         runUntil { "clearInput" in calls }
-        val onServer = runBlocking { AppStateHolder.component().apiClient.getConversationMessages(conversationId).data }
-        assertEquals(listOf("Hello, how can we help?", "Where is my courier?"), onServer.map { it.body })
+        assertEquals(listOf("Hello, how can we help?", "Where is my courier?"), serverMessages(conversationId))
         assertEquals(listOf("clearInput"), calls)
         assertEquals(listOf("loaded"), MessagesRepository.getInstance().getMessages().filter { it.body == "Where is my courier?" }.map { it.status })
+    }
+
+    @Test
+    fun firstMessageCreatesTheConversationOnTheServer() = withChatServer {
+        val presenter = DialogPresenter()
+        presenter.attachView(view)
+        runUntil { MessagesRepository.getInstance().welcomeMessage != null }
+        assertEquals("Hi!", MessagesRepository.getInstance().welcomeMessage?.body)
+
+        presenter.sendMessage("I need help", null, emptyList())
+        runUntil { "clearInput" in calls }
+        val conversationId = presenter.dialogState.conversationId!!
+        assertEquals(listOf("I need help"), serverMessages(conversationId))
+        val sent = MessagesRepository.getInstance().getMessages().single()
+        assertEquals(listOf(conversationId, "loaded"), listOf(sent.conversation, sent.status))
+        assertTrue(calls.toString(), "showRetry" !in calls)
+    }
+
+    private fun serverMessages(conversationId: String) =
+        runBlocking { AppStateHolder.component().apiClient.getConversationMessages(conversationId).data.map { it.body } }
+
+    /** Points the chat SDK at a running chat server stand-in, with the settings connect leaves, for [test]. */
+    private fun withChatServer(test: (BackendStandIn) -> Unit) {
+        val backend = BackendStandIn(0).start()
+        try {
+            start(backend)
+            test(backend)
+        } finally {
+            backend.stop()
+            MessagesRepository.getInstance().reset()
+        }
+    }
+
+    private fun start(backend: BackendStandIn) {
+        System.setProperty("chat.api.url", backend.url() + "/chat/")
+        AppStateHolder.component = SdkComponent(RuntimeEnvironment.getApplication(), ApiClient.create())
+        MessagesRepository.getInstance().reset()
+        // The settings the chat server gave at connect.
+        SettingsRepository.getInstance().setSettings(AppConfig(
+            "u1", false, null, false, null, false, null, false, null, false, null, false, null, "#2196F3", "#2196F3",
+            "Hi!", "avatar.png", false, "{}", "Support", "app1", false, OperatorStatus.ONLINE, null, null, false,
+            arrayListOf(), null, "en", null, 0, true, false, false, false, true,
+        ))
     }
 
     /** Runs the main looper (its clock too, for the delays), where the presenter's coroutines resume, until [done] holds. */

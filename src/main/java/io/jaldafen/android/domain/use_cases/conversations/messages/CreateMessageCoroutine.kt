@@ -1,0 +1,25 @@
+package io.jaldafen.android.domain.use_cases.conversations.messages
+
+import io.jaldafen.android.lib.network.responses.messages.MessageData
+import io.jaldafen.android.lib.network.responses.messages.RepliedTo
+import java.util.Locale
+import status.MessageStatus
+
+/** Builds a message of the user's, not yet stored; [first] marks the message that opens a conversation. */
+internal class CreateMessageCoroutine(
+    private val conversationId: String,
+    private val body: String,
+    private val first: Boolean,
+    private val status: MessageStatus,
+    private val repliedTo: RepliedTo?,
+) {
+    fun run(): MessageData {
+        val data = MessageData()
+        data.setConversation(conversationId)
+        data.setBody(body)
+        data.setFirst(first)
+        data.setStatus(status.name.lowercase(Locale.getDefault()))
+        data.setRepliedTo(repliedTo)
+        return data
+    }
+}
