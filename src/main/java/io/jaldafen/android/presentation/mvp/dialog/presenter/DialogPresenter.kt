@@ -3,6 +3,7 @@ package io.jaldafen.android.presentation.mvp.dialog.presenter
 import app.model.AppConfig
 import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.data.repositories.SettingsRepository
+import io.jaldafen.android.domain.use_cases.agreements.AgreementStatus
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.Attachment
@@ -53,6 +54,10 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
     /** True while a message's answer is being sent. */
     @Volatile
     var sending = false
+
+    /** The agreements the user has given in this conversation. */
+    var agreementStatus = AgreementStatus.NONE
+        private set
 
     /** Sends the first message again after creating its conversation failed. */
     var pendingRetry: (() -> Unit)? = null
@@ -174,12 +179,15 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
         view?.dismissDialog()
     }
 
-    /** Starts over with a new conversation. */
+    /** Starts over with a new conversation, which the next message creates. */
     fun resetDialog() {
         dialogState.conversationId = null
         dialogState.conversation = null
-        view?.resetState()
-        view?.clearInput()
+        presenterScope.launch { NewConversationDelayCoroutine(this@DialogPresenter).run() }
+    }
+
+    fun setAgreementStatus(status: AgreementStatus) {
+        agreementStatus = status
     }
 
     companion object {
