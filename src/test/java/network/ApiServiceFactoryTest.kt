@@ -5,10 +5,8 @@ import app.buildinfo.DeviceId
 import app.calls.SubjectHolder
 import app.session.SessionProvider
 import auth.BaseUrlInterceptor
-import com.sun.net.httpserver.HttpServer
 import com.talledor.base.jsonstorage.JsonSection
 import io.reactivex.Single
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.http.GET
+import testing.LocalApi
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract.Action
@@ -29,30 +28,16 @@ class ApiServiceFactoryTest {
         fun ping(): Single<BaseResponse>
     }
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val seen = mutableListOf<Pair<String, Map<String, String?>>>()
     private val answers = ArrayDeque<String>()
-
-    init {
-        server.createContext("/") { exchange ->
-            val headers = listOf("User-Agent", "X-DV-Device-Id", "X-DV-Session").associateWith { exchange.requestHeaders.getFirst(it) }
-            seen += exchange.requestURI.path to headers
-            val body = answers.removeFirst().toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        System.setProperty("delivery.api.url", "http://127.0.0.1:${server.address.port}")
-        runCatching { BuildConfig.setVersionName("1.115.1") }
-        runCatching { BuildConfig.setVersionCode(2370) }
-        runCatching { BuildConfig.setApiVersion("2.146") }
+    private val server = LocalApi { exchange ->
+        val headers = listOf("User-Agent", "X-DV-Device-Id", "X-DV-Session").associateWith { exchange.requestHeaders.getFirst(it) }
+        seen += exchange.requestURI.path to headers
+        answers.removeFirst()
     }
 
     @After
-    fun stop() {
-        server.stop(0)
-        System.clearProperty("delivery.api.url")
-    }
+    fun stop() = server.stop()
 
     @Test
     fun requestsCarryTheClientHeadersAndARetriedErrorIsSentAgain() {

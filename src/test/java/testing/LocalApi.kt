@@ -1,0 +1,29 @@
+package testing
+
+import app.buildinfo.BuildConfig
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+
+/** An HTTP server on this machine that the app's API base URL points at until [stop]; [answer] gives each request's JSON body. */
+class LocalApi(answer: (HttpExchange) -> String) {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    init {
+        server.createContext("/") { exchange ->
+            val body = answer(exchange).toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("delivery.api.url", "http://127.0.0.1:${server.address.port}")
+        runCatching { BuildConfig.setVersionName("1.115.1") }
+        runCatching { BuildConfig.setVersionCode(2370) }
+        runCatching { BuildConfig.setApiVersion("2.146") }
+    }
+
+    fun stop() {
+        server.stop(0)
+        System.clearProperty("delivery.api.url")
+    }
+}
