@@ -212,6 +212,7 @@ import app.factories.ProviderFactory as AssemblyFactory
 import app.di.GeocoderModule
 import app.session.StartTrackerModule
 import ru.mibetec.client.ui.top_up.TopUpScreenFactory
+import ru.mibetec.client.ui.auth.SmsBroadcastReceiver
 import ru.mibetec.client.ui.auth.SmsCodeRetriever
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationProvider
 import screens.ScreenFactory
@@ -1447,9 +1448,10 @@ class AppComponent(
     @JvmField val notificationsProvider: dagger.internal.Provider<*> = chatSettingsProvider
     @JvmField val mapProvider: dagger.internal.Provider<*> = syncManagerProvider
     @JvmField val fifthProvider: dagger.internal.Provider<*> = bankCardProvider
-    // Phone validation's code requests, each of which starts the SMS code retriever.
+    // The SMS code retriever: phone validation's code requests start it, SmsBroadcastReceiver hands it each SMS.
+    val smsCodeRetriever by lazy { SmsCodeRetriever(app, appConfigProvider.get() as AppConfigProvider) }
     @JvmField val sixthProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(dagger.internal.Provider {
-        PhoneNumberValidationProvider(apiServiceProvider.get() as ApiServiceFactory, SmsCodeRetriever(app, appConfigProvider.get() as AppConfigProvider))
+        PhoneNumberValidationProvider(apiServiceProvider.get() as ApiServiceFactory, smsCodeRetriever)
     })
     // The notification center and order details' notifications, the date formatter, the clipboard,
     // the phone format and the NPS survey.
@@ -2252,6 +2254,9 @@ class AppComponent(
                     AlvoVikFragment::class.java,
                     alvoVikFragmentProvider
                 )
+                .put(SmsBroadcastReceiver::class.java, javax.inject.Provider {
+                    AndroidInjector.Factory<SmsBroadcastReceiver> { AndroidInjector { it.otpRetriever = smsCodeRetriever } }
+                })
                 .build()
 
         // The second map is always empty here; only the class-keyed map carries entries.
