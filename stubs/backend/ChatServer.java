@@ -2,14 +2,16 @@
  * Stand-in for the support chat's server (the chat SDK's CarrotApi, under /chat/ of the backend stand-in; point the
  * SDK at it with chat.api.url=<backend url>/chat/). It keeps each user's conversations and their messages (parts)
  * while it runs: the user's conversation list pages by id cursor, a conversation's parts page before, after or
- * around a part id, a reply from the user is stored as a new part, and markread clears the unread count. The user
- * (a POST to the conversation list) or an operator (operatorWrites) opens a conversation with a first message.
+ * around a part id, a reply from the user is stored as a new part with its attachments (uploaded files keep only
+ * their name and size), and markread clears the unread count. The user (a POST to the conversation list) or an
+ * operator (operatorWrites) opens a conversation with a first message.
  * Sign-in is a plain stand-in: any non-empty hash or user auth key is accepted for the user id it comes with.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -75,11 +77,28 @@ public class ChatServer {
         return part;
     }
 
+    /** Stores an uploaded file (only its name and size are kept) and answers with its attachment. */
+    private JsonObject upload(String contentType, byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        int nameAt = text.indexOf("filename=\"") + "filename=\"".length();
+        String filename = text.substring(nameAt, text.indexOf('"', nameAt));
+        int dataAt = text.indexOf("\r\n\r\n", nameAt) + 4;
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("id", String.valueOf(nextId++));
+        attachment.addProperty("filename", filename);
+        attachment.addProperty("size", text.indexOf("\r\n" + boundary, dataAt) - dataAt);
+        attachment.addProperty("url", "/chat/files/" + attachment.get("id").getAsString() + "/" + filename);
+        return attachment;
+    }
+
     void serve(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring("/chat/".length()).split("/");
         Map<String, String> fields = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), fields);
-        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), fields);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType == null || !contentType.startsWith("multipart/")) parse(new String(body, StandardCharsets.UTF_8), fields);
         JsonObject answer = new JsonObject();
         JsonObject meta = new JsonObject();
         answer.add("meta", meta);
@@ -91,6 +110,8 @@ public class ChatServer {
                 Conversation opened = open(path[1]);
                 addPart(opened, fields.get("body"), "u2a");
                 answer.add("data", opened.json);
+            } else if (path.length == 1 && "files".equals(path[0])) {
+                answer = upload(contentType, body);
             } else if (path.length == 3 && "users".equals(path[0]) && "conversations".equals(path[2])) {
                 JsonArray page = new JsonArray();
                 long after = fields.containsKey("after") ? Long.parseLong(fields.get("after")) : 0;
@@ -121,7 +142,10 @@ public class ChatServer {
             } else if ("parts".equals(path[2])) {
                 answer.add("data", page(conversation.parts, fields));
             } else if ("reply".equals(path[2]) && fields.get("body") != null) {
-                answer.add("data", addPart(conversation, fields.get("body"), "u2a"));
+                JsonObject part = addPart(conversation, fields.get("body"), "u2a");
+                String attachments = fields.get("attachments");
+                if (attachments != null && !attachments.isEmpty()) part.add("attachments", JsonParser.parseString(attachments));
+                answer.add("data", part);
             } else if ("markread".equals(path[2])) {
                 conversation.json.addProperty("unread_parts_count", 0);
             } else if (!"typing".equals(path[2])) {

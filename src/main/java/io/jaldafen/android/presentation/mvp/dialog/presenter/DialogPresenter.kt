@@ -1,6 +1,10 @@
 package io.jaldafen.android.presentation.mvp.dialog.presenter
 
+import android.app.Activity
+import android.net.Uri
 import app.model.AppConfig
+import filepicker.FilePickerHelper
+import io.jaldafen.android.R
 import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.data.repositories.SettingsRepository
 import io.jaldafen.android.domain.use_cases.agreements.AgreementStatus
@@ -9,8 +13,12 @@ import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.Attachment
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import io.jaldafen.android.lib.network.responses.messages.RepliedTo
+import io.jaldafen.android.presentation.chat.input.AttachmentItem
+import io.jaldafen.android.presentation.chat.input.UploadState
 import io.jaldafen.android.presentation.mvp.dialog.view.DialogView
 import io.jaldafen.android.presentation.mvp.dialog.view.InputMode
+import java.io.File
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
@@ -55,6 +63,10 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
     @Volatile
     var sending = false
 
+    /** The files picked for the next message, and the server's attachments for those uploaded, by path. */
+    val pickedFiles = ArrayList<File>()
+    private val uploadedFiles = LinkedHashMap<String, Attachment>()
+
     /** The agreements the user has given in this conversation. */
     var agreementStatus = AgreementStatus.NONE
         private set
@@ -94,9 +106,12 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
         }
     }
 
-    /** Sends a message with its uploaded attachments; the first one creates the conversation. */
-    fun sendMessage(text: String, repliedTo: RepliedTo?, attachments: List<Attachment>) {
+    /** Sends a message with the picked files' uploads; the first one creates the conversation. */
+    fun sendMessage(text: String, repliedTo: RepliedTo?) {
         val conversationId = dialogState.conversationId
+        val attachments = ArrayList(uploadedFiles.values)
+        pickedFiles.clear()
+        uploadedFiles.clear()
         val attachmentsJson = MessageUseCases.attachmentsToJson(attachments)
         presenterScope.launch {
             if (conversationId == null) {
@@ -104,6 +119,34 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
             } else {
                 segment.sendNormalMessageCoroutine(text, conversationId, repliedTo, attachments, attachmentsJson ?: "", "")
             }
+        }
+    }
+
+    /** Checks the picked files and attaches those the chat takes. */
+    fun onFilesPicked(uris: List<Uri>, helper: FilePickerHelper, activity: Activity) {
+        presenterScope.launch { PickedFilesCoroutine(uris, this@DialogPresenter, helper, activity).run() }
+    }
+
+    /** Adds a file to the next message and uploads it; the view follows the upload by the file's path. */
+    fun attachFile(file: File, path: String, helper: FilePickerHelper, activity: Activity) {
+        pickedFiles += file
+        view?.showMessageList(AttachmentItem(path, file.name, UploadState.UPLOADING))
+        presenterScope.launch {
+            val attachment = try {
+                segment.uploadVoiceAttachmentCoroutine(file)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (t: Throwable) {
+                SdkLogger.error(tag, t.toString(), t)
+                null
+            }
+            if (attachment == null) {
+                pickedFiles -= file
+                helper.showAlert(activity.getString(R.string.error_title), file.name)
+            } else {
+                uploadedFiles[path] = attachment
+            }
+            view?.showMessage(path, if (attachment == null) UploadState.FAILED else UploadState.UPLOADED)
         }
     }
 

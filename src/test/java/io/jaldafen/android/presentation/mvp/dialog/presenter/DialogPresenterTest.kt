@@ -1,6 +1,11 @@
 package io.jaldafen.android.presentation.mvp.dialog.presenter
 
+import android.app.Activity
+import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
+import filepicker.FilePickerHelper
+import io.jaldafen.android.R
 import app.model.AppConfig
 import appstate.AppStateHolder
 import backend.BackendStandIn
@@ -18,13 +23,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Job 70: the conversation screen's presenter opens a conversation from the chat server and sends the user's reply,
- * or starts a new one with the welcome message and creates it on the server with the first message.
+ * or starts a new one with the welcome message and creates it on the server with the first message; picked files
+ * of a kind the chat takes are uploaded and sent with the next message.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialogPresenterTest {
@@ -50,7 +59,7 @@ class DialogPresenterTest {
         assertTrue(calls.toString(), "showItem" in calls && "showRetry" !in calls && "showOffline" !in calls)
 
         calls.clear()
-        presenter.sendMessage("Where is my courier?", null, emptyList())
+        presenter.sendMessage("Where is my courier?", null)
         runUntil { "clearInput" in calls }
         assertEquals(listOf("Hello, how can we help?", "Where is my courier?"), serverMessages(conversationId))
         assertEquals(listOf("clearInput"), calls)
@@ -64,13 +73,49 @@ class DialogPresenterTest {
         runUntil { MessagesRepository.getInstance().welcomeMessage != null }
         assertEquals("Hi!", MessagesRepository.getInstance().welcomeMessage?.body)
 
-        presenter.sendMessage("I need help", null, emptyList())
+        presenter.sendMessage("I need help", null)
         runUntil { "clearInput" in calls }
         val conversationId = presenter.dialogState.conversationId!!
         assertEquals(listOf("I need help"), serverMessages(conversationId))
         val sent = MessagesRepository.getInstance().getMessages().single()
         assertEquals(listOf(conversationId, "loaded"), listOf(sent.conversation, sent.status))
         assertTrue(calls.toString(), "showRetry" !in calls)
+    }
+
+    @Test
+    fun pickedFileIsUploadedAndSentWithTheMessageAndAnUnknownKindIsRefused() = withChatServer { backend ->
+        val conversationId = backend.chat.operatorWrites("u1", "Send us a photo of the parcel")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val presenter = DialogPresenter(conversationId)
+        presenter.attachView(view)
+        runUntil { "resetState" in calls }
+        calls.clear()
+
+        val photo = picked(activity, "content://files/1", "parcel.jpg")
+        val program = picked(activity, "content://files/2", "setup.exe")
+        presenter.onFilesPicked(listOf(photo, program), FilePickerHelper(activity), activity)
+        runUntil { "showMessage" in calls }
+        assertEquals(listOf("showMessageList", "showMessage"), calls)
+        assertEquals(activity.getString(R.string.error_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+
+        presenter.sendMessage("Here it is", null)
+        runUntil { "clearInput" in calls }
+        val sent = runBlocking { AppStateHolder.component().apiClient.getConversationMessages(conversationId).data.last() }
+        assertEquals(listOf("Here it is", "parcel.jpg"), listOf(sent.body) + sent.attachments.map { it.filename })
+    }
+
+    /** A file the system picker hands over: its content and display name behind a content Uri. */
+    private fun picked(activity: Activity, uri: String, name: String): Uri {
+        val contentUri = Uri.parse(uri)
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.registerInputStream(contentUri, "bytes of $name".byteInputStream())
+        resolver.setCursor(contentUri, object : BaseCursor() {
+            override fun getColumnIndex(columnName: String) = if (columnName == OpenableColumns.DISPLAY_NAME) 0 else -1
+            override fun moveToFirst() = true
+            override fun getString(columnIndex: Int) = name
+            override fun close() {}
+        })
+        return contentUri
     }
 
     private fun serverMessages(conversationId: String) =
