@@ -150,6 +150,12 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
         }
     }
 
+    /** Sends a recorded voice message in answer to [repliedTo]; the view follows its upload by the file's path. */
+    fun sendVoice(file: File, repliedTo: RepliedTo) {
+        val conversationId = dialogState.conversationId ?: return
+        presenterScope.launch { VoiceSendCoroutine.run(conversationId, repliedTo, this@DialogPresenter, file) }
+    }
+
     fun retry() {
         pendingRetry?.invoke()
     }
@@ -239,5 +245,10 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
 
         @JvmStatic
         fun closeConversation(presenter: DialogPresenter) = presenter.closeConversation()
+
+        @JvmStatic
+        fun onVoiceUploaded(presenter: DialogPresenter, path: String, url: String) {
+            presenter.view?.showMessage(path, UploadState.UPLOADED)
+        }
     }
 }

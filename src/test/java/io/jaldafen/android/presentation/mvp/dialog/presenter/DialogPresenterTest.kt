@@ -14,6 +14,8 @@ import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.data.repositories.SettingsRepository
 import io.jaldafen.android.lib.ApiClient
 import io.jaldafen.android.presentation.mvp.dialog.view.DialogView
+import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
+import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Collections
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * Job 70: the conversation screen's presenter opens a conversation from the chat server and sends the user's reply,
  * or starts a new one with the welcome message and creates it on the server with the first message; picked files
- * of a kind the chat takes are uploaded and sent with the next message.
+ * of a kind the chat takes are uploaded and sent with the next message, and a recorded voice message answers one.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialogPresenterTest {
@@ -102,6 +104,22 @@ class DialogPresenterTest {
         runUntil { "clearInput" in calls }
         val sent = runBlocking { AppStateHolder.component().apiClient.getConversationMessages(conversationId).data.last() }
         assertEquals(listOf("Here it is", "parcel.jpg"), listOf(sent.body) + sent.attachments.map { it.filename })
+    }
+
+    @Test
+    fun recordedVoiceAnswersTheOperatorsMessage() = withChatServer { backend ->
+        val conversationId = backend.chat.operatorWrites("u1", "Record where to leave it")
+        val presenter = DialogPresenter(conversationId)
+        presenter.attachView(view)
+        runUntil { "resetState" in calls }
+        val question = MessagesRepository.getInstance().getMessages().single()
+        val record = File(RuntimeEnvironment.getApplication().cacheDir, "voice.wav").apply { writeBytes(ByteArray(64)) }
+
+        presenter.sendVoice(record, MessageUseCases.toRepliedTo(question)!!)
+        runUntil { MessagesRepository.getInstance().getMessages().any { it.repliedTo?.id == question.id && it.status == "loaded" } }
+        val sent = runBlocking { AppStateHolder.component().apiClient.getConversationMessages(conversationId).data.last() }
+        assertEquals(listOf("voice" to "voice.wav"), sent.attachments.map { it.type to it.filename })
+        assertTrue(calls.toString(), "showMessage" in calls)
     }
 
     /** A file the system picker hands over: its content and display name behind a content Uri. */
