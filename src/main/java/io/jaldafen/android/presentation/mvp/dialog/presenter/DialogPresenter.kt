@@ -27,9 +27,9 @@ import moxy.presenterScope as moxyPresenterScope
 
 /**
  * The conversation screen's presenter: opens a conversation (a new one starts with the welcome
- * message and is created by the first message), sends messages and answers, and reports to the
- * attached [DialogView].
- * Its steps run in the *Coroutine.kt files beside it.
+ * message and is created by the first message), sends messages with picked files, voice messages
+ * and answers, and reports to the attached [DialogView]. Its steps run in the *Coroutine.kt files
+ * beside it.
  */
 class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>() {
 
