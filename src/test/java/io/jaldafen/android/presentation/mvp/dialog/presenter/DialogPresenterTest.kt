@@ -1,0 +1,175 @@
+package io.jaldafen.android.presentation.mvp.dialog.presenter
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
+import filepicker.FilePickerHelper
+import io.jaldafen.android.R
+import app.model.AppConfig
+import appstate.AppStateHolder
+import backend.BackendStandIn
+import core.SdkComponent
+import io.jaldafen.android.data.repositories.MessagesRepository
+import io.jaldafen.android.data.repositories.SettingsRepository
+import io.jaldafen.android.lib.ApiClient
+import io.jaldafen.android.presentation.mvp.dialog.view.DialogView
+import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
+import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Duration
+import java.util.Collections
+import kotlinx.coroutines.runBlocking
+import operators.OperatorStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Job 70: the conversation screen's presenter opens a conversation from the chat server and sends the user's reply,
+ * or starts a new one with the welcome message and creates it on the server with the first message; picked files
+ * of a kind the chat takes are uploaded and sent with the next message, and a recorded voice message answers one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DialogPresenterTest {
+
+    private val calls: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DialogView::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args[0]
+            "toString" -> "DialogView"
+            else -> null.also { calls += method.name }
+        }
+    } as DialogView
+
+    @Test
+    fun openedConversationShowsItsMessagesAndTheReplyReachesTheServer() = withChatServer { backend ->
+        val conversationId = backend.chat.operatorWrites("u1", "Hello, how can we help?")
+        val presenter = DialogPresenter(conversationId)
+        presenter.attachView(view)
+        // The view is reset a second after loading; the reply starts after that.
+        runUntil { "hideLoading" in calls && "resetState" in calls }
+        assertEquals(listOf("Hello, how can we help?"), MessagesRepository.getInstance().getMessages().map { it.body })
+        assertTrue(calls.toString(), "showItem" in calls && "showRetry" !in calls && "showOffline" !in calls)
+
+        calls.clear()
+        presenter.sendMessage("Where is my courier?", null)
+        runUntil { "clearInput" in calls }
+        assertEquals(listOf("Hello, how can we help?", "Where is my courier?"), serverMessages(conversationId))
+        assertEquals(listOf("clearInput"), calls)
+        assertEquals(listOf("loaded"), MessagesRepository.getInstance().getMessages().filter { it.body == "Where is my courier?" }.map { it.status })
+    }
+
+    @Test
+    fun firstMessageCreatesTheConversationOnTheServer() = withChatServer {
+        val presenter = DialogPresenter()
+        presenter.attachView(view)
+        runUntil { MessagesRepository.getInstance().welcomeMessage != null }
+        assertEquals("Hi!", MessagesRepository.getInstance().welcomeMessage?.body)
+
+        presenter.sendMessage("I need help", null)
+        runUntil { "clearInput" in calls }
+        val conversationId = presenter.dialogState.conversationId!!
+        assertEquals(listOf("I need help"), serverMessages(conversationId))
+        val sent = MessagesRepository.getInstance().getMessages().single()
+        assertEquals(listOf(conversationId, "loaded"), listOf(sent.conversation, sent.status))
+        assertTrue(calls.toString(), "showRetry" !in calls)
+    }
+
+    @Test
+    fun pickedFileIsUploadedAndSentWithTheMessageAndAnUnknownKindIsRefused() = withChatServer { backend ->
+        val conversationId = backend.chat.operatorWrites("u1", "Send us a photo of the parcel")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val presenter = DialogPresenter(conversationId)
+        presenter.attachView(view)
+        runUntil { "resetState" in calls }
+        calls.clear()
+
+        val photo = picked(activity, "content://files/1", "parcel.jpg")
+        val program = picked(activity, "content://files/2", "setup.exe")
+        presenter.onFilesPicked(listOf(photo, program), FilePickerHelper(activity), activity)
+        runUntil { "showMessage" in calls }
+        assertEquals(listOf("showMessageList", "showMessage"), calls)
+        assertEquals(activity.getString(R.string.error_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+
+        presenter.sendMessage("Here it is", null)
+        runUntil { "clearInput" in calls }
+        val sent = runBlocking { AppStateHolder.component().apiClient.getConversationMessages(conversationId).data.last() }
+        assertEquals(listOf("Here it is", "parcel.jpg"), listOf(sent.body) + sent.attachments.map { it.filename })
+    }
+
+    @Test
+    fun recordedVoiceAnswersTheOperatorsMessage() = withChatServer { backend ->
+        val conversationId = backend.chat.operatorWrites("u1", "Record where to leave it")
+        val presenter = DialogPresenter(conversationId)
+        presenter.attachView(view)
+        runUntil { "resetState" in calls }
+        val question = MessagesRepository.getInstance().getMessages().single()
+        val record = File(RuntimeEnvironment.getApplication().cacheDir, "voice.wav").apply { writeBytes(ByteArray(64)) }
+
+        presenter.sendVoice(record, MessageUseCases.toRepliedTo(question)!!)
+        runUntil { MessagesRepository.getInstance().getMessages().any { it.repliedTo?.id == question.id && it.status == "loaded" } }
+        val sent = runBlocking { AppStateHolder.component().apiClient.getConversationMessages(conversationId).data.last() }
+        assertEquals(listOf("voice" to "voice.wav"), sent.attachments.map { it.type to it.filename })
+        assertTrue(calls.toString(), "showMessage" in calls)
+    }
+
+    /** A file the system picker hands over: its content and display name behind a content Uri. */
+    private fun picked(activity: Activity, uri: String, name: String): Uri {
+        val contentUri = Uri.parse(uri)
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.registerInputStream(contentUri, "bytes of $name".byteInputStream())
+        resolver.setCursor(contentUri, object : BaseCursor() {
+            override fun getColumnIndex(columnName: String) = if (columnName == OpenableColumns.DISPLAY_NAME) 0 else -1
+            override fun moveToFirst() = true
+            override fun getString(columnIndex: Int) = name
+            override fun close() {}
+        })
+        return contentUri
+    }
+
+    private fun serverMessages(conversationId: String) =
+        runBlocking { AppStateHolder.component().apiClient.getConversationMessages(conversationId).data.map { it.body } }
+
+    /** Points the chat SDK at a running chat server stand-in, with the settings connect leaves, for [test]. */
+    private fun withChatServer(test: (BackendStandIn) -> Unit) {
+        val backend = BackendStandIn(0).start()
+        try {
+            start(backend)
+            test(backend)
+        } finally {
+            backend.stop()
+            MessagesRepository.getInstance().reset()
+        }
+    }
+
+    private fun start(backend: BackendStandIn) {
+        System.setProperty("chat.api.url", backend.url() + "/chat/")
+        AppStateHolder.component = SdkComponent(RuntimeEnvironment.getApplication(), ApiClient.create())
+        MessagesRepository.getInstance().reset()
+        // The settings the chat server gave at connect.
+        SettingsRepository.getInstance().setSettings(AppConfig(
+            "u1", false, null, false, null, false, null, false, null, false, null, false, null, "#2196F3", "#2196F3",
+            "Hi!", "avatar.png", false, "{}", "Support", "app1", false, OperatorStatus.ONLINE, null, null, false,
+            arrayListOf(), null, "en", null, 0, true, false, false, false, true,
+        ))
+    }
+
+    /** Runs the main looper (its clock too, for the delays), where the presenter's coroutines resume, until [done] holds. */
+    private fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(calls.toString(), done())
+    }
+}
