@@ -6,6 +6,10 @@ import app.format.LocalizedDateFormatter
 import app.startup.AppBootstrap
 import app.timezone.TimeZoneProvider
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import org.joda.time.LocalDate
+import org.junit.After
+import ru.mibetec.base.formatter.date.DateFormatter.Format
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,5 +47,20 @@ class TemplateFormatterTest {
         assertEquals("At 10 march 9:00 am – 11:00 am", render("At {when}", "when" to ApiTemplateParam.Value.DateTimeInterval(from, from.plusHours(2))))
         assertEquals("At 9:00 am 10 march – 9:00 am 11 march",
             render("At {when}", "when" to ApiTemplateParam.Value.DateTimeInterval(from, from.plusDays(1))))
+    }
+
+    @After
+    fun reset() = DateTimeUtils.setCurrentMillisSystem()
+
+    /** The dates in them: today, tomorrow and yesterday by the region's calendar, else the date. */
+    @Test
+    fun nearDaysAreNamedByTheRegionsCalendarAndOthersShowTheirDate() {
+        val now = DateTime(2026, 3, 10, 23, 50, zone)
+        DateTimeUtils.setCurrentMillisFixed(now.millis)
+        assertEquals(listOf("Today", "Tomorrow", "Tomorrow", "Yesterday", "12 March"), listOf(now, now.plusMinutes(20),
+            now.withZone(DateTimeZone.UTC).plusHours(1), now.minusDays(1), now.plusDays(2)).map { dates.formatDateTime(Format.DATE_SMART, it) })
+        assertEquals("12.03", dates.formatLocalDate(Format.DATE_SHORTEST_SMART, LocalDate(2026, 3, 12)))
+        assertEquals("Tomorrow 12:10 AM", dates.formatDateTime(Format.DATE_TIME_SMART, now.plusMinutes(20)))
+        assertEquals("19 April 2026", dates.formatDateTime(Format.DATE_MEDIUM, now.plusDays(40)))
     }
 }
