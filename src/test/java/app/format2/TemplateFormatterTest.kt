@@ -5,23 +5,23 @@ import app.core.time.SystemClock2
 import app.format.LocalizedDateFormatter
 import app.startup.AppBootstrap
 import app.timezone.TimeZoneProvider
+import java.math.BigDecimal
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.After
-import ru.mibetec.base.formatter.date.DateFormatter.Format
-import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.mibetec.base.formatter.date.DateFormatter.Format
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.templates.local.ApiTemplate
 import ru.mibetec.base.model.templates.local.ApiTemplateParam
-import java.math.BigDecimal
 
-/** Server templates as the cancel and discount screens show them: typed values fill {key}s, unknown keys stay. */
+/** Server templates and dates as the cancel and discount screens show them: typed values fill {key}s, unknown keys stay. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateFormatterTest {
     private val zone = DateTimeZone.forOffsetHours(3)
