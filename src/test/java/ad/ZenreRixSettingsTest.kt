@@ -2,10 +2,12 @@ package ad
 
 import app.amount.CountryFormatter
 import app.dto3.ConfigDto
-import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeViewModel
+import app.localization.Strings
 import app.mapping.AppServerConfigMapper
 import com.google.gson.Gson
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeViewModel
+import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ZenreRixInsuranceViewModel
 import config.client.AppClientConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,13 +15,15 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.client.model.shared.ParameterError
+import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.vehicle_type.local.VehicleType
 import testing.Recorder
 
-/** Jobs 22 and 25: the order form and its tariff list's switches as its settings derive them from both configs, the region and the user. */
+/** Jobs 22, 25 and 27: the order form's switches, tariff list and insurance block as the settings derive them from both configs, the region and the user. */
 class ZenreRixSettingsTest {
 
     private val car = VehicleType(7, null, false, "Car", null, null, emptyList(), 200, 1, true, false, false, false, 0, 0, 0, 2)
@@ -88,5 +92,32 @@ class ZenreRixSettingsTest {
 
         val fixed = ZenreRixFormTypeViewModel(settings, money, data, true, true, Money("700")).items.single()
         assertEquals(listOf(OrderFormType.SAME_DAY, "700 ₽", null, false), listOf(fixed.formType, fixed.price, fixed.description, fixed.isSyveViaEnabled))
+    }
+
+    @Test
+    fun theInsuranceBlockTakesTheContactlessLimitAndWarnsOfZeroOnlyWhenAsked() {
+        val settings = settings(emptyMap(), """{"max_insurance_amount": "50000", "current_tariff": {"max_contactless_delivery_insurance_amount": "10000"}}""")
+        val strings = object : Strings by Recorder().of() {
+            override fun getString(stringResourceId: Int) = "#$stringResourceId"
+            override fun formatString(stringResourceId: Int, namedArguments: Map<String, String>) = "#$stringResourceId$namedArguments"
+            override fun getParameterErrorMessage(parameterErrorCode: String) = parameterErrorCode
+        }
+        val money = CountryFormatter(Country.RU).formatter
+        val data = ZenreRixData(null, OrderFormType.STANDARD, car, 2, null, null, null, null, Money("0"), null, null, emptyMap(), null,
+            arrayListOf(ComposeAddressData(0, settings)), emptyList(), true, false, null, emptyMap(), false, false, 0.0, 0, false, null)
+        val calculation = ZenreRixCalculation(emptyList(), emptyList(), emptyMap())
+            .addParameterError(OrderParameter.INSURANCE, ParameterError.MAX_VALUE)
+            .addParameterError(OrderParameter.INSURANCE, ParameterError.REQUIRED)
+
+        val untouched = ZenreRixInsuranceViewModel(settings, money, data, calculation, strings, false)
+        assertEquals(listOf("0 ₽", null, "#2131952713{max_insurance=50 000}", "#2131953506"),
+            listOf(untouched.insuranceAmount, untouched.insuranceAmountError, untouched.insuranceConditionsText, untouched.zeroInsuranceWarning))
+
+        val contactless = data.copy(isInsuranceChangedByUser = true, insurance = Money("20000"),
+            addresses = listOf(ComposeAddressData(0, settings).copy(isContactlessDelivery = true)))
+        val edited = ZenreRixInsuranceViewModel(settings, money, contactless, calculation, strings, false)
+        assertEquals(listOf("#2131952716{max_value=10 000 ₽}, required", "#2131952713{max_insurance=10 000}", null),
+            listOf(edited.insuranceAmountError, edited.insuranceConditionsText, edited.zeroInsuranceWarning))
+        assertEquals(null, ZenreRixInsuranceViewModel(settings.copy(isZeroInsuranceWarningEnabled = false), money, data, null, strings, false).zeroInsuranceWarning)
     }
 }
