@@ -272,13 +272,13 @@ abstract class CachedResource<N, L>(
                             state = currentState,
                             data = currentPayload
                         )
+                        // Cleared so that a retry sends a new request.
+                        updateSubject = null
                         // Observers get the error state before the error subject and the waiting
                         // callers hear of the failure.
                         stateSubject.onNext(snapshot)
                         errorSubject.onNext(throwable)
                         subject.onError(throwable)
-                        // Cleared so that a retry sends a new request.
-                        updateSubject = null
                     }
                 )
                 .discardDisposable()
