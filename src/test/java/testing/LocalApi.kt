@@ -8,19 +8,23 @@ import java.net.InetSocketAddress
 /** An HTTP server on this machine that the app's API base URL points at until [stop]; [answer] gives each request's JSON body. */
 class LocalApi(answer: (HttpExchange) -> String) {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    var requests = 0
 
     init {
         server.createContext("/") { exchange ->
+            requests++
             val body = answer(exchange).toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        System.setProperty("delivery.api.url", "http://127.0.0.1:${server.address.port}")
+        System.setProperty("delivery.api.url", url())
         runCatching { BuildConfig.setVersionName("1.115.1") }
         runCatching { BuildConfig.setVersionCode(2370) }
         runCatching { BuildConfig.setApiVersion("2.146") }
     }
+
+    fun url() = "http://127.0.0.1:${server.address.port}"
 
     fun stop() {
         server.stop(0)

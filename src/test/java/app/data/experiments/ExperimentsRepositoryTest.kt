@@ -25,12 +25,14 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.client.model.experiments.remote.ExperimentsApi
 import ru.mibetec.client.model.shared.experiments.Experiment
-import testing.AnswerServer
+import testing.LocalApi
 
 /** The experiments the app caches in its static database. */
 @RunWith(RobolectricTestRunner::class)
 class ExperimentsRepositoryTest {
-    private val server = AnswerServer()
+    private val queued = ArrayDeque<String>()
+    private var answer = ""
+    private val server = LocalApi { queued.removeFirstOrNull() ?: answer }
     private val clock = object : Clock2 {
         var time = DateTime(2030, 1, 1, 10, 0)
         override fun now() = time
@@ -65,12 +67,12 @@ class ExperimentsRepositoryTest {
 
     @Test
     fun experimentsAreFetchedOncePerFifteenMinutesAndServedFromTheDatabaseAcrossRestarts() {
-        server.answer = experiments("new_tariffs", "door_to_door")
+        answer = experiments("new_tariffs", "door_to_door")
         assertEquals(listOf("door_to_door", "new_tariffs"), repository().codes().sorted())
         assertEquals(1, server.requests)
 
         clock.time = clock.time.plusMinutes(14)
-        server.answer = experiments("new_tariffs", "door_to_door", "surge")
+        answer = experiments("new_tariffs", "door_to_door", "surge")
         val restarted = repository()
         assertEquals(listOf("door_to_door", "new_tariffs"), restarted.codes().sorted())
         assertEquals(1, server.requests)
@@ -82,11 +84,11 @@ class ExperimentsRepositoryTest {
 
     @Test
     fun aFailedUpdateKeepsTheStoredExperimentsAndPreferNetworkFallsBackToThem() {
-        server.answer = experiments("new_tariffs")
+        answer = experiments("new_tariffs")
         val experiments = repository()
         experiments.fetchSingle().blockingGet()
 
-        server.answer = """{"is_successful":false,"errors":["service_error"]}"""
+        answer = """{"is_successful":false,"errors":["service_error"]}"""
         val failure = runCatching { experiments.update().blockingGet() }.exceptionOrNull()
         assertEquals("service_error", (failure as ApiException).message)
         assertSame(failure, experiments.currentState.lastError)

@@ -26,7 +26,7 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.error.ApiParameterErrorType
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract.Action
-import testing.AnswerServer
+import testing.LocalApi
 
 /** How the API clients that ApiServiceFactory builds turn the server's answers into results and errors. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,9 @@ class ErrorHandlingInterceptorTest {
         fun calculate(): Single<BaseResponse>
     }
 
-    private val server = AnswerServer()
+    private val queued = ArrayDeque<String>()
+    private var answer = ""
+    private val server = LocalApi { queued.removeFirstOrNull() ?: answer }
     private val captcha = SubjectHolder()
     private val errors = GlobalApiErrorHandler()
     private val sessions = object : SessionProvider {
@@ -66,7 +68,7 @@ class ErrorHandlingInterceptorTest {
 
     @Test
     fun serverErrorsNameTheMethodAndTheFirstParameterCodeAndAKeptRetryGivesUp() {
-        server.queued += """{"is_successful":false,"errors":["invalid_parameters","no_such_code"],
+        queued += """{"is_successful":false,"errors":["invalid_parameters","no_such_code"],
             "parameter_errors":{"phone":[],"name":["min_length"],"email":["invalid_email"]},"session":"new"}"""
         val error = failure { api().calculate().blockingGet() }
         assertEquals("invalid_parameters, no_such_code", error.message)
@@ -74,13 +76,13 @@ class ErrorHandlingInterceptorTest {
         assertEquals(ApiParameterErrorType.MIN_LENGTH, error.getFirstParameterCode())
         assertEquals("new", sessions.getSession())
 
-        server.queued += """{"is_successful":false,"errors":[],"parameter_errors":{"name":["too_odd"]}}"""
+        queued += """{"is_successful":false,"errors":[],"parameter_errors":{"name":["too_odd"]}}"""
         val empty = failure { api().calculate().blockingGet() }
         assertEquals("unknown_error", empty.message)
         assertEquals(ApiParameterErrorType.UNKNOWN, empty.getFirstParameterCode())
 
         errors.registerCallback { Action.RETRY }
-        server.queued += listOf("""{"is_successful":false,"errors":["busy"]}""", """{"is_successful":false,"errors":["busy"]}""")
+        queued += listOf("""{"is_successful":false,"errors":["busy"]}""", """{"is_successful":false,"errors":["busy"]}""")
         server.requests = 0
         assertEquals("unknown_error", failure { api().calculate().blockingGet() }.message)
         assertEquals(2, server.requests)
@@ -88,7 +90,7 @@ class ErrorHandlingInterceptorTest {
 
     @Test
     fun anUnreadableAnswerIsAnUnknownErrorAnAbsentServerANetworkErrorAndServerTimeSetsTheClock() {
-        server.queued += "<html>busy</html>"
+        queued += "<html>busy</html>"
         assertEquals("unknown_error", failure { api().calculate().blockingGet() }.message)
 
         val closedPort = ServerSocket(0).use { it.localPort }
@@ -96,7 +98,7 @@ class ErrorHandlingInterceptorTest {
         assertEquals("network_error", offline.message)
         assertEquals("calculate", offline.methodName)
 
-        server.queued += """{"is_successful":true,"server_datetime":"2030-01-01T12:00:00+03:00"}"""
+        queued += """{"is_successful":true,"server_datetime":"2030-01-01T12:00:00+03:00"}"""
         assertTrue(api().calculate().blockingGet().isSuccessful)
         assertEquals(DateTimeZone.forOffsetHours(3), SystemClock2.zone)
         assertTrue(SystemClock2.offset.standardDays > 365)
@@ -104,8 +106,8 @@ class ErrorHandlingInterceptorTest {
 
     @Test
     fun aRequestThatNeedsACaptchaWaitsForItAndIsSentAgainOnceSolved() {
-        server.queued += """{"is_successful":false,"errors":["required_captcha"]}"""
-        server.queued += """{"is_successful":true}"""
+        queued += """{"is_successful":false,"errors":["required_captcha"]}"""
+        queued += """{"is_successful":true}"""
         val call = api().calculate().test()
         val required = captcha.subject.filter { it is CaptchaStatus.Required }.blockingFirst() as CaptchaStatus.Required
         assertEquals("calculate", required.methodName)
@@ -114,7 +116,7 @@ class ErrorHandlingInterceptorTest {
         assertTrue(call.values().single().isSuccessful)
         assertEquals(2, server.requests)
 
-        server.queued += """{"is_successful":false,"errors":["required_captcha"]}"""
+        queued += """{"is_successful":false,"errors":["required_captcha"]}"""
         val refused = api().calculate().test()
         captcha.subject.filter { it is CaptchaStatus.Required }.blockingFirst()
         captcha.subject.onNext(CaptchaStatus.Failed)
