@@ -4,7 +4,10 @@
  * while it runs: the user's conversation list pages by id cursor, a conversation's parts page before, after or
  * around a part id, a reply from the user is stored as a new part with its attachments (uploaded files keep only
  * their name and size), and markread clears the unread count. The user (a POST to the conversation list) or an
- * operator (operatorWrites) opens a conversation with a first message.
+ * operator (operatorWrites) opens a conversation with a first message. A POST of JSON fields to a conversation
+ * sets them on it (its replied flag); a vote is kept on its part, and the user's properties by key. When a routing
+ * bot is set (setRoutingBot), the lookup finds it, and the user's answer on one of its branches is stored as a part
+ * of the conversation, which the bot opens (type routing_bot, with the answer's random id) when there is none.
  * Sign-in is a plain stand-in: any non-empty hash or user auth key is accepted for the user id it comes with.
  */
 package backend;
@@ -38,7 +41,15 @@ public class ChatServer {
     }
 
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    /** The user's properties by key, as users/props sets them (the SDK's requests name no user there). */
+    public final Map<String, String> userProperties = new HashMap<>();
+    private String routingBotId;
     private long nextId = 1;
+
+    /** The routing bot that answers new conversations; null for none. */
+    public synchronized void setRoutingBot(String botId) {
+        routingBotId = botId;
+    }
 
     /** An operator starts a conversation with the user; it counts as unread until markread. */
     public synchronized String operatorWrites(String userId, String text) {
@@ -110,6 +121,32 @@ public class ChatServer {
                 Conversation opened = open(path[1]);
                 addPart(opened, fields.get("body"), "u2a");
                 answer.add("data", opened.json);
+            } else if (path.length == 3 && "users".equals(path[0]) && "routing_bot".equals(path[2])) {
+                JsonObject data = new JsonObject();
+                data.addProperty("found", routingBotId != null);
+                if (routingBotId != null) {
+                    JsonObject bot = new JsonObject();
+                    bot.addProperty("id", routingBotId);
+                    data.add("bot", bot);
+                }
+                answer.add("data", data);
+            } else if (path.length == 5 && "bots".equals(path[2]) && path[3].equals(routingBotId) && fields.get("body") != null) {
+                Conversation target = conversations.get(fields.getOrDefault("conversation_id", ""));
+                if (target == null) {
+                    target = open(path[1]);
+                    target.json.addProperty("type", "routing_bot");
+                    target.json.addProperty("random_id", fields.get("random_id"));
+                }
+                addPart(target, fields.get("body"), "u2a").addProperty("bot_branch", fields.get("branch_id"));
+                answer.add("data", target.json);
+            } else if (path.length == 2 && "users".equals(path[0]) && "props".equals(path[1])) {
+                for (var operation : JsonParser.parseString(fields.get("operations")).getAsJsonArray()) {
+                    JsonObject property = operation.getAsJsonObject();
+                    userProperties.put(property.get("key").getAsString(), property.get("value").getAsString());
+                }
+            } else if (path.length == 3 && "parts".equals(path[0]) && "vote".equals(path[2]) && part(path[1]) != null) {
+                part(path[1]).addProperty("vote", Integer.parseInt(fields.get("vote")));
+                part(path[1]).addProperty("vote_comment", fields.get("comment"));
             } else if (path.length == 1 && "files".equals(path[0])) {
                 answer = upload(contentType, body);
             } else if (path.length == 3 && "users".equals(path[0]) && "conversations".equals(path[2])) {
@@ -137,6 +174,10 @@ public class ChatServer {
             } else if (conversation == null) {
                 status = 404;
                 meta.addProperty("error", "conversation_not_found");
+            } else if (path.length == 2 && contentType != null && contentType.startsWith("application/json")) {
+                JsonObject set = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (String key : set.keySet()) conversation.json.add(key, set.get(key));
+                answer.add("data", conversation.json);
             } else if (path.length == 2) {
                 answer.add("data", conversation.json);
             } else if ("parts".equals(path[2])) {
@@ -160,6 +201,14 @@ public class ChatServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The part with this id, in any conversation; null when there is none. */
+    private JsonObject part(String id) {
+        for (Conversation each : conversations.values()) {
+            for (JsonObject part : each.parts) if (part.get("id").getAsString().equals(id)) return part;
+        }
+        return null;
     }
 
     /** The newest page, or the page before, after or around the given part id. */

@@ -6,6 +6,7 @@ import io.jaldafen.android.lib.models.UserConversations
 import io.jaldafen.android.lib.network.responses.PushSubResponse
 import io.jaldafen.android.lib.network.responses.auth.AuthResponse
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse
+import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotResponse
 import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import io.jaldafen.android.lib.network.responses.reply.ReplyResponse
@@ -81,6 +82,30 @@ interface CarrotApi {
     @FormUrlEncoded
     @POST("parts/{id}/meta_data")
     suspend fun setMetaData(@Path("id") messageId: String, @Field("meta_data") metaData: String): NetworkResponse
+
+    /** The user's vote on a vote message, with a comment. */
+    @FormUrlEncoded
+    @POST("parts/{id}/vote")
+    suspend fun sendVote(@Path("id") messageId: String, @Field("vote") vote: Int, @Field("comment") comment: String): NetworkResponse
+
+    /** The routing bot that answers the user in the conversation; an empty id asks for a new conversation. */
+    @GET("users/{userId}/routing_bot")
+    suspend fun chooseRoutingBot(
+        @Path("userId") userId: String,
+        @Query("conversation_id") conversationId: String,
+    ): ChooseRoutingBotResponse
+
+    /** The user's answer on a bot's branch; without a conversation id the bot opens one, marked with randomId. */
+    @FormUrlEncoded
+    @POST("users/{userId}/bots/{botId}/branch")
+    suspend fun sendBotBranch(
+        @Path("userId") userId: String,
+        @Path("botId") botId: String,
+        @Field("branch_id") branchId: String,
+        @Field("body") body: String,
+        @Field("random_id") randomId: String,
+        @Field("conversation_id") conversationId: String,
+    ): ConversationResponse
 
     @FormUrlEncoded
     @POST("users/presence")

@@ -2,6 +2,7 @@ package io.jaldafen.android.domain.use_cases.user
 
 import android.content.Context
 import app.model.UserEntity
+import appstate.AppStateHolder
 import io.jaldafen.android.lib.utils.SdkPreferences
 import session.ListenerRegistry
 
@@ -21,6 +22,22 @@ object CurrentUserProvider {
             SdkPreferences.remove(context, key)
         }
     }
+
+    /** Sends the user's vote on a vote message; true when the chat server took it. */
+    suspend fun sendVote(messageId: String?, vote: Int, comment: String): Boolean =
+        AppStateHolder.component().apiClient.service.sendVote(checkNotNull(messageId), vote, comment).status == 200
+
+    /** Keeps the vote the server took, so the message shows it as given. */
+    fun saveVote(messageId: String?, vote: Int) {
+        AppStateHolder.preferences().edit().putInt(voteKey(messageId), vote).apply()
+    }
+
+    /** Forgets the vote on the message, so it can be given again. */
+    fun resetVote(messageId: String?) {
+        SdkPreferences.remove(AppStateHolder.context, voteKey(messageId))
+    }
+
+    private fun voteKey(messageId: String?) = "CarrotVote_$messageId"
 }
 
 /** The current chat user, fetched when the session has none. */

@@ -18,6 +18,7 @@ import io.jaldafen.android.presentation.chat.input.UploadState
 import io.jaldafen.android.presentation.mvp.dialog.view.DialogView
 import io.jaldafen.android.presentation.mvp.dialog.view.InputMode
 import java.io.File
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,9 +28,9 @@ import moxy.presenterScope as moxyPresenterScope
 
 /**
  * The conversation screen's presenter: opens a conversation (a new one starts with the welcome
- * message and is created by the first message), sends messages with picked files, voice messages
- * and answers, and reports to the attached [DialogView]. Its steps run in the *Coroutine.kt files
- * beside it.
+ * message and is created by the first message, or by the routing bot once the user answers it),
+ * sends messages with picked files, voice messages, answers, votes and contact details, and reports
+ * to the attached [DialogView]. Its steps run in the *Coroutine.kt files beside it.
  */
 class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>() {
 
@@ -86,10 +87,12 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
 
     fun view(): DialogView? = getView()
 
-    /** A new conversation starts with the welcome message; an open one is loaded. */
+    /** A new conversation starts with the welcome message and asks for the routing bot; an open one is loaded. */
     override fun onFirstViewAttach() {
         val conversationId = dialogState.conversationId
-        if (conversationId == null) applySettings(config.settings) else openConversation(conversationId)
+        if (conversationId != null) return openConversation(conversationId)
+        applySettings(config.settings)
+        presenterScope.launch { requestRoutingBot() }
     }
 
     /** Builds the welcome message from the chat app's settings. */
@@ -166,6 +169,31 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
         presenterScope.launch { BranchMessageHandlerCoroutine.run(messageId, this@DialogPresenter, branchId, answerBody) }
     }
 
+    /** Answers the routing bot with the branch the user picked; [sending] stays true until the answer is sent. */
+    fun sendBotBranch(branchId: String, answerBody: String) {
+        sending = true
+        val randomId = UUID.randomUUID().toString()
+        presenterScope.launch {
+            BotBranchSendCoroutine.run(routingState.botId, branchId, answerBody, randomId, routingState.conversationId, this@DialogPresenter)
+        }
+    }
+
+    /** The routing bot has opened its conversation: it becomes this screen's conversation. */
+    fun onRoutingConversationReady() {
+        dialogState.setId(routingState.conversationId)
+        openConversation(routingState.conversationId)
+    }
+
+    /** Sends the user's vote on a vote message; it is kept once the server has taken it. */
+    fun sendVote(messageId: String, vote: Int) {
+        presenterScope.launch { segment.sendVoteCoroutine(messageId, vote) }
+    }
+
+    /** Stores what the user entered in a contact form message as the user's property of that type. */
+    fun setContactDetails(messageId: String, type: String, value: String) {
+        presenterScope.launch { segment.setContactDetailsCoroutine(messageId, type, value) }
+    }
+
     /** Reloads the latest messages of the open conversation. */
     fun updateMessages(needHardUpdate: Boolean) {
         val conversationId = dialogState.conversationId ?: return
@@ -239,7 +267,17 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
         agreementStatus = status
     }
 
+    /** The view's loading indicator; the view shows it while it waits and the presenter hides it. */
+    inner class Loader {
+        fun setVisible(visible: Boolean) {
+            if (!visible) view?.hideLoading()
+        }
+    }
+
     companion object {
+        @JvmStatic
+        fun loader(presenter: DialogPresenter): Loader = presenter.Loader()
+
         @JvmStatic
         fun logTag(presenter: DialogPresenter): String = presenter.tag
 

@@ -10,5 +10,9 @@ class DialogPresenterSendMessageSegment(private val presenter: DialogPresenter) 
     val logTag: String
         get() = presenter.tag
 
+    /** The open conversation's id; null until its first message has created it. */
+    val conversationId: String?
+        get() = presenter.dialogState.conversationId
+
     fun resetDialog() = presenter.resetDialog()
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import io.jaldafen.android.data.repositories.MessagesRepository
 
 internal suspend fun DialogPresenterSendMessageSegment.setContactDetailsCoroutine(
-    messageId: String?,
+    messageId: String,
     type: String?,
     value: String?
 ) {
@@ -48,7 +48,7 @@ internal suspend fun DialogPresenterSendMessageSegment.setContactDetailsCoroutin
         return
     }
     // The value returned by setUserProperty becomes the replied flag.
-    MessageUseCases.setConversationReplied(messageId, resolved)
+    MessageUseCases.setConversationReplied(conversationId ?: return, resolved)
 
     // обновляем соответствующие поля
     val message = MessageUseCases.getMessageById(messageId)

@@ -8,15 +8,20 @@ import filepicker.FilePickerHelper
 import io.jaldafen.android.R
 import app.model.AppConfig
 import appstate.AppStateHolder
+import app.model.UserEntity
 import backend.BackendStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import core.SdkComponent
 import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.data.repositories.SettingsRepository
 import io.jaldafen.android.lib.ApiClient
 import io.jaldafen.android.presentation.mvp.dialog.view.DialogView
+import io.jaldafen.android.presentation.mvp.dialog.view.InputMode
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
 import java.io.File
 import java.lang.reflect.Proxy
+import java.net.URL
 import java.time.Duration
 import java.util.Collections
 import kotlinx.coroutines.runBlocking
@@ -31,11 +36,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowAlertDialog
+import session.ListenerRegistry
 
 /**
  * Job 70: the conversation screen's presenter opens a conversation from the chat server and sends the user's reply,
  * or starts a new one with the welcome message and creates it on the server with the first message; picked files
  * of a kind the chat takes are uploaded and sent with the next message, and a recorded voice message answers one.
+ * A new conversation asks for the routing bot, whose conversation opens with the user's answer on its branch; votes
+ * and contact details reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialogPresenterTest {
@@ -86,11 +94,8 @@ class DialogPresenterTest {
 
     @Test
     fun pickedFileIsUploadedAndSentWithTheMessageAndAnUnknownKindIsRefused() = withChatServer { backend ->
-        val conversationId = backend.chat.operatorWrites("u1", "Send us a photo of the parcel")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val presenter = DialogPresenter(conversationId)
-        presenter.attachView(view)
-        runUntil { "resetState" in calls }
+        val (conversationId, presenter) = openedByOperator(backend, "Send us a photo of the parcel")
         calls.clear()
 
         val photo = picked(activity, "content://files/1", "parcel.jpg")
@@ -108,10 +113,7 @@ class DialogPresenterTest {
 
     @Test
     fun recordedVoiceAnswersTheOperatorsMessage() = withChatServer { backend ->
-        val conversationId = backend.chat.operatorWrites("u1", "Record where to leave it")
-        val presenter = DialogPresenter(conversationId)
-        presenter.attachView(view)
-        runUntil { "resetState" in calls }
+        val (conversationId, presenter) = openedByOperator(backend, "Record where to leave it")
         val question = MessagesRepository.getInstance().getMessages().single()
         val record = File(RuntimeEnvironment.getApplication().cacheDir, "voice.wav").apply { writeBytes(ByteArray(64)) }
 
@@ -121,6 +123,67 @@ class DialogPresenterTest {
         assertEquals(listOf("voice" to "voice.wav"), sent.attachments.map { it.type to it.filename })
         assertTrue(calls.toString(), "showMessage" in calls)
     }
+
+    @Test
+    fun routingBotOpensTheConversationWithTheUsersAnswer() = withChatServer { backend ->
+        backend.chat.setRoutingBot("bot1")
+        val presenter = DialogPresenter()
+        presenter.attachView(view)
+        runUntil { presenter.currentItem() == InputMode.BOT_INPUT }
+        assertEquals("bot1", presenter.routingState.botId)
+
+        presenter.sendBotBranch("branch1", "A delivery question")
+        runUntil { presenter.dialogState.conversationId != null && "showItem" in calls && !presenter.sending }
+        val conversationId = presenter.dialogState.conversationId!!
+        assertEquals(listOf("A delivery question"), serverMessages(conversationId))
+        assertEquals("routing_bot", stored(backend, "conversations/$conversationId").get("type").asString)
+        assertEquals(InputMode.NORMAL, presenter.currentItem())
+    }
+
+    @Test
+    fun voteIsKeptOnlyWhenTheServerTakesIt() = withChatServer { backend ->
+        val (conversationId, presenter) = openedByOperator(backend, "How did we do?")
+        val question = MessagesRepository.getInstance().getMessages().single()
+        val preferences = AppStateHolder.preferences()
+
+        presenter.sendVote(question.id, 5)
+        runUntil { preferences.getInt("CarrotVote_${question.id}", 0) == 5 }
+        val part = JsonParser.parseString(URL(backend.url() + "/chat/conversations/$conversationId/parts").readText())
+            .asJsonObject.getAsJsonArray("data")[0].asJsonObject
+        assertEquals(5, part.get("vote").asInt)
+        // A vote the server refuses (no such message) is forgotten.
+        preferences.edit().putInt("CarrotVote_404", 3).commit()
+        presenter.sendVote("404", 3)
+        runUntil { !preferences.contains("CarrotVote_404") }
+    }
+
+    @Test
+    fun contactDetailsBecomeTheUsersPropertyAndMarkTheConversationReplied() = withChatServer { backend ->
+        val (conversationId, presenter) = openedByOperator(backend, "Leave us your phone")
+        val question = MessagesRepository.getInstance().getMessages().single()
+        ListenerRegistry.currentUser.value = UserEntity("u1", "token", true, false, emptyList())
+        try {
+            presenter.setContactDetails(question.id, "phone", "+10000000000")
+            runUntil { stored(backend, "conversations/$conversationId").has("replied") }
+            assertEquals("+10000000000", backend.chat.userProperties["\$phone"])
+            assertTrue(stored(backend, "conversations/$conversationId").get("replied").asBoolean)
+        } finally {
+            ListenerRegistry.currentUser.value = null
+        }
+    }
+
+    /** A conversation the operator opened with [text], open in a presenter whose view has settled. */
+    private fun openedByOperator(backend: BackendStandIn, text: String): Pair<String, DialogPresenter> {
+        val conversationId = backend.chat.operatorWrites("u1", text)
+        val presenter = DialogPresenter(conversationId)
+        presenter.attachView(view)
+        runUntil { "resetState" in calls }
+        return conversationId to presenter
+    }
+
+    /** What the chat server stand-in keeps under [path], read as its API answers. */
+    private fun stored(backend: BackendStandIn, path: String): JsonObject =
+        JsonParser.parseString(URL(backend.url() + "/chat/" + path).readText()).asJsonObject.getAsJsonObject("data")
 
     /** A file the system picker hands over: its content and display name behind a content Uri. */
     private fun picked(activity: Activity, uri: String, name: String): Uri {
