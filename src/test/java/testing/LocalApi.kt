@@ -3,7 +3,16 @@ package testing
 import app.buildinfo.BuildConfig
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import app.buildinfo.DeviceId
+import app.calls.SubjectHolder
+import app.session.SessionProvider
+import auth.BaseUrlInterceptor
+import com.talledor.base.jsonstorage.JsonSection
 import java.net.InetSocketAddress
+import network.ApiServiceFactory
+import org.robolectric.RuntimeEnvironment
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 
 /** An HTTP server on this machine that the app's API base URL points at until [stop]; [answer] gives each request's JSON body. */
 class LocalApi(answer: (HttpExchange) -> String) {
@@ -22,6 +31,18 @@ class LocalApi(answer: (HttpExchange) -> String) {
         runCatching { BuildConfig.setVersionName("1.115.1") }
         runCatching { BuildConfig.setVersionCode(2370) }
         runCatching { BuildConfig.setApiVersion("2.146") }
+    }
+
+    /** The app's Retrofit service of [api], made as the app makes it, for a user who is not signed in. */
+    fun <T> service(api: Class<T>): T {
+        val sessions = object : SessionProvider {
+            override fun getSession(): String? = null
+            override fun setSession(session: String?) {}
+        }
+        return ApiServiceFactory(
+            sessions, SubjectHolder(), GlobalApiErrorHandler(), Country.RU,
+            DeviceId(RuntimeEnvironment.getApplication(), JsonSection(emptyMap())), BaseUrlInterceptor(3)
+        ).createService(api)
     }
 
     fun url() = "http://127.0.0.1:${server.address.port}"

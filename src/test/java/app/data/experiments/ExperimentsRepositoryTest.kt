@@ -1,14 +1,8 @@
 package app.data.experiments
 
 import androidx.room.Room
-import app.buildinfo.DeviceId
-import app.calls.SubjectHolder
 import app.core.time.Clock2
-import app.session.SessionProvider
-import auth.BaseUrlInterceptor
-import com.talledor.base.jsonstorage.JsonSection
 import com.zenberel.delivery.client.db.StaticDatabase
-import network.ApiServiceFactory
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.junit.After
@@ -22,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.error.ApiException
-import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.client.model.experiments.remote.ExperimentsApi
 import ru.mibetec.client.model.shared.experiments.Experiment
 import testing.LocalApi
@@ -48,15 +41,7 @@ class ExperimentsRepositoryTest {
     }
 
     private fun repository(): ExperimentsRepository {
-        val sessions = object : SessionProvider {
-            override fun getSession(): String? = null
-            override fun setSession(session: String?) {}
-        }
-        val factory = ApiServiceFactory(
-            sessions, SubjectHolder(), GlobalApiErrorHandler(), Country.RU,
-            DeviceId(RuntimeEnvironment.getApplication(), JsonSection(emptyMap())), BaseUrlInterceptor(3)
-        )
-        return ExperimentsRepository(factory.createService(ExperimentsApi::class.java), database.experimentsDao(), database.wrapper, clock)
+        return ExperimentsRepository(server.service(ExperimentsApi::class.java), database.experimentsDao(), database.wrapper, clock)
     }
 
     private fun experiments(vararg codes: String) =

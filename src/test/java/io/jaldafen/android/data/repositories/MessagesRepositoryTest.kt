@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import appstate.AppStateHolder
 import backend.BackendStandIn
+import com.google.gson.Gson
 import core.SdkComponent
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
 import io.jaldafen.android.lib.ApiClient
@@ -52,5 +53,29 @@ class MessagesRepositoryTest {
         // The notification shows the body as readable text.
         val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(listOf("Your courier is near"), posted.map { shadowOf(it).contentText.toString() })
+    }
+
+    @Test
+    fun theNotificationNamesAttachmentsAndVotesSkipsBotButtonsAndAMessageIsListedOnce() {
+        val backend = BackendStandIn(0).start()
+        try {
+            System.setProperty("chat.api.url", backend.url() + "/chat/")
+            val context = RuntimeEnvironment.getApplication()
+            AppStateHolder.component = SdkComponent(context, ApiClient.create())
+            val repository = MessagesRepository.getInstance().apply { reset() }
+            fun incoming(json: String) = repository.handleIncomingMessage(Gson().fromJson(json, MessageData::class.java))
+            incoming("""{"id":"1","conversation":"c1","type":"reply_admin","body":"","attachments":[{"type":"image"}]}""")
+            incoming("""{"id":"2","conversation":"c2","type":"reply_admin","body":"See","attachments":[{"mime_type":"application/pdf"}]}""")
+            incoming("""{"id":"3","conversation":"c3","type":"vote","body":"vote"}""")
+            incoming("""{"id":"4","conversation":"c4","type":"chat_bot_user","body":"Pick one","actions":[{}]}""")
+            incoming("""{"id":"1","conversation":"c1","type":"reply_admin","body":"","attachments":[{"type":"image"}]}""")
+
+            val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+            assertEquals(setOf("🖼 Photo", "📎 See", "Rate your experience"), posted.map { shadowOf(it).contentText.toString() }.toSet())
+            assertEquals(listOf("1", "2", "3", "4"), repository.getMessages().map { it.id })
+        } finally {
+            backend.stop()
+            MessagesRepository.getInstance().reset()
+        }
     }
 }
