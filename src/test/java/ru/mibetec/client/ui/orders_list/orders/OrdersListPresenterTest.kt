@@ -3,14 +3,18 @@ package ru.mibetec.client.ui.orders_list.orders
 import app.localization.Strings
 import app.tips.TipsPopupsControl
 import appconfig.AppConfigProvider
+import app.dto3.ConfigDto
+import app.mapping.AppServerConfigMapper
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.model.holiday.Holiday
 import ru.mibetec.model.holiday.HolidayProvider
+import ru.mibetec.model.order.local.OrderDetails
 import testing.Recorder
 
-/** Job 16: the list opens on its requested tab, and the search filters only by an empty query or one of three characters or more. */
+/** Job 16: the list opens on its requested tab, the search filters only by an empty query or one of three characters or more and shows on a loaded completed page, and the empty active page handles the buyout button. */
 class OrdersListPresenterTest {
 
     @Test
@@ -32,5 +36,38 @@ class OrdersListPresenterTest {
         presenter.searchQueryChanged("")
         assertEquals(listOf("setCurrentPageSearchQuery(abc)", "showClearSearchButton", "setCurrentPageSearchQuery(   )",
             "hideClearSearchButton", "setCurrentPageSearchQuery()", "hideClearSearchButton"), recorder.calls)
+    }
+
+    @Test
+    fun searchShowsOnlyOnALoadedCompletedPageAndTheEmptyActivePageHidesBuyoutUnlessAllowed() {
+        val recorder = Recorder()
+        var buyout = false
+        val config = object : AppConfigProvider by Recorder().of() {
+            override fun getAppServerConfig() =
+                AppServerConfigMapper.toAppServerConfig(Gson().fromJson("""{"is_buyout_allowed":$buyout}""", ConfigDto::class.java))
+        }
+        val presenter = OrdersListPresenter(config, recorder.of<CreateBuyoutOrderListener>(), Recorder().of<HolidayProvider>(),
+            OrderPageType.ACTIVE, Recorder().of<Strings>(), TipsPopupsControl(Recorder().of()))
+        // Moxy holds its views weakly, so the test keeps this one.
+        val view = recorder.of<OrdersListView>()
+        presenter.attachView(view)
+        recorder.calls.clear()
+
+        // Only the count of the loaded orders matters here.
+        val completed = listOf(Gson().fromJson("{}", OrderDetails::class.java))
+        presenter.onCompletedItemsLoaded(completed)
+        presenter.pageSelected(1)
+        presenter.onCompletedItemsLoaded(emptyList())
+        assertEquals(listOf("hideSearch", "hideTipsPopup", "selectTab(1)", "showSearch", "hideSearch"), recorder.calls)
+
+        recorder.calls.clear()
+        // The active page is not the one shown, so only its buyout button changes.
+        presenter.onPageDisplayedEmptyMessage(OrderPageType.ACTIVE)
+        presenter.onPageHiddenEmptyMessage(OrderPageType.ACTIVE)
+        buyout = true
+        presenter.onPageHiddenEmptyMessage(OrderPageType.ACTIVE)
+        presenter.onPageDisplayedEmptyMessage(OrderPageType.COMPLETED)
+        assertEquals(listOf("hideCreateBuyoutOrderButton", "showCreateBuyoutOrderButton", "lockTitleToExpandedState"), recorder.calls)
+        presenter.detachView(view)
     }
 }
