@@ -78,8 +78,15 @@ class PhoneNumberVisualTransformation(
                 originalTempOffset += symbolOffset + 1
             }
 
-            // Example: "12" formatted as "(1) 2" gives originalToTransformed [1, 4] and
-            // transformedToOriginal [0, 0, 0, 0, 1].
+            // The cursor may stand after the last character, and Compose asks for that place
+            // too: each text's end maps to the end of what was matched in the other.
+            originalToTransformed.add(originalTempOffset)
+            while (transformedToOriginal.size <= transformedString.length) {
+                transformedToOriginal.add(transformedTempOffset)
+            }
+
+            // Example: "12" formatted as "(1) 2" gives originalToTransformed [1, 4, 5] and
+            // transformedToOriginal [0, 0, 0, 0, 1, 2].
             return Transformation2(
                 original = originalString,
                 formatted = transformedString,

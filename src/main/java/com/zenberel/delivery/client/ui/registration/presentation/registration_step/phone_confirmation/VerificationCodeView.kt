@@ -127,6 +127,8 @@ class VerificationCodeView(
             // The text watcher assigns `code` from `editable`. This early return stops that
             // assignment from composing the same text again.
             if (editable.toString() == value) {
+                // The typed code is still kept, so the listener hears it rather than the old one.
+                field = value
                 return
             }
             inputConnection.apply {
