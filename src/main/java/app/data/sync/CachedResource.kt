@@ -248,14 +248,13 @@ abstract class CachedResource<N, L>(
                 }
                 .flatMapCompletable {
                     // Store the new data version and the update time
+                    // Kept in memory too, so the snapshot emitted next carries the new version.
                     Completable.fromAction {
-                        stateDao.saveState(
-                            currentState
-                                .copy(
-                                    dataVersion = currentState.dataVersion + 1,
-                                    lastSuccessfulUpdate = clock.now()
-                                )
+                        currentState = currentState.copy(
+                            dataVersion = currentState.dataVersion + 1,
+                            lastSuccessfulUpdate = clock.now()
                         )
+                        stateDao.saveState(currentState)
                     }
                 }
                 .andThen(Single.fromCallable { ValueHolder<Any?>(loadFromCache()) })
