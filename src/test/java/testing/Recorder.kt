@@ -2,9 +2,13 @@ package testing
 
 import java.lang.reflect.Proxy
 
-/** An interface whose calls are written down as "name(args)" ("name" without args); String results are "text". */
+/**
+ * An interface whose calls are written down as "name(args)" ("name" without args); String results are "text".
+ * The recorder keeps each view it makes, as Moxy holds attached views only weakly.
+ */
 class Recorder {
     val calls = mutableListOf<String>()
+    val views = mutableListOf<Any>()
 
     inline fun <reified T> of(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
         when (method.name) {
@@ -15,5 +19,5 @@ class Recorder {
                 if (method.returnType == String::class.java) "text" else null
             }
         }
-    } as T
+    }.also { views += it } as T
 }
