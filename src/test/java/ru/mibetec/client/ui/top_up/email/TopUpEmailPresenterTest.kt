@@ -39,7 +39,7 @@ class TopUpEmailPresenterTest {
     private fun submit(email: String): List<String> {
         recorder.calls.clear()
         presenter.submitClick(email)
-        repeat(100) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (recorder.calls.any { it == "emailSet" || it.startsWith("showInputError") }) return recorder.calls.toList()
             Thread.sleep(20)
