@@ -6,7 +6,7 @@ import app.analytics2.UserProperty2
 import app.dispatch.AppDependencies
 import app.startup.CountrySelection
 import com.talledor.base.jsonstorage.KeyValueStorage
-import com.zenberel.delivery.client.App
+import app.startup.CountryProvider
 import ru.mibetec.model.analytics.base.AnalyticsSystemType
 import ru.mibetec.model.analytics.base.Event
 import ru.mibetec.model.analytics.base.UserProperty
@@ -21,6 +21,7 @@ object Analytics {
     lateinit var systems: List<AnalyticsTracker>
     lateinit var dependencies: AppDependencies
     lateinit var storage: KeyValueStorage
+    lateinit var localeProvider: CountryProvider
 
     /**
      * Synchronized so that checking and storing a property happen together, and concurrent callers
@@ -93,7 +94,7 @@ object Analytics {
             }
         }
         // This is null when no country is selected, and the event's country is then set to null.
-        val countryCode: String? = ((dependencies.owner as App).localeProvider as CountrySelection).selectedCountry?.countryCode?.lowercase()
+        val countryCode: String? = (localeProvider as CountrySelection).selectedCountry?.countryCode?.lowercase()
 
         event.country = countryCode
         systems.forEach {

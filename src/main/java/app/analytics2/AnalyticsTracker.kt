@@ -2,7 +2,7 @@ package app.analytics2
 
 import android.content.Intent
 import android.net.Uri
-import app.core.context.ToolbarActivity
+import android.content.Context
 import ru.mibetec.model.analytics.base.AnalyticsSystemType
 
 /**
@@ -25,7 +25,7 @@ abstract class AnalyticsTracker {
 
     open fun getDefaultParams(): Map<String, Any> = emptyMap()
 
-    open fun handleIntent(intent: Intent, context: ToolbarActivity) {}
+    open fun handleIntent(intent: Intent, context: Context) {}
 
     open fun handleDeepLink(uri: Uri) {}
 }

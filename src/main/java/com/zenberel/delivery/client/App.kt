@@ -604,6 +604,7 @@ open class App : Application(), ApplicationRestarter, ForegroundObserver, androi
         val onLinkClicked = ActionDispatcher(this, 0)
         val services = arrayOf(GalvenorFirebase, GalvenorHuawei)
         Analytics.dependencies = dependencies
+        Analytics.localeProvider = localeProvider
         // jsonStorage is a nullable field; it is set by injection, which registerInstance() ran.
         Analytics.storage = (dependencies.owner as App).jsonStorage!!
         Analytics.systems = buildList {
