@@ -62,7 +62,7 @@ class RegionsCachedRepository(
             // Blocks the calling thread until the write finishes, so listeners are notified only
             // after the region is stored.
             performBlocking(store.database, false, true, DaoFunctions(18, store, region))
-            refresh()
+            notifyChanged()
             Single.just(region)
         } else {
             Single.error(ApiException(setOf(ApiErrorType.UNKNOWN_ERROR), null, "region"))

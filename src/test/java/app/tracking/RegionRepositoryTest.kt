@@ -20,18 +20,21 @@ import data.repository.RegionsCachedRepository
 import network.ApiServiceFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import regions.ChangeRegionRequest
+import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.client.model.shared.SmsRequestContext
 import ru.mibetec.model.region.remote.RegionsApi
 
-/** Job 1 and 55: with nothing stored the bundled regions stand in, and the region the server names current takes over once the regions load. */
+/** Job 1: with nothing stored the bundled regions stand in, and the region the server names current takes over once the regions load. */
 @RunWith(RobolectricTestRunner::class)
 class RegionRepositoryTest {
     private val backend = BackendStandIn(0).start()
@@ -42,8 +45,8 @@ class RegionRepositoryTest {
         System.clearProperty("delivery.api.url")
     }
 
-    @Test
-    fun theServersCurrentRegionReplacesTheBundledOneOnceLoaded() {
+    /** The regions of a user who has just signed up, with nothing stored. */
+    private fun signedUp(): Pair<RegionsApi, RegionRepository> {
         System.setProperty("delivery.api.url", backend.url())
         runCatching { BuildConfig.setVersionName("1.115.1") }
         runCatching { BuildConfig.setVersionCode(2370) }
@@ -62,17 +65,39 @@ class RegionRepositoryTest {
         val api = ApiServiceFactory.createService(factory, RegionsApi::class.java, gsonBuilder = GsonBuilder().serializeNulls()) as RegionsApi
         val database = Room.inMemoryDatabaseBuilder(context, StaticDatabase::class.java).allowMainThreadQueries().build()
         val cache = RegionsCachedRepository(api, database.regionDao(), AppDatabase(database), RawResourceReader(context.resources), SystemClock2)
-        val regions = RegionRepository(api, cache, JsonSection(mutableMapOf()))
+        return api to RegionRepository(api, cache, JsonSection(mutableMapOf()))
+    }
 
-        assertEquals(1L, regions.selectedRegion().regionId)
-        api.changeCurrentRegion(ChangeRegionRequest(2)).blockingGet()
-        cache.update().blockingGet()
-        repeat(100) {
+    private fun awaitRegion(regions: RegionRepository, id: Long) {
+        for (i in 1..100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (regions.subject.value?.regionId == 2L) return@repeat
+            if (regions.subject.value?.regionId == id) return
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun theServersCurrentRegionReplacesTheBundledOneOnceLoaded() {
+        val (api, regions) = signedUp()
+        assertEquals(1L, regions.selectedRegion().regionId)
+        api.changeCurrentRegion(ChangeRegionRequest(2)).blockingGet()
+        regions.regionsNetworkResource.update().blockingGet()
+        awaitRegion(regions, 2)
         assertEquals(2L, regions.subject.value?.regionId)
         assertEquals("Saint Petersburg", regions.selectedRegion().regionName)
+    }
+
+    /** Job 55: a region the server refuses changes nothing; the one it takes becomes the selected region and marks the choice made. */
+    @Test
+    fun thePickedRegionIsSelectedOnceTheServerTakesIt() {
+        val (_, regions) = signedUp()
+        // The region screen loads the regions first.
+        regions.regionsNetworkResource.load(NetworkResource.Source.PREFER_CACHE).blockingGet()
+        assertTrue(regions.changeCurrentRegion(9).blockingGet() != null)
+        assertFalse(regions.isRegionSelected)
+        regions.changeCurrentRegion(2).blockingAwait()
+        awaitRegion(regions, 2)
+        assertTrue(regions.isRegionSelected)
+        assertEquals("Saint Petersburg", regions.subject.value?.regionName)
     }
 }

@@ -178,6 +178,18 @@ abstract class CachedResource<N, L>(
             .subscribe()
     }
 
+    /**
+     * Emits the cached data again as a new data version, so observers that tell versions apart
+     * see a change stored outside an update.
+     */
+    fun notifyChanged() {
+        getCompletable()
+            .subscribeOn(AppSchedulers.ioScheduler)
+            .andThen(Single.fromCallable(StateSupplier(this, 1)))
+            .map { StateUpdater(this, 1)(it) }
+            .subscribe()
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun load(source: NetworkResource.Source): Single<Snapshot<Any?>> {
         val value: Single<Snapshot<Any?>>
