@@ -18,6 +18,7 @@ object PaletteColors {
      * Only the three primary colors come from palette. Every other role is a fixed constant, in a
      * light and a dark value, so two palettes differ only in their primary tones.
      */
+    @JvmStatic
     fun createColors(isLight: Boolean, palette: Palette): DesignColors {
         fun c(argb: Long) = Color(argb).value.toLong()
         fun tone(light: Long, dark: Long) = c(if (isLight) light else dark)
