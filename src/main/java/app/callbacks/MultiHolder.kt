@@ -1,6 +1,9 @@
 package app.callbacks
 
+import android.animation.AnimatorSet
 import android.util.Log
+import android.widget.TextView
+import com.zenberel.delivery.client.ui.utils.expandable.ExpandableContainer
 import ad.QueryFunction
 import database.DatabaseProvider
 import io.jaldafen.android.data.db.files.SavedFile
@@ -19,7 +22,7 @@ import sdklog.SdkLogger
  * each method casts delegate to the type it needs, so calling a method on an instance built for
  * another kind throws ClassCastException.
  */
-open class MultiHolder {
+open class MultiHolder : StateChangedListener {
 
     @JvmField
     val kind: Int
@@ -39,6 +42,23 @@ open class MultiHolder {
             .readTimeout(15L, TimeUnit.SECONDS)
             .build()
         delegate = Retrofit.Builder().baseUrl(signature).client(client).build()
+    }
+
+    /**
+     * Kind 0: the extension of an ExpandableContainer (the delegate) opens or closes: its arrow
+     * turns half a circle and its header's text takes the colour of the new state.
+     */
+    override fun onStateChanged(isExpanded: Boolean) {
+        val container = delegate as ExpandableContainer
+        val (fromAngle, toAngle) = if (isExpanded) 0f to 180f else 180f to 0f
+        val (fromColor, toColor) = if (isExpanded) container.collapsedColor to container.expandedColor
+            else container.expandedColor to container.collapsedColor
+        val animators = AnimatorSet()
+        animators.play(ExpandableContainer.createRotationAnimator(container, container.expandArrow, fromAngle, toAngle))
+        if (container.header is TextView) {
+            animators.play(ExpandableContainer.createTextColorAnimator(container, container.header, fromColor, toColor))
+        }
+        animators.start()
     }
 
     /**

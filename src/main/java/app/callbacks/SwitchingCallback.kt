@@ -2,6 +2,7 @@ package app.callbacks
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import com.zenberel.delivery.client.ui.utils.expandable.ExpandableLayout
 
 import android.util.Log
 import android.view.View
@@ -26,7 +27,8 @@ import ru.mibetec.model.order.ErrorState
  * One class behind several single-method callbacks; [variant] selects the behaviour.
  */
 class SwitchingCallback(val variant: Int) : OnFailureListener, Consumer<Any>, OnDestroyListener,
-        OnApplyWindowInsetsListener, Function<Any, Any>, TabConfigurationStrategy {
+        OnApplyWindowInsetsListener, Function<Any, Any>, TabConfigurationStrategy,
+        ExpandableLayout.OnExpansionUpdateListener {
 
     /**
      * The owner is ignored; only the variant is kept.
@@ -35,6 +37,10 @@ class SwitchingCallback(val variant: Int) : OnFailureListener, Consumer<Any>, On
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Tabs need no configuration.
+    }
+
+    override fun onExpansionUpdate(expansionFraction: Float) {
+        // Variant 0 (an ExpandableContainer's extension) needs no step of the change.
     }
 
     override fun accept(o: Any) {

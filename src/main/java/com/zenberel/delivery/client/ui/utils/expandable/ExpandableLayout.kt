@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import app.callbacks.StateChangedListener
 
 /**
  * A container that shows its children in full when expanded and takes no height when collapsed;
@@ -17,6 +18,13 @@ class ExpandableLayout @JvmOverloads constructor(
     /** 0 collapsed, 1 expanded; the measured height is the children's height times this. */
     private var expansion = 0f
     private var animator: ValueAnimator? = null
+    private var expansionUpdateListener: OnExpansionUpdateListener? = null
+    private var stateListener: StateChangedListener? = null
+
+    /** Told each step of a change: the part of the children's height now shown, 0 to 1. */
+    fun interface OnExpansionUpdateListener {
+        fun onExpansionUpdate(expansionFraction: Float)
+    }
 
     var isExpanded: Boolean = false
         private set
@@ -25,7 +33,17 @@ class ExpandableLayout @JvmOverloads constructor(
 
     fun collapse() = setExpanded(false, true)
 
+    fun setOnExpansionUpdateListener(listener: OnExpansionUpdateListener?) {
+        expansionUpdateListener = listener
+    }
+
+    /** The listener hears each switch between collapsed and expanded, before the height changes. */
+    fun setOnStateListener(listener: StateChangedListener?) {
+        stateListener = listener
+    }
+
     fun setExpanded(expanded: Boolean, animate: Boolean) {
+        if (expanded != isExpanded) stateListener?.onStateChanged(expanded)
         isExpanded = expanded
         animator?.cancel()
         val target = if (expanded) 1f else 0f
@@ -42,6 +60,7 @@ class ExpandableLayout @JvmOverloads constructor(
 
     private fun setExpansion(value: Float) {
         expansion = value
+        expansionUpdateListener?.onExpansionUpdate(value)
         requestLayout()
     }
 
