@@ -68,6 +68,19 @@ class ExperimentsRepositoryTest {
     }
 
     @Test
+    fun anUpdateAskedForAsTheLastOneSucceedsSendsANewRequest() {
+        queued.add(experiments("new_tariffs"))
+        answer = """{"is_successful":false,"errors":["service_error"]}"""
+        val experiments = repository()
+        var next: io.reactivex.Single<*>? = null
+        experiments.update().doOnSuccess { next = experiments.update() }.blockingGet()
+
+        val failure = runCatching { next!!.blockingGet() }.exceptionOrNull()
+        assertEquals("service_error", (failure as ApiException).message)
+        assertEquals(2, server.requests)
+    }
+
+    @Test
     fun aFailedUpdateKeepsTheStoredExperimentsAndPreferNetworkFallsBackToThem() {
         answer = experiments("new_tariffs")
         val experiments = repository()
