@@ -25,11 +25,11 @@ internal class SyveViaDao(
 ) : SyveViaInserter() {
 
     val database: RoomDatabase = __db
-    private val detailsAdapter = EntityInsertBinder(13)
+    private val detailsAdapter = EntityInsertBinder(16)
     private val entryAdapter = EntityInsertBinder(14)
-    private val crossRefAdapter = EntityInsertBinder(15)
-    private val headerAdapter = EntityInsertBinder(this, 16)
-    private val iconAdapter = EntityInsertBinder(17)
+    private val crossRefAdapter = EntityInsertBinder(17)
+    private val headerAdapter = EntityInsertBinder(this, 15)
+    private val iconAdapter = EntityInsertBinder(13)
 
     override fun insert(details: RoomSyveVia): Long = performBlocking(database, false, true) { _connection ->
         detailsAdapter.insertAndReturnId(_connection, details)
