@@ -24,6 +24,7 @@ import java.lang.reflect.Proxy
 import java.net.URL
 import java.time.Duration
 import java.util.Collections
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import operators.OperatorStatus
 import org.junit.Assert.assertEquals
@@ -61,7 +62,7 @@ class DialogPresenterTest {
     @Test
     fun openedConversationShowsItsMessagesAndTheReplyReachesTheServer() = withChatServer { backend ->
         val conversationId = backend.chat.operatorWrites("u1", "Hello, how can we help?")
-        val presenter = DialogPresenter(conversationId)
+        val presenter = presenter(conversationId)
         presenter.attachView(view)
         // The view is reset a second after loading; the reply starts after that.
         runUntil { "hideLoading" in calls && "resetState" in calls }
@@ -78,7 +79,7 @@ class DialogPresenterTest {
 
     @Test
     fun firstMessageCreatesTheConversationOnTheServer() = withChatServer {
-        val presenter = DialogPresenter()
+        val presenter = presenter()
         presenter.attachView(view)
         runUntil { MessagesRepository.getInstance().welcomeMessage != null }
         assertEquals("Hi!", MessagesRepository.getInstance().welcomeMessage?.body)
@@ -127,7 +128,7 @@ class DialogPresenterTest {
     @Test
     fun routingBotOpensTheConversationWithTheUsersAnswer() = withChatServer { backend ->
         backend.chat.setRoutingBot("bot1")
-        val presenter = DialogPresenter()
+        val presenter = presenter()
         presenter.attachView(view)
         runUntil { presenter.currentItem() == InputMode.BOT_INPUT }
         assertEquals("bot1", presenter.routingState.botId)
@@ -175,7 +176,7 @@ class DialogPresenterTest {
     /** A conversation the operator opened with [text], open in a presenter whose view has settled. */
     private fun openedByOperator(backend: BackendStandIn, text: String): Pair<String, DialogPresenter> {
         val conversationId = backend.chat.operatorWrites("u1", text)
-        val presenter = DialogPresenter(conversationId)
+        val presenter = presenter(conversationId)
         presenter.attachView(view)
         runUntil { "resetState" in calls }
         return conversationId to presenter
@@ -202,6 +203,11 @@ class DialogPresenterTest {
     private fun serverMessages(conversationId: String) =
         runBlocking { AppStateHolder.component().apiClient.getConversationMessages(conversationId).data.map { it.body } }
 
+    /** The presenters a test made; their coroutines are cancelled when it ends, so none writes into the next test. */
+    private val presenters = ArrayList<DialogPresenter>()
+
+    private fun presenter(conversationId: String? = null) = DialogPresenter(conversationId).also { presenters += it }
+
     /** Points the chat SDK at a running chat server stand-in, with the settings connect leaves, for [test]. */
     private fun withChatServer(test: (BackendStandIn) -> Unit) {
         val backend = BackendStandIn(0).start()
@@ -209,6 +215,7 @@ class DialogPresenterTest {
             start(backend)
             test(backend)
         } finally {
+            presenters.forEach { it.presenterScope.cancel() }
             backend.stop()
             MessagesRepository.getInstance().reset()
         }
