@@ -7,7 +7,9 @@ import io.jaldafen.android.data.db.CarrotSdkDB
 
 /** The chat SDK's Room database, opened once in the app's context on first use. */
 class DatabaseProvider private constructor(context: Context) {
-    private val db: CarrotSdkDB = Room.databaseBuilder(context, CarrotSdkDB::class.java, "carrot_sdk.db").build()
+    // The SDK stores failed and expiring messages from the main thread, as the app's own databases allow.
+    private val db: CarrotSdkDB = Room.databaseBuilder(context, CarrotSdkDB::class.java, "carrot_sdk.db")
+        .allowMainThreadQueries().build()
 
     fun getDb(): CarrotSdkDB = db
 

@@ -18,6 +18,7 @@ import io.jaldafen.android.lib.network.responses.messages.MessageData
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import io.jaldafen.android.lib.network.responses.messages.RepliedTo
 import java.util.Locale
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -439,6 +440,8 @@ object MessageUseCases {
         // dispatcher.
         val data = withContext(Dispatchers.IO) {
             MessageData().apply {
+                // A local id until the server's replaces it, so that unsent messages stay apart and a failed one can be kept.
+                setId(UUID.randomUUID().toString())
                 setConversation(conversationId)
                 setBody(body)
                 setFirst(false)
