@@ -3,6 +3,7 @@ package io.jaldafen.android.domain.use_cases.conversations.messages
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import io.jaldafen.android.lib.network.responses.messages.RepliedTo
 import java.util.Locale
+import java.util.UUID
 import status.MessageStatus
 
 /** Builds a message of the user's, not yet stored; [first] marks the message that opens a conversation. */
@@ -15,6 +16,8 @@ internal class CreateMessageCoroutine(
 ) {
     fun run(): MessageData {
         val data = MessageData()
+        // A local id until the server's replaces it, as createSendingMessage gives one.
+        data.setId(UUID.randomUUID().toString())
         data.setConversation(conversationId)
         data.setBody(body)
         data.setFirst(first)

@@ -93,6 +93,25 @@ class DialogPresenterTest {
     }
 
     @Test
+    fun aFirstMessageThatOpensNoConversationShowsRetryAndRetryOpensIt() = withChatServer {
+        val presenter = DialogPresenter()
+        presenter.attachView(view)
+        runUntil { MessagesRepository.getInstance().welcomeMessage != null }
+        // Without the user's id from connect (the settings are gone, as on logout), no conversation can be opened.
+        val settings = SettingsRepository.getInstance().settings!!
+        SettingsRepository.getInstance().clear()
+        presenter.sendMessage("I need help", null)
+        runUntil { "showRetry" in calls }
+        assertEquals(listOf("warning"), MessagesRepository.getInstance().getMessages().map { it.status })
+
+        SettingsRepository.getInstance().setSettings(settings)
+        presenter.retry()
+        runUntil { "clearInput" in calls }
+        assertEquals(listOf("I need help"), serverMessages(presenter.dialogState.conversationId!!))
+        assertEquals(listOf("loaded"), MessagesRepository.getInstance().getMessages().map { it.status })
+    }
+
+    @Test
     fun pickedFileIsUploadedAndSentWithTheMessageAndAnUnknownKindIsRefused() = withChatServer { backend ->
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val (conversationId, presenter) = openedByOperator(backend, "Send us a photo of the parcel")
