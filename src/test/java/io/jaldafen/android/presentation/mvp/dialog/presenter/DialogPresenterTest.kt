@@ -93,6 +93,14 @@ class DialogPresenterTest {
     }
 
     @Test
+    fun aConversationTheServerDoesNotKnowShowsRetry() = withChatServer {
+        DialogPresenter("404").attachView(view)
+        runUntil { "showRetry" in calls }
+        assertTrue(calls.toString(), "showOffline" !in calls)
+        assertEquals(emptyList<Any>(), MessagesRepository.getInstance().getMessages())
+    }
+
+    @Test
     fun aFirstMessageThatOpensNoConversationShowsRetryAndRetryOpensIt() = withChatServer {
         val presenter = DialogPresenter()
         presenter.attachView(view)
