@@ -12,9 +12,9 @@ class ResourceCallback(
         owner.currentState =
             owner.currentState
                 .copy(lastError = null, isUpdating = false)
-        subject.onSuccess(owner.emitState(owner.currentState, valueHolder.value))
-        // Cleared last, so the next update() call starts a new request instead of returning this
-        // finished subject.
+        // Cleared before the callers hear of the result, as on failure, so that an update() they
+        // call next starts a new request instead of returning this finished subject.
         owner.updateSubject = null
+        subject.onSuccess(owner.emitState(owner.currentState, valueHolder.value))
     }
 }
