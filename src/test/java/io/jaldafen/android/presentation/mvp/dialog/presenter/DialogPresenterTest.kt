@@ -95,7 +95,7 @@ class DialogPresenterTest {
 
     @Test
     fun aConversationTheServerDoesNotKnowShowsRetry() = withChatServer {
-        DialogPresenter("404").attachView(view)
+        presenter("404").attachView(view)
         runUntil { "showRetry" in calls }
         assertTrue(calls.toString(), "showOffline" !in calls)
         assertEquals(emptyList<Any>(), MessagesRepository.getInstance().getMessages())
@@ -103,7 +103,7 @@ class DialogPresenterTest {
 
     @Test
     fun aFirstMessageThatOpensNoConversationShowsRetryAndRetryOpensIt() = withChatServer {
-        val presenter = DialogPresenter()
+        val presenter = presenter()
         presenter.attachView(view)
         runUntil { MessagesRepository.getInstance().welcomeMessage != null }
         // Without the user's id from connect (the settings are gone, as on logout), no conversation can be opened.
