@@ -1,9 +1,11 @@
 package common
 
 import android.content.Context
-import com.zenberel.delivery.client.App
 
 /** The application context, for classes that are built without one. */
 object AppContextProvider {
-    fun getContext(): Context = App.appContext
+    /** Set by App.onCreate beside App.appContext. */
+    lateinit var appContext: Context
+
+    fun getContext(): Context = appContext
 }

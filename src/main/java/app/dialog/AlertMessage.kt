@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.DialogInterface
 import app.dispatch.MessageProvider
-import com.zenberel.delivery.client.ui.main.MainActivity
+import android.content.Context
 import logging.Logger
 import ru.mibetec.base.ui.alerts.AlertType
 
@@ -22,7 +22,7 @@ data class AlertMessage constructor(
         val onDismissListener: DialogInterface.OnDismissListener? = null
 )
 {
-        fun show2(context: MainActivity)
+        fun show2(context: Context)
         {
                 try
                 {

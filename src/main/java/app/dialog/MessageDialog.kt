@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.common.contract.BaseDialog
 import app.databinding.MessageDialogBinding
-import app.dispatch.ActionDispatcher
 import ru.mibetec.base.utils.dpToPxFromContextOwner
 import ru.mibetec.base.utils.fromHtml2
 import ru.mibetec.base.utils.setTextOrHide
@@ -91,7 +90,7 @@ open class MessageDialog constructor(
 		if (listOf.isEmpty()) {
 			this.binding.buttons.visibility = View.GONE
 		} else {
-			val dispatcher = ActionDispatcher(this@MessageDialog, 11)
+			val dispatcher = MessageDialogButtonFactory(this@MessageDialog)
 			listOf.forEach { spec ->
 				val button = dispatcher.invoke(spec) as Button
 				val layoutParams = LinearLayout.LayoutParams(

@@ -3,7 +3,6 @@ package app.dispatch
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import android.view.ContextThemeWrapper
 import androidx.room.util.getColumnIndexOrThrow
 import analytics.AnalyticIdentificationProvider
 import app.auth.UserCreatedStatusResponse
@@ -36,7 +35,6 @@ import com.zenberel.delivery.client.ui.profile.authorized.AuthorizedProfileActio
 import ad.ComposeAddressData
 import ad.ZenreRixData
 import ad.ZenreRixParameterError
-import java.util.Locale
 import java.util.concurrent.Callable
 import org.joda.time.DateTime
 import org.json.JSONObject
@@ -52,7 +50,6 @@ import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.compose_order_info.local.RecentAddress
 import ru.mibetec.model.survey.local.SurveyAnswer
 import androidx.sqlite.SQLiteConnection as Connection
-import ui.widget.DialogButton
 
 /**
  * A single function object whose behaviour is picked by caseId. captured and the argument are cast
@@ -205,22 +202,6 @@ class ActionDispatcher(
                 // changes since 11:55.
                 val from = effectiveTime.minusMinutes(5)
                 return api.queryTranslations(Logger2.formatDateTime(from))
-            }
-            11 -> {
-                val dialog = captured as MessageDialog
-                val option = p1 as AlertButtonSpec
-                val context = dialog.context
-                val wrapper = ContextThemeWrapper(context, option.style.styleRes)
-                val button = DialogButton(wrapper, null, option.style.styleRes)
-                val locale = Locale.getDefault()
-                // Lowercase the title, then capitalize its first letter
-                val title = option.title.toString().lowercase(locale)
-                    .replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }
-                // Only the first letter is raised. For example, "SAVE ORDER" is shown as "Save
-                // order".
-                button.text = title
-                button.setOnClickListener(ClickDispatcher(0, option, dialog))
-                return button
             }
             12 -> {
                 val dialog = captured as SelectOptionDialog

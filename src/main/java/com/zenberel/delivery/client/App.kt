@@ -2,6 +2,7 @@ package com.zenberel.delivery.client
 
 import app.analytics.Analytics
 import app.analytics2.AnalyticsTracker
+import common.AppContextProvider
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -596,6 +597,7 @@ open class App : Application(), ApplicationRestarter, ForegroundObserver, androi
         mainHandler = Handler()
 
         appContext = applicationContext
+        AppContextProvider.appContext = applicationContext
 
         ToolbarActivity.observers.add(this)
 

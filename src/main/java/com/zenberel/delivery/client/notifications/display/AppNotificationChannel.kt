@@ -8,7 +8,7 @@ import android.media.AudioAttributes
 import android.net.Uri
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
-import com.zenberel.delivery.client.App
+import common.AppContextProvider
 import com.zenberel.delivery.client.R
 
 /**
@@ -35,7 +35,7 @@ enum class AppNotificationChannel(
     );
 
     fun createChannel() {
-        val context = App.appContext
+        val context = AppContextProvider.getContext()
         val channel = NotificationChannel(
             /* id = */ id,
             /* name = */ context.getString(title),
@@ -90,7 +90,7 @@ enum class AppNotificationChannel(
         }
 
         private fun createNotificationManager(): NotificationManager {
-            return App.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            return AppContextProvider.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
     }
 }
