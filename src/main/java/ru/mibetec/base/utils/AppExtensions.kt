@@ -3,11 +3,8 @@
 
 package ru.mibetec.base.utils
 
-import android.content.Context
-import android.net.ConnectivityManager
 import androidx.annotation.StringRes
-import com.zenberel.delivery.client.App
-import com.zenberel.delivery.client.ui.main.MainActivity
+import common.AppContextProvider
 
 fun formatQuantity (quantity: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int) =
     "$quantity ${pluralize(quantity, one, few, many)}"
@@ -16,7 +13,7 @@ fun formatQuantity (quantity: Int, @StringRes one: Int, @StringRes few: Int, @St
  * Picks the one/few/many string for the given count.
  */
 fun pluralize(count: Int, @StringRes one: Int, @StringRes few: Int, @StringRes many: Int): String {
-    val appContext = App.context.resources
+    val appContext = AppContextProvider.getContext().resources
     // Russian-style plural rules: 1, 21 and 101 take one; 2–4, 22 and 34 take few; 0, 5–20, 111
     // and 112 take many. Negative counts always fall to many, since % keeps the sign.
     val n = count % 10
@@ -31,13 +28,4 @@ fun pluralize(count: Int, @StringRes one: Int, @StringRes few: Int, @StringRes m
         else ->
             appContext.getString(many)
     }
-}
-
-fun MainActivity.isNetworkUnavailable(): Boolean {
-    val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val activeNetwork = cm.activeNetworkInfo
-    val isConnected = activeNetwork != null &&
-            activeNetwork.isConnectedOrConnecting
-
-    return !isConnected
 }
