@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker
 
 import java.util.HashMap;
 
-import ru.mibetec.base.ui.base.BaseFlowDialogFragment;
+import ru.mibetec.base.ui.base.FlowDialogBackKeyListener;
 import ru.mibetec.base.ui.bottom_panel.BottomPanelDialog;
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment;
 
@@ -49,16 +49,7 @@ public final class SameDayBackKeyListener implements DialogInterface.OnKeyListen
         }
         return handled;
       case 2:
-        final BaseFlowDialogFragment baseFlowDialogFragment = (BaseFlowDialogFragment) owner;
-        @SuppressWarnings("unused") final HashMap routerCache = BaseFlowDialogFragment.Companion.getRouterCache();
-        handled = false;
-        // Only ACTION_UP (1) counts here, so one press calls onBackPressed once. The down event
-        // returns false.
-        if (keyCode == 4 && event.getAction() == 1) {
-          baseFlowDialogFragment.onBackPressed();
-          handled = true;
-        }
-        return handled;
+        return new FlowDialogBackKeyListener(owner).onKey(dialog, keyCode, event);
       case 3:
         final BottomPanelDialog bottomPanelDialog = (BottomPanelDialog) owner;
         handled = false;
