@@ -22,6 +22,7 @@ import app.delivery.model.RecipientPointsSource
 import app.dialog.AlertButtonSpec
 import app.dialog.ClickDispatcher
 import app.dialog.MessageDialog
+import app.dialog.MessageDialogButtonFactory
 import app.dialog.SelectOptionDialog
 import app.editparams.UserTypeDaoImpl
 import app.providers2.AuthRepositoryImpl
@@ -203,6 +204,7 @@ class ActionDispatcher(
                 val from = effectiveTime.minusMinutes(5)
                 return api.queryTranslations(Logger2.formatDateTime(from))
             }
+            11 -> return MessageDialogButtonFactory(captured).invoke(p1)
             12 -> {
                 val dialog = captured as SelectOptionDialog
                 val index = p1 as Int

@@ -3,7 +3,6 @@ package ru.mibetec.ui.debtorders
 import app.localization.Strings
 import app.localization.TranslationStrings
 import appconfig.AppConfigProvider
-import appconfig.AppConfigRepository
 import com.talledor.base.mvvm.MviViewModel
 import kotlinx.coroutines.launch
 import money.format.MoneyFormatter
@@ -27,7 +26,7 @@ class DebtOrdersViewModel(
             hint = translationStrings.getString(R.string.debt_orders_hint),
             body = DebtOrdersContent(listOf()),
             // The payment button is shown only when the config provides an instructions url
-            button = ((appConfigProvider as AppConfigRepository).getAppClientConfig()
+            button = (appConfigProvider.getAppClientConfig()
                 .entries["debt_orders_payment_instructions_url"] as String?)
                 ?.let { url ->
                     PaymentButton(
