@@ -2,9 +2,16 @@ package ru.mibetec.base.utils
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import io.reactivex.Completable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import io.reactivex.subjects.SingleSubject
+import java.io.IOException
+import java.util.concurrent.TimeUnit
 import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
 import org.junit.Assert.assertEquals
@@ -14,8 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Shared rules the jobs rest on: the order form's half-hour times, order deep links, and the databases' table rebuilds. */
+/** Shared rules the jobs rest on: the order form's half-hour times, order deep links, the databases' table rebuilds, retries and delayed progress. */
 @RunWith(RobolectricTestRunner::class)
 class BaseExtensionsTest {
 
@@ -64,6 +72,62 @@ class BaseExtensionsTest {
             db.migrateTableWithColumns("BankCard", "CREATE TABLE `BankCard` (`id` INTEGER NOT NULL, `mask` TEXT NOT NULL, `isLastUsed` INTEGER NOT NULL, `token` TEXT)", "tokn" to "")
         }
         assertTrue(misspelt.exceptionOrNull() is IllegalStateException)
+    }
+
+    @Test
+    fun aFailingCallIsRetriedAfterDoublingPausesThenItsLastErrorIsPassedOn() = onTestClock { clock ->
+        var calls = 0
+        val result = Completable.fromAction { calls++; throw IOException("offline $calls") }
+            .retryWhen(ExponentialBackoff(2, 3, TimeUnit.SECONDS)).test()
+        clock.advanceTimeBy(2999, TimeUnit.MILLISECONDS)
+        assertEquals(1, calls)
+        clock.advanceTimeBy(1, TimeUnit.MILLISECONDS)
+        assertEquals(2, calls)
+        clock.advanceTimeBy(5999, TimeUnit.MILLISECONDS)
+        assertEquals(2, calls)
+        clock.advanceTimeBy(1, TimeUnit.MILLISECONDS)
+        assertEquals(3, calls)
+        result.assertErrorMessage("offline 3")
+    }
+
+    @Test
+    fun progressShowsOnlyForWorkOutlastingTheDelayAndThenStaysForTheMinimumTime() = onTestClock { clock ->
+        val progress = mutableListOf<String>()
+        fun <T> SingleSubject<T>.withProgress() = withProgressSingle({ progress += "show" }, { progress += "hide" }).test()
+
+        val quick = SingleSubject.create<String>()
+        val quickResult = quick.withProgress()
+        clock.advanceTimeBy(400, TimeUnit.MILLISECONDS)
+        quick.onSuccess("quick")
+        shadowOf(Looper.getMainLooper()).idle()
+        clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        quickResult.assertValue("quick")
+        assertEquals(emptyList<String>(), progress)
+
+        val slow = SingleSubject.create<String>()
+        val slowResult = slow.withProgress()
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("show"), progress)
+        slow.onSuccess("slow")
+        clock.advanceTimeBy(999, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        slowResult.assertNoValues()
+        clock.advanceTimeBy(501, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        slowResult.assertValue("slow")
+        assertEquals(listOf("show", "hide"), progress)
+    }
+
+    private fun onTestClock(test: (TestScheduler) -> Unit) {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            test(clock)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     private fun database(): SupportSQLiteDatabase = FrameworkSQLiteOpenHelperFactory().create(
