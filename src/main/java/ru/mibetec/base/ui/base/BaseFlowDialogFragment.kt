@@ -8,7 +8,6 @@ import app.nav.ScreenRouter
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayBackKeyListener
 import moxy.MvpAppCompatDialogFragment
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenter
 import java.util.UUID
@@ -158,7 +157,7 @@ abstract class BaseFlowDialogFragment<out P:BaseMoxyFlowPresenter<*>> : MvpAppCo
         // Stretches the dialog window to full width and height.
         dialog!!.window!!.setLayout(MATCH_PARENT, MATCH_PARENT)
 
-        dialog!!.setOnKeyListener(SameDayBackKeyListener(this, 2))
+        dialog!!.setOnKeyListener(FlowDialogBackKeyListener(this))
     }
 
     open fun unregister() {

@@ -5,9 +5,6 @@ import android.view.KeyEvent;
 
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment;
 
-import java.util.HashMap;
-
-import ru.mibetec.base.ui.base.BaseFlowDialogFragment;
 import ru.mibetec.base.ui.bottom_panel.BottomPanelDialog;
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment;
 
@@ -45,17 +42,6 @@ public final class SameDayBackKeyListener implements DialogInterface.OnKeyListen
         handled = false;
         if (keyCode == 4) {
           timePickerFragment.getPresenter().onBackButtonClick();
-          handled = true;
-        }
-        return handled;
-      case 2:
-        final BaseFlowDialogFragment baseFlowDialogFragment = (BaseFlowDialogFragment) owner;
-        @SuppressWarnings("unused") final HashMap routerCache = BaseFlowDialogFragment.Companion.getRouterCache();
-        handled = false;
-        // Only ACTION_UP (1) counts here, so one press calls onBackPressed once. The down event
-        // returns false.
-        if (keyCode == 4 && event.getAction() == 1) {
-          baseFlowDialogFragment.onBackPressed();
           handled = true;
         }
         return handled;
