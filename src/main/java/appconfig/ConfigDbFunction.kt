@@ -5,10 +5,8 @@ import app.data.sync.Snapshot
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import push2.LogMessageProvider
 import io.reactivex.Single
 import logging.Logger
-import app.serial.ConstantSupplier
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.ValueHolder
@@ -37,7 +35,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
             // True only when the snapshot holds data.
             0 -> (o as Snapshot<*>).data != null
             1 -> {
-                Logger.log(null, ConstantSupplier(21))
+                Logger.log(null) { "Server config updated" }
                 Unit
             }
             2 -> (o as Sequence<*>).iterator()
@@ -65,14 +63,14 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
             10 -> AppClientConfigQuery(o)
             11 -> AppClientConfigClear(o)
             12 -> {
-                Logger.logError(o as Throwable, message = ConstantSupplier(24))
+                Logger.logError(o as Throwable, message = { "Failed to update tariff details" })
                 Unit
             }
             // A snapshot without data becomes an empty list rather than null.
             13 -> (o as Snapshot<*>).data as List<*>? ?: emptyList<Any>()
             14 -> (o as Snapshot<*>).data as List<*>? ?: emptyList<Any>()
             15 -> {
-                Logger.log(null, ConstantSupplier(23))
+                Logger.log(null) { "Tariff details updated" }
                 Unit
             }
             16 -> (o as SyveViaResponse).syveVia
@@ -163,7 +161,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
             }
             26 -> Unit
             27 -> {
-                Logger.logError(o as Throwable, message = LogMessageProvider(9))
+                Logger.logError(o as Throwable, message = { "Failed to update user" })
                 Unit
             }
             28 -> {
@@ -172,7 +170,7 @@ class ConfigDbFunction(val opId: Int) : (Any?) -> Any? {
                 value!! as User
             }
             else -> {
-                Logger.logError(o as Throwable, message = ConstantSupplier(28))
+                Logger.logError(o as Throwable, message = { "Error during user listen" })
                 Unit
             }
         }

@@ -260,7 +260,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                     }
                 }
                 val database = (store as OrderStore) as PreferenceDelegate
-                val action = io.jaldafen.android.presentation.mvp.bottom_sheets.c_2(8, this, resultList)
+                val action = NetworkCacheWriteAction(8, this, resultList)
                 // The mapped list is written inside one transaction.
                 database.runInTransaction(action)
             }
@@ -288,7 +288,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                 // Vehicle types are saved as received, without mapping, inside one transaction.
                 val list = response as List<*>
                 val database = (store as OrderStore) as PreferenceDelegate
-                val action = io.jaldafen.android.presentation.mvp.bottom_sheets.c_2(10, this, list)
+                val action = NetworkCacheWriteAction(10, this, list)
                 database.runInTransaction(action)
             }
         }

@@ -2,27 +2,20 @@ package io.jaldafen.android.presentation.mvp.bottom_sheets
 
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection as Connection
-import app.attribution.RxCallbackDispatcher
 import app.auth.session.ResponseMapper as UserFunctions
 import app.bankcard.ResponseMapper
 import app.compose.order.RemoteSyncCache
 import app.editparams.UserTypeDaoImpl
-import app.tariff.NetworkBoundResource
-import app.tariff.SyveVia
-import appconfig.ConfigDbFunction
 import config.client.AppClientConfigDao_Impl
 import data.repository.AppClientConfigSaveTask
 import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.model.appconfig.client.local.AppClientConfigEntry
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.local.BankCardDaoImpl
-import ru.mibetec.model.vehicle_type.local.VehicleType
-import syvevia.cache.SyveViaDao
-import vehicle.StaticDao
 
 /**
- * Merged action on two captured values, chosen by [kind]: 4, 7, 8, 10 and 17 replace the cached
- * user, client config entries, tariff details, vehicle types and bank cards with [second]; 16 passes
+ * Merged action on two captured values, chosen by [kind]: 4, 7 and 17 replace the cached
+ * user, client config entries and bank cards with [second] (8 and 10: NetworkCacheWriteAction); 16 passes
  * [second] to the click callback [first].
  */
 class c_2(val kind: Int, val first: Any?, val second: Any?) : Runnable, () -> Unit {
@@ -40,21 +33,6 @@ class c_2(val kind: Int, val first: Any?, val second: Any?) : Runnable, () -> Un
                 }
             }
             7 -> AppClientConfigSaveTask(first, second).run()
-            8 -> {
-                val dao = (first as NetworkBoundResource).storage as SyveViaDao
-                // Cross refs, icons, headers, entries, then the details rows are emptied.
-                for (op in 18..22) {
-                    performBlocking(dao.database, false, true, ConfigDbFunction(op))
-                }
-                dao.insertSyveVia(second as List<SyveVia>)
-            }
-            10 -> {
-                val dao = (first as NetworkBoundResource).storage as StaticDao
-                performBlocking(dao.database, false, true, RxCallbackDispatcher(4))
-                performBlocking(dao.database, false, true) { c: Connection ->
-                    dao.insertionAdapter.insert(c, second as List<VehicleType>)
-                }
-            }
             16 -> (first as (Any?) -> Unit).invoke(second)
             else -> {
                 val dao = (first as RemoteSyncCache).dao2 as BankCardDaoImpl
