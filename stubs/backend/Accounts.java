@@ -1,8 +1,8 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): the client's account. Users stored by phone, SMS codes (sent to
+ * Part of the backend stand-in (see BackendStandIn): the client's account. Users stored by phone (organizations by e-mail), SMS codes (sent to
  * an outbox that the caller reads, as a phone would), sessions, the profile and balance, regions, translations, bank
- * cards and the payment page that a payment provider would show (binding a card, topping up the balance), the
- * app reports and NPS answers that users send, and the help-desk chat session (the chat itself is the chat
+ * cards, the notification center's messages and the payment page that a payment provider would show (binding a card, topping up the balance), the
+ * app reports, NPS and segmentation survey answers that users send, and the help-desk chat session (the chat itself is the chat
  * service's, which this does not hold, so no unread message is ever waiting).
  */
 package backend;
@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -32,6 +33,12 @@ public class Accounts {
     static class User {
         long id;
         String phone, password, name, surname, middlename, email, senderName, chatSession;
+        JsonObject analyticsIds;
+        /** The segmentation survey's answers, once sent (empty when skipped); null while it is still to be answered. */
+        JsonArray surveyAnswers;
+        /** The notification center's messages, newest first, and the categories that hold unread ones. */
+        final List<JsonObject> notifications = new ArrayList<>();
+        final Set<String> unreadCategories = new LinkedHashSet<>();
         BigDecimal balance = BigDecimal.ZERO;
         final List<JsonObject> cards = new ArrayList<>();
     }
@@ -47,6 +54,8 @@ public class Accounts {
     boolean printCodes;
     final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
+    /** Organizations (stores) by e-mail: they sign up outside the app, so [addOrganization] adds them here. */
+    private final Map<String, User> organizations = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Set<String> verifiedPhones = new HashSet<>();
     /** Open payment pages by token: whose, and the amount to top up (null: bind a card). */
@@ -56,7 +65,33 @@ public class Accounts {
     private final Map<Long, String[]> regions = new LinkedHashMap<>();
     private final Map<String, String> translations = new LinkedHashMap<>();
     private final BackendStandIn backend;
-    private long nextUserId = 1, nextCardId = 1;
+    private long nextUserId = 1, nextCardId = 1, nextNotificationId = 1;
+    /** The segmentation survey each new user is asked once: question code and title, then its answers (code, title, final). */
+    static final JsonArray SURVEY = new JsonArray();
+    static {
+        String[][][] questions = {
+            {{"for_what", "Who is the delivery for?"}, {"personal", "For me", "true"}, {"business", "For my business", "false"}},
+            {{"frequency", "How often do you send?"}, {"daily", "Every day", "true"}, {"monthly", "Now and then", "true"}},
+        };
+        for (int q = 0; q < questions.length; q++) {
+            JsonObject question = new JsonObject();
+            question.addProperty("question_id", q + 1);
+            question.addProperty("question_code", questions[q][0][0]);
+            question.addProperty("question", questions[q][0][1]);
+            JsonArray answers = new JsonArray();
+            for (int a = 1; a < questions[q].length; a++) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("answer_id", (q + 1) * 100 + a);
+                answer.addProperty("answer_code", questions[q][a][0]);
+                answer.addProperty("answer", questions[q][a][1]);
+                answer.addProperty("is_final", Boolean.parseBoolean(questions[q][a][2]));
+                answers.add(answer);
+            }
+            question.add("answers", answers);
+            SURVEY.add(question);
+        }
+    }
+    static final String[] NOTIFICATION_CATEGORIES = {"orders", "promo", "system"};
 
     Accounts(BackendStandIn backend) {
         this.backend = backend;
@@ -86,6 +121,54 @@ public class Accounts {
                 throw new ApiError("invalid_credentials", null, null);
             }
             return signIn(call, user);
+        });
+        on.put("login-organization", call -> {
+            User user = organizations.get(required(call, "email"));
+            if (user == null || !user.password.equals(call.text("password"))) throw new ApiError("invalid_credentials", null, null);
+            return signIn(call, user);
+        });
+        on.put("set-analytics-id", call -> {
+            call.requireUser().analyticsIds = call.body;
+            return new JsonObject();
+        });
+        on.put("notification-categories", call -> {
+            call.requireUser();
+            JsonArray list = new JsonArray();
+            for (String category : NOTIFICATION_CATEGORIES) list.add(category);
+            JsonObject answer = new JsonObject();
+            answer.add("notification_categories", list);
+            return answer;
+        });
+        on.put("notifications", call -> {
+            List<JsonObject> all = call.requireUser().notifications;
+            JsonArray list = new JsonArray();
+            String id = call.text("notification_id");
+            if (id != null) {
+                all.stream().filter(each -> each.get("client_push_id").getAsString().equals(id)).forEach(list::add);
+            } else {
+                int size = Integer.parseInt(required(call, "page_size"));
+                all.stream().filter(each -> each.get("category").getAsString().equals(required(call, "category")))
+                    .skip((long) (Integer.parseInt(required(call, "page")) - 1) * size).limit(size).forEach(list::add);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("notifications", list);
+            return answer;
+        });
+        on.put("mark-notifications-as-read", call -> {
+            call.requireUser().unreadCategories.clear();
+            return new JsonObject();
+        });
+        on.put("survey-segmentation", call -> {
+            JsonObject answer = new JsonObject();
+            // Asked before registration too; a user who sent it is not asked again.
+            if (call.session == null || call.session.user == null || call.session.user.surveyAnswers == null) answer.add("survey", SURVEY);
+            return answer;
+        });
+        on.put("save-survey-result", call -> {
+            User user = call.requireUser();
+            if (!call.body.has("survey_answers")) throw new ApiError("invalid_parameters", "survey_answers", "required");
+            user.surveyAnswers = call.body.getAsJsonArray("survey_answers");
+            return new JsonObject();
         });
         on.put("client-profile", call -> profile(call.requireUser()));
         on.put("edit-client", call -> {
@@ -269,6 +352,28 @@ public class Accounts {
         return codes.get(phone.replaceAll("\\D", ""));
     }
 
+    /** Adds an organization that logs in by e-mail and password. */
+    public synchronized void addOrganization(String email, String password) {
+        User user = new User();
+        user.id = nextUserId++;
+        user.email = email;
+        user.password = password;
+        organizations.put(email, user);
+    }
+
+    /** Sends a message to the notification center of the user with this phone; its category is one of NOTIFICATION_CATEGORIES. */
+    public synchronized void notify(String phone, String category, String title, String body) {
+        User user = users.get(phone.replaceAll("\\D", ""));
+        JsonObject notification = new JsonObject();
+        notification.addProperty("client_push_id", nextNotificationId++);
+        notification.addProperty("title", title);
+        notification.addProperty("body", body);
+        notification.addProperty("category", category);
+        notification.add("attachments", new JsonArray());
+        user.notifications.add(0, notification);
+        user.unreadCategories.add(category);
+    }
+
     /** Stores a translation that the translations endpoint then hands out. */
     public synchronized void putTranslation(String code, String value) {
         translations.put(code, value);
@@ -369,11 +474,13 @@ public class Accounts {
         client.addProperty("is_email_dnd", false);
         client.addProperty("is_subscriber", false);
         client.addProperty("is_stripe_token_required", false);
-        client.addProperty("is_person", true);
+        client.addProperty("is_person", user.phone != null);
         client.addProperty("balance", user.balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
         client.addProperty("balance_available", user.balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
         client.addProperty("sender_name_for_recipients", user.senderName);
-        client.add("unread_notification_categories", new JsonArray());
+        JsonArray unread = new JsonArray();
+        user.unreadCategories.forEach(unread::add);
+        client.add("unread_notification_categories", unread);
         JsonObject answer = new JsonObject();
         answer.add("client", client);
         return answer;

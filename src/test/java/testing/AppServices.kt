@@ -1,0 +1,79 @@
+package testing
+
+import android.os.Looper
+import app.analytics.Analytics
+import app.analytics5.DryRunAnalytics
+import app.buildinfo.BuildConfig
+import app.buildinfo.DeviceId
+import app.calls.SubjectHolder
+import app.localization.TranslationStrings
+import app.session.SessionProvider
+import app.startup.CountrySelection
+import app.translations.TranslationsProvider
+import auth.BaseUrlInterceptor
+import authrequest.RegisterPersonRequest
+import authrequest.VerifyPhoneNumberRequest2
+import backend.BackendStandIn
+import com.talledor.base.jsonstorage.JsonSection
+import io.reactivex.Single
+import java.util.Locale
+import network.ApiServiceFactory
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
+import ru.mibetec.base.translations.local.Translation
+import ru.mibetec.client.model.auth.remote.AuthApi
+
+/** The app's API services and English strings as App's component joins them, on a backend stand-in until [stop]. */
+class AppServices {
+    class Sessions : SessionProvider {
+        var stored: String? = null
+        override fun getSession() = stored
+        override fun setSession(session: String?) { stored = session }
+    }
+
+    val backend = BackendStandIn(0).start()
+    val context = RuntimeEnvironment.getApplication()
+    val sessions = Sessions()
+    val factory: ApiServiceFactory
+    val strings = TranslationStrings(object : TranslationsProvider {
+        override fun getTranslations() = emptyList<Translation>()
+        override fun update(): Single<*> = Single.never<Any>()
+    }, context, Locale.ENGLISH)
+    val authApi: AuthApi
+
+    init {
+        System.setProperty("delivery.api.url", backend.url())
+        runCatching { BuildConfig.setVersionName("1.115.1") }
+        runCatching { BuildConfig.setVersionCode(2370) }
+        runCatching { BuildConfig.setApiVersion("2.146") }
+        factory = ApiServiceFactory(sessions, SubjectHolder(), GlobalApiErrorHandler(), Country.RU,
+            DeviceId(context, JsonSection(emptyMap())), BaseUrlInterceptor(3))
+        authApi = factory.createService(AuthApi::class.java)
+        // What App sets up at its start.
+        Analytics.systems = listOf(DryRunAnalytics())
+        Analytics.storage = JsonSection(mutableMapOf())
+        Analytics.localeProvider = CountrySelection(JsonSection(mutableMapOf()))
+    }
+
+    /** Registers a person by the SMS code the stand-in sent, which signs them in. */
+    fun signUp(phone: String) {
+        authApi.requestVerificationCode(VerifyPhoneNumberRequest2(phone, "signup")).blockingGet()
+        authApi.registerPerson(RegisterPersonRequest(phone, backend.accounts.lastCode(phone), "secret1", "Anna")).blockingGet()
+    }
+
+    /** Runs the main looper until [done] holds, for at most 5 s. */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    fun stop() {
+        backend.stop()
+        System.clearProperty("delivery.api.url")
+    }
+}
