@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.sms_code
 
 import android.os.Looper
 import app.localization.Strings
+import app.buildinfo.BuildConfig
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import build.BuildParameters
@@ -42,7 +43,8 @@ class SmsCodePromptTest {
 
     @Test
     fun codeOfTheConfiguredLengthIsVerifiedAtOnce() {
-        BuildParameters.isTestBuild = false // a store build, as App.attachBaseContext sets it
+        // A store build, as App.attachBaseContext sets it once (another test may have set it in this JVM).
+        if (runCatching { BuildConfig.isTestBuild() }.isFailure) BuildParameters.isTestBuild = false
         val presenter = SmsCodePromptPresenter(recorder.of<AuthProvider>(), "79001234567", recorder.of<Strings>(), listener,
             config, PatternPhoneFormat(0), OneTimePasswordObservable(RuntimeEnvironment.getApplication()))
         presenter.attachView(recorder.of<SmsCodePromptView>())
