@@ -362,7 +362,7 @@ public class Accounts {
     }
 
     /** Sends a message to the notification center of the user with this phone; its category is one of NOTIFICATION_CATEGORIES. */
-    public synchronized void notify(String phone, String category, String title, String body) {
+    public synchronized void addNotification(String phone, String category, String title, String body) {
         User user = users.get(phone.replaceAll("\\D", ""));
         JsonObject notification = new JsonObject();
         notification.addProperty("client_push_id", nextNotificationId++);

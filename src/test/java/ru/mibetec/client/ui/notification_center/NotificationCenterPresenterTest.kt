@@ -33,7 +33,7 @@ class NotificationCenterPresenterTest {
     @Test
     fun theInboxListsAPromoThatOpensAndIsThenRead() {
         app.signUp("79001234567")
-        app.backend.accounts.notify("79001234567", "promo", "Sale", "Half price today")
+        app.backend.accounts.addNotification("79001234567", "promo", "Sale", "Half price today")
         // The app's AuthProvider (app.auth.session.AuthRepository) is out of the build with App's set: its user holds
         // the unread categories of the stand-in's profile, and its refresh is left out.
         fun unread() = app.authApi.getProfile().blockingGet().getUser()!!.unreadNotificationsCategoryIds
