@@ -3,8 +3,6 @@ package backend
 import app.buildinfo.BuildConfig
 import app.buildinfo.DeviceId
 import app.calls.SubjectHolder
-import app.dto.ComposeAddressDto
-import app.dto.ZenreRixRequest
 import app.dto3.ConfigDto
 import app.mapping.AppServerConfigMapper
 import app.core.time.SystemClock2
@@ -32,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.orderForm as form
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.country.Country
@@ -120,18 +119,6 @@ class BackendStandInTest {
         val empty = AppServerConfigMapper.toAppServerConfig(Gson().fromJson("{}", ConfigDto::class.java))
         assertEquals(listOf(false, null, 0), listOf(empty.isOrderCreationAllowed, empty.suggestedAppVersion, empty.currentTariff.doorToDoorPrices.size))
     }
-
-    private fun form(orderId: String?, weight: Int, vararg addresses: String?) = ZenreRixRequest(
-        orderFormFillingId = "filling", orderId = orderId, advertisingInfo = null, backpaymentDetails = null,
-        formType = "standard", insurance = null, cargoDimensions = null, promoCode = null, matter = "Documents",
-        paymentMethod = "cash", bankCardId = null,
-        points = ArrayList(addresses.map {
-            ComposeAddressDto(null, it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
-        }),
-        smsNotification = true, recipientsSmsNotification = null, isMotoboxRequired = null, isThermoboxRequired = null,
-        totalWeight = weight, vehicleTypeId = 7L, clientPhone = null, utmSource = null, utmCampaign = null,
-        paymentSystemProvider = null, paymentIncreasePart = null, loadersCount = 1, isFragileCargo = null
-    )
 
     @Test
     fun theOrderFormIsPricedCreatedAndEdited() {

@@ -2,17 +2,9 @@ package app.tracking
 
 import android.os.Looper
 import androidx.room.Room
-import app.buildinfo.BuildConfig
-import app.buildinfo.DeviceId
-import app.calls.SubjectHolder
 import app.core.time.SystemClock2
 import app.data.db.AppDatabase
 import app.localization.RawResourceReader
-import app.providers2.AuthRepositoryImpl
-import app.session.SessionProvider
-import auth.BaseUrlInterceptor
-import authrequest.RegisterPersonRequest
-import backend.BackendStandIn
 import com.google.gson.GsonBuilder
 import com.talledor.base.jsonstorage.JsonSection
 import com.zenberel.delivery.client.db.StaticDatabase
@@ -26,40 +18,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import regions.ChangeRegionRequest
-import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
-import ru.mibetec.client.model.shared.SmsRequestContext
 import ru.mibetec.model.region.remote.RegionsApi
+import testing.SignedIn
 
 /** Job 1 and 55: with nothing stored the bundled regions stand in, and the region the server names current takes over once the regions load. */
 @RunWith(RobolectricTestRunner::class)
 class RegionRepositoryTest {
-    private val backend = BackendStandIn(0).start()
+    private val signedIn = SignedIn("79991234567")
 
     @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("delivery.api.url")
-    }
+    fun stop() = signedIn.stop()
 
     @Test
     fun theServersCurrentRegionReplacesTheBundledOneOnceLoaded() {
-        System.setProperty("delivery.api.url", backend.url())
-        runCatching { BuildConfig.setVersionName("1.115.1") }
-        runCatching { BuildConfig.setVersionCode(2370) }
-        runCatching { BuildConfig.setApiVersion("2.146") }
         val context = RuntimeEnvironment.getApplication()
-        val sessions = object : SessionProvider {
-            var stored: String? = null
-            override fun getSession() = stored
-            override fun setSession(session: String?) { stored = session }
-        }
-        val factory = ApiServiceFactory(sessions, SubjectHolder(), GlobalApiErrorHandler(), Country.RU,
-            DeviceId(context, JsonSection(emptyMap())), BaseUrlInterceptor(3))
-        val auth = AuthRepositoryImpl(factory)
-        auth.sendVerificationCode("79991234567", SmsRequestContext.SIGNUP).blockingAwait()
-        auth.authApi.registerPerson(RegisterPersonRequest("79991234567", backend.accounts.lastCode("79991234567"), "secret1", "Anna")).blockingGet()
-        val api = ApiServiceFactory.createService(factory, RegionsApi::class.java, gsonBuilder = GsonBuilder().serializeNulls()) as RegionsApi
+        val api = ApiServiceFactory.createService(signedIn.factory, RegionsApi::class.java, gsonBuilder = GsonBuilder().serializeNulls()) as RegionsApi
         val database = Room.inMemoryDatabaseBuilder(context, StaticDatabase::class.java).allowMainThreadQueries().build()
         val cache = RegionsCachedRepository(api, database.regionDao(), AppDatabase(database), RawResourceReader(context.resources), SystemClock2)
         val regions = RegionRepository(api, cache, JsonSection(mutableMapOf()))
