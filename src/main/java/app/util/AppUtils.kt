@@ -1,14 +1,12 @@
 package app.util
 
-import app.permissions.PermissionsFragment
 import app.permissions.PermissionsListener
 import app.permissions.PermissionsReport
 import app.permissions.PermissionsRequest
 import app.snackbar.SnackbarActionConfig
 import app.permissions.PermissionsReport.Status
-import com.zenberel.delivery.client.App
 import ru.mibetec.base.utils.FragmentUtils
-import app.compose.order.DispatchThunk
+import ru.mibetec.base.ui.snackbar.SnackbarAutoDismissAction
 import ru.mibetec.base.ui.snackbar.SnackbarBuilder
 import ru.mibetec.base.ui.snackbar.SnackbarControl
 import ru.mibetec.base.ui.snackbar.SnackbarEntry
@@ -42,8 +40,6 @@ import io.jaldafen.android.core.logging.SdkLogLevel
 
 import org.joda.time.Duration
 
-fun getApp(): App = App.instance
-
 /**
  * Base of the order-form block modules, which add nothing to it.
  */
@@ -65,75 +61,7 @@ fun findViewParents(connection: InputConnection?, info: EditorInfo, view: TextVi
 fun areAllPermissionsGranted(activity: Activity, permissions: List<String>): Boolean =
     permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }
 
-fun requestPermission(
-    activity: Activity,
-    permission: String,
-    listener: PermissionsListener
-) =
-    requestPermissions(
-        activity,
-        (activity as FragmentActivity).supportFragmentManager,
-        listOf(permission),
-        listener
-    )
-
 var pendingRequest: PermissionsRequest? = null
-
-fun requestPermissions(
-    activity: Activity,
-    fragmentManager: FragmentManager,
-    permissions: List<String>,
-    listener: PermissionsListener
-) {
-    pendingRequest?.let {
-        // The same list asked again within one second is silently ignored; a different list, or
-        // the same one after a second, throws while a request is pending.
-        if (permissions != it.permissions || System.currentTimeMillis() - it.requestTime >= 1_000) {
-            error("Attempting to request $permissions while ${it.permissions} is being requested")
-        }
-        return
-    }
-
-    // Checked after the pending guard, so an empty list during a pending request throws from that
-    // guard instead.
-    require(permissions.isNotEmpty()) { "Attempting to request zero permissions" }
-
-    if (areAllPermissionsGranted(activity, permissions)) {
-        listener.onAllowed()
-        return
-    }
-
-    // Set before any fragment is added and cleared only by onPermissionsResult, so every
-    // non-granted path keeps the guard above active until a result arrives.
-    pendingRequest = PermissionsRequest(permissions, listener, System.currentTimeMillis())
-
-    val permissionToRequest = permissions.find { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }
-    if (permissionToRequest != null) {
-        // Rationale should be shown
-        listener.onRationaleNeeded {
-            fragmentManager.beginTransaction()
-                .add(
-                    PermissionsFragment().apply {
-                        arguments = Bundle().apply {
-                            putStringArrayList("permissionsToRequest", ArrayList(permissions))
-                        }
-                    }, "permissions"
-                )
-                .commit()
-        }
-    } else {
-        // Ask immediately
-        fragmentManager.beginTransaction()
-            .add(
-                PermissionsFragment().apply {
-                    arguments = Bundle().apply {
-                        putStringArrayList("permissionsToRequest", ArrayList(permissions))
-                    }
-                }, "permissions"
-            )
-            .commit()
-    }
-}
 
 fun onPermissionsResult(activity: FragmentActivity) {
     val request = pendingRequest ?: return
@@ -318,7 +246,7 @@ fun Activity.showSnackbar(
     snackbar.onShown.invoke()
 
     val entry = SnackbarControl(snackbar)
-    val scheduleDismiss = { DispatchThunk(firstArg = snackbar, caseIndex = 9, secondArg = entry, thirdArg = manager).invoke() }
+    val scheduleDismiss = { SnackbarAutoDismissAction(snackbar, entry, manager).invoke() }
     // Dragging cancels the pending auto-dismiss, and a cancelled drag schedules it again.
     view.onDragStarted = { entry.dismissTimer?.dispose() }
     view.onDragCancelled = {
