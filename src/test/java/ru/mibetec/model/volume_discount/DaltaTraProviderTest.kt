@@ -4,15 +4,12 @@ import app.core.time.Clock2
 import daltatra.DaltaTraPeriod
 import daltatra.DaltaTraState
 import daltatra.DaltaTraStep
-import io.reactivex.Observable
-import io.reactivex.Single
 import java.math.BigDecimal
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import ru.mibetec.base.model.base.IdleResourceState
-import ru.mibetec.base.model.base.NetworkResource
+import testing.staticResource
 import ru.mibetec.base.model.templates.local.ApiTemplate
 
 class DaltaTraProviderTest {
@@ -20,19 +17,12 @@ class DaltaTraProviderTest {
     private val now = DateTime(2026, 3, 10, 12, 0)
 
     private fun provider(state: DaltaTraState?): DaltaTraProvider {
-        val snapshot = NetworkResource.Snapshot<DaltaTraState, NetworkResource.ResourceState>(IdleResourceState, state)
-        val resource = object : NetworkResource<DaltaTraState, NetworkResource.ResourceState> {
-            override fun loadCache() = Single.just(snapshot)
-            override fun update() = Single.just(snapshot)
-            override fun observeUpdates() = Observable.just(snapshot)
-            override val data = state
-        }
         val clock = object : Clock2 {
             override fun now() = now
             override fun now2() = now
             override fun today() = now.toLocalDate()
         }
-        return DaltaTraProvider(resource, clock)
+        return DaltaTraProvider(staticResource(state), clock)
     }
 
     private fun state(periodEnd: DateTime) = DaltaTraState(
