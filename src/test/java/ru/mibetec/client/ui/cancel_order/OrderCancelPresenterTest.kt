@@ -3,27 +3,16 @@ package ru.mibetec.client.ui.cancel_order
 import android.os.Looper
 import app.amount.CountryFormatter
 import app.analytics.Analytics
-import app.buildinfo.BuildConfig
-import app.buildinfo.DeviceId
-import app.calls.SubjectHolder
 import app.core.time.SystemClock2
 import app.delivery.model.ActiveOrdersCache
 import app.delivery.model.CompletedOrdersSource
-import app.dto.ComposeAddressDto
-import app.dto.ZenreRixRequest
 import app.localization.TranslationStrings
-import app.providers2.AuthRepositoryImpl
-import app.session.SessionProvider
 import app.startup.CountrySelection
 import app.translations.TranslationsProvider
-import auth.BaseUrlInterceptor
-import authrequest.RegisterPersonRequest
-import backend.BackendStandIn
 import com.google.gson.GsonBuilder
 import com.talledor.base.jsonstorage.JsonSection
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
-import network.ApiServiceFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,24 +22,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import phone.PatternPhoneFormat
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.base.translations.local.Translation
 import ru.mibetec.base.utils.registerTypeAdapters
-import ru.mibetec.client.model.shared.SmsRequestContext
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.remote.api.OrdersApi
 import testing.Recorder
+import testing.SignedIn
+import testing.orderForm
 
 /** Job 19: the cancel panel lists the server's reasons, and a chosen reason with its comment cancels the order. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCancelPresenterTest {
-    private val backend = BackendStandIn(0).start()
+    private val signedIn = SignedIn("79990000019")
 
     @After
     fun stop() {
-        backend.stop()
-        System.clearProperty("delivery.api.url")
+        signedIn.stop()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -64,32 +52,9 @@ class OrderCancelPresenterTest {
     @Test
     fun aChosenReasonCancelsTheOrder() {
         val app = RuntimeEnvironment.getApplication()
-        System.setProperty("delivery.api.url", backend.url())
-        runCatching { BuildConfig.setVersionName("1.115.1") }
-        runCatching { BuildConfig.setVersionCode(2370) }
-        runCatching { BuildConfig.setApiVersion("2.146") }
-        val sessions = object : SessionProvider {
-            var stored: String? = null
-            override fun getSession() = stored
-            override fun setSession(session: String?) { stored = session }
-        }
-        val factory = ApiServiceFactory(sessions, SubjectHolder(), GlobalApiErrorHandler(), Country.RU,
-            DeviceId(app, JsonSection(emptyMap())), BaseUrlInterceptor(3))
-        val auth = AuthRepositoryImpl(factory)
-        auth.sendVerificationCode("79990000019", SmsRequestContext.SIGNUP).blockingAwait()
-        auth.authApi.registerPerson(RegisterPersonRequest("79990000019", backend.accounts.lastCode("79990000019"), "secret1", "Anna")).blockingGet()
+        val factory = signedIn.factory
         val compose = factory.createService(ZenreRixApi::class.java, gsonBuilder = GsonBuilder().apply { registerTypeAdapters() }) as ZenreRixApi
-        val orderId = compose.createOrder(ZenreRixRequest(
-            orderFormFillingId = "filling", orderId = null, advertisingInfo = null, backpaymentDetails = null,
-            formType = "standard", insurance = null, cargoDimensions = null, promoCode = null, matter = "Documents",
-            paymentMethod = "cash", bankCardId = null,
-            points = ArrayList(listOf("A", "B").map {
-                ComposeAddressDto(null, it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
-            }),
-            smsNotification = true, recipientsSmsNotification = null, isMotoboxRequired = null, isThermoboxRequired = null,
-            totalWeight = 2, vehicleTypeId = 7L, clientPhone = null, utmSource = null, utmCampaign = null,
-            paymentSystemProvider = null, paymentIncreasePart = null, loadersCount = 1, isFragileCargo = null
-        )).blockingGet().order!!.orderId!!
+        val orderId = compose.createOrder(orderForm(null, 2, "A", "B")).blockingGet().order!!.orderId!!
 
         val api = factory.createService(OrdersApi::class.java) as OrdersApi
         val debts = BehaviorSubject.createDefault(false)
