@@ -1,28 +1,20 @@
 package testing
 
 import android.os.Looper
-import app.analytics.Analytics
-import app.analytics5.DryRunAnalytics
 import app.buildinfo.BuildConfig
 import app.buildinfo.DeviceId
 import app.calls.SubjectHolder
-import app.localization.TranslationStrings
 import app.session.SessionProvider
-import app.startup.CountrySelection
-import app.translations.TranslationsProvider
 import auth.BaseUrlInterceptor
 import authrequest.RegisterPersonRequest
 import authrequest.VerifyPhoneNumberRequest2
 import backend.BackendStandIn
 import com.talledor.base.jsonstorage.JsonSection
-import io.reactivex.Single
-import java.util.Locale
 import network.ApiServiceFactory
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
-import ru.mibetec.base.translations.local.Translation
 import ru.mibetec.client.model.auth.remote.AuthApi
 
 /** The app's API services and English strings as App's component joins them, on a backend stand-in until [stop]. */
@@ -37,10 +29,7 @@ class AppServices {
     val context = RuntimeEnvironment.getApplication()
     val sessions = Sessions()
     val factory: ApiServiceFactory
-    val strings = TranslationStrings(object : TranslationsProvider {
-        override fun getTranslations() = emptyList<Translation>()
-        override fun update(): Single<*> = Single.never<Any>()
-    }, context, Locale.ENGLISH)
+    val strings = Events.strings()
     val authApi: AuthApi
 
     init {
@@ -52,9 +41,7 @@ class AppServices {
             DeviceId(context, JsonSection(emptyMap())), BaseUrlInterceptor(3))
         authApi = factory.createService(AuthApi::class.java)
         // What App sets up at its start.
-        Analytics.systems = listOf(DryRunAnalytics())
-        Analytics.storage = JsonSection(mutableMapOf())
-        Analytics.localeProvider = CountrySelection(JsonSection(mutableMapOf()))
+        Events()
     }
 
     /** Registers a person by the SMS code the stand-in sent, which signs them in. */

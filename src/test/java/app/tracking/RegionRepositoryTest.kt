@@ -22,12 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import regions.ChangeRegionRequest
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.model.region.remote.RegionsApi
-import testing.SignedIn
+import testing.AppServices
 
 /** Job 1: with nothing stored the bundled regions stand in, and the region the server names current takes over once the regions load. */
 @RunWith(RobolectricTestRunner::class)
 class RegionRepositoryTest {
-    private val signedIn = SignedIn("79991234567")
+    private val signedIn = AppServices().apply { signUp("79991234567") }
 
     @After
     fun stop() = signedIn.stop()

@@ -19,13 +19,13 @@ import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.remote.api.OrdersApi
 import testing.Events
 import testing.Recorder
-import testing.SignedIn
+import testing.AppServices
 import testing.orderForm
 
 /** Job 45: the online payment page opens with its title; its redirects, or a back press that asks the order's status, end it. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSystemPresenterTest {
-    private val signedIn = SignedIn("79990000003")
+    private val signedIn = AppServices().apply { signUp("79990000003") }
 
     @After
     fun stop() = signedIn.stop()

@@ -2,15 +2,12 @@ package ru.mibetec.client.ui.cancel_order
 
 import android.os.Looper
 import app.amount.CountryFormatter
-import app.analytics.Analytics
 import app.core.time.SystemClock2
 import app.delivery.model.ActiveOrdersCache
 import app.delivery.model.CompletedOrdersSource
 import app.localization.TranslationStrings
-import app.startup.CountrySelection
 import app.translations.TranslationsProvider
 import com.google.gson.GsonBuilder
-import com.talledor.base.jsonstorage.JsonSection
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 import org.junit.After
@@ -28,13 +25,13 @@ import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.remote.api.OrdersApi
 import testing.Recorder
-import testing.SignedIn
+import testing.AppServices
 import testing.orderForm
 
 /** Job 19: the cancel panel lists the server's reasons, and a chosen reason with its comment cancels the order. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCancelPresenterTest {
-    private val signedIn = SignedIn("79990000019")
+    private val signedIn = AppServices().apply { signUp("79990000019") }
 
     @After
     fun stop() {
@@ -63,10 +60,6 @@ class OrderCancelPresenterTest {
         val strings = TranslationStrings(object : TranslationsProvider by Recorder().of() {
             override fun getTranslations() = emptyList<Translation>()
         }, app, Locale.US)
-        // Set as the app sets them on start, with no tracker to send the cancel events to.
-        Analytics.localeProvider = CountrySelection(JsonSection(emptyMap()))
-        Analytics.storage = JsonSection(emptyMap())
-        Analytics.systems = emptyList()
         val recorder = Recorder()
         val presenter = OrderCancelPresenter(recorder.of(), orderId, strings, orders, CountryFormatter(Country.RU).formatter,
             PatternPhoneFormat(5), Recorder().of(), Recorder().of())
