@@ -16,7 +16,7 @@ internal class CreateMessageCoroutine(
 ) {
     fun run(): MessageData {
         val data = MessageData()
-        // A local id until the server's replaces it, as createSendingMessage gives one.
+        // A local id until the server's replaces it, so that unsent messages stay apart and a failed one can be kept.
         data.setId(UUID.randomUUID().toString())
         data.setConversation(conversationId)
         data.setBody(body)

@@ -18,7 +18,6 @@ import io.jaldafen.android.lib.network.responses.messages.MessageData
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import io.jaldafen.android.lib.network.responses.messages.RepliedTo
 import java.util.Locale
-import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -439,15 +438,7 @@ object MessageUseCases {
         // Only construction runs on IO. The message is added to the store on the caller's
         // dispatcher.
         val data = withContext(Dispatchers.IO) {
-            MessageData().apply {
-                // A local id until the server's replaces it, so that unsent messages stay apart and a failed one can be kept.
-                setId(UUID.randomUUID().toString())
-                setConversation(conversationId)
-                setBody(body)
-                setFirst(false)
-                setStatus(status.name.lowercase(Locale.getDefault()))
-                setRepliedTo(repliedTo)
-            }
+            CreateMessageCoroutine(conversationId, body, false, status, repliedTo).run()
         }
         MessagesRepository.getInstance().addMessage(data)
         return data
