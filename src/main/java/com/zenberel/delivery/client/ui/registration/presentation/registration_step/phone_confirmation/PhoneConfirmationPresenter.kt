@@ -43,6 +43,30 @@ class PhoneConfirmationPresenter(
          * Resend cooldown in milliseconds (60 s).
          */
         private const val TIMER_LENGTH = 60 * 1000
+
+        // The steps as the callback classes PresenterAction, PresenterFunction0 and
+        // PresenterFunction1 call them: static, the presenter first; the Function ones return a value.
+        @JvmStatic fun finishVerification(presenter: PhoneConfirmationPresenter) = presenter.finishVerification()
+        @JvmStatic fun recordRequestTime(presenter: PhoneConfirmationPresenter) = presenter.recordRequestTime()
+        @JvmStatic fun startTimerAfterSend(presenter: PhoneConfirmationPresenter) = presenter.startTimerAfterSend()
+        @JvmStatic fun showLoadingFab(presenter: PhoneConfirmationPresenter): Any = presenter.showLoadingFab()
+        @JvmStatic fun activateFab(presenter: PhoneConfirmationPresenter): Any = presenter.activateFab()
+        @JvmStatic fun applyOtpState(presenter: PhoneConfirmationPresenter, state: OneTimePasswordValue): Any =
+            presenter.applyOtpState(state)
+        @JvmStatic fun handleSendError(presenter: PhoneConfirmationPresenter, error: Throwable): Any =
+            presenter.handleSendError(error)
+        @JvmStatic fun formatConfirmationText(presenter: PhoneConfirmationPresenter, phoneNumber: String): Any =
+            presenter.formatConfirmationText(phoneNumber)
+        @JvmStatic fun applyFirstAttachText(presenter: PhoneConfirmationPresenter, text: String): Any =
+            presenter.applyFirstAttachText(text)
+        @JvmStatic fun handleVerifyError(presenter: PhoneConfirmationPresenter, error: Throwable): Any =
+            presenter.handleVerifyError(error)
+        @JvmStatic fun onTextCodeSubmit(presenter: PhoneConfirmationPresenter, phone: String): Any =
+            presenter.onTextCodeSubmit(phone)
+        @JvmStatic fun onFabCodeSubmit(presenter: PhoneConfirmationPresenter, phone: String): Any =
+            presenter.onFabCodeSubmit(phone)
+        @JvmStatic fun onResendCodeSubmit(presenter: PhoneConfirmationPresenter, phone: String): Any =
+            presenter.onResendCodeSubmit(phone)
     }
 
     private var timer: CountDownTimer? = null
