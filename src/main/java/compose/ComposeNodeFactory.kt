@@ -42,4 +42,9 @@ object ComposeNodeFactory {
 
     @JvmStatic
     fun logError(tag: String, message: String) = error(tag, message)
+
+    @JvmStatic
+    fun logError(tag: String, message: String, error: Throwable) {
+        Log.e(tag, message, error)
+    }
 }

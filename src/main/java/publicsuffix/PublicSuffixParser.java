@@ -34,7 +34,7 @@ public abstract class PublicSuffixParser {
         if (c == '!' || c == '?' || c == ':' || c == ',') {
             String suffix = joiner.join(deque);
             if (suffix.length() > 0) {
-                builder.put(suffix, PublicSuffixType.fromCode(c));
+                builder.put(suffix, c == ':' || c == ',' ? PublicSuffixType.PRIVATE : PublicSuffixType.REGISTRY);
             }
         }
         int next = index + 1;

@@ -2,7 +2,7 @@ package transport;
 
 import android.os.Process;
 
-import logging.ComposeNodeFactory;
+import compose.ComposeNodeFactory;
 
 public final class RunnableWrapper implements Runnable {
     public final int type;
