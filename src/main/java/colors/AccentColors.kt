@@ -6,7 +6,7 @@ import io.jaldafen.android.core.main.ThemeSdk
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
-import kotlin.reflect.full.a
+import io.jaldafen.android.core.main.SdkTheme as a
 
 internal object AccentColors {
     /**

@@ -9,4 +9,8 @@ data class ColorPalette(
     val originalAccentColor: String,
     val contrastAccentColor: String,
     val theme: ThemeSdk,
-)
+) {
+    /** The accent to draw with, as six hex digits without "#": the one adjusted for contrast. */
+    val accentHex: String
+        get() = contrastAccentColor
+}

@@ -660,4 +660,6 @@ class MessagesRepository {
     fun n(message: MessageData) = removeMessage(message)
 
     fun c(newMessages: ArrayList<MessageData>, gapFill: Boolean) = addMessages(newMessages, gapFill)
+
+    fun h(messageId: String) = findMessage(messageId)
 }

@@ -11,6 +11,7 @@ import app.common.contract.AuthProvider
 import colors.AccentColors
 import io.jaldafen.android.lib.utils.SdkPreferences
 import io.jaldafen.android.R
+import io.jaldafen.android.core.main.SdkTheme
 import io.jaldafen.android.core.main.ThemeSdk
 import io.jaldafen.android.data.repositories.SettingsRepository
 
@@ -41,7 +42,7 @@ class ErrorBottomSheetActivity : AuthProvider() {
         val title = intent.getStringExtra("title") ?: ""
         val message = intent.getStringExtra("message") ?: ""
 
-        val isDark = kotlin.reflect.full.a.k(this) == ThemeSdk.DARK
+        val isDark = SdkTheme.current(this) == ThemeSdk.DARK
         val accentColor = Color(resolveAccentColor())
 
         setContent {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import app.common.contract.AuthProvider
+import io.jaldafen.android.core.main.SdkTheme
 import io.jaldafen.android.core.main.ThemeSdk
 import io.jaldafen.android.data.repositories.MessagesRepository
 
@@ -46,7 +47,7 @@ class MessageActionsBottomSheetActivity : AuthProvider() {
         val messageId = intent.getStringExtra("message_id") ?: ""
         val isError = intent.getBooleanExtra("is_error", false)
         val isQuotable = intent.getBooleanExtra("quotable", false)
-        val isDark = kotlin.reflect.full.a.k(this) == ThemeSdk.DARK
+        val isDark = SdkTheme.current(this) == ThemeSdk.DARK
 
         val article = MessagesRepository.getInstance().h(messageId)
 
