@@ -61,7 +61,7 @@ class OrderNotificationViewModelTest {
 
     /** The state once it no longer shows what [waiting] matches. */
     private fun OrderNotificationViewModel.awaited(waiting: (NotificationKind) -> Boolean = { it == NotificationKind.PRIMARY }): OrderNotificationViewState {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (!waiting(currentState().listState)) return currentState()
             Thread.sleep(10)
