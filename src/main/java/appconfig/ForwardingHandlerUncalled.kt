@@ -35,7 +35,7 @@ import ru.mibetec.client.ui.notification_center.page.NotificationPageCallback
 import ru.mibetec.client.ui.nps_survey.NpsSurveyCallback
 import widget.ContentReceiverView
 
-internal class ForwardingHandlerUncalled(val target: Any, val id: Int) :
+internal abstract class ForwardingHandlerUncalled(val target: Any, val id: Int) :
     Predicate<Any>,
     CommitContentListener,
     IntentCreator<O_2, Any> {

@@ -10,7 +10,7 @@ import ru.mibetec.client.model.notification_center.local.Notification
 import ru.mibetec.client.ui.cancel_order.OrderCancelPresenter
 import ru.mibetec.model.order.OrderBase
 
-internal class ZenreRixFunctionUncalled(
+internal abstract class ZenreRixFunctionUncalled(
     @JvmField val owner: Any?,
     @JvmField val origin: Any?,
     @JvmField val referenceOrderId: Long,
