@@ -1,8 +1,9 @@
-// PushTokenFetcher's member that no caller in this app builds: the bank-card polling Completable source of another
-// version R8 merged into it; moved here unchanged from PushTokenFetcher.kt; out of the build (README)
+// PushTokenFetcher's member that no caller in this app builds: another version's card-list polling (a
+// CompletableOnSubscribe) R8 merged into it; moved here unchanged from PushTokenFetcher.kt; out of the build (README)
 package app.push
 
 import cards.CardsProvider
+import com.google.android.gms.tasks.OnCompleteListener
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Observable
@@ -10,7 +11,9 @@ import io.reactivex.schedulers.Schedulers
 import org.joda.time.Duration
 import java.util.concurrent.TimeUnit
 
-internal abstract class PushTokenFetcherUncalled(private val first: Any, private val second: Any) : CompletableOnSubscribe {
+internal abstract class PushTokenFetcherUncalled(private val first: Any, private val second: Any) :
+    OnCompleteListener<String>, CompletableOnSubscribe {
+
     /**
      * Needs a CardsProvider first and the known card list second; completes on the first poll
      * whose cards differ from that list.

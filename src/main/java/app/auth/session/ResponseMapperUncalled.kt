@@ -1,18 +1,20 @@
-// ResponseMapper's constructor and kind that no caller in this app builds: library internals (an observer list under
-// a lock) R8 merged into it; moved here unchanged from ResponseMapper.kt; out of the build (README)
+// ResponseMapper's constructor and kind that no caller in this app builds: library internals (a fragment-owner constructor,
+// an observer list notified under its lock) R8 merged into it; moved here unchanged from ResponseMapper.kt; out of the build
+// (README)
 package app.auth.session
 
 import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.snapshots.m_2
 
-internal abstract class ResponseMapperUncalled(@JvmField val kind: Int) {
+internal abstract class ResponseMapperUncalled(kind: Int) : (Any?) -> Any? {
+
     /**
      * owner is ignored. The result is kind 20, which always throws NullPointerException when
      * invoked.
      */
     constructor(owner: d0_2?) : this(20)
 
-    fun uncalledKinds(p1: Any?): Any? {
+    override fun invoke(p1: Any?): Any? {
         when (kind) {
             21 -> {
                 // All observers run while m_2.c is held, so a slow or blocking observer holds up
@@ -26,8 +28,6 @@ internal abstract class ResponseMapperUncalled(@JvmField val kind: Int) {
                 }
                 return Unit
             }
-
         }
-        return null
     }
 }

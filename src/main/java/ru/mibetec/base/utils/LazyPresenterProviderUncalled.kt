@@ -1,5 +1,6 @@
-// LazyPresenterProvider's kinds that no caller in this app builds: library internals (kotlin-reflect, saveable state) and
-// other-version dialogs and paginators R8 merged into it; moved here unchanged from LazyPresenterProvider.kt; out of the build (README)
+// LazyPresenterProvider's kinds that no caller in this app builds: a library internal (saved-state registry save) and
+// other-version actions (selection dialog item binding, cancel-order dialog adapter, paginators, help-desk session, saveable
+// holder) R8 merged into it; moved here unchanged from LazyPresenterProvider.kt; out of the build (README)
 package ru.mibetec.base.utils
 
 import adapters.AdapterFactory
@@ -18,11 +19,7 @@ import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyPresenter
 import saveable.SavedStateBridge
 import saveable.SaveableValueHolder
 
-internal abstract class LazyPresenterProviderUncalled(
-    private val owner: Any,
-    private val kind: Int
-) {
-    fun uncalledKinds(): Any? {
+internal fun LazyPresenterProvider.uncalledKinds(): Any? {
         return when (kind) {
             0 -> {
                 val view = owner as BottomPanelSelectionDialogItemView
@@ -45,10 +42,15 @@ internal abstract class LazyPresenterProviderUncalled(
                 // name, not the raw id.
                 throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
             }
+
             5 -> AdapterFactory.create(OwnerCallback(owner as CancelOrderDialog, 19))
+
             10 -> NotificationCenterPagePresenter.createPaginator(owner as NotificationCenterPagePresenter)
+
             16 -> RecipientPointsPagePresenter.createPaginator(owner as RecipientPointsPagePresenter)
+
             26 -> HelpDeskEddyPresenter.startSession(owner as HelpDeskSession)
+
             28 -> {
                 val holder = owner as SaveableValueHolder
                 val saver = holder.saver
@@ -67,5 +69,4 @@ internal abstract class LazyPresenterProviderUncalled(
                 if (!bundle.isEmpty) bundle else null
             }
         }
-    }
 }
