@@ -72,7 +72,7 @@ import tasks.ConfigEntry
 import tasks.TaskRunnable
 import work.ExperimentsProvider
 
-class DispatchTask : Runnable {
+internal abstract class DispatchTaskUncalled : Runnable {
 
     constructor(crashlytics: o_2, throwable: Throwable) {
         this.kind = 15

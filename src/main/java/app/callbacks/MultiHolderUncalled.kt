@@ -65,7 +65,7 @@ import n3.E_2
 import n3.s_2
 import retrofit2.k_2
 
-open class MultiHolder : f_2, x, j5.a, r_2, ka.a, M_2, l_2, m_2, l8.b, v_2, s_2, n3.a, j3.a, D_2, o4.a, k_2 {
+internal abstract class MultiHolderUncalled : f_2, x, j5.a, r_2, ka.a, M_2, l_2, m_2, l8.b, v_2, s_2, n3.a, j3.a, D_2, o4.a, k_2 {
     constructor(c: l6.c_2) {
         kind = 15
         delegate = c

@@ -25,7 +25,7 @@ import loader.LoaderLog
 import org.json.JSONObject
 import session.SessionData
 
-class AppBootstrap :
+internal abstract class AppBootstrapUncalled :
     androidx.profileinstaller.c_2,
     kotlin.coroutines.h,
     LibraryInstaller,

@@ -36,7 +36,7 @@ import orderblocks.OrderBlockDispatchAction
 import ru.mibetec.client.ui.onboarding.OnBoardingFragmentResult
 import ui.AddressSelectionView
 
-class ActionDispatcher(
+internal abstract class ActionDispatcherUncalled(
     @JvmField val target: Any,
     @JvmField val id: Int,
 ) : Function<Any, Any?>, Consumer<Any?>, ValueProvider, k0_2,

@@ -48,7 +48,7 @@ import recycler.OnItemCenteredListener
 import sqlite.Connection
 import sqlite.ConnectionFactory
 
-class N_2 : androidx.core.view.d_2, androidx.profileinstaller.c_2, ConnectionFactory,
+internal abstract class N_2Uncalled : androidx.core.view.d_2, androidx.profileinstaller.c_2, ConnectionFactory,
     ObjectFactory, com.bumptech.glide.load.resource.bitmap.k_2, SuccessContinuation<Any?, Void?>,
     com.google.gson.l_2, com.google.gson.f_2, PhoneInputListener,
     OnItemCenteredListener, PermissionCallback {

@@ -42,7 +42,7 @@ import ru.mibetec.ui.tariff_details.details.SyveViaPresenter
 import ru.mibetec.ui.volume_discount.DaltaTraPresenter
 import state.ButtonState
 
-class MaintenanceCallback(val target: Any, val createFragment: Int) : IntentCreator, Consumer<Any>, RefreshListener,
+internal abstract class MaintenanceCallbackUncalled(val target: Any, val createFragment: Int) : IntentCreator, Consumer<Any>, RefreshListener,
     Function<Any, Any>, Predicate<Any>, CompletableOnSubscribe, ActivityResultCallback<Uri?> {
 
     /**

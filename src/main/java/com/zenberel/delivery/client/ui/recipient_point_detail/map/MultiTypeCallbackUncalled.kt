@@ -38,7 +38,7 @@ import kotlinx.coroutines.v0_2
 import providers.AppCheckProvider
 import providers.ProviderHandler
 
-class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
+internal abstract class MultiTypeCallbackUncalled(@JvmField val target: Any, @JvmField val kind: Int) :
     Consumer<Any>,
     Function<Any, Any>,
     FragmentResultListener,
