@@ -1,6 +1,5 @@
-// MaintenanceCallback's members that no caller in this app builds: other-version callbacks of notification-center,
-// survey, top-up, white-label, help-desk, tariff and volume-discount presenters and a remote-config update R8 merged into it;
-// moved here unchanged from MaintenanceCallback.kt; out of the build (README)
+// MaintenanceCallback's members that no caller in this app builds (accept, apply, onRefresh, onActivityResult, subscribe, test):
+// other-version callbacks R8 merged into it; moved here unchanged from MaintenanceCallback.kt; out of the build (README)
 package ru.mibetec.client.ui.maintenance_mode
 
 import android.net.Uri
@@ -14,7 +13,6 @@ import io.reactivex.CompletableOnSubscribe
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import app.navigation.IntentCreator
 import refresh.RefreshListener
 import app.compose.cache.ComposeRequestFunction
 import ru.mibetec.client.ui.notification_center.NotificationCenterPresenter
@@ -42,8 +40,9 @@ import ru.mibetec.ui.tariff_details.details.SyveViaPresenter
 import ru.mibetec.ui.volume_discount.DaltaTraPresenter
 import state.ButtonState
 
-internal abstract class MaintenanceCallbackUncalled(val target: Any, val createFragment: Int) : IntentCreator, Consumer<Any>, RefreshListener,
+internal class MaintenanceCallbackUncalled(val target: Any, val createFragment: Int) : Consumer<Any>, RefreshListener,
     Function<Any, Any>, Predicate<Any>, CompletableOnSubscribe, ActivityResultCallback<Uri?> {
+
 
     /**
      * Each code maps to one target type and handler. Every code not listed falls into else, which
