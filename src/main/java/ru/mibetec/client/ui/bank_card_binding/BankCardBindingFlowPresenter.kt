@@ -81,13 +81,7 @@ class BankCardBindingFlowPresenter(
                 .observeOnMain()
                 .doOnSubscribe { viewState.setFullscreenProgressVisible(true) }
                 .subscribe { isBankCardFound ->
-                    if (isBankCardFound) {
-                        processBindingSuccess()
-                    } else {
-                        Analytics.trackEvent(AddBankCardCloseEvent(flowType.toAnalyticsFlowType()))
-                        callback(BankCardBindingStep.FIRST)
-                        innerRouter.goBack()
-                    }
+                    handleBackClickOutcome(this, isBankCardFound)
                 }
         )
     }
@@ -124,25 +118,7 @@ class BankCardBindingFlowPresenter(
             .subscribe(
                 { _bindingConfigSubject.onNext(it) },
                 { e ->
-                    Logger.error(e) { "Failed to request bank card binding" }
-                    // raw numbers are string resource ids
-                    val errorMessage = if (e is ApiException && e.apiErrors.any { it.apiErrorType == ApiErrorType.CARD_ALREADY_EXISTS }) {
-                        // CARD_ALREADY_EXISTS is checked before REQUESTS_LIMIT_EXCEEDED, so it
-                        // wins when both are present.
-                        strings.getString(2131951722)
-                    } else if (e is ApiException && e.apiErrors.any { it.apiErrorType == ApiErrorType.REQUESTS_LIMIT_EXCEEDED }) {
-                        strings.getString(2131953124)
-                    } else {
-                        when {
-                            // Only the first API error's code picks the message; errors without
-                            // API details get the generic text.
-                            e is ApiException && e.apiErrors.isNotEmpty() -> strings.getErrorMessage(e.apiErrors.first().rawCode)
-                            else -> strings.getString(2131953074)
-                        }
-                    }
-
-                    viewState.showError(errorMessage)
-                    innerRouter.goBack()
+                    handleBindingError(this, e)
                 }
             )
         disposeBeforeDestroy(success)
@@ -155,5 +131,56 @@ class BankCardBindingFlowPresenter(
     }
     companion object {
         private const val TAG = "BankCardBinding"
+
+        // The flow's callbacks, static as BankCardBindingPresenterFunction calls them.
+        @JvmStatic
+        fun handleBindingError(presenter: BankCardBindingFlowPresenter, error: Throwable): Any = with(presenter) {
+            error.let { e ->
+                Logger.error(e) { "Failed to request bank card binding" }
+                // raw numbers are string resource ids
+                val errorMessage = if (e is ApiException && e.apiErrors.any { it.apiErrorType == ApiErrorType.CARD_ALREADY_EXISTS }) {
+                    // CARD_ALREADY_EXISTS is checked before REQUESTS_LIMIT_EXCEEDED, so it
+                    // wins when both are present.
+                    strings.getString(2131951722)
+                } else if (e is ApiException && e.apiErrors.any { it.apiErrorType == ApiErrorType.REQUESTS_LIMIT_EXCEEDED }) {
+                    strings.getString(2131953124)
+                } else {
+                    when {
+                        // Only the first API error's code picks the message; errors without
+                        // API details get the generic text.
+                        e is ApiException && e.apiErrors.isNotEmpty() -> strings.getErrorMessage(e.apiErrors.first().rawCode)
+                        else -> strings.getString(2131953074)
+                    }
+                }
+
+                viewState.showError(errorMessage)
+                innerRouter.goBack()
+            }
+        }
+
+        @JvmStatic
+        fun showBackClickProgress(presenter: BankCardBindingFlowPresenter, disposable: Disposable): Any =
+            presenter.viewState.setFullscreenProgressVisible(true)
+
+        @JvmStatic
+        fun handleBackClickOutcome(presenter: BankCardBindingFlowPresenter, isBankCardFound: Boolean): Any = with(presenter) {
+            if (isBankCardFound) {
+                processBindingSuccess()
+            } else {
+                Analytics.trackEvent(AddBankCardCloseEvent(flowType.toAnalyticsFlowType()))
+                callback(BankCardBindingStep.FIRST)
+                innerRouter.goBack()
+            }
+        }
+
+        @JvmStatic
+        fun storeWaitDisposable(presenter: BankCardBindingFlowPresenter, disposable: Disposable): Any {
+            presenter.waitForBindingDisposable = disposable
+            return Unit
+        }
+
+        @JvmStatic
+        fun emitBindingConfig(presenter: BankCardBindingFlowPresenter, config: BankCardBindingConfig): Any =
+            presenter._bindingConfigSubject.onNext(config)
     }
 }

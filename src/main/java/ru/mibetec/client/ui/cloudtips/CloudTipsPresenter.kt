@@ -6,6 +6,8 @@ import logging.Logger as AppLogger
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMainThread
 import quarotec.QuaroTecSettings
+import io.reactivex.disposables.Disposable
+import ru.mibetec.client.model.shared.tips.TipPaymentStatus
 import app.tips.TipsSource
 
 class CloudTipsPresenter(
@@ -59,12 +61,37 @@ class CloudTipsPresenter(
                 .observeOnMainThread()
                 .subscribe(
                         { quaroTecSettings ->
-                            this.quaroTecSettings = quaroTecSettings
-                            pendingInvoiceId = quaroTecSettings.invoiceId
-                            viewState.loadUrl(quaroTecSettings.paymentUrl)
+                            onQuaroTecSettingsLoaded(this, quaroTecSettings)
                         },
                         { e -> AppLogger.e(e) { "Failed to load tip flow settings" } }
                 )
                 .disposeBeforeDestroy()
+    }
+
+    // The page callbacks, static under the names CloudTipsPresenterFunction calls.
+    companion object {
+        @JvmStatic
+        @JvmName("showLoadingView\$lambda\$0")
+        fun showLoadingView(presenter: CloudTipsPresenter, disposable: Disposable): Any = presenter.viewState.showLoading()
+
+        @JvmStatic
+        @JvmName("onQuaroTecSettingsLoaded\$lambda\$1")
+        fun onQuaroTecSettingsLoaded(presenter: CloudTipsPresenter, settings: QuaroTecSettings): Any = with(presenter) {
+            settings.let { quaroTecSettings ->
+                this.quaroTecSettings = quaroTecSettings
+                pendingInvoiceId = quaroTecSettings.invoiceId
+                viewState.loadUrl(quaroTecSettings.paymentUrl)
+            }
+        }
+
+        @JvmStatic
+        @JvmName("notifyTipsCompleted\$lambda\$2")
+        fun notifyTipsCompleted(presenter: CloudTipsPresenter, status: TipPaymentStatus): Any =
+            presenter.listener(Complete(presenter.orderId, status))
+
+        @JvmStatic
+        @JvmName("showUrlChangeError\$lambda\$3")
+        fun showUrlChangeError(presenter: CloudTipsPresenter, error: Throwable): Any =
+            presenter.viewState.showError(presenter.strings.getString(R.string.cantLoadPaymentForm))
     }
 }

@@ -173,4 +173,17 @@ class NotificationCenterPresenter(
         "notification_category_" + category.id
     )?.takeIf { it.isNotBlank() } ?: "%" + category.id
   }
+
+  // Static forms of the category-load callbacks, as NotificationCenterPresenterCallback calls them.
+  companion object {
+    @JvmStatic
+    fun onCategoriesLoaded(presenter: NotificationCenterPresenter, result: List<NotificationCategory>): Any =
+        presenter.handleCategoriesLoaded(result)
+
+    @JvmStatic
+    fun onCategoriesLoadError(presenter: NotificationCenterPresenter, error: Throwable): Any {
+      Logger.e(error) { "Failed to get notification categories" }
+      return presenter.onLoadingError()
+    }
+  }
 }

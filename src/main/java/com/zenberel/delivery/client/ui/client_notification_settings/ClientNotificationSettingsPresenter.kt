@@ -7,6 +7,7 @@ import com.zenberel.delivery.client.R
 import app.analytics3.UserPropertyItem
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
+import network.whitelabel.ChangeWhitelabelResponse
 import app.localization.Strings
 import money.format.MoneyFormatter
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -57,8 +58,7 @@ class ClientNotificationSettingsPresenter(
             .doFinally { userSubscription?.dispose() }
             .observeOnMainObservable()
             .subscribe {
-                currentWhitelabel = it.value
-                refreshView()
+                onFirstViewAttachResult(this, it)
             })
     }
 
@@ -81,34 +81,9 @@ class ClientNotificationSettingsPresenter(
                 .doFinally {
                     viewState.showSaveSuccess()
                 }.subscribe({
-                    if (it.isSuccessful) {
-                        Analytics.trackUserProperty(
-                            UserPropertyItem(12, "settings_whiteLabel", "disabled", null)
-                        )
-                    } else {
-                        val fieldErrors =
-                            it.whitelabelErrors.map { resourcesWrapper.getParameterErrorMessage(it as String) }
-
-                        val genericErrors =
-                            it.genericErrors.filter { ApiErrorTypeResolver.fromRawCode(it as String) != ApiErrorType.INVALID_PARAMETERS }
-                                .map { resourcesWrapper.getErrorMessage(it as String) }
-
-                        val errors = listOf(fieldErrors, genericErrors).flatten()
-
-                        viewState.showSettingTitle(errors.joinToString())
-
-                        // This resets the switch and title to the unchanged currentWhitelabel
-                        // after a failed save.
-                        refreshView()
-                    }
+                    onWhitelabelSwitchChangedResult(this, it)
                 }, {
-                    viewState.showSettingTitle(
-                        resourcesWrapper.getErrorMessage(
-                            (((it as? ApiException)?.apiErrors?.singleOrNull()?.apiErrorType
-                                ?: ApiErrorType.UNEXPECTED_ERROR)).name
-                        )
-                    )
-                    refreshView()
+                    onWhitelabelSwitchChangedError(this, it)
                 }
                 ))
 
@@ -147,5 +122,62 @@ class ClientNotificationSettingsPresenter(
                 showSubtitle(resourcesWrapper.getString(R.string.profile_whitelabel_subtitle_safety))
             }
         }
+    }
+
+    // The whitelabel callbacks, static as NotificationSettingsCallback calls them.
+    companion object {
+        @JvmStatic
+        fun onWhitelabelSwitchChangedSubscribe(presenter: ClientNotificationSettingsPresenter, disposable: Disposable): Any =
+            presenter.viewState.showEmptyState()
+
+        @JvmStatic
+        fun onWhitelabelSwitchChangedResult(presenter: ClientNotificationSettingsPresenter, response: ChangeWhitelabelResponse): Any =
+            with(presenter) {
+                response.let {
+                    if (it.isSuccessful) {
+                        Analytics.trackUserProperty(
+                            UserPropertyItem(12, "settings_whiteLabel", "disabled", null)
+                        )
+                    } else {
+                        val fieldErrors =
+                            it.whitelabelErrors.map { resourcesWrapper.getParameterErrorMessage(it as String) }
+
+                        val genericErrors =
+                            it.genericErrors.filter { ApiErrorTypeResolver.fromRawCode(it as String) != ApiErrorType.INVALID_PARAMETERS }
+                                .map { resourcesWrapper.getErrorMessage(it as String) }
+
+                        val errors = listOf(fieldErrors, genericErrors).flatten()
+
+                        viewState.showSettingTitle(errors.joinToString())
+
+                        // This resets the switch and title to the unchanged currentWhitelabel
+                        // after a failed save.
+                        refreshView()
+                    }
+                }
+            }
+
+        @JvmStatic
+        fun onWhitelabelSwitchChangedError(presenter: ClientNotificationSettingsPresenter, error: Throwable): Any =
+            with(presenter) {
+                error.let {
+                    viewState.showSettingTitle(
+                        resourcesWrapper.getErrorMessage(
+                            (((it as? ApiException)?.apiErrors?.singleOrNull()?.apiErrorType
+                                ?: ApiErrorType.UNEXPECTED_ERROR)).name
+                        )
+                    )
+                    refreshView()
+                }
+            }
+
+        @JvmStatic
+        fun onFirstViewAttachResult(presenter: ClientNotificationSettingsPresenter, holder: ValueHolder<String?>): Any =
+            with(presenter) {
+                holder.let {
+                    currentWhitelabel = it.value
+                    refreshView()
+                }
+            }
     }
 }

@@ -219,4 +219,23 @@ class AppReportPresenter(
     internal fun submitToCoordinator(triageId: Long?, description: String?, logZip: String?) {
         coordinator.submitClick(triageId!!, description, screenshotBase64, logZip)
     }
+
+    // The topic and submit callbacks, static under the names PresenterCallback calls.
+    companion object {
+        @JvmStatic
+        @JvmName("markSubmitting\$lambda\$20")
+        fun markSubmitting(presenter: AppReportPresenter, disposable: Disposable): Any = presenter.markSubmitting(disposable)
+
+        @JvmStatic
+        @JvmName("onFirstViewAttachError\$lambda\$3")
+        fun onFirstViewAttachError(presenter: AppReportPresenter, error: Throwable): Any = presenter.onTopicsPreloadError(error)
+
+        @JvmStatic
+        @JvmName("updateTopics\$lambda\$2")
+        fun updateTopics(presenter: AppReportPresenter, items: List<ReportTopic>): Any = presenter.updateTopics(items)
+
+        @JvmStatic
+        @JvmName("onTopicsLoadError\$lambda\$1")
+        fun onTopicsLoadError(presenter: AppReportPresenter, error: Throwable): Any = presenter.onTopicsLoadError(error)
+    }
 }

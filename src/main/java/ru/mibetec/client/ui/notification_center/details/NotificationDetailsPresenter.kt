@@ -177,4 +177,13 @@ class NotificationDetailsPresenter(
             viewState.showCloseButton(strings.getString(2131952450))
         }
     }
+
+    // Static forms of the progress callbacks, as NotificationDetailsPresenterFunction calls them.
+    companion object {
+        @JvmStatic
+        fun showLoading(presenter: NotificationDetailsPresenter): Any = presenter.viewState.showLoading()
+
+        @JvmStatic
+        fun hideLoading(presenter: NotificationDetailsPresenter): Any = presenter.viewState.hideLoading()
+    }
 }

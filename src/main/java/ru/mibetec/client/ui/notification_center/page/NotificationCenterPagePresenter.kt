@@ -10,6 +10,7 @@ import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import logging.Logger
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import moxy.InjectViewState
 import money.format.MoneyFormatter
 import ru.mibetec.client.model.notification_center.NotificationCenterProvider
@@ -235,6 +236,21 @@ class NotificationCenterPagePresenter(
                     })
                 }
             }, {
+                handleLoadError(this, it)
+            })
+    }
+
+    // Static forms of the load callbacks, as PresenterCallback calls them.
+    companion object {
+        @JvmStatic
+        fun markLoading(presenter: NotificationCenterPagePresenter, disposable: Disposable): Any {
+            presenter.isLoadingData = true
+            return Unit
+        }
+
+        @JvmStatic
+        fun handleLoadError(presenter: NotificationCenterPagePresenter, error: Throwable): Any = with(presenter) {
+            error.let {
                 // isInitialLoadingComplete stays false here, so the next onResumed tries the first
                 // load again.
                 Logger.e(it) { failureMessage() }
@@ -243,6 +259,7 @@ class NotificationCenterPagePresenter(
                 )
                 viewState.hideRefreshing()
                 viewState.hideLoadingMore()
-            })
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import app.api.error.ApiErrorFormatter
 import app.analytics.events.SegmentationCompletedEvent
 import app.analytics.events.SegmentationOpenedEvent
 import app.localization.Strings
+import io.reactivex.disposables.Disposable
 import logging.Logger
 import moxy.InjectViewState
 import ru.mibetec.base.model.network.error.ApiException
@@ -103,32 +104,17 @@ class StandaloneSurveyPresenter(
         // send survey
         surveyProvider.submitSurvey(survey).observeOnMainCompletable()
             .doOnSubscribe {
-                viewState.blockUserInteraction()
-                viewState.hideActionButton()
-                viewState.showActionProgress()
+                onSubmitStarted(this, it)
             }
             .doFinally {
-                viewState.resumeUserInteraction()
+                hideSubmitting(this)
             }
             .subscribe(
                 {
-                    Analytics.trackEvent(SegmentationCompletedEvent(survey.userType?.analyticsValue))
-                    // Set before the thank-you screen so that back no longer navigates and close
-                    // no longer reports a skip.
-                    isSurveySubmitted = true
-                    showThankYou()
+                    submitAndShowThankYou(this)
                 },
                 {
-                    val exception = it as ApiException
-                    val errorMessage = exception.apiErrors
-                        .map { apiError ->
-                            ApiErrorFormatter.format(apiError, strings)
-                        }
-                        .joinToString(separator = ", ")
-                    viewState.showErrorMessage(errorMessage)
-                    // Brings the submit button back so the user can retry.
-                    viewState.hideActionProgress()
-                    viewState.showActionButton()
+                    showSubmitError(this, it)
                 }
             )
             .disposeBeforeDestroy()
@@ -170,5 +156,43 @@ class StandaloneSurveyPresenter(
 
     companion object {
         private const val TAG = "StandaloneSurvey"
+
+        // The submit callbacks, static as PresenterCallbackFunction and PresenterRunnableAction call them.
+        @JvmStatic
+        fun onSubmitStarted(presenter: StandaloneSurveyPresenter, disposable: Disposable): Any = with(presenter) {
+            viewState.blockUserInteraction()
+            viewState.hideActionButton()
+            viewState.showActionProgress()
+        }
+
+        @JvmStatic
+        fun hideSubmitting(presenter: StandaloneSurveyPresenter) = with(presenter) {
+            viewState.resumeUserInteraction()
+        }
+
+        @JvmStatic
+        fun submitAndShowThankYou(presenter: StandaloneSurveyPresenter) = with(presenter) {
+            Analytics.trackEvent(SegmentationCompletedEvent(survey.userType?.analyticsValue))
+            // Set before the thank-you screen so that back no longer navigates and close
+            // no longer reports a skip.
+            isSurveySubmitted = true
+            showThankYou()
+        }
+
+        @JvmStatic
+        fun showSubmitError(presenter: StandaloneSurveyPresenter, error: Throwable): Any = with(presenter) {
+            error.let {
+                val exception = it as ApiException
+                val errorMessage = exception.apiErrors
+                    .map { apiError ->
+                        ApiErrorFormatter.format(apiError, strings)
+                    }
+                    .joinToString(separator = ", ")
+                viewState.showErrorMessage(errorMessage)
+                // Brings the submit button back so the user can retry.
+                viewState.hideActionProgress()
+                viewState.showActionButton()
+            }
+        }
     }
 }

@@ -19,6 +19,7 @@ import ru.mibetec.base.utils.withProgressSingleDefaults
 import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStep
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStepType
+import ru.mibetec.model.bank_card.local.BankCard
 
 /**
  * Presenter for the payment methods profile screen. It holds the view/edit toggle and rebuilds the
@@ -35,6 +36,29 @@ class PaymentMethodsProfilePresenter(
 
     companion object {
         const val TAG = "PaymentMethods"
+
+        // Static forms of the card-list callbacks, as PresenterCallback and PresenterSupplier call them.
+        @JvmStatic
+        fun buildViewItems(presenter: PaymentMethodsProfilePresenter, cards: List<BankCard>): Any = presenter.buildViewItems(cards)
+
+        @JvmStatic
+        fun handleAdjustError(presenter: PaymentMethodsProfilePresenter, error: Throwable): Any {
+            Logger.error(message = { "failed to update cards" }, error = error, tag = TAG)
+            return presenter.showErrorMessage(error)
+        }
+
+        @JvmStatic
+        fun showAdjustLoading(presenter: PaymentMethodsProfilePresenter): Any = presenter.coordinator.showLoading("")
+
+        @JvmStatic
+        fun hideAdjustLoading(presenter: PaymentMethodsProfilePresenter): Any = presenter.coordinator.hideLoading()
+
+        @JvmStatic
+        fun showRemoveLoading(presenter: PaymentMethodsProfilePresenter): Any =
+            presenter.coordinator.showLoading(presenter.strings.getString(2131953094))
+
+        @JvmStatic
+        fun hideRemoveLoading(presenter: PaymentMethodsProfilePresenter): Any = presenter.coordinator.hideLoading()
     }
 
     /**
@@ -142,46 +166,50 @@ class PaymentMethodsProfilePresenter(
                     hideProgress = { coordinator.hideLoading() }
                 )
                 .subscribe({ cards ->
-                               if (cards.isEmpty()) {
-                                   // With no cards there is nothing to edit, so the edit control
-                                   // is hidden. If editing was on, onDoneClicked leaves edit mode.
-                                   // That reloads the cached cards with editMode false and sets
-                                   // the view-mode label, so it cannot loop back here.
-                                   viewState.hideEditTextView()
-                                   if (editMode) {
-                                       onDoneClicked()
-                                   }
-                               } else {
-                                   viewState.showEditTextView()
-                               }
-                               // Item order is legal-entity options, then cards, then the header.
-                               // Options and header appear only outside edit mode.
-                               val items = buildList<Any> {
-                                   if (!editMode) {
-                                       addAll(viewItemMapper.getLegalEntityOptions(paymentMethodProvider.allowedPaymentMethods()))
-                                   }
-                                   addAll(viewItemMapper.getCardItems(cards, editMode))
-
-                                   if (!editMode) {
-                                       // The header appears only when the server config offers
-                                       // BANK_CARD payment.
-                                       val hasBankCardPayment =
-                                           paymentMethodProvider.allowedPaymentMethods()
-                                               .any { it == PaymentMethod.BANK_CARD }
-                                       if (hasBankCardPayment) {
-                                           val headerItem = HeaderItem(strings.getString(2131953090))
-                                           add(headerItem)
-                                       }
-                                   }
-                               }
-
-                               viewState.setItems(items)
+                               buildViewItems(cards)
                            }, {
                                Logger.error(message = { "failed to update cards" }, error = it, tag = TAG)
                                showErrorMessage(it)
                            })
 
         disposeBeforeDestroy(disposable)
+    }
+
+    private fun buildViewItems(cards: List<BankCard>) {
+        if (cards.isEmpty()) {
+            // With no cards there is nothing to edit, so the edit control
+            // is hidden. If editing was on, onDoneClicked leaves edit mode.
+            // That reloads the cached cards with editMode false and sets
+            // the view-mode label, so it cannot loop back here.
+            viewState.hideEditTextView()
+            if (editMode) {
+                onDoneClicked()
+            }
+        } else {
+            viewState.showEditTextView()
+        }
+        // Item order is legal-entity options, then cards, then the header.
+        // Options and header appear only outside edit mode.
+        val items = buildList<Any> {
+            if (!editMode) {
+                addAll(viewItemMapper.getLegalEntityOptions(paymentMethodProvider.allowedPaymentMethods()))
+            }
+            addAll(viewItemMapper.getCardItems(cards, editMode))
+
+            if (!editMode) {
+                // The header appears only when the server config offers
+                // BANK_CARD payment.
+                val hasBankCardPayment =
+                    paymentMethodProvider.allowedPaymentMethods()
+                        .any { it == PaymentMethod.BANK_CARD }
+                if (hasBankCardPayment) {
+                    val headerItem = HeaderItem(strings.getString(2131953090))
+                    add(headerItem)
+                }
+            }
+        }
+
+        viewState.setItems(items)
     }
 
     private fun showErrorMessage(error: Throwable) {
