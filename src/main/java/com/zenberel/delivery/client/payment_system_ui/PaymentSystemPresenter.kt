@@ -6,11 +6,13 @@ import app.analytics.events.PaymentSystemCancelEvent
 import app.analytics.events.PaymentSystemErrorEvent
 import app.analytics.events.PaymentSystemShownEvent
 import app.localization.Strings
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.OrderDetails
 
 class PaymentSystemPresenter(
     val orderProvider: OrdersRepository,
@@ -29,16 +31,9 @@ class PaymentSystemPresenter(
             .doOnSubscribe { viewState.setFullscreenLoadingVisible(true) }
             .doFinally { viewState.setFullscreenLoadingVisible(false) }
             .subscribe({ order ->
-                if (order.status != Order.Status.NEW) {
-                    Analytics.trackEvent(OnlinePaymentSuccessEvent())
-                    onResult.invoke(PaymentSystemSubtypeG())
-                } else {
-                    Analytics.trackEvent(PaymentSystemErrorEvent())
-                    onResult.invoke(PaymentSystemSubtypeE())
-                }
+                onOrderLoaded(this, order)
             }, {
-                Analytics.trackEvent(PaymentSystemErrorEvent())
-                onResult.invoke(PaymentSystemSubtypeE())
+                handleError(this, it)
             })
             .disposeBeforeDestroy()
         // True is returned before the result arrives, so the back press counts as handled.
@@ -65,6 +60,30 @@ class PaymentSystemPresenter(
             Analytics.trackEvent(PaymentSystemCancelEvent())
             viewState.close()
             onResult.invoke(PaymentSystemSubtypeF())
+        }
+    }
+
+    // The back-click lookup's callbacks, static as PaymentSystemCallback calls them.
+    companion object {
+        @JvmStatic
+        fun showLoading(presenter: PaymentSystemPresenter, disposable: Disposable): Any =
+            presenter.viewState.setFullscreenLoadingVisible(true)
+
+        @JvmStatic
+        fun onOrderLoaded(presenter: PaymentSystemPresenter, order: OrderDetails): Any = with(presenter) {
+            if (order.status != Order.Status.NEW) {
+                Analytics.trackEvent(OnlinePaymentSuccessEvent())
+                onResult.invoke(PaymentSystemSubtypeG())
+            } else {
+                Analytics.trackEvent(PaymentSystemErrorEvent())
+                onResult.invoke(PaymentSystemSubtypeE())
+            }
+        }
+
+        @JvmStatic
+        fun handleError(presenter: PaymentSystemPresenter, error: Throwable): Any = with(presenter) {
+            Analytics.trackEvent(PaymentSystemErrorEvent())
+            onResult.invoke(PaymentSystemSubtypeE())
         }
     }
 }
