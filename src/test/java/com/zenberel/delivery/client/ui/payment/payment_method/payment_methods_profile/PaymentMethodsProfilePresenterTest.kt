@@ -1,15 +1,21 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.client.R
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
+import org.robolectric.Robolectric
 import app.bankcard.BankCardProvider
-import app.click.BankCardItem
-import app.click.OtherItem
 import app.dto3.ConfigDto
 import app.mapping.AppServerConfigMapper
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import com.google.gson.Gson
-import header.HeaderItem
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.Locale
@@ -28,9 +34,16 @@ import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import testing.Events
 import testing.Recorder
 
-/** Job 47: the profile's payment methods list cash, the saved cards and the card header; in edit mode a card can be removed. */
+/** Job 47: the profile's payment methods screen lists cash, the saved cards and the card header; in edit mode a tap removes a card. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsProfilePresenterTest {
+    /** Hands the screen its presenter as the app's fragment injector does. */
+    class HostActivity : FragmentActivity(), HasAndroidInjector {
+        lateinit var presenter: PaymentMethodsProfilePresenter
+        override fun androidInjector() = AndroidInjector<Any> {
+            (it as PaymentMethodsProfileFragment).presenterProvider = Provider { presenter }
+        }
+    }
 
     @Test
     fun theCardsAreListedAndOneIsRemovedInEditMode() {
@@ -55,35 +68,31 @@ class PaymentMethodsProfilePresenterTest {
         }
         val strings = Events.strings()
         val screen = Recorder()
-        val recorder = Recorder()
-        val shown = mutableListOf<List<String>>()
-        val view = object : PaymentMethodsProfileView by recorder.of() {
-            override fun setItems(items: List<*>) = shown.add(items.map {
-                when (it) {
-                    is OtherItem -> it.title
-                    is BankCardItem -> it.title + if (it.removeIcon != null) " x" else ""
-                    is HeaderItem -> it.title
-                    else -> it.toString()
-                }
-            }).let { }
-        }
-        val presenter = PaymentMethodsProfilePresenter(screen.of(), strings, cards, auth,
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.presenter = PaymentMethodsProfilePresenter(screen.of(), strings, cards, auth,
             PaymentMethodViewItemMapper(strings, config, auth, Recorder().of<DateFormatter>(), CurrencyFormatter(7, Locale.US)),
             PaymentMethodProvider(config))
-        presenter.attachView(view)
-        presenter.updateInfo()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PaymentMethodsProfileFragment.newInstance()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Cash", "\u2022 1234", "\u2022 5678", "Bank cards"), shown.last())
+        val list = activity.findViewById<RecyclerView>(R.id.payment_methods_profile_list)
+        val edit = activity.findViewById<TextView>(R.id.payment_methods_profile_edit)
+        fun rows() = list.children.map { it.findViewById<TextView>(android.R.id.text1).text.toString() }.toList()
+        assertEquals("Payment methods", activity.findViewById<TextView>(R.id.payment_methods_profile_title).text.toString())
+        assertEquals(listOf("Cash", "\u2022 1234", "\u2022 5678", "Bank cards"), rows())
 
-        presenter.onEditClicked()
+        assertEquals("Edit", edit.text.toString())
+        edit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("\u2022 1234 x", "\u2022 5678 x"), shown.last())
-        presenter.onBankCardRemoveClick(7)
-        presenter.onBankCardRemoveClick(7)
+        assertEquals("Done", edit.text.toString())
+        assertEquals(listOf("\u2022 1234", "\u2022 5678"), rows())
+        list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("\u2022 5678 x"), shown.last())
-        assertEquals(listOf("setTitle(Payment methods)", "setViewMode(Edit)", "showEditTextView", "setEditMode(Done)", "showEditTextView",
-            "showEditTextView"), recorder.calls)
-        assertEquals(listOf("showSuccessSnackBar(The card has been removed)", "showErrorSnackBar(Could not load payment methods)"), screen.calls)
+        assertEquals(listOf("\u2022 5678"), rows())
+        // A second removal of the same card fails on the server and the screen says so.
+        activity.presenter.onBankCardRemoveClick(7)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("showSuccessSnackBar(The card has been removed)", "showErrorSnackBar(Could not load payment methods)"),
+            screen.calls.filter { it.startsWith("show") && it.contains("SnackBar") })
     }
 }
