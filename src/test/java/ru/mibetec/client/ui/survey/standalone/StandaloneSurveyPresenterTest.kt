@@ -8,7 +8,13 @@ import appconfig.AppConfigProvider
 import auth.AuthProvider
 import com.google.gson.Gson
 import com.talledor.base.jsonstorage.JsonSection
+import app.localization.Strings
+import app.localization.TranslationStrings
+import app.translations.TranslationsProvider
 import io.reactivex.Observable
+import io.reactivex.Single
+import java.util.Locale
+import ru.mibetec.base.translations.local.Translation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,34 +35,44 @@ class StandaloneSurveyPresenterTest {
     @After
     fun stop() = app.stop()
 
-    @Test
-    fun theSurveyIsAnsweredAndSent() {
-        app.signUp("79001234567")
-        val recorder = Recorder()
+    private val recorder = Recorder()
+    // The app's AuthProvider (app.auth.session.AuthRepository) is out of the build with App's set; no sign-out comes here.
+    private val auth = object : AuthProvider by recorder.of() {
+        override fun observeAuthorization() = Observable.never<Boolean>()
+    }
+    private val surveys by lazy {
         val config = AppServerConfigMapper.toAppServerConfig(Gson().fromJson(
             app.factory.createService(AppServerConfigApi::class.java).queryConfig().blockingGet(), ConfigDto::class.java))
-        // The app's AuthProvider (app.auth.session.AuthRepository) is out of the build with App's set; no sign-out comes here.
-        val auth = object : AuthProvider by recorder.of() {
-            override fun observeAuthorization() = Observable.never<Boolean>()
-        }
-        val surveys = SurveyRepository(app.factory.createService(SurveyApi::class.java), auth, JsonSection(mutableMapOf()),
+        SurveyRepository(app.factory.createService(SurveyApi::class.java), auth, JsonSection(mutableMapOf()),
             object : AppConfigProvider by recorder.of() {
                 override fun getAppServerConfig() = config
             }, SystemClock2)
-        val survey = surveys.loadSurvey().blockingGet().value!!
-        val presenter = StandaloneSurveyPresenter(surveys, app.strings)
-        presenter.attachView(recorder.of<StandaloneSurveyView>())
+    }
+
+    /** Opens the screen on the server's survey, as it stands when loaded. */
+    private fun open(strings: Strings = app.strings): StandaloneSurveyPresenter {
+        surveys.loadSurvey().blockingGet().value!!
+        return StandaloneSurveyPresenter(surveys, strings).also { it.attachView(recorder.of<StandaloneSurveyView>()) }
+    }
+
+    /** Picks an answer on a question page, as its own presenter does. */
+    private fun StandaloneSurveyPresenter.answer(index: Int, answer: Int) =
+        QuestionPresenter("", "", this, app.strings, auth, index).run {
+            attachView(recorder.of<QuestionView>())
+            onAnswerClicked(survey.questions[index], survey.questions[index].possibleAnswers[answer])
+        }
+
+    @Test
+    fun theSurveyIsAnsweredAndSent() {
+        app.signUp("79001234567")
+        val presenter = open()
         assertEquals(listOf("showSurvey(0,Answer a few questions,Take the survey)", "setFabButtonState(INACTIVE)"),
             recorder.calls.filter { it.startsWith("showSurvey") || it.startsWith("setFab") })
 
         recorder.calls.clear()
-        fun answer(index: Int, answer: Int) = QuestionPresenter("", "", presenter, app.strings, auth, index).run {
-            attachView(recorder.of<QuestionView>())
-            onAnswerClicked(survey.questions[index], survey.questions[index].possibleAnswers[answer])
-        }
-        answer(0, 1)
+        presenter.answer(0, 1)
         presenter.onNextQuestionClicked()
-        answer(1, 0)
+        presenter.answer(1, 0)
         assertEquals(listOf("setFabButtonState(ACTIVE)", "setActionButtonState(HIDDEN)", "setBackButtonVisible(false)",
             "setFabButtonState(INACTIVE)", "setActionButtonState(HIDDEN)", "setBackButtonVisible(true)", "showSurvey(1,,)",
             "setActionButtonState(ACTIVE)", "setFabButtonState(HIDDEN)", "setBackButtonVisible(true)"),
@@ -70,5 +86,25 @@ class StandaloneSurveyPresenterTest {
             recorder.calls)
         assertEquals(null, surveys.currentSurvey)
         assertEquals(null, surveys.loadSurvey().blockingGet().value)
+    }
+
+    @Test
+    fun aRefusedSubmissionShowsTheServersErrorAndOffersTheButtonAgain() {
+        // Nobody is signed in: the server shows the survey but refuses its answers, and its translations name the error.
+        val strings = TranslationStrings(object : TranslationsProvider {
+            override fun getTranslations() = listOf(Translation("not_logged_in", "Sign in to send your answers"))
+            override fun update(): Single<*> = Single.never<Any>()
+        }, app.context, Locale.ENGLISH)
+        val presenter = open(strings)
+        presenter.answer(0, 1)
+        presenter.onNextQuestionClicked()
+        presenter.answer(1, 0)
+
+        recorder.calls.clear()
+        presenter.onActionButtonClicked()
+        app.idleUntil { "resumeUserInteraction" in recorder.calls }
+        assertEquals(listOf("blockUserInteraction", "hideActionButton", "showActionProgress", "showErrorMessage(Sign in to send your answers)",
+            "hideActionProgress", "showActionButton", "resumeUserInteraction"), recorder.calls)
+        assertEquals(presenter.survey, surveys.currentSurvey)
     }
 }
