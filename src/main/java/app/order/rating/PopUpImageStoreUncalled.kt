@@ -46,7 +46,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.internal.q_2
 import kotlinx.coroutines.t_2
 
-internal class PopUpImageStoreUncalled(@JvmField val behavior: SideSheetBehavior<*>, @JvmField val mode: Int) {
+internal abstract class PopUpImageStoreUncalled(@JvmField val behavior: SideSheetBehavior<*>, @JvmField val mode: Int) {
     fun getSize(): Int {
         return when (mode) {
             // Both sizes are clamped at 0, so a negative difference never gets through.
