@@ -66,7 +66,7 @@ class PaymentMethodsProfilePresenterTest {
                     else -> it.toString()
                 }
             }).let { }
-        }
+        }.also { recorder.views += it }
         val presenter = PaymentMethodsProfilePresenter(screen.of(), strings, cards, auth,
             PaymentMethodViewItemMapper(strings, config, auth, Recorder().of<DateFormatter>(), CurrencyFormatter(7, Locale.US)),
             PaymentMethodProvider(config))
