@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
 fun KeyValueStorage.string(key: String, default: String? = null): ReadWriteProperty<Any?, String?> =
     object : ReadWriteProperty<Any?, String?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): String? =
-            if (contains(key)) getString(key, default ?: "") else default
+            if (isStored(key)) getString(key, default ?: "") else default
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) {
             if (value == null) remove(key) else putString(key, value)
