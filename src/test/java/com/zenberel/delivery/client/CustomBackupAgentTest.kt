@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+/** Job 5: the backup agent backs up the user database of each country and the JSON storage. */
 @RunWith(RobolectricTestRunner::class)
 class CustomBackupAgentTest {
 

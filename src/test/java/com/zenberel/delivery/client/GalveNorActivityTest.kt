@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** Job 73: a marketing push click opens its URL and reports the click to the push SDK. */
 @RunWith(RobolectricTestRunner::class)
 class GalveNorActivityTest {
 
