@@ -22,6 +22,12 @@ class SplashPresenterTest {
     private val time = TestScheduler()
     private val init = CompletableSubject.create()
     private val proceeded = mutableListOf<Boolean>()
+    // Moxy holds attached views weakly, so the test keeps its own.
+    private val view = object : SplashView {
+        override fun proceedToMain(skipOnboarding: Boolean) {
+            proceeded += skipOnboarding
+        }
+    }
 
     @Before
     fun setUp() {
@@ -41,11 +47,7 @@ class SplashPresenterTest {
             override val isInitialized = true
             override fun initialize(): Completable = init
         },
-    ).attachView(object : SplashView {
-        override fun proceedToMain(skipOnboarding: Boolean) {
-            proceeded += skipOnboarding
-        }
-    })
+    ).attachView(view)
 
     @Test
     fun splashLeavesWhenBothTheMinimumTimeAndTheLoadingAreDone() {
