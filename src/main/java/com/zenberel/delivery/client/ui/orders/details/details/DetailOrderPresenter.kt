@@ -1302,6 +1302,8 @@ class DetailOrderPresenter(
         viewState.showFailureMessage(strings.getString(R.string.values_dialog_shortTryToRepeatLater))
     }
 
+    // Kept apart from the delegated property's own setter, whose JVM name this would take.
+    @JvmName("selectPaymentIncreasePercent")
     private fun setSelectedPaymentIncreasePercent(percent: Double?) {
         selectedPaymentIncreasePercent = percent
     }
@@ -1365,6 +1367,34 @@ class DetailOrderPresenter(
         private const val PHOTO_MINIFICATION_SIZE_PX = 128
         private const val PHOTO_MINIFICATION_SIZE_PARAM = "size"
         private const val TAG = "DetailOrder"
+
+        // The presenter's callbacks in the Rx lambda classes (DetailOrderPresenterCallback,
+        // DetailOrderPresenterRunnable, DetailOrderPresenterSupplier) reach them through these.
+        @JvmStatic
+        fun onOrderUpdated(presenter: DetailOrderPresenter, order: ClientOrder): Any = presenter.onOrderUpdated()
+
+        @JvmStatic
+        fun openDownloadedPdf(presenter: DetailOrderPresenter, file: File): Any = presenter.openDownloadedPdf(file)
+
+        @JvmStatic
+        fun showDocumentDownloadError(presenter: DetailOrderPresenter, e: Throwable): Any =
+            presenter.showDocumentDownloadError(e)
+
+        @JvmStatic
+        fun handlePaymentIncreaseError(presenter: DetailOrderPresenter, e: Throwable): Any =
+            presenter.handlePaymentIncreaseError(e)
+
+        @JvmStatic
+        fun resetPaymentIncrease(presenter: DetailOrderPresenter) = presenter.resetPaymentIncrease()
+
+        @JvmStatic
+        fun resetDocumentLoading(presenter: DetailOrderPresenter) = presenter.resetDocumentLoading()
+
+        @JvmStatic
+        fun hideDocumentProgress(presenter: DetailOrderPresenter): Any = presenter.hideDocumentProgress()
+
+        @JvmStatic
+        fun showDocumentProgress(presenter: DetailOrderPresenter): Any = presenter.showDocumentProgress()
     }
 
     /**
