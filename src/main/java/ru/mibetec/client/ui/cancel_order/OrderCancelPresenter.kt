@@ -27,6 +27,7 @@ import ru.mibetec.base.utils.withProgressSingleDefaults
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import ru.mibetec.model.order.ErrorState
 import ru.mibetec.model.order.OrderSummary
+import ru.mibetec.model.order.OrderBase
 import ru.mibetec.model.order.OrderWarning
 import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.local.OrderDetails
@@ -52,51 +53,24 @@ class OrderCancelPresenter(
             "batch_order_cancellation",
             "suspended_order_cancellation"
         )
-    }
 
-    // Fetched order details, used for courier info and analytics
-    private var order: OrderDetails? = null
+        // The presenter's Rx callbacks, static under the names that OrderCancelResultMapper and
+        // OrderCancelCompletionAction call; the presenter's own chains run through them too.
+        @JvmStatic
+        fun handleInitialOrderLoaded(presenter: OrderCancelPresenter, order: OrderDetails): Any = with(presenter) {
+            this.order = order
+        }
 
-    private var reasons: MutableList<CancelReason> = mutableListOf()
-    private var selectedReason: CancelReason? = null
-    private var okEnabled: Boolean = false
-    private var comment: String? = null
-    private var currentWarnings: MutableList<OrderWarning> = mutableListOf()
-    /**
-     * True while the warning shown before choosing a reason is on screen.
-     */
-    private var isPreReasonSelectWarinigNow = false
-    /**
-     * True while the warning shown after choosing a reason is on screen.
-     */
-    private var isPostReasonSelectWarningNow = false
+        @JvmStatic
+        fun fetchOrderForCancel(presenter: OrderCancelPresenter, order: OrderDetails): Single<OrderBase> = with(presenter) {
+            orderProvider.validateOrderCancel(
+                null, orderId, null
+            )
+        }
 
-    //region ====== Init ======
-    override fun onFirstViewAttach() {
-        // Start from loading with OK disabled and no courier card until validation returns.
-        viewState.showLoading()
-        viewState.setCancelText(strings.getString(R.string.order_cancel_cancel_text))
-        viewState.setCommentHint(strings.getString(R.string.order_cancel_comment_hint))
-        viewState.disableOkButton()
-        viewState.hideText()
-        viewState.setCourierInfo(null)
-        initialValidate()
-    }
-
-    // Loads the order and checks whether it can be cancelled before showing the reasons
-    private fun initialValidate() {
-        // The order is stored before validation so courier info and analytics can read it later.
-        orderProvider.loadOrder(orderId)
-            .doOnSuccess { order ->
-                this.order = order
-            }
-            .flatMap { order ->
-                orderProvider.validateOrderCancel(
-                    null, orderId, null
-                )
-            }
-            .observeOnMainSingle()
-            .flatMap { order ->
+        @JvmStatic
+        fun handleInitialValidateResult(presenter: OrderCancelPresenter, order: OrderBase): Single<out List<CancelReason>> =
+            with(presenter) {
                 if (order is ErrorState) {
                     Logger.error(order.error) { "Failed to validate cancel order" }
                     coordinator.orderCancelFailed()
@@ -143,60 +117,168 @@ class OrderCancelPresenter(
                         }
                     }
                 }
+        }
+
+        @JvmStatic
+        fun applyCancelReasons(presenter: OrderCancelPresenter, reasonList: List<CancelReason>): Any = with(presenter) subscribe@{
+            if (reasonList.isEmpty()) {
+                // An empty list means the order failed validation, is not express, or has no
+                // reasons; the reason list and courier card are not shown.
+                return@subscribe
+            }
+
+            this.reasons.clear()
+            this.reasons.addAll(reasonList)
+
+            viewState.setTitle(strings.getString(R.string.order_cancel_title))
+            viewState.hideText()
+            viewState.showOkButton(strings.getString(R.string.order_cancel_ok_button_text))
+            viewState.showReasons(reasonList.map { it.name })
+
+            val courierInfo = order?.courier?.run {
+                CourierInfoState(
+                    avatar = strings.getString(R.string.order_cancel_courier_icon),
+                    title = strings.getString(R.string.order_cancel_courier_title),
+                    makesSize = strings.getString(
+                        if (isDeafMute) R.string.order_details_make_size_deafmute else R.string.order_details_make_size_normal
+                    ),
+                    makesShapes = if (isSelfEmployed) strings.getString(R.string.order_details_pays_independent_certificates) else null,
+                    avatarUrl = photoUrl,
+                    name = name,
+                    phone = phone?.raw?.let { phoneNumber ->
+                        val mask = Mask.getOrCreate(phoneFormatUtils.getFullPattern(), emptyList())
+                        val result = mask.apply(CaretString(phoneNumber, phoneNumber.length, CaretString.CaretGravity.FORWARD(false)))
+                        // A number the mask cannot format in full shows as an empty string.
+                        if (result.complete) result.formattedText.string else ""
+                    } ?: "",
+                    isDeafMute = isDeafMute,
+                    badges = badges
+                        .takeIf { appConfigProvider.getAppClientConfig().getBoolean("should_show_courier_badges", true) }
+                        .orEmpty()
+                        .map {
+                            apiTemplateFormatter.render(it.title) to apiTemplateFormatter.render(it.subtitle)
+                        }
+                )
+            }
+            viewState.setCourierInfo(courierInfo)
+
+            // Buttons and the comment field stay hidden until a reason is selected.
+            viewState.setButtonsVisibility(false)
+            viewState.setCommentVisible(false)
+
+            logReasonsShow()
+
+        }
+
+        @JvmStatic
+        fun handleInitialValidateError(presenter: OrderCancelPresenter, error: Throwable): Any = with(presenter) {
+            Logger.error(error) { "Failed to make initial validation" }
+            coordinator.orderCancelFailed()
+        }
+
+        @JvmStatic
+        fun applyLoadedReasons(presenter: OrderCancelPresenter, it: List<CancelReason>): Any = with(presenter) subscribe@{
+            // Unlike the initial load, an empty reason list here is reported as a failure.
+            if (it.isEmpty()) {
+                coordinator.orderCancelFailed()
+                return@subscribe
+            }
+
+            reasons.clear()
+            reasons.addAll(it)
+
+            // OK stays disabled until a reason is picked from the new list.
+            okEnabled = false
+            viewState.disableOkButton()
+            viewState.setTitle(strings.getString(R.string.order_cancel_title))
+            viewState.showOkButton(strings.getString(R.string.order_cancel_ok_button_text))
+            viewState.showReasons(it.map { it.name })
+            viewState.setButtonsVisibility(false)
+            viewState.setCommentVisible(false)
+            logReasonsShow()
+
+        }
+
+        @JvmStatic
+        fun handleLoadReasonListError(presenter: OrderCancelPresenter, it: Throwable): Any = with(presenter) {
+            Logger.error(it) { "Failed to get cancel reasons" }
+            coordinator.orderCancelFailed()
+        }
+
+        @JvmStatic
+        fun onValidateOrderCancelSuccess(presenter: OrderCancelPresenter, reason: String?) = with(presenter) {
+            logOrderCancel(reason)
+            coordinator.orderCancelSuccess()
+        }
+
+        @JvmStatic
+        fun handleValidateOrderCancelError(presenter: OrderCancelPresenter, error: Throwable): Any = with(presenter) {
+            Logger.error(error) { "Failed to validate cancel order" }
+            coordinator.orderCancelFailed()
+        }
+
+        @JvmStatic
+        fun onCancelOrderSuccess(presenter: OrderCancelPresenter, reason: String?) = with(presenter) {
+            logOrderCancel(reason)
+            coordinator.orderCancelSuccess()
+        }
+
+        @JvmStatic
+        fun onCancelOrderError(presenter: OrderCancelPresenter, error: Throwable): Any = with(presenter) {
+            Logger.error(error) { "Failed to cancel order" }
+            coordinator.orderCancelFailed()
+        }
+    }
+
+    // Fetched order details, used for courier info and analytics
+    private var order: OrderDetails? = null
+
+    private var reasons: MutableList<CancelReason> = mutableListOf()
+    private var selectedReason: CancelReason? = null
+    private var okEnabled: Boolean = false
+    private var comment: String? = null
+    private var currentWarnings: MutableList<OrderWarning> = mutableListOf()
+    /**
+     * True while the warning shown before choosing a reason is on screen.
+     */
+    private var isPreReasonSelectWarinigNow = false
+    /**
+     * True while the warning shown after choosing a reason is on screen.
+     */
+    private var isPostReasonSelectWarningNow = false
+
+    //region ====== Init ======
+    override fun onFirstViewAttach() {
+        // Start from loading with OK disabled and no courier card until validation returns.
+        viewState.showLoading()
+        viewState.setCancelText(strings.getString(R.string.order_cancel_cancel_text))
+        viewState.setCommentHint(strings.getString(R.string.order_cancel_comment_hint))
+        viewState.disableOkButton()
+        viewState.hideText()
+        viewState.setCourierInfo(null)
+        initialValidate()
+    }
+
+    // Loads the order and checks whether it can be cancelled before showing the reasons
+    private fun initialValidate() {
+        // The order is stored before validation so courier info and analytics can read it later.
+        orderProvider.loadOrder(orderId)
+            .doOnSuccess { order ->
+                handleInitialOrderLoaded(this, order)
+            }
+            .flatMap { order ->
+                fetchOrderForCancel(this, order)
+            }
+            .observeOnMainSingle()
+            .flatMap { order ->
+                handleInitialValidateResult(this, order)
             }
             .observeOnMainSingle()
             .withProgressSingleDefaults(viewState::showLoading, viewState::hideLoading)
             .subscribe({ reasonList ->
-                if (reasonList.isEmpty()) {
-                    // An empty list means the order failed validation, is not express, or has no
-                    // reasons; the reason list and courier card are not shown.
-                    return@subscribe
-                }
-
-                this.reasons.clear()
-                this.reasons.addAll(reasonList)
-
-                viewState.setTitle(strings.getString(R.string.order_cancel_title))
-                viewState.hideText()
-                viewState.showOkButton(strings.getString(R.string.order_cancel_ok_button_text))
-                viewState.showReasons(reasonList.map { it.name })
-
-                val courierInfo = order?.courier?.run {
-                    CourierInfoState(
-                        avatar = strings.getString(R.string.order_cancel_courier_icon),
-                        title = strings.getString(R.string.order_cancel_courier_title),
-                        makesSize = strings.getString(
-                            if (isDeafMute) R.string.order_details_make_size_deafmute else R.string.order_details_make_size_normal
-                        ),
-                        makesShapes = if (isSelfEmployed) strings.getString(R.string.order_details_pays_independent_certificates) else null,
-                        avatarUrl = photoUrl,
-                        name = name,
-                        phone = phone?.raw?.let { phoneNumber ->
-                            val mask = Mask.getOrCreate(phoneFormatUtils.getFullPattern(), emptyList())
-                            val result = mask.apply(CaretString(phoneNumber, phoneNumber.length, CaretString.CaretGravity.FORWARD(false)))
-                            // A number the mask cannot format in full shows as an empty string.
-                            if (result.complete) result.formattedText.string else ""
-                        } ?: "",
-                        isDeafMute = isDeafMute,
-                        badges = badges
-                            .takeIf { appConfigProvider.getAppClientConfig().getBoolean("should_show_courier_badges", true) }
-                            .orEmpty()
-                            .map {
-                                apiTemplateFormatter.render(it.title) to apiTemplateFormatter.render(it.subtitle)
-                            }
-                    )
-                }
-                viewState.setCourierInfo(courierInfo)
-
-                // Buttons and the comment field stay hidden until a reason is selected.
-                viewState.setButtonsVisibility(false)
-                viewState.setCommentVisible(false)
-
-                logReasonsShow()
-
+                applyCancelReasons(this, reasonList)
             }, { error ->
-                Logger.error(error) { "Failed to make initial validation" }
-                coordinator.orderCancelFailed()
+                handleInitialValidateError(this, error)
             })
             .disposeBeforeDestroy()
     }
@@ -280,28 +362,9 @@ class OrderCancelPresenter(
             .observeOnMainSingle()
             .withProgressSingleDefaults(viewState::showLoading, viewState::hideLoading)
             .subscribe({
-                // Unlike the initial load, an empty reason list here is reported as a failure.
-                if (it.isEmpty()) {
-                    coordinator.orderCancelFailed()
-                    return@subscribe
-                }
-
-                reasons.clear()
-                reasons.addAll(it)
-
-                // OK stays disabled until a reason is picked from the new list.
-                okEnabled = false
-                viewState.disableOkButton()
-                viewState.setTitle(strings.getString(R.string.order_cancel_title))
-                viewState.showOkButton(strings.getString(R.string.order_cancel_ok_button_text))
-                viewState.showReasons(it.map { it.name })
-                viewState.setButtonsVisibility(false)
-                viewState.setCommentVisible(false)
-                logReasonsShow()
-
+                applyLoadedReasons(this, it)
             }, {
-                Logger.error(it) { "Failed to get cancel reasons" }
-                coordinator.orderCancelFailed()
+                handleLoadReasonListError(this, it)
             })
             .disposeBeforeDestroy()
     }
@@ -395,8 +458,7 @@ class OrderCancelPresenter(
                                 ).ignoreElement()
                                     .observeOnMainCompletable()
                                     .doOnComplete {
-                                        logOrderCancel(reason)
-                                        coordinator.orderCancelSuccess()
+                                        onValidateOrderCancelSuccess(this, reason)
                                     }
                             }
                         }
@@ -406,8 +468,7 @@ class OrderCancelPresenter(
             .withProgressCompletableDefaults(viewState::showLoading, viewState::hideLoading)
             .subscribe({
             }, { error ->
-                Logger.error(error) { "Failed to validate cancel order" }
-                coordinator.orderCancelFailed()
+                handleValidateOrderCancelError(this, error)
             })
             .disposeBeforeDestroy()
     }
@@ -424,11 +485,9 @@ class OrderCancelPresenter(
         ).ignoreElement().observeOnMainCompletable()
             .withProgressCompletableDefaults(viewState::showLoading, viewState::hideLoading)
             .subscribe({
-                logOrderCancel(reason)
-                coordinator.orderCancelSuccess()
+                onCancelOrderSuccess(this, reason)
             }, { error ->
-                Logger.error(error) { "Failed to cancel order" }
-                coordinator.orderCancelFailed()
+                onCancelOrderError(this, error)
             })
             .disposeBeforeDestroy()
     }
