@@ -25,6 +25,8 @@ import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import address.suggestion.AddressSuggestionsResult
+import geocode.GeocoderResult
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -97,7 +99,7 @@ class AddressSelectionPresenter (
      * Read once on first use, so later config changes are not picked up.
      */
     private val isApartmentNumberSwitchEnabled: Boolean by lazy {
-        appConfigProvider.getAppServerConfig().isOrderPointApartmentNumberRequired
+        isApartmentNumberSwitchEnabledConfig(this)
     }
 
     /**
@@ -169,27 +171,9 @@ class AddressSelectionPresenter (
                     .observeOnMainSingle()
                     .doOnSubscribe { currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = true) }
                     .subscribe({ response ->
-                        isFinalAddressDetectionAvailable = response.isFinalAddressDetectionAvailable
-                        suggestionsSource = response.source
-                        // The map button is forced visible only while still in text search. In any
-                        // other mode it is hidden.
-                        if (isFinalAddressDetectionAvailable == false &&
-                                currentMode == UiMode.TEXT_SEARCH) {
-                            // No exact address searching available, switch to map early
-                            // But only if user wasn't doing something else at this moment
-                            viewState.setDoneButtonAlpha(1f, true)
-                        } else {
-                            viewState.setDoneButtonAlpha(0f, false)
-                        }
-
-                        currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = false, suggestionsResult = response)
-                        if (response.suggestions.isNotEmpty()) {
-                            viewState.clearGeneralError()
-                        }
+                        applyTextSearchResult(this, response)
                     }, {
-                        currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = false, suggestionsResult = null)
-                        val errorList = (it as ApiException).apiErrors.map { ApiErrorFormatter.format(it, strings) }
-                        viewState.showGeneralTextError(errorList.joinToString(", "))
+                        showTextSearchError(this, it)
                     })
                     .addTo(textWatcherTimers)
         }
@@ -284,7 +268,7 @@ class AddressSelectionPresenter (
                 .subscribeOn(AppSchedulers.ioScheduler)
                 .observeOnMainSingle()
                 .subscribe({
-                    viewState.setMapToAddress(it.latitude, it.longitude, 17f, false)
+                    centerMapOnLocation(this, it)
                 }, {
                     Logger.e { "Cannot center map on user location" }
                 })
@@ -363,48 +347,15 @@ class AddressSelectionPresenter (
                 .doOnSubscribe { setActiveRequestsCounter(activeRequestsCounter + 1) }
                 .withProgressSingleDefaults(
                         {
-                            mapPinState = MapPinState.LOADING
-                            note = ""
-                            inputAddress = ""
-                            viewState.setAddressText("")
-                            inputAddressLocation = null
-                            viewState.setAddressHint(loadingHint)
+                            resetToLoadingState(this)
                         },
                         {},
                         Duration.millis(300L))
                 .doFinally { viewState.setAddressHint(defaultHint) }
                 .subscribe({ result ->
-                    inputAddressLocation = GeoLocation(latitude, longitude)
-                    // Mirrors the geocoded address into the search state. In text search mode it
-                    // immediately re-queries suggestions for it.
-                    result.let { inputAddress = it.address; resetSearchResults(inputAddress); if (currentMode == UiMode.TEXT_SEARCH) initiateTextSearch(inputAddress, false); result }
-                            .let {
-                                viewState.setAddressText(it.address)
-
-                                // It might be a reverse geocoded address, which did not come from address input or search result
-                                viewState.clearAddressRelatedError()
-                                viewState.clearGeneralError()
-                                // When address is inferred from camera move, there is no concept of camera idle/moving
-                                // So this is a mix of camera ideling and successfully getting address
-                                if (isMapIdle) {
-                                    mapPinState = MapPinState.IDLE
-                                }
-                                setActiveRequestsCounter(activeRequestsCounter - 1)
-                            }
+                    onCoordinatesResolved(this, latitude, longitude, result)
                 }, {
-                    (it as ApiException).apiErrors.let { errors ->
-                        val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
-                        // Location-mismatch errors get the not-found presentation. All other
-                        // errors use the generic one.
-                        if (errors.find { it.apiErrorType == ApiErrorType.NO_ADDRESS_MATCHES_LOCATION || it.apiErrorType == ApiErrorType.FETCH_ADDRESS_ERROR } != null) {
-                            viewState.showGeneralMapError(errorList.joinToString(", "))
-                        } else {
-                            viewState.showAddressRelatedError(errorList.joinToString(", "))
-                        }
-                    }
-
-                    mapPinState = MapPinState.ERROR
-                    setActiveRequestsCounter(activeRequestsCounter - 1)
+                    showCoordinateLookupError(this, it)
                 })
                 .addTo(addressLookupOperations)
     }
@@ -499,32 +450,9 @@ class AddressSelectionPresenter (
                 .doOnSubscribe { setActiveRequestsCounter(activeRequestsCounter + 1) }
                 .doFinally { loadingInputAddress = null }
                 .subscribe({
-                    inputAddressLocation = GeoLocation(it.latitude, it.longitude)
-                    viewState.setMapToAddress(it.latitude, it.longitude, 17f, false)
-
-                    viewState.clearAddressRelatedError()
-                    viewState.clearGeneralError()
-                    setActiveRequestsCounter(activeRequestsCounter - 1)
+                    onAddressGeocoded(this, it)
                 }, {
-                    // Error text is shown only in map mode, but the pin always goes to the error
-                    // state.
-                    if (currentMode == UiMode.MAP) {
-                        if (it is AddressTooShortException) {
-                            viewState.showAddressRelatedError(strings.getString(R.string.geocode_address_not_found))
-                        } else {
-                            (it as ApiException).apiErrors.let { errors ->
-                                val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
-                                if (errors.find { it.apiErrorType == ApiErrorType.NO_LOCATION_MATCHES_ADDRESS || it.apiErrorType == ApiErrorType.FETCH_COORDINATES_ERROR } != null) {
-                                    viewState.showGeneralMapError(errorList.joinToString(", "))
-                                } else {
-                                    viewState.showAddressRelatedError(errorList.joinToString(", "))
-                                }
-                            }
-                        }
-                    }
-
-                    mapPinState = MapPinState.ERROR
-                    setActiveRequestsCounter(activeRequestsCounter - 1)
+                    showMapToAddressError(this, it)
                 })
                 .addTo(addressLookupOperations)
     }
@@ -538,42 +466,12 @@ class AddressSelectionPresenter (
                 .subscribeOn(AppSchedulers.ioScheduler)
                 .observeOnMainSingle()
                 .doOnSubscribe {
-                    setActiveRequestsCounter(activeRequestsCounter + 1)
-                    viewState.setAddressHint(loadingHint)
+                    onCurrentPositionRequestStarted(this, it)
                 }
                 .subscribe({
-                    viewState.setMapToAddress(it.latitude, it.longitude, 17f, false)
-                    addressSelectionType = AddressSelectionType.MAP_PIN
-                    // Set expanded state to middle
-                    setAddressForCoordinates(it.latitude, it.longitude)
-                            .also {
-                                // Collapses only after a fix asked for via the my-location button.
-                                if (shouldCollapseToMiddleAfterLocationFix) {
-                                    shouldCollapseToMiddleAfterLocationFix = false
-                                    viewState.collapseBottomPanelToMiddle(true)
-                                }
-                            }
-                    viewState.clearAddressRelatedError()
-                    viewState.clearGeneralError()
-                    setActiveRequestsCounter(activeRequestsCounter - 1)
+                    onLocationReceived(this, it)
                 }, {
-                    viewState.setAddressHint(defaultHint)
-
-                    if (currentMode == UiMode.MAP) {
-                        (it as ApiException).apiErrors.let { errors ->
-                            val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
-                            if (errors.find { it.apiErrorType == ApiErrorType.CURRENT_LOCATION_ERROR } != null) {
-                                viewState.showGeneralMapError(errorList.joinToString(", "))
-                            } else {
-                                viewState.showAddressRelatedError(errorList.joinToString(", "))
-                            }
-                        }
-                    }
-
-                    // Reset on failure, so a later successful fix does not collapse the panel.
-                    shouldCollapseToMiddleAfterLocationFix = false
-                    mapPinState = MapPinState.ERROR
-                    setActiveRequestsCounter(activeRequestsCounter - 1)
+                    showCurrentLocationError(this, it)
                 })
                 .addTo(addressLookupOperations)
     }
@@ -619,7 +517,7 @@ class AddressSelectionPresenter (
                 .queryClientAddresses()
                 .observeOnMainSingle()
                 .subscribe({
-                    currentSearchResults = currentSearchResults.copy(clientAddresses = it)
+                    onAddressesLoaded(this, it)
                 }, {
                     Logger.e(it) { "Failed to load client addresses" }
                 })
@@ -649,10 +547,7 @@ class AddressSelectionPresenter (
                 restoreBottomPanelCountdown = Completable.timer(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
                         .observeOnMainCompletable()
                         .subscribe({
-                            // Set before the panel callback arrives, so a quick touch does not
-                            // read the panel as fully collapsed.
-                            isBottomPanelFullyCollapsed = false
-                            viewState.collapseBottomPanelToMiddle(true)
+                            expandBottomPanelAfterMapInteraction(this)
                         })
                 restoreBottomPanelCountdown?.disposeOnDestroy()
             }
@@ -1057,5 +952,207 @@ class AddressSelectionPresenter (
         switchUiFromTextSearchToMap()
 
         Analytics.trackEvent(AnalyticsEvents.mapIconTapped)
+    }
+
+    // The presenter's Rx callbacks, static under the names that AddressSelectionPresenterFunction,
+    // AddressSelectionLocationFunction, AddressSelectionPresenterAction and AddressSelectionPresenterSupplier
+    // call. The longer callbacks run from the presenter's own chains through them; the one-line ones
+    // stay in the chains as well.
+    companion object {
+        @JvmStatic
+        fun isApartmentNumberSwitchEnabledConfig(presenter: AddressSelectionPresenter): Boolean = with(presenter) {
+            appConfigProvider.getAppServerConfig().isOrderPointApartmentNumberRequired
+        }
+
+        @JvmStatic
+        fun applyTextSearchResult(presenter: AddressSelectionPresenter, response: AddressSuggestionsResult): Any = with(presenter) {
+            isFinalAddressDetectionAvailable = response.isFinalAddressDetectionAvailable
+            suggestionsSource = response.source
+            // The map button is forced visible only while still in text search. In any
+            // other mode it is hidden.
+            if (isFinalAddressDetectionAvailable == false &&
+                    currentMode == UiMode.TEXT_SEARCH) {
+                // No exact address searching available, switch to map early
+                // But only if user wasn't doing something else at this moment
+                viewState.setDoneButtonAlpha(1f, true)
+            } else {
+                viewState.setDoneButtonAlpha(0f, false)
+            }
+
+            currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = false, suggestionsResult = response)
+            if (response.suggestions.isNotEmpty()) {
+                viewState.clearGeneralError()
+            }
+        }
+
+        @JvmStatic
+        fun showTextSearchError(presenter: AddressSelectionPresenter, it: Throwable): Any = with(presenter) {
+            currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = false, suggestionsResult = null)
+            val errorList = (it as ApiException).apiErrors.map { ApiErrorFormatter.format(it, strings) }
+            viewState.showGeneralTextError(errorList.joinToString(", "))
+        }
+
+        @JvmStatic
+        fun centerMapOnLocation(presenter: AddressSelectionPresenter, it: GeoLocation): Any = with(presenter) {
+            viewState.setMapToAddress(it.latitude, it.longitude, 17f, false)
+        }
+
+        @JvmStatic
+        fun resetToLoadingState(presenter: AddressSelectionPresenter): Any = with(presenter) {
+            mapPinState = MapPinState.LOADING
+            note = ""
+            inputAddress = ""
+            viewState.setAddressText("")
+            inputAddressLocation = null
+            viewState.setAddressHint(loadingHint)
+        }
+
+        @JvmStatic
+        fun onCoordinatesResolved(presenter: AddressSelectionPresenter, latitude: Double, longitude: Double, result: GeocoderResult): Any =
+            with(presenter) {
+                inputAddressLocation = GeoLocation(latitude, longitude)
+                // Mirrors the geocoded address into the search state. In text search mode it
+                // immediately re-queries suggestions for it.
+                result.let { inputAddress = it.address; resetSearchResults(inputAddress); if (currentMode == UiMode.TEXT_SEARCH) initiateTextSearch(inputAddress, false); result }
+                        .let {
+                            viewState.setAddressText(it.address)
+
+                            // It might be a reverse geocoded address, which did not come from address input or search result
+                            viewState.clearAddressRelatedError()
+                            viewState.clearGeneralError()
+                            // When address is inferred from camera move, there is no concept of camera idle/moving
+                            // So this is a mix of camera ideling and successfully getting address
+                            if (isMapIdle) {
+                                mapPinState = MapPinState.IDLE
+                            }
+                            setActiveRequestsCounter(activeRequestsCounter - 1)
+                        }
+        }
+
+        @JvmStatic
+        fun showCoordinateLookupError(presenter: AddressSelectionPresenter, it: Throwable): Any = with(presenter) {
+            (it as ApiException).apiErrors.let { errors ->
+                val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
+                // Location-mismatch errors get the not-found presentation. All other
+                // errors use the generic one.
+                if (errors.find { it.apiErrorType == ApiErrorType.NO_ADDRESS_MATCHES_LOCATION || it.apiErrorType == ApiErrorType.FETCH_ADDRESS_ERROR } != null) {
+                    viewState.showGeneralMapError(errorList.joinToString(", "))
+                } else {
+                    viewState.showAddressRelatedError(errorList.joinToString(", "))
+                }
+            }
+
+            mapPinState = MapPinState.ERROR
+            setActiveRequestsCounter(activeRequestsCounter - 1)
+        }
+
+        @JvmStatic
+        fun onAddressGeocoded(presenter: AddressSelectionPresenter, it: GeocoderResult): Any = with(presenter) {
+            inputAddressLocation = GeoLocation(it.latitude, it.longitude)
+            viewState.setMapToAddress(it.latitude, it.longitude, 17f, false)
+
+            viewState.clearAddressRelatedError()
+            viewState.clearGeneralError()
+            setActiveRequestsCounter(activeRequestsCounter - 1)
+        }
+
+        @JvmStatic
+        fun showMapToAddressError(presenter: AddressSelectionPresenter, it: Throwable): Any = with(presenter) {
+            // Error text is shown only in map mode, but the pin always goes to the error
+            // state.
+            if (currentMode == UiMode.MAP) {
+                if (it is AddressTooShortException) {
+                    viewState.showAddressRelatedError(strings.getString(R.string.geocode_address_not_found))
+                } else {
+                    (it as ApiException).apiErrors.let { errors ->
+                        val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
+                        if (errors.find { it.apiErrorType == ApiErrorType.NO_LOCATION_MATCHES_ADDRESS || it.apiErrorType == ApiErrorType.FETCH_COORDINATES_ERROR } != null) {
+                            viewState.showGeneralMapError(errorList.joinToString(", "))
+                        } else {
+                            viewState.showAddressRelatedError(errorList.joinToString(", "))
+                        }
+                    }
+                }
+            }
+
+            mapPinState = MapPinState.ERROR
+            setActiveRequestsCounter(activeRequestsCounter - 1)
+        }
+
+        @JvmStatic
+        fun onCurrentPositionRequestStarted(presenter: AddressSelectionPresenter, it: Disposable): Any = with(presenter) {
+            setActiveRequestsCounter(activeRequestsCounter + 1)
+            viewState.setAddressHint(loadingHint)
+        }
+
+        @JvmStatic
+        fun onLocationReceived(presenter: AddressSelectionPresenter, it: GeoLocation): Any = with(presenter) {
+            viewState.setMapToAddress(it.latitude, it.longitude, 17f, false)
+            addressSelectionType = AddressSelectionType.MAP_PIN
+            // Set expanded state to middle
+            setAddressForCoordinates(it.latitude, it.longitude)
+                    .also {
+                        // Collapses only after a fix asked for via the my-location button.
+                        if (shouldCollapseToMiddleAfterLocationFix) {
+                            shouldCollapseToMiddleAfterLocationFix = false
+                            viewState.collapseBottomPanelToMiddle(true)
+                        }
+                    }
+            viewState.clearAddressRelatedError()
+            viewState.clearGeneralError()
+            setActiveRequestsCounter(activeRequestsCounter - 1)
+        }
+
+        @JvmStatic
+        fun showCurrentLocationError(presenter: AddressSelectionPresenter, it: Throwable): Any = with(presenter) {
+            viewState.setAddressHint(defaultHint)
+
+            if (currentMode == UiMode.MAP) {
+                (it as ApiException).apiErrors.let { errors ->
+                    val errorList = errors.map { ApiErrorFormatter.format(it, strings) }
+                    if (errors.find { it.apiErrorType == ApiErrorType.CURRENT_LOCATION_ERROR } != null) {
+                        viewState.showGeneralMapError(errorList.joinToString(", "))
+                    } else {
+                        viewState.showAddressRelatedError(errorList.joinToString(", "))
+                    }
+                }
+            }
+
+            // Reset on failure, so a later successful fix does not collapse the panel.
+            shouldCollapseToMiddleAfterLocationFix = false
+            mapPinState = MapPinState.ERROR
+            setActiveRequestsCounter(activeRequestsCounter - 1)
+        }
+
+        @JvmStatic
+        fun onAddressesLoaded(presenter: AddressSelectionPresenter, it: List<ClientAddress>): Any = with(presenter) {
+            currentSearchResults = currentSearchResults.copy(clientAddresses = it)
+        }
+
+        @JvmStatic
+        fun expandBottomPanelAfterMapInteraction(presenter: AddressSelectionPresenter) = with(presenter) {
+            // Set before the panel callback arrives, so a quick touch does not
+            // read the panel as fully collapsed.
+            isBottomPanelFullyCollapsed = false
+            viewState.collapseBottomPanelToMiddle(true)
+        }
+
+        @JvmStatic
+        fun onMapToAddressStarted(presenter: AddressSelectionPresenter, disposable: Disposable): Any =
+            with(presenter) { setActiveRequestsCounter(activeRequestsCounter + 1) }
+
+        @JvmStatic
+        fun onCoordinateLookupStarted(presenter: AddressSelectionPresenter, disposable: Disposable): Any =
+            with(presenter) { setActiveRequestsCounter(activeRequestsCounter + 1) }
+
+        @JvmStatic
+        fun onTextSearchStarted(presenter: AddressSelectionPresenter, disposable: Disposable): Any =
+            with(presenter) { currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = true) }
+
+        @JvmStatic
+        fun showDefaultHint(presenter: AddressSelectionPresenter) = with(presenter) { viewState.setAddressHint(defaultHint) }
+
+        @JvmStatic
+        fun clearLoadingInputAddress(presenter: AddressSelectionPresenter) = with(presenter) { loadingInputAddress = null }
     }
 }
