@@ -2,8 +2,6 @@ package ru.mibetec.client.ui.cancel_order;
 
 import android.view.View;
 
-import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter;
-
 /**
  * Shared by the OK and cancel buttons. Action 0 calls okClick and any other value calls
  * cancelClick.
@@ -23,12 +21,10 @@ public final class OrderCancelClickListener implements View.OnClickListener {
         OrderCancelFragment orderCancelFragment = fragment;
         switch (i) {
             case 0:
-                DispatchAdapter dispatchAdapter = OrderCancelFragment.autoUpdateTimer;
                 orderCancelFragment.createPresenter().okClick();
                 return;
             // Every non-zero action falls here, so an unknown code acts as a cancel click.
             default:
-                DispatchAdapter dispatchAdapter2 = OrderCancelFragment.autoUpdateTimer;
                 orderCancelFragment.createPresenter().cancelClick();
                 return;
         }

@@ -2,8 +2,6 @@ package ru.mibetec.client.ui.cancel_order;
 
 import app.delivery.model.OrderIdParams;
 
-import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,10 +23,8 @@ public final class OrderCancelDependencyProvider implements Function0 {
         OrderCancelFragment orderCancelFragment = fragment;
         switch (i) {
             case 0:
-                DispatchAdapter dispatchAdapter = OrderCancelFragment.autoUpdateTimer;
                 return (OrderCancelPresenter) orderCancelFragment.getPresenterProvider().get();
             default:
-                DispatchAdapter dispatchAdapter2 = OrderCancelFragment.autoUpdateTimer;
                 // requireArguments throws if the fragment has no arguments. A missing orderId key
                 // reads as 0.
                 return new OrderIdParams(orderCancelFragment.requireArguments().getLong("orderId"));
