@@ -1,6 +1,12 @@
 package ru.mibetec.client.ui.cancel_order
 
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import app.amount.CountryFormatter
 import app.core.time.SystemClock2
 import app.delivery.model.ActiveOrdersCache
@@ -8,12 +14,16 @@ import app.delivery.model.CompletedOrdersSource
 import app.localization.TranslationStrings
 import app.translations.TranslationsProvider
 import com.google.gson.GsonBuilder
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
+import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +40,13 @@ import testing.orderForm
 
 /** Job 19: the cancel panel lists the server's reasons, and a chosen reason with its comment cancels the order. */
 @RunWith(RobolectricTestRunner::class)
-class OrderCancelPresenterTest {
+class OrderCancelFragmentTest {
+    /** Hands the cancel panel its presenter as the app's component does. */
+    class HostActivity : FragmentActivity(), HasAndroidInjector {
+        lateinit var presenter: () -> OrderCancelPresenter
+        override fun androidInjector() = AndroidInjector<Any> { (it as OrderCancelFragment).presenterProvider = Provider { presenter() } }
+    }
+
     private val signedIn = AppServices().apply { signUp("79990000019") }
 
     @After
@@ -61,21 +77,22 @@ class OrderCancelPresenterTest {
             override fun getTranslations() = emptyList<Translation>()
         }, app, Locale.US)
         val recorder = Recorder()
-        val presenter = OrderCancelPresenter(recorder.of(), orderId, strings, orders, CountryFormatter(Country.RU).formatter,
-            PatternPhoneFormat(5), Recorder().of(), Recorder().of())
-        val view = recorder.of<OrderCancelView>()
-        presenter.attachView(view)
-        idleUntil { recorder.calls.any { it.startsWith("showReasons") } }
-        assertEquals("showReasons([Plans have changed, The courier search takes too long, There is a mistake in the order])",
-            recorder.calls.single { it.startsWith("showReasons") })
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.presenter = {
+            OrderCancelPresenter(recorder.of(), orderId, strings, orders, CountryFormatter(Country.RU).formatter,
+                PatternPhoneFormat(5), Recorder().of(), Recorder().of())
+        }
+        val fragment = OrderCancelFragment().apply { arguments = bundleOf("orderId" to orderId) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val reasons = fragment.requireView().findViewById<RadioGroup>(R.id.reasons_layout)
+        idleUntil { reasons.childCount > 0 }
+        assertEquals(listOf("Plans have changed", "The courier search takes too long", "There is a mistake in the order"),
+            (0 until reasons.childCount).map { (reasons.getChildAt(it) as RadioButton).text.toString() })
 
-        recorder.calls.clear()
-        presenter.reasonSelected(2)
-        presenter.onCommentChanged("Wrong address")
-        presenter.okClick()
+        (reasons.getChildAt(2) as RadioButton).performClick()
+        fragment.requireView().findViewById<EditText>(R.id.input_comment).text.append("Wrong address")
+        fragment.requireView().findViewById<Button>(R.id.ok_button).performClick()
         idleUntil { "orderCancelSuccess" in recorder.calls }
-        assertEquals(listOf("enableOkButton", "setButtonsVisibility(true)", "setCommentVisible(true)"), recorder.calls.take(3))
-        assertEquals("orderCancelSuccess", recorder.calls.last())
         assertEquals("canceled", api.getCompletedOrders(0, 20, null).blockingGet().orders!!.single().status)
     }
 }
