@@ -10,7 +10,7 @@ import ui.orders.ListItem
  * text, flag or star count makes list diffing treat the row as changed. Nullable texts may be
  * absent and need handling at bind time.
  */
-data class OrderItem(val orderId: Long,
+data class OrderItem(@JvmField val orderId: Long,
                      val price: String?,
                      val number: String,
                      val status: Order.Status,
