@@ -3,7 +3,7 @@ package app.zenrerix;
 import ru.mibetec.client.model.shared.PaymentType;
 import ru.mibetec.model.compose_order.AddressSelectionType;
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin;
-import ru.mibetec.model.order.local.Order$Status;
+import ru.mibetec.model.order.local.Order;
 
 public abstract class SwitchMappings {
   public static final int[] $EnumSwitchMapping$0;
@@ -39,18 +39,18 @@ public abstract class SwitchMappings {
     iArr3[PaymentType.PAYMENT_SYSTEM.ordinal()] = 5;
     $EnumSwitchMapping$2 = iArr3;
     // Statuses map to cases 1 to 11. A status added to the enum but not listed here yields 0.
-    int[] iArr4 = new int[Order$Status.values().length];
-    iArr4[Order$Status.REACTIVATED.ordinal()] = 1;
-    iArr4[Order$Status.CANCELED.ordinal()] = 2;
-    iArr4[Order$Status.NEW.ordinal()] = 3;
-    iArr4[Order$Status.AVAILABLE.ordinal()] = 4;
-    iArr4[Order$Status.ACTIVE.ordinal()] = 5;
-    iArr4[Order$Status.COURIER_IS_ON_HIS_WAY.ordinal()] = 6;
-    iArr4[Order$Status.COMPLETED.ordinal()] = 7;
-    iArr4[Order$Status.DELAYED.ordinal()] = 8;
-    iArr4[Order$Status.PLANNED.ordinal()] = 9;
-    iArr4[Order$Status.SUSPENDED_ORDER_PLANNED.ordinal()] = 10;
-    iArr4[Order$Status.DELETED.ordinal()] = 11;
+    int[] iArr4 = new int[Order.Status.values().length];
+    iArr4[Order.Status.REACTIVATED.ordinal()] = 1;
+    iArr4[Order.Status.CANCELED.ordinal()] = 2;
+    iArr4[Order.Status.NEW.ordinal()] = 3;
+    iArr4[Order.Status.AVAILABLE.ordinal()] = 4;
+    iArr4[Order.Status.ACTIVE.ordinal()] = 5;
+    iArr4[Order.Status.COURIER_IS_ON_HIS_WAY.ordinal()] = 6;
+    iArr4[Order.Status.COMPLETED.ordinal()] = 7;
+    iArr4[Order.Status.DELAYED.ordinal()] = 8;
+    iArr4[Order.Status.PLANNED.ordinal()] = 9;
+    iArr4[Order.Status.SUSPENDED_ORDER_PLANNED.ordinal()] = 10;
+    iArr4[Order.Status.DELETED.ordinal()] = 11;
     $EnumSwitchMapping$3 = iArr4;
   }
 }

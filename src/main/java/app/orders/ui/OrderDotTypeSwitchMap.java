@@ -1,6 +1,6 @@
 package app.orders.ui;
 
-import ru.mibetec.client.ui.orders_list.page.list.order.OrderItem$DotType;
+import ru.mibetec.client.ui.orders_list.page.list.order.OrderItem;
 
 /**
  * Maps {@code OrderItem.DotType} ordinals to the branch numbers of a {@code when} over them.
@@ -11,19 +11,19 @@ public abstract class OrderDotTypeSwitchMap {
 
     static {
         // Indexed by ordinal; a constant not listed keeps 0, which matches no branch.
-        int[] mapping = new int[OrderItem$DotType.values().length];
+        int[] mapping = new int[OrderItem.DotType.values().length];
         // NoSuchFieldError is caught per constant, so one missing constant does not stop the rest
         // from being mapped.
         try {
-            mapping[OrderItem$DotType.NONE.ordinal()] = 1;
+            mapping[OrderItem.DotType.NONE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[OrderItem$DotType.OUTLINED.ordinal()] = 2;
+            mapping[OrderItem.DotType.OUTLINED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[OrderItem$DotType.FILLED.ordinal()] = 3;
+            mapping[OrderItem.DotType.FILLED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = mapping;

@@ -7,18 +7,18 @@ public abstract class VehicleIconMapping {
 	static {
 		// Slots for icons without a case stay 0; a missing constant is caught, leaving its slot at
 		// 0 too.
-		int[] mapping = new int[ZenreRixVehicleSubtypeViewModel$Icon.values().length];
+		int[] mapping = new int[ZenreRixVehicleSubtypeViewModel.Icon.values().length];
 		try {
-			mapping[ZenreRixVehicleSubtypeViewModel$Icon.MINIVAN.ordinal()] = 1;
+			mapping[ZenreRixVehicleSubtypeViewModel.Icon.MINIVAN.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			mapping[ZenreRixVehicleSubtypeViewModel$Icon.PICKUP.ordinal()] = 2;
+			mapping[ZenreRixVehicleSubtypeViewModel.Icon.PICKUP.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			mapping[ZenreRixVehicleSubtypeViewModel$Icon.PORTER.ordinal()] = 3;
+			mapping[ZenreRixVehicleSubtypeViewModel.Icon.PORTER.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {}
 		try {
-			mapping[ZenreRixVehicleSubtypeViewModel$Icon.VAN.ordinal()] = 4;
+			mapping[ZenreRixVehicleSubtypeViewModel.Icon.VAN.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {}
 		$EnumSwitchMapping$0 = mapping;
 	}
