@@ -1428,6 +1428,9 @@ class AppComponent(
     // The screens of the login, account deletion and order and recipient-point detail flows; the
     // fullscreen details and the recipient-point map take theirs only as markers.
     @JvmField val loginFlowScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
+    // The detail map and orders list flows open their screens through screens.ScreenFactory too.
+    @JvmField val detailOrderMapScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
+    @JvmField val ordersListFlowScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
     @JvmField val loginPersonScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(screen.ScreenFactory())
     @JvmField val loginStoreScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
     @JvmField val deleteAccountScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory

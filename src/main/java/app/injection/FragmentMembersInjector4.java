@@ -505,7 +505,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        ScreenFactory screenFactory = injectorComponent.detailOrderMapScreenFactory;
+        Provider screenFactory = injectorComponent.detailOrderMapScreenFactory;
         Provider orderDetailsProvider = injectorComponent.ordersProvider;
         Provider mapProvider = injectorComponent.mapProvider;
         Provider legendProvider = injectorComponent.legendProvider;
@@ -1055,7 +1055,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider countryProvider = injectorComponent.countryProvider;
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(
                 translationsProvider, applicationFactory, countryProvider, 3);
-        ScreenFactory screenFactory = injectorComponent.ordersListFlowScreenFactory;
+        Provider screenFactory = injectorComponent.ordersListFlowScreenFactory;
         Provider maintenanceProvider = injectorComponent.constantsConfigProvider;
         Provider authServiceProvider = injectorComponent.accountProvider;
         Provider ordersListProvider = injectorComponent.ordersListProvider;

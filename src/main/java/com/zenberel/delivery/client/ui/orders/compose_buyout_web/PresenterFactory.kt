@@ -3,25 +3,28 @@ package com.zenberel.delivery.client.ui.orders.compose_buyout_web
 import androidx.fragment.app.Fragment
 import appconfig.AppConfigProvider
 import auth.AuthProvider
-import clipboard.ClipboardProvider
+import clipboard.ClipBoard as ClipboardProvider
 import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointPresenter
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.RecipientPointCoordinator
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.RecipientPointDetailCoordinator
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.booleanArgument
 import dagger.internal.Factory
 import dagger.internal.Provider
 import di.InstanceHolder
-import ru.mibetec.base.formatter.date.DateFormatter
+import app.format.LocalizedDateFormatter as DateFormatter
 import app.localization.Strings
 import app.factories.ConfigRepository
 import phone.PhoneFormatProvider
 import app.di.factory.ComposeBuyoutOrderWebProvider
 import providers.StringsFactory
 import recipientpoint.RecipientPointModule
-import ru.mibetec.model.region.RegionsProvider2 as RegionsProvider
+import app.tracking.RegionRepository as RegionsProvider
 import ru.mibetec.base.ui.base.FlowPresenterProvider
 import ru.mibetec.base.ui.base.PresenterProvider
+import ru.mibetec.base.ui.base.provideFlowPresenter
+import ru.mibetec.base.ui.base.providePresenter
 import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.RecipientPointsRepository
 import app.survey.SurveyRepository
