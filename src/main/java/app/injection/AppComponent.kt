@@ -1431,6 +1431,18 @@ class AppComponent(
     // The detail map and orders list flows open their screens through screens.ScreenFactory too.
     @JvmField val detailOrderMapScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
     @JvmField val ordersListFlowScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
+    // The orders list flow reads the remote config and the order form's discounts under these names.
+    @JvmField val ordersListProvider: dagger.internal.Provider<*> = firebaseConfigProvider
+    @JvmField val ordersFilterProvider: dagger.internal.Provider<*> = discountProvider
+    // The payment methods profile, phone confirmation and SMS code screens read auth, bank cards,
+    // payment methods (the core config's PaymentMethodProvider), the app config, the date formatter
+    // and the money formatter under their injector's names.
+    @JvmField val storageProvider: dagger.internal.Provider<*> = accountProvider
+    @JvmField val routeProvider: dagger.internal.Provider<*> = bankCardProvider
+    @JvmField val appStateProvider: dagger.internal.Provider<*> = coreConfigProvider
+    @JvmField val configProvider: dagger.internal.Provider<*> = appConfigProvider
+    @JvmField val settingsProvider: dagger.internal.Provider<*> = bonusProvider
+    @JvmField val geocoderInputProvider: dagger.internal.Provider<*> = currencyFormatProvider
     @JvmField val loginPersonScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(screen.ScreenFactory())
     @JvmField val loginStoreScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
     @JvmField val deleteAccountScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory

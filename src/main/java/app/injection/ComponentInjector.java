@@ -368,7 +368,7 @@ public final class ComponentInjector implements MembersInjector {
                 return;
             }
             case 20: {
-                ((UnavailableChatActivity) obj).injector = this.component.createViewInjectorMap();
+                ((UnavailableChatActivity) obj).component = this.component.createViewInjectorMap();
                 return;
             }
             case 21: {

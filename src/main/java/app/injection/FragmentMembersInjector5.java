@@ -30,12 +30,12 @@ public final class FragmentMembersInjector5 implements AndroidInjector {
       // injection.
       switch(this.selector) {
       case 0:
-         ((DetailOrderFlowFragment)target).analytics = this.parent.createViewInjectorMap();
+         ((DetailOrderFlowFragment)target).injector = this.parent.createViewInjectorMap();
          ((DetailOrderFlowFragment)target).presenterProvider = this.presenterProvider;
          ((DetailOrderFlowFragment)target).additionalActionsMapper = (AdditionalActionsMapper)this.interactorProvider.get();
          break;
       default:
-         ((DetailOrderFragment)target).analytics = this.parent.createViewInjectorMap();
+         ((DetailOrderFragment)target).injector = this.parent.createViewInjectorMap();
          ((DetailOrderFragment)target).presenterProvider = this.presenterProvider;
          ((DetailOrderFragment)target).downloadDocumentsMapper = (OrderFlowStrings)this.interactorProvider.get();
       }

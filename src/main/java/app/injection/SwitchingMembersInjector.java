@@ -146,7 +146,7 @@ public final class SwitchingMembersInjector implements MembersInjector
             // navigation, preference, string or analytics fields that the other activities here
             // are given.
             case 4:
-                ((ru.mibetec.ui.debtorders.DebtOrdersActivity) v).androidInjector = component.createViewInjectorMap();
+                ((ru.mibetec.ui.debtorders.DebtOrdersActivity) v).component = component.createViewInjectorMap();
                 return;
             case 5:
             {
@@ -170,7 +170,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 ((LifecycleOwnerHolder) v).androidInjector = component.createViewInjectorMap();
                 return;
             case 7:
-                ((HelpDeskEddyActivity) v).androidInjector = component.createViewInjectorMap();
+                ((HelpDeskEddyActivity) v).component = component.createViewInjectorMap();
                 return;
             case 8:
             {
@@ -324,7 +324,7 @@ public final class SwitchingMembersInjector implements MembersInjector
             }
             // Like cases 4, 6 and 7, this branch sets androidInjector and nothing else.
             case 18:
-                ((TestMintsifryFragment) v).androidInjector = component.createViewInjectorMap();
+                ((TestMintsifryFragment) v).injector = component.createViewInjectorMap();
                 return;
             case 19:
             {

@@ -6,6 +6,7 @@ import auth.AuthProvider
 import dagger.internal.Factory
 import javax.inject.Provider
 import app.localization.Strings
+import app.ui.dispatch.ActivityModule
 import phone.PhoneFormat
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment
 import ru.mibetec.base.ui.base.BasePresenterFragment
@@ -19,6 +20,17 @@ class SmsCodePromptPresenterFactory(
     private val phoneFormatUtilsProvider: Provider<PhoneFormat>,
     private val oneTimePasswordProviderProvider: Provider<OneTimePasswordObservable>,
 ) : Factory<SmsCodePromptPresenter> {
+    /** The injector's form: the screen module comes first and is not kept. */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") module: ActivityModule,
+        stringsProvider: Provider<Strings>,
+        fragmentProvider: Provider<SmsCodePromptFragment>,
+        appConfigProviderFactory: Provider<AppConfigProvider>,
+        authProviderFactory: Provider<AuthProvider>,
+        phoneFormatUtilsProvider: Provider<PhoneFormat>,
+        oneTimePasswordProviderProvider: Provider<OneTimePasswordObservable>,
+    ) : this(stringsProvider, fragmentProvider, appConfigProviderFactory, authProviderFactory, phoneFormatUtilsProvider, oneTimePasswordProviderProvider)
+
     override fun get(): SmsCodePromptPresenter {
         val strings = stringsProvider.get()
         val fragment = fragmentProvider.get()
