@@ -203,32 +203,32 @@ public final class PresenterFragmentInjector implements MembersInjector {
                 EmailPromptFragment fragment = (EmailPromptFragment) o;
                 // The presenter map is requested from the component on every injection, not stored
                 // at construction.
-                fragment.presenter = component.createViewInjectorMap();
+                fragment.injector = component.createViewInjectorMap();
                 fragment.presenterProvider = injector;
                 break;
             }
             case 1: {
                 NewPasswordPromptFragment fragment = (NewPasswordPromptFragment) o;
-                fragment.presenter = component.createViewInjectorMap();
+                fragment.injector = component.createViewInjectorMap();
                 fragment.presenterProvider = injector;
                 PhoneFormat phoneFormatUtils = (PhoneFormat) component.aboutSettingsProvider.get();
                 break;
             }
             case 2: {
                 OrderMenuFragment fragment = (OrderMenuFragment) o;
-                fragment.presenter = component.createViewInjectorMap();
+                fragment.injector = component.createViewInjectorMap();
                 fragment.presenterProvider = injector;
                 break;
             }
             case 3: {
                 OrdersPageFragment fragment = (OrdersPageFragment) o;
-                fragment.presenter = component.createViewInjectorMap();
+                fragment.injector = component.createViewInjectorMap();
                 fragment.presenterProvider = injector;
                 break;
             }
             case 4: {
                 PhonePromptFragment fragment = (PhonePromptFragment) o;
-                fragment.presenter = component.createViewInjectorMap();
+                fragment.injector = component.createViewInjectorMap();
                 fragment.presenterProvider = injector;
                 // The phone format is read from its provider at injection time, not at
                 // construction.
@@ -236,12 +236,11 @@ public final class PresenterFragmentInjector implements MembersInjector {
                 fragment.phoneFormatUtils = phoneFormatUtils;
                 break;
             }
-            // Only injectorId 5 should reach here. This fragment uses the field names
-            // pagePresenter and presenterFactory instead of presenter and presenterProvider.
+            // Only injectorId 5 should reach here.
             default: {
                 RecipientPointsPageFragment fragment = (RecipientPointsPageFragment) o;
-                fragment.pagePresenter = component.createViewInjectorMap();
-                fragment.presenterFactory = injector;
+                fragment.injector = component.createViewInjectorMap();
+                fragment.presenterProvider = injector;
                 break;
             }
         }

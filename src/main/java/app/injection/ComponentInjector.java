@@ -188,7 +188,7 @@ public final class ComponentInjector implements MembersInjector {
                 FirebaseNotificationService firebaseNotificationService = (FirebaseNotificationService) obj;
                 AppComponent appComponent7 = this.component;
                 firebaseNotificationService.presenter = appComponent7.createPushHandler();
-                firebaseNotificationService.carrotQuest = (CarrotQuestInstance) appComponent7.carrotProvider.get();
+                firebaseNotificationService.carrotQuestInstance = (CarrotQuestInstance) appComponent7.carrotProvider.get();
                 firebaseNotificationService.countryProviderContract = (CountryProvider) appComponent7.regionProvider.get();
                 firebaseNotificationService.strings = (TranslationStrings) appComponent7.createStrings();
                 return;
@@ -200,7 +200,7 @@ public final class ComponentInjector implements MembersInjector {
                 huaweiNotificationService.presenter = appComponent8.createPushHandler();
                 huaweiNotificationService.countryProviderContract = (CountryProvider) appComponent8.regionProvider.get();
                 huaweiNotificationService.strings = (TranslationStrings) appComponent8.createStrings();
-                huaweiNotificationService.carrotQuest = (CarrotQuestInstance) appComponent8.carrotProvider.get();
+                huaweiNotificationService.carrotQuestInstance = (CarrotQuestInstance) appComponent8.carrotProvider.get();
                 return;
             }
             case 9: {

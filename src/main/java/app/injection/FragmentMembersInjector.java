@@ -58,21 +58,21 @@ public final class FragmentMembersInjector implements MembersInjector {
       case 1:
         UnavailableChatFragment unavailableChatFragment = (UnavailableChatFragment) instance;
         unavailableChatFragment.injector = this.component.createViewInjectorMap();
-        unavailableChatFragment.presenterProvider = this.provider;
+        unavailableChatFragment.setViewModelProvider(this.provider);
         break;
       case 2:
         DaltaTraFragment daltaTraFragment = (DaltaTraFragment) instance;
-        daltaTraFragment.presenter = this.component.createViewInjectorMap();
+        daltaTraFragment.injector = this.component.createViewInjectorMap();
         daltaTraFragment.presenterProvider = this.provider;
         break;
       case 3:
         AlvoVikFragment alvoVikFragment = (AlvoVikFragment) instance;
-        alvoVikFragment.presenter = this.component.createViewInjectorMap();
+        alvoVikFragment.injector = this.component.createViewInjectorMap();
         alvoVikFragment.presenterProvider = this.provider;
         break;
       default:
         WhiteLabelSignatureFragment whiteLabelSignatureFragment = (WhiteLabelSignatureFragment) instance;
-        whiteLabelSignatureFragment.presenter = this.component.createViewInjectorMap();
+        whiteLabelSignatureFragment.injector = this.component.createViewInjectorMap();
         whiteLabelSignatureFragment.presenterProvider = this.provider;
         break;
     }

@@ -96,11 +96,11 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
             case 0:
                 {
                     DebtOrdersFragment fragment = (DebtOrdersFragment) instance;
-                    // Every branch writes injector and presenterProvider. The injector is
-                    // requested from the component on each call, while presenterProvider is the
+                    // Every branch writes injector and the presenter's provider. The injector is
+                    // requested from the component on each call, while the provider is the
                     // single DoubleCheck held by this injector.
                     fragment.injector = this.injectorComponent.createViewInjectorMap();
-                    fragment.presenterProvider = provider;
+                    fragment.setViewModelProvider(provider);
                     return;
                 }
             case 1:
@@ -267,7 +267,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 {
                     NotificationDetailsFragment fragment = (NotificationDetailsFragment) instance;
                     fragment.injector = this.injectorComponent.createViewInjectorMap();
-                    fragment.presenterProvider = provider;
+                    fragment.dependencyFactory = provider;
                     return;
                 }
             case 23:
@@ -285,7 +285,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 {
                     NpsSurveyFragment fragment = (NpsSurveyFragment) instance;
                     fragment.injector = this.injectorComponent.createViewInjectorMap();
-                    fragment.presenterProvider = provider;
+                    fragment.settings = provider;
                     return;
                 }
             case 25:
