@@ -17,6 +17,9 @@ import ru.mibetec.model.holiday.HolidayProvider
 import ru.mibetec.model.order.OrderCallback
 import ru.mibetec.model.order.OrderListener
 import network.ApiServiceFactory
+import ru.mibetec.model.address_suggestion.AddressSuggestionsProvider
+import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi
+import app.tracking.Tracker
 import appconfig.AppConfigProvider
 import binding.BindingModule
 import app.presenter.factory.FragmentPresenterFactory as CarrotProviderFactory
@@ -1443,6 +1446,29 @@ class AppComponent(
     @JvmField val configProvider: dagger.internal.Provider<*> = appConfigProvider
     @JvmField val settingsProvider: dagger.internal.Provider<*> = bonusProvider
     @JvmField val geocoderInputProvider: dagger.internal.Provider<*> = currencyFormatProvider
+    // The orders page and recipient points page: the app config, orders, the date and money
+    // formatters, the selected region, tips popups, holidays, the remote config, recipient points
+    // and the country's phone format, under their injectors' names.
+    @JvmField val mapsGatewayProvider: dagger.internal.Provider<*> = appConfigProvider
+    @JvmField val fragmentActivityProvider: dagger.internal.Provider<*> = ordersProvider
+    @JvmField val androidLoggerProvider: dagger.internal.Provider<*> = bonusProvider
+    @JvmField val orderStateProvider: dagger.internal.Provider<*> = currencyFormatProvider
+    @JvmField val locationProviderProvider: dagger.internal.Provider<*> = syncManagerProvider
+    @JvmField val whitelabelPreferencesProvider: dagger.internal.Provider<*> = tipsPopupsControlProvider
+    @JvmField val permissionServiceProvider: dagger.internal.Provider<*> = holidayRepositoryProvider
+    @JvmField val hostActivityProvider: dagger.internal.Provider<*> = firebaseConfigProvider
+    @JvmField val permissionProvider: dagger.internal.Provider<*> = recipientPointProvider
+    @JvmField val permissionActionsProvider: dagger.internal.Provider<*> = databaseProvider
+    // The address selection screen: the address book, the geocoder and the address suggestions,
+    // which ask the suggestions API within the selected region.
+    @JvmField val addressSearchProvider: dagger.internal.Provider<*> = bindingApiProvider
+    @JvmField val geocoderProvider: dagger.internal.Provider<*> = configurationProvider
+    @JvmField val savedAddressesProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(dagger.internal.Provider {
+        AddressSuggestionsProvider(
+            (apiServiceProvider.get() as ApiServiceFactory).createService(AddressSuggestionsApi::class.java),
+            syncManagerProvider.get() as Tracker
+        )
+    })
     @JvmField val loginPersonScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(screen.ScreenFactory())
     @JvmField val loginStoreScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
     @JvmField val deleteAccountScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory

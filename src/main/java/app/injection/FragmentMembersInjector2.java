@@ -688,12 +688,12 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                                 appConfigProvider,
                                 serviceProviderFactory,
                                 addressSearchProvider,
-                                geocoderProvider,
                                 locationProvider,
+                                geocoderProvider,
                                 savedAddressesProvider,
-                                mapProvider,
+                                component.screenPreferencesProvider,
                                 localeProvider,
-                                analyticsProvider,
+                                component.accountProvider,
                                 orderDraftProvider));
     }
 
