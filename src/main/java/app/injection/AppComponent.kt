@@ -596,6 +596,7 @@ class AppComponent(
     val regionProvider: dagger.internal.Provider<*>
     @JvmField
     val countryProvider: dagger.internal.Provider<*>
+    @JvmField
     val databaseProvider: dagger.internal.Provider<*>
     @JvmField
     val debtOrdersProvider: dagger.internal.Provider<*>
@@ -624,6 +625,7 @@ class AppComponent(
     val appConfigProvider: dagger.internal.Provider<*>
     @JvmField
     val profileProvider: dagger.internal.Provider<*>
+    @JvmField
     val addressRearrangerProvider: dagger.internal.Provider<*>
     @JvmField
     val tariffProvider: dagger.internal.Provider<*>
@@ -646,6 +648,7 @@ class AppComponent(
     val onboardingPreferencesProvider: dagger.internal.Provider<*>
     @JvmField
     val surveyRepositoryProvider: dagger.internal.Provider<*>
+    @JvmField
     val currencyFormatProvider: dagger.internal.Provider<*>
     val phoneFormatProvider: dagger.internal.Provider<*>
     val statisticsProvider: dagger.internal.Provider<*>
@@ -653,6 +656,7 @@ class AppComponent(
     val paymentMethodsScreenFactory: dagger.internal.Provider<*>
     val registrationScreenFactory: dagger.internal.Provider<*>
     val profileScreenFactory: ScreenFactoryProvider
+    @JvmField
     val tipsPopupsControlProvider: dagger.internal.Provider<*>
     val fieldStorageProvider: dagger.internal.Provider<*>
     val screenRouterProvider: dagger.internal.Provider<*>
@@ -717,6 +721,7 @@ class AppComponent(
     val paymentSystemStorageProvider: dagger.internal.Provider<*>
     val defaultProvider: dagger.internal.Provider<*>
     val regionFactory19: ModuleValueFactory
+    @JvmField
     val paymentSystemStateProvider: dagger.internal.Provider<*>
     val bindingSyncProvider: dagger.internal.Provider<*>
     val regionFactory20: ModuleValueFactory
@@ -752,6 +757,7 @@ class AppComponent(
     val regionFactory5: ModuleValueFactory
     val regionFactory7: ModuleValueFactory
     val regionFactory6: ModuleValueFactory
+    @JvmField
     val screenApiServiceProvider: dagger.internal.Provider<*>
     val aboutConfigProvider: dagger.internal.Provider<*>
     val regionFactory15: ModuleValueFactory
@@ -1459,6 +1465,13 @@ class AppComponent(
     @JvmField val hostActivityProvider: dagger.internal.Provider<*> = firebaseConfigProvider
     @JvmField val permissionProvider: dagger.internal.Provider<*> = recipientPointProvider
     @JvmField val permissionActionsProvider: dagger.internal.Provider<*> = databaseProvider
+    // The white-label promotion (AlvoVikService) and the override-configs screen's stored fields.
+    @JvmField val navigatorProvider: dagger.internal.Provider<*> = paymentSystemStateProvider
+    @JvmField val fieldStorageAccess: dagger.internal.Provider<*> = remoteConfigProvider
+    // The password restore screens (new password, phone prompt) take the signed-in user's auth.
+    @JvmField val fatalErrorReporterProvider: dagger.internal.Provider<*> = accountProvider
+    // The order details flow opens its screens through the order flow's screen factory.
+    @JvmField val orderFlowScreenFactory: orderflow.ScreenFactoryProvider = orderflow.ScreenFactoryProvider()
     // The address selection screen: the address book, the geocoder and the address suggestions,
     // which ask the suggestions API within the selected region.
     @JvmField val addressSearchProvider: dagger.internal.Provider<*> = bindingApiProvider

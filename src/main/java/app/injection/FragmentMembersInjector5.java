@@ -52,7 +52,7 @@ public final class FragmentMembersInjector5 implements AndroidInjector {
       // Must be assigned before the two providers below, which both receive this.factory and so
       // share this single instance.
       this.factory = new ServiceProviderFactory(firstProvider, secondFactory, thirdProvider, 3);
-      this.presenterProvider = dagger.internal.DoubleCheck.provider(new OrderFlowProviderFactory(module, fragmentInstance, parent.dispatchFactory, parent.screenProvider, parent.maintenanceProvider, parent.stringsProvider, this.factory, parent.whitelabelProvider, parent.fragmentProvider, parent.extraProvider));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new OrderFlowProviderFactory(module, fragmentInstance, parent.orderFlowScreenFactory, parent.maintenanceProvider, parent.discountProvider, parent.ordersProvider, this.factory, parent.appConfigProvider, parent.paymentSystemStateProvider, parent.chatSettingsProvider));
       this.interactorProvider = dagger.internal.DoubleCheck.provider(new app.providers2.ServiceFactory(module, this.factory, 16));
    }
 
@@ -64,7 +64,7 @@ public final class FragmentMembersInjector5 implements AndroidInjector {
       ServiceFactory secondFactory = parent.appBinding;
       dagger.internal.Provider thirdProvider = parent.countryProvider;
       this.factory = new ServiceProviderFactory(firstProvider, secondFactory, thirdProvider, 3);
-      this.presenterProvider = dagger.internal.DoubleCheck.provider(new DetailOrderPresenterFactory(module, fragmentInstance, this.factory, parent.appConfigProvider, parent.whitelabelProvider, parent.clipboardProvider, parent.dateFormatterProvider, parent.documentProvider, parent.regionsProvider, parent.orderProvider, parent.analyticsFactory, parent.userProvider, parent.routeProvider, parent.stringsProvider, parent.providerFactory));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new DetailOrderPresenterFactory(module, fragmentInstance, this.factory, parent.bonusProvider, parent.appConfigProvider, parent.navigationProvider, parent.databaseProvider, parent.addressRearrangerProvider, parent.currencyFormatProvider, parent.screenApiServiceProvider, parent.boundInstanceFactory, parent.tipsPopupsControlProvider, parent.syncManagerProvider, parent.ordersProvider, parent.bonusCountryFactory));
       this.interactorProvider = dagger.internal.DoubleCheck.provider(new app.providers2.ServiceFactory(module, this.factory, 15));
    }
 }
