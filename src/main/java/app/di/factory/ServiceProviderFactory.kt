@@ -221,5 +221,10 @@ class ServiceProviderFactory(
             context,
             country.systemLocale,
         )
+
+        /** The form the phone confirmation's injector calls, with its providers' values as they come. */
+        @JvmStatic
+        fun createLocalizedStrings(translations: Any?, context: Context, country: Any?): TranslationStrings =
+            createStrings(translations as TranslationsProvider, context, country as Country)
     }
 }
