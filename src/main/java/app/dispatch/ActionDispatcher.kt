@@ -15,9 +15,8 @@ import app.compose.order.RemoteSyncCache
 import app.compose.order.ZenreRixDao_Impl
 import app.core.context.ToolbarActivity
 import app.data.sync.Snapshot
-import app.delivery.mapping.RecipientPointMapper
-import responses.RecipientPointsResponse as OrderPointsResponse
 import app.delivery.model.CallbackAdapter
+import app.delivery.model.RecipientPointsPageMapper
 import app.delivery.model.RecipientPointsSource
 import app.dialog.AlertButtonSpec
 import app.dialog.ClickDispatcher
@@ -226,13 +225,7 @@ class ActionDispatcher(
                 return Unit
             }
             19 -> {
-                val source = captured as RecipientPointsSource
-                val response = p1 as OrderPointsResponse
-                val points = RecipientPointMapper.toRecipientPoints(response)
-                for (point in points) {
-                    source.subject.onNext(point)
-                }
-                return points
+                return RecipientPointsPageMapper(captured).invoke(p1)
             }
             20 -> {
                 val status = captured as UserCreatedStatusResponse

@@ -1,6 +1,5 @@
 package app.delivery.model
 
-import app.dispatch.ActionDispatcher
 import app.data.sync.PagedResource
 import app.data.sync.Snapshot
 import app.core.time.Clock2
@@ -62,6 +61,6 @@ class RecipientPointsSource(
     override fun loadPage(page: Int): Single<List<RecipientPoint>> {
         return api
             .getRecipientPoints(page, pageLimit)
-            .map(CallbackAdapter(ActionDispatcher(this, 19), 0)) as Single<List<RecipientPoint>>
+            .map { RecipientPointsPageMapper(this).invoke(it) } as Single<List<RecipientPoint>>
     }
 }

@@ -1,7 +1,5 @@
 package com.zenberel.delivery.client.payment_system_ui
 
-import androidx.core.os.bundleOf
-import app.ui.base.BaseFragment
 import com.bumptech.glide.load.engine.cache.DiskCache as FileCache
 import com.bumptech.glide.load.engine.cache.DiskCache.Writer as e_2
 import java.io.File
@@ -15,20 +13,12 @@ import org.threeten.bp.ZoneOffset
 import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.TemporalQuery
 import org.threeten.bp.ZoneId as j_2
-import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import stacktrace.StackTraceTrimmer
 
 open class MultiUseHelper(val kind: Int) : FileCache, TemporalQuery<Any?>, StackTraceTrimmer {
 
+    // showNotificationDetails is an extension of this companion (NotificationDetailsLauncher.kt).
     companion object {
-        @JvmStatic
-        fun showNotificationDetails(parent: BaseFragment, notificationId: Long) {
-            val id: Long = notificationId
-            val fragment = NotificationDetailsFragment().apply {
-                arguments = bundleOf("notificationId" to id)
-            }
-            fragment.show(parent.childFragmentManager, "NotificationDetailsFragment")
-        }
     }
 
     // Nothing is stored.

@@ -13,6 +13,7 @@ import app.tips.CallbackAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
+import com.zenberel.delivery.client.payment_system_ui.showNotificationDetails
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.ClickDispatcher
 import moxy.ktx.moxyPresenter
 import pager.PageChangeCallback

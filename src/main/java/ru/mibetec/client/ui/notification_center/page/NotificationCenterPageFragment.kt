@@ -9,6 +9,7 @@ import app.ui.base.BaseFragment
 import com.zenberel.delivery.client.ui.about.openOrderForm
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper
+import com.zenberel.delivery.client.payment_system_ui.showNotificationDetails
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.FormTypeAdapter
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
