@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.room.util.performBlocking
 import androidx.viewbinding.ViewBindings
 import ru.mibetec.client.ui.survey.databinding.SurveyQuestionBinding
+import app.ui.dispatch.UnavailableChatBackAction
 import app.ui.dispatch.UnavailableChatFragment
 import com.talledor.base.mvvm.MviViewModel
 import com.google.android.flexbox.FlexboxLayout
@@ -60,7 +61,7 @@ class LambdaDispatcher(
                         ?: OrderParameter.UNKNOWN_PARAMETER
                 }
 
-            2 -> (captured as UnavailableChatFragment).requireActivity().onBackPressed()
+            2 -> UnavailableChatBackAction(captured).invoke()
             3 -> (captured as MarkerBitmapFactory).let { factory ->
                 Paint().apply {
                     // For example, a density of 2.0 gives a 32 px text size.

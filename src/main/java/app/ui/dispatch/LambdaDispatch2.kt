@@ -28,15 +28,6 @@ import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion
 
 /**
- * Runs composable content with the composer and changed flags that the runtime hands a composable
- * lambda's block.
- */
-@Suppress("UNCHECKED_CAST")
-private fun runComposable(content: @Composable () -> Unit, composer: Composer, changed: Int) {
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
-}
-
-/**
  * Dispatcher for merged two-argument lambdas.
  * opcode selects the lambda body; captured holds the value that body captured.
  */
@@ -47,15 +38,7 @@ class LambdaDispatch2(@JvmField val captured: Any?, @JvmField val opcode: Int) :
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (opcode) {
         0 -> {
-            val fragment = captured as UnavailableChatFragment
-            // The fragment's content: the screen with the view model's current state. The back
-            // lambda is rebuilt only when the fragment changes.
-            val content: @Composable () -> Unit = {
-                val state by fragment.viewModel.stateFlow2.collectAsState()
-                val onViewIsReady = remember(fragment) { LambdaDispatcher(fragment, 2) }
-                UnavailableChatScreen(state, { onViewIsReady() })
-            }
-            runComposable(content, p1 as Composer, p2 as Int)
+            UnavailableChatContent(captured).invoke(p1, p2)
         }
         1 -> {
             val activity = captured as MainActivity

@@ -14,6 +14,6 @@ class UnavailableChatFragment : BaseMvvmFragment<UnavailableChatViewModel, Nothi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return createComposeView(composableLambdaInstance(-416178371, true, LambdaDispatch2(this, 0)))
+        return createComposeView(composableLambdaInstance(-416178371, true, UnavailableChatContent(this)))
     }
 }

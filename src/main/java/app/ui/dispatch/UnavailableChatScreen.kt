@@ -18,12 +18,6 @@ import theme.AppTheme
 import app.toolbar.AppToolbar
 import typography.AppTypography
 
-/**
- * Kind 0, so every get() returns a new UnavailableChatLauncher.
- */
-@JvmField
-val unavailableChatLauncherFactory: ServiceFactory = ServiceFactory(0)
-
 @Composable
 fun UnavailableChatScreen(
     state: UnavailableChatState,

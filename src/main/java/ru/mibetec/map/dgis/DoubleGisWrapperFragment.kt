@@ -1,6 +1,5 @@
 package ru.mibetec.map.dgis
 
-import app.util.getApp
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -14,7 +13,7 @@ import app.insets.GeoPointWithZoom
 import app.insets.Insets2
 import app.insets.MarkerData
 import com.google.android.gms.maps.model.LatLng
-import com.zenberel.delivery.client.App
+import common.AppContextProvider
 import dgisbinding.DoubleGisWrapperBinding
 import java.util.LinkedList
 import logging.Logger
@@ -107,8 +106,8 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
 
     // Checked once when the fragment is created: true if any location permission is granted.
     private val hasPermissions: Boolean = permissions.any { passToSdk ->
-        val context = App.appContext
-        ContextCompat.checkSelfPermission(getApp(), passToSdk) ==
+        val context = AppContextProvider.appContext
+        ContextCompat.checkSelfPermission(context, passToSdk) ==
             PackageManager.PERMISSION_GRANTED
     }
 
