@@ -4,7 +4,7 @@ import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import app.core.time.Clock2 as Clock
 import adapter.ViewItem
-import com.zenberel.delivery.client.App
+import common.AppContextProvider
 import com.zenberel.delivery.client.R
 import org.joda.time.Period
 import org.joda.time.PeriodType
@@ -59,7 +59,7 @@ internal class AsapTariffDescriptionViewItem(
           }
           // Both parts are skipped at zero, so this keeps the text from being empty.
           if (hours == 0L && minutes == 0L) {
-            append("0 " + App.currentApp!!.getString(R.string.quantity_minute5))
+            append("0 " + AppContextProvider.appContext.getString(R.string.quantity_minute5))
           }
         }.run {
           etaStringTransformer.transform(this)
