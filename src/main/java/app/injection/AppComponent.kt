@@ -1428,7 +1428,7 @@ class AppComponent(
     // The screens of the login, account deletion and order and recipient-point detail flows; the
     // fullscreen details and the recipient-point map take theirs only as markers.
     @JvmField val loginFlowScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
-    @JvmField val loginPersonScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(screen.ScreenFactory())
+    @JvmField val loginPersonScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(screen.LoginScreens())
     @JvmField val loginStoreScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
     @JvmField val deleteAccountScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
     @JvmField val orderMessagesScreenFactory: dagger.internal.Provider<*> = orderflow.ScreenFactoryProvider()
