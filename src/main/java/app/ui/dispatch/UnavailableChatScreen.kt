@@ -18,6 +18,12 @@ import theme.AppTheme
 import app.toolbar.AppToolbar
 import typography.AppTypography
 
+/**
+ * Kind 0, so every get() returns a new UnavailableChatLauncher.
+ */
+@JvmField
+val unavailableChatLauncherFactory: ServiceFactory = ServiceFactory(0)
+
 @Composable
 fun UnavailableChatScreen(
     state: UnavailableChatState,

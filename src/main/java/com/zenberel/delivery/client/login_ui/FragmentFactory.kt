@@ -13,10 +13,6 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipien
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment
-import ru.mibetec.client.ui.app_report.fail.AppReportFailFragment
-import ru.mibetec.client.ui.app_report.report.AppReportFragment
-import ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment
-import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
@@ -57,10 +53,7 @@ class FragmentFactory(val screenId: Int) : FragmentScreen {
         9 -> NameFragment()
         10 -> PasswordFragment()
         11 -> PhoneConfirmationFragment()
-        12 -> AppReportFailFragment()
-        13 -> AppReportFragment()
-        14 -> AppReportSuccessFragment()
-        15 -> BankCardBindingExplanationFragment()
+        12, 13, 14, 15 -> ProfileFlowScreens(screenId).createFragment(factory)
         16 -> UnauthorizedOrdersFragment()
         17 -> TopUpAmountFragment()
         18 -> TopUpEmailFragment()
