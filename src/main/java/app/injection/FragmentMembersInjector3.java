@@ -75,7 +75,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
             case 3:
                 ((ZenreRixInsuranceFragment) obj).injector = this.component.createViewInjectorMap();
                 ((ZenreRixInsuranceFragment) obj).presenterProvider = this.provider;
-                ((ZenreRixInsuranceFragment) obj).currencyFormatUtils = (MoneyFormatter) this.component.countrySettingsProvider.get();
+                ((ZenreRixInsuranceFragment) obj).currencyFormatter = (MoneyFormatter) this.component.countrySettingsProvider.get();
                 break;
             case 4:
                 ((ZenreRixPromoCodeFragment) obj).injector = this.component.createViewInjectorMap();
