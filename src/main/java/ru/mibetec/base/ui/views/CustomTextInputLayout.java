@@ -1,19 +1,20 @@
 package ru.mibetec.base.ui.views;
 
-import Ib.d_2;
-
-import P.Y_2;
-import P.i0_2;
-import P.u_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.internal.DescendantOffsetUtils;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import app.ui.IndicatorViewController;
 import app.ui.TextInputAccessibilityDelegate;
 import app.ui.TextWatcherAdapter;
 import app.util.Utils;
 
-import ru.mibetec.base.utils.BaseExtensionsKt;
+import compat.CompatTextView;
 
-import y4.k_2;
+import ru.mibetec.base.utils.BaseExtensionsKt;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -43,12 +44,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.b0;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
 import androidx.customview.view.AbsSavedState;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.WeakHashMap;
 
 @SuppressLint("RestrictedApi")
 public class CustomTextInputLayout
@@ -57,14 +58,14 @@ public class CustomTextInputLayout
   public final LinearLayout container;
   public final FrameLayout inputFrame;
   @NonNull
-  public final y4.a collapsingTextHelper;
+  public final CollapsingTextHelper collapsingTextHelper;
   public EditText editText;
   public CharSequence originalHint;
   public CharSequence hint;
   public int defaultEditTextColor;
 
   public CharSequence placeholderText;
-  public Y_2 placeholderView;
+  public CompatTextView placeholderView;
   public final LinearLayout endLayout;
   public final IndicatorViewController indicator;
   public boolean drawableStateUpdating;
@@ -90,8 +91,8 @@ public class CustomTextInputLayout
   public boolean addingInternally;
 
   public CustomTextInputLayout(@NonNull Context context, AttributeSet attributeSet) {
-    super(O4.a.a(context, attributeSet, 2130969976, 2132018163), attributeSet, 2130969976);
-    this.collapsingTextHelper = new y4.a(this);
+    super(MaterialThemeOverlay.wrap(context, attributeSet, 2130969976, 2132018163), attributeSet, 2130969976);
+    this.collapsingTextHelper = new CollapsingTextHelper(this);
     this.indicator = new IndicatorViewController(this);
     this.editTextBounds = new Rect();
     this.collapsingBounds = new Rect();
@@ -99,8 +100,8 @@ public class CustomTextInputLayout
     this.addingInternally = false;
     Context tempContext = this.getContext();
     int[] textAppearanceIndices = {22, 20, 40, 45, 50};
-    B3.b styledAttributes = k_2.h(tempContext, attributeSet, d_2.f, 2130969976, 2132018163, textAppearanceIndices);
-    TypedArray tempArray = (TypedArray) styledAttributes.c;
+    TintTypedArray styledAttributes = ThemeEnforcement.obtainTintedStyledAttributes(tempContext, attributeSet, com.google.android.material.R.styleable.TextInputLayout, 2130969976, 2132018163, textAppearanceIndices);
+    TypedArray tempArray = styledAttributes.getWrappedTypeArray();
     // Read before setHint and the inputFrame padding below, because setHint does nothing while the
     // hint is disabled.
     this.hintEnabled = tempArray.getBoolean(48, true);
@@ -133,17 +134,17 @@ public class CustomTextInputLayout
     // Hidden until a non-EditText child is routed here by addView.
     this.endLayout.setVisibility(GONE);
     this.container.addView(this.endLayout);
-    LinearInterpolator interpolator = h4.a.a_6;
-    this.collapsingTextHelper.X = interpolator;
-    this.collapsingTextHelper.l(false);
-    this.collapsingTextHelper.W = interpolator;
-    this.collapsingTextHelper.l(false);
-    this.collapsingTextHelper.s(8388659);
+    LinearInterpolator interpolator = new LinearInterpolator();
+    this.collapsingTextHelper.setTextSizeInterpolator(interpolator);
+    this.collapsingTextHelper.recalculate(false);
+    this.collapsingTextHelper.setPositionInterpolator(interpolator);
+    this.collapsingTextHelper.recalculate(false);
+    this.collapsingTextHelper.setCollapsedTextGravity(8388659);
     CharSequence hint = tempArray.getText(4);
     this.setHint(hint);
     this.hintAnimationEnabled = tempArray.getBoolean(47, true);
     if (tempArray.hasValue(1)) {
-      ColorStateList colorStateList = styledAttributes.m(1);
+      ColorStateList colorStateList = styledAttributes.getColorStateList(1);
       this.defaultHintTextColor = this.hintTextColor = colorStateList;
     }
 
@@ -184,27 +185,26 @@ public class CustomTextInputLayout
     this.setPlaceholderText(placeholderText);
     this.setPlaceholderTextAppearance(placeholderAppearance);
     if (tempArray.hasValue(41)) {
-      this.setErrorTextColor(styledAttributes.m(41));
+      this.setErrorTextColor(styledAttributes.getColorStateList(41));
     }
 
     if (tempArray.hasValue(46)) {
-      this.setHelperTextColor(styledAttributes.m(46));
+      this.setHelperTextColor(styledAttributes.getColorStateList(46));
     }
 
     if (tempArray.hasValue(51)) {
-      this.setHintTextColor(styledAttributes.m(51));
+      this.setHintTextColor(styledAttributes.getColorStateList(51));
     }
 
 
     if (tempArray.hasValue(59)) {
-      this.setPlaceholderTextColor(styledAttributes.m(59));
+      this.setPlaceholderTextColor(styledAttributes.getColorStateList(59));
     }
 
 
     // Also enables every descendant through the override.
     this.setEnabled(true);
-    styledAttributes.E();
-    WeakHashMap viewMap = b0.a;
+    styledAttributes.recycle();
     // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The layout is not reported itself, and the EditText
     // carries the accessibility delegate.
     this.setImportantForAccessibility(2);
@@ -233,15 +233,15 @@ public class CustomTextInputLayout
       this.editText = editText;
       this.setTextInputAccessibilityDelegate(new TextInputAccessibilityDelegate(this));
       Typeface typeface = this.editText.getTypeface();
-      this.collapsingTextHelper.E(typeface);
-      this.collapsingTextHelper.z((float)(this.editText.getTextSize()));
+      this.collapsingTextHelper.setTypefaces(typeface);
+      this.collapsingTextHelper.setExpandedTextSize((float)(this.editText.getTextSize()));
       int editTextGravity = this.editText.getGravity();
       // The mask -113 is ~0x70, which clears the vertical gravity bits, and 48 (0x30) sets TOP.
       // The horizontal gravity of the EditText is kept and the vertical part is forced to top.
       // Example: CENTER 0x11 becomes 0x01 | 0x30 = 0x31.
-      this.collapsingTextHelper.s(editTextGravity & -113 | 48);
-      this.collapsingTextHelper.y(editTextGravity);
-      this.editText.addTextChangedListener(new TextWatcherAdapter(this, 0));
+      this.collapsingTextHelper.setCollapsedTextGravity(editTextGravity & -113 | 48);
+      this.collapsingTextHelper.setExpandedTextGravity(editTextGravity);
+      this.editText.addTextChangedListener(new TextWatcherAdapter(text -> { updateHintState(!this.restoringState, false); updatePlaceholderVisibility(text.length()); return kotlin.Unit.INSTANCE; }));
       if (this.defaultHintTextColor == null) {
         this.defaultHintTextColor = this.editText.getHintTextColors();
       }
@@ -300,7 +300,7 @@ public class CustomTextInputLayout
     // The helper is updated only when the text actually changes.
     if (!TextUtils.equals(charSequence, this.hint)) {
       this.hint = charSequence;
-      this.collapsingTextHelper.D(charSequence);
+      this.collapsingTextHelper.setText(charSequence);
     }
 
   }
@@ -312,15 +312,14 @@ public class CustomTextInputLayout
   private void setPlaceholderTextEnabled(boolean isEnabled) {
     if (this.placeholderEnabled != isEnabled) {
       if (isEnabled) {
-        this.placeholderView = new Y_2(this.getContext(), null);
+        this.placeholderView = new CompatTextView(this.getContext(), null);
         this.placeholderView.setId(2131363137);
         View placeholder = this.placeholderView;
-        WeakHashMap viewMap = b0.a;
         // 1 is the polite live region, so text changes are announced without interrupting.
         placeholder.setAccessibilityLiveRegion(1);
         this.setPlaceholderTextAppearance(this.placeholderTextAppearance);
         this.setPlaceholderTextColor(this.placeholderTextColor);
-        Y_2 placeholderTextView = this.placeholderView;
+        CompatTextView placeholderTextView = this.placeholderView;
         if (placeholderTextView != null) {
           this.inputFrame.addView((View)placeholderTextView);
           this.placeholderView.setVisibility(VISIBLE);
@@ -339,21 +338,21 @@ public class CustomTextInputLayout
   }
 
   public final void animateHintFraction(float target) {
-    final y4.a collapsingTextHelper = this.collapsingTextHelper;
+    final CollapsingTextHelper collapsingTextHelper = this.collapsingTextHelper;
     // Returns early when the helper already holds the target. The animator is built once and
     // reused. Each run starts from the current value, so a reversal continues from where the hint
     // is.
-    if (collapsingTextHelper.b == target) {
+    if (collapsingTextHelper.getExpansionFraction() == target) {
       return;
     }
     if (this.hintAnimator == null) {
       this.hintAnimator = new ValueAnimator();
-      this.hintAnimator.setInterpolator(h4.a.b);
+      this.hintAnimator.setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
       // 167 ms per transition.
       this.hintAnimator.setDuration(167L);
-      this.hintAnimator.addUpdateListener(new L4.b(this, 2));
+      this.hintAnimator.addUpdateListener(animation -> collapsingTextHelper.setExpansionFraction((float) animation.getAnimatedValue()));
     }
-    this.hintAnimator.setFloatValues(collapsingTextHelper.b, target);
+    this.hintAnimator.setFloatValues(collapsingTextHelper.getExpansionFraction(), target);
     this.hintAnimator.start();
   }
 
@@ -378,7 +377,6 @@ public class CustomTextInputLayout
     if (currentEditText != null) {
       Drawable editTextBackground = currentEditText.getBackground();
       if (editTextBackground != null) {
-        int[] stateSet = i0_2.a;
         // mutate() gives this drawable its own state, so the filter does not tint other views that
         // share the same drawable.
         Drawable mutatedEditTextBackground = editTextBackground.mutate();
@@ -386,7 +384,7 @@ public class CustomTextInputLayout
           IndicatorViewController indicator = this.indicator;
           TextView errorView = indicator.errorView;
           int currentTextColor = errorView != null ? errorView.getCurrentTextColor() : -1;
-          mutatedEditTextBackground.setColorFilter(u_2.c(currentTextColor, PorterDuff.Mode.SRC_IN));
+          mutatedEditTextBackground.setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(currentTextColor, PorterDuff.Mode.SRC_IN));
         } else {
           mutatedEditTextBackground.clearColorFilter();
           this.editText.refreshDrawableState();
@@ -445,7 +443,7 @@ public class CustomTextInputLayout
     // The hint is drawn after the children, so it appears on top of them.
     super.draw(canvas);
     if (this.hintEnabled) {
-      this.collapsingTextHelper.f(canvas);
+      this.collapsingTextHelper.draw(canvas);
     }
   }
 
@@ -459,12 +457,11 @@ public class CustomTextInputLayout
       super.drawableStateChanged();
       int[] drawableState = this.getDrawableState();
       boolean stateChanged = false;
-      y4.a helper = this.collapsingTextHelper;
+      CollapsingTextHelper helper = this.collapsingTextHelper;
       if (helper != null) {
-        stateChanged = helper.C(drawableState);
+        stateChanged = helper.setState(drawableState);
       }
       if (this.editText != null) {
-        WeakHashMap viewMap = b0.a;
         updateHintState(this.isLaidOut() && this.isEnabled(), false);
       }
       updateEditTextColorFilter();
@@ -485,7 +482,6 @@ public class CustomTextInputLayout
     if (lineDrawable == null) {
       return;
     }
-    int[] stateSet = i0_2.a;
     Drawable mutatedLineDrawable = lineDrawable.mutate();
     IndicatorViewController indicator = this.indicator;
     boolean isErrorShown = indicator.shouldShowErrorText();
@@ -495,25 +491,25 @@ public class CustomTextInputLayout
       // The underline drawable is painted -1 (opaque white). MULTIPLY against white yields the
       // filter color unchanged.
       mutatedLineDrawable.setColorFilter(
-          u_2.c(disabledUnderlineColor, PorterDuff.Mode.MULTIPLY)
+          AppCompatDrawableManager.getPorterDuffColorFilter(disabledUnderlineColor, PorterDuff.Mode.MULTIPLY)
       );
     } else if (editText.isFocused() && isErrorShown) {
       TextView errorView = indicator.errorView;
       int errorCurrentTextColor = errorView != null ? errorView.getCurrentTextColor() : -1;
       mutatedLineDrawable.setColorFilter(
-          u_2.c(errorCurrentTextColor, PorterDuff.Mode.MULTIPLY)
+          AppCompatDrawableManager.getPorterDuffColorFilter(errorCurrentTextColor, PorterDuff.Mode.MULTIPLY)
       );
     } else if (editText.isFocused()) {
       mutatedLineDrawable.setColorFilter(
-          u_2.c(focusedUnderlineColor, PorterDuff.Mode.MULTIPLY)
+          AppCompatDrawableManager.getPorterDuffColorFilter(focusedUnderlineColor, PorterDuff.Mode.MULTIPLY)
       );
     } else if (editText.isHovered()) {
       mutatedLineDrawable.setColorFilter(
-          u_2.c(hoveredUnderlineColor, PorterDuff.Mode.MULTIPLY)
+          AppCompatDrawableManager.getPorterDuffColorFilter(hoveredUnderlineColor, PorterDuff.Mode.MULTIPLY)
       );
     } else {
       mutatedLineDrawable.setColorFilter(
-          u_2.c(defaultUnderlineColor, PorterDuff.Mode.MULTIPLY)
+          AppCompatDrawableManager.getPorterDuffColorFilter(defaultUnderlineColor, PorterDuff.Mode.MULTIPLY)
       );
     }
   }
@@ -532,7 +528,7 @@ public class CustomTextInputLayout
 
     // Sync colors
     if (this.defaultHintTextColor != null) {
-      y4.a helper = this.collapsingTextHelper;
+      CollapsingTextHelper helper = this.collapsingTextHelper;
       helper.r(this.defaultHintTextColor);
       helper.x(this.defaultHintTextColor);
     }
@@ -548,8 +544,8 @@ public class CustomTextInputLayout
       )
           : disabledUnderlineColor;
 
-      this.collapsingTextHelper.r(ColorStateList.valueOf(colorToUse));
-      this.collapsingTextHelper.x(ColorStateList.valueOf(colorToUse));
+      this.collapsingTextHelper.setCollapsedTextColor(ColorStateList.valueOf(colorToUse));
+      this.collapsingTextHelper.setExpandedTextColor(ColorStateList.valueOf(colorToUse));
     }
     if (shouldShowError) {
       // The sentinel -1 means no saved color. The EditText color is captured only on the first
@@ -588,7 +584,7 @@ public class CustomTextInputLayout
         if (animate && this.hintAnimationEnabled) {
           this.animateHintFraction(1.0F);
         } else {
-          this.collapsingTextHelper.B(1.0F);
+          this.collapsingTextHelper.setExpansionFraction(1.0F);
         }
 
         this.hintCollapsed = false;
@@ -605,7 +601,7 @@ public class CustomTextInputLayout
         if (animate && this.hintAnimationEnabled) {
            this.animateHintFraction(0.0F);
         } else {
-           this.collapsingTextHelper.B(0.0F);
+           this.collapsingTextHelper.setExpansionFraction(0.0F);
         }
         this.hintCollapsed = true;
 
@@ -699,11 +695,11 @@ public class CustomTextInputLayout
   }
 
   public final float getHintCollapsedTextHeight() {
-    return this.collapsingTextHelper.g();
+    return this.collapsingTextHelper.getCollapsedTextHeight();
   }
 
   public final int getHintCurrentCollapsedTextColor() {
-    y4.a helper = this.collapsingTextHelper;
+    CollapsingTextHelper helper = this.collapsingTextHelper;
     return helper.h(helper.p);
   }
 
@@ -735,17 +731,16 @@ public class CustomTextInputLayout
     super.onLayout(changed, l, t, r, b);
     if (this.editText != null) {
       Rect editRect = editTextBounds;
-      y4.b.a(this, this.editText, editRect);
+      DescendantOffsetUtils.getDescendantRect(this, this.editText, editRect);
       if (this.hintEnabled) {
-        collapsingTextHelper.z(this.editText.getTextSize());
+        collapsingTextHelper.setExpandedTextSize(this.editText.getTextSize());
         int editTextGravity = this.editText.getGravity();
-        this.collapsingTextHelper.s(editTextGravity & -113 | 48);
-        this.collapsingTextHelper.y(editTextGravity);
+        this.collapsingTextHelper.setCollapsedTextGravity(editTextGravity & -113 | 48);
+        this.collapsingTextHelper.setExpandedTextGravity(editTextGravity);
         EditText editText = this.editText;
         if (editText == null) {
           throw new IllegalStateException();
         } else {
-          WeakHashMap viewMap = b0.a;
           this.getLayoutDirection();
           Rect collapsedBounds = collapsingBounds;
           collapsedBounds.bottom = editRect.bottom;
@@ -757,25 +752,15 @@ public class CustomTextInputLayout
 
           // Compute right
           collapsedBounds.right = editRect.right - editText.getCompoundPaddingRight();
-          this.collapsingTextHelper.o(collapsingBounds.left, collapsingBounds.top, collapsingBounds.right, collapsingBounds.bottom);
+          this.collapsingTextHelper.setCollapsedBounds(collapsingBounds.left, collapsingBounds.top, collapsingBounds.right, collapsingBounds.bottom);
           if (this.editText == null) {
             throw new IllegalStateException();
           }
           float expandedHeight;
-          y4.a collapsingHelper = collapsingTextHelper;
+          CollapsingTextHelper collapsingHelper = collapsingTextHelper;
 
-          int fixedLineHeight = collapsingHelper.u0;
-          // A value of -1 means no fixed line height. Otherwise the height comes from the paint
-          // ascent, which is negative, so it is negated.
-          if (fixedLineHeight != -1) {
-            expandedHeight = fixedLineHeight;
-          } else {
-            Paint tp = collapsingHelper.V;
-            tp.setTextSize(collapsingHelper.m);
-            tp.setTypeface(collapsingHelper.A);
-            tp.setLetterSpacing(collapsingHelper.h0);
-            expandedHeight = -tp.ascent();
-          }
+          // The expanded hint height comes from the paint ascent at the expanded size.
+          expandedHeight = collapsingHelper.getExpandedTextHeight();
 
           collapsedBounds.left = editRect.left + this.editText.getCompoundPaddingLeft();
           // The expanded hint is centred vertically in container, plus 1dp. Example: container
@@ -785,8 +770,8 @@ public class CustomTextInputLayout
 
           collapsedBounds.right = editRect.right - this.editText.getCompoundPaddingRight();
           collapsedBounds.bottom = Math.round(expandedHeight) + collapsedBounds.top;
-          this.collapsingTextHelper.u(this.collapsingBounds.left, this.collapsingBounds.top, this.collapsingBounds.right, this.collapsingBounds.bottom, true);
-          this.collapsingTextHelper.l(false);
+          this.collapsingTextHelper.setExpandedBounds(this.collapsingBounds.left, this.collapsingBounds.top, this.collapsingBounds.right, this.collapsingBounds.bottom);
+          this.collapsingTextHelper.recalculate(false);
 
         }
       }
@@ -898,7 +883,7 @@ public class CustomTextInputLayout
     if (indicator.errorEnabled != enabled) {
       indicator.cancelCaptionAnimator();
       if (enabled) {
-        indicator.errorView = new Y_2(indicator.context, null);
+        indicator.errorView = new CompatTextView(indicator.context, null);
         indicator.errorView.setId(2131363135);
         // 5 is TEXT_ALIGNMENT_VIEW_START.
         indicator.errorView.setTextAlignment(5);
@@ -922,7 +907,6 @@ public class CustomTextInputLayout
         // 4 is INVISIBLE. The view is hidden until the caption state shows it.
         indicator.errorView.setVisibility(4);
         View indicatorView = indicator.errorView;
-        WeakHashMap viewMap = b0.a;
         indicatorView.setAccessibilityLiveRegion(1);
         indicator.addIndicatorView(indicator.errorView, 0);
       } else {
@@ -986,7 +970,7 @@ public class CustomTextInputLayout
     if (indicator.helperTextEnabled != enabled) {
       indicator.cancelCaptionAnimator();
       if (enabled) {
-        indicator.helperView = new Y_2(indicator.context, null);
+        indicator.helperView = new CompatTextView(indicator.context, null);
         indicator.helperView.setId(2131363136);
         indicator.helperView.setTextAlignment(5);
         Typeface typeface = indicator.typeface;
@@ -995,7 +979,6 @@ public class CustomTextInputLayout
         }
         indicator.helperView.setVisibility(4);
         View helperIndicatorView = indicator.helperView;
-        WeakHashMap viewMap = b0.a;
         helperIndicatorView.setAccessibilityLiveRegion(1);
         int helperTextAppearance = indicator.helperTextAppearance;
         indicator.helperTextAppearance = helperTextAppearance;
@@ -1079,10 +1062,10 @@ public class CustomTextInputLayout
   }
 
   public void setHintTextAppearance(int resId) {
-    y4.a collapsingTextHelper = this.collapsingTextHelper;
-    collapsingTextHelper.q(resId);
+    CollapsingTextHelper collapsingTextHelper = this.collapsingTextHelper;
+    collapsingTextHelper.setCollapsedTextAppearance(resId);
     // The hint color is read back from the helper after the appearance is applied.
-    this.hintTextColor = collapsingTextHelper.p;
+    this.hintTextColor = collapsingTextHelper.getCollapsedTextColor();
 
     if (editText != null) {
       updateHintState(false, false);
@@ -1095,7 +1078,7 @@ public class CustomTextInputLayout
       // The helper color is set directly only when there is no default hint color. Otherwise
       // updateHintState resyncs from the default.
       if (this.defaultHintTextColor == null) {
-        this.collapsingTextHelper.r(textColor);
+        this.collapsingTextHelper.setCollapsedTextColor(textColor);
       }
 
       this.hintTextColor = textColor;
@@ -1161,7 +1144,7 @@ public class CustomTextInputLayout
   public void setTextInputAccessibilityDelegate(TextInputAccessibilityDelegate textInputAccessibilityDelegate) {
     EditText currentEditText = this.editText;
     if (currentEditText != null) {
-      b0.h(currentEditText, textInputAccessibilityDelegate);
+      ViewCompat.setAccessibilityDelegate(currentEditText, textInputAccessibilityDelegate);
     }
 
   }
@@ -1171,7 +1154,7 @@ public class CustomTextInputLayout
     // Comparison is by reference, so a different but equal Typeface object is applied again.
     if (typeface != currentTypeface) {
       this.typeface = typeface;
-      this.collapsingTextHelper.E(typeface);
+      this.collapsingTextHelper.setTypefaces(typeface);
       IndicatorViewController indicator = this.indicator;
       if (typeface != indicator.typeface) {
         indicator.typeface = typeface;

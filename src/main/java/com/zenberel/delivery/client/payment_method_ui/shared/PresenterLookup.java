@@ -42,91 +42,17 @@ public final class PresenterLookup implements Function0 {
     // Ids 0 to 28 each map to one result. Results differ in type: presenter message strings,
     // literal text, screen objects or Unit. Callers must therefore know which id they passed.
     switch (caseId) {
-      case 0:
-        return PaymentMethodsPresenter.failedMessage();
-      case 1:
-        return DeleteAccountFlowPresenter.failedMessage();
       // Ids 2 and 22 both return this same literal text rather than a presenter message.
       case 2:
         {
           AboutFragment.Companion companion = AboutFragment.Companion;
           return "Cannot open document";
         }
-      case 3:
-        return OrderInfoMapPresenter.orderLoadingErrorMessage();
-      case 4:
-        return OrderInfoMapPresenter.orderUpdateErrorMessage();
-      case 5:
-        return OrderInfoMapPresenter.courierPointsErrorMessage();
-      case 6:
-        return ZenreRixRootPresenter.advertisingFetchErrorMessage();
-      case 7:
-        return ZenreRixRootPresenter.orderFetchErrorMessage();
-      case 8:
-        return ZenreRixRootPresenter.formOpenErrorMessage();
-      case 9:
-        return ZenreRixRootPresenter.calculationLoggingDisabledMessage();
-      // Ids 10 and 28 build a screen through Screens.create. They differ only in the argument
-      // passed to d_2.
-      case 10:
-        {
-          ZenreRixAddressCompanion companion = ZenreRixAddressFragment.Companion;
-          return Screens.create(new cloud.galvenor.mobile_sdk.inapp.presentation.view.d_2(22));
-        }
-      // Ids 11 and 21 return Unit, exactly like the default branch.
-      case 11:
-        {
-          ZenreRixAddressCompanion companion = ZenreRixAddressFragment.Companion;
-          return Unit.INSTANCE;
-        }
-      case 12:
-        return ZenreRixAddressPresenter.firstIntervalErrorMessage();
-      case 13:
-        return ZenreRixAddressPresenter.formOpenErrorMessage();
-      case 14:
-        return ZenreRixAddressPresenter.calculationErrorMessage();
-      case 15:
-        return SameDayTimePickerPresenter.availableHoursErrorMessage();
-      case 16:
-        return SameDayTimePickerPresenter.intervalsErrorMessage();
-      case 17:
-        return ZenreRixFormTypePresenter.somethingWentWrongMessage();
-      case 18:
-        return ZenreRixFormTypePresenter.syveViaErrorMessage();
-      case 19:
-        return ZenreRixPaymentPresenter.userUpdateFailedMessage();
-      case 20:
-        return ZenreRixPaymentPresenter.bankCardUpdateFailedMessage();
-      case 21:
-        {
-          RearrangeAddressUtils companion = ZenreRixRearrangeAddressFragment.Companion;
-          return Unit.INSTANCE;
-        }
-      case 22:
-        {
-          AppUtilsHelper companion = ZenreRixConfirmationFragment.Companion;
-          return "Cannot open document";
-        }
-      case 23:
-        return ZenreRixConfirmationPresenter.userUpdateFailedMessage();
-      case 24:
-        return ZenreRixConfirmationPresenter.orderLoadFailedMessage();
-      case 25:
-        return ZenreRixConfirmationPresenter.orderUpdateFailedMessage();
-      case 26:
-        return ComposeBuyoutOrderWebPresenter.ordersFetchFailedMessage();
-      case 27:
-        return ComposeBuyoutOrderWebPresenter.userUpdateFailedMessage();
-      case 28:
-        {
-          MultiUseHelper companion = AddressSelectionFragment.Companion;
-          return Screens.create(new cloud.galvenor.mobile_sdk.inapp.presentation.view.d_2(24));
-        }
       // Any id not listed above, including negative ones, lands here and yields Unit. A new id
       // added without its own case fails silently rather than throwing.
       default:
         {
-          MultiUseHelper companion = AddressSelectionFragment.Companion;
+          AddressSelectionFragment.Companion companion = AddressSelectionFragment.Companion;
           return Unit.INSTANCE;
         }
     }
