@@ -1,27 +1,10 @@
 package com.zenberel.delivery.client.payment_method_ui.shared;
 
-import com.zenberel.delivery.client.payment_system_ui.MultiUseHelper;
-import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowPresenter;
-import com.zenberel.delivery.client.rearrange_address_ui.AppUtilsHelper;
 import com.zenberel.delivery.client.ui.about.AboutFragment;
-import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapPresenter;
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootPresenter;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressCompanion;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressPresenter;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerPresenter;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypePresenter;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentPresenter;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ZenreRixRearrangeAddressFragment;
-import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.RearrangeAddressUtils;
-import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment;
-import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationPresenter;
-import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebPresenter;
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.navigation.Screens;
 
 /**
  * Shared supplier whose result depends on the case id it was created with.
