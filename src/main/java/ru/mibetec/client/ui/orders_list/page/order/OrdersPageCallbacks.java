@@ -1,9 +1,7 @@
 package ru.mibetec.client.ui.orders_list.page.order;
 
-import com.zenberel.delivery.client.ui.about.DateTimeAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.orders.ui.OrdersListAdapter;
 
 /**
  * Kind selects one action. Kind 0 builds the list adapter, kinds 1 to 6 forward one presenter call
@@ -23,47 +21,11 @@ public final class OrdersPageCallbacks implements Function0 {
         int kind = this.kind;
         OrdersPageFragment fragment = this.fragment;
         switch (kind) {
-            case 0:
-                DateTimeAdapter var0 = OrdersPageFragment.factory;
-                // The sixth callback is given the fragment itself; the others are each given a
-                // presenter obtained while the adapter is built.
-                return new OrdersListAdapter(
-                        new OrdersPageFragment$adapter$2$1(fragment.createPresenter()),
-                        new OrdersPageFragment$adapter$2$2(fragment.createPresenter()),
-                        new OrdersPageFragment$adapter$2$3(fragment.createPresenter()),
-                        new OrdersPageFragment$adapter$2$4(fragment.createPresenter()),
-                        new OrdersPageFragment$adapter$2$5(fragment.createPresenter()),
-                        new OrdersPageFragment$adapter$2$6(fragment),
-                        new OrdersPageFragment$adapter$2$7(fragment.createPresenter()));
             case 1:
-                DateTimeAdapter factory = OrdersPageFragment.factory;
                 fragment.createPresenter().needMore();
                 return Unit.INSTANCE;
-            case 2:
-                DateTimeAdapter var1 = OrdersPageFragment.factory;
-                fragment.createPresenter().tipsDialogDismissed();
-                return Unit.INSTANCE;
-            case 3:
-                DateTimeAdapter var2 = OrdersPageFragment.factory;
-                fragment.createPresenter().leaveTipRetryClick();
-                return Unit.INSTANCE;
-            case 4:
-                DateTimeAdapter var3 = OrdersPageFragment.factory;
-                fragment.createPresenter().createOrderClick();
-                return Unit.INSTANCE;
-            case 5:
-                DateTimeAdapter var4 = OrdersPageFragment.factory;
-                fragment.createPresenter().createBuyoutOrderClick();
-                return Unit.INSTANCE;
-            case 6:
-                DateTimeAdapter var5 = OrdersPageFragment.factory;
-                fragment.createPresenter().onDebtOrdersWarningPressed();
-                return Unit.INSTANCE;
-            // Any kind above 6 or below 0 ends here; the provider's result is cast, so it must be
-            // an OrdersPagePresenter or this throws ClassCastException.
             default:
-                DateTimeAdapter var7 = OrdersPageFragment.factory;
-                return (OrdersPagePresenter) fragment.getPresenterProvider().get();
+                return null;
         }
     }
 }
