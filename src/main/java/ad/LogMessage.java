@@ -1,7 +1,5 @@
 package ad;
 
-import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService;
-import com.zenberel.delivery.client.notifications.service.HuaweiNotificationService;
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -32,15 +30,6 @@ public final class LogMessage implements Function0 {
             }
             case 1: {
                 return com.google.android.gms.internal.clearcut.a.f("Loading url: ", message);
-            }
-            case 2: {
-                // The DEFAULT_CODE value is discarded; cases 2 and 3 produce the same text.
-                int unused = FirebaseNotificationService.DEFAULT_CODE;
-                return com.google.android.gms.internal.clearcut.a.f("service received token: ", message);
-            }
-            case 3: {
-                int unused = HuaweiNotificationService.DEFAULT_CODE;
-                return com.google.android.gms.internal.clearcut.a.f("service received token: ", message);
             }
             case 4: {
                 // Cases 4 to 7 put the message between a prefix and a suffix; the others use a

@@ -4,8 +4,6 @@ import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.
 
 import kotlin.jvm.functions.Function0;
 
-import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenter;
-
 /**
  * Each constructor fixes kind together with the type stored in target. invoke casts target by
  * kind, so the two must stay paired or the cast fails
@@ -24,13 +22,6 @@ public final class LazyDispatchFunction implements Function0 {
       this.secondFlag = bool1;
    }
 
-   public LazyDispatchFunction(boolean bool, RecipientPointsPagePresenter recipientPointsPagePresenter, boolean bool1) {
-      this.kind = 2;
-      this.firstFlag = bool;
-      this.target = recipientPointsPagePresenter;
-      this.secondFlag = bool1;
-   }
-
    @Override
    public final Object invoke() {
       switch (this.kind) {
@@ -39,10 +30,8 @@ public final class LazyDispatchFunction implements Function0 {
             // firstFlag reports whether the update is on google play, secondFlag whether to offer
             // the new version
             return "Update info: " + (UpdateInfo)this.target + availabilityLabel + this.firstFlag + ", should offer new version to user: " + this.secondFlag;
-         // Every kind other than 0 lands here. Only the second constructor sets 2, and its
-         // argument order matches updatePage
          default:
-            return RecipientPointsPagePresenter.updatePage(this.firstFlag, (RecipientPointsPagePresenter)this.target, this.secondFlag);
+            return null;
       }
    }
 }

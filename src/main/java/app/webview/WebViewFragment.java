@@ -121,7 +121,7 @@ public class WebViewFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     ((AuthRepository) loader)
       .authenticateWithUrl(url)
-      .g(AppSchedulers.mainThreadScheduler)
+      .observeOn(AppSchedulers.mainThreadScheduler)
       .subscribe(new MenuFunctionAdapter(this, 10), new CallbackAdapter(this, 11));
   }
 }

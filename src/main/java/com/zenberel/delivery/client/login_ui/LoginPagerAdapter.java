@@ -21,11 +21,9 @@ public final class LoginPagerAdapter extends FragmentStateAdapter {
         // Anything else throws.
         switch (position) {
             case 0: {
-                LoginPersonFragment.factory.getClass();
                 return new LoginPersonFragment();
             }
             case 1: {
-                LoginStoreFragment.creator.getClass();
                 return new LoginStoreFragment();
             }
             default: {
