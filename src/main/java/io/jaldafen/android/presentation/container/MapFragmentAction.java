@@ -35,7 +35,6 @@ public final class MapFragmentAction implements Function0 {
             default:
                 OsmMapWrapperFragment fragment = (OsmMapWrapperFragment) target;
                 ArrayList items = (ArrayList) payload;
-                KProperty[] delegatedProperties = OsmMapWrapperFragment.bindingProperties;
                 fragment.onItemsUpdated(index, items, flag);
                 // Unit is returned because the fragment callback yields no value.
                 return Unit.INSTANCE;

@@ -1,22 +1,15 @@
 package com.zenberel.delivery.client.ui.profile.flow;
 
-import android.media.MediaPlayer;
-
-import androidx.compose.runtime.h0_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import appconfig.AppConfigProvider;
-
-import auth.AuthProvider;
 
 import com.zenberel.delivery.client.ui.statistics.StatisticsViewModel;
 
 import app.startup.CountryProvider;
 
 import ru.mibetec.base.formatter.date.DateFormatter;
-
-import io.jaldafen.android.presentation.chat.cqw;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -25,7 +18,6 @@ import app.localization.Strings;
 
 import money.format.MoneyFormatter;
 
-import ru.mibetec.base.ui.base.BaseFlowDialogFragment;
 import ru.mibetec.base.ui.base.BaseMoxyPresenter;
 import ru.mibetec.base.ui.base.BasePresenterFragment;
 import ru.mibetec.base.ui.base.BaseViewModelFragment;
@@ -62,16 +54,6 @@ public final class ProfileFlowFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
-            case 0: {
-                // The router is read from the flow fragment's navigation each time invoke runs,
-                // not when the factory is built.
-                BaseFlowDialogFragment profileFlowFragment = (ProfileFlowFragment) this.first;
-                AuthProvider authProvider = (AuthProvider) this.second;
-                AppConfigProvider appConfigProvider = (AppConfigProvider) this.third;
-                ProfileFlow profileFlow = (ProfileFlow) this.fourth;
-                Strings strings = (Strings) this.fifth;
-                return new ProfileFlowViewModel(profileFlowFragment.getFlowNavigation().router, authProvider, appConfigProvider, profileFlow, strings);
-            }
             case 1: {
                 StatisticsHolder statisticsHolder = (StatisticsHolder) this.first;
                 MoneyFormatter moneyFormatter = (MoneyFormatter) this.second;
@@ -80,8 +62,6 @@ public final class ProfileFlowFactory implements Function0 {
                 Strings strings = (Strings) this.fifth;
                 return new StatisticsViewModel(statisticsHolder, moneyFormatter, dateFormatter, countryProvider, strings);
             }
-            case 2:
-                return cqw.w((io.jaldafen.android.presentation.chat.e_2.c_2) this.first, (h0_2) this.second, (MediaPlayer) this.third, (h0_2) this.fourth, (h0_2) this.fifth);
             default: {
                 AppConfigProvider appConfigProvider = (AppConfigProvider) this.third;
                 Fragment debtOrdersFragment = (DebtOrdersFragment) this.first;

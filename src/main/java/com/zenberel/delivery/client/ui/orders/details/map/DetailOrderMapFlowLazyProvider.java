@@ -23,10 +23,10 @@ public final class DetailOrderMapFlowLazyProvider implements Function0 {
     public final Object invoke() {
         switch (this.i) {
             case 0:
-                MiscUtils companion = DetailOrderMapFlowFragment.Companion;
+                DetailOrderMapFlowFragment.Companion companion = DetailOrderMapFlowFragment.Companion;
                 return this.fragment.getPresenterProvider().get();
             default:
-                MiscUtils companion2 = DetailOrderMapFlowFragment.Companion;
+                DetailOrderMapFlowFragment.Companion companion2 = DetailOrderMapFlowFragment.Companion;
                 return BaseExtensionsKt.dpToPxFromFragment(this.fragment, 32);
         }
     }
