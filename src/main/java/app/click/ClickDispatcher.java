@@ -2,9 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.zenberel.delivery.client.ui.orders.details.details.OrderAddressCallback;
-import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileCallback;
-
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import kotlin.jvm.functions.Function1;
@@ -29,12 +26,6 @@ public final class ClickDispatcher implements View.OnClickListener {
    public final void onClick(View view) {
       Function1 target;
       switch (this.mode) {
-         // Mode 0 also needs the holder's item to be a BankCardItem and passes only its id. The
-         // item is read on each click, so the holder's current item is used
-         case 0:
-            target = this.callback;
-            ((PaymentMethodsProfileCallback)target).invoke(((BankCardItem)this.holder.getItem()).getId());
-            return;
          case 1:
             target = this.callback;
             target.invoke(this.holder.getItem());

@@ -2,11 +2,8 @@ package app.order.sync;
 
 import app.compose.order.ZenreRixFunction;
 import app.compose.order.RemoteSyncCache;
-import app.data.db.OrderStore;
-import app.data.prefs.PreferenceDelegate;
 import app.data.sync.ListState;
 import app.data.sync.PagedResource;
-import ad.LambdaDispatcher;
 
 import io.reactivex.Single;
 
@@ -43,16 +40,13 @@ public final class SyncResultHandler implements Function1 {
                     if (value == null) {
                         // Empty holder: reset cached lists and wipe local data
                         OrdersRepository ordersRepository = (OrdersRepository) startup.getOrderProvider();
-                        ordersRepository.primaryResource.setState(new ListState(null, 0, 127), null);
-                        ordersRepository.secondaryResource.setState(new ListState(null, 0, 127), null);
-                        PagedResource pointsResource = ((RecipientPointsRepository) startup.getRecipientPointProvider()).resource;
-                        pointsResource.setState(new ListState(null, 0, 127), null);
+                        ordersRepository.getActiveOrdersResource().publishStateWithData(new ListState(), null);
+                        ordersRepository.getCompletedOrdersResource().publishStateWithData(new ListState(), null);
+                        PagedResource pointsResource = ((RecipientPointsRepository) startup.getRecipientPointProvider()).getRecipientPointsResource();
+                        pointsResource.publishStateWithData(new ListState(), null);
                         RemoteSyncCache cache = startup.getZenreRixInfoProvider().getNetworkResource();
-                        OrderStore store = (OrderStore) cache.store;
-                        LambdaDispatcher task = new LambdaDispatcher(cache, 4);
-                        ((PreferenceDelegate) store).execute(task);
-                        cache.invalidate();
-                        cache.update();
+                        // Empties the stored order-form info off the main thread, then refreshes it.
+                        cache.clear();
                         startup.getUserDatabase().getDatabase().clearAllTables();
                     }
                     // Runs for empty and filled holders alike: every user change refreshes the

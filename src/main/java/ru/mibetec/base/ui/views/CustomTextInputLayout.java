@@ -529,8 +529,8 @@ public class CustomTextInputLayout
     // Sync colors
     if (this.defaultHintTextColor != null) {
       CollapsingTextHelper helper = this.collapsingTextHelper;
-      helper.r(this.defaultHintTextColor);
-      helper.x(this.defaultHintTextColor);
+      helper.setCollapsedTextColor(this.defaultHintTextColor);
+      helper.setExpandedTextColor(this.defaultHintTextColor);
     }
     if (!newHintEnabled) {
       ColorStateList disabledColor = this.defaultHintTextColor;
@@ -700,7 +700,7 @@ public class CustomTextInputLayout
 
   public final int getHintCurrentCollapsedTextColor() {
     CollapsingTextHelper helper = this.collapsingTextHelper;
-    return helper.h(helper.p);
+    return helper.getCurrentCollapsedTextColor();
   }
 
 

@@ -2,8 +2,6 @@ package ru.mibetec.client.ui.orders_list.page.recipient_point;
 
 import app.ui.list.RecipientPointItem;
 
-import com.zenberel.delivery.client.ui.auto_update.DispatchAdapter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
