@@ -22,6 +22,6 @@ public class ZenreRixAddressView$$State$UpdateTimePickerMinRequredTimeCommand ex
 
     @Override
     public void apply(ZenreRixAddressView mvpView) {
-      mvpView.updateTimePickerMinRequredTime(this.minRequiredTimeStart, this.minRequiredTime);
+      mvpView.updateTimePickerMinRequiredTime(this.minRequiredTimeStart, this.minRequiredTime);
     }
 }
