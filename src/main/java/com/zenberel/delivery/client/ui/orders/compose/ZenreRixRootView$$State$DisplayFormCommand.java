@@ -23,6 +23,6 @@ public class ZenreRixRootView$$State$DisplayFormCommand extends ViewCommand<Zenr
 
     @Override
     public void apply(ZenreRixRootView view) {
-        view.displayForm(blocks);
+        view.displayForm((List) blocks);
     }
 }
