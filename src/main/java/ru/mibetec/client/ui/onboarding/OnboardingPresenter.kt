@@ -47,7 +47,9 @@ class OnboardingPresenter(
     /**
      * Only set in initializeItems, so it stays 0 until that runs.
      */
+    @JvmField
     var itemCount = 0
+    @JvmField
     var visiblePosition = 0
 
     /**
@@ -91,6 +93,7 @@ class OnboardingPresenter(
         Analytics.trackEvent(OnboardSkipButtonTapEvent(position + 1))
     }
 
+    @JvmName("logScreenShown")
     internal fun logScreenShown(position: Int) {
         Analytics.trackEvent(OnboardScreenDisplayedEvent(position + 1))
     }
@@ -106,6 +109,7 @@ class OnboardingPresenter(
         }
     }
 
+    @JvmName("setNextPageTimer")
     internal fun setNextPageTimer() {
         autoScrollingTimer = Timer()
         autoScrollingTimer?.schedule(OnboardingTimerTask(this, 1), nextScreenTimerLength)
