@@ -1,10 +1,10 @@
 package metadata;
 
-import io.michaelrocks.libphonenumber.android.Phonemetadata$PhoneMetadata;
+import io.michaelrocks.libphonenumber.android.Phonemetadata;
 
 /**
  * Turns phone metadata into a value of the caller's choosing.
  */
 public interface MetadataParser {
-	Object parse(Phonemetadata$PhoneMetadata metadata);
+	Object parse(Phonemetadata.PhoneMetadata metadata);
 }

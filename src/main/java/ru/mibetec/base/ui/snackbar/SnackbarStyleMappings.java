@@ -19,12 +19,12 @@ public abstract class SnackbarStyleMappings {
             actionStyles[SnackbarAction.Style.FULL_WIDTH.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = actionStyles;
-        int[] dragOrientations = new int[SnackbarPlusView$DragOrientation.values().length];
+        int[] dragOrientations = new int[SnackbarPlusView.DragOrientation.values().length];
         try {
-            dragOrientations[SnackbarPlusView$DragOrientation.VERTICAL.ordinal()] = 1;
+            dragOrientations[SnackbarPlusView.DragOrientation.VERTICAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            dragOrientations[SnackbarPlusView$DragOrientation.HORIZONTAL.ordinal()] = 2;
+            dragOrientations[SnackbarPlusView.DragOrientation.HORIZONTAL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$1 = dragOrientations;
         // A style constant not listed here keeps 0 and falls through to the default branch of the
