@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.o_2
 import androidx.compose.runtime.internal.e_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.o0_2
-import androidx.compose.runtime.s_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.M_2
 import androidx.compose.ui.graphics.p_2
 import androidx.compose.ui.graphics.v_2
@@ -30,34 +30,34 @@ class ThemedBoxContent(
         // together with bit 0, and M's result decides whether the body runs or P() is called.
         val shouldExecute = (changed and 3) != 2
         val composerImpl = composer as s_2
-        if (composerImpl.M(changed and 1, shouldExecute)) {
+        if (composerImpl.shouldExecute(shouldExecute, changed and 1)) {
             var color = backgroundColor
             // An unspecified color makes the box take the theme background, read through
             // composerImpl.
             if (p_2.c(color, p_2.h_2)) {
                 // Each branch passes its own constant to V, and q(false) follows either branch.
-                composerImpl.V(-1247599882)
+                composerImpl.startReplaceGroup(-1247599882)
                 color = AppTheme.colors(composerImpl).background
             } else {
-                composerImpl.V(-1247599365)
+                composerImpl.startReplaceGroup(-1247599365)
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val shape: M_2 = v_2.a
             val modifier = i_2.g(androidx.compose.ui.p_2.a, color, shape)
             val measurePolicy: W_2 = o_2.d(androidx.compose.ui.d_2.a, false)
             // This is taken before the node work and compared with J() afterwards.
-            val keyHash = composerImpl.S.hashCode()
-            val locals: o0_2 = composerImpl.m()
+            val keyHash = composerImpl.compoundKeyHash
+            val locals: o0_2 = composerImpl.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.a.c(composerImpl, modifier)
             val nodeUpdates = ComposeUiNode.Companion
             val factory = nodeUpdates.a()
-            composerImpl.Z()
+            composerImpl.startReusableNode()
             // R picks between l(factory) and j0(). The same flag also forces the key hash update
             // below.
-            if (composerImpl.R) {
-                composerImpl.l(factory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setKeyHash = LayoutNodeUpdates.setMeasurePolicyAndLocals(
                 nodeUpdates,
@@ -67,16 +67,16 @@ class ThemedBoxContent(
                 locals
             )
             // The update runs when R is set or J() no longer matches the hash taken earlier.
-            if (composerImpl.R || composerImpl.J() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 LayoutNodeUpdates.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
             val contentChanged = i0_2.j(nodeUpdates, composerImpl, materializedModifier, 0)
             // Content runs after the modifier, measure policy and locals are applied, and before
             // q(true).
             content.invoke(composerImpl, contentChanged)
-            composerImpl.q(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

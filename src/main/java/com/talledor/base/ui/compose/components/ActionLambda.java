@@ -36,29 +36,29 @@ public final class ActionLambda implements Function2 {
         switch (mode) {
             case 0: {
                 ComposeMarker marker = ComposeMarker.INSTANCE;
-                final androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) capture;
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) capture;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).getClass();
                 // Mode 0 treats $value as the changed mask and sets its low bit.
-                K0_2.b(modifier, composer, androidx.compose.runtime.c_2.N(value | 1));
+                K0_2.b(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 1:
                 // Mode 1 forwards the second argument and returns cqd.J's result instead of Unit.
-                return cqd.J((Function0) capture, value, (androidx.compose.runtime.m_2) o, (Integer) o2);
+                return cqd.J((Function0) capture, value, (androidx.compose.runtime.Composer) o, (Integer) o2);
             default: {
                 final Function1 function = (Function1) capture;
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).getClass();
                 // Mode 2 uses $value as the selected index, not as a mask. The mask passed is
                 // always N(1).
-                IndexSelectorKt.IndexSelector(value, function, composer, androidx.compose.runtime.c_2.N(1));
+                IndexSelectorKt.IndexSelector(value, function, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public ActionLambda(final androidx.compose.ui.s_2 capture, final int value) {
+    public ActionLambda(final androidx.compose.ui.Modifier capture, final int value) {
         this.$mode = 0;
         ComposeMarker marker = ComposeMarker.INSTANCE;
         this.$capture = capture;

@@ -1,6 +1,6 @@
 package com.talledor.base.ui.compose.components;
 
-import androidx.compose.material.v2_2;
+import androidx.compose.material.Typography;
 
 import app.ui.dispatch.LambdaDispatch2;
 import kotlin.Unit;
@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
  * ProvideContentStyle.
  */
 public final class AnnotatedTextLambda implements Function2 {
-    public final v2_2 $typography;
+    public final Typography $typography;
     public final float $placeholderAlpha;
     public final long $color;
     public final boolean $applicationChange;
     public final long $overrideColor;
     public final String $textStyle;
 
-    public AnnotatedTextLambda(v2_2 typography, float placeholderAlpha, long color, boolean applicationChange,
+    public AnnotatedTextLambda(Typography typography, float placeholderAlpha, long color, boolean applicationChange,
             long overrideColor, String textStyle) {
         $typography = typography;
         $placeholderAlpha = placeholderAlpha;
@@ -30,7 +30,7 @@ public final class AnnotatedTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = (Integer) changedArg;
         boolean shouldRun = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
@@ -38,20 +38,20 @@ public final class AnnotatedTextLambda implements Function2 {
         // The body runs unless the low two bits of the changed value equal 2. Otherwise the skip
         // path is taken.
         if (composerImpl.M(forceFlag, shouldRun)) {
-            v2_2 typography = this.$typography;
+            Typography typography = this.$typography;
             // The base style is derived from two typography fields and $placeholderAlpha, and it
             // is rebuilt on every run.
-            androidx.compose.ui.text.P_2 baseStyle =
+            androidx.compose.ui.text.TextStyle baseStyle =
                     androidx.compose.ui.text.r_2.j(typography.g, typography.l, $placeholderAlpha);
             // optionally replaces the color of the merged style
-            androidx.compose.ui.text.P_2 style = $applicationChange
-                    ? androidx.compose.ui.text.P_2.a(baseStyle, $overrideColor, 0L, null, null, 0L, 0L, null, null,
+            androidx.compose.ui.text.TextStyle style = $applicationChange
+                    ? androidx.compose.ui.text.TextStyle.a(baseStyle, $overrideColor, 0L, null, null, 0L, 0L, null, null,
                             16777214)
                     : baseStyle;
-            androidx.compose.runtime.internal.e_2 content = androidx.compose.runtime.internal.f_2.e(-836525960,
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.f_2.e(-836525960,
                     new LambdaDispatch2($textStyle, 4), composerImpl);
             // The flag words are the constants 3456 and 0 and are not derived from changedArg.
-            TextFields.ProvideContentStyle($color, style, content, composerImpl, 3456, 0);
+            TextFieldComponents.INSTANCE.Placeholder($color, style, content, composerImpl, 3456, 0);
         } else {
             composerImpl.P();
         }

@@ -18,7 +18,7 @@ internal class BackgroundDrawer(
         val startY = size.height - backgroundRadius / 2
         drawLine(
             color = color,
-            start = Offset(TextFieldComponents.HorizontalPadding.toPx(), startY),
+            start = Offset(TextFieldComponents.HorizontalPadding.dp.toPx(), startY),
             end = Offset(size.width, startY),
             strokeWidth = backgroundRadius
         )

@@ -3,19 +3,19 @@ package com.talledor.base.ui.compose.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import binding.BindingInflaterFunction;
+import kotlin.jvm.functions.Function3;
 
 // Restart body that calls TextFields.InputDecoration again with the captured arguments
 public final class ButtonContentLambda implements Function2 {
     public final Function2 $innerTextField;
     public final Function2 $placeholder;
-    public final BindingInflaterFunction $style;
+    public final Function3 $style;
     public final long $backgroundColor;
     public final long $contentColor;
     public final float $borderWidth;
     public final int $$changed;
 
-    public ButtonContentLambda(Function2 innerTextField, Function2 placeholder, BindingInflaterFunction style,
+    public ButtonContentLambda(Function2 innerTextField, Function2 placeholder, Function3 style,
             long backgroundColor, long contentColor, float borderWidth, int changed) {
         this.$innerTextField = innerTextField;
         this.$placeholder = placeholder;
@@ -28,13 +28,13 @@ public final class ButtonContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg is only cast-checked. Bit 0 of the captured flag word is forced on.
-        int updatedChanged = androidx.compose.runtime.c_2.N($$changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // The order must follow InputDecoration's parameters. The two long colors are adjacent,
         // and swapping them still compiles.
-        TextFields.InputDecoration($innerTextField, $placeholder, this.$style, $backgroundColor, $contentColor,
+        TextFieldComponents.INSTANCE.DecorationBox($innerTextField, $placeholder, this.$style, $backgroundColor, $contentColor,
                 $borderWidth, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonContentLambda2 implements Function2 {
     public final Function0 $onClick;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final ButtonStyle $style;
     public final ButtonStyle$Scheme $scheme;
     public final ButtonStyle$Size $size;
@@ -21,12 +21,12 @@ public final class ButtonContentLambda2 implements Function2 {
     public final androidx.compose.foundation.r_2 $border;
     public final float $minHeight;
     public final androidx.compose.material.G_2 $elevation;
-    public final androidx.compose.ui.graphics.Q_2 $shape;
-    public final androidx.compose.runtime.internal.e_2 $content;
+    public final androidx.compose.ui.graphics.Shape $shape;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
     public final int $$changed;
     public final int $$default;
 
-    public ButtonContentLambda2(final Function0 onClick, final androidx.compose.ui.s_2 modifier, final ButtonStyle style, final ButtonStyle$Scheme scheme, final ButtonStyle$Size size, final ButtonStyle$Visual visual, final boolean enabled, final androidx.compose.foundation.r_2 border, final float minHeight, final androidx.compose.material.G_2 elevation, final androidx.compose.ui.graphics.Q_2 shape, final androidx.compose.runtime.internal.e_2 content, final int changed, final int defaults) {
+    public ButtonContentLambda2(final Function0 onClick, final androidx.compose.ui.Modifier modifier, final ButtonStyle style, final ButtonStyle$Scheme scheme, final ButtonStyle$Size size, final ButtonStyle$Visual visual, final boolean enabled, final androidx.compose.foundation.r_2 border, final float minHeight, final androidx.compose.material.G_2 elevation, final androidx.compose.ui.graphics.Shape shape, final androidx.compose.runtime.internal.ComposableLambda content, final int changed, final int defaults) {
         ComposeMarker marker = ComposeMarker.INSTANCE;
         this.$onClick = onClick;
         this.$modifier = modifier;
@@ -49,12 +49,12 @@ public final class ButtonContentLambda2 implements Function2 {
         ComposeMarker marker = ComposeMarker.INSTANCE;
         // The first argument must be the composer. The second must be a non-null Integer: its
         // value is never read, but null or another type throws before Button runs.
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // The stored changed mask gets its low bit forced on before it reaches c_2.N. The defaults
         // mask is passed through c_2.N without that bit.
-        int changed = androidx.compose.runtime.c_2.N(this.$$changed | 0x1);
-        int defaults = androidx.compose.runtime.c_2.N(this.$$default);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
+        int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default);
         ButtonKt.Button(this.$onClick, this.$modifier, this.$style, this.$scheme, this.$size, this.$visual, this.$enabled, this.$border, this.$minHeight, this.$elevation, this.$shape, this.$content, composer, changed, defaults);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ public final class ButtonLambda implements Function2 {
      */
     public final String $text;
     public final Function0 $onClick;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final ButtonAppearance $style;
     public final ButtonStyle.Scheme $scheme;
     public final ButtonStyle.Size $size;
@@ -21,16 +21,16 @@ public final class ButtonLambda implements Function2 {
     public final boolean $enabled;
     public final androidx.compose.foundation.r_2 $border;
     public final float $borderWidth;
-    public final androidx.compose.ui.text.P_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final androidx.compose.material.G_2 $colors;
-    public final androidx.compose.ui.graphics.Q_2 $shape;
+    public final androidx.compose.ui.graphics.Shape $shape;
     public final int $$changed;
     public final int $$changed1;
 
-    public ButtonLambda(String text, Function0 onClick, androidx.compose.ui.s_2 modifier, ButtonAppearance style,
+    public ButtonLambda(String text, Function0 onClick, androidx.compose.ui.Modifier modifier, ButtonAppearance style,
             ButtonStyle.Scheme scheme, ButtonStyle.Size size, ButtonStyle.Visual visual, boolean enabled,
-            androidx.compose.foundation.r_2 border, float borderWidth, androidx.compose.ui.text.P_2 textStyle,
-            androidx.compose.material.G_2 colors, androidx.compose.ui.graphics.Q_2 shape, int changed, int changed1) {
+            androidx.compose.foundation.r_2 border, float borderWidth, androidx.compose.ui.text.TextStyle textStyle,
+            androidx.compose.material.G_2 colors, androidx.compose.ui.graphics.Shape shape, int changed, int changed1) {
         AppTheme theme = AppTheme.INSTANCE;
         $text = text;
         $onClick = onClick;
@@ -52,10 +52,10 @@ public final class ButtonLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         AppTheme theme = AppTheme.INSTANCE;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only the first flag word gets bit 0 forced on. $$changed1 is passed exactly as captured.
-        int updatedChanged = androidx.compose.runtime.c_2.N($$changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // The argument order must follow ButtonWithText's parameter list. changedArg is only
         // cast-checked and is never used.
         ButtonKt.ButtonWithText($text, $onClick, $modifier, $style, $scheme, $size, $visual, $enabled, $border,

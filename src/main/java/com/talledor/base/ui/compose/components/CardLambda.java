@@ -15,18 +15,18 @@ import spacing.Dimensions;
  * capturing it.
  */
 public final class CardLambda implements Function2 {
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $padding;
     public final Function0 $onClick;
     public final boolean $enabled;
-    public final androidx.compose.ui.graphics.Q_2 $shape;
+    public final androidx.compose.ui.graphics.Shape $shape;
     public final androidx.compose.foundation.r_2 $border;
     public final androidx.compose.material.G_2 $colors;
-    public final androidx.compose.runtime.internal.e_2 $content;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
 
-    public CardLambda(androidx.compose.ui.s_2 modifier, float padding, Function0 onClick, boolean enabled,
-            androidx.compose.ui.graphics.Q_2 shape, androidx.compose.foundation.r_2 border,
-            androidx.compose.material.G_2 colors, androidx.compose.runtime.internal.e_2 content) {
+    public CardLambda(androidx.compose.ui.Modifier modifier, float padding, Function0 onClick, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, androidx.compose.foundation.r_2 border,
+            androidx.compose.material.G_2 colors, androidx.compose.runtime.internal.ComposableLambda content) {
         this.$modifier = modifier;
         this.$padding = padding;
         this.$onClick = onClick;
@@ -39,7 +39,7 @@ public final class CardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = (Integer) changedArg;
         // shouldRun is false only when the low two bits equal 2. For example, changed 6 skips the
         // body, while 3 runs it with forceFlag 1.
@@ -47,11 +47,11 @@ public final class CardLambda implements Function2 {
         int forceFlag = intValue & 1;
         androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
         if (composerImpl.M(forceFlag, shouldRun)) {
-            androidx.compose.ui.s_2 modifier = this.$modifier;
+            androidx.compose.ui.Modifier modifier = this.$modifier;
             float padding = this.$padding;
             // The same padding is given for both H0_2 arguments. For example, 8 produces the pair
             // (8, 8).
-            androidx.compose.ui.s_2 sizedModifier = H0_2.a(modifier, padding, padding);
+            androidx.compose.ui.Modifier sizedModifier = H0_2.a(modifier, padding, padding);
             Dimensions dimensions = AppTheme.dimensions;
             float horizontal = dimensions.horizontalPadding;
             float vertical = dimensions.verticalPadding;

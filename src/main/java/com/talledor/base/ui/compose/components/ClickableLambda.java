@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 public final class ClickableLambda implements Function2 {
     public final boolean $enabled;
     public final Function0 $onClick;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $text;
-    public final androidx.compose.foundation.interaction.m_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
     public final long $contentColor;
     public final long $disabledContentColor;
     public final long $containerColor;
@@ -23,7 +23,7 @@ public final class ClickableLambda implements Function2 {
     public final long $borderColor;
     public final int $$changed;
 
-    public ClickableLambda(final boolean enabled, final Function0 onClick, final androidx.compose.ui.s_2 modifier, final String text, final androidx.compose.foundation.interaction.m_2 interactionSource, final long contentColor, final long disabledContentColor, final long containerColor, final long disabledContainerColor, final long borderColor, final int changed) {
+    public ClickableLambda(final boolean enabled, final Function0 onClick, final androidx.compose.ui.Modifier modifier, final String text, final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, final long contentColor, final long disabledContentColor, final long containerColor, final long disabledContainerColor, final long borderColor, final int changed) {
         ComposeMarker marker = ComposeMarker.INSTANCE;
         this.$enabled = enabled;
         this.$onClick = onClick;
@@ -43,11 +43,11 @@ public final class ClickableLambda implements Function2 {
         ComposeMarker marker = ComposeMarker.INSTANCE;
         // The second argument must be a non-null Integer. Its value is never read, but null or
         // another type throws first.
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // The low bit of the stored mask is set before the call. ChoiceTextChip receives both
         // colour pairs together with the enabled flag and picks between them itself.
-        int changed = androidx.compose.runtime.c_2.N(this.$$changed | 0x1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         ChoiceChipsKt.ChoiceTextChip(
             this.$enabled,
             this.$onClick,

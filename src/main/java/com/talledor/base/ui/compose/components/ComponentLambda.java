@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComponentLambda implements Function2 {
     public final int $selectedIndex;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $horizontalPadding;
     public final float $itemSpacing;
-    public final androidx.compose.runtime.internal.e_2 $content;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
     public final int $$changed;
 
-    public ComponentLambda(final int selectedIndex, final androidx.compose.ui.s_2 modifier, final float horizontalPadding, final float itemSpacing, final androidx.compose.runtime.internal.e_2 content, final int changed) {
+    public ComponentLambda(final int selectedIndex, final androidx.compose.ui.Modifier modifier, final float horizontalPadding, final float itemSpacing, final androidx.compose.runtime.internal.ComposableLambda content, final int changed) {
         ComposeMarker marker = ComposeMarker.INSTANCE;
         this.$selectedIndex = selectedIndex;
         this.$modifier = modifier;
@@ -30,11 +30,11 @@ public final class ComponentLambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         ComposeMarker marker = ComposeMarker.INSTANCE;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // The low bit of the stored changed mask is set before the call. This call takes no
         // defaults mask.
-        int changed = androidx.compose.runtime.c_2.N(this.$$changed | 0x1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         ChoiceChipsKt.ChoiceChipRow(this.$selectedIndex, this.$modifier, this.$horizontalPadding, this.$itemSpacing, this.$content, composer, changed);
         return Unit.INSTANCE;
     }

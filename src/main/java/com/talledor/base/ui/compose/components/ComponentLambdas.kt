@@ -18,8 +18,8 @@ class ComponentLambdas(val id: Int) : a9.n_2 {
         return when (id) {
             0 -> {
                 val transition = p1 as Z_2
-                val composer = p2 as androidx.compose.runtime.s_2
-                composer.V(868079714)
+                val composer = p2 as androidx.compose.runtime.Composer
+                composer.startReplaceGroup(868079714)
 
                 // The first matching pair of phases chooses the spec. Any other pair, including
                 // the reverse of a listed one, takes the else branch.
@@ -41,45 +41,45 @@ class ComponentLambdas(val id: Int) : a9.n_2 {
                         androidx.compose.animation.core.b.n(0.0f, 0.0f, null, 7)
                     }
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 spec
             }
             1 -> {
-                val composer = p2 as androidx.compose.runtime.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Bit arithmetic on changed: 16 masks to 16 and gives false, while 17 masks to 17
                 // and gives true.
-                if (composer.M(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     androidx.compose.foundation.layout.o_2.a(H0_2.d(H0_2.a, 300), composer, 6)
                 } else {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             2 -> {
-                val composer = p2 as androidx.compose.runtime.s_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.M(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = H0_2.d(H0_2.a, 300)
                     val boxMeasurePolicy =
                         androidx.compose.foundation.layout.o_2.d(androidx.compose.ui.d_2.a, false)
                     // The hash is read before the node is created so it can be compared with
-                    // composer.J() afterwards.
-                    val hashCode = composer.S.hashCode()
-                    val localMap = composer.m()
+                    // composer.rememberedValue() afterwards.
+                    val hashCode = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.a.c(composer, modifier)
                     val nodeCompanion = ComposeUiNode.Companion
                     val factory = nodeCompanion.a()
-                    composer.Z()
-                    if (composer.R) {
-                        composer.l(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     val setHash = A0.a.z(nodeCompanion, composer, boxMeasurePolicy, composer, localMap)
-                    // The hash is written again when composer.R is set or composer.J() no longer
+                    // The hash is written again when composer.inserting is set or composer.rememberedValue() no longer
                     // matches the hash read earlier.
-                    if (composer.R || composer.J() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         A0.a.B(hashCode, composer, hashCode, setHash)
                     }
                     androidx.compose.runtime.c_2.I(composer, materialized, nodeCompanion.d())
@@ -89,9 +89,9 @@ class ComponentLambdas(val id: Int) : a9.n_2 {
                         0.0f, 0, 0, 30, 0L, 0L, composer,
                         boxScope.a(androidx.compose.ui.p_2.a, alignment)
                     )
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -28,8 +28,8 @@ class ComposeLambdaDispatcher(
                 val text = primary as String
                 val textStyle = secondary as androidx.compose.ui.text.P_2
                 val changed = p3 as Int
-                val composerImpl = p2 as androidx.compose.runtime.s_2
-                if (composerImpl.M(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = p2 as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The text is drawn with the style from secondary and every other option left
                     // at its default.
                     r2_2.b(
@@ -37,7 +37,7 @@ class ComposeLambdaDispatcher(
                         composerImpl, 0, 0, 65534,
                     )
                 } else {
-                    composerImpl.P()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -47,13 +47,13 @@ class ComposeLambdaDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val onActionClick = secondary as () -> Unit
                 val changed = p3 as Int
-                val composerImpl = p2 as androidx.compose.runtime.s_2
-                if (composerImpl.M(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = p2 as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = androidx.compose.ui.p_2.a
                     // The action button and the loading indicator are independent, so both can
                     // show at once. Each branch closes with q(false).
                     if (state.isActionVisible) {
-                        composerImpl.V(144694323)
+                        composerImpl.startReplaceGroup(144694323)
                         Buttons.Button(
                             state.actionText, onActionClick, H0_2.u(H0_2.c(modifier, 1.0f)), ButtonStyle.TOOLBAR,
                             null, null, null, false, null, 0.0f, null, null, null, composerImpl,
@@ -61,11 +61,11 @@ class ComposeLambdaDispatcher(
                         )
                     } else {
                         // The hidden action and the hidden loader use the same key, 139608029.
-                        composerImpl.V(139608029)
+                        composerImpl.startReplaceGroup(139608029)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     if (state.isLoading) {
-                        composerImpl.V(145070260)
+                        composerImpl.startReplaceGroup(145070260)
                         // The loader uses 48f for both size values, with 12f passed to b.t.
                         val size = 48f
                         q1_2.b(
@@ -73,11 +73,11 @@ class ComposeLambdaDispatcher(
                             androidx.compose.foundation.layout.b.t(H0_2.d(H0_2.q(modifier, size), size), 12f),
                         )
                     } else {
-                        composerImpl.V(139608029)
+                        composerImpl.startReplaceGroup(139608029)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.P()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -4,7 +4,7 @@ import androidx.compose.animation.i0_2;
 import androidx.compose.material.F1_2;
 import androidx.compose.material.Z_2;
 import androidx.compose.material.a0_2;
-import androidx.compose.material.v2_2;
+import androidx.compose.material.Typography;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class ContentLambda implements Function2 {
             case 0:
                 {
                     Float contentAlpha = (Float) this.$contentColor;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // shouldRun is false only when the low two bits equal 2. For example, changed
                     // 2 or 6 gives false, while 3 gives true and sets forceFlag to 1.
@@ -64,7 +64,7 @@ public final class ContentLambda implements Function2 {
             case 1:
                 {
                     Float contentAlpha = (Float) this.$contentColor;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean shouldRun = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
@@ -83,7 +83,7 @@ public final class ContentLambda implements Function2 {
                             // no explicit alpha: derive it from the background color
                             composerImpl.V(-2088648211);
                             androidx.compose.runtime.c_2.a(
-                                    Z_2.a.b(androidx.compose.ui.graphics.p_2.d(this.$bgColor)), leftElement,
+                                    Z_2.a.b(androidx.compose.ui.graphics.Color.d(this.$bgColor)), leftElement,
                                     composerImpl, 8);
                             composerImpl.q(false);
                         }
@@ -97,9 +97,9 @@ public final class ContentLambda implements Function2 {
                     // These casts hold only for the third constructor, which stores DesignColors
                     // and an e_2.
                     DesignColors colors = (DesignColors) this.$contentColor;
-                    androidx.compose.runtime.internal.e_2 content =
-                            (androidx.compose.runtime.internal.e_2) this.$leftElement;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.internal.ComposableLambda content =
+                            (androidx.compose.runtime.internal.ComposableLambda) this.$leftElement;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     boolean shouldRun = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
@@ -108,7 +108,7 @@ public final class ContentLambda implements Function2 {
                         // Colors come from the captured DesignColors. Typography and shapes are
                         // read from AppTheme each time this runs.
                         androidx.compose.material.f_2.f(colors.materialColors,
-                                (v2_2) AppTheme.typography.materialTypography,
+                                (Typography) AppTheme.typography.materialTypography,
                                 (F1_2) AppTheme.shapes.materialShapes,
                                 androidx.compose.runtime.internal.f_2.e(34455916,
                                         new ThemedBoxContent(this.$bgColor, content), composerImpl),
@@ -121,7 +121,7 @@ public final class ContentLambda implements Function2 {
         }
     }
 
-    public ContentLambda(DesignColors contentColor, long bgColor, androidx.compose.runtime.internal.e_2 leftElement) {
+    public ContentLambda(DesignColors contentColor, long bgColor, androidx.compose.runtime.internal.ComposableLambda leftElement) {
         $switch_field = 2;
         this.$contentColor = contentColor;
         this.$bgColor = bgColor;

@@ -22,8 +22,8 @@ class DispatchingFunction(
             0 -> {
                 val actions = capturedState as List<*>
                 val changed = p3 as Int
-                val composerImpl = p2 as androidx.compose.runtime.s_2
-                if (composerImpl.M(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = p2 as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val iterator = actions.iterator()
                     // No element of the list can be rendered: any element fails.
                     if (iterator.hasNext()) {
@@ -33,7 +33,7 @@ class DispatchingFunction(
                         throw ClassCastException()
                     }
                 } else {
-                    composerImpl.P()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MultiModeLambda implements Function2 {
     public final int $mode;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final Function0 $onClick;
     public final Object $firstCapture;
@@ -23,7 +23,7 @@ public final class MultiModeLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public MultiModeLambda(final androidx.compose.ui.s_2 modifier, final boolean enabled, final Function0 onClick, final String text, final androidx.compose.runtime.internal.e_2 content, final int changed, final int defaults) {
+    public MultiModeLambda(final androidx.compose.ui.Modifier modifier, final boolean enabled, final Function0 onClick, final String text, final androidx.compose.runtime.internal.ComposableLambda content, final int changed, final int defaults) {
         // In mode 1, $firstCapture is the String text and $secondCapture is the content.
         this.$mode = 1;
         ComposeMarker marker = ComposeMarker.INSTANCE;
@@ -46,30 +46,30 @@ public final class MultiModeLambda implements Function2 {
         switch (mode) {
             case 0: {
                 ComposeMarker marker = ComposeMarker.INSTANCE;
-                final androidx.compose.foundation.interaction.m_2 interactionSource = (androidx.compose.foundation.interaction.m_2) first;
+                final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) first;
                 final IconTint tint = (IconTint) second;
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).getClass();
                 // In mode 0, the low bit of the changed mask is set and the result is always Unit.
-                final int flags = androidx.compose.runtime.c_2.N(changed | 0x1);
+                final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 IconButtonKt.IconButton(this.$onClick, this.$modifier, this.$enabled, interactionSource, tint, composer, flags, this.$$default);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ComposeMarker marker = ComposeMarker.INSTANCE;
                 final String text = (String) first;
-                final androidx.compose.runtime.internal.e_2 content = (androidx.compose.runtime.internal.e_2) second;
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                final androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) second;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).getClass();
                 // Mode 1 works the same way: the low bit is set and the result is always Unit.
-                final int flags = androidx.compose.runtime.c_2.N(changed | 0x1);
+                final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
                 LabeledButtonKt.LabeledButton(this.$modifier, this.$enabled, this.$onClick, text, content, composer, flags, this.$$default);
                 return Unit.INSTANCE;
             }
             default: {
                 final io.jaldafen.android.presentation.chat.e_2.b chatItem = (io.jaldafen.android.presentation.chat.e_2.b) first;
                 final androidx.compose.ui.layout.s_2 layout = (androidx.compose.ui.layout.s_2) second;
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 final int intValue = (Integer) o2;
                 // Unlike the other branches, this one passes $$changed without forcing its low bit
                 // and forwards the integer argument's value. It also returns whatever M_2.g
@@ -80,7 +80,7 @@ public final class MultiModeLambda implements Function2 {
         }
     }
 
-    public MultiModeLambda(final io.jaldafen.android.presentation.chat.e_2.b chatItem, final androidx.compose.ui.s_2 modifier,
+    public MultiModeLambda(final io.jaldafen.android.presentation.chat.e_2.b chatItem, final androidx.compose.ui.Modifier modifier,
             final androidx.compose.ui.layout.s_2 layout, final boolean enabled, final Function0 onClick, final int changed, final int defaults) {
         // In mode 2, $firstCapture is the chat item and $secondCapture is the layout.
         this.$mode = 2;
@@ -93,7 +93,7 @@ public final class MultiModeLambda implements Function2 {
         this.$$default = defaults;
     }
 
-    public MultiModeLambda(final Function0 onClick, final androidx.compose.ui.s_2 modifier, final boolean enabled, final androidx.compose.foundation.interaction.m_2 interactionSource,
+    public MultiModeLambda(final Function0 onClick, final androidx.compose.ui.Modifier modifier, final boolean enabled, final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
             final IconTint tint, final int changed, final int defaults) {
         // In mode 0, $firstCapture is the interaction source and $secondCapture is the tint.
         this.$mode = 0;

@@ -1,20 +1,24 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.talledor.base.ui.compose.components
 
-import androidx.compose.animation.i0_2
-import androidx.compose.material.h2
-import androidx.compose.material.p0_2
-import androidx.compose.material.r2_2
-import androidx.compose.material.v2_2
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.Text
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.o0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import lambdas.BooleanLambdas
-import layoutsupport.CompositeKeyUpdater
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws the label, the input field and, when helperText is non-blank, helper text below it.
@@ -22,22 +26,22 @@ import layoutsupport.CompositeKeyUpdater
  */
 internal class OutlinedInputField(
     private val label: String?,
-    text: androidx.compose.ui.text.h,
+    text: androidx.compose.ui.text.AnnotatedString,
     private val modifier: Modifier,
     private val isError: Boolean,
-    private val colors: h2,
+    private val colors: TextFieldColors,
     private val enabled: Boolean,
-    private val interactionSource: androidx.compose.foundation.interaction.m_2,
-    private val labelStyle: v2_2,
+    private val interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+    private val labelStyle: Typography,
     private val singleLine: Boolean,
-    private val value: androidx.compose.ui.text.input.y_2,
-    private val onValueChange: (androidx.compose.ui.text.input.y_2) -> Unit,
-    private val keyboardOptions: androidx.compose.foundation.text.C_2,
-    private val keyboardActions: androidx.compose.foundation.text.B_2,
-    private val textStyle: androidx.compose.ui.text.P_2,
+    private val value: androidx.compose.ui.text.input.TextFieldValue,
+    private val onValueChange: (androidx.compose.ui.text.input.TextFieldValue) -> Unit,
+    private val keyboardOptions: androidx.compose.foundation.text.KeyboardOptions,
+    private val keyboardActions: androidx.compose.foundation.text.KeyboardActions,
+    private val textStyle: androidx.compose.ui.text.TextStyle,
     private val maxLines: Int,
-    private val visualTransformation: androidx.compose.ui.text.input.I_2,
-    private val cursorBrush: androidx.compose.ui.graphics.Q_2,
+    private val visualTransformation: androidx.compose.ui.text.input.VisualTransformation,
+    private val cursorBrush: androidx.compose.ui.graphics.Shape,
     private val helperText: String?
 ) : (Float, Color, Color, Dp, Float, Composer, Int) -> Unit {
 
@@ -54,120 +58,114 @@ internal class OutlinedInputField(
         // 4-5, labelContentColor 7-8, indicatorWidth 10-11, contentAlpha 13-14. An empty group is
         // filled with 4 or 2 shifted by its position, such as 32 or 16.
         var dirty = if ((changed and 6) == 0) {
-            (if ((composer as ComposerImpl).d(labelProgress)) 4 else 2) or changed
+            (if ((composer as Composer).changed(labelProgress)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
             // Color is compared by its raw bits. value is ULong, so toLong keeps the bits
             // unchanged.
-            dirty = dirty or if ((composer as ComposerImpl).f(labelTextStyleColor.value.toLong())) 32 else 16
+            dirty = dirty or if ((composer as Composer).changed(labelTextStyleColor.value.toLong())) 32 else 16
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or if ((composer as ComposerImpl).f(labelContentColor.value.toLong())) 256 else 128
+            dirty = dirty or if ((composer as Composer).changed(labelContentColor.value.toLong())) 256 else 128
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or if ((composer as ComposerImpl).d(indicatorWidth.value)) 2048 else 1024
+            dirty = dirty or if ((composer as Composer).changed(indicatorWidth.value)) 2048 else 1024
         }
         val dirtyAll = if ((changed and 0x6000) == 0) {
-            dirty or (if ((composer as ComposerImpl).d(contentAlpha)) 16384 else 8192)
+            dirty or (if ((composer as Composer).changed(contentAlpha)) 16384 else 8192)
         } else {
             dirty
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // 0x12493 keeps bit 0 and the low bit of six groups. It equals 74898 only when bit 0 is
         // clear and every low bit is set, e.g. 2+16+128+1024+8192 plus 65536 from changed.
-        if (composerImpl.M(dirtyAll and 1, (0x12493 and dirtyAll) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 and dirtyAll) != 74898, dirtyAll and 1)) {
             val labelText = this.label
-            val labelContent: androidx.compose.runtime.internal.e_2?
+            val labelContent: androidx.compose.runtime.internal.ComposableLambda?
             if (labelText == null) {
                 // Both branches make one V call and one q(false), so the count stays balanced
                 // whether or not a label exists.
-                composerImpl.V(-1469265645)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(-1469265645)
+                composerImpl.endReplaceGroup()
                 labelContent = null
             } else {
-                composerImpl.V(-1469265644)
+                composerImpl.startReplaceGroup(-1469265644)
                 // The label is wrapped only when non-null. Otherwise null reaches InputField.
-                labelContent = androidx.compose.runtime.internal.f_2.e(
-                    555552696,
-                    InputLabel(labelStyle, labelProgress, labelContentColor, singleLine, labelTextStyleColor, labelText),
-                    composerImpl
+                labelContent = androidx.compose.runtime.internal.composableLambda(
+                    composerImpl, 555552696, true,
+                    InputLabel(labelStyle, labelProgress, labelContentColor, singleLine, labelTextStyleColor, labelText)
                 )
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.V(-1468348665)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-1468348665)
+            composerImpl.endReplaceGroup()
             val isError = this.isError
             // A new BooleanLambdas is built only when h(isError) is true or J() returns l_2.a.
             // Otherwise the block from J() is reused.
-            val isErrorChanged = composerImpl.h(isError)
-            var semanticsBlock = composerImpl.J()
-            if (isErrorChanged || semanticsBlock === androidx.compose.runtime.l_2.a) {
+            val isErrorChanged = composerImpl.changed(isError)
+            var semanticsBlock = composerImpl.rememberedValue()
+            if (isErrorChanged || semanticsBlock === androidx.compose.runtime.Composer.Empty) {
                 semanticsBlock = BooleanLambdas(isError, 3)
-                composerImpl.g0(semanticsBlock)
+                composerImpl.updateRememberedValue(semanticsBlock)
             }
-            val semanticsModifier = androidx.compose.ui.semantics.o_2.b(
-                modifier,
+            val semanticsModifier = modifier.semantics(
                 false,
-                semanticsBlock as Function1<Any?, Unit>
+                semanticsBlock as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit
             )
-            composerImpl.V(-1468018297)
+            composerImpl.startReplaceGroup(-1468018297)
             // colors must be a p0_2. Any other h2 fails here with ClassCastException.
-            val defaultColors = colors as p0_2
-            composerImpl.V(1016171324)
+            val defaultColors = colors
+            composerImpl.startReplaceGroup(1016171324)
             val enabled = this.enabled
             // Disabled fields use defaultColors.j and enabled ones use i. The placeholder below
             // uses m and l the same way.
-            val textColorState: Z0_2 = androidx.compose.runtime.c_2.H(
-                if (!enabled) defaultColors.j else defaultColors.i,
-                composerImpl
-            )
-            composerImpl.q(false)
+            val textColorState: State<Color> = (@Composable {
+                defaultColors.textColor(enabled)
+            } as (Composer, Int) -> State<Color>)(composerImpl, 0)
+            composerImpl.endReplaceGroup()
             val textColor = textColorState.value as Color
-            composerImpl.q(false)
-            composerImpl.V(-1467782170)
-            composerImpl.V(225259054)
-            val placeholderColorState: Z0_2 = androidx.compose.runtime.c_2.H(
-                if (!enabled) defaultColors.m else defaultColors.l,
-                composerImpl
-            )
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-1467782170)
+            composerImpl.startReplaceGroup(225259054)
+            val placeholderColorState: State<Color> = (@Composable {
+                defaultColors.placeholderColor(enabled)
+            } as (Composer, Int) -> State<Color>)(composerImpl, 0)
+            composerImpl.endReplaceGroup()
             val placeholderColor = placeholderColorState.value as Color
-            composerImpl.q(false)
-            val columnModifier: Modifier = androidx.compose.animation.q_2.a()
-            val measurePolicy = androidx.compose.foundation.layout.u_2.a(
-                androidx.compose.foundation.layout.k_2.c,
-                androidx.compose.ui.d_2.m,
-                composerImpl,
-                0
-            )
-            val compositeKeyHash = composerImpl.S.hashCode()
-            val localMap: o0_2 = composerImpl.m()
-            val materializedModifier: Modifier = androidx.compose.ui.a.c(composerImpl, columnModifier)
+            composerImpl.endReplaceGroup()
+            val columnModifier: Modifier = Modifier
+            val measurePolicy = (@Composable { androidx.compose.foundation.layout.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
+                androidx.compose.ui.Alignment.Start
+            ) } as (Composer, Int) -> androidx.compose.ui.layout.MeasurePolicy)(composerImpl, 0)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+            val materializedModifier: Modifier = composerImpl.materialize(columnModifier)
             val nodeCompanion = ComposeUiNode.Companion
-            val nodeFactory: () -> ComposeUiNode = nodeCompanion.a()
-            composerImpl.Z()
-            if (composerImpl.R) {
-                composerImpl.l(nodeFactory)
+            val nodeFactory: () -> ComposeUiNode = nodeCompanion.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
-            val setCompositeKeyHash = i0_2.t(nodeCompanion, composerImpl, measurePolicy, composerImpl, localMap)
+            val setCompositeKeyHash = nodeCompanion.SetCompositeKeyHash.also { Updater<ComposeUiNode>(composerImpl).set(measurePolicy, nodeCompanion.SetMeasurePolicy); Updater<ComposeUiNode>(composerImpl).set(localMap, nodeCompanion.SetResolvedCompositionLocals) }
             // The key update runs on the R path and whenever J() differs from the current hash.
-            if (composerImpl.R || composerImpl.J() != compositeKeyHash) {
-                CompositeKeyUpdater.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.c_2.I(composerImpl, materializedModifier, nodeCompanion.d())
+            Updater<ComposeUiNode>(composerImpl).set(materializedModifier, nodeCompanion.SetModifier)
             val interactionSource = this.interactionSource
             // Indicator and cursor colors follow isError. The indicator also follows enabled and
             // the interaction source.
-            val indicatorColor = defaultColors.b(enabled, isError, interactionSource, composerImpl, 0).value as Color
-            val transparent = Color.h_2
-            val cursorColor = defaultColors.a(isError, composerImpl).value as Color
+            val indicatorColor = (@Composable { defaultColors.indicatorColor(enabled, isError, interactionSource).value } as (Composer, Int) -> Color)(composerImpl, 0)
+            val transparent = Color.Unspecified
+            val cursorColor = (@Composable { defaultColors.cursorColor(isError).value } as (Composer, Int) -> Color)(composerImpl, 0)
             // The last argument moves dirtyAll bits 1-3 (labelProgress) to 25-27 and bits 10-12
             // (indicatorWidth) to 28-30. For example, dirtyAll 4 gives 0x4000000.
-            TextFieldComponents.InputField(
+            TextFieldComponents.BasicTextFieldWithDecoration(
                 semanticsModifier,
                 value,
                 onValueChange,
@@ -179,14 +177,14 @@ internal class OutlinedInputField(
                 visualTransformation,
                 interactionSource,
                 null,
-                labelContent,
-                textColor,
-                placeholderColor,
+                labelContent as Function2<Composer, Int, Unit>?,
+                textColor.value.toLong(),
+                placeholderColor.value.toLong(),
                 labelProgress,
-                indicatorWidth,
-                indicatorColor,
-                transparent,
-                cursorColor,
+                indicatorWidth.value,
+                indicatorColor.value.toLong(),
+                transparent.value.toLong(),
+                cursorColor.value.toLong(),
                 cursorBrush,
                 composerImpl,
                 0,
@@ -196,22 +194,20 @@ internal class OutlinedInputField(
             // Null or blank helper text, such as "  ", renders nothing. Its color follows enabled
             // and isError.
             if (!helperText.isNullOrBlank()) {
-                composerImpl.V(-2041145664)
+                composerImpl.startReplaceGroup(-2041145664)
                 val horizontalPadding = TextFieldComponents.HorizontalPadding
-                r2_2.b(
+                (@Composable { Text(
                     helperText,
-                    androidx.compose.foundation.layout.b.x(Modifier, horizontalPadding, 8f, 0.0f, 2f, 4),
-                    defaultColors.c(enabled, isError, interactionSource, composerImpl, 0).value as Color,
-                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    composerImpl, 48, 0, 131064
-                )
+                    Modifier.padding(start = horizontalPadding.dp, top = 8.dp, bottom = 2.dp),
+                    defaultColors.labelColor(enabled, isError, interactionSource).value
+                ) } as (Composer, Int) -> Unit)(composerImpl, 48)
             } else {
-                composerImpl.V(-2051888714)
+                composerImpl.startReplaceGroup(-2051888714)
             }
-            composerImpl.q(false)
-            composerImpl.q(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         } else {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -26,7 +26,7 @@ public final class PaletteLambda implements Function2 {
      * In mode 0, $value is the annotated text, $style is the text style and $function is the click
      * handler.
      */
-    public PaletteLambda(final androidx.compose.ui.text.h text, final long color, final androidx.compose.ui.text.P_2 textStyle, final Function1 onClick, final int changed) {
+    public PaletteLambda(final androidx.compose.ui.text.AnnotatedString text, final long color, final androidx.compose.ui.text.TextStyle textStyle, final Function1 onClick, final int changed) {
         this.$mode = 0;
         ComposeMarker marker = ComposeMarker.INSTANCE;
         this.$value = text;
@@ -48,13 +48,13 @@ public final class PaletteLambda implements Function2 {
         switch (mode) {
             case 0: {
                 ComposeMarker marker = ComposeMarker.INSTANCE;
-                final androidx.compose.ui.text.h text = (androidx.compose.ui.text.h) value;
-                final androidx.compose.ui.text.P_2 textStyle = (androidx.compose.ui.text.P_2) style;
+                final androidx.compose.ui.text.AnnotatedString text = (androidx.compose.ui.text.h) value;
+                final androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) style;
                 final Function1 onClick = (Function1) function;
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).getClass();
                 // Both branches set the low bit of the stored mask and return Unit.
-                final int flags = androidx.compose.runtime.c_2.N(changed | 1);
+                final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ClickableTextKt.ClickableAnnotatedText(text, this.$color, textStyle, onClick, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -62,17 +62,17 @@ public final class PaletteLambda implements Function2 {
                 ComposeMarker marker = ComposeMarker.INSTANCE;
                 final Palette palette = (Palette) value;
                 final ColorTheme theme = (ColorTheme) style;
-                final androidx.compose.runtime.internal.e_2 content = (androidx.compose.runtime.internal.e_2) function;
-                final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                final androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) function;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).getClass();
-                final int flags = androidx.compose.runtime.c_2.N(changed | 1);
+                final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 org.slf4j.helpers.c_2.a(palette, theme, this.$color, content, composer, flags);
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public PaletteLambda(final Palette palette, final ColorTheme theme, final long color, final androidx.compose.runtime.internal.e_2 content, final int changed) {
+    public PaletteLambda(final Palette palette, final ColorTheme theme, final long color, final androidx.compose.runtime.internal.ComposableLambda content, final int changed) {
         // In mode 1, $value is the palette, $style is the theme and $function is the content.
         // Pairing them any other way fails with ClassCastException in invoke.
         this.$mode = 1;

@@ -35,7 +35,7 @@ public final class PointerHandler implements PointerInputEventHandler {
         switch (this.$mode) {
             case 0: {
                 final h0_2 state = (h0_2) this.$state;
-                final androidx.compose.ui.text.h text = (androidx.compose.ui.text.h) this.$target;
+                final androidx.compose.ui.text.AnnotatedString text = (androidx.compose.ui.text.h) this.$target;
                 final Function1 onClick = (Function1) this.$callback;
                 final Object result = s0_2.g(scope, null, null, new TapGestureLambda(state, 2, text, onClick), continuation, 7);
                 // A suspended result is returned as is so the coroutine can resume. A completed

@@ -15,11 +15,11 @@ public final class SelectionLayoutLambda implements Function2 {
     public final f0_2 $scrollState;
     public final float $horizontalPadding;
     public final float $itemSpacing;
-    public final androidx.compose.runtime.internal.e_2 $content;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
     public final ScrollCoordinator $scrollCoordinator;
     public final int $selectedIndex;
 
-    public SelectionLayoutLambda(final f0_2 scrollState, final float horizontalPadding, final float itemSpacing, final androidx.compose.runtime.internal.e_2 content, final ScrollCoordinator scrollCoordinator, final int selectedIndex) {
+    public SelectionLayoutLambda(final f0_2 scrollState, final float horizontalPadding, final float itemSpacing, final androidx.compose.runtime.internal.ComposableLambda content, final ScrollCoordinator scrollCoordinator, final int selectedIndex) {
         this.$scrollState = scrollState;
         this.$horizontalPadding = horizontalPadding;
         this.$itemSpacing = itemSpacing;
@@ -30,7 +30,7 @@ public final class SelectionLayoutLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final androidx.compose.runtime.m_2 m = (androidx.compose.runtime.m_2) o;
+        final androidx.compose.runtime.Composer m = (androidx.compose.runtime.Composer) o;
         final int n = (Integer) o2;
         // Only the value 2 in the low two bits makes changed false, and flag is bit 0.
         final boolean changed = (n & 0x3) != 0x2;
@@ -39,7 +39,7 @@ public final class SelectionLayoutLambda implements Function2 {
         if (composer.M(flag, changed)) {
             // Each call wraps the result of the one inside it. The innermost H0_2.t is sized by
             // H0_2.f with 44 and then tied to $scrollState, so reordering changes the chain.
-            final androidx.compose.ui.s_2 modifier = androidx.compose.ui.draw.e_2.c(androidx.compose.foundation.selection.a.c(androidx.compose.foundation.i_2.o(H0_2.f(H0_2.t(H0_2.a,
+            final androidx.compose.ui.Modifier modifier = androidx.compose.ui.draw.e_2.c(androidx.compose.foundation.selection.a.c(androidx.compose.foundation.i_2.o(H0_2.f(H0_2.t(H0_2.a,
                     androidx.compose.ui.d_2.d, 2), 44, 0.0F, 2), this.$scrollState, false)));
             final float horizontalPadding = this.$horizontalPadding;
             final boolean paddingChanged = composer.d(horizontalPadding);
@@ -47,7 +47,7 @@ public final class SelectionLayoutLambda implements Function2 {
             // The non-short-circuit | makes every input check run, even when an earlier one
             // already reports a change.
             boolean invalid = paddingChanged | composer.d(itemSpacing);
-            final androidx.compose.runtime.internal.e_2 content = this.$content;
+            final androidx.compose.runtime.internal.ComposableLambda content = this.$content;
             invalid = invalid | composer.g(content);
             final ScrollCoordinator scrollCoordinator = this.$scrollCoordinator;
             invalid = invalid | composer.i(scrollCoordinator);

@@ -4,21 +4,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import binding.BindingInflaterFunction;
+import kotlin.jvm.functions.Function3;
 
 // Restart body that calls TextFields.BasicTextInput again with the captured arguments
 public final class SliderContent implements Function2 {
-    public final androidx.compose.ui.s_2 $modifier;
-    public final androidx.compose.ui.text.input.y_2 $value;
+    public final androidx.compose.ui.Modifier $modifier;
+    public final androidx.compose.ui.text.input.TextFieldValue $value;
     public final Function1 $onValueChange;
     public final boolean $enabled;
-    public final androidx.compose.foundation.text.C_2 $keyboardActions;
-    public final androidx.compose.foundation.text.B_2 $decorator;
-    public final androidx.compose.ui.text.P_2 $textStyle;
+    public final androidx.compose.foundation.text.KeyboardOptions $keyboardActions;
+    public final androidx.compose.foundation.text.KeyboardActions $decorator;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final int $maxLines;
-    public final androidx.compose.ui.text.input.I_2 $keyboardOptions;
-    public final androidx.compose.foundation.interaction.m_2 $interactionSource;
-    public final BindingInflaterFunction $cursorBrush;
+    public final androidx.compose.ui.text.input.VisualTransformation $keyboardOptions;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
+    public final Function3 $cursorBrush;
     public final Function2 $decorationBox;
     /**
      * Colors are held as raw long values and the sizes as floats. All of them are passed through
@@ -31,16 +31,16 @@ public final class SliderContent implements Function2 {
     public final long $containerColor;
     public final long $borderColor;
     public final long $disabledColor;
-    public final androidx.compose.ui.graphics.Q_2 $shape;
+    public final androidx.compose.ui.graphics.Shape $shape;
     public final int $$changed1;
 
-    public SliderContent(androidx.compose.ui.s_2 modifier, androidx.compose.ui.text.input.y_2 value,
-            Function1 onValueChange, boolean enabled, androidx.compose.foundation.text.C_2 keyboardActions,
-            androidx.compose.foundation.text.B_2 decorator, androidx.compose.ui.text.P_2 textStyle, int maxLines,
-            androidx.compose.ui.text.input.I_2 keyboardOptions,
-            androidx.compose.foundation.interaction.m_2 interactionSource, BindingInflaterFunction cursorBrush,
+    public SliderContent(androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.input.TextFieldValue value,
+            Function1 onValueChange, boolean enabled, androidx.compose.foundation.text.KeyboardOptions keyboardActions,
+            androidx.compose.foundation.text.KeyboardActions decorator, androidx.compose.ui.text.TextStyle textStyle, int maxLines,
+            androidx.compose.ui.text.input.VisualTransformation keyboardOptions,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function3 cursorBrush,
             Function2 decorationBox, long textColor, long cursorColor, float minWidth, float minHeight,
-            long containerColor, long borderColor, long disabledColor, androidx.compose.ui.graphics.Q_2 shape,
+            long containerColor, long borderColor, long disabledColor, androidx.compose.ui.graphics.Shape shape,
             int changed, int changed1) {
         $modifier = modifier;
         $value = value;
@@ -68,15 +68,15 @@ public final class SliderContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The first flag word is rebuilt from the constant 1 on every call, so only bit 0 is ever
         // set in it.
-        int updatedChanged = androidx.compose.runtime.c_2.N(1);
-        int updatedChanged1 = androidx.compose.runtime.c_2.N($$changed1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed1);
         // The order must match BasicTextInput. Five long colors sit next to each other, and
         // swapping any two still compiles.
-        TextFields.BasicTextInput($modifier, $value, $onValueChange, $enabled, $keyboardActions, $decorator,
+        TextFieldComponents.INSTANCE.BasicTextFieldWithDecoration($modifier, $value, $onValueChange, $enabled, $keyboardActions, $decorator,
                 $textStyle, $maxLines, $keyboardOptions, $interactionSource, $cursorBrush, $decorationBox,
                 $textColor, $cursorColor, $minWidth, $minHeight, $containerColor, $borderColor, $disabledColor,
                 $shape, composer, updatedChanged, updatedChanged1);

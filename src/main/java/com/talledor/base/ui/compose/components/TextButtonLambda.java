@@ -18,16 +18,16 @@ public final class TextButtonLambda implements Function2 {
     public final long $fg;
 
     public final boolean $enabled;
-    public final androidx.compose.ui.s_2 $modifier;
-    public final androidx.compose.foundation.interaction.m_2 $interactionSource;
+    public final androidx.compose.ui.Modifier $modifier;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
     public final long $borderColor;
     public final Function0 $onClick;
     public final String $text;
 
     public TextButtonLambda(
         boolean enabled, long bg, long fg, long color, long anchor,
-        androidx.compose.ui.s_2 modifier,
-        androidx.compose.foundation.interaction.m_2 interactionSource,
+        androidx.compose.ui.Modifier modifier,
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
         long borderColor,
         Function0 onClick,
         String text)
@@ -46,7 +46,7 @@ public final class TextButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        androidx.compose.runtime.m_2 m = (androidx.compose.runtime.m_2) o;
+        androidx.compose.runtime.Composer m = (androidx.compose.runtime.Composer) o;
         int n = (Integer) o2;
         // Only the value 2 in the low two bits makes changed false, and flag is bit 0. For
         // example, n = 2 gives changed false and flag 0, while n = 3 gives changed true and flag
@@ -61,7 +61,7 @@ public final class TextButtonLambda implements Function2 {
             // pick goes to ChoiceChipLambda and the second colours the surface.
             long color = enabled ? $bg : $fg;
             long fg2 = enabled ? $color : $anchor;
-            androidx.compose.ui.s_2 modifier = $modifier;
+            androidx.compose.ui.Modifier modifier = $modifier;
             // The modifier is wrapped by H0_2.f with 44 for the surface. ChoiceChipLambda gets it
             // unwrapped.
             androidx.compose.material.f_2.j(

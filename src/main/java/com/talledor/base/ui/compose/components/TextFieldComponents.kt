@@ -1,52 +1,57 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.talledor.base.ui.compose.components
 
-import androidx.compose.animation.i0_2
-import androidx.compose.foundation.layout.H0_2
-import androidx.compose.foundation.text.B_2
-import androidx.compose.foundation.text.C_2
-import androidx.compose.material.F1_2
-import androidx.compose.material.G1_2
-import androidx.compose.material.h2
-import androidx.compose.material.i2_2
-import androidx.compose.material.p0_2
-import androidx.compose.material.r2_2
-import androidx.compose.material.v2_2
-import androidx.compose.material.w2_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.Z_2
-import androidx.compose.runtime.a1_2
-import androidx.compose.runtime.h0_2
-import androidx.compose.runtime.o0_2
-import androidx.compose.runtime.u0_2
-import androidx.compose.ui.graphics.Q_2
-import androidx.compose.ui.graphics.T_2
-import androidx.compose.ui.layout.W_2
-import androidx.compose.ui.layout.l0_2
-import androidx.compose.ui.layout.w_2
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.Typography
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.s_2
-import androidx.compose.ui.text.P_2
-import androidx.compose.ui.text.input.I_2
-import androidx.compose.ui.text.input.y_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.TextFieldValue
 
 object TextFieldComponents {
     /**
-     * Yields null instead of throwing when the parent data is missing or not a B_2.
+     * Yields null instead of throwing when the parent data is missing or not a KeyboardActions.
      */
-    fun getLayoutId(measurable: w_2): Any? {
-        val parentData = measurable.p()
-        val layoutParent = parentData as? androidx.compose.ui.layout.B_2
-        return layoutParent?.o
+    val IntrinsicMeasurable.layoutId: Any? get() {
+        val parentData = parentData
+        val layoutParent = parentData as? androidx.compose.ui.layout.LayoutIdParentData
+        return layoutParent?.layoutId
     }
 
     /**
      * A null baseline counts as 0.
      */
-    fun getFirstBaseline(baseline: l0_2?): Int {
-        return baseline?.o0() ?: 0
+    fun widthOrZero(baseline: androidx.compose.ui.layout.Placeable?): Int {
+        return baseline?.width ?: 0
     }
 
-    val NoPadding = N0.b.a(0, 0, 0, 0)
+    val NoPadding = androidx.compose.ui.unit.Constraints(0, 0, 0, 0)
     val HorizontalPadding = 16f
     val LabelSpacing = 12f
     val IconPadding = 20f
@@ -54,25 +59,25 @@ object TextFieldComponents {
     val SmallSpacing = 4f
 
     init {
-        H0_2.a(androidx.compose.ui.p_2.a, 48f, 48f)
+        androidx.compose.ui.Modifier.defaultMinSize(48.dp, 48.dp)
     }
 
     val BorderWidth = 1f
     val FocusedBorderWidth = 2f
 
     fun BasicTextFieldWithDecoration(
-        modifier: s_2,
-        value: y_2,
-        onValueChange: Function1<y_2, Unit>,
+        modifier: Modifier,
+        value: TextFieldValue,
+        onValueChange: Function1<TextFieldValue, Unit>,
         enabled: Boolean,
-        keyboardOptionsArg: C_2,
-        keyboardActionsArg: B_2,
-        textStyle: P_2,
+        keyboardOptionsArg: KeyboardOptions,
+        keyboardActionsArg: KeyboardActions,
+        textStyle: TextStyle,
         maxLines: Int,
-        visualTransformation: I_2,
-        interactionSource: androidx.compose.foundation.interaction.m_2,
-        label: a9.n_2?,
-        placeholder: Function2<androidx.compose.runtime.m_2, Int, Unit>?,
+        visualTransformation: VisualTransformation,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+        label: Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>?,
+        placeholder: Function2<androidx.compose.runtime.Composer, Int, Unit>?,
         textColor: Long,
         cursorColor: Long,
         radius: Float,
@@ -80,54 +85,53 @@ object TextFieldComponents {
         backgroundColor: Long,
         borderColor: Long,
         disabledColor: Long,
-        shape: Q_2,
-        content: androidx.compose.runtime.m_2,
+        shape: Shape,
+        content: androidx.compose.runtime.Composer,
         changed: Int,
         changed1: Int
     ) {
-        // content must be an s_2 instance; any other composer type throws ClassCastException here.
-        val composer = content as androidx.compose.runtime.s_2
-        composer.X(-1846486774)
+        // content must be an Modifier instance; any other composer type throws ClassCastException here.
+        val composer = content as androidx.compose.runtime.Composer
+        composer.startRestartGroup(-1846486774)
         // Bit flags telling which arguments changed since the last composition
         val flags1 = changed or
-            (if (composer.g(modifier)) 4 else 2) or
-            (if (composer.g(value)) 32 else 16) or
-            (if (composer.i(onValueChange)) 256 else 128) or
-            (if (composer.h(enabled)) 2048 else 1024) or
-            (if (composer.h(false)) 16384 else 8192) or
-            (if (composer.g(keyboardOptionsArg)) 131072 else 65536) or
-            (if (composer.g(keyboardActionsArg)) 1048576 else 524288) or
-            (if (composer.g(textStyle)) 8388608 else 4194304) or
-            (if (composer.h(false)) 67108864 else 33554432) or
-            (if (composer.e(maxLines)) 536870912 else 268435456)
+            (if (composer.changed(modifier)) 4 else 2) or
+            (if (composer.changed(value)) 32 else 16) or
+            (if (composer.changedInstance(onValueChange)) 256 else 128) or
+            (if (composer.changed(enabled)) 2048 else 1024) or
+            (if (composer.changed(false)) 16384 else 8192) or
+            (if (composer.changed(keyboardOptionsArg)) 131072 else 65536) or
+            (if (composer.changed(keyboardActionsArg)) 1048576 else 524288) or
+            (if (composer.changed(textStyle)) 8388608 else 4194304) or
+            (if (composer.changed(false)) 67108864 else 33554432) or
+            (if (composer.changed(maxLines)) 536870912 else 268435456)
         // A group the caller already set in changed1 is kept. Only groups left at zero are filled
         // from the composer's comparison.
         val flags2 = changed1 or
-            (if ((changed1 and 6) == 0) (if (composer.g(visualTransformation)) 4 else 2) else 0) or
-            (if ((changed1 and 48) == 0) (if (composer.g(interactionSource)) 32 else 16) else 0) or
-            (if ((changed1 and 384) == 0) (if (composer.i(label)) 256 else 128) else 0) or
-            (if ((changed1 and 3072) == 0) (if (composer.i(placeholder)) 2048 else 1024) else 0) or
-            (if ((changed1 and 24576) == 0) (if (composer.i(null)) 16384 else 8192) else 0) or
-            (if ((changed1 and 196608) == 0) (if (composer.i(null)) 131072 else 65536) else 0) or
-            (if ((changed1 and 1572864) == 0) (if (composer.f(textColor)) 1048576 else 524288) else 0) or
-            (if ((changed1 and 12582912) == 0) (if (composer.f(cursorColor)) 8388608 else 4194304) else 0) or
-            (if ((changed1 and 100663296) == 0) (if (composer.d(radius)) 67108864 else 33554432) else 0) or
-            (if ((changed1 and 805306368) == 0) (if (composer.d(elevation)) 536870912 else 268435456) else 0)
+            (if ((changed1 and 6) == 0) (if (composer.changed(visualTransformation)) 4 else 2) else 0) or
+            (if ((changed1 and 48) == 0) (if (composer.changed(interactionSource)) 32 else 16) else 0) or
+            (if ((changed1 and 384) == 0) (if (composer.changedInstance(label)) 256 else 128) else 0) or
+            (if ((changed1 and 3072) == 0) (if (composer.changedInstance(placeholder)) 2048 else 1024) else 0) or
+            (if ((changed1 and 24576) == 0) (if (composer.changedInstance(null)) 16384 else 8192) else 0) or
+            (if ((changed1 and 196608) == 0) (if (composer.changedInstance(null)) 131072 else 65536) else 0) or
+            (if ((changed1 and 1572864) == 0) (if (composer.changed(textColor)) 1048576 else 524288) else 0) or
+            (if ((changed1 and 12582912) == 0) (if (composer.changed(cursorColor)) 8388608 else 4194304) else 0) or
+            (if ((changed1 and 100663296) == 0) (if (composer.changed(radius)) 67108864 else 33554432) else 0) or
+            (if ((changed1 and 805306368) == 0) (if (composer.changed(elevation)) 536870912 else 268435456) else 0)
         // The 0x30 group is preset and never compared against the composer.
         val flags3 = 0x30 or
-            (if (composer.f(backgroundColor)) 4 else 2) or
-            (if (composer.f(disabledColor)) 256 else 128) or
-            (if (composer.g(shape)) 2048 else 1024)
+            (if (composer.changed(backgroundColor)) 4 else 2) or
+            (if (composer.changed(disabledColor)) 256 else 128) or
+            (if (composer.changed(shape)) 2048 else 1024)
         // Each argument takes a 3-bit group: 4 when the composer reports a change, 2 when it does
         // not, and a group the caller already set is kept. The boolean passed here is true as soon
         // as any checked group breaks the all-unchanged pattern (0x12492492) or bit 0 is set. When
         // the call returns false, only P() runs and the field below is not rebuilt.
-        if (composer.M(flags1 and 1, (flags1 and 306783379) != 306783378 || (flags2 and 306783379) != 306783378 || (flags3 and 1171) != 1170)) {
-            val modifier2 = androidx.compose.ui.draw.e_2.d(
-                androidx.compose.foundation.i_2.g(H0_2.a(modifier, i2_2.c, i2_2.b), borderColor, shape),
-                BackgroundDrawer(elevation, backgroundColor)
+        if (composer.shouldExecute((flags1 and 306783379) != 306783378 || (flags2 and 306783379) != 306783378 || (flags3 and 1171) != 1170, flags1 and 1)) {
+            val modifier2 = modifier.defaultMinSize(TextFieldDefaults.MinWidth, TextFieldDefaults.MinHeight).background(Color(borderColor.toULong()), shape).drawBehind(
+                BackgroundDrawer(elevation, Color(backgroundColor.toULong()))
             )
-            androidx.compose.foundation.text.m_2.c(
+            val basicTextField: @Composable () -> Unit = { androidx.compose.foundation.text.BasicTextField(
                 value,
                 onValueChange,
                 modifier2,
@@ -138,294 +142,288 @@ object TextFieldComponents {
                 keyboardActionsArg,
                 false,
                 maxLines,
-                0,
+                1,
                 visualTransformation,
-                null,
+                {},
                 interactionSource,
-                T_2(disabledColor),
-                androidx.compose.runtime.internal.f_2.e(164430189,
-                    TextFieldContent(placeholder, label, textColor, cursorColor, radius),
-                    composer
-                ),
-                composer,
-                (flags1 and 0x1c00) or ((flags1 shr 3) and 0x7e) or (flags1 and 0xe000) or
-                    ((flags1 shr 6) and 0x70000) or ((flags1 shl 3) and 0x380000) or
-                    ((flags1 shl 3) and 0x1c00000) or (flags1 and 0xe000000) or (flags1 and 0x70000000),
-                ((flags2 shl 3) and 0x70) or 0x30000 or ((flags2 shl 6) and 0x1c00),
-                5120
-            )
+                SolidColor(Color(disabledColor.toULong())),
+                androidx.compose.runtime.internal.rememberComposableLambda(164430189, true,
+                    TextFieldContent2(placeholder, label, textColor, cursorColor, radius)
+                ) as @Composable (@Composable () -> Unit) -> Unit
+            ) }
+            (basicTextField as (Composer, Int) -> Unit)(composer, 0)
         } else {
-            composer.P()
+            composer.skipToGroupEnd()
         }
-        val scopeUpdate3: u0_2? = composer.s()
+        val scopeUpdate3: ScopeUpdateScope? = composer.endRestartGroup()
         if (scopeUpdate3 != null) {
-            scopeUpdate3.d = SliderContent(modifier, value, onValueChange, enabled, keyboardOptionsArg, keyboardActionsArg, textStyle, maxLines, visualTransformation, interactionSource, label, placeholder, textColor, cursorColor, radius, elevation, backgroundColor, borderColor, disabledColor, shape, changed, changed1)
+            scopeUpdate3.updateScope(SliderContent(modifier, value, onValueChange, enabled, keyboardOptionsArg, keyboardActionsArg, textStyle, maxLines, visualTransformation, interactionSource, label, placeholder, textColor, cursorColor, radius, elevation, backgroundColor, borderColor, disabledColor, shape, changed, changed1) as (Composer, Int) -> Unit)
         }
     }
 
     fun Placeholder(
         color: Long,
-        textStyle: P_2?,
-        content: Function2<androidx.compose.runtime.m_2, Int, Unit>,
-        composerParam: androidx.compose.runtime.m_2,
+        textStyle: TextStyle?,
+        content: Function2<androidx.compose.runtime.Composer, Int, Unit>,
+        composerParam: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int
     ) {
         var style = textStyle
-        val composer = composerParam as androidx.compose.runtime.s_2
-        composer.X(1386849099)
-        var flags2 = if ((changed and 6) == 0) (if (composer.f(color)) 4 else 2) or changed else changed
+        val composer = composerParam as androidx.compose.runtime.Composer
+        composer.startRestartGroup(1386849099)
+        var flags2 = if ((changed and 6) == 0) (if (composer.changed(color)) 4 else 2) or changed else changed
         // Bit 2 of defaults marks textStyle as defaulted. Its group is then preset to 0x30 and the
         // style is dropped at the body's start.
         val styleDefault = defaults and 2
         if (styleDefault != 0) {
             flags2 = flags2 or 0x30
         } else if ((changed and 0x30) == 0) {
-            flags2 = flags2 or (if (composer.g(style)) 32 else 16)
+            flags2 = flags2 or (if (composer.changed(style)) 32 else 16)
         }
         if ((defaults and 4) != 0) {
             flags2 = flags2 or 0x180
         } else if ((changed and 0x180) == 0) {
-            flags2 = flags2 or (if (composer.g(null)) 256 else 128)
+            flags2 = flags2 or (if (composer.changed(null)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            flags2 = flags2 or (if (composer.i(content)) 2048 else 1024)
+            flags2 = flags2 or (if (composer.changedInstance(content)) 2048 else 1024)
         }
-        if (composer.M(flags2 and 1, (flags2 and 1171) != 1170)) {
+        if (composer.shouldExecute((flags2 and 1171) != 1170, flags2 and 1)) {
             if (styleDefault != 0) {
                 style = null
             }
-            val composedContent = androidx.compose.runtime.internal.f_2.e(-1310941183,
-                ContentLambda(color, null, content),
-                composer
+            val composedContent = androidx.compose.runtime.internal.composableLambda(composer, -1310941183, true,
+                ContentLambda(color, null, content)
             )
             // Without a style the content is invoked directly with 6. With a style, the style's
             // 32/16 group shifted right by 3 becomes 4/2 for r2_2.a's first argument.
             if (style != null) {
-                composer.V(1322146521)
-                r2_2.a(style, composedContent, composer, (flags2 shr 3 and 14) or 48)
+                composer.startReplaceGroup(1322146521)
+                val provideTextStyle: @Composable () -> Unit = { androidx.compose.material.ProvideTextStyle(style, composedContent as @Composable () -> Unit) }
+                (provideTextStyle as (Composer, Int) -> Unit)(composer, 0)
             } else {
-                composer.V(1322148157)
+                composer.startReplaceGroup(1322148157)
                 composedContent.invoke(composer, 6)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
         } else {
-            composer.P()
+            composer.skipToGroupEnd()
         }
-        val scopeUpdate: u0_2? = composer.s()
+        val scopeUpdate: ScopeUpdateScope? = composer.endRestartGroup()
         if (scopeUpdate != null) {
             // The stored lambda gets the caller's original changed and defaults, not the computed
             // flags, and the style as possibly nulled above.
-            scopeUpdate.d = TextLambda(color, style, content, changed, defaults)
+            scopeUpdate.updateScope(TextLambda(color, style, content, changed, defaults) as (Composer, Int) -> Unit)
         }
     }
 
     fun DecorationBox(
-        innerTextField: Function2<androidx.compose.runtime.m_2, Int, Unit>,
-        label: Function2<androidx.compose.runtime.m_2, Int, Unit>?,
-        placeholder: a9.n_2?,
+        innerTextField: Function2<androidx.compose.runtime.Composer, Int, Unit>,
+        label: Function2<androidx.compose.runtime.Composer, Int, Unit>?,
+        placeholder: Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>?,
         textColor: Long,
         cursorColor: Long,
         radius: Float,
-        content: androidx.compose.runtime.m_2,
+        content: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val topStart = androidx.compose.ui.d_2.a
-        val composer = content as androidx.compose.runtime.s_2
-        composer.X(-207211254)
-        val flags2 = (if ((changed and 6) == 0) (if (composer.i(innerTextField)) 4 else 2) else 0) or
+        val topStart = androidx.compose.ui.Alignment.TopStart
+        val composer = content as androidx.compose.runtime.Composer
+        composer.startRestartGroup(-207211254)
+        val flags2 = (if ((changed and 6) == 0) (if (composer.changedInstance(innerTextField)) 4 else 2) else 0) or
             changed or
-            (if ((changed and 48) == 0) (if (composer.i(label)) 32 else 16) else 0) or
-            (if ((changed and 384) == 0) (if (composer.i(placeholder)) 256 else 128) else 0) or
-            (if ((changed and 3072) == 0) (if (composer.i(null)) 2048 else 1024) else 0) or
-            (if ((changed and 24576) == 0) (if (composer.i(null)) 16384 else 8192) else 0) or
-            (if ((changed and 196608) == 0) (if (composer.h(false)) 131072 else 65536) else 0) or
-            (if ((changed and 1572864) == 0) (if (composer.f(textColor)) 1048576 else 524288) else 0) or
-            (if ((changed and 12582912) == 0) (if (composer.f(cursorColor)) 8388608 else 4194304) else 0) or
-            (if ((changed and 100663296) == 0) (if (composer.d(radius)) 67108864 else 33554432) else 0)
-        if (composer.M(flags2 and 1, (flags2 and 38347923) != 38347922)) {
+            (if ((changed and 48) == 0) (if (composer.changedInstance(label)) 32 else 16) else 0) or
+            (if ((changed and 384) == 0) (if (composer.changedInstance(placeholder)) 256 else 128) else 0) or
+            (if ((changed and 3072) == 0) (if (composer.changedInstance(null)) 2048 else 1024) else 0) or
+            (if ((changed and 24576) == 0) (if (composer.changedInstance(null)) 16384 else 8192) else 0) or
+            (if ((changed and 196608) == 0) (if (composer.changed(false)) 131072 else 65536) else 0) or
+            (if ((changed and 1572864) == 0) (if (composer.changed(textColor)) 1048576 else 524288) else 0) or
+            (if ((changed and 12582912) == 0) (if (composer.changed(cursorColor)) 8388608 else 4194304) else 0) or
+            (if ((changed and 100663296) == 0) (if (composer.changed(radius)) 67108864 else 33554432) else 0)
+        if (composer.shouldExecute((flags2 and 38347923) != 38347922, flags2 and 1)) {
             // The cached measure policy is rebuilt only when the radius group reads 67108864 or
             // the false-constant group reads 131072. It is also built when nothing is stored yet,
             // so a steady radius keeps the same policy object.
             val changed3 = ((flags2 and 458752) == 131072) || ((flags2 and 234881024) == 67108864)
-            var boxMeasurePolicy = composer.J()
-            if (changed3 || boxMeasurePolicy === androidx.compose.runtime.l_2.a) {
-                boxMeasurePolicy = DecorationBoxMeasurePolicy(radius)
-                composer.g0(boxMeasurePolicy)
+            var boxMeasurePolicy = composer.rememberedValue()
+            if (changed3 || boxMeasurePolicy === androidx.compose.runtime.Composer.Empty) {
+                boxMeasurePolicy = TextFieldMeasurePolicy(radius)
+                composer.updateRememberedValue(boxMeasurePolicy)
             }
-            // The cast relies on the stored slot holding the DecorationBoxMeasurePolicy written
+            // The cast relies on the stored slot holding the TextFieldMeasurePolicy written
             // just above.
-            val measurePolicy3 = boxMeasurePolicy as DecorationBoxMeasurePolicy
-            val compositeKeyHash = composer.S.hashCode()
-            val parent: o0_2 = composer.m()
-            val modifierCompanion = androidx.compose.ui.p_2.a
-            val modifier3 = androidx.compose.ui.a.c(composer, modifierCompanion)
-            val uiNode = ComposeUiNode.g0
-            val applier2 = uiNode.a()
-            composer.Z()
-            if (composer.R) {
-                composer.l(applier2)
+            val measurePolicy3: MeasurePolicy = boxMeasurePolicy as TextFieldMeasurePolicy
+            val compositeKeyHash = composer.compoundKeyHash
+            val parent: CompositionLocalMap = composer.currentCompositionLocalMap
+            val modifierCompanion = androidx.compose.ui.Modifier
+            val modifier3 = composer.materialize(modifierCompanion)
+            val uiNode = ComposeUiNode.Companion
+            val applier2 = uiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(applier2)
             } else {
-                composer.j0()
+                composer.useNode()
             }
-            androidx.compose.runtime.c_2.I(composer, measurePolicy3, uiNode.c())
-            androidx.compose.runtime.c_2.I(composer, parent, uiNode.e())
-            val ref = uiNode.b()
-            if (composer.R || composer.J() != compositeKeyHash) {
-                A0.a.B(compositeKeyHash, composer, compositeKeyHash, ref)
+            Updater<ComposeUiNode>(composer).set(measurePolicy3, uiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(parent, uiNode.SetResolvedCompositionLocals)
+            val ref = uiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, ref)
             }
-            androidx.compose.runtime.c_2.I(composer, modifier3, uiNode.d())
-            composer.V(1947666063)
-            composer.q(false)
-            composer.V(1947666063)
-            composer.q(false)
+            Updater<ComposeUiNode>(composer).set(modifier3, uiNode.SetModifier)
+            composer.startReplaceGroup(1947666063)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1947666063)
+            composer.endReplaceGroup()
             Math.max(0f, HorizontalPadding - LabelSpacing)
             // All three children share this padding: HorizontalPadding (16) at start and end and
             // nothing above or below, so each child is 32 narrower than the box.
-            val padding = androidx.compose.foundation.layout.b.x(
-                modifierCompanion, HorizontalPadding, 0.0f, HorizontalPadding, 0.0f, 10
+            val padding = modifierCompanion.padding(
+                start = HorizontalPadding.dp, end = HorizontalPadding.dp
             )
             // A null placeholder emits no hint child. The V/q pair still keeps both branches
             // balanced.
             if (placeholder != null) {
-                composer.V(1962562524)
+                composer.startReplaceGroup(1962562524)
                 // The three children are tagged "Hint", "Label" and "TextField". Anything that
                 // picks children by id depends on these exact strings.
-                val placeholderWithLayout = androidx.compose.ui.layout.A_2.h(modifierCompanion, "Hint").k0(padding)
+                val placeholderWithLayout = modifierCompanion.layoutId("Hint").then(padding)
                 // placeholder's group 256/128 shifted right by 3 becomes 32/16, i.e. slot 1, after
                 // the modifier passed first.
                 placeholder.invoke(placeholderWithLayout, composer, (flags2 shr 3) and 112)
             } else {
-                composer.V(1947666063)
+                composer.startReplaceGroup(1947666063)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             if (label != null) {
-                composer.V(1962771774)
-                val labelModifier = androidx.compose.ui.layout.A_2.h(modifierCompanion, "Label").k0(padding)
-                val measurePolicy4: W_2 = androidx.compose.foundation.layout.o_2.d(topStart, false)
-                val compositeKeyHash2 = composer.S.hashCode()
-                val parent2: o0_2 = composer.m()
-                val modifier4 = androidx.compose.ui.a.c(composer, labelModifier)
-                val applier4 = uiNode.a()
-                composer.Z()
-                if (composer.R) {
-                    composer.l(applier4)
+                composer.startReplaceGroup(1962771774)
+                val labelModifier = modifierCompanion.layoutId("Label").then(padding)
+                val measurePolicy4: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                val compositeKeyHash2 = composer.compoundKeyHash
+                val parent2: CompositionLocalMap = composer.currentCompositionLocalMap
+                val modifier4 = composer.materialize(labelModifier)
+                val applier4 = uiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(applier4)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
-                val ref2 = A0.a.z(uiNode, composer, measurePolicy4, composer, parent2)
-                if (composer.R || composer.J() != compositeKeyHash2) {
-                    A0.a.B(compositeKeyHash2, composer, compositeKeyHash2, ref2)
+                val ref2 = uiNode.SetCompositeKeyHash.also { Updater<ComposeUiNode>(composer).set(measurePolicy4, uiNode.SetMeasurePolicy); Updater<ComposeUiNode>(composer).set(parent2, uiNode.SetResolvedCompositionLocals) }
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash2) {
+                    composer.updateRememberedValue(compositeKeyHash2); composer.apply(compositeKeyHash2, ref2)
                 }
-                androidx.compose.runtime.c_2.I(composer, modifier4, uiNode.d())
+                Updater<ComposeUiNode>(composer).set(modifier4, uiNode.SetModifier)
                 // label's group 32/16 shifted right by 3 lands in slot 0 as 4/2.
-                i0_2.x((flags2 shr 3) and 14, label, composer, true, false)
+                label.invoke(composer, (flags2 shr 3) and 14); composer.endNode(); composer.endReplaceGroup()
             } else {
-                composer.V(1947666063)
-                composer.q(false)
+                composer.startReplaceGroup(1947666063)
+                composer.endReplaceGroup()
             }
-            val textFieldModifier = androidx.compose.ui.layout.A_2.h(modifierCompanion, "TextField").k0(padding)
-            val measurePolicy5: W_2 = androidx.compose.foundation.layout.o_2.d(topStart, true)
-            val compositeKeyHash3 = composer.S.hashCode()
-            val parent3: o0_2 = composer.m()
-            val modifier5 = androidx.compose.ui.a.c(composer, textFieldModifier)
-            val applier6 = uiNode.a()
-            composer.Z()
-            if (composer.R) {
-                composer.l(applier6)
+            val textFieldModifier = modifierCompanion.layoutId("TextField").then(padding)
+            val measurePolicy5: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, true)
+            val compositeKeyHash3 = composer.compoundKeyHash
+            val parent3: CompositionLocalMap = composer.currentCompositionLocalMap
+            val modifier5 = composer.materialize(textFieldModifier)
+            val applier6 = uiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(applier6)
             } else {
-                composer.j0()
+                composer.useNode()
             }
-            val ref3 = A0.a.z(uiNode, composer, measurePolicy5, composer, parent3)
-            if (composer.R || composer.J() != compositeKeyHash3) {
-                A0.a.B(compositeKeyHash3, composer, compositeKeyHash3, ref3)
+            val ref3 = uiNode.SetCompositeKeyHash.also { Updater<ComposeUiNode>(composer).set(measurePolicy5, uiNode.SetMeasurePolicy); Updater<ComposeUiNode>(composer).set(parent3, uiNode.SetResolvedCompositionLocals) }
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash3) {
+                composer.updateRememberedValue(compositeKeyHash3); composer.apply(compositeKeyHash3, ref3)
             }
-            androidx.compose.runtime.c_2.I(composer, modifier5, uiNode.d())
+            Updater<ComposeUiNode>(composer).set(modifier5, uiNode.SetModifier)
             // innerTextField's group already sits in slot 0 and passes through unshifted.
-            i0_2.x(flags2 and 14, innerTextField, composer, true, true)
+            innerTextField.invoke(composer, flags2 and 14); composer.endNode(); composer.endNode()
         } else {
-            composer.P()
+            composer.skipToGroupEnd()
         }
-        val scopeUpdate2: u0_2? = composer.s()
+        val scopeUpdate2: ScopeUpdateScope? = composer.endRestartGroup()
         if (scopeUpdate2 != null) {
-            scopeUpdate2.d = OutlinedTextFieldContent(innerTextField, label, placeholder, textColor, cursorColor, radius, changed)
+            scopeUpdate2.updateScope(ButtonContentLambda(innerTextField, label, placeholder, textColor, cursorColor, radius, changed) as (Composer, Int) -> Unit)
         }
     }
 
     fun OutlinedTextFieldInternal(
-        value: y_2,
-        onValueChange: Function1<y_2, Unit>,
-        modifier: s_2,
+        value: TextFieldValue,
+        onValueChange: Function1<TextFieldValue, Unit>,
+        modifier: Modifier,
         placeholder: String?,
         enabled: Boolean,
         isError: Boolean,
-        textStyle: P_2,
+        textStyle: TextStyle,
         label: String?,
-        visualTransformation: I_2,
-        keyboardOptions: C_2,
-        keyboardActions: B_2,
+        visualTransformation: VisualTransformation,
+        keyboardOptions: KeyboardOptions,
+        keyboardActions: KeyboardActions,
         maxLines: Int,
-        interactionSource: androidx.compose.foundation.interaction.m_2,
-        shape: Q_2,
-        colors: h2,
-        content: androidx.compose.runtime.m_2,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+        shape: Shape,
+        colors: TextFieldColors,
+        content: androidx.compose.runtime.Composer,
         changed: Int,
         changed1: Int,
         changed2: Int
     ) {
         var isErrorState = isError
-        val composer = content as androidx.compose.runtime.s_2
-        composer.X(1246278317)
+        val composer = content as androidx.compose.runtime.Composer
+        composer.startRestartGroup(1246278317)
         val flags2 = changed or
-            (if ((changed and 48) == 0) (if (composer.g(value)) 32 else 16) else 0) or
-            (if ((changed and 384) == 0) (if (composer.i(onValueChange)) 256 else 128) else 0) or
-            (if ((changed and 3072) == 0) (if (composer.g(modifier)) 2048 else 1024) else 0) or
-            (if ((changed and 24576) == 0) (if (composer.g(placeholder)) 16384 else 8192) else 0) or
-            (if ((changed and 196608) == 0) (if (composer.h(enabled)) 131072 else 65536) else 0) or
-            (if ((changed and 1572864) == 0) (if (composer.h(false)) 1048576 else 524288) else 0) or
+            (if ((changed and 48) == 0) (if (composer.changed(value)) 32 else 16) else 0) or
+            (if ((changed and 384) == 0) (if (composer.changedInstance(onValueChange)) 256 else 128) else 0) or
+            (if ((changed and 3072) == 0) (if (composer.changed(modifier)) 2048 else 1024) else 0) or
+            (if ((changed and 24576) == 0) (if (composer.changed(placeholder)) 16384 else 8192) else 0) or
+            (if ((changed and 196608) == 0) (if (composer.changed(enabled)) 131072 else 65536) else 0) or
+            (if ((changed and 1572864) == 0) (if (composer.changed(false)) 1048576 else 524288) else 0) or
             (if ((changed and 12582912) == 0) 4194304 else 0) or
-            (if ((changed and 100663296) == 0) (if (composer.g(textStyle)) 67108864 else 33554432) else 0) or
-            (if ((changed and 805306368) == 0) (if (composer.g(label)) 536870912 else 268435456) else 0)
+            (if ((changed and 100663296) == 0) (if (composer.changed(textStyle)) 67108864 else 33554432) else 0) or
+            (if ((changed and 805306368) == 0) (if (composer.changed(label)) 536870912 else 268435456) else 0)
         var flags3 = changed1
         if ((changed1 and 6) == 0) {
-            flags3 = changed1 or (if (composer.g(null)) 4 else 2)
+            flags3 = changed1 or (if (composer.changed(null)) 4 else 2)
         }
         if ((changed1 and 48) == 0) {
-            flags3 = flags3 or (if (!composer.i(null)) 16 else 32)
+            flags3 = flags3 or (if (!composer.changedInstance(null)) 16 else 32)
         }
         if ((changed1 and 384) == 0) {
-            flags3 = flags3 or (if (!composer.i(null)) 128 else 256)
+            flags3 = flags3 or (if (!composer.changedInstance(null)) 128 else 256)
         }
         if ((changed1 and 3072) == 0) {
-            flags3 = flags3 or (if (composer.g(visualTransformation)) 2048 else 1024)
+            flags3 = flags3 or (if (composer.changed(visualTransformation)) 2048 else 1024)
         }
         if ((changed1 and 24576) == 0) {
-            flags3 = flags3 or (if (composer.g(keyboardOptions)) 16384 else 8192)
+            flags3 = flags3 or (if (composer.changed(keyboardOptions)) 16384 else 8192)
         }
         if ((changed1 and 196608) == 0) {
-            flags3 = flags3 or (if (composer.g(keyboardActions)) 131072 else 65536)
+            flags3 = flags3 or (if (composer.changed(keyboardActions)) 131072 else 65536)
         }
         if ((changed1 and 1572864) == 0) {
-            flags3 = flags3 or (if (!composer.h(false)) 524288 else 1048576)
+            flags3 = flags3 or (if (!composer.changed(false)) 524288 else 1048576)
         }
         if ((changed1 and 12582912) == 0) {
-            flags3 = flags3 or (if (composer.e(maxLines)) 8388608 else 4194304)
+            flags3 = flags3 or (if (composer.changed(maxLines)) 8388608 else 4194304)
         }
         if ((changed1 and 100663296) == 0) {
-            flags3 = flags3 or (if (composer.g(interactionSource)) 67108864 else 33554432)
+            flags3 = flags3 or (if (composer.changed(interactionSource)) 67108864 else 33554432)
         }
         if ((changed1 and 805306368) == 0) {
-            flags3 = flags3 or (if (composer.g(shape)) 536870912 else 268435456)
+            flags3 = flags3 or (if (composer.changed(shape)) 536870912 else 268435456)
         }
         var flags5 = changed2
         if ((changed2 and 6) == 0) {
-            flags5 = changed2 or (if (!composer.g(colors)) 2 else 4)
+            flags5 = changed2 or (if (!composer.changed(colors)) 2 else 4)
         }
-        if (composer.M(flags2 and 1, (flags2 and 306783377) != 306783376 || (flags3 and 306783379) != 306783378 || (flags5 and 3) != 2)) {
-            composer.R()
+        if (composer.shouldExecute((flags2 and 306783377) != 306783376 || (flags3 and 306783379) != 306783378 || (flags5 and 3) != 2, flags2 and 1)) {
+            composer.startDefaults()
             val flags6: Int
-            if ((changed and 1) != 0 && !composer.x()) {
-                composer.P()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 // This mask clears bits 22 to 24. Both branches apply it, so that group never
                 // reaches the callee.
                 flags6 = flags2 and 0xfe3fffff.toInt()
@@ -436,125 +434,122 @@ object TextFieldComponents {
                 isErrorState = !placeholder.isNullOrBlank()
                 flags6 = 0xfe3fffff.toInt() and flags2
             }
-            composer.r()
+            composer.endDefaults()
             var textColorValue: Long
             // In the error state the color comes from colors.b. Otherwise textStyle's own color is
             // used, and only a value of 16L falls back to colors.d(enabled).
             if (isErrorState) {
-                composer.V(-622378094)
-                textColorValue = ((colors as p0_2).b(
+                composer.startReplaceGroup(-622378094)
+                textColorValue = (@Composable { colors.indicatorColor(
                     enabled,
                     isErrorState,
-                    interactionSource,
-                    composer,
-                    (flags6 shr 15 and 0xe) or (flags3 shr 18 and 0x380) or (flags5 shl 9 and 0x1c00)
-                ).value as androidx.compose.ui.graphics.p_2).a_6
-                composer.q(false)
+                    interactionSource
+                ).value.value.toLong() } as (Composer, Int) -> Long)(composer, 0)
+                composer.endReplaceGroup()
             } else {
-                composer.V(-2113812761)
-                textColorValue = textStyle.b()
+                composer.startReplaceGroup(-2113812761)
+                textColorValue = textStyle.color.value.toLong()
                 if (textColorValue == 16L) {
-                    textColorValue = ((colors as p0_2).d(enabled, composer).value as androidx.compose.ui.graphics.p_2).a_6
+                    textColorValue = (@Composable { colors.textColor(enabled).value.value.toLong() } as (Composer, Int) -> Long)(composer, 0)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             // Only the color is merged in; every other field of textStyle is kept.
-            val mergedTextStyle = textStyle.d(P_2(textColorValue, 0L, null, null, 0L, 0, 0, 0L, null, 16777214))
+            val mergedTextStyle = textStyle.merge(TextStyle(color = Color(textColorValue.toULong())))
             // interactionSource's group 67108864 shifted right by 24 gives 4, i.e. slot 0 of this
             // call.
-            val isFocused = androidx.compose.foundation.interaction.h.a(interactionSource, composer, flags3 shr 24 and 0xe).value as Boolean
+            val isFocused = (@Composable { interactionSource.collectIsFocusedAsState().value } as (Composer, Int) -> Boolean)(composer, 0)
             // The transformed text is cached and recomputed only when the visualTransformation
             // group reads 2048 (changed) or value.a_6 changed.
-            val transformChanged = ((flags3 and 0x1c00) == 2048) or composer.g(value.a_6)
-            var transformed = composer.J()
-            if (transformChanged || transformed === androidx.compose.runtime.l_2.a) {
-                transformed = visualTransformation.c(value.a_6)
-                composer.g0(transformed)
+            val transformChanged = ((flags3 and 0x1c00) == 2048) or composer.changed(value.annotatedString)
+            var transformed = composer.rememberedValue()
+            if (transformChanged || transformed === androidx.compose.runtime.Composer.Empty) {
+                transformed = visualTransformation.filter(value.annotatedString)
+                composer.updateRememberedValue(transformed)
             }
-            val transformedText = (transformed as androidx.compose.ui.text.input.G_2).a
+            val transformedText = (transformed as androidx.compose.ui.text.input.TransformedText).text
             // Focus wins over content. Emptiness is judged on the transformed text, not the raw
             // value, so a transformation that adds characters to empty input gives
             // UnfocusedNotEmpty.
             val phase = if (isFocused) {
                 InputPhase.Focused
-            } else if (transformedText.b.length == 0) {
+            } else if (transformedText.text.length == 0) {
                 InputPhase.UnfocusedEmpty
             } else {
                 InputPhase.UnfocusedNotEmpty
             }
             val labelColor = InputPhaseColor(colors, enabled, interactionSource)
-            val typographyLocal: a1_2 = w2_2.b
-            val typography = composer.k(typographyLocal) as v2_2
-            val subtitle1 = typography.g
-            val caption = typography.l
-            val unspecified = androidx.compose.ui.graphics.p_2.h_2
+            val typographyLocal: ProvidableCompositionLocal<Typography> = androidx.compose.material.LocalTypography
+            val typography = composer.consume(typographyLocal)
+            val subtitle1 = typography.subtitle1
+            val caption = typography.caption
+            val unspecified = androidx.compose.ui.graphics.Color.Unspecified
             // Override the typography colors when only one of the two styles defines a color
-            val overrideColors = androidx.compose.ui.graphics.p_2.c(subtitle1.b(), unspecified) &&
-                !androidx.compose.ui.graphics.p_2.c(caption.b(), unspecified) ||
-                !androidx.compose.ui.graphics.p_2.c(subtitle1.b(), unspecified) &&
-                androidx.compose.ui.graphics.p_2.c(caption.b(), unspecified)
-            composer.V(-622341048)
-            var labelTextColor = (composer.k(typographyLocal) as v2_2).l.b()
+            val overrideColors = subtitle1.color == unspecified &&
+                caption.color != unspecified ||
+                subtitle1.color != unspecified &&
+                caption.color == unspecified
+            composer.startReplaceGroup(-622341048)
+            var labelTextColor = composer.consume(typographyLocal).caption.color.value.toLong()
             // The caption color is replaced only when overrideColors holds and the caption color
             // equals 16L. A caption that sets its own color is never replaced.
             if (overrideColors) {
-                composer.V(-804454738)
+                composer.startReplaceGroup(-804454738)
                 labelTextColor = if (labelTextColor == 16L) {
-                    (labelColor.invoke(phase, composer, 0) as androidx.compose.ui.graphics.p_2).a_6
+                    (@Composable { labelColor(phase).value.toLong() } as (Composer, Int) -> Long)(composer, 0)
                 } else {
                     labelTextColor
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.V(943882515)
-                composer.q(false)
+                composer.startReplaceGroup(943882515)
+                composer.endReplaceGroup()
             }
-            composer.q(false)
-            composer.V(-622334934)
-            var inputTextColor = (composer.k(typographyLocal) as v2_2).g.b()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-622334934)
+            var inputTextColor = composer.consume(typographyLocal).subtitle1.color.value.toLong()
             // This is the same rule as for the label color, applied to subtitle1.
             if (overrideColors) {
-                composer.V(1023044301)
+                composer.startReplaceGroup(1023044301)
                 if (inputTextColor == 16L) {
-                    inputTextColor = (labelColor.invoke(phase, composer, 0) as androidx.compose.ui.graphics.p_2).a_6
+                    inputTextColor = (@Composable { labelColor(phase).value.toLong() } as (Composer, Int) -> Long)(composer, 0)
                 }
             } else {
-                composer.V(33002772)
+                composer.startReplaceGroup(33002772)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             // Only null hides the label; an empty string still counts as shown.
             val showLabel = label != null
-            val decoration = androidx.compose.runtime.internal.f_2.e(661402454,
-                TextFieldDecorationContent(label, transformedText, modifier, isErrorState, colors, enabled, interactionSource, typography, overrideColors, value, onValueChange, keyboardOptions, keyboardActions, mergedTextStyle, maxLines, visualTransformation, shape, placeholder),
-                composer
+            val decoration = androidx.compose.runtime.internal.composableLambda(composer, 661402454, true,
+                OutlinedInputField(label, transformedText, modifier, isErrorState, colors, enabled, interactionSource, typography, overrideColors, value, onValueChange, keyboardOptions, keyboardActions, mergedTextStyle, maxLines, visualTransformation, shape, placeholder),
             )
-            TextFieldTransitionScope.Transition(phase, labelTextColor, inputTextColor, labelColor, showLabel, decoration, composer, 1769472)
+            (@Composable { AnimatedInputStateContent(phase, Color(labelTextColor.toULong()), Color(inputTextColor.toULong()), labelColor, showLabel, decoration as @Composable (Float, Color, Color, androidx.compose.ui.unit.Dp, Float) -> Unit) } as (Composer, Int) -> Unit)(composer, 1769472)
         } else {
-            composer.P()
+            composer.skipToGroupEnd()
         }
-        val scopeUpdate5: u0_2? = composer.s()
+        val scopeUpdate5: ScopeUpdateScope? = composer.endRestartGroup()
         if (scopeUpdate5 != null) {
-            scopeUpdate5.d = OutlinedTextFieldInternalContent(value, onValueChange, modifier, placeholder, enabled, isErrorState, textStyle, label, visualTransformation, keyboardOptions, keyboardActions, maxLines, interactionSource, shape, colors, changed, changed1, changed2)
+            scopeUpdate5.updateScope(OutlinedTextFieldContent(value, onValueChange, modifier, placeholder, enabled, isErrorState, textStyle, label, visualTransformation, keyboardOptions, keyboardActions, maxLines, interactionSource, shape, colors, changed, changed1, changed2) as (Composer, Int) -> Unit)
         }
     }
 
     fun OutlinedTextField(
         value: String,
         onValueChange: Function1<String, Unit>,
-        modifier: s_2,
+        modifier: Modifier,
         placeholder: String?,
         enabled: Boolean,
-        textStyle: P_2,
+        textStyle: TextStyle,
         label: String?,
-        visualTransformation: I_2,
-        keyboardOptions: C_2,
-        keyboardActions: B_2,
+        visualTransformation: VisualTransformation,
+        keyboardOptions: KeyboardOptions,
+        keyboardActions: KeyboardActions,
         maxLines: Int,
-        interactionSource: androidx.compose.foundation.interaction.m_2,
-        shape: Q_2,
-        colors: h2,
-        content: androidx.compose.runtime.m_2,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+        shape: Shape,
+        colors: TextFieldColors,
+        content: androidx.compose.runtime.Composer,
         changed: Int,
         changed1: Int,
         changed2: Int
@@ -563,14 +558,14 @@ object TextFieldComponents {
         var enabledArg = enabled
         var maxLinesArg = maxLines
         var keyboardOptionsArg = keyboardOptions
-        val composer = content as androidx.compose.runtime.s_2
-        composer.X(-165317506)
-        var flags2 = if ((changed and 48) == 0) (if (composer.g(value)) 32 else 16) or changed else changed
+        val composer = content as androidx.compose.runtime.Composer
+        composer.startRestartGroup(-165317506)
+        var flags2 = if ((changed and 48) == 0) (if (composer.changed(value)) 32 else 16) or changed else changed
         if ((changed and 384) == 0) {
-            flags2 = flags2 or (if (composer.i(onValueChange)) 256 else 128)
+            flags2 = flags2 or (if (composer.changedInstance(onValueChange)) 256 else 128)
         }
         if ((changed and 3072) == 0) {
-            flags2 = flags2 or (if (composer.g(modifier)) 2048 else 1024)
+            flags2 = flags2 or (if (composer.changed(modifier)) 2048 else 1024)
         }
         // Bit 8 of changed2 marks placeholder as defaulted. The group is then preset to 0x6000 and
         // placeholder becomes null on the defaults path.
@@ -578,13 +573,13 @@ object TextFieldComponents {
         if (placeholderDefault != 0) {
             flags2 = flags2 or 0x6000
         } else if ((changed and 24576) == 0) {
-            flags2 = flags2 or (if (composer.g(placeholder)) 16384 else 8192)
+            flags2 = flags2 or (if (composer.changed(placeholder)) 16384 else 8192)
         }
         var flags3 = 0x1b0000 or flags2
         if ((changed and 12582912) == 0) {
             flags3 = 0x5b0000 or flags2
         }
-        val flags4 = (if ((changed and 100663296) == 0) flags3 or (if (composer.g(label)) 67108864 else 33554432) else flags3) or 0x30000000
+        val flags4 = (if ((changed and 100663296) == 0) flags3 or (if (composer.changed(label)) 67108864 else 33554432) else flags3) or 0x30000000
         var flags6 = changed1 or 0x1b6
         val keyboardOptionsDefault = changed2 and 0x1000
         if (keyboardOptionsDefault != 0) {
@@ -592,22 +587,22 @@ object TextFieldComponents {
             // changed1 bits are discarded (3510 is 0x1b6 plus 0xc00).
             flags6 = 3510
         } else if ((changed1 and 3072) == 0) {
-            flags6 = flags6 or (if (composer.g(keyboardOptions)) 2048 else 1024)
+            flags6 = flags6 or (if (composer.changed(keyboardOptions)) 2048 else 1024)
         }
         val flags7 = flags6 or 0x12db2000
-        var textStyleArg: P_2
-        var visualTransformationArg: I_2
-        var keyboardActionsArg: B_2
-        var interactionSourceArg: androidx.compose.foundation.interaction.m_2
-        var shapeArg: Q_2
-        var colorsArg: h2
-        if (composer.M(flags4 and 1, (flags4 and 306783377) != 306783376 || (flags7 and 306783379) != 306783378)) {
-            composer.R()
-            val emptyValue: Z_2 = androidx.compose.runtime.l_2.a
+        var textStyleArg: TextStyle
+        var visualTransformationArg: VisualTransformation
+        var keyboardActionsArg: KeyboardActions
+        var interactionSourceArg: androidx.compose.foundation.interaction.MutableInteractionSource
+        var shapeArg: Shape
+        var colorsArg: TextFieldColors
+        if (composer.shouldExecute((flags4 and 306783377) != 306783376 || (flags7 and 306783379) != 306783378, flags4 and 1)) {
+            composer.startDefaults()
+            val emptyValue: Any? = androidx.compose.runtime.Composer.Empty
             val flags8: Int
             val flags9: Int
-            if ((changed and 1) != 0 && !composer.x()) {
-                composer.P()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 flags8 = flags4 and 0xfe3fffff.toInt()
                 flags9 = flags7 and 0x81ff1fff.toInt()
                 textStyleArg = textStyle
@@ -624,46 +619,46 @@ object TextFieldComponents {
                 if (placeholderDefault != 0) {
                     placeholderArg = null
                 }
-                textStyleArg = composer.k(r2_2.a) as P_2
+                textStyleArg = composer.consume(androidx.compose.material.LocalTextStyle)
                 flags8 = flags4 and 0xfe3fffff.toInt()
-                keyboardOptionsArg = if (keyboardOptionsDefault != 0) C_2.g else keyboardOptionsArg
-                keyboardActionsArg = B_2(null, null, null, 63)
-                val rememberedSource = composer.J()
+                keyboardOptionsArg = if (keyboardOptionsDefault != 0) KeyboardOptions.Default else keyboardOptionsArg
+                keyboardActionsArg = KeyboardActions()
+                val rememberedSource = composer.rememberedValue()
                 // A new source is made with i0_2.g only when the slot still holds emptyValue;
                 // otherwise the stored one is reused.
-                interactionSourceArg = (if (rememberedSource === emptyValue) i0_2.g(composer) else rememberedSource) as androidx.compose.foundation.interaction.m_2
-                val zeroCorner = k0.c_2.a
+                interactionSourceArg = (if (rememberedSource === emptyValue) androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) } else rememberedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
+                val zeroCorner = androidx.compose.foundation.shape.ZeroCornerSize
                 // The shape starts from the theme's F1_2.a with two corners replaced by
                 // zeroCorner.
-                shapeArg = k0.a.b((composer.k(G1_2.a) as F1_2).a, null, null, zeroCorner, zeroCorner, 3)
-                colorsArg = i2_2.i(composer)
-                visualTransformationArg = androidx.compose.ui.text.input.H_2.a
+                shapeArg = composer.consume(androidx.compose.material.LocalShapes).small.copy(bottomEnd = zeroCorner, bottomStart = zeroCorner)
+                colorsArg = (@Composable { TextFieldDefaults.textFieldColors() } as (Composer, Int) -> TextFieldColors)(composer, 0)
+                visualTransformationArg = VisualTransformation.None
                 flags9 = flags7 and 0x81ff1fff.toInt()
                 maxLinesArg = Int.MAX_VALUE
                 enabledArg = true
             }
-            composer.r()
+            composer.endDefaults()
             // The holder is created once from the first value and never rebuilt. Later strings
-            // reach the field only through y_2.b at the next line.
-            var stateHolder = composer.J()
+            // reach the field only through TextFieldValue.b at the next line.
+            var stateHolder = composer.rememberedValue()
             if (stateHolder === emptyValue) {
-                stateHolder = androidx.compose.runtime.c_2.B(y_2(value, 0L, 6))
-                composer.g0(stateHolder)
+                stateHolder = androidx.compose.runtime.mutableStateOf(TextFieldValue(value))
+                composer.updateRememberedValue(stateHolder)
             }
-            val textFieldValueState: Z0_2 = stateHolder as h0_2
-            val textFieldValue = y_2.b(textFieldValueState.value as y_2, value)
+            val textFieldValueState = stateHolder as MutableState<TextFieldValue>
+            val textFieldValue = textFieldValueState.value.copy(text = value)
             // The callback is rebuilt when value's group reads 32 (changed), when onValueChange's
             // group reads 256, or when nothing is stored yet. Otherwise the stored callback keeps
             // the earlier captures.
             val callbackChanged = ((flags8 and 0x70) == 32) || ((flags8 and 0x380) == 256)
-            var valueCallback = composer.J()
+            var valueCallback = composer.rememberedValue()
             if (callbackChanged || valueCallback === emptyValue) {
-                valueCallback = Cd.d_2(value, 3, onValueChange, textFieldValueState)
-                composer.g0(valueCallback)
+                valueCallback = app.compose.cache.ZenreRixLambda(value, 3, onValueChange, textFieldValueState)
+                composer.updateRememberedValue(valueCallback)
             }
             OutlinedTextFieldInternal(
                 textFieldValue,
-                valueCallback as Function1<y_2, Unit>,
+                valueCallback as Function1<TextFieldValue, Unit>,
                 modifier,
                 placeholderArg,
                 enabledArg,
@@ -683,7 +678,7 @@ object TextFieldComponents {
                 0
             )
         } else {
-            composer.P()
+            composer.skipToGroupEnd()
             textStyleArg = textStyle
             visualTransformationArg = visualTransformation
             shapeArg = shape
@@ -691,9 +686,9 @@ object TextFieldComponents {
             keyboardActionsArg = keyboardActions
             interactionSourceArg = interactionSource
         }
-        val scopeUpdate: u0_2? = composer.s()
+        val scopeUpdate: ScopeUpdateScope? = composer.endRestartGroup()
         if (scopeUpdate != null) {
-            scopeUpdate.d = OutlinedTextFieldStringContent(value, onValueChange, modifier, placeholderArg, enabledArg, textStyleArg, label, visualTransformationArg, keyboardOptionsArg, keyboardActionsArg, maxLinesArg, interactionSourceArg, shapeArg, colorsArg, changed, changed1, changed2)
+            scopeUpdate.updateScope(TextFieldContent(value, onValueChange, modifier, placeholderArg, enabledArg, textStyleArg, label, visualTransformationArg, keyboardOptionsArg, keyboardActionsArg, maxLinesArg, interactionSourceArg, shapeArg, colorsArg, changed, changed1, changed2) as (Composer, Int) -> Unit)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.talledor.base.ui.compose.components;
 
-import androidx.compose.material.h2;
+import androidx.compose.material.TextFieldColors;
 
 import theme.AppTheme;
 
@@ -15,28 +15,28 @@ public final class TextFieldContent implements Function2 {
      */
     public final String $value;
     public final Function1 $onValueChange;
-    public final androidx.compose.ui.s_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $placeholder;
     public final boolean $singleLine;
-    public final androidx.compose.ui.text.P_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final String $label;
-    public final androidx.compose.ui.text.input.I_2 $keyboardOptions;
-    public final androidx.compose.foundation.text.C_2 $keyboardActions;
-    public final androidx.compose.foundation.text.B_2 $decorator;
+    public final androidx.compose.ui.text.input.VisualTransformation $keyboardOptions;
+    public final androidx.compose.foundation.text.KeyboardOptions $keyboardActions;
+    public final androidx.compose.foundation.text.KeyboardActions $decorator;
     public final int $maxLines;
-    public final androidx.compose.foundation.interaction.m_2 $interactionSource;
-    public final androidx.compose.ui.graphics.Q_2 $shape;
-    public final h2 $colors;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
+    public final androidx.compose.ui.graphics.Shape $shape;
+    public final TextFieldColors $colors;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
 
-    public TextFieldContent(String value, Function1 onValueChange, androidx.compose.ui.s_2 modifier, String placeholder,
-            boolean singleLine, androidx.compose.ui.text.P_2 textStyle, String label,
-            androidx.compose.ui.text.input.I_2 keyboardOptions, androidx.compose.foundation.text.C_2 keyboardActions,
-            androidx.compose.foundation.text.B_2 decorator, int maxLines,
-            androidx.compose.foundation.interaction.m_2 interactionSource, androidx.compose.ui.graphics.Q_2 shape,
-            h2 colors, int changed, int changed1, int default_param) {
+    public TextFieldContent(String value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, String placeholder,
+            boolean singleLine, androidx.compose.ui.text.TextStyle textStyle, String label,
+            androidx.compose.ui.text.input.VisualTransformation keyboardOptions, androidx.compose.foundation.text.KeyboardOptions keyboardActions,
+            androidx.compose.foundation.text.KeyboardActions decorator, int maxLines,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.ui.graphics.Shape shape,
+            TextFieldColors colors, int changed, int changed1, int default_param) {
         AppTheme theme = AppTheme.INSTANCE;
         $value = value;
         $onValueChange = onValueChange;
@@ -60,16 +60,16 @@ public final class TextFieldContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         AppTheme theme = AppTheme.INSTANCE;
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg is only cast-checked and then ignored. The stored flag word is used instead,
         // with bit 0 forced on.
-        int updatedChanged = androidx.compose.runtime.c_2.N($$changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // The second flag word is passed through without OR-ing bit 0.
-        int updatedChanged1 = androidx.compose.runtime.c_2.N($$changed1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed1);
         // Argument order must match TextInput's parameter list exactly. $$default is passed as
         // captured, so the same parameters count as defaulted on every rerun.
-        TextFields.TextInput($value, $onValueChange, $modifier, $placeholder, $singleLine, $textStyle, $label,
+        TextFieldComponents.INSTANCE.OutlinedTextField($value, $onValueChange, $modifier, $placeholder, $singleLine, $textStyle, $label,
                 $keyboardOptions, $keyboardActions, $decorator, $maxLines, $interactionSource, $shape, $colors,
                 composer, updatedChanged, updatedChanged1, $$default);
         return Unit.INSTANCE;

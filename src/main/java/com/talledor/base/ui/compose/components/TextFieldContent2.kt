@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.talledor.base.ui.compose.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 
 internal class TextFieldContent2(
     private val label: Function2<Composer, Int, Unit>?,
@@ -16,12 +17,12 @@ internal class TextFieldContent2(
         // Bits 1-2 describe coreTextField. When both are zero, the comparison result fills in 4 or
         // 2.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as ComposerImpl).i(coreTextField)) 4 else 2
+            dirty = dirty or if ((composer as Composer).changedInstance(coreTextField)) 4 else 2
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // (dirty and 0x13) equals 18 only with bit 0 clear and bits 1 and 4 set, for example dirty
         // 22. Then P() runs instead.
-        if (composerImpl.M(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             TextFieldComponents.DecorationBox(
                 coreTextField,
                 label,
@@ -33,7 +34,7 @@ internal class TextFieldContent2(
                 dirty and 0xe
             )
         } else {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

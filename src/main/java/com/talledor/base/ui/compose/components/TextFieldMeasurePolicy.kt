@@ -1,28 +1,40 @@
 package com.talledor.base.ui.compose.components
 
-import androidx.compose.ui.layout.V_2
-import androidx.compose.ui.layout.W_2
-import androidx.compose.ui.layout.X_2
-import androidx.compose.ui.layout.Y_2
-import androidx.compose.ui.layout.w_2
-import androidx.compose.ui.layout.x
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.LastBaseline
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.offset
+import com.talledor.base.ui.compose.components.TextFieldComponents.HintSpacing
+import com.talledor.base.ui.compose.components.TextFieldComponents.HorizontalPadding
+import com.talledor.base.ui.compose.components.TextFieldComponents.IconPadding
+import com.talledor.base.ui.compose.components.TextFieldComponents.NoPadding
+import com.talledor.base.ui.compose.components.TextFieldComponents.SmallSpacing
+import com.talledor.base.ui.compose.components.TextFieldComponents.layoutId
+import com.talledor.base.ui.compose.components.TextFieldComponents.widthOrZero
+import kotlin.math.roundToInt
 
-class TextFieldMeasurePolicy(val verticalBias: Float) : W_2 {
+class TextFieldMeasurePolicy(val verticalBias: Float) : MeasurePolicy {
 
-    override fun c(intrinsicMeasureScope: x, measurables: List<w_2>, height: Int): Int {
-        return measurables.intrinsicWidth(height, Ad.l_2(6, 0.toByte()))
+    override fun IntrinsicMeasureScope.minIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int): Int {
+        return measurables.intrinsicWidth(height, { m, h -> m.minIntrinsicWidth(h) })
     }
 
-    override fun g(intrinsicMeasureScope: x, measurables: List<w_2>, height: Int): Int {
-        return measurables.intrinsicWidth(height, Ad.l_2(5, 0.toByte()))
+    override fun IntrinsicMeasureScope.maxIntrinsicWidth(measurables: List<IntrinsicMeasurable>, height: Int): Int {
+        return measurables.intrinsicWidth(height, { m, h -> m.maxIntrinsicWidth(h) })
     }
 
-    override fun e(intrinsicMeasureScope: x, measurables: List<w_2>, width: Int): Int {
-        return intrinsicMeasureScope.intrinsicHeight(measurables, width, Ad.l_2(7, 0.toByte()))
+    override fun IntrinsicMeasureScope.minIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int): Int {
+        return intrinsicHeight(measurables, width, { m, w -> m.minIntrinsicHeight(w) })
     }
 
-    override fun i(intrinsicMeasureScope: x, measurables: List<w_2>, width: Int): Int {
-        return intrinsicMeasureScope.intrinsicHeight(measurables, width, Ad.l_2(4, 0.toByte()))
+    override fun IntrinsicMeasureScope.maxIntrinsicHeight(measurables: List<IntrinsicMeasurable>, width: Int): Int {
+        return intrinsicHeight(measurables, width, { m, w -> m.maxIntrinsicHeight(w) })
     }
 
     /**
@@ -30,31 +42,31 @@ class TextFieldMeasurePolicy(val verticalBias: Float) : W_2 {
      * constraint is narrowed by the widths already measured. Only "TextField" is required; first
      * throws if no child has that id.
      */
-    override fun b(
-        measureScope: Y_2,
-        measurables: List<V_2>,
-        constraints: Long
-    ): X_2 {
-        val horizontalPadding = measureScope.V(HorizontalPadding)
-        val iconPadding = measureScope.V(IconPadding)
-        val hintSpacing = measureScope.V(HintSpacing)
-        val smallPadding = measureScope.V(SmallSpacing)
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints
+    ): MeasureResult {
+        val measureScope = this
+        val horizontalPadding = measureScope.run { HorizontalPadding.dp.roundToPx() }
+        val iconPadding = measureScope.run { IconPadding.dp.roundToPx() }
+        val hintSpacing = measureScope.run { HintSpacing.dp.roundToPx() }
+        val smallPadding = measureScope.run { SmallSpacing.dp.roundToPx() }
 
-        val leadingConstraints = N0.a.b(constraints, 0, 0, 0, 0, 10)
+        val leadingConstraints = constraints.copy(minWidth = 0, minHeight = 0)
 
-        val leading = measurables.firstOrNull { it.layoutId == "Leading" }?.J(leadingConstraints)
+        val leading = measurables.firstOrNull { it.layoutId == "Leading" }?.measure(leadingConstraints)
         val leadingEdge = widthOrZero(leading)
         val trailing = measurables.firstOrNull { it.layoutId == "Trailing" }
-            ?.J(N0.b.j(-leadingEdge, 0, 2, leadingConstraints))
+            ?.measure(leadingConstraints.offset(horizontal = -leadingEdge))
         val deflateLeft = widthOrZero(trailing) + leadingEdge
 
         // The label loses both icon widths horizontally and hintSpacing vertically.
-        val labelConstraints = N0.b.i(leadingConstraints, -deflateLeft, -hintSpacing)
-        val label = measurables.firstOrNull { it.layoutId == "Label" }?.J(labelConstraints)
+        val labelConstraints = leadingConstraints.offset(-deflateLeft, -hintSpacing)
+        val label = measurables.firstOrNull { it.layoutId == "Label" }?.measure(labelConstraints)
         // Falls back to the label height when the label has no baseline
         val labelInset =
-            if (label != null) label.W(androidx.compose.ui.layout.b.b).takeIf { it != Int.MIN_VALUE }
-                ?: label.b0() else 0
+            if (label != null) label[LastBaseline].takeIf { it != Int.MIN_VALUE }
+                ?: label.height else 0
         // Even a short or missing label reserves at least iconPadding above the hint.
         val hintStart = maxOf(labelInset, iconPadding)
 
@@ -65,37 +77,36 @@ class TextFieldMeasurePolicy(val verticalBias: Float) : W_2 {
             if (label != null) -hintSpacing - smallPadding - hintStart else -horizontalPadding * 2
 
         val textFieldConstraints =
-            N0.b.i(N0.a.b(constraints, 0, 0, 0, 0, 11), -deflateLeft, shrinkTop)
+            constraints.copy(minHeight = 0).offset(-deflateLeft, shrinkTop)
         val textField =
-            measurables.first { it.layoutId == "TextField" }.J(textFieldConstraints)
+            measurables.first { it.layoutId == "TextField" }.measure(textFieldConstraints)
 
-        val hintConstraints = N0.a.b(textFieldConstraints, 0, 0, 0, 0, 14)
-        val hint = measurables.firstOrNull { it.layoutId == "Hint" }?.J(hintConstraints)
+        val hintConstraints = textFieldConstraints.copy(minWidth = 0)
+        val hint = measurables.firstOrNull { it.layoutId == "Hint" }?.measure(hintConstraints)
 
         // The widest of text field, label and hint, plus both icons, never below
-        // N0.a.k(constraints).
+        // constraints.minWidth.
         val width = maxOf(
-            maxOf(textField.o0(), maxOf(widthOrZero(label), widthOrZero(hint))) +
+            maxOf(textField.width, maxOf(widthOrZero(label), widthOrZero(hint))) +
                     widthOrZero(leading) + widthOrZero(trailing),
-            N0.a.k(constraints)
+            constraints.minWidth
         )
 
         val height = computeHeight(
-            textHeight = textField.b0(),
+            textHeight = textField.height,
             hasLabel = label != null,
-            hintHeight = hint?.b0() ?: 0,
+            hintHeight = hint?.height ?: 0,
             labelHeight = hintStart,
-            leadingHeight = leading?.b0() ?: 0,
-            trailingHeight = trailing?.b0() ?: 0,
+            leadingHeight = leading?.height ?: 0,
+            trailingHeight = trailing?.height ?: 0,
             constraints = constraints,
             density = measureScope.density,
         )
 
-        return Y_2.C0(
-            measureScope,
+        return measureScope.layout(
             width,
             height,
-            TextFieldPlacer(
+            placementBlock = TextFieldPlacer(
                 label = label,
                 labelInset = iconPadding,
                 labelBaseline = labelInset,
@@ -106,7 +117,7 @@ class TextFieldMeasurePolicy(val verticalBias: Float) : W_2 {
                 leading = leading,
                 trailing = trailing,
                 leadingSpace = hintStart,
-                measurePolicy = this,
+                measurePolicy = this@TextFieldMeasurePolicy,
                 verticalPadding = smallPadding,
                 measureScope = measureScope
             )
@@ -123,7 +134,7 @@ class TextFieldMeasurePolicy(val verticalBias: Float) : W_2 {
             leadingHeight: Int,
             trailingHeight: Int,
             hintHeight: Int,
-            constraints: Long,
+            constraints: Constraints,
             density: Float
         ): Int {
             // This hintStart is HintSpacing in pixels, not the label-derived hintStart of the
@@ -141,18 +152,18 @@ class TextFieldMeasurePolicy(val verticalBias: Float) : W_2 {
             // An icon taller than the text content, or the constraint floor, sets the height on
             // its own.
             return maxOf(
-                b9.c_2.b(topPadding),
+                topPadding.roundToInt(),
                 leadingHeight,
                 trailingHeight,
-                N0.a.j(constraints)
+                constraints.minHeight
             )
         }
 
         @JvmStatic
-        fun x.intrinsicHeight(
-            measurables: List<w_2>,
+        fun IntrinsicMeasureScope.intrinsicHeight(
+            measurables: List<IntrinsicMeasurable>,
             width: Int,
-            measureHelper: (w_2, Int) -> Int
+            measureHelper: (IntrinsicMeasurable, Int) -> Int
         ): Int {
             // A child with id "TextField" must exist or first throws; every other slot counts as 0
             // when absent.
@@ -185,9 +196,9 @@ class TextFieldMeasurePolicy(val verticalBias: Float) : W_2 {
         }
 
         @JvmStatic
-        fun List<w_2>.intrinsicWidth(
+        fun List<IntrinsicMeasurable>.intrinsicWidth(
             height: Int,
-            measureHelper: (w_2, Int) -> Int
+            measureHelper: (IntrinsicMeasurable, Int) -> Int
         ): Int {
             return first { it.layoutId == "TextField" }.let { textField ->
                 val textWidth = measureHelper(textField, height)
@@ -205,10 +216,10 @@ class TextFieldMeasurePolicy(val verticalBias: Float) : W_2 {
                 } ?: 0
 
                 // Mirrors the width rule in measure: content plus icons, floored by
-                // N0.a.k(NoPadding).
+                // NoPadding.minWidth.
                 maxOf(
                     maxOf(textWidth, maxOf(labelWidth, hintWidth)) + leadingWidth + trailingWidth,
-                    N0.a.k(NoPadding)
+                    NoPadding.minWidth
                 )
             }
         }

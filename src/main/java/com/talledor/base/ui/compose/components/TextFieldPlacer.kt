@@ -1,27 +1,28 @@
 package com.talledor.base.ui.compose.components
 
-import androidx.compose.animation.i0_2
-import androidx.compose.ui.layout.Y_2
-import androidx.compose.ui.layout.k0_2
-import androidx.compose.ui.layout.l0_2
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import com.talledor.base.ui.compose.components.TextFieldComponents.HorizontalPadding
+import com.talledor.base.ui.compose.components.TextFieldComponents.widthOrZero
+import kotlin.math.roundToInt
 
 class TextFieldPlacer(
-    val label: l0_2?,
+    val label: Placeable?,
     val labelInset: Int,
     val labelBaseline: Int,
     val width: Int,
     val height: Int,
-    val textField: l0_2,
-    val hint: l0_2?,
-    val leading: l0_2?,
-    val trailing: l0_2?,
+    val textField: Placeable,
+    val hint: Placeable?,
+    val leading: Placeable?,
+    val trailing: Placeable?,
     val measurePolicy: TextFieldMeasurePolicy,
     val leadingSpace: Int,
     val verticalPadding: Int,
-    val measureScope: Y_2,
-) : (k0_2) -> Unit {
+    val measureScope: MeasureScope,
+) : (Placeable.PlacementScope) -> Unit {
 
-    override fun invoke(scope: k0_2) {
+    override fun invoke(scope: Placeable.PlacementScope) {
         if (label != null) {
             // labelInset holds iconPadding and labelBaseline holds the label's measured inset, so
             // this is their difference, floored at 0 when the inset is larger.
@@ -29,70 +30,55 @@ class TextFieldPlacer(
             val hintTopOffset = leadingSpace + verticalPadding
             val verticalBias = measurePolicy.verticalBias
 
-            val padding = b9.c_2.b(HorizontalPadding * measureScope.density)
+            val padding = (HorizontalPadding * measureScope.density).roundToInt()
 
             // Leading and trailing use the same vertical offset built from (height - b0()) / 2f;
             // e.g. height 56 and b0() 24 give 16.
             leading?.let {
-                k0_2.h(
-                    scope,
-                    it,
-                    0,
-                    i0_2.a(1, 0.0f, (height - it.b0()) / 2f)
-                )
+                scope.run { it.placeRelative(0,
+                    ((height - it.height) / 2f).roundToInt()
+                ) }
             }
 
-            // x is width minus it.o0(), so the trailing item is measured back from the right edge.
+            // x is width minus it.width, so the trailing item is measured back from the right edge.
             trailing?.let {
-                k0_2.h(
-                    scope,
-                    it,
-                    width - it.o0(),
-                    i0_2.a(1, 0.0f, (height - it.b0()) / 2f)
-                )
+                scope.run { it.placeRelative(width - it.width,
+                    ((height - it.height) / 2f).roundToInt()
+                ) }
             }
 
             // The label moves from the padding towards its baseline position as the bias grows
-            k0_2.h(
-                scope,
-                label,
-                widthOrZero(leading),
-                padding - b9.c_2.b((padding - labelAppearancePadding) * verticalBias),
-            )
+            scope.run { label.placeRelative(widthOrZero(leading),
+                padding - ((padding - labelAppearancePadding) * verticalBias).roundToInt(),
+            ) }
 
             // Text field and hint share one x and y and overlap; both start leadingSpace plus
             // verticalPadding from the top.
-            k0_2.h(scope, textField, widthOrZero(leading), hintTopOffset)
+            scope.run { textField.placeRelative(widthOrZero(leading), hintTopOffset) }
             hint?.let {
-                k0_2.h(scope, it, widthOrZero(leading), hintTopOffset)
+                scope.run { it.placeRelative(widthOrZero(leading), hintTopOffset) }
             }
         } else {
-            val padding = b9.c_2.b(HorizontalPadding * measureScope.density)
+            val padding = (HorizontalPadding * measureScope.density).roundToInt()
 
             leading?.let {
-                k0_2.h(
-                    scope,
-                    it,
-                    0,
-                    i0_2.a(1, 0.0f, (height - it.b0()) / 2f)
-                )
+                scope.run { it.placeRelative(0,
+                    ((height - it.height) / 2f).roundToInt()
+                ) }
             }
 
             trailing?.let {
-                k0_2.h(
-                    scope,
-                    it,
-                    width - it.o0(),
-                    i0_2.a(1, 0.0f, (height - it.b0()) / 2f)
-                )
+                scope.run { it.placeRelative(width - it.width,
+                    ((height - it.height) / 2f).roundToInt()
+                ) }
             }
 
             // Without a label the text field and hint share the padding offset instead of sitting
             // below a label.
-            k0_2.h(scope, textField, widthOrZero(leading), padding)
+            scope.run { textField.placeRelative(widthOrZero(leading), padding) }
 
             hint?.let {
-                k0_2.h(scope, it, widthOrZero(leading), padding)
+                scope.run { it.placeRelative(widthOrZero(leading), padding) }
             }
         }
     }

@@ -16,7 +16,7 @@ public final class TextLambda implements Function2 {
     public final int $$changed;
     public final int $$changed1;
 
-    public TextLambda(long color, androidx.compose.ui.text.P_2 style, Function2 content, int changed, int changed1) {
+    public TextLambda(long color, androidx.compose.ui.text.TextStyle style, Function2 content, int changed, int changed1) {
         $switch_field = 0;
         this.$color = color;
         this.$styleOrText = style;
@@ -30,21 +30,21 @@ public final class TextLambda implements Function2 {
         switch ($switch_field) {
             case 0:
                 {
-                    androidx.compose.ui.text.P_2 style = (androidx.compose.ui.text.P_2) this.$styleOrText;
+                    androidx.compose.ui.text.TextStyle style = (androidx.compose.ui.text.TextStyle) this.$styleOrText;
                     Function2 content = (Function2) this.$contentOrModifier;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // Kind 0 forces bit 0 on the first flag word, ignores changedArg after the
                     // cast check, and passes the second word unchanged.
-                    int updatedChanged = androidx.compose.runtime.c_2.N(this.$$changed | 1);
-                    TextFields.ProvideContentStyle($color, style, content, composer, updatedChanged, $$changed1);
+                    int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                    TextFieldComponents.INSTANCE.Placeholder($color, style, content, composer, updatedChanged, $$changed1);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     String text = (String) this.$styleOrText;
-                    androidx.compose.ui.s_2 modifier = (androidx.compose.ui.s_2) this.$contentOrModifier;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$contentOrModifier;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // Kind 1 passes the raw changed value and both captured flag words along
                     // without altering them.
@@ -54,7 +54,7 @@ public final class TextLambda implements Function2 {
         }
     }
 
-    public TextLambda(String text, long color, androidx.compose.ui.s_2 modifier, int changed, int changed1) {
+    public TextLambda(String text, long color, androidx.compose.ui.Modifier modifier, int changed, int changed1) {
         $switch_field = 1;
         this.$styleOrText = text;
         this.$color = color;

@@ -15,11 +15,11 @@ public final class TextLambda2 implements Function2 {
     public final String $text;
     public final long $borderColor;
     public final long $containerColor;
-    public final androidx.compose.ui.text.P_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final Function1 $onClick;
     public final int $$changed;
 
-    public TextLambda2(final String s, final long n, final long n2, final androidx.compose.ui.text.P_2 p_2, final Function1 onClick, final int n3) {
+    public TextLambda2(final String s, final long n, final long n2, final androidx.compose.ui.text.TextStyle p_2, final Function1 onClick, final int n3) {
         ComposeMarker marker = ComposeMarker.INSTANCE;
         this.$text = s;
         this.$borderColor = n;
@@ -32,11 +32,11 @@ public final class TextLambda2 implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         ComposeMarker marker = ComposeMarker.INSTANCE;
-        final androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // The low bit of the stored mask is set before the call. The second argument must be a
         // non-null Integer, but its value is never read.
-        final int changed = androidx.compose.runtime.c_2.N(this.$$changed | 0x1);
+        final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         ClickableTextKt.ClickableText(this.$text, this.$borderColor, this.$containerColor, this.$textStyle, this.$onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.S0_2
 import androidx.compose.material.h2
 import androidx.compose.material.p0_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.o0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -40,13 +39,13 @@ internal class VisibilityContent : (Any?, Composer, Int) -> Any {
     override fun invoke(o: Any?, composer: Composer, changed: Int): Any {
         when (variant) {
             0 -> {
-                val composerImpl = composer as ComposerImpl
-                composerImpl.V(1715459458)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(1715459458)
                 val colors = first as h2
                 val interactionSource = second as androidx.compose.foundation.interaction.m_2
                 // Uses the same c call as the helper text, with isError fixed to false.
                 val labelColor = (colors as p0_2).c(enabled, false, interactionSource, composerImpl, 48).value as Color
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 return labelColor
             }
             else -> {
@@ -72,21 +71,21 @@ internal class VisibilityContent : (Any?, Composer, Int) -> Any {
                 val onSecondClick = second as () -> Unit
                 val measurePolicy: C0_2 = B0_2.a(arrangement, androidx.compose.ui.d_2.j, composer, 6)
                 val compositeKeyHash = androidx.compose.runtime.c_2.s(composer)
-                val composerImpl = composer as ComposerImpl
-                val localMap: o0_2 = composerImpl.m()
+                val composerImpl = composer as Composer
+                val localMap: o0_2 = composerImpl.currentCompositionLocalMap
                 val materializedModifier: Modifier = androidx.compose.ui.a.c(composer, rowModifier)
                 val nodeCompanion = ComposeUiNode.Companion
                 val nodeFactory: () -> ComposeUiNode = nodeCompanion.a()
-                composerImpl.Z()
-                if (composerImpl.R) {
-                    composerImpl.l(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setCompositeKeyHash = RowPolicyUpdater.applyMeasurePolicy(nodeCompanion, composer, measurePolicy, composer, localMap)
                 // The key update runs on the R path and whenever J() differs from the current
                 // hash.
-                if (composerImpl.R || composerImpl.J() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     RowKeyUpdater.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.c_2.I(composer, materializedModifier, nodeCompanion.d())
@@ -108,7 +107,7 @@ internal class VisibilityContent : (Any?, Composer, Int) -> Any {
                     ),
                     composer, 196608, 26
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
                 return Unit
             }
         }
