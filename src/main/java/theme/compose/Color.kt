@@ -4,8 +4,8 @@ import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 /**
- * Java-callable forms of Compose members whose JVM names Java can't write (Color's equals-impl0
- * and toString-impl, the Colors constructor), for DesignColors, which keeps colors as raw longs.
+ * Java-callable forms of Compose members whose JVM names Java can't write (Color's equals-impl0,
+ * toString-impl and box-impl, the Colors constructor), for DesignColors, which keeps colors as raw longs.
  */
 object Color {
 
@@ -16,6 +16,10 @@ object Color {
     /** Compose's Color text of a raw color value. */
     @JvmStatic
     fun i(value: Long): String = ComposeColor(value.toULong()).toString()
+
+    /** Compose's Color box-impl: the boxed Color of a raw color value, as a composition local takes it. */
+    @JvmStatic
+    fun box(value: Long): Any = ComposeColor(value.toULong())
 
     /** Material Colors from raw color values, in the Colors constructor's order. */
     @JvmStatic

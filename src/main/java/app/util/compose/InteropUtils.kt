@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material.r2_2
 import androidx.compose.runtime.B_2
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.s_2
 import androidx.compose.ui.graphics.P_2
 import androidx.compose.ui.graphics.p_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -53,28 +53,28 @@ fun ratingBottomSheet(
     changed: Int
 ) {
     val composer2 = composer as s_2
-    composer2.startRestartGroup(-679384717)
+    composer2.X(-679384717)
     var flags: Int
     // Bits 6 carry the caller's state for option. When they are unset the value is compared here:
     // 4 means changed and 2 means unchanged.
     if ((changed and 6) == 0) {
-        flags = (if (composer2.changed(option)) 4 else 2) or changed
+        flags = (if (composer2.g(option)) 4 else 2) or changed
     } else {
         flags = changed
     }
     if ((changed and 48) == 0) {
-        flags = flags or if (composer2.changedInstance(onOptionClicked)) 32 else 16
+        flags = flags or if (composer2.i(onOptionClicked)) 32 else 16
     }
     // The body is skipped only when both arguments report unchanged, 18 = 16 | 2. Otherwise P()
     // keeps the previous output.
-    if (composer2.shouldExecute((flags and 19) != 18, flags and 1)) {
+    if (composer2.M(flags and 1, (flags and 19) != 18)) {
         // The click lambda is rebuilt when either argument changed. Otherwise the remembered
         // instance is reused, so the button keeps the same callback object.
         val invalid = ((flags and 112) == 32) or ((flags and 14) == 4)
-        var onClick: Any? = composer2.rememberedValue()
-        if (invalid || onClick == androidx.compose.runtime.Composer.Empty) {
+        var onClick: Any? = composer2.J()
+        if (invalid || onClick == androidx.compose.runtime.l_2.a) {
             onClick = io.jaldafen.android.presentation.mvp.bottom_sheets.c_2(16, onOptionClicked, option)
-            composer2.updateRememberedValue(onClick)
+            composer2.g0(onClick)
         }
         androidx.compose.material.f_2.k(
             onClick as Function0<*>,
@@ -92,9 +92,9 @@ fun ratingBottomSheet(
             502
         )
     } else {
-        composer2.skipToGroupEnd()
+        composer2.P()
     }
-    val scope = composer2.endRestartGroup()
+    val scope = composer2.s()
     if (scope != null) {
         // Stores a restart lambda with the same arguments so this call can run again on its own.
         scope.d = B_2(option, changed, 4, onOptionClicked)
@@ -112,32 +112,32 @@ fun rateOrderScreen(
     changed: Int
 ) {
     val composer2 = composer as s_2
-    composer2.startRestartGroup(-1463568700)
+    composer2.X(-1463568700)
     // Each of the six parameters takes its own pair of bits: 4/2, 32/16, 256/128, 2048/1024,
     // 16384/8192 and 131072/65536, where the higher bit means changed.
-    val flags = changed or (if (composer2.changedInstance(model)) 4 else 2) or (if (composer2.changedInstance(onBackClicked)) 32 else 16) or
-            (if (composer2.changedInstance(onRatingChanged)) 256 else 128) or (if (composer2.changedInstance(onOptionClicked)) 2048 else 1024) or
-            (if (composer2.changedInstance(onCommentChanged)) 16384 else 8192) or (if (composer2.changedInstance(onSubmitClicked)) 131072 else 65536)
+    val flags = changed or (if (composer2.i(model)) 4 else 2) or (if (composer2.i(onBackClicked)) 32 else 16) or
+            (if (composer2.i(onRatingChanged)) 256 else 128) or (if (composer2.i(onOptionClicked)) 2048 else 1024) or
+            (if (composer2.i(onCommentChanged)) 16384 else 8192) or (if (composer2.i(onSubmitClicked)) 131072 else 65536)
     // 0x12493 is 74899, which is every "unchanged" bit plus bit 1. The body is skipped only when
     // all six parameters are unchanged, 74898.
-    if (composer2.shouldExecute((0x12493 and flags) != 74898, flags and 1)) {
+    if (composer2.M(flags and 1, (0x12493 and flags) != 74898)) {
         val columnArrangement = androidx.compose.foundation.layout.k_2.c
         val startAlignment = androidx.compose.ui.d_2.m
         val rootPolicy = androidx.compose.foundation.layout.u_2.a(columnArrangement, startAlignment, composer2, 0)
-        val rootHash = composer2.compoundKeyHash
-        val rootLocals = composer2.currentCompositionLocalMap
+        val rootHash = composer2.S.hashCode()
+        val rootLocals = composer2.m()
         val emptyModifier = androidx.compose.ui.p_2.a
         val rootModifier = androidx.compose.ui.a.c(composer2, emptyModifier)
         val node = ComposeUiNode.g0
         val rootFactory = node.a()
-        composer2.startReusableNode()
-        if (composer2.inserting) {
-            composer2.createNode(rootFactory)
+        composer2.Z()
+        if (composer2.R) {
+            composer2.l(rootFactory)
         } else {
-            composer2.useNode()
+            composer2.j0()
         }
         val rootSetHash = i0_2.t(node, composer2, rootPolicy, composer2, rootLocals)
-        if (composer2.inserting || composer2.rememberedValue() != rootHash) {
+        if (composer2.R || composer2.J() != rootHash) {
             InlineHelpers.applyCompositeHash(rootHash, composer2, rootHash, rootSetHash)
         }
         androidx.compose.runtime.c_2.I(composer2, rootModifier, node.d())
@@ -150,36 +150,36 @@ fun rateOrderScreen(
         val contentPolicy = androidx.compose.foundation.layout.u_2.a(
             androidx.compose.foundation.layout.k_2.g(padding), startAlignment, composer2, 6
         )
-        val contentHash = composer2.compoundKeyHash
-        val contentLocals = composer2.currentCompositionLocalMap
+        val contentHash = composer2.S.hashCode()
+        val contentLocals = composer2.m()
         val contentModifier = androidx.compose.ui.a.c(composer2, paddedModifier)
         val contentFactory = node.a()
-        composer2.startReusableNode()
-        if (composer2.inserting) {
-            composer2.createNode(contentFactory)
+        composer2.Z()
+        if (composer2.R) {
+            composer2.l(contentFactory)
         } else {
-            composer2.useNode()
+            composer2.j0()
         }
         val contentSetHash = i0_2.t(node, composer2, contentPolicy, composer2, contentLocals)
-        if (composer2.inserting || composer2.rememberedValue() != contentHash) {
+        if (composer2.R || composer2.J() != contentHash) {
             InlineHelpers.applyCompositeHash(contentHash, composer2, contentHash, contentSetHash)
         }
         androidx.compose.runtime.c_2.I(composer2, contentModifier, node.d())
 
         // Title row
         val rowPolicy = B0_2.a(androidx.compose.foundation.layout.k_2.a, androidx.compose.ui.d_2.j, composer2, 0)
-        val rowHash = composer2.compoundKeyHash
-        val rowLocals = composer2.currentCompositionLocalMap
+        val rowHash = composer2.S.hashCode()
+        val rowLocals = composer2.m()
         val rowModifier = androidx.compose.ui.a.c(composer2, emptyModifier)
         val rowFactory = node.a()
-        composer2.startReusableNode()
-        if (composer2.inserting) {
-            composer2.createNode(rowFactory)
+        composer2.Z()
+        if (composer2.R) {
+            composer2.l(rowFactory)
         } else {
-            composer2.useNode()
+            composer2.j0()
         }
         val rowSetHash = i0_2.u(node, composer2, rowPolicy, composer2, rowLocals)
-        if (composer2.inserting || composer2.rememberedValue() != rowHash) {
+        if (composer2.R || composer2.J() != rowHash) {
             InlineHelpers.applyCompositeHash(rowHash, composer2, rowHash, rowSetHash)
         }
         androidx.compose.runtime.c_2.I(composer2, rowModifier, node.d())
@@ -210,25 +210,25 @@ fun rateOrderScreen(
             (typography.body as BodyStyles).regular,
             composer2, 0, 0, 65534
         )
-        composer2.endNode()
+        composer2.q(true)
         // Only onRatingChanged's 256/128 bits are forwarded, in the 0x380 slot. rating is compared
         // inside ratingStars.
         ratingStars(model.rating, onRatingChanged, composer2, flags and 0x380)
 
         // Options column
         val optionsPolicy = androidx.compose.foundation.layout.u_2.a(columnArrangement, startAlignment, composer2, 0)
-        val optionsHash = composer2.compoundKeyHash
-        val optionsLocals = composer2.currentCompositionLocalMap
+        val optionsHash = composer2.S.hashCode()
+        val optionsLocals = composer2.m()
         val optionsModifier = androidx.compose.ui.a.c(composer2, emptyModifier)
         val optionsFactory = node.a()
-        composer2.startReusableNode()
-        if (composer2.inserting) {
-            composer2.createNode(optionsFactory)
+        composer2.Z()
+        if (composer2.R) {
+            composer2.l(optionsFactory)
         } else {
-            composer2.useNode()
+            composer2.j0()
         }
         val optionsSetHash = i0_2.t(node, composer2, optionsPolicy, composer2, optionsLocals)
-        if (composer2.inserting || composer2.rememberedValue() != optionsHash) {
+        if (composer2.R || composer2.J() != optionsHash) {
             InlineHelpers.applyCompositeHash(optionsHash, composer2, optionsHash, optionsSetHash)
         }
         com.google.android.gms.internal.clearcut.a.s(node, composer2, optionsModifier, 1516030237)
@@ -237,8 +237,8 @@ fun rateOrderScreen(
             // ratingBottomSheet.
             ratingBottomSheet(option, onOptionClicked, composer2, (flags shr 6) and 0x70)
         }
-        composer2.endReplaceGroup()
-        composer2.endNode()
+        composer2.q(false)
+        composer2.q(true)
 
         val fill = H0_2.a
         val comment = model.comment
@@ -252,12 +252,12 @@ fun rateOrderScreen(
             model.submitText, onSubmitClicked, fill, null, null, null, null, false, null, 0.0f, null, null, null,
             composer2, themeFlags or ((flags shr 9) and 0x380), 8184
         )
-        composer2.endNode()
-        composer2.endNode()
+        composer2.q(true)
+        composer2.q(true)
     } else {
-        composer2.skipToGroupEnd()
+        composer2.P()
     }
-    val scope = composer2.endRestartGroup()
+    val scope = composer2.s()
     if (scope != null) {
         scope.d = RateOrderContent(
             model,
@@ -273,42 +273,42 @@ fun rateOrderScreen(
 
 fun ratingStars(rating: Int, onRatingChanged: (Int) -> Unit, composer: m_2, changed: Int) {
     val composer2 = composer as s_2
-    composer2.startRestartGroup(-47106890)
+    composer2.X(-47106890)
     // The star count 5 is a constant but takes a parameter slot (32/16), and onRatingChanged takes
     // 256/128.
-    val flags = (if (composer2.changed(rating)) 4 else 2) or changed or (if (composer2.changed(5)) 32 else 16) or
-            (if (composer2.changedInstance(onRatingChanged)) 256 else 128)
+    val flags = (if (composer2.e(rating)) 4 else 2) or changed or (if (composer2.e(5)) 32 else 16) or
+            (if (composer2.i(onRatingChanged)) 256 else 128)
     // 0x93 is 147. The body is skipped only when all three slots report unchanged, 146 = 128 + 16
     // + 2.
-    if (composer2.shouldExecute((flags and 0x93) != 146, flags and 1)) {
+    if (composer2.M(flags and 1, (flags and 0x93) != 146)) {
         val fill = H0_2.a
         val rowPolicy = B0_2.a(androidx.compose.foundation.layout.k_2.e, androidx.compose.ui.d_2.j, composer2, 6)
-        val rowHash = composer2.compoundKeyHash
-        val rowLocals = composer2.currentCompositionLocalMap
+        val rowHash = composer2.S.hashCode()
+        val rowLocals = composer2.m()
         val rowModifier = androidx.compose.ui.a.c(composer2, fill)
         val node = ComposeUiNode.g0
         val rowFactory = node.a()
-        composer2.startReusableNode()
-        if (composer2.inserting) {
-            composer2.createNode(rowFactory)
+        composer2.Z()
+        if (composer2.R) {
+            composer2.l(rowFactory)
         } else {
-            composer2.useNode()
+            composer2.j0()
         }
         val rowSetHash = i0_2.u(node, composer2, rowPolicy, composer2, rowLocals)
-        if (composer2.inserting || composer2.rememberedValue() != rowHash) {
+        if (composer2.R || composer2.J() != rowHash) {
             InlineHelpers.applyCompositeHash(rowHash, composer2, rowHash, rowSetHash)
         }
         com.google.android.gms.internal.clearcut.a.s(node, composer2, rowModifier, 155469533)
         for (star in 0 until 5) {
             // Each star keeps its own remembered lambda, rebuilt when onRatingChanged or that
             // star's index changed.
-            val invalid = ((flags and 0x380) == 256) or composer2.changed(star)
-            var onClick: Any? = composer2.rememberedValue()
-            if (invalid || onClick == androidx.compose.runtime.Composer.Empty) {
+            val invalid = ((flags and 0x380) == 256) or composer2.e(star)
+            var onClick: Any? = composer2.J()
+            if (invalid || onClick == androidx.compose.runtime.l_2.a) {
                 // The lambda captures the star index 0..4, and that index is what onRatingChanged
                 // receives.
                 onClick = io.jaldafen.android.presentation.chat.g_2(star, 1, onRatingChanged)
-                composer2.updateRememberedValue(onClick)
+                composer2.g0(onClick)
             }
             androidx.compose.material.f_2.k(
                 onClick as Function0<*>,
@@ -326,12 +326,12 @@ fun ratingStars(rating: Int, onRatingChanged: (Int) -> Unit, composer: m_2, chan
                 502
             )
         }
-        composer2.endReplaceGroup()
-        composer2.endNode()
+        composer2.q(false)
+        composer2.q(true)
     } else {
-        composer2.skipToGroupEnd()
+        composer2.P()
     }
-    val scope = composer2.endRestartGroup()
+    val scope = composer2.s()
     if (scope != null) {
         scope.d = ActionLambda(rating, changed, onRatingChanged)
     }

@@ -1,9 +1,10 @@
 package com.talledor.base.ui.compose.components;
 
-import androidx.compose.animation.i0_2;
-import androidx.compose.material.F1_2;
-import androidx.compose.material.Z_2;
-import androidx.compose.material.a0_2;
+import androidx.compose.material.ContentAlphaKt;
+import androidx.compose.material.ContentColorKt;
+import androidx.compose.material.Shapes;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.material.Typography;
 
 import kotlin.Unit;
@@ -46,18 +47,18 @@ public final class ContentLambda implements Function2 {
                     // 2 or 6 gives false, while 3 gives true and sets forceFlag to 1.
                     boolean shouldRun = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.M(forceFlag, shouldRun)) {
-                        androidx.compose.runtime.F_2 contentColorLocal = a0_2.a;
+                    androidx.compose.runtime.Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                        androidx.compose.runtime.ProvidableCompositionLocal contentColorLocal = ContentColorKt.getLocalContentColor();
                         long bgColor = this.$bgColor;
                         // Kind 0 wraps a new kind 1 lambda built from the same alpha, left element
                         // and background color.
-                        androidx.compose.runtime.c_2.a(i0_2.f(bgColor, contentColorLocal),
-                                androidx.compose.runtime.internal.f_2.e(1673454785,
-                                        new ContentLambda(contentAlpha, this.$leftElement, bgColor), composerImpl),
+                        CompositionLocalKt.CompositionLocalProvider(contentColorLocal.provides(theme.compose.Color.box(bgColor)),
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(1673454785, true,
+                                        new ContentLambda(contentAlpha, this.$leftElement, bgColor), composerImpl, 54),
                                 composerImpl, 56);
                     } else {
-                        composerImpl.P();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -68,27 +69,27 @@ public final class ContentLambda implements Function2 {
                     int intValue = (Integer) changedArg;
                     boolean shouldRun = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.M(forceFlag, shouldRun)) {
+                    androidx.compose.runtime.Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                         Function2 leftElement = this.$leftElement;
                         // A null alpha falls back to a value computed from $bgColor, so kind 1
                         // accepts a missing alpha.
                         if (contentAlpha != null) {
                             // Each branch calls V with its own constant and ends with q(false).
                             // Keep those calls paired if either branch changes.
-                            composerImpl.V(-2088826957);
-                            androidx.compose.runtime.c_2.a(Z_2.a.b(contentAlpha), leftElement, composerImpl, 8);
-                            composerImpl.q(false);
+                            composerImpl.startReplaceGroup(-2088826957);
+                            CompositionLocalKt.CompositionLocalProvider(ContentAlphaKt.getLocalContentAlpha().provides(contentAlpha), leftElement, composerImpl, 8);
+                            composerImpl.endReplaceGroup();
                         } else {
                             // no explicit alpha: derive it from the background color
-                            composerImpl.V(-2088648211);
-                            androidx.compose.runtime.c_2.a(
-                                    Z_2.a.b(androidx.compose.ui.graphics.Color.d(this.$bgColor)), leftElement,
+                            composerImpl.startReplaceGroup(-2088648211);
+                            CompositionLocalKt.CompositionLocalProvider(
+                                    ContentAlphaKt.getLocalContentAlpha().provides(android.graphics.Color.alpha(this.$bgColor)), leftElement,
                                     composerImpl, 8);
-                            composerImpl.q(false);
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
-                        composerImpl.P();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -103,18 +104,18 @@ public final class ContentLambda implements Function2 {
                     int intValue = (Integer) changedArg;
                     boolean shouldRun = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    androidx.compose.runtime.s_2 composerImpl = (androidx.compose.runtime.s_2) composer;
-                    if (composerImpl.M(forceFlag, shouldRun)) {
+                    androidx.compose.runtime.Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                         // Colors come from the captured DesignColors. Typography and shapes are
                         // read from AppTheme each time this runs.
-                        androidx.compose.material.f_2.f(colors.materialColors,
+                        androidx.compose.material.MaterialThemeKt.MaterialTheme(colors.materialColors,
                                 (Typography) AppTheme.typography.materialTypography,
-                                (F1_2) AppTheme.shapes.materialShapes,
-                                androidx.compose.runtime.internal.f_2.e(34455916,
-                                        new ThemedBoxContent(this.$bgColor, content), composerImpl),
+                                (Shapes) AppTheme.shapes.materialShapes,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(34455916, true,
+                                        new ThemedBoxContent(this.$bgColor, content), composerImpl, 54),
                                 composerImpl, 3072, 0);
                     } else {
-                        composerImpl.P();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
