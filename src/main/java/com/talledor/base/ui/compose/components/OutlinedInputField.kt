@@ -7,17 +7,13 @@ import androidx.compose.material.Text
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import lambdas.BooleanLambdas
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 
 /**
@@ -136,28 +132,9 @@ internal class OutlinedInputField(
             val placeholderColor = placeholderColorState.value as Color
             composerImpl.endReplaceGroup()
             val columnModifier: Modifier = Modifier
-            val measurePolicy = (@Composable { androidx.compose.foundation.layout.columnMeasurePolicy(
-                androidx.compose.foundation.layout.Arrangement.Top,
-                androidx.compose.ui.Alignment.Start
-            ) } as (Composer, Int) -> androidx.compose.ui.layout.MeasurePolicy)(composerImpl, 0)
-            val compositeKeyHash = composerImpl.compoundKeyHash
-            val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-            val materializedModifier: Modifier = composerImpl.materialize(columnModifier)
-            val nodeCompanion = ComposeUiNode.Companion
-            val nodeFactory: () -> ComposeUiNode = nodeCompanion.Constructor
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeFactory)
-            } else {
-                composerImpl.useNode()
-            }
-            val setCompositeKeyHash = nodeCompanion.SetCompositeKeyHash.also { Updater<ComposeUiNode>(composerImpl).set(measurePolicy, nodeCompanion.SetMeasurePolicy); Updater<ComposeUiNode>(composerImpl).set(localMap, nodeCompanion.SetResolvedCompositionLocals) }
-            // The key update runs on the R path and whenever J() differs from the current hash.
-            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
-            }
-            Updater<ComposeUiNode>(composerImpl).set(materializedModifier, nodeCompanion.SetModifier)
+            // The column node (top arrangement, start alignment) is emitted through Column.
             val interactionSource = this.interactionSource
+            (@Composable { androidx.compose.foundation.layout.Column(columnModifier) {
             // Indicator and cursor colors follow isError. The indicator also follows enabled and
             // the interaction source.
             val indicatorColor = (@Composable { defaultColors.indicatorColor(enabled, isError, interactionSource).value } as (Composer, Int) -> Color)(composerImpl, 0)
@@ -190,7 +167,7 @@ internal class OutlinedInputField(
                 0,
                 ((dirtyAll shl 24) and 0xe000000) or ((dirtyAll shl 18) and 0x70000000)
             )
-            val helperText = this.helperText
+            val helperText = this@OutlinedInputField.helperText
             // Null or blank helper text, such as "  ", renders nothing. Its color follows enabled
             // and isError.
             if (!helperText.isNullOrBlank()) {
@@ -205,7 +182,7 @@ internal class OutlinedInputField(
                 composerImpl.startReplaceGroup(-2051888714)
             }
             composerImpl.endReplaceGroup()
-            composerImpl.endNode()
+            } } as (Composer, Int) -> Unit)(composerImpl, 0)
         } else {
             composerImpl.skipToGroupEnd()
         }

@@ -9,20 +9,17 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TextFieldColors
 import androidx.compose.material.Typography
 import androidx.compose.runtime.State
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.IntrinsicMeasurable
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.layout.Layout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
@@ -254,25 +251,9 @@ object TextFieldComponents {
             // The cast relies on the stored slot holding the TextFieldMeasurePolicy written
             // just above.
             val measurePolicy3: MeasurePolicy = boxMeasurePolicy as TextFieldMeasurePolicy
-            val compositeKeyHash = composer.compoundKeyHash
-            val parent: CompositionLocalMap = composer.currentCompositionLocalMap
             val modifierCompanion = androidx.compose.ui.Modifier
-            val modifier3 = composer.materialize(modifierCompanion)
-            val uiNode = ComposeUiNode.Companion
-            val applier2 = uiNode.Constructor
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(applier2)
-            } else {
-                composer.useNode()
-            }
-            Updater<ComposeUiNode>(composer).set(measurePolicy3, uiNode.SetMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(parent, uiNode.SetResolvedCompositionLocals)
-            val ref = uiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, ref)
-            }
-            Updater<ComposeUiNode>(composer).set(modifier3, uiNode.SetModifier)
+            // The box node is emitted through Layout with the measure policy; its children below.
+            (@Composable { Layout(content = {
             composer.startReplaceGroup(1947666063)
             composer.endReplaceGroup()
             composer.startReplaceGroup(1947666063)
@@ -300,47 +281,16 @@ object TextFieldComponents {
             if (label != null) {
                 composer.startReplaceGroup(1962771774)
                 val labelModifier = modifierCompanion.layoutId("Label").then(padding)
-                val measurePolicy4: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
-                val compositeKeyHash2 = composer.compoundKeyHash
-                val parent2: CompositionLocalMap = composer.currentCompositionLocalMap
-                val modifier4 = composer.materialize(labelModifier)
-                val applier4 = uiNode.Constructor
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(applier4)
-                } else {
-                    composer.useNode()
-                }
-                val ref2 = uiNode.SetCompositeKeyHash.also { Updater<ComposeUiNode>(composer).set(measurePolicy4, uiNode.SetMeasurePolicy); Updater<ComposeUiNode>(composer).set(parent2, uiNode.SetResolvedCompositionLocals) }
-                if (composer.inserting || composer.rememberedValue() != compositeKeyHash2) {
-                    composer.updateRememberedValue(compositeKeyHash2); composer.apply(compositeKeyHash2, ref2)
-                }
-                Updater<ComposeUiNode>(composer).set(modifier4, uiNode.SetModifier)
                 // label's group 32/16 shifted right by 3 lands in slot 0 as 4/2.
-                label.invoke(composer, (flags2 shr 3) and 14); composer.endNode(); composer.endReplaceGroup()
+                Box(labelModifier) { label.invoke(composer, (flags2 shr 3) and 14) }; composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1947666063)
                 composer.endReplaceGroup()
             }
             val textFieldModifier = modifierCompanion.layoutId("TextField").then(padding)
-            val measurePolicy5: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, true)
-            val compositeKeyHash3 = composer.compoundKeyHash
-            val parent3: CompositionLocalMap = composer.currentCompositionLocalMap
-            val modifier5 = composer.materialize(textFieldModifier)
-            val applier6 = uiNode.Constructor
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(applier6)
-            } else {
-                composer.useNode()
-            }
-            val ref3 = uiNode.SetCompositeKeyHash.also { Updater<ComposeUiNode>(composer).set(measurePolicy5, uiNode.SetMeasurePolicy); Updater<ComposeUiNode>(composer).set(parent3, uiNode.SetResolvedCompositionLocals) }
-            if (composer.inserting || composer.rememberedValue() != compositeKeyHash3) {
-                composer.updateRememberedValue(compositeKeyHash3); composer.apply(compositeKeyHash3, ref3)
-            }
-            Updater<ComposeUiNode>(composer).set(modifier5, uiNode.SetModifier)
             // innerTextField's group already sits in slot 0 and passes through unshifted.
-            innerTextField.invoke(composer, flags2 and 14); composer.endNode(); composer.endNode()
+            Box(textFieldModifier, propagateMinConstraints = true) { innerTextField.invoke(composer, flags2 and 14) }
+            }, modifier = modifierCompanion, measurePolicy = measurePolicy3) } as (Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }
@@ -479,8 +429,8 @@ object TextFieldComponents {
                 InputPhase.UnfocusedNotEmpty
             }
             val labelColor = InputPhaseColor(colors, enabled, interactionSource)
-            val typographyLocal: ProvidableCompositionLocal<Typography> = androidx.compose.material.LocalTypography
-            val typography = composer.consume(typographyLocal)
+            val typographyLocal = (@Composable { androidx.compose.material.MaterialTheme.typography } as (Composer, Int) -> Typography)(composer, 0)
+            val typography = typographyLocal
             val subtitle1 = typography.subtitle1
             val caption = typography.caption
             val unspecified = androidx.compose.ui.graphics.Color.Unspecified
@@ -490,7 +440,7 @@ object TextFieldComponents {
                 subtitle1.color != unspecified &&
                 caption.color == unspecified
             composer.startReplaceGroup(-622341048)
-            var labelTextColor = composer.consume(typographyLocal).caption.color.value.toLong()
+            var labelTextColor = typographyLocal.caption.color.value.toLong()
             // The caption color is replaced only when overrideColors holds and the caption color
             // equals 16L. A caption that sets its own color is never replaced.
             if (overrideColors) {
@@ -507,7 +457,7 @@ object TextFieldComponents {
             }
             composer.endReplaceGroup()
             composer.startReplaceGroup(-622334934)
-            var inputTextColor = composer.consume(typographyLocal).subtitle1.color.value.toLong()
+            var inputTextColor = typographyLocal.subtitle1.color.value.toLong()
             // This is the same rule as for the label color, applied to subtitle1.
             if (overrideColors) {
                 composer.startReplaceGroup(1023044301)
@@ -630,7 +580,7 @@ object TextFieldComponents {
                 val zeroCorner = androidx.compose.foundation.shape.ZeroCornerSize
                 // The shape starts from the theme's F1_2.a with two corners replaced by
                 // zeroCorner.
-                shapeArg = composer.consume(androidx.compose.material.LocalShapes).small.copy(bottomEnd = zeroCorner, bottomStart = zeroCorner)
+                shapeArg = (@Composable { androidx.compose.material.MaterialTheme.shapes } as (Composer, Int) -> androidx.compose.material.Shapes)(composer, 0).small.copy(bottomEnd = zeroCorner, bottomStart = zeroCorner)
                 colorsArg = (@Composable { TextFieldDefaults.textFieldColors() } as (Composer, Int) -> TextFieldColors)(composer, 0)
                 visualTransformationArg = VisualTransformation.None
                 flags9 = flags7 and 0x81ff1fff.toInt()
