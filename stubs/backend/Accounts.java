@@ -227,11 +227,16 @@ public class Accounts {
                 JsonObject method = new JsonObject();
                 method.addProperty("name", label);
                 JsonArray types = new JsonArray();
-                types.add(label);
+                for (String form : new String[] {"asap", "standard", "sameday"}) types.add(form);
                 method.add("form_types", types);
                 methods.add(method);
             }
             answer.add("payment_methods", methods);
+            JsonObject tariff = new JsonObject();
+            tariff.addProperty("is_contactless_delivery_enabled", false);
+            answer.add("current_tariff", tariff);
+            answer.add("top_up_balance_providers", new JsonArray());
+            answer.add("order_payment_providers", new JsonArray());
             return answer;
         });
         on.put("region", call -> {

@@ -3,7 +3,7 @@ package ad
 import app.amount.CountryFormatter
 import app.dto3.ConfigDto
 import app.localization.Strings
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import com.google.gson.Gson
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeViewModel
@@ -40,9 +40,9 @@ class ZenreRixSettingsTest {
     private fun user(senderName: String?) = User(1, "Anna", null, null, "79990000001", null, null, null, null, null, null,
         false, false, false, true, null, null, senderName, false, null, emptyList(), null, "")
 
-    private fun settings(client: Map<String, String>, server: String = "{}", eta: String = "all", user: User? = null, regionId: Long = 12,
+    private fun settings(client: Map<String, String>, server: String = """{"current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""", eta: String = "all", user: User? = null, regionId: Long = 12,
                          tariffs: List<SyveVia> = emptyList()) =
-        ZenreRixSettings(firebase(eta), AppServerConfigMapper.toAppServerConfig(Gson().fromJson(server, ConfigDto::class.java)),
+        ZenreRixSettings(firebase(eta), toOrderModel(Gson().fromJson(server, ConfigDto::class.java)),
             AppClientConfig(Country.RU, client), arrayListOf(car), LinkedHashMap(), user, tariffs,
             Region(regionId, "Moscow", 10800, null, null, null, null, true))
 
@@ -62,7 +62,7 @@ class ZenreRixSettingsTest {
     fun recipientNotificationsAndTheSenderNameFollowTheServerDefaultAndTheUser() {
         assertEquals(false, settings(emptyMap(), user = user(" ")).isRecipientNotificationEnabledByDefault)
         assertEquals(true, settings(emptyMap(), user = user("Shop")).isRecipientNotificationEnabledByDefault)
-        assertEquals(true, settings(emptyMap(), """{"default_value_flag_send_sms_to_recipient": true}""").isRecipientNotificationEnabledByDefault)
+        assertEquals(true, settings(emptyMap(), """{"default_value_flag_send_sms_to_recipient": true, "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""").isRecipientNotificationEnabledByDefault)
         val named = mapOf("should_show_sender_name_for_recipients" to "true")
         assertEquals(listOf(true, false), listOf(settings(named, user = user("Shop")).isWhiteLabelEnabled, settings(named).isWhiteLabelEnabled))
     }
@@ -96,7 +96,7 @@ class ZenreRixSettingsTest {
 
     @Test
     fun theInsuranceBlockTakesTheContactlessLimitAndWarnsOfZeroOnlyWhenAsked() {
-        val settings = settings(emptyMap(), """{"max_insurance_amount": "50000", "current_tariff": {"max_contactless_delivery_insurance_amount": "10000"}}""")
+        val settings = settings(emptyMap(), """{"max_insurance_amount": "50000", "current_tariff": {"max_contactless_delivery_insurance_amount": "10000"}, "top_up_balance_providers": [], "order_payment_providers": []}""")
         val strings = object : Strings by Recorder().of() {
             override fun getString(stringResourceId: Int) = "#$stringResourceId"
             override fun formatString(stringResourceId: Int, namedArguments: Map<String, String>) = "#$stringResourceId$namedArguments"

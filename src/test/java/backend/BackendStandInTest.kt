@@ -4,7 +4,7 @@ import app.buildinfo.BuildConfig
 import app.buildinfo.DeviceId
 import app.calls.SubjectHolder
 import app.dto3.ConfigDto
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import app.core.time.SystemClock2
 import app.delivery.model.ActiveOrdersCache
 import app.delivery.model.CompletedOrdersSource
@@ -20,6 +20,9 @@ import authrequest.LoginRequest
 import authrequest.ProfileEditRequest2
 import authrequest.RegisterPersonRequest
 import com.google.gson.Gson
+import java.math.BigDecimal
+import org.joda.time.Duration
+import ru.mibetec.model.appconfig.server.local.MoneyOperation
 import com.google.gson.GsonBuilder
 import com.talledor.base.jsonstorage.JsonSection
 import network.ApiServiceFactory
@@ -108,16 +111,23 @@ class BackendStandInTest {
     }
 
     @Test
-    fun theServerConfigLoadsFromTheConfigAnswerAndAMissingKeyCountsAsOff() {
+    fun theServerConfigLoadsFromTheConfigAnswerWithItsDefaultsAndRequiresTheTariff() {
         val api = factory.createService(AppServerConfigApi::class.java) as AppServerConfigApi
-        val config = AppServerConfigMapper.toAppServerConfig(Gson().fromJson(api.queryConfig().blockingGet(), ConfigDto::class.java))
+        val config = toOrderModel(Gson().fromJson(api.queryConfig().blockingGet(), ConfigDto::class.java))
         assertTrue(config.isOrderCreationAllowed)
         assertEquals(listOf("cash", "bank_card"), config.availablePaymentOptions.map { it.method.label })
-        assertEquals(listOf(listOf("cash"), listOf("bank_card")), config.availablePaymentOptions.map { o -> o.types.map { it.label } })
-        assertEquals(7, config.maxOrderDurationDays)
+        assertEquals(listOf("asap", "standard", "sameday"), config.availablePaymentOptions[0].types.map { it.label })
+        assertEquals(listOf(7, 7), listOf(config.maxOrderDurationDays, config.maxDifferenceFromTodayForFirstPointDays))
+        // Keys the answer leaves out take the app's defaults.
+        assertEquals(listOf<Any>(4, 600L, BigDecimal("50000"), BigDecimal("50000"), Duration.standardSeconds(30), false),
+            listOf(config.minAddressLengthForGeocode, config.minTimeBetweenClientAddDeviceTokenSeconds, config.maxInsuranceAmount,
+                config.maxContactlessDeliveryInsuranceAmount, config.orderStatusAutoRefreshInterval, config.isShowFlagSendMeSms))
+        assertEquals(listOf(MoneyOperation.NO_OPERATION), toOrderModel(Gson().fromJson(
+            """{"current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""", ConfigDto::class.java)).allowedPointMoneyOperationTypes)
 
-        val empty = AppServerConfigMapper.toAppServerConfig(Gson().fromJson("{}", ConfigDto::class.java))
-        assertEquals(listOf(false, null, 0), listOf(empty.isOrderCreationAllowed, empty.suggestedAppVersion, empty.currentTariff.doorToDoorPrices.size))
+        val noTariff = runCatching { toOrderModel(Gson().fromJson(
+            """{"top_up_balance_providers": [], "order_payment_providers": []}""", ConfigDto::class.java)) }.exceptionOrNull()
+        assertTrue(noTariff is IllegalStateException)
     }
 
     @Test

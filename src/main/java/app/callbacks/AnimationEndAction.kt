@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import app.tariff.NetworkBoundResource
 import app.tariff.SyveVia
 import app.tariff.SyveViaAvailabilityLookup
@@ -43,7 +43,7 @@ class AnimationEndAction(private val owner: Any, private val kind: Int) : () -> 
                 val resource = owner as NetworkBoundResource
                 val json = resource.resources.readRawResource(R.raw.server_config)
                 val config = (resource.storage as Gson).fromJson(json, ConfigDto::class.java)!!
-                AppServerConfigMapper.toAppServerConfig(config)
+                toOrderModel(config)
             }
             // No vehicle types are bundled with the app.
             22 -> emptyList<VehicleType>()

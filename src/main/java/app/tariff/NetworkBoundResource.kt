@@ -13,7 +13,7 @@ import app.data.db.OrderStore
 import app.data.sync.CachedResource
 import app.dto3.ConfigDto
 import app.localization.RawResourceReader
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import app.data.transactions.TransactionRunner as PreferenceDelegate
 import ad.QueryFunction
 import app.compose.cache.ComposeRequestFunction as KeyedQueryFunction
@@ -196,7 +196,7 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                     val gson = storage as c_2
                     val config = gson.fromJson(json, ConfigDto::class.java) as ConfigDto?
                     if (config != null) {
-                        return AppServerConfigMapper.toAppServerConfig(config)
+                        return toOrderModel(config)
                     }
                 }
                 return fallback.value as AppServerConfig

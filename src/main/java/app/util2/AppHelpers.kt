@@ -1,6 +1,24 @@
 package app.util2
 
 import app.ui.res.currentResources
+import app.dto3.ConfigDto
+import appconfig2.AppServerConfig
+import appconfig2.DoorToDoorPrice
+import appconfig2.NpsSurvey
+import appconfig2.PaymentOption
+import appconfig2.SameDayTariff
+import appconfig2.SuggestedAppVersion
+import appconfig2.Tariff
+import appconfig2.TopUpBalanceProvider
+import appconfig2.WeightFeeSettings
+import payment.lookup.PaymentMethodLookup
+import ru.mibetec.base.model.money.Money
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.client.model.shared.PaymentType
+import ru.mibetec.model.appconfig.server.local.MoneyOperation
+import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
+import org.joda.time.Duration
+import java.math.BigDecimal
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -220,4 +238,109 @@ fun quantityStringFromResources(id: Int, quantity: Int, vararg formatArgs: Any):
 @Composable
 fun stringFromResources(id: Int): String {
     return currentResources().getString(id)
+}
+
+fun toOrderModel(v: ConfigDto): AppServerConfig {
+    // A missing currentTariff throws IllegalStateException, and missing topUpBalanceProviders or
+    // orderPaymentProviders throw NullPointerException. Other absent flags become false. The
+    // defaults are 4 letters for geo suggestions, 600 seconds between device-token uploads, and
+    // "50000" for insurance. A non-numeric amount string makes BigDecimal throw
+    // NumberFormatException. maxContactlessDeliveryInsuranceAmount takes the tariff's amount
+    // first, then the top-level one. Unknown operation strings are dropped. Only a null list
+    // becomes NO_OPERATION, so a list of only unknown strings stays empty.
+    return AppServerConfig(
+        isOrderCreationAllowed = v.isOrderCreationAllowed ?: false,
+        isBuyoutAllowed = v.isBuyoutAllowed ?: false,
+        requiredAppVersion = v.requiredAppVersion,
+
+        isShowFlagSendMeSms = v.isShowFlagSendMeSms ?: false,
+
+        isAsapFormThermalBoxCheckboxEnabled = v.isAsapFormThermalBoxCheckboxEnabled ?: false,
+
+        isShowFlagSendSmsToRecipient = v.isShowFlagSendSmsToRecipient ?: false,
+
+        isApiBasedDirectGeocodingEnabled = v.isApiBasedDirectGeocodingEnabled ?: false,
+
+        maxPointTakingAmount = v.maxPointTakingAmount,
+        senderNameForRecipientsMaxStringLength = v.senderNameForRecipientsMaxStringLength,
+        isFragileCargoEnabled = v.isFragileCargoFeatureEnabled ?: false,
+        isBankCardRequiredForClientBuyout = v.isBankCardRequiredForClientBuyout ?: false,
+        isApiBasedReverseGeocodingEnabled = v.isApiBasedReverseGeocodingEnabled ?: false,
+        minAddressLengthForGeocode = v.geoServiceSuggestionSettings?.numberLettersToStartGeoSuggest ?: 4,
+        isCarrotQuestTriggerEnabled = v.isCarrotQuestUserUpdateAttributesViaTriggerApiMethodEnabled ?: false,
+        npsSurvey = v.npsSurvey?.let { NpsSurvey(it) },
+        minBalanceAmountForCreatingBuyout = v.minBalanceAmountForCreatingBuyout?.let { Money(it) },
+        isOrderPointApartmentNumberRequired = v.isOrderPointApartmentNumberRequired ?: false,
+        clientOrdersManualRefreshIntervalMilliseconds = v.clientOrdersManualRefreshIntervalMilliseconds ?: 0L,
+        minTimeBetweenClientAddDeviceTokenSeconds = v.minTimeBetweenClientAddDeviceTokenSeconds ?: 10 * 60L,
+        eulaUrl = v.eulaUrl ?: "",
+        privacyPolicyUrl = v.privacyPolicyUrl ?: "",
+        maxInsuranceAmount = BigDecimal(v.maxInsuranceAmount ?: "50000"),
+        maxContactlessDeliveryInsuranceAmount = BigDecimal(
+            v.currentTariff?.maxContactlessDeliveryInsuranceAmount ?: v.maxInsuranceAmount ?: "50000"
+        ),
+        topUpBalanceProviders = ArrayList(v.topUpBalanceProviders!!.map { TopUpBalanceProvider(it) }),
+        orderPaymentProviders = ArrayList(v.orderPaymentProviders!!.map { OrderPaymentProvider(it.provider, it.title) }),
+        currentTariff = (v.currentTariff ?: throw IllegalStateException("current tariff should not be null")).let { tariffDto ->
+            Tariff(
+                namedRecipientSmsNotificationFee = tariffDto.namedRecipientSmsNotificationFee?.let { Money(it) }
+                    ?: Money(BigDecimal.ZERO),
+                isContactlessDeliveryEnabled = tariffDto.isContactlessDeliveryEnabled,
+                weightFeeSettings = ArrayList(tariffDto.weightFeeSettings?.map { WeightFeeSettings(it) } ?: emptyList()),
+                doorToDoorPrices = ArrayList(tariffDto.doorToDoorPrices?.map { DoorToDoorPrice(it) } ?: emptyList()),
+                paymentIncreaseOptions = tariffDto.orderPaymentIncreaseParts ?: emptyList()
+            )
+        },
+        currentSameDayTariff = SameDayTariff(v),
+        suggestedAppVersion = v.suggestedAppVersion?.let { SuggestedAppVersion(it) },
+        allowedPointMoneyOperationTypes = v.allowedPointMoneyOperationTypes?.mapNotNull { MoneyOperation.fromString(it) }
+            ?: listOf(MoneyOperation.NO_OPERATION),
+        availablePaymentOptions = v.paymentMethods?.mapNotNull { dto ->
+            val paymentType = PaymentMethodLookup.findPaymentMethodByLabelOrNull(dto.name)
+            // Unknown form types are dropped and duplicates removed. For example, two entries of
+            // the same type become one.
+            val formTypes = dto.types.mapNotNull { OrderFormType.fromValue(it) }.distinct()
+
+            // Entries with an unknown method or without known form types are skipped
+            if (paymentType != null && formTypes.isNotEmpty()) {
+                PaymentOption(method = paymentType, types = formTypes)
+            } else {
+                null
+            }
+        } ?: emptyList(),
+        defaultPaymentMethod =
+            v.defaultPaymentMethod?.let { PaymentType.fromString(it) },
+
+        orderStatusAutoRefreshInterval =
+            when (val seconds = v.orderStatusAutoRefreshIntervalSeconds) {
+                // A null, zero or negative value becomes 30 seconds. A positive value is used as a
+                // number of seconds.
+                null -> Duration.standardSeconds(30)
+                else -> (
+                    if (seconds > 0)
+                        Duration.standardSeconds(seconds)
+                            ?: Duration.standardSeconds(30)
+                    else
+                        null
+                ) ?: Duration.standardSeconds(30)
+            },
+        surveySegmentationRequestInterval =
+            v.surveySegmentationRepeatedPeriodDays?.let { Duration.standardDays(it.toLong()) }
+                ?: Duration.standardSeconds(30),
+
+        defaultValueFlagSendMeSms = v.defaultValueFlagSendMeSms ?: false,
+        defaultValueFlagSendSmsToRecipient = v.defaultValueFlagSendSmsToRecipient ?: false,
+        maxOrderDurationDays = when (v.maxOrderDurationDays) {
+            // maxOrderDurationDays maps 0 to 14 and null to 2. Any other value is kept.
+            0 -> 14
+            null -> 2
+            else -> v.maxOrderDurationDays
+        } ?: 2,
+        maxDifferenceFromTodayForFirstPointDays = when (v.maxOrderDurationDays) {
+            // When maxOrderDurationDays is 0 this is always 14, whatever the server sends for it.
+            // Otherwise it is maxDifferenceFromTodayForFirstPointDays, falling back to 14.
+            0 -> 14
+            else -> v.maxDifferenceFromTodayForFirstPointDays ?: 14
+        } ?: 14
+    )
 }

@@ -1,6 +1,6 @@
 // AppHelpers' members that no caller in this app builds: library internals (dagger-android inject
 // copies, a Firebase messaging callback, Compose lerp, kotlin-reflect accessor names, the AGC AES
-// key builder) and other-version code (TopBar, config and order mappers) that R8 merged into it;
+// key builder) and other-version code (TopBar, the order mapper) that R8 merged into it;
 // moved here unchanged from AppHelpers.kt; out of the build (README).
 package app.util2
 
@@ -328,109 +328,4 @@ fun readIntTable(stream: InputStream): IntTable {
     // A short stream throws EOFException.
     val values = (1..input.readInt()).map { input.readInt() }
     return IntTable(*values.toIntArray())
-}
-
-fun toOrderModel(v: ConfigDto): AppServerConfig {
-    // A missing currentTariff throws IllegalStateException, and missing topUpBalanceProviders or
-    // orderPaymentProviders throw NullPointerException. Other absent flags become false. The
-    // defaults are 4 letters for geo suggestions, 600 seconds between device-token uploads, and
-    // "50000" for insurance. A non-numeric amount string makes BigDecimal throw
-    // NumberFormatException. namedRecipientNotificationFee takes the tariff's maxInsuranceAmount
-    // first, then the top-level one. Unknown operation strings are dropped. Only a null list
-    // becomes NO_OPERATION, so a list of only unknown strings stays empty.
-    return AppServerConfig(
-        isOrderCreationAllowed = v.isOrderCreationAllowed ?: false,
-        isBuyoutAllowed = v.isBuyoutAllowed ?: false,
-        geoServiceSuggestionSettings = v.geoServiceSuggestionSettings,
-
-        showFlagSendMeSms = v.isShowFlagSendMeSms ?: false,
-
-        isAsapFormThermalBoxCheckboxEnabled = v.isAsapFormThermalBoxCheckboxEnabled ?: false,
-
-        showFlagSendSmsToRecipient = v.isShowFlagSendSmsToRecipient ?: false,
-
-        apiBasedDirectGeocodingEnabled = v.isApiBasedDirectGeocodingEnabled ?: false,
-
-        maxPointTakingAmount = v.maxPointTakingAmount,
-        senderNameForRecipientsMaxChars = v.senderNameForRecipientsMaxStringLength,
-        isFragileCargoEnabled = v.isFragileCargoFeatureEnabled ?: false,
-        isBankCardRequiredForClientBuyout = v.isBankCardRequiredForClientBuyout ?: false,
-        apiBasedReverseGeocodingEnabled = v.isApiBasedReverseGeocodingEnabled ?: false,
-        geoServiceSuggestionStartLetterCount = v.geoSuggestSettings?.numberLettersToStartGeoSuggest ?: 4,
-        isCarrotQuestTriggerEnabled = v.isCarrotQuestUserUpdateAttributesViaTriggerApiMethodEnabled ?: false,
-        npsSurvey = v.npsSurvey?.let { NpsSurvey(it) },
-        allowedPointMoneyOperationTypes = v.allowedPointMoneyOperationTypes?.let { Money(it) },
-        isOrderApartmentNumberRequired = v.isOrderPointApartmentNumberRequired ?: false,
-        clientOrdersManualRefreshIntervalMs = v.clientOrdersManualRefreshIntervalMilliseconds ?: 0L,
-        minTimeBetweenClientAddDeviceTokenSeconds = v.minTimeBetweenClientAddDeviceTokenSeconds ?: 10 * 60L,
-        eulaUrl = v.eulaUrl ?: "",
-        privacyPolicyUrl = v.privacyPolicyUrl ?: "",
-        maxPotentialInsuranceAmount = BigDecimal(v.maxInsuranceAmount ?: "50000"),
-        namedRecipientNotificationFee = BigDecimal(
-            v.currentTariff?.maxInsuranceAmount ?: v.maxInsuranceAmount ?: "50000"
-        ),
-        topUpBalanceProviders = v.topUpBalanceProviders!!.map { TopUpBalanceProvider(it) },
-        orderPaymentOptions = v.orderPaymentProviders!!.map { OrderPaymentProvider(it.provider, it.title) },
-        tariff = (v.currentTariff ?: throw IllegalStateException("current tariff should not be null")).let { tariffDto ->
-            Tariff(
-                namedRecipientSmsNotificationFee = tariffDto.namedRecipientSmsNotificationFee?.let { Money(it) }
-                    ?: Money(BigDecimal.ZERO),
-                isContactlessDeliveryEnabled = tariffDto.isContactlessDeliveryEnabled,
-                weightFeeSettings = tariffDto.weightFeeSettings?.map { WeightFeeSettings(it) } ?: emptyList(),
-                doorToDoorPrices = tariffDto.doorToDoorPrices?.map { DoorToDoorPrice(it) } ?: emptyList(),
-                orderPaymentIncreaseParts = tariffDto.orderPaymentIncreaseParts ?: emptyList()
-            )
-        },
-        sameDayTariff = SameDayTariff(v),
-        suggestedAppVersion = v.suggestedAppVersion?.let { SuggestedAppVersion(it) },
-        orderStatusAutoRefreshOperations = v.orderStatusAutoRefreshIntervalSeconds?.mapNotNull { MoneyOperation.fromString(it) }
-            ?: listOf(MoneyOperation.NO_OPERATION),
-        paymentMethods = v.paymentMethods?.mapNotNull { dto ->
-            val paymentType = PaymentMethod.findPaymentMethodByLabelOrNull(dto.name)
-            // Unknown form types are dropped and duplicates removed. For example, two entries of
-            // the same type become one.
-            val formTypes = dto.formTypes.mapNotNull { OrderFormType.fromString(it) }.distinct()
-
-            // Entries with an unknown method or without known form types are skipped
-            if (paymentType != null && formTypes.isNotEmpty()) {
-                PaymentOption(method = paymentType, formTypes = formTypes)
-            } else {
-                null
-            }
-        } ?: emptyList(),
-        preferredPaymentMethodForMobileApps =
-            v.provider?.let { PaymentType.fromString(it) },
-
-        maxInsuranceForContactlessDelivery =
-            when (val seconds = v.maxContactlessDeliveryInsuranceAmount) {
-                // A null, zero or negative value becomes 30 seconds. A positive value is used as a
-                // number of seconds.
-                null -> Duration.standardSeconds(30)
-                else -> (
-                    if (seconds > 0)
-                        Duration.standardSeconds(seconds)
-                            ?: Duration.standardSeconds(30)
-                    else
-                        null
-                ) ?: Duration.standardSeconds(30)
-            },
-        namedRecipientSmsNotificationTime =
-            v.namedRecipientSmsNotificationFee?.let { Duration.standardDays(it.toLong()) }
-                ?: Duration.standardSeconds(30),
-
-        isEmailRequired = v.isEmailRequired ?: false,
-        isExtraOptionEnabled = v.isExtraOptionEnabled ?: false,
-        requiredAppVersion = when (v.requiredAppVersion) {
-            // requiredAppVersion maps 0 to 14 and null to 2. Any other value is kept.
-            0 -> 14
-            null -> 2
-            else -> v.requiredAppVersion
-        } ?: 2,
-        minSameDaySearchWarningVersion = when (v.requiredAppVersion) {
-            // When requiredAppVersion is 0 this is always 14, whatever samedayConfig holds.
-            // Otherwise it is samedayConfig, falling back to 14.
-            0 -> 14
-            else -> v.samedayConfig ?: 14
-        } ?: 14
-    )
 }

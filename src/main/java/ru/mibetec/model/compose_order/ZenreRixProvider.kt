@@ -32,6 +32,7 @@ import ru.mibetec.model.order.OrderListener as OrderProvider2
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
+import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.region.RegionsProvider2
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.tariff_details.SyveViaProviderContract as SyveViaProvider
@@ -109,8 +110,8 @@ class ZenreRixProvider(
                         serverConfig,
                         clientConfig,
                         ArrayList(vehicleTypesProvider.vehicleTypes),
-                        serverConfig.availablePaymentOptions.flatMap { option -> option.types.map { it to option.method.label } }
-                            .toMap(LinkedHashMap()),
+                        paymentMethodProvider.calculateAvailablePaymentTypes().values.flatten()
+                            .associateWithTo(LinkedHashMap<PaymentType, String?>()) { it.label },
                         authProvider.getUser(),
                         syveVia,
                         regionsProvider.getCurrentRegion()

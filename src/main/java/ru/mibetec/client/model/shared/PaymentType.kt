@@ -13,5 +13,8 @@ enum class PaymentType(val label: String, val isBankCardRequired: Boolean = fals
     companion object {
         // Both enums carry the same labels, so every method has its type.
         fun fromPaymentMethod(method: PaymentMethod): PaymentType = entries.first { it.label == method.label }
+
+        /** The type the server's label names; null for one this version does not know. */
+        fun fromString(label: String): PaymentType? = entries.firstOrNull { it.label == label }
     }
 }

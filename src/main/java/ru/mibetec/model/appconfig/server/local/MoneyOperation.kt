@@ -9,5 +9,8 @@ enum class MoneyOperation(@JvmField val label: String) {
     BUYOUT("buyout"),
     ;
 
-    companion object
+    companion object {
+        /** The operation the server's label names; null for one this version does not know. */
+        fun fromString(label: String): MoneyOperation? = entries.firstOrNull { it.label == label }
+    }
 }

@@ -7,7 +7,7 @@ import app.data.db.AppDatabase
 import app.dto3.ConfigDto
 import app.localization.RawResourceReader
 import app.localization.TranslationStrings
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import app.startup.CountryProvider
 import app.tracking.RegionRepository
 import app.translations.TranslationsProvider
@@ -39,8 +39,8 @@ class AboutPresenterTest {
             override fun getTranslations() = emptyList<Translation>()
         }
         val config = object : AppConfigProvider by Recorder().of() {
-            override fun getAppServerConfig() = AppServerConfigMapper.toAppServerConfig(Gson().fromJson(
-                """{"eula_url": "https://delivery.example/eula.pdf", "privacy_policy_url": "https://delivery.example/privacy"}""",
+            override fun getAppServerConfig() = toOrderModel(Gson().fromJson(
+                """{"eula_url": "https://delivery.example/eula.pdf", "privacy_policy_url": "https://delivery.example/privacy", "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""",
                 ConfigDto::class.java))
         }
         val api = Recorder().of<RegionsApi>()

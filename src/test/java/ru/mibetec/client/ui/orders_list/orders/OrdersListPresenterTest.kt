@@ -4,7 +4,7 @@ import app.localization.Strings
 import app.tips.TipsPopupsControl
 import appconfig.AppConfigProvider
 import app.dto3.ConfigDto
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,7 +44,7 @@ class OrdersListPresenterTest {
         var buyout = false
         val config = object : AppConfigProvider by Recorder().of() {
             override fun getAppServerConfig() =
-                AppServerConfigMapper.toAppServerConfig(Gson().fromJson("""{"is_buyout_allowed":$buyout}""", ConfigDto::class.java))
+                toOrderModel(Gson().fromJson("""{"is_buyout_allowed":$buyout, "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""", ConfigDto::class.java))
         }
         val presenter = OrdersListPresenter(config, recorder.of<CreateBuyoutOrderListener>(), Recorder().of<HolidayProvider>(),
             OrderPageType.ACTIVE, Recorder().of<Strings>(), TipsPopupsControl(Recorder().of()))

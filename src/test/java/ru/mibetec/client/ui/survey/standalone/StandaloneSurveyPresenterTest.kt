@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.survey.standalone
 
 import app.core.time.SystemClock2
 import app.dto3.ConfigDto
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import app.survey.SurveyRepository
 import appconfig.AppConfigProvider
 import auth.AuthProvider
@@ -41,7 +41,7 @@ class StandaloneSurveyPresenterTest {
         override fun observeAuthorization() = Observable.never<Boolean>()
     }
     private val surveys by lazy {
-        val config = AppServerConfigMapper.toAppServerConfig(Gson().fromJson(
+        val config = toOrderModel(Gson().fromJson(
             app.factory.createService(AppServerConfigApi::class.java).queryConfig().blockingGet(), ConfigDto::class.java))
         SurveyRepository(app.factory.createService(SurveyApi::class.java), auth, JsonSection(mutableMapOf()),
             object : AppConfigProvider by recorder.of() {

@@ -4,7 +4,7 @@ import app.buildinfo.BuildConfig
 import app.core.time.SystemClock2
 import app.dto3.ConfigDto
 import app.editparams.CredentialsStorage
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import app.nav.Named
 import app.nav.ScreenRouter
 import app.survey.SurveyRepository
@@ -55,7 +55,7 @@ class RegistrationFlowPresenterTest {
         // A store build, as App.attachBaseContext sets it once.
         if (runCatching { BuildConfig.isTestBuild() }.isFailure) BuildParameters.isTestBuild = false
         val recorder = Recorder()
-        val serverConfig = AppServerConfigMapper.toAppServerConfig(Gson().fromJson(
+        val serverConfig = toOrderModel(Gson().fromJson(
             app.factory.createService(AppServerConfigApi::class.java).queryConfig().blockingGet(), ConfigDto::class.java))
         val config = object : AppConfigProvider by recorder.of() {
             override fun getAppServerConfig() = serverConfig

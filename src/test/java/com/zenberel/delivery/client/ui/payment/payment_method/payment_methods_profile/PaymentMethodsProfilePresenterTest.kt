@@ -12,7 +12,7 @@ import javax.inject.Provider
 import org.robolectric.Robolectric
 import app.bankcard.BankCardProvider
 import app.dto3.ConfigDto
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import com.google.gson.Gson
@@ -62,8 +62,8 @@ class PaymentMethodsProfilePresenterTest {
             }
         }
         val config = object : AppConfigProvider by Recorder().of() {
-            override fun getAppServerConfig() = AppServerConfigMapper.toAppServerConfig(Gson().fromJson(
-                """{"payment_methods":[{"name":"cash","form_types":["standard"]},{"name":"bank_card","form_types":["standard"]}]}""",
+            override fun getAppServerConfig() = toOrderModel(Gson().fromJson(
+                """{"payment_methods":[{"name":"cash","form_types":["standard"]},{"name":"bank_card","form_types":["standard"]}], "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""",
                 ConfigDto::class.java))
         }
         val strings = Events.strings()

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picke
 import android.os.Looper
 import app.dto3.ConfigDto
 import app.localization.Strings
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import app.ui.adapter.DateViewModel
 import appconfig.AppConfigProvider
 import com.google.gson.Gson
@@ -28,8 +28,8 @@ class TimePickerPresenterTest {
     private val recorder = Recorder()
     private val calls = recorder.calls
     private val config = object : AppConfigProvider by Recorder().of() {
-        override fun getAppServerConfig() = AppServerConfigMapper.toAppServerConfig(Gson().fromJson(
-            """{"max_order_duration_days": 4, "max_difference_from_today_for_first_point_days": 3}""", ConfigDto::class.java))
+        override fun getAppServerConfig() = toOrderModel(Gson().fromJson(
+            """{"max_order_duration_days": 4, "max_difference_from_today_for_first_point_days": 3, "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""", ConfigDto::class.java))
     }
     private val formatter = object : DateFormatter by Recorder().of() {
         override fun formatLocalTime(time: LocalTime): String = time.toString("HH:mm")
