@@ -1,5 +1,7 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile
 
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.client.model.shared.PaymentType
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.children
@@ -63,7 +65,7 @@ class PaymentMethodsProfilePresenterTest {
         }
         val config = object : AppConfigProvider by Recorder().of() {
             override fun getAppServerConfig() = toOrderModel(Gson().fromJson(
-                """{"payment_methods":[{"name":"cash","form_types":["standard"]},{"name":"bank_card","form_types":["standard"]}], "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""",
+                """{"payment_methods":[{"name":"cash","form_types":["standard","asap"]},{"name":"bank_card","form_types":["standard"]}], "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""",
                 ConfigDto::class.java))
         }
         val strings = Events.strings()
@@ -80,6 +82,9 @@ class PaymentMethodsProfilePresenterTest {
         fun rows() = list.children.map { it.findViewById<TextView>(android.R.id.text1).text.toString() }.toList()
         assertEquals("Payment methods", activity.findViewById<TextView>(R.id.payment_methods_profile_title).text.toString())
         assertEquals(listOf("Cash", "\u2022 1234", "\u2022 5678", "Bank cards"), rows())
+        // Each order form offers the methods whose form types name it; a form none names keeps an empty list.
+        assertEquals(mapOf(OrderFormType.ASAP to listOf(PaymentType.CASH), OrderFormType.STANDARD to listOf(PaymentType.CASH, PaymentType.BANK_CARD),
+            OrderFormType.SAME_DAY to emptyList()), PaymentMethodProvider(config).calculateAvailablePaymentTypes())
 
         assertEquals("Edit", edit.text.toString())
         edit.performClick()
