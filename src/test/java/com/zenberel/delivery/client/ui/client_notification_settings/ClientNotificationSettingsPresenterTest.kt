@@ -4,7 +4,7 @@ import app.alvovik.AlvoVikService
 import app.alvovik.AlvoVikTracker
 import app.amount.CountryFormatter
 import app.dto3.ConfigDto
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import authrequest.ProfileUpdateParams
@@ -47,8 +47,8 @@ class ClientNotificationSettingsPresenterTest {
             override fun getApi() = app.authApi
         }
         val config = object : AppConfigProvider by Recorder().of() {
-            override fun getAppServerConfig() = AppServerConfigMapper.toAppServerConfig(
-                Gson().fromJson("""{"current_tariff":{"named_recipient_sms_notification_fee":"15"}}""", ConfigDto::class.java))
+            override fun getAppServerConfig() = toOrderModel(
+                Gson().fromJson("""{"current_tariff":{"named_recipient_sms_notification_fee":"15"}, "top_up_balance_providers": [], "order_payment_providers": []}""", ConfigDto::class.java))
         }
         val whiteLabel = AlvoVikService(auth, AlvoVikTracker(JsonSection(emptyMap()), Recorder().of(), Recorder().of()))
         val recorder = Recorder()

@@ -6,7 +6,7 @@ import app.addressbook.AddressBookGateway
 import app.dto3.ConfigDto
 import app.geocode.GeocoderProvider
 import app.locationpermission.LocationPermissionProvider
-import app.mapping.AppServerConfigMapper
+import app.util2.toOrderModel
 import app.tracking.Tracker
 import appconfig.AppConfigProvider
 import com.google.gson.Gson
@@ -47,7 +47,7 @@ class AddressSelectionPresenterTest {
             override fun selectedRegion() = Region(12, "Moscow", 10800, null, null, null, null, true)
         }
         val config = object : AppConfigProvider by Recorder().of() {
-            override fun getAppServerConfig() = AppServerConfigMapper.toAppServerConfig(Gson().fromJson("{}", ConfigDto::class.java))
+            override fun getAppServerConfig() = toOrderModel(Gson().fromJson("""{"current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""", ConfigDto::class.java))
         }
         val recorder = Recorder()
         val shown = mutableListOf<List<Any?>>()
