@@ -9,7 +9,7 @@ import app.analytics2.UserProperty2
 import app.attribution.AttributionProvider
 import app.attribution.AttributionService
 import app.buildinfo.BuildConfig
-import app.core.context.ToolbarActivity
+import android.content.Context
 import app.dispatch.ActionDispatcher
 import app.scheduling.AppSchedulers
 import com.appsflyer.AppsFlyerConversionListener
@@ -100,7 +100,7 @@ class AppsFlyerAnalytics(
     override val systemType: AnalyticsSystemType
         get() = AnalyticsSystemType.APPS_FLYER
 
-    override fun handleIntent(intent: Intent, context: ToolbarActivity) {
+    override fun handleIntent(intent: Intent, context: Context) {
         AppsFlyerLib.getInstance().performOnDeepLinking(intent, context)
     }
 

@@ -51,7 +51,7 @@ class DeferredFactory(
                 val orderId = (fragment.orderId as Number).toLong()
                 return OrderNotificationViewModel(orderId, appRouter, resourceProvider, notificationRepository, formatter, handler)
             }
-            1 -> {
+            else -> {
                 val fragment = owner as RateOrderFragment
                 val appReviewProvider = router as AppReviewProvider
                 val currencyFormatUtils = repository as MoneyFormatter
@@ -81,42 +81,6 @@ class DeferredFactory(
                 // This is reached both when the fragment has no arguments and when the rating is
                 // negative.
                 throw IllegalStateException("rating should not be null")
-            }
-            else -> {
-                val holder = owner as v0.a
-                val saver = router as v0.i_2
-                val registry = strings as v0.e_2
-                val key = repository as String
-                val inputs = linkHandler as Array<Any?>
-                // The registered entry is outdated once the registry or the key changes
-                var registryChanged: Boolean
-                if (holder.b !== registry) {
-                    holder.b = registry
-                    registryChanged = true
-                } else {
-                    registryChanged = false
-                }
-                val changed: Boolean
-                if (holder.c != key) {
-                    holder.c = key
-                    changed = true
-                } else {
-                    changed = registryChanged
-                }
-                // These fields are overwritten on every call, whether or not the registry or key
-                // changed.
-                holder.a = saver
-                holder.d = dateFormatter
-                holder.e = inputs
-                val entry = holder.f
-                // Only a change of registry or key releases the existing entry and clears it
-                // before holder.a() runs. Without a change, the entry stays as it is.
-                if (entry != null && changed) {
-                    (entry as com.bumptech.glide.load.engine.e_2).C()
-                    holder.f = null
-                    holder.a()
-                }
-                return Unit
             }
         }
     }

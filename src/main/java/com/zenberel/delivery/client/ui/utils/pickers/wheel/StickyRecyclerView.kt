@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.utils.pickers.wheel
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.Y_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.zenberel.delivery.client.R
 import recycler.CenteredSpacingDecoration
 import recycler.OnItemCenteredListener
@@ -33,10 +33,10 @@ class StickyRecyclerView @JvmOverloads constructor(
         setHasFixedSize(true)
         layoutManager = centerLayoutManager
 
-        val snapHelper = Y_2(1)
-        i(CenteredSpacingDecoration(context))
-        snapHelper.a(this)
-        j(
+        val snapHelper = LinearSnapHelper()
+        addItemDecoration(CenteredSpacingDecoration(context))
+        snapHelper.attachToRecyclerView(this)
+        addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Any scroll movement re-checks the middle and notifies the listener.
@@ -57,11 +57,11 @@ class StickyRecyclerView @JvmOverloads constructor(
 
     // Finds the visible item covering the vertical middle of the list and remembers it if it changed.
     fun notifyCenteredItem(post: Boolean) {
-        var i = centerLayoutManager.Z0()
-        val lastVisible = centerLayoutManager.a1()
+        var i = centerLayoutManager.findFirstVisibleItemPosition()
+        val lastVisible = centerLayoutManager.findLastVisibleItemPosition()
 
         while (i <= lastVisible) {
-            val viewHolder = this.J(i, false)
+            val viewHolder = this.findViewHolderForLayoutPosition(i)
             if (viewHolder?.itemView != null) {
                 val location = IntArray(2)
                 getLocationInWindow(location)
