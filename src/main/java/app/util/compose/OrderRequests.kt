@@ -7,7 +7,6 @@ import ad.StringQuad
 import app.dto.ZenreRixAdvertisingInfoDto
 import app.dto.ZenreRixRequest
 import app.dto.ComposeSameDayOrderRequest
-import checks.InlineChecks
 import mapper.PointRequestMapper
 import org.joda.time.DateTimeZone
 import phone.PhoneFormat
@@ -22,7 +21,7 @@ fun buildOrderRequest(
     entryPoint: String?,
     sessionId: String?
 ): ZenreRixRequest {
-    val id = zenreRixData.id
+    val id = zenreRixData.fillingId
     val vehicleType = zenreRixData.vehicleType
     val matter = zenreRixData.matter
     val advertising = ZenreRixAdvertisingInfoDto(
@@ -34,45 +33,43 @@ fun buildOrderRequest(
     val promoCode = zenreRixData.promoCode
     val formType = zenreRixData.formType
     val formLabel = formType.label
-    val insuranceEnabled = settings.insuranceEnabled
-    val notificationsEnabled = settings.notificationsEnabled
+    val insuranceEnabled = settings.isInsuranceEnabled
     // Insurance is sent only when settings enable it, and it is null when no amount is set.
-    val insurance: String? = if (insuranceEnabled) zenreRixData.insuranceAmount?.serialize() else null
-    val vehicleExtra = if (vehicleType.supportsExtra) zenreRixData.vehicleExtra else null
-    val backpaymentDetails = zenreRixData.backpaymentDetails
-    val note = zenreRixData.note
-    val paymentType = zenreRixData.paymentType()
+    val insurance: String? = if (insuranceEnabled) zenreRixData.insurance?.toPlainString() else null
+    val cargoDimensions = if (vehicleType.isCargoDimensionEnabled) zenreRixData.cargoDimensions else null
+    val backpaymentDetails = zenreRixData.backPaymentDetails
+    val paymentType = zenreRixData.paymentTypeForm
     val paymentLabel = paymentType?.label
-    val provider = settings.paymentProvider
-    var providerCode: String? = provider?.code
+    val provider = settings.orderPaymentProvider
+    var providerCode: String? = provider?.provider
     // A provider code is sent only for PAYMENT_SYSTEM payments that have a provider with a code.
-    if (provider == null || providerCode == null || zenreRixData.paymentType() != PaymentType.PAYMENT_SYSTEM) {
+    if (provider == null || providerCode == null || zenreRixData.paymentTypeForm != PaymentType.PAYMENT_SYSTEM) {
         providerCode = null
     }
-    val cardPaymentType = zenreRixData.paymentType()
+    val cardPaymentType = zenreRixData.paymentTypeForm
     // A card id is sent only when the payment type requires a bank card.
     val bankCardId = if (cardPaymentType != null && cardPaymentType.isBankCardRequired) zenreRixData.bankCardId else null
-    val points = (zenreRixData.points as Iterable<ComposeAddressData>).map {
+    val points = zenreRixData.addresses.map {
         PointRequestMapper.toRequest(settings, zenreRixData, it, timeZone, phoneFormatUtils)
     }
-    // Both notify flags are sent as null when notifications are disabled.
-    val notifySender = if (notificationsEnabled) zenreRixData.notifySender else null
-    val notifyRecipient = if (notificationsEnabled) zenreRixData.notifyRecipient else null
+    // Each notify flag is sent as null when its option is not offered.
+    val notifySender = if (settings.isSmsAboutCourierAssignmentOptionAvailable) zenreRixData.isSmsNotificationEnabled else null
+    val notifyRecipient = if (settings.isRecipientNotificationOptionAvailable) zenreRixData.isRecipientsSmsNotificationsEnabled else null
     // Null when the vehicle type has no options or no choice is stored for it.
     val vehicleOptionSelected =
-        if (vehicleType.hasOptions) zenreRixData.vehicleOptionChoices[vehicleType] as Boolean? else null
-    val formOption = if (settings.isFormOptionAvailable(formType)) zenreRixData.formOptionEnabled else null
-    val loadersCount = zenreRixData.loadersCount
-    val vehicleTypeId = vehicleType.id
-    val phone = phoneFormatUtils.format(zenreRixData.contactPhone)
-    val amount = zenreRixData.amount
-    val itemsCount = zenreRixData.itemsCount
-    val extraFlag = if (settings.extraFlagEnabled) zenreRixData.extraFlag else null
+        if (vehicleType.isMotoboxRequiredEnabled) zenreRixData.isMotoboxRequired[vehicleType] else null
+    val formOption = if (settings.isAsapFormAvailable(formType)) zenreRixData.isThermoboxRequired else null
+    val loadersCount = zenreRixData.loaders
+    val vehicleTypeId = vehicleType.vehicleTypeId
+    val phone = phoneFormatUtils.normalize(zenreRixData.clientPhone)
+    val amount = zenreRixData.paymentIncreasePercent
+    val totalWeight = zenreRixData.totalWeight
+    val extraFlag = if (settings.isFragileCargoEnabled) zenreRixData.isFragileCargo else null
     // Arguments are positional and must stay in the constructor's order.
     return ZenreRixRequest(
-        id, matter, advertising, promoCode, formLabel, insurance, vehicleExtra, backpaymentDetails, note,
-        paymentLabel, bankCardId, points, notifySender, notifyRecipient, vehicleOptionSelected, formOption,
-        loadersCount, vehicleTypeId, phone, entryPoint, sessionId, providerCode, amount, itemsCount, extraFlag
+        id, zenreRixData.orderId, advertising, backpaymentDetails, formLabel, insurance, cargoDimensions, promoCode, matter,
+        paymentLabel, bankCardId, ArrayList(points), notifySender, notifyRecipient, vehicleOptionSelected, formOption,
+        totalWeight, vehicleTypeId, phone, entryPoint, sessionId, providerCode, amount, loadersCount, extraFlag
     )
 }
 
@@ -85,7 +82,7 @@ fun buildSameDayOrderRequest(
     entryPoint: String?,
     sessionId: String?
 ): ComposeSameDayOrderRequest {
-    val id = zenreRixData.id
+    val id = zenreRixData.fillingId
     val formLabel = zenreRixData.formType.label
     val matter = zenreRixData.matter
     val advertising = ZenreRixAdvertisingInfoDto(
@@ -95,32 +92,33 @@ fun buildSameDayOrderRequest(
         advertisingInfo.fourth
     )
     val promoCode = zenreRixData.promoCode
-    val backpaymentDetails = zenreRixData.backpaymentDetails
-    val note = zenreRixData.note
-    val paymentType = zenreRixData.paymentType()
+    val backpaymentDetails = zenreRixData.backPaymentDetails
+    val paymentType = zenreRixData.paymentTypeForm
     val paymentLabel = paymentType?.label
-    val provider = settings.paymentProvider
-    val notificationsEnabled = settings.notificationsEnabled
-    var providerCode: String? = provider?.code
+    val provider = settings.orderPaymentProvider
+    var providerCode: String? = provider?.provider
     // Same rule as the regular request: the code is kept only for PAYMENT_SYSTEM payments.
-    if (provider == null || providerCode == null || zenreRixData.paymentType() != PaymentType.PAYMENT_SYSTEM) {
+    if (provider == null || providerCode == null || zenreRixData.paymentTypeForm != PaymentType.PAYMENT_SYSTEM) {
         providerCode = null
     }
-    val cardPaymentType = zenreRixData.paymentType()
+    val cardPaymentType = zenreRixData.paymentTypeForm
     val bankCardId = if (cardPaymentType != null && cardPaymentType.isBankCardRequired) zenreRixData.bankCardId else null
-    val points = (zenreRixData.points as Iterable<ComposeAddressData>).map {
+    val points = zenreRixData.addresses.map {
         PointRequestMapper.toRequest(settings, zenreRixData, it, timeZone, phoneFormatUtils)
     }
-    val notifySender = if (notificationsEnabled) zenreRixData.notifySender else null
-    val notifyRecipient = if (notificationsEnabled) zenreRixData.notifyRecipient else null
-    val loadersCount = zenreRixData.loadersCount
-    val phone = phoneFormatUtils.format(zenreRixData.contactPhone)
-    val amount = zenreRixData.amount
-    val itemsCount = zenreRixData.itemsCount
-    val extraFlag = if (settings.extraFlagEnabled) zenreRixData.extraFlag else null
+    val notifySender = if (settings.isSmsAboutCourierAssignmentOptionAvailable) zenreRixData.isSmsNotificationEnabled else null
+    val notifyRecipient = if (settings.isRecipientNotificationOptionAvailable) zenreRixData.isRecipientsSmsNotificationsEnabled else null
+    val loadersCount = zenreRixData.loaders
+    val phone = phoneFormatUtils.normalize(zenreRixData.clientPhone)
+    val amount = zenreRixData.paymentIncreasePercent
+    val totalWeight = zenreRixData.totalWeight
+    val extraFlag = if (settings.isFragileCargoEnabled) zenreRixData.isFragileCargo else null
     return ComposeSameDayOrderRequest(
-        id, formLabel, matter, advertising, promoCode, backpaymentDetails, note, paymentLabel, bankCardId, points,
-        notifySender, notifyRecipient, loadersCount, phone, entryPoint, sessionId, providerCode, amount, itemsCount,
-        extraFlag
+        fillingId = id, formType = formLabel, orderId = zenreRixData.orderId, advertisingInfo = advertising,
+        backPaymentDetails = backpaymentDetails, promoCode = promoCode, matter = matter, paymentMethod = paymentLabel,
+        bankCardId = bankCardId, addresses = points, isSmsNotificationEnabled = notifySender,
+        isRecipientsSmsNotificationsEnabled = notifyRecipient, totalWeight = totalWeight, clientPhone = phone,
+        utmSource = entryPoint, utmCampaign = sessionId, paymentSystemProvider = providerCode,
+        paymentIncreasePercent = amount, loadersCount = loadersCount, isFragileCargo = extraFlag
     )
 }

@@ -60,6 +60,7 @@ class PhoneNumberValidationFragment : BaseFragment() {
         }
     }
 
+    @JvmField
     var buttonState: FabButtonState? = null
 
     override fun onCreateView(

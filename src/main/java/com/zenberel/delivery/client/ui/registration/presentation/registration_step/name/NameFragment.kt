@@ -76,6 +76,7 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
     /**
      * Stays null until setFabButtonState is first called.
      */
+    @JvmField
     var fabButtonState: FabButtonState? = null
 
     /**
