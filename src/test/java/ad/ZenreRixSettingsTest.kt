@@ -11,6 +11,11 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ZenreRixI
 import config.client.AppClientConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.joda.time.DateTimeZone
+import phone.PatternPhoneFormat
+import app.util.compose.buildOrderRequest
+import ru.mibetec.client.model.shared.PaymentType
+import ru.mibetec.model.appconfig.server.local.MoneyOperation
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
@@ -119,5 +124,25 @@ class ZenreRixSettingsTest {
         assertEquals(listOf("#2131952716{max_value=10 000 ₽}, required", "#2131952713{max_insurance=10 000}", null),
             listOf(edited.insuranceAmountError, edited.insuranceConditionsText, edited.zeroInsuranceWarning))
         assertEquals(null, ZenreRixInsuranceViewModel(settings.copy(isZeroInsuranceWarningEnabled = false), money, data, null, strings, false).zeroInsuranceWarning)
+    }
+
+    @Test
+    fun theOrderRequestSendsEachFormFieldUnderItsOwnKeyAndOnlyTheOfferedOptions() {
+        val settings = settings(emptyMap(), """{"is_show_flag_send_me_sms": true}""")
+        val point = ComposeAddressData(0, settings).copy(address = "Tverskaya 1", moneyOperation = MoneyOperation.BUYOUT, buyout = Money("300"))
+        val data = ZenreRixData("77", OrderFormType.ASAP, car, 15, "Docs", "10x10", "PROMO", null, null, null, null,
+            mapOf(OrderFormType.ASAP to PaymentType.CASH), 5, arrayListOf(point), emptyList(), true, true, null, mapOf(car to true),
+            false, true, 0.0, 2, true, null)
+
+        val request = Gson().toJsonTree(buildOrderRequest(settings, data, StringQuad(null, null, null, null), PatternPhoneFormat(5),
+            DateTimeZone.UTC, "source", "campaign")).asJsonObject
+        assertEquals(listOf("77", "Docs", "PROMO", "cash", "source", "campaign", data.fillingId),
+            listOf("order_id", "matter", "promo_code", "payment_method", "utm_source", "utm_campaign", "order_form_filling_id").map { request[it].asString })
+        assertEquals(listOf(15, 7, 2), listOf("total_weight", "vehicle_type_id", "loaders_count").map { request[it].asInt })
+        // The car offers no motobox or dimensions, the ASAP thermobox and the fragile-cargo switch are off, cash needs no card.
+        assertEquals(listOf(true, false, false, false, false, false, false), listOf("sms_notification", "recipients_sms_notification", "is_motobox_required",
+            "is_thermobox_required", "cargo_dimensions", "is_fragile_cargo", "bank_card_id").map { request.has(it) })
+        val sent = request["points"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("Tverskaya 1", "300", null), listOf(sent["address"].asString, sent["buyout_amount"].asString, sent["taking"]))
     }
 }
