@@ -53,18 +53,22 @@ class OsmMapWrapperFragment : BaseMapFragment() {
      * Cleared in onDestroyView. While false, every request is queued instead of touching
      * mapController or binding.
      */
+    @JvmField
     var ready = false
 
     /**
      * MoveMapAction stores a copy of itself here just before it moves the map, so the latest move
      * can be issued again through runWhenReady.
      */
+    @JvmField
     var pendingAction: Function0<*>? = null
 
     var topPadding = 0
     var bottomPadding = 0
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     val pendingActions = LinkedList<Function0<*>>()
 
     val binding: OsmMapWrapperFragmentBinding by viewBindingOf(OsmMapWrapperFragmentBinding::inflate)

@@ -47,7 +47,9 @@ class OnboardingPresenter(
     /**
      * Only set in initializeItems, so it stays 0 until that runs.
      */
+    @JvmField
     var itemCount = 0
+    @JvmField
     var visiblePosition = 0
 
     /**
