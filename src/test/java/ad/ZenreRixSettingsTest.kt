@@ -128,7 +128,7 @@ class ZenreRixSettingsTest {
 
     @Test
     fun theOrderRequestSendsEachFormFieldUnderItsOwnKeyAndOnlyTheOfferedOptions() {
-        val settings = settings(emptyMap(), """{"is_show_flag_send_me_sms": true}""")
+        val settings = settings(emptyMap(), """{"is_show_flag_send_me_sms": true, "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""")
         val point = ComposeAddressData(0, settings).copy(address = "Tverskaya 1", moneyOperation = MoneyOperation.BUYOUT, buyout = Money("300"))
         val data = ZenreRixData("77", OrderFormType.ASAP, car, 15, "Docs", "10x10", "PROMO", null, null, null, null,
             mapOf(OrderFormType.ASAP to PaymentType.CASH), 5, arrayListOf(point), emptyList(), true, true, null, mapOf(car to true),
