@@ -17,6 +17,9 @@ import ru.mibetec.model.holiday.HolidayProvider
 import ru.mibetec.model.order.OrderCallback
 import ru.mibetec.model.order.OrderListener
 import network.ApiServiceFactory
+import ru.mibetec.model.address_suggestion.AddressSuggestionsProvider
+import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi
+import app.tracking.Tracker
 import appconfig.AppConfigProvider
 import binding.BindingModule
 import app.presenter.factory.FragmentPresenterFactory as CarrotProviderFactory
@@ -593,6 +596,7 @@ class AppComponent(
     val regionProvider: dagger.internal.Provider<*>
     @JvmField
     val countryProvider: dagger.internal.Provider<*>
+    @JvmField
     val databaseProvider: dagger.internal.Provider<*>
     @JvmField
     val debtOrdersProvider: dagger.internal.Provider<*>
@@ -621,6 +625,7 @@ class AppComponent(
     val appConfigProvider: dagger.internal.Provider<*>
     @JvmField
     val profileProvider: dagger.internal.Provider<*>
+    @JvmField
     val addressRearrangerProvider: dagger.internal.Provider<*>
     @JvmField
     val tariffProvider: dagger.internal.Provider<*>
@@ -643,6 +648,7 @@ class AppComponent(
     val onboardingPreferencesProvider: dagger.internal.Provider<*>
     @JvmField
     val surveyRepositoryProvider: dagger.internal.Provider<*>
+    @JvmField
     val currencyFormatProvider: dagger.internal.Provider<*>
     val phoneFormatProvider: dagger.internal.Provider<*>
     val statisticsProvider: dagger.internal.Provider<*>
@@ -650,6 +656,7 @@ class AppComponent(
     val paymentMethodsScreenFactory: dagger.internal.Provider<*>
     val registrationScreenFactory: dagger.internal.Provider<*>
     val profileScreenFactory: ScreenFactoryProvider
+    @JvmField
     val tipsPopupsControlProvider: dagger.internal.Provider<*>
     val fieldStorageProvider: dagger.internal.Provider<*>
     val screenRouterProvider: dagger.internal.Provider<*>
@@ -714,6 +721,7 @@ class AppComponent(
     val paymentSystemStorageProvider: dagger.internal.Provider<*>
     val defaultProvider: dagger.internal.Provider<*>
     val regionFactory19: ModuleValueFactory
+    @JvmField
     val paymentSystemStateProvider: dagger.internal.Provider<*>
     val bindingSyncProvider: dagger.internal.Provider<*>
     val regionFactory20: ModuleValueFactory
@@ -749,6 +757,7 @@ class AppComponent(
     val regionFactory5: ModuleValueFactory
     val regionFactory7: ModuleValueFactory
     val regionFactory6: ModuleValueFactory
+    @JvmField
     val screenApiServiceProvider: dagger.internal.Provider<*>
     val aboutConfigProvider: dagger.internal.Provider<*>
     val regionFactory15: ModuleValueFactory
@@ -1428,7 +1437,52 @@ class AppComponent(
     // The screens of the login, account deletion and order and recipient-point detail flows; the
     // fullscreen details and the recipient-point map take theirs only as markers.
     @JvmField val loginFlowScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
-    @JvmField val loginPersonScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(screen.ScreenFactory())
+    // The detail map and orders list flows open their screens through screens.ScreenFactory too.
+    @JvmField val detailOrderMapScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
+    @JvmField val ordersListFlowScreenFactory: dagger.internal.Provider<*> = paymentMethodsScreenFactory
+    // The orders list flow reads the remote config and the order form's discounts under these names.
+    @JvmField val ordersListProvider: dagger.internal.Provider<*> = firebaseConfigProvider
+    @JvmField val ordersFilterProvider: dagger.internal.Provider<*> = discountProvider
+    // The payment methods profile, phone confirmation and SMS code screens read auth, bank cards,
+    // payment methods (the core config's PaymentMethodProvider), the app config, the date formatter
+    // and the money formatter under their injector's names.
+    @JvmField val storageProvider: dagger.internal.Provider<*> = accountProvider
+    @JvmField val routeProvider: dagger.internal.Provider<*> = bankCardProvider
+    @JvmField val appStateProvider: dagger.internal.Provider<*> = coreConfigProvider
+    @JvmField val configProvider: dagger.internal.Provider<*> = appConfigProvider
+    @JvmField val settingsProvider: dagger.internal.Provider<*> = bonusProvider
+    @JvmField val geocoderInputProvider: dagger.internal.Provider<*> = currencyFormatProvider
+    // The orders page and recipient points page: the app config, orders, the date and money
+    // formatters, the selected region, tips popups, holidays, the remote config, recipient points
+    // and the country's phone format, under their injectors' names.
+    @JvmField val mapsGatewayProvider: dagger.internal.Provider<*> = appConfigProvider
+    @JvmField val fragmentActivityProvider: dagger.internal.Provider<*> = ordersProvider
+    @JvmField val androidLoggerProvider: dagger.internal.Provider<*> = bonusProvider
+    @JvmField val orderStateProvider: dagger.internal.Provider<*> = currencyFormatProvider
+    @JvmField val locationProviderProvider: dagger.internal.Provider<*> = syncManagerProvider
+    @JvmField val whitelabelPreferencesProvider: dagger.internal.Provider<*> = tipsPopupsControlProvider
+    @JvmField val permissionServiceProvider: dagger.internal.Provider<*> = holidayRepositoryProvider
+    @JvmField val hostActivityProvider: dagger.internal.Provider<*> = firebaseConfigProvider
+    @JvmField val permissionProvider: dagger.internal.Provider<*> = recipientPointProvider
+    @JvmField val permissionActionsProvider: dagger.internal.Provider<*> = databaseProvider
+    // The white-label promotion (AlvoVikService) and the override-configs screen's stored fields.
+    @JvmField val navigatorProvider: dagger.internal.Provider<*> = paymentSystemStateProvider
+    @JvmField val fieldStorageAccess: dagger.internal.Provider<*> = remoteConfigProvider
+    // The password restore screens (new password, phone prompt) take the signed-in user's auth.
+    @JvmField val fatalErrorReporterProvider: dagger.internal.Provider<*> = accountProvider
+    // The order details flow opens its screens through the order flow's screen factory.
+    @JvmField val orderFlowScreenFactory: orderflow.ScreenFactoryProvider = orderflow.ScreenFactoryProvider()
+    // The address selection screen: the address book, the geocoder and the address suggestions,
+    // which ask the suggestions API within the selected region.
+    @JvmField val addressSearchProvider: dagger.internal.Provider<*> = bindingApiProvider
+    @JvmField val geocoderProvider: dagger.internal.Provider<*> = configurationProvider
+    @JvmField val savedAddressesProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(dagger.internal.Provider {
+        AddressSuggestionsProvider(
+            (apiServiceProvider.get() as ApiServiceFactory).createService(AddressSuggestionsApi::class.java),
+            syncManagerProvider.get() as Tracker
+        )
+    })
+    @JvmField val loginPersonScreenFactory: dagger.internal.Provider<*> = InstanceBinding.create(screen.LoginScreens())
     @JvmField val loginStoreScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
     @JvmField val deleteAccountScreenFactory: dagger.internal.Provider<*> = loginPersonScreenFactory
     @JvmField val orderMessagesScreenFactory: dagger.internal.Provider<*> = orderflow.ScreenFactoryProvider()
