@@ -5,7 +5,6 @@ import androidx.datastore.preferences.protobuf.K0_2;
 import io.jaldafen.android.presentation.chat.input.cqd;
 
 import markers.ComposeMarker;
-import selectors.IndexSelectorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +51,7 @@ public final class ActionLambda implements Function2 {
                 ((Integer) o2).getClass();
                 // Mode 2 uses $value as the selected index, not as a mask. The mask passed is
                 // always N(1).
-                IndexSelectorKt.IndexSelector(value, function, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                app.util.compose.InteropUtils.ratingStars(value, function, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }
