@@ -128,7 +128,7 @@ fun rateOrderScreen(
         // options column inside it likewise.
         (@Composable { Column(emptyModifier, columnArrangement, startAlignment) {
         // Shifting left by 9 moves onBackClicked's 32/16 bits (mask 0x70) to 0xe000 for topBar.
-        AppTopBar(null, model.title, null, onBackClicked)
+        AppTopBar(null, model.id, null, onBackClicked)
 
         // Padded content column
         val padding = 16f
@@ -137,7 +137,7 @@ fun rateOrderScreen(
 
         // Title row
         Row(emptyModifier, androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top) {
-        val title = model.id
+        val title = model.title
         val typography = AppTheme.typography
         Text(
             title,
