@@ -169,7 +169,7 @@ class AddressSelectionPresenter (
                     .subscribeOn(AppSchedulers.ioScheduler)
                     .flatMap { addressSuggestionsProvider.querySuggestions(text, formFillingId) }
                     .observeOnMainSingle()
-                    .doOnSubscribe { currentSearchResults = currentSearchResults.copy(isLoadingSuggestions = true) }
+                    .doOnSubscribe { onTextSearchStarted(this, it) }
                     .subscribe({ response ->
                         applyTextSearchResult(this, response)
                     }, {
@@ -344,14 +344,14 @@ class AddressSelectionPresenter (
                 .reverseGeocode(latitude, longitude, formFillingId)
                 .subscribeOn(AppSchedulers.ioScheduler)
                 .observeOnMainSingle()
-                .doOnSubscribe { setActiveRequestsCounter(activeRequestsCounter + 1) }
+                .doOnSubscribe { onCoordinateLookupStarted(this, it) }
                 .withProgressSingleDefaults(
                         {
                             resetToLoadingState(this)
                         },
                         {},
                         Duration.millis(300L))
-                .doFinally { viewState.setAddressHint(defaultHint) }
+                .doFinally { showDefaultHint(this) }
                 .subscribe({ result ->
                     onCoordinatesResolved(this, latitude, longitude, result)
                 }, {
@@ -447,8 +447,8 @@ class AddressSelectionPresenter (
         lookupRequest
                 .subscribeOn(AppSchedulers.ioScheduler)
                 .observeOnMainSingle()
-                .doOnSubscribe { setActiveRequestsCounter(activeRequestsCounter + 1) }
-                .doFinally { loadingInputAddress = null }
+                .doOnSubscribe { onMapToAddressStarted(this, it) }
+                .doFinally { clearLoadingInputAddress(this) }
                 .subscribe({
                     onAddressGeocoded(this, it)
                 }, {
