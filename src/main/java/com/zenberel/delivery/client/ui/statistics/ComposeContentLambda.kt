@@ -1,10 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.zenberel.delivery.client.ui.statistics
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import kotlin.jvm.internal.Ref
 
 /**
  * Composable callbacks; [kind] selects which one [invoke] runs.
@@ -38,7 +38,7 @@ class ComposeContentLambda(
                 LabeledValueRow(text, label, modifier, composer, updateChangedFlags(385))
                 Unit
             }
-            1 -> {
+            else -> {
                 val error = pageTitle as ErrorState
                 val onClick = title as () -> Unit
                 val modifier = value as Modifier
@@ -47,21 +47,6 @@ class ComposeContentLambda(
                 ErrorContent(error, onClick, modifier, composer, updateChangedFlags(385))
                 Unit
             }
-            // Kinds 2 and 3 return the callee's result rather than Unit.
-            2 -> io.jaldafen.android.presentation.chat.SwipeOffsetAnimation.handleSwipeOffset(
-                pageTitle as (String, Int) -> Unit,
-                title as io.jaldafen.android.presentation.chat.RowState.Message,
-                value as MutableFloatState,
-                first as Float,
-                second as Float
-            )
-            else -> io.jaldafen.android.presentation.chat.DragGestureHandler.onDragMove(
-                pageTitle as Ref.FloatRef,
-                title as androidx.compose.ui.input.pointer.PointerInputScope,
-                value as (Float) -> Unit,
-                first as androidx.compose.ui.input.pointer.PointerInputChange,
-                second as Float
-            )
         }
     }
 }

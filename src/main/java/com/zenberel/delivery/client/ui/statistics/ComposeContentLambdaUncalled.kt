@@ -1,10 +1,11 @@
-// ComposeContentLambda's kinds that no caller in this app builds: other-version composables (order-notification screen,
+// ComposeContentLambda's kinds that no caller in this app builds: other-version composables (chat swipe and drag, order-notification screen,
 // its item and body, the debt-orders content) R8 merged into it; moved here unchanged from ComposeContentLambda.kt; out of the
 // build (README)
 package com.zenberel.delivery.client.ui.statistics
 
 import androidx.compose.foundation.layout.H0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -17,9 +18,25 @@ import ru.mibetec.model.order_notification.OrderNotificationContent
 import ru.mibetec.model.order_notification.OrderNotificationItem
 import ru.mibetec.model.order_notification.OrderNotificationViewState
 import ru.mibetec.ui.debtorders.DebtOrdersState
+import kotlin.jvm.internal.Ref
 
 internal fun ComposeContentLambda.uncalledKinds(first: Any?, second: Any?): Any? {
         return when (kind) {
+            // Kinds 2 and 3 return the callee's result rather than Unit.
+            2 -> io.jaldafen.android.presentation.chat.SwipeOffsetAnimation.handleSwipeOffset(
+                pageTitle as (String, Int) -> Unit,
+                title as io.jaldafen.android.presentation.chat.RowState.Message,
+                value as MutableFloatState,
+                first as Float,
+                second as Float
+            )
+            3 -> io.jaldafen.android.presentation.chat.DragGestureHandler.onDragMove(
+                pageTitle as Ref.FloatRef,
+                title as androidx.compose.ui.input.pointer.PointerInputScope,
+                value as (Float) -> Unit,
+                first as androidx.compose.ui.input.pointer.PointerInputChange,
+                second as Float
+            )
             4 -> {
                 val state = pageTitle as OrderNotificationViewState
                 val onAction = title as (Any?) -> Unit
