@@ -2,7 +2,7 @@ package injection;
 
 import app.injection.AppComponent;
 import app.injection.ComponentInjector;
-import app.injection.FragmentInjector;
+import app.injection.FragmentMembersInjector4;
 import app.injection.SplashActivityMembersInjector;
 import app.injection.SwitchingMembersInjector;
 import dagger.android.AndroidInjector;
@@ -77,14 +77,14 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 // share module state.
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, detailOrderLegendFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, detailOrderLegendFragment);
             }
             case 1: {
                 DetailOrderMapFlowFragment detailOrderMapFlowFragment = (DetailOrderMapFlowFragment)object;
                 detailOrderMapFlowFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, detailOrderMapFlowFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, detailOrderMapFlowFragment);
             }
             case 2: {
                 ((DetailRecipientPointActivity)object).getClass();
@@ -99,38 +99,38 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 detailRecipientPointErrorFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, detailRecipientPointErrorFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, detailRecipientPointErrorFragment);
             }
             case 4: {
                 DetailRecipientPointFlowFragment detailRecipientPointFlowFragment = (DetailRecipientPointFlowFragment)object;
                 detailRecipientPointFlowFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, detailRecipientPointFlowFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, detailRecipientPointFlowFragment);
             }
             case 5: {
                 DetailRecipientPointFragment detailRecipientPointFragment = (DetailRecipientPointFragment)object;
                 detailRecipientPointFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, detailRecipientPointFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, detailRecipientPointFragment);
             }
             case 6: {
                 DetailRecipientPointLegendFragment detailRecipientPointLegendFragment = (DetailRecipientPointLegendFragment)object;
                 detailRecipientPointLegendFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, detailRecipientPointLegendFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, detailRecipientPointLegendFragment);
             }
             case 7: {
                 DetailRecipientPointMapFlowFragment detailRecipientPointMapFlowFragment = (DetailRecipientPointMapFlowFragment)object;
                 detailRecipientPointMapFlowFragment.getClass();
-                // This branch, and branches 23 and 25, give FragmentInjector a new
+                // This branch, and branches 23 and 25, give FragmentMembersInjector4 a new
                 // DetailRecipientPointMapSession in place of an ActivityModule, which selects a
                 // different constructor.
                 DetailRecipientPointMapSession detailRecipientPointMapSession = new DetailRecipientPointMapSession();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, detailRecipientPointMapSession, detailRecipientPointMapFlowFragment);
+                return new FragmentMembersInjector4(appComponent, detailRecipientPointMapSession, detailRecipientPointMapFlowFragment);
             }
             case 8: {
                 EmailPromptFragment emailPromptFragment = (EmailPromptFragment)object;
@@ -138,7 +138,7 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
                 // The restore prompts (cases 8 and 26) go to PresenterFragmentInjector instead of
-                // FragmentInjector, with the same ActivityModule argument shape.
+                // FragmentMembersInjector4, with the same ActivityModule argument shape.
                 return new PresenterFragmentInjector(appComponent, activityModule, emailPromptFragment);
             }
             case 9: {
@@ -158,14 +158,14 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 fullscreenDetailOrderFlowFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, fullscreenDetailOrderFlowFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, fullscreenDetailOrderFlowFragment);
             }
             case 12: {
                 FullscreenDetailRecipientPointFlowFragment fullscreenDetailRecipientPointFlowFragment = (FullscreenDetailRecipientPointFlowFragment)object;
                 fullscreenDetailRecipientPointFlowFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, fullscreenDetailRecipientPointFlowFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, fullscreenDetailRecipientPointFlowFragment);
             }
             case 13: {
                 ((HelpDeskEddyActivity)object).getClass();
@@ -178,7 +178,7 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 // TopUpAmountSession, through the two-argument constructor.
                 TopUpAmountSession topUpAmountSession = new TopUpAmountSession();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, topUpAmountSession);
+                return new FragmentMembersInjector4(appComponent, topUpAmountSession);
             }
             case 15: {
                 ((HuaweiNotificationService)object).getClass();
@@ -190,7 +190,7 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 locationPermissionFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, locationPermissionFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, locationPermissionFragment);
             }
             case 17: {
                 ((LoginActivity)object).getClass();
@@ -202,28 +202,28 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 loginFlowFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, loginFlowFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, loginFlowFragment);
             }
             case 19: {
                 LoginFragment loginFragment = (LoginFragment)object;
                 loginFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, loginFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, loginFragment);
             }
             case 20: {
                 LoginPersonFragment loginPersonFragment = (LoginPersonFragment)object;
                 loginPersonFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, loginPersonFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, loginPersonFragment);
             }
             case 21: {
                 LoginStoreFragment loginStoreFragment = (LoginStoreFragment)object;
                 loginStoreFragment.getClass();
                 ActivityModule activityModule = new ActivityModule();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, activityModule, loginStoreFragment);
+                return new FragmentMembersInjector4(appComponent, activityModule, loginStoreFragment);
             }
             case 22: {
                 ((MainActivity)object).getClass();
@@ -235,7 +235,7 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 maintenanceFragment.getClass();
                 DetailRecipientPointMapSession detailRecipientPointMapSession = new DetailRecipientPointMapSession();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, detailRecipientPointMapSession, maintenanceFragment);
+                return new FragmentMembersInjector4(appComponent, detailRecipientPointMapSession, maintenanceFragment);
             }
             case 24: {
                 ((MapWrapperFragment)object).getClass();
@@ -248,7 +248,7 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 nameFragment.getClass();
                 DetailRecipientPointMapSession detailRecipientPointMapSession = new DetailRecipientPointMapSession();
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, detailRecipientPointMapSession, nameFragment);
+                return new FragmentMembersInjector4(appComponent, detailRecipientPointMapSession, nameFragment);
             }
             case 26: {
                 NewPasswordPromptFragment newPasswordPromptFragment = (NewPasswordPromptFragment)object;
@@ -277,7 +277,7 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 notificationCenterFragment.getClass();
                 DateTimeAdapter dateTimeAdapter = new DateTimeAdapter(25);
                 AppComponent appComponent = this.component;
-                return new FragmentInjector(appComponent, dateTimeAdapter, notificationCenterFragment);
+                return new FragmentMembersInjector4(appComponent, dateTimeAdapter, notificationCenterFragment);
             }
         }
     }

@@ -34,6 +34,9 @@ import vehicletypes.VehicleTypesSource
 import phone.CountryPhoneFormatter
 import dagger.internal.Preconditions
 import com.talledor.base.jsonstorage.JsonStorage
+import com.talledor.base.jsonstorage.KeyValueStorage
+import daltatra.DaltaTraFormDisplayControl
+import surgepricing.SurgePricingProvider
 import app.editparams.CredentialsStorage
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
@@ -667,6 +670,7 @@ class AppComponent(
     val discountSettingsFactory: DiscountSettingsFactory
     @JvmField
     val aboutSettingsProvider: dagger.internal.Provider<*>
+    @JvmField
     val syveViaProvider: dagger.internal.Provider<*>
     val coreConfigProvider: dagger.internal.Provider<*>
     @JvmField
@@ -1526,6 +1530,16 @@ class AppComponent(
     @JvmField val orderSmsNotificationProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(
         dagger.internal.Provider { OrderSmsNotificationManager(discountProvider.get() as ZenreRixFormProvider) }
     )
+    // The order form's shown-once flags (surge price and volume discount explanations) in the JSON
+    // storage, and the order rating API's repository.
+    @JvmField val surgePricingProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(
+        dagger.internal.Provider { SurgePricingProvider((jsonStorageProvider.get() as KeyValueStorage).getSection("surge_pricing_ui")) }
+    )
+    @JvmField val daltaTraFormDisplayProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(
+        dagger.internal.Provider { DaltaTraFormDisplayControl((jsonStorageProvider.get() as KeyValueStorage).getSection("volume_discount_ui")) }
+    )
+    @JvmField val rateOrderProvider: dagger.internal.Provider<*> =
+        dagger.internal.DoubleCheck.provider(ServiceFactory(null, apiServiceProvider, 5))
 
     // The instance must be an App, otherwise the cast throws ClassCastException before any field
     // is assigned. Every provider read below is resolved at call time, not when the component is

@@ -92,7 +92,7 @@ public final class FragmentComponentFactory implements AndroidInjector.Factory {
       case 10:
          return new FragmentMembersInjector2(this.parent, new AddAddressModule(), (ZenreRixRearrangeAddressFragment)instance);
       case 11:
-         return new com.google.firebase.messaging.p_2(this.parent, new DispatchAdapter(1), (ZenreRixRootFragment)instance);
+         return new FragmentMembersInjector6(this.parent, new DispatchAdapter(1), (ZenreRixRootFragment)instance);
       case 12:
          return new FragmentMembersInjector3(this.parent, new RouteOptimizationBase(), (ZenreRixRouteOptimizationFragment)instance);
       case 13:

@@ -211,7 +211,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                     ClientNotificationSettingsFragment fragment = (ClientNotificationSettingsFragment) target;
                     AppComponent component = this.component;
                     fragment.injector = component.createViewInjectorMap();
-                    fragment.presenterProvider = this.delegateProvider;
+                    fragment.notifier = this.delegateProvider;
                     component.createStrings();
                     return;
                 }
@@ -243,7 +243,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                 {
                     ZenreRixCargoDimensionsFragment fragment = (ZenreRixCargoDimensionsFragment) target;
                     fragment.injector = this.component.createViewInjectorMap();
-                    fragment.presenterProvider = this.delegateProvider;
+                    fragment.presenterFactory = this.delegateProvider;
                     return;
                 }
             case 16:
@@ -251,7 +251,7 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                     ZenreRixClientPhoneFragment fragment = (ZenreRixClientPhoneFragment) target;
                     AppComponent component = this.component;
                     fragment.injector = component.createViewInjectorMap();
-                    fragment.presenterProvider = this.delegateProvider;
+                    fragment.presenterFactory = this.delegateProvider;
                     // The component's provider is read when T runs, not when the constructor runs,
                     // so the fragment gets whatever that provider returns at injection time.
                     fragment.phoneFormatUtils = (PhoneFormat) component.aboutSettingsProvider.get();
@@ -285,14 +285,14 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                 {
                     ZenreRixLoadersFragment fragment = (ZenreRixLoadersFragment) target;
                     fragment.injector = this.component.createViewInjectorMap();
-                    fragment.presenterProvider = this.delegateProvider;
+                    fragment.presenterFactory = this.delegateProvider;
                     return;
                 }
             case 21:
                 {
                     ZenreRixMatterFragment fragment = (ZenreRixMatterFragment) target;
                     fragment.injector = this.component.createViewInjectorMap();
-                    fragment.presenterProvider = this.delegateProvider;
+                    fragment.presenterFactory = this.delegateProvider;
                     return;
                 }
             case 22:
@@ -680,6 +680,8 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
         Provider localeProvider = component.localeProvider;
         Provider analyticsProvider = component.analyticsProvider;
         Provider orderDraftProvider = component.appModuleProvider;
+        Provider locationPermissionProvider = component.screenPreferencesProvider;
+        Provider authProvider = component.accountProvider;
         this.delegateProvider =
                 DoubleCheck.provider(
                         new AddressSelectionPresenterFactory(
@@ -691,9 +693,9 @@ public final class FragmentMembersInjector2 implements AndroidInjector {
                                 locationProvider,
                                 geocoderProvider,
                                 savedAddressesProvider,
-                                component.screenPreferencesProvider,
+                                locationPermissionProvider,
                                 localeProvider,
-                                component.accountProvider,
+                                authProvider,
                                 orderDraftProvider));
     }
 

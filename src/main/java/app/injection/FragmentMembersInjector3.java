@@ -34,6 +34,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.title.TitleAdapter;
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFactory;
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragment;
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationHost;
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationPresenter;
 
 /**
  * Injects eleven fragment types: ten compose order blocks and phone number validation. Each
@@ -105,7 +106,7 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
             default:
                 ((PhoneNumberValidationFragment) obj).injector = this.component.createViewInjectorMap();
                 ((PhoneNumberValidationFragment) obj).strings = (TranslationStrings) this.component.createStrings();
-                ((PhoneNumberValidationFragment) obj).presenter = (PhoneNumberValidationHost) this.provider.get();
+                ((PhoneNumberValidationFragment) obj).presenter = (PhoneNumberValidationPresenter) this.provider.get();
                 break;
         }
     }

@@ -139,10 +139,10 @@ public final class InjectorFactory2 implements AndroidInjector.Factory {
                 rateOrderFragment.getClass();
                 TopUpAmountSession topUpAmountSession = new TopUpAmountSession();
                 appComponent = this.component;
-                // This is the only branch in this file that builds a p_2 instead of a
+                // This is the only branch in this file that builds a FragmentMembersInjector6 instead of a
                 // FragmentInjector. It still receives the component, a freshly made helper and the
                 // fragment, in that order.
-                fragmentInjector = new com.google.firebase.messaging.p_2(appComponent, topUpAmountSession, rateOrderFragment);
+                fragmentInjector = new FragmentMembersInjector6(appComponent, topUpAmountSession, rateOrderFragment);
                 return fragmentInjector;
             case 9:
                 RearrangeAddressFragment rearrangeAddressFragment = (RearrangeAddressFragment) obj;

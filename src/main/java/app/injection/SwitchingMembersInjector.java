@@ -220,7 +220,7 @@ public final class SwitchingMembersInjector implements MembersInjector
                 // the component's providers are scoped. This method only calls get() on them.
                 com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment fragment = (com.zenberel.delivery.client.ui.map.oder_info_map_fragment.OrderInfoMapFragment) v;
                 AppComponent a = component;
-                fragment.androidInjector = a.createViewInjectorMap();
+                fragment.injector = a.createViewInjectorMap();
                 fragment.tracker = (Tracker) a.syncManagerProvider.get();
                 fragment.orderListener = (OrderListener) a.ordersProvider.get();
                 return;

@@ -20,16 +20,27 @@ class SmsCodePromptPresenterFactory(
     private val phoneFormatUtilsProvider: Provider<PhoneFormat>,
     private val oneTimePasswordProviderProvider: Provider<OneTimePasswordObservable>,
 ) : Factory<SmsCodePromptPresenter> {
-    /** The injector's form: the screen module comes first and is not kept. */
+    /**
+     * The injector's form: the screen module comes first and is not kept; the component's untyped
+     * providers stand in the typed slots.
+     */
+    @Suppress("UNCHECKED_CAST")
     constructor(
         @Suppress("UNUSED_PARAMETER") module: ActivityModule,
-        stringsProvider: Provider<Strings>,
-        fragmentProvider: Provider<SmsCodePromptFragment>,
-        appConfigProviderFactory: Provider<AppConfigProvider>,
-        authProviderFactory: Provider<AuthProvider>,
-        phoneFormatUtilsProvider: Provider<PhoneFormat>,
-        oneTimePasswordProviderProvider: Provider<OneTimePasswordObservable>,
-    ) : this(stringsProvider, fragmentProvider, appConfigProviderFactory, authProviderFactory, phoneFormatUtilsProvider, oneTimePasswordProviderProvider)
+        stringsProvider: Provider<*>,
+        fragmentProvider: Provider<*>,
+        appConfigProviderFactory: Provider<*>,
+        authProviderFactory: Provider<*>,
+        phoneFormatUtilsProvider: Provider<*>,
+        oneTimePasswordProviderProvider: Provider<*>,
+    ) : this(
+        stringsProvider as Provider<Strings>,
+        fragmentProvider as Provider<SmsCodePromptFragment>,
+        appConfigProviderFactory as Provider<AppConfigProvider>,
+        authProviderFactory as Provider<AuthProvider>,
+        phoneFormatUtilsProvider as Provider<PhoneFormat>,
+        oneTimePasswordProviderProvider as Provider<OneTimePasswordObservable>,
+    )
 
     override fun get(): SmsCodePromptPresenter {
         val strings = stringsProvider.get()
