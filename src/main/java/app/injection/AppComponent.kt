@@ -699,6 +699,7 @@ class AppComponent(
     val globalPushHandlerProvider: dagger.internal.Provider<*>
     @JvmField
     val countrySettingsProvider: dagger.internal.Provider<*>
+    @JvmField
     val debtOrdersApiProvider: dagger.internal.Provider<*>
     @JvmField
     val chatSettingsProvider: dagger.internal.Provider<*>

@@ -255,7 +255,7 @@ class FragmentInjector private constructor(
         injectorId = 18,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            ZenreRixPaymentPresenterFactory(module, ServiceFactory.create(fragment), component.syncManagerProvider, component.appConfigProvider, component.stringsFactory, component.syveViaProvider, component.addressRearrangerProvider, component.firebaseConfigProvider, component.accountProvider, component.maintenanceProvider, component.onboardingPreferencesProvider)
+            ZenreRixPaymentPresenterFactory(module, ServiceFactory.create(fragment), component.syncManagerProvider, component.appConfigProvider, component.stringsFactory, component.aboutInfoProvider, component.addressRearrangerProvider, component.firebaseConfigProvider, component.accountProvider, component.maintenanceProvider, component.onboardingPreferencesProvider)
         )
     )
 
@@ -266,7 +266,7 @@ class FragmentInjector private constructor(
         injectorId = 20,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            PairPresenterFactory(module, component.syveViaProvider, component.stringsFactory, ServiceFactory.create(fragment))
+            PairPresenterFactory(module, component.aboutInfoProvider, component.stringsFactory, ServiceFactory.create(fragment))
         )
     )
 
@@ -277,7 +277,7 @@ class FragmentInjector private constructor(
         injectorId = 21,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            FragmentPresenterFactory(module, ServiceFactory.create(fragment), component.syveViaProvider, 0)
+            FragmentPresenterFactory(module, ServiceFactory.create(fragment), component.aboutInfoProvider, 0)
         )
     )
 

@@ -350,7 +350,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
                 translationsProvider, applicationFactory, countryProvider, 3);
         Provider settingsProvider = injectorComponent.appConfigProvider;
         Provider orderServiceProvider = injectorComponent.countrySettingsProvider;
-        Provider debtOrdersProvider = injectorComponent.debtOrdersProvider;
+        Provider debtOrdersProvider = injectorComponent.debtOrdersApiProvider;
         this.provider = DoubleCheck.provider(
                 new com.zenberel.delivery.client.login_ui.person.PresenterFactory(
                         module,
