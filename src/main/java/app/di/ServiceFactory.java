@@ -2,13 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import app.api.ApiErrorFormatter;
 import compose.ComposeNodeFactory;
-import app.context.ContextModule;
 import app.core.time.SystemClock2;
 
-import io.jaldafen.android.data.db.CarrotSdkDB;
-import io.jaldafen.android.presentation.mvp.notifications.cqb;
 
 import dagger.internal.Factory;
 
@@ -40,41 +36,10 @@ public final class ServiceFactory implements Factory {
         // GsonHolder, 5 ContextModule. Kinds 2 and 4 ignore target. Any kind outside 0–7 returns
         // SystemClock2.instance whatever target holds.
         switch (this.kind) {
-            case 0: {
-                ServiceModule serviceModule = (ServiceModule) target;
-                return new io.jaldafen.android.data.service.b((Context) serviceModule.context, (String) serviceModule.key);
-            }
             case 1: {
                 Context context = ((SdkModule) target).context;
                 ComposeNodeFactory.checkProvided(context);
                 return context;
-            }
-            case 2: {
-                io.jaldafen.android.application.d_2 application = io.jaldafen.android.application.d_2.d;
-                CarrotSdkDB database = ApiErrorFormatter.getInstance().getDatabase();
-                ComposeNodeFactory.checkProvided(database);
-                return database;
-            }
-            case 3: {
-                // A GsonHolder built with the int constructor has a null gson at this point.
-                com.google.gson.Gson gson = ((GsonHolder) target).gson;
-                ComposeNodeFactory.checkProvided(gson);
-                return gson;
-            }
-            case 4: {
-                cqb notifications = cqb.i();
-                ComposeNodeFactory.checkProvided(notifications);
-                return notifications;
-            }
-            case 5: {
-                Context context = ((ContextModule) target).context;
-                ComposeNodeFactory.checkProvided(context);
-                return context;
-            }
-            case 6: {
-                com.google.gson.Gson gson = ((GsonHolder) target).gson;
-                ComposeNodeFactory.checkProvided(gson);
-                return gson;
             }
             case 7:
                 break;
