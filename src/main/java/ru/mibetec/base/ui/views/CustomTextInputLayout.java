@@ -5,6 +5,7 @@ import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.android.material.internal.DescendantOffsetUtils;
 import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.R;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import app.ui.IndicatorViewController;
@@ -91,7 +92,7 @@ public class CustomTextInputLayout
   public boolean addingInternally;
 
   public CustomTextInputLayout(@NonNull Context context, AttributeSet attributeSet) {
-    super(MaterialThemeOverlay.wrap(context, attributeSet, 2130969976, 2132018163), attributeSet, 2130969976);
+    super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.textInputStyle, 2132018163), attributeSet, R.attr.textInputStyle);
     this.collapsingTextHelper = new CollapsingTextHelper(this);
     this.indicator = new IndicatorViewController(this);
     this.editTextBounds = new Rect();
@@ -99,12 +100,12 @@ public class CustomTextInputLayout
     this.defaultEditTextColor = -1;
     this.addingInternally = false;
     Context tempContext = this.getContext();
-    int[] textAppearanceIndices = {22, 20, 40, 45, 50};
-    TintTypedArray styledAttributes = ThemeEnforcement.obtainTintedStyledAttributes(tempContext, attributeSet, com.google.android.material.R.styleable.TextInputLayout, 2130969976, 2132018163, textAppearanceIndices);
+    int[] textAppearanceIndices = {R.styleable.TextInputLayout_counterTextAppearance, R.styleable.TextInputLayout_counterOverflowTextAppearance, R.styleable.TextInputLayout_errorTextAppearance, R.styleable.TextInputLayout_helperTextTextAppearance, R.styleable.TextInputLayout_hintTextAppearance};
+    TintTypedArray styledAttributes = ThemeEnforcement.obtainTintedStyledAttributes(tempContext, attributeSet, com.google.android.material.R.styleable.TextInputLayout, R.attr.textInputStyle, 2132018163, textAppearanceIndices);
     TypedArray tempArray = styledAttributes.getWrappedTypeArray();
     // Read before setHint and the inputFrame padding below, because setHint does nothing while the
     // hint is disabled.
-    this.hintEnabled = tempArray.getBoolean(48, true);
+    this.hintEnabled = tempArray.getBoolean(R.styleable.TextInputLayout_hintEnabled, true);
     this.setOrientation(VERTICAL);
     this.setWillNotDraw(false);
     this.setAddStatesFromChildren(true);
@@ -140,11 +141,11 @@ public class CustomTextInputLayout
     this.collapsingTextHelper.setPositionInterpolator(interpolator);
     this.collapsingTextHelper.recalculate(false);
     this.collapsingTextHelper.setCollapsedTextGravity(8388659);
-    CharSequence hint = tempArray.getText(4);
+    CharSequence hint = tempArray.getText(R.styleable.TextInputLayout_android_hint);
     this.setHint(hint);
-    this.hintAnimationEnabled = tempArray.getBoolean(47, true);
-    if (tempArray.hasValue(1)) {
-      ColorStateList colorStateList = styledAttributes.getColorStateList(1);
+    this.hintAnimationEnabled = tempArray.getBoolean(R.styleable.TextInputLayout_hintAnimationEnabled, true);
+    if (tempArray.hasValue(R.styleable.TextInputLayout_android_textColorHint)) {
+      ColorStateList colorStateList = styledAttributes.getColorStateList(R.styleable.TextInputLayout_android_textColorHint);
       this.defaultHintTextColor = this.hintTextColor = colorStateList;
     }
 
@@ -152,18 +153,18 @@ public class CustomTextInputLayout
     this.defaultUnderlineColor = tempContext.getResources().getColor(2131099849);
     this.disabledUnderlineColor = tempContext.getResources().getColor(2131099849);
     this.hoveredUnderlineColor = tempContext.getResources().getColor(2131100732);
-    if (tempArray.getResourceId(50, -1) != -1) {
-      this.setHintTextAppearance(tempArray.getResourceId(50, 0));
+    if (tempArray.getResourceId(R.styleable.TextInputLayout_hintTextAppearance, -1) != -1) {
+      this.setHintTextAppearance(tempArray.getResourceId(R.styleable.TextInputLayout_hintTextAppearance, 0));
     }
 
-    int errorAppearance = tempArray.getResourceId(40, 0);
-    CharSequence errorContentDescription = tempArray.getText(35);
-    boolean errorEnabled = tempArray.getBoolean(36, false);
-    int helperTextAppearance = tempArray.getResourceId(45, 0);
-    boolean helperTextEnabled = tempArray.getBoolean(44, false);
-    CharSequence helperText = tempArray.getText(43);
-    int placeholderAppearance = tempArray.getResourceId(58, 0);
-    CharSequence placeholderText = tempArray.getText(57);
+    int errorAppearance = tempArray.getResourceId(R.styleable.TextInputLayout_errorTextAppearance, 0);
+    CharSequence errorContentDescription = tempArray.getText(R.styleable.TextInputLayout_errorContentDescription);
+    boolean errorEnabled = tempArray.getBoolean(R.styleable.TextInputLayout_errorEnabled, false);
+    int helperTextAppearance = tempArray.getResourceId(R.styleable.TextInputLayout_helperTextTextAppearance, 0);
+    boolean helperTextEnabled = tempArray.getBoolean(R.styleable.TextInputLayout_helperTextEnabled, false);
+    CharSequence helperText = tempArray.getText(R.styleable.TextInputLayout_helperText);
+    int placeholderAppearance = tempArray.getResourceId(R.styleable.TextInputLayout_placeholderTextAppearance, 0);
+    CharSequence placeholderText = tempArray.getText(R.styleable.TextInputLayout_placeholderText);
     this.inputLine = new View(tempContext);
     this.inputLine.setLayoutParams(new LinearLayout.LayoutParams(-2, BaseExtensionsKt.dpToPx(tempContext, 1)));
     ShapeDrawable tDrawable = new ShapeDrawable(new RectShape());
@@ -184,21 +185,21 @@ public class CustomTextInputLayout
     this.setErrorContentDescription(errorContentDescription);
     this.setPlaceholderText(placeholderText);
     this.setPlaceholderTextAppearance(placeholderAppearance);
-    if (tempArray.hasValue(41)) {
-      this.setErrorTextColor(styledAttributes.getColorStateList(41));
+    if (tempArray.hasValue(R.styleable.TextInputLayout_errorTextColor)) {
+      this.setErrorTextColor(styledAttributes.getColorStateList(R.styleable.TextInputLayout_errorTextColor));
     }
 
-    if (tempArray.hasValue(46)) {
-      this.setHelperTextColor(styledAttributes.getColorStateList(46));
+    if (tempArray.hasValue(R.styleable.TextInputLayout_helperTextTextColor)) {
+      this.setHelperTextColor(styledAttributes.getColorStateList(R.styleable.TextInputLayout_helperTextTextColor));
     }
 
-    if (tempArray.hasValue(51)) {
-      this.setHintTextColor(styledAttributes.getColorStateList(51));
+    if (tempArray.hasValue(R.styleable.TextInputLayout_hintTextColor)) {
+      this.setHintTextColor(styledAttributes.getColorStateList(R.styleable.TextInputLayout_hintTextColor));
     }
 
 
-    if (tempArray.hasValue(59)) {
-      this.setPlaceholderTextColor(styledAttributes.getColorStateList(59));
+    if (tempArray.hasValue(R.styleable.TextInputLayout_placeholderTextColor)) {
+      this.setPlaceholderTextColor(styledAttributes.getColorStateList(R.styleable.TextInputLayout_placeholderTextColor));
     }
 
 
