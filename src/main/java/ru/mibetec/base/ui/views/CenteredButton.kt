@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.Gravity
+import androidx.appcompat.R
 import widget.BaseButton
 
 /**
@@ -11,7 +12,7 @@ import widget.BaseButton
  */
 @Suppress("unused")
 class CenteredButton(context: Context, attrs: AttributeSet?) :
-    BaseButton(context, attrs, 2130968741) {
+    BaseButton(context, attrs, R.attr.buttonStyle) {
 
     init {
         // Align text to the left.
