@@ -33,7 +33,7 @@ public final class RateOrderContent implements Function2 {
         ((Number) obj2).intValue();
         // The incoming changed value is ignored. Callback order must stay back, rating changed,
         // submit, comment changed, close.
-        InteropUtils.rateOrderScreen(this.state, this.onBack, this.onRatingChanged, this.onSubmit, this.onCommentChanged, this.onClose, (Composer) obj, androidx.compose.runtime.c_2.N(1));
+        InteropUtils.rateOrderScreen(this.state, this.onBack, this.onRatingChanged, this.onSubmit, this.onCommentChanged, this.onClose, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

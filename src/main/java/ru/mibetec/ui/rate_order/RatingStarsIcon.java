@@ -3,17 +3,17 @@ package ru.mibetec.ui.rate_order;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.compose.foundation.layout.H0_2;
-import androidx.compose.material.R0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.graphics.v_2;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.datastore.preferences.protobuf.K0_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.storage.Logger2;
+import app.util.compose.ComposeJavaCalls;
 
 /**
  * Draws one star icon whose tint depends on comparing rating with maxRating.
@@ -39,35 +39,33 @@ public final class RatingStarsIcon implements Function2 {
         boolean shouldRender = (changed & 3) != 2;
         int flags = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.M(flags, shouldRender)) {
-            androidx.compose.ui.graphics.painter.b painter = K0_2.C(2131231323, composerImpl, 0);
+        if (composerImpl.shouldExecute(shouldRender, flags)) {
+            Painter painter = PainterResources_androidKt.painterResource(2131231323, composerImpl, 0);
             long tint;
             // The tint colour depends on how the two values compare.
             if (this.rating < maxRating) {
-                composerImpl.V(-305334537);
+                composerImpl.startReplaceGroup(-305334537);
                 // The theme comes from the current Context, so the colour resolves against the
                 // active theme.
-                Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
-                Resources resources = Logger2.resources(composerImpl);
+                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Resources resources = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                 Resources.Theme theme = context.getTheme();
-                ThreadLocal threadLocal = b1.n_2.a;
-                tint = v_2.c(b1.j_2.a(resources, 2131101124, theme));
-                composerImpl.q(false);
+                tint = ColorKt.Color(ResourcesCompat.getColor(resources, 2131101124, theme));
+                composerImpl.endReplaceGroup();
             } else {
                 // Reached when rating is greater than or equal to maxRating, e.g. rating 5 with
                 // maxRating 5, or 6 with 5.
-                composerImpl.V(-305332520);
-                Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
-                Resources resources = Logger2.resources(composerImpl);
+                composerImpl.startReplaceGroup(-305332520);
+                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Resources resources = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                 Resources.Theme theme = context.getTheme();
-                ThreadLocal threadLocal = b1.n_2.a;
-                tint = v_2.c(b1.j_2.a(resources, 2131099864, theme));
-                composerImpl.q(false);
+                tint = ColorKt.Color(ResourcesCompat.getColor(resources, 2131099864, theme));
+                composerImpl.endReplaceGroup();
             }
-            R0_2.a(painter, null, H0_2.m(androidx.compose.foundation.layout.b.t(androidx.compose.ui.p_2.a, 4), 48), tint, composerImpl,
+            ComposeJavaCalls.icon(painter, null, ComposeJavaCalls.size(ComposeJavaCalls.padding(androidx.compose.ui.Modifier.Companion, 4), 48), tint, composerImpl,
                     432, 0);
         } else {
-            composerImpl.P();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

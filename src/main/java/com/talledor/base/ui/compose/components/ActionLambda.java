@@ -1,11 +1,5 @@
 package com.talledor.base.ui.compose.components;
 
-import androidx.datastore.preferences.protobuf.K0_2;
-
-import io.jaldafen.android.presentation.chat.input.cqd;
-
-import markers.ComposeMarker;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,18 +27,6 @@ public final class ActionLambda implements Function2 {
         final Object capture = this.$capture;
         final int value = this.$value;
         switch (mode) {
-            case 0: {
-                ComposeMarker marker = ComposeMarker.INSTANCE;
-                final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) capture;
-                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                ((Integer) o2).getClass();
-                // Mode 0 treats $value as the changed mask and sets its low bit.
-                K0_2.b(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit.INSTANCE;
-            }
-            case 1:
-                // Mode 1 forwards the second argument and returns cqd.J's result instead of Unit.
-                return cqd.J((Function0) capture, value, (androidx.compose.runtime.Composer) o, (Integer) o2);
             default: {
                 final Function1 function = (Function1) capture;
                 final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
@@ -55,18 +37,5 @@ public final class ActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-    }
-
-    public ActionLambda(final androidx.compose.ui.Modifier capture, final int value) {
-        this.$mode = 0;
-        ComposeMarker marker = ComposeMarker.INSTANCE;
-        this.$capture = capture;
-        this.$value = value;
-    }
-
-    public ActionLambda(final Function0 capture, final int value) {
-        this.$mode = 1;
-        this.$capture = capture;
-        this.$value = value;
     }
 }

@@ -29,6 +29,7 @@ public final class TextLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch ($switch_field) {
             case 0:
+            default:
                 {
                     androidx.compose.ui.text.TextStyle style = (androidx.compose.ui.text.TextStyle) this.$styleOrText;
                     Function2 content = (Function2) this.$contentOrModifier;
@@ -40,26 +41,6 @@ public final class TextLambda implements Function2 {
                     TextFieldComponents.INSTANCE.Placeholder($color, style, content, composer, updatedChanged, $$changed1);
                     return Unit.INSTANCE;
                 }
-            default:
-                {
-                    String text = (String) this.$styleOrText;
-                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$contentOrModifier;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    int intValue = (Integer) changedArg;
-                    // Kind 1 passes the raw changed value and both captured flag words along
-                    // without altering them.
-                    return io.jaldafen.android.presentation.mvp.list_dialogs.view.c_2.c(text, $color,
-                            modifier, this.$$changed, $$changed1, composer, intValue);
-                }
         }
-    }
-
-    public TextLambda(String text, long color, androidx.compose.ui.Modifier modifier, int changed, int changed1) {
-        $switch_field = 1;
-        this.$styleOrText = text;
-        this.$color = color;
-        this.$contentOrModifier = modifier;
-        this.$$changed = changed;
-        this.$$changed1 = changed1;
     }
 }

@@ -1,7 +1,6 @@
 package com.talledor.base.ui.compose.components;
 
-import io.jaldafen.android.presentation.chat.cqw$f;
-import io.jaldafen.android.presentation.container.cqe;
+import io.jaldafen.android.presentation.chat.DragGestureHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,10 +29,9 @@ public final class ThunkLambda implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 1:
-                return cqw$f.b(action);
-            // Every kind other than 0 or 1, including negative values, takes this branch.
             default:
-                return cqe.e(action);
+                DragGestureHandler.runIfNotNull(action);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,7 +32,7 @@ public final class StatisticsAction implements Function0 {
                 ((StatisticsFragment) obj).requireActivity().onBackPressed();
                 return Unit.INSTANCE;
             default:
-                return StatisticsLayoutKt$StatisticsPagePager$1$1.getCurrentPage((com.google.accompanist.pager.g_2) obj);
+                return ((com.google.accompanist.pager.PagerState) obj).getCurrentPage();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.statistics;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Z_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,40 +31,40 @@ public final class StatisticsContent implements Function2 {
         // Only bit 0 is kept. Flags 5 give 1 and flags 6 give 0.
         int forceFlag = changedFlags & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.M(forceFlag, parametersChanged)) {
+        if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
             StatisticsFragment statisticsFragment = this.fragment;
-            StatisticsViewState statisticsViewState = (StatisticsViewState) androidx.compose.runtime.c_2.m(((StatisticsViewModel) statisticsFragment.getViewModel()).getState(), composerImpl).getValue();
+            StatisticsViewState statisticsViewState = (StatisticsViewState) SnapshotStateKt.collectAsState(((StatisticsViewModel) statisticsFragment.getViewModel()).getStateFlow2(), null, composerImpl, 0, 1).getValue();
             // Callbacks are remembered and recreated only when the fragment instance changes
-            boolean fragmentChanged = composerImpl.i(statisticsFragment);
+            boolean fragmentChanged = composerImpl.changed(statisticsFragment);
             // The three callbacks read remembered slots in this fixed order. Adding, removing or
             // reordering the blocks changes which stored object each one receives.
-            Object reloadAction = composerImpl.J();
-            Z_2 empty = androidx.compose.runtime.l_2.a;
+            Object reloadAction = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // A new object replaces the stored one when the fragment check reports a change or the
             // slot holds the `empty` marker.
             if (fragmentChanged || reloadAction == empty) {
                 // Kind 0 of StatisticsAction reloads the statistics.
                 reloadAction = new StatisticsAction(statisticsFragment, 0);
-                composerImpl.g0(reloadAction);
+                composerImpl.updateRememberedValue(reloadAction);
             }
             Function0 onReload = (Function0) reloadAction;
-            boolean fragmentChangedForPeriod = composerImpl.i(statisticsFragment);
-            Object periodHandler = composerImpl.J();
+            boolean fragmentChangedForPeriod = composerImpl.changed(statisticsFragment);
+            Object periodHandler = composerImpl.rememberedValue();
             if (fragmentChangedForPeriod || periodHandler == empty) {
                 periodHandler = new PeriodSelectionHandler(statisticsFragment);
-                composerImpl.g0(periodHandler);
+                composerImpl.updateRememberedValue(periodHandler);
             }
             Function1 onPeriodSelected = (Function1) periodHandler;
-            boolean fragmentChangedForBack = composerImpl.i(statisticsFragment);
-            Object backAction = composerImpl.J();
+            boolean fragmentChangedForBack = composerImpl.changed(statisticsFragment);
+            Object backAction = composerImpl.rememberedValue();
             if (fragmentChangedForBack || backAction == empty) {
                 // Kind 1 of StatisticsAction goes back.
                 backAction = new StatisticsAction(statisticsFragment, 1);
-                composerImpl.g0(backAction);
+                composerImpl.updateRememberedValue(backAction);
             }
             StatisticsLayoutKt.StatisticsScreen(statisticsViewState, onReload, onPeriodSelected, (Function0) backAction, composerImpl, 0);
         } else {
-            composerImpl.P();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("StatisticsLayoutKt")
+
 package com.zenberel.delivery.client.ui.statistics
 
 import androidx.compose.foundation.layout.Arrangement
