@@ -1,10 +1,8 @@
 package app.map;
 
-import org.osmdroid.tileprovider.modules.f_2;
-
 /**
- * Adds no members; all behaviour comes from the superclass.
+ * Adds no members; an instance only stands for the splash screens' module.
  */
-public final class OsmTileProvider extends f_2 {
+public final class OsmTileProvider {
 
 }

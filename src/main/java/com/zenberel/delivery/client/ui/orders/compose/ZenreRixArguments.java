@@ -1,8 +1,5 @@
 package com.zenberel.delivery.client.ui.orders.compose;
 
-import country.CountryOption;
-
-import android.content.Intent;
 import android.os.Bundle;
 
 import java.io.Serializable;
@@ -17,13 +14,6 @@ import ru.mibetec.model.compose_order.local.AddressSelectionParameters;
  * type.
  */
 public abstract class ZenreRixArguments {
-    /**
-     * The two-argument overloads exist only from Android API 33.
-     */
-    public static Serializable getSelectedCountry(Intent intent) {
-        return intent.getSerializableExtra("SELECTED_COUNTRY", CountryOption.class);
-    }
-
     /**
      * The key strings must match the ones used when the bundle was filled.
      */

@@ -20,6 +20,6 @@ public class ZenreRixAddressView$$State$OpenSameDayTimePickerCommand extends Vie
 
     @Override
     public void apply(ZenreRixAddressView mvpView) {
-      mvpView.openSameDayTimePicker(this.parameters);
+      mvpView.showSameDayTimePicker(this.parameters);
     }
 }

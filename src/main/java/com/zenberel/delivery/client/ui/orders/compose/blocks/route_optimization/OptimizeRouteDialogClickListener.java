@@ -24,7 +24,7 @@ public final class OptimizeRouteDialogClickListener implements View.OnClickListe
                 // null the click does nothing.
                 N_2 textStyle = fragment.textStyle;
                 if (textStyle != null) {
-                    ZenreRixRouteOptimizationFragment cancelFragment = (ZenreRixRouteOptimizationFragment) textStyle.getTarget();
+                    ZenreRixRouteOptimizationFragment cancelFragment = (ZenreRixRouteOptimizationFragment) textStyle.target;
                     ZenreRixRouteOptimizationFragment.Companion cancelCompanion = ZenreRixRouteOptimizationFragment.Companion;
                     cancelFragment.getPresenter().onCancelOptimizationClicked();
                 }
@@ -50,7 +50,7 @@ public final class OptimizeRouteDialogClickListener implements View.OnClickListe
             default:
                 N_2 textStyle5 = fragment.textStyle;
                 if (textStyle5 != null) {
-                    ZenreRixRouteOptimizationFragment retryFragment = (ZenreRixRouteOptimizationFragment) textStyle5.getTarget();
+                    ZenreRixRouteOptimizationFragment retryFragment = (ZenreRixRouteOptimizationFragment) textStyle5.target;
                     ZenreRixRouteOptimizationFragment.Companion retryCompanion = ZenreRixRouteOptimizationFragment.Companion;
                     retryFragment.getPresenter().onRetryOptimizationClicked();
                 }
