@@ -14,11 +14,11 @@ public final class LoginStoreFunction implements Function1 {
     // mismatch throws ClassCastException.
     switch (index) {
       case 0:
-        return LoginStorePresenter.access$handleRestorationError(presenter, (Throwable) p1);
+        return LoginStorePresenter.handleRestorationError(presenter, (Throwable) p1);
       case 1:
-        return LoginStorePresenter.access$handleSubmitError(presenter, (Throwable) p1);
+        return LoginStorePresenter.handleSubmitError(presenter, (Throwable) p1);
       default:
-        return LoginStorePresenter.access$onForgotPasswordEmail(presenter, (String) p1);
+        return LoginStorePresenter.onForgotPasswordEmail(presenter, (String) p1);
     }
   }
 

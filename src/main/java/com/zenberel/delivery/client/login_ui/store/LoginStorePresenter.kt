@@ -74,12 +74,7 @@ class LoginStorePresenter(
         } else {
             // Without a valid email, ask for it on a separate screen first
             router.forward(screenFactoryContract.forgotPasswordScreen { email ->
-                currentEmailText = email
-                // The email returned by the forgot-password screen is taken as valid without
-                // running isValidEmail.
-                isEmailEntered = true
-                viewState.setEmailText(email)
-                requestRestorationEmail()
+                onForgotPasswordEmail(this, email)
             })
         }
     }
@@ -97,8 +92,7 @@ class LoginStorePresenter(
                     viewState.showSuccessMessage(strings.getString(2131952178))
                 },
                 {
-                    viewState.showErrorMessage(strings.getString(2131952177))
-                    Logger.e { "Failed to request store password recovery" }
+                    handleRestorationError(this, it)
                 }
             )
             .disposeBeforeDestroy()
@@ -120,23 +114,48 @@ class LoginStorePresenter(
                         router.goBack()
                     },
                     {
-                        // Only an ApiException carrying INVALID_CREDENTIALS gets its own message;
-                        // any other failure gets the generic one.
-                        val requestError = if (it is ApiException && it.apiErrors.any { apiError ->
-                                apiError.apiErrorType == ApiErrorType.INVALID_CREDENTIALS
-                            }
-                        ) {
-                            2131952174
-                        } else {
-                            2131952027
-                        }
-
-                        viewState.showErrorMessage(strings.getString(requestError))
-                        // Submit stays inactive until the email or password text changes again.
-                        viewState.setSubmitInactive()
-                        viewState.hideLoading()
+                        handleSubmitError(this, it)
                     }
                 ).disposeBeforeDestroy()
+        }
+    }
+
+    // The store login's callbacks, static under the names that LoginStoreFunction calls; the
+    // presenter's own chains run through them as well.
+    companion object {
+        @JvmStatic
+        fun onForgotPasswordEmail(presenter: LoginStorePresenter, email: String): Any = with(presenter) {
+            currentEmailText = email
+            // The email returned by the forgot-password screen is taken as valid without
+            // running isValidEmail.
+            isEmailEntered = true
+            viewState.setEmailText(email)
+            requestRestorationEmail()
+        }
+
+        @JvmStatic
+        fun handleRestorationError(presenter: LoginStorePresenter, it: Throwable): Any = with(presenter) {
+            viewState.showErrorMessage(strings.getString(2131952177))
+            Logger.e { "Failed to request store password recovery" }
+        }
+
+        @JvmStatic
+        fun handleSubmitError(presenter: LoginStorePresenter, it: Throwable): Any = with(presenter) {
+            // Only an ApiException carrying INVALID_CREDENTIALS gets its own message;
+            // any other failure gets the generic one.
+            val requestError = if (it is ApiException && it.apiErrors.any { apiError ->
+                    apiError.apiErrorType == ApiErrorType.INVALID_CREDENTIALS
+                }
+            ) {
+                2131952174
+            } else {
+                2131952027
+            }
+
+            viewState.showErrorMessage(strings.getString(requestError))
+            // Submit stays inactive until the email or password text changes again.
+            viewState.setSubmitInactive()
+            viewState.hideLoading()
         }
     }
 }
