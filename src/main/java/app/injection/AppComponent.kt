@@ -1000,15 +1000,16 @@ class AppComponent(
         )
         paymentSystemProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(paymentSystemModule, 28))
         remoteSettingsProvider = dagger.internal.DoubleCheck.provider(DiscountSettingsFactory(remoteSettingsModule, 1))
+        screenSettingsProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(screenSettingsModule, 24))
         // Passed unwrapped into apiServiceProvider, and later combined with app into
         // appStorageLinkFactory.
         appStorageFactory = ProviderFactory(appBinding, jsonStorageProvider, 2)
-        // The API service needs debt orders, payment system, remote settings, country and app
+        // The API service needs debt orders, the captcha holder the screens share, remote settings, country and app
         // storage, so all five are assigned above it. Nearly every remote provider below takes
         // apiServiceProvider.
         apiServiceProvider = dagger.internal.DoubleCheck.provider(
             ConfigurationFactory(
-                apiModule, debtOrdersProvider, paymentSystemProvider, remoteSettingsProvider, countryProvider,
+                apiModule, debtOrdersProvider, screenSettingsProvider, remoteSettingsProvider, countryProvider,
                 appStorageFactory
             )
         )
@@ -1303,7 +1304,6 @@ class AppComponent(
             ServiceProviderFactory(appSessionModule, jsonStorageProvider, appConfigProvider, accountProvider, 1)
         )
         constantsConfigProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(constantsConfigModule, appConfigProvider, 1))
-        screenSettingsProvider = dagger.internal.DoubleCheck.provider(ModuleValueFactory(screenSettingsModule, 24))
         aboutAccountProvider = dagger.internal.DoubleCheck.provider(
             AssemblyFactory(
                 aboutAccountModule, apiServiceProvider, accountProvider, jsonStorageProvider, appConfigProvider,

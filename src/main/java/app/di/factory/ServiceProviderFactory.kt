@@ -186,11 +186,11 @@ class ServiceProviderFactory(
                 val storage = thirdProvider.get() as KeyValueStorage
                 val section = storage.getSection("attribution_model")
                 val apiService = apiBuilder.createService(AttributionApi::class.java) as AttributionApi
-                // Uses the application context from App rather than an injected Context and
+                // Uses the application (App.instance, set before injection) rather than an injected Context and
                 // registers MIGRATION_1_2 so an existing file at the older schema can be opened.
                 // Because get() keeps nothing, each call builds another database object.
                 val database = Room.databaseBuilder(
-                    App.appContext,
+                    App.instance,
                     AttributionDatabase::class.java,
                     "attribution.db",
                     ).addMigrations(AttributionDatabase.MIGRATION_1_2)
