@@ -1,0 +1,10 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.loaders
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/** Moxy finds this class by the presenter's name; each call returns a new ZenreRixLoadersViewState. */
+class `ZenreRixLoadersPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = ZenreRixLoadersViewState()
+}
