@@ -38,6 +38,7 @@ class PushNotificationHandler(
     private val appConfigProvider: AppConfigProvider,
     private val ordersProvider: OrderListener,
     private val recipientPointProvider: OrderCallback,
+    @JvmField
     internal val service: PushNotifier,
     private val helpDeskEddyProvider: HelpDeskEddyChatRepository
 ) {
@@ -119,7 +120,7 @@ class PushNotificationHandler(
                     service.wakeLock = lock
                     ordersProvider.findOrder(orderIdValue)
                         .observeOnMainSingle()
-                        .doFinally { service.wakeLock?.release() }
+                        .doFinally(WakeLockReleaser(this, 0))
                         .subscribe(
                             { service.showOrderNotification(orderIdValue, notificationParameters) },
                             PushNotifierCallback(this, orderIdValue, notificationParameters, 0)
@@ -142,7 +143,7 @@ class PushNotificationHandler(
                     // Unlike the order branch, a failed load here is only recorded and no
                     // notification is shown.
                     recipientPointProvider.loadRecipientPoint(pointIdValue)
-                        .doFinally { service.wakeLock?.release() }
+                        .doFinally(WakeLockReleaser(this, 1))
                         .observeOnMainSingle()
                         .subscribe(
                             PushNotifierCallback(this, pointIdValue, notificationParameters, 1),

@@ -25,6 +25,7 @@ class PushNotifier(
     val detailRecipientPointIntentFactory: DetailRecipientPointIntentFactory,
     val powerManager: PowerManager,
 ) {
+    @JvmField
     var wakeLock: PowerManager.WakeLock? = null
 
     /**

@@ -20,7 +20,7 @@ public final class WakeLockReleaser implements Action {
         PushNotificationHandler pushHandler = this.handler;
         switch (this.type) {
             case 0:
-                PushNotifier pushNotifier = pushHandler.notifier;
+                PushNotifier pushNotifier = pushHandler.service;
                 PowerManager.WakeLock wakeLock = pushNotifier.wakeLock;
                 // Clearing the field after release makes a repeated run harmless, because the
                 // second run finds no lock and releases nothing.
@@ -30,7 +30,7 @@ public final class WakeLockReleaser implements Action {
                 pushNotifier.wakeLock = null;
                 return;
             default:
-                PushNotifier pushNotifier2 = pushHandler.notifier;
+                PushNotifier pushNotifier2 = pushHandler.service;
                 PowerManager.WakeLock wakeLock2 = pushNotifier2.wakeLock;
                 if (wakeLock2 != null) {
                     wakeLock2.release();
