@@ -13,7 +13,9 @@ import app.di.factory.ServiceProviderFactory
 import app.helpdesk.HelpDeskEddyChatRepository
 import app.messaging.PushTokenProvider
 import appconfig.AppConfigProvider
+import config.client.AppClientConfig
 import com.google.gson.GsonBuilder
+import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity
 import com.zenberel.delivery.client.ui.splash.SplashActivity
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.utils.registerTypeAdapters
 import ru.mibetec.model.chat.hde.remote.HelpDeskEddyApi
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
@@ -58,8 +61,10 @@ class PushNotificationHandlerTest {
         // As the component builds it: the notifier from its factory (kind 2), the rest from their providers.
         val notifier = ServiceProviderFactory(ServiceFactory.create(context), ServiceFactory.create(app.notifications.NotificationHelper(context, manager)),
             ServiceFactory.create(context.getSystemService(Context.POWER_SERVICE) as PowerManager), 2).get() as PushNotifier
-        // The chat, push-status and config collaborators are not reached by these pushes.
-        val config = Recorder().of<AppConfigProvider>()
+        // The chat and push-status collaborators are not reached by these pushes.
+        val config = object : AppConfigProvider by Recorder().of() {
+            override fun getAppClientConfig() = AppClientConfig(Country.RU, mapOf("is_notification_center_enabled" to "true"))
+        }
         handler = PushNotificationHandler(
             object : PushTokenProvider {}, globalPushHandler, Recorder().of(), Recorder().of(), Events.strings(), config, orders,
             OrderCallback { Single.just(it) }, notifier,
@@ -97,6 +102,10 @@ class PushNotificationHandlerTest {
         val point = lastTap()
         assertEquals(DetailRecipientPointActivity::class.java.name, point.component!!.className)
         assertEquals(7L, point.getLongExtra("recipientPointIdKey", 0))
+
+        push("general", "News", """{"screen_type":"notification","screen_params":{"notification_id":5}}""")
+        assertEquals(NotificationCenterActivity::class.java.name, lastTap().component!!.className)
+        assertEquals(5L, lastTap().getLongExtra("notificationId", 0))
 
         push("chat_message_received", "Hello")
         assertEquals(SplashActivity::class.java.name, lastTap().component!!.className)
