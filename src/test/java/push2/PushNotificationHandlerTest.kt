@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 import app.buildinfo.BuildConfig
+import build.BuildParameters
 import app.core.time.SystemClock2
 import app.delivery.model.ActiveOrdersCache
 import app.delivery.model.CompletedOrdersSource
@@ -53,8 +54,8 @@ class PushNotificationHandlerTest {
     private val handler: PushNotificationHandler
 
     init {
-        // What App sets at its start: a debug build only logs the recorded faults.
-        runCatching { BuildConfig.setDebugBuild(true) }
+        // Set once a process: a QA build, whose recorded faults are only logged (Crashlytics needs the FirebaseApp that App starts).
+        if (runCatching { BuildConfig.isDebugBuild() }.isFailure) BuildParameters.isQaBuild = true
         val api = signedIn.factory.createService(OrdersApi::class.java) as OrdersApi
         val orders = OrdersRepository(api, ActiveOrdersCache(api, {}, SystemClock2, 60_000), CompletedOrdersSource(api, {}, SystemClock2, 60_000),
             BehaviorSubject.createDefault(false))
