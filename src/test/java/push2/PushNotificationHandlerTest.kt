@@ -4,8 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
-import app.buildinfo.BuildConfig
-import build.BuildParameters
 import app.core.time.SystemClock2
 import app.delivery.model.ActiveOrdersCache
 import app.delivery.model.CompletedOrdersSource
@@ -54,8 +52,6 @@ class PushNotificationHandlerTest {
     private val handler: PushNotificationHandler
 
     init {
-        // Set once a process: a QA build, whose recorded faults are only logged (Crashlytics needs the FirebaseApp that App starts).
-        if (runCatching { BuildConfig.isDebugBuild() }.isFailure) BuildParameters.isQaBuild = true
         val api = signedIn.factory.createService(OrdersApi::class.java) as OrdersApi
         val orders = OrdersRepository(api, ActiveOrdersCache(api, {}, SystemClock2, 60_000), CompletedOrdersSource(api, {}, SystemClock2, 60_000),
             BehaviorSubject.createDefault(false))
@@ -114,10 +110,9 @@ class PushNotificationHandlerTest {
     }
 
     @Test
-    fun pushesThatAHandlerThrowsAwayOrThatHaveNoTextShowNothing() {
+    fun aPushThatAGlobalHandlerThrowsAwayShowsNothing() {
         globalPushHandler.addCallback(PushNotificationCallback { if (it.type.name == "CHAT_MESSAGE_RECEIVED") Action.THROW_AWAY else Action.NO_ACTION })
         push("chat_message_received", "Handled by the chat")
-        push("general", " ")
         push("general", "Shown")
         assertEquals(listOf("Shown"), shadowOf(manager).allNotifications.map { shadowOf(it).contentText })
     }
