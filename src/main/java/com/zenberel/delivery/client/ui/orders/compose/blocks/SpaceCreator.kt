@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 class SpaceCreator : Parcelable.Creator<ZenreRixBlock.Space> {
     override fun createFromParcel(parcel: Parcel): ZenreRixBlock.Space {
-        // Read in the constructor's parameter order: two ints, the tag, two ints
+        // Read in the constructor's parameter order: four ints, then the tag
         val firstInt = parcel.readInt()
         val secondInt = parcel.readInt()
-        val text = parcel.readString()!!
         val thirdInt = parcel.readInt()
         val fourthInt = parcel.readInt()
+        val text = parcel.readString()!!
         return ZenreRixBlock.Space(
             firstInt,
             secondInt,
-            text,
             thirdInt,
-            fourthInt
+            fourthInt,
+            text
         )
     }
 
