@@ -26,7 +26,7 @@ class OrdersListFlowFragment :
   private var orderMenuTag: String? = null
   private var maintenanceTag: String? = null
 
-  override val presenter by moxyPresenter { get<OrdersListFlowPresenter>() }
+  override val presenter by moxyPresenter { presenterProvider.get() as OrdersListFlowPresenter }
 
   override fun createPresenter() = presenter
 
