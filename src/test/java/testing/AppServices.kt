@@ -1,6 +1,14 @@
 package testing
 
 import android.os.Looper
+import androidx.room.Room
+import app.auth.session.AuthRepository
+import app.compose.order.RemoteSyncCache
+import app.core.time.SystemClock2
+import app.data.db.AppDatabase
+import app.editparams.UserDao
+import com.zenberel.delivery.client.db.StaticDatabase
+import profile.StringsHolder
 import app.buildinfo.BuildConfig
 import app.buildinfo.DeviceId
 import app.calls.SubjectHolder
@@ -48,6 +56,13 @@ class AppServices {
     fun signUp(phone: String) {
         authApi.requestVerificationCode(VerifyPhoneNumberRequest2(phone, "signup")).blockingGet()
         authApi.registerPerson(RegisterPersonRequest(phone, backend.accounts.lastCode(phone), "secret1", "Anna")).blockingGet()
+    }
+
+    /** The app's account repository on this backend, as App's component makes it. */
+    fun authRepository(): AuthRepository {
+        val database = Room.inMemoryDatabaseBuilder(context, StaticDatabase::class.java).allowMainThreadQueries().build()
+        return AuthRepository(authApi, RemoteSyncCache(authApi, Recorder().of<UserDao>(), AppDatabase(database), SystemClock2),
+            StringsHolder(strings), sessions, GlobalApiErrorHandler())
     }
 
     /** Runs the main looper until [done] holds, for at most 5 s. */
