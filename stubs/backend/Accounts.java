@@ -302,7 +302,7 @@ public class Accounts {
             session.addProperty("id", user.chatSession);
             session.addProperty("time", OffsetDateTime.now(ZoneOffset.UTC).plusDays(1).toString());
             JsonObject answer = new JsonObject();
-            answer.add("session", session);
+            answer.add("chat_session", session);
             return answer;
         });
         on.put("eddy-chat-has-unread-messages", call -> {
