@@ -10,9 +10,11 @@ import com.google.gson.Gson
 import com.talledor.base.jsonstorage.JsonSection
 import config.client.AppClientConfig
 import org.joda.time.DateTimeZone
+import org.robolectric.RuntimeEnvironment
 import phone.PatternPhoneFormat
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.auth.local.User
+import ru.mibetec.client.ui.compose_order.AndroidAdvertisingInfoProvider
 import ru.mibetec.model.compose_order.OrderFormAnalytics
 import ru.mibetec.model.compose_order.local.FormStateSaver
 import ru.mibetec.model.compose_order.local.ZenreRixForm
@@ -45,5 +47,5 @@ fun composeForm(api: ZenreRixApi, server: String = "", user: User? = null): Zenr
     }
     return ZenreRixForm(settings, PaymentPreferences(JsonSection(emptyMap()), cards), SystemClock2, DateTimeZone.UTC, api,
         OrderFormAnalytics(ZenreRixOrigin.NEW, Recorder().of()), null, Recorder().of(), FormStateSaver(), Recorder().of(),
-        PatternPhoneFormat(5), Recorder().of())
+        PatternPhoneFormat(5), AndroidAdvertisingInfoProvider(RuntimeEnvironment.getApplication()))
 }
