@@ -151,8 +151,11 @@ public class Orders {
                     for (String field : new String[] {"address", "latitude", "longitude", "is_door_to_door", "is_execution_started"}) {
                         item.add(field, point.get(field));
                     }
-                    item.add("required_start_datetime", point.get("client_start_datetime"));
-                    item.add("required_finish_datetime", point.get("client_finish_datetime"));
+                    // A point with no interval asked for is due from the order's creation on.
+                    for (String end : new String[] {"start", "finish"}) {
+                        JsonElement time = point.get("client_" + end + "_datetime");
+                        item.add("required_" + end + "_datetime", time == null || time.isJsonNull() ? order.get("created") : time);
+                    }
                     item.addProperty("is_point_visited", false);
                     item.addProperty("is_contactless_delivery", flag(point, "is_contactless_delivery"));
                     found.add(0, item);

@@ -7,6 +7,11 @@ import app.compose.order.RemoteSyncCache
 import app.core.time.SystemClock2
 import app.data.db.AppDatabase
 import app.editparams.UserDao
+import app.localization.RawResourceReader
+import app.tracking.RegionRepository
+import com.google.gson.GsonBuilder
+import data.repository.RegionsCachedRepository
+import ru.mibetec.model.region.remote.RegionsApi
 import com.zenberel.delivery.client.db.StaticDatabase
 import profile.StringsHolder
 import app.buildinfo.BuildConfig
@@ -63,6 +68,14 @@ class AppServices {
         val database = Room.inMemoryDatabaseBuilder(context, StaticDatabase::class.java).allowMainThreadQueries().build()
         return AuthRepository(authApi, RemoteSyncCache(authApi, Recorder().of<UserDao>(), AppDatabase(database), SystemClock2),
             StringsHolder(strings), sessions, GlobalApiErrorHandler())
+    }
+
+    /** The app's regions on this backend, with nothing stored yet. */
+    fun regions(): RegionRepository {
+        val api = ApiServiceFactory.createService(factory, RegionsApi::class.java, gsonBuilder = GsonBuilder().serializeNulls()) as RegionsApi
+        val database = Room.inMemoryDatabaseBuilder(context, StaticDatabase::class.java).allowMainThreadQueries().build()
+        return RegionRepository(api, RegionsCachedRepository(api, database.regionDao(), AppDatabase(database),
+            RawResourceReader(context.resources), SystemClock2), JsonSection(mutableMapOf()))
     }
 
     /** Runs the main looper until [done] holds, for at most 5 s. */

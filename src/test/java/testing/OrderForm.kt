@@ -3,13 +3,13 @@ package testing
 import app.dto.ComposeAddressDto
 import app.dto.ZenreRixRequest
 
-/** A standard cash order form for documents of the given weight between the given addresses, as the order form sends it. */
-fun orderForm(orderId: String?, weight: Int, vararg addresses: String?) = ZenreRixRequest(
+/** A standard cash order form for documents of the given weight between the given addresses, as the order form sends it; [recipientPhone] is each delivery point's contact. */
+fun orderForm(orderId: String?, weight: Int, vararg addresses: String?, recipientPhone: String? = null) = ZenreRixRequest(
     orderFormFillingId = "filling", orderId = orderId, advertisingInfo = null, backpaymentDetails = null,
     formType = "standard", insurance = null, cargoDimensions = null, promoCode = null, matter = "Documents",
     paymentMethod = "cash", bankCardId = null,
-    points = ArrayList(addresses.map {
-        ComposeAddressDto(null, it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+    points = ArrayList(addresses.mapIndexed { index, it ->
+        ComposeAddressDto(null, it, null, null, recipientPhone?.takeIf { index > 0 }, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
     }),
     smsNotification = true, recipientsSmsNotification = null, isMotoboxRequired = null, isThermoboxRequired = null,
     totalWeight = weight, vehicleTypeId = 7L, clientPhone = null, utmSource = null, utmCampaign = null,

@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.room.Room
-import app.calls.SubjectHolder
 import app.compose.order.RemoteSyncCache
 import app.core.time.SystemClock2
 import app.data.db.AppDatabase
@@ -17,7 +16,6 @@ import app.factories.ConfigRepository
 import appconfig.AppConfigProvider
 import com.talledor.base.jsonstorage.JsonSection
 import com.zenberel.delivery.client.db.StaticDatabase
-import com.zenberel.delivery.client.model.initialization.InitializationProvider
 import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
 import config.client.AppClientConfig
 import dagger.android.AndroidInjector
@@ -39,6 +37,7 @@ import ru.mibetec.model.remoteconfig.RemoteConfigHolder
 import app.survey.SurveyRepository
 import testing.AppServices
 import testing.Recorder
+import testing.injectAsApp
 
 /** Job 24: the buyout web form opens with the user's auth token, shows once loaded, and its "order done" page opens that order's details and closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,20 +64,14 @@ class ComposeBuyoutOrderWebActivityTest {
             signedIn.factory.createService(ZenreRixInfoApi::class.java), SystemClock2, database.zenreRixInfoDao()))
         val controller = Robolectric.buildActivity(ComposeBuyoutOrderWebActivity::class.java)
         // What the app's component injects into the screen and its form.
-        controller.get().apply {
-            injector = AndroidInjector<Any> {
-                (it as ComposeBuyoutOrderWebFragment).presenterProvider = Provider {
-                    ComposeBuyoutOrderWebPresenter(AuthConfigHolder(auth, config, Country.RU), auth,
-                        SurveyRepository(Recorder().of(), auth, JsonSection(emptyMap()), config, SystemClock2),
-                        config, signedIn.strings, orders, orderInfo)
-                }
-                it.detailOrderIntentFactory = RemoteConfigHolder()
+        controller.get().injectAsApp(AndroidInjector {
+            (it as ComposeBuyoutOrderWebFragment).presenterProvider = Provider {
+                ComposeBuyoutOrderWebPresenter(AuthConfigHolder(auth, config, Country.RU), auth,
+                    SurveyRepository(Recorder().of(), auth, JsonSection(emptyMap()), config, SystemClock2),
+                    config, signedIn.strings, orders, orderInfo)
             }
-            userSettings = object : InitializationProvider by Recorder().of() {
-                override val isInitialized = true
-            }
-            locationProvider = SubjectHolder()
-        }
+            it.detailOrderIntentFactory = RemoteConfigHolder()
+        })
         val activity = controller.setup().get()
         val webView = activity.findViewById<WebView>(com.zenberel.delivery.client.R.id.web_view)!!
         var loaded: String? = null

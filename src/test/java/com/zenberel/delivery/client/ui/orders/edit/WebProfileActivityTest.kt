@@ -2,8 +2,6 @@ package com.zenberel.delivery.client.ui.orders.edit
 
 import android.webkit.WebView
 import app.webview.WebViewFragment
-import app.calls.SubjectHolder
-import com.zenberel.delivery.client.model.initialization.InitializationProvider
 import dagger.android.AndroidInjector
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import org.junit.After
@@ -16,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import screens.ScreenFactory
 import testing.AppServices
-import testing.Recorder
+import testing.injectAsApp
 
 /** Job 58: the referral page opens in the app's web view, titled, at its address with the signed-in user's auth token. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +31,7 @@ class WebProfileActivityTest {
         val controller = Robolectric.buildActivity(WebProfileActivity::class.java, intent)
         val auth = signedIn.authRepository()
         // What the app's component injects into the screen and its page.
-        controller.get().apply {
-            injector = AndroidInjector<Any> { (it as WebViewFragment).loader = auth }
-            userSettings = object : InitializationProvider by Recorder().of() {
-                override val isInitialized = true
-            }
-            locationProvider = SubjectHolder()
-        }
+        controller.get().injectAsApp(AndroidInjector { (it as WebViewFragment).loader = auth })
         val activity = controller.setup().get()
 
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()

@@ -1,36 +1,25 @@
 package com.zenberel.delivery.client.ui.profile.flow
 
 import android.widget.TextView
-import app.calls.SubjectHolder
 import app.core.context.ToolbarActivity
-import com.zenberel.delivery.client.model.initialization.InitializationProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
 import app.auth.session.AuthRepository
 import app.buildinfo.BuildConfig
-import app.core.time.SystemClock2
-import app.data.db.AppDatabase
-import app.localization.RawResourceReader
 import app.tracking.RegionRepository
-import com.google.gson.GsonBuilder
-import com.talledor.base.jsonstorage.JsonSection
-import com.zenberel.delivery.client.db.StaticDatabase
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter
 import dagger.android.AndroidInjector
-import data.repository.RegionsCachedRepository
 import javax.inject.Provider
-import network.ApiServiceFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.mibetec.model.region.remote.RegionsApi
 import screens.ScreenFactory
 import testing.AppServices
 import testing.Recorder
+import testing.injectAsApp
 
 /** Job 52: with nobody signed in the profile tab shows the guest menu: the region, named, and the about row. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +30,7 @@ class ProfileFlowFragmentTest {
         lateinit var regions: RegionRepository
         lateinit var services: AppServices
         init {
-            userSettings = object : InitializationProvider by Recorder().of() {
-                override val isInitialized = true
-            }
-            locationProvider = SubjectHolder()
-            injector = AndroidInjector { fragment ->
+            injectAsApp(AndroidInjector { fragment ->
                 when (fragment) {
                     is ProfileFlowFragment -> {
                         fragment.injector = injector
@@ -55,7 +40,7 @@ class ProfileFlowFragmentTest {
                     }
                     is UnauthorizedProfileFragment -> fragment.presenter = UnauthorizedProfilePresenter(regions, services.strings)
                 }
-            }
+            })
         }
     }
 
@@ -68,15 +53,11 @@ class ProfileFlowFragmentTest {
     fun aGuestSeesTheRegionAndAboutRows() {
         // A store build, as App sets it up.
         runCatching { BuildConfig.setTestBuild(false) }
-        val context = guest.context
-        val api = ApiServiceFactory.createService(guest.factory, RegionsApi::class.java, gsonBuilder = GsonBuilder().serializeNulls()) as RegionsApi
-        val database = Room.inMemoryDatabaseBuilder(context, StaticDatabase::class.java).allowMainThreadQueries().build()
         val controller = Robolectric.buildActivity(HostActivity::class.java)
         controller.get().apply {
             services = guest
             auth = guest.authRepository()
-            regions = RegionRepository(api, RegionsCachedRepository(api, database.regionDao(), AppDatabase(database),
-                RawResourceReader(context.resources), SystemClock2), JsonSection(mutableMapOf()))
+            regions = guest.regions()
         }
         val activity = controller.setup().get()
         val flow = ProfileFlowFragment()
