@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import testing.Events
 
 /** Job 41: the tracking-link sheet lists the order's numbered addresses, and a tap beside it closes it. */
@@ -57,8 +58,10 @@ class AddressesFragmentTest {
         assertEquals("Tracking link", sheet.binding.title.text.toString())
 
         // The sheet opens itself 300 ms after it shows; a tap beside it then collapses and so closes it.
-        Thread.sleep(400)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (wait in 1..250) if (sheet.binding.panel.position != BottomPanel.Position.EXPANDED) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
         sheet.binding.outside.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(null, details.childFragmentManager.findFragmentByTag("AddressesFragment"))
