@@ -335,8 +335,11 @@ public class Accounts {
         });
         on.put("save-nps-survey-result", call -> {
             call.requireUser();
-            int score = Integer.parseInt(required(call, "score"));
-            if (score < 0 || score > 10) throw new ApiError("invalid_parameters", "score", "max_value");
+            // A survey closed without an answer comes with no score, order or comment: it is kept as a dismissal.
+            if (call.text("score") != null) {
+                int score = Integer.parseInt(call.text("score"));
+                if (score < 0 || score > 10) throw new ApiError("invalid_parameters", "score", "max_value");
+            }
             feedback.add(call.body);
             return new JsonObject();
         });

@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.nps_survey
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -76,6 +77,17 @@ class NpsSurveyFragmentTest {
         survey.requireView().findViewById<TextView>(R.id.confirmButton).performClick()
         signedIn.idleUntil { signedIn.backend.accounts.feedback.isNotEmpty() }
         assertEquals("""{"order_id":77,"score":9,"comment":"Fast"}""", signedIn.backend.accounts.feedback.single().toString())
+        assertEquals(false, survey.isAdded)
+    }
+
+    @Test
+    fun closingWithNoEarlierScoreSendsADismissal() {
+        val survey = openSurvey(null)
+        assertEquals(View.GONE, survey.requireView().findViewById<View>(R.id.previousScoreCaptionView).visibility)
+
+        survey.requireView().findViewById<View>(R.id.closeButton).performClick()
+        signedIn.idleUntil { signedIn.backend.accounts.feedback.isNotEmpty() }
+        assertEquals("{}", signedIn.backend.accounts.feedback.single().toString())
         assertEquals(false, survey.isAdded)
     }
 }
