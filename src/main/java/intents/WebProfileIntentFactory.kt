@@ -12,7 +12,7 @@ class WebProfileIntentFactory(val title: String, val url : String, val kind: Int
   /**
    * context must be a non-null Context, or the cast throws; kind is never read.
    */
-  override fun createIntent(context : Any?): Intent {
+  override fun create(context : Any): Intent {
     return Intent(context as Context, WebProfileActivity::class.java)
         .putExtra("TITLE_EXTRA_EXTRA", title)
         .putExtra("URL_EXTRA", url)
