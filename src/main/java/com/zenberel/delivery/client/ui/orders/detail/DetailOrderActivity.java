@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.zenberel.delivery.client.ui.BaseActivity;
 
 import ru.mibetec.base.ui.trivial.TrivialFlowFragment;
-import ru.mibetec.model.appconfig.AppConfigProvider2;
+import appconfig.AppConfigProvider;
 import ru.mibetec.model.order_notification.OrderNotificationScreenBuilder;
 
-import orderdetails.TipsCallbacks;
+import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment;
 
 public class DetailOrderActivity extends BaseActivity {
-    AppConfigProvider2 appConfig;
+    AppConfigProvider appConfig;
 
 
     @Override
@@ -37,7 +37,7 @@ public class DetailOrderActivity extends BaseActivity {
 
         // Defaults to false when the intent lacks the extra.
         Boolean ordersPopupVisibility = getIntent().getBooleanExtra("popupsAllowedKey", false);
-        replaceFragment(TipsCallbacks.newInstance(orderId, ordersPopupVisibility), true, true);
+        replaceFragment(DetailOrderFlowFragment.newInstance(orderId, ordersPopupVisibility), true, true);
         // The messages screen is placed after the order details screen, so both are created and
         // messages comes second.
         if (shouldOpenMessages) {

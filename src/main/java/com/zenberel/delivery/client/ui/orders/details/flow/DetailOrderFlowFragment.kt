@@ -345,5 +345,15 @@ class DetailOrderFlowFragment : BaseFlowFragment<DetailOrderFlowPresenter>(),
         }
     }
 
-    companion object
+    companion object {
+        /** The flow for an order, with its arguments under the keys [OrderIdArgument] reads. */
+        @JvmStatic
+        fun newInstance(orderId: Long, popupsAllowed: Boolean): DetailOrderFlowFragment =
+            DetailOrderFlowFragment().apply {
+                arguments = Bundle().apply {
+                    putLong("orderId", orderId)
+                    putBoolean("popupsAllowed", popupsAllowed)
+                }
+            }
+    }
 }
