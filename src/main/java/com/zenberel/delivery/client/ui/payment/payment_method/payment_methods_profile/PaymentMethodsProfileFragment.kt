@@ -80,8 +80,7 @@ class PaymentMethodsProfileFragment : BasePresenterFragment<PaymentMethodsProfil
     }
 
     override fun openBalanceTopUp() {
-        // Named, not referenced: the top-up activity (in the manifest) waits out of the build with App's set.
-        startActivity(Intent().setClassName(requireContext(), "com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity"))
+        startActivity(Intent(requireContext(), com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity::class.java))
     }
 
     /** One text row per item; a row's click runs the item's action. */
