@@ -31,6 +31,7 @@ class PhoneNumberValidationPresenter internal constructor(
     /**
      * Null while no view is attached; every UI call is then skipped.
      */
+    @JvmField
     var fragment: PhoneNumberValidationFragment? = null
     var resendTimer: ResendCodeTimer? = null
     /**

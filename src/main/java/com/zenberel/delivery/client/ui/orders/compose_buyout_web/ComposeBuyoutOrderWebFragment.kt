@@ -36,7 +36,7 @@ class ComposeBuyoutOrderWebFragment : BaseFragment(), ComposeBuyoutOrderWebMvpVi
      * The presenter is looked up by this fixed tag, so it survives view recreation and keeps its
      * state across configuration changes.
      */
-    private val presenter: ComposeBuyoutOrderWebPresenter by MoxyKtxDelegate(
+    val presenter: ComposeBuyoutOrderWebPresenter by MoxyKtxDelegate(
         mvpDelegate,
         ComposeBuyoutOrderWebPresenter::class.java.name + ".presenter"
     ) { presenterProvider.get() }

@@ -25,13 +25,13 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 {
-                    AppUtilsHelper companion = ZenreRixConfirmationFragment.Companion;
+                    ZenreRixConfirmationFragment.Companion companion = ZenreRixConfirmationFragment.Companion;
                     this.fragment.getPresenter().onBackButtonPressed();
                     return;
                 }
             default:
                 {
-                    AppUtilsHelper companion = ZenreRixConfirmationFragment.Companion;
+                    ZenreRixConfirmationFragment.Companion companion = ZenreRixConfirmationFragment.Companion;
                     this.fragment.getPresenter().onSubmitOrderClicked();
                     return;
                 }

@@ -18,7 +18,7 @@ public final class AddressSelectionFocusListener implements android.view.View.On
         com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                com.zenberel.delivery.client.payment_system_ui.MultiUseHelper companion = com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion;
+                com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion companion = com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion;
                 // Only gaining focus is reported. Losing focus (z false) returns without telling
                 // the presenter.
                 if (z) {
@@ -29,7 +29,7 @@ public final class AddressSelectionFocusListener implements android.view.View.On
             }
             // Any kind other than 0 is treated as the details field.
             default: {
-                com.zenberel.delivery.client.payment_system_ui.MultiUseHelper companion = com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion;
+                com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion companion = com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion;
                 if (z) {
                     fragment.getPresenter().onAddressDetailsFieldFocused();
                     return;
