@@ -78,6 +78,7 @@ class AddressSelectionFragment : BaseFragment(),
     var expandedHeight: Int = 0 // px
     var isHeightMeasured: Boolean = false
     var bottomGap: Int = 0 // px
+    @JvmField
     var ignoreTextChanges: Boolean = false
     var animatorSet: AnimatorSet? = null
 

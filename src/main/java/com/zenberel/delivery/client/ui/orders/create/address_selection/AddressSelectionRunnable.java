@@ -18,7 +18,7 @@ public final class AddressSelectionRunnable implements java.lang.Runnable {
         com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                com.zenberel.delivery.client.payment_system_ui.MultiUseHelper companion = com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion;
+                com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion companion = com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion;
                 // getView() is null once the fragment's view is gone. In that case findFocus is
                 // skipped and the task does nothing.
                 android.view.View view = fragment.getView();
@@ -39,7 +39,7 @@ public final class AddressSelectionRunnable implements java.lang.Runnable {
             }
             // Every kind other than 0 ends up here.
             default: {
-                com.zenberel.delivery.client.payment_system_ui.MultiUseHelper companion = com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion;
+                com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion companion = com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion;
                 fragment.getPresenter().onMapInteractionEnded();
                 return;
             }

@@ -21,25 +21,25 @@ public final class DetailOrderMapFlowClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.i) {
             case 0:
-                MiscUtils companion = DetailOrderMapFlowFragment.Companion;
+                DetailOrderMapFlowFragment.Companion companion = DetailOrderMapFlowFragment.Companion;
                 // Every case calls createPresenter on each click. The listener holds no presenter
                 // itself, so it acts on whatever createPresenter returns at that moment.
                 this.fragment.createPresenter().onBackPressed();
                 return;
             case 1:
-                MiscUtils companion2 = DetailOrderMapFlowFragment.Companion;
+                DetailOrderMapFlowFragment.Companion companion2 = DetailOrderMapFlowFragment.Companion;
                 this.fragment.createPresenter().onMessagesPressed();
                 return;
             case 2:
-                MiscUtils companion3 = DetailOrderMapFlowFragment.Companion;
+                DetailOrderMapFlowFragment.Companion companion3 = DetailOrderMapFlowFragment.Companion;
                 this.fragment.createPresenter().onUpdateTimePressed();
                 return;
             case 3:
-                MiscUtils companion4 = DetailOrderMapFlowFragment.Companion;
+                DetailOrderMapFlowFragment.Companion companion4 = DetailOrderMapFlowFragment.Companion;
                 this.fragment.createPresenter().onPopupClosePressed();
                 return;
             default:
-                MiscUtils companion5 = DetailOrderMapFlowFragment.Companion;
+                DetailOrderMapFlowFragment.Companion companion5 = DetailOrderMapFlowFragment.Companion;
                 this.fragment.createPresenter().onRouteCourierPressed();
                 return;
         }
