@@ -1,13 +1,16 @@
 // Stand-in for the entry object of the embedded chat SDK (io.jaldafen in the tree), which the first
 // commit lacks and no registry serves. Called members only. There is no chat server here: setup
 // sets up the SDK parts in the tree (AppStateHolder) and reports that no connection was made, so
-// component stays null, and the chat is never opened.
+// component stays null; openChat opens the SDK's screen host (SdkContainerActivity), the conversation screen.
 package chatsdk
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.util.Log
 import appstate.AppStateHolder
 import callbacks.ResponseCallback
+import io.jaldafen.android.presentation.container.SdkContainerActivity
 import javax.inject.Provider
 
 object ChatSdk {
@@ -22,8 +25,11 @@ object ChatSdk {
         callback.onFailure(IllegalStateException("No chat server to connect to"))
     }
 
+    /** Opens the SDK's screen host, which shows the conversation screen. */
     fun openChat(context: Context) {
-        Log.w("CarrotSDK", "openChat: not connected")
+        val intent = Intent(context, SdkContainerActivity::class.java)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     fun logout(callback: ResponseCallback<Unit>) {

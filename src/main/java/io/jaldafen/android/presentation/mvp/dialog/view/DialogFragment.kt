@@ -1,0 +1,156 @@
+package io.jaldafen.android.presentation.mvp.dialog.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import app.consent.ConsentUiState
+import io.jaldafen.android.R
+import io.jaldafen.android.data.repositories.MessagesRepository
+import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
+import io.jaldafen.android.presentation.chat.input.AttachmentItem
+import io.jaldafen.android.presentation.chat.input.UploadState
+import io.jaldafen.android.presentation.mvp.dialog.presenter.DialogPresenter
+import kotlinx.coroutines.launch
+import moxy.MvpAppCompatFragment
+import moxy.ktx.moxyPresenter
+
+/**
+ * The chat SDK's conversation screen: a conversation's messages, kept by [MessagesRepository], above the reply
+ * input. [DialogPresenter] opens the conversation (or starts a new one) on the chat server and sends the replies.
+ */
+class DialogFragment : MvpAppCompatFragment(), DialogView {
+
+    private val presenter by moxyPresenter { DialogPresenter(arguments?.getString(ARG_CONVERSATION_ID)) }
+    private lateinit var title: TextView
+    private lateinit var messages: LinearLayout
+    private lateinit var input: EditText
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        title = TextView(context)
+        messages = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        input = EditText(context)
+        val send = Button(context).apply {
+            setText(R.string.action_send)
+            setOnClickListener { presenter.sendMessage(input.text.toString(), null) }
+        }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(title)
+            addView(ScrollView(context).apply { addView(messages) }, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(input)
+            addView(send)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            MessagesRepository.getInstance().messagesFlow.collect { showMessages() }
+        }
+    }
+
+    private fun showMessages() {
+        messages.removeAllViews()
+        MessagesRepository.getInstance().getMessages().forEach { message ->
+            messages.addView(TextView(messages.context).apply { text = message.body })
+        }
+    }
+
+    override fun getViewContext(): Context? = context
+
+    override fun clearInput() = input.setText("")
+
+    override fun showTitle(title: String) {
+        this.title.text = title
+    }
+
+    override fun showSubtitle(subtitle: String) = showTitle(subtitle)
+
+    override fun showRetry() = showTitle(getString(R.string.retry))
+
+    override fun showOffline() = showRetry()
+
+    override fun showMessage(message: String, uploadState: UploadState) = showTitle(message)
+
+    override fun dismissDialog() {
+        activity?.finish()
+    }
+
+    override fun scrollToEnd() {
+        (messages.parent as ScrollView).fullScroll(View.FOCUS_DOWN)
+    }
+
+    override fun hideLoading() {}
+
+    override fun resetState() {}
+
+    override fun showItem(inputMode: InputMode) {}
+
+    override fun showBack() {}
+
+    override fun showCart() {}
+
+    override fun showMessageList(attachmentItem: AttachmentItem) {}
+
+    override fun showRoutingBot(chooseRoutingBotData: ChooseRoutingBotData?) {}
+
+    override fun clearFocus() {}
+
+    override fun hideButtons() {}
+
+    override fun hideContent() {}
+
+    override fun hideKeyboard() {}
+
+    override fun setCounter(count: Int?) {}
+
+    override fun setEnabledState(enabled: Boolean) {}
+
+    override fun setPosition(position: Int) {}
+
+    override fun setVisibility(visibility: Int) {}
+
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the consent state is the SDK's internal type; the view contract is Java
+    override fun showDialog(consentUiState: ConsentUiState?) {}
+
+    override fun showEmpty() {}
+
+    override fun showEmptyList() {}
+
+    override fun showHint(hint: String) {}
+
+    override fun showNext() {}
+
+    override fun showNotice() {}
+
+    override fun showPair(first: String, second: String) {}
+
+    override fun showPicker() {}
+
+    override fun showRefresh() {}
+
+    override fun showSplash() {}
+
+    override fun showSuccess() {}
+
+    override fun showTag(tag: String) {}
+
+    override fun showUrl(url: String?) {}
+
+    companion object {
+        const val ARG_CONVERSATION_ID = "conversation_id"
+
+        fun newInstance(conversationId: String?) = DialogFragment().apply {
+            arguments = bundleOf(ARG_CONVERSATION_ID to conversationId)
+        }
+    }
+}

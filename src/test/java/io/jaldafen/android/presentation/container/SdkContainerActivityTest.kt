@@ -1,0 +1,83 @@
+package io.jaldafen.android.presentation.container
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import app.model.AppConfig
+import appstate.AppStateHolder
+import backend.BackendStandIn
+import callbacks.ResponseCallback
+import chatsdk.ChatSdk
+import io.jaldafen.android.data.repositories.MessagesRepository
+import io.jaldafen.android.data.repositories.SettingsRepository
+import java.time.Duration
+import operators.OperatorStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 70: the chat SDK's openChat opens the conversation screen, whose first message creates the conversation on
+ * the chat server stand-in and shows once the server has it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SdkContainerActivityTest {
+
+    @Test
+    fun openChatShowsTheConversationScreenAndTheSentMessage() {
+        val backend = BackendStandIn(0).start()
+        try {
+            System.setProperty("chat.api.url", backend.url() + "/chat/")
+            AppStateHolder.component = null
+            MessagesRepository.getInstance().reset()
+            ChatSdk.setup(RuntimeEnvironment.getApplication(), "key", object : ResponseCallback<Unit> {
+                override fun onResponse(result: Unit) {}
+                override fun onFailure(t: Throwable) {}
+            })
+            // The settings the chat server gives at connect.
+            SettingsRepository.getInstance().setSettings(AppConfig(
+                "u1", false, null, false, null, false, null, false, null, false, null, false, null, "#2196F3", "#2196F3",
+                "Hi!", "avatar.png", false, "{}", "Support", "app1", false, OperatorStatus.ONLINE, null, null, false,
+                arrayListOf(), null, "en", null, 0, true, false, false, false, true,
+            ))
+            val parent = Robolectric.buildActivity(Activity::class.java).setup().get()
+            ChatSdk.openChat(parent)
+            val intent = shadowOf(parent).nextStartedActivity
+            val screen = Robolectric.buildActivity(SdkContainerActivity::class.java, intent).setup().get()
+            val content = screen.findViewById<ViewGroup>(android.R.id.content)
+            runUntil { views(content).any { it is Button } }
+            views(content).filterIsInstance<EditText>().single().setText("I need help")
+            views(content).filterIsInstance<Button>().single().performClick()
+
+            runUntil { MessagesRepository.getInstance().getMessages().any { it.status == "loaded" } }
+            runUntil { views(content).any { it !is EditText && it is TextView && it.text == "I need help" } }
+            val sent = MessagesRepository.getInstance().getMessages().single()
+            assertEquals("I need help", sent.body)
+            assertTrue(sent.conversation != null)
+        } finally {
+            backend.stop()
+            MessagesRepository.getInstance().reset()
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+}
