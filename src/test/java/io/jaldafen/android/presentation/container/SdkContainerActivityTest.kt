@@ -12,6 +12,7 @@ import appstate.AppStateHolder
 import backend.BackendStandIn
 import callbacks.ResponseCallback
 import chatsdk.ChatSdk
+import io.jaldafen.android.R
 import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.data.repositories.SettingsRepository
 import java.time.Duration
@@ -55,8 +56,9 @@ class SdkContainerActivityTest {
             val screen = Robolectric.buildActivity(SdkContainerActivity::class.java, intent).setup().get()
             val content = screen.findViewById<ViewGroup>(android.R.id.content)
             runUntil { views(content).any { it is Button } }
+            val send = views(content).filterIsInstance<Button>().single { it.text == screen.getString(R.string.action_send) }
             views(content).filterIsInstance<EditText>().single().setText("I need help")
-            views(content).filterIsInstance<Button>().single().performClick()
+            send.performClick()
 
             runUntil { MessagesRepository.getInstance().getMessages().any { it.status == "loaded" } }
             runUntil { views(content).any { it !is EditText && it is TextView && it.text == "I need help" } }

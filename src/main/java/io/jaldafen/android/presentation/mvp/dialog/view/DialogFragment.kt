@@ -1,6 +1,7 @@
 package io.jaldafen.android.presentation.mvp.dialog.view
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +11,13 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.consent.ConsentUiState
+import filepicker.FilePickerHelper
 import io.jaldafen.android.R
 import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
@@ -33,6 +38,13 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
     private lateinit var title: TextView
     private lateinit var messages: LinearLayout
     private lateinit var input: EditText
+    private lateinit var attachments: TextView
+    private val attached = LinkedHashMap<String, AttachmentItem>()
+    @Suppress("UNCHECKED_CAST") // the result handler is a raw Java callback; kind 0 takes the picked files' list
+    private val pickFiles = registerForActivityResult(
+        ActivityResultContracts.GetMultipleContents(),
+        DialogListResultCallback(this, 0) as ActivityResultCallback<List<Uri>>,
+    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -43,11 +55,18 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
             setText(R.string.action_send)
             setOnClickListener { presenter.sendMessage(input.text.toString(), null) }
         }
+        attachments = TextView(context)
+        val attach = Button(context).apply {
+            setText(R.string.carrot_mesage_attachment)
+            setOnClickListener { pickFiles.launch("*/*") }
+        }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(title)
             addView(ScrollView(context).apply { addView(messages) }, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(attachments)
             addView(input)
+            addView(attach)
             addView(send)
         }
     }
@@ -67,7 +86,26 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
 
     override fun getViewContext(): Context? = context
 
-    override fun clearInput() = input.setText("")
+    override fun clearInput() {
+        input.setText("")
+        attached.clear()
+        showAttachments()
+    }
+
+    /** The files picked for the next message, each with where its upload stands. */
+    private fun showAttachments() {
+        attachments.text = attached.values.joinToString("\n") { "${it.fileName}: ${it.uploadState}" }
+    }
+
+    override fun showMessageList(attachmentItem: AttachmentItem) {
+        attached[attachmentItem.clientId] = attachmentItem
+        showAttachments()
+    }
+
+    override fun showMessage(message: String, uploadState: UploadState) {
+        attached[message]?.let { attached[message] = it.withUploadState(uploadState) }
+        showAttachments()
+    }
 
     override fun showTitle(title: String) {
         this.title.text = title
@@ -78,8 +116,6 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
     override fun showRetry() = showTitle(getString(R.string.retry))
 
     override fun showOffline() = showRetry()
-
-    override fun showMessage(message: String, uploadState: UploadState) = showTitle(message)
 
     override fun dismissDialog() {
         activity?.finish()
@@ -98,8 +134,6 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
     override fun showBack() {}
 
     override fun showCart() {}
-
-    override fun showMessageList(attachmentItem: AttachmentItem) {}
 
     override fun showRoutingBot(chooseRoutingBotData: ChooseRoutingBotData?) {}
 
@@ -148,6 +182,19 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
 
     companion object {
         const val ARG_CONVERSATION_ID = "conversation_id"
+
+        /** The picked files go to the presenter, which attaches those the chat takes. */
+        @JvmStatic
+        fun onFilesPicked(fragment: DialogFragment, uris: List<Uri>) {
+            val activity = fragment.requireActivity()
+            fragment.presenter.onFilesPicked(uris, FilePickerHelper(activity), activity)
+        }
+
+        /** A picker started for a result hands back the picked file in its data. */
+        @JvmStatic
+        fun onActivityResultReceived(fragment: DialogFragment, result: ActivityResult) {
+            result.data?.data?.let { onFilesPicked(fragment, listOf(it)) }
+        }
 
         fun newInstance(conversationId: String?) = DialogFragment().apply {
             arguments = bundleOf(ARG_CONVERSATION_ID to conversationId)
