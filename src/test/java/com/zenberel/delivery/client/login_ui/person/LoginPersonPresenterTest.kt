@@ -2,8 +2,6 @@ package com.zenberel.delivery.client.login_ui.person
 
 import analytics.AnalyticIdentificationProvider
 import app.nav.ScreenRouter
-import auth.AuthProvider
-import authrequest.LoginRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,11 +29,7 @@ class LoginPersonPresenterTest {
         app.sessions.stored = null
         val router = ScreenRouter()
         val recorder = Recorder()
-        val auth = object : AuthProvider by recorder.of() {
-            override fun loginPerson(phoneNumber: String, password: String) =
-                app.authApi.loginPerson(LoginRequest(phoneNumber, password)).ignoreElement()
-        }
-        val presenter = LoginPersonPresenter(router, recorder.of(), app.strings, auth, PatternPhoneFormat(5),
+        val presenter = LoginPersonPresenter(router, recorder.of(), app.strings, app.authRepository(), PatternPhoneFormat(5),
             AnalyticIdentificationProvider(app.factory.createService(AnalyticIdentificationApi::class.java), app.context))
         presenter.attachView(recorder.of<LoginPersonMvpView>())
         assertEquals(listOf("setPhoneHint(Phone number)", "setPasswordHint(Password)", "setForgotPasswordText(Forgot password?)"),
