@@ -26,9 +26,8 @@ class ZenreRixInsurancePresenter(
 ) : MvpZenreRixBlockPresenter<InsuranceView, ZenreRixInsuranceViewModel>(form) {
     // region User input
     fun onInsuranceChanged(money: BigDecimal) {
-        // copy keeps every other field, so the inequality below holds only when the insurance
-        // value itself changed.
-        val newData = form.currentData.copy(insurance = Money(money))
+        // Marked as the user's, like ZenreRixForm.changeInsurance, so that its errors show.
+        val newData = form.currentData.copy(isInsuranceChangedByUser = true, insurance = Money(money))
         // Only publish the data when it actually changed
         if (form.currentData != newData) {
             form.stateSubject.onNext(newData)
