@@ -1,14 +1,13 @@
 package io.jaldafen.android.data.repositories;
 
-import com.talledor.base.jsonstorage.AppCoroutineScope;
-
-import dispatchers.CoroutineDispatchers;
-import dispatchers.IoDispatcher;
-
-import kotlinx.coroutines.M_2;
-import kotlinx.coroutines.flow.M0_2;
-import kotlinx.coroutines.flow.S0_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import scopes.ScopeFactory;
 
@@ -19,18 +18,18 @@ public abstract class EventStreams {
     /**
      * Created once at class load, so every subscriber shares this single instance.
      */
-    public static final S0_2 events =
-            j_2.b(0, 16, null, 5);
+    public static final MutableSharedFlow<Object> events =
+            SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
     /**
      * Wraps the same events instance, so it sees everything emitted there.
      */
-    public static final M0_2 publicEvents =
-            new M0_2(EventStreams.events);
-    public static final AppCoroutineScope storage;
+    public static final SharedFlow<Object> publicEvents =
+            FlowKt.asSharedFlow(EventStreams.events);
+    public static final CoroutineScope storage;
 
     static {
-        CoroutineDispatchers dispatcher = M_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Built in the static initializer, before any member of this class is used.
-        storage = ScopeFactory.create(IoDispatcher.INSTANCE);
+        storage = ScopeFactory.INSTANCE.create(dispatcher);
     }
 }

@@ -2,7 +2,9 @@ package ru.mibetec.ui.chat.helpdesk
 
 import android.os.Build
 import android.webkit.DownloadListener
-import permissionrequest.PermissionRequester
+import app.permissions.PermissionsListener
+import app.permissions.PermissionsReport
+import app.util.requestPermissions
 
 /**
  * Sends browser downloads to the fragment's downloadFile, requesting storage permission first
@@ -22,17 +24,25 @@ internal class HelpDeskEddyDownloadListener(
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             // On these versions downloadFile runs only from the callback passed here, after the
             // permission request. It is never called directly.
-            PermissionRequester.request(
+            requestPermissions(
                 fragment.requireActivity(),
                 fragment.childFragmentManager,
                 listOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                {
-                    fragment.downloadFile(
-                        url = url,
-                        contentDisposition = contentDisposition,
-                        userAgent = userAgent,
-                        mimetype = mimetype,
-                    )
+                object : PermissionsListener {
+                    override fun onAllowed() {
+                        fragment.downloadFile(
+                            url = url,
+                            contentDisposition = contentDisposition,
+                            userAgent = userAgent,
+                            mimetype = mimetype,
+                        )
+                    }
+
+                    // The presenter asks first; accepting goes on with the request.
+                    override fun onRationaleNeeded(proceed: () -> Unit) =
+                        fragment.presenter.onRationaleRequired(PermissionToken(proceed))
+
+                    override fun onDenied(report: PermissionsReport) = fragment.presenter.onPermissionDenied()
                 }
             )
         } else {

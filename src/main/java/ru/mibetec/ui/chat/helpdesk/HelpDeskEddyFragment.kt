@@ -184,15 +184,9 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
         // setup browser
         binding.webView.apply {
 
-            // Downloads started by the page go to DownloadManager and not to the WebView.
-            this.setDownloadListener { url, userAgent, contentDisposition, mimetype, _ ->
-                downloadFile(
-                    url = url,
-                    contentDisposition = contentDisposition,
-                    userAgent = userAgent,
-                    mimetype = mimetype
-                )
-            }
+            // Downloads started by the page go to DownloadManager and not to the WebView, after the
+            // storage permission where the system needs one.
+            this.setDownloadListener(HelpDeskEddyDownloadListener(this@HelpDeskEddyFragment))
 
             webChromeClient = object : WebChromeClient() {
 

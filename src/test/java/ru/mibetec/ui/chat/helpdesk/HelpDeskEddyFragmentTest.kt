@@ -1,5 +1,6 @@
 package ru.mibetec.ui.chat.helpdesk
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -30,7 +31,10 @@ import ru.mibetec.model.chat.hde.remote.HelpDeskEddyApi
 import testing.AppServices
 import testing.Recorder
 
-/** Job 71: the help-desk chat opens at the address of the user's chat session, and links to other hosts leave for the browser. */
+/**
+ * Job 71: the help-desk chat opens at the address of the user's chat session, links to other hosts leave for the
+ * browser, and files the page offers go to the system's downloads.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HelpDeskEddyFragmentTest {
     /** Hands the chat its presenter as the app's component does. */
@@ -75,5 +79,10 @@ class HelpDeskEddyFragmentTest {
         assertTrue(open("https://shop.example/item"))
         val outside = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, "https://shop.example/item"), listOf(outside.action, outside.dataString))
+
+        shadowOf(webView).downloadListener.onDownloadStart("https://chat.example/files/7", "agent",
+            "attachment; filename*=UTF-8''receipt.pdf", "application/pdf", 100)
+        val download = shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(0)
+        assertEquals("https://chat.example/files/7", shadowOf(download).uri.toString())
     }
 }

@@ -8,13 +8,13 @@ import trigger.TriggerEntity
 class GetTriggersUseCase {
 
     suspend fun call(): List<TriggerEntity> {
-        val repo = TriggersRepository.getInstance()
+        val repo = TriggersRepository.instance ?: TriggersRepository().also { TriggersRepository.instance = it }
         // Uses only the first emitted list, suspending until one exists.
         val triggers = repo.getTriggers().first()
         // Only kind 7 is kept. Comparison names match case-insensitively, and unrecognised ones
         // become Uncnown.
         val uiTriggers = triggers.filter { it.kind == 7 }.map {
-            val typedComparison = when (it.comparison.lowercase()) {
+            val typedComparison = when (it.comparison.orEmpty().lowercase()) {
                 "eq" -> ComparisonOperator.Eq
                 "neq" -> ComparisonOperator.Neq
                 "contains" -> ComparisonOperator.Contains
@@ -22,9 +22,9 @@ class GetTriggersUseCase {
                 else -> ComparisonOperator.Uncnown
             }
             TriggerEntity(
-                entityId = it.entityId,
+                id = it.id.orEmpty(),
                 kind = it.kind,
-                key = it.key,
+                url = it.url.orEmpty(),
                 comparison = typedComparison
             )
         }

@@ -1,9 +1,7 @@
 package io.jaldafen.android.domain.use_cases.triggers;
 
-import dispatchers.CoroutineDispatchers;
-import dispatchers.IoDispatcher;
-
-import kotlinx.coroutines.M_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import scopes.ScopeFactory;
 
@@ -14,7 +12,7 @@ public abstract class TriggerConstants {
     public static final int DEFAULT_VALUE = 0;
 
     static {
-        CoroutineDispatchers dispatcher = M_2.a;
-        ScopeFactory.create(IoDispatcher.INSTANCE);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        ScopeFactory.INSTANCE.create(dispatcher);
     }
 }
