@@ -56,6 +56,8 @@ class ApiClient(val service: CarrotApi) {
 
     suspend fun setTyping(conversationId: String, body: String?) = service.setTyping(conversationId, body)
 
+    suspend fun getTickets(userId: String) = service.getTickets(userId)
+
     /** Asks the chat server for the user's satisfaction survey of the ticket. */
     suspend fun sendCsat(userId: String, ticketId: String) = service.sendCsat(userId, ticketId)
 

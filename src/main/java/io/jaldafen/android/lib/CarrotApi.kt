@@ -10,6 +10,7 @@ import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotResponse
 import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import io.jaldafen.android.lib.network.responses.reply.ReplyResponse
+import io.jaldafen.android.lib.network.responses.tickets.TicketsResponse
 import io.jaldafen.android.lib.network.responses.triggers.TriggersResponse
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -117,6 +118,9 @@ interface CarrotApi {
     /** The chat user; byUserId tells whether userId is the app's own id for the user rather than the chat server's. */
     @GET("users/{userId}")
     suspend fun getUser(@Path("userId") userId: String, @Query("by_user_id") byUserId: Boolean): User
+
+    @GET("users/{userId}/tickets")
+    suspend fun getTickets(@Path("userId") userId: String): TicketsResponse
 
     @POST("users/{userId}/tickets/{ticketId}/csat")
     suspend fun sendCsat(@Path("userId") userId: String, @Path("ticketId") ticketId: String): NetworkResponse

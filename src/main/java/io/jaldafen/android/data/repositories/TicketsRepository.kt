@@ -1,5 +1,6 @@
 package io.jaldafen.android.data.repositories
 
+import data.TicketEntity
 import io.jaldafen.android.domain.use_cases.tickets.LoadTicketsResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,9 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class TicketsRepository {
 
-    val ticketsFlow = MutableStateFlow<List<Any>>(emptyList())
+    val ticketsFlow = MutableStateFlow<List<TicketEntity>>(emptyList())
 
-    val tickets: StateFlow<List<Any>> get() = ticketsFlow
+    val tickets: StateFlow<List<TicketEntity>> get() = ticketsFlow
 
     val countFlow = MutableStateFlow(0)
 
@@ -25,7 +26,7 @@ class TicketsRepository {
 
     fun getUnreadCount(): Int = countFlow.value
 
-    fun updateTickets(tickets: List<Any>) {
+    fun updateTickets(tickets: List<TicketEntity>) {
         ticketsFlow.value = tickets
     }
 

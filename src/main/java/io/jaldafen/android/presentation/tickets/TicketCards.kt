@@ -42,7 +42,7 @@ import app.chat.CountBadge
 import text.MessageTextBuilder
 
 /**
- * Карточка тикета: иконка статуса, заголовок с датой, статус с последним сообщением
+ * Карточка тикета: иконка статуса, заголовок с номером, статус с последним сообщением
  * и счётчик непрочитанных.
  */
 @Composable
@@ -55,34 +55,34 @@ fun ticketCard(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
         shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = ChatColors.cardBackground(isDark)),
+        colors = CardDefaults.cardColors(containerColor = ChatColors.getCardBackground(isDark)),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-        border = BorderStroke(1.dp, ChatColors.cardBorder(isDark)),
+        border = BorderStroke(1.dp, ChatColors.getOutlineColor(isDark)),
     ) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Заданный для статуса цвет перекрывает цвета темы
-            val customColor = resolveStatusColor(item.status, item.customColor)
+            val customColor = TicketUtils.parseStatusColor(item.stage, item.statusColorHex)
             // When a custom status color resolves, the icon and the status label share that one
             // color. Otherwise the theme supplies a separate icon tint and text color for the
             // status.
             val iconTint = if (customColor != null) {
                 Color(customColor.toLong())
             } else {
-                ChatColors.statusIconTint(item.status, isDark)
+                ChatColors.getStageColor(item.stage, isDark)
             }
             val statusColor = if (customColor != null) {
                 Color(customColor.toLong())
             } else {
-                ChatColors.statusTextColor(item.status, isDark)
+                ChatColors.getStageBadgeColor(item.stage, isDark)
             }
             Box(
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape)
-                    .background(ChatColors.iconBackground(isDark)),
+                    .background(ChatColors.getMutedIcon(isDark)),
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
@@ -95,25 +95,25 @@ fun ticketCard(
             Spacer(Modifier.width(10.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    // The weight lets the date keep its natural width while the title shrinks to
+                    // The weight lets the number label keep its natural width while the title shrinks to
                     // one ellipsized line.
                     Text(
                         text = item.title,
                         modifier = Modifier.weight(1f),
-                        color = ChatColors.titleText(isDark),
+                        color = ChatColors.getIconTint(isDark),
                         fontSize = 15.sp,
                         fontWeight = FontWeight.SemiBold,
                         lineHeight = 21.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
-                    // An empty date drops both the date and its spacer, giving the title the full
+                    // An empty number label drops both the label and its spacer, giving the title the full
                     // row.
-                    if (item.date.isNotEmpty()) {
+                    if (item.shortIdLabel.isNotEmpty()) {
                         Spacer(Modifier.width(8.dp))
                         Text(
-                            text = item.date,
-                            color = ChatColors.mutedText,
+                            text = item.shortIdLabel,
+                            color = ChatColors.getSubtleText(),
                             fontSize = 12.sp,
                             maxLines = 1,
                         )
@@ -129,9 +129,9 @@ fun ticketCard(
                         }
                         // The separator and message are added only when the message has visible
                         // characters, so a blank message leaves just the status label.
-                        if (item.lastMessage.isNotBlank()) {
+                        if (item.previewText.isNotBlank()) {
                             append(" \u00b7 ")
-                            append(MessageTextBuilder.build(item.lastMessage, null, null))
+                            append(MessageTextBuilder.build(item.previewText, null, null))
                         }
                     }
                     // The weight leaves room for the badge. Long subtitles wrap to two lines, then
@@ -139,7 +139,7 @@ fun ticketCard(
                     Text(
                         text = subtitle,
                         modifier = Modifier.weight(1f),
-                        color = ChatColors.secondaryText(isDark),
+                        color = ChatColors.getSecondaryText(isDark),
                         fontSize = 14.sp,
                         lineHeight = 18.sp,
                         overflow = TextOverflow.Ellipsis,

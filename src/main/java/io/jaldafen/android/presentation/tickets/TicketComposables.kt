@@ -53,7 +53,7 @@ private fun drawOutlinedButton(
         Text(
             text = label,
             fontSize = 15.sp,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
             maxLines = 2,
         )
@@ -79,7 +79,7 @@ private fun surfaceCard(
             )
             .padding(15.dp),
         verticalArrangement = Arrangement.spacedBy(15.dp),
-        horizontalAlignment = Alignment.n,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Items emitted here are stacked by this Column with 15.dp gaps between them.
         content()
@@ -104,19 +104,19 @@ fun showTicketState(
                 surfaceCard(
                     isResolved = isDarkTheme,
                     content = {
-                        val iconTint = ChatColors.getResolutionButtonTextColor(isDarkTheme)
+                        val iconTint = ChatColors.getIconTint(isDarkTheme)
                         Text(
                             text = stringFromResources(0x7f1306eb),
                             modifier = Modifier.fillMaxWidth(),
                             color = iconTint,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.h,
+                            fontWeight = FontWeight.SemiBold,
                             textAlign = TextAlign.Center,
                         )
                         Row(
                             modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min),
                             horizontalArrangement = Arrangement.spacedBy(10.dp),
-                            verticalAlignment = Alignment.j,
+                            verticalAlignment = Alignment.Top,
                         ) {
                             val buttonGroupTint = accentColor
                             // weight(1f) splits the row width equally. fillMaxHeight, together
@@ -164,7 +164,7 @@ fun showTicketState(
             surfaceCard(
                 isResolved = isDarkTheme,
                 content = {
-                    val iconTint2 = ChatColors.getResolutionButtonTextColor(isDarkTheme)
+                    val iconTint2 = ChatColors.getIconTint(isDarkTheme)
                     Text(
                         text = stringFromResources(0x7f1306ea),
                         modifier = Modifier.fillMaxWidth(),

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -71,19 +72,19 @@ internal fun TicketInfoPanel(
     }
 
     val title = TicketUtils.resolveTitle(
-        statusName = status.name,
+        name = status.name,
         stage = stage,
-        fallback = stringResource(2131953383),
+        inProgressLabel = stringResource(2131953383),
     )
     // A colour parsed from the status wins; null from the parser falls back to the theme's stage
     // colour.
     val accentColor = TicketUtils.parseStatusColor(stage, status.colorHex)
-        ?.let { Color(it) } ?: ChatColors.stageColor(stage, isDark)
+        ?.let { Color(it) } ?: ChatColors.getStageColor(stage, isDark)
 
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(ChatColors.panelBackground(isDark))
+            .background(ChatColors.getCardBackground(isDark))
             .padding(horizontal = 16.dp, vertical = 10.dp)
     ) {
         Row(
@@ -101,7 +102,7 @@ internal fun TicketInfoPanel(
                     text = title,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
-                    color = ChatColors.titleColor(isDark),
+                    color = ChatColors.getIconTint(isDark),
                     modifier = Modifier.weight(1f, fill = false),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -119,16 +120,16 @@ internal fun TicketInfoPanel(
                         ElapsedUnit.DAYS -> 2131820566
                         ElapsedUnit.MONTHS -> 2131820569
                     }
-                    // elapsed.value is passed twice: first to pick the plural form, then as the
+                    // elapsed.count is passed twice: first to pick the plural form, then as the
                     // format argument.
                     Text(
                         text = pluralStringResource(
                             resId,
-                            elapsed.value,
-                            elapsed.value,
+                            elapsed.count,
+                            elapsed.count,
                         ),
                         fontSize = 14.sp,
-                        color = ChatColors.secondaryTextColor(isDark),
+                        color = ChatColors.getSecondaryText(isDark),
                         maxLines = 1,
                     )
                 }
@@ -140,7 +141,7 @@ internal fun TicketInfoPanel(
                 Text(
                     text = "#$ticketNumber",
                     fontSize = 13.sp,
-                    color = ChatColors.ticketNumberColor(),
+                    color = ChatColors.getSubtleText(),
                     maxLines = 1,
                 )
             }
@@ -162,7 +163,7 @@ internal fun TicketInfoPanel(
             Text(
                 text = stringResource(2131953382, date),
                 fontSize = 14.sp,
-                color = ChatColors.secondaryTextColor(isDark),
+                color = ChatColors.getSecondaryText(isDark),
             )
         }
 
@@ -171,7 +172,7 @@ internal fun TicketInfoPanel(
         // Bottom divider
         HorizontalDivider(
             thickness = 1.dp,
-            color = ChatColors.dividerColor(isDark),
+            color = ChatColors.getDividerColor(isDark),
         )
     }
 }
@@ -180,7 +181,7 @@ internal fun TicketInfoPanel(
 @Composable
 private fun TicketStageBar(stage: TicketStage, activeColor: Color, isDark: Boolean) {
     val filledSegments = TicketUtils.stageProgress(stage)
-    val dimColor = ChatColors.inactiveSegmentColor(isDark)
+    val dimColor = ChatColors.getDisabledColor(isDark)
 
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -193,7 +194,7 @@ private fun TicketStageBar(stage: TicketStage, activeColor: Color, isDark: Boole
                 modifier = Modifier
                     .weight(1f)
                     .height(4.dp)
-                    .clip(k0.h.a(2.dp))
+                    .clip(RoundedCornerShape(2.dp))
                     .background(if (index < filledSegments) activeColor else dimColor)
             )
         }

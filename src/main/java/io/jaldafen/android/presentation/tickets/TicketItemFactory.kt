@@ -1,29 +1,29 @@
 package io.jaldafen.android.presentation.tickets
 
-import model.Ticket
+import data.TicketEntity
 
 internal object TicketItemFactory {
     fun create(
-        ticket: Ticket,
+        ticket: TicketEntity,
         inProgressLabel: String,
         previewText: String,
     ): TicketCardUiItem {
-        val state = ticket.state
+        val state = ticket.status
         // A null number gives an empty string instead of "#null". For example, number 42 gives
         // "#42".
         val ticketNumber = ticket.number?.let { "#$it" } ?: ""
-        val titleSource = state.title
-        val globalStatus = state.globalStatus
+        val titleSource = state.name
+        val globalStatus = state.stage
         return TicketCardUiItem(
-            threadId = ticket.threadId,
+            id = ticket.id,
             conversationId = ticket.conversationId,
-            ticketNumber = ticketNumber,
-            statusStyle = globalStatus,
-            statusText = TicketUtils.resolveTitle(titleSource, globalStatus, inProgressLabel),
-            statusValue = state.value,
+            shortIdLabel = ticketNumber,
+            stage = globalStatus,
+            statusLabel = TicketUtils.resolveTitle(titleSource, globalStatus, inProgressLabel),
+            statusColorHex = state.colorHex,
             previewText = previewText,
-            conversations = ticket.conversationsCount,
-            details = ticket.details,
+            unreadCount = ticket.unreadCount,
+            title = ticket.details,
         )
     }
 }

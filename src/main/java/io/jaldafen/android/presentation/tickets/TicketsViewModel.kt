@@ -4,9 +4,10 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import io.jaldafen.android.R
+import data.TicketEntity
+import io.jaldafen.android.data.repositories.ConversationRepository
 import io.jaldafen.android.data.repositories.SettingsRepository
 import io.jaldafen.android.data.repositories.TicketsRepository
-import io.jaldafen.android.domain.use_cases.tickets.TicketsUseCases
 import io.jaldafen.android.presentation.mvp.list_dialogs.viewmodel.ListDialogMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,20 +17,26 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.Ticket
 
 internal class TicketsViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = TicketsRepository.getInstance()
     private val tabState = MutableStateFlow(TicketsTab.MESSAGES)
     val selectedTab: StateFlow<TicketsTab> = tabState
-    val hasChat: StateFlow<Boolean> = repository.chatState
+    /** Whether the user has a chat conversation besides the tickets' conversations. */
+    val hasChat: StateFlow<Boolean> = ConversationRepository.getInstance().getConversationsFlow()
+        .map { conversations -> conversations.any { !it.isTicketConversation } }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            false
+        )
     /**
      * Collected eagerly in viewModelScope, so it reports false until settings first emit, and it
      * stops only when the ViewModel is cleared.
      */
     val hasActiveChat: StateFlow<Boolean> = SettingsRepository.getInstance().settingsFlow
         .asSharedFlow()
-        .map { it.activeChat != null }
+        .map { it.showWriteButtonAndInput }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -58,7 +65,7 @@ internal class TicketsViewModel(application: Application) : AndroidViewModel(app
     /**
      * Формирует модель тикета для списка, подставляя локализованный текст сообщения.
      */
-    private fun buildTicketItem(ticket: Ticket): TicketCardUiItem {
+    private fun buildTicketItem(ticket: TicketEntity): TicketCardUiItem {
         // Labels are read from the application context on every build, so they follow the current
         // locale.
         val context = getApplication<Application>()
@@ -88,7 +95,7 @@ internal class TicketsViewModel(application: Application) : AndroidViewModel(app
         // Runs off the main thread and is cancelled with the ViewModel. ticketItems changes only
         // through repository.tickets, not through this call.
         viewModelScope.launch(Dispatchers.IO) {
-            TicketsUseCases.loadTickets()
+            io.jaldafen.android.domain.use_cases.tickets.loadTickets()
         }
     }
 

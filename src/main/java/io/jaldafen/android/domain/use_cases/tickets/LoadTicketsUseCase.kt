@@ -1,5 +1,6 @@
 package io.jaldafen.android.domain.use_cases.tickets
 
+import data.TicketEntity
 import registry.ListenerRegistry
 import io.jaldafen.android.data.repositories.SettingsRepository
 import io.jaldafen.android.data.repositories.TicketsRepository
@@ -7,7 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import org.slf4j.helpers.c_2
 import sdklog.SdkLogger
 import appstate.AppStateHolder
 import java.util.concurrent.CancellationException
@@ -52,10 +52,10 @@ suspend fun loadTickets(): LoadTicketsResult {
                     // The repository changed while the request was in flight.
                     LoadTicketsResult.SKIPPED
                 } else {
-                    // Null data stores an empty list, and elements that c_2.C maps to null are
-                    // dropped.
+                    // Null data stores an empty list, and elements that TicketEntity.parse maps to
+                    // null are dropped.
                     val tickets = response.data
-                        ?.mapNotNull { c_2.C(it) }
+                        ?.mapNotNull { TicketEntity.parse(it) }
                         .orEmpty()
                     repository.updateTickets(tickets)
                     LoadTicketsResult.LOADED

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.chat.ChatColors
-import chat.ErrorScreen
-import reply.ReplyState
+import app.chat.ErrorState
+import io.jaldafen.android.presentation.chat.NetworkErrorType
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.jaldafen.android.presentation.tickets.TicketsTab
-import io.jaldafen.android.presentation.tickets.TicketsTabRow
+import io.jaldafen.android.presentation.tickets.tabSwitcher
 
 val headerSpacing = 52.dp
 val bodySpacing = 33.dp
@@ -78,13 +78,13 @@ internal fun DialogTabs(
             .pointerInput(Unit, NoOpPointerInputHandler)
             .backgroundColor(contentPadding)
             .clip(RoundedCornerShape(topStart = contentPadding, topEnd = contentPadding))
-            .background(ChatColors.getTabsBackground(darkTheme))
+            .background(ChatColors.getCardBackground(darkTheme))
             .padding(horizontal = 16.dp)
             .padding(top = 16.dp, bottom = 8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (showTabs) {
-            TicketsTabRow(selectedTab, chatsCount, ticketsCount, darkTheme, accentColor, onSelectTab)
+            tabSwitcher(selectedTab, chatsCount, ticketsCount, darkTheme, accentColor, onSelectTab)
         }
         // The gap is added only when both the tab row and the footer are present.
         if (showTabs && showPoweredBy) {
@@ -171,7 +171,7 @@ internal fun PoweredByFooter(
     ) {
         Text(
             text = stringResource(2131953121),
-            color = ChatColors.getPrimaryTint(),
+            color = ChatColors.getSubtleText(),
             fontSize = 12.sp
         )
         Spacer(Modifier.width(4.dp))
@@ -185,7 +185,7 @@ internal fun PoweredByFooter(
         Spacer(Modifier.width(4.dp))
         Text(
             text = "Example Chat",
-            color = ChatColors.getPrimaryTint(),
+            color = ChatColors.getSubtleText(),
             fontSize = 12.sp
         )
     }
@@ -216,8 +216,8 @@ internal fun ClickableCard(
                     elevation = 6.dp,
                     shape = CircleShape,
                     clip = false,
-                    ambientColor = ChatColors.getShadowAmbient(),
-                    spotColor = ChatColors.getShadowSpot()
+                    ambientColor = ChatColors.getSoftTint(),
+                    spotColor = ChatColors.getBorderTint()
                 )
                 .clip(CircleShape)
                 .background(backgroundColor)
@@ -251,16 +251,16 @@ private fun invokeIfEnabled(enabled: Boolean, onClick: () -> Unit) {
 
 /** Error view for the given [errorType] with a retry button. */
 @Composable
-internal fun ErrorContent(errorType: ReplyState, darkTheme: Boolean, onRetry: () -> Unit) {
-    // The when is exhaustive over ReplyState, so adding a constant requires a new title/message
+internal fun ErrorContent(errorType: NetworkErrorType, darkTheme: Boolean, onRetry: () -> Unit) {
+    // The when is exhaustive over NetworkErrorType, so adding a constant requires a new title/message
     // pair here.
     val (title, message) = when (errorType) {
-        ReplyState.NO_INTERNET -> stringResource(2131951776) to stringResource(2131951775)
-        ReplyState.AIRPLANE_MODE -> stringResource(2131951772) to stringResource(2131951771)
-        ReplyState.SOMETHING_WENT_WRONG -> stringResource(2131951774) to stringResource(2131951773)
+        NetworkErrorType.NO_INTERNET -> stringResource(2131951776) to stringResource(2131951775)
+        NetworkErrorType.AIRPLANE_MODE -> stringResource(2131951772) to stringResource(2131951771)
+        NetworkErrorType.GENERIC -> stringResource(2131951774) to stringResource(2131951773)
     }
 
-    ErrorScreen(title, message, stringResource(2131951778), darkTheme, onRetry)
+    ErrorState(title, message, stringResource(2131951778), darkTheme, onRetry)
 }
 
 private fun openUrl(context: Context, url: String) {
@@ -271,7 +271,7 @@ private fun openUrl(context: Context, url: String) {
 private fun Modifier.backgroundColor(
     cornerRadius: Dp,
     shadowHeight: Dp = 40.dp,
-    color: Color = ChatColors.getHeaderShadow()
+    color: Color = ChatColors.getFaintTint()
 ): Modifier = drawBehind { drawGradient(shadowHeight, cornerRadius, color, this) }
 
 private fun drawGradient(shadowHeight: Dp, cornerRadius: Dp, color: Color, drawScope: DrawScope) {
