@@ -1,21 +1,10 @@
 package ad
 
-import ru.mibetec.model.compose_order.local.ZenreRixForm
 import android.graphics.drawable.Drawable
-import android.os.Handler
-import androidx.collection.V_2
-import androidx.compose.runtime.K
-import androidx.compose.runtime.N_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.u0_2
-import androidx.fragment.app.f0_2
-import chatui.ChatItemEvent
-import io.jaldafen.android.presentation.chat.cqy
-import io.jaldafen.android.presentation.container.c_2
-import java.math.BigDecimal
-import ru.mibetec.base.model.money.Money
-import shared.StaticUtils
+import io.jaldafen.android.lib.full_image_view.view.PageState
 
+/** Kinds 0, 1, 3 and 4, which no caller builds, stand in CarrotQuestLambdaBundleUncalled.kt. */
 class CarrotQuestLambdaBundle(
     @JvmField val first: Any?,
     @JvmField val index: Int,
@@ -23,110 +12,22 @@ class CarrotQuestLambdaBundle(
     @JvmField val second: Any?
 ) : Function1<Any?, Any?> {
 
-    constructor(
-        index: Int,
-        chat: io.jaldafen.android.presentation.chat.G_2,
-        state: androidx.compose.runtime.snapshots.w_2
-    ) : this(chat, index, 3, state)
-
-    constructor(handler: Handler, fragment: f0_2, index: Int) : this(handler, index, 4, fragment)
-
     // kind selects which of the bundled functions runs
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val presenter = first as ZenreRixForm
-                val amount = second as BigDecimal?
-                val oldData = input as ComposeAddressData
-                // Clamps the buyout to the remaining amount. Example: 500 asked with 300 remaining
-                // stores 300. A null amount clears the buyout, and a null remainder means no
-                // clamp.
-                val remainAmount = presenter.getRemainingAmount(index)
-                if (amount != null && remainAmount != null && amount > remainAmount) {
-                    oldData.copy(buyout = Money(remainAmount))
-                } else {
-                    oldData.copy(buyout = amount?.let { Money(it) })
-                }
-            }
-            1 -> {
-                val scope = first as u0_2
-                val instances = second as V_2
-                val composition = input as androidx.compose.runtime.u_2
-                val token = index
-                // Does nothing unless the scope's values match index and instances and the
-                // composition has the expected type.
-                if (scope.e == token && instances == scope.f && composition is androidx.compose.runtime.y_2) {
-                    val metadata = instances.a_6
-                    // Each metadata long holds eight one-byte slot flags, so group i covers slots
-                    // i*8 to i*8+7.
-                    val lastIndex = metadata.size - 2
-                    if (lastIndex >= 0) {
-                        var i = 0
-                        while (true) {
-                            var slot = metadata[i]
-                            // Skips groups in which every slot is empty or deleted
-                            if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                // Gives 8 for every group but the last, which gets 7: for i ==
-                                // lastIndex, (0).inv() ushr 31 is 1.
-                                val count = 8 - ((i - lastIndex).inv() ushr 31)
-                                for (j in 0 until count) {
-                                    // A byte below 128 has its high bit clear, which marks a full
-                                    // slot; other bytes are skipped.
-                                    if ((slot and 0xffL) < 128L) {
-                                        val slotIndex = (i shl 3) + j
-                                        val instance = instances.b[slotIndex]
-                                        val remove = instances.c[slotIndex] != token
-                                        // A slot is dropped when its stored token differs from
-                                        // index; slots matching index are kept.
-                                        if (remove) {
-                                            val observations = composition.g
-                                            StaticUtils.removeFromScopeMap(observations, instance, scope)
-                                            if (instance is K) {
-                                                if (!observations.b(instance)) {
-                                                    StaticUtils.removeScopeFromAll(composition.j, instance)
-                                                }
-                                                scope.g?.k(instance)
-                                            }
-                                        }
-                                        if (remove) {
-                                            instances.g(slotIndex)
-                                        }
-                                    }
-                                    // Moves the next slot's byte into the low eight bits.
-                                    slot = slot shr 8
-                                }
-                                // A short group is the last one, so the scan stops there.
-                                if (count != 8) {
-                                    break
-                                }
-                            }
-                            if (i == lastIndex) {
-                                break
-                            }
-                            i++
-                        }
-                    }
-                }
-                Unit
-            }
-            2 -> {
+            // Kind 2: the image pager's page loaded.
+            else -> {
                 val images = first as SnapshotStateList<Any?>
                 val onLoaded = second as Function2<Any?, Any?, Any?>
                 val drawable = input as Drawable
-                val state = io.jaldafen.android.lib.full_image_view.view.r_2(2)
+                val state = PageState(2)
                 // The slot is replaced before the callback runs, so the callback sees the updated
                 // list.
                 images[index] = state
                 onLoaded.invoke(index, drawable)
                 Unit
             }
-            3 -> {
-                val chat = first as io.jaldafen.android.presentation.chat.G_2
-                val state = second as androidx.compose.runtime.snapshots.w_2
-                cqy.g(index, chat, state, input as ChatItemEvent)
-            }
-            else -> c_2.d(first as Handler, second as f0_2, index, input as N_2)
         }
     }
 }

@@ -1,11 +1,12 @@
 package io.jaldafen.android.lib.full_image_view.view;
 
-import androidx.compose.runtime.internal.e_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class FullImageComposables {
     /**
      * One shared instance wrapping FullImageContent.INSTANCE, created at class load.
      */
-    public static final e_2 lambda = new e_2(762925201,
-            FullImageContent.INSTANCE, false);
+    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(762925201,
+            false, FullImageContent.INSTANCE);
 }

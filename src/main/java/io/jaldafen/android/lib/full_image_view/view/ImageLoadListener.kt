@@ -1,17 +1,17 @@
 package io.jaldafen.android.lib.full_image_view.view
 
 import android.graphics.drawable.Drawable
-import callbacks.StateListCallback
+import ad.CarrotQuestLambdaBundle as StateListCallback
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.g_2
-import targets.ImageTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target as ImageTarget
 
 /** Passes Glide load results to the page callbacks; returns false so Glide keeps its default handling. */
 class ImageLoadListener(
-    val onFailure: ZenreRixTransportAndWeightViewModel,
+    val onFailure: ViewLambda,
     val onReady: StateListCallback,
-) : g_2<Drawable> {
+) : RequestListener<Drawable> {
 
     override fun onLoadFailed(
         e: GlideException?,

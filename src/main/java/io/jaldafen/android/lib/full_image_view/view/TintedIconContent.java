@@ -1,8 +1,10 @@
 package io.jaldafen.android.lib.full_image_view.view;
 
-import androidx.compose.material3.f1_2;
-import androidx.compose.runtime.s_2;
-import androidx.datastore.preferences.protobuf.K0_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+import app.util.compose.ComposeJavaCalls;
 
 import io.jaldafen.android.R;
 
@@ -29,31 +31,31 @@ public final class TintedIconContent implements Function2 {
         switch (variant) {
             case 0: {
 
-                androidx.compose.runtime.m_2 $composer = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
                 // Same early-return test as FullImageContent: the low two bits of version equal 2
                 // and z() returns true.
                 if ((((Number) version).intValue() & 3) == 2) {
-                    s_2 composerImpl = ((s_2) $composer);
-                    if (composerImpl.z()) {
-                        composerImpl.P();
+                    ComposerImpl composerImpl = ((ComposerImpl) $composer);
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                f1_2.a(K0_2.C(R.drawable.cq_ic_file_preview_fail, $composer, 0), null, null, tint, $composer, 48, 4);
+                ComposeJavaCalls.icon(PainterResources_androidKt.painterResource(R.drawable.cq_ic_file_preview_fail, $composer, 0), null, Modifier.Companion, tint, $composer, 48, 4);
                 return Unit.INSTANCE;
             }
             // Any non-zero variant lands here, not just 1.
             default: {
 
-                androidx.compose.runtime.m_2 $composer = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) version).intValue() & 3) == 2) {
-                    s_2 composerImpl = ((s_2) $composer);
-                    if (composerImpl.z()) {
-                        composerImpl.P();
+                    ComposerImpl composerImpl = ((ComposerImpl) $composer);
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                f1_2.a(K0_2.C(R.drawable.cq_ic_file_preview_success, $composer, 0), null, null, tint, $composer, 48, 4);
+                ComposeJavaCalls.icon(PainterResources_androidKt.painterResource(R.drawable.cq_ic_file_preview_success, $composer, 0), null, Modifier.Companion, tint, $composer, 48, 4);
                 return Unit.INSTANCE;
             }
         }
