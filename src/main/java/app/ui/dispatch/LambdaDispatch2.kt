@@ -1,6 +1,7 @@
 package app.ui.dispatch
 
 import ad.LambdaDispatcher
+import android.graphics.drawable.Drawable
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog.OneDeliveryAddressMessageFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment
+import io.jaldafen.android.lib.full_image_view.view.FullImageFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.hide
@@ -93,6 +95,18 @@ class LambdaDispatch2(@JvmField val captured: Any?, @JvmField val opcode: Int) :
                 fragment.binding.searchResultsRecyclerView.visibility == View.VISIBLE && fragment.binding.searchResultsRecyclerView.isTouchInside(event) -> fragment.binding.searchResultsRecyclerView.canScrollVertically(-1)
                 else -> false
             }
+        }
+        // The image viewer's page loaded its drawable.
+        11 -> {
+            val fragment = captured as FullImageFragment
+            val index = p1 as Int
+            val drawable = p2 as Drawable
+            fragment.drawables.put(index, drawable)
+            // Every drawable is kept by index, but only the current page's is written to the image file.
+            if (index == fragment.currentPage) {
+                fragment.imageAdapter.cacheImageToFile(drawable, fragment.requireContext())
+            }
+            Unit
         }
         15 -> {
             val fragment = captured as TrivialBottomPanelFlowFragment

@@ -22,7 +22,6 @@ import com.talledor.base.ui.compose.components.IconTint
 import com.posthog.internal.`EndpointSpec$Companion$logs$lambda$26$$inlined$serialize$1`
 import com.zenberel.delivery.client.profile_ui.personal_data.view.UnavailableChatScreenHost
 import iconloader.IconLoader
-import io.jaldafen.android.lib.full_image_view.view.e_2
 import io.jaldafen.android.presentation.chat.cqy.cqf
 import java.io.OutputStream
 import kotlin.coroutines.CoroutineContext
@@ -98,17 +97,6 @@ internal fun LambdaDispatch2.uncalledKinds(p1: Any?, p2: Any?): Any? = when (opc
             d_2.B(fragment.viewModel, fragment.phoneVisualTransformation, composer, 0)
         } else {
             composer.skipToGroupEnd()
-        }
-        Unit
-    }
-    11 -> {
-        val fragment = captured as e_2
-        val index = p1 as Int
-        val drawable = p2 as Drawable
-        fragment.l.put(index, drawable)
-        // Every drawable is cached by index, but only the one at index m is shown.
-        if (index == fragment.m) {
-            fragment.j.r(drawable, fragment.requireContext())
         }
         Unit
     }
