@@ -43,4 +43,15 @@ class RateOrderFragment : BaseMvvmFragment<RateOrderViewModel, RateOrderMarker>(
             system.trackRateOrderScreen()
         }
     }
+
+    companion object {
+        /** The rating screen of orderId with rating stars chosen, under the argument names its view model reads. */
+        @JvmStatic
+        fun newInstance(orderId: Long, rating: Int) = RateOrderFragment().apply {
+            arguments = Bundle().apply {
+                putLong("extras.order.id", orderId)
+                putInt("extras.rating", rating)
+            }
+        }
+    }
 }

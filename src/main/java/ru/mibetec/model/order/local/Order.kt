@@ -13,6 +13,11 @@ interface Order {
     /** The id of an existing order, as screens and the order form pass it on. */
     data class Id(val id: Long)
 
+    /** An order as a screen that opens it by id needs it (ServiceActivity's start helpers). */
+    interface Summary {
+        val orderId: Long
+    }
+
     enum class Status(val id: String) {
         NEW("new"),
         AVAILABLE("available"),

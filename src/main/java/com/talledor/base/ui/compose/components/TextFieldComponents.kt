@@ -32,6 +32,10 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 
 object TextFieldComponents {
+    /** A ComposableLambda as the composable type it is called as; a plain `as` would test it as a two-argument function, the first arity it has. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> composableOf(lambda: Any): T = lambda as T
+
     /**
      * Yields null instead of throwing when the parent data is missing or not a KeyboardActions.
      */
@@ -144,9 +148,9 @@ object TextFieldComponents {
                 {},
                 interactionSource,
                 SolidColor(Color(disabledColor.toULong())),
-                androidx.compose.runtime.internal.rememberComposableLambda(164430189, true,
+                composableOf<@Composable (@Composable () -> Unit) -> Unit>(androidx.compose.runtime.internal.rememberComposableLambda(164430189, true,
                     TextFieldContent2(placeholder, label, textColor, cursorColor, radius)
-                ) as @Composable (@Composable () -> Unit) -> Unit
+                ))
             ) }
             (basicTextField as (Composer, Int) -> Unit)(composer, 0)
         } else {
@@ -474,7 +478,7 @@ object TextFieldComponents {
             val decoration = androidx.compose.runtime.internal.composableLambda(composer, 661402454, true,
                 OutlinedInputField(label, transformedText, modifier, isErrorState, colors, enabled, interactionSource, typography, overrideColors, value, onValueChange, keyboardOptions, keyboardActions, mergedTextStyle, maxLines, visualTransformation, shape, placeholder),
             )
-            (@Composable { AnimatedInputStateContent(phase, Color(labelTextColor.toULong()), Color(inputTextColor.toULong()), labelColor, showLabel, decoration as @Composable (Float, Color, Color, androidx.compose.ui.unit.Dp, Float) -> Unit) } as (Composer, Int) -> Unit)(composer, 1769472)
+            (@Composable { AnimatedInputStateContent(phase, Color(labelTextColor.toULong()), Color(inputTextColor.toULong()), labelColor, showLabel, composableOf<@Composable (Float, Color, Color, androidx.compose.ui.unit.Dp, Float) -> Unit>(decoration)) } as (Composer, Int) -> Unit)(composer, 1769472)
         } else {
             composer.skipToGroupEnd()
         }

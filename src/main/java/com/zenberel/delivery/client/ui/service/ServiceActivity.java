@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.zenberel.delivery.client.ui.BaseActivity;
 
-import support.ReportProblemFragment;
-import support.RestorePasswordFragment;
+import ru.mibetec.client.ui.app_report.AppReportFlowFragment;
+import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment;
 
-import rating.RateServiceFragment;
+import ru.mibetec.ui.rate_order.RateOrderFragment;
 
 import ru.mibetec.model.order.local.Order;
 
@@ -101,17 +101,18 @@ public class ServiceActivity extends BaseActivity {
 
     switch (type) {
       case REPORT_PROBLEM: {
-        showFragment(ReportProblemFragment.newInstance(orderId), true, true);
+        // This version's report flow takes no order: the report names its topic instead.
+        replaceFragment(new AppReportFlowFragment(), true, true);
         break;
       }
 
       case RATE_SERVICE: {
-        showFragment(RateServiceFragment.newInstance(orderId, rating), true, true);
+        replaceFragment(RateOrderFragment.newInstance(orderId, rating), true, true);
         break;
       }
 
       case PERSON_RESTORE_PASSWORD: {
-        showFragment(RestorePasswordFragment.newInstance(phone), true, true);
+        replaceFragment(RestorePersonPasswordFlowFragment.newInstance(phone), true, true);
         break;
       }
 

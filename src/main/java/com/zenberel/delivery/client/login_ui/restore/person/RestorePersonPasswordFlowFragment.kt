@@ -48,6 +48,13 @@ class RestorePersonPasswordFlowFragment : BaseFlowFragment<RestorePersonPassword
         return binding.root
     }
 
-    companion object
+    companion object {
+        /** The flow for a screen of its own: a null phone starts at phone entry, and however it ends the screen closes. */
+        @JvmStatic
+        fun newInstance(phone: String?) = RestorePersonPasswordFlowFragment().apply {
+            arguments = Bundle().apply { putString("phone", phone) }
+            setOnComplete { activity?.finish() }
+        }
+    }
 
 }
