@@ -30,19 +30,19 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AboutFragment.Companion aboutFragmentHolder2 = AboutFragment.Companion;
-                aboutFragment.getPresenter().onAboutServiceButtonClicked();
+                aboutFragment.getPresenter().aboutServiceButtonClicked();
                 return;
             case 2:
                 AboutFragment.Companion aboutFragmentHolder3 = AboutFragment.Companion;
-                aboutFragment.getPresenter().eulaClick();
+                aboutFragment.getPresenter().eulaButtonClicked();
                 return;
             case 3:
                 AboutFragment.Companion aboutFragmentHolder4 = AboutFragment.Companion;
-                aboutFragment.getPresenter().privacyPolicyClick();
+                aboutFragment.getPresenter().privacyPolicyButtonClicked();
                 return;
             default:
                 AboutFragment.Companion aboutFragmentHolder5 = AboutFragment.Companion;
-                aboutFragment.getPresenter().reportClick();
+                aboutFragment.getPresenter().reportProblemButtonClicked();
                 return;
         }
     }

@@ -130,4 +130,6 @@ class ClientNotificationSettingsFragment : BaseFragment(), NotificationSettingsV
     override fun showDescription(description: CharSequence) {
         binding.titleText.text = description
     }
+
+    companion object
 }

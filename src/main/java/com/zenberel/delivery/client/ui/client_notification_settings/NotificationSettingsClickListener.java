@@ -20,13 +20,13 @@ public final class NotificationSettingsClickListener implements View.OnClickList
       // Only kind 0 is the back action; any other value falls through to the edit action.
       switch(this.kind) {
       case 0: {
-         MiscUtils companion = ClientNotificationSettingsFragment.Companion;
+         ClientNotificationSettingsFragment.Companion companion = ClientNotificationSettingsFragment.Companion;
          this.fragment.getPresenter().onBackButtonClick();
          break;
       }
       // Every kind except 0 lands here, so a new kind needs its own case above this default.
       default: {
-         MiscUtils companion = ClientNotificationSettingsFragment.Companion;
+         ClientNotificationSettingsFragment.Companion companion = ClientNotificationSettingsFragment.Companion;
          fragment.getPresenter().onEditWhiteLabelClicked();
       }
       }

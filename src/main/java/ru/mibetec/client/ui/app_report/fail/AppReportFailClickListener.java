@@ -20,11 +20,11 @@ public final class AppReportFailClickListener implements View.OnClickListener {
       // Action 0 is retry. Any other value, not just 1, falls through to back.
       switch(currentAction) {
       case 0:
-         DispatchAdapter adapter = AppReportFailFragment.instanceFactory;
+         AppReportFailFragment.Companion adapter = AppReportFailFragment.Companion;
          (currentFragment.createPresenter()).retryClick();
          return;
       default:
-         adapter = AppReportFailFragment.instanceFactory;
+         adapter = AppReportFailFragment.Companion;
          (currentFragment.createPresenter()).backClick();
       }
    }
