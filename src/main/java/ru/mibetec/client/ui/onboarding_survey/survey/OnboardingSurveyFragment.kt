@@ -6,13 +6,15 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.util.showSnackbar
 import com.pixplicity.sharp.Sharp
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
+import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.client.ui.onboarding_survey.R
 import ru.mibetec.client.ui.onboarding_survey.databinding.OnboardingSurveyFragmentBinding
 import ru.mibetec.client.ui.onboarding_survey.databinding.SurveyAnswerViewBinding
@@ -124,13 +126,13 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
             binding.questionRootView,
             false
         ) as SurveyQuestionView
-        questionView.setQuestion(question)
-        questionView.setOnAnswerClicked { clickedQuestion, answer ->
+        questionView.question = question
+        questionView.onAnswerClicked = { clickedQuestion, answer ->
             presenter.onAnswerClicked(clickedQuestion, answer)
         }
-        // With a null title, the question view keeps whatever title setQuestion gave it.
+        // With a null title, the question view keeps the title that setting the question gave it.
         if (questionTitle != null) {
-            questionView.setTitle(questionTitle)
+            questionView.binding.title.text = questionTitle
         }
         // Clearing first keeps the new question as the only child, so the questionView getter at
         // index 0 always finds the latest one.
@@ -140,8 +142,8 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
 
     override fun highlightAnswer(question: SurveyQuestion, answer: SurveyAnswer?) {
         // Acts on whichever question is currently shown; a null answer is passed through to
-        // selectAnswer unchanged.
-        questionView.selectAnswer(answer)
+        // updateSelection unchanged.
+        questionView.updateSelection(answer)
     }
 
     override fun showAnswerTabs(question: SurveyQuestion, selectedAnswer: SurveyAnswer) {
@@ -150,14 +152,14 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
         // Tabs are rebuilt from scratch on every call, one per answer, in the order of
         // question.answers.
         binding.answersTabsView.removeAllTabs()
-        val answers = question.answers
+        val answers = question.possibleAnswers
         for (answer in answers) {
             val tab = binding.answersTabsView.newTab()
             val answerView = SurveyAnswerViewBinding.inflate(layoutInflater, null, false).root
             answerView.answer = answer
             // Selects this tab before notifying the presenter, with the question captured when the
             // tabs were built.
-            answerView.setOnAnswerClicked { clickedAnswer ->
+            answerView.onAnswerClicked = { clickedAnswer ->
                 binding.answersTabsView.selectTab(tab)
                 presenter.onAnswerClicked(question, clickedAnswer)
             }
@@ -204,7 +206,7 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
     }
 
     override fun showError(message: String) {
-        SnackbarPlus.make(requireView(), SnackbarPlus.Style.ERROR, message).show()
+        showSnackbar(message, SnackbarStyle.ERROR, requireView() as FrameLayout)
     }
 
     override fun showSvgIllustration(illustrationSvg: String) {
