@@ -92,18 +92,18 @@ class OnboardingSurveyFragmentTest {
         val screen = survey.binding
         app.idleUntil { screen.questionRootView.childCount > 0 }
 
-        fun answers() = (screen.questionRootView.getChildAt(0) as SurveyQuestionView).binding.answers
-        assertEquals(listOf("1/2", "Tell us about yourself", "Who is the delivery for?", "For me, For my business", "false"),
-            listOf(screen.subtitleView.text, screen.titleView.text, (screen.questionRootView.getChildAt(0) as SurveyQuestionView).binding.title.text,
-                (0 until answers().childCount).joinToString { (answers().getChildAt(it) as TextView).text }, screen.nextButton.isEnabled).map { "$it" })
+        fun question() = (screen.questionRootView.getChildAt(0) as SurveyQuestionView).binding
+        fun answers() = (0 until question().answers.childCount).map { question().answers.getChildAt(it) as TextView }
+        assertEquals(listOf("1/2", "Tell us about yourself", "Who is the delivery for?", "[For me, For my business]", "false"),
+            listOf(screen.subtitleView.text, screen.titleView.text, question().title.text, answers().map { it.text },
+                screen.nextButton.isEnabled).map { "$it" })
 
-        answers().getChildAt(1).performClick()
+        answers()[1].performClick()
         assertEquals(listOf(true, "Next"), listOf(screen.nextButton.isEnabled, "${screen.nextButton.text}"))
         screen.nextButton.performClick()
-        answers().getChildAt(0).performClick()
-        assertEquals(listOf("2/2", "How often do you send?", "Submit", View.VISIBLE), listOf("${screen.subtitleView.text}",
-            "${(screen.questionRootView.getChildAt(0) as SurveyQuestionView).binding.title.text}", "${screen.nextButton.text}",
-            screen.previousButtonImageView.visibility))
+        answers()[0].performClick()
+        assertEquals(listOf("2/2", "How often do you send?", "Submit", "${View.VISIBLE}"), listOf(screen.subtitleView.text,
+            question().title.text, screen.nextButton.text, screen.previousButtonImageView.visibility).map { "$it" })
 
         screen.nextButton.performClick()
         app.idleUntil { activity.supportFragmentManager.fragments.lastOrNull() is OnboardingOutroFragment }
