@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zenberel.delivery.client.databinding.FragmentOrderDetailsV2ErrorBinding
+import com.zenberel.delivery.client.databinding.FragmentOrderDetailsErrorBinding as FragmentOrderDetailsV2ErrorBinding
+import com.zenberel.delivery.client.ui.orders.details.error.DetailOrderError
+import com.zenberel.delivery.client.ui.orders.details.error.DetailOrderErrorMvpView as DetailOrderErrorView
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
@@ -51,16 +53,16 @@ class DetailOrderErrorV2Fragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.backButton.setOnClickListener(this::onBackClick)
-    binding.button.setOnClickListener(this::onRetryClick)
+    binding.closeButton.setOnClickListener(this::onBackClick)
+    binding.actionButton.setOnClickListener(this::onRetryClick)
   }
 
-  override fun showMessage(message: String) {
-    binding.messageTextView.text = message
+  override fun setErrorMessage(message: String) {
+    binding.titleText.text = message
   }
 
-  override fun showButtonTitle(text: String) {
-    binding.button.text = text
+  override fun setRetryButtonText(text: String) {
+    binding.actionButton.text = text
   }
 
   private fun onBackClick(v: View) {

@@ -1,7 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.error
 
 import app.nav.ScreenRouter
-import resources.StringResources
+import com.zenberel.delivery.client.ui.orders.details.error.DetailOrderError
+import com.zenberel.delivery.client.ui.orders.details.error.DetailOrderErrorMvpView as DetailOrderErrorView
+import com.zenberel.delivery.client.ui.orders.details.error.RetryListener as DetailOrderErrorActions
+import res.StringResources
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import app.localization.Strings as StringProvider
 
@@ -25,15 +28,15 @@ class DetailOrderErrorV2Presenter(
         DetailOrderError.NO_INTERNET -> strings.getString(StringResources.noInternet)
         else -> strings.getString(StringResources.somethingWentWrong)
       }
-    viewState.showMessage(message)
-    viewState.showButtonTitle(strings.getString(StringResources.retry))
+    viewState.setErrorMessage(message)
+    viewState.setRetryButtonText(strings.getString(StringResources.retry))
   }
 
   fun onBackClicked() {
-    router.exit()
+    router.goBack()
   }
 
   fun onRetryClicked() {
-    coordinator.retry()
+    coordinator.onRetryPressed()
   }
 }

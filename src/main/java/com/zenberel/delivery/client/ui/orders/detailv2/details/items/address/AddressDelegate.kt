@@ -1,9 +1,11 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.details.items.address
 
+import address.Address2 as AddressItem
+import app.legend.DelegateBindingFactory
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import com.zenberel.delivery.client.ui.orders.utils.TwoColorBoldTextBuilder
-import databinding.AddressItemBinding
+import app.marker.map.TwoColorBoldTextBuilder
+import app.binding.ExpandableItemBinding as AddressItemBinding
 
 /**
  * Builds the list delegate for AddressItem rows. The callbacks only report user intent. Expanding
@@ -20,7 +22,7 @@ fun addressDelegate(
     // The row is inflated with attachToParent false because the RecyclerView adds the row view
     // itself.
     return adapterDelegateViewBinding<AddressItem, Any, AddressItemBinding>(
-        { inflater, parent -> AddressItemBinding.inflate(inflater, parent, false) },
+        { inflater, parent -> DelegateBindingFactory(16)(inflater, parent) as AddressItemBinding },
         AddressItemMatcher,
         LayoutInflaterProvider
     ) {

@@ -1,13 +1,15 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.details.items.address
 
+import address.Address2 as AddressItem
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.zenberel.delivery.client.ui.orders.utils.TwoColorBoldTextBuilder
-import com.zenberel.delivery.client.ui.orders.utils.TwoColorBoldTextBuilder.BoldMode
-import databinding.AdditionalInfoItemBinding
-import databinding.AddressItemBinding
-import resources.ColorRes
+import app.marker.map.TwoColorBoldTextBuilder
+import app.marker.map.TwoColorBoldTextBuilder.BoldMode
+import com.zenberel.delivery.client.ui.orders.details.details.items.address.AdditionalAddressInfoItemType
+import bindings.AddressItemLayoutBinding as AdditionalInfoItemBinding
+import app.binding.ExpandableItemBinding as AddressItemBinding
+import res.ColorRes
 import resources.DrawableRes
 import ru.mibetec.base.utils.hide
 import ru.mibetec.base.utils.show
@@ -26,62 +28,62 @@ internal class AddressItemBinder(
      * branches to clear state left by a recycled holder.
      */
     override fun invoke(payloads: List<Any>) {
-        holder.binding.addressText.text = holder.item.text
+        holder.binding.addressView.text = holder.item.address
 
-        if (holder.item.hasLeftLine) {
+        if (holder.item.showLeftLine) {
             holder.binding.addressLeftLine.show()
         } else {
             holder.binding.addressLeftLine.hide()
         }
 
-        if (holder.item.isCompleted) {
-            holder.binding.addressIcon.setBackgroundResource(DrawableRes.addressicon_point_background_completed_light_yellow)
-            holder.binding.addressIcon.setImageResource(DrawableRes.ic_check)
+        if (holder.item.visited) {
+            holder.binding.expandButton.setBackgroundResource(DrawableRes.addressicon_point_background_completed_light_yellow)
+            holder.binding.expandButton.setImageResource(DrawableRes.ic_check)
         } else {
             // Clears the check icon that a recycled completed row may still show.
-            holder.binding.addressIcon.setImageResource(0)
-            holder.binding.addressIcon.setBackgroundResource(DrawableRes.addressicon_point_background_yellow)
+            holder.binding.expandButton.setImageResource(0)
+            holder.binding.expandButton.setBackgroundResource(DrawableRes.addressicon_point_background_yellow)
         }
 
-        if (holder.item.isExpanded) {
+        if (holder.item.expanded) {
             // This runs on every bind of an expanded item, even when the layout is already open.
             onScrollToExpandedAddressesRequired()
             // The layout is only opened or closed when its state differs from the item. A rebind
             // with an unchanged state leaves the arrow and layout alone.
-            if (!holder.binding.expandableLayout.isExpanded()) {
+            if (!holder.binding.expandableContent.isExpanded) {
                 holder.binding.expandArrow.rotationX = 180f
-                holder.binding.expandableLayout.expand()
+                holder.binding.expandableContent.expand()
             }
         } else {
-            if (holder.binding.expandableLayout.isExpanded()) {
+            if (holder.binding.expandableContent.isExpanded) {
                 holder.binding.expandArrow.rotationX = 0f
-                holder.binding.expandableLayout.collapse()
+                holder.binding.expandableContent.collapse()
             }
         }
 
         // The listener reads holder.item when clicked, so it always acts on the currently bound
         // item.
-        holder.binding.clickArea.setOnClickListener(
+        holder.binding.expandHeader.setOnClickListener(
             ExpandCollapseClickListener(holder, onItemCollapsed, onItemExpanded)
         )
 
         holder.item.estimatedArrivalTime?.let { estimatedArrivalTime ->
-            holder.binding.estimatedArrivalTime.text =
-                twoColorTextBuilder.build(estimatedArrivalTime, BoldMode.SECOND)
-            holder.binding.estimatedArrivalTime.show()
+            holder.binding.estimatedArrivalTimeView.text =
+                twoColorTextBuilder.buildSpannable(estimatedArrivalTime, BoldMode.SECOND)
+            holder.binding.estimatedArrivalTimeView.show()
         } ?: run {
-            holder.binding.estimatedArrivalTime.hide()
+            holder.binding.estimatedArrivalTimeView.hide()
         }
 
         // Rows from the previous bind are dropped first. Otherwise each rebind would append
         // duplicate info rows.
-        holder.binding.expandableLayout.removeAllViews()
+        holder.binding.expandableContent.removeAllViews()
         // attachToParent is true, so rows are added in the order of additionalInfo. An empty list
         // leaves the expandable area empty.
         holder.item.additionalInfo.forEach { additionalAddressInfo ->
             val itemBinding = AdditionalInfoItemBinding.inflate(
-                LayoutInflater.from(holder.binding.expandableLayout.context),
-                holder.binding.expandableLayout,
+                LayoutInflater.from(holder.binding.expandableContent.context),
+                holder.binding.expandableContent,
                 true
             )
 
@@ -100,11 +102,11 @@ internal class AddressItemBinder(
                 itemBinding.label.show()
             }
 
-            additionalAddressInfo.actionIconRes?.let { actionIconRes ->
-                itemBinding.itemActionButton.setImageResource(actionIconRes)
-                itemBinding.itemActionButton.show()
+            additionalAddressInfo.actionButtonIcon?.let { actionIconRes ->
+                itemBinding.actionButton.setImageResource(actionIconRes)
+                itemBinding.actionButton.show()
             } ?: run {
-                itemBinding.itemActionButton.hide()
+                itemBinding.actionButton.hide()
             }
 
             // Rows are freshly inflated on every bind, so only the download row needs its click
@@ -112,7 +114,7 @@ internal class AddressItemBinder(
             when (additionalAddressInfo.type) {
                 AdditionalAddressInfoItemType.PHONE -> {
                     itemBinding.root.isClickable = false
-                    itemBinding.itemActionButton.setOnClickListener(
+                    itemBinding.actionButton.setOnClickListener(
                         ActionClickListener(onAddressPhonePressed, holder)
                     )
                 }
@@ -125,7 +127,7 @@ internal class AddressItemBinder(
                         ItemClickListener(onDownloadSignOrPlacePressed, holder)
                     )
 
-                    itemBinding.text.setTextColor(
+                    itemBinding.textView.setTextColor(
                         ContextCompat.getColor(
                             holder.context,
                             ColorRes.mid_blue
@@ -137,10 +139,10 @@ internal class AddressItemBinder(
             // A null or empty text hides the text view. This runs after the type branch, which may
             // already have recoloured it.
             if (additionalAddressInfo.text.isNullOrEmpty()) {
-                itemBinding.text.hide()
+                itemBinding.textView.hide()
             } else {
-                itemBinding.text.text = additionalAddressInfo.text
-                itemBinding.text.show()
+                itemBinding.textView.text = additionalAddressInfo.text
+                itemBinding.textView.show()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.details.items.address
 
+import address.Address2 as AddressItem
 /**
  * Matches on type alone. The list and position are ignored, so every AddressItem in the list uses
  * this delegate.

@@ -1,8 +1,9 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.details.items.address
 
+import address.Address2 as AddressItem
 import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import databinding.AddressItemBinding
+import app.binding.ExpandableItemBinding as AddressItemBinding
 
 internal class ItemClickListener(
     private val onDownloadSignOrPlacePressed: (AddressItem) -> Unit,

@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.details.items.orderinfo
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.zenberel.delivery.client.databinding.OrderInfoItemBinding
-import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoItem
+import app.binding.ItemCardBinding as OrderInfoItemBinding
+import order.info.OrderInfoItem
 
 class OrderInfoAdapterBinding : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
     override fun invoke(adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<*, *>) {
@@ -12,7 +12,7 @@ class OrderInfoAdapterBinding : (AdapterDelegateViewBindingViewHolder<*, *>) -> 
                 // These casts hold only when this delegate is paired with OrderInfoItemPredicate,
                 // which admits only OrderInfoItem.
                 titleTextView.text = (adapterDelegateViewBinding.item as OrderInfoItem).title
-                subtitleTextView.text = (adapterDelegateViewBinding.item as OrderInfoItem).subtitle
+                subtitleTextView.text = (adapterDelegateViewBinding.item as OrderInfoItem).text
             }
         }
     }

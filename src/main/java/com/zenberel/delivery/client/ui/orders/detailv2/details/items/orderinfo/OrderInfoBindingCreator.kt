@@ -3,11 +3,11 @@ package com.zenberel.delivery.client.ui.orders.detailv2.details.items.orderinfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.zenberel.delivery.client.databinding.OrderInfoItemBinding
+import app.binding.ItemCardBinding as OrderInfoItemBinding
 
 class OrderInfoBindingCreator : (LayoutInflater, ViewGroup) -> ViewBinding {
     /**
-     * Passing false leaves attaching to the list; the parent only supplies layout params.
+     * The row is inflated unattached: the list attaches it; the parent only supplies layout params.
      */
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewBinding = OrderInfoItemBinding.inflate(inflater, parent, false)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewBinding = OrderInfoItemBinding.inflate(inflater, parent)
 }

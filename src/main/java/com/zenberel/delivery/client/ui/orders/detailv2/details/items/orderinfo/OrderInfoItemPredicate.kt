@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.details.items.orderinfo
 
-import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoItem
+import order.info.OrderInfoItem
 
 object OrderInfoItemPredicate : (Any?, List<Any>, Int) -> Boolean {
     /**
