@@ -1,8 +1,7 @@
 package app.review
 
-import androidx.compose.ui.text.m_2
-import androidx.compose.ui.text.n_2
-import androidx.compose.ui.text.o_2
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.reactivex.SingleSource
@@ -13,13 +12,13 @@ import io.reactivex.functions.Function
  * One lambda serves several callback interfaces. Each override passes its own payload to it.
  */
 internal class CallbackAdapter(private val function: (Any?) -> Any?) :
-    o_2, OnCompleteListener<Void>, Function<Any, SingleSource<*>>, Consumer<Any?> {
+    LinkInteractionListener, OnCompleteListener<Void>, Function<Any, SingleSource<*>>, Consumer<Any?> {
 
     /**
-     * Only m_2 links with a non-null a_6 reach the lambda. Any other link is ignored.
+     * Only URL links reach the lambda, with their address. Any other link is ignored.
      */
-    override fun a(link: n_2) {
-        (link as? m_2)?.a_6?.let {
+    override fun onClick(link: LinkAnnotation) {
+        (link as? LinkAnnotation.Url)?.url?.let {
             function.invoke(it)
         }
     }

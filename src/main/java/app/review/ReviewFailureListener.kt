@@ -1,23 +1,22 @@
 package app.review
 
-import androidx.compose.ui.text.m_2
-import androidx.compose.ui.text.n_2
-import androidx.compose.ui.text.o_2
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
 import com.google.android.gms.tasks.OnFailureListener
 import ru.mibetec.base.utils.recordNonFatal
 
 internal class ReviewFailureListener(private val function: (Any?) -> Any?) :
-    OnFailureListener, o_2 {
+    OnFailureListener, LinkInteractionListener {
 
     override fun onFailure(exception: Exception) {
         // The exception is wrapped to add context and recorded as non-fatal. The lambda is then
         // given false so the caller sees a failed outcome.
-        Exception("Failed to launch Review Flow", exception).recordNonFatal()
+        recordNonFatal(Exception("Failed to launch Review Flow", exception))
         function.invoke(false)
     }
 
-    override fun a(link: n_2) {
-        (link as? m_2)?.a_6?.let {
+    override fun onClick(link: LinkAnnotation) {
+        (link as? LinkAnnotation.Url)?.url?.let {
             function.invoke(it)
         }
     }
