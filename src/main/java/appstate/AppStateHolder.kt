@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import core.SdkComponent
 import database.DatabaseProvider
+import io.jaldafen.android.application.ApplicationContext
 import io.jaldafen.android.data.db.CarrotSdkDB
 import io.jaldafen.android.core.main.ThemeSdk
 import io.jaldafen.android.lib.ApiClient
@@ -36,6 +37,7 @@ object AppStateHolder {
         if (component == null) {
             val appContext = context.applicationContext ?: context
             component = SdkComponent(appContext, ApiClient.create())
+            ApplicationContext.activityHolder.register(appContext)
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import botactions.BotActionsDao
 import io.jaldafen.android.data.db.messages.ExpirationMessageDao
 import io.jaldafen.android.data.db.messages.FailSendingMessageDao
+import io.jaldafen.android.data.db.popup.PopUpDao
 
 /** Room database of the chat SDK: messages, saved files, pop-ups, triggers and bot actions. */
 abstract class CarrotSdkDB : RoomDatabase() {
@@ -12,4 +13,6 @@ abstract class CarrotSdkDB : RoomDatabase() {
     abstract fun botActionsDao(): BotActionsDao
 
     abstract fun failSendingMessageDao(): FailSendingMessageDao
+
+    abstract fun popUpDao(): PopUpDao
 }

@@ -44,7 +44,7 @@ private val EnsurePopUpDownloadedRunner: suspend (String) -> Unit = ensure@{ con
                     "no pop-up content for conversation $conversationId",
                 )
             } else {
-                CarrotSdkImpl.handlePopUpMessage(popUp)
+                PopupUseCases.showPopUp(popUp)
             }
         }
     } catch (ce: CancellationException) {

@@ -5,28 +5,22 @@ import android.content.Context;
 
 import appstate.AppStateHolder;
 
-import clicks.ChoiceCallback;
-
-import com.talledor.base.jsonstorage.AppCoroutineScope;
-
-import dispatchers.CoroutineDispatchers;
-import dispatchers.IoDispatcher;
-
-import errorformat.ApiErrorFormatter;
+import dispatch.LoadWebViewObserver;
 
 import io.jaldafen.android.application.ApplicationContext;
-import io.jaldafen.android.application.ShowPopupContinuation;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.D_2;
-import kotlinx.coroutines.M_2;
-import kotlinx.coroutines.internal.n_2;
-import kotlinx.coroutines.n0;
-import kotlinx.coroutines.v0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import popupmessage.PopUpMessage2;
+import io.jaldafen.android.data.network.wss_responses.PopUpMessage;
 
 import scopes.ScopeFactory;
 
@@ -34,33 +28,36 @@ import scopes.ScopeFactory;
  * showJob and popupStorage are static, so every show call shares them.
  */
 public abstract class PopupLauncher {
-    public static v0_2 showJob;
-    public static final AppCoroutineScope popupStorage;
+    public static Job showJob;
+    public static final CoroutineScope popupStorage;
 
     static {
-        CoroutineDispatchers dispatcher = M_2.a;
-        popupStorage = ScopeFactory.create(IoDispatcher.INSTANCE);
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        popupStorage = ScopeFactory.INSTANCE.create(Dispatchers.getIO());
     }
 
     /**
      * Returns Unit at once when no activity is found; otherwise COROUTINE_SUSPENDED if the popup
      * call suspends, else Unit.
      */
-    public static final Object show(PopUpMessage2 message, ShowPopupContinuation continuation) {
-        ChoiceCallback callback = new ChoiceCallback(message, 4);
+    public static final Object show(PopUpMessage message, Continuation<? super Unit> continuation) {
+        // Each load event of the pop-up's page stores the pop-up as shown or not.
+        LoadWebViewObserver callback = loaded -> BuildersKt.launch(PopupStorage.storage, EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, c) -> new MarkPopUpShownCoroutine(message, loaded).run(c));
 
         // Cancel the previous show job before launching a new one.
-        n0 job = showJob;
+        Job job = showJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
 
         // The delay coroutine is launched before the activity check, so it runs even when no popup
         // is shown.
-        showJob = D_2.D(popupStorage, null, null, new ShowPopUpDelayCoroutine(callback, null), 3);
+        showJob = BuildersKt.launch(popupStorage, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, c) -> new ShowPopUpDelayCoroutine(callback).run(c));
 
         ApplicationContext applicationContext = ApplicationContext.INSTANCE;
-        ApiErrorFormatter.getInstance();
+        ApplicationContext.getInstance();
         // The tracked current activity wins; the app-state context is used only if it is itself an
         // Activity.
         Activity activity = ApplicationContext.activityHolder.currentActivity;
@@ -77,8 +74,9 @@ public abstract class PopupLauncher {
             return Unit.INSTANCE;
         }
 
-        CoroutineDispatchers dispatcher = M_2.a;
-        Object popup = D_2.L(n_2.a, new ShowPopUpCoroutine(activity, message, null), continuation);
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        Activity shownOn = activity;
+        Object popup = BuildersKt.withContext(Dispatchers.getMain(), (scope, c) -> new ShowPopUpCoroutine(shownOn, message).run(), continuation);
 
         // Any result that does not suspend is reported as Unit, and the popup value is dropped.
         return popup == CoroutineSingletons.COROUTINE_SUSPENDED ? popup : Unit.INSTANCE;

@@ -9,7 +9,7 @@ import io.jaldafen.android.core.logging.SdkLogCategory
 import io.jaldafen.android.core.logging.SdkLogLevel
 import io.jaldafen.android.data.repositories.ConversationRepository
 import io.jaldafen.android.domain.use_cases.conversations.getConversationById
-import io.jaldafen.android.domain.use_cases.conversations.markConversationReadById
+import io.jaldafen.android.domain.use_cases.conversations.markConversationIdAsRead
 import io.jaldafen.android.presentation.container.SdkContainerActivity
 import io.jaldafen.android.presentation.mvp.notifications.NotificationSender
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ internal class ShowPopUpCoroutine(
      * showing. A null activity also passes this check. Otherwise the conversation is only fetched
      * and saved.
      */
-    fun run() = if (currentActivity !is SdkContainerActivity && !PopUpDialog.isAnyShowing()) {
+    fun run() = if (currentActivity !is SdkContainerActivity && !PopUpDialog.isShowing()) {
         val popUpId = entity.messageId
         // Start time of the popup show, kept for load tracing
         android.support.v4.media.session.b.c = SystemClock.elapsedRealtime()
@@ -37,7 +37,7 @@ internal class ShowPopUpCoroutine(
             "PopUpLoadTrace",
             "popup show started, id=$popUpId"
         )
-        val alertDialog = PopUpDialog(currentActivity, R.style.popUpNoticeTheme)
+        val alertDialog = PopUpDialog(currentActivity!!, R.style.popUpNoticeTheme)
         alertDialog.createDialog().show()
         alertDialog.showPopUp(entity.messageId, entity.sourceBodyJson, entity.backgroundColor)
         // Any notification for the same message id is dismissed once the dialog is on screen.
@@ -46,7 +46,7 @@ internal class ShowPopUpCoroutine(
         // logged and leaves the open dialog as it is.
         PopupLauncher.popupStorage.launch {
             try {
-                val conversation = markConversationReadById(popUpId)
+                val conversation = markConversationIdAsRead(popUpId)
                 ApplicationContext.getInstance().getDatabase().popUpDao().markAsShowed(conversation)
             } catch (th: Throwable) {
                 SdkLogger.error(

@@ -17,6 +17,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.util.TypedValue
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -25,8 +26,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 
-import I.h
-import I.i_2
+import androidx.appcompat.app.AlertDialog
 import dispatch.LoadWebViewObserver
 import sdklog.SdkLogger
 
@@ -34,23 +34,25 @@ import io.jaldafen.android.data.network.js_interface.pop_up.PopUpJSInterface
 import io.jaldafen.android.presentation.mvp.popup.presenter.cqa
 import io.jaldafen.android.presentation.mvp.popup.view.PopUpWebView
 
-class DetailRecipientPointViewContract(
+class PopUpDialog(
     private val ctx: Context,
     styleId: Int
-) : h(ctx, styleId), PopUpView {
+) : AlertDialog.Builder(ctx, styleId), ScreenView {
 
-    private val TAG = DetailRecipientPointViewContract::class.java.name
+    private val TAG = PopUpDialog::class.java.name
 
 
     private val presenter = cqa(this)
     private var contentView: View? = null
-    private var dialog: i_2? = null
+    private var dialog: AlertDialog? = null
     private var contentJson = ""
     private var scrollPosition: Int = 0
     private var savedScrollY = 0
     private var keyboardHeight: Int = 0
 
 
+    // Its getter is renamed so that it does not clash with getWebView().
+    @get:JvmName("lazyWebView")
     private val webView: PopUpWebView by lazy {
         PopUpWebView(
             ctx
@@ -83,7 +85,7 @@ class DetailRecipientPointViewContract(
             val params: ViewGroup.LayoutParams? =
                 contentView?.findViewById<FrameLayout>(R.id.web_view_wrapper)?.layoutParams
             params?.width =
-                Math.min(point.x, com.bumptech.glide.c_2.q(context, 350.0f)) - com.bumptech.glide.c_2.q(context, 30.0f)
+                Math.min(point.x, dpToPx(350.0f)) - dpToPx(30.0f)
             contentView?.findViewById<FrameLayout>(R.id.web_view_wrapper)?.layoutParams = params
         }
     }
@@ -116,7 +118,7 @@ class DetailRecipientPointViewContract(
         presenter.h()
     }
 
-    private fun loadContent(popUp: DetailRecipientPointViewContract, loaded: Boolean) {
+    private fun loadContent(popUp: PopUpDialog, loaded: Boolean) {
         popUp.presenter.e(popUp.contentJson)
         popUp.getWebView().setOnTouchListener { view, motionEvent ->
             if (motionEvent?.action == MotionEvent.ACTION_DOWN) {
@@ -127,7 +129,7 @@ class DetailRecipientPointViewContract(
         }
     }
 
-    private fun reloadContent(popUp: DetailRecipientPointViewContract) {
+    private fun reloadContent(popUp: PopUpDialog) {
         popUp.getWebView().B()
     }
 
@@ -160,7 +162,7 @@ class DetailRecipientPointViewContract(
 
         val usableField = r.height()
 
-        val offsetPx: Float = com.bumptech.glide.c_2.q(context, offsetFocusInput.toFloat()).toFloat()
+        val offsetPx: Float = dpToPx(offsetFocusInput.toFloat()).toFloat()
         val focusBottom = contentView?.findViewById<FrameLayout>(R.id.web_view_wrapper)?.y!! + offsetPx
         // This is how far the focused point lies below the visible frame. With the wrapper at y
         // 900, an offset of 300 px and a frame 1000 px high, it is 200. The amount is added to the
@@ -207,7 +209,7 @@ class DetailRecipientPointViewContract(
     override fun hideLoading() {
         class RenameThis : Runnable {
             override fun run() {
-                reloadContent(this@DetailRecipientPointViewContract)
+                reloadContent(this@PopUpDialog)
             }
         }
 
@@ -215,8 +217,8 @@ class DetailRecipientPointViewContract(
         getWebView().post(RenameThis())
     }
 
-    override fun createDialog(): i_2 {
-        dialog = DetailRecipientPointViewContract(ctx, R.style.BottomSheetDialog)!!.a()
+    fun createDialog(): AlertDialog {
+        dialog = PopUpDialog(ctx, R.style.BottomSheetDialog).create()
         val currentContext: Context? = ctx
         // The owner activity is set only when ctx is an Activity. Otherwise the width, height and
         // keyboard logic that reads it does nothing.
@@ -227,10 +229,7 @@ class DetailRecipientPointViewContract(
         contentView = LayoutInflater.from(ctx).inflate(R.layout.detail_recipient_point, null)
         setupViews()
         dialog?.apply {
-            f.apply {
-                g = contentView
-                h = false
-            }
+            setView(contentView)
         }
 
         // Dismissal notifies the presenter and clears the shared showing flag.
@@ -274,7 +273,7 @@ class DetailRecipientPointViewContract(
         }
     }
 
-    override fun showItem(loadWebViewObserver: LoadWebViewObserver) {
+    override fun bindWebViewObserver(loadWebViewObserver: LoadWebViewObserver) {
         getWebView().w(loadWebViewObserver)
     }
 
@@ -291,7 +290,7 @@ class DetailRecipientPointViewContract(
 
     private class KeyboardVisibilityListener(
         private val rootView: View,
-        private val popUp: DetailRecipientPointViewContract
+        private val popUp: PopUpDialog
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         private var lastVisibleHeight: Int = 0
         private val visibleFrame = Rect()
@@ -335,9 +334,12 @@ class DetailRecipientPointViewContract(
         val webViewWrapper = contentView?.findViewById<FrameLayout?>(R.id.web_view_wrapper)
         val params = webViewWrapper?.layoutParams
 
-        params?.height = com.bumptech.glide.c_2.q(context, keyboardHeight.toFloat() + 30)
+        params?.height = dpToPx(keyboardHeight.toFloat() + 30)
         contentView?.findViewById<FrameLayout?>(R.id.web_view_wrapper)?.layoutParams = params
         contentView?.findViewById<FrameLayout?>(R.id.web_view_wrapper)?.requestLayout()
     }
+
+    private fun dpToPx(dp: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
 
 }

@@ -1,0 +1,62 @@
+package io.jaldafen.android.presentation.mvp.popup.presenter
+
+import app.ui.listeners.ScreenView
+
+/**
+ * Presenter of the pop-up dialog (app.ui.listeners.PopUpDialog): it shows a pop-up's blocks in the
+ * pop-up page, follows the page's calls (PopUpJSInterface) and the keyboard, and closes the dialog.
+ * The short names are the ones the dialog calls.
+ */
+class cqa(private val view: ScreenView) {
+
+    private var popUpId = ""
+    private var closed = false
+
+    /** Shows a pop-up: its background colour, then the page that draws its blocks. */
+    fun f(popUpId: String, popUpBlocks: String, popUpBkg: String) {
+        this.popUpId = popUpId
+        closed = false
+        view.showWarning(popUpBkg)
+        view.showError(popUpBlocks)
+    }
+
+    /** The page loaded: it gets the pop-up's blocks to draw. */
+    fun e(contentJson: String) {
+        if (!closed && contentJson.isNotEmpty()) view.showMessage("window.showPopUp($contentJson)")
+    }
+
+    /** The close button or the page closes the pop-up. */
+    fun h() {
+        if (!closed) view.showProgress()
+    }
+
+    /** The dialog was dismissed: later calls of the page are dropped. */
+    fun c() {
+        closed = true
+    }
+
+    /** The keyboard opened: the page gets room for it and keeps its focus. */
+    fun g() {
+        if (!closed) view.showRetry()
+    }
+
+    /** The keyboard closed: the pop-up scrolls back to where it was. */
+    fun d() {
+        if (!closed) view.hideKeyboard()
+    }
+
+    /** The page's content is [height] dp high. */
+    fun onHeightChanged(height: Int) {
+        if (!closed) view.showToastRes(height)
+    }
+
+    /** A field of the page [offset] dp from its top took the focus. */
+    fun onInputFocused(offset: Int) {
+        if (!closed) view.showTitleRes(offset)
+    }
+
+    /** A link of the pop-up was tapped. */
+    fun onLinkClicked(url: String) {
+        if (!closed) view.openLink(url)
+    }
+}
