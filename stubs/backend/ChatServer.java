@@ -8,6 +8,7 @@
  * sets them on it (its replied flag); a vote is kept on its part, and the user's properties by key. When a routing
  * bot is set (setRoutingBot), the lookup finds it, and the user's answer on one of its branches is stored as a part
  * of the conversation, which the bot opens (type routing_bot, with the answer's random id) when there is none.
+ * An operator can also send the user an in-app pop-up (operatorSendsPopUp).
  * Sign-in is a plain stand-in: any non-empty hash or user auth key is accepted for the user id it comes with.
  */
 package backend;
@@ -55,6 +56,17 @@ public class ChatServer {
     public synchronized String operatorWrites(String userId, String text) {
         Conversation conversation = open(userId);
         addPart(conversation, text, "admin");
+        return conversation.json.get("id").getAsString();
+    }
+
+    /**
+     * An operator sends the user an in-app pop-up: a conversation of type block_popup_small whose part carries the
+     * pop-up's body (body_json: its blocks and background_color); unread until markread.
+     */
+    public synchronized String operatorSendsPopUp(String userId, JsonObject body) {
+        Conversation conversation = open(userId);
+        conversation.json.addProperty("type", "block_popup_small");
+        addPart(conversation, "", "admin").add("body_json", body);
         return conversation.json.get("id").getAsString();
     }
 

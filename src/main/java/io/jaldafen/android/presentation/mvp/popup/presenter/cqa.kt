@@ -1,6 +1,7 @@
 package io.jaldafen.android.presentation.mvp.popup.presenter
 
 import app.ui.listeners.ScreenView
+import io.jaldafen.android.application.ApplicationContext
 
 /**
  * Presenter of the pop-up dialog (app.ui.listeners.PopUpDialog): it shows a pop-up's blocks in the
@@ -9,14 +10,16 @@ import app.ui.listeners.ScreenView
  */
 class cqa(private val view: ScreenView) {
 
-    private var popUpId = ""
     private var closed = false
 
-    /** Shows a pop-up: its background colour, then the page that draws its blocks. */
+    /**
+     * Shows a pop-up: its background colour, then the page that draws its blocks; the page's load is
+     * reported to the SDK's pop-up events, which store the pop-up as shown.
+     */
     fun f(popUpId: String, popUpBlocks: String, popUpBkg: String) {
-        this.popUpId = popUpId
         closed = false
         view.showWarning(popUpBkg)
+        view.bindWebViewObserver { ApplicationContext.popUpEvents.webViewLoaded.tryEmit(it) }
         view.showError(popUpBlocks)
     }
 
