@@ -38,13 +38,14 @@ object ApplicationContext {
         @Volatile
         var currentActivity: Activity? = null
 
-        private var registered = false
+        private var application: Application? = null
 
+        /** Follows the activities of the context's application, once for each application. */
         @Synchronized
         fun register(context: Context) {
             val application = context.applicationContext as? Application ?: return
-            if (!registered) application.registerActivityLifecycleCallbacks(this)
-            registered = true
+            if (application !== this.application) application.registerActivityLifecycleCallbacks(this)
+            this.application = application
         }
 
         override fun onActivityResumed(activity: Activity) {
