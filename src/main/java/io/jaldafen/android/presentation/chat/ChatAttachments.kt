@@ -3,6 +3,7 @@ package io.jaldafen.android.presentation.chat
 import android.content.Context
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -84,12 +85,12 @@ fun FileAttachmentItem(
     // A name with no dot, or one ending in a dot, gives an empty string, which becomes null.
     // "report.pdf" gives "PDF".
     val extension =
-        file.displayName
+        file.name
             .substringAfterLast('.', "")
             .uppercase()
             .takeIf { it.isNotEmpty() }
     // A zero or negative size is left out of the subtitle.
-    val sizeText = file.fileSize.takeIf { it > 0L }?.let { formatFileSize(it, context) }
+    val sizeText = file.size.takeIf { it > 0L }?.let { formatFileSize(it, context) }
     // For example, this gives "PDF · 2 KB". If both parts are null, the subtitle is empty and its
     // Text is skipped.
     val subtitle = listOfNotNull(extension, sizeText).joinToString(" \u00B7 ")
@@ -102,7 +103,7 @@ fun FileAttachmentItem(
                 .then(if (showFileSize) Modifier.fillMaxWidth() else Modifier)
                 .clip(RoundedCornerShape(12.dp))
                 .background(bubbleBackground)
-                .composableClickable(onClick = onClick)
+                .clickable(onClick = onClick)
                 .padding(start = 10.dp, end = 30.dp, top = 8.dp, bottom = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -165,7 +166,7 @@ fun FileAttachmentItem(
             }
         Column(modifier = mod) {
             Text(
-                text = file.displayName,
+                text = file.name,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
                 color = iconTint,
@@ -348,7 +349,7 @@ private fun renderSingleImage(
                 .then(if (loaded) Modifier else Modifier.size(96.dp, 72.dp))
                 .clip(RoundedCornerShape(IMAGE_THUMB_CORNER))
                 .then(if (loaded) Modifier else Modifier.background(IMAGE_THUMB_BORDER))
-                .composableClickable(onClick = onClick),
+                .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         // With fillParent, the image fills the weighted square cell. Without it, the image keeps
@@ -362,7 +363,7 @@ private fun renderSingleImage(
                     loaded = true
                 } else if (state is AsyncImagePainter.State.Error) {
                     // Retry once with the alternative address before showing the error icon.
-                    val fallback = image.imageUrl
+                    val fallback = image.fallbackUrl
                     // After a switch, imageModel equals the fallback, so a second error lands in
                     // the else branch and sets failed. The loop stops after one retry, and a null
                     // or identical imageUrl fails right away.

@@ -87,13 +87,13 @@ internal fun LazyItemScope.RowItem(
             val previous = rows.getOrNull(index - 1)
             // Neighbouring incoming messages from the same author are shown as one group.
             val groupedWithNext = next is RowState.Message &&
-                next.origin == MessageOrigin.INCOMING &&
-                next.author?.id == row.author?.id
-            // Only the neighbour is checked for being incoming, and two missing author ids compare
+                next.direction == MessageDirection.INCOMING &&
+                next.sender?.name == row.sender?.name
+            // Only the neighbour is checked for being incoming, and two missing sender names compare
             // equal, so they also group.
             val groupedWithPrevious = previous is RowState.Message &&
-                previous.origin == MessageOrigin.INCOMING &&
-                previous.author?.id == row.author?.id
+                previous.direction == MessageDirection.INCOMING &&
+                previous.sender?.name == row.sender?.name
             val isHighlighted = row.id == highlightedMessageId
             // A size of 0 drops the stored entry for the message.
             val onSizeChanged: (String, Int) -> Unit = remember {
@@ -118,12 +118,12 @@ internal fun LazyItemScope.RowItem(
             )
         }
 
-        is RowState.Loader -> {
-            // Keyed on the loader's key range, so LoadMore fires once per range, not on every
+        is RowState.HistoryGapMarker -> {
+            // Keyed on the gap's id range, so LoadGapMessages fires once per range, not on every
             // recomposition. The flag is true only when the first visible item sits above this
-            // loader.
-            LaunchedEffect(row.firstKey, row.lastKey) {
-                onEvent(ChatEvent.LoadMore(listState.firstVisibleItemIndex < index))
+            // marker.
+            LaunchedEffect(row.lowerBoundId, row.upperBoundId) {
+                onEvent(ChatEvent.LoadGapMessages(listState.firstVisibleItemIndex < index))
             }
             Box(
                 modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
@@ -137,19 +137,19 @@ internal fun LazyItemScope.RowItem(
             }
         }
 
-        is RowState.Options -> OptionsItem(
+        is RowState.BotOptionsGroup -> OptionsItem(
             row,
             accentColor,
             isBot,
-            { option -> onEvent(ChatEvent.OptionSelected(row.id, option)) },
+            { option -> onEvent(ChatEvent.BotOptionSelected(row.messageId, option)) },
         )
 
-        is RowState.Rating -> RatingItem(
-            row,
+        is RowState.VoteCard -> VoteCardItem(
+            ChatItem.VoteCard(row.messageId, row.questionText, row.voteState),
             isBot,
             accentColor,
-            { rating -> onEvent(ChatEvent.RatingSelected(row.id, rating)) },
-            { rating, comment -> onEvent(ChatEvent.RatingCommentSent(row.id, rating, comment)) },
+            { rating -> onEvent(ChatEvent.VoteSelected(row.messageId, rating)) },
+            { rating, comment -> onEvent(ChatEvent.CommentVoteSent(row.messageId, rating, comment)) },
         )
     }
 }
@@ -169,7 +169,7 @@ fun scrollDownButton(
         modifier = Modifier
             .size(44.dp)
             .clip(CircleShape)
-            .background(ChatColors.buttonBackground(highlighted), RectangleShape)
+            .background(ChatColors.getOnAccent(highlighted), RectangleShape)
             .clickable {
                 // Click handlers cannot suspend, so the scroll runs in the given scope and stops
                 // if that scope is cancelled.
@@ -186,7 +186,7 @@ fun scrollDownButton(
             painter = painterResource(R.drawable.ic_arrow_down_black),
             contentDescription = stringResource(R.string.chat_scroll_down_content_description),
             modifier = Modifier.size(22.dp),
-            tint = ChatColors.iconTint(),
+            tint = ChatColors.getIconTint(highlighted),
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.chat.ErrorState
@@ -19,10 +20,10 @@ import io.jaldafen.android.lib.full_image_view.view.FullImageFragment
 @Composable
 internal fun chatScreen(
     viewModel: ChatViewModel,
-    chatId: Long,
-    retry: Boolean,
-    blocked: Boolean = false,
-    inputText: String = "",
+    accentColor: Long,
+    isDark: Boolean,
+    showHeader: Boolean = false,
+    title: String = "",
     sendEnabled: Boolean = true,
     onEvent: (ChatEvent) -> Unit = {},
     modifier: Modifier = Modifier,
@@ -48,7 +49,7 @@ internal fun chatScreen(
         // Binding to current gives a smart cast to each subclass; the sealed ChatState makes this
         // when exhaustive.
         when (val current = state) {
-            ChatState.Loading -> LoadingSpinner(chatId)
+            ChatState.Loading -> LoadingSpinner(Color(accentColor))
             is ChatState.Error -> {
                 // Retry goes through the same handler as the other events, so the caller sees
                 // ChatEvent.Retry.
@@ -57,18 +58,18 @@ internal fun chatScreen(
                 }
                 errorContent(
                     kind = current.kind,
-                    isRetryEnabled = retry,
+                    isDark = isDark,
                     onRetry = retryHandler,
                 )
             }
             is ChatState.Content -> chatMessages(
                 items = current.items,
-                chatId = chatId,
-                isRetryEnabled = retry,
+                accentColor = accentColor,
+                isDark = isDark,
                 isLoadingOlderMessages = current.isLoadingOlderMessages,
                 canLoadOlderMessages = current.canLoadOlderMessages,
-                blocked = blocked,
-                inputText = inputText,
+                showHeader = showHeader,
+                title = title,
                 pendingScrollToMessageId = current.pendingScrollToMessageId,
                 highlightedMessageId = current.highlightedMessageId,
                 sendEnabled = sendEnabled,
@@ -81,7 +82,7 @@ internal fun chatScreen(
 @Composable
 internal fun errorContent(
     kind: NetworkErrorType,
-    isRetryEnabled: Boolean,
+    isDark: Boolean,
     onRetry: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -103,9 +104,9 @@ internal fun errorContent(
     }
     ErrorState(
         title = titleAndDescription.first,
-        description = titleAndDescription.second,
-        buttonText = stringResource(R.string.error_retry_button),
-        isRetryEnabled = isRetryEnabled,
+        message = titleAndDescription.second,
+        retryText = stringResource(R.string.error_retry_button),
+        isDark = isDark,
         onRetry = onRetry,
         modifier = modifier,
     )
@@ -163,7 +164,7 @@ private fun handleChatEvent(
                     attachment = attachment?.attachment ?: LinkResolution.Missing,
                 )
             ) {
-                is LinkResolution.Missing -> {
+                is LinkResolution.Missing, LinkResolution.Downloadable -> {
                     // Missing with no attachment found does nothing.
                     if (attachment != null) {
                         ChatLinkRouter.download(

@@ -24,7 +24,7 @@ internal sealed class RowState {
     ) : RowState()
 
     data class DateDivider(
-        val dateLabel: ViewBindingDelegate,
+        val dateLabel: String,
     ) : RowState()
 
     data class BotOptionsGroup(

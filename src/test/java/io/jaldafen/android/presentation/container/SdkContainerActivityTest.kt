@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.model.AppConfig
 import appstate.AppStateHolder
 import backend.BackendStandIn
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 70: the chat SDK's openChat opens the conversation screen, whose first message creates the conversation on
- * the chat server stand-in and shows once the server has it.
+ * the chat server stand-in and shows in the chat's Compose message list once the server has it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkContainerActivityTest {
@@ -61,7 +63,8 @@ class SdkContainerActivityTest {
             send.performClick()
 
             runUntil { MessagesRepository.getInstance().getMessages().any { it.status == "loaded" } }
-            runUntil { views(content).any { it !is EditText && it is TextView && it.text == "I need help" } }
+            // The chat's Compose screen shows the message once the server has it.
+            runUntil { "I need help" in texts(content) }
             val sent = MessagesRepository.getInstance().getMessages().single()
             assertEquals("I need help", sent.body)
             assertTrue(sent.conversation != null)
@@ -70,6 +73,14 @@ class SdkContainerActivityTest {
             MessagesRepository.getInstance().reset()
         }
     }
+
+    /** The texts that the Compose screens under [view] show. */
+    private fun texts(view: View): List<String> = views(view).filterIsInstance<ViewRootForTest>().flatMap {
+        texts(it.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap(::texts)
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

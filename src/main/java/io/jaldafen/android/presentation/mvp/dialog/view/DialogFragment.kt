@@ -1,6 +1,8 @@
 package io.jaldafen.android.presentation.mvp.dialog.view
 
 import android.content.Context
+import android.content.Intent
+import android.graphics.Color as AndroidColor
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,37 +11,42 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.viewModels
 import app.consent.ConsentUiState
 import filepicker.FilePickerHelper
 import io.jaldafen.android.R
 import io.jaldafen.android.data.repositories.MessagesRepository
+import io.jaldafen.android.data.repositories.SettingsRepository
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
+import io.jaldafen.android.presentation.chat.ChatEvent
+import io.jaldafen.android.presentation.chat.ChatViewModel
+import io.jaldafen.android.presentation.chat.chatScreen
 import io.jaldafen.android.presentation.chat.input.AttachmentItem
 import io.jaldafen.android.presentation.chat.input.UploadState
 import io.jaldafen.android.presentation.mvp.dialog.presenter.DialogPresenter
-import kotlinx.coroutines.launch
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 /**
- * The chat SDK's conversation screen: a conversation's messages, kept by [MessagesRepository], above the reply
- * input. [DialogPresenter] opens the conversation (or starts a new one) on the chat server and sends the replies.
+ * The chat SDK's conversation screen: a conversation's messages, kept by [MessagesRepository], shown by the
+ * chat's Compose screen ([chatScreen] on [ChatViewModel]) above the reply input. [DialogPresenter] opens the
+ * conversation (or starts a new one) on the chat server, sends the replies and takes the rows' answers.
  */
 class DialogFragment : MvpAppCompatFragment(), DialogView {
 
     private val presenter by moxyPresenter { DialogPresenter(arguments?.getString(ARG_CONVERSATION_ID)) }
     private lateinit var title: TextView
-    private lateinit var messages: LinearLayout
     private lateinit var input: EditText
     private lateinit var attachments: TextView
     private val attached = LinkedHashMap<String, AttachmentItem>()
+    private val chatViewModel: ChatViewModel by viewModels()
     @Suppress("UNCHECKED_CAST") // the result handler is a raw Java callback; kind 0 takes the picked files' list
     private val pickFiles = registerForActivityResult(
         ActivityResultContracts.GetMultipleContents(),
@@ -49,7 +56,12 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         title = TextView(context)
-        messages = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val accent = SettingsRepository.getInstance().settings?.appColor
+            ?.let { runCatching { AndroidColor.parseColor(it) }.getOrNull() }
+            ?: ContextCompat.getColor(context, R.color.colorAccent)
+        val messages = ComposeView(context).apply {
+            setContent { chatScreen(chatViewModel, accent.toLong(), isDark = false, onEvent = ::onChatEvent) }
+        }
         input = EditText(context)
         val send = Button(context).apply {
             setText(R.string.action_send)
@@ -63,7 +75,7 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(title)
-            addView(ScrollView(context).apply { addView(messages) }, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(messages, LinearLayout.LayoutParams(-1, 0, 1f))
             addView(attachments)
             addView(input)
             addView(attach)
@@ -72,15 +84,21 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            MessagesRepository.getInstance().messagesFlow.collect { showMessages() }
-        }
+        if (arguments?.getBoolean(ARG_REQUEST_FOCUS_ON_INPUT) == true) input.requestFocus()
     }
 
-    private fun showMessages() {
-        messages.removeAllViews()
-        MessagesRepository.getInstance().getMessages().forEach { message ->
-            messages.addView(TextView(messages.context).apply { text = message.body })
+    /** The rows' answers go to the presenter; a link opens in the app the user picks. */
+    private fun onChatEvent(event: ChatEvent) {
+        when (event) {
+            ChatEvent.Retry -> presenter.retry()
+            is ChatEvent.VoteSelected -> presenter.sendVote(event.messageId, event.score)
+            is ChatEvent.BotOptionSelected -> event.option.branchId?.let {
+                presenter.answerMessage(event.messageId, it, event.option.text)
+            }
+            is ChatEvent.ContactFormSubmitted ->
+                presenter.setContactDetails(event.messageId, event.inputType.name.lowercase(), event.value)
+            is ChatEvent.LinkTapped -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+            else -> {}
         }
     }
 
@@ -121,9 +139,8 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
         activity?.finish()
     }
 
-    override fun scrollToEnd() {
-        (messages.parent as ScrollView).fullScroll(View.FOCUS_DOWN)
-    }
+    /** The message list follows its newest message by itself. */
+    override fun scrollToEnd() {}
 
     override fun hideLoading() {}
 
@@ -182,6 +199,7 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
 
     companion object {
         const val ARG_CONVERSATION_ID = "conversation_id"
+        private const val ARG_REQUEST_FOCUS_ON_INPUT = "request_focus_on_input"
 
         /** The picked files go to the presenter, which attaches those the chat takes. */
         @JvmStatic
@@ -196,8 +214,8 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
             result.data?.data?.let { onFilesPicked(fragment, listOf(it)) }
         }
 
-        fun newInstance(conversationId: String?) = DialogFragment().apply {
-            arguments = bundleOf(ARG_CONVERSATION_ID to conversationId)
+        fun newInstance(conversationId: String?, requestFocusOnInput: Boolean = false) = DialogFragment().apply {
+            arguments = bundleOf(ARG_CONVERSATION_ID to conversationId, ARG_REQUEST_FOCUS_ON_INPUT to requestFocusOnInput)
         }
     }
 }
