@@ -23,6 +23,9 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -151,8 +154,8 @@ internal fun OptionsItem(row: RowState.BotOptionsGroup, accentColor: Color, isDa
 }
 
 /**
- * One message: its bubble on the right when the user sent it, on the left with the sender's name over a group
- * when it came in; a quoted message above the text, then images and files, then the time.
+ * One message: the sender's name over an incoming group, then the message's row ([MessageBubbleContent]), on the
+ * right when the user sent it.
  */
 @Composable
 internal fun MessageItem(
@@ -167,81 +170,30 @@ internal fun MessageItem(
     isInteractive: Boolean,
 ) {
     val isOutgoing = row.direction == MessageDirection.OUTGOING
-    val bubble = ChatColors.getMessageBubble(isDark, isOutgoing, accentColor)
-    val textColor = ChatColors.getTextOnBubble(bubble)
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(if (isHighlighted) accentColor.copy(alpha = 0.14f) else Color.Transparent)
-            .onSizeChanged { onSizeChanged(row.id, it.height) }
-            .padding(horizontal = 16.dp, vertical = if (groupedWithPrevious) 1.dp else 4.dp),
-        horizontalAlignment = if (isOutgoing) Alignment.End else Alignment.Start,
-    ) {
-        val sender = row.sender?.name
-        if (!isOutgoing && !groupedWithNext && sender != null) {
-            Text(sender, color = ChatColors.getSecondaryText(isDark), fontSize = 12.sp)
-        }
-        Column(
-            modifier = Modifier
-                .widthIn(max = 300.dp)
-                .alpha(if (row.deliveryStatus == MessageStatus.LOADING) 0.6f else 1f)
-                .clip(RoundedCornerShape(16.dp))
-                .background(bubble)
-                .clickable(enabled = isInteractive) { onEvent(ChatEvent.MessageTapped(row.id)) }
-                .padding(horizontal = 12.dp, vertical = 8.dp),
-        ) {
-            row.replyTo?.let { quote ->
-                Text(
-                    text = listOfNotNull(quote.senderName, quote.snippet).joinToString("\n"),
-                    modifier = Modifier
-                        .padding(bottom = 4.dp)
-                        .clickable { onEvent(ChatEvent.QuoteTapped(quote.originalId)) },
-                    color = textColor.copy(alpha = 0.7f),
-                    fontSize = 12.sp,
-                    maxLines = 2,
-                )
-            }
-            MessageBody(row, accentColor, isOutgoing, textColor, onEvent)
-            if (row.timestampMs > 0) {
-                Text(
-                    text = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(row.timestampMs)),
-                    modifier = Modifier.align(Alignment.End),
-                    color = textColor.copy(alpha = 0.7f),
-                    fontSize = 11.sp,
-                )
-            }
-        }
+    val sender = row.sender?.name
+    if (!isOutgoing && !groupedWithNext && sender != null) {
+        Text(
+            sender,
+            modifier = Modifier.padding(start = 16.dp, top = 4.dp),
+            color = ChatColors.getSecondaryText(isDark),
+            fontSize = 12.sp,
+        )
     }
-}
-
-@Composable
-private fun MessageBody(row: RowState.Message, accentColor: Color, isOutgoing: Boolean, textColor: Color, onEvent: (ChatEvent) -> Unit) {
-    when (val content = row.content) {
-        is MessageContent.TextContent -> {
-            if (content.body.isNotEmpty()) Text(content.body, color = textColor)
-            val images = content.attachments.filterIsInstance<Attachment.ImageAttachment>()
-            if (images.isNotEmpty()) {
-                val urls = images.map { it.url }
-                ImageAttachmentGrid(images, Modifier.padding(top = 4.dp)) { url ->
-                    onEvent(ChatEvent.ImageTapped(urls, urls.indexOf(url)))
-                }
-            }
-            content.attachments.filterIsInstance<Attachment.FileAttachment>().forEach { file ->
-                FileAttachmentItem(
-                    file = file,
-                    isOutgoing = isOutgoing,
-                    accentColor = accentColor,
-                    onClick = { onEvent(ChatEvent.FileTapped(row.id, file.id)) },
-                    modifier = Modifier.padding(top = 4.dp),
-                )
-            }
-        }
-        is MessageContent.ArticleLinkContent -> Column(modifier = Modifier.clickable { onEvent(ChatEvent.LinkTapped(content.url)) }) {
-            Text(content.name, color = textColor, fontWeight = FontWeight.SemiBold)
-            content.shortDescription?.let { Text(it, color = textColor, fontSize = 12.sp) }
-        }
-        is MessageContent.ContactInputContent -> Text(content.body, color = textColor)
-        is MessageContent.UnknownContent -> Unit
-        MessageContent.RemovedContent -> Text(stringResource(R.string.chat_message_removed), color = textColor.copy(alpha = 0.7f))
+    val dragOffsetPxState = remember { mutableFloatStateOf(0f) }
+    BoxWithConstraints(modifier = Modifier.fillMaxWidth().padding(top = if (groupedWithPrevious) 0.dp else 2.dp)) {
+        MessageBubbleContent(
+            canSwipe = false,
+            maxDragPx = 0f,
+            isOwn = isOutgoing,
+            isHighlighted = isHighlighted,
+            highlightBase = accentColor.toArgb().toLong(),
+            item = row,
+            modifier = Modifier.onSizeChanged { onSizeChanged(row.id, it.height) },
+            onEvent = if (isInteractive) onEvent else { _ -> },
+            isEnd = isOutgoing,
+            dragOffsetPxState = dragOffsetPxState,
+            showDelivery = isOutgoing,
+            showTimestamp = true,
+        ).render(this)
     }
 }

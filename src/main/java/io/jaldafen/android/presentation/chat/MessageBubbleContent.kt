@@ -1,274 +1,159 @@
 package io.jaldafen.android.presentation.chat
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.C0_2
-import androidx.compose.foundation.layout.H0_2
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.S0_2
-import androidx.compose.foundation.layout.t_2
-import androidx.compose.material3.f1_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.Z_2
-import androidx.compose.runtime.o0_2
-import androidx.compose.ui.layout.W_2
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.datastore.preferences.protobuf.K0_2
-
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.chat.ChatColors
-import composenode.ComposeNodeFactory
-import composeupdate.ComposeNodeUpdater
-import app.dispatch.SwitchLambda
-import floatmath.FloatMath
+import io.jaldafen.android.R
+import java.text.DateFormat
+import java.util.Date
 import status.MessageStatus
 
 /**
  * Draws one message row. An optional swipe indicator sits behind it, the highlighted row holds the
  * bubble, and a status icon sits before the bubble when isEnd is true and after it otherwise.
  */
-class MessageBubbleContent(
+internal class MessageBubbleContent(
     private val canSwipe: Boolean,
     private val maxDragPx: Float,
     private val isOwn: Boolean,
     private val isHighlighted: Boolean,
     private val highlightBase: Long,
     private val item: RowState.Message,
-    private val modifier: androidx.compose.ui.s_2,
+    private val modifier: Modifier,
     private val onEvent: (ChatEvent) -> Unit,
     private val isEnd: Boolean,
-    private val dragOffsetPxState: androidx.compose.runtime.MutableFloatState,
+    private val dragOffsetPxState: MutableFloatState,
     private val showDelivery: Boolean,
     private val showTimestamp: Boolean,
-) : a9.n_2<androidx.compose.foundation.layout.s_2, androidx.compose.runtime.m_2, Int, Unit> {
+) {
 
     /** Content of the message bubble's constraints box. */
-    @Suppress("UNCHECKED_CAST")
-    fun render(scope: androidx.compose.foundation.layout.s_2, composer: androidx.compose.runtime.m_2, changed: Int) {
-        // When bits 1 and 2 of changed are both clear, 4 or 2 is added from the scope check, so
-        // the skip test below sees a settled value.
-        val dirty = if ((changed and 6) == 0) {
-            changed or (if ((composer as androidx.compose.runtime.s_2).g(scope)) 4 else 2)
-        } else {
-            changed
-        }
-        // 0x13 keeps bits 1, 2 and 16. Equality with 18 means bit 1 is clear and bits 2 and 16 are
-        // set, and only then may the whole body be skipped.
-        if ((dirty and 0x13) == 18) {
-            val skippingComposer = composer as androidx.compose.runtime.s_2
-            if (skippingComposer.z()) {
-                skippingComposer.P()
-                return
-            }
-        }
-        val constraintsScope = scope as t_2
-        val density = constraintsScope.a_6
-        val constraints = constraintsScope.b
+    @Composable
+    fun render(scope: BoxWithConstraintsScope) {
         // Bubbles get at most 75% of the bounded maximum width, so 400 gives 300. Unbounded
         // constraints keep the limit infinite.
-        val maxContentWidth =
-            (if (N0.a.e(constraints)) density.v0(N0.a.i(constraints)) else Float.POSITIVE_INFINITY) * 0.75f
-        val composerImpl = composer as androidx.compose.runtime.s_2
+        val maxContentWidth = scope.maxWidth * 0.75f
 
         // ── 1. Swipe indicator behind the bubble ────────────
-        composerImpl.V(34366645)
-        var gestureModifier: androidx.compose.ui.s_2 = androidx.compose.ui.p_2.a
-        val empty: Z_2 = androidx.compose.runtime.l_2.a
+        val gestureModifier: Modifier = Modifier
         // The indicator only appears once the offset is more than 1 px to the left, so a drag to
         // the right or tiny jitter shows nothing.
         if (canSwipe && getDragOffsetPx(dragOffsetPxState) < -1f) {
             // Share of maxDragPx already dragged, clamped to 0..1. An offset of -60 with maxDragPx
             // 120 gives 0.5, and anything past -120 stays 1.
-            val swipeProgress = FloatMath.coerceIn(-getDragOffsetPx(dragOffsetPxState) / maxDragPx, 0f, 1f)
-            val centerEnd = androidx.compose.ui.d_2.f
-            val indicatorModifier = H0_2.m(
-                androidx.compose.foundation.layout.b.x(
-                    androidx.compose.foundation.layout.r_2.a.a(gestureModifier, centerEnd),
-                    0f, 0f, 16f, 0f, 11
-                ),
-                getSwipeIndicatorSize()
-            )
-            composerImpl.V(5004770)
-            val progressChanged = composerImpl.d(swipeProgress)
-            var layerBlock = composerImpl.J()
-            // The layer block is stored in the composition and rebuilt only when progress changes
-            // or nothing was stored yet.
-            if (progressChanged || layerBlock === empty) {
-                layerBlock = { layer: androidx.compose.ui.graphics.w_2 -> applyScaleLayer(swipeProgress, layer) }
-                composerImpl.g0(layerBlock)
+            val swipeProgress = (-getDragOffsetPx(dragOffsetPxState) / maxDragPx).coerceIn(0f, 1f)
+            Box(
+                modifier = with(scope) { gestureModifier.align(Alignment.CenterEnd) }
+                    .padding(end = 16.dp)
+                    .size(getSwipeIndicatorSize())
+                    .graphicsLayer { applyScaleLayer(swipeProgress, this) }
+                    .background(ChatColors.getOnSurfaceVariant(isOwn), CircleShape),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(painterResource(2131230979), null, Modifier.size(20.dp), tint = ChatColors.getMutedIcon(isOwn))
             }
-            val onLayer = layerBlock as (androidx.compose.ui.graphics.w_2) -> Unit
-            composerImpl.q(false)
-            val indicatorBackground = androidx.compose.foundation.i_2.g(
-                androidx.compose.ui.graphics.v_2.o(indicatorModifier, onLayer),
-                ChatColors.getSwipeIndicatorBackground(isOwn),
-                k0.h.a
-            )
-            val boxPolicy: W_2 = androidx.compose.foundation.layout.o_2.d(androidx.compose.ui.d_2.e, false)
-            val boxKeyHash = composerImpl.S.hashCode()
-            val boxLocals: o0_2 = composerImpl.m()
-            val boxModifier = androidx.compose.ui.a.c(composerImpl, indicatorBackground)
-            val boxNode = ComposeUiNode.Companion
-            val boxFactory = boxNode.a()
-            composerImpl.Z()
-            if (composerImpl.R) {
-                composerImpl.l(boxFactory)
-            } else {
-                composerImpl.j0()
-            }
-            val boxKeyHashSetter = ComposeNodeFactory.applyPolicy(boxNode, composerImpl, boxPolicy, composerImpl, boxLocals)
-            if (composerImpl.R || composerImpl.J() != boxKeyHash) {
-                ComposeNodeUpdater.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, boxKeyHashSetter)
-            }
-            androidx.compose.runtime.c_2.I(composerImpl, boxModifier, boxNode.d())
-            val arrowPainter = K0_2.C(2131230979, composerImpl, 0)
-            val tint = ChatColors.getMutedIcon(isOwn)
-            f1_2.a(arrowPainter, null, H0_2.m(gestureModifier, 20f), tint, composerImpl, 432, 0)
-            composerImpl.q(true)
         }
-        // Closes the group opened before the indicator on both paths, so groups stay balanced
-        // whether or not the indicator was drawn.
-        composerImpl.q(false)
 
         // ── 2. Main content row ──────────────────────────────────────
-        val highlightTarget =
-            if (isHighlighted) androidx.compose.ui.graphics.p_2.b(0.14f, highlightBase) else androidx.compose.ui.graphics.p_2.g
+        val highlightTarget = if (isHighlighted) Color(highlightBase).copy(alpha = 0.14f) else Color.Transparent
         // The highlight uses a short spec (150) when it turns on and a long one (1200) when it
         // clears.
-        val highlightState = androidx.compose.animation.b0.a(
+        val highlightState = animateColorAsState(
             highlightTarget,
-            androidx.compose.animation.core.b.o(if (isHighlighted) 150 else 1_200, 0, null, 6),
+            tween(if (isHighlighted) 150 else 1_200),
             "quoteJumpHighlight",
-            composerImpl,
-            384,
-            8
         )
         val textContent = item.content as? MessageContent.TextContent
         // Non-text content has no body, so it is tappable only when swiping is enabled.
         val withGesture = !textContent?.body.isNullOrBlank() || canSwipe
-        val highlightModifier = androidx.compose.foundation.i_2.g(
-            H0_2.a.k0(modifier),
-            highlightColor(highlightState),
-            androidx.compose.ui.graphics.v_2.a
-        )
-        composerImpl.V(34435043)
-        val emptyModifier: androidx.compose.ui.s_2
-        if (withGesture) {
-            composerImpl.V(-1633490746)
-            // The tap action is recreated only when onEvent or item changes.
-            val tapChanged = composerImpl.g(onEvent) or composerImpl.g(item)
-            var tapAction = composerImpl.J()
-            if (tapChanged || tapAction === empty) {
-                tapAction = SwitchLambda(25, onEvent, item)
-                composerImpl.g0(tapAction)
-            }
-            val onTap = tapAction as () -> Unit
-            composerImpl.q(false)
-            // Keeps the plain modifier before the click is added, so spacers and the bubble below
-            // do not carry the click themselves.
-            emptyModifier = gestureModifier
-            gestureModifier = clickableModifier(emptyModifier, false, onTap, composerImpl, 6, 1)
+        val highlightModifier = Modifier.fillMaxWidth().then(modifier).background(highlightColor(highlightState), RectangleShape)
+        // The tap goes on the row only; spacers and the bubble below keep the plain modifier.
+        val emptyModifier = gestureModifier
+        val rowGesture = if (withGesture) {
+            gestureModifier.clickable(interactionSource = null, indication = null) { quoteTapAction(onEvent, item) }
         } else {
-            emptyModifier = gestureModifier
+            gestureModifier
         }
-        composerImpl.q(false)
         // The click sits on the whole row, so a tap anywhere inside the highlighted area triggers
         // it.
-        val rowModifier = androidx.compose.foundation.layout.b.u(highlightModifier.k0(gestureModifier), 16f, getSpacingTiny())
-        val arrangement: S0_2 =
-            if (isEnd) androidx.compose.foundation.layout.k_2.b else androidx.compose.foundation.layout.k_2.a
-        val rowPolicy: C0_2 = B0_2.a(arrangement, androidx.compose.ui.d_2.l, composerImpl, 48)
-        val rowKeyHash = composerImpl.S.hashCode()
-        val rowLocals: o0_2 = composerImpl.m()
-        val rowMaterialized = androidx.compose.ui.a.c(composerImpl, rowModifier)
-        val uiNode = ComposeUiNode.Companion
-        val rowFactory = uiNode.a()
-        composerImpl.Z()
-        if (composerImpl.R) {
-            composerImpl.l(rowFactory)
-        } else {
-            composerImpl.j0()
-        }
-        val rowKeyHashSetter = ComposeNodeFactory.applyPolicy(uiNode, composerImpl, rowPolicy, composerImpl, rowLocals)
-        if (composerImpl.R || composerImpl.J() != rowKeyHash) {
-            ComposeNodeUpdater.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowKeyHashSetter)
-        }
-        com.google.android.gms.internal.clearcut.a.s(uiNode, composerImpl, rowMaterialized, -862013663)
-        // Leading spacer reserves same width as trailing status icon area
-        if (!isEnd) {
-            val spacing = getSpacingSmall()
-            androidx.compose.foundation.layout.b.e(composerImpl, H0_2.q(emptyModifier, getMinTouchSize() + spacing))
-        }
-        composerImpl.q(false)
-
-        // Pending messages are drawn semi-transparent
-        val isPending = item.deliveryStatus == MessageStatus.LOADING
-
-        composerImpl.V(-861998833)
-        // For end-aligned rows the status icon and its 10 spacer come before the bubble. The other
-        // order is at the end of the row.
-        if (isEnd) {
-            showStatusIcon(item, isOwn, highlightBase, composerImpl, 0)
-            androidx.compose.foundation.layout.b.e(composerImpl, H0_2.q(emptyModifier, 10f))
-        }
-        composerImpl.q(false)
-
-        // Bubble
-        val weightModifier: androidx.compose.ui.s_2
-        // Only start-aligned bubbles take weight 1 and fill the remaining width. End-aligned ones
-        // size to their content.
-        if (!isEnd) {
-            if (!(1.0f > 0.0)) {
-                j0.a.a("invalid weight; must be greater than zero")
+        Row(
+            modifier = highlightModifier.then(rowGesture).padding(horizontal = 16.dp, vertical = getSpacingTiny()),
+            horizontalArrangement = if (isEnd) Arrangement.End else Arrangement.Start,
+            verticalAlignment = Alignment.Bottom,
+        ) {
+            // Leading spacer reserves same width as trailing status icon area
+            if (!isEnd) {
+                Spacer(emptyModifier.width(getMinTouchSize() + getSpacingSmall()))
             }
-            weightModifier = LayoutWeightElement(1.0f, false)
-        } else {
-            weightModifier = emptyModifier
-        }
-        // Whatever the weight, the bubble stays between 0 and maxContentWidth wide.
-        val bubbleModifier = H0_2.r(
-            weightModifier.k0(if (isPending) androidx.compose.ui.draw.e_2.a(emptyModifier, 0.6f) else emptyModifier),
-            0f,
-            maxContentWidth,
-            1
-        )
-        val horizontalAlignment: androidx.compose.ui.j_2 =
-            if (isEnd) androidx.compose.ui.d_2.o else androidx.compose.ui.d_2.m
-        val columnPolicy: androidx.compose.foundation.layout.v_2 =
-            androidx.compose.foundation.layout.u_2.a(androidx.compose.foundation.layout.k_2.c, horizontalAlignment, composerImpl, 0)
-        val columnKeyHash = composerImpl.S.hashCode()
-        val columnLocals: o0_2 = composerImpl.m()
-        val columnMaterialized = androidx.compose.ui.a.c(composerImpl, bubbleModifier)
-        val columnFactory = uiNode.a()
-        composerImpl.Z()
-        if (composerImpl.R) {
-            composerImpl.l(columnFactory)
-        } else {
-            composerImpl.j0()
-        }
-        val columnKeyHashSetter = ComposeNodeFactory.applyPolicy(uiNode, composerImpl, columnPolicy, composerImpl, columnLocals)
-        if (composerImpl.R || composerImpl.J() != columnKeyHash) {
-            ComposeNodeUpdater.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, columnKeyHashSetter)
-        }
-        androidx.compose.runtime.c_2.I(composerImpl, columnMaterialized, uiNode.d())
-        showMessageContent(item, highlightBase, isOwn, onEvent, showDelivery, showTimestamp, composerImpl, 0)
-        composerImpl.q(true)
 
-        composerImpl.V(-861971536)
-        if (!isEnd) {
-            androidx.compose.foundation.layout.b.e(composerImpl, H0_2.q(emptyModifier, 10f))
-            showStatusIcon(item, isOwn, highlightBase, composerImpl, 0)
-        }
-        composerImpl.q(false)
-        // Closes the row node opened above. It must come after the trailing icon, or the icon
-        // would land outside the row.
-        composerImpl.q(true)
-    }
+            // Pending messages are drawn semi-transparent
+            val isPending = item.deliveryStatus == MessageStatus.LOADING
 
-    override fun invoke(
-        scope: androidx.compose.foundation.layout.s_2,
-        composer: androidx.compose.runtime.m_2,
-        changed: Int
-    ) {
-        render(scope, composer, changed)
+            // For end-aligned rows the status icon and its 10 spacer come before the bubble. The other
+            // order is at the end of the row.
+            if (isEnd) {
+                showStatusIcon(item, isOwn, highlightBase)
+                Spacer(emptyModifier.width(10.dp))
+            }
+
+            // Bubble
+            // Only start-aligned bubbles take weight 1 and fill the remaining width. End-aligned ones
+            // size to their content.
+            val weightModifier = if (!isEnd) Modifier.weight(1f, false) else emptyModifier
+            // Whatever the weight, the bubble stays between 0 and maxContentWidth wide.
+            Column(
+                modifier = weightModifier
+                    .then(if (isPending) emptyModifier.alpha(0.6f) else emptyModifier)
+                    .widthIn(max = maxContentWidth),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = if (isEnd) Alignment.End else Alignment.Start,
+            ) {
+                showMessageContent(item, highlightBase, isOwn, onEvent, showDelivery, showTimestamp)
+            }
+
+            if (!isEnd) {
+                Spacer(emptyModifier.width(10.dp))
+                showStatusIcon(item, isOwn, highlightBase)
+            }
+        }
     }
 
     companion object {
@@ -281,18 +166,105 @@ class MessageBubbleContent(
         /**
          * Throws if the animated state holds anything other than a color.
          */
-        private fun highlightColor(state: Z0_2<*>): Long =
-            (state.value as androidx.compose.ui.graphics.p_2).a_6
+        private fun highlightColor(state: State<*>): Color = state.value as Color
 
-        private fun applyScaleLayer(progress: Float, graphicsLayer: androidx.compose.ui.graphics.w_2) {
-            val layerScope = graphicsLayer as androidx.compose.ui.graphics.N_2
-            layerScope.a(progress)
+        private fun applyScaleLayer(progress: Float, layerScope: GraphicsLayerScope) {
+            layerScope.alpha = progress
             // Scale grows linearly from 0.6 at no progress to 1.0 at full, so progress 0.5 gives
             // 0.8.
             val scale = 0.6f + progress * 0.4f
-            layerScope.j(scale)
-            layerScope.k(scale)
+            layerScope.scaleX = scale
+            layerScope.scaleY = scale
         }
 
+    }
+}
+
+private fun getSwipeIndicatorSize(): Dp = 32.dp
+
+private fun getSpacingTiny(): Dp = 2.dp
+
+private fun getSpacingSmall(): Dp = 8.dp
+
+private fun getMinTouchSize(): Dp = 48.dp
+
+/** A message of the user's own that is still being sent shows a spinner beside it; one that failed, an error mark. */
+@Composable
+internal fun showStatusIcon(item: RowState.Message, isOwn: Boolean, highlightBase: Long) {
+    if (!isOwn) return
+    when (item.deliveryStatus) {
+        MessageStatus.LOADING -> CircularProgressIndicator(Modifier.size(16.dp), Color(highlightBase), strokeWidth = 2.dp)
+        MessageStatus.WARNING -> Icon(Icons.Default.Error, null, Modifier.size(20.dp), tint = ChatColors.getErrorRed())
+        else -> Unit
+    }
+}
+
+/**
+ * The bubble: the quoted message over the text, then the images and files, then the time, with a delivered mark
+ * on the user's own messages that the server has taken.
+ */
+@Composable
+internal fun showMessageContent(
+    item: RowState.Message,
+    highlightBase: Long,
+    isOwn: Boolean,
+    onEvent: (ChatEvent) -> Unit,
+    showDelivery: Boolean,
+    showTimestamp: Boolean,
+) {
+    val accentColor = Color(highlightBase)
+    val bubble = ChatColors.getMessageBubble(false, isOwn, accentColor)
+    val textColor = ChatColors.getTextOnBubble(bubble)
+    Column(modifier = Modifier.clip(RoundedCornerShape(16.dp)).background(bubble).padding(horizontal = 12.dp, vertical = 8.dp)) {
+        item.replyTo?.let { quote ->
+            Text(
+                text = listOfNotNull(quote.senderName, quote.snippet).joinToString("\n"),
+                modifier = Modifier.padding(bottom = 4.dp).clickable { onEvent(ChatEvent.QuoteTapped(quote.originalId)) },
+                color = textColor.copy(alpha = 0.7f),
+                fontSize = 12.sp,
+                maxLines = 2,
+            )
+        }
+        when (val content = item.content) {
+            is MessageContent.TextContent -> {
+                if (content.body.isNotEmpty()) Text(content.body, color = textColor)
+                val images = content.attachments.filterIsInstance<Attachment.ImageAttachment>()
+                if (images.isNotEmpty()) {
+                    val urls = images.map { it.url }
+                    ImageAttachmentGrid(images, Modifier.padding(top = 4.dp)) { url ->
+                        onEvent(ChatEvent.ImageTapped(urls, urls.indexOf(url)))
+                    }
+                }
+                content.attachments.filterIsInstance<Attachment.FileAttachment>().forEach { file ->
+                    FileAttachmentItem(
+                        file = file,
+                        isOutgoing = isOwn,
+                        accentColor = accentColor,
+                        onClick = { onEvent(ChatEvent.FileTapped(item.id, file.id)) },
+                        modifier = Modifier.padding(top = 4.dp),
+                    )
+                }
+            }
+            is MessageContent.ArticleLinkContent -> Column(modifier = Modifier.clickable { onEvent(ChatEvent.LinkTapped(content.url)) }) {
+                Text(content.name, color = textColor, fontWeight = FontWeight.SemiBold)
+                content.shortDescription?.let { Text(it, color = textColor, fontSize = 12.sp) }
+            }
+            is MessageContent.ContactInputContent -> Text(content.body, color = textColor)
+            is MessageContent.UnknownContent -> Unit
+            MessageContent.RemovedContent -> Text(stringResource(R.string.chat_message_removed), color = textColor.copy(alpha = 0.7f))
+        }
+        val delivered = showDelivery && item.deliveryStatus == MessageStatus.LOADED
+        if ((showTimestamp && item.timestampMs > 0) || delivered) {
+            Row(modifier = Modifier.align(Alignment.End), verticalAlignment = Alignment.CenterVertically) {
+                if (showTimestamp && item.timestampMs > 0) {
+                    Text(
+                        text = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(item.timestampMs)),
+                        color = textColor.copy(alpha = 0.7f),
+                        fontSize = 11.sp,
+                    )
+                }
+                if (delivered) Icon(Icons.Default.Done, null, Modifier.padding(start = 2.dp).size(12.dp), tint = textColor)
+            }
+        }
     }
 }

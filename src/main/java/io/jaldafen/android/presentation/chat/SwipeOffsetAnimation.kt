@@ -1,29 +1,26 @@
 package io.jaldafen.android.presentation.chat
 
-import androidx.compose.animation.core.V_2
-
-import com.zenberel.delivery.client.ui.statistics.ComposeContentLambda
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import app.base.MathUtils
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.spring
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Springs a swiped bubble back from its current offset to 0, reporting each frame through
  * onSwipeOffset.
  */
-class SwipeOffsetAnimation(
+internal class SwipeOffsetAnimation(
     private val onSwipeOffset: (id: String, offsetPx: Int) -> Unit,
     private val item: RowState.Message,
     private val dragOffsetPxState: androidx.compose.runtime.MutableFloatState
-) : suspend (kotlinx.coroutines.B_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: kotlinx.coroutines.B_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val startOffset = getDragOffsetPx(dragOffsetPxState)
-        val spring = androidx.compose.animation.core.b.n(0f, 0f, null, 7)
-        val onFrame = ComposeContentLambda(onSwipeOffset, 2, item, dragOffsetPxState)
         // Suspends until the spring finishes. If the coroutine is cancelled, the reset below never
         // runs.
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            V_2.c(startOffset, 0f, spring, onFrame, continuation, 4)
+        animate(startOffset, 0f, animationSpec = spring()) { value, velocity ->
+            handleSwipeOffset(onSwipeOffset, item, dragOffsetPxState, value, velocity)
         }
         // Notify parent that offset is back to 0
         setDragOffsetPx(dragOffsetPxState, 0f)
@@ -41,7 +38,7 @@ class SwipeOffsetAnimation(
         ) {
             setDragOffsetPx(dragOffsetPxState, value)
             // The parent only receives whole pixels, so -12.6 is reported as -13.
-            onSwipeOffset(item.id, MathUtils.roundToInt(value))
+            onSwipeOffset(item.id, value.roundToInt())
         }
     }
 }
