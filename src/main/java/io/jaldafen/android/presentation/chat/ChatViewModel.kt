@@ -2,28 +2,55 @@ package io.jaldafen.android.presentation.chat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import io.jaldafen.android.data.repositories.ConversationRepository
 import io.jaldafen.android.data.repositories.MessagesRepository
+import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
 import io.jaldafen.android.lib.network.responses.messages.MessageData
+import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import sdklog.SdkLogger
 import kotlinx.coroutines.flow.stateIn
 import status.MessageStatus
 
 /**
  * The conversation screen's state: the messages that [MessagesRepository] keeps, as the rows [chatScreen] shows,
- * newest first, with a date divider above each day's first message.
+ * newest first, with a date divider above each day's first message; older pages load on request while the
+ * repository holds a cursor to them.
  */
 internal class ChatViewModel(
     private val repository: MessagesRepository = MessagesRepository.getInstance(),
 ) : ViewModel() {
 
-    val state: StateFlow<ChatState> = repository.messagesFlow
-        .map { content() }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, content())
+    private val loadingOlder = MutableStateFlow(false)
+
+    val state: StateFlow<ChatState> = combine(repository.messagesFlow.onStart { emit(MessagesResponse()) }, loadingOlder) { _, _ ->
+        content()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, content())
+
+    /** Loads the conversation's next page of older messages into the repository. */
+    fun loadOlderMessages() {
+        if (loadingOlder.value) return
+        val conversationId = repository.getMessages().firstNotNullOfOrNull { it.conversation?.ifEmpty { null } } ?: return
+        val conversation = ConversationRepository.getInstance().findById(conversationId) ?: return
+        loadingOlder.value = true
+        viewModelScope.launch {
+            try {
+                MessageUseCases.loadOlderMessages(conversation)
+            } catch (e: Exception) {
+                SdkLogger.error("Paging", e.toString(), e)
+            } finally {
+                loadingOlder.value = false
+            }
+        }
+    }
 
     /** The message [originalMessageId] with its file [attachmentId], and where that file's link stands. */
     fun findAttachment(originalMessageId: String, attachmentId: String): QuotedMessageUi? {
@@ -38,7 +65,11 @@ internal class ChatViewModel(
         )
     }
 
-    private fun content(): ChatState = ChatState.Content(items = rows(repository.getMessages()))
+    private fun content(): ChatState = ChatState.Content(
+        items = rows(repository.getMessages()),
+        isLoadingOlderMessages = loadingOlder.value,
+        canLoadOlderMessages = !repository.lastCursor.isNullOrEmpty(),
+    )
 
     private fun rows(messages: List<MessageData>): List<RowState> {
         val rows = ArrayList<RowState>()
@@ -73,10 +104,13 @@ internal class ChatViewModel(
             sender = from?.let { Sender(it.name, null) },
             timestampMs = (message.created?.toLongOrNull() ?: 0L) * 1000,
             deliveryStatus = MessageStatus.entries.firstOrNull { it.name.equals(message.status, ignoreCase = true) },
-            content = if (message.removed.isNullOrEmpty()) {
-                MessageContent.TextContent(message.body.orEmpty(), message.attachments.orEmpty().map(::attachment))
-            } else {
+            content = if (MessageUseCases.isRemoved(message)) {
                 MessageContent.RemovedContent
+            } else {
+                MessageContent.TextContent(
+                    MessageUseCases.getDisplayText(message).orEmpty(),
+                    message.attachments.orEmpty().map(::attachment),
+                )
             },
             isBot = from?.type == "bot",
             replyTo = message.repliedTo?.let {

@@ -1,7 +1,6 @@
 package io.jaldafen.android.presentation.mvp.dialog.view
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color as AndroidColor
 import android.net.Uri
 import android.os.Bundle
@@ -37,7 +36,7 @@ import moxy.ktx.moxyPresenter
 /**
  * The chat SDK's conversation screen: a conversation's messages, kept by [MessagesRepository], shown by the
  * chat's Compose screen ([chatScreen] on [ChatViewModel]) above the reply input. [DialogPresenter] opens the
- * conversation (or starts a new one) on the chat server, sends the replies and takes the rows' answers.
+ * conversation (or starts a new one) on the chat server and sends the replies.
  */
 class DialogFragment : MvpAppCompatFragment(), DialogView {
 
@@ -87,19 +86,9 @@ class DialogFragment : MvpAppCompatFragment(), DialogView {
         if (arguments?.getBoolean(ARG_REQUEST_FOCUS_ON_INPUT) == true) input.requestFocus()
     }
 
-    /** The rows' answers go to the presenter; a link opens in the app the user picks. */
+    /** The message list asks for the conversation's older messages as it reaches its oldest. */
     private fun onChatEvent(event: ChatEvent) {
-        when (event) {
-            ChatEvent.Retry -> presenter.retry()
-            is ChatEvent.VoteSelected -> presenter.sendVote(event.messageId, event.score)
-            is ChatEvent.BotOptionSelected -> event.option.branchId?.let {
-                presenter.answerMessage(event.messageId, it, event.option.text)
-            }
-            is ChatEvent.ContactFormSubmitted ->
-                presenter.setContactDetails(event.messageId, event.inputType.name.lowercase(), event.value)
-            is ChatEvent.LinkTapped -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
-            else -> {}
-        }
+        if (event == ChatEvent.LoadOlderMessages) chatViewModel.loadOlderMessages()
     }
 
     override fun getViewContext(): Context? = context

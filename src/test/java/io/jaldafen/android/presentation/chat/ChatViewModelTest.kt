@@ -1,0 +1,47 @@
+package io.jaldafen.android.presentation.chat
+
+import io.jaldafen.android.data.repositories.MessagesRepository
+import io.jaldafen.android.lib.network.responses.messages.MessageData
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The conversation screen's rows: newest first, a date divider over each day, the direction and removed messages. */
+@RunWith(RobolectricTestRunner::class)
+class ChatViewModelTest {
+
+    @Test
+    fun messagesBecomeRowsNewestFirstUnderTheirDaysDividers() {
+        val repository = MessagesRepository.getInstance()
+        repository.reset()
+        try {
+            val day = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 2, 12, 0, 0) }.timeInMillis / 1000
+            repository.addMessage(message("1", day, "a2u", "Hello"))
+            repository.addMessage(message("2", day + 86_400, "u2a", "Thanks"))
+            repository.addMessage(message("3", day + 86_460, "u2a", "Oops").apply { removed = "1" })
+
+            val rows = (ChatViewModel(repository).state.value as ChatState.Content).items
+            assertEquals(5, rows.size)
+            val (removed, thanks, secondDay, hello, firstDay) = rows
+            assertEquals(MessageContent.RemovedContent, (removed as RowState.Message).content)
+            assertEquals(MessageDirection.OUTGOING, (thanks as RowState.Message).direction)
+            assertEquals("Thanks", (thanks.content as MessageContent.TextContent).body)
+            assertEquals(MessageDirection.INCOMING, (hello as RowState.Message).direction)
+            assertEquals(day * 1000, hello.timestampMs)
+            assertTrue(secondDay is RowState.DateDivider && firstDay is RowState.DateDivider && secondDay != firstDay)
+        } finally {
+            repository.reset()
+        }
+    }
+
+    private fun message(id: String, created: Long, direction: String, body: String) = MessageData().apply {
+        this.id = id
+        this.created = created.toString()
+        this.direction = direction
+        this.body = body
+        conversation = "7"
+    }
+}
