@@ -200,7 +200,7 @@ internal fun showStatusIcon(item: RowState.Message, isOwn: Boolean, highlightBas
 }
 
 /**
- * The bubble: the quoted message over the text, then the images and files, then the time, with a delivered mark
+ * The bubble: the quoted message over the text, then the images, voice messages and files, then the time, with a delivered mark
  * on the user's own messages that the server has taken.
  */
 @Composable
@@ -234,6 +234,9 @@ internal fun showMessageContent(
                     ImageAttachmentGrid(images, Modifier.padding(top = 4.dp)) { url ->
                         onEvent(ChatEvent.ImageTapped(urls, urls.indexOf(url)))
                     }
+                }
+                content.attachments.filterIsInstance<Attachment.VoiceAttachment>().forEach { voice ->
+                    VoiceCard(voice, accentColor, textColor)
                 }
                 content.attachments.filterIsInstance<Attachment.FileAttachment>().forEach { file ->
                     FileAttachmentItem(
