@@ -1,26 +1,25 @@
 package app.common.contract
 
 import android.os.Bundle
-import androidx.core.os.k_2
-import kotlin.collections.W_2
-import state.StateBundleProvider
-import state.StateRegistry
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * Kind 1 registers itself under androidx.savedstate.Restarter on construction. Kind 0 always saves
  * an empty bundle.
  */
-class SavedStateRestorer : StateBundleProvider {
+class SavedStateRestorer : SavedStateRegistry.SavedStateProvider {
     val kind: Int
     val source: Any
 
-    constructor(registry: StateRegistry) {
+    constructor(registry: SavedStateRegistry) {
         this.kind = 1
         this.source = LinkedHashSet<String>()
-        registry.registerProvider("androidx.savedstate.Restarter", this)
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
-    constructor(activity: DelegateActivity) {
+    constructor(activity: AppCompatActivity) {
         this.kind = 0
         this.source = activity
     }
@@ -29,15 +28,15 @@ class SavedStateRestorer : StateBundleProvider {
         when (kind) {
             0 -> {
                 val bundle = Bundle()
-                (source as DelegateActivity).delegate.javaClass
+                (source as AppCompatActivity).delegate.javaClass
                 return bundle
             }
             else -> {
-                val pairs = W_2.c().map { (key, value) ->
+                val pairs = emptyMap<String, Any?>().map { (key, value) ->
                     Pair(key, value)
                 }.toTypedArray()
 
-                val bundle = k_2.b(*pairs)
+                val bundle = bundleOf(*pairs)
                 val classesToRestore = (source as LinkedHashSet<String>).toList()
 
                 bundle.putStringArrayList(

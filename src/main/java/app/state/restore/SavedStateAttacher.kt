@@ -1,10 +1,10 @@
 package app.state.restore
 
-import K1.e_2
+import androidx.savedstate.SavedStateRegistryOwner
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import ad.LambdaDispatcher
-import app.di.AppModule
+import module.AppModule
 
 /**
  * Присоединяет обработчик восстановления состояния к жизненному циклу владельца.
@@ -13,7 +13,7 @@ import app.di.AppModule
  * @property onAttach Обработчик, вызываемый при присоединении.
  */
 internal class SavedStateAttacher(
-    private val owner: e_2,
+    private val owner: SavedStateRegistryOwner,
     private val onAttach: LambdaDispatcher
 ) {
 

@@ -1,9 +1,9 @@
 package com.talledor.base.coroutines;
 
-import kotlinx.coroutines.flow.Z0_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Abstract base with no members of its own; subclasses supply the whole Z0_2 contract.
+ * Abstract base with no members of its own; subclasses supply the whole Flow contract.
  */
-public abstract class CoroutineFlowBase implements Z0_2 {
+public abstract class CoroutineFlowBase implements Flow {
 }

@@ -1,7 +1,5 @@
 package ru.mibetec.model.debtorders;
 
-import A3.c_2;
-
 import android.text.Editable;
 import android.text.Selection;
 import android.util.Log;
@@ -9,25 +7,24 @@ import android.util.Log;
 import androidx.emoji2.text.EmojiSpan;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
-
-import j3.g_2;
-import j3.i_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
 
-import t3.f_2;
-
 /**
  * Holds a static helper that deletes whole emoji spans at a collapsed cursor, plus the Glide
- * encoder methods d and e.
+ * encoder methods encode and getEncodeStrategy.
  */
-public final class GifDrawableEncoder implements i_2 {
+public final class GifDrawableEncoder implements ResourceEncoder {
 
     /* delete spans at the current cursor position */
     public static boolean deleteSpanAtCursor(
-            v1.b ic,
+            android.view.inputmethod.InputConnection ic,
             Editable text,
             int beforeLength,
             final int afterLength,
@@ -175,10 +172,10 @@ public final class GifDrawableEncoder implements i_2 {
      * position is not moved.
      */
     @Override
-    public boolean d(Object resource, File file, g_2 options) {
-        final t3.b gifDrawable = (t3.b) ((Resource) resource).get();
+    public boolean encode(Object resource, File file, Options options) {
+        final GifDrawable gifDrawable = (GifDrawable) ((Resource) resource).get();
         try {
-            c_2.d(((f_2) gifDrawable.a.b).a.d.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifDrawable.getBuffer(), file);
             return true;
         } catch (IOException exception) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -189,7 +186,7 @@ public final class GifDrawableEncoder implements i_2 {
     }
 
     @Override
-    public EncodeStrategy e(g_2 options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         // SOURCE makes Glide write the original data, not a transformed or downsampled result.
         return EncodeStrategy.SOURCE;
     }
