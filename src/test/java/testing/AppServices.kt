@@ -6,13 +6,13 @@ import app.auth.session.AuthRepository
 import app.compose.order.RemoteSyncCache
 import app.core.time.SystemClock2
 import app.data.db.AppDatabase
-import app.editparams.UserDao
 import app.localization.RawResourceReader
 import app.tracking.RegionRepository
 import com.google.gson.GsonBuilder
 import data.repository.RegionsCachedRepository
 import ru.mibetec.model.region.remote.RegionsApi
 import com.zenberel.delivery.client.db.StaticDatabase
+import com.zenberel.delivery.client.db.UserDatabase
 import profile.StringsHolder
 import app.buildinfo.BuildConfig
 import app.buildinfo.DeviceId
@@ -66,7 +66,8 @@ class AppServices {
     /** The app's account repository on this backend, as App's component makes it. */
     fun authRepository(): AuthRepository {
         val database = Room.inMemoryDatabaseBuilder(context, StaticDatabase::class.java).allowMainThreadQueries().build()
-        return AuthRepository(authApi, RemoteSyncCache(authApi, Recorder().of<UserDao>(), AppDatabase(database), SystemClock2),
+        val users = Room.inMemoryDatabaseBuilder(context, UserDatabase::class.java).allowMainThreadQueries().build()
+        return AuthRepository(authApi, RemoteSyncCache(authApi, users.userDao(), AppDatabase(database), SystemClock2),
             StringsHolder(strings), sessions, GlobalApiErrorHandler())
     }
 

@@ -64,6 +64,9 @@ class AuthRepository internal constructor(
             isSessionActive = state.value != null
         }
 
+        // Each user the cache stores or drops (login, registration, logout) is pushed as a change.
+        networkResource.observe().subscribe { SessionFunction(this, 8).invoke(it) }
+
         // A global API error pushes an empty holder. This reads as a logout only if a user was
         // present, since duplicate empty states are filtered out.
         globalApiErrorHandler.registerCallback {

@@ -1,0 +1,35 @@
+package app.auth.session
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppServices
+
+/** Job 8: a login and a logout, stored in the user cache, reach those that watch the sign-in (main screen, push, config, order lists). */
+@RunWith(RobolectricTestRunner::class)
+class AuthRepositoryTest {
+    private val app = AppServices()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun loginAndLogoutAreSeenByThoseWatchingTheSignIn() {
+        app.signUp("79001234567")
+        app.sessions.stored = null
+        val auth = app.authRepository()
+        val seen = mutableListOf<Boolean>()
+        auth.observeAuthorization().subscribe { seen += it }
+
+        auth.loginPerson("79001234567", "secret1").blockingAwait()
+        app.idleUntil { seen.isNotEmpty() }
+        assertEquals(listOf(true), seen)
+        assertEquals("Anna", auth.getUser()?.name)
+
+        auth.chainLogout().blockingAwait()
+        app.idleUntil { seen.size > 1 }
+        assertEquals(listOf(true, false), seen)
+    }
+}
