@@ -31,7 +31,7 @@ enum class OrderFormType(val label: String) {
 
         fun fromValue(value: String): OrderFormType? = fromIdOrNull(value)
 
-        /** The type with this constant name, or null. */
-        fun fromName(name: String): OrderFormType? = values().find { it.name == name }
+        /** The type with this label (the form-type block hands the tariff details its types by label), or null. */
+        fun fromName(name: String): OrderFormType? = values().find { it.label == name }
     }
 }
