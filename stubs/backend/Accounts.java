@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the client's account. Users stored by phone (organizations by e-mail), SMS codes (sent to
- * an outbox that the caller reads, as a phone would), sessions, the profile and balance, regions, translations, bank
+ * an outbox that the caller reads, as a phone would), organizations' password-recovery e-mails, sessions, the profile and balance, regions, translations, bank
  * cards, the notification center's messages and the payment page that a payment provider would show (binding a card, topping up the balance), the
  * app reports, NPS and segmentation survey answers that users send, and the help-desk chat session (the chat itself is the chat
  * service's, which this does not hold, so no unread message is ever waiting).
@@ -51,6 +51,8 @@ public class Accounts {
 
     /** The SMS texts sent, as {phone, code}, oldest first. */
     public final List<String[]> outbox = new ArrayList<>();
+    /** The e-mail addresses that a password-recovery e-mail was sent to, oldest first. */
+    public final List<String> recoveryMails = new ArrayList<>();
     boolean printCodes;
     final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -126,6 +128,12 @@ public class Accounts {
             User user = organizations.get(required(call, "email"));
             if (user == null || !user.password.equals(call.text("password"))) throw new ApiError("invalid_credentials", null, null);
             return signIn(call, user);
+        });
+        on.put("send-organization-password-recovery-email", call -> {
+            String email = required(call, "email");
+            if (!organizations.containsKey(email)) throw new ApiError("invalid_parameters", "email", "invalid_client");
+            recoveryMails.add(email);
+            return new JsonObject();
         });
         on.put("set-analytics-id", call -> {
             call.requireUser().analyticsIds = call.body;
