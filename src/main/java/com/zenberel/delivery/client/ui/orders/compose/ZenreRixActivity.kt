@@ -70,7 +70,8 @@ class ZenreRixActivity : BaseFragmentActivity() {
 
         /**
          * The order form for [origin]; an existing order gives the reference order, and [params]
-         * (a link's query) are passed on as extras under their own names.
+         * (a link's query) are passed on as extras under their own names, the form type and vehicle
+         * type in the types onCreate reads them as.
          */
         fun createIntent(
             context: Context,
@@ -86,7 +87,13 @@ class ZenreRixActivity : BaseFragmentActivity() {
             putExtra(EXTRA_BUYOUT_ORDER, isBuyoutOrder)
             orderFormType?.let { putExtra(EXTRA_ORDER_FORM_TYPE, it) }
             promoCode?.let { putExtra(EXTRA_PROMOCODE, it) }
-            params?.forEach { (key, value) -> putExtra(key, value) }
+            params?.forEach { (key, value) ->
+                when (key) {
+                    EXTRA_ORDER_FORM_TYPE -> OrderFormType.fromIdOrNull(value)?.let { putExtra(key, it) }
+                    EXTRA_VEHICLE_TYPE_ID -> value.toLongOrNull()?.let { putExtra(key, it) }
+                    else -> putExtra(key, value)
+                }
+            }
         }
 
         fun openZenreRix(context: Context, origin: ZenreRixOrigin, existingOrderDetails: OrderDetails? = null) {
