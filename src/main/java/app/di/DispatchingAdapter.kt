@@ -139,7 +139,7 @@ class DispatchingAdapter : MembersInjector<Any>, SingleTransformer<Any, Any> {
                 component.statisticsProvider,
                 component.currencyFormatProvider,
                 component.bonusProvider,
-                component.countryProvider,
+                component.regionProvider,
                 ServiceFactory.create(component.createStrings())
             )
         )

@@ -1,6 +1,8 @@
 package app.injection
 
 import app.di.ServiceFactory
+import com.zenberel.delivery.client.ui.orders.details.flow.OrderFlowProviderFactory
+import com.zenberel.delivery.client.ui.profile.authorized.ProfilePresenter
 import app.di.factory.ServiceProviderFactory
 import app.presenter.factory.FragmentPresenterFactory
 import app.presenter.factory.PairPresenterFactory
@@ -371,13 +373,14 @@ class FragmentInjector private constructor(
 
     /**
      * Id 10: the authorized profile; no fragment is taken, the profile presenter comes from the
-     * module's factory.
+     * module's factory (OrderFlowProviderFactory's kind 2).
      */
     constructor(component: AppComponent, module: DateTimeAdapter) : this(
         injectorId = 10,
         component = component,
-        // ProfileFragment takes no presenter from this injector; the module only fills the slot.
-        injectorProvider = dagger.internal.InstanceFactory.create(module)
+        injectorProvider = DoubleCheck.provider(
+            OrderFlowProviderFactory(module, component.appConfigProvider, component.syncManagerProvider, component.phoneFormatProvider, component.accountProvider, component.stringsFactory, component.appBinding, component.currencyFormatProvider, component.notificationSettingsProvider, component.appStateProvider)
+        )
     )
 
     /**
@@ -494,6 +497,7 @@ class FragmentInjector private constructor(
             10 -> {
                 val fragment = instance as ProfileFragment
                 fragment.injector = component.createViewInjectorMap()
+                fragment.presenter = injectorProvider.get() as ProfilePresenter
             }
             11 -> {
                 val fragment: BasePresenterFragment<*> = instance as QuestionFragment
