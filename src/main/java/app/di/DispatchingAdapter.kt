@@ -86,7 +86,7 @@ class DispatchingAdapter : MembersInjector<Any>, SingleTransformer<Any, Any> {
                 fragment.authRepository = component.accountProvider.get() as AuthProvider
                 fragment.translationsProvider = component.translationsProvider.get() as TranslationsProvider
                 fragment.firebaseConfig = component.firebaseConfigProvider.get() as FirebaseConfigProviderContract
-                fragment.analytics = component.analyticsProvider.get() as Tracker
+                fragment.analytics = component.syncManagerProvider.get() as Tracker
                 fragment.holidayProvider = component.holidayRepositoryProvider.get() as HolidayProvider
                 fragment.onboardingPreferences = component.onboardingPreferencesProvider.get() as OnboardingPreferences
             }
