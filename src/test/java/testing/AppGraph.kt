@@ -38,11 +38,15 @@ class ComponentHostActivity : ToolbarActivity() {
     }
 }
 
-/** Registers a person on the stand-in, signs them in through the component's account repository, as the login screen does, and shows [screen]. */
-fun <T : Fragment> showSignedIn(services: AppServices, phone: String, screen: T): T {
+/**
+ * Registers a person on the stand-in, signs them in through the component's account repository, as the login screen
+ * does, runs [before] on the component and shows [screen].
+ */
+fun <T : Fragment> showSignedIn(services: AppServices, phone: String, screen: T, before: (AppComponent) -> Unit = {}): T {
     val activity = Robolectric.buildActivity(ComponentHostActivity::class.java).setup().get()
     services.signUp(phone)
     (activity.component.accountProvider.get() as AuthProvider).loginPerson(phone, "secret1").blockingAwait()
+    before(activity.component)
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
     return screen
 }

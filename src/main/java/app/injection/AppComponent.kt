@@ -1130,9 +1130,9 @@ class AppComponent(
         // the JSON storage.
         maintenanceProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, appConfigProvider, 1))
         onboardingPreferencesProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, jsonStorageProvider, 25))
-        surveyRepositoryProvider = dagger.internal.DoubleCheck.provider(
-            AssemblyFactory(appModule, apiServiceProvider, accountProvider, jsonStorageProvider, appConfigProvider, debtOrdersBinding, 3)
-        )
+        // The one survey repository (aboutAccountProvider, built below): the screens that load a survey and the
+        // survey screen that asks it share its current survey.
+        surveyRepositoryProvider = dagger.internal.Provider { aboutAccountProvider.get() }
         // Money and phone formats follow the country: a per-country formatter, then its format.
         currencyFormatProvider = dagger.internal.DoubleCheck.provider(
             ServiceFactory(appModule, dagger.internal.DoubleCheck.provider(ServiceFactory(appModule, countryProvider, 6)), 7)
