@@ -95,7 +95,7 @@ internal class ChatViewModel(
         val from = message.messageFrom
         return RowState.Message(
             id = message.id ?: message.randomId.orEmpty(),
-            // Replies of the support team come as "a2u" (admin to user); the user's own messages as "u2a".
+            // The support team's replies ("a2u" direction or "reply_admin" type, as MessageUseCases marks them) come in; the rest went out.
             direction = if (message.direction == "a2u" || message.type == "reply_admin") {
                 MessageDirection.INCOMING
             } else {

@@ -26,9 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment
-import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenterFactory
+import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenter
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment
-import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenterFactory
+import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenter
 import ru.mibetec.client.ui.survey.single.views.SurveyQuestionView
 import ru.mibetec.model.appconfig.server.remote.AppServerConfigApi
 import ru.mibetec.model.survey.remote.SurveyApi
@@ -38,7 +38,7 @@ import testing.Recorder
 /** Job 64: the onboarding survey asks the server's questions one by one, sends the answers and shows the outro. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSurveyFragmentTest {
-    /** Hands each screen its presenter factory, as the app's fragment injectors do, and navigates with Cicerone. */
+    /** Hands each screen its presenter, as the app's fragment injectors do, and navigates with Cicerone. */
     class HostActivity : FragmentActivity(), HasAndroidInjector {
         val cicerone = Cicerone.create()
         lateinit var surveys: SurveyRepository
@@ -51,10 +51,9 @@ class OnboardingSurveyFragmentTest {
         }
 
         override fun androidInjector() = AndroidInjector<Any> {
-            val router = Provider { cicerone.router }
             when (it) {
-                is OnboardingSurveyFragment -> it.presenterProvider = OnboardingSurveyPresenterFactory(router, Provider { surveys }, Provider { app.strings })
-                is OnboardingOutroFragment -> it.presenterProvider = OnboardingOutroPresenterFactory(router, Provider { app.strings })
+                is OnboardingSurveyFragment -> it.presenterProvider = Provider { OnboardingSurveyPresenter(cicerone.router, surveys, app.strings) }
+                is OnboardingOutroFragment -> it.presenterProvider = Provider { OnboardingOutroPresenter(cicerone.router, app.strings) }
             }
         }
     }

@@ -25,14 +25,6 @@ class OnboardingOutroPresenter(private val router: Router, private val strings: 
     fun onBackPressed() = router.exit()
 }
 
-/** Builds the presenter that OnboardingOutroFragment's presenterProvider hands to Moxy, as the app's Dagger factories do. */
-class OnboardingOutroPresenterFactory(
-    private val router: javax.inject.Provider<out Router>,
-    private val strings: javax.inject.Provider<out Strings>,
-) : dagger.internal.Factory<OnboardingOutroPresenter> {
-    override fun get() = OnboardingOutroPresenter(router.get(), strings.get())
-}
-
 // Moxy finds this class by the presenter's name plus "$$ViewStateProvider".
 open class `OnboardingOutroPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = OnboardingOutroViewState()

@@ -122,12 +122,3 @@ class OnboardingSurveyPresenter(
             ?: error.message.orEmpty())
     }
 }
-
-/** Builds the presenter that OnboardingSurveyFragment's presenterProvider hands to Moxy, as the app's Dagger factories do. */
-class OnboardingSurveyPresenterFactory(
-    private val router: javax.inject.Provider<out Router>,
-    private val surveyRepository: javax.inject.Provider<SurveyRepository>,
-    private val strings: javax.inject.Provider<out Strings>,
-) : dagger.internal.Factory<OnboardingSurveyPresenter> {
-    override fun get() = OnboardingSurveyPresenter(router.get(), surveyRepository.get(), strings.get())
-}

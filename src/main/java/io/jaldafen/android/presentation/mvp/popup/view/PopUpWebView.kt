@@ -43,7 +43,7 @@ class PopUpWebView(context: Context) : WebView(context) {
         reload()
     }
 
-    /** Adds the page's bridge to the app under the name the page calls. */
+    /** Adds the page's bridge to the app, as `AndroidBridge`. */
     @SuppressLint("JavascriptInterface")
     fun C(jsInterface: Any) {
         addJavascriptInterface(jsInterface, "AndroidBridge")
