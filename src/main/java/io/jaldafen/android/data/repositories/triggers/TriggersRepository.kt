@@ -21,5 +21,7 @@ class TriggersRepository {
     companion object {
         @JvmField
         var instance: TriggersRepository? = null
+
+        fun getInstance(): TriggersRepository = instance ?: TriggersRepository().also { instance = it }
     }
 }

@@ -8,7 +8,7 @@ import trigger.TriggerEntity
 class GetTriggersUseCase {
 
     suspend fun call(): List<TriggerEntity> {
-        val repo = TriggersRepository.instance ?: TriggersRepository().also { TriggersRepository.instance = it }
+        val repo = TriggersRepository.getInstance()
         // Uses only the first emitted list, suspending until one exists.
         val triggers = repo.getTriggers().first()
         // Only kind 7 is kept. Comparison names match case-insensitively, and unrecognised ones
