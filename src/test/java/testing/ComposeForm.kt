@@ -22,14 +22,15 @@ import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.vehicle_type.local.VehicleType
 
 /** The server config, with the extra JSON fields [server] (each ending with a comma). */
 fun serverConfig(server: String = "") = toOrderModel(Gson().fromJson(
     """{$server "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""", ConfigDto::class.java))
 
-/** A new order form as the app's form provider makes it, on [api], with the server config's extra JSON fields [server] and the signed-in [user]. */
-fun composeForm(api: ZenreRixApi, server: String = "", user: User? = null): ZenreRixForm {
+/** A new order form as the app's form provider makes it, on [api], with the server config's extra JSON fields [server], the signed-in [user] and the [tariffs]. */
+fun composeForm(api: ZenreRixApi, server: String = "", user: User? = null, tariffs: List<SyveVia> = emptyList()): ZenreRixForm {
     val firebase = object : FirebaseConfigProviderContract by Recorder().of() {
         override val isSurgedPriceIndicatorEnabled = false
         override val shouldRequireInsurance = false
@@ -40,7 +41,7 @@ fun composeForm(api: ZenreRixApi, server: String = "", user: User? = null): Zenr
     }
     val car = VehicleType(7, null, false, "Car", null, null, emptyList(), 200, 1, true, false, false, false, 0, 0, 0, 2)
     val settings = ZenreRixSettings(firebase, serverConfig(server),
-        AppClientConfig(Country.RU, emptyMap()), arrayListOf(car), LinkedHashMap(), user, emptyList(),
+        AppClientConfig(Country.RU, emptyMap()), arrayListOf(car), LinkedHashMap(), user, tariffs,
         Region(12, "Moscow", 10800, null, null, null, null, true))
     val cards = object : BankCardProvider by Recorder().of() {
         override fun getCards() = emptyList<ru.mibetec.model.bank_card.local.BankCard>()

@@ -31,7 +31,7 @@ enum class OrderFormType(val label: String) {
 
         fun fromValue(value: String): OrderFormType? = fromIdOrNull(value)
 
-        /** The type with this constant name, or null. */
-        fun fromName(name: String): OrderFormType? = values().find { it.name == name }
+        /** The type with this label, as the form-type block hands it to the tariff details, or null. */
+        fun fromName(name: String): OrderFormType? = values().find { it.label == name }
     }
 }

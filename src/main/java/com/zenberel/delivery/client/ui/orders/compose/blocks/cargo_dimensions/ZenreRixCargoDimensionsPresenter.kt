@@ -18,9 +18,9 @@ class ZenreRixCargoDimensionsPresenter(
 
     fun onCargoDimensionsChanged(cargoDimensions: String) {
         val orderForm = form
-        // The current data is copied with only cargoDimensions replaced. Identical text, such as
-        // the same value written back by the view, yields an equal copy.
-        val newData = orderForm.currentData.copy(cargoDimensions = cargoDimensions)
+        // Marked as the user's, like ZenreRixForm.changeCargoDimensions, so that its errors show.
+        // Identical text, such as the same value written back by the view, yields an equal copy.
+        val newData = orderForm.currentData.copy(isCargoDimensionsChangedByUser = true, cargoDimensions = cargoDimensions)
         // Publish the new data only when something actually changed
         if (orderForm.currentData != newData) {
             // The subject receives newData before the calculation is scheduled.
