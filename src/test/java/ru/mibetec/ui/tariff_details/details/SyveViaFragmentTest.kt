@@ -9,22 +9,16 @@ import app.presenter.factory.PairPresenterFactory
 import app.tariff.SyveViaHeader
 import app.tariff.SyveViaIcon
 import appconfig.AppConfigProvider
-import auth.AuthProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypePresenter
 import dagger.android.AndroidInjector
-import io.reactivex.Observable
-import io.reactivex.Single
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.base.model.base.IdleResourceState
-import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.tariff_details.SyveViaProvider
@@ -32,6 +26,7 @@ import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.tariff_details.local.SyveViaIcon.Type
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 import ru.mibetec.ui.tariff_details.page.SyveViaPagePresenter
+import ru.mibetec.ui.tariff_details.page.tariffProvider
 import testing.Events
 import testing.Recorder
 import testing.composeForm
@@ -70,21 +65,11 @@ class SyveViaFragmentTest {
 
     @Test
     fun theDetailsOpenOnTheTariffAskedAbout() {
-        val snapshot = NetworkResource.Snapshot<List<SyveVia>, NetworkResource.ResourceState>(IdleResourceState,
-            listOf(tariff(OrderFormType.STANDARD, "Standard"), tariff(OrderFormType.SAME_DAY, "Same day")))
-        val resource = object : NetworkResource<List<SyveVia>, NetworkResource.ResourceState> {
-            override fun loadCache() = Single.just(snapshot)
-            override fun update() = Single.just(snapshot)
-            override fun observeUpdates() = Observable.just(snapshot)
-            override val data: List<SyveVia>? = null
-        }
-        val auth = Proxy.newProxyInstance(AuthProvider::class.java.classLoader, arrayOf(AuthProvider::class.java)) { _, _, _ ->
-            Observable.never<Boolean>()
-        } as AuthProvider
+        val tariffs = listOf(tariff(OrderFormType.STANDARD, "Standard"), tariff(OrderFormType.SAME_DAY, "Same day"))
         Events()
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().visible().get()
-        activity.provider = SyveViaProvider(resource, auth)
-        activity.block = { ZenreRixFormTypePresenter(composeForm(Recorder().of(), tariffs = snapshot.data!!), activity.provider, Recorder().of<AppConfigProvider>(),
+        activity.provider = tariffProvider(tariffs)
+        activity.block = { ZenreRixFormTypePresenter(composeForm(Recorder().of(), tariffs = tariffs), activity.provider, Recorder().of<AppConfigProvider>(),
             CountryFormatter(Country.RU).formatter) }
         val block = ZenreRixBlock.FormType.createFragment() as ZenreRixFormTypeFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, block).commitNow()

@@ -21,6 +21,21 @@ import ru.mibetec.model.tariff_details.local.SyveVia
 import testing.Recorder
 import ru.mibetec.model.tariff_details.local.SyveViaIcon.Type
 
+/** The app's tariff details on a stored list of [tariffs], for a user who never changes. */
+fun tariffProvider(tariffs: List<SyveVia>): SyveViaProvider {
+    val snapshot = NetworkResource.Snapshot<List<SyveVia>, NetworkResource.ResourceState>(IdleResourceState, tariffs)
+    val resource = object : NetworkResource<List<SyveVia>, NetworkResource.ResourceState> {
+        override fun loadCache() = Single.just(snapshot)
+        override fun update() = Single.just(snapshot)
+        override fun observeUpdates() = Observable.just(snapshot)
+        override val data: List<SyveVia>? = null
+    }
+    val auth = Proxy.newProxyInstance(AuthProvider::class.java.classLoader, arrayOf(AuthProvider::class.java)) { _, _, _ ->
+        Observable.never<Boolean>()
+    } as AuthProvider
+    return SyveViaProvider(resource, auth)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class SyveViaPagePresenterTest {
 
@@ -31,27 +46,13 @@ class SyveViaPagePresenterTest {
         SyveVia.Availability.SHOW,
     )
 
-    private fun provider(): SyveViaProvider {
-        val snapshot = NetworkResource.Snapshot<List<SyveVia>, NetworkResource.ResourceState>(IdleResourceState, listOf(standard))
-        val resource = object : NetworkResource<List<SyveVia>, NetworkResource.ResourceState> {
-            override fun loadCache() = Single.just(snapshot)
-            override fun update() = Single.just(snapshot)
-            override fun observeUpdates() = Observable.just(snapshot)
-            override val data: List<SyveVia>? = null
-        }
-        val auth = Proxy.newProxyInstance(AuthProvider::class.java.classLoader, arrayOf(AuthProvider::class.java)) { _, _, _ ->
-            Observable.never<Boolean>()
-        } as AuthProvider
-        return SyveViaProvider(resource, auth)
-    }
-
     @Test
     fun pageShowsTheHeaderAndEntriesOfItsFormType() {
         val recorder = Recorder()
         val calls = recorder.calls
         val view = recorder.of<SyveViaPageView>()
 
-        val presenter = SyveViaPagePresenter(provider(), OrderFormType.STANDARD)
+        val presenter = SyveViaPagePresenter(tariffProvider(listOf(standard)), OrderFormType.STANDARD)
         presenter.attachView(view)
         shadowOf(Looper.getMainLooper()).idle()
 
