@@ -26,11 +26,11 @@ class OrderModelModule {
         // still sees the last change.
         val completedListChangedSubject = BehaviorSubject.createDefault(false)
 
-        // Emits true when the active cache reports a change. The completed cache below emits
-        // false.
+        // Emits the active orders' unpaid-orders flag as the server gives it (the repository's
+        // debt flag). The completed cache below emits false.
         val activeOrdersResource = ActiveOrdersCache(
             api,
-            { completedListChangedSubject.onNext(true) },
+            { completedListChangedSubject.onNext(it) },
             clock,
             (appConfigProvider as AppConfigRepository).getAppServerConfig().clientOrdersManualRefreshIntervalMilliseconds.toInt()
         )
