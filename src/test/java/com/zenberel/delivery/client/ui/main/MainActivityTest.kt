@@ -1,0 +1,163 @@
+package com.zenberel.delivery.client.ui.main
+
+import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.widget.TextView
+import androidx.room.Room
+import app.auth.session.AuthRepository
+import app.buildinfo.BuildConfig
+import app.compose.order.RemoteSyncCache
+import app.core.time.SystemClock2
+import app.data.db.AppDatabase
+import com.zenberel.delivery.client.db.UserDatabase
+import profile.StringsHolder
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
+import app.chat2.ChatEngineRouter
+import app.dto3.ConfigDto
+import app.helpdesk.HelpDeskEddyChatRepository
+import app.ui.dispatch.UnavailableChatLauncher
+import app.ui.mapping.PermissionProvider
+import app.util2.toOrderModel
+import appconfig.AppConfigProvider
+import appupdate.AppUpdateManagerHelperImpl
+import com.google.gson.Gson
+import com.talledor.base.jsonstorage.JsonSection
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowViewModel
+import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
+import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter
+import config.client.AppClientConfig
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
+import maintenance.MaintenanceProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import promo.popup.PromoPopupStorage
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.client.ui.onboarding.OnboardingPreferences
+import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
+import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenter
+import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
+import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenter
+import ru.mibetec.model.chat.hde.remote.HelpDeskEddyApi
+import ru.mibetec.model.remoteconfig.RemoteConfigHolder
+import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity
+import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyChatLauncher
+import screens.ScreenFactory
+import testing.AppServices
+import testing.Recorder
+import testing.injectAsApp
+
+/** Job 4: the main screen opens on its orders tab, each bottom tab shows its screen, and the start-up path opens the tab it names. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainActivityTest.Host::class)
+class MainActivityTest {
+    /** App's part for the main screen: its component's injector (ComponentInjector case 9 and the tabs' screens). */
+    class Host : Application(), HasAndroidInjector {
+        lateinit var injector: AndroidInjector<Any>
+        override fun androidInjector() = injector
+    }
+
+    private val guest = AppServices()
+
+    @After
+    fun stop() = guest.stop()
+
+    private fun open(path: String?): MainActivity {
+        // A store build, as App sets it up.
+        runCatching { BuildConfig.setTestBuild(false) }
+        val users = Room.inMemoryDatabaseBuilder(guest.context, UserDatabase::class.java).allowMainThreadQueries().build()
+        val auth = AuthRepository(guest.authApi, RemoteSyncCache(guest.authApi, users.userDao(), AppDatabase(users), SystemClock2),
+            StringsHolder(guest.strings), guest.sessions, GlobalApiErrorHandler())
+        val regions = guest.regions().apply { isRegionSelected = true }
+        val config = object : AppConfigProvider by Recorder().of() {
+            override fun getAppClientConfig() = AppClientConfig(Country.RU, mapOf("chat_engine" to "hde"))
+            override fun getAppServerConfig() = toOrderModel(Gson().fromJson("""{"is_order_creation_allowed": true,
+                "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""", ConfigDto::class.java))
+        }
+        val chats = HelpDeskEddyChatRepository(guest.factory.createService(HelpDeskEddyApi::class.java) as HelpDeskEddyApi, config)
+        val storage = JsonSection(mutableMapOf())
+        lateinit var flow: OrdersListFlowPresenter
+        lateinit var screens: AndroidInjector<Any>
+        screens = AndroidInjector { fragment ->
+            when (fragment) {
+                is OrdersListFlowFragment -> {
+                    fragment.injector = screens
+                    fragment.presenterProvider = Provider {
+                        OrdersListFlowPresenter(fragment.getInnerNavigation().router, guest.strings, ScreenFactory(), auth,
+                            MaintenanceProvider(config), Recorder().of(), config, Recorder().of(), Recorder().of(), Recorder().of()).also { flow = it }
+                    }
+                }
+                is UnauthorizedOrdersFragment -> fragment.presenterProvider = Provider { UnauthorizedOrdersPresenter(flow, Recorder().of(), guest.strings) }
+                is ProfileFlowFragment -> {
+                    fragment.injector = screens
+                    fragment.viewModelProvider = Provider { ProfileFlowViewModel(fragment.router.router, auth, config, ScreenFactory(), guest.strings) }
+                }
+                is UnauthorizedProfileFragment -> fragment.presenter = UnauthorizedProfilePresenter(regions, guest.strings)
+            }
+        }
+        (RuntimeEnvironment.getApplication() as Host).injector = AndroidInjector {
+            (it as MainActivity).injectAsApp(screens)
+            it.supportChat = ChatEngineRouter(Provider { error("not this engine") }, Provider { HelpDeskEddyChatLauncher(chats) },
+                Provider { UnavailableChatLauncher() }, config.getAppClientConfig())
+            it.strings = guest.strings
+            it.uiHandler = Handler(Looper.getMainLooper())
+            it.maintenanceModeProvider = MaintenanceProvider(config)
+            it.remoteConfigProvider = config
+            it.regionSettings = regions
+            it.appUpdateProvider = Recorder().of()
+            it.appUpdateManagerHelper = AppUpdateManagerHelperImpl(it)
+            it.authProvider = auth
+            it.onboardingSettings = OnboardingPreferences(storage)
+            it.orderDetailsNavigator = RemoteConfigHolder()
+            it.sessionTracker = chats
+            it.promoPopupResolver = PromoPopupStorage(storage, auth, config)
+            it.notificationPermissionChecker = PermissionProvider(it, storage)
+        }
+        val intent = Intent(guest.context, MainActivity::class.java).putExtra("INTENT_PARAM_INITIAL_PATH", path)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun MainActivity.tab(id: Int) = bottomNavigation!!.findViewById<android.view.View>(id)!!
+
+    @Test
+    fun theTabsShowTheirScreensAndTheStartPathOpensItsTab() {
+        val main = open(null)
+        guest.idleUntil { main.currentFragment?.view != null }
+        assertEquals(listOf("Orders", "Support", "Info", "Profile"),
+            (0 until main.bottomNavigation!!.menu.size()).map { main.bottomNavigation!!.menu.getItem(it).title.toString() })
+        val orders = main.currentFragment as OrdersListFlowFragment
+        assertEquals("Your orders", orders.requireView().findViewById<TextView>(ru.mibetec.client.ui.orders_list.R.id.title_view)!!.text.toString())
+
+        // The guest's profile menu.
+        val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull()?.view }
+        main.tab(R.id.menu_profile).performClick()
+        guest.idleUntil { profile() != null }
+        assertEquals(UnauthorizedProfileFragment::class.java, (main.currentFragment as ProfileFlowFragment).childFragmentManager.fragments.single().javaClass)
+
+        main.tab(R.id.menu_support).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HelpDeskEddyActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(ProfileFlowFragment::class.java, main.currentFragment!!.javaClass)
+
+        main.tab(R.id.menu_orders).performClick()
+        guest.idleUntil { main.currentFragment is OrdersListFlowFragment }
+        assertEquals(R.id.menu_orders, main.bottomNavigation!!.selectedItemId)
+
+        // SplashActivity hands on the path of a link; the profile tab opens at once.
+        val linked = open(MainPath.fromLink("https://example.com/app-links/profile").link)
+        assertEquals(listOf(ProfileFlowFragment::class.java, R.id.menu_profile),
+            listOf(linked.currentFragment!!.javaClass, linked.bottomNavigation!!.selectedItemId))
+    }
+}
