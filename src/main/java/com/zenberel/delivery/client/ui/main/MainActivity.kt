@@ -385,7 +385,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
                     promoConfigProvider.getAppClientConfig().getInt(2, "promo_popup_display_count")
                 // A stored per-type flag keyed by the type name suppresses the popup for good once
                 // the related section has been visited.
-                val referralPopup = if (!promoStorage.getBoolean("relativeSectionVisited" + referralType.name) &&
+                val referralPopup = if (promoStorage.getBoolean("relativeSectionVisited" + referralType.name) != true &&
                     isReferralUrlValid && canShowReferral && isGapPassed
                 ) {
                     // Marks the final allowed show. With the default limit of 2 and a count of 1,
@@ -399,7 +399,7 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
                 }
                 val canShowSubscription = promoPopupResolver.getShownCount(subscriptionType) <
                     promoConfigProvider.getAppClientConfig().getInt(2, "promo_popup_display_count")
-                val subscriptionPopup = if (!promoStorage.getBoolean("relativeSectionVisited" + subscriptionType.name) &&
+                val subscriptionPopup = if (promoStorage.getBoolean("relativeSectionVisited" + subscriptionType.name) != true &&
                     isSubscriptionUrlValid && canShowSubscription && isGapPassed
                 ) {
                     val isLastShow = promoPopupResolver.getShownCount(subscriptionType) ==

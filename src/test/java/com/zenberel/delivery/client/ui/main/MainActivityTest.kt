@@ -15,6 +15,7 @@ import com.zenberel.delivery.client.db.UserDatabase
 import profile.StringsHolder
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import app.chat2.ChatEngineRouter
+import app.tips.TipsPopupsControl
 import app.dto3.ConfigDto
 import app.helpdesk.HelpDeskEddyChatRepository
 import app.ui.dispatch.UnavailableChatLauncher
@@ -48,6 +49,9 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenter
+import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
+import ru.mibetec.client.ui.orders_list.orders.OrdersListPresenter
+import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
 import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenter
 import ru.mibetec.model.chat.hde.remote.HelpDeskEddyApi
@@ -59,7 +63,10 @@ import testing.AppServices
 import testing.Recorder
 import testing.injectAsApp
 
-/** Job 4: the main screen opens on its orders tab, each bottom tab shows its screen, and the start-up path opens the tab it names. */
+/**
+ * Job 4: the main screen opens on its orders tab, each bottom tab shows its screen, the start-up path opens the tab it names,
+ * and a signed-in user is greeted and offered a promo.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainActivityTest.Host::class)
 class MainActivityTest {
@@ -74,15 +81,18 @@ class MainActivityTest {
     @After
     fun stop() = guest.stop()
 
-    private fun open(path: String?): MainActivity {
+    private fun open(path: String?, phone: String? = null): MainActivity {
         // A store build, as App sets it up.
         runCatching { BuildConfig.setTestBuild(false) }
+        runCatching { BuildConfig.setDomainPrefix("") }
+        runCatching { BuildConfig.setDomain("example.com") }
         val users = Room.inMemoryDatabaseBuilder(guest.context, UserDatabase::class.java).allowMainThreadQueries().build()
         val auth = AuthRepository(guest.authApi, RemoteSyncCache(guest.authApi, users.userDao(), AppDatabase(users), SystemClock2),
             StringsHolder(guest.strings), guest.sessions, GlobalApiErrorHandler())
+        phone?.let { auth.loginPerson(it, "secret1").blockingAwait() }
         val regions = guest.regions().apply { isRegionSelected = true }
         val config = object : AppConfigProvider by Recorder().of() {
-            override fun getAppClientConfig() = AppClientConfig(Country.RU, mapOf("chat_engine" to "hde"))
+            override fun getAppClientConfig() = AppClientConfig(Country.RU, mapOf("chat_engine" to "hde", "referral_program_url" to "https://example.com/referral"))
             override fun getAppServerConfig() = toOrderModel(Gson().fromJson("""{"is_order_creation_allowed": true,
                 "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""", ConfigDto::class.java))
         }
@@ -98,6 +108,9 @@ class MainActivityTest {
                         OrdersListFlowPresenter(fragment.getInnerNavigation().router, guest.strings, ScreenFactory(), auth,
                             MaintenanceProvider(config), Recorder().of(), config, Recorder().of(), Recorder().of(), Recorder().of()).also { flow = it }
                     }
+                }
+                is OrdersListFragment -> fragment.presenterProvider = Provider {
+                    OrdersListPresenter(config, flow, Recorder().of(), OrderPageType.ACTIVE, Recorder().of(), TipsPopupsControl(Recorder().of()))
                 }
                 is UnauthorizedOrdersFragment -> fragment.presenterProvider = Provider { UnauthorizedOrdersPresenter(flow, Recorder().of(), guest.strings) }
                 is ProfileFlowFragment -> {
@@ -126,13 +139,14 @@ class MainActivityTest {
             it.notificationPermissionChecker = PermissionProvider(it, storage)
         }
         val intent = Intent(guest.context, MainActivity::class.java).putExtra("INTENT_PARAM_INITIAL_PATH", path)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // Not made visible, so the signed-in orders pages are not laid out: they are other jobs.
+        return Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().get()
     }
 
     private fun MainActivity.tab(id: Int) = bottomNavigation!!.findViewById<android.view.View>(id)!!
 
     @Test
-    fun theTabsShowTheirScreensAndTheStartPathOpensItsTab() {
+    fun theTabsShowTheirScreensTheStartPathOpensItsTabAndAMemberIsGreeted() {
         val main = open(null)
         guest.idleUntil { main.currentFragment?.view != null }
         assertEquals(listOf("Orders", "Support", "Info", "Profile"),
@@ -159,5 +173,11 @@ class MainActivityTest {
         val linked = open(MainPath.fromLink("https://example.com/app-links/profile").link)
         assertEquals(listOf(ProfileFlowFragment::class.java, R.id.menu_profile),
             listOf(linked.currentFragment!!.javaClass, linked.bottomNavigation!!.selectedItemId))
+
+        // A signed-in user is greeted in the bottom panel and offered the referral programme over the dimmed screen.
+        guest.signUp("79990000004")
+        val member = open(null, "79990000004")
+        assertEquals("Welcome, Anna!", member.bottomPanel.findViewById<TextView>(R.id.short_description)!!.text.toString())
+        assertEquals(listOf(true, android.view.View.VISIBLE), listOf(member.promoPopupShown, member.overlayView!!.visibility))
     }
 }
