@@ -795,8 +795,9 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
                 selectTab(R.id.menu_profile)
             }
         }
-        // Returning true lets the bar mark the tapped item as selected.
-        true
+        // Returning true lets the bar mark the tapped item as selected; the support tab is left
+        // unmarked, as openChatSupport has put the selection back.
+        item.itemId != R.id.menu_support
     }
 
     fun updateTabBadge(tabId: Int, needToShow: Boolean) {

@@ -1,6 +1,5 @@
 package com.zenberel.delivery.client.ui.main
 
-import android.app.Application
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -26,13 +25,13 @@ import appupdate.AppUpdateManagerHelperImpl
 import com.google.gson.Gson
 import com.talledor.base.jsonstorage.JsonSection
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.ServiceActivityTest
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowViewModel
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter
 import config.client.AppClientConfig
 import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import javax.inject.Provider
 import maintenance.MaintenanceProvider
 import org.junit.After
@@ -68,13 +67,8 @@ import testing.injectAsApp
  * and a signed-in user is greeted and offered a promo.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainActivityTest.Host::class)
+@Config(application = ServiceActivityTest.InjectingApp::class)
 class MainActivityTest {
-    /** App's part for the main screen: its component's injector (ComponentInjector case 9 and the tabs' screens). */
-    class Host : Application(), HasAndroidInjector {
-        lateinit var injector: AndroidInjector<Any>
-        override fun androidInjector() = injector
-    }
 
     private val guest = AppServices()
 
@@ -120,7 +114,8 @@ class MainActivityTest {
                 is UnauthorizedProfileFragment -> fragment.presenter = UnauthorizedProfilePresenter(regions, guest.strings)
             }
         }
-        (RuntimeEnvironment.getApplication() as Host).injector = AndroidInjector {
+        // App's part: its component's injector, for the main screen as ComponentInjector's case 9 fills it.
+        (RuntimeEnvironment.getApplication() as ServiceActivityTest.InjectingApp).injector = AndroidInjector {
             (it as MainActivity).injectAsApp(screens)
             it.supportChat = ChatEngineRouter(Provider { error("not this engine") }, Provider { HelpDeskEddyChatLauncher(chats) },
                 Provider { UnavailableChatLauncher() }, config.getAppClientConfig())
@@ -163,7 +158,8 @@ class MainActivityTest {
         main.tab(R.id.menu_support).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(HelpDeskEddyActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertEquals(ProfileFlowFragment::class.java, main.currentFragment!!.javaClass)
+        // The chat opens over the profile tab, which stays selected.
+        assertEquals(listOf(ProfileFlowFragment::class.java, R.id.menu_profile), listOf(main.currentFragment!!.javaClass, main.bottomNavigation!!.selectedItemId))
 
         main.tab(R.id.menu_orders).performClick()
         guest.idleUntil { main.currentFragment is OrdersListFlowFragment }
