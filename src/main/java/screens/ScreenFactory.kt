@@ -82,7 +82,7 @@ class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMe
     fun registration(): Named = FragmentScreenImpl { RegistrationFlowFragment() }
 
     fun orderRating(order: OrderDetails, rating: Int): Named = FragmentScreenImpl {
-        RateOrderFragment().apply { arguments = bundleOf("orderId" to order.orderId, "rating" to rating) }
+        RateOrderFragment.newInstance(order.orderId, rating)
     }
 
     fun orderDetails(order: OrderDetails): Named = FragmentScreenImpl {

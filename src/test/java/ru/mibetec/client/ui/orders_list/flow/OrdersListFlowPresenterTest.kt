@@ -1,6 +1,10 @@
 package ru.mibetec.client.ui.orders_list.flow
 
+import android.os.Looper
+import androidx.fragment.app.FragmentFactory
+import app.nav.Forward
 import app.nav.ScreenRouter
+import app.navigation.FragmentScreen
 import auth.AuthProvider
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
@@ -10,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.phone.PhoneNumber
 import ru.mibetec.base.ui.base.FragmentViewProvider
 import ru.mibetec.base.utils.ValueHolder
@@ -28,18 +33,21 @@ class OrdersListFlowPresenterTest {
 
     private fun order(json: String) = gson.fromJson(json, OrderDetails::class.java)
 
+    private val guest = object : AuthProvider by Recorder().of() {
+        override fun hasUser() = false
+        override fun observeUserChanges() = Observable.never<ValueHolder<User>>()
+    }
+
+    private fun presenter(router: ScreenRouter = ScreenRouter()) = OrdersListFlowPresenter(router, Recorder().of(), ScreenFactory(), guest,
+        MaintenanceProvider(Recorder().of()), Recorder().of(), Recorder().of(), Recorder().of(), Recorder().of(), Recorder().of())
+
     @Test
     fun theMenuOffersOnlyWhatTheOrderAllows() {
         val menus = mutableListOf<List<*>>()
         val view = object : OrdersListFlowMvpView by Recorder().of() {
             override fun showOrderMenu(screen: FragmentViewProvider) { menus += (screen as OrderActionsMenu).availableActions }
         }
-        val guest = object : AuthProvider by Recorder().of() {
-            override fun hasUser() = false
-            override fun observeUserChanges() = Observable.never<ValueHolder<User>>()
-        }
-        val presenter = OrdersListFlowPresenter(ScreenRouter(), Recorder().of(), ScreenFactory(), guest,
-            MaintenanceProvider(Recorder().of()), Recorder().of(), Recorder().of(), Recorder().of(), Recorder().of(), Recorder().of())
+        val presenter = presenter()
         presenter.attachView(view)
 
         val courier = """"courier": {"phone": "79991112233"}"""
@@ -50,5 +58,17 @@ class OrdersListFlowPresenterTest {
             listOf(Action.DETAILS, Action.CALL_COURIER, Action.REPEAT, Action.EDIT, Action.CANCEL),
             listOf(Action.DETAILS, Action.REPEAT),
             listOf(Action.DETAILS, Action.REPEAT)), menus)
+    }
+
+    /** Job 21 from the orders list: the stars tapped on an order open its rating under the argument names the rating view model reads. */
+    @Test
+    fun ratingAnOrderOpensItsRatingScreen() {
+        val router = ScreenRouter()
+        presenter(router).rateClick(order("""{"orderId": 7, "status": "COMPLETED"}"""), 4)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = router.queue.pendingCommands.flatMap { it.toList() }.filterIsInstance<Forward>().single().screen as FragmentScreen
+        val arguments = screen.createFragment(FragmentFactory()).requireArguments()
+        assertEquals(7L, arguments.getLong("extras.order.id"))
+        assertEquals(4, arguments.getInt("extras.rating"))
     }
 }
