@@ -178,8 +178,7 @@ public class Accounts {
             user.surveyAnswers = call.body.getAsJsonArray("survey_answers");
             return new JsonObject();
         });
-        // A guest has no profile: the answer holds no client (the app reads that as no user).
-        on.put("client-profile", call -> call.session == null || call.session.user == null ? new JsonObject() : profile(call.session.user));
+        on.put("client-profile", call -> profile(call.requireUser()));
         on.put("edit-client", call -> {
             User user = call.requireUser();
             if (call.text("name") != null) user.name = call.text("name");

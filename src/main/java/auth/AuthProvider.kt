@@ -30,6 +30,9 @@ interface AuthProvider {
 
     fun getUser(): User?
 
+    /** Each login and logout from now on, with the user then stored (no network call). */
+    val userStates: Observable<ValueHolder<User>>
+
     fun observeUserChanges(): Observable<ValueHolder<User>>
 
     fun refreshUser(): Single<ValueHolder<User>>

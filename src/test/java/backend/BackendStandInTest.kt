@@ -98,7 +98,7 @@ class BackendStandInTest {
         val first = sessions.getSession()
         auth.authApi.logout().blockingGet()
         assertNull(sessions.getSession())
-        assertNull(auth.authApi.getProfile().blockingGet().getUser())
+        assertEquals("not_logged_in", failure { auth.authApi.getProfile().blockingGet() }.message)
         assertEquals("invalid_credentials", failure {
             auth.authApi.loginPerson(LoginRequest("+7 999 123-45-67", "secret2")).blockingGet()
         }.message)

@@ -62,6 +62,7 @@ import startup.StartupTask
 class AppStart {
     val backend: BackendStandIn = BackendStandIn(0).start()
     val app: App
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     init {
         System.setProperty("delivery.api.url", backend.url())
@@ -164,7 +165,10 @@ class AppStart {
         }
     }
 
+    /** Stops the stand-in and takes back what the app set for the whole process (its RxJava error handler, Crashlytics' crash handler), so later tests run as before. */
     fun stop() {
+        RxJavaPlugins.setErrorHandler(null)
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         backend.stop()
         System.clearProperty("delivery.api.url")
         System.clearProperty("chat.api.url")

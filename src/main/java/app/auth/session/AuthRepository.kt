@@ -46,7 +46,7 @@ class AuthRepository internal constructor(
     var isSessionActive: Boolean = false
 
     val refreshSignal = PublishSubject.create<ValueHolder<User>>()
-    val userStates: Observable<ValueHolder<User>>
+    override val userStates: Observable<ValueHolder<User>>
 
     val pendingSubject = PublishSubject.create<Any>()
 

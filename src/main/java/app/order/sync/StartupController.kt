@@ -95,7 +95,9 @@ class StartupController(
         }
         isInitialized = true
         // Each user change (a null one clears the cached data) refreshes the translations.
-        authProvider.observeUserChanges().subscribe { SyncResultHandler(this, 0).invoke(it) }.retain()
+        authProvider.observeUserChanges()
+            .subscribe({ SyncResultHandler(this, 0).invoke(it) }, { ZenreRixFunction(11).invoke(it) })
+            .retain()
         authProvider.observeUserChanges()
             .subscribe({ ZenreRixFunction(10).invoke(it) }, { ZenreRixFunction(11).invoke(it) })
             .retain()

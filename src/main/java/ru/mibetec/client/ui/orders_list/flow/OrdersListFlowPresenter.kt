@@ -304,7 +304,7 @@ class OrdersListFlowPresenter(
 
         // Each emission re-reads hasUser instead of using the emitted value. Results arrive on the
         // main thread because they drive the router.
-        val disposable = authProvider.observeUserChanges()
+        val disposable = authProvider.userStates
             .observeOnMainObservable()
             .subscribe {
                 changeDisplayedState(

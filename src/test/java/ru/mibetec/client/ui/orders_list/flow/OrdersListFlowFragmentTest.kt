@@ -38,7 +38,7 @@ class OrdersListFlowFragmentTest {
         val userChanges = PublishSubject.create<ValueHolder<User>>()
         val auth = object : AuthProvider by Recorder().of() {
             override fun hasUser() = signedIn
-            override fun observeUserChanges() = userChanges
+            override val userStates = userChanges
         }
         lateinit var flow: OrdersListFlowPresenter
         override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { fragment ->

@@ -35,7 +35,7 @@ class OrdersListFlowPresenterTest {
 
     private val guest = object : AuthProvider by Recorder().of() {
         override fun hasUser() = false
-        override fun observeUserChanges() = Observable.never<ValueHolder<User>>()
+        override val userStates = Observable.never<ValueHolder<User>>()
     }
 
     private fun presenter(router: ScreenRouter = ScreenRouter()) = OrdersListFlowPresenter(router, Recorder().of(), ScreenFactory(), guest,

@@ -45,6 +45,7 @@ class NewPasswordPromptTest {
         override fun observeAuthorization(): Observable<Boolean> = Observable.never()
         override fun getUser(): User? = null
         override fun observeUserChanges(): Observable<ValueHolder<User>> = Observable.never()
+        override val userStates: Observable<ValueHolder<User>> = Observable.never()
         override fun confirmPhoneNumber(phoneNumber: String, code: String): Completable = error("unused")
         override fun validateRegistration(phoneNumber: String?, password: String?, name: String?): Completable = error("unused")
         override fun authenticateWithUrl(url: String): Single<String> = error("unused")
