@@ -64,6 +64,10 @@ public class Accounts {
     private final Map<String, Object[]> payments = new HashMap<>();
     /** What users sent: app reports and NPS survey answers. */
     public final List<JsonObject> feedback = new ArrayList<>();
+    /** The device infos the app sent (its push token under device_token), oldest first. */
+    public final List<JsonObject> devices = new ArrayList<>();
+    /** The analytics events the app sent (event_name, event_data_json, ...), oldest first. */
+    public final List<JsonObject> analytics = new ArrayList<>();
     private final Map<Long, String[]> regions = new LinkedHashMap<>();
     private final Map<String, String> translations = new LinkedHashMap<>();
     private final BackendStandIn backend;
@@ -362,6 +366,14 @@ public class Accounts {
             call.session.user.cards.remove(card(call));
             return new JsonObject();
         });
+        on.put("update-device-info", call -> {
+            devices.add(call.body);
+            return new JsonObject();
+        });
+        on.put("analytics", call -> {
+            analytics.add(call.body);
+            return new JsonObject();
+        });
     }
 
     /** The code last sent by SMS to this phone (any format), or null. */
@@ -378,17 +390,29 @@ public class Accounts {
         organizations.put(email, user);
     }
 
-    /** Sends a message to the notification center of the user with this phone; its category is one of NOTIFICATION_CATEGORIES. */
-    public synchronized void addNotification(String phone, String category, String title, String body) {
+    /**
+     * Sends a message to the notification center of the user with this phone and gives its id; its category is one of
+     * NOTIFICATION_CATEGORIES, and a promo code (or null) comes as its attachment.
+     */
+    public synchronized long addNotification(String phone, String category, String title, String body, String promoCode) {
         User user = users.get(phone.replaceAll("\\D", ""));
         JsonObject notification = new JsonObject();
-        notification.addProperty("client_push_id", nextNotificationId++);
+        long id = nextNotificationId++;
+        notification.addProperty("client_push_id", id);
         notification.addProperty("title", title);
         notification.addProperty("body", body);
         notification.addProperty("category", category);
-        notification.add("attachments", new JsonArray());
+        JsonArray attachments = new JsonArray();
+        if (promoCode != null) {
+            JsonObject code = new JsonObject();
+            code.addProperty("type", "promocode");
+            code.addProperty("value", promoCode);
+            attachments.add(code);
+        }
+        notification.add("attachments", attachments);
         user.notifications.add(0, notification);
         user.unreadCategories.add(category);
+        return id;
     }
 
     /** Stores a translation that the translations endpoint then hands out. */

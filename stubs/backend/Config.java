@@ -44,8 +44,16 @@ public class Config {
             vehicleTypes.add(item);
         }
         backend.endpoints.put("client-side-config", call -> {
+            // The app reads the config as a list of {key, value} strings.
+            JsonArray entries = new JsonArray();
+            clientConfig.entrySet().forEach(entry -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("key", entry.getKey());
+                item.addProperty("value", entry.getValue().getAsString());
+                entries.add(item);
+            });
             JsonObject answer = new JsonObject();
-            answer.add("client_side_config", clientConfig.deepCopy());
+            answer.add("client_side_config", entries);
             return answer;
         });
         backend.endpoints.put("available-experiments", call -> {
@@ -58,5 +66,7 @@ public class Config {
             answer.add("vehicle_types", vehicleTypes.deepCopy());
             return answer;
         });
+        clientConfig.addProperty("chat_engine", "hde");
+        clientConfig.addProperty("is_notification_center_enabled", true);
     }
 }

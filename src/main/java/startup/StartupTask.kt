@@ -1,6 +1,7 @@
 package startup
 
 import com.zenberel.delivery.client.App
+import config.client.AppClientConfig
 import io.reactivex.functions.Consumer
 
 /**
@@ -13,8 +14,9 @@ class StartupTask(private val app: App, private val kind: Int) : Runnable, Consu
         app.isInBackground = true
     }
 
-    /** The holiday launcher icon follows the config: the active holiday's alias is enabled. */
+    /** The holiday launcher icon and the support chat's engine follow the config: the active holiday's alias is enabled. */
     override fun accept(config: Any) {
+        app.chatEngineRouter.appClientConfig = config as AppClientConfig
         app.pushManager.updateLauncherAlias(app.pushManager.getActiveHoliday())
     }
 }

@@ -133,9 +133,10 @@ class AppStart {
         idle(500)
     }
 
-    /** Picks the stand-in's first region, as the region screen does on a first start. */
+    /** Picks the stand-in's first region and loads its client config, as the region screen does on a first start. */
     fun chooseRegion() {
         app.countryStore.changeCurrentRegion(1L).blockingAwait()
+        (app.remoteConfig as AppConfigRepository).configSource.update().blockingGet()
         idle(300)
     }
 

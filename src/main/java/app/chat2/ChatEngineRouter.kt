@@ -12,7 +12,7 @@ class ChatEngineRouter(
     private val unavailableChatProvider: Provider<ChatSession>,
     config: AppClientConfig
 ) : ChatSession {
-    private val appClientConfig by PropertyObserver(5, config, this)
+    var appClientConfig by PropertyObserver(5, config, this)
     private val chatCache = mutableMapOf<ChatEngine, ChatSession>()
 
     override fun observeChanges() = chatForCurrentEngine().observeChanges()

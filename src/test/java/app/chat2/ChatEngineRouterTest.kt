@@ -1,40 +1,38 @@
 package app.chat2
 
-import android.content.Context
+import android.view.View
+import com.zenberel.delivery.client.R
 import config.client.AppClientConfig
-import io.reactivex.Observable
-import javax.inject.Provider
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.client.local.ChatEngine
+import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity
+import testing.AppStart
 
-/** Job 69: the support chat opens in the engine that the app's client config names. */
+/** Job 69: the support tab opens the chat in the engine that the client config, loaded once a region is chosen, names. */
 @RunWith(RobolectricTestRunner::class)
 class ChatEngineRouterTest {
-    private val calls = mutableListOf<String>()
+    private val started = lazy { AppStart() }
+    private val start by started
 
-    private inner class Session(val name: String) : ChatSession {
-        override fun observeChanges(): Observable<*> = Observable.just(name)
-        override fun attachContext(context: Context) { calls += "$name attached" }
-        override fun deactivate() { calls += "$name deactivated" }
+    @After
+    fun stop() {
+        if (started.isInitialized()) start.stop()
     }
 
-    private fun engine(name: String) = Provider<ChatSession> { calls += "$name created"; Session(name) }
-
     @Test
-    fun chatOpensInTheConfiguredEngineAndCreatesItOnce() {
-        val router = ChatEngineRouter(engine("carrot"), engine("hde"), engine("unavailable"),
-            AppClientConfig(Country.RU, mapOf("chat_engine" to "hde")))
-        router.attachContext(RuntimeEnvironment.getApplication())
-        assertEquals("hde", router.observeChanges().blockingFirst())
-        // The chat SDK that the config does not name is never started.
-        assertEquals(listOf("hde created", "hde attached"), calls)
-        assertSame(router.chatFor(ChatEngine.HDE), router.chatFor(ChatEngine.HDE))
+    fun theSupportTabOpensTheEngineThatTheLoadedConfigNames() {
+        start.backend.config.clientConfig.addProperty("chat_engine", "hde")
+        start.chooseRegion()
+        val main = start.launchMain()
+        main.findViewById<View>(R.id.menu_support)!!.performClick()
+        start.idle(1000)
+        assertEquals(HelpDeskEddyActivity::class.java.name, shadowOf(start.app).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -13,6 +13,7 @@ import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.R
 import ru.mibetec.base.ui.base.BaseFlowDialogFragment
 import ru.mibetec.base.ui.base.ScopedStateHolder
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.databinding.TrivialBottomPanelFlowFragmentBinding
 import ru.mibetec.base.utils.setVisible
 import ru.mibetec.base.utils.viewBindingOf
@@ -168,7 +169,7 @@ class TrivialBottomPanelFlowFragment :
             // Back and outside clicks only start a collapse; the presenter dismisses here, once
             // the animation has ended.
             bottomPanel.onPositionChangeAnimationEndedCallback = {
-                presenter.onViewCollapsed()
+                if (it == BottomPanel.Position.COLLAPSED) presenter.onViewCollapsed()
             }
             dragIndicator.setVisible(showDragIndicator)
         }

@@ -1,76 +1,74 @@
 package ru.mibetec.client.ui.notification_center
 
-import app.amount.CountryFormatter
-import auth.AuthProvider
-import clipboard.ClipBoard
-import io.reactivex.CompletableTransformer
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.session.AuthRepository
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.mibetec.base.formatter.date.DateFormatter
-import ru.mibetec.base.model.country.Country
-import ru.mibetec.client.model.auth.local.User
-import ru.mibetec.client.model.notification_center.NotificationCenterApi
-import ru.mibetec.client.model.notification_center.NotificationCenterProvider
-import ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenter
-import ru.mibetec.client.ui.notification_center.details.NotificationDetailsView
-import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageMvpView
-import ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresenter
-import ru.mibetec.client.ui.notification_center.page.NotificationItem
-import testing.AppServices
-import testing.Recorder
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
+import testing.AppStart
 
-/** Job 67: the inbox opens on its categories with the unread one highlighted and marks all read; a page lists its messages and one opens. */
+/**
+ * Job 67: the profile opens the notification center on the categories of the user's messages and marks them read; a
+ * message that a push names opens with its promo code, which copies, and its button opens the order form with the code.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NotificationCenterPresenterTest {
-    private val app = AppServices()
+    private val start = AppStart()
 
     @After
-    fun stop() = app.stop()
+    fun stop() = start.stop()
 
     @Test
-    fun theInboxListsAPromoThatOpensAndIsThenRead() {
-        app.signUp("79001234567")
-        app.backend.accounts.addNotification("79001234567", "promo", "Sale", "Half price today")
-        // The app's AuthProvider (app.auth.session.AuthRepository) is out of the build with App's set: its user holds
-        // the unread categories of the stand-in's profile, and its refresh is left out.
-        fun unread() = app.authApi.getProfile().blockingGet().getUser()!!.unreadNotificationsCategoryIds
-        val user = User(1, "Anna", null, null, "79001234567", null, null, null, null, null, null, false, false, false, true,
-            null, null, null, false, null, unread(), null, "")
-        val recorder = Recorder()
-        val auth = object : AuthProvider by recorder.of() {
-            override fun requireUser() = user
-            override fun refreshUserSingleTransformer() = CompletableTransformer { it }
+    fun theProfileOpensTheCenterAndAPushOpensItsPromo() {
+        start.signIn("79001234567")
+        start.backend.accounts.addNotification("79001234567", "orders", "Delivered", "Your parcel is there", null)
+        val promo = start.backend.accounts.addNotification("79001234567", "promo", "Sale", "Half price today", "HALF50")
+        fun unread() = (start.app.sessionRepository as AuthRepository).refreshUser().blockingGet().value!!.unreadNotificationsCategoryIds
+        assertEquals(listOf("orders", "promo"), unread())
+        start.chooseRegion()
+        val main = start.launchMain()
+        main.bottomNavigation!!.findViewById<View>(R.id.menu_profile)!!.performClick()
+        fun item(): View? = main.findViewById<RecyclerView>(R.id.recycler_view)?.let { menu ->
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            menu.layout(0, 0, 1080, 1920)
+            (0 until menu.childCount).map(menu::getChildAt).firstOrNull { "Notification" in AppStart.tree(it) }
         }
-        val provider = NotificationCenterProvider(app.factory.createService(NotificationCenterApi::class.java))
-        val center = NotificationCenterPresenter(auth, provider, app.strings, null, null)
-        center.attachView(recorder.of<NotificationCenterView>())
-        app.idleUntil { "initPages(true)" in recorder.calls && unread().isEmpty() }
-        // The progress shows only when the answer takes a while.
-        assertEquals(listOf("setTitle(Notifications)", "setNoConnectionCaption(Could not load the data)", "showTabs", "hideNoConnection",
-            "initPages(true)", "highlightUnreadTab(1)"), recorder.calls.filter { !it.endsWith("LoadingProgress") })
-        assertEquals(listOf("%orders", "%promo"), (0 until center.pagesCount).map { center.pageTitleAt(it) })
+        start.idle(5000) { item() != null }
+        item()!!.performClick()
+        val opened = shadowOf(start.app).nextStartedActivity
+        assertEquals(NotificationCenterActivity::class.java.name, opened.component!!.className)
+        val center = Robolectric.buildActivity(NotificationCenterActivity::class.java, opened).setup().get()
+        start.idle(3000) { "Delivered" in AppStart.tree(center.window.decorView) }
+        val list = AppStart.tree(center.window.decorView)
+        assertTrue(list, "%orders" in list && "%promo" in list && "Delivered" in list)
         assertEquals(emptyList<String>(), unread())
 
-        recorder.calls.clear()
-        val page = NotificationCenterPagePresenter(provider, app.strings, center.categoryAt(1), true, ClipBoard(app.context),
-            recorder.of<DateFormatter>(), center::onPageDisplayedEmptyMessage, center::onPageHiddenEmptyMessage,
-            CountryFormatter(Country.RU).formatter)
-        page.attachView(recorder.of<NotificationCenterPageMvpView>())
-        page.onResumed()
-        app.idleUntil { recorder.calls.any { it.startsWith("setItems") } }
-        val item = NotificationItem(null, null, "Sale", null, null, "Copy the code", "promo")
-        assertEquals(listOf("setEmptyCaptionText(No notifications yet)", "hideEmptyCaption", "unlockScrolling", "setItems([$item])"),
-            recorder.calls.filter { "Loading" !in it && "Refreshing" !in it && it != "loadingFinished" })
-        page.itemClick(0)
-        assertEquals("openNotificationDetails(${page.notifications[0].id})", recorder.calls.last())
-
-        recorder.calls.clear()
-        NotificationDetailsPresenter(app.strings, provider, page.notifications[0].id, ClipBoard(app.context), recorder.of<DateFormatter>(),
-            CountryFormatter(Country.RU).formatter).attachView(recorder.of<NotificationDetailsView>())
-        app.idleUntil { "setBody(Half price today)" in recorder.calls }
-        assertEquals(listOf("setTitle(Sale)", "setBody(Half price today)"), recorder.calls.filter { it.startsWith("set") })
+        // The tap of the push that names the promo message (job 68).
+        val push = Intent(start.app, NotificationCenterActivity::class.java).putExtra("notificationId", promo).putExtra("categoryId", "promo")
+        val tapped = Robolectric.buildActivity(NotificationCenterActivity::class.java, push).setup().get()
+        start.idle(3000) { tapped.supportFragmentManager.fragments.any { f -> f.childFragmentManager.findFragmentByTag("NotificationDetailsFragment") != null } }
+        val details = tapped.supportFragmentManager.fragments.firstNotNullOf { it.childFragmentManager.findFragmentByTag("NotificationDetailsFragment") }
+            as NotificationDetailsFragment
+        val shown = AppStart.tree(details.requireView())
+        assertTrue(shown, "\"Sale\"" in shown && "\"Half price today\"" in shown && "\"Promo code: HALF50\"" in shown)
+        details.requireView().findViewById<View>(R.id.backButton)!!.performClick()
+        assertEquals("HALF50", start.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        details.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        val form = shadowOf(start.app).nextStartedActivity
+        assertEquals(listOf(ZenreRixActivity::class.java.name, "HALF50"), listOf(form.component!!.className, form.getStringExtra("promocode")))
     }
 }

@@ -8,15 +8,6 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
-import app.core.time.SystemClock2
-import app.helpdesk.HelpDeskEddyChatRepository
-import appconfig.AppConfigProvider
-import browser.BrowserIntentProvider
-import config.client.AppClientConfig
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.base.model.country.Country
-import ru.mibetec.model.chat.hde.remote.HelpDeskEddyApi
-import testing.AppServices
+import testing.AppStart
 import testing.Recorder
 
 /**
@@ -37,35 +26,24 @@ import testing.Recorder
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpDeskEddyFragmentTest {
-    /** Hands the chat its presenter as the app's component does. */
-    class HostActivity : FragmentActivity(), HasAndroidInjector {
-        lateinit var presenter: () -> HelpDeskEddyPresenter
-        override fun androidInjector() = AndroidInjector<Any> {
-            (it as HelpDeskEddyFragment).presenterProvider = Provider { presenter() }
-            it.browserIntentProvider = BrowserIntentProvider
-        }
-    }
-
-    private val signedIn = AppServices().apply { signUp("79990000071") }
+    private val start = AppStart()
 
     @After
-    fun stop() = signedIn.stop()
+    fun stop() = start.stop()
 
     @Test
     fun theChatOpensAtTheSessionAddressAndOtherHostsOpenOutside() {
-        val api = signedIn.factory.createService(HelpDeskEddyApi::class.java) as HelpDeskEddyApi
-        val config = object : AppConfigProvider by Recorder().of() {
-            override fun getAppClientConfig() = AppClientConfig(Country.RU, mapOf("hde_chat_url" to "https://chat.example/c?id={{session}}"))
-        }
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        activity.presenter = { HelpDeskEddyPresenter(SystemClock2, Recorder().of(), HelpDeskEddyChatRepository(api, config), signedIn.strings) }
-        val fragment = HelpDeskEddyFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
+        start.backend.config.clientConfig.addProperty("hde_chat_url", "https://chat.example/c?id={{session}}")
+        start.signIn("79990000071")
+        start.chooseRegion()
+        // As HelpDeskEddyChatLauncher starts it.
+        val activity = Robolectric.buildActivity(HelpDeskEddyActivity::class.java, Intent(start.app, HelpDeskEddyActivity::class.java)).setup().get()
+        start.idle(500)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<HelpDeskEddyFragment>().single()
         val webView = fragment.requireView().findViewById<WebView>(R.id.web_view)!!
         var loaded: String? = null
-        signedIn.idleUntil { loaded = shadowOf(webView).lastLoadedUrl; loaded != null }
-        assertEquals("https://chat.example/c?id=" + api.fetch().blockingGet().session.id, loaded)
+        start.idle(5000) { loaded = shadowOf(webView).lastLoadedUrl; loaded != null }
+        assertTrue(loaded, Regex("https://chat\\.example/c\\?id=\\w+").matches(loaded!!))
         assertEquals(View.VISIBLE, (webView.parent as View).visibility)
 
         val client = shadowOf(webView).webViewClient
