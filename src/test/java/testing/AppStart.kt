@@ -66,8 +66,7 @@ class AppStart {
     init {
         System.setProperty("delivery.api.url", backend.url())
         System.setProperty("chat.api.url", backend.url() + "/chat/")
-        val value = BuildConfigValue::class.java.getDeclaredField("value").apply { isAccessible = true }
-        BuildConfig::class.java.fields.filter { it.type == BuildConfigValue::class.java }.forEach { value.set(it.get(null), null) }
+        clearBuildValues()
         val base = RuntimeEnvironment.getApplication()
         app = App()
         app.attachBaseContext(base.baseContext)
@@ -166,9 +165,16 @@ class AppStart {
     }
 
     fun stop() {
+        clearBuildValues()
         backend.stop()
         System.clearProperty("delivery.api.url")
         System.clearProperty("chat.api.url")
+    }
+
+    /** Unsets the build values, which App sets once a process (a new process's, for the next start or test). */
+    private fun clearBuildValues() {
+        val value = BuildConfigValue::class.java.getDeclaredField("value").apply { isAccessible = true }
+        BuildConfig::class.java.fields.filter { it.type == BuildConfigValue::class.java }.forEach { value.set(it.get(null), null) }
     }
 
     companion object {
