@@ -67,8 +67,7 @@ class AppStart {
     init {
         System.setProperty("delivery.api.url", backend.url())
         System.setProperty("chat.api.url", backend.url() + "/chat/")
-        val value = BuildConfigValue::class.java.getDeclaredField("value").apply { isAccessible = true }
-        BuildConfig::class.java.fields.filter { it.type == BuildConfigValue::class.java }.forEach { value.set(it.get(null), null) }
+        clearBuildValues()
         val base = RuntimeEnvironment.getApplication()
         app = App()
         app.attachBaseContext(base.baseContext)
@@ -134,9 +133,10 @@ class AppStart {
         idle(500)
     }
 
-    /** Picks the stand-in's first region, as the region screen does on a first start. */
+    /** Picks the stand-in's first region and loads its client config, as the region screen does on a first start. */
     fun chooseRegion() {
         app.countryStore.changeCurrentRegion(1L).blockingAwait()
+        (app.remoteConfig as AppConfigRepository).configSource.update().blockingGet()
         idle(300)
     }
 
@@ -169,9 +169,16 @@ class AppStart {
     fun stop() {
         RxJavaPlugins.setErrorHandler(null)
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        clearBuildValues()
         backend.stop()
         System.clearProperty("delivery.api.url")
         System.clearProperty("chat.api.url")
+    }
+
+    /** Unsets the build values, which App sets once a process (a new process's, for the next start or test). */
+    private fun clearBuildValues() {
+        val value = BuildConfigValue::class.java.getDeclaredField("value").apply { isAccessible = true }
+        BuildConfig::class.java.fields.filter { it.type == BuildConfigValue::class.java }.forEach { value.set(it.get(null), null) }
     }
 
     companion object {
