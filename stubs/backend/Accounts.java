@@ -64,6 +64,9 @@ public class Accounts {
     private final Map<String, Object[]> payments = new HashMap<>();
     /** What users sent: app reports and NPS survey answers. */
     public final List<JsonObject> feedback = new ArrayList<>();
+    /** The server config's switches: orders may be created (false: maintenance), and the lowest app version that may run. */
+    public boolean orderCreationAllowed = true;
+    public String requiredAppVersion;
     private final Map<Long, String[]> regions = new LinkedHashMap<>();
     private final Map<String, String> translations = new LinkedHashMap<>();
     private final BackendStandIn backend;
@@ -223,7 +226,8 @@ public class Accounts {
             answer.add("regions", list);
             answer.addProperty("current_region_id", call.session == null ? null : call.session.regionId);
             // The server config the app reads from the same answer.
-            answer.addProperty("is_order_creation_allowed", true);
+            answer.addProperty("is_order_creation_allowed", orderCreationAllowed);
+            answer.addProperty("required_app_version", requiredAppVersion);
             answer.addProperty("is_buyout_allowed", true);
             answer.addProperty("max_order_duration_days", 7);
             answer.addProperty("max_difference_from_today_for_first_point_days", 7);

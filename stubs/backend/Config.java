@@ -6,7 +6,13 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 public class Config {
 
@@ -44,8 +50,20 @@ public class Config {
             vehicleTypes.add(item);
         }
         backend.endpoints.put("client-side-config", call -> {
+            // The referral and subscription pages, served below, unless a caller set other addresses.
+            for (String page : new String[] {"referral_program_url", "subscription_plan_url"}) {
+                if (!clientConfig.has(page)) clientConfig.addProperty(page, backend.url() + "/pages/" + page);
+            }
             JsonObject answer = new JsonObject();
-            answer.add("client_side_config", clientConfig.deepCopy());
+            // The app reads the config as a list of {key, value} texts.
+            JsonArray entries = new JsonArray();
+            for (Map.Entry<String, JsonElement> each : clientConfig.entrySet()) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("key", each.getKey());
+                entry.addProperty("value", each.getValue().getAsString());
+                entries.add(entry);
+            }
+            answer.add("client_side_config", entries);
             return answer;
         });
         backend.endpoints.put("available-experiments", call -> {
@@ -58,5 +76,16 @@ public class Config {
             answer.add("vehicle_types", vehicleTypes.deepCopy());
             return answer;
         });
+    }
+
+    /** A web page of the client config (/pages/<key>): a plain page that names it. */
+    void servePage(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().substring("/pages/".length());
+        byte[] bytes = ("<html><body><h1>" + key.replace("_url", "").replace('_', ' ') + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 }

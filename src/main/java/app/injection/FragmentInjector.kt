@@ -301,7 +301,7 @@ class FragmentInjector private constructor(
         injectorId = 23,
         component = component,
         injectorProvider = DoubleCheck.provider(
-            ProfileScreenPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.balanceProvider, component.appConfigProvider, component.currencyFormatProvider, 4)
+            ProfileScreenPresenterFactory(module, ServiceFactory.create(fragment), component.stringsFactory, component.paymentSystemApiProvider, component.appConfigProvider, component.currencyFormatProvider, 4)
         )
     )
 

@@ -166,9 +166,9 @@ class TrivialBottomPanelFlowFragment :
                 childFragmentManager.findFragmentById(containerId)?.view?.canScrollVertically(-1) ?: false
             }
             // Back and outside clicks only start a collapse; the presenter dismisses here, once
-            // the animation has ended.
-            bottomPanel.onPositionChangeAnimationEndedCallback = {
-                presenter.onViewCollapsed()
+            // the collapse animation has ended (the opening expand ends here too).
+            bottomPanel.onPositionChangeAnimationEndedCallback = { position ->
+                if (position == ru.mibetec.base.ui.bottom_panel.BottomPanel.Position.COLLAPSED) presenter.onViewCollapsed()
             }
             dragIndicator.setVisible(showDragIndicator)
         }

@@ -1,50 +1,46 @@
 package ru.mibetec.client.ui.maintenance_mode
 
-import app.localization.Strings
-import appconfig.AppConfigProvider
-import build.BuildParameters
-import config.client.AppClientConfig
-import maintenance.MaintenanceProvider
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.zenberel.delivery.client.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.maintenance_mode.UseCase
-import testing.Recorder
+import testing.AppStart
 
-/** Job 7: the maintenance screen's picture comes from the config, and the start-up screen is shown once. */
+/** Job 7: while the server allows no orders, the main screen opens the maintenance screen once, and its button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceTest {
+    private val start = AppStart()
 
-    private val recorder = Recorder()
-    private var entries = emptyMap<String, String>()
-    private val config = object : AppConfigProvider by recorder.of<AppConfigProvider>() {
-        override fun getAppClientConfig() = AppClientConfig(Country.RU, entries)
-    }
-    private val provider = MaintenanceProvider(config)
+    @After
+    fun stop() = start.stop()
 
-    private fun open(useCase: UseCase) {
-        recorder.calls.clear()
-        MaintenancePresenter(Recorder().of<MaintenanceActionListener>(), useCase, Recorder().of<Strings>(), provider, config)
-            .attachView(recorder.of<MaintenanceView>())
-    }
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @Test
-    fun startUpScreenLoadsTheConfiguredPictureAndIsMarkedShown() {
-        // The service domain, as App.attachBaseContext sets it.
-        BuildParameters.userId = ""
-        BuildParameters.landingServer = "delivery.example"
-        open(UseCase.ON_CREATE_ORDER)
-        assertTrue("loadImage(https://delivery.example/data/img/order-creation-disabled.png)" in recorder.calls)
-        assertFalse(provider.showDialogOnStart)
+    fun theMainScreenShowsMaintenanceOnceAndItsButtonClosesIt() {
+        start.chooseRegion()
+        start.backend.accounts.orderCreationAllowed = false
+        // The server config as the app refreshes it on a user change.
+        start.app.remoteConfig.refreshAppServerConfig().blockingGet()
+        val main = start.launchMain()
+        val screen = { main.supportFragmentManager.all().filterIsInstance<MaintenanceFragment>().singleOrNull() }
+        start.idle(3000) { screen()?.view != null }
+        val view = screen()!!.requireView()
+        assertEquals(listOf("Maintenance", "The service is under maintenance", "Update"),
+            listOf(R.id.maintenance_screen_title, R.id.mainenance_screen_text, R.id.maintenance_screen_action_button).map { view.findViewById<TextView>(it)!!.text.toString() })
+        // Shown once: the next start-up check lets the main screen through.
+        assertFalse(main.maintenanceModeProvider.isUnderMaintenance(UseCase.ON_START))
 
-        entries = mapOf("order_creation_disabled_popup_image_url" to "https://img/closed.png")
-        open(UseCase.ON_START)
-        assertEquals(listOf("setTitle(text)", "setText(text)", "showOptionalText", "setOptionalText(text)",
-            "setActionButtonText(text)", "loadImage(https://img/closed.png)"), recorder.calls)
-        assertTrue(provider.showDialogOnStart)
+        view.findViewById<View>(R.id.maintenance_screen_action_button)!!.performClick()
+        start.idle(2000) { screen() == null }
+        assertEquals(null, screen())
     }
 }

@@ -18,13 +18,14 @@ class AppReportSubmitScreen(
     override fun createFragment(factory: FragmentFactory): Fragment {
         return AppReportSubmitFragment().apply {
             arguments = Bundle().apply {
-                // Keys must match the ones AppReportSubmitFragment reads.
-                putLong("topicId", topicId)
-                putString("description", description)
+                // Keys must match the ones AppReportSubmitFragment reads; the values are this screen's, which the
+                // fragment's own properties of the same names would shadow.
+                putLong("topicId", this@AppReportSubmitScreen.topicId)
+                putString("description", this@AppReportSubmitScreen.description)
                 // Null screenshot or log is left out of the bundle. The fragment then reads it as
                 // null.
-                screenshotBase64?.let { putString("screenshot", it) }
-                logBase64?.let { putString("log", it) }
+                this@AppReportSubmitScreen.screenshotBase64?.let { putString("screenshot", it) }
+                this@AppReportSubmitScreen.logBase64?.let { putString("log", it) }
             }
         }
     }

@@ -26,15 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
-import testing.Events
 import testing.Recorder
 import app.di.ServiceFactory as Instance
 
-/** Job 6: the forced update screen's presenter, and the update that the server's config makes due. */
+/** Job 6: the update that the server's config and the store's update info make due (the screen itself: RequiredUpdateActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class RequiredUpdatePresenterTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val events = Events()
     private val serverConfig = toOrderModel(Gson().fromJson(
         """{"required_app_version": "2371.0", "suggested_app_version": {"version": "1.116.0", "release_datetime": "2026-12-01T00:00:00Z", "delay_days": 2, "display_interval_days": 4},
             "current_tariff": {}, "top_up_balance_providers": [], "order_payment_providers": []}""", ConfigDto::class.java))
@@ -54,18 +52,6 @@ class RequiredUpdatePresenterTest {
         }
         checker = ServiceFactory(null, Instance.create(AppDatabase(database)), Instance.create(config), Instance.create(GlobalApiErrorHandler()),
             Instance.create(SystemClock2), Instance.create(JsonSection(mutableMapOf())), Instance.create(database.updateInfoDao()), 0).get() as AppUpdateChecker
-    }
-
-    @Test
-    fun theScreenSendsTheUserToTheStoreOrTheChat() {
-        val presenter = ProviderFactory(Instance.create(checker), Instance.create(AppUpdateManagerHelperImpl(context)), 12).get() as RequiredUpdatePresenter
-        val recorder = Recorder()
-        presenter.attachView(recorder.of<RequiredUpdateView>())
-        // No in-app update is ready, so the update goes through the store.
-        presenter.onUpdateClicked(Robolectric.buildActivity(android.app.Activity::class.java).get())
-        presenter.onWriteUsClicked()
-        assertEquals(listOf("openMarket", "openChat"), recorder.calls)
-        assertEquals(listOf("appUpdatePopup_shown", "appUpdatePopup_update_tapped", "appUpdatePopup_chat_tapped"), events.names)
     }
 
     @Test

@@ -1,27 +1,31 @@
 package com.zenberel.delivery.client.ui.statistics
 
+import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testing.AppServices
-import testing.showSignedIn
+import testing.AppStart
 
-/** Job 56: App's component gives the statistics screen its view model, which loads the signed-in person's statistics from the server. */
+/** Job 56: the profile's statistics screen loads the signed-in person's statistics from the server. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsFragmentTest {
-    private val services = AppServices()
+    private val start = AppStart()
 
     @After
-    fun stop() = services.stop()
+    fun stop() = start.stop()
 
     @Test
-    fun theInjectedViewModelLoadsTheStatistics() {
-        val statistics = showSignedIn(services, "79001234568", StatisticsFragment())
-
+    fun theStatisticsLoadForTheSignedInPerson() {
+        start.signIn("79001234568")
+        start.chooseRegion()
+        // The intent the profile's statistics item starts.
+        val screen = Robolectric.buildActivity(StatisticsActivity::class.java, Intent(start.app, StatisticsActivity::class.java)).setup().get()
+        val statistics = screen.supportFragmentManager.fragments.filterIsInstance<StatisticsFragment>().single()
         val state = { statistics.viewModel.currentState().contentState }
-        services.idleUntil { state() !is IdleState && state() !is LoadingState }
+        start.idle(5000) { state() !is IdleState && state() !is LoadingState }
         assertEquals(LoadedAndEmptyState("No orders yet", "Statistics appear after your first order"), state())
     }
 }

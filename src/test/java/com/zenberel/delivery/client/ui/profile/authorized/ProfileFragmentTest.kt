@@ -1,28 +1,55 @@
 package com.zenberel.delivery.client.ui.profile.authorized
 
+import android.view.View
+import android.webkit.WebView
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import profile.item.ProfileItemViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import profile.item.ProfileItemViewModel
-import testing.AppServices
-import testing.showSignedIn
+import org.robolectric.Shadows.shadowOf
+import testing.AppStart
 
-/** Job 52: App's component gives the signed-in profile screen its presenter, which shows the person and the menu. */
+/** Job 52: the signed-in profile tab from the main screen; job 58: its referral item opens the page the client config names. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
-    private val services = AppServices()
+    private val start = AppStart()
 
     @After
-    fun stop() = services.stop()
+    fun stop() = start.stop()
 
     @Test
-    fun theProfileMenuIsFilledByTheInjectedPresenter() {
-        val profile = showSignedIn(services, "79001234567", ProfileFragment())
+    fun theSignedInProfileShowsItsMenuAndOpensTheReferralPage() {
+        start.signIn("79001234567")
+        start.chooseRegion()
+        // The region screen's refresh of the client config, which names the pages.
+        start.app.remoteConfig.appClientConfigNetworkResource.update().blockingGet()
+        val main = start.launchMain()
+        val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
+        // Signing in selects the orders tab again once the user arrives, so the tab is tapped until the profile shows.
+        repeat(3) { if (profile() == null) main.findViewById<View>(R.id.menu_profile)!!.performClick().also { start.idle(2000) { profile() != null } } }
+        val items = { profile()!!.adapter.items.map { (it as ProfileItemViewModel).title.toString() } }
+        start.idle(3000) { "Invite friends" in items() }
+        assertEquals(listOf("Personal data", "Region", "Questions and answers", "Log out", "Invite friends", "Subscription", "Contact us", "Anna"),
+            items() + profile()!!.binding.toolbar.title.toString())
 
-        val titles = profile.adapter.items.map { (it as ProfileItemViewModel).title.toString() }
-        assertEquals(listOf("Personal data", "Region", "Questions and answers", "Log out", "Contact us", "Anna"),
-            titles + profile.binding.toolbar.title.toString())
+        // The item as the menu's list binds it, tapped.
+        val adapter = profile()!!.adapter
+        val position = items().indexOf("Invite friends")
+        val holder = adapter.onCreateViewHolder(profile()!!.binding.recyclerView, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(holder, position)
+        holder.itemView.performClick()
+        val page = shadowOf(start.app).nextStartedActivity
+        val url = start.backend.url() + "/pages/referral_program_url"
+        assertEquals(listOf(WebProfileActivity::class.java.name, url), listOf(page.component!!.className, page.getStringExtra("URL_EXTRA")))
+        val web = Robolectric.buildActivity(WebProfileActivity::class.java, page).setup().get()
+        start.idle(3000) { shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl != null }
+        assertTrue(shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.startsWith(url))
     }
 }
