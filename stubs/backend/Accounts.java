@@ -68,6 +68,9 @@ public class Accounts {
     public final List<JsonObject> devices = new ArrayList<>();
     /** The analytics events the app sent (event_name, event_data_json, ...), oldest first. */
     public final List<JsonObject> analytics = new ArrayList<>();
+    /** The server config's switches: orders may be created (false: maintenance), and the lowest app version that may run. */
+    public boolean orderCreationAllowed = true;
+    public String requiredAppVersion;
     private final Map<Long, String[]> regions = new LinkedHashMap<>();
     private final Map<String, String> translations = new LinkedHashMap<>();
     private final BackendStandIn backend;
@@ -226,7 +229,8 @@ public class Accounts {
             answer.add("regions", list);
             answer.addProperty("current_region_id", call.session == null ? null : call.session.regionId);
             // The server config the app reads from the same answer.
-            answer.addProperty("is_order_creation_allowed", true);
+            answer.addProperty("is_order_creation_allowed", orderCreationAllowed);
+            answer.addProperty("required_app_version", requiredAppVersion);
             answer.addProperty("is_buyout_allowed", true);
             answer.addProperty("max_order_duration_days", 7);
             answer.addProperty("max_difference_from_today_for_first_point_days", 7);
