@@ -8,7 +8,8 @@
  * validate-cancel-order and cancel-order cancel them, each change leaves a message in the order's inbox, and
  * order-stats sums the orders that were not canceled by month; order-composing-info gives the matters and
  * addresses of the caller's orders, newest first and each once; available-form-types describes the form types
- * with this price rule.
+ * with this price rule; rating-ground-types gives the grounds for a rating (complaints up to 3 stars, praise above),
+ * and rate-order rates a delivered order once with 1 to 5 stars and grounds of that rating ([deliver] delivers one).
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
  * (insurance); payment_increase_part raises the whole by that part.
  */
@@ -45,6 +46,11 @@ public class Orders {
     private static final String[][] PRICE_PARTS = {
         {"map", "100 per address point"}, {"weight_1", "10 per kilogram"}, {"person", "200 per loader"},
         {"insurance_1", "0.5 % of the declared value"},
+    };
+
+    private static final String[][] RATING_GROUNDS = {
+        {"late", "The courier was late", "low"}, {"rude", "The courier was rude", "low"},
+        {"damaged", "The parcel was damaged", "low"}, {"fast", "Fast delivery", "high"}, {"polite", "Polite courier", "high"},
     };
 
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
@@ -283,6 +289,62 @@ public class Orders {
             }
             return new JsonObject();
         });
+        on.put("rating-ground-types", call -> {
+            JsonArray grounds = new JsonArray();
+            for (String[] ground : grounds(rating(call))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", ground[0]);
+                item.addProperty("name", ground[1]);
+                grounds.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("rating_ground_types", grounds);
+            return answer;
+        });
+        on.put("rate-order", call -> {
+            JsonObject order = own(call);
+            int rating = Integer.parseInt(call.text("client_rating"));
+            if (rating < 1 || rating > 5) throw new ApiError("invalid_parameters", "client_rating", "invalid_value");
+            List<String> allowed = new ArrayList<>();
+            for (String[] ground : grounds(rating)) allowed.add(ground[0]);
+            JsonElement reasons = call.body.get("rating_reason_ids");
+            if (reasons != null && reasons.isJsonArray()) for (JsonElement reason : reasons.getAsJsonArray()) {
+                if (!allowed.contains(reason.getAsString())) throw new ApiError("invalid_parameters", "rating_reason_ids", "invalid_value");
+            }
+            if (!order.get("is_rateable").getAsBoolean()) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
+            order.addProperty("rating", rating);
+            order.add("rating_comment", call.body.get("client_comment"));
+            order.addProperty("is_rateable", false);
+            message(order, "rated " + rating);
+            return new JsonObject();
+        });
+    }
+
+    /** Delivers the order, as its courier does: it is completed and can be rated. */
+    public void deliver(long orderId) {
+        JsonObject order = orders.get(orderId);
+        order.addProperty("status", "completed");
+        order.addProperty("status_category", "finished");
+        order.addProperty("finished", BackendStandIn.now());
+        order.addProperty("is_cancelable", false);
+        order.addProperty("is_editable", false);
+        order.addProperty("is_rateable", true);
+        message(order, "delivered");
+    }
+
+    private static int rating(Call call) {
+        try {
+            return Integer.parseInt(Accounts.required(call, "rating"));
+        } catch (NumberFormatException e) {
+            throw new ApiError("invalid_parameters", "rating", "invalid_value");
+        }
+    }
+
+    /** The grounds for a rating: complaints up to 3 stars, praise above. */
+    private static List<String[]> grounds(int rating) {
+        List<String[]> found = new ArrayList<>();
+        for (String[] ground : RATING_GROUNDS) if (ground[2].equals(rating > 3 ? "high" : "low")) found.add(ground);
+        return found;
     }
 
     private static JsonObject icon(String name) {

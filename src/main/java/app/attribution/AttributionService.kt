@@ -7,6 +7,7 @@ import app.auth.session.AuthRepository
 import storagedelegates.boolean
 import com.talledor.base.jsonstorage.KeyValueStorage
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ru.mibetec.base.utils.RetryWithDelay
@@ -30,8 +31,8 @@ class AttributionService(
     init {
         val onAttributionLoaded = AttributionCallback(this, 1)
         // Reads the last stored attribution on the io scheduler and hands it to the callback that
-        // sets the attribution field.
-        Single.fromCallable { attributionDao.last() }
+        // sets the attribution field; with none stored yet there is nothing to hand on.
+        Maybe.fromCallable { attributionDao.last() }
             .subscribeOn(AppSchedulers.ioScheduler)
             .subscribe { onAttributionLoaded(it) }
             .discardDisposable()

@@ -511,7 +511,7 @@ public final class FragmentMembersInjector4 implements AndroidInjector {
         Provider legendProvider = injectorComponent.legendProvider;
         ServiceFactory boundInstanceFactory = injectorComponent.boundInstanceFactory;
         Provider linksProvider = injectorComponent.linksProvider;
-        Provider locationProvider = injectorComponent.locationProvider;
+        Provider locationProvider = injectorComponent.jsonStorageProvider;
         Provider settingsProvider = injectorComponent.appConfigProvider;
         this.provider = DoubleCheck.provider(new com.zenberel.delivery.client.ui.orders.details.map.PresenterFactory(module,
                 serviceFactory,

@@ -80,6 +80,7 @@ class OrdersRepository(
     override fun loadOrder(orderId: Long): Single<OrderDetails> {
         return api.getOrder(orderId)
             .map { dc -> dc.toOrderDetailsList().first() }
+            .doOnSuccess { activeOrdersResource.onOrderUpdated(it); completedOrdersResource.onOrderChanged(it) }
     }
 
     override fun observeOrderUpdates(orderId: Long): Observable<OrderDetails> {

@@ -40,9 +40,10 @@ class RecipientPointsRepository(
     private val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     /**
-     * This always asks the API and bypasses the cached resource.
+     * This always asks the API and bypasses the cached resource; the loaded point goes to pointsChanged.
      */
     override fun loadRecipientPoint(pointId: Long): Single<RecipientPoint> {
         return api.getRecipientPoint(pointId).map { response -> RecipientPointMapper.toRecipientPoints(response).first() }
+            .doOnSuccess(recipientPointsResource.subject::onNext)
     }
 }

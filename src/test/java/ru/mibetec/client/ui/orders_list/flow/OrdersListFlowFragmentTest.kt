@@ -1,84 +1,79 @@
 package ru.mibetec.client.ui.orders_list.flow
 
-import android.os.Looper
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import auth.AuthProvider
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import io.reactivex.subjects.PublishSubject
-import app.tips.TipsPopupsControl
-import javax.inject.Provider
-import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
-import ru.mibetec.client.ui.orders_list.orders.OrdersListPresenter
-import ru.mibetec.client.ui.orders_list.page.OrderPageType
-import maintenance.MaintenanceProvider
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.tabs.TabLayout
+import com.zenberel.delivery.client.ui.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import ru.mibetec.base.utils.ValueHolder
-import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.client.ui.orders_list.R
-import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment
-import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenter
-import screens.ScreenFactory
-import testing.Events
-import testing.Recorder
+import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
+import testing.AppStart
+import testing.StandInOrders
+import testing.withText
 
-/** Job 15: the orders tab shows the guest screen with no user, and swaps to the orders pages once one signs in. */
+/**
+ * Jobs 15-17 from the main screen, App's component injecting: a signed-in person's orders tab with its pages, the search
+ * of completed orders and the incoming deliveries page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OrdersListFlowFragmentTest {
-    /** Hands each screen its presenter as the app's component does. */
-    class HostActivity : FragmentActivity(), HasAndroidInjector {
-        var signedIn = false
-        val userChanges = PublishSubject.create<ValueHolder<User>>()
-        val auth = object : AuthProvider by Recorder().of() {
-            override fun hasUser() = signedIn
-            override fun observeUserChanges() = userChanges
-        }
-        lateinit var flow: OrdersListFlowPresenter
-        override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { fragment ->
-            when (fragment) {
-                is OrdersListFlowFragment -> {
-                    fragment.injector = this@HostActivity.androidInjector()
-                    fragment.presenterProvider = Provider {
-                        OrdersListFlowPresenter(fragment.getInnerNavigation().router, Recorder().of(), ScreenFactory(), auth,
-                            MaintenanceProvider(Recorder().of()), Recorder().of(), Recorder().of(), Recorder().of(), Recorder().of(), Recorder().of())
-                            .also { flow = it }
-                    }
-                }
-                is OrdersListFragment -> fragment.presenterProvider = Provider {
-                    OrdersListPresenter(Recorder().of(), flow, Recorder().of(), OrderPageType.ACTIVE, Recorder().of(), TipsPopupsControl(Recorder().of()))
-                }
-                is UnauthorizedOrdersFragment -> fragment.presenterProvider =
-                    Provider { UnauthorizedOrdersPresenter(flow, Recorder().of(), Events.strings()) }
-            }
-        }
+    private val start = AppStart()
+    private val phone = "79990000015"
+    private lateinit var orders: StandInOrders
+    private lateinit var main: MainActivity
+
+    @Before
+    fun open() {
+        start.chooseRegion()
+        start.signIn(phone)
+        orders = StandInOrders(start, phone)
+        orders.place("Lenina 1", "Mira 2")
+        orders.place("Lenina 3", "Mira 4", recipientPhone = phone)
+        start.backend.orders.deliver(orders.place("Tverskaya 5", "Arbat 6"))
+        start.backend.orders.deliver(orders.place("Sadovaya 7", "Nevsky 8"))
+        main = start.launchMain()
+    }
+
+    @After
+    fun stop() = start.stop()
+
+    private fun list(): OrdersListFragment {
+        val flow = main.supportFragmentManager.fragments.filterIsInstance<OrdersListFlowFragment>().single()
+        return flow.childFragmentManager.findFragmentById(R.id.child_container) as OrdersListFragment
+    }
+
+    /** The pager's page at [position] (the pager tags its pages f0, f1, ...). */
+    private fun page(position: Int): View = list().childFragmentManager.findFragmentByTag("f$position")!!.requireView()
+
+    @Test
+    fun theTabListsActiveOrdersAndSearchesCompletedOnes() {
+        assertEquals(listOf("Active", "Completed", "Pickup points"),
+            list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } })
+        assertNotNull(withText(page(0), "No. 1"))
+        assertNotNull(withText(page(0), "No. 2"))
+        assertNull(withText(page(0), "No. 3"))
+
+        list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        start.idle(3000) { withText(page(1), "No. 4") != null }
+        assertNotNull(withText(page(1), "No. 3"))
+        list().requireView().findViewById<EditText>(R.id.search_edit_text)!!.setText("arbat")
+        start.idle(5000) { withText(page(1), "No. 4") == null }
+        assertNotNull(withText(page(1), "No. 3"))
+        assertNull(withText(page(1), "No. 4"))
     }
 
     @Test
-    fun aGuestSeesTheGuestScreenAndASignInSwapsItForTheOrdersPages() {
-        // Not made visible, so the orders pages are not laid out: they are other jobs.
-        val activity = Robolectric.buildActivity(HostActivity::class.java).create().start().resume().get()
-        val fragment = OrdersListFlowFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val shown: () -> Fragment? = { fragment.childFragmentManager.findFragmentById(R.id.child_container) }
-        val guest = shown() as UnauthorizedOrdersFragment
-        assertEquals("Your orders", guest.requireView().findViewById<TextView>(R.id.title_view)!!.text.toString())
-
-        // A repeated emission with no user keeps the guest screen; a sign-in swaps it.
-        activity.userChanges.onNext(ValueHolder())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(guest, shown())
-        activity.signedIn = true
-        activity.userChanges.onNext(ValueHolder())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(OrdersListFragment::class.java, shown()!!.javaClass)
+    fun theIncomingPageListsThePointsDeliveredToThePerson() {
+        list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)!!.select()
+        start.idle(3000) { withText(page(2), "Mira 4") != null }
+        assertNotNull(withText(page(2), "Order 2"))
+        assertNull(withText(page(2), "Mira 2"))
     }
 }

@@ -1,0 +1,41 @@
+package testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import ru.mibetec.base.utils.registerTypeAdapters
+
+/** Places orders on [start]'s stand-in for [phone] (signed in with "secret1") as the order form sends them, and reads them back. */
+class StandInOrders(private val start: AppStart, phone: String) {
+    private val session = call("login-person", """{"phone": "$phone", "password": "secret1"}""")["session"].asString
+
+    /** Places an order between [addresses] and gives its id; [recipientPhone] is each delivery point's contact. */
+    fun place(vararg addresses: String, recipientPhone: String? = null): Long = call("create-order",
+        GsonBuilder().apply { registerTypeAdapters() }.create().toJson(orderForm(null, 2, *addresses, recipientPhone = recipientPhone)))
+        .getAsJsonObject("order")["order_id"].asLong
+
+    /** The order as the stand-in holds it. */
+    fun order(id: Long): JsonObject = call("orders?order_id=$id", "").getAsJsonArray("orders")[0].asJsonObject
+
+    private fun call(method: String, body: String): JsonObject {
+        val http = URL(start.backend.url() + "/api/client/2.146/" + method).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        if (method != "login-person") http.setRequestProperty("X-DV-Session", session)
+        http.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject.also { check(it["is_successful"].asBoolean) { it } }
+    }
+}
+
+/** The shown view under [root] whose text is [text]. */
+fun withText(root: View, text: String): View? = when {
+    root.visibility != View.VISIBLE -> null
+    root is TextView && root.text.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
+    else -> null
+}
