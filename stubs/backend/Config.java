@@ -44,8 +44,16 @@ public class Config {
             vehicleTypes.add(item);
         }
         backend.endpoints.put("client-side-config", call -> {
+            // The app reads the config as a list of {key, value} entries, each value a string.
+            JsonArray entries = new JsonArray();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> entry : clientConfig.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("key", entry.getKey());
+                item.addProperty("value", entry.getValue().getAsString());
+                entries.add(item);
+            }
             JsonObject answer = new JsonObject();
-            answer.add("client_side_config", clientConfig.deepCopy());
+            answer.add("client_side_config", entries);
             return answer;
         });
         backend.endpoints.put("available-experiments", call -> {

@@ -283,6 +283,39 @@ public class Orders {
             }
             return new JsonObject();
         });
+        on.put("volume-discount-steps", call -> {
+            // This month's discount: 5 % from the 3rd completed delivery, 10 % from the 10th.
+            Accounts.User user = call.requireUser();
+            long completed = owners.entrySet().stream().filter(owner -> owner.getValue() == user
+                && orders.get(owner.getKey()).get("status").getAsString().equals("completed")).count();
+            java.time.OffsetDateTime start = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withDayOfMonth(1).truncatedTo(java.time.temporal.ChronoUnit.DAYS);
+            JsonObject period = new JsonObject();
+            period.addProperty("start_datetime", start.toString());
+            period.addProperty("finish_datetime", start.plusMonths(1).toString());
+            JsonArray steps = new JsonArray();
+            for (int[] step : new int[][] {{3, 5}, {10, 10}}) {
+                JsonObject item = new JsonObject();
+                item.addProperty("completed_deliveries_count", Math.min(completed, step[0]));
+                item.addProperty("target_deliveries_count", step[0]);
+                item.addProperty("discount_percentage", String.valueOf(step[1]));
+                steps.add(item);
+            }
+            JsonObject ui = new JsonObject();
+            for (String[] text : new String[][] {{"volume_discount_steps_description", "Discounts for regular orders"},
+                {"volume_discount_common_description", "More orders, lower prices"}}) {
+                JsonObject template = new JsonObject();
+                template.addProperty("template", text[1]);
+                template.add("values", new JsonArray());
+                ui.add(text[0], template);
+            }
+            JsonObject discount = new JsonObject();
+            discount.add("discount_period", period);
+            discount.add("discount_steps", steps);
+            discount.add("ui_components", ui);
+            JsonObject answer = new JsonObject();
+            answer.add("volume_discount", discount);
+            return answer;
+        });
     }
 
     private static JsonObject icon(String name) {

@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.util2.toOrderModel
 import app.tariff.NetworkBoundResource
-import app.tariff.SyveVia
+import ru.mibetec.model.tariff_details.local.SyveVia
 import app.tariff.SyveViaAvailabilityLookup
 import app.tariff.SyveViaEntry
 import app.tariff.SyveViaHeader

@@ -1169,8 +1169,7 @@ class AppComponent(
         coreConfigProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(coreConfigModule, appConfigProvider, 4))
         val discountCacheProvider = dagger.internal.SingleCheck.provider(ModuleProviderFactory(coreModule, coreRemoteProvider, 3))
         // Takes nineteen inputs, from apiServiceProvider to discountCacheProvider, and all of them
-        // are assigned above. That is why discountProvider comes this late, and
-        // daltaTraProvider is built from it at the end.
+        // are assigned above. That is why discountProvider comes this late.
         discountProvider = dagger.internal.DoubleCheck.provider(
             DiscountProviderFactory(
                 discountModule, apiServiceProvider, appConfigProvider, addressRearrangerProvider,
@@ -1418,8 +1417,7 @@ class AppComponent(
                 tariffPageCacheProvider, 4
             )
         )
-        // Last assignment, because it is built from discountProvider.
-        daltaTraProvider = dagger.internal.DoubleCheck.provider(ChatFactory(discountModule, discountProvider, 6))
+        daltaTraProvider = tariffPageProvider
     }
 
     // Names the Java fragment injectors read for providers assigned in init (initialized after it):

@@ -29,7 +29,7 @@ import network.ApiServiceFactory
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.experiments.remote.ExperimentsApi
 import ru.mibetec.model.volume_discount.remote.DaltaTraApi
-import app.daltatra.DaltaTraRepository
+import ru.mibetec.model.volume_discount.DaltaTraProvider
 import daltatra.DaltaTraDao
 import app.timezone.TimeZoneProvider
 
@@ -97,8 +97,8 @@ internal class ProviderFactory(
             // The DAO is typed as DaltaTraDao here, which is a different binding from case
             // 0.
             val api = apiBuilder.createService(DaltaTraApi::class.java) as DaltaTraApi
-            // The same clock instance goes to both the sync cache and the repository.
-            DaltaTraRepository(RemoteSyncCache(api, database, clock, dao), clock)
+            // The same clock instance goes to both the sync cache and the provider.
+            DaltaTraProvider(RemoteSyncCache(api, database, clock, dao), clock)
         }
         5 -> {
             val countryProvider = firstProvider.get() as CountryProvider

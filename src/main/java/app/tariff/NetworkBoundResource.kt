@@ -1,5 +1,6 @@
 package app.tariff
 
+import ru.mibetec.model.tariff_details.local.SyveVia
 import android.database.sqlite.SQLiteConstraintException
 import androidx.room.util.performBlocking
 import appconfig2.AppServerConfig

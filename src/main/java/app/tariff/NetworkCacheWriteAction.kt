@@ -1,5 +1,6 @@
 package app.tariff
 
+import ru.mibetec.model.tariff_details.local.SyveVia
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection as Connection
 import app.attribution.RxCallbackDispatcher

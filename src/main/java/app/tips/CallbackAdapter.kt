@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import app.attribution.RxCallbackDispatcher
 import config.client.AppClientConfig
-import app.tariff.SyveVia
+import ru.mibetec.model.tariff_details.local.SyveVia
 import appconfig.ConfigDbFunction
 import network.whitelabel.ChangeWhitelabelResponse
 import org.reactivestreams.Publisher

@@ -2,7 +2,7 @@ package syvevia.cache
 
 import androidx.room.Dao
 import androidx.room.Insert
-import app.tariff.SyveVia
+import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.tariff_details.storage.RoomEntryIconCrossRef
 import ru.mibetec.model.tariff_details.storage.RoomSyveVia
 import ru.mibetec.model.tariff_details.storage.RoomSyveViaEntry

@@ -2,7 +2,7 @@ package syvevia.cache
 
 import androidx.room.Room
 import androidx.room.util.performBlocking
-import app.tariff.SyveVia
+import ru.mibetec.model.tariff_details.local.SyveVia
 import app.tariff.SyveViaEntry
 import app.tariff.SyveViaHeader
 import app.tariff.SyveViaIcon

@@ -3,7 +3,8 @@ package ru.mibetec.model.volume_discount
 import daltatra.DaltaTraState
 import io.reactivex.Observable
 import io.reactivex.Single
-import ru.mibetec.base.model.base.NetworkResource
+import app.data.sync.CachedResource
+import app.data.sync.Snapshot
 import ru.mibetec.base.utils.ValueHolder
 import app.core.time.Clock2 as Clock
 
@@ -13,7 +14,7 @@ import app.core.time.Clock2 as Clock
  * Дополнительно проверяет, что скидка не вышла из годности
  */
 class DaltaTraProvider(
-    private val networkResource: NetworkResource<DaltaTraState, *>,
+    private val networkResource: CachedResource<*, *>,
     private val clock: Clock,
 ) {
 
@@ -28,14 +29,14 @@ class DaltaTraProvider(
      * discount disappear.
      */
     private fun extractDiscount(
-        snapshot: NetworkResource.Snapshot<DaltaTraState, *>
+        snapshot: Snapshot<Any?>
     ): ValueHolder<DaltaTraState> =
         ValueHolder(
-            snapshot.data?.takeIf { discount -> !isExpired(discount) }
+            (snapshot.data as DaltaTraState?)?.takeIf { discount -> !isExpired(discount) }
         )
 
     fun observeDaltaTra(): Observable<ValueHolder<DaltaTraState>> {
-        return networkResource.observeUpdates().map(::extractDiscount)
+        return networkResource.observe().map(::extractDiscount)
     }
 
     fun updateDaltaTra(): Single<ValueHolder<DaltaTraState>> {
@@ -43,6 +44,6 @@ class DaltaTraProvider(
     }
 
     fun updateDaltaTraIfNeeded(): Single<ValueHolder<DaltaTraState>> {
-        return networkResource.loadCache().map(::extractDiscount)
+        return networkResource.fetchSingle().map(::extractDiscount)
     }
 }

@@ -1,0 +1,92 @@
+package com.zenberel.delivery.client.ui.orders.compose
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import ru.mibetec.map.dgis.DoubleGisWrapperFragment
+import testing.AppStart
+
+/** The order form opened from the main screen as MainActivity.navigateToCreateOrder opens it, for a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ZenreRixFormJobsTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
+
+    private fun openForm(): FragmentActivity {
+        start.signIn("79990001122")
+        start.chooseRegion()
+        val main = start.launchMain()
+        main.navigateToCreateOrder(null)
+        val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        start.idle(4000)
+        return form
+    }
+
+    private fun text(activity: FragmentActivity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    /** Jobs 22, 23 and 30: the blocks and the volume discount show, the server prices the order, and the confirmed order is kept. */
+    @Test
+    fun theFormPricesTheOrderAndItsConfirmationPlacesIt() {
+        val activity = openForm()
+        val tree = AppStart.tree(activity.window.decorView)
+        assertTrue(tree, tree.contains("Discounts for regular orders") && tree.contains("3 deliveries left") && tree.contains("\"Car\""))
+        val root = activity.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
+        val form = ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm()
+        form.changeAddress(0, "Lenina 1", null)
+        form.changeMatter("Documents")
+        form.changeTotalWeight(3, true)
+        start.idle(2000)
+        // One address missing: the confirmation does not open and nothing is ordered.
+        activity.findViewById<View>(R.id.submit_button)!!.performClick()
+        start.idle(2000)
+        assertTrue(activity.supportFragmentManager.fragments.last() is ZenreRixRootFragment)
+
+        form.changeAddress(1, "Pushkina 2", null)
+        start.idle(2000)
+        // The stand-in's price: 100 an address and 10 a kilogram.
+        assertEquals("230 ₽", text(activity, R.id.order_price_text_view))
+        activity.findViewById<View>(R.id.submit_button)!!.performClick()
+        start.idle(2000)
+        assertEquals("230 ₽", text(activity, R.id.price_tv))
+        activity.findViewById<View>(R.id.create_order_button)!!.performClick()
+        start.idle(3000)
+        val orders = ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders").values
+        assertEquals(listOf("Lenina 1", "Pushkina 2"), orders.single().getAsJsonArray("points").map { it.asJsonObject["address"].asString })
+        assertEquals("230.00", orders.single()["payment"].asString)
+    }
+
+    /** Jobs 35 and 36: with the served map_engine dgis, choosing an address on the map opens the 2GIS map. */
+    @Test
+    fun choosingOnTheMapOpensTheConfiguredEngine() {
+        start.backend.config.clientConfig.addProperty("map_engine", "dgis")
+        val activity = openForm()
+        val address = activity.supportFragmentManager.fragments.single { it is ZenreRixRootFragment }
+            .childFragmentManager.fragments.filterIsInstance<ZenreRixAddressFragment>().first()
+        address.requireView().findViewById<View>(R.id.choose_on_map_button)!!.performClick()
+        start.idle(500)
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(AddressSelectionActivity::class.java.name, intent.component!!.className)
+        val selection = Robolectric.buildActivity(AddressSelectionActivity::class.java, intent).setup().visible().get()
+        start.idle(2000)
+        println(AppStart.tree(selection.window.decorView))
+        val maps = generateSequence(selection.supportFragmentManager.fragments) { list -> list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten()
+        assertTrue(maps.any { it is DoubleGisWrapperFragment })
+    }
+}
