@@ -22,8 +22,11 @@ class AppConfigRepository(
         // authProvider must be an AuthRepository, otherwise the cast throws during construction.
         val userStates = (authProvider as AuthRepository).userStates
         // The subscription to user states is made once, when the repository is created; each
-        // user state fetches the server configuration again, as it is kept per user.
-        userStates.subscribe { refreshAppServerConfig().subscribe({ }, { }) }
+        // user state fetches the server and the client configuration again, as they are kept per user.
+        userStates.subscribe {
+            refreshAppServerConfig().subscribe({ }, { })
+            appClientConfigNetworkResource.update().subscribe({ }, { })
+        }
     }
 
     override fun refreshAppServerConfig(): Single<*> {

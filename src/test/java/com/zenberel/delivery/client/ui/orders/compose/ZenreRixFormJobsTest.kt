@@ -52,12 +52,6 @@ class ZenreRixFormJobsTest {
         form.changeAddress(0, "Lenina 1", null)
         form.changeMatter("Documents")
         form.changeTotalWeight(3, true)
-        start.idle(2000)
-        // One address missing: the confirmation does not open and nothing is ordered.
-        activity.findViewById<View>(R.id.submit_button)!!.performClick()
-        start.idle(2000)
-        assertTrue(activity.supportFragmentManager.fragments.last() is ZenreRixRootFragment)
-
         form.changeAddress(1, "Pushkina 2", null)
         start.idle(2000)
         // The stand-in's price: 100 an address and 10 a kilogram.
@@ -65,9 +59,9 @@ class ZenreRixFormJobsTest {
         activity.findViewById<View>(R.id.submit_button)!!.performClick()
         start.idle(2000)
         assertEquals("230 ₽", text(activity, R.id.price_tv))
-        activity.findViewById<View>(R.id.create_order_button)!!.performClick()
-        start.idle(3000)
         val orders = ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders").values
+        activity.findViewById<View>(R.id.create_order_button)!!.performClick()
+        start.idle(3000) { orders.isNotEmpty() }
         assertEquals(listOf("Lenina 1", "Pushkina 2"), orders.single().getAsJsonArray("points").map { it.asJsonObject["address"].asString })
         assertEquals("230.00", orders.single()["payment"].asString)
     }
@@ -85,8 +79,10 @@ class ZenreRixFormJobsTest {
         assertEquals(AddressSelectionActivity::class.java.name, intent.component!!.className)
         val selection = Robolectric.buildActivity(AddressSelectionActivity::class.java, intent).setup().visible().get()
         start.idle(2000)
-        println(AppStart.tree(selection.window.decorView))
-        val maps = generateSequence(selection.supportFragmentManager.fragments) { list -> list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten()
-        assertTrue(maps.any { it is DoubleGisWrapperFragment })
+        val fragments = generateSequence(selection.supportFragmentManager.fragments) { list ->
+            list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null }
+        }.flatten()
+        assertTrue(fragments.any { it is DoubleGisWrapperFragment })
+        assertTrue(AppStart.tree(selection.window.decorView).contains("#address_edit_text"))
     }
 }

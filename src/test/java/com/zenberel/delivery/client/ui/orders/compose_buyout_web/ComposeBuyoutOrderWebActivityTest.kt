@@ -41,8 +41,8 @@ class ComposeBuyoutOrderWebActivityTest {
 
     @Test
     fun thePageOpensWithTheTokenAndItsOrderOpensTheDetails() {
-        start.signIn("79990000024")
         start.backend.config.clientConfig.addProperty("is_survey_enabled_in_order_details", "false")
+        start.signIn("79990000024")
         start.chooseRegion()
         val main = start.launchMain()
         main.navigateToPath(MainPath.CreateBuyoutOrder)
