@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the client's account. Users stored by phone (organizations by e-mail), SMS codes (sent to
  * an outbox that the caller reads, as a phone would), organizations' password-recovery e-mails, sessions, the profile and balance, regions, translations, bank
- * cards, the notification center's messages and the payment page that a payment provider would show (binding a card, topping up the balance), the
+ * cards, the notification center's messages and the payment page that a payment provider would show (binding a card, topping up the balance), the captcha page that a
+ * second SMS code to one phone for one purpose within a minute needs, the
  * app reports, NPS and segmentation survey answers that users send, and the help-desk chat session (the chat itself is the chat
  * service's, which this does not hold, so no unread message is ever waiting).
  */
@@ -59,6 +60,10 @@ public class Accounts {
     /** Organizations (stores) by e-mail: they sign up outside the app, so [addOrganization] adds them here. */
     private final Map<String, User> organizations = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** When each phone was last sent a code for each purpose; the open captcha pages by token, with their answers; the solved captchas not yet used. */
+    private final Map<String, Long> lastSent = new HashMap<>();
+    private final Map<String, Integer> captchas = new HashMap<>();
+    private int solvedCaptchas;
     private final Set<String> verifiedPhones = new HashSet<>();
     /** Open payment pages by token: whose, and the amount to top up (null: bind a card). */
     private final Map<String, Object[]> payments = new HashMap<>();
@@ -362,6 +367,13 @@ public class Accounts {
             call.session.user.cards.remove(card(call));
             return new JsonObject();
         });
+        on.put("captcha-url", call -> {
+            String token = BackendStandIn.token();
+            captchas.put(token, 2 + BackendStandIn.RANDOM.nextInt(8));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("captcha_url", backend.url() + "/captcha/" + token);
+            return answer;
+        });
     }
 
     /** The code last sent by SMS to this phone (any format), or null. */
@@ -398,6 +410,14 @@ public class Accounts {
 
     private JsonObject sendCode(Call call) {
         String phone = phone(call);
+        // A phone gets one code a minute for each purpose (the app's resend timer); another one within it needs a solved captcha.
+        String request = phone + " " + call.text("context");
+        Long last = lastSent.get(request);
+        if (last != null && System.currentTimeMillis() - last < 60_000) {
+            if (solvedCaptchas == 0) throw new ApiError("required_captcha", null, null);
+            solvedCaptchas--;
+        }
+        lastSent.put(request, System.currentTimeMillis());
         String code = String.format("%04d", BackendStandIn.RANDOM.nextInt(10000));
         codes.put(phone, code);
         verifiedPhones.remove(phone);
@@ -552,6 +572,33 @@ public class Accounts {
                 page = "<html><body><form method=\"post\"><input name=\"card\" placeholder=\"Card number\">"
                     + "<input name=\"expiry\" placeholder=\"MM/YY\">"
                     + "<button type=\"submit\">" + (amount == null ? "Bind card" : "Pay " + amount) + "</button></form></body></html>";
+            }
+        }
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A captcha page: asks for a sum; the right answer solves it and goes on to the callback page the app waits for. */
+    void serveCaptchaPage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath(), query = exchange.getRequestURI().getRawQuery();
+        String token = path.substring("/captcha/".length()), page = "<html><body>Done</body></html>";
+        synchronized (backend) {
+            Integer number = captchas.get(token);
+            if (number != null && query != null && query.equals("answer=" + (number + 3))) {
+                captchas.remove(token);
+                solvedCaptchas++;
+                exchange.getResponseHeaders().set("Location", backend.url() + "/captcha/externalapi/report/callback?state=ok");
+                exchange.sendResponseHeaders(302, -1);
+                exchange.close();
+                return;
+            }
+            if (number != null) {
+                page = "<html><body><form method=\"get\">" + number + " + 3 = <input name=\"answer\">"
+                    + "<button type=\"submit\">Check</button></form></body></html>";
             }
         }
         byte[] bytes = page.getBytes(StandardCharsets.UTF_8);

@@ -17,8 +17,10 @@ fun Fragment.showFragmentSnackbar(
     duration: Duration? = null,
     onDismissed: (() -> Unit)? = null,
 ) {
-    // Anchored to parent when given, else to the fragment's view; shown for duration when given.
-    val snackbar = Snackbar.make(parent ?: requireView(), message, duration?.millis?.toInt() ?: Snackbar.LENGTH_LONG)
+    // Anchored to parent when given, else to the fragment's view, or to the activity's content while that view is not
+    // placed yet (a ViewPager2 page is started before its view joins the pager); shown for duration when given.
+    val anchor = parent ?: requireView().takeIf { it.parent != null } ?: requireActivity().findViewById(android.R.id.content)
+    val snackbar = Snackbar.make(anchor, message, duration?.millis?.toInt() ?: Snackbar.LENGTH_LONG)
     val color = when (style) {
         SnackbarStyle.SUCCESS -> Color.rgb(46, 125, 50)
         SnackbarStyle.ERROR -> Color.rgb(198, 40, 40)

@@ -86,6 +86,8 @@ class AppStart {
         resources.updateConfiguration(configuration, resources.displayMetrics)
         // The build carries no google-services values, so Firebase gets its project's options here; a test sends no crash reports.
         getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
+        // Crashlytics' handler ends the process when no handler stands behind it: in a test an uncaught error is printed instead.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
             ?: FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("delivery").setApiKey("local").build())
         RxJavaPlugins.setErrorHandler(SwitchHandler(3))

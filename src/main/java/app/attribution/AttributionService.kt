@@ -7,6 +7,7 @@ import app.auth.session.AuthRepository
 import storagedelegates.boolean
 import com.talledor.base.jsonstorage.KeyValueStorage
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ru.mibetec.base.utils.RetryWithDelay
@@ -29,9 +30,9 @@ class AttributionService(
 
     init {
         val onAttributionLoaded = AttributionCallback(this, 1)
-        // Reads the last stored attribution on the io scheduler and hands it to the callback that
-        // sets the attribution field.
-        Single.fromCallable { attributionDao.last() }
+        // Reads the last stored attribution on the io scheduler and hands it, if there is one, to
+        // the callback that sets the attribution field.
+        Maybe.fromCallable { attributionDao.last() }
             .subscribeOn(AppSchedulers.ioScheduler)
             .subscribe { onAttributionLoaded(it) }
             .discardDisposable()

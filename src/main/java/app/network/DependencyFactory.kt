@@ -12,7 +12,6 @@ import app.nav.ScreenRouter
 import app.providers.ModuleProviderFactory
 import app.providers.ProviderFactory
 import app.providers2.ServiceFactory as IdentificationApiFactory
-import app.ui.dispatch.StringsFactory
 import ru.mibetec.model.address_suggestion.AddressSuggestionsProvider as AddressSuggestionsSource
 import constants.ConstantTag
 import app.tracking.Tracker
@@ -173,7 +172,7 @@ class DependencyFactory : Factory<Any> {
             }
             else -> LoginPresenter(
                 (scrollBottomRunnable as DependencyFactory).get() as ScreenRouter,
-                ((provider as StringsFactory).get() as Strings),
+                (provider.get() as Strings),
             )
         }
     }

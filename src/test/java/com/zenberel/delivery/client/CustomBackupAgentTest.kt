@@ -3,16 +3,22 @@ package com.zenberel.delivery.client
 import android.app.backup.BackupHelper
 import android.app.backup.FileBackupHelper
 import java.util.TreeMap
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.AppStart
 
-/** Job 5: the backup agent backs up the user database of each country and the JSON storage. */
+/** Job 5: the backup agent, on the started App, backs up the user database of each country and the JSON storage. */
 @RunWith(RobolectricTestRunner::class)
 class CustomBackupAgentTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
 
     private fun files(helper: BackupHelper?) =
         FileBackupHelper::class.java.getDeclaredField("mFiles").apply { isAccessible = true }.get(helper) as Array<*>

@@ -1,59 +1,101 @@
 package com.zenberel.delivery.client.login_ui
 
-import android.os.Looper
-import app.localization.TranslationStrings
-import app.nav.BackToCommand
-import app.nav.Named
-import app.nav.NoOpCallback
-import app.nav.Replace
-import app.nav.ScreenRouter
-import app.translations.TranslationsProvider
-import io.reactivex.Single
-import java.util.Locale
-import moxy.MvpView
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import com.zenberel.delivery.client.login_ui.person.LoginPersonFragment
+import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment
+import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment
+import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptFragment
+import com.zenberel.delivery.client.login_ui.store.LoginStoreFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import ru.mibetec.base.translations.local.Translation
-import testing.Recorder
+import testing.AppStart
 
-/** Job 8: the login flow opens the login screen, which starts on the person tab; the tabs switch the page, back leaves. */
+/**
+ * Login opened as the main screen's Login path opens it, with App's component injecting it: job 8, a person signs in;
+ * job 9, a forgotten password is replaced through the SMS code; job 10, a store's recovery e-mail is sent.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowPresenterTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
+
+    private fun <T : Fragment> find(type: Class<T>, fragments: List<Fragment>): T? =
+        fragments.firstNotNullOfOrNull { type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: find(type, it.childFragmentManager.fragments) }
+
+    private inline fun <reified T : Fragment> FragmentActivity.screen(): T? = find(T::class.java, supportFragmentManager.fragments)
+
+    private val auth get() = start.app.sessionRepository
+
+    private fun post(method: String, body: String) = (URL(start.backend.url() + "/api/client/2.146/" + method).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write(body.toByteArray()) }
+        inputStream.use { it.readBytes() }
+    }
+
+    /** A person registered by [phone] elsewhere, then the login screen as a guest reaches it. */
+    private fun openLogin(phone: String): FragmentActivity {
+        post("send-verification-sms", """{"phone":"$phone","context":"signup"}""")
+        post("register-person", """{"phone":"$phone","code":"${start.backend.accounts.lastCode(phone)}","password":"secret1","user_name":"Anna"}""")
+        start.chooseRegion()
+        val main = start.launchMain()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(main, LoginActivity::class.java)).setup().get()
+        start.idle(3000) { activity.screen<LoginPersonFragment>() != null }
+        return activity
+    }
 
     @Test
-    fun theFlowOpensTheLoginScreenWhoseTabsSwitchThePage() {
-        val recorder = Recorder()
-        val loginScreen = recorder.of<Named>()
-        val innerRouter = ScreenRouter()
-        fun commands() = shadowOf(Looper.getMainLooper()).idle().let { innerRouter.queue.pendingCommands.flatMap { it.toList() } }
-            .also { innerRouter.queue.pendingCommands.clear() }
-        val flow = LoginFlowPresenter(innerRouter, object : ScreenFactoryContract {
-            override fun createLoginScreen() = loginScreen
-        })
-        flow.attachView(recorder.of<MvpView>())
-        assertEquals(listOf(BackToCommand(null), Replace(loginScreen)), commands())
+    fun aWrongPasswordIsRefusedAndTheRightOneSignsThePersonIn() {
+        val activity = openLogin("79001234512")
+        assertTrue(AppStart.tree(activity.window.decorView), AppStart.tree(activity.window.decorView).contains("Forgot password?"))
 
-        val router = ScreenRouter()
-        val strings = TranslationStrings(object : TranslationsProvider {
-            override fun getTranslations() = emptyList<Translation>()
-            override fun update(): Single<*> = Single.never<Any>()
-        }, RuntimeEnvironment.getApplication(), Locale.ENGLISH)
-        val login = LoginPresenter(router, strings)
-        login.attachView(recorder.of<LoginView>())
-        assertEquals(listOf("setTitle(Log in)", "setPersonTabText(Person)", "setStoreTabText(Company)", "selectPersonTab",
-            "selectPersonPage"), recorder.calls)
+        fun submit(password: String) = activity.screen<LoginPersonFragment>()!!.presenter.run {
+            phoneTextChanged("79001234512", true)
+            passwordTextChanged(password)
+            submitClick()
+        }
+        submit("wrong1")
+        start.idle(2000)
+        assertEquals(null, auth.getUser()?.phone)
+        submit("secret1")
+        start.idle(5000) { auth.getUser()?.phone != null }
+        assertEquals("79001234512", auth.getUser()?.phone)
+    }
 
-        recorder.calls.clear()
-        login.storeTabClick()
-        login.personPageSelected()
-        assertEquals(listOf("unselectPersonTab", "selectStoreTab", "selectStorePage", "unselectStoreTab", "selectPersonTab"), recorder.calls)
+    @Test
+    fun aForgottenPasswordIsReplacedThroughTheSmsCode() {
+        val activity = openLogin("79001234515")
+        activity.screen<LoginPersonFragment>()!!.presenter.run { phoneTextChanged("79001234515", true); forgotPasswordClick() }
+        start.idle(5000) { activity.screen<SmsCodePromptFragment>() != null }
+        activity.screen<SmsCodePromptFragment>()!!.presenter.codeTextChanged(start.backend.accounts.lastCode("79001234515"))
+        start.idle(5000) { activity.screen<NewPasswordPromptFragment>() != null }
+        activity.screen<NewPasswordPromptFragment>()!!.presenter.run { passwordTextChanged("newsecret1"); submitClick() }
+        start.idle(5000) { activity.screen<NewPasswordPromptFragment>() == null }
+        auth.loginPerson("79001234515", "newsecret1").blockingAwait()
+        start.idle(3000) { auth.getUser()?.phone != null }
+        assertEquals("79001234515", auth.getUser()?.phone)
+    }
 
-        login.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(NoOpCallback::class.java), router.queue.pendingCommands.flatMap { it.map { c -> c.javaClass } })
+    @Test
+    fun aStoreGetsItsRecoveryMail() {
+        start.backend.accounts.addOrganization("shop@example.com", "secret1")
+        val activity = openLogin("79001234516")
+        // Forgot password with no e-mail typed asks for it on its own screen, which hands it back to the store page.
+        activity.screen<LoginStoreFragment>()!!.presenter.forgotPasswordClick()
+        start.idle(3000) { activity.screen<EmailPromptFragment>() != null }
+        activity.screen<EmailPromptFragment>()!!.presenter.run { emailTextChanged("shop@example.com"); submitClick() }
+        start.idle(3000) { start.backend.accounts.recoveryMails.isNotEmpty() }
+        assertEquals(listOf("shop@example.com"), start.backend.accounts.recoveryMails)
     }
 }

@@ -6,6 +6,7 @@ import app.bankcard.BankCardProvider
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationRepository
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationCallbackAdapter
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import io.reactivex.CompletableEmitter
 import io.reactivex.disposables.CompositeDisposable
@@ -78,13 +79,12 @@ class PhoneNumberValidationPresenter internal constructor(
                 )
                 .observeOnMainCompletable()
 
-        // Success hands off to action 1. Each failure only increments errorCode, and the UI shows
-        // no error here.
+        // Success hands off to action 1, a failure to the code verification error handler.
         val d = completable.subscribe(
             PhoneNumberValidationAction(
                 this,
                 1
-            ), { errorCode++ }
+            ), ZenreRixConfirmationCallbackAdapter(PhoneNumberValidationErrorHandler(this, 1), 24)
         )
         disposables.add(d)
     }

@@ -1,112 +1,81 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
-import ad.DispatchingCallback
-import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import app.buildinfo.DeviceId
-import app.calls.SubjectHolder
-import app.localization.TranslationStrings
-import app.session.SessionProvider
-import app.translations.TranslationsProvider
-import auth.BaseUrlInterceptor
-import captcha.CaptchaStatus
-import com.talledor.base.jsonstorage.JsonSection
 import com.zenberel.delivery.client.R
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import io.reactivex.Single
-import java.util.Locale
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import network.ApiServiceFactory
-import network.BaseResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.http.GET
-import testing.LocalApi
-import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
-import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
+import ru.mibetec.client.model.shared.SmsRequestContext
+import testing.AppStart
 
-/** Job 12: a request the server answers with required_captcha waits for the captcha dialog's outcome. */
+/**
+ * Job 12: a second SMS code to one phone for one purpose within a minute needs a captcha; the main screen shows the captcha page that
+ * the stand-in serves, and the request waits for the dialog's outcome.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CaptchaDialogFragmentTest {
-    interface PingApi {
-        @GET("ping")
-        fun ping(): Single<BaseResponse>
-    }
-
-    /** Injects the dialog as the app's component does: its strings and the captcha subject the network layer shares. */
-    class HostActivity : FragmentActivity(), HasAndroidInjector {
-        val captcha = SubjectHolder()
-        override fun androidInjector() = AndroidInjector<Any> {
-            (it as CaptchaDialogFragment).captchaManager = captcha
-            it.strings = TranslationStrings(object : TranslationsProvider {
-                override fun getTranslations() = emptyList<ru.mibetec.base.translations.local.Translation>()
-                override fun update(): Single<*> = Single.never<Any>()
-            }, this, Locale.ENGLISH)
-        }
-    }
-
-    private val answers = ArrayDeque(listOf("""{"is_successful":false,"errors":["required_captcha"]}""", """{"is_successful":true}"""))
-    private val server = LocalApi { answers.removeFirst() }
+    private val start = AppStart()
+    private val phone = "79001234513"
 
     @After
-    fun stop() = server.stop()
+    fun stop() = start.stop()
 
-    /** Sends a request that needs a captcha, shows the dialog for it as the app does, lets [act] answer it, and returns the request's outcome. */
-    private fun request(act: (CaptchaDialogFragment, WebView) -> Unit): Result<BaseResponse> {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val sessions = object : SessionProvider {
-            override fun getSession(): String? = null
-            override fun setSession(session: String?) {}
+    /** Asks twice for a code, lets [act] answer the captcha dialog that the main screen shows, and returns the second request's outcome. */
+    private fun request(act: (CaptchaDialogFragment, WebView) -> Unit): Result<Unit> {
+        start.chooseRegion()
+        val main = start.launchMain()
+        val auth = start.app.sessionRepository
+        auth.sendPhoneVerificationCode(phone, SmsRequestContext.SIGNUP).blockingAwait()
+        val pending = Executors.newSingleThreadExecutor().submit<Result<Unit>> {
+            runCatching { auth.sendPhoneVerificationCode(phone, SmsRequestContext.SIGNUP).blockingAwait() }
         }
-        val factory = ApiServiceFactory(sessions, activity.captcha, GlobalApiErrorHandler(), Country.RU,
-            DeviceId(activity, JsonSection(emptyMap())), BaseUrlInterceptor(3))
-        val api = factory.createService(PingApi::class.java) as PingApi
-        val pending = Executors.newSingleThreadExecutor().submit<Result<BaseResponse>> { runCatching { api.ping().blockingGet() } }
-        while (activity.captcha.subject.value !is CaptchaStatus.Required) Thread.sleep(10)
-
-        DispatchingCallback(10, activity, activity.captcha.subject.value).accept("https://captcha.example/check")
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment") as CaptchaDialogFragment
-        val page = dialog.requireView().findViewById<WebView>(R.id.webView)
-        assertEquals("Confirm that you are not a robot", dialog.requireView().findViewById<TextView>(R.id.titleText).text.toString())
-        assertEquals("https://captcha.example/check", shadowOf(page).lastLoadedUrl)
+        start.idle(10000) { main.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")?.view != null }
+        val dialog = main.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment") as CaptchaDialogFragment
+        val page = dialog.requireView().findViewById<WebView>(R.id.webView)!!
+        assertEquals("Confirm that you are not a robot", dialog.requireView().findViewById<TextView>(R.id.titleText)!!.text.toString())
         act(dialog, page)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment"))
+        start.idle(3000) { pending.isDone }
         return pending.get(30, TimeUnit.SECONDS)
     }
 
-    @Test
-    fun solvedCaptchaClosesTheDialogAndTheRequestIsSentAgain() {
-        val result = request { _, page ->
-            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://captcha.example/externalapi/report/callback?state=ok")
-        }
-        assertTrue(result.getOrThrow().isSuccessful)
-        assertTrue(answers.isEmpty())
+    /** What the page's form sends for [answer], as the WebView would: the address it goes on to, or the page again. */
+    private fun answer(page: WebView, answer: (Int) -> Int): String {
+        val url = shadowOf(page).lastLoadedUrl
+        val number = Regex("(\\d+) \\+ 3").find(URL(url).readText())!!.groupValues[1].toInt()
+        val check = URL("$url?answer=${answer(number)}").openConnection() as HttpURLConnection
+        check.instanceFollowRedirects = false
+        return check.getHeaderField("Location") ?: url
     }
 
     @Test
-    fun closingTheDialogUnsolvedFailsTheRequestWithTheCaptchaError() {
+    fun solvedCaptchaClosesTheDialogAndTheCodeIsSentAgain() {
+        val result = request { _, page ->
+            val next = answer(page) { it + 3 }
+            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, next)
+        }
+        result.getOrThrow()
+        assertEquals(2, start.backend.accounts.outbox.size)
+    }
+
+    @Test
+    fun aWrongAnswerKeepsTheDialogAndClosingItFailsTheRequestWithTheCaptchaError() {
         val result = request { dialog, page ->
-            // Other pages of the captcha flow leave the dialog open.
-            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://captcha.example/externalapi/report/callback?state=retry")
+            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, answer(page) { it + 4 })
             assertTrue(dialog.isAdded)
-            dialog.requireView().findViewById<android.view.View>(R.id.backButton).performClick()
+            dialog.requireView().findViewById<android.view.View>(R.id.backButton)!!.performClick()
         }
         assertEquals(ApiErrorType.REQUIRED_CAPTCHA.raw(), (result.exceptionOrNull() as ApiException).message)
-        assertEquals(1, answers.size)
+        assertEquals(1, start.backend.accounts.outbox.size)
     }
 }

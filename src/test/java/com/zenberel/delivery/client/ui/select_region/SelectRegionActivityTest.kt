@@ -1,0 +1,39 @@
+package com.zenberel.delivery.client.ui.select_region
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.AppStart
+
+/** Job 55: a first start has no region, so the main screen opens the region list; choosing one refreshes the region's data and closes the list. */
+@RunWith(RobolectricTestRunner::class)
+class SelectRegionActivityTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
+
+    @Test
+    fun choosingARegionOpensTheOnboarding() {
+        val main = start.launchMain()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(SelectRegionActivity::class.java.name, intent.component?.className)
+        val activity: Activity = Robolectric.buildActivity(SelectRegionActivity::class.java, intent).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(com.zenberel.delivery.client.R.id.recycler_view)!!
+        start.idle(5000) { (list.adapter?.itemCount ?: 0) >= 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Moscow", "Saint Petersburg"), rows.map { AppStart.tree(it).substringAfter('"').substringBefore('"') })
+        rows.first().performClick()
+        start.idle(8000) { activity.isFinishing }
+        assertEquals(1L, start.app.countryStore.selectedRegion().regionId)
+    }
+}
