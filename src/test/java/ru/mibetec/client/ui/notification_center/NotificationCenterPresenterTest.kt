@@ -41,13 +41,13 @@ class NotificationCenterPresenterTest {
         assertEquals(listOf("orders", "promo"), unread())
         start.chooseRegion()
         val main = start.launchMain()
-        main.bottomNavigation!!.findViewById<View>(R.id.menu_profile)!!.performClick()
         fun item(): View? = main.findViewById<RecyclerView>(R.id.recycler_view)?.let { menu ->
             menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             menu.layout(0, 0, 1080, 1920)
             (0 until menu.childCount).map(menu::getChildAt).firstOrNull { "Notification" in AppStart.tree(it) }
         }
-        start.idle(5000) { item() != null }
+        // Signing in selects the orders tab again once the user arrives, so the tab is tapped until the menu shows.
+        repeat(3) { if (item() == null) main.bottomNavigation!!.findViewById<View>(R.id.menu_profile)!!.performClick().also { start.idle(3000) { item() != null } } }
         item()!!.performClick()
         val opened = shadowOf(start.app).nextStartedActivity
         assertEquals(NotificationCenterActivity::class.java.name, opened.component!!.className)
