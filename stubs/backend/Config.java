@@ -50,10 +50,6 @@ public class Config {
             vehicleTypes.add(item);
         }
         backend.endpoints.put("client-side-config", call -> {
-            // The referral and subscription pages, served below, unless a caller set other addresses.
-            for (String page : new String[] {"referral_program_url", "subscription_plan_url"}) {
-                if (!clientConfig.has(page)) clientConfig.addProperty(page, backend.url() + "/pages/" + page);
-            }
             JsonObject answer = new JsonObject();
             // The app reads the config as a list of {key, value} texts.
             JsonArray entries = new JsonArray();

@@ -177,13 +177,13 @@ class AppStart {
         System.clearProperty("chat.api.url")
     }
 
-    /** Unsets the build values, which App sets once a process (a new process's, for the next start or test). */
-    private fun clearBuildValues() {
-        val value = BuildConfigValue::class.java.getDeclaredField("value").apply { isAccessible = true }
-        BuildConfig::class.java.fields.filter { it.type == BuildConfigValue::class.java }.forEach { value.set(it.get(null), null) }
-    }
-
     companion object {
+        /** Unsets the build values, which App sets once a process (a new process's, for the next start or test). */
+        fun clearBuildValues() {
+            val value = BuildConfigValue::class.java.getDeclaredField("value").apply { isAccessible = true }
+            BuildConfig::class.java.fields.filter { it.type == BuildConfigValue::class.java }.forEach { value.set(it.get(null), null) }
+        }
+
         /** The view tree under [v]: each shown view's class, id and text, one a line. */
         fun tree(v: View, depth: Int = 0, out: StringBuilder = StringBuilder()): String {
             if (v.visibility != View.VISIBLE) return out.toString()

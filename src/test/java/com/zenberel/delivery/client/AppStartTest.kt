@@ -1,8 +1,6 @@
 package com.zenberel.delivery.client
 
 import android.content.Context
-import app.buildinfo.BuildConfig
-import app.buildinfo.BuildConfigValue
 import build.BuildParameters
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -12,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.AppStart
 import ru.mibetec.model.carrot.CarrotQuestInstance
 
 /**
@@ -25,7 +24,8 @@ class AppStartTest {
         val context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("com.zenberel.delivery.client", Context.MODE_PRIVATE).edit().putString("MIBETEC_SESSION_KEY", "s-1").commit()
         context.getSharedPreferences("registration", Context.MODE_PRIVATE).edit().putString("phone", "+79990001122").commit()
-        unsetBuildValues()
+        // As in a new process: the build values, which App sets once per process (other tests set them), unset again.
+        AppStart.clearBuildValues()
         val app = App()
         app.attachBaseContext(context)
         assertEquals("1.115.1", BuildParameters.versionName)
@@ -36,11 +36,5 @@ class AppStartTest {
         val storage = File(context.filesDir, "storage.json").readText()
         assertTrue(storage.contains("+79990001122") && storage.contains("s-1"))
         assertTrue(context.getSharedPreferences("storage_migrator", Context.MODE_PRIVATE).getBoolean("migration_complete", false))
-    }
-
-    /** As in a new process: the build values, which App sets once per process, unset again (other tests set them). */
-    private fun unsetBuildValues() {
-        val value = BuildConfigValue::class.java.getDeclaredField("value").apply { isAccessible = true }
-        BuildConfig::class.java.fields.filter { it.type == BuildConfigValue::class.java }.forEach { value.set(it.get(null), null) }
     }
 }

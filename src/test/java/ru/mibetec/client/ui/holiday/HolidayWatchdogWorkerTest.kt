@@ -70,8 +70,7 @@ class HolidayWatchdogWorkerTest {
         val factory = DelegatingWorkerFactory().apply {
             addFactory(HolidayWatchdogWorkerFactory(HolidayWatchdogWorkerCreator(Provider { config }, Provider { holidays })))
         }
-        // The process named: an App started by an earlier test in this JVM leaves the package info without one.
-        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).setDefaultProcessName(context.packageName).build())
+        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).build())
 
         val request = OneTimeWorkRequest.from(HolidayWatchdogWorker::class.java)
         val work = WorkManager.getInstance(context)
