@@ -220,6 +220,7 @@ import app.session.StartTrackerModule
 import ru.mibetec.client.ui.top_up.TopUpScreenFactory
 import ru.mibetec.client.ui.auth.SmsBroadcastReceiver
 import ru.mibetec.client.ui.auth.SmsCodeRetriever
+import com.zenberel.delivery.client.model.otp.OneTimePasswordObservable
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationProvider
 import screens.ScreenFactory
 import app.defaults.Defaults
@@ -1507,6 +1508,8 @@ class AppComponent(
     @JvmField val fifthProvider: dagger.internal.Provider<*> = bankCardProvider
     // The SMS code retriever: phone validation's code requests start it, SmsBroadcastReceiver hands it each SMS.
     val smsCodeRetriever by lazy { SmsCodeRetriever(app, appConfigProvider.get() as AppConfigProvider) }
+    // The code screens' one-time passwords: the test build's code broadcast and the codes the SMS retriever reads.
+    @JvmField val oneTimePasswords: dagger.internal.Provider<*> = dagger.internal.Provider { OneTimePasswordObservable(app, smsCodeRetriever.otpStream) }
     @JvmField val sixthProvider: dagger.internal.Provider<*> = dagger.internal.DoubleCheck.provider(dagger.internal.Provider {
         PhoneNumberValidationProvider(apiServiceProvider.get() as ApiServiceFactory, smsCodeRetriever)
     })

@@ -46,7 +46,7 @@ public final class FragmentInjector2 implements MembersInjector {
         this.component = appComponent;
         this.fragmentHelper = ServiceFactory.create(phoneConfirmationFragment);
         this.presenterFactory = appComponent.stringsFactory;
-        this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.aboutSettingsProvider, appComponent.configProvider, dagger.internal.SingleCheck.provider(new app.providers2.ServiceFactory(appComponent.analyticsConfig, appComponent.appBinding, 12)), 3));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SwitchingPresenterFactory(detailRecipientPointMapSession, this.fragmentHelper, this.presenterFactory, appComponent.storageProvider, appComponent.aboutSettingsProvider, appComponent.configProvider, appComponent.oneTimePasswords, 3));
     }
 
     public FragmentInjector2(AppComponent appComponent, ActivityModule activityModule, SmsCodePromptFragment smsCodePromptFragment) {
@@ -56,7 +56,7 @@ public final class FragmentInjector2 implements MembersInjector {
         // as long as both precede the presenter assignment.
         this.presenterFactory = appComponent.stringsFactory;
         this.fragmentHelper = ServiceFactory.create(smsCodePromptFragment);
-        this.presenter = dagger.internal.DoubleCheck.provider(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.aboutSettingsProvider, dagger.internal.SingleCheck.provider(new app.providers2.ServiceFactory(appComponent.analyticsConfig, appComponent.appBinding, 12))));
+        this.presenter = dagger.internal.DoubleCheck.provider(new SmsCodePromptPresenterFactory(activityModule, this.presenterFactory, this.fragmentHelper, appComponent.configProvider, appComponent.storageProvider, appComponent.aboutSettingsProvider, appComponent.oneTimePasswords));
     }
 
     @Override // AndroidInjector

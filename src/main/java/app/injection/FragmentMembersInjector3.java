@@ -130,9 +130,9 @@ public final class FragmentMembersInjector3 implements AndroidInjector {
         this.caseIndex = 10;
         this.component = appComponent;
         this.fragmentHolder = app.di.ServiceFactory.create(phoneNumberValidationFragment);
-        // Unlike the compose block constructors, this service factory comes from the component's
-        // analyticsConfig and appBinding, not from this fragment's holder.
-        dagger.internal.Provider serviceProvider = dagger.internal.SingleCheck.provider(new ServiceFactory(appComponent.analyticsConfig, appComponent.appBinding, 12));
+        // Unlike the compose block constructors, the one-time passwords come from the component,
+        // not from this fragment's holder.
+        dagger.internal.Provider serviceProvider = appComponent.oneTimePasswords;
         ServiceProviderFactory serviceProviderFactory = appComponent.stringsFactory;
         dagger.internal.Provider phoneFormatProvider = appComponent.aboutSettingsProvider;
         dagger.internal.Provider fourthProvider = appComponent.appConfigProvider;

@@ -51,11 +51,14 @@ class AuthRepository internal constructor(
     val pendingSubject = PublishSubject.create<Any>()
 
     init {
-        // Starts from an empty holder that is skipped, so only login/logout changes are delivered.
+        // Starts from an empty holder that is skipped, so only login/logout changes are delivered,
+        // to every subscriber alike (shared: a later subscriber does not take the next user update
+        // for a login).
         userStates = refreshSignal
             .startWith(ValueHolder<User>(null))
             .distinctUntilChanged { previous, current -> (previous.value == null) == (current.value == null) }
             .skip(1)
+            .share()
 
         // Any login or logout resets the verification flag. isSessionActive stays false until the
         // first change arrives, because the initial holder is skipped.

@@ -33,6 +33,8 @@ fun <T> Single<T>.observeResultOnUi(): Single<T> = observeOnMainSingle()
 
 fun Completable.observeCompletionOnUi(): Completable = observeOnMainCompletable()
 
+fun <T> Single<T>.resolveInCompletable(): Single<T> = observeOnMainSingle()
+
 // Work runs on the io scheduler and its result comes back on the main thread.
 fun <T> Single<T>.applySchedulers(): Single<T> = subscribeOn(AppSchedulers.ioScheduler).observeOnMainSingle()
 
@@ -48,8 +50,6 @@ fun Completable.applyCompletableSchedulers(): Completable = applySchedulers()
 fun <T> Single<T>.withSchedulers(): Single<T> = applySchedulers()
 
 fun Completable.withSchedulers(): Completable = applySchedulers()
-
-fun <T> Single<T>.resolveInCompletable(): Single<T> = applySchedulers()
 
 fun Completable.andThenDeferred(next: () -> Completable): Completable = andThen(Completable.defer(next))
 

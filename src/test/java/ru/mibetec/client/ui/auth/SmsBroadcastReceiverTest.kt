@@ -1,43 +1,62 @@
 package ru.mibetec.client.ui.auth
 
+import android.app.Activity
 import android.content.Intent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.model.shared.SmsRequestContext
 import testing.AppStart
 
-/** Job 13: the SMS Retriever's broadcast reaches the manifest receiver, which App's component injects, and its code reaches the app's retriever. */
+/** Job 13: the SMS Retriever's broadcast reaches the manifest receiver, which App's component injects, and its code fills the open code screen. */
 @RunWith(RobolectricTestRunner::class)
 class SmsBroadcastReceiverTest {
     private val start = AppStart()
-    private val receiver = SmsBroadcastReceiver()
 
     @After
     fun stop() = start.stop()
 
-    private fun deliver(statusCode: Int, message: String?) {
+    private fun sms(statusCode: Int, message: String?): Intent {
         val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(start.app.packageName)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(statusCode))
         if (message != null) sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message)
-        receiver.onReceive(start.app, sms)
+        return sms
     }
 
     @Test
-    fun verificationSmsGivesItsCodeToTheRetriever() {
-        deliver(CommonStatusCodes.SUCCESS, "<#> Your code: 4829. Do not share it. FA+9qCX9VSu")
-        assertEquals("4829", receiver.otpRetriever.otp)
+    fun theVerificationSmsConfirmsThePhoneOnTheOpenCodeScreen() {
+        start.chooseRegion()
+        start.launchMain()
+        val phone = "79001234513"
+        // Opened as the order confirmation opens it (ZenreRixConfirmationFragment.openOtpScreen), after its code request.
+        val intent = Intent(start.app, PhoneNumberValidationActivity::class.java).putExtra("phone_number", phone)
+            .putExtra("should_add_card", false).putExtra("sms_request_context", SmsRequestContext.CREATE_ORDER)
+        val activity = Robolectric.buildActivity(PhoneNumberValidationActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PhoneNumberValidationFragment>().single()
+        fragment.presenter.phoneNumberValidationProvider.requestVerificationCode(phone, SmsRequestContext.CREATE_ORDER).blockingAwait()
+
+        shadowOf(start.app).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND")
+        start.app.sendBroadcast(sms(CommonStatusCodes.SUCCESS, "<#> Your code: ${start.backend.accounts.lastCode(phone)}. FA+9qCX9VSu"))
+        start.idle(3000) { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(phone, shadowOf(activity).resultIntent.getStringExtra(PhoneNumberValidationFragment.EXTRA_PHONE_NUMBER))
     }
 
     @Test
     fun timeoutsAndBroadcastsWithoutAMessageAreIgnored() {
-        deliver(CommonStatusCodes.TIMEOUT, "Your code: 4829")
-        deliver(CommonStatusCodes.SUCCESS, null)
+        val receiver = SmsBroadcastReceiver()
+        receiver.onReceive(start.app, sms(CommonStatusCodes.TIMEOUT, "Your code: 4829"))
+        receiver.onReceive(start.app, sms(CommonStatusCodes.SUCCESS, null))
         assertNull(receiver.otpRetriever.otp)
     }
 }

@@ -4,13 +4,16 @@ import android.content.Context
 import android.content.IntentFilter
 import app.common.contract.AppBroadcastReceiver
 import app.buildinfo.BuildConfig
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.processors.BehaviorProcessor
 
 /**
- * Emits only real codes; the initial empty marker never reaches observers.
+ * Emits only real codes; the initial empty marker never reaches observers. The codes read from
+ * incoming SMS ([smsCodes]) are emitted in every build.
  */
-class OneTimePasswordObservable(val context: Context) {
+class OneTimePasswordObservable(val context: Context, private val smsCodes: Observable<String> = Observable.never()) {
 
     /**
      * Starting with OneTimePasswordEmpty gives each subscriber a value at once; ofType below drops
@@ -38,5 +41,6 @@ class OneTimePasswordObservable(val context: Context) {
             updates.hide()
         }
         return flowable.ofType(OneTimePasswordValue::class.java)
+            .mergeWith(smsCodes.map { OneTimePasswordValue(OneTimePasswordCode(it)) }.toFlowable(BackpressureStrategy.LATEST))
     }
 }

@@ -1,8 +1,12 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
-import android.content.Intent
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment
@@ -10,16 +14,18 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
 /**
- * Job 11: registration opened as the main screen's Register path opens it, with App's component injecting each step: the
- * phone gets the stand-in's SMS code, a wrong code is refused and the right one confirms it, and the password leads on
- * to the user-type survey.
+ * Job 11: registration opened from the guest profile's Register button, with App's component injecting each step: the
+ * phone gets the stand-in's SMS code, a wrong code is refused and the right one confirms it, the password, the two survey
+ * questions and the company name register the person on the stand-in, and the main screen greets them by name.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFlowPresenterTest {
@@ -28,20 +34,28 @@ class RegistrationFlowPresenterTest {
     @After
     fun stop() = start.stop()
 
-    private fun <T : Fragment> find(type: Class<T>, fragments: List<Fragment>): T? =
-        fragments.firstNotNullOfOrNull { type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: find(type, it.childFragmentManager.fragments) }
+    private fun <T : Fragment> find(type: Class<T>, fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
+        type.takeIf { t -> t.isInstance(it) && it.isVisible }?.cast(it) ?: find(type, it.childFragmentManager.fragments)
+    }
 
     private inline fun <reified T : Fragment> FragmentActivity.step(): T? = find(T::class.java, supportFragmentManager.fragments)
 
+    private fun FragmentActivity.tap(text: String) {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(window.decorView).first { (it as? TextView)?.text == text }.performClick()
+    }
+
     @Test
-    fun aPhoneConfirmedByItsSmsCodeLeadsOnToThePasswordAndTheSurvey() {
+    fun aNewPersonRegistersThroughEveryStepAndIsGreeted() {
         start.chooseRegion()
         val main = start.launchMain()
-        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, Intent(main, RegistrationActivity::class.java)).setup().get()
+        main.bottomNavigation!!.findViewById<View>(R.id.menu_profile)!!.performClick()
+        start.idle(3000) { main.findViewById<View>(R.id.register_button) != null }
+        main.findViewById<View>(R.id.register_button)!!.performClick()
+        val opened = shadowOf(main).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, opened.intent).setup().get()
         start.idle(3000) { activity.step<PhoneFragment>() != null }
-        val phone = activity.step<PhoneFragment>()!!.presenter
-        phone.onTextEntered("+7 (900) 123-45-11", true)
-        phone.onFabClicked()
+        activity.step<PhoneFragment>()!!.presenter.run { onTextEntered("+7 (900) 123-45-11", true); onFabClicked() }
         start.idle(5000) { activity.step<PhoneConfirmationFragment>() != null }
         val code = start.backend.accounts.lastCode("79001234511")
 
@@ -52,8 +66,23 @@ class RegistrationFlowPresenterTest {
         confirmation.onTextEntered(code)
         start.idle(5000) { activity.step<PasswordFragment>() != null }
         activity.step<PasswordFragment>()!!.presenter.run { onTextEntered("secret1"); onFabClicked() }
-        // The password leads on to the user-type survey (or, with none to answer, the name step).
-        start.idle(5000) { activity.step<RegistrationSurveyFragment>() != null || activity.step<NameFragment>() != null }
-        assertEquals(true, activity.step<RegistrationSurveyFragment>() != null || activity.step<NameFragment>() != null)
+        // The stand-in's survey: a business sender, then how often (each question on its own step).
+        start.idle(5000) { activity.step<RegistrationSurveyFragment>() != null }
+        activity.tap("For my business")
+        start.idle(500)
+        activity.step<RegistrationSurveyFragment>()!!.presenter.onFabClicked()
+        start.idle(3000) { AppStart.tree(activity.window.decorView).contains("How often do you send?") }
+        activity.tap("Every day")
+        start.idle(500)
+        activity.step<RegistrationSurveyFragment>()!!.presenter.onFabClicked()
+        start.idle(3000) { activity.step<NameFragment>() != null }
+        assertTrue(AppStart.tree(activity.window.decorView).contains("Company name"))
+        activity.step<NameFragment>()!!.presenter.run { onTextEntered("Boris"); onFabClicked() }
+        start.idle(5000) { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("Boris", start.app.sessionRepository.getUser()?.name)
+        shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        assertTrue(AppStart.tree(main.window.decorView).contains("Boris"))
     }
 }

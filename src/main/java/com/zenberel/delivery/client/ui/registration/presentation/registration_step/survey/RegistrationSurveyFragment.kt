@@ -38,7 +38,7 @@ class RegistrationSurveyFragment :
     }
 
     companion object {
-        private const val PARAM_SURVEY_INDEX = "surveyIndex"
+        private const val PARAM_SURVEY_INDEX = "index"
 
         fun getArguments(surveyIndex: Int): Bundle = Bundle().apply {
             putInt(PARAM_SURVEY_INDEX, surveyIndex)
