@@ -142,9 +142,8 @@ class AppStart {
         idle(300)
     }
 
-    /** The launcher's way in: the launcher alias's splash, then the MainActivity it starts (on its intent). */
-    fun launchMain(): MainActivity {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    /** The launcher's way in (or [launch], a splash intent the app builds): the splash, then the MainActivity it starts (on its intent). */
+    fun launchMain(launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): MainActivity {
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         @Suppress("UNCHECKED_CAST")
         val splash = Class.forName(info.targetActivity ?: info.name) as Class<Activity>

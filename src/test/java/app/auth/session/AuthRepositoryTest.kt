@@ -7,7 +7,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppServices
 
-/** Job 8: a login and a logout, stored in the user cache, reach those that watch the sign-in (main screen, push, config, order lists). */
+/**
+ * Job 8: a login and a logout, stored in the user cache, reach those that watch the sign-in (main screen, push, config,
+ * order lists); one that starts watching after the login takes no later user update for a login, and sees the logout.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
     private val app = AppServices()
@@ -27,9 +30,13 @@ class AuthRepositoryTest {
         app.idleUntil { seen.isNotEmpty() }
         assertEquals(listOf(true), seen)
         assertEquals("Anna", auth.getUser()?.name)
+        val late = mutableListOf<Boolean>()
+        auth.observeAuthorization().subscribe { late += it }
+        auth.refreshUser().blockingGet()
 
         auth.chainLogout().blockingAwait()
         app.idleUntil { seen.size > 1 }
         assertEquals(listOf(true, false), seen)
+        assertEquals(listOf(false), late)
     }
 }

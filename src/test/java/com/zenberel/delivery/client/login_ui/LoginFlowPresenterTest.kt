@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppStart
 
 /**
- * Login opened as the main screen's Login path opens it, with App's component injecting it: job 8, a person signs in;
- * job 9, a forgotten password is replaced through the SMS code; job 10, a store's recovery e-mail is sent.
+ * Login opened as the main screen's Login path opens it, with App's component injecting it: job 8, a person and a store
+ * sign in; job 9, a forgotten password is replaced through the SMS code; job 10, a store's recovery e-mail is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowPresenterTest {
@@ -74,6 +74,24 @@ class LoginFlowPresenterTest {
     }
 
     @Test
+    fun aStoreWithAWrongPasswordIsRefusedAndWithTheRightOneSignsIn() {
+        start.backend.accounts.addOrganization("shop@example.com", "secret1")
+        val activity = openLogin("79001234517")
+        fun submit(password: String) = activity.screen<LoginStoreFragment>()!!.presenter.run {
+            emailTextChanged("shop@example.com")
+            passwordTextChanged(password)
+            submitClick()
+        }
+        submit("wrong1")
+        start.idle(8000) { AppStart.tree(activity.window.decorView).contains("Wrong email or password") }
+        assertTrue(AppStart.tree(activity.window.decorView).contains("Wrong email or password"))
+        assertEquals(null, auth.getUser())
+        submit("secret1")
+        start.idle(5000) { auth.getUser()?.email != null }
+        assertEquals("shop@example.com", auth.getUser()?.email)
+    }
+
+    @Test
     fun aForgottenPasswordIsReplacedThroughTheSmsCode() {
         val activity = openLogin("79001234515")
         activity.screen<LoginPersonFragment>()!!.presenter.run { phoneTextChanged("79001234515", true); forgotPasswordClick() }
@@ -88,14 +106,19 @@ class LoginFlowPresenterTest {
     }
 
     @Test
-    fun aStoreGetsItsRecoveryMail() {
+    fun aStoreGetsItsRecoveryMailAndAnUnknownAddressIsRefused() {
         start.backend.accounts.addOrganization("shop@example.com", "secret1")
         val activity = openLogin("79001234516")
         // Forgot password with no e-mail typed asks for it on its own screen, which hands it back to the store page.
         activity.screen<LoginStoreFragment>()!!.presenter.forgotPasswordClick()
         start.idle(3000) { activity.screen<EmailPromptFragment>() != null }
-        activity.screen<EmailPromptFragment>()!!.presenter.run { emailTextChanged("shop@example.com"); submitClick() }
-        start.idle(3000) { start.backend.accounts.recoveryMails.isNotEmpty() }
+        activity.screen<EmailPromptFragment>()!!.presenter.run { emailTextChanged("other@example.com"); submitClick() }
+        start.idle(8000) { AppStart.tree(activity.window.decorView).contains("Could not send the recovery email") }
+        assertTrue(AppStart.tree(activity.window.decorView).contains("Could not send the recovery email"))
+        // The address typed on the store page itself is sent at once.
+        activity.screen<LoginStoreFragment>()!!.presenter.run { emailTextChanged("shop@example.com"); forgotPasswordClick() }
+        start.idle(8000) { AppStart.tree(activity.window.decorView).contains("The recovery email has been sent") }
         assertEquals(listOf("shop@example.com"), start.backend.accounts.recoveryMails)
+        assertTrue(AppStart.tree(activity.window.decorView).contains("The recovery email has been sent"))
     }
 }

@@ -8,10 +8,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
+import com.zenberel.delivery.client.ui.profile.flow.ProfilePath
+import com.zenberel.delivery.client.ui.splash.SplashActivity
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
+import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
+import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import testing.AppStart
 
-/** Job 4: the main screen from the launcher: its tabs, the orders tab first, and the support chat. */
+/** Job 4: the main screen from the launcher: its tabs, the orders tab first, and the support chat; the start paths a splash intent carries. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val start = AppStart()
@@ -32,5 +38,25 @@ class MainActivityTest {
         start.idle(1000)
         assertNotNull(shadowOf(main).nextStartedActivity)
 
+    }
+
+    @Test
+    fun aSignedInStartOpensThePathItsSplashIntentCarriesAndTheProfileTabStays() {
+        start.chooseRegion()
+        start.signIn("79001234504")
+        val completed = start.launchMain(SplashActivity.intents.createIntent(start.app, null, MainPath.fromLink("orders/completed"), false))
+        start.idle(2000)
+        val page = (completed.currentFragment as OrdersListFlowFragment).childFragmentManager.fragments.filterIsInstance<OrdersListFragment>().single()
+        assertEquals(OrderPageType.COMPLETED, page.pageTypeLazy.value)
+
+        val main = start.launchMain(SplashActivity.intents.createIntent(start.app, null, MainPath.Profile(ProfilePath.Root), false))
+        val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
+        start.idle(3000) { profile()?.binding?.toolbar?.title == "Anna" }
+        assertEquals("Anna", profile()!!.binding.toolbar.title.toString())
+        // Back on the orders tab and to the profile once more: the user's arrival does not select the orders tab again.
+        main.tab(R.id.menu_orders).performClick()
+        main.tab(R.id.menu_profile).performClick()
+        start.idle(3000)
+        assertEquals(ProfileFlowFragment::class.java, main.currentFragment!!.javaClass)
     }
 }

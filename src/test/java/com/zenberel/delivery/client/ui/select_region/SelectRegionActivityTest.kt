@@ -3,6 +3,8 @@ package com.zenberel.delivery.client.ui.select_region
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,16 +14,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
-/** Job 55: a first start has no region, so the main screen opens the region list; choosing one refreshes the region's data and closes the list. */
+/** Job 55: a first start has no region, so the main screen opens the region list; choosing one refreshes the region's data, closes the list and, with the remote flag on, opens the onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class SelectRegionActivityTest {
     private val start = AppStart()
 
+    private val remoteFlags = FirebaseRemoteConfig.getInstance().valueHandler.activatedCache.cachedConfigs()
+
     @After
-    fun stop() = start.stop()
+    fun stop() {
+        remoteFlags.clear()
+        start.stop()
+    }
 
     @Test
     fun choosingARegionOpensTheOnboarding() {
+        // The onboarding's remote flag, active as Firebase Remote Config would deliver it (its stand-in fetches nothing).
+        remoteFlags["is_onboarding_screen_enabled"] = "true"
         val main = start.launchMain()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(SelectRegionActivity::class.java.name, intent.component?.className)
@@ -35,5 +44,6 @@ class SelectRegionActivityTest {
         rows.first().performClick()
         start.idle(8000) { activity.isFinishing }
         assertEquals(1L, start.app.countryStore.selectedRegion().regionId)
+        assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
