@@ -3,6 +3,7 @@ package push2
 import android.app.NotificationManager
 import android.content.Intent
 import com.huawei.hms.push.RemoteMessage
+import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService
 import com.zenberel.delivery.client.notifications.service.HuaweiNotificationService
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
@@ -19,9 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 
 /**
- * Job 68: pushes delivered to the push service (Huawei's; Firebase's takes the same path) post notifications whose tap opens
- * the screen the push's action names, and a new push token reaches the server. The service's injection stops at the chat
- * SDK key (its CarrotQuestInstance); App's component has by then set the push handler, the region and the strings.
+ * Job 68: pushes delivered to Huawei's push service post notifications whose tap opens the screen the push's action names,
+ * and each service's new push token reaches the server. Both services' injection stops at the chat SDK key (their
+ * CarrotQuestInstance); App's component has by then set Huawei's push handler, region and strings, Firebase's handler only.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationHandlerTest {
@@ -37,10 +38,15 @@ class PushNotificationHandlerTest {
         val service = Robolectric.buildService(HuaweiNotificationService::class.java).get()
         assertTrue(runCatching { AndroidInjection.inject(service) }.exceptionOrNull() is ArithmeticException)
 
+        // Firebase's injection stops at the key before it sets the strings and the region, which its messages read:
+        // of its jobs only the token runs.
+        val firebase = Robolectric.buildService(FirebaseNotificationService::class.java).get()
+        assertTrue(runCatching { AndroidInjection.inject(firebase) }.exceptionOrNull() is ArithmeticException)
         service.onNewToken("token-68")
-        start.idle(3000) { start.backend.accounts.devices.isNotEmpty() }
-        assertEquals("token-68", start.backend.accounts.devices.single()["device_token"].asString)
-        assertEquals("mobile_huawei", start.backend.accounts.devices.single()["push_service"].asString)
+        firebase.onNewToken("token-fcm")
+        start.idle(3000) { start.backend.accounts.devices.size == 2 }
+        assertEquals(listOf("token-68 mobile_huawei", "token-fcm mobile_firebase"),
+            start.backend.accounts.devices.map { it["device_token"].asString + " " + it["push_service"].asString })
 
         val manager = start.app.getSystemService(NotificationManager::class.java)
         fun push(vararg data: Pair<String, String>): Intent? {

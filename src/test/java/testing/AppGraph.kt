@@ -1,14 +1,11 @@
 package testing
 
 import android.content.ContextWrapper
-import androidx.fragment.app.Fragment
 import app.core.context.ToolbarActivity
 import app.injection.AppComponent
 import app.startup.CountrySelection
-import auth.AuthProvider
 import build.BuildParameters
 import com.zenberel.delivery.client.App
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.model.country.Country
 
@@ -36,17 +33,4 @@ class ComponentHostActivity : ToolbarActivity() {
     init {
         injectAsApp(component.createViewInjectorMap())
     }
-}
-
-/**
- * Registers a person on the stand-in, signs them in through the component's account repository, as the login screen
- * does, runs [before] on the component and shows [screen].
- */
-fun <T : Fragment> showSignedIn(services: AppServices, phone: String, screen: T, before: (AppComponent) -> Unit = {}): T {
-    val activity = Robolectric.buildActivity(ComponentHostActivity::class.java).setup().get()
-    services.signUp(phone)
-    (activity.component.accountProvider.get() as AuthProvider).loginPerson(phone, "secret1").blockingAwait()
-    before(activity.component)
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-    return screen
 }
