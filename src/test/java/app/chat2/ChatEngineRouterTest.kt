@@ -2,9 +2,11 @@ package app.chat2
 
 import android.view.View
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.main.MainActivity
 import config.client.AppClientConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,20 @@ class ChatEngineRouterTest {
         main.findViewById<View>(R.id.menu_support)!!.performClick()
         start.idle(1000)
         assertEquals(HelpDeskEddyActivity::class.java.name, shadowOf(start.app).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * Jobs 69 and 70: with the carrot engine the main screen's start already asks the chat SDK's session for its unread
+     * state (the profile badge), and the session's construction sets the SDK up with its key: there the way to the
+     * support tab and the conversation screen stops.
+     */
+    @Test
+    fun theCarrotEngineStopsAtTheChatSdkKey() {
+        start.backend.config.clientConfig.addProperty("chat_engine", "carrot")
+        start.chooseRegion()
+        val stop = runCatching { start.launchMain() }.exceptionOrNull()
+        assertTrue(stop is ArithmeticException && stop.stackTrace.any { it.methodName == "initSdk" } &&
+            stop.stackTrace.any { it.className == MainActivity::class.java.name && it.methodName == "onStart" })
     }
 
     @Test
