@@ -1,7 +1,5 @@
 package app.chat2
 
-import android.view.View
-import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
 import config.client.AppClientConfig
 import org.junit.After
@@ -10,13 +8,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.client.local.ChatEngine
-import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity
 import testing.AppStart
 
-/** Job 69: the support tab opens the chat in the engine that the client config, loaded once a region is chosen, names. */
+/**
+ * Job 69: the support tab opens the chat in the engine that the client config, loaded once a region is chosen, names
+ * (hde: HelpDeskEddyFragmentTest, unavailable: UnavailableChatViewModelTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatEngineRouterTest {
     private val started = lazy { AppStart() }
@@ -25,16 +24,6 @@ class ChatEngineRouterTest {
     @After
     fun stop() {
         if (started.isInitialized()) start.stop()
-    }
-
-    @Test
-    fun theSupportTabOpensTheEngineThatTheLoadedConfigNames() {
-        start.backend.config.clientConfig.addProperty("chat_engine", "hde")
-        start.chooseRegion()
-        val main = start.launchMain()
-        main.findViewById<View>(R.id.menu_support)!!.performClick()
-        start.idle(1000)
-        assertEquals(HelpDeskEddyActivity::class.java.name, shadowOf(start.app).nextStartedActivity.component!!.className)
     }
 
     /**

@@ -21,7 +21,7 @@ import testing.AppStart
 import testing.Recorder
 
 /**
- * Job 71: the help-desk chat opens at the address of the user's chat session, links to other hosts leave for the
+ * Jobs 69 and 71: with the hde engine the support tab opens the help-desk chat, at the address of the user's chat session, links to other hosts leave for the
  * browser, and files the page offers go to the system's downloads.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +33,14 @@ class HelpDeskEddyFragmentTest {
 
     @Test
     fun theChatOpensAtTheSessionAddressAndOtherHostsOpenOutside() {
+        start.backend.config.clientConfig.addProperty("chat_engine", "hde")
         start.backend.config.clientConfig.addProperty("hde_chat_url", "https://chat.example/c?id={{session}}")
         start.signIn("79990000071")
         start.chooseRegion()
-        // As HelpDeskEddyChatLauncher starts it.
-        val activity = Robolectric.buildActivity(HelpDeskEddyActivity::class.java, Intent(start.app, HelpDeskEddyActivity::class.java)).setup().get()
+        val main = start.launchMain()
+        main.findViewById<View>(R.id.menu_support)!!.performClick()
+        start.idle(1000)
+        val activity = Robolectric.buildActivity(HelpDeskEddyActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get()
         start.idle(500)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<HelpDeskEddyFragment>().single()
         val webView = fragment.requireView().findViewById<WebView>(R.id.web_view)!!
