@@ -37,6 +37,9 @@ public class Accounts {
         JsonObject analyticsIds;
         /** The segmentation survey's answers, once sent (empty when skipped); null while it is still to be answered. */
         JsonArray surveyAnswers;
+        /** The NPS survey: whether the user sent its result (an answer or a dismissal), and the last score given. */
+        boolean npsSent;
+        Integer npsScore;
         /** The notification center's messages, newest first, and the categories that hold unread ones. */
         final List<JsonObject> notifications = new ArrayList<>();
         final Set<String> unreadCategories = new LinkedHashSet<>();
@@ -258,6 +261,13 @@ public class Accounts {
             answer.add("current_tariff", tariff);
             answer.add("top_up_balance_providers", new JsonArray());
             answer.add("order_payment_providers", new JsonArray());
+            // A signed-in user is asked the NPS survey until they send its result.
+            if (call.session != null && call.session.user != null) {
+                JsonObject nps = new JsonObject();
+                nps.addProperty("is_time_to_show_nps_survey", !call.session.user.npsSent);
+                nps.addProperty("previous_nps_survey_score", call.session.user.npsScore);
+                answer.add("nps_survey", nps);
+            }
             return answer;
         });
         on.put("region", call -> {
@@ -362,6 +372,8 @@ public class Accounts {
                 if (score < 0 || score > 10) throw new ApiError("invalid_parameters", "score", "max_value");
             }
             feedback.add(call.body);
+            call.session.user.npsSent = true;
+            if (call.text("score") != null) call.session.user.npsScore = Integer.parseInt(call.text("score"));
             return new JsonObject();
         });
         on.put("update-bank-card", call -> {

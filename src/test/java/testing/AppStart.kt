@@ -34,6 +34,7 @@ import com.google.firebase.FirebaseOptions
 import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
 import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
 import common.AppContextProvider
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
@@ -68,6 +69,8 @@ class AppStart {
         System.setProperty("delivery.api.url", backend.url())
         System.setProperty("chat.api.url", backend.url() + "/chat/")
         clearBuildValues()
+        // A new process keeps no order form sessions (each holds the form of an earlier App's component and stand-in).
+        ZenreRixSession.sessions.clear()
         val base = RuntimeEnvironment.getApplication()
         app = App()
         app.attachBaseContext(base.baseContext)

@@ -3,9 +3,6 @@ package ru.mibetec.client.ui.survey.standalone
 import android.view.View
 import com.google.gson.JsonArray
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,10 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
+import testing.placeOrderFromForm
 import testing.withText
 
 /** Job 65: a new user's first order, placed from the order form, opens the survey, and the answer chosen there reaches the server. */
@@ -34,22 +31,7 @@ class StandaloneSurveyFragmentTest {
         start.signIn("79990006565")
         start.chooseRegion()
         val main = start.launchMain()
-        main.navigateToCreateOrder(null)
-        val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
-        start.idle(4000)
-        val root = form.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
-        ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm().apply {
-            changeAddress(0, "Lenina 1", null)
-            changeMatter("Documents")
-            changeTotalWeight(3, true)
-            changeAddress(1, "Pushkina 2", null)
-        }
-        start.idle(2000)
-        form.findViewById<View>(R.id.submit_button)!!.performClick()
-        start.idle(2000)
-        form.findViewById<View>(R.id.create_order_button)!!.performClick()
-        var next = shadowOf(start.app).nextStartedActivity
-        start.idle(4000) { next?.component?.className == StandaloneSurveyActivity::class.java.name || run { next = shadowOf(start.app).nextStartedActivity; false } }
+        val next = start.placeOrderFromForm(main, StandaloneSurveyActivity::class.java)
 
         val survey = Robolectric.buildActivity(StandaloneSurveyActivity::class.java, next).setup().visible().get()
         start.idle(1500)
