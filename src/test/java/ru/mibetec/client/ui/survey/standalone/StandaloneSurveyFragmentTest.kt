@@ -31,13 +31,18 @@ class StandaloneSurveyFragmentTest {
         start.signIn("79990006565")
         start.chooseRegion()
         val main = start.launchMain()
-        val next = start.placeOrderFromForm(main, StandaloneSurveyActivity::class.java)
+        val opened = start.placeOrderFromForm(main, StandaloneSurveyActivity::class.java)
 
-        val survey = Robolectric.buildActivity(StandaloneSurveyActivity::class.java, next).setup().visible().get()
+        val survey = Robolectric.buildActivity(StandaloneSurveyActivity::class.java, opened).setup().visible().get()
         start.idle(1500)
         val content = survey.window.decorView
+        val next = survey.findViewById<View>(ru.mibetec.client.ui.survey.R.id.fab)!!
+        // Without an answer the next button does not move on.
+        next.performClick()
+        start.idle(500)
+        assertNotNull(withText(content, "Who is the delivery for?"))
         withText(content, "For my business")!!.performClick()
-        survey.findViewById<View>(ru.mibetec.client.ui.survey.R.id.fab)!!.performClick()
+        next.performClick()
         start.idle(500)
         withText(content, "Every day")!!.performClick()
         start.idle(500)
