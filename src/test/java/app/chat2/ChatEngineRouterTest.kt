@@ -1,20 +1,21 @@
 package app.chat2
 
-import android.view.View
-import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.main.MainActivity
 import config.client.AppClientConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.client.local.ChatEngine
-import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity
 import testing.AppStart
 
-/** Job 69: the support tab opens the chat in the engine that the client config, loaded once a region is chosen, names. */
+/**
+ * Job 69: the support tab opens the chat in the engine that the client config, loaded once a region is chosen, names
+ * (hde: HelpDeskEddyFragmentTest, unavailable: UnavailableChatViewModelTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatEngineRouterTest {
     private val started = lazy { AppStart() }
@@ -25,14 +26,18 @@ class ChatEngineRouterTest {
         if (started.isInitialized()) start.stop()
     }
 
+    /**
+     * Jobs 69 and 70: with the carrot engine the main screen's start already asks the chat SDK's session for its unread
+     * state (the profile badge), and the session's construction sets the SDK up with its key: there the way to the
+     * support tab and the conversation screen stops.
+     */
     @Test
-    fun theSupportTabOpensTheEngineThatTheLoadedConfigNames() {
-        start.backend.config.clientConfig.addProperty("chat_engine", "hde")
+    fun theCarrotEngineStopsAtTheChatSdkKey() {
+        start.backend.config.clientConfig.addProperty("chat_engine", "carrot")
         start.chooseRegion()
-        val main = start.launchMain()
-        main.findViewById<View>(R.id.menu_support)!!.performClick()
-        start.idle(1000)
-        assertEquals(HelpDeskEddyActivity::class.java.name, shadowOf(start.app).nextStartedActivity.component!!.className)
+        val stop = runCatching { start.launchMain() }.exceptionOrNull()
+        assertTrue(stop is ArithmeticException && stop.stackTrace.any { it.methodName == "initSdk" } &&
+            stop.stackTrace.any { it.className == MainActivity::class.java.name && it.methodName == "onStart" })
     }
 
     @Test

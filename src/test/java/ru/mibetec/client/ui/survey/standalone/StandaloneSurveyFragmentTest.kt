@@ -1,32 +1,56 @@
 package ru.mibetec.client.ui.survey.standalone
 
-import app.survey.SurveyRepository
+import android.view.View
+import com.google.gson.JsonArray
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.mibetec.client.ui.survey.single.QuestionFragment
-import testing.AppServices
-import testing.showSignedIn
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import testing.AppStart
+import testing.placeOrderFromForm
+import testing.withText
 
-/** Job 65: the survey that the order confirmation loads after an order is the one the survey screen then asks. */
+/** Job 65: a new user's first order, placed from the order form, opens the survey, and the answer chosen there reaches the server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StandaloneSurveyFragmentTest {
-    private val services = AppServices()
+    private val start = AppStart()
 
     @After
-    fun stop() = services.stop()
+    fun stop() = start.stop()
 
     @Test
-    fun theScreenAsksTheSurveyTheConfirmationLoaded() {
-        val survey = showSignedIn(services, "79001234569", StandaloneSurveyFragment()) { component ->
-            // What ZenreRixConfirmationPresenter does once the order is placed, on the survey repository its injector gives it.
-            (component.orderComposerProvider.get() as SurveyRepository).loadSurvey().blockingGet()
-        }
+    fun theSurveyThatOpensAfterAnOrderSendsItsAnswer() {
+        start.signIn("79990006565")
+        start.chooseRegion()
+        val main = start.launchMain()
+        val opened = start.placeOrderFromForm(main, StandaloneSurveyActivity::class.java)
 
-        val question = survey.childFragmentManager.fragments.filterIsInstance<QuestionFragment>().single()
-        assertEquals(listOf("Answer a few questions", "Who is the delivery for?", "false"),
-            listOf(question.title, survey.presenter.survey.questions.first().title, survey.requireActivity().isFinishing.toString()))
+        val survey = Robolectric.buildActivity(StandaloneSurveyActivity::class.java, opened).setup().visible().get()
+        start.idle(1500)
+        val content = survey.window.decorView
+        val next = survey.findViewById<View>(ru.mibetec.client.ui.survey.R.id.fab)!!
+        // Without an answer the next button does not move on.
+        next.performClick()
+        start.idle(500)
+        assertNotNull(withText(content, "Who is the delivery for?"))
+        withText(content, "For my business")!!.performClick()
+        next.performClick()
+        start.idle(500)
+        withText(content, "Every day")!!.performClick()
+        start.idle(500)
+        survey.findViewById<View>(ru.mibetec.client.ui.survey.R.id.actionButton)!!.performClick()
+        start.idle(3000) { withText(content, survey.getString(R.string.standalone_success_message)) != null }
+        assertNotNull(withText(content, survey.getString(R.string.standalone_success_message)))
+        val user = ReflectionHelpers.getField<Map<String, Any>>(start.backend.accounts, "users").values.single()
+        // "For my business" (102) is not final, so the second question follows; "Every day" (201) ends it.
+        assertEquals("""[{"question_id":1,"answer_id":102},{"question_id":2,"answer_id":201}]""", ReflectionHelpers.getField<JsonArray>(user, "surveyAnswers").toString())
     }
 }
