@@ -50,6 +50,9 @@ public class Accounts {
         long regionId;
     }
 
+    /** The server config's payment methods and top-up providers ({bill_provider, min_amount, default_amount, is_email_required}), which a caller may change. */
+    public final List<String> paymentMethods = new ArrayList<>(List.of("cash", "bank_card"));
+    public final JsonArray topUpBalanceProviders = new JsonArray();
     /** The SMS texts sent, as {phone, code}, oldest first. */
     public final List<String[]> outbox = new ArrayList<>();
     /** The e-mail addresses that a password-recovery e-mail was sent to, oldest first. */
@@ -244,7 +247,7 @@ public class Accounts {
             for (String operation : new String[] {"none", "taking", "buyout"}) operations.add(operation);
             answer.add("allowed_point_money_operation_types", operations);
             JsonArray methods = new JsonArray();
-            for (String label : new String[] {"cash", "bank_card"}) {
+            for (String label : paymentMethods) {
                 JsonObject method = new JsonObject();
                 method.addProperty("name", label);
                 JsonArray types = new JsonArray();
@@ -256,7 +259,7 @@ public class Accounts {
             JsonObject tariff = new JsonObject();
             tariff.addProperty("is_contactless_delivery_enabled", false);
             answer.add("current_tariff", tariff);
-            answer.add("top_up_balance_providers", new JsonArray());
+            answer.add("top_up_balance_providers", topUpBalanceProviders.deepCopy());
             answer.add("order_payment_providers", new JsonArray());
             return answer;
         });
@@ -307,6 +310,14 @@ public class Accounts {
                 throw new ApiError("invalid_parameters", "amount", "invalid_money_amount");
             }
             if (amount.signum() <= 0) throw new ApiError("invalid_parameters", "amount", "min_value");
+            JsonObject provider = null;
+            for (var each : topUpBalanceProviders) {
+                if (each.getAsJsonObject().get("bill_provider").getAsString().equals(required(call, "type"))) provider = each.getAsJsonObject();
+            }
+            if (provider == null) throw new ApiError("invalid_parameters", "type", "invalid_payment_type");
+            if (amount.compareTo(provider.get("min_amount").getAsBigDecimal()) < 0) {
+                throw new ApiError("invalid_parameters", "amount", "amount_less_than_minimum_amount");
+            }
             JsonObject method = new JsonObject();
             method.addProperty("type", required(call, "type"));
             method.addProperty("payment_url", paymentPage(call.requireUser(), amount));

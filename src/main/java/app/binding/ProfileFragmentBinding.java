@@ -164,10 +164,8 @@ public final class ProfileFragmentBinding implements ViewBinding {
     if (primaryButton == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.primary_button));
     }
-    Button secondaryButton = ViewBindings.findChildViewById(rootView, R.id.secondary_button);
-    if (secondaryButton == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.secondary_button));
-    }
+    // The top-up button: the presenter gives it its text and visibility, the fragment its click.
+    Button secondaryButton = topUpButton;
     return new ProfileFragmentBinding((LinearLayout) rootView, collapsingToolbar, toolbar, userContact, refreshLayout, blockTouchesLayout, balanceButton, balanceContainer, balanceTitle, balanceValue, scheduledBalanceTitle, scheduledBalanceValue, topUpButton, recyclerView, primaryButton, secondaryButton);
   }
 }
