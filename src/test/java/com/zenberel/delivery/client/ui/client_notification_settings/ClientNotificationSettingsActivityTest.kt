@@ -1,10 +1,12 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
-import android.content.Intent
+import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
 import app.auth.session.AuthRepository
-import authrequest.ProfileUpdateParams
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,9 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import profile.item.ProfileItemViewModel
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import testing.AppStart
 
-/** Job 57: the profile's notification settings show the sender name that recipients see, and switching it off clears it on the server. */
+/** Job 57: the profile's sender-name item opens the notification settings; switching the sender name on asks for it and sends it, switching it off clears it on the server. */
 @RunWith(RobolectricTestRunner::class)
 class ClientNotificationSettingsActivityTest {
     private val start = AppStart()
@@ -23,18 +28,34 @@ class ClientNotificationSettingsActivityTest {
     fun stop() = start.stop()
 
     @Test
-    fun theSenderNameIsShownAndSwitchedOffOnTheServer() {
+    fun theSenderNameIsSetFromTheProfileAndSwitchedOffOnTheServer() {
+        start.backend.config.clientConfig.addProperty("should_show_sender_name_for_recipients", true)
         start.signIn("79001234567")
         start.chooseRegion()
         val api = (start.app.sessionRepository as AuthRepository).getApi()
-        api.editProfile(ProfileUpdateParams("Flower shop")).blockingGet()
         fun senderName() = api.getProfile().blockingGet().getUser()!!.senderNameForRecipients
+        val main = start.launchMain()
+        val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
+        repeat(3) { if (profile() == null) main.findViewById<View>(R.id.menu_profile)!!.performClick().also { start.idle(2000) { profile() != null } } }
 
-        // The intent the profile's notifications item starts.
-        val screen = Robolectric.buildActivity(ClientNotificationSettingsActivity::class.java,
-            Intent(start.app, ClientNotificationSettingsActivity::class.java)).setup().get()
+        // The menu's item as its list binds it, tapped.
+        val adapter = profile()!!.adapter
+        val position = adapter.items.indexOfFirst { (it as ProfileItemViewModel).title.toString() == "Sender name in SMS" }
+        val holder = adapter.onCreateViewHolder(profile()!!.binding.recyclerView, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(holder, position)
+        holder.itemView.performClick()
+        val screen = Robolectric.buildActivity(ClientNotificationSettingsActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get()
         val toggle = screen.findViewById<SwitchCompat>(R.id.toggle)!!
-        start.idle(3000) { AppStart.tree(screen.window.decorView).contains("Flower shop") }
+        start.idle(1000)
+
+        toggle.performClick()
+        start.idle(2000)
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        val dialog = all(screen.supportFragmentManager.fragments).filterIsInstance<WhiteLabelSignatureFragment>().single()
+        dialog.binding.whiteLabelEditText.setText("Flower shop")
+        dialog.binding.signatureButton.performClick()
+        start.idle(3000) { senderName() == "Flower shop" && AppStart.tree(screen.window.decorView).contains("Recipients see the sender Flower shop") }
+        assertEquals("Flower shop", senderName())
         val tree = AppStart.tree(screen.window.decorView)
         assertTrue(tree, tree.contains("Recipients see the sender Flower shop") && toggle.isChecked)
 
