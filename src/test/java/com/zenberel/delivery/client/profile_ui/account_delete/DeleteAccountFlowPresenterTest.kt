@@ -1,50 +1,67 @@
 package com.zenberel.delivery.client.profile_ui.account_delete
 
-import android.os.Looper
-import app.localization.Strings
-import app.nav.BackToCommand
-import app.nav.Replace
-import app.navigation.FragmentScreen
-import auth.AuthProvider
-import io.reactivex.Completable
+import androidx.fragment.app.Fragment
+import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment
+import com.zenberel.delivery.client.ui.profile.ProfileActivity
+import com.zenberel.delivery.client.ui.profile.ProfileActivity.ProfileFragmentType
+import com.zenberel.delivery.client.ui.profile.ProfileIntentFactory
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.client.model.auth.local.User
-import testing.Recorder
-import app.nav.ScreenRouter
+import testing.AppStart
+import testing.ComposeScreen
 
-/** Job 54: the account is deleted with the SMS code sent to the user's phone, then the user is logged out. */
+/** Job 54: "Delete the account" on the personal data screen asks for the SMS code sent to the phone; a wrong code is refused, the right one deletes the account and logs out. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountFlowPresenterTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
 
     @Test
-    fun theCodeSentToTheUsersPhoneDeletesTheAccountAndLogsOut() {
-        val recorder = Recorder()
-        val prompt = recorder.of<FragmentScreen>()
-        val auth = object : AuthProvider by recorder.of() {
-            override fun getUser() = User(1, "Anna", null, null, "79990000001", null, null, null, null, null, null,
-                false, false, false, true, null, null, null, false, null, emptyList(), null, "")
-            override fun deleteAccount(code: String) = Completable.fromAction { recorder.calls += "delete $code" }
-            override fun chainLogout() = Completable.fromAction { recorder.calls += "logout" }
+    fun theAccountIsDeletedWithTheCodeSentToThePhone() {
+        start.signIn("79001234567")
+        start.chooseRegion()
+        // The personal data screen as the profile's item opens it.
+        val edit = Robolectric.buildActivity(ProfileActivity::class.java,
+            ProfileIntentFactory.createIntent(start.app, ProfileFragmentType.PERSONAL_DATA)).setup().visible().get()
+        start.idle(1000)
+        ComposeScreen(edit.window.decorView).click("Delete the account")
+        start.idle(500)
+        assertTrue(edit.isFinishing)
+        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        val prompt = { all(delete.supportFragmentManager.fragments).filterIsInstance<SmsCodePromptFragment>().firstOrNull { it.isResumed } }
+        start.idle(3000) { prompt() != null && start.backend.accounts.lastCode("79001234567") != null }
+        val code = start.backend.accounts.lastCode("79001234567")!!
+        fun enter(value: String) = prompt()!!.binding.run {
+            verificationCodeView.code = value
+            submitButton.performClick()
         }
-        val screens = DeleteAccountFlowMarker { phone -> recorder.calls += "prompt $phone"; prompt }
-        val router = ScreenRouter()
-        val presenter = DeleteAccountFlowPresenter(router, recorder.of<Strings>(), screens, auth)
-        presenter.attachView(recorder.of<DeleteAccountFlowView>())
-        fun commands() = router.queue.pendingCommands.flatMap { it.toList() }.also { router.queue.pendingCommands.clear() }
 
-        presenter.verifyCode("4321").blockingAwait()
-        presenter.onCodeVerified()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("prompt 79990000001", "delete 4321", "logout", "getString(${R.string.profile_account_delete_succeed})",
-            "showSuccessMessage(text)"), recorder.calls)
-        assertEquals(listOf(BackToCommand(null), Replace(prompt), BackToCommand(null)), commands().dropLast(1))
+        enter(if (code == "0000") "1111" else "0000")
+        start.idle(3000) { "Could not delete the account" in AppStart.tree(delete.window.decorView) }
+        assertTrue(AppStart.tree(delete.window.decorView), "Could not delete the account" in AppStart.tree(delete.window.decorView))
+        assertTrue(start.app.sessionRepository.hasUser())
 
-        assertTrue(presenter.codeVerifyFailed(IllegalStateException()))
-        assertEquals("showError(text)", recorder.calls.last())
+        enter(code)
+        start.idle(3000) { !start.app.sessionRepository.hasUser() }
+        assertFalse(start.app.sessionRepository.hasUser())
+        // The stand-in no longer knows the phone: logging in with it is refused.
+        val login = (URL(start.backend.url() + "/api/client/2.146/login-person").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"phone": "79001234567", "password": "secret1"}""".toByteArray()) }
+            (if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()
+        }
+        assertTrue(login, login.contains("error"))
     }
 }

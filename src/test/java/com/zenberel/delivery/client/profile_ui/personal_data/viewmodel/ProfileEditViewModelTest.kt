@@ -1,57 +1,88 @@
 package com.zenberel.delivery.client.profile_ui.personal_data.viewmodel
 
-import android.os.Looper
+import android.view.View
+import app.auth.session.AuthRepository
 import app.localization.Strings
 import appconfig.AppConfigProvider
 import auth.AuthProvider
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.profile.ProfileActivity
+import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import config.client.AppClientConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import profile.item.ProfileItemViewModel
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.auth.local.User
+import testing.AppStart
+import testing.ComposeScreen
 import testing.Recorder
 
-/** Job 53: a person's personal data is saved only with a valid e-mail; Mexico hides the middle name unless the config shows it. */
+/** Job 53: the profile's personal data, edited on its Compose screen: a bad e-mail is refused on the screen, an empty name is saved and shows as no name, a full one reaches the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditViewModelTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
 
     @Test
-    fun aPersonNeedsAValidEmailBeforeTheDataIsSaved() {
-        val saved = mutableListOf<List<String?>>()
+    fun personalDataIsEditedFromTheProfile() {
+        start.signIn("79001234567")
+        start.chooseRegion()
+        val main = start.launchMain()
+        val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
+        repeat(3) { if (profile() == null) main.findViewById<View>(R.id.menu_profile)!!.performClick().also { start.idle(2000) { profile() != null } } }
+        val adapter = profile()!!.adapter
+        val holder = adapter.onCreateViewHolder(profile()!!.binding.recyclerView, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("Personal data", (adapter.items[0] as ProfileItemViewModel).title.toString())
+        holder.itemView.performClick()
+        val edit = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
+        start.idle(1000)
+        val screen = ComposeScreen(edit.window.decorView)
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Personal data", "Anna", "+7 (900) 123-45-67", "Delete the account")))
+        fun profileName() = (start.app.sessionRepository as AuthRepository).getApi().getProfile().blockingGet().getUser()!!.userName
+
+        screen.type("Email", "anna@mail")
+        screen.click("Save")
+        start.idle(500)
+        assertTrue(screen.texts().toString(), "Invalid email" in screen.texts())
+
+        screen.type("First name", "")
+        screen.type("Email", "anna@example.com")
+        screen.click("Save")
+        start.idle(3000) { profileName() == "" }
+        assertEquals("", profileName())
+        assertEquals("No name", profile()!!.binding.toolbar.title.toString())
+
+        screen.type("First name", "Maria")
+        screen.type("Last name", "Petrova")
+        screen.click("Save")
+        start.idle(3000) { profileName() == "Maria" }
+        assertEquals("Maria", profileName())
+        assertEquals("anna@example.com", start.app.sessionRepository.getUser()!!.email)
+    }
+
+    @Test
+    fun mexicoHidesTheMiddleNameUnlessTheConfigShowsIt() {
         val user = User(1, "Anna", null, null, "79990000001", null, null, null, null, null, null,
             false, false, false, true, null, null, null, false, null, emptyList(), null, "")
         val auth = object : AuthProvider by Recorder().of() {
             override fun getUser() = user
-            override suspend fun updatePersonalData(name: String?, middlename: String?, surname: String?, email: String?): User {
-                saved += listOf(name, middlename, surname, email)
-                return user
-            }
         }
-        val config = object : AppConfigProvider by Recorder().of() {
-            override fun getAppClientConfig() = AppClientConfig(Country.MX, emptyMap())
-        }
-        val strings = object : Strings by Recorder().of() {
-            override fun getString(stringResourceId: Int) = "#$stringResourceId"
-        }
-        val viewModel = ProfileEditViewModel(strings, auth, config)
-        assertFalse(viewModel.currentState().middleNameFieldState.isVisible)
-
-        viewModel.submitClick()
-        viewModel.email = "anna@mail"
-        viewModel.submitClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("#2131952105", viewModel.currentState().emailFieldState.error)
-        assertEquals(emptyList<Any>(), saved)
-
-        viewModel.lastName = "Petrova"
-        viewModel.email = "anna@mail.ru"
-        viewModel.submitClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(listOf("Anna", "", "Petrova", "anna@mail.ru")), saved)
-        assertEquals(listOf(true, false), viewModel.currentState().toolbarState.run { listOf(isSaveButtonVisible, isProgressbarVisible) })
+        fun viewModel(entries: Map<String, String>) = ProfileEditViewModel(Recorder().of<Strings>(), auth, object : AppConfigProvider by Recorder().of() {
+            override fun getAppClientConfig() = AppClientConfig(Country.MX, entries)
+        })
+        assertFalse(viewModel(emptyMap()).currentState().middleNameFieldState.isVisible)
+        assertTrue(viewModel(mapOf("is_middle_name_enabled_in_profile_edit" to "true")).currentState().middleNameFieldState.isVisible)
     }
 }
