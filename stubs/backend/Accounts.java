@@ -597,7 +597,9 @@ public class Accounts {
                     card.addProperty("bank_card_number_mask", digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4));
                     card.addProperty("card_type", digits.startsWith("4") ? "visa" : "mastercard");
                     card.addProperty("is_last_used", user.cards.isEmpty());
-                    card.addProperty("expiration_date", expiry);
+                    // The app reads the date in ISO form: the card's last day.
+                    card.addProperty("expiration_date", java.time.YearMonth.of(2000 + Integer.parseInt(expiry.substring(3)),
+                        Integer.parseInt(expiry.substring(0, 2))).atEndOfMonth().toString());
                     card.addProperty("provider", "stand-in");
                     user.cards.add(card);
                     exchange.getResponseHeaders().set("Location", base + "/pay/success");

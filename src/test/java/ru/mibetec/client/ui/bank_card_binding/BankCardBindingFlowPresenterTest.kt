@@ -1,86 +1,75 @@
 package ru.mibetec.client.ui.bank_card_binding
 
-import android.os.Looper
-import app.bankcard.BankCardProvider
-import app.nav.NoOpCallback
-import app.nav.Replace
-import app.nav.ScreenRouter
-import app.navigation.FragmentScreen
-import bankcard2.BankCardBindingResponse
-import io.reactivex.Completable
-import io.reactivex.Single
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.base.model.network.error.ApiException
-import ru.mibetec.model.bank_card.local.BankCard
-import testing.Events
-import testing.Recorder
+import ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment
+import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
+import testing.AppStart
 
-/** Job 48: the binding flow shows the explanation, then the bank's page, and reports how the binding ended. */
+/** Job 48: a card bound from the profile's payment methods through the stand-in's payment page, once with a bad card number. */
 @RunWith(RobolectricTestRunner::class)
 class BankCardBindingFlowPresenterTest {
-    private val router = ScreenRouter()
-    private val recorder = Recorder()
-    private val explanation = Recorder().of<FragmentScreen>()
-    private val page = Recorder().of<FragmentScreen>()
-    private val screens = object : BankCardBindingMarker {
-        override fun explanationScreen() = explanation
-        override fun webViewScreen(bindingUrl: String, successUrl: String, failUrl: String) =
-            page.also { recorder.calls += "page($bindingUrl,$successUrl,$failUrl)" }
-    }
-    private val outcomes = mutableListOf<BankCardBindingStepType>()
-    private val card = BankCard(7, "**** 1234", null, true, null, BankCard.Provider.SBERBANK)
+    private val start = AppStart()
 
-    private fun commands() = shadowOf(Looper.getMainLooper()).idle().let { router.queue.pendingCommands.flatMap { it.toList() } }
-        .also { router.queue.pendingCommands.clear() }
-
-    private fun flow(cards: BankCardProvider) =
-        BankCardBindingFlowPresenter(router, { outcomes += it }, screens, Events.strings(), BankCardBindingFlowType.PROFILE, cards)
-            .apply { attachView(recorder.of<BankCardBindingFlowMvpView>()) }
+    @After
+    fun stop() = start.stop()
 
     @Test
-    fun theExplanationLeadsToTheBankPageAndASuccessWaitsForTheNewCard() {
-        val events = Events()
-        val waited = mutableListOf<List<BankCard>>()
-        val presenter = flow(object : BankCardProvider by Recorder().of() {
-            override fun getCards() = listOf(card)
-            override fun requestNewBankCardBinding() = Single.just(BankCardBindingResponse("https://bank/bind", "https://bank/ok", "https://bank/fail"))
-            override fun waitForBinding(cards: List<BankCard>) = Completable.complete().also { waited += cards }
-        })
-        assertEquals(listOf(Replace(explanation)), commands())
-        presenter.explanationProceed()
-        assertEquals(listOf(Replace(page)), commands())
-        presenter.bindingSuccess()
-        assertEquals(listOf(NoOpCallback::class.java), commands().map { it.javaClass })
-        assertEquals(listOf("page(https://bank/bind,https://bank/ok,https://bank/fail)", "setFullscreenProgressVisible(true)",
-            "setFullscreenProgressVisible(false)"), recorder.calls)
-        assertEquals(listOf(listOf(card)), waited)
-        assertSame(BankCardBindingStep.THIRD, outcomes.single())
-        assertEquals(listOf("addBankCard_screen_opened", "addBankCard_binding_opened", "addBankCard_success"), events.names)
-    }
+    fun aCardIsBoundThroughThePaymentPageAfterABadNumberIsRefused() {
+        start.signIn("79001234567")
+        start.chooseRegion()
+        start.launchMain()
+        // The intent the profile's payment settings item starts.
+        val screen = Robolectric.buildActivity(PaymentMethodsProfileActivity::class.java,
+            Intent(start.app, PaymentMethodsProfileActivity::class.java)).setup().visible().get()
+        start.idle(1500)
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        val list = screen.findViewById<RecyclerView>(R.id.payment_methods_profile_list)!!
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1)!!.text.toString() }
+        assertEquals(listOf("Cash", "Bank cards"), rows())
 
-    @Test
-    fun backFailureAndARefusedRequestEndTheFlowWithTheirOutcome() {
-        Events()
-        var cardFound = true
-        val presenter = flow(object : BankCardProvider by Recorder().of() {
-            override fun getCards() = listOf(card)
-            override fun requestNewBankCardBinding() = Single.error<BankCardBindingResponse>(ApiException(listOf("card_already_exists"), null, "request-bank-card-binding"))
-            override fun refreshCardsWithFallback(cards: List<BankCard>) = Single.just(cardFound)
-        })
-        assertEquals(listOf(Replace(explanation), NoOpCallback::class.java), commands().let { listOf(it[0], it[1].javaClass) })
-        presenter.explanationProceed()
-        presenter.bindingFailed()
-        presenter.backClick()
-        cardFound = false
-        presenter.backClick()
-        assertEquals(3, commands().count { it is NoOpCallback })
-        assertEquals(listOf(BankCardBindingStep.SECOND, BankCardBindingStep.THIRD, BankCardBindingStep.FIRST), outcomes)
-        assertEquals(listOf("showError(Could not bind the card)", "setFullscreenProgressVisible(true)", "setFullscreenProgressVisible(true)"),
-            recorder.calls)
+        fun bind(card: String) {
+            list.getChildAt(rows().indexOf("Bank cards")).performClick()
+            start.idle(2000) { all(screen.supportFragmentManager.fragments).any { it is BankCardBindingExplanationFragment && it.isResumed } }
+            val explanation = all(screen.supportFragmentManager.fragments).filterIsInstance<BankCardBindingExplanationFragment>().single()
+            explanation.requireView().findViewById<View>(R.id.proceed_button)!!.performClick()
+            val page = { all(screen.supportFragmentManager.fragments).filterIsInstance<BankCardBindingWebFragment>().firstOrNull()?.webView }
+            start.idle(3000) { page()?.let { shadowOf(it).lastLoadedUrl } != null }
+            val web: WebView = page()!!
+            // The payment page as the user fills it in; its redirect is the next address the page loads.
+            val redirect = (URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection).run {
+                instanceFollowRedirects = false
+                requestMethod = "POST"
+                doOutput = true
+                outputStream.use { it.write("card=$card&expiry=12%2F30".toByteArray()) }
+                getHeaderField("Location")
+            }
+            shadowOf(web).webViewClient.onLoadResource(web, redirect)
+            start.idle(3000) { all(screen.supportFragmentManager.fragments).none { it is BankCardBindingWebFragment } }
+            start.idle(1500)
+        }
+
+        bind("4111")
+        assertEquals(listOf("Cash", "Bank cards"), rows())
+        bind("4111111111111111")
+        start.idle(3000) { rows().size == 3 }
+        assertEquals(3, rows().size)
+        assertTrue(rows().toString(), rows()[1].endsWith("1111"))
     }
 }

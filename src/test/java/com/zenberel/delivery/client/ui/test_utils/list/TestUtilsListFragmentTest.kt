@@ -1,30 +1,34 @@
 package com.zenberel.delivery.client.ui.test_utils.list
 
 import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testing.AppServices
-import testing.ComponentHostActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.AppStart
 
-/** Job 61: App's component fills the dev menu's services, and the menu lists its tools. */
+/** Job 61: the dev menu, as the profile's dev item starts it, lists its tools, and a tapped row answers with its toast. */
 @RunWith(RobolectricTestRunner::class)
 class TestUtilsListFragmentTest {
-    private val services = AppServices()
+    private val start = AppStart()
 
     @After
-    fun stop() = services.stop()
+    fun stop() = start.stop()
 
     @Test
     fun theDevMenuOpensWithItsTools() {
-        val activity = Robolectric.buildActivity(ComponentHostActivity::class.java).setup().get()
-        val menu = TestUtilsListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
-
-        val list = menu.requireView().findViewById<RecyclerView>(com.zenberel.delivery.client.R.id.recycler_view)
-        assertEquals(18, list!!.adapter!!.itemCount)
+        TestUtilsActivity.start(start.launchMain())
+        val menu = Robolectric.buildActivity(TestUtilsActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get()
+        start.idle(500)
+        val list = menu.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(18, list.adapter!!.itemCount)
+        list.getChildAt(1).performClick()
+        assertEquals("Recycler", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -74,9 +74,10 @@ class PaymentMethodsProfileFragment : BasePresenterFragment<PaymentMethodsProfil
     }
 
     override fun displayAddBankCardScreen() {
-        // The card-binding flow opens over this screen in the same container.
+        // The card-binding flow opens over this screen in the same container; the entry is named, as the flow's navigator
+        // reads each entry's name as a screen key.
         val fragment = BankCardBindingFragmentFactory.newInstance(BankCardBindingFlowType.PROFILE, PaymentMethodsProfileCallback(this, 1))
-        parentFragmentManager.beginTransaction().add((requireView().parent as View).id, fragment).addToBackStack(null).commit()
+        parentFragmentManager.beginTransaction().add((requireView().parent as View).id, fragment).addToBackStack(fragment.javaClass.name).commit()
     }
 
     override fun openBalanceTopUp() {
