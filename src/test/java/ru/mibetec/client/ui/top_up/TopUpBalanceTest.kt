@@ -13,6 +13,7 @@ import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
+import appconfig.AppConfigRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +48,8 @@ class TopUpBalanceTest {
         start.backend.config.clientConfig.addProperty("is_top_up_balance_enabled", true)
         start.signIn("79001234567")
         start.chooseRegion()
+        // The server config as the stand-in now serves it (the app loaded one at its start, before the test changed it).
+        (start.app.remoteConfig as AppConfigRepository).refreshAppServerConfig().blockingGet()
         val main = start.launchMain()
         val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
         repeat(3) { if (profile() == null) main.findViewById<View>(R.id.menu_profile)!!.performClick().also { start.idle(2000) { profile() != null } } }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
+import appconfig.AppConfigRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +33,8 @@ class PaymentMethodSelectFragmentTest {
         start.backend.accounts.paymentMethods += "balance"
         start.signIn("79990001122")
         start.chooseRegion()
+        // The server config as the stand-in now serves it (the app loaded one at its start, before the test changed it).
+        (start.app.remoteConfig as AppConfigRepository).refreshAppServerConfig().blockingGet()
         val main = start.launchMain()
         main.navigateToCreateOrder(null)
         val form: FragmentActivity = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
