@@ -53,6 +53,9 @@ public class Accounts {
         long regionId;
     }
 
+    /** The server config's payment methods and top-up providers ({bill_provider, min_amount, default_amount, is_email_required}), which a caller may change. */
+    public final List<String> paymentMethods = new ArrayList<>(List.of("cash", "bank_card"));
+    public final JsonArray topUpBalanceProviders = new JsonArray();
     /** The SMS texts sent, as {phone, code}, oldest first. */
     public final List<String[]> outbox = new ArrayList<>();
     /** The e-mail addresses that a password-recovery e-mail was sent to, oldest first. */
@@ -247,7 +250,7 @@ public class Accounts {
             for (String operation : new String[] {"none", "taking", "buyout"}) operations.add(operation);
             answer.add("allowed_point_money_operation_types", operations);
             JsonArray methods = new JsonArray();
-            for (String label : new String[] {"cash", "bank_card"}) {
+            for (String label : paymentMethods) {
                 JsonObject method = new JsonObject();
                 method.addProperty("name", label);
                 JsonArray types = new JsonArray();
@@ -259,7 +262,7 @@ public class Accounts {
             JsonObject tariff = new JsonObject();
             tariff.addProperty("is_contactless_delivery_enabled", false);
             answer.add("current_tariff", tariff);
-            answer.add("top_up_balance_providers", new JsonArray());
+            answer.add("top_up_balance_providers", topUpBalanceProviders.deepCopy());
             answer.add("order_payment_providers", new JsonArray());
             // A signed-in user is asked the NPS survey until they send its result.
             if (call.session != null && call.session.user != null) {
@@ -317,6 +320,14 @@ public class Accounts {
                 throw new ApiError("invalid_parameters", "amount", "invalid_money_amount");
             }
             if (amount.signum() <= 0) throw new ApiError("invalid_parameters", "amount", "min_value");
+            JsonObject provider = null;
+            for (var each : topUpBalanceProviders) {
+                if (each.getAsJsonObject().get("bill_provider").getAsString().equals(required(call, "type"))) provider = each.getAsJsonObject();
+            }
+            if (provider == null) throw new ApiError("invalid_parameters", "type", "invalid_payment_type");
+            if (amount.compareTo(provider.get("min_amount").getAsBigDecimal()) < 0) {
+                throw new ApiError("invalid_parameters", "amount", "amount_less_than_minimum_amount");
+            }
             JsonObject method = new JsonObject();
             method.addProperty("type", required(call, "type"));
             method.addProperty("payment_url", paymentPage(call.requireUser(), amount));
@@ -598,7 +609,9 @@ public class Accounts {
                     card.addProperty("bank_card_number_mask", digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4));
                     card.addProperty("card_type", digits.startsWith("4") ? "visa" : "mastercard");
                     card.addProperty("is_last_used", user.cards.isEmpty());
-                    card.addProperty("expiration_date", expiry);
+                    // The app reads the date in ISO form: the card's last day.
+                    card.addProperty("expiration_date", java.time.YearMonth.of(2000 + Integer.parseInt(expiry.substring(3)),
+                        Integer.parseInt(expiry.substring(0, 2))).atEndOfMonth().toString());
                     card.addProperty("provider", "stand-in");
                     user.cards.add(card);
                     exchange.getResponseHeaders().set("Location", base + "/pay/success");
