@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
 import appconfig.AppConfigRepository
 import org.junit.After
@@ -31,8 +30,6 @@ class PaymentMethodSelectFragmentTest {
 
     @Test
     fun aMethodChosenInTheSheetShowsInThePaymentBlock() {
-        // A new process holds no order-form session (the list is the process's; an earlier test's form would be reused).
-        ZenreRixSession.sessions.clear()
         start.backend.accounts.paymentMethods += "balance"
         start.signIn("79990001122")
         start.chooseRegion()
