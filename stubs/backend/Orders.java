@@ -207,6 +207,8 @@ public class Orders {
             if (reason != null && !known) throw new ApiError("invalid_parameters", "substatus", "invalid_order_substatus");
             if (!order.get("is_cancelable").getAsBoolean()) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
             order.addProperty("status", "canceled");
+            order.addProperty("substatus", reason);
+            order.add("cancel_comment", call.body.get("comment"));
             order.addProperty("status_category", "finished");
             order.addProperty("finished", BackendStandIn.now());
             order.addProperty("is_cancelable", false);
@@ -314,6 +316,7 @@ public class Orders {
             if (!order.get("is_rateable").getAsBoolean()) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
             order.addProperty("rating", rating);
             order.add("rating_comment", call.body.get("client_comment"));
+            order.add("rating_reason_ids", reasons);
             order.addProperty("is_rateable", false);
             message(order, "rated " + rating);
             return new JsonObject();

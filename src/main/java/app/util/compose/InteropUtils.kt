@@ -22,7 +22,6 @@ import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -89,7 +88,7 @@ fun ratingBottomSheet(
             Modifier,
             true,
             RoundedShapes.of(8),
-            content = rememberComposableLambda(-1932848134, true, ComposableContent(option, 1)) as @Composable () -> Unit
+            content = ComposableContent(option, 1) as @Composable () -> Unit
         ) } as (Composer, Int) -> Unit)(composer2, 0)
     } else {
         composer2.skipToGroupEnd()
@@ -211,22 +210,14 @@ fun ratingStars(rating: Int, onRatingChanged: (Int) -> Unit, composer: Composer,
         (@Composable { Row(fill, androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.Top) {
         composer2.startReplaceGroup(155469533)
         for (star in 0 until 5) {
-            // Each star keeps its own remembered lambda, rebuilt when onRatingChanged or that
-            // star's index changed.
-            val invalid = ((flags and 0x380) == 256) or composer2.changed(star)
-            var onClick: Any? = composer2.rememberedValue()
-            if (invalid || onClick == androidx.compose.runtime.Composer.Empty) {
-                // The lambda captures the star index 0..4, and that index is what onRatingChanged
-                // receives.
-                onClick = { onRatingChanged(star) }
-                composer2.updateRememberedValue(onClick)
-            }
+            // The lambda captures the star index 0..4; onRatingChanged receives the rating 1..5.
+            val onClick = { onRatingChanged(star + 1) }
             Surface(
-                onClick as () -> Unit,
+                onClick,
                 Modifier,
                 true,
                 RoundedShapes.of(32),
-                content = rememberComposableLambda(-1998080875, true, RatingStarsIcon(star, rating)) as @Composable () -> Unit
+                content = RatingStarsIcon(star, rating) as @Composable () -> Unit
             )
         }
         composer2.endReplaceGroup()

@@ -17,9 +17,9 @@ class OrderLoadHandler(val viewModel: RateOrderViewModel, val kind: Int) : Funct
                     rating = order.rating!!
                 }
                 val state = viewModel.currentState()
-                val price = viewModel.currencyFormatUtils.format(order.price)
+                val price = viewModel.currencyFormatUtils.formatMoney(order.payment)
                 val comment = order.comment
-                viewModel.updateState(state.copy(id = order.id, price = price, rating = rating, comment = comment ?: ""))
+                viewModel.updateState(state.copy(id = order.id.toString(), price = price, rating = rating, comment = comment ?: ""))
                 viewModel.orderLoaded = true
                 // Options are loaded for the final rating, after orderLoaded has already been set.
                 viewModel.loadRatingOptions(rating)

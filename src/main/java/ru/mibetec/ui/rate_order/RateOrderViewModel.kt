@@ -34,7 +34,7 @@ class RateOrderViewModel(
     var orderLoaded = false
     var comment: String by Delegates.observable("") { _, _, _ -> pushState() }
     var ratingGroundTypeState: RatingGroundTypeState by Delegates.observable(RatingGroundTypeState()) { _, _, _ -> pushState() }
-    var selectedOrderRating: Int by Delegates.observable(initialRating) { _, _, _ -> pushState() }
+    var selectedOrderRating: Int by Delegates.observable(initialRating) { _, old, new -> pushState(); if (old != new) loadRatingOptions(new) }
     private var timer: CountDownTimer? = null
 
     override fun initialState(): RateOrderModel =
@@ -61,12 +61,9 @@ class RateOrderViewModel(
                 findOrderMaybe(orderId)
                     .observeOn(AppSchedulers.mainThreadScheduler)
                     .subscribe(
-                        {
-                            orderLoaded = true
-                            // Runs on the main thread because of observeOn, and every path through
-                            // it ends by closing the screen.
-                            maybeRequestAppReview()
-                        },
+                        // Runs on the main thread because of observeOn: the order's price and rating show, and its
+                        // rating options load.
+                        { OrderLoadHandler(this@RateOrderViewModel, 0).invoke(it) },
                         {
                             Logger.logError(it) { "Failed to find order for rating" }
                         }
@@ -148,6 +145,13 @@ class RateOrderViewModel(
         rateOrderProvider.rateOrder(orderId, selectedOrderRating, comment, ids)
             .observeOn(AppSchedulers.mainThreadScheduler)
             .subscribe({ maybeRequestAppReview() }, { Logger.logError(it) { "Failed to rate order" } })
+    }
+
+    /** Offers the rating options of [rating], none of them chosen. */
+    fun loadRatingOptions(rating: Int) {
+        rateOrderProvider.getRatingOptions(rating)
+            .observeOn(AppSchedulers.mainThreadScheduler)
+            .subscribe({ ratingGroundTypeState = RatingGroundTypeState(it) }, { Logger.logError(it) { "Failed to load rating options" } })
     }
 
     fun loadOrders() {

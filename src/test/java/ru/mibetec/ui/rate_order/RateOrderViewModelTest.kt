@@ -1,67 +1,84 @@
 package ru.mibetec.ui.rate_order
 
-import android.os.Looper
-import app.review.AppReviewProvider
-import app.review.ReviewManagerHolder
-import com.talledor.base.jsonstorage.JsonSection
-import config.client.AppClientConfig
-import io.reactivex.Maybe
-import io.reactivex.Single
-import java.util.Locale
-import money.format.CurrencyFormatter
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.android.material.tabs.TabLayout
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
+import com.zenberel.delivery.client.ui.rate_order.RateOrderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.base.model.country.Country
-import ru.mibetec.model.order.OrderListener
-import ru.mibetec.model.order.local.OrderDetails
-import ru.mibetec.model.rate_order.RateOrderProvider
-import ru.mibetec.model.rate_order.remote.RateOrderApi
-import testing.Events
-import testing.LocalApi
-import testing.Recorder
+import testing.AppStart
+import testing.StandInOrders
+import testing.withText
 
 /**
- * Job 21: the rating screen sends the stars, comment and reasons, then closes (in-app review off). The order lookup on
- * attach finds no loaded order, as the backend stand-in never makes an order rateable, so it neither sends nor closes.
+ * Job 21 from the main screen's completed orders, App's component injecting: a delivered order's details open the
+ * rating screen on the intent they build; the fourth star offers the praise grounds, and the rating with a ground and
+ * a comment reaches the stand-in and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RateOrderViewModelTest {
-    private val sent = mutableListOf<String>()
-    private val server = LocalApi { sent += it.requestURI.path.substringAfterLast('/') + " " + it.requestBody.reader().readText(); """{"is_successful":true}""" }
+    private val start = AppStart()
+    private val phone = "79990000021"
+    private lateinit var orders: StandInOrders
+    private lateinit var main: MainActivity
+
+    @Before
+    fun open() {
+        start.chooseRegion()
+        start.signIn(phone)
+        orders = StandInOrders(start, phone)
+        start.backend.orders.deliver(orders.place("Lenina 1", "Mira 2"))
+        main = start.launchMain()
+    }
 
     @After
-    fun stop() = server.stop()
+    fun stop() = start.stop()
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     @Test
-    fun theRatingIsSentWithItsCommentAndReasonsAndTheScreenCloses() {
-        val events = Events()
-        val orders = object : OrderListener by Recorder().of() {
-            override fun findOrderMaybe(orderId: Long) = Maybe.empty<OrderDetails>()
-            override fun filterCompletedOrders(cursor: String?, hard: Boolean) = Single.never<Result<Unit>>()
-        }
-        val review = AppReviewProvider(AppClientConfig(Country.RU, mapOf("is_in_app_review_enabled" to "false")),
-            ReviewManagerHolder(RuntimeEnvironment.getApplication()), JsonSection(emptyMap()))
-        val model = RateOrderViewModel(5, 42, review, CurrencyFormatter(7, Locale.US), orders,
-            RateOrderProvider(server.service(RateOrderApi::class.java)), Events.strings())
-        val effects = mutableListOf<RateOrderMarker>()
-        model.launchInScope { model.events.collect { effects += it } }
-        model.onAttach()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<RateOrderMarker>(), effects)
+    fun aDeliveredOrderIsRatedWithAGroundAndAComment() {
+        val root = main.window.decorView
+        root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(1)!!.select()
+        start.idle(3000) { withText(root, "No. 1") != null }
+        generateSequence(withText(root, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        start.idle(5000) { withText(root, "Order 1") != null }
+        main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<DetailOrderFlowFragment>()
+            .single().presenter.onRateClicked()
+        val rate = Robolectric.buildActivity(RateOrderActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
+        val nodes = { composeRoot(rate.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true) }
+        start.idle(5000) { nodes().any { "The courier was late" in texts(it) } }
+        assertTrue(nodes().any { "420 ₽" in texts(it) })
 
-        model.selectedOrderRating = 4
-        model.comment = "Fast"
-        model.sendRating("Fast", setOf("late"))
-        val until = System.currentTimeMillis() + 10_000
-        while (effects.isEmpty() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(CloseScreen), effects)
-        assertEquals(listOf("""rate-order {"order_id":42,"client_rating":4,"client_comment":"Fast","rating_reason_ids":["late"]}"""), sent)
-        assertEquals(listOf<Any>(4, "Fast"), listOf(model.currentState().rating, model.currentState().comment))
-        assertEquals(listOf("rating_sent"), events.names)
+        val stars = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() && it.config.getOrNull(SemanticsProperties.Role) == null }
+        stars[3].config[SemanticsActions.OnClick].action!!.invoke()
+        start.idle(8000) { nodes().any { "Fast delivery" in texts(it) } }
+        assertEquals(listOf("Fast delivery", "Polite courier"), nodes().flatMap(::texts).filter { it == "Fast delivery" || it == "Polite courier" || it == "The courier was late" })
+        nodes().first { "Polite courier" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("On time"))
+        start.idle(300)
+        nodes().first { "Send" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        start.idle(5000) { rate.isFinishing }
+        assertEquals(listOf("4", "On time", "[\"polite\"]"), listOf("rating", "rating_comment", "rating_reason_ids").map { orders.order(1)[it].toString().trim('"') })
+        assertTrue(rate.isFinishing)
     }
 }

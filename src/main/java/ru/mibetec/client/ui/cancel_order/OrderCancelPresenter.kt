@@ -130,6 +130,7 @@ class OrderCancelPresenter(
             this.reasons.clear()
             this.reasons.addAll(reasonList)
 
+            viewState.hideLoading()
             viewState.setTitle(strings.getString(R.string.order_cancel_title))
             viewState.hideText()
             viewState.showOkButton(strings.getString(R.string.order_cancel_ok_button_text))

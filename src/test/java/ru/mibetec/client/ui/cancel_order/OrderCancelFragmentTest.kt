@@ -1,98 +1,68 @@
 package ru.mibetec.client.ui.cancel_order
 
-import android.os.Looper
-import android.widget.Button
+import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
-import app.amount.CountryFormatter
-import app.core.time.SystemClock2
-import app.delivery.model.ActiveOrdersCache
-import app.delivery.model.CompletedOrdersSource
-import app.localization.TranslationStrings
-import app.translations.TranslationsProvider
-import com.google.gson.GsonBuilder
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import io.reactivex.subjects.BehaviorSubject
-import java.util.Locale
-import javax.inject.Provider
+import androidx.fragment.app.Fragment
+import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import phone.PatternPhoneFormat
-import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.translations.local.Translation
-import ru.mibetec.base.utils.registerTypeAdapters
-import ru.mibetec.model.compose_order.remote.ZenreRixApi
-import ru.mibetec.model.order.OrdersRepository
-import ru.mibetec.model.order.remote.api.OrdersApi
-import testing.Recorder
-import testing.AppServices
-import testing.orderForm
+import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
+import testing.AppStart
+import testing.StandInOrders
+import testing.withText
 
-/** Job 19: the cancel panel lists the server's reasons, and a chosen reason with its comment cancels the order. */
+/**
+ * Jobs 18-19 from the main screen's orders tab, App's component injecting: an order's menu lists the actions it offers,
+ * and its cancel panel lists the stand-in's reasons and cancels the order with the chosen one and its comment.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OrderCancelFragmentTest {
-    /** Hands the cancel panel its presenter as the app's component does. */
-    class HostActivity : FragmentActivity(), HasAndroidInjector {
-        lateinit var presenter: () -> OrderCancelPresenter
-        override fun androidInjector() = AndroidInjector<Any> { (it as OrderCancelFragment).presenterProvider = Provider { presenter() } }
-    }
+    private val start = AppStart()
+    private val phone = "79990000019"
+    private lateinit var orders: StandInOrders
+    private lateinit var main: MainActivity
 
-    private val signedIn = AppServices().apply { signUp("79990000019") }
+    @Before
+    fun open() {
+        start.chooseRegion()
+        start.signIn(phone)
+        orders = StandInOrders(start, phone)
+        orders.place("Lenina 1", "Mira 2")
+        main = start.launchMain()
+    }
 
     @After
-    fun stop() {
-        signedIn.stop()
-    }
+    fun stop() = start.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (wait in 1..400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(5)
-        }
-    }
+    /** The panel the orders list shows last (the menu, then the cancel panel). */
+    private fun panel(): View = main.supportFragmentManager.fragments.filterIsInstance<OrdersListFlowFragment>().single()
+        .childFragmentManager.fragments.last().requireView()
 
     @Test
-    fun aChosenReasonCancelsTheOrder() {
-        val app = RuntimeEnvironment.getApplication()
-        val factory = signedIn.factory
-        val compose = factory.createService(ZenreRixApi::class.java, gsonBuilder = GsonBuilder().apply { registerTypeAdapters() }) as ZenreRixApi
-        val orderId = compose.createOrder(orderForm(null, 2, "A", "B")).blockingGet().order!!.orderId!!
+    fun theMenuCancelsTheOrderWithAChosenReason() {
+        val item = generateSequence(withText(main.window.decorView, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        item.findViewById<View>(com.zenberel.delivery.client.R.id.moreActionsClickArea)!!.performClick()
+        start.idle(3000) { withText(panel(), "Cancel the order") != null }
+        assertEquals(listOf("Details", "Repeat the order", "Edit", "Cancel the order"), listOf(
+            R.id.details_text_view, R.id.call_courier_text_view, R.id.repeat_text_view, R.id.edit_text_view, R.id.cancel_text_view)
+            .mapNotNull { id -> panel().findViewById<View>(id)?.takeIf { it.isShown }?.let { (it as android.widget.TextView).text.toString() } })
 
-        val api = factory.createService(OrdersApi::class.java) as OrdersApi
-        val debts = BehaviorSubject.createDefault(false)
-        val orders = OrdersRepository(api, ActiveOrdersCache(api, { debts.onNext(true) }, SystemClock2, 60_000),
-            CompletedOrdersSource(api, { debts.onNext(false) }, SystemClock2, 60_000), debts)
-        val strings = TranslationStrings(object : TranslationsProvider by Recorder().of() {
-            override fun getTranslations() = emptyList<Translation>()
-        }, app, Locale.US)
-        val recorder = Recorder()
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        activity.presenter = {
-            OrderCancelPresenter(recorder.of(), orderId, strings, orders, CountryFormatter(Country.RU).formatter,
-                PatternPhoneFormat(5), Recorder().of(), Recorder().of())
-        }
-        val fragment = OrderCancelFragment().apply { arguments = bundleOf("orderId" to orderId) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val reasons = fragment.requireView().findViewById<RadioGroup>(R.id.reasons_layout)
-        idleUntil { reasons.childCount > 0 }
+        withText(panel(), "Cancel the order")!!.performClick()
+        start.idle(5000) { withText(panel(), "Plans have changed") != null }
+        val reasons = panel().findViewById<RadioGroup>(R.id.reasons_layout)!!
         assertEquals(listOf("Plans have changed", "The courier search takes too long", "There is a mistake in the order"),
-            (0 until reasons.childCount).map { (reasons.getChildAt(it) as RadioButton).text.toString() })
-
+            (0 until reasons.childCount).map { reasons.getChildAt(it) as RadioButton }.filter { it.isShown }.map { it.text.toString() })
         (reasons.getChildAt(2) as RadioButton).performClick()
-        fragment.requireView().findViewById<EditText>(R.id.input_comment).text.append("Wrong address")
-        fragment.requireView().findViewById<Button>(R.id.ok_button).performClick()
-        idleUntil { "orderCancelSuccess" in recorder.calls }
-        assertEquals("canceled", api.getCompletedOrders(0, 20, null).blockingGet().orders!!.single().status)
+        panel().findViewById<EditText>(R.id.input_comment)!!.text.append("Wrong address")
+        panel().findViewById<View>(R.id.ok_button)!!.performClick()
+        start.idle(5000) { orders.order(1)["status"].asString == "canceled" }
+        assertEquals(listOf("canceled", "order_mistake", "Wrong address"),
+            listOf("status", "substatus", "cancel_comment").map { orders.order(1)[it].asString })
     }
 }
