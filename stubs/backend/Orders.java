@@ -66,6 +66,7 @@ public class Orders {
             JsonObject order = build(call, null);
             validate(order);
             store(order, user, "created");
+            for (JsonElement point : order.getAsJsonArray("points")) point.getAsJsonObject().addProperty("tracking_url", backend.url() + "/track/" + point.getAsJsonObject().get("point_id").getAsString());
             JsonObject answer = answer(order);
             answer.addProperty("created_orders_count", 1);
             return answer;

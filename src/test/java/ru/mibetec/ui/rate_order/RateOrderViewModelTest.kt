@@ -1,12 +1,8 @@
 package ru.mibetec.ui.rate_order
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.tabs.TabLayout
@@ -24,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.StandInOrders
+import testing.composeNodes
+import testing.texts
 import testing.withText
 
 /**
@@ -50,11 +48,6 @@ class RateOrderViewModelTest {
     @After
     fun stop() = start.stop()
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     @Test
     fun aDeliveredOrderIsRatedWithAGroundAndAComment() {
         val root = main.window.decorView
@@ -65,18 +58,18 @@ class RateOrderViewModelTest {
         main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<DetailOrderFlowFragment>()
             .single().presenter.onRateClicked()
         val rate = Robolectric.buildActivity(RateOrderActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
-        val nodes = { composeRoot(rate.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true) }
-        start.idle(5000) { nodes().any { "The courier was late" in texts(it) } }
-        assertTrue(nodes().any { "420 ₽" in texts(it) })
+        val nodes = { composeNodes(rate.window.decorView) }
+        start.idle(5000) { nodes().any { "The courier was late" in it.texts() } }
+        assertTrue(nodes().any { "420 ₽" in it.texts() })
 
-        val stars = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() && it.config.getOrNull(SemanticsProperties.Role) == null }
+        val stars = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() && it.config.getOrNull(SemanticsProperties.Role) == null }
         stars[3].config[SemanticsActions.OnClick].action!!.invoke()
-        start.idle(8000) { nodes().any { "Fast delivery" in texts(it) } }
-        assertEquals(listOf("Fast delivery", "Polite courier"), nodes().flatMap(::texts).filter { it == "Fast delivery" || it == "Polite courier" || it == "The courier was late" })
-        nodes().first { "Polite courier" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        start.idle(8000) { nodes().any { "Fast delivery" in it.texts() } }
+        assertEquals(listOf("Fast delivery", "Polite courier"), nodes().flatMap { it.texts() }.filter { it == "Fast delivery" || it == "Polite courier" || it == "The courier was late" })
+        nodes().first { "Polite courier" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
         nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("On time"))
         start.idle(300)
-        nodes().first { "Send" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes().first { "Send" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
         start.idle(5000) { rate.isFinishing }
         assertEquals(listOf("4", "On time", "[\"polite\"]"), listOf("rating", "rating_comment", "rating_reason_ids").map { orders.order(1)[it].toString().trim('"') })
         assertTrue(rate.isFinishing)

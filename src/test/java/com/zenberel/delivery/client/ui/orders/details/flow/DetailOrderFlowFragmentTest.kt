@@ -1,18 +1,27 @@
 package com.zenberel.delivery.client.ui.orders.details.flow
 
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.StandInOrders
+import testing.composeNodes
+import testing.texts
 import testing.withText
 
-/** Job 39 from the main screen's orders tab, App's component injecting: an order's details. */
+/** Jobs 39-41 from the main screen's orders tab, App's component injecting: an order's details, its messages and its tracking links. */
 @RunWith(RobolectricTestRunner::class)
 class DetailOrderFlowFragmentTest {
     private val start = AppStart()
@@ -27,6 +36,8 @@ class DetailOrderFlowFragmentTest {
         orders = StandInOrders(start, phone)
         orders.place("Lenina 1", "Mira 2")
         main = start.launchMain()
+        generateSequence(withText(root(), "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        start.idle(5000) { withText(root(), "Order 1") != null }
     }
 
     @After
@@ -34,14 +45,35 @@ class DetailOrderFlowFragmentTest {
 
     private fun root() = main.window.decorView
 
-    /** Clicks the list item that shows [text] under [under]. */
-    private fun open(under: View, text: String) =
-        generateSequence(withText(under, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    private fun flow() = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<DetailOrderFlowFragment>().single()
 
     @Test
     fun anOrderOpensItsDetails() {
-        open(root(), "No. 1")
-        start.idle(5000) { withText(root(), "Order 1") != null }
         listOf("Order 1", "Looking for a courier", "Lenina 1").forEach { assertNotNull(it, withText(root(), it)) }
+    }
+
+    @Test
+    fun theMessagesButtonShowsTheOrdersMessages() {
+        start.backend.orders.deliver(1)
+        root().findViewById<View>(R.id.detailsFabChat)!!.performClick()
+        start.idle(5000) { composeNodes(root()).any { "Order 1 delivered" in it.texts() } }
+        val texts = composeNodes(root()).flatMap { it.texts() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Order 1 delivered", "Order 1 created")))
+        // Compose's frame dispatcher outlives the test: its frames are let run out, so that the next test's screens redraw.
+        start.idle(1000)
+    }
+
+    @Test
+    fun aTrackingLinkIsSharedForTheChosenAddress() {
+        root().findViewById<View>(R.id.shareTrackingLinkButton)!!.performClick()
+        start.idle(2000) { flow().childFragmentManager.findFragmentByTag("AddressesFragment")?.view != null }
+        val list = flow().childFragmentManager.findFragmentByTag("AddressesFragment")!!.requireView().findViewById<RecyclerView>(R.id.list)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Lenina 1", "Mira 2"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.address_view)!!.text.toString() })
+        list.getChildAt(1).performClick()
+        start.idle(1000)
+        val share = shadowOf(start.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(orders.order(1)["points"].asJsonArray[1].asJsonObject["tracking_url"].asString, share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
