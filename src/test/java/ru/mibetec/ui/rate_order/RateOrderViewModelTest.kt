@@ -62,6 +62,10 @@ class RateOrderViewModelTest {
         start.idle(5000) { nodes().any { "The courier was late" in it.texts() } }
         assertTrue(nodes().any { "420 ₽" in it.texts() })
 
+        // Sent before a star is chosen, nothing goes out and the screen stays.
+        nodes().first { "Send" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+        start.idle(1000)
+        assertTrue(orders.order(1)["rating"] == null && !rate.isFinishing)
         val stars = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() && it.config.getOrNull(SemanticsProperties.Role) == null }
         stars[3].config[SemanticsActions.OnClick].action!!.invoke()
         start.idle(8000) { nodes().any { "Fast delivery" in it.texts() } }

@@ -58,6 +58,10 @@ class OrderCancelFragmentTest {
         val reasons = panel().findViewById<RadioGroup>(R.id.reasons_layout)!!
         assertEquals(listOf("Plans have changed", "The courier search takes too long", "There is a mistake in the order"),
             (0 until reasons.childCount).map { reasons.getChildAt(it) as RadioButton }.filter { it.isShown }.map { it.text.toString() })
+        // OK before a reason is chosen cancels nothing.
+        panel().findViewById<View>(R.id.ok_button)!!.performClick()
+        start.idle(1000)
+        assertEquals("new", orders.order(1)["status"].asString)
         (reasons.getChildAt(2) as RadioButton).performClick()
         panel().findViewById<EditText>(R.id.input_comment)!!.text.append("Wrong address")
         panel().findViewById<View>(R.id.ok_button)!!.performClick()
