@@ -66,6 +66,7 @@ public class Orders {
             JsonObject order = build(call, null);
             validate(order);
             store(order, user, "created");
+            for (JsonElement point : order.getAsJsonArray("points")) point.getAsJsonObject().addProperty("tracking_url", backend.url() + "/track/" + point.getAsJsonObject().get("point_id").getAsString());
             JsonObject answer = answer(order);
             answer.addProperty("created_orders_count", 1);
             return answer;
@@ -207,6 +208,8 @@ public class Orders {
             if (reason != null && !known) throw new ApiError("invalid_parameters", "substatus", "invalid_order_substatus");
             if (!order.get("is_cancelable").getAsBoolean()) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
             order.addProperty("status", "canceled");
+            order.addProperty("substatus", reason);
+            order.add("cancel_comment", call.body.get("comment"));
             order.addProperty("status_category", "finished");
             order.addProperty("finished", BackendStandIn.now());
             order.addProperty("is_cancelable", false);
@@ -314,6 +317,7 @@ public class Orders {
             if (!order.get("is_rateable").getAsBoolean()) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
             order.addProperty("rating", rating);
             order.add("rating_comment", call.body.get("client_comment"));
+            order.add("rating_reason_ids", reasons);
             order.addProperty("is_rateable", false);
             message(order, "rated " + rating);
             return new JsonObject();
