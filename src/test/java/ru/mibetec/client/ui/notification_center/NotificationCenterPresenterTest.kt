@@ -46,8 +46,8 @@ class NotificationCenterPresenterTest {
             menu.layout(0, 0, 1080, 1920)
             (0 until menu.childCount).map(menu::getChildAt).firstOrNull { "Notification" in AppStart.tree(it) }
         }
-        // Signing in selects the orders tab again once the user arrives, so the tab is tapped until the menu shows.
-        repeat(3) { if (item() == null) main.bottomNavigation!!.findViewById<View>(R.id.menu_profile)!!.performClick().also { start.idle(3000) { item() != null } } }
+        main.bottomNavigation!!.findViewById<View>(R.id.menu_profile)!!.performClick()
+        start.idle(3000) { item() != null }
         item()!!.performClick()
         val opened = shadowOf(start.app).nextStartedActivity
         assertEquals(NotificationCenterActivity::class.java.name, opened.component!!.className)

@@ -52,7 +52,8 @@ class TopUpBalanceTest {
         (start.app.remoteConfig as AppConfigRepository).refreshAppServerConfig().blockingGet()
         val main = start.launchMain()
         val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
-        repeat(3) { if (profile() == null) main.findViewById<View>(R.id.menu_profile)!!.performClick().also { start.idle(2000) { profile() != null } } }
+        main.findViewById<View>(R.id.menu_profile)!!.performClick()
+        start.idle(2000) { profile() != null }
         val button = profile()!!.binding.topUpButton
         assertEquals(listOf(View.VISIBLE, "Top up the balance"), listOf(button.visibility, button.text.toString()))
         button.performClick()

@@ -36,7 +36,8 @@ class ClientNotificationSettingsActivityTest {
         fun senderName() = api.getProfile().blockingGet().getUser()!!.senderNameForRecipients
         val main = start.launchMain()
         val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
-        repeat(3) { if (profile() == null) main.findViewById<View>(R.id.menu_profile)!!.performClick().also { start.idle(2000) { profile() != null } } }
+        main.findViewById<View>(R.id.menu_profile)!!.performClick()
+        start.idle(2000) { profile() != null }
 
         // The menu's item as its list binds it, tapped.
         val adapter = profile()!!.adapter

@@ -40,7 +40,8 @@ class ProfileEditViewModelTest {
         start.chooseRegion()
         val main = start.launchMain()
         val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
-        repeat(3) { if (profile() == null) main.findViewById<View>(R.id.menu_profile)!!.performClick().also { start.idle(2000) { profile() != null } } }
+        main.findViewById<View>(R.id.menu_profile)!!.performClick()
+        start.idle(2000) { profile() != null }
         val adapter = profile()!!.adapter
         val holder = adapter.onCreateViewHolder(profile()!!.binding.recyclerView, adapter.getItemViewType(0))
         adapter.onBindViewHolder(holder, 0)

@@ -30,8 +30,8 @@ class ProfileFragmentTest {
         start.chooseRegion()
         val main = start.launchMain()
         val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
-        // Signing in selects the orders tab again once the user arrives, so the tab is tapped until the profile shows.
-        repeat(3) { if (profile() == null) main.findViewById<View>(R.id.menu_profile)!!.performClick().also { start.idle(2000) { profile() != null } } }
+        main.findViewById<View>(R.id.menu_profile)!!.performClick()
+        start.idle(2000) { profile() != null }
         val items = { profile()!!.adapter.items.map { (it as ProfileItemViewModel).title.toString() } }
         start.idle(3000) { "Invite friends" in items() }
         assertEquals(listOf("Personal data", "Region", "Questions and answers", "Log out", "Invite friends", "Subscription", "Notifications", "Contact us", "Anna"),
