@@ -1,11 +1,18 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ZenreRixSwitchFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
@@ -41,6 +49,15 @@ class ZenreRixFormJobsTest {
 
     private fun text(activity: FragmentActivity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 
+    /** The view of the form's [i]th block of the [type]. */
+    private fun block(activity: FragmentActivity, type: Class<*>, i: Int = 0): View =
+        activity.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
+            .childFragmentManager.fragments.filter { type.isInstance(it) }[i].requireView()
+
+    /** Every fragment shown in [activity], dialogs and their pages included. */
+    private fun shown(activity: FragmentActivity) =
+        generateSequence(activity.supportFragmentManager.fragments) { list -> list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten().toList()
+
     /** Jobs 22, 23 and 30: the blocks and the volume discount show, the server prices the order, and the confirmed order is kept. */
     @Test
     fun theFormPricesTheOrderAndItsConfirmationPlacesIt() {
@@ -64,6 +81,53 @@ class ZenreRixFormJobsTest {
         start.idle(3000) { orders.isNotEmpty() }
         assertEquals(listOf("Lenina 1", "Pushkina 2"), orders.single().getAsJsonArray("points").map { it.asJsonObject["address"].asString })
         assertEquals("230.00", orders.single()["payment"].asString)
+    }
+
+    /** Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions open with their money operations. */
+    @Test
+    fun aPointTakesItsTimeWindowAndCourierInstructions() {
+        val activity = openForm()
+        val point = block(activity, ZenreRixAddressFragment::class.java, 1)
+        point.findViewById<View>(R.id.options_layout)!!.performClick()
+        start.idle(1500)
+        val picker = shown(activity).filterIsInstance<TimePickerFragment>().single().requireView()
+        val chosen = picker.findViewById<TextView>(R.id.v_button)!!.text.toString()
+        picker.findViewById<View>(R.id.v_button)!!.performClick()
+        start.idle(1500)
+        // "Tomorrow from 16:00 to 21:30" chosen reads "Tomorrow, 16:00–21:30" on the point.
+        val window = point.findViewById<TextView>(R.id.hint_two_text)!!.text.toString()
+        assertEquals(chosen.replace(" from ", ", ").replace(" to ", "–"), window)
+        point.findViewById<View>(R.id.courier_instructions_header)!!.performClick()
+        start.idle(1500)
+        val sheet = AppStart.tree(shown(activity).filterIsInstance<CourierInstructionsFragment>().single().requireView())
+        assertTrue(sheet, sheet.contains("\"Buyout\"") && sheet.contains("\"Take money\""))
+    }
+
+    /** Jobs 25 and 29: the form-type list shows the served type, and its card opens the tariff pages. */
+    @Test
+    fun aFormTypeOpensItsTariffPages() {
+        val activity = openForm()
+        val types = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(AppStart.tree(types).contains("\"Standard\""))
+        types.getChildAt(0).performClick()
+        start.idle(1500)
+        val details = shown(activity).filterIsInstance<SyveViaFragment>().single()
+        assertTrue(AppStart.tree(details.requireView()).contains("100 per address point"))
+    }
+
+    /** Job 28: the payment block opens the payment methods, and a switch option turns on. */
+    @Test
+    fun thePaymentBlockOpensItsMethods() {
+        val activity = openForm()
+        block(activity, ZenreRixPaymentFragment::class.java).findViewById<View>(R.id.top_container)!!.performClick()
+        start.idle(1500)
+        val methods = shown(activity).single { it.javaClass.simpleName == "PaymentMethodsFragment" }
+        assertTrue(AppStart.tree(methods.requireView()).contains("\"Cash\""))
+        val toggle = block(activity, ZenreRixSwitchFragment::class.java).findViewById<CompoundButton>(R.id.toggle)!!
+        val was = toggle.isChecked
+        toggle.performClick()
+        start.idle(1000)
+        assertEquals(!was, toggle.isChecked)
     }
 
     /** Jobs 35 and 36: with the served map_engine dgis, choosing an address on the map opens the 2GIS map. */
