@@ -1,18 +1,26 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ZenreRixAddAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ZenreRixInsuranceFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ZenreRixRearrangeAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ZenreRixRouteOptimizationFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ZenreRixSwitchFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ZenreRixTransportAndWeightFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
@@ -38,6 +47,8 @@ class ZenreRixFormJobsTest {
     fun stop() = start.stop()
 
     private fun openForm(): FragmentActivity {
+        // The open forms' sessions are kept for the whole process, which here outlives each test's App.
+        ZenreRixSession.sessions.clear()
         start.signIn("79990001122")
         start.chooseRegion()
         val main = start.launchMain()
@@ -57,6 +68,14 @@ class ZenreRixFormJobsTest {
     /** Every fragment shown in [activity], dialogs and their pages included. */
     private fun shown(activity: FragmentActivity) =
         generateSequence(activity.supportFragmentManager.fragments) { list -> list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten().toList()
+
+    /** Types [text] into the field [id] of [view] as the keyboard does. */
+    private fun type(view: View, id: Int, text: String) {
+        val field = view.findViewById<EditText>(id)!!
+        field.requestFocus()
+        field.text.append(text)
+        start.idle(1500)
+    }
 
     /** Jobs 22, 23 and 30: the blocks and the volume discount show, the server prices the order, and the confirmed order is kept. */
     @Test
@@ -81,6 +100,68 @@ class ZenreRixFormJobsTest {
         start.idle(3000) { orders.isNotEmpty() }
         assertEquals(listOf("Lenina 1", "Pushkina 2"), orders.single().getAsJsonArray("points").map { it.asJsonObject["address"].asString })
         assertEquals("230.00", orders.single()["payment"].asString)
+    }
+
+    /** The price in the bottom bar, in whole roubles. */
+    private fun price(activity: FragmentActivity) = text(activity, R.id.order_price_text_view).filter { it.isDigit() }.toIntOrNull()
+
+    /** Waits until the bottom bar shows the price [expected], and checks it. */
+    private fun assertPrice(activity: FragmentActivity, expected: Int?) {
+        start.idle(6000) { price(activity) == expected }
+        assertEquals(expected, price(activity))
+    }
+
+    /** Job 26: the vehicle list offers the region's types, and a typed weight is priced at 10 a kilogram. */
+    @Test
+    fun theCargoBlockTakesTheVehicleAndWeight() {
+        val activity = openForm()
+        val cargo = block(activity, ZenreRixTransportAndWeightFragment::class.java)
+        cargo.findViewById<View>(R.id.vehicle_type_view)!!.performClick()
+        start.idle(500)
+        val list = AppStart.tree(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(list, list.contains("\"On foot\"") && list.contains("\"Car\"") && list.contains("\"Truck\""))
+        ShadowDialog.getLatestDialog().dismiss()
+        cargo.findViewById<EditText>(R.id.weight_edit_text)!!.text.clear()
+        start.idle(1500)
+        val empty = price(activity)!!
+        type(cargo, R.id.weight_edit_text, "3")
+        assertPrice(activity, empty + 30)
+    }
+
+    /** Job 27: a declared value is priced at 0.5 %, and clearing it takes that back. */
+    @Test
+    fun theDeclaredValueIsInsured() {
+        val activity = openForm()
+        val insurance = block(activity, ZenreRixInsuranceFragment::class.java)
+        val field = insurance.findViewById<EditText>(R.id.insurance_amount)!!
+        field.text.clear()
+        start.idle(1500)
+        val uninsured = price(activity)!!
+        type(insurance, R.id.insurance_amount, "1000")
+        assertPrice(activity, uninsured + 5)
+        field.text.clear()
+        assertPrice(activity, uninsured)
+    }
+
+    /** Jobs 31 and 34: a third address adds its block, its price and the route optimisation; the reordering screen opens; removing the address takes it back. */
+    @Test
+    fun aThirdAddressIsAddedReorderedAndRemoved() {
+        val activity = openForm()
+        val two = price(activity)!!
+        block(activity, ZenreRixAddAddressFragment::class.java).findViewById<View>(R.id.container)!!.performClick()
+        start.idle(1500)
+        val third = block(activity, ZenreRixAddressFragment::class.java, 2)
+        assertEquals("3", third.findViewById<TextView>(R.id.label_three)!!.text.toString())
+        assertPrice(activity, two + 100)
+        assertTrue(shown(activity).any { it is ZenreRixRouteOptimizationFragment })
+        block(activity, ZenreRixRearrangeAddressFragment::class.java).findViewById<View>(R.id.button)!!.performClick()
+        start.idle(1500)
+        assertTrue(shown(activity).any { it is RearrangeAddressFragment })
+        third.findViewById<View>(R.id.remove_address_button)!!.performClick()
+        start.idle(500)
+        val buttons = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!
+        (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.single { it.text == "Delete" }.performClick()
+        assertPrice(activity, two)
     }
 
     /** Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions open with their money operations. */
