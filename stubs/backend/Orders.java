@@ -11,7 +11,7 @@
  * with this price rule; rating-ground-types gives the grounds for a rating (complaints up to 3 stars, praise above),
  * and rate-order rates a delivered order once with 1 to 5 stars and grounds of that rating ([deliver] delivers one).
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
- * (insurance); payment_increase_part raises the whole by that part.
+ * (insurance, refused over MAX_INSURANCE); payment_increase_part raises the whole by that part.
  */
 package backend;
 
@@ -53,6 +53,9 @@ public class Orders {
         {"damaged", "The parcel was damaged", "low"}, {"fast", "Fast delivery", "high"}, {"polite", "Polite courier", "high"},
     };
 
+    /** The highest declared value that is insured (the app takes 50 000 when the server config names none). */
+    static final BigDecimal MAX_INSURANCE = new BigDecimal(50000);
+
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Long, Accounts.User> owners = new LinkedHashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
@@ -60,7 +63,16 @@ public class Orders {
 
     Orders(BackendStandIn backend) {
         Map<String, BackendStandIn.Endpoint> on = backend.endpoints;
-        on.put("calculate-order", call -> answer(build(call, null)));
+        on.put("calculate-order", call -> {
+            // A calculation is answered with what it refuses beside the price, as the form shows it under the fields.
+            JsonObject answer = answer(build(call, null));
+            JsonObject refused = insuranceErrors(answer.getAsJsonObject("order"));
+            if (refused.size() > 0) {
+                answer.add("errors", BackendStandIn.GSON.toJsonTree(new String[] {"invalid_parameters"}));
+                answer.add("parameter_errors", refused);
+            }
+            return answer;
+        });
         on.put("create-order", call -> {
             Accounts.User user = call.requireUser();
             JsonObject order = build(call, null);
@@ -419,15 +431,32 @@ public class Orders {
         return answer;
     }
 
+    /** Refuses an order of fewer than two points, a point without an address, or a declared value over MAX_INSURANCE. */
     private static void validate(JsonObject order) {
         JsonArray points = order.getAsJsonArray("points");
         if (points.size() < 2) throw new ApiError("invalid_parameters", "points", "min_size");
+        ApiError refused = new ApiError("invalid_parameters", null, null);
+        JsonArray pointErrors = new JsonArray();
         for (JsonElement point : points) {
             JsonElement address = point.getAsJsonObject().get("address");
+            JsonObject errors = new JsonObject();
             if (address == null || address.isJsonNull() || address.getAsString().isBlank()) {
-                throw new ApiError("invalid_parameters", "points", "required");
+                errors.add("address", BackendStandIn.GSON.toJsonTree(new String[] {"required"}));
+                refused.parameterErrors.add("points", pointErrors);
             }
+            pointErrors.add(errors);
         }
+        insuranceErrors(order).entrySet().forEach(error -> refused.parameterErrors.add(error.getKey(), error.getValue()));
+        if (refused.parameterErrors.size() > 0) throw refused;
+    }
+
+    /** The insurance's error when the declared value is over MAX_INSURANCE, as parameter errors. */
+    private static JsonObject insuranceErrors(JsonObject order) {
+        JsonObject errors = new JsonObject();
+        if (number(order, "insurance").compareTo(MAX_INSURANCE) > 0) {
+            errors.add("insurance", BackendStandIn.GSON.toJsonTree(new String[] {"insurance_max_value_exceeded"}));
+        }
+        return errors;
     }
 
     private void store(JsonObject order, Accounts.User user, String change) {

@@ -645,7 +645,7 @@ class ZenreRixForm private constructor(
                 // Ошибки сервера переносим в текущий расчёт, чтобы показать их под полями
                 val errorCalculation = (error as? ApiException)?.let {
                     ZenreRixCalculation(
-                        emptyList(),
+                        it.apiErrors.map { code -> ZenreRixGenericError(code.rawCode) },
                         CalculationParser.parseParameterErrors(null, it.parameterErrors as? JsonObject),
                         CalculationParser.parseAddressParameterErrors(null, it.parameterErrors as? JsonObject, isSameDayOrder)
                     )

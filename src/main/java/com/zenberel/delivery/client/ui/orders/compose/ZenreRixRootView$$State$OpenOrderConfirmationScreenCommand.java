@@ -1,17 +1,17 @@
 package com.zenberel.delivery.client.ui.orders.compose;
 
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Kept for replay, so every view attaching later also opens the confirmation screen. Only one
- * instance is queued.
+ * Opens the confirmation screen once: the form's view, attached again when the user comes back
+ * from it, does not open it again.
  */
 public class ZenreRixRootView$$State$OpenOrderConfirmationScreenCommand extends ViewCommand<ZenreRixRootView> {
     final ZenreRixRootViewState viewState;
 
     public ZenreRixRootView$$State$OpenOrderConfirmationScreenCommand(ZenreRixRootViewState viewState) {
-        super("openOrderConfirmationScreen", AddToEndSingleStrategy.class);
+        super("openOrderConfirmationScreen", OneExecutionStateStrategy.class);
         this.viewState = viewState;
     }
 

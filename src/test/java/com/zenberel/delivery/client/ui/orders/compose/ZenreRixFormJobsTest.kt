@@ -12,6 +12,7 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ZenreRixAddAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.base.ui.views.CustomTextInputLayout
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
@@ -102,6 +104,27 @@ class ZenreRixFormJobsTest {
         assertEquals("230.00", orders.single()["payment"].asString)
     }
 
+    /** Job 23: an order the server refuses (a delivery address of spaces) takes the user back from the confirmation to the form, which marks the address. */
+    @Test
+    fun aRefusedOrderGoesBackToTheFormWithItsError() {
+        val activity = openForm()
+        val root = activity.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
+        val form = ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm()
+        form.changeAddress(0, "Lenina 1", null)
+        form.changeAddress(1, "  ", null)
+        start.idle(2000)
+        activity.findViewById<View>(R.id.submit_button)!!.performClick()
+        start.idle(2000)
+        activity.findViewById<View>(R.id.create_order_button)!!.performClick()
+        start.idle(3000) { shown(activity).none { it is ZenreRixConfirmationFragment } }
+        assertTrue(shown(activity).none { it is ZenreRixConfirmationFragment })
+        assertTrue(ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders").isEmpty())
+        val point = block(activity, ZenreRixAddressFragment::class.java, 1)
+        val address = point.findViewById<CustomTextInputLayout>(R.id.address_layout)!!
+        start.idle(2000) { address.error != null }
+        assertTrue(address.error != null)
+    }
+
     /** The price in the bottom bar, in whole roubles. */
     private fun price(activity: FragmentActivity) = text(activity, R.id.order_price_text_view).filter { it.isDigit() }.toIntOrNull()
 
@@ -128,19 +151,23 @@ class ZenreRixFormJobsTest {
         assertPrice(activity, empty + 30)
     }
 
-    /** Job 27: a declared value is priced at 0.5 %, and clearing it takes that back. */
+    /** Job 27: a declared value over the 50 000 limit is refused with the limit's error; one under it is priced at 0.5 %. */
     @Test
-    fun theDeclaredValueIsInsured() {
+    fun theDeclaredValueIsInsuredUpToItsLimit() {
         val activity = openForm()
         val insurance = block(activity, ZenreRixInsuranceFragment::class.java)
         val field = insurance.findViewById<EditText>(R.id.insurance_amount)!!
+        val layout = insurance.findViewById<CustomTextInputLayout>(R.id.insurance_amount_layout)!!
         field.text.clear()
         start.idle(1500)
         val uninsured = price(activity)!!
+        type(insurance, R.id.insurance_amount, "60000")
+        start.idle(3000) { layout.error != null }
+        assertEquals("The declared value is more than this order allows", layout.error?.toString())
+        field.text.clear()
         type(insurance, R.id.insurance_amount, "1000")
         assertPrice(activity, uninsured + 5)
-        field.text.clear()
-        assertPrice(activity, uninsured)
+        assertEquals(null, layout.error)
     }
 
     /** Jobs 31 and 34: a third address adds its block, its price and the route optimisation; the reordering screen opens; removing the address takes it back. */
