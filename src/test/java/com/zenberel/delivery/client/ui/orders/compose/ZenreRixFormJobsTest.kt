@@ -1,11 +1,27 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ZenreRixAddAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ZenreRixInsuranceFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ZenreRixRearrangeAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ZenreRixRouteOptimizationFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ZenreRixSwitchFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ZenreRixTransportAndWeightFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.base.ui.views.CustomTextInputLayout
+import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
@@ -30,6 +49,8 @@ class ZenreRixFormJobsTest {
     fun stop() = start.stop()
 
     private fun openForm(): FragmentActivity {
+        // The open forms' sessions are kept for the whole process, which here outlives each test's App.
+        ZenreRixSession.sessions.clear()
         start.signIn("79990001122")
         start.chooseRegion()
         val main = start.launchMain()
@@ -40,6 +61,23 @@ class ZenreRixFormJobsTest {
     }
 
     private fun text(activity: FragmentActivity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    /** The view of the form's [i]th block of the [type]. */
+    private fun block(activity: FragmentActivity, type: Class<*>, i: Int = 0): View =
+        activity.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
+            .childFragmentManager.fragments.filter { type.isInstance(it) }[i].requireView()
+
+    /** Every fragment shown in [activity], dialogs and their pages included. */
+    private fun shown(activity: FragmentActivity) =
+        generateSequence(activity.supportFragmentManager.fragments) { list -> list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten().toList()
+
+    /** Types [text] into the field [id] of [view] as the keyboard does. */
+    private fun type(view: View, id: Int, text: String) {
+        val field = view.findViewById<EditText>(id)!!
+        field.requestFocus()
+        field.text.append(text)
+        start.idle(1500)
+    }
 
     /** Jobs 22, 23 and 30: the blocks and the volume discount show, the server prices the order, and the confirmed order is kept. */
     @Test
@@ -64,6 +102,140 @@ class ZenreRixFormJobsTest {
         start.idle(3000) { orders.isNotEmpty() }
         assertEquals(listOf("Lenina 1", "Pushkina 2"), orders.single().getAsJsonArray("points").map { it.asJsonObject["address"].asString })
         assertEquals("230.00", orders.single()["payment"].asString)
+    }
+
+    /** Job 23: an order the server refuses (a delivery address of spaces) takes the user back from the confirmation to the form, which marks the address. */
+    @Test
+    fun aRefusedOrderGoesBackToTheFormWithItsError() {
+        val activity = openForm()
+        val root = activity.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
+        val form = ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm()
+        form.changeAddress(0, "Lenina 1", null)
+        form.changeAddress(1, "  ", null)
+        start.idle(2000)
+        activity.findViewById<View>(R.id.submit_button)!!.performClick()
+        start.idle(2000)
+        activity.findViewById<View>(R.id.create_order_button)!!.performClick()
+        start.idle(3000) { shown(activity).none { it is ZenreRixConfirmationFragment } }
+        assertTrue(shown(activity).none { it is ZenreRixConfirmationFragment })
+        assertTrue(ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders").isEmpty())
+        val point = block(activity, ZenreRixAddressFragment::class.java, 1)
+        val address = point.findViewById<CustomTextInputLayout>(R.id.address_layout)!!
+        start.idle(2000) { address.error != null }
+        assertTrue(address.error != null)
+    }
+
+    /** The price in the bottom bar, in whole roubles. */
+    private fun price(activity: FragmentActivity) = text(activity, R.id.order_price_text_view).filter { it.isDigit() }.toIntOrNull()
+
+    /** Waits until the bottom bar shows the price [expected], and checks it. */
+    private fun assertPrice(activity: FragmentActivity, expected: Int?) {
+        start.idle(6000) { price(activity) == expected }
+        assertEquals(expected, price(activity))
+    }
+
+    /** Job 26: the vehicle list offers the region's types, and a typed weight is priced at 10 a kilogram. */
+    @Test
+    fun theCargoBlockTakesTheVehicleAndWeight() {
+        val activity = openForm()
+        val cargo = block(activity, ZenreRixTransportAndWeightFragment::class.java)
+        cargo.findViewById<View>(R.id.vehicle_type_view)!!.performClick()
+        start.idle(500)
+        val list = AppStart.tree(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(list, list.contains("\"On foot\"") && list.contains("\"Car\"") && list.contains("\"Truck\""))
+        ShadowDialog.getLatestDialog().dismiss()
+        cargo.findViewById<EditText>(R.id.weight_edit_text)!!.text.clear()
+        start.idle(1500)
+        val empty = price(activity)!!
+        type(cargo, R.id.weight_edit_text, "3")
+        assertPrice(activity, empty + 30)
+    }
+
+    /** Job 27: a declared value over the 50 000 limit is refused with the limit's error; one under it is priced at 0.5 %. */
+    @Test
+    fun theDeclaredValueIsInsuredUpToItsLimit() {
+        val activity = openForm()
+        val insurance = block(activity, ZenreRixInsuranceFragment::class.java)
+        val field = insurance.findViewById<EditText>(R.id.insurance_amount)!!
+        val layout = insurance.findViewById<CustomTextInputLayout>(R.id.insurance_amount_layout)!!
+        field.text.clear()
+        start.idle(1500)
+        val uninsured = price(activity)!!
+        type(insurance, R.id.insurance_amount, "60000")
+        start.idle(3000) { layout.error != null }
+        assertEquals("The declared value is more than this order allows", layout.error?.toString())
+        field.text.clear()
+        type(insurance, R.id.insurance_amount, "1000")
+        assertPrice(activity, uninsured + 5)
+        assertEquals(null, layout.error)
+    }
+
+    /** Jobs 31 and 34: a third address adds its block, its price and the route optimisation; the reordering screen opens; removing the address takes it back. */
+    @Test
+    fun aThirdAddressIsAddedReorderedAndRemoved() {
+        val activity = openForm()
+        val two = price(activity)!!
+        block(activity, ZenreRixAddAddressFragment::class.java).findViewById<View>(R.id.container)!!.performClick()
+        start.idle(1500)
+        val third = block(activity, ZenreRixAddressFragment::class.java, 2)
+        assertEquals("3", third.findViewById<TextView>(R.id.label_three)!!.text.toString())
+        assertPrice(activity, two + 100)
+        assertTrue(shown(activity).any { it is ZenreRixRouteOptimizationFragment })
+        block(activity, ZenreRixRearrangeAddressFragment::class.java).findViewById<View>(R.id.button)!!.performClick()
+        start.idle(1500)
+        assertTrue(shown(activity).any { it is RearrangeAddressFragment })
+        third.findViewById<View>(R.id.remove_address_button)!!.performClick()
+        start.idle(500)
+        val buttons = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!
+        (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.single { it.text == "Delete" }.performClick()
+        assertPrice(activity, two)
+    }
+
+    /** Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions open with their money operations. */
+    @Test
+    fun aPointTakesItsTimeWindowAndCourierInstructions() {
+        val activity = openForm()
+        val point = block(activity, ZenreRixAddressFragment::class.java, 1)
+        point.findViewById<View>(R.id.options_layout)!!.performClick()
+        start.idle(1500)
+        val picker = shown(activity).filterIsInstance<TimePickerFragment>().single().requireView()
+        val chosen = picker.findViewById<TextView>(R.id.v_button)!!.text.toString()
+        picker.findViewById<View>(R.id.v_button)!!.performClick()
+        start.idle(1500)
+        // "Tomorrow from 16:00 to 21:30" chosen reads "Tomorrow, 16:00–21:30" on the point.
+        val window = point.findViewById<TextView>(R.id.hint_two_text)!!.text.toString()
+        assertEquals(chosen.replace(" from ", ", ").replace(" to ", "–"), window)
+        point.findViewById<View>(R.id.courier_instructions_header)!!.performClick()
+        start.idle(1500)
+        val sheet = AppStart.tree(shown(activity).filterIsInstance<CourierInstructionsFragment>().single().requireView())
+        assertTrue(sheet, sheet.contains("\"Buyout\"") && sheet.contains("\"Take money\""))
+    }
+
+    /** Jobs 25 and 29: the form-type list shows the served type, and its card opens the tariff pages. */
+    @Test
+    fun aFormTypeOpensItsTariffPages() {
+        val activity = openForm()
+        val types = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(AppStart.tree(types).contains("\"Standard\""))
+        types.getChildAt(0).performClick()
+        start.idle(1500)
+        val details = shown(activity).filterIsInstance<SyveViaFragment>().single()
+        assertTrue(AppStart.tree(details.requireView()).contains("100 per address point"))
+    }
+
+    /** Job 28: the payment block opens the payment methods, and a switch option turns on. */
+    @Test
+    fun thePaymentBlockOpensItsMethods() {
+        val activity = openForm()
+        block(activity, ZenreRixPaymentFragment::class.java).findViewById<View>(R.id.top_container)!!.performClick()
+        start.idle(1500)
+        val methods = shown(activity).single { it.javaClass.simpleName == "PaymentMethodsFragment" }
+        assertTrue(AppStart.tree(methods.requireView()).contains("\"Cash\""))
+        val toggle = block(activity, ZenreRixSwitchFragment::class.java).findViewById<CompoundButton>(R.id.toggle)!!
+        val was = toggle.isChecked
+        toggle.performClick()
+        start.idle(1000)
+        assertEquals(!was, toggle.isChecked)
     }
 
     /** Jobs 35 and 36: with the served map_engine dgis, choosing an address on the map opens the 2GIS map. */
