@@ -49,8 +49,6 @@ class ZenreRixFormJobsTest {
     fun stop() = start.stop()
 
     private fun openForm(): FragmentActivity {
-        // The open forms' sessions are kept for the whole process, which here outlives each test's App.
-        ZenreRixSession.sessions.clear()
         start.signIn("79990001122")
         start.chooseRegion()
         val main = start.launchMain()
