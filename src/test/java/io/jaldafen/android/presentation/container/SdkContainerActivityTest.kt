@@ -1,6 +1,5 @@
 package io.jaldafen.android.presentation.container
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.model.AppConfig
 import appstate.AppStateHolder
-import backend.BackendStandIn
 import callbacks.ResponseCallback
 import chatsdk.ChatSdk
 import io.jaldafen.android.R
@@ -21,28 +19,33 @@ import java.time.Duration
 import operators.OperatorStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.AppStart
 
 /**
- * Job 70: the chat SDK's openChat opens the conversation screen, whose first message creates the conversation on
+ * Job 70, from the start behind the chat SDK key: the carrot chat instance can't be built (its construction unmasks
+ * the key), so the test makes the two SDK calls it makes once built: setup (which connects to no server) and, as its
+ * attachContext does from the main screen, openChat. openChat opens the conversation screen, whose first message creates the conversation on
  * the chat server stand-in and shows in the chat's Compose message list once the server has it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkContainerActivityTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
 
     @Test
     fun openChatShowsTheConversationScreenAndTheSentMessage() {
-        val backend = BackendStandIn(0).start()
         try {
-            System.setProperty("chat.api.url", backend.url() + "/chat/")
             AppStateHolder.component = null
             MessagesRepository.getInstance().reset()
-            ChatSdk.setup(RuntimeEnvironment.getApplication(), "key", object : ResponseCallback<Unit> {
+            ChatSdk.setup(start.app, "key", object : ResponseCallback<Unit> {
                 override fun onResponse(result: Unit) {}
                 override fun onFailure(t: Throwable) {}
             })
@@ -52,9 +55,9 @@ class SdkContainerActivityTest {
                 "Hi!", "avatar.png", false, "{}", "Support", "app1", false, OperatorStatus.ONLINE, null, null, false,
                 arrayListOf(), null, "en", null, 0, true, false, false, false, true,
             ))
-            val parent = Robolectric.buildActivity(Activity::class.java).setup().get()
-            ChatSdk.openChat(parent)
-            val intent = shadowOf(parent).nextStartedActivity
+            val main = start.launchMain()
+            ChatSdk.openChat(main)
+            val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == SdkContainerActivity::class.java.name }
             val screen = Robolectric.buildActivity(SdkContainerActivity::class.java, intent).setup().get()
             val content = screen.findViewById<ViewGroup>(android.R.id.content)
             runUntil { views(content).any { it is Button } }
@@ -69,7 +72,6 @@ class SdkContainerActivityTest {
             assertEquals("I need help", sent.body)
             assertTrue(sent.conversation != null)
         } finally {
-            backend.stop()
             MessagesRepository.getInstance().reset()
         }
     }
