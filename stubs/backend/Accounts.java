@@ -73,6 +73,8 @@ public class Accounts {
     private final Set<String> verifiedPhones = new HashSet<>();
     /** Open payment pages by token: whose, and the amount to top up (null: bind a card). */
     private final Map<String, Object[]> payments = new HashMap<>();
+    /** Each token that create-auth-token gave, with its user (the web pages that the app opens with one read it). */
+    final Map<String, User> authTokens = new HashMap<>();
     /** What users sent: app reports and NPS survey answers. */
     public final List<JsonObject> feedback = new ArrayList<>();
     /** The device infos the app sent (its push token under device_token), oldest first. */
@@ -228,9 +230,9 @@ public class Accounts {
             return new JsonObject();
         });
         on.put("create-auth-token", call -> {
-            call.requireUser();
             JsonObject answer = new JsonObject();
             answer.addProperty("auth_token", BackendStandIn.token());
+            authTokens.put(answer.get("auth_token").getAsString(), call.requireUser());
             return answer;
         });
         on.put("config", call -> {

@@ -10,6 +10,8 @@
  * addresses of the caller's orders, newest first and each once; available-form-types describes the form types
  * with this price rule; rating-ground-types gives the grounds for a rating (complaints up to 3 stars, praise above),
  * and rate-order rates a delivered order once with 1 to 5 stars and grounds of that rating ([deliver] delivers one).
+ * debt-orders lists the delivered orders left unpaid ([leaveUnpaid]; the orders list's has_unpaid_orders tells of them),
+ * and /pay/debts?token=<auth token> pays that person's debts by card.
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
  * (insurance); payment_increase_part raises the whole by that part.
  */
@@ -20,8 +22,12 @@ import backend.BackendStandIn.Call;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -56,6 +62,7 @@ public class Orders {
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Long, Accounts.User> owners = new LinkedHashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
+    private final BackendStandIn backend;
     private long nextOrderId = 1, nextPointId = 1, nextMessageId = 1;
 
     Orders(BackendStandIn backend) {
@@ -106,7 +113,7 @@ public class Orders {
             found.stream().skip(offset).limit(count).forEach(page::add);
             JsonObject answer = new JsonObject();
             answer.add("orders", page);
-            answer.addProperty("has_unpaid_orders", false);
+            answer.addProperty("has_unpaid_orders", !debts(user).isEmpty());
             return answer;
         });
         on.put("order-composing-info", call -> {
@@ -351,6 +358,68 @@ public class Orders {
             answer.add("volume_discount", discount);
             return answer;
         });
+        on.put("debt-orders", call -> {
+            JsonArray list = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject order : debts(call.requireUser())) {
+                JsonObject item = new JsonObject();
+                for (String field : new String[] {"order_id", "order_name"}) item.add(field, order.get(field));
+                item.add("amount", order.get("payment"));
+                list.add(item);
+                total = total.add(new BigDecimal(order.get("payment").getAsString()));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("orders", list);
+            answer.addProperty("total_debt_amount", total.toPlainString());
+            return answer;
+        });
+        this.backend = backend;
+    }
+
+    /** The caller's delivered orders whose charge failed (see [leaveUnpaid]), oldest first. */
+    private List<JsonObject> debts(Accounts.User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            JsonElement status = order.get("payment_status");
+            if (owners.get(order.get("order_id").getAsLong()) == user && status != null && status.getAsString().equals("unpaid")) found.add(order);
+        }
+        return found;
+    }
+
+    /** The courier could not charge the delivered order: it stays unpaid, a debt, until paid on the /pay/debts page. */
+    public void leaveUnpaid(long orderId) {
+        orders.get(orderId).addProperty("payment_status", "unpaid");
+    }
+
+    /** The debts' payment page (<url>/pay/debts?token=<auth token>): a card form; a valid card pays the token's user's debts, then goes to the success URL. */
+    void serveDebtPage(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String part : new String[] {query == null ? "" : query, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)}) {
+            for (String pair : part.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) form.put(pair.substring(0, eq), BackendStandIn.decode(pair.substring(eq + 1)));
+            }
+        }
+        Accounts.User user = backend.accounts.authTokens.get(form.getOrDefault("token", ""));
+        if (user != null && form.containsKey("card")) {
+            boolean valid = form.get("card").replaceAll("\\D", "").length() >= 13 && form.getOrDefault("expiry", "").matches("(0[1-9]|1[0-2])/\\d\\d");
+            synchronized (backend) {
+                if (valid) for (JsonObject order : debts(user)) order.addProperty("payment_status", "paid");
+            }
+            exchange.getResponseHeaders().set("Location", backend.url() + (valid ? "/pay/success" : "/pay/fail"));
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        }
+        byte[] page = (user == null ? "<html><body>The link has expired.</body></html>"
+            : "<html><body><form method=\"post\"><input name=\"card\" placeholder=\"Card number\"><input name=\"expiry\" placeholder=\"MM/YY\">"
+            + "<button type=\"submit\">Pay the debts</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     /** Delivers the order, as its courier does: it is completed and can be rated. */

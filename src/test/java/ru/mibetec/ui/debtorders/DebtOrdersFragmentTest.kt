@@ -1,0 +1,71 @@
+package ru.mibetec.ui.debtorders
+
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import android.webkit.WebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.mibetec.client.ui.orders_list.R
+import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
+import testing.AppStart
+import testing.ComposeScreen
+import testing.StandInOrders
+
+/**
+ * Job 51 from the main screen: of two delivered orders, the one left unpaid shows the orders tab's debt warning, which opens the debts
+ * screen with it alone; its button opens the stand-in's page, where a bad card pays nothing and a good one pays the debt.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DebtOrdersFragmentTest {
+    private val start = AppStart()
+    private val phone = "79990000051"
+
+    @After
+    fun stop() = start.stop()
+
+    private fun pay(url: String, card: String): String {
+        val http = URL(url).openConnection() as HttpURLConnection
+        http.instanceFollowRedirects = false
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.use { it.write("card=$card&expiry=12%2F30".toByteArray()) }
+        return http.getHeaderField("Location")
+    }
+
+    @Test
+    fun theWarningOpensTheDebtsAndTheirPagePaysThem() {
+        start.chooseRegion()
+        start.signIn(phone)
+        val orders = StandInOrders(start, phone)
+        val unpaid = listOf(orders.place("Lenina 1", "Mira 2"), orders.place("Tverskaya 5", "Arbat 6"))
+        orders.place("Sadovaya 7", "Nevsky 8")
+        for (id in unpaid) start.backend.orders.deliver(id)
+        start.backend.orders.leaveUnpaid(unpaid[1])
+        val main = start.launchMain()
+        val flow = main.supportFragmentManager.fragments.filterIsInstance<OrdersListFlowFragment>().single()
+        val warning = { main.window.decorView.findViewById<android.view.View>(R.id.debt_warning) }
+        start.idle(5000) { warning()?.isShown == true }
+        warning()!!.performClick()
+        start.idle(5000) { flow.childFragmentManager.fragments.any { it is DebtOrdersFragment } }
+        val screen = ComposeScreen(flow.childFragmentManager.fragments.filterIsInstance<DebtOrdersFragment>().single().requireView())
+        start.idle(5000) { "420 ₽" in screen.texts() }
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Unpaid orders", "2", "420 ₽", "Pay the debt")))
+        assertFalse(screen.texts().toString(), "1" in screen.texts())
+
+        screen.click("Pay the debt")
+        val web = { main.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } }
+        start.idle(5000) { web() != null }
+        val page = web()!!
+        assertTrue(page, page.startsWith(start.backend.url() + "/pay/debts?token="))
+        assertTrue(pay(page, "4111").endsWith("/pay/fail"))
+        assertEquals("unpaid", orders.order(unpaid[1])["payment_status"].asString)
+        assertTrue(pay(page, "4111111111111111").endsWith("/pay/success"))
+        assertEquals("paid", orders.order(unpaid[1])["payment_status"].asString)
+    }
+}
