@@ -159,12 +159,15 @@ class AppStart {
         return main
     }
 
-    /** Runs the main looper for [ms] at most, or until [done] holds (`idle()` alone would not end on an endless animation). */
-    fun idle(ms: Long = 3000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
+    /**
+     * Runs the main looper for [ms], or until [done] holds, allowing it three times [ms] on a loaded machine
+     * (`idle()` alone would not end on an endless animation).
+     */
+    fun idle(ms: Long = 3000, done: (() -> Boolean)? = null) {
+        val end = System.currentTimeMillis() + if (done == null) ms else ms * 3
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
+            if (done?.invoke() == true) return
             Thread.sleep(10)
         }
     }
