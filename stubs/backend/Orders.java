@@ -11,7 +11,8 @@
  * with this price rule; rating-ground-types gives the grounds for a rating (complaints up to 3 stars, praise above),
  * and rate-order rates a delivered order once with 1 to 5 stars and grounds of that rating ([deliver] delivers one).
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
- * (insurance, refused over MAX_INSURANCE); payment_increase_part raises the whole by that part.
+ * (insurance, refused over MAX_INSURANCE); payment_increase_part raises the whole by that part. A promo code of
+ * [promoCodes] (any case) takes its discount off the price; calculate-order refuses any other as invalid_promo_code.
  */
 package backend;
 
@@ -56,6 +57,8 @@ public class Orders {
     /** The highest declared value that is insured (the app takes 50 000 when the server config names none). */
     static final BigDecimal MAX_INSURANCE = new BigDecimal(50000);
 
+    /** The promo codes that the stand-in knows, in capitals, with the discount each takes off (none unless set). */
+    public final Map<String, BigDecimal> promoCodes = new LinkedHashMap<>();
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Long, Accounts.User> owners = new LinkedHashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
@@ -67,6 +70,10 @@ public class Orders {
             // A calculation is answered with what it refuses beside the price, as the form shows it under the fields.
             JsonObject answer = answer(build(call, null));
             JsonObject refused = insuranceErrors(answer.getAsJsonObject("order"));
+            JsonElement code = call.body.get("promo_code");
+            if (code != null && !code.isJsonNull() && answer.getAsJsonObject("order").get("applied_promo_code").isJsonNull()) {
+                refused.add("promo_code", BackendStandIn.GSON.toJsonTree(new String[] {"invalid_promo_code"}));
+            }
             if (refused.size() > 0) {
                 answer.add("errors", BackendStandIn.GSON.toJsonTree(new String[] {"invalid_parameters"}));
                 answer.add("parameter_errors", refused);
@@ -488,7 +495,7 @@ public class Orders {
     }
 
     /** The order that the request describes, priced; an edit keeps the old order's id, status and dates. */
-    private static JsonObject build(Call call, JsonObject old) {
+    private JsonObject build(Call call, JsonObject old) {
         JsonObject in = call.body;
         JsonObject order = new JsonObject();
         order.add("order_id", old == null ? null : old.get("order_id"));
@@ -546,6 +553,17 @@ public class Orders {
         order.add("points", points);
         order.addProperty("payment", price(order));
         order.add("undiscounted_payment_amount", order.get("payment"));
+        JsonElement code = in.get("promo_code");
+        BigDecimal discount = code == null || code.isJsonNull() ? null : promoCodes.get(code.getAsString().toUpperCase(Locale.ROOT));
+        order.add("applied_promo_code", discount == null ? null : code);
+        if (discount != null) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("slug", "promo_code_discount_amount");
+            detail.addProperty("title", "Promo code");
+            detail.addProperty("amount", discount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            order.getAsJsonArray("payment_details").add(detail);
+            order.addProperty("payment", number(order, "payment").subtract(discount).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
         return order;
     }
 

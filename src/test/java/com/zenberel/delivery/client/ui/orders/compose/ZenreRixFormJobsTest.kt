@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -18,11 +19,14 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ZenreRixInsuranceFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ZenreRixRearrangeAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.ZenreRixRouteOptimizationFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.ZenreRixSwitchFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ZenreRixTransportAndWeightFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
+import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -254,5 +258,51 @@ class ZenreRixFormJobsTest {
         }.flatten()
         assertTrue(fragments.any { it is DoubleGisWrapperFragment })
         assertTrue(AppStart.tree(selection.window.decorView).contains("#address_edit_text"))
+    }
+
+    /** Job 37: a first refusal of the address block's location button is remembered, the next one opens the location prompt, whose Cancel closes it. */
+    @Test
+    fun aRefusedLocationIsRememberedThenPrompted() {
+        val activity = openForm()
+        val point = block(activity, ZenreRixAddressFragment::class.java)
+        fun refuse() {
+            point.findViewById<View>(R.id.current_position_button)!!.performClick()
+            start.idle(1000)
+            val request = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            start.idle(1500)
+        }
+        refuse()
+        assertTrue(shown(activity).none { it is LocationPermissionFragment })
+        refuse()
+        val prompt = shown(activity).filterIsInstance<LocationPermissionFragment>().single().requireView()
+        assertEquals("Location access", prompt.findViewById<TextView>(R.id.titleText)!!.text.toString())
+        prompt.findViewById<View>(R.id.negativeButton)!!.performClick()
+        start.idle(1500)
+        assertTrue(shown(activity).none { it is LocationPermissionFragment })
+    }
+
+    /** Job 28: a promo code that the stand-in knows takes its discount off the price, and a wrong one is refused under the field. */
+    @Test
+    fun aPromoCodeLowersThePriceAndAWrongOneIsRefused() {
+        start.backend.orders.promoCodes["SPRING"] = BigDecimal(30)
+        val activity = openForm()
+        val promo = block(activity, ZenreRixPromoCodeFragment::class.java)
+        val field = promo.findViewById<EditText>(R.id.promo_code_input)!!
+        val layout = promo.findViewById<CustomTextInputLayout>(R.id.promo_code_layout)!!
+        val button = promo.findViewById<TextView>(R.id.apply_button)!!
+        start.idle(3000) { price(activity) != null }
+        val full = price(activity)!!
+        type(promo, R.id.promo_code_input, "autumn")
+        button.performClick()
+        start.idle(3000) { layout.error != null }
+        assertTrue(layout.error != null)
+        assertPrice(activity, full)
+        field.text.replace(0, field.text.length, "spring")
+        start.idle(1500)
+        button.performClick()
+        assertPrice(activity, full - 30)
+        assertEquals(null, layout.error)
+        assertEquals("Remove", button.text.toString())
     }
 }
