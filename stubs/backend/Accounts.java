@@ -477,7 +477,7 @@ public class Accounts {
     }
 
     /** register-person takes the code and a password; quick-register-person a phone verified before. */
-    private JsonObject register(Call call) {
+    JsonObject register(Call call) {
         String phone = phone(call);
         if (call.text("code") != null) checkCode(call, phone);
         else if (!verifiedPhones.contains(phone)) throw new ApiError("phone_is_not_verified", "phone", "phone_is_not_verified");

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): orders. calculate-order prices the form by the rule below,
- * create-order and edit-order store the order built from the request (an edit that sends only
- * payment_increase_part reprices the stored order), orders lists them (search_text looks in the order's
+ * create-order (a guest's with a verified client_phone signs its user in) and edit-order store the order built from
+ * the request (an edit that sends only payment_increase_part reprices the stored order), orders lists them (search_text looks in the order's
  * name and addresses), recipient-points lists the delivery points of anyone's orders whose phone is the caller's
  * with those orders' id, name, status and region,
  * cancel-reasons,
@@ -81,6 +81,12 @@ public class Orders {
             return answer;
         });
         on.put("create-order", call -> {
+            // A guest's order signs in the user of its client phone, verified before, as quick-register-person does.
+            boolean created = false;
+            if ((call.session == null || call.session.user == null) && call.text("client_phone") != null) {
+                call.body.add("phone", call.body.get("client_phone"));
+                created = backend.accounts.register(call).get("is_user_created").getAsBoolean();
+            }
             Accounts.User user = call.requireUser();
             JsonObject order = build(call, null);
             validate(order);
@@ -88,6 +94,7 @@ public class Orders {
             for (JsonElement point : order.getAsJsonArray("points")) point.getAsJsonObject().addProperty("tracking_url", backend.url() + "/track/" + point.getAsJsonObject().get("point_id").getAsString());
             JsonObject answer = answer(order);
             answer.addProperty("created_orders_count", 1);
+            answer.addProperty("is_user_created", created);
             return answer;
         });
         on.put("edit-order", call -> {

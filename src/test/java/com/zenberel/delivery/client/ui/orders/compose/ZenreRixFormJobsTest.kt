@@ -26,6 +26,8 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option.Zenre
 import com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight.ZenreRixTransportAndWeightFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
+import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragment
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,14 +54,25 @@ class ZenreRixFormJobsTest {
     @After
     fun stop() = start.stop()
 
-    private fun openForm(): FragmentActivity {
-        start.signIn("79990001122")
+    private fun openForm(guest: Boolean = false): FragmentActivity {
+        if (!guest) start.signIn("79990001122")
         start.chooseRegion()
         val main = start.launchMain()
         main.navigateToCreateOrder(null)
         val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         start.idle(4000)
         return form
+    }
+
+    /** The form model behind the screen, as its blocks change it. */
+    private fun form(activity: FragmentActivity) =
+        ReflectionHelpers.getField<ZenreRixSession>(activity.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single().presenter, "formReferenceHolder").getForm()
+
+    /** Submits the form, then places the order from its confirmation. */
+    private fun submitAndConfirm(activity: FragmentActivity) {
+        activity.findViewById<View>(R.id.submit_button)!!.performClick()
+        start.idle(2000)
+        activity.findViewById<View>(R.id.create_order_button)!!.performClick()
     }
 
     private fun text(activity: FragmentActivity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
@@ -87,8 +100,7 @@ class ZenreRixFormJobsTest {
         val activity = openForm()
         val tree = AppStart.tree(activity.window.decorView)
         assertTrue(tree, tree.contains("Discounts for regular orders") && tree.contains("3 deliveries left") && tree.contains("\"Car\""))
-        val root = activity.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
-        val form = ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm()
+        val form = form(activity)
         form.changeAddress(0, "Lenina 1", null)
         form.changeMatter("Documents")
         form.changeTotalWeight(3, true)
@@ -110,14 +122,11 @@ class ZenreRixFormJobsTest {
     @Test
     fun aRefusedOrderGoesBackToTheFormWithItsError() {
         val activity = openForm()
-        val root = activity.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
-        val form = ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm()
+        val form = form(activity)
         form.changeAddress(0, "Lenina 1", null)
         form.changeAddress(1, "  ", null)
         start.idle(2000)
-        activity.findViewById<View>(R.id.submit_button)!!.performClick()
-        start.idle(2000)
-        activity.findViewById<View>(R.id.create_order_button)!!.performClick()
+        submitAndConfirm(activity)
         start.idle(3000) { shown(activity).none { it is ZenreRixConfirmationFragment } }
         assertTrue(shown(activity).none { it is ZenreRixConfirmationFragment })
         assertTrue(ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders").isEmpty())
@@ -304,5 +313,29 @@ class ZenreRixFormJobsTest {
         assertPrice(activity, full - 30)
         assertEquals(null, layout.error)
         assertEquals("Remove", button.text.toString())
+    }
+
+    /** Job 22 as a guest (job 14): the confirmation's submit sends a code to the order's phone, its confirmation screen takes it, and the order is placed. */
+    @Test
+    fun aGuestConfirmsThePhoneAndTheOrderIsPlaced() {
+        val activity = openForm(guest = true)
+        val form = form(activity)
+        val phone = "79001234531"
+        form.changeClientPhone(phone)
+        form.changeAddress(0, "Lenina 1", null)
+        form.changeAddress(1, "Pushkina 2", null)
+        start.idle(2000)
+        submitAndConfirm(activity)
+        start.idle(2000)
+        val otp = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(phone, otp.intent.getStringExtra("phone_number"))
+        val check = Robolectric.buildActivity(PhoneNumberValidationActivity::class.java, otp.intent).setup().get()
+        check.supportFragmentManager.fragments.filterIsInstance<PhoneNumberValidationFragment>().single()
+            .binding.verificationCodeView.code = start.backend.accounts.lastCode(phone)
+        start.idle(3000) { check.isFinishing }
+        shadowOf(activity).receiveResult(otp.intent, shadowOf(check).resultCode, shadowOf(check).resultIntent)
+        val orders = ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders").values
+        start.idle(3000) { orders.isNotEmpty() }
+        assertEquals(listOf("Lenina 1", "Pushkina 2"), orders.single().getAsJsonArray("points").map { it.asJsonObject["address"].asString })
     }
 }
