@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): orders. calculate-order prices the form by the rule below,
- * create-order and edit-order store the order built from the request (an edit that sends only
- * payment_increase_part reprices the stored order), orders lists them (search_text looks in the order's
+ * create-order (a guest's with a verified client_phone signs its user in) and edit-order store the order built from
+ * the request (an edit that sends only payment_increase_part reprices the stored order), orders lists them (search_text looks in the order's
  * name and addresses), recipient-points lists the delivery points of anyone's orders whose phone is the caller's
  * with those orders' id, name, status and region,
  * cancel-reasons,
@@ -13,7 +13,8 @@
  * debt-orders lists the delivered orders left unpaid ([leaveUnpaid]; the orders list's has_unpaid_orders tells of them),
  * and /pay/debts?token=<auth token> pays that person's debts by card.
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
- * (insurance, refused over MAX_INSURANCE); payment_increase_part raises the whole by that part.
+ * (insurance, refused over MAX_INSURANCE); payment_increase_part raises the whole by that part. A promo code of
+ * [promoCodes] (any case) takes its discount off the price; calculate-order refuses any other as invalid_promo_code.
  */
 package backend;
 
@@ -62,6 +63,8 @@ public class Orders {
     /** The highest declared value that is insured (the app takes 50 000 when the server config names none). */
     static final BigDecimal MAX_INSURANCE = new BigDecimal(50000);
 
+    /** The promo codes that the stand-in knows, in capitals, with the discount each takes off (none unless set). */
+    public final Map<String, BigDecimal> promoCodes = new LinkedHashMap<>();
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Long, Accounts.User> owners = new LinkedHashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
@@ -74,6 +77,10 @@ public class Orders {
             // A calculation is answered with what it refuses beside the price, as the form shows it under the fields.
             JsonObject answer = answer(build(call, null));
             JsonObject refused = insuranceErrors(answer.getAsJsonObject("order"));
+            JsonElement code = call.body.get("promo_code");
+            if (code != null && !code.isJsonNull() && answer.getAsJsonObject("order").get("applied_promo_code").isJsonNull()) {
+                refused.add("promo_code", BackendStandIn.GSON.toJsonTree(new String[] {"invalid_promo_code"}));
+            }
             if (refused.size() > 0) {
                 answer.add("errors", BackendStandIn.GSON.toJsonTree(new String[] {"invalid_parameters"}));
                 answer.add("parameter_errors", refused);
@@ -81,6 +88,12 @@ public class Orders {
             return answer;
         });
         on.put("create-order", call -> {
+            // A guest's order signs in the user of its client phone, verified before, as quick-register-person does.
+            boolean created = false;
+            if ((call.session == null || call.session.user == null) && call.text("client_phone") != null) {
+                call.body.add("phone", call.body.get("client_phone"));
+                created = backend.accounts.register(call).get("is_user_created").getAsBoolean();
+            }
             Accounts.User user = call.requireUser();
             JsonObject order = build(call, null);
             validate(order);
@@ -88,6 +101,7 @@ public class Orders {
             for (JsonElement point : order.getAsJsonArray("points")) point.getAsJsonObject().addProperty("tracking_url", backend.url() + "/track/" + point.getAsJsonObject().get("point_id").getAsString());
             JsonObject answer = answer(order);
             answer.addProperty("created_orders_count", 1);
+            answer.addProperty("is_user_created", created);
             return answer;
         });
         on.put("edit-order", call -> {
@@ -557,7 +571,7 @@ public class Orders {
     }
 
     /** The order that the request describes, priced; an edit keeps the old order's id, status and dates. */
-    private static JsonObject build(Call call, JsonObject old) {
+    private JsonObject build(Call call, JsonObject old) {
         JsonObject in = call.body;
         JsonObject order = new JsonObject();
         order.add("order_id", old == null ? null : old.get("order_id"));
@@ -615,6 +629,17 @@ public class Orders {
         order.add("points", points);
         order.addProperty("payment", price(order));
         order.add("undiscounted_payment_amount", order.get("payment"));
+        JsonElement code = in.get("promo_code");
+        BigDecimal discount = code == null || code.isJsonNull() ? null : promoCodes.get(code.getAsString().toUpperCase(Locale.ROOT));
+        order.add("applied_promo_code", discount == null ? null : code);
+        if (discount != null) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("slug", "promo_code_discount_amount");
+            detail.addProperty("title", "Promo code");
+            detail.addProperty("amount", discount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            order.getAsJsonArray("payment_details").add(detail);
+            order.addProperty("payment", number(order, "payment").subtract(discount).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
         return order;
     }
 
