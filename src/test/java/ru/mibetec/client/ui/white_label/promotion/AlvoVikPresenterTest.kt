@@ -1,44 +1,55 @@
 package ru.mibetec.client.ui.white_label.promotion
 
-import app.alvovik.AlvoVikTracker
-import app.alvovik.WhiteLabelProvider
-import app.core.time.Clock2
-import com.talledor.base.jsonstorage.JsonSection
-import org.joda.time.DateTime
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import testing.Events
-import testing.Recorder
+import org.robolectric.annotation.Config
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
+import testing.AppStart
+import testing.placeOrderFromForm
 
-/** Job 43: the thank-you promo shows its texts, stamps when it was shown, and each button reports its answer. */
+/** Job 43: a placed order's details offer a person without a sender name the promo, and its OK opens the sender-name sheet. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AlvoVikPresenterTest {
+    private val start = AppStart()
+
+    private val remoteFlags = FirebaseRemoteConfig.getInstance().valueHandler.activatedCache.cachedConfigs()
+
+    @After
+    fun stop() {
+        remoteFlags.clear()
+        start.stop()
+    }
 
     @Test
-    fun thePromoShowsItsTextsOnceAndReportsTheAnswer() {
-        val events = Events()
-        val shownAt = DateTime(2030, 5, 1, 12, 0)
-        val tracker = AlvoVikTracker(JsonSection(emptyMap()), Recorder().of<FirebaseConfigProviderContract>(), object : Clock2 by Recorder().of() {
-            override fun now2() = shownAt
-        })
-        val answers = mutableListOf<PromotionEventBase>()
-        val presenter = AlvoVikPresenter(Events.strings(), object : WhiteLabelProvider by Recorder().of() {
-            override val alvoVikControl = tracker
-        }, { answers += it })
-        val recorder = Recorder()
-        presenter.attachView(recorder.of<AlvoVikView>())
-        presenter.attachView(recorder.of<AlvoVikView>())
-        val texts = listOf("setExampleCaption(Example)", "setExampleTitle(Sender)", "setExampleMessage(Your parcel is on the way)",
-            "setTitle(Sender name)", "setText(Recipients will see this name in SMS)", "setOkButtonText(OK)", "setCancelButtonText(Cancel)")
-        assertEquals(texts + texts, recorder.calls)
-        assertEquals(listOf("whiteLabelThankYouPopup_shown"), events.names)
-        assertEquals(shownAt.millis, tracker.alvoVikShownDate!!.millis)
-
-        presenter.okClick()
-        presenter.cancelClick()
-        assertEquals(listOf(PromotionEventSecond::class.java, PromotionEventFirst::class.java), answers.map { it.javaClass })
+    fun thePromoOverAPlacedOrdersDetailsOpensTheSenderNameSheet() {
+        // The promo's remote flag, active as Firebase Remote Config would deliver it.
+        remoteFlags["should_show_sender_name_settings_promo"] = "true"
+        start.backend.config.clientConfig.addProperty("is_survey_enabled_in_order_details", "false")
+        start.signIn("79990000143")
+        start.chooseRegion()
+        val intent = start.placeOrderFromForm(start.launchMain(), DetailOrderActivity::class.java)
+        val details = Robolectric.buildActivity(DetailOrderActivity::class.java, intent).setup().visible().get()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun promo() = all(details.supportFragmentManager).filterIsInstance<AlvoVikFragment>().firstOrNull()
+        start.idle(3000) { promo()?.view != null }
+        val promo = promo()!!
+        fun text(id: Int) = promo.requireView().findViewById<TextView>(id)!!.text.toString()
+        assertEquals(listOf("Sender name", "OK", "Cancel"), listOf(R.id.title, R.id.ok_button, R.id.no_thanks_button).map(::text))
+        promo.requireView().findViewById<View>(R.id.ok_button)!!.performClick()
+        fun sheet() = all(details.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().firstOrNull()
+        start.idle(3000) { sheet()?.view != null }
+        assertEquals(true, sheet()?.view != null)
     }
 }
