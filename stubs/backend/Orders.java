@@ -58,7 +58,11 @@ public class Orders {
     private final List<JsonObject> messages = new ArrayList<>();
     private long nextOrderId = 1, nextPointId = 1, nextMessageId = 1;
 
+    /** Where the couriers' delivery photos are kept. */
+    private final BackendStandIn backend;
+
     Orders(BackendStandIn backend) {
+        this.backend = backend;
         Map<String, BackendStandIn.Endpoint> on = backend.endpoints;
         on.put("calculate-order", call -> answer(build(call, null)));
         on.put("create-order", call -> {
@@ -357,9 +361,10 @@ public class Orders {
         });
     }
 
-    /** Delivers the order, as its courier does: it is completed and can be rated. */
+    /** Delivers the order, as its courier does: it is completed and can be rated, with a photo of each delivery place. */
     public void deliver(long orderId) {
         JsonObject order = orders.get(orderId);
+        for (JsonElement point : order.getAsJsonArray("points")) point.getAsJsonObject().addProperty("place_photo_url", backend.url() + "/photo/" + point.getAsJsonObject().get("point_id").getAsString());
         order.addProperty("status", "completed");
         order.addProperty("status_category", "finished");
         order.addProperty("finished", BackendStandIn.now());

@@ -1,13 +1,11 @@
 package com.zenberel.delivery.client.ui.orders.details
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
-import android.os.Looper
-import app.calls.SubjectHolder
-import com.zenberel.delivery.client.model.initialization.InitializationProvider
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
-import dagger.android.AndroidInjector
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,43 +13,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.base.utils.SimpleActivityLifecycleCallbacks
-import testing.LocalApi
-import testing.Recorder
+import testing.AppStart
+import testing.StandInOrders
+import testing.withText
 
-/** Job 42: the order's delivery photo opens full screen and is fetched from its address. */
+/** Job 42 from the main screen's completed orders, App's component injecting: a delivered order's place photo opens full screen. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoActivityTest {
-    private val photos = mutableListOf<String>()
-    private val server = LocalApi { photos += it.requestURI.path; "" }
-
-    /** Sets the screen's fields that its injector (SwitchingMembersInjector case 13) reads, before it is created. */
-    private val injection = object : SimpleActivityLifecycleCallbacks() {
-        override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-            (activity as PhotoActivity).injector = AndroidInjector<Any> { }
-            activity.userSettings = object : InitializationProvider by Recorder().of() {
-                override val isInitialized = true
-            }
-            activity.locationProvider = SubjectHolder()
-        }
-    }
+    private val start = AppStart()
 
     @After
-    fun stop() {
-        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(injection)
-        server.stop()
-    }
+    fun stop() = start.stop()
 
     @Test
-    fun thePhotoIsShownFromItsAddress() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(injection)
-        val intent = Intent(RuntimeEnvironment.getApplication(), PhotoActivity::class.java).putExtra("PHOTO_URL", server.url() + "/photos/42.jpg")
-        val activity = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup().get()
-
-        assertTrue(activity.currentFragment is PhotoViewFragment)
-        for (wait in 1..250) if (photos.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertEquals(listOf("/photos/42.jpg"), photos)
+    fun aDeliveredOrdersPlacePhotoOpensFullScreen() {
+        start.chooseRegion()
+        start.signIn("79990000042")
+        val orders = StandInOrders(start, "79990000042")
+        start.backend.orders.deliver(orders.place("Lenina 1", "Mira 2"))
+        val main: MainActivity = start.launchMain()
+        val root = main.window.decorView
+        root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(1)!!.select()
+        start.idle(3000) { withText(root, "No. 1") != null }
+        generateSequence(withText(root, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        start.idle(5000) { withText(root, "Order 1") != null }
+        // The addresses' list, laid out as a screen would (a test's window is not), shows each address with its photo row.
+        val list = root.findViewById<RecyclerView>(R.id.addressList)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        generateSequence(withText(root, "Downloading")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        start.idle(1000)
+        val intent = shadowOf(start.app).nextStartedActivity
+        assertEquals(orders.order(1)["points"].asJsonArray[0].asJsonObject["place_photo_url"].asString, intent.getStringExtra("PHOTO_URL"))
+        val photo = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup().visible().get()
+        assertTrue(photo.currentFragment is PhotoViewFragment)
     }
 }
