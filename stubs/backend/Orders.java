@@ -71,9 +71,6 @@ public class Orders {
     private final BackendStandIn backend;
     private long nextOrderId = 1, nextPointId = 1, nextMessageId = 1;
 
-    /** Where the couriers' delivery photos are kept. */
-    private final BackendStandIn backend;
-
     Orders(BackendStandIn backend) {
         this.backend = backend;
         Map<String, BackendStandIn.Endpoint> on = backend.endpoints;
@@ -407,7 +404,6 @@ public class Orders {
             answer.addProperty("total_debt_amount", total.toPlainString());
             return answer;
         });
-        this.backend = backend;
     }
 
     /** The caller's delivered orders whose charge failed (see [leaveUnpaid]), oldest first. */

@@ -77,7 +77,12 @@ class RegistrationFlowPresenterTest {
         activity.step<RegistrationSurveyFragment>()!!.presenter.onFabClicked()
         start.idle(3000) { activity.step<NameFragment>() != null }
         assertTrue(AppStart.tree(activity.window.decorView).contains("Company name"))
-        activity.step<NameFragment>()!!.presenter.run { onTextEntered("Boris"); onFabClicked() }
+        activity.step<NameFragment>()!!.presenter.run {
+            onTextEntered("Boris")
+            // The name is stored on an io thread: the button is tapped once it is, as a person taps after typing.
+            start.idle(1500)
+            onFabClicked()
+        }
         start.idle(5000) { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
