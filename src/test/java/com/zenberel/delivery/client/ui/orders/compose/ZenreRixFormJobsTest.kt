@@ -213,9 +213,11 @@ class ZenreRixFormJobsTest {
         val chosen = picker.findViewById<TextView>(R.id.v_button)!!.text.toString()
         picker.findViewById<View>(R.id.v_button)!!.performClick()
         start.idle(1500)
-        // "Tomorrow from 16:00 to 21:30" chosen reads "Tomorrow, 16:00–21:30" on the point.
+        // The chosen window ("Tomorrow from 16:00 to 21:30", or "Today until 02:30" late at night) shows on the point
+        // with its day and times ("Tomorrow, 16:00–21:30").
         val window = point.findViewById<TextView>(R.id.hint_two_text)!!.text.toString()
-        assertEquals(chosen.replace(" from ", ", ").replace(" to ", "–"), window)
+        val parts = Regex("\\d{1,2}:\\d{2}").findAll(chosen).map { it.value }.toList() + chosen.substringBefore(' ')
+        assertTrue("$chosen -> $window", parts.size > 1 && parts.all { it in window })
         point.findViewById<View>(R.id.courier_instructions_header)!!.performClick()
         start.idle(1500)
         val sheet = AppStart.tree(shown(activity).filterIsInstance<CourierInstructionsFragment>().single().requireView())
