@@ -5,13 +5,15 @@
  * name and addresses), recipient-points lists the delivery points of anyone's orders whose phone is the caller's
  * with those orders' id, name, status and region,
  * cancel-reasons,
- * validate-cancel-order and cancel-order cancel them, each change leaves a message in the order's inbox, and
+ * validate-cancel-order and cancel-order cancel them, an order a courier took ([assignCourier]) is answered with that courier in the list's couriers, each change leaves a message in the order's inbox, and
  * order-stats sums the orders that were not canceled by month; order-composing-info gives the matters and
  * addresses of the caller's orders, newest first and each once; available-form-types describes the form types
  * with this price rule; rating-ground-types gives the grounds for a rating (complaints up to 3 stars, praise above),
  * and rate-order rates a delivered order once with 1 to 5 stars and grounds of that rating ([deliver] delivers one).
  * debt-orders lists the delivered orders left unpaid ([leaveUnpaid]; the orders list's has_unpaid_orders tells of them),
- * and /pay/debts?token=<auth token> pays that person's debts by card.
+ * and /pay/debts?token=<auth token> pays that person's debts by card. An order that a courier delivered takes a tip:
+ * request-tips-payment opens an invoice on /pay/tips?invoice=<id>, where a card pays it, and mark-tip-as-pending marks it
+ * pending until paid.
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
  * (insurance, refused over MAX_INSURANCE); payment_increase_part raises the whole by that part. A promo code of
  * [promoCodes] (any case) takes its discount off the price; calculate-order refuses any other as invalid_promo_code.
@@ -68,8 +70,12 @@ public class Orders {
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Long, Accounts.User> owners = new LinkedHashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
+    /** The couriers that took orders, by id, in CourierDto's shape. */
+    private final Map<Long, JsonObject> couriers = new LinkedHashMap<>();
+    /** The tips' invoices, by id, with the order each tips. */
+    private final Map<Long, JsonObject> tipInvoices = new LinkedHashMap<>();
     private final BackendStandIn backend;
-    private long nextOrderId = 1, nextPointId = 1, nextMessageId = 1;
+    private long nextOrderId = 1, nextPointId = 1, nextMessageId = 1, nextCourierId = 1, nextInvoiceId = 1;
 
     Orders(BackendStandIn backend) {
         this.backend = backend;
@@ -142,6 +148,9 @@ public class Orders {
             JsonObject answer = new JsonObject();
             answer.add("orders", page);
             answer.addProperty("has_unpaid_orders", !debts(user).isEmpty());
+            JsonArray pageCouriers = new JsonArray();
+            page.forEach(order -> { if (order.getAsJsonObject().has("courier_id")) pageCouriers.add(couriers.get(order.getAsJsonObject().get("courier_id").getAsLong())); });
+            answer.add("couriers", pageCouriers);
             return answer;
         });
         on.put("order-composing-info", call -> {
@@ -404,6 +413,64 @@ public class Orders {
             answer.addProperty("total_debt_amount", total.toPlainString());
             return answer;
         });
+        on.put("request-tips-payment", call -> {
+            JsonObject order = own(call);
+            if (!flag(order, "is_tip_enabled")) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
+            long invoice = nextInvoiceId++;
+            tipInvoices.put(invoice, order);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("invoice_id", invoice);
+            answer.addProperty("payment_url", backend.url() + "/pay/tips?invoice=" + invoice);
+            answer.addProperty("payment_redirect_success_url", backend.url() + "/pay/tips/success");
+            answer.addProperty("payment_redirect_fail_url", backend.url() + "/pay/tips/fail");
+            return answer;
+        });
+        on.put("mark-tip-as-pending", call -> {
+            JsonObject order = tipInvoices.get(Long.parseLong(Accounts.required(call, "invoice_id")));
+            if (order == null || owners.get(order.get("order_id").getAsLong()) != call.requireUser()) throw new ApiError("invalid_parameters", "invoice_id", "invalid_value");
+            if (!"paid".equals(text(order, "tip_payment_status"))) order.addProperty("tip_payment_status", "pending");
+            return new JsonObject();
+        });
+    }
+
+    /** The tips' payment page (<url>/pay/tips?invoice=<id>): an amount and a card; a valid card pays the invoice's order that tip, then goes to the success URL. */
+    void serveTipsPage(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String part : new String[] {query == null ? "" : query, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)}) {
+            for (String pair : part.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) form.put(pair.substring(0, eq), BackendStandIn.decode(pair.substring(eq + 1)));
+            }
+        }
+        String invoice = form.getOrDefault("invoice", "");
+        JsonObject order = invoice.matches("\\d{1,18}") ? tipInvoices.get(Long.parseLong(invoice)) : null;
+        if (order != null && form.containsKey("card")) {
+            boolean valid = form.get("card").replaceAll("\\D", "").length() >= 13 && form.getOrDefault("amount", "").matches("\\d+(\\.\\d\\d)?");
+            synchronized (backend) {
+                if (valid) {
+                    order.addProperty("tip_amount", new BigDecimal(form.get("amount")).setScale(2).toPlainString());
+                    order.addProperty("tip_payment_status", "paid");
+                }
+            }
+            exchange.getResponseHeaders().set("Location", backend.url() + (valid ? "/pay/tips/success" : "/pay/tips/fail"));
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        }
+        byte[] page = (order == null ? "<html><body>The link has expired.</body></html>"
+            : "<html><body><form method=\"post\"><input name=\"amount\" placeholder=\"Tip\"><input name=\"card\" placeholder=\"Card number\">"
+            + "<button type=\"submit\">Tip the courier</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
+    }
+
+    private static String text(JsonObject in, String field) {
+        JsonElement value = in.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     /** The caller's delivered orders whose charge failed (see [leaveUnpaid]), oldest first. */
@@ -452,7 +519,22 @@ public class Orders {
         }
     }
 
-    /** Delivers the order, as its courier does: it is completed and can be rated, with a photo of each delivery place. */
+    /** A courier [name] with [phone] takes the order: it is active, and the orders list answers it with its courier and the courier's photo (<url>/photo/courier/<id>, not served). */
+    public void assignCourier(long orderId, String name, String phone) {
+        JsonObject order = orders.get(orderId), courier = new JsonObject();
+        long id = nextCourierId++;
+        courier.addProperty("user_id", id);
+        courier.addProperty("name", name);
+        courier.addProperty("phone", phone);
+        courier.addProperty("photo_url", backend.url() + "/photo/courier/" + id);
+        courier.addProperty("is_deaf_mute", false);
+        couriers.put(id, courier);
+        order.addProperty("courier_id", id);
+        order.addProperty("status", "active");
+        message(order, "taken by courier " + name);
+    }
+
+    /** Delivers the order, as its courier does: it is completed and can be rated (and tipped, with a courier), with a photo of each delivery place. */
     public void deliver(long orderId) {
         JsonObject order = orders.get(orderId);
         for (JsonElement point : order.getAsJsonArray("points")) point.getAsJsonObject().addProperty("place_photo_url", backend.url() + "/photo/" + point.getAsJsonObject().get("point_id").getAsString());
@@ -462,6 +544,7 @@ public class Orders {
         order.addProperty("is_cancelable", false);
         order.addProperty("is_editable", false);
         order.addProperty("is_rateable", true);
+        order.addProperty("is_tip_enabled", order.has("courier_id"));
         message(order, "delivered");
     }
 

@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.tabs.TabLayout
+import com.zenberel.delivery.client.ui.main.MainActivity
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -35,6 +37,23 @@ class StandInOrders(private val start: AppStart, phone: String) {
         http.outputStream.use { it.write(body.toByteArray()) }
         return JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject.also { check(it["is_successful"].asBoolean) { it } }
     }
+}
+
+/** Region 1 chosen and [phone] signed in on [this] start, with the orders [place] puts on its stand-in; gives them and the main screen. */
+fun AppStart.mainWithOrders(phone: String, place: StandInOrders.() -> Unit): Pair<StandInOrders, MainActivity> {
+    chooseRegion()
+    signIn(phone)
+    val orders = StandInOrders(this, phone).apply(place)
+    return orders to launchMain()
+}
+
+/** On [main]'s orders [tab] (0 active, 1 completed, 2 pickup points), taps the row that shows [row] and waits until [shown] shows. */
+fun AppStart.openRow(main: MainActivity, tab: Int, row: String, shown: String) {
+    val root = main.window.decorView
+    root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(tab)!!.select()
+    idle(3000) { withText(root, row) != null }
+    generateSequence(withText(root, row)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    idle(5000) { withText(root, shown) != null }
 }
 
 /** The shown view under [root] whose text is [text]. */

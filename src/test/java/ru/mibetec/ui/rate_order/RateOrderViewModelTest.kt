@@ -1,11 +1,9 @@
 package ru.mibetec.ui.rate_order
 
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
 import com.zenberel.delivery.client.ui.rate_order.RateOrderActivity
@@ -20,9 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.StandInOrders
+import testing.mainWithOrders
+import testing.openRow
 import testing.composeNodes
 import testing.texts
-import testing.withText
 
 /**
  * Job 21 from the main screen's completed orders, App's component injecting: a delivered order's details open the
@@ -38,11 +37,7 @@ class RateOrderViewModelTest {
 
     @Before
     fun open() {
-        start.chooseRegion()
-        start.signIn(phone)
-        orders = StandInOrders(start, phone)
-        start.backend.orders.deliver(orders.place("Lenina 1", "Mira 2"))
-        main = start.launchMain()
+        start.mainWithOrders(phone) { start.backend.orders.deliver(place("Lenina 1", "Mira 2")) }.let { orders = it.first; main = it.second }
     }
 
     @After
@@ -50,11 +45,7 @@ class RateOrderViewModelTest {
 
     @Test
     fun aDeliveredOrderIsRatedWithAGroundAndAComment() {
-        val root = main.window.decorView
-        root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(1)!!.select()
-        start.idle(3000) { withText(root, "No. 1") != null }
-        generateSequence(withText(root, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        start.idle(5000) { withText(root, "Order 1") != null }
+        start.openRow(main, 1, "No. 1", "Order 1")
         main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<DetailOrderFlowFragment>()
             .single().presenter.onRateClicked()
         val rate = Robolectric.buildActivity(RateOrderActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()

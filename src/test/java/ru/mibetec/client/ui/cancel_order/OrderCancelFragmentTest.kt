@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.cancel_order
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -12,14 +13,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import testing.AppStart
 import testing.StandInOrders
+import testing.mainWithOrders
 import testing.withText
 
 /**
- * Jobs 18-19 from the main screen's orders tab, App's component injecting: an order's menu lists the actions it offers,
- * and its cancel panel lists the stand-in's reasons and cancels the order with the chosen one and its comment.
+ * Jobs 18-19 from the main screen's orders tab, App's component injecting: an order's menu lists the actions it offers
+ * (calling the courier once one took it), and its cancel panel lists the stand-in's reasons and cancels the order with the chosen one and its comment.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderCancelFragmentTest {
@@ -30,11 +33,10 @@ class OrderCancelFragmentTest {
 
     @Before
     fun open() {
-        start.chooseRegion()
-        start.signIn(phone)
-        orders = StandInOrders(start, phone)
-        orders.place("Lenina 1", "Mira 2")
-        main = start.launchMain()
+        start.mainWithOrders(phone) {
+            place("Lenina 1", "Mira 2")
+            start.backend.orders.assignCourier(place("Lenina 3", "Mira 4"), "Ivan", "79161234567")
+        }.let { orders = it.first; main = it.second }
     }
 
     @After
@@ -44,14 +46,26 @@ class OrderCancelFragmentTest {
     private fun panel(): View = main.supportFragmentManager.fragments.filterIsInstance<OrdersListFlowFragment>().single()
         .childFragmentManager.fragments.last().requireView()
 
+    /** Opens the menu of the order listed as [row] and gives the actions it shows. */
+    private fun menu(row: String): List<String> {
+        val item = generateSequence(withText(main.window.decorView, row)) { it.parent as? View }.first { it.hasOnClickListeners() }
+        item.findViewById<View>(com.zenberel.delivery.client.R.id.moreActionsClickArea)!!.performClick()
+        start.idle(3000) { withText(panel(), "Details") != null }
+        return listOf(R.id.details_text_view, R.id.call_courier_text_view, R.id.repeat_text_view, R.id.edit_text_view, R.id.cancel_text_view)
+            .mapNotNull { id -> panel().findViewById<View>(id)?.takeIf { it.isShown }?.let { (it as android.widget.TextView).text.toString() } }
+    }
+
+    @Test
+    fun theMenuCallsTheCourierWhoTookTheOrder() {
+        assertEquals(listOf("Details", "Call the courier", "Repeat the order", "Edit", "Cancel the order"), menu("No. 2"))
+        withText(panel(), "Call the courier")!!.performClick()
+        val call = shadowOf(start.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL to "79161234567", call.action to call.data!!.schemeSpecificPart.filter { it.isDigit() })
+    }
+
     @Test
     fun theMenuCancelsTheOrderWithAChosenReason() {
-        val item = generateSequence(withText(main.window.decorView, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
-        item.findViewById<View>(com.zenberel.delivery.client.R.id.moreActionsClickArea)!!.performClick()
-        start.idle(3000) { withText(panel(), "Cancel the order") != null }
-        assertEquals(listOf("Details", "Repeat the order", "Edit", "Cancel the order"), listOf(
-            R.id.details_text_view, R.id.call_courier_text_view, R.id.repeat_text_view, R.id.edit_text_view, R.id.cancel_text_view)
-            .mapNotNull { id -> panel().findViewById<View>(id)?.takeIf { it.isShown }?.let { (it as android.widget.TextView).text.toString() } })
+        assertEquals(listOf("Details", "Repeat the order", "Edit", "Cancel the order"), menu("No. 1"))
 
         withText(panel(), "Cancel the order")!!.performClick()
         start.idle(5000) { withText(panel(), "Plans have changed") != null }

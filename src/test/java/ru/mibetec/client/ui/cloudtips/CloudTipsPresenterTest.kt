@@ -1,48 +1,72 @@
 package ru.mibetec.client.ui.cloudtips
 
-import android.os.Looper
-import app.localization.Strings
-import app.tips.TipsSource
-import config.client.AppClientConfig
-import io.reactivex.Completable
-import io.reactivex.Single
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.zenberel.delivery.client.R
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import quarotec.QuaroTecSettings
-import ru.mibetec.base.model.country.Country
-import ru.mibetec.client.model.shared.tips.TipPaymentStatus
-import testing.Recorder
+import testing.AppStart
+import testing.mainWithOrders
+import testing.openRow
 
-/** Job 50: the tip page opens from the order's payment settings; its success URL waits for the payment, its fail URL ends at once. */
+/**
+ * Job 50 from the main screen's completed orders, App's component injecting: the details of an order that a courier
+ * delivered offer tips; the stand-in's tip page refuses a bad card, and a good one pays the tip, which the details then show.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CloudTipsPresenterTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
+
+    /** Sends [card] and [amount] on the tip page at [url], as its form does, and gives where the page goes. */
+    private fun pay(url: String, card: String, amount: String): String {
+        val http = URL(url).openConnection() as HttpURLConnection
+        http.instanceFollowRedirects = false
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.use { it.write("card=$card&amount=$amount".toByteArray()) }
+        return http.getHeaderField("Location")
+    }
+
+    private fun tipsScreen(fragments: FragmentManager): Fragment? = fragments.fragments.firstNotNullOfOrNull {
+        it as? CloudTipsFragment ?: tipsScreen(it.childFragmentManager)
+    }
 
     @Test
-    fun successWaitsForTheInvoiceAndFailEndsAtOnce() {
-        val recorder = Recorder()
-        val outcomes = mutableListOf<CloudTipsState>()
-        val tips = object : TipsSource {
-            override fun obtainTipsPayment(orderId: Long) =
-                Single.just(QuaroTecSettings(orderId * 10, "https://tips/$orderId", "https://tips/ok", "https://tips/fail"))
-            override fun markTipAsPending(orderId: Long) = Completable.fromAction { recorder.calls += "pending $orderId" }
-            override fun awaitForPayment(orderId: Long, timeoutSec: Int) =
-                Single.fromCallable { recorder.calls += "await $orderId $timeoutSec"; TipPaymentStatus.PAID }
+    fun aDeliveredOrdersCourierIsTippedOnTheTipPage() {
+        start.backend.config.clientConfig.addProperty("is_tips_enabled", true)
+        val (orders, main) = start.mainWithOrders("79990000050") {
+            val id = place("Lenina 1", "Mira 2")
+            start.backend.orders.assignCourier(id, "Ivan", "79161234567")
+            start.backend.orders.deliver(id)
         }
-        val presenter = CloudTipsPresenter({ outcomes += it }, 7, tips,
-            AppClientConfig(Country.RU, mapOf("tips_status_update_timeout_sec" to "30")), recorder.of<Strings>())
-        presenter.attachView(recorder.of<CloudTipsView>())
-        shadowOf(Looper.getMainLooper()).idle()
+        start.openRow(main, 1, "No. 1", "Order 1")
+        val root = main.window.decorView
+        root.findViewById<View>(R.id.tipCourierButton)!!.performClick()
+        val web = { tipsScreen(main.supportFragmentManager)?.view?.findViewById<WebView>(R.id.web_view) }
+        start.idle(5000) { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val page = shadowOf(web()!!).lastLoadedUrl
+        assertTrue(page, page.startsWith(start.backend.url() + "/pay/tips?invoice="))
 
-        presenter.urlChanged("https://tips/other")
-        presenter.urlChanged("https://tips/ok")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("loadUrl(https://tips/7)", "showLoading", "pending 70", "hideLoading", "await 7 30"), recorder.calls)
-        assertEquals(listOf<CloudTipsState>(Complete(7, TipPaymentStatus.PAID)), outcomes)
-
-        presenter.urlChanged("https://tips/fail")
-        assertEquals(CloudTipsFail::class.java, outcomes.last().javaClass)
+        // The page's redirects reach the screen as the pages its web view starts.
+        assertTrue(pay(page, "4111", "100").endsWith("/pay/tips/fail"))
+        assertEquals(null, orders.order(1)["tip_payment_status"])
+        val success = pay(page, "4111111111111111", "100")
+        shadowOf(web()!!).webViewClient.onPageStarted(web(), success, null)
+        start.idle(10000) { root.findViewById<TextView>(R.id.courierTipsAndRate)?.text?.contains("100") == true }
+        assertEquals("paid", orders.order(1)["tip_payment_status"].asString)
+        assertEquals("Tips: 100 ₽", root.findViewById<TextView>(R.id.courierTipsAndRate)!!.text.toString())
     }
 }

@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import ru.mibetec.client.ui.orders_list.R
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import testing.AppStart
-import testing.StandInOrders
 import testing.withText
+import testing.mainWithOrders
 
 /**
  * Jobs 15-17 from the main screen, App's component injecting: a signed-in person's orders tab with its pages, the search
@@ -26,19 +26,16 @@ import testing.withText
 class OrdersListFlowFragmentTest {
     private val start = AppStart()
     private val phone = "79990000015"
-    private lateinit var orders: StandInOrders
     private lateinit var main: MainActivity
 
     @Before
     fun open() {
-        start.chooseRegion()
-        start.signIn(phone)
-        orders = StandInOrders(start, phone)
-        orders.place("Lenina 1", "Mira 2")
-        orders.place("Lenina 3", "Mira 4", recipientPhone = phone)
-        start.backend.orders.deliver(orders.place("Tverskaya 5", "Arbat 6"))
-        start.backend.orders.deliver(orders.place("Sadovaya 7", "Nevsky 8"))
-        main = start.launchMain()
+        main = start.mainWithOrders(phone) {
+            place("Lenina 1", "Mira 2")
+            place("Lenina 3", "Mira 4", recipientPhone = phone)
+            start.backend.orders.deliver(place("Tverskaya 5", "Arbat 6"))
+            start.backend.orders.deliver(place("Sadovaya 7", "Nevsky 8"))
+        }.second
     }
 
     @After

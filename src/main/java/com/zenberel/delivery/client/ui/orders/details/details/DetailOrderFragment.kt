@@ -110,6 +110,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
 
     override fun setCourierAvatar(avatarUrl: String) {
         binding.courierInfo.courierImage.show()
+        binding.courierInfo.courierImage.setOnClickListener { presenter.onCourierAvatarClicked() }
 
         // The URL is stored only in onSuccess. A repeat call with an already loaded URL skips
         // Picasso, while a URL whose load failed is tried again on the next call.

@@ -20,6 +20,8 @@ import testing.StandInOrders
 import testing.composeNodes
 import testing.texts
 import testing.withText
+import testing.mainWithOrders
+import testing.openRow
 
 /** Jobs 39-41 from the main screen's orders tab, App's component injecting: an order's details, its messages and its tracking links. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +33,8 @@ class DetailOrderFlowFragmentTest {
 
     @Before
     fun open() {
-        start.chooseRegion()
-        start.signIn(phone)
-        orders = StandInOrders(start, phone)
-        orders.place("Lenina 1", "Mira 2")
-        main = start.launchMain()
-        generateSequence(withText(root(), "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        start.idle(5000) { withText(root(), "Order 1") != null }
+        start.mainWithOrders(phone) { place("Lenina 1", "Mira 2") }.let { orders = it.first; main = it.second }
+        start.openRow(main, 0, "No. 1", "Order 1")
     }
 
     @After
