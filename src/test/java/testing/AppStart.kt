@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.Analytics
 import app.analytics2.AnalyticsTracker
@@ -40,6 +41,7 @@ import io.reactivex.SingleSource
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import java.time.Duration
 import logging.LogRegistry
 import org.robolectric.Robolectric
@@ -174,6 +176,10 @@ class AppStart {
 
     /** Stops the stand-in and takes back what the app set for the whole process (its RxJava error handler, Crashlytics' crash handler), so later tests run as before. */
     fun stop() {
+        // Compose's one UI dispatcher (static) keeps a frame it scheduled as pending, and the looper's reset after a test drops that
+        // frame: no Compose screen of a later test would draw. The pending frame runs first.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        idle(500) { !ReflectionHelpers.getField<Boolean>(ui, "scheduledFrameDispatch") }
         RxJavaPlugins.setErrorHandler(null)
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         clearBuildValues()

@@ -56,8 +56,6 @@ class DetailOrderFlowFragmentTest {
         start.idle(5000) { composeNodes(root()).any { "Order 1 delivered" in it.texts() } }
         val texts = composeNodes(root()).flatMap { it.texts() }
         assertTrue(texts.toString(), texts.containsAll(listOf("Order 1 delivered", "Order 1 created")))
-        // Compose's frame dispatcher outlives the test: its frames are let run out, so that the next test's screens redraw.
-        start.idle(1000)
     }
 
     @Test
