@@ -1,9 +1,12 @@
 package ru.mibetec.ui.rate_order
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
 import com.zenberel.delivery.client.ui.rate_order.RateOrderActivity
@@ -22,11 +25,12 @@ import testing.mainWithOrders
 import testing.openRow
 import testing.composeNodes
 import testing.texts
+import testing.withText
 
 /**
  * Job 21 from the main screen's completed orders, App's component injecting: a delivered order's details open the
  * rating screen on the intent they build; the fourth star offers the praise grounds, and the rating with a ground and
- * a comment reaches the stand-in and closes the screen.
+ * a comment reaches the stand-in and closes the screen. The stars of the listed order open its rating too.
  */
 @RunWith(RobolectricTestRunner::class)
 class RateOrderViewModelTest {
@@ -68,5 +72,18 @@ class RateOrderViewModelTest {
         start.idle(5000) { rate.isFinishing }
         assertEquals(listOf("4", "On time", "[\"polite\"]"), listOf("rating", "rating_comment", "rating_reason_ids").map { orders.order(1)[it].toString().trim('"') })
         assertTrue(rate.isFinishing)
+    }
+
+    @Test
+    fun theStarsOfAListedOrderOpenItsRatingWithThatRating() {
+        val root = main.window.decorView
+        root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(1)!!.select()
+        start.idle(3000) { withText(root, "No. 1") != null }
+        val row = generateSequence(withText(root, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        (row.findViewById<ViewGroup>(com.zenberel.delivery.client.R.id.ratingBar)!!).getChildAt(3).performClick()
+        // The fourth star's rating offers the praise grounds for the listed order.
+        start.idle(8000) { composeNodes(root).any { "Fast delivery" in it.texts() } }
+        val texts = composeNodes(root).flatMap { it.texts() }
+        assertTrue(texts.toString(), "420 ₽" in texts && "The courier was late" !in texts)
     }
 }
