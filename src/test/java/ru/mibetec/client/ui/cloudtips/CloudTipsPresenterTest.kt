@@ -1,6 +1,5 @@
 package ru.mibetec.client.ui.cloudtips
 
-import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -54,7 +53,9 @@ class CloudTipsPresenterTest {
         }
         start.openRow(main, 1, "No. 1", "Order 1")
         val root = main.window.decorView
-        root.findViewById<View>(R.id.tipCourierButton)!!.performClick()
+        val tip = root.findViewById<TextView>(R.id.tipCourierButton)!!
+        assertEquals("Add tips" to true, tip.text.toString() to tip.isShown)
+        tip.performClick()
         val web = { tipsScreen(main.supportFragmentManager)?.view?.findViewById<WebView>(R.id.web_view) }
         start.idle(5000) { web()?.let { shadowOf(it).lastLoadedUrl } != null }
         val page = shadowOf(web()!!).lastLoadedUrl

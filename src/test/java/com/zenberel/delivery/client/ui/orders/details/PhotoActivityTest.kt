@@ -60,7 +60,9 @@ class PhotoActivityTest {
         start.openRow(main, 0, "No. 1", "Order 1")
         val root = main.window.decorView
         assertEquals("Ivan", root.findViewById<TextView>(R.id.courierName)!!.text.toString())
-        root.findViewById<View>(R.id.callButton)!!.performClick()
+        val callButton = root.findViewById<View>(R.id.callButton)!!
+        assertTrue(callButton.isShown)
+        callButton.performClick()
         val call = shadowOf(start.app).nextStartedActivity
         assertEquals(Intent.ACTION_CALL to "79161234567", call.action to call.data!!.schemeSpecificPart.filter { it.isDigit() })
         root.findViewById<View>(R.id.courierImage)!!.performClick()
