@@ -435,14 +435,7 @@ public class Orders {
 
     /** The tips' payment page (<url>/pay/tips?invoice=<id>): an amount and a card; a valid card pays the invoice's order that tip, then goes to the success URL. */
     void serveTipsPage(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new LinkedHashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        for (String part : new String[] {query == null ? "" : query, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)}) {
-            for (String pair : part.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) form.put(pair.substring(0, eq), BackendStandIn.decode(pair.substring(eq + 1)));
-            }
-        }
+        Map<String, String> form = form(exchange);
         String invoice = form.getOrDefault("invoice", "");
         JsonObject order = invoice.matches("\\d{1,18}") ? tipInvoices.get(Long.parseLong(invoice)) : null;
         if (order != null && form.containsKey("card")) {
@@ -453,19 +446,12 @@ public class Orders {
                     order.addProperty("tip_payment_status", "paid");
                 }
             }
-            exchange.getResponseHeaders().set("Location", backend.url() + (valid ? "/pay/tips/success" : "/pay/tips/fail"));
-            exchange.sendResponseHeaders(302, -1);
-            exchange.close();
+            redirect(exchange, valid ? "/pay/tips/success" : "/pay/tips/fail");
             return;
         }
-        byte[] page = (order == null ? "<html><body>The link has expired.</body></html>"
+        page(exchange, order == null ? "<html><body>The link has expired.</body></html>"
             : "<html><body><form method=\"post\"><input name=\"amount\" placeholder=\"Tip\"><input name=\"card\" placeholder=\"Card number\">"
-            + "<button type=\"submit\">Tip the courier</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, page.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(page);
-        }
+            + "<button type=\"submit\">Tip the courier</button></form></body></html>");
     }
 
     private static String text(JsonObject in, String field) {
@@ -490,6 +476,23 @@ public class Orders {
 
     /** The debts' payment page (<url>/pay/debts?token=<auth token>): a card form; a valid card pays the token's user's debts, then goes to the success URL. */
     void serveDebtPage(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        Accounts.User user = backend.accounts.authTokens.get(form.getOrDefault("token", ""));
+        if (user != null && form.containsKey("card")) {
+            boolean valid = form.get("card").replaceAll("\\D", "").length() >= 13 && form.getOrDefault("expiry", "").matches("(0[1-9]|1[0-2])/\\d\\d");
+            synchronized (backend) {
+                if (valid) for (JsonObject order : debts(user)) order.addProperty("payment_status", "paid");
+            }
+            redirect(exchange, valid ? "/pay/success" : "/pay/fail");
+            return;
+        }
+        page(exchange, user == null ? "<html><body>The link has expired.</body></html>"
+            : "<html><body><form method=\"post\"><input name=\"card\" placeholder=\"Card number\"><input name=\"expiry\" placeholder=\"MM/YY\">"
+            + "<button type=\"submit\">Pay the debts</button></form></body></html>");
+    }
+
+    /** The fields of a page's query and of its posted form. */
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
         Map<String, String> form = new LinkedHashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         for (String part : new String[] {query == null ? "" : query, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)}) {
@@ -498,20 +501,19 @@ public class Orders {
                 if (eq > 0) form.put(pair.substring(0, eq), BackendStandIn.decode(pair.substring(eq + 1)));
             }
         }
-        Accounts.User user = backend.accounts.authTokens.get(form.getOrDefault("token", ""));
-        if (user != null && form.containsKey("card")) {
-            boolean valid = form.get("card").replaceAll("\\D", "").length() >= 13 && form.getOrDefault("expiry", "").matches("(0[1-9]|1[0-2])/\\d\\d");
-            synchronized (backend) {
-                if (valid) for (JsonObject order : debts(user)) order.addProperty("payment_status", "paid");
-            }
-            exchange.getResponseHeaders().set("Location", backend.url() + (valid ? "/pay/success" : "/pay/fail"));
-            exchange.sendResponseHeaders(302, -1);
-            exchange.close();
-            return;
-        }
-        byte[] page = (user == null ? "<html><body>The link has expired.</body></html>"
-            : "<html><body><form method=\"post\"><input name=\"card\" placeholder=\"Card number\"><input name=\"expiry\" placeholder=\"MM/YY\">"
-            + "<button type=\"submit\">Pay the debts</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
+        return form;
+    }
+
+    /** Sends the browser on to [path] of the stand-in. */
+    private void redirect(HttpExchange exchange, String path) throws IOException {
+        exchange.getResponseHeaders().set("Location", backend.url() + path);
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
+    }
+
+    /** Answers [html] as a page. */
+    private static void page(HttpExchange exchange, String html) throws IOException {
+        byte[] page = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, page.length);
         try (OutputStream out = exchange.getResponseBody()) {
