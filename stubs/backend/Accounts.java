@@ -56,6 +56,8 @@ public class Accounts {
     /** The server config's payment methods and top-up providers ({bill_provider, min_amount, default_amount, is_email_required}), which a caller may change. */
     public final List<String> paymentMethods = new ArrayList<>(List.of("cash", "bank_card"));
     public final JsonArray topUpBalanceProviders = new JsonArray();
+    /** The providers of online payment (payment_system) that the server config names: {"provider", "title"} (none unless set). */
+    public final JsonArray orderPaymentProviders = new JsonArray();
     /** The SMS texts sent, as {phone, code}, oldest first. */
     public final List<String[]> outbox = new ArrayList<>();
     /** The e-mail addresses that a password-recovery e-mail was sent to, oldest first. */
@@ -265,7 +267,7 @@ public class Accounts {
             tariff.addProperty("is_contactless_delivery_enabled", false);
             answer.add("current_tariff", tariff);
             answer.add("top_up_balance_providers", topUpBalanceProviders.deepCopy());
-            answer.add("order_payment_providers", new JsonArray());
+            answer.add("order_payment_providers", orderPaymentProviders.deepCopy());
             // A signed-in user is asked the NPS survey until they send its result.
             if (call.session != null && call.session.user != null) {
                 JsonObject nps = new JsonObject();

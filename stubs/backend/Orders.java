@@ -11,7 +11,8 @@
  * with this price rule; rating-ground-types gives the grounds for a rating (complaints up to 3 stars, praise above),
  * and rate-order rates a delivered order once with 1 to 5 stars and grounds of that rating ([deliver] delivers one).
  * debt-orders lists the delivered orders left unpaid ([leaveUnpaid]; the orders list's has_unpaid_orders tells of them),
- * and /pay/debts?token=<auth token> pays that person's debts by card.
+ * and /pay/debts?token=<auth token> pays that person's debts by card. create-order answers an order paid online
+ * (payment_system) with its payment_data: /pay/order?id=<order id>, where a card pays it and it goes to the couriers.
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
  * (insurance, refused over MAX_INSURANCE); payment_increase_part raises the whole by that part. A promo code of
  * [promoCodes] (any case) takes its discount off the price; calculate-order refuses any other as invalid_promo_code.
@@ -103,6 +104,14 @@ public class Orders {
             JsonObject answer = answer(order);
             answer.addProperty("created_orders_count", 1);
             answer.addProperty("is_user_created", created);
+            // An order paid online is paid on its page before it goes to the couriers.
+            if (order.get("payment_method").getAsString().equals("payment_system")) {
+                JsonObject payment = new JsonObject();
+                payment.addProperty("payment_url", backend.url() + "/pay/order?id=" + order.get("order_id").getAsString());
+                payment.addProperty("redirect_success_url", backend.url() + "/pay/success");
+                payment.addProperty("redirect_fail_url", backend.url() + "/pay/fail");
+                answer.add("payment_data", payment);
+            }
             return answer;
         });
         on.put("edit-order", call -> {
@@ -421,8 +430,25 @@ public class Orders {
         orders.get(orderId).addProperty("payment_status", "unpaid");
     }
 
-    /** The debts' payment page (<url>/pay/debts?token=<auth token>): a card form; a valid card pays the token's user's debts, then goes to the success URL. */
+    /** The debts' payment page (<url>/pay/debts?token=<auth token>): a valid card pays the token's user's debts. */
     void serveDebtPage(HttpExchange exchange) throws IOException {
+        serveCardPage(exchange, "Pay the debts", form -> {
+            Accounts.User user = backend.accounts.authTokens.get(form.getOrDefault("token", ""));
+            return user == null ? null : debts(user);
+        });
+    }
+
+    /** An online-paid order's payment page (<url>/pay/order?id=<order id>): a valid card pays it, and the new order goes to the couriers. */
+    void serveOrderPage(HttpExchange exchange) throws IOException {
+        serveCardPage(exchange, "Pay the order", form -> {
+            JsonObject order = orders.get(Long.parseLong(form.getOrDefault("id", "0")));
+            return order == null || !order.get("status").getAsString().equals("new")
+                || !order.get("payment_method").getAsString().equals("payment_system") ? null : List.of(order);
+        });
+    }
+
+    /** A card form for the orders that [payable] finds in the page's query and form; a valid card pays them, then goes to the success URL. */
+    private void serveCardPage(HttpExchange exchange, String button, java.util.function.Function<Map<String, String>, List<JsonObject>> payable) throws IOException {
         Map<String, String> form = new LinkedHashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         for (String part : new String[] {query == null ? "" : query, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)}) {
@@ -431,20 +457,26 @@ public class Orders {
                 if (eq > 0) form.put(pair.substring(0, eq), BackendStandIn.decode(pair.substring(eq + 1)));
             }
         }
-        Accounts.User user = backend.accounts.authTokens.get(form.getOrDefault("token", ""));
-        if (user != null && form.containsKey("card")) {
+        List<JsonObject> paid;
+        synchronized (backend) {
+            paid = payable.apply(form);
+        }
+        if (paid != null && form.containsKey("card")) {
             boolean valid = form.get("card").replaceAll("\\D", "").length() >= 13 && form.getOrDefault("expiry", "").matches("(0[1-9]|1[0-2])/\\d\\d");
             synchronized (backend) {
-                if (valid) for (JsonObject order : debts(user)) order.addProperty("payment_status", "paid");
+                for (JsonObject order : valid ? paid : List.<JsonObject>of()) {
+                    order.addProperty("payment_status", "paid");
+                    if (order.get("status").getAsString().equals("new")) order.addProperty("status", "available");
+                }
             }
             exchange.getResponseHeaders().set("Location", backend.url() + (valid ? "/pay/success" : "/pay/fail"));
             exchange.sendResponseHeaders(302, -1);
             exchange.close();
             return;
         }
-        byte[] page = (user == null ? "<html><body>The link has expired.</body></html>"
+        byte[] page = (paid == null ? "<html><body>The link has expired.</body></html>"
             : "<html><body><form method=\"post\"><input name=\"card\" placeholder=\"Card number\"><input name=\"expiry\" placeholder=\"MM/YY\">"
-            + "<button type=\"submit\">Pay the debts</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
+            + "<button type=\"submit\">" + button + "</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, page.length);
         try (OutputStream out = exchange.getResponseBody()) {

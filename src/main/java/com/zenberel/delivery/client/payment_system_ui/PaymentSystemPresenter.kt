@@ -71,6 +71,8 @@ class PaymentSystemPresenter(
 
         @JvmStatic
         fun onOrderLoaded(presenter: PaymentSystemPresenter, order: OrderDetails): Any = with(presenter) {
+            // The page closes on the result, as on a redirect.
+            viewState.close()
             if (order.status != Order.Status.NEW) {
                 Analytics.trackEvent(OnlinePaymentSuccessEvent())
                 onResult.invoke(PaymentSystemSubtypeG())
@@ -82,6 +84,7 @@ class PaymentSystemPresenter(
 
         @JvmStatic
         fun handleError(presenter: PaymentSystemPresenter, error: Throwable): Any = with(presenter) {
+            viewState.close()
             Analytics.trackEvent(PaymentSystemErrorEvent())
             onResult.invoke(PaymentSystemSubtypeE())
         }

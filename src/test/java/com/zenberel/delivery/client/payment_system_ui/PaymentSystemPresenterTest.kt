@@ -1,60 +1,121 @@
 package com.zenberel.delivery.client.payment_system_ui
 
-import android.os.Looper
-import app.core.time.SystemClock2
-import app.delivery.model.ActiveOrdersCache
-import app.delivery.model.CompletedOrdersSource
-import com.google.gson.GsonBuilder
-import io.reactivex.subjects.BehaviorSubject
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import appconfig.AppConfigRepository
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
+import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.base.utils.registerTypeAdapters
-import ru.mibetec.model.compose_order.remote.ZenreRixApi
-import ru.mibetec.model.order.OrdersRepository
-import ru.mibetec.model.order.remote.api.OrdersApi
-import testing.Events
-import testing.Recorder
-import testing.AppServices
-import testing.orderForm
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import testing.AppStart
+import testing.StandInOrders
+import testing.withText
 
-/** Job 45: the online payment page opens with its title; its redirects, or a back press that asks the order's status, end it. */
+/**
+ * Job 45: an order paid online, placed from the order form, opens its payment page. A back press on the unpaid page and a
+ * refused card each return to the form (the refusal says so); a good card pays the order and opens its details.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PaymentSystemPresenterTest {
-    private val signedIn = AppServices().apply { signUp("79990000003") }
+    private val start = AppStart()
 
     @After
-    fun stop() = signedIn.stop()
+    fun stop() = start.stop()
 
     @Test
-    fun thePageOpensAndItsRedirectOrABackPressOnAnUnpaidOrderGivesTheResult() {
-        val factory = signedIn.factory
-        val backend = signedIn.backend
-        val compose = factory.createService(ZenreRixApi::class.java, gsonBuilder = GsonBuilder().apply { registerTypeAdapters() }) as ZenreRixApi
-        val id = compose.createOrder(orderForm(null, 2, "A", "B")).blockingGet().order!!.orderId!!
-        val api = factory.createService(OrdersApi::class.java) as OrdersApi
-        val orders = OrdersRepository(api, ActiveOrdersCache(api, {}, SystemClock2, 60_000), CompletedOrdersSource(api, {}, SystemClock2, 60_000),
-            BehaviorSubject.createDefault(false))
+    fun theOrderIsPaidOnItsPageAfterABackPressAndARefusedCard() {
+        start.backend.accounts.paymentMethods += "payment_system"
+        start.backend.accounts.orderPaymentProviders.add(com.google.gson.JsonParser.parseString("""{"provider": "stand-in", "title": "Card online"}"""))
+        start.signIn("79990000045")
+        start.chooseRegion()
+        // The server config as the stand-in now serves it (the app loaded one at its start, before the test changed it).
+        (start.app.remoteConfig as AppConfigRepository).refreshAppServerConfig().blockingGet()
+        val main = start.launchMain()
+        main.navigateToCreateOrder(null)
+        val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        start.idle(4000)
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        fun <T> shown(type: Class<T>) = all(form.supportFragmentManager.fragments).filterIsInstance(type).firstOrNull()
 
-        val events = Events()
-        val results = mutableListOf<PaymentSystemBase>()
-        val page = "${backend.url()}/pay/order-$id"
-        val presenter = PaymentSystemPresenter(orders, PaymentSystemView.FlowParameters(id, page, "${backend.url()}/pay/success",
-            "${backend.url()}/pay/fail"), { results += it }, Events.strings())
-        val recorder = Recorder()
-        presenter.attachView(recorder.of<PaymentSystemView>())
-        assertTrue(presenter.backClick())
-        val until = System.currentTimeMillis() + 10_000
-        while (results.isEmpty() && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idle()
-        presenter.urlChanged("${backend.url()}/pay/success?order=$id")
-        presenter.urlChanged("${backend.url()}/pay/success")
-        assertEquals(listOf(PaymentSystemSubtypeE::class.java, PaymentSystemSubtypeG::class.java), results.map { it.javaClass })
-        assertEquals(listOf("loadUrl($page)", "setTitle(Payment)", "setFullscreenLoadingVisible(true)", "setFullscreenLoadingVisible(false)",
-            "close"), recorder.calls)
-        assertEquals(listOf("onlinePayment_shown", "onlinePayment_error", "onlinePayment_successfully_completed"), events.names)
+        // Online payment, chosen in the payment block's sheet.
+        form.findViewById<View>(R.id.top_container)!!.performClick()
+        start.idle(2000)
+        val rows = shown(PaymentMethodSelectFragment::class.java)!!.requireView().rootView.findViewById<RecyclerView>(R.id.drag_recycler_view)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.title_text_view_1)!!.text.toString() == "Card online" }.performClick()
+        rows.rootView.findViewById<View>(R.id.confirm_button)!!.performClick()
+        start.idle(1500)
+        val root = all(form.supportFragmentManager.fragments).filterIsInstance<ZenreRixRootFragment>().single()
+        ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm().apply {
+            changeAddress(0, "Lenina 1", null)
+            changeMatter("Documents")
+            changeTotalWeight(3, true)
+            changeAddress(1, "Pushkina 2", null)
+        }
+        start.idle(2000)
+
+        /** Places the order from the confirmation and gives the payment page's web view once it shows. */
+        fun place(): WebView {
+            form.findViewById<View>(R.id.submit_button)!!.performClick()
+            start.idle(4000) { form.findViewById<View>(R.id.create_order_button)?.isShown == true }
+            form.findViewById<View>(R.id.create_order_button)!!.performClick()
+            start.idle(4000) { shown(PaymentSystemFragment::class.java)?.isResumed == true }
+            val page = shown(PaymentSystemFragment::class.java)!!
+            assertEquals("Payment", page.binding.title.text.toString())
+            return page.binding.webView
+        }
+        fun pay(web: WebView, card: String) {
+            val redirect = (URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection).run {
+                instanceFollowRedirects = false
+                requestMethod = "POST"
+                doOutput = true
+                outputStream.use { it.write("card=$card&expiry=12%2F30".toByteArray()) }
+                getHeaderField("Location")
+            }
+            shadowOf(web).webViewClient.onPageStarted(web, redirect, null)
+        }
+        fun backOnTheForm() = start.idle(3000) { shown(PaymentSystemFragment::class.java) == null && form.findViewById<View>(R.id.submit_button)?.isShown == true }
+        val orders = StandInOrders(start, "79990000045")
+
+        // Back on the unpaid page: the app asks the order's status, finds it new, and returns to the form.
+        val first = place()
+        assertEquals(start.backend.url() + "/pay/order?id=1", shadowOf(first).lastLoadedUrl)
+        form.onBackPressed()
+        backOnTheForm()
+        assertEquals(null, shown(PaymentSystemFragment::class.java))
+
+        // A refused card: the page closes, the form says the payment did not go through, and the order stays unpaid.
+        pay(place(), "4111")
+        backOnTheForm()
+        assertNotNull(withText(form.window.decorView, "The payment did not go through"))
+        assertEquals("new", orders.order(2)["status"].asString)
+
+        // A good card pays the order, which goes to the couriers, and its details open.
+        pay(place(), "4111111111111111")
+        var details: android.content.Intent? = null
+        start.idle(4000) {
+            details = details ?: generateSequence { shadowOf(start.app).nextStartedActivity }.firstOrNull { it.component?.className == DetailOrderActivity::class.java.name }
+            details != null
+        }
+        assertEquals(3L, details!!.getLongExtra("orderId", 0))
+        assertEquals(listOf("available", "paid"), listOf(orders.order(3)["status"].asString, orders.order(3)["payment_status"].asString))
     }
 }

@@ -1,12 +1,9 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
-import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import app.auth.session.AuthRepository
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
-import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,9 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import profile.item.ProfileItemViewModel
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import testing.AppStart
+import testing.openProfile
+import testing.tapItem
 
 /** Job 57: the profile's sender-name item opens the notification settings; switching the sender name on asks for it and sends it, switching it off clears it on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,21 +28,10 @@ class ClientNotificationSettingsActivityTest {
     @Test
     fun theSenderNameIsSetFromTheProfileAndSwitchedOffOnTheServer() {
         start.backend.config.clientConfig.addProperty("should_show_sender_name_for_recipients", true)
-        start.signIn("79001234567")
-        start.chooseRegion()
+        val profile = start.openProfile("79001234567")
         val api = (start.app.sessionRepository as AuthRepository).getApi()
         fun senderName() = api.getProfile().blockingGet().getUser()!!.senderNameForRecipients
-        val main = start.launchMain()
-        val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
-        main.findViewById<View>(R.id.menu_profile)!!.performClick()
-        start.idle(2000) { profile() != null }
-
-        // The menu's item as its list binds it, tapped.
-        val adapter = profile()!!.adapter
-        val position = adapter.items.indexOfFirst { (it as ProfileItemViewModel).title.toString() == "Sender name in SMS" }
-        val holder = adapter.onCreateViewHolder(profile()!!.binding.recyclerView, adapter.getItemViewType(position))
-        adapter.onBindViewHolder(holder, position)
-        holder.itemView.performClick()
+        profile().tapItem("Sender name in SMS")
         val screen = Robolectric.buildActivity(ClientNotificationSettingsActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get()
         val toggle = screen.findViewById<SwitchCompat>(R.id.toggle)!!
         start.idle(1000)

@@ -17,7 +17,7 @@ import statistics.StatisticsHolder
 import statistics2.StatisticsDto
 import testing.Recorder
 
-/** Job 56: the statistics show the whole period first and then each month, newest first; no months is the empty state, a failed load the error. */
+/** Job 56's rules: the statistics show the whole period first and then each month, newest first; a failed load is the error (the screen with no orders: StatisticsFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsViewModelTest {
 
@@ -47,8 +47,6 @@ class StatisticsViewModelTest {
         assertEquals(listOf("4", "2", "1", "1"), pages.map { it.ordersCount })
         assertEquals(listOf("2026", "2025", "2025"), pages.drop(1).map { it.pageTitle.takeLast(4) })
 
-        val empty = load(Single.just(Gson().fromJson("""{"order_stats": [], "totals": {"count": 0}}""", StatisticsDto::class.java)))
-        assertEquals(LoadedAndEmptyState("#${R.string.statistics_empty_title}", "#${R.string.statistics_empty_description}"), empty)
         assertEquals(ErrorState("#${R.string.statistics_error}", "#${R.string.statistics_retry}"), load(Single.error(RuntimeException())))
     }
 }

@@ -5,7 +5,6 @@ import app.editparams.EmailEditParams
 import app.localization.Strings
 import auth.AuthProvider
 import io.reactivex.Single
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,7 @@ import ru.mibetec.client.ui.top_up.EmailSetListener
 import ru.mibetec.client.ui.top_up.R
 import testing.Recorder
 
-/** Job 49, e-mail step: a malformed address never reaches the server, and the server's refusals show their own text. */
+/** Job 49, e-mail step: the server's refusals show their own text (a malformed address and a saved one: TopUpBalanceTest). */
 @RunWith(RobolectricTestRunner::class)
 class TopUpEmailPresenterTest {
 
@@ -48,17 +47,11 @@ class TopUpEmailPresenterTest {
     }
 
     @Test
-    fun theAddressIsSavedOnlyWhenWellFormedAndRefusalsAreExplained() {
-        assertEquals(listOf("showInputError(#${R.string.top_up_email_error_invalid_format})"), submit("me@mail"))
-
+    fun refusalsAreExplained() {
         answer = Single.error(ApiException(setOf(ApiErrorType.NO_CONNECTION, ApiErrorType.INVALID_PARAMETERS), null, "edit"))
         assertTrue(submit("me@mail.ru").containsAll(listOf("editProfile", "setFabInactive", "showInputError(#${R.string.top_up_email_error_invalid_email})")))
 
         answer = Single.error(ApiException(emptySet<String>(), null, "edit"))
         assertTrue(submit("me@mail.ru").contains("showInputError(#${R.string.error_something_went_wrong})"))
-
-        answer = Single.just(User(1, null, null, null, null, "me@mail.ru", null, null, null, null, null,
-            false, false, false, true, null, null, null, false, null, emptyList(), null, ""))
-        assertTrue(submit("me@mail.ru").contains("emailSet"))
     }
 }

@@ -1,14 +1,10 @@
 package com.zenberel.delivery.client.profile_ui.personal_data.viewmodel
 
-import android.view.View
 import app.auth.session.AuthRepository
 import app.localization.Strings
 import appconfig.AppConfigProvider
 import auth.AuthProvider
-import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
-import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
-import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import config.client.AppClientConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import profile.item.ProfileItemViewModel
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.client.model.auth.local.User
 import testing.AppStart
 import testing.ComposeScreen
 import testing.Recorder
+import testing.itemTitles
+import testing.openProfile
+import testing.tapItem
 
 /** Job 53: the profile's personal data, edited on its Compose screen: a bad e-mail is refused on the screen, an empty name is saved and shows as no name, a full one reaches the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,17 +34,9 @@ class ProfileEditViewModelTest {
 
     @Test
     fun personalDataIsEditedFromTheProfile() {
-        start.signIn("79001234567")
-        start.chooseRegion()
-        val main = start.launchMain()
-        val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
-        main.findViewById<View>(R.id.menu_profile)!!.performClick()
-        start.idle(2000) { profile() != null }
-        val adapter = profile()!!.adapter
-        val holder = adapter.onCreateViewHolder(profile()!!.binding.recyclerView, adapter.getItemViewType(0))
-        adapter.onBindViewHolder(holder, 0)
-        assertEquals("Personal data", (adapter.items[0] as ProfileItemViewModel).title.toString())
-        holder.itemView.performClick()
+        val profile = start.openProfile("79001234567")
+        assertEquals("Personal data", profile().itemTitles()[0])
+        profile().tapItem("Personal data")
         val edit = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         start.idle(1000)
         val screen = ComposeScreen(edit.window.decorView)
@@ -63,7 +53,7 @@ class ProfileEditViewModelTest {
         screen.click("Save")
         start.idle(3000) { profileName() == "" }
         assertEquals("", profileName())
-        assertEquals("No name", profile()!!.binding.toolbar.title.toString())
+        assertEquals("No name", profile().binding.toolbar.title.toString())
 
         screen.type("First name", "Maria")
         screen.type("Last name", "Petrova")

@@ -1,80 +1,39 @@
 package com.zenberel.delivery.client.ui.profile.flow
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import app.core.context.ToolbarActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.session.AuthRepository
-import app.buildinfo.BuildConfig
-import app.tracking.RegionRepository
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
-import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfilePresenter
-import dagger.android.AndroidInjector
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import screens.ScreenFactory
-import testing.AppServices
-import testing.Recorder
-import testing.injectAsApp
+import testing.AppStart
 
-/** Job 52: with nobody signed in the profile tab shows the guest menu: the region, named, and the about row. */
+/** Job 52: with nobody signed in the main screen's profile tab shows the guest menu: the region, named, and the about row. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFlowFragmentTest {
-    /** MainActivity's kind of host, with what the app's component gives each screen. */
-    class HostActivity : ToolbarActivity() {
-        lateinit var auth: AuthRepository
-        lateinit var regions: RegionRepository
-        lateinit var services: AppServices
-        init {
-            injectAsApp(AndroidInjector { fragment ->
-                when (fragment) {
-                    is ProfileFlowFragment -> {
-                        fragment.injector = injector
-                        fragment.viewModelProvider = Provider {
-                            ProfileFlowViewModel(fragment.router.router, auth, Recorder().of(), ScreenFactory(), services.strings)
-                        }
-                    }
-                    is UnauthorizedProfileFragment -> fragment.presenter = UnauthorizedProfilePresenter(regions, services.strings)
-                }
-            })
-        }
-    }
-
-    private val guest = AppServices()
+    private val start = AppStart()
 
     @After
-    fun stop() = guest.stop()
+    fun stop() = start.stop()
 
     @Test
     fun aGuestSeesTheRegionAndAboutRows() {
-        // A store build, as App sets it up.
-        runCatching { BuildConfig.setTestBuild(false) }
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
-        controller.get().apply {
-            services = guest
-            auth = guest.authRepository()
-            regions = guest.regions()
+        start.chooseRegion()
+        val main = start.launchMain()
+        main.findViewById<View>(R.id.menu_profile)!!.performClick()
+        val list = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.filterIsInstance<UnauthorizedProfileFragment>()
+            ?.singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        start.idle(3000) { (list()?.childCount ?: 0) > 0 }
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
         }
-        val activity = controller.setup().get()
-        val flow = ProfileFlowFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, flow).commitNow()
-
-        val list = { flow.childFragmentManager.fragments.filterIsInstance<UnauthorizedProfileFragment>().singleOrNull()
-            ?.view?.findViewById<RecyclerView>(com.zenberel.delivery.client.R.id.recycler_view) }
-        guest.idleUntil { (list()?.childCount ?: 0) > 0 }
-        val rows = (0 until list()!!.childCount).map { row ->
-            val texts = mutableListOf<String>()
-            fun collect(view: android.view.View) {
-                if (view is TextView && view.text.isNotEmpty()) texts += view.text.toString()
-                if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
-            }
-            collect(list()!!.getChildAt(row))
-            texts
-        }
-        assertEquals(listOf(listOf("Location", "Moscow"), listOf("About")), rows)
+        assertEquals(listOf(listOf("Location", "Moscow"), listOf("About")), (0 until list()!!.childCount).map { texts(list()!!.getChildAt(it)) })
     }
 }

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.databinding.ZenreRixConfirmationFragmentBinding
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemBase
-import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeF
-import com.zenberel.delivery.client.payment_system_ui.PaymentSystemSubtypeG
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemView.FlowParameters
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
@@ -250,15 +248,8 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
             successUrl = paymentData.redirectSuccessUrl,
             failureUrl = paymentData.redirectFailUrl
         )
-        // Only a paid order (G) reaches the presenter; a failed payment (F) or a page left unpaid
-        // (E) leaves this screen as it is.
-        val handler = { payload: PaymentSystemBase ->
-            when (payload) {
-                is PaymentSystemSubtypeG -> presenter.paymentSystemFlowFinished(payload)
-                is PaymentSystemSubtypeF -> { }
-                else -> { }
-            }
-        }
+        // Each result reaches the presenter: a paid order (G), a failed payment (F) or a page left unpaid (E).
+        val handler = { payload: PaymentSystemBase -> presenter.paymentSystemFlowFinished(payload) }
         val fragment = PaymentSystemFragment()
         fragment.putState(handler)
         val bundle = Bundle()
