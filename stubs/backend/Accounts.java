@@ -268,6 +268,9 @@ public class Accounts {
             answer.add("current_tariff", tariff);
             answer.add("top_up_balance_providers", topUpBalanceProviders.deepCopy());
             answer.add("order_payment_providers", orderPaymentProviders.deepCopy());
+            // The terms (a PDF) and the privacy policy that About opens.
+            answer.addProperty("eula_url", backend.url() + "/pages/eula.pdf");
+            answer.addProperty("privacy_policy_url", backend.url() + "/pages/privacy_policy");
             // A signed-in user is asked the NPS survey until they send its result.
             if (call.session != null && call.session.user != null) {
                 JsonObject nps = new JsonObject();

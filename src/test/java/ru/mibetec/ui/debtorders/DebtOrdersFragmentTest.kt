@@ -1,7 +1,5 @@
 package ru.mibetec.ui.debtorders
 
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
@@ -14,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.R
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import testing.AppStart
+import testing.submitCardPage
 import testing.ComposeScreen
 import testing.StandInOrders
 
@@ -28,15 +27,6 @@ class DebtOrdersFragmentTest {
 
     @After
     fun stop() = start.stop()
-
-    private fun pay(url: String, card: String): String {
-        val http = URL(url).openConnection() as HttpURLConnection
-        http.instanceFollowRedirects = false
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.outputStream.use { it.write("card=$card&expiry=12%2F30".toByteArray()) }
-        return http.getHeaderField("Location")
-    }
 
     @Test
     fun theWarningOpensTheDebtsAndTheirPagePaysThem() {
@@ -63,9 +53,9 @@ class DebtOrdersFragmentTest {
         start.idle(5000) { web() != null }
         val page = web()!!
         assertTrue(page, page.startsWith(start.backend.url() + "/pay/debts?token="))
-        assertTrue(pay(page, "4111").endsWith("/pay/fail"))
+        assertTrue(submitCardPage(page, "4111").endsWith("/pay/fail"))
         assertEquals("unpaid", orders.order(unpaid[1])["payment_status"].asString)
-        assertTrue(pay(page, "4111111111111111").endsWith("/pay/success"))
+        assertTrue(submitCardPage(page, "4111111111111111").endsWith("/pay/success"))
         assertEquals("paid", orders.order(unpaid[1])["payment_status"].asString)
     }
 }

@@ -12,8 +12,6 @@ import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
 import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
+import testing.submitCardPage
 import testing.StandInOrders
 import testing.withText
 
@@ -82,16 +81,7 @@ class PaymentSystemPresenterTest {
             assertEquals("Payment", page.binding.title.text.toString())
             return page.binding.webView
         }
-        fun pay(web: WebView, card: String) {
-            val redirect = (URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection).run {
-                instanceFollowRedirects = false
-                requestMethod = "POST"
-                doOutput = true
-                outputStream.use { it.write("card=$card&expiry=12%2F30".toByteArray()) }
-                getHeaderField("Location")
-            }
-            shadowOf(web).webViewClient.onPageStarted(web, redirect, null)
-        }
+        fun pay(web: WebView, card: String) = shadowOf(web).webViewClient.onPageStarted(web, submitCardPage(shadowOf(web).lastLoadedUrl, card), null)
         fun backOnTheForm() = start.idle(3000) { shown(PaymentSystemFragment::class.java) == null && form.findViewById<View>(R.id.submit_button)?.isShown == true }
         val orders = StandInOrders(start, "79990000045")
 

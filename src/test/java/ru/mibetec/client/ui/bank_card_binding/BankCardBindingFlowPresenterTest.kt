@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment
 import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
 import testing.AppStart
+import testing.submitCardPage
+import testing.withText
 
-/** Job 48: a card bound from the profile's payment methods through the stand-in's payment page, once with a bad card number. */
+/** Job 48: a card bound from the profile's payment methods through the stand-in's payment page, once with a bad card number; job 47: the bound card removed there. */
 @RunWith(RobolectricTestRunner::class)
 class BankCardBindingFlowPresenterTest {
     private val start = AppStart()
@@ -53,14 +53,7 @@ class BankCardBindingFlowPresenterTest {
             start.idle(3000) { page()?.let { shadowOf(it).lastLoadedUrl } != null }
             val web: WebView = page()!!
             // The payment page as the user fills it in; its redirect is the next address the page loads.
-            val redirect = (URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection).run {
-                instanceFollowRedirects = false
-                requestMethod = "POST"
-                doOutput = true
-                outputStream.use { it.write("card=$card&expiry=12%2F30".toByteArray()) }
-                getHeaderField("Location")
-            }
-            shadowOf(web).webViewClient.onLoadResource(web, redirect)
+            shadowOf(web).webViewClient.onLoadResource(web, submitCardPage(shadowOf(web).lastLoadedUrl, card))
             start.idle(3000) { all(screen.supportFragmentManager.fragments).none { it is BankCardBindingWebFragment } }
             start.idle(1500)
         }
@@ -71,5 +64,15 @@ class BankCardBindingFlowPresenterTest {
         start.idle(3000) { rows().size == 3 }
         assertEquals(3, rows().size)
         assertTrue(rows().toString(), rows()[1].endsWith("1111"))
+
+        // Job 47: in edit mode only the cards are listed, and a tapped card is removed; the list goes back to the methods.
+        val edit = screen.findViewById<TextView>(R.id.payment_methods_profile_edit)!!
+        edit.performClick()
+        start.idle(500)
+        assertEquals(listOf("Done", "\u2022 1111"), listOf(edit.text.toString()) + rows())
+        list.getChildAt(0).performClick()
+        start.idle(3000) { rows().size == 2 }
+        assertEquals(listOf("Edit", "Cash", "Bank cards"), listOf(edit.text.toString()) + rows())
+        assertTrue(AppStart.tree(screen.window.decorView), withText(screen.window.decorView, "The card has been removed") != null)
     }
 }

@@ -11,8 +11,6 @@ import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import java.math.BigDecimal
-import java.net.HttpURLConnection
-import java.net.URL
 import appconfig.AppConfigRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +24,7 @@ import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import testing.AppStart
+import testing.submitCardPage
 
 /** Job 49: the profile's top-up button, the e-mail step (once with a bad address), the amount (once under the minimum) and the stand-in's payment page. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,14 +83,7 @@ class TopUpBalanceTest {
         val payment = topUp.shown<TopUpWebPaymentFragment>()!!
         val web: WebView = payment.webView!!
         val page = shadowOf(web).lastLoadedUrl
-        val redirect = (URL(page).openConnection() as HttpURLConnection).run {
-            instanceFollowRedirects = false
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write("card=4111111111111111&expiry=12%2F30".toByteArray()) }
-            getHeaderField("Location")
-        }
-        shadowOf(web).webViewClient.onPageStarted(web, redirect, null)
+        shadowOf(web).webViewClient.onPageStarted(web, submitCardPage(page, "4111111111111111"), null)
         start.idle(3000) { topUp.isFinishing }
         assertTrue(topUp.isFinishing)
         assertEquals(0, start.app.sessionRepository.getUser()!!.balance!!.amount.compareTo(BigDecimal(100)))
