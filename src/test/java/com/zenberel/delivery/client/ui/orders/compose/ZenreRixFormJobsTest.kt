@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
 import android.content.pm.PackageManager
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -41,9 +42,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
+import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
+import testing.withText
 
 /** The order form opened from the main screen as MainActivity.navigateToCreateOrder opens it, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -224,16 +227,20 @@ class ZenreRixFormJobsTest {
         assertTrue(sheet, sheet.contains("\"Buyout\"") && sheet.contains("\"Take money\""))
     }
 
-    /** Jobs 25 and 29: the form-type list shows the served type, and its card opens the tariff pages. */
+    /** Jobs 25 and 29: the form-type list shows the served types, and a long press on a type's card opens the tariff pages on that type. */
     @Test
     fun aFormTypeOpensItsTariffPages() {
         val activity = openForm()
         val types = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
-        assertTrue(AppStart.tree(types).contains("\"Standard\""))
-        types.getChildAt(0).performClick()
+        // The cards scroll sideways: the last, "Same day", is brought into view.
+        types.scrollToPosition(types.adapter!!.itemCount - 1)
+        start.idle(500)
+        (0 until types.childCount).map { types.getChildAt(it) }.single { withText(it, "Same day") != null }.performLongClick()
         start.idle(1500)
         val details = shown(activity).filterIsInstance<SyveViaFragment>().single()
-        assertTrue(AppStart.tree(details.requireView()).contains("100 per address point"))
+        val page = details.childFragmentManager.fragments.filterIsInstance<SyveViaPageFragment>().single { it.isResumed }
+        assertEquals("Same day", page.binding.titleView.text.toString())
+        assertTrue(AppStart.tree(page.requireView()).contains("100 per address point"))
     }
 
     /** Job 28: the payment block opens the payment methods, and a switch option turns on. */
@@ -271,7 +278,7 @@ class ZenreRixFormJobsTest {
         assertTrue(AppStart.tree(selection.window.decorView).contains("#address_edit_text"))
     }
 
-    /** Job 37: a first refusal of the address block's location button is remembered, the next one opens the location prompt, whose Cancel closes it. */
+    /** Job 37: a first refusal of the address block's location button is remembered, each next one opens the location prompt: Cancel closes it, accepting opens the app's settings. */
     @Test
     fun aRefusedLocationIsRememberedThenPrompted() {
         val activity = openForm()
@@ -291,6 +298,12 @@ class ZenreRixFormJobsTest {
         prompt.findViewById<View>(R.id.negativeButton)!!.performClick()
         start.idle(1500)
         assertTrue(shown(activity).none { it is LocationPermissionFragment })
+        refuse()
+        shown(activity).filterIsInstance<LocationPermissionFragment>().single().requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
+        start.idle(1500)
+        assertTrue(shown(activity).none { it is LocationPermissionFragment })
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:" + activity.packageName), listOf(settings.action, settings.dataString))
     }
 
     /** Job 28: a promo code that the stand-in knows takes its discount off the price, and a wrong one is refused under the field. */

@@ -14,7 +14,7 @@ import selectionmessages.AddressSelectionMessage
 import suggestionsloading.AddressSuggestionsIndicatorItem
 import testing.Recorder
 
-/** Job 35: the address search list, recent addresses first, then a hint, a loader or the suggestions. */
+/** Job 35: the address search list, recent addresses first, then a hint, a loader or the suggestions (the nothing-found message: AddressSelectionActivityTest). */
 class SearchResultsTest {
     private val strings = object : Strings by Recorder().of() {
         override fun getString(stringResourceId: Int) = "#$stringResourceId"
@@ -55,7 +55,6 @@ class SearchResultsTest {
         assertEquals(listOf("#2131951674{min_length=3}"), shown(search("zz", tooShort = true, loading = true)))
         assertEquals(listOf("recent Arbat 5"), shown(search("ar", tooShort = true)))
         assertEquals(listOf("found Zubovsky 2", "terms"), shown(search("zubov", found = listOf("Zubovsky 2"))))
-        assertEquals(listOf("#2131951673"), shown(search("zubov", found = emptyList())))
         assertEquals(listOf("recent Arbat 5"), shown(search("arbat", found = emptyList())))
     }
 }

@@ -4,6 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
-/** The address search list's rows use the platform's plain list item layouts. */
+/** The address search list's rows use the platform's plain list item layouts, each row inflated once. */
 fun inflateItem(layout: Int): (LayoutInflater, ViewGroup) -> ViewBinding =
-    { inflater, parent -> ViewBinding { inflater.inflate(layout, parent, false) } }
+    { inflater, parent -> inflater.inflate(layout, parent, false).let { row -> ViewBinding { row } } }
