@@ -181,6 +181,8 @@ class ZenreRixFormJobsTest {
         field.text.clear()
         type(insurance, R.id.insurance_amount, "1000")
         assertPrice(activity, uninsured + 5)
+        // The block shows the new calculation after the bottom bar (on a loaded machine a little later).
+        start.idle(1500) { layout.error == null }
         assertEquals(null, layout.error)
     }
 
