@@ -207,7 +207,7 @@ class ZenreRixFormJobsTest {
         assertPrice(activity, two)
     }
 
-    /** Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions open with their money operations. */
+    /** Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions take money and a comment onto the point. */
     @Test
     fun aPointTakesItsTimeWindowAndCourierInstructions() {
         val activity = openForm()
@@ -225,8 +225,19 @@ class ZenreRixFormJobsTest {
         assertTrue("$chosen -> $window", parts.size > 1 && parts.all { it in window })
         point.findViewById<View>(R.id.courier_instructions_header)!!.performClick()
         start.idle(1500)
-        val sheet = AppStart.tree(shown(activity).filterIsInstance<CourierInstructionsFragment>().single().requireView())
-        assertTrue(sheet, sheet.contains("\"Buyout\"") && sheet.contains("\"Take money\""))
+        val sheet = shown(activity).filterIsInstance<CourierInstructionsFragment>().single().requireView()
+        val options = AppStart.tree(sheet)
+        assertTrue(options, options.contains("\"Buyout\"") && options.contains("\"Take money\""))
+        sheet.findViewById<View>(R.id.taking_check_box)!!.performClick()
+        start.idle(500)
+        type(sheet, R.id.money_amount_edit_text, "700")
+        type(sheet, R.id.instructions_edit_text, "Call at the gate")
+        sheet.findViewById<View>(R.id.button)!!.performClick()
+        start.idle(1500)
+        assertTrue(shown(activity).none { it is CourierInstructionsFragment })
+        val written = listOf(R.id.error_text, R.id.courier_instruction_money_amount_view, R.id.courier_instruction_comment_view)
+            .map { point.findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(listOf("Take money", "Amount: 700 ₽", "Call at the gate"), written)
     }
 
     /** Jobs 25 and 29: the form-type list shows the served types, and a long press on a type's card opens the tariff pages on that type. */

@@ -18,7 +18,7 @@ import testing.Recorder
 import testing.composeForm
 import testing.serverConfig
 
-/** Job 33: the courier instructions sheet writes cash on delivery, capped at the server's limit, and the comment into its address. */
+/** Job 33's rules beside the sheet's run from the form (ZenreRixFormJobsTest), on server limits the stand-in does not set: cash on delivery capped at the server's limit, no taking at the first address, buyout barred on a low balance. */
 @RunWith(RobolectricTestRunner::class)
 class CourierInstructionsPresenterTest {
     private val recorder = Recorder()
@@ -39,20 +39,15 @@ class CourierInstructionsPresenterTest {
     }
 
     @Test
-    fun cashOnDeliveryIsCappedAndTheCommentKeptThenConfirmCloses() {
+    fun cashOnDeliveryIsCappedAtTheServersLimit() {
         val (form, presenter) = sheet(1, """"allowed_point_money_operation_types": ["taking"], "max_point_taking_amount": "5000",""")
         assertTrue("showTaking" in recorder.calls)
 
         presenter.takingSelected()
         presenter.amountChanged(BigDecimal(7000))
-        presenter.instructionsChanged("Call at the gate")
         val address = form.currentData.addresses[1]
-        assertEquals(listOf(MoneyOperation.TAKE_MONEY, "5000", "Call at the gate"), listOf(address.moneyOperation, "${address.taking}", address.note))
+        assertEquals(listOf(MoneyOperation.TAKE_MONEY, "5000"), listOf(address.moneyOperation, "${address.taking}"))
         assertTrue("showErrorMessage(Could not take ${money.formatAmount(BigDecimal(5000))},true)" in recorder.calls)
-
-        recorder.calls.clear()
-        presenter.confirmClick()
-        assertEquals(listOf("collapse"), recorder.calls)
     }
 
     @Test
