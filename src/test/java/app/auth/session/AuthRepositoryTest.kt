@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.AppServices
+import testing.AppStart
 
 /**
  * Job 8: a login and a logout, stored in the user cache, reach those that watch the sign-in (main screen, push, config,
@@ -13,21 +13,19 @@ import testing.AppServices
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
-    private val app = AppServices()
+    private val start = AppStart()
 
     @After
-    fun stop() = app.stop()
+    fun stop() = start.stop()
 
     @Test
     fun loginAndLogoutAreSeenByThoseWatchingTheSignIn() {
-        app.signUp("79001234567")
-        app.sessions.stored = null
-        val auth = app.authRepository()
+        val auth = start.app.sessionRepository as AuthRepository
         val seen = mutableListOf<Boolean>()
         auth.observeAuthorization().subscribe { seen += it }
 
-        auth.loginPerson("79001234567", "secret1").blockingAwait()
-        app.idleUntil { seen.isNotEmpty() }
+        start.signIn("79001234567")
+        start.idle(3000) { seen.isNotEmpty() }
         assertEquals(listOf(true), seen)
         assertEquals("Anna", auth.getUser()?.name)
         val late = mutableListOf<Boolean>()
@@ -35,7 +33,7 @@ class AuthRepositoryTest {
         auth.refreshUser().blockingGet()
 
         auth.chainLogout().blockingAwait()
-        app.idleUntil { seen.size > 1 }
+        start.idle(3000) { seen.size > 1 }
         assertEquals(listOf(true, false), seen)
         assertEquals(listOf(false), late)
     }

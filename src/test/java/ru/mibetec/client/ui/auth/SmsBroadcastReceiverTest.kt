@@ -5,17 +5,15 @@ import android.content.Intent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragment
+import com.zenberel.delivery.client.ui.phone_number_validation.openCodeScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.mibetec.client.model.shared.SmsRequestContext
 import testing.AppStart
 
 /** Job 13: the SMS Retriever's broadcast reaches the manifest receiver, which App's component injects, and its code fills the open code screen. */
@@ -35,15 +33,8 @@ class SmsBroadcastReceiverTest {
 
     @Test
     fun theVerificationSmsConfirmsThePhoneOnTheOpenCodeScreen() {
-        start.chooseRegion()
-        start.launchMain()
         val phone = "79001234513"
-        // Opened as the order confirmation opens it (ZenreRixConfirmationFragment.openOtpScreen), after its code request.
-        val intent = Intent(start.app, PhoneNumberValidationActivity::class.java).putExtra("phone_number", phone)
-            .putExtra("should_add_card", false).putExtra("sms_request_context", SmsRequestContext.CREATE_ORDER)
-        val activity = Robolectric.buildActivity(PhoneNumberValidationActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PhoneNumberValidationFragment>().single()
-        fragment.presenter.phoneNumberValidationProvider.requestVerificationCode(phone, SmsRequestContext.CREATE_ORDER).blockingAwait()
+        val activity = start.openCodeScreen(phone).requireActivity()
 
         shadowOf(start.app).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND")
         start.app.sendBroadcast(sms(CommonStatusCodes.SUCCESS, "<#> Your code: ${start.backend.accounts.lastCode(phone)}. FA+9qCX9VSu"))

@@ -4,20 +4,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.core.time.SystemClock2
-import app.dto3.ConfigDto
+import app.injection.SplashAndTopUpInjectorProviders
 import app.survey.SurveyRepository
-import app.util2.toOrderModel
-import appconfig.AppConfigProvider
-import auth.AuthProvider
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import com.google.gson.Gson
-import com.talledor.base.jsonstorage.JsonSection
+import com.google.gson.JsonArray
+import com.zenberel.delivery.client.App
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
-import io.reactivex.Observable
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,24 +20,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment
 import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenter
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenter
 import ru.mibetec.client.ui.survey.single.views.SurveyQuestionView
-import ru.mibetec.model.appconfig.server.remote.AppServerConfigApi
-import ru.mibetec.model.survey.remote.SurveyApi
-import testing.AppServices
-import testing.Recorder
+import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity
+import testing.AppStart
 
-/** Job 64: the onboarding survey asks the server's questions one by one, sends the answers and shows the outro. */
+/**
+ * Job 64: the onboarding survey asks the server's questions one by one, sends the answers and shows the outro. Nothing in
+ * the app opens it and no injector hands its screens a presenter: this host builds them on App's component's survey
+ * repository and strings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSurveyFragmentTest {
-    /** Hands each screen its presenter, as the app's fragment injectors do, and navigates with Cicerone. */
     class HostActivity : FragmentActivity(), HasAndroidInjector {
         val cicerone = Cicerone.create()
-        lateinit var surveys: SurveyRepository
-        lateinit var app: AppServices
+        private val component = (ReflectionHelpers.getField<Map<String, Any>>(App.instance.androidInjector, "injectorFactories")
+            [HelpDeskEddyActivity::class.java.name] as SplashAndTopUpInjectorProviders).component
 
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -52,44 +49,31 @@ class OnboardingSurveyFragmentTest {
 
         override fun androidInjector() = AndroidInjector<Any> {
             when (it) {
-                is OnboardingSurveyFragment -> it.presenterProvider = Provider { OnboardingSurveyPresenter(cicerone.router, surveys, app.strings) }
-                is OnboardingOutroFragment -> it.presenterProvider = Provider { OnboardingOutroPresenter(cicerone.router, app.strings) }
+                is OnboardingSurveyFragment -> it.presenterProvider = Provider {
+                    OnboardingSurveyPresenter(cicerone.router, component.aboutAccountProvider.get() as SurveyRepository, component.createStrings())
+                }
+                is OnboardingOutroFragment -> it.presenterProvider = Provider { OnboardingOutroPresenter(cicerone.router, component.createStrings()) }
             }
         }
     }
 
-    private val app = AppServices().apply { signUp("79990000064") }
+    private val start = AppStart()
 
     @After
-    fun stop() = app.stop()
-
-    private val auth = object : AuthProvider by Recorder().of() {
-        override fun observeAuthorization() = Observable.never<Boolean>()
-    }
-
-    private fun surveys(): SurveyRepository {
-        val config = toOrderModel(Gson().fromJson(
-            app.factory.createService(AppServerConfigApi::class.java).queryConfig().blockingGet(), ConfigDto::class.java))
-        return SurveyRepository(app.factory.createService(SurveyApi::class.java), auth, JsonSection(mutableMapOf()),
-            object : AppConfigProvider by Recorder().of() {
-                override fun getAppServerConfig() = config
-            }, SystemClock2)
-    }
+    fun stop() = start.stop()
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun theQuestionsAreAnsweredSentAndTheOutroShown() {
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
-        val activity = controller.get()
-        activity.app = app
-        activity.surveys = surveys()
-        controller.setup()
+        start.signIn("79990000064")
+        start.chooseRegion()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         activity.cicerone.router.navigateTo(FragmentScreen { OnboardingSurveyFragment.newInstance() })
-        app.idleUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+        start.idle(3000) { activity.supportFragmentManager.fragments.isNotEmpty() }
         val survey = activity.supportFragmentManager.fragments.single() as OnboardingSurveyFragment
         val screen = survey.binding
-        app.idleUntil { screen.questionRootView.childCount > 0 }
+        start.idle(3000) { screen.questionRootView.childCount > 0 }
 
         fun question() = (screen.questionRootView.getChildAt(0) as SurveyQuestionView).binding
         fun answers() = (0 until question().answers.childCount).map { question().answers.getChildAt(it) as TextView }
@@ -105,11 +89,12 @@ class OnboardingSurveyFragmentTest {
             question().title.text, screen.nextButton.text, screen.previousButtonImageView.visibility).map { "$it" })
 
         screen.nextButton.performClick()
-        app.idleUntil { activity.supportFragmentManager.fragments.lastOrNull() is OnboardingOutroFragment }
+        start.idle(3000) { activity.supportFragmentManager.fragments.lastOrNull() is OnboardingOutroFragment }
         val outro = activity.supportFragmentManager.fragments.last().requireView()
         assertEquals(listOf("Thank you for your answers", "It helps us to serve you better", "Start"),
             listOf(outro.text(R.id.titleView), outro.text(R.id.descriptionView), outro.text(R.id.continueButton)))
-        // The server keeps the answers and asks no more.
-        assertEquals(null, app.factory.createService(SurveyApi::class.java).queryUnfinishedSurvey().blockingGet().questions)
+        val user = ReflectionHelpers.getField<Map<String, Any>>(start.backend.accounts, "users").values.single()
+        assertEquals("""[{"question_id":1,"answer_id":102},{"question_id":2,"answer_id":201}]""",
+            ReflectionHelpers.getField<JsonArray>(user, "surveyAnswers").toString())
     }
 }

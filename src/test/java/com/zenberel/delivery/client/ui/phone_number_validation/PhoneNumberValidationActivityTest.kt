@@ -23,15 +23,9 @@ class PhoneNumberValidationActivityTest {
 
     @Test
     fun onlyTheSentCodeConfirmsThePhone() {
-        start.chooseRegion()
-        start.launchMain()
         val phone = "79001234514"
-        // Opened as the order confirmation opens it (ZenreRixConfirmationFragment.openOtpScreen).
-        val intent = Intent(start.app, PhoneNumberValidationActivity::class.java).putExtra("phone_number", phone)
-            .putExtra("should_add_card", false).putExtra("sms_request_context", SmsRequestContext.CREATE_ORDER)
-        val activity = Robolectric.buildActivity(PhoneNumberValidationActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PhoneNumberValidationFragment>().single()
-        fragment.presenter.phoneNumberValidationProvider.requestVerificationCode(phone, SmsRequestContext.CREATE_ORDER).blockingAwait()
+        val fragment = start.openCodeScreen(phone)
+        val activity = fragment.requireActivity()
         val sent = start.backend.accounts.lastCode(phone)
 
         fragment.binding.verificationCodeView.code = if (sent == "0000") "1111" else "0000"
@@ -46,4 +40,16 @@ class PhoneNumberValidationActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(phone, shadowOf(activity).resultIntent.getStringExtra(PhoneNumberValidationFragment.EXTRA_PHONE_NUMBER))
     }
+}
+
+/** The code screen, opened from the main screen as the order confirmation opens it (ZenreRixConfirmationFragment.openOtpScreen), after its code request. */
+fun AppStart.openCodeScreen(phone: String): PhoneNumberValidationFragment {
+    chooseRegion()
+    launchMain()
+    val intent = Intent(app, PhoneNumberValidationActivity::class.java).putExtra("phone_number", phone)
+        .putExtra("should_add_card", false).putExtra("sms_request_context", SmsRequestContext.CREATE_ORDER)
+    val activity = Robolectric.buildActivity(PhoneNumberValidationActivity::class.java, intent).setup().get()
+    val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PhoneNumberValidationFragment>().single()
+    fragment.presenter.phoneNumberValidationProvider.requestVerificationCode(phone, SmsRequestContext.CREATE_ORDER).blockingAwait()
+    return fragment
 }

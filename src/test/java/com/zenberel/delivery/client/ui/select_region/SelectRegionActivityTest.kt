@@ -19,13 +19,8 @@ import testing.AppStart
 class SelectRegionActivityTest {
     private val start = AppStart()
 
-    private val remoteFlags = FirebaseRemoteConfig.getInstance().valueHandler.activatedCache.cachedConfigs()
-
     @After
-    fun stop() {
-        remoteFlags.clear()
-        start.stop()
-    }
+    fun stop() = start.stopClearingFlags()
 
     @Test
     fun choosingARegionOpensTheOnboarding() {
@@ -46,4 +41,13 @@ class SelectRegionActivityTest {
         assertEquals(1L, start.app.countryStore.selectedRegion().regionId)
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
+}
+
+/** Firebase Remote Config's active flags, which a test sets as it would deliver them (its stand-in fetches nothing). */
+val remoteFlags get() = FirebaseRemoteConfig.getInstance().valueHandler.activatedCache.cachedConfigs()
+
+/** Stops the start and clears the flags its test set. */
+fun AppStart.stopClearingFlags() {
+    remoteFlags.clear()
+    stop()
 }

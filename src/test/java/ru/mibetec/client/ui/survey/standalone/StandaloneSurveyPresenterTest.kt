@@ -27,7 +27,7 @@ import ru.mibetec.model.survey.remote.SurveyApi
 import testing.AppServices
 import testing.Recorder
 
-/** Job 65: the server's survey is answered page by page, a final answer lets it be sent, and the server then asks no more. */
+/** Job 65's error path: a refused submission shows the server's error and offers the button again (the survey sent: StandaloneSurveyFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class StandaloneSurveyPresenterTest {
     private val app = AppServices()
@@ -36,7 +36,7 @@ class StandaloneSurveyPresenterTest {
     fun stop() = app.stop()
 
     private val recorder = Recorder()
-    // The app's AuthProvider (app.auth.session.AuthRepository) is out of the build with App's set; no sign-out comes here.
+    // Nobody signs in or out here.
     private val auth = object : AuthProvider by recorder.of() {
         override fun observeAuthorization() = Observable.never<Boolean>()
     }
@@ -50,7 +50,7 @@ class StandaloneSurveyPresenterTest {
     }
 
     /** Opens the screen on the server's survey, as it stands when loaded. */
-    private fun open(strings: Strings = app.strings): StandaloneSurveyPresenter {
+    private fun open(strings: Strings): StandaloneSurveyPresenter {
         surveys.loadSurvey().blockingGet().value!!
         return StandaloneSurveyPresenter(surveys, strings).also { it.attachView(recorder.of<StandaloneSurveyView>()) }
     }
@@ -61,32 +61,6 @@ class StandaloneSurveyPresenterTest {
             attachView(recorder.of<QuestionView>())
             onAnswerClicked(survey.questions[index], survey.questions[index].possibleAnswers[answer])
         }
-
-    @Test
-    fun theSurveyIsAnsweredAndSent() {
-        app.signUp("79001234567")
-        val presenter = open()
-        assertEquals(listOf("showSurvey(0,Answer a few questions,Take the survey)", "setFabButtonState(INACTIVE)"),
-            recorder.calls.filter { it.startsWith("showSurvey") || it.startsWith("setFab") })
-
-        recorder.calls.clear()
-        presenter.answer(0, 1)
-        presenter.onNextQuestionClicked()
-        presenter.answer(1, 0)
-        assertEquals(listOf("setFabButtonState(ACTIVE)", "setActionButtonState(HIDDEN)", "setBackButtonVisible(false)",
-            "setFabButtonState(INACTIVE)", "setActionButtonState(HIDDEN)", "setBackButtonVisible(true)", "showSurvey(1,,)",
-            "setActionButtonState(ACTIVE)", "setFabButtonState(HIDDEN)", "setBackButtonVisible(true)"),
-            recorder.calls.filter { it.startsWith("set") || it.startsWith("showSurvey") })
-
-        recorder.calls.clear()
-        presenter.onActionButtonClicked()
-        app.idleUntil { "resumeUserInteraction" in recorder.calls }
-        assertEquals(listOf("blockUserInteraction", "hideActionButton", "showActionProgress", "hideSurvey", "hideActionButton",
-            "hideActionProgress", "setToolbarVisible(false)", "showThankYouScreen(Thank you for your answers)", "resumeUserInteraction"),
-            recorder.calls)
-        assertEquals(null, surveys.currentSurvey)
-        assertEquals(null, surveys.loadSurvey().blockingGet().value)
-    }
 
     @Test
     fun aRefusedSubmissionShowsTheServersErrorAndOffersTheButtonAgain() {

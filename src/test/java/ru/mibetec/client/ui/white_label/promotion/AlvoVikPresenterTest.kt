@@ -4,9 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
+import com.zenberel.delivery.client.ui.select_region.remoteFlags
+import com.zenberel.delivery.client.ui.select_region.stopClearingFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,13 +25,8 @@ import testing.placeOrderFromForm
 class AlvoVikPresenterTest {
     private val start = AppStart()
 
-    private val remoteFlags = FirebaseRemoteConfig.getInstance().valueHandler.activatedCache.cachedConfigs()
-
     @After
-    fun stop() {
-        remoteFlags.clear()
-        start.stop()
-    }
+    fun stop() = start.stopClearingFlags()
 
     @Test
     fun thePromoOverAPlacedOrdersDetailsOpensTheSenderNameSheet() {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.Recorder
 
-/** Job 38: which ways out of the notification prompt keep it from being offered again to the screen that asked. */
+/** Job 38: which ways out of the notification prompt keep it from being offered again to the screen that asked (Not now: NotificationPermissionFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionPresenterTest {
 
@@ -28,11 +28,11 @@ class NotificationPermissionPresenterTest {
     @Test
     fun onlyAcceptingFromTheOrderDetailsLeavesThePromptDue() {
         assertEquals(
-            listOf(true, false, true, true),
+            listOf(true, false, true),
             listOf(
                 markedShown(CallerType.MAIN_ACTIVITY) { onAcceptClicked() },
                 markedShown(CallerType.DETAILS_ORDERS_FRAGMENT) { onAcceptClicked() },
-                markedShown(CallerType.DETAILS_ORDERS_FRAGMENT) { onDeclineClicked() },
+                // Closed with neither button.
                 markedShown(CallerType.DETAILS_ORDERS_FRAGMENT) { }
             )
         )

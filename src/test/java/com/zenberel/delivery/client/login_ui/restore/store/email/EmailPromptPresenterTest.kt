@@ -2,7 +2,6 @@ package com.zenberel.delivery.client.login_ui.restore.store.email
 
 import android.os.Looper
 import app.localization.Strings
-import app.nav.NoOpCallback
 import app.nav.ScreenRouter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,12 +10,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Recorder
 
-/** Job 10: the store's e-mail is handed on, and the prompt closes, only once the text is a valid address. */
+/** Job 10: the store's e-mail is not handed on, and the prompt stays, while the text is no valid address (a valid one: LoginFlowPresenterTest). */
 @RunWith(RobolectricTestRunner::class)
 class EmailPromptPresenterTest {
 
     @Test
-    fun onlyAValidAddressIsHandedOnAndClosesThePrompt() {
+    fun anInvalidAddressIsNotHandedOnAndThePromptStays() {
         val recorder = Recorder()
         val emails = mutableListOf<String>()
         val router = ScreenRouter()
@@ -33,11 +32,5 @@ class EmailPromptPresenterTest {
         assertEquals(listOf("setSubmitInactive", "setSubmitActive", "setSubmitInactive"), recorder.calls)
         assertEquals(emptyList<String>(), emails)
         assertEquals(0, router.queue.pendingCommands.size)
-
-        presenter.emailTextChanged("shop@example.org")
-        presenter.submitClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("shop@example.org"), emails)
-        assertEquals(listOf(NoOpCallback::class.java), router.queue.pendingCommands.flatMap { it.map { c -> c.javaClass } })
     }
 }
