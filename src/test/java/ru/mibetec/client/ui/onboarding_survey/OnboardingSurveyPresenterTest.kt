@@ -1,6 +1,5 @@
 package ru.mibetec.client.ui.onboarding_survey
 
-import app.survey.SurveyRepository
 import com.github.terrakok.cicerone.Cicerone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +11,7 @@ import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyView
 import testing.AppStart
 import testing.Recorder
 import testing.component
+import testing.guestSurveys
 
 /** Job 64's rules, on App's component's survey repository and strings: going back drops the answer left, a final answer sends the survey at once, and a refusal shows the server's error. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +25,7 @@ class OnboardingSurveyPresenterTest {
 
     @Test
     fun backDropsTheAnswerLeftAndARefusedFinalAnswerShowsTheError() {
-        // Nobody is signed in: the server shows the survey but refuses its answers, and its translations name the error.
-        start.backend.accounts.putTranslation("not_logged_in", "Sign in to send your answers")
-        start.chooseRegion()
-        start.launchMain()
-        val surveys = start.app.component.aboutAccountProvider.get() as SurveyRepository
+        val surveys = start.guestSurveys()
         val presenter = OnboardingSurveyPresenter(Cicerone.create().router, surveys, start.app.component.createStrings())
         presenter.attachView(recorder.of<OnboardingSurveyView>())
         start.idle(3000) { "unblockTouches" in recorder.calls }

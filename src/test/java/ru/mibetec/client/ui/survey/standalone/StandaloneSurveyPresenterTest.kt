@@ -1,6 +1,5 @@
 package ru.mibetec.client.ui.survey.standalone
 
-import app.survey.SurveyRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +10,7 @@ import ru.mibetec.client.ui.survey.single.QuestionView
 import testing.AppStart
 import testing.Recorder
 import testing.component
+import testing.guestSurveys
 
 /** Job 65's error path, on App's component's survey repository and strings: a refused submission shows the server's error and offers the button again (the survey sent: StandaloneSurveyFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +24,7 @@ class StandaloneSurveyPresenterTest {
 
     @Test
     fun aRefusedSubmissionShowsTheServersErrorAndOffersTheButtonAgain() {
-        // Nobody is signed in: the server shows the survey but refuses its answers, and its translations name the error.
-        start.backend.accounts.putTranslation("not_logged_in", "Sign in to send your answers")
-        start.chooseRegion()
-        start.launchMain()
-        val surveys = start.app.component.aboutAccountProvider.get() as SurveyRepository
+        val surveys = start.guestSurveys()
         val strings = start.app.component.createStrings()
         // The screen opens on the survey as it stands when loaded.
         surveys.loadSurvey().blockingGet().value!!
