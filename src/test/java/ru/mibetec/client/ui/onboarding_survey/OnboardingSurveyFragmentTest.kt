@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.injection.SplashAndTopUpInjectorProviders
 import app.survey.SurveyRepository
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.androidx.AppNavigator
@@ -25,8 +26,8 @@ import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroPresenter
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenter
 import ru.mibetec.client.ui.survey.single.views.SurveyQuestionView
+import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity
 import testing.AppStart
-import testing.component
 
 /**
  * Job 64: the onboarding survey asks the server's questions one by one, sends the answers and shows the outro. Nothing in
@@ -37,7 +38,8 @@ import testing.component
 class OnboardingSurveyFragmentTest {
     class HostActivity : FragmentActivity(), HasAndroidInjector {
         val cicerone = Cicerone.create()
-        private val component = App.instance.component
+        private val component = (ReflectionHelpers.getField<Map<String, Any>>(App.instance.androidInjector, "injectorFactories")
+            [HelpDeskEddyActivity::class.java.name] as SplashAndTopUpInjectorProviders).component
 
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
