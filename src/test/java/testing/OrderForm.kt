@@ -4,15 +4,15 @@ import app.dto.ComposeAddressDto
 import app.dto.ZenreRixRequest
 
 /**
- * A standard cash order form for documents of the given weight between the given addresses (at the given places), as the
+ * A cash order form (standard unless [formType] says otherwise) for documents of the given weight between the given addresses (at the given places), as the
  * order form sends it; [recipientPhone] is each delivery point's contact.
  */
 fun orderForm(
     orderId: String?, weight: Int, vararg addresses: String?,
-    places: List<Pair<Double, Double>> = emptyList(), recipientPhone: String? = null,
+    places: List<Pair<Double, Double>> = emptyList(), recipientPhone: String? = null, formType: String = "standard",
 ) = ZenreRixRequest(
     orderFormFillingId = "filling", orderId = orderId, advertisingInfo = null, backpaymentDetails = null,
-    formType = "standard", insurance = null, cargoDimensions = null, promoCode = null, matter = "Documents",
+    formType = formType, insurance = null, cargoDimensions = null, promoCode = null, matter = "Documents",
     paymentMethod = "cash", bankCardId = null,
     points = ArrayList(addresses.mapIndexed { i, it ->
         ComposeAddressDto(null, it, places.getOrNull(i)?.first, places.getOrNull(i)?.second, recipientPhone?.takeIf { i > 0 }, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)

@@ -22,8 +22,8 @@ class StandInOrders(private val start: AppStart, phone: String) {
     private val session = call("login-person", """{"phone": "$phone", "password": "secret1"}""")["session"].asString
 
     /** Places an order between [addresses] and gives its id; [recipientPhone] is each delivery point's contact. */
-    fun place(vararg addresses: String, recipientPhone: String? = null): Long = call("create-order",
-        GsonBuilder().apply { registerTypeAdapters() }.create().toJson(orderForm(null, 2, *addresses, recipientPhone = recipientPhone)))
+    fun place(vararg addresses: String, recipientPhone: String? = null, formType: String = "standard"): Long = call("create-order",
+        GsonBuilder().apply { registerTypeAdapters() }.create().toJson(orderForm(null, 2, *addresses, recipientPhone = recipientPhone, formType = formType)))
         .getAsJsonObject("order")["order_id"].asLong
 
     /** The order as the stand-in holds it. */

@@ -107,7 +107,7 @@ class AddressItemViewHolder private constructor(
                     fragileCargoView.setTextOrHide(generalInfo.fragileCargo)
                     insuranceFeeView.setTextOrHide(generalInfo.insuranceFee?.let { coloredTextBuilder.buildColoredText(it) })
                     sendMoneyToView.setTextOrHide(generalInfo.sendMoneyTo?.let { coloredTextBuilder.buildColoredText(it) })
-                    loadersIconView.setImageResource(generalInfo.loadersCount)
+                    loadersIconView.setImageResource(R.drawable.ic_person)
                     loadersCountText.setTextOrHide(generalInfo.loadersCountText)
                     // The loaders container needs both a positive count and non-blank text.
                     loadersCountContainer.setVisible(generalInfo.loadersCount > 0 && generalInfo.loadersCountText.isNotBlank())

@@ -1,35 +1,58 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address
 
-import android.os.Looper
-import java.time.Duration
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.Events
-import testing.Recorder
-import testing.composeForm
+import org.robolectric.annotation.Config
+import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
+import testing.AppStart
+import testing.mainWithOrders
+import testing.withText
 
-/** Job 31: the payment address block offers the filled addresses, and the one picked becomes where the order is paid. */
+/**
+ * Job 31 from the main screen: a same-day cash order's "Edit" (its menu on the orders tab) opens the edit form with the
+ * payment address block, and the address picked there is where the order is paid once the changes are saved.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ZenreRixPaymentAddressPresenterTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
 
     @Test
     fun thePickedAddressIsWhereTheOrderIsPaid() {
-        val form = composeForm(Recorder().of())
-        form.changeAddress(0, "Tverskaya 1", null)
-        form.changeAddress(1, "Arbat 5", null)
-        val shown = mutableListOf<ZenreRixPaymentAddressViewModel>()
-        val presenter = ZenreRixPaymentAddressPresenter(form, Events.strings())
-        presenter.attachView(object : PaymentAddressView {
-            override fun displayViewModel(viewModel: ZenreRixPaymentAddressViewModel) { shown += viewModel }
-        })
+        val (orders, main) = start.mainWithOrders("79990000031") { place("Lenina 1", "Mira 2", formType = "sameday") }
+        generateSequence(withText(main.window.decorView, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
+            .findViewById<View>(R.id.moreActionsClickArea)!!.performClick()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<OrdersListFlowFragment>().single()
+        val menu = { list.childFragmentManager.fragments.lastOrNull()?.view }
+        start.idle(3000) { menu()?.let { withText(it, "Edit") } != null }
+        withText(menu()!!, "Edit")!!.performClick()
+        start.idle(3000) { shadowOf(main).peekNextStartedActivity() != null }
+        val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        start.idle(4000)
+        val rows = form.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ZenreRixPaymentAddressFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)!!
+        assertEquals(listOf("Lenina 1", "Mira 2"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title_text_view_3)!!.text.toString() })
 
-        presenter.paymentAddressClick(1)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-        assertEquals(listOf(false, true), form.currentData.addresses.map { it.isOrderPaymentHere })
-        assertEquals(listOf("Tverskaya 1 false", "Arbat 5 true"), shown.last().addressItems.map { "${it.addressText} ${it.isSelected}" })
+        rows.getChildAt(1).findViewById<View>(R.id.clickable_layout)!!.performClick()
+        start.idle(1000)
+        form.findViewById<View>(R.id.submit_button)!!.performClick()
+        start.idle(4000) { form.findViewById<View>(R.id.create_order_button) != null }
+        form.findViewById<View>(R.id.create_order_button)!!.performClick()
+        val paidAt = { orders.order(1)["points"].asJsonArray.map { it.asJsonObject["is_order_payment_here"].asBoolean } }
+        start.idle(4000) { paidAt() == listOf(false, true) }
+        assertEquals(listOf(false, true), paidAt())
     }
 }
