@@ -20,7 +20,8 @@ import testing.withText
 
 /**
  * Job 31 from the main screen: a same-day cash order's "Edit" (its menu on the orders tab) opens the edit form with the
- * payment address block, and the address picked there is where the order is paid once the changes are saved.
+ * payment address block, and the address picked there is the one the confirmation notes and where the order is paid once
+ * the changes are saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -50,6 +51,11 @@ class ZenreRixPaymentAddressPresenterTest {
         start.idle(1000)
         form.findViewById<View>(R.id.submit_button)!!.performClick()
         start.idle(4000) { form.findViewById<View>(R.id.create_order_button) != null }
+        // The confirmation notes the payment at the picked address alone.
+        val confirmation = form.findViewById<RecyclerView>(R.id.order_info_recycler_view)!!
+        assertEquals(listOf("Mira 2"), (0 until confirmation.childCount).map { confirmation.getChildAt(it) }
+            .filter { withText(it, "The order is paid at this address") != null }
+            .map { it.findViewById<TextView>(R.id.address_text_view)!!.text.toString() })
         form.findViewById<View>(R.id.create_order_button)!!.performClick()
         val paidAt = { orders.order(1)["points"].asJsonArray.map { it.asJsonObject["is_order_payment_here"].asBoolean } }
         start.idle(4000) { paidAt() == listOf(false, true) }
