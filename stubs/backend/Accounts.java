@@ -14,10 +14,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -588,13 +586,8 @@ public class Accounts {
 
     /** A payment page: a form for the card; sending it binds the card or tops up the balance, then goes to the success URL. */
     void servePaymentPage(HttpExchange exchange) throws IOException {
-        String base = backend.url();
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> form = new HashMap<>();
-        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) form.put(pair.substring(0, eq), BackendStandIn.decode(pair.substring(eq + 1)));
-        }
+        Map<String, String> form = BackendStandIn.form(exchange);
         String page = "<html><body>Done</body></html>";
         String token = path.substring(path.lastIndexOf('/') + 1);
         synchronized (backend) {
@@ -605,11 +598,12 @@ public class Accounts {
                 String digits = form.get("card").replaceAll("\\D", "");
                 String expiry = form.getOrDefault("expiry", "");
                 payments.remove(token);
+                String location;
                 if (digits.length() < 13 || !expiry.matches("(0[1-9]|1[0-2])/\\d\\d")) {
-                    exchange.getResponseHeaders().set("Location", base + "/pay/fail");
+                    location = "/pay/fail";
                 } else if (amount != null) {
                     user.balance = user.balance.add(amount);
-                    exchange.getResponseHeaders().set("Location", base + "/pay/success");
+                    location = "/pay/success";
                 } else {
                     JsonObject card = new JsonObject();
                     card.addProperty("bank_card_id", nextCardId++);
@@ -621,10 +615,9 @@ public class Accounts {
                         Integer.parseInt(expiry.substring(0, 2))).atEndOfMonth().toString());
                     card.addProperty("provider", "stand-in");
                     user.cards.add(card);
-                    exchange.getResponseHeaders().set("Location", base + "/pay/success");
+                    location = "/pay/success";
                 }
-                exchange.sendResponseHeaders(302, -1);
-                exchange.close();
+                backend.redirect(exchange, location);
                 return;
             }
             if (user != null) {
@@ -633,26 +626,19 @@ public class Accounts {
                     + "<button type=\"submit\">" + (amount == null ? "Bind card" : "Pay " + amount) + "</button></form></body></html>";
             }
         }
-        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        BackendStandIn.page(exchange, page);
     }
 
     /** A captcha page: asks for a sum; the right answer solves it and goes on to the callback page the app waits for. */
     void serveCaptchaPage(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath(), query = exchange.getRequestURI().getRawQuery();
-        String token = path.substring("/captcha/".length()), page = "<html><body>Done</body></html>";
+        String token = exchange.getRequestURI().getPath().substring("/captcha/".length()), page = "<html><body>Done</body></html>";
+        String answer = BackendStandIn.form(exchange).get("answer");
         synchronized (backend) {
             Integer number = captchas.get(token);
-            if (number != null && query != null && query.equals("answer=" + (number + 3))) {
+            if (number != null && String.valueOf(number + 3).equals(answer)) {
                 captchas.remove(token);
                 solvedCaptchas++;
-                exchange.getResponseHeaders().set("Location", backend.url() + "/captcha/externalapi/report/callback?state=ok");
-                exchange.sendResponseHeaders(302, -1);
-                exchange.close();
+                backend.redirect(exchange, "/captcha/externalapi/report/callback?state=ok");
                 return;
             }
             if (number != null) {
@@ -660,11 +646,6 @@ public class Accounts {
                     + "<button type=\"submit\">Check</button></form></body></html>";
             }
         }
-        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        BackendStandIn.page(exchange, page);
     }
 }

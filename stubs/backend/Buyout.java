@@ -10,8 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,15 +28,7 @@ class Buyout {
     }
 
     void serve(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new HashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String part : new String[] {query == null ? "" : query, body}) {
-            for (String pair : part.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) form.put(pair.substring(0, eq), BackendStandIn.decode(pair.substring(eq + 1)));
-            }
-        }
+        Map<String, String> form = BackendStandIn.form(exchange);
         String token = form.getOrDefault("token", "");
         String page;
         synchronized (backend) {
@@ -62,9 +52,7 @@ class Buyout {
                 try {
                     JsonObject order = backend.endpoints.get("create-order").handle(call).getAsJsonObject("order");
                     tokens.remove(token);
-                    exchange.getResponseHeaders().set("Location", backend.url() + "/buyout/order/done/" + order.get("order_id").getAsString());
-                    exchange.sendResponseHeaders(302, -1);
-                    exchange.close();
+                    backend.redirect(exchange, "/buyout/order/done/" + order.get("order_id").getAsString());
                     return;
                 } catch (BackendStandIn.ApiError error) {
                     page = "<p>Please check the form: " + error.parameterErrors + "</p>" + form(token);
@@ -73,12 +61,7 @@ class Buyout {
                 page = form(token);
             }
         }
-        byte[] bytes = ("<html><body><h1>Buy and deliver</h1>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        BackendStandIn.page(exchange, "<html><body><h1>Buy and deliver</h1>" + page + "</body></html>");
     }
 
     private static String form(String token) {

@@ -10,8 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class Config {
@@ -79,11 +77,6 @@ public class Config {
     /** A web page of the client config (/pages/<key>): a plain page that names it. */
     void servePage(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath().substring("/pages/".length());
-        byte[] bytes = ("<html><body><h1>" + key.replace("_url", "").replace('_', ' ') + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        BackendStandIn.page(exchange, "<html><body><h1>" + key.replace("_url", "").replace('_', ' ') + "</h1></body></html>");
     }
 }

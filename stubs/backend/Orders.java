@@ -28,10 +28,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -444,7 +442,7 @@ public class Orders {
 
     /** The tips' payment page (<url>/pay/tips?invoice=<id>): an amount and a card; a valid card pays the invoice's order that tip, then goes to the success URL. */
     void serveTipsPage(HttpExchange exchange) throws IOException {
-        Map<String, String> form = form(exchange);
+        Map<String, String> form = BackendStandIn.form(exchange);
         String invoice = form.getOrDefault("invoice", "");
         JsonObject order = invoice.matches("\\d{1,18}") ? tipInvoices.get(Long.parseLong(invoice)) : null;
         if (order != null && form.containsKey("card")) {
@@ -455,10 +453,10 @@ public class Orders {
                     order.addProperty("tip_payment_status", "paid");
                 }
             }
-            redirect(exchange, valid ? "/pay/tips/success" : "/pay/tips/fail");
+            backend.redirect(exchange, valid ? "/pay/tips/success" : "/pay/tips/fail");
             return;
         }
-        page(exchange, order == null ? "<html><body>The link has expired.</body></html>"
+        BackendStandIn.page(exchange, order == null ? "<html><body>The link has expired.</body></html>"
             : "<html><body><form method=\"post\"><input name=\"amount\" placeholder=\"Tip\"><input name=\"card\" placeholder=\"Card number\">"
             + "<button type=\"submit\">Tip the courier</button></form></body></html>");
     }
@@ -502,7 +500,7 @@ public class Orders {
 
     /** A card form for the orders that [payable] finds in the page's query and form; a valid card pays them, then goes to the success URL. */
     private void serveCardPage(HttpExchange exchange, String button, java.util.function.Function<Map<String, String>, List<JsonObject>> payable) throws IOException {
-        Map<String, String> form = form(exchange);
+        Map<String, String> form = BackendStandIn.form(exchange);
         List<JsonObject> paid;
         synchronized (backend) {
             paid = payable.apply(form);
@@ -515,42 +513,12 @@ public class Orders {
                     if (order.get("status").getAsString().equals("new")) order.addProperty("status", "available");
                 }
             }
-            redirect(exchange, valid ? "/pay/success" : "/pay/fail");
+            backend.redirect(exchange, valid ? "/pay/success" : "/pay/fail");
             return;
         }
-        page(exchange, paid == null ? "<html><body>The link has expired.</body></html>"
+        BackendStandIn.page(exchange, paid == null ? "<html><body>The link has expired.</body></html>"
             : "<html><body><form method=\"post\"><input name=\"card\" placeholder=\"Card number\"><input name=\"expiry\" placeholder=\"MM/YY\">"
             + "<button type=\"submit\">" + button + "</button></form></body></html>");
-    }
-
-    /** The fields of a page's query and of its posted form. */
-    private static Map<String, String> form(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new LinkedHashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        for (String part : new String[] {query == null ? "" : query, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)}) {
-            for (String pair : part.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) form.put(pair.substring(0, eq), BackendStandIn.decode(pair.substring(eq + 1)));
-            }
-        }
-        return form;
-    }
-
-    /** Sends the browser on to [path] of the stand-in. */
-    private void redirect(HttpExchange exchange, String path) throws IOException {
-        exchange.getResponseHeaders().set("Location", backend.url() + path);
-        exchange.sendResponseHeaders(302, -1);
-        exchange.close();
-    }
-
-    /** Answers [html] as a page. */
-    private static void page(HttpExchange exchange, String html) throws IOException {
-        byte[] page = html.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, page.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(page);
-        }
     }
 
     /** A courier [name] with [phone] takes the order: it is active, and the orders list answers it with its courier and the courier's photo (<url>/photo/courier/<id>, not served). */
