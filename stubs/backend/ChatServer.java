@@ -118,10 +118,10 @@ public class ChatServer {
     void serve(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring("/chat/".length()).split("/");
         Map<String, String> fields = new HashMap<>();
-        parse(exchange.getRequestURI().getRawQuery(), fields);
+        BackendStandIn.parse(exchange.getRequestURI().getRawQuery(), fields);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (contentType == null || !contentType.startsWith("multipart/")) parse(new String(body, StandardCharsets.UTF_8), fields);
+        if (contentType == null || !contentType.startsWith("multipart/")) BackendStandIn.parse(new String(body, StandardCharsets.UTF_8), fields);
         JsonObject answer = new JsonObject();
         JsonObject meta = new JsonObject();
         answer.add("meta", meta);
@@ -242,13 +242,5 @@ public class ChatServer {
         JsonArray page = new JsonArray();
         for (JsonObject part : parts.subList(from, to)) page.add(part);
         return page;
-    }
-
-    private static void parse(String text, Map<String, String> into) {
-        if (text == null || text.isBlank()) return;
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) into.put(BackendStandIn.decode(pair.substring(0, eq)), BackendStandIn.decode(pair.substring(eq + 1)));
-        }
     }
 }
