@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.Analytics
 import app.analytics2.AnalyticsTracker
@@ -204,6 +206,9 @@ class AppStart {
             if (v is ViewGroup) for (i in 0 until v.childCount) tree(v.getChildAt(i), depth + 1, out)
             return out.toString()
         }
+
+        /** Every fragment that [manager] holds, each before its own children. */
+        fun allFragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
         /** Draws [a]'s window into [file] as a PNG. */
         fun screenshot(a: Activity, file: File) {

@@ -17,9 +17,7 @@ import org.robolectric.util.ReflectionHelpers
  * order starts.
  */
 fun AppStart.placeOrderFromForm(main: MainActivity, next: Class<*>): Intent {
-    main.navigateToCreateOrder(null)
-    val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
-    idle(4000)
+    val form = openOrderForm(main)
     val root = form.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
     ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm().apply {
         changeAddress(0, "Lenina 1", null)
@@ -37,4 +35,12 @@ fun AppStart.placeOrderFromForm(main: MainActivity, next: Class<*>): Intent {
         started != null
     }
     return checkNotNull(started) { "The placed order opened no ${next.simpleName}" }
+}
+
+/** Opens the order form from [main] as MainActivity.navigateToCreateOrder does, and lets it load. */
+fun AppStart.openOrderForm(main: MainActivity): ZenreRixActivity {
+    main.navigateToCreateOrder(null)
+    val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+    idle(4000)
+    return form
 }

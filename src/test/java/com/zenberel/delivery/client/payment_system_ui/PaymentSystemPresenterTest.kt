@@ -3,12 +3,10 @@ package com.zenberel.delivery.client.payment_system_ui
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import appconfig.AppConfigRepository
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
 import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
@@ -17,12 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
+import testing.openOrderForm
 import testing.submitCardPage
 import testing.StandInOrders
 import testing.withText
@@ -48,11 +46,8 @@ class PaymentSystemPresenterTest {
         // The server config as the stand-in now serves it (the app loaded one at its start, before the test changed it).
         (start.app.remoteConfig as AppConfigRepository).refreshAppServerConfig().blockingGet()
         val main = start.launchMain()
-        main.navigateToCreateOrder(null)
-        val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
-        start.idle(4000)
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        fun <T> shown(type: Class<T>) = all(form.supportFragmentManager.fragments).filterIsInstance(type).firstOrNull()
+        val form = start.openOrderForm(main)
+        fun <T> shown(type: Class<T>) = AppStart.allFragments(form.supportFragmentManager).filterIsInstance(type).firstOrNull()
 
         // Online payment, chosen in the payment block's sheet.
         form.findViewById<View>(R.id.top_container)!!.performClick()
@@ -62,7 +57,7 @@ class PaymentSystemPresenterTest {
             .single { it.findViewById<TextView>(R.id.title_text_view_1)!!.text.toString() == "Card online" }.performClick()
         rows.rootView.findViewById<View>(R.id.confirm_button)!!.performClick()
         start.idle(1500)
-        val root = all(form.supportFragmentManager.fragments).filterIsInstance<ZenreRixRootFragment>().single()
+        val root = AppStart.allFragments(form.supportFragmentManager).filterIsInstance<ZenreRixRootFragment>().single()
         ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm().apply {
             changeAddress(0, "Lenina 1", null)
             changeMatter("Documents")

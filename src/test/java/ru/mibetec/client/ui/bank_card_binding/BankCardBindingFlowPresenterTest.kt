@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
@@ -39,22 +38,21 @@ class BankCardBindingFlowPresenterTest {
         val screen = Robolectric.buildActivity(PaymentMethodsProfileActivity::class.java,
             Intent(start.app, PaymentMethodsProfileActivity::class.java)).setup().visible().get()
         start.idle(1500)
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         val list = screen.findViewById<RecyclerView>(R.id.payment_methods_profile_list)!!
         fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1)!!.text.toString() }
         assertEquals(listOf("Cash", "Bank cards"), rows())
 
         fun bind(card: String) {
             list.getChildAt(rows().indexOf("Bank cards")).performClick()
-            start.idle(2000) { all(screen.supportFragmentManager.fragments).any { it is BankCardBindingExplanationFragment && it.isResumed } }
-            val explanation = all(screen.supportFragmentManager.fragments).filterIsInstance<BankCardBindingExplanationFragment>().single()
+            start.idle(2000) { AppStart.allFragments(screen.supportFragmentManager).any { it is BankCardBindingExplanationFragment && it.isResumed } }
+            val explanation = AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<BankCardBindingExplanationFragment>().single()
             explanation.requireView().findViewById<View>(R.id.proceed_button)!!.performClick()
-            val page = { all(screen.supportFragmentManager.fragments).filterIsInstance<BankCardBindingWebFragment>().firstOrNull()?.webView }
+            val page = { AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<BankCardBindingWebFragment>().firstOrNull()?.webView }
             start.idle(3000) { page()?.let { shadowOf(it).lastLoadedUrl } != null }
             val web: WebView = page()!!
             // The payment page as the user fills it in; its redirect is the next address the page loads.
             shadowOf(web).webViewClient.onLoadResource(web, submitCardPage(shadowOf(web).lastLoadedUrl, card))
-            start.idle(3000) { all(screen.supportFragmentManager.fragments).none { it is BankCardBindingWebFragment } }
+            start.idle(3000) { AppStart.allFragments(screen.supportFragmentManager).none { it is BankCardBindingWebFragment } }
             start.idle(1500)
         }
 

@@ -5,8 +5,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zenberel.delivery.client.R
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.mainWithOrders
 import testing.openRow
+import testing.submitPage
 
 /**
  * Job 50 from the main screen's completed orders, App's component injecting: the details of an order that a courier
@@ -28,16 +27,6 @@ class CloudTipsPresenterTest {
 
     @After
     fun stop() = start.stop()
-
-    /** Sends [card] and [amount] on the tip page at [url], as its form does, and gives where the page goes. */
-    private fun pay(url: String, card: String, amount: String): String {
-        val http = URL(url).openConnection() as HttpURLConnection
-        http.instanceFollowRedirects = false
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.outputStream.use { it.write("card=$card&amount=$amount".toByteArray()) }
-        return http.getHeaderField("Location")
-    }
 
     private fun tipsScreen(fragments: FragmentManager): Fragment? = fragments.fragments.firstNotNullOfOrNull {
         it as? CloudTipsFragment ?: tipsScreen(it.childFragmentManager)
@@ -62,9 +51,9 @@ class CloudTipsPresenterTest {
         assertTrue(page, page.startsWith(start.backend.url() + "/pay/tips?invoice="))
 
         // The page's redirects reach the screen as the pages its web view starts.
-        assertTrue(pay(page, "4111", "100").endsWith("/pay/tips/fail"))
+        assertTrue(submitPage(page, "card=4111&amount=100").endsWith("/pay/tips/fail"))
         assertEquals(null, orders.order(1)["tip_payment_status"])
-        val success = pay(page, "4111111111111111", "100")
+        val success = submitPage(page, "card=4111111111111111&amount=100")
         shadowOf(web()!!).webViewClient.onPageStarted(web(), success, null)
         start.idle(10000) { root.findViewById<TextView>(R.id.courierTipsAndRate)?.text?.contains("100") == true }
         assertEquals("paid", orders.order(1)["tip_payment_status"].asString)

@@ -34,10 +34,9 @@ class TopUpBalanceTest {
     @After
     fun stop() = start.stop()
 
-    private fun find(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + find(it.childFragmentManager.fragments) }
 
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        find(supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }
+        AppStart.allFragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed }
 
     @Test
     fun theBalanceIsToppedUpFromTheProfileThroughThePaymentPage() {

@@ -34,8 +34,7 @@ class WhiteLabelSignatureFragmentTest {
             Intent(start.app, ClientNotificationSettingsActivity::class.java)).setup().get()
         start.idle(2000)
         screen.findViewById<SwitchCompat>(R.id.toggle)!!.performClick()
-        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        fun sheet() = all(screen.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().firstOrNull()
+        fun sheet() = AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().firstOrNull()
         start.idle(3000) { sheet()?.view != null }
         sheet()!!.requireView().findViewById<EditText>(R.id.white_label_edit_text)!!.setText("Flower shop")
         sheet()!!.requireView().findViewById<android.view.View>(R.id.signature_button)!!.performClick()

@@ -2,22 +2,18 @@ package com.zenberel.delivery.client.payment_method_ui.select
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
 import appconfig.AppConfigRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.openOrderForm
 
 /** Job 46: the order form's payment block opens the payment method sheet (the stand-in's methods: cash, bank card, balance); the balance chosen there shows in the block. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,15 +32,12 @@ class PaymentMethodSelectFragmentTest {
         // The server config as the stand-in now serves it (the app loaded one at its start, before the test changed it).
         (start.app.remoteConfig as AppConfigRepository).refreshAppServerConfig().blockingGet()
         val main = start.launchMain()
-        main.navigateToCreateOrder(null)
-        val form: FragmentActivity = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
-        start.idle(4000)
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        val block = all(form.supportFragmentManager.fragments).filterIsInstance<ZenreRixPaymentFragment>().single()
+        val form = start.openOrderForm(main)
+        val block = AppStart.allFragments(form.supportFragmentManager).filterIsInstance<ZenreRixPaymentFragment>().single()
         assertEquals("Cash", block.requireView().findViewById<TextView>(R.id.title_view)!!.text.toString())
         block.requireView().findViewById<View>(R.id.top_container)!!.performClick()
         start.idle(2000)
-        val sheet = all(form.supportFragmentManager.fragments).filterIsInstance<PaymentMethodSelectFragment>().single()
+        val sheet = AppStart.allFragments(form.supportFragmentManager).filterIsInstance<PaymentMethodSelectFragment>().single()
         val rows = sheet.requireView().rootView.findViewById<RecyclerView>(R.id.drag_recycler_view)!!
         fun titles() = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title_text_view_1)!!.text.toString() }
         assertEquals(listOf("Cash", "Cashless\n0 ₽", "Add a payment method"), titles())

@@ -1,6 +1,5 @@
 package com.zenberel.delivery.client.profile_ui.account_delete
 
-import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
 import com.zenberel.delivery.client.ui.profile.ProfileActivity.ProfileFragmentType
@@ -39,8 +38,7 @@ class DeleteAccountFlowPresenterTest {
         start.idle(500)
         assertTrue(edit.isFinishing)
         val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        val prompt = { all(delete.supportFragmentManager.fragments).filterIsInstance<SmsCodePromptFragment>().firstOrNull { it.isResumed } }
+        val prompt = { AppStart.allFragments(delete.supportFragmentManager).filterIsInstance<SmsCodePromptFragment>().firstOrNull { it.isResumed } }
         start.idle(3000) { prompt() != null && start.backend.accounts.lastCode("79001234567") != null }
         val code = start.backend.accounts.lastCode("79001234567")!!
         fun enter(value: String) = prompt()!!.binding.run {

@@ -1,7 +1,6 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.Fragment
 import app.auth.session.AuthRepository
 import com.zenberel.delivery.client.R
 import org.junit.After
@@ -38,8 +37,7 @@ class ClientNotificationSettingsActivityTest {
 
         toggle.performClick()
         start.idle(2000)
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        val dialog = all(screen.supportFragmentManager.fragments).filterIsInstance<WhiteLabelSignatureFragment>().single()
+        val dialog = AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().single()
         dialog.binding.whiteLabelEditText.setText("Flower shop")
         dialog.binding.signatureButton.performClick()
         start.idle(3000) { senderName() == "Flower shop" && AppStart.tree(screen.window.decorView).contains("Recipients see the sender Flower shop") }

@@ -2,8 +2,6 @@ package ru.mibetec.client.ui.white_label.promotion
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
 import com.zenberel.delivery.client.ui.select_region.remoteFlags
@@ -37,14 +35,13 @@ class AlvoVikPresenterTest {
         start.chooseRegion()
         val intent = start.placeOrderFromForm(start.launchMain(), DetailOrderActivity::class.java)
         val details = Robolectric.buildActivity(DetailOrderActivity::class.java, intent).setup().visible().get()
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        fun promo() = all(details.supportFragmentManager).filterIsInstance<AlvoVikFragment>().firstOrNull()
+        fun promo() = AppStart.allFragments(details.supportFragmentManager).filterIsInstance<AlvoVikFragment>().firstOrNull()
         start.idle(3000) { promo()?.view != null }
         val promo = promo()!!
         fun text(id: Int) = promo.requireView().findViewById<TextView>(id)!!.text.toString()
         assertEquals(listOf("Sender name", "OK", "Cancel"), listOf(R.id.title, R.id.ok_button, R.id.no_thanks_button).map(::text))
         promo.requireView().findViewById<View>(R.id.ok_button)!!.performClick()
-        fun sheet() = all(details.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().firstOrNull()
+        fun sheet() = AppStart.allFragments(details.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().firstOrNull()
         start.idle(3000) { sheet()?.view != null }
         assertEquals(true, sheet()?.view != null)
     }

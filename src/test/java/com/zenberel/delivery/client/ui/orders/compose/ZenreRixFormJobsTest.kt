@@ -46,6 +46,7 @@ import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
+import testing.openOrderForm
 import testing.withText
 
 /** The order form opened from the main screen as MainActivity.navigateToCreateOrder opens it, for a signed-in user. */
@@ -60,11 +61,7 @@ class ZenreRixFormJobsTest {
     private fun openForm(guest: Boolean = false): FragmentActivity {
         if (!guest) start.signIn("79990001122")
         start.chooseRegion()
-        val main = start.launchMain()
-        main.navigateToCreateOrder(null)
-        val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
-        start.idle(4000)
-        return form
+        return start.openOrderForm(start.launchMain())
     }
 
     /** The form model behind the screen, as its blocks change it. */

@@ -6,8 +6,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.zenberel.delivery.client.ui.main.MainPath
 import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.submitPage
 import testing.Recorder
 
 /**
@@ -29,15 +28,6 @@ class ComposeBuyoutOrderWebActivityTest {
 
     @After
     fun stop() = start.stop()
-
-    /** Posts the buyout form as the page's browser does; the answer's redirect, or its page when there is none. */
-    private fun post(url: String, form: String): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.doOutput = true
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        return connection.getHeaderField("Location") ?: connection.inputStream.bufferedReader().readText()
-    }
 
     @Test
     fun thePageOpensWithTheTokenAndItsOrderOpensTheDetails() {
@@ -59,8 +49,8 @@ class ComposeBuyoutOrderWebActivityTest {
 
         val token = loaded!!.substringAfter("token=")
         val fields = "token=$token&item=Flowers&amount=1500&shop=Lenina+1"
-        assertTrue(post(formUrl, fields).contains("Please check the form"))
-        val done = post(formUrl, "$fields&address=Pushkina+2")
+        assertTrue(submitPage(formUrl, fields).contains("Please check the form"))
+        val done = submitPage(formUrl, "$fields&address=Pushkina+2")
         assertTrue(done, done.startsWith(start.backend.url() + "/buyout/order/done/"))
         val request = object : WebResourceRequest by Recorder().of() {
             override fun getUrl() = Uri.parse(done)

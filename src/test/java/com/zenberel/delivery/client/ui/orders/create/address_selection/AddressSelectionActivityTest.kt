@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import org.junit.After
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.openOrderForm
 import testing.withText
 
 /** Job 35 from the main screen's form: an empty address opens the search, a typed street lists the server's suggestions, and the picked one fills the point. */
@@ -34,9 +34,7 @@ class AddressSelectionActivityTest {
         start.signIn("79990000035")
         start.chooseRegion()
         val main = start.launchMain()
-        main.navigateToCreateOrder(null)
-        val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
-        start.idle(4000)
+        val form = start.openOrderForm(main)
         val point = form.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<ZenreRixAddressFragment>()[1]
         // The address field takes a tap, not a click.
