@@ -142,11 +142,12 @@ public final class SwitchingMembersInjector implements MembersInjector
                 AppConfigProvider appConfig = (AppConfigProvider) a.appConfigProvider.get();
                 return;
             }
-            // DebtOrdersActivity receives only androidInjector. It gets none of the chat,
-            // navigation, preference, string or analytics fields that the other activities here
-            // are given.
+            // DebtOrdersActivity receives androidInjector and the auth provider that appends a
+            // token to its payment page. It gets none of the chat, navigation, preference, string
+            // or analytics fields that the other activities here are given.
             case 4:
                 ((ru.mibetec.ui.debtorders.DebtOrdersActivity) v).component = component.createViewInjectorMap();
+                ((ru.mibetec.ui.debtorders.DebtOrdersActivity) v).authProvider = (auth.AuthProvider) component.accountProvider.get();
                 return;
             case 5:
             {

@@ -3,8 +3,12 @@ package ru.mibetec.ui.debtorders
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import app.util.showSnackbar
+import auth.AuthProvider
 import ru.mibetec.base.ui.base.BaseScreenActivity
+import ru.mibetec.base.utils.observeOnMain
 import ru.mibetec.base.utils.startIntent
+import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 
 class DebtOrdersActivity : BaseScreenActivity(), DebtOrdersListener {
 
@@ -13,15 +17,21 @@ class DebtOrdersActivity : BaseScreenActivity(), DebtOrdersListener {
         const val defaultCode = 0
     }
 
+    lateinit var authProvider: AuthProvider
+
     override fun createRootFragment(): Fragment {
         return DebtOrdersFragment()
     }
 
     /**
-     * The payment instructions url is handed to whatever app handles ACTION_VIEW for it.
+     * The payment instructions url, with the person's auth token appended as the app's web view
+     * appends it, is handed to whatever app handles ACTION_VIEW for it.
      */
     override fun onPaymentInstructionPressed(url: String) {
-        Intent(Intent.ACTION_VIEW, Uri.parse(url)).startIntent(this)
+        authProvider.authenticateWithUrl(url).observeOnMain().subscribe(
+            { Intent(Intent.ACTION_VIEW, Uri.parse(it)).startIntent(this) },
+            { showSnackbar(getString(R.string.error_network_notification), SnackbarStyle.ERROR) }
+        )
     }
 
     override fun backClick() {

@@ -1,12 +1,15 @@
 package ru.mibetec.ui.debtorders
 
 import org.junit.After
+import android.content.Intent
 import android.webkit.WebView
+import app.dispatch.SwitchHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.orders_list.R
@@ -19,6 +22,7 @@ import testing.StandInOrders
 /**
  * Job 51 from the main screen: of two delivered orders, the one left unpaid shows the orders tab's debt warning, which opens the debts
  * screen with it alone; its button opens the stand-in's page, where a bad card pays nothing and a good one pays the debt.
+ * The debt screen that the notification action opens hands the page, with the person's token, to a browser.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebtOrdersFragmentTest {
@@ -57,5 +61,32 @@ class DebtOrdersFragmentTest {
         assertEquals("unpaid", orders.order(unpaid[1])["payment_status"].asString)
         assertTrue(submitCardPage(page, "4111111111111111").endsWith("/pay/success"))
         assertEquals("paid", orders.order(unpaid[1])["payment_status"].asString)
+    }
+
+    @Test
+    fun theNotificationsDebtScreenHandsOnThePageWithTheTokenThatPaysTheDebts() {
+        start.chooseRegion()
+        start.signIn(phone)
+        val orders = StandInOrders(start, phone)
+        for (id in listOf(orders.place("Lenina 1", "Mira 2"), orders.place("Tverskaya 5", "Arbat 6"))) {
+            start.backend.orders.deliver(id)
+            start.backend.orders.leaveUnpaid(id)
+        }
+        // The debt screen as the notification action's intent opens it.
+        val open = { loaded: ((List<String>) -> Boolean)? ->
+            val activity = Robolectric.buildActivity(DebtOrdersActivity::class.java, SwitchHandler(18).map(start.app) as Intent).setup().get()
+            ComposeScreen(activity.supportFragmentManager.fragments.single().requireView()).also { screen -> start.idle(3000, loaded?.let { { it(screen.texts()) } }) }
+        }
+        val screen = open { "420 ₽" in it }
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("1", "2", "420 ₽")))
+        screen.click("Pay the debt")
+        var view: Intent? = null
+        start.idle(5000) { view = shadowOf(start.app).nextStartedActivity; view != null }
+        val page = view!!.dataString!!
+        assertEquals(Intent.ACTION_VIEW, view!!.action)
+        assertTrue(submitCardPage(page, "4111").endsWith("/pay/fail"))
+        assertTrue(submitCardPage(page, "4111111111111111").endsWith("/pay/success"))
+        val paid = open(null).texts()
+        assertTrue(paid.toString(), "Pay the debt" in paid && "420 ₽" !in paid)
     }
 }
