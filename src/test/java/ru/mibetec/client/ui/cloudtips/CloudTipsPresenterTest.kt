@@ -1,10 +1,13 @@
 package ru.mibetec.client.ui.cloudtips
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,13 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.StandInOrders
 import testing.mainWithOrders
 import testing.openRow
 import testing.submitPage
+import testing.withText
 
 /**
  * Job 50 from the main screen's completed orders, App's component injecting: the details of an order that a courier
- * delivered offer tips; the stand-in's tip page refuses a bad card, and a good one pays the tip, which the details then show.
+ * delivered offer tips, as its completed row's tip button does; the stand-in's tip page refuses a bad card, and a good one
+ * pays the tip, which the details or the row then show.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudTipsPresenterTest {
@@ -32,31 +38,49 @@ class CloudTipsPresenterTest {
         it as? CloudTipsFragment ?: tipsScreen(it.childFragmentManager)
     }
 
+    /** Taps [tip] and waits for the tip page that opens; a bad card pays nothing, then [amount] is paid with a good one. */
+    private fun tipOnThePage(main: MainActivity, orders: StandInOrders, tip: TextView, amount: String) {
+        tip.performClick()
+        val web = { tipsScreen(main.supportFragmentManager)?.view?.findViewById<WebView>(R.id.web_view) }
+        start.idle(5000) { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val page = shadowOf(checkNotNull(web()) { "No tip page opened" }).lastLoadedUrl
+        assertTrue(page, page.startsWith(start.backend.url() + "/pay/tips?invoice="))
+
+        // The page's redirects reach the screen as the pages its web view starts.
+        assertTrue(submitPage(page, "card=4111&amount=$amount").endsWith("/pay/tips/fail"))
+        assertEquals(null, orders.order(1)["tip_payment_status"])
+        val success = submitPage(page, "card=4111111111111111&amount=$amount")
+        shadowOf(web()!!).webViewClient.onPageStarted(web(), success, null)
+    }
+
+    private fun deliveredByACourier(phone: String) = start.mainWithOrders(phone) {
+        val id = place("Lenina 1", "Mira 2")
+        start.backend.orders.assignCourier(id, "Ivan", "79161234567")
+        start.backend.orders.deliver(id)
+    }
+
     @Test
     fun aDeliveredOrdersCourierIsTippedOnTheTipPage() {
-        start.backend.config.clientConfig.addProperty("is_tips_enabled", true)
-        val (orders, main) = start.mainWithOrders("79990000050") {
-            val id = place("Lenina 1", "Mira 2")
-            start.backend.orders.assignCourier(id, "Ivan", "79161234567")
-            start.backend.orders.deliver(id)
-        }
+        val (orders, main) = deliveredByACourier("79990000050")
         start.openRow(main, 1, "No. 1", "Order 1")
         val root = main.window.decorView
         val tip = root.findViewById<TextView>(R.id.tipCourierButton)!!
         assertEquals("Add tips" to true, tip.text.toString() to tip.isShown)
-        tip.performClick()
-        val web = { tipsScreen(main.supportFragmentManager)?.view?.findViewById<WebView>(R.id.web_view) }
-        start.idle(5000) { web()?.let { shadowOf(it).lastLoadedUrl } != null }
-        val page = shadowOf(web()!!).lastLoadedUrl
-        assertTrue(page, page.startsWith(start.backend.url() + "/pay/tips?invoice="))
-
-        // The page's redirects reach the screen as the pages its web view starts.
-        assertTrue(submitPage(page, "card=4111&amount=100").endsWith("/pay/tips/fail"))
-        assertEquals(null, orders.order(1)["tip_payment_status"])
-        val success = submitPage(page, "card=4111111111111111&amount=100")
-        shadowOf(web()!!).webViewClient.onPageStarted(web(), success, null)
+        tipOnThePage(main, orders, tip, "100")
         start.idle(10000) { root.findViewById<TextView>(R.id.courierTipsAndRate)?.text?.contains("100") == true }
         assertEquals("paid", orders.order(1)["tip_payment_status"].asString)
         assertEquals("Tips: 100 ₽", root.findViewById<TextView>(R.id.courierTipsAndRate)!!.text.toString())
+    }
+
+    @Test
+    fun theCompletedRowsTipButtonOpensTheTipPage() {
+        val (orders, main) = deliveredByACourier("79990000150")
+        val root = main.window.decorView
+        root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(1)!!.select()
+        start.idle(3000) { withText(root, "No. 1") != null }
+        val row = generateSequence(withText(root, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        tipOnThePage(main, orders, row.findViewById(R.id.tipsButton)!!, "50")
+        start.idle(10000) { withText(root, "Tips 50 ₽") != null }
+        assertEquals("50.00", orders.order(1)["tip_amount"].asString)
     }
 }
