@@ -30,7 +30,7 @@ import testing.withText
 /**
  * Job 21 from the main screen's completed orders, App's component injecting: a delivered order's details open the
  * rating screen on the intent they build; the fourth star offers the praise grounds, and the rating with a ground and
- * a comment reaches the stand-in and closes the screen. The stars of the listed order open its rating too.
+ * a comment reaches the stand-in and closes the screen. The listed order shows its stars, which open its rating too.
  */
 @RunWith(RobolectricTestRunner::class)
 class RateOrderViewModelTest {
@@ -80,7 +80,9 @@ class RateOrderViewModelTest {
         root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(1)!!.select()
         start.idle(3000) { withText(root, "No. 1") != null }
         val row = generateSequence(withText(root, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
-        (row.findViewById<ViewGroup>(com.zenberel.delivery.client.R.id.ratingBar)!!).getChildAt(3).performClick()
+        val stars = row.findViewById<ViewGroup>(com.zenberel.delivery.client.R.id.ratingBar)!!
+        assertTrue("the row shows the stars", stars.isShown)
+        stars.getChildAt(3).performClick()
         // The fourth star's rating offers the praise grounds for the listed order.
         start.idle(8000) { composeNodes(root).any { "Fast delivery" in it.texts() } }
         val texts = composeNodes(root).flatMap { it.texts() }

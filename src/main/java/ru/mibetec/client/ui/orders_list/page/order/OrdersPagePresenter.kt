@@ -388,9 +388,9 @@ class OrdersPagePresenter(
                 else -> orderPoints.size - 2
             }.takeIf { it > 0 }?.let { "+$it" }
 
-            // True when a rating exists and the order is rateable, or when the rating is above
-            // zero.
-            val isZeroRated = orderRating != null && rateable || orderRating != null && orderRating > 0
+            // True when the order is rateable and not rated yet (its stars take the rating), or
+            // when the rating is above zero.
+            val isZeroRated = orderRating == null && rateable || orderRating != null && orderRating > 0
             val rateLabel = if (rateable) strings.getString(R.string.rate_order_label) else null
             // -1 stands for no rating.
             val rate: Int = orderRating ?: -1

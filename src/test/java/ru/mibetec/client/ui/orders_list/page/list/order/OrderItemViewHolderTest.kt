@@ -11,28 +11,24 @@ import org.robolectric.RuntimeEnvironment
 import ru.mibetec.base.utils.LabeledText
 import ru.mibetec.model.order.local.Order
 
-/** An order row: a missing second dot hides the line, the rating shows its stars and a tapped star reports the order. */
+/** An order row: a missing second dot hides the line (a listed order's stars: RateOrderViewModelTest). */
 @RunWith(RobolectricTestRunner::class)
 class OrderItemViewHolderTest {
     private val binding = OrderItemBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)
     private val holder = OrderItemViewHolder(binding)
 
     @Test
-    fun aRatedOrderShowsItsStarsAndReportsTheTappedOne() {
+    fun aRowWithoutASecondDotHidesTheLineAndShowsItsEta() {
         val item = OrderItem(
             Order.Id(7), "300", "No 7", Order.Status.COMPLETED, "Done", null, null, "Main st 1", null,
             OrderItem.DotType.FILLED, OrderItem.DotType.NONE, LabeledText("ETA", "12:30", true), null, null, null,
             true, "Rate the courier", 2, true, false, null, null, false,
         )
-        val rated = mutableListOf<Pair<Order.Id, Int>>()
-        holder.bind(0, item, null, null, { id, pos -> rated += id to pos }, null)
+        holder.bind(0, item, null, null, null, null)
 
         assertEquals(View.GONE, binding.addressDotsLine.visibility)
         assertEquals("ETA: 12:30", binding.firstAddressEtaTextView.text.toString())
-        assertEquals(View.VISIBLE to 2, binding.rateContainer.visibility to binding.ratingBar.selectedIndex)
         assertEquals(View.GONE, binding.courierInstructionsStatusContainer.visibility)
-        binding.ratingBar.getChildAt(3).performClick()
-        assertEquals(listOf(Order.Id(7) to 4), rated)
     }
 
     @Test
