@@ -3,7 +3,7 @@
  * create-order (a guest's with a verified client_phone signs its user in) and edit-order store the order built from
  * the request (an edit that sends only payment_increase_part reprices the stored order), orders lists them (search_text looks in the order's
  * name and addresses), recipient-points lists the delivery points of anyone's orders whose phone is the caller's
- * with those orders' id, name, status and region,
+ * with those orders' id, name, status, region and courier (in couriers),
  * cancel-reasons,
  * validate-cancel-order and cancel-order cancel them, an order a courier took ([assignCourier]) is answered with that courier in the list's couriers, each change leaves a message in the order's inbox, and
  * order-stats sums the orders that were not canceled by month; order-composing-info gives the matters and
@@ -155,9 +155,7 @@ public class Orders {
             JsonObject answer = new JsonObject();
             answer.add("orders", page);
             answer.addProperty("has_unpaid_orders", !debts(user).isEmpty());
-            JsonArray pageCouriers = new JsonArray();
-            page.forEach(order -> { if (order.getAsJsonObject().has("courier_id")) pageCouriers.add(couriers.get(order.getAsJsonObject().get("courier_id").getAsLong())); });
-            answer.add("couriers", pageCouriers);
+            answer.add("couriers", couriers(page));
             return answer;
         });
         on.put("order-composing-info", call -> {
@@ -219,7 +217,7 @@ public class Orders {
                 }
                 if (found.size() == before) continue;
                 JsonObject brief = new JsonObject();
-                for (String field : new String[] {"order_id", "order_name", "status", "region_id"}) brief.add(field, order.get(field));
+                for (String field : new String[] {"order_id", "order_name", "status", "region_id", "courier_id"}) brief.add(field, order.get(field));
                 pointOrders.add(brief);
             }
             JsonArray page = new JsonArray();
@@ -228,6 +226,7 @@ public class Orders {
             JsonObject answer = new JsonObject();
             answer.add("recipient_points", page);
             answer.add("orders", pointOrders);
+            answer.add("couriers", couriers(pointOrders));
             return answer;
         });
         on.put("cancel-reasons", call -> {
@@ -459,6 +458,16 @@ public class Orders {
         BackendStandIn.page(exchange, order == null ? "<html><body>The link has expired.</body></html>"
             : "<html><body><form method=\"post\"><input name=\"amount\" placeholder=\"Tip\"><input name=\"card\" placeholder=\"Card number\">"
             + "<button type=\"submit\">Tip the courier</button></form></body></html>");
+    }
+
+    /** The couriers of [orders] that a courier took, in CourierDto's shape. */
+    private JsonArray couriers(JsonArray orders) {
+        JsonArray found = new JsonArray();
+        for (JsonElement order : orders) {
+            JsonElement id = order.getAsJsonObject().get("courier_id");
+            if (id != null && !id.isJsonNull()) found.add(couriers.get(id.getAsLong()));
+        }
+        return found;
     }
 
     private static String text(JsonObject in, String field) {
