@@ -35,6 +35,6 @@ class DebtOrdersActivity : BaseScreenActivity(), DebtOrdersListener {
     }
 
     override fun backClick() {
-        onBackPressed()
+        finish()
     }
 }

@@ -22,7 +22,7 @@ import testing.StandInOrders
 /**
  * Job 51 from the main screen: of two delivered orders, the one left unpaid shows the orders tab's debt warning, which opens the debts
  * screen with it alone; its button opens the stand-in's page, where a bad card pays nothing and a good one pays the debt.
- * The debt screen that the notification action opens hands the page, with the person's token, to a browser.
+ * The debt screen that the notification action opens hands the page, with the person's token, to a browser; Back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebtOrdersFragmentTest {
@@ -73,8 +73,9 @@ class DebtOrdersFragmentTest {
             start.backend.orders.leaveUnpaid(id)
         }
         // The debt screen as the notification action's intent opens it.
+        lateinit var activity: DebtOrdersActivity
         val open = { loaded: ((List<String>) -> Boolean)? ->
-            val activity = Robolectric.buildActivity(DebtOrdersActivity::class.java, SwitchHandler(18).map(start.app) as Intent).setup().get()
+            activity = Robolectric.buildActivity(DebtOrdersActivity::class.java, SwitchHandler(18).map(start.app) as Intent).setup().get()
             ComposeScreen(activity.supportFragmentManager.fragments.single().requireView()).also { screen -> start.idle(3000, loaded?.let { { it(screen.texts()) } }) }
         }
         val screen = open { "420 ₽" in it }
@@ -88,5 +89,8 @@ class DebtOrdersFragmentTest {
         assertTrue(submitCardPage(page, "4111111111111111").endsWith("/pay/success"))
         val paid = open(null).texts()
         assertTrue(paid.toString(), "Pay the debt" in paid && "420 ₽" !in paid)
+        // Back closes the screen.
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
