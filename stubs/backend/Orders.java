@@ -700,7 +700,10 @@ public class Orders {
                 "client_finish_datetime", "entrance_number", "floor_number", "apartment_number", "note",
                 "contact_person", "client_order_id", "buyout_amount", "is_contactless_delivery",
                 "invisible_mile_navigation_instructions"}) {
-                point.add(field, from.get(field));
+                JsonElement value = from.get(field);
+                // An entrance, floor or apartment left blank on the form is kept as none.
+                boolean blank = field.endsWith("_number") && value != null && value.isJsonPrimitive() && value.getAsString().isBlank();
+                point.add(field, blank ? null : value);
             }
             point.add("taking_amount", from.get("taking"));
             point.addProperty("point_id", 0);

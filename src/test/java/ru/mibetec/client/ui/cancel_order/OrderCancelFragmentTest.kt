@@ -78,7 +78,7 @@ class OrderCancelFragmentTest {
         assertEquals("new", orders.order(1)["status"].asString)
         (reasons.getChildAt(2) as RadioButton).performClick()
         panel().findViewById<EditText>(R.id.input_comment)!!.text.append("Wrong address")
-        panel().findViewById<View>(R.id.ok_button)!!.performClick()
+        withText(panel(), "Cancel the order")!!.performClick()
         start.idle(5000) { orders.order(1)["status"].asString == "canceled" }
         assertEquals(listOf("canceled", "order_mistake", "Wrong address"),
             listOf("status", "substatus", "cancel_comment").map { orders.order(1)[it].asString })

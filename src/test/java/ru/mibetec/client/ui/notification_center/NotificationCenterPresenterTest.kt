@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import testing.AppStart
+import testing.withText
 
 /**
  * Job 67: the profile opens the notification center on the categories of the user's messages and marks them read; a
@@ -54,7 +55,7 @@ class NotificationCenterPresenterTest {
         val center = Robolectric.buildActivity(NotificationCenterActivity::class.java, opened).setup().get()
         start.idle(3000) { "Delivered" in AppStart.tree(center.window.decorView) }
         val list = AppStart.tree(center.window.decorView)
-        assertTrue(list, "%orders" in list && "%promo" in list && "Delivered" in list)
+        assertTrue(list, "\"Orders\"" in list && "\"Promotions\"" in list && "Delivered" in list)
         assertEquals(emptyList<String>(), unread())
 
         // The tap of the push that names the promo message (job 68).
@@ -65,9 +66,9 @@ class NotificationCenterPresenterTest {
             as NotificationDetailsFragment
         val shown = AppStart.tree(details.requireView())
         assertTrue(shown, "\"Sale\"" in shown && "\"Half price today\"" in shown && "\"Promo code: HALF50\"" in shown)
-        details.requireView().findViewById<View>(R.id.backButton)!!.performClick()
+        withText(details.requireView(), "Copy the code")!!.performClick()
         assertEquals("HALF50", start.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
-        details.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        withText(details.requireView(), "Order with the promo code")!!.performClick()
         val form = shadowOf(start.app).nextStartedActivity
         assertEquals(listOf(ZenreRixActivity::class.java.name, "HALF50"), listOf(form.component!!.className, form.getStringExtra("promocode")))
     }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
+import testing.withText
 
 /** Job 43 from the profile's notification settings, App's component injecting: a person without a sender name switches it on and names it in the sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class WhiteLabelSignatureFragmentTest {
         fun sheet() = AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().firstOrNull()
         start.idle(3000) { sheet()?.view != null }
         sheet()!!.requireView().findViewById<EditText>(R.id.white_label_edit_text)!!.setText("Flower shop")
-        sheet()!!.requireView().findViewById<android.view.View>(R.id.signature_button)!!.performClick()
+        withText(sheet()!!.requireView(), "Save")!!.performClick()
         start.idle(3000) { senderName() == "Flower shop" }
         assertEquals("Flower shop", senderName())
     }

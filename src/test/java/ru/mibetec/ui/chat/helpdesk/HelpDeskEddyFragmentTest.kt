@@ -19,10 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.Recorder
+import testing.withText
 
 /**
  * Jobs 69 and 71: with the hde engine the support tab opens the help-desk chat, at the address of the user's chat session, links to other hosts leave for the
- * browser, and files the page offers go to the system's downloads.
+ * browser, and files the page offers go to the system's downloads; a chat whose session can't be had offers to try again.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpDeskEddyFragmentTest {
@@ -65,5 +66,21 @@ class HelpDeskEddyFragmentTest {
             "attachment; filename*=UTF-8''receipt.pdf", "application/pdf", 100)
         val download = shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(0)
         assertEquals("https://chat.example/files/7", shadowOf(download).uri.toString())
+    }
+
+    @Test
+    fun aChatThatCannotOpenOffersToTryAgain() {
+        // With nobody signed in the server opens no chat session.
+        start.chooseRegion()
+        start.launchMain().findViewById<View>(R.id.menu_support)!!.performClick()
+        start.idle(1000)
+        val root = Robolectric.buildActivity(HelpDeskEddyActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get().window.decorView
+        start.idle(3000) { withText(root, "Try again") != null }
+        assertTrue(AppStart.tree(root), withText(root, "Could not load the chat. Check your connection and try again") != null)
+        start.signIn("79990000072")
+        withText(root, "Try again")!!.performClick()
+        val webView = root.findViewById<WebView>(R.id.web_view)!!
+        start.idle(5000) { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals(View.VISIBLE, (webView.parent as View).visibility)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.model.shared.SmsRequestContext
 import testing.AppStart
+import testing.withText
 
 /** Job 14: the order's contact phone is confirmed by the SMS code; a wrong code is refused and cleared, the right one returns the phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +29,7 @@ class PhoneNumberValidationActivityTest {
         val fragment = start.openCodeScreen(phone)
         val activity = fragment.requireActivity()
         val sent = start.backend.accounts.lastCode(phone)
+        assertSame(fragment.binding.resendButton, withText(fragment.requireView(), "Send the code again"))
 
         fragment.binding.verificationCodeView.code = if (sent == "0000") "1111" else "0000"
         start.idle(3000) { fragment.presenter.errorCode > 0 }

@@ -105,12 +105,16 @@ class ZenreRixFormJobsTest {
         form.changeMatter("Documents")
         form.changeTotalWeight(3, true)
         form.changeAddress(1, "Pushkina 2", null)
+        // As the address search leaves them: no entrance, a floor typed in.
+        form.changeEntranceNumber(1, "")
+        form.changeFloorNumber(1, "3")
         start.idle(2000)
         // The stand-in's price: 100 an address and 10 a kilogram.
         assertEquals("230 ₽", text(activity, R.id.order_price_text_view))
         activity.findViewById<View>(R.id.submit_button)!!.performClick()
         start.idle(2000)
         assertEquals("230 ₽", text(activity, R.id.price_tv))
+        assertTrue(AppStart.tree(activity.window.decorView), withText(activity.window.decorView, "Pushkina 2, floor 3") != null)
         val orders = ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders").values
         activity.findViewById<View>(R.id.create_order_button)!!.performClick()
         start.idle(3000) { orders.isNotEmpty() }
@@ -229,7 +233,7 @@ class ZenreRixFormJobsTest {
         start.idle(500)
         type(sheet, R.id.money_amount_edit_text, "700")
         type(sheet, R.id.instructions_edit_text, "Call at the gate")
-        sheet.findViewById<View>(R.id.button)!!.performClick()
+        withText(sheet, "Done")!!.performClick()
         start.idle(1500)
         assertTrue(shown(activity).none { it is CourierInstructionsFragment })
         val written = listOf(R.id.error_text, R.id.courier_instruction_money_amount_view, R.id.courier_instruction_comment_view)
@@ -330,7 +334,7 @@ class ZenreRixFormJobsTest {
         type(promo, R.id.promo_code_input, "autumn")
         button.performClick()
         start.idle(3000) { layout.error != null }
-        assertTrue(layout.error != null)
+        assertEquals("This promo code does not work", layout.error.toString())
         assertPrice(activity, full)
         field.text.replace(0, field.text.length, "spring")
         start.idle(1500)

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.profile.flow
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,10 +9,12 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
+import testing.withText
 
 /** Job 52: with nobody signed in the main screen's profile tab shows the guest menu: the region, named, and the about row. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +38,7 @@ class ProfileFlowFragmentTest {
             else -> emptyList()
         }
         assertEquals(listOf(listOf("Location", "Moscow"), listOf("About")), (0 until list()!!.childCount).map { texts(list()!!.getChildAt(it)) })
+        // Below the list, the buttons that log in and register stand on the screen.
+        listOf("Log in", "Register").forEach { assertTrue(it, withText(main.window.decorView, it)!!.getGlobalVisibleRect(Rect())) }
     }
 }

@@ -46,7 +46,7 @@ class DetailOrderFlowFragmentTest {
 
     @Test
     fun anOrderOpensItsDetails() {
-        listOf("Order 1", "Looking for a courier", "Lenina 1").forEach { assertNotNull(it, withText(root(), it)) }
+        listOf("Order 1", "Looking for a courier", "Lenina 1", "Edit").forEach { assertNotNull(it, withText(root(), it)) }
     }
 
     @Test
