@@ -734,6 +734,7 @@ public class Orders {
             JsonObject detail = new JsonObject();
             detail.addProperty("slug", "promo_code_discount_amount");
             detail.addProperty("title", "Promo code");
+            detail.addProperty("pay_type", "discount");
             detail.addProperty("amount", discount.setScale(2, RoundingMode.HALF_UP).toPlainString());
             order.getAsJsonArray("payment_details").add(detail);
             order.addProperty("payment", number(order, "payment").subtract(discount).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).toPlainString());

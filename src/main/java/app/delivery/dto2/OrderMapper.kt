@@ -49,7 +49,7 @@ fun OrderDto.toOrder(
     appliedPromocode = appliedPromoCode,
     clientPaymentMethod = clientPaymentType?.let { PaymentMethod.fromLabel(it) },
     paymentMethod = PaymentMethod.fromLabel(paymentMethod),
-    paymentDetails = ArrayList(paymentDetails.map { it.slug to it.amount.toMoney() }),
+    paymentDetails = ArrayList(paymentDetails.map(::PaymentDetails)),
     buyout = buyoutAmount.toMoney(),
     taking = takingAmount.toMoney(),
     backpaymentAmount = backpaymentAmount.toMoney(),

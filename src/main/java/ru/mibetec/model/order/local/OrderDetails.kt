@@ -40,7 +40,7 @@ data class OrderDetails(
     val appliedPromocode: String?, // Применённый промокод (если нет, то null)
     val clientPaymentMethod: PaymentMethod?, // Способ оплаты заказа
     val paymentMethod: PaymentMethod, // Тип платежа
-    val paymentDetails: ArrayList<Pair<String, Money>>, // Детали платежа
+    val paymentDetails: ArrayList<PaymentDetails>, // Детали платежа
     val buyout: Money, // Стоимость выкупа
     val taking: Money, // Сумма взятия
     val backpaymentAmount: Money, // Сумма обратного платежа

@@ -1044,11 +1044,8 @@ class ZenreRixRootPresenter(
             } else currencyFormatUtils.formatMoney(amount)
             // The previous amount is shown only when it differs from the current one.
             val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.formatMoney(previousAmount) else null
-            // Order lines carry only a slug and an amount: the slug id stands as the title and each
-            // line is typed UNKNOWN.
-            val increaseLines = details.details.map { line ->
-                (line as Pair<*, *>).let { PaymentDetails(PaymentDetails.Slug.fromId(it.first as String), it.first as String, it.second as Money, PaymentDetails.Type.UNKNOWN) }
-            }.map {
+            val increaseLines = details.details.map { it as PaymentDetails }.map {
+                // Every line must carry an amount and a type, or `!!` throws.
                 val itemAmount = currencyFormatUtils.formatMoney(it.money!!)
                 val color = when (it.type!!) {
                     PaymentDetails.Type.FEE, PaymentDetails.Type.UNKNOWN -> 2131101116

@@ -320,7 +320,7 @@ class ZenreRixFormJobsTest {
         assertEquals(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:" + activity.packageName), listOf(settings.action, settings.dataString))
     }
 
-    /** Job 28: a promo code that the stand-in knows takes its discount off the price, and a wrong one is refused under the field. */
+    /** Job 28: a promo code that the stand-in knows takes its discount off the price, named in the price's details, and a wrong one is refused under the field. */
     @Test
     fun aPromoCodeLowersThePriceAndAWrongOneIsRefused() {
         start.backend.orders.promoCodes["SPRING"] = BigDecimal(30)
@@ -342,6 +342,10 @@ class ZenreRixFormJobsTest {
         assertPrice(activity, full - 30)
         assertEquals(null, layout.error)
         assertEquals("Remove", button.text.toString())
+        // The price's details name the discount.
+        activity.findViewById<View>(R.id.order_price_container)!!.performClick()
+        start.idle(1000)
+        assertEquals(listOf("Promo code", "30 ₽"), listOf(text(activity, R.id.order_price_details_title), text(activity, R.id.order_price_details_price)))
     }
 
     /** Job 22 as a guest (job 14): the confirmation's submit sends a code to the order's phone, its confirmation screen takes it, and the order is placed. */

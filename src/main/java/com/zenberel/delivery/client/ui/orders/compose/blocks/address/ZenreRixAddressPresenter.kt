@@ -696,8 +696,8 @@ class ZenreRixAddressPresenter(
                 val formType = form.currentData.formType
                 val regionId = regionsProvider.getCurrentRegion().regionId
                 val deliveryFee = calculation.order?.paymentDetails
-                    ?.find { it.first == PaymentDetails.Slug.DELIVERY_FEE.id }
-                    ?.second?.amount?.toFloat()
+                    ?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }
+                    ?.money?.amount?.toFloat()
                 val vehicleType = form.currentData.vehicleType
 
                 // Selection types without a mapping produce an event without the type, exactness

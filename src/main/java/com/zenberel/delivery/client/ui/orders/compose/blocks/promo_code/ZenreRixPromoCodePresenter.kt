@@ -108,8 +108,8 @@ class ZenreRixPromoCodePresenter(
         // Discount amount taken from the calculated payment details
         val paymentDetailsText = data.promoCode?.let {
             calculation?.order?.paymentDetails?.firstOrNull {
-                it.first == Slug.PROMO_CODE_DISCOUNT_AMOUNT.id
-            }?.second?.let {
+                it.slug == Slug.PROMO_CODE_DISCOUNT_AMOUNT
+            }?.money?.let {
                 "- " + currencyFormatUtils.formatMoney(it)
             }
         }.orEmpty()
