@@ -1,5 +1,7 @@
 package testing
 
+import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,6 +56,12 @@ fun AppStart.openRow(main: MainActivity, tab: Int, row: String, shown: String) {
     idle(3000) { withText(root, row) != null }
     generateSequence(withText(root, row)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     idle(5000) { withText(root, shown) != null }
+}
+
+/** Presses the system Back key on [activity], as a user does, and lets the app handle it. */
+fun AppStart.pressBack(activity: Activity) {
+    for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+    idle(1500)
 }
 
 /** The shown view under [root] whose text is [text]. */

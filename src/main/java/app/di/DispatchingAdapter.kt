@@ -4,6 +4,7 @@ import app.actions.EntityInsertBinder
 import app.geocode.GeocodeResultMapper
 import app.injection.AppComponent
 import app.injection.MembersInjector
+import app.network.DependencyFactory
 import app.translations.TranslationsProvider
 import app.tracking.Tracker
 import auth.AuthProvider
@@ -152,7 +153,7 @@ class DispatchingAdapter : MembersInjector<Any>, SingleTransformer<Any, Any> {
         this.delegate = DoubleCheck.provider(dagger.internal.Provider {
             DeferredFactory(
                 fragment,
-                component.screenRouterProvider.get(),
+                DependencyFactory(module, ServiceFactory.create(fragment), 4).get(),
                 component.createStrings(),
                 component.orderNotificationProvider.get(),
                 component.bonusProvider.get(),

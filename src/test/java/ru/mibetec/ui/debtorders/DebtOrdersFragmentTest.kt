@@ -6,6 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +17,10 @@ import testing.AppStart
 import testing.submitCardPage
 import testing.ComposeScreen
 import testing.StandInOrders
+import testing.composeNodes
+import testing.mainWithOrders
+import testing.pressBack
+import testing.texts
 
 /**
  * Job 51 from the main screen: of two delivered orders, the one left unpaid shows the orders tab's debt warning, which opens the debts
@@ -57,5 +63,23 @@ class DebtOrdersFragmentTest {
         assertEquals("unpaid", orders.order(unpaid[1])["payment_status"].asString)
         assertTrue(submitCardPage(page, "4111111111111111").endsWith("/pay/success"))
         assertEquals("paid", orders.order(unpaid[1])["payment_status"].asString)
+    }
+
+    /** Back from the debts, by the top bar's arrow (its first clickable node) and by the system key, returns to the orders list (its view rebuilt). */
+    @Test
+    fun theDebtsGoBackToTheList() {
+        val main = start.mainWithOrders(phone) { place("Lenina 1", "Mira 2").let { start.backend.orders.deliver(it); start.backend.orders.leaveUnpaid(it) } }.second
+        val root = main.window.decorView
+        val debts = { composeNodes(root).flatMap { it.texts() } }
+        val arrow = { composeNodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!() }
+        for (back in listOf({ arrow(); start.idle(1500) }, { start.pressBack(main) })) {
+            start.idle(5000) { root.findViewById<android.view.View>(R.id.debt_warning)?.isShown == true }
+            root.findViewById<android.view.View>(R.id.debt_warning)!!.performClick()
+            start.idle(5000) { "420 ₽" in debts() }
+            back()
+            assertFalse(debts().toString(), "420 ₽" in debts())
+            assertTrue(root.findViewById<android.view.View>(R.id.debt_warning)!!.isShown)
+            assertFalse(main.isFinishing)
+        }
     }
 }

@@ -54,9 +54,9 @@ class MapWrapperFragment : BaseMapFragment(), HasAndroidInjector {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // On recreation the child fragment manager restores its own children, so the map is only
-        // added on first creation to avoid a second copy under the same container.
-        if (savedInstanceState == null) {
+        // On recreation the child fragment manager restores its own children, and a view rebuilt
+        // on return from the back stack keeps the map added, so the map is only added once.
+        if (savedInstanceState == null && !getMapFragment().isAdded) {
             childFragmentManager.beginTransaction()
                 .add(R.id.map_fragment, getMapFragment(), "wrapper")
                 .commit()

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import androidx.viewpager2.widget.ViewPager2
 import app.scheduling.AppSchedulers
 import app.ui.binding.TextLayoutBinding
 import bindings.ItemBinding
@@ -116,8 +117,11 @@ class OrdersListFragment :
             tab.text = presenter.pageTitleAt(position)
         }.attach()
         // Runs once before the next draw, so the presenter learns the starting page after the
-        // adapter and tabs are attached.
+        // adapter and tabs are attached; the callback hands it every later page change.
         binding.viewPager.doOnPreDraw { presenter.pageSelected(binding.viewPager.currentItem) }
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = presenter.pageSelected(position)
+        })
     }
 
     override fun showSearch() {

@@ -6,8 +6,10 @@ import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,13 +59,23 @@ class OrdersListFlowFragmentTest {
         assertNotNull(withText(page(0), "No. 2"))
         assertNull(withText(page(0), "No. 3"))
 
-        list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        assertFalse(list().requireView().findViewById<View>(R.id.search_edit_text)!!.isShown)
+        list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view.performClick()
         start.idle(3000) { withText(page(1), "No. 4") != null }
         assertNotNull(withText(page(1), "No. 3"))
-        list().requireView().findViewById<EditText>(R.id.search_edit_text)!!.setText("arbat")
-        start.idle(5000) { withText(page(1), "No. 4") == null }
+        // The field shows on the completed page; a query of two letters is ignored.
+        val search = list().requireView().findViewById<EditText>(R.id.search_edit_text)!!
+        assertTrue(search.isShown)
+        search.setText("Ne")
+        start.idle(1500)
         assertNotNull(withText(page(1), "No. 3"))
-        assertNull(withText(page(1), "No. 4"))
+        search.setText("Nevsky")
+        start.idle(5000) { withText(page(1), "No. 3") == null }
+        assertNotNull(withText(page(1), "No. 4"))
+        search.setText("Zzzz")
+        start.idle(5000) { withText(page(1), "No. 4") == null }
+        assertNull(withText(page(1), "No. 3"))
+        assertTrue(search.isShown)
     }
 
     @Test

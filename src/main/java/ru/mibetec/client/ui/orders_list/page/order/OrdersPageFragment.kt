@@ -132,8 +132,8 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
         super.onViewCreated(view, savedInstanceState)
 
         // Stable ids must be set before the adapter is attached. RecyclerView rejects the change
-        // once the adapter has registered observers.
-        adapter.setHasStableIds(true)
+        // once the adapter has registered observers, so a view rebuilt on return leaves them set.
+        if (!adapter.hasStableIds()) adapter.setHasStableIds(true)
         binding.recycler.adapter = adapter
         // With no animator, item updates are applied without change or move animations.
         binding.recycler.itemAnimator = null

@@ -28,8 +28,9 @@ class OrderMessagesFlowPresenter(
     }
 
     /**
-     * Moxy calls this once per presenter. The title is set and the notifications screen is pushed
-     * only on first attach, not on every view recreation.
+     * Moxy calls this once per presenter. The title is set and the notifications screen becomes the
+     * flow's root (no back stack entry, so Back leaves the messages) only on first attach, not on
+     * every view recreation.
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -41,6 +42,6 @@ class OrderMessagesFlowPresenter(
         )
 
         val screen = screenFactoryContract.createOrderNotificationsScreen(orderId)
-        innerRouter.forward(screen)
+        innerRouter.backAndReplace(screen)
     }
 }

@@ -8,7 +8,9 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,7 @@ import testing.texts
 import testing.withText
 import testing.mainWithOrders
 import testing.openRow
+import testing.pressBack
 
 /** Jobs 39-41 from the main screen's orders tab, App's component injecting: an order's details, its messages and its tracking links. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,18 +47,30 @@ class DetailOrderFlowFragmentTest {
 
     private fun flow() = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<DetailOrderFlowFragment>().single()
 
+    /** Details opened over the list; system Back leaves them for the list (its view rebuilt). */
     @Test
     fun anOrderOpensItsDetails() {
         listOf("Order 1", "Looking for a courier", "Lenina 1").forEach { assertNotNull(it, withText(root(), it)) }
+        start.pressBack(main)
+        assertNotNull(withText(root(), "No. 1"))
+        assertNull(withText(root(), "Looking for a courier"))
+        assertFalse(main.isFinishing)
     }
 
+    /** The messages opened over the details; system Back and then their close button each go back to the details (the map rebuilt). */
     @Test
     fun theMessagesButtonShowsTheOrdersMessages() {
-        start.backend.orders.deliver(1)
-        root().findViewById<View>(R.id.detailsFabChat)!!.performClick()
-        start.idle(5000) { composeNodes(root()).any { "Order 1 delivered" in it.texts() } }
-        val texts = composeNodes(root()).flatMap { it.texts() }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Order 1 delivered", "Order 1 created")))
+        start.backend.orders.assignCourier(1, "Ivan", "79990000001")
+        val messages = { composeNodes(root()).flatMap { it.texts() } }
+        for (close in listOf({ start.pressBack(main) }, { root().findViewById<View>(R.id.close_button)!!.performClick(); start.idle(1500) })) {
+            root().findViewById<View>(R.id.detailsFabChat)!!.performClick()
+            start.idle(5000) { "Order 1 taken by courier Ivan" in messages() }
+            assertTrue(messages().toString(), messages().containsAll(listOf("Order 1 taken by courier Ivan", "Order 1 created")))
+            close()
+            assertTrue(messages().toString(), "Order 1 created" !in messages())
+            assertNotNull(withText(root(), "Order 1"))
+            assertTrue(root().findViewById<View>(R.id.detailsFabChat)!!.isShown)
+        }
     }
 
     @Test
