@@ -41,7 +41,8 @@ class AppReportTest {
         val about = Robolectric.buildActivity(AboutActivity::class.java, Intent(start.app, AboutActivity::class.java)).setup().get()
         start.idle(1500)
         click(about.window.decorView, "Report a problem")
-        val report = next(AppReportActivity::class.java).window.decorView
+        val reportActivity = next(AppReportActivity::class.java)
+        val report = reportActivity.window.decorView
 
         click(report, "Send")
         val errors = listOf(R.id.topic_error, R.id.comment_error).map { report.findViewById<TextView>(it)!! }
@@ -58,6 +59,10 @@ class AppReportTest {
         val sent = start.backend.accounts.feedback.single()
         assertEquals(listOf("Crash on start", "3"), listOf("description", "report_topic_id").map { sent[it].asString })
         assertTrue(sent["log"].asString.startsWith("UEsDB"))
+        // The success screen's button closes the report.
+        start.idle(3000) { AppStart.tree(report).contains("Report sent") }
+        click(report, "Close")
+        assertTrue(reportActivity.isFinishing)
     }
 
     private fun click(root: View, text: String) {

@@ -59,7 +59,7 @@ class BankCardBindingFlowOutcomesTest {
         presenter.backClick()
         assertEquals(3, commands().count { it is NoOpCallback })
         assertEquals(listOf(BankCardBindingStep.SECOND, BankCardBindingStep.THIRD, BankCardBindingStep.FIRST), outcomes)
-        assertEquals(listOf("showError(Could not bind the card)", "setFullscreenProgressVisible(true)", "setFullscreenProgressVisible(true)"),
+        assertEquals(listOf("showError(This card is already added)", "setFullscreenProgressVisible(true)", "setFullscreenProgressVisible(true)"),
             recorder.calls)
     }
 }

@@ -39,7 +39,7 @@ class AlvoVikPresenterTest {
         start.idle(3000) { promo()?.view != null }
         val promo = promo()!!
         fun text(id: Int) = promo.requireView().findViewById<TextView>(id)!!.text.toString()
-        assertEquals(listOf("Sender name", "OK", "Cancel"), listOf(R.id.title, R.id.ok_button, R.id.no_thanks_button).map(::text))
+        assertEquals(listOf("Sender name", "Set a sender name", "Cancel"), listOf(R.id.title, R.id.ok_button, R.id.no_thanks_button).map(::text))
         promo.requireView().findViewById<View>(R.id.ok_button)!!.performClick()
         fun sheet() = AppStart.allFragments(details.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().firstOrNull()
         start.idle(3000) { sheet()?.view != null }
