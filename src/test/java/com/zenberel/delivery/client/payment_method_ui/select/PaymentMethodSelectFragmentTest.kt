@@ -35,7 +35,8 @@ class PaymentMethodSelectFragmentTest {
         val form = start.openOrderForm(main)
         val block = AppStart.allFragments(form.supportFragmentManager).filterIsInstance<ZenreRixPaymentFragment>().single()
         assertEquals("Cash", block.requireView().findViewById<TextView>(R.id.title_view)!!.text.toString())
-        block.requireView().findViewById<View>(R.id.top_container)!!.performClick()
+        // Tapped on the method it shows, as a user taps the block.
+        (block.requireView().findViewById<View>(R.id.title_view)!!.parent as View).performClick()
         start.idle(2000)
         val sheet = AppStart.allFragments(form.supportFragmentManager).filterIsInstance<PaymentMethodSelectFragment>().single()
         val rows = sheet.requireView().rootView.findViewById<RecyclerView>(R.id.drag_recycler_view)!!

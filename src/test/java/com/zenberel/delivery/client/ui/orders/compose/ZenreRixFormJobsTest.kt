@@ -209,7 +209,8 @@ class ZenreRixFormJobsTest {
     fun aPointTakesItsTimeWindowAndCourierInstructions() {
         val activity = openForm()
         val point = block(activity, ZenreRixAddressFragment::class.java, 1)
-        point.findViewById<View>(R.id.options_layout)!!.performClick()
+        // Tapped on its date row's text, as a user taps it.
+        (point.findViewById<View>(R.id.hint_two_text)!!.parent as View).performClick()
         start.idle(1500)
         val picker = shown(activity).filterIsInstance<TimePickerFragment>().single().requireView()
         val chosen = picker.findViewById<TextView>(R.id.v_button)!!.text.toString()
@@ -220,7 +221,7 @@ class ZenreRixFormJobsTest {
         val window = point.findViewById<TextView>(R.id.hint_two_text)!!.text.toString()
         val parts = Regex("\\d{1,2}:\\d{2}").findAll(chosen).map { it.value }.toList() + chosen.substringBefore(' ')
         assertTrue("$chosen -> $window", parts.size > 1 && parts.all { it in window })
-        point.findViewById<View>(R.id.courier_instructions_header)!!.performClick()
+        (point.findViewById<View>(R.id.error_text)!!.parent as View).performClick()
         start.idle(1500)
         val sheet = shown(activity).filterIsInstance<CourierInstructionsFragment>().single().requireView()
         val options = AppStart.tree(sheet)
