@@ -79,7 +79,7 @@ class CloudTipsPresenterTest {
         root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(1)!!.select()
         start.idle(3000) { withText(root, "No. 1") != null }
         val row = generateSequence(withText(root, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
-        tipOnThePage(main, orders, row.findViewById(R.id.tipsButton)!!, "50")
+        tipOnThePage(main, orders, withText(row, "Leave a tip") as TextView, "50")
         start.idle(10000) { withText(root, "Tips 50 ₽") != null }
         assertEquals("50.00", orders.order(1)["tip_amount"].asString)
     }
