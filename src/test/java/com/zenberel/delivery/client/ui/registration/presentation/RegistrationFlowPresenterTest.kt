@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.registration.presentation
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -24,7 +25,7 @@ import testing.AppStart
 
 /**
  * Job 11: registration opened from the guest profile's Register button, with App's component injecting each step: the
- * phone gets the stand-in's SMS code, a wrong code is refused and the right one confirms it, the password, the two survey
+ * phone, typed in (once a digit short), gets the stand-in's SMS code, a wrong code is refused and the right one confirms it, the password, the two survey
  * questions and the company name register the person on the stand-in, and the main screen greets them by name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,16 @@ class RegistrationFlowPresenterTest {
         val opened = shadowOf(main).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java, opened.intent).setup().get()
         start.idle(3000) { activity.step<PhoneFragment>() != null }
-        activity.step<PhoneFragment>()!!.presenter.run { onTextEntered("+7 (900) 123-45-11", true); onFabClicked() }
+        // The phone typed key by key: one digit short, the arrow sends no code; the last digit completes it.
+        val phone = activity.findViewById<EditText>(R.id.phoneEditText)
+        "900123451".forEach { phone.text.append(it) }
+        start.idle(500)
+        activity.findViewById<View>(R.id.fab).performClick()
+        start.idle(1000)
+        assertEquals(listOf("+7 (900) 123-45-1", 0), listOf(phone.text.toString(), start.backend.accounts.outbox.size))
+        phone.text.append("1")
+        start.idle(500)
+        activity.findViewById<View>(R.id.fab).performClick()
         start.idle(5000) { activity.step<PhoneConfirmationFragment>() != null }
         val code = start.backend.accounts.lastCode("79001234511")
 

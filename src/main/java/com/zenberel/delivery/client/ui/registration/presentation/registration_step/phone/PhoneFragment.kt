@@ -104,7 +104,8 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.eulaTextView.movementMethod = LinkMovementMethod.getInstance()
-        binding.fab.setOnClickListener { presenter.onFabClicked() }
+        // Taps count only while the number is complete (ACTIVE), as on the other steps.
+        binding.fab.setOnClickListener { if (fabButtonState == FabButtonState.ACTIVE) presenter.onFabClicked() }
         bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneControlsInteractor)
     }
     //endregion Fragment
