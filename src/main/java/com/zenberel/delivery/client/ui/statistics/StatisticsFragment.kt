@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.internal.composableLambdaInstance
 import ru.mibetec.base.ui.base.BaseMvvmFragment
 
 class StatisticsFragment :
@@ -22,5 +23,5 @@ class StatisticsFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createComposeView { StatisticsContent(this) }
+    ): View = createComposeView(composableLambdaInstance(-1390512386, true, StatisticsContent(this)))
 }
