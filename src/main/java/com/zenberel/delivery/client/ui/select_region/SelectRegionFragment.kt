@@ -99,7 +99,7 @@ class SelectRegionFragment : BasePresenterFragment<SelectRegionPresenter>(),
 
     override fun displayRegions(regions: List<*>) {
         @Suppress("UNCHECKED_CAST")
-        adapter!!.items = regions as List<Any>
+        adapter!!.submitList(regions as List<Any>)
     }
 
     override fun showErrorMessage(text: String) {

@@ -1,7 +1,6 @@
 package com.zenberel.delivery.client.ui.select_region
 
 import android.app.Activity
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity
@@ -31,9 +30,8 @@ class SelectRegionActivityTest {
         assertEquals(SelectRegionActivity::class.java.name, intent.component?.className)
         val activity: Activity = Robolectric.buildActivity(SelectRegionActivity::class.java, intent).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(com.zenberel.delivery.client.R.id.recycler_view)!!
-        start.idle(5000) { (list.adapter?.itemCount ?: 0) >= 2 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        // The rows the list lays out on its own (no forced layout pass), as a person sees them.
+        start.idle(5000) { list.childCount >= 2 }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Moscow", "Saint Petersburg"), rows.map { AppStart.tree(it).substringAfter('"').substringBefore('"') })
         rows.first().performClick()
