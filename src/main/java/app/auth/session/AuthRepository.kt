@@ -23,6 +23,7 @@ import io.reactivex.CompletableTransformer
 import kotlinx.coroutines.rx2.await
 import io.reactivex.subjects.PublishSubject
 import profile.StringsHolder
+import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.base.utils.ValueHolder
 import ru.mibetec.client.model.auth.local.User
@@ -70,10 +71,11 @@ class AuthRepository internal constructor(
         // Each user the cache stores or drops (login, registration, logout) is pushed as a change.
         networkResource.observe().subscribe { SessionFunction(this, 8).invoke(it) }
 
-        // A global API error pushes an empty holder. This reads as a logout only if a user was
-        // present, since duplicate empty states are filtered out.
-        globalApiErrorHandler.registerCallback {
-            refreshSignal.onNext(ValueHolder(null))
+        // A not_logged_in answer (the server no longer knows the session) pushes an empty holder.
+        // This reads as a logout only if a user was present, since duplicate empty states are
+        // filtered out; other API errors (a wrong code, a refused promo code) leave the session.
+        globalApiErrorHandler.registerCallback { error ->
+            if (error.apiErrors.any { it.apiErrorType == ApiErrorType.NOT_LOGGED_IN }) refreshSignal.onNext(ValueHolder(null))
             GlobalApiErrorHandlerContract.Action.NO_ACTION
         }
     }
