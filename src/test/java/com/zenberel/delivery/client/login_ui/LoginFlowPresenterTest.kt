@@ -1,6 +1,12 @@
 package com.zenberel.delivery.client.login_ui
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.api.error.ApiErrorFormatter
+import app.api.error.RawApiErrorCode
+import com.zenberel.delivery.client.R
+import testing.type
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.net.HttpURLConnection
@@ -94,11 +100,30 @@ class LoginFlowPresenterTest {
     @Test
     fun aForgottenPasswordIsReplacedThroughTheSmsCode() {
         val activity = openLogin("79001234515")
-        activity.screen<LoginPersonFragment>()!!.presenter.run { phoneTextChanged("79001234515", true); forgotPasswordClick() }
+        // An error the app hands to its crash handler would end the app: the test records it.
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val login = activity.screen<LoginPersonFragment>()!!.requireView()
+        login.findViewById<EditText>(R.id.phoneEditText)!!.run { requestFocus(); text.append("9001234515") }
+        login.findViewById<View>(R.id.forgotPasswordView)!!.performClick()
         start.idle(5000) { activity.screen<SmsCodePromptFragment>() != null }
-        activity.screen<SmsCodePromptFragment>()!!.presenter.codeTextChanged(start.backend.accounts.lastCode("79001234515"))
+        val codeStep = activity.screen<SmsCodePromptFragment>()!!
+        val sent = start.backend.accounts.lastCode("79001234515")
+
+        // A wrong code: the field says so and is cleared for the next one, and the app stays up.
+        codeStep.binding.verificationCodeView.type(if (sent == "0000") "1111" else "0000")
+        start.idle(3000) { codeStep.binding.codeInputLayout.error != null }
+        assertEquals(ApiErrorFormatter.format(RawApiErrorCode("invalid_sms_code"), codeStep.presenter.strings), codeStep.binding.codeInputLayout.error)
+        assertEquals("", codeStep.binding.verificationCodeView.code)
+        assertEquals(emptyList<Throwable>(), crashes)
+
+        codeStep.binding.verificationCodeView.type(sent)
         start.idle(5000) { activity.screen<NewPasswordPromptFragment>() != null }
-        activity.screen<NewPasswordPromptFragment>()!!.presenter.run { passwordTextChanged("newsecret1"); submitClick() }
+        activity.screen<NewPasswordPromptFragment>()!!.binding.run {
+            passwordEditText.requestFocus()
+            passwordEditText.text!!.append("newsecret1")
+            submitButton.performClick()
+        }
         start.idle(5000) { activity.screen<NewPasswordPromptFragment>() == null }
         auth.loginPerson("79001234515", "newsecret1").blockingAwait()
         start.idle(3000) { auth.getUser()?.phone != null }

@@ -2,6 +2,9 @@ package com.zenberel.delivery.client.ui.phone_number_validation
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
+import app.api.error.ApiErrorFormatter
+import app.api.error.RawApiErrorCode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,8 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.model.shared.SmsRequestContext
 import testing.AppStart
+import testing.type
 
-/** Job 14: the order's contact phone is confirmed by the SMS code; a wrong code is refused and cleared, the right one returns the phone. */
+/** Job 14: the order's contact phone is confirmed by the SMS code; a wrong code typed in is refused in a message and cleared, the right one returns the phone. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberValidationActivityTest {
     private val start = AppStart()
@@ -28,14 +32,17 @@ class PhoneNumberValidationActivityTest {
         val activity = fragment.requireActivity()
         val sent = start.backend.accounts.lastCode(phone)
 
-        fragment.binding.verificationCodeView.code = if (sent == "0000") "1111" else "0000"
-        start.idle(3000) { fragment.presenter.errorCode > 0 }
-        assertEquals(1, fragment.presenter.errorCode)
+        val codeView = fragment.binding.verificationCodeView
+        codeView.type(if (sent == "0000") "1111" else "0000")
+        val message = ApiErrorFormatter.format(RawApiErrorCode("invalid_sms_code"), fragment.presenter.strings)
+        val snackbar = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        start.idle(3000) { snackbar() != null }
+        assertEquals(message, snackbar())
         assertFalse(activity.isFinishing)
         // The wrong code is cleared, so that the right one can be typed in.
-        assertEquals("", fragment.binding.verificationCodeView.code)
+        assertEquals("", codeView.code)
 
-        fragment.binding.verificationCodeView.code = sent
+        codeView.type(sent)
         start.idle(3000) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(phone, shadowOf(activity).resultIntent.getStringExtra(PhoneNumberValidationFragment.EXTRA_PHONE_NUMBER))

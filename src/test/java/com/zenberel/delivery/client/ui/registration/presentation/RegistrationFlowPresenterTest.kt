@@ -11,6 +11,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.VerificationCodeView
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,10 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.type
+import app.api.error.ApiErrorFormatter
+import app.api.error.RawApiErrorCode
+import ru.mibetec.base.ui.views.CustomTextInputLayout
 
 /**
  * Job 11: registration opened from the guest profile's Register button, with App's component injecting each step: the
- * phone gets the stand-in's SMS code, a wrong code is refused and the right one confirms it, the password, the two survey
+ * phone gets the stand-in's SMS code, a wrong code typed in is refused on the field and the right one confirms it, the password, the two survey
  * questions and the company name register the person on the stand-in, and the main screen greets them by name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,11 +64,16 @@ class RegistrationFlowPresenterTest {
         start.idle(5000) { activity.step<PhoneConfirmationFragment>() != null }
         val code = start.backend.accounts.lastCode("79001234511")
 
-        val confirmation = activity.step<PhoneConfirmationFragment>()!!.presenter
-        confirmation.onTextEntered(if (code == "0000") "1111" else "0000")
-        start.idle(2000)
+        // A wrong code typed in: the field says so and is cleared for the next one.
+        val confirmation = activity.step<PhoneConfirmationFragment>()!!
+        val codeView = confirmation.requireView().findViewById<VerificationCodeView>(R.id.verificationCodeView)!!
+        val codeLayout = confirmation.requireView().findViewById<CustomTextInputLayout>(R.id.codeInputLayout)!!
+        codeView.type(if (code == "0000") "1111" else "0000")
+        start.idle(3000) { codeLayout.error != null }
+        assertEquals(ApiErrorFormatter.format(RawApiErrorCode("invalid_sms_code"), confirmation.strings), codeLayout.error)
+        assertEquals("", codeView.code)
         assertEquals(null, activity.step<PasswordFragment>())
-        confirmation.onTextEntered(code)
+        codeView.type(code)
         start.idle(5000) { activity.step<PasswordFragment>() != null }
         activity.step<PasswordFragment>()!!.presenter.run { onTextEntered("secret1"); onFabClicked() }
         // The stand-in's survey: a business sender, then how often (each question on its own step).
