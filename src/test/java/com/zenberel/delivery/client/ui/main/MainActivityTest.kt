@@ -52,24 +52,27 @@ class MainActivityTest {
         start.chooseRegion()
         (start.app.remoteConfig as AppConfigRepository).refreshAppServerConfig().blockingGet()
         start.signIn("79001234504")
-        // A mistake the server refuses while signed in (a wrong SMS code) leaves the session as it was.
+        // A mistake the server refuses while signed in (a wrong SMS code) leaves the session as it was: the profile and
+        // top-up paths each follow one.
         val wrong = if (start.backend.accounts.lastCode("79001234504") == "0000") "1111" else "0000"
-        assertTrue(runCatching { start.app.sessionRepository.confirmPhoneNumber("79001234504", wrong).blockingAwait() }.isFailure)
+        val refusedCode = { assertTrue(runCatching { start.app.sessionRepository.confirmPhoneNumber("79001234504", wrong).blockingAwait() }.isFailure) }
         val completed = start.launchMain(SplashActivity.intents.createIntent(start.app, null, MainPath.fromLink("orders/completed"), false))
         start.idle(2000)
         val page = (completed.currentFragment as OrdersListFlowFragment).childFragmentManager.fragments.filterIsInstance<OrdersListFragment>().single()
         assertEquals(OrderPageType.COMPLETED, page.pageTypeLazy.value)
 
+        refusedCode()
         val main = start.launchMain(SplashActivity.intents.createIntent(start.app, null, MainPath.Profile(ProfilePath.Root), false))
         val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
         start.idle(3000) { profile()?.binding?.toolbar?.title == "Anna" }
-        assertEquals("Anna", profile()!!.binding.toolbar.title.toString())
+        assertEquals("Anna", profile()?.binding?.toolbar?.title?.toString())
         // Back on the orders tab and to the profile once more: the user's arrival does not select the orders tab again.
         main.tab(R.id.menu_orders).performClick()
         main.tab(R.id.menu_profile).performClick()
         start.idle(3000)
         assertEquals(ProfileFlowFragment::class.java, main.currentFragment!!.javaClass)
 
+        refusedCode()
         val topUp = start.launchMain(SplashActivity.intents.createIntent(start.app, null, MainPath.fromLink("top-up"), false))
         start.idle(3000)
         assertEquals(ProfileFlowFragment::class.java, topUp.currentFragment!!.javaClass)
