@@ -119,10 +119,11 @@ public class Accounts {
         this.backend = backend;
         regions.put(1L, new String[] {"Moscow", "Europe/Moscow", "10800", "55.7558", "37.6173"});
         regions.put(2L, new String[] {"Saint Petersburg", "Europe/Moscow", "10800", "59.9343", "30.3351"});
-        // The texts the app looks up by key: the notification center's tab titles and a refused promo code's error.
+        // The texts the app looks up by key: the notification center's tab titles, a refused promo code's and SMS code's errors.
         translations.put("notification_category_orders", "Orders");
         translations.put("notification_category_promo", "Promotions");
         translations.put("invalid_promo_code", "This promo code does not work");
+        translations.put("invalid_sms_code", "Wrong code");
         Map<String, BackendStandIn.Endpoint> on = backend.endpoints;
         on.put("send-verification-sms", this::sendCode);
         on.put("verify-phone", call -> {

@@ -3,8 +3,6 @@ package com.zenberel.delivery.client.login_ui
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import app.api.error.ApiErrorFormatter
-import app.api.error.RawApiErrorCode
 import com.zenberel.delivery.client.R
 import testing.type
 import androidx.fragment.app.Fragment
@@ -113,7 +111,7 @@ class LoginFlowPresenterTest {
         // A wrong code: the field says so and is cleared for the next one, and the app stays up.
         codeStep.binding.verificationCodeView.type(if (sent == "0000") "1111" else "0000")
         start.idle(3000) { codeStep.binding.codeInputLayout.error != null }
-        assertEquals(ApiErrorFormatter.format(RawApiErrorCode("invalid_sms_code"), codeStep.presenter.strings), codeStep.binding.codeInputLayout.error)
+        assertEquals("Wrong code", codeStep.binding.codeInputLayout.error)
         assertEquals("", codeStep.binding.verificationCodeView.code)
         assertEquals(emptyList<Throwable>(), crashes)
 

@@ -3,8 +3,6 @@ package com.zenberel.delivery.client.ui.phone_number_validation
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import app.api.error.ApiErrorFormatter
-import app.api.error.RawApiErrorCode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +35,7 @@ class PhoneNumberValidationActivityTest {
 
         val codeView = fragment.binding.verificationCodeView
         codeView.type(if (sent == "0000") "1111" else "0000")
-        val message = ApiErrorFormatter.format(RawApiErrorCode("invalid_sms_code"), fragment.presenter.strings)
+        val message = "Wrong code"
         val snackbar = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
         start.idle(3000) { snackbar() != null }
         assertEquals(message, snackbar())

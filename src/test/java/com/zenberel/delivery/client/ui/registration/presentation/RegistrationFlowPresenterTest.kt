@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.type
-import app.api.error.ApiErrorFormatter
-import app.api.error.RawApiErrorCode
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 
 /**
@@ -80,7 +78,7 @@ class RegistrationFlowPresenterTest {
         val codeLayout = confirmation.requireView().findViewById<CustomTextInputLayout>(R.id.codeInputLayout)!!
         codeView.type(if (code == "0000") "1111" else "0000")
         start.idle(3000) { codeLayout.error != null }
-        assertEquals(ApiErrorFormatter.format(RawApiErrorCode("invalid_sms_code"), confirmation.strings), codeLayout.error)
+        assertEquals("Wrong code", codeLayout.error)
         assertEquals("", codeView.code)
         assertEquals(null, activity.step<PasswordFragment>())
         codeView.type(code)
