@@ -49,13 +49,18 @@ fun AppStart.mainWithOrders(phone: String, place: StandInOrders.() -> Unit): Pai
     return orders to launchMain()
 }
 
-/** On [main]'s orders [tab] (0 active, 1 completed, 2 pickup points), taps the row that shows [row] and waits until [shown] shows. */
-fun AppStart.openRow(main: MainActivity, tab: Int, row: String, shown: String) {
+/** On [main]'s orders [tab] (0 active, 1 completed, 2 pickup points), the tappable row that shows [row], once it shows. */
+fun AppStart.row(main: MainActivity, tab: Int, row: String): View {
     val root = main.window.decorView
     root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(tab)!!.select()
     idle(3000) { withText(root, row) != null }
-    generateSequence(withText(root, row)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    idle(5000) { withText(root, shown) != null }
+    return generateSequence(withText(root, row)) { it.parent as? View }.first { it.hasOnClickListeners() }
+}
+
+/** On [main]'s orders [tab], taps the row that shows [row] and waits until [shown] shows. */
+fun AppStart.openRow(main: MainActivity, tab: Int, row: String, shown: String) {
+    row(main, tab, row).performClick()
+    idle(5000) { withText(main.window.decorView, shown) != null }
 }
 
 /** Presses the system Back key on [activity], as a user does, and lets the app handle it. */

@@ -1,12 +1,10 @@
 package ru.mibetec.ui.rate_order
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
 import com.zenberel.delivery.client.ui.rate_order.RateOrderActivity
@@ -23,9 +21,9 @@ import testing.AppStart
 import testing.StandInOrders
 import testing.mainWithOrders
 import testing.openRow
+import testing.row
 import testing.composeNodes
 import testing.texts
-import testing.withText
 
 /**
  * Job 21 from the main screen's completed orders, App's component injecting: a delivered order's details open the
@@ -77,9 +75,7 @@ class RateOrderViewModelTest {
     @Test
     fun theStarsOfAListedOrderOpenItsRatingWithThatRating() {
         val root = main.window.decorView
-        root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(1)!!.select()
-        start.idle(3000) { withText(root, "No. 1") != null }
-        val row = generateSequence(withText(root, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        val row = start.row(main, 1, "No. 1")
         val stars = row.findViewById<ViewGroup>(com.zenberel.delivery.client.R.id.ratingBar)!!
         assertTrue("the row shows the stars", stars.isShown)
         stars.getChildAt(3).performClick()

@@ -1,11 +1,9 @@
 package ru.mibetec.client.ui.cloudtips
 
-import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
@@ -19,6 +17,7 @@ import testing.AppStart
 import testing.StandInOrders
 import testing.mainWithOrders
 import testing.openRow
+import testing.row
 import testing.submitPage
 import testing.withText
 
@@ -76,9 +75,7 @@ class CloudTipsPresenterTest {
     fun theCompletedRowsTipButtonOpensTheTipPage() {
         val (orders, main) = deliveredByACourier("79990000150")
         val root = main.window.decorView
-        root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(1)!!.select()
-        start.idle(3000) { withText(root, "No. 1") != null }
-        val row = generateSequence(withText(root, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        val row = start.row(main, 1, "No. 1")
         tipOnThePage(main, orders, withText(row, "Leave a tip") as TextView, "50")
         start.idle(10000) { withText(root, "Tips 50 ₽") != null }
         assertEquals("50.00", orders.order(1)["tip_amount"].asString)
