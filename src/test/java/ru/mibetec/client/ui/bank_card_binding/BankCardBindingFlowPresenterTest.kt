@@ -46,8 +46,10 @@ class BankCardBindingFlowPresenterTest {
             list.getChildAt(rows().indexOf("Bank cards")).performClick()
             start.idle(2000) { AppStart.allFragments(screen.supportFragmentManager).any { it is BankCardBindingExplanationFragment && it.isResumed } }
             val explanation = AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<BankCardBindingExplanationFragment>().single()
-            explanation.requireView().findViewById<View>(R.id.proceed_button)!!.performClick()
+            val proceed = explanation.requireView().findViewById<View>(R.id.proceed_button)!!
             val page = { AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<BankCardBindingWebFragment>().firstOrNull()?.webView }
+            // The button does nothing until the page's address has come from the stand-in: the user taps again.
+            start.idle(3000) { page() != null || run { proceed.performClick(); false } }
             start.idle(3000) { page()?.let { shadowOf(it).lastLoadedUrl } != null }
             val web: WebView = page()!!
             // The payment page as the user fills it in; its redirect is the next address the page loads.
