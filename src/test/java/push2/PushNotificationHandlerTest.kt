@@ -46,7 +46,7 @@ class PushNotificationHandlerTest {
         firebase.onNewToken("token-fcm")
         start.idle(3000) { start.backend.accounts.devices.size == 2 }
         assertEquals(listOf("token-68 mobile_huawei", "token-fcm mobile_firebase"),
-            start.backend.accounts.devices.map { it["device_token"].asString + " " + it["push_service"].asString })
+            start.backend.accounts.devices.map { it["device_token"].asString + " " + it["push_service"].asString }.sorted())
 
         val manager = start.app.getSystemService(NotificationManager::class.java)
         fun push(vararg data: Pair<String, String>): Intent? {

@@ -61,9 +61,11 @@ class NotificationCenterPresenterTest {
         // The tap of the push that names the promo message (job 68).
         val push = Intent(start.app, NotificationCenterActivity::class.java).putExtra("notificationId", promo).putExtra("categoryId", "promo")
         val tapped = Robolectric.buildActivity(NotificationCenterActivity::class.java, push).setup().get()
-        start.idle(3000) { tapped.supportFragmentManager.fragments.any { f -> f.childFragmentManager.findFragmentByTag("NotificationDetailsFragment") != null } }
-        val details = tapped.supportFragmentManager.fragments.firstNotNullOf { it.childFragmentManager.findFragmentByTag("NotificationDetailsFragment") }
-            as NotificationDetailsFragment
+        fun opened() = tapped.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("NotificationDetailsFragment") }
+            as NotificationDetailsFragment?
+        // The details sheet opens at once and fills in when the message has come from the stand-in.
+        start.idle(3000) { opened()?.view?.let { "Half price today" in AppStart.tree(it) } == true }
+        val details = opened()!!
         val shown = AppStart.tree(details.requireView())
         assertTrue(shown, "\"Sale\"" in shown && "\"Half price today\"" in shown && "\"Promo code: HALF50\"" in shown)
         withText(details.requireView(), "Copy the code")!!.performClick()
