@@ -96,7 +96,7 @@ class DebtOrdersFragmentTest {
         val paid = open(null).texts()
         assertTrue(paid.toString(), "Pay the debt" in paid && "420 ₽" !in paid)
         // Back closes the screen.
-        activity.onBackPressed()
+        start.pressBack(activity)
         assertTrue(activity.isFinishing)
     }
 
