@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
+import testing.tap
+import testing.typeKeys
 
 /**
  * Login opened as the main screen's Login path opens it, with App's component injecting it: job 8, a person and a store
@@ -102,11 +104,17 @@ class LoginFlowPresenterTest {
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val login = activity.screen<LoginPersonFragment>()!!.requireView()
-        login.findViewById<EditText>(R.id.phoneEditText)!!.run { requestFocus(); text.append("9001234515") }
-        login.findViewById<View>(R.id.forgotPasswordView)!!.performClick()
+        start.typeKeys(login.findViewById<EditText>(R.id.phoneEditText)!!, "9001234515")
+        start.tap(activity, login.findViewById(R.id.forgotPasswordView)!!)
         start.idle(5000) { activity.screen<SmsCodePromptFragment>() != null }
         val codeStep = activity.screen<SmsCodePromptFragment>()!!
         val sent = start.backend.accounts.lastCode("79001234515")
+
+        // "Send a new code" under the code field, tapped while its minute runs, sends none.
+        val codes = start.backend.accounts.outbox.size
+        start.tap(activity, codeStep.binding.resendView)
+        assertTrue(codeStep.binding.resendView.text.toString(), codeStep.binding.resendView.text.matches(Regex("New code in \\d+ s")))
+        assertEquals(codes, start.backend.accounts.outbox.size)
 
         // A wrong code: the field says so and is cleared for the next one, and the app stays up.
         codeStep.binding.verificationCodeView.type(if (sent == "0000") "1111" else "0000")
@@ -118,9 +126,8 @@ class LoginFlowPresenterTest {
         codeStep.binding.verificationCodeView.type(sent)
         start.idle(5000) { activity.screen<NewPasswordPromptFragment>() != null }
         activity.screen<NewPasswordPromptFragment>()!!.binding.run {
-            passwordEditText.requestFocus()
-            passwordEditText.text!!.append("newsecret1")
-            submitButton.performClick()
+            start.typeKeys(passwordEditText, "newsecret1")
+            start.tap(activity, submitButton)
         }
         start.idle(5000) { activity.screen<NewPasswordPromptFragment>() == null }
         auth.loginPerson("79001234515", "newsecret1").blockingAwait()

@@ -14,10 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.model.shared.SmsRequestContext
 import testing.AppStart
+import testing.tap
 import testing.withText
 import testing.type
 
-/** Job 14: the order's contact phone is confirmed by the SMS code; a wrong code typed in is refused in a message and cleared, the right one returns the phone. */
+/**
+ * Job 14: the order's contact phone is confirmed by the SMS code that the button under the code field asks for; a wrong code
+ * typed in is refused in a message and cleared, the right one returns the phone.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberValidationActivityTest {
     private val start = AppStart()
@@ -50,7 +54,10 @@ class PhoneNumberValidationActivityTest {
     }
 }
 
-/** The code screen, opened from the main screen as the order confirmation opens it (ZenreRixConfirmationFragment.openOtpScreen), after its code request. */
+/**
+ * The code screen, opened from the main screen as the order confirmation opens it (ZenreRixConfirmationFragment.openOtpScreen),
+ * and its code asked for with the "Send the code again" button, tapped where it is drawn under the code field.
+ */
 fun AppStart.openCodeScreen(phone: String): PhoneNumberValidationFragment {
     chooseRegion()
     launchMain()
@@ -58,6 +65,8 @@ fun AppStart.openCodeScreen(phone: String): PhoneNumberValidationFragment {
         .putExtra("should_add_card", false).putExtra("sms_request_context", SmsRequestContext.CREATE_ORDER)
     val activity = Robolectric.buildActivity(PhoneNumberValidationActivity::class.java, intent).setup().get()
     val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PhoneNumberValidationFragment>().single()
-    fragment.presenter.phoneNumberValidationProvider.requestVerificationCode(phone, SmsRequestContext.CREATE_ORDER).blockingAwait()
+    tap(activity, fragment.binding.resendButton)
+    idle(3000) { backend.accounts.outbox.any { it[0] == phone } }
+    check(backend.accounts.outbox.any { it[0] == phone }) { "No code was sent to $phone" }
     return fragment
 }
