@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsNode
 
 /** Whether [view] and each view above it are shown and not fully transparent. */
 private fun seen(view: View): Boolean = generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE && it.alpha > 0f }
@@ -37,6 +38,19 @@ fun AppStart.tap(activity: Activity, view: View) {
     check(taker != null && (view in generateSequence(taker) { it.parent as? View } || taker in generateSequence(view) { it.parent as? View })) {
         "$view is under $taker at ($x, $y)"
     }
+    touch(root, x, y)
+}
+
+/** Taps the Compose node [node] on [activity]'s screen as a finger does: its centre must lie inside the window, where the touch goes. */
+fun AppStart.tap(activity: Activity, node: SemanticsNode) {
+    val root = activity.window.decorView
+    val centre = node.boundsInWindow.center
+    check(centre.x.toInt() in 0 until root.width && centre.y.toInt() in 0 until root.height) { "$node lies outside the window ($centre)" }
+    touch(root, centre.x.toInt(), centre.y.toInt())
+}
+
+/** A finger's touch at window point ([x], [y]), down then up, handed to the window [root]. */
+private fun AppStart.touch(root: View, x: Int, y: Int) {
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)

@@ -153,11 +153,11 @@ private fun StatisticsPagePager(
     // when the state is first created.
     val pagerState = rememberPagerState(initialPage)
 
-    // Keyed on initialPage, so collection restarts whenever the selected index changes.
-    // snapshotFlow emits the current page as soon as collection starts and then once per change,
-    // skipping repeats. So onPeriodSelected fires on entry and after every restart, not only on
-    // swipes.
+    // Keyed on initialPage, so it restarts whenever the selected index changes (a chip or a swipe):
+    // the pager moves to the selected page first, so the current page that snapshotFlow emits as
+    // collection starts is that page, and each later swipe is reported.
     LaunchedEffect(initialPage) {
+        pagerState.scrollToPage(initialPage)
         snapshotFlow { pagerState.currentPage }
             .collect { value -> onPeriodSelected(value) }
     }
