@@ -119,11 +119,12 @@ public class Accounts {
         this.backend = backend;
         regions.put(1L, new String[] {"Moscow", "Europe/Moscow", "10800", "55.7558", "37.6173"});
         regions.put(2L, new String[] {"Saint Petersburg", "Europe/Moscow", "10800", "59.9343", "30.3351"});
-        // The texts the app looks up by key: the notification center's tab titles, a refused promo code's and SMS code's errors.
+        // The texts the app looks up by key: the notification center's tab titles, a refused promo code's, SMS code's and parameter's errors.
         translations.put("notification_category_orders", "Orders");
         translations.put("notification_category_promo", "Promotions");
         translations.put("invalid_promo_code", "This promo code does not work");
         translations.put("invalid_sms_code", "Wrong code");
+        translations.put("invalid_parameters", "Check what you have entered");
         Map<String, BackendStandIn.Endpoint> on = backend.endpoints;
         on.put("send-verification-sms", this::sendCode);
         on.put("verify-phone", call -> {
@@ -138,6 +139,9 @@ public class Accounts {
                 String value = call.text(field);
                 if (value != null && value.isBlank()) throw new ApiError("invalid_parameters", field, "required");
             }
+            // The password step asks for at least 6 characters and leaves the check to the server.
+            String password = call.text("password");
+            if (password != null && password.length() < 6) throw new ApiError("invalid_parameters", "password", "min_length");
             JsonObject answer = new JsonObject();
             answer.add("warnings", new JsonArray());
             return answer;

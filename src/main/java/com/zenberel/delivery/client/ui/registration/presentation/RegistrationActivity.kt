@@ -8,17 +8,17 @@ import com.zenberel.delivery.client.ui.FragmentAnimation
 class RegistrationActivity : BaseFragmentActivity() {
     override fun getContainerId(): Int = R.id.registration_activity_root
     private val initialPhone by lazy {
-        // A missing extra becomes an empty string, so the flow fragment never receives null for
-        // these keys.
+        // A missing phone becomes an empty string, so the flow fragment never receives null for it.
         intent.getStringExtra(EXTRA_INITIAL_PHONE) ?: DEFAULT_VALUE
     }
 
+    // A missing title or subtitle stays null, so the phone step shows its own.
     private val customTitle by lazy {
-        intent.getStringExtra(EXTRA_CUSTOM_TITLE) ?: DEFAULT_VALUE
+        intent.getStringExtra(EXTRA_CUSTOM_TITLE)
     }
 
     private val customSubtitle by lazy {
-        intent.getStringExtra(EXTRA_CUSTOM_SUBTITLE) ?: DEFAULT_VALUE
+        intent.getStringExtra(EXTRA_CUSTOM_SUBTITLE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

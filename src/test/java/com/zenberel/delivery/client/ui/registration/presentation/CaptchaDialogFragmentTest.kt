@@ -3,8 +3,6 @@ package com.zenberel.delivery.client.ui.registration.presentation
 import android.webkit.WebView
 import android.widget.TextView
 import com.zenberel.delivery.client.R
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -18,6 +16,7 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.client.model.shared.SmsRequestContext
 import testing.AppStart
+import testing.captchaAnswer
 
 /**
  * Job 12: a second SMS code to one phone for one purpose within a minute needs a captcha; the main screen shows the captcha page that
@@ -49,19 +48,10 @@ class CaptchaDialogFragmentTest {
         return pending.get(30, TimeUnit.SECONDS)
     }
 
-    /** What the page's form sends for [answer], as the WebView would: the address it goes on to, or the page again. */
-    private fun answer(page: WebView, answer: (Int) -> Int): String {
-        val url = shadowOf(page).lastLoadedUrl
-        val number = Regex("(\\d+) \\+ 3").find(URL(url).readText())!!.groupValues[1].toInt()
-        val check = URL("$url?answer=${answer(number)}").openConnection() as HttpURLConnection
-        check.instanceFollowRedirects = false
-        return check.getHeaderField("Location") ?: url
-    }
-
     @Test
     fun solvedCaptchaClosesTheDialogAndTheCodeIsSentAgain() {
         val result = request { _, page ->
-            val next = answer(page) { it + 3 }
+            val next = captchaAnswer(page) { it + 3 }
             shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, next)
         }
         result.getOrThrow()
@@ -71,7 +61,7 @@ class CaptchaDialogFragmentTest {
     @Test
     fun aWrongAnswerKeepsTheDialogAndClosingItFailsTheRequestWithTheCaptchaError() {
         val result = request { dialog, page ->
-            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, answer(page) { it + 4 })
+            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, captchaAnswer(page) { it + 4 })
             assertTrue(dialog.isAdded)
             dialog.requireView().findViewById<android.view.View>(R.id.backButton)!!.performClick()
         }

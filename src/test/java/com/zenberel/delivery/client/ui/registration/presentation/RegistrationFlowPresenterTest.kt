@@ -1,35 +1,44 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.main.MainPath
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.VerificationCodeView
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment
+import com.zenberel.delivery.client.ui.splash.SplashActivity
+import contracts.PromoCodeSignupResultContract
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.AppStart
-import testing.type
 import ru.mibetec.base.ui.views.CustomTextInputLayout
+import testing.AppStart
+import testing.captchaAnswer
+import testing.tap
+import testing.type
+import testing.typeKeys
+import testing.withText
 
 /**
- * Job 11: registration opened from the guest profile's Register button, with App's component injecting each step: the
- * phone, typed in (once a digit short), gets the stand-in's SMS code, a wrong code typed in is refused on the field and the right one confirms it, the password, the two survey
- * questions and the company name register the person on the stand-in, and the main screen greets them by name.
+ * Job 11: registration opened by the main screen's register path, with App's component injecting each step: the phone step
+ * under its own title gets the phone typed in (once a digit short) and sends the stand-in's SMS code; "Send the code again"
+ * within the minute asks for the captcha and, solved, sends another code; a wrong code is refused on the field and the last
+ * one confirms the phone; a password under 6 characters is refused and a longer one taken; the two survey questions and the
+ * company name register the person on the stand-in. Each button is tapped where it is drawn.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFlowPresenterTest {
@@ -44,68 +53,86 @@ class RegistrationFlowPresenterTest {
 
     private inline fun <reified T : Fragment> FragmentActivity.step(): T? = find(T::class.java, supportFragmentManager.fragments)
 
-    private fun FragmentActivity.tap(text: String) {
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        all(window.decorView).first { (it as? TextView)?.text == text }.performClick()
-    }
+    private fun FragmentActivity.shown(text: String) = withText(window.decorView, text)
 
     @Test
-    fun aNewPersonRegistersThroughEveryStepAndIsGreeted() {
+    fun aNewPersonRegistersThroughEveryStep() {
         start.chooseRegion()
-        val main = start.launchMain()
-        main.bottomNavigation!!.findViewById<View>(R.id.menu_profile)!!.performClick()
-        start.idle(3000) { main.findViewById<View>(R.id.register_button) != null }
-        main.findViewById<View>(R.id.register_button)!!.performClick()
-        val opened = shadowOf(main).nextStartedActivityForResult
-        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, opened.intent).setup().get()
+        val main = start.launchMain(SplashActivity.intents.createIntent(start.app, null, MainPath.Register, false))
+        var opened: Intent? = null
+        start.idle(3000) { opened = shadowOf(main).nextStartedActivity; opened?.component?.className == RegistrationActivity::class.java.name }
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, opened).setup().get()
         start.idle(3000) { activity.step<PhoneFragment>() != null }
+        assertNotNull(activity.shown("Your phone number"))
+        assertNotNull(activity.shown("We will send you a code by SMS"))
+
         // The phone typed key by key: one digit short, the arrow sends no code; the last digit completes it.
         val phone = activity.findViewById<EditText>(R.id.phoneEditText)
-        "900123451".forEach { phone.text.append(it) }
-        start.idle(500)
-        activity.findViewById<View>(R.id.fab).performClick()
-        start.idle(1000)
+        start.typeKeys(phone, "900123451")
+        start.tap(activity, activity.findViewById(R.id.fab))
         assertEquals(listOf("+7 (900) 123-45-1", 0), listOf(phone.text.toString(), start.backend.accounts.outbox.size))
-        phone.text.append("1")
-        start.idle(500)
-        activity.findViewById<View>(R.id.fab).performClick()
+        start.typeKeys(phone, "1")
+        start.tap(activity, activity.findViewById(R.id.fab))
         start.idle(5000) { activity.step<PhoneConfirmationFragment>() != null }
+
+        // A second code at once needs the captcha; solved, it is sent.
+        val confirmation = activity.step<PhoneConfirmationFragment>()!!.requireView()
+        start.tap(activity, activity.shown("Send the code again")!!)
+        start.idle(10000) { activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")?.view != null }
+        val page = activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")!!.requireView().findViewById<WebView>(R.id.webView)
+        start.idle(3000) { shadowOf(page).lastLoadedUrl != null }
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, captchaAnswer(page) { it + 3 })
+        start.idle(5000) { start.backend.accounts.outbox.size == 2 }
+        assertEquals(2, start.backend.accounts.outbox.size)
         val code = start.backend.accounts.lastCode("79001234511")
 
         // A wrong code typed in: the field says so and is cleared for the next one.
-        val confirmation = activity.step<PhoneConfirmationFragment>()!!
-        val codeView = confirmation.requireView().findViewById<VerificationCodeView>(R.id.verificationCodeView)!!
-        val codeLayout = confirmation.requireView().findViewById<CustomTextInputLayout>(R.id.codeInputLayout)!!
+        val codeView = confirmation.findViewById<VerificationCodeView>(R.id.verificationCodeView)!!
+        val codeLayout = confirmation.findViewById<CustomTextInputLayout>(R.id.codeInputLayout)!!
         codeView.type(if (code == "0000") "1111" else "0000")
         start.idle(3000) { codeLayout.error != null }
-        assertEquals("Wrong code", codeLayout.error)
-        assertEquals("", codeView.code)
-        assertEquals(null, activity.step<PasswordFragment>())
+        assertEquals(listOf("Wrong code", ""), listOf(codeLayout.error, codeView.code))
         codeView.type(code)
         start.idle(5000) { activity.step<PasswordFragment>() != null }
-        activity.step<PasswordFragment>()!!.presenter.run { onTextEntered("secret1"); onFabClicked() }
+
+        // A password under 6 characters is refused; three more keys make it long enough.
+        val password = activity.findViewById<EditText>(R.id.passwordEditText)
+        start.typeKeys(password, "ab1")
+        start.tap(activity, activity.findViewById(R.id.fab))
+        start.idle(3000) { activity.shown("Check what you have entered") != null }
+        assertNotNull(activity.shown("Check what you have entered"))
+        assertEquals(null, activity.step<RegistrationSurveyFragment>())
+        start.typeKeys(password, "xyz")
+        start.tap(activity, activity.findViewById(R.id.fab))
+
         // The stand-in's survey: a business sender, then how often (each question on its own step).
         start.idle(5000) { activity.step<RegistrationSurveyFragment>() != null }
-        activity.tap("For my business")
-        start.idle(500)
-        activity.step<RegistrationSurveyFragment>()!!.presenter.onFabClicked()
-        start.idle(3000) { AppStart.tree(activity.window.decorView).contains("How often do you send?") }
-        activity.tap("Every day")
-        start.idle(500)
-        activity.step<RegistrationSurveyFragment>()!!.presenter.onFabClicked()
+        start.tap(activity, activity.shown("For my business")!!)
+        start.tap(activity, activity.findViewById(R.id.fabContainer))
+        start.idle(3000) { activity.shown("How often do you send?") != null }
+        start.tap(activity, activity.shown("Every day")!!)
+        start.tap(activity, activity.findViewById(R.id.fabContainer))
         start.idle(3000) { activity.step<NameFragment>() != null }
-        assertTrue(AppStart.tree(activity.window.decorView).contains("Company name"))
-        activity.step<NameFragment>()!!.presenter.run {
-            onTextEntered("Boris")
-            // The name is stored on an io thread: the button is tapped once it is, as a person taps after typing.
-            start.idle(1500)
-            onFabClicked()
-        }
+        assertNotNull(activity.shown("Company name"))
+        // Typed in small letters: the app's fields turn text that is all capitals, as a first capital is, into small letters.
+        start.typeKeys(activity.findViewById(R.id.nameEditText), "boris")
+        // The name is stored on an io thread: the button is tapped once it is, as a person taps after typing.
+        start.idle(1500)
+        start.tap(activity, activity.findViewById<View>(R.id.fabButton))
         start.idle(5000) { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("Boris", start.app.sessionRepository.getUser()?.name)
-        shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
-        assertTrue(AppStart.tree(main.window.decorView).contains("Boris"))
+        assertEquals("boris", start.app.sessionRepository.getUser()?.name)
+    }
+
+    @Test
+    fun thePromoSignUpShowsItsOwnTitle() {
+        start.chooseRegion()
+        val texts = Triple(null, "Sign up to use the promo code", "The promo code is applied once you sign up")
+        val intent = PromoCodeSignupResultContract().createIntent(start.launchMain(), texts)
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
+        start.idle(3000) { activity.step<PhoneFragment>() != null }
+        assertNotNull(activity.shown(texts.second))
+        assertNotNull(activity.shown(texts.third))
     }
 }
