@@ -20,6 +20,7 @@ import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethod
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
+import com.zenberel.delivery.client.ui.rate_order.RateOrderActivity
 import com.zenberel.delivery.client.ui.profile.ProfileIntentFactory
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlow
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
@@ -37,7 +38,6 @@ import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.maintenance_mode.UseCase
 import ru.mibetec.model.order.local.OrderDetails
-import ru.mibetec.ui.rate_order.RateOrderFragment
 
 /**
  * Builds the screens that the login and registration flows and the orders tab push onto their
@@ -81,8 +81,9 @@ class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMe
 
     fun registration(): Named = FragmentScreenImpl { RegistrationFlowFragment() }
 
-    fun orderRating(order: OrderDetails, rating: Int): Named = FragmentScreenImpl {
-        RateOrderFragment.newInstance(order.orderId, rating)
+    /** The rating screen in its own activity (the screen finishes its host on Send), with OrderRatingHandler's extras. */
+    fun orderRating(order: OrderDetails, rating: Int): Named = Screens.activityScreen {
+        Intent(it, RateOrderActivity::class.java).putExtra("extras.order_id", order.orderId).putExtra("extras.rating", rating)
     }
 
     fun orderDetails(order: OrderDetails): Named = FragmentScreenImpl {

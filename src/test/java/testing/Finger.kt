@@ -8,17 +8,31 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 
 /** Whether [view] and each view above it are shown and not fully transparent. */
 private fun seen(view: View): Boolean = generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE && it.alpha > 0f }
 
-/** The view that takes a touch at window point ([x], [y]) under [v]: the topmost, deepest shown one there that is clickable. */
-private fun takerAt(v: View, x: Int, y: Int): View? {
+/** The view that takes a touch at window point ([x], [y]) under [v]: the topmost, deepest shown one there that is clickable (or, with [compose], a Compose view). */
+private fun takerAt(v: View, x: Int, y: Int, compose: Boolean = false): View? {
     if (v.visibility != View.VISIBLE || v.alpha == 0f) return null
     val box = IntArray(2).also { v.getLocationInWindow(it) }
     if (!Rect(box[0], box[1], box[0] + v.width, box[1] + v.height).contains(x, y)) return null
-    if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) takerAt(v.getChildAt(i), x, y)?.let { return it }
-    return v.takeIf { it.isClickable || it.isLongClickable }
+    if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) takerAt(v.getChildAt(i), x, y, compose)?.let { return it }
+    return v.takeIf { it.isClickable || it.isLongClickable || compose && it is ViewRootForTest }
+}
+
+/** Sends a finger's down and up at window point ([x], [y]) to [root]'s window, which hands it to whatever lies there. */
+private fun AppStart.touch(root: View, x: Int, y: Int) {
+    val down = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    idle(1500)
 }
 
 /**
@@ -37,13 +51,35 @@ fun AppStart.tap(activity: Activity, view: View) {
     check(taker != null && (view in generateSequence(taker) { it.parent as? View } || taker in generateSequence(view) { it.parent as? View })) {
         "$view is under $taker at ($x, $y)"
     }
-    val down = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)
-        root.dispatchTouchEvent(event)
-        event.recycle()
-    }
-    idle(1500)
+    touch(root, x, y)
+}
+
+/** The Compose view under [v] that draws [node]. */
+private fun holderOf(v: View, node: SemanticsNode): View? = when {
+    v is ViewRootForTest && v.semanticsOwner.getAllSemanticsNodes(false).any { it.layoutInfo === node.layoutInfo } -> v
+    v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { holderOf(v.getChildAt(it), node) }
+    else -> null
+}
+
+/** Taps the Compose [node] as a finger does: its centre inside [activity]'s window, where its Compose view takes the touch (no other view lies over it). */
+fun AppStart.tap(activity: Activity, node: SemanticsNode) {
+    val root = activity.window.decorView
+    val holder = checkNotNull(holderOf(root, node)) { "$node is not shown" }
+    val centre = node.boundsInWindow.center
+    val x = centre.x.toInt()
+    val y = centre.y.toInt()
+    check(node.size.width > 0 && node.size.height > 0 && x in 0 until root.width && y in 0 until root.height) { "$node lies outside the window ($x, $y)" }
+    val taker = takerAt(root, x, y, compose = true)
+    check(taker === holder) { "$node is under $taker at ($x, $y)" }
+    touch(root, x, y)
+}
+
+/** Types [text] into the Compose text [field] as the keyboard does: a tap on it, then one key at a time through its view's input connection. */
+fun AppStart.typeKeys(activity: Activity, field: SemanticsNode, text: String) {
+    tap(activity, field)
+    val input = checkNotNull(holderOf(activity.window.decorView, field)!!.onCreateInputConnection(EditorInfo())) { "$field takes no keys" }
+    text.forEach { input.commitText(it.toString(), 1); idle(50) }
+    idle(500)
 }
 
 /** Types [text] into [field] as the keyboard does, one key at a time through its input connection. */

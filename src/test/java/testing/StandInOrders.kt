@@ -17,6 +17,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import org.robolectric.util.ReflectionHelpers.callInstanceMethod
 import ru.mibetec.base.utils.registerTypeAdapters
 
 /** Places orders on [start]'s stand-in for [phone] (signed in with "secret1") as the order form sends them, and reads them back. */
@@ -66,6 +70,25 @@ fun AppStart.openRow(main: MainActivity, tab: Int, row: String, shown: String) {
 /** Presses the system Back key on [activity], as a user does, and lets the app handle it. */
 fun AppStart.pressBack(activity: Activity) {
     for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+    idle(1500)
+}
+
+/** Opens over [under] the activity of [type] that it started, as the system does: [under] paused, the new one shown, [under] stopped. */
+fun <T : Activity> AppStart.openStarted(under: Activity, type: Class<T>): T {
+    val next = shadowOf(app).nextStartedActivity
+    check(next?.component?.className == type.name) { "${type.simpleName} did not start (${next?.component})" }
+    callInstanceMethod<Unit>(under, "performPause")
+    val top = Robolectric.buildActivity(type, next).setup().visible().get()
+    callInstanceMethod<Unit>(under, "performStop", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "stop"))
+    idle(1500)
+    return top
+}
+
+/** Once [top] has finished, brings [under] back to the front (restarted and resumed, its fragments too), as the system does. */
+fun AppStart.backTo(under: Activity, top: Activity) {
+    check(top.isFinishing) { "$top stays open" }
+    callInstanceMethod<Unit>(under, "performRestart", from(Boolean::class.javaPrimitiveType, true))
+    callInstanceMethod<Unit>(under, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "resume"))
     idle(1500)
 }
 
