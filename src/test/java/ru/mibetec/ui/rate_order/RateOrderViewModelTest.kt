@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.ui.views.RateSelectView
 import testing.AppStart
 import testing.StandInOrders
@@ -119,8 +120,14 @@ class RateOrderViewModelTest {
         start.idle(5000) { nodes(rate).any { "Send" in it.texts() } }
         assertEquals(List(5) { unlit }, starColours(rate))
 
-        // Sent before a star is chosen, nothing goes out and the screen stays.
+        // Sent before a star is chosen, an alert asks for one; nothing goes out and the screen stays.
         start.tap(rate, node(rate, "Send"))
+        val alert = ShadowDialog.getLatestDialog()!!
+        assertNotNull(withText(alert.window!!.decorView, "Please choose a rating"))
+        // The alert takes no Back; its button ("Ok") is laid out with no height in this run, so no finger reaches it here.
+        withText(alert.window!!.decorView, "Ok")!!.performClick()
+        start.idle(500)
+        assertFalse(alert.isShowing)
         assertTrue(orders.order(2)["rating"] == null && !rate.isFinishing)
 
         start.tap(rate, stars(rate)[4])
