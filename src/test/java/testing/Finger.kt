@@ -22,13 +22,14 @@ private fun takerAt(v: View, x: Int, y: Int): View? {
 }
 
 /**
- * Taps [view] as a finger does: it must be shown, its centre inside [activity]'s window and under no other view (the
+ * Taps [view] as a finger does: it must be shown, its centre inside [activity]'s window (or a dialog's over it) and under no other view (the
  * view that takes a touch there is [view], one inside it, or a row that holds it); the touch goes to the window, which
  * hands it to whatever lies there.
  */
 fun AppStart.tap(activity: Activity, view: View) {
     check(seen(view)) { "$view is not shown" }
-    val root = activity.window.decorView
+    // The window that holds the view: the activity's, or that of a dialog shown over it.
+    val root = view.rootView.takeIf { it.windowToken != null && it !== activity.window.decorView } ?: activity.window.decorView
     val box = IntArray(2).also { view.getLocationInWindow(it) }
     val x = box[0] + view.width / 2
     val y = box[1] + view.height / 2
@@ -52,4 +53,11 @@ fun AppStart.typeKeys(field: EditText, text: String) {
     val input = field.onCreateInputConnection(EditorInfo())!!
     text.forEach { input.commitText(it.toString(), 1); idle(50) }
     idle(500)
+}
+
+/** Scrolls [view] into [this] start's window as a user's swipe does (each scrolling view above it brings it into sight), and gives it. */
+fun <V : View> AppStart.bringIntoView(view: V): V {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    idle(500)
+    return view
 }

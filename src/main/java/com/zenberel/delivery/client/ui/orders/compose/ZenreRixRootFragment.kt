@@ -20,6 +20,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.DiffUtil
@@ -373,14 +374,19 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         // Focus is cleared and the keyboard hidden before the offset is measured.
         requireView().findFocus()?.clearFocus()
         (requireActivity() as BaseFragmentActivity).hideKeyboard(requireView())
-        // The target is the FrameLayout wrapping the block fragment's view, the wrapper created in
-        // displayForm or onCreateView.
-        val blockContainer = findBlockFragment(block).requireView().parent as View
         val blocksScroll = binding.blocksScroll
-        val scrollY = blocksScroll.scrollY
-        val point = Point()
-        blocksScroll.accumulateOffsetToRoot(blockContainer.parent, blockContainer, point)
-        blocksScroll.scrollTo(0, point.y - scrollY)
+        // Measured once the blocks are laid out: a form view made again on the way back from the
+        // confirmation, which replays this command from onStart, holds its block views (and its
+        // restored scroll) only after its first layout.
+        blocksScroll.doOnLayout {
+            // The target is the FrameLayout wrapping the block fragment's view, the wrapper created in
+            // displayForm or onCreateView.
+            val blockContainer = findBlockFragment(block).requireView().parent as View
+            val scrollY = blocksScroll.scrollY
+            val point = Point()
+            blocksScroll.accumulateOffsetToRoot(blockContainer.parent, blockContainer, point)
+            blocksScroll.scrollBy(0, point.y - scrollY)
+        }
     }
 
     override fun showPriceDescriptionOverlay() {

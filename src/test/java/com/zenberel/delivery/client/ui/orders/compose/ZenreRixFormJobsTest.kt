@@ -47,6 +47,8 @@ import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
 import testing.openOrderForm
+import testing.bringIntoView
+import testing.tap
 import testing.withText
 
 /** The order form opened from the main screen as MainActivity.navigateToCreateOrder opens it, for a signed-in user. */
@@ -122,22 +124,46 @@ class ZenreRixFormJobsTest {
         assertEquals("230.00", orders.single()["payment"].asString)
     }
 
-    /** Job 23: an order the server refuses (a delivery address of spaces) takes the user back from the confirmation to the form, which marks the address. */
+    /**
+     * Job 23: an order the server refuses (its third point left without an address) takes the user back from the
+     * confirmation to the form, scrolled to that point, which says why; the points the user gave no phone keep none,
+     * so the order placed once the address is given carries none and its confirmation shows none.
+     */
     @Test
     fun aRefusedOrderGoesBackToTheFormWithItsError() {
         val activity = openForm()
-        val form = form(activity)
-        form.changeAddress(0, "Lenina 1", null)
-        form.changeAddress(1, "  ", null)
+        // As the address screen (job 35) leaves them.
+        form(activity).changeAddress(0, "Lenina 1", null)
+        form(activity).changeAddress(1, "Pushkina 2", null)
         start.idle(2000)
-        submitAndConfirm(activity)
+        start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddAddressFragment::class.java).findViewById<View>(R.id.container)!!))
+        start.tap(activity, activity.findViewById(R.id.submit_button)!!)
+        start.idle(3000) { activity.findViewById<View>(R.id.create_order_button) != null }
+        start.tap(activity, activity.findViewById(R.id.create_order_button)!!)
         start.idle(3000) { shown(activity).none { it is ZenreRixConfirmationFragment } }
         assertTrue(shown(activity).none { it is ZenreRixConfirmationFragment })
-        assertTrue(ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders").isEmpty())
-        val point = block(activity, ZenreRixAddressFragment::class.java, 1)
-        val address = point.findViewById<CustomTextInputLayout>(R.id.address_layout)!!
+        val orders = ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders").values
+        assertTrue(orders.isEmpty())
+        val third = block(activity, ZenreRixAddressFragment::class.java, 2)
+        val address = third.findViewById<CustomTextInputLayout>(R.id.address_layout)!!
         start.idle(2000) { address.error != null }
-        assertTrue(address.error != null)
+        // The first commit's text for the refusal's "required" code.
+        assertEquals("Wrong format", address.error?.toString())
+        // The form is scrolled to the point: its address field takes a finger's tap and opens the address screen.
+        start.tap(activity, third.findViewById(R.id.address_picker)!!)
+        assertEquals(AddressSelectionActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        val phones = (0..2).map { block(activity, ZenreRixAddressFragment::class.java, it).findViewById<EditText>(R.id.phone_edit_text)!! }
+        assertEquals(listOf("", "", ""), phones.map { it.text.toString() })
+        form(activity).changeAddress(2, "Gorkogo 3", null)
+        start.idle(2000)
+        start.tap(activity, activity.findViewById(R.id.submit_button)!!)
+        start.idle(3000) { activity.findViewById<View>(R.id.create_order_button) != null }
+        val confirmation = AppStart.tree(activity.window.decorView)
+        assertTrue(confirmation, confirmation.contains("\"Gorkogo 3\"") && !confirmation.contains("+7"))
+        start.tap(activity, activity.findViewById(R.id.create_order_button)!!)
+        start.idle(3000) { orders.isNotEmpty() }
+        assertEquals(listOf("Lenina 1", "Pushkina 2", "Gorkogo 3"), orders.single().getAsJsonArray("points").map { it.asJsonObject["address"].asString })
+        assertTrue(orders.single().getAsJsonArray("points").all { it.asJsonObject["phone"]?.isJsonNull ?: true })
     }
 
     /** The price in the bottom bar, in whole roubles. */
@@ -213,13 +239,11 @@ class ZenreRixFormJobsTest {
     fun aPointTakesItsTimeWindowAndCourierInstructions() {
         val activity = openForm()
         val point = block(activity, ZenreRixAddressFragment::class.java, 1)
-        // Tapped on its date row's text, as a user taps it.
-        (point.findViewById<View>(R.id.hint_two_text)!!.parent as View).performClick()
-        start.idle(1500)
+        // Tapped on its date row, as a user taps it.
+        start.tap(activity, start.bringIntoView(point.findViewById<View>(R.id.hint_two_text)!!.parent as View))
         val picker = shown(activity).filterIsInstance<TimePickerFragment>().single().requireView()
         val chosen = picker.findViewById<TextView>(R.id.v_button)!!.text.toString()
-        picker.findViewById<View>(R.id.v_button)!!.performClick()
-        start.idle(1500)
+        start.tap(activity, picker.findViewById(R.id.v_button)!!)
         // The chosen window ("Tomorrow from 16:00 to 21:30", or "Today until 02:30" late at night) shows on the point
         // with its day and times ("Tomorrow, 16:00–21:30").
         val window = point.findViewById<TextView>(R.id.hint_two_text)!!.text.toString()
