@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** Whether [view] and each view above it are shown and not fully transparent. */
 private fun seen(view: View): Boolean = generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE && it.alpha > 0f }
@@ -22,13 +25,13 @@ private fun takerAt(v: View, x: Int, y: Int): View? {
 }
 
 /**
- * Taps [view] as a finger does: it must be shown, its centre inside [activity]'s window and under no other view (the
- * view that takes a touch there is [view], one inside it, or a row that holds it); the touch goes to the window, which
- * hands it to whatever lies there.
+ * Taps [view] as a finger does: it must be shown, its centre inside its window ([activity]'s, or a dialog's over it) and
+ * under no other view (the view that takes a touch there is [view], one inside it, or a row that holds it); the touch
+ * goes to the window, which hands it to whatever lies there.
  */
 fun AppStart.tap(activity: Activity, view: View) {
     check(seen(view)) { "$view is not shown" }
-    val root = activity.window.decorView
+    val root = view.rootView.takeIf { it.parent != null } ?: activity.window.decorView
     val box = IntArray(2).also { view.getLocationInWindow(it) }
     val x = box[0] + view.width / 2
     val y = box[1] + view.height / 2
@@ -46,10 +49,36 @@ fun AppStart.tap(activity: Activity, view: View) {
     idle(1500)
 }
 
-/** Types [text] into [field] as the keyboard does, one key at a time through its input connection. */
+/**
+ * Drags [activity]'s window from its middle as a finger scrolls a list, at most ten strokes, until [view]'s centre lies in
+ * the window's middle half; each stroke ends held still, so that nothing flings.
+ */
+fun AppStart.swipeTo(activity: Activity, view: View) {
+    val root = activity.window.decorView
+    repeat(10) {
+        val box = IntArray(2).also { view.getLocationInWindow(it) }
+        val off = box[1] + view.height / 2 - root.height / 2
+        if (off in -root.height / 4..root.height / 4) return
+        val by = off.coerceIn(-root.height / 3, root.height / 3)
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int, wait: Long) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, root.width / 2f, root.height / 2f - by * step / 10f, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, step, 16)
+        send(MotionEvent.ACTION_MOVE, 10, 300)
+        send(MotionEvent.ACTION_UP, 10, 16)
+        idle(300)
+    }
+}
+
+/** Types [text] into [field] as the keyboard does, one key at a time through its input connection ('\b' is the delete key). */
 fun AppStart.typeKeys(field: EditText, text: String) {
     field.requestFocus()
     val input = field.onCreateInputConnection(EditorInfo())!!
-    text.forEach { input.commitText(it.toString(), 1); idle(50) }
+    text.forEach { if (it == '\b') input.deleteSurroundingText(1, 0) else input.commitText(it.toString(), 1); idle(50) }
     idle(500)
 }

@@ -35,9 +35,9 @@ class AmountTextWatcher(
          return
       }
       val removedChar = s.subSequence(start, start + 1)[0]
-      // Deleting the decimal separator or a symbol character marks the nearest digit to its left
+      // Deleting a grouping separator or a symbol character marks the nearest digit to its left
       // instead. Backspace over the symbol after "150" removes the 0.
-      if (formatter.decimalSeparator != removedChar && !formatter.symbol.contains(removedChar)) {
+      if (formatter.groupingSeparator != removedChar && !formatter.symbol.contains(removedChar)) {
          return
       }
       for (i in start - 1 downTo 0) {
@@ -63,23 +63,23 @@ class AmountTextWatcher(
          updating = false
       }
       val originalText = editable.toString()
-      // The decimal separator becomes a space and is dropped with everything else. Only digits and
-      // grouping separators survive.
+      // The grouping separator becomes a space and is dropped with everything else. Only digits and
+      // decimal separators survive.
       var editText = originalText
-         .replace(formatter.decimalSeparator, ' ')
-         .replace("[^0-9${formatter.groupingSeparator}]".toRegex(), "")
-      // Drop every grouping separator after the first one
+         .replace(formatter.groupingSeparator, ' ')
+         .replace("[^0-9${formatter.decimalSeparator}]".toRegex(), "")
+      // Drop every decimal separator after the first one
       var separatorCount = 0
       var separatorIndex = -1
       do {
-         separatorIndex = editText.indexOf(formatter.groupingSeparator, separatorIndex + 1)
+         separatorIndex = editText.indexOf(formatter.decimalSeparator, separatorIndex + 1)
          if (separatorIndex != -1 && ++separatorCount > 1) {
             editText = editText.removeRange(separatorIndex, separatorIndex + 1)
          }
       } while (separatorIndex != -1)
-      // The one remaining grouping separator serves as the decimal point. With ',' as separator,
+      // The one remaining decimal separator serves as the decimal point. With ',' as separator,
       // "1,2,3" parses as 1.23.
-      val editTextDigits = editText.replace(formatter.groupingSeparator, '.')
+      val editTextDigits = editText.replace(formatter.decimalSeparator, '.')
       // Empty or digit-less text fails to parse. Zero is reported and the field is cleared.
       val amount = try {
          BigDecimal(editTextDigits)
@@ -98,34 +98,34 @@ class AmountTextWatcher(
          updating = false
          return
       }
-      val updatedText = formatter.fractionFormat.format(amount)
+      val updatedText = formatter.prefixedFormat.format(amount)
       if (originalText != updatedText) {
          updating = true
          // Filters are lifted during the rewrite so they cannot reject this watcher's own edits.
          // They are restored before updating is cleared.
          val savedFilters = editable.filters
          editable.filters = arrayOf()
+         val grouping = formatter.groupingSeparator
          val decimal = formatter.decimalSeparator
-         val groupingSeparator = formatter.groupingSeparator
-         val updatedGroupingSeparator = formatter.groupingSeparator
+         val updatedDecimalSeparator = formatter.decimalSeparator
 
          // A '.' or ',' typed after the last digit becomes the formatter's separator
          val decimalSeparatorIndex = editable.lastIndexOf('.')
          val endingDigitIndex = editable.indexOfLast { it.isDigit() }
          if (decimalSeparatorIndex >= endingDigitIndex + 1 &&
-            updatedGroupingSeparator != '.'
+            updatedDecimalSeparator != '.'
          ) {
             val indexOf = editable.lastIndexOf('.')
-            editable.replace(indexOf, indexOf + 1, updatedGroupingSeparator.toString())
+            editable.replace(indexOf, indexOf + 1, updatedDecimalSeparator.toString())
          }
          val commaIndex = editable.lastIndexOf(',')
          val ringIndex = editable.indexOfLast { it.isDigit() }
-         if (commaIndex >= ringIndex + 1 && updatedGroupingSeparator != ',') {
+         if (commaIndex >= ringIndex + 1 && updatedDecimalSeparator != ',') {
             val lastCommaIndex = editable.lastIndexOf(',')
             editable.replace(
                lastCommaIndex,
                lastCommaIndex + 1,
-               updatedGroupingSeparator.toString()
+               updatedDecimalSeparator.toString()
             )
          }
 
@@ -155,35 +155,35 @@ class AmountTextWatcher(
                (!editable.endsWith(suffixedFormat) || !updatedText.endsWith(suffixedFormat))
             maxTextPos = updatedText.length - suffixedFormat.length
          }
-         var groupingSeparatorsCount = 0
+         var decimalSeparatorsCount = 0
          for (i in 0 until editable.length) {
-            if (editable[i] == groupingSeparator) {
-               groupingSeparatorsCount++
+            if (editable[i] == decimal) {
+               decimalSeparatorsCount++
             }
          }
          // A run of separators right after the first one is collapsed. If more than one still
          // remains, the text is replaced.
-         if (groupingSeparatorsCount > 1 && editable.indexOf(groupingSeparator, 0).let { index ->
-               while (index + 1 < editable.length && editable[index + 1] == groupingSeparator) {
+         if (decimalSeparatorsCount > 1 && editable.indexOf(decimal, 0).let { index ->
+               while (index + 1 < editable.length && editable[index + 1] == decimal) {
                   editable.delete(index + 1, index + 2)
                }
             }.let {
-               groupingSeparatorsCount = 0
+               decimalSeparatorsCount = 0
                for (i in 0 until editable.length) {
-                  if (editable[i] == groupingSeparator) {
-                     groupingSeparatorsCount++
+                  if (editable[i] == decimal) {
+                     decimalSeparatorsCount++
                   }
                }
-               groupingSeparatorsCount > 1
+               decimalSeparatorsCount > 1
             }
          ) {
             hasMismatch = true
          }
          // Align the typed text with the formatted one; running out of typed text is a mismatch
          while (!hasMismatch) {
-            // Matching characters advance both texts. A missing decimal is inserted and a stray
-            // one is removed. A grouping separator is skipped only once the formatted text is at
-            // its last digit.
+            // Matching characters advance both texts. A missing grouping separator is inserted and
+            // a stray one is removed. A decimal separator is skipped only once the formatted text is
+            // at its last digit.
             if (editablePos >= editable.length) {
                hasMismatch = true
                break
@@ -191,13 +191,13 @@ class AmountTextWatcher(
             if (editable[editablePos] == updatedText[textPos]) {
                editablePos++
                textPos++
-            } else if (updatedText[textPos] == decimal) {
-               editable.insert(editablePos, decimal.toString())
+            } else if (updatedText[textPos] == grouping) {
+               editable.insert(editablePos, grouping.toString())
                textPos++
                editablePos++
-            } else if (editable[editablePos] == decimal) {
+            } else if (editable[editablePos] == grouping) {
                editable.delete(editablePos, editablePos + 1)
-            } else if (editable[editablePos] == groupingSeparator) {
+            } else if (editable[editablePos] == decimal) {
                if (textPos < updatedText.indexOfLast { it.isDigit() }) {
                   hasMismatch = true
                   break
@@ -215,12 +215,12 @@ class AmountTextWatcher(
             }
          }
          if (!hasMismatch) {
-            val groupingSeparatorIndex = editable.indexOf(groupingSeparator, 0)
-            if (groupingSeparatorIndex != -1) {
+            val decimalIndex = editable.indexOf(decimal, 0)
+            if (decimalIndex != -1) {
                // Digits past the count given by prefixedFormat are removed one at a time. With 2,
                // "1,234" becomes "1,23".
                val lastFractionDigitIndex =
-                  groupingSeparatorIndex + formatter.prefixedFormat.maximumFractionDigits
+                  decimalIndex + formatter.prefixedFormat.maximumFractionDigits
                val firstExtraDigit = lastFractionDigitIndex + 1
                while (firstExtraDigit < editable.length && editable[firstExtraDigit].isDigit()) {
                   editable.delete(firstExtraDigit, lastFractionDigitIndex + 2)
@@ -238,7 +238,7 @@ class AmountTextWatcher(
 
       val selectionStart = Selection.getSelectionStart(editable)
       val digitsRingIndex = editable.indexOfLast { it.isDigit() }
-      val maxSafeCursorPos = editable.indexOf(formatter.groupingSeparator).let { sep ->
+      val maxSafeCursorPos = editable.indexOf(formatter.decimalSeparator).let { sep ->
          if (sep == -1) digitsRingIndex else max(sep, digitsRingIndex)
       }
       // A cursor past the last digit moves just after the later of the first separator and the

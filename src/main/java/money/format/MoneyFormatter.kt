@@ -54,7 +54,7 @@ abstract class MoneyFormatter(val locale: Locale) {
     private val wholeFormat by lazy {
         (prefixedFormat.clone() as DecimalFormat).also { it.applyPattern(symbolPattern.replace(".##", "")) }
     }
-    val fractionFormat by lazy {
+    private val fractionFormat by lazy {
         (plainFormat.clone() as DecimalFormat).also { it.isDecimalSeparatorAlwaysShown = true }
     }
 

@@ -26,11 +26,13 @@ import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import testing.AppStart
 import testing.openProfile
 import testing.submitCardPage
+import testing.tap
+import testing.typeKeys
 import testing.withText
 
 /**
- * Job 49: the profile shows the balance and its top-up button; the e-mail step (once with a bad address), the amount (once under the minimum) and the
- * stand-in's payment page (once with a refused card) top it up, and the profile shows the new balance.
+ * Job 49: the profile shows the balance, what of it is available, and its top-up button; the e-mail step (once with a bad address), the amount (once under the minimum) and the
+ * stand-in's payment page (once with a refused card) top it up, and the profile shows the new balance; each typed key by key.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpBalanceTest {
@@ -54,40 +56,49 @@ class TopUpBalanceTest {
         start.backend.accounts.paymentMethods += "balance"
         (start.app.remoteConfig as AppConfigRepository).refreshAppServerConfig().blockingGet()
         val main = profile().requireActivity() as MainActivity
+        // The promo tooltip's dim layer over the screen is tapped away.
+        main.findViewById<View>(R.id.overlay)!!.takeIf { it.isShown }?.let { start.tap(main, it) }
         val reopen = {
-            main.findViewById<View>(R.id.menu_orders)!!.performClick()
-            start.idle(1000)
-            main.findViewById<View>(R.id.menu_profile)!!.performClick()
+            start.tap(main, main.findViewById(R.id.menu_orders)!!)
+            start.tap(main, main.findViewById(R.id.menu_profile)!!)
             val opened = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
             start.idle(2000) { opened()?.isResumed == true }
             opened()!!
         }
+        // The balance and what of it is available, each under its title.
+        val lines = { p: ProfileFragment -> p.binding.run { listOf(balanceTitle, balanceValue, scheduledBalanceTitle, scheduledBalanceValue) }.map { it.text.toString() } }
         var shown = reopen()
-        assertEquals(listOf(true, true, true), listOf("Balance", "0 ₽", "Top up the balance").map { withText(shown.requireView(), it) != null })
-        withText(shown.requireView(), "Top up the balance")!!.performClick()
+        assertEquals(listOf("Balance", "0 ₽", "Available", "0 ₽"), lines(shown))
+        start.tap(main, withText(shown.requireView(), "Top up the balance")!!)
         val topUp = Robolectric.buildActivity(TopUpBalanceActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         start.idle(1000) { topUp.shown<TopUpEmailFragment>() != null }
 
-        // The e-mail step: a bad address is refused on the screen, a good one goes on.
+        // The e-mail step, typed key by key: a bad address is refused on the screen, the address completed goes on.
         topUp.shown<TopUpEmailFragment>()!!.binding.run {
-            emailInput.setText("anna@")
-            fabButton.performClick()
+            start.tap(topUp, emailInput)
+            start.typeKeys(emailInput, "anna@")
+            start.tap(topUp, fabButton)
             assertEquals("Wrong email format", emailInputLayout.error.toString())
-            emailInput.setText("anna@example.com")
-            fabButton.performClick()
+            start.typeKeys(emailInput, "example.com")
+            start.tap(topUp, fabButton)
         }
         val field = { topUp.findViewById<EditText>(R.id.top_up_balance_edit_text) }
         start.idle(3000) { field() != null }
         val root = topUp.window.decorView
         // 50 is under the provider's minimum: refused on the screen, the field shows the minimum.
-        field().setText("50")
-        topUp.findViewById<View>(R.id.fab_container)!!.performClick()
-        start.idle(500)
+        start.tap(topUp, field())
+        start.typeKeys(field(), "50")
+        start.tap(topUp, topUp.findViewById(R.id.fab_container)!!)
         assertNotNull(withText(root, "The minimum amount is 100 ₽"))
-        assertEquals("100", field().text.toString().filter(Char::isDigit))
-        field().setText("1500")
+        assertEquals("100 ₽", field().text.toString())
+        // The minimum deleted key by key and 1500 typed.
+        val amount = {
+            start.typeKeys(field(), "\b\b\b1500")
+            assertEquals("1 500 ₽", field().text.toString())
+        }
+        amount()
         val pay = {
-            topUp.findViewById<View>(R.id.fab_container)!!.performClick()
+            start.tap(topUp, topUp.findViewById(R.id.fab_container)!!)
             start.idle(3000) { topUp.shown<TopUpWebPaymentFragment>() != null }
             val web: WebView = topUp.shown<TopUpWebPaymentFragment>()!!.webView!!
             web to shadowOf(web).lastLoadedUrl
@@ -96,12 +107,12 @@ class TopUpBalanceTest {
         pay().let { (web, page) -> shadowOf(web).webViewClient.onPageStarted(web, submitCardPage(page, "4111"), null) }
         start.idle(3000) { topUp.shown<TopUpWebPaymentFragment>() == null }
         assertNotNull(withText(root, "The payment failed"))
-        field().setText("1500")
+        amount()
         pay().let { (web, page) -> shadowOf(web).webViewClient.onPageStarted(web, submitCardPage(page, "4111111111111111"), null) }
         start.idle(3000) { topUp.isFinishing }
         assertTrue(topUp.isFinishing)
 
         shown = reopen()
-        assertNotNull(withText(shown.requireView(), "1 500 ₽"))
+        assertEquals(listOf("Balance", "1 500 ₽", "Available", "1 500 ₽"), lines(shown))
     }
 }

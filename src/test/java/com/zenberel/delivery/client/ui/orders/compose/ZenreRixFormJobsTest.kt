@@ -47,6 +47,9 @@ import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
 import testing.openOrderForm
+import testing.swipeTo
+import testing.tap
+import testing.typeKeys
 import testing.withText
 
 /** The order form opened from the main screen as MainActivity.navigateToCreateOrder opens it, for a signed-in user. */
@@ -166,25 +169,33 @@ class ZenreRixFormJobsTest {
         assertPrice(activity, empty + 30)
     }
 
-    /** Job 27: a declared value over the 50 000 limit is refused with the limit's error; one under it is priced at 0.5 %. */
+    /**
+     * Job 27: under its heading, a declared value typed key by key reads as typed; over the 50 000 limit it is refused with the limit's error,
+     * and with its last digit deleted (6 000) it is priced at 0.5 % and named on the confirmation.
+     */
     @Test
     fun theDeclaredValueIsInsuredUpToItsLimit() {
         val activity = openForm()
+        // The heading over the weight, goods and declared-value blocks names them.
+        assertTrue(AppStart.tree(activity.window.decorView).contains("\"What you send\""))
         val insurance = block(activity, ZenreRixInsuranceFragment::class.java)
         val field = insurance.findViewById<EditText>(R.id.insurance_amount)!!
         val layout = insurance.findViewById<CustomTextInputLayout>(R.id.insurance_amount_layout)!!
-        field.text.clear()
-        start.idle(1500)
+        start.idle(3000) { price(activity) != null }
         val uninsured = price(activity)!!
-        type(insurance, R.id.insurance_amount, "60000")
+        start.swipeTo(activity, field)
+        start.tap(activity, field)
+        start.typeKeys(field, "60000")
         start.idle(3000) { layout.error != null }
-        assertEquals("The declared value is more than this order allows", layout.error?.toString())
-        field.text.clear()
-        type(insurance, R.id.insurance_amount, "1000")
-        assertPrice(activity, uninsured + 5)
+        assertEquals(listOf("60 000 ₽", "The declared value is more than this order allows"), listOf(field.text.toString(), layout.error?.toString()))
+        start.typeKeys(field, "\b")
+        assertPrice(activity, uninsured + 30)
         // The block shows the new calculation after the bottom bar (on a loaded machine a little later).
         start.idle(1500) { layout.error == null }
-        assertEquals(null, layout.error)
+        assertEquals(listOf("6 000 ₽", null), listOf(field.text.toString(), layout.error))
+        start.tap(activity, activity.findViewById(R.id.submit_button)!!)
+        start.idle(3000) { withText(activity.window.decorView, "Insurance: 6 000 ₽") != null }
+        assertTrue(AppStart.tree(activity.window.decorView), withText(activity.window.decorView, "Insurance: 6 000 ₽") != null)
     }
 
     /** Jobs 31 and 34: a third address adds its block, its price and the route optimisation; the reordering screen opens; removing the address takes it back. */
@@ -208,7 +219,7 @@ class ZenreRixFormJobsTest {
         assertPrice(activity, two)
     }
 
-    /** Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions take money and a comment onto the point. */
+    /** Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions take money (typed key by key) and a comment onto the point. */
     @Test
     fun aPointTakesItsTimeWindowAndCourierInstructions() {
         val activity = openForm()
@@ -225,21 +236,26 @@ class ZenreRixFormJobsTest {
         val window = point.findViewById<TextView>(R.id.hint_two_text)!!.text.toString()
         val parts = Regex("\\d{1,2}:\\d{2}").findAll(chosen).map { it.value }.toList() + chosen.substringBefore(' ')
         assertTrue("$chosen -> $window", parts.size > 1 && parts.all { it in window })
-        (point.findViewById<View>(R.id.error_text)!!.parent as View).performClick()
-        start.idle(1500)
+        val header = point.findViewById<View>(R.id.courier_instructions_header)!!
+        start.swipeTo(activity, header)
+        start.tap(activity, header)
         val sheet = shown(activity).filterIsInstance<CourierInstructionsFragment>().single().requireView()
         val options = AppStart.tree(sheet)
         assertTrue(options, options.contains("\"Buyout\"") && options.contains("\"Take money\""))
-        sheet.findViewById<View>(R.id.taking_check_box)!!.performClick()
-        start.idle(500)
-        type(sheet, R.id.money_amount_edit_text, "700")
-        type(sheet, R.id.instructions_edit_text, "Call at the gate")
-        withText(sheet, "Done")!!.performClick()
-        start.idle(1500)
+        start.tap(activity, sheet.findViewById(R.id.taking_check_box)!!)
+        // 1500 typed key by key, a mistyped fifth digit deleted.
+        val amount = sheet.findViewById<EditText>(R.id.money_amount_edit_text)!!
+        start.tap(activity, amount)
+        start.typeKeys(amount, "15000\b")
+        assertEquals("1 500 ₽", amount.text.toString())
+        val comment = sheet.findViewById<EditText>(R.id.instructions_edit_text)!!
+        start.tap(activity, comment)
+        start.typeKeys(comment, "call at the gate")
+        start.tap(activity, withText(sheet, "Done")!!)
         assertTrue(shown(activity).none { it is CourierInstructionsFragment })
         val written = listOf(R.id.error_text, R.id.courier_instruction_money_amount_view, R.id.courier_instruction_comment_view)
             .map { point.findViewById<TextView>(it)!!.text.toString() }
-        assertEquals(listOf("Take money", "Amount: 700 ₽", "Call at the gate"), written)
+        assertEquals(listOf("Take money", "Amount: 1 500 ₽", "call at the gate"), written)
     }
 
     /** Jobs 25 and 29: the form-type list shows the served types, and a long press on a type's card opens the tariff pages on that type. */
