@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppStart
+import testing.tap
+import testing.typeKeys
 
 /**
  * Login opened as the main screen's Login path opens it, with App's component injecting it: job 8, a person and a store
@@ -118,11 +120,13 @@ class LoginFlowPresenterTest {
         codeStep.binding.verificationCodeView.type(sent)
         start.idle(5000) { activity.screen<NewPasswordPromptFragment>() != null }
         activity.screen<NewPasswordPromptFragment>()!!.binding.run {
-            passwordEditText.requestFocus()
-            passwordEditText.text!!.append("newsecret1")
-            submitButton.performClick()
+            start.tap(activity, passwordEditText)
+            start.typeKeys(passwordEditText, "newsecret1")
+            start.tap(activity, submitButton)
         }
-        start.idle(5000) { activity.screen<NewPasswordPromptFragment>() == null }
+        // The login screen says what was done.
+        start.idle(5000) { AppStart.tree(activity.window.decorView).contains("The new password is set") }
+        assertTrue(AppStart.tree(activity.window.decorView), AppStart.tree(activity.window.decorView).contains("The new password is set"))
         auth.loginPerson("79001234515", "newsecret1").blockingAwait()
         start.idle(3000) { auth.getUser()?.phone != null }
         assertEquals("79001234515", auth.getUser()?.phone)
