@@ -126,10 +126,13 @@ class LoginFlowPresenterTest {
         codeStep.binding.verificationCodeView.type(sent)
         start.idle(5000) { activity.screen<NewPasswordPromptFragment>() != null }
         activity.screen<NewPasswordPromptFragment>()!!.binding.run {
+            start.tap(activity, passwordEditText)
             start.typeKeys(passwordEditText, "newsecret1")
             start.tap(activity, submitButton)
         }
-        start.idle(5000) { activity.screen<NewPasswordPromptFragment>() == null }
+        // The login screen says what was done.
+        start.idle(5000) { AppStart.tree(activity.window.decorView).contains("The new password is set") }
+        assertTrue(AppStart.tree(activity.window.decorView), AppStart.tree(activity.window.decorView).contains("The new password is set"))
         auth.loginPerson("79001234515", "newsecret1").blockingAwait()
         start.idle(3000) { auth.getUser()?.phone != null }
         assertEquals("79001234515", auth.getUser()?.phone)
