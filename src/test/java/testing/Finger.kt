@@ -22,13 +22,13 @@ private fun takerAt(v: View, x: Int, y: Int): View? {
 }
 
 /**
- * Taps [view] as a finger does: it must be shown, its centre inside [activity]'s window and under no other view (the
- * view that takes a touch there is [view], one inside it, or a row that holds it); the touch goes to the window, which
- * hands it to whatever lies there.
+ * Taps [view] as a finger does: it must be shown, its centre inside [activity]'s window (or the dialog's or popup's
+ * window over it that holds [view]) and under no other view (the view that takes a touch there is [view], one inside
+ * it, or a row that holds it); the touch goes to that window, which hands it to whatever lies there.
  */
 fun AppStart.tap(activity: Activity, view: View) {
-    check(seen(view)) { "$view is not shown" }
-    val root = activity.window.decorView
+    check(seen(view) && view.isAttachedToWindow) { "$view is not shown" }
+    val root = view.rootView
     val box = IntArray(2).also { view.getLocationInWindow(it) }
     val x = box[0] + view.width / 2
     val y = box[1] + view.height / 2

@@ -602,10 +602,16 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
     }
 
     /**
-     * Keeps the bottom panel above the bottom navigation container; unchanged margins are not set
-     * again, so the layout it causes does not call back here.
+     * Keeps the bottom panel above the bottom navigation container, and the tabs' container above
+     * the bar itself (the promo tooltip's layer grows the bar's container to the whole screen);
+     * unchanged margins are not set again, so the layout it causes does not call back here.
      */
     private fun requestBottomPanelUpdateBottomMargin() {
+        val containerParams = fragmentContainer.layoutParams as ViewGroup.MarginLayoutParams
+        if (containerParams.bottomMargin != bottomNavigation!!.height) {
+            containerParams.bottomMargin = bottomNavigation!!.height
+            fragmentContainer.layoutParams = containerParams
+        }
         val params = bottomPanel.layoutParams as ViewGroup.MarginLayoutParams
         if (params.bottomMargin != bottomPanelContainer!!.height) {
             params.bottomMargin = bottomPanelContainer!!.height

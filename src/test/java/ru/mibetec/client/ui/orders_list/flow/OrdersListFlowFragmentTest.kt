@@ -2,6 +2,7 @@ package ru.mibetec.client.ui.orders_list.flow
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
@@ -62,6 +63,9 @@ class OrdersListFlowFragmentTest {
         assertFalse(list().requireView().findViewById<View>(R.id.search_edit_text)!!.isShown)
         list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view.performClick()
         start.idle(3000) { withText(page(1), "No. 4") != null }
+        // The second completed row lies below the first, above the bar: the list is scrolled to it.
+        page(1).findViewById<RecyclerView>(R.id.recycler)!!.scrollBy(0, page(1).height)
+        start.idle(1000)
         assertNotNull(withText(page(1), "No. 3"))
         // The field shows on the completed page; a query of two letters is ignored.
         val search = list().requireView().findViewById<EditText>(R.id.search_edit_text)!!

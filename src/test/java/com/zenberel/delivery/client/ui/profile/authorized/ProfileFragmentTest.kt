@@ -1,6 +1,8 @@
 package com.zenberel.delivery.client.ui.profile.authorized
 
 import android.webkit.WebView
+import android.widget.Button
+import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
 import org.junit.After
@@ -11,12 +13,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.AppStart
 import testing.itemTitles
 import testing.openProfile
+import testing.tap
 import testing.tapItem
+import testing.withText
 
-/** Job 52: the signed-in profile tab from the main screen; job 58: its referral item opens the page the client config names. */
+/**
+ * Job 52: the signed-in profile tab from the main screen, whose Log out button, above the bar, logs the person out
+ * (after a Cancel that keeps them in); job 58: its referral item opens the page the client config names.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
     private val start = AppStart()
@@ -38,5 +46,17 @@ class ProfileFragmentTest {
         val web = Robolectric.buildActivity(WebProfileActivity::class.java, page).setup().get()
         start.idle(3000) { shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl != null }
         assertTrue(shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.startsWith(url))
+
+        // The promo tooltip of the start is put off; then the button that logs out, asked twice.
+        val main = profile().requireActivity() as MainActivity
+        start.tap(main, withText(main.promoPopup!!, "Later")!!)
+        val logOut = main.findViewById<Button>(R.id.primary_button)
+        assertEquals("Log out", logOut.text.toString())
+        val answer = { text: String -> start.tap(main, logOut); start.tap(main, withText(ShadowDialog.getLatestDialog().window!!.decorView, text)!!) }
+        answer("Cancel")
+        assertEquals("Anna", start.app.sessionRepository.getUser()?.name)
+        answer("Log out")
+        start.idle(5000) { withText(main.window.decorView, "Register") != null }
+        assertEquals(null, start.app.sessionRepository.getUser())
     }
 }

@@ -1,22 +1,23 @@
 package com.zenberel.delivery.client.ui.profile.flow
 
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.login_ui.LoginActivity
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.tap
 import testing.withText
 
-/** Job 52: with nobody signed in the main screen's profile tab shows the guest menu: the region, named, and the about row. */
+/** Job 52: with nobody signed in the main screen's profile tab shows the guest menu: the region, named, and the about row; its Log in button opens the login. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFlowFragmentTest {
     private val start = AppStart()
@@ -28,7 +29,7 @@ class ProfileFlowFragmentTest {
     fun aGuestSeesTheRegionAndAboutRows() {
         start.chooseRegion()
         val main = start.launchMain()
-        main.findViewById<View>(R.id.menu_profile)!!.performClick()
+        start.tap(main, main.findViewById(R.id.menu_profile)!!)
         val list = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.filterIsInstance<UnauthorizedProfileFragment>()
             ?.singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
         start.idle(3000) { (list()?.childCount ?: 0) > 0 }
@@ -38,7 +39,8 @@ class ProfileFlowFragmentTest {
             else -> emptyList()
         }
         assertEquals(listOf(listOf("Location", "Moscow"), listOf("About")), (0 until list()!!.childCount).map { texts(list()!!.getChildAt(it)) })
-        // Below the list, the buttons that log in and register stand on the screen.
-        listOf("Log in", "Register").forEach { assertTrue(it, withText(main.window.decorView, it)!!.getGlobalVisibleRect(Rect())) }
+        // Below the list, above the bar, the buttons that log in and register (job 11's test taps that one).
+        start.tap(main, withText(main.window.decorView, "Log in")!!)
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 }

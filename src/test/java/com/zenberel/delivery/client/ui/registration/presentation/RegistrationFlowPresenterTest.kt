@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.tap
 import testing.type
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 
@@ -53,9 +54,9 @@ class RegistrationFlowPresenterTest {
     fun aNewPersonRegistersThroughEveryStepAndIsGreeted() {
         start.chooseRegion()
         val main = start.launchMain()
-        main.bottomNavigation!!.findViewById<View>(R.id.menu_profile)!!.performClick()
+        start.tap(main, main.bottomNavigation!!.findViewById(R.id.menu_profile)!!)
         start.idle(3000) { main.findViewById<View>(R.id.register_button) != null }
-        main.findViewById<View>(R.id.register_button)!!.performClick()
+        start.tap(main, main.findViewById(R.id.register_button)!!)
         val opened = shadowOf(main).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java, opened.intent).setup().get()
         start.idle(3000) { activity.step<PhoneFragment>() != null }
