@@ -116,12 +116,14 @@ class OrdersListFragment :
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = presenter.pageTitleAt(position)
         }.attach()
-        // Runs once before the next draw, so the presenter learns the starting page after the
-        // adapter and tabs are attached; the callback hands it every later page change.
-        binding.viewPager.doOnPreDraw { presenter.pageSelected(binding.viewPager.currentItem) }
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) = presenter.pageSelected(position)
-        })
+        // Runs once before the next draw, after the pager's first layout has reported page 0, so the
+        // pager turns to the presenter's starting page; the callback hands it every later page change.
+        binding.viewPager.doOnPreDraw {
+            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) = presenter.pageSelected(position)
+            })
+            presenter.onViewPagerReady()
+        }
     }
 
     override fun showSearch() {

@@ -1,8 +1,11 @@
 package com.zenberel.delivery.client.ui.main
 
+import android.graphics.Rect
+import android.view.View
 import com.zenberel.delivery.client.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +23,14 @@ import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import testing.AppStart
+import testing.StandInOrders
+import testing.tap
+import testing.withText
 
-/** Job 4: the main screen from the launcher: its tabs, the orders tab first, and the support chat; the start paths a splash intent carries (orders, profile, top-up). */
+/**
+ * Job 4: the main screen from the launcher: its tabs, the orders tab first, and the support chat; the promo tooltip of a
+ * signed-in start; the start paths a splash intent carries (orders, profile, top-up).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val start = AppStart()
@@ -38,8 +47,7 @@ class MainActivityTest {
         assertEquals(listOf("Orders", "Support", "Info", "Profile"),
             (0 until main.bottomNavigation!!.menu.size()).map { main.bottomNavigation!!.menu.getItem(it).title.toString() })
         assertEquals(OrdersListFlowFragment::class.java, main.currentFragment!!.javaClass)
-        main.tab(R.id.menu_support).performClick()
-        start.idle(1000)
+        start.tap(main, main.tab(R.id.menu_support))
         assertNotNull(shadowOf(main).nextStartedActivity)
 
     }
@@ -56,8 +64,25 @@ class MainActivityTest {
         // top-up paths each follow one.
         val wrong = if (start.backend.accounts.lastCode("79001234504") == "0000") "1111" else "0000"
         val refusedCode = { assertTrue(runCatching { start.app.sessionRepository.confirmPhoneNumber("79001234504", wrong).blockingAwait() }.isFailure) }
+        StandInOrders(start, "79001234504").run { place("Tverskaya 3", "Arbat 4"); start.backend.orders.deliver(place("Lenina 5", "Mira 6")) }
+        refusedCode()
         val completed = start.launchMain(SplashActivity.intents.createIntent(start.app, null, MainPath.fromLink("orders/completed"), false))
-        start.idle(2000)
+        // The first signed-in start shows the promo tooltip: its layer dims the screen, the bar stays at the window's
+        // bottom, below the orders' title; "Later" closes it.
+        val root = completed.window.decorView
+        start.idle(3000) { completed.promoPopup?.let { withText(it, "We have something new.") }?.isShown == true }
+        fun View.box() = Rect().also { getGlobalVisibleRect(it) }
+        val bar = completed.bottomNavigation!!.box()
+        assertEquals(listOf(true, root.height), listOf(completed.findViewById<View>(R.id.overlay).isShown, bar.bottom))
+        assertTrue(completed.findViewById<View>(ru.mibetec.client.ui.orders_list.R.id.title).box().bottom <= bar.top)
+        start.tap(completed, withText(completed.promoPopup!!, "Later")!!)
+        assertFalse(completed.findViewById<View>(R.id.overlay).isShown)
+        // The path's page: Completed, with the delivered order and its search field; the active order is on the page before.
+        val search = completed.findViewById<View>(ru.mibetec.client.ui.orders_list.R.id.search_edit_text)
+        start.idle(3000) { search.isShown && withText(root, "Lenina 5")?.getGlobalVisibleRect(Rect()) == true }
+        val tabs = completed.findViewById<com.google.android.material.tabs.TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)
+        assertEquals(listOf("Completed", true, true, false), listOf(tabs.getTabAt(tabs.selectedTabPosition)?.text.toString(), search.isShown,
+            withText(root, "Lenina 5")?.getGlobalVisibleRect(Rect()), withText(root, "Tverskaya 3")?.getGlobalVisibleRect(Rect())))
         val page = (completed.currentFragment as OrdersListFlowFragment).childFragmentManager.fragments.filterIsInstance<OrdersListFragment>().single()
         assertEquals(OrderPageType.COMPLETED, page.pageTypeLazy.value)
 
@@ -67,9 +92,8 @@ class MainActivityTest {
         start.idle(3000) { profile()?.binding?.toolbar?.title == "Anna" }
         assertEquals("Anna", profile()?.binding?.toolbar?.title?.toString())
         // Back on the orders tab and to the profile once more: the user's arrival does not select the orders tab again.
-        main.tab(R.id.menu_orders).performClick()
-        main.tab(R.id.menu_profile).performClick()
-        start.idle(3000)
+        start.tap(main, main.tab(R.id.menu_orders))
+        start.tap(main, main.tab(R.id.menu_profile))
         assertEquals(ProfileFlowFragment::class.java, main.currentFragment!!.javaClass)
 
         refusedCode()
