@@ -1,21 +1,18 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.ui.main.MainPath
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.VerificationCodeView
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment
-import com.zenberel.delivery.client.ui.splash.SplashActivity
 import contracts.PromoCodeSignupResultContract
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +31,7 @@ import testing.typeKeys
 import testing.withText
 
 /**
- * Job 11: registration opened by the main screen's register path, with App's component injecting each step: the phone step
+ * Job 11: registration opened from the guest profile's Register button, with App's component injecting each step: the phone step
  * under its own title gets the phone typed in (once a digit short) and sends the stand-in's SMS code; "Send the code again"
  * within the minute asks for the captcha and, solved, sends another code; a wrong code is refused on the field and the last
  * one confirms the phone; a password under 6 characters is refused and a longer one taken; the two survey questions and the
@@ -58,10 +55,12 @@ class RegistrationFlowPresenterTest {
     @Test
     fun aNewPersonRegistersThroughEveryStep() {
         start.chooseRegion()
-        val main = start.launchMain(SplashActivity.intents.createIntent(start.app, null, MainPath.Register, false))
-        var opened: Intent? = null
-        start.idle(3000) { opened = shadowOf(main).nextStartedActivity; opened?.component?.className == RegistrationActivity::class.java.name }
-        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, opened).setup().get()
+        val main = start.launchMain()
+        start.tap(main, main.bottomNavigation!!.findViewById(R.id.menu_profile)!!)
+        start.idle(3000) { main.findViewById<View>(R.id.register_button) != null }
+        start.tap(main, main.findViewById(R.id.register_button)!!)
+        val opened = shadowOf(main).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, opened.intent).setup().get()
         start.idle(3000) { activity.step<PhoneFragment>() != null }
         assertNotNull(activity.shown("Your phone number"))
         assertNotNull(activity.shown("We will send you a code by SMS"))
