@@ -105,16 +105,12 @@ class ZenreRixFormJobsTest {
         form.changeMatter("Documents")
         form.changeTotalWeight(3, true)
         form.changeAddress(1, "Pushkina 2", null)
-        // As the address search leaves them: no entrance, a floor typed in.
-        form.changeEntranceNumber(1, "")
-        form.changeFloorNumber(1, "3")
         start.idle(2000)
         // The stand-in's price: 100 an address and 10 a kilogram.
         assertEquals("230 ₽", text(activity, R.id.order_price_text_view))
         activity.findViewById<View>(R.id.submit_button)!!.performClick()
         start.idle(2000)
         assertEquals("230 ₽", text(activity, R.id.price_tv))
-        assertTrue(AppStart.tree(activity.window.decorView), withText(activity.window.decorView, "Pushkina 2, floor 3") != null)
         val orders = ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders").values
         activity.findViewById<View>(R.id.create_order_button)!!.performClick()
         start.idle(3000) { orders.isNotEmpty() }

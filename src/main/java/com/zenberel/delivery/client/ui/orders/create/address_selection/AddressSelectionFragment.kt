@@ -50,6 +50,7 @@ import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermis
 
 import app.recycler.ListSubmitter
 
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.dpToPx
@@ -150,10 +151,18 @@ class AddressSelectionFragment : BaseFragment(),
             }
         }
         // Map padding is synced once a panel animation settles, while the confirm button follows
-        // every scroll step.
+        // every scroll step. The presenter takes each step (its alphas) and each settled position.
         binding.bottomPanel.onPositionChangeAnimationEndedCallback = { syncMapPadding() }
         binding.bottomPanel.onScrollPercentageChange = {
+            presenter.onScrollPercentageChange(it)
             updateOverlayTranslation()
+        }
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
+            when (position) {
+                BottomPanel.Position.EXPANDED -> presenter.onBottomPanelExpanded()
+                BottomPanel.Position.MIDDLE -> presenter.onBottomPanelCollapedToMiddle()
+                BottomPanel.Position.COLLAPSED -> presenter.onBottomPanelFullyCollapsed()
+            }
         }
 
         // Update sizes when size is available

@@ -716,9 +716,11 @@ class AddressSelectionPresenter (
 
     /**
      * Remaps panel position to a 0..1 value that stays 0 for the lower half. Examples: 0.5 -> 0,
-     * 0.75 -> 0.5, 1 -> 1. Text search fades out while the value goes 0..0.5 and details fade in
-     * over 0.5..1. For example, 0.875 gives a value of 0.75, which gives details alpha 0.5 and
-     * text search alpha 0.
+     * 0.75 -> 0.5, 1 -> 1. In text search, what the middle stop shows (the address details, the
+     * map controls: textSearchAlpha) fades out while the value goes 0..0.5, and the open panel's
+     * input (the results list: detailsAlpha) fades in over 0.5..1. For example, 0.875 gives a
+     * value of 0.75, which gives the list alpha 0.5 and the details alpha 0. In the other modes
+     * the details show and the list is hidden.
      */
     fun onScrollPercentageChange(percentage: Float) {
         val alternativePercentage = if (percentage <= 0.5f) {
@@ -739,8 +741,8 @@ class AddressSelectionPresenter (
         viewState.setConfirmButtonAlpha(1f - alternativePercentage)
         when (currentMode) {
             UiMode.TEXT_SEARCH -> {
-                viewState.setAddressDetailsAlpha(detailsAlpha)
-                viewState.setSearchResultsAlpha(textSearchAlpha)
+                viewState.setSearchResultsAlpha(detailsAlpha)
+                viewState.setAddressDetailsAlpha(textSearchAlpha)
                 viewState.setMapControlAlpha(textSearchAlpha)
                 if (isFinalAddressDetectionAvailable == false) {
                     // No exact location, can't show results
@@ -750,8 +752,8 @@ class AddressSelectionPresenter (
                 }
             }
             UiMode.MAP, UiMode.DETAILS_INPUT -> {
-                viewState.setAddressDetailsAlpha(0f)
-                viewState.setSearchResultsAlpha(1f)
+                viewState.setSearchResultsAlpha(0f)
+                viewState.setAddressDetailsAlpha(1f)
                 viewState.setMapControlAlpha(1f)
                 viewState.setDoneButtonAlpha(0f, false)
             }

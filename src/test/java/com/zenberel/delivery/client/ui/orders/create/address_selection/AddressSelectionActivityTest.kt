@@ -1,11 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.create.address_selection
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,11 +15,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
+import testing.drag
+import testing.eraseKeys
 import testing.openOrderForm
+import testing.pressBack
+import testing.tap
+import testing.typeKeys
 import testing.withText
 
-/** Job 35 from the main screen's form: an empty address opens the search, a typed street lists the server's suggestions, and the picked one fills the point. */
+/**
+ * Jobs 35, 31 and 23 from the main screen's form: the delivery point's address field opens the search, where a street
+ * the server does not know finds nothing and a typed street lists its suggestions; the picked one stands at the
+ * panel's middle stop with its details and Confirm; the floor and apartment typed in go with it to the point, which
+ * reopens with them, and the order's confirmation reads them, leaving the blank entrance out.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AddressSelectionActivityTest {
@@ -30,37 +40,64 @@ class AddressSelectionActivityTest {
     fun stop() = start.stop()
 
     @Test
-    fun aSearchedAddressIsPickedIntoThePoint() {
+    fun aSearchedAddressAndItsDetailsArePickedIntoThePoint() {
         start.signIn("79990000035")
         start.chooseRegion()
-        val main = start.launchMain()
-        val form = start.openOrderForm(main)
-        val point = form.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<ZenreRixAddressFragment>()[1]
-        // The address field takes a tap, not a click.
-        val field = point.requireView().findViewById<View>(R.id.address_picker)!!
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) field.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
-        start.idle(500)
-        val request = generateSequence { shadowOf(form).nextStartedActivityForResult }
-            .first { it.intent.component!!.className == AddressSelectionActivity::class.java.name }
-        val selection = Robolectric.buildActivity(AddressSelectionActivity::class.java, request.intent).setup().visible().get()
-        start.idle(2000)
+        val form = start.openOrderForm(start.launchMain())
+        val root = form.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
+        val point = root.childFragmentManager.fragments.filterIsInstance<ZenreRixAddressFragment>()[1]
+        val field = point.requireView().findViewById<EditText>(R.id.address_picker)!!
+        // The delivery point lies below the window: the form is swiped up to it.
+        start.drag(form, generateSequence(field.parent as View) { it.parent as? View }.first { it.canScrollVertically(1) }, -900)
+        fun openSelection(): AddressSelectionActivity {
+            start.tap(form, field)
+            val request = generateSequence { shadowOf(form).nextStartedActivityForResult }
+                .first { it.intent.component!!.className == AddressSelectionActivity::class.java.name }
+            return Robolectric.buildActivity(AddressSelectionActivity::class.java, request.intent).setup().visible().get().also { start.idle(2000) }
+        }
+        val selection = openSelection()
+        val screen = selection.window.decorView
         val search = selection.findViewById<EditText>(R.id.address_edit_text)!!
-        val results = selection.findViewById<RecyclerView>(R.id.search_results_recycler_view)!!
-
-        search.text.append("Nowhere 5")
-        start.idle(3000) { withText(results, "Nothing found for this address") != null }
-        assertTrue(withText(results, "Nothing found for this address") != null)
-        search.text.replace(0, search.text.length, "tver 7")
-        // "tver" names two streets of the region; the house number makes each a whole address.
-        start.idle(3000) { withText(results, "Tverskaya street 7") != null }
-        assertTrue(withText(results, "Tverskoy boulevard 7") != null)
-        withText(results, "Tverskaya street 7")!!.let { it.parent as View }.performClick()
-        start.idle(1500)
-        selection.findViewById<View>(R.id.confirm_button)!!.performClick()
+        start.typeKeys(search, "Zzyzx 99")
+        start.idle(3000) { withText(screen, "Nothing found for this address") != null }
+        assertTrue(withText(screen, "Nothing found for this address") != null)
+        start.eraseKeys(search)
+        start.typeKeys(search, "Tverskaya 7")
+        start.idle(3000) { withText(screen, "Tverskaya street 7") != null }
+        start.tap(selection, withText(screen, "Tverskaya street 7")!!)
+        assertEquals("Tverskaya street 7, Moscow", search.text.toString())
+        val floor = selection.findViewById<EditText>(R.id.floor_edit_text)!!
+        val apartment = selection.findViewById<EditText>(R.id.apartment_number_edit_text)!!
+        // The floor field opens the panel; the keyboard put away (the panel dragged down by its title) brings back Confirm.
+        start.tap(selection, floor)
+        start.typeKeys(floor, "3")
+        start.tap(selection, apartment)
+        start.typeKeys(apartment, "12")
+        start.drag(selection, selection.findViewById(R.id.screen_title_text_view), 1200)
+        start.tap(selection, withText(screen, "Confirm")!!)
         start.idle(1500) { selection.isFinishing }
-        shadowOf(form).receiveResult(request.intent, shadowOf(selection).resultCode, shadowOf(selection).resultIntent)
+        shadowOf(form).receiveResult(selection.intent, shadowOf(selection).resultCode, shadowOf(selection).resultIntent)
         start.idle(2000)
-        assertEquals("Tverskaya street 7, Moscow", point.requireView().findViewById<EditText>(R.id.address_picker)!!.text.toString())
+        assertEquals("Tverskaya street 7, Moscow", field.text.toString())
+
+        // Reopened, the point's address stands at the middle stop with its details and Confirm.
+        val again = openSelection()
+        assertEquals("3", again.findViewById<EditText>(R.id.floor_edit_text)!!.text.toString())
+        start.tap(again, again.findViewById(R.id.apartment_number_edit_text))
+        assertEquals("12", again.findViewById<EditText>(R.id.apartment_number_edit_text)!!.text.toString())
+        // Back lowers the panel to the middle stop, and again closes the screen, leaving the point as it was.
+        start.pressBack(again)
+        start.pressBack(again)
+        assertTrue(again.isFinishing)
+
+        ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm().apply {
+            changeAddress(0, "Lenina 1", null)
+            changeMatter("Documents")
+            changeTotalWeight(3, true)
+        }
+        start.idle(2000)
+        start.tap(form, form.findViewById(R.id.submit_button))
+        start.idle(3000) { withText(form.window.decorView, "Tverskaya street 7, Moscow, floor 3, apt. 12") != null }
+        assertTrue(AppStart.tree(form.window.decorView), withText(form.window.decorView, "Tverskaya street 7, Moscow, floor 3, apt. 12") != null)
     }
 }
