@@ -66,6 +66,7 @@ class AddressSelectionActivityTest {
         start.idle(3000) { withText(screen, "Tverskaya street 7") != null }
         start.tap(selection, withText(screen, "Tverskaya street 7")!!)
         assertEquals("Tverskaya street 7, Moscow", search.text.toString())
+        assertTrue(withText(screen, "Confirm") != null)
         val floor = selection.findViewById<EditText>(R.id.floor_edit_text)!!
         val apartment = selection.findViewById<EditText>(R.id.apartment_number_edit_text)!!
         // The floor field opens the panel; the keyboard put away (the panel dragged down by its title) brings back Confirm.
