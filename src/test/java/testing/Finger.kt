@@ -18,13 +18,13 @@ import org.robolectric.Shadows.shadowOf
 /** Whether [view] and each view above it are shown and not fully transparent. */
 private fun seen(view: View): Boolean = generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE && it.alpha > 0f }
 
-/** The view that takes a touch at window point ([x], [y]) under [v]: the topmost, deepest shown one there that is clickable (or, with [compose], a Compose view). */
-private fun takerAt(v: View, x: Int, y: Int, compose: Boolean = false): View? {
+/** The view that takes a touch at window point ([x], [y]) under [v]: the topmost, deepest shown one there that [takes] it (a clickable one). */
+private fun takerAt(v: View, x: Int, y: Int, takes: (View) -> Boolean = { it.isClickable || it.isLongClickable }): View? {
     if (v.visibility != View.VISIBLE || v.alpha == 0f) return null
     val box = IntArray(2).also { v.getLocationInWindow(it) }
     if (!Rect(box[0], box[1], box[0] + v.width, box[1] + v.height).contains(x, y)) return null
-    if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) takerAt(v.getChildAt(i), x, y, compose)?.let { return it }
-    return v.takeIf { it.isClickable || it.isLongClickable || compose && it is ViewRootForTest }
+    if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) takerAt(v.getChildAt(i), x, y, takes)?.let { return it }
+    return v.takeIf(takes)
 }
 
 /** Sends a finger's down and up at window point ([x], [y]) to [root]'s window, which hands it to whatever lies there. */
@@ -72,7 +72,7 @@ fun AppStart.tap(activity: Activity, node: SemanticsNode) {
     val x = centre.x.toInt()
     val y = centre.y.toInt()
     check(node.size.width > 0 && node.size.height > 0 && x in 0 until root.width && y in 0 until root.height) { "$node lies outside the window ($x, $y)" }
-    val taker = takerAt(root, x, y, compose = true)
+    val taker = takerAt(root, x, y) { it.isClickable || it.isLongClickable || it is ViewRootForTest }
     check(taker === holder) { "$node is under $taker at ($x, $y)" }
     touch(root, x, y)
 }
@@ -124,4 +124,24 @@ fun <V : View> AppStart.bringIntoView(view: V): V {
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     idle(500)
     return view
+}
+
+/** Drags [view] down by [dy] pixels (up if negative) as a finger does: pressed at its centre, where it is topmost, moved in ten steps and lifted; the touches go to the window. */
+fun AppStart.drag(activity: Activity, view: View, dy: Int) {
+    check(seen(view)) { "$view is not shown" }
+    val root = activity.window.decorView
+    val box = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = box[0] + view.width / 2
+    val y = box[1] + view.height / 2
+    val top = takerAt(root, x, y) { true }
+    check(top != null && view in generateSequence(top) { it.parent as? View }) { "$view is under $top at ($x, $y)" }
+    val down = SystemClock.uptimeMillis()
+    for (step in 0..11) {
+        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y + dy * minOf(step, 10) / 10f, 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+        idle(20)
+    }
+    idle(1500)
 }
