@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 
@@ -26,9 +27,12 @@ private fun takerAt(v: View, x: Int, y: Int): View? {
  * view that takes a touch there is [view], one inside it, or a row that holds it); the touch goes to the window, which
  * hands it to whatever lies there.
  */
-fun AppStart.tap(activity: Activity, view: View) {
+fun AppStart.tap(activity: Activity, view: View) = tap(activity.window, view)
+
+/** Taps [view] as [tap] does, in [window]: an activity's, or a dialog's or sheet's above it. */
+fun AppStart.tap(window: Window, view: View) {
     check(seen(view)) { "$view is not shown" }
-    val root = activity.window.decorView
+    val root = window.decorView
     val box = IntArray(2).also { view.getLocationInWindow(it) }
     val x = box[0] + view.width / 2
     val y = box[1] + view.height / 2
@@ -37,6 +41,35 @@ fun AppStart.tap(activity: Activity, view: View) {
     check(taker != null && (view in generateSequence(taker) { it.parent as? View } || taker in generateSequence(view) { it.parent as? View })) {
         "$view is under $taker at ($x, $y)"
     }
+    touch(root, x, y)
+}
+
+/** Taps the Compose text [text] shown in [activity]'s window as a finger does, at its centre (inside the window); Compose hands the touch to what lies there. */
+fun AppStart.tap(activity: Activity, text: String) {
+    val root = activity.window.decorView
+    val centre = composeNodes(root).first { text in it.texts() }.boundsInWindow.center
+    check(centre.x.toInt() in 0 until root.width && centre.y.toInt() in 0 until root.height) { "\"$text\" lies outside the window ($centre)" }
+    touch(root, centre.x.toInt(), centre.y.toInt())
+}
+
+/** Swipes a finger up by [dy] pixels from just below [view]'s top edge (a panel's grip) in [activity]'s window, in ten moves, as a user drags a panel up. */
+fun AppStart.swipeUp(activity: Activity, view: View, dy: Int) {
+    val box = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = (box[0] + view.width / 2).toFloat()
+    val y = (box[1] + 10).toFloat()
+    check(y < activity.window.decorView.height) { "$view's top lies outside the window ($y)" }
+    val down = SystemClock.uptimeMillis()
+    val moves = listOf(MotionEvent.ACTION_DOWN to 0) + (1..10).map { MotionEvent.ACTION_MOVE to it } + listOf(MotionEvent.ACTION_UP to 10)
+    for ((action, step) in moves) {
+        val event = MotionEvent.obtain(down, down + step * 16L, action, x, y - dy * step / 10f, 0)
+        activity.window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    idle(1500)
+}
+
+/** A finger's down and up at window point ([x], [y]) of [root]'s window. */
+private fun AppStart.touch(root: View, x: Int, y: Int) {
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)

@@ -90,7 +90,7 @@ class ClientNotificationSettingsFragment : BaseFragment(), NotificationSettingsV
 
     override fun showMessage(whitelabel: String?) {
         WhiteLabelSignatureFragment.show(childFragmentManager, WhiteLabelSignatureView.ShowContext.Profile(), whitelabel) { result ->
-            presenter.whiteLabelDialogDismissed()
+            presenter.onWhiteLabelResult(result)
         }
     }
 

@@ -1,10 +1,16 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
+import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import app.auth.session.AuthRepository
+import authrequest.ProfileUpdateParams
 import com.zenberel.delivery.client.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,9 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import testing.AppStart
 import testing.openProfile
+import testing.tap
 import testing.tapItem
+import testing.withText
 
-/** Job 57: the profile's sender-name item opens the notification settings; switching the sender name on asks for it and sends it, switching it off clears it on the server. */
+/**
+ * Job 57: the profile's sender-name item opens the notification settings; a saved sender name shows on its line with the
+ * Change link, which opens the sheet on that name (Save closes it); switching the sender name off clears it on the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClientNotificationSettingsActivityTest {
     private val start = AppStart()
@@ -25,28 +36,34 @@ class ClientNotificationSettingsActivityTest {
     fun stop() = start.stop()
 
     @Test
-    fun theSenderNameIsSetFromTheProfileAndSwitchedOffOnTheServer() {
+    fun theLineShowsTheSenderNameAndTheSwitchClearsIt() {
         start.backend.config.clientConfig.addProperty("should_show_sender_name_for_recipients", true)
         val profile = start.openProfile("79001234567")
-        val api = (start.app.sessionRepository as AuthRepository).getApi()
-        fun senderName() = api.getProfile().blockingGet().getUser()!!.senderNameForRecipients
+        val auth = start.app.sessionRepository as AuthRepository
+        fun senderName() = auth.getApi().getProfile().blockingGet().getUser()!!.senderNameForRecipients
+        // Saved earlier, as the sender name sheet saves it.
+        auth.getApi().editProfile(ProfileUpdateParams("Flower shop")).blockingGet()
+        auth.refreshUser().blockingGet()
         profile().tapItem("Sender name in SMS")
-        val screen = Robolectric.buildActivity(ClientNotificationSettingsActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(ClientNotificationSettingsActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
+        val root = screen.window.decorView
         val toggle = screen.findViewById<SwitchCompat>(R.id.toggle)!!
-        start.idle(1000)
+        start.idle(2000) { withText(root, "Recipients see the sender Flower shop. Change") != null }
+        assertNotNull(AppStart.tree(root), withText(root, "Recipients see the sender Flower shop. Change"))
+        assertTrue(toggle.isChecked)
 
-        toggle.performClick()
-        start.idle(2000)
-        val dialog = AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().single()
-        dialog.binding.whiteLabelEditText.setText("Flower shop")
-        dialog.binding.signatureButton.performClick()
-        start.idle(3000) { senderName() == "Flower shop" && AppStart.tree(screen.window.decorView).contains("Recipients see the sender Flower shop") }
-        assertEquals("Flower shop", senderName())
-        val tree = AppStart.tree(screen.window.decorView)
-        assertTrue(tree, tree.contains("Recipients see the sender Flower shop") && toggle.isChecked)
+        start.tap(screen, screen.findViewById(R.id.value_text)!!)
+        fun sheet() = AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().firstOrNull()
+        start.idle(3000) { sheet()?.view?.isShown == true }
+        assertEquals("Flower shop", sheet()!!.requireView().findViewById<EditText>(R.id.white_label_edit_text)!!.text.toString())
+        start.tap((sheet()!!.parentFragment as DialogFragment).dialog!!.window!!, withText(sheet()!!.requireView(), "Save")!!)
+        start.idle(3000) { sheet() == null }
+        assertNull(sheet())
 
-        toggle.performClick()
+        start.tap(screen, toggle)
         start.idle(3000) { senderName() == "" }
         assertEquals("", senderName())
+        assertFalse(toggle.isChecked)
+        assertNotNull(AppStart.tree(root), withText(root, "Set your sender name for 0 ₽"))
     }
 }
