@@ -18,6 +18,7 @@ import ru.mibetec.client.ui.orders_list.R
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import testing.AppStart
 import testing.submitCardPage
+import testing.tap
 import testing.ComposeScreen
 import testing.StandInOrders
 import testing.composeNodes
@@ -27,7 +28,8 @@ import testing.texts
 
 /**
  * Job 51 from the main screen: of two delivered orders, the one left unpaid shows the orders tab's debt warning, which opens the debts
- * screen with it alone; its button opens the stand-in's page, where a bad card pays nothing and a good one pays the debt.
+ * screen with it alone; its button opens the stand-in's page, where a bad card pays nothing and a good one pays the debt; Back, twice,
+ * shows the list with no warning.
  * The debt screen that the notification action opens hands the page, with the person's token, to a browser; Back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,14 +53,17 @@ class DebtOrdersFragmentTest {
         val flow = main.supportFragmentManager.fragments.filterIsInstance<OrdersListFlowFragment>().single()
         val warning = { main.window.decorView.findViewById<android.view.View>(R.id.debt_warning) }
         start.idle(5000) { warning()?.isShown == true }
-        warning()!!.performClick()
+        // The start's promo bubble dims the screen until it is tapped away.
+        start.idle(3000) { main.overlayView!!.isShown }
+        start.tap(main, main.overlayView!!)
+        start.tap(main, warning()!!)
         start.idle(5000) { flow.childFragmentManager.fragments.any { it is DebtOrdersFragment } }
         val screen = ComposeScreen(flow.childFragmentManager.fragments.filterIsInstance<DebtOrdersFragment>().single().requireView())
         start.idle(5000) { "420 ₽" in screen.texts() }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Unpaid orders", "2", "420 ₽", "Pay the debt")))
         assertFalse(screen.texts().toString(), "1" in screen.texts())
 
-        screen.click("Pay the debt")
+        start.tap(main, "Pay the debt")
         val web = { main.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } }
         start.idle(5000) { web() != null }
         val page = web()!!
@@ -67,6 +72,12 @@ class DebtOrdersFragmentTest {
         assertEquals("unpaid", orders.order(unpaid[1])["payment_status"].asString)
         assertTrue(submitCardPage(page, "4111111111111111").endsWith("/pay/success"))
         assertEquals("paid", orders.order(unpaid[1])["payment_status"].asString)
+        // Back from the page, then from the debts: the list shows no warning.
+        start.pressBack(main)
+        start.pressBack(main)
+        start.idle(3000)
+        assertFalse(warning()?.isShown == true)
+        assertFalse(main.isFinishing)
     }
 
     @Test
