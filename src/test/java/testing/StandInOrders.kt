@@ -23,9 +23,9 @@ import ru.mibetec.base.utils.registerTypeAdapters
 class StandInOrders(private val start: AppStart, phone: String) {
     private val session = call("login-person", """{"phone": "$phone", "password": "secret1"}""")["session"].asString
 
-    /** Places an order between [addresses] and gives its id; [recipientPhone] is each delivery point's contact. */
-    fun place(vararg addresses: String, recipientPhone: String? = null, formType: String = "standard"): Long = call("create-order",
-        GsonBuilder().apply { registerTypeAdapters() }.create().toJson(orderForm(null, 2, *addresses, recipientPhone = recipientPhone, formType = formType)))
+    /** Places an order between [addresses] and gives its id; [recipientPhone] is each delivery point's contact; [fill] sets the form's other fields. */
+    fun place(vararg addresses: String, recipientPhone: String? = null, formType: String = "standard", fill: JsonObject.() -> Unit = {}): Long = call("create-order",
+        GsonBuilder().apply { registerTypeAdapters() }.create().toJsonTree(orderForm(null, 2, *addresses, recipientPhone = recipientPhone, formType = formType)).asJsonObject.apply(fill).toString())
         .getAsJsonObject("order")["order_id"].asLong
 
     /** The order as the stand-in holds it. */

@@ -16,12 +16,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.StandInOrders
 import testing.composeNodes
 import testing.texts
 import testing.withText
+import testing.swipeUp
+import testing.tap
 import testing.mainWithOrders
 import testing.openRow
 import testing.pressBack
@@ -36,7 +39,12 @@ class DetailOrderFlowFragmentTest {
 
     @Before
     fun open() {
-        start.mainWithOrders(phone) { place("Lenina 1", "Mira 2") }.let { orders = it.first; main = it.second }
+        start.mainWithOrders(phone) {
+            place("Lenina 1", "Mira 2") {
+                addProperty("insurance", "5000")
+                getAsJsonArray("points")[1].asJsonObject.run { addProperty("taking", "300"); addProperty("note", "Ring twice") }
+            }
+        }.let { orders = it.first; main = it.second }
         start.openRow(main, 0, "No. 1", "Order 1")
     }
 
@@ -47,10 +55,20 @@ class DetailOrderFlowFragmentTest {
 
     private fun flow() = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<DetailOrderFlowFragment>().single()
 
-    /** Details opened over the list; system Back leaves them for the list (its view rebuilt). */
+    /**
+     * Details opened over the list, on a phone's screen: the recipient's point holds the money to take and its note; system
+     * Back leaves them for the list (its view rebuilt).
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun anOrderOpensItsDetails() {
         listOf("Order 1", "Looking for a courier", "Lenina 1", "Edit").forEach { assertNotNull(it, withText(root(), it)) }
+        // The start's promo bubble dims the screen until it is tapped away.
+        start.idle(3000) { main.overlayView!!.isShown }
+        start.tap(main, main.overlayView!!)
+        // The panel stands at its middle stop, over the map; a swipe up on its grip opens it whole.
+        start.swipeUp(main, root().findViewById(R.id.detailsBottomPanel)!!, 600)
+        listOf("Take money", "300 ₽", "Note", "Ring twice").forEach { assertNotNull(it, withText(root(), it)) }
         start.pressBack(main)
         assertNotNull(withText(root(), "No. 1"))
         assertNull(withText(root(), "Looking for a courier"))
