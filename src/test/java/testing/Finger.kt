@@ -77,6 +77,9 @@ fun AppStart.tap(activity: Activity, node: SemanticsNode) {
     touch(root, x, y)
 }
 
+/** Taps the Compose text [text] shown in [activity]'s window as a finger does, as [tap] taps its node. */
+fun AppStart.tap(activity: Activity, text: String) = tap(activity, composeNodes(activity.window.decorView).first { text in it.texts() })
+
 /** Types [text] into the Compose text [field] as the keyboard does: a tap on it, then one key at a time through its view's input connection. */
 fun AppStart.typeKeys(activity: Activity, field: SemanticsNode, text: String) {
     tap(activity, field)
@@ -142,6 +145,22 @@ fun AppStart.drag(activity: Activity, view: View, dy: Int) {
         root.dispatchTouchEvent(event)
         event.recycle()
         idle(20)
+    }
+    idle(1500)
+}
+
+/** Swipes a finger up by [dy] pixels from just below [view]'s top edge (a panel's grip) in [activity]'s window, in ten moves, as a user drags a panel up. */
+fun AppStart.swipeUp(activity: Activity, view: View, dy: Int) {
+    val box = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = (box[0] + view.width / 2).toFloat()
+    val y = (box[1] + 10).toFloat()
+    check(y < activity.window.decorView.height) { "$view's top lies outside the window ($y)" }
+    val down = SystemClock.uptimeMillis()
+    val moves = listOf(MotionEvent.ACTION_DOWN to 0) + (1..10).map { MotionEvent.ACTION_MOVE to it } + listOf(MotionEvent.ACTION_UP to 10)
+    for ((action, step) in moves) {
+        val event = MotionEvent.obtain(down, down + step * 16L, action, x, y - dy * step / 10f, 0)
+        activity.window.decorView.dispatchTouchEvent(event)
+        event.recycle()
     }
     idle(1500)
 }
