@@ -149,8 +149,8 @@ class AppStart {
         idle(300)
     }
 
-    /** The launcher's way in (or [launch], a splash intent the app builds): the splash, then the MainActivity it starts (on its intent). */
-    fun launchMain(launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): MainActivity {
+    /** The launcher's way in (or [launch], a splash intent the app builds): the splash, then the MainActivity it starts (on its intent), run for [ms]. */
+    fun launchMain(launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!, ms: Long = 1500): MainActivity {
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         @Suppress("UNCHECKED_CAST")
         val splash = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
@@ -159,7 +159,7 @@ class AppStart {
         var next: Intent? = null
         idle(15000) { next = shadowOf(app).nextStartedActivity; next?.component?.className == MainActivity::class.java.name }
         val main = Robolectric.buildActivity(MainActivity::class.java, checkNotNull(next) { "The splash started nothing" }).setup().visible().get()
-        idle(1500)
+        idle(ms)
         return main
     }
 

@@ -84,12 +84,12 @@ fun <T : Activity> AppStart.openStarted(under: Activity, type: Class<T>): T {
     return top
 }
 
-/** Once [top] has finished, brings [under] back to the front (restarted and resumed, its fragments too), as the system does. */
-fun AppStart.backTo(under: Activity, top: Activity) {
+/** Once [top] has finished, brings [under] back to the front (restarted and resumed, its fragments too), as the system does, and runs it for [ms]. */
+fun AppStart.backTo(under: Activity, top: Activity, ms: Long = 1500) {
     check(top.isFinishing) { "$top stays open" }
     callInstanceMethod<Unit>(under, "performRestart", from(Boolean::class.javaPrimitiveType, true))
     callInstanceMethod<Unit>(under, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "resume"))
-    idle(1500)
+    idle(ms)
 }
 
 /** The shown view under [root] whose text is [text]. */

@@ -124,8 +124,8 @@ class RateOrderViewModelTest {
         start.tap(rate, node(rate, "Send"))
         val alert = ShadowDialog.getLatestDialog()!!
         assertNotNull(withText(alert.window!!.decorView, "Please choose a rating"))
-        // The alert takes no Back; its button ("Ok") is laid out with no height in this run, so no finger reaches it here.
-        withText(alert.window!!.decorView, "Ok")!!.performClick()
+        // The alert takes no Back; its "Ok", tapped where it is drawn, closes it.
+        start.tap(rate, withText(alert.window!!.decorView, "Ok")!!)
         start.idle(500)
         assertFalse(alert.isShowing)
         assertTrue(orders.order(2)["rating"] == null && !rate.isFinishing)

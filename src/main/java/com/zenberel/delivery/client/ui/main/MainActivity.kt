@@ -602,9 +602,9 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
     }
 
     /**
-     * Keeps the bottom panel above the bottom navigation container, and the tabs' container above
-     * the bar itself (the promo tooltip's layer grows the bar's container to the whole screen);
-     * unchanged margins are not set again, so the layout it causes does not call back here.
+     * Keeps the bottom panel and the tabs' container above the bar itself (the promo tooltip's
+     * layer grows the bar's container to the whole screen); unchanged margins are not set again,
+     * so the layout it causes does not call back here.
      */
     private fun requestBottomPanelUpdateBottomMargin() {
         val containerParams = fragmentContainer.layoutParams as ViewGroup.MarginLayoutParams
@@ -613,8 +613,8 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
             fragmentContainer.layoutParams = containerParams
         }
         val params = bottomPanel.layoutParams as ViewGroup.MarginLayoutParams
-        if (params.bottomMargin != bottomPanelContainer!!.height) {
-            params.bottomMargin = bottomPanelContainer!!.height
+        if (params.bottomMargin != bottomNavigation!!.height) {
+            params.bottomMargin = bottomNavigation!!.height
             bottomPanel.layoutParams = params
         }
     }
@@ -815,14 +815,16 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
     }
 
     /**
-     * Clears the bottom panel before inflating the banner. The banner is removed after 700 ms or
-     * when its button is tapped, whichever comes first.
+     * Clears the bottom panel before inflating the banner, and opens the panel (collapsed, it lies
+     * below the bar). The banner is removed after 700 ms or when its button is tapped, whichever
+     * comes first.
      */
     fun showWelcomeBanner(userName: String?) {
         bottomPanel.removeAllViews()
         val view = LayoutInflater
             .from(this)
             .inflate(R.layout.view_welcome_banner, bottomPanel)
+        bottomPanel.expand(false)
         view.findViewById<Button>(R.id.apply_button)
             .also {
                 it.setOnClickListener {

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment
@@ -17,6 +18,7 @@ import contracts.PromoCodeSignupResultContract
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import testing.AppStart
+import testing.backTo
 import testing.captchaAnswer
+import testing.openStarted
 import testing.tap
 import testing.type
 import testing.typeKeys
@@ -59,8 +63,7 @@ class RegistrationFlowPresenterTest {
         start.tap(main, main.bottomNavigation!!.findViewById(R.id.menu_profile)!!)
         start.idle(3000) { main.findViewById<View>(R.id.register_button) != null }
         start.tap(main, main.findViewById(R.id.register_button)!!)
-        val opened = shadowOf(main).nextStartedActivityForResult
-        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, opened.intent).setup().get()
+        val activity = start.openStarted(main, RegistrationActivity::class.java)
         start.idle(3000) { activity.step<PhoneFragment>() != null }
         assertNotNull(activity.shown("Your phone number"))
         assertNotNull(activity.shown("We will send you a code by SMS"))
@@ -122,6 +125,31 @@ class RegistrationFlowPresenterTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("boris", start.app.sessionRepository.getUser()?.name)
+
+        // Back on the main screen, the greeting (shown for 700 ms) stands inside the window, above the bar.
+        shadowOf(main).receiveResult(activity.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        start.backTo(main, activity, 0)
+        assertGreetedAboveTheBar(main, "Welcome, boris!")
+    }
+
+    /** Within the greeting's 700 ms, [text] shows inside [main]'s window and ends above the bar. */
+    private fun assertGreetedAboveTheBar(main: MainActivity, text: String) {
+        start.idle(700) { main.shown(text)?.height?.let { it > 0 } == true }
+        val greeting = main.shown(text)!!.let { IntArray(2).apply(it::getLocationInWindow)[1] + it.height }
+        val bar = IntArray(2).apply(main.bottomNavigation!!::getLocationInWindow)[1]
+        assertTrue("the greeting ends at $greeting, the bar begins at $bar", greeting in 1..bar)
+    }
+
+    /** A signed-in person's start (a new process) greets them while the promo's layer dims the screen: the greeting stays above the bar. */
+    @Test
+    fun aSignedInStartGreetsAboveTheBarUnderThePromo() {
+        start.chooseRegion()
+        start.signIn("79001234522", name = "Anna")
+        MainActivity.greetingShown = false
+        val main = start.launchMain(ms = 0)
+        start.idle(700) { main.overlayView!!.isShown }
+        assertTrue(main.overlayView!!.isShown)
+        assertGreetedAboveTheBar(main, "Welcome, Anna!")
     }
 
     @Test
