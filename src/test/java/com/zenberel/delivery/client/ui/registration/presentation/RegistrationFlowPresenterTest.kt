@@ -135,7 +135,7 @@ class RegistrationFlowPresenterTest {
     /** Within the greeting's 700 ms, [text] shows inside [main]'s window and ends above the bar. */
     private fun assertGreetedAboveTheBar(main: MainActivity, text: String) {
         start.idle(700) { main.shown(text)?.height?.let { it > 0 } == true }
-        val greeting = main.shown(text)!!.let { IntArray(2).apply(it::getLocationInWindow)[1] + it.height }
+        val greeting = checkNotNull(main.shown(text)?.takeIf { it.height > 0 }) { "$text is not laid out" }.let { IntArray(2).apply(it::getLocationInWindow)[1] + it.height }
         val bar = IntArray(2).apply(main.bottomNavigation!!::getLocationInWindow)[1]
         assertTrue("the greeting ends at $greeting, the bar begins at $bar", greeting in 1..bar)
     }
