@@ -5,7 +5,7 @@ import app.dto.ZenreRixRequest
 
 /**
  * A cash order form (standard unless [formType] says otherwise) for documents of the given weight between the given addresses (at the given places), as the
- * order form sends it; [recipientPhone] is each delivery point's contact.
+ * order form sends it, paid at the first address; [recipientPhone] is each delivery point's contact.
  */
 fun orderForm(
     orderId: String?, weight: Int, vararg addresses: String?,
@@ -15,7 +15,7 @@ fun orderForm(
     formType = formType, insurance = null, cargoDimensions = null, promoCode = null, matter = "Documents",
     paymentMethod = "cash", bankCardId = null,
     points = ArrayList(addresses.mapIndexed { i, it ->
-        ComposeAddressDto(null, it, places.getOrNull(i)?.first, places.getOrNull(i)?.second, recipientPhone?.takeIf { i > 0 }, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+        ComposeAddressDto(null, it, places.getOrNull(i)?.first, places.getOrNull(i)?.second, recipientPhone?.takeIf { i > 0 }, null, null, i == 0, null, null, null, null, null, null, null, null, null, null, null, null)
     }),
     smsNotification = true, recipientsSmsNotification = null, isMotoboxRequired = null, isThermoboxRequired = null,
     totalWeight = weight, vehicleTypeId = 7L, clientPhone = null, utmSource = null, utmCampaign = null,

@@ -3,17 +3,20 @@ package com.zenberel.delivery.client.ui.utils.expandable
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import app.callbacks.StateChangedListener
 
 /**
- * A container that shows its children in full when expanded and takes no height when collapsed;
- * it starts collapsed. An animated change grows or shrinks the height over 300 ms.
+ * A container that shows its children, one under another, in full when expanded and takes no height
+ * when collapsed; it starts collapsed. An animated change grows or shrinks the height over 300 ms.
  */
 class ExpandableLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+) : LinearLayout(context, attrs) {
+    init {
+        orientation = VERTICAL
+    }
 
     /** 0 collapsed, 1 expanded; the measured height is the children's height times this. */
     private var expansion = 0f

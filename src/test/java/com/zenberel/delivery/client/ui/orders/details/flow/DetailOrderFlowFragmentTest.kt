@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.details.flow
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.StandInOrders
+import testing.submitCardPage
 import testing.composeNodes
 import testing.texts
 import testing.withText
@@ -40,10 +42,13 @@ class DetailOrderFlowFragmentTest {
     @Before
     fun open() {
         start.mainWithOrders(phone) {
-            place("Lenina 1", "Mira 2") {
+            place("Lenina 1", "Mira 2", recipientPhone = "79164445566") {
                 addProperty("insurance", "5000")
-                getAsJsonArray("points")[1].asJsonObject.run { addProperty("taking", "300"); addProperty("note", "Ring twice") }
+                getAsJsonArray("points")[1].asJsonObject.run { addProperty("taking", "1250"); addProperty("note", "Gate code 4412") }
             }
+            // An order paid online on its page goes to the couriers.
+            place("Tverskaya 7", "Arbat 3") { addProperty("payment_method", "payment_system") }
+            submitCardPage(start.backend.url() + "/pay/order?id=2", "4111111111111111")
         }.let { orders = it.first; main = it.second }
         start.openRow(main, 0, "No. 1", "Order 1")
     }
@@ -55,9 +60,13 @@ class DetailOrderFlowFragmentTest {
 
     private fun flow() = main.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<DetailOrderFlowFragment>().single()
 
+    /** Whether [view] is drawn in its window, not clipped away by a collapsed container. */
+    private fun drawn(view: View?) = view != null && view.getGlobalVisibleRect(Rect())
+
     /**
-     * Details opened over the list, on a phone's screen: the recipient's point holds the money to take and its note; system
-     * Back leaves them for the list (its view rebuilt).
+     * Details opened over the list, on a phone's screen: a tap on the recipient's point opens its phone, money to take and
+     * note, a second tap closes them; the order's details tell where it is paid in cash. System Back leaves them for the list
+     * (its view rebuilt), where the order paid online, gone to the couriers, tells how to find a courier sooner.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -68,11 +77,26 @@ class DetailOrderFlowFragmentTest {
         start.tap(main, main.overlayView!!)
         // The panel stands at its middle stop, over the map; a swipe up on its grip opens it whole.
         start.swipeUp(main, root().findViewById(R.id.detailsBottomPanel)!!, 600)
-        listOf("Take money", "300 ₽", "Note", "Ring twice").forEach { assertNotNull(it, withText(root(), it)) }
+        // The recipient's point, as its row now stands (a tap redraws the list).
+        val point = { generateSequence(withText(root(), "Mira 2")) { it.parent as? View }.first { it.hasOnClickListeners() } }
+        assertFalse(drawn(withText(root(), "Gate code 4412")))
+        start.tap(main, point())
+        // Its rows drawn one under another.
+        val rows = listOf("+7 (916) 444-55-66", "Take money", "1 250 ₽", "Note", "Gate code 4412").map { withText(root(), it) }
+        assertTrue(rows.all(::drawn))
+        val tops = rows.map { IntArray(2).also(it!!::getLocationInWindow)[1] }
+        assertTrue(tops.toString(), tops.zipWithNext().all { (above, below) -> above < below })
+        start.tap(main, point())
+        assertFalse(drawn(withText(root(), "Gate code 4412")))
+        start.tap(main, root().findViewById(R.id.expandDetailsHeader)!!)
+        assertNotNull(withText(root(), "Cash at Lenina 1"))
         start.pressBack(main)
         assertNotNull(withText(root(), "No. 1"))
         assertNull(withText(root(), "Looking for a courier"))
         assertFalse(main.isFinishing)
+        start.openRow(main, 0, "No. 2", "Order 2")
+        assertNotNull(withText(root(), "New order"))
+        assertNotNull(withText(root(), "Raise the price to find a courier sooner"))
     }
 
     /** The messages opened over the details; system Back and then their close button each go back to the details (the map rebuilt). */
