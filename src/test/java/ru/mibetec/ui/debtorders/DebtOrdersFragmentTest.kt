@@ -2,7 +2,10 @@ package ru.mibetec.ui.debtorders
 
 import org.junit.After
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import com.google.android.material.tabs.TabLayout
 import app.dispatch.SwitchHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,11 +28,13 @@ import testing.composeNodes
 import testing.mainWithOrders
 import testing.pressBack
 import testing.texts
+import testing.withText
 
 /**
- * Job 51 from the main screen: of two delivered orders, the one left unpaid shows the orders tab's debt warning, which opens the debts
- * screen with it alone; its button opens the stand-in's page, where a bad card pays nothing and a good one pays the debt; Back, twice,
- * shows the list with no warning.
+ * Job 51 from the main screen: of two delivered orders, the one left unpaid shows the debt warning on the orders tab's pages,
+ * the Active one empty and the Completed one, which opens the debts screen with it alone; its button opens the stand-in's page,
+ * where a bad card pays nothing and a good one pays the debt; Back shows the debts without it, Back again the Completed page
+ * with no warning.
  * The debt screen that the notification action opens hands the page, with the person's token, to a browser; Back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,29 +45,39 @@ class DebtOrdersFragmentTest {
     @After
     fun stop() = start.stop()
 
+    /** The views with [id] under [root] whose centre the window shows (a pager's other pages lie beside it). */
+    private fun drawn(root: View, id: Int): List<View> = when {
+        root.id == id && root.isShown -> listOf(root).filter { view -> IntArray(2).also(view::getLocationInWindow)[0] + view.width / 2 in 0 until view.rootView.width }
+        root is ViewGroup -> (0 until root.childCount).flatMap { drawn(root.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
     @Test
     fun theWarningOpensTheDebtsAndTheirPagePaysThem() {
         start.chooseRegion()
         start.signIn(phone)
         val orders = StandInOrders(start, phone)
         val unpaid = listOf(orders.place("Lenina 1", "Mira 2"), orders.place("Tverskaya 5", "Arbat 6"))
-        orders.place("Sadovaya 7", "Nevsky 8")
         for (id in unpaid) start.backend.orders.deliver(id)
         start.backend.orders.leaveUnpaid(unpaid[1])
         val main = start.launchMain()
+        val root = main.window.decorView
         val flow = main.supportFragmentManager.fragments.filterIsInstance<OrdersListFlowFragment>().single()
-        val warning = { main.window.decorView.findViewById<android.view.View>(R.id.debt_warning) }
-        start.idle(5000) { warning()?.isShown == true }
-        // The start's promo bubble dims the screen until it is tapped away.
+        val debts = { flow.childFragmentManager.fragments.filterIsInstance<DebtOrdersFragment>().singleOrNull()?.view?.let { ComposeScreen(it).texts() }.orEmpty() }
+        val warning = { drawn(root, R.id.debt_warning).singleOrNull() }
+        start.idle(5000) { warning() != null }
+        // The start's promo bubble dims the screen until it is tapped away; the empty Active page's warning stands above its offers.
         start.idle(3000) { main.overlayView!!.isShown }
         start.tap(main, main.overlayView!!)
         start.tap(main, warning()!!)
-        start.idle(5000) { flow.childFragmentManager.fragments.any { it is DebtOrdersFragment } }
-        val screen = ComposeScreen(flow.childFragmentManager.fragments.filterIsInstance<DebtOrdersFragment>().single().requireView())
-        start.idle(5000) { "420 ₽" in screen.texts() }
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Unpaid orders", "2", "420 ₽", "Pay the debt")))
-        assertFalse(screen.texts().toString(), "1" in screen.texts())
+        start.idle(5000) { "420 ₽" in debts() }
+        assertTrue(debts().toString(), debts().containsAll(listOf("Unpaid orders", "2", "420 ₽", "Pay the debt")) && "1" !in debts())
+        start.pressBack(main)
 
+        start.tap(main, root.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
+        start.idle(5000) { warning() != null && drawn(root, R.id.recycler).isNotEmpty() }
+        start.tap(main, warning()!!)
+        start.idle(5000) { "420 ₽" in debts() }
         start.tap(main, "Pay the debt")
         val web = { main.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } }
         start.idle(5000) { web() != null }
@@ -72,11 +87,15 @@ class DebtOrdersFragmentTest {
         assertEquals("unpaid", orders.order(unpaid[1])["payment_status"].asString)
         assertTrue(submitCardPage(page, "4111111111111111").endsWith("/pay/success"))
         assertEquals("paid", orders.order(unpaid[1])["payment_status"].asString)
-        // Back from the page, then from the debts: the list shows no warning.
+        // Back from the page: the debts without the paid one; Back from the debts: the Completed page's orders, no warning.
         start.pressBack(main)
+        start.idle(3000) { "Pay the debt" in debts() && "420 ₽" !in debts() }
+        assertTrue(debts().toString(), "Pay the debt" in debts() && "420 ₽" !in debts() && "2" !in debts())
         start.pressBack(main)
-        start.idle(3000)
-        assertFalse(warning()?.isShown == true)
+        val paidRow = { drawn(root, R.id.recycler).any { withText(it, "No. ${unpaid[1]}") != null } }
+        start.idle(5000) { paidRow() && warning() == null }
+        assertTrue(paidRow())
+        assertEquals(null, warning())
         assertFalse(main.isFinishing)
     }
 

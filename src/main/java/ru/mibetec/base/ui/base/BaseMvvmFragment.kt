@@ -115,15 +115,14 @@ abstract class BaseMvvmFragment<VM : MviViewModel<*, *>, E> : BaseFragment(), Ba
     override fun onResume() {
         super.onResume()
         // Each resume gets a new job and a context built from the parent context plus that job.
-        // onCreate runs once per view model, before its first onResume.
+        // onAttach runs on each resume, before onResume, as work launched while attached ends at
+        // each pause.
         viewModel.also {
             val job = Job()
             it.job = job
             it.attachedContext = it.coroutineContext.plus(job)
-            if (!it.isAttached) {
-                it.isAttached = true
-                it.onAttach()
-            }
+            it.isAttached = true
+            it.onAttach()
             it.onResume()
         }
     }
@@ -136,6 +135,7 @@ abstract class BaseMvvmFragment<VM : MviViewModel<*, *>, E> : BaseFragment(), Ba
             it.job?.cancel(null)
             it.job = null
             it.attachedContext = null
+            it.isAttached = false
             it.onPause()
         }
     }

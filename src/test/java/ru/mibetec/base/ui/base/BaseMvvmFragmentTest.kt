@@ -47,7 +47,7 @@ class BaseMvvmFragmentTest {
     }
 
     @Test
-    fun viewModelLivesPerScreenIdAttachesOnceAndIsDisposedWhenTheScreenLeaves() {
+    fun viewModelLivesPerScreenIdAttachesOnEachResumeAndIsDisposedWhenTheScreenLeaves() {
         val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
         val activity = controller.get()
         val fragment = ScreenFragment()
@@ -68,8 +68,10 @@ class BaseMvvmFragmentTest {
         controller.pause()
         assertTrue(job.isCancelled)
         assertNull(viewModel.attachedContext)
+        assertFalse(viewModel.isAttached)
         controller.resume()
-        assertEquals("a resumed screen keeps its one attach", 1, viewModel.attaches)
+        assertEquals("a resumed screen attaches again", 2, viewModel.attaches)
+        assertTrue(viewModel.isAttached)
         assertEquals(listOf(viewModel), activity.created)
 
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()

@@ -4,6 +4,7 @@ import android.webkit.WebView
 import android.widget.Button
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.profile.ProfileActivity
 import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppStart
+import testing.backTo
+import testing.openStarted
+import testing.pressBack
 import testing.itemTitles
 import testing.openProfile
 import testing.tap
@@ -23,7 +27,7 @@ import testing.withText
 
 /**
  * Job 52: the signed-in profile tab from the main screen, whose Log out button, above the bar, logs the person out
- * (after a Cancel that keeps them in); job 58: its referral item opens the page the client config names.
+ * (after a Cancel that keeps them in), once Personal data has been opened and closed; job 58: its referral item opens the page the client config names.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
@@ -47,9 +51,14 @@ class ProfileFragmentTest {
         start.idle(3000) { shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl != null }
         assertTrue(shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.startsWith(url))
 
-        // The promo tooltip of the start is put off; then the button that logs out, asked twice.
+        // The promo tooltip of the start is put off; Personal data opens over the main screen and Back closes it; then the
+        // button that logs out, asked twice.
         val main = profile().requireActivity() as MainActivity
         start.tap(main, withText(main.promoPopup!!, "Later")!!)
+        start.tap(main, withText(main.window.decorView, "Personal data")!!)
+        val personalData = start.openStarted(main, ProfileActivity::class.java)
+        start.pressBack(personalData)
+        start.backTo(main, personalData)
         val logOut = main.findViewById<Button>(R.id.primary_button)
         assertEquals("Log out", logOut.text.toString())
         val answer = { text: String -> start.tap(main, logOut); start.tap(main, withText(ShadowDialog.getLatestDialog().window!!.decorView, text)!!) }
