@@ -129,10 +129,10 @@ fun <V : View> AppStart.bringIntoView(view: V): V {
     return view
 }
 
-/** Drags [view] down by [dy] pixels (up if negative) as a finger does: pressed at its centre, where it is topmost, moved in ten steps and lifted; the touches go to the window. */
+/** Drags [view] down by [dy] pixels (up if negative) as a finger does: pressed at its centre, where it is topmost, moved in ten steps and lifted; the touches go to its window ([activity]'s, or a dialog's over it). */
 fun AppStart.drag(activity: Activity, view: View, dy: Int) {
     check(seen(view)) { "$view is not shown" }
-    val root = activity.window.decorView
+    val root = view.rootView
     val box = IntArray(2).also { view.getLocationInWindow(it) }
     val x = box[0] + view.width / 2
     val y = box[1] + view.height / 2

@@ -48,6 +48,7 @@ import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
 import testing.openOrderForm
 import testing.bringIntoView
+import testing.drag
 import testing.swipeTo
 import testing.tap
 import testing.typeKeys
@@ -219,24 +220,69 @@ class ZenreRixFormJobsTest {
         assertTrue(AppStart.tree(activity.window.decorView), withText(activity.window.decorView, "Insurance: 6 000 ₽") != null)
     }
 
-    /** Jobs 31 and 34: a third address adds its block, its price and the route optimisation; the reordering screen opens; removing the address takes it back. */
+    /** Picks [street] into the form's [i]th point as a user does: its address field opens the search, the typed query's suggestion is tapped and confirmed. */
+    private fun pick(activity: FragmentActivity, i: Int, query: String, street: String) {
+        start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddressFragment::class.java, i).findViewById<EditText>(R.id.address_picker)!!))
+        val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.component!!.className == AddressSelectionActivity::class.java.name }
+        val selection = Robolectric.buildActivity(AddressSelectionActivity::class.java, request.intent).setup().visible().get()
+        start.idle(2000)
+        start.typeKeys(selection.findViewById<EditText>(R.id.address_edit_text)!!, query)
+        start.idle(3000) { withText(selection.window.decorView, street) != null }
+        start.tap(selection, withText(selection.window.decorView, street)!!)
+        start.tap(selection, withText(selection.window.decorView, "Confirm")!!)
+        shadowOf(activity).receiveResult(selection.intent, shadowOf(selection).resultCode, shadowOf(selection).resultIntent)
+        start.idle(2000)
+    }
+
+    private fun rearrange(activity: FragmentActivity) = shown(activity).filterIsInstance<RearrangeAddressFragment>().single().requireView()
+
+    /** The rows of the open reordering screen: each row's number and address, and whether its delete icon shows. */
+    private fun rows(activity: FragmentActivity) = rearrange(activity).findViewById<RecyclerView>(R.id.recycler_view)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    /**
+     * Jobs 31 and 34: a third address adds its block, its price and the route optimisation; "Change" opens the order of
+     * addresses, where a row dragged by its handle and Done reorder the form's points, and a row's delete icon (after a
+     * Cancel that keeps it) removes its point; two points left can't be deleted.
+     */
     @Test
     fun aThirdAddressIsAddedReorderedAndRemoved() {
         val activity = openForm()
         val two = price(activity)!!
-        block(activity, ZenreRixAddAddressFragment::class.java).findViewById<View>(R.id.container)!!.performClick()
-        start.idle(1500)
-        val third = block(activity, ZenreRixAddressFragment::class.java, 2)
-        assertEquals("3", third.findViewById<TextView>(R.id.label_three)!!.text.toString())
+        start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddAddressFragment::class.java).findViewById<View>(R.id.container)!!))
+        assertEquals("3", block(activity, ZenreRixAddressFragment::class.java, 2).findViewById<TextView>(R.id.label_three)!!.text.toString())
         assertPrice(activity, two + 100)
         assertTrue(shown(activity).any { it is ZenreRixRouteOptimizationFragment })
-        block(activity, ZenreRixRearrangeAddressFragment::class.java).findViewById<View>(R.id.button)!!.performClick()
-        start.idle(1500)
-        assertTrue(shown(activity).any { it is RearrangeAddressFragment })
-        third.findViewById<View>(R.id.remove_address_button)!!.performClick()
-        start.idle(500)
+        pick(activity, 0, "Lenina 1", "Lenina street 1")
+        pick(activity, 1, "Pushkina 2", "Pushkina street 2")
+        pick(activity, 2, "Arbat 3", "Arbat street 3")
+        fun points() = (0..2).mapNotNull { i -> runCatching { block(activity, ZenreRixAddressFragment::class.java, i).findViewById<EditText>(R.id.address_picker)!!.text.toString() }.getOrNull() }
+        assertEquals(listOf("Lenina street 1, Moscow", "Pushkina street 2, Moscow", "Arbat street 3, Moscow"), points())
+
+        fun openRearrange() = start.tap(activity, start.bringIntoView(block(activity, ZenreRixRearrangeAddressFragment::class.java).findViewById<View>(R.id.button)!!))
+        openRearrange()
+        fun row(i: Int) = rows(activity)[i]
+        assertEquals(listOf("1 Lenina street 1, Moscow", "2 Pushkina street 2, Moscow", "3 Arbat street 3, Moscow"),
+            rows(activity).map { it.findViewById<TextView>(R.id.order_view).text.toString() + " " + it.findViewById<TextView>(R.id.title_view).text })
+        // The third row, dragged by its handle over the second, is numbered second.
+        start.drag(activity, row(2).findViewById(R.id.dragger_icon), row(1).top - row(2).top - row(1).height / 4)
+        assertEquals(listOf("1", "2", "3"), rows(activity).sortedBy { it.top }.map { it.findViewById<TextView>(R.id.order_view).text.toString() })
+        assertEquals("Arbat street 3, Moscow", rows(activity).sortedBy { it.top }[1].findViewById<TextView>(R.id.title_view).text.toString())
+        start.tap(activity, withText(rearrange(activity), "Done")!!)
+        start.idle(2000)
+        assertEquals(listOf("Lenina street 1, Moscow", "Arbat street 3, Moscow", "Pushkina street 2, Moscow"), points())
+
+        openRearrange()
+        start.tap(activity, row(2).findViewById(R.id.delete_view))
         val buttons = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!
-        (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.single { it.text == "Delete" }.performClick()
+        start.tap(activity, (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.single { it.text == "Cancel" })
+        assertEquals(3, rows(activity).size)
+        start.tap(activity, row(2).findViewById(R.id.delete_view))
+        val again = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!
+        start.tap(activity, (0 until again.childCount).map { again.getChildAt(it) as TextView }.single { it.text == "Delete" })
+        assertEquals(listOf(View.GONE, View.GONE), rows(activity).map { it.findViewById<View>(R.id.delete_view).visibility })
+        start.tap(activity, withText(rearrange(activity), "Done")!!)
+        start.idle(2000)
+        assertEquals(listOf("Lenina street 1, Moscow", "Arbat street 3, Moscow"), points())
         assertPrice(activity, two)
     }
 
