@@ -284,6 +284,13 @@ class ZenreRixFormJobsTest {
         start.idle(2000)
         assertEquals(listOf("Lenina street 1, Moscow", "Arbat street 3, Moscow"), points())
         assertPrice(activity, two)
+        // A third point added again is removed by its own button on the form.
+        start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddAddressFragment::class.java).findViewById<View>(R.id.container)!!))
+        assertPrice(activity, two + 100)
+        start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddressFragment::class.java, 2).findViewById<View>(R.id.remove_address_button)!!))
+        val remove = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!
+        start.tap(activity, (0 until remove.childCount).map { remove.getChildAt(it) as TextView }.single { it.text == "Delete" })
+        assertPrice(activity, two)
     }
 
     /** Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions take money (typed key by key) and a comment onto the point. */
