@@ -27,10 +27,11 @@ private fun takerAt(v: View, x: Int, y: Int, takes: (View) -> Boolean = { it.isC
     return v.takeIf(takes)
 }
 
-/** Sends a finger's down and up at window point ([x], [y]) to [root]'s window, which hands it to whatever lies there. */
-private fun AppStart.touch(root: View, x: Int, y: Int) {
+/** Sends a finger's down and up, [hold] ms apart, at window point ([x], [y]) to [root]'s window, which hands it to whatever lies there. */
+private fun AppStart.touch(root: View, x: Int, y: Int, hold: Long = 0) {
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        if (action == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)
         root.dispatchTouchEvent(event)
         event.recycle()
@@ -41,9 +42,10 @@ private fun AppStart.touch(root: View, x: Int, y: Int) {
 /**
  * Taps [view] as a finger does: it must be shown, its centre inside its window ([activity]'s, or a dialog's or popup's over
  * it) and under no other view (the view that takes a touch there is [view], one inside it, or a row that holds it); the
- * touch goes to that window, which hands it to whatever lies there.
+ * touch goes to that window, which hands it to whatever lies there; held [hold] ms, it is a long press.
  */
-fun AppStart.tap(activity: Activity, view: View) {
+@JvmOverloads
+fun AppStart.tap(activity: Activity, view: View, hold: Long = 0) {
     check(seen(view) && view.isAttachedToWindow) { "$view is not shown" }
     val root = view.rootView
     val box = IntArray(2).also { view.getLocationInWindow(it) }
@@ -54,7 +56,7 @@ fun AppStart.tap(activity: Activity, view: View) {
     check(taker != null && (view in generateSequence(taker) { it.parent as? View } || taker in generateSequence(view) { it.parent as? View })) {
         "$view is under $taker at ($x, $y)"
     }
-    touch(root, x, y)
+    touch(root, x, y, hold)
 }
 
 /** The Compose view under [v] that draws [node]. */
@@ -129,10 +131,10 @@ fun <V : View> AppStart.bringIntoView(view: V): V {
     return view
 }
 
-/** Drags [view] down by [dy] pixels (up if negative) as a finger does: pressed at its centre, where it is topmost, moved in ten steps and lifted; the touches go to the window. */
+/** Drags [view] down by [dy] pixels (up if negative) as a finger does: pressed at its centre, where it is topmost, moved in ten steps and lifted; the touches go to its window (a dialog's too). */
 fun AppStart.drag(activity: Activity, view: View, dy: Int) {
     check(seen(view)) { "$view is not shown" }
-    val root = activity.window.decorView
+    val root = view.rootView
     val box = IntArray(2).also { view.getLocationInWindow(it) }
     val x = box[0] + view.width / 2
     val y = box[1] + view.height / 2

@@ -135,9 +135,10 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
         binding.pager.offscreenPageLimit = 2
         binding.pager.isNestedScrollingEnabled = true
 
-        // Collapsing the panel closes the dialog.
+        // Leaving the expanded stop closes the dialog: a drag down settles at the middle stop, which
+        // with no middle height lies as low as the collapsed one.
         binding.panel.onPositionChangedCallback = { panelState, _ ->
-            if (panelState == BottomPanel.Position.COLLAPSED) {
+            if (panelState != BottomPanel.Position.EXPANDED) {
                 presenter.onViewCollapsed()
             }
         }
@@ -154,7 +155,8 @@ class SyveViaFragment : BaseDialogFragment(), SyveViaMvpView {
         Single.timer(300, TimeUnit.MILLISECONDS)
             .observeOnMainSingle()
             .subscribe { _ ->
-
+                // Once the dialog has laid out, the collapsed panel rises into the window.
+                binding.panel.expand(true)
             }
             .addTo(disposables)
     }

@@ -48,6 +48,7 @@ import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
 import testing.openOrderForm
 import testing.bringIntoView
+import testing.drag
 import testing.swipeTo
 import testing.tap
 import testing.typeKeys
@@ -277,7 +278,11 @@ class ZenreRixFormJobsTest {
         assertEquals(listOf("Take money", "Amount: 1 500 ₽", "call at the gate"), written)
     }
 
-    /** Jobs 25 and 29: the form-type list shows the served types, and a long press on a type's card opens the tariff pages on that type. */
+    /**
+     * Jobs 25 and 29: the form-type list shows the served types; a long press on a type's card opens the tariff pages on
+     * that type, risen into the window. Close closes them, a short drag down keeps them and a long one closes them, and
+     * Choose closes them with the type selected on the form.
+     */
     @Test
     fun aFormTypeOpensItsTariffPages() {
         val activity = openForm()
@@ -285,12 +290,31 @@ class ZenreRixFormJobsTest {
         // The cards scroll sideways: the last, "Same day", is brought into view.
         types.scrollToPosition(types.adapter!!.itemCount - 1)
         start.idle(500)
-        (0 until types.childCount).map { types.getChildAt(it) }.single { withText(it, "Same day") != null }.performLongClick()
-        start.idle(1500)
-        val details = shown(activity).filterIsInstance<SyveViaFragment>().single()
-        val page = details.childFragmentManager.fragments.filterIsInstance<SyveViaPageFragment>().single { it.isResumed }
+        fun card() = (0 until types.childCount).map { types.getChildAt(it) }.single { withText(it, "Same day") != null }
+        fun open(): View {
+            start.tap(activity, card(), hold = 1000)
+            start.idle(1500)
+            return shown(activity).filterIsInstance<SyveViaFragment>().single().requireView()
+        }
+        fun closed() = shown(activity).none { it is SyveViaFragment }
+        var pages = open()
+        val page = shown(activity).filterIsInstance<SyveViaPageFragment>().single { it.isResumed }
         assertEquals("Same day", page.binding.titleView.text.toString())
         assertTrue(AppStart.tree(page.requireView()).contains("100 per address point"))
+        start.tap(activity, pages.findViewById(R.id.close_button)!!)
+        assertTrue(closed())
+        open()
+        val title = shown(activity).filterIsInstance<SyveViaPageFragment>().single { it.isResumed }.binding.titleView
+        start.drag(activity, title, 100)
+        assertTrue(!closed())
+        start.drag(activity, title, 1500)
+        assertTrue(closed())
+        assertTrue(!card().isSelected)
+        pages = open()
+        start.tap(activity, withText(pages, "Choose")!!)
+        assertTrue(closed())
+        start.idle(1500)
+        assertTrue(card().isSelected)
     }
 
     /** Job 28: the payment block opens the payment methods, and a switch option turns on. */
