@@ -298,6 +298,8 @@ class ZenreRixFormJobsTest {
         }
         fun closed() = shown(activity).none { it is SyveViaFragment }
         var pages = open()
+        // The pages fill their window from its top, under no empty title bar.
+        assertEquals(0, IntArray(2).also { pages.getLocationInWindow(it) }[1])
         val page = shown(activity).filterIsInstance<SyveViaPageFragment>().single { it.isResumed }
         assertEquals("Same day", page.binding.titleView.text.toString())
         assertTrue(AppStart.tree(page.requireView()).contains("100 per address point"))
