@@ -14,10 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import testing.AppStart
 import testing.StandInOrders
 import testing.mainWithOrders
+import testing.tap
+import testing.typeKeys
 import testing.withText
 
 /**
@@ -25,6 +28,7 @@ import testing.withText
  * (calling the courier once one took it), and its cancel panel lists the stand-in's reasons and cancels the order with the chosen one and its comment.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrderCancelFragmentTest {
     private val start = AppStart()
     private val phone = "79990000019"
@@ -37,6 +41,9 @@ class OrderCancelFragmentTest {
             place("Lenina 1", "Mira 2")
             start.backend.orders.assignCourier(place("Lenina 3", "Mira 4"), "Ivan", "79161234567")
         }.let { orders = it.first; main = it.second }
+        // The start's promo bubble dims the screen until it is tapped away.
+        start.idle(3000) { main.overlayView!!.isShown }
+        start.tap(main, main.overlayView!!)
     }
 
     @After
@@ -49,8 +56,9 @@ class OrderCancelFragmentTest {
     /** Opens the menu of the order listed as [row] and gives the actions it shows. */
     private fun menu(row: String): List<String> {
         val item = generateSequence(withText(main.window.decorView, row)) { it.parent as? View }.first { it.hasOnClickListeners() }
-        item.findViewById<View>(com.zenberel.delivery.client.R.id.moreActionsClickArea)!!.performClick()
+        start.tap(main, item.findViewById<View>(com.zenberel.delivery.client.R.id.moreActionsClickArea)!!)
         start.idle(3000) { withText(panel(), "Details") != null }
+        start.idle(1000)
         return listOf(R.id.details_text_view, R.id.call_courier_text_view, R.id.repeat_text_view, R.id.edit_text_view, R.id.cancel_text_view)
             .mapNotNull { id -> panel().findViewById<View>(id)?.takeIf { it.isShown }?.let { (it as android.widget.TextView).text.toString() } }
     }
@@ -67,20 +75,20 @@ class OrderCancelFragmentTest {
     fun theMenuCancelsTheOrderWithAChosenReason() {
         assertEquals(listOf("Details", "Repeat the order", "Edit", "Cancel the order"), menu("No. 1"))
 
-        withText(panel(), "Cancel the order")!!.performClick()
+        start.tap(main, withText(panel(), "Cancel the order")!!)
         start.idle(5000) { withText(panel(), "Plans have changed") != null }
         val reasons = panel().findViewById<RadioGroup>(R.id.reasons_layout)!!
         assertEquals(listOf("Plans have changed", "The courier search takes too long", "There is a mistake in the order"),
             (0 until reasons.childCount).map { reasons.getChildAt(it) as RadioButton }.filter { it.isShown }.map { it.text.toString() })
-        // OK before a reason is chosen cancels nothing.
-        panel().findViewById<View>(R.id.ok_button)!!.performClick()
-        start.idle(1000)
-        assertEquals("new", orders.order(1)["status"].asString)
-        (reasons.getChildAt(2) as RadioButton).performClick()
-        panel().findViewById<EditText>(R.id.input_comment)!!.text.append("Wrong address")
-        withText(panel(), "Cancel the order")!!.performClick()
+        // A reason picked by mistake (it takes no comment) is changed for one that takes a comment; the buttons show once a reason is picked.
+        assertEquals(false, panel().findViewById<View>(R.id.ok_button)!!.isShown)
+        start.tap(main, reasons.getChildAt(0))
+        assertEquals(false, panel().findViewById<View>(R.id.input_comment)!!.isShown)
+        start.tap(main, reasons.getChildAt(2))
+        start.typeKeys(panel().findViewById<EditText>(R.id.input_comment)!!, "wrong adr\bdress")
+        start.tap(main, withText(panel(), "Cancel the order")!!)
         start.idle(5000) { orders.order(1)["status"].asString == "canceled" }
-        assertEquals(listOf("canceled", "order_mistake", "Wrong address"),
+        assertEquals(listOf("canceled", "order_mistake", "wrong address"),
             listOf("status", "substatus", "cancel_comment").map { orders.order(1)[it].asString })
     }
 }
