@@ -164,3 +164,20 @@ fun AppStart.swipeUp(activity: Activity, view: View, dy: Int) {
     }
     idle(1500)
 }
+
+/** Swipes a finger by [dx] pixels (left if negative) across the window at the Compose [node]'s height, centred on the window's middle, in ten moves, as a user turns a page; the stroke's start must lie on the view that draws [node]. */
+fun AppStart.swipeAcross(activity: Activity, node: SemanticsNode, dx: Int) {
+    val root = activity.window.decorView
+    val x = root.width / 2f - dx / 2f
+    val y = node.boundsInWindow.center.y
+    check(node.size.width > 0 && takerAt(root, x.toInt(), y.toInt()) { it is ViewRootForTest } === holderOf(root, node)) { "$node is not in reach at ($x, $y)" }
+    val down = SystemClock.uptimeMillis()
+    for (step in 0..11) {
+        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * minOf(step, 10) / 10f, y, 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+        idle(20)
+    }
+    idle(1500)
+}

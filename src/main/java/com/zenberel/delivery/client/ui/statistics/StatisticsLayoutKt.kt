@@ -153,11 +153,15 @@ private fun StatisticsPagePager(
     // when the state is first created.
     val pagerState = rememberPagerState(initialPage)
 
-    // Keyed on initialPage, so it restarts whenever the selected index changes (a chip or a swipe):
-    // the pager moves to the selected page first, so the current page that snapshotFlow emits as
-    // collection starts is that page, and each later swipe is reported.
+    // Keyed on initialPage: a chip's selection moves the pager to its page; a swipe's selection is
+    // the page the pager already shows, and a user's drag is left alone.
     LaunchedEffect(initialPage) {
-        pagerState.scrollToPage(initialPage)
+        if (pagerState.currentPage != initialPage) pagerState.scrollToPage(initialPage)
+    }
+
+    // Collects as long as the pager stands: snapshotFlow emits the current page as collection
+    // starts and then once per change, skipping repeats, so every swipe is reported.
+    LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }
             .collect { value -> onPeriodSelected(value) }
     }

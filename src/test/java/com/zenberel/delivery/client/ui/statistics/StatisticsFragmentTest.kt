@@ -1,6 +1,10 @@
 package com.zenberel.delivery.client.ui.statistics
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.time.OffsetDateTime
@@ -13,18 +17,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
 import testing.StandInOrders
 import testing.composeNodes
+import testing.swipeAcross
 import testing.tap
 import testing.texts
 
 /**
  * Job 56: the statistics screen, opened from its intent, shows the signed-in person's statistics: none before an order, then the
- * whole period's, with a chip for each month, and a tapped month chip shows that month's.
+ * whole period's, with a chip for each month; each tapped chip and each swipe of the figures selects its period, the chip
+ * highlighted and the figures shown together.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StatisticsFragmentTest {
     private val start = AppStart()
 
@@ -43,7 +53,16 @@ class StatisticsFragmentTest {
         return screen
     }
 
-    private fun shown(screen: StatisticsActivity) = composeNodes(screen.window.decorView).flatMap { it.texts() }
+    /** The texts drawn in the window (the pager's pages beside it left out). */
+    private fun shown(screen: StatisticsActivity) = composeNodes(screen.window.decorView).filter { it.positionInWindow.x >= 0 && it.positionInWindow.x < screen.window.decorView.width }.flatMap { it.texts() }
+
+    /** The chips drawn filled with the accent colour, as a highlighted chip is. */
+    private fun highlighted(screen: StatisticsActivity): List<String> {
+        val root = screen.window.decorView
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        return composeNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isNotEmpty() }
+            .filter { drawn.getPixel(it.boundsInWindow.left.toInt() + 6, it.boundsInWindow.center.y.toInt()) == 0xFFE5246F.toInt() }.flatMap { it.texts() }
+    }
 
     @Test
     fun theScreenShowsTheSignedInPersonsStatistics() {
@@ -60,14 +79,34 @@ class StatisticsFragmentTest {
         ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders")[earlier]!!.addProperty("created", monthAgo.toString())
         val format = SimpleDateFormat("LLLL yyyy", Locale.getDefault())
         val month = format.format(Date())
+        val monthBefore = format.format(Date.from(monthAgo.toInstant()))
         val screen = open()
-        assertEquals(listOf("Statistics", "All time", month, format.format(Date.from(monthAgo.toInstant())),
-            "Orders", "2", "Total", "940 ₽", "Average order", "470 ₽", "Average per address", "188 ₽"), shown(screen))
+        val all = listOf("Orders", "2", "Total", "940 ₽", "Average order", "470 ₽", "Average per address", "188 ₽")
+        assertEquals(listOf("Statistics", "All time", month, monthBefore) + all, shown(screen))
+        assertEquals(listOf("All time"), highlighted(screen))
 
-        // The month's chip, tapped, shows the month's order.
-        start.tap(screen, composeNodes(screen.window.decorView).first { it.texts() == listOf(month) })
-        start.idle(1500)
-        assertEquals(listOf("Orders", "1", "Total", "420 ₽", "Average order", "420 ₽", "Average per address", "210 ₽"), shown(screen).drop(4))
+        val thisMonth = listOf("Orders", "1", "Total", "420 ₽", "Average order", "420 ₽", "Average per address", "210 ₽")
+        val lastMonth = listOf("Orders", "1", "Total", "520 ₽", "Average order", "520 ₽", "Average per address", "173,33 ₽")
+        fun sees(chip: String, figures: List<String>) {
+            assertEquals(figures, shown(screen).drop(4).take(8))
+            assertEquals(listOf(chip), highlighted(screen))
+        }
+        // Each chip, tapped, shows its period's orders.
+        start.tap(screen, month)
+        sees(month, thisMonth)
+        start.tap(screen, "All time")
+        sees("All time", all)
+        // Each swipe of the figures turns to the next period (one more past the last month stays on it), and back.
+        fun swipe(dx: Int) = start.swipeAcross(screen, composeNodes(screen.window.decorView).first { it.texts() == listOf("Total") && it.positionInWindow.x >= 0 }, dx)
+        val width = screen.window.decorView.width * 6 / 5
+        swipe(-width / 2)
+        sees(month, thisMonth)
+        swipe(-width / 2)
+        sees(monthBefore, lastMonth)
+        swipe(-width / 2)
+        sees(monthBefore, lastMonth)
+        swipe(width / 2)
+        sees(month, thisMonth)
         assertEquals(emptyList<Throwable>(), crashes)
     }
 }
