@@ -66,6 +66,7 @@ class ProfileFragmentTest {
         assertEquals("Anna", start.app.sessionRepository.getUser()?.name)
         answer("Log out")
         start.idle(5000) { withText(main.window.decorView, "Register") != null }
+        assertTrue("the guest profile is not shown", withText(main.window.decorView, "Register") != null && !logOut.isShown)
         assertEquals(null, start.app.sessionRepository.getUser())
     }
 }
