@@ -44,7 +44,6 @@ private fun AppStart.touch(root: View, x: Int, y: Int, hold: Long = 0) {
  * it) and under no other view (the view that takes a touch there is [view], one inside it, or a row that holds it); the
  * touch goes to that window, which hands it to whatever lies there; held [hold] ms, it is a long press.
  */
-@JvmOverloads
 fun AppStart.tap(activity: Activity, view: View, hold: Long = 0) {
     check(seen(view) && view.isAttachedToWindow) { "$view is not shown" }
     val root = view.rootView
@@ -131,6 +130,19 @@ fun <V : View> AppStart.bringIntoView(view: V): V {
     return view
 }
 
+/** A finger's stroke in [root]'s window: pressed at ([x], [y]), moved by ([dx], [dy]) in ten moves 20 ms apart, lifted there. */
+private fun AppStart.stroke(root: View, x: Float, y: Float, dx: Float, dy: Float) {
+    val down = SystemClock.uptimeMillis()
+    for (step in 0..11) {
+        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * minOf(step, 10) / 10f, y + dy * minOf(step, 10) / 10f, 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+        idle(20)
+    }
+    idle(1500)
+}
+
 /** Drags [view] down by [dy] pixels (up if negative) as a finger does: pressed at its centre, where it is topmost, moved in ten steps and lifted; the touches go to its window ([activity]'s, or a dialog's over it). */
 fun AppStart.drag(activity: Activity, view: View, dy: Int) {
     check(seen(view)) { "$view is not shown" }
@@ -140,15 +152,7 @@ fun AppStart.drag(activity: Activity, view: View, dy: Int) {
     val y = box[1] + view.height / 2
     val top = takerAt(root, x, y) { true }
     check(top != null && view in generateSequence(top) { it.parent as? View }) { "$view is under $top at ($x, $y)" }
-    val down = SystemClock.uptimeMillis()
-    for (step in 0..11) {
-        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y + dy * minOf(step, 10) / 10f, 0)
-        root.dispatchTouchEvent(event)
-        event.recycle()
-        idle(20)
-    }
-    idle(1500)
+    stroke(root, x.toFloat(), y.toFloat(), 0f, dy.toFloat())
 }
 
 /** Swipes a finger up by [dy] pixels from just below [view]'s top edge (a panel's grip) in [activity]'s window, in ten moves, as a user drags a panel up. */
@@ -173,13 +177,5 @@ fun AppStart.swipeAcross(activity: Activity, node: SemanticsNode, dx: Int) {
     val x = root.width / 2f - dx / 2f
     val y = node.boundsInWindow.center.y
     check(node.size.width > 0 && takerAt(root, x.toInt(), y.toInt()) { it is ViewRootForTest } === holderOf(root, node)) { "$node is not in reach at ($x, $y)" }
-    val down = SystemClock.uptimeMillis()
-    for (step in 0..11) {
-        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * minOf(step, 10) / 10f, y, 0)
-        root.dispatchTouchEvent(event)
-        event.recycle()
-        idle(20)
-    }
-    idle(1500)
+    stroke(root, x, y, dx.toFloat(), 0f)
 }

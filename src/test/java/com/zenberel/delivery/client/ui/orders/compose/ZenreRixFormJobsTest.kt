@@ -272,13 +272,14 @@ class ZenreRixFormJobsTest {
         assertEquals(listOf("Lenina street 1, Moscow", "Arbat street 3, Moscow", "Pushkina street 2, Moscow"), points())
 
         openRearrange()
+        // The alert's button that reads [text], tapped where it is drawn.
+        fun answer(text: String) = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!
+            .let { buttons -> start.tap(activity, (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.single { it.text == text }) }
         start.tap(activity, row(2).findViewById(R.id.delete_view))
-        val buttons = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!
-        start.tap(activity, (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.single { it.text == "Cancel" })
+        answer("Cancel")
         assertEquals(3, rows(activity).size)
         start.tap(activity, row(2).findViewById(R.id.delete_view))
-        val again = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!
-        start.tap(activity, (0 until again.childCount).map { again.getChildAt(it) as TextView }.single { it.text == "Delete" })
+        answer("Delete")
         assertEquals(listOf(View.GONE, View.GONE), rows(activity).map { it.findViewById<View>(R.id.delete_view).visibility })
         start.tap(activity, withText(rearrange(activity), "Done")!!)
         start.idle(2000)
@@ -288,8 +289,7 @@ class ZenreRixFormJobsTest {
         start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddAddressFragment::class.java).findViewById<View>(R.id.container)!!))
         assertPrice(activity, two + 100)
         start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddressFragment::class.java, 2).findViewById<View>(R.id.remove_address_button)!!))
-        val remove = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!
-        start.tap(activity, (0 until remove.childCount).map { remove.getChildAt(it) as TextView }.single { it.text == "Delete" })
+        answer("Delete")
         assertPrice(activity, two)
     }
 
