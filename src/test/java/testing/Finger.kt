@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 /** Whether [view] and each view above it are shown and not fully transparent. */
 private fun seen(view: View): Boolean = generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE && it.alpha > 0f }
 
-/** The view that takes a touch at window point ([x], [y]) under [v]: the topmost, deepest shown one there that [takes] it (a clickable one). */
-private fun takerAt(v: View, x: Int, y: Int, takes: (View) -> Boolean = { it.isClickable || it.isLongClickable }): View? {
+/** The view at window point ([x], [y]) under [v]: the topmost, deepest shown one there that [takes] allows. */
+private fun takerAt(v: View, x: Int, y: Int, takes: (View) -> Boolean): View? {
     if (v.visibility != View.VISIBLE || v.alpha == 0f) return null
     val box = IntArray(2).also { v.getLocationInWindow(it) }
     if (!Rect(box[0], box[1], box[0] + v.width, box[1] + v.height).contains(x, y)) return null
@@ -27,22 +27,36 @@ private fun takerAt(v: View, x: Int, y: Int, takes: (View) -> Boolean = { it.isC
     return v.takeIf(takes)
 }
 
-/** Sends a finger's down and up, [hold] ms apart, at window point ([x], [y]) to [root]'s window, which hands it to whatever lies there. */
-private fun AppStart.touch(root: View, x: Int, y: Int, hold: Long = 0) {
+private val firstTouchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+private val touchTargetChild = Class.forName("android.view.ViewGroup\$TouchTarget").getDeclaredField("child").apply { isAccessible = true }
+
+/** The view that took the last down sent to [root], as Android handed it: down the touch target that each view group keeps. */
+private fun downTaker(root: View): View {
+    var v = root
+    while (v is ViewGroup) v = firstTouchTarget.get(v)?.let { touchTargetChild.get(it) as View } ?: break
+    return v
+}
+
+/**
+ * Sends a finger's down and up, [hold] ms apart, at window point ([x], [y]) to [root]'s window, which hands it to whatever
+ * lies there; the up is sent only when the view that took the down is one that [reached] allows ([what] names the target).
+ */
+private fun AppStart.touch(root: View, x: Int, y: Int, hold: Long, what: Any, reached: (View) -> Boolean) {
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         if (action == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)
-        root.dispatchTouchEvent(event)
+        val taken = root.dispatchTouchEvent(event)
         event.recycle()
+        if (action == MotionEvent.ACTION_DOWN) downTaker(root).let { check(taken && reached(it)) { "$what is under ${if (taken) it else "nothing that takes a touch"} at ($x, $y)" } }
     }
     idle(1500)
 }
 
 /**
- * Taps [view] as a finger does: it must be shown, its centre inside its window ([activity]'s, or a dialog's or popup's over
- * it) and under no other view (the view that takes a touch there is [view], one inside it, or a row that holds it); the
- * touch goes to that window, which hands it to whatever lies there; held [hold] ms, it is a long press.
+ * Taps [view] as a finger does: it must be shown and its centre inside its window ([activity]'s, or a dialog's or popup's
+ * over it); the touch goes to that window, and the view that Android hands the down must be [view], one inside it, or a
+ * clickable row that holds it (else no other view may lie over it); held [hold] ms, it is a long press.
  */
 fun AppStart.tap(activity: Activity, view: View, hold: Long = 0) {
     check(seen(view) && view.isAttachedToWindow) { "$view is not shown" }
@@ -51,11 +65,9 @@ fun AppStart.tap(activity: Activity, view: View, hold: Long = 0) {
     val x = box[0] + view.width / 2
     val y = box[1] + view.height / 2
     check(view.width > 0 && view.height > 0 && x in 0 until root.width && y in 0 until root.height) { "$view lies outside the window ($x, $y)" }
-    val taker = takerAt(root, x, y)
-    check(taker != null && (view in generateSequence(taker) { it.parent as? View } || taker in generateSequence(view) { it.parent as? View })) {
-        "$view is under $taker at ($x, $y)"
+    touch(root, x, y, hold, view) { taker ->
+        view in generateSequence(taker) { it.parent as? View } || (taker.isClickable || taker.isLongClickable) && taker in generateSequence(view) { it.parent as? View }
     }
-    touch(root, x, y, hold)
 }
 
 /** The Compose view under [v] that draws [node]. */
@@ -65,7 +77,7 @@ private fun holderOf(v: View, node: SemanticsNode): View? = when {
     else -> null
 }
 
-/** Taps the Compose [node] as a finger does: its centre inside [activity]'s window, where its Compose view takes the touch (no other view lies over it). */
+/** Taps the Compose [node] as a finger does: its centre inside [activity]'s window, where Android hands the down to its Compose view (no other view lies over it). */
 fun AppStart.tap(activity: Activity, node: SemanticsNode) {
     val root = activity.window.decorView
     val holder = checkNotNull(holderOf(root, node)) { "$node is not shown" }
@@ -73,9 +85,7 @@ fun AppStart.tap(activity: Activity, node: SemanticsNode) {
     val x = centre.x.toInt()
     val y = centre.y.toInt()
     check(node.size.width > 0 && node.size.height > 0 && x in 0 until root.width && y in 0 until root.height) { "$node lies outside the window ($x, $y)" }
-    val taker = takerAt(root, x, y) { it.isClickable || it.isLongClickable || it is ViewRootForTest }
-    check(taker === holder) { "$node is under $taker at ($x, $y)" }
-    touch(root, x, y)
+    touch(root, x, y, 0, node) { it === holder }
 }
 
 /** Taps the Compose text [text] shown in [activity]'s window as a finger does, as [tap] taps its node. */
