@@ -260,6 +260,7 @@ public class Accounts {
             JsonArray operations = new JsonArray();
             for (String operation : new String[] {"none", "taking", "buyout"}) operations.add(operation);
             answer.add("allowed_point_money_operation_types", operations);
+            answer.addProperty("max_point_taking_amount", "50000");
             JsonArray methods = new JsonArray();
             for (String label : paymentMethods) {
                 JsonObject method = new JsonObject();

@@ -315,10 +315,14 @@ class ZenreRixFormJobsTest {
         val options = AppStart.tree(sheet)
         assertTrue(options, options.contains("\"Buyout\"") && options.contains("\"Take money\""))
         start.tap(activity, sheet.findViewById(R.id.taking_check_box)!!)
-        // 1500 typed key by key, a mistyped fifth digit deleted.
+        // 60000 typed key by key is over the served limit: the field is set to the most, 50 000, and the error names it.
+        // Deleted, 1500 is typed, a mistyped fifth digit deleted.
         val amount = sheet.findViewById<EditText>(R.id.money_amount_edit_text)!!
         start.tap(activity, amount)
-        start.typeKeys(amount, "15000\b")
+        start.typeKeys(amount, "60000")
+        assertEquals("50 000 ₽", amount.text.toString())
+        assertTrue(AppStart.tree(sheet), withText(sheet, "The most that can be taken is 50 000 ₽") != null)
+        start.typeKeys(amount, "\b\b\b\b\b15000\b")
         assertEquals("1 500 ₽", amount.text.toString())
         val comment = sheet.findViewById<EditText>(R.id.instructions_edit_text)!!
         start.tap(activity, comment)

@@ -47,7 +47,7 @@ class CourierInstructionsPresenterTest {
         presenter.amountChanged(BigDecimal(7000))
         val address = form.currentData.addresses[1]
         assertEquals(listOf(MoneyOperation.TAKE_MONEY, "5000"), listOf(address.moneyOperation, "${address.taking}"))
-        assertTrue("showErrorMessage(Could not take ${money.formatAmount(BigDecimal(5000))},true)" in recorder.calls)
+        assertTrue("showErrorMessage(The most that can be taken is ${money.formatAmount(BigDecimal(5000))},true)" in recorder.calls)
     }
 
     @Test
