@@ -1,6 +1,9 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
 import android.app.Activity
+import android.graphics.PixelFormat
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -39,7 +42,8 @@ import testing.withText
  * under its own title gets the phone typed in (once a digit short) and sends the stand-in's SMS code; "Send the code again"
  * within the minute asks for the captcha and, solved, sends another code; a wrong code is refused on the field and the last
  * one confirms the phone; a password under 6 characters is refused and a longer one taken; the two survey questions and the
- * company name register the person on the stand-in. Each button is tapped where it is drawn.
+ * company name register the person on the stand-in; back on the main screen the greeting stands on its own plain background and
+ * its "Create an order" closes it. Each button is tapped where it is drawn.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFlowPresenterTest {
@@ -130,6 +134,17 @@ class RegistrationFlowPresenterTest {
         shadowOf(main).receiveResult(activity.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
         start.backTo(main, activity, 0)
         assertGreetedAboveTheBar(main, "Welcome, boris!")
+
+        // The greeting and its button stand on a plain opaque background (the banner's or the panel's), not over the profile
+        // beneath; "Create an order", in reach, closes it.
+        val greeting = main.shown("Welcome, boris!")!!
+        val button = withText(greeting.parent as View, "Create an order")!!
+        fun box(v: View) = IntArray(2).apply(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val under = generateSequence(greeting.parent as View) { v -> (v.parent as? View)?.takeIf { v.id != R.id.bottom_panel } }
+            .firstOrNull { it.background is ColorDrawable && it.background.opacity == PixelFormat.OPAQUE && box(it).contains(box(greeting)) && box(it).contains(box(button)) }
+        assertNotNull("the greeting is drawn over the screen beneath: no opaque plain background under it", under)
+        start.tap(main, button)
+        assertEquals(null, main.shown("Welcome, boris!"))
     }
 
     /** Within the greeting's 700 ms, [text] shows inside [main]'s window and ends above the bar. */
