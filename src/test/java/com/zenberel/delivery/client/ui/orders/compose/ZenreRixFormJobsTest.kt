@@ -1,11 +1,13 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
 import android.content.pm.PackageManager
+import android.graphics.RectF
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -331,25 +333,34 @@ class ZenreRixFormJobsTest {
     }
 
     /**
-     * Jobs 25 and 29: the form-type list shows the served types; a long press on a type's card opens the tariff pages on
-     * that type, risen into the window. Close closes them, a short drag down keeps them and a long one closes them, and
-     * Choose closes them with the type selected on the form.
+     * Jobs 25 and 29: the form-type list shows the served types, each card's disclosure icon with its image; a tap on a
+     * card's disclosure icon, or a long press on the card, opens the tariff pages on that type, risen into the window.
+     * Close closes them, a short drag down keeps them and a long one closes them, and Choose closes them with the type
+     * selected on the form.
      */
     @Test
     fun aFormTypeOpensItsTariffPages() {
         val activity = openForm()
         val types = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
-        // The cards scroll sideways: the last, "Same day", is brought into view.
-        types.scrollToPosition(types.adapter!!.itemCount - 1)
-        start.idle(500)
+        // Each card, brought into view in turn, shows its disclosure icon's image: a drawable with a size, drawn inside
+        // the icon. The last card, "Same day", stays in view.
+        for (position in 0 until types.adapter!!.itemCount) {
+            types.scrollToPosition(position)
+            start.idle(500)
+            val icon = types.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(R.id.image_view_1)!!
+            val drawn = icon.drawable?.let { RectF(it.bounds).apply { icon.imageMatrix.mapRect(this); offset(icon.paddingLeft.toFloat(), icon.paddingTop.toFloat()) } }
+            assertTrue("form type card $position's ${icon.width} x ${icon.height} disclosure icon shows no image: ${icon.drawable}",
+                icon.isShown && drawn != null && !drawn.isEmpty && RectF(0f, 0f, icon.width.toFloat(), icon.height.toFloat()).contains(drawn))
+        }
         fun card() = (0 until types.childCount).map { types.getChildAt(it) }.single { withText(it, "Same day") != null }
-        fun open(): View {
-            start.tap(activity, card(), hold = 1000)
+        // The first time by the card's disclosure icon, then by a long press on the card.
+        fun open(byIcon: Boolean = false): View {
+            if (byIcon) start.tap(activity, card().findViewById(R.id.image_view_1)!!) else start.tap(activity, card(), hold = 1000)
             start.idle(1500)
             return shown(activity).filterIsInstance<SyveViaFragment>().single().requireView()
         }
         fun closed() = shown(activity).none { it is SyveViaFragment }
-        var pages = open()
+        var pages = open(byIcon = true)
         // The pages fill their window from its top, under no empty title bar.
         assertEquals(0, IntArray(2).also { pages.getLocationInWindow(it) }[1])
         val page = shown(activity).filterIsInstance<SyveViaPageFragment>().single { it.isResumed }
