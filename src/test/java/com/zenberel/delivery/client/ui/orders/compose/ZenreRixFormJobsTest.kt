@@ -406,32 +406,44 @@ class ZenreRixFormJobsTest {
         assertTrue(AppStart.tree(selection.window.decorView).contains("#address_edit_text"))
     }
 
-    /** Job 37: a first refusal of the address block's location button is remembered, each next one opens the location prompt: Cancel closes it, accepting opens the app's settings. */
+    /**
+     * Job 37: "choose on map" opens the address screen, which asks for the location once (the refusal is remembered);
+     * its locate-me button, tapped where a finger reaches it with the panel at the middle stop and dragged down, asks
+     * again, and each refusal opens the location prompt: Cancel closes it, "Open settings" opens the app's settings. On a
+     * 640 dp phone the panel at its middle stop covers the screen's middle.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aRefusedLocationIsRememberedThenPrompted() {
         val activity = openForm()
-        val point = block(activity, ZenreRixAddressFragment::class.java)
+        start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddressFragment::class.java).findViewById<View>(R.id.choose_on_map_button)!!))
+        val selection = Robolectric.buildActivity(AddressSelectionActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().visible().get()
+        start.idle(2000)
         fun refuse() {
-            point.findViewById<View>(R.id.current_position_button)!!.performClick()
-            start.idle(1000)
-            val request = shadowOf(activity).lastRequestedPermission
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            val request = shadowOf(selection).lastRequestedPermission
+            selection.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
             start.idle(1500)
         }
+        fun prompt() = shown(selection).filterIsInstance<LocationPermissionFragment>().singleOrNull()?.requireView()?.rootView
         refuse()
-        assertTrue(shown(activity).none { it is LocationPermissionFragment })
+        assertEquals(null, prompt())
+        val locateMe = selection.findViewById<View>(R.id.locate_me_button)!!
+        fun top() = IntArray(2).also { locateMe.getLocationInWindow(it) }[1]
+        val atMiddle = top()
+        start.tap(selection, locateMe)
         refuse()
-        val prompt = shown(activity).filterIsInstance<LocationPermissionFragment>().single().requireView()
-        assertEquals("Location access", prompt.findViewById<TextView>(R.id.titleText)!!.text.toString())
-        prompt.findViewById<View>(R.id.negativeButton)!!.performClick()
-        start.idle(1500)
-        assertTrue(shown(activity).none { it is LocationPermissionFragment })
+        listOf("Location access", "Allow access to your location", "Cancel", "Open settings").forEach { assertTrue(AppStart.tree(prompt()!!), withText(prompt()!!, it) != null) }
+        start.tap(selection, withText(prompt()!!, "Cancel")!!)
+        assertEquals(null, prompt())
+        // The panel dragged down by its title takes the button down with it, still in reach.
+        start.drag(selection, selection.findViewById(R.id.screen_title_text_view), 900)
+        assertTrue(top() > atMiddle)
+        start.tap(selection, locateMe)
         refuse()
-        shown(activity).filterIsInstance<LocationPermissionFragment>().single().requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
-        start.idle(1500)
-        assertTrue(shown(activity).none { it is LocationPermissionFragment })
-        val settings = shadowOf(activity).nextStartedActivity
-        assertEquals(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:" + activity.packageName), listOf(settings.action, settings.dataString))
+        start.tap(selection, withText(prompt()!!, "Open settings")!!)
+        assertEquals(null, prompt())
+        val settings = shadowOf(selection).nextStartedActivity
+        assertEquals(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:" + selection.packageName), listOf(settings.action, settings.dataString))
     }
 
     /** Job 28: a promo code that the stand-in knows takes its discount off the price, named in the price's details, and a wrong one is refused under the field. */
