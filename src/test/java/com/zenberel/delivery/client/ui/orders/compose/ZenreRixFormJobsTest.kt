@@ -432,7 +432,7 @@ class ZenreRixFormJobsTest {
         val atMiddle = top()
         start.tap(selection, locateMe)
         refuse()
-        listOf("Location access", "Allow access to your location", "Cancel", "Open settings").forEach { assertTrue(AppStart.tree(prompt()!!), withText(prompt()!!, it) != null) }
+        listOf("Location access", "Allow access to your location", "Cancel", "Open settings").forEach { assertTrue("$it not in\n" + AppStart.tree(prompt()!!), withText(prompt()!!, it) != null) }
         start.tap(selection, withText(prompt()!!, "Cancel")!!)
         assertEquals(null, prompt())
         // The panel dragged down by its title takes the button down with it, still in reach.
