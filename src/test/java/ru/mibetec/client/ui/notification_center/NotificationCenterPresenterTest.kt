@@ -2,9 +2,15 @@ package ru.mibetec.client.ui.notification_center
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.session.AuthRepository
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
@@ -17,15 +23,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import testing.AppStart
 import testing.withText
 
 /**
- * Job 67: the profile opens the notification center on the categories of the user's messages and marks them read; a
- * message that a push names opens with its promo code, which copies, and its button opens the order form with the code.
+ * Job 67: the profile opens the notification center, its title "Notifications" drawn in the bar, on the categories of the
+ * user's messages and marks them read; a message that a push names opens with its promo code, which copies, and its button
+ * opens the order form with the code.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NotificationCenterPresenterTest {
     private val start = AppStart()
@@ -57,6 +66,18 @@ class NotificationCenterPresenterTest {
         val list = AppStart.tree(center.window.decorView)
         assertTrue(list, "\"Orders\"" in list && "\"Promotions\"" in list && "Delivered" in list)
         assertEquals(emptyList<String>(), unread())
+        // The title that the presenter sets is drawn by the collapsing toolbar itself: in the bar, in the window, beside the back icon.
+        val bar = center.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
+        assertEquals("Notifications" to true, bar.title to bar.isTitleEnabled)
+        val root = center.window.decorView
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        fun inWindow(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val area = inWindow(bar).apply { intersect(0, 0, root.width, root.height) }
+        val toolbar = center.findViewById<Toolbar>(R.id.toolbar)
+        val back = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().map(::inWindow)
+        val paper = drawn.getPixel(area.right - 1, area.bottom - 1)
+        val ink = (area.left until area.right).sumOf { x -> (area.top until area.bottom).count { y -> back.none { it.contains(x, y) } && drawn.getPixel(x, y) != paper } }
+        assertTrue("the bar $area draws no title beside the back icon $back: $ink pixels", ink > 500)
 
         // The tap of the push that names the promo message (job 68).
         val push = Intent(start.app, NotificationCenterActivity::class.java).putExtra("notificationId", promo).putExtra("categoryId", "promo")
