@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import app.auth.session.AuthRepository
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zenberel.delivery.client.R
@@ -26,6 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import testing.AppStart
+import testing.openStarted
+import testing.tap
 import testing.withText
 
 /**
@@ -51,17 +52,13 @@ class NotificationCenterPresenterTest {
         assertEquals(listOf("orders", "promo"), unread())
         start.chooseRegion()
         val main = start.launchMain()
-        fun item(): View? = main.findViewById<RecyclerView>(R.id.recycler_view)?.let { menu ->
-            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            menu.layout(0, 0, 1080, 1920)
-            (0 until menu.childCount).map(menu::getChildAt).firstOrNull { "Notification" in AppStart.tree(it) }
-        }
-        main.bottomNavigation!!.findViewById<View>(R.id.menu_profile)!!.performClick()
-        start.idle(3000) { item() != null }
-        item()!!.performClick()
-        val opened = shadowOf(start.app).nextStartedActivity
-        assertEquals(NotificationCenterActivity::class.java.name, opened.component!!.className)
-        val center = Robolectric.buildActivity(NotificationCenterActivity::class.java, opened).setup().get()
+        start.tap(main, main.findViewById(R.id.menu_profile)!!)
+        // The start's promo tooltip over the profile tab dims the screen, and its overlay takes every touch until it is put off.
+        start.idle(3000) { withText(main.window.decorView, "Personal data") != null && main.promoPopup?.isAttachedToWindow == true }
+        start.tap(main, withText(main.promoPopup!!, "Later")!!)
+        // The row's title with its unread badge (an image after two spaces).
+        start.tap(main, withText(main.window.decorView, "Notifications   ")!!)
+        val center = start.openStarted(main, NotificationCenterActivity::class.java)
         start.idle(3000) { "Delivered" in AppStart.tree(center.window.decorView) }
         val list = AppStart.tree(center.window.decorView)
         assertTrue(list, "\"Orders\"" in list && "\"Promotions\"" in list && "Delivered" in list)
@@ -86,12 +83,12 @@ class NotificationCenterPresenterTest {
             as NotificationDetailsFragment?
         // The details sheet opens at once and fills in when the message has come from the stand-in.
         start.idle(3000) { opened()?.view?.let { "Half price today" in AppStart.tree(it) } == true }
-        val details = opened()!!
-        val shown = AppStart.tree(details.requireView())
+        val sheet = opened()!!.dialog!!.window!!.decorView
+        val shown = AppStart.tree(sheet)
         assertTrue(shown, "\"Sale\"" in shown && "\"Half price today\"" in shown && "\"Promo code: HALF50\"" in shown)
-        withText(details.requireView(), "Copy the code")!!.performClick()
+        start.tap(tapped, withText(sheet, "Copy the code")!!)
         assertEquals("HALF50", start.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
-        withText(details.requireView(), "Order with the promo code")!!.performClick()
+        start.tap(tapped, withText(sheet, "Order with the promo code")!!)
         val form = shadowOf(start.app).nextStartedActivity
         assertEquals(listOf(ZenreRixActivity::class.java.name, "HALF50"), listOf(form.component!!.className, form.getStringExtra("promocode")))
     }
