@@ -2,9 +2,14 @@ package ru.mibetec.client.ui.notification_center
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import app.auth.session.AuthRepository
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
@@ -17,15 +22,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import testing.AppStart
+import testing.openStarted
+import testing.tap
 import testing.withText
 
 /**
- * Job 67: the profile opens the notification center on the categories of the user's messages and marks them read; a
- * message that a push names opens with its promo code, which copies, and its button opens the order form with the code.
+ * Job 67: the profile opens the notification center, its title "Notifications" drawn in the bar, on the categories of the
+ * user's messages and marks them read; a message that a push names opens with its promo code, which copies, and its button
+ * opens the order form with the code.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NotificationCenterPresenterTest {
     private val start = AppStart()
@@ -42,21 +52,29 @@ class NotificationCenterPresenterTest {
         assertEquals(listOf("orders", "promo"), unread())
         start.chooseRegion()
         val main = start.launchMain()
-        fun item(): View? = main.findViewById<RecyclerView>(R.id.recycler_view)?.let { menu ->
-            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            menu.layout(0, 0, 1080, 1920)
-            (0 until menu.childCount).map(menu::getChildAt).firstOrNull { "Notification" in AppStart.tree(it) }
-        }
-        main.bottomNavigation!!.findViewById<View>(R.id.menu_profile)!!.performClick()
-        start.idle(3000) { item() != null }
-        item()!!.performClick()
-        val opened = shadowOf(start.app).nextStartedActivity
-        assertEquals(NotificationCenterActivity::class.java.name, opened.component!!.className)
-        val center = Robolectric.buildActivity(NotificationCenterActivity::class.java, opened).setup().get()
+        start.tap(main, main.findViewById(R.id.menu_profile)!!)
+        // The start's promo tooltip over the profile tab dims the screen, and its overlay takes every touch until it is put off.
+        start.idle(3000) { withText(main.window.decorView, "Personal data") != null && main.promoPopup?.isAttachedToWindow == true }
+        start.tap(main, withText(main.promoPopup!!, "Later")!!)
+        // The row's title with its unread badge (an image after two spaces).
+        start.tap(main, withText(main.window.decorView, "Notifications   ")!!)
+        val center = start.openStarted(main, NotificationCenterActivity::class.java)
         start.idle(3000) { "Delivered" in AppStart.tree(center.window.decorView) }
         val list = AppStart.tree(center.window.decorView)
         assertTrue(list, "\"Orders\"" in list && "\"Promotions\"" in list && "Delivered" in list)
         assertEquals(emptyList<String>(), unread())
+        // The title that the presenter sets is drawn by the collapsing toolbar itself: in the bar, in the window, beside the back icon.
+        val bar = center.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
+        assertEquals("Notifications" to true, bar.title to bar.isTitleEnabled)
+        val root = center.window.decorView
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        fun inWindow(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val area = inWindow(bar).apply { intersect(0, 0, root.width, root.height) }
+        val toolbar = center.findViewById<Toolbar>(R.id.toolbar)
+        val back = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().map(::inWindow)
+        val paper = drawn.getPixel(area.right - 1, area.bottom - 1)
+        val ink = (area.left until area.right).sumOf { x -> (area.top until area.bottom).count { y -> back.none { it.contains(x, y) } && drawn.getPixel(x, y) != paper } }
+        assertTrue("the bar $area draws no title beside the back icon $back: $ink pixels", ink > 500)
 
         // The tap of the push that names the promo message (job 68).
         val push = Intent(start.app, NotificationCenterActivity::class.java).putExtra("notificationId", promo).putExtra("categoryId", "promo")
@@ -65,12 +83,12 @@ class NotificationCenterPresenterTest {
             as NotificationDetailsFragment?
         // The details sheet opens at once and fills in when the message has come from the stand-in.
         start.idle(3000) { opened()?.view?.let { "Half price today" in AppStart.tree(it) } == true }
-        val details = opened()!!
-        val shown = AppStart.tree(details.requireView())
+        val sheet = opened()!!.dialog!!.window!!.decorView
+        val shown = AppStart.tree(sheet)
         assertTrue(shown, "\"Sale\"" in shown && "\"Half price today\"" in shown && "\"Promo code: HALF50\"" in shown)
-        withText(details.requireView(), "Copy the code")!!.performClick()
+        start.tap(tapped, withText(sheet, "Copy the code")!!)
         assertEquals("HALF50", start.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
-        withText(details.requireView(), "Order with the promo code")!!.performClick()
+        start.tap(tapped, withText(sheet, "Order with the promo code")!!)
         val form = shadowOf(start.app).nextStartedActivity
         assertEquals(listOf(ZenreRixActivity::class.java.name, "HALF50"), listOf(form.component!!.className, form.getStringExtra("promocode")))
     }
