@@ -273,6 +273,14 @@ public class Accounts {
             JsonObject tariff = new JsonObject();
             tariff.addProperty("is_contactless_delivery_enabled", false);
             answer.add("current_tariff", tariff);
+            // The Same day form's fixed insurance: each address insured for 5 000, up to the declared value's limit.
+            JsonObject sameDayTariff = new JsonObject();
+            sameDayTariff.addProperty("max_insurance_amount", Orders.MAX_INSURANCE.toPlainString());
+            sameDayTariff.addProperty("is_contactless_delivery_enabled", false);
+            JsonObject sameDay = new JsonObject();
+            sameDay.add("tariff", sameDayTariff);
+            sameDay.addProperty("sameday_default_insurance_amount", "5000");
+            answer.add("sameday", sameDay);
             answer.add("top_up_balance_providers", topUpBalanceProviders.deepCopy());
             answer.add("order_payment_providers", orderPaymentProviders.deepCopy());
             // The terms (a PDF) and the privacy policy that About opens.

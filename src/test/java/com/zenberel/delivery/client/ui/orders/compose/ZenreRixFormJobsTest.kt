@@ -17,6 +17,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAdd
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.ZenreRixFixedInsuranceFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ZenreRixInsuranceFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
@@ -105,6 +106,19 @@ class ZenreRixFormJobsTest {
         val activity = openForm()
         val tree = AppStart.tree(activity.window.decorView)
         assertTrue(tree, tree.contains("Discounts for regular orders") && tree.contains("3 deliveries left") && tree.contains("\"Car\""))
+        // The Same day card's form insures each address as the region's config says; the card selected before is then taken back.
+        fun card(position: Int): View {
+            val types = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
+            types.scrollToPosition(position)
+            start.idle(500)
+            return start.bringIntoView(types.findViewHolderForAdapterPosition(position)!!.itemView)
+        }
+        val chosen = (0..2).first { card(it).isSelected }
+        start.tap(activity, card(2).also { assertTrue(withText(it, "Same day") != null) })
+        val insurance = start.bringIntoView(block(activity, ZenreRixFixedInsuranceFragment::class.java).findViewById<TextView>(R.id.title_text)!!)
+        assertEquals("Insurance 5 000 ₽, covers up to 50 000 ₽", insurance.text.toString())
+        start.tap(activity, card(chosen))
+        assertTrue(card(chosen).isSelected)
         val form = form(activity)
         form.changeAddress(0, "Lenina 1", null)
         form.changeMatter("Documents")
