@@ -18,11 +18,13 @@ import org.robolectric.Shadows.shadowOf
 /** Whether [view] and each view above it are shown and not fully transparent. */
 private fun seen(view: View): Boolean = generateSequence(view) { it.parent as? View }.all { it.visibility == View.VISIBLE && it.alpha > 0f }
 
+/** [this] view's bounds in its window. */
+fun View.boxInWindow(): Rect = IntArray(2).also(::getLocationInWindow).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
 /** The view at window point ([x], [y]) under [v]: the topmost, deepest shown one there that [takes] allows. */
 private fun takerAt(v: View, x: Int, y: Int, takes: (View) -> Boolean): View? {
     if (v.visibility != View.VISIBLE || v.alpha == 0f) return null
-    val box = IntArray(2).also { v.getLocationInWindow(it) }
-    if (!Rect(box[0], box[1], box[0] + v.width, box[1] + v.height).contains(x, y)) return null
+    if (!v.boxInWindow().contains(x, y)) return null
     if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) takerAt(v.getChildAt(i), x, y, takes)?.let { return it }
     return v.takeIf(takes)
 }

@@ -4,8 +4,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
-import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import app.auth.session.AuthRepository
@@ -25,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import testing.AppStart
+import testing.boxInWindow
 import testing.openStarted
 import testing.tap
 import testing.withText
@@ -68,10 +67,9 @@ class NotificationCenterPresenterTest {
         assertEquals("Notifications" to true, bar.title to bar.isTitleEnabled)
         val root = center.window.decorView
         val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        fun inWindow(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        val area = inWindow(bar).apply { intersect(0, 0, root.width, root.height) }
+        val area = bar.boxInWindow().apply { intersect(0, 0, root.width, root.height) }
         val toolbar = center.findViewById<Toolbar>(R.id.toolbar)
-        val back = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().map(::inWindow)
+        val back = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().map { it.boxInWindow() }
         val paper = drawn.getPixel(area.right - 1, area.bottom - 1)
         val ink = (area.left until area.right).sumOf { x -> (area.top until area.bottom).count { y -> back.none { it.contains(x, y) } && drawn.getPixel(x, y) != paper } }
         assertTrue("the bar $area draws no title beside the back icon $back: $ink pixels", ink > 500)

@@ -90,6 +90,14 @@ class ZenreRixFormJobsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single()
             .childFragmentManager.fragments.filter { type.isInstance(it) }[i].requireView()
 
+    /** The form-type list's card at [position], scrolled into the list (the list looked up anew: choosing a type rebuilds it). */
+    private fun formTypeCard(activity: FragmentActivity, position: Int): View {
+        val types = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
+        types.scrollToPosition(position)
+        start.idle(500)
+        return types.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** Every fragment shown in [activity], dialogs and their pages included. */
     private fun shown(activity: FragmentActivity) =
         generateSequence(activity.supportFragmentManager.fragments) { list -> list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten().toList()
@@ -109,12 +117,7 @@ class ZenreRixFormJobsTest {
         val tree = AppStart.tree(activity.window.decorView)
         assertTrue(tree, tree.contains("Discounts for regular orders") && tree.contains("3 deliveries left") && tree.contains("\"Car\""))
         // The Same day card's form insures each address as the region's config says; the card selected before is then taken back.
-        fun card(position: Int): View {
-            val types = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
-            types.scrollToPosition(position)
-            start.idle(500)
-            return start.bringIntoView(types.findViewHolderForAdapterPosition(position)!!.itemView)
-        }
+        fun card(position: Int) = start.bringIntoView(formTypeCard(activity, position))
         val chosen = (0..2).first { card(it).isSelected }
         start.tap(activity, card(2).also { assertTrue(withText(it, "Same day") != null) })
         val insurance = start.bringIntoView(block(activity, ZenreRixFixedInsuranceFragment::class.java).findViewById<TextView>(R.id.title_text)!!)
@@ -363,9 +366,7 @@ class ZenreRixFormJobsTest {
         // Each card, brought into view in turn, shows its disclosure icon's image: a drawable with a size, drawn inside
         // the icon. The last card, "Same day", stays in view.
         for (position in 0 until types.adapter!!.itemCount) {
-            types.scrollToPosition(position)
-            start.idle(500)
-            val icon = types.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(R.id.image_view_1)!!
+            val icon = formTypeCard(activity, position).findViewById<ImageView>(R.id.image_view_1)!!
             val drawn = icon.drawable?.let { RectF(it.bounds).apply { icon.imageMatrix.mapRect(this); offset(icon.paddingLeft.toFloat(), icon.paddingTop.toFloat()) } }
             assertTrue("form type card $position's ${icon.width} x ${icon.height} disclosure icon shows no image: ${icon.drawable}",
                 icon.isShown && drawn != null && !drawn.isEmpty && RectF(0f, 0f, icon.width.toFloat(), icon.height.toFloat()).contains(drawn))

@@ -2,7 +2,6 @@ package com.zenberel.delivery.client.ui.registration.presentation
 
 import android.app.Activity
 import android.graphics.PixelFormat
-import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import testing.AppStart
+import testing.boxInWindow
 import testing.backTo
 import testing.captchaAnswer
 import testing.openStarted
@@ -139,9 +139,8 @@ class RegistrationFlowPresenterTest {
         // beneath; "Create an order", in reach, closes it.
         val greeting = main.shown("Welcome, boris!")!!
         val button = withText(greeting.parent as View, "Create an order")!!
-        fun box(v: View) = IntArray(2).apply(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         val under = generateSequence(greeting.parent as View) { v -> (v.parent as? View)?.takeIf { v.id != R.id.bottom_panel } }
-            .firstOrNull { it.background is ColorDrawable && it.background.opacity == PixelFormat.OPAQUE && box(it).contains(box(greeting)) && box(it).contains(box(button)) }
+            .firstOrNull { it.background is ColorDrawable && it.background.opacity == PixelFormat.OPAQUE && it.boxInWindow().contains(greeting.boxInWindow()) && it.boxInWindow().contains(button.boxInWindow()) }
         assertNotNull("the greeting is drawn over the screen beneath: no opaque plain background under it", under)
         start.tap(main, button)
         assertEquals(null, main.shown("Welcome, boris!"))
