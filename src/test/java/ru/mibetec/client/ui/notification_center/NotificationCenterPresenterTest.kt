@@ -79,8 +79,9 @@ class NotificationCenterPresenterTest {
         val tapped = Robolectric.buildActivity(NotificationCenterActivity::class.java, push).setup().get()
         fun opened() = tapped.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("NotificationDetailsFragment") }
             as NotificationDetailsFragment?
-        // The details sheet opens at once and fills in when the message has come from the stand-in.
-        start.idle(3000) { opened()?.view?.let { "Half price today" in AppStart.tree(it) } == true }
+        // The details sheet opens at once, fills in when the message has come from the stand-in and rises into its window.
+        fun risen() = opened()?.dialog?.window?.decorView?.let { withText(it, "Copy the code") }?.let { it.boxInWindow().bottom <= it.rootView.height } == true
+        start.idle(3000) { opened()?.view?.let { "Half price today" in AppStart.tree(it) } == true && risen() }
         val sheet = opened()!!.dialog!!.window!!.decorView
         val shown = AppStart.tree(sheet)
         assertTrue(shown, "\"Sale\"" in shown && "\"Half price today\"" in shown && "\"Promo code: HALF50\"" in shown)
