@@ -40,13 +40,13 @@ private fun downTaker(root: View): View {
 }
 
 /**
- * Sends a finger's down and up, [hold] ms apart, at window point ([x], [y]) to [root]'s window, which hands it to whatever
+ * Sends a finger's down and up, [hold] ms apart (with no hold, nothing runs between them, so nothing drawn before makes it a long press), at window point ([x], [y]) to [root]'s window, which hands it to whatever
  * lies there; the up is sent only when the view that took the down is one that [reached] allows ([what] names the target).
  */
 private fun AppStart.touch(root: View, x: Int, y: Int, hold: Long, what: Any, reached: (View) -> Boolean) {
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        if (action == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
+        if (action == MotionEvent.ACTION_UP && hold > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0)
         val taken = root.dispatchTouchEvent(event)
         event.recycle()
