@@ -13,7 +13,7 @@ import com.zenberel.delivery.client.login_ui.FragmentFactory
 import com.zenberel.delivery.client.login_ui.LoginFlowFragment
 import com.zenberel.delivery.client.login_ui.ScreenFactoryContract
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
-import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebFragment
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity
 import com.zenberel.delivery.client.ui.orders.details.flow.DetailOrderFlowFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowMarker
@@ -74,8 +74,8 @@ class ScreenFactory : ScreenFactoryContract, RegistrationFlowListener, PaymentMe
         ZenreRixActivity.createIntent(it, ZenreRixOrigin.NEW, isBuyoutOrder = startBuyout)
     }
 
-    /** The web buyout form; it holds only buyouts. */
-    fun newZenreRix(startBuyout: Boolean): Named = FragmentScreenImpl { ComposeBuyoutOrderWebFragment.newInstance() }
+    /** The web buyout form in its own activity (the form finishes its host on close); it holds only buyouts. */
+    fun newZenreRix(startBuyout: Boolean): Named = Screens.activityScreen { Intent(it, ComposeBuyoutOrderWebActivity::class.java) }
 
     fun login(): Named = FragmentScreenImpl { LoginFlowFragment.newInstance() }
 

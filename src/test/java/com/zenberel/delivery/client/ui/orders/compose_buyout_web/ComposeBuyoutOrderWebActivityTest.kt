@@ -4,39 +4,63 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import com.zenberel.delivery.client.ui.main.MainPath
 import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
+import com.zenberel.delivery.client.ui.select_region.remoteFlags
+import com.zenberel.delivery.client.ui.select_region.stopClearingFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.backTo
+import testing.openStarted
+import testing.pressBack
+import testing.tap
+import testing.withText
 import testing.submitPage
 import testing.Recorder
 
 /**
- * Job 24 from the main screen: the order-store-to-go link opens the buyout page that the client config names with the
- * user's auth token; the page's form creates the order and its "order done" page opens that order's details.
+ * Job 24 from the orders tab's buyout card: the buyout page opens in its own screen over the main one, its X closes only
+ * that screen; the page opens with the user's auth token, its form creates the order and its "order done" page opens that
+ * order's details, from which Back returns to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposeBuyoutOrderWebActivityTest {
     private val start = AppStart()
 
     @After
-    fun stop() = start.stop()
+    fun stop() = start.stopClearingFlags()
 
     @Test
-    fun thePageOpensWithTheTokenAndItsOrderOpensTheDetails() {
+    fun theCardOpensThePageWithTheTokenAndItsOrderOpensTheDetails() {
+        remoteFlags["should_show_order_form_buyout_web"] = "true"
         start.backend.config.clientConfig.addProperty("is_survey_enabled_in_order_details", "false")
         start.signIn("79990000024")
         start.chooseRegion()
         val main = start.launchMain()
-        main.navigateToPath(MainPath.CreateBuyoutOrder)
-        val activity = Robolectric.buildActivity(ComposeBuyoutOrderWebActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        fun openForm(): ComposeBuyoutOrderWebActivity {
+            val root = main.window.decorView
+            start.idle(3000) { withText(root, "Create a buyout order") != null && (!main.overlayView!!.isShown || main.promoPopup?.isAttachedToWindow == true) }
+            // The start's promo tooltip over the profile tab dims the screen until it is put off.
+            if (main.overlayView!!.isShown) start.tap(main, withText(main.promoPopup!!, "Later")!!)
+            val card = generateSequence(withText(root, "Create a buyout order")) { it.parent as? View }.first { it.hasOnClickListeners() }
+            assertNotNull(withText(card, "The courier buys the goods and brings them to you"))
+            start.tap(main, card)
+            return start.openStarted(main, ComposeBuyoutOrderWebActivity::class.java)
+        }
+        val closed = openForm()
+        start.tap(closed, closed.findViewById(com.zenberel.delivery.client.R.id.close_button)!!)
+        assertTrue(closed.isFinishing)
+        assertFalse(main.isFinishing)
+        start.backTo(main, closed)
+
+        val activity = openForm()
         val webView = activity.findViewById<WebView>(com.zenberel.delivery.client.R.id.web_view)!!
         var loaded: String? = null
         start.idle { loaded = shadowOf(webView).lastLoadedUrl; loaded != null }
@@ -57,8 +81,11 @@ class ComposeBuyoutOrderWebActivityTest {
         }
         assertTrue(client.shouldOverrideUrlLoading(webView, request))
         start.idle { activity.isFinishing }
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(DetailOrderActivity::class.java.name, opened.component!!.className)
-        assertEquals(done.substringAfterLast('/').toLong(), opened.getLongExtra("orderId", 0))
+        assertFalse(main.isFinishing)
+        val details = start.openStarted(activity, DetailOrderActivity::class.java)
+        assertEquals(done.substringAfterLast('/').toLong(), details.intent.getLongExtra("orderId", 0))
+        start.pressBack(details)
+        assertTrue(details.isFinishing)
+        assertFalse(main.isFinishing)
     }
 }
