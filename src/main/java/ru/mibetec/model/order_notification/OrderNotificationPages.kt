@@ -41,10 +41,12 @@ fun LocalizedDateFormatter.format(format: DateFormatter.Format, localDateTime: L
     formatLocalDateTime(format, localDateTime)
 
 /**
- * The calendar day of a notification; notifications of one day share a key.
+ * The calendar day of a notification in the zone that [shownBy] shows its rows in (the selected region's; another
+ * formatter's, unknown here, is taken as the served date's own); notifications of one day share a key.
  */
 data class DateTimeIntervalInDaysOnlyTime(val start: DateTime) {
-    constructor(notification: OrderNotification) : this(notification.date.withTimeAtStartOfDay())
+    constructor(notification: OrderNotification, shownBy: DateFormatter) : this(notification.date.withZone(
+        (shownBy as? LocalizedDateFormatter)?.timeZoneProvider?.selectedTimeZone() ?: notification.date.zone).withTimeAtStartOfDay())
 }
 
 /**

@@ -97,7 +97,7 @@ class OrderNotificationViewModel(
     allNotifications: List<OrderNotification>,
   ): LoadedInitialPage {
     return allNotifications.asSequence()
-      .groupBy(::DateTimeIntervalInDaysOnlyTime)
+      .groupBy { DateTimeIntervalInDaysOnlyTime(it, dateTimeFormatter) }
       .mapKeys { dateTimeFormatter.formatDate(it.key.start.toDate()) }
       .mapValues { (_, notifications: List<OrderNotification>) ->
         notifications.map {
