@@ -80,7 +80,9 @@ class OrdersRepository(
     override fun loadOrder(orderId: Long): Single<OrderDetails> {
         return api.getOrder(orderId)
             .map { dc -> dc.toOrderDetailsList().first() }
-            .doOnSuccess { activeOrdersResource.onOrderUpdated(it); completedOrdersResource.onOrderChanged(it) }
+            // One publisher at a time: the merged stream hands an order that comes in while another thread is emitting to
+            // that thread, to be heard after the load has already succeeded; under the lock each load's order is heard first.
+            .doOnSuccess { synchronized(orderUpdates) { activeOrdersResource.onOrderUpdated(it); completedOrdersResource.onOrderChanged(it) } }
     }
 
     override fun observeOrderUpdates(orderId: Long): Observable<OrderDetails> {
