@@ -1,6 +1,5 @@
 package com.zenberel.delivery.client.ui.orders.create.address_selection
 
-import android.view.View
 import android.widget.EditText
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
@@ -15,22 +14,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
 import testing.drag
 import testing.openOrderForm
 import testing.pressBack
+import testing.swipeTo
 import testing.tap
 import testing.typeKeys
 import testing.withText
 
 /**
- * Jobs 35, 31 and 23 from the main screen's form: the delivery point's address field opens the search, where a street
- * the server does not know finds nothing and a typed street lists its suggestions; the picked one stands at the
- * panel's middle stop with its details and Confirm; the floor and apartment typed in go with it to the point, which
+ * Jobs 35, 31 and 23 from the main screen's form: the delivery point's address field opens the search, its hint an
+ * example address, where a street the server does not know finds nothing and a typed street lists its suggestions,
+ * tapped on the raised panel (in native graphics, where the first one lies at the map's Retry); the picked one stands
+ * at the panel's middle stop with its details and Confirm; the floor and apartment typed in go with it to the point, which
  * reopens with them, and the order's confirmation reads them, leaving the blank entrance out.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AddressSelectionActivityTest {
     private val start = AppStart()
@@ -47,7 +50,7 @@ class AddressSelectionActivityTest {
         val point = root.childFragmentManager.fragments.filterIsInstance<ZenreRixAddressFragment>()[1]
         val field = point.requireView().findViewById<EditText>(R.id.address_picker)!!
         // The delivery point lies below the window: the form is swiped up to it.
-        start.drag(form, generateSequence(field.parent as View) { it.parent as? View }.first { it.canScrollVertically(1) }, -900)
+        start.swipeTo(form, field)
         fun openSelection(): AddressSelectionActivity {
             start.tap(form, field)
             val request = generateSequence { shadowOf(form).nextStartedActivityForResult }
@@ -57,6 +60,7 @@ class AddressSelectionActivityTest {
         val selection = openSelection()
         val screen = selection.window.decorView
         val search = selection.findViewById<EditText>(R.id.address_edit_text)!!
+        assertEquals("For example: Lenina street 1", search.hint.toString())
         start.typeKeys(search, "Zzyzx 99")
         start.idle(3000) { withText(screen, "Nothing found for this address") != null }
         assertTrue(withText(screen, "Nothing found for this address") != null)
