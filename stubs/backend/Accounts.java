@@ -16,8 +16,12 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -114,6 +118,8 @@ public class Accounts {
         }
     }
     static final String[] NOTIFICATION_CATEGORIES = {"orders", "promo", "system"};
+    /** The length of a Same day delivery window, in hours. */
+    static final int SAME_DAY_WINDOW_HOURS = 4;
 
     Accounts(BackendStandIn backend) {
         this.backend = backend;
@@ -281,6 +287,17 @@ public class Accounts {
             JsonObject sameDay = new JsonObject();
             sameDay.add("tariff", sameDayTariff);
             sameDay.addProperty("sameday_default_insurance_amount", "5000");
+            // Its delivery windows (delivery-intervals) and the weights it takes: up to 5 kg (the default), 15 and 30 kg, each sent as its default weight.
+            sameDay.addProperty("sameday_interval_duration_hours", SAME_DAY_WINDOW_HOURS);
+            JsonArray weights = new JsonArray();
+            for (int[] tier : new int[][] {{1, 5}, {10, 15}, {25, 30}}) {
+                JsonObject weight = new JsonObject();
+                weight.addProperty("default_weight_kg", tier[0]);
+                weight.addProperty("max_weight_kg", tier[1]);
+                weight.addProperty("is_default", tier[1] == 5);
+                weights.add(weight);
+            }
+            sameDay.add("sameday_weight_fee_settings", weights);
             answer.add("sameday", sameDay);
             answer.add("top_up_balance_providers", topUpBalanceProviders.deepCopy());
             answer.add("order_payment_providers", orderPaymentProviders.deepCopy());
@@ -294,6 +311,23 @@ public class Accounts {
                 nps.addProperty("previous_nps_survey_score", call.session.user.npsScore);
                 answer.add("nps_survey", nps);
             }
+            return answer;
+        });
+        on.put("delivery-intervals", call -> {
+            // The Same day windows of the date asked, in the caller's region: from 10:00 to 22:00, less those already begun.
+            LocalDate date = LocalDate.parse(required(call, "date"));
+            ZoneId zone = ZoneId.of(regions.getOrDefault(call.session == null ? 0L : call.session.regionId, regions.get(1L))[1]);
+            JsonArray intervals = new JsonArray();
+            for (int hour = 10; "sameday".equals(call.text("form_type")) && hour + SAME_DAY_WINDOW_HOURS <= 22; hour += SAME_DAY_WINDOW_HOURS) {
+                ZonedDateTime from = date.atTime(hour, 0).atZone(zone);
+                if (from.isBefore(ZonedDateTime.now(zone))) continue;
+                JsonObject interval = new JsonObject();
+                interval.addProperty("start_datetime", from.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+                interval.addProperty("finish_datetime", from.plusHours(SAME_DAY_WINDOW_HOURS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+                intervals.add(interval);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("intervals", intervals);
             return answer;
         });
         on.put("region", call -> {

@@ -19,6 +19,8 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAdd
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.sameday_weight.ZenreRixSameDayWeightFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.ZenreRixFixedInsuranceFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ZenreRixInsuranceFragment
@@ -110,7 +112,10 @@ class ZenreRixFormJobsTest {
         start.idle(1500)
     }
 
-    /** Jobs 22, 23 and 30: the blocks and the volume discount show, the server prices the order, and the confirmed order is kept. */
+    /**
+     * Jobs 22, 23 and 30: the blocks and the volume discount show, the server prices the order, and the confirmed order is kept;
+     * a Same day order goes out with the weight and delivery window chosen on its form.
+     */
     @Test
     fun theFormPricesTheOrderAndItsConfirmationPlacesIt() {
         val activity = openForm()
@@ -140,6 +145,39 @@ class ZenreRixFormJobsTest {
         start.idle(3000) { orders.isNotEmpty() }
         assertEquals(listOf("Lenina 1", "Pushkina 2"), orders.single().getAsJsonArray("points").map { it.asJsonObject["address"].asString })
         assertEquals("230.00", orders.single()["payment"].asString)
+
+        // On a new form the Same day card's weight row offers the served weights, and the second point's date row its windows.
+        val sameDay = start.openOrderForm(start.launchMain())
+        start.tap(sameDay, start.bringIntoView(formTypeCard(sameDay, 2)))
+        val weight = start.bringIntoView(block(sameDay, ZenreRixSameDayWeightFragment::class.java).findViewById<TextView>(R.id.weight_view)!!)
+        assertEquals("Up to 5 kg", weight.text.toString())
+        start.tap(sameDay, weight)
+        val weights = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppStart.tree(weights), listOf("Total weight", "Up to 15 kg", "Up to 30 kg").all { withText(weights, it) != null })
+        start.tap(sameDay, withText(weights, "Up to 15 kg")!!)
+        assertEquals("Up to 15 kg", weight.text.toString())
+        pick(sameDay, 0, "Lenina 1", "Lenina street 1")
+        pick(sameDay, 1, "Pushkina 2", "Pushkina street 2")
+        val point = block(sameDay, ZenreRixAddressFragment::class.java, 1)
+        start.tap(sameDay, start.bringIntoView(point.findViewById<View>(R.id.hint_two_text)!!.parent as View))
+        val picker = shown(sameDay).filterIsInstance<SameDayTimePickerFragment>().single().requireView()
+        val windows = picker.findViewById<RecyclerView>(R.id.time_recycler_view)!!
+        start.tap(sameDay, windows.getChildAt(windows.childCount - 1))
+        // The select button names the window ("Tomorrow, 18:00–22:00"), which then shows on the point.
+        val window = picker.findViewById<TextView>(R.id.select_time_button)!!.text.toString()
+        start.tap(sameDay, picker.findViewById(R.id.select_time_button)!!)
+        val times = Regex("\\d{2}:\\d{2}").findAll(window).map { it.value }.toList()
+        assertTrue("$window -> ${AppStart.tree(point)}", times.size == 2 && times.all { it in point.findViewById<TextView>(R.id.hint_two_text)!!.text })
+        // Priced at 100 an address and 10 a kilogram of the weight sent for "up to 15 kg" (10), then placed with that weight and window.
+        assertPrice(sameDay, 300)
+        start.tap(sameDay, sameDay.findViewById(R.id.submit_button)!!)
+        start.idle(2000)
+        start.tap(sameDay, sameDay.findViewById(R.id.create_order_button)!!)
+        start.idle(3000) { orders.size == 2 }
+        val placed = orders.last()
+        val second = placed.getAsJsonArray("points")[1].asJsonObject
+        assertEquals(listOf("sameday", "10") + times, listOf(placed["form_type"].asString, placed["total_weight"].asString) +
+            listOf("client_start_datetime", "client_finish_datetime").map { second[it].asString.substring(11, 16) })
     }
 
     /**
