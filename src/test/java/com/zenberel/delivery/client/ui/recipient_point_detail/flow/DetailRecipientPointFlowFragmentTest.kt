@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.flow
 
+import android.content.Intent
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment
@@ -8,16 +9,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
 import testing.AppStart
 import testing.mainWithOrders
+import testing.tap
 import testing.withText
 
 /**
  * Job 20 from the main screen's Pickup points page, App's component injecting: a point delivered to the person, of an
- * order a courier took, opens its details with that courier (a point of an order with none says so).
+ * order a courier took, opens its details with that courier (a point of an order with none says so), whose Call and WhatsApp
+ * buttons a finger reaches on a tall phone.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DetailRecipientPointFlowFragmentTest {
     private val start = AppStart()
     private val phone = "79990000020"
@@ -32,14 +40,23 @@ class DetailRecipientPointFlowFragmentTest {
             start.backend.orders.assignCourier(place("Lenina 3", "Mira 4", recipientPhone = phone), "Ivan", "79161234567")
         }.second
         val root = main.window.decorView
-        root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(2)!!.select()
+        // The first signed-in start's promo tooltip takes every touch until it is put off.
+        start.idle(3000) { main.promoPopup?.let { withText(it, "Later") }?.isShown == true }
+        start.tap(main, withText(main.promoPopup!!, "Later")!!)
+        start.tap(main, root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(2)!!.view)
         // The row on the pickup points page (the person's own order 2 is also on the active page).
         val page = { AppStart.allFragments(main.supportFragmentManager).filterIsInstance<RecipientPointsPageFragment>().single().requireView() }
         start.idle(3000) { withText(page(), "Mira 4") != null }
-        generateSequence(withText(page(), "Mira 4")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        start.tap(main, generateSequence(withText(page(), "Mira 4")) { it.parent as? View }.first { it.hasOnClickListeners() })
         val details = { AppStart.allFragments(main.supportFragmentManager).filterIsInstance<DetailRecipientPointFragment>().singleOrNull()?.view }
         start.idle(5000) { details()?.let { withText(it, "Order 2") } != null }
         assertEquals(AppStart.tree(details()!!), listOf(true, true, false),
             listOf("Ivan", "+7 (916) 123-45-67", "The courier is not assigned yet").map { withText(details()!!, it) != null })
+        // The courier's buttons, each with its word, open a call and a WhatsApp chat with the courier.
+        start.tap(main, withText(details()!!, "Call")!!)
+        val call = shadowOf(start.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL to "79161234567", call.action to call.data!!.schemeSpecificPart.filter { it.isDigit() })
+        start.tap(main, withText(details()!!, "WhatsApp")!!)
+        assertEquals("https://wa.me/79161234567", shadowOf(start.app).nextStartedActivity.data.toString())
     }
 }
