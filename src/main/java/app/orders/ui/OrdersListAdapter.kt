@@ -79,8 +79,9 @@ class OrdersListAdapter(
             R.layout.order_item -> OrderItemViewHolder(OrderItemBinding.inflate(inflater, parent, false))
             R.layout.layout_new_headeritem -> LayeredViewHolder(CourierRowBinding.bindHeader(inflater.inflate(viewType, parent, false)), false)
             R.layout.view_orders_debt_warning -> OrderViewHolder(inflater.inflate(viewType, parent, false))
-            // The volume discount slot has no row layout of its own: an empty view keeps its place.
-            else -> OrderViewHolder(View(parent.context))
+            // The volume discount slot has no row layout of its own: an empty view keeps its place, a pixel high, as
+            // the list takes a row of no height for one out of sight and, with it first, would count itself scrolled.
+            else -> OrderViewHolder(View(parent.context).apply { minimumHeight = 1 })
         }
     }
 

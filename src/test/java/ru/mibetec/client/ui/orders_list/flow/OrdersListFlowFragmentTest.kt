@@ -2,7 +2,9 @@ package ru.mibetec.client.ui.orders_list.flow
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import ru.mibetec.client.ui.orders_list.R
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import testing.AppStart
+import testing.StandInOrders
+import testing.drag
+import testing.tap
 import testing.withText
 import testing.mainWithOrders
 
@@ -29,16 +34,19 @@ import testing.mainWithOrders
 class OrdersListFlowFragmentTest {
     private val start = AppStart()
     private val phone = "79990000015"
+    private lateinit var orders: StandInOrders
     private lateinit var main: MainActivity
 
     @Before
     fun open() {
-        main = start.mainWithOrders(phone) {
+        val (placed, shown) = start.mainWithOrders(phone) {
             place("Lenina 1", "Mira 2")
             place("Lenina 3", "Mira 4", recipientPhone = phone)
             start.backend.orders.deliver(place("Tverskaya 5", "Arbat 6"))
             start.backend.orders.deliver(place("Sadovaya 7", "Nevsky 8"))
-        }.second
+        }
+        orders = placed
+        main = shown
     }
 
     @After
@@ -59,6 +67,24 @@ class OrdersListFlowFragmentTest {
         assertNotNull(withText(page(0), "No. 1"))
         assertNotNull(withText(page(0), "No. 2"))
         assertNull(withText(page(0), "No. 3"))
+        // An order placed since the page showed comes in when a finger pulls the list down from its top.
+        orders.place("Pushkina 9", "Gogolya 10")
+        start.idle(1500)
+        assertNull(withText(page(0), "No. 5"))
+        val active = page(0).findViewById<RecyclerView>(R.id.recycler)!!
+        // The start's promo tooltip dims the screen, and its overlay takes every touch until it is put off.
+        start.idle(3000) { main.overlayView!!.isShown }
+        start.tap(main, main.overlayView!!)
+        start.drag(main, active, active.height)
+        val refresher = page(0).findViewById<SwipeRefreshLayout>(R.id.refresher)!!
+        assertTrue("the pull at the list's top is taken", refresher.isRefreshing)
+        // Android's drawing calls a view's onAnimationEnd once its animation has run out, and the spinner hands that to the
+        // refresh layout, which then tells its listener; Robolectric runs the spinner's animation out without that call, so
+        // the test makes it in the host's place.
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+            .invoke((0 until refresher.childCount).map(refresher::getChildAt).single { it is ImageView })
+        start.idle(5000) { withText(page(0), "No. 5") != null }
+        assertNotNull("the pulled active page shows the order placed since", withText(page(0), "No. 5"))
 
         assertFalse(list().requireView().findViewById<View>(R.id.search_edit_text)!!.isShown)
         list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view.performClick()
