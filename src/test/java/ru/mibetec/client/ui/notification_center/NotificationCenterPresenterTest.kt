@@ -4,8 +4,11 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.viewpager2.widget.ViewPager2
 import app.auth.session.AuthRepository
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zenberel.delivery.client.R
@@ -24,14 +27,15 @@ import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import testing.AppStart
 import testing.boxInWindow
+import testing.drag
 import testing.openStarted
 import testing.tap
 import testing.withText
 
 /**
- * Job 67: the profile opens the notification center, its title "Notifications" drawn in the bar, on the categories of the
- * user's messages and marks them read; a message that a push names opens with its promo code, which copies, and its button
- * opens the order form with the code.
+ * Job 67: the profile opens the notification center, its title "Notifications" drawn in the bar (readable there when the bar
+ * is dragged up and collapses), on the categories of the user's messages and marks them read; a message that a push names
+ * opens with its promo code, which copies, and its button opens the order form with the code.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +55,10 @@ class NotificationCenterPresenterTest {
         assertEquals(listOf("orders", "promo"), unread())
         start.chooseRegion()
         val main = start.launchMain()
+        /** [root]'s window as drawn on the screen. */
+        fun drawn(root: View) = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        // The tab's tap on the drawn screen is a tap, not a long press (which shows the tab's tooltip).
+        drawn(main.window.decorView)
         start.tap(main, main.findViewById(R.id.menu_profile)!!)
         // The start's promo tooltip over the profile tab dims the screen, and its overlay takes every touch until it is put off.
         start.idle(3000) { withText(main.window.decorView, "Personal data") != null && main.promoPopup?.isAttachedToWindow == true }
@@ -66,13 +74,30 @@ class NotificationCenterPresenterTest {
         val bar = center.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
         assertEquals("Notifications" to true, bar.title to bar.isTitleEnabled)
         val root = center.window.decorView
-        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        val area = bar.boxInWindow().apply { intersect(0, 0, root.width, root.height) }
         val toolbar = center.findViewById<Toolbar>(R.id.toolbar)
-        val back = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().map { it.boxInWindow() }
-        val paper = drawn.getPixel(area.right - 1, area.bottom - 1)
-        val ink = (area.left until area.right).sumOf { x -> (area.top until area.bottom).count { y -> back.none { it.contains(x, y) } && drawn.getPixel(x, y) != paper } }
-        assertTrue("the bar $area draws no title beside the back icon $back: $ink pixels", ink > 500)
+        /** The colours that the window draws in [view]'s box beside the back icon, the paper (its bottom right corner's) first. */
+        fun drawnIn(view: View): List<Int> {
+            val drawn = drawn(root)
+            val area = view.boxInWindow().apply { intersect(0, 0, root.width, root.height) }
+            val back = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().map { it.boxInWindow() }
+            val paper = drawn.getPixel(area.right - 1, area.bottom - 1)
+            return listOf(paper) + (area.left until area.right).flatMap { x -> (area.top until area.bottom).filter { y -> back.none { it.contains(x, y) } }.map { drawn.getPixel(x, it) } }.filter { it != paper }
+        }
+        val expanded = drawnIn(bar)
+        assertTrue("the bar ${bar.boxInWindow()} draws no title beside the back icon: ${expanded.size - 1} pixels", expanded.size > 500)
+
+        // The "Promotions" tab opens its page, where the bar can collapse.
+        val pager = center.findViewById<ViewPager2>(R.id.viewPager)
+        start.tap(center, withText(center.findViewById(R.id.tabs), "Promotions")!!)
+        start.idle(3000) { pager.currentItem == 1 && withText(pager, "Sale")?.isShown == true }
+        assertEquals(1, pager.currentItem)
+        // The bar dragged up collapses; the title, drawn in the toolbar's row, stays readable on the bar (contrast at least 4.5:1).
+        start.drag(center, bar, -bar.height)
+        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val collapsed = drawnIn(toolbar)
+        val contrast = collapsed.drop(1).maxOf { (maxOf(luminance(it), luminance(collapsed[0])) + 0.05) / (minOf(luminance(it), luminance(collapsed[0])) + 0.05) }
+        assertTrue("the collapsed title (${collapsed.size - 1} pixels in ${toolbar.boxInWindow()}) has a contrast of $contrast on the bar", collapsed.size > 200 && contrast >= 4.5)
 
         // The tap of the push that names the promo message (job 68).
         val push = Intent(start.app, NotificationCenterActivity::class.java).putExtra("notificationId", promo).putExtra("categoryId", "promo")

@@ -46,7 +46,7 @@ class PhotoActivityTest {
         val list = root.findViewById<RecyclerView>(R.id.addressList)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        generateSequence(withText(root, "Downloading")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(withText(root, "Signature or place photo")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         start.idle(1000)
         assertOpensThePhoto(shadowOf(start.app).nextStartedActivity, orders.order(1)["points"].asJsonArray[0].asJsonObject["place_photo_url"].asString)
     }

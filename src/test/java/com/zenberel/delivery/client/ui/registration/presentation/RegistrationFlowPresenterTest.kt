@@ -43,7 +43,7 @@ import testing.withText
  * within the minute asks for the captcha and, solved, sends another code; a wrong code is refused on the field and the last
  * one confirms the phone; a password under 6 characters is refused and a longer one taken; the two survey questions and the
  * company name register the person on the stand-in; back on the main screen the greeting stands on its own plain background and
- * its "Create an order" closes it. Each button is tapped where it is drawn.
+ * its "OK" closes it. Each button is tapped where it is drawn.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFlowPresenterTest {
@@ -136,9 +136,9 @@ class RegistrationFlowPresenterTest {
         assertGreetedAboveTheBar(main, "Welcome, boris!")
 
         // The greeting and its button stand on a plain opaque background (the banner's or the panel's), not over the profile
-        // beneath; "Create an order", in reach, closes it.
+        // beneath; "OK", in reach, closes it.
         val greeting = main.shown("Welcome, boris!")!!
-        val button = withText(greeting.parent as View, "Create an order")!!
+        val button = withText(greeting.parent as View, "OK")!!
         val under = generateSequence(greeting.parent as View) { v -> (v.parent as? View)?.takeIf { v.id != R.id.bottom_panel } }
             .firstOrNull { it.background is ColorDrawable && it.background.opacity == PixelFormat.OPAQUE && it.boxInWindow().contains(greeting.boxInWindow()) && it.boxInWindow().contains(button.boxInWindow()) }
         assertNotNull("the greeting is drawn over the screen beneath: no opaque plain background under it", under)
