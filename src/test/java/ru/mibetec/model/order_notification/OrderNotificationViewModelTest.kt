@@ -2,8 +2,6 @@ package ru.mibetec.model.order_notification
 
 import android.os.Looper
 import app.core.time.SystemClock2
-import app.format.LocalizedDateFormatter
-import app.timezone.TimeZoneProvider
 import app.localization.Strings
 import app.nav.ScreenRouter
 import browser.BrowserIntentProvider
@@ -11,8 +9,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.Job
-import org.joda.time.DateTime
-import org.joda.time.DateTimeUtils
 import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,10 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.formatter.date.DateFormatter
-import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.order_notification.remote.OrderNotificationApi
 import testing.LocalApi
 import testing.Recorder
@@ -39,7 +33,6 @@ class OrderNotificationViewModelTest {
     @After
     fun stop() {
         server.stop()
-        DateTimeUtils.setCurrentMillisSystem()
     }
 
     private val strings = object : Strings by Recorder().of() {
@@ -57,7 +50,7 @@ class OrderNotificationViewModelTest {
         """{"id":$id,"message":"m$id","date":"$date","is_read":${id == 1},"order_id":123456789,"sender":"Courier","order_name":"A"}"""
 
     /** The view model as its screen starts it: attached on resume. */
-    private fun started(dates: DateFormatter = this.dates): OrderNotificationViewModel {
+    private fun started(): OrderNotificationViewModel {
         val repository = OrderNotificationRepository(server.service(OrderNotificationApi::class.java), SystemClock2)
         val viewModel = OrderNotificationViewModel(123456789L, ScreenRouter(), strings, repository, dates, BrowserIntentProvider)
         viewModel.attachedContext = viewModel.coroutineContext + Job()
@@ -77,32 +70,6 @@ class OrderNotificationViewModelTest {
     }
 
     private fun shown() = started().awaited()
-
-    /** The app's formatter, in a region of UTC+3, where 22:42 UTC is already 01:42 of the next day. */
-    @Test
-    fun messagesAreGroupedUnderTheirDayInTheRegionsZone() {
-        val zone = DateTimeZone.forOffsetHours(3)
-        DateTimeUtils.setCurrentMillisFixed(DateTime(2030, 1, 2, 6, 0, zone).millis)
-        val region = LocalizedDateFormatter(RuntimeEnvironment.getApplication(), Country.RU, object : TimeZoneProvider {
-            override fun selectedTimeZone() = zone
-        }, SystemClock2)
-        answer = """{"is_successful":true,"message_list":[${message(1, "2030-01-01T09:00:00Z")},""" +
-            """${message(2, "2030-01-01T22:42:00Z")},${message(3, "2030-01-02T02:00:00Z")}]}"""
-        val state = started(region).awaited()
-        assertEquals("Order 456789", state.title)
-        val page = state.listState as LoadedInitialPage
-        assertEquals(
-            listOf(
-                OrderNotificationHeaderItem("Yesterday"),
-                OrderNotificationItem(1, "Courier", "m1", "Yesterday 12:00 PM", true),
-                OrderNotificationHeaderItem("Today"),
-                OrderNotificationItem(2, "Courier", "m2", "Today 1:42 AM", false),
-                OrderNotificationItem(3, "Courier", "m3", "Today 5:00 AM", false),
-            ),
-            page.items,
-        )
-        assertEquals(null, page.emptyDataMessage)
-    }
 
     @Test
     fun noMessagesShowTheEmptyPageAndAnUnreadableAnswerShowsItsError() {

@@ -5,6 +5,11 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.time.SystemClock2
+import backend.BackendStandIn
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
@@ -15,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.joda.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -29,10 +35,12 @@ import testing.swipeUp
 import testing.tap
 import testing.mainWithOrders
 import testing.openRow
+import testing.row
 import testing.pressBack
 
 /** Jobs 39-41 from the main screen's orders tab, App's component injecting: an order's details, its messages and its tracking links. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class DetailOrderFlowFragmentTest {
     private val start = AppStart()
     private val phone = "79990000039"
@@ -50,11 +58,20 @@ class DetailOrderFlowFragmentTest {
             place("Tverskaya 7", "Arbat 3") { addProperty("payment_method", "payment_system") }
             submitCardPage(start.backend.url() + "/pay/order?id=2", "4111111111111111")
         }.let { orders = it.first; main = it.second }
-        start.openRow(main, 0, "No. 1", "Order 1")
+        // The start's promo bubble dims the screen until it is tapped away.
+        start.idle(3000) { main.overlayView!!.isShown }
+        start.tap(main, main.overlayView!!)
+        start.tap(main, start.row(main, 0, "No. 1"))
+        start.idle(5000) { withText(root(), "Order 1") != null }
     }
 
+    /** The stand-in's clock and the app's offset to it (kept for the whole process) back to the system's. */
     @After
-    fun stop() = start.stop()
+    fun stop() {
+        start.stop()
+        BackendStandIn.clock = Clock.systemUTC()
+        SystemClock2.offset = Duration.ZERO
+    }
 
     private fun root() = main.window.decorView
 
@@ -69,12 +86,8 @@ class DetailOrderFlowFragmentTest {
      * (its view rebuilt), where the order paid online, gone to the couriers, tells how to find a courier sooner.
      */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun anOrderOpensItsDetails() {
         listOf("Order 1", "Looking for a courier", "Lenina 1", "Edit").forEach { assertNotNull(it, withText(root(), it)) }
-        // The start's promo bubble dims the screen until it is tapped away.
-        start.idle(3000) { main.overlayView!!.isShown }
-        start.tap(main, main.overlayView!!)
         // The panel stands at its middle stop, over the map; a swipe up on its grip opens it whole.
         start.swipeUp(main, root().findViewById(R.id.detailsBottomPanel)!!, 600)
         // The recipient's point, as its row now stands (a tap redraws the list).
@@ -99,15 +112,25 @@ class DetailOrderFlowFragmentTest {
         assertNotNull(withText(root(), "Raise the price to find a courier sooner"))
     }
 
-    /** The messages opened over the details; system Back and then their close button each go back to the details (the map rebuilt). */
+    /**
+     * The messages opened over the details with a tap on their button, in the region's zone (Moscow, UTC+3): a courier's
+     * message at 22:42 UTC (01:42 there) stands under today's header, one at 20:00 UTC under yesterday's. System Back and
+     * then their close button each go back to the details (the map rebuilt).
+     */
     @Test
-    fun theMessagesButtonShowsTheOrdersMessages() {
+    fun theMessagesButtonShowsTheOrdersMessagesUnderTheirDay() {
+        BackendStandIn.clock = Clock.fixed(Instant.parse("2030-01-01T20:00:00Z"), ZoneOffset.UTC)
         start.backend.orders.assignCourier(1, "Ivan", "79990000001")
+        BackendStandIn.clock = Clock.fixed(Instant.parse("2030-01-01T22:42:00Z"), ZoneOffset.UTC)
+        start.backend.orders.assignCourier(1, "Oleg", "79990000002")
+        // The next morning by the stand-in's clock, which the app keeps to.
+        BackendStandIn.clock = Clock.fixed(Instant.parse("2030-01-02T06:00:00Z"), ZoneOffset.UTC)
+        val days = listOf("Today", "Today 01:42", "Order 1 taken by courier Oleg", "Yesterday", "Yesterday 23:00", "Order 1 taken by courier Ivan")
         val messages = { composeNodes(root()).flatMap { it.texts() } }
-        for (close in listOf({ start.pressBack(main) }, { root().findViewById<View>(R.id.close_button)!!.performClick(); start.idle(1500) })) {
-            root().findViewById<View>(R.id.detailsFabChat)!!.performClick()
-            start.idle(5000) { "Order 1 taken by courier Ivan" in messages() }
-            assertTrue(messages().toString(), messages().containsAll(listOf("Order 1 taken by courier Ivan", "Order 1 created")))
+        for (close in listOf({ start.pressBack(main) }, { start.tap(main, root().findViewById<View>(R.id.close_button)!!); start.idle(1500) })) {
+            start.tap(main, root().findViewById<View>(R.id.detailsFabChat)!!)
+            start.idle(5000) { "Order 1 created" in messages() }
+            assertEquals(messages().toString(), days, messages().filter { it in days })
             close()
             assertTrue(messages().toString(), "Order 1 created" !in messages())
             assertNotNull(withText(root(), "Order 1"))
