@@ -40,8 +40,9 @@ private fun downTaker(root: View): View {
 }
 
 /**
- * Sends a finger's down and up, [hold] ms apart (with no hold, nothing runs between them, so nothing drawn before makes it a long press), at window point ([x], [y]) to [root]'s window, which hands it to whatever
- * lies there; the up is sent only when the view that took the down is one that [reached] allows ([what] names the target).
+ * Sends a finger's down and up, [hold] ms apart (with no hold, nothing runs between them, so nothing drawn before makes it
+ * a long press), at window point ([x], [y]) to [root]'s window, which hands it to whatever lies there; the up is sent only
+ * when the view that took the down is one that [reached] allows ([what] names the target).
  */
 private fun AppStart.touch(root: View, x: Int, y: Int, hold: Long, what: Any, reached: (View) -> Boolean) {
     val down = SystemClock.uptimeMillis()

@@ -53,6 +53,12 @@ fun AppStart.mainWithOrders(phone: String, place: StandInOrders.() -> Unit): Pai
     return orders to launchMain()
 }
 
+/** Waits for the start's promo bubble, whose overlay dims [main] and takes every touch, and taps it away as a user does. */
+fun AppStart.tapAwayPromo(main: MainActivity) {
+    idle(3000) { main.overlayView!!.isShown }
+    tap(main, main.overlayView!!)
+}
+
 /** On [main]'s orders [tab] (0 active, 1 completed, 2 pickup points), the tappable row that shows [row], once it shows. */
 fun AppStart.row(main: MainActivity, tab: Int, row: String): View {
     val root = main.window.decorView

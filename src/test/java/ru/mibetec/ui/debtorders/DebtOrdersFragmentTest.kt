@@ -26,6 +26,7 @@ import testing.ComposeScreen
 import testing.StandInOrders
 import testing.composeNodes
 import testing.mainWithOrders
+import testing.tapAwayPromo
 import testing.pressBack
 import testing.texts
 import testing.withText
@@ -67,8 +68,7 @@ class DebtOrdersFragmentTest {
         val warning = { drawn(root, R.id.debt_warning).singleOrNull() }
         start.idle(5000) { warning() != null }
         // The start's promo bubble dims the screen until it is tapped away; the empty Active page's warning stands above its offers.
-        start.idle(3000) { main.overlayView!!.isShown }
-        start.tap(main, main.overlayView!!)
+        start.tapAwayPromo(main)
         start.tap(main, warning()!!)
         start.idle(5000) { "420 ₽" in debts() }
         assertTrue(debts().toString(), debts().containsAll(listOf("Unpaid orders", "2", "420 ₽", "Pay the debt")) && "1" !in debts())

@@ -19,6 +19,7 @@ import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import testing.AppStart
 import testing.StandInOrders
 import testing.mainWithOrders
+import testing.tapAwayPromo
 import testing.tap
 import testing.typeKeys
 import testing.withText
@@ -42,8 +43,7 @@ class OrderCancelFragmentTest {
             start.backend.orders.assignCourier(place("Lenina 3", "Mira 4"), "Ivan", "79161234567")
         }.let { orders = it.first; main = it.second }
         // The start's promo bubble dims the screen until it is tapped away.
-        start.idle(3000) { main.overlayView!!.isShown }
-        start.tap(main, main.overlayView!!)
+        start.tapAwayPromo(main)
     }
 
     @After

@@ -22,9 +22,9 @@ import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import testing.AppStart
 import testing.StandInOrders
 import testing.drag
-import testing.tap
 import testing.withText
 import testing.mainWithOrders
+import testing.tapAwayPromo
 
 /**
  * Jobs 15-17 from the main screen, App's component injecting: a signed-in person's orders tab with its pages, the search
@@ -73,8 +73,7 @@ class OrdersListFlowFragmentTest {
         assertNull(withText(page(0), "No. 5"))
         val active = page(0).findViewById<RecyclerView>(R.id.recycler)!!
         // The start's promo tooltip dims the screen, and its overlay takes every touch until it is put off.
-        start.idle(3000) { main.overlayView!!.isShown }
-        start.tap(main, main.overlayView!!)
+        start.tapAwayPromo(main)
         start.drag(main, active, active.height)
         val refresher = page(0).findViewById<SwipeRefreshLayout>(R.id.refresher)!!
         assertTrue("the pull at the list's top is taken", refresher.isRefreshing)

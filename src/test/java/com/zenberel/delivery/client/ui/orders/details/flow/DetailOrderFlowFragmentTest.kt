@@ -34,6 +34,7 @@ import testing.withText
 import testing.swipeUp
 import testing.tap
 import testing.mainWithOrders
+import testing.tapAwayPromo
 import testing.openRow
 import testing.row
 import testing.pressBack
@@ -59,8 +60,7 @@ class DetailOrderFlowFragmentTest {
             submitCardPage(start.backend.url() + "/pay/order?id=2", "4111111111111111")
         }.let { orders = it.first; main = it.second }
         // The start's promo bubble dims the screen until it is tapped away.
-        start.idle(3000) { main.overlayView!!.isShown }
-        start.tap(main, main.overlayView!!)
+        start.tapAwayPromo(main)
         start.tap(main, start.row(main, 0, "No. 1"))
         start.idle(5000) { withText(root(), "Order 1") != null }
     }
