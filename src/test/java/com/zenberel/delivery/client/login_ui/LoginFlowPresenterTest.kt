@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.login_ui
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import com.zenberel.delivery.client.R
 import testing.type
 import androidx.fragment.app.Fragment
@@ -27,7 +28,7 @@ import testing.typeKeys
 
 /**
  * Login opened as the main screen's Login path opens it, with App's component injecting it: job 8, a person and a store
- * sign in; job 9, a forgotten password is replaced through the SMS code; job 10, a store's recovery e-mail is sent.
+ * sign in, each password typed hidden under its eye; job 9, a forgotten password is replaced through the SMS code; job 10, a store's recovery e-mail is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowPresenterTest {
@@ -61,20 +62,36 @@ class LoginFlowPresenterTest {
         return activity
     }
 
+    /**
+     * [password] typed key by key into [field] shows hidden, its eye [toggle] drawn beside it; the eye, tapped, shows it, and
+     * tapped again hides it.
+     */
+    private fun typeHidden(activity: FragmentActivity, field: EditText, toggle: ImageView, password: String) {
+        start.typeKeys(field, password)
+        start.idle(2000)
+        val hidden = "\u2022".repeat(password.length)
+        assertEquals(listOf(hidden, true), listOf(field.layout.text.toString(), toggle.drawable != null))
+        start.tap(activity, toggle)
+        assertEquals(password, field.layout.text.toString())
+        start.tap(activity, toggle)
+        assertEquals(hidden, field.layout.text.toString())
+    }
+
     @Test
     fun aWrongPasswordIsRefusedAndTheRightOneSignsThePersonIn() {
         val activity = openLogin("79001234512")
         assertTrue(AppStart.tree(activity.window.decorView), AppStart.tree(activity.window.decorView).contains("Forgot password?"))
-
-        fun submit(password: String) = activity.screen<LoginPersonFragment>()!!.presenter.run {
-            phoneTextChanged("79001234512", true)
-            passwordTextChanged(password)
-            submitClick()
-        }
-        submit("wrong1")
-        start.idle(2000)
+        val login = activity.screen<LoginPersonFragment>()!!.requireView()
+        val password = login.findViewById<EditText>(R.id.passwordEditText)!!
+        start.typeKeys(login.findViewById<EditText>(R.id.phoneEditText)!!, "9001234512")
+        start.tap(activity, password)
+        typeHidden(activity, password, login.findViewById(R.id.passwordToggle)!!, "wrong1")
+        start.tap(activity, login.findViewById(R.id.submitButton)!!)
+        start.idle(5000) { AppStart.tree(activity.window.decorView).contains("Wrong password") }
+        assertTrue(AppStart.tree(activity.window.decorView).contains("Wrong password"))
         assertEquals(null, auth.getUser()?.phone)
-        submit("secret1")
+        start.typeKeys(password, "\b".repeat(6) + "secret1")
+        start.tap(activity, login.findViewById(R.id.submitButton)!!)
         start.idle(5000) { auth.getUser()?.phone != null }
         assertEquals("79001234512", auth.getUser()?.phone)
     }
@@ -83,16 +100,17 @@ class LoginFlowPresenterTest {
     fun aStoreWithAWrongPasswordIsRefusedAndWithTheRightOneSignsIn() {
         start.backend.accounts.addOrganization("shop@example.com", "secret1")
         val activity = openLogin("79001234517")
-        fun submit(password: String) = activity.screen<LoginStoreFragment>()!!.presenter.run {
-            emailTextChanged("shop@example.com")
-            passwordTextChanged(password)
-            submitClick()
-        }
-        submit("wrong1")
+        start.tap(activity, activity.findViewById(R.id.tabStoreTextView)!!)
+        val store = activity.screen<LoginStoreFragment>()!!.binding
+        start.typeKeys(store.emailEditText, "shop@example.com")
+        start.tap(activity, store.passwordEditText)
+        typeHidden(activity, store.passwordEditText, store.passwordToggle, "wrong1")
+        start.tap(activity, store.fabContainer)
         start.idle(8000) { AppStart.tree(activity.window.decorView).contains("Wrong email or password") }
         assertTrue(AppStart.tree(activity.window.decorView).contains("Wrong email or password"))
         assertEquals(null, auth.getUser())
-        submit("secret1")
+        start.typeKeys(store.passwordEditText, "\b".repeat(6) + "secret1")
+        start.tap(activity, store.fabContainer)
         start.idle(5000) { auth.getUser()?.email != null }
         assertEquals("shop@example.com", auth.getUser()?.email)
     }
@@ -127,7 +145,7 @@ class LoginFlowPresenterTest {
         start.idle(5000) { activity.screen<NewPasswordPromptFragment>() != null }
         activity.screen<NewPasswordPromptFragment>()!!.binding.run {
             start.tap(activity, passwordEditText)
-            start.typeKeys(passwordEditText, "newsecret1")
+            typeHidden(activity, passwordEditText, showHideButton, "newsecret1")
             start.tap(activity, submitButton)
         }
         // The login screen says what was done.

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.client.R
@@ -41,9 +42,9 @@ import testing.withText
  * Job 11: registration opened from the guest profile's Register button, with App's component injecting each step: the phone step
  * under its own title gets the phone typed in (once a digit short) and sends the stand-in's SMS code; "Send the code again"
  * within the minute asks for the captcha and, solved, sends another code; a wrong code is refused on the field and the last
- * one confirms the phone; a password under 6 characters is refused and a longer one taken; the two survey questions and the
- * company name register the person on the stand-in; back on the main screen the greeting stands on its own plain background and
- * its "OK" closes it. Each button is tapped where it is drawn.
+ * one confirms the phone; a password under 6 characters, typed hidden under its eye, is refused and a longer one taken; the
+ * two survey questions and the company name register the person on the stand-in; back on the main screen the greeting stands
+ * on its own plain background and its "OK" closes it. Each button is tapped where it is drawn.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFlowPresenterTest {
@@ -108,6 +109,9 @@ class RegistrationFlowPresenterTest {
         start.idle(3000) { activity.shown("Check what you have entered") != null }
         assertNotNull(activity.shown("Check what you have entered"))
         assertEquals(null, activity.step<RegistrationSurveyFragment>())
+        // Typed hidden, with the eye that shows it drawn beside it.
+        val eye = activity.findViewById<ImageView>(R.id.eyeIcon)
+        assertEquals(listOf("\u2022".repeat(3), true), listOf(password.layout.text.toString(), eye.drawable != null))
         start.typeKeys(password, "xyz")
         start.tap(activity, activity.findViewById(R.id.fab))
 
