@@ -162,11 +162,29 @@ class ZenreRixFormJobsTest {
         start.tap(sameDay, start.bringIntoView(point.findViewById<View>(R.id.hint_two_text)!!.parent as View))
         val picker = shown(sameDay).filterIsInstance<SameDayTimePickerFragment>().single().requireView()
         val windows = picker.findViewById<RecyclerView>(R.id.time_recycler_view)!!
-        start.tap(sameDay, windows.getChildAt(windows.childCount - 1))
-        // The select button names the window ("Tomorrow, 18:00–22:00"), which then shows on the point.
-        val window = picker.findViewById<TextView>(R.id.select_time_button)!!.text.toString()
-        start.tap(sameDay, picker.findViewById(R.id.select_time_button)!!)
-        val times = Regex("\\d{2}:\\d{2}").findAll(window).map { it.value }.toList()
+        val dates = picker.findViewById<RecyclerView>(R.id.date_recycler_view)!!
+        val button = picker.findViewById<TextView>(R.id.select_time_button)!!
+        fun times(text: CharSequence) = Regex("\\d{2}:\\d{2}").findAll(text).map { it.value }.toList()
+        // A tap takes either wheel's last and first rows too (the dates dragged to their end and back first); the select button names them.
+        fun choose(wheel: RecyclerView, last: Boolean) {
+            fun row() = wheel.findViewHolderForAdapterPosition(if (last) wheel.adapter!!.itemCount - 1 else 0)?.itemView
+            start.idle(3000) { row() != null }
+            val row = row()!!
+            val label = ((row as ViewGroup).getChildAt(0) as TextView).text.toString()
+            start.tap(sameDay, row)
+            start.idle(1500)
+            assertTrue("$label -> ${button.text}", if (wheel == dates) button.text.startsWith("$label,") else times(button.text) == times(label))
+        }
+        start.drag(sameDay, dates, -2 * dates.height)
+        choose(dates, last = true)
+        start.drag(sameDay, dates, 2 * dates.height)
+        choose(dates, last = false)
+        choose(windows, last = true)
+        choose(windows, last = false)
+        // The select button names the window ("Tomorrow, 10:00–14:00"), which then shows on the point.
+        val window = button.text.toString()
+        start.tap(sameDay, button)
+        val times = times(window)
         assertTrue("$window -> ${AppStart.tree(point)}", times.size == 2 && times.all { it in point.findViewById<TextView>(R.id.hint_two_text)!!.text })
         // Priced at 100 an address and 10 a kilogram of the weight sent for "up to 15 kg" (10), then placed with that weight and window.
         assertPrice(sameDay, 300)

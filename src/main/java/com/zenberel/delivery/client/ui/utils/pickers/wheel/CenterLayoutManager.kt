@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.utils.pickers.wheel
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -31,11 +32,11 @@ class CenterLayoutManager(context: Context, recyclerView: RecyclerView) : Linear
         scrollToPositionWithOffset(position, (viewportSize - childSize) / 2)
     }
 
-    // Smooth scrolling also stops with the item centred in the viewport.
+    // Smooth scrolling also stops with the item centred in the viewport: the item's own box, not the one padded by the
+    // list's decoration.
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         val smoothScroller = object : LinearSmoothScroller(recyclerView.context) {
-            override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int) =
-                (boxStart + boxEnd) / 2 - (viewStart + viewEnd) / 2
+            override fun calculateDyToMakeVisible(view: View, snapPreference: Int) = viewportSize / 2 - (view.top + view.bottom) / 2
         }
         smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)

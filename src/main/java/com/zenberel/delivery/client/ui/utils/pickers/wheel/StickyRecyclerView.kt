@@ -2,11 +2,13 @@ package com.zenberel.delivery.client.ui.utils.pickers.wheel
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.zenberel.delivery.client.R
 import recycler.CenteredSpacingDecoration
 import recycler.OnItemCenteredListener
+import kotlin.math.abs
 
 /**
  * This wheel list tracks which item sits across its vertical middle.
@@ -33,7 +35,15 @@ class StickyRecyclerView @JvmOverloads constructor(
         setHasFixedSize(true)
         layoutManager = centerLayoutManager
 
-        val snapHelper = LinearSnapHelper()
+        // The decoration pads the first and last rows to let them reach the middle: a row snaps on its own box, not the
+        // padded one, or those two would snap back to their neighbours.
+        val snapHelper = object : LinearSnapHelper() {
+            override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View) =
+                intArrayOf(0, (targetView.top + targetView.bottom) / 2 - recyclerHeight / 2)
+
+            override fun findSnapView(layoutManager: RecyclerView.LayoutManager) = (0 until layoutManager.childCount)
+                .mapNotNull(layoutManager::getChildAt).minByOrNull { abs((it.top + it.bottom) / 2 - recyclerHeight / 2) }
+        }
         addItemDecoration(CenteredSpacingDecoration(context))
         snapHelper.attachToRecyclerView(this)
         addOnScrollListener(
