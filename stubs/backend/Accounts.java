@@ -279,6 +279,8 @@ public class Accounts {
             answer.add("payment_methods", methods);
             JsonObject tariff = new JsonObject();
             tariff.addProperty("is_contactless_delivery_enabled", false);
+            // The fee for the sender's name in the recipients' SMS.
+            tariff.addProperty("named_recipient_sms_notification_fee", "15");
             answer.add("current_tariff", tariff);
             // The Same day form's fixed insurance: each address insured for 5 000, up to the declared value's limit.
             JsonObject sameDayTariff = new JsonObject();

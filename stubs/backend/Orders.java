@@ -660,7 +660,7 @@ public class Orders {
         message.addProperty("date", BackendStandIn.now());
         message.addProperty("is_read", false);
         message.add("order_id", order.get("order_id"));
-        message.addProperty("sender", "system");
+        message.addProperty("sender", "Delivery service");
         message.add("order_name", order.get("order_name"));
         messages.add(0, message);
     }

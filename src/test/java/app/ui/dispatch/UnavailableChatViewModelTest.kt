@@ -4,6 +4,7 @@ import android.view.View
 import com.zenberel.delivery.client.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,10 +12,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.ui.chat.unavailable.UnavailableChatActivity
 import testing.AppStart
+import testing.composeNodes
+import testing.tap
+import testing.texts
 
 /**
  * Job 72: with the chat engine set to unavailable, the support tab opens the "chat unavailable" screen, which shows its
- * title and message, a server translation before the bundled text unless it is blank.
+ * title and message, a server translation before the bundled text unless it is blank, and its back button closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnavailableChatViewModelTest {
@@ -30,11 +34,13 @@ class UnavailableChatViewModelTest {
         start.backend.accounts.putTranslation("unavailable_chat_message", " ")
         start.chooseRegion()
         val main = start.launchMain()
-        main.bottomNavigation!!.findViewById<View>(R.id.menu_support)!!.performClick()
-        start.idle(1000)
-        val screen = Robolectric.buildActivity(UnavailableChatActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get()
+        start.tap(main, main.bottomNavigation!!.findViewById<View>(R.id.menu_support)!!)
+        val screen = Robolectric.buildActivity(UnavailableChatActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         start.idle(500)
-        val state = screen.supportFragmentManager.fragments.filterIsInstance<UnavailableChatFragment>().single().viewModel.currentState()
-        assertEquals("Support is offline" to "The chat is not available now. Please try later.", state.title to state.message)
+        // The back button shows its word before the title; a tap on it closes the screen.
+        assertEquals(listOf("Back", "Support is offline", "The chat is not available now. Please try later."),
+            composeNodes(screen.window.decorView).flatMap { it.texts() })
+        start.tap(screen, "Back")
+        assertTrue(screen.isFinishing)
     }
 }

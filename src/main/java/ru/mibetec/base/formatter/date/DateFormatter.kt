@@ -23,6 +23,7 @@ interface DateFormatter {
         DATE_MEDIUM("d MMMM yyyy"),
         DATE_TIME_LONG("d MMMM yyyy, '{time}'"),
         DATE_CARD("MM/yy"),
+        MONTH_YEAR("MMMM yyyy", isNominative = true),
     }
 
     /** How a time interval is shown: with its date (FULL) or the times alone (SHORT). */

@@ -12,8 +12,6 @@ import org.joda.time.LocalDate
 import statistics.StatisticsHolder
 import statisticsremote.toStatistics
 import java.math.BigDecimal
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 class StatisticsViewModel(
     private val statisticsProvider: StatisticsHolder,
@@ -70,7 +68,7 @@ class StatisticsViewModel(
             total.totalOrdersPrice, total.averageOrderPrice, total.averageAddressPrice
         )
         val months = statistics.monthlyStatistics.sortedWith { a, b -> compareMonths(a, b) }.map {
-            val title = SimpleDateFormat("LLLL yyyy", Locale.getDefault()).format(LocalDate(it.year, it.month, 1).toDate())
+            val title = dateFormatter.formatLocalDate(DateFormatter.Format.MONTH_YEAR, LocalDate(it.year, it.month, 1))
             page(MonthPeriod(it.year, it.month), title, it.ordersCount, it.totalOrdersPrice, it.averageOrderPrice, it.averageAddressPrice)
         }
         return listOf(allPeriod) + months

@@ -25,7 +25,8 @@ import testing.withText
 
 /**
  * Job 57: the profile's sender-name item opens the notification settings; a saved sender name shows on its line with the
- * Change link, which opens the sheet on that name (Save closes it); switching the sender name off clears it on the server.
+ * Change link, which opens the sheet on that name (Save closes it); switching the sender name off clears it on the server, and
+ * the line offers it again at the tariff's fee.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientNotificationSettingsActivityTest {
@@ -63,6 +64,6 @@ class ClientNotificationSettingsActivityTest {
         start.idle(3000) { senderName() == "" }
         assertEquals("", senderName())
         assertFalse(toggle.isChecked)
-        assertNotNull(AppStart.tree(root), withText(root, "Set your sender name for 0 ₽"))
+        assertNotNull(AppStart.tree(root), withText(root, "Set your sender name for 15 ₽"))
     }
 }

@@ -68,13 +68,14 @@ class MainActivityTest {
         refusedCode()
         val completed = start.launchMain(SplashActivity.intents.createIntent(start.app, null, MainPath.fromLink("orders/completed"), false))
         // The first signed-in start shows the promo tooltip: its layer dims the screen, the bar stays at the window's
-        // bottom, below the orders' title; "Later" closes it.
+        // bottom, below the orders' title; its show button names the page it opens; "Later" closes it.
         val root = completed.window.decorView
         start.idle(3000) { completed.promoPopup?.let { withText(it, "We have something new.") }?.isShown == true }
         fun View.box() = Rect().also { getGlobalVisibleRect(it) }
         val bar = completed.bottomNavigation!!.box()
         assertEquals(listOf(true, root.height), listOf(completed.findViewById<View>(R.id.overlay).isShown, bar.bottom))
         assertTrue(completed.findViewById<View>(ru.mibetec.client.ui.orders_list.R.id.title).box().bottom <= bar.top)
+        assertTrue(withText(completed.promoPopup!!, "See the subscription")!!.isShown)
         start.tap(completed, withText(completed.promoPopup!!, "Later")!!)
         assertFalse(completed.findViewById<View>(R.id.overlay).isShown)
         // The path's page: Completed, with the delivered order and its search field; the active order is on the page before.

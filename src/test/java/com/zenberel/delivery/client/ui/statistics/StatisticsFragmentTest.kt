@@ -77,7 +77,8 @@ class StatisticsFragmentTest {
         // The second order was placed a month ago.
         val monthAgo = OffsetDateTime.now(ZoneOffset.UTC).minusMonths(1)
         ReflectionHelpers.getField<Map<Long, JsonObject>>(start.backend.orders, "orders")[earlier]!!.addProperty("created", monthAgo.toString())
-        val format = SimpleDateFormat("LLLL yyyy", Locale.getDefault())
+        // Each month's chip in the app's language, as its other texts.
+        val format = SimpleDateFormat("MMMM yyyy", Locale.ENGLISH)
         val month = format.format(Date())
         val monthBefore = format.format(Date.from(monthAgo.toInstant()))
         val screen = open()

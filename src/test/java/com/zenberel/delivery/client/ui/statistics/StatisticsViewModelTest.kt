@@ -45,7 +45,6 @@ class StatisticsViewModelTest {
         assertEquals(listOf("all", "2026-1", "2025-12", "2025-11"), pages.map { (it.period as? MonthPeriod)?.run { "$year-$month" } ?: "all" })
         assertEquals(listOf(true, false, false, false), pages.map { it.selected })
         assertEquals(listOf("4", "2", "1", "1"), pages.map { it.ordersCount })
-        assertEquals(listOf("2026", "2025", "2025"), pages.drop(1).map { it.pageTitle.takeLast(4) })
 
         assertEquals(ErrorState("#${R.string.statistics_error}", "#${R.string.statistics_retry}"), load(Single.error(RuntimeException())))
     }

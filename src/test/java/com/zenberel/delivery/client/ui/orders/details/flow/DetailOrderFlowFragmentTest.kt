@@ -114,8 +114,8 @@ class DetailOrderFlowFragmentTest {
 
     /**
      * The messages opened over the details with a tap on their button, in the region's zone (Moscow, UTC+3): a courier's
-     * message at 22:42 UTC (01:42 there) stands under today's header, one at 20:00 UTC under yesterday's. System Back and
-     * then their close button each go back to the details (the map rebuilt).
+     * message at 22:42 UTC (01:42 there) stands under today's header, one at 20:00 UTC under yesterday's, each titled by its
+     * sender. System Back and then their close button each go back to the details (the map rebuilt).
      */
     @Test
     fun theMessagesButtonShowsTheOrdersMessagesUnderTheirDay() {
@@ -131,6 +131,7 @@ class DetailOrderFlowFragmentTest {
             start.tap(main, root().findViewById<View>(R.id.detailsFabChat)!!)
             start.idle(5000) { "Order 1 created" in messages() }
             assertEquals(messages().toString(), days, messages().filter { it in days })
+            assertTrue(messages().toString(), "Delivery service" in messages() && "system" !in messages())
             close()
             assertTrue(messages().toString(), "Order 1 created" !in messages())
             assertNotNull(withText(root(), "Order 1"))
