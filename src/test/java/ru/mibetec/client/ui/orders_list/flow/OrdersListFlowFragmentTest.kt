@@ -60,6 +60,26 @@ class OrdersListFlowFragmentTest {
     /** The pager's page at [position] (the pager tags its pages f0, f1, ...). */
     private fun page(position: Int): View = list().childFragmentManager.findFragmentByTag("f$position")!!.requireView()
 
+    /** A finger pulls the page at [position] down from its list's top: the refresh layout's own spinner turns on. */
+    private fun pull(position: Int): SwipeRefreshLayout {
+        val list = page(position).findViewById<RecyclerView>(R.id.recycler)!!
+        start.drag(main, list, list.height)
+        val refresher = page(position).findViewById<SwipeRefreshLayout>(R.id.refresher)!!
+        assertTrue("the pull at the list's top is taken", refresher.isRefreshing)
+        // Android's drawing calls a view's onAnimationEnd once its animation has run out, and the spinner hands that to the
+        // refresh layout, which then tells its listener; Robolectric runs the spinner's animation out without that call, so
+        // the test makes it in the host's place.
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+            .invoke((0 until refresher.childCount).map(refresher::getChildAt).single { it is ImageView })
+        return refresher
+    }
+
+    /** The reload ends within the page's 500 ms progress delay, so the page never shows its own progress: the spinner stops all the same. */
+    private fun spinnerStops(refresher: SwipeRefreshLayout) {
+        start.idle(2000) { !refresher.isRefreshing }
+        assertFalse("the spinner stops when the reload ends", refresher.isRefreshing)
+    }
+
     @Test
     fun theTabListsActiveOrdersAndSearchesCompletedOnes() {
         assertEquals(listOf("Active", "Completed", "Pickup points"),
@@ -68,29 +88,28 @@ class OrdersListFlowFragmentTest {
         assertNotNull(withText(page(0), "No. 2"))
         assertNull(withText(page(0), "No. 3"))
         // An order placed since the page showed comes in when a finger pulls the list down from its top.
-        orders.place("Pushkina 9", "Gogolya 10")
+        val fifth = orders.place("Pushkina 9", "Gogolya 10")
         start.idle(1500)
         assertNull(withText(page(0), "No. 5"))
-        val active = page(0).findViewById<RecyclerView>(R.id.recycler)!!
         // The start's promo tooltip dims the screen, and its overlay takes every touch until it is put off.
         start.tapAwayPromo(main)
-        start.drag(main, active, active.height)
-        val refresher = page(0).findViewById<SwipeRefreshLayout>(R.id.refresher)!!
-        assertTrue("the pull at the list's top is taken", refresher.isRefreshing)
-        // Android's drawing calls a view's onAnimationEnd once its animation has run out, and the spinner hands that to the
-        // refresh layout, which then tells its listener; Robolectric runs the spinner's animation out without that call, so
-        // the test makes it in the host's place.
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
-            .invoke((0 until refresher.childCount).map(refresher::getChildAt).single { it is ImageView })
+        var refresher = pull(0)
         start.idle(5000) { withText(page(0), "No. 5") != null }
         assertNotNull("the pulled active page shows the order placed since", withText(page(0), "No. 5"))
+        spinnerStops(refresher)
 
         assertFalse(list().requireView().findViewById<View>(R.id.search_edit_text)!!.isShown)
         list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view.performClick()
         start.idle(3000) { withText(page(1), "No. 4") != null }
-        // The second completed row lies below the first, above the bar: the list is scrolled to it.
-        page(1).findViewById<RecyclerView>(R.id.recycler)!!.scrollBy(0, page(1).height)
-        start.idle(1000)
+        // The order delivered since comes in on the completed page when it is pulled.
+        start.backend.orders.deliver(fifth)
+        refresher = pull(1)
+        start.idle(5000) { withText(page(1), "No. 5") != null }
+        assertNotNull("the pulled completed page shows the order delivered since", withText(page(1), "No. 5"))
+        spinnerStops(refresher)
+        // The last completed row lies below the others, above the bar: the list is scrolled to it.
+        val completed = page(1).findViewById<RecyclerView>(R.id.recycler)!!
+        start.idle(1000) { completed.scrollBy(0, completed.height); withText(page(1), "No. 3") != null }
         assertNotNull(withText(page(1), "No. 3"))
         // The field shows on the completed page; a query of two letters is ignored.
         val search = list().requireView().findViewById<EditText>(R.id.search_edit_text)!!

@@ -1,7 +1,9 @@
 package com.zenberel.delivery.client.ui.orders.compose_buyout_web
 
+import android.graphics.RectF
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.zenberel.delivery.client.ui.orders.details.DetailOrderActivity
@@ -28,7 +30,8 @@ import testing.Recorder
 /**
  * Job 24 from the orders tab's buyout card: the buyout page opens in its own screen over the main one, its X closes only
  * that screen; the page opens with the user's auth token, its form creates the order and its "order done" page opens that
- * order's details, from which Back returns to the main screen.
+ * order's details, from which Back returns to the main screen, where the orders tab's round buyout button, with its image,
+ * opens the form again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposeBuyoutOrderWebActivityTest {
@@ -87,5 +90,16 @@ class ComposeBuyoutOrderWebActivityTest {
         start.pressBack(details)
         assertTrue(details.isFinishing)
         assertFalse(main.isFinishing)
+
+        // With the order active, the orders tab's round button at its lower right is the way in: it shows its image, a
+        // drawable with a size drawn inside the button, and a finger's tap on it opens the form again.
+        start.backTo(main, details)
+        val button = main.findViewById<ImageView>(ru.mibetec.client.ui.orders_list.R.id.create_buyout_order_view)!!
+        start.idle(3000) { button.isShown }
+        val drawn = button.drawable?.let { RectF(it.bounds).apply { button.imageMatrix.mapRect(this) } }
+        assertTrue("the ${button.width} x ${button.height} buyout button shows no image: ${button.drawable}",
+            button.isShown && drawn != null && !drawn.isEmpty && RectF(0f, 0f, button.width.toFloat(), button.height.toFloat()).contains(drawn))
+        start.tap(main, button)
+        start.openStarted(main, ComposeBuyoutOrderWebActivity::class.java)
     }
 }
