@@ -1,6 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.create.address_selection
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.widget.EditText
+import android.widget.TextView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixSession
@@ -17,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
+import testing.boxInWindow
 import testing.drag
 import testing.openOrderForm
 import testing.pressBack
@@ -29,7 +34,8 @@ import testing.withText
  * Jobs 35, 31 and 23 from the main screen's form: the delivery point's address field opens the search, its hint an
  * example address, where a street the server does not know finds nothing and a typed street lists its suggestions,
  * tapped on the raised panel (in native graphics, where the first one lies at the map's Retry); the picked one stands
- * at the panel's middle stop with its details and Confirm; the floor and apartment typed in go with it to the point, which
+ * at the panel's middle stop with its details and Confirm, which the map icon or a drag by the title brings back once a
+ * detail field has opened the panel; the floor and apartment typed in go with it to the point, which
  * reopens with them, and the order's confirmation reads them, leaving the blank entrance out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,13 +77,25 @@ class AddressSelectionActivityTest {
         assertTrue(withText(screen, "Confirm") != null)
         val floor = selection.findViewById<EditText>(R.id.floor_edit_text)!!
         val apartment = selection.findViewById<EditText>(R.id.apartment_number_edit_text)!!
-        // The floor field opens the panel; the keyboard put away (the panel dragged down by its title) brings back Confirm.
+        // The floor field opens the panel; the map icon by the title puts the keyboard away and lowers it to the map, as the
+        // panel dragged down by its title does, and each brings back Confirm, readable on its button (contrast at least 4.5:1).
         start.tap(selection, floor)
         start.typeKeys(floor, "3")
+        assertEquals(null, withText(screen, "Confirm"))
+        start.tap(selection, selection.findViewById(R.id.map_button_icon))
+        assertTrue(withText(screen, "Confirm") != null)
         start.tap(selection, apartment)
         start.typeKeys(apartment, "12")
+        assertEquals("How to find the entrance", selection.findViewById<EditText>(R.id.invisible_mile_navigation_instructions_edit_text)!!.hint?.toString())
         start.drag(selection, selection.findViewById(R.id.screen_title_text_view), 1200)
-        start.tap(selection, withText(screen, "Confirm")!!)
+        val confirm = withText(screen, "Confirm") as TextView
+        val drawn = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val fill = confirm.boxInWindow().let { drawn.getPixel(it.left + it.width() / 8, it.centerY()) }
+        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val (text, paper) = luminance(confirm.currentTextColor) to luminance(fill)
+        assertTrue("Confirm's text %08x on %08x".format(confirm.currentTextColor, fill), (maxOf(text, paper) + 0.05) / (minOf(text, paper) + 0.05) >= 4.5)
+        start.tap(selection, confirm)
         start.idle(1500) { selection.isFinishing }
         shadowOf(form).receiveResult(selection.intent, shadowOf(selection).resultCode, shadowOf(selection).resultIntent)
         start.idle(2000)
