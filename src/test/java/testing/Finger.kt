@@ -143,11 +143,12 @@ fun <V : View> AppStart.bringIntoView(view: V): V {
     return view
 }
 
-/** A finger's stroke in [root]'s window: pressed at ([x], [y]), moved by ([dx], [dy]) in ten moves 20 ms apart, lifted there. */
-private fun AppStart.stroke(root: View, x: Float, y: Float, dx: Float, dy: Float) {
+/** A finger's stroke in [root]'s window: pressed at ([x], [y]), moved by ([dx], [dy]) in ten moves 20 ms apart, held there [still] ms, lifted there. */
+private fun AppStart.stroke(root: View, x: Float, y: Float, dx: Float, dy: Float, still: Long = 0) {
     val down = SystemClock.uptimeMillis()
     for (step in 0..11) {
         val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        if (step == 11 && still > 0) idle(still)
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * minOf(step, 10) / 10f, y + dy * minOf(step, 10) / 10f, 0)
         root.dispatchTouchEvent(event)
         event.recycle()
@@ -163,9 +164,24 @@ fun AppStart.drag(activity: Activity, view: View, dy: Int) {
     val box = IntArray(2).also { view.getLocationInWindow(it) }
     val x = box[0] + view.width / 2
     val y = box[1] + view.height / 2
+    checkTopmost(root, view, x, y)
+    stroke(root, x.toFloat(), y.toFloat(), 0f, dy.toFloat())
+}
+
+/** Checks that a finger at ([x], [y]) in [root]'s window lands on [view] (or a view inside it), under no other view. */
+private fun checkTopmost(root: View, view: View, x: Int, y: Int) {
     val top = takerAt(root, x, y) { true }
     check(top != null && view in generateSequence(top) { it.parent as? View }) { "$view is under $top at ($x, $y)" }
-    stroke(root, x.toFloat(), y.toFloat(), 0f, dy.toFloat())
+}
+
+/**
+ * Swipes a finger by [dx] pixels (left if negative) across [view] at its middle height, centred on its middle, where it is
+ * topmost, in ten moves held still before the lift so that nothing flings, as a user turns a list of cards.
+ */
+fun AppStart.swipeAcross(activity: Activity, view: View, dx: Int) {
+    val box = view.boxInWindow()
+    checkTopmost(activity.window.decorView, view, box.centerX() - dx / 2, box.centerY())
+    stroke(activity.window.decorView, box.centerX() - dx / 2f, box.centerY().toFloat(), dx.toFloat(), 0f, still = 300)
 }
 
 /** Swipes a finger up by [dy] pixels from just below [view]'s top edge (a panel's grip) in [activity]'s window, in ten moves, as a user drags a panel up. */

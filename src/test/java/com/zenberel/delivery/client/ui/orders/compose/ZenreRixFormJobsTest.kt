@@ -52,8 +52,10 @@ import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
 import testing.openOrderForm
+import testing.boxInWindow
 import testing.bringIntoView
 import testing.drag
+import testing.swipeAcross
 import testing.swipeTo
 import testing.tap
 import testing.typeKeys
@@ -121,6 +123,13 @@ class ZenreRixFormJobsTest {
         val activity = openForm()
         val tree = AppStart.tree(activity.window.decorView)
         assertTrue(tree, tree.contains("Discounts for regular orders") && tree.contains("3 deliveries left") && tree.contains("\"Car\""))
+        // The type cards, as the list opens and turned by a finger a card each way, show their names inside their boxes.
+        val list = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun named() = (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { card ->
+            card.findViewById<TextView>(R.id.first_text_view_2)!!.takeIf { name -> listOf(list, card).all { it.boxInWindow().contains(name.boxInWindow()) } }?.text?.toString()
+        }
+        val names = named() + listOf(1, -1, -1).flatMap { start.swipeAcross(activity, list, it * list.width * 3 / 4); named() }
+        assertEquals(setOf("Express", "Standard", "Same day"), names.toSet())
         // The Same day card's form insures each address as the region's config says; the card selected before is then taken back.
         fun card(position: Int) = start.bringIntoView(formTypeCard(activity, position))
         val chosen = (0..2).first { card(it).isSelected }
