@@ -14,7 +14,7 @@
  * and /pay/debts?token=<auth token> pays that person's debts by card. create-order answers an order paid online
  * (payment_system) with its payment_data: /pay/order?id=<order id>, where a card pays it and it goes to the couriers.
  * An order that a courier delivered takes a tip: request-tips-payment opens an invoice on /pay/tips?invoice=<id>, where a
- * card pays it, and mark-tip-as-pending marks it pending until paid.
+ * card pays it, and mark-tip-as-pending marks it pending until paid. A delivered place's photo is served at its address ([servePhoto]).
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
  * (insurance, refused over MAX_INSURANCE); payment_increase_part raises the whole by that part. A promo code of
  * [promoCodes] (any case) takes its discount off the price; calculate-order refuses any other as invalid_promo_code.
@@ -27,7 +27,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -37,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import javax.imageio.ImageIO;
 
 public class Orders {
 
@@ -543,6 +549,37 @@ public class Orders {
         order.addProperty("courier_id", id);
         order.addProperty("status", "active");
         message(order, "taken by courier " + name);
+    }
+
+    /** The photo of a delivered place at its address (<url>/photo/<point id>, as [deliver] gives it): a plain PNG in that point's own colour; any other address is not found. */
+    void servePhoto(HttpExchange exchange) throws IOException {
+        String url = backend.url() + exchange.getRequestURI().getPath();
+        JsonObject place = null;
+        synchronized (backend) {
+            for (JsonObject order : orders.values()) {
+                for (JsonElement point : order.getAsJsonArray("points")) {
+                    JsonElement photo = point.getAsJsonObject().get("place_photo_url");
+                    if (photo != null && photo.getAsString().equals(url)) place = point.getAsJsonObject();
+                }
+            }
+        }
+        if (place == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D canvas = image.createGraphics();
+        canvas.setColor(Color.getHSBColor(place.get("point_id").getAsLong() * 0.382f % 1, 0.6f, 0.7f));
+        canvas.fillRect(0, 0, 320, 240);
+        canvas.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     /** Delivers the order, as its courier does: it is completed and can be rated (and tipped, with a courier), with a photo of each delivery place. */

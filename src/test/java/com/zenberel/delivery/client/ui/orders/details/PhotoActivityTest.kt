@@ -1,22 +1,33 @@
 package com.zenberel.delivery.client.ui.orders.details
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import java.net.URL
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.AppStart
+import testing.boxInWindow
+import testing.bringIntoView
 import testing.mainWithOrders
-import testing.openRow
+import testing.openStarted
+import testing.row
+import testing.tap
+import testing.tapAwayPromo
 import testing.withText
 
 /**
@@ -24,49 +35,65 @@ import testing.withText
  * so does the avatar of the courier who took an order, whose details show that courier and call them.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoActivityTest {
     private val start = AppStart()
 
     @After
     fun stop() = start.stop()
 
-    /** The photo viewer that [intent] opens, with its photo's page. */
-    private fun assertOpensThePhoto(intent: Intent, url: String) {
-        assertEquals(url, intent.getStringExtra("PHOTO_URL"))
-        val photo = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup().visible().get()
+    /** The photo viewer that a tap on [main] opened over it, with the photo page of [url]; gives it. */
+    private fun assertOpensThePhoto(main: MainActivity, url: String): PhotoActivity {
+        val photo = start.openStarted(main, PhotoActivity::class.java)
+        assertEquals(url, photo.intent.getStringExtra("PHOTO_URL"))
         assertTrue(photo.currentFragment is PhotoViewFragment)
+        return photo
     }
 
+    /**
+     * The details of a delivered order, opened from the Completed tab on a phone's screen: a tap on its place photo's row
+     * opens the viewer, which draws the photo that the stand-in serves at that address.
+     */
     @Test
     fun aDeliveredOrdersPlacePhotoOpensFullScreen() {
         val (orders, main) = start.mainWithOrders("79990000042") { start.backend.orders.deliver(place("Lenina 1", "Mira 2")) }
-        start.openRow(main, 1, "No. 1", "Order 1")
+        start.tapAwayPromo(main)
+        start.tap(main, start.row(main, 1, "No. 1"))
         val root = main.window.decorView
-        // The addresses' list, laid out as a screen would (a test's window is not), shows each address with its photo row.
-        val list = root.findViewById<RecyclerView>(R.id.addressList)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        generateSequence(withText(root, "Signature or place photo")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        start.idle(1000)
-        assertOpensThePhoto(shadowOf(start.app).nextStartedActivity, orders.order(1)["points"].asJsonArray[0].asJsonObject["place_photo_url"].asString)
+        start.idle(5000) { withText(root, "Order 1") != null }
+        // A tap on the first address opens its rows, the photo's among them.
+        start.tap(main, generateSequence(withText(root, "Lenina 1")) { it.parent as? View }.first { it.hasOnClickListeners() })
+        val row = generateSequence(withText(root, "Signature or place photo")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        start.tap(main, start.bringIntoView(row))
+        val url = orders.order(1)["points"].asJsonArray[0].asJsonObject["place_photo_url"].asString
+        val viewer = assertOpensThePhoto(main, url)
+        val image = viewer.findViewById<ImageView>(R.id.photo_view_photo)!!
+        start.idle(5000) { image.drawable != null }
+        // The window as drawn, where the photo stands, shows the photo's own colour.
+        val served = URL(url).openStream().use { BitmapFactory.decodeStream(it) }.getPixel(0, 0)
+        val shown = Bitmap.createBitmap(viewer.window.decorView.width, viewer.window.decorView.height, Bitmap.Config.ARGB_8888)
+        viewer.window.decorView.draw(Canvas(shown))
+        val box = image.boxInWindow()
+        assertTrue(box.toString(), box.width() > 0 && box.height() > 0)
+        assertEquals(Integer.toHexString(served), Integer.toHexString(shown.getPixel(box.centerX(), box.centerY())))
     }
 
     @Test
     fun theCourierWhoTookTheOrderShowsIsCalledAndTheirAvatarOpensFullScreen() {
-        val (orders, main) = start.mainWithOrders("79990000142") {
+        val (_, main) = start.mainWithOrders("79990000142") {
             place("Lenina 1", "Mira 2")
             start.backend.orders.assignCourier(1, "Ivan", "79161234567")
         }
-        start.openRow(main, 0, "No. 1", "Order 1")
+        start.tapAwayPromo(main)
+        start.tap(main, start.row(main, 0, "No. 1"))
         val root = main.window.decorView
+        start.idle(5000) { withText(root, "Order 1") != null }
         assertEquals("Ivan", root.findViewById<TextView>(R.id.courierName)!!.text.toString())
-        val callButton = root.findViewById<View>(R.id.callButton)!!
-        assertTrue(callButton.isShown)
-        callButton.performClick()
+        start.tap(main, root.findViewById(R.id.callButton)!!)
         val call = shadowOf(start.app).nextStartedActivity
         assertEquals(Intent.ACTION_CALL to "79161234567", call.action to call.data!!.schemeSpecificPart.filter { it.isDigit() })
-        root.findViewById<View>(R.id.courierImage)!!.performClick()
-        start.idle(1000)
-        assertOpensThePhoto(shadowOf(start.app).nextStartedActivity, start.backend.url() + "/photo/courier/1")
+        start.tap(main, root.findViewById(R.id.courierImage)!!)
+        assertOpensThePhoto(main, start.backend.url() + "/photo/courier/1")
     }
 }
