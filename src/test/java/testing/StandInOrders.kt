@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -111,6 +112,13 @@ fun composeNodes(root: View): List<SemanticsNode> = when (root) {
     is ViewRootForTest -> root.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
     is ViewGroup -> (0 until root.childCount).flatMap { composeNodes(root.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The contrast of two drawn colours (1 to 21), as WCAG reckons it: text is readable on its ground at 4.5 or more. */
+fun contrast(a: Int, b: Int): Double {
+    fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+        .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+    return (maxOf(luminance(a), luminance(b)) + 0.05) / (minOf(luminance(a), luminance(b)) + 0.05)
 }
 
 /** The texts a Compose node shows. */

@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -27,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 import testing.AppStart
 import testing.boxInWindow
+import testing.contrast
 import testing.drag
 import testing.openStarted
 import testing.tap
@@ -93,10 +93,8 @@ class NotificationCenterPresenterTest {
         assertEquals(1, pager.currentItem)
         // The bar dragged up collapses; the title, drawn in the toolbar's row, stays readable on the bar (contrast at least 4.5:1).
         start.drag(center, bar, -bar.height)
-        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
-            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
         val collapsed = drawnIn(toolbar)
-        val contrast = collapsed.drop(1).maxOf { (maxOf(luminance(it), luminance(collapsed[0])) + 0.05) / (minOf(luminance(it), luminance(collapsed[0])) + 0.05) }
+        val contrast = collapsed.drop(1).maxOf { contrast(it, collapsed[0]) }
         assertTrue("the collapsed title (${collapsed.size - 1} pixels in ${toolbar.boxInWindow()}) has a contrast of $contrast on the bar", collapsed.size > 200 && contrast >= 4.5)
 
         // The tap of the push that names the promo message (job 68).

@@ -2,7 +2,6 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.widget.EditText
 import android.widget.TextView
 import com.zenberel.delivery.client.R
@@ -22,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
 import testing.boxInWindow
+import testing.contrast
 import testing.drag
 import testing.openOrderForm
 import testing.pressBack
@@ -91,10 +91,7 @@ class AddressSelectionActivityTest {
         val confirm = withText(screen, "Confirm") as TextView
         val drawn = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
         val fill = confirm.boxInWindow().let { drawn.getPixel(it.left + it.width() / 8, it.centerY()) }
-        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
-            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
-        val (text, paper) = luminance(confirm.currentTextColor) to luminance(fill)
-        assertTrue("Confirm's text %08x on %08x".format(confirm.currentTextColor, fill), (maxOf(text, paper) + 0.05) / (minOf(text, paper) + 0.05) >= 4.5)
+        assertTrue("Confirm's text %08x on %08x".format(confirm.currentTextColor, fill), contrast(confirm.currentTextColor, fill) >= 4.5)
         start.tap(selection, confirm)
         start.idle(1500) { selection.isFinishing }
         shadowOf(form).receiveResult(selection.intent, shadowOf(selection).resultCode, shadowOf(selection).resultIntent)
