@@ -216,6 +216,8 @@ public class Accounts {
         on.put("client-profile", call -> profile(call.requireUser()));
         on.put("edit-client", call -> {
             User user = call.requireUser();
+            // An address's name part is words between dots: a leading, trailing or doubled dot is refused.
+            if (call.text("email") != null && !call.text("email").matches("[^.@]+(\\.[^.@]+)*@.+")) throw new ApiError("invalid_parameters", "email", "invalid_email");
             if (call.text("name") != null) user.name = call.text("name");
             if (call.text("surname") != null) user.surname = call.text("surname");
             if (call.text("middlename") != null) user.middlename = call.text("middlename");

@@ -54,13 +54,14 @@ fun Completable.withSchedulers(): Completable = applySchedulers()
 fun Completable.andThenDeferred(next: () -> Completable): Completable = andThen(Completable.defer(next))
 
 // The controller hides only a progress it has shown; hideProgress also runs when the work ends before the delay, so a
-// progress that the view turned on by itself (a pulled list's spinner) stops with the work.
+// progress that the view turned on by itself (a pulled list's spinner) stops with the work. It runs before the subscriber's
+// callbacks, so what they set (a refused e-mail's inactive fab) stays.
 fun <T> Single<T>.withProgressSingleDefaults(
     showProgress: () -> Unit,
     hideProgress: () -> Unit,
     delay: Duration = ProgressDelayController.DEFAULT_DELAY,
     minDuration: Duration = ProgressDelayController.DEFAULT_MIN_DURATION,
-): Single<T> = withProgressSingle(showProgress, hideProgress, delay, minDuration).doFinally { hideProgress() }
+): Single<T> = withProgressSingle(showProgress, hideProgress, delay, minDuration).doOnEvent { _, _ -> hideProgress() }
 
 fun Completable.withProgressCompletableDefaults(
     showProgress: () -> Unit,

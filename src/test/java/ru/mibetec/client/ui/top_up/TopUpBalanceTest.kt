@@ -1,8 +1,10 @@
 package ru.mibetec.client.ui.top_up
 
+import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
@@ -14,6 +16,7 @@ import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,9 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.base.ui.snackbar.SnackbarPlusView
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import testing.AppStart
+import testing.boxInWindow
 import testing.openProfile
 import testing.submitCardPage
 import testing.tap
@@ -31,7 +36,7 @@ import testing.typeKeys
 import testing.withText
 
 /**
- * Job 49: the profile shows the balance, what of it is available, and its top-up button; the e-mail step (once with a bad address), the amount (once under the minimum) and the
+ * Job 49: the profile shows the balance, what of it is available, and its top-up button; the e-mail step (once with a bad address, once with one the server refuses), the amount (once under the minimum, its message clear of the controls) and the
  * stand-in's payment page (once with a refused card) top it up, and the profile shows the new balance; each typed key by key.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,13 +78,19 @@ class TopUpBalanceTest {
         val topUp = Robolectric.buildActivity(TopUpBalanceActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         start.idle(1000) { topUp.shown<TopUpEmailFragment>() != null }
 
-        // The e-mail step, typed key by key: a bad address is refused on the screen, the address completed goes on.
+        // The e-mail step, typed key by key: a bad address is refused on the screen; one with a dot before its "@" is refused by the
+        // server, and the arrow stays inactive until the address is mended; the address mended goes on.
         topUp.shown<TopUpEmailFragment>()!!.binding.run {
             start.tap(topUp, emailInput)
             start.typeKeys(emailInput, "anna@")
             start.tap(topUp, fabButton)
             assertEquals("Wrong email format", emailInputLayout.error.toString())
-            start.typeKeys(emailInput, "example.com")
+            start.typeKeys(emailInput, "\b.@example.com")
+            start.tap(topUp, fabButton)
+            start.idle(3000) { emailInputLayout.error != null }
+            val inactive = ResourcesCompat.getDrawable(topUp.resources, R.drawable.bg_fab_inactive, null)!!.constantState
+            assertEquals(listOf("Invalid email", true), listOf(emailInputLayout.error.toString(), fabImage.drawable.constantState == inactive))
+            start.typeKeys(emailInput, "\b".repeat(13) + "@example.com")
             start.tap(topUp, fabButton)
         }
         val field = { topUp.findViewById<EditText>(R.id.top_up_balance_edit_text) }
@@ -89,7 +100,10 @@ class TopUpBalanceTest {
         start.tap(topUp, field())
         start.typeKeys(field(), "50")
         start.tap(topUp, topUp.findViewById(R.id.fab_container)!!)
-        assertNotNull(withText(root, "The minimum amount is 100 ₽"))
+        // The message covers none of the step's controls.
+        val message = generateSequence(withText(root, "The minimum amount is 100 ₽")) { it.parent as? View }.first { it is SnackbarPlusView }.boxInWindow()
+        listOf(R.id.close, R.id.text1, R.id.input_layout, R.id.fab_container).map { topUp.findViewById<View>(it)!! }
+            .forEach { assertFalse("the message $message covers $it", Rect.intersects(message, it.boxInWindow())) }
         assertEquals("100 ₽", field().text.toString())
         // The minimum deleted key by key and 1500 typed.
         val amount = {

@@ -1,6 +1,8 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.RectF
 import android.provider.Settings
 import android.view.View
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
@@ -54,6 +57,7 @@ import testing.AppStart
 import testing.openOrderForm
 import testing.boxInWindow
 import testing.bringIntoView
+import testing.contrast
 import testing.drag
 import testing.swipeAcross
 import testing.swipeTo
@@ -541,8 +545,12 @@ class ZenreRixFormJobsTest {
         assertEquals(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:" + selection.packageName), listOf(settings.action, settings.dataString))
     }
 
-    /** Job 28: a promo code that the stand-in knows takes its discount off the price, named in the price's details, and a wrong one is refused under the field. */
+    /**
+     * Job 28: a promo code that the stand-in knows takes its discount off the price, named in the price's details, and a wrong one is refused under
+     * the field; each typed key by key and tapped. "Remove" stands on one line, and the opened details read clearly (contrast at least 4.5:1).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPromoCodeLowersThePriceAndAWrongOneIsRefused() {
         start.backend.orders.promoCodes["SPRING"] = BigDecimal(30)
         val activity = openForm()
@@ -552,21 +560,31 @@ class ZenreRixFormJobsTest {
         val button = promo.findViewById<TextView>(R.id.apply_button)!!
         start.idle(3000) { price(activity) != null }
         val full = price(activity)!!
-        type(promo, R.id.promo_code_input, "autumn")
-        button.performClick()
+        start.tap(activity, start.bringIntoView(field))
+        start.typeKeys(field, "autumn")
+        start.tap(activity, start.bringIntoView(button))
         start.idle(3000) { layout.error != null }
         assertEquals("This promo code does not work", layout.error.toString())
         assertPrice(activity, full)
-        field.text.replace(0, field.text.length, "spring")
-        start.idle(1500)
-        button.performClick()
+        start.tap(activity, start.bringIntoView(field))
+        start.typeKeys(field, "\b".repeat(6) + "spring")
+        start.tap(activity, start.bringIntoView(button))
         assertPrice(activity, full - 30)
         assertEquals(null, layout.error)
-        assertEquals("Remove", button.text.toString())
-        // The price's details name the discount.
-        activity.findViewById<View>(R.id.order_price_container)!!.performClick()
+        assertEquals(listOf("Remove", 1), listOf(button.text.toString(), button.lineCount))
+        // The price's details name the discount, each text clear on what is drawn under it.
+        start.tap(activity, activity.findViewById(R.id.order_price_container)!!)
         start.idle(1000)
         assertEquals(listOf("Promo code", "30 ₽"), listOf(text(activity, R.id.order_price_details_title), text(activity, R.id.order_price_details_price)))
+        val root = activity.window.decorView
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val title = activity.findViewById<TextView>(R.id.order_price_details_title)!!
+        val paper = title.boxInWindow().let { drawn.getPixel(it.right - 1, it.centerY()) }
+        for (line in listOf(title, activity.findViewById<TextView>(R.id.order_price_details_price)!!)) {
+            val box = line.boxInWindow()
+            val best = (box.left until box.right).maxOf { x -> (box.top until box.bottom).maxOf { y -> contrast(drawn.getPixel(x, y), paper) } }
+            assertTrue("\"${line.text}\" has a contrast of $best on %08x".format(paper), best >= 4.5)
+        }
     }
 
     /** Job 22 as a guest (job 14): the confirmation's submit sends a code to the order's phone, its confirmation screen takes it, and the order is placed. */

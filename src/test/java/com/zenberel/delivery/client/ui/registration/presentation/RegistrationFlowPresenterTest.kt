@@ -1,12 +1,15 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.PixelFormat
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenberel.delivery.client.R
@@ -27,11 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import testing.AppStart
 import testing.boxInWindow
 import testing.backTo
 import testing.captchaAnswer
+import testing.contrast
 import testing.openStarted
 import testing.tap
 import testing.type
@@ -40,7 +45,7 @@ import testing.withText
 
 /**
  * Job 11: registration opened from the guest profile's Register button, with App's component injecting each step: the phone step
- * under its own title gets the phone typed in (once a digit short) and sends the stand-in's SMS code; "Send the code again"
+ * under its own title gets the phone typed in (once a digit short) and sends the stand-in's SMS code; "Confirm the code" reads clearly; "Send the code again"
  * within the minute asks for the captcha and, solved, sends another code; a wrong code is refused on the field and the last
  * one confirms the phone; a password under 6 characters, typed hidden under its eye, is refused and a longer one taken; the
  * two survey questions and the company name register the person on the stand-in; back on the main screen the greeting stands
@@ -62,6 +67,7 @@ class RegistrationFlowPresenterTest {
     private fun FragmentActivity.shown(text: String) = withText(window.decorView, text)
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aNewPersonRegistersThroughEveryStep() {
         start.chooseRegion()
         val main = start.launchMain()
@@ -82,8 +88,14 @@ class RegistrationFlowPresenterTest {
         start.tap(activity, activity.findViewById(R.id.fab))
         start.idle(5000) { activity.step<PhoneConfirmationFragment>() != null }
 
-        // A second code at once needs the captcha; solved, it is sent.
+        // "Confirm the code" reads clearly on its button (contrast at least 4.5:1).
         val confirmation = activity.step<PhoneConfirmationFragment>()!!.requireView()
+        val confirm = confirmation.findViewById<TextView>(R.id.resendButton)!!
+        val root = activity.window.decorView
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val fill = confirm.boxInWindow().let { drawn.getPixel(it.left + it.width() / 16, it.centerY()) }
+        assertTrue("\"${confirm.text}\" %08x on %08x".format(confirm.currentTextColor, fill), contrast(confirm.currentTextColor, fill) >= 4.5)
+        // A second code at once needs the captcha; solved, it is sent.
         start.tap(activity, activity.shown("Send the code again")!!)
         start.idle(10000) { activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")?.view != null }
         val page = activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")!!.requireView().findViewById<WebView>(R.id.webView)
