@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.material3.Icon
@@ -34,7 +35,7 @@ fun AppToolbar(
     Row((modifier ?: Modifier).fillMaxWidth().height(56.dp), verticalAlignment = Alignment.CenterVertically) {
         if (onBackClicked != null) {
             TextButton(onClick = onBackClicked, modifier = Modifier.height(48.dp)) {
-                Icon(painterResource(R.drawable.ds_ic_24_back), null, tint = AppTheme.colors.iconPrimary)
+                Icon(painterResource(R.drawable.ds_ic_24_back), null, Modifier.size(24.dp), tint = AppTheme.colors.iconPrimary)
                 Text(stringResource(R.string.top_up_back), Modifier.padding(start = 4.dp), color = AppTheme.colors.textPrimary)
             }
             Spacer(Modifier.width(4.dp))

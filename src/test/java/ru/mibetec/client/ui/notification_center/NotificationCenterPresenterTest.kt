@@ -15,6 +15,7 @@ import com.zenberel.delivery.client.ui.notification_center.NotificationCenterAct
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,11 +32,13 @@ import testing.drag
 import testing.openStarted
 import testing.tap
 import testing.withText
+import testing.wordGround
 
 /**
  * Job 67: the profile opens the notification center, its title "Notifications" drawn in the bar (readable there when the bar
  * is dragged up and collapses), on the categories of the user's messages and marks them read; a message that a push names
- * opens with its promo code, which copies, and its button opens the order form with the code.
+ * opens with its promo code, which copies, and its button opens the order form with the code. The bar's back icon, its word
+ * on it, closes the center.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +78,8 @@ class NotificationCenterPresenterTest {
         assertEquals("Notifications" to true, bar.title to bar.isTitleEnabled)
         val root = center.window.decorView
         val toolbar = center.findViewById<Toolbar>(R.id.toolbar)
+        val backIcon = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single()
+        assertNotNull("the bar's back icon shows no word", wordGround(backIcon))
         /** The colours that the window draws in [view]'s box beside the back icon, the paper (its bottom right corner's) first. */
         fun drawnIn(view: View): List<Int> {
             val drawn = drawn(root)
@@ -96,6 +101,9 @@ class NotificationCenterPresenterTest {
         val collapsed = drawnIn(toolbar)
         val contrast = collapsed.drop(1).maxOf { contrast(it, collapsed[0]) }
         assertTrue("the collapsed title (${collapsed.size - 1} pixels in ${toolbar.boxInWindow()}) has a contrast of $contrast on the bar", collapsed.size > 200 && contrast >= 4.5)
+        // Its back icon closes the center.
+        start.tap(center, backIcon)
+        assertTrue(center.isFinishing)
 
         // The tap of the push that names the promo message (job 68).
         val push = Intent(start.app, NotificationCenterActivity::class.java).putExtra("notificationId", promo).putExtra("categoryId", "promo")

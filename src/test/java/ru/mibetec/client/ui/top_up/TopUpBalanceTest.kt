@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import testing.AppStart
@@ -29,12 +30,14 @@ import testing.submitCardPage
 import testing.tap
 import testing.typeKeys
 import testing.withText
+import testing.wordGround
 
 /**
  * Job 49: the profile shows the balance, what of it is available, and its top-up button; the e-mail step (once with a bad address), the amount (once under the minimum) and the
  * stand-in's payment page (once with a refused card) top it up, and the profile shows the new balance; each typed key by key.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TopUpBalanceTest {
     private val start = AppStart()
 
@@ -75,6 +78,7 @@ class TopUpBalanceTest {
 
         // The e-mail step, typed key by key: a bad address is refused on the screen, the address completed goes on.
         topUp.shown<TopUpEmailFragment>()!!.binding.run {
+            assertNotNull("the e-mail step's back button shows no word", wordGround(backButton))
             start.tap(topUp, emailInput)
             start.typeKeys(emailInput, "anna@")
             start.tap(topUp, fabButton)
@@ -85,6 +89,7 @@ class TopUpBalanceTest {
         val field = { topUp.findViewById<EditText>(R.id.top_up_balance_edit_text) }
         start.idle(3000) { field() != null }
         val root = topUp.window.decorView
+        assertNotNull("the amount step's back button shows no word", wordGround(topUp.findViewById(R.id.close)!!))
         // 50 is under the provider's minimum: refused on the screen, the field shows the minimum.
         start.tap(topUp, field())
         start.typeKeys(field(), "50")

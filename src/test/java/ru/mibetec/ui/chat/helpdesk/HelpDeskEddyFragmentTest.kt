@@ -8,22 +8,29 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.ImageButton
+import android.widget.Toolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testing.AppStart
 import testing.Recorder
+import testing.tap
 import testing.withText
+import testing.wordGround
 
 /**
  * Jobs 69 and 71: with the hde engine the support tab opens the help-desk chat, at the address of the user's chat session, links to other hosts leave for the
- * browser, and files the page offers go to the system's downloads; a chat whose session can't be had offers to try again.
+ * browser, and files the page offers go to the system's downloads, and the bar's back icon, its word on it, closes the chat; a chat whose
+ * session can't be had offers to try again.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpDeskEddyFragmentTest {
@@ -33,6 +40,7 @@ class HelpDeskEddyFragmentTest {
     fun stop() = start.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theChatOpensAtTheSessionAddressAndOtherHostsOpenOutside() {
         start.backend.config.clientConfig.addProperty("chat_engine", "hde")
         start.backend.config.clientConfig.addProperty("hde_chat_url", "https://chat.example/c?id={{session}}")
@@ -41,7 +49,7 @@ class HelpDeskEddyFragmentTest {
         val main = start.launchMain()
         main.findViewById<View>(R.id.menu_support)!!.performClick()
         start.idle(1000)
-        val activity = Robolectric.buildActivity(HelpDeskEddyActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(HelpDeskEddyActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         start.idle(500)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<HelpDeskEddyFragment>().single()
         val webView = fragment.requireView().findViewById<WebView>(R.id.web_view)!!
@@ -66,6 +74,11 @@ class HelpDeskEddyFragmentTest {
             "attachment; filename*=UTF-8''receipt.pdf", "application/pdf", 100)
         val download = shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(0)
         assertEquals("https://chat.example/files/7", shadowOf(download).uri.toString())
+        val toolbar = fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        val back = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single()
+        assertNotNull("the bar's back icon shows no word", wordGround(back))
+        start.tap(activity, back)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

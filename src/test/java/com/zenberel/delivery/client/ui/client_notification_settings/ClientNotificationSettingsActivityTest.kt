@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import app.auth.session.AuthRepository
@@ -16,19 +17,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import testing.AppStart
 import testing.openProfile
 import testing.tap
 import testing.tapItem
 import testing.withText
+import testing.wordGround
 
 /**
  * Job 57: the profile's sender-name item opens the notification settings; a saved sender name shows on its line with the
  * Change link, which opens the sheet on that name (Save closes it); switching the sender name off clears it on the server, and
- * the line offers it again at the tariff's fee.
+ * the line offers it again at the tariff's fee; the back button, its word on it, closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClientNotificationSettingsActivityTest {
     private val start = AppStart()
 
@@ -65,5 +69,9 @@ class ClientNotificationSettingsActivityTest {
         assertEquals("", senderName())
         assertFalse(toggle.isChecked)
         assertNotNull(AppStart.tree(root), withText(root, "Set your sender name for 15 ₽"))
+        val back = screen.findViewById<View>(R.id.back_button)!!
+        assertNotNull("the back button shows no word", wordGround(back))
+        start.tap(screen, back)
+        assertTrue(screen.isFinishing)
     }
 }

@@ -37,6 +37,7 @@ import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValida
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
@@ -60,6 +62,7 @@ import testing.swipeTo
 import testing.tap
 import testing.typeKeys
 import testing.withText
+import testing.wordGround
 
 /** The order form opened from the main screen as MainActivity.navigateToCreateOrder opens it, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,11 +119,13 @@ class ZenreRixFormJobsTest {
 
     /**
      * Jobs 22, 23 and 30: the blocks and the volume discount show, the server prices the order, and the confirmed order is kept;
-     * a Same day order goes out with the weight and delivery window chosen on its form.
+     * a Same day order goes out with the weight and delivery window chosen on its form; the form's close button shows its word.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFormPricesTheOrderAndItsConfirmationPlacesIt() {
         val activity = openForm()
+        assertNotNull("the form's close button shows no word", wordGround(activity.findViewById(R.id.back_button)!!))
         val tree = AppStart.tree(activity.window.decorView)
         assertTrue(tree, tree.contains("Discounts for regular orders") && tree.contains("3 deliveries left") && tree.contains("\"Car\""))
         // The type cards, as the list opens and turned by a finger a card each way, show their names inside their boxes.
