@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.ui.snackbar.SnackbarPlusView
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import testing.AppStart
@@ -34,12 +35,14 @@ import testing.submitCardPage
 import testing.tap
 import testing.typeKeys
 import testing.withText
+import testing.wordGround
 
 /**
  * Job 49: the profile shows the balance, what of it is available, and its top-up button; the e-mail step (once with a bad address, once with one the server refuses), the amount (once under the minimum, its message clear of the controls) and the
  * stand-in's payment page (once with a refused card) top it up, and the profile shows the new balance; each typed key by key.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TopUpBalanceTest {
     private val start = AppStart()
 
@@ -81,6 +84,7 @@ class TopUpBalanceTest {
         // The e-mail step, typed key by key: a bad address is refused on the screen; one with a dot before its "@" is refused by the
         // server, and the arrow stays inactive until the address is mended; the address mended goes on.
         topUp.shown<TopUpEmailFragment>()!!.binding.run {
+            assertNotNull("the e-mail step's back button shows no word", wordGround(backButton))
             start.tap(topUp, emailInput)
             start.typeKeys(emailInput, "anna@")
             start.tap(topUp, fabButton)
@@ -96,6 +100,7 @@ class TopUpBalanceTest {
         val field = { topUp.findViewById<EditText>(R.id.top_up_balance_edit_text) }
         start.idle(3000) { field() != null }
         val root = topUp.window.decorView
+        assertNotNull("the amount step's back button shows no word", wordGround(topUp.findViewById(R.id.close)!!))
         // 50 is under the provider's minimum: refused on the screen, the field shows the minimum.
         start.tap(topUp, field())
         start.typeKeys(field(), "50")
