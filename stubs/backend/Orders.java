@@ -16,7 +16,7 @@
  * An order that a courier delivered takes a tip: request-tips-payment opens an invoice on /pay/tips?invoice=<id>, where a
  * card pays it, and mark-tip-as-pending marks it pending until paid. A delivered place's photo is served at its address ([servePhoto]).
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
- * (insurance, refused over MAX_INSURANCE); payment_increase_part raises the whole by that part. A promo code of
+ * (insurance, refused and not priced over MAX_INSURANCE); payment_increase_part raises the whole by that part. A promo code of
  * [promoCodes] (any case) takes its discount off the price; calculate-order refuses any other as invalid_promo_code.
  */
 package backend;
@@ -784,7 +784,7 @@ public class Orders {
         BigDecimal price = BigDecimal.valueOf(100L * order.getAsJsonArray("points").size())
             .add(number(order, "total_weight").multiply(BigDecimal.TEN))
             .add(number(order, "loaders_count").multiply(BigDecimal.valueOf(200)))
-            .add(number(order, "insurance").multiply(new BigDecimal("0.005")));
+            .add(number(order, "insurance").compareTo(MAX_INSURANCE) > 0 ? BigDecimal.ZERO : number(order, "insurance").multiply(new BigDecimal("0.005")));
         return price.add(price.multiply(number(order, "payment_increase_part"))).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 

@@ -176,12 +176,13 @@ private fun checkTopmost(root: View, view: View, x: Int, y: Int) {
 
 /**
  * Swipes a finger by [dx] pixels (left if negative) across [view] at its middle height, centred on its middle, where it is
- * topmost, in ten moves held still before the lift so that nothing flings, as a user turns a list of cards.
+ * topmost in its window ([activity]'s, or a dialog's over it), in ten moves held still before the lift so that nothing flings,
+ * as a user turns a list of cards or pages.
  */
 fun AppStart.swipeAcross(activity: Activity, view: View, dx: Int) {
     val box = view.boxInWindow()
-    checkTopmost(activity.window.decorView, view, box.centerX() - dx / 2, box.centerY())
-    stroke(activity.window.decorView, box.centerX() - dx / 2f, box.centerY().toFloat(), dx.toFloat(), 0f, still = 300)
+    checkTopmost(view.rootView, view, box.centerX() - dx / 2, box.centerY())
+    stroke(view.rootView, box.centerX() - dx / 2f, box.centerY().toFloat(), dx.toFloat(), 0f, still = 300)
 }
 
 /** Swipes a finger up by [dy] pixels from just below [view]'s top edge (a panel's grip) in [activity]'s window, in ten moves, as a user drags a panel up. */

@@ -1,6 +1,7 @@
 package ui.tariff_details.entries
 
 import androidx.recyclerview.widget.DiffUtil
+import orderform.FormTypeViewItem
 
 internal class ItemDiffCallback(
     oldItems: List<Any?>?,
@@ -22,8 +23,13 @@ internal class ItemDiffCallback(
      * Matching uses data-class equality, so two entries count as the same item only when text and
      * icons, in order, are equal.
      */
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        oldItems[oldItemPosition] == newItems[newItemPosition]
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldItem = oldItems[oldItemPosition]
+        val newItem = newItems[newItemPosition]
+        // A form-type card (FormTypeAdapter's kind 16) stays the same card when its selection or price changes.
+        if (oldItem is FormTypeViewItem && newItem is FormTypeViewItem) return oldItem.formType == newItem.formType
+        return oldItem == newItem
+    }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Items other than EntryItemView are compared by equality.

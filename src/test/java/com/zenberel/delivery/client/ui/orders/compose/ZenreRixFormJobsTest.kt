@@ -22,8 +22,10 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.sameday_weight.ZenreRixSameDayWeightFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.fixed_insurance.ZenreRixFixedInsuranceFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions.ZenreRixCargoDimensionsFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ZenreRixInsuranceFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ZenreRixRearrangeAddressFragment
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
@@ -276,8 +279,8 @@ class ZenreRixFormJobsTest {
     }
 
     /**
-     * Job 27: under its heading, a declared value typed key by key reads as typed; over the 50 000 limit it is refused with the limit's error,
-     * and with its last digit deleted (6 000) it is priced at 0.5 % and named on the confirmation.
+     * Job 27: under its heading, a declared value typed key by key reads as typed; over the 50 000 limit it is refused with the limit's error
+     * and not priced, and with its last digit deleted (6 400) it is priced at 0.5 % and named on the confirmation.
      */
     @Test
     fun theDeclaredValueIsInsuredUpToItsLimit() {
@@ -291,17 +294,19 @@ class ZenreRixFormJobsTest {
         val uninsured = price(activity)!!
         start.swipeTo(activity, field)
         start.tap(activity, field)
-        start.typeKeys(field, "60000")
+        start.typeKeys(field, "64000")
         start.idle(3000) { layout.error != null }
-        assertEquals(listOf("60 000 ₽", "The declared value is more than this order allows"), listOf(field.text.toString(), layout.error?.toString()))
+        assertEquals(listOf("64 000 ₽", "The declared value is more than this order allows"), listOf(field.text.toString(), layout.error?.toString()))
+        // The refused value is not priced.
+        assertPrice(activity, uninsured)
         start.typeKeys(field, "\b")
-        assertPrice(activity, uninsured + 30)
+        assertPrice(activity, uninsured + 32)
         // The block shows the new calculation after the bottom bar (on a loaded machine a little later).
         start.idle(1500) { layout.error == null }
-        assertEquals(listOf("6 000 ₽", null), listOf(field.text.toString(), layout.error))
+        assertEquals(listOf("6 400 ₽", null), listOf(field.text.toString(), layout.error))
         start.tap(activity, activity.findViewById(R.id.submit_button)!!)
-        start.idle(3000) { withText(activity.window.decorView, "Insurance: 6 000 ₽") != null }
-        assertTrue(AppStart.tree(activity.window.decorView), withText(activity.window.decorView, "Insurance: 6 000 ₽") != null)
+        start.idle(3000) { withText(activity.window.decorView, "Insurance: 6 400 ₽") != null }
+        assertTrue(AppStart.tree(activity.window.decorView), withText(activity.window.decorView, "Insurance: 6 400 ₽") != null)
     }
 
     /** Picks [street] into the form's [i]th point as a user does: its address field opens the search, the typed query's suggestion is tapped and confirmed. */
@@ -422,9 +427,10 @@ class ZenreRixFormJobsTest {
      * Jobs 25 and 29: the form-type list shows the served types, each card's disclosure icon with its image; a tap on a
      * card's disclosure icon, or a long press on the card, opens the tariff pages on that type, risen into the window.
      * Close closes them, a short drag down keeps them and a long one closes them, and Choose closes them with the type
-     * selected on the form.
+     * selected on the form, its card in view; chosen on Standard, the cargo dimensions stand under the goods.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFormTypeOpensItsTariffPages() {
         val activity = openForm()
         val types = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -462,8 +468,18 @@ class ZenreRixFormJobsTest {
         pages = open()
         start.tap(activity, withText(pages, "Choose")!!)
         assertTrue(closed())
-        start.idle(1500)
-        assertTrue(card().isSelected)
+        // The cards in view show the chosen type, selected (drawn natively).
+        fun selected(): List<String> { start.idle(3000); return (0 until types.childCount).map { types.getChildAt(it) }.filter { it.isSelected }.map { it.findViewById<TextView>(R.id.first_text_view_2)!!.text.toString() } }
+        assertEquals(listOf("Same day"), selected())
+        // Swiped back to the Standard page and chosen there, its form shows the cargo dimensions under the goods, above the payment.
+        open()
+        start.swipeAcross(activity, shown(activity).filterIsInstance<SyveViaPageFragment>().single { it.isResumed }.binding.titleView, types.width * 3 / 4)
+        start.tap(activity, withText(shown(activity).filterIsInstance<SyveViaFragment>().single().requireView(), "Choose")!!)
+        assertEquals(listOf("Standard"), selected())
+        fun top(type: Class<*>) = activity.supportFragmentManager.fragments.filterIsInstance<ZenreRixRootFragment>().single().childFragmentManager.fragments
+            .filter { type.isInstance(it) }.map { it.requireView().boxInWindow().top }
+        val cargo = top(ZenreRixCargoDimensionsFragment::class.java)
+        assertTrue("$cargo", cargo.any { it > top(ZenreRixMatterFragment::class.java).single() } && cargo.all { it < top(ZenreRixPaymentFragment::class.java).single() })
     }
 
     /** Job 28: the payment block opens the payment methods, and a switch option turns on. */
