@@ -1,10 +1,15 @@
 package testing
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.RectF
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -119,6 +124,21 @@ fun contrast(a: Int, b: Int): Double {
     fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
         .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
     return (maxOf(luminance(a), luminance(b)) + 0.05) / (minOf(luminance(a), luminance(b)) + 0.05)
+}
+
+/**
+ * The ground of the word that [view] shows drawn (in native graphics; an image view's image where it draws it): the colour most
+ * of its middle holds, when a row of that middle crosses three strokes or more of ink on it (4.5:1 or more); null when its
+ * middle is one plain shape or nothing.
+ */
+fun wordGround(view: View): Int? {
+    val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    val image = view as? ImageView
+    val box = image?.drawable?.let { RectF(it.bounds) }?.also { image.imageMatrix.mapRect(it); it.offset(view.paddingLeft.toFloat(), view.paddingTop.toFloat()) }
+        ?.let { Rect(maxOf(0, it.left.toInt()), maxOf(0, it.top.toInt()), minOf(view.width, it.right.toInt()), minOf(view.height, it.bottom.toInt())) } ?: Rect(0, 0, view.width, view.height)
+    val rows = (box.top + box.height() / 4 until box.bottom - box.height() / 4).map { y -> (box.left + box.width() / 8 until box.right - box.width() / 8).map { drawn.getPixel(it, y) } }
+    val ground = rows.flatten().groupingBy { it }.eachCount().maxByOrNull { it.value }?.key?.takeIf { Color.alpha(it) == 255 } ?: return null
+    return ground.takeIf { rows.any { row -> row.map { contrast(it, ground) >= 4.5 }.zipWithNext().count { (a, b) -> !a && b } >= 3 } }
 }
 
 /** The texts a Compose node shows. */

@@ -17,18 +17,23 @@ import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptFrag
 import com.zenberel.delivery.client.login_ui.store.LoginStoreFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testing.AppStart
 import testing.tap
 import testing.typeKeys
+import testing.wordGround
 
 /**
  * Login opened as the main screen's Login path opens it, with App's component injecting it: job 8, a person and a store
- * sign in, each password typed hidden under its eye; job 9, a forgotten password is replaced through the SMS code; job 10, a store's recovery e-mail is sent.
+ * sign in, each password typed hidden under its eye; job 9, a forgotten password is replaced through the SMS code (on the way,
+ * in native graphics, the eyes and the submit buttons show their words); job 10, a store's recovery e-mail is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowPresenterTest {
@@ -115,7 +120,23 @@ class LoginFlowPresenterTest {
         assertEquals("shop@example.com", auth.getUser()?.email)
     }
 
+    /** The ground of the word that [control] shows, which tells its state. */
+    private fun word(control: View): Int {
+        val ground = wordGround(control)
+        assertNotNull("${control.resources.getResourceEntryName(control.id)} shows no word", ground)
+        return ground!!
+    }
+
+    /** The eye [toggle] shows its word, and tapped, its other word on another colour; tapped again, it is as it was. */
+    private fun eyeWords(activity: FragmentActivity, toggle: ImageView) {
+        val show = word(toggle)
+        start.tap(activity, toggle)
+        assertNotEquals("the eye's word stands on the same colour in both states", show, word(toggle))
+        start.tap(activity, toggle)
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aForgottenPasswordIsReplacedThroughTheSmsCode() {
         val activity = openLogin("79001234515")
         // An error the app hands to its crash handler would end the app: the test records it.
@@ -123,9 +144,12 @@ class LoginFlowPresenterTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val login = activity.screen<LoginPersonFragment>()!!.requireView()
         start.typeKeys(login.findViewById<EditText>(R.id.phoneEditText)!!, "9001234515")
+        eyeWords(activity, login.findViewById(R.id.passwordToggle)!!)
+        word(login.findViewById(R.id.fabImageView)!!)
         start.tap(activity, login.findViewById(R.id.forgotPasswordView)!!)
         start.idle(5000) { activity.screen<SmsCodePromptFragment>() != null }
         val codeStep = activity.screen<SmsCodePromptFragment>()!!
+        word(codeStep.binding.fabImageView)
         val sent = start.backend.accounts.lastCode("79001234515")
 
         // "Send a new code" under the code field, tapped while its minute runs, sends none.
@@ -146,6 +170,8 @@ class LoginFlowPresenterTest {
         activity.screen<NewPasswordPromptFragment>()!!.binding.run {
             start.tap(activity, passwordEditText)
             typeHidden(activity, passwordEditText, showHideButton, "newsecret1")
+            eyeWords(activity, showHideButton)
+            word(fabImageView)
             start.tap(activity, submitButton)
         }
         // The login screen says what was done.

@@ -14,6 +14,7 @@ import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import testing.AppStart
@@ -29,10 +31,12 @@ import testing.submitCardPage
 import testing.tap
 import testing.typeKeys
 import testing.withText
+import testing.wordGround
 
 /**
  * Job 49: the profile shows the balance, what of it is available, and its top-up button; the e-mail step (once with a bad address), the amount (once under the minimum) and the
- * stand-in's payment page (once with a refused card) top it up, and the profile shows the new balance; each typed key by key.
+ * stand-in's payment page (once with a refused card) top it up, and the profile shows the new balance; each typed key by key. The
+ * e-mail and amount steps' Next shows its word (in native graphics), the e-mail step's inactive and active on their own colours.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopUpBalanceTest {
@@ -44,7 +48,15 @@ class TopUpBalanceTest {
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
         AppStart.allFragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed }
 
+    /** The ground of the word that [button] shows, which tells its state. */
+    private fun word(button: View): Int {
+        val ground = wordGround(button)
+        assertNotNull("${button.resources.getResourceEntryName(button.id)} shows no word", ground)
+        return ground!!
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theBalanceIsToppedUpFromTheProfileThroughThePaymentPage() {
         start.backend.accounts.topUpBalanceProviders.add(JsonParser.parseString(
             """{"bill_provider": "qiwi", "min_amount": "100", "default_amount": "0", "is_email_required": true}"""))
@@ -79,7 +91,9 @@ class TopUpBalanceTest {
             start.typeKeys(emailInput, "anna@")
             start.tap(topUp, fabButton)
             assertEquals("Wrong email format", emailInputLayout.error.toString())
+            val inactive = word(fabImage)
             start.typeKeys(emailInput, "example.com")
+            assertNotEquals("the e-mail step's Next looks the same inactive and active", inactive, word(fabImage))
             start.tap(topUp, fabButton)
         }
         val field = { topUp.findViewById<EditText>(R.id.top_up_balance_edit_text) }
@@ -91,12 +105,13 @@ class TopUpBalanceTest {
         start.tap(topUp, topUp.findViewById(R.id.fab_container)!!)
         assertNotNull(withText(root, "The minimum amount is 100 ₽"))
         assertEquals("100 ₽", field().text.toString())
-        // The minimum deleted key by key and 1500 typed.
+        // The minimum deleted key by key and 1500 typed; Next shows its word.
         val amount = {
             start.typeKeys(field(), "\b\b\b1500")
             assertEquals("1 500 ₽", field().text.toString())
         }
         amount()
+        word(topUp.findViewById(R.id.fab))
         val pay = {
             start.tap(topUp, topUp.findViewById(R.id.fab_container)!!)
             start.idle(3000) { topUp.shown<TopUpWebPaymentFragment>() != null }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,7 @@ import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValida
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
@@ -60,6 +63,7 @@ import testing.swipeTo
 import testing.tap
 import testing.typeKeys
 import testing.withText
+import testing.wordGround
 
 /** The order form opened from the main screen as MainActivity.navigateToCreateOrder opens it, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -481,14 +485,20 @@ class ZenreRixFormJobsTest {
         assertEquals(!was, toggle.isChecked)
     }
 
-    /** Jobs 35 and 36: with the served map_engine dgis, choosing an address on the map opens the 2GIS map. */
+    /**
+     * Jobs 35 and 36: with the served map_engine dgis, choosing an address on the map (its button saying so, in native
+     * graphics), tapped, opens the 2GIS map.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun choosingOnTheMapOpensTheConfiguredEngine() {
         start.backend.config.clientConfig.addProperty("map_engine", "dgis")
         val activity = openForm()
         val address = activity.supportFragmentManager.fragments.single { it is ZenreRixRootFragment }
             .childFragmentManager.fragments.filterIsInstance<ZenreRixAddressFragment>().first()
-        address.requireView().findViewById<View>(R.id.choose_on_map_button)!!.performClick()
+        val onMap = address.requireView().findViewById<ImageButton>(R.id.choose_on_map_button)!!
+        assertNotNull("the button that chooses the address on the map shows no word", wordGround(onMap))
+        start.tap(activity, start.bringIntoView(onMap))
         start.idle(500)
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(AddressSelectionActivity::class.java.name, intent.component!!.className)

@@ -20,6 +20,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import contracts.PromoCodeSignupResultContract
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import testing.AppStart
 import testing.boxInWindow
@@ -37,6 +39,7 @@ import testing.tap
 import testing.type
 import testing.typeKeys
 import testing.withText
+import testing.wordGround
 
 /**
  * Job 11: registration opened from the guest profile's Register button, with App's component injecting each step: the phone step
@@ -44,7 +47,8 @@ import testing.withText
  * within the minute asks for the captcha and, solved, sends another code; a wrong code is refused on the field and the last
  * one confirms the phone; a password under 6 characters, typed hidden under its eye, is refused and a longer one taken; the
  * two survey questions and the company name register the person on the stand-in; back on the main screen the greeting stands
- * on its own plain background and its "OK" closes it. Each button is tapped where it is drawn.
+ * on its own plain background and its "OK" closes it. Each button is tapped where it is drawn, and each step's button and the
+ * eye show their words (in native graphics), a button's states on their own colours.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFlowPresenterTest {
@@ -61,7 +65,15 @@ class RegistrationFlowPresenterTest {
 
     private fun FragmentActivity.shown(text: String) = withText(window.decorView, text)
 
+    /** The word that [step]'s [button] shows: its ground, which tells its state. */
+    private fun FragmentActivity.word(step: Fragment?, button: Int): Int {
+        val ground = wordGround(step!!.requireView().findViewById(button))
+        assertNotNull("${step.javaClass.simpleName}'s ${resources.getResourceEntryName(button)} shows no word", ground)
+        return ground!!
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aNewPersonRegistersThroughEveryStep() {
         start.chooseRegion()
         val main = start.launchMain()
@@ -78,12 +90,15 @@ class RegistrationFlowPresenterTest {
         start.typeKeys(phone, "900123451")
         start.tap(activity, activity.findViewById(R.id.fab))
         assertEquals(listOf("+7 (900) 123-45-1", 0), listOf(phone.text.toString(), start.backend.accounts.outbox.size))
+        val inactive = activity.word(activity.step<PhoneFragment>(), R.id.fabIcon)
         start.typeKeys(phone, "1")
+        assertNotEquals("the phone step's Next looks the same inactive and active", inactive, activity.word(activity.step<PhoneFragment>(), R.id.fabIcon))
         start.tap(activity, activity.findViewById(R.id.fab))
         start.idle(5000) { activity.step<PhoneConfirmationFragment>() != null }
 
         // A second code at once needs the captcha; solved, it is sent.
         val confirmation = activity.step<PhoneConfirmationFragment>()!!.requireView()
+        activity.word(activity.step<PhoneConfirmationFragment>(), R.id.fabIcon)
         start.tap(activity, activity.shown("Send the code again")!!)
         start.idle(10000) { activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")?.view != null }
         val page = activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")!!.requireView().findViewById<WebView>(R.id.webView)
@@ -112,12 +127,15 @@ class RegistrationFlowPresenterTest {
         // Typed hidden, with the eye that shows it drawn beside it.
         val eye = activity.findViewById<ImageView>(R.id.eyeIcon)
         assertEquals(listOf("\u2022".repeat(3), true), listOf(password.layout.text.toString(), eye.drawable != null))
+        activity.word(activity.step<PasswordFragment>(), R.id.eyeIcon)
+        activity.word(activity.step<PasswordFragment>(), R.id.fabIcon)
         start.typeKeys(password, "xyz")
         start.tap(activity, activity.findViewById(R.id.fab))
 
         // The stand-in's survey: a business sender, then how often (each question on its own step).
         start.idle(5000) { activity.step<RegistrationSurveyFragment>() != null }
         start.tap(activity, activity.shown("For my business")!!)
+        activity.word(activity.step<RegistrationSurveyFragment>(), R.id.fabIcon)
         start.tap(activity, activity.findViewById(R.id.fabContainer))
         start.idle(3000) { activity.shown("How often do you send?") != null }
         start.tap(activity, activity.shown("Every day")!!)
@@ -128,6 +146,7 @@ class RegistrationFlowPresenterTest {
         start.typeKeys(activity.findViewById(R.id.nameEditText), "boris")
         // The name is stored on an io thread: the button is tapped once it is, as a person taps after typing.
         start.idle(1500)
+        activity.word(activity.step<NameFragment>(), R.id.fabImageView)
         start.tap(activity, activity.findViewById<View>(R.id.fabButton))
         start.idle(5000) { activity.isFinishing }
 

@@ -34,7 +34,7 @@ import testing.withText
  * Jobs 35, 31 and 23 from the main screen's form: the delivery point's address field opens the search, its hint an
  * example address, where a street the server does not know finds nothing and a typed street lists its suggestions,
  * tapped on the raised panel (in native graphics, where the first one lies at the map's Retry); the picked one stands
- * at the panel's middle stop with its details and Confirm, which the map icon or a drag by the title brings back once a
+ * at the panel's middle stop with its details and Confirm, which the map control (its word "Map" beside its icon) or a drag by the title brings back once a
  * detail field has opened the panel; the floor and apartment typed in go with it to the point, which
  * reopens with them, and the order's confirmation reads them, leaving the blank entrance out.
  */
@@ -77,12 +77,12 @@ class AddressSelectionActivityTest {
         assertTrue(withText(screen, "Confirm") != null)
         val floor = selection.findViewById<EditText>(R.id.floor_edit_text)!!
         val apartment = selection.findViewById<EditText>(R.id.apartment_number_edit_text)!!
-        // The floor field opens the panel; the map icon by the title puts the keyboard away and lowers it to the map, as the
+        // The floor field opens the panel; the map control by the title, "Map", puts the keyboard away and lowers it to the map, as the
         // panel dragged down by its title does, and each brings back Confirm, readable on its button (contrast at least 4.5:1).
         start.tap(selection, floor)
         start.typeKeys(floor, "3")
         assertEquals(null, withText(screen, "Confirm"))
-        start.tap(selection, selection.findViewById(R.id.map_button_icon))
+        start.tap(selection, withText(screen, "Map")!!)
         assertTrue(withText(screen, "Confirm") != null)
         start.tap(selection, apartment)
         start.typeKeys(apartment, "12")
