@@ -17,6 +17,7 @@ import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +40,8 @@ import testing.wordGround
 
 /**
  * Job 49: the profile shows the balance, what of it is available, and its top-up button; the e-mail step (once with a bad address, once with one the server refuses), the amount (once under the minimum, its message clear of the controls) and the
- * stand-in's payment page (once with a refused card) top it up, and the profile shows the new balance; each typed key by key.
+ * stand-in's payment page (once with a refused card) top it up, and the profile shows the new balance; each typed key by key. The
+ * e-mail and amount steps' Next shows its word (in native graphics), the e-mail step's inactive and active on their own colours.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +54,15 @@ class TopUpBalanceTest {
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
         AppStart.allFragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed }
 
+    /** The ground of the word that [button] shows, which tells its state. */
+    private fun word(button: View): Int {
+        val ground = wordGround(button)
+        assertNotNull("${button.resources.getResourceEntryName(button.id)} shows no word", ground)
+        return ground!!
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theBalanceIsToppedUpFromTheProfileThroughThePaymentPage() {
         start.backend.accounts.topUpBalanceProviders.add(JsonParser.parseString(
             """{"bill_provider": "qiwi", "min_amount": "100", "default_amount": "0", "is_email_required": true}"""))
@@ -89,12 +99,14 @@ class TopUpBalanceTest {
             start.typeKeys(emailInput, "anna@")
             start.tap(topUp, fabButton)
             assertEquals("Wrong email format", emailInputLayout.error.toString())
+            val inactive = word(fabImage)
             start.typeKeys(emailInput, "\b.@example.com")
             start.tap(topUp, fabButton)
             start.idle(3000) { emailInputLayout.error != null }
-            val inactive = ResourcesCompat.getDrawable(topUp.resources, R.drawable.bg_fab_inactive, null)!!.constantState
-            assertEquals(listOf("Invalid email", true), listOf(emailInputLayout.error.toString(), fabImage.drawable.constantState == inactive))
+            val inactiveFab = ResourcesCompat.getDrawable(topUp.resources, R.drawable.bg_fab_inactive, null)!!.constantState
+            assertEquals(listOf("Invalid email", true), listOf(emailInputLayout.error.toString(), fabImage.drawable.constantState == inactiveFab))
             start.typeKeys(emailInput, "\b".repeat(13) + "@example.com")
+            assertNotEquals("the e-mail step's Next looks the same inactive and active", inactive, word(fabImage))
             start.tap(topUp, fabButton)
         }
         val field = { topUp.findViewById<EditText>(R.id.top_up_balance_edit_text) }
@@ -110,12 +122,13 @@ class TopUpBalanceTest {
         listOf(R.id.close, R.id.text1, R.id.input_layout, R.id.fab_container).map { topUp.findViewById<View>(it)!! }
             .forEach { assertFalse("the message $message covers $it", Rect.intersects(message, it.boxInWindow())) }
         assertEquals("100 ₽", field().text.toString())
-        // The minimum deleted key by key and 1500 typed.
+        // The minimum deleted key by key and 1500 typed; Next shows its word.
         val amount = {
             start.typeKeys(field(), "\b\b\b1500")
             assertEquals("1 500 ₽", field().text.toString())
         }
         amount()
+        word(topUp.findViewById(R.id.fab))
         val pay = {
             start.tap(topUp, topUp.findViewById(R.id.fab_container)!!)
             start.idle(3000) { topUp.shown<TopUpWebPaymentFragment>() != null }

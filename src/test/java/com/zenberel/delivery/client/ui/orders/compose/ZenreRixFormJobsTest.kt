@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -504,14 +505,20 @@ class ZenreRixFormJobsTest {
         assertEquals(!was, toggle.isChecked)
     }
 
-    /** Jobs 35 and 36: with the served map_engine dgis, choosing an address on the map opens the 2GIS map. */
+    /**
+     * Jobs 35 and 36: with the served map_engine dgis, choosing an address on the map (its button saying so, in native
+     * graphics), tapped, opens the 2GIS map.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun choosingOnTheMapOpensTheConfiguredEngine() {
         start.backend.config.clientConfig.addProperty("map_engine", "dgis")
         val activity = openForm()
         val address = activity.supportFragmentManager.fragments.single { it is ZenreRixRootFragment }
             .childFragmentManager.fragments.filterIsInstance<ZenreRixAddressFragment>().first()
-        address.requireView().findViewById<View>(R.id.choose_on_map_button)!!.performClick()
+        val onMap = address.requireView().findViewById<ImageButton>(R.id.choose_on_map_button)!!
+        assertNotNull("the button that chooses the address on the map shows no word", wordGround(onMap))
+        start.tap(activity, start.bringIntoView(onMap))
         start.idle(500)
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(AddressSelectionActivity::class.java.name, intent.component!!.className)
