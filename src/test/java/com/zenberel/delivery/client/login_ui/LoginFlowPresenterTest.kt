@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.login_ui
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -77,6 +78,12 @@ class LoginFlowPresenterTest {
         assertEquals(hidden, field.layout.text.toString())
     }
 
+    /** The texts that [activity]'s window shows at each frame from now on, so that a message shown and gone within a tap's wait is read too. */
+    private fun shownTexts(activity: FragmentActivity): Set<String> = mutableSetOf<String>().also { shown ->
+        val root = activity.window.decorView
+        root.viewTreeObserver.addOnPreDrawListener { AppStart.tree(root).lines().mapTo(shown) { it.substringAfter('"', "").dropLast(1) }; true }
+    }
+
     @Test
     fun aWrongPasswordIsRefusedAndTheRightOneSignsThePersonIn() {
         val activity = openLogin("79001234512")
@@ -86,9 +93,10 @@ class LoginFlowPresenterTest {
         start.typeKeys(login.findViewById<EditText>(R.id.phoneEditText)!!, "9001234512")
         start.tap(activity, password)
         typeHidden(activity, password, login.findViewById(R.id.passwordToggle)!!, "wrong1")
+        val shown = shownTexts(activity)
         start.tap(activity, login.findViewById(R.id.submitButton)!!)
-        start.idle(5000) { AppStart.tree(activity.window.decorView).contains("Wrong password") }
-        assertTrue(AppStart.tree(activity.window.decorView).contains("Wrong password"))
+        start.idle(5000) { "Wrong password" in shown }
+        assertTrue(shown.toString(), "Wrong password" in shown)
         assertEquals(null, auth.getUser()?.phone)
         start.typeKeys(password, "\b".repeat(6) + "secret1")
         start.tap(activity, login.findViewById(R.id.submitButton)!!)
@@ -105,9 +113,20 @@ class LoginFlowPresenterTest {
         start.typeKeys(store.emailEditText, "shop@example.com")
         start.tap(activity, store.passwordEditText)
         typeHidden(activity, store.passwordEditText, store.passwordToggle, "wrong1")
+        val root = activity.window.decorView
+        val shown = shownTexts(activity)
+        // A finger on the empty screen below "Forgot password?", right of the arrow button and near the window's foot, sends
+        // nothing: no message, and the arrow button stays active (a refused login turns it inactive).
+        val active = store.fabContainer.background.constantState
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(0, 0, action, root.width * 3 / 4f, root.height - 24 * root.resources.displayMetrics.density, 0).also { root.dispatchTouchEvent(it) }.recycle()
+        }
+        start.idle(3000)
+        assertEquals(listOf(false, true), listOf("Wrong email or password" in shown, store.fabContainer.background.constantState == active))
         start.tap(activity, store.fabContainer)
-        start.idle(8000) { AppStart.tree(activity.window.decorView).contains("Wrong email or password") }
-        assertTrue(AppStart.tree(activity.window.decorView).contains("Wrong email or password"))
+        start.idle(8000) { "Wrong email or password" in shown }
+        assertEquals(false, store.fabContainer.background.constantState == active)
+        assertTrue(shown.toString(), "Wrong email or password" in shown)
         assertEquals(null, auth.getUser())
         start.typeKeys(store.passwordEditText, "\b".repeat(6) + "secret1")
         start.tap(activity, store.fabContainer)

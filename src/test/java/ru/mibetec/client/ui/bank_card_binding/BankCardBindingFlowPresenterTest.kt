@@ -19,7 +19,7 @@ import ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment
 import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
 import testing.AppStart
 import testing.submitCardPage
-import testing.withText
+import testing.tap
 
 /** Job 48: a card bound from the profile's payment methods through the stand-in's payment page, once with a bad card number; job 47: the bound card removed there. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,9 @@ class BankCardBindingFlowPresenterTest {
         start.idle(1500)
         val list = screen.findViewById<RecyclerView>(R.id.payment_methods_profile_list)!!
         fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1)!!.text.toString() }
-        assertEquals(listOf("Cash", "Bank cards"), rows())
+        // Each row shows its texts and no empty line: "Cash" and "Bank cards" have one line each.
+        fun lines() = (0 until list.childCount).map { AppStart.tree(list.getChildAt(it)).lines().filter { '"' in it }.map { it.substringAfter('"').dropLast(1) } }
+        assertEquals(listOf(listOf("Cash"), listOf("Bank cards")), lines())
 
         fun bind(card: String) {
             list.getChildAt(rows().indexOf("Bank cards")).performClick()
@@ -67,12 +69,15 @@ class BankCardBindingFlowPresenterTest {
 
         // Job 47: in edit mode only the cards are listed, and a tapped card is removed; the list goes back to the methods.
         val edit = screen.findViewById<TextView>(R.id.payment_methods_profile_edit)!!
-        edit.performClick()
-        start.idle(500)
+        // The texts shown at each frame, so that a message shown and gone within a tap's wait is read too.
+        val shown = mutableSetOf<String>()
+        screen.window.decorView.viewTreeObserver.addOnPreDrawListener { AppStart.tree(screen.window.decorView).lines().mapTo(shown) { it.substringAfter('"', "").dropLast(1) }; true }
+        start.tap(screen, edit)
         assertEquals(listOf("Done", "\u2022 1111"), listOf(edit.text.toString()) + rows())
-        list.getChildAt(0).performClick()
+        start.tap(screen, list.getChildAt(0))
         start.idle(3000) { rows().size == 2 }
         assertEquals(listOf("Edit", "Cash", "Bank cards"), listOf(edit.text.toString()) + rows())
-        assertTrue(AppStart.tree(screen.window.decorView), withText(screen.window.decorView, "The card has been removed") != null)
+        assertEquals(listOf(listOf("Cash"), listOf("Bank cards")), lines())
+        assertTrue(shown.toString(), "The card has been removed" in shown)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ import com.zenberel.delivery.client.R;
 /** Binds res/layout/onboarding_fragment.xml. */
 public final class OnboardingFragmentBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final FrameLayout container;
@@ -34,7 +35,7 @@ public final class OnboardingFragmentBinding implements ViewBinding {
   @NonNull
   public final Button acceptButton;
 
-  private OnboardingFragmentBinding(@NonNull FrameLayout root, @NonNull FrameLayout container, @NonNull RecyclerView delegatesList, @NonNull View fadeView, @NonNull Button skipButton, @NonNull Button nextButton, @NonNull Button acceptButton) {
+  private OnboardingFragmentBinding(@NonNull LinearLayout root, @NonNull FrameLayout container, @NonNull RecyclerView delegatesList, @NonNull View fadeView, @NonNull Button skipButton, @NonNull Button nextButton, @NonNull Button acceptButton) {
     this.root = root;
     this.container = container;
     this.delegatesList = delegatesList;
@@ -46,7 +47,7 @@ public final class OnboardingFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -62,7 +63,7 @@ public final class OnboardingFragmentBinding implements ViewBinding {
   /** Each view is looked up by its id; a layout without one of them throws NullPointerException. */
   @NonNull
   public static OnboardingFragmentBinding bind(@NonNull View rootView) {
-    return new OnboardingFragmentBinding((FrameLayout) rootView,
+    return new OnboardingFragmentBinding((LinearLayout) rootView,
         java.util.Objects.requireNonNull(rootView.findViewById(R.id.container), "container"),
         java.util.Objects.requireNonNull(rootView.findViewById(R.id.delegatesList), "delegatesList"),
         java.util.Objects.requireNonNull(rootView.findViewById(R.id.fadeView), "fadeView"),

@@ -84,39 +84,45 @@ class PaymentMethodsProfileFragment : BasePresenterFragment<PaymentMethodsProfil
         startActivity(Intent(requireContext(), com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity::class.java))
     }
 
-    /** One text row per item; a row's click runs the item's action. */
+    /** An item's second line: a card's expiry date, a legal entity's balance and top-up text; none for the others. */
+    private fun secondLine(item: Any?): String? = when (item) {
+        is BankCardItem -> item.subtitle
+        is LegalEntityItem -> listOfNotNull(item.subtitle, item.actionButtonTitle).joinToString("\n")
+        else -> null
+    }?.takeIf { it.isNotEmpty() }
+
+    /** One text row per item, of two lines where it has a second; a row's click runs the item's action. */
     private inner class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = items.size
 
+        override fun getItemViewType(position: Int) =
+            if (secondLine(items[position]) == null) android.R.layout.simple_list_item_1 else android.R.layout.simple_list_item_2
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)) {}
+            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val title = holder.itemView.findViewById<TextView>(android.R.id.text1)
-            val subtitle = holder.itemView.findViewById<TextView>(android.R.id.text2)
+            holder.itemView.findViewById<TextView?>(android.R.id.text2)?.text = secondLine(items[position])
             holder.itemView.setOnClickListener(null)
             when (val item = items[position]) {
                 is BankCardItem -> {
                     title.text = item.title
-                    subtitle.text = item.subtitle
                     if (item.removeIcon != null) {
                         holder.itemView.setOnClickListener { PaymentMethodsProfileCallback(this@PaymentMethodsProfileFragment, 0).invoke(item.id) }
                     }
                 }
                 is LegalEntityItem -> {
                     title.text = item.title
-                    subtitle.text = listOfNotNull(item.subtitle, item.actionButtonTitle).joinToString("\n")
                     if (item.actionButtonTitle != null) {
                         holder.itemView.setOnClickListener { ProfileSupplier(this@PaymentMethodsProfileFragment, 1).invoke() }
                     }
                 }
                 is OtherItem -> {
                     title.text = item.title
-                    subtitle.text = null
                 }
                 is HeaderItem -> {
                     title.text = item.title
-                    subtitle.text = null
                     holder.itemView.setOnClickListener { ProfileSupplier(this@PaymentMethodsProfileFragment, 2).invoke() }
                 }
             }
