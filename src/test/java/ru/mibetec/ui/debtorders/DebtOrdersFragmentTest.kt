@@ -34,8 +34,8 @@ import testing.withText
 /**
  * Job 51 from the main screen: of two delivered orders, the one left unpaid shows the debt warning on the orders tab's pages,
  * the Active one empty and the Completed one, which opens the debts screen with it alone; its button opens the stand-in's page,
- * where a bad card pays nothing and a good one pays the debt; Back shows the debts without it, Back again the Completed page
- * with no warning.
+ * where a bad card pays nothing (Back, Back: the list, whose warning opens the debts again) and a good one pays the debt; Back
+ * shows the debts without it, Back again the Completed page with no warning and the paid order with no payment error.
  * The debt screen that the notification action opens hands the page, with the person's token, to a browser; Back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,16 +85,25 @@ class DebtOrdersFragmentTest {
         assertTrue(page, page.startsWith(start.backend.url() + "/pay/debts?token="))
         assertTrue(submitCardPage(page, "4111").endsWith("/pay/fail"))
         assertEquals("unpaid", orders.order(unpaid[1])["payment_status"].asString)
-        assertTrue(submitCardPage(page, "4111111111111111").endsWith("/pay/success"))
+        // Back from the refused page: the debts as they were; Back again: the list, whose warning opens them again.
+        start.pressBack(main)
+        start.idle(3000) { "420 ₽" in debts() }
+        start.pressBack(main)
+        start.idle(5000) { warning() != null && drawn(root, R.id.recycler).isNotEmpty() }
+        start.tap(main, warning()!!)
+        start.idle(5000) { "420 ₽" in debts() }
+        start.tap(main, "Pay the debt")
+        start.idle(5000) { web() != null }
+        assertTrue(submitCardPage(web()!!, "4111111111111111").endsWith("/pay/success"))
         assertEquals("paid", orders.order(unpaid[1])["payment_status"].asString)
         // Back from the page: the debts without the paid one; Back from the debts: the Completed page's orders, no warning.
         start.pressBack(main)
         start.idle(3000) { "Pay the debt" in debts() && "420 ₽" !in debts() }
         assertTrue(debts().toString(), "Pay the debt" in debts() && "420 ₽" !in debts() && "2" !in debts())
         start.pressBack(main)
-        val paidRow = { drawn(root, R.id.recycler).any { withText(it, "No. ${unpaid[1]}") != null } }
+        val paidRow = { drawn(root, R.id.recycler).any { withText(it, "No. ${unpaid[1]}") != null && withText(it, "Payment error") == null } }
         start.idle(5000) { paidRow() && warning() == null }
-        assertTrue(paidRow())
+        assertTrue("the paid order's Completed row shows no payment error", paidRow())
         assertEquals(null, warning())
         assertFalse(main.isFinishing)
     }

@@ -118,7 +118,10 @@ class OrdersListFragment :
         }.attach()
         // Runs once before the next draw, after the pager's first layout has reported page 0, so the
         // pager turns to the presenter's starting page; the callback hands it every later page change.
+        // A turn replayed before that layout leaves the pager settling, its page never resumed: an
+        // empty fake drag ends it.
         binding.viewPager.doOnPreDraw {
+            if (binding.viewPager.scrollState != ViewPager2.SCROLL_STATE_IDLE && binding.viewPager.beginFakeDrag()) binding.viewPager.endFakeDrag()
             binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) = presenter.pageSelected(position)
             })
