@@ -573,7 +573,8 @@ class ZenreRixFormJobsTest {
 
     /**
      * Job 28: a promo code that the stand-in knows takes its discount off the price, named in the price's details, and a wrong one is refused under
-     * the field; each typed key by key and tapped. "Remove" stands on one line, and the opened details read clearly (contrast at least 4.5:1).
+     * the field; each typed key by key and tapped. "Apply" reads clearly on its button, "Remove" stands on one line, and the opened details read
+     * clearly (contrast at least 4.5:1).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -588,7 +589,11 @@ class ZenreRixFormJobsTest {
         val full = price(activity)!!
         start.tap(activity, start.bringIntoView(field))
         start.typeKeys(field, "autumn")
-        start.tap(activity, start.bringIntoView(button))
+        start.bringIntoView(button)
+        val shown = activity.window.decorView.let { root -> Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) } }
+        val fill = button.boxInWindow().let { shown.getPixel(it.left + it.width() / 16, it.centerY()) }
+        assertTrue("\"${button.text}\" %08x on %08x".format(button.currentTextColor, fill), contrast(button.currentTextColor, fill) >= 4.5)
+        start.tap(activity, button)
         start.idle(3000) { layout.error != null }
         assertEquals("This promo code does not work", layout.error.toString())
         assertPrice(activity, full)
