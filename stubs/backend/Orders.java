@@ -551,6 +551,13 @@ public class Orders {
         message(order, "taken by courier " + name);
     }
 
+    /** The courier who took the order stands at [latitude], [longitude]: the orders answer gives it with that place. */
+    public void moveCourier(long orderId, double latitude, double longitude) {
+        JsonObject courier = couriers.get(orders.get(orderId).get("courier_id").getAsLong());
+        courier.addProperty("latitude", latitude);
+        courier.addProperty("longitude", longitude);
+    }
+
     /** The photo of a delivered place at its address (<url>/photo/<point id>, as [deliver] gives it): a plain PNG in that point's own colour; any other address is not found. */
     void servePhoto(HttpExchange exchange) throws IOException {
         String url = backend.url() + exchange.getRequestURI().getPath();

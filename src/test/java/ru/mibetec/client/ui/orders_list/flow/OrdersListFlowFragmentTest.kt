@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.orders_list.R
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import testing.AppStart
@@ -24,7 +25,9 @@ import testing.StandInOrders
 import testing.drag
 import testing.withText
 import testing.mainWithOrders
+import testing.tap
 import testing.tapAwayPromo
+import testing.wordGround
 
 /**
  * Jobs 15-17 from the main screen, App's component injecting: a signed-in person's orders tab with its pages, the search
@@ -81,6 +84,7 @@ class OrdersListFlowFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTabListsActiveOrdersAndSearchesCompletedOnes() {
         assertEquals(listOf("Active", "Completed", "Pickup points"),
             list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } })
@@ -124,6 +128,14 @@ class OrdersListFlowFragmentTest {
         start.idle(5000) { withText(page(1), "No. 4") == null }
         assertNull(withText(page(1), "No. 3"))
         assertTrue(search.isShown)
+        // The field's clear control shows its word; tapped, it empties the field and the completed orders come back.
+        val clear = list().requireView().findViewById<View>(R.id.clear_search_container)!!
+        assertNotNull("the search's clear control shows no word", wordGround(clear))
+        start.tap(main, clear)
+        start.idle(5000) { withText(page(1), "No. 4") != null && !clear.isShown }
+        assertEquals("", search.text.toString())
+        assertNotNull(withText(page(1), "No. 4"))
+        assertFalse(clear.isShown)
     }
 
     @Test

@@ -443,12 +443,13 @@ class ZenreRixFormJobsTest {
         val activity = openForm()
         val types = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
         // Each card, brought into view in turn, shows its disclosure icon's image: a drawable with a size, drawn inside
-        // the icon. The last card, "Same day", stays in view.
+        // the icon, with a word on it. The last card, "Same day", stays in view.
         for (position in 0 until types.adapter!!.itemCount) {
             val icon = formTypeCard(activity, position).findViewById<ImageView>(R.id.image_view_1)!!
             val drawn = icon.drawable?.let { RectF(it.bounds).apply { icon.imageMatrix.mapRect(this); offset(icon.paddingLeft.toFloat(), icon.paddingTop.toFloat()) } }
             assertTrue("form type card $position's ${icon.width} x ${icon.height} disclosure icon shows no image: ${icon.drawable}",
                 icon.isShown && drawn != null && !drawn.isEmpty && RectF(0f, 0f, icon.width.toFloat(), icon.height.toFloat()).contains(drawn))
+            assertNotNull("form type card $position's disclosure icon shows no word", wordGround(icon))
         }
         fun card() = (0 until types.childCount).map { types.getChildAt(it) }.single { withText(it, "Same day") != null }
         // The first time by the card's disclosure icon, then by a long press on the card.

@@ -3,9 +3,12 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.flow
 import android.content.Intent
 import android.view.View
 import com.google.android.material.tabs.TabLayout
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +20,7 @@ import testing.AppStart
 import testing.mainWithOrders
 import testing.tap
 import testing.withText
+import testing.wordGround
 
 /**
  * Job 20 from the main screen's Pickup points page, App's component injecting: a point delivered to the person, of an
@@ -37,7 +41,9 @@ class DetailRecipientPointFlowFragmentTest {
     fun aPointDeliveredToThePersonOpensItsDetailsWithItsCourier() {
         val main = start.mainWithOrders(phone) {
             place("Lenina 1", "Mira 2", recipientPhone = phone)
-            start.backend.orders.assignCourier(place("Lenina 3", "Mira 4", recipientPhone = phone), "Ivan", "79161234567")
+            val taken = place("Lenina 3", "Mira 4", recipientPhone = phone)
+            start.backend.orders.assignCourier(taken, "Ivan", "79161234567")
+            start.backend.orders.moveCourier(taken, 55.75, 37.61)
         }.second
         val root = main.window.decorView
         // The first signed-in start's promo tooltip takes every touch until it is put off.
@@ -58,5 +64,14 @@ class DetailRecipientPointFlowFragmentTest {
         assertEquals(Intent.ACTION_CALL to "79161234567", call.action to call.data!!.schemeSpecificPart.filter { it.isDigit() })
         start.tap(main, withText(details()!!, "WhatsApp")!!)
         assertEquals("https://wa.me/79161234567", shadowOf(start.app).nextStartedActivity.data.toString())
+        // The map's courier button shows its word; tapped, it turns to the route button, its own word on another colour.
+        val button = root.findViewById<View>(R.id.route_courier_button)!!
+        val courier = wordGround(button)
+        assertNotNull("the map's courier button shows no word", courier)
+        start.tap(main, button)
+        start.idle(1000)
+        val route = wordGround(button)
+        assertNotNull("the map's route button shows no word", route)
+        assertNotEquals(courier, route)
     }
 }
