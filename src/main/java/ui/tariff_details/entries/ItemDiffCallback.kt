@@ -21,12 +21,12 @@ internal class ItemDiffCallback(
 
     /**
      * Matching uses data-class equality, so two entries count as the same item only when text and
-     * icons, in order, are equal.
+     * icons, in order, are equal; a form-type card (FormTypeAdapter's kind 16) matches by its type,
+     * so it stays the same card when its selection or price changes.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
-        // A form-type card (FormTypeAdapter's kind 16) stays the same card when its selection or price changes.
         if (oldItem is FormTypeViewItem && newItem is FormTypeViewItem) return oldItem.formType == newItem.formType
         return oldItem == newItem
     }
