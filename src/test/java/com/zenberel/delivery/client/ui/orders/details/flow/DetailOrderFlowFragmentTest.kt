@@ -24,6 +24,7 @@ import org.joda.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.StandInOrders
@@ -31,6 +32,7 @@ import testing.submitCardPage
 import testing.composeNodes
 import testing.texts
 import testing.withText
+import testing.wordGround
 import testing.swipeUp
 import testing.tap
 import testing.mainWithOrders
@@ -115,9 +117,11 @@ class DetailOrderFlowFragmentTest {
     /**
      * The messages opened over the details with a tap on their button, in the region's zone (Moscow, UTC+3): a courier's
      * message at 22:42 UTC (01:42 there) stands under today's header, one at 20:00 UTC under yesterday's, each titled by its
-     * sender. System Back and then their close button each go back to the details (the map rebuilt).
+     * sender. System Back and then their close button each go back to the details (the map rebuilt). The map's controls show
+     * their words (in native graphics); with the courier at a place, his button shows, with its word.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMessagesButtonShowsTheOrdersMessagesUnderTheirDay() {
         BackendStandIn.clock = Clock.fixed(Instant.parse("2030-01-01T20:00:00Z"), ZoneOffset.UTC)
         start.backend.orders.assignCourier(1, "Ivan", "79990000001")
@@ -137,6 +141,12 @@ class DetailOrderFlowFragmentTest {
             assertNotNull(withText(root(), "Order 1"))
             assertTrue(root().findViewById<View>(R.id.detailsFabChat)!!.isShown)
         }
+        assertNotNull("the open-in-maps button shows no word", wordGround(root().findViewById(R.id.detailsFabOpenGoogleMaps)!!))
+        assertNotNull("the PDF button shows no word", wordGround(root().findViewById(R.id.detailsFabSavePdf)!!))
+        start.backend.orders.moveCourier(1, 55.75, 37.61)
+        val courierButton = { root().findViewById<View>(R.id.routeCourierButton)!! }
+        start.idle(30000) { courierButton().isShown }
+        assertNotNull("the courier button shows no word", wordGround(courierButton()))
     }
 
     @Test
