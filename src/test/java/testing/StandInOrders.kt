@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -125,6 +126,24 @@ fun contrast(a: Int, b: Int): Double {
         .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
     return (maxOf(luminance(a), luminance(b)) + 0.05) / (minOf(luminance(a), luminance(b)) + 0.05)
 }
+
+/** What [root] draws (in native graphics), at its own size. */
+fun drawnBitmap(root: View): Bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+
+/**
+ * The contrast of a text with what is drawn under it, from what [window] draws in [box] (the text's box in that window): its ground
+ * is the colour most of the box holds; its ink is [ink] laid on that ground or, when null, the box's pixel farthest from it.
+ */
+fun textContrast(window: View, box: Rect, ink: Int? = null): Double {
+    val drawn = drawnBitmap(window)
+    val area = Rect(box).apply { intersect(0, 0, window.width, window.height) }
+    val pixels = (area.left until area.right).flatMap { x -> (area.top until area.bottom).map { drawn.getPixel(x, it) } }
+    val ground = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+    return ink?.let { contrast(ColorUtils.compositeColors(it, ground), ground) } ?: pixels.maxOf { contrast(it, ground) }
+}
+
+/** The contrast of the text that [view] shows, in [ink] (its own colour unless told), with what its window draws under it. */
+fun textContrast(view: TextView, ink: Int = view.currentTextColor): Double = textContrast(view.rootView, view.boxInWindow(), ink)
 
 /**
  * The ground of the word that [view] shows drawn (in native graphics; an image view's image where it draws it): the colour most
