@@ -1,14 +1,19 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.flow
 
 import android.content.Intent
+import android.graphics.RectF
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +24,7 @@ import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPage
 import testing.AppStart
 import testing.mainWithOrders
 import testing.tap
+import testing.textContrast
 import testing.withText
 import testing.wordGround
 
@@ -58,6 +64,17 @@ class DetailRecipientPointFlowFragmentTest {
         start.idle(5000) { details()?.let { withText(it, "Order 2") } != null }
         assertEquals(AppStart.tree(details()!!), listOf(true, true, false),
             listOf("Ivan", "+7 (916) 123-45-67", "The courier is not assigned yet").map { withText(details()!!, it) != null })
+        // The map's first-open popup reads clearly, its Close shows its whole word inside its button, and a tap closes the popup.
+        val popup = root.findViewById<View>(R.id.hello_popup)!!
+        assertTrue(popup.isShown)
+        val helloText = root.findViewById<TextView>(R.id.hello_text)!!
+        assertTrue("the popup's text reads %.2f:1".format(textContrast(helloText)), textContrast(helloText) >= 4.5)
+        val close = root.findViewById<ImageView>(R.id.hello_close_button)!!
+        val art = RectF(close.drawable.bounds).also { close.imageMatrix.mapRect(it); it.offset(close.paddingLeft.toFloat(), close.paddingTop.toFloat()) }
+        assertTrue("the popup's Close draws its art at $art in its ${close.width} x ${close.height} box", RectF(0f, 0f, close.width.toFloat(), close.height.toFloat()).contains(art))
+        assertNotNull("the popup's Close shows no word", wordGround(close))
+        start.tap(main, close)
+        assertFalse(popup.isShown)
         // The courier's buttons, each with its word, open a call and a WhatsApp chat with the courier.
         start.tap(main, withText(details()!!, "Call")!!)
         val call = shadowOf(start.app).nextStartedActivity
