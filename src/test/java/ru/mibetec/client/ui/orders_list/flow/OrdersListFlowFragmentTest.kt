@@ -27,6 +27,8 @@ import testing.withText
 import testing.mainWithOrders
 import testing.tap
 import testing.tapAwayPromo
+import testing.textContrast
+import testing.typeKeys
 import testing.wordGround
 
 /**
@@ -115,16 +117,19 @@ class OrdersListFlowFragmentTest {
         val completed = page(1).findViewById<RecyclerView>(R.id.recycler)!!
         start.idle(1000) { completed.scrollBy(0, completed.height); withText(page(1), "No. 3") != null }
         assertNotNull(withText(page(1), "No. 3"))
-        // The field shows on the completed page; a query of two letters is ignored.
+        // The field shows on the completed page, its hint readable while it is empty (contrast at least 4.5:1); a query of two
+        // letters, typed key by key, is ignored.
         val search = list().requireView().findViewById<EditText>(R.id.search_edit_text)!!
         assertTrue(search.isShown)
-        search.setText("Ne")
+        assertEquals("Search orders", search.hint?.toString())
+        assertTrue("the search's hint reads %.2f:1".format(textContrast(search, search.currentHintTextColor)), textContrast(search, search.currentHintTextColor) >= 4.5)
+        start.typeKeys(search, "Ne")
         start.idle(1500)
         assertNotNull(withText(page(1), "No. 3"))
-        search.setText("Nevsky")
+        start.typeKeys(search, "vsky")
         start.idle(5000) { withText(page(1), "No. 3") == null }
         assertNotNull(withText(page(1), "No. 4"))
-        search.setText("Zzzz")
+        start.typeKeys(search, "\b".repeat(6) + "Zzzz")
         start.idle(5000) { withText(page(1), "No. 4") == null }
         assertNull(withText(page(1), "No. 3"))
         assertTrue(search.isShown)
