@@ -62,7 +62,7 @@ public class CustomTextInputLayout
   public final CollapsingTextHelper collapsingTextHelper;
   public EditText editText;
   public CharSequence originalHint;
-  public CharSequence hint;
+  private CharSequence hint;
   public int defaultEditTextColor;
 
   public CharSequence placeholderText;

@@ -66,6 +66,7 @@ import testing.drag
 import testing.swipeAcross
 import testing.swipeTo
 import testing.tap
+import testing.textContrast
 import testing.typeKeys
 import testing.withText
 import testing.wordGround
@@ -132,6 +133,10 @@ class ZenreRixFormJobsTest {
     fun theFormPricesTheOrderAndItsConfirmationPlacesIt() {
         val activity = openForm()
         assertNotNull("the form's close button shows no word", wordGround(activity.findViewById(R.id.back_button)!!))
+        // The first point's empty address field shows where to tap: its hint "Address", drawn readable (contrast at least 4.5:1).
+        val address = start.bringIntoView(block(activity, ZenreRixAddressFragment::class.java).findViewById<CustomTextInputLayout>(R.id.address_layout)!!)
+        val hinted = textContrast(activity.window.decorView, address.boxInWindow())
+        assertTrue("the empty address field (hint %s) draws at %.2f:1".format(address.hint, hinted), address.hint?.toString() == "Address" && hinted >= 4.5)
         val tree = AppStart.tree(activity.window.decorView)
         assertTrue(tree, tree.contains("Discounts for regular orders") && tree.contains("3 deliveries left") && tree.contains("\"Car\""))
         // The type cards, as the list opens and turned by a finger a card each way, show their names inside their boxes.
