@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.RectF
 import android.provider.Settings
 import android.view.View
@@ -42,6 +43,7 @@ import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValida
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -550,6 +552,10 @@ class ZenreRixFormJobsTest {
         start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddressFragment::class.java).findViewById<View>(R.id.choose_on_map_button)!!))
         val selection = Robolectric.buildActivity(AddressSelectionActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().visible().get()
         start.idle(2000)
+        // Retry stands beside the map's pin, clear of it and of its tip, which marks the place.
+        val pin = selection.findViewById<View>(R.id.pin_image_view)!!.boxInWindow()
+        val retry = selection.findViewById<View>(R.id.retry_button)!!.boxInWindow()
+        assertFalse("Retry at $retry covers the pin at $pin", Rect.intersects(retry, pin))
         fun refuse() {
             val request = shadowOf(selection).lastRequestedPermission
             selection.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))

@@ -33,7 +33,7 @@ import testing.withText
 /**
  * Jobs 35, 31 and 23 from the main screen's form: the delivery point's address field opens the search, its hint an
  * example address, where a street the server does not know finds nothing and a typed street lists its suggestions,
- * tapped on the raised panel (in native graphics, where the first one lies at the map's Retry); the picked one stands
+ * tapped on the raised panel over the map (in native graphics); the picked one stands
  * at the panel's middle stop with its details and Confirm, which the map control (its word "Map" beside its icon) or a drag by the title brings back once a
  * detail field has opened the panel; the floor and apartment typed in go with it to the point, which
  * reopens with them, and the order's confirmation reads them, leaving the blank entrance out.
