@@ -3,6 +3,8 @@ package com.zenberel.delivery.client.ui.statistics
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
@@ -13,6 +15,7 @@ import java.util.Date
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +28,9 @@ import testing.StandInOrders
 import testing.composeNodes
 import testing.swipeAcross
 import testing.tap
+import testing.textContrast
 import testing.texts
+import theme.AppTheme
 
 /**
  * Job 56: the statistics screen, opened from its intent, shows the signed-in person's statistics: none before an order, then the
@@ -61,7 +66,7 @@ class StatisticsFragmentTest {
         val root = screen.window.decorView
         val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
         return composeNodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isNotEmpty() }
-            .filter { drawn.getPixel(it.boundsInWindow.left.toInt() + 6, it.boundsInWindow.center.y.toInt()) == 0xFFE5246F.toInt() }.flatMap { it.texts() }
+            .filter { drawn.getPixel(it.boundsInWindow.left.toInt() + 6, it.boundsInWindow.center.y.toInt()) == AppTheme.colors.accent.toArgb() }.flatMap { it.texts() }
     }
 
     @Test
@@ -85,6 +90,12 @@ class StatisticsFragmentTest {
         val all = listOf("Orders", "2", "Total", "940 ₽", "Average order", "470 ₽", "Average per address", "188 ₽")
         assertEquals(listOf("Statistics", "All time", month, monthBefore) + all, shown(screen))
         assertEquals(listOf("All time"), highlighted(screen))
+        // The chosen chip's word on its fill, and a figure in the accent colour, read at 4.5:1 or more.
+        for (text in listOf("All time", "940 ₽")) {
+            val box = composeNodes(screen.window.decorView).first { text in it.texts() }.boundsInWindow
+            val readable = textContrast(screen.window.decorView, Rect(box.left.toInt(), box.top.toInt(), box.right.toInt(), box.bottom.toInt()))
+            assertTrue("$text reads $readable:1", readable >= 4.5)
+        }
 
         val thisMonth = listOf("Orders", "1", "Total", "420 ₽", "Average order", "420 ₽", "Average per address", "210 ₽")
         val lastMonth = listOf("Orders", "1", "Total", "520 ₽", "Average order", "520 ₽", "Average per address", "173,33 ₽")
