@@ -30,6 +30,7 @@ import testing.AppStart
 import testing.StandInOrders
 import testing.submitCardPage
 import testing.composeNodes
+import testing.textContrast
 import testing.texts
 import testing.withText
 import testing.wordGround
@@ -136,11 +137,18 @@ class DetailOrderFlowFragmentTest {
             start.idle(5000) { "Order 1 created" in messages() }
             assertEquals(messages().toString(), days, messages().filter { it in days })
             assertTrue(messages().toString(), "Delivery service" in messages() && "system" !in messages())
+            // A day's header reads at 4.5:1 or more on the list's white.
+            val header = composeNodes(root()).first { it.texts() == listOf("Today") }.boundsInWindow
+            val headerContrast = textContrast(root(), Rect(header.left.toInt(), header.top.toInt(), header.right.toInt(), header.bottom.toInt()))
+            assertTrue("the day's header reads $headerContrast:1", headerContrast >= 4.5)
             close()
             assertTrue(messages().toString(), "Order 1 created" !in messages())
             assertNotNull(withText(root(), "Order 1"))
             assertTrue(root().findViewById<View>(R.id.detailsFabChat)!!.isShown)
         }
+        // The details' status line reads at 4.5:1 or more on its status icon, drawn across the line.
+        val status = textContrast(root().findViewById<TextView>(R.id.orderStatus)!!)
+        assertTrue("the status line reads $status:1", status >= 4.5)
         assertNotNull("the open-in-maps button shows no word", wordGround(root().findViewById(R.id.detailsFabOpenGoogleMaps)!!))
         assertNotNull("the PDF button shows no word", wordGround(root().findViewById(R.id.detailsFabSavePdf)!!))
         start.backend.orders.moveCourier(1, 55.75, 37.61)
