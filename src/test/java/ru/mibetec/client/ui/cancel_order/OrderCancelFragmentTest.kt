@@ -5,22 +5,26 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import testing.AppStart
 import testing.StandInOrders
 import testing.mainWithOrders
 import testing.tapAwayPromo
 import testing.tap
+import testing.textContrast
 import testing.typeKeys
 import testing.withText
 
@@ -72,6 +76,7 @@ class OrderCancelFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMenuCancelsTheOrderWithAChosenReason() {
         assertEquals(listOf("Details", "Repeat the order", "Edit", "Cancel the order"), menu("No. 1"))
 
@@ -86,6 +91,9 @@ class OrderCancelFragmentTest {
         assertEquals(false, panel().findViewById<View>(R.id.input_comment)!!.isShown)
         start.tap(main, reasons.getChildAt(2))
         start.typeKeys(panel().findViewById<EditText>(R.id.input_comment)!!, "wrong adr\bdress")
+        // The panel's "Cancel the order" reads at 4.5:1 or more on its button.
+        val ok = textContrast(withText(panel(), "Cancel the order") as TextView)
+        assertTrue("Cancel the order reads $ok:1", ok >= 4.5)
         start.tap(main, withText(panel(), "Cancel the order")!!)
         start.idle(5000) { orders.order(1)["status"].asString == "canceled" }
         assertEquals(listOf("canceled", "order_mistake", "wrong address"),

@@ -28,6 +28,7 @@ import testing.openStarted
 import testing.row
 import testing.tap
 import testing.tapAwayPromo
+import testing.textContrast
 import testing.withText
 
 /**
@@ -62,10 +63,17 @@ class PhotoActivityTest {
         start.tap(main, start.row(main, 1, "No. 1"))
         val root = main.window.decorView
         start.idle(5000) { withText(root, "Order 1") != null }
+        // The status line reads at 4.5:1 or more on its status icon, drawn across the line.
+        val status = textContrast(root.findViewById<TextView>(R.id.orderStatus)!!)
+        assertTrue("the status line reads $status:1", status >= 4.5)
         // A tap on the first address opens its rows, the photo's among them.
         start.tap(main, generateSequence(withText(root, "Lenina 1")) { it.parent as? View }.first { it.hasOnClickListeners() })
         val row = generateSequence(withText(root, "Signature or place photo")) { it.parent as? View }.first { it.hasOnClickListeners() }
-        start.tap(main, start.bringIntoView(row))
+        start.bringIntoView(row)
+        // The row's word reads at 4.5:1 or more on the details.
+        val photoRow = textContrast(withText(root, "Signature or place photo") as TextView)
+        assertTrue("the photo's row reads $photoRow:1", photoRow >= 4.5)
+        start.tap(main, row)
         val url = orders.order(1)["points"].asJsonArray[0].asJsonObject["place_photo_url"].asString
         val viewer = assertOpensThePhoto(main, url)
         val image = viewer.findViewById<ImageView>(R.id.photo_view_photo)!!
