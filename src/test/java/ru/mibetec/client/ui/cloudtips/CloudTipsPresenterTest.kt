@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.StandInOrders
@@ -19,6 +20,8 @@ import testing.mainWithOrders
 import testing.openRow
 import testing.row
 import testing.submitPage
+import testing.tapAwayPromo
+import testing.textContrast
 import testing.withText
 
 /**
@@ -72,10 +75,18 @@ class CloudTipsPresenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCompletedRowsTipButtonOpensTheTipPage() {
         val (orders, main) = deliveredByACourier("79990000150")
         val root = main.window.decorView
+        // The start's promo bubble dims the screen until it is tapped away.
+        start.tapAwayPromo(main)
         val row = start.row(main, 1, "No. 1")
+        // The button's word reads at 4.5:1 or more on the row.
+        start.idle(1000)
+        val tip = withText(row, "Leave a tip") as TextView
+        val leave = textContrast(tip)
+        assertTrue("Leave a tip reads $leave:1 (${Integer.toHexString(tip.currentTextColor)})", leave >= 4.5)
         tipOnThePage(main, orders, withText(row, "Leave a tip") as TextView, "50")
         start.idle(10000) { withText(root, "Tips 50 ₽") != null }
         assertEquals("50.00", orders.order(1)["tip_amount"].asString)

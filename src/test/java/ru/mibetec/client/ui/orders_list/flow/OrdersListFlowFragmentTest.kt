@@ -3,6 +3,7 @@ package ru.mibetec.client.ui.orders_list.flow
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
@@ -22,11 +23,13 @@ import ru.mibetec.client.ui.orders_list.R
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import testing.AppStart
 import testing.StandInOrders
+import testing.boxInWindow
 import testing.drag
 import testing.withText
 import testing.mainWithOrders
 import testing.tap
 import testing.tapAwayPromo
+import testing.textContrast
 import testing.wordGround
 
 /**
@@ -63,6 +66,12 @@ class OrdersListFlowFragmentTest {
     /** The pager's page at [position] (the pager tags its pages f0, f1, ...). */
     private fun page(position: Int): View = list().childFragmentManager.findFragmentByTag("f$position")!!.requireView()
 
+    /** The status chips that the page at [position] shows above the bottom bar, each with how its word reads on its fill (4.5:1 or more is readable). */
+    private fun chips(position: Int): List<Pair<String, Double>> = start.idle(1000).let { page(position).findViewById<RecyclerView>(R.id.recycler)!! }.let { list ->
+        val bar = main.findViewById<View>(com.zenberel.delivery.client.R.id.bottom_navigation)!!.boxInWindow().top
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.statusTextView)?.takeIf { chip -> chip.isShown && chip.boxInWindow().bottom <= bar } }
+    }.map { it.text.toString() to textContrast(it) }
+
     /** A finger pulls the page at [position] down from its list's top: the refresh layout's own spinner turns on. */
     private fun pull(position: Int): SwipeRefreshLayout {
         val list = page(position).findViewById<RecyclerView>(R.id.recycler)!!
@@ -93,6 +102,8 @@ class OrdersListFlowFragmentTest {
         assertNull(withText(page(0), "No. 3"))
         // An order placed since the page showed comes in when a finger pulls the list down from its top.
         val fifth = orders.place("Pushkina 9", "Gogolya 10")
+        // And a courier took the second since (its chip turns active).
+        start.backend.orders.assignCourier(2, "Ivan", "79161234567")
         start.idle(1500)
         assertNull(withText(page(0), "No. 5"))
         // The start's promo tooltip dims the screen, and its overlay takes every touch until it is put off.
@@ -101,6 +112,8 @@ class OrdersListFlowFragmentTest {
         start.idle(5000) { withText(page(0), "No. 5") != null }
         assertNotNull("the pulled active page shows the order placed since", withText(page(0), "No. 5"))
         spinnerStops(refresher)
+        // The active page's status chips (new orders and the taken one) read on their fills; the completed page's below too.
+        chips(0).let { assertTrue(it.toString(), it.isNotEmpty() && it.all { chip -> chip.second >= 4.5 }) }
 
         assertFalse(list().requireView().findViewById<View>(R.id.search_edit_text)!!.isShown)
         list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view.performClick()
@@ -111,6 +124,7 @@ class OrdersListFlowFragmentTest {
         start.idle(5000) { withText(page(1), "No. 5") != null }
         assertNotNull("the pulled completed page shows the order delivered since", withText(page(1), "No. 5"))
         spinnerStops(refresher)
+        chips(1).let { assertTrue(it.toString(), it.isNotEmpty() && it.all { chip -> chip.second >= 4.5 }) }
         // The last completed row lies below the others, above the bar: the list is scrolled to it.
         val completed = page(1).findViewById<RecyclerView>(R.id.recycler)!!
         start.idle(1000) { completed.scrollBy(0, completed.height); withText(page(1), "No. 3") != null }
