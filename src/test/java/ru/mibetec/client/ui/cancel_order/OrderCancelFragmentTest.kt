@@ -9,12 +9,14 @@ import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import testing.AppStart
 import testing.StandInOrders
@@ -23,10 +25,11 @@ import testing.tapAwayPromo
 import testing.tap
 import testing.typeKeys
 import testing.withText
+import testing.wordGround
 
 /**
  * Jobs 18-19 from the main screen's orders tab, App's component injecting: an order's menu lists the actions it offers
- * (calling the courier once one took it), and its cancel panel lists the stand-in's reasons and cancels the order with the chosen one and its comment.
+ * (calling the courier once one took it; its menu button shows its word, in native graphics), and its cancel panel lists the stand-in's reasons and cancels the order with the chosen one and its comment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -64,7 +67,10 @@ class OrderCancelFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMenuCallsTheCourierWhoTookTheOrder() {
+        val row = generateSequence(withText(main.window.decorView, "No. 2")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertNotNull("the order's menu button shows no word", wordGround(row.findViewById(com.zenberel.delivery.client.R.id.moreActionsClickArea)!!))
         assertEquals(listOf("Details", "Call the courier", "Repeat the order", "Edit", "Cancel the order"), menu("No. 2"))
         withText(panel(), "Call the courier")!!.performClick()
         val call = shadowOf(start.app).nextStartedActivity

@@ -1,6 +1,9 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
+import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.provider.ContactsContract
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
@@ -39,6 +42,8 @@ import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSe
 import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragment
+import com.zenberel.delivery.client.ui.utils.expandable.ExpandableContainer
+import ru.mibetec.ui.volume_discount.DaltaTraFragment
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +70,7 @@ import testing.contrast
 import testing.drag
 import testing.swipeAcross
 import testing.swipeTo
+import testing.textContrast
 import testing.tap
 import testing.typeKeys
 import testing.withText
@@ -125,7 +131,8 @@ class ZenreRixFormJobsTest {
 
     /**
      * Jobs 22, 23 and 30: the blocks and the volume discount show, the server prices the order, and the confirmed order is kept;
-     * a Same day order goes out with the weight and delivery window chosen on its form; the form's close button shows its word.
+     * a Same day order goes out with the weight and delivery window chosen on its form; the form's close button shows its word,
+     * and the volume discount's info button its word and, tapped, the discount's description.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,6 +141,16 @@ class ZenreRixFormJobsTest {
         assertNotNull("the form's close button shows no word", wordGround(activity.findViewById(R.id.back_button)!!))
         val tree = AppStart.tree(activity.window.decorView)
         assertTrue(tree, tree.contains("Discounts for regular orders") && tree.contains("3 deliveries left") && tree.contains("\"Car\""))
+        // The volume discount's info button shows its word; a finger's tap opens the discount's description, and a tap on it closes it.
+        val info = block(activity, DaltaTraFragment::class.java).findViewById<View>(R.id.info_button)!!
+        assertNotNull("the volume discount's info button shows no word", wordGround(info.findViewById(R.id.info_icon)!!))
+        start.tap(activity, start.bringIntoView(info))
+        val tip = shadowOf(start.app).latestPopupWindow
+        assertTrue("the volume discount's info button opened nothing", tip?.isShowing == true)
+        assertTrue(AppStart.tree(tip.contentView), listOf("Premium", "More orders, lower prices").all { withText(tip.contentView, it) != null })
+        for (line in listOf("Premium", "More orders, lower prices")) assertTrue("\"$line\" reads poorly", textContrast(withText(tip.contentView, line) as TextView) >= 4.5)
+        start.tap(activity, tip.contentView)
+        assertTrue(!tip.isShowing)
         // The type cards, as the list opens and turned by a finger a card each way, show their names inside their boxes.
         val list = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!
         fun named() = (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { card ->
@@ -339,9 +356,11 @@ class ZenreRixFormJobsTest {
     /**
      * Jobs 31 and 34: a third address adds its block, its price and the route optimisation; "Change" opens the order of
      * addresses, where a row dragged by its handle and Done reorder the form's points, and a row's delete icon (after a
-     * Cancel that keeps it) removes its point; two points left can't be deleted.
+     * Cancel that keeps it) removes its point; two points left can't be deleted. A point's contacts and more buttons, and the
+     * rows' delete icons and handles, show their words (in native graphics); more opens the contact block, contacts the picker.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aThirdAddressIsAddedReorderedAndRemoved() {
         val activity = openForm()
         val two = price(activity)!!
@@ -354,12 +373,26 @@ class ZenreRixFormJobsTest {
         pick(activity, 2, "Arbat 3", "Arbat street 3")
         fun points() = (0..2).mapNotNull { i -> runCatching { block(activity, ZenreRixAddressFragment::class.java, i).findViewById<EditText>(R.id.address_picker)!!.text.toString() }.getOrNull() }
         assertEquals(listOf("Lenina street 1, Moscow", "Pushkina street 2, Moscow", "Arbat street 3, Moscow"), points())
+        val point = block(activity, ZenreRixAddressFragment::class.java, 2)
+        val contacts = point.findViewById<ImageButton>(R.id.search_button)!!
+        val more = point.findViewById<ImageButton>(R.id.more_button)!!
+        assertNotNull("the point's contacts button shows no word", wordGround(contacts))
+        assertNotNull("the point's more button shows no word", wordGround(more))
+        val contactBlock = point.findViewById<ExpandableContainer>(R.id.expandable_container)!!.extension
+        val expanded = contactBlock.isExpanded
+        start.tap(activity, start.bringIntoView(more))
+        assertEquals(!expanded, contactBlock.isExpanded)
+        shadowOf(start.app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        start.tap(activity, start.bringIntoView(contacts))
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK to ContactsContract.CommonDataKinds.Phone.CONTENT_URI, picker.action to picker.data)
 
         fun openRearrange() = start.tap(activity, start.bringIntoView(block(activity, ZenreRixRearrangeAddressFragment::class.java).findViewById<View>(R.id.button)!!))
         openRearrange()
         fun row(i: Int) = rows(activity)[i]
         assertEquals(listOf("1 Lenina street 1, Moscow", "2 Pushkina street 2, Moscow", "3 Arbat street 3, Moscow"),
             rows(activity).map { it.findViewById<TextView>(R.id.order_view).text.toString() + " " + it.findViewById<TextView>(R.id.title_view).text })
+        for (row in rows(activity)) listOf(R.id.delete_view to "delete icon", R.id.dragger_icon to "handle").forEach { (id, name) -> assertNotNull("a row's $name shows no word", wordGround(row.findViewById(id))) }
         // The third row, dragged by its handle over the second, is numbered second.
         start.drag(activity, row(2).findViewById(R.id.dragger_icon), row(1).top - row(2).top - row(1).height / 4)
         assertEquals(listOf("1", "2", "3"), rows(activity).sortedBy { it.top }.map { it.findViewById<TextView>(R.id.order_view).text.toString() })
@@ -534,12 +567,13 @@ class ZenreRixFormJobsTest {
 
     /**
      * Job 37: "choose on map" opens the address screen, which asks for the location once (the refusal is remembered);
-     * its locate-me button, tapped where a finger reaches it with the panel at the middle stop and dragged down, asks
+     * its locate-me button (its word shown, in native graphics), tapped where a finger reaches it with the panel at the middle stop and dragged down, asks
      * again, and each refusal opens the location prompt: Cancel closes it, "Open settings" opens the app's settings. On a
      * 640 dp phone the panel at its middle stop covers the screen's middle.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aRefusedLocationIsRememberedThenPrompted() {
         val activity = openForm()
         start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddressFragment::class.java).findViewById<View>(R.id.choose_on_map_button)!!))
@@ -554,6 +588,7 @@ class ZenreRixFormJobsTest {
         refuse()
         assertEquals(null, prompt())
         val locateMe = selection.findViewById<View>(R.id.locate_me_button)!!
+        assertNotNull("the locate-me button shows no word", wordGround(locateMe))
         fun top() = IntArray(2).also { locateMe.getLocationInWindow(it) }[1]
         val atMiddle = top()
         start.tap(selection, locateMe)
