@@ -148,16 +148,17 @@ fun textContrast(view: TextView, ink: Int = view.currentTextColor): Double = tex
 /**
  * The ground of the word that [view] shows drawn (in native graphics; an image view's image where it draws it): the colour most
  * of its middle holds, when a row of that middle crosses three strokes or more of ink on it (4.5:1 or more); null when its
- * middle is one plain shape or nothing.
+ * middle is one plain shape or nothing. A caller asks for more [strokes] where the glyph that the word replaced crossed three.
  */
-fun wordGround(view: View): Int? {
+@JvmOverloads
+fun wordGround(view: View, strokes: Int = 3): Int? {
     val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
     val image = view as? ImageView
     val box = image?.drawable?.let { RectF(it.bounds) }?.also { image.imageMatrix.mapRect(it); it.offset(view.paddingLeft.toFloat(), view.paddingTop.toFloat()) }
         ?.let { Rect(maxOf(0, it.left.toInt()), maxOf(0, it.top.toInt()), minOf(view.width, it.right.toInt()), minOf(view.height, it.bottom.toInt())) } ?: Rect(0, 0, view.width, view.height)
     val rows = (box.top + box.height() / 4 until box.bottom - box.height() / 4).map { y -> (box.left + box.width() / 8 until box.right - box.width() / 8).map { drawn.getPixel(it, y) } }
     val ground = rows.flatten().groupingBy { it }.eachCount().maxByOrNull { it.value }?.key?.takeIf { Color.alpha(it) == 255 } ?: return null
-    return ground.takeIf { rows.any { row -> row.map { contrast(it, ground) >= 4.5 }.zipWithNext().count { (a, b) -> !a && b } >= 3 } }
+    return ground.takeIf { rows.any { row -> row.map { contrast(it, ground) >= 4.5 }.zipWithNext().count { (a, b) -> !a && b } >= strokes } }
 }
 
 /** The texts a Compose node shows. */

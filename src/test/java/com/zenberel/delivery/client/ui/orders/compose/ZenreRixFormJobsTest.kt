@@ -377,7 +377,7 @@ class ZenreRixFormJobsTest {
         val contacts = point.findViewById<ImageButton>(R.id.search_button)!!
         val more = point.findViewById<ImageButton>(R.id.more_button)!!
         assertNotNull("the point's contacts button shows no word", wordGround(contacts))
-        assertNotNull("the point's more button shows no word", wordGround(more))
+        assertNotNull("the point's more button shows no word", wordGround(more, strokes = 5))
         val contactBlock = point.findViewById<ExpandableContainer>(R.id.expandable_container)!!.extension
         val expanded = contactBlock.isExpanded
         start.tap(activity, start.bringIntoView(more))
@@ -588,7 +588,7 @@ class ZenreRixFormJobsTest {
         refuse()
         assertEquals(null, prompt())
         val locateMe = selection.findViewById<View>(R.id.locate_me_button)!!
-        assertNotNull("the locate-me button shows no word", wordGround(locateMe))
+        assertNotNull("the locate-me button shows no word", wordGround(locateMe, strokes = 7))
         fun top() = IntArray(2).also { locateMe.getLocationInWindow(it) }[1]
         val atMiddle = top()
         start.tap(selection, locateMe)
