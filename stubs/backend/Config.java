@@ -22,11 +22,11 @@ public class Config {
     public final JsonArray vehicleTypes = new JsonArray();
 
     Config(BackendStandIn backend) {
-        // id, name, max kg, max loaders, default, cargo dimensions
+        // id, name, max kg, max loaders, default, cargo dimensions, tag
         Object[][] types = {
-            {6L, "On foot", 15L, 0, false, false},
-            {7L, "Car", 500L, 2, true, true},
-            {8L, "Truck", 1500L, 4, false, true},
+            {6L, "On foot", 15L, 0, false, false, "WALK"},
+            {7L, "Car", 500L, 2, true, true, "CAR"},
+            {8L, "Truck", 1500L, 4, false, true, "TRUCK"},
         };
         for (Object[] type : types) {
             JsonObject item = new JsonObject();
@@ -34,7 +34,9 @@ public class Config {
             item.addProperty("is_subtype", false);
             item.addProperty("name", (String) type[1]);
             item.addProperty("client_mobile_app_local_name", (String) type[1]);
-            item.add("tags", new JsonArray());
+            JsonArray tags = new JsonArray();
+            tags.add((String) type[6]);
+            item.add("tags", tags);
             item.addProperty("max_weight_kg", (Long) type[2]);
             item.addProperty("sort_order", vehicleTypes.size() + 1);
             item.addProperty("is_create_order_allowed", true);

@@ -17,7 +17,9 @@
  * card pays it, and mark-tip-as-pending marks it pending until paid. A delivered place's photo is served at its address ([servePhoto]).
  * Price: 100 per address point, 10 per kilogram of total weight, 200 per loader and 0.5 % of the declared value
  * (insurance, refused and not priced over MAX_INSURANCE); payment_increase_part raises the whole by that part. A promo code of
- * [promoCodes] (any case) takes its discount off the price; calculate-order refuses any other as invalid_promo_code.
+ * [promoCodes] (any case) takes its discount off the price; calculate-order refuses any other as invalid_promo_code. The price's
+ * details list each of those parts and the discount. An order's courier answers courier-previous-points with the places that
+ * [moveCourier] put it at before its present one.
  */
 package backend;
 
@@ -61,6 +63,11 @@ public class Orders {
         {"map", "100 per address point"}, {"weight_1", "10 per kilogram"}, {"person", "200 per loader"},
         {"insurance_1", "0.5 % of the declared value"},
     };
+    /** The price details' {slug, title} of the rule's parts: points, weight, loaders, insurance and the price increase. */
+    private static final String[][] PRICE_DETAILS = {
+        {"delivery_fee", "Address points"}, {"weight_fee", "Weight"}, {"loaders_fee", "Loaders"}, {"insurance_fee", "Insurance"},
+        {"payment_increase_fee", "Price increase"},
+    };
 
     private static final String[][] RATING_GROUNDS = {
         {"late", "The courier was late", "low"}, {"rude", "The courier was rude", "low"},
@@ -77,6 +84,8 @@ public class Orders {
     private final List<JsonObject> messages = new ArrayList<>();
     /** The couriers that took orders, by id, in CourierDto's shape. */
     private final Map<Long, JsonObject> couriers = new LinkedHashMap<>();
+    /** The places that [moveCourier] put each courier at before its present one, by courier id, earliest first. */
+    private final Map<Long, JsonArray> courierPlaces = new LinkedHashMap<>();
     /** The tips' invoices, by id, with the order each tips. */
     private final Map<Long, JsonObject> tipInvoices = new LinkedHashMap<>();
     private final BackendStandIn backend;
@@ -129,7 +138,8 @@ public class Orders {
             if (!old.get("is_editable").getAsBoolean()) throw new ApiError("invalid_parameters", "order_id", "invalid_order_status");
             if (!call.body.has("points")) {
                 old.add("payment_increase_part", call.body.get("payment_increase_part"));
-                old.addProperty("payment", price(old));
+                JsonElement code = old.get("applied_promo_code");
+                price(old, code.isJsonNull() ? null : promoCodes.get(code.getAsString().toUpperCase(Locale.ROOT)));
                 old.addProperty("is_payment_increase_applied", true);
                 message(old, "repriced at " + old.get("payment").getAsString());
                 return answer(old);
@@ -162,6 +172,12 @@ public class Orders {
             answer.add("orders", page);
             answer.addProperty("has_unpaid_orders", !debts(user).isEmpty());
             answer.add("couriers", couriers(page));
+            return answer;
+        });
+        on.put("courier-previous-points", call -> {
+            JsonElement courier = own(call).get("courier_id");
+            JsonObject answer = new JsonObject();
+            answer.add("points", courier == null ? new JsonArray() : courierPlaces.getOrDefault(courier.getAsLong(), new JsonArray()).deepCopy());
             return answer;
         });
         on.put("order-composing-info", call -> {
@@ -445,8 +461,16 @@ public class Orders {
         });
     }
 
-    /** The tips' payment page (<url>/pay/tips?invoice=<id>): an amount and a card; a valid card pays the invoice's order that tip, then goes to the success URL. */
+    /**
+     * The tips' payment page (<url>/pay/tips?invoice=<id>): an amount and a card; a valid card pays the invoice's order that tip, then goes
+     * to the success URL, and a refused one to the fail URL; each of those pages tells what came of the payment.
+     */
     void serveTipsPage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.equals("/pay/tips/fail") || path.equals("/pay/tips/success")) {
+            BackendStandIn.page(exchange, "<html><body>" + (path.endsWith("fail") ? "The card was refused: the tips were not paid." : "The tips are paid.") + "</body></html>");
+            return;
+        }
         Map<String, String> form = BackendStandIn.form(exchange);
         String invoice = form.getOrDefault("invoice", "");
         JsonObject order = invoice.matches("\\d{1,18}") ? tipInvoices.get(Long.parseLong(invoice)) : null;
@@ -551,9 +575,16 @@ public class Orders {
         message(order, "taken by courier " + name);
     }
 
-    /** The courier who took the order stands at [latitude], [longitude]: the orders answer gives it with that place. */
+    /** The courier who took the order stands at [latitude], [longitude]: the orders answer gives it with that place, and its place before is one of its previous points. */
     public void moveCourier(long orderId, double latitude, double longitude) {
-        JsonObject courier = couriers.get(orders.get(orderId).get("courier_id").getAsLong());
+        long id = orders.get(orderId).get("courier_id").getAsLong();
+        JsonObject courier = couriers.get(id);
+        if (courier.has("latitude")) {
+            JsonObject place = new JsonObject();
+            place.add("latitude", courier.get("latitude"));
+            place.add("longitude", courier.get("longitude"));
+            courierPlaces.computeIfAbsent(id, key -> new JsonArray()).add(place);
+        }
         courier.addProperty("latitude", latitude);
         courier.addProperty("longitude", longitude);
     }
@@ -734,7 +765,6 @@ public class Orders {
         order.addProperty("total_weight_label", number(in, "total_weight").stripTrailingZeros().toPlainString() + " kg");
         order.addProperty("payment_method", in.has("payment_method") && !in.get("payment_method").isJsonNull()
             ? in.get("payment_method").getAsString() : "cash");
-        order.add("payment_details", new JsonArray());
         order.add("self_employed_receipts", new JsonArray());
         order.addProperty("is_editable", true);
         order.addProperty("is_tip_enabled", false);
@@ -769,30 +799,52 @@ public class Orders {
             points.add(point);
         }
         order.add("points", points);
-        order.addProperty("payment", price(order));
-        order.add("undiscounted_payment_amount", order.get("payment"));
         JsonElement code = in.get("promo_code");
         BigDecimal discount = code == null || code.isJsonNull() ? null : promoCodes.get(code.getAsString().toUpperCase(Locale.ROOT));
         order.add("applied_promo_code", discount == null ? null : code);
-        if (discount != null) {
-            JsonObject detail = new JsonObject();
-            detail.addProperty("slug", "promo_code_discount_amount");
-            detail.addProperty("title", "Promo code");
-            detail.addProperty("pay_type", "discount");
-            detail.addProperty("amount", discount.setScale(2, RoundingMode.HALF_UP).toPlainString());
-            order.getAsJsonArray("payment_details").add(detail);
-            order.addProperty("payment", number(order, "payment").subtract(discount).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        }
+        price(order, discount);
         return order;
     }
 
-    /** The price rule, over the fields that a request and a stored order share. */
-    private static String price(JsonObject order) {
-        BigDecimal price = BigDecimal.valueOf(100L * order.getAsJsonArray("points").size())
-            .add(number(order, "total_weight").multiply(BigDecimal.TEN))
-            .add(number(order, "loaders_count").multiply(BigDecimal.valueOf(200)))
-            .add(number(order, "insurance").compareTo(MAX_INSURANCE) > 0 ? BigDecimal.ZERO : number(order, "insurance").multiply(new BigDecimal("0.005")));
-        return price.add(price.multiply(number(order, "payment_increase_part"))).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    /**
+     * Prices [order] by the rule, over the fields that a request and a stored order share: its payment_details list each part
+     * that is not nothing and the promo code's [discount] (none when null), and add up to its payment.
+     */
+    private static void price(JsonObject order, BigDecimal discount) {
+        BigDecimal insurance = number(order, "insurance");
+        BigDecimal[] parts = {
+            BigDecimal.valueOf(100L * order.getAsJsonArray("points").size()),
+            number(order, "total_weight").multiply(BigDecimal.TEN),
+            number(order, "loaders_count").multiply(BigDecimal.valueOf(200)),
+            insurance.compareTo(MAX_INSURANCE) > 0 ? BigDecimal.ZERO : insurance.multiply(new BigDecimal("0.005")),
+            null,
+        };
+        parts[4] = parts[0].add(parts[1]).add(parts[2]).add(parts[3]).multiply(number(order, "payment_increase_part"));
+        JsonArray details = new JsonArray();
+        BigDecimal price = BigDecimal.ZERO;
+        for (int i = 0; i < parts.length; i++) {
+            BigDecimal amount = parts[i].setScale(2, RoundingMode.HALF_UP);
+            if (amount.signum() == 0) continue;
+            details.add(detail(PRICE_DETAILS[i], "fee", amount));
+            price = price.add(amount);
+        }
+        order.addProperty("undiscounted_payment_amount", price.toPlainString());
+        if (discount != null) {
+            details.add(detail(new String[] {"promo_code_discount_amount", "Promo code"}, "discount", discount.setScale(2, RoundingMode.HALF_UP)));
+            price = price.subtract(discount).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
+        }
+        order.add("payment_details", details);
+        order.addProperty("payment", price.toPlainString());
+    }
+
+    /** A line of the price's details: its {slug, title}, fee or discount, and amount. */
+    private static JsonObject detail(String[] name, String type, BigDecimal amount) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("slug", name[0]);
+        detail.addProperty("title", name[1]);
+        detail.addProperty("pay_type", type);
+        detail.addProperty("amount", amount.toPlainString());
+        return detail;
     }
 
     private static boolean flag(JsonObject in, String field) {

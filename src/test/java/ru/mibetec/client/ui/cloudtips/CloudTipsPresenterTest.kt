@@ -4,6 +4,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import java.net.URL
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.After
@@ -37,7 +38,7 @@ class CloudTipsPresenterTest {
         it as? CloudTipsFragment ?: tipsScreen(it.childFragmentManager)
     }
 
-    /** Taps [tip] and waits for the tip page that opens; a bad card pays nothing, then [amount] is paid with a good one. */
+    /** Taps [tip] and waits for the tip page that opens; a bad card pays nothing (its page says so), then [amount] is paid with a good one. */
     private fun tipOnThePage(main: MainActivity, orders: StandInOrders, tip: TextView, amount: String) {
         tip.performClick()
         val web = { tipsScreen(main.supportFragmentManager)?.view?.findViewById<WebView>(R.id.web_view) }
@@ -46,7 +47,11 @@ class CloudTipsPresenterTest {
         assertTrue(page, page.startsWith(start.backend.url() + "/pay/tips?invoice="))
 
         // The page's redirects reach the screen as the pages its web view starts.
-        assertTrue(submitPage(page, "card=4111&amount=$amount").endsWith("/pay/tips/fail"))
+        val refused = submitPage(page, "card=4111&amount=$amount")
+        assertTrue(refused.endsWith("/pay/tips/fail"))
+        // The page that the panel's web view then shows tells of the refusal.
+        val told = URL(refused).readText()
+        assertTrue(told, told.contains("The card was refused"))
         assertEquals(null, orders.order(1)["tip_payment_status"])
         val success = submitPage(page, "card=4111111111111111&amount=$amount")
         shadowOf(web()!!).webViewClient.onPageStarted(web(), success, null)

@@ -573,7 +573,8 @@ class ZenreRixFormJobsTest {
     }
 
     /**
-     * Job 28: a promo code that the stand-in knows takes its discount off the price, named in the price's details, and a wrong one is refused under
+     * Job 28: a promo code that the stand-in knows takes its discount off the price, named in the price's details under the parts that add up to
+     * the price, and a wrong one is refused under
      * the field; each typed key by key and tapped. "Apply" reads clearly on its button, "Remove" stands on one line, and the opened details read
      * clearly (contrast at least 4.5:1).
      */
@@ -607,12 +608,16 @@ class ZenreRixFormJobsTest {
         // The price's details name the discount, each text clear on what is drawn under it.
         start.tap(activity, activity.findViewById(R.id.order_price_container)!!)
         start.idle(1000)
-        assertEquals(listOf("Promo code", "30 ₽"), listOf(text(activity, R.id.order_price_details_title), text(activity, R.id.order_price_details_price)))
+        // Each part of the price is named, the discount last, and they add up to the price shown.
+        val details = activity.findViewById<ViewGroup>(R.id.price_details_container)!!
+        val lines = (0 until details.childCount).map { i -> listOf(R.id.order_price_details_title, R.id.order_price_details_price).map { details.getChildAt(i).findViewById<TextView>(it).text.toString() } }
+        assertEquals(listOf("Promo code", "30 ₽"), lines.last())
+        assertEquals(lines.toString(), full, lines.dropLast(1).sumOf { it[1].filter(Char::isDigit).toInt() })
         val root = activity.window.decorView
         val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
         val title = activity.findViewById<TextView>(R.id.order_price_details_title)!!
         val paper = title.boxInWindow().let { drawn.getPixel(it.right - 1, it.centerY()) }
-        for (line in listOf(title, activity.findViewById<TextView>(R.id.order_price_details_price)!!)) {
+        for (line in (0 until details.childCount).flatMap { i -> listOf(R.id.order_price_details_title, R.id.order_price_details_price).map { details.getChildAt(i).findViewById<TextView>(it) } }) {
             val box = line.boxInWindow()
             val best = (box.left until box.right).maxOf { x -> (box.top until box.bottom).maxOf { y -> contrast(drawn.getPixel(x, y), paper) } }
             assertTrue("\"${line.text}\" has a contrast of $best on %08x".format(paper), best >= 4.5)
