@@ -107,6 +107,8 @@ class StartupController(
             autoUpdateProvider.fetchUpdateStatus(),
             firebaseConfigProvider.update().doFinally(StartupAction(this, 1)),
             experimentsProvider.syncExperiments().doOnComplete(StartupAction(this, 0)),
+            // The region's vehicle types, which screens besides the order form read (the order map's courier button).
+            vehicleTypesProvider.networkResource.update().ignoreElement(),
         )
             .subscribeOn(Schedulers.io())
             .subscribe(StartupAction(this, 3)) {

@@ -36,7 +36,6 @@ import app.core.time.Clock2
 import vehicletypes.VehicleTypesSource as VehicleTypesProvider
 import vehicletypes.VehicleTypesSource
 import java.util.concurrent.TimeUnit
-import kotlin.properties.Delegates
 
 class DetailOrderMapFlowPresenter(
         innerRouter: ScreenRouter,
@@ -62,11 +61,9 @@ class DetailOrderMapFlowPresenter(
 
     /**
      * Every assignment rebuilds the markers, even when the value is unchanged, because ROUTE adds
-     * the previous courier points and COURIER drops them.
+     * the previous courier points and COURIER drops them; the route button then shows the new state.
      */
-    private var currentCameraState by Delegates.observable(CameraState.COURIER) { _, _, _ ->
-        mapViewItemList()
-    }
+    private var currentCameraState by CameraStateDelegate(CameraState.COURIER, this)
 
     override fun onDetailsTopBlockHeightMeasured(measuredHeight: Int) {
         viewState.onDetailsTopBlockHeightMeasured(measuredHeight)

@@ -1,12 +1,15 @@
 package com.zenberel.delivery.client.ui.orders.details.flow
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.time.SystemClock2
 import backend.BackendStandIn
+import com.google.gson.JsonObject
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
@@ -56,9 +59,10 @@ class DetailOrderFlowFragmentTest {
             place("Lenina 1", "Mira 2", recipientPhone = "79164445566") {
                 addProperty("insurance", "5000")
                 getAsJsonArray("points")[1].asJsonObject.run { addProperty("taking", "1250"); addProperty("note", "Gate code 4412") }
+                located()
             }
             // An order paid online on its page goes to the couriers.
-            place("Tverskaya 7", "Arbat 3") { addProperty("payment_method", "payment_system") }
+            place("Tverskaya 7", "Arbat 3") { addProperty("payment_method", "payment_system"); addProperty("vehicle_type_id", 8); located() }
             submitCardPage(start.backend.url() + "/pay/order?id=2", "4111111111111111")
         }.let { orders = it.first; main = it.second }
         // The start's promo bubble dims the screen until it is tapped away.
@@ -73,6 +77,11 @@ class DetailOrderFlowFragmentTest {
         start.stop()
         BackendStandIn.clock = Clock.systemUTC()
         SystemClock2.offset = Duration.ZERO
+    }
+
+    /** The order's points at places on the map, as the form's addresses found there give them. */
+    private fun JsonObject.located() = getAsJsonArray("points").forEachIndexed { i, point ->
+        point.asJsonObject.run { addProperty("latitude", 55.70 + i / 100.0); addProperty("longitude", 37.60) }
     }
 
     private fun root() = main.window.decorView
@@ -118,7 +127,8 @@ class DetailOrderFlowFragmentTest {
      * The messages opened over the details with a tap on their button, in the region's zone (Moscow, UTC+3): a courier's
      * message at 22:42 UTC (01:42 there) stands under today's header, one at 20:00 UTC under yesterday's, each titled by its
      * sender. System Back and then their close button each go back to the details (the map rebuilt). The map's controls show
-     * their words (in native graphics); with the courier at a place, his button shows, with its word.
+     * their words (in native graphics); with the courier at a place, his button shows, with its word: his vehicle's (Car, or
+     * Truck for order 2), and "Route" once tapped while his earlier places are known.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,10 +153,32 @@ class DetailOrderFlowFragmentTest {
         }
         assertNotNull("the open-in-maps button shows no word", wordGround(root().findViewById(R.id.detailsFabOpenGoogleMaps)!!))
         assertNotNull("the PDF button shows no word", wordGround(root().findViewById(R.id.detailsFabSavePdf)!!))
+        // The courier of the Car order moved on from an earlier place: his button shows his vehicle, and a tap turns it to the route.
+        start.backend.orders.moveCourier(1, 55.74, 37.60)
         start.backend.orders.moveCourier(1, 55.75, 37.61)
-        val courierButton = { root().findViewById<View>(R.id.routeCourierButton)!! }
+        val courierButton = { root().findViewById<ImageView>(R.id.routeCourierButton)!! }
+        val arts = mapOf(R.drawable.ic_car_orange to "Car", R.drawable.ic_truck_orange to "Truck", R.drawable.ic_walk_orange to "Walk", R.drawable.ic_turn_button to "Route")
+        val word = { arts.entries.firstOrNull { (courierButton().drawable as? BitmapDrawable)?.bitmap?.sameAs((main.getDrawable(it.key) as BitmapDrawable).bitmap) == true }?.value }
         start.idle(30000) { courierButton().isShown }
         assertNotNull("the courier button shows no word", wordGround(courierButton()))
+        start.idle(1000)
+        assertEquals("Car", word())
+        for (shown in listOf("Route", "Car")) {
+            start.tap(main, courierButton())
+            start.idle(1000) { word() == shown }
+            assertEquals(shown, word())
+        }
+        // The Truck order's courier, at his first place: no earlier place to draw, so a tap leaves his button as it is.
+        start.pressBack(main)
+        start.openRow(main, 0, "No. 2", "Order 2")
+        start.backend.orders.assignCourier(2, "Petr", "79990000003")
+        start.backend.orders.moveCourier(2, 55.70, 37.50)
+        start.idle(30000) { courierButton().isShown }
+        start.idle(1000)
+        assertEquals("Truck", word())
+        start.tap(main, courierButton())
+        start.idle(1000)
+        assertEquals("Truck", word())
     }
 
     @Test
