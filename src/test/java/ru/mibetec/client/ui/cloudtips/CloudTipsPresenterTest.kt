@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.StandInOrders
@@ -19,6 +20,8 @@ import testing.mainWithOrders
 import testing.openRow
 import testing.row
 import testing.submitPage
+import testing.tap
+import testing.textContrast
 import testing.withText
 
 /**
@@ -72,6 +75,7 @@ class CloudTipsPresenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCompletedRowsTipButtonOpensTheTipPage() {
         val (orders, main) = deliveredByACourier("79990000150")
         val root = main.window.decorView
@@ -79,5 +83,8 @@ class CloudTipsPresenterTest {
         tipOnThePage(main, orders, withText(row, "Leave a tip") as TextView, "50")
         start.idle(10000) { withText(root, "Tips 50 ₽") != null }
         assertEquals("50.00", orders.order(1)["tip_amount"].asString)
+        // The tipped row's "Tips 50 ₽" reads clearly on the row (contrast at least 4.5:1), the start's promo layer tapped away.
+        main.findViewById<android.view.View>(R.id.overlay)?.takeIf { it.isShown }?.let { start.tap(main, it) }
+        (withText(root, "Tips 50 ₽") as TextView).let { assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
     }
 }

@@ -31,6 +31,7 @@ import testing.contrast
 import testing.drag
 import testing.openStarted
 import testing.tap
+import testing.textContrast
 import testing.withText
 import testing.wordGround
 
@@ -96,6 +97,9 @@ class NotificationCenterPresenterTest {
         start.tap(center, withText(center.findViewById(R.id.tabs), "Promotions")!!)
         start.idle(3000) { pager.currentItem == 1 && withText(pager, "Sale")?.isShown == true }
         assertEquals(1, pager.currentItem)
+        // The selected tab's name on its fill and the other's read clearly (contrast at least 4.5:1).
+        listOf("Promotions", "Orders").map { withText(center.findViewById(R.id.tabs), it) as android.widget.TextView }
+            .forEach { assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
         // The bar dragged up collapses; the title, drawn in the toolbar's row, stays readable on the bar (contrast at least 4.5:1).
         start.drag(center, bar, -bar.height)
         val collapsed = drawnIn(toolbar)

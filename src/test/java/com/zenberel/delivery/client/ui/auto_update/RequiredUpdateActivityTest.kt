@@ -10,7 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testing.AppStart
+import testing.tap
+import testing.textContrast
 
 /** Job 6: a server that requires a newer version than this build (2370) replaces the main screen with the forced update, which sends the user to the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +24,7 @@ class RequiredUpdateActivityTest {
     fun stop() = start.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aRequiredVersionOpensTheForcedUpdateWhichOpensTheStore() {
         start.backend.accounts.requiredAppVersion = "2371.0"
         start.chooseRegion()
@@ -31,7 +35,12 @@ class RequiredUpdateActivityTest {
         val screen = Robolectric.buildActivity(RequiredUpdateActivity::class.java, update).setup().get()
         start.idle(1000)
         val tree = AppStart.tree(screen.window.decorView)
-        screen.findViewById<android.view.View>(R.id.update_button)!!.performClick()
+        // Its texts and the "Contact us" link read clearly on the screen's colour (contrast at least 4.5:1).
+        val description = screen.findViewById<android.widget.TextView>(R.id.description)!!
+        val texts = listOf(R.id.title, R.id.subtitle).map { screen.findViewById<android.widget.TextView>(it)!!.let { v -> v to v.currentTextColor } } +
+            listOf(description to description.currentTextColor, description to description.linkTextColors.defaultColor)
+        assertTrue(texts.map { (v, ink) -> "\"${v.text}\" %08x: %.2f".format(ink, textContrast(v, ink)) }.toString(), texts.all { (v, ink) -> textContrast(v, ink) >= 4.5 })
+        start.tap(screen, screen.findViewById(R.id.update_button)!!)
         val store = shadowOf(start.app).nextStartedActivity
         assertTrue(tree, store.action == Intent.ACTION_VIEW && store.data.toString().endsWith("details?id=" + start.app.packageName))
     }

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment
@@ -25,6 +26,7 @@ import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import testing.AppStart
 import testing.StandInOrders
 import testing.tap
+import testing.textContrast
 import testing.withText
 
 /**
@@ -41,12 +43,16 @@ class MainActivityTest {
     private fun MainActivity.tab(id: Int) = bottomNavigation!!.findViewById<android.view.View>(id)!!
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTabsShowAndSupportOpensTheChat() {
         start.chooseRegion()
         val main = start.launchMain()
         assertEquals(listOf("Orders", "Support", "Info", "Profile"),
             (0 until main.bottomNavigation!!.menu.size()).map { main.bottomNavigation!!.menu.getItem(it).title.toString() })
         assertEquals(OrdersListFlowFragment::class.java, main.currentFragment!!.javaClass)
+        // The bar's labels, the selected one (Orders) and the others, read clearly on the bar (contrast at least 4.5:1).
+        listOf("Orders", "Support").map { withText(main.bottomNavigation!!, it) as android.widget.TextView }
+            .forEach { assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
         start.tap(main, main.tab(R.id.menu_support))
         assertNotNull(shadowOf(main).nextStartedActivity)
 

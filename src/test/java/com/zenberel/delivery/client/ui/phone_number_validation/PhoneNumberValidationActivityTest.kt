@@ -7,14 +7,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.model.shared.SmsRequestContext
 import testing.AppStart
 import testing.tap
+import testing.textContrast
 import testing.withText
 import testing.type
 
@@ -30,12 +33,17 @@ class PhoneNumberValidationActivityTest {
     fun stop() = start.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun onlyTheSentCodeConfirmsThePhone() {
         val phone = "79001234514"
         val fragment = start.openCodeScreen(phone)
         val activity = fragment.requireActivity()
         val sent = start.backend.accounts.lastCode(phone)
         assertSame(fragment.binding.resendButton, withText(fragment.requireView(), "Send the code again"))
+        // The button, the minute's countdown under the field and, the minute over, "Check the code" read clearly (contrast at least 4.5:1).
+        val readable = { it: TextView -> assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
+        readable(fragment.binding.resendButton)
+        readable(fragment.binding.statusText)
 
         val codeView = fragment.binding.verificationCodeView
         codeView.type(if (sent == "0000") "1111" else "0000")
@@ -46,6 +54,10 @@ class PhoneNumberValidationActivityTest {
         assertFalse(activity.isFinishing)
         // The wrong code is cleared, so that the right one can be typed in.
         assertEquals("", codeView.code)
+        readable(activity.findViewById(com.google.android.material.R.id.snackbar_text)!!)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+        assertEquals("Check the code", fragment.binding.statusText.text.toString())
+        readable(fragment.binding.statusText)
 
         codeView.type(sent)
         start.idle(3000) { activity.isFinishing }

@@ -42,6 +42,7 @@ import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValida
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,6 +67,7 @@ import testing.drag
 import testing.swipeAcross
 import testing.swipeTo
 import testing.tap
+import testing.textContrast
 import testing.typeKeys
 import testing.withText
 import testing.wordGround
@@ -589,8 +591,13 @@ class ZenreRixFormJobsTest {
         start.idle(3000) { price(activity) != null }
         val full = price(activity)!!
         start.tap(activity, start.bringIntoView(field))
+        // With no code typed the inactive "Apply" reads clearly too, in a colour of its own (contrast at least 4.5:1).
+        start.bringIntoView(button)
+        val inactive = button.currentTextColor
+        assertTrue("\"${button.text}\" %08x: %.2f".format(inactive, textContrast(button)), textContrast(button) >= 4.5)
         start.typeKeys(field, "autumn")
         start.bringIntoView(button)
+        assertNotEquals("the inactive and active \"Apply\" look the same", inactive, button.currentTextColor)
         val shown = activity.window.decorView.let { root -> Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) } }
         val fill = button.boxInWindow().let { shown.getPixel(it.left + it.width() / 16, it.centerY()) }
         assertTrue("\"${button.text}\" %08x on %08x".format(button.currentTextColor, fill), contrast(button.currentTextColor, fill) >= 4.5)
@@ -604,6 +611,9 @@ class ZenreRixFormJobsTest {
         assertPrice(activity, full - 30)
         assertEquals(null, layout.error)
         assertEquals(listOf("Remove", 1), listOf(button.text.toString(), button.lineCount))
+        // "Remove" and the price bar's discounted total (beside the struck one) read clearly.
+        for (line in listOf(start.bringIntoView(button), activity.findViewById<TextView>(R.id.order_price_text_view)!!))
+            assertTrue("\"${line.text}\" %08x: %.2f".format(line.currentTextColor, textContrast(line)), textContrast(line) >= 4.5)
         // The price's details name the discount, each text clear on what is drawn under it.
         start.tap(activity, activity.findViewById(R.id.order_price_container)!!)
         start.idle(1000)

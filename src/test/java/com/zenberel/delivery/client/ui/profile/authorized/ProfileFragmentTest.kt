@@ -13,16 +13,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppStart
 import testing.backTo
+import testing.boxInWindow
 import testing.openStarted
 import testing.pressBack
 import testing.itemTitles
 import testing.openProfile
 import testing.tap
 import testing.tapItem
+import testing.textContrast
 import testing.withText
 
 /**
@@ -37,6 +40,7 @@ class ProfileFragmentTest {
     fun stop() = start.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSignedInProfileShowsItsMenuAndOpensTheReferralPage() {
         val profile = start.openProfile("79001234567")
         start.idle(3000) { "Invite friends" in profile().itemTitles() }
@@ -55,6 +59,10 @@ class ProfileFragmentTest {
         // button that logs out, asked twice.
         val main = profile().requireActivity() as MainActivity
         start.tap(main, withText(main.promoPopup!!, "Later")!!)
+        // The menu's row titles shown (above the Log out button) read clearly on the list (contrast at least 4.5:1).
+        val button = main.findViewById<Button>(R.id.primary_button)!!.boxInWindow()
+        val titles = profile().itemTitles().mapNotNull { withText(profile().binding.recyclerView, it) as? android.widget.TextView }.filter { it.boxInWindow().bottom <= button.top }
+        assertTrue(titles.map { "\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)) }.toString(), titles.isNotEmpty() && titles.all { textContrast(it) >= 4.5 })
         start.tap(main, withText(main.window.decorView, "Personal data")!!)
         val personalData = start.openStarted(main, ProfileActivity::class.java)
         start.pressBack(personalData)

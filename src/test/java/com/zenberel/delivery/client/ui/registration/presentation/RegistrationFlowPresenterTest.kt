@@ -40,6 +40,7 @@ import testing.captchaAnswer
 import testing.contrast
 import testing.openStarted
 import testing.tap
+import testing.textContrast
 import testing.type
 import testing.typeKeys
 import testing.withText
@@ -88,6 +89,9 @@ class RegistrationFlowPresenterTest {
         start.idle(3000) { activity.step<PhoneFragment>() != null }
         assertNotNull(activity.shown("Your phone number"))
         assertNotNull(activity.shown("We will send you a code by SMS"))
+        // The "terms" and "privacy policy" links read clearly on the step (contrast at least 4.5:1).
+        val readable = { it: TextView, ink: Int -> assertTrue("\"${it.text}\" %08x: %.2f".format(ink, textContrast(it, ink)), textContrast(it, ink) >= 4.5) }
+        activity.findViewById<TextView>(R.id.eulaTextView).let { readable(it, it.linkTextColors.defaultColor) }
 
         // The phone typed key by key: one digit short, the arrow sends no code; the last digit completes it.
         val phone = activity.findViewById<EditText>(R.id.phoneEditText)
@@ -109,6 +113,7 @@ class RegistrationFlowPresenterTest {
         assertTrue("\"${confirm.text}\" %08x on %08x".format(confirm.currentTextColor, fill), contrast(confirm.currentTextColor, fill) >= 4.5)
         activity.word(activity.step<PhoneConfirmationFragment>(), R.id.fabIcon)
         // A second code at once needs the captcha; solved, it is sent.
+        (activity.shown("Send the code again") as TextView).let { readable(it, it.currentTextColor) }
         start.tap(activity, activity.shown("Send the code again")!!)
         start.idle(10000) { activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")?.view != null }
         val page = activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")!!.requireView().findViewById<WebView>(R.id.webView)
@@ -124,6 +129,8 @@ class RegistrationFlowPresenterTest {
         codeView.type(if (code == "0000") "1111" else "0000")
         start.idle(3000) { codeLayout.error != null }
         assertEquals(listOf("Wrong code", ""), listOf(codeLayout.error, codeView.code))
+        // The minute's "Send again later" under the field reads clearly too.
+        confirmation.findViewById<TextView>(R.id.sendAgainText)!!.let { readable(it, it.currentTextColor) }
         codeView.type(code)
         start.idle(5000) { activity.step<PasswordFragment>() != null }
 
