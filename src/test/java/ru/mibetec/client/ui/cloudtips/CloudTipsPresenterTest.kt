@@ -95,5 +95,7 @@ class CloudTipsPresenterTest {
         tipOnThePage(main, orders, withText(row, "Leave a tip") as TextView, "50")
         start.idle(10000) { withText(root, "Tips 50 ₽") != null }
         assertEquals("50.00", orders.order(1)["tip_amount"].asString)
+        // The tipped row's "Tips 50 ₽" reads clearly on the row (contrast at least 4.5:1).
+        (withText(root, "Tips 50 ₽") as TextView).let { assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
     }
 }
