@@ -29,12 +29,13 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppStart
 import testing.tap
 import testing.typeKeys
+import testing.drawnBitmap
 import testing.wordGround
 
 /**
  * Login opened as the main screen's Login path opens it, with App's component injecting it: job 8, a person and a store
  * sign in, each password typed hidden under its eye; job 9, a forgotten password is replaced through the SMS code (on the way,
- * in native graphics, the eyes and the submit buttons show their words); job 10, a store's recovery e-mail is sent.
+ * in native graphics, the eyes and the submit buttons show their words, each disc centred on its square); job 10, a store's recovery e-mail is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowPresenterTest {
@@ -146,6 +147,13 @@ class LoginFlowPresenterTest {
         return ground!!
     }
 
+    /** The colour drawn around the submit [square]'s disc [disc], which lies at the square's centre. */
+    private fun squareGround(square: View, disc: View): Int {
+        val off = listOf(disc.left + disc.width / 2 - square.width / 2, disc.top + disc.height / 2 - square.height / 2)
+        assertTrue("the disc lies $off px off its square's centre", off.all { it in -1..1 })
+        return drawnBitmap(square).getPixel(square.width - 2, square.height - 2)
+    }
+
     /** The eye [toggle] shows its word, and tapped, its other word on another colour; tapped again, it is as it was. */
     private fun eyeWords(activity: FragmentActivity, toggle: ImageView) {
         val show = word(toggle)
@@ -162,13 +170,18 @@ class LoginFlowPresenterTest {
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val login = activity.screen<LoginPersonFragment>()!!.requireView()
+        // Before anything is typed the submit square looks as it does once the phone alone makes it inactive.
+        val idle = squareGround(login.findViewById(R.id.submitButton)!!, login.findViewById(R.id.fabImageView)!!)
         start.typeKeys(login.findViewById<EditText>(R.id.phoneEditText)!!, "9001234515")
+        val inactive = squareGround(login.findViewById(R.id.submitButton)!!, login.findViewById(R.id.fabImageView)!!)
+        assertEquals("the untouched square's ground", Integer.toHexString(inactive), Integer.toHexString(idle))
         eyeWords(activity, login.findViewById(R.id.passwordToggle)!!)
         word(login.findViewById(R.id.fabImageView)!!)
         start.tap(activity, login.findViewById(R.id.forgotPasswordView)!!)
         start.idle(5000) { activity.screen<SmsCodePromptFragment>() != null }
         val codeStep = activity.screen<SmsCodePromptFragment>()!!
         word(codeStep.binding.fabImageView)
+        assertEquals(inactive, squareGround(codeStep.binding.submitButton, codeStep.binding.fabImageView))
         val sent = start.backend.accounts.lastCode("79001234515")
 
         // "Send a new code" under the code field, tapped while its minute runs, sends none.
@@ -187,6 +200,7 @@ class LoginFlowPresenterTest {
         codeStep.binding.verificationCodeView.type(sent)
         start.idle(5000) { activity.screen<NewPasswordPromptFragment>() != null }
         activity.screen<NewPasswordPromptFragment>()!!.binding.run {
+            assertEquals(inactive, squareGround(submitButton, fabImageView))
             start.tap(activity, passwordEditText)
             typeHidden(activity, passwordEditText, showHideButton, "newsecret1")
             eyeWords(activity, showHideButton)
