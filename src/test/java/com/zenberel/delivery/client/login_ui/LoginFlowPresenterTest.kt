@@ -181,7 +181,7 @@ class LoginFlowPresenterTest {
         start.idle(5000) { activity.screen<SmsCodePromptFragment>() != null }
         val codeStep = activity.screen<SmsCodePromptFragment>()!!
         word(codeStep.binding.fabImageView)
-        assertEquals(inactive, squareGround(codeStep.binding.submitButton, codeStep.binding.fabImageView))
+        assertEquals("the code step's square", Integer.toHexString(inactive), Integer.toHexString(squareGround(codeStep.binding.submitButton, codeStep.binding.fabImageView)))
         val sent = start.backend.accounts.lastCode("79001234515")
 
         // "Send a new code" under the code field, tapped while its minute runs, sends none.
@@ -200,7 +200,7 @@ class LoginFlowPresenterTest {
         codeStep.binding.verificationCodeView.type(sent)
         start.idle(5000) { activity.screen<NewPasswordPromptFragment>() != null }
         activity.screen<NewPasswordPromptFragment>()!!.binding.run {
-            assertEquals(inactive, squareGround(submitButton, fabImageView))
+            assertEquals("the new password's square", Integer.toHexString(inactive), Integer.toHexString(squareGround(submitButton, fabImageView)))
             start.tap(activity, passwordEditText)
             typeHidden(activity, passwordEditText, showHideButton, "newsecret1")
             eyeWords(activity, showHideButton)
