@@ -101,6 +101,16 @@ class NotificationCenterPresenterTest {
         val collapsed = drawnIn(toolbar)
         val contrast = collapsed.drop(1).maxOf { contrast(it, collapsed[0]) }
         assertTrue("the collapsed title (${collapsed.size - 1} pixels in ${toolbar.boxInWindow()}) has a contrast of $contrast on the bar", collapsed.size > 200 && contrast >= 4.5)
+        // Dragged down again the bar expands, and on the next frame drawn the list lies below its tabs: "Orders" takes the tap
+        // and opens its page. (A screen draws each frame; Robolectric's window draws none, so a view left undrawn stops the
+        // bar's moves from asking for the next frame: the test draws one.)
+        start.drag(center, toolbar, bar.height)
+        drawn(root)
+        center.findViewById<View>(R.id.appBar).invalidate()
+        start.idle(100)
+        start.tap(center, withText(center.findViewById(R.id.tabs), "Orders")!!)
+        start.idle(3000) { pager.currentItem == 0 }
+        assertEquals(0, pager.currentItem)
         // Its back icon closes the center.
         start.tap(center, backIcon)
         assertTrue(center.isFinishing)
