@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.notification_center
 
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -96,6 +97,15 @@ class NotificationCenterPresenterTest {
         start.tap(center, withText(center.findViewById(R.id.tabs), "Promotions")!!)
         start.idle(3000) { pager.currentItem == 1 && withText(pager, "Sale")?.isShown == true }
         assertEquals(1, pager.currentItem)
+        // The promo's copy button, its word on it, copies its code (the clipboard then emptied for the sheet's copy below).
+        val copy = generateSequence(withText(pager, "Sale")) { it.parent as? View }.first { it.id == R.id.card }.findViewById<View>(R.id.copy_promo_code_button)!!
+        assertNotNull("the promo's copy button shows no word", wordGround(copy))
+        start.tap(center, copy)
+        val clipboard = start.app.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("HALF50", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        clipboard.setPrimaryClip(ClipData.newPlainText("", ""))
+        assertNotNull(withText(center.window.decorView, "Promo code copied"))
+        start.idle(10000) { withText(center.window.decorView, "Promo code copied") == null }
         // The bar dragged up collapses; the title, drawn in the toolbar's row, stays readable on the bar (contrast at least 4.5:1).
         start.drag(center, bar, -bar.height)
         val collapsed = drawnIn(toolbar)

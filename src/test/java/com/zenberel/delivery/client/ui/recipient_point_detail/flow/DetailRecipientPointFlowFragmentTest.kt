@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.flow
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import com.google.android.material.tabs.TabLayout
@@ -64,6 +65,11 @@ class DetailRecipientPointFlowFragmentTest {
         assertEquals(Intent.ACTION_CALL to "79161234567", call.action to call.data!!.schemeSpecificPart.filter { it.isDigit() })
         start.tap(main, withText(details()!!, "WhatsApp")!!)
         assertEquals("https://wa.me/79161234567", shadowOf(start.app).nextStartedActivity.data.toString())
+        // The copy button beside them, its word on it, copies the courier's phone.
+        val copy = details()!!.findViewById<View>(R.id.copy_courier_phone_button)!!
+        assertNotNull("the courier's copy button shows no word", wordGround(copy))
+        start.tap(main, copy)
+        assertEquals("79161234567", start.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.filter { it.isDigit() }.toString())
         // The map's courier button shows its word; tapped, it turns to the route button, its own word on another colour.
         val button = root.findViewById<View>(R.id.route_courier_button)!!
         val courier = wordGround(button)

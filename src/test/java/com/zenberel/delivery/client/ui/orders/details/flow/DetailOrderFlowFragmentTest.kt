@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.details.flow
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
@@ -35,6 +36,7 @@ import testing.withText
 import testing.wordGround
 import testing.swipeUp
 import testing.tap
+import testing.bringIntoView
 import testing.mainWithOrders
 import testing.tapAwayPromo
 import testing.openRow
@@ -84,10 +86,12 @@ class DetailOrderFlowFragmentTest {
 
     /**
      * Details opened over the list, on a phone's screen: a tap on the recipient's point opens its phone, money to take and
-     * note, a second tap closes them; the order's details tell where it is paid in cash. System Back leaves them for the list
+     * note, and its phone's button (its word on it, in native graphics) calls that phone; a second tap closes them; the order's
+     * details tell where it is paid in cash. System Back leaves them for the list
      * (its view rebuilt), where the order paid online, gone to the couriers, tells how to find a courier sooner.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anOrderOpensItsDetails() {
         listOf("Order 1", "Looking for a courier", "Lenina 1", "Edit").forEach { assertNotNull(it, withText(root(), it)) }
         // The panel stands at its middle stop, over the map; a swipe up on its grip opens it whole.
@@ -101,6 +105,11 @@ class DetailOrderFlowFragmentTest {
         assertTrue(rows.all(::drawn))
         val tops = rows.map { IntArray(2).also(it!!::getLocationInWindow)[1] }
         assertTrue(tops.toString(), tops.zipWithNext().all { (above, below) -> above < below })
+        val call = (rows[0]!!.parent as View).findViewById<View>(R.id.action_button_view)!!
+        assertNotNull("the point's phone button shows no word", wordGround(call))
+        start.tap(main, call)
+        val dial = shadowOf(start.app).nextStartedActivity
+        assertEquals("79164445566", dial.data!!.schemeSpecificPart.filter { it.isDigit() })
         start.tap(main, point())
         assertFalse(drawn(withText(root(), "Gate code 4412")))
         start.tap(main, root().findViewById(R.id.expandDetailsHeader)!!)
@@ -118,7 +127,8 @@ class DetailOrderFlowFragmentTest {
      * The messages opened over the details with a tap on their button, in the region's zone (Moscow, UTC+3): a courier's
      * message at 22:42 UTC (01:42 there) stands under today's header, one at 20:00 UTC under yesterday's, each titled by its
      * sender. System Back and then their close button each go back to the details (the map rebuilt). The map's controls show
-     * their words (in native graphics); with the courier at a place, his button shows, with its word.
+     * their words (in native graphics), the messages button too; with the courier at a place, his button shows, with its word,
+     * and the courier's copy button, its word on it, copies his phone.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,10 +153,16 @@ class DetailOrderFlowFragmentTest {
         }
         assertNotNull("the open-in-maps button shows no word", wordGround(root().findViewById(R.id.detailsFabOpenGoogleMaps)!!))
         assertNotNull("the PDF button shows no word", wordGround(root().findViewById(R.id.detailsFabSavePdf)!!))
+        assertNotNull("the messages button shows no word", wordGround(root().findViewById(R.id.detailsFabChat)!!))
         start.backend.orders.moveCourier(1, 55.75, 37.61)
         val courierButton = { root().findViewById<View>(R.id.routeCourierButton)!! }
         start.idle(30000) { courierButton().isShown }
         assertNotNull("the courier button shows no word", wordGround(courierButton()))
+        start.swipeUp(main, root().findViewById(R.id.detailsBottomPanel)!!, 600)
+        val copy = start.bringIntoView(root().findViewById<View>(R.id.courierActionButton)!!)
+        assertNotNull("the courier's copy button shows no word", wordGround(copy))
+        start.tap(main, copy)
+        assertEquals("79990000002", start.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.filter { it.isDigit() }.toString())
     }
 
     @Test
