@@ -4,8 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.ContactsContract
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.RectF
 import android.provider.Settings
@@ -69,13 +67,11 @@ import testing.AppStart
 import testing.openOrderForm
 import testing.boxInWindow
 import testing.bringIntoView
-import testing.contrast
 import testing.drag
 import testing.swipeAcross
 import testing.swipeTo
 import testing.textContrast
 import testing.tap
-import testing.textContrast
 import testing.typeKeys
 import testing.withText
 import testing.wordGround
@@ -644,9 +640,7 @@ class ZenreRixFormJobsTest {
         start.typeKeys(field, "autumn")
         start.bringIntoView(button)
         assertNotEquals("the inactive and active \"Apply\" look the same", inactive, button.currentTextColor)
-        val shown = activity.window.decorView.let { root -> Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) } }
-        val fill = button.boxInWindow().let { shown.getPixel(it.left + it.width() / 16, it.centerY()) }
-        assertTrue("\"${button.text}\" %08x on %08x".format(button.currentTextColor, fill), contrast(button.currentTextColor, fill) >= 4.5)
+        assertTrue("\"${button.text}\" %08x: %.2f".format(button.currentTextColor, textContrast(button)), textContrast(button) >= 4.5)
         start.tap(activity, button)
         start.idle(3000) { layout.error != null }
         assertEquals("This promo code does not work", layout.error.toString())
@@ -668,15 +662,8 @@ class ZenreRixFormJobsTest {
         val lines = (0 until details.childCount).map { i -> listOf(R.id.order_price_details_title, R.id.order_price_details_price).map { details.getChildAt(i).findViewById<TextView>(it).text.toString() } }
         assertEquals(listOf("Promo code", "30 ₽"), lines.last())
         assertEquals(lines.toString(), full, lines.dropLast(1).sumOf { it[1].filter(Char::isDigit).toInt() })
-        val root = activity.window.decorView
-        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        val title = activity.findViewById<TextView>(R.id.order_price_details_title)!!
-        val paper = title.boxInWindow().let { drawn.getPixel(it.right - 1, it.centerY()) }
-        for (line in (0 until details.childCount).flatMap { i -> listOf(R.id.order_price_details_title, R.id.order_price_details_price).map { details.getChildAt(i).findViewById<TextView>(it) } }) {
-            val box = line.boxInWindow()
-            val best = (box.left until box.right).maxOf { x -> (box.top until box.bottom).maxOf { y -> contrast(drawn.getPixel(x, y), paper) } }
-            assertTrue("\"${line.text}\" has a contrast of $best on %08x".format(paper), best >= 4.5)
-        }
+        for (line in (0 until details.childCount).flatMap { i -> listOf(R.id.order_price_details_title, R.id.order_price_details_price).map { details.getChildAt(i).findViewById<TextView>(it) } })
+            assertTrue("\"${line.text}\" %08x: %.2f".format(line.currentTextColor, textContrast(line)), textContrast(line) >= 4.5)
     }
 
     /** Job 22 as a guest (job 14): the confirmation's submit sends a code to the order's phone, its confirmation screen takes it, and the order is placed. */

@@ -1,8 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.PixelFormat
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -37,7 +35,6 @@ import testing.AppStart
 import testing.boxInWindow
 import testing.backTo
 import testing.captchaAnswer
-import testing.contrast
 import testing.openStarted
 import testing.tap
 import testing.textContrast
@@ -107,10 +104,7 @@ class RegistrationFlowPresenterTest {
         // "Confirm the code" reads clearly on its button (contrast at least 4.5:1).
         val confirmation = activity.step<PhoneConfirmationFragment>()!!.requireView()
         val confirm = confirmation.findViewById<TextView>(R.id.resendButton)!!
-        val root = activity.window.decorView
-        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        val fill = confirm.boxInWindow().let { drawn.getPixel(it.left + it.width() / 16, it.centerY()) }
-        assertTrue("\"${confirm.text}\" %08x on %08x".format(confirm.currentTextColor, fill), contrast(confirm.currentTextColor, fill) >= 4.5)
+        assertTrue("\"${confirm.text}\" %08x: %.2f".format(confirm.currentTextColor, textContrast(confirm)), textContrast(confirm) >= 4.5)
         activity.word(activity.step<PhoneConfirmationFragment>(), R.id.fabIcon)
         // A second code at once needs the captcha; solved, it is sent.
         (activity.shown("Send the code again") as TextView).let { readable(it, it.currentTextColor) }

@@ -1,7 +1,5 @@
 package com.zenberel.delivery.client.ui.orders.create.address_selection
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.widget.EditText
 import android.widget.TextView
 import com.zenberel.delivery.client.R
@@ -21,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
 import testing.boxInWindow
-import testing.contrast
+import testing.textContrast
 import testing.drag
 import testing.openOrderForm
 import testing.pressBack
@@ -89,9 +87,7 @@ class AddressSelectionActivityTest {
         assertEquals("How to find the entrance", selection.findViewById<EditText>(R.id.invisible_mile_navigation_instructions_edit_text)!!.hint?.toString())
         start.drag(selection, selection.findViewById(R.id.screen_title_text_view), 1200)
         val confirm = withText(screen, "Confirm") as TextView
-        val drawn = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
-        val fill = confirm.boxInWindow().let { drawn.getPixel(it.left + it.width() / 8, it.centerY()) }
-        assertTrue("Confirm's text %08x on %08x".format(confirm.currentTextColor, fill), contrast(confirm.currentTextColor, fill) >= 4.5)
+        assertTrue("Confirm's text %08x: %.2f".format(confirm.currentTextColor, textContrast(confirm)), textContrast(confirm) >= 4.5)
         start.tap(selection, confirm)
         start.idle(1500) { selection.isFinishing }
         shadowOf(form).receiveResult(selection.intent, shadowOf(selection).resultCode, shadowOf(selection).resultIntent)
