@@ -123,8 +123,8 @@ class RegistrationFlowPresenterTest {
         codeView.type(if (code == "0000") "1111" else "0000")
         start.idle(3000) { codeLayout.error != null }
         assertEquals(listOf("Wrong code", ""), listOf(codeLayout.error, codeView.code))
-        // The minute's "Send again later" under the field reads clearly too.
-        confirmation.findViewById<TextView>(R.id.sendAgainText)!!.let { readable(it, it.currentTextColor) }
+        // The minute's countdown under the field names its seconds and reads clearly too.
+        confirmation.findViewById<TextView>(R.id.sendAgainText)!!.let { assertTrue(it.text.toString(), it.text.matches(Regex("Send again in \\d+ s"))); readable(it, it.currentTextColor) }
         codeView.type(code)
         start.idle(5000) { activity.step<PasswordFragment>() != null }
 
