@@ -24,6 +24,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
@@ -144,6 +145,12 @@ fun textContrast(window: View, box: Rect, ink: Int? = null): Double {
 
 /** The contrast of the text that [view] shows, in [ink] (its own colour unless told), with what its window draws under it. */
 fun textContrast(view: TextView, ink: Int = view.currentTextColor): Double = textContrast(view.rootView, view.boxInWindow(), ink)
+
+/** Fails unless the text that [view] shows, in [ink] (its own colour unless told), reads at 4.5:1 or more on what its window draws under it. */
+fun assertReadable(view: TextView, ink: Int = view.currentTextColor) {
+    val contrast = textContrast(view, ink)
+    assertTrue("\"%s\" %08x: %.2f".format(view.text, ink, contrast), contrast >= 4.5)
+}
 
 /**
  * The ground of the word that [view] shows drawn (in native graphics; an image view's image where it draws it): the colour most

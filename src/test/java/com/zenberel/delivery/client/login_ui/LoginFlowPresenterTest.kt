@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.AppStart
 import testing.tap
-import testing.textContrast
+import testing.assertReadable
 import testing.typeKeys
 import testing.drawnBitmap
 import testing.wordGround
@@ -190,7 +190,7 @@ class LoginFlowPresenterTest {
         start.tap(activity, codeStep.binding.resendView)
         assertTrue(codeStep.binding.resendView.text.toString(), codeStep.binding.resendView.text.matches(Regex("New code in \\d+ s")))
         // The countdown reads clearly under the field (contrast at least 4.5:1).
-        codeStep.binding.resendView.let { assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
+        codeStep.binding.resendView.let { assertReadable(it) }
         assertEquals(codes, start.backend.accounts.outbox.size)
 
         // A wrong code: the field says so and is cleared for the next one, and the app stays up.

@@ -22,6 +22,7 @@ import testing.openRow
 import testing.row
 import testing.submitPage
 import testing.tapAwayPromo
+import testing.assertReadable
 import testing.textContrast
 import testing.withText
 
@@ -96,6 +97,6 @@ class CloudTipsPresenterTest {
         start.idle(10000) { withText(root, "Tips 50 ₽") != null }
         assertEquals("50.00", orders.order(1)["tip_amount"].asString)
         // The tipped row's "Tips 50 ₽" reads clearly on the row (contrast at least 4.5:1).
-        (withText(root, "Tips 50 ₽") as TextView).let { assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
+        (withText(root, "Tips 50 ₽") as TextView).let { assertReadable(it) }
     }
 }

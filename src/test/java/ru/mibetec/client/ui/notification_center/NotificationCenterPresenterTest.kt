@@ -32,7 +32,7 @@ import testing.contrast
 import testing.drag
 import testing.openStarted
 import testing.tap
-import testing.textContrast
+import testing.assertReadable
 import testing.withText
 import testing.wordGround
 
@@ -100,7 +100,7 @@ class NotificationCenterPresenterTest {
         assertEquals(1, pager.currentItem)
         // The selected tab's name on its fill and the other's read clearly (contrast at least 4.5:1).
         listOf("Promotions", "Orders").map { withText(center.findViewById(R.id.tabs), it) as android.widget.TextView }
-            .forEach { assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
+            .forEach { assertReadable(it) }
         // The promo's copy button, its word on it, copies its code (the clipboard then emptied for the sheet's copy below).
         val copy = generateSequence(withText(pager, "Sale")) { it.parent as? View }.first { it.id == R.id.card }.findViewById<View>(R.id.copy_promo_code_button)!!
         assertNotNull("the promo's copy button shows no word", wordGround(copy))

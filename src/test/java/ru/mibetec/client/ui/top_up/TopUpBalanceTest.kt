@@ -34,7 +34,7 @@ import testing.boxInWindow
 import testing.openProfile
 import testing.submitCardPage
 import testing.tap
-import testing.textContrast
+import testing.assertReadable
 import testing.typeKeys
 import testing.withText
 import testing.wordGround
@@ -123,7 +123,7 @@ class TopUpBalanceTest {
         listOf(R.id.close, R.id.text1, R.id.input_layout, R.id.fab_container).map { topUp.findViewById<View>(it)!! }
             .forEach { assertFalse("the message $message covers $it", Rect.intersects(message, it.boxInWindow())) }
         // It reads clearly on its red (contrast at least 4.5:1).
-        (withText(root, "The minimum amount is 100 ₽") as android.widget.TextView).let { assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
+        (withText(root, "The minimum amount is 100 ₽") as android.widget.TextView).let { assertReadable(it) }
         assertEquals("100 ₽", field().text.toString())
         // The minimum deleted key by key and 1500 typed; Next shows its word.
         val amount = {

@@ -26,7 +26,7 @@ import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import testing.AppStart
 import testing.StandInOrders
 import testing.tap
-import testing.textContrast
+import testing.assertReadable
 import testing.withText
 
 /**
@@ -52,7 +52,7 @@ class MainActivityTest {
         assertEquals(OrdersListFlowFragment::class.java, main.currentFragment!!.javaClass)
         // The bar's labels, the selected one (Orders) and the others, read clearly on the bar (contrast at least 4.5:1).
         listOf("Orders", "Support").map { withText(main.bottomNavigation!!, it) as android.widget.TextView }
-            .forEach { assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
+            .forEach { assertReadable(it) }
         start.tap(main, main.tab(R.id.menu_support))
         assertNotNull(shadowOf(main).nextStartedActivity)
 

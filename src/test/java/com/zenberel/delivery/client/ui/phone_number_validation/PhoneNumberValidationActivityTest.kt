@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.mibetec.client.model.shared.SmsRequestContext
 import testing.AppStart
 import testing.tap
-import testing.textContrast
+import testing.assertReadable
 import testing.withText
 import testing.type
 
@@ -41,9 +41,8 @@ class PhoneNumberValidationActivityTest {
         val sent = start.backend.accounts.lastCode(phone)
         assertSame(fragment.binding.resendButton, withText(fragment.requireView(), "Send the code again"))
         // The button, the minute's countdown under the field and, the minute over, "Check the code" read clearly (contrast at least 4.5:1).
-        val readable = { it: TextView -> assertTrue("\"${it.text}\" %08x: %.2f".format(it.currentTextColor, textContrast(it)), textContrast(it) >= 4.5) }
-        readable(fragment.binding.resendButton)
-        readable(fragment.binding.statusText)
+        assertReadable(fragment.binding.resendButton)
+        assertReadable(fragment.binding.statusText)
 
         val codeView = fragment.binding.verificationCodeView
         codeView.type(if (sent == "0000") "1111" else "0000")
@@ -54,10 +53,10 @@ class PhoneNumberValidationActivityTest {
         assertFalse(activity.isFinishing)
         // The wrong code is cleared, so that the right one can be typed in.
         assertEquals("", codeView.code)
-        readable(activity.findViewById(com.google.android.material.R.id.snackbar_text)!!)
+        assertReadable(activity.findViewById(com.google.android.material.R.id.snackbar_text)!!)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
         assertEquals("Check the code", fragment.binding.statusText.text.toString())
-        readable(fragment.binding.statusText)
+        assertReadable(fragment.binding.statusText)
 
         codeView.type(sent)
         start.idle(3000) { activity.isFinishing }

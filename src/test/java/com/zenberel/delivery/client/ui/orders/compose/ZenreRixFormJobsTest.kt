@@ -70,6 +70,7 @@ import testing.bringIntoView
 import testing.drag
 import testing.swipeAcross
 import testing.swipeTo
+import testing.assertReadable
 import testing.textContrast
 import testing.tap
 import testing.typeKeys
@@ -636,11 +637,11 @@ class ZenreRixFormJobsTest {
         // With no code typed the inactive "Apply" reads clearly too, in a colour of its own (contrast at least 4.5:1).
         start.bringIntoView(button)
         val inactive = button.currentTextColor
-        assertTrue("\"${button.text}\" %08x: %.2f".format(inactive, textContrast(button)), textContrast(button) >= 4.5)
+        assertReadable(button)
         start.typeKeys(field, "autumn")
         start.bringIntoView(button)
         assertNotEquals("the inactive and active \"Apply\" look the same", inactive, button.currentTextColor)
-        assertTrue("\"${button.text}\" %08x: %.2f".format(button.currentTextColor, textContrast(button)), textContrast(button) >= 4.5)
+        assertReadable(button)
         start.tap(activity, button)
         start.idle(3000) { layout.error != null }
         assertEquals("This promo code does not work", layout.error.toString())
@@ -653,7 +654,7 @@ class ZenreRixFormJobsTest {
         assertEquals(listOf("Remove", 1), listOf(button.text.toString(), button.lineCount))
         // "Remove" and the price bar's discounted total (beside the struck one) read clearly.
         for (line in listOf(start.bringIntoView(button), activity.findViewById<TextView>(R.id.order_price_text_view)!!))
-            assertTrue("\"${line.text}\" %08x: %.2f".format(line.currentTextColor, textContrast(line)), textContrast(line) >= 4.5)
+            assertReadable(line)
         // The price's details name the discount, each text clear on what is drawn under it.
         start.tap(activity, activity.findViewById(R.id.order_price_container)!!)
         start.idle(1000)
@@ -663,7 +664,7 @@ class ZenreRixFormJobsTest {
         assertEquals(listOf("Promo code", "30 ₽"), lines.last())
         assertEquals(lines.toString(), full, lines.dropLast(1).sumOf { it[1].filter(Char::isDigit).toInt() })
         for (line in (0 until details.childCount).flatMap { i -> listOf(R.id.order_price_details_title, R.id.order_price_details_price).map { details.getChildAt(i).findViewById<TextView>(it) } })
-            assertTrue("\"${line.text}\" %08x: %.2f".format(line.currentTextColor, textContrast(line)), textContrast(line) >= 4.5)
+            assertReadable(line)
     }
 
     /** Job 22 as a guest (job 14): the confirmation's submit sends a code to the order's phone, its confirmation screen takes it, and the order is placed. */

@@ -37,7 +37,7 @@ import testing.backTo
 import testing.captchaAnswer
 import testing.openStarted
 import testing.tap
-import testing.textContrast
+import testing.assertReadable
 import testing.type
 import testing.typeKeys
 import testing.withText
@@ -87,8 +87,7 @@ class RegistrationFlowPresenterTest {
         assertNotNull(activity.shown("Your phone number"))
         assertNotNull(activity.shown("We will send you a code by SMS"))
         // The "terms" and "privacy policy" links read clearly on the step (contrast at least 4.5:1).
-        val readable = { it: TextView, ink: Int -> assertTrue("\"${it.text}\" %08x: %.2f".format(ink, textContrast(it, ink)), textContrast(it, ink) >= 4.5) }
-        activity.findViewById<TextView>(R.id.eulaTextView).let { readable(it, it.linkTextColors.defaultColor) }
+        activity.findViewById<TextView>(R.id.eulaTextView).let { assertReadable(it, it.linkTextColors.defaultColor) }
 
         // The phone typed key by key: one digit short, the arrow sends no code; the last digit completes it.
         val phone = activity.findViewById<EditText>(R.id.phoneEditText)
@@ -104,10 +103,10 @@ class RegistrationFlowPresenterTest {
         // "Confirm the code" reads clearly on its button (contrast at least 4.5:1).
         val confirmation = activity.step<PhoneConfirmationFragment>()!!.requireView()
         val confirm = confirmation.findViewById<TextView>(R.id.resendButton)!!
-        assertTrue("\"${confirm.text}\" %08x: %.2f".format(confirm.currentTextColor, textContrast(confirm)), textContrast(confirm) >= 4.5)
+        assertReadable(confirm)
         activity.word(activity.step<PhoneConfirmationFragment>(), R.id.fabIcon)
         // A second code at once needs the captcha; solved, it is sent.
-        (activity.shown("Send the code again") as TextView).let { readable(it, it.currentTextColor) }
+        (activity.shown("Send the code again") as TextView).let { assertReadable(it, it.currentTextColor) }
         start.tap(activity, activity.shown("Send the code again")!!)
         start.idle(10000) { activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")?.view != null }
         val page = activity.supportFragmentManager.findFragmentByTag("captcha_dialog_fragment")!!.requireView().findViewById<WebView>(R.id.webView)
@@ -124,7 +123,7 @@ class RegistrationFlowPresenterTest {
         start.idle(3000) { codeLayout.error != null }
         assertEquals(listOf("Wrong code", ""), listOf(codeLayout.error, codeView.code))
         // The minute's countdown under the field names its seconds and reads clearly too.
-        confirmation.findViewById<TextView>(R.id.sendAgainText)!!.let { assertTrue(it.text.toString(), it.text.matches(Regex("Send again in \\d+ s"))); readable(it, it.currentTextColor) }
+        confirmation.findViewById<TextView>(R.id.sendAgainText)!!.let { assertTrue(it.text.toString(), it.text.matches(Regex("Send again in \\d+ s"))); assertReadable(it, it.currentTextColor) }
         codeView.type(code)
         start.idle(5000) { activity.step<PasswordFragment>() != null }
 
