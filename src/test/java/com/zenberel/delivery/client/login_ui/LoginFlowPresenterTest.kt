@@ -220,18 +220,33 @@ class LoginFlowPresenterTest {
 
     @Test
     fun aStoreGetsItsRecoveryMailAndAnUnknownAddressIsRefused() {
-        start.backend.accounts.addOrganization("shop@example.com", "secret1")
+        start.backend.accounts.addOrganization("depot@example.com", "secret1")
         val activity = openLogin("79001234516")
-        // Forgot password with no e-mail typed asks for it on its own screen, which hands it back to the store page.
-        activity.screen<LoginStoreFragment>()!!.presenter.forgotPasswordClick()
+        val shown = shownTexts(activity)
+        // "Forgot password?" on the Company tab with no e-mail typed asks for it on its own screen, which hands it back to the store page.
+        start.tap(activity, activity.findViewById(R.id.tabStoreTextView)!!)
+        val store = activity.screen<LoginStoreFragment>()!!.binding
+        start.tap(activity, store.forgotPasswordText)
         start.idle(3000) { activity.screen<EmailPromptFragment>() != null }
-        activity.screen<EmailPromptFragment>()!!.presenter.run { emailTextChanged("other@example.com"); submitClick() }
-        start.idle(8000) { AppStart.tree(activity.window.decorView).contains("Could not send the recovery email") }
-        assertTrue(AppStart.tree(activity.window.decorView).contains("Could not send the recovery email"))
-        // The address typed on the store page itself is sent at once.
-        activity.screen<LoginStoreFragment>()!!.presenter.run { emailTextChanged("shop@example.com"); forgotPasswordClick() }
-        start.idle(8000) { AppStart.tree(activity.window.decorView).contains("The recovery email has been sent") }
-        assertEquals(listOf("shop@example.com"), start.backend.accounts.recoveryMails)
-        assertTrue(AppStart.tree(activity.window.decorView).contains("The recovery email has been sent"))
+        val step = activity.screen<EmailPromptFragment>()!!.binding
+        // An address with no domain leaves the square grey, and a finger's tap on it sends nothing.
+        start.typeKeys(step.emailEditText, "depot@")
+        val grey = step.flatSubmit.background.constantState
+        start.tap(activity, step.flatSubmit)
+        assertEquals(listOf(grey, true, emptyList<String>()), listOf(step.flatSubmit.background.constantState, step.root.isShown, start.backend.accounts.recoveryMails))
+        start.typeKeys(step.emailEditText, "example.com")
+        assertNotEquals(grey, step.flatSubmit.background.constantState)
+        start.tap(activity, step.flatSubmit)
+        start.idle(8000) { "The recovery email has been sent" in shown }
+        assertEquals(listOf("depot@example.com"), start.backend.accounts.recoveryMails)
+        assertTrue(shown.toString(), "The recovery email has been sent" in shown)
+        // The store page now holds the address; one it doesn't know, typed there, is sent at once and refused.
+        val page = activity.screen<LoginStoreFragment>()!!.binding
+        assertEquals(listOf(null, "depot@example.com"), listOf(activity.screen<EmailPromptFragment>(), page.emailEditText.text.toString()))
+        start.typeKeys(page.emailEditText, "\b\b\borg")
+        start.tap(activity, page.forgotPasswordText)
+        start.idle(8000) { "Could not send the recovery email" in shown }
+        assertTrue(shown.toString(), "Could not send the recovery email" in shown)
+        assertEquals(listOf("depot@example.com"), start.backend.accounts.recoveryMails)
     }
 }
