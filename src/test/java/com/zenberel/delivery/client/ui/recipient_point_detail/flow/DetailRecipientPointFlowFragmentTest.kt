@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.flow
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import android.widget.ImageView
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
 import testing.AppStart
+import testing.boxInWindow
 import testing.mainWithOrders
 import testing.tap
 import testing.textContrast
@@ -87,6 +90,14 @@ class DetailRecipientPointFlowFragmentTest {
         assertNotNull("the courier's copy button shows no word", wordGround(copy))
         start.tap(main, copy)
         assertEquals("79161234567", start.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.filter { it.isDigit() }.toString())
+        // The order's information opens with a tap on its title's row, the point's address among its rows, and closes with a second.
+        val info = details()!!.findViewById<View>(R.id.expandable_order_info)!!
+        val address = { withText(info, "Address")?.takeIf { Rect(it.boxInWindow()).intersect(info.boxInWindow()) } }
+        assertNull(address())
+        start.tap(main, withText(details()!!, "Order information")!!)
+        assertNotNull("the order's information shows no address", address())
+        start.tap(main, withText(details()!!, "Order information")!!)
+        assertNull(address())
         // The map's courier button shows its word; tapped, it turns to the route button, its own word on another colour.
         val button = root.findViewById<View>(R.id.route_courier_button)!!
         val courier = wordGround(button)
