@@ -206,17 +206,23 @@ class DetailOrderFlowFragmentTest {
         assertEquals("79990000003", start.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.filter { it.isDigit() }.toString())
     }
 
+    /** The sheet of the order's addresses, opened with a tap on the share button: a tap on a point shares its link, one beside the sheet closes it. */
     @Test
     fun aTrackingLinkIsSharedForTheChosenAddress() {
-        root().findViewById<View>(R.id.shareTrackingLinkButton)!!.performClick()
-        start.idle(2000) { flow().childFragmentManager.findFragmentByTag("AddressesFragment")?.view != null }
-        val list = flow().childFragmentManager.findFragmentByTag("AddressesFragment")!!.requireView().findViewById<RecyclerView>(R.id.list)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        val sheet = { flow().childFragmentManager.findFragmentByTag("AddressesFragment")?.view }
+        val open = {
+            start.tap(main, start.bringIntoView(root().findViewById<View>(R.id.shareTrackingLinkButton)!!))
+            start.idle(2000) { sheet() != null }
+            sheet()!!.findViewById<RecyclerView>(R.id.list)!!
+        }
+        start.swipeUp(main, root().findViewById(R.id.detailsBottomPanel)!!, 600)
+        val list = open()
         assertEquals(listOf("Lenina 1", "Mira 2"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.address_view)!!.text.toString() })
-        list.getChildAt(1).performClick()
-        start.idle(1000)
+        start.tap(main, withText(list, "Mira 2")!!)
         val share = shadowOf(start.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(orders.order(1)["points"].asJsonArray[1].asJsonObject["tracking_url"].asString, share.getStringExtra(Intent.EXTRA_TEXT))
+        open()
+        start.tap(main, sheet()!!.findViewById(R.id.outside)!!)
+        assertNull(sheet())
     }
 }
