@@ -41,7 +41,6 @@ import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSe
 import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationFragment
-import com.zenberel.delivery.client.ui.utils.expandable.ExpandableContainer
 import ru.mibetec.ui.volume_discount.DaltaTraFragment
 import java.math.BigDecimal
 import org.junit.After
@@ -65,6 +64,7 @@ import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
 import testing.openOrderForm
+import testing.pressBack
 import testing.boxInWindow
 import testing.bringIntoView
 import testing.drag
@@ -362,7 +362,8 @@ class ZenreRixFormJobsTest {
      * Jobs 31 and 34: a third address adds its block, its price and the route optimisation; "Change" opens the order of
      * addresses, where a row dragged by its handle and Done reorder the form's points, and a row's delete icon (after a
      * Cancel that keeps it) removes its point; two points left can't be deleted. A point's contacts and more buttons, and the
-     * rows' delete icons and handles, show their words (in native graphics); more opens the contact block, contacts the picker.
+     * rows' delete icons and handles, show their words (in native graphics); more and the details' header show and hide the
+     * point's additional details, a point with a contact person opens the form again with them shown, contacts opens the picker.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -383,10 +384,29 @@ class ZenreRixFormJobsTest {
         val more = point.findViewById<ImageButton>(R.id.more_button)!!
         assertNotNull("the point's contacts button shows no word", wordGround(contacts))
         assertNotNull("the point's more button shows no word", wordGround(more, strokes = 5))
-        val contactBlock = point.findViewById<ExpandableContainer>(R.id.expandable_container)!!.extension
-        val expanded = contactBlock.isExpanded
+        // More, and the header over its arrow, show and hide the point's additional details: the block grows by them, and
+        // the contact person and the client's order number typed into them key by key are the point's.
+        val closed = point.height
+        assertFalse("the point's additional details show before More", detailsShown(point))
         start.tap(activity, start.bringIntoView(more))
-        assertEquals(!expanded, contactBlock.isExpanded)
+        assertTrue("${point.height} high, was $closed", point.height > closed && detailsShown(point))
+        for ((id, typed) in listOf(R.id.comment_input to "ivan petrov", R.id.search_input to "shop-1024")) {
+            val field = start.bringIntoView(point.findViewById<EditText>(id)!!)
+            start.tap(activity, field)
+            start.typeKeys(field, typed)
+        }
+        assertEquals(listOf("ivan petrov", "shop-1024"), form(activity).currentData.addresses[2].run { listOf(contactPerson, clientOrderId) })
+        start.tap(activity, start.bringIntoView(more))
+        assertEquals(closed, point.height)
+        assertFalse(detailsShown(point))
+        val header = point.findViewById<TextView>(R.id.label_one)!!
+        val arrow = point.findViewById<View>(R.id.expandable_container)!!.findViewWithTag<View>("expandArrow")
+        assertEquals("Additional services", header.text.toString())
+        assertTrue("the details' arrow shows nothing", arrow.width > 0 && arrow.height > 0)
+        start.tap(activity, start.bringIntoView(header))
+        assertTrue(detailsShown(point))
+        start.tap(activity, start.bringIntoView(header))
+        assertEquals(closed, point.height)
         shadowOf(start.app).grantPermissions(Manifest.permission.READ_CONTACTS)
         start.tap(activity, start.bringIntoView(contacts))
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
@@ -426,6 +446,34 @@ class ZenreRixFormJobsTest {
         start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddressFragment::class.java, 2).findViewById<View>(R.id.remove_address_button)!!))
         answer("Delete")
         assertPrice(activity, two)
+        // The form closed and opened again: the point with a contact person opens with its details shown, the other without.
+        start.pressBack(activity)
+        val again = start.openOrderForm(start.launchMain())
+        val (first, second) = (0..1).map { start.bringIntoView(block(again, ZenreRixAddressFragment::class.java, it)) }
+        assertEquals("ivan petrov", second.findViewById<EditText>(R.id.comment_input)!!.text.toString())
+        assertEquals(listOf(false, true), listOf(first, second).map { detailsShown(it) })
+        // A mistake that the form checks: in the first point's details, its instructions take a buyout with no amount, so Done
+        // keeps the sheet and it and the point say why; the buyout taken back, Done closes it and the point takes no money.
+        start.tap(again, start.bringIntoView(first.findViewById(R.id.more_button)!!))
+        start.tap(again, start.bringIntoView(first.findViewById(R.id.courier_instructions_header)!!))
+        val sheet = shown(again).filterIsInstance<CourierInstructionsFragment>().single().requireView()
+        val buyout = sheet.findViewById<View>(R.id.buyout_check_box)!!
+        start.tap(again, buyout)
+        start.tap(again, withText(sheet, "Done")!!)
+        assertTrue(AppStart.tree(sheet), withText(sheet, "Enter the buyout amount") != null)
+        assertEquals("Enter the buyout amount", first.findViewById<TextView>(R.id.courier_instruction_error_view)!!.text.toString())
+        start.tap(again, buyout)
+        start.tap(again, withText(sheet, "Done")!!)
+        assertTrue(shown(again).none { it is CourierInstructionsFragment })
+        assertEquals("No money operations", first.findViewById<TextView>(R.id.error_text)!!.text.toString())
+        assertEquals(View.GONE, first.findViewById<View>(R.id.courier_instruction_error_view)!!.visibility)
+        assertTrue(detailsShown(first))
+    }
+
+    /** Whether the additional details of the address block [point] are drawn: each lies inside every view that holds it. */
+    private fun detailsShown(point: View) = listOf(R.id.comment_input, R.id.search_input, R.id.courier_instructions_header).all { id ->
+        val detail = point.findViewById<View>(id)!!
+        generateSequence(detail.parent as View) { it.parent as? View }.takeWhile { it !== point.parent }.all { it.boxInWindow().contains(detail.boxInWindow()) }
     }
 
     /** Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions take money (typed key by key) and a comment onto the point. */
@@ -443,6 +491,7 @@ class ZenreRixFormJobsTest {
         val window = point.findViewById<TextView>(R.id.hint_two_text)!!.text.toString()
         val parts = Regex("\\d{1,2}:\\d{2}").findAll(chosen).map { it.value }.toList() + chosen.substringBefore(' ')
         assertTrue("$chosen -> $window", parts.size > 1 && parts.all { it in window })
+        start.tap(activity, start.bringIntoView(point.findViewById(R.id.more_button)!!))
         val header = point.findViewById<View>(R.id.courier_instructions_header)!!
         start.swipeTo(activity, header)
         start.tap(activity, header)
