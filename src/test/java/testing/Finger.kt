@@ -58,8 +58,8 @@ private fun AppStart.touch(root: View, x: Int, y: Int, hold: Long, what: Any, re
 
 /**
  * Taps [view] as a finger does: it must be shown and its centre inside its window ([activity]'s, or a dialog's or popup's
- * over it); the touch goes to that window, and the view that Android hands the down must be [view], one inside it, or a
- * clickable row that holds it (else no other view may lie over it); held [hold] ms, it is a long press.
+ * over it); the touch goes to that window, and the view that Android hands the down must be [view], one inside it (not a
+ * clickable one when [view] has its own click listener), or a clickable row that holds it (else no other view may lie over it); held [hold] ms, it is a long press.
  */
 fun AppStart.tap(activity: Activity, view: View, hold: Long = 0) {
     check(seen(view) && view.isAttachedToWindow) { "$view is not shown" }
@@ -69,7 +69,8 @@ fun AppStart.tap(activity: Activity, view: View, hold: Long = 0) {
     val y = box[1] + view.height / 2
     check(view.width > 0 && view.height > 0 && x in 0 until root.width && y in 0 until root.height) { "$view lies outside the window ($x, $y)" }
     touch(root, x, y, hold, view) { taker ->
-        view in generateSequence(taker) { it.parent as? View } || (taker.isClickable || taker.isLongClickable) && taker in generateSequence(view) { it.parent as? View }
+        taker === view || view in generateSequence(taker) { it.parent as? View } && !(view.hasOnClickListeners() && taker.isClickable) ||
+            (taker.isClickable || taker.isLongClickable) && taker in generateSequence(view) { it.parent as? View }
     }
 }
 
