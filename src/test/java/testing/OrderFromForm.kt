@@ -26,9 +26,9 @@ fun AppStart.placeOrderFromForm(main: MainActivity, next: Class<*>): Intent {
         changeAddress(1, "Pushkina 2", null)
     }
     idle(2000)
-    form.findViewById<View>(R.id.submit_button)!!.performClick()
+    tap(form, form.findViewById<View>(R.id.submit_button)!!)
     idle(4000) { form.findViewById<View>(R.id.create_order_button) != null }
-    form.findViewById<View>(R.id.create_order_button)!!.performClick()
+    tap(form, form.findViewById<View>(R.id.create_order_button)!!)
     var started: Intent? = null
     idle(4000) {
         started = started ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == next.name }

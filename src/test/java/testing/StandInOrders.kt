@@ -67,17 +67,18 @@ fun AppStart.tapAwayPromo(main: MainActivity) {
     tap(main, main.overlayView!!)
 }
 
-/** On [main]'s orders [tab] (0 active, 1 completed, 2 pickup points), the tappable row that shows [row], once it shows. */
+/** On [main]'s orders [tab] (0 active, 1 completed, 2 pickup points; its tab tapped unless open), the tappable row that shows [row], once it shows. */
 fun AppStart.row(main: MainActivity, tab: Int, row: String): View {
     val root = main.window.decorView
-    root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!.getTabAt(tab)!!.select()
+    val tabs = root.findViewById<TabLayout>(ru.mibetec.client.ui.orders_list.R.id.tab_layout)!!
+    if (tabs.selectedTabPosition != tab) tap(main, tabs.getTabAt(tab)!!.view)
     idle(3000) { withText(root, row) != null }
     return generateSequence(withText(root, row)) { it.parent as? View }.first { it.hasOnClickListeners() }
 }
 
 /** On [main]'s orders [tab], taps the row that shows [row] and waits until [shown] shows. */
 fun AppStart.openRow(main: MainActivity, tab: Int, row: String, shown: String) {
-    row(main, tab, row).performClick()
+    tap(main, row(main, tab, row))
     idle(5000) { withText(main.window.decorView, shown) != null }
 }
 

@@ -26,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.tap
+import testing.typeKeys
 
 /**
  * Job 70, from the start behind the chat SDK key: the carrot chat instance can't be built (its construction unmasks
@@ -58,12 +60,12 @@ class SdkContainerActivityTest {
             val main = start.launchMain()
             ChatSdk.openChat(main)
             val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == SdkContainerActivity::class.java.name }
-            val screen = Robolectric.buildActivity(SdkContainerActivity::class.java, intent).setup().get()
+            val screen = Robolectric.buildActivity(SdkContainerActivity::class.java, intent).setup().visible().get()
             val content = screen.findViewById<ViewGroup>(android.R.id.content)
             runUntil { views(content).any { it is Button } }
             val send = views(content).filterIsInstance<Button>().single { it.text == screen.getString(R.string.action_send) }
-            views(content).filterIsInstance<EditText>().single().setText("I need help")
-            send.performClick()
+            start.typeKeys(views(content).filterIsInstance<EditText>().single(), "I need help")
+            start.tap(screen, send)
 
             runUntil { MessagesRepository.getInstance().getMessages().any { it.status == "loaded" } }
             // The chat's Compose screen shows the message once the server has it.

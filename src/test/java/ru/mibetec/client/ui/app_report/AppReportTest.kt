@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppStart
+import testing.tap
+import testing.typeKeys
 
 /** Job 60: from About, a report needs a topic from the server's list and a comment, and it reaches the server with the log. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,46 +33,46 @@ class AppReportTest {
     private fun <T : Activity> next(type: Class<T>): T {
         val intent = shadowOf(start.app).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { start.idle(1500) }
+        return Robolectric.buildActivity(type, intent).setup().visible().get().also { start.idle(1500) }
     }
 
     @Test
     fun aReportFromAboutNeedsATopicAndACommentAndReachesTheServer() {
         start.chooseRegion()
         // The intent the profile's "Contact us" item starts.
-        val about = Robolectric.buildActivity(AboutActivity::class.java, Intent(start.app, AboutActivity::class.java)).setup().get()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, Intent(start.app, AboutActivity::class.java)).setup().visible().get()
         start.idle(1500)
-        click(about.window.decorView, "Report a problem")
+        click(about, about.window.decorView, "Report a problem")
         val reportActivity = next(AppReportActivity::class.java)
         val report = reportActivity.window.decorView
 
-        click(report, "Send")
+        click(reportActivity, report, "Send")
         val errors = listOf(R.id.topic_error, R.id.comment_error).map { report.findViewById<TextView>(it)!! }
         assertEquals(listOf("Please choose a topic", "Please describe the problem"), errors.filter { it.isShown }.map { it.text.toString() })
 
-        click(report, "Topic")
+        click(reportActivity, report, "Topic")
         val chooser = ShadowDialog.getLatestDialog()!!.window!!.decorView
         val topics = AppStart.tree(chooser)
         assertTrue(topics, listOf("The app does not work", "A problem with an order", "Other").all { topics.contains(it) })
-        click(chooser, "Other")
-        report.findViewById<EditText>(R.id.comment_view)!!.setText("Crash on start")
-        click(report, "Send")
+        click(reportActivity, chooser, "Other")
+        start.typeKeys(report.findViewById<EditText>(R.id.comment_view)!!, "Crash on start")
+        click(reportActivity, report, "Send")
         start.idle(5000) { start.backend.accounts.feedback.isNotEmpty() }
         val sent = start.backend.accounts.feedback.single()
         assertEquals(listOf("Crash on start", "3"), listOf("description", "report_topic_id").map { sent[it].asString })
         assertTrue(sent["log"].asString.startsWith("UEsDB"))
         // The success screen's button closes the report.
         start.idle(3000) { AppStart.tree(report).contains("Report sent") }
-        click(report, "Close")
+        click(reportActivity, report, "Close")
         assertTrue(reportActivity.isFinishing)
     }
 
-    private fun click(root: View, text: String) {
+    /** Taps, in [activity]'s window or a dialog's over it, the clickable view in [root] that shows [text]. */
+    private fun click(activity: Activity, root: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var v: View? = checkNotNull(find(root)) { "No \"$text\" in\n" + AppStart.tree(root) }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        start.idle(1000)
+        start.tap(activity, v!!)
     }
 }

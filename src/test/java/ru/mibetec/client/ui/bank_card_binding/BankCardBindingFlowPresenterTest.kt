@@ -45,13 +45,13 @@ class BankCardBindingFlowPresenterTest {
         assertEquals(listOf(listOf("Cash"), listOf("Bank cards")), lines())
 
         fun bind(card: String) {
-            list.getChildAt(rows().indexOf("Bank cards")).performClick()
+            start.tap(screen, list.getChildAt(rows().indexOf("Bank cards")))
             start.idle(2000) { AppStart.allFragments(screen.supportFragmentManager).any { it is BankCardBindingExplanationFragment && it.isResumed } }
             val explanation = AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<BankCardBindingExplanationFragment>().single()
             val proceed = explanation.requireView().findViewById<View>(R.id.proceed_button)!!
             val page = { AppStart.allFragments(screen.supportFragmentManager).filterIsInstance<BankCardBindingWebFragment>().firstOrNull()?.webView }
             // The button does nothing until the page's address has come from the stand-in: the user taps again.
-            start.idle(3000) { page() != null || run { proceed.performClick(); false } }
+            start.idle(3000) { page() != null || run { start.tap(screen, proceed); false } }
             start.idle(3000) { page()?.let { shadowOf(it).lastLoadedUrl } != null }
             val web: WebView = page()!!
             // The payment page as the user fills it in; its redirect is the next address the page loads.

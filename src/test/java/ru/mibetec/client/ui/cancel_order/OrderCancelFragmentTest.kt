@@ -75,7 +75,7 @@ class OrderCancelFragmentTest {
         val row = generateSequence(withText(main.window.decorView, "No. 2")) { it.parent as? View }.first { it.hasOnClickListeners() }
         assertNotNull("the order's menu button shows no word", wordGround(row.findViewById(com.zenberel.delivery.client.R.id.moreActionsClickArea)!!))
         assertEquals(listOf("Details", "Call the courier", "Repeat the order", "Edit", "Cancel the order"), menu("No. 2"))
-        withText(panel(), "Call the courier")!!.performClick()
+        start.tap(main, withText(panel(), "Call the courier")!!)
         val call = shadowOf(start.app).nextStartedActivity
         assertEquals(Intent.ACTION_CALL to "79161234567", call.action to call.data!!.schemeSpecificPart.filter { it.isDigit() })
     }

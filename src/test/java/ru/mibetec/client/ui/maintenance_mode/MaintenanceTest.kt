@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.mibetec.model.maintenance_mode.UseCase
 import testing.AppStart
+import testing.tap
 
 /** Job 7: while the server allows no orders, the main screen opens the maintenance screen once, and its button closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class MaintenanceTest {
         // Shown once: the next start-up check lets the main screen through.
         assertFalse(main.maintenanceModeProvider.isUnderMaintenance(UseCase.ON_START))
 
-        view.findViewById<View>(R.id.maintenance_screen_action_button)!!.performClick()
+        start.tap(main, view.findViewById<View>(R.id.maintenance_screen_action_button)!!)
         start.idle(2000) { screen() == null }
         assertEquals(null, screen())
     }

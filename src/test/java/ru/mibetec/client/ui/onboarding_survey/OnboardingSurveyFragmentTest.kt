@@ -28,6 +28,7 @@ import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyPresenter
 import ru.mibetec.client.ui.survey.single.views.SurveyQuestionView
 import ru.mibetec.ui.chat.helpdesk.HelpDeskEddyActivity
 import testing.AppStart
+import testing.tap
 
 /**
  * Job 64: the onboarding survey asks the server's questions one by one, sends the answers and shows the outro. Nothing in
@@ -68,7 +69,7 @@ class OnboardingSurveyFragmentTest {
     fun theQuestionsAreAnsweredSentAndTheOutroShown() {
         start.signIn("79990000064")
         start.chooseRegion()
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().visible().get()
         activity.cicerone.router.navigateTo(FragmentScreen { OnboardingSurveyFragment.newInstance() })
         start.idle(3000) { activity.supportFragmentManager.fragments.isNotEmpty() }
         val survey = activity.supportFragmentManager.fragments.single() as OnboardingSurveyFragment
@@ -81,14 +82,14 @@ class OnboardingSurveyFragmentTest {
             listOf(screen.subtitleView.text, screen.titleView.text, question().title.text, answers().map { it.text },
                 screen.nextButton.isEnabled).map { "$it" })
 
-        answers()[1].performClick()
+        start.tap(activity, answers()[1])
         assertEquals(listOf(true, "Next"), listOf(screen.nextButton.isEnabled, "${screen.nextButton.text}"))
-        screen.nextButton.performClick()
-        answers()[0].performClick()
+        start.tap(activity, screen.nextButton)
+        start.tap(activity, answers()[0])
         assertEquals(listOf("2/2", "How often do you send?", "Submit", "${View.VISIBLE}"), listOf(screen.subtitleView.text,
             question().title.text, screen.nextButton.text, screen.previousButtonImageView.visibility).map { "$it" })
 
-        screen.nextButton.performClick()
+        start.tap(activity, screen.nextButton)
         start.idle(3000) { activity.supportFragmentManager.fragments.lastOrNull() is OnboardingOutroFragment }
         val outro = activity.supportFragmentManager.fragments.last().requireView()
         assertEquals(listOf("Thank you for your answers", "It helps us to serve you better", "Start"),

@@ -47,8 +47,7 @@ class HelpDeskEddyFragmentTest {
         start.signIn("79990000071")
         start.chooseRegion()
         val main = start.launchMain()
-        main.findViewById<View>(R.id.menu_support)!!.performClick()
-        start.idle(1000)
+        start.tap(main, main.findViewById<View>(R.id.menu_support)!!)
         val activity = Robolectric.buildActivity(HelpDeskEddyActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         start.idle(500)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<HelpDeskEddyFragment>().single()
@@ -85,13 +84,14 @@ class HelpDeskEddyFragmentTest {
     fun aChatThatCannotOpenOffersToTryAgain() {
         // With nobody signed in the server opens no chat session.
         start.chooseRegion()
-        start.launchMain().findViewById<View>(R.id.menu_support)!!.performClick()
-        start.idle(1000)
-        val root = Robolectric.buildActivity(HelpDeskEddyActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get().window.decorView
+        val main = start.launchMain()
+        start.tap(main, main.findViewById<View>(R.id.menu_support)!!)
+        val chat = Robolectric.buildActivity(HelpDeskEddyActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
+        val root = chat.window.decorView
         start.idle(3000) { withText(root, "Try again") != null }
         assertTrue(AppStart.tree(root), withText(root, "Could not load the chat. Check your connection and try again") != null)
         start.signIn("79990000072")
-        withText(root, "Try again")!!.performClick()
+        start.tap(chat, withText(root, "Try again")!!)
         val webView = root.findViewById<WebView>(R.id.web_view)!!
         start.idle(5000) { shadowOf(webView).lastLoadedUrl != null }
         assertEquals(View.VISIBLE, (webView.parent as View).visibility)

@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.bringIntoView
+import testing.tap
 import testing.openOrderForm
 
 /** Job 46: the order form's payment block opens the payment method sheet (the stand-in's methods: cash, bank card, balance); the balance chosen there shows in the block. */
@@ -36,16 +38,14 @@ class PaymentMethodSelectFragmentTest {
         val block = AppStart.allFragments(form.supportFragmentManager).filterIsInstance<ZenreRixPaymentFragment>().single()
         assertEquals("Cash", block.requireView().findViewById<TextView>(R.id.title_view)!!.text.toString())
         // Tapped on the method it shows, as a user taps the block.
-        (block.requireView().findViewById<View>(R.id.title_view)!!.parent as View).performClick()
-        start.idle(2000)
+        start.tap(form, start.bringIntoView(block.requireView().findViewById<View>(R.id.title_view)!!))
         val sheet = AppStart.allFragments(form.supportFragmentManager).filterIsInstance<PaymentMethodSelectFragment>().single()
         val rows = sheet.requireView().rootView.findViewById<RecyclerView>(R.id.drag_recycler_view)!!
         fun titles() = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title_text_view_1)!!.text.toString() }
         assertEquals(listOf("Cash", "Cashless\n0 ₽", "Add a payment method"), titles())
 
-        rows.getChildAt(1).performClick()
-        sheet.requireView().rootView.findViewById<View>(R.id.confirm_button)!!.performClick()
-        start.idle(1500)
+        start.tap(form, rows.getChildAt(1))
+        start.tap(form, sheet.requireView().rootView.findViewById<View>(R.id.confirm_button)!!)
         assertEquals(listOf("Cashless for companies", "0 ₽"),
             listOf(R.id.title_view, R.id.subtitle_view).map { block.requireView().findViewById<TextView>(it)!!.text.toString() })
     }

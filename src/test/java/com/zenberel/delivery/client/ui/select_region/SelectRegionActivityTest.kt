@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.tap
 
 /** Job 55: a first start has no region, so the main screen opens the region list; choosing one refreshes the region's data, closes the list and, with the remote flag on, opens the onboarding. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class SelectRegionActivityTest {
         start.idle(5000) { list.childCount >= 2 }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Moscow", "Saint Petersburg"), rows.map { AppStart.tree(it).substringAfter('"').substringBefore('"') })
-        rows.first().performClick()
+        start.tap(activity, rows.first())
         start.idle(8000) { activity.isFinishing }
         assertEquals(1L, start.app.countryStore.selectedRegion().regionId)
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
 import testing.placeOrderFromForm
+import testing.tap
 import testing.withText
 
 /** Job 65: a new user's first order, placed from the order form, opens the survey, and the answer chosen there reaches the server. */
@@ -38,15 +39,12 @@ class StandaloneSurveyFragmentTest {
         val content = survey.window.decorView
         val next = survey.findViewById<View>(ru.mibetec.client.ui.survey.R.id.fab)!!
         // Without an answer the next button does not move on.
-        next.performClick()
-        start.idle(500)
+        start.tap(survey, next)
         assertNotNull(withText(content, "Who is the delivery for?"))
-        withText(content, "For my business")!!.performClick()
-        next.performClick()
-        start.idle(500)
-        withText(content, "Every day")!!.performClick()
-        start.idle(500)
-        survey.findViewById<View>(ru.mibetec.client.ui.survey.R.id.actionButton)!!.performClick()
+        start.tap(survey, withText(content, "For my business")!!)
+        start.tap(survey, next)
+        start.tap(survey, withText(content, "Every day")!!)
+        start.tap(survey, survey.findViewById<View>(ru.mibetec.client.ui.survey.R.id.actionButton)!!)
         start.idle(3000) { withText(content, survey.getString(R.string.standalone_success_message)) != null }
         assertNotNull(withText(content, survey.getString(R.string.standalone_success_message)))
         val user = ReflectionHelpers.getField<Map<String, Any>>(start.backend.accounts, "users").values.single()

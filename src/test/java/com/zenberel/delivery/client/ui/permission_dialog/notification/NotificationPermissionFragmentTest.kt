@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
 import testing.StandInOrders
+import testing.tap
 
 /** Job 38: with notifications off, the main screen's start-up gate offers the prompt, which stays until declined, and an order's details offer it too. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class NotificationPermissionFragmentTest {
         val prompt = main.supportFragmentManager.findFragmentByTag("notificationPermission")!!
         val tree = AppStart.tree(prompt.requireView())
         assertTrue(tree, NotificationPermissionFragment::class.java.simpleName in prompt.childFragmentManager.fragments.toString())
-        prompt.requireView().findViewById<TextView>(R.id.negativeButton)!!.performClick()
+        start.tap(main, prompt.requireView().findViewById<TextView>(R.id.negativeButton)!!)
         start.idle(2000) { main.supportFragmentManager.findFragmentByTag("notificationPermission") == null }
         assertNull(main.supportFragmentManager.findFragmentByTag("notificationPermission"))
         assertEquals(true, main.notificationPermissionChecker.wasDialogShown(CallerType.MAIN_ACTIVITY))

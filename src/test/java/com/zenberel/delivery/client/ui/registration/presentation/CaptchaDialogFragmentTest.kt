@@ -16,6 +16,7 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.client.model.shared.SmsRequestContext
 import testing.AppStart
+import testing.tap
 import testing.captchaAnswer
 
 /**
@@ -63,7 +64,7 @@ class CaptchaDialogFragmentTest {
         val result = request { dialog, page ->
             shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, captchaAnswer(page) { it + 4 })
             assertTrue(dialog.isAdded)
-            dialog.requireView().findViewById<android.view.View>(R.id.backButton)!!.performClick()
+            start.tap(dialog.requireActivity(), dialog.requireView().findViewById<android.view.View>(R.id.backButton)!!)
         }
         assertEquals(ApiErrorType.REQUIRED_CAPTCHA.raw(), (result.exceptionOrNull() as ApiException).message)
         assertEquals(1, start.backend.accounts.outbox.size)

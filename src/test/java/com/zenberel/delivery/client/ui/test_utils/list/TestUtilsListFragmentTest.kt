@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.AppStart
+import testing.tap
 
 /** Job 61: the dev menu, as the profile's dev item starts it, lists its tools, and a tapped row answers with its toast. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +25,11 @@ class TestUtilsListFragmentTest {
     @Test
     fun theDevMenuOpensWithItsTools() {
         TestUtilsActivity.start(start.launchMain())
-        val menu = Robolectric.buildActivity(TestUtilsActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get()
+        val menu = Robolectric.buildActivity(TestUtilsActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         start.idle(500)
         val list = menu.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals(18, list.adapter!!.itemCount)
-        list.getChildAt(1).performClick()
+        start.tap(menu, list.getChildAt(1))
         assertEquals("Recycler", ShadowToast.getTextOfLatestToast())
     }
 }

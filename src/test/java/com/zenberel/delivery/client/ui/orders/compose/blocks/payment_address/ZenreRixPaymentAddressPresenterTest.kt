@@ -15,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment
 import testing.AppStart
+import testing.bringIntoView
+import testing.tap
+import testing.tapAwayPromo
 import testing.mainWithOrders
 import testing.withText
 
@@ -34,12 +37,14 @@ class ZenreRixPaymentAddressPresenterTest {
     @Test
     fun thePickedAddressIsWhereTheOrderIsPaid() {
         val (orders, main) = start.mainWithOrders("79990000031") { place("Lenina 1", "Mira 2", formType = "sameday") }
-        generateSequence(withText(main.window.decorView, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
-            .findViewById<View>(R.id.moreActionsClickArea)!!.performClick()
+        // The start's promo bubble dims the screen until it is tapped away.
+        start.tapAwayPromo(main)
+        start.tap(main, generateSequence(withText(main.window.decorView, "No. 1")) { it.parent as? View }.first { it.hasOnClickListeners() }
+            .findViewById<View>(R.id.moreActionsClickArea)!!)
         val list = main.supportFragmentManager.fragments.filterIsInstance<OrdersListFlowFragment>().single()
         val menu = { list.childFragmentManager.fragments.lastOrNull()?.view }
         start.idle(3000) { menu()?.let { withText(it, "Edit") } != null }
-        withText(menu()!!, "Edit")!!.performClick()
+        start.tap(main, withText(menu()!!, "Edit")!!)
         start.idle(3000) { shadowOf(main).peekNextStartedActivity() != null }
         val form = Robolectric.buildActivity(ZenreRixActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         start.idle(4000)
@@ -47,16 +52,15 @@ class ZenreRixPaymentAddressPresenterTest {
             .filterIsInstance<ZenreRixPaymentAddressFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)!!
         assertEquals(listOf("Lenina 1", "Mira 2"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title_text_view_3)!!.text.toString() })
 
-        rows.getChildAt(1).findViewById<View>(R.id.clickable_layout)!!.performClick()
-        start.idle(1000)
-        form.findViewById<View>(R.id.submit_button)!!.performClick()
+        start.tap(form, start.bringIntoView(rows.getChildAt(1).findViewById<View>(R.id.clickable_layout)!!))
+        start.tap(form, form.findViewById<View>(R.id.submit_button)!!)
         start.idle(4000) { form.findViewById<View>(R.id.create_order_button) != null }
         // The confirmation notes the payment at the picked address alone.
         val confirmation = form.findViewById<RecyclerView>(R.id.order_info_recycler_view)!!
         assertEquals(listOf("Mira 2"), (0 until confirmation.childCount).map { confirmation.getChildAt(it) }
             .filter { withText(it, "The order is paid at this address") != null }
             .map { it.findViewById<TextView>(R.id.address_text_view)!!.text.toString() })
-        form.findViewById<View>(R.id.create_order_button)!!.performClick()
+        start.tap(form, form.findViewById<View>(R.id.create_order_button)!!)
         val paidAt = { orders.order(1)["points"].asJsonArray.map { it.asJsonObject["is_order_payment_here"].asBoolean } }
         start.idle(4000) { paidAt() == listOf(false, true) }
         assertEquals(listOf(false, true), paidAt())
