@@ -10,6 +10,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import android.os.Looper
 import java.time.Duration
@@ -94,11 +96,15 @@ fun AppStart.tap(activity: Activity, node: SemanticsNode) {
 /** Taps the Compose text [text] shown in [activity]'s window as a finger does, as [tap] taps its node. */
 fun AppStart.tap(activity: Activity, text: String) = tap(activity, composeNodes(activity.window.decorView).first { text in it.texts() })
 
-/** Types [text] into the Compose text [field] as the keyboard does: a tap on it, then one key at a time through its view's input connection. */
+/**
+ * Types [text] into the Compose text [field] as the keyboard does: a tap on it, the cursor after its text (where a user's tap
+ * puts it to mend the text), then one key at a time through its view's input connection ('\b' is the delete key).
+ */
 fun AppStart.typeKeys(activity: Activity, field: SemanticsNode, text: String) {
     tap(activity, field)
     val input = checkNotNull(holderOf(activity.window.decorView, field)!!.onCreateInputConnection(EditorInfo())) { "$field takes no keys" }
-    text.forEach { input.commitText(it.toString(), 1); idle(50) }
+    field.config.getOrNull(SemanticsProperties.EditableText)?.length?.let { input.setSelection(it, it) }
+    text.forEach { if (it == '\b') input.deleteSurroundingText(1, 0) else input.commitText(it.toString(), 1); idle(50) }
     idle(500)
 }
 

@@ -11,8 +11,10 @@ fun AppStart.openProfile(phone: String): () -> ProfileFragment {
     signIn(phone)
     chooseRegion()
     val main = launchMain()
+    // The start's promo bubble dims the screen until it is tapped away.
+    tapAwayPromo(main)
     val profile = { (main.currentFragment as? ProfileFlowFragment)?.childFragmentManager?.fragments?.singleOrNull() as? ProfileFragment }
-    main.findViewById<View>(R.id.menu_profile)!!.performClick()
+    tap(main, main.findViewById<View>(R.id.menu_profile)!!)
     idle(2000) { profile() != null }
     return { profile()!! }
 }
@@ -20,10 +22,10 @@ fun AppStart.openProfile(phone: String): () -> ProfileFragment {
 /** The profile menu's titles, in their order. */
 fun ProfileFragment.itemTitles() = adapter.items.map { (it as ProfileItemViewModel).title.toString() }
 
-/** Taps the profile menu's item titled [title] as the menu's list binds it. */
-fun ProfileFragment.tapItem(title: String) {
-    val position = itemTitles().indexOf(title)
-    val holder = adapter.onCreateViewHolder(binding.recyclerView, adapter.getItemViewType(position))
-    adapter.onBindViewHolder(holder, position)
-    holder.itemView.performClick()
+/** Scrolls [profile]'s menu to its item titled [title] and taps its row as a finger does. */
+fun AppStart.tapItem(profile: ProfileFragment, title: String) {
+    val position = profile.itemTitles().indexOf(title)
+    profile.binding.recyclerView.scrollToPosition(position)
+    idle(500)
+    tap(profile.requireActivity(), bringIntoView(profile.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView))
 }

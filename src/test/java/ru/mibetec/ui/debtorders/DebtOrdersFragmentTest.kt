@@ -120,12 +120,12 @@ class DebtOrdersFragmentTest {
         // The debt screen as the notification action's intent opens it.
         lateinit var activity: DebtOrdersActivity
         val open = { loaded: ((List<String>) -> Boolean)? ->
-            activity = Robolectric.buildActivity(DebtOrdersActivity::class.java, SwitchHandler(18).map(start.app) as Intent).setup().get()
+            activity = Robolectric.buildActivity(DebtOrdersActivity::class.java, SwitchHandler(18).map(start.app) as Intent).setup().visible().get()
             ComposeScreen(activity.supportFragmentManager.fragments.single().requireView()).also { screen -> start.idle(3000, loaded?.let { { it(screen.texts()) } }) }
         }
         val screen = open { "420 ₽" in it }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("1", "2", "420 ₽")))
-        screen.click("Pay the debt")
+        start.tap(activity, "Pay the debt")
         var view: Intent? = null
         start.idle(5000) { view = shadowOf(start.app).nextStartedActivity; view != null }
         val page = view!!.dataString!!
@@ -144,11 +144,13 @@ class DebtOrdersFragmentTest {
     fun theDebtsGoBackToTheList() {
         val main = start.mainWithOrders(phone) { place("Lenina 1", "Mira 2").let { start.backend.orders.deliver(it); start.backend.orders.leaveUnpaid(it) } }.second
         val root = main.window.decorView
+        // The start's promo bubble dims the screen until it is tapped away.
+        start.tapAwayPromo(main)
         val debts = { composeNodes(root).flatMap { it.texts() } }
-        val arrow = { composeNodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!() }
-        for (back in listOf({ arrow(); start.idle(1500) }, { start.pressBack(main) })) {
+        val arrow = { start.tap(main, composeNodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null }) }
+        for (back in listOf(arrow, { start.pressBack(main) })) {
             start.idle(5000) { root.findViewById<android.view.View>(R.id.debt_warning)?.isShown == true }
-            root.findViewById<android.view.View>(R.id.debt_warning)!!.performClick()
+            start.tap(main, root.findViewById<android.view.View>(R.id.debt_warning)!!)
             start.idle(5000) { "420 ₽" in debts() }
             back()
             assertFalse(debts().toString(), "420 ₽" in debts())

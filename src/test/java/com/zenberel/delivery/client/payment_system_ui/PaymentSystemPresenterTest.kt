@@ -20,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import testing.AppStart
+import testing.bringIntoView
+import testing.pressBack
+import testing.tap
 import testing.openOrderForm
 import testing.submitCardPage
 import testing.StandInOrders
@@ -50,13 +53,11 @@ class PaymentSystemPresenterTest {
         fun <T> shown(type: Class<T>) = AppStart.allFragments(form.supportFragmentManager).filterIsInstance(type).firstOrNull()
 
         // Online payment, chosen in the payment block's sheet.
-        form.findViewById<View>(R.id.top_container)!!.performClick()
-        start.idle(2000)
+        start.tap(form, start.bringIntoView(form.findViewById<View>(R.id.top_container)!!))
         val rows = shown(PaymentMethodSelectFragment::class.java)!!.requireView().rootView.findViewById<RecyclerView>(R.id.drag_recycler_view)!!
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.title_text_view_1)!!.text.toString() == "Card online" }.performClick()
-        rows.rootView.findViewById<View>(R.id.confirm_button)!!.performClick()
-        start.idle(1500)
+        start.tap(form, (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.title_text_view_1)!!.text.toString() == "Card online" })
+        start.tap(form, rows.rootView.findViewById<View>(R.id.confirm_button)!!)
         val root = AppStart.allFragments(form.supportFragmentManager).filterIsInstance<ZenreRixRootFragment>().single()
         ReflectionHelpers.getField<ZenreRixSession>(root.presenter, "formReferenceHolder").getForm().apply {
             changeAddress(0, "Lenina 1", null)
@@ -68,9 +69,11 @@ class PaymentSystemPresenterTest {
 
         /** Places the order from the confirmation and gives the payment page's web view once it shows. */
         fun place(): WebView {
-            form.findViewById<View>(R.id.submit_button)!!.performClick()
+            // A message from the last try covers the form's foot until it goes.
+            start.idle(5000) { withText(form.window.decorView, "The payment did not go through") == null }
+            start.tap(form, form.findViewById<View>(R.id.submit_button)!!)
             start.idle(4000) { form.findViewById<View>(R.id.create_order_button)?.isShown == true }
-            form.findViewById<View>(R.id.create_order_button)!!.performClick()
+            start.tap(form, form.findViewById<View>(R.id.create_order_button)!!)
             start.idle(4000) { shown(PaymentSystemFragment::class.java)?.isResumed == true }
             val page = shown(PaymentSystemFragment::class.java)!!
             assertEquals("Payment", page.binding.title.text.toString())
@@ -83,7 +86,7 @@ class PaymentSystemPresenterTest {
         // Back on the unpaid page: the app asks the order's status, finds it new, and returns to the form.
         val first = place()
         assertEquals(start.backend.url() + "/pay/order?id=1", shadowOf(first).lastLoadedUrl)
-        form.onBackPressed()
+        start.pressBack(form)
         backOnTheForm()
         assertEquals(null, shown(PaymentSystemFragment::class.java))
 

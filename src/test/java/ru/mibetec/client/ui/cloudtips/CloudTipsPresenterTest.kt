@@ -21,6 +21,7 @@ import testing.mainWithOrders
 import testing.openRow
 import testing.row
 import testing.submitPage
+import testing.tap
 import testing.tapAwayPromo
 import testing.assertReadable
 import testing.textContrast
@@ -44,7 +45,7 @@ class CloudTipsPresenterTest {
 
     /** Taps [tip] and waits for the tip page that opens; a bad card pays nothing (its page says so), then [amount] is paid with a good one. */
     private fun tipOnThePage(main: MainActivity, orders: StandInOrders, tip: TextView, amount: String) {
-        tip.performClick()
+        start.tap(main, tip)
         val web = { tipsScreen(main.supportFragmentManager)?.view?.findViewById<WebView>(R.id.web_view) }
         start.idle(5000) { web()?.let { shadowOf(it).lastLoadedUrl } != null }
         val page = shadowOf(checkNotNull(web()) { "No tip page opened" }).lastLoadedUrl
@@ -70,6 +71,7 @@ class CloudTipsPresenterTest {
     @Test
     fun aDeliveredOrdersCourierIsTippedOnTheTipPage() {
         val (orders, main) = deliveredByACourier("79990000050")
+        start.tapAwayPromo(main)
         start.openRow(main, 1, "No. 1", "Order 1")
         val root = main.window.decorView
         val tip = root.findViewById<TextView>(R.id.tipCourierButton)!!

@@ -12,7 +12,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.boxInWindow
 import testing.placeOrderFromForm
+import testing.tap
+import testing.typeKeys
 
 /** Job 66: the NPS sheet shows its texts, and the chosen score with its comment, or its dismissal, reaches the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +51,17 @@ class NpsSurveyFragmentTest {
             as NpsSurveyFragment?
         start.idle(3000) { survey()?.view != null }
         val survey = survey()!!
+        // The sheet's panel slides up into the window.
+        start.idle(3000) { survey.requireView().findViewById<View>(R.id.confirmButton)!!.run { isLaidOut && boxInWindow().bottom <= rootView.height } }
         assertEquals("Would you recommend us to a friend?", survey.text(R.id.title))
         assertEquals(listOf("Unlikely", "Very likely"), listOf(survey.text(R.id.negativeCaption), survey.text(R.id.positiveCaption)))
 
         val row = survey.requireView().findViewById<ButtonsRowView>(R.id.rateRow)!!
         assertEquals((0..10).map { "$it" }, row.buttons.map { it.text.toString() })
-        row.buttons[9].performClick()
+        start.tap(details, row.buttons[9])
         assertEquals(listOf(9), row.buttons.indices.filter { row.buttons[it].isActivated })
-        survey.requireView().findViewById<EditText>(R.id.comment)!!.setText("Fast")
-        survey.requireView().findViewById<TextView>(R.id.confirmButton)!!.performClick()
+        start.typeKeys(survey.requireView().findViewById<EditText>(R.id.comment)!!, "Fast")
+        start.tap(details, survey.requireView().findViewById<TextView>(R.id.confirmButton)!!)
         start.idle(5000) { start.backend.accounts.feedback.isNotEmpty() }
         val order = intent.getLongExtra("orderId", 0)
         assertEquals("""{"order_id":$order,"score":9,"comment":"Fast"}""", start.backend.accounts.feedback.single().toString())
@@ -67,8 +72,9 @@ class NpsSurveyFragmentTest {
     fun closingWithNoEarlierScoreSendsADismissal() {
         val survey = openSurvey(null)
         assertEquals(View.GONE, survey.requireView().findViewById<View>(R.id.previousScoreCaptionView)!!.visibility)
+        start.idle(3000) { survey.requireView().findViewById<View>(R.id.closeButton)!!.run { isLaidOut && boxInWindow().bottom <= rootView.height } }
 
-        survey.requireView().findViewById<View>(R.id.closeButton)!!.performClick()
+        start.tap(survey.requireActivity(), survey.requireView().findViewById<View>(R.id.closeButton)!!)
         start.idle(5000) { start.backend.accounts.feedback.isNotEmpty() }
         assertEquals("{}", start.backend.accounts.feedback.single().toString())
         assertEquals(false, survey.isAdded)

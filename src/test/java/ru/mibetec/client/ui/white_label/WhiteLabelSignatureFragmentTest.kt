@@ -35,7 +35,7 @@ class WhiteLabelSignatureFragmentTest {
     @Test
     fun theSheetSavesTheSenderNameAndCloses() {
         start.backend.config.clientConfig.addProperty("should_show_sender_name_for_recipients", true)
-        start.openProfile("79990000043")().tapItem("Sender name in SMS")
+        start.tapItem(start.openProfile("79990000043")(), "Sender name in SMS")
         val api = (start.app.sessionRepository as AuthRepository).getApi()
         fun senderName() = api.getProfile().blockingGet().getUser()!!.senderNameForRecipients
         val screen = Robolectric.buildActivity(ClientNotificationSettingsActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()

@@ -16,7 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
-import testing.ComposeScreen
+import testing.tap
+import testing.type
 
 /** Job 54: "Delete the account" on the personal data screen asks for the SMS code sent to the phone; a wrong code is refused, the right one deletes the account and logs out. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,16 +35,15 @@ class DeleteAccountFlowPresenterTest {
         val edit = Robolectric.buildActivity(ProfileActivity::class.java,
             ProfileIntentFactory.createIntent(start.app, ProfileFragmentType.PERSONAL_DATA)).setup().visible().get()
         start.idle(1000)
-        ComposeScreen(edit.window.decorView).click("Delete the account")
-        start.idle(500)
+        start.tap(edit, "Delete the account")
         assertTrue(edit.isFinishing)
         val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         val prompt = { AppStart.allFragments(delete.supportFragmentManager).filterIsInstance<SmsCodePromptFragment>().firstOrNull { it.isResumed } }
         start.idle(3000) { prompt() != null && start.backend.accounts.lastCode("79001234567") != null }
         val code = start.backend.accounts.lastCode("79001234567")!!
         fun enter(value: String) = prompt()!!.binding.run {
-            verificationCodeView.code = value
-            submitButton.performClick()
+            verificationCodeView.type(value)
+            start.tap(delete, submitButton)
         }
 
         enter(if (code == "0000") "1111" else "0000")
@@ -51,7 +51,8 @@ class DeleteAccountFlowPresenterTest {
         assertTrue(AppStart.tree(delete.window.decorView), "Could not delete the account" in AppStart.tree(delete.window.decorView))
         assertTrue(start.app.sessionRepository.hasUser())
 
-        enter(code)
+        // The wrong code deleted key by key, and the right one typed.
+        enter("\b\b\b\b" + code)
         start.idle(3000) { !start.app.sessionRepository.hasUser() }
         assertFalse(start.app.sessionRepository.hasUser())
         // The stand-in no longer knows the phone: logging in with it is refused.

@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppStart
 import testing.openProfile
+import testing.tap
 import testing.tapItem
 import testing.withText
 
@@ -28,24 +29,24 @@ class AboutPresenterTest {
 
     @Test
     fun aboutShowsTheVersionAndOpensEachDocumentItsWay() {
-        start.openProfile("79990000059")().tapItem("Contact us")
-        val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().get()
+        start.tapItem(start.openProfile("79990000059")(), "Contact us")
+        val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         start.idle(1000)
         val screen = about.supportFragmentManager.fragments.filterIsInstance<AboutFragment>().single().binding
         assertEquals(listOf("Delivery client", "Version 1.115.1 (2370)", "About the service", "Terms of use", "Privacy policy", "Report a problem"),
             listOf(screen.appTitleView, screen.appVersionView, screen.aboutServiceButton, screen.eulaButton, screen.privacyPolicyButton, screen.reportButton)
                 .map { it.text.toString() })
 
-        screen.eulaButton.performClick()
+        start.tap(about, screen.eulaButton)
         val pdf = shadowOf(start.app).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, start.backend.url() + "/pages/eula.pdf", "application/pdf"), listOf(pdf.action, pdf.dataString, pdf.type))
-        screen.privacyPolicyButton.performClick()
+        start.tap(about, screen.privacyPolicyButton)
         val page = shadowOf(start.app).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, start.backend.url() + "/pages/privacy_policy", null), listOf(page.action, page.dataString, page.type))
 
         // No app takes the PDF: the screen stays and offers a viewer from the store.
         shadowOf(start.app).checkActivities(true)
-        screen.eulaButton.performClick()
+        start.tap(about, screen.eulaButton)
         start.idle(1000)
         val offer = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(AppStart.tree(offer), withText(offer, "Could not open the document") != null && withText(offer, "Find a PDF viewer") != null)

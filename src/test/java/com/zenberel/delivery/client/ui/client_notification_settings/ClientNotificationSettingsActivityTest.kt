@@ -48,7 +48,7 @@ class ClientNotificationSettingsActivityTest {
         // Saved earlier, as the sender name sheet saves it.
         auth.getApi().editProfile(ProfileUpdateParams("Flower shop")).blockingGet()
         auth.refreshUser().blockingGet()
-        profile().tapItem("Sender name in SMS")
+        start.tapItem(profile(), "Sender name in SMS")
         val screen = Robolectric.buildActivity(ClientNotificationSettingsActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         val root = screen.window.decorView
         val toggle = screen.findViewById<SwitchCompat>(R.id.toggle)!!

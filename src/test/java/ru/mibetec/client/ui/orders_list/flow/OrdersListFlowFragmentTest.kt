@@ -117,7 +117,7 @@ class OrdersListFlowFragmentTest {
         chips(0).let { assertTrue(it.toString(), it.isNotEmpty() && it.all { chip -> chip.second >= 4.5 }) }
 
         assertFalse(list().requireView().findViewById<View>(R.id.search_edit_text)!!.isShown)
-        list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view.performClick()
+        start.tap(main, list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view)
         start.idle(3000) { withText(page(1), "No. 4") != null }
         // The order delivered since comes in on the completed page when it is pulled.
         start.backend.orders.deliver(fifth)
@@ -158,7 +158,8 @@ class OrdersListFlowFragmentTest {
 
     @Test
     fun theIncomingPageListsThePointsDeliveredToThePerson() {
-        list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)!!.select()
+        start.tapAwayPromo(main)
+        start.tap(main, list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)!!.view)
         start.idle(3000) { withText(page(2), "Mira 4") != null }
         assertNotNull(withText(page(2), "Order 2"))
         assertNull(withText(page(2), "Mira 2"))

@@ -15,7 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 import testing.AppStart
+import testing.boxInWindow
 import testing.placeOrderFromForm
+import testing.tap
 
 /** Job 43: a placed order's details offer a person without a sender name the promo, and its OK opens the sender-name sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +42,10 @@ class AlvoVikPresenterTest {
         val promo = promo()!!
         fun text(id: Int) = promo.requireView().findViewById<TextView>(id)!!.text.toString()
         assertEquals(listOf("Sender name", "Set a sender name", "Cancel"), listOf(R.id.title, R.id.ok_button, R.id.no_thanks_button).map(::text))
-        promo.requireView().findViewById<View>(R.id.ok_button)!!.performClick()
+        val ok = promo.requireView().findViewById<View>(R.id.ok_button)!!
+        // The panel slides up into the window.
+        start.idle(3000) { ok.boxInWindow().bottom <= ok.rootView.height }
+        start.tap(details, ok)
         fun sheet() = AppStart.allFragments(details.supportFragmentManager).filterIsInstance<WhiteLabelSignatureFragment>().firstOrNull()
         start.idle(3000) { sheet()?.view != null }
         assertEquals(true, sheet()?.view != null)

@@ -5,6 +5,8 @@ import app.localization.Strings
 import appconfig.AppConfigProvider
 import auth.AuthProvider
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import config.client.AppClientConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,9 +22,14 @@ import ru.mibetec.client.model.auth.local.User
 import testing.AppStart
 import testing.ComposeScreen
 import testing.Recorder
+import testing.composeNodes
+import testing.drag
 import testing.itemTitles
 import testing.openProfile
+import testing.tap
 import testing.tapItem
+import testing.texts
+import testing.typeKeys
 
 /** Job 53: the profile's personal data, edited on its Compose screen: a bad e-mail is refused on the screen, an empty name is saved and shows as no name, a full one reaches the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,28 +43,34 @@ class ProfileEditViewModelTest {
     fun personalDataIsEditedFromTheProfile() {
         val profile = start.openProfile("79001234567")
         assertEquals("Personal data", profile().itemTitles()[0])
-        profile().tapItem("Personal data")
+        start.tapItem(profile(), "Personal data")
         val edit = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
         start.idle(1000)
         val screen = ComposeScreen(edit.window.decorView)
+        // The form scrolls to the field in use; a finger drags it back down to its top fields.
+        fun toTheTop() = start.drag(edit, edit.findViewById(android.R.id.content)!!, 300)
+        fun field(label: String) = composeNodes(edit.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null && label in it.texts() }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Personal data", "Anna", "+7 (900) 123-45-67", "Delete the account")))
         fun profileName() = (start.app.sessionRepository as AuthRepository).getApi().getProfile().blockingGet().getUser()!!.userName
 
-        screen.type("Email", "anna@mail")
-        screen.click("Save")
-        start.idle(500)
+        start.typeKeys(edit, field("Email"), "anna@mail")
+        start.tap(edit, "Save")
         assertTrue(screen.texts().toString(), "Invalid email" in screen.texts())
 
-        screen.type("First name", "")
-        screen.type("Email", "anna@example.com")
-        screen.click("Save")
+        // The first name wiped and the address mended, key by key.
+        toTheTop()
+        start.typeKeys(edit, field("First name"), "\b\b\b\b")
+        start.typeKeys(edit, field("Email"), "\b\b\b\bexample.com")
+        assertTrue(screen.texts().toString(), "anna@example.com" in screen.texts())
+        start.tap(edit, "Save")
         start.idle(3000) { profileName() == "" }
         assertEquals("", profileName())
         assertEquals("No name", profile().binding.toolbar.title.toString())
 
-        screen.type("First name", "Maria")
-        screen.type("Last name", "Petrova")
-        screen.click("Save")
+        toTheTop()
+        start.typeKeys(edit, field("First name"), "Maria")
+        start.typeKeys(edit, field("Last name"), "Petrova")
+        start.tap(edit, "Save")
         start.idle(3000) { profileName() == "Maria" }
         assertEquals("Maria", profileName())
         assertEquals("anna@example.com", start.app.sessionRepository.getUser()!!.email)

@@ -47,7 +47,7 @@ class ProfileFragmentTest {
         assertEquals(listOf("Personal data", "Region", "Questions and answers", "Log out", "Invite friends", "Subscription", "Notifications", "Contact us", "Anna"),
             profile().itemTitles() + profile().binding.toolbar.title.toString())
 
-        profile().tapItem("Invite friends")
+        start.tapItem(profile(), "Invite friends")
         val page = shadowOf(start.app).nextStartedActivity
         val url = start.backend.url() + "/pages/referral_program_url"
         assertEquals(listOf(WebProfileActivity::class.java.name, url), listOf(page.component!!.className, page.getStringExtra("URL_EXTRA")))
@@ -55,10 +55,8 @@ class ProfileFragmentTest {
         start.idle(3000) { shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl != null }
         assertTrue(shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.startsWith(url))
 
-        // The promo tooltip of the start is put off; Personal data opens over the main screen and Back closes it; then the
-        // button that logs out, asked twice.
+        // Personal data opens over the main screen and Back closes it; then the button that logs out, asked twice.
         val main = profile().requireActivity() as MainActivity
-        start.tap(main, withText(main.promoPopup!!, "Later")!!)
         // The menu's row titles shown (above the Log out button) read clearly on the list (contrast at least 4.5:1).
         val button = main.findViewById<Button>(R.id.primary_button)!!.boxInWindow()
         val titles = profile().itemTitles().mapNotNull { withText(profile().binding.recyclerView, it) as? android.widget.TextView }.filter { it.boxInWindow().bottom <= button.top }

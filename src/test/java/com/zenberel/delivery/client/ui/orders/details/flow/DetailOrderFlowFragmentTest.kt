@@ -208,14 +208,12 @@ class DetailOrderFlowFragmentTest {
 
     @Test
     fun aTrackingLinkIsSharedForTheChosenAddress() {
-        root().findViewById<View>(R.id.shareTrackingLinkButton)!!.performClick()
+        start.swipeUp(main, root().findViewById(R.id.detailsBottomPanel)!!, 600)
+        start.tap(main, start.bringIntoView(root().findViewById<View>(R.id.shareTrackingLinkButton)!!))
         start.idle(2000) { flow().childFragmentManager.findFragmentByTag("AddressesFragment")?.view != null }
         val list = flow().childFragmentManager.findFragmentByTag("AddressesFragment")!!.requireView().findViewById<RecyclerView>(R.id.list)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
         assertEquals(listOf("Lenina 1", "Mira 2"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.address_view)!!.text.toString() })
-        list.getChildAt(1).performClick()
-        start.idle(1000)
+        start.tap(main, list.getChildAt(1))
         val share = shadowOf(start.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(orders.order(1)["points"].asJsonArray[1].asJsonObject["tracking_url"].asString, share.getStringExtra(Intent.EXTRA_TEXT))
     }
