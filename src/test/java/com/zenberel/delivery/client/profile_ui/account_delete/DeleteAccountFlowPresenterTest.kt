@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.drag
 import testing.tap
 import testing.type
 
@@ -35,6 +36,8 @@ class DeleteAccountFlowPresenterTest {
         val edit = Robolectric.buildActivity(ProfileActivity::class.java,
             ProfileIntentFactory.createIntent(start.app, ProfileFragmentType.PERSONAL_DATA)).setup().visible().get()
         start.idle(1000)
+        // "Delete the account" stands below the fields: a finger drags the form up to it.
+        start.drag(edit, edit.findViewById(android.R.id.content)!!, -1200)
         start.tap(edit, "Delete the account")
         assertTrue(edit.isFinishing)
         val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(start.app).nextStartedActivity).setup().visible().get()
