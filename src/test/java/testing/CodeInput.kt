@@ -8,7 +8,7 @@ import org.robolectric.Shadows.shadowOf
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.VerificationCodeView
 
 /** Types [code] into the SMS-code field as the keyboard does, one digit at a time through its input connection ('\b' is the delete key). */
-fun VerificationCodeView.type(code: String) = code.forEach { c -> onCreateInputConnection(EditorInfo())!!.let { if (c == '\b') it.deleteSurroundingText(1, 0) else it.commitText(c.toString(), 1) } }
+fun VerificationCodeView.type(code: String) = code.forEach { onCreateInputConnection(EditorInfo())!!.key(it) }
 
 /**
  * What the stand-in's captcha page in [page] (a sum to answer) sends for [answer], as the WebView would: the address it goes on

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -87,10 +88,10 @@ private fun holderOf(v: View, node: SemanticsNode): View? = when {
 fun AppStart.tap(activity: Activity, node: SemanticsNode) {
     val root = activity.window.decorView
     val holder = checkNotNull(holderOf(root, node)) { "$node is not shown" }
-    val centre = node.boundsInWindow.center
-    val x = centre.x.toInt()
-    val y = centre.y.toInt()
-    check(node.boundsInWindow.width > 0 && node.boundsInWindow.height > 0 && x in 0 until root.width && y in 0 until root.height) { "$node lies outside the window ($x, $y)" }
+    val bounds = node.boundsInWindow
+    val x = bounds.center.x.toInt()
+    val y = bounds.center.y.toInt()
+    check(bounds.width > 0 && bounds.height > 0 && x in 0 until root.width && y in 0 until root.height) { "$node lies outside the window ($x, $y)" }
     touch(root, x, y, 0, node) { it === holder }
 }
 
@@ -105,7 +106,7 @@ fun AppStart.typeKeys(activity: Activity, field: SemanticsNode, text: String) {
     tap(activity, field)
     val input = checkNotNull(holderOf(activity.window.decorView, field)!!.onCreateInputConnection(EditorInfo())) { "$field takes no keys" }
     field.config.getOrNull(SemanticsProperties.EditableText)?.length?.let { input.setSelection(it, it) }
-    text.forEach { if (it == '\b') input.deleteSurroundingText(1, 0) else input.commitText(it.toString(), 1); idle(50) }
+    text.forEach { input.key(it); idle(50) }
     idle(500)
 }
 
@@ -135,11 +136,16 @@ fun AppStart.swipeTo(activity: Activity, view: View) {
     }
 }
 
+/** One key of the keyboard through [this] input connection: [key] typed, or '\b', the delete key. */
+internal fun InputConnection.key(key: Char) {
+    if (key == '\b') deleteSurroundingText(1, 0) else commitText(key.toString(), 1)
+}
+
 /** Types [text] into [field] as the keyboard does, one key at a time through its input connection ('\b' is the delete key). */
 fun AppStart.typeKeys(field: EditText, text: String) {
     field.requestFocus()
     val input = field.onCreateInputConnection(EditorInfo())!!
-    text.forEach { if (it == '\b') input.deleteSurroundingText(1, 0) else input.commitText(it.toString(), 1); idle(50) }
+    text.forEach { input.key(it); idle(50) }
     idle(500)
 }
 
