@@ -119,7 +119,6 @@ public class Orders {
             JsonObject order = build(call, null);
             validate(order);
             store(order, user, "created");
-            for (JsonElement point : order.getAsJsonArray("points")) point.getAsJsonObject().addProperty("tracking_url", backend.url() + "/track/" + point.getAsJsonObject().get("point_id").getAsString());
             JsonObject answer = answer(order);
             answer.addProperty("created_orders_count", 1);
             answer.addProperty("is_user_created", created);
@@ -200,7 +199,7 @@ public class Orders {
                         "invisible_mile_navigation_instructions"}) {
                         item.add(field, point.getAsJsonObject().get(field));
                     }
-                    item.addProperty("sequence", recent.size() + 1);
+                    item.add("sequence", point.getAsJsonObject().get("sequence"));
                     recent.putIfAbsent(item.get("address").getAsString(), item);
                 }
             }
@@ -233,7 +232,8 @@ public class Orders {
                         JsonElement time = point.get("client_" + end + "_datetime");
                         item.add("required_" + end + "_datetime", time == null || time.isJsonNull() ? order.get("created") : time);
                     }
-                    item.addProperty("is_point_visited", false);
+                    item.addProperty("is_point_visited", point.has("visited"));
+                    item.add("visited_datetime", point.get("visited"));
                     item.addProperty("is_contactless_delivery", flag(point, "is_contactless_delivery"));
                     found.add(0, item);
                 }
@@ -620,10 +620,13 @@ public class Orders {
         }
     }
 
-    /** Delivers the order, as its courier does: it is completed and can be rated (and tipped, with a courier), with a photo of each delivery place. */
+    /** Delivers the order, as its courier does: it is completed and can be rated (and tipped, with a courier), with a photo of each delivery place and the time each was visited. */
     public void deliver(long orderId) {
         JsonObject order = orders.get(orderId);
-        for (JsonElement point : order.getAsJsonArray("points")) point.getAsJsonObject().addProperty("place_photo_url", backend.url() + "/photo/" + point.getAsJsonObject().get("point_id").getAsString());
+        for (JsonElement point : order.getAsJsonArray("points")) {
+            point.getAsJsonObject().addProperty("place_photo_url", backend.url() + "/photo/" + point.getAsJsonObject().get("point_id").getAsString());
+            point.getAsJsonObject().addProperty("visited", BackendStandIn.now());
+        }
         order.addProperty("status", "completed");
         order.addProperty("status_category", "finished");
         order.addProperty("finished", BackendStandIn.now());
@@ -721,7 +724,9 @@ public class Orders {
         order.addProperty("order_id", id);
         order.addProperty("order_name", String.valueOf(id));
         for (JsonElement point : order.getAsJsonArray("points")) {
-            point.getAsJsonObject().addProperty("point_id", nextPointId++);
+            point.getAsJsonObject().addProperty("point_id", nextPointId);
+            // Each point's tracking link, for the order as created and as changed.
+            point.getAsJsonObject().addProperty("tracking_url", backend.url() + "/track/" + nextPointId++);
         }
         orders.put(id, order);
         owners.put(id, user);
@@ -790,7 +795,7 @@ public class Orders {
             }
             point.add("taking_amount", from.get("taking"));
             point.addProperty("point_id", 0);
-            point.addProperty("sequence", i + 1);
+            point.addProperty("sequence", i);
             point.addProperty("weight", 0);
             point.addProperty("is_empty_time_start", !from.has("client_start_datetime") || from.get("client_start_datetime").isJsonNull());
             point.addProperty("is_execution_started", false);
@@ -799,6 +804,12 @@ public class Orders {
             points.add(point);
         }
         order.add("points", points);
+        // The money that the couriers take from the recipients and pay out on buyouts, over all the points.
+        for (String sum : new String[] {"taking_amount", "buyout_amount"}) {
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement point : points) total = total.add(number(point.getAsJsonObject(), sum));
+            order.addProperty(sum, total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
         JsonElement code = in.get("promo_code");
         BigDecimal discount = code == null || code.isJsonNull() ? null : promoCodes.get(code.getAsString().toUpperCase(Locale.ROOT));
         order.add("applied_promo_code", discount == null ? null : code);
@@ -835,6 +846,10 @@ public class Orders {
         }
         order.add("payment_details", details);
         order.addProperty("payment", price.toPlainString());
+        // Buyout limits: an order buys out up to its price (max_buyout_amount), as the form caps a point at the price less
+        // the other points' buyouts; available_buyout_amount is what the points' buyouts (buyout_amount) leave of it (none below zero).
+        order.addProperty("max_buyout_amount", price.toPlainString());
+        order.addProperty("available_buyout_amount", price.subtract(number(order, "buyout_amount")).max(BigDecimal.ZERO).toPlainString());
     }
 
     /** A line of the price's details: its {slug, title}, fee or discount, and amount. */

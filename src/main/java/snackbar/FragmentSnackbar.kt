@@ -28,6 +28,8 @@ fun Fragment.showFragmentSnackbar(
     }
     snackbar.setBackgroundTint(color)
     snackbar.setTextColor(Color.WHITE)
+    // Material's message style draws at 87% alpha, which leaves white under 4.5:1 on the green: the message draws whole.
+    snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text).alpha = 1f
     if (action != null) {
         snackbar.setAction(action.title) { action.onClickListener() }
         snackbar.setActionTextColor(Color.WHITE)

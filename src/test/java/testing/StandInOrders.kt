@@ -107,6 +107,9 @@ fun AppStart.backTo(under: Activity, top: Activity, ms: Long = 1500) {
     idle(ms)
 }
 
+/** [root] and every view under it, parents first. */
+fun allViews(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else emptyList()
+
 /** The shown view under [root] whose text is [text]. */
 fun withText(root: View, text: String): View? = when {
     root.visibility != View.VISIBLE -> null

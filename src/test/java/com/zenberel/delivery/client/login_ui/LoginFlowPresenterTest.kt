@@ -29,6 +29,9 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppStart
 import testing.tap
 import testing.assertReadable
+import testing.boxInWindow
+import testing.textContrast
+import testing.withText
 import testing.typeKeys
 import testing.drawnBitmap
 import testing.wordGround
@@ -89,6 +92,16 @@ class LoginFlowPresenterTest {
     private fun shownTexts(activity: FragmentActivity): Set<String> = mutableSetOf<String>().also { shown ->
         val root = activity.window.decorView
         root.viewTreeObserver.addOnPreDrawListener { AppStart.tree(root).lines().mapTo(shown) { it.substringAfter('"', "").dropLast(1) }; true }
+    }
+
+    /** From now on, at each frame, the contrast that the snackbar's [message] draws at, once faded in, on what its window draws under it. */
+    private fun snackbarContrasts(activity: FragmentActivity, message: String): List<Double> = mutableListOf<Double>().also { seen ->
+        val root = activity.window.decorView
+        root.viewTreeObserver.addOnPreDrawListener {
+            withText(root, message)?.takeIf { generateSequence(it.parent as? View) { v -> v.parent as? View }.all { v -> v.alpha == 1f } }
+                ?.let { seen += textContrast(root, it.boxInWindow()) }
+            true
+        }
     }
 
     @Test
@@ -219,6 +232,7 @@ class LoginFlowPresenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aStoreGetsItsRecoveryMailAndAnUnknownAddressIsRefused() {
         start.backend.accounts.addOrganization("depot@example.com", "secret1")
         val activity = openLogin("79001234516")
@@ -236,17 +250,21 @@ class LoginFlowPresenterTest {
         assertEquals(listOf(grey, true, emptyList<String>()), listOf(step.flatSubmit.background.constantState, step.root.isShown, start.backend.accounts.recoveryMails))
         start.typeKeys(step.emailEditText, "example.com")
         assertNotEquals(grey, step.flatSubmit.background.constantState)
+        val green = snackbarContrasts(activity, "The recovery email has been sent")
         start.tap(activity, step.flatSubmit)
         start.idle(8000) { "The recovery email has been sent" in shown }
         assertEquals(listOf("depot@example.com"), start.backend.accounts.recoveryMails)
         assertTrue(shown.toString(), "The recovery email has been sent" in shown)
+        assertTrue("the snackbar reads ${green.toSet()}", green.isNotEmpty() && green.all { it >= 4.5 })
         // The store page now holds the address; one it doesn't know, typed there, is sent at once and refused.
         val page = activity.screen<LoginStoreFragment>()!!.binding
         assertEquals(listOf(null, "depot@example.com"), listOf(activity.screen<EmailPromptFragment>(), page.emailEditText.text.toString()))
         start.typeKeys(page.emailEditText, "\b\b\borg")
+        val red = snackbarContrasts(activity, "Could not send the recovery email")
         start.tap(activity, page.forgotPasswordText)
         start.idle(8000) { "Could not send the recovery email" in shown }
         assertTrue(shown.toString(), "Could not send the recovery email" in shown)
+        assertTrue("the snackbar reads ${red.toSet()}", red.isNotEmpty() && red.all { it >= 4.5 })
         assertEquals(listOf("depot@example.com"), start.backend.accounts.recoveryMails)
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppStart
+import testing.allViews
 import testing.tap
 import testing.typeKeys
 
@@ -62,9 +63,9 @@ class SdkContainerActivityTest {
             val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == SdkContainerActivity::class.java.name }
             val screen = Robolectric.buildActivity(SdkContainerActivity::class.java, intent).setup().visible().get()
             val content = screen.findViewById<ViewGroup>(android.R.id.content)
-            runUntil { views(content).any { it is Button } }
-            val send = views(content).filterIsInstance<Button>().single { it.text == screen.getString(R.string.action_send) }
-            start.typeKeys(views(content).filterIsInstance<EditText>().single(), "I need help")
+            runUntil { allViews(content).any { it is Button } }
+            val send = allViews(content).filterIsInstance<Button>().single { it.text == screen.getString(R.string.action_send) }
+            start.typeKeys(allViews(content).filterIsInstance<EditText>().single(), "I need help")
             start.tap(screen, send)
 
             runUntil { MessagesRepository.getInstance().getMessages().any { it.status == "loaded" } }
@@ -79,15 +80,12 @@ class SdkContainerActivityTest {
     }
 
     /** The texts that the Compose screens under [view] show. */
-    private fun texts(view: View): List<String> = views(view).filterIsInstance<ViewRootForTest>().flatMap {
+    private fun texts(view: View): List<String> = allViews(view).filterIsInstance<ViewRootForTest>().flatMap {
         texts(it.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap(::texts)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun runUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -27,6 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.graphics.toAndroidRect
+import org.robolectric.annotation.GraphicsMode
+import testing.composeNodes
+import testing.textContrast
+import testing.texts
 
 /** Job 70: the chat's error sheet and message-actions sheet show their texts and act on the message. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +54,10 @@ class MessageSheetsTest {
         return nodes.flatMap(texts)
     }
 
+    /** The contrast that the sheet's [label] draws at (in native graphics) on what lies under it. */
+    private fun Activity.contrastOf(label: String): Double =
+        textContrast(window.decorView, composeNodes(window.decorView).first { label in it.texts() }.boundsInWindow.toAndroidRect())
+
     private fun failedMessage(conversationId: String = "c1") = MessageData().apply {
         id = "m1"
         setConversation(conversationId)
@@ -58,20 +67,24 @@ class MessageSheetsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theErrorSheetShowsItsTextsAndClosesOnItsButton() {
         val intent = ErrorBottomSheetActivity.createIntent(context, "No internet connection", "Check your connection")
         val activity = Robolectric.buildActivity(ErrorBottomSheetActivity::class.java, intent).setup().get()
         assertEquals(listOf("No internet connection", "Check your connection", "OK"), activity.sheet())
+        assertTrue("OK reads %.2f:1".format(activity.contrastOf("OK")), activity.contrastOf("OK") >= 4.5)
         activity.sheet("OK")
         assertTrue(activity.isFinishing)
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFailedMessageCanBeCopiedOrDeletedAndAQuotableOneRepliedTo() {
         val message = failedMessage()
         val failed = MessageActionsBottomSheetActivity.isError(context, "m1")
         val copying = Robolectric.buildActivity(MessageActionsBottomSheetActivity::class.java, failed).setup().get()
         assertEquals(listOf("Copy", "Retry", "Delete"), copying.sheet())
+        assertTrue("Delete reads %.2f:1".format(copying.contrastOf("Delete")), copying.contrastOf("Delete") >= 4.5)
         copying.sheet("Copy")
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Where is my courier?", clipboard.primaryClip!!.getItemAt(0).text.toString())

@@ -158,10 +158,15 @@ class OrdersListFlowFragmentTest {
 
     @Test
     fun theIncomingPageListsThePointsDeliveredToThePerson() {
+        // A point whose courier has since delivered it.
+        start.backend.orders.deliver(orders.place("Pushkina 9", "Gogolya 10", recipientPhone = phone))
         start.tapAwayPromo(main)
         start.tap(main, list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)!!.view)
-        start.idle(3000) { withText(page(2), "Mira 4") != null }
+        start.idle(3000) { withText(page(2), "Mira 4") != null && withText(page(2), "Gogolya 10") != null }
         assertNotNull(withText(page(2), "Order 2"))
         assertNull(withText(page(2), "Mira 2"))
+        // The delivered point's row says on what day it was delivered.
+        val delivered = AppStart.tree(generateSequence(withText(page(2), "Gogolya 10")) { it.parent as? View }.first { it.hasOnClickListeners() })
+        assertTrue(delivered, Regex("\"Completed [^\"]*\\d").containsMatchIn(delivered))
     }
 }

@@ -23,6 +23,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ZenreRi
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary.ZenreRixBuyoutSummaryFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.sameday_weight.ZenreRixSameDayWeightFragment
@@ -63,6 +64,7 @@ import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 import org.robolectric.util.ReflectionHelpers
 import ru.mibetec.map.dgis.DoubleGisWrapperFragment
 import testing.AppStart
+import testing.allViews
 import testing.openOrderForm
 import testing.pressBack
 import testing.boxInWindow
@@ -132,7 +134,8 @@ class ZenreRixFormJobsTest {
 
     /**
      * Jobs 22, 23 and 30: the blocks and the volume discount show, the server prices the order, and the confirmed order is kept;
-     * a Same day order goes out with the weight and delivery window chosen on its form; the form's close button shows its word,
+     * a new form fills its first point from the order's pickup address; a Same day order goes out with the weight and delivery
+     * window chosen on its form, its confirmation showing the weight under the delivery address only; the form's close button shows its word,
      * and the volume discount's info button its word and, tapped, the discount's description.
      */
     @Test
@@ -188,8 +191,16 @@ class ZenreRixFormJobsTest {
         assertEquals(listOf("Lenina 1", "Pushkina 2"), orders.single().getAsJsonArray("points").map { it.asJsonObject["address"].asString })
         assertEquals("230.00", orders.single()["payment"].asString)
 
-        // On a new form the Same day card's weight row offers the served weights, and the second point's date row its windows.
+        // A new form opened from the main screen keeps the draft; cleared by its reset button, its first point fills from that order's pickup address.
         val sameDay = start.openOrderForm(start.launchMain())
+        start.tap(sameDay, sameDay.findViewById(R.id.clear_button)!!)
+        val prompt = ShadowDialog.getLatestDialog().window!!.decorView
+        assertNotNull(AppStart.tree(prompt), withText(prompt, "Start a new order?"))
+        start.tap(sameDay, withText(prompt, "Clear")!!)
+        val points = { (0..1).map { block(sameDay, ZenreRixAddressFragment::class.java, it).findViewById<EditText>(R.id.address_picker)!!.text.toString() } }
+        start.idle(3000) { points()[0].isNotEmpty() }
+        assertEquals(listOf("Lenina 1", ""), points())
+        // On it the Same day card's weight row offers the served weights, and the second point's date row its windows.
         start.tap(sameDay, start.bringIntoView(formTypeCard(sameDay, 2)))
         val weight = start.bringIntoView(block(sameDay, ZenreRixSameDayWeightFragment::class.java).findViewById<TextView>(R.id.weight_view)!!)
         assertEquals("Up to 5 kg", weight.text.toString())
@@ -232,6 +243,10 @@ class ZenreRixFormJobsTest {
         assertPrice(sameDay, 300)
         start.tap(sameDay, sameDay.findViewById(R.id.submit_button)!!)
         start.idle(2000)
+        // Its confirmation shows the weight under the delivery address only.
+        val rows = allViews(sameDay.window.decorView).filter { it.findViewById<View>(R.id.address_text_view) != null && it.parent is RecyclerView }
+        assertEquals(listOf("Lenina street 1, Moscow" to null, "Pushkina street 2, Moscow" to "Weight: 10 kg"), rows.map { row ->
+            row.findViewById<TextView>(R.id.address_text_view)!!.text.toString() to row.findViewById<TextView>(R.id.text14)!!.takeIf { it.isShown }?.text?.toString() })
         start.tap(sameDay, sameDay.findViewById(R.id.create_order_button)!!)
         start.idle(3000) { orders.size == 2 }
         val placed = orders.last()
@@ -476,7 +491,10 @@ class ZenreRixFormJobsTest {
         generateSequence(detail.parent as View) { it.parent as? View }.takeWhile { it !== point.parent }.all { it.boxInWindow().contains(detail.boxInWindow()) }
     }
 
-    /** Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions take money (typed key by key) and a comment onto the point. */
+    /**
+     * Jobs 32 and 33: a delivery point's time window is chosen in its picker, and its courier instructions take money (typed key
+     * by key) and a comment onto the point; the first point's take a buyout up to the served limit.
+     */
     @Test
     fun aPointTakesItsTimeWindowAndCourierInstructions() {
         val activity = openForm()
@@ -516,6 +534,35 @@ class ZenreRixFormJobsTest {
         val written = listOf(R.id.error_text, R.id.courier_instruction_money_amount_view, R.id.courier_instruction_comment_view)
             .map { point.findViewById<TextView>(it)!!.text.toString() }
         assertEquals(listOf("Take money", "Amount: 1 500 ₽", "call at the gate"), written)
+        // Priced again, the form sums up the money the courier takes.
+        start.idle(4000) { shown(activity).any { it is ZenreRixBuyoutSummaryFragment } }
+        val sums = shown(activity).filterIsInstance<ZenreRixBuyoutSummaryFragment>().singleOrNull()?.view?.let(AppStart::tree)
+        assertTrue("the form sums up no money taken: $sums", sums != null && Regex("\"1\\W?500 ₽\"").containsMatchIn(sums))
+        // The first point's instructions take a buyout: Done with no amount is refused, 150 typed key by key is taken onto
+        // the point; opened again, one more 0 goes over the limit (the order's price, as no other point buys out), so the
+        // field is set back to it and the message names it; Confirm takes it onto the point.
+        val limit = text(activity, R.id.order_price_text_view)
+        val first = block(activity, ZenreRixAddressFragment::class.java, 0)
+        fun buyoutSheet(): View {
+            start.tap(activity, start.bringIntoView(first.findViewById(R.id.courier_instructions_header)!!))
+            return shown(activity).filterIsInstance<CourierInstructionsFragment>().single().requireView()
+        }
+        start.tap(activity, start.bringIntoView(first.findViewById(R.id.more_button)!!))
+        var buyout = buyoutSheet()
+        start.tap(activity, buyout.findViewById(R.id.buyout_check_box)!!)
+        start.tap(activity, withText(buyout, "Done")!!)
+        assertTrue(AppStart.tree(buyout), withText(buyout, "Enter the buyout amount") != null)
+        start.tap(activity, buyout.findViewById(R.id.money_amount_edit_text)!!)
+        start.typeKeys(buyout.findViewById(R.id.money_amount_edit_text)!!, "150")
+        start.tap(activity, withText(buyout, "Done")!!)
+        assertEquals("Amount: 150 ₽", first.findViewById<TextView>(R.id.courier_instruction_money_amount_view)!!.text.toString())
+        buyout = buyoutSheet()
+        start.tap(activity, buyout.findViewById(R.id.money_amount_edit_text)!!)
+        start.typeKeys(buyout.findViewById(R.id.money_amount_edit_text)!!, "0")
+        assertEquals(limit, buyout.findViewById<EditText>(R.id.money_amount_edit_text)!!.text.toString())
+        assertTrue(AppStart.tree(buyout), withText(buyout, "Buyout limit $limit is reached") != null)
+        start.tap(activity, withText(buyout, "Confirm")!!)
+        assertEquals(listOf("Buy out goods", "Amount: $limit"), listOf(R.id.error_text, R.id.courier_instruction_money_amount_view).map { first.findViewById<TextView>(it)!!.text.toString() })
     }
 
     /**

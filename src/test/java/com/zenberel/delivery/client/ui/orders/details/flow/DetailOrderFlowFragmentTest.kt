@@ -206,7 +206,7 @@ class DetailOrderFlowFragmentTest {
         assertEquals("79990000003", start.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.filter { it.isDigit() }.toString())
     }
 
-    /** The sheet of the order's addresses, opened with a tap on the share button: a tap on a point shares its link, one beside the sheet closes it. */
+    /** The sheet of the order's addresses, opened with a tap on the share button, numbered from 1: a tap on a point shares its link, one beside the sheet closes it. */
     @Test
     fun aTrackingLinkIsSharedForTheChosenAddress() {
         val sheet = { flow().childFragmentManager.findFragmentByTag("AddressesFragment")?.view }
@@ -216,11 +216,15 @@ class DetailOrderFlowFragmentTest {
             sheet()!!.findViewById<RecyclerView>(R.id.list)!!
         }
         start.swipeUp(main, root().findViewById(R.id.detailsBottomPanel)!!, 600)
-        val list = open()
-        assertEquals(listOf("Lenina 1", "Mira 2"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.address_view)!!.text.toString() })
-        start.tap(main, withText(list, "Mira 2")!!)
-        val share = shadowOf(start.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(orders.order(1)["points"].asJsonArray[1].asJsonObject["tracking_url"].asString, share.getStringExtra(Intent.EXTRA_TEXT))
+        // The points numbered from 1 in their order, each sharing its own link.
+        for ((i, address) in listOf("Lenina 1", "Mira 2").withIndex()) {
+            val list = open()
+            val rows = (0 until list.childCount).map { list.getChildAt(it) }.map { row -> listOf(R.id.number_text_view, R.id.address_view).map { row.findViewById<TextView>(it)!!.text.toString() } }
+            assertEquals(listOf(listOf("1", "Lenina 1"), listOf("2", "Mira 2")), rows)
+            start.tap(main, withText(list, address)!!)
+            val share = shadowOf(start.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(orders.order(1)["points"].asJsonArray[i].asJsonObject["tracking_url"].asString, share.getStringExtra(Intent.EXTRA_TEXT))
+        }
         open()
         start.tap(main, sheet()!!.findViewById(R.id.outside)!!)
         assertNull(sheet())

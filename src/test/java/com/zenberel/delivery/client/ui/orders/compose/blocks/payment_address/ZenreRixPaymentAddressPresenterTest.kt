@@ -7,6 +7,7 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ import testing.bringIntoView
 import testing.tap
 import testing.tapAwayPromo
 import testing.mainWithOrders
+import testing.openRow
 import testing.withText
 
 /**
@@ -64,5 +66,10 @@ class ZenreRixPaymentAddressPresenterTest {
         val paidAt = { orders.order(1)["points"].asJsonArray.map { it.asJsonObject["is_order_payment_here"].asBoolean } }
         start.idle(4000) { paidAt() == listOf(false, true) }
         assertEquals(listOf(false, true), paidAt())
+        // The changed order's details, opened from the list, still offer its tracking links.
+        start.openRow(main, 0, "No. 1", "Order 1")
+        val share = main.findViewById<View>(R.id.shareTrackingLinkButton)!!
+        start.idle(4000)
+        assertTrue("the changed order offers no tracking link", share.isShown)
     }
 }
