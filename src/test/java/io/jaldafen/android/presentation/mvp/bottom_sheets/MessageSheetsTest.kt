@@ -72,7 +72,8 @@ class MessageSheetsTest {
         val intent = ErrorBottomSheetActivity.createIntent(context, "No internet connection", "Check your connection")
         val activity = Robolectric.buildActivity(ErrorBottomSheetActivity::class.java, intent).setup().get()
         assertEquals(listOf("No internet connection", "Check your connection", "OK"), activity.sheet())
-        assertTrue("OK reads %.2f:1".format(activity.contrastOf("OK")), activity.contrastOf("OK") >= 4.5)
+        val ok = activity.contrastOf("OK")
+        assertTrue("OK reads %.2f:1".format(ok), ok >= 4.5)
         activity.sheet("OK")
         assertTrue(activity.isFinishing)
     }
@@ -84,7 +85,8 @@ class MessageSheetsTest {
         val failed = MessageActionsBottomSheetActivity.isError(context, "m1")
         val copying = Robolectric.buildActivity(MessageActionsBottomSheetActivity::class.java, failed).setup().get()
         assertEquals(listOf("Copy", "Retry", "Delete"), copying.sheet())
-        assertTrue("Delete reads %.2f:1".format(copying.contrastOf("Delete")), copying.contrastOf("Delete") >= 4.5)
+        val delete = copying.contrastOf("Delete")
+        assertTrue("Delete reads %.2f:1".format(delete), delete >= 4.5)
         copying.sheet("Copy")
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Where is my courier?", clipboard.primaryClip!!.getItemAt(0).text.toString())

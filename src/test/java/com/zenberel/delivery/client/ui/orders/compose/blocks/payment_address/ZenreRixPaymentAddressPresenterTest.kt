@@ -69,7 +69,7 @@ class ZenreRixPaymentAddressPresenterTest {
         // The changed order's details, opened from the list, still offer its tracking links.
         start.openRow(main, 0, "No. 1", "Order 1")
         val share = main.findViewById<View>(R.id.shareTrackingLinkButton)!!
-        start.idle(4000)
+        start.idle(4000) { share.isShown }
         assertTrue("the changed order offers no tracking link", share.isShown)
     }
 }
