@@ -26,7 +26,10 @@ import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
 import testing.AppStart
 import testing.boxInWindow
+import testing.drawnBitmap
 import testing.mainWithOrders
+import testing.openRow
+import testing.pressBack
 import testing.tap
 import testing.textContrast
 import testing.withText
@@ -50,7 +53,7 @@ class DetailRecipientPointFlowFragmentTest {
     @Test
     fun aPointDeliveredToThePersonOpensItsDetailsWithItsCourier() {
         val main = start.mainWithOrders(phone) {
-            place("Lenina 1", "Mira 2", recipientPhone = phone)
+            start.backend.orders.deliver(place("Lenina 1", "Mira 2", recipientPhone = phone))
             val taken = place("Lenina 3", "Mira 4", recipientPhone = phone)
             start.backend.orders.assignCourier(taken, "Ivan", "79161234567")
             start.backend.orders.moveCourier(taken, 55.75, 37.61)
@@ -107,5 +110,12 @@ class DetailRecipientPointFlowFragmentTest {
         val route = wordGround(button)
         assertNotNull("the map's route button shows no word", route)
         assertNotEquals(courier, route)
+        // Back on the page, the point delivered before it opened shows "Delivered" whole inside its shape (over all the label's box), readable on it.
+        start.pressBack(main)
+        start.openRow(main, 2, "Mira 2", "Delivered")
+        val status = withText(details()!!, "Delivered") as TextView
+        val shape = wordGround(status)
+        assertTrue("\"Delivered\" reads %.2f:1 on %s".format(textContrast(status), shape?.let { "%08x".format(it) }),
+            shape != null && textContrast(status) >= 4.5 && drawnBitmap(status).let { it.getPixel(0, 0) == shape && it.getPixel(it.width - 1, it.height - 1) == shape })
     }
 }
