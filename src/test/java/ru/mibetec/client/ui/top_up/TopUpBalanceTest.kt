@@ -31,6 +31,8 @@ import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import testing.AppStart
 import testing.boxInWindow
+import testing.contrast
+import testing.drawnBitmap
 import testing.openProfile
 import testing.submitCardPage
 import testing.tap
@@ -119,11 +121,16 @@ class TopUpBalanceTest {
         start.typeKeys(field(), "50")
         start.tap(topUp, topUp.findViewById(R.id.fab_container)!!)
         // The message covers none of the step's controls.
-        val message = generateSequence(withText(root, "The minimum amount is 100 ₽")) { it.parent as? View }.first { it is SnackbarPlusView }.boxInWindow()
+        val bar = generateSequence(withText(root, "The minimum amount is 100 ₽")) { it.parent as? View }.first { it is SnackbarPlusView }
+        val message = bar.boxInWindow()
         listOf(R.id.close, R.id.text1, R.id.input_layout, R.id.fab_container).map { topUp.findViewById<View>(it)!! }
             .forEach { assertFalse("the message $message covers $it", Rect.intersects(message, it.boxInWindow())) }
         // It reads clearly on its red (contrast at least 4.5:1).
         (withText(root, "The minimum amount is 100 ₽") as android.widget.TextView).let { assertReadable(it) }
+        // Its error icon shows on that red (3:1 or more), as drawn against the bar beside it.
+        val icon = bar.findViewById<View>(ru.mibetec.base.R.id.icon).boxInWindow()
+        val shows = drawnBitmap(root).let { contrast(it.getPixel(icon.centerX(), icon.centerY()), it.getPixel(message.left + 2, icon.centerY())) }
+        assertTrue("the error icon shows at %.2f:1 on its bar".format(shows), shows >= 3)
         assertEquals("100 ₽", field().text.toString())
         // The minimum deleted key by key and 1500 typed; Next shows its word.
         val amount = {
