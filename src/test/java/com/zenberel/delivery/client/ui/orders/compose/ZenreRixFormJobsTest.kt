@@ -58,6 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import ru.mibetec.base.ui.snackbar.SnackbarPlusView
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
@@ -496,6 +497,7 @@ class ZenreRixFormJobsTest {
      * by key) and a comment onto the point; the first point's take a buyout up to the served limit.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPointTakesItsTimeWindowAndCourierInstructions() {
         val activity = openForm()
         val point = block(activity, ZenreRixAddressFragment::class.java, 1)
@@ -543,12 +545,13 @@ class ZenreRixFormJobsTest {
         // field is set back to it and the message names it; Confirm takes it onto the point.
         val limit = text(activity, R.id.order_price_text_view)
         val first = block(activity, ZenreRixAddressFragment::class.java, 0)
-        fun buyoutSheet(): View {
-            start.tap(activity, start.bringIntoView(first.findViewById(R.id.courier_instructions_header)!!))
+        fun instructionsSheet(point: View = first): View {
+            start.idle(3000) { shown(activity).none { it is CourierInstructionsFragment } }
+            start.tap(activity, start.bringIntoView(point.findViewById(R.id.courier_instructions_header)!!))
             return shown(activity).filterIsInstance<CourierInstructionsFragment>().single().requireView()
         }
         start.tap(activity, start.bringIntoView(first.findViewById(R.id.more_button)!!))
-        var buyout = buyoutSheet()
+        var buyout = instructionsSheet()
         start.tap(activity, buyout.findViewById(R.id.buyout_check_box)!!)
         start.tap(activity, withText(buyout, "Done")!!)
         assertTrue(AppStart.tree(buyout), withText(buyout, "Enter the buyout amount") != null)
@@ -556,13 +559,29 @@ class ZenreRixFormJobsTest {
         start.typeKeys(buyout.findViewById(R.id.money_amount_edit_text)!!, "150")
         start.tap(activity, withText(buyout, "Done")!!)
         assertEquals("Amount: 150 ₽", first.findViewById<TextView>(R.id.courier_instruction_money_amount_view)!!.text.toString())
-        buyout = buyoutSheet()
+        buyout = instructionsSheet()
         start.tap(activity, buyout.findViewById(R.id.money_amount_edit_text)!!)
         start.typeKeys(buyout.findViewById(R.id.money_amount_edit_text)!!, "0")
         assertEquals(limit, buyout.findViewById<EditText>(R.id.money_amount_edit_text)!!.text.toString())
         assertTrue(AppStart.tree(buyout), withText(buyout, "Buyout limit $limit is reached") != null)
         start.tap(activity, withText(buyout, "Confirm")!!)
         assertEquals(listOf("Buy out goods", "Amount: $limit"), listOf(R.id.error_text, R.id.courier_instruction_money_amount_view).map { first.findViewById<TextView>(it)!!.text.toString() })
+        // A third point's instructions, taking money as the second point does: its card number field, tapped, shows the success
+        // message "The money will go to this card"; its icon shows on its bar (3:1 or more, as drawn), its title and its button's word read.
+        start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddAddressFragment::class.java).findViewById<View>(R.id.container)!!))
+        val third = block(activity, ZenreRixAddressFragment::class.java, 2)
+        start.tap(activity, start.bringIntoView(third.findViewById(R.id.more_button)!!))
+        val card = instructionsSheet(third)
+        start.tap(activity, card.findViewById(R.id.taking_check_box)!!)
+        start.tap(activity, card.findViewById(R.id.card_number_edit_text)!!)
+        // It shows in the form's window, under the sheet.
+        val message = { withText(activity.window.decorView, "The money will go to this card") }
+        start.idle(3000) { message() != null }
+        start.idle(500)
+        val bar = generateSequence(message()) { it.parent as? View }.first { it is SnackbarPlusView }
+        val icon = bar.findViewById<ImageView>(R.id.icon)!!
+        textContrast(icon.rootView, icon.boxInWindow()).let { assertTrue("the success icon shows at %.2f:1 on its bar".format(it), it >= 3) }
+        listOf(R.id.title, R.id.actionButtonFullWidth).forEach { assertReadable(bar.findViewById(it)!!) }
     }
 
     /**
