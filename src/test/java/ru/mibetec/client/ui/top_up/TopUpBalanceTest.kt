@@ -31,11 +31,10 @@ import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 import testing.AppStart
 import testing.boxInWindow
-import testing.contrast
-import testing.drawnBitmap
 import testing.openProfile
 import testing.submitCardPage
 import testing.tap
+import testing.textContrast
 import testing.assertReadable
 import testing.typeKeys
 import testing.withText
@@ -127,9 +126,8 @@ class TopUpBalanceTest {
             .forEach { assertFalse("the message $message covers $it", Rect.intersects(message, it.boxInWindow())) }
         // It reads clearly on its red (contrast at least 4.5:1).
         (withText(root, "The minimum amount is 100 ₽") as android.widget.TextView).let { assertReadable(it) }
-        // Its error icon shows on that red (3:1 or more), as drawn against the bar beside it.
-        val icon = bar.findViewById<View>(ru.mibetec.base.R.id.icon).boxInWindow()
-        val shows = drawnBitmap(root).let { contrast(it.getPixel(icon.centerX(), icon.centerY()), it.getPixel(message.left + 2, icon.centerY())) }
+        // Its error icon shows on that red (3:1 or more), as drawn against the bar around it in its box.
+        val shows = textContrast(root, bar.findViewById<View>(ru.mibetec.base.R.id.icon).boxInWindow())
         assertTrue("the error icon shows at %.2f:1 on its bar".format(shows), shows >= 3)
         assertEquals("100 ₽", field().text.toString())
         // The minimum deleted key by key and 1500 typed; Next shows its word.

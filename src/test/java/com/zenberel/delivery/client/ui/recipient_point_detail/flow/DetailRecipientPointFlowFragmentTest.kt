@@ -115,7 +115,8 @@ class DetailRecipientPointFlowFragmentTest {
         start.openRow(main, 2, "Mira 2", "Delivered")
         val status = withText(details()!!, "Delivered") as TextView
         val shape = wordGround(status)
-        assertTrue("\"Delivered\" reads %.2f:1 on %s".format(textContrast(status), shape?.let { "%08x".format(it) }),
-            shape != null && textContrast(status) >= 4.5 && drawnBitmap(status).let { it.getPixel(0, 0) == shape && it.getPixel(it.width - 1, it.height - 1) == shape })
+        val reads = textContrast(status)
+        assertTrue("\"Delivered\" reads %.2f:1 on %s".format(reads, shape?.let { "%08x".format(it) }),
+            shape != null && reads >= 4.5 && drawnBitmap(status).let { it.getPixel(0, 0) == shape && it.getPixel(it.width - 1, it.height - 1) == shape })
     }
 }
