@@ -40,6 +40,9 @@ class StandInOrders(private val start: AppStart, phone: String) {
         GsonBuilder().apply { registerTypeAdapters() }.create().toJsonTree(orderForm(null, 2, *addresses, recipientPhone = recipientPhone, formType = formType)).asJsonObject.apply(fill).toString())
         .getAsJsonObject("order")["order_id"].asLong
 
+    /** Cancels the order on the stand-in, as its owner's cancel request does. */
+    fun cancel(id: Long) = call("cancel-order", """{"order_id": $id}""")
+
     /** The order as the stand-in holds it. */
     fun order(id: Long): JsonObject = call("orders?order_id=$id", "").getAsJsonArray("orders")[0].asJsonObject
 

@@ -38,7 +38,7 @@ import testing.wordGround
 /**
  * Job 20 from the main screen's Pickup points page, App's component injecting: a point delivered to the person, of an
  * order a courier took, opens its details with that courier (a point of an order with none says so), whose Call and WhatsApp
- * buttons a finger reaches on a tall phone.
+ * buttons a finger reaches on a tall phone; a point of a cancelled order reads "Cancelled" there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +57,7 @@ class DetailRecipientPointFlowFragmentTest {
             val taken = place("Lenina 3", "Mira 4", recipientPhone = phone)
             start.backend.orders.assignCourier(taken, "Ivan", "79161234567")
             start.backend.orders.moveCourier(taken, 55.75, 37.61)
+            cancel(place("Lenina 5", "Mira 6", recipientPhone = phone))
         }.second
         val root = main.window.decorView
         // The first signed-in start's promo tooltip takes every touch until it is put off.
@@ -118,5 +119,9 @@ class DetailRecipientPointFlowFragmentTest {
         val reads = textContrast(status)
         assertTrue("\"Delivered\" reads %.2f:1 on %s".format(reads, shape?.let { "%08x".format(it) }),
             shape != null && reads >= 4.5 && drawnBitmap(status).let { it.getPixel(0, 0) == shape && it.getPixel(it.width - 1, it.height - 1) == shape })
+        // The point whose order was cancelled reads so in its details, as its row does.
+        start.pressBack(main)
+        start.openRow(main, 2, "Mira 6", "Order information")
+        assertEquals("Cancelled", details()!!.findViewById<TextView>(R.id.order_status).text.toString())
     }
 }
