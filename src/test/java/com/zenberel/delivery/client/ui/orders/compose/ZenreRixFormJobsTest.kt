@@ -567,21 +567,26 @@ class ZenreRixFormJobsTest {
         start.tap(activity, withText(buyout, "Confirm")!!)
         assertEquals(listOf("Buy out goods", "Amount: $limit"), listOf(R.id.error_text, R.id.courier_instruction_money_amount_view).map { first.findViewById<TextView>(it)!!.text.toString() })
         // A third point's instructions, taking money as the second point does: its card number field, tapped, shows the success
-        // message "The money will go to this card"; its icon shows on its bar (3:1 or more, as drawn), its title and its button's word read.
+        // message "The money will go to this card" on the sheet, in its window over the form; its icon shows on its bar (3:1 or
+        // more, as drawn), its title and its button's word read. A finger on "Change the card" takes the message away; the sheet stays.
         start.tap(activity, start.bringIntoView(block(activity, ZenreRixAddAddressFragment::class.java).findViewById<View>(R.id.container)!!))
         val third = block(activity, ZenreRixAddressFragment::class.java, 2)
         start.tap(activity, start.bringIntoView(third.findViewById(R.id.more_button)!!))
         val card = instructionsSheet(third)
         start.tap(activity, card.findViewById(R.id.taking_check_box)!!)
         start.tap(activity, card.findViewById(R.id.card_number_edit_text)!!)
-        // It shows in the form's window, under the sheet.
-        val message = { withText(activity.window.decorView, "The money will go to this card") }
-        start.idle(3000) { message() != null }
+        val message = { window: View -> withText(window, "The money will go to this card") }
+        start.idle(3000) { message(card.rootView) != null || message(activity.window.decorView) != null }
         start.idle(500)
-        val bar = generateSequence(message()) { it.parent as? View }.first { it is SnackbarPlusView }
+        assertNotNull("the card number's message is not on the sheet${message(activity.window.decorView)?.let { " but in the form's window, under it" }.orEmpty()}", message(card.rootView))
+        val bar = generateSequence(message(card.rootView)) { it.parent as? View }.first { it is SnackbarPlusView }
         val icon = bar.findViewById<ImageView>(R.id.icon)!!
         textContrast(icon.rootView, icon.boxInWindow()).let { assertTrue("the success icon shows at %.2f:1 on its bar".format(it), it >= 3) }
         listOf(R.id.title, R.id.actionButtonFullWidth).forEach { assertReadable(bar.findViewById(it)!!) }
+        start.tap(activity, withText(bar, "Change the card")!!)
+        start.idle(1500)
+        assertEquals(null, message(card.rootView))
+        assertTrue(card.isAttachedToWindow && shown(activity).filterIsInstance<CourierInstructionsFragment>().single().currentSnackbar == null)
     }
 
     /**

@@ -308,6 +308,7 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
         showSnackbar(
             message = text,
             style = SnackbarStyle.SUCCESS,
+            container = binding.snackbarContainer,
             action = SnackbarActionConfig(buttonText) { presenter.cardNumberChangeMessageOk() },
             onCreated = CourierInstructionsInputListener(this@CourierInstructionsFragment, 3),
         )
