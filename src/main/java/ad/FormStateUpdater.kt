@@ -14,7 +14,7 @@ class FormStateUpdater(
     override fun invoke(input: Any?): Any? =
         when (kind) {
             0 -> (input as ComposeAddressData).copy(isExpanded = enabled)
-            1 -> CalculationParser.parseCalculation(input as ZenreRixResponse, enabled)
+            1 -> CalculationParser.fromResponse(input as ZenreRixResponse, enabled)
             2 -> (input as ComposeAddressData).copy(isApartmentNumberChangedByUser = enabled)
             else -> {
                 val receiver = input as androidx.compose.ui.semantics.w_2
