@@ -27,10 +27,12 @@ class TaskCallable(
                 val queue = payload as TaskQueue
                 val disposable = argument as QueueEntry
 
-                // Keeps the queue at 20 entries by dropping the first completed one.
+                // Keeps the queue at 20 entries by dropping the first completed one, if any.
                 if (queue.entries.size + 1 > 20) {
                     val firstCompleted = queue.entries.indexOfFirst { it.isCompleted }
-                    queue.entries.removeAt(firstCompleted)
+                    if (firstCompleted >= 0) {
+                        queue.entries.removeAt(firstCompleted)
+                    }
                 }
 
                 // An entry that already has a messageId keeps it. Otherwise a random UUID is
