@@ -162,7 +162,7 @@ class ZenreRixFormHandler(
                 val state = FormState(presenter.currentData(), calculation)
                 val storage = presenter.stateStorage
                 // The save is started without waiting on it, and its subscription is not kept.
-                SingleFromCallable(StorageTask(0, storage, state)).subscribeOn(storage.scheduler).subscribe()
+                SingleFromCallable(StorageTask(0, storage, state)).subscribeOn(storage.scheduler).subscribe({ _ -> }, { _ -> })
                 return Unit
             }
             9 -> {
