@@ -57,17 +57,14 @@ class N_2 : PhoneInputListener {
             val cacheDir = File(context.cacheDir, "images")
             cacheDir.mkdirs()
             val file = File(cacheDir, "image.png")
-            val fileOutputStream = FileOutputStream(file)
-
             val bitmapFile: Bitmap = (resource as? BitmapDrawable)?.bitmap ?: return
-            target = bitmapFile
-            bitmapFile.compress(
-                Bitmap.CompressFormat.PNG,
-                100,
-                fileOutputStream
-            )
-
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                bitmapFile.compress(
+                    Bitmap.CompressFormat.PNG,
+                    100,
+                    fileOutputStream
+                )
+            }
             try {
                 val m = StrictMode::class.java.getMethod("disableDeathOnFileUriExposure")
                 m.invoke(null)
