@@ -331,7 +331,7 @@ internal fun ActionDispatcher.uncalledKinds(p1: Any?): Any? {
             // Any file already downloaded under the same name is replaced.
             file.delete()
 
-            FileOutputStream(file).use { outputStream ->
+            inputStream.use { FileOutputStream(file).use { outputStream ->
                 val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                 while (true) {
                     val num = inputStream.read(buffer)
@@ -341,7 +341,7 @@ internal fun ActionDispatcher.uncalledKinds(p1: Any?): Any? {
                     }
                     outputStream.write(buffer, 0, num)
                 }
-            }
+            } }
             file
         }
         11 -> {
