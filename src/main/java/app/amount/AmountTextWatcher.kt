@@ -75,6 +75,7 @@ class AmountTextWatcher(
          separatorIndex = editText.indexOf(formatter.decimalSeparator, separatorIndex + 1)
          if (separatorIndex != -1 && ++separatorCount > 1) {
             editText = editText.removeRange(separatorIndex, separatorIndex + 1)
+            separatorIndex--
          }
       } while (separatorIndex != -1)
       // The one remaining decimal separator serves as the decimal point. With ',' as separator,
