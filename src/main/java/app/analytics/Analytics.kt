@@ -84,6 +84,7 @@ object Analytics {
     }
 
     @JvmStatic
+    @Synchronized
     fun trackEvent(event: AnalyticsEvent) {
         // A SINGLE event fires at most once while its stored flag exists. The flag is written
         // before dispatch.
