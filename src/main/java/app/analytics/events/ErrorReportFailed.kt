@@ -18,4 +18,4 @@ class ErrorReportFailed(
      */
     @AnalyticsParam(value = "has_attachments")
     val hasAttachments: Boolean
-) : AnalyticsEvent(name = "error_report_failed ")
+) : AnalyticsEvent(name = "error_report_failed")
