@@ -49,6 +49,7 @@ internal abstract class CallbackDispatcherUncalled(
     OnCompleteListener<Any?> {
     fun uncalledApply(obj: Any): Any? = when (id) {
         4 -> (type as (Any) -> Any?)(obj) as AddPhoneFragmentResult
+        else -> throw IllegalStateException("Unexpected id $id")
     }
 
     fun uncalledAccept(obj: Any?) {
