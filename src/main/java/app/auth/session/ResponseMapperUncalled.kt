@@ -6,7 +6,7 @@ package app.auth.session
 import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.snapshots.m_2
 
-internal abstract class ResponseMapperUncalled(kind: Int) : (Any?) -> Any? {
+internal abstract class ResponseMapperUncalled(private val kind: Int) : (Any?) -> Any? {
 
     /**
      * owner is ignored. The result is kind 20, which always throws NullPointerException when
@@ -29,5 +29,6 @@ internal abstract class ResponseMapperUncalled(kind: Int) : (Any?) -> Any? {
                 return Unit
             }
         }
+        throw NullPointerException()
     }
 }
