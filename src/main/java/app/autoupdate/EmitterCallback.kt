@@ -41,7 +41,7 @@ class EmitterCallback(emitter: SingleEmitter<Any>, mode: Int) : Function1<Any?, 
                 }
             }
             // In mode 2 the result itself is the failure.
-            2 -> emitter.onError(result as Throwable)
+            2 -> emitter.tryOnError(result as Throwable)
             3 -> emitter.onSuccess(result as TipPaymentStatus)
             else -> {
                 val id = result as String
