@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,6 +46,6 @@ public final class DeliveryIntervalItemBinding implements ViewBinding {
     if (title == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title));
     }
-    return new DeliveryIntervalItemBinding((FrameLayout) rootView, title, 0);
+    return new DeliveryIntervalItemBinding((ViewGroup) rootView, title, 0);
   }
 }
