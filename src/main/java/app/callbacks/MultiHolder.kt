@@ -138,9 +138,11 @@ open class MultiHolder : StateChangedListener {
                     }
                 } else {
                     Log.d("DownloadAPI", "File not saved: " + file.absolutePath)
+                    throw IOException("File not saved: " + file.absolutePath)
                 }
             } catch (err: IOException) {
                 SdkLogger.error("DownloadAPI", err.toString(), err)
+                throw err
             }
         }
 
