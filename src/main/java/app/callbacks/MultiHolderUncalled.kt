@@ -265,7 +265,7 @@ internal abstract class MultiHolderUncalled : f_2, x, j5.a, r_2, ka.a, M_2, l_2,
                     val s = primaryConstructor as m9.s_2
                     r.h0(s.visibility, builder)
                     builder.append(chat.list.J("constructor"))
-                    val valueParameters = text.L()
+                    val valueParameters = s.L()
                     r.g0(valueParameters, primaryConstructor.r0(), builder)
                 }
             }
