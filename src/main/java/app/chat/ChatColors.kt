@@ -145,7 +145,7 @@ object ChatColors {
     // ==================== Metin (standalone) ====================
 
     fun getTextPrimary(isDark: Boolean): Color =
-        Color(if (isDark) 0xFF333333 else 0xFFFFFFFF)
+        Color(if (isDark) 0xFFFFFFFF else 0xFF333333)
 
     fun getSubtleText(): Color = subtleText
 

@@ -77,7 +77,9 @@ class ComposeContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ChatColors.getTextPrimary(isDark), RectangleShape)
+                // The screen's ground is the other theme's primary text colour: dark grey in dark
+                // mode, white in light.
+                .background(ChatColors.getTextPrimary(!isDark), RectangleShape)
         ) {
             val chatViewModel = fragment.getChatViewModel()
             // Keyed on fragment so the same callback survives recomposition; the trailing int
