@@ -527,14 +527,16 @@ class SwitchCallback(
                         // contiguously.
                         val digits = query.replace(Regex("[^0-9]"), "")
                         if (digits.length != 0 && phone.contains(digits, false)) {
-                            // Find the query's digits in order among the body's digits, skipping other characters.
+                            // Find the query's digits in order among the phone's digits, skipping other characters.
                             var start = -1
                             var matched = 0
                             var end = -1
                             // Non-digit characters are skipped, and a mismatching digit restarts
-                            // the match. In "Cafe, 5551234" with digits "12", start is 9 and end
-                            // is 11.
-                            for ((index, ch) in bodyView.text.withIndex()) {
+                            // the match one character after where it began. In "Cafe, 5551234"
+                            // with digits "12", start is 9 and end is 11.
+                            var index = bodyView.text.length - phone.length
+                            while (index < bodyView.text.length) {
+                                val ch = bodyView.text[index]
                                 if (Character.isDigit(ch)) {
                                     if (digits[matched] == ch) {
                                         if (matched == 0) {
@@ -546,10 +548,14 @@ class SwitchCallback(
                                         }
                                         matched++
                                     } else {
+                                        if (matched != 0) {
+                                            index = start
+                                        }
                                         start = -1
                                         matched = 0
                                     }
                                 }
+                                index++
                             }
                             // Both ends must be found, so a partial match leaves the text
                             // unchanged.
