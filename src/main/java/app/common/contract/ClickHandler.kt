@@ -100,10 +100,10 @@ class ClickHandler : View.OnClickListener {
                 val tab = view as TextView
 
                 val rect = Rect()
-                // The scroll is posted only when the tab is fully visible, meaning its visible
-                // rect has the tab's full width and height.
+                // The scroll is posted only when the tab is partially clipped, meaning its visible
+                // rect lacks the tab's full width or height.
                 if (tab.getGlobalVisibleRect(rect)) {
-                    if (tab.height == rect.height() && tab.width == rect.width()) {
+                    if (tab.height != rect.height() || tab.width != rect.width()) {
                         val tabLeft = tab.left
                         val tabRight = tab.right
 
