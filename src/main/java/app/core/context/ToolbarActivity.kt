@@ -469,13 +469,13 @@ abstract class ToolbarActivity : AppActivity(), HasAndroidInjector {
 		}
 
 		/**
-		 * Seconds from now to the last update time of the resource, or null if it has none.
+		 * Seconds elapsed since the last update time of the resource, or null if it has none.
 		 */
 		private fun secondsToLastUpdate(resource: PagedResource): Int? {
 			val state = resource.state
 			val lastUpdated = state.lastUpdated
 			return if (lastUpdated != null) {
-				Seconds.secondsBetween(DateTime.now(), lastUpdated).seconds
+				Seconds.secondsBetween(lastUpdated, DateTime.now()).seconds
 			} else {
 				null
 			}
