@@ -73,7 +73,8 @@ abstract class CachedResource<N, L>(
                     Single.fromCallable { readState() }
                 )
                 .flatMap { state: RoomNetworkResourceState ->
-                    if (state.areUpdatesRequired() || state.isUpdating) {
+                    // hasUpdate lives in memory only: the stored state holds no such column.
+                    if (state.areUpdatesRequired() || currentState.hasUpdate || state.isUpdating) {
                         // An update is required or the previous one did not finish
                         update()
                     } else {
@@ -148,9 +149,10 @@ abstract class CachedResource<N, L>(
                     }
                 )
                 .ignoreElement()
+                .doOnError { synchronized(this@CachedResource) { completableCache = null } }
                 .cache().apply {
-                    // Later calls share this single read, and cache() replays its final event, an
-                    // error included, to every later subscriber.
+                    // Later calls share this single read; a failed read is dropped, so the next
+                    // call reads the stored state again.
                     completableCache = this
                 }
         }
@@ -175,7 +177,7 @@ abstract class CachedResource<N, L>(
                 // Read the data from the database and emit a new value
                 emitState(state, loadFromCache())
             }
-            .subscribe()
+            .subscribe({ }, { Logger.error(it) { "Error during refreshing resource" } })
     }
 
     /**
@@ -187,7 +189,7 @@ abstract class CachedResource<N, L>(
             .subscribeOn(AppSchedulers.ioScheduler)
             .andThen(Single.fromCallable(StateSupplier(this, 1)))
             .map { StateUpdater(this, 1)(it) }
-            .subscribe()
+            .subscribe({ }, { Logger.error(it) { "Error during notifying resource change" } })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -264,7 +266,8 @@ abstract class CachedResource<N, L>(
                     Completable.fromAction {
                         currentState = currentState.copy(
                             dataVersion = currentState.dataVersion + 1,
-                            lastSuccessfulUpdate = clock.now()
+                            lastSuccessfulUpdate = clock.now(),
+                            hasUpdate = false
                         )
                         stateDao.saveState(currentState)
                     }

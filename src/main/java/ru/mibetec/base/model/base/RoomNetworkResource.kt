@@ -102,9 +102,8 @@ abstract class RoomNetworkResource(
     }
 
     /**
-     * The initial load runs once per instance. Cached, so concurrent callers share one read, and
-     * its result, including an error, is replayed to every later caller because
-     * initialStateLoading is never cleared.
+     * The initial load runs once per instance. Cached, so concurrent callers share one read; a
+     * failed read is cleared, so the next caller reads again.
      */
     @Synchronized
     private fun loadInitialState(): Completable {
@@ -122,6 +121,7 @@ abstract class RoomNetworkResource(
                 data = snapshot.data
                 emitStateWithValue(currentState, data)
             }.toCompletable()
+            .doOnError { synchronized(this) { initialStateLoading = null } }
             .cache()
 
         this.initialStateLoading = loadingCompletable
@@ -248,7 +248,7 @@ abstract class RoomNetworkResource(
             .map { dataOptional ->
                 val newState = currentState.copy(dataVersion = currentState.page + 1)
                 emitStateWithValue(newState, dataOptional.value)
-            }.subscribe()
+            }.subscribe({ }, { Logger.d(it) { "Error during notifying data change" } })
     }
 
     @Synchronized
