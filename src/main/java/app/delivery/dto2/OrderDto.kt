@@ -217,6 +217,11 @@ class OrderDto(
         if (paymentIncreasePercent != other.paymentIncreasePercent) return false
         if (loaders != other.loaders) return false
         if (isFragileCargo != other.isFragileCargo) return false
+        if (packagesCount != other.packagesCount) return false
+        if (instructions != other.instructions) return false
+        if (isPackedInBags != other.isPackedInBags) return false
+        if (surchargesAmount != other.surchargesAmount) return false
+        if (comment != other.comment) return false
         if (uiComponents != other.uiComponents) return false
 
         return true
@@ -297,6 +302,11 @@ class OrderDto(
         result = 31 * result + paymentIncreasePercent.hashCode()
         result = 31 * result + loaders.hashCode()
         result = 31 * result + isFragileCargo.hashCode()
+        result = 31 * result + packagesCount.hashCode()
+        result = 31 * result + instructions.hashCode()
+        result = 31 * result + isPackedInBags.hashCode()
+        result = 31 * result + surchargesAmount.hashCode()
+        result = 31 * result + comment.hashCode()
         result = 31 * result + uiComponents.hashCode()
         return result
     }
