@@ -116,6 +116,8 @@ class Address(dto: AddressDto) {
         if (signPhotoUrl != other.signPhotoUrl) return false
         if (taking != other.taking) return false
         if (buyout != other.buyout) return false
+        if (paymentWithVat != other.paymentWithVat) return false
+        if (paymentWithoutVat != other.paymentWithoutVat) return false
         // The cast makes this call equals() instead of the IEEE comparison used for Double?. That
         // way NaN equals NaN and 0.0 differs from -0.0, which matches Double.hashCode below.
         if ((latitude as Any?) != other.latitude) return false
@@ -129,6 +131,7 @@ class Address(dto: AddressDto) {
         if (minRequiredTimeStart != other.minRequiredTimeStart) return false
         if (minRequiredTime != other.minRequiredTime) return false
         if (trackingUrl != other.trackingUrl) return false
+        if (needsParkingPass != other.needsParkingPass) return false
         if (expectedPointArrival != other.expectedPointArrival) return false
 
         return true
