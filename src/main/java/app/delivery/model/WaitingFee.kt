@@ -18,11 +18,11 @@ class WaitingFee(dto: WaitingFeeDto) {
     val startPaidWaitingDatetime: DateTime? = dto.startPaidWaitingDatetime?.let { DateTime.parse(it) }
 
     /**
-     * The amount goes through Double, so the BigDecimal keeps the double's exact binary value: 0.1
-     * becomes 0.1000000000000000055511…
+     * The amount goes through Double, and the BigDecimal is built from the double's shortest decimal
+     * form, so 0.1 stays 0.1.
      */
     val waitCompensationFeeAmount: Money? = dto.waitCompensationFeeAmount
-        ?.let { BigDecimal(it.toDouble()) }
+        ?.let { BigDecimal.valueOf(it.toDouble()) }
         ?.let { Money(it) }
 
     val waitMinutes: Int = dto.waitMinutes
