@@ -446,9 +446,9 @@ internal abstract class DispatchingAdapterUncalled : CarrotDao, MetadataSink, ko
             // The JSON is written to a temporary file in the same directory and then renamed over
             // the real file, so a reader sees either the old content or the complete new content.
             val tmpFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.a_6.filesDir)
-            val fos = FileOutputStream(tmpFile)
-            fos.write(json.toString().toByteArray(charset("UTF-8")))
-            fos.close()
+            FileOutputStream(tmpFile).use { fos ->
+                fos.write(json.toString().toByteArray(charset("UTF-8")))
+            }
             // JSON and IO failures, including a failed rename, are swallowed. The caller is never
             // told that the write did not happen.
             if (!tmpFile.renameTo(getInstallationFile())) {
