@@ -64,9 +64,9 @@ class LocalizedDateFormatter(
             }
         }
 
-        // The cached formatter's zone is replaced only when its raw offset differs from the
+        // The cached formatter's zone is replaced only when its rules differ from the
         // requested one.
-        if (formatter.timeZone.rawOffset != timeZone.rawOffset) {
+        if (!formatter.timeZone.hasSameRules(timeZone)) {
             formatter.timeZone = timeZone
         }
 
