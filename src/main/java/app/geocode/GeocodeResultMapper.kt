@@ -31,7 +31,7 @@ class GeocodeResultMapper(
         // Only the first address and its first address line are used; any other results are
         // dropped.
         val firstResult = response[0] as Address
-        val addressLine: String = firstResult.getAddressLine(0)
+        val addressLine: String = firstResult.getAddressLine(0) ?: ""
         return GeocoderResult(firstResult.latitude, firstResult.longitude, addressLine)
       }
       else -> {
