@@ -110,9 +110,10 @@ class TranslationStrings(
             val namePlaceholder = "{$name}"
             // Replaces every occurrence of the placeholder, e.g. "{n} of {n}" with n = "3" becomes
             // "3 of 3".
-            while (str.indexOf(namePlaceholder) >= 0) {
-                val pos = str.indexOf(namePlaceholder)
+            var pos = str.indexOf(namePlaceholder)
+            while (pos >= 0) {
                 str.replace(pos, pos + namePlaceholder.length, value)
+                pos = str.indexOf(namePlaceholder, pos + value.length)
             }
         }
         return str
