@@ -75,11 +75,11 @@ abstract class BaseNavigator {
 
                     if (index != -1) {
 
-                        // The matched name and everything after it. For example, keys [A, B, C]
-                        // and key B give [B, C].
-                        val target = keys.subList(index, keys.size)
-                        manager.popBackStack(target.last().toString(), 0)
-                        // Clearing the sublist view removes the same names from keys, leaving [A]
+                        // Everything after the matched name. For example, keys [A, B, C]
+                        // and key B give [C].
+                        val target = keys.subList(index + 1, keys.size)
+                        manager.popBackStack(key, 0)
+                        // Clearing the sublist view removes the same names from keys, leaving [A, B]
                         // in the example above.
                         target.clear()
 
