@@ -25,7 +25,7 @@ class NotificationHelper(val context: Context, val notificationManager: Notifica
         fun showSignificantNotification(context: Context, message: Any, strings: TranslationStrings): Boolean {
             val notification = (message as? RemoteMessage)?.notification ?: return false
             val title = notification.title ?: strings.getString(R.string.order_notification)
-            val body = notification.body ?: return false
+            val body = notification.body ?: if (notification.title != null) "" else return false
             val pushId = message.data["push_id"]
             val id = synchronized(this) { ++notificationId }
             val intent = SplashActivity.intents.createIntent(context, pushId, shouldShowCustomer = false)
