@@ -303,7 +303,10 @@ internal abstract class PopUpImageStoreUncalled(@JvmField val behavior: SideShee
 
         @JvmStatic
         fun View.fadeIn() {
-            if (visibility == View.VISIBLE) return
+            if (visibility == View.VISIBLE) {
+                animate().setListener(null).setDuration(300).alpha(1f).start()
+                return
+            }
             visibility = View.VISIBLE
             alpha = 0f
 
