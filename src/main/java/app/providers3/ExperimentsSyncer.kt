@@ -19,7 +19,7 @@ class ExperimentsSyncer(
         // Every user-state emission starts a new experiments sync.
         observable.subscribe(
             {
-                syncExperiments().subscribe()
+                syncExperiments().subscribe({ }, { })
             }
         )
     }
