@@ -59,7 +59,6 @@ object SdkStateHolder {
             state.value = SdkStateFailed(error)
             initResult.value = InitFailure(error)
             readyDeferred.completeExceptionally(error)
-            readyDeferred = CompletableDeferred()
         }
     }
 }
