@@ -74,8 +74,8 @@ class AppBootstrap {
         // A whitespace run counts as leading only when it starts at index 0.
         val nonHtmlIsLeadingWhitespace = regex.findAll(raw).firstOrNull()?.takeIf { it.range.first == 0 }?.value
         val htmlLeadingWhitespace = regex.findAll(fromHtml).firstOrNull()?.takeIf { it.range.first == 0 }?.value
-        val nonHtmlIsTrailingWhitespace = regex.findAll(raw).lastOrNull()?.takeIf { it.range.endInclusive == raw.length }?.value
-        val htmlTrailingWhitespace = regex.findAll(fromHtml).lastOrNull()?.takeIf { it.range.endInclusive == fromHtml.length }?.value
+        val nonHtmlIsTrailingWhitespace = regex.findAll(raw).lastOrNull()?.takeIf { it.range.endInclusive == raw.length - 1 }?.value
+        val htmlTrailingWhitespace = regex.findAll(fromHtml).lastOrNull()?.takeIf { it.range.endInclusive == fromHtml.length - 1 }?.value
 
         // When the conversion left the edge whitespace as it was, its result is returned as is.
         return if (nonHtmlIsLeadingWhitespace == htmlLeadingWhitespace && nonHtmlIsTrailingWhitespace == htmlTrailingWhitespace) {
@@ -87,7 +87,7 @@ class AppBootstrap {
                     insert(0, nonHtmlIsLeadingWhitespace)
                 }
                 if (nonHtmlIsTrailingWhitespace != htmlTrailingWhitespace) {
-                    append(nonHtmlIsTrailingWhitespace)
+                    append(nonHtmlIsTrailingWhitespace.orEmpty())
                 }
             }
         }
