@@ -54,13 +54,13 @@ object JsonStorageMigrator {
             destination.putInt(int, destKey)
             return
         }
-        val long = (source.values[key] as? Number)?.toLong()
+        val long = (source.values[key]?.takeIf { it !is Float && it !is Double } as? Number)?.toLong()
         if (long != null) {
             source.remove(key)
             destination.putLong(destKey, long)
             return
         }
-        val float = (source.values[key] as? Number)?.toFloat()
+        val float = source.values[key] as? Float
         if (float != null) {
             source.remove(key)
             destination.putFloat(destKey, float)
