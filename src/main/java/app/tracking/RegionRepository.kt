@@ -3,6 +3,7 @@ package app.tracking
 import com.talledor.base.jsonstorage.KeyValueStorage
 import data.repository.RegionsCachedRepository
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import org.joda.time.DateTimeZone
@@ -36,15 +37,15 @@ class RegionRepository(
                 .filter { it.data != null }
                 .distinctUntilChanged { snapshot -> snapshot.state.count }
             val disposable = CompletableUtils.observeOnDefaultScheduler(changed)
-                .flatMapSingle { snapshot ->
-                    Single.fromCallable {
+                .flatMapMaybe { snapshot ->
+                    Maybe.fromCallable<Region> {
                         @Suppress("UNCHECKED_CAST")
                         val regions = snapshot.data as List<Region>
-                        // first() throws NoSuchElementException on an empty list.
-                        regions.firstOrNull { it.current } ?: regions.first()
+                        // An empty list yields no region, so the snapshot is skipped.
+                        regions.firstOrNull { it.current } ?: regions.firstOrNull()
                     }
                 }
-                .subscribe { region -> subject.onNext(region) }
+                .subscribe({ region -> subject.onNext(region) }, { })
             // Retained so the subscription outlives init.
             CompletableUtils.retainDisposable(disposable)
     }
