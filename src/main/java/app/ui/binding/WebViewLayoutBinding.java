@@ -72,9 +72,9 @@ public final class WebViewLayoutBinding implements ViewBinding {
         LinearLayout content = rootView.findViewById(R.id.web_view_content);
         return new WebViewLayoutBinding((LinearLayout) rootView, rootView.findViewById(R.id.toolbar),
             rootView.findViewById(R.id.web_view),
-            new ButtonLayoutBinding(header, (Button) header.findViewById(R.id.web_view_header_button),
+            header == null ? null : new ButtonLayoutBinding(header, (Button) header.findViewById(R.id.web_view_header_button),
                 (TextView) header.findViewById(R.id.web_view_header_title), 0),
-            new TextLayoutBinding(content, (TextView) content.findViewById(R.id.web_view_content_title), 0),
+            content == null ? null : new TextLayoutBinding(content, (TextView) content.findViewById(R.id.web_view_content_title), 0),
             rootView.findViewById(R.id.web_view_footer));
     }
 }
