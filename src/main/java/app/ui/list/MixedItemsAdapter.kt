@@ -193,13 +193,14 @@ class MixedItemsAdapter private constructor(
                     val pointHolder = holder as RecipientPointViewHolder
                     val itemClick = listener as RecipientPointsPageCallbacks
                     val binding = pointHolder.binding
-                    // Only the first row moves its guideline to 0.
-                    if (position == 0) {
-                        val paddingGl = binding.startGuide as Guideline
-                        val layoutParams = paddingGl.layoutParams as ConstraintLayout.LayoutParams
-                        layoutParams.guidePercent = 0.0f
-                        paddingGl.layoutParams = layoutParams
+                    // Only the first row moves its guideline to 0; other rows keep the layout's value.
+                    val paddingGl = binding.startGuide as Guideline
+                    val layoutParams = paddingGl.layoutParams as ConstraintLayout.LayoutParams
+                    if (paddingGl.tag == null) {
+                        paddingGl.tag = layoutParams.guidePercent
                     }
+                    layoutParams.guidePercent = if (position == 0) 0.0f else paddingGl.tag as Float
+                    paddingGl.layoutParams = layoutParams
                     val root = binding.root
                     val statusTextView = binding.endGuide as TextView
                     ViewUtils.setOnClick(root, ClickAction(2, itemClick, item))
