@@ -49,6 +49,7 @@ class PopUpDialog(
     private var scrollPosition: Int = 0
     private var savedScrollY = 0
     private var keyboardHeight: Int = 0
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     // Its getter is renamed so that it does not clash with getWebView().
@@ -104,6 +105,7 @@ class PopUpDialog(
         // Without an owner activity, no keyboard tracking is registered.
         dialog?.ownerActivity?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(
             KeyboardVisibilityListener(dialog?.ownerActivity?.window?.decorView!!, this)
+                .also { keyboardListener = it }
         )
 
         getWebView().w { loadContent(this, it) }
@@ -239,6 +241,11 @@ class PopUpDialog(
     }
 
     private fun handleDismiss(it: DialogInterface?) {
+        keyboardListener?.let { listener ->
+            dialog?.ownerActivity?.window?.decorView?.viewTreeObserver
+                ?.removeOnGlobalLayoutListener(listener)
+        }
+        keyboardListener = null
         presenter.c()
         isShowing = false
     }
