@@ -68,6 +68,7 @@ class ZenreRixRepository(
      * saveUnsupportedOrder enabled.
      */
     override fun zenreRix(origin: ZenreRixOrigin, orderIdParams: OrderIdParams?): Single<ZenreRixForm> {
+        requireNotNull(orderIdParams) { "${origin.type} compose can't be called without order id" }
         return Single.zip(
             Single
                 .fromCallable {
