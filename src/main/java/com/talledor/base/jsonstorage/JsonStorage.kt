@@ -27,7 +27,7 @@ class JsonStorage(
     }
 
     override val coroutineContext: CoroutineContext =
-        (Executors.newSingleThreadExecutor().asCoroutineDispatcher() as CoroutineContext) + Dispatchers.Default
+        (Executors.newSingleThreadExecutor().asCoroutineDispatcher() as CoroutineContext)
 
     override fun putStringList(items: List<String>?) {
         delegate.putStringList(items)
@@ -114,8 +114,10 @@ class JsonStorage(
      * write is dropped first.
      */
     override fun flush() {
-        writeJob?.cancel()
-        writeJob = null
+        synchronized(this) {
+            writeJob?.cancel()
+            writeJob = null
+        }
         val data = delegate.values
         jsonFileAccess.write(data)
     }
