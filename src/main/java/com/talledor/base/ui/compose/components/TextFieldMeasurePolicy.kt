@@ -185,7 +185,7 @@ class TextFieldMeasurePolicy(val verticalBias: Float) : MeasurePolicy {
                 computeHeight(
                     textHeight = textHeight,
                     hasLabel = labelHeight > 0,
-                    labelHeight = labelHeight,
+                    labelHeight = maxOf(labelHeight, IconPadding.dp.roundToPx()),
                     leadingHeight = leadingHeight,
                     trailingHeight = trailingHeight,
                     hintHeight = hintHeight,
