@@ -117,7 +117,7 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
         // afterwards.
         val pos = binding.passwordEditText.selectionEnd
         if (visibility) {
-            binding.passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.passwordToggle.setImageResource(2131231272)
         } else {
             binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
