@@ -65,7 +65,7 @@ class NewPasswordPromptFragment :
         val position = binding.passwordEditText.selectionEnd
         binding.run {
             if (isVisible) {
-                passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 showHideButton.setImageResource(2131231272)
             } else {
                 // The class and variation flags occupy separate bits, so adding them equals OR-ing
