@@ -39,7 +39,7 @@ class LoginStoreFragment : BasePresenterFragment<LoginStorePresenter>(), LoginSt
         // saved here and restored after the switch.
         val prevSelection = binding.passwordEditText.selectionEnd
         if (visible) {
-            binding.passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.passwordToggle.setImageResource(R.drawable.eye_icon)
         } else {
             // The text class flag is combined with the password variation so the field masks its
@@ -141,12 +141,12 @@ class LoginStoreFragment : BasePresenterFragment<LoginStorePresenter>(), LoginSt
 
     override fun showPasswordError(text: String) {
         binding.passwordLayout.error = text
-        binding.emailLayout.isErrorEnabled = true
+        binding.passwordLayout.isErrorEnabled = true
     }
 
     override fun hidePasswordError() {
         binding.passwordLayout.error = null
-        binding.emailLayout.isErrorEnabled = false
+        binding.passwordLayout.isErrorEnabled = false
     }
 
     override fun hideEmailError() {
