@@ -15,7 +15,7 @@ class DocumentProvider(apiBuilder: ApiBuilder) : DocumentDownloader {
     private val downloadDir: File = File(AppContextProvider.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "downloaded_pdfs")
 
     override fun downloadDocument(url: String): Single<File> {
-        return api.downloadDocument(url).map { responseBody ->
+        return api.downloadDocument(url).map { body -> body.use { responseBody ->
             val inputStream = responseBody.byteStream()
 
             downloadDir.mkdirs()
@@ -42,7 +42,7 @@ class DocumentProvider(apiBuilder: ApiBuilder) : DocumentDownloader {
                 }
             }
             file
-        }
+        } }
     }
 
     private fun isInsideDownloadDir(file: File): Boolean {
