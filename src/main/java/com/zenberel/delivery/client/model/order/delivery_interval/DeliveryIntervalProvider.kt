@@ -82,7 +82,7 @@ class DeliveryIntervalProvider(
     private fun queryFirstAvailableInterval(type: OrderFormType): Single<DeliveryInterval> {
         // Covers today plus the next five days. Fails with NoSuchElementException when all six
         // lists are empty.
-        return Single.merge((0..5).map { queryAvailableIntervals(clock.today().plusDays(it), type) })
+        return Single.concat((0..5).map { queryAvailableIntervals(clock.today().plusDays(it), type) })
             .filter { it.isNotEmpty() }
             .firstOrError()
             .map { it.first() }
