@@ -24,12 +24,12 @@ public final class PaymentMethodSelectClickListener implements View.OnClickListe
             // 0 confirms the current selection through the presenter.
             case 0:
                 PaymentMethodSelectFragmentCompanion companion = PaymentMethodSelectFragment.Companion;
-                paymentMethodSelectFragment.getPresenter2().confirmClick();
+                paymentMethodSelectFragment.getPresenter().confirmClick();
                 return;
             // Every value other than 0, not only 1, is treated as a click outside.
             default:
                 PaymentMethodSelectFragmentCompanion companion2 = PaymentMethodSelectFragment.Companion;
-                paymentMethodSelectFragment.getPresenter2().onClickOutside();
+                paymentMethodSelectFragment.getPresenter().onClickOutside();
                 return;
         }
     }
