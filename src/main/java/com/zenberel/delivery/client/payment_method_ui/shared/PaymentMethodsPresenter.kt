@@ -57,9 +57,8 @@ class PaymentMethodsPresenter(
                         {
                             val cardItems = buildBankCardsItems(it, bankCardPaymentType)
                             // Order is non-card methods, then saved cards, then the add-card
-                            // entry. Nothing is shown until cards load. On failure only a log is
-                            // written, and the view keeps whatever it showed before, which is
-                            // nothing on the first call.
+                            // entry. Nothing is shown until cards load. On failure the error is
+                            // logged and only the non-card methods are shown.
                             viewState.setItems(
                                 listItems +
                                         cardItems +
@@ -68,6 +67,7 @@ class PaymentMethodsPresenter(
                         },
                         {
                             logError(it) { "Failed to update cards" }
+                            viewState.setItems(listItems)
                         }
                     ) ?: run {
                     val item = PaymentMethodItemFactory.createItem(
