@@ -12,6 +12,7 @@ import org.threeten.bp.MonthDay
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.TemporalQuery
+import org.threeten.bp.temporal.TemporalQueries
 import org.threeten.bp.ZoneId as j_2
 import stacktrace.StackTraceTrimmer
 
@@ -40,7 +41,7 @@ open class MultiUseHelper(val kind: Int) : FileCache, TemporalQuery<Any?>, Stack
             18 -> DayOfWeek.from(temporal)
             19 -> MonthDay.from(temporal)
             20 -> ZoneOffset.from(temporal)
-            else -> temporal.query(this) as j_2?
+            else -> temporal.query(TemporalQueries.zoneId()) as j_2?
         }
     }
 
@@ -50,7 +51,7 @@ open class MultiUseHelper(val kind: Int) : FileCache, TemporalQuery<Any?>, Stack
             return instance
         }
         // Re-read under the lock so that callers racing past the first check share one instance.
-        synchronized(this) {
+        synchronized(io.jaldafen.android.data.repositories.ConversationRepository::class.java) {
             var created = io.jaldafen.android.data.repositories.ConversationRepository.instance
             if (created == null) {
                 created = io.jaldafen.android.data.repositories.ConversationRepository()
