@@ -31,8 +31,8 @@ class DeleteAccountFlowPresenter(
 
     @SuppressLint("CheckResult")
     override fun onCodeVerified() {
-        // Runs after the code check succeeds. The flow resets and the success text shows only once
-        // logout completes; a logout failure is only logged.
+        // Runs after the code check succeeds. The flow resets and the success text shows once
+        // logout completes; a logout failure is logged and the flow resets the same way.
         authProvider.chainLogout()
             .subscribe(
                 {
@@ -43,6 +43,8 @@ class DeleteAccountFlowPresenter(
                     Logger.error(it) {
                         "Failed to delete account"
                     }
+                    innerRouter.resetToRoot()
+                    viewState.showSuccessMessage(strings.getString(R.string.profile_account_delete_succeed))
                 }
             )
             .disposeBeforeDestroy()
