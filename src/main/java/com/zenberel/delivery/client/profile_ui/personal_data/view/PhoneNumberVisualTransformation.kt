@@ -63,6 +63,11 @@ class PhoneNumberVisualTransformation(
                 // equals the number of inserted characters before it. A character that is absent
                 // gives -1, so no filler is added and tempString stays whole.
                 val symbolOffset = tempString.indexOfFirst { it == currentSymbol }
+                if (symbolOffset < 0) {
+                    originalToTransformed.add(originalTempOffset)
+                    transformedTempOffset += 1
+                    continue
+                }
                 for (h in 0..symbolOffset - 1) {
                     // Inserted characters map back to the previous original character; maxOf keeps
                     // those before the first one at 0, not -1.
