@@ -107,6 +107,11 @@ class ProfileEditViewModel(
             )
             return
         }
+        updateState(
+            currentState().copy(
+                emailFieldState = currentState().emailFieldState.copy(error = null)
+            )
+        )
         // Set before launching, so a tap that comes before the coroutine starts is still rejected.
         isSubmitting = true
         launchInScope {
