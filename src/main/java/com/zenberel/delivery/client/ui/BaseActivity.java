@@ -150,7 +150,7 @@ public abstract class BaseActivity extends ActivityBase {
             }
 
             if (enterAnimation != null && exitAnimation != null) {
-                transaction.setCustomAnimations(exitAnimation, enterAnimation);
+                transaction.setCustomAnimations(enterAnimation, exitAnimation);
             }
 
             switch (transactionType) {
