@@ -8,6 +8,7 @@ import org.threeten.bp.Month;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.chrono.Chronology;
 import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalQueries;
 import org.threeten.bp.temporal.TemporalQuery;
 
 // One shared implementation of several callbacks; kind selects the behaviour where it differs.
@@ -30,7 +31,7 @@ public final class DispatchAdapter implements LoggingContext, TemporalQuery {
       case 19:
          return ZoneId.from(temporal);
       default:
-         return (Chronology)temporal.query(this);
+         return (Chronology)temporal.query(TemporalQueries.chronology());
       }
    }
 
