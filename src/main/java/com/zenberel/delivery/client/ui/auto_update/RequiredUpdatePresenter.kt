@@ -73,12 +73,12 @@ class RequiredUpdatePresenter(
         if (info?.status == UpdateStatus.AVAILABLE) {
             val updateHelper = appUpdateManagerHelper as AppUpdateManagerHelperImpl
             // Fresh info is requested from the update manager because startUpdateFlow takes that
-            // result, not the cached status. On failure nothing is shown.
+            // result, not the cached status. On failure the store is opened instead.
             updateHelper.updateManager.appUpdateInfo
                 .addOnSuccessListener { updateInfo ->
                     updateHelper.startUpdateFlow(updateInfo, resultActivity)
                 }
-                .addOnFailureListener { }
+                .addOnFailureListener { viewState.openMarket() }
         } else {
             viewState.openMarket()
         }
