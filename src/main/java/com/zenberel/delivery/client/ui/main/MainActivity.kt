@@ -145,6 +145,10 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
     var optionalUpdateDialog: UpdateBottomPanel? = null
     private val destroyDisposables = CompositeDisposable()
     private val pauseDisposables = CompositeDisposable()
+    private val bottomPanelLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        // Posted so the margin update runs after the current layout pass.
+        bottomPanelContainer!!.post { requestBottomPanelUpdateBottomMargin() }
+    }
 
     var maintenanceFragmentTag: String? = null
     companion object {
@@ -316,6 +320,8 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
     }
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
+        promoPopupShown = false
         pauseDisposables.clear()
         destroyDisposables.clear()
     }
@@ -329,15 +335,13 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
         // Both subscriptions live only while resumed; onResume creates them again.
         pauseDisposables.clear()
         updateSubscription?.dispose()
+        bottomPanelContainer?.removeOnLayoutChangeListener(bottomPanelLayoutListener)
     }
 
     override fun onResume() {
         super.onResume()
 
-        bottomPanelContainer!!.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            // Posted so the margin update runs after the current layout pass.
-            bottomPanelContainer!!.post { requestBottomPanelUpdateBottomMargin() }
-        }
+        bottomPanelContainer!!.addOnLayoutChangeListener(bottomPanelLayoutListener)
         // The extra can only turn skipping on; it never resets a stored true.
         val shouldSkipOnboarding = intent.getBooleanExtra("INTENT_PARAM_SHOULD_SKIP_ONBOARDING", false)
         if (shouldSkipOnboarding) {
