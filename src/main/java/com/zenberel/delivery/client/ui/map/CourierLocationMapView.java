@@ -62,6 +62,7 @@ public class CourierLocationMapView extends RelativeLayout {
     private List<CourierPoint> previousPoints;
     private final float density;
     private Boolean layoutDone = false;
+    private int previousPointsRequest = 0;
     private boolean attached = false;
 
     public CourierLocationMapView(Context context, AttributeSet attrs) {
@@ -252,16 +253,22 @@ public class CourierLocationMapView extends RelativeLayout {
 
     /**
      * With tracking on, the track is fetched and the redraw waits for the result. setOrderProvider
-     * must have been called first. On failure the error is only logged, and the map keeps whatever
-     * was drawn before.
+     * must have been called first. On failure the error is logged and the order is redrawn without
+     * a track. Replies to older requests are ignored.
      */
     private void loadPreviousPoints() {
+        final int request = ++this.previousPointsRequest;
         if (this.order != null && this.order.isCourierTrackingEnabled()) {
             this.orderProvider.getCourierPreviousPoints(this.order.getId())
                     .E(SchedulerProvider.mainThread())
                     .subscribe(
-                            this::setPreviousPoints,
-                            CourierLocationMapView::logPreviousPointsError
+                            points -> {
+                                if (request == this.previousPointsRequest) this.setPreviousPoints(points);
+                            },
+                            throwable -> {
+                                logPreviousPointsError(throwable);
+                                if (request == this.previousPointsRequest) this.setPreviousPoints(null);
+                            }
                     );
         } else {
             this.refreshMarkers();
