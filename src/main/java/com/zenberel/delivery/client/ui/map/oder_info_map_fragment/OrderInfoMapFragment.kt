@@ -76,15 +76,15 @@ class OrderInfoMapFragment : BaseFragment, OrderInfoMapView {
             val density = markerOptionsMapper.density
             val res = markerOptionsMapper.resource
             val drawable = res.getDrawable(markerViewItem.imageId)
-            // The bitmap keeps the drawable's intrinsic size while the bounds use
-            // iconWidth/iconHeight in dp times density (e.g. 40 dp at density 2 gives 80 px), so
-            // anything past the intrinsic size is cut off.
-            val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(bitmap)
+            // The bitmap and the bounds both use iconWidth/iconHeight in dp times density (e.g.
+            // 40 dp at density 2 gives 80 px), falling back to the drawable's intrinsic size.
             val iconWidth = markerViewItem.imageWidth
-            val width = if (iconWidth == null) canvas.width else (iconWidth * density).toInt()
+            val width = if (iconWidth == null) drawable.intrinsicWidth else (iconWidth * density).toInt()
             val iconHeight = markerViewItem.imageHeight
-            drawable.setBounds(0, 0, width, if (iconHeight == null) canvas.height else (iconHeight * density).toInt())
+            val height = if (iconHeight == null) drawable.intrinsicHeight else (iconHeight * density).toInt()
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            drawable.setBounds(0, 0, width, height)
             drawable.draw(canvas)
             val label = markerViewItem.imageText
             if (label != null) {
