@@ -75,6 +75,7 @@ class OrderInfoMapPresenter(
     }
 
     private fun onOrderChanged(order: OrderDetails?) {
+        this.order = order
         mapViewItemList()
     }
 
