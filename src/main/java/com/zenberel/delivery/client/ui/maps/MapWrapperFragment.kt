@@ -17,6 +17,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.model.appconfig.client.local.MapEngine
 
@@ -27,10 +28,12 @@ import ru.mibetec.model.appconfig.client.local.MapEngine
 class MapWrapperFragment : BaseMapFragment(), HasAndroidInjector {
     private val binding by viewBindingOf(FragmentMapWrapperBinding::inflate)
 
+    @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
+    @Inject
     lateinit var appConfigProvider: AppConfigProvider
 
     /**
@@ -92,11 +95,11 @@ class MapWrapperFragment : BaseMapFragment(), HasAndroidInjector {
     }
 
     override fun onItemsUpdated(zoom: Int, clusters: List<LatLng>, animate: Boolean) {
-        getMapFragment().onItemsUpdated(zoom, clusters, false)
+        getMapFragment().onItemsUpdated(zoom, clusters, animate)
     }
 
     public override fun onClustersLoaded(points: List<LatLng>, insets: Insets2, expectedZoom: Int, onlyMoving: Boolean) {
-        getMapFragment().onClustersLoaded(points, insets, expectedZoom, true)
+        getMapFragment().onClustersLoaded(points, insets, expectedZoom, onlyMoving)
     }
 
     override fun onPaddingChanged(top: Int, bottom: Int) {
