@@ -115,8 +115,12 @@ class ZenreRixRootFragment : BaseFragment(), ZenreRixRootView, ZenreRixConfirmat
         // A lost network drops the shown price and collapses its description, so a stale price is
         // not kept on screen.
         override fun onLost(network: Network) {
-            hidePriceDescription()
-            displayPrice(ZenreRixPriceViewModel(false))
+            view?.post {
+                if (view != null) {
+                    hidePriceDescription()
+                    displayPrice(ZenreRixPriceViewModel(false))
+                }
+            }
         }
     }
 
