@@ -427,7 +427,6 @@ class ZenreRixRootPresenter(
         val senderName = settings.whiteLabel
         if (!settings.shouldUseNewWeightSelector) {
             blocks.add(TransportAndWeight)
-            if (data.vehicleType.isCargoDimensionEnabled) blocks.add(CargoDimensions)
             blocks.addAll(getLoadersCountBlocks(data))
         }
         val vehicle = data.vehicleType
@@ -866,7 +865,7 @@ class ZenreRixRootPresenter(
                         surgePricingProvider.isSurgePricingInfoShown = true
                         viewState.displaySurgePricePopup(strings.getString(2131952794))
                     }
-                }
+                }.also { it.disposeOnDestroy() }
             return
         }
         viewState.setPriceInteractive(true)
