@@ -1,17 +1,16 @@
 package com.zenberel.delivery.client.ui.orders.compose;
 
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Kept for replay, so each view attaching later also receives recreate(). Only the newest instance
- * is queued.
+ * Executed once, so recreate() reaches only one view and is not replayed to views attaching later.
  */
 public class ZenreRixRootView$$State$RecreateCommand extends ViewCommand<ZenreRixRootView> {
     final ZenreRixRootViewState viewState;
 
     public ZenreRixRootView$$State$RecreateCommand(ZenreRixRootViewState viewState) {
-        super("recreate", AddToEndSingleStrategy.class);
+        super("recreate", OneExecutionStateStrategy.class);
         this.viewState = viewState;
     }
 
