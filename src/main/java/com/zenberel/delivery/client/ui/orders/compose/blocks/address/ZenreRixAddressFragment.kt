@@ -561,6 +561,11 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
         isStarted = true
     }
 
+    override fun onStop() {
+        isStarted = false
+        super.onStop()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -573,7 +578,7 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             presenter.onSelectAddressClicked()
         }
         binding.chipsLayout.setOnClickListener {
-            presenter.onDeleteAddressClicked()
+            presenter.onSelectAddressClicked()
         }
         binding.currentPositionButton.setOnClickListener {
             presenter.onMyLocationClicked()
