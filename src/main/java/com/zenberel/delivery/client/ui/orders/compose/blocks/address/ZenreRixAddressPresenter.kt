@@ -562,11 +562,9 @@ class ZenreRixAddressPresenter(
 
         // Remember the current interval to restore it if the selection is cancelled
         initialDeliveryIntervalStart =
-            minRequiredTimeStart?.withZone(timeZoneProvider.selectedTimeZone())?.toLocalDateTime()
-                ?: deliveryInterval.start
+            deliveryInterval.start
         initialDeliveryIntervalEnd =
-            minRequiredTime?.withZone(timeZoneProvider.selectedTimeZone())?.toLocalDateTime()
-                ?: deliveryInterval.end
+            deliveryInterval.end
 
         val firstAddress = addresses.firstOrNull()
 
