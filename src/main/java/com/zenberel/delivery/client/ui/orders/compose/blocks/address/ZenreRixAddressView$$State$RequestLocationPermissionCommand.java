@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address;
 
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 public class ZenreRixAddressView$$State$RequestLocationPermissionCommand extends ViewCommand<ZenreRixAddressView> {
     public ZenreRixAddressView$$State$RequestLocationPermissionCommand(ZenreRixAddressViewState viewState) {
-      // Unlike the contacts request, this uses AddToEndSingle. It stays in the state and is
-      // replayed to each view that attaches.
-      super("requestLocationPermission", AddToEndSingleStrategy.class);
+      // This uses OneExecution. It is applied once, to the next attached view, and is then
+      // removed from the state.
+      super("requestLocationPermission", OneExecutionStateStrategy.class);
     }
 
     @Override
