@@ -205,7 +205,19 @@ data class ZenreRixAddressViewModel(
             findInstructionMessage(
                 addressData,
                 calculateResponse,
-                { true },
+                {
+                    it.parameter !in listOf(
+                        AddressParameter.ADDRESS,
+                        AddressParameter.APARTMENT_NUMBER,
+                        AddressParameter.INVISIBLE_MILE_NAVIGATION_INSTRUCTIONS,
+                        AddressParameter.PHONE,
+                        AddressParameter.NOTE,
+                        AddressParameter.CONTACT_PERSON,
+                        AddressParameter.CLIENT_ORDER_ID,
+                        AddressParameter.BUYOUT,
+                        AddressParameter.TAKING,
+                    )
+                },
                 strings,
                 NoErrorMessageMapper,
             )
