@@ -301,7 +301,6 @@ class CourierInstructionsPresenter(
      * Returns true so the back press is consumed here.
      */
     fun backClick(): Boolean {
-        listener.presenter.courierInstructionsCancel()
         viewState.collapse()
         return true
     }
