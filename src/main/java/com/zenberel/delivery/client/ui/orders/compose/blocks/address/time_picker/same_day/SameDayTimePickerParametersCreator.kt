@@ -11,7 +11,7 @@ class SameDayTimePickerParametersCreator : Parcelable.Creator<SameDayTimePickerF
      */
     override fun createFromParcel(parcel: Parcel): SameDayTimePickerFragment.Parameters {
         return SameDayTimePickerFragment.Parameters(
-            parcel.readSerializable() as SameDayDeliveryInterval,
+            parcel.readSerializable() as SameDayDeliveryInterval?,
             parcel.readInt(),
             parcel.readString()
         )
