@@ -286,6 +286,7 @@ class SameDayTimePickerPresenter(
                     availableDeliveryIntervals = emptyList()
                     viewState.displayAvailableDeliveryIntervals(emptyList<Any>())
                     viewState.displayError(strings.getString(R.string.common_error_message))
+                    updateSelectButton()
                 }
             )
         // The disposable is also bound to the presenter's lifetime, besides being replaced on the
