@@ -156,7 +156,7 @@ class TimePickerPresenter(
             null
         }
 
-        val requiredEnd = minRequiredTime?.toLocalTime()
+        val requiredEnd = minRequiredTime?.toLocalTime()?.let { roundToHalfHour(it) }
 
         // The end may not precede the previous point's end, when on the same date, or the required
         // minimum. The later of the two wins.
@@ -339,13 +339,13 @@ class TimePickerPresenter(
         var time = firstEndTime
             ?.let { firstSelected ->
                 if (selectedStartTime != null && !firstSelected.isAfter(selectedStartTime)) {
-                    return@let selectedStartTime.plusMinutes(STEP_MINUTES)
+                    return@let plusMinutesWithinDay(selectedStartTime, STEP_MINUTES)
                 } else {
                     return@let firstSelected
                 }
             }
-            ?: selectedStartTime?.plusMinutes(STEP_MINUTES)
-                ?: roundToHalfHour(currentTime).plusMinutes(60)
+            ?: selectedStartTime?.let { plusMinutesWithinDay(it, STEP_MINUTES) }
+                ?: plusMinutesWithinDay(roundToHalfHour(currentTime), 60)
 
         // The end can't be earlier than the required minimum
         val requiredEnd = minRequiredTime?.toLocalTime()
@@ -384,6 +384,11 @@ class TimePickerPresenter(
         return list
     }
 
+    private fun plusMinutesWithinDay(time: LocalTime, minutes: Int): LocalTime {
+        val result = time.plusMinutes(minutes)
+        return if (result.isBefore(time)) defaultEndAvailableTime else result
+    }
+
     private fun buildDateViewModelList(previousPointDate: LocalDate?): List<DateViewModel> {
         // Dates are counted from minDateForCount; those before minDate are dropped
         val minDate = if (isFirstAddress) {
@@ -404,7 +409,7 @@ class TimePickerPresenter(
         if (previousPointDate == null) {
             // With no previous point, after 22:30 the current day has no full hour left, so
             // counting starts from tomorrow.
-            if ((currentTime > defaultEndAvailableTime.minusHours(1)).and(temporaryItemDate.isEqual(LocalDate.now()))) {
+            if ((currentTime > defaultEndAvailableTime.minusHours(1)).and(temporaryItemDate.isEqual(currentDate))) {
                 temporaryItemDate = temporaryItemDate.plusDays(1)
             }
         }
@@ -469,15 +474,33 @@ class TimePickerPresenter(
         this.minRequiredTimeStart = minRequiredTimeStart
         this.minRequiredTime = minRequiredTime
 
-        // Recalculation is triggered only if refreshing the end list changed the selected end
-        // time.
+        // Recalculation is triggered only if refreshing the lists changed the selected start or
+        // end time.
+        val selectedStart = startViewModelList[selectedStartViewModelPosition].localTime
         val selectedEnd = endViewModelList[selectedEndViewModelPosition].localTime
+
+        val selectedDate = dateViewModelList[selectedDateViewModelPosition].localDate!!
+        val isToday = selectedDate.isEqual(currentDate)
+        val isPrevious = selectedDate == previousPointDate
+        val newStartViewModelList =
+            buildStartViewModelList(isToday, firstStartTime = if (isPrevious) previousPointStart else null)
+        selectedStartViewModelPosition = setNewViewModelListSelectedPosition(
+            startViewModelList,
+            newStartViewModelList,
+            selectedStartViewModelPosition,
+            isToday,
+            AdapterType.START
+        )
+        startViewModelList = newStartViewModelList
+        viewState.setViewModel(null, startViewModelList, null)
+        viewState.setSelectedPositions(null, selectedStartViewModelPosition, null)
 
         refreshEndViewModel()
 
+        val newSelectedStart = startViewModelList[selectedStartViewModelPosition].localTime
         val newSelectedEnd = endViewModelList[selectedEndViewModelPosition].localTime
 
-        if (selectedEnd != newSelectedEnd) {
+        if (selectedStart != newSelectedStart || selectedEnd != newSelectedEnd) {
             onTimeSelected()
         }
     }
@@ -525,6 +548,11 @@ class TimePickerPresenter(
         // The button is active exactly when there is no error.
         isButtonActive = error == null
         viewState.setButtonState(isButtonActive)
+    }
+
+    override fun onDestroy() {
+        delayFromLastAction.cancel()
+        super.onDestroy()
     }
 
     override fun onFirstViewAttach() {
