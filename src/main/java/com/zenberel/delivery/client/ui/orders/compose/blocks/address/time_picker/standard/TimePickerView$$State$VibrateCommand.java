@@ -1,17 +1,17 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard;
 
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * This is queued like the state commands, so a view that attaches later also receives vibrate on
+ * This is executed once, so a view that attaches later does not receive vibrate again on
  * replay.
  */
 public class TimePickerView$$State$VibrateCommand extends ViewCommand<TimePickerView> {
     final TimePickerViewState viewState;
 
     public TimePickerView$$State$VibrateCommand(TimePickerViewState viewState) {
-        super("vibrate", AddToEndSingleStrategy.class);
+        super("vibrate", OneExecutionStateStrategy.class);
         this.viewState = viewState;
     }
 
