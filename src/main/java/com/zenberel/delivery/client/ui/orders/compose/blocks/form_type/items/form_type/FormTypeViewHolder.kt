@@ -20,8 +20,9 @@ class FormTypeViewHolder(
     }
 
     fun bindViewItem(viewModel: FormTypeViewModel) {
-        // When iconResId is null, the view keeps whatever image it already shows.
+        // When iconResId is null, the view shows no image.
         viewModel.iconResId?.let { iconResId -> binding.iconView.setImageResource(iconResId) }
+            ?: binding.iconView.setImageDrawable(null)
 
         ViewVisibilityUtils.setVisible(binding.primaryBadgeView, !viewModel.primaryBadgeText.isNullOrBlank())
         binding.primaryBadgeView.text = viewModel.primaryBadgeText
