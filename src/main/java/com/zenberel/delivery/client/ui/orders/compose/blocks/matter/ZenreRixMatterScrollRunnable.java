@@ -12,7 +12,7 @@ public final class ZenreRixMatterScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Companion companion = ZenreRixMatterFragment.Companion;
+        ZenreRixMatterFragment.Companion companion = ZenreRixMatterFragment.Companion;
         // Center the item between left and right within the visible width
         fragment.getBinding().suggestionsScroll.smoothScrollTo((left + right - width) / 2, 0);
     }
