@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code
 
 import android.os.Bundle
 import android.text.InputType
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,8 +54,10 @@ class ZenreRixPromoCodeFragment :
 
         // Input
         with(binding.promoCodeInput) {
-            setOnEditorActionListener { _, _, _ ->
-                presenter.onApplyPromoCodeClicked()
+            setOnEditorActionListener { _, _, event ->
+                if (event == null || event.action == KeyEvent.ACTION_UP) {
+                    presenter.onApplyPromoCodeClicked()
+                }
                 // Returning true marks the editor action as handled, so the keyboard's default
                 // action does not also run.
                 true
@@ -144,7 +147,8 @@ class ZenreRixPromoCodeFragment :
                 // Restores an editable type only if LOADING set TYPE_NULL, so any other input type
                 // already set is kept.
                 if (binding.promoCodeInput.inputType == InputType.TYPE_NULL) {
-                    binding.promoCodeInput.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    binding.promoCodeInput.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 }
             }
             PromoCodeButtonState.REMOVE -> {
@@ -164,7 +168,8 @@ class ZenreRixPromoCodeFragment :
                 binding.applyButton.setTextColor(binding.getColorFromBinding(R.color.text_300))
                 binding.promoCodeInput.isFocusableInTouchMode = true
                 if (binding.promoCodeInput.inputType == InputType.TYPE_NULL) {
-                    binding.promoCodeInput.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    binding.promoCodeInput.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 }
             }
         }
