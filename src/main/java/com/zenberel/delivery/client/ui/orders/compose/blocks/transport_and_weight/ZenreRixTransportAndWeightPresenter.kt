@@ -191,9 +191,11 @@ class ZenreRixTransportAndWeightPresenter(
             form.settings.availableVehicleTypes.firstOrNull { it.vehicleTypeId == pid }
         } ?: orderData.vehicleType
 
-        // A subtype is remembered only when the outgoing parent has subtypes.
+        // A subtype is remembered only when the outgoing type is one of the parent's subtypes.
         val cvt = parentVehicleType.let { pvt ->
-            pvt.extraTags?.takeIf { it.isNotEmpty() }?.let {
+            pvt.extraTags?.takeIf { tags ->
+                tags.any { it.vehicleTypeId == orderData.vehicleType.vehicleTypeId }
+            }?.let {
                 pvt to orderData.vehicleType
             } ?: pvt to null
         }
