@@ -58,6 +58,7 @@ class ZenreRixWeightFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    transitionPending = true
     binding.ivWeight.setOnClickListener { presenter.onWeightDropdownClicked() }
     binding.ivWeight.setTag("weight")
   }
