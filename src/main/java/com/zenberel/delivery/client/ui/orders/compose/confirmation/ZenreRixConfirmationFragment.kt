@@ -117,6 +117,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
     override fun displayCalculationLoadingProgress() {
         // Defers showing the spinner by 500 ms so a calculation that finishes sooner never flashes
         // it; hideCalculationLoadingProgress disposes this timer to cancel a pending show.
+        loadingDelayDisposable?.dispose()
         loadingDelayDisposable = Completable
             .timer(500, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOnMainCompletable()
