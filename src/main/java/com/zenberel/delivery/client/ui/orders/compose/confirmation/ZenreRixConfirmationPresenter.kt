@@ -252,6 +252,7 @@ class ZenreRixConfirmationPresenter(
                     },
                     { reportConfirmationOpen(null) }
                 )
+                .disposeOnDestroy()
         } else {
             reportConfirmationOpen(null)
         }
