@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
@@ -23,6 +24,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.core.context.BaseFragment
@@ -82,6 +85,7 @@ class AddressSelectionFragment : BaseFragment(),
     @JvmField
     var ignoreTextChanges: Boolean = false
     var animatorSet: AnimatorSet? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     val subcomponent by lazy {
         presenterProvider
@@ -183,12 +187,11 @@ class AddressSelectionFragment : BaseFragment(),
         bottomGap = dpToPx(250)
 
         var isKeyboardOpen = false
-        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener {
-            val visibleFrame = Rect()
-            binding.rootView.getWindowVisibleDisplayFrame(visibleFrame)
-            // A visible frame shorter than the root view means the bottom of the window is
-            // covered, which is taken as the keyboard being open.
-            val keyboardOpen = visibleFrame.bottom < binding.rootView.rootView.height
+        val keyboardListener = ViewTreeObserver.OnGlobalLayoutListener {
+            // The root window insets report whether the keyboard is shown, apart from any
+            // navigation bar at the bottom of the window.
+            val keyboardOpen = ViewCompat.getRootWindowInsets(binding.rootView)
+                ?.isVisible(WindowInsetsCompat.Type.ime()) ?: isKeyboardOpen
             // Only changes of state count, and only the change to closed reaches the presenter.
             if (keyboardOpen != isKeyboardOpen) {
                 isKeyboardOpen = keyboardOpen
@@ -197,6 +200,8 @@ class AddressSelectionFragment : BaseFragment(),
                 }
             }
         }
+        keyboardLayoutListener = keyboardListener
+        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
 
         // The map is padded by the top offset and the expanded panel height, so its centre sits in
         // the area the panel leaves free.
@@ -793,7 +798,7 @@ class AddressSelectionFragment : BaseFragment(),
                 }
             }
         }
-        binding.rootView.postDelayed(hideKeyboardAction, 100)
+        binding.rootView.removeCallbacks(hideKeyboardAction)
     }
 
     val hideKeyboardAction = Runnable {
@@ -801,7 +806,7 @@ class AddressSelectionFragment : BaseFragment(),
     }
 
     override fun hideKeyboard() {
-        // A queued hide from showKeyboardFor is dropped before hiding at once.
+        // Any queued hide is dropped before hiding at once.
         binding.rootView.removeCallbacks(hideKeyboardAction)
         val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Focus is cleared on the focused view, or on the root if none has it, and that view's
@@ -816,6 +821,10 @@ class AddressSelectionFragment : BaseFragment(),
         // setConfirmButtonState skips a value equal to the last one.
         animatorSet?.cancel()
         lastVisibility = null
+        keyboardLayoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
         super.onDestroyView()
     }
 
