@@ -62,7 +62,7 @@ data class SearchResults(
                     // and matches phone "+7 912 345-67-89" as "79123456789".
                     val phone = item.phone?.replace("[^0-9]".toRegex(), "")
                     val filterString = searchString.replace("[^0-9]".toRegex(), "")
-                    phone?.contains(filterString) == true
+                    filterString.isNotEmpty() && phone?.contains(filterString) == true
                 }
                 // Фильтр 3: проверяем на совпадение имя получателя
                 val isRecipientNameMatching = item.contactPerson?.contains(searchString, true) == true
