@@ -24,9 +24,9 @@ class TouchSlopListener(
                 val deltaY = downY.element - event.y
                 val distance = sqrt((deltaX * deltaX + deltaY * deltaY).toDouble()).toFloat()
 
-                // Pixel distance is multiplied by density. At density 2, a 5 px move gives 10,
-                // which is over 8.
-                if (distance * f.resources.displayMetrics.density > 8f) {
+                // Pixel distance is divided by density. At density 2, a 5 px move gives 2.5,
+                // which is under 8.
+                if (distance / f.resources.displayMetrics.density > 8f) {
                     f.hideKeyboard()
                 }
             }
