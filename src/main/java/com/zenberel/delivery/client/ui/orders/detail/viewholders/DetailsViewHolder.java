@@ -262,7 +262,7 @@ public class DetailsViewHolder extends BaseDetailsViewHolder {
         deliveryTimeTitleView = view.findViewById(R.id.delivery_time_title_view);
 
         tipsButton.setOnClickListener(v -> onTipsButtonClicked(listener, v));
-        editButton.setOnClickListener(v -> onPayButtonClicked(listener, v));
+        editButton.setOnClickListener(v -> onEditClicked(orderFormProvider, v));
         cancelButton.setOnClickListener(v -> onEditClicked(orderFormProvider, v));
         tipButton.setOnClickListener(v -> onSendTipButtonClicked(listener, v));
         addTipButton.setText(resourceProvider.getString(R.string.add_tip_button_title));
@@ -575,6 +575,8 @@ public class DetailsViewHolder extends BaseDetailsViewHolder {
                 if (!(phoneNumber instanceof PhoneNumber.Masked)) {
                     this.phoneView.setText(phoneFormatter.format(order.getContact().getPhone()));
                     this.phoneView.setVisibility(View.VISIBLE);
+                } else {
+                    this.phoneView.setVisibility(View.GONE);
                 }
             } else {
                 this.phoneView.setVisibility(View.GONE);
@@ -655,6 +657,10 @@ public class DetailsViewHolder extends BaseDetailsViewHolder {
         boolean tip3Showed = prefs.getBoolean("tipPopup3Showed", false);
 
         if (tip1Showed || tip2Showed || tip3Showed) {
+            return;
+        }
+
+        if (addTipButton.getVisibility() != View.VISIBLE && tipStatusView.getVisibility() != View.VISIBLE) {
             return;
         }
 
@@ -956,6 +962,7 @@ public class DetailsViewHolder extends BaseDetailsViewHolder {
                         // This is reached with PAID only when the tip amount is null.
                         if (this.order.getTipPaymentStatus() == TipPaymentStatus.PAID) {
                             addTipButton.setVisibility(View.GONE);
+                            tipStatusView.setVisibility(View.VISIBLE);
                             tipStatusView.setText(resourceProvider.getString(R.string.courier_refused_tip));
                         } else {
                             addTipButton.setVisibility(View.VISIBLE);
@@ -980,10 +987,10 @@ public class DetailsViewHolder extends BaseDetailsViewHolder {
 
             List<String> photoUrls = deliveryWindow.getPhotoUrls();
 
-            // Old photo views are removed only when there are new URLs to show. Each load is
+            // Old photo views are always removed before new ones are added. Each load is
             // posted so that it runs after the view has been added and laid out.
+            photosLayout.removeAllViews();
             if (!photoUrls.isEmpty()) {
-                photosLayout.removeAllViews();
 
                 for (int i = 0; i < photoUrls.size(); i++) {
                     // The first thumbnail gets a 16dp left margin and the rest get -8dp so they
