@@ -630,6 +630,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         // The factory is created from the fragment's resources before any view callbacks run.
         // Until then showNextPointIcon yields no bitmap.
         markerFactory = MarkerBitmapFactory(resources, 0)
+        courierAvatarUrl = ""
         return binding.root
     }
 
