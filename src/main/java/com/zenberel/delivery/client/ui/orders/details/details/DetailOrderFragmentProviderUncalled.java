@@ -36,6 +36,5 @@ abstract class DetailOrderFragmentProviderUncalled {
                 TwoColorBoldTextBuilder textBuilder = new TwoColorBoldTextBuilder(priceColor, secondaryColor);
                 return new StyledTextFormatter(textBuilder);
         }
-        return null;
     }
 }
