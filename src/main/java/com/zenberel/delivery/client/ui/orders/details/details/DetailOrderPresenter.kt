@@ -252,7 +252,7 @@ class DetailOrderPresenter(
                                     strings.getString(R.string.values_orderAddressTimeTitle),
                                     time,
                                     null,
-                                    AdditionalAddressInfoItemType.PHONE,
+                                    AdditionalAddressInfoItemType.INFO,
                                     null,
                                     false
                                 )
