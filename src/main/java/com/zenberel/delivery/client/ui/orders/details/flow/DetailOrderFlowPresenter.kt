@@ -272,7 +272,10 @@ class DetailOrderFlowPresenter(
     override fun onEditClicked() {
         zenreRixProvider.prepareOrder(ZenreRixOrigin.EDIT, OrderIdParams(orderId))
             .observeOnMainCompletable()
-            .subscribe { viewState.openEditOrderScreen(order) }
+            .subscribe(
+                { viewState.openEditOrderScreen(order) },
+                { Logger.logError(it) { "Failed to prepare order for editing" } },
+            )
             .disposeBeforeDestroy()
     }
 
@@ -341,7 +344,10 @@ class DetailOrderFlowPresenter(
         // nothing.
         zenreRixProvider.prepareOrder(ZenreRixOrigin.CLONE, OrderIdParams(orderId))
             .observeOnMainCompletable()
-            .subscribe { viewState.openRepeatOrderScreen(order) }
+            .subscribe(
+                { viewState.openRepeatOrderScreen(order) },
+                { Logger.logError(it) { "Failed to prepare order for repeat" } },
+            )
             .disposeBeforeDestroy()
     }
 
