@@ -55,6 +55,11 @@ class DetailOrderLegendFragment : BasePresenterFragment<DetailOrderLegendPresent
         binding.btnClose.setOnClickListener { presenter.onCloseClicked() }
     }
 
+    override fun onDestroyView() {
+        legendAdapter = null
+        super.onDestroyView()
+    }
+
     override fun showLegendHint(hint: String) {
         with(binding) {
             legendHint.text = hint
@@ -74,8 +79,8 @@ class DetailOrderLegendFragment : BasePresenterFragment<DetailOrderLegendPresent
     override fun showLegendItems(
         viewItemList: List<MarkerViewItem>
     ) {
-        // The adapter is created and attached to the list on the first call only; later calls just
-        // replace its items.
+        // The adapter is created and attached to the list on the first call for each view; later
+        // calls just replace its items.
         if (legendAdapter == null) {
             legendAdapter = ListSubmitter(
                 arrayOf(legendDelegate()),
