@@ -196,6 +196,12 @@ class DetailOrderMapFlowFragment : BaseFlowFragment<DetailOrderMapFlowPresenter>
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _scrollView = null
+        _touchListenerAttached = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Disposed in onDestroy, not onDestroyView, so subscriptions outlive a view recreation
