@@ -170,6 +170,7 @@ class DetailOrderMapFlowPresenter(
                         },
                         { Logger.logError(it) { "Failed to update courier previous points" } }
                 )
+                .disposeBeforeDestroy()
     }
 
     internal fun mapViewItemList(
