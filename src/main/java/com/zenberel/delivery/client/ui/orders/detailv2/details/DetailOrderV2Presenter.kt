@@ -263,7 +263,7 @@ class DetailOrderV2Presenter(
                                     strings.getString(R.string.delivery_window_pick_up_orders),
                                     text,
                                     null,
-                                    AdditionalAddressInfoItemType.PHONE,
+                                    AdditionalAddressInfoItemType.INFO,
                                     null
                                 )
                             )
@@ -353,7 +353,7 @@ class DetailOrderV2Presenter(
                         )
                     }
                 },
-                status = if (address.isCurrent && address.estimatedStartTime != null) {
+                status = if (address.isCurrent && address.estimatedStartTime != null && address.estimatedFinishTime != null) {
                     val titleText = strings.getString(R.string.delivery_window_common_time_range)
                     val indexOfBigTime = titleText.indexOf("{startTime}")
                     val startTime = dateFormatter.formatTime(address.estimatedStartTime!!, timeZone)
