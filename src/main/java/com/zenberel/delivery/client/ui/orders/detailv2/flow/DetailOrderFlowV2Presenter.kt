@@ -99,7 +99,7 @@ internal class DetailOrderFlowV2Presenter(
 
     private fun maybeShowPermissionHint() {
         if (!permissionProvider.isPermissionGranted() &&
-            !permissionProvider.isHintRequired(CallerType.DETAILS_ORDERS_FRAGMENT)
+            permissionProvider.isHintRequired(CallerType.DETAILS_ORDERS_FRAGMENT)
         ) {
             viewState.showPermissionHint()
         }
@@ -161,7 +161,7 @@ internal class DetailOrderFlowV2Presenter(
         // white-label promotion.
         if (cloudTip != null && cloudTip.isEnabled() && appConfigProvider.user().isTipsAvailable()) {
             viewState.showCloudTip(cloudTip, orderId)
-        } else if ((order as? Order) != null && whiteLabelProvider.isPromotionAvailable()) {
+        } else if (runCatching { order }.getOrNull() != null && whiteLabelProvider.isPromotionAvailable()) {
             // Reading order throws while it has not been received yet
             viewState.showPromotion()
         }
@@ -203,10 +203,12 @@ internal class DetailOrderFlowV2Presenter(
                         orderId
                     )
                     .v(scheduler())
-                    .subscribe {
+                    .subscribe({
                         // The dialog is shown only after the compose form is prepared for cloning.
                         viewState.showCloneOrder(order)
-                    }
+                    }, {
+                        handleError(it)
+                    })
             )
         }
     }
@@ -243,9 +245,11 @@ internal class DetailOrderFlowV2Presenter(
                     orderId
                 )
                 .v(scheduler())
-                .subscribe {
+                .subscribe({
                     viewState.showEditOrder(order)
-                }
+                }, {
+                    handleError(it)
+                })
         )
     }
 
