@@ -136,6 +136,7 @@ class DetailOrderMapV2FlowPresenter(
             }, {
                 Logger.error(it) { "Failed to update courier previous points" }
             })
+            .addDisposable()
     }
 
     private fun renderOrderList() {
@@ -232,9 +233,9 @@ class DetailOrderMapV2FlowPresenter(
                 Analytics.trackEvent(RouteRequestedEvent(order.id.toString(), order.source))
                 viewState.showRoute()
                 fabState = DetailOrderMapV2FabState.ROUTE
-                // Both contact coordinates must be non-null here, or the !! throws. The camera
+                // The camera moves only when both contact coordinates are set. The camera
                 // zooms to 15 with animation.
-                order.contact?.let {
+                order.contact?.takeIf { it.latitude != null && it.longitude != null }?.let {
                     viewState.moveCamera(
                         lat = it.latitude!!,
                         lng = it.longitude!!,
