@@ -19,11 +19,11 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                NotificationPermissionFragment.Companion companion = NotificationPermissionFragment.companion;
+                NotificationPermissionFragment.Companion companion = NotificationPermissionFragment.Companion;
                 fragment.getPresenter().onAcceptClicked();
                 break;
             default:
-                companion = NotificationPermissionFragment.companion;
+                companion = NotificationPermissionFragment.Companion;
                 fragment.getPresenter().onDeclineClicked();
         }
     }
