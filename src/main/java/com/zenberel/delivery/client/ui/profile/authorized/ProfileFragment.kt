@@ -185,10 +185,6 @@ class ProfileFragment : BaseFragment() {
                     R.id.itemRegion -> {
                         Analytics.trackEvent(ProfileRegionTappedEvent.INSTANCE)
 
-                        // The region item is the only one that unblocks touches before starting
-                        // its screen.
-                        profileView.binding.blockTouchesLayout.blockTouches = false
-
                         val context = profileView.requireContext()
                         val intent = Intent(context, SelectRegionActivity::class.java)
                         intent.putExtra("should_block_navigation_back", false)

@@ -60,14 +60,11 @@ class UnauthorizedProfilePresenter(
     }
 
     fun onItemClicked(item: ProfileItemViewModel) {
-        // Touches stay blocked until the next onStart unless a branch clears them, including for
-        // an unmatched id.
+        // Touches stay blocked until the next onStart, including for an unmatched id.
         view!!.binding.layout.blockTouches = true
         when (item.id) {
             2131362878 -> {
                 Analytics.trackEvent(ProfileRegionTappedEvent.INSTANCE)
-
-                view!!.binding.layout.blockTouches = false
 
                 val context = view!!.requireContext()
                 val intent = Intent(context, SelectRegionActivity::class.java)
