@@ -93,6 +93,7 @@ class DetailRecipientPointFragment : BasePresenterFragment<DetailRecipientPointP
     override fun showCourierAvatarPlaceholder() {
         ViewUtils.show(binding.courierImage)
         binding.courierImage.setImageResource(R.drawable.ic_recipient_point_stub)
+        loadedAvatarUrl = ""
         binding.courierImage.setOnClickListener(ScreenNavigationClick(6))
     }
 
@@ -268,9 +269,15 @@ class DetailRecipientPointFragment : BasePresenterFragment<DetailRecipientPointP
         if (binding.topBlockBorder.isLaidOut && !binding.topBlockBorder.isLayoutRequested) {
             presenter.onTopBlockHeightMeasured(binding.topBlockBorder.y.toInt())
         } else {
-            binding.topBlockBorder.addOnLayoutChangeListener { border, _, _, _, _, _, _, _, _ ->
-                presenter.onTopBlockHeightMeasured(border.y.toInt())
-            }
+            binding.topBlockBorder.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    border: View, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                ) {
+                    border.removeOnLayoutChangeListener(this)
+                    presenter.onTopBlockHeightMeasured(border.y.toInt())
+                }
+            })
         }
     }
 }
