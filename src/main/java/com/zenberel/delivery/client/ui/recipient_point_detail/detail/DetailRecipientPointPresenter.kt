@@ -309,7 +309,7 @@ class DetailRecipientPointPresenter(
             .subscribe(
                 { onOrderUpdated() },
                 { logError(it) { "Error during order update" } }
-            )
+            ).disposeBeforeDestroy()
     }
 
     fun onCallClicked() {
