@@ -102,6 +102,7 @@ class DetailRecipientPointFlowPresenter(
         // Unlike fetchRecipientPoint, this shows no loading indicator and ignores success, so only
         // failures affect the screen.
         recipientPointsProvider.loadRecipientPoint(recipientPointId)
+            .observeOnMainSingle()
             .subscribe(::ignoreForceUpdateResult, ::onForceUpdateError)
     }
 
