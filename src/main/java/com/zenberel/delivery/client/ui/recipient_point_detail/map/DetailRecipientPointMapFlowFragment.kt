@@ -180,6 +180,7 @@ class DetailRecipientPointMapFlowFragment :
     }
 
     override fun hideFabCourierRoute() {
+        routeButtonRequested = false
         binding.routeCourierButton.hide()
     }
 
