@@ -124,7 +124,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
                 refreshOnRecipientPointChange(it)
             },{
                 logLoadFailure(it)
-            })
+            }).disposeBeforeDestroy()
 
         // The first refresh fires after 30 s, then every 30 s on the computation scheduler. It
         // stops before the presenter is destroyed.
@@ -152,6 +152,7 @@ class DetailRecipientPointMapFlowPresenter(innerRouter: ScreenRouter,
         if((recipientPoint.courier?.latitude == null || recipientPoint.courier?.latitude == 0.0) &&
             (recipientPoint.courier?.longitude == null || recipientPoint.courier?.longitude == 0.0)){
             viewState.hideFabCourierRoute()
+            isFabShowing = false
             return
         }
         // isFabShowing keeps the FAB from being rebuilt on every point update.
