@@ -65,8 +65,8 @@ class CaptchaDialogFragment : BaseDialogFragment() {
             it.attributes = params
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        // Listens only between onStart and onStop. SOLVED sent from the WebView client comes back
-        // through the subject and closes the dialog.
+        // Listens only between onStart and onStop. SOLVED sent through the subject closes the
+        // dialog.
         captchaDisposable = captchaManager.subject.subscribe {
             if (it == ChoiceCallback.SOLVED) {
                 solved = true
@@ -89,7 +89,8 @@ class CaptchaDialogFragment : BaseDialogFragment() {
                 when {
                     // A redirect to this callback with state=ok marks the captcha as passed.
                     url.contains("externalapi/report/callback?state=ok") -> {
-                        captchaManager.subject.onNext(ChoiceCallback.SOLVED)
+                        solved = true
+                        dismiss()
                     }
                 }
                 // False lets the WebView go on loading the URL itself.
