@@ -73,7 +73,10 @@ class NamePresenter(
             .resolveInCompletable()
             .subscribe({
                 handleRegistrationResult(name, it)
-            }, { showRegistrationError() })
+            }, {
+                viewState.setFabButtonState(FabButtonState.ACTIVE)
+                showRegistrationError()
+            })
             .disposeBeforeDestroy()
     }
 
@@ -124,9 +127,8 @@ class NamePresenter(
     }
 
     private fun analyticsIdentificationResult(result: AuthResult): Single<AuthResult> {
-        // An identification error reaches showRegistrationError even though registration already
-        // succeeded.
-        return analyticIdentificationProvider.setAnalyticIds().andThen(Single.just(result))
+        // An identification error is ignored, since registration already succeeded.
+        return analyticIdentificationProvider.setAnalyticIds().onErrorComplete().andThen(Single.just(result))
     }
 
     private fun handleRegistrationResult(userName: String, result: AuthResult) {
