@@ -116,7 +116,7 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
         // the switch.
         val cursor = binding.passwordEditText.selectionEnd
         if (visible) {
-            binding.passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.eyeIcon.setImageResource(2131231272)
         } else {
             binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
