@@ -203,7 +203,8 @@ internal class PhoneFragment : BasePresenterFragment<PhonePresenter>(), PhoneVie
     }
 
     override fun showKeyboard() {
-        (activity as ToolbarActivity).toggleKeyboard()
+        binding.phoneEditText.requestFocus()
+        (activity as ToolbarActivity).showKeyboard(binding.phoneEditText)
     }
 
     override fun hideKeyboard() {
