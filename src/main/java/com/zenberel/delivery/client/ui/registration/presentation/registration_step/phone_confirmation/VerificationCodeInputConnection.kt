@@ -21,7 +21,7 @@ class VerificationCodeInputConnection(targetView: VerificationCodeView, private 
         // Refused if the total would exceed codeLength. Otherwise only the first character is
         // inserted: with "12" entered and length 4, committing "34" inserts just "3".
         return if (text.length + editable.length <= codeLength) {
-            super.commitText(text.subSequence(0, 1), newCursorPosition)
+            super.commitText(text.take(1), newCursorPosition)
         } else false
     }
 
