@@ -73,6 +73,7 @@ class SelectRegionPresenter(
 
     fun handleRegionError(error: Throwable) {
         logError(error) { "Failed to get region" }
+        viewState.showErrorMessage(strings.getString(stringRes.error))
     }
 
     fun handleRegionsLoaded(regions: List<Region>) {
@@ -94,7 +95,7 @@ class SelectRegionPresenter(
                 .andThen(Completable.defer { createRegionUpdateCompletable() })
                 .observeOnMainCompletable()
                 .subscribe({ selectDefaultRegionAndProceed() }, { throwable: Throwable ->
-                    if ((throwable as ApiException).apiErrors.any { it.apiErrorType === ApiErrorType.NETWORK_ERROR }) {
+                    if ((throwable as? ApiException)?.apiErrors?.any { it.apiErrorType === ApiErrorType.NETWORK_ERROR } == true) {
                         // Network errors get their own message; all other failures share a generic
                         // one.
                         viewState.showErrorMessage(strings.getString(stringRes.no_internet_connection))
