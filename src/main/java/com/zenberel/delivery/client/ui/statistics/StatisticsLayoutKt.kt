@@ -151,12 +151,12 @@ private fun StatisticsPagePager(
 
     // The pager state is created once and kept across recompositions, so initialPage is read only
     // when the state is first created.
-    val pagerState = rememberPagerState(initialPage)
+    val pagerState = rememberPagerState(initialPage.coerceAtLeast(0))
 
     // Keyed on initialPage: a chip's selection moves the pager to its page; a swipe's selection is
     // the page the pager already shows, and a user's drag is left alone.
     LaunchedEffect(initialPage) {
-        if (pagerState.currentPage != initialPage) pagerState.scrollToPage(initialPage)
+        if (initialPage >= 0 && pagerState.currentPage != initialPage) pagerState.scrollToPage(initialPage)
     }
 
     // Collects as long as the pager stands: snapshotFlow emits the current page as collection
