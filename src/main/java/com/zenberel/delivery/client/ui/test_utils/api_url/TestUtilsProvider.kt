@@ -38,6 +38,7 @@ class TestUtilsProvider(
 		// Urls with a scheme are kept. App-domain or "acmecourier" hosts get https, and anything
 		// else gets plain http.
 		val newUrl = when {
+			url.isBlank() -> url
 			url.startsWith("http") -> url
 			url.contains(BuildConfig.getDomain()) ||
 			url.contains("acmecourier") -> "https://$url"
