@@ -131,6 +131,7 @@ public class MaskedEditText extends EditTextPlus implements View.OnTouchListener
     while (m.find()) {
       m.appendReplacement(sb, pickCharAt(digitsStr, m.group()));
     }
+    m.appendTail(sb);
     result = sb.toString();
     return result;
   }
@@ -147,7 +148,8 @@ public class MaskedEditText extends EditTextPlus implements View.OnTouchListener
   private String pickCharAt(String digitsStr, String maskValue) {
     int position = Integer.valueOf(maskValue.replace("[", "").replace("]", ""));
     char[] digitsChars = digitsStr.toCharArray();
-    // n of 0 or larger than the digit count throws.
+    // n of 0 or larger than the digit count gives an empty string.
+    if (position < 1 || position > digitsChars.length) return "";
     return String.valueOf(digitsChars[position - 1]);
   }
 
@@ -189,10 +191,17 @@ public class MaskedEditText extends EditTextPlus implements View.OnTouchListener
       String formatted = applyMask(editable.toString());
 
       // When a deletion leaves the masked text ending in a fixed character, the raw text minus its
-      // last character is masked instead.
+      // last character is masked instead. If masking put a deleted fixed character back, the
+      // trailing fixed characters are dropped first.
       if (deleting && formatted.length() != 0 && !Character.isDigit(formatted.charAt(formatted.length() - 1))
           && rawText.length() > firstDigitPosition) {
-        formatted = applyMask(rawText.substring(0, rawText.length() - 1));
+        String trimmed = rawText;
+        if (formatted.length() > rawText.length()) {
+          while (trimmed.length() > firstDigitPosition + 1 && !Character.isDigit(trimmed.charAt(trimmed.length() - 1))) {
+            trimmed = trimmed.substring(0, trimmed.length() - 1);
+          }
+        }
+        formatted = applyMask(trimmed.substring(0, trimmed.length() - 1));
       }
       // A paste is re-masked from the first digit slot onward. This happens only when masking that
       // part loses none of its digits.
@@ -318,6 +327,7 @@ public class MaskedEditText extends EditTextPlus implements View.OnTouchListener
     // Must run after maskedTemplate and separator are set, since numeric types build the key
     // listener from getSymbolExceptions. -1 means the attribute is absent.
     final int inputType = a.getInteger(Styleables.MaskedEditText_android_inputType, -1);
+    a.recycle();
     setInputType(inputType);
   }
 
@@ -406,8 +416,8 @@ public class MaskedEditText extends EditTextPlus implements View.OnTouchListener
     int eventX = (int) event.getX();
     if (iconDrawable != null && iconDrawable.isVisible() && eventX > (getWidth() - getPaddingRight() - iconDrawable.getIntrinsicWidth())) {
       if (event.getAction() == MotionEvent.ACTION_UP) {
-        // no icon callback is ever kept, so a tap on the icon fails here
-        throw new NullPointerException();
+        // no icon callback is ever kept, so a tap on the icon is only consumed here
+        return true;
       }
       // Any touch inside the right icon strip is consumed here.
       return true;
