@@ -55,7 +55,7 @@ public class CustomViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // A blocked event is neither intercepted nor handled, so the pager stays on its page.
-        if (isSwipeAllowed(event)) {
+        if (pagingEnabled && isSwipeAllowed(event)) {
             return super.onInterceptTouchEvent(event);
         }
         return false;
@@ -63,7 +63,7 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (isSwipeAllowed(event)) {
+        if (pagingEnabled && isSwipeAllowed(event)) {
             return super.onTouchEvent(event);
         }
         return false;
