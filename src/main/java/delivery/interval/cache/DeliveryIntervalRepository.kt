@@ -46,12 +46,16 @@ class DeliveryIntervalRepository(
 				IntervalService.calculateIntervalSlots(resp, timeZoneProvider)
 			}
 			.doOnSuccess { intervals ->
-				cache[date to type] = CacheEntry(calculationTime = SystemClock.now(), intervals = intervals)
+				synchronized(this) {
+					cache[date to type] = CacheEntry(calculationTime = SystemClock.now(), intervals = intervals)
+				}
 			}
 			.doOnError {
 				// Drop the entry on failure so the next call retries instead of replaying the
 				// cached error.
-				cache.remove(date to type)
+				synchronized(this) {
+					cache.remove(date to type)
+				}
 			}
 			.cache()
 
