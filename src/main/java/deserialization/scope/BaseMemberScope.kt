@@ -33,7 +33,7 @@ abstract class BaseMemberScope : MemberScope {
         // Derived from getContributedDescriptors, so with the empty default this is an empty set,
         // never null. LinkedHashSet keeps first-seen order and drops duplicate names.
         return getContributedDescriptors(DescriptorKindFilter.CLASSIFIERS, AllNamesFilter)
-            .mapNotNullTo(LinkedHashSet<Name>()) { if (it is L) it.name else null }
+            .mapNotNullTo(LinkedHashSet<Name>()) { if (it is kotlin.reflect.jvm.internal.impl.descriptors.g_2) it.name else null }
     }
 
     override fun getVariableNames(): Set<Name>? {
@@ -42,6 +42,6 @@ abstract class BaseMemberScope : MemberScope {
 
     override fun getNestedClassifierNames(): Set<Name>? {
         return getContributedDescriptors(DescriptorKindFilter.NESTED_CLASSIFIERS, AllNamesFilter)
-            .mapNotNullTo(LinkedHashSet<Name>()) { if (it is L) it.name else null }
+            .mapNotNullTo(LinkedHashSet<Name>()) { if (it is kotlin.reflect.jvm.internal.impl.descriptors.g_2) it.name else null }
     }
 }
