@@ -74,6 +74,11 @@ import work.ExperimentsProvider
 
 internal abstract class DispatchTaskUncalled : Runnable {
 
+    private val kind: Int
+    private val arg1: Any?
+    private val arg2: Any?
+    private val arg3: Any?
+
     constructor(crashlytics: o_2, throwable: Throwable) {
         this.kind = 15
         this.arg1 = crashlytics
