@@ -26,6 +26,6 @@ class FilePickerHelper(val context: Context) {
         /** The file kinds that the chat takes as attachments. */
         val allowedExtensions = imageExtensions + setOf("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "rtf", "zip", "mp3", "mp4")
 
-        private fun extension(path: String) = path.substringAfterLast('.', "").lowercase(Locale.getDefault())
+        private fun extension(path: String) = path.substringAfterLast('.', "").lowercase(Locale.ROOT)
     }
 }

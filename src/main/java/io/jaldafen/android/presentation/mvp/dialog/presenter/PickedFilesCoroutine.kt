@@ -37,7 +37,7 @@ internal class PickedFilesCoroutine(
             val absPath = file.absolutePath
             // The extension is the text after the last dot, lowercased, e.g. /x/Photo.JPG gives
             // jpg; no dot gives an empty string.
-            val extension = absPath.substringAfterLast('.', "").lowercase(Locale.getDefault())
+            val extension = absPath.substringAfterLast('.', "").lowercase(Locale.ROOT)
             if (!allowed.contains(extension)) {
                 helper.showAlert(
                     activity.getString(R.string.error_title),
