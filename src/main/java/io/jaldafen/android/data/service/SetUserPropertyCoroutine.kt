@@ -18,16 +18,17 @@ internal suspend fun setUserPropertyCoroutine(prefix: String,
         // The call is deferred until SDK initialisation finishes, so onResponse fires only after
         // the property was sent.
         CoreInitializer.runAfterInit { service.apiClient.setUserProperty(userProperty) }
-        withContext(Dispatchers.Main) { callback.onResponse(true) }
-
-        SdkLogger.debug("CarrotService", prefix + "onComplete")
     } catch (e: CancellationException) {
         // Rethrown so cancelling the coroutine stops it instead of being reported through
         // onFailure.
         throw e
     } catch (e: Throwable) {
         ComposeNodeFactory.error("CarrotService", "${prefix}error: $e")
-        // An exception thrown by onResponse also ends up here.
+        // Only a failure of the property call ends up here.
         withContext(Dispatchers.Main) { callback.onFailure(e) }
+        return
     }
+    withContext(Dispatchers.Main) { callback.onResponse(true) }
+
+    SdkLogger.debug("CarrotService", prefix + "onComplete")
 }
