@@ -12,6 +12,7 @@ import io.jaldafen.android.domain.use_cases.user.user
 import io.jaldafen.android.lib.models.Admin
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.presentation.tickets.TicketAnswerCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -240,6 +241,8 @@ internal suspend fun markConversationAsRead(conversation: DataConversation?): Da
             return conversation
         }
         conversationsRepository().markAsRead(id)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         SdkLogger.error("markConversationAsRead()", e.toString(), e)
     }
@@ -254,6 +257,8 @@ internal suspend fun markConversationIdAsRead(conversationId: String): String {
         if (response.status == 200) {
             conversationsRepository().markAsRead(conversationId)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         SdkLogger.error("markConversationAsRead()", e.toString(), e)
     }
