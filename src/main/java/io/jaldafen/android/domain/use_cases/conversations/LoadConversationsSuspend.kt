@@ -22,10 +22,8 @@ internal suspend fun loadConversations(userId: String) {
         val conversations = ArrayList<DataConversation>()
         conversationsResult.conversations?.takeIf { it.isNotEmpty() }?.let { conversations.addAll(it) }
 
-        // The cursor is only overwritten when the response carries one.
-        conversationsResult.meta?.nextAfter?.let { next ->
-            stateManager.afterCursor = next
-        }
+        // A missing next cursor is stored as "", so loading more returns early.
+        stateManager.afterCursor = conversationsResult.meta?.nextAfter ?: ""
 
         for (conv in conversations) {
             // If one conversation fails to convert to JSON, it is still stored; its sourceJsonData
