@@ -21,7 +21,7 @@ internal class CreateMessageCoroutine(
         data.setConversation(conversationId)
         data.setBody(body)
         data.setFirst(first)
-        data.setStatus(status.name.lowercase(Locale.getDefault()))
+        data.setStatus(status.name.lowercase(Locale.ROOT))
         data.setRepliedTo(repliedTo)
         return data
     }
