@@ -168,7 +168,7 @@ object MessageUseCases {
         // Messages are cached on the IO dispatcher. The initial window gets the ids in response
         // order, with non-numeric ids left out.
         return withContext(Dispatchers.IO) {
-            val ids = cacheMessagesAndGetIds(messageResponse)
+            val ids = if (messageResponse.data == null) ArrayList<Long>() else cacheMessagesAndGetIds(messageResponse)
             MessagesRepository.getInstance().setInitialWindow(ids)
             ids
         }
@@ -490,7 +490,7 @@ object MessageUseCases {
      * Marks a message as failed to send and stores it.
      */
     fun markMessageAsFailed(data: MessageData) {
-        data.setStatus("WARNING".lowercase(Locale.getDefault()))
+        data.setStatus("WARNING".lowercase(Locale.ROOT))
         MessagesRepository.getInstance().updateMessage(data)
         r_2.A(data, null, null)
     }

@@ -39,7 +39,7 @@ internal suspend fun DialogPresenterSendMessageSegment.setContactDetailsCoroutin
         // ставим статус WARNING
         try {
             message.apply {
-                status = "WARNING".lowercase(Locale.getDefault())
+                status = "WARNING".lowercase(Locale.ROOT)
             }
             MessagesRepository.getInstance().updateMessage(message)
         } catch (t: Throwable) {

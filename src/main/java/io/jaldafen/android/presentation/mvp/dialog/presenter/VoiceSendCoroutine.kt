@@ -26,7 +26,7 @@ internal object VoiceSendCoroutine {
         file: File,
         json: String? = null,
     ) {
-        data.status = "WARNING".lowercase(Locale.getDefault())
+        data.status = "WARNING".lowercase(Locale.ROOT)
         MessagesRepository.getInstance().r(data)
         r_2.A(data, file.absolutePath, json)
     }
