@@ -14,6 +14,7 @@ internal class MarkPopUpShownCoroutine(
      * logged here and not rethrown to the caller.
      */
     suspend fun run() {
+        val ownShowJob = PopupLauncher.showJob
         try {
             withContext(Dispatchers.IO) {
                 loadPopUpContent(
@@ -23,11 +24,13 @@ internal class MarkPopUpShownCoroutine(
         } catch (e: Throwable) {
             SdkLogger.error("showPopup()/getLoadWebViewObserver()", e.toString(), e)
         } finally {
-            // The pending show job is released whether loading succeeded or failed
-            PopupLauncher.showJob?.cancel()
-            // The reference is cleared so no finished or cancelled job stays stored after this
-            // run.
-            PopupLauncher.showJob = null
+            // The show job pending when this run started is released whether loading succeeded or failed
+            ownShowJob?.cancel()
+            // The reference is cleared, unless a newer show job has been stored since, so no
+            // finished or cancelled job of this run stays stored.
+            if (PopupLauncher.showJob === ownShowJob) {
+                PopupLauncher.showJob = null
+            }
         }
     }
 }
