@@ -67,7 +67,9 @@ fun FullImageScreen(
         Modifier.fillMaxSize().background(
             Color.Black, RectangleShape
         ).graphicsLayer { translationY = offsetAnimatable.value }.pointerInput(Unit) {
-            detectDragGestures { change, dragAmount ->
+            detectDragGestures(onDragEnd = {
+                if (offsetAnimatable.value * 2 <= size.height) scope.launch { offsetAnimatable.animateTo(0f, tween(250)) }
+            }) { change, dragAmount ->
                 change.consume()
                 // Only downward movement is added, so the offset never goes below zero.
                 if (dragAmount.y > 0) scope.launch { offsetAnimatable.snapTo(offsetAnimatable.value + dragAmount.y) }
