@@ -5,6 +5,7 @@ import appstate.AppStateHolder
 import io.jaldafen.android.lib.network.responses.base.Meta
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class WriteSendCoroutine(
     private val messageType: ReplyState,
@@ -20,6 +21,7 @@ internal class WriteSendCoroutine(
             api.sendLog(messageType.name.lowercase(), "Android_SDK: \$message", JSONObject(params).toString())
 
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Any failure is reported as a 403 response carrying the error text
             val errorResp = NetworkResponse()
             val meta = Meta()
