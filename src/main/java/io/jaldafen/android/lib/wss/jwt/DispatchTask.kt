@@ -24,8 +24,9 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
         synchronized(LogStore.lock) {
             val lines = LogStore.lines
             // Saved lines come first and buffered lines after, and only the newest 100 stay. For
-            // example, 80 saved plus 30 buffered drops the 10 oldest saved lines.
-            val merged = (saved + lines).takeLast(100)
+            // example, 80 saved plus 30 buffered drops the 10 oldest saved lines. Once the file is
+            // the store's, the buffer already mirrors it, so it alone is kept.
+            val merged = (if (LogStore.file == file) lines else saved + lines).takeLast(100)
             // The buffer is replaced by the merged list so it mirrors what is written to the file.
             lines.clear()
             lines.addAll(merged)
