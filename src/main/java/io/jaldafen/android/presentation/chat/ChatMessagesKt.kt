@@ -39,11 +39,11 @@ internal suspend fun trackScrollToBottom(
     showScrollToBottom: MutableState<Boolean>,
 ) {
     // snapshotFlow emits only when the index/offset pair changes. With a threshold of 40px: index
-    // 0 and offset 50 shows the button, index 1 and offset 30 hides it, and any index of 2 or more
+    // 0 and offset 50 shows the button, index 0 and offset 30 hides it, and any index of 1 or more
     // shows it.
     snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
         .collect { (index, offset) ->
-            showScrollToBottom.value = index > 1 || offset > thresholdPx
+            showScrollToBottom.value = index > 0 || offset > thresholdPx
         }
 }
 
