@@ -170,7 +170,7 @@ private fun handleChatEvent(
                         ChatLinkRouter.download(
                             scope = scope,
                             originalMessageId = attachment.originalId,
-                            title = attachment.senderName,
+                            title = attachment.title.orEmpty(),
                             snippet = attachment.snippet,
                         )
                     }
