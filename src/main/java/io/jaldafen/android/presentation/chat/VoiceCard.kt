@@ -63,6 +63,8 @@ internal fun VoiceCard(voice: Attachment.VoiceAttachment, accentColor: Color, te
                         player.prepareAsync()
                     } catch (e: IOException) {
                         player.reset()
+                    } catch (e: IllegalStateException) {
+                        // Still preparing; the prepared listener starts playback.
                     }
                 }
             },
