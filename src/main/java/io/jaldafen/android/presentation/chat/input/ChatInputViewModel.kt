@@ -20,6 +20,7 @@ internal class ChatInputViewModel : ViewModel() {
 
     fun setText(text: String) {
         _uiState.update { s -> s.copy(text = text) }
+        refreshSendState()
     }
 
     fun setHint(hint: String?) {
@@ -36,6 +37,7 @@ internal class ChatInputViewModel : ViewModel() {
 
     fun setMaxLength(maxLength: Int?) {
         _uiState.update { s -> s.copy(maxLength = maxLength) }
+        refreshSendState()
     }
 
     fun setPanelVisible(visible: Boolean) {
@@ -48,6 +50,7 @@ internal class ChatInputViewModel : ViewModel() {
             if (available) s.copy(sendAvailable = true)
             else s.copy(sendAvailable = false, recording = RecordingState.Idle)
         }
+        refreshSendState()
     }
 
     fun setAttachVisible(visible: Boolean) {
