@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -40,9 +41,9 @@ fun DialogContainer(
     requestFocusOnInput: Boolean = false,
 ) {
     // Remembered so the container view, the added fragment and DialogDisposer all use the same id
-    // for this composition.
-    val viewId = remember { View.generateViewId() }
-    val handler = remember { Handler(Looper.getMainLooper()) }
+    // for this conversation.
+    val viewId = remember(conversationId) { View.generateViewId() }
+    val handler = remember(conversationId) { Handler(Looper.getMainLooper()) }
 
     // Keyed on conversationId, so a new conversation disposes the previous effect, which removes
     // the fragment held by this container.
@@ -53,6 +54,7 @@ fun DialogContainer(
         },
     )
 
+    key(conversationId) {
     AndroidView(
         factory = { ctx ->
             FragmentContainerView(ctx).apply {
@@ -91,4 +93,5 @@ fun DialogContainer(
         modifier = modifier,
         update = {},
     )
+    }
 }
