@@ -59,7 +59,8 @@ class ErrorBottomSheetActivity : AuthProvider() {
         val handler = SettingsRepository.getInstance()
         val settings = handler.settings
         // Settings colour first, then the cached colours
-        val appColorHex = (settings?.appColorOriginal ?: settings?.appColor)?.takeIf { it.isNotEmpty() }
+        val appColorHex = settings?.appColorOriginal?.takeIf { it.isNotEmpty() }
+            ?: settings?.appColor?.takeIf { it.isNotEmpty() }
             ?: SdkPreferences.getString(
                 this,
                 "cq_cached_original_app_color"
