@@ -2,6 +2,7 @@ package io.jaldafen.android.presentation.mvp.bottom_sheets
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -46,6 +48,7 @@ internal fun ChatSheet(
         Column(
             Modifier.fillMaxWidth()
                 .background(surface, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                .pointerInput(Unit) { detectTapGestures { } }
                 .navigationBarsPadding()
                 .padding(padding),
             verticalArrangement = Arrangement.spacedBy(spacing),
