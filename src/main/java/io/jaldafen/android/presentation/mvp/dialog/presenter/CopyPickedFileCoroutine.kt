@@ -60,8 +60,9 @@ internal class CopyPickedFileCoroutine(
                         output.flush()
                     }
                 } catch (e: Exception) {
-                    // Copy errors are only logged; the file, possibly partial, is still returned.
+                    // On a copy error the partial file is deleted, so its length then reads as 0.
                     SdkLogger.error("Save File", e.toString(), e)
+                    file.delete()
                 }
             }
         } catch (e: Exception) {
