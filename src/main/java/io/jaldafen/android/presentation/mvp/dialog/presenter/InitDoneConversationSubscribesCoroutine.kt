@@ -6,6 +6,7 @@ import io.jaldafen.android.domain.use_cases.conversations.markConversationAsRead
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -35,6 +36,7 @@ internal class InitDoneConversationSubscribesCoroutine(
 
             markConversationAsRead(loadedConversation)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // A failure here reports onConversationRequestFailed, not onConversationError.
             presenter.onConversationRequestFailed()
             return
