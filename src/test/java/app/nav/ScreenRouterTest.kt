@@ -48,4 +48,24 @@ class ScreenRouterTest {
         assertEquals(0, manager.backStackEntryCount)
         assertEquals("root", manager.findFragmentById(android.R.id.content)!!.tag)
     }
+
+    @Test
+    fun backToARecordedScreenPopsOnlyTheScreensAboveIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val manager = activity.supportFragmentManager
+        val router = ScreenRouter()
+        router.queue.setNavigator(object : BaseNavigator(activity, android.R.id.content, manager) {
+            override fun prepareTransaction(screen: FragmentScreen, transaction: FragmentTransaction, currentFragment: Fragment?, newFragment: Fragment) {}
+            override fun navigateBack() {}
+        })
+        router.replace(Screen("first"))
+        router.forward(Screen("second"))
+        router.forward(Screen("third"))
+        router.forward(Screen("fourth"))
+        router.execute(BackToCommand(Screen("second")))
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.executePendingTransactions()
+        assertEquals(listOf("second"), (0 until manager.backStackEntryCount).map { manager.getBackStackEntryAt(it).name })
+        assertEquals("second", manager.findFragmentById(android.R.id.content)!!.tag)
+    }
 }
