@@ -21,4 +21,13 @@ class PhoneNumberVisualTransformationTest {
         assertEquals(listOf(0, 0, 0, 0, 1, 2, 3), (0..6).map { shown.offsetMapping.transformedToOriginal(it) })
         assertEquals(typed.length, shown.offsetMapping.transformedToOriginal(shown.text.length))
     }
+
+    @Test
+    fun aNumberWrittenWithTheTrunkEightMapsTheEightThatTheMaskDrops() {
+        // Typed as people write it at home, the trunk 8 shows as the country's +7: the 8 stands nowhere in the shown text.
+        val shown = PhoneNumberVisualTransformation(CountryPhoneFormatter(Country.RU).format).filter(AnnotatedString("89161234567"))
+        assertEquals("+7 (916) 123-45-67", shown.text.text)
+        assertEquals(listOf(0, 4, 5, 6, 9, 10, 11, 13, 14, 16, 17, 18), (0..11).map { shown.offsetMapping.originalToTransformed(it) })
+        assertEquals(listOf(0, 0, 0, 0, 1, 2, 3), (0..6).map { shown.offsetMapping.transformedToOriginal(it) })
+    }
 }
