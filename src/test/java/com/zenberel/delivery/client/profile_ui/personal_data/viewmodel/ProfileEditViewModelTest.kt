@@ -65,6 +65,8 @@ class ProfileEditViewModelTest {
         start.tap(edit, "Save")
         start.idle(3000) { profileName() == "" }
         assertEquals("", profileName())
+        // The mended address saved, its earlier error is gone from under the field.
+        assertFalse(screen.texts().toString(), "Invalid email" in screen.texts())
         assertEquals("No name", profile().binding.toolbar.title.toString())
 
         toTheTop()
