@@ -78,4 +78,24 @@ class PaymentMethodsPresenterTest {
             shown.single().map { Triple(it.paymentType, it.title, it.isSelected) })
         assertEquals(emptyList<String>(), recorder.calls)
     }
+
+    @Test
+    fun aCardListThatFailsToLoadStillLeavesTheOtherMethodsToChoose() {
+        val auth = object : AuthProvider by Recorder().of() {
+            override fun getUser() = User(1, "Anna", null, null, "79990000001", null, null, null, null, null, null,
+                false, false, false, true, null, null, null, false, null, emptyList(), null, "")
+        }
+        val offline = object : BankCardProvider by Recorder().of() {
+            override fun refreshCards() = Single.error<List<BankCard>>(java.io.IOException("no network"))
+        }
+        val shown = mutableListOf<List<PaymentMethodItem>>()
+        PaymentMethodsPresenter(PaymentMethodsView.Mode.SELECT, listOf(PaymentType.BANK_CARD, PaymentType.CASH),
+            PaymentType.CASH, null, null, offline, Recorder().of<Strings>(), Recorder().of<TimeZoneProvider>(),
+            Recorder().of<DateFormatter>(), auth, Recorder().of<PaymentMethodMarker>(), CurrencyFormatter(7, Locale.US))
+            .attachView(object : PaymentMethodsView {
+                override fun setItems(items: List<PaymentMethodItem>) = shown.add(items).let { }
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(listOf(PaymentType.CASH to true)), shown.map { items -> items.map { it.paymentType to it.isSelected } })
+    }
 }
