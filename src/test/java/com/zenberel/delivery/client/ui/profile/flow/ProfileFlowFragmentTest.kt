@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.login_ui.LoginActivity
 import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
+import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,5 +43,19 @@ class ProfileFlowFragmentTest {
         // Below the list, above the bar, the buttons that log in and register (job 11's test taps that one).
         start.tap(main, withText(main.window.decorView, "Log in")!!)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** A second quick tap on the region row, while the first one's screen opens, finds the menu closed to taps: one region screen opens. */
+    @Test
+    fun aSecondTapOnTheRegionRowOpensNoSecondScreen() {
+        start.chooseRegion()
+        val main = start.launchMain()
+        start.tap(main, main.findViewById(R.id.menu_profile)!!)
+        start.idle(3000) { withText(main.window.decorView, "Moscow") != null }
+        generateSequence { shadowOf(main).nextStartedActivity }.count()
+        val row = withText(main.window.decorView, "Moscow")!!
+        start.tap(main, row)
+        runCatching { start.tap(main, row) }
+        assertEquals(listOf(SelectRegionActivity::class.java.name), generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList())
     }
 }
