@@ -46,6 +46,8 @@ class SearchResultsTest {
     fun recentAddressesMatchByAddressPhoneDigitsOrRecipient() {
         assertEquals(listOf("recent Tverskaya 1", "recent Arbat 5"), shown(search(" ")))
         assertEquals(listOf("recent Tverskaya 1"), shown(search("(912) 345")))
+        // A lone "+", typed before a phone's digits, has no digit to match.
+        assertEquals(emptyList<String>(), shown(search("+")))
         assertEquals(listOf("recent Arbat 5"), shown(search("bor")))
         assertEquals(listOf("recent Arbat 5", "loading"), shown(search("arbat", loading = true)))
     }
