@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import appstate.AppStateHolder
@@ -19,6 +21,7 @@ import io.jaldafen.android.lib.ApiClient
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,6 +78,23 @@ class MessageSheetsTest {
         val ok = activity.contrastOf("OK")
         assertTrue("OK reads %.2f:1".format(ok), ok >= 4.5)
         activity.sheet("OK")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aFingerOnTheErrorSheetsTextLeavesItOpenAndOneOnTheBackdropClosesIt() {
+        val intent = ErrorBottomSheetActivity.createIntent(context, "No internet connection", "Check your connection")
+        val activity = Robolectric.buildActivity(ErrorBottomSheetActivity::class.java, intent).setup().get()
+        fun touch(x: Float, y: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), it, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+            .first { "No internet connection" in it.texts() }.boundsInWindow.center
+        touch(title.x, title.y)
+        assertFalse(activity.isFinishing)
+        touch(title.x, 10f)
         assertTrue(activity.isFinishing)
     }
 
