@@ -1,8 +1,13 @@
 package io.jaldafen.android.presentation.chat
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.mutableStateOf
 import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +40,13 @@ class ChatViewModelTest {
         } finally {
             repository.reset()
         }
+    }
+
+    @Test
+    fun theScrollDownButtonShowsOnceTheNewestRowIsScrolledPast() = runBlocking {
+        val shown = mutableStateOf(false)
+        launch(Dispatchers.Unconfined) { trackScrollToBottom(LazyListState(1, 10), 100f, shown) }.cancel()
+        assertTrue(shown.value)
     }
 
     private fun message(id: String, created: Long, direction: String, body: String) = MessageData().apply {
