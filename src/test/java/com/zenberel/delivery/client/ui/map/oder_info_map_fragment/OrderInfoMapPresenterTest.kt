@@ -49,5 +49,11 @@ class OrderInfoMapPresenterTest {
 
         assertEquals(listOf("1 A 55.7,37.6 ORDER_ADDRESS_NOT_VISITED", "2 B 56.7,38.6 ORDER_ADDRESS_NOT_VISITED"),
             markers.last().map { "${it.imageText} ${it.body} ${it.latLng.latitude},${it.latLng.longitude} ${it.type}" })
+
+        // The courier delivers, and the order's update comes in: both addresses are redrawn as visited.
+        signedIn.backend.orders.deliver(orderId)
+        orders.loadOrder(orderId).subscribe()
+        signedIn.idleUntil { markers.last().all { it.type == MarkerViewItem.Type.ORDER_ADDRESS_VISITED } }
+        assertEquals(listOf("1 ORDER_ADDRESS_VISITED", "2 ORDER_ADDRESS_VISITED"), markers.last().map { "${it.imageText} ${it.type}" })
     }
 }
