@@ -109,4 +109,13 @@ class TimePickerPresenterTest {
         presenter.onBackButtonClick()
         assertEquals(listOf("onTimeSelectionFinished", "dismiss(false)", "dismiss(true)"), calls.filter { !it.startsWith("onTimeSelected(") })
     }
+
+    @Test
+    fun aLateNowStartEndsTheDayAtHalfPastEleven() {
+        // 22:40 rounds up to 23:00: a later point on today, started "now", can only end at 23:30, not run on into 00:00.
+        DateTimeUtils.setCurrentMillisFixed(today.toLocalDateTime(LocalTime(22, 40)).toDateTime(DateTimeZone.UTC).millis)
+        presenter.onDataSet(today, null, null, today, null, null, 1, today)
+        assertEquals(listOf("#2131952472", "23:00"), labels(presenter.startViewModelList))
+        assertEquals(listOf("23:30"), labels(presenter.endViewModelList))
+    }
 }
