@@ -58,6 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import ru.mibetec.base.ui.snackbar.SnackbarPlusView
 import ru.mibetec.base.ui.views.CustomTextInputLayout
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
@@ -322,6 +323,22 @@ class ZenreRixFormJobsTest {
         val empty = price(activity)!!
         type(cargo, R.id.weight_edit_text, "3")
         assertPrice(activity, empty + 30)
+    }
+
+    /** Job 22: a network lost while the form shows (the system reports it on its own thread) empties the price, and the form stays. */
+    @Test
+    fun aLostNetworkEmptiesThePrice() {
+        val activity = openForm()
+        start.idle(6000) { price(activity) != null }
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)
+        var failure: Throwable? = null
+        val screens = shadowOf(connectivity).networkCallbacks.filter { it.javaClass.name.startsWith(ZenreRixRootFragment::class.java.name) }
+        val system = Thread { runCatching { screens.single().onLost(ShadowNetwork.newInstance(1)) }.onFailure { failure = it } }
+        system.start()
+        system.join()
+        start.idle(500)
+        assertEquals(null, failure)
+        assertEquals("", text(activity, R.id.order_price_text_view))
     }
 
     /**
