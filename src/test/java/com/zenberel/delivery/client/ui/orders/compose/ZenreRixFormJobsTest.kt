@@ -666,6 +666,16 @@ class ZenreRixFormJobsTest {
         assertTrue("$cargo", cargo.any { it > top(ZenreRixMatterFragment::class.java).single() } && cargo.all { it < top(ZenreRixPaymentFragment::class.java).single() })
     }
 
+    /** Job 25: chosen on Standard, the form asks once for the cargo dimensions that the default car takes. */
+    @Test
+    fun theStandardFormAsksForTheCargoDimensionsOnce() {
+        val activity = openForm()
+        val count = block(activity, ZenreRixFormTypeFragment::class.java).findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount
+        start.tap(activity, (0 until count).asSequence().map { formTypeCard(activity, it) }.first { withText(it, "Standard") != null })
+        start.idle(3000) { shown(activity).any { it is ZenreRixCargoDimensionsFragment } }
+        assertEquals(1, shown(activity).count { it is ZenreRixCargoDimensionsFragment })
+    }
+
     /** Job 28: the payment block opens the payment methods, and a switch option turns on. */
     @Test
     fun thePaymentBlockOpensItsMethods() {
