@@ -20,6 +20,8 @@ class VerificationCodeViewTest {
         val heard = mutableListOf<String>()
         view.inputListener = { heard += it }
         val keyboard = view.onCreateInputConnection(EditorInfo())!!
+        // A keyboard that ends a composition may commit nothing.
+        keyboard.commitText("", 1)
         listOf(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_6)
             .forEach { keyboard.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it)) }
         assertEquals("1345", view.code)
