@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.registration.presentation
 
 import android.webkit.WebView
+import calls.ChoiceCallback
 import android.widget.TextView
 import com.zenberel.delivery.client.R
 import java.util.concurrent.Executors
@@ -51,12 +52,16 @@ class CaptchaDialogFragmentTest {
 
     @Test
     fun solvedCaptchaClosesTheDialogAndTheCodeIsSentAgain() {
-        val result = request { _, page ->
+        var solved = 0
+        val result = request { dialog, page ->
+            dialog.captchaManager.subject.filter { it == ChoiceCallback.SOLVED }.subscribe { solved++ }
             val next = captchaAnswer(page) { it + 3 }
             shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, next)
         }
         result.getOrThrow()
         assertEquals(2, start.backend.accounts.outbox.size)
+        // The waiting request hears the outcome once.
+        assertEquals(1, solved)
     }
 
     @Test
