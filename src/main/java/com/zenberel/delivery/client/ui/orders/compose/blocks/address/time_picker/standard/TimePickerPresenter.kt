@@ -137,17 +137,7 @@ class TimePickerPresenter(
         val date = dateViewModelList[position].localDate!!
         val isToday = date.isEqual(currentDate)
         val isPrevious = date == previousPointDate
-        val newStartViewModelList =
-            buildStartViewModelList(isToday, firstStartTime = if (isPrevious) previousPointStart else null)
-        // Здесь мы смотрим индекс существующего списка и по нему ищем нужное значение в новый
-        selectedStartViewModelPosition = setNewViewModelListSelectedPosition(
-            startViewModelList,
-            newStartViewModelList,
-            selectedStartViewModelPosition,
-            isToday,
-            AdapterType.START
-        )
-        startViewModelList = newStartViewModelList
+        refreshStartViewModel(isToday, isPrevious)
 
 
         val end = if (isPrevious) {
@@ -384,6 +374,20 @@ class TimePickerPresenter(
         return list
     }
 
+    private fun refreshStartViewModel(isToday: Boolean, isPrevious: Boolean) {
+        val newStartViewModelList =
+            buildStartViewModelList(isToday, firstStartTime = if (isPrevious) previousPointStart else null)
+        // Здесь мы смотрим индекс существующего списка и по нему ищем нужное значение в новый
+        selectedStartViewModelPosition = setNewViewModelListSelectedPosition(
+            startViewModelList,
+            newStartViewModelList,
+            selectedStartViewModelPosition,
+            isToday,
+            AdapterType.START
+        )
+        startViewModelList = newStartViewModelList
+    }
+
     private fun plusMinutesWithinDay(time: LocalTime, minutes: Int): LocalTime {
         val result = time.plusMinutes(minutes)
         return if (result.isBefore(time)) defaultEndAvailableTime else result
@@ -482,16 +486,7 @@ class TimePickerPresenter(
         val selectedDate = dateViewModelList[selectedDateViewModelPosition].localDate!!
         val isToday = selectedDate.isEqual(currentDate)
         val isPrevious = selectedDate == previousPointDate
-        val newStartViewModelList =
-            buildStartViewModelList(isToday, firstStartTime = if (isPrevious) previousPointStart else null)
-        selectedStartViewModelPosition = setNewViewModelListSelectedPosition(
-            startViewModelList,
-            newStartViewModelList,
-            selectedStartViewModelPosition,
-            isToday,
-            AdapterType.START
-        )
-        startViewModelList = newStartViewModelList
+        refreshStartViewModel(isToday, isPrevious)
         viewState.setViewModel(null, startViewModelList, null)
         viewState.setSelectedPositions(null, selectedStartViewModelPosition, null)
 
