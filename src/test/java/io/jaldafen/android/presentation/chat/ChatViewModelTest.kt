@@ -1,5 +1,6 @@
 package io.jaldafen.android.presentation.chat
 
+import android.os.Looper
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateOf
 import io.jaldafen.android.data.repositories.MessagesRepository
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The conversation screen's rows: newest first, a date divider over each day, the direction and removed messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,9 @@ class ChatViewModelTest {
         val shown = mutableStateOf(false)
         launch(Dispatchers.Unconfined) { trackScrollToBottom(LazyListState(1, 10), 100f, shown) }.cancel()
         assertTrue(shown.value)
+        // The write reaches Compose's apply notifications through the main looper; run them before the looper is reset,
+        // or the dropped dispatch keeps later tests' screens from recomposing.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun message(id: String, created: Long, direction: String, body: String) = MessageData().apply {
