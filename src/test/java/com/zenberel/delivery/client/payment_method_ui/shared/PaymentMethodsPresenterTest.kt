@@ -27,13 +27,15 @@ import testing.Recorder
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsPresenterTest {
 
+    /** Anna, a signed-in client. */
+    private val signedIn = object : AuthProvider by Recorder().of() {
+        private val user = User(1, "Anna", null, null, "79990000001", null, null, null, null, null, null,
+            false, false, false, true, null, null, null, false, null, emptyList(), null, "")
+        override fun getUser() = user
+    }
+
     @Test
     fun savedCardsFollowTheOtherMethodsAndATapSelectsOne() {
-        val user = User(1, "Anna", null, null, "79990000001", null, null, null, null, null, null,
-            false, false, false, true, null, null, null, false, null, emptyList(), null, "")
-        val auth = object : AuthProvider by Recorder().of() {
-            override fun getUser() = user
-        }
         val cards = object : BankCardProvider by Recorder().of() {
             override fun refreshCards() = Single.just(listOf(
                 BankCard(7, "**** 1234", BankCardType.VISA_ELECTRON, true, null, BankCard.Provider.SBERBANK),
@@ -46,7 +48,7 @@ class PaymentMethodsPresenterTest {
         }
         val presenter = PaymentMethodsPresenter(PaymentMethodsView.Mode.SELECT, listOf(PaymentType.BANK_CARD, PaymentType.CASH),
             PaymentType.CASH, null, null, cards, Recorder().of<Strings>(), Recorder().of<TimeZoneProvider>(),
-            Recorder().of<DateFormatter>(), auth, recorder.of<PaymentMethodMarker>(), CurrencyFormatter(7, Locale.US))
+            Recorder().of<DateFormatter>(), signedIn, recorder.of<PaymentMethodMarker>(), CurrencyFormatter(7, Locale.US))
         presenter.attachView(view)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("text" to true, "VISA **** 1234" to false, "**** 5678" to false, "text" to false),
@@ -81,17 +83,13 @@ class PaymentMethodsPresenterTest {
 
     @Test
     fun aCardListThatFailsToLoadStillLeavesTheOtherMethodsToChoose() {
-        val auth = object : AuthProvider by Recorder().of() {
-            override fun getUser() = User(1, "Anna", null, null, "79990000001", null, null, null, null, null, null,
-                false, false, false, true, null, null, null, false, null, emptyList(), null, "")
-        }
         val offline = object : BankCardProvider by Recorder().of() {
             override fun refreshCards() = Single.error<List<BankCard>>(java.io.IOException("no network"))
         }
         val shown = mutableListOf<List<PaymentMethodItem>>()
         PaymentMethodsPresenter(PaymentMethodsView.Mode.SELECT, listOf(PaymentType.BANK_CARD, PaymentType.CASH),
             PaymentType.CASH, null, null, offline, Recorder().of<Strings>(), Recorder().of<TimeZoneProvider>(),
-            Recorder().of<DateFormatter>(), auth, Recorder().of<PaymentMethodMarker>(), CurrencyFormatter(7, Locale.US))
+            Recorder().of<DateFormatter>(), signedIn, Recorder().of<PaymentMethodMarker>(), CurrencyFormatter(7, Locale.US))
             .attachView(object : PaymentMethodsView {
                 override fun setItems(items: List<PaymentMethodItem>) = shown.add(items).let { }
             })
