@@ -173,8 +173,12 @@ class DialogPresenter(conversationId: String? = null) : MvpPresenter<DialogView>
     fun sendBotBranch(branchId: String, answerBody: String) {
         sending = true
         val randomId = UUID.randomUUID().toString()
+        // Until the bot has opened its conversation, the answer opens it, marked with the answer's random id, which
+        // isRoutingConversation then finds in routingState.
+        val conversationId = if (routingState.needStartRoutingBot) "" else routingState.conversationId
+        if (routingState.needStartRoutingBot) routingState.conversationId = randomId
         presenterScope.launch {
-            BotBranchSendCoroutine.run(routingState.botId, branchId, answerBody, randomId, routingState.conversationId, this@DialogPresenter)
+            BotBranchSendCoroutine.run(routingState.botId, branchId, answerBody, randomId, conversationId, this@DialogPresenter)
         }
     }
 

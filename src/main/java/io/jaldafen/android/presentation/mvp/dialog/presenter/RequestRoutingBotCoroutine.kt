@@ -8,6 +8,7 @@ import io.jaldafen.android.domain.use_cases.conversations.removeConversation
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import java.util.concurrent.CancellationException
@@ -60,7 +61,7 @@ suspend fun DialogPresenter.requestRoutingBot() {
             val predicate: (DataConversation) -> Boolean = { isRoutingConversation(it) }
             // Take a known conversation, or wait for the first one that arrives.
             val conversation = repository.allConversations().firstOrNull(predicate)
-                ?: merge(repository.conversationUpdates, FilteredFlow(repository.getConversationsFlow(), predicate))
+                ?: merge(repository.conversationUpdates.filter(predicate), FilteredFlow(repository.getConversationsFlow(), predicate))
                     .first()
 
             // The id is stored before onRoutingConversationReady runs, so that callback already
