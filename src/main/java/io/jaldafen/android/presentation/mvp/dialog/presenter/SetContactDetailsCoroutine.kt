@@ -4,6 +4,7 @@ import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCas
 import io.jaldafen.android.domain.use_cases.user.CurrentUserProvider
 import io.jaldafen.android.domain.use_cases.user.UserPropertyUseCases
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import io.jaldafen.android.data.repositories.MessagesRepository
@@ -26,6 +27,8 @@ internal suspend fun DialogPresenterSendMessageSegment.setContactDetailsCoroutin
         withContext(Dispatchers.IO) {
             UserPropertyUseCases.setUserProperty(type, value)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Throwable) {
         // не получилось решить вопрос.
 
