@@ -95,7 +95,7 @@ class PrefixedPhoneFormat(
                 // Code followed by a trunk 0 loses both; drop(3) counts the two prefix digits and
                 // the 0, so "600123456789" becomes "60123456789".
                 if (input.startsWith("$prefix${0}")) {
-                    prefix + input.drop(3)
+                    prefix + input.drop(3).take(prefixLength)
                 } else if (input.startsWith(prefix)) {
                     input.take(prefixLength + prefix.length)
                 } else {
