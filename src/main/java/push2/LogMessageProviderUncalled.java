@@ -118,6 +118,5 @@ abstract class LogMessageProviderUncalled {
             default:
                 return LoginStorePresenter.defaultResult();
         }
-        return null;
     }
 }
