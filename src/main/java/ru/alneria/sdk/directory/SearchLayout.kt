@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -51,6 +53,7 @@ public class SearchLayout : LinearLayout {
 
     private lateinit var lifecycleOwner: LifecycleOwner
     private lateinit var lifecycleScope: LifecycleCoroutineScope
+    private var uiStateJob: Job? = null
 
 
     public constructor(context: Context) : super(context) {
@@ -87,7 +90,7 @@ public class SearchLayout : LinearLayout {
     private fun clearSearchViewCallbacksInVM() {
         // Waits for the view model. While the view is detached, supportScope is null and the call
         // is dropped.
-        supportScope?.launch { deferredViewModel.await().setSearchViewCallbacks(emptyList()) }
+        supportScope?.launch(start = CoroutineStart.UNDISPATCHED) { deferredViewModel.await().setSearchViewCallbacks(emptyList()) }
     }
 
     private fun hideKeyboard() {
@@ -151,7 +154,7 @@ public class SearchLayout : LinearLayout {
 
         binding.dgisSearchCloseButton.setOnClickListener { viewModel.closeSearch() }
 
-        recyclerView.addItemDecoration(MaterialDividerItemDecoration(recyclerView.context, LinearLayoutManager.VERTICAL).apply {
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(MaterialDividerItemDecoration(recyclerView.context, LinearLayoutManager.VERTICAL).apply {
             val typedValue = TypedValue()
             // With resolveRefs true, data holds the final color value even when the theme
             // attribute points to a resource.
@@ -179,7 +182,7 @@ public class SearchLayout : LinearLayout {
             }
         })
 
-        lifecycleScope.launch {
+        uiStateJob = lifecycleScope.launch {
             // Collection stops below RESUMED and restarts on every resume, picking up the current
             // uiState again.
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -226,6 +229,8 @@ public class SearchLayout : LinearLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        uiStateJob?.cancel()
+        uiStateJob = null
         clearSearchViewCallbacksInVM()
         // Cancels pending view-model calls. Nulling the scope drops later calls until the next
         // attach.
