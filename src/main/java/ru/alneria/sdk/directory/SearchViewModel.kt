@@ -291,8 +291,9 @@ internal class SearchViewModel(options: SearchOptions) : ViewModel(), SearchView
         searchFuture?.close()
         // Every outcome replaces the current items. A missing first page or a failure clears the
         // list before callbacks are notified.
-        searchManager.search(searchQuery)
-            .onComplete({ searchResult ->
+        searchFuture = searchManager.search(searchQuery)
+        searchFuture
+            ?.onComplete({ searchResult ->
                 val firstPage = searchResult.firstPage
                 if (firstPage != null) {
                     _currentItems.value = firstPage.items.map { item ->
