@@ -130,7 +130,7 @@ abstract class RoomNetworkResource(
     }
 
     private fun createInitialState(): NetworkResource.Snapshot {
-        val ownerClassName = javaClass.canonicalName
+        val ownerClassName = javaClass.simpleName
         val savedState = dao.loadState(ownerClassName, ownerId)
             ?: State(javaClass.simpleName, ownerId)
 
