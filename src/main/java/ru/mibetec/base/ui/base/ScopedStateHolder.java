@@ -1,22 +1,22 @@
 package ru.mibetec.base.ui.base;
 
-// State is stored per implementing class, keyed by its simple name.
+// State is stored per implementing class, keyed by its binary name.
 public interface ScopedStateHolder<T> {
     /**
      * Returns null when nothing is stored for this class.
      */
     @SuppressWarnings("unchecked")
     default T getState() {
-        // Classes with the same simple name in different packages share one entry.
-        return (T) ScopeStorage.entries.get(getClass().getSimpleName());
+        // Each class, including anonymous ones, has its own entry.
+        return (T) ScopeStorage.entries.get(getClass().getName());
     }
 
     default void putState(final T state) {
-        ScopeStorage.entries.put(getClass().getSimpleName(), state);
+        ScopeStorage.entries.put(getClass().getName(), state);
     }
 
     default void clearState() {
-        ScopeStorage.entries.remove(getClass().getSimpleName());
+        ScopeStorage.entries.remove(getClass().getName());
     }
 
     ScopeStorage storage = ScopeStorage.INSTANCE;
