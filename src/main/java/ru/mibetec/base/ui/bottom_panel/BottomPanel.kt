@@ -428,6 +428,7 @@ open class BottomPanel(
      * Начинает перетаскивание, запоминая исходное положение панели.
      */
     private fun startDrag(event: MotionEvent) {
+        animator?.cancel()
         dragStartTranslationY = translationY
         dragStartRawY = event.rawY
         dragStartPosition = position
