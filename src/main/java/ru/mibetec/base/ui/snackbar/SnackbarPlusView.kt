@@ -65,6 +65,7 @@ class SnackbarPlusView(
                 // Компактная кнопка
                 SnackbarAction.Style.COMPACT -> {
                     binding.actionButtonCompact.isVisible = true
+                    binding.actionButtonFullWidth.isGone = true
                     // Only the button for the given style is shown. The compact button replaces
                     // the icon, while the full-width one keeps it.
                     binding.actionButtonCompact.setOnClickListener(SnackbarActionClickListener(value, 0))
@@ -75,6 +76,7 @@ class SnackbarPlusView(
                 // Кнопка на всю доступную ширину
                 SnackbarAction.Style.FULL_WIDTH -> {
                     binding.actionButtonFullWidth.isVisible = true
+                    binding.actionButtonCompact.isGone = true
                     binding.actionButtonFullWidth.setOnClickListener(SnackbarActionClickListener(value, 1))
                     binding.actionButtonFullWidth.text = text
                     binding.icon.isVisible = true
