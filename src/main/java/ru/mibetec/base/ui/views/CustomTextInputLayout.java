@@ -329,6 +329,7 @@ public class CustomTextInputLayout
         View view = (View) this.placeholderView;
         if (view != null) {
           view.setVisibility(8);
+          this.inputFrame.removeView(view);
         }
 
         this.placeholderView = null;
@@ -1042,13 +1043,13 @@ public class CustomTextInputLayout
       // Turning the hint off hands it back to the EditText if the EditText has none. Turning it on
       // takes the EditText hint and clears it there.
       if (!this.hintEnabled) {
-        if (!TextUtils.isEmpty(this.hint) && TextUtils.isEmpty(this.editText.getHint())) {
+        if (!TextUtils.isEmpty(this.hint) && this.editText != null && TextUtils.isEmpty(this.editText.getHint())) {
           this.editText.setHint(this.hint);
         }
 
         this.setHintInternal((CharSequence)null);
       } else {
-        CharSequence editTextHint = this.editText.getHint();
+        CharSequence editTextHint = this.editText != null ? this.editText.getHint() : null;
         if (!TextUtils.isEmpty(editTextHint)) {
           if (TextUtils.isEmpty(this.hint)) {
             this.setHint(editTextHint);
