@@ -73,6 +73,8 @@ class LinkableTextView(
         val pattern = urlPattern.matcher(buffer)
 
         while (pattern.find()) {
+            // A match that starts inside a link (an email address, an anchor's text) is left to it.
+            if (buffer.getSpans(pattern.start(0), pattern.start(0) + 1, URLSpan::class.java).isNotEmpty()) continue
             val url = pattern.group(0)!!
             val spanFlags = Spanned.SPAN_INCLUSIVE_INCLUSIVE
             buffer.setSpan(
