@@ -9,13 +9,12 @@ import binding.ProgressViewBinding
  */
 internal class ProgressViewBindingInitializer(
     private val context: Context,
-    @Suppress("unused")
     private val progressView: ProgressView,
 ) : () -> ProgressViewBinding {
     /**
      * Inflates a new binding on every call; nothing is cached here.
      */
     override operator fun invoke(): ProgressViewBinding {
-        return ProgressViewBinding.inflate(LayoutInflater.from(context), null, true)
+        return ProgressViewBinding.inflate(LayoutInflater.from(context), progressView, true)
     }
 }
