@@ -415,9 +415,9 @@ fun SupportSQLiteDatabase.migrateTableWithColumns(tableName: String, newCreateCo
     val oldColumnsList = this.readTableColumns(tableName).toMutableList()
     val selectColumns = oldColumnsList.map { "\"$it\"" }.toMutableList()
 
-    // Every occurrence of tableName in the command is replaced, not just the table name after
-    // CREATE TABLE.
-    this.execSQL(newCreateCommand.replace(tableName, tmpTableName))
+    // Only the first occurrence of tableName in the command is replaced, which is the table name
+    // after CREATE TABLE.
+    this.execSQL(newCreateCommand.replaceFirst(tableName, tmpTableName))
     val newColumnList = this.readTableColumns(tmpTableName)
 
     val newColumns = newColumnList.joinToString(separator = "\",\"", prefix = "\"", postfix = "\"")
@@ -457,7 +457,7 @@ fun SupportSQLiteDatabase.migrateTableDeletingColumns(tableName: String, newCrea
     // Only columns still present are copied; the same quoted list is used on both sides of INSERT
     // ... SELECT.
     val keptColumns = this.readTableColumns(tableName).filter { it !in columnsToDelete }
-    this.execSQL(newCreateCommand.replace(tableName, "${tableName}_new"))
+    this.execSQL(newCreateCommand.replaceFirst(tableName, "${tableName}_new"))
     val columns = keptColumns.joinToString(separator = "\",\"", prefix = "\"", postfix = "\"")
     this.execSQL("INSERT INTO ${tableName}_new ($columns) SELECT $columns FROM $tableName")
     this.execSQL("DROP TABLE $tableName")
