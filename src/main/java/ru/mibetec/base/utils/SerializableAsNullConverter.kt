@@ -59,6 +59,10 @@ internal class SerializableAsNullConverter : TypeAdapterFactory {
             }
 
             override fun write(writer: JsonWriter, value: T) {
+                if (value == null) {
+                    writer.nullValue()
+                    return
+                }
                 val j = (delegateAdapter.toJsonTree(value).asJsonObject)
                 // At the top level only unannotated fields lose their nulls; annotated ones stay
                 // as JsonNull.
