@@ -18,6 +18,7 @@ internal class ViewAnimationListener : Animator.AnimatorListener {
      */
     private val mode: Int
     private val target: Any
+    private var completed = false
 
     /**
      * Слушатель для обработки анимации вью в режиме [mode]
@@ -51,9 +52,12 @@ internal class ViewAnimationListener : Animator.AnimatorListener {
                 }
             }
             else -> {
-                // A cancelled Animator reports both cancel and end, so the callback can run twice.
-                @Suppress("UNCHECKED_CAST")
-                (target as () -> Unit).invoke()
+                // A cancelled Animator reports both cancel and end; the callback runs only once.
+                if (!completed) {
+                    completed = true
+                    @Suppress("UNCHECKED_CAST")
+                    (target as () -> Unit).invoke()
+                }
             }
         }
     }
@@ -66,7 +70,7 @@ internal class ViewAnimationListener : Animator.AnimatorListener {
                 (target as View).visibility = View.VISIBLE
             }
             1 -> {}
-            else -> {}
+            else -> completed = false
         }
     }
 
@@ -81,8 +85,11 @@ internal class ViewAnimationListener : Animator.AnimatorListener {
                 }
             }
             else -> {
-                @Suppress("UNCHECKED_CAST")
-                (target as () -> Unit).invoke()
+                if (!completed) {
+                    completed = true
+                    @Suppress("UNCHECKED_CAST")
+                    (target as () -> Unit).invoke()
+                }
             }
         }
     }
