@@ -1,5 +1,7 @@
 package ru.mibetec.base.utils
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -21,7 +23,7 @@ internal class ViewBindingPropertyDelegate<T : ViewBinding>(
 ) : ReadOnlyProperty<Fragment, T> {
 
     /**
-     * Non-null only from first access until the view lifecycle is destroyed.
+     * Non-null only from first access until just after the view lifecycle is destroyed.
      */
     private var binding: T? = null
     private val lifecycleObserver: ViewLifecycleObserver = ViewLifecycleObserver(this)
@@ -46,8 +48,9 @@ internal class ViewBindingPropertyDelegate<T : ViewBinding>(
     ) : DefaultLifecycleObserver {
 
         override fun onDestroy(owner: LifecycleOwner) {
-            // Drops the old view hierarchy; the next access inflates a new binding.
-            delegate.binding = null
+            // Drops the old view hierarchy once onDestroyView has returned; the next access
+            // inflates a new binding.
+            Handler(Looper.getMainLooper()).post { delegate.binding = null }
         }
 
     }
