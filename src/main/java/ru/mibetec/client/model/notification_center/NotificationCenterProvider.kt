@@ -153,12 +153,15 @@ class NotificationCenterProvider(val api: NotificationCenterApi) : NotificationC
             var notifications = notificationMap[loaded.categoryId]
             if (notifications != null) {
                 val ind = notifications.indexOfFirst { cached -> cached.id == id }
-                notifications[ind] = loaded
-                return Maybe.just(loaded)
+                if (ind != -1) {
+                    notifications[ind] = loaded
+                    return Maybe.just(loaded)
+                }
             }
+            notificationMap.values.forEach { list -> list.removeAll { cached -> cached.id == id } }
         }
-        // A notification that was not cached is appended to its category, creating the
-        // list if needed.
+        // A notification that was not cached in its category list is appended to its category,
+        // creating the list if needed.
         if (!notificationMap.containsKey(loaded.categoryId))
             notificationMap[loaded.categoryId] = mutableListOf()
         val notifications = notificationMap[loaded.categoryId]
