@@ -40,7 +40,7 @@ internal class TipsProvider(
             // Signals that the order's tip payment is not settled yet and polling has to continue
             class StatusNotChangedException : Exception()
 
-            orderProvider.fetchOrder(orderId)
+            emitter.setDisposable(orderProvider.fetchOrder(orderId)
                 .flatMap { order ->
                     Single.fromCallable {
                         // Only PAID or FAILED end polling. Any other status, including null,
@@ -81,7 +81,7 @@ internal class TipsProvider(
                 .subscribe(
                     { status -> emitter.onSuccess(status) },
                     { e -> emitter.onError(e) }
-                )
+                ))
         }
     }
 
