@@ -68,7 +68,6 @@ class WhitelabelProvider(
 
     override fun observeWhitelabel(): Observable<ValueHolder<String?>> {
         val subject = BehaviorSubject.create<ValueHolder<String?>>()
-        var disposable: Disposable? = null
 
         // Seeds the current name so subscribers get it at once. This requires a signed-in user,
         // since the !! throws otherwise.
@@ -81,7 +80,9 @@ class WhitelabelProvider(
         )
         // Each subscription forwards every user change and asks for a user refresh. The refresh
         // result is ignored and its failures are only logged.
-        return subject
+        return Observable.defer {
+            var disposable: Disposable? = null
+            subject
             .doOnSubscribe {
                 disposable = authProvider.observeUser()
                     .subscribe { subject.onNext(
@@ -106,6 +107,7 @@ class WhitelabelProvider(
                 // disposed.
                 disposable?.dispose()
             }
+        }
     }
 
     override fun changeWhitelabel(name: String): Single<WhitelabelStatus> {
