@@ -190,7 +190,10 @@ class AppReportPresenter(
             )
             .subscribe(
                 { submitToCoordinator(topictId, description, it) },
-                { throw Exception("Failed to construct log", it) }
+                {
+                    Logger.w { "Failed to construct log" }
+                    viewState.showError(strings.getString(R.string.error_general))
+                }
             )
             .disposeBeforeDetach()
     }
