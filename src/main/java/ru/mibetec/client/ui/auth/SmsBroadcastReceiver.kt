@@ -6,11 +6,13 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import dagger.android.DaggerBroadcastReceiver
+import javax.inject.Inject
 import ru.mibetec.client.model.auth.OtpRetriever
 
 /** Exposed BroadcastReceiver, which listens for SMS messages. */
 class SmsBroadcastReceiver : DaggerBroadcastReceiver() {
 
+    @Inject
     lateinit var otpRetriever: OtpRetriever
 
     override fun onReceive(context: Context, intent: Intent) {
