@@ -75,6 +75,17 @@ class BankCardBindingWebFragment : BasePresenterFragment<BankCardBindingPresente
         }
     }
 
+    override fun onDestroyView() {
+        val container = webView?.parent as? ViewGroup
+        if (container != null) {
+            val views = (0 until container.childCount).mapNotNull { container.getChildAt(it) as? WebView }
+            container.removeAllViews()
+            views.forEach { it.destroy() }
+        }
+        webView = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Run pending actions.
