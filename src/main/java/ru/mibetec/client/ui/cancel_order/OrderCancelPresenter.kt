@@ -108,6 +108,15 @@ class OrderCancelPresenter(
                             viewState.hideOkButton()
                             Single.just(emptyList())
 
+                        } else if (notes != null) {
+                            viewState.hideLoading()
+                            viewState.setTitle(strings.getString(R.string.order_cancel_title_warning))
+                            viewState.showOkButton(strings.getString(R.string.order_cancel_ok_button_text))
+                            okEnabled = true
+                            viewState.enableOkButton()
+                            isPreReasonSelectWarinigNow = true
+                            logWarningShow()
+                            Single.just(emptyList())
                         } else {
                             orderProvider.getOrderCancelReasons(orderId)
                                 .map {
@@ -122,8 +131,8 @@ class OrderCancelPresenter(
         @JvmStatic
         fun applyCancelReasons(presenter: OrderCancelPresenter, reasonList: List<CancelReason>): Any = with(presenter) subscribe@{
             if (reasonList.isEmpty()) {
-                // An empty list means the order failed validation, is not express, or has no
-                // reasons; the reason list and courier card are not shown.
+                // An empty list means the order failed validation, is not express, shows a warning,
+                // or has no reasons; the reason list and courier card are not shown.
                 return@subscribe
             }
 
