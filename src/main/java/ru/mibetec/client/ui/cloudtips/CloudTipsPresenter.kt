@@ -37,11 +37,11 @@ class CloudTipsPresenter(
                 tipsProvider.markTipAsPending(pendingInvoiceId)
                         .observeOnMainThread()
                         .doOnSubscribe { viewState.showLoading() }
-                        .doOnTerminate { viewState.hideLoading() }
                         .andThen(tipsProvider.awaitForPayment(
                                 orderId,
                                 clientConfig.getInt(10, "tips_status_update_timeout_sec")
                         ).observeOnMainThread())
+                        .doFinally { viewState.hideLoading() }
                         .subscribe(
                                 { status -> listener(Complete(orderId, status)) },
                                 { viewState.showError(strings.getString(R.string.cantLoadPaymentForm)) }
@@ -54,7 +54,7 @@ class CloudTipsPresenter(
     }
 
     /**
-     * If loading fails, the error is only logged. No page is loaded and the view shows no error.
+     * If loading fails, the error is logged and shown in the view. No page is loaded.
      */
     private fun loadConfig() {
         tipsProvider.obtainTipsPayment(orderId)
@@ -63,7 +63,10 @@ class CloudTipsPresenter(
                         { quaroTecSettings ->
                             onQuaroTecSettingsLoaded(this, quaroTecSettings)
                         },
-                        { e -> AppLogger.e(e) { "Failed to load tip flow settings" } }
+                        { e ->
+                            AppLogger.e(e) { "Failed to load tip flow settings" }
+                            viewState.showError(strings.getString(R.string.cantLoadPaymentForm))
+                        }
                 )
                 .disposeBeforeDestroy()
     }
