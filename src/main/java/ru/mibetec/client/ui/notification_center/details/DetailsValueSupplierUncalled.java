@@ -21,6 +21,7 @@ abstract class DetailsValueSupplierUncalled {
     public int value;
 
     public final Object uncalledKinds() {
+        Object failedToOpenUrlMessage;
         switch (value) {
             case 0: {
                 // Reading this static field makes Java initialize NotificationDetailsFragment
@@ -119,6 +120,6 @@ abstract class DetailsValueSupplierUncalled {
                 failedToOpenUrlMessage = FirebaseConfigProvider.createConfig();
                 break;
         }
-        return null;
+        return failedToOpenUrlMessage;
     }
 }
