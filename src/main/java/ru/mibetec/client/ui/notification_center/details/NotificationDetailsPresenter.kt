@@ -55,14 +55,14 @@ class NotificationDetailsPresenter(
             if (found != null) Maybe.just(found) else Maybe.empty()
         } else {
             // Only reached when the id is not in the snapshot; an API error resumes from that same
-            // snapshot instead of reaching the error handler.
+            // snapshot, and reaches the error handler when the id is not found there.
             provider.api.getNotification(notificationId)
                 .flatMapMaybe { response ->
                     provider.onNotificationLoaded(response, cached, notificationId)
                 }
-                .onErrorResumeNext(Function { _: Throwable ->
+                .onErrorResumeNext(Function { error: Throwable ->
                     val found = notifications.firstOrNull { it.id == notificationId }
-                    if (found != null) Maybe.just(found) else Maybe.empty()
+                    if (found != null) Maybe.just(found) else Maybe.error(error)
                 })
         }
 
@@ -90,6 +90,7 @@ class NotificationDetailsPresenter(
                     Logger.e(error, typedMessage = { "Failed to get notification" })
                 },
             )
+            .disposeOnDestroy()
     }
 
     /**
