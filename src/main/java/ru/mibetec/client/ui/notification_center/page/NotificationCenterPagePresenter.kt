@@ -103,7 +103,7 @@ class NotificationCenterPagePresenter(
     fun needMore() {
         // Fewer than 20 items means the first page was already short, so there is nothing more to
         // request. With 20 items loaded, page 2 is requested.
-        if ((notifications.size < pageSize) || noMoreItems) return
+        if ((notifications.size < pageSize) || noMoreItems || isLoadingData) return
         loadMore(page + 1, false)
     }
 
@@ -168,8 +168,15 @@ class NotificationCenterPagePresenter(
                         cachedNotifications.addAll(loaded)
                         loaded
                     }
-                    // falls back to the cached page when loading fails
-                    .onErrorResumeNext { Single.just(provider.getCachedPage(category, page, pageSize)) }
+                    // falls back to the cached page when loading fails and that page has items
+                    .onErrorResumeNext { error ->
+                        val cachedPage = provider.getCachedPage(category, page, pageSize)
+                        if (cachedPage.isEmpty()) {
+                            Single.error<List<Notification>>(error)
+                        } else {
+                            Single.just<List<Notification>>(cachedPage)
+                        }
+                    }
             }
         // isLoadingData stays true for the whole request, which stops onResumed from starting a
         // second initial load.
