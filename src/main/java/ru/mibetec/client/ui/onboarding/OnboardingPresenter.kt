@@ -104,6 +104,7 @@ class OnboardingPresenter(
         if (visiblePosition == 0) {
             logScreenShown(visiblePosition)
         } else {
+            logScreenViewTimer?.cancel()
             logScreenViewTimer = Timer()
             logScreenViewTimer?.schedule(OnboardingTimerTask(this, 0), logScreenTimerLength)
         }
@@ -111,6 +112,7 @@ class OnboardingPresenter(
 
     @JvmName("setNextPageTimer")
     internal fun setNextPageTimer() {
+        autoScrollingTimer?.cancel()
         autoScrollingTimer = Timer()
         autoScrollingTimer?.schedule(OnboardingTimerTask(this, 1), nextScreenTimerLength)
     }
