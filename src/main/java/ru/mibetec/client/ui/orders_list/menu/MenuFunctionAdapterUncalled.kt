@@ -39,6 +39,7 @@ internal abstract class MenuFunctionAdapterUncalled(val target: Any, val _arity:
         4 -> (target as ZenreRixFormHandler).invoke(p1)
         8 -> (target as ConfirmationStep).invoke(p1)
         27 -> (target as ListMapper).invoke(p1)
+        else -> throw IllegalStateException("Unexpected arity: $_arity")
     }
 
     override fun f(busy: Boolean) {
