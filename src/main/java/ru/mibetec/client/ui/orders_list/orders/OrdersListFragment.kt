@@ -65,6 +65,7 @@ class OrdersListFragment :
         super.onDestroyView()
         // Disposing here detaches the text watcher before the view is reused or dropped.
         searchDisposable?.dispose()
+        hideTipsPopup()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
