@@ -38,6 +38,12 @@ class OrderItemViewHolder(
         )
 
     /**
+     * The guideline position from the layout, read before any bind changes it.
+     */
+    private val initialGuidePercent =
+        (binding.paddingGl.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+
+    /**
      * Calls nothing when no selection callback is given.
      */
     private fun notifyOrderSelected(
@@ -56,10 +62,14 @@ class OrderItemViewHolder(
         onOrderSelected: ((Order.Id, Int) -> Unit)?,
         orderTipsClick: ((Order.Id) -> Unit)?,
     ) {
-        // The first row moves the padding guideline to zero.
+        // The first row moves the padding guideline to zero; other rows restore the layout value.
         if (position == 0) {
             binding.paddingGl.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 guidePercent = 0f
+            }
+        } else {
+            binding.paddingGl.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                guidePercent = initialGuidePercent
             }
         }
 
@@ -95,6 +105,7 @@ class OrderItemViewHolder(
         binding.returnBadgeTextView.setOptionalText(item.returnBadgeText)
         binding.paymentStatusBadgeTextView.setOptionalText(item.paymentStatusBadgeText)
 
+        binding.firstAddressDotView.show()
         when (item.firstDotType) {
             OrderItem.DotType.NONE -> {
                 binding.firstAddressDotView.hide()
