@@ -9,6 +9,7 @@ import app.orders.ui.OrdersListAdapter;
 
 abstract class OrdersPageCallbacksUncalled {
     public int kind;
+    public OrdersPageFragment fragment;
 
     public final Object uncalledKinds() {
         switch (kind) {
