@@ -268,16 +268,23 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
     override fun scrollUp() {
         val viewUnder = binding.recycler.findContainingItemView(binding.recycler.getChildAt(0))
         val itemNumber = viewUnder?.let { binding.recycler.getChildViewHolder(it) }?.absoluteAdapterPosition ?: 0
-        // Far from the top (first visible item past position 15), this smooth-scrolls only to 15
-        // instead of animating through the whole list. The layout listener added here then calls
-        // scrollToPosition(14) on every later layout pass. For example, if the first visible item
-        // is at 40, the list smooth-scrolls to 15. At 15 or less, or with no child at all
-        // (position 0), it jumps straight to the top.
+        // Far from the top (first visible item past position 15), this jumps to row 14 and then
+        // smooth-scrolls to the top instead of animating through the whole list. The layout
+        // listener added here starts the smooth scroll once, after the jump is laid out, and then
+        // removes itself. For example, if the first visible item is at 40, the list jumps to 14
+        // and animates up from there. At 15 or less, or with no child at all (position 0), it
+        // jumps straight to the top.
         if (itemNumber > 15) {
-            binding.recycler.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                binding.recycler.scrollToPosition(14)
-            }
-            binding.recycler.smoothScrollToPosition(15)
+            binding.recycler.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View?, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                ) {
+                    binding.recycler.removeOnLayoutChangeListener(this)
+                    binding.recycler.smoothScrollToPosition(0)
+                }
+            })
+            binding.recycler.scrollToPosition(14)
         } else {
             binding.recycler.scrollToPosition(0)
         }
