@@ -781,11 +781,11 @@ class OrdersPagePresenter(
         if (!popupsControl.configProvider.getAppClientConfig().getBoolean("is_tips_enabled", false)) {
             return
         }
-        val tipsIndex = orders.indexOfFirst { it.isTipsEnabled }
+        val tipsIndex = orders.filter { it.addresses.isNotEmpty() }.indexOfFirst { it.isTipsEnabled }
         // indexOfFirst returns -1 when no order allows tips; that becomes null and no popup is
         // shown.
         val orderIndex = if (tipsIndex >= 0) {
-            tipsIndex
+            tipsIndex + if (hasDebtOrders == true) 1 else 0
         } else {
             null
         }
@@ -804,11 +804,19 @@ class OrdersPagePresenter(
         viewState.hideTipsPopup()
     }
 
+    override fun onDestroy() {
+        pageLoadingDisposable?.dispose()
+        super.onDestroy()
+    }
+
     fun onPaymentIncreaseClicked(id: OrderIdParams) {
         // Unknown orders and orders without suggestions open nothing.
         val order = orders.find { it.id == id.id } ?: return
         if (order.paymentIncreaseOptions.isEmpty()) {
             return
+        }
+        if (selectedOrderId?.id != id.id) {
+            selectedPaymentIncreaseOption = null
         }
         // Config percentages drive the options. One with no matching suggestion is disabled and
         // shows the adequate payment text.
