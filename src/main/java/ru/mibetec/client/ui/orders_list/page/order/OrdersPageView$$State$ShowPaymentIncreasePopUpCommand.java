@@ -16,9 +16,9 @@ public class OrdersPageView$$State$ShowPaymentIncreasePopUpCommand extends moxy.
 
 	public OrdersPageView$$State$ShowPaymentIncreasePopUpCommand(OrdersPageViewState viewState, AlertMessage message, java.util.List<PaymentIncreaseOption> options)
 	{
-		// Kept in the saved state, so each newly attached view is asked to show this popup again
-		// until a newer command of this class replaces it.
-		super("showPaymentIncreasePopUp", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
+		// Delivered to the view once and then dropped from the saved state,
+		// so a newly attached view is not asked to show this popup again.
+		super("showPaymentIncreasePopUp", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
 		this.viewState = viewState;
 
 		this.message = message;
