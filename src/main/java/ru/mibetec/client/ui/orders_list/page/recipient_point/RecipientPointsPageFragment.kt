@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
+import io.reactivex.disposables.Disposable
 import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -29,6 +30,8 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointsPageView {
     lateinit var presenterProvider: Provider<RecipientPointsPagePresenter>
 
     private var scrollTracker: PagingScrollTracker? = null
+
+    private var scrollSubscription: Disposable? = null
 
     private val binding by viewBindingOf(FragmentRecipientPointsPageBinding::inflate)
     val presenter: RecipientPointsPagePresenter by moxyPresenter { presenterProvider.get() }
@@ -68,7 +71,7 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointsPageView {
         // Must come after the layout manager is set, because the tracker takes that manager cast
         // to LinearLayoutManager.
         scrollTracker = PagingScrollTracker(binding.recycler, binding.recycler.layoutManager as LinearLayoutManager)
-        scrollTracker?.subject?.subscribe { userScrollInfo ->
+        scrollSubscription = scrollTracker?.subject?.subscribe { userScrollInfo ->
             presenter.needMore()
         }
         binding.scrollUpButton.setOnClickListener { presenter.onScrollUpClicked() }
@@ -81,6 +84,13 @@ class RecipientPointsPageFragment : BaseFragment(), RecipientPointsPageView {
 
         binding.recycler.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         binding.recycler.addOnScrollListener(ScrollHandler(this, 5))
+    }
+
+    override fun onDestroyView() {
+        scrollSubscription?.dispose()
+        scrollSubscription = null
+        scrollTracker = null
+        super.onDestroyView()
     }
 
     // endregion
