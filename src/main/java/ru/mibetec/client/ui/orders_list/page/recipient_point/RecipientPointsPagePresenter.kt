@@ -82,6 +82,11 @@ class RecipientPointsPagePresenter(
         viewState.setEmptyCaptionText(strings.getString(R.string.list_recipient_points_header))
     }
 
+    override fun onDestroy() {
+        pageLoadingDisposable?.dispose()
+        super.onDestroy()
+    }
+
     fun onListScrolledY(contentHeight : Int, scrollY : Int) {
         when {
             // Shown past twice the content height and hidden below one content height. In between,
@@ -138,6 +143,7 @@ class RecipientPointsPagePresenter(
     fun loadMore(refresh : Boolean = false, force: Boolean = false, showProgressBar: Boolean = false) {
         // A non-refresh load after the first successful load reads dataSubject(). A refresh, or
         // any load before that, calls update() when forced and fetch() otherwise.
+        pageLoadingDisposable?.dispose()
         pageLoadingDisposable = (if (!refresh && isInitialLoadingComplete) {
             recipientPointsProvider.recipientPointsResource.dataSubject()
                 .map<OrderDraft> { DataEvent(it) }
