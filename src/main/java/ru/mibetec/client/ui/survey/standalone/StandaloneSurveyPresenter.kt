@@ -182,12 +182,13 @@ class StandaloneSurveyPresenter(
         @JvmStatic
         fun showSubmitError(presenter: StandaloneSurveyPresenter, error: Throwable): Any = with(presenter) {
             error.let {
-                val exception = it as ApiException
-                val errorMessage = exception.apiErrors
-                    .map { apiError ->
+                val exception = it as? ApiException
+                val errorMessage = exception?.apiErrors
+                    ?.map { apiError ->
                         ApiErrorFormatter.format(apiError, strings)
                     }
-                    .joinToString(separator = ", ")
+                    ?.joinToString(separator = ", ")
+                    ?: it.localizedMessage.orEmpty()
                 viewState.showErrorMessage(errorMessage)
                 // Brings the submit button back so the user can retry.
                 viewState.hideActionProgress()
