@@ -64,7 +64,7 @@ class TopUpBalanceFlowPresenter(
     override fun paymentSuccess() {
         Analytics.trackEvent(ProfileTopUpSuccessEvent())
         // The user refresh is started and not awaited, so exit happens straight away.
-        authProvider.refreshUser().subscribe()
+        authProvider.refreshUser().subscribe({}, {})
         viewState.exit()
     }
 
