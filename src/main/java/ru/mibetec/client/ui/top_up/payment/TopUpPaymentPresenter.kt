@@ -32,12 +32,12 @@ class TopUpPaymentPresenter(
     /**
      * Returns true when the URL contains any configured entry, and the coordinator then handles it
      * instead of the web view. A missing parameter gives an empty list, so nothing is intercepted.
-     * An empty entry, for example from a trailing newline, matches every URL.
+     * Empty entries, for example from a trailing newline, are skipped.
      */
     fun shouldOverrideUrlLoading(url: String): Boolean {
         // Deep link prefixes come from the app config as a newline-separated list
         val deepLinks = appConfigProvider.getAppClientConfig().entries["top_up_balance_deep_links"]
-            ?.split("\n") ?: emptyList()
+            ?.split("\n")?.filter { it.isNotEmpty() } ?: emptyList()
         if (deepLinks.any { url.contains(it) }) {
             coordinator.openDeepLink(url)
             return true
