@@ -163,6 +163,14 @@ class TopUpWebPaymentFragment : BasePresenterFragment<TopUpPaymentPresenter>(),
                     return true
                 }
 
+                override fun onCloseWindow(window: WebView?) {
+                    window?.let {
+                        binding.container.removeView(it)
+                        it.destroy()
+                    }
+                    super.onCloseWindow(window)
+                }
+
             }
         }
     }
@@ -183,6 +191,17 @@ class TopUpWebPaymentFragment : BasePresenterFragment<TopUpPaymentPresenter>(),
         webView = createWebView()
         binding.container.addView(webView)
         binding.backButton.setOnClickListener { presenter.backClick() }
+    }
+
+    override fun onDestroyView() {
+        val webViews = (0 until binding.container.childCount)
+            .mapNotNull { binding.container.getChildAt(it) as? WebView }
+        webViews.forEach {
+            binding.container.removeView(it)
+            it.destroy()
+        }
+        webView = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
