@@ -197,7 +197,7 @@ class DoubleGisWrapperFragment : BaseMapFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycle.addObserver(binding.map)
+        viewLifecycleOwner.lifecycle.addObserver(binding.map)
 
         binding.map.getMapAsync { map ->
             this.map = map
