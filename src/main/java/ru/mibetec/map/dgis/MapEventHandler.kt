@@ -48,7 +48,7 @@ class MapEventHandler(private val fragment: DoubleGisWrapperFragment, private va
 
                 // Throws if the map view has no gesture manager yet. Tilt stays disabled for this
                 // map.
-                val manager = fragment.getBinding().mapView.gestureManager!!
+                val manager = fragment.binding.mapView.gestureManager!!
                 manager.disableGesture(Gesture.TILT)
             }
             else -> {
