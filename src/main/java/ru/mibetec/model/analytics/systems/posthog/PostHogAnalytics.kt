@@ -83,6 +83,7 @@ class PostHogAnalytics(
         synchronized(this) {
             handler.removeCallbacks(flushRunnable)
             pendingSetProperties = Properties()
+            pendingSetOnceProperties = Properties()
             experiments = null
             // Set to an empty string, so a later blank user id matches it and is skipped instead
             // of logging out again.
