@@ -5,18 +5,14 @@ import android.util.Log
 import androidx.fragment.app.strictmode.Violation
 import app.attribution.AttributionCallback
 import app.attribution.AttributionService
-import app.context.SwitchCallable
-import app.scheduling.AppSchedulers
 import logging.Logger
 import app.ui.binding.TextLayoutBinding
 import attribution.AttributionDao2
 import com.zenberel.delivery.client.ui.profile.authorized.PositionListener
-import io.reactivex.Single
 import java.io.File
 import ru.alneria.sdk.map.IndoorControl
 import ru.alneria.sdk.map.MapView
 import ru.alneria.sdk.platform.NetworkConnectionManager
-import ru.mibetec.base.utils.CompletableUtils
 import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment
 import ru.mibetec.model.attribution.local.Attribution
 
@@ -71,10 +67,7 @@ class DispatchTask : Runnable {
                     (manager.attributionDao as AttributionDao2).let { dao ->
                         androidx.room.util.performBlocking(dao.database, false, true, PositionListener(23, dao, attribution))
                     }
-                    Single.fromCallable(SwitchCallable(manager, 18))
-                        .subscribeOn(AppSchedulers.ioScheduler)
-                        .subscribe { loaded -> AttributionCallback(manager, 1).invoke(loaded) }
-                        .also(CompletableUtils::discardDisposable)
+                    AttributionCallback(manager, 1).invoke(manager.attributionDao.last())
                     // Emits the manager's current attribution to subscribers only when it is
                     // non-null.
                     manager.attribution?.let { manager.attributionSubject.onNext(it) }

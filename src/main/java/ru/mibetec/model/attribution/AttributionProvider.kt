@@ -131,7 +131,7 @@ class AttributionProvider(
 
                 dao.insert(attribution)
 
-                reloadCurrentAttribution()
+                currentAttribution = computeAttribution()
 
                 currentAttribution?.let {
                     attributionSubject.onNext(it)
