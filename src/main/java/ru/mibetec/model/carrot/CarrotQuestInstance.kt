@@ -97,7 +97,7 @@ class CarrotQuestInstance(
 
     override fun attachContext(context: Context) {
         val openChat = { ChatSdk.openChat(context) }
-        subscription?.let { return }
+        if (subscription?.isDisposed == false) return
 
         val app = dependencies.app
         if ((app.remoteConfig as AppConfigRepository).getAppServerConfig().isCarrotQuestTriggerEnabled) {
