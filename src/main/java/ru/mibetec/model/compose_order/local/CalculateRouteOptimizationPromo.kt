@@ -20,11 +20,11 @@ class CalculateRouteOptimizationPromo(
 
         val discountResult = when {
             !MoneyUtils.isPositive(totalRouteOptimizationDiscountValue) -> ZenreRixForm.PromoState.NotApplied
-            // Applies only if the discounted price stays at or above valuableDiscount: 500 - 120 =
-            // 380 against 400 gives NotApplied.
+            // Applies only if the discount itself is at or above valuableDiscount: a discount of
+            // 120 against 400 gives NotApplied.
             !MoneyUtils.isPositive(
                 currentPrice
-            ) || discountedPrice < valuableDiscount -> ZenreRixForm.PromoState.NotApplied
+            ) || totalRouteOptimizationDiscountValue < valuableDiscount -> ZenreRixForm.PromoState.NotApplied
             else -> ZenreRixForm.PromoState.Discounted(Money(discountedPrice))
         }
 
