@@ -745,7 +745,6 @@ class ZenreRixForm private constructor(
     }
 
     fun changePaymentType(paymentType: PaymentType) {
-        val data = currentData
         val newPaymentTypes = currentData.paymentType.toMutableMap()
         for (orderFormType in newPaymentTypes.keys) {
             // Only form types that allow this payment type change: it must be available, and the
@@ -756,12 +755,11 @@ class ZenreRixForm private constructor(
                 newPaymentTypes[orderFormType] = paymentType
             }
         }
-        val newData = data.copy(paymentType = newPaymentTypes, isPaymentTypeChangedByUser = true)
-
         // При оплате наличными должен быть адрес, на котором принимается оплата
         if (paymentType == PaymentType.CASH && currentData.addresses.none { it.isOrderPaymentHere }) {
             updateAddress(0) { it.copy(isOrderPaymentHere = true) }
         }
+        val newData = currentData.copy(paymentType = newPaymentTypes, isPaymentTypeChangedByUser = true)
         if (currentData != newData) {
             stateSubject.onNext(newData)
             scheduleCalculation()
