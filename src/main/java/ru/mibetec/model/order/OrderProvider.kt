@@ -122,12 +122,12 @@ class OrderProvider(
 
     override fun getActiveOrdersAgeSeconds(): Int? {
         val loadedAt = activeOrdersNetworkResource.getSnapshot().state.loadedAt
-        return loadedAt?.let { Seconds.secondsBetween(DateTime.now(), it).seconds }
+        return loadedAt?.let { Seconds.secondsBetween(it, DateTime.now()).seconds }
     }
 
     override fun getCompletedOrdersAgeSeconds(): Int? {
         val loadedAt = completedOrdersNetworkResource.getSnapshot().state.loadedAt
-        return loadedAt?.let { Seconds.secondsBetween(DateTime.now(), it).seconds }
+        return loadedAt?.let { Seconds.secondsBetween(it, DateTime.now()).seconds }
     }
 
     override fun getOrderById(id: Long): Single<Order> {
