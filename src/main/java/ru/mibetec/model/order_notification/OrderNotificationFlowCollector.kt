@@ -1,6 +1,7 @@
 package ru.mibetec.model.order_notification
 
 import dateformat.LocalDateFormatterImpl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.rx2.await
 import lastread.SetLastMessageReadRequest
@@ -80,12 +81,17 @@ class OrderNotificationFlowCollector(
                 val notification = viewModel.notifications.get(0)
                 // The last-read request is sent at most once per view model, and only for an
                 // unread first notification. The flag is set before awaiting, so a later snapshot
-                // does not send it again, and a failure in await propagates to the collector.
+                // does not send it again; a failure in await clears the flag so a later snapshot retries.
                 if (!notification.isRead && !viewModel.isLastMessageMarkedRead) {
                     viewModel.isLastMessageMarkedRead = true
                     val repository = viewModel.repository
-                    val single = repository.api.setLastMessageReadId(SetLastMessageReadRequest(notification.orderId, notification.id))
-                    single.map(MappingFunction(ResponseMapper(19), 0)).await()
+                    try {
+                        val single = repository.api.setLastMessageReadId(SetLastMessageReadRequest(notification.orderId, notification.id))
+                        single.map(MappingFunction(ResponseMapper(19), 0)).await()
+                    } catch (e: Exception) {
+                        viewModel.isLastMessageMarkedRead = false
+                        if (e is CancellationException) throw e
+                    }
                 }
             }
         }
