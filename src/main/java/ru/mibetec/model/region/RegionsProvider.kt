@@ -116,9 +116,9 @@ class RegionsProvider constructor(
                     .b()
                     .data!!
 
-                // Used only before anything has been published: falls back to the last region, and
-                // last() throws on an empty list.
-                regions.firstOrNull { it.isSelected } ?: regions.last()
+                // Used only before anything has been published: falls back to the first region, as
+                // the stream does, and first() throws on an empty list.
+                regions.firstOrNull { it.isSelected } ?: regions.first()
             }
             else -> subject.value!!
         }
