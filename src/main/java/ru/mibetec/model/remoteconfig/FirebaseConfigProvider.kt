@@ -60,10 +60,10 @@ class FirebaseConfigProvider(
     override fun update(): Completable {
         return Completable.create { emitter ->
             config.fetch()
-                .addOnCompleteListener {
+                .addOnSuccessListener {
                     Logger.log(null) { "Firebase remote config fetched" }
                     config.activate()
-                        .addOnCompleteListener {
+                        .addOnSuccessListener {
                             Logger.log(null) { "Firebase remote config activated" }
                             // Records, in key-value storage, the app version that last activated a
                             // config.
