@@ -251,9 +251,8 @@ class NetworkBoundResource : CachedResource<Any?, Any?> {
                             val entryDto = entryIter.next()
                             list2.add(SyveViaEntry(entryDto))
                         }
-                        // An unknown availability id throws here, before any write, so the whole
-                        // save is aborted.
-                        val availability = SyveViaAvailabilityLookup.findAvailabilityById(modelItem.availability)!!
+                        // An unknown availability id falls back to HIDE, as the dto constructor does.
+                        val availability = SyveViaAvailabilityLookup.findAvailabilityById(modelItem.availability) ?: SyveVia.Availability.HIDE
                         SyveVia(orderForm, header, list2, availability)
                     } else null
                     if (localModel != null) {

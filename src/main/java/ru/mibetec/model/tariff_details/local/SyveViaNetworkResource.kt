@@ -72,7 +72,7 @@ class SyveViaNetworkResource(
                         formType = formType,
                         header = SyveViaHeader(it.header),
                         entries = it.entries.map { entryDto -> SyveViaEntry(entryDto) },
-                        availability = SyveVia.Availability.fromId(it.availability)!!
+                        availability = SyveVia.Availability.fromId(it.availability) ?: SyveVia.Availability.HIDE
                     )
                 )
             }
