@@ -118,9 +118,15 @@ internal class HelpDeskEddyFragment : BasePresenterFragment<HelpDeskEddyPresente
 
     private fun downloadFileName(url: String, contentDisposition: String, mimetype: String): String {
         // The name comes from the text after the last two single quotes, as in
-        // filename*=UTF-8''name, with any folder part removed. For example, "attachment;
+        // filename*=UTF-8''name, or from the header's plain filename form when there are none,
+        // with any folder part removed. For example, "attachment;
         // filename*=UTF-8''docs/a.pdf" gives "a.pdf".
-        val name = contentDisposition.split("''").last()
+        val raw = if (contentDisposition.contains("''")) {
+            contentDisposition.split("''").last()
+        } else {
+            URLUtil.guessFileName(url, contentDisposition, mimetype)
+        }
+        val name = raw
             .substringAfterLast('/')
             .substringAfterLast('\\')
         // A blank name, "." or ".." does not name a file inside Downloads, so the name is guessed
