@@ -21,6 +21,7 @@ import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.observeOnMainCompletable
 import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.base.utils.withProgressSingleDefaults
+import java.net.MalformedURLException
 import java.net.URL
 import java.util.concurrent.TimeUnit
 
@@ -169,8 +170,15 @@ class HelpDeskEddyPresenter(
             processedChatUrl = URL(chatUrl)
         }
 
-        // URL(...) throws MalformedURLException for an unparseable url, so this call does too.
-        return shouldOverrideUrlLoading(url = URL(url), processedChatUrl = processedChatUrl)
+        // A url that URL(...) cannot parse, such as a phone or email link, opens externally.
+        val parsedUrl = try {
+            URL(url)
+        } catch (e: MalformedURLException) {
+            viewState.openExternalBrowser(url)
+            return true
+        }
+
+        return shouldOverrideUrlLoading(url = parsedUrl, processedChatUrl = processedChatUrl)
     }
 
     private fun shouldOverrideUrlLoading(url: URL, processedChatUrl: URL?): Boolean {
