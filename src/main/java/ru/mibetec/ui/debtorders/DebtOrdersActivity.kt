@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.util.showSnackbar
 import auth.AuthProvider
+import io.reactivex.disposables.CompositeDisposable
 import ru.mibetec.base.ui.base.BaseScreenActivity
 import ru.mibetec.base.utils.observeOnMain
 import ru.mibetec.base.utils.startIntent
@@ -19,6 +20,8 @@ class DebtOrdersActivity : BaseScreenActivity(), DebtOrdersListener {
 
     lateinit var authProvider: AuthProvider
 
+    private val disposables = CompositeDisposable()
+
     override fun createRootFragment(): Fragment {
         return DebtOrdersFragment()
     }
@@ -28,10 +31,15 @@ class DebtOrdersActivity : BaseScreenActivity(), DebtOrdersListener {
      * appends it, is handed to whatever app handles ACTION_VIEW for it.
      */
     override fun onPaymentInstructionPressed(url: String) {
-        authProvider.authenticateWithUrl(url).observeOnMain().subscribe(
+        disposables.add(authProvider.authenticateWithUrl(url).observeOnMain().subscribe(
             { Intent(Intent.ACTION_VIEW, Uri.parse(it)).startIntent(this) },
             { showSnackbar(getString(R.string.error_network_notification), SnackbarStyle.ERROR) }
-        )
+        ))
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun backClick() {
