@@ -37,6 +37,7 @@ fun DebtOrdersLayout(
         Spacer(modifier = Modifier.height(16.dp).fillMaxWidth())
         // Both texts share this padding so their wrapped lines have the same width.
         val hintModifier = Modifier
+            .fillMaxWidth()
             .padding(horizontal = 32.dp)
         Text(
             modifier = hintModifier,
