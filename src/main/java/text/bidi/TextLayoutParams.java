@@ -51,6 +51,7 @@ public final class TextLayoutParams {
                 && (TextUtils.equals(thisPaint.getFontFeatureSettings(),
                 otherPaint.getFontFeatureSettings()))
                 && (thisPaint.getFlags() == otherPaint.getFlags())
+                && (thisPaint.isElegantTextHeight() == otherPaint.isElegantTextHeight())
                 && thisPaint.getTextLocales().equals(otherPaint.getTextLocales())
                 && (thisPaint.getTypeface() == null ?
                 otherPaint.getTypeface() == null :
