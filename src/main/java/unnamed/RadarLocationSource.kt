@@ -80,7 +80,7 @@ class RadarLocationSource(
                 onFailure = { onError(Exception(it)) }
             )
         } catch (e: Exception) {
-            onError(e)
+            throw e
         }
     }
 
@@ -125,6 +125,7 @@ class RadarLocationSource(
     fun startPolling() {
         // Cancels any earlier loop, so one call never leaves two polling jobs running.
         pollingJob?.cancel()
+        isActive = true
         pollingJob = coroutineScope.launch {
             var consecutiveErrors = 0
 
