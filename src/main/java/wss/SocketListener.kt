@@ -85,9 +85,8 @@ internal class SocketListener(
 
         } catch (e: Exception) {
             Log.e("WssResponse", e.toString())
-            // Fields filled before the failure are discarded, and the empty response still goes on
-            // to be stored and processed.
-            response = WssResponse()
+            // The incomplete frame is dropped, so the stored time and tag keep their last values.
+            return
         }
 
         SdkPreferences.putString(context, "TIME_$appId", response!!.tag)
