@@ -13,6 +13,7 @@ import backend.BackendStandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import core.SdkComponent
+import io.jaldafen.android.data.repositories.ConversationRepository
 import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.data.repositories.SettingsRepository
 import io.jaldafen.android.lib.ApiClient
@@ -159,6 +160,11 @@ class DialogPresenterTest {
         presenter.attachView(view)
         runUntil { presenter.currentItem() == InputMode.BOT_INPUT }
         assertEquals("bot1", presenter.routingState.botId)
+        // An operator's message updates another conversation of the user meanwhile: it is not the bot's.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val other = backend.chat.operatorWrites("u1", "Your parcel is on its way")
+        ConversationRepository.getInstance().addConversation(runBlocking { AppStateHolder.component().apiClient.getConversation(other) }.data!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         presenter.sendBotBranch("branch1", "A delivery question")
         runUntil { presenter.dialogState.conversationId != null && "showItem" in calls && !presenter.sending }
