@@ -68,6 +68,11 @@ class HelpDeskEddyFragmentTest {
         assertTrue(open("https://shop.example/item"))
         val outside = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, "https://shop.example/item"), listOf(outside.action, outside.dataString))
+        // A phone link on the page leaves for the phone app.
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tel:+79990000071")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "phone"; name = "Dialer" } })
+        assertTrue(open("tel:+79990000071"))
+        assertEquals("tel:+79990000071", shadowOf(activity).nextStartedActivity.dataString)
 
         shadowOf(webView).downloadListener.onDownloadStart("https://chat.example/files/7", "agent",
             "attachment; filename*=UTF-8''receipt.pdf", "application/pdf", 100)
