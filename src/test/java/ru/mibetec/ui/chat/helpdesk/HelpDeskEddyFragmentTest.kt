@@ -78,6 +78,10 @@ class HelpDeskEddyFragmentTest {
             "attachment; filename*=UTF-8''receipt.pdf", "application/pdf", 100)
         val download = shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(0)
         assertEquals("https://chat.example/files/7", shadowOf(download).uri.toString())
+        // A file named in the header's plain form keeps that name.
+        shadowOf(webView).downloadListener.onDownloadStart("https://chat.example/files/8", "agent",
+            "attachment; filename=\"act.pdf\"", "application/pdf", 100)
+        assertEquals("act.pdf", shadowOf(shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(1)).title.toString())
         val toolbar = fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!
         val back = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single()
         assertNotNull("the bar's back icon shows no word", wordGround(back))
