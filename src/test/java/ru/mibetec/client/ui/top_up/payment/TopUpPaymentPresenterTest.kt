@@ -49,5 +49,7 @@ class TopUpPaymentPresenterTest {
             assertFalse(shouldOverrideUrlLoading("https://pay/form"))
         }
         assertFalse(presenter(null).shouldOverrideUrlLoading("https://x/app-links/profile"))
+        // A trailing newline leaves the payment page itself to load.
+        assertFalse(presenter("app-links/orders\n").shouldOverrideUrlLoading("https://pay/form"))
     }
 }
