@@ -9,6 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import appconfig.AppConfigRepository
+import app.nav.ScreenRouter
+import auth.AuthProvider
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import java.io.IOException
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.mibetec.base.utils.ValueHolder
+import ru.mibetec.client.model.auth.local.User
 import ru.mibetec.base.ui.snackbar.SnackbarPlusView
 import org.robolectric.annotation.GraphicsMode
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment
@@ -154,5 +161,17 @@ class TopUpBalanceTest {
 
         shown = reopen()
         assertEquals(listOf("Balance", "1 500 ₽", "Available", "1 500 ₽"), lines(shown))
+    }
+
+    /** A paid top-up whose profile refresh then fails, as with no network, hands the failure to no unhandled-error handler (the app's would end it). */
+    @Test
+    fun aPaidTopUpSurvivesAFailedProfileRefresh() {
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        val auth = object : AuthProvider by start.app.sessionRepository {
+            override fun refreshUser() = Single.error<ValueHolder<User>>(IOException("no network"))
+        }
+        TopUpBalanceFlowPresenter(ScreenRouter(), TopUpScreenFactory(), start.app.remoteConfig, auth).paymentSuccess()
+        assertEquals(emptyList<Throwable>(), unhandled)
     }
 }
