@@ -2,6 +2,7 @@ package ru.mibetec.client.ui.app_report
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -56,6 +57,9 @@ class AppReportTest {
         assertTrue(topics, listOf("The app does not work", "A problem with an order", "Other").all { topics.contains(it) })
         click(reportActivity, chooser, "Other")
         start.typeKeys(report.findViewById<EditText>(R.id.comment_view)!!, "Crash on start")
+        // The screenshot chooser offers the pictures on shared storage.
+        click(reportActivity, report, "Attach a screenshot")
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(reportActivity).nextStartedActivity.data)
         click(reportActivity, report, "Send")
         start.idle(5000) { start.backend.accounts.feedback.isNotEmpty() }
         val sent = start.backend.accounts.feedback.single()
