@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
@@ -154,6 +155,29 @@ class OrdersListFlowFragmentTest {
         assertEquals("", search.text.toString())
         assertNotNull(withText(page(1), "No. 4"))
         assertFalse(clear.isShown)
+    }
+
+    @Test
+    fun theScrollUpButtonTakesAFarScrolledPageBackToItsTop() {
+        repeat(20) { start.backend.orders.deliver(orders.place("Lenina ${it + 10}", "Mira ${it + 10}")) }
+        // With no active order left, the buyout button (which lies over the scroll-up button) goes.
+        orders.cancel(1)
+        orders.cancel(2)
+        start.tapAwayPromo(main)
+        spinnerStops(pull(0))
+        start.tap(main, list().requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view)
+        start.idle(5000) { withText(page(1), "No. 24") != null }
+        val list = page(1).findViewById<RecyclerView>(R.id.recycler)!!
+        val top = AppStart.tree(list.getChildAt(0))
+        val up = page(1).findViewById<View>(R.id.scroll_up_button)!!
+        // Down past row 15, where the button takes a shortcut.
+        val rows = list.layoutManager as LinearLayoutManager
+        repeat(30) { if (rows.findFirstVisibleItemPosition() <= 16) start.drag(main, list, -list.height) }
+        assertTrue(up.isShown)
+        start.tap(main, up)
+        start.idle(3000) { list.computeVerticalScrollOffset() == 0 }
+        assertEquals(0, list.computeVerticalScrollOffset())
+        assertEquals(top, AppStart.tree(list.getChildAt(0)))
     }
 
     @Test
