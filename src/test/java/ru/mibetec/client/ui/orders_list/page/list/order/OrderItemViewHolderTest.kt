@@ -2,6 +2,7 @@ package ru.mibetec.client.ui.orders_list.page.list.order
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.OrderItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,5 +53,19 @@ class OrderItemViewHolderTest {
         binding.ratingBar.getChildAt(3).performClick()
         binding.tipsButton.performClick()
         assertEquals(emptyList<Any>(), rated + tips)
+    }
+
+    @Test
+    fun aRowReusedFromTheTopGetsItsTopPaddingAndFirstDotBack() {
+        fun item(firstDot: OrderItem.DotType) = OrderItem(
+            Order.Id(7), "300", "No 7", Order.Status.ACTIVE, "On the way", null, null, "Main st 1", "Park ave 2",
+            firstDot, OrderItem.DotType.FILLED, null, null, null, null,
+            false, null, 0, false, false, null, null, false,
+        )
+        holder.bind(0, item(OrderItem.DotType.NONE), null, null, null, null)
+        holder.bind(5, item(OrderItem.DotType.OUTLINED), null, null, null, null)
+
+        assertEquals(0.04f, (binding.paddingGl.layoutParams as ConstraintLayout.LayoutParams).guidePercent)
+        assertEquals(View.VISIBLE to View.VISIBLE, binding.firstAddressDotView.visibility to binding.addressDotsLine.visibility)
     }
 }
