@@ -26,24 +26,24 @@ public final class LogMessage implements Function0 {
 
         switch (this.kind) {
             case 0: {
-                return com.google.android.gms.internal.clearcut.a.f("Failed to geocode address: ", message);
+                return "Failed to geocode address: " + message;
             }
             case 1: {
-                return com.google.android.gms.internal.clearcut.a.f("Loading url: ", message);
+                return "Loading url: " + message;
             }
             case 4: {
                 // Cases 4 to 7 put the message between a prefix and a suffix; the others use a
                 // prefix only.
-                return com.google.android.gms.internal.clearcut.a.g("unable to get ", message, " advertising id");
+                return "unable to get " + message + " advertising id";
             }
             case 5: {
-                return com.google.android.gms.internal.clearcut.a.g("onPageFinished(", message, ")");
+                return "onPageFinished(" + message + ")";
             }
             case 6: {
-                return com.google.android.gms.internal.clearcut.a.g("onReceivedError(", message, ")");
+                return "onReceivedError(" + message + ")";
             }
             case 7: {
-                return com.google.android.gms.internal.clearcut.a.g("shouldOverrideUrlLoading(", message, ")");
+                return "shouldOverrideUrlLoading(" + message + ")";
             }
             case 8: {
                 // The holder read is discarded; case 8 returns the message unchanged, like the
@@ -53,13 +53,13 @@ public final class LogMessage implements Function0 {
             }
 
             case 9: {
-                return com.google.android.gms.internal.clearcut.a.f("unable to handle deep link ", message);
+                return "unable to handle deep link " + message;
             }
             case 10: {
-                return com.google.android.gms.internal.clearcut.a.f("unable to start custom tab ", message);
+                return "unable to start custom tab " + message;
             }
             case 11: {
-                return com.google.android.gms.internal.clearcut.a.f("successful login to carrot quest: ", message);
+                return "successful login to carrot quest: " + message;
             }
             default: {
                 return message;

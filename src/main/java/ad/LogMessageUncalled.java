@@ -15,11 +15,11 @@ abstract class LogMessageUncalled {
             case 2: {
                 // The DEFAULT_CODE value is discarded; cases 2 and 3 produce the same text.
                 int unused = FirebaseNotificationService.DEFAULT_CODE;
-                return com.google.android.gms.internal.clearcut.a.f("service received token: ", message);
+                return "service received token: " + message;
             }
             case 3: {
                 int unused = HuaweiNotificationService.DEFAULT_CODE;
-                return com.google.android.gms.internal.clearcut.a.f("service received token: ", message);
+                return "service received token: " + message;
             }
         }
         return null;

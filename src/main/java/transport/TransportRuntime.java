@@ -88,7 +88,7 @@ public final class TransportRuntime {
             if (apiKey != null) {
                 suffix = apiKey;
             }
-            builder.extras = com.google.android.gms.internal.clearcut.a.C("1$", endpoint, "\\", suffix).getBytes(forName);
+            builder.extras = ("1$" + endpoint + "\\" + suffix).getBytes(forName);
         } else {
             builder.extras = null;
         }

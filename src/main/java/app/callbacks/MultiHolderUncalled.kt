@@ -402,9 +402,7 @@ internal abstract class MultiHolderUncalled : f_2, x, j5.a, r_2, ka.a, M_2, l_2,
             // do have factories.
             throw IllegalArgumentException(
                 if (matchingSupertypes.isEmpty())
-                    com.google.android.gms.internal.clearcut.a.g(
-                        "No injector factory bound for Class<", instance.javaClass.canonicalName, ">"
-                    )
+                    "No injector factory bound for Class<${instance.javaClass.canonicalName}>"
                 else java.lang.String.format(
                     "No injector factory bound for Class<%1\$s>. " +
                             "Injector factories were bound for supertypes of %1\$s: %2\$s. " +

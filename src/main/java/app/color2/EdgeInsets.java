@@ -85,7 +85,7 @@ public final class EdgeInsets {
 
     @Override
     public String toString() {
-        return com.google.android.gms.internal.clearcut.a.k(new StringBuilder("Insets{left=").append(left)
-                .append(", top=").append(top).append(", right=").append(right).append(", bottom="), bottom, '}');
+        return new StringBuilder("Insets{left=").append(left)
+                .append(", top=").append(top).append(", right=").append(right).append(", bottom=").append(bottom).append('}').toString();
     }
 }

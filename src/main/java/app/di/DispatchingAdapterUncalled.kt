@@ -488,7 +488,7 @@ internal abstract class DispatchingAdapterUncalled : CarrotDao, MetadataSink, ko
                 // the file as locked.
                 holder = null
                 throw IllegalStateException(
-                    com.google.android.gms.internal.clearcut.a.g("Unable to lock file: '", filePath, "'."),
+                    "Unable to lock file: '$filePath'.",
                     exception
                 )
             }
@@ -1030,7 +1030,7 @@ internal abstract class DispatchingAdapterUncalled : CarrotDao, MetadataSink, ko
                 if (variable != null) {
                     // Exactly 9 strengths are printed, so the array must hold at least 9 entries.
                     for (i in 0 until 9) {
-                        text = com.google.android.gms.internal.clearcut.a.p(text)
+                        text = StringBuilder(text)
                             .append((holder as LayoutVariable).strengths[i])
                             .append(" ").toString()
                     }

@@ -34,7 +34,7 @@ public final class Insets2 {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(0);
-        result = com.google.android.gms.internal.clearcut.a.A(0, com.google.android.gms.internal.clearcut.a.A(left, result * 31, 31), 31);
+        result = ((result * 31 + Integer.hashCode(left)) * 31 + Integer.hashCode(0)) * 31;
         return result + Integer.hashCode(bottom);
     }
 

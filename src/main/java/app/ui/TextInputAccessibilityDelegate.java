@@ -48,8 +48,8 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
         }
         // Gives the hint followed by ", " only when there is a hint and either an error or helper
         // text. For example, hint "Phone" and error "Required" give "Phone, Required".
-        StringBuilder builder = com.google.android.gms.internal.clearcut.a.p(com.google.android.gms.internal.clearcut.a.p(hint)
-                .append((hasError || hasHelperText) && !TextUtils.isEmpty(hint) ? ", " : "").toString());
+        StringBuilder builder = new StringBuilder(hint)
+                .append((hasError || hasHelperText) && !TextUtils.isEmpty(hint) ? ", " : "");
         // The error takes the place of the helper text when both are set.
         if (hasError) {
             helperText = error;

@@ -281,7 +281,7 @@ fun propertyNameFromAccessor(
     // unchanged.
     if (addPrefix != null) {
         return Name.identifier(
-            com.google.android.gms.internal.clearcut.a.p(addPrefix)
+            StringBuilder(addPrefix)
                 .append(identifier.removePrefix(prefix)).toString()
         )
     }

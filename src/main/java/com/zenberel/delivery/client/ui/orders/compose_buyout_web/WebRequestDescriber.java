@@ -32,7 +32,7 @@ public final class WebRequestDescriber implements Function0 {
                 if (!(webResourceRequest == null || (url = webResourceRequest.getUrl()) == null)) {
                     str2 = url.toString();
                 }
-                return com.google.android.gms.internal.clearcut.a.g("shouldOverrideUrlLoading(", str2, ")");
+                return "shouldOverrideUrlLoading(" + str2 + ")";
         }
     }
 }

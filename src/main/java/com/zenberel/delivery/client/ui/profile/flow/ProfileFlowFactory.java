@@ -87,10 +87,10 @@ public final class ProfileFlowFactory implements Function0 {
                         // null and the exception below is thrown.
                         owner = (DebtOrdersListener) (activity instanceof DebtOrdersListener ? activity : coordinator);
                         if (owner == null) {
-                            throw new IllegalStateException(com.google.android.gms.internal.clearcut.a.h("Fragment ",
-                                    DebtOrdersFragment.class.getSimpleName(),
-                                    " has no parent coordinator of ",
-                                    Reflection.getOrCreateKotlinClass(DebtOrdersListener.class).getSimpleName()));
+                            throw new IllegalStateException("Fragment "
+                                    + DebtOrdersFragment.class.getSimpleName()
+                                    + " has no parent coordinator of "
+                                    + Reflection.getOrCreateKotlinClass(DebtOrdersListener.class).getSimpleName());
                         }
                         break;
                     }
