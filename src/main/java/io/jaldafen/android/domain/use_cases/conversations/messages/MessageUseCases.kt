@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import io.jaldafen.android.data.repositories.MessagesRepository
-import org.osmdroid.tileprovider.modules.r_2
+import io.jaldafen.android.data.db.messages.FailSendingMessages
 import sdklog.SdkLogger
 import status.MessageStatus
 
@@ -492,7 +492,7 @@ object MessageUseCases {
     fun markMessageAsFailed(data: MessageData) {
         data.setStatus("WARNING".lowercase(Locale.ROOT))
         MessagesRepository.getInstance().updateMessage(data)
-        r_2.A(data, null, null)
+        FailSendingMessages.save(data, null, null)
     }
 
     /**

@@ -7,6 +7,7 @@ import io.jaldafen.android.domain.use_cases.conversations.getConversationById
 import io.jaldafen.android.domain.use_cases.conversations.CreateTextConversationLambda
 import io.jaldafen.android.domain.use_cases.conversations.messages.CreateMessageCoroutine
 import io.jaldafen.android.domain.use_cases.conversations.messages.MessageUseCases
+import io.jaldafen.android.data.repositories.MessagesRepository
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.Attachment
 import io.jaldafen.android.lib.network.responses.messages.MessageData
@@ -31,12 +32,12 @@ internal class CreateConversationCoroutine(
         // neither onMessageCached nor onCreateConversationFailed is called.
         val sendingMessage: MessageData = try {
             //Сохраняем неотправленное сообщение из кеша
-            val messageBefore: MessageData? = org.osmdroid.tileprovider.modules.c_2.m().c
+            val messageBefore: MessageData? = MessagesRepository.getInstance().c
             // A message left from an earlier attempt is handed to n and the field is cleared, so
             // it is handled once before the new message is stored.
             if (messageBefore != null) {
-                org.osmdroid.tileprovider.modules.c_2.m().n(messageBefore)
-                org.osmdroid.tileprovider.modules.c_2.m().c = null
+                MessagesRepository.getInstance().n(messageBefore)
+                MessagesRepository.getInstance().c = null
             }
 
             // The message starts as LOADING and is switched to "loaded" only after the
@@ -59,7 +60,7 @@ internal class CreateConversationCoroutine(
             }
 
             //Добавляем его в кеш
-            org.osmdroid.tileprovider.modules.c_2.m().b(message)
+            MessagesRepository.getInstance().b(message)
             message
         } catch (err: Throwable) {
             SdkLogger.error(presenter.tag, err.toString(), err)
@@ -92,7 +93,7 @@ internal class CreateConversationCoroutine(
                     val id: String = conversationResponse?.id!!
                     val statusLoaded: String = "LOADED".lowercase(Locale.getDefault())
                     sendingMessage.status = statusLoaded
-                    org.osmdroid.tileprovider.modules.c_2.m().r(sendingMessage)
+                    MessagesRepository.getInstance().r(sendingMessage)
                     MessageUseCases.updateMessage(
                         id,
                         sendingMessage

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import compose.ComposeNodeFactory
 import status.MessageStatus
 import io.jaldafen.android.data.repositories.MessagesRepository
-import org.osmdroid.tileprovider.modules.r_2
+import io.jaldafen.android.data.db.messages.FailSendingMessages
 import retrofit2.HttpException
 
 internal object VoiceSendCoroutine {
@@ -28,7 +28,7 @@ internal object VoiceSendCoroutine {
     ) {
         data.status = "WARNING".lowercase(Locale.ROOT)
         MessagesRepository.getInstance().r(data)
-        r_2.A(data, file.absolutePath, json)
+        FailSendingMessages.save(data, file.absolutePath, json)
     }
 
     suspend fun run(
