@@ -137,7 +137,7 @@ abstract class BaseBroadcastMenuHelper : s_2 {
         fun computeFraction(value: Int, offset: Int, length: Int): Float {
             // For value 150, offset 100, length 200 the ratio is 50 / 200 = 0.25; length 0 gives
             // an infinite or NaN ratio.
-            return org.osmdroid.tileprovider.modules.r_2.b((value - offset).toFloat() / length, 0.0f, 1.0f)
+            return ((value - offset).toFloat() / length).coerceIn(0.0f, 1.0f)
         }
     }
 }

@@ -18,6 +18,8 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
+
 import n3.n_2;
 import n3.r_2;
 import n3.s_2;
@@ -58,7 +60,7 @@ abstract class SdkModuleUncalled implements f_2, s_2, n3.f_2 {
     @Override
     public Object c(Resources resources, int id, Resources.Theme theme) {
         Context context = this.context;
-        return org.osmdroid.tileprovider.modules.r_2.p(context, context, id, theme);
+        return DrawableDecoderCompat.getDrawable(context, id, theme);
     }
 
     @Override

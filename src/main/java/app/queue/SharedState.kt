@@ -45,6 +45,7 @@ import logging.Diagnostics
 import mapping.DataMapper
 import mapview.ControllerTask
 import mapview.MapController
+import okhttp3.internal.http.HttpMethod
 import permissions.PermissionCallback
 import permissions.PermissionReport
 import persistence.EntityAdapter
@@ -406,7 +407,7 @@ class SharedState : Lazy<Any?>, PermissionCallback, DownloadAction, r_2, F_2 {
                     method != "PROPPATCH" && method != "REPORT",
             ) { "method $method must have a request body." }
         } else {
-            require(org.osmdroid.tileprovider.modules.c_2.u(method)) { "method $method must not have a request body." }
+            require(HttpMethod.permitsRequestBody(method)) { "method $method must not have a request body." }
         }
         third = method
         fifth = body

@@ -3,6 +3,7 @@ package app.common.contract;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
 
@@ -28,7 +29,7 @@ public final class ActionModeContentLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int resid) {
-        setBackgroundDrawable(org.osmdroid.tileprovider.modules.c_2.l(getContext(), resid));
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resid));
     }
 
     @Override

@@ -5,6 +5,7 @@ import checks.Preconditions;
 import density.ButtonState;
 
 import androidx.compose.ui.input.pointer.util.VelocityTracker1D$Strategy;
+import androidx.compose.ui.unit.VelocityKt;
 
 import kotlin.collections.w_2;
 
@@ -36,7 +37,7 @@ public final class VelocityTracker2D {
             Preconditions.fail(messagePrefix + messageSuffix + ButtonState.toDisplayString(maximumVelocity));
         }
         // Each axis is computed against its own component of maximumVelocity.
-        return org.osmdroid.tileprovider.modules.c_2.c(this.xTracker.calculateVelocity(ButtonState.getX(maximumVelocity)), this.yTracker.calculateVelocity(ButtonState.getY(maximumVelocity)));
+        return VelocityKt.Velocity(this.xTracker.calculateVelocity(ButtonState.getX(maximumVelocity)), this.yTracker.calculateVelocity(ButtonState.getY(maximumVelocity)));
     }
 
     public final void resetTracking() {
