@@ -11,7 +11,7 @@ import vehicle.StaticDao
 
 /**
  * NetworkBoundResource's cache writes, chosen by [kind]: 8 replaces the tariff details and 10 the
- * vehicle types with [second]. Kinds 8 and 10 of the merged io.jaldafen.android.presentation.mvp.bottom_sheets.c_2,
+ * vehicle types with [second]. Kinds 8 and 10 of the merged io.jaldafen.android.presentation.mvp.bottom_sheets.DispatchRunnable,
  * in their own class, as that one's other kinds reach the user and bank-card caches.
  */
 @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ import config.client.AppClientConfigClear
 import config.client.AppClientConfigDao_Impl
 import ru.mibetec.model.appconfig.client.local.AppClientConfigEntry
 
-/** Kind 7 of io.jaldafen.android.presentation.mvp.bottom_sheets.c_2: replaces the stored client config entries. */
+/** Kind 7 of io.jaldafen.android.presentation.mvp.bottom_sheets.DispatchRunnable: replaces the stored client config entries. */
 class AppClientConfigSaveTask(val first: Any?, val second: Any?) : Runnable {
 
     @Suppress("UNCHECKED_CAST")

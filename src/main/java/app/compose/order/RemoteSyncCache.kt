@@ -9,13 +9,12 @@ import cardmapping.BankCardLambdas
 import com.google.gson.Gson
 import composeorderdto.ZenreRixInfoResponse
 import app.providers.UserDatabaseAction
-import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2
+import io.jaldafen.android.presentation.mvp.bottom_sheets.DispatchRunnable
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.scheduling.AppSchedulers
 import app.dispatch.ActionDispatcher
 import app.dispatch.MessageProvider
-import io.jaldafen.android.presentation.mvp.bottom_sheets.c_2 as SaveTask
 import logging.Logger
 import mapping.toRecentAddress
 import org.joda.time.DateTime
@@ -316,7 +315,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
                     verified,
                     "single",
                 )
-                (database2 as TransactionRunner).runInTransaction(SaveTask(4, this, user))
+                (database2 as TransactionRunner).runInTransaction(DispatchRunnable(4, this, user))
             }
 
             3 -> {
@@ -332,7 +331,7 @@ class RemoteSyncCache : CachedResource<Any?, Any?> {
                         ProviderLookup.findProviderByLabel(dto.provider),
                     )
                 }
-                (database2 as TransactionRunner).runInTransaction(c_2(17, this, cards))
+                (database2 as TransactionRunner).runInTransaction(DispatchRunnable(17, this, cards))
             }
 
             else -> {

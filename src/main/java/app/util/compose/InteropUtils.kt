@@ -80,7 +80,7 @@ fun ratingBottomSheet(
         val invalid = ((flags and 112) == 32) or ((flags and 14) == 4)
         var onClick: Any? = composer2.rememberedValue()
         if (invalid || onClick == androidx.compose.runtime.Composer.Empty) {
-            onClick = io.jaldafen.android.presentation.mvp.bottom_sheets.c_2(16, onOptionClicked, option)
+            onClick = io.jaldafen.android.presentation.mvp.bottom_sheets.DispatchRunnable(16, onOptionClicked, option)
             composer2.updateRememberedValue(onClick)
         }
         (@Composable { Surface(

@@ -146,7 +146,7 @@ internal abstract class PositionListenerUncalled(
                     try {
                         val c2 = c.mainHandler
                         val q = b1.dateProvider
-                        val c1b = io.jaldafen.android.presentation.mvp.bottom_sheets.c_2(9, c, view)
+                        val c1b = io.jaldafen.android.presentation.mvp.bottom_sheets.DispatchRunnable(9, c, view)
                         val f = ThrottledDrawCallback(c, 6, view, window)
                         val b2 = DrawListener(view, c2, q, c1b, f)
                         // The draw listener is hooked up only for an attached view. The

@@ -18,7 +18,7 @@ import ru.mibetec.model.bank_card.local.BankCardDaoImpl
  * user, client config entries and bank cards with [second] (8 and 10: NetworkCacheWriteAction); 16 passes
  * [second] to the click callback [first].
  */
-class c_2(val kind: Int, val first: Any?, val second: Any?) : Runnable, () -> Unit {
+class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable, () -> Unit {
 
     override fun run() = invoke()
 
