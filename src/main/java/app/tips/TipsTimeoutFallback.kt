@@ -1,7 +1,7 @@
 package app.tips
 
 import io.jaldafen.android.presentation.chat.ChatFunctionDispatcher as e0_2
-import io.jaldafen.android.presentation.mvp.dialog.view.d_2
+import rxutil.FunctionWrapper
 import io.reactivex.Single
 import java.util.concurrent.TimeoutException
 import ru.mibetec.model.order.OrdersRepository
@@ -16,7 +16,7 @@ class TipsTimeoutFallback(val target: Any?, val value: Long) : Function1<Any?, A
         // A timed out poll falls back to the locally known order
         return if (exception is TimeoutException) {
             val cachedOrder = (pollResultChecker.orderProvider as OrdersRepository).findOrderMaybe(value)
-            cachedOrder.toSingle().map(d_2(e0_2(19), 2))
+            cachedOrder.toSingle().map(FunctionWrapper(e0_2(19), 2))
         } else {
             Single.error<Any>(exception)
         }

@@ -200,7 +200,7 @@ internal abstract class ZenreRixLambdaUncalled(
                 val changes = (binding.source as ObservableRepository).changes
                 val forwarder = kotlinx.coroutines.sync.b(subject, 2)
                 subscription.element = changes.subscribe(
-                    io.jaldafen.android.presentation.mvp.dialog.view.d_2(forwarder, 11)
+                    rxutil.FunctionWrapper(forwarder, 11)
                 )
 
                 val single = (binding.source as ObservableRepository).load()

@@ -262,7 +262,7 @@ import ru.mibetec.base.utils.dpToPxFromFragment
           // not stop the other.
           refreshAppServerConfig().subscribe(
               ForwardingHandler(ConfigDbFunction(1), 1),
-              io.jaldafen.android.presentation.mvp.dialog.view.d_2(io.jaldafen.android.presentation.chat.e0_2(24), 4)
+              rxutil.FunctionWrapper(io.jaldafen.android.presentation.chat.e0_2(24), 4)
           )
           appClientConfigNetworkResource.update()
               .map(RxCallbackWrapper(io.jaldafen.android.presentation.chat.e0_2(27), 3))
