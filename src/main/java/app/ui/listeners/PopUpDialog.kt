@@ -31,7 +31,7 @@ import dispatch.LoadWebViewObserver
 import sdklog.SdkLogger
 
 import io.jaldafen.android.data.network.js_interface.pop_up.PopUpJSInterface
-import io.jaldafen.android.presentation.mvp.popup.presenter.cqa
+import io.jaldafen.android.presentation.mvp.popup.presenter.PopUpPresenter
 import io.jaldafen.android.presentation.mvp.popup.view.PopUpWebView
 
 class PopUpDialog(
@@ -42,7 +42,7 @@ class PopUpDialog(
     private val TAG = PopUpDialog::class.java.name
 
 
-    private val presenter = cqa(this)
+    private val presenter = PopUpPresenter(this)
     private var contentView: View? = null
     private var dialog: AlertDialog? = null
     private var contentJson = ""
@@ -117,11 +117,11 @@ class PopUpDialog(
     }
 
     private fun onCloseClicked(view: View?) {
-        presenter.h()
+        presenter.close()
     }
 
     private fun loadContent(popUp: PopUpDialog, loaded: Boolean) {
-        popUp.presenter.e(popUp.contentJson)
+        popUp.presenter.onPageLoaded(popUp.contentJson)
         popUp.getWebView().setOnTouchListener { view, motionEvent ->
             if (motionEvent?.action == MotionEvent.ACTION_DOWN) {
                 SdkLogger.debug("", "")
@@ -136,7 +136,7 @@ class PopUpDialog(
     }
 
     fun showPopUp(popUpId: String, popUpBlocks: String, popUpBkg: String) {
-        presenter.f(popUpId, popUpBlocks, popUpBkg)
+        presenter.showPopUp(popUpId, popUpBlocks, popUpBkg)
         updateWidth()
     }
 
@@ -246,7 +246,7 @@ class PopUpDialog(
                 ?.removeOnGlobalLayoutListener(listener)
         }
         keyboardListener = null
-        presenter.c()
+        presenter.onDismissed()
         isShowing = false
     }
 
@@ -306,7 +306,7 @@ class PopUpDialog(
          * Fires on every layout pass. The first pass only records the height, because
          * lastVisibleHeight starts at 0. A positive heightDiff means the visible frame shrank:
          * going from 1800 px to 1100 px gives 700, which is stored as the keyboard height before
-         * presenter.g() runs.
+         * presenter.onKeyboardShown() runs.
          */
         override fun onGlobalLayout() {
             rootView.getWindowVisibleDisplayFrame(visibleFrame)
@@ -320,9 +320,9 @@ class PopUpDialog(
                     (lastVisibleHeight - currentVisibleHeight).takeIf { it > 0 }?.let {
                         popUp.setKeyboardHeight(it)
                     }
-                    popUp.getPresenter().g()
+                    popUp.getPresenter().onKeyboardShown()
                 } else if (heightDiff < -150) {
-                    popUp.getPresenter().d()
+                    popUp.getPresenter().onKeyboardHidden()
                 }
             }
             lastVisibleHeight = currentVisibleHeight

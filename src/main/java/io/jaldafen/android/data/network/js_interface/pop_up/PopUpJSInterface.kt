@@ -2,7 +2,7 @@ package io.jaldafen.android.data.network.js_interface.pop_up
 
 import android.content.Context
 import android.webkit.JavascriptInterface
-import io.jaldafen.android.presentation.mvp.popup.presenter.cqa
+import io.jaldafen.android.presentation.mvp.popup.presenter.PopUpPresenter
 import io.jaldafen.android.presentation.mvp.popup.view.PopUpWebView
 
 /**
@@ -11,12 +11,12 @@ import io.jaldafen.android.presentation.mvp.popup.view.PopUpWebView
  */
 class PopUpJSInterface(
     context: Context,
-    private val presenter: cqa,
+    private val presenter: PopUpPresenter,
     private val webView: PopUpWebView,
 ) {
     @JavascriptInterface
     fun close() {
-        webView.post { presenter.h() }
+        webView.post { presenter.close() }
     }
 
     @JavascriptInterface

@@ -6,9 +6,8 @@ import io.jaldafen.android.application.ApplicationContext
 /**
  * Presenter of the pop-up dialog (app.ui.listeners.PopUpDialog): it shows a pop-up's blocks in the
  * pop-up page, follows the page's calls (PopUpJSInterface) and the keyboard, and closes the dialog.
- * The short names are the ones the dialog calls.
  */
-class cqa(private val view: ScreenView) {
+class PopUpPresenter(private val view: ScreenView) {
 
     private var closed = false
 
@@ -16,7 +15,7 @@ class cqa(private val view: ScreenView) {
      * Shows a pop-up: its background colour, then the page that draws its blocks; the page's load is
      * reported to the SDK's pop-up events, which store the pop-up as shown.
      */
-    fun f(popUpId: String, popUpBlocks: String, popUpBkg: String) {
+    fun showPopUp(popUpId: String, popUpBlocks: String, popUpBkg: String) {
         closed = false
         view.showWarning(popUpBkg)
         view.bindWebViewObserver { ApplicationContext.popUpEvents.webViewLoaded.tryEmit(it) }
@@ -24,27 +23,27 @@ class cqa(private val view: ScreenView) {
     }
 
     /** The page loaded: it gets the pop-up's blocks to draw. */
-    fun e(contentJson: String) {
+    fun onPageLoaded(contentJson: String) {
         if (!closed && contentJson.isNotEmpty()) view.showMessage("window.showPopUp($contentJson)")
     }
 
     /** The close button or the page closes the pop-up. */
-    fun h() {
+    fun close() {
         if (!closed) view.showProgress()
     }
 
     /** The dialog was dismissed: later calls of the page are dropped. */
-    fun c() {
+    fun onDismissed() {
         closed = true
     }
 
     /** The keyboard opened: the page gets room for it and keeps its focus. */
-    fun g() {
+    fun onKeyboardShown() {
         if (!closed) view.showRetry()
     }
 
     /** The keyboard closed: the pop-up scrolls back to where it was. */
-    fun d() {
+    fun onKeyboardHidden() {
         if (!closed) view.hideKeyboard()
     }
 
