@@ -8,7 +8,7 @@ import com.google.android.datatransport.Priority
 import common.ComponentHolder
 import io.jaldafen.android.core.logging.SdkLogCategory
 import io.jaldafen.android.core.logging.SdkLogLevel
-import io.jaldafen.android.presentation.mvp.notifications.cqb
+import io.jaldafen.android.presentation.mvp.notifications.NotificationsPresenter
 import java.util.concurrent.CountDownLatch
 import sdkstate.AppStateHolder
 import transport.PaymentDetail
@@ -48,14 +48,14 @@ internal fun DispatchTask.uncalledModes() {
                     val components = AppStateHolder.components
                     // With no components the notification is dropped without any log line.
                     if (components != null) {
-                        ((components.provider as dagger.internal.c_2<*>).get() as cqb).o(data)
+                        ((components.provider as dagger.internal.c_2<*>).get() as NotificationsPresenter).o(data)
                     }
                 } else {
                     // Uninitialized state is set up from the service before delivery. Failures on
                     // this path are logged, while the initialized path does not catch them.
                     AppStateHolder.initialize(service)
                     try {
-                        cqb.i().o(data)
+                        NotificationsPresenter.i().o(data)
                     } catch (e: Exception) {
                         val error = Exception("postNotification(...) error. Result = " + e.toString())
                         SdkLogger.error("CarrotSDK", error.toString(), error)

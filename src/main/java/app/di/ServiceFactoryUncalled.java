@@ -1,5 +1,5 @@
 // ServiceFactory's kinds that no caller in this app builds (0, 2, 3, 4, 5, 6); callers build only 7 (create()) and 8
-// (the default branch). Kinds 0, 2 and 5 read chat-SDK modules that no file holds, kind 4 a cqb.i() that cqb lacks, 3
+// (the default branch). Kinds 0, 2 and 5 read chat-SDK modules that no file holds, kind 4 a NotificationsPresenter.i() that NotificationsPresenter lacks, 3
 // and 6 a GsonHolder that nothing builds. Moved here unchanged from ServiceFactory.java; out of the build (README)
 package app.di;
 
@@ -10,7 +10,7 @@ import compose.ComposeNodeFactory;
 import app.api.ApiErrorFormatter;
 import app.context.ContextModule;
 import io.jaldafen.android.data.db.CarrotSdkDB;
-import io.jaldafen.android.presentation.mvp.notifications.cqb;
+import io.jaldafen.android.presentation.mvp.notifications.NotificationsPresenter;
 
 abstract class ServiceFactoryUncalled {
     public int kind;
@@ -36,7 +36,7 @@ abstract class ServiceFactoryUncalled {
                 return gson;
             }
             case 4: {
-                cqb notifications = cqb.i();
+                NotificationsPresenter notifications = NotificationsPresenter.i();
                 ComposeNodeFactory.checkProvided(notifications);
                 return notifications;
             }

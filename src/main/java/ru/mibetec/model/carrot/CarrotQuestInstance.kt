@@ -21,7 +21,7 @@ import com.zenberel.delivery.client.ui.main.MainActivity
 import app.dispatch.CarrotQuestDependencies
 import io.jaldafen.android.core.logging.SdkLogLevel
 import io.jaldafen.android.domain.use_cases.conversations.cqf
-import io.jaldafen.android.presentation.mvp.notifications.cqb
+import io.jaldafen.android.presentation.mvp.notifications.NotificationsPresenter
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -186,7 +186,7 @@ class CarrotQuestInstance(
         if (component == null) {
             SdkWarnLog.warn("CarrotSDK", "setNotificationIcon: SDK not initialized yet, skipped")
         } else {
-            (component.notificationsPresenterProvider.get() as cqb).r(R.drawable.ic_notification_small)
+            (component.notificationsPresenterProvider.get() as NotificationsPresenter).setSmallIcon(R.drawable.ic_notification_small)
         }
 
         val parentActivityClassName = MainActivity::class.java.name
