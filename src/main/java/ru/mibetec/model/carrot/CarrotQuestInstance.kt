@@ -20,7 +20,7 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.main.MainActivity
 import app.dispatch.CarrotQuestDependencies
 import io.jaldafen.android.core.logging.SdkLogLevel
-import io.jaldafen.android.domain.use_cases.conversations.cqf
+import io.jaldafen.android.domain.use_cases.conversations.UnreadConversationsUseCase
 import io.jaldafen.android.presentation.mvp.notifications.NotificationsPresenter
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -199,7 +199,7 @@ class CarrotQuestInstance(
         }
 
         val scope = ScopeFactory.create(Dispatchers.IO)
-        scope.launch(block = cqf.cqb(unreadConversationsCallback, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = UnreadConversationsUseCase.observe(unreadConversationsCallback, null) as suspend CoroutineScope.() -> Unit)
         ChatSdk.stopUnreadConversations = { scope.cancel() }
     }
 
