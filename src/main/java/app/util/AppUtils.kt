@@ -94,9 +94,9 @@ fun onPermissionsResult(activity: FragmentActivity) {
 
 fun isAirplaneModeOn(): Boolean {
     // Returns false until getNetworkManager has created the manager.
-    val manager = io.jaldafen.android.lib.managers.network.a.j
+    val manager = io.jaldafen.android.lib.managers.network.NetworkManager.instance
     if (manager != null) {
-        val context = manager.a_6
+        val context = manager.context
             ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
         if (Settings.System.getInt(context.contentResolver, "airplane_mode_on", 0) != 0) {
             return true
