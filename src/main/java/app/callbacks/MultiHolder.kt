@@ -67,7 +67,7 @@ open class MultiHolder : StateChangedListener {
      */
     fun downloadFile(file: File, fileUrl: String): String? {
         try {
-            val response = (delegate as Retrofit).create(p8.a::class.java).download(fileUrl).execute()
+            val response = (delegate as Retrofit).create(p8.DownloadApi::class.java).download(fileUrl).execute()
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
