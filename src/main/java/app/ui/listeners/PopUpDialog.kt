@@ -209,14 +209,14 @@ class PopUpDialog(
     }
 
     override fun hideLoading() {
-        class RenameThis : Runnable {
+        class ReloadContentRunnable : Runnable {
             override fun run() {
                 reloadContent(this@PopUpDialog)
             }
         }
 
         // Posting defers the reload until the web view's queued work has run.
-        getWebView().post(RenameThis())
+        getWebView().post(ReloadContentRunnable())
     }
 
     fun createDialog(): AlertDialog {
