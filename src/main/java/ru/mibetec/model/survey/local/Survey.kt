@@ -2,7 +2,7 @@ package ru.mibetec.model.survey.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.a
+import ru.mibetec.client.model.ParcelCreator
 import survey.UserTypeLookup
 
 data class Survey(val questions: List<SurveyQuestion>) : Parcelable {
@@ -31,6 +31,6 @@ data class Survey(val questions: List<SurveyQuestion>) : Parcelable {
         private const val CODE_FOR_WHAT = "for_what"
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Survey> = a(18)
+        val CREATOR: Parcelable.Creator<Survey> = ParcelCreator(18)
     }
 }

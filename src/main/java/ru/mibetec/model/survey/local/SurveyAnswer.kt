@@ -2,7 +2,7 @@ package ru.mibetec.model.survey.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.a
+import ru.mibetec.client.model.ParcelCreator
 
 data class SurveyAnswer(
         val id: Int,
@@ -27,6 +27,6 @@ data class SurveyAnswer(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SurveyAnswer> = a(19)
+        val CREATOR: Parcelable.Creator<SurveyAnswer> = ParcelCreator(19)
     }
 }

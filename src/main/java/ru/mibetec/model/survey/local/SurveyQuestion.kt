@@ -2,7 +2,7 @@ package ru.mibetec.model.survey.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.a
+import ru.mibetec.client.model.ParcelCreator
 
 data class SurveyQuestion(
         val id: Int,
@@ -29,6 +29,6 @@ data class SurveyQuestion(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SurveyQuestion> = a(20)
+        val CREATOR: Parcelable.Creator<SurveyQuestion> = ParcelCreator(20)
     }
 }

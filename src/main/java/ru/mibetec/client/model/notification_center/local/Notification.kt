@@ -2,7 +2,7 @@ package ru.mibetec.client.model.notification_center.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.a
+import ru.mibetec.client.model.ParcelCreator
 
 data class Notification(
     val id: Long,
@@ -41,6 +41,6 @@ data class Notification(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Notification> = a(12)
+        val CREATOR: Parcelable.Creator<Notification> = ParcelCreator(12)
     }
 }

@@ -2,7 +2,7 @@ package ru.mibetec.client.model.notification_center.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.a
+import ru.mibetec.client.model.ParcelCreator
 
 data class NotificationCategory(
     val id: String,
@@ -22,6 +22,6 @@ data class NotificationCategory(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<NotificationCategory> = a(13)
+        val CREATOR: Parcelable.Creator<NotificationCategory> = ParcelCreator(13)
     }
 }

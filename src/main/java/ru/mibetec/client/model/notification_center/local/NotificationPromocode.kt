@@ -2,7 +2,7 @@ package ru.mibetec.client.model.notification_center.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.a
+import ru.mibetec.client.model.ParcelCreator
 import org.joda.time.LocalDateTime
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
@@ -50,6 +50,6 @@ data class NotificationPromocode(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<NotificationPromocode> = a(14)
+        val CREATOR: Parcelable.Creator<NotificationPromocode> = ParcelCreator(14)
     }
 }

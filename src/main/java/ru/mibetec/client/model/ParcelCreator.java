@@ -1,4 +1,4 @@
-package androidx.car.app.serialization;
+package ru.mibetec.client.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,11 +21,11 @@ import ru.mibetec.model.survey.local.SurveyQuestion;
  * Merged Parcelable creator: the kind picks the class, and each kind reads the fields in the order
  * that class's writeToParcel wrote them.
  */
-public final class a<T> implements Parcelable.Creator<T> {
+public final class ParcelCreator<T> implements Parcelable.Creator<T> {
 
     private final int kind;
 
-    public a(int kind) {
+    public ParcelCreator(int kind) {
         this.kind = kind;
     }
 
@@ -40,7 +40,7 @@ public final class a<T> implements Parcelable.Creator<T> {
                 String imageUrl = in.readString();
                 String categoryId = in.readString();
                 NotificationPromocode promocode =
-                        in.readInt() == 0 ? null : (NotificationPromocode) new a(14).createFromParcel(in);
+                        in.readInt() == 0 ? null : (NotificationPromocode) new ParcelCreator(14).createFromParcel(in);
                 return (T) new Notification(id, title, body, imageUrl, categoryId, promocode);
             }
             case 13:
@@ -58,7 +58,7 @@ public final class a<T> implements Parcelable.Creator<T> {
                 int size = in.readInt();
                 List<SurveyQuestion> questions = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    questions.add((SurveyQuestion) new a(20).createFromParcel(in));
+                    questions.add((SurveyQuestion) new ParcelCreator(20).createFromParcel(in));
                 }
                 return (T) new Survey(questions);
             }
@@ -71,7 +71,7 @@ public final class a<T> implements Parcelable.Creator<T> {
                 int size = in.readInt();
                 List<SurveyAnswer> answers = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    answers.add((SurveyAnswer) new a(19).createFromParcel(in));
+                    answers.add((SurveyAnswer) new ParcelCreator(19).createFromParcel(in));
                 }
                 return (T) new SurveyQuestion(id, code, title, answers);
             }
