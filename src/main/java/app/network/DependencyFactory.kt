@@ -132,7 +132,7 @@ class DependencyFactory : Factory<Any> {
                 provider.get() as Tracker,
             )
             4 -> {
-                val rootFragment1 = scrollBottomRunnable as android.support.v4.media.session.b
+                val rootFragment1 = scrollBottomRunnable as app.ui.dispatch.ScreenModule
                 val fragment = provider as ServiceFactory
                 
                 rootFragment1.javaClass

@@ -102,13 +102,13 @@ internal abstract class PopUpImageStoreUncalled(@JvmField val behavior: SideShee
 
                 return when (projection.a()) {
                     Variance.IN_VARIANCE -> {
-                        val superType = android.support.v4.media.session.b.j(type).o()
+                        val superType = app.ui.dispatch.ScreenModule.j(type).o()
                         ApproximationBounds(projectionType, superType)
                     }
 
                     Variance.OUT_VARIANCE -> {
                         val subType =
-                            Z_2.h(android.support.v4.media.session.b.j(type).n(), type.r())
+                            Z_2.h(app.ui.dispatch.ScreenModule.j(type).n(), type.r())
                         ApproximationBounds(subType, projectionType)
                     }
 
@@ -196,7 +196,7 @@ internal abstract class PopUpImageStoreUncalled(@JvmField val behavior: SideShee
             val subType = if (isAllEqual) approximateTypes(
                 type,
                 lowerArguments
-            ) else android.support.v4.media.session.b.j(type).n()
+            ) else app.ui.dispatch.ScreenModule.j(type).n()
             val superType = approximateTypes(type, upperArguments)
 
             return ApproximationBounds(subType, superType)

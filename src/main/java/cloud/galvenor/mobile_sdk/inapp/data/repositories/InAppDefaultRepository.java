@@ -1,6 +1,6 @@
 package cloud.galvenor.mobile_sdk.inapp.data.repositories;
 
-public final class InAppDefaultRepository extends android.support.v4.media.session.b {
+public final class InAppDefaultRepository extends app.ui.dispatch.ScreenModule {
     /**
      * Shared instance created when the class initializes.
      */

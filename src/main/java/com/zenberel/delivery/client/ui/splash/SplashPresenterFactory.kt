@@ -33,7 +33,7 @@ class SplashPresenterFactory(
 
     // The first parameter only tells this constructor apart; its value is not used.
     constructor(
-        marker: android.support.v4.media.session.b?,
+        marker: app.ui.dispatch.ScreenModule?,
         factory: Factory<*>,
         firstProvider: Provider<*>,
         secondProvider: Provider<*>,

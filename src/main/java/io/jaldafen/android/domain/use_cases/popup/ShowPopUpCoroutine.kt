@@ -28,9 +28,9 @@ internal class ShowPopUpCoroutine(
     fun run() = if (currentActivity !is SdkContainerActivity && !PopUpDialog.isShowing()) {
         val popUpId = entity.messageId
         // Start time of the popup show, kept for load tracing
-        android.support.v4.media.session.b.c = SystemClock.elapsedRealtime()
+        app.ui.dispatch.ScreenModule.c = SystemClock.elapsedRealtime()
         // Both fields hold the same start timestamp.
-        android.support.v4.media.session.b.d = android.support.v4.media.session.b.c
+        app.ui.dispatch.ScreenModule.d = app.ui.dispatch.ScreenModule.c
         SdkLogger.logFields(
             SdkLogLevel.DEBUG,
             SdkLogCategory.LIFECYCLE,

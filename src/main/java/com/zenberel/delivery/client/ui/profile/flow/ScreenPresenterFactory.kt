@@ -73,7 +73,7 @@ class ScreenPresenterFactory private constructor(
      * OrdersListPresenter. Any value outside 0 to 3 builds TopUpAmountPresenter.
      */
     constructor(
-        b1: android.support.v4.media.session.b,
+        b1: app.ui.dispatch.ScreenModule,
         fragmentHolder: FragmentTagHolder,
         stringsHolder: ServiceProviderFactory,
         firstProvider: Provider<*>,

@@ -40,7 +40,7 @@ class DetailRecipientPointPresenterFactory : Factory<Any> {
      * outside 0 to 3 falls through to TopUpBalanceFlowPresenter.
      */
     constructor(
-        marker: android.support.v4.media.session.b,
+        marker: app.ui.dispatch.ScreenModule,
         fragmentInstance: InstanceHolder,
         primaryProvider: Factory<*>,
         secondaryProvider: Provider<*>,

@@ -51,7 +51,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
     * The caller picks the tag here. The module argument is not stored.
     */
    constructor(
-      module: android.support.v4.media.session.b,
+      module: app.ui.dispatch.ScreenModule,
       serviceFactory: ServiceFactory,
       serviceProviderFactory: ServiceProviderFactory,
       master: dagger.internal.Provider<*>,

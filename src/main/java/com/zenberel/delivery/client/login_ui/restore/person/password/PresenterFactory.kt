@@ -66,14 +66,14 @@ class PresenterFactory : dagger.internal.Factory<Any> {
      * The three five-argument constructors differ only in parameter order. The caller supplies
      * switchId explicitly.
      */
-    constructor(module: android.support.v4.media.session.b, dependencyProvider: dagger.internal.Provider<*>, fragmentProvider: FragmentTagHolder, stringsProvider: ServiceProviderFactory,switchId: Int) {
+    constructor(module: app.ui.dispatch.ScreenModule, dependencyProvider: dagger.internal.Provider<*>, fragmentProvider: FragmentTagHolder, stringsProvider: ServiceProviderFactory,switchId: Int) {
         this.switchId=switchId
         this.dependencyProvider = dependencyProvider
         this.fragmentProvider = fragmentProvider
         this.stringsProvider = stringsProvider
     }
 
-    constructor(module: android.support.v4.media.session.b,fragmentProvider: FragmentTagHolder,dependencyProvider: dagger.internal.Provider<*>,
+    constructor(module: app.ui.dispatch.ScreenModule,fragmentProvider: FragmentTagHolder,dependencyProvider: dagger.internal.Provider<*>,
     stringsProvider: ServiceProviderFactory,switchId: Int) {
         this.switchId=switchId
         this.fragmentProvider = fragmentProvider
@@ -81,7 +81,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
         this.stringsProvider = stringsProvider
     }
 
-    constructor(module: android.support.v4.media.session.b,fragmentProvider: FragmentTagHolder,
+    constructor(module: app.ui.dispatch.ScreenModule,fragmentProvider: FragmentTagHolder,
     stringsProvider: ServiceProviderFactory,dependencyProvider: dagger.internal.Provider<*>,switchId: Int) {
         this.fragmentProvider = fragmentProvider
         this.stringsProvider = stringsProvider

@@ -41,7 +41,7 @@ import ru.mibetec.client.ui.maintenance_mode.MaintenancePresenter
 import ru.mibetec.model.order.OrdersRepository
 
 class MultiPresenterFactory(
-  sessionToken: android.support.v4.media.session.b?,
+  sessionToken: app.ui.dispatch.ScreenModule?,
   val fragmentHost: FragmentTagHolder,
   val stringsProvider: ServiceProviderFactory,
   val primaryProvider: Provider<*>,

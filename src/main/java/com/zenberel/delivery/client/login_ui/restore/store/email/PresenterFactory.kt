@@ -35,7 +35,7 @@ class PresenterFactory : dagger.internal.Factory<Any> {
     val routerProvider: RouterProvider
 
     constructor(
-        session: android.support.v4.media.session.b,
+        session: app.ui.dispatch.ScreenModule,
         module: FragmentModule,
         stringsProvider: InstanceProvider,
         routerProvider: RouterProvider,

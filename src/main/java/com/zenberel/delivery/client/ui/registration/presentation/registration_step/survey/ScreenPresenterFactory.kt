@@ -27,7 +27,7 @@ import ru.mibetec.client.ui.orders_list.menu.OrderMenuPresenter
  * up the fragment's parents (or their presenters), falling back to the hosting activity.
  */
 class ScreenPresenterFactory(
-    session: android.support.v4.media.session.b?,
+    session: app.ui.dispatch.ScreenModule?,
     val fragmentProvider: ServiceFactory,
     val stringsProvider: ServiceProviderFactory,
     val caseId: Int
