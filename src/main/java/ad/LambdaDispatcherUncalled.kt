@@ -11,7 +11,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
-import androidx.compose.ui.text.N_2
+import app.callbacks.TargetCallback
 import androidx.room.M_2
 import androidx.room.RoomDatabase
 import androidx.savedstate.Recreator
@@ -128,7 +128,7 @@ internal fun LambdaDispatcher.uncalledKinds() {
                     androidx.sqlite.db.framework.f_2(
                         openHandle.a,
                         file.absolutePath,
-                        N_2(8),
+                        TargetCallback(8),
                         openHandle.c,
                         openHandle.e
                     )
@@ -136,7 +136,7 @@ internal fun LambdaDispatcher.uncalledKinds() {
                     androidx.sqlite.db.framework.f_2(
                         openHandle.a,
                         name,
-                        N_2(8),
+                        TargetCallback(8),
                         openHandle.c,
                         openHandle.e
                     )

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.inputmethod.InputContentInfo
-import androidx.compose.ui.text.N_2
+import app.callbacks.TargetCallback
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.O_2
 import app.navigation.IntentCreator
@@ -112,7 +112,7 @@ internal abstract class ForwardingHandlerUncalled(val target: Any, val id: Int) 
         // From API 31 the platform builder is used. Below that, the compat builder's fields are
         // set directly. Both get the same data and source value 2.
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = N_2(data, 2)
+            builder = TargetCallback(data, 2)
         } else {
             val compatBuilder = androidx.core.view.e_2()
             builder = compatBuilder

@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
 import android.util.Log
 
-import androidx.compose.ui.text.N_2
+import app.callbacks.TargetCallback
 import androidx.compose.ui.text.font.F_2
 import androidx.compose.ui.text.font.I_2
 import androidx.compose.ui.text.font.g_2
@@ -310,7 +310,7 @@ open class HttpStackAdapter(@JvmField val kind: Int): MetadataParser, BitmapRecy
         } else if (family is w_2) {
             typeface = MultiTypeHelper.createTypeface(family.f, info, weight)
         } else if (family is x) {
-            val androidTypeface: N_2 = family.f
+            val androidTypeface: TargetCallback = family.f
             // Wraps the typeface already held by the family instead of creating one.
             typeface = androidTypeface.b as Typeface
         } else {

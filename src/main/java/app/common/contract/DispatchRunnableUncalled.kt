@@ -146,7 +146,7 @@ internal abstract class DispatchRunnableUncalled(
             }
             15 -> {
                 val callable = first as Callable<*>
-                val future = (second as androidx.compose.ui.text.N_2).b as com.google.firebase.concurrent.g_2<Any?>
+                val future = (second as app.callbacks.TargetCallback).b as com.google.firebase.concurrent.g_2<Any?>
                 // The callable's result completes the future. An Exception from it completes the
                 // future exceptionally instead.
                 try {

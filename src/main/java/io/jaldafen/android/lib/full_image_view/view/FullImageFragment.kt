@@ -33,7 +33,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.text.N_2
+import app.callbacks.TargetCallback
 import androidx.fragment.app.DialogFragment
 import app.ui.dispatch.LambdaDispatch2
 import com.zenberel.delivery.client.ui.registration.presentation.MultiLambda
@@ -53,7 +53,7 @@ class FullImageFragment : DialogFragment() {
     val drawables = HashMap<Int, Drawable>()
 
     /** Writes the shown page's image to the cache's image file. */
-    val imageAdapter = N_2(null, 0)
+    val imageAdapter = TargetCallback(null, 0)
 
     /** Whether the close button shows. */
     val controlsVisible = mutableStateOf(true)

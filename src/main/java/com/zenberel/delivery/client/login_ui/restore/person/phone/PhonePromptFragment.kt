@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.text.N_2
+import app.callbacks.TargetCallback
 import androidx.core.content.ContextCompat
 import app.binding.FragmentPhonePromptBinding
 import com.zenberel.delivery.client.login_ui.person.PresenterProviderFunction
@@ -32,7 +32,7 @@ class PhonePromptFragment : BasePresenterFragment<PhonePromptPresenter>(), Phone
     val binding by viewBindingOf(FragmentPhonePromptBinding::inflate)
 
     // Receives the phone text changes reported by the phone input
-    val phoneTextListener = N_2(this, 23)
+    val phoneTextListener = TargetCallback(this, 23)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization
 
 import android.view.View;
 
-import androidx.compose.ui.text.N_2;
+import app.callbacks.TargetCallback;
 
 /**
  * One listener class serves several dialog buttons; caseIndex picks the action taken on click.
@@ -22,7 +22,7 @@ public final class OptimizeRouteDialogClickListener implements View.OnClickListe
             case 0:
                 // Cancel reaches the owning fragment's presenter through textStyle; when it is
                 // null the click does nothing.
-                N_2 textStyle = fragment.textStyle;
+                TargetCallback textStyle = fragment.textStyle;
                 if (textStyle != null) {
                     ZenreRixRouteOptimizationFragment cancelFragment = (ZenreRixRouteOptimizationFragment) textStyle.target;
                     ZenreRixRouteOptimizationFragment.Companion cancelCompanion = ZenreRixRouteOptimizationFragment.Companion;
@@ -31,24 +31,24 @@ public final class OptimizeRouteDialogClickListener implements View.OnClickListe
                 return;
             // Cases 1 through 4 only dismiss this dialog without notifying the presenter.
             case 1:
-                N_2 textStyle1 = fragment.textStyle;
+                TargetCallback textStyle1 = fragment.textStyle;
                 fragment.dismiss();
                 return;
             case 2:
-                N_2 textStyle2 = fragment.textStyle;
+                TargetCallback textStyle2 = fragment.textStyle;
                 fragment.dismiss();
                 return;
             case 3:
-                N_2 textStyle3 = fragment.textStyle;
+                TargetCallback textStyle3 = fragment.textStyle;
                 fragment.dismiss();
                 return;
             case 4:
-                N_2 textStyle4 = fragment.textStyle;
+                TargetCallback textStyle4 = fragment.textStyle;
                 fragment.dismiss();
                 return;
             // Any other index means retry; like cancel, it is skipped when textStyle is null.
             default:
-                N_2 textStyle5 = fragment.textStyle;
+                TargetCallback textStyle5 = fragment.textStyle;
                 if (textStyle5 != null) {
                     ZenreRixRouteOptimizationFragment retryFragment = (ZenreRixRouteOptimizationFragment) textStyle5.target;
                     ZenreRixRouteOptimizationFragment.Companion retryCompanion = ZenreRixRouteOptimizationFragment.Companion;

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.compose.ui.text.N_2
+import app.callbacks.TargetCallback
 import databinding.OptimizeRouteProgressDialogFragmentBinding
 import app.ui.base.BaseDialogFragment
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
     lateinit var currencyFormatUtils: MoneyFormatter
 
     @Inject
-    lateinit var textStyle: N_2
+    lateinit var textStyle: TargetCallback
 
     override fun onCreateView(
         inflater: LayoutInflater,

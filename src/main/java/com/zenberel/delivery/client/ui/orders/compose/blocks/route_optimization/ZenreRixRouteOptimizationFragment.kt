@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.orders.LazyZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import databinding.ComposeOrderRouteOptimizationFragmentBinding
-import androidx.compose.ui.text.N_2
+import app.callbacks.TargetCallback
 import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -46,7 +46,7 @@ class ZenreRixRouteOptimizationFragment : LazyZenreRixBlock<ZenreRixBlock.RouteO
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is OptimizeRouteProgressDialogFragment) {
-            childFragment.textStyle = N_2(
+            childFragment.textStyle = TargetCallback(
                 this, 0
             )
         }

@@ -1,4 +1,4 @@
-package androidx.compose.ui.text
+package app.callbacks
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -18,7 +18,7 @@ import sdklog.SdkLogger
  * The kind fixes what target is, and onPhoneChanged casts target to it; a target of another type
  * fails with a ClassCastException.
  */
-class N_2 : PhoneInputListener {
+class TargetCallback : PhoneInputListener {
         companion object {
             @JvmStatic
             fun wrapTemplate(template: String, wrapper: String): String {

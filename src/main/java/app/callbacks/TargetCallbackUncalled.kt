@@ -1,8 +1,8 @@
-// N_2's kinds and members that no caller in this app builds: library internals (androidx.core ContentInfo builders,
+// TargetCallback's kinds and members that no caller in this app builds: library internals (androidx.core ContentInfo builders,
 // profileinstaller, Glide stream readers, Gson tree adapter, DataStore state, Firebase, Crashlytics, Room driver) and other-version
-// listeners of the time pickers, client phone and notification permission screens R8 merged into it; moved here unchanged from N_2.kt;
+// listeners of the time pickers, client phone and notification permission screens R8 merged into it; moved here unchanged from TargetCallback.kt;
 // out of the build (README)
-package androidx.compose.ui.text
+package app.callbacks
 
 import android.content.ClipData
 import android.content.Context
@@ -48,7 +48,7 @@ import recycler.OnItemCenteredListener
 import sqlite.Connection
 import sqlite.ConnectionFactory
 
-internal abstract class N_2Uncalled : androidx.core.view.d_2, androidx.profileinstaller.c_2, ConnectionFactory,
+internal abstract class TargetCallbackUncalled : androidx.core.view.d_2, androidx.profileinstaller.c_2, ConnectionFactory,
     ObjectFactory, com.bumptech.glide.load.resource.bitmap.k_2, SuccessContinuation<Any?, Void?>,
     com.google.gson.l_2, com.google.gson.f_2, PhoneInputListener,
     OnItemCenteredListener, PermissionCallback {
