@@ -104,7 +104,7 @@ class LambdaDispatch2(@JvmField val captured: Any?, @JvmField val opcode: Int) :
             fragment.drawables.put(index, drawable)
             // Every drawable is kept by index, but only the current page's is written to the image file.
             if (index == fragment.currentPage) {
-                fragment.imageAdapter.cacheImageToFile(drawable, fragment.requireContext())
+                fragment.imageCache.cacheImageToFile(drawable, fragment.requireContext())
             }
             Unit
         }

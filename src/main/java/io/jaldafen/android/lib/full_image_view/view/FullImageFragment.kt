@@ -53,7 +53,7 @@ class FullImageFragment : DialogFragment() {
     val drawables = HashMap<Int, Drawable>()
 
     /** Writes the shown page's image to the cache's image file. */
-    val imageAdapter = TargetCallback(null, 0)
+    val imageCache = TargetCallback(null, 0)
 
     /** Whether the close button shows. */
     val controlsVisible = mutableStateOf(true)

@@ -23,7 +23,7 @@ class FullImageViewCallback(private val fragment: FullImageFragment, private val
                 // A page without an entry in drawables is skipped.
                 fragment.drawables[currentPage]?.let { drawable ->
                     val context = fragment.requireContext()
-                    fragment.imageAdapter.cacheImageToFile(drawable, context)
+                    fragment.imageCache.cacheImageToFile(drawable, context)
                 }
                 Unit
             }

@@ -20,37 +20,37 @@ public final class OptimizeRouteDialogClickListener implements View.OnClickListe
     public final void onClick(View v) {
         switch (caseIndex) {
             case 0:
-                // Cancel reaches the owning fragment's presenter through textStyle; when it is
+                // Cancel reaches the owning fragment's presenter through ownerCallback; when it is
                 // null the click does nothing.
-                TargetCallback textStyle = fragment.textStyle;
-                if (textStyle != null) {
-                    ZenreRixRouteOptimizationFragment cancelFragment = (ZenreRixRouteOptimizationFragment) textStyle.target;
+                TargetCallback ownerCallback = fragment.ownerCallback;
+                if (ownerCallback != null) {
+                    ZenreRixRouteOptimizationFragment cancelFragment = (ZenreRixRouteOptimizationFragment) ownerCallback.target;
                     ZenreRixRouteOptimizationFragment.Companion cancelCompanion = ZenreRixRouteOptimizationFragment.Companion;
                     cancelFragment.getPresenter().onCancelOptimizationClicked();
                 }
                 return;
             // Cases 1 through 4 only dismiss this dialog without notifying the presenter.
             case 1:
-                TargetCallback textStyle1 = fragment.textStyle;
+                TargetCallback ownerCallback1 = fragment.ownerCallback;
                 fragment.dismiss();
                 return;
             case 2:
-                TargetCallback textStyle2 = fragment.textStyle;
+                TargetCallback ownerCallback2 = fragment.ownerCallback;
                 fragment.dismiss();
                 return;
             case 3:
-                TargetCallback textStyle3 = fragment.textStyle;
+                TargetCallback ownerCallback3 = fragment.ownerCallback;
                 fragment.dismiss();
                 return;
             case 4:
-                TargetCallback textStyle4 = fragment.textStyle;
+                TargetCallback ownerCallback4 = fragment.ownerCallback;
                 fragment.dismiss();
                 return;
-            // Any other index means retry; like cancel, it is skipped when textStyle is null.
+            // Any other index means retry; like cancel, it is skipped when ownerCallback is null.
             default:
-                TargetCallback textStyle5 = fragment.textStyle;
-                if (textStyle5 != null) {
-                    ZenreRixRouteOptimizationFragment retryFragment = (ZenreRixRouteOptimizationFragment) textStyle5.target;
+                TargetCallback ownerCallback5 = fragment.ownerCallback;
+                if (ownerCallback5 != null) {
+                    ZenreRixRouteOptimizationFragment retryFragment = (ZenreRixRouteOptimizationFragment) ownerCallback5.target;
                     ZenreRixRouteOptimizationFragment.Companion retryCompanion = ZenreRixRouteOptimizationFragment.Companion;
                     retryFragment.getPresenter().onRetryOptimizationClicked();
                 }

@@ -39,7 +39,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
     lateinit var currencyFormatUtils: MoneyFormatter
 
     @Inject
-    lateinit var textStyle: TargetCallback
+    lateinit var ownerCallback: TargetCallback
 
     override fun onCreateView(
         inflater: LayoutInflater,

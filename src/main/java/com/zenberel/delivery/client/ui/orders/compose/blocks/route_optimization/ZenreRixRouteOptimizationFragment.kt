@@ -46,7 +46,7 @@ class ZenreRixRouteOptimizationFragment : LazyZenreRixBlock<ZenreRixBlock.RouteO
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is OptimizeRouteProgressDialogFragment) {
-            childFragment.textStyle = TargetCallback(
+            childFragment.ownerCallback = TargetCallback(
                 this, 0
             )
         }
