@@ -14,6 +14,7 @@ import orderdetails.OrderDetailsIntentFactory as DetailOrderIntents
 import ru.mibetec.base.utils.ContextUtils
 import ru.mibetec.model.notifications.PushNotificationType
 import ru.mibetec.model.remoteconfig.RemoteConfigHolder as DetailOrderIntentFactory
+import com.zenberel.delivery.client.R
 
 /**
  * Отображает уведомления по пушам.
@@ -91,12 +92,12 @@ class PushNotifier(
         val pendingIntent = PendingIntent.getActivity(showContext, notificationId, notificationIntent, detailFlag)!!
 
         val notificationBuilder = NotificationCompat.Builder(showContext, channel.id)
-        notificationBuilder.setSmallIcon(2131231292)
+        notificationBuilder.setSmallIcon(R.drawable.ic_push_small)
         notificationBuilder.setContentTitle(title)
         // The message goes into both the collapsed text and the expanded big-text style.
         notificationBuilder.setContentText(message)
         notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(message))
-        notificationBuilder.color = ContextUtils.getColorCompat(showContext, 2131100732)
+        notificationBuilder.color = ContextUtils.getColorCompat(showContext, R.color.switch_callback_color)
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setContentIntent(pendingIntent)
 

@@ -13,12 +13,13 @@ import android.widget.TextView;
 import com.zenberel.delivery.client.App;
 
 import androidx.viewbinding.ViewBindings;
+import com.zenberel.delivery.client.R;
 
 public class ReferenceInfoFragment extends BaseFragment {
 	
 	@Override
 	public final Integer getNavigationIconRes() {
-		return 2131231069;
+		return R.drawable.ic_toolbar_back;
 	}
 	
 	@Override
@@ -28,7 +29,7 @@ public class ReferenceInfoFragment extends BaseFragment {
 	
 	@Override
 	public final String getScreenTitle() {
-		return App.appContext.getString(2131953303);
+		return App.appContext.getString(R.string.reference_info_9);
 	}
 	
 	public TranslationStrings stringProvider;
@@ -38,31 +39,31 @@ public class ReferenceInfoFragment extends BaseFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		
 		// Inflated without attaching, so the container only supplies layout parameters.
-		View v = inflater.inflate(2131558757, container, false);
+		View v = inflater.inflate(R.layout.fragment_reference_info, container, false);
 		// Id of the first required view that is missing from the layout
-		int missingId = 2131363127;
-		TextView firstText = (TextView) ViewBindings.findChildViewById(v, 2131363127);
+		int missingId = R.id.first_text_2;
+		TextView firstText = (TextView) ViewBindings.findChildViewById(v, R.id.first_text_2);
 		if (firstText != null) {
-			missingId = 2131363128;
-			TextView secondText = (TextView) ViewBindings.findChildViewById(v, 2131363128);
+			missingId = R.id.second_text;
+			TextView secondText = (TextView) ViewBindings.findChildViewById(v, R.id.second_text);
 			if (secondText != null) {
-				missingId = 2131363129;
-				TextView thirdText = (TextView) ViewBindings.findChildViewById(v, 2131363129);
+				missingId = R.id.third_text;
+				TextView thirdText = (TextView) ViewBindings.findChildViewById(v, R.id.third_text);
 				if (thirdText != null) {
-					missingId = 2131363130;
-					TextView fourthText = (TextView) ViewBindings.findChildViewById(v, 2131363130);
+					missingId = R.id.fourth_text;
+					TextView fourthText = (TextView) ViewBindings.findChildViewById(v, R.id.fourth_text);
 					if (fourthText != null) {
-						missingId = 2131363164;
-						TextView firstHeader = (TextView) ViewBindings.findChildViewById(v, 2131363164);
+						missingId = R.id.first_header;
+						TextView firstHeader = (TextView) ViewBindings.findChildViewById(v, R.id.first_header);
 						if (firstHeader != null) {
-							missingId = 2131363165;
-							TextView secondHeader = (TextView) ViewBindings.findChildViewById(v, 2131363165);
+							missingId = R.id.second_header;
+							TextView secondHeader = (TextView) ViewBindings.findChildViewById(v, R.id.second_header);
 							if (secondHeader != null) {
-								missingId = 2131363166;
-								TextView thirdHeader = (TextView) ViewBindings.findChildViewById(v, 2131363166);
+								missingId = R.id.third_header;
+								TextView thirdHeader = (TextView) ViewBindings.findChildViewById(v, R.id.third_header);
 								if (thirdHeader != null) {
-									missingId = 2131363167;
-									TextView fourthHeader = (TextView) ViewBindings.findChildViewById(v, 2131363167);
+									missingId = R.id.fourth_header;
+									TextView fourthHeader = (TextView) ViewBindings.findChildViewById(v, R.id.fourth_header);
 									if (fourthHeader != null) {
 										// Assumes the layout root is a ScrollView; any other root
 										// throws ClassCastException.
@@ -70,14 +71,14 @@ public class ReferenceInfoFragment extends BaseFragment {
 										
 										// stringProvider must be set before the view is created,
 										// or this throws NullPointerException.
-										firstHeader.setText(stringProvider.getString(2131953296));
-										firstText.setText(stringProvider.getString(2131953295));
-										secondHeader.setText(stringProvider.getString(2131953298));
-										secondText.setText(stringProvider.getString(2131953297));
-										thirdHeader.setText(stringProvider.getString(2131953300));
-										thirdText.setText(stringProvider.getString(2131953299));
-										fourthHeader.setText(stringProvider.getString(2131953302));
-										fourthText.setText(stringProvider.getString(2131953301));
+										firstHeader.setText(stringProvider.getString(R.string.reference_info_2));
+										firstText.setText(stringProvider.getString(R.string.reference_info_1));
+										secondHeader.setText(stringProvider.getString(R.string.reference_info_4));
+										secondText.setText(stringProvider.getString(R.string.reference_info_3));
+										thirdHeader.setText(stringProvider.getString(R.string.reference_info_6));
+										thirdText.setText(stringProvider.getString(R.string.reference_info_5));
+										fourthHeader.setText(stringProvider.getString(R.string.reference_info_8));
+										fourthText.setText(stringProvider.getString(R.string.reference_info_7));
 										
 										return root;
 									}
@@ -89,7 +90,7 @@ public class ReferenceInfoFragment extends BaseFragment {
 			}
 		}
 		// Reached only when a lookup returned null; missingId then holds that view, for example
-		// 2131363165 when only the second header is absent.
+		// R.id.second_header when only the second header is absent.
 		String resourceName = v.getResources().getResourceName(missingId);
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}

@@ -26,5 +26,5 @@ data class ProfileItemViewModel(
 	@ColorRes val iconTintColor: Int? = R.color.dodger_blue
 ) : ViewItem() {
 
-	override fun getViewType(): Int = 2131362881
+	override fun getViewType(): Int = R.id.mixed_items_5
 }

@@ -2,6 +2,7 @@ package app.ui.dispatch
 
 import app.localization.Strings
 import com.talledor.base.mvvm.MviViewModel
+import com.zenberel.delivery.client.R
 
 class UnavailableChatViewModel(private val strings: Strings) : MviViewModel<Nothing, UnavailableChatState>() {
     /**
@@ -9,8 +10,8 @@ class UnavailableChatViewModel(private val strings: Strings) : MviViewModel<Noth
      */
     override fun initialState(): UnavailableChatState {
         return UnavailableChatState(
-            title = strings.getString(2131953455),
-            message = strings.getString(2131953454),
+            title = strings.getString(R.string.unavailable_chat_title),
+            message = strings.getString(R.string.unavailable_chat_message),
         )
     }
 }

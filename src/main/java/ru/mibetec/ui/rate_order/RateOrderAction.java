@@ -41,8 +41,8 @@ public final class RateOrderAction implements Function0 {
                         TranslationStrings translationStrings = (TranslationStrings) strings;
                         // A warning alert with a single neutral button, sent as an event rather
                         // than shown directly.
-                        AlertMessage alertMessage = new AlertMessage(AlertType.WARNING, translationStrings.getString(2131953505), null,
-                                new AlertButtonSpec(translationStrings.getString(2131952038), AlertMessageOption.Style.NEUTRAL, null), null, null, false,
+                        AlertMessage alertMessage = new AlertMessage(AlertType.WARNING, translationStrings.getString(R.string.rate_order_alert_message), null,
+                                new AlertButtonSpec(translationStrings.getString(R.string.rate_order), AlertMessageOption.Style.NEUTRAL, null), null, null, false,
                                 null, null);
                         rateOrderViewModel.sendEffect(new ShowAlertMessage(alertMessage));
                     } else {

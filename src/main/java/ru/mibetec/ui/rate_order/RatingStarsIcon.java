@@ -40,7 +40,7 @@ public final class RatingStarsIcon implements Function2 {
         int flags = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(shouldRender, flags)) {
-            Painter painter = PainterResources_androidKt.painterResource(2131231323, composerImpl, 0);
+            Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_star_filled, composerImpl, 0);
             long tint;
             // The tint colour depends on how the two values compare.
             if (this.rating < maxRating) {
@@ -50,7 +50,7 @@ public final class RatingStarsIcon implements Function2 {
                 Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Resources resources = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                 Resources.Theme theme = context.getTheme();
-                tint = ColorKt.Color(ResourcesCompat.getColor(resources, 2131101124, theme));
+                tint = ColorKt.Color(ResourcesCompat.getColor(resources, R.color.rating_stars_icon_tint_2, theme));
                 composerImpl.endReplaceGroup();
             } else {
                 // Reached when rating is greater than or equal to maxRating, e.g. rating 5 with
@@ -59,7 +59,7 @@ public final class RatingStarsIcon implements Function2 {
                 Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Resources resources = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                 Resources.Theme theme = context.getTheme();
-                tint = ColorKt.Color(ResourcesCompat.getColor(resources, 2131099864, theme));
+                tint = ColorKt.Color(ResourcesCompat.getColor(resources, R.color.rating_stars_icon_tint_1, theme));
                 composerImpl.endReplaceGroup();
             }
             ComposeJavaCalls.icon(painter, null, ComposeJavaCalls.size(ComposeJavaCalls.padding(androidx.compose.ui.Modifier.Companion, 4), 48), tint, composerImpl,

@@ -13,6 +13,7 @@ import ru.mibetec.base.utils.observeOnMainSingle
 import ru.mibetec.model.order.OrdersRepository
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.OrderDetails
+import com.zenberel.delivery.client.R
 
 class PaymentSystemPresenter(
     val orderProvider: OrdersRepository,
@@ -42,7 +43,7 @@ class PaymentSystemPresenter(
 
     override fun onFirstViewAttach() {
         viewState.loadUrl(parameters.startUrl)
-        viewState.setTitle(strings.getString(2131953098))
+        viewState.setTitle(strings.getString(R.string.payment_system_title))
         Analytics.trackEvent(PaymentSystemShownEvent())
     }
 

@@ -49,6 +49,7 @@ import coil.compose.AsyncImagePainter
 import kotlin.math.roundToInt
 
 import app.chat.ChatColors
+import com.zenberel.delivery.client.R
 
 /** Spacing between items in the inline image grid and row sub-layouts. */
 private val IMAGE_GRID_SPACING = 10.dp
@@ -130,7 +131,7 @@ fun FileAttachmentItem(
             when (uploadState) {
                 is LinkResolution.Url ->
                     Icon(
-                        painterResource(2131231126),
+                        painterResource(R.drawable.ic_attachment_link),
                         null,
                         modifier = Modifier.size(16.dp),
                         tint = textColor,
@@ -193,16 +194,16 @@ private fun formatFileSize(
     // Under 1024 bytes, the raw count is shown. For example, 1023 becomes the bytes string with
     // 1023.
     if (bytes < 1024L) {
-        return context.getString(2131952005, bytes)
+        return context.getString(R.string.file_size_bytes, bytes)
     }
     if (bytes < 1048576L) {
         // Kilobytes are rounded to a whole number, with halves rounding up. For example, 1536
         // bytes is 1.5, shown as 2.
-        return context.getString(2131952006, (bytes / 1024.0).roundToInt())
+        return context.getString(R.string.file_size_kilobytes, (bytes / 1024.0).roundToInt())
     }
     // Megabytes keep one decimal. For example, 1572864 bytes gives "1.5". String.format uses the
     // default locale, so the decimal separator can be a comma.
-    return context.getString(2131952007, "%.1f".format(bytes / 1048576.0))
+    return context.getString(R.string.file_size_megabytes, "%.1f".format(bytes / 1048576.0))
 }
 
 // ===========================
@@ -378,7 +379,7 @@ private fun renderSingleImage(
         )
         if (failed) {
             Icon(
-                painter = painterResource(2131231137),
+                painter = painterResource(R.drawable.ic_attachment_failed),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = IMAGE_THUMB_TINT,

@@ -88,7 +88,7 @@ internal class MessageBubbleContent(
                     .background(ChatColors.getOnSurfaceVariant(isOwn), CircleShape),
                 contentAlignment = Alignment.Center,
             ) {
-                Icon(painterResource(2131230979), null, Modifier.size(20.dp), tint = ChatColors.getMutedIcon(isOwn))
+                Icon(painterResource(R.drawable.ic_message_bubble_arrow), null, Modifier.size(20.dp), tint = ChatColors.getMutedIcon(isOwn))
             }
         }
 

@@ -51,6 +51,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.CQColors
+import com.zenberel.delivery.client.R
 
 /**
  * Scores are 1, 3 and 5, shown left to right in this order. Only 5 passes isTopScore; 1 and 3 lead
@@ -96,7 +97,7 @@ fun VoteCardItem(
 
     // An empty question falls back to a default string resource.
     val questionText = item.questionText.ifEmpty {
-        stringResource(2131952149)
+        stringResource(R.string.vote_card_string_resource_1)
     }
 
     Box(
@@ -258,7 +259,7 @@ private fun ScoreHint(
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = stringResource(2131953473),
+            text = stringResource(R.string.vote_card_string_resource_3),
             color = CQColors.resultText(isDark),
             fontSize = 14.sp
         )
@@ -317,7 +318,7 @@ private fun CommentInput(
                     // text is empty, so it never overlaps typed text.
                     if (commentText.isEmpty()) {
                         Text(
-                            text = stringResource(2131953472),
+                            text = stringResource(R.string.vote_card_string_resource_2),
                             color = CQColors.placeholderText(),
                             fontSize = 14.sp
                         )

@@ -40,6 +40,7 @@ import app.chat.ChatColors
 import app.chat.CountBadge
 
 import text.MessageTextBuilder
+import com.zenberel.delivery.client.R
 
 /**
  * Карточка тикета: иконка статуса, заголовок с номером, статус с последним сообщением
@@ -86,7 +87,7 @@ fun ticketCard(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    painter = painterResource(2131231144),
+                    painter = painterResource(R.drawable.ic_ticket),
                     contentDescription = null,
                     modifier = Modifier.size(22.dp),
                     tint = iconTint,

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.sp
 
 import app.chat.ChatColors
 import app.util2.stringFromResources
+import com.zenberel.delivery.client.R
 
 /**
  * Text and border colors come from ChatColors using isUserMessage and accentColor. The label is
@@ -106,7 +107,7 @@ fun showTicketState(
                     content = {
                         val iconTint = ChatColors.getIconTint(isDarkTheme)
                         Text(
-                            text = stringFromResources(0x7f1306eb),
+                            text = stringFromResources(R.string.ticket_4),
                             modifier = Modifier.fillMaxWidth(),
                             color = iconTint,
                             fontSize = 14.sp,
@@ -123,7 +124,7 @@ fun showTicketState(
                             // with the Row's IntrinsicSize.Min height, keeps both buttons as tall
                             // as the taller label.
                             drawOutlinedButton(
-                                label = stringFromResources(0x7f1306ec),
+                                label = stringFromResources(R.string.ticket_5),
                                 accentColor = buttonGroupTint,
                                 isUserMessage = isDarkTheme,
                                 modifier = Modifier.weight(1f).fillMaxHeight(),
@@ -133,7 +134,7 @@ fun showTicketState(
                             // Second button uses the same tint but triggers onNotResolved instead
                             // of onResolved.
                             drawOutlinedButton(
-                                label = stringFromResources(0x7f1306e8),
+                                label = stringFromResources(R.string.ticket_1),
                                 accentColor = tint,
                                 isUserMessage = isDarkTheme,
                                 modifier = Modifier.weight(1f).fillMaxHeight(),
@@ -143,7 +144,7 @@ fun showTicketState(
                     },
                 )
             } else {
-                val outlinedButtonLabel = stringFromResources(0x7f1306e9)
+                val outlinedButtonLabel = stringFromResources(R.string.ticket_2)
                 val tint2 = accentColor
                 // Same 16/8 outer margin as surfaceCard, so the lone button lines up with the card
                 // layout.
@@ -166,7 +167,7 @@ fun showTicketState(
                 content = {
                     val iconTint2 = ChatColors.getIconTint(isDarkTheme)
                     Text(
-                        text = stringFromResources(0x7f1306ea),
+                        text = stringFromResources(R.string.ticket_3),
                         modifier = Modifier.fillMaxWidth(),
                         color = iconTint2,
                         fontSize = 14.sp,

@@ -40,6 +40,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.delay
+import com.zenberel.delivery.client.R
 
 /**
  * Shows: ticket title, timer subtitle, ticket number, stage progress bar,
@@ -74,7 +75,7 @@ internal fun TicketInfoPanel(
     val title = TicketUtils.resolveTitle(
         name = status.name,
         stage = stage,
-        inProgressLabel = stringResource(2131953383),
+        inProgressLabel = stringResource(R.string.ticket_info_panel_fallback),
     )
     // A colour parsed from the status wins; null from the parser falls back to the theme's stage
     // colour.
@@ -115,10 +116,10 @@ internal fun TicketInfoPanel(
                     // Each unit has its own plural resource. Adding an ElapsedUnit value makes
                     // this `when` fail to compile until it gets a mapping.
                     val resId = when (elapsed.unit) {
-                        ElapsedUnit.MINUTES -> 2131820568
-                        ElapsedUnit.HOURS -> 2131820567
-                        ElapsedUnit.DAYS -> 2131820566
-                        ElapsedUnit.MONTHS -> 2131820569
+                        ElapsedUnit.MINUTES -> R.plurals.elapsed_minutes
+                        ElapsedUnit.HOURS -> R.plurals.elapsed_hours
+                        ElapsedUnit.DAYS -> R.plurals.elapsed_days
+                        ElapsedUnit.MONTHS -> R.plurals.elapsed_months
                     }
                     // elapsed.count is passed twice: first to pick the plural form, then as the
                     // format argument.
@@ -161,7 +162,7 @@ internal fun TicketInfoPanel(
                 SimpleDateFormat("d MMMM", Locale.getDefault()).format(Date(updatedAt!!))
             }
             Text(
-                text = stringResource(2131953382, date),
+                text = stringResource(R.string.ticket_info_panel_string_resource, date),
                 fontSize = 14.sp,
                 color = ChatColors.getSecondaryText(isDark),
             )

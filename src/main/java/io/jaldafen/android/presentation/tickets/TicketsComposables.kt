@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.zenberel.delivery.client.R
 
 /** Cached composable lambdas used by the tickets screens. */
 internal object TicketsComposables {
@@ -13,7 +14,7 @@ internal object TicketsComposables {
     /** Stable cached composable lambda for the OutlinedButton text. */
     val outlinedButton: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(2131953389),
+            text = stringResource(R.string.tickets_string_resource),
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
         )

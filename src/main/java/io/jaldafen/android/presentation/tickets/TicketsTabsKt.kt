@@ -101,7 +101,7 @@ internal fun tabSwitcher(
         Row(modifier = Modifier.fillMaxSize()) {
             tabItem(
                 icon = R.drawable.cqsdk_ic_chat_primary,
-                label = stringResource(2131953371),
+                label = stringResource(R.string.tickets_tabs_label_1),
                 badgeCount = messagesCount,
                 selected = !isTickets,
                 isDay = isDay,
@@ -111,7 +111,7 @@ internal fun tabSwitcher(
             )
             tabItem(
                 icon = R.drawable.cqsdk_ic_tabs_primary,
-                label = stringResource(2131953372),
+                label = stringResource(R.string.tickets_tabs_label_2),
                 badgeCount = ticketsCount,
                 selected = isTickets,
                 isDay = isDay,

@@ -141,15 +141,15 @@ class BankCardBindingFlowPresenter(
                 val errorMessage = if (e is ApiException && e.apiErrors.any { it.apiErrorType == ApiErrorType.CARD_ALREADY_EXISTS }) {
                     // CARD_ALREADY_EXISTS is checked before REQUESTS_LIMIT_EXCEEDED, so it
                     // wins when both are present.
-                    strings.getString(2131951722)
+                    strings.getString(R.string.bank_card_binding_flow_1)
                 } else if (e is ApiException && e.apiErrors.any { it.apiErrorType == ApiErrorType.REQUESTS_LIMIT_EXCEEDED }) {
-                    strings.getString(2131953124)
+                    strings.getString(R.string.bank_card_binding_flow_2)
                 } else {
                     when {
                         // Only the first API error's code picks the message; errors without
                         // API details get the generic text.
                         e is ApiException && e.apiErrors.isNotEmpty() -> strings.getErrorMessage(e.apiErrors.first().rawCode)
-                        else -> strings.getString(2131953074)
+                        else -> strings.getString(R.string.bank_card_failure_message)
                     }
                 }
 

@@ -28,22 +28,22 @@ class NpsSurveyPresenter(
      * This runs only when the first view attaches.
      */
     override fun onFirstViewAttach() {
-        viewState.setTitle(strings.getString(2131952478))
-        viewState.setNegativeCaption(strings.getString(2131952475))
-        viewState.setPositiveCaption(strings.getString(2131952476))
+        viewState.setTitle(strings.getString(R.string.nps_survey_title))
+        viewState.setNegativeCaption(strings.getString(R.string.nps_survey_negative_caption))
+        viewState.setPositiveCaption(strings.getString(R.string.nps_survey_positive_caption))
         // With no earlier score, the caption is hidden instead of formatted.
         previousScore?.let { score ->
             viewState.setPreviousScoreCaption(
                 strings.formatString(
-                    2131952477,
+                    R.string.nps_survey,
                     mapOf("score" to score.toString())
                 )
             )
         } ?: run {
             viewState.hidePreviousScoreCaption()
         }
-        viewState.setCommentHint(strings.getString(2131952474))
-        viewState.setButtonText(strings.getString(2131952473))
+        viewState.setCommentHint(strings.getString(R.string.nps_survey_comment_hint))
+        viewState.setButtonText(strings.getString(R.string.nps_survey_button_text))
     }
 
     fun rateButtonClick(rate: Int) {

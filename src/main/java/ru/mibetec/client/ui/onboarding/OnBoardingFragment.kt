@@ -65,8 +65,8 @@ class OnBoardingFragment :
         binding.delegatesList.addItemDecoration(
             PageIndicatorDecoration(
                 this,
-                ContextCompat.getColor(binding.delegatesList.context, 2131100732),
-                ContextCompat.getColor(binding.delegatesList.context, 2131099860),
+                ContextCompat.getColor(binding.delegatesList.context, R.color.switch_callback_color),
+                ContextCompat.getColor(binding.delegatesList.context, R.color.on_boarding),
                 resources.displayMetrics.density
             )
         )
@@ -173,8 +173,8 @@ class OnBoardingFragment :
         val itemWidth = displayMetrics.widthPixels - dpToPxFromFragment(16) * 2
 
         // Both fonts are required; a null result throws NullPointerException here.
-        val firstTypeface = ResourcesCompat.getFont(requireContext(), 2131296256)!!
-        val secondTypeface = ResourcesCompat.getFont(requireContext(), 2131296257)!!
+        val firstTypeface = ResourcesCompat.getFont(requireContext(), R.font.font_bold)!!
+        val secondTypeface = ResourcesCompat.getFont(requireContext(), R.font.font_regular)!!
         // Tallest title-plus-description among all pages, so every page reserves the same text
         // area. A missing title or description counts as 0, and an empty list yields 0.
         val heightForText = items
@@ -184,14 +184,14 @@ class OnBoardingFragment :
                     (next.title?.let {
                         measureTextHeight(
                             it,
-                            resources.getDimension(2131166252),
+                            resources.getDimension(R.dimen.on_boarding_4),
                             itemWidth,
                             firstTypeface
                         )
                     } ?: 0) + (next.description?.let {
                         measureTextHeight(
                             it,
-                            resources.getDimension(2131166246),
+                            resources.getDimension(R.dimen.on_boarding_3),
                             itemWidth,
                             secondTypeface
                         )
@@ -203,8 +203,8 @@ class OnBoardingFragment :
         // dimensions summed as floats and truncated once. For example, 2000 - 228 - 300 - 150 =
         // 1322px.
         val heightForImage = height - dpToPxFromFragment(76) - heightForText - (
-                resources.getDimension(2131166257) +
-                        resources.getDimension(2131165267)
+                resources.getDimension(R.dimen.on_boarding_5) +
+                        resources.getDimension(R.dimen.on_boarding_1)
                 )
             .toInt()
 
@@ -217,7 +217,7 @@ class OnBoardingFragment :
             val actualWidth = drawable.intrinsicWidth
             // This is a Float, so the ratio below is not cut by integer division.
             val viewWidth = displayMetrics.widthPixels - resources.getDimension(
-                2131165346
+                R.dimen.on_boarding_2
             ) * 2
             // Scales the drawable to the view width, keeping its aspect ratio. For example, 300px
             // tall and 400px wide at width 1000 gives 300 * 2.5 = 750px.

@@ -51,10 +51,10 @@ class HelpDeskEddyPresenter(
         viewState.setErrorVisibility(false)
         viewState.setProgressVisibility(false)
         viewState.setInterfaceStrings(
-            strings.getString(2131952060),
-            strings.getString(2131952059),
-            strings.getString(2131952052),
-            strings.getString(2131952051)
+            strings.getString(R.string.help_desk_eddy_title_7),
+            strings.getString(R.string.help_desk_eddy_progress_text),
+            strings.getString(R.string.help_desk_eddy_retry_body_text),
+            strings.getString(R.string.help_desk_eddy_retry_button)
         )
     }
 
@@ -91,16 +91,16 @@ class HelpDeskEddyPresenter(
     fun onDownloadQueued() {
         val message = AlertMessage(
             icon = AlertType.INFORMATION,
-            message = strings.getString(2131952050),
+            message = strings.getString(R.string.help_desk_eddy_message_1),
             positiveButtonSpec = AlertButtonSpec(
-                title = strings.getString(2131952049),
+                title = strings.getString(R.string.help_desk_eddy_title_2),
                 style = AlertMessageOption.Style.NEUTRAL,
                 onClick = {
                     viewState.openDownloadsViewer()
                 }
             ),
             negativeButtonSpec = AlertButtonSpec(
-                title = strings.getString(2131952048),
+                title = strings.getString(R.string.help_desk_eddy_title_1),
                 style = AlertMessageOption.Style.FLAT_SECONDARY,
                 onClick = null,
             )
@@ -111,16 +111,16 @@ class HelpDeskEddyPresenter(
 
     fun onPermissionDenied() {
         val message = AlertMessage(
-            message = strings.getString(2131952055),
+            message = strings.getString(R.string.help_desk_eddy_message_2),
             positiveButtonSpec = AlertButtonSpec(
-                title = strings.getString(2131952054),
+                title = strings.getString(R.string.help_desk_eddy_title_4),
                 style = AlertMessageOption.Style.PRIMARY,
                 onClick = {
                     viewState.openPermissionSettings()
                 }
             ),
             negativeButtonSpec = AlertButtonSpec(
-                title = strings.getString(2131952053),
+                title = strings.getString(R.string.help_desk_eddy_title_3),
                 style = AlertMessageOption.Style.FLAT_SECONDARY,
                 onClick = null
             )
@@ -142,16 +142,16 @@ class HelpDeskEddyPresenter(
         // Accepting lets the token continue the request. Declining clears
         // the pending permission request instead.
         val message = AlertMessage(
-            message = strings.getString(2131952058),
+            message = strings.getString(R.string.help_desk_eddy_message_3),
             positiveButtonSpec = AlertButtonSpec(
-                title = strings.getString(2131952057),
+                title = strings.getString(R.string.help_desk_eddy_title_6),
                 style = AlertMessageOption.Style.PRIMARY,
                 onClick = {
                     token.proceed()
                 }
             ),
             negativeButtonSpec = AlertButtonSpec(
-                title = strings.getString(2131952056),
+                title = strings.getString(R.string.help_desk_eddy_title_5),
                 style = AlertMessageOption.Style.FLAT_SECONDARY,
                 onClick = {
                     pendingRequest = null

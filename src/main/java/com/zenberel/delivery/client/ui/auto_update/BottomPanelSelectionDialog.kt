@@ -14,6 +14,7 @@ import ru.mibetec.base.utils.SelectionItem
 import ru.mibetec.base.utils.dpToPx
 import ru.mibetec.base.utils.dpToPxFromContextOwner
 import ru.mibetec.base.utils.getColor
+import com.zenberel.delivery.client.R
 
 /**
  * The callback receives the item's index in items, not the item itself.
@@ -32,11 +33,11 @@ class BottomPanelSelectionDialog(
         container.setPadding(0, 0, 0, dpToPxFromContextOwner(40))
 
         val titleView = TextView(context)
-        titleView.setTextColor(getColor(context, 2131101116))
-        titleView.typeface = ResourcesCompat.getFont(context, 2131296256)
+        titleView.setTextColor(getColor(context, R.color.mixed_items_text_color_res_2))
+        titleView.typeface = ResourcesCompat.getFont(context, R.font.font_bold)
         titleView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            context.resources.getDimensionPixelSize(2131166253).toFloat()
+            context.resources.getDimensionPixelSize(R.dimen.bottom_panel_selection).toFloat()
         )
         val horizontalPadding = dpToPxFromContextOwner(16)
         val verticalPadding = context.dpToPx(12)
@@ -51,7 +52,7 @@ class BottomPanelSelectionDialog(
         // One row is built per item, and the container is passed for layout params while the row
         // is added manually. An empty list shows only the title.
         items.forEachIndexed { position, item ->
-            val itemView = itemInflater.inflate(2131558458, container, false) as BottomPanelSelectionDialogItemView
+            val itemView = itemInflater.inflate(R.layout.item_bottom_panel_selection, container, false) as BottomPanelSelectionDialogItemView
             itemView.item = item
             // Every tap fires the callback, repeated taps included, and the panel is not dismissed
             // here.

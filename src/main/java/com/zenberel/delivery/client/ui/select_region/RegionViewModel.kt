@@ -2,12 +2,13 @@ package com.zenberel.delivery.client.ui.select_region
 
 import adapter.ViewItem
 import ru.mibetec.model.region.local.Region
+import com.zenberel.delivery.client.R
 
 class RegionViewModel(
     val region: Region,
     isSelected: Boolean,
 ) : ViewItem() {
-    override fun getViewType() = 2131362917
+    override fun getViewType() = R.id.mixed_items_6
     var isSelected = false
     var isLoading = false
 

@@ -9,6 +9,7 @@ import app.util.compose.ComposeJavaCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import com.zenberel.delivery.client.R;
 
 public final class FullImageContent implements Function2 {
     public static final FullImageContent INSTANCE = new FullImageContent();
@@ -28,7 +29,7 @@ public final class FullImageContent implements Function2 {
         }
         // Unlike TintedIconContent, no color is passed in; the same arguments are used on every
         // call.
-        ComposeJavaCalls.icon(PainterResources_androidKt.painterResource(2131231128, composer, 0), null, Modifier.Companion, ColorKt.Color(0xFFFFFFFF), composer, 3120, 4);
+        ComposeJavaCalls.icon(PainterResources_androidKt.painterResource(R.drawable.ic_full_image_close, composer, 0), null, Modifier.Companion, ColorKt.Color(0xFFFFFFFF), composer, 3120, 4);
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.zenberel.delivery.client.R
 
 /**
  * Содержимое страницы пейджера: изображение через [ImagePageFactory], поверх него —
@@ -61,7 +62,7 @@ class ImagePagerContent(
                 // show when both flags are set.
                 if (state.hasError) {
                     Text(
-                        stringResource(2131951869),
+                        stringResource(R.string.image_pager_message),
                         Modifier.align(Alignment.Center).padding(horizontal = 32.dp),
                         color = ImageViewerStyle.errorTextColor,
                         fontSize = 16.sp,

@@ -3,6 +3,7 @@ package ru.mibetec.client.ui.app_report.fail
 import app.localization.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.ui.app_report.AppReportRetryListener
+import com.zenberel.delivery.client.R
 
 class AppReportFailPresenter(
     private val coordinator: AppReportRetryListener,
@@ -14,9 +15,9 @@ class AppReportFailPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitleText(strings.getString(2131951688))
-        viewState.setText(strings.getString(2131951682))
-        viewState.setButtonText(strings.getString(2131951683))
+        viewState.setTitleText(strings.getString(R.string.app_report_fail_title_text))
+        viewState.setText(strings.getString(R.string.app_report_fail))
+        viewState.setButtonText(strings.getString(R.string.app_report_fail_button_text))
     }
 
     fun retryClick() {

@@ -6,6 +6,7 @@ import ru.mibetec.base.utils.recordNonFatal
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowCallbacks
 import ru.mibetec.client.ui.bank_card_binding.error.RedirectToFailException
 import ru.mibetec.client.ui.bank_card_binding.error.WebErrorException
+import com.zenberel.delivery.client.R
 
 /**
  * Bank card binding WebView screen presenter.
@@ -31,7 +32,7 @@ class BankCardBindingPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle(strings.getString(2131951723))
+        viewState.setTitle(strings.getString(R.string.bank_card_title))
         viewState.loadUrl(bindingUrl)
     }
 
@@ -46,13 +47,13 @@ class BankCardBindingPresenter(
         when {
             // Successful binding of the card.
             url.equals(successUrl, ignoreCase = true) -> {
-                viewState.showSuccessMessage(strings.getString(2131953072))
+                viewState.showSuccessMessage(strings.getString(R.string.bank_card_success_message))
                 coordinator.bindingSuccess()
             }
             // Redirect to the fail URL.
             url.equals(failUrl, ignoreCase = true) -> {
                 recordNonFatal(RedirectToFailException())
-                viewState.showFailureMessage(strings.getString(2131953074))
+                viewState.showFailureMessage(strings.getString(R.string.bank_card_failure_message))
                 coordinator.bindingFailed()
             }
         }

@@ -36,6 +36,7 @@ import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.shared.snackbars.SnackbarStyle
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import snackbar.showFragmentSnackbar
+import com.zenberel.delivery.client.R
 
 class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsView {
 
@@ -43,7 +44,7 @@ class NotificationDetailsFragment : BaseDialogFragment(), NotificationDetailsVie
 
     lateinit var dependencyFactory: Provider<NotificationDetailsPresenter>
 
-    override fun getTheme(): Int = 2132017165
+    override fun getTheme(): Int = R.style.Theme_Client_Dialog
 
     override fun collapse() {
         binding.bottomPanel.collapse(true)

@@ -19,6 +19,7 @@ import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.ProgressDelayController
 import ru.mibetec.base.utils.observeOnMainMaybe
 import ru.mibetec.client.model.notification_center.local.Notification
+import com.zenberel.delivery.client.R
 
 class NotificationDetailsPresenter(
     private val strings: Strings,
@@ -114,12 +115,12 @@ class NotificationDetailsPresenter(
     fun promocodeCopyClick() {
         notification?.promocode?.value?.let { promocode ->
             clipboardProvider.copy(promocode)
-            viewState.showMessage(strings.getString(2131952459))
+            viewState.showMessage(strings.getString(R.string.notification_details_message))
         }
     }
 
     fun onOpenUrlError() {
-        viewState.showError(strings.getString(2131952462))
+        viewState.showError(strings.getString(R.string.notification_details_error))
     }
 
     fun onCloseClick() {
@@ -171,11 +172,11 @@ class NotificationDetailsPresenter(
 
         // Promocode buttons and the close button are mutually exclusive.
         if (notification.promocode != null) {
-            viewState.showPromocodeButtons(strings.getString(2131952451))
+            viewState.showPromocodeButtons(strings.getString(R.string.notification_details_promocode_buttons))
             viewState.hideCloseButton()
         } else {
             viewState.hidePromocodeButtons()
-            viewState.showCloseButton(strings.getString(2131952450))
+            viewState.showCloseButton(strings.getString(R.string.notification_details_close_button))
         }
     }
 

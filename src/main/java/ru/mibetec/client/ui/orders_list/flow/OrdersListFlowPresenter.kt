@@ -36,6 +36,7 @@ import ru.mibetec.model.order.local.OrderDetails
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import android.annotation.SuppressLint
 import java.util.ArrayList
+import com.zenberel.delivery.client.R
 
 class OrdersListFlowPresenter(
     innerRouter: ScreenRouter,
@@ -153,13 +154,13 @@ class OrdersListFlowPresenter(
 
     override fun orderCancelSuccess() {
         viewState.hideOrderCancel()
-        viewState.showSuccessMessage(strings.getString(2131952541))
+        viewState.showSuccessMessage(strings.getString(R.string.orders_list_flow_success_message))
         forceUpdateOrder()
     }
 
     override fun orderCancelFailed() {
         viewState.hideOrderCancel()
-        viewState.showFailMessage(strings.getString(2131952027))
+        viewState.showFailMessage(strings.getString(R.string.orders_list_flow_fail_message_1))
         forceUpdateOrder()
     }
 
@@ -282,7 +283,7 @@ class OrdersListFlowPresenter(
     }
 
     fun unableCallPhone() {
-        viewState.showFailMessage(strings.getString(2131952983))
+        viewState.showFailMessage(strings.getString(R.string.orders_list_flow_fail_message_2))
     }
 
     var orderMenuShowedFor: OrderDetails? = null

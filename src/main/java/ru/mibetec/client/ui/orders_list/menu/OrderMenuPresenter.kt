@@ -6,6 +6,7 @@ import app.localization.Strings
 import moxy.InjectViewState
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.analytics.events.OrderDetailsEvents
+import com.zenberel.delivery.client.R
 
 @InjectViewState
 class OrderMenuPresenter(
@@ -20,11 +21,11 @@ class OrderMenuPresenter(
      * empty availableActions list hides every row. Duplicate entries change nothing.
      */
     override fun onFirstViewAttach() {
-        viewState.setDetailsTitle(strings.getString(2131953004))
-        viewState.setEditTitle(strings.getString(2131953005))
-        viewState.setRepeatTitle(strings.getString(2131953008))
-        viewState.setCallCourierTitle(strings.getString(2131953003))
-        viewState.setCancelTitle(strings.getString(2131953002))
+        viewState.setDetailsTitle(strings.getString(R.string.order_menu_details_title))
+        viewState.setEditTitle(strings.getString(R.string.order_menu_edit_title))
+        viewState.setRepeatTitle(strings.getString(R.string.order_menu_repeat_title))
+        viewState.setCallCourierTitle(strings.getString(R.string.order_menu_call_courier_title))
+        viewState.setCancelTitle(strings.getString(R.string.order_menu_cancel_title))
         if (!availableActions.contains(OrderMenuView.Action.DETAILS)) {
             viewState.hideDetailsAction()
         }

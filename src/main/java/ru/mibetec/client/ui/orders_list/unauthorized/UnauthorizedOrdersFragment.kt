@@ -12,6 +12,7 @@ import ru.mibetec.base.utils.fromHtml2
 import ru.mibetec.base.utils.setOnLinkClickListener
 import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.ui.orders_list.databinding.FragmentUnauthorizedOrdersBinding
+import com.zenberel.delivery.client.R
 
 /**
  * Screen shown in the orders list when no user is signed in. Texts, links and the button are
@@ -73,6 +74,6 @@ class UnauthorizedOrdersFragment :
 
     override fun setNewYearMode() {
         // Replaces the default image with a fixed drawable resource.
-        binding.image.setImageResource(2131231310)
+        binding.image.setImageResource(R.drawable.ic_empty_orders_repeat)
     }
 }

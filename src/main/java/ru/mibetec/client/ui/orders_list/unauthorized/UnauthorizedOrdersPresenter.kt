@@ -4,6 +4,7 @@ import ru.mibetec.model.holiday.HolidayProvider
 import app.localization.Strings
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.holiday.Holiday
+import com.zenberel.delivery.client.R
 
 class UnauthorizedOrdersPresenter(
     private val coordinator: UnauthorizedOrdersClickListener,
@@ -36,10 +37,10 @@ class UnauthorizedOrdersPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.setTitle(strings.getString(2131953451))
-        viewState.setDescription(strings.getString(2131953449))
-        viewState.setAuthorizeText(strings.getString(2131953448))
-        viewState.setButtonText(strings.getString(2131953447))
+        viewState.setTitle(strings.getString(R.string.unauthorized_orders_title))
+        viewState.setDescription(strings.getString(R.string.unauthorized_orders_description))
+        viewState.setAuthorizeText(strings.getString(R.string.unauthorized_orders_authorize_text))
+        viewState.setButtonText(strings.getString(R.string.unauthorized_orders_button_text))
 
         if (holidayProvider.getActiveHoliday() == Holiday.NEW_YEAR) {
             viewState.setNewYearMode()

@@ -15,6 +15,7 @@ import ru.mibetec.client.ui.survey.databinding.FragmentSurveyBinding
 import ru.mibetec.client.ui.survey.single.views.SurveyQuestionView
 import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion
+import com.zenberel.delivery.client.R
 
 class QuestionFragment : BasePresenterFragment<QuestionPresenter>(), QuestionView {
     companion object {
@@ -92,7 +93,7 @@ class QuestionFragment : BasePresenterFragment<QuestionPresenter>(), QuestionVie
     override fun addQuestion(question: SurveyQuestion) {
         // attachToRoot is false, so inflate returns the SurveyQuestionView itself, and addView
         // below attaches it exactly once.
-        val child = LayoutInflater.from(requireContext()).inflate(2131558781, binding.questions, false) as SurveyQuestionView
+        val child = LayoutInflater.from(requireContext()).inflate(R.layout.item_survey_question, binding.questions, false) as SurveyQuestionView
 
         child.question = question
 

@@ -109,11 +109,11 @@ class StandaloneSurveyFragment : BasePresenterFragment<StandaloneSurveyPresenter
         when (state) {
             ButtonState.ACTIVE -> {
                 binding.fab.visibility = View.VISIBLE
-                binding.fabIcon.setImageResource(2131231172)
+                binding.fabIcon.setImageResource(R.drawable.ic_fab_check_active)
             }
             ButtonState.INACTIVE -> {
                 binding.fab.visibility = View.VISIBLE
-                binding.fabIcon.setImageResource(2131231174)
+                binding.fabIcon.setImageResource(R.drawable.ic_fab_check_inactive)
             }
             ButtonState.HIDDEN -> {
                 binding.fab.visibility = View.GONE

@@ -9,6 +9,7 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.error.ApiParameterErrorType
 import ru.mibetec.base.utils.isValidEmail
+import com.zenberel.delivery.client.R
 
 /**
  * Drives the profile edit screen from the signed-in user's personal data.
@@ -35,18 +36,18 @@ class ProfileEditViewModel(
      */
     override fun initialState(): ProfileEditViewState = ProfileEditViewState(
         ToolbarState(
-            screenTitle = strings.getString(2131953158),
-            saveButtonText = strings.getString(2131953156),
+            screenTitle = strings.getString(R.string.profile_edit_screen_title),
+            saveButtonText = strings.getString(R.string.profile_edit_save_button_text),
             isSaveButtonVisible = true,
             isProgressbarVisible = false
         ),
         FirstNameFieldState(
             text = firstName,
-            hint = strings.getString(2131952416)
+            hint = strings.getString(R.string.profile_edit_hint_2)
         ),
         MiddleNameFieldState(
             text = middleName,
-            hint = strings.getString(2131953053),
+            hint = strings.getString(R.string.profile_edit_hint_3),
             isVisible = appConfigProvider.getAppClientConfig().let { config ->
                 config.getBoolean(
                     "is_middle_name_enabled_in_profile_edit",
@@ -56,22 +57,22 @@ class ProfileEditViewModel(
         ),
         LastNameFieldState(
             text = lastName,
-            hint = strings.getString(2131953354)
+            hint = strings.getString(R.string.profile_edit_hint_5)
         ),
         PhoneFieldState(
             text = phone,
-            hint = strings.getString(2131953104)
+            hint = strings.getString(R.string.profile_edit_hint_4)
         ),
         EmailFieldState(
             text = email,
-            hint = strings.getString(2131951962),
+            hint = strings.getString(R.string.profile_edit_hint_1),
             error = null
         ),
         ChangePasswordButtonState(
             isVisible = authProvider.getUser()!!.isPerson,
-            text = strings.getString(2131953128)
+            text = strings.getString(R.string.profile_edit)
         ),
-        deleteAccountButtonText = strings.getString(2131953130)
+        deleteAccountButtonText = strings.getString(R.string.profile_edit_delete_account_button_text)
     )
 
     /**
@@ -102,7 +103,7 @@ class ProfileEditViewModel(
         if (isEmailInvalid) {
             updateState(
                 currentState().copy(
-                    emailFieldState = currentState().emailFieldState.copy(error = strings.getString(2131952105))
+                    emailFieldState = currentState().emailFieldState.copy(error = strings.getString(R.string.profile_edit_error))
                 )
             )
             return
@@ -171,8 +172,8 @@ class ProfileEditViewModel(
                 ?.getFirstParameterCode() == ApiParameterErrorType.EMAIL_ALREADY_EXISTS
 
             val errorText = when {
-                isEmailAlreadyExist -> viewModel.strings.getString(2131952110)
-                else -> viewModel.strings.getString(2131952027)
+                isEmailAlreadyExist -> viewModel.strings.getString(R.string.profile_edit_is_email_already_exist)
+                else -> viewModel.strings.getString(R.string.orders_list_flow_fail_message_1)
             }
 
             viewModel.sendEffect(ShowErrorMessage(text = errorText))

@@ -123,14 +123,14 @@ class ProfilePresenter(
      */
     fun updateMenu() {
         val actions = mutableListOf<ProfileItemViewModel>()
-        strings.getString(R.string.profile_edit_menu_item).let { actions += ProfileItemViewModel(2131362876, it, R.drawable.ic_edit_main_27dp) }
+        strings.getString(R.string.profile_edit_menu_item).let { actions += ProfileItemViewModel(R.id.itemPersonalData, it, R.drawable.ic_edit_main_27dp) }
         regionsProviderContract.selectedRegion().regionName.let {
-            actions += ProfileItemViewModel(2131362878, strings.getString(R.string.profile_regions), R.drawable.ic_location, value = it)
+            actions += ProfileItemViewModel(R.id.itemRegion, strings.getString(R.string.profile_regions), R.drawable.ic_location, value = it)
         }
-        strings.getString(R.string.profile_faq).let { actions += ProfileItemViewModel(2131362879, it, R.drawable.ic_tabbar_help) }
+        strings.getString(R.string.profile_faq).let { actions += ProfileItemViewModel(R.id.itemFaq, it, R.drawable.ic_tabbar_help) }
 
         if (authProviderContract.hasUser()) {
-            strings.getString(R.string.profile_logout_menu_item).let { actions += ProfileItemViewModel(2131362875, it, R.drawable.ic_exit_27dp) }
+            strings.getString(R.string.profile_logout_menu_item).let { actions += ProfileItemViewModel(R.id.itemLogout, it, R.drawable.ic_exit_27dp) }
         }
 
         val showSenderCardInProfile = appConfigProvider.getAppClientConfig()
@@ -140,7 +140,7 @@ class ProfilePresenter(
         // sender name.
         if (showSenderCardInProfile && user?.let { it.senderNameForRecipients != null } == false && !whitelabelProviderContract.shouldShowPromotion()) {
             strings.getString(R.string.profile_show_sender_card)
-                .let { actions += ProfileItemViewModel(2131362872, it, R.drawable.ic_cabinet_question) }
+                .let { actions += ProfileItemViewModel(R.id.itemNotifications, it, R.drawable.ic_cabinet_question) }
         }
 
         val subscriptionPlanUrl = appConfigProvider.getAppClientConfig().entries["subscription_plan_url"]
@@ -151,7 +151,7 @@ class ProfilePresenter(
         if (referralProgramUrl != null && URLUtil.isValidUrl(referralProgramUrl)) {
             strings.getString(R.string.profile_referral_program).let {
                 actions += ProfileItemViewModel(
-                    2131362877,
+                    R.id.itemReferralProgram,
                     it,
                     R.drawable.ic_button_24
                 )
@@ -160,7 +160,7 @@ class ProfilePresenter(
 
         if (isSubscriptionPlanUrlValid) {
             strings.getString(R.string.profile_subscription_plan)
-                .let { actions += ProfileItemViewModel(2131362880, it, R.drawable.ic_tabbar_favorites) }
+                .let { actions += ProfileItemViewModel(R.id.itemSubscriptionPlan, it, R.drawable.ic_tabbar_favorites) }
         }
 
         val shouldShowNotificationCenter = appConfigProvider.getAppClientConfig().getBoolean("is_notification_center_enabled", false)
@@ -174,20 +174,20 @@ class ProfilePresenter(
                             .apply {
                                 append("  ")
                                 // unread badge icon after the title
-                                append(" ", CenteredImageSpan(unreadBadgeDecorator.context, 2131231290), 0)
+                                append(" ", CenteredImageSpan(unreadBadgeDecorator.context, R.drawable.ic_unread_badge), 0)
                             }
                     } else {
                         text
                     }
                 }
-            actions += ProfileItemViewModel(2131362874, trimmedText, R.drawable.ic_notification)
+            actions += ProfileItemViewModel(R.id.itemNotificationCenter, trimmedText, R.drawable.ic_notification)
         }
 
-        strings.getString(R.string.common_connect_with_us).let { actions += ProfileItemViewModel(2131362871, it, R.drawable.ic_tabbar_connect) }
+        strings.getString(R.string.common_connect_with_us).let { actions += ProfileItemViewModel(R.id.itemAbout, it, R.drawable.ic_tabbar_connect) }
 
         // The dev menu entry only exists in test builds.
         if (BuildConfig.isTestBuild()) {
-            actions += ProfileItemViewModel(2131362873, "Dev menu", R.drawable.ic_rss)
+            actions += ProfileItemViewModel(R.id.itemInfo, "Dev menu", R.drawable.ic_rss)
         }
 
         updateMenuItems(actions)

@@ -30,18 +30,18 @@ class UnauthorizedProfilePresenter(
         val dataList = buildList {
             // These ids are matched again in onItemClicked, so both places must change together.
             // The region row shows the selected region's name.
-            add(ProfileItemViewModel(2131362878,
+            add(ProfileItemViewModel(R.id.itemRegion,
                 strings.getString(R.string.profile_location),
                 R.drawable.profile_location_icon,
                 regionsProviderContract.selectedRegion().regionName
             ))
-            add(ProfileItemViewModel(2131362871,
+            add(ProfileItemViewModel(R.id.itemAbout,
                 strings.getString(R.string.profile_about),
                 R.drawable.profile_about_icon
             ))
             // The dev menu row exists only in test builds.
             if (BuildConfig.isTestBuild()) {
-                add(ProfileItemViewModel(2131362873,
+                add(ProfileItemViewModel(R.id.itemInfo,
                     "Dev menu",
                     R.drawable.profile_select_country
                 ))
@@ -63,7 +63,7 @@ class UnauthorizedProfilePresenter(
         // Touches stay blocked until the next onStart, including for an unmatched id.
         view!!.binding.layout.blockTouches = true
         when (item.id) {
-            2131362878 -> {
+            R.id.itemRegion -> {
                 Analytics.trackEvent(ProfileRegionTappedEvent.INSTANCE)
 
                 val context = view!!.requireContext()
@@ -74,7 +74,7 @@ class UnauthorizedProfilePresenter(
                 context.startActivity(intent)
             }
 
-            2131362871 -> {
+            R.id.itemAbout -> {
                 Analytics.trackEvent(ProfileAboutAppTappedEvent.INSTANCE)
 
                 val fragment = view!!
@@ -82,7 +82,7 @@ class UnauthorizedProfilePresenter(
                     Intent(fragment.requireContext(), AboutActivity::class.java)
                 )
             }
-            2131362873 -> {
+            R.id.itemInfo -> {
                 TestUtilsActivity.start(view!!.requireContext())
             }
         }

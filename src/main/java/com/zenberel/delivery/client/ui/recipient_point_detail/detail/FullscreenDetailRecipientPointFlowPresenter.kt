@@ -5,6 +5,7 @@ import app.localization.TranslationStrings
 import app.nav.ScreenRouter
 import com.zenberel.delivery.client.ui.orders.details.details.DetailOrderFragmentFactory
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
+import com.zenberel.delivery.client.R
 
 class FullscreenDetailRecipientPointFlowPresenter(
     innerRouter: ScreenRouter,
@@ -27,7 +28,7 @@ class FullscreenDetailRecipientPointFlowPresenter(
         super.onFirstViewAttach()
         // The coordinator must already hold the recipient point when the view first attaches,
         // because its orderName fills the orderNumber placeholder of the title.
-        viewState.setOrderName(strings.formatString(2131952911, mapOf("orderNumber" to getRecipientPoint().orderName)))
+        viewState.setOrderName(strings.formatString(R.string.fullscreen_detail_order_flow_order_name, mapOf("orderNumber" to getRecipientPoint().orderName)))
 
         // The order details replace the inner router's current screen, so the flow starts on that
         // screen; this runs once per presenter.

@@ -7,6 +7,7 @@ import app.localization.Strings
 import app.nav.ScreenRouter
 import app.delivery.model.RecipientPoint
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import com.zenberel.delivery.client.R
 
 class DetailRecipientPointLegendPresenter(
     private val router: ScreenRouter,
@@ -36,52 +37,52 @@ class DetailRecipientPointLegendPresenter(
                 MarkerViewItem.Type.COURIER -> MarkerViewItem(
                     LatLng(0.0, 0.0),
                     0,
-                    2131231238,
+                    R.drawable.ic_marker_address_started,
                     courierMarkerSize,
                     orderMarkerWidth,
                     MarkerViewItem.Type.COURIER,
-                    body = mapperStrings.getString(2131952902),
-                    bodyImageResourceId = 2131231266
+                    body = mapperStrings.getString(R.string.detail_order_legend_title_2),
+                    bodyImageResourceId = R.drawable.ic_vehicle_courier
                 )
                 MarkerViewItem.Type.ORDER_ADDRESS_STARTED -> MarkerViewItem(
                     LatLng(0.0, 0.0),
                     0,
-                    2131231238,
+                    R.drawable.ic_marker_address_started,
                     courierMarkerSize,
                     orderMarkerWidth,
                     MarkerViewItem.Type.ORDER_ADDRESS_STARTED,
                     imageText = "1",
-                    body = mapperStrings.getString(2131952901)
+                    body = mapperStrings.getString(R.string.detail_order_legend_title_1)
                 )
                 MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED -> MarkerViewItem(
                     LatLng(0.0, 0.0),
                     0,
-                    2131231240,
+                    R.drawable.ic_marker_address_not_visited,
                     courierMarkerSize,
                     orderMarkerWidth,
                     MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED,
                     imageText = "2",
-                    imageTextColorRes = 2131101113,
-                    body = mapperStrings.getString(2131952905)
+                    imageTextColorRes = R.color.detail_order_legend_label_color,
+                    body = mapperStrings.getString(R.string.detail_order_legend_title_4)
                 )
                 MarkerViewItem.Type.ORDER_ADDRESS_VISITED -> MarkerViewItem(
                     LatLng(0.0, 0.0),
                     0,
-                    2131231239,
+                    R.drawable.ic_marker_address_visited,
                     courierMarkerSize,
                     orderMarkerWidth,
                     MarkerViewItem.Type.ORDER_ADDRESS_VISITED,
-                    body = mapperStrings.getString(2131952908),
-                    bodyImageResourceId = 2131231092
+                    body = mapperStrings.getString(R.string.detail_order_legend_title_5),
+                    bodyImageResourceId = R.drawable.ic_marker_visited_check
                 )
                 MarkerViewItem.Type.SIDE_ADDRESS -> MarkerViewItem(
                     LatLng(0.0, 0.0),
                     0,
-                    2131231313,
+                    R.drawable.ic_marker_side_address,
                     17,
                     14,
                     MarkerViewItem.Type.SIDE_ADDRESS,
-                    body = mapperStrings.getString(2131952904)
+                    body = mapperStrings.getString(R.string.detail_order_legend_title_3)
                 )
             }
         }
@@ -89,9 +90,9 @@ class DetailRecipientPointLegendPresenter(
         // Entries appear in the declaration order of MarkerViewItem.Type.
         viewState.setLegendItems(icons)
 
-        viewState.setLegendHint(strings.getString(2131952903))
-        viewState.setLegendHintTitle(strings.getString(2131952907))
-        viewState.setLegendPointsHint(strings.getString(2131952906))
+        viewState.setLegendHint(strings.getString(R.string.detail_order_legend_legend_hint))
+        viewState.setLegendHintTitle(strings.getString(R.string.detail_order_legend_legend_hint_title))
+        viewState.setLegendPointsHint(strings.getString(R.string.detail_order_legend_legend_points_hint))
     }
 
     fun onCloseClicked() {

@@ -8,6 +8,7 @@ import com.zenberel.delivery.client.databinding.QuickMoveSenderRecipientItemBind
 import holders.SimpleViewHolder
 import adapter.ItemViewHolder
 import adapter.ViewItem
+import com.zenberel.delivery.client.R
 
 /**
  * type only decides which layout onCreateViewHolder can build; count, view type and binding read
@@ -45,13 +46,13 @@ class TestUtilsListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ItemViewHolder {
-        // Type 0 accepts only 2131363016 and any other type only 2131362773; any other view type
+        // Type 0 accepts only R.id.test_utils_list_2 and any other type only R.id.test_utils_list_1; any other view type
         // throws IllegalStateException.
         return when (type) {
             0 -> {
                 when (viewType) {
                     // attachToParent is false because RecyclerView adds the holder's view itself.
-                    2131363016 -> SimpleViewHolder(
+                    R.id.test_utils_list_2 -> SimpleViewHolder(
                         PickupDateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     )
                     else -> throw IllegalStateException("Unknown view type")
@@ -59,7 +60,7 @@ class TestUtilsListAdapter(
             }
             else -> {
                 when (viewType) {
-                    2131362773 -> SimpleViewHolder(
+                    R.id.test_utils_list_1 -> SimpleViewHolder(
                         QuickMoveSenderRecipientItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     )
                     else -> throw IllegalStateException("Unknown view type")

@@ -26,6 +26,7 @@ import ru.mibetec.base.utils.viewBindingOf
 import ru.mibetec.client.ui.onboarding.OnboardingPreferences
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import app.translations.TranslationsProvider
+import com.zenberel.delivery.client.R
 
 /**
  * Turns off the VisibleForTests lint check for the whole class, so calls to test-only members from
@@ -120,7 +121,7 @@ class TestUtilsListFragment :
                 ActionViewItem({ "Foreground" }, { Toast.makeText(requireContext(), "Foreground", Toast.LENGTH_SHORT).show() }),
             )
 
-        // Type 0 makes the adapter build holders only for view type 2131363016, so every item here
+        // Type 0 makes the adapter build holders only for view type R.id.test_utils_list_2, so every item here
         // must report that viewType or holder creation throws IllegalStateException.
         binding.recyclerView.adapter = TestUtilsListAdapter(viewItems, 0)
     }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import app.callbacks.MultiHolder;
 import app.callbacks.StateChangedListener;
 import app.callbacks.SwitchingCallback;
+import com.zenberel.delivery.client.R;
 
 public class ExpandableContainer extends LinearLayout implements View.OnClickListener {
 	public View header;
@@ -49,8 +50,8 @@ public class ExpandableContainer extends LinearLayout implements View.OnClickLis
 		setOrientation(LinearLayout.VERTICAL);
 
 		// both states read the same color resource
-		collapsedColor = ContextCompat.getColor(getContext(), 2131099862);
-		expandedColor = ContextCompat.getColor(getContext(), 2131099862);
+		collapsedColor = ContextCompat.getColor(getContext(), R.color.callback_dispatcher_color);
+		expandedColor = ContextCompat.getColor(getContext(), R.color.callback_dispatcher_color);
 
 		// The layout must hold views tagged header, expandArrow and extension, the last an
 		// ExpandableLayout; a missing one makes the following calls fail.
@@ -68,7 +69,7 @@ public class ExpandableContainer extends LinearLayout implements View.OnClickLis
 	public static ObjectAnimator createRotationAnimator(ExpandableContainer target, View v, float from, float to) {
 		ObjectAnimator rA = ObjectAnimator.ofFloat(v, "rotation", new float[]{from, to});
 		// duration comes from an integer resource
-		rA.setDuration(v.getContext().getResources().getInteger(2131427330));
+		rA.setDuration(v.getContext().getResources().getInteger(R.integer.expand_animation_duration));
 		rA.setInterpolator(new AccelerateDecelerateInterpolator());
 		return rA;
 	}
@@ -78,7 +79,7 @@ public class ExpandableContainer extends LinearLayout implements View.OnClickLis
 		tA.setEvaluator(new ArgbEvaluator());
 		// Runs 100 ms shorter than the rotation; a resource of 300 gives 200. Below 100 the
 		// duration turns negative and setDuration throws.
-		tA.setDuration(v.getContext().getResources().getInteger(2131427330) - 100);
+		tA.setDuration(v.getContext().getResources().getInteger(R.integer.expand_animation_duration) - 100);
 		tA.setInterpolator(new AccelerateDecelerateInterpolator());
 		return tA;
 	}

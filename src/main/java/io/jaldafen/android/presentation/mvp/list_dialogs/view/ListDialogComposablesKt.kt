@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.jaldafen.android.presentation.tickets.TicketsTab
 import io.jaldafen.android.presentation.tickets.tabSwitcher
+import com.zenberel.delivery.client.R
 
 val headerSpacing = 52.dp
 val bodySpacing = 33.dp
@@ -120,13 +121,13 @@ internal fun DialogEmptyState(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                painter = painterResource(2131231151),
+                painter = painterResource(R.drawable.ic_list_dialog_empty),
                 contentDescription = null,
                 modifier = Modifier.size(50.dp)
             )
             Spacer(Modifier.height(20.dp))
             Text(
-                text = stringResource(2131951967),
+                text = stringResource(R.string.list_string_resource_2),
                 color = ChatColors.getTextPrimary(darkTheme),
                 fontSize = 17.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -134,7 +135,7 @@ internal fun DialogEmptyState(
             )
             Spacer(Modifier.height(8.dp))
             Text(
-                text = stringResource(if (useDefaultHint) 2131951966 else 2131951878),
+                text = stringResource(if (useDefaultHint) R.string.list_2 else R.string.list_1),
                 color = ChatColors.getTextPrimary(darkTheme).copy(alpha = 0.6f),
                 fontSize = 13.sp,
                 textAlign = TextAlign.Center
@@ -170,14 +171,14 @@ internal fun PoweredByFooter(
             .clickable(interactionSource = interaction, indication = null) { openUrl(context, url) }
     ) {
         Text(
-            text = stringResource(2131953121),
+            text = stringResource(R.string.list_string_resource_4),
             color = ChatColors.getSubtleText(),
             fontSize = 12.sp
         )
         Spacer(Modifier.width(4.dp))
         // Color.Unspecified keeps the drawable's own colors instead of tinting it.
         Icon(
-            painter = painterResource(2131231131),
+            painter = painterResource(R.drawable.ic_list_dialog_card),
             contentDescription = null,
             modifier = Modifier.size(14.dp),
             tint = Color.Unspecified
@@ -227,14 +228,14 @@ internal fun ClickableCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(2131231150),
+                painter = painterResource(R.drawable.ic_list_dialog_arrow),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
                 tint = contentColor
             )
             Spacer(Modifier.width(8.dp))
             Text(
-                text = stringResource(2131952155),
+                text = stringResource(R.string.list_string_resource_3),
                 color = contentColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium
@@ -255,12 +256,12 @@ internal fun ErrorContent(errorType: NetworkErrorType, darkTheme: Boolean, onRet
     // The when is exhaustive over NetworkErrorType, so adding a constant requires a new title/message
     // pair here.
     val (title, message) = when (errorType) {
-        NetworkErrorType.NO_INTERNET -> stringResource(2131951776) to stringResource(2131951775)
-        NetworkErrorType.AIRPLANE_MODE -> stringResource(2131951772) to stringResource(2131951771)
-        NetworkErrorType.GENERIC -> stringResource(2131951774) to stringResource(2131951773)
+        NetworkErrorType.NO_INTERNET -> stringResource(R.string.chat_error_no_internet_title) to stringResource(R.string.chat_error_no_internet_message)
+        NetworkErrorType.AIRPLANE_MODE -> stringResource(R.string.chat_error_airplane_mode_title) to stringResource(R.string.chat_error_airplane_mode_message)
+        NetworkErrorType.GENERIC -> stringResource(R.string.chat_error_something_went_wrong_title) to stringResource(R.string.chat_error_something_went_wrong_message)
     }
 
-    ErrorState(title, message, stringResource(2131951778), darkTheme, onRetry)
+    ErrorState(title, message, stringResource(R.string.chat_error_retry), darkTheme, onRetry)
 }
 
 private fun openUrl(context: Context, url: String) {

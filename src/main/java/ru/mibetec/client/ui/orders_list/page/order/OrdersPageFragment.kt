@@ -328,13 +328,13 @@ class OrdersPageFragment : BasePresenterFragment<OrdersPagePresenter>(), OrdersP
     }
 
     override fun setNewYearIcons() {
-        binding.includeEmptyActionsDefault.icon.setImageResource(2131231309)
-        binding.includeEmptyActionsBuyout.icon.setImageResource(2131231307)
+        binding.includeEmptyActionsDefault.icon.setImageResource(R.drawable.ic_empty_orders_create)
+        binding.includeEmptyActionsBuyout.icon.setImageResource(R.drawable.ic_empty_buyout_create)
     }
 
     override fun setNormalIcons() {
-        binding.includeEmptyActionsDefault.icon.setImageResource(2131231310)
-        binding.includeEmptyActionsBuyout.icon.setImageResource(2131231308)
+        binding.includeEmptyActionsDefault.icon.setImageResource(R.drawable.ic_empty_orders_repeat)
+        binding.includeEmptyActionsBuyout.icon.setImageResource(R.drawable.ic_empty_buyout_repeat)
     }
 
     override fun showEmptyActions() {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 
 import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion
+import com.zenberel.delivery.client.R
 
 class SurveyQuestionView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +31,7 @@ class SurveyQuestionView @JvmOverloads constructor(
                 // attachToRoot false the parent only supplies layout params, and the button is
                 // added below.
                 val button = inflater.inflate(
-                    2131558780,
+                    R.layout.item_survey_answer,
                     binding.answers,
                     false
                 ) as SurveyAnswerView

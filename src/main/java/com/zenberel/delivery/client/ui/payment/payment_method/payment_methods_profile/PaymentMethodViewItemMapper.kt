@@ -14,6 +14,7 @@ import ru.mibetec.base.model.money.Money
 import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.bank_card.local.BankCardType
+import com.zenberel.delivery.client.R
 
 /**
  * Turns bank cards and payment methods into list items for the profile screen.
@@ -39,13 +40,13 @@ class PaymentMethodViewItemMapper(
                 },
                 icon = when (it.type) {
                     // Card types not listed here fall back to the default logo.
-                    BankCardType.MAESTRO -> 2131231348
-                    BankCardType.MASTERCARD -> 2131231348
-                    BankCardType.VISA -> 2131231244
-                    BankCardType.VISA_ELECTRON -> 2131231244
-                    else -> 2131231089
+                    BankCardType.MAESTRO -> R.drawable.ic_card_maestro
+                    BankCardType.MASTERCARD -> R.drawable.ic_card_maestro
+                    BankCardType.VISA -> R.drawable.ic_card_visa
+                    BankCardType.VISA_ELECTRON -> R.drawable.ic_card_visa
+                    else -> R.drawable.ic_card_other
                 },
-                removeIcon = if (showDeleteButton) 2131231102 else null
+                removeIcon = if (showDeleteButton) R.drawable.ic_remove else null
             )
         }
     }
@@ -55,15 +56,15 @@ class PaymentMethodViewItemMapper(
             items
                 .mapNotNull {
                     when (it) {
-                        PaymentMethod.CASH -> OtherItem(strings.getString(2131953079), 2131231274)
+                        PaymentMethod.CASH -> OtherItem(strings.getString(R.string.payment_method_cash), R.drawable.ic_payment_cash)
                         PaymentMethod.LEGAL_ENTITY -> {
-                            val title = strings.getString(2131953077)
+                            val title = strings.getString(R.string.payment_method_title)
                             // The top-up text is shown only when the client flag is on (it is off
                             // by default) and the server config names a top-up provider.
                             val addCardText =
                                 if (appConfigProvider.getAppClientConfig().getBoolean("is_top_up_balance_enabled", false) &&
                                     appConfigProvider.getAppServerConfig().findTopUpBalanceProvider() != null) {
-                                    strings.getString(2131953078)
+                                    strings.getString(R.string.payment_method_2)
                                 } else {
                                     null
                                 }

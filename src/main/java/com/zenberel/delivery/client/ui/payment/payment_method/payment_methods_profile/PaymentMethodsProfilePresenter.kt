@@ -20,6 +20,7 @@ import ru.mibetec.client.model.shared.PaymentMethod
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStep
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStepType
 import ru.mibetec.model.bank_card.local.BankCard
+import com.zenberel.delivery.client.R
 
 /**
  * Presenter for the payment methods profile screen. It holds the view/edit toggle and rebuilds the
@@ -55,7 +56,7 @@ class PaymentMethodsProfilePresenter(
 
         @JvmStatic
         fun showRemoveLoading(presenter: PaymentMethodsProfilePresenter): Any =
-            presenter.coordinator.showLoading(presenter.strings.getString(2131953094))
+            presenter.coordinator.showLoading(presenter.strings.getString(R.string.payment_methods_profile_loading))
 
         @JvmStatic
         fun hideRemoveLoading(presenter: PaymentMethodsProfilePresenter): Any = presenter.coordinator.hideLoading()
@@ -70,8 +71,8 @@ class PaymentMethodsProfilePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.setTitle(strings.getString(2131953095))
-        viewState.setViewMode(strings.getString(2131953093))
+        viewState.setTitle(strings.getString(R.string.payment_methods_profile_title))
+        viewState.setViewMode(strings.getString(R.string.payment_methods_profile_view_mode))
     }
 
     fun updateInfo() {
@@ -82,13 +83,13 @@ class PaymentMethodsProfilePresenter(
     fun onEditClicked() {
         editMode = true
         adjustItems()
-        viewState.setEditMode(strings.getString(2131953092))
+        viewState.setEditMode(strings.getString(R.string.payment_methods_profile_edit_mode))
     }
 
     fun onDoneClicked() {
         editMode = false
         adjustItems()
-        viewState.setViewMode(strings.getString(2131953093))
+        viewState.setViewMode(strings.getString(R.string.payment_methods_profile_view_mode))
     }
 
     fun onBackPressed() {
@@ -121,7 +122,7 @@ class PaymentMethodsProfilePresenter(
             bankCardProvider
                 .unbindCard(id)
                 .withProgressCompletableDefaults(
-                    showProgress = { coordinator.showLoading(strings.getString(2131953094)) },
+                    showProgress = { coordinator.showLoading(strings.getString(R.string.payment_methods_profile_loading)) },
                     hideProgress = { coordinator.hideLoading() }
                 )
                 .observeOnMainCompletable()
@@ -132,7 +133,7 @@ class PaymentMethodsProfilePresenter(
                                            // being edited locally, so the screen matches the
                                            // provider.
                                            adjustItems(true)
-                                           coordinator.showSuccessSnackBar(strings.getString(2131953073))
+                                           coordinator.showSuccessSnackBar(strings.getString(R.string.payment_methods_profile_success_snack_bar))
                                        }, {
                                            Logger.error(message = { "failed to remove card $id" }, error = it, tag = TAG)
                                            showErrorMessage(it)
@@ -203,7 +204,7 @@ class PaymentMethodsProfilePresenter(
                     paymentMethodProvider.allowedPaymentMethods()
                         .any { it == PaymentMethod.BANK_CARD }
                 if (hasBankCardPayment) {
-                    val headerItem = HeaderItem(strings.getString(2131953090))
+                    val headerItem = HeaderItem(strings.getString(R.string.payment_methods_profile_header_item))
                     add(headerItem)
                 }
             }
@@ -218,9 +219,9 @@ class PaymentMethodsProfilePresenter(
         val type = (error as? ApiException)?.apiErrors?.firstOrNull()?.apiErrorType
         val message =
             if (type == ApiErrorType.NETWORK_ERROR) {
-                strings.getString(2131952421)
+                strings.getString(R.string.detail_order_error_no_internet)
             } else {
-                strings.getString(2131951992)
+                strings.getString(R.string.payment_methods_profile)
             }
 
         coordinator.showErrorSnackBar(message)
