@@ -156,41 +156,41 @@ class ScreenPresenterFactory private constructor(
                 val surveyRepository: SurveyRepository =
                     thirdProvider.get() as SurveyRepository
                 // Walks up the parent fragments looking for the coordinator, falling back to the activity.
-                var f: Fragment? = fragment.parentFragment
-                var obj: Any? = null
+                var ancestor: Fragment? = fragment.parentFragment
+                var coordinator: Any? = null
                 while (true) {
-                    val parentFragment2 = f
-                    if (parentFragment2 == null) {
+                    val parent = ancestor
+                    if (parent == null) {
                         // The activity is tried only after every ancestor fails. A null activity
                         // also ends in the exception.
-                        val f2: FragmentActivity? = fragment.activity
-                        obj = f2 as? PasswordStepData
-                        if (obj == null) {
+                        val activity: FragmentActivity? = fragment.activity
+                        coordinator = activity as? PasswordStepData
+                        if (coordinator == null) {
                             throw IllegalStateException("Fragment " + PasswordFragment::class.java.simpleName + " has no parent coordinator of " + PasswordStepData::class.simpleName)
                         }
                         break
                     }
-                    val j1: PresenterHost? = parentFragment2 as? PresenterHost
+                    val host: PresenterHost? = parent as? PresenterHost
                     // The contained presenter is consulted only when the fragment is not a
                     // PresenterHost or its hosted presenter is null.
-                    val presenter = j1?.getHostedPresenter()
-                        ?: (parentFragment2 as? PresenterContainer)?.getContainedPresenter()
+                    val presenter = host?.getHostedPresenter()
+                        ?: (parent as? PresenterContainer)?.getContainedPresenter()
                     if (presenter is PasswordStepData) {
-                        obj = presenter
+                        coordinator = presenter
                         break
                     }
 
-                    if (parentFragment2 is PasswordStepData) {
-                        obj = parentFragment2
+                    if (parent is PasswordStepData) {
+                        coordinator = parent
                         break
                     }
 
-                    f = parentFragment2.parentFragment
+                    ancestor = parent.parentFragment
                 }
-                // Every path out of the loop has set obj to a PasswordStepData, so this cast
+                // Every path out of the loop has set coordinator to a PasswordStepData, so this cast
                 // cannot fail.
                 val passwordStepData: PasswordStepData =
-                    obj as PasswordStepData
+                    coordinator as PasswordStepData
                 PasswordPresenter(
                     strings,
                     passwordStepData,
@@ -203,54 +203,54 @@ class ScreenPresenterFactory private constructor(
             2 -> {
                 val fragment: PhoneFragment =
                     fragmentHolder.instance as PhoneFragment
-                val strings2: Strings =
+                val strings: Strings =
                     stringsHolder.get() as Strings
-                val authProvider2: AuthProvider =
+                val authProvider: AuthProvider =
                     firstProvider.get() as AuthProvider
                 val phoneFormat: PhoneFormat =
                     secondProvider.get() as PhoneFormat
-                val appConfigProvider2: AppConfigProvider =
+                val appConfigProvider: AppConfigProvider =
                     thirdProvider.get() as AppConfigProvider
                 // Walks up the parent fragments looking for the coordinator, falling back to the activity.
-                var f3: Fragment? = fragment.parentFragment
-                var obj: Any? = null
+                var ancestor: Fragment? = fragment.parentFragment
+                var coordinator: Any? = null
                 while (true) {
-                    val parentFragment4 = f3
-                    if (parentFragment4 == null) {
-                        val f4: FragmentActivity? = fragment.activity
-                        obj = f4 as? PhoneStepHost
-                        if (obj == null) {
+                    val parent = ancestor
+                    if (parent == null) {
+                        val activity: FragmentActivity? = fragment.activity
+                        coordinator = activity as? PhoneStepHost
+                        if (coordinator == null) {
                             throw IllegalStateException("Fragment " + PhoneFragment::class.java.simpleName + " has no parent coordinator of " + PhoneStepHost::class.simpleName)
                         }
                         break
                     }
-                    val j2: PresenterHost? = parentFragment4 as? PresenterHost
-                    val presenter2 = j2?.getHostedPresenter()
-                        ?: (parentFragment4 as? PresenterContainer)?.getContainedPresenter()
-                    if (presenter2 is PhoneStepHost) {
-                        obj = presenter2
+                    val host: PresenterHost? = parent as? PresenterHost
+                    val presenter = host?.getHostedPresenter()
+                        ?: (parent as? PresenterContainer)?.getContainedPresenter()
+                    if (presenter is PhoneStepHost) {
+                        coordinator = presenter
                         break
                     }
 
-                    if (parentFragment4 is PhoneStepHost) {
-                        obj = parentFragment4
+                    if (parent is PhoneStepHost) {
+                        coordinator = parent
                         break
                     }
 
-                    f3 = parentFragment4.parentFragment
+                    ancestor = parent.parentFragment
                 }
                 val phoneStepHost: PhoneStepHost =
-                    obj as PhoneStepHost
+                    coordinator as PhoneStepHost
                 // Reading value forces each lazy now, so the arguments must be attached when the
                 // presenter is built. A missing argument is null.
                 val initialPhone: String? = fragment.initialPhoneLazy.value
                 val customTitle: String? = fragment.customTitleLazy.value
                 val customSubtitle: String? = fragment.customSubtitleLazy.value
                 PhonePresenter(
-                    strings2,
+                    strings,
                     phoneStepHost,
-                    authProvider2,
-                    appConfigProvider2,
+                    authProvider,
+                    appConfigProvider,
                     phoneFormat,
                     initialPhone,
                     customTitle,
@@ -261,54 +261,54 @@ class ScreenPresenterFactory private constructor(
             3 -> {
                 val fragment: OrdersListFragment =
                     fragmentHolder.instance as OrdersListFragment
-                val appConfigProvider3: AppConfigProvider =
+                val appConfigProvider: AppConfigProvider =
                     firstProvider.get() as AppConfigProvider
-                val strings3: Strings =
+                val strings: Strings =
                     stringsHolder.get() as Strings
                 val tipsPopupsControl: TipsPopupsControl =
                     secondProvider.get() as TipsPopupsControl
                 val holidayProvider: HolidayProvider =
                     thirdProvider.get() as HolidayProvider
                 // Walks up the parent fragments looking for the coordinator, falling back to the activity.
-                var f5: Fragment? = fragment.parentFragment
-                var obj: Any? = null
+                var ancestor: Fragment? = fragment.parentFragment
+                var coordinator: Any? = null
                 while (true) {
-                    val parentFragment5 = f5
-                    if (parentFragment5 == null) {
-                        val f6: FragmentActivity? = fragment.activity
-                        obj = f6 as? CreateBuyoutOrderListener
-                        if (obj == null) {
+                    val parent = ancestor
+                    if (parent == null) {
+                        val activity: FragmentActivity? = fragment.activity
+                        coordinator = activity as? CreateBuyoutOrderListener
+                        if (coordinator == null) {
                             throw IllegalStateException(
                                 "Fragment " + OrdersListFragment::class.java.simpleName + " has no parent coordinator of " + CreateBuyoutOrderListener::class.simpleName,
                             )
                         }
                         break
                     }
-                    val j3: PresenterHost? = parentFragment5 as? PresenterHost
-                    val presenter3 = j3?.getHostedPresenter()
-                        ?: (parentFragment5 as? PresenterContainer)?.getContainedPresenter()
-                    if (presenter3 is CreateBuyoutOrderListener) {
-                        obj = presenter3
+                    val host: PresenterHost? = parent as? PresenterHost
+                    val presenter = host?.getHostedPresenter()
+                        ?: (parent as? PresenterContainer)?.getContainedPresenter()
+                    if (presenter is CreateBuyoutOrderListener) {
+                        coordinator = presenter
                         break
                     }
-                    if (parentFragment5 is CreateBuyoutOrderListener) {
-                        obj = parentFragment5
+                    if (parent is CreateBuyoutOrderListener) {
+                        coordinator = parent
                         break
                     }
-                    f5 = parentFragment5.parentFragment
+                    ancestor = parent.parentFragment
                 }
                 val createBuyoutListener =
-                    obj as CreateBuyoutOrderListener
+                    coordinator as CreateBuyoutOrderListener
                 // The page type is forced here, once per presenter, so it must be available when
                 // get() runs.
                 val pageType =
                     fragment.pageTypeLazy.value as OrderPageType
                 OrdersListPresenter(
-                    appConfigProvider3,
+                    appConfigProvider,
                     createBuyoutListener,
                     holidayProvider,
                     pageType,
-                    strings3,
+                    strings,
                     tipsPopupsControl,
                 )
             }
@@ -318,49 +318,49 @@ class ScreenPresenterFactory private constructor(
                 // TopUpAmountPresenter.
                 val fragment: TopUpAmountFragment =
                     fragmentHolder.instance as TopUpAmountFragment
-                val strings5: Strings =
+                val strings: Strings =
                     stringsHolder.get() as Strings
                 val topUpBalanceProvider: TopUpBalanceProvider =
                     firstProvider.get() as TopUpBalanceProvider
-                val appConfigProvider4: AppConfigProvider =
+                val appConfigProvider: AppConfigProvider =
                     secondProvider.get() as AppConfigProvider
                 val moneyFormatter: MoneyFormatter =
                     thirdProvider.get() as MoneyFormatter
                 // Walks up the parent fragments looking for the coordinator, falling back to the activity.
-                var f7: Fragment? = fragment.parentFragment
-                var obj: Any? = null
+                var ancestor: Fragment? = fragment.parentFragment
+                var coordinator: Any? = null
                 while (true) {
-                    val parentFragment7 = f7
-                    if (parentFragment7 == null) {
-                        val f8: FragmentActivity? = fragment.activity
-                        obj = f8 as? TopUpReadyListener
-                        if (obj == null) {
+                    val parent = ancestor
+                    if (parent == null) {
+                        val activity: FragmentActivity? = fragment.activity
+                        coordinator = activity as? TopUpReadyListener
+                        if (coordinator == null) {
                             throw IllegalStateException(
                                 "Fragment " + TopUpAmountFragment::class.java.simpleName + " has no parent coordinator of " + TopUpReadyListener::class.simpleName,
                             )
                         }
                         break
                     }
-                    val j4: PresenterHost? = parentFragment7 as? PresenterHost
-                    val presenter4 = j4?.getHostedPresenter()
-                        ?: (parentFragment7 as? PresenterContainer)?.getContainedPresenter()
-                    if (presenter4 is TopUpReadyListener) {
-                        obj = presenter4
+                    val host: PresenterHost? = parent as? PresenterHost
+                    val presenter = host?.getHostedPresenter()
+                        ?: (parent as? PresenterContainer)?.getContainedPresenter()
+                    if (presenter is TopUpReadyListener) {
+                        coordinator = presenter
                         break
                     }
-                    if (parentFragment7 is TopUpReadyListener) {
-                        obj = parentFragment7
+                    if (parent is TopUpReadyListener) {
+                        coordinator = parent
                         break
                     }
-                    f7 = parentFragment7.parentFragment
+                    ancestor = parent.parentFragment
                 }
                 val topUpReadyListener =
-                    obj as TopUpReadyListener
+                    coordinator as TopUpReadyListener
                 TopUpAmountPresenter(
                     topUpReadyListener,
-                    strings5,
+                    strings,
                     topUpBalanceProvider,
-                    appConfigProvider4,
+                    appConfigProvider,
                     moneyFormatter,
                 )
             }

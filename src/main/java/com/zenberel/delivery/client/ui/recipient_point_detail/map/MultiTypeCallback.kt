@@ -33,21 +33,21 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
      * Kinds 2, 3, 12, 17 and 18 have their own branches. Any other kind, including 19–21
      * which belong to apply, falls to the else branch and is treated as a PositionListener.
      */
-    override fun accept(p0: Any) {
+    override fun accept(value: Any) {
         when (kind) {
             2 -> call(
                 target as MultiLambda,
-                p0
+                value
             )
-            3 -> call(target as PositionListener, p0)
+            3 -> call(target as PositionListener, value)
             12 -> {
                 val target = target as ListResultHandler
-                target.invoke(p0)
+                target.invoke(value)
             }
             // Kinds 17 and 18 behave the same way: both forward the value to a PagedCallback.
-            17 -> (target as PagedCallback).invoke(p0)
-            18 -> (target as PagedCallback).invoke(p0)
-            else -> (target as PositionListener).invoke(p0)
+            17 -> (target as PagedCallback).invoke(value)
+            18 -> (target as PagedCallback).invoke(value)
+            else -> (target as PositionListener).invoke(value)
         }
     }
 
@@ -55,23 +55,23 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
      * The result is cast per kind. Kinds 20 and 21 must return a SingleSource, and every kind
      * without its own branch must return a CompletableSource, otherwise the cast throws.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(value: Any): Any {
         return when (kind) {
             19 -> {
                 val target = target as MultiLambda
-                return target.invoke(p0)!!
+                return target.invoke(value)!!
             }
             20 -> {
                 val target = target as PresentationLambdaDispatcher
-                return target.invoke(p0) as SingleSource<*>
+                return target.invoke(value) as SingleSource<*>
             }
             21 -> {
                 val target = target as StateUpdater
-                return target.invoke(p0) as SingleSource<*>
+                return target.invoke(value) as SingleSource<*>
             }
             else -> {
                 val target = target as StateUpdater
-                return target.invoke(p0) as CompletableSource
+                return target.invoke(value) as CompletableSource
             }
         }
     }
@@ -79,12 +79,12 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     /**
      * A non-Boolean result makes the cast throw.
      */
-    override fun onActivityResult(p0: Any) {
+    override fun onActivityResult(result: Any) {
         val target = target
         when (kind) {
             14 -> {
                 target as PermissionsFragment
-                p0 as Boolean
+                result as Boolean
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so this call needs the fragment still attached.
                 val activity = target.requireActivity()
@@ -97,8 +97,8 @@ class MultiTypeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     /**
      * A null or non-Boolean result from the lambda makes the cast throw instead of yielding false.
      */
-    override fun test(p0: Any): Boolean {
+    override fun test(value: Any): Boolean {
         val target = target as MultiLambda
-        return target.invoke(p0) as Boolean
+        return target.invoke(value) as Boolean
     }
 }
