@@ -23,25 +23,20 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutFragment aboutFragment = this.fragment;
         switch (i10) {
             case 0:
-                AboutFragment.Companion aboutFragmentHolder = AboutFragment.Companion;
                 // Action 0 leaves the screen through the activity's back handling rather than
                 // through the presenter.
                 aboutFragment.requireActivity().onBackPressed();
                 return;
             case 1:
-                AboutFragment.Companion aboutFragmentHolder2 = AboutFragment.Companion;
                 aboutFragment.getPresenter().aboutServiceButtonClicked();
                 return;
             case 2:
-                AboutFragment.Companion aboutFragmentHolder3 = AboutFragment.Companion;
                 aboutFragment.getPresenter().eulaButtonClicked();
                 return;
             case 3:
-                AboutFragment.Companion aboutFragmentHolder4 = AboutFragment.Companion;
                 aboutFragment.getPresenter().privacyPolicyButtonClicked();
                 return;
             default:
-                AboutFragment.Companion aboutFragmentHolder5 = AboutFragment.Companion;
                 aboutFragment.getPresenter().reportProblemButtonClicked();
                 return;
         }

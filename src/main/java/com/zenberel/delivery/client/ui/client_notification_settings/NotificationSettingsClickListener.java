@@ -20,13 +20,11 @@ public final class NotificationSettingsClickListener implements View.OnClickList
       // Only kind 0 is the back action; any other value falls through to the edit action.
       switch(this.kind) {
       case 0: {
-         ClientNotificationSettingsFragment.Companion companion = ClientNotificationSettingsFragment.Companion;
          this.fragment.getPresenter().onBackButtonClick();
          break;
       }
       // Every kind except 0 lands here, so a new kind needs its own case above this default.
       default: {
-         ClientNotificationSettingsFragment.Companion companion = ClientNotificationSettingsFragment.Companion;
          fragment.getPresenter().onEditWhiteLabelClicked();
       }
       }

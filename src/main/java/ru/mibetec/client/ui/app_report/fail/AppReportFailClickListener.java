@@ -20,11 +20,9 @@ public final class AppReportFailClickListener implements View.OnClickListener {
       // Action 0 is retry. Any other value, not just 1, falls through to back.
       switch(currentAction) {
       case 0:
-         AppReportFailFragment.Companion adapter = AppReportFailFragment.Companion;
          (currentFragment.createPresenter()).retryClick();
          return;
       default:
-         adapter = AppReportFailFragment.Companion;
          (currentFragment.createPresenter()).backClick();
       }
    }

@@ -22,23 +22,18 @@ public final class AppReportClickListener implements View.OnClickListener {
       switch(currentAction) {
       case 0:
          // The presenter is requested again on every click rather than cached in the listener.
-         AppReportFragment.Companion helper = AppReportFragment.Companion;
          (currentFragment.createPresenter()).topicClick();
          return;
       case 1:
-         helper = AppReportFragment.Companion;
          (currentFragment.createPresenter()).submitClick();
          return;
       case 2:
-         helper = AppReportFragment.Companion;
          (currentFragment.createPresenter()).screenshotButtonClick();
          return;
       case 3:
-         helper = AppReportFragment.Companion;
          (currentFragment.createPresenter()).deleteScreenshotClick();
          return;
       default:
-         helper = AppReportFragment.Companion;
          (currentFragment.createPresenter()).backClick();
       }
    }

@@ -27,19 +27,16 @@ public final class NotificationCenterPageFragmentCallback implements Function1 {
             // Types 0 to 2 expect an adapter position boxed as Integer. Any other argument type
             // throws ClassCastException here.
             int position = (Integer) value;
-            NotificationCenterPageFragment.Companion companion = NotificationCenterPageFragment.Companion;
             fragment.getPresenter().itemClick(position);
             return Unit.INSTANCE;
          }
          case 1: {
             int position = (Integer) value;
-            NotificationCenterPageFragment.Companion companion = NotificationCenterPageFragment.Companion;
             fragment.getPresenter().promocodeOrderCreateClick(position);
             return Unit.INSTANCE;
          }
          case 2: {
             int position = (Integer) value;
-            NotificationCenterPageFragment.Companion companion = NotificationCenterPageFragment.Companion;
             fragment.getPresenter().promocodeCopyClick(position);
             return Unit.INSTANCE;
          }
@@ -47,7 +44,6 @@ public final class NotificationCenterPageFragmentCallback implements Function1 {
             // The load-more path expects Unit. The cast checks the argument type, and the value
             // itself is not used.
             Unit unit = (Unit) value;
-            NotificationCenterPageFragment.Companion companion = NotificationCenterPageFragment.Companion;
             fragment.getPresenter().needMore();
             return Unit.INSTANCE;
          }

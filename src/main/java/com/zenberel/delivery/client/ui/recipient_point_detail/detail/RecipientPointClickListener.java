@@ -21,22 +21,18 @@ public final class RecipientPointClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                DetailRecipientPointFragment.Companion companion = DetailRecipientPointFragment.Companion;
                 this.fragment.getPresenter().onWhatsAppClicked();
                 break;
             }
             case 1: {
-                DetailRecipientPointFragment.Companion companion = DetailRecipientPointFragment.Companion;
                 this.fragment.getPresenter().onCallClicked();
                 break;
             }
             case 2: {
-                DetailRecipientPointFragment.Companion companion = DetailRecipientPointFragment.Companion;
                 this.fragment.getPresenter().onCopyPhoneClicked();
                 break;
             }
             case 3: {
-                DetailRecipientPointFragment.Companion companion = DetailRecipientPointFragment.Companion;
                 // Reads the layout's current state on each click, so the presenter is told to
                 // collapse when expanded and to expand otherwise.
                 if (this.fragment.getBinding().expandableOrderInfo.isExpanded()) {

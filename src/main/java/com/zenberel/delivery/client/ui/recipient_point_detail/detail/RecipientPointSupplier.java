@@ -21,11 +21,9 @@ public final class RecipientPointSupplier implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0: {
-                DetailRecipientPointFragment.Companion companion = DetailRecipientPointFragment.Companion;
                 return (DetailRecipientPointPresenter) this.fragment.getPresenterProvider().get();
             }
             default: {
-                DetailRecipientPointFragment.Companion companion = DetailRecipientPointFragment.Companion;
                 // requireArguments throws when the fragment has no arguments. An absent
                 // fullscreenMode key reads as false.
                 return this.fragment.requireArguments().getBoolean("fullscreenMode");

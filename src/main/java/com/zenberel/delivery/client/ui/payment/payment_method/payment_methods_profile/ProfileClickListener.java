@@ -24,17 +24,14 @@ public final class ProfileClickListener implements View.OnClickListener {
         // 0 means done and 1 means edit. Any other id, not only 2, goes to back navigation.
         switch (n) {
             case 0: {
-                PaymentMethodsProfileFragment.Companion companion = PaymentMethodsProfileFragment.Companion;
                 paymentMethodsProfileFragment.createPresenter().onDoneClicked();
                 return;
             }
             case 1: {
-                PaymentMethodsProfileFragment.Companion companion = PaymentMethodsProfileFragment.Companion;
                 paymentMethodsProfileFragment.createPresenter().onEditClicked();
                 return;
             }
             default: {
-                PaymentMethodsProfileFragment.Companion companion = PaymentMethodsProfileFragment.Companion;
                 paymentMethodsProfileFragment.createPresenter().onBackPressed();
                 return;
             }

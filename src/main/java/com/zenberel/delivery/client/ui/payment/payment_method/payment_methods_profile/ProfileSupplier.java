@@ -24,18 +24,15 @@ public final class ProfileSupplier implements Function0 {
         PaymentMethodsProfileFragment paymentMethodsProfileFragment = this.fragment;
         switch (n) {
             case 0: {
-                PaymentMethodsProfileFragment.Companion companion = PaymentMethodsProfileFragment.Companion;
                 return paymentMethodsProfileFragment.getPresenterProvider().get();
             }
             case 1: {
-                PaymentMethodsProfileFragment.Companion companion = PaymentMethodsProfileFragment.Companion;
                 paymentMethodsProfileFragment.createPresenter().onTopUpClick();
                 // Function0 has to return a value, so the branches that only act return
                 // Unit.INSTANCE.
                 return Unit.INSTANCE;
             }
             default: {
-                PaymentMethodsProfileFragment.Companion companion = PaymentMethodsProfileFragment.Companion;
                 paymentMethodsProfileFragment.createPresenter().onAddBankCardClick();
                 return Unit.INSTANCE;
             }
