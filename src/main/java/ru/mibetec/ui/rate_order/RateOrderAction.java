@@ -22,16 +22,15 @@ public final class RateOrderAction implements Function0 {
     /**
      * captured must be a RateOrderFragment. A wrong type throws ClassCastException.
      */
-    public RateOrderAction(Object obj, int i2) {
-        this.caseIndex = i2;
-        this.captured = obj;
+    public RateOrderAction(Object captured, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.captured = captured;
     }
 
     @Override
     public final Object invoke() {
-        int i2 = this.caseIndex;
         Object obj = this.captured;
-        switch (i2) {
+        switch (this.caseIndex) {
             case 0:
                 {
                     RateOrderViewModel rateOrderViewModel = (RateOrderViewModel) ((RateOrderFragment) obj).getViewModel();

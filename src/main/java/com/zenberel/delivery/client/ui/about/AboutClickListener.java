@@ -12,16 +12,15 @@ public final class AboutClickListener implements View.OnClickListener {
 
     public final AboutFragment fragment;
 
-    public AboutClickListener(AboutFragment aboutFragment, int i10) {
-        this.action = i10;
+    public AboutClickListener(AboutFragment aboutFragment, int action) {
+        this.action = action;
         this.fragment = aboutFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i10 = this.action;
         AboutFragment aboutFragment = this.fragment;
-        switch (i10) {
+        switch (this.action) {
             case 0:
                 // Action 0 leaves the screen through the activity's back handling rather than
                 // through the presenter.

@@ -11,17 +11,16 @@ public final class StatisticsAction implements Function0 {
     public final int kind;
     public final Object target;
 
-    public StatisticsAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public StatisticsAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // 0: reload statistics, 1: navigate back, otherwise: read the pager's current page
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 StatisticsViewModel statisticsViewModel = (StatisticsViewModel) ((StatisticsFragment) obj).getViewModel();
                 // Starts loading through the view model, which is read from the fragment at call

@@ -13,9 +13,8 @@ public final class TopUpAmountResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.index;
         TopUpAmountPresenter topUpAmountPresenter = this.presenter;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // obj must be a TopUpBalanceMethodResponse here, or the cast throws
                 // ClassCastException.
@@ -26,8 +25,8 @@ public final class TopUpAmountResultHandler implements Function1 {
         }
     }
 
-    public TopUpAmountResultHandler(TopUpAmountPresenter topUpAmountPresenter, int i) {
-        this.index = i;
+    public TopUpAmountResultHandler(TopUpAmountPresenter topUpAmountPresenter, int index) {
+        this.index = index;
         this.presenter = topUpAmountPresenter;
     }
 }

@@ -13,16 +13,15 @@ public final class ProfileSupplier implements Function0 {
     public final int id;
     public final PaymentMethodsProfileFragment fragment;
 
-    public ProfileSupplier(PaymentMethodsProfileFragment paymentMethodsProfileFragment, int n) {
-        this.id = n;
+    public ProfileSupplier(PaymentMethodsProfileFragment paymentMethodsProfileFragment, int id) {
+        this.id = id;
         this.fragment = paymentMethodsProfileFragment;
     }
 
     @Override
     public final Object invoke() {
-        int n = this.id;
         PaymentMethodsProfileFragment paymentMethodsProfileFragment = this.fragment;
-        switch (n) {
+        switch (this.id) {
             case 0: {
                 return paymentMethodsProfileFragment.getPresenterProvider().get();
             }
