@@ -145,17 +145,15 @@ fun showTicketState(
                 )
             } else {
                 val outlinedButtonLabel = stringFromResources(R.string.ticket_2)
-                val tint2 = accentColor
                 // Same 16/8 outer margin as surfaceCard, so the lone button lines up with the card
                 // layout.
                 val buttonModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
-                val onClick = onNotResolved
                 drawOutlinedButton(
                     label = outlinedButtonLabel,
-                    accentColor = tint2,
+                    accentColor = accentColor,
                     isUserMessage = isDarkTheme,
                     modifier = buttonModifier,
-                    onClick = onClick,
+                    onClick = onNotResolved,
                 )
             }
         }
@@ -165,11 +163,11 @@ fun showTicketState(
             surfaceCard(
                 isResolved = isDarkTheme,
                 content = {
-                    val iconTint2 = ChatColors.getIconTint(isDarkTheme)
+                    val iconTint = ChatColors.getIconTint(isDarkTheme)
                     Text(
                         text = stringFromResources(R.string.ticket_3),
                         modifier = Modifier.fillMaxWidth(),
-                        color = iconTint2,
+                        color = iconTint,
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center,
                     )

@@ -71,10 +71,10 @@ internal object VoiceSendCoroutine {
                 DialogPresenter.onVoiceUploaded(presenter, file.absolutePath, url)
             }
             json = MessageUseCases.attachmentsToJson(listOf(attachment))
-            val o1 = MessageUseCases.sendMessage(data, json)
+            val reply = MessageUseCases.sendMessage(data, json)
             // A reply whose status is not "loaded" is handled as a failure, the same way as an
             // exception.
-            if (o1.status != "LOADED".lowercase(Locale.getDefault())) {
+            if (reply.status != "LOADED".lowercase(Locale.getDefault())) {
                 persistFailedVoice(data, file, json)
             }
         } catch (e: CancellationException) {
