@@ -26,9 +26,9 @@ public final class RatingStarsIcon implements Function2 {
      * The first argument is rating and the second is maxRating. Swapping them flips which tint is
      * used.
      */
-    public RatingStarsIcon(int i2, int i3) {
-        this.rating = i2;
-        this.maxRating = i3;
+    public RatingStarsIcon(int rating, int maxRating) {
+        this.rating = rating;
+        this.maxRating = maxRating;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class BankCardBindingPresenterFunction implements Function1
 
 	public final BankCardBindingFlowPresenter presenter;
 
-	public BankCardBindingPresenterFunction(BankCardBindingFlowPresenter o, int i){
-		this.selector = i;
+	public BankCardBindingPresenterFunction(BankCardBindingFlowPresenter o, int selector){
+		this.selector = selector;
 		this.presenter = o;
 	}
 }

@@ -10,8 +10,8 @@ public final class OrderCancelClickListener implements View.OnClickListener {
     public final int action;
     public final OrderCancelFragment fragment;
 
-    public OrderCancelClickListener(OrderCancelFragment orderCancelFragment, int i) {
-        this.action = i;
+    public OrderCancelClickListener(OrderCancelFragment orderCancelFragment, int action) {
+        this.action = action;
         this.fragment = orderCancelFragment;
     }
 

@@ -11,8 +11,8 @@ public final class OrderCancelCompletionAction implements Action {
     public final OrderCancelPresenter presenter;
     public final String orderId;
 
-    public OrderCancelCompletionAction(OrderCancelPresenter orderCancelPresenter, String str, int i) {
-        this.action = i;
+    public OrderCancelCompletionAction(OrderCancelPresenter orderCancelPresenter, String str, int action) {
+        this.action = action;
         this.presenter = orderCancelPresenter;
         this.orderId = str;
     }

@@ -12,8 +12,8 @@ public final class OrderCancelDependencyProvider implements Function0 {
     public final int action;
     public final OrderCancelFragment fragment;
 
-    public OrderCancelDependencyProvider(OrderCancelFragment orderCancelFragment, int i) {
-        this.action = i;
+    public OrderCancelDependencyProvider(OrderCancelFragment orderCancelFragment, int action) {
+        this.action = action;
         this.fragment = orderCancelFragment;
     }
 

@@ -15,8 +15,8 @@ public final class OrderCancelResultMapper implements Function1 {
     public final int action;
     public final OrderCancelPresenter presenter;
 
-    public OrderCancelResultMapper(OrderCancelPresenter orderCancelPresenter, int i) {
-        this.action = i;
+    public OrderCancelResultMapper(OrderCancelPresenter orderCancelPresenter, int action) {
+        this.action = action;
         this.presenter = orderCancelPresenter;
     }
 

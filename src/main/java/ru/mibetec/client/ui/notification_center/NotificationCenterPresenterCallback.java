@@ -8,8 +8,8 @@ public final class NotificationCenterPresenterCallback implements Function1 {
     public final int id;
     public final NotificationCenterPresenter presenter;
 
-    public NotificationCenterPresenterCallback(NotificationCenterPresenter notificationCenterPresenter, int i) {
-        this.id = i;
+    public NotificationCenterPresenterCallback(NotificationCenterPresenter notificationCenterPresenter, int id) {
+        this.id = id;
         this.presenter = notificationCenterPresenter;
     }
 

@@ -7,12 +7,12 @@ public class NotificationCenterView$$State$HighLightUnreadTabCommand extends Vie
     public final int position;
     final NotificationCenterViewState viewState;
 
-    public NotificationCenterView$$State$HighLightUnreadTabCommand(NotificationCenterViewState viewState, int i) {
+    public NotificationCenterView$$State$HighLightUnreadTabCommand(NotificationCenterViewState viewState, int position) {
         // Keyed by type, so only the last highlighted position is replayed; several tabs
         // highlighted in turn are not all restored.
         super("highLightUnreadTab", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -7,12 +7,12 @@ public class NotificationCenterView$$State$InitPagesCommand extends ViewCommand<
     public final boolean unreadExists;
     final NotificationCenterViewState viewState;
 
-    public NotificationCenterView$$State$InitPagesCommand(NotificationCenterViewState viewState, boolean z) {
+    public NotificationCenterView$$State$InitPagesCommand(NotificationCenterViewState viewState, boolean unreadExists) {
         // Only the last call is kept, so a reattached view rebuilds its pages once with the latest
         // unreadExists flag.
         super("initPages", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.unreadExists = z;
+        this.unreadExists = unreadExists;
     }
 
     @Override

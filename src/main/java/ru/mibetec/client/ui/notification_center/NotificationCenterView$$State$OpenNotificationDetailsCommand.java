@@ -7,12 +7,12 @@ public class NotificationCenterView$$State$OpenNotificationDetailsCommand extend
     public final long id;
     final NotificationCenterViewState viewState;
 
-    public NotificationCenterView$$State$OpenNotificationDetailsCommand(NotificationCenterViewState viewState, long j) {
+    public NotificationCenterView$$State$OpenNotificationDetailsCommand(NotificationCenterViewState viewState, long id) {
         // Delivered once and then dropped from the queue, so recreating the view does not open the
         // same notification again.
         super("openNotificationDetails", OneExecutionStateStrategy.class);
         this.viewState = viewState;
-        this.id = j;
+        this.id = id;
     }
 
     @Override

@@ -7,12 +7,12 @@ public class NotificationCenterView$$State$RemoveHighlightFromTabCommand extends
     public final int position;
     final NotificationCenterViewState viewState;
 
-    public NotificationCenterView$$State$RemoveHighlightFromTabCommand(NotificationCenterViewState viewState, int i) {
+    public NotificationCenterView$$State$RemoveHighlightFromTabCommand(NotificationCenterViewState viewState, int position) {
         // Queued apart from highlights: only the last removal is kept, and it replays in call
         // order relative to the last highlight.
         super("removeHighlightFromTab", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

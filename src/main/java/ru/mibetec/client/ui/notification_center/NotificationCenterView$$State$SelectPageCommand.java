@@ -7,12 +7,12 @@ public class NotificationCenterView$$State$SelectPageCommand extends ViewCommand
     public final int position;
     final NotificationCenterViewState viewState;
 
-    public NotificationCenterView$$State$SelectPageCommand(NotificationCenterViewState viewState, int i) {
+    public NotificationCenterView$$State$SelectPageCommand(NotificationCenterViewState viewState, int position) {
         // Only the last selected page index is kept for replay; the value is passed through
         // without a range check.
         super("selectPage", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -7,12 +7,12 @@ public class NotificationCenterView$$State$SelectTabCommand extends ViewCommand<
     public final int position;
     final NotificationCenterViewState viewState;
 
-    public NotificationCenterView$$State$SelectTabCommand(NotificationCenterViewState viewState, int i) {
+    public NotificationCenterView$$State$SelectTabCommand(NotificationCenterViewState viewState, int position) {
         // Only the most recent tab position is replayed; the position is not checked against the
         // tab count here.
         super("selectTab", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -55,8 +55,8 @@ public final class OnBoardingClickListener implements View.OnClickListener {
         }
     }
 
-    public OnBoardingClickListener(OnBoardingFragment onBoardingFragment, int i) {
-        this.action = i;
+    public OnBoardingClickListener(OnBoardingFragment onBoardingFragment, int action) {
+        this.action = action;
         this.fragment = onBoardingFragment;
     }
 

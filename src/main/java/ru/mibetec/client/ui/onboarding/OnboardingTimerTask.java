@@ -8,8 +8,8 @@ import java.util.TimerTask;
  */
 public final class OnboardingTimerTask extends TimerTask {
 
-    public OnboardingTimerTask(OnboardingPresenter onboardingPresenter, int i) {
-        this.mode = i;
+    public OnboardingTimerTask(OnboardingPresenter onboardingPresenter, int mode) {
+        this.mode = mode;
         this.presenter = onboardingPresenter;
     }
 

@@ -7,12 +7,12 @@ public class PaymentMethodSelectView$$State$SetConfirmButtonEnabledCommand exten
     public final boolean enabled;
     final PaymentMethodSelectViewState viewState;
 
-    public PaymentMethodSelectView$$State$SetConfirmButtonEnabledCommand(PaymentMethodSelectViewState paymentMethodSelectViewState, boolean z) {
+    public PaymentMethodSelectView$$State$SetConfirmButtonEnabledCommand(PaymentMethodSelectViewState paymentMethodSelectViewState, boolean enabled) {
         // Only the latest flag is kept and replayed. For example, true followed by false replays
         // just false.
         super("setConfirmButtonEnabled", AddToEndSingleStrategy.class);
         this.viewState = paymentMethodSelectViewState;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override

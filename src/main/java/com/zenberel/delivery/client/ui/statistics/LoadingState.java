@@ -6,8 +6,8 @@ package com.zenberel.delivery.client.ui.statistics;
 public final class LoadingState implements StatisticsState {
     public final boolean showIndicator;
 
-    public LoadingState(boolean z) {
-        this.showIndicator = z;
+    public LoadingState(boolean showIndicator) {
+        this.showIndicator = showIndicator;
     }
 
     @Override

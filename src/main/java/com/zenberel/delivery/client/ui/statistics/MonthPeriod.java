@@ -7,9 +7,9 @@ public final class MonthPeriod implements StatisticsPeriod {
     public final int year;
     public final int month;
 
-    public MonthPeriod(int i, int i2) {
-        this.year = i;
-        this.month = i2;
+    public MonthPeriod(int year, int month) {
+        this.year = year;
+        this.month = month;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class PagerPageCollector implements FlowCollector {
     public final Function1 onPageChanged;
     public final LoadedState state;
 
-    public PagerPageCollector(int i, Function1 function1, LoadedState loadedState) {
-        this.selectedPage = i;
+    public PagerPageCollector(int selectedPage, Function1 function1, LoadedState loadedState) {
+        this.selectedPage = selectedPage;
         this.onPageChanged = function1;
         this.state = loadedState;
     }

@@ -38,10 +38,10 @@ public final class ViewLambda implements Function0 {
     }
 
     public ViewLambda(SnapshotStateList snapshotStateList,
-                      int i, Function1 function1) {
+                      int index, Function1 function1) {
         kind = 0;
         this.target = snapshotStateList;
-        this.index = i;
+        this.index = index;
         this.argument = function1;
     }
 }

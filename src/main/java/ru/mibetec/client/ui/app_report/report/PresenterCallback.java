@@ -13,8 +13,8 @@ public final class PresenterCallback implements Function1 {
     public final int index;
     public final AppReportPresenter presenter;
 
-    public PresenterCallback(AppReportPresenter appReportPresenter, int i) {
-        this.index = i;
+    public PresenterCallback(AppReportPresenter appReportPresenter, int index) {
+        this.index = index;
         this.presenter = appReportPresenter;
     }
 

@@ -12,8 +12,8 @@ public final class BankCardBindingNavigationClickListener implements View.OnClic
     public final int action;
     public final BankCardBindingExplanationFragment fragment;
 
-    public BankCardBindingNavigationClickListener(BankCardBindingExplanationFragment bankCardBindingExplanationFragment, int i) {
-        this.action = i;
+    public BankCardBindingNavigationClickListener(BankCardBindingExplanationFragment bankCardBindingExplanationFragment, int action) {
+        this.action = action;
         this.fragment = bankCardBindingExplanationFragment;
     }
 

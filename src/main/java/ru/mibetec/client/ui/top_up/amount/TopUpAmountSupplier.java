@@ -22,8 +22,8 @@ public final class TopUpAmountSupplier implements Function0 {
         }
     }
 
-    public TopUpAmountSupplier(TopUpAmountPresenter topUpAmountPresenter, int i) {
-        this.index = i;
+    public TopUpAmountSupplier(TopUpAmountPresenter topUpAmountPresenter, int index) {
+        this.index = index;
         this.presenter = topUpAmountPresenter;
     }
 }

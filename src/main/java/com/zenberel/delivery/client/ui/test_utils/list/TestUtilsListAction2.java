@@ -19,8 +19,8 @@ import theme.PaletteColors;
 public final class TestUtilsListAction2 implements Function0 {
     public final int kind;
 
-    public TestUtilsListAction2(int i) {
-        this.kind = i;
+    public TestUtilsListAction2(int kind) {
+        this.kind = kind;
     }
 
     @Override

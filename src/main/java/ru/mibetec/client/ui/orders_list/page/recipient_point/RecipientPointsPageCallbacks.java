@@ -13,8 +13,8 @@ public final class RecipientPointsPageCallbacks implements Function1 {
     public final int callbackType;
     public final RecipientPointsPageFragment fragment;
 
-    public RecipientPointsPageCallbacks(RecipientPointsPageFragment recipientPointsPageFragment, int i) {
-        this.callbackType = i;
+    public RecipientPointsPageCallbacks(RecipientPointsPageFragment recipientPointsPageFragment, int callbackType) {
+        this.callbackType = callbackType;
         this.fragment = recipientPointsPageFragment;
     }
 

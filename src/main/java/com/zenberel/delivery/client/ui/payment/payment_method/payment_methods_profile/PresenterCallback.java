@@ -8,8 +8,8 @@ public final class PresenterCallback implements Function1 {
     public final int id;
     public final PaymentMethodsProfilePresenter presenter;
 
-    public PresenterCallback(PaymentMethodsProfilePresenter paymentMethodsProfilePresenter, int n) {
-        this.id = n;
+    public PresenterCallback(PaymentMethodsProfilePresenter paymentMethodsProfilePresenter, int id) {
+        this.id = id;
         this.presenter = paymentMethodsProfilePresenter;
     }
 

@@ -10,8 +10,8 @@ public final class PresenterSupplier implements Function0 {
     public final int id;
     public final PaymentMethodsProfilePresenter presenter;
 
-    public PresenterSupplier(PaymentMethodsProfilePresenter paymentMethodsProfilePresenter, int n) {
-        this.id = n;
+    public PresenterSupplier(PaymentMethodsProfilePresenter paymentMethodsProfilePresenter, int id) {
+        this.id = id;
         this.presenter = paymentMethodsProfilePresenter;
     }
 

@@ -12,8 +12,8 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int id;
     public final PaymentMethodsProfileFragment fragment;
 
-    public ProfileClickListener(PaymentMethodsProfileFragment paymentMethodsProfileFragment, int n) {
-        this.id = n;
+    public ProfileClickListener(PaymentMethodsProfileFragment paymentMethodsProfileFragment, int id) {
+        this.id = id;
         this.fragment = paymentMethodsProfileFragment;
     }
 
