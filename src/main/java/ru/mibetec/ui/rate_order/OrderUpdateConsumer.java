@@ -2,7 +2,6 @@ package ru.mibetec.ui.rate_order;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Unit;
 
 import ru.mibetec.model.order.OrderEntity;
 
@@ -15,6 +14,5 @@ public final class OrderUpdateConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         OrderEntity orderEntity = (OrderEntity) obj;
-        Unit unit = Unit.INSTANCE;
     }
 }

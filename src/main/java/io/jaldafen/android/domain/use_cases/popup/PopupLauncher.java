@@ -56,7 +56,6 @@ public abstract class PopupLauncher {
         showJob = BuildersKt.launch(popupStorage, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, c) -> new ShowPopUpDelayCoroutine(callback).run(c));
 
-        ApplicationContext applicationContext = ApplicationContext.INSTANCE;
         ApplicationContext.getInstance();
         // The tracked current activity wins; the app-state context is used only if it is itself an
         // Activity.

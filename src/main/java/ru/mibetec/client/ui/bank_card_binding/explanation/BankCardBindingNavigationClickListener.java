@@ -2,7 +2,6 @@ package ru.mibetec.client.ui.bank_card_binding.explanation;
 
 import android.view.View;
 
-import com.zenberel.delivery.client.ui.about.DateTimeAdapter;
 
 /**
  * One click listener serves two buttons. Action 0 sends the click to backClick and any other value
@@ -19,18 +18,14 @@ public final class BankCardBindingNavigationClickListener implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        int i = action;
-
         BankCardBindingExplanationFragment bankCardBindingExplanationFragment = fragment;
-        switch (i) {
+        switch (action) {
             case 0:
-                DateTimeAdapter dateTimeAdapter = BankCardBindingExplanationFragment.paramsFactory;
                 bankCardBindingExplanationFragment.createPresenter().backClick();
                 return;
             // Every non-zero action lands here, so a mistyped code silently becomes a proceed
             // click.
             default:
-                DateTimeAdapter dateTimeAdapter2 = BankCardBindingExplanationFragment.paramsFactory;
                 bankCardBindingExplanationFragment.createPresenter().proceedClick();
                 return;
         }
