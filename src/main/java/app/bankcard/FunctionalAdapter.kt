@@ -19,22 +19,22 @@ public class FunctionalAdapter(private val function: kotlin.Function<*>, private
     /**
      * Consumer path. Kinds not listed here, such as 11 and 16, are invoked as a plain function.
      */
-    override fun accept(o: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
-            0 -> (function as (Any?) -> Unit).invoke(o)
-            1 -> (function as DispatchingFunction1).invoke(o)
-            4 -> (function as DispatchingFunction1).invoke(o)
-            6 -> (function as (Any?) -> Unit).invoke(o)
-            7 -> (function as LambdaAction).invoke(o)
-            8 -> (function as LambdaAction).invoke(o)
-            9 -> (function as LambdaAction).invoke(o)
-            10 -> (function as LambdaAction).invoke(o)
-            12 -> (function as LambdaAction).invoke(o)
-            13 -> (function as ZenreRixCallback).invoke(o)
-            14 -> (function as (Any?) -> Unit).invoke(o)
-            15 -> (function as ZenreRixCallback).invoke(o)
-            17 -> (function as (Any?) -> Unit).invoke(o)
-            else -> (function as (Any?) -> Unit).invoke(o)
+            0 -> (function as (Any?) -> Unit).invoke(value)
+            1 -> (function as DispatchingFunction1).invoke(value)
+            4 -> (function as DispatchingFunction1).invoke(value)
+            6 -> (function as (Any?) -> Unit).invoke(value)
+            7 -> (function as LambdaAction).invoke(value)
+            8 -> (function as LambdaAction).invoke(value)
+            9 -> (function as LambdaAction).invoke(value)
+            10 -> (function as LambdaAction).invoke(value)
+            12 -> (function as LambdaAction).invoke(value)
+            13 -> (function as ZenreRixCallback).invoke(value)
+            14 -> (function as (Any?) -> Unit).invoke(value)
+            15 -> (function as ZenreRixCallback).invoke(value)
+            17 -> (function as (Any?) -> Unit).invoke(value)
+            else -> (function as (Any?) -> Unit).invoke(value)
         }
     }
 
@@ -42,12 +42,12 @@ public class FunctionalAdapter(private val function: kotlin.Function<*>, private
      * Function path. Kinds other than 2, 3 and 5 are treated as a function returning a SingleSource. The wrapped
      * function must match its kind or the cast throws.
      */
-    override fun apply(p0: Any): Any? {
+    override fun apply(value: Any): Any? {
         return when (kind) {
-            2 -> (function as (Any) -> Any?).invoke(p0)
-            3 -> (function as ResponseMapper).invoke(p0) as List<*>?
-            5 -> (function as LambdaAction).invoke(p0)
-            else -> (function as (Any) -> Any?).invoke(p0) as SingleSource<*>?
+            2 -> (function as (Any) -> Any?).invoke(value)
+            3 -> (function as ResponseMapper).invoke(value) as List<*>?
+            5 -> (function as LambdaAction).invoke(value)
+            else -> (function as (Any) -> Any?).invoke(value) as SingleSource<*>?
         }
     }
 }
