@@ -33,7 +33,7 @@ public final class RateOrderAction implements Function0 {
         switch (this.caseIndex) {
             case 0:
                 {
-                    RateOrderViewModel rateOrderViewModel = (RateOrderViewModel) ((RateOrderFragment) obj).getViewModel();
+                    RateOrderViewModel rateOrderViewModel = ((RateOrderFragment) obj).getViewModel();
                     Strings strings = rateOrderViewModel.getStrings();
                     if (rateOrderViewModel.getSelectedOrderRating() == 0) {
                         // Nothing selected yet: show an alert instead of sending the rating.

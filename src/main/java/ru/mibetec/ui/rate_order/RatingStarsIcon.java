@@ -47,7 +47,7 @@ public final class RatingStarsIcon implements Function2 {
                 composerImpl.startReplaceGroup(-305334537);
                 // The theme comes from the current Context, so the colour resolves against the
                 // active theme.
-                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Resources resources = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                 Resources.Theme theme = context.getTheme();
                 tint = ColorKt.Color(ResourcesCompat.getColor(resources, R.color.rating_stars_icon_tint_2, theme));
@@ -56,7 +56,7 @@ public final class RatingStarsIcon implements Function2 {
                 // Reached when rating is greater than or equal to maxRating, e.g. rating 5 with
                 // maxRating 5, or 6 with 5.
                 composerImpl.startReplaceGroup(-305332520);
-                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Resources resources = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                 Resources.Theme theme = context.getTheme();
                 tint = ColorKt.Color(ResourcesCompat.getColor(resources, R.color.rating_stars_icon_tint_1, theme));

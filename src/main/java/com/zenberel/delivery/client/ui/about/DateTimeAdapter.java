@@ -6,7 +6,6 @@ import java.util.Date;
 import org.joda.time.DateTime;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.YearMonth;
-import org.threeten.bp.ZoneId;
 import org.threeten.bp.temporal.ChronoField;
 import org.threeten.bp.temporal.TemporalAccessor;
 import org.threeten.bp.temporal.TemporalQueries;
@@ -57,7 +56,7 @@ public final class DateTimeAdapter implements TemporalQuery<Object> {
             case 19:
                 return YearMonth.from(temporal);
             case 20:
-                return (ZoneId) temporal.query(TemporalQueries.zoneId());
+                return temporal.query(TemporalQueries.zoneId());
             // Any other type returns null instead of throwing when NANO_OF_DAY is unsupported;
             // e.g. nano-of-day 3,600,000,000,000 gives 01:00.
             default:

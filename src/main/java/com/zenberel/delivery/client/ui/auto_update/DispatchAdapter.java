@@ -6,7 +6,6 @@ import logging.LoggingContext;
 
 import org.threeten.bp.Month;
 import org.threeten.bp.ZoneId;
-import org.threeten.bp.chrono.Chronology;
 import org.threeten.bp.temporal.TemporalAccessor;
 import org.threeten.bp.temporal.TemporalQueries;
 import org.threeten.bp.temporal.TemporalQuery;
@@ -31,7 +30,7 @@ public final class DispatchAdapter implements LoggingContext, TemporalQuery {
       case 19:
          return ZoneId.from(temporal);
       default:
-         return (Chronology)temporal.query(TemporalQueries.chronology());
+         return temporal.query(TemporalQueries.chronology());
       }
    }
 

@@ -28,7 +28,7 @@ public final class PagerPageCollector implements FlowCollector {
         if (intValue != this.selectedPage) {
             // The index must be valid for state.pages. The period of that page is what gets
             // reported.
-            StatisticsPeriod period = ((StatisticsPage) this.state.pages.get(intValue)).period;
+            StatisticsPeriod period = this.state.pages.get(intValue).period;
             this.onPageChanged.invoke(period);
         }
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class NotificationDependencyProvider implements Function0 {
                     companion = NotificationPermissionFragment.Companion;
                     // Reads the stored ordinal and defaults to 0, the first entry, when the key is
                     // absent; an out-of-range ordinal throws.
-                    return (CallerType)CallerType.getEntries().get(fragment.requireArguments().getInt("args.caller_type", 0));
+                    return CallerType.getEntries().get(fragment.requireArguments().getInt("args.caller_type", 0));
 
             }
         }
