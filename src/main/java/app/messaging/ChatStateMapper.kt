@@ -39,9 +39,7 @@ class ChatStateMapper(val viewModel: PushTokenRegistrar, val kind: Int) :
                 if ((p1 as ValueHolder<*>).value != null) {
                     // Only the first change is taken, so each such call registers at most once.
                     val tokenChanges = viewModel.tokenChanges.firstElement()
-                    val chatStateMapper = ChatStateMapper(viewModel, 1)
-                    val rxLambdaAdapter = RxLambdaAdapter(chatStateMapper, 2)
-                    tokenChanges.subscribe(rxLambdaAdapter)
+                    tokenChanges.subscribe(RxLambdaAdapter(ChatStateMapper(viewModel, 1), 2))
                     return
                 }
                 val lastToken = viewModel.lastToken

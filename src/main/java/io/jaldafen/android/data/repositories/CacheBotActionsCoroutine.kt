@@ -16,8 +16,7 @@ internal fun cacheBotActions(
         // The whole action list is stored as one JSON string.
         val json = Gson().toJson(actions)
         val botActionsDao = AppStateHolder.getDatabase().botActionsDao()
-        val entity = BotActionsEntity(id, conv, json, created)
-        botActionsDao.addActions(entity)
+        botActionsDao.addActions(BotActionsEntity(id, conv, json, created))
         botActionsDao.deleteAllActions()
     } catch (e: Exception) {
         // Caching failures are ignored.

@@ -10,7 +10,6 @@ class CancelReasonListener(
     override fun onCheckedChanged(radioGroup: RadioGroup, btnId: Int) {
         val btn: View = radioGroup.findViewById(btnId)
         // The presenter gets the button's position among the group's children, not its view id.
-        val idx = radioGroup.indexOfChild(btn)
-        fragment.presenter.reasonSelected(idx)
+        fragment.presenter.reasonSelected(radioGroup.indexOfChild(btn))
     }
 }

@@ -21,10 +21,8 @@ class BankCardInsertAdapter : EntityInsertAdapter<BankCard>() {
             statement.bindText(3, _tmpType)
         }
         // The flag is stored as 1 or 0.
-        val _tmp: Int = if (entity.isLastUsed) 1 else 0
-        statement.bindLong(4, _tmp.toLong())
-        val _tmp_1: Long = DateTimeAdapter.toMillis(entity.expirationDate)
-        statement.bindLong(5, _tmp_1)
+        statement.bindLong(4, (if (entity.isLastUsed) 1 else 0).toLong())
+        statement.bindLong(5, DateTimeAdapter.toMillis(entity.expirationDate))
         // Stores the label, which ProviderLookup turns back into a provider.
         val _tmpProvider: String? = entity.provider?.label
         if (_tmpProvider == null) {

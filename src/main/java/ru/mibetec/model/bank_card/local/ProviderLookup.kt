@@ -5,7 +5,6 @@ object ProviderLookup {
     @JvmStatic
     fun findProviderByLabel(label : String): BankCard.Provider {
         // Matching is exact and case-sensitive; empty or unmatched labels fall back to UNKNOWN.
-        val provider = BankCard.Provider.values().firstOrNull { it.label == label }
-        return provider ?: BankCard.Provider.UNKNOWN
+        return BankCard.Provider.values().firstOrNull { it.label == label } ?: BankCard.Provider.UNKNOWN
     }
 }

@@ -30,8 +30,7 @@ class RequiredUpdateActivity : ToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val darkPrimaryColor = ContextCompat.getColor(this, R.color.toolbar)
-        coordinator.setBackgroundColor(darkPrimaryColor)
+        coordinator.setBackgroundColor(ContextCompat.getColor(this, R.color.toolbar))
 
         // Only on first creation, because after recreation the restored fragment is reused.
         // Clearing the back stack leaves the update screen as the only entry.

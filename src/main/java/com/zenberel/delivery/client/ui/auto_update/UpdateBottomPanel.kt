@@ -33,10 +33,8 @@ class UpdateBottomPanel(
     override fun createContentView(inflater: LayoutInflater, layout: FrameLayout): View {
         fun createUpdateBannerView(): View {
             val binding = UpdatePanelBinding.inflate(LayoutInflater.from(context))
-            val textTitle = strings.getString(R.string.upgrade_bottom_bar_title)
-            binding.title.text = textTitle
-            val textSubtitle = strings.getString(R.string.upgrade_bottom_bar_subtitle)
-            binding.subtitle.text = textSubtitle
+            binding.title.text = strings.getString(R.string.upgrade_bottom_bar_title)
+            binding.subtitle.text = strings.getString(R.string.upgrade_bottom_bar_subtitle)
             binding.updateButton.text = strings.getString(R.string.upgrade_bottom_bar_update)
             binding.updateButton.setOnClickListener {
                 onUpdateClicked()

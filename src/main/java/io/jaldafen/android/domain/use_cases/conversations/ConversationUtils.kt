@@ -66,8 +66,7 @@ internal fun conversationsDataStore(): Flow<ArrayList<DataConversation>> {
 /** Returns stored conversations that have an id, without duplicates and with a valid recipient type */
 internal fun getValidConversations(): ArrayList<DataConversation> {
     val repository = conversationsRepository()
-    val rawList = repository.allConversations()
-    return filterDistinctConversations(rawList)
+    return filterDistinctConversations(repository.allConversations())
 }
 
 internal fun getLastSenderOrAdmin(conv: DataConversation): Admin? =

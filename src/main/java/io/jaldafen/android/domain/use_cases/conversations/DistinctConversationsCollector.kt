@@ -10,7 +10,6 @@ internal class DistinctConversationsCollector(
     override suspend fun emit(value: ArrayList<DataConversation>) {
         // Duplicate ids and wrong recipient types are dropped from every emission, keeping the
         // first entry for each id.
-        val distinctValue = filterDistinctConversations(value)
-        collector.emit(distinctValue)
+        collector.emit(filterDistinctConversations(value))
     }
 }

@@ -5,6 +5,5 @@ import androidx.compose.animation.core.AnimationVector1D
 
 internal suspend fun DragOffsetUpdater(offsetY: Animatable<Float, AnimationVector1D>, dy: Float) {
     // Clamped at 0 so dragging back up never lifts the image above its start.
-    val newValue = (offsetY.value + dy).coerceAtLeast(0f)
-    offsetY.snapTo(newValue)
+    offsetY.snapTo((offsetY.value + dy).coerceAtLeast(0f))
 }

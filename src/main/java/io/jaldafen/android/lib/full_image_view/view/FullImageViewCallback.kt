@@ -22,8 +22,7 @@ class FullImageViewCallback(private val fragment: FullImageFragment, private val
                 fragment.currentPage = currentPage
                 // A page without an entry in drawables is skipped.
                 fragment.drawables[currentPage]?.let { drawable ->
-                    val context = fragment.requireContext()
-                    fragment.imageCache.cacheImageToFile(drawable, context)
+                    fragment.imageCache.cacheImageToFile(drawable, fragment.requireContext())
                 }
                 Unit
             }

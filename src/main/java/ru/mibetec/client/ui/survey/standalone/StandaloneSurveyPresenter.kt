@@ -96,8 +96,7 @@ class StandaloneSurveyPresenter(
         viewState.hideActionButton()
         viewState.hideActionProgress()
         viewState.setToolbarVisible(false)
-        val title = strings.getString(R.string.standalone_success_message)
-        viewState.showThankYouScreen(title)
+        viewState.showThankYouScreen(strings.getString(R.string.standalone_success_message))
     }
 
     fun onActionButtonClicked() {

@@ -137,8 +137,7 @@ class DetailRecipientPointPresenter(
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 val addressLabel = strings.getString(R.string.textAddressLabel)
-                val addressText = it
-                descriptionItems.add(OrderInfoItem(addressLabel, addressText))
+                descriptionItems.add(OrderInfoItem(addressLabel, it))
             }
 
         // Title

@@ -45,8 +45,7 @@ class OverrideValuePresenter(private val router: ScreenRouter,
      * again.
      */
     fun onResetClicked() {
-        val s = fieldStorage as JsonFieldStorage
-        s.storage.remove(fieldKey)
+        (fieldStorage as JsonFieldStorage).storage.remove(fieldKey)
         viewState.setRefreshNeeded()
         router.goBack()
     }

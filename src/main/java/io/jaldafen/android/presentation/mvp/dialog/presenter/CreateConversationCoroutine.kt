@@ -82,8 +82,7 @@ internal class CreateConversationCoroutine(
             // A null or empty id counts as failure and is reported with no error.
             if (!TextUtils.isEmpty(conversationId)) {
                 presenter.pendingRetry = null
-                val state = presenter.dialogState
-                state.setId(conversationId!!)
+                presenter.dialogState.setId(conversationId!!)
                 presenter.getView()?.hideLoading()
                 // Errors from here on are only logged. The conversation already exists, so
                 // onCreateConversationFailed is not called for them.
@@ -91,8 +90,7 @@ internal class CreateConversationCoroutine(
                     val conversationResponse: DataConversation? = getConversationById(conversationId!!)
                     presenter.onConversationLoaded()
                     val id: String = conversationResponse?.id!!
-                    val statusLoaded: String = "LOADED".lowercase(Locale.getDefault())
-                    sendingMessage.status = statusLoaded
+                    sendingMessage.status = "LOADED".lowercase(Locale.getDefault())
                     MessagesRepository.getInstance().r(sendingMessage)
                     MessageUseCases.updateMessage(
                         id,
