@@ -28,12 +28,12 @@ public class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
     /**
      * Each kind casts its input to one fixed type, and any other input throws ClassCastException.
      */
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         return when (kind) {
             // Success completes at once. Any failure becomes an ApiException with UNKNOWN_ERROR,
             // tagged with the endpoint name.
             0 -> {
-                val result = o as ApiResult
+                val result = input as ApiResult
                 if (result.isSuccessful) CompletableEmpty.INSTANCE
                 else Completable.error(
                     ApiException(setOf(ApiErrorType.UNKNOWN_ERROR), null, "update-bank-card")
@@ -42,7 +42,7 @@ public class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
             // Differs from kind 0 only in the endpoint tag, so the two card calls stay
             // distinguishable in errors.
             1 -> {
-                val result = o as ApiResult
+                val result = input as ApiResult
                 if (result.isSuccessful) CompletableEmpty.INSTANCE
                 else Completable.error(
                     ApiException(setOf(ApiErrorType.UNKNOWN_ERROR), null, "unbind-bank-card")
@@ -50,88 +50,87 @@ public class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
             }
             // The cast is non-nullable, so a null input throws instead of passing through.
             3 -> {
-                val changed = o as Boolean
-                changed
+                input as Boolean
             }
             // Kinds 4 to 6 turn a Resource holding null data into an empty list, so callers never
             // get null. Non-list data throws on the cast.
             4 -> {
-                val resource = o as Resource<*>
+                val resource = input as Resource<*>
                 val list = resource.data as List<*>?
                 list ?: emptyList<Any>()
             }
             5 -> {
-                val resource = o as Resource<*>
+                val resource = input as Resource<*>
                 val list = resource.data as List<*>?
                 list ?: emptyList<Any>()
             }
             6 -> {
-                val resource = o as Resource<*>
+                val resource = input as Resource<*>
                 val list = resource.data as List<*>?
                 list ?: emptyList<Any>()
             }
             // Kinds 7 to 20 come in pairs. Each odd kind reads an enum's value, and the next even
             // kind parses that value back with fromValue.
             7 -> {
-                val position = o as SurveyAppearancePosition
+                val position = input as SurveyAppearancePosition
                 position.value
             }
             8 -> {
-                val s = o as String
-                SurveyAppearancePosition.fromValue(s)
+                val text = input as String
+                SurveyAppearancePosition.fromValue(text)
             }
             9 -> {
-                val type = o as SurveyAppearanceWidgetType
+                val type = input as SurveyAppearanceWidgetType
                 type.value
             }
             10 -> {
-                val s = o as String
-                SurveyAppearanceWidgetType.fromValue(s)
+                val text = input as String
+                SurveyAppearanceWidgetType.fromValue(text)
             }
             11 -> {
-                val type = o as SurveyMatchType
+                val type = input as SurveyMatchType
                 type.value
             }
             12 -> {
-                val s = o as String
-                SurveyMatchType.fromValue(s)
+                val text = input as String
+                SurveyMatchType.fromValue(text)
             }
             13 -> {
-                val type = o as SurveyQuestionType
+                val type = input as SurveyQuestionType
                 type.value
             }
             14 -> {
-                val s = o as String
-                SurveyQuestionType.fromValue(s)
+                val text = input as String
+                SurveyQuestionType.fromValue(text)
             }
             15 -> {
-                val type = o as SurveyRatingDisplayType
+                val type = input as SurveyRatingDisplayType
                 type.value
             }
             16 -> {
-                val s = o as String
-                SurveyRatingDisplayType.fromValue(s)
+                val text = input as String
+                SurveyRatingDisplayType.fromValue(text)
             }
             17 -> {
-                val schedule = o as SurveySchedule
+                val schedule = input as SurveySchedule
                 schedule.value
             }
             18 -> {
-                val s = o as String
-                SurveySchedule.fromValue(s)
+                val text = input as String
+                SurveySchedule.fromValue(text)
             }
             19 -> {
-                val type = o as SurveyType
+                val type = input as SurveyType
                 type.value
             }
             20 -> {
-                val s = o as String
-                SurveyType.fromValue(s)
+                val text = input as String
+                SurveyType.fromValue(text)
             }
             // Removes every stored bank card. close runs in finally, so the statement is released
             // even when step throws.
             21 -> {
-                val connection = o as Connection
+                val connection = input as Connection
                 val statement = connection.prepare("DELETE FROM BankCard")
                 try {
                     statement.step()
@@ -141,11 +140,11 @@ public class ResponseMapper(private val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             22 -> {
-                val payload = o as CardsPayload
+                val payload = input as CardsPayload
                 payload.bankCards
             }
-            25 -> o
-            else -> (o as SurveyQuestionBranchingType).value
+            25 -> input
+            else -> (input as SurveyQuestionBranchingType).value
         }
     }
 }

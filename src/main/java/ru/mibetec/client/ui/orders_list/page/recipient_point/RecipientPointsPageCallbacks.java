@@ -30,9 +30,9 @@ public final class RecipientPointsPageCallbacks implements Function1 {
                 presenter.needMore();
                 return Unit.INSTANCE;
             default:
-                RecipientPointItem it2 = (RecipientPointItem) obj;
+                RecipientPointItem item = (RecipientPointItem) obj;
                 RecipientPointsPagePresenter presenter2 = this.fragment.getPresenter();
-                presenter2.orderClick(it2.getRecipientPointId());
+                presenter2.orderClick(item.getRecipientPointId());
                 return Unit.INSTANCE;
         }
     }
