@@ -77,24 +77,24 @@ class CallbackAdapter(val target: Any?,
 	override fun create(parameter: Any): Any {
 		return when (kind) {
 			0 -> {
-				val a = target as CancelOrderPanelProvider
+				val panelProvider = target as CancelOrderPanelProvider
 				// This cast only checks the type: a parameter that is not a FragmentFactory throws
 				// ClassCastException before the panel is built.
 				parameter as FragmentFactory
 				TrivialBottomPanelFlowFragment.create(
-					ProviderLambda(a, 5),
+					ProviderLambda(panelProvider, 5),
 					PanelLambda(18),
 					TrivialBottomPanelFlowFragment.HeightMode.WRAP,
 					true
 				)
 			}
 			else -> {
-				val a = target as OrderDetails
-				val b = parameter as Context
+				val order = target as OrderDetails
+				val context = parameter as Context
 				ZenreRixActivity.createIntent(
-					b,
+					context,
 					ZenreRixOrigin.EDIT,
-					a
+					order
 				)
 			}
 		}
@@ -103,36 +103,32 @@ class CallbackAdapter(val target: Any?,
 	override fun accept(parameter: Any?) {
 		when (kind) {
 			1 -> {
-				val a = target as App
+				val app = target as App
 				// The parameter is only type-checked (null is accepted). Any value tells the
 				// backup service that app data changed.
 				parameter as ValueHolder<*>?
-				BackupManager(a).dataChanged()
+				BackupManager(app).dataChanged()
 			}
 			10 -> {
-				val a = target as SingleLambda
-				a.invoke(parameter)
+				(target as SingleLambda).invoke(parameter)
 			}
 			11 -> {
-				val a = target as BaseFragment
+				val fragment = target as BaseFragment
 				// The error is logged before requireActivity, so it is still recorded if that call
 				// throws on a detached fragment.
 				parameter as Throwable
 				Logger2.error(parameter, null, MessageSupplier(6))
-				val b = a.requireActivity()
-				b.showSnackbar(a.resources.getString(R.string.error_network_notification), SnackbarStyle.ERROR)
+				val activity = fragment.requireActivity()
+				activity.showSnackbar(fragment.resources.getString(R.string.error_network_notification), SnackbarStyle.ERROR)
 			}
 			18 -> {
-				val a = target as ZenreRixFunction
-				a.invoke(parameter)
+				(target as ZenreRixFunction).invoke(parameter)
 			}
 			19 -> {
-				val a = target as SyncResultHandler
-				a.invoke(parameter)
+				(target as SyncResultHandler).invoke(parameter)
 			}
 			else -> {
-				val a = target as ActionLambda
-				a.invoke(parameter)
+				(target as ActionLambda).invoke(parameter)
 			}
 		}
 	}
@@ -144,78 +140,63 @@ class CallbackAdapter(val target: Any?,
 	override fun apply(parameter: Any): Any? {
 		return when (kind) {
 			2 -> {
-				val a = target as MappingLambda
-				a.invoke(parameter)
+				(target as MappingLambda).invoke(parameter)
 			}
 			4 -> {
-				val a = target as SingleLambda
-				a.invoke(parameter)
+				(target as SingleLambda).invoke(parameter)
 			}
 			5 -> {
-				val a = target as SingleLambda
-				a.invoke(parameter)
+				(target as SingleLambda).invoke(parameter)
 			}
 			6 -> {
-				val a = target as SingleLambda
-				a.invoke(parameter)
+				(target as SingleLambda).invoke(parameter)
 			}
 			7 -> {
-				val a = target as MappingLambda
-				a.invoke(parameter)
+				(target as MappingLambda).invoke(parameter)
 			}
 			8 -> {
-				val a = target as SourceLambda
-				a.invoke(parameter)
+				(target as SourceLambda).invoke(parameter)
 			}
 			9 -> {
-				val a = target as ActionDispatcher
-				a.invoke(parameter)
+				(target as ActionDispatcher).invoke(parameter)
 			}
 			20 -> {
-				val a = target as ZenreRixFunction
-				a.invoke(parameter)
+				(target as ZenreRixFunction).invoke(parameter)
 			}
 			21 -> {
-				val a = target as ZenreRixFunction
-				a.invoke(parameter)
+				(target as ZenreRixFunction).invoke(parameter)
 			}
 			22 -> {
-				val a = target as ActionLambda
-				a.invoke(parameter)
+				(target as ActionLambda).invoke(parameter)
 			}
 			23 -> {
-				val a = target as ZenreRixFunction
-				a.invoke(parameter)
+				(target as ZenreRixFunction).invoke(parameter)
 			}
 			24 -> {
-				val a = target as ZenreRixFunction
-				a.invoke(parameter)
+				(target as ZenreRixFunction).invoke(parameter)
 			}
 			else -> {
-				val a = target as ZenreRixFunction
-				a.invoke(parameter)
+				(target as ZenreRixFunction).invoke(parameter)
 			}
 		}
 	}
 
 	override fun onMarkerClick(marker: Marker): Boolean {
-		val a = target as MapFragment
+		val fragment = target as MapFragment
 		// The marker tag must be a non-null BaseMarker. Null throws NullPointerException and any
 		// other type throws ClassCastException. Returning true consumes the click, so the map's
 		// default marker handling does not run.
-		a.onMarkerClick.invoke((marker.tag ?: throw NullPointerException("null cannot be cast to non-null type ru.mibetec.map.base.BaseMarker")) as BaseMarker)
+		fragment.onMarkerClick.invoke((marker.tag ?: throw NullPointerException("null cannot be cast to non-null type ru.mibetec.map.base.BaseMarker")) as BaseMarker)
 		return true
 	}
 
 	override fun onSuccess(parameter: Any?) {
 		when (kind) {
 			12 -> {
-				val a = target as SuccessHandler
-				a.invoke(parameter)
+				(target as SuccessHandler).invoke(parameter)
 			}
 			else -> {
-				val a = target as (Any?) -> Any?
-				a.invoke(parameter)
+				(target as (Any?) -> Any?).invoke(parameter)
 			}
 		}
 	}
@@ -224,28 +205,27 @@ class CallbackAdapter(val target: Any?,
 	 * Emits the last known location once. A failed lookup reaches the emitter as an error.
 	 */
 	override fun subscribe(emitter: SingleEmitter<Any>) {
-		val a = target as LastLocationSource
-		a.fusedLocationClient.lastLocation
+		val source = target as LastLocationSource
+		source.fusedLocationClient.lastLocation
 			.addOnSuccessListener(SuccessListenerAdapter(EmitterSuccessCallback(emitter, 1), 25))
 			.addOnFailureListener(EmitterFailureListener(emitter, 1))
 	}
 
 	override fun test(parameter: Any): Boolean {
-		val a = target as ZenreRixFunction
+		val function = target as ZenreRixFunction
 		// The lambda must return a Boolean; null or another type throws.
-		return a.invoke(parameter) as Boolean
+		return function.invoke(parameter) as Boolean
 	}
 
 	override fun then(parameter: Any?): Task<Any> {
-		val a = target as ContinuationResult
+		val result = target as ContinuationResult
 		// The previous result is only type-checked. The next task is always already complete and
 		// holds the target.
 		parameter as ContinuationSource?
-		return Tasks.forResult(a)
+		return Tasks.forResult(result)
 	}
 
 	override fun apply(param1: Any, param2: Any): Pair<*, *> {
-		val a = target as LambdaDispatch2
-		return a.invoke(param1, param2) as Pair<*, *>
+		return (target as LambdaDispatch2).invoke(param1, param2) as Pair<*, *>
 	}
 }
