@@ -11,7 +11,7 @@ public interface NpsSurveyMvpView extends MvpView {
 
     void hidePreviousScoreCaption();
 
-    void selectRateButton(int i);
+    void selectRateButton(int rate);
 
     void setButtonText(String str);
 

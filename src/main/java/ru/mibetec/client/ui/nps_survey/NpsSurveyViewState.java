@@ -48,8 +48,8 @@ public final class NpsSurveyViewState extends MvpViewState implements NpsSurveyM
     }
 
     @Override // ru.mibetec.client.ui.nps_survey.NpsSurveyMvpView
-    public final void selectRateButton(int i2) {
-        NpsSurveyView$$State$SelectRateButtonCommand npsSurveyView$$State$SelectRateButtonCommand = new NpsSurveyView$$State$SelectRateButtonCommand(this, i2);
+    public final void selectRateButton(int rate) {
+        NpsSurveyView$$State$SelectRateButtonCommand npsSurveyView$$State$SelectRateButtonCommand = new NpsSurveyView$$State$SelectRateButtonCommand(this, rate);
         // Each call replaces the previously queued rate. For example, rates 3 then 9 replay only
         // 9.
         this.viewCommands.beforeApply(npsSurveyView$$State$SelectRateButtonCommand);
@@ -58,7 +58,7 @@ public final class NpsSurveyViewState extends MvpViewState implements NpsSurveyM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NpsSurveyMvpView) it.next()).selectRateButton(i2);
+            ((NpsSurveyMvpView) it.next()).selectRateButton(rate);
         }
         this.viewCommands.afterApply(npsSurveyView$$State$SelectRateButtonCommand);
     }

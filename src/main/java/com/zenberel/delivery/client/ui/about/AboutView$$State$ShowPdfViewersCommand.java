@@ -13,13 +13,13 @@ public class AboutView$$State$ShowPdfViewersCommand extends ViewCommand<AboutVie
      * Arguments are message, OK text, cancel text; fields are declared in a different order, so
      * match them by name.
      */
-    public AboutView$$State$ShowPdfViewersCommand(AboutViewState aboutViewState, String str, String str2, String str3) {
+    public AboutView$$State$ShowPdfViewersCommand(AboutViewState viewState, String message, String okButtonText, String cancelButtonText) {
         // One-shot: the PDF viewer chooser appears once and is not replayed to re-attached views.
         super("showPdfViewers", OneExecutionStateStrategy.class);
-        this.viewState = aboutViewState;
-        this.message = str;
-        this.okButtonText = str2;
-        this.cancelButtonText = str3;
+        this.viewState = viewState;
+        this.message = message;
+        this.okButtonText = okButtonText;
+        this.cancelButtonText = cancelButtonText;
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface AboutView extends MvpView {
     /**
      * Arguments are message, OK button text, cancel button text.
      */
-    void showPdfViewers(String str, String str2, String str3);
+    void showPdfViewers(String message, String okButtonText, String cancelButtonText);
 
     void showError(String str);
 

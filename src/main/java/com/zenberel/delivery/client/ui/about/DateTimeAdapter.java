@@ -26,11 +26,11 @@ public final class DateTimeAdapter implements TemporalQuery<Object> {
      * Long.MIN_VALUE is the sentinel for no date, mapped back to null; toMillis writes the same
      * sentinel.
      */
-    public static DateTime toDateTime(long j10) {
-        if (j10 == Long.MIN_VALUE) {
+    public static DateTime toDateTime(long millis) {
+        if (millis == Long.MIN_VALUE) {
             return null;
         }
-        return new DateTime(j10);
+        return new DateTime(millis);
     }
 
     /**

@@ -67,21 +67,21 @@ public class ExpandableContainer extends LinearLayout implements View.OnClickLis
 	}
 
 	public static ObjectAnimator createRotationAnimator(ExpandableContainer target, View v, float from, float to) {
-		ObjectAnimator rA = ObjectAnimator.ofFloat(v, "rotation", new float[]{from, to});
+		ObjectAnimator animator = ObjectAnimator.ofFloat(v, "rotation", new float[]{from, to});
 		// duration comes from an integer resource
-		rA.setDuration(v.getContext().getResources().getInteger(R.integer.expand_animation_duration));
-		rA.setInterpolator(new AccelerateDecelerateInterpolator());
-		return rA;
+		animator.setDuration(v.getContext().getResources().getInteger(R.integer.expand_animation_duration));
+		animator.setInterpolator(new AccelerateDecelerateInterpolator());
+		return animator;
 	}
 
 	public static ObjectAnimator createTextColorAnimator(ExpandableContainer target, View v, int from, int to) {
-		ObjectAnimator tA = ObjectAnimator.ofInt(v, "textColor", new int[] { from, to });
-		tA.setEvaluator(new ArgbEvaluator());
+		ObjectAnimator animator = ObjectAnimator.ofInt(v, "textColor", new int[] { from, to });
+		animator.setEvaluator(new ArgbEvaluator());
 		// Runs 100 ms shorter than the rotation; a resource of 300 gives 200. Below 100 the
 		// duration turns negative and setDuration throws.
-		tA.setDuration(v.getContext().getResources().getInteger(R.integer.expand_animation_duration) - 100);
-		tA.setInterpolator(new AccelerateDecelerateInterpolator());
-		return tA;
+		animator.setDuration(v.getContext().getResources().getInteger(R.integer.expand_animation_duration) - 100);
+		animator.setInterpolator(new AccelerateDecelerateInterpolator());
+		return animator;
 	}
 
 	/**

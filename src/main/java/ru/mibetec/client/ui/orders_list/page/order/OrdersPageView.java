@@ -27,7 +27,7 @@ public interface OrdersPageView extends MvpView {
 
     void setEmptyCaptionText(String str);
 
-    void setCreateBuyoutOrderAction(String str, String str2);
+    void setCreateBuyoutOrderAction(String title, String body);
 
     void showLoadingMore();
 
@@ -70,11 +70,11 @@ public interface OrdersPageView extends MvpView {
 
     void showTipFinishedPending(String str);
 
-    void showTipFinishedFail(String str, String str2);
+    void showTipFinishedFail(String message, String buttonText);
 
     void showMessage(String str);
 
-    void setCreateOrderAction(String str, String str2);
+    void setCreateOrderAction(String title, String body);
 
     void showErrorMessage(String str);
 
