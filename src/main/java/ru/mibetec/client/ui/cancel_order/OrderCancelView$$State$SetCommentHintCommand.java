@@ -8,12 +8,12 @@ public class OrderCancelView$$State$SetCommentHintCommand extends ViewCommand<Or
 
     public final String text;
 
-    public OrderCancelView$$State$SetCommentHintCommand(OrderCancelViewState viewState, String str) {
+    public OrderCancelView$$State$SetCommentHintCommand(OrderCancelViewState viewState, String text) {
         // Later hints replace queued ones, so a reattached view shows only the latest hint, null
         // included if passed.
         super("setCommentHint", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -8,12 +8,12 @@ public class OrderCancelView$$State$ShowErrorMessageCommand extends ViewCommand<
 
     public final String text;
 
-    public OrderCancelView$$State$ShowErrorMessageCommand(OrderCancelViewState viewState, String str) {
+    public OrderCancelView$$State$ShowErrorMessageCommand(OrderCancelViewState viewState, String text) {
         // One-shot: an error raised while detached shows once after attach and is not repeated on
         // later reattachments.
         super("showErrorMessage", OneExecutionStateStrategy.class);
         this.viewState = viewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

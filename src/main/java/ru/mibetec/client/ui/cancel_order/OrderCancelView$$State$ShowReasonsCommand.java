@@ -14,10 +14,10 @@ public class OrderCancelView$$State$ShowReasonsCommand extends ViewCommand<Order
      * The raw List is held by reference. A later showReasons or hideReasons with the reasons tag
      * replaces it in the queue.
      */
-    public OrderCancelView$$State$ShowReasonsCommand(OrderCancelViewState viewState, List list) {
+    public OrderCancelView$$State$ShowReasonsCommand(OrderCancelViewState viewState, List items) {
         super("reasons", AddToEndSingleTagStrategy.class);
         this.viewState = viewState;
-        this.items = list;
+        this.items = items;
     }
 
     @Override

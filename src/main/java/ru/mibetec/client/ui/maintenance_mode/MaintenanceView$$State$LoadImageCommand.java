@@ -7,12 +7,12 @@ public class MaintenanceView$$State$LoadImageCommand extends ViewCommand<Mainten
     public final String url;
     final MaintenanceViewState viewState;
 
-    public MaintenanceView$$State$LoadImageCommand(MaintenanceViewState viewState, String str) {
+    public MaintenanceView$$State$LoadImageCommand(MaintenanceViewState viewState, String url) {
         // Keyed by command type, so a newer image load replaces the queued one and reattached
         // views load only the last url.
         super("loadImage", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

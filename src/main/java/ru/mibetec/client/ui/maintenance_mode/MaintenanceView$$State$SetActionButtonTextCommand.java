@@ -7,12 +7,12 @@ public class MaintenanceView$$State$SetActionButtonTextCommand extends ViewComma
     public final String text;
     final MaintenanceViewState viewState;
 
-    public MaintenanceView$$State$SetActionButtonTextCommand(MaintenanceViewState viewState, String str) {
+    public MaintenanceView$$State$SetActionButtonTextCommand(MaintenanceViewState viewState, String text) {
         // A later call replaces the queued one, so a reattached view gets only the most recent
         // button text.
         super("setActionButtonText", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

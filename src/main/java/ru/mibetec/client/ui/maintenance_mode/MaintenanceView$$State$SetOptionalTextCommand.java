@@ -7,12 +7,12 @@ public class MaintenanceView$$State$SetOptionalTextCommand extends ViewCommand<M
     public final String text;
     final MaintenanceViewState viewState;
 
-    public MaintenanceView$$State$SetOptionalTextCommand(MaintenanceViewState viewState, String str) {
+    public MaintenanceView$$State$SetOptionalTextCommand(MaintenanceViewState viewState, String text) {
         // Not tied to the show/hide tag, so the text and its visibility are each replayed
         // separately.
         super("setOptionalText", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -7,12 +7,12 @@ public class MaintenanceView$$State$SetTextCommand extends ViewCommand<Maintenan
     public final String text;
     final MaintenanceViewState viewState;
 
-    public MaintenanceView$$State$SetTextCommand(MaintenanceViewState viewState, String str) {
+    public MaintenanceView$$State$SetTextCommand(MaintenanceViewState viewState, String text) {
         // Only the latest text is kept for replay; earlier setText calls are dropped from the
         // queue.
         super("setText", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -7,11 +7,11 @@ public class MaintenanceView$$State$SetTitleCommand extends ViewCommand<Maintena
     public final String text;
     final MaintenanceViewState viewState;
 
-    public MaintenanceView$$State$SetTitleCommand(MaintenanceViewState viewState, String str) {
+    public MaintenanceView$$State$SetTitleCommand(MaintenanceViewState viewState, String text) {
         // Only the last title survives in the queue and is reapplied whenever a view attaches.
         super("setTitle", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

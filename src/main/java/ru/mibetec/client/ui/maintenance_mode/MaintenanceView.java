@@ -8,15 +8,15 @@ import moxy.MvpView;
 public interface MaintenanceView extends MvpView {
     void hideOptionalText();
 
-    void loadImage(String str);
+    void loadImage(String url);
 
-    void setActionButtonText(String str);
+    void setActionButtonText(String text);
 
-    void setOptionalText(String str);
+    void setOptionalText(String text);
 
-    void setText(String str);
+    void setText(String text);
 
-    void setTitle(String str);
+    void setTitle(String text);
 
     void showOptionalText();
 }

@@ -7,12 +7,12 @@ public class NotificationCenterView$$State$SetNoConnectionCaptionCommand extends
     public final String text;
     final NotificationCenterViewState viewState;
 
-    public NotificationCenterView$$State$SetNoConnectionCaptionCommand(NotificationCenterViewState viewState, String str) {
+    public NotificationCenterView$$State$SetNoConnectionCaptionCommand(NotificationCenterViewState viewState, String text) {
         // The caption is queued apart from the noConnection tag, so it is replayed even while the
         // no-connection view is hidden.
         super("setNoConnectionCaption", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

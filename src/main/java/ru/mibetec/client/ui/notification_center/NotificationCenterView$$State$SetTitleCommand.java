@@ -7,12 +7,12 @@ public class NotificationCenterView$$State$SetTitleCommand extends ViewCommand<N
     public final String text;
     final NotificationCenterViewState viewState;
 
-    public NotificationCenterView$$State$SetTitleCommand(NotificationCenterViewState viewState, String str) {
+    public NotificationCenterView$$State$SetTitleCommand(NotificationCenterViewState viewState, String text) {
         // The latest title replaces any queued one; it is separate from the titleState lock
         // commands.
         super("setTitle", AddToEndSingleStrategy.class);
         this.viewState = viewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -13,15 +13,15 @@ public interface NpsSurveyMvpView extends MvpView {
 
     void selectRateButton(int rate);
 
-    void setButtonText(String str);
+    void setButtonText(String text);
 
-    void setCommentHint(String str);
+    void setCommentHint(String text);
 
-    void setNegativeCaption(String str);
+    void setNegativeCaption(String text);
 
-    void setPositiveCaption(String str);
+    void setPositiveCaption(String text);
 
     void setPreviousScoreCaption(CharSequence charSequence);
 
-    void setTitle(String str);
+    void setTitle(String text);
 }

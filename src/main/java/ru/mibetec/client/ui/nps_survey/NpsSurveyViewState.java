@@ -64,8 +64,8 @@ public final class NpsSurveyViewState extends MvpViewState implements NpsSurveyM
     }
 
     @Override // ru.mibetec.client.ui.nps_survey.NpsSurveyMvpView
-    public final void setButtonText(String str) {
-        NpsSurveyView$$State$SetButtonTextCommand npsSurveyView$$State$SetButtonTextCommand = new NpsSurveyView$$State$SetButtonTextCommand(this, str);
+    public final void setButtonText(String text) {
+        NpsSurveyView$$State$SetButtonTextCommand npsSurveyView$$State$SetButtonTextCommand = new NpsSurveyView$$State$SetButtonTextCommand(this, text);
         // Only the latest button text survives in the queue.
         this.viewCommands.beforeApply(npsSurveyView$$State$SetButtonTextCommand);
         if (hasNotView()) {
@@ -73,14 +73,14 @@ public final class NpsSurveyViewState extends MvpViewState implements NpsSurveyM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NpsSurveyMvpView) it.next()).setButtonText(str);
+            ((NpsSurveyMvpView) it.next()).setButtonText(text);
         }
         this.viewCommands.afterApply(npsSurveyView$$State$SetButtonTextCommand);
     }
 
     @Override // ru.mibetec.client.ui.nps_survey.NpsSurveyMvpView
-    public final void setCommentHint(String str) {
-        NpsSurveyView$$State$SetCommentHintCommand npsSurveyView$$State$SetCommentHintCommand = new NpsSurveyView$$State$SetCommentHintCommand(this, str);
+    public final void setCommentHint(String text) {
+        NpsSurveyView$$State$SetCommentHintCommand npsSurveyView$$State$SetCommentHintCommand = new NpsSurveyView$$State$SetCommentHintCommand(this, text);
         // Only the latest comment hint survives in the queue.
         this.viewCommands.beforeApply(npsSurveyView$$State$SetCommentHintCommand);
         if (hasNotView()) {
@@ -88,14 +88,14 @@ public final class NpsSurveyViewState extends MvpViewState implements NpsSurveyM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NpsSurveyMvpView) it.next()).setCommentHint(str);
+            ((NpsSurveyMvpView) it.next()).setCommentHint(text);
         }
         this.viewCommands.afterApply(npsSurveyView$$State$SetCommentHintCommand);
     }
 
     @Override // ru.mibetec.client.ui.nps_survey.NpsSurveyMvpView
-    public final void setNegativeCaption(String str) {
-        NpsSurveyView$$State$SetNegativeCaptionCommand npsSurveyView$$State$SetNegativeCaptionCommand = new NpsSurveyView$$State$SetNegativeCaptionCommand(this, str);
+    public final void setNegativeCaption(String text) {
+        NpsSurveyView$$State$SetNegativeCaptionCommand npsSurveyView$$State$SetNegativeCaptionCommand = new NpsSurveyView$$State$SetNegativeCaptionCommand(this, text);
         // Only the latest negative caption survives in the queue.
         this.viewCommands.beforeApply(npsSurveyView$$State$SetNegativeCaptionCommand);
         if (hasNotView()) {
@@ -103,14 +103,14 @@ public final class NpsSurveyViewState extends MvpViewState implements NpsSurveyM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NpsSurveyMvpView) it.next()).setNegativeCaption(str);
+            ((NpsSurveyMvpView) it.next()).setNegativeCaption(text);
         }
         this.viewCommands.afterApply(npsSurveyView$$State$SetNegativeCaptionCommand);
     }
 
     @Override // ru.mibetec.client.ui.nps_survey.NpsSurveyMvpView
-    public final void setPositiveCaption(String str) {
-        NpsSurveyView$$State$SetPositiveCaptionCommand npsSurveyView$$State$SetPositiveCaptionCommand = new NpsSurveyView$$State$SetPositiveCaptionCommand(this, str);
+    public final void setPositiveCaption(String text) {
+        NpsSurveyView$$State$SetPositiveCaptionCommand npsSurveyView$$State$SetPositiveCaptionCommand = new NpsSurveyView$$State$SetPositiveCaptionCommand(this, text);
         // Only the latest positive caption survives in the queue.
         this.viewCommands.beforeApply(npsSurveyView$$State$SetPositiveCaptionCommand);
         if (hasNotView()) {
@@ -118,7 +118,7 @@ public final class NpsSurveyViewState extends MvpViewState implements NpsSurveyM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NpsSurveyMvpView) it.next()).setPositiveCaption(str);
+            ((NpsSurveyMvpView) it.next()).setPositiveCaption(text);
         }
         this.viewCommands.afterApply(npsSurveyView$$State$SetPositiveCaptionCommand);
     }
@@ -140,8 +140,8 @@ public final class NpsSurveyViewState extends MvpViewState implements NpsSurveyM
     }
 
     @Override // ru.mibetec.client.ui.nps_survey.NpsSurveyMvpView
-    public final void setTitle(String str) {
-        NpsSurveyView$$State$SetTitleCommand npsSurveyView$$State$SetTitleCommand = new NpsSurveyView$$State$SetTitleCommand(this, str);
+    public final void setTitle(String text) {
+        NpsSurveyView$$State$SetTitleCommand npsSurveyView$$State$SetTitleCommand = new NpsSurveyView$$State$SetTitleCommand(this, text);
         // Only the latest title survives in the queue.
         this.viewCommands.beforeApply(npsSurveyView$$State$SetTitleCommand);
         if (hasNotView()) {
@@ -149,7 +149,7 @@ public final class NpsSurveyViewState extends MvpViewState implements NpsSurveyM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NpsSurveyMvpView) it.next()).setTitle(str);
+            ((NpsSurveyMvpView) it.next()).setTitle(text);
         }
         this.viewCommands.afterApply(npsSurveyView$$State$SetTitleCommand);
     }

@@ -10,19 +10,19 @@ import moxy.MvpView;
  */
 public abstract interface OnBoardingView extends MvpView {
 
-    public abstract void applyItemsToAdapter(List list);
+    public abstract void applyItemsToAdapter(List items);
 
-    public abstract void measureItems(List list);
+    public abstract void measureItems(List items);
 
-    public abstract void setAcceptCaption(String str);
+    public abstract void setAcceptCaption(String text);
 
     public abstract void setGlobalMode();
 
     public abstract void setLegacyMode();
 
-    public abstract void setNextCaption(String str);
+    public abstract void setNextCaption(String text);
 
-    public abstract void setSkipCaption(String str);
+    public abstract void setSkipCaption(String text);
 
-    public abstract void smoothScrollToPosition(int i);
+    public abstract void smoothScrollToPosition(int position);
 }

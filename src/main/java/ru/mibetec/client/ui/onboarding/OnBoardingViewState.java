@@ -13,8 +13,8 @@ import moxy.viewstate.ViewCommands;
 public final class OnBoardingViewState extends MvpViewState<OnBoardingView> implements OnBoardingView {
 
     @Override
-    public final void setAcceptCaption(String str) {
-        OnBoardingView$$State$SetAcceptCaptionCommand command = new OnBoardingView$$State$SetAcceptCaptionCommand(this, str);
+    public final void setAcceptCaption(String text) {
+        OnBoardingView$$State$SetAcceptCaptionCommand command = new OnBoardingView$$State$SetAcceptCaptionCommand(this, text);
         ViewCommands<OnBoardingView> viewCommands = this.viewCommands;
         // This must run before the hasNotView check. Otherwise a call made while detached would be
         // lost instead of queued.
@@ -26,7 +26,7 @@ public final class OnBoardingViewState extends MvpViewState<OnBoardingView> impl
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((OnBoardingView) it.next()).setAcceptCaption(str);
+            ((OnBoardingView) it.next()).setAcceptCaption(text);
         }
         // This runs after every attached view has received the call, so the strategy can drop or
         // keep the command.
@@ -34,8 +34,8 @@ public final class OnBoardingViewState extends MvpViewState<OnBoardingView> impl
     }
 
     @Override
-    public final void measureItems(List list) {
-        OnBoardingView$$State$MeasureItemsCommand command = new OnBoardingView$$State$MeasureItemsCommand(this, list);
+    public final void measureItems(List items) {
+        OnBoardingView$$State$MeasureItemsCommand command = new OnBoardingView$$State$MeasureItemsCommand(this, items);
         ViewCommands<OnBoardingView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
         // measureItems uses SkipStrategy, so a call made with no view attached leaves nothing
@@ -45,14 +45,14 @@ public final class OnBoardingViewState extends MvpViewState<OnBoardingView> impl
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((OnBoardingView) it.next()).measureItems(list);
+            ((OnBoardingView) it.next()).measureItems(items);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setSkipCaption(String str) {
-        OnBoardingView$$State$SetSkipCaptionCommand command = new OnBoardingView$$State$SetSkipCaptionCommand(this, str);
+    public final void setSkipCaption(String text) {
+        OnBoardingView$$State$SetSkipCaptionCommand command = new OnBoardingView$$State$SetSkipCaptionCommand(this, text);
         ViewCommands<OnBoardingView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -60,14 +60,14 @@ public final class OnBoardingViewState extends MvpViewState<OnBoardingView> impl
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((OnBoardingView) it.next()).setSkipCaption(str);
+            ((OnBoardingView) it.next()).setSkipCaption(text);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void applyItemsToAdapter(List list) {
-        OnBoardingView$$State$ApplyItemsToAdapterCommand command = new OnBoardingView$$State$ApplyItemsToAdapterCommand(this, list);
+    public final void applyItemsToAdapter(List items) {
+        OnBoardingView$$State$ApplyItemsToAdapterCommand command = new OnBoardingView$$State$ApplyItemsToAdapterCommand(this, items);
         ViewCommands<OnBoardingView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -75,7 +75,7 @@ public final class OnBoardingViewState extends MvpViewState<OnBoardingView> impl
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((OnBoardingView) it.next()).applyItemsToAdapter(list);
+            ((OnBoardingView) it.next()).applyItemsToAdapter(items);
         }
         viewCommands.afterApply(command);
     }
@@ -111,8 +111,8 @@ public final class OnBoardingViewState extends MvpViewState<OnBoardingView> impl
     }
 
     @Override
-    public final void setNextCaption(String str) {
-        OnBoardingView$$State$SetNextCaptionCommand command = new OnBoardingView$$State$SetNextCaptionCommand(this, str);
+    public final void setNextCaption(String text) {
+        OnBoardingView$$State$SetNextCaptionCommand command = new OnBoardingView$$State$SetNextCaptionCommand(this, text);
         ViewCommands<OnBoardingView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -120,14 +120,14 @@ public final class OnBoardingViewState extends MvpViewState<OnBoardingView> impl
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((OnBoardingView) it.next()).setNextCaption(str);
+            ((OnBoardingView) it.next()).setNextCaption(text);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void smoothScrollToPosition(int i) {
-        OnBoardingView$$State$SmoothScrollToPositionCommand command = new OnBoardingView$$State$SmoothScrollToPositionCommand(this, i);
+    public final void smoothScrollToPosition(int position) {
+        OnBoardingView$$State$SmoothScrollToPositionCommand command = new OnBoardingView$$State$SmoothScrollToPositionCommand(this, position);
         ViewCommands<OnBoardingView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -135,7 +135,7 @@ public final class OnBoardingViewState extends MvpViewState<OnBoardingView> impl
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((OnBoardingView) it.next()).smoothScrollToPosition(i);
+            ((OnBoardingView) it.next()).smoothScrollToPosition(position);
         }
         viewCommands.afterApply(command);
     }

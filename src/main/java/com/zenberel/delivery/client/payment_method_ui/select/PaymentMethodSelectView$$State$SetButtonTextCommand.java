@@ -7,13 +7,13 @@ public class PaymentMethodSelectView$$State$SetButtonTextCommand extends ViewCom
     public final String text;
     final PaymentMethodSelectViewState viewState;
 
-    public PaymentMethodSelectView$$State$SetButtonTextCommand(PaymentMethodSelectViewState paymentMethodSelectViewState, String str) {
+    public PaymentMethodSelectView$$State$SetButtonTextCommand(PaymentMethodSelectViewState paymentMethodSelectViewState, String text) {
         // AddToEndSingleStrategy keyed by this tag means a newer call replaces the older one. A
         // reattached view gets only the latest text.
         super("setButtonText", AddToEndSingleStrategy.class);
         this.viewState = paymentMethodSelectViewState;
         // The string is stored as given, including null.
-        this.text = str;
+        this.text = text;
     }
 
     @Override

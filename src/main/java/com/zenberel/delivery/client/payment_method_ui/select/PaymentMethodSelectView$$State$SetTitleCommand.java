@@ -7,12 +7,12 @@ public class PaymentMethodSelectView$$State$SetTitleCommand extends ViewCommand<
     public final String text;
     final PaymentMethodSelectViewState viewState;
 
-    public PaymentMethodSelectView$$State$SetTitleCommand(PaymentMethodSelectViewState paymentMethodSelectViewState, String str) {
+    public PaymentMethodSelectView$$State$SetTitleCommand(PaymentMethodSelectViewState paymentMethodSelectViewState, String text) {
         // A newer title replaces the queued one, so only the most recent title reaches a view that
         // attaches later.
         super("setTitle", AddToEndSingleStrategy.class);
         this.viewState = paymentMethodSelectViewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

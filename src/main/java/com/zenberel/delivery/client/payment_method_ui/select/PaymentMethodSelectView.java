@@ -12,13 +12,13 @@ import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider;
  * a command class there.
  */
 public interface PaymentMethodSelectView extends MvpView {
-    void setTitle(String str);
+    void setTitle(String text);
 
     void exit();
 
-    void setButtonText(String str);
+    void setButtonText(String text);
 
-    void setConfirmButtonEnabled(boolean z);
+    void setConfirmButtonEnabled(boolean enabled);
 
     /**
      * The Integer may be null. Implementations receive it exactly as the presenter passed it.

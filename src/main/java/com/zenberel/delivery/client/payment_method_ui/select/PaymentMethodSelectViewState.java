@@ -13,14 +13,14 @@ import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider;
  */
 public final class PaymentMethodSelectViewState extends MvpViewState<PaymentMethodSelectView> implements PaymentMethodSelectView {
     @Override
-    public final void setTitle(String str) {
-        PaymentMethodSelectView$$State$SetTitleCommand paymentMethodSelectView$$State$SetTitleCommand = new PaymentMethodSelectView$$State$SetTitleCommand(this, str);
+    public final void setTitle(String text) {
+        PaymentMethodSelectView$$State$SetTitleCommand paymentMethodSelectView$$State$SetTitleCommand = new PaymentMethodSelectView$$State$SetTitleCommand(this, text);
         viewCommands.beforeApply(paymentMethodSelectView$$State$SetTitleCommand);
         if (hasNotView()) {
             return;
         }
         for (PaymentMethodSelectView paymentMethodSelectView : views) {
-            paymentMethodSelectView.setTitle(str);
+            paymentMethodSelectView.setTitle(text);
         }
         viewCommands.afterApply(paymentMethodSelectView$$State$SetTitleCommand);
     }
@@ -39,27 +39,27 @@ public final class PaymentMethodSelectViewState extends MvpViewState<PaymentMeth
     }
 
     @Override
-    public final void setButtonText(String str) {
-        PaymentMethodSelectView$$State$SetButtonTextCommand paymentMethodSelectView$$State$SetButtonTextCommand = new PaymentMethodSelectView$$State$SetButtonTextCommand(this, str);
+    public final void setButtonText(String text) {
+        PaymentMethodSelectView$$State$SetButtonTextCommand paymentMethodSelectView$$State$SetButtonTextCommand = new PaymentMethodSelectView$$State$SetButtonTextCommand(this, text);
         viewCommands.beforeApply(paymentMethodSelectView$$State$SetButtonTextCommand);
         if (hasNotView()) {
             return;
         }
         for (PaymentMethodSelectView paymentMethodSelectView : views) {
-            paymentMethodSelectView.setButtonText(str);
+            paymentMethodSelectView.setButtonText(text);
         }
         viewCommands.afterApply(paymentMethodSelectView$$State$SetButtonTextCommand);
     }
 
     @Override
-    public final void setConfirmButtonEnabled(boolean z) {
-        PaymentMethodSelectView$$State$SetConfirmButtonEnabledCommand paymentMethodSelectView$$State$SetConfirmButtonEnabledCommand = new PaymentMethodSelectView$$State$SetConfirmButtonEnabledCommand(this, z);
+    public final void setConfirmButtonEnabled(boolean enabled) {
+        PaymentMethodSelectView$$State$SetConfirmButtonEnabledCommand paymentMethodSelectView$$State$SetConfirmButtonEnabledCommand = new PaymentMethodSelectView$$State$SetConfirmButtonEnabledCommand(this, enabled);
         viewCommands.beforeApply(paymentMethodSelectView$$State$SetConfirmButtonEnabledCommand);
         if (hasNotView()) {
             return;
         }
         for (PaymentMethodSelectView paymentMethodSelectView : views) {
-            paymentMethodSelectView.setConfirmButtonEnabled(z);
+            paymentMethodSelectView.setConfirmButtonEnabled(enabled);
         }
         viewCommands.afterApply(paymentMethodSelectView$$State$SetConfirmButtonEnabledCommand);
     }

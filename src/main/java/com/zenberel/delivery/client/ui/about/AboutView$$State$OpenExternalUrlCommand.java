@@ -7,12 +7,12 @@ public class AboutView$$State$OpenExternalUrlCommand extends ViewCommand<AboutVi
     final AboutViewState viewState;
     public final String url;
 
-    public AboutView$$State$OpenExternalUrlCommand(AboutViewState aboutViewState, String str) {
+    public AboutView$$State$OpenExternalUrlCommand(AboutViewState aboutViewState, String url) {
         // One-shot: after it runs once the URL is not opened again when the view is recreated or
         // re-attached.
         super("openExternalUrl", OneExecutionStateStrategy.class);
         this.viewState = aboutViewState;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -7,12 +7,12 @@ public class AboutView$$State$OpenPdfCommand extends ViewCommand<AboutView> {
     final AboutViewState viewState;
     public final String url;
 
-    public AboutView$$State$OpenPdfCommand(AboutViewState aboutViewState, String str) {
+    public AboutView$$State$OpenPdfCommand(AboutViewState aboutViewState, String url) {
         // One-shot, like other navigation commands: the PDF opens once and is not replayed to
         // later views.
         super("openPdf", OneExecutionStateStrategy.class);
         this.viewState = aboutViewState;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

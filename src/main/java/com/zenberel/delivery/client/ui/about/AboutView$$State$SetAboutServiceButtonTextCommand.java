@@ -7,12 +7,12 @@ public class AboutView$$State$SetAboutServiceButtonTextCommand extends ViewComma
     final AboutViewState viewState;
     public final String text;
 
-    public AboutView$$State$SetAboutServiceButtonTextCommand(AboutViewState aboutViewState, String str) {
+    public AboutView$$State$SetAboutServiceButtonTextCommand(AboutViewState aboutViewState, String text) {
         // Only the latest button text stays queued under this tag; it is reapplied to each view
         // that attaches later.
         super("setAboutServiceButtonText", AddToEndSingleStrategy.class);
         this.viewState = aboutViewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

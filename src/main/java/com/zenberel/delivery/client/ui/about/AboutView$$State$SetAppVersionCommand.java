@@ -7,12 +7,12 @@ public class AboutView$$State$SetAppVersionCommand extends ViewCommand<AboutView
     public final String appVersion;
     final AboutViewState viewState;
 
-    public AboutView$$State$SetAppVersionCommand(AboutViewState aboutViewState, String str) {
+    public AboutView$$State$SetAppVersionCommand(AboutViewState aboutViewState, String appVersion) {
         // Single replayed slot per tag: the most recent version string wins and is restored on
         // view re-attach.
         super("setAppVersion", AddToEndSingleStrategy.class);
         this.viewState = aboutViewState;
-        this.appVersion = str;
+        this.appVersion = appVersion;
     }
 
     @Override

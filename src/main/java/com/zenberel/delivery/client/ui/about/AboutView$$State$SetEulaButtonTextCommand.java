@@ -7,12 +7,12 @@ public class AboutView$$State$SetEulaButtonTextCommand extends ViewCommand<About
     final AboutViewState viewState;
     public final String text;
 
-    public AboutView$$State$SetEulaButtonTextCommand(AboutViewState aboutViewState, String str) {
+    public AboutView$$State$SetEulaButtonTextCommand(AboutViewState aboutViewState, String text) {
         // The newest EULA button text replaces older queued ones and is replayed to every
         // later-attached view.
         super("setEulaButtonText", AddToEndSingleStrategy.class);
         this.viewState = aboutViewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -7,12 +7,12 @@ public class AboutView$$State$SetPrivacyPolicyButtonTextCommand extends ViewComm
     final AboutViewState viewState;
     public final String text;
 
-    public AboutView$$State$SetPrivacyPolicyButtonTextCommand(AboutViewState aboutViewState, String str) {
+    public AboutView$$State$SetPrivacyPolicyButtonTextCommand(AboutViewState aboutViewState, String text) {
         // The newest privacy-policy button text replaces older queued ones and is replayed to each
         // view on attach.
         super("setPrivacyPolicyButtonText", AddToEndSingleStrategy.class);
         this.viewState = aboutViewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

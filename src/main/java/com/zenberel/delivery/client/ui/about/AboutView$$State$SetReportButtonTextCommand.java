@@ -7,12 +7,12 @@ public class AboutView$$State$SetReportButtonTextCommand extends ViewCommand<Abo
     final AboutViewState viewState;
     public final String text;
 
-    public AboutView$$State$SetReportButtonTextCommand(AboutViewState aboutViewState, String str) {
+    public AboutView$$State$SetReportButtonTextCommand(AboutViewState aboutViewState, String text) {
         // Keeps just the latest report button text under this tag and reapplies it when a view
         // attaches again.
         super("setReportButtonText", AddToEndSingleStrategy.class);
         this.viewState = aboutViewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

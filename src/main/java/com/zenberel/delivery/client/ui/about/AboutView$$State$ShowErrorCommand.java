@@ -7,12 +7,12 @@ public class AboutView$$State$ShowErrorCommand extends ViewCommand<AboutView> {
     public final String error;
     final AboutViewState viewState;
 
-    public AboutView$$State$ShowErrorCommand(AboutViewState aboutViewState, String str) {
+    public AboutView$$State$ShowErrorCommand(AboutViewState aboutViewState, String error) {
         // One-shot so the same error is not shown again after a configuration change re-attaches
         // the view.
         super("showError", OneExecutionStateStrategy.class);
         this.viewState = aboutViewState;
-        this.error = str;
+        this.error = error;
     }
 
     @Override

@@ -6,11 +6,11 @@ import moxy.MvpView;
  * Replay rules for each method live in the matching AboutViewState command, not here.
  */
 public interface AboutView extends MvpView {
-    void setReportButtonText(String str);
+    void setReportButtonText(String text);
 
     void hideAppLogo();
 
-    void openPdf(String str);
+    void openPdf(String url);
 
     void openAboutServiceScreen();
 
@@ -18,24 +18,24 @@ public interface AboutView extends MvpView {
 
     void showAppLogo();
 
-    void openExternalUrl(String str);
+    void openExternalUrl(String url);
 
     /**
      * Arguments are message, OK button text, cancel button text.
      */
     void showPdfViewers(String message, String okButtonText, String cancelButtonText);
 
-    void showError(String str);
+    void showError(String error);
 
-    void setAppVersion(String str);
+    void setAppVersion(String appVersion);
 
-    void setEulaButtonText(String str);
+    void setEulaButtonText(String text);
 
-    void setPrivacyPolicyButtonText(String str);
+    void setPrivacyPolicyButtonText(String text);
 
-    void setAppTitle(String str);
+    void setAppTitle(String appTitle);
 
-    void setAboutServiceButtonText(String str);
+    void setAboutServiceButtonText(String text);
 
     void openReportScreen();
 }

@@ -8,9 +8,9 @@ import moxy.MvpView;
 public interface BankCardBindingExplanationMvpView extends MvpView {
     void showButton();
 
-    void setButtonText(String str);
+    void setButtonText(String text);
 
-    void setText(String str);
+    void setText(String text);
 
     void hideKeyboard();
 }

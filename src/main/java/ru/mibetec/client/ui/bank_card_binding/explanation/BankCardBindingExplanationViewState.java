@@ -28,29 +28,29 @@ public final class BankCardBindingExplanationViewState extends MvpViewState<Bank
     }
 
     @Override
-    public final void setButtonText(String str) {
-        BankCardBindingExplanationView$$State$SetButtonTextCommand command = new BankCardBindingExplanationView$$State$SetButtonTextCommand(this, str);
+    public final void setButtonText(String text) {
+        BankCardBindingExplanationView$$State$SetButtonTextCommand command = new BankCardBindingExplanationView$$State$SetButtonTextCommand(this, text);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((BankCardBindingExplanationMvpView) it.next()).setButtonText(str);
+            ((BankCardBindingExplanationMvpView) it.next()).setButtonText(text);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setText(String str) {
-        BankCardBindingExplanationView$$State$SetTextCommand command = new BankCardBindingExplanationView$$State$SetTextCommand(this, str);
+    public final void setText(String text) {
+        BankCardBindingExplanationView$$State$SetTextCommand command = new BankCardBindingExplanationView$$State$SetTextCommand(this, text);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((BankCardBindingExplanationMvpView) it.next()).setText(str);
+            ((BankCardBindingExplanationMvpView) it.next()).setText(text);
         }
         this.viewCommands.afterApply(command);
     }

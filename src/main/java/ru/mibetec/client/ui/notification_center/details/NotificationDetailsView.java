@@ -27,30 +27,30 @@ public interface NotificationDetailsView extends MvpView {
 
     void hidePromocodeButtons();
 
-    void loadImage(String str);
+    void loadImage(String link);
 
-    void openLink(String str);
+    void openLink(String link);
 
     /**
      * The second argument is the promocode to prefill in the order form of the given type.
      */
-    void openOrderFormWithPromocode(OrderFormType orderFormType, String str);
+    void openOrderFormWithPromocode(OrderFormType orderFormType, String promocode);
 
-    void setBody(String str);
+    void setBody(String body);
 
-    void setTitle(String str);
+    void setTitle(String title);
 
     void showCloseButton(CharSequence charSequence);
 
     void showDiscount(CharSequence charSequence);
 
-    void showError(String str);
+    void showError(String errorMessage);
 
     void showExpiration(CharSequence charSequence);
 
     void showLoading();
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showPromoCode(CharSequence charSequence);
 

@@ -222,15 +222,15 @@ public final class NotificationDetailsViewState extends MvpViewState<Notificatio
     }
 
     @Override
-    public final void setBody(String title) {
+    public final void setBody(String body) {
         // The argument reaches each view's setBody unchanged.
-        ViewCommand command = new NotificationDetailsView$$State$SetBodyCommand(this, title);
+        ViewCommand command = new NotificationDetailsView$$State$SetBodyCommand(this, body);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (NotificationDetailsView it : this.views) {
-            it.setBody(title);
+            it.setBody(body);
         }
         this.viewCommands.afterApply(command);
     }

@@ -19,15 +19,15 @@ public interface TopUpAmountView extends MvpView {
 
     void setFabLoading();
 
-    void setSubtitle(String str);
+    void setSubtitle(String text);
 
-    void setTitle(String str);
+    void setTitle(String text);
 
-    void setUserInput(String str);
+    void setUserInput(String text);
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String text);
 
-    void showInputError(String str);
+    void showInputError(String errorText);
 
     void showKeyboard();
 }

@@ -99,71 +99,71 @@ public final class TopUpAmountViewState extends MvpViewState<TopUpAmountView> im
     }
 
     @Override // ru.mibetec.client.ui.top_up.amount.TopUpAmountView
-    public final void setSubtitle(String str) {
-        ViewCommand<TopUpAmountView> topUpAmountView$$State$SetSubtitleCommand = new TopUpAmountView$$State$SetSubtitleCommand(this, str);
+    public final void setSubtitle(String text) {
+        ViewCommand<TopUpAmountView> topUpAmountView$$State$SetSubtitleCommand = new TopUpAmountView$$State$SetSubtitleCommand(this, text);
         this.viewCommands.beforeApply(topUpAmountView$$State$SetSubtitleCommand);
         if (this.hasNotView()) {
             return;
         }
         Iterator<TopUpAmountView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().setSubtitle(str);
+            it.next().setSubtitle(text);
         }
         this.viewCommands.afterApply(topUpAmountView$$State$SetSubtitleCommand);
     }
 
     @Override // ru.mibetec.client.ui.top_up.amount.TopUpAmountView
-    public final void setTitle(String str) {
-        ViewCommand<TopUpAmountView> topUpAmountView$$State$SetTitleCommand = new TopUpAmountView$$State$SetTitleCommand(this, str);
+    public final void setTitle(String text) {
+        ViewCommand<TopUpAmountView> topUpAmountView$$State$SetTitleCommand = new TopUpAmountView$$State$SetTitleCommand(this, text);
         this.viewCommands.beforeApply(topUpAmountView$$State$SetTitleCommand);
         if (this.hasNotView()) {
             return;
         }
         Iterator<TopUpAmountView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().setTitle(str);
+            it.next().setTitle(text);
         }
         this.viewCommands.afterApply(topUpAmountView$$State$SetTitleCommand);
     }
 
     @Override // ru.mibetec.client.ui.top_up.amount.TopUpAmountView
-    public final void setUserInput(String str) {
-        ViewCommand<TopUpAmountView> topUpAmountView$$State$SetUserInputCommand = new TopUpAmountView$$State$SetUserInputCommand(this, str);
+    public final void setUserInput(String text) {
+        ViewCommand<TopUpAmountView> topUpAmountView$$State$SetUserInputCommand = new TopUpAmountView$$State$SetUserInputCommand(this, text);
         this.viewCommands.beforeApply(topUpAmountView$$State$SetUserInputCommand);
         if (this.hasNotView()) {
             return;
         }
         Iterator<TopUpAmountView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().setUserInput(str);
+            it.next().setUserInput(text);
         }
         this.viewCommands.afterApply(topUpAmountView$$State$SetUserInputCommand);
     }
 
     @Override // ru.mibetec.client.ui.top_up.amount.TopUpAmountView
-    public final void showErrorMessage(String str) {
-        ViewCommand<TopUpAmountView> topUpAmountView$$State$ShowErrorMessageCommand = new TopUpAmountView$$State$ShowErrorMessageCommand(this, str);
+    public final void showErrorMessage(String text) {
+        ViewCommand<TopUpAmountView> topUpAmountView$$State$ShowErrorMessageCommand = new TopUpAmountView$$State$ShowErrorMessageCommand(this, text);
         this.viewCommands.beforeApply(topUpAmountView$$State$ShowErrorMessageCommand);
         if (this.hasNotView()) {
             return;
         }
         Iterator<TopUpAmountView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showErrorMessage(str);
+            it.next().showErrorMessage(text);
         }
         this.viewCommands.afterApply(topUpAmountView$$State$ShowErrorMessageCommand);
     }
 
     @Override // ru.mibetec.client.ui.top_up.amount.TopUpAmountView
-    public final void showInputError(String str) {
-        ViewCommand<TopUpAmountView> topUpAmountView$$State$ShowInputErrorCommand = new TopUpAmountView$$State$ShowInputErrorCommand(this, str);
+    public final void showInputError(String errorText) {
+        ViewCommand<TopUpAmountView> topUpAmountView$$State$ShowInputErrorCommand = new TopUpAmountView$$State$ShowInputErrorCommand(this, errorText);
         this.viewCommands.beforeApply(topUpAmountView$$State$ShowInputErrorCommand);
         if (this.hasNotView()) {
             return;
         }
         Iterator<TopUpAmountView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showInputError(str);
+            it.next().showInputError(errorText);
         }
         this.viewCommands.afterApply(topUpAmountView$$State$ShowInputErrorCommand);
     }

@@ -6,16 +6,16 @@ import moxy.MvpView;
  * TopUpEmailViewState records and replays each of these calls when a view reattaches.
  */
 public interface TopUpEmailView extends MvpView {
-    void setTitle(String str);
+    void setTitle(String text);
 
     /**
      * The three FAB methods are exclusive states, and only the last call survives replay.
      */
     void setFabLoading();
 
-    void showInputError(String str);
+    void showInputError(String errorText);
 
-    void setSubTitle(String str);
+    void setSubTitle(String text);
 
     void setFabInactive();
 

@@ -3,11 +3,11 @@ package ru.mibetec.client.ui.top_up.payment;
 import moxy.MvpView;
 
 public interface TopUpWebPaymentView extends MvpView {
-    void showFailureMessage(String str);
+    void showFailureMessage(String text);
 
-    void setTitle(String str);
+    void setTitle(String text);
 
-    void showSuccessMessage(String str);
+    void showSuccessMessage(String text);
 
-    void loadUrl(String str);
+    void loadUrl(String url);
 }

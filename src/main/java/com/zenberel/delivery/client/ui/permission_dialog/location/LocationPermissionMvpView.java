@@ -9,11 +9,11 @@ import moxy.MvpView;
 public interface LocationPermissionMvpView extends MvpView {
     void navigateToSettings();
 
-    void setAcceptButtonText(String str);
+    void setAcceptButtonText(String text);
 
-    void setDeclineButtonText(String str);
+    void setDeclineButtonText(String text);
 
-    void setMessage(String str);
+    void setMessage(String message);
 
-    void setTitle(String str);
+    void setTitle(String title);
 }

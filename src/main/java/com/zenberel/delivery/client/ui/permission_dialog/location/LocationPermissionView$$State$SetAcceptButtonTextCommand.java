@@ -8,10 +8,10 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * pile up.
  */
 public class LocationPermissionView$$State$SetAcceptButtonTextCommand extends ViewCommand<LocationPermissionMvpView> {
-    public LocationPermissionView$$State$SetAcceptButtonTextCommand(LocationPermissionViewState locationPermissionViewState, String str) {
+    public LocationPermissionView$$State$SetAcceptButtonTextCommand(LocationPermissionViewState locationPermissionViewState, String text) {
         super("setAcceptButtonText", AddToEndSingleStrategy.class);
         this.viewState = locationPermissionViewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -8,10 +8,10 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * decline label is restored.
  */
 public class LocationPermissionView$$State$SetDeclineButtonTextCommand extends ViewCommand<LocationPermissionMvpView> {
-    public LocationPermissionView$$State$SetDeclineButtonTextCommand(LocationPermissionViewState locationPermissionViewState, String str) {
+    public LocationPermissionView$$State$SetDeclineButtonTextCommand(LocationPermissionViewState locationPermissionViewState, String text) {
         super("setDeclineButtonText", AddToEndSingleStrategy.class);
         this.viewState = locationPermissionViewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

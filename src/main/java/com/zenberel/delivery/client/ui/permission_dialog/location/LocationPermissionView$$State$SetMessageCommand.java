@@ -8,10 +8,10 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * ones never flash during replay.
  */
 public class LocationPermissionView$$State$SetMessageCommand extends ViewCommand<LocationPermissionMvpView> {
-    public LocationPermissionView$$State$SetMessageCommand(LocationPermissionViewState locationPermissionViewState, String str) {
+    public LocationPermissionView$$State$SetMessageCommand(LocationPermissionViewState locationPermissionViewState, String message) {
         super("setMessage", AddToEndSingleStrategy.class);
         this.viewState = locationPermissionViewState;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -8,10 +8,10 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * sets it exactly once.
  */
 public class LocationPermissionView$$State$SetTitleCommand extends ViewCommand<LocationPermissionMvpView> {
-    public LocationPermissionView$$State$SetTitleCommand(LocationPermissionViewState locationPermissionViewState, String str) {
+    public LocationPermissionView$$State$SetTitleCommand(LocationPermissionViewState locationPermissionViewState, String title) {
         super("setTitle", AddToEndSingleStrategy.class);
         this.viewState = locationPermissionViewState;
-        this.title = str;
+        this.title = title;
     }
 
     @Override

@@ -29,53 +29,53 @@ public final class LocationPermissionViewState extends MvpViewState<LocationPerm
      * that carries the second string.
      */
     @Override
-    public final void setAcceptButtonText(String str) {
-        LocationPermissionView$$State$SetAcceptButtonTextCommand locationPermissionView$$State$SetAcceptButtonTextCommand = new LocationPermissionView$$State$SetAcceptButtonTextCommand(this, str);
+    public final void setAcceptButtonText(String text) {
+        LocationPermissionView$$State$SetAcceptButtonTextCommand locationPermissionView$$State$SetAcceptButtonTextCommand = new LocationPermissionView$$State$SetAcceptButtonTextCommand(this, text);
         this.viewCommands.beforeApply(locationPermissionView$$State$SetAcceptButtonTextCommand);
         if (hasNotView()) {
             return;
         }
         for (LocationPermissionMvpView locationPermissionMvpView : this.views) {
-            locationPermissionMvpView.setAcceptButtonText(str);
+            locationPermissionMvpView.setAcceptButtonText(text);
         }
         this.viewCommands.afterApply(locationPermissionView$$State$SetAcceptButtonTextCommand);
     }
 
     @Override
-    public final void setDeclineButtonText(String str) {
-        LocationPermissionView$$State$SetDeclineButtonTextCommand locationPermissionView$$State$SetDeclineButtonTextCommand = new LocationPermissionView$$State$SetDeclineButtonTextCommand(this, str);
+    public final void setDeclineButtonText(String text) {
+        LocationPermissionView$$State$SetDeclineButtonTextCommand locationPermissionView$$State$SetDeclineButtonTextCommand = new LocationPermissionView$$State$SetDeclineButtonTextCommand(this, text);
         this.viewCommands.beforeApply(locationPermissionView$$State$SetDeclineButtonTextCommand);
         if (hasNotView()) {
             return;
         }
         for (LocationPermissionMvpView locationPermissionMvpView : this.views) {
-            locationPermissionMvpView.setDeclineButtonText(str);
+            locationPermissionMvpView.setDeclineButtonText(text);
         }
         this.viewCommands.afterApply(locationPermissionView$$State$SetDeclineButtonTextCommand);
     }
 
     @Override
-    public final void setMessage(String str) {
-        LocationPermissionView$$State$SetMessageCommand locationPermissionView$$State$SetMessageCommand = new LocationPermissionView$$State$SetMessageCommand(this, str);
+    public final void setMessage(String message) {
+        LocationPermissionView$$State$SetMessageCommand locationPermissionView$$State$SetMessageCommand = new LocationPermissionView$$State$SetMessageCommand(this, message);
         this.viewCommands.beforeApply(locationPermissionView$$State$SetMessageCommand);
         if (hasNotView()) {
             return;
         }
         for (LocationPermissionMvpView locationPermissionMvpView : this.views) {
-            locationPermissionMvpView.setMessage(str);
+            locationPermissionMvpView.setMessage(message);
         }
         this.viewCommands.afterApply(locationPermissionView$$State$SetMessageCommand);
     }
 
     @Override
-    public final void setTitle(String str) {
-        LocationPermissionView$$State$SetTitleCommand locationPermissionView$$State$SetTitleCommand = new LocationPermissionView$$State$SetTitleCommand(this, str);
+    public final void setTitle(String title) {
+        LocationPermissionView$$State$SetTitleCommand locationPermissionView$$State$SetTitleCommand = new LocationPermissionView$$State$SetTitleCommand(this, title);
         this.viewCommands.beforeApply(locationPermissionView$$State$SetTitleCommand);
         if (hasNotView()) {
             return;
         }
         for (LocationPermissionMvpView locationPermissionMvpView : this.views) {
-            locationPermissionMvpView.setTitle(str);
+            locationPermissionMvpView.setTitle(title);
         }
         this.viewCommands.afterApply(locationPermissionView$$State$SetTitleCommand);
     }

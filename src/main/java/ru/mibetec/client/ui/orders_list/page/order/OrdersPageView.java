@@ -25,7 +25,7 @@ public interface OrdersPageView extends MvpView {
 
     void hideBuyoutAction();
 
-    void setEmptyCaptionText(String str);
+    void setEmptyCaptionText(String text);
 
     void setCreateBuyoutOrderAction(String title, String body);
 
@@ -35,7 +35,7 @@ public interface OrdersPageView extends MvpView {
 
     void showDaltaTra();
 
-    void showTipFinishedSuccess(String str);
+    void showTipFinishedSuccess(String amountFormat);
 
     void openUri(Uri uri);
 
@@ -46,7 +46,7 @@ public interface OrdersPageView extends MvpView {
     /**
      * The id here is an int, while openQuaroTec takes a long.
      */
-    void showTipsPopup(int i, String str);
+    void showTipsPopup(int orderId, String orderStatus);
 
     void appearScrollUpButtonIfNeeded();
 
@@ -62,23 +62,23 @@ public interface OrdersPageView extends MvpView {
 
     void showLoadingTop();
 
-    void setItems(List list);
+    void setItems(List items);
 
     void setStaticWarning(OrdersDebtWarning warning);
 
     void closeQuaroTec();
 
-    void showTipFinishedPending(String str);
+    void showTipFinishedPending(String amountFormat);
 
     void showTipFinishedFail(String message, String buttonText);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void setCreateOrderAction(String title, String body);
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String message);
 
-    void showPaymentIncreasePopUp(AlertMessage alertMessage, List<PaymentIncreaseOption> list);
+    void showPaymentIncreasePopUp(AlertMessage alertMessage, List<PaymentIncreaseOption> tariffs);
 
     void hideLoadingMore();
 
@@ -88,7 +88,7 @@ public interface OrdersPageView extends MvpView {
 
     void hideRefreshing();
 
-    void openQuaroTec(long j);
+    void openQuaroTec(long orderId);
 
     void showRefreshing();
 

@@ -7,12 +7,12 @@ public class RecipientPointsPageView$$State$SetEmptyCaptionTextCommand extends V
     public final String text;
     final RecipientPointsPageViewState viewState;
 
-    public RecipientPointsPageView$$State$SetEmptyCaptionTextCommand(RecipientPointsPageViewState view$$State, String str) {
+    public RecipientPointsPageView$$State$SetEmptyCaptionTextCommand(RecipientPointsPageViewState view$$State, String text) {
         // Replaces any earlier queued SetEmptyCaptionTextCommand, so a reattaching view receives
         // only the most recent caption text, not the whole history.
         super("setEmptyCaptionText", AddToEndSingleStrategy.class);
         this.viewState = view$$State;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

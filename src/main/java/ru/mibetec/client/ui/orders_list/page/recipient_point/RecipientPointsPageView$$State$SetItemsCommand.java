@@ -10,12 +10,12 @@ public class RecipientPointsPageView$$State$SetItemsCommand extends ViewCommand<
     public final List<? extends ListItem> items;
     final RecipientPointsPageViewState viewState;
 
-    public RecipientPointsPageView$$State$SetItemsCommand(RecipientPointsPageViewState view$$State, List<? extends ListItem> list) {
+    public RecipientPointsPageView$$State$SetItemsCommand(RecipientPointsPageViewState view$$State, List<? extends ListItem> items) {
         // The newest SetItemsCommand replaces earlier ones in the queue, so a reattaching view
         // gets only the latest list reference stored here.
         super("setItems", AddToEndSingleStrategy.class);
         this.viewState = view$$State;
-        this.items = list;
+        this.items = items;
     }
 
     @Override

@@ -7,12 +7,12 @@ public class RecipientPointsPageView$$State$ShowErrorMessageCommand extends View
     public final String text;
     final RecipientPointsPageViewState viewState;
 
-    public RecipientPointsPageView$$State$ShowErrorMessageCommand(RecipientPointsPageViewState view$$State, String str) {
+    public RecipientPointsPageView$$State$ShowErrorMessageCommand(RecipientPointsPageViewState view$$State, String text) {
         // One-execution strategy: the error is shown to views attached now and is not shown again
         // when a view reattaches later.
         super("showErrorMessage", OneExecutionStateStrategy.class);
         this.viewState = view$$State;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

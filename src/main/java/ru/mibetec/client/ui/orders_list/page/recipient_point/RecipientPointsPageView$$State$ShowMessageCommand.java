@@ -7,12 +7,12 @@ public class RecipientPointsPageView$$State$ShowMessageCommand extends ViewComma
     public final String text;
     final RecipientPointsPageViewState viewState;
 
-    public RecipientPointsPageView$$State$ShowMessageCommand(RecipientPointsPageViewState view$$State, String str) {
+    public RecipientPointsPageView$$State$ShowMessageCommand(RecipientPointsPageViewState view$$State, String text) {
         // One-execution strategy: the message is delivered to views attached now only, so a view
         // that reattaches later never sees it again.
         super("showMessage", OneExecutionStateStrategy.class);
         this.viewState = view$$State;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -9,9 +9,9 @@ import moxy.MvpView;
 public interface PaymentMethodsProfileFlowMvpView extends MvpView {
     void hideProgress();
 
-    void showErrorSnackBar(String str);
+    void showErrorSnackBar(String text);
 
-    void showProgressWithCaption(String str);
+    void showProgressWithCaption(String caption);
 
-    void showSuccessSnackBar(String str);
+    void showSuccessSnackBar(String text);
 }

@@ -8,10 +8,10 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * reappears on reattach. With no view attached, it waits.
  */
 public class PaymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand extends ViewCommand<PaymentMethodsProfileFlowMvpView> {
-    public PaymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand(PaymentMethodsProfileFlowViewState paymentMethodsProfileFlowViewState, String str) {
+    public PaymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand(PaymentMethodsProfileFlowViewState paymentMethodsProfileFlowViewState, String text) {
         super("showErrorSnackBar", OneExecutionStateStrategy.class);
         this.viewState = paymentMethodsProfileFlowViewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -8,10 +8,10 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * an earlier queued caption instead of stacking a second one.
  */
 public class PaymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand extends ViewCommand<PaymentMethodsProfileFlowMvpView> {
-    public PaymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand(PaymentMethodsProfileFlowViewState paymentMethodsProfileFlowViewState, String str) {
+    public PaymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand(PaymentMethodsProfileFlowViewState paymentMethodsProfileFlowViewState, String caption) {
         super("showProgressWithCaption", AddToEndSingleStrategy.class);
         this.viewState = paymentMethodsProfileFlowViewState;
-        this.caption = str;
+        this.caption = caption;
     }
 
     @Override

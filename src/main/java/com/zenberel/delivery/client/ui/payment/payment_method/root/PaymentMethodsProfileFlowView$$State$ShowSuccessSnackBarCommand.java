@@ -8,10 +8,10 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * recreating the view does not show it again.
  */
 public class PaymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand extends ViewCommand<PaymentMethodsProfileFlowMvpView> {
-    public PaymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand(PaymentMethodsProfileFlowViewState paymentMethodsProfileFlowViewState, String str) {
+    public PaymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand(PaymentMethodsProfileFlowViewState paymentMethodsProfileFlowViewState, String text) {
         super("showSuccessSnackBar", OneExecutionStateStrategy.class);
         this.viewState = paymentMethodsProfileFlowViewState;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -25,14 +25,14 @@ public final class PaymentMethodsProfileFlowViewState extends MvpViewState<Payme
     }
 
     @Override
-    public final void showErrorSnackBar(String str) {
-        PaymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand paymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand = new PaymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand(this, str);
+    public final void showErrorSnackBar(String text) {
+        PaymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand paymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand = new PaymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand(this, text);
         this.viewCommands.beforeApply(paymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand);
         if (hasNotView()) {
             return;
         }
         for (PaymentMethodsProfileFlowMvpView paymentMethodsProfileFlowMvpView : this.views) {
-            paymentMethodsProfileFlowMvpView.showErrorSnackBar(str);
+            paymentMethodsProfileFlowMvpView.showErrorSnackBar(text);
         }
         this.viewCommands.afterApply(paymentMethodsProfileFlowView$$State$ShowErrorSnackBarCommand);
     }
@@ -42,27 +42,27 @@ public final class PaymentMethodsProfileFlowViewState extends MvpViewState<Payme
      * keeps their order, so the later call wins.
      */
     @Override
-    public final void showProgressWithCaption(String str) {
-        PaymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand paymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand = new PaymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand(this, str);
+    public final void showProgressWithCaption(String caption) {
+        PaymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand paymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand = new PaymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand(this, caption);
         this.viewCommands.beforeApply(paymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand);
         if (hasNotView()) {
             return;
         }
         for (PaymentMethodsProfileFlowMvpView paymentMethodsProfileFlowMvpView : this.views) {
-            paymentMethodsProfileFlowMvpView.showProgressWithCaption(str);
+            paymentMethodsProfileFlowMvpView.showProgressWithCaption(caption);
         }
         this.viewCommands.afterApply(paymentMethodsProfileFlowView$$State$ShowProgressWithCaptionCommand);
     }
 
     @Override
-    public final void showSuccessSnackBar(String str) {
-        PaymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand paymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand = new PaymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand(this, str);
+    public final void showSuccessSnackBar(String text) {
+        PaymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand paymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand = new PaymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand(this, text);
         this.viewCommands.beforeApply(paymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand);
         if (hasNotView()) {
             return;
         }
         for (PaymentMethodsProfileFlowMvpView paymentMethodsProfileFlowMvpView : this.views) {
-            paymentMethodsProfileFlowMvpView.showSuccessSnackBar(str);
+            paymentMethodsProfileFlowMvpView.showSuccessSnackBar(text);
         }
         this.viewCommands.afterApply(paymentMethodsProfileFlowView$$State$ShowSuccessSnackBarCommand);
     }
