@@ -15,10 +15,9 @@ public final class AppReportFailClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int currentAction = this.action;
       AppReportFailFragment currentFragment = this.fragment;
       // Action 0 is retry. Any other value, not just 1, falls through to back.
-      switch(currentAction) {
+      switch(this.action) {
       case 0:
          (currentFragment.createPresenter()).retryClick();
          return;

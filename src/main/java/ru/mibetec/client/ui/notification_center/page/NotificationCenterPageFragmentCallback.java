@@ -20,9 +20,8 @@ public final class NotificationCenterPageFragmentCallback implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      int type = this.callbackType;
       NotificationCenterPageFragment fragment = this.fragment;
-      switch (type) {
+      switch (this.callbackType) {
          case 0: {
             // Types 0 to 2 expect an adapter position boxed as Integer. Any other argument type
             // throws ClassCastException here.

@@ -20,9 +20,8 @@ public final class PresenterCallback implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      int type = this.callbackType;
       NotificationCenterPagePresenter presenter = this.presenter;
-      switch (type) {
+      switch (this.callbackType) {
          case 0:
             return NotificationCenterPagePresenter.markLoading(presenter, (Disposable) value);
          default:

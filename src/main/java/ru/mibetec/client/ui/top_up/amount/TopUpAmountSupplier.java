@@ -11,10 +11,9 @@ public final class TopUpAmountSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.index;
         TopUpAmountPresenter topUpAmountPresenter = this.presenter;
         // The result of the presenter call is returned as-is to the caller.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 return TopUpAmountPresenter.onRequestStarted(topUpAmountPresenter);
             default:

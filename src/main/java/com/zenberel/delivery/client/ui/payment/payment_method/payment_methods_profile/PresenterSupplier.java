@@ -17,10 +17,9 @@ public final class PresenterSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int n = this.id;
         PaymentMethodsProfilePresenter paymentMethodsProfilePresenter = this.presenter;
         // An unexpected id hides the remove indicator instead of throwing.
-        switch (n) {
+        switch (this.id) {
             case 0: {
                 return PaymentMethodsProfilePresenter.showAdjustLoading(paymentMethodsProfilePresenter);
             }

@@ -19,10 +19,9 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.id;
         PaymentMethodsProfileFragment paymentMethodsProfileFragment = this.fragment;
         // 0 means done and 1 means edit. Any other id, not only 2, goes to back navigation.
-        switch (n) {
+        switch (this.id) {
             case 0: {
                 paymentMethodsProfileFragment.createPresenter().onDoneClicked();
                 return;
