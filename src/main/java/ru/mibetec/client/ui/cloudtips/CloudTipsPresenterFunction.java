@@ -20,11 +20,10 @@ public final class CloudTipsPresenterFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.lambdaIndex;
         CloudTipsPresenter cloudTipsPresenter = this.presenter;
         // Index 0 expects a Disposable, 1 a TipPaymentStatus and 2 a Throwable. An argument of any
         // other type throws ClassCastException.
-        switch (i) {
+        switch (this.lambdaIndex) {
             case 0:
                 return CloudTipsPresenter.showLoadingView$lambda$0(cloudTipsPresenter, (Disposable) obj);
             case 1:

@@ -15,11 +15,10 @@ public final class AppReportClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int currentAction = this.action;
       AppReportFragment currentFragment = this.fragment;
       // Codes 0 to 3 map to topic, submit, screenshot and delete-screenshot. Any other code means
       // back.
-      switch(currentAction) {
+      switch(this.action) {
       case 0:
          // The presenter is requested again on every click rather than cached in the listener.
          (currentFragment.createPresenter()).topicClick();

@@ -15,11 +15,10 @@ public final class PresenterCallback implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        int n = this.id;
         PaymentMethodsProfilePresenter paymentMethodsProfilePresenter = this.presenter;
         // Id 0 casts the argument to a List for buildViewItems. Any other id casts it to
         // Throwable, so an argument of the wrong type throws ClassCastException.
-        switch (n) {
+        switch (this.id) {
             default:
                 return PaymentMethodsProfilePresenter.handleAdjustError(paymentMethodsProfilePresenter, (Throwable)object);
             case 0: 
