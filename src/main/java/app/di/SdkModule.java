@@ -13,8 +13,8 @@ public final class SdkModule {
         this.kind = kind;
     }
 
-    public SdkModule(final Context c, int kind) {
+    public SdkModule(final Context context, int kind) {
         this.kind = kind;
-        this.context = c;
+        this.context = context;
     }
 }

@@ -65,8 +65,8 @@ public final class ComponentInjector implements MembersInjector {
      * construction. Values 0 to 21 select the cases below. Any other value, negative ones
      * included, goes to the default branch.
      */
-    public ComponentInjector(AppComponent appComponent, int i) {
-        this.caseIndex = i;
+    public ComponentInjector(AppComponent appComponent, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.component = appComponent;
     }
 

@@ -57,8 +57,8 @@ public final class FragmentInjectorProvider implements AndroidInjector.Factory {
      * Values 0 to 28 each pick a listed type. Any other value, including a negative one, falls to
      * the PhonePromptFragment branch.
      */
-    public FragmentInjectorProvider(AppComponent appComponent, int i) {
-        this.variant = i;
+    public FragmentInjectorProvider(AppComponent appComponent, int variant) {
+        this.variant = variant;
         this.component = appComponent;
     }
 

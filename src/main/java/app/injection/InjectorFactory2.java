@@ -293,8 +293,8 @@ public final class InjectorFactory2 implements AndroidInjector.Factory {
      * The index is stored without a range check. The default branch of create() decides what an
      * unlisted value does.
      */
-    public InjectorFactory2(AppComponent appComponent, int i10) {
-        this.index = i10;
+    public InjectorFactory2(AppComponent appComponent, int index) {
+        this.index = index;
         this.component = appComponent;
     }
 }

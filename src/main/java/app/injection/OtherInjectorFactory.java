@@ -228,8 +228,8 @@ public final class OtherInjectorFactory implements AndroidInjector.Factory {
      * No range check on the index. Any value outside the listed cases falls to the default branch
      * of create().
      */
-    public OtherInjectorFactory(AppComponent appComponent, int i10) {
-        this.index = i10;
+    public OtherInjectorFactory(AppComponent appComponent, int index) {
+        this.index = index;
         this.component = appComponent;
     }
 }

@@ -11,8 +11,8 @@ public final class ComposeBuyoutOrderWebClickListener implements View.OnClickLis
     public final int action;
     public final ComposeBuyoutOrderWebFragment fragment;
 
-    public ComposeBuyoutOrderWebClickListener(ComposeBuyoutOrderWebFragment composeBuyoutOrderWebFragment, int i) {
-        this.action = i;
+    public ComposeBuyoutOrderWebClickListener(ComposeBuyoutOrderWebFragment composeBuyoutOrderWebFragment, int action) {
+        this.action = action;
         this.fragment = composeBuyoutOrderWebFragment;
     }
 

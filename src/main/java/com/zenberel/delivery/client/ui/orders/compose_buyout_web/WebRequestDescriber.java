@@ -14,8 +14,8 @@ public final class WebRequestDescriber implements Function0 {
     public final int kind;
     public final WebResourceRequest request;
 
-    public WebRequestDescriber(WebResourceRequest webResourceRequest, int i) {
-        this.kind = i;
+    public WebRequestDescriber(WebResourceRequest webResourceRequest, int kind) {
+        this.kind = kind;
         this.request = webResourceRequest;
     }
 

@@ -10,8 +10,8 @@ public final class NewPasswordPromptClickListener implements View.OnClickListene
     public final int clickAction;
     public final NewPasswordPromptFragment fragment;
 
-    public NewPasswordPromptClickListener(NewPasswordPromptFragment newPasswordPromptFragment, int i) {
-        this.clickAction = i;
+    public NewPasswordPromptClickListener(NewPasswordPromptFragment newPasswordPromptFragment, int clickAction) {
+        this.clickAction = clickAction;
         this.fragment = newPasswordPromptFragment;
     }
 

@@ -9,8 +9,8 @@ public final class PhonePromptClickListener implements View.OnClickListener {
     /**
      * action picks the handler: 0 goes back, any other value submits.
      */
-    public PhonePromptClickListener(PhonePromptFragment phonePromptFragment, int i) {
-        this.action = i;
+    public PhonePromptClickListener(PhonePromptFragment phonePromptFragment, int action) {
+        this.action = action;
         this.fragment = phonePromptFragment;
     }
 

@@ -9,8 +9,8 @@ public final class SmsCodePromptClickListener implements View.OnClickListener {
     /**
      * action 0 goes back, 1 resends, and any other value submits.
      */
-    public SmsCodePromptClickListener(SmsCodePromptFragment smsCodePromptFragment, int i) {
-        this.action = i;
+    public SmsCodePromptClickListener(SmsCodePromptFragment smsCodePromptFragment, int action) {
+        this.action = action;
         this.fragment = smsCodePromptFragment;
     }
 

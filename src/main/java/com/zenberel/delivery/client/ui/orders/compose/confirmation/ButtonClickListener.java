@@ -13,8 +13,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int id;
     public final ZenreRixConfirmationFragment fragment;
 
-    public ButtonClickListener(ZenreRixConfirmationFragment fragment, int i) {
-        this.id = i;
+    public ButtonClickListener(ZenreRixConfirmationFragment fragment, int id) {
+        this.id = id;
         this.fragment = fragment;
     }
 

@@ -8,8 +8,8 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection;
 public final class AddressSelectionConstantSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() supplies.
     public final  int kind;
-    public  AddressSelectionConstantSupplier(int i) {
-        this.kind = i;
+    public  AddressSelectionConstantSupplier(int kind) {
+        this.kind = kind;
     }
     @Override
     public final java.lang.Object invoke() {

@@ -8,8 +8,8 @@ public final class AddressSelectionFocusListener implements android.view.View.On
     // Selects which input field's focus callback is reported.
     public final  int kind;
     public final com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment fragment;
-    public  AddressSelectionFocusListener(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment fragment, int i) {
-        this.kind = i;
+    public  AddressSelectionFocusListener(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
     @Override

@@ -8,10 +8,10 @@ public final class AddressSelectionLocationFunction implements kotlin.jvm.functi
     public final com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter presenter;
     public final double latitude;
     public final double longitude;
-    public  AddressSelectionLocationFunction(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter, double d, double d2) {
+    public  AddressSelectionLocationFunction(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter, double latitude, double longitude) {
         this.presenter = addressSelectionPresenter;
-        this.latitude = d;
-        this.longitude = d2;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {

@@ -8,8 +8,8 @@ public final class AddressSelectionPresenterAction implements io.reactivex.funct
     // Selects which presenter action run() performs.
     public final  int kind;
     public final com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter presenter;
-    public  AddressSelectionPresenterAction(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter, int i) {
-        this.kind = i;
+    public  AddressSelectionPresenterAction(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter, int kind) {
+        this.kind = kind;
         this.presenter = addressSelectionPresenter;
     }
     @Override

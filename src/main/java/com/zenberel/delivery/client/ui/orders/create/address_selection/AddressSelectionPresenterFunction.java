@@ -10,8 +10,8 @@ public final class AddressSelectionPresenterFunction implements kotlin.jvm.funct
     // Selects which presenter callback receives the argument.
     public final  int kind;
     public final com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter presenter;
-    public  AddressSelectionPresenterFunction(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter, int i) {
-        this.kind = i;
+    public  AddressSelectionPresenterFunction(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter, int kind) {
+        this.kind = kind;
         this.presenter = addressSelectionPresenter;
     }
     @Override

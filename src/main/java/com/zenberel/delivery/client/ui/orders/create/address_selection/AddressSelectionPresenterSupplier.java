@@ -8,8 +8,8 @@ public final class AddressSelectionPresenterSupplier implements kotlin.jvm.funct
     // Selects which presenter value invoke() supplies.
     public final  int kind;
     public final com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter presenter;
-    public  AddressSelectionPresenterSupplier(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter, int i) {
-        this.kind = i;
+    public  AddressSelectionPresenterSupplier(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter, int kind) {
+        this.kind = kind;
         this.presenter = addressSelectionPresenter;
     }
     @Override

@@ -8,8 +8,8 @@ public final class AddressSelectionRunnable implements java.lang.Runnable {
     // Selects which action run() performs.
     public final  int kind;
     public final com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment fragment;
-    public  AddressSelectionRunnable(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment fragment, int i) {
-        this.kind = i;
+    public  AddressSelectionRunnable(com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
     @Override

@@ -11,8 +11,8 @@ public final class DetailOrderFragmentProvider implements Function0 {
     public final int index;
     public final DetailOrderFragment fragment;
 
-    public DetailOrderFragmentProvider(DetailOrderFragment detailOrderFragment, int i) {
-        this.index = i;
+    public DetailOrderFragmentProvider(DetailOrderFragment detailOrderFragment, int index) {
+        this.index = index;
         this.fragment = detailOrderFragment;
     }
 

@@ -14,8 +14,8 @@ public final class DetailOrderPresenterCallback implements Function1 {
     public final int index;
     public final DetailOrderPresenter presenter;
 
-    public DetailOrderPresenterCallback(DetailOrderPresenter detailOrderPresenter, int i) {
-        this.index = i;
+    public DetailOrderPresenterCallback(DetailOrderPresenter detailOrderPresenter, int index) {
+        this.index = index;
         this.presenter = detailOrderPresenter;
     }
 

@@ -9,8 +9,8 @@ public final class DetailOrderPresenterRunnable implements Action {
     public final int index;
     public final DetailOrderPresenter presenter;
 
-    public DetailOrderPresenterRunnable(DetailOrderPresenter detailOrderPresenter, int i) {
-        this.index = i;
+    public DetailOrderPresenterRunnable(DetailOrderPresenter detailOrderPresenter, int index) {
+        this.index = index;
         this.presenter = detailOrderPresenter;
     }
 

@@ -9,8 +9,8 @@ public final class DetailOrderPresenterSupplier implements Function0 {
     public final int index;
     public final DetailOrderPresenter presenter;
 
-    public DetailOrderPresenterSupplier(DetailOrderPresenter detailOrderPresenter, int i) {
-        this.index = i;
+    public DetailOrderPresenterSupplier(DetailOrderPresenter detailOrderPresenter, int index) {
+        this.index = index;
         this.presenter = detailOrderPresenter;
     }
 

@@ -10,8 +10,8 @@ public final class FullscreenDetailOrderFlowClickListener implements View.OnClic
     public final int index;
     public final FullscreenDetailOrderFlowFragment fragment;
 
-    public FullscreenDetailOrderFlowClickListener(FullscreenDetailOrderFlowFragment fullscreenDetailOrderFlowFragment, int i) {
-        this.index = i;
+    public FullscreenDetailOrderFlowClickListener(FullscreenDetailOrderFlowFragment fullscreenDetailOrderFlowFragment, int index) {
+        this.index = index;
         this.fragment = fullscreenDetailOrderFlowFragment;
     }
 

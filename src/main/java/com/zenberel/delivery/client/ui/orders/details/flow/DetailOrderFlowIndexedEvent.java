@@ -6,8 +6,8 @@ package com.zenberel.delivery.client.ui.orders.details.flow;
 public final class DetailOrderFlowIndexedEvent extends DetailOrderFlowEvent {
     public final int index;
 
-    public DetailOrderFlowIndexedEvent(int i) {
+    public DetailOrderFlowIndexedEvent(int index) {
         super();
-        this.index = i;
+        this.index = index;
     }
 }

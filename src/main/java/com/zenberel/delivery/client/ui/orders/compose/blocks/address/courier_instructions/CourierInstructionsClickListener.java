@@ -6,8 +6,8 @@ public final class CourierInstructionsClickListener implements View.OnClickListe
     public final int action;
     public final CourierInstructionsFragment fragment;
 
-    public CourierInstructionsClickListener(CourierInstructionsFragment courierInstructionsFragment, int i10) {
-        this.action = i10;
+    public CourierInstructionsClickListener(CourierInstructionsFragment courierInstructionsFragment, int action) {
+        this.action = action;
         this.fragment = courierInstructionsFragment;
     }
 

@@ -22,10 +22,10 @@ public final class CourierInstructionsTouchListener implements View.OnTouchListe
      * What first and second hold depends on action: 0 takes a callback and a TextView, any other
      * value a zoom model and button.
      */
-    public CourierInstructionsTouchListener(int i10, Object obj, Object obj2) {
-        this.action = i10;
-        this.first = obj;
-        this.second = obj2;
+    public CourierInstructionsTouchListener(int action, Object first, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnTouchListener
