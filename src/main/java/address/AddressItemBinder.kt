@@ -28,7 +28,7 @@ import ru.mibetec.base.utils.visible
  * Binds an Address2 into an ExpandableItemBinding holder. Payloads are ignored, and every call
  * rebinds every view, so each branch sets both the shown and the hidden state.
  */
-class AddressItemBinder(private val binding: DelegateViewHolder<*, *>,
+class AddressItemBinder(private val holder: DelegateViewHolder<*, *>,
                                        private val presenter: () -> Unit,
                                        private val formatter: TwoColorBoldTextBuilder,
                                        private val onAddressClick: (Address2) -> Unit,
@@ -39,27 +39,27 @@ class AddressItemBinder(private val binding: DelegateViewHolder<*, *>,
     override fun invoke(payloads: List<*>) {
         // Both casts assume this holder was built for Address2 with ExpandableItemBinding; any
         // other pairing throws ClassCastException.
-        val binding1 = binding.binding as ExpandableItemBinding
+        val itemBinding = holder.binding as ExpandableItemBinding
 
-        with(binding.item as Address2) {
-            with(binding1.addressView) {
+        with(holder.item as Address2) {
+            with(itemBinding.addressView) {
                 text = address
             }
 
             if (showLeftLine) {
-                binding1.addressLeftLine.show()
+                itemBinding.addressLeftLine.show()
             } else {
-                binding1.addressLeftLine.hide()
+                itemBinding.addressLeftLine.hide()
             }
 
             if (visited) {
-                binding1.expandButton.setBackgroundResource(R.drawable.bg_address_expand_visited)
-                binding1.expandButton.setImageResource(R.drawable.ic_24x24_check_small_white)
+                itemBinding.expandButton.setBackgroundResource(R.drawable.bg_address_expand_visited)
+                itemBinding.expandButton.setImageResource(R.drawable.ic_24x24_check_small_white)
             } else {
                 // Resource 0 clears the check icon that a reused view may still carry from a
                 // visited address.
-                binding1.expandButton.setImageResource(0)
-                binding1.expandButton.setBackgroundResource(R.drawable.bg_address_expand)
+                itemBinding.expandButton.setImageResource(0)
+                itemBinding.expandButton.setBackgroundResource(R.drawable.bg_address_expand)
             }
 
             // presenter.invoke() runs on every bind while expanded, not only when the state
@@ -68,33 +68,33 @@ class AddressItemBinder(private val binding: DelegateViewHolder<*, *>,
             if (expanded) {
                 presenter.invoke()
 
-                if (!binding1.expandableContent.isExpanded) {
-                    binding1.expandArrow.rotationX = 180f
-                    binding1.expandableContent.setExpanded(true, true)
+                if (!itemBinding.expandableContent.isExpanded) {
+                    itemBinding.expandArrow.rotationX = 180f
+                    itemBinding.expandableContent.setExpanded(true, true)
                 }
             } else {
-                if (binding1.expandableContent.isExpanded) {
-                    binding1.expandArrow.rotationX = 0f
-                    binding1.expandableContent.setExpanded(false, true)
+                if (itemBinding.expandableContent.isExpanded) {
+                    itemBinding.expandArrow.rotationX = 0f
+                    itemBinding.expandableContent.setExpanded(false, true)
                 }
             }
 
-            with(binding1.expandHeader) {
+            with(itemBinding.expandHeader) {
                 // Assigning a listener replaces any earlier one, so repeated binds do not stack
                 // listeners.
-                setOnClickListener(AboutLogger(binding, onAddressClick, onExpandClick))
+                setOnClickListener(AboutLogger(holder, onAddressClick, onExpandClick))
             }
 
             // Hidden when absent, so a reused view does not keep an earlier address's time.
             if (estimatedArrivalTime != null) {
-                binding1.estimatedArrivalTimeView.text =
+                itemBinding.estimatedArrivalTimeView.text =
                     formatter.buildSpannable(estimatedArrivalTime!!, BoldMode.SECOND)
-                binding1.estimatedArrivalTimeView.show()
+                itemBinding.estimatedArrivalTimeView.show()
             } else {
-                binding1.estimatedArrivalTimeView.hide()
+                itemBinding.estimatedArrivalTimeView.hide()
             }
 
-            with(binding1.expandableContent) {
+            with(itemBinding.expandableContent) {
                 // Rows are rebuilt on every bind; without this clear they would pile up across
                 // rebinds. An empty additionalInfo leaves the section empty.
                 removeAllViews()
@@ -159,16 +159,16 @@ class AddressItemBinder(private val binding: DelegateViewHolder<*, *>,
                         AdditionalAddressInfoItemType.PHONE -> {
                             additionalInfoBinding.root.isClickable = false
                             additionalInfoBinding.actionButton.setOnClickListener(
-                                ClickDispatcher(onPhoneClick, binding, 5))
+                                ClickDispatcher(onPhoneClick, holder, 5))
                         }
 
                         AdditionalAddressInfoItemType.DOWNLOAD_PHOTO_OR_SIGN -> {
                             additionalInfoBinding.root.isClickable = true
                             additionalInfoBinding.root.setOnClickListener(
-                                ClickDispatcher(onItemClick, binding, 4))
+                                ClickDispatcher(onItemClick, holder, 4))
 
                             additionalInfoBinding.textView.setTextColor(
-                                ColorCompat.getColor(binding.context, R.color.button_color_orange)
+                                ColorCompat.getColor(holder.context, R.color.button_color_orange)
                             )
                         }
 

@@ -23,26 +23,26 @@ public final class DoubleCheck implements Provider {
     @Override
     public Object get() {
         // Double-checked locking: the volatile read skips the lock once the value is set.
-        Object obj = this.instance;
-        Object obj2 = UNINITIALIZED;
-        if (obj == obj2) {
+        Object result = this.instance;
+        Object uninitialized = UNINITIALIZED;
+        if (result == uninitialized) {
             synchronized (this) {
-                obj = this.instance;
-                if (obj == obj2) {
-                    Object obj3 = this.provider.get();
+                result = this.instance;
+                if (result == uninitialized) {
+                    Object created = this.provider.get();
                     // A recursive get during creation may already have stored a value. Only the
                     // same object is accepted.
-                    Object obj4 = this.instance;
-                    if (obj4 != obj2 && obj4 != obj3) {
-                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj4 + " & " + obj3 + ". This is likely due to a circular dependency.");
+                    Object current = this.instance;
+                    if (current != uninitialized && current != created) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + created + ". This is likely due to a circular dependency.");
                     }
-                    this.instance = obj3;
+                    this.instance = created;
                     // Releases the provider once the value is cached; it is never called again.
                     this.provider = null;
-                    obj = obj3;
+                    result = created;
                 }
             }
         }
-        return obj;
+        return result;
     }
 }

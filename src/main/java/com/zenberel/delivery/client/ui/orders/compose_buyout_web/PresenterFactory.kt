@@ -170,31 +170,31 @@ class PresenterFactory : Factory<Any> {
                 val coordinator = candidate as RecipientPointCoordinator
 
                 // Same lookup for the second coordinator
-                var parentFragment1: Fragment? = fragment.parentFragment
+                var detailParentFragment: Fragment? = fragment.parentFragment
                 // This walk runs independently of the first one. The two coordinators can come
                 // from different levels, or they can be the same object.
-                var candidate1: Any? = parentFragment1
+                var detailCandidate: Any? = detailParentFragment
                 while (true) {
-                    if (candidate1 == null) {
-                        candidate1 = fragment.activity as? RecipientPointDetailCoordinator
+                    if (detailCandidate == null) {
+                        detailCandidate = fragment.activity as? RecipientPointDetailCoordinator
                             ?: throw IllegalStateException(
                                 "Fragment ${DetailRecipientPointFragment::class.java.simpleName} has no parent coordinator of ${RecipientPointDetailCoordinator::class.simpleName}"
                             )
                         break
                     }
-                    val presenter = (candidate1 as? PresenterProvider)?.providePresenter()
-                        ?: (candidate1 as? FlowPresenterProvider)?.provideFlowPresenter()
+                    val presenter = (detailCandidate as? PresenterProvider)?.providePresenter()
+                        ?: (detailCandidate as? FlowPresenterProvider)?.provideFlowPresenter()
                     if (presenter is RecipientPointDetailCoordinator) {
-                        candidate1 = presenter
+                        detailCandidate = presenter
                         break
                     }
-                    if (candidate1 is RecipientPointDetailCoordinator) {
+                    if (detailCandidate is RecipientPointDetailCoordinator) {
                         break
                     }
-                    parentFragment1 = parentFragment1?.parentFragment
-                    candidate1 = parentFragment1
+                    detailParentFragment = detailParentFragment?.parentFragment
+                    detailCandidate = detailParentFragment
                 }
-                val detailCoordinator = candidate1 as RecipientPointDetailCoordinator
+                val detailCoordinator = detailCandidate as RecipientPointDetailCoordinator
 
                 // The argument is read once, when the presenter is built, and is not re-read
                 // afterward.

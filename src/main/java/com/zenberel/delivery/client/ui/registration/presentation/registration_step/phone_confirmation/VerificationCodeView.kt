@@ -188,14 +188,14 @@ class VerificationCodeView(
         // рисуем цифры
         for (i in 0 until editedCode.length) {
             val charBuffer = charArrayOf(editedCode[i])
-            val i2 = if (i == 0) 0 else i * cellSpacing
+            val spacingOffset = if (i == 0) 0 else i * cellSpacing
             // Each digit is centred in its cell by the width of "0", not by its own width. Cell 1
             // draws at 42 + 16 - w/2 dp.
             canvas.drawText(
                 charBuffer,
                 0,
                 1,
-                i * cellWidth + cellWidth / 2 - sampleTextWidth / 2 + i2 + horizontalPadding,
+                i * cellWidth + cellWidth / 2 - sampleTextWidth / 2 + spacingOffset + horizontalPadding,
                 baselineY,
                 textPaint
             )
