@@ -25,7 +25,7 @@ class TaskCallable(
         when (taskType) {
             0 -> {
                 val queue = payload as TaskQueue
-                val disposable = argument as QueueEntry
+                val entry = argument as QueueEntry
 
                 // Keeps the queue at 20 entries by dropping the first completed one, if any.
                 if (queue.entries.size + 1 > 20) {
@@ -37,10 +37,10 @@ class TaskCallable(
 
                 // An entry that already has a messageId keeps it. Otherwise a random UUID is
                 // generated and written back, so the entry and the caller get the same id.
-                val messageId = disposable.messageId ?: UUID.randomUUID()
-                    .toString().also { disposable.messageId = it }
+                val messageId = entry.messageId ?: UUID.randomUUID()
+                    .toString().also { entry.messageId = it }
                 // The new entry always goes at the end, after any trimming above.
-                queue.entries.add(disposable)
+                queue.entries.add(entry)
                 return messageId
             }
             1 -> {
@@ -61,49 +61,48 @@ class TaskCallable(
                 return null
             }
             2 -> {
-                val async = payload as AddressGeocoder
-                val scheduler = argument as String
+                val addressGeocoder = payload as AddressGeocoder
+                val locationName = argument as String
                 // Asks for at most one match; the returned list may be empty.
-                return async.geocoder.getFromLocationName(scheduler, 1)
+                return addressGeocoder.geocoder.getFromLocationName(locationName, 1)
             }
             else -> {
-                val mode = payload as Context
-                val obj = argument as Intent
-                val messagingAnchor = MessagingServiceStarter
+                val context = payload as Context
+                val intent = argument as Intent
+                val serviceStarter = MessagingServiceStarter
                 if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Starting service")
                 }
-                @Suppress("UNCHECKED_CAST")
-                (messagingAnchor.e as ArrayDeque<Intent>).offer(obj)
-                val geocodeIntent = Intent("com.google.firebase.MESSAGING_EVENT")
+                serviceStarter.queuedIntents.offer(intent)
+                val serviceIntent = Intent("com.google.firebase.MESSAGING_EVENT")
                 // Limits the MESSAGING_EVENT intent to this app's own package.
-                geocodeIntent.setPackage(mode.packageName)
+                serviceIntent.setPackage(context.packageName)
                 val targetService =
-                    synchronized(messagingAnchor) {
+                    synchronized(serviceStarter) {
                         var fallbackServiceName =
-                            messagingAnchor.b_4 as String?
+                            serviceStarter.resolvedServiceName as String?
                         if (fallbackServiceName != null) {
                             fallbackServiceName
                         } else {
                             val serviceResolveInfo =
-                                mode.packageManager.resolveService(geocodeIntent, 0)
+                                context.packageManager.resolveService(serviceIntent, 0)
                             if (serviceResolveInfo != null) {
                                 val serviceInfo = serviceResolveInfo.serviceInfo
                                 if (serviceInfo != null) {
-                                    if (mode.packageName == serviceInfo.packageName &&
+                                    if (context.packageName == serviceInfo.packageName &&
                                         serviceInfo.name != null
                                     ) {
                                         // A name starting with "." is relative to the package. For
                                         // example, ".Svc" in package "a.b" becomes "a.b.Svc".
-                                        messagingAnchor.b_4 = if (serviceInfo.name.startsWith(
+                                        serviceStarter.resolvedServiceName = if (serviceInfo.name.startsWith(
                                                 "."
                                             )
                                         ) {
-                                            mode.packageName + serviceInfo.name
+                                            context.packageName + serviceInfo.name
                                         } else {
                                             serviceInfo.name
                                         }
-                                        messagingAnchor.b_4 as String?
+                                        serviceStarter.resolvedServiceName as String?
                                     } else {
                                         // A service from another package is not cached. The intent
                                         // then stays scoped only by package.
@@ -143,19 +142,17 @@ class TaskCallable(
                     }
                     // Only set when a name was resolved; otherwise the system picks the matching
                     // service in this package.
-                    geocodeIntent.setClassName(mode.packageName, targetService)
+                    serviceIntent.setClassName(context.packageName, targetService)
                 }
                 try {
-                    // When B returns false, the service is started directly through startService
+                    // When hasWakeLockPermission returns false, the service is started directly through startService
                     // instead of z_2.
-                    val cn = if (messagingAnchor.B(mode)) {
-                        mode.startService(geocodeIntent)
+                    val cn = if (serviceStarter.hasWakeLockPermission(context)) {
+                        context.startService(serviceIntent)
                     } else {
-                        val count = geocodeIntent
-                        val cn1 = mode.startService(count)
-                        val pm = "FirebaseMessaging"
-                        Log.d(pm, "Missing wake lock permission, service start may be delayed")
-                        cn1
+                        val startedComponent = context.startService(serviceIntent)
+                        Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed")
+                        startedComponent
                     }
                     // Result codes: -1 means started, 404 means no service matched, 401 is a
                     // SecurityException, and 402 is an IllegalStateException.
@@ -185,9 +182,9 @@ class TaskCallable(
  * are not public): the queued events, the resolved service name and the wake-lock check.
  */
 private object MessagingServiceStarter {
-    val e = ArrayDeque<Intent>()
-    var b_4: Any? = null
+    val queuedIntents = ArrayDeque<Intent>()
+    var resolvedServiceName: Any? = null
 
-    fun B(context: Context): Boolean =
+    fun hasWakeLockPermission(context: Context): Boolean =
         context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED
 }
