@@ -7,15 +7,15 @@ import moxy.MvpView;
  * there.
  */
 public interface LoginStoreView extends MvpView {
-    void setPasswordVisibility(boolean z);
+    void setPasswordVisibility(boolean visible);
 
-    void setPasswordHint(String str);
+    void setPasswordHint(String text);
 
-    void setForgotPasswordText(String str);
+    void setForgotPasswordText(String text);
 
-    void setEmailHint(String str);
+    void setEmailHint(String text);
 
-    void showEmailError(String str);
+    void showEmailError(String text);
 
     void showLoading();
 
@@ -27,13 +27,13 @@ public interface LoginStoreView extends MvpView {
 
     void hidePasswordError();
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String text);
 
-    void showSuccessMessage(String str);
+    void showSuccessMessage(String text);
 
-    void showPasswordError(String str);
+    void showPasswordError(String text);
 
     void hideEmailError();
 
-    void setEmailText(String str);
+    void setEmailText(String email);
 }

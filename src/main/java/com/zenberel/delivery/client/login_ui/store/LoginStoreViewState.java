@@ -8,8 +8,8 @@ import moxy.viewstate.MvpViewState;
  */
 public final class LoginStoreViewState extends MvpViewState<LoginStoreView> implements LoginStoreView {
     @Override
-    public final void setPasswordVisibility(boolean z) {
-        LoginStoreViewSetPasswordVisibilityCommand loginStoreView$$State$SetPasswordVisibilityCommand = new LoginStoreViewSetPasswordVisibilityCommand(this, z);
+    public final void setPasswordVisibility(boolean visible) {
+        LoginStoreViewSetPasswordVisibilityCommand loginStoreView$$State$SetPasswordVisibilityCommand = new LoginStoreViewSetPasswordVisibilityCommand(this, visible);
         // This must run before the hasNotView check. If it ran after, a call made with no view
         // attached would be lost for any view that attaches later.
         viewCommands.beforeApply(loginStoreView$$State$SetPasswordVisibilityCommand);
@@ -21,7 +21,7 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
         // The view method is called directly with the caller's argument; the command object is
         // used only for the queue bookkeeping.
         for (LoginStoreView loginStoreView : views) {
-            loginStoreView.setPasswordVisibility(z);
+            loginStoreView.setPasswordVisibility(visible);
         }
         // afterApply is reached only when at least one view was attached and called. The command's
         // strategy then decides whether it stays in the queue.
@@ -29,53 +29,53 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
     }
 
     @Override
-    public final void setPasswordHint(String str) {
-        LoginStoreViewSetPasswordHintCommand loginStoreView$$State$SetPasswordHintCommand = new LoginStoreViewSetPasswordHintCommand(this, str);
+    public final void setPasswordHint(String text) {
+        LoginStoreViewSetPasswordHintCommand loginStoreView$$State$SetPasswordHintCommand = new LoginStoreViewSetPasswordHintCommand(this, text);
         viewCommands.beforeApply(loginStoreView$$State$SetPasswordHintCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginStoreView loginStoreView : views) {
-            loginStoreView.setPasswordHint(str);
+            loginStoreView.setPasswordHint(text);
         }
         viewCommands.afterApply(loginStoreView$$State$SetPasswordHintCommand);
     }
 
     @Override
-    public final void setForgotPasswordText(String str) {
-        LoginStoreViewSetForgotPasswordTextCommand loginStoreView$$State$SetForgotPasswordTextCommand = new LoginStoreViewSetForgotPasswordTextCommand(this, str);
+    public final void setForgotPasswordText(String text) {
+        LoginStoreViewSetForgotPasswordTextCommand loginStoreView$$State$SetForgotPasswordTextCommand = new LoginStoreViewSetForgotPasswordTextCommand(this, text);
         viewCommands.beforeApply(loginStoreView$$State$SetForgotPasswordTextCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginStoreView loginStoreView : views) {
-            loginStoreView.setForgotPasswordText(str);
+            loginStoreView.setForgotPasswordText(text);
         }
         viewCommands.afterApply(loginStoreView$$State$SetForgotPasswordTextCommand);
     }
 
     @Override
-    public final void setEmailHint(String str) {
-        LoginStoreViewSetEmailHintCommand loginStoreView$$State$SetEmailHintCommand = new LoginStoreViewSetEmailHintCommand(this, str);
+    public final void setEmailHint(String text) {
+        LoginStoreViewSetEmailHintCommand loginStoreView$$State$SetEmailHintCommand = new LoginStoreViewSetEmailHintCommand(this, text);
         viewCommands.beforeApply(loginStoreView$$State$SetEmailHintCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginStoreView loginStoreView : views) {
-            loginStoreView.setEmailHint(str);
+            loginStoreView.setEmailHint(text);
         }
         viewCommands.afterApply(loginStoreView$$State$SetEmailHintCommand);
     }
 
     @Override
-    public final void showEmailError(String str) {
-        LoginStoreViewShowEmailErrorCommand loginStoreView$$State$ShowEmailErrorCommand = new LoginStoreViewShowEmailErrorCommand(this, str);
+    public final void showEmailError(String text) {
+        LoginStoreViewShowEmailErrorCommand loginStoreView$$State$ShowEmailErrorCommand = new LoginStoreViewShowEmailErrorCommand(this, text);
         viewCommands.beforeApply(loginStoreView$$State$ShowEmailErrorCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginStoreView loginStoreView : views) {
-            loginStoreView.showEmailError(str);
+            loginStoreView.showEmailError(text);
         }
         viewCommands.afterApply(loginStoreView$$State$ShowEmailErrorCommand);
     }
@@ -148,40 +148,40 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
     }
 
     @Override
-    public final void showErrorMessage(String str) {
-        LoginStoreViewShowErrorMessageCommand loginStoreView$$State$ShowErrorMessageCommand = new LoginStoreViewShowErrorMessageCommand(this, str);
+    public final void showErrorMessage(String text) {
+        LoginStoreViewShowErrorMessageCommand loginStoreView$$State$ShowErrorMessageCommand = new LoginStoreViewShowErrorMessageCommand(this, text);
         viewCommands.beforeApply(loginStoreView$$State$ShowErrorMessageCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginStoreView loginStoreView : views) {
-            loginStoreView.showErrorMessage(str);
+            loginStoreView.showErrorMessage(text);
         }
         viewCommands.afterApply(loginStoreView$$State$ShowErrorMessageCommand);
     }
 
     @Override
-    public final void showSuccessMessage(String str) {
-        LoginStoreViewShowSuccessMessageCommand loginStoreView$$State$ShowSuccessMessageCommand = new LoginStoreViewShowSuccessMessageCommand(this, str);
+    public final void showSuccessMessage(String text) {
+        LoginStoreViewShowSuccessMessageCommand loginStoreView$$State$ShowSuccessMessageCommand = new LoginStoreViewShowSuccessMessageCommand(this, text);
         viewCommands.beforeApply(loginStoreView$$State$ShowSuccessMessageCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginStoreView loginStoreView : views) {
-            loginStoreView.showSuccessMessage(str);
+            loginStoreView.showSuccessMessage(text);
         }
         viewCommands.afterApply(loginStoreView$$State$ShowSuccessMessageCommand);
     }
 
     @Override
-    public final void showPasswordError(String str) {
-        LoginStoreViewShowPasswordErrorCommand loginStoreView$$State$ShowPasswordErrorCommand = new LoginStoreViewShowPasswordErrorCommand(this, str);
+    public final void showPasswordError(String text) {
+        LoginStoreViewShowPasswordErrorCommand loginStoreView$$State$ShowPasswordErrorCommand = new LoginStoreViewShowPasswordErrorCommand(this, text);
         viewCommands.beforeApply(loginStoreView$$State$ShowPasswordErrorCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginStoreView loginStoreView : views) {
-            loginStoreView.showPasswordError(str);
+            loginStoreView.showPasswordError(text);
         }
         viewCommands.afterApply(loginStoreView$$State$ShowPasswordErrorCommand);
     }
@@ -200,14 +200,14 @@ public final class LoginStoreViewState extends MvpViewState<LoginStoreView> impl
     }
 
     @Override
-    public final void setEmailText(String str) {
-        LoginStoreViewSetEmailTextCommand loginStoreView$$State$SetEmailTextCommand = new LoginStoreViewSetEmailTextCommand(this, str);
+    public final void setEmailText(String email) {
+        LoginStoreViewSetEmailTextCommand loginStoreView$$State$SetEmailTextCommand = new LoginStoreViewSetEmailTextCommand(this, email);
         viewCommands.beforeApply(loginStoreView$$State$SetEmailTextCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginStoreView loginStoreView : views) {
-            loginStoreView.setEmailText(str);
+            loginStoreView.setEmailText(email);
         }
         viewCommands.afterApply(loginStoreView$$State$SetEmailTextCommand);
     }

@@ -11,11 +11,11 @@ import moxy.viewstate.MvpViewState;
  */
 public final class NewPasswordPromptViewState extends MvpViewState<NewPasswordPromptView> implements NewPasswordPromptView {
     @Override // com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptView
-    public final void setPasswordVisibility(boolean z) {
+    public final void setPasswordVisibility(boolean visibility) {
         // Matching is by class, so a new visibility command drops the previous one and replay
         // restores only the latest flag.
         NewPasswordPromptView$$State$SetPasswordVisibilityCommand newPasswordPromptView$$State$SetPasswordVisibilityCommand =
-                new NewPasswordPromptView$$State$SetPasswordVisibilityCommand(this, z);
+                new NewPasswordPromptView$$State$SetPasswordVisibilityCommand(this, visibility);
         // The command is queued before the view check. The call is kept even with no view attached
         // and is replayed on the next attach.
         this.viewCommands.beforeApply(newPasswordPromptView$$State$SetPasswordVisibilityCommand);
@@ -27,7 +27,7 @@ public final class NewPasswordPromptViewState extends MvpViewState<NewPasswordPr
         // The call goes to every attached view, not only the first.
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NewPasswordPromptView) it.next()).setPasswordVisibility(z);
+            ((NewPasswordPromptView) it.next()).setPasswordVisibility(visibility);
         }
         // The strategy acts after delivery. For one-execution commands this removes them from the
         // queue; the single strategies leave the queue as it is.
@@ -35,15 +35,15 @@ public final class NewPasswordPromptViewState extends MvpViewState<NewPasswordPr
     }
 
     @Override // com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptView
-    public final void setTitle(String str) {
-        NewPasswordPromptView$$State$SetTitleCommand newPasswordPromptView$$State$SetTitleCommand = new NewPasswordPromptView$$State$SetTitleCommand(this, str);
+    public final void setTitle(String title) {
+        NewPasswordPromptView$$State$SetTitleCommand newPasswordPromptView$$State$SetTitleCommand = new NewPasswordPromptView$$State$SetTitleCommand(this, title);
         this.viewCommands.beforeApply(newPasswordPromptView$$State$SetTitleCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NewPasswordPromptView) it.next()).setTitle(str);
+            ((NewPasswordPromptView) it.next()).setTitle(title);
         }
         this.viewCommands.afterApply(newPasswordPromptView$$State$SetTitleCommand);
     }
@@ -63,8 +63,8 @@ public final class NewPasswordPromptViewState extends MvpViewState<NewPasswordPr
     }
 
     @Override // com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptView
-    public final void showInputError(String str) {
-        NewPasswordPromptView$$State$ShowInputErrorCommand newPasswordPromptView$$State$ShowInputErrorCommand = new NewPasswordPromptView$$State$ShowInputErrorCommand(this, str);
+    public final void showInputError(String errorMessage) {
+        NewPasswordPromptView$$State$ShowInputErrorCommand newPasswordPromptView$$State$ShowInputErrorCommand = new NewPasswordPromptView$$State$ShowInputErrorCommand(this, errorMessage);
         // This shares the "inputError" tag with hideInputError, so after reattach only the later
         // of the two is applied.
         this.viewCommands.beforeApply(newPasswordPromptView$$State$ShowInputErrorCommand);
@@ -73,21 +73,21 @@ public final class NewPasswordPromptViewState extends MvpViewState<NewPasswordPr
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NewPasswordPromptView) it.next()).showInputError(str);
+            ((NewPasswordPromptView) it.next()).showInputError(errorMessage);
         }
         this.viewCommands.afterApply(newPasswordPromptView$$State$ShowInputErrorCommand);
     }
 
     @Override // com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptView
-    public final void setSubtitle(String str) {
-        NewPasswordPromptView$$State$SetSubtitleCommand newPasswordPromptView$$State$SetSubtitleCommand = new NewPasswordPromptView$$State$SetSubtitleCommand(this, str);
+    public final void setSubtitle(String subtitle) {
+        NewPasswordPromptView$$State$SetSubtitleCommand newPasswordPromptView$$State$SetSubtitleCommand = new NewPasswordPromptView$$State$SetSubtitleCommand(this, subtitle);
         this.viewCommands.beforeApply(newPasswordPromptView$$State$SetSubtitleCommand);
         if (hasNotView()) {
             return;
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NewPasswordPromptView) it.next()).setSubtitle(str);
+            ((NewPasswordPromptView) it.next()).setSubtitle(subtitle);
         }
         this.viewCommands.afterApply(newPasswordPromptView$$State$SetSubtitleCommand);
     }
@@ -139,8 +139,8 @@ public final class NewPasswordPromptViewState extends MvpViewState<NewPasswordPr
     }
 
     @Override // com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptView
-    public final void showErrorMessage(String str) {
-        NewPasswordPromptView$$State$ShowErrorMessageCommand newPasswordPromptView$$State$ShowErrorMessageCommand = new NewPasswordPromptView$$State$ShowErrorMessageCommand(this, str);
+    public final void showErrorMessage(String errorMessage) {
+        NewPasswordPromptView$$State$ShowErrorMessageCommand newPasswordPromptView$$State$ShowErrorMessageCommand = new NewPasswordPromptView$$State$ShowErrorMessageCommand(this, errorMessage);
         // The one-execution strategy shows this message once on live views, and afterApply then
         // removes it so a reattached view does not repeat it. With no view attached it stays
         // queued until the next attach.
@@ -150,7 +150,7 @@ public final class NewPasswordPromptViewState extends MvpViewState<NewPasswordPr
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((NewPasswordPromptView) it.next()).showErrorMessage(str);
+            ((NewPasswordPromptView) it.next()).showErrorMessage(errorMessage);
         }
         this.viewCommands.afterApply(newPasswordPromptView$$State$ShowErrorMessageCommand);
     }

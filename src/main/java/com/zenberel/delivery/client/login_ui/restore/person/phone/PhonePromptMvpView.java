@@ -12,7 +12,7 @@ public interface PhonePromptMvpView extends MvpView {
 
     void setSubmitInactive();
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String text);
 
     void setSubtitle(String text);
 

@@ -10,8 +10,8 @@ import moxy.viewstate.MvpViewState;
  */
 public final class PhonePromptViewState extends MvpViewState<PhonePromptMvpView> implements PhonePromptMvpView {
     @Override
-    public void setTitle(String str) {
-        PhonePromptView$$State$SetTitleCommand phonePromptSetTitleCommand = new PhonePromptView$$State$SetTitleCommand(this, str);
+    public void setTitle(String text) {
+        PhonePromptView$$State$SetTitleCommand phonePromptSetTitleCommand = new PhonePromptView$$State$SetTitleCommand(this, text);
         // beforeApply runs first so the strategy can drop older commands with the same tag or
         // class before this one is queued.
         this.viewCommands.beforeApply(phonePromptSetTitleCommand);
@@ -20,7 +20,7 @@ public final class PhonePromptViewState extends MvpViewState<PhonePromptMvpView>
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PhonePromptMvpView) it.next()).setTitle(str);
+                ((PhonePromptMvpView) it.next()).setTitle(text);
             }
             // afterApply lets a one-shot strategy remove the command once it has been delivered to
             // the views.
@@ -44,13 +44,13 @@ public final class PhonePromptViewState extends MvpViewState<PhonePromptMvpView>
     }
 
     @Override
-    public void setSubtitle(String str) {
-        PhonePromptView$$State$SetSubtitleCommand phonePromptSetSubtitleCommand = new PhonePromptView$$State$SetSubtitleCommand(this, str);
+    public void setSubtitle(String text) {
+        PhonePromptView$$State$SetSubtitleCommand phonePromptSetSubtitleCommand = new PhonePromptView$$State$SetSubtitleCommand(this, text);
         this.viewCommands.beforeApply(phonePromptSetSubtitleCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PhonePromptMvpView) it.next()).setSubtitle(str);
+                ((PhonePromptMvpView) it.next()).setSubtitle(text);
             }
             this.viewCommands.afterApply(phonePromptSetSubtitleCommand);
         }
@@ -96,15 +96,15 @@ public final class PhonePromptViewState extends MvpViewState<PhonePromptMvpView>
     }
 
     @Override
-    public void showErrorMessage(String str) {
-        PhonePromptView$$State$ShowErrorMessageCommand phonePromptShowErrorMessageCommand = new PhonePromptView$$State$ShowErrorMessageCommand(this, str);
+    public void showErrorMessage(String text) {
+        PhonePromptView$$State$ShowErrorMessageCommand phonePromptShowErrorMessageCommand = new PhonePromptView$$State$ShowErrorMessageCommand(this, text);
         // If no view is attached, the error stays queued until one attaches, and then it runs
         // once.
         this.viewCommands.beforeApply(phonePromptShowErrorMessageCommand);
         if (!hasNotView()) {
             Iterator it = this.views.iterator();
             while (it.hasNext()) {
-                ((PhonePromptMvpView) it.next()).showErrorMessage(str);
+                ((PhonePromptMvpView) it.next()).showErrorMessage(text);
             }
             this.viewCommands.afterApply(phonePromptShowErrorMessageCommand);
         }

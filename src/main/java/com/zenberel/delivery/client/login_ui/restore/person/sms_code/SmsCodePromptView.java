@@ -17,23 +17,23 @@ public interface SmsCodePromptView extends MvpView {
 
     void setResendInactive();
 
-    void setResendText(String str);
+    void setResendText(String text);
 
     void setSubmitActive();
 
     void setSubmitInactive();
 
-    void setSubtitle(String str);
+    void setSubtitle(String subtitle);
 
-    void setTargetCodeLength(int i);
+    void setTargetCodeLength(int length);
 
-    void setTitle(String str);
+    void setTitle(String title);
 
-    void setUserInput(String str);
+    void setUserInput(String userInput);
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String message);
 
-    void showInputError(String str);
+    void showInputError(String error);
 
     void showLoading();
 }

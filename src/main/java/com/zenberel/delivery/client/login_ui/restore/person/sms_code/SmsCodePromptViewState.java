@@ -79,14 +79,14 @@ public final class SmsCodePromptViewState extends MvpViewState implements SmsCod
     }
 
     @Override
-    public final void setResendText(String str) {
+    public final void setResendText(String text) {
         // The string goes into the command as well as to each view, so a replay passes the same
         // argument the live views saw.
-        SmsCodePromptView$$State$SetResendTextCommand setResendTextCommand = new SmsCodePromptView$$State$SetResendTextCommand(this, str);
+        SmsCodePromptView$$State$SetResendTextCommand setResendTextCommand = new SmsCodePromptView$$State$SetResendTextCommand(this, text);
         this.viewCommands.beforeApply(setResendTextCommand);
         if (!hasNotView()) {
             for (Object smsCodePromptView : this.views) {
-                ((SmsCodePromptView) smsCodePromptView).setResendText(str);
+                ((SmsCodePromptView) smsCodePromptView).setResendText(text);
             }
             this.viewCommands.afterApply(setResendTextCommand);
         }
@@ -117,73 +117,73 @@ public final class SmsCodePromptViewState extends MvpViewState implements SmsCod
     }
 
     @Override
-    public final void setSubtitle(String str) {
-        SmsCodePromptView$$State$SetSubtitleCommand setSubtitleCommand = new SmsCodePromptView$$State$SetSubtitleCommand(this, str);
+    public final void setSubtitle(String subtitle) {
+        SmsCodePromptView$$State$SetSubtitleCommand setSubtitleCommand = new SmsCodePromptView$$State$SetSubtitleCommand(this, subtitle);
         this.viewCommands.beforeApply(setSubtitleCommand);
         if (!hasNotView()) {
             for (Object smsCodePromptView : this.views) {
-                ((SmsCodePromptView) smsCodePromptView).setSubtitle(str);
+                ((SmsCodePromptView) smsCodePromptView).setSubtitle(subtitle);
             }
             this.viewCommands.afterApply(setSubtitleCommand);
         }
     }
 
     @Override
-    public final void setTargetCodeLength(int i) {
+    public final void setTargetCodeLength(int length) {
         // The command class name is spelled Lenght. References must keep that spelling to compile.
-        SmsCodePromptView$$State$SetTargetCodeLenghtCommand setTargetCodeLenghtCommand = new SmsCodePromptView$$State$SetTargetCodeLenghtCommand(this, i);
+        SmsCodePromptView$$State$SetTargetCodeLenghtCommand setTargetCodeLenghtCommand = new SmsCodePromptView$$State$SetTargetCodeLenghtCommand(this, length);
         this.viewCommands.beforeApply(setTargetCodeLenghtCommand);
         if (!hasNotView()) {
             for (Object smsCodePromptView : this.views) {
-                ((SmsCodePromptView) smsCodePromptView).setTargetCodeLength(i);
+                ((SmsCodePromptView) smsCodePromptView).setTargetCodeLength(length);
             }
             this.viewCommands.afterApply(setTargetCodeLenghtCommand);
         }
     }
 
     @Override
-    public final void setTitle(String str) {
-        SmsCodePromptView$$State$SetTitleCommand setTitleCommand = new SmsCodePromptView$$State$SetTitleCommand(this, str);
+    public final void setTitle(String title) {
+        SmsCodePromptView$$State$SetTitleCommand setTitleCommand = new SmsCodePromptView$$State$SetTitleCommand(this, title);
         this.viewCommands.beforeApply(setTitleCommand);
         if (!hasNotView()) {
             for (Object smsCodePromptView : this.views) {
-                ((SmsCodePromptView) smsCodePromptView).setTitle(str);
+                ((SmsCodePromptView) smsCodePromptView).setTitle(title);
             }
             this.viewCommands.afterApply(setTitleCommand);
         }
     }
 
     @Override
-    public final void setUserInput(String str) {
-        SmsCodePromptView$$State$SetUserInputCommand setUserInputCommand = new SmsCodePromptView$$State$SetUserInputCommand(this, str);
+    public final void setUserInput(String userInput) {
+        SmsCodePromptView$$State$SetUserInputCommand setUserInputCommand = new SmsCodePromptView$$State$SetUserInputCommand(this, userInput);
         this.viewCommands.beforeApply(setUserInputCommand);
         if (!hasNotView()) {
             for (Object smsCodePromptView : this.views) {
-                ((SmsCodePromptView) smsCodePromptView).setUserInput(str);
+                ((SmsCodePromptView) smsCodePromptView).setUserInput(userInput);
             }
             this.viewCommands.afterApply(setUserInputCommand);
         }
     }
 
     @Override
-    public final void showErrorMessage(String str) {
-        SmsCodePromptView$$State$ShowErrorMessageCommand showErrorMessageCommand = new SmsCodePromptView$$State$ShowErrorMessageCommand(this, str);
+    public final void showErrorMessage(String message) {
+        SmsCodePromptView$$State$ShowErrorMessageCommand showErrorMessageCommand = new SmsCodePromptView$$State$ShowErrorMessageCommand(this, message);
         this.viewCommands.beforeApply(showErrorMessageCommand);
         if (!hasNotView()) {
             for (Object smsCodePromptView : this.views) {
-                ((SmsCodePromptView) smsCodePromptView).showErrorMessage(str);
+                ((SmsCodePromptView) smsCodePromptView).showErrorMessage(message);
             }
             this.viewCommands.afterApply(showErrorMessageCommand);
         }
     }
 
     @Override
-    public final void showInputError(String str) {
-        SmsCodePromptView$$State$ShowInputErrorCommand showInputErrorCommand = new SmsCodePromptView$$State$ShowInputErrorCommand(this, str);
+    public final void showInputError(String error) {
+        SmsCodePromptView$$State$ShowInputErrorCommand showInputErrorCommand = new SmsCodePromptView$$State$ShowInputErrorCommand(this, error);
         this.viewCommands.beforeApply(showInputErrorCommand);
         if (!hasNotView()) {
             for (Object smsCodePromptView : this.views) {
-                ((SmsCodePromptView) smsCodePromptView).showInputError(str);
+                ((SmsCodePromptView) smsCodePromptView).showInputError(error);
             }
             this.viewCommands.afterApply(showInputErrorCommand);
         }

@@ -26,22 +26,22 @@ public interface ZenreRixConfirmationView extends MvpView {
 
     void displayCalculationLoadingProgress();
 
-    void displayErrorMessage(String str);
+    void displayErrorMessage(String message);
 
     /**
      * The list is raw-typed, so callers and implementers must agree on its element type.
      */
     void displayOrder(List<? extends ViewItem> list);
 
-    void displayPrice(String str);
+    void displayPrice(String price);
 
-    void displaySubmitOrderButtonTitle(String str);
+    void displaySubmitOrderButtonTitle(String title);
 
-    void displaySubmitOrderError(String str);
+    void displaySubmitOrderError(String message);
 
     void displaySubmitOrderProgress();
 
-    void displaySuccessMessage(String str);
+    void displaySuccessMessage(String message);
 
     void hideAgreementText();
 
@@ -49,28 +49,28 @@ public interface ZenreRixConfirmationView extends MvpView {
 
     void hideSubmitOrderProgress();
 
-    void openExternalUrl(String str);
+    void openExternalUrl(String url);
 
-    void openOrderDetails(OrderDetails orderDetails, boolean z);
+    void openOrderDetails(OrderDetails orderDetails, boolean isValueNotificationAllowed);
 
-    void openOtpScreen(String str, boolean z);
+    void openOtpScreen(String phoneNumber, boolean shouldAddCard);
 
     /**
      * The long comes before the PaymentData in every implementation, including the command.
      */
     void openPaymentSystemFlow(long j, PaymentData paymentData);
 
-    void openPdf(String str);
+    void openPdf(String url);
 
     void openSurvey(OrderDetails orderDetails, Survey survey);
 
-    void openUpdateCvvDialog(int i, String str);
+    void openUpdateCvvDialog(int index, String title);
 
-    void returnToZenreRix(boolean z);
+    void returnToZenreRix(boolean shouldHandleParameterError);
 
     void returnToZenreRixAndStartCardSelection();
 
     void showAlertMessage(AlertMessage alertMessage);
 
-    void showPdfViewers(String str, String str2, String str3);
+    void showPdfViewers(String pdfViewersDialogMessage, String pdfViewersDialogOkButtonText, String pdfViewersDialogCancelButtonText);
 }

@@ -19,15 +19,15 @@ import ru.mibetec.model.survey.local.Survey;
  */
 public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixConfirmationView> implements ZenreRixConfirmationView {
     @Override
-    public void displaySubmitOrderButtonTitle(String str) {
-        DisplaySubmitOrderButtonTitleCommand command = new DisplaySubmitOrderButtonTitleCommand(this, str);
+    public void displaySubmitOrderButtonTitle(String title) {
+        DisplaySubmitOrderButtonTitleCommand command = new DisplaySubmitOrderButtonTitleCommand(this, title);
         // beforeApply has to come before delivery. Moved after the loop, it would lose the command
         // whenever no view is attached.
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             // Every attached view gets the call, in the order the views collection iterates.
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.displaySubmitOrderButtonTitle(str);
+                zenreRixConfirmationView.displaySubmitOrderButtonTitle(title);
             }
             // afterApply runs only when views were present. With none attached it is skipped, and
             // the recorded command is left to its strategy.
@@ -36,12 +36,12 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
     }
 
     @Override
-    public void displayErrorMessage(String str) {
-        DisplayErrorMessageCommand command = new DisplayErrorMessageCommand(this, str);
+    public void displayErrorMessage(String message) {
+        DisplayErrorMessageCommand command = new DisplayErrorMessageCommand(this, message);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.displayErrorMessage(str);
+                zenreRixConfirmationView.displayErrorMessage(message);
             }
             this.viewCommands.afterApply(command);
         }
@@ -60,24 +60,24 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
     }
 
     @Override
-    public void openOrderDetails(OrderDetails orderDetails, boolean z) {
-        OpenOrderDetailsCommand command = new OpenOrderDetailsCommand(this, orderDetails, z);
+    public void openOrderDetails(OrderDetails orderDetails, boolean isValueNotificationAllowed) {
+        OpenOrderDetailsCommand command = new OpenOrderDetailsCommand(this, orderDetails, isValueNotificationAllowed);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.openOrderDetails(orderDetails, z);
+                zenreRixConfirmationView.openOrderDetails(orderDetails, isValueNotificationAllowed);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void openPdf(String str) {
-        OpenPdfCommand command = new OpenPdfCommand(this, str);
+    public void openPdf(String url) {
+        OpenPdfCommand command = new OpenPdfCommand(this, url);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.openPdf(str);
+                zenreRixConfirmationView.openPdf(url);
             }
             this.viewCommands.afterApply(command);
         }
@@ -132,24 +132,24 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
     }
 
     @Override
-    public void openExternalUrl(String str) {
-        OpenExternalUrlCommand command = new OpenExternalUrlCommand(this, str);
+    public void openExternalUrl(String url) {
+        OpenExternalUrlCommand command = new OpenExternalUrlCommand(this, url);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.openExternalUrl(str);
+                zenreRixConfirmationView.openExternalUrl(url);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showPdfViewers(String str, String str2, String str3) {
-        ShowPdfViewersCommand command = new ShowPdfViewersCommand(this, str, str2, str3);
+    public void showPdfViewers(String pdfViewersDialogMessage, String pdfViewersDialogOkButtonText, String pdfViewersDialogCancelButtonText) {
+        ShowPdfViewersCommand command = new ShowPdfViewersCommand(this, pdfViewersDialogMessage, pdfViewersDialogOkButtonText, pdfViewersDialogCancelButtonText);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.showPdfViewers(str, str2, str3);
+                zenreRixConfirmationView.showPdfViewers(pdfViewersDialogMessage, pdfViewersDialogOkButtonText, pdfViewersDialogCancelButtonText);
             }
             this.viewCommands.afterApply(command);
         }
@@ -216,24 +216,24 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
     }
 
     @Override
-    public void openOtpScreen(String str, boolean z) {
-        OpenOtpScreenCommand command = new OpenOtpScreenCommand(this, str, z);
+    public void openOtpScreen(String phoneNumber, boolean shouldAddCard) {
+        OpenOtpScreenCommand command = new OpenOtpScreenCommand(this, phoneNumber, shouldAddCard);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.openOtpScreen(str, z);
+                zenreRixConfirmationView.openOtpScreen(phoneNumber, shouldAddCard);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void displaySubmitOrderError(String str) {
-        DisplaySubmitOrderErrorCommand command = new DisplaySubmitOrderErrorCommand(this, str);
+    public void displaySubmitOrderError(String message) {
+        DisplaySubmitOrderErrorCommand command = new DisplaySubmitOrderErrorCommand(this, message);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.displaySubmitOrderError(str);
+                zenreRixConfirmationView.displaySubmitOrderError(message);
             }
             this.viewCommands.afterApply(command);
         }
@@ -266,24 +266,24 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
     }
 
     @Override
-    public void displaySuccessMessage(String str) {
-        DisplaySuccessMessageCommand command = new DisplaySuccessMessageCommand(this, str);
+    public void displaySuccessMessage(String message) {
+        DisplaySuccessMessageCommand command = new DisplaySuccessMessageCommand(this, message);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.displaySuccessMessage(str);
+                zenreRixConfirmationView.displaySuccessMessage(message);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void displayPrice(String str) {
-        DisplayPriceCommand command = new DisplayPriceCommand(this, str);
+    public void displayPrice(String price) {
+        DisplayPriceCommand command = new DisplayPriceCommand(this, price);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.displayPrice(str);
+                zenreRixConfirmationView.displayPrice(price);
             }
             this.viewCommands.afterApply(command);
         }
@@ -302,24 +302,24 @@ public final class ZenreRixConfirmationViewState extends MvpViewState<ZenreRixCo
     }
 
     @Override
-    public void openUpdateCvvDialog(int i, String str) {
-        OpenUpdateCvvDialogCommand command = new OpenUpdateCvvDialogCommand(this, i, str);
+    public void openUpdateCvvDialog(int index, String title) {
+        OpenUpdateCvvDialogCommand command = new OpenUpdateCvvDialogCommand(this, index, title);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.openUpdateCvvDialog(i, str);
+                zenreRixConfirmationView.openUpdateCvvDialog(index, title);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void returnToZenreRix(boolean z) {
-        ReturnToZenreRixCommand command = new ReturnToZenreRixCommand(this, z);
+    public void returnToZenreRix(boolean shouldHandleParameterError) {
+        ReturnToZenreRixCommand command = new ReturnToZenreRixCommand(this, shouldHandleParameterError);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (ZenreRixConfirmationView zenreRixConfirmationView : this.views) {
-                zenreRixConfirmationView.returnToZenreRix(z);
+                zenreRixConfirmationView.returnToZenreRix(shouldHandleParameterError);
             }
             this.viewCommands.afterApply(command);
         }

@@ -60,7 +60,7 @@ public interface AddressSelectionView extends MvpView {
 
     void showKeyboardForNavigationInstructionsInput();
 
-    void setAddressHint(String interviewObjectType);
+    void setAddressHint(String addressHint);
 
     void setScreenTitle(String screenTitle);
 

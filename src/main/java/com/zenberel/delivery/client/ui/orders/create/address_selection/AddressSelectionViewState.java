@@ -18,8 +18,8 @@ public final class AddressSelectionViewState
 extends MvpViewState<AddressSelectionView>
 implements AddressSelectionView {
 @Override
-public final void setConfirmButtonAlpha(final float p0){
-AddressSelectionView$$State$SetConfirmButtonAlphaCommand command = new AddressSelectionView$$State$SetConfirmButtonAlphaCommand(this, p0);
+public final void setConfirmButtonAlpha(final float alpha){
+AddressSelectionView$$State$SetConfirmButtonAlphaCommand command = new AddressSelectionView$$State$SetConfirmButtonAlphaCommand(this, alpha);
 
 // beforeApply runs before the view check so the command's strategy can record it even when no view
 // is attached, and a view that attaches later can get it on replay. Moving this below hasNotView
@@ -34,7 +34,7 @@ return;
 
 // Every attached view gets the same value. Nothing here clamps the alpha to any range.
 for (AddressSelectionView view : views) {
-view.setConfirmButtonAlpha(p0);
+view.setConfirmButtonAlpha(alpha);
 }
 
 // afterApply runs only after all views have handled the call, so the strategy can decide whether
@@ -43,8 +43,8 @@ viewCommands.afterApply(command);
 
 }
 @Override
-public final void setInvisibleMileInstructions(final String p0){
-AddressSelectionView$$State$SetInvisibleMileInstructionsCommand command = new AddressSelectionView$$State$SetInvisibleMileInstructionsCommand(this, p0);
+public final void setInvisibleMileInstructions(final String instructions){
+AddressSelectionView$$State$SetInvisibleMileInstructionsCommand command = new AddressSelectionView$$State$SetInvisibleMileInstructionsCommand(this, instructions);
 
 viewCommands.beforeApply(command);
 
@@ -53,15 +53,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setInvisibleMileInstructions(p0);
+view.setInvisibleMileInstructions(instructions);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setApartmentNumberTitle(final String p0){
-AddressSelectionView$$State$SetApartmentNumberTitleCommand command = new AddressSelectionView$$State$SetApartmentNumberTitleCommand(this, p0);
+public final void setApartmentNumberTitle(final String apartmentNumberTitle){
+AddressSelectionView$$State$SetApartmentNumberTitleCommand command = new AddressSelectionView$$State$SetApartmentNumberTitleCommand(this, apartmentNumberTitle);
 
 viewCommands.beforeApply(command);
 
@@ -70,15 +70,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setApartmentNumberTitle(p0);
+view.setApartmentNumberTitle(apartmentNumberTitle);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setApartmentNumberSwitchVisibility(final boolean p0){
-AddressSelectionView$$State$SetApartmentNumberSwitchVisibilityCommand command = new AddressSelectionView$$State$SetApartmentNumberSwitchVisibilityCommand(this, p0);
+public final void setApartmentNumberSwitchVisibility(final boolean isVisible){
+AddressSelectionView$$State$SetApartmentNumberSwitchVisibilityCommand command = new AddressSelectionView$$State$SetApartmentNumberSwitchVisibilityCommand(this, isVisible);
 
 viewCommands.beforeApply(command);
 
@@ -87,7 +87,7 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setApartmentNumberSwitchVisibility(p0);
+view.setApartmentNumberSwitchVisibility(isVisible);
 }
 
 viewCommands.afterApply(command);
@@ -113,8 +113,8 @@ viewCommands.afterApply(command);
 
 }
 @Override
-public final void setAddressHint(final String p0){
-AddressSelectionView$$State$SetAddressHintCommand command = new AddressSelectionView$$State$SetAddressHintCommand(this, p0);
+public final void setAddressHint(final String addressHint){
+AddressSelectionView$$State$SetAddressHintCommand command = new AddressSelectionView$$State$SetAddressHintCommand(this, addressHint);
 
 viewCommands.beforeApply(command);
 
@@ -123,15 +123,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setAddressHint(p0);
+view.setAddressHint(addressHint);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setScreenTitle(final String p0){
-AddressSelectionView$$State$SetScreenTitleCommand command = new AddressSelectionView$$State$SetScreenTitleCommand(this, p0);
+public final void setScreenTitle(final String screenTitle){
+AddressSelectionView$$State$SetScreenTitleCommand command = new AddressSelectionView$$State$SetScreenTitleCommand(this, screenTitle);
 
 viewCommands.beforeApply(command);
 
@@ -140,15 +140,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setScreenTitle(p0);
+view.setScreenTitle(screenTitle);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setFloor(final String p0){
-AddressSelectionView$$State$SetFloorCommand command = new AddressSelectionView$$State$SetFloorCommand(this, p0);
+public final void setFloor(final String floor){
+AddressSelectionView$$State$SetFloorCommand command = new AddressSelectionView$$State$SetFloorCommand(this, floor);
 
 viewCommands.beforeApply(command);
 
@@ -157,15 +157,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setFloor(p0);
+view.setFloor(floor);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void collapseBottomPanelCompletely(final boolean p0){
-AddressSelectionView$$State$CollapseBottomPanelCompletelyCommand command = new AddressSelectionView$$State$CollapseBottomPanelCompletelyCommand(this, p0);
+public final void collapseBottomPanelCompletely(final boolean animate){
+AddressSelectionView$$State$CollapseBottomPanelCompletelyCommand command = new AddressSelectionView$$State$CollapseBottomPanelCompletelyCommand(this, animate);
 
 viewCommands.beforeApply(command);
 
@@ -174,20 +174,20 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.collapseBottomPanelCompletely(p0);
+view.collapseBottomPanelCompletely(animate);
 }
 
 viewCommands.afterApply(command);
 
 }
 /**
- * p0 is latitude, p1 longitude, p2 zoom and p3 the animate flag, as in AddressSelectionView. The
- * command and the views get them in the same order, so swapping p0 and p1 would still compile but
+ * The arguments are in AddressSelectionView's order. The command and the views get them in the
+ * same order, so swapping latitude and longitude would still compile but
  * move the map.
  */
 @Override
-public final void setMapToAddress(final double p0, final double p1, final float p2, final boolean p3){
-AddressSelectionView$$State$SetMapToAddressCommand command = new AddressSelectionView$$State$SetMapToAddressCommand(this, p0, p1, p2, p3);
+public final void setMapToAddress(final double latitude, final double longitude, final float zoom, final boolean animate){
+AddressSelectionView$$State$SetMapToAddressCommand command = new AddressSelectionView$$State$SetMapToAddressCommand(this, latitude, longitude, zoom, animate);
 
 viewCommands.beforeApply(command);
 
@@ -196,7 +196,7 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setMapToAddress(p0, p1, p2, p3);
+view.setMapToAddress(latitude, longitude, zoom, animate);
 }
 
 viewCommands.afterApply(command);
@@ -220,8 +220,8 @@ viewCommands.afterApply(command);
 
 }
 @Override
-public final void setEntrance(final String p0){
-AddressSelectionView$$State$SetEntranceCommand command = new AddressSelectionView$$State$SetEntranceCommand(this, p0);
+public final void setEntrance(final String entrance){
+AddressSelectionView$$State$SetEntranceCommand command = new AddressSelectionView$$State$SetEntranceCommand(this, entrance);
 
 viewCommands.beforeApply(command);
 
@@ -230,15 +230,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setEntrance(p0);
+view.setEntrance(entrance);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setAddressText(final String p0){
-AddressSelectionView$$State$SetAddressTextCommand command = new AddressSelectionView$$State$SetAddressTextCommand(this, p0);
+public final void setAddressText(final String addressText){
+AddressSelectionView$$State$SetAddressTextCommand command = new AddressSelectionView$$State$SetAddressTextCommand(this, addressText);
 
 viewCommands.beforeApply(command);
 
@@ -247,15 +247,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setAddressText(p0);
+view.setAddressText(addressText);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setAddressDetailsAlpha(final float p0){
-AddressSelectionView$$State$SetAddressDetailsAlphaCommand command = new AddressSelectionView$$State$SetAddressDetailsAlphaCommand(this, p0);
+public final void setAddressDetailsAlpha(final float alpha){
+AddressSelectionView$$State$SetAddressDetailsAlphaCommand command = new AddressSelectionView$$State$SetAddressDetailsAlphaCommand(this, alpha);
 
 viewCommands.beforeApply(command);
 
@@ -264,15 +264,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setAddressDetailsAlpha(p0);
+view.setAddressDetailsAlpha(alpha);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setConfirmButtonTitle(final String p0){
-AddressSelectionView$$State$SetConfirmButtonTitleCommand command = new AddressSelectionView$$State$SetConfirmButtonTitleCommand(this, p0);
+public final void setConfirmButtonTitle(final String confirmButtonTitle){
+AddressSelectionView$$State$SetConfirmButtonTitleCommand command = new AddressSelectionView$$State$SetConfirmButtonTitleCommand(this, confirmButtonTitle);
 
 viewCommands.beforeApply(command);
 
@@ -281,15 +281,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setConfirmButtonTitle(p0);
+view.setConfirmButtonTitle(confirmButtonTitle);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setApartmentNumber(final String p0){
-AddressSelectionView$$State$SetApartmentNumberCommand command = new AddressSelectionView$$State$SetApartmentNumberCommand(this, p0);
+public final void setApartmentNumber(final String apartmentNumber){
+AddressSelectionView$$State$SetApartmentNumberCommand command = new AddressSelectionView$$State$SetApartmentNumberCommand(this, apartmentNumber);
 
 viewCommands.beforeApply(command);
 
@@ -298,7 +298,7 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setApartmentNumber(p0);
+view.setApartmentNumber(apartmentNumber);
 }
 
 viewCommands.afterApply(command);
@@ -356,8 +356,8 @@ viewCommands.afterApply(command);
 
 }
 @Override
-public final void setApartmentNumberEnabled(final boolean p0){
-AddressSelectionView$$State$SetApartmentNumberEnabledCommand command = new AddressSelectionView$$State$SetApartmentNumberEnabledCommand(this, p0);
+public final void setApartmentNumberEnabled(final boolean isEnabled){
+AddressSelectionView$$State$SetApartmentNumberEnabledCommand command = new AddressSelectionView$$State$SetApartmentNumberEnabledCommand(this, isEnabled);
 
 viewCommands.beforeApply(command);
 
@@ -366,7 +366,7 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setApartmentNumberEnabled(p0);
+view.setApartmentNumberEnabled(isEnabled);
 }
 
 viewCommands.afterApply(command);
@@ -377,8 +377,8 @@ viewCommands.afterApply(command);
  * element type or an empty list.
  */
 @Override
-public final void showSearchResults(final List p0){
-AddressSelectionView$$State$ShowSearchResultsCommand command = new AddressSelectionView$$State$ShowSearchResultsCommand(this, p0);
+public final void showSearchResults(final List searchResults){
+AddressSelectionView$$State$ShowSearchResultsCommand command = new AddressSelectionView$$State$ShowSearchResultsCommand(this, searchResults);
 
 viewCommands.beforeApply(command);
 
@@ -387,15 +387,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.showSearchResults(p0);
+view.showSearchResults(searchResults);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void collapseBottomPanelToMiddle(final boolean p0){
-AddressSelectionView$$State$CollapseBottomPanelToMiddleCommand command = new AddressSelectionView$$State$CollapseBottomPanelToMiddleCommand(this, p0);
+public final void collapseBottomPanelToMiddle(final boolean animate){
+AddressSelectionView$$State$CollapseBottomPanelToMiddleCommand command = new AddressSelectionView$$State$CollapseBottomPanelToMiddleCommand(this, animate);
 
 viewCommands.beforeApply(command);
 
@@ -404,20 +404,23 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.collapseBottomPanelToMiddle(p0);
+view.collapseBottomPanelToMiddle(animate);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void returnSuccess(final int p0, final Boolean p1, final Boolean p2, final String p3, final String p4, final String p5, final String p6, final String p7, final String p8, final String p9, final String p10, final GeoLocation p11, final AddressSuggestionsSource p12, final AddressSelectionType p13){
-// The command constructor gets the arguments in a different order from this method: p3 address
-// text, p11 location, p4 entrance, p5 floor, p1, p6, p7, p0 client address id, p13 selection type,
-// p2, p12, p8, p9, p10. This matches the parameter order of returnSuccessWithDefaults. p3 to p10
-// are all Strings and p1 and p2 are both Booleans, so a swapped pair would still compile. Keep
+public final void returnSuccess(final int clientAddressId, final Boolean useApartmentSwitchCheckedState, final Boolean isApartmentNumberEnabled, final String addressText, final String entrance, final String floor, final String apartmentNumber, final String navigationInstructions, final String additionalAddressInfo, final String oversizeInfo, final String comment, final GeoLocation location, final AddressSuggestionsSource deliveryPersonAddressSuggestionSource, final AddressSelectionType addressSelectionType){
+// The command constructor gets the arguments in a different order from this method: addressText,
+// location, entrance, floor, useApartmentSwitchCheckedState, apartmentNumber, navigationInstructions,
+// clientAddressId, addressSelectionType, isApartmentNumberEnabled,
+// deliveryPersonAddressSuggestionSource, additionalAddressInfo, oversizeInfo, comment. This matches
+// the parameter order of returnSuccessWithDefaults. addressText to comment are all Strings and
+// useApartmentSwitchCheckedState and isApartmentNumberEnabled are both Booleans, so a swapped pair
+// would still compile. Keep
 // this list in step with the command's constructor.
-AddressSelectionView$$State$ReturnSuccessCommand command = new AddressSelectionView$$State$ReturnSuccessCommand(this, p3, p11, p4, p5, p1, p6, p7, p0, p13, p2, p12, p8, p9, p10);
+AddressSelectionView$$State$ReturnSuccessCommand command = new AddressSelectionView$$State$ReturnSuccessCommand(this, addressText, location, entrance, floor, useApartmentSwitchCheckedState, apartmentNumber, navigationInstructions, clientAddressId, addressSelectionType, isApartmentNumberEnabled, deliveryPersonAddressSuggestionSource, additionalAddressInfo, oversizeInfo, comment);
 
 viewCommands.beforeApply(command);
 
@@ -427,15 +430,15 @@ return;
 
 // The views get the arguments in interface order, unlike the reordered command above.
 for (AddressSelectionView view : views) {
-view.returnSuccess(p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13);
+view.returnSuccess(clientAddressId, useApartmentSwitchCheckedState, isApartmentNumberEnabled, addressText, entrance, floor, apartmentNumber, navigationInstructions, additionalAddressInfo, oversizeInfo, comment, location, deliveryPersonAddressSuggestionSource, addressSelectionType);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setMapControlAlpha(final float p0){
-AddressSelectionView$$State$SetMapControlAlphaCommand command = new AddressSelectionView$$State$SetMapControlAlphaCommand(this, p0);
+public final void setMapControlAlpha(final float alpha){
+AddressSelectionView$$State$SetMapControlAlphaCommand command = new AddressSelectionView$$State$SetMapControlAlphaCommand(this, alpha);
 
 viewCommands.beforeApply(command);
 
@@ -444,15 +447,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setMapControlAlpha(p0);
+view.setMapControlAlpha(alpha);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setInvisibleMileInstructionsHint(final String p0){
-AddressSelectionView$$State$SetInvisibleMileInstructionsHintCommand command = new AddressSelectionView$$State$SetInvisibleMileInstructionsHintCommand(this, p0);
+public final void setInvisibleMileInstructionsHint(final String instructionsHint){
+AddressSelectionView$$State$SetInvisibleMileInstructionsHintCommand command = new AddressSelectionView$$State$SetInvisibleMileInstructionsHintCommand(this, instructionsHint);
 
 viewCommands.beforeApply(command);
 
@@ -461,15 +464,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setInvisibleMileInstructionsHint(p0);
+view.setInvisibleMileInstructionsHint(instructionsHint);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setDoneButtonTitle(final String p0){
-AddressSelectionView$$State$SetDoneButtonTitleCommand command = new AddressSelectionView$$State$SetDoneButtonTitleCommand(this, p0);
+public final void setDoneButtonTitle(final String title){
+AddressSelectionView$$State$SetDoneButtonTitleCommand command = new AddressSelectionView$$State$SetDoneButtonTitleCommand(this, title);
 
 viewCommands.beforeApply(command);
 
@@ -478,15 +481,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setDoneButtonTitle(p0);
+view.setDoneButtonTitle(title);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void showGeneralTextError(final String p0){
-AddressSelectionView$$State$ShowGeneralTextErrorCommand command = new AddressSelectionView$$State$ShowGeneralTextErrorCommand(this, p0);
+public final void showGeneralTextError(final String title){
+AddressSelectionView$$State$ShowGeneralTextErrorCommand command = new AddressSelectionView$$State$ShowGeneralTextErrorCommand(this, title);
 
 viewCommands.beforeApply(command);
 
@@ -495,16 +498,16 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.showGeneralTextError(p0);
+view.showGeneralTextError(title);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setDoneButtonAlpha(final float p0, final boolean p1){
+public final void setDoneButtonAlpha(final float alpha, final boolean enabled){
 // Alpha and the enabled flag travel in one command, so a replay restores them together.
-AddressSelectionView$$State$SetDoneButtonAlphaCommand command = new AddressSelectionView$$State$SetDoneButtonAlphaCommand(this, p0, p1);
+AddressSelectionView$$State$SetDoneButtonAlphaCommand command = new AddressSelectionView$$State$SetDoneButtonAlphaCommand(this, alpha, enabled);
 
 viewCommands.beforeApply(command);
 
@@ -513,7 +516,7 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setDoneButtonAlpha(p0, p1);
+view.setDoneButtonAlpha(alpha, enabled);
 }
 
 viewCommands.afterApply(command);
@@ -537,8 +540,8 @@ viewCommands.afterApply(command);
 
 }
 @Override
-public final void setApartmentNumberSwitchHint(final String p0){
-AddressSelectionView$$State$SetApartmentNumberSwitchHintCommand command = new AddressSelectionView$$State$SetApartmentNumberSwitchHintCommand(this, p0);
+public final void setApartmentNumberSwitchHint(final String apartmentNumberSwitchHint){
+AddressSelectionView$$State$SetApartmentNumberSwitchHintCommand command = new AddressSelectionView$$State$SetApartmentNumberSwitchHintCommand(this, apartmentNumberSwitchHint);
 
 viewCommands.beforeApply(command);
 
@@ -547,7 +550,7 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setApartmentNumberSwitchHint(p0);
+view.setApartmentNumberSwitchHint(apartmentNumberSwitchHint);
 }
 
 viewCommands.afterApply(command);
@@ -588,8 +591,8 @@ viewCommands.afterApply(command);
 
 }
 @Override
-public final void showAddressRelatedError(final String p0){
-AddressSelectionView$$State$ShowAddressRelatedErrorCommand command = new AddressSelectionView$$State$ShowAddressRelatedErrorCommand(this, p0);
+public final void showAddressRelatedError(final String message){
+AddressSelectionView$$State$ShowAddressRelatedErrorCommand command = new AddressSelectionView$$State$ShowAddressRelatedErrorCommand(this, message);
 
 viewCommands.beforeApply(command);
 
@@ -598,15 +601,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.showAddressRelatedError(p0);
+view.showAddressRelatedError(message);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setSearchResultsAlpha(final float p0){
-AddressSelectionView$$State$SetSearchResultsAlphaCommand command = new AddressSelectionView$$State$SetSearchResultsAlphaCommand(this, p0);
+public final void setSearchResultsAlpha(final float alpha){
+AddressSelectionView$$State$SetSearchResultsAlphaCommand command = new AddressSelectionView$$State$SetSearchResultsAlphaCommand(this, alpha);
 
 viewCommands.beforeApply(command);
 
@@ -615,15 +618,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setSearchResultsAlpha(p0);
+view.setSearchResultsAlpha(alpha);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setMapPinState(final MapPinState p0){
-AddressSelectionView$$State$SetMapPinStateCommand command = new AddressSelectionView$$State$SetMapPinStateCommand(this, p0);
+public final void setMapPinState(final MapPinState mapPinState){
+AddressSelectionView$$State$SetMapPinStateCommand command = new AddressSelectionView$$State$SetMapPinStateCommand(this, mapPinState);
 
 viewCommands.beforeApply(command);
 
@@ -632,15 +635,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setMapPinState(p0);
+view.setMapPinState(mapPinState);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setConfirmButtonState(final boolean p0){
-AddressSelectionView$$State$SetConfirmButtonStateCommand command = new AddressSelectionView$$State$SetConfirmButtonStateCommand(this, p0);
+public final void setConfirmButtonState(final boolean isVisible){
+AddressSelectionView$$State$SetConfirmButtonStateCommand command = new AddressSelectionView$$State$SetConfirmButtonStateCommand(this, isVisible);
 
 viewCommands.beforeApply(command);
 
@@ -649,15 +652,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setConfirmButtonState(p0);
+view.setConfirmButtonState(isVisible);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void expandBottomPanel(final boolean p0){
-AddressSelectionView$$State$ExpandBottomPanelCommand command = new AddressSelectionView$$State$ExpandBottomPanelCommand(this, p0);
+public final void expandBottomPanel(final boolean animate){
+AddressSelectionView$$State$ExpandBottomPanelCommand command = new AddressSelectionView$$State$ExpandBottomPanelCommand(this, animate);
 
 viewCommands.beforeApply(command);
 
@@ -666,15 +669,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.expandBottomPanel(p0);
+view.expandBottomPanel(animate);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void showGeneralMapError(final String p0){
-AddressSelectionView$$State$ShowGeneralMapErrorCommand command = new AddressSelectionView$$State$ShowGeneralMapErrorCommand(this, p0);
+public final void showGeneralMapError(final String errorMessage){
+AddressSelectionView$$State$ShowGeneralMapErrorCommand command = new AddressSelectionView$$State$ShowGeneralMapErrorCommand(this, errorMessage);
 
 viewCommands.beforeApply(command);
 
@@ -683,15 +686,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.showGeneralMapError(p0);
+view.showGeneralMapError(errorMessage);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setFloorTitle(final String p0){
-AddressSelectionView$$State$SetFloorTitleCommand command = new AddressSelectionView$$State$SetFloorTitleCommand(this, p0);
+public final void setFloorTitle(final String floorTitle){
+AddressSelectionView$$State$SetFloorTitleCommand command = new AddressSelectionView$$State$SetFloorTitleCommand(this, floorTitle);
 
 viewCommands.beforeApply(command);
 
@@ -700,15 +703,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setFloorTitle(p0);
+view.setFloorTitle(floorTitle);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setApartmentNumberSwitchChecked(final boolean p0){
-AddressSelectionView$$State$SetApartmentNumberSwitchCheckedCommand command = new AddressSelectionView$$State$SetApartmentNumberSwitchCheckedCommand(this, p0);
+public final void setApartmentNumberSwitchChecked(final boolean isChecked){
+AddressSelectionView$$State$SetApartmentNumberSwitchCheckedCommand command = new AddressSelectionView$$State$SetApartmentNumberSwitchCheckedCommand(this, isChecked);
 
 viewCommands.beforeApply(command);
 
@@ -717,15 +720,15 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setApartmentNumberSwitchChecked(p0);
+view.setApartmentNumberSwitchChecked(isChecked);
 }
 
 viewCommands.afterApply(command);
 
 }
 @Override
-public final void setMapButtonTitle(final String p0){
-AddressSelectionView$$State$SetMapButtonTitleCommand command = new AddressSelectionView$$State$SetMapButtonTitleCommand(this, p0);
+public final void setMapButtonTitle(final String title){
+AddressSelectionView$$State$SetMapButtonTitleCommand command = new AddressSelectionView$$State$SetMapButtonTitleCommand(this, title);
 
 viewCommands.beforeApply(command);
 
@@ -734,7 +737,7 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setMapButtonTitle(p0);
+view.setMapButtonTitle(title);
 }
 
 viewCommands.afterApply(command);
@@ -760,8 +763,8 @@ viewCommands.afterApply(command);
 
 }
 @Override
-public final void setEntranceTitle(final String p0){
-AddressSelectionView$$State$SetEntranceTitleCommand command = new AddressSelectionView$$State$SetEntranceTitleCommand(this, p0);
+public final void setEntranceTitle(final String entranceTitle){
+AddressSelectionView$$State$SetEntranceTitleCommand command = new AddressSelectionView$$State$SetEntranceTitleCommand(this, entranceTitle);
 
 viewCommands.beforeApply(command);
 
@@ -770,7 +773,7 @@ return;
 }
 
 for (AddressSelectionView view : views) {
-view.setEntranceTitle(p0);
+view.setEntranceTitle(entranceTitle);
 }
 
 viewCommands.afterApply(command);

@@ -30,25 +30,25 @@ public interface DetailOrderView extends MvpView {
 
     void openEditOrderScreen(OrderDetails orderDetails);
 
-    void openImage(String str);
+    void openImage(String imageUrl);
 
     void openPdfDocument(File file);
 
     void openRepeatOrderScreen(OrderDetails orderDetails);
 
-    void shareTrackingLink(String str);
+    void shareTrackingLink(String link);
 
     void showAdditionalActionsDialog(List<? extends AdditionalAction> list);
 
-    void showCloudTipsErrorMessage(String str, String str2);
+    void showCloudTipsErrorMessage(String message, String action);
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String message);
 
     void showLoading();
 
     void showMaintenance(FragmentViewProvider fragmentViewProvider);
 
-    void showNeutralMessage(String str);
+    void showNeutralMessage(String message);
 
     void showNotificationPermissionDialog();
 
@@ -58,7 +58,7 @@ public interface DetailOrderView extends MvpView {
 
     void showRateScreen();
 
-    void showSuccessMessage(String str);
+    void showSuccessMessage(String message);
 
     void showQuaroTec();
 

@@ -121,17 +121,17 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
     }
 
     /**
-     * str is forwarded unchanged; null or empty text is left to each view.
+     * message is forwarded unchanged; null or empty text is left to each view.
      */
     @Override
-    public void showNeutralMessage(String str) {
-        DetailOrderFlowView$$State$ShowNeutralMessageCommand detailOrderFlowViewState$ShowNeutralMessageCommand = new DetailOrderFlowView$$State$ShowNeutralMessageCommand(this, str);
+    public void showNeutralMessage(String message) {
+        DetailOrderFlowView$$State$ShowNeutralMessageCommand detailOrderFlowViewState$ShowNeutralMessageCommand = new DetailOrderFlowView$$State$ShowNeutralMessageCommand(this, message);
         this.viewCommands.beforeApply(detailOrderFlowViewState$ShowNeutralMessageCommand);
         if (hasNotView()) {
             return;
         }
         for (DetailOrderView detailOrderView : this.views) {
-            detailOrderView.showNeutralMessage(str);
+            detailOrderView.showNeutralMessage(message);
         }
         this.viewCommands.afterApply(detailOrderFlowViewState$ShowNeutralMessageCommand);
     }
@@ -154,34 +154,34 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
     }
 
     /**
-     * The argument order is kept, with str first and str2 second, in both the command and the
+     * The argument order is kept, with message first and action second, in both the command and the
      * direct call.
      */
     @Override
-    public void showCloudTipsErrorMessage(String str, String str2) {
-        DetailOrderFlowView$$State$ShowCloudTipsErrorMessageCommand detailOrderFlowViewState$ShowCloudTipsErrorMessageCommand = new DetailOrderFlowView$$State$ShowCloudTipsErrorMessageCommand(this, str, str2);
+    public void showCloudTipsErrorMessage(String message, String action) {
+        DetailOrderFlowView$$State$ShowCloudTipsErrorMessageCommand detailOrderFlowViewState$ShowCloudTipsErrorMessageCommand = new DetailOrderFlowView$$State$ShowCloudTipsErrorMessageCommand(this, message, action);
         this.viewCommands.beforeApply(detailOrderFlowViewState$ShowCloudTipsErrorMessageCommand);
         if (hasNotView()) {
             return;
         }
         for (DetailOrderView detailOrderView : this.views) {
-            detailOrderView.showCloudTipsErrorMessage(str, str2);
+            detailOrderView.showCloudTipsErrorMessage(message, action);
         }
         this.viewCommands.afterApply(detailOrderFlowViewState$ShowCloudTipsErrorMessageCommand);
     }
 
     /**
-     * str is captured once, and each attached view receives that same value.
+     * link is captured once, and each attached view receives that same value.
      */
     @Override
-    public void shareTrackingLink(String str) {
-        DetailOrderFlowView$$State$ShareTrackingLinkCommand detailOrderFlowViewState$ShareTrackingLinkCommand = new DetailOrderFlowView$$State$ShareTrackingLinkCommand(this, str);
+    public void shareTrackingLink(String link) {
+        DetailOrderFlowView$$State$ShareTrackingLinkCommand detailOrderFlowViewState$ShareTrackingLinkCommand = new DetailOrderFlowView$$State$ShareTrackingLinkCommand(this, link);
         this.viewCommands.beforeApply(detailOrderFlowViewState$ShareTrackingLinkCommand);
         if (hasNotView()) {
             return;
         }
         for (DetailOrderView detailOrderView : this.views) {
-            detailOrderView.shareTrackingLink(str);
+            detailOrderView.shareTrackingLink(link);
         }
         this.viewCommands.afterApply(detailOrderFlowViewState$ShareTrackingLinkCommand);
     }
@@ -271,17 +271,17 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
     }
 
     /**
-     * str reaches each view unchanged; this class neither inspects nor validates it.
+     * imageUrl reaches each view unchanged; this class neither inspects nor validates it.
      */
     @Override
-    public void openImage(String str) {
-        DetailOrderFlowView$$State$OpenImageCommand detailOrderFlowViewState$OpenImageCommand = new DetailOrderFlowView$$State$OpenImageCommand(this, str);
+    public void openImage(String imageUrl) {
+        DetailOrderFlowView$$State$OpenImageCommand detailOrderFlowViewState$OpenImageCommand = new DetailOrderFlowView$$State$OpenImageCommand(this, imageUrl);
         this.viewCommands.beforeApply(detailOrderFlowViewState$OpenImageCommand);
         if (hasNotView()) {
             return;
         }
         for (DetailOrderView detailOrderView : this.views) {
-            detailOrderView.openImage(str);
+            detailOrderView.openImage(imageUrl);
         }
         this.viewCommands.afterApply(detailOrderFlowViewState$OpenImageCommand);
     }
@@ -358,14 +358,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * one looks.
      */
     @Override
-    public void showErrorMessage(String str) {
-        DetailOrderFlowView$$State$ShowErrorMessageCommand detailOrderFlowViewState$ShowErrorMessageCommand = new DetailOrderFlowView$$State$ShowErrorMessageCommand(this, str);
+    public void showErrorMessage(String message) {
+        DetailOrderFlowView$$State$ShowErrorMessageCommand detailOrderFlowViewState$ShowErrorMessageCommand = new DetailOrderFlowView$$State$ShowErrorMessageCommand(this, message);
         this.viewCommands.beforeApply(detailOrderFlowViewState$ShowErrorMessageCommand);
         if (hasNotView()) {
             return;
         }
         for (DetailOrderView detailOrderView : this.views) {
-            detailOrderView.showErrorMessage(str);
+            detailOrderView.showErrorMessage(message);
         }
         this.viewCommands.afterApply(detailOrderFlowViewState$ShowErrorMessageCommand);
     }
@@ -375,14 +375,14 @@ public final class DetailOrderViewState extends MvpViewState<DetailOrderView> im
      * independently.
      */
     @Override
-    public void showSuccessMessage(String str) {
-        DetailOrderFlowView$$State$ShowSuccessMessageCommand detailOrderFlowViewState$ShowSuccessMessageCommand = new DetailOrderFlowView$$State$ShowSuccessMessageCommand(this, str);
+    public void showSuccessMessage(String message) {
+        DetailOrderFlowView$$State$ShowSuccessMessageCommand detailOrderFlowViewState$ShowSuccessMessageCommand = new DetailOrderFlowView$$State$ShowSuccessMessageCommand(this, message);
         this.viewCommands.beforeApply(detailOrderFlowViewState$ShowSuccessMessageCommand);
         if (hasNotView()) {
             return;
         }
         for (DetailOrderView detailOrderView : this.views) {
-            detailOrderView.showSuccessMessage(str);
+            detailOrderView.showSuccessMessage(message);
         }
         this.viewCommands.afterApply(detailOrderFlowViewState$ShowSuccessMessageCommand);
     }

@@ -30,12 +30,12 @@ public final class PasswordViewState extends MvpViewState<PasswordView> implemen
     }
 
     @Override
-    public final void showInputError(String str) {
-        PasswordView$$State$ShowInputErrorCommand command = new PasswordView$$State$ShowInputErrorCommand(this, str);
+    public final void showInputError(String error) {
+        PasswordView$$State$ShowInputErrorCommand command = new PasswordView$$State$ShowInputErrorCommand(this, error);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (PasswordView view : this.views) {
-                view.showInputError(str);
+                view.showInputError(error);
             }
             this.viewCommands.afterApply(command);
         }
@@ -54,24 +54,24 @@ public final class PasswordViewState extends MvpViewState<PasswordView> implemen
     }
 
     @Override
-    public final void setPasswordInputVisibility(boolean z) {
-        PasswordView$$State$SetPasswordInputVisibilityCommand command = new PasswordView$$State$SetPasswordInputVisibilityCommand(this, z);
+    public final void setPasswordInputVisibility(boolean isVisible) {
+        PasswordView$$State$SetPasswordInputVisibilityCommand command = new PasswordView$$State$SetPasswordInputVisibilityCommand(this, isVisible);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (PasswordView view : this.views) {
-                view.setPasswordInputVisibility(z);
+                view.setPasswordInputVisibility(isVisible);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public final void setUserInput(String str) {
-        PasswordView$$State$SetUserInputCommand command = new PasswordView$$State$SetUserInputCommand(this, str);
+    public final void setUserInput(String input) {
+        PasswordView$$State$SetUserInputCommand command = new PasswordView$$State$SetUserInputCommand(this, input);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (PasswordView view : this.views) {
-                view.setUserInput(str);
+                view.setUserInput(input);
             }
             this.viewCommands.afterApply(command);
         }
@@ -102,13 +102,13 @@ public final class PasswordViewState extends MvpViewState<PasswordView> implemen
     }
 
     @Override
-    public final void showErrorMessage(String str) {
-        PasswordView$$State$ShowErrorMessageCommand command = new PasswordView$$State$ShowErrorMessageCommand(this, str);
+    public final void showErrorMessage(String description) {
+        PasswordView$$State$ShowErrorMessageCommand command = new PasswordView$$State$ShowErrorMessageCommand(this, description);
         // A one-shot message queued while no view is attached is shown when a view next attaches.
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (PasswordView view : this.views) {
-                view.showErrorMessage(str);
+                view.showErrorMessage(description);
             }
             this.viewCommands.afterApply(command);
         }

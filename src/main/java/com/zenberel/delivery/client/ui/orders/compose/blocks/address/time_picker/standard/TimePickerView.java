@@ -9,27 +9,27 @@ import moxy.MvpView;
  * passing it on.
  */
 public interface TimePickerView extends MvpView {
-    void dismiss(boolean z);
+    void dismiss(boolean animated);
 
     void hideError();
 
-    void setButtonState(boolean z);
+    void setButtonState(boolean enabled);
 
-    void setButtonText(String str);
+    void setButtonText(String text);
 
-    void setDateTitle(String str);
+    void setDateTitle(String text);
 
-    void setEndTimeTitle(String str);
+    void setEndTimeTitle(String text);
 
     void setSelectedPositions(Integer num, Integer num2, Integer num3);
 
-    void setStartTimeTitle(String str);
+    void setStartTimeTitle(String text);
 
-    void setTitle(String str);
+    void setTitle(String title);
 
     void setViewModel(List list, List list2, List list3);
 
-    void showError(String str);
+    void showError(String errorText);
 
     void vibrate();
 }

@@ -10,8 +10,8 @@ import moxy.viewstate.MvpViewState;
  */
 public final class TimePickerViewState extends MvpViewState<TimePickerView> implements TimePickerView {
     @Override
-    public final void dismiss(boolean z) {
-        TimePickerView$$State$DismissCommand timePickerView$$State$DismissCommand = new TimePickerView$$State$DismissCommand(this, z);
+    public final void dismiss(boolean animated) {
+        TimePickerView$$State$DismissCommand timePickerView$$State$DismissCommand = new TimePickerView$$State$DismissCommand(this, animated);
         // The command is recorded before the view check so it is kept even when no view is
         // attached. Moving this below the early return would lose the call for views that attach
         // later.
@@ -23,8 +23,8 @@ public final class TimePickerViewState extends MvpViewState<TimePickerView> impl
         }
         // Every attached view gets the same argument, so several views attached to one state end
         // up showing the same thing.
-        for (TimePickerView dismiss : this.views) {
-            dismiss.dismiss(z);
+        for (TimePickerView view : this.views) {
+            view.dismiss(animated);
         }
         // Runs only after every view has received the call. The command's strategy decides whether
         // it stays queued for replay.
@@ -42,8 +42,8 @@ public final class TimePickerViewState extends MvpViewState<TimePickerView> impl
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView selectedPositions : this.views) {
-            selectedPositions.setSelectedPositions(num, num2, num3);
+        for (TimePickerView view : this.views) {
+            view.setSelectedPositions(num, num2, num3);
         }
         this.viewCommands.afterApply(timePickerView$$State$SetSelectedPositionsCommand);
     }
@@ -55,34 +55,34 @@ public final class TimePickerViewState extends MvpViewState<TimePickerView> impl
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView hideError : this.views) {
-            hideError.hideError();
+        for (TimePickerView view : this.views) {
+            view.hideError();
         }
         this.viewCommands.afterApply(timePickerView$$State$HideErrorCommand);
     }
 
     @Override
-    public final void setTitle(String str) {
-        TimePickerView$$State$SetTitleCommand timePickerView$$State$SetTitleCommand = new TimePickerView$$State$SetTitleCommand(this, str);
+    public final void setTitle(String title) {
+        TimePickerView$$State$SetTitleCommand timePickerView$$State$SetTitleCommand = new TimePickerView$$State$SetTitleCommand(this, title);
         this.viewCommands.beforeApply(timePickerView$$State$SetTitleCommand);
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView title : this.views) {
-            title.setTitle(str);
+        for (TimePickerView view : this.views) {
+            view.setTitle(title);
         }
         this.viewCommands.afterApply(timePickerView$$State$SetTitleCommand);
     }
 
     @Override
-    public final void setButtonText(String str) {
-        TimePickerView$$State$SetButtonTextCommand timePickerView$$State$SetButtonTextCommand = new TimePickerView$$State$SetButtonTextCommand(this, str);
+    public final void setButtonText(String text) {
+        TimePickerView$$State$SetButtonTextCommand timePickerView$$State$SetButtonTextCommand = new TimePickerView$$State$SetButtonTextCommand(this, text);
         this.viewCommands.beforeApply(timePickerView$$State$SetButtonTextCommand);
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView buttonText : this.views) {
-            buttonText.setButtonText(str);
+        for (TimePickerView view : this.views) {
+            view.setButtonText(text);
         }
         this.viewCommands.afterApply(timePickerView$$State$SetButtonTextCommand);
     }
@@ -98,47 +98,47 @@ public final class TimePickerViewState extends MvpViewState<TimePickerView> impl
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView viewModel : this.views) {
-            viewModel.setViewModel(list, list2, list3);
+        for (TimePickerView view : this.views) {
+            view.setViewModel(list, list2, list3);
         }
         this.viewCommands.afterApply(timePickerView$$State$SetViewModelCommand);
     }
 
     @Override
-    public final void setStartTimeTitle(String str) {
-        TimePickerView$$State$SetStartTimeTitleCommand timePickerView$$State$SetStartTimeTitleCommand = new TimePickerView$$State$SetStartTimeTitleCommand(this, str);
+    public final void setStartTimeTitle(String text) {
+        TimePickerView$$State$SetStartTimeTitleCommand timePickerView$$State$SetStartTimeTitleCommand = new TimePickerView$$State$SetStartTimeTitleCommand(this, text);
         this.viewCommands.beforeApply(timePickerView$$State$SetStartTimeTitleCommand);
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView startTimeTitle : this.views) {
-            startTimeTitle.setStartTimeTitle(str);
+        for (TimePickerView view : this.views) {
+            view.setStartTimeTitle(text);
         }
         this.viewCommands.afterApply(timePickerView$$State$SetStartTimeTitleCommand);
     }
 
     @Override
-    public final void setDateTitle(String str) {
-        TimePickerView$$State$SetDateTitleCommand timePickerView$$State$SetDateTitleCommand = new TimePickerView$$State$SetDateTitleCommand(this, str);
+    public final void setDateTitle(String text) {
+        TimePickerView$$State$SetDateTitleCommand timePickerView$$State$SetDateTitleCommand = new TimePickerView$$State$SetDateTitleCommand(this, text);
         this.viewCommands.beforeApply(timePickerView$$State$SetDateTitleCommand);
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView dateTitle : this.views) {
-            dateTitle.setDateTitle(str);
+        for (TimePickerView view : this.views) {
+            view.setDateTitle(text);
         }
         this.viewCommands.afterApply(timePickerView$$State$SetDateTitleCommand);
     }
 
     @Override
-    public final void showError(String str) {
-        TimePickerView$$State$ShowErrorCommand timePickerView$$State$ShowErrorCommand = new TimePickerView$$State$ShowErrorCommand(this, str);
+    public final void showError(String errorText) {
+        TimePickerView$$State$ShowErrorCommand timePickerView$$State$ShowErrorCommand = new TimePickerView$$State$ShowErrorCommand(this, errorText);
         this.viewCommands.beforeApply(timePickerView$$State$ShowErrorCommand);
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView showError : this.views) {
-            showError.showError(str);
+        for (TimePickerView view : this.views) {
+            view.showError(errorText);
         }
         this.viewCommands.afterApply(timePickerView$$State$ShowErrorCommand);
     }
@@ -154,8 +154,8 @@ public final class TimePickerViewState extends MvpViewState<TimePickerView> impl
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView vibrate : this.views) {
-            vibrate.vibrate();
+        for (TimePickerView view : this.views) {
+            view.vibrate();
         }
         this.viewCommands.afterApply(timePickerView$$State$VibrateCommand);
     }
@@ -164,27 +164,27 @@ public final class TimePickerViewState extends MvpViewState<TimePickerView> impl
      * The flag is forwarded as is. Its meaning is up to the view.
      */
     @Override
-    public final void setButtonState(boolean z) {
-        TimePickerView$$State$SetButtonStateCommand timePickerView$$State$SetButtonStateCommand = new TimePickerView$$State$SetButtonStateCommand(this, z);
+    public final void setButtonState(boolean enabled) {
+        TimePickerView$$State$SetButtonStateCommand timePickerView$$State$SetButtonStateCommand = new TimePickerView$$State$SetButtonStateCommand(this, enabled);
         this.viewCommands.beforeApply(timePickerView$$State$SetButtonStateCommand);
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView buttonState : this.views) {
-            buttonState.setButtonState(z);
+        for (TimePickerView view : this.views) {
+            view.setButtonState(enabled);
         }
         this.viewCommands.afterApply(timePickerView$$State$SetButtonStateCommand);
     }
 
     @Override
-    public final void setEndTimeTitle(String str) {
-        TimePickerView$$State$SetEndTimeTitleCommand timePickerView$$State$SetEndTimeTitleCommand = new TimePickerView$$State$SetEndTimeTitleCommand(this, str);
+    public final void setEndTimeTitle(String text) {
+        TimePickerView$$State$SetEndTimeTitleCommand timePickerView$$State$SetEndTimeTitleCommand = new TimePickerView$$State$SetEndTimeTitleCommand(this, text);
         this.viewCommands.beforeApply(timePickerView$$State$SetEndTimeTitleCommand);
         if (hasNotView()) {
             return;
         }
-        for (TimePickerView endTimeTitle : this.views) {
-            endTimeTitle.setEndTimeTitle(str);
+        for (TimePickerView view : this.views) {
+            view.setEndTimeTitle(text);
         }
         this.viewCommands.afterApply(timePickerView$$State$SetEndTimeTitleCommand);
     }
