@@ -14,9 +14,8 @@ public final class AddressSelectionFocusListener implements android.view.View.On
     }
     @Override
     public final void onFocusChange(android.view.View view, boolean z) {
-        int i = this.kind;
         com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion companion = com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion;
                 // Only gaining focus is reported. Losing focus (z false) returns without telling

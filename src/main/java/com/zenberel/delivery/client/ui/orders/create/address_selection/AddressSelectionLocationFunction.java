@@ -15,10 +15,9 @@ public final class AddressSelectionLocationFunction implements kotlin.jvm.functi
     }
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {
-        double longitude = this.longitude;
         // The cast is unchecked. Any argument that is not a GeocoderResult throws
         // ClassCastException.
         geocode.GeocoderResult result = (geocode.GeocoderResult) obj;
-        return com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter.onCoordinatesResolved(this.presenter, this.latitude, longitude, result);
+        return com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter.onCoordinatesResolved(this.presenter, this.latitude, this.longitude, result);
     }
 }

@@ -14,9 +14,8 @@ public final class AddressSelectionPresenterAction implements io.reactivex.funct
     }
     @Override
     public final void run() {
-        int i = this.kind;
         com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter = this.presenter;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter.expandBottomPanelAfterMapInteraction(addressSelectionPresenter);
                 return;

@@ -16,11 +16,10 @@ public final class AddressSelectionPresenterFunction implements kotlin.jvm.funct
     }
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {
-        int i = this.kind;
         com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter = this.presenter;
         // A mismatch between kind and argument type only fails here, with ClassCastException,
         // never at construction.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter.showMapToAddressError(addressSelectionPresenter, (java.lang.Throwable) obj);
             case 1:

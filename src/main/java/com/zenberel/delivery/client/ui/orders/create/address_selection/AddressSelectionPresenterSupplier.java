@@ -14,9 +14,8 @@ public final class AddressSelectionPresenterSupplier implements kotlin.jvm.funct
     }
     @Override
     public final java.lang.Object invoke() {
-        int i = this.kind;
         com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter addressSelectionPresenter = this.presenter;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenter.isApartmentNumberSwitchEnabledConfig(addressSelectionPresenter);
             // Unknown kinds also land here, so a mistyped kind triggers a reset instead of a

@@ -14,9 +14,8 @@ public final class AddressSelectionRunnable implements java.lang.Runnable {
     }
     @Override
     public final void run() {
-        int i = this.kind;
         com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion companion = com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment.Companion;
                 // getView() is null once the fragment's view is gone. In that case findFocus is
