@@ -30,7 +30,7 @@ public final class OrderNotificationContent implements Function2 {
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, forced)) {
             final OrderNotificationFragment viewModel = this.viewModel;
-            OrderNotificationViewState state = (OrderNotificationViewState) SnapshotStateKt.collectAsState(((OrderNotificationViewModel) viewModel.getViewModel()).getState(), null, composerImpl, 0, 1).getValue();
+            OrderNotificationViewState state = SnapshotStateKt.collectAsState(viewModel.getViewModel().getState(), null, composerImpl, 0, 1).getValue();
             // each callback is remembered until the fragment changes
             boolean changed = composerImpl.changed(viewModel);
             Object o2 = composerImpl.rememberedValue();
