@@ -241,7 +241,7 @@ public abstract class BaseActivity extends ActivityBase {
     }
 
     public void vibrate() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // One millisecond at amplitude 150 on the 1 to 255 scale. Before API 26 there is no
             // amplitude, so only the one-millisecond duration is given.
             vibrator.vibrate(VibrationEffect.createOneShot(1, 150));

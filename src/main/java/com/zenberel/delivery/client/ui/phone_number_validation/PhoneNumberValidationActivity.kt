@@ -26,7 +26,7 @@ class PhoneNumberValidationActivity : BaseFragmentActivity() {
             // The typed getSerializable exists from API 33; older versions use the untyped call
             // with a safe cast. A missing or wrongly typed context stops the screen with an
             // exception.
-            val context = if (Build.VERSION.SDK_INT >= 33) {
+            val context = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.extras!!.getSerializable("sms_request_context", SmsRequestContext::class.java)
             } else {
                 intent.extras!!.getSerializable("sms_request_context") as? SmsRequestContext

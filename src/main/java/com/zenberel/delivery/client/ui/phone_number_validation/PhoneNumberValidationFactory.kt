@@ -61,7 +61,7 @@ class PhoneNumberValidationFactory(
             // On API 33 and above the context is read through ZenreRixArguments. Below that,
             // the untyped getSerializable is used, and the safe cast turns a value of another type
             // into null.
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ZenreRixArguments.getSmsRequestContext(arguments)
             } else {
                 arguments.getSerializable("sms_request_context") as? SmsRequestContext

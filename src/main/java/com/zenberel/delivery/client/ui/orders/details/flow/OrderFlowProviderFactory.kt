@@ -221,7 +221,7 @@ internal class OrderFlowProviderFactory : Factory<Any> {
                 // The typed getSerializable overload exists only from API 33; older versions use
                 // the untyped call plus a safe cast. A missing or mistyped "pageType" ends in the
                 // IllegalStateException.
-                val pageType = if (Build.VERSION.SDK_INT >= 33) {
+                val pageType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getSerializable("pageType", OrderPageType::class.java)
                 } else {
                     arguments.getSerializable("pageType") as? OrderPageType
