@@ -8,6 +8,7 @@ import app.compose.order.ZenreRixInfoDao
 import app.compose.order.RemoteSyncCache
 import app.core.time.Clock2
 import app.data.db.AppDatabase
+import com.zenberel.delivery.client.R
 import data.db.TranslationsDao
 import app.localization.RawResourceReader
 import app.localization.Strings
@@ -67,7 +68,7 @@ class ProviderFactory(
                 val dao = initVal1.get() as TranslationsDao
                 // The resource string must be in a format DateTime.parse accepts, otherwise
                 // construction throws.
-                val time = DateTime.parse(context.getString(2131951616))
+                val time = DateTime.parse(context.getString(R.string.translations_bundled_at))
                 val api = apiBuilder.createService(
                     TranslationsApi::class.java,
                     gsonBuilder = GsonBuilder().serializeNulls(),

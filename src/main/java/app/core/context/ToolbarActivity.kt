@@ -165,11 +165,11 @@ abstract class ToolbarActivity : AppActivity(), HasAndroidInjector {
 
 		toolbar = findViewById(R.id.toolbar)
 		appBar = findViewById(R.id.appbar)
-		findViewById<FrameLayout>(2131363084)
+		findViewById<FrameLayout>(R.id.toolbar_1)
 		coordinator = findViewById(R.id.coordinator)
 		fragmentContainer = findViewById(R.id.fragment_container)
 		collapsingToolbar = findViewById(R.id.collapsing_toolbar_layout)
-		findViewById<View>(2131363174)
+		findViewById<View>(R.id.toolbar_2)
 		bottomPanel = findViewById(R.id.bottom_panel)
 
 		bottomPanel.collapse(false)

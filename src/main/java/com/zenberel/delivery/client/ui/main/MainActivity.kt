@@ -711,14 +711,14 @@ open class MainActivity : ToolbarActivity(), MaintenanceActionListener {
                         ProfilePath.ReferralProgram -> {
                             val url = configProvider.getAppClientConfig().entries["referral_program_url"]
                             if (url != null && URLUtil.isValidUrl(url)) {
-                                val title = resourcesProvider.getString(2131953163)
+                                val title = resourcesProvider.getString(R.string.main_title_1)
                                 router.navigateTo(screens.referralProgram(title, url))
                             }
                         }
                         ProfilePath.SubscriptionPlan -> {
                             val url = configProvider.getAppClientConfig().entries["subscription_plan_url"]
                             if (url != null && URLUtil.isValidUrl(url)) {
-                                val title = resourcesProvider.getString(2131953348)
+                                val title = resourcesProvider.getString(R.string.main_title_2)
                                 router.navigateTo(screens.subscriptionPlan(title, url))
                             }
                         }
