@@ -118,10 +118,10 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
         val pos = binding.passwordEditText.selectionEnd
         if (visibility) {
             binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-            binding.passwordToggle.setImageResource(2131231272)
+            binding.passwordToggle.setImageResource(R.drawable.ic_eye_open)
         } else {
             binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            binding.passwordToggle.setImageResource(2131231273)
+            binding.passwordToggle.setImageResource(R.drawable.ic_eye_closed)
         }
         binding.passwordEditText.setSelection(pos)
     }
@@ -141,11 +141,11 @@ class LoginPersonFragment : BasePresenterFragment<LoginPersonPresenter>(), Login
     }
 
     override fun setSubmitActive() {
-        binding.submitButton.setBackgroundResource(2131230903)
+        binding.submitButton.setBackgroundResource(R.drawable.bg_submit_button_active)
     }
 
     override fun setSubmitInactive() {
-        binding.submitButton.setBackgroundResource(2131230904)
+        binding.submitButton.setBackgroundResource(R.drawable.bg_submit_button_inactive)
     }
 
     private val phoneWatcher = PhoneInputListener { _, phone, isComplete -> createPresenter().phoneTextChanged(phone, isComplete) }

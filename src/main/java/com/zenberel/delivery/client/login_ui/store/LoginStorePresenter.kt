@@ -5,6 +5,7 @@ import auth.AuthProvider
 import app.analytics.events.LoginEvent
 import analytics.AnalyticIdentificationProvider
 import app.localization.Strings
+import com.zenberel.delivery.client.R
 import logging.Logger
 import app.nav.ScreenRouter
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -35,9 +36,9 @@ class LoginStorePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Hints are set only on the first attach, not again on each later attach of the view.
-        viewState.setEmailHint(strings.getString(2131952173))
-        viewState.setPasswordHint(strings.getString(2131952175))
-        viewState.setForgotPasswordText(strings.getString(2131952176))
+        viewState.setEmailHint(strings.getString(R.string.login_store_email_hint))
+        viewState.setPasswordHint(strings.getString(R.string.login_store_password_hint))
+        viewState.setForgotPasswordText(strings.getString(R.string.login_store_forgot_password_text))
     }
 
     fun emailTextChanged(text: String) {
@@ -89,7 +90,7 @@ class LoginStorePresenter(
                 hideProgress = viewState::hideLoading
             ).subscribe(
                 {
-                    viewState.showSuccessMessage(strings.getString(2131952178))
+                    viewState.showSuccessMessage(strings.getString(R.string.login_store_success_message))
                 },
                 {
                     handleRestorationError(this, it)
@@ -135,7 +136,7 @@ class LoginStorePresenter(
 
         @JvmStatic
         fun handleRestorationError(presenter: LoginStorePresenter, it: Throwable): Any = with(presenter) {
-            viewState.showErrorMessage(strings.getString(2131952177))
+            viewState.showErrorMessage(strings.getString(R.string.login_store_error_message))
             Logger.e { "Failed to request store password recovery" }
         }
 
@@ -147,9 +148,9 @@ class LoginStorePresenter(
                     apiError.apiErrorType == ApiErrorType.INVALID_CREDENTIALS
                 }
             ) {
-                2131952174
+                R.string.login_store
             } else {
-                2131952027
+                R.string.orders_list_flow_fail_message_1
             }
 
             viewState.showErrorMessage(strings.getString(requestError))

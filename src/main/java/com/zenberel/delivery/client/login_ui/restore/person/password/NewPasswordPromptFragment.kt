@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding.FragmentNewPasswordPromptBinding
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.login_ui.person.PresenterProviderFunction
 import app.core.context.ToolbarActivity
 import snackbar.showFragmentSnackbar
@@ -36,7 +37,7 @@ class NewPasswordPromptFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             toolbar.run {
-                navigationIcon = ContextCompat.getDrawable(requireContext(), 2131231069)
+                navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_back)
                 setNavigationOnClickListener { presenter.onBackPressed() }
             }
             showHideButton.setOnClickListener { presenter.passwordVisibilityClick() }
@@ -66,12 +67,12 @@ class NewPasswordPromptFragment :
         binding.run {
             if (isVisible) {
                 passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                showHideButton.setImageResource(2131231272)
+                showHideButton.setImageResource(R.drawable.ic_eye_open)
             } else {
                 // The class and variation flags occupy separate bits, so adding them equals OR-ing
                 // them, which gives masked text input.
                 passwordEditText.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_PASSWORD
-                showHideButton.setImageResource(2131231273)
+                showHideButton.setImageResource(R.drawable.ic_eye_closed)
             }
         }
         binding.passwordEditText.setSelection(position)
@@ -94,11 +95,11 @@ class NewPasswordPromptFragment :
     }
 
     override fun setSubmitActive() = binding.run {
-        submitButton.setBackgroundResource(2131230903)
+        submitButton.setBackgroundResource(R.drawable.bg_submit_button_active)
     }
 
     override fun setSubmitInactive() = binding.run {
-        submitButton.setBackgroundResource(2131230904)
+        submitButton.setBackgroundResource(R.drawable.bg_submit_button_inactive)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.password
 import auth.AuthProvider
 import app.localization.Strings
 import app.api.error.ApiParameterErrorTypeResolver
+import com.zenberel.delivery.client.R
 import logging.Logger
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -30,8 +31,8 @@ class NewPasswordPromptPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle(strings.getString(2131952426))
-        viewState.setSubtitle(strings.getString(2131952425))
+        viewState.setTitle(strings.getString(R.string.new_password_prompt_title))
+        viewState.setSubtitle(strings.getString(R.string.new_password_prompt_subtitle))
     }
 
     fun onBackPressed() {
@@ -109,18 +110,18 @@ class NewPasswordPromptPresenter(
                             // The reused check runs first, so it wins when both password errors
                             // are present.
                             parameterErrors.contains(ApiParameterErrorType.INVALID_PASSWORD_REUSED) ->
-                                strings.getString(2131952424)
+                                strings.getString(R.string.new_password_prompt_1)
                             parameterErrors.contains(ApiParameterErrorType.INVALID_PASSWORD_EASY) ->
-                                strings.getString(2131952427)
-                            else -> strings.getString(2131953458)
+                                strings.getString(R.string.new_password_prompt_2)
+                            else -> strings.getString(R.string.new_password_prompt_4)
                         }
                     } else {
                         val errors = apiError?.apiErrors ?: emptySet()
                         when {
                             errors.map { it.apiErrorType }.contains(ApiErrorType.NOT_REGISTERED) ->
-                                strings.getString(2131952439)
+                                strings.getString(R.string.new_password_prompt_3)
                             else ->
-                                strings.getString(2131953458)
+                                strings.getString(R.string.new_password_prompt_4)
                         }
                     }
                     viewState.showErrorMessage(message)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.callbacks.TargetCallback
 import androidx.core.content.ContextCompat
 import app.binding.FragmentPhonePromptBinding
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.login_ui.person.PresenterProviderFunction
 import app.util.compose.bindPhoneInput
 import moxy.ktx.MoxyKtxDelegate
@@ -38,7 +39,7 @@ class PhonePromptFragment : BasePresenterFragment<PhonePromptPresenter>(), Phone
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), 2131231069)
+        binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_back)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         bindPhoneInput(phoneFormatUtils, binding.phoneEditText, phoneTextListener)
         binding.phoneEditText.requestFocus()
@@ -76,10 +77,10 @@ class PhonePromptFragment : BasePresenterFragment<PhonePromptPresenter>(), Phone
     }
 
     override fun setSubmitInactive() {
-        binding.fab.setBackgroundResource(2131230904)
+        binding.fab.setBackgroundResource(R.drawable.bg_submit_button_inactive)
     }
 
     override fun setSubmitActive() {
-        binding.fab.setBackgroundResource(2131230903)
+        binding.fab.setBackgroundResource(R.drawable.bg_submit_button_active)
     }
 }

@@ -4,6 +4,7 @@ import auth.AuthProvider
 import app.auth.session.AuthRepository
 import app.localization.Strings
 import app.localization.TranslationStrings
+import com.zenberel.delivery.client.R
 import logging.Logger
 import phone.PhoneFormat
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -23,8 +24,8 @@ class PhonePromptPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle((strings as TranslationStrings).getString(2131953107))
-        viewState.setSubtitle((strings as TranslationStrings).getString(2131953106))
+        viewState.setTitle((strings as TranslationStrings).getString(R.string.phone_prompt_title))
+        viewState.setSubtitle((strings as TranslationStrings).getString(R.string.phone_prompt_subtitle))
     }
 
     fun onBackPressed() {
@@ -67,7 +68,7 @@ class PhonePromptPresenter(
 
     private fun handleSubmitError(error: Throwable) {
         Logger.logError(error, message = { "Failed to request code" })
-        viewState.showErrorMessage((strings as TranslationStrings).getString(2131952027))
+        viewState.showErrorMessage((strings as TranslationStrings).getString(R.string.orders_list_flow_fail_message_1))
     }
 
     companion object {

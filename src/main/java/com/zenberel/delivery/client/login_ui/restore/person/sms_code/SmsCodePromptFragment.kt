@@ -52,7 +52,7 @@ class SmsCodePromptFragment : BasePresenterFragment<SmsCodePromptPresenter>(),
         // region toolbar
 
         binding.toolbar.navigationIcon =
-            ContextCompat.getDrawable(requireContext(), 2131231069)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_back)
         binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
         // endregion
 
@@ -118,11 +118,11 @@ class SmsCodePromptFragment : BasePresenterFragment<SmsCodePromptPresenter>(),
     override fun setSubmitActive() {
         // Only the background changes, and the click listener stays attached, so taps still reach
         // the presenter while the button looks inactive.
-        binding.submitButton.setBackgroundResource(2131230903)
+        binding.submitButton.setBackgroundResource(R.drawable.bg_submit_button_active)
     }
 
     override fun setSubmitInactive() {
-        binding.submitButton.setBackgroundResource(2131230904)
+        binding.submitButton.setBackgroundResource(R.drawable.bg_submit_button_inactive)
     }
 
     override fun showLoading() {
@@ -146,11 +146,11 @@ class SmsCodePromptFragment : BasePresenterFragment<SmsCodePromptPresenter>(),
     override fun setResendActive() {
         // Only the text colour changes, and resend taps still reach the presenter whatever the
         // state.
-        binding.resendView.setTextColor(getColorFromFragment(2131100732))
+        binding.resendView.setTextColor(getColorFromFragment(R.color.switch_callback_color))
     }
 
     override fun setResendInactive() {
-        binding.resendView.setTextColor(getColorFromFragment(2131101112))
+        binding.resendView.setTextColor(getColorFromFragment(R.color.mixed_items_text_color_res_1))
     }
 
     companion object {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.login_ui.person.PresenterProviderFunction
 
 import databinding.FragmentEmailPromptBinding
@@ -47,7 +48,7 @@ class EmailPromptFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), 2131231069)
+        binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_back)
         binding.toolbar.setNavigationOnClickListener {
             presenter.onBackPressed()
         }
@@ -76,11 +77,11 @@ class EmailPromptFragment :
     }
 
     override fun setSubmitActive() {
-        binding.flatSubmit.setBackgroundResource(2131230903)
+        binding.flatSubmit.setBackgroundResource(R.drawable.bg_submit_button_active)
     }
 
     override fun setSubmitInactive() {
-        binding.flatSubmit.setBackgroundResource(2131230904)
+        binding.flatSubmit.setBackgroundResource(R.drawable.bg_submit_button_inactive)
     }
 
     /**

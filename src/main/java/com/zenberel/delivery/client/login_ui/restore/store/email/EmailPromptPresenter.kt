@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.login_ui.restore.store.email
 import app.localization.Strings
 import app.nav.ScreenRouter
 
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.isValidEmail
 
@@ -34,9 +35,9 @@ class EmailPromptPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.setTitle(strings.getString(2131951965))
-        viewState.setSubtitle(strings.getString(2131951964))
-        viewState.setEmailHint(strings.getString(2131951963))
+        viewState.setTitle(strings.getString(R.string.email_prompt_title))
+        viewState.setSubtitle(strings.getString(R.string.email_prompt_subtitle))
+        viewState.setEmailHint(strings.getString(R.string.email_prompt_email_hint))
     }
 
     fun submitClick() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.zenberel.delivery.client.R
 import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.databinding.RegistrationStepNameFragmentBinding
 import app.core.context.ToolbarActivity
@@ -42,17 +43,17 @@ class NameFragment : BasePresenterFragment<NamePresenter>(), NameView {
         when (buttonState) {
             FabButtonState.ACTIVE -> {
                 // ACTIVE and INACTIVE differ only in icon; only LOADING shows the progress bar.
-                binding.fabImageView.setImageResource(2131231170)
+                binding.fabImageView.setImageResource(R.drawable.ic_fab_next_active)
                 binding.fabProgressBar.visibility = View.GONE
             }
 
             FabButtonState.INACTIVE -> {
-                binding.fabImageView.setImageResource(2131231171)
+                binding.fabImageView.setImageResource(R.drawable.ic_fab_next_inactive)
                 binding.fabProgressBar.visibility = View.GONE
             }
 
             FabButtonState.LOADING -> {
-                binding.fabImageView.setImageResource(2131231173)
+                binding.fabImageView.setImageResource(R.drawable.ic_fab_loading)
                 binding.fabProgressBar.visibility = View.VISIBLE
             }
         }

@@ -10,6 +10,7 @@ import auth.AuthProvider
 import app.auth.session.AuthResult
 import app.auth.session.Failure
 import app.auth.session.Success
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import analytics.AnalyticIdentificationProvider
 import io.reactivex.Single
@@ -42,11 +43,11 @@ class NamePresenter(
 
         // Any survey that is not business, or no survey at all, gets the personal copy.
         if (coordinator.survey?.userType == UserType.BUSINESS) {
-            viewState.showTitle(strings.getString(2131953204))
-            viewState.showDescription(strings.getString(2131953203))
+            viewState.showTitle(strings.getString(R.string.name_title_1))
+            viewState.showDescription(strings.getString(R.string.name_description_1))
         } else {
-            viewState.showTitle(strings.getString(2131953206))
-            viewState.showDescription(strings.getString(2131953205))
+            viewState.showTitle(strings.getString(R.string.name_title_2))
+            viewState.showDescription(strings.getString(R.string.name_description_2))
         }
         viewState.preloadSuccessfulRegistrationImage(appConfigProvider.getAppClientConfig().successfulRegistrationPopupImageUrl)
 
@@ -184,7 +185,7 @@ class NamePresenter(
                 errorResult.apiErrorType == ApiErrorType.PHONE_IS_NOT_VERIFIED
             }) {
             viewState.setFabButtonState(FabButtonState.INACTIVE)
-            viewState.showErrorMessage(strings.getString(2131953105))
+            viewState.showErrorMessage(strings.getString(R.string.name_error_message))
             coordinator.onVerificationRequired()
             return true
         }
@@ -193,6 +194,6 @@ class NamePresenter(
     }
 
     private fun showRegistrationError() {
-        viewState.showErrorMessage(strings.getString(2131952027))
+        viewState.showErrorMessage(strings.getString(R.string.orders_list_flow_fail_message_1))
     }
 }

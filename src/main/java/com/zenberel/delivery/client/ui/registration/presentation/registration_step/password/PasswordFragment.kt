@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.localization.TranslationStrings
 import app.ui.TextWatcherAdapter
+import com.zenberel.delivery.client.R
 import dagger.android.support.AndroidSupportInjection
 import app.binding.RegistrationStepPasswordFragmentBinding
 import app.core.context.ToolbarActivity
@@ -63,8 +64,8 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
         // Starts hidden, which matches the presenter's initial isPasswordVisible = false.
         binding.passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
 
-        binding.etTitle.text = strings[2131953207]
-        binding.etSubtitle.text = strings[2131953198]
+        binding.etTitle.text = strings[R.string.password_2]
+        binding.etSubtitle.text = strings[R.string.password_1]
         binding.passwordEditText.addTextChangedListener(TextWatcherAdapter { presenter.onTextEntered(it) })
 
         binding.eyeIcon.setOnClickListener { presenter.onPasswordVisibilityClicked() }
@@ -81,15 +82,15 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
         currentFabButtonState = buttonState
         when (buttonState) {
             FabButtonState.ACTIVE -> {
-                binding.fabIcon.setImageResource(2131231172)
+                binding.fabIcon.setImageResource(R.drawable.ic_fab_check_active)
                 binding.fabIndicator.visibility = View.GONE
             }
             FabButtonState.INACTIVE -> {
-                binding.fabIcon.setImageResource(2131231174)
+                binding.fabIcon.setImageResource(R.drawable.ic_fab_check_inactive)
                 binding.fabIndicator.visibility = View.GONE
             }
             FabButtonState.LOADING -> {
-                binding.fabIcon.setImageResource(2131231173)
+                binding.fabIcon.setImageResource(R.drawable.ic_fab_loading)
                 binding.fabIndicator.visibility = View.VISIBLE
             }
         }
@@ -117,10 +118,10 @@ class PasswordFragment : BasePresenterFragment<PasswordPresenter>(), PasswordVie
         val cursor = binding.passwordEditText.selectionEnd
         if (visible) {
             binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-            binding.eyeIcon.setImageResource(2131231272)
+            binding.eyeIcon.setImageResource(R.drawable.ic_eye_open)
         } else {
             binding.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            binding.eyeIcon.setImageResource(2131231273)
+            binding.eyeIcon.setImageResource(R.drawable.ic_eye_closed)
         }
         binding.passwordEditText.setSelection(cursor)
     }

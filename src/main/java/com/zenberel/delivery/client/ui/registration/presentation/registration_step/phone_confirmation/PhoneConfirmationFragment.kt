@@ -53,8 +53,8 @@ class PhoneConfirmationFragment : BasePresenterFragment<PhoneConfirmationPresent
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleText.text = strings.getString(2131953212)
-        binding.bodyText.text = strings.getString(2131953209)
+        binding.titleText.text = strings.getString(R.string.phone_confirmation_2)
+        binding.bodyText.text = strings.getString(R.string.phone_confirmation_1)
         binding.sendAgainText.setOnClickListener(PhoneConfirmationClickListener(this, 0))
         binding.verificationCodeView.inputListener = { code ->
             presenter.onTextEntered(code)
