@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.room.util.performBlocking
 import androidx.viewbinding.ViewBindings
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.survey.databinding.SurveyQuestionBinding
 import app.ui.dispatch.UnavailableChatBackAction
 import app.ui.dispatch.UnavailableChatFragment
@@ -88,13 +89,13 @@ class LambdaDispatcher(
 
             8 -> (captured as SurveyQuestionView).let { view ->
                 // Binds the survey question layout; the id of the first missing child is reported.
-                var id = 2131361913
-                val layout = ViewBindings.findChildViewById<View>(view, 2131361913) as FlexboxLayout?
+                var id = R.id.layout_1
+                val layout = ViewBindings.findChildViewById<View>(view, R.id.layout_1) as FlexboxLayout?
                 if (layout != null) {
                     // id is moved on before each lookup, so the exception names the first view
                     // that was not found.
-                    id = 2131363163
-                    val textView = ViewBindings.findChildViewById<View>(view, 2131363163) as TextView?
+                    id = R.id.first_text_view_2
+                    val textView = ViewBindings.findChildViewById<View>(view, R.id.first_text_view_2) as TextView?
                     if (textView != null) {
                         return SurveyQuestionBinding.bind(view)
                     }

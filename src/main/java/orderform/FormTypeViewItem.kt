@@ -1,6 +1,7 @@
 package orderform
 
 import adapter.ViewItem
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.order.OrderFormType
 
 data class FormTypeViewItem(
@@ -20,5 +21,5 @@ data class FormTypeViewItem(
      * The layout resource ID is a literal, not an R reference, so renaming the layout won't update
      * it.
      */
-    override fun getViewType(): Int = 2131362427
+    override fun getViewType(): Int = R.id.form_type_int
 }

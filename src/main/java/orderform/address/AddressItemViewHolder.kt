@@ -35,7 +35,7 @@ class AddressItemViewHolder private constructor(
         binding,
         ADDRESS_VIEW,
         ColoredTextBuilder(
-            direction = ResourcesCompat.getColor(binding.root.resources, 2131101118, null),
+            direction = ResourcesCompat.getColor(binding.root.resources, R.color.address_text_color, null),
             weekday = ResourcesCompat.getColor(binding.root.resources, R.color.textPrimary, null)
         )
     )
@@ -44,7 +44,7 @@ class AddressItemViewHolder private constructor(
         binding,
         GENERAL_INFO_VIEW,
         ColoredTextBuilder(
-            direction = ResourcesCompat.getColor(binding.root.resources, 2131101118, null),
+            direction = ResourcesCompat.getColor(binding.root.resources, R.color.address_text_color, null),
             weekday = ResourcesCompat.getColor(binding.root.resources, R.color.textPrimary, null)
         )
     )
@@ -53,7 +53,7 @@ class AddressItemViewHolder private constructor(
         binding,
         SAMEDAY_GENERAL_INFO_VIEW,
         ColoredTextBuilder(
-            direction = ResourcesCompat.getColor(binding.root.resources, 2131101118, null),
+            direction = ResourcesCompat.getColor(binding.root.resources, R.color.address_text_color, null),
             weekday = ResourcesCompat.getColor(binding.root.resources, R.color.textPrimary, null)
         )
     )

@@ -30,7 +30,7 @@ class AddressViewItem(
     dateFormatterContact: DateFormatter,
     showDivider: Boolean
 ) : ViewItem() {
-    override fun getViewType() = 2131361896
+    override fun getViewType() = R.id.layout_id
     val addressId = address.id
     val address: String
     val addressNumber: String?
@@ -57,9 +57,9 @@ class AddressViewItem(
         // too.
         this.address = listOfNotNull(
             address.addressString,
-            address.entranceNumber?.let { strings.formatString(2131952696, mapOf("entrance" to it))?.lowercase() },
-            address.floorNumber?.let { strings.formatString(2131952698, mapOf("floor" to it))?.lowercase() },
-            address.apartmentNumber?.let { strings.formatString(2131952656, mapOf("apartment" to it))?.lowercase() }
+            address.entranceNumber?.let { strings.formatString(R.string.address_8, mapOf("entrance" to it))?.lowercase() },
+            address.floorNumber?.let { strings.formatString(R.string.address_9, mapOf("floor" to it))?.lowercase() },
+            address.apartmentNumber?.let { strings.formatString(R.string.address_7, mapOf("apartment" to it))?.lowercase() }
         ).joinToString(", ")
         // Position is zero-based while the shown number is one-based: position 0 shows "1".
         addressNumber = (position + 1).toString()
@@ -70,8 +70,8 @@ class AddressViewItem(
         // non-zero. When the order has no ready label, it falls back to formatting totalWeight.
         weight = if (orderForm == OrderFormType.SAME_DAY && address.sequence != 0) {
             LabeledText(
-                strings.getString(2131952154),
-                order.totalWeightLabel ?: strings.formatString(2131952579, mapOf("kg" to order.totalWeight.toString())),
+                strings.getString(R.string.zenre_rix_weight_weight_selection),
+                order.totalWeightLabel ?: strings.formatString(R.string.address_5, mapOf("kg" to order.totalWeight.toString())),
                 separateWithDoubleColon = true
             )
         } else {
@@ -82,24 +82,24 @@ class AddressViewItem(
         insurance = if (orderForm == OrderFormType.SAME_DAY && address.sequence != 0) {
             order.insurance
                 .takeIf { it.amount.isNotZero() }
-                ?.let { LabeledText(strings.getString(2131952576), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
+                ?.let { LabeledText(strings.getString(R.string.address_4), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
         } else {
             null
         }
         // A zero buyout or taking amount becomes null rather than a "0" label.
         buyoutAmount = address.buyout
             .takeIf { it.amount.isNotZero() }
-            ?.let { LabeledText(strings.getString(2131952550), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
+            ?.let { LabeledText(strings.getString(R.string.address_2), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
         takingAmount = address.taking
             .takeIf { it.amount.isNotZero() }
-            ?.let { LabeledText(strings.getString(2131952552), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
+            ?.let { LabeledText(strings.getString(R.string.address_3), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
         contactPerson = address.contactPerson
         // Blank notes and client order ids count as absent.
         note = address.note
             ?.takeIf { it.isNotBlank() }
             ?.let {
                 LabeledText(
-                    strings.getString(2131952584),
+                    strings.getString(R.string.address_6),
                     it,
                     separateWithDoubleColon = true
                 )
@@ -108,7 +108,7 @@ class AddressViewItem(
             ?.takeIf { it.isNotBlank() }
             ?.let {
                 LabeledText(
-                    strings.getString(2131952089),
+                    strings.getString(R.string.address_1),
                     it,
                     separateWithDoubleColon = true
                 )
@@ -128,7 +128,7 @@ class AddressViewItem(
                 if (localDateFrom != null && localDateTo != null && Days.daysBetween(localDateFrom, localDateTo).days > 0) {
                     // Arguments go in the order start time, start date, end time, end date.
                     String.format(
-                        strings.getString(2131953394),
+                        strings.getString(R.string.date_time_interval),
                         dateFormatterContact.formatTimeInZone(dateFrom, null),
                         dateFormatterContact.formatDateTimeInZone(Format.DATE_SMART, dateFrom, null),
                         dateFormatterContact.formatTimeInZone(dateTo, null),
@@ -153,7 +153,7 @@ class AddressViewItem(
                             if (localDateFrom != null && !emptyTimeStart || localDateTo == null) {
                                 this.append(
                                     String.format(
-                                        strings.getString(2131953393),
+                                        strings.getString(R.string.time_interval_full),
                                         dateFormatterContact.formatTimeInZone(dateFrom!!, null),
                                         dateFormatterContact.formatTimeInZone(dateTo!!, null)
                                     )
@@ -163,7 +163,7 @@ class AddressViewItem(
                                 // flagged empty.
                                 this.append(
                                     String.format(
-                                        strings.getString(2131953407), // end time only
+                                        strings.getString(R.string.time_to), // end time only
                                         dateFormatterContact.formatTimeInZone(dateTo, null)
                                     )
                                 )
@@ -171,7 +171,7 @@ class AddressViewItem(
                         } else {
                             this.append(
                                 String.format(
-                                    strings.getString(2131953390), // start time only
+                                    strings.getString(R.string.time_from), // start time only
                                     dateFormatterContact.formatTimeInZone(dateFrom, null)
                                 )
                             )
@@ -182,9 +182,9 @@ class AddressViewItem(
         } else ""
         this.showDivider = showDivider
         isOrderPaymentHere = address.isOrderPaymentHere
-        orderPaymentHereNote = strings.getString(2131952589)
+        orderPaymentHereNote = strings.getString(R.string.address_order_payment_here_note)
         isContactless = address.isContactlessDelivery
-        contactlessDeliveryLabel = strings.getString(2131952567)
+        contactlessDeliveryLabel = strings.getString(R.string.address_contactless_delivery_label)
     }
 
     /**

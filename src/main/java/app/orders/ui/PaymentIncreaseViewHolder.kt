@@ -1,6 +1,7 @@
 package app.orders.ui
 
 import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.getColor
 import ui.colors.ColorPair
 import databinding.OrderItemBinding
@@ -15,6 +16,6 @@ class PaymentIncreaseViewHolder(val binding: OrderItemBinding,
 
     // Pair of colors resolved from the item view's context
     val colors = ColorPair(
-            getColor(binding.root.context, 2131101118),
-            getColor(binding.root.context, 2131101116))
+            getColor(binding.root.context, R.color.address_text_color),
+            getColor(binding.root.context, R.color.mixed_items_text_color_res_2))
 }

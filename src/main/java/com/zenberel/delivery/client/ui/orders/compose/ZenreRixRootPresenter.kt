@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose
 import app.analytics.Analytics
 import appconfig.AppConfigProvider
 import auth.AuthProvider
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock.*
 import ru.mibetec.model.compose_order.local.AdvertisingInfo
@@ -158,7 +159,7 @@ class ZenreRixRootPresenter(
                         }
                         form.updateAddress(index) { it.copy(buyout = Money(available)) }
                         viewState.displayBuyoutError(
-                            strings.formatString(2131951738, mapOf("available_max_buyout" to currencyFormatUtils.formatMoney(Money(availableMax))))
+                            strings.formatString(R.string.zenre_rix_root_1, mapOf("available_max_buyout" to currencyFormatUtils.formatMoney(Money(availableMax))))
                         )
                         // Stopping here is required: the list being walked was read once before
                         // these updates, so going on would compare stale amounts against the
@@ -258,18 +259,18 @@ class ZenreRixRootPresenter(
         if (data.originalFormOrder?.paymentIncreaseOptions?.isEmpty() == true) return emptyList()
         if (settings.tariff.paymentIncreaseOptions.isEmpty()) return emptyList()
         val title = Title(
-            strings.getString(2131952739),
-            Title.Tip(strings.getString(2131953070), strings.getString(2131953069), strings.getString(2131953068))
+            strings.getString(R.string.zenre_rix_root_6),
+            Title.Tip(strings.getString(R.string.zenre_rix_root_17), strings.getString(R.string.zenre_rix_root_16), strings.getString(R.string.zenre_rix_root_15))
         )
-        return listOf(Space(16, 2131099677, 0, 0, "payment_increase"), title, PaymentIncrease)
+        return listOf(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "payment_increase"), title, PaymentIncrease)
     }
 
     private fun getLoadersCountBlocks(data: ZenreRixData, vehicle: VehicleType = data.vehicleType): List<ZenreRixBlock> {
         return if (isLoadersCountSelectorAllowed(vehicle)) {
             listOf(
-                Title(strings.getString(2131952817), null),
+                Title(strings.getString(R.string.zenre_rix_root_13), null),
                 LoadersCount,
-                Space(16, 2131099677, 0, 0, "loaders_space_bottom")
+                Space(16, R.color.zenre_rix_root_space_1, 0, 0, "loaders_space_bottom")
             )
         } else emptyList()
     }
@@ -284,7 +285,7 @@ class ZenreRixRootPresenter(
             // Subtitle. Nothing is added in front when there are no earlier options.
             if (items.isNotEmpty() && items.last() !is Subtitle) {
                 listOf(
-                    Space(1, 2131099677, 16, 2131099680, "loading_space"),
+                    Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "loading_space"),
                     Switch(Switch.Type.LOADING, false)
                 )
             } else listOf(Switch(Switch.Type.LOADING, false))
@@ -316,71 +317,71 @@ class ZenreRixRootPresenter(
             // In edit mode the map must hold an entry for this form type, or `!!` throws. When
             // addresses are not editable, the add button is replaced by plain spacing.
             if (!form.orderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.ADDRESSES)) {
-                blocks.add(Space(24, 2131099680, 0, 0, "add_address_bottom"))
+                blocks.add(Space(24, R.color.zenre_rix_root_space_2, 0, 0, "add_address_bottom"))
             } else blocks.add(AddAddress)
         } else blocks.add(AddAddress)
         blocks.add(RearrangeAddress)
         // Route optimization is offered only with three or more addresses.
         if (data.addresses.size > 2) blocks.add(RouteOptimization(true))
-        blocks.add(Space(16, 2131099677, 0, 0, "route"))
-        blocks.add(Title(strings.getString(2131952719), null))
+        blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "route"))
+        blocks.add(Title(strings.getString(R.string.zenre_rix_root_5), null))
         if (settings.shouldUseNewWeightSelector) blocks.add(Weight)
         blocks.add(Matter)
         if (settings.isFragileCargoEnabled) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
         getInsuranceBlock(settings)?.let { blocks.add(it) }
         if (!authProvider.isAuthorized()) {
-            blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
+            blocks.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "client_phone"))
             blocks.add(ClientPhone)
         }
 
-        blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
+        blocks.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "other_2"))
         val options = mutableListOf<ZenreRixBlock>()
 
         if (settings.isAsapFormAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
         if (vehicle.isMotoboxRequiredEnabled) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
-                Space(1, 2131099677, 16, 2131099680, "motobox_space")
+                Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "motobox_space")
             )
 
             options.add(Switch(Switch.Type.MOTOBOX, false))
         }
         if (settings.findTariffDetailFor(vehicle) != null) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
-                Space(1, 2131099677, 16, 2131099680, "door_to_door_space")
+                Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "door_to_door_space")
             )
 
             options.add(Switch(Switch.Type.DOOR_TO_DOOR, false))
-            options.add(Space(1, 2131099677, 16, 2131099680, "door_to_door_subtitle_space"))
+            options.add(Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "door_to_door_subtitle_space"))
 
-            options.add(Subtitle(strings.getString(2131952684)))
+            options.add(Subtitle(strings.getString(R.string.zenre_rix_root_4)))
         }
         options.addAll(getLoadingRequiredBlocks(options, data))
         if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
-                Space(1, 2131099677, 16, 2131099680, "sms_notification_space")
+                Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.SMS_NOTIFICATION, false))
         }
         if (settings.isRecipientNotificationOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
-                Space(1, 2131099677, 16, 2131099680, "recipients_sms_notification_space")
+                Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "recipients_sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
             if (settings.isWhiteLabelEnabled && senderName != null) {
-                options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
+                options.add(Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "sender_name_for_recipients_space"))
 
                 options.add(
-                    Subtitle(strings.formatString(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                    Subtitle(strings.formatString(R.string.zenre_rix_root_14, mapOf("sender_name_for_recipients" to senderName)))
                 )
-                options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
+                options.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "recipient_sms_notification_bottom_space"))
             }
         }
         if (options.isNotEmpty()) {
-            blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
-            blocks.add(Title(strings.getString(2131952626), null))
-            blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
+            blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "switches_top_back"))
+            blocks.add(Title(strings.getString(R.string.zenre_rix_address_additional_services_label), null))
+            blocks.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "switches_top_front"))
             // If the last option is a Switch, it loses its separator so the section does not end
             // with one.
             blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
@@ -392,7 +393,7 @@ class ZenreRixRootPresenter(
             payment?.buyout?.amount?.isZero() == false ||
             payment?.backpayment?.amount?.isZero() == false
         if (hasBuyout) {
-            blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
+            blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
         }
         val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.ASAP]!!.contains(OrderParameter.PROMO_CODE) else true
@@ -408,14 +409,14 @@ class ZenreRixRootPresenter(
             form.addressParameters[OrderFormType.ASAP]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         // One section title covers whichever of the three payment blocks follow.
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
-            blocks.add(Space(16, 2131099677, 0, 0, "payment"))
-            blocks.add(Title(strings.getString(2131952745), null))
+            blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "payment"))
+            blocks.add(Title(strings.getString(R.string.zenre_rix_root_7), null))
         }
         if (isPromoAvailable) blocks.add(PromoCode)
         if (isPaymentMethodAvailable) blocks.add(Payment)
         if (isOrderAddressAvailable) blocks.add(PaymentAddress)
         blocks.addAll(getPaymentIncreaseBlocks(data, settings))
-        blocks.add(Space(64, 2131099677, 0, 0, "bottom"))
+        blocks.add(Space(64, R.color.zenre_rix_root_space_1, 0, 0, "bottom"))
 
         return blocks
     }
@@ -439,13 +440,13 @@ class ZenreRixRootPresenter(
         }
         if (isEditForm) {
             if (!form.orderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.ADDRESSES)) {
-                blocks.add(Space(24, 2131099680, 0, 0, "address_bottom"))
+                blocks.add(Space(24, R.color.zenre_rix_root_space_2, 0, 0, "address_bottom"))
             } else blocks.add(AddAddress)
         } else blocks.add(AddAddress)
         blocks.add(RearrangeAddress)
         if (data.addresses.size > 2) blocks.add(RouteOptimization(true))
-        blocks.add(Space(16, 2131099677, 0, 0, "route"))
-        blocks.add(Title(strings.getString(2131952719), null))
+        blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "route"))
+        blocks.add(Title(strings.getString(R.string.zenre_rix_root_5), null))
         if (settings.shouldUseNewWeightSelector) blocks.add(Weight)
         blocks.add(Matter)
         if (vehicle.isCargoDimensionEnabled) blocks.add(CargoDimensions)
@@ -453,51 +454,51 @@ class ZenreRixRootPresenter(
         if (settings.isFragileCargoEnabled) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
         getInsuranceBlock(settings)?.let { blocks.add(it) }
         if (!authProvider.isAuthorized()) {
-            blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
+            blocks.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "client_phone"))
             blocks.add(ClientPhone)
         }
 
-        blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
+        blocks.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "other_2"))
         val options = mutableListOf<ZenreRixBlock>()
 
         if (vehicle.isMotoboxRequiredEnabled) options.add(Switch(Switch.Type.MOTOBOX, false))
 
         if (settings.findTariffDetailFor(vehicle) != null) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
-                Space(1, 2131099677, 16, 2131099680, "door_to_door_space")
+                Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "door_to_door_space")
             )
 
             options.add(Switch(Switch.Type.DOOR_TO_DOOR, false))
-            options.add(Subtitle(strings.getString(2131952684)))
-            options.add(Space(1, 2131099677, 16, 2131099680, "door_to_door_subtitle_space"))
+            options.add(Subtitle(strings.getString(R.string.zenre_rix_root_4)))
+            options.add(Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "door_to_door_subtitle_space"))
         }
         options.addAll(getLoadingRequiredBlocks(options, data))
         if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
-                Space(1, 2131099677, 16, 2131099680, "sms_notification_space")
+                Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.SMS_NOTIFICATION, false))
         }
         if (settings.isRecipientNotificationOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
-                Space(1, 2131099677, 16, 2131099680, "recipient_sms_notification_space")
+                Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "recipient_sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
             if (settings.isWhiteLabelEnabled && senderName != null) {
-                options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
+                options.add(Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "sender_name_for_recipients_space"))
 
                 options.add(
-                    Subtitle(strings.formatString(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                    Subtitle(strings.formatString(R.string.zenre_rix_root_14, mapOf("sender_name_for_recipients" to senderName)))
                 )
-                options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
+                options.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "recipient_sms_notification_bottom_space"))
             }
         }
         if (options.isNotEmpty()) {
-            blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
-            blocks.add(Title(strings.getString(2131952626), null))
-            blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
+            blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "switches_top_back"))
+            blocks.add(Title(strings.getString(R.string.zenre_rix_address_additional_services_label), null))
+            blocks.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "switches_top_front"))
             blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
         val payment = calculation?.paymentDetails
@@ -505,7 +506,7 @@ class ZenreRixRootPresenter(
             payment?.buyout?.amount?.isZero() == false ||
             payment?.backpayment?.amount?.isZero() == false
         if (hasBuyout) {
-            blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
+            blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
         }
         val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.STANDARD]!!.contains(OrderParameter.PROMO_CODE) else true
@@ -516,14 +517,14 @@ class ZenreRixRootPresenter(
             form.currentData.paymentType[OrderFormType.STANDARD] == PaymentType.CASH &&
             form.addressParameters[OrderFormType.STANDARD]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
-            blocks.add(Space(16, 2131099677, 0, 0, "payment"))
-            blocks.add(Title(strings.getString(2131952745), null))
+            blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "payment"))
+            blocks.add(Title(strings.getString(R.string.zenre_rix_root_7), null))
         }
         if (isPromoAvailable) blocks.add(PromoCode)
         if (isPaymentMethodAvailable) blocks.add(Payment)
         if (isOrderAddressAvailable) blocks.add(PaymentAddress)
         blocks.addAll(getPaymentIncreaseBlocks(data, settings))
-        blocks.add(Space(64, 2131099677, 0, 0, "bottom"))
+        blocks.add(Space(64, R.color.zenre_rix_root_space_1, 0, 0, "bottom"))
 
         return blocks
     }
@@ -543,41 +544,41 @@ class ZenreRixRootPresenter(
                 blocks.add(CompletedAddress(completedAddress))
             } else blocks.add(Address(address.index))
         }
-        blocks.add(Space(24, 2131099680, 0, 0, "address_bottom"))
-        blocks.add(Space(16, 2131099677, 0, 0, "insurance"))
+        blocks.add(Space(24, R.color.zenre_rix_root_space_2, 0, 0, "address_bottom"))
+        blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "insurance"))
         blocks.add(FixedInsurance)
-        blocks.add(Space(16, 2131099677, 0, 0, "route"))
-        blocks.add(Title(strings.getString(2131952719), null))
+        blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "route"))
+        blocks.add(Title(strings.getString(R.string.zenre_rix_root_5), null))
         blocks.add(Matter)
         val senderName = settings.whiteLabel
         if (settings.isFragileCargoEnabled) blocks.add(Switch(Switch.Type.FRAGILE_CARGO, false))
         if (!authProvider.isAuthorized()) {
-            blocks.add(Space(8, 2131099680, 0, 0, "client_phone"))
+            blocks.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "client_phone"))
             blocks.add(ClientPhone)
         }
-        blocks.add(Space(8, 2131099680, 0, 0, "other_2"))
+        blocks.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "other_2"))
         val options = mutableListOf<ZenreRixBlock>()
 
         if (settings.isAsapFormAvailable(data.formType)) options.add(Switch(Switch.Type.THERMOBOX, false))
         if (settings.isRecipientNotificationOptionAvailable) {
             if (options.isNotEmpty() && options.last() !is Subtitle) options.add(
-                Space(1, 2131099677, 16, 2131099680, "recipients_sms_notification_space")
+                Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "recipients_sms_notification_space")
             )
 
             options.add(Switch(Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS, false))
             if (settings.isWhiteLabelEnabled && senderName != null) {
-                options.add(Space(1, 2131099677, 16, 2131099680, "sender_name_for_recipients_space"))
+                options.add(Space(1, R.color.zenre_rix_root_space_1, 16, R.color.zenre_rix_root_space_2, "sender_name_for_recipients_space"))
 
                 options.add(
-                    Subtitle(strings.formatString(2131952830, mapOf("sender_name_for_recipients" to senderName)))
+                    Subtitle(strings.formatString(R.string.zenre_rix_root_14, mapOf("sender_name_for_recipients" to senderName)))
                 )
-                options.add(Space(8, 2131099680, 0, 0, "recipient_sms_notification_bottom_space"))
+                options.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "recipient_sms_notification_bottom_space"))
             }
         }
         if (options.isNotEmpty()) {
-            blocks.add(Space(16, 2131099677, 0, 0, "switches_top_back"))
-            blocks.add(Title(strings.getString(2131952626), null))
-            blocks.add(Space(8, 2131099680, 0, 0, "switches_top_front"))
+            blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "switches_top_back"))
+            blocks.add(Title(strings.getString(R.string.zenre_rix_address_additional_services_label), null))
+            blocks.add(Space(8, R.color.zenre_rix_root_space_2, 0, 0, "switches_top_front"))
             blocks.addAll(options.mapIndexed { i, block -> if (i == options.lastIndex && block is Switch) block.copy(isLastItemInBlock = true) else block })
         }
         val payment = calculation?.paymentDetails
@@ -585,7 +586,7 @@ class ZenreRixRootPresenter(
             payment?.buyout?.amount?.isZero() == false ||
             payment?.backpayment?.amount?.isZero() == false
         if (hasBuyout) {
-            blocks.add(Space(16, 2131099677, 0, 0, "buyout"))
+            blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "buyout"))
             blocks.add(BuyoutSummary)
         }
         val isPromoAvailable = if (isEditForm) form.orderParameters[OrderFormType.SAME_DAY]!!.contains(OrderParameter.PROMO_CODE) else true
@@ -596,14 +597,14 @@ class ZenreRixRootPresenter(
             form.currentData.paymentType[OrderFormType.SAME_DAY] == PaymentType.CASH &&
             form.addressParameters[OrderFormType.SAME_DAY]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
         if (isPromoAvailable || isPaymentMethodAvailable || isOrderAddressAvailable) {
-            blocks.add(Space(16, 2131099677, 0, 0, "payment"))
-            blocks.add(Title(strings.getString(2131952745), null))
+            blocks.add(Space(16, R.color.zenre_rix_root_space_1, 0, 0, "payment"))
+            blocks.add(Title(strings.getString(R.string.zenre_rix_root_7), null))
         }
         if (isPromoAvailable) blocks.add(PromoCode)
         if (isPaymentMethodAvailable) blocks.add(Payment)
         if (isOrderAddressAvailable) blocks.add(PaymentAddress)
         blocks.addAll(getPaymentIncreaseBlocks(data, settings))
-        blocks.add(Space(64, 2131099677, 0, 0, "bottom"))
+        blocks.add(Space(64, R.color.zenre_rix_root_space_1, 0, 0, "bottom"))
 
         return blocks
     }
@@ -622,8 +623,8 @@ class ZenreRixRootPresenter(
                         viewState.hidePrice()
                         listOf(
                             FormTypeUnavailable(
-                                strings.getString(2131952660),
-                                strings.getString(2131952659)
+                                strings.getString(R.string.zenre_rix_root_3),
+                                strings.getString(R.string.zenre_rix_root_2)
                             )
                         )
                     } else buildAsapBlocks(data, settings, calculation)
@@ -636,8 +637,8 @@ class ZenreRixRootPresenter(
                         viewState.hidePrice()
                         listOf(
                             FormTypeUnavailable(
-                                strings.getString(2131952792),
-                                strings.getString(2131952791)
+                                strings.getString(R.string.zenre_rix_root_12),
+                                strings.getString(R.string.zenre_rix_root_11)
                             )
                         )
                     } else buildStandardBlocks(data, settings, calculation)
@@ -650,8 +651,8 @@ class ZenreRixRootPresenter(
                         viewState.hidePrice()
                         listOf(
                             FormTypeUnavailable(
-                                strings.getString(2131952784),
-                                strings.getString(2131952783)
+                                strings.getString(R.string.zenre_rix_root_10),
+                                strings.getString(R.string.zenre_rix_root_9)
                             )
                         )
                     } else buildSamedayBlocks(data, settings, calculation)
@@ -685,14 +686,14 @@ class ZenreRixRootPresenter(
     private fun onFormLoaded() {
         try {
             if (origin == ZenreRixOrigin.EDIT) {
-                viewState.displayScreenTitle(strings.getString(2131952695))
+                viewState.displayScreenTitle(strings.getString(R.string.zenre_rix_root_title_2))
                 viewState.hideClearButton()
-                viewState.displaySubmitOrderTitle(strings.getString(2131952694))
+                viewState.displaySubmitOrderTitle(strings.getString(R.string.zenre_rix_root_submit_button_text_2))
             } else {
-                viewState.displayScreenTitle(strings.getString(2131952681))
+                viewState.displayScreenTitle(strings.getString(R.string.zenre_rix_root_title_1))
                 viewState.displayClearButton()
-                viewState.setClearButtonText(strings.getString(2131952665))
-                viewState.displaySubmitOrderTitle(strings.getString(2131952680))
+                viewState.setClearButtonText(strings.getString(R.string.zenre_rix_root_clear))
+                viewState.displaySubmitOrderTitle(strings.getString(R.string.zenre_rix_root_submit_button_text_1))
             }
             // These run before the first refreshBlocks and before the subscriptions, so the first
             // render already shows corrected intervals and buyouts and the initial form type,
@@ -715,7 +716,7 @@ class ZenreRixRootPresenter(
             initialPromoCode?.let { promoCode ->
                 form.applyPromoCode(promoCode).onErrorResumeNext { error ->
                     Completable.timer(300, TimeUnit.MILLISECONDS, Schedulers.computation()).andThen(Completable.error(error))
-                }.observeCompletionOnUi().subscribe({ viewState.displayPromoCodeAppliedMessage(strings.getString(2131952761)) }) {
+                }.observeCompletionOnUi().subscribe({ viewState.displayPromoCodeAppliedMessage(strings.getString(R.string.zenre_rix_root_success_message)) }) {
                     viewState.scrollToBlock(PromoCode)
                 }.keepAlive()
             }
@@ -863,7 +864,7 @@ class ZenreRixRootPresenter(
                     if (shouldShow) {
                         // Marked as shown on the main thread before it is displayed.
                         surgePricingProvider.isSurgePricingInfoShown = true
-                        viewState.displaySurgePricePopup(strings.getString(2131952794))
+                        viewState.displaySurgePricePopup(strings.getString(R.string.zenre_rix_root_surge_pricing_info))
                     }
                 }.also { it.disposeOnDestroy() }
             return
@@ -1013,12 +1014,12 @@ class ZenreRixRootPresenter(
         val isWalkingVehicle = if (order != null) form.settings.findVehicleTypeById(order.vehicleTypeId)?.tags?.contains(VehicleTag.WALK) == true else false
         val hasVehicleWithoutWalk = form.settings.availableVehicleTypes.any { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }
         val errorText = when {
-            isWalkingVehicle -> strings.getString(2131953241)
+            isWalkingVehicle -> strings.getString(R.string.zenre_rix_root_is_walking_vehicle)
             else -> errorFormatter.formatCalculation(calculation)
         }
 
         val action = when {
-            isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarActionConfig(strings.getString(2131953240), SnackbarAction.Style.FULL_WIDTH) {
+            isWalkingVehicle && hasVehicleWithoutWalk -> SnackbarActionConfig(strings.getString(R.string.zenre_rix_root_has_vehicle_without_walk), SnackbarAction.Style.FULL_WIDTH) {
                 form.settings.availableVehicleTypes.firstOrNull { vehicle -> vehicle.tags.none { tag -> tag == VehicleTag.WALK } }?.let {
                     viewState.scrollToBlock(TransportAndWeight)
                     form.changeVehicleType(it)
@@ -1035,11 +1036,11 @@ class ZenreRixRootPresenter(
             val amount = details.payment
             val isSurgePricingDisplayed = shouldDisplaySurgePricing
             val settings = form.settings
-            val surgePricingDescription = if (isSurgePricingDisplayed) strings.getString(2131952760) else null
+            val surgePricingDescription = if (isSurgePricingDisplayed) strings.getString(R.string.zenre_rix_root_surge_pricing_description) else null
             // The approximate wording is used when the settings mark prices as approximate and
             // this price is not final.
             val amountText = if (settings.isFinalPriceEnabled && !details.isFinalPrice) {
-                strings.formatString(2131952759, mapOf("price" to currencyFormatUtils.formatMoney(amount)))
+                strings.formatString(R.string.zenre_rix_root_8, mapOf("price" to currencyFormatUtils.formatMoney(amount)))
             } else currencyFormatUtils.formatMoney(amount)
             // The previous amount is shown only when it differs from the current one.
             val oldAmount = if (previousAmount != null && amount.compareTo(previousAmount) != 0) currencyFormatUtils.formatMoney(previousAmount) else null
@@ -1047,8 +1048,8 @@ class ZenreRixRootPresenter(
                 // Every line must carry an amount and a type, or `!!` throws.
                 val itemAmount = currencyFormatUtils.formatMoney(it.money!!)
                 val color = when (it.type!!) {
-                    PaymentDetails.Type.FEE, PaymentDetails.Type.UNKNOWN -> 2131101116
-                    PaymentDetails.Type.DISCOUNT -> 2131100732
+                    PaymentDetails.Type.FEE, PaymentDetails.Type.UNKNOWN -> R.color.mixed_items_text_color_res_2
+                    PaymentDetails.Type.DISCOUNT -> R.color.switch_callback_color
                 }
                 PriceDetailsLine(it.title, itemAmount, color)
             }

@@ -13,6 +13,7 @@ import app.binding.ExtendedDetailsBinding
 import app.binding.IconTitleStateBinding
 import app.binding.OrderDetailsBinding2
 import bindings.ItemBinding
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.utils.FocusAwareEditText
 import commonitems.BindingItemHolder
 import adapter.ItemViewHolder
@@ -75,33 +76,33 @@ class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             // One inflater serves whichever type branch runs.
             val inflater = LayoutInflater.from(parent.getContext())
             when (viewType) {
-                2131363110 -> {
+                R.id.zenre_rix_confirmation_6 -> {
                     // RecyclerView attaches the row itself, so the view must not be attached to
                     // parent during inflation.
-                    val view = inflater.inflate(2131558483, parent, false)
+                    val view = inflater.inflate(R.layout.item_confirmation_icon_title, parent, false)
                     // Each required child is looked up once here, so a layout lacking one fails at
                     // creation, naming the id, not later at bind time.
-                    val icon = requireChild(view, 2131362483) as ImageView
-                    val title = requireChild(view, 2131363109) as TextView
+                    val icon = requireChild(view, R.id.second_image_view_1) as ImageView
+                    val title = requireChild(view, R.id.title_3) as TextView
                     // Casting the root assumes this layout's root is a LinearLayout, and any other
                     // root throws ClassCastException.
                     BindingItemHolder(IconTitleStateBinding(view as LinearLayout, icon, title, 1), 0.toByte())
                 }
-                2131362439 -> {
-                    val view = inflater.inflate(2131558480, parent, false)
-                    val text1 = requireChild(view, 2131362429) as TextView
-                    val text2 = requireChild(view, 2131362516) as TextView
-                    val container = requireChild(view, 2131362573) as LinearLayout
-                    val image1 = requireChild(view, 2131362574) as ImageView
-                    val text3 = requireChild(view, 2131362575) as TextView
-                    val text4 = requireChild(view, 2131362626) as TextView
+                R.id.zenre_rix_confirmation_2 -> {
+                    val view = inflater.inflate(R.layout.item_confirmation_order_details, parent, false)
+                    val text1 = requireChild(view, R.id.text1_2) as TextView
+                    val text2 = requireChild(view, R.id.text2) as TextView
+                    val container = requireChild(view, R.id.container) as LinearLayout
+                    val image1 = requireChild(view, R.id.image1) as ImageView
+                    val text3 = requireChild(view, R.id.text3_2) as TextView
+                    val text4 = requireChild(view, R.id.text4_2) as TextView
                     // Looked up only to require its presence, because the binding does not take
                     // it.
-                    requireChild(view, 2131362790) as LinearLayout
-                    val image2 = requireChild(view, 2131362791) as ImageView
-                    val text5 = requireChild(view, 2131362804) as TextView
-                    val text6 = requireChild(view, 2131363002) as TextView
-                    val text7 = requireChild(view, 2131363264) as TextView
+                    requireChild(view, R.id.zenre_rix_confirmation_require_child_2) as LinearLayout
+                    val image2 = requireChild(view, R.id.image2) as ImageView
+                    val text5 = requireChild(view, R.id.text5_2) as TextView
+                    val text6 = requireChild(view, R.id.text6_2) as TextView
+                    val text7 = requireChild(view, R.id.text7_2) as TextView
                     OrderItemHolder(
                         OrderDetailsBinding2(
                             view as LinearLayout, text1, text2, container, image1,
@@ -109,38 +110,38 @@ class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                         )
                     )
                 }
-                2131362956 -> {
-                    val view = inflater.inflate(2131558481, parent, false)
-                    val title = requireChild(view, 2131363002) as TextView
+                R.id.same_day_general_info -> {
+                    val view = inflater.inflate(R.layout.item_confirmation_title, parent, false)
+                    val title = requireChild(view, R.id.text6_2) as TextView
                     OrderItemHolder(TextLayoutBinding(view as LinearLayout, title, 1))
                 }
-                2131363062 -> {
-                    val view = inflater.inflate(2131558482, parent, false)
-                    val title = requireChild(view, 2131363126) as TextView
+                R.id.zenre_rix_confirmation_5 -> {
+                    val view = inflater.inflate(R.layout.item_confirmation_text, parent, false)
+                    val title = requireChild(view, R.id.address_view) as TextView
                     BindingItemHolder(TextLayoutBinding(view as LinearLayout, title, 2))
                 }
-                2131361896 -> {
-                    val view = inflater.inflate(2131558477, parent, false)
-                    val text1 = requireChild(view, 2131361892) as TextView
-                    val text2 = requireChild(view, 2131361893) as TextView
-                    val text3 = requireChild(view, 2131362026) as TextView
-                    val text4 = requireChild(view, 2131362118) as TextView
-                    val container1 = requireChild(view, 2131362119) as LinearLayout
-                    val text5 = requireChild(view, 2131362121) as TextView
+                R.id.layout_id -> {
+                    val view = inflater.inflate(R.layout.item_confirmation_extended_details, parent, false)
+                    val text1 = requireChild(view, R.id.text1_1) as TextView
+                    val text2 = requireChild(view, R.id.address_text_view) as TextView
+                    val text3 = requireChild(view, R.id.text3_1) as TextView
+                    val text4 = requireChild(view, R.id.text4_1) as TextView
+                    val container1 = requireChild(view, R.id.container1) as LinearLayout
+                    val text5 = requireChild(view, R.id.text5_1) as TextView
                     // Required to exist, though not passed to the binding.
-                    requireChild(view, 2131362218) as ImageView
-                    val text6 = requireChild(view, 2131362219) as TextView
+                    requireChild(view, R.id.zenre_rix_confirmation_require_child_1) as ImageView
+                    val text6 = requireChild(view, R.id.text6_1) as TextView
                     // Kept uncast because the binding accepts a plain View here.
-                    val childView = requireChild(view, 2131362295)
-                    val text7 = requireChild(view, 2131362518) as TextView
-                    val text8 = requireChild(view, 2131362524) as TextView
-                    val text9 = requireChild(view, 2131362748) as TextView
-                    val text10 = requireChild(view, 2131362754) as TextView
-                    val container2 = requireChild(view, 2131362755) as LinearLayout
-                    val text11 = requireChild(view, 2131362756) as TextView
-                    val text12 = requireChild(view, 2131362821) as TextView
-                    val text13 = requireChild(view, 2131362937) as TextView
-                    val text14 = requireChild(view, 2131363269) as TextView
+                    val childView = requireChild(view, R.id.child_view)
+                    val text7 = requireChild(view, R.id.text7_1) as TextView
+                    val text8 = requireChild(view, R.id.text8) as TextView
+                    val text9 = requireChild(view, R.id.text9) as TextView
+                    val text10 = requireChild(view, R.id.text10) as TextView
+                    val container2 = requireChild(view, R.id.container2) as LinearLayout
+                    val text11 = requireChild(view, R.id.text11) as TextView
+                    val text12 = requireChild(view, R.id.text12) as TextView
+                    val text13 = requireChild(view, R.id.text13) as TextView
+                    val text14 = requireChild(view, R.id.text14) as TextView
                     OrderItemHolder(
                         ExtendedDetailsBinding(
                             view as LinearLayout, text1, text2, text3, text4, container1,
@@ -149,10 +150,10 @@ class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                         )
                     )
                 }
-                2131361933 -> {
-                    val view = inflater.inflate(2131558478, parent, false)
-                    val icon = requireChild(view, 2131362483) as ImageView
-                    val title = requireChild(view, 2131363109) as TextView
+                R.id.zenre_rix_confirmation_1 -> {
+                    val view = inflater.inflate(R.layout.item_confirmation_icon_title_state, parent, false)
+                    val icon = requireChild(view, R.id.second_image_view_1) as ImageView
+                    val title = requireChild(view, R.id.title_3) as TextView
                     BindingItemHolder(IconTitleStateBinding(view as LinearLayout, icon, title, 0))
                 }
                 else -> {
@@ -164,16 +165,16 @@ class ZenreRixConfirmationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         else -> {
             when (viewType) {
-                2131362772 -> {
-                    val view = LayoutInflater.from(parent.getContext()).inflate(2131558641, parent, false)
-                    val switchView = requireChild(view, 2131363082) as SwitchCompat
-                    val title = requireChild(view, 2131363163) as TextView
+                R.id.zenre_rix_confirmation_3 -> {
+                    val view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confirmation_switch, parent, false)
+                    val switchView = requireChild(view, R.id.switch_view) as SwitchCompat
+                    val title = requireChild(view, R.id.first_text_view_2) as TextView
                     // The switch is handed over as a plain View.
                     BindingItemHolder(ItemBinding(view as ConstraintLayout, switchView as View, title, 1))
                 }
-                2131362774 -> {
-                    val view = LayoutInflater.from(parent.getContext()).inflate(2131558642, parent, false)
-                    val editText = requireChild(view, 2131362506) as FocusAwareEditText
+                R.id.zenre_rix_confirmation_4 -> {
+                    val view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confirmation_edit_text, parent, false)
+                    val editText = requireChild(view, R.id.edit_text) as FocusAwareEditText
                     // The root is itself the input layout, so it fills both the root and the
                     // layout slot of the binding.
                     val layout = view as CustomTextInputLayout

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.confirmation
 
+import com.zenberel.delivery.client.R
 import orderform.address.AddressViewItem
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
@@ -119,7 +120,7 @@ class ZenreRixConfirmationPresenter(
         when (form.currentData.formType) {
             OrderFormType.ASAP -> {
                 if (form.settings.asapEtaAvailability == EtaAvailability.DISABLED) {
-                    val title = strings.getString(2131952554)
+                    val title = strings.getString(R.string.zenre_rix_confirmation_title_1)
                     // The info block is added only when the form-type title string is non-blank.
                     if (title.isNotBlank())
                         viewItems.add(FormTypeInfoViewItem(formType, strings))
@@ -129,7 +130,7 @@ class ZenreRixConfirmationPresenter(
                 addPaymentItem(viewItems, order)
             }
             OrderFormType.SAME_DAY -> {
-                val title = strings.getString(2131952592)
+                val title = strings.getString(R.string.zenre_rix_confirmation_title_2)
                 if (title.isNotBlank())
                     viewItems.add(FormTypeInfoViewItem(formType, strings))
                 // A null backpayment amount makes isZero() == false fail, so the item needs a
@@ -142,14 +143,14 @@ class ZenreRixConfirmationPresenter(
                 addPaymentItem(viewItems, order)
             }
             OrderFormType.STANDARD -> {
-                val title = strings.getString(2131952596)
+                val title = strings.getString(R.string.zenre_rix_confirmation_title_3)
                 if (title.isNotBlank())
                     viewItems.add(FormTypeInfoViewItem(formType, strings))
                 addPaymentItem(viewItems, order)
             }
         }
 
-        viewItems.add(SectionHeaderViewItem(strings.getString(2131952571)))
+        viewItems.add(SectionHeaderViewItem(strings.getString(R.string.zenre_rix_confirmation_4)))
 
         val routeSections = order.addresses
         // The first address is rendered on its own under the first header, and the rest under the
@@ -169,7 +170,7 @@ class ZenreRixConfirmationPresenter(
             )
         viewItems.add(firstAddressViewItem)
 
-        viewItems.add(SectionHeaderViewItem(strings.getString(2131952601)))
+        viewItems.add(SectionHeaderViewItem(strings.getString(R.string.zenre_rix_confirmation_8)))
 
         // With 4 addresses, stops are addresses 1..3 and i runs 0..2. routeSections.size - 2 = 2,
         // so only the last stop gets hasNextAddress = false. Passing i + 1 keeps each index
@@ -266,9 +267,9 @@ class ZenreRixConfirmationPresenter(
         val forceCreatePhoneVerification = !this.authProvider.isAuthorized() &&
             form.currentData.paymentTypeForm?.isBankCardRequired == true
         val buttonTitle = when {
-            forceCreatePhoneVerification -> strings.getString(2131952598)
-            form.origin == ZenreRixOrigin.EDIT -> strings.getString(2131951960)
-            else -> strings.getString(2131952568)
+            forceCreatePhoneVerification -> strings.getString(R.string.zenre_rix_confirmation_force_create_phone_verification)
+            form.origin == ZenreRixOrigin.EDIT -> strings.getString(R.string.zenre_rix_confirmation_edit)
+            else -> strings.getString(R.string.zenre_rix_confirmation_3)
         }
         viewState.displaySubmitOrderButtonTitle(buttonTitle)
 
@@ -279,9 +280,9 @@ class ZenreRixConfirmationPresenter(
         }
 
         val agreementTextResId = if (forceCreatePhoneVerification) {
-            2131952562
+            R.string.zenre_rix_confirmation_1
         } else {
-            2131952565
+            R.string.zenre_rix_confirmation_2
         }
 
         val config = appConfigProvider.getAppServerConfig()
@@ -331,7 +332,7 @@ class ZenreRixConfirmationPresenter(
                     // Progress is hidden here only on failure. On success, submitOrder shows and
                     // hides its own progress.
                     viewState.hideSubmitOrderProgress()
-                    viewState.displayErrorMessage(strings.getString(2131952027))
+                    viewState.displayErrorMessage(strings.getString(R.string.orders_list_flow_fail_message_1))
                 }
             )
             .disposeOnDestroy()
@@ -504,7 +505,7 @@ class ZenreRixConfirmationPresenter(
                     val message = (error as? ApiException)
                         ?.apiErrors
                         ?.joinToString { strings.getErrorMessage(it.rawCode) }
-                        ?: strings.getString(2131952027)
+                        ?: strings.getString(R.string.orders_list_flow_fail_message_1)
                     viewState.displayErrorMessage(message)
                 }
             )
@@ -582,7 +583,7 @@ class ZenreRixConfirmationPresenter(
                         calculation.genericErrors.any {
                             it.code == Code.INVALID_PARAMETERS
                         } -> {
-                            viewState.displayErrorMessage(strings.getString(2131952577))
+                            viewState.displayErrorMessage(strings.getString(R.string.zenre_rix_confirmation_error_message_1))
                             viewState.returnToZenreRix(true)
                         }
 
@@ -595,18 +596,18 @@ class ZenreRixConfirmationPresenter(
                             if (form.origin == ZenreRixOrigin.EDIT) {
                                 viewState.showAlertMessage(
                                     AlertMessage(
-                                        title = strings.getString(2131952712),
-                                        message = strings.getString(2131952711),
+                                        title = strings.getString(R.string.zenre_rix_confirmation_title_4),
+                                        message = strings.getString(R.string.zenre_rix_confirmation_message),
                                         positiveButtonSpec = AlertButtonSpec(
-                                            strings.getString(2131952708),
+                                            strings.getString(R.string.zenre_rix_confirmation_9),
                                             Style.FLAT_PRIMARY
                                         ) { viewState.openBalanceTopUp() },
                                         negativeButtonSpec = AlertButtonSpec(
-                                            strings.getString(2131952710),
+                                            strings.getString(R.string.zenre_rix_confirmation_11),
                                             Style.PRIMARY
                                         ) { submitOrder() },
                                         neutralButtonSpec = AlertButtonSpec(
-                                            strings.getString(2131952709),
+                                            strings.getString(R.string.zenre_rix_confirmation_10),
                                             Style.FLAT_SECONDARY
                                         ) { viewState.closeZenreRixScreen() }
                                     )
@@ -705,14 +706,14 @@ class ZenreRixConfirmationPresenter(
         when (flowResult) {
             is PaymentSystemSubtypeE -> viewState.returnToZenreRix(false)
             is PaymentSystemSubtypeF -> {
-                viewState.displayErrorMessage(strings.getString(2131952588))
+                viewState.displayErrorMessage(strings.getString(R.string.zenre_rix_confirmation_error_message_2))
                 viewState.returnToZenreRix(false)
             }
             is PaymentSystemSubtypeG -> {
                 // Requires the pending fields set in submitOrder's success branch.
                 val order = pendingOrderToPay!!
                 val calculation = pendingOrderToPayCalculation!!
-                viewState.displaySuccessMessage(strings.getString(2131952590))
+                viewState.displaySuccessMessage(strings.getString(R.string.zenre_rix_confirmation_success_message))
                 reportOrderSubmittedToAnalytics(
                     order,
                     calculation.isUserCreated,
@@ -730,9 +731,9 @@ class ZenreRixConfirmationPresenter(
 
     fun pdfOpenFailed() {
         viewState.showPdfViewers(
-            strings.getString(2131952582),
-            strings.getString(2131952583),
-            strings.getString(2131952581)
+            strings.getString(R.string.zenre_rix_confirmation_6),
+            strings.getString(R.string.zenre_rix_confirmation_7),
+            strings.getString(R.string.zenre_rix_confirmation_5)
         )
     }
 
