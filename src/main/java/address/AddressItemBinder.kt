@@ -102,22 +102,22 @@ class AddressItemBinder(private val holder: DelegateViewHolder<*, *>,
                     val inflater = LayoutInflater.from(context)
                     // attachToRoot is false so parent layout params apply without attaching;
                     // addView then adds the row exactly once.
-                    val itemView = inflater.inflate(2131558631, this, false)
+                    val itemView = inflater.inflate(R.layout.item_address, this, false)
                     addView(itemView)
 
                     // Look up the item's views in order, failing on the first missing one
-                    val iconView = ViewBindings.findChildViewById<View>(itemView, 2131362479) as ImageView?
-                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362479))
-                    val actionButtonView = ViewBindings.findChildViewById<View>(itemView, 2131362528) as ImageButton?
-                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362528))
-                    val labelView = ViewBindings.findChildViewById<View>(itemView, 2131362541) as TextView?
-                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362541))
-                    val linkableTextView = ViewBindings.findChildViewById<View>(itemView, 2131362565) as LinkableTextView?
-                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131362565))
-                    val textView = ViewBindings.findChildViewById<View>(itemView, 2131363115) as TextView?
-                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131363115))
-                    val textBlockContainer = ViewBindings.findChildViewById<View>(itemView, 2131363117) as FrameLayout?
-                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131363117))
+                    val iconView = ViewBindings.findChildViewById<View>(itemView, R.id.icon_view) as ImageView?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.icon_view))
+                    val actionButtonView = ViewBindings.findChildViewById<View>(itemView, R.id.action_button_view) as ImageButton?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.action_button_view))
+                    val labelView = ViewBindings.findChildViewById<View>(itemView, R.id.label_view) as TextView?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.label_view))
+                    val linkableTextView = ViewBindings.findChildViewById<View>(itemView, R.id.linkable_text_view) as LinkableTextView?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.linkable_text_view))
+                    val textView = ViewBindings.findChildViewById<View>(itemView, R.id.text_view_2) as TextView?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.text_view_2))
+                    val textBlockContainer = ViewBindings.findChildViewById<View>(itemView, R.id.text_block_container) as FrameLayout?
+                        ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.text_block_container))
 
                     // Assumes the inflated row's root is a ConstraintLayout; otherwise this cast
                     // throws.

@@ -59,7 +59,7 @@ class MapFragment : BaseMapFragment() {
     val cameraIdleListener = MenuFunctionAdapter(this, 25)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131558622, container, false)
+        return inflater.inflate(R.layout.fragment_map, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import app.dispatch.TaskRunnable
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MapStyleOptions
+import com.zenberel.delivery.client.R
 
 class MapReadyCallback(private val fragment: MapFragment, private val view: View) : OnMapReadyCallback {
 
@@ -16,7 +17,7 @@ class MapReadyCallback(private val fragment: MapFragment, private val view: View
             fragment.requireContext().resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) ==
                 Configuration.UI_MODE_NIGHT_YES
         if (isNightMode) {
-            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(fragment.requireContext(), 2131886571))
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(fragment.requireContext(), R.raw.map_style))
         }
 
         // Настройка поведения карты

@@ -1,6 +1,7 @@
 package payments
 
 import adapter.ViewItem
+import com.zenberel.delivery.client.R
 
 class PaymentAddressViewItem(
     val addressText: String,
@@ -9,7 +10,7 @@ class PaymentAddressViewItem(
     val isDisabled: Boolean
 ) : ViewItem() {
 
-    override fun getViewType(): Int = 2131362805
+    override fun getViewType(): Int = R.id.mixed_items_4
 
     /**
      * All four fields take part, so a change in selection or in disabled state makes two items

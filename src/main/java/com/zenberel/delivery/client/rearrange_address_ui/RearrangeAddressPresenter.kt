@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.rearrange_address_ui
 
 import android.annotation.SuppressLint
 import app.localization.Strings
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItem
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
@@ -18,8 +19,8 @@ class RearrangeAddressPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setTitle(strings.getString(2131953180))
-        viewState.setButtonText(strings.getString(2131953175))
+        viewState.setTitle(strings.getString(R.string.rearrange_address_title))
+        viewState.setButtonText(strings.getString(R.string.rearrange_address_button_text))
         buildViewItems()
     }
 
@@ -31,7 +32,7 @@ class RearrangeAddressPresenter(
         viewItems.addAll(addresses.mapIndexed { index, address ->
             RearrangeAddressItem(
                 // fallback text for an address without its own
-                text = address.address ?: strings.getString(2131953179),
+                text = address.address ?: strings.getString(R.string.rearrange_address),
                 canDelete = addresses.size > 2,
                 originalPosition = index,
                 position = index
@@ -50,9 +51,9 @@ class RearrangeAddressPresenter(
     fun deleteClick(itemView: RearrangeAddressItem) {
         this.itemToDelete = itemView
         viewState.showDeleteConfirmation(
-            message = strings.getString(2131953177),
-            okText = strings.getString(2131953178),
-            cancelText = strings.getString(2131953176)
+            message = strings.getString(R.string.rearrange_address_message),
+            okText = strings.getString(R.string.rearrange_address_ok_text),
+            cancelText = strings.getString(R.string.rearrange_address_cancel_text)
         )
     }
 

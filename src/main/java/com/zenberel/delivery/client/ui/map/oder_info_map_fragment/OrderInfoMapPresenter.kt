@@ -6,6 +6,7 @@ import app.delivery.model.Address
 import app.delivery.model.CourierPreviousPoint
 import app.analytics.events.TrackingMapTappedEvent
 import app.analytics.events.TrackingRouteTapped
+import com.zenberel.delivery.client.R
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
@@ -140,12 +141,12 @@ class OrderInfoMapPresenter(
                     viewItemList.add(
                         MarkerViewItem(
                             latLng = LatLng(point.latitude, point.longitude),
-                            title = 2131953122,
-                            imageId = 2131231241,
+                            title = R.string.order_info_map_title_3,
+                            imageId = R.drawable.ic_marker_pickup,
                             imageHeight = sideAddressImageSize,
                             imageWidth = sideAddressImageSize,
                             type = MarkerViewItem.Type.SIDE_ADDRESS,
-                            bodyResourceId = 2131951676,
+                            bodyResourceId = R.string.order_info_map_body_resource_id,
                         )
                     )
                 }
@@ -154,8 +155,8 @@ class OrderInfoMapPresenter(
             viewItemList.add(
                 MarkerViewItem(
                     latLng = LatLng(address.latitude!!, address.longitude!!),
-                    title = 2131951658,
-                    imageId = if (visited) 2131231243 else 2131231242,
+                    title = R.string.order_info_map_title_1,
+                    imageId = if (visited) R.drawable.ic_marker_point_visited else R.drawable.ic_marker_point,
                     imageHeight = 50,
                     imageWidth = 32,
                     type = if (visited) {
@@ -181,8 +182,8 @@ class OrderInfoMapPresenter(
                     viewItemList.add(
                         MarkerViewItem(
                             latLng = LatLng(latitude, longitude),
-                            title = 2131951842,
-                            imageId = 2131231112,
+                            title = R.string.order_info_map_title_2,
+                            imageId = R.drawable.ic_marker_courier,
                             imageHeight = null,
                             imageWidth = null,
                             type = MarkerViewItem.Type.COURIER,

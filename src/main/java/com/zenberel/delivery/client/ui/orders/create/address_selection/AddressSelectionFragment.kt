@@ -100,7 +100,7 @@ class AddressSelectionFragment : BaseFragment(),
     val presenter by moxyPresenter {
         subcomponent.get()
     }
-    val map: BaseMapFragment by lazy { childFragmentManager.findFragmentById(2131362595) as BaseMapFragment }
+    val map: BaseMapFragment by lazy { childFragmentManager.findFragmentById(R.id.address_selection) as BaseMapFragment }
     val adapterManager = ListSubmitter(
         adapterDelegates = arrayOf(
             clientAddressListDelegate { presenter.onClientAddressClicked(it) },
@@ -837,10 +837,10 @@ class AddressSelectionFragment : BaseFragment(),
         animatorSet = AnimatorSet().apply {
             duration = 100
             playTogether(
-                createColorAnimator(2131099867, 2131100732, { binding.confirmButton.currentTextColor }, { color -> binding.confirmButton.setTextColor(color as Int) }, enable),
+                createColorAnimator(R.color.address_selection_create_color_animator, R.color.switch_callback_color, { binding.confirmButton.currentTextColor }, { color -> binding.confirmButton.setTextColor(color as Int) }, enable),
                 createColorAnimator(
-                    2131101118,
-                    if ((requireContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) 2131101116 else 2131101113,
+                    R.color.address_text_color,
+                    if ((requireContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) R.color.mixed_items_text_color_res_2 else R.color.detail_order_legend_label_color,
                     { binding.doneButton.currentTextColor },
                     { color -> binding.doneButton.setTextColor(color as Int) },
                     enable

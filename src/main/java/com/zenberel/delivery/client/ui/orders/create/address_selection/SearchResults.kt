@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection
 
 import clientaddress.ClientAddress
 import clientaddressitems.ClientAddressesItem
+import com.zenberel.delivery.client.R
 import googleterms.GoogleTermsAndConditionsMessage
 import app.localization.Strings
 import recentaddressitems.RecentAddressItem
@@ -88,7 +89,7 @@ data class SearchResults(
         // the loading indicator.
         if (isSearchStringTooShort && !atLeastOneRecentAddressFound) {
             val text = strings.formatString(
-                2131951674,
+                R.string.search_results_2,
                 mapOf("min_length" to minSearchStringLength.toString())
             )
             add(AddressSelectionMessage(text))
@@ -114,7 +115,7 @@ data class SearchResults(
             } else if (suggestionsResult != null && suggestionsResult.suggestions.isEmpty() && !atLeastOneRecentAddressFound) {
                 add(
                     AddressSelectionMessage(
-                        text = strings.getString(2131951673)
+                        text = strings.getString(R.string.search_results_1)
                     )
                 )
             }

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.add_address
 
 import app.analytics.Analytics
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import app.localization.Strings
 import moxy.InjectViewState
@@ -57,6 +58,6 @@ class ZenreRixAddAddressPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setText(strings.getString(2131952625))
+        viewState.setText(strings.getString(R.string.zenre_rix_add_address))
     }
 }

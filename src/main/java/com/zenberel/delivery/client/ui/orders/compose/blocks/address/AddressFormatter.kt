@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.formatter.date.DateFormatter
 import app.localization.Strings
 import ad.AddressParameterMatcher
@@ -30,13 +31,13 @@ fun formatTimeRange(
     return if (fromTime != null && toTime != null) {
         "${dateFormatter.formatLocalTime(fromTime)} — ${dateFormatter.formatLocalTime(toTime)}"
     } else if (fromTime != null) {
-        val fromPart = strings.getString(2131952651)
+        val fromPart = strings.getString(R.string.address_formatter_from_part_1)
         "$fromPart ${dateFormatter.formatLocalTime(fromTime)}"
     } else if (toTime != null) {
-        val fromPart = strings.getString(2131952653)
+        val fromPart = strings.getString(R.string.address_formatter_from_part_2)
         "$fromPart ${dateFormatter.formatLocalTime(toTime)}"
     } else {
-        strings.getString(2131952650)
+        strings.getString(R.string.address_formatter)
     }
 }
 

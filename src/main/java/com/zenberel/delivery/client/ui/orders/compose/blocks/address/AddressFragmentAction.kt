@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.getColorFromFragment
 
 /**
@@ -21,7 +22,7 @@ class AddressFragmentAction(
         }
         1 -> fragment.presenterProvider.get()
         else -> with(ZenreRixAddressFragment.Companion) {
-            getColorFromFragment(fragment, 2131101112)
+            getColorFromFragment(fragment, R.color.mixed_items_text_color_res_1)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
 import app.localization.Strings
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.model.shared.ParameterError
 
 /**
@@ -17,8 +18,8 @@ class ParameterErrorMapper(val strings: Strings, val mode: Int) : (String) -> St
 
                 // dedicated string resources for the max and min value errors
                 when (label) {
-                    maxValueString -> strings.getString(2131953041)
-                    minValueString -> strings.getString(2131953043)
+                    maxValueString -> strings.getString(R.string.parameter_error_max_value_string)
+                    minValueString -> strings.getString(R.string.parameter_error_min_value_string)
                     else -> strings.getParameterErrorMessage(label)
                 }
             }

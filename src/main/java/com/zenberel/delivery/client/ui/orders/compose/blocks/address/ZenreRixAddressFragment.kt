@@ -184,8 +184,8 @@ class ZenreRixAddressFragment : LazyZenreRixBlock<ZenreRixBlock.Address>(),
             binding.courierInstructionsDescription.visibility =
                 if (courierInstructionsError.isNullOrBlank()) View.VISIBLE else View.GONE
         } else {
-            val primaryColor = ResourcesCompat.getColor(resources, 2131101118, null)
-            val secondaryColor = ResourcesCompat.getColor(resources, 2131101116, null)
+            val primaryColor = ResourcesCompat.getColor(resources, R.color.address_text_color, null)
+            val secondaryColor = ResourcesCompat.getColor(resources, R.color.mixed_items_text_color_res_2, null)
             val spanner = ColoredTextSpanner(primaryColor, secondaryColor)
             // A blank note is treated as no comment, so its view is hidden.
             val instructions = note.takeUnless { it.isBlank() }

@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
 import app.dialog.AlertButtonSpec
 import app.dialog.AlertMessage
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.alerts.AlertType
 import app.analytics.Analytics
 import android.annotation.SuppressLint
@@ -229,7 +230,7 @@ class ZenreRixAddressPresenter(
         // off and the user is told. This check runs on every rebuild.
         if (addressData.isApartmentNumberChangedByUser && addressData.isContactlessDelivery) {
             form.changeContactlessDelivery(block.index, isContactlessDelivery = false)
-            viewState.showInfo(strings[2131952637])
+            viewState.showInfo(strings[R.string.zenre_rix_address_info_2])
         }
 
         val formType = data.formType
@@ -331,7 +332,7 @@ class ZenreRixAddressPresenter(
         // A finished address cannot be edited. The error is shown and nothing else happens; the
         // other editing entry points use the same guard.
         if (addressData.isFinished) {
-            viewState.displayErrorMessage(strings[2131952645], false)
+            viewState.displayErrorMessage(strings[R.string.zenre_rix_address_error_message_2], false)
             return
         }
 
@@ -353,7 +354,7 @@ class ZenreRixAddressPresenter(
 
     fun onSelectAddressOnMapClicked() {
         if (addressData.isFinished) {
-            viewState.displayErrorMessage(strings[2131952645], false)
+            viewState.displayErrorMessage(strings[R.string.zenre_rix_address_error_message_2], false)
             return
         }
         // Cancel a pending location lookup, the new address comes from the selection screen
@@ -402,7 +403,7 @@ class ZenreRixAddressPresenter(
                 .subscribe({ result ->
                     form.changeAddress(block.index, result.address, GeoLocation(result.latitude, result.longitude))
                 }, {
-                    viewState.displayErrorMessage(strings[2131951885], false)
+                    viewState.displayErrorMessage(strings[R.string.zenre_rix_address_error_message_1], false)
                 })
         addressChange?.let {
             // Disposed with the presenter, so a result arriving after destruction is not applied.
@@ -412,7 +413,7 @@ class ZenreRixAddressPresenter(
 
     fun onMyLocationClicked() {
         if (addressData.isFinished) {
-            viewState.displayErrorMessage(strings[2131952645], false)
+            viewState.displayErrorMessage(strings[R.string.zenre_rix_address_error_message_2], false)
             return
         }
         Analytics.trackEvent(AddressMyLocationTapped(form.analytics.formContext, block.index))
@@ -447,9 +448,9 @@ class ZenreRixAddressPresenter(
         // Removal happens only when the user confirms in this dialog.
         val alertMessage = AlertMessage(
             icon = AlertType.DEFAULT,
-            message = strings[2131952639],
+            message = strings[R.string.zenre_rix_address_message_2],
             positiveButtonSpec = AlertButtonSpec(
-                title = strings[2131952641],
+                title = strings[R.string.zenre_rix_address_title_3],
                 onClick = {
                     Analytics.trackEvent(RemovePointTapped(form.analytics.formContext, block.index))
 
@@ -476,7 +477,7 @@ class ZenreRixAddressPresenter(
                 style = AlertMessageOption.Style.DANGER
             ),
             negativeButtonSpec = AlertButtonSpec(
-                title = strings[2131952640],
+                title = strings[R.string.zenre_rix_address_title_2],
                 style = AlertMessageOption.Style.NEUTRAL,
                 onClick = null
             )
@@ -487,7 +488,7 @@ class ZenreRixAddressPresenter(
     /* CALLBACKS */
 
     fun onPhoneNumberSelectionError() {
-        viewState.showPhoneNumberSelectionError(strings[2131952751])
+        viewState.showPhoneNumberSelectionError(strings[R.string.zenre_rix_address_phone_number_selection_error])
     }
 
     fun onSelectPhoneClicked() {
@@ -505,9 +506,9 @@ class ZenreRixAddressPresenter(
         // selection error.
         if (isDeniedPermanently) {
             viewState.showContactPermissionDeniedExplanation(
-                strings[2131952672],
-                strings[2131952671],
-                strings[2131952670]
+                strings[R.string.zenre_rix_address_title_4],
+                strings[R.string.zenre_rix_address_description],
+                strings[R.string.zenre_rix_address_button_title]
             )
         } else {
             onPhoneNumberSelectionError()
@@ -535,7 +536,7 @@ class ZenreRixAddressPresenter(
 
     fun onDateTimeClicked() {
         if (addressData.isFinished) {
-            viewState.displayErrorMessage(strings[2131952645], false)
+            viewState.displayErrorMessage(strings[R.string.zenre_rix_address_error_message_2], false)
             return
         }
 
@@ -768,7 +769,7 @@ class ZenreRixAddressPresenter(
     fun courierInstructionsHeaderClick() {
         if (addressData.isFinished) {
             viewState.displayErrorMessage(
-                strings[2131952645],
+                strings[R.string.zenre_rix_address_error_message_2],
                 false
             )
             return
@@ -833,17 +834,17 @@ class ZenreRixAddressPresenter(
         if (addressData.moneyOperation == MoneyOperation.BUYOUT) {
             if (addressData.isContactlessDelivery) {
                 form.changeContactlessDelivery(block.index, isContactlessDelivery = false)
-                viewState.showInfo(strings[2131952636])
+                viewState.showInfo(strings[R.string.zenre_rix_address_info_1])
             }
         }
     }
 
     fun contactlessDeliveryHintClicked() {
         val content = AlertMessage(
-            title = strings[2131952633],
-            message = strings[2131952635],
+            title = strings[R.string.zenre_rix_address_contactless_delivery_label],
+            message = strings[R.string.zenre_rix_address_message_1],
             positiveButtonSpec = AlertButtonSpec(
-                title = strings[2131952634],
+                title = strings[R.string.zenre_rix_address_title_1],
                 style = AlertMessageOption.Style.NEUTRAL,
                 onClick = null
             )
@@ -857,7 +858,7 @@ class ZenreRixAddressPresenter(
 
     fun disabledFieldClick() {
         viewState.displayErrorMessage(
-            strings[2131952720],
+            strings[R.string.zenre_rix_address_message_3],
             false
         )
     }

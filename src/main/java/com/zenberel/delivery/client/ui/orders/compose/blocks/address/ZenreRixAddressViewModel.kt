@@ -119,10 +119,10 @@ data class ZenreRixAddressViewModel(
         isLastAddress = addressData.index == orderData.addresses.size - 1,
         pointHeaderText = when (addressData.index) {
             // The first point has its own header. Every later point shares one.
-            0 -> strings.getString(2131952648)
-            else -> strings.getString(2131952642)
+            0 -> strings.getString(R.string.zenre_rix_address_2)
+            else -> strings.getString(R.string.zenre_rix_address_1)
         },
-        addressHint = strings.getString(2131952646),
+        addressHint = strings.getString(R.string.zenre_rix_address_address_hint),
         address = addressData.address ?: "",
         addressError = buildList {
             // Address errors surface only after the user edits the address, so an untouched form
@@ -147,7 +147,7 @@ data class ZenreRixAddressViewModel(
                 settings.isOrderPointApartmentNumberRequired &&
                 findParameterMessage(addressData, calculateResponse, AddressParameter.APARTMENT_NUMBER, strings) != null
             ) {
-                add(strings.getString(2131952657))
+                add(strings.getString(R.string.zenre_rix_address_3))
             }
         }.joinToString(",\n"),
         isCurrentLocationButtonVisible = addressData.index == 0,
@@ -168,19 +168,19 @@ data class ZenreRixAddressViewModel(
             findParameterMessage(addressData, calculateResponse, AddressParameter.APARTMENT_NUMBER, strings)?.let {
                 // When the apartment number is required, a fixed message replaces the server's
                 // error text.
-                if (settings.isOrderPointApartmentNumberRequired) strings.getString(2131952657) else it
+                if (settings.isOrderPointApartmentNumberRequired) strings.getString(R.string.zenre_rix_address_3) else it
             }
         } else null,
-        apartmentHint = strings.getString(2131952627),
+        apartmentHint = strings.getString(R.string.zenre_rix_address_apartment_hint),
         invisibleMileNavigationInstructions = addressData.invisibleMileNavigationInstructions,
-        invisibleMileNavigationInstructionsHint = strings.getString(2131952703),
+        invisibleMileNavigationInstructionsHint = strings.getString(R.string.zenre_rix_address_invisible_mile_navigation_instructions_hint),
         invisibleMileNavigationInstructionsError = findParameterMessage(
             addressData,
             calculateResponse,
             AddressParameter.INVISIBLE_MILE_NAVIGATION_INSTRUCTIONS,
             strings,
         ),
-        phoneHint = strings.getString(2131952750),
+        phoneHint = strings.getString(R.string.zenre_rix_address_phone_hint),
         contactPhone = addressData.contactPhone ?: "",
         contactPhoneError = if (addressData.isContactPhoneChangedByUser) {
             // As with the address, a phone error shows only after the user has edited the phone.
@@ -200,7 +200,7 @@ data class ZenreRixAddressViewModel(
             OrderFormType.STANDARD -> true
             OrderFormType.SAME_DAY -> addressData.index != 0
         },
-        datePickerHint = strings.getString(2131952638),
+        datePickerHint = strings.getString(R.string.zenre_rix_address_date_picker_hint),
         timeError = if (addressData.isDeliveryIntervalChangedByUser) {
             findInstructionMessage(
                 addressData,
@@ -313,12 +313,12 @@ data class ZenreRixAddressViewModel(
         },
         note = addressData.note ?: "",
         noteError = findParameterMessage(addressData, calculateResponse, AddressParameter.NOTE, strings),
-        additionalServicesLabel = strings.getString(2131952626),
+        additionalServicesLabel = strings.getString(R.string.zenre_rix_address_additional_services_label),
         isAdditionalDetailsExpanded = isAdditionalDetailsExpanded,
-        contactPersonHint = strings.getString(2131952632),
+        contactPersonHint = strings.getString(R.string.zenre_rix_address_contact_person_hint),
         contactPersonName = addressData.contactPerson ?: "",
         contactPersonNameError = findParameterMessage(addressData, calculateResponse, AddressParameter.CONTACT_PERSON, strings),
-        clientOrderHint = strings.getString(2131952630),
+        clientOrderHint = strings.getString(R.string.zenre_rix_address_client_order_hint),
         clientOrderId = addressData.clientOrderId ?: "",
         clientOrderIdError = findParameterMessage(addressData, calculateResponse, AddressParameter.CLIENT_ORDER_ID, strings),
         isMoneyOperationEditable = !addressData.isFinished,
@@ -383,44 +383,44 @@ data class ZenreRixAddressViewModel(
         courierInstructionsTitle = when {
             // Buyout wording applies only where buyout can be offered: enabled and not SAME_DAY.
             orderData.formType != OrderFormType.SAME_DAY && settings.isBuyoutEnabled -> when(addressData.moneyOperation) {
-                MoneyOperation.BUYOUT -> strings.getString(2131952629)
-                MoneyOperation.TAKE_MONEY -> strings.getString(2131953375)
-                else -> strings.getString(2131952679)
+                MoneyOperation.BUYOUT -> strings.getString(R.string.zenre_rix_address_buyout)
+                MoneyOperation.TAKE_MONEY -> strings.getString(R.string.zenre_rix_address_take_money_3)
+                else -> strings.getString(R.string.zenre_rix_address_7)
             }
             else -> when(addressData.moneyOperation) {
-                MoneyOperation.TAKE_MONEY -> strings.getString(2131952649)
-                else -> strings.getString(2131952679)
+                MoneyOperation.TAKE_MONEY -> strings.getString(R.string.zenre_rix_address_take_money_1)
+                else -> strings.getString(R.string.zenre_rix_address_7)
             }
         },
         courierInstructionsDescription = when {
             // The description differs for the first point and the rest, and appears only when
             // buyout is available.
             orderData.formType != OrderFormType.SAME_DAY && settings.isBuyoutEnabled -> when(addressData.index) {
-                0 -> strings.getString(2131952675)
-                else -> strings.getString(2131952676)
+                0 -> strings.getString(R.string.zenre_rix_address_4)
+                else -> strings.getString(R.string.zenre_rix_address_5)
             }
             else -> null
         },
         courierInstructionsCardNumber = when {
             // The card number appears only with TAKE_MONEY and when the order has back payment
             // details.
-            addressData.moneyOperation == MoneyOperation.TAKE_MONEY -> orderData.backPaymentDetails?.let { LabeledText(strings.getString(2131952673), it, separateWithDoubleColon = true) }
+            addressData.moneyOperation == MoneyOperation.TAKE_MONEY -> orderData.backPaymentDetails?.let { LabeledText(strings.getString(R.string.zenre_rix_address_take_money_2), it, separateWithDoubleColon = true) }
             else -> null
         },
         courierInstructionsMoneyAmount = when {
             // Amounts are shown only when positive. A zero or missing amount yields no label.
             orderData.formType != OrderFormType.SAME_DAY && settings.isBuyoutEnabled -> when(addressData.moneyOperation) {
                 MoneyOperation.BUYOUT -> addressData.buyout?.takeIf { it.amount.isPositive() }
-                    ?.let { LabeledText(strings.getString(2131952677), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
+                    ?.let { LabeledText(strings.getString(R.string.zenre_rix_address_6), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
                 MoneyOperation.TAKE_MONEY -> addressData.taking?.takeIf { it.amount.isPositive() }
-                    ?.let { LabeledText(strings.getString(2131952677), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
+                    ?.let { LabeledText(strings.getString(R.string.zenre_rix_address_6), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
                 else -> null
             }
             // When buyout is unavailable or the form is SAME_DAY, a positive taking amount shows
             // for every non-first point, whatever operation is selected.
             addressData.index != 0 -> addressData.taking
                 ?.takeIf { it.amount.isPositive() }
-                ?.let { LabeledText(strings.getString(2131952677), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
+                ?.let { LabeledText(strings.getString(R.string.zenre_rix_address_6), currencyFormatUtils.formatMoney(it), separateWithDoubleColon = true) }
             else -> null
         },
         courierInstructionsError = listOfNotNull(
@@ -443,8 +443,8 @@ data class ZenreRixAddressViewModel(
             .ifEmpty { null }
             ?.flatten()
             ?.joinToString { code -> strings.getErrorMessage(code) },
-        courierInstructionDeleteText = strings.getString(2131952674),
-        removeAddressButtonText = strings.getString(2131953219),
+        courierInstructionDeleteText = strings.getString(R.string.zenre_rix_address_courier_instruction_delete_text),
+        removeAddressButtonText = strings.getString(R.string.zenre_rix_address_remove_address_button_text),
         shouldShowContactlessDelivery = addressData.index != 0 &&
                 !(addressData.isOrderPaymentHere && orderData.paymentType[orderData.formType] == PaymentType.CASH) &&
                 when (orderData.formType) {
@@ -456,7 +456,7 @@ data class ZenreRixAddressViewModel(
                 } &&
                 !addressData.isFinished &&
                 addressData.moneyOperation != MoneyOperation.BUYOUT,
-        contactlessDeliveryLabel = strings.getString(2131952633),
+        contactlessDeliveryLabel = strings.getString(R.string.zenre_rix_address_contactless_delivery_label),
         isContactlessDelivery = addressData.isContactlessDelivery,
         editableFields = editableFields,
         isCourierInstructionsEditable = editableFields == null

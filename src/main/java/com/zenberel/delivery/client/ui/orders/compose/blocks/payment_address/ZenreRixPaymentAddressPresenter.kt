@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.payment_address
 
+import com.zenberel.delivery.client.R
 import payments.PaymentAddressViewItem
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import ad.ComposeAddressData
@@ -39,9 +40,9 @@ public class ZenreRixPaymentAddressPresenter(
       // Finished addresses show a fixed string instead of their text. The last flag is always true
       // for a finished address. Otherwise it is true when any address is both finished and marked
       // for payment, including blank ones that were filtered out above.
-      addressItems.add(PaymentAddressViewItem(if (address.isFinished) strings.getString(2131952725) else address.address!!, address.index, address.isOrderPaymentHere, if (address.isFinished) true else addresses.any({ it.isFinished && it.isOrderPaymentHere })))
+      addressItems.add(PaymentAddressViewItem(if (address.isFinished) strings.getString(R.string.zenre_rix_payment_true) else address.address!!, address.index, address.isOrderPaymentHere, if (address.isFinished) true else addresses.any({ it.isFinished && it.isOrderPaymentHere })))
     }
-    return ZenreRixPaymentAddressViewModel(title = strings.getString(2131952732), hint = strings.getString(2131952735), addressItems = addressItems)
+    return ZenreRixPaymentAddressViewModel(title = strings.getString(R.string.zenre_rix_payment_cash), hint = strings.getString(R.string.zenre_rix_payment_address_hint), addressItems = addressItems)
   }
 
   public override fun refreshView(viewModel: ZenreRixPaymentAddressViewModel) {

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.callbacks.TargetCallback
+import com.zenberel.delivery.client.R
 import databinding.OptimizeRouteProgressDialogFragmentBinding
 import app.ui.base.BaseDialogFragment
 import javax.inject.Inject
@@ -95,9 +96,9 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                 binding.primaryButton.visibility = View.VISIBLE
                 binding.primaryButton.setOnClickListener(OptimizeRouteDialogClickListener(this, 0))
 
-                binding.message.text = strings.getString(2131953247)
+                binding.message.text = strings.getString(R.string.optimize_route_progress_6)
 
-                binding.primaryButton.text = strings.getString(2131953244)
+                binding.primaryButton.text = strings.getString(R.string.optimize_route_progress_3)
             }
 
             is ZenreRixPaymentViewModel -> {
@@ -118,13 +119,13 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                 // The styled amount fills the "saved_amount" placeholder, so the map key must
                 // match the placeholder name.
                 binding.message.text = strings.formatSpannable(
-                    2131953251,
+                    R.string.optimize_route_progress_10,
                     mapOf(
                         "saved_amount" to savedAmountSpanned,
                     ),
                 )
 
-                binding.primaryButton.text = strings.getString(2131953249)
+                binding.primaryButton.text = strings.getString(R.string.optimize_route_progress_8)
             }
 
             RouteOptimizationStage.SECOND_SENTINEL -> {
@@ -135,9 +136,9 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                 binding.primaryButton.visibility = View.VISIBLE
                 binding.primaryButton.setOnClickListener(OptimizeRouteDialogClickListener(this, 2))
 
-                binding.message.text = strings.getString(2131953250)
+                binding.message.text = strings.getString(R.string.optimize_route_progress_9)
 
-                binding.primaryButton.text = strings.getString(2131953249)
+                binding.primaryButton.text = strings.getString(R.string.optimize_route_progress_8)
             }
 
             RouteOptimizationStage.FIRST_SENTINEL -> {
@@ -148,9 +149,9 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                 binding.primaryButton.visibility = View.VISIBLE
                 binding.primaryButton.setOnClickListener(OptimizeRouteDialogClickListener(this, 3))
 
-                binding.message.text = strings.getString(2131953243)
+                binding.message.text = strings.getString(R.string.optimize_route_progress_2)
 
-                binding.primaryButton.text = strings.getString(2131953242)
+                binding.primaryButton.text = strings.getString(R.string.optimize_route_progress_1)
             }
 
             RouteOptimizationStage.FAILED -> {
@@ -164,11 +165,11 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                 binding.primaryButton.visibility = View.VISIBLE
                 binding.primaryButton.setOnClickListener(OptimizeRouteDialogClickListener(this, 5))
 
-                binding.message.text = strings.getString(2131953246)
+                binding.message.text = strings.getString(R.string.optimize_route_progress_5)
 
-                binding.primaryButton.text = strings.getString(2131953248)
+                binding.primaryButton.text = strings.getString(R.string.optimize_route_progress_7)
 
-                binding.skipButton.text = strings.getString(2131953245)
+                binding.skipButton.text = strings.getString(R.string.optimize_route_progress_4)
             }
 
             else -> throw NoWhenBranchMatchedException()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.amount.AmountTextWatcher
+import com.zenberel.delivery.client.R
 import databinding.FragmentCourierInstructionsBottomSheetBinding
 import app.snackbar.SnackbarActionConfig
 import app.ui.base.BaseDialogFragment
@@ -388,7 +389,7 @@ class CourierInstructionsFragment : BaseDialogFragment(), CourierInstructionsVie
 
     // Greys out the field and routes touches to the given handler instead of editing
     private fun TextView.setupDisabledField(onClick: () -> Unit) {
-        setTextColor(getColorFromFragment(2131101112))
+        setTextColor(getColorFromFragment(R.color.mixed_items_text_color_res_1))
         // The touch listener replaces normal input, so a tap on the disabled field calls onClick.
         setOnTouchListener(CourierInstructionsTouchListener(0, onClick, this))
     }

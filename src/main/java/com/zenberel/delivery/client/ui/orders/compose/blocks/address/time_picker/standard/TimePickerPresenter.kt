@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard
 
 import appconfig.AppConfigProvider
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.items.date.DateViewModelType
 import ru.mibetec.base.formatter.date.DateFormatter
 import java.util.Timer
@@ -210,24 +211,24 @@ class TimePickerPresenter(
             endViewModel.dateViewModelType == DateViewModelType.TIME_DOES_NOT_MATTER
         ) {
             strings.formatString(
-                2131953400,
+                R.string.time_picker_3,
                 mapOf("date" to dateViewModelList[selectedDateViewModelPosition].label)
             )
         } else if (startViewModel.localTime != null && endViewModel.localTime != null) {
             val dateTitle = dateViewModelList[selectedDateViewModelPosition].label
             val endTitle = endViewModel.label
             strings.formatString(
-                2131953402,
+                R.string.time_picker_5,
                 mapOf("date" to dateTitle, "from" to startTitle, "to" to endTitle)
             )
         } else if (startViewModel.localTime != null) {
             strings.formatString(
-                2131953401,
+                R.string.time_picker_4,
                 mapOf("date" to dateViewModelList[selectedDateViewModelPosition].label, "time" to startTitle)
             ).format()
         } else if (endViewModel.localTime != null) {
             strings.formatString(
-                2131953404,
+                R.string.time_picker_6,
                 mapOf(
                     "date" to dateViewModelList[selectedDateViewModelPosition].label,
                     "time" to endViewModel.label
@@ -298,7 +299,7 @@ class TimePickerPresenter(
 
         // The "now" entry appears only for today when no minimum start is set.
         if (isToday && minRequiredTimeStart == null) {
-            list.add(DateViewModel(DateViewModelType.TIME_NOW, null, null, strings.getString(2131952472)))
+            list.add(DateViewModel(DateViewModelType.TIME_NOW, null, null, strings.getString(R.string.time_picker_2)))
         }
         // The loop below would add nothing when time is already 23:30, so that single slot is
         // added directly.
@@ -351,7 +352,7 @@ class TimePickerPresenter(
                     DateViewModelType.TIME_DOES_NOT_MATTER,
                     null,
                     null,
-                    strings.getString(2131951951)
+                    strings.getString(R.string.time_picker_1)
                 )
             )
         }
@@ -529,7 +530,7 @@ class TimePickerPresenter(
         viewState.setViewModel(dateViewModelList, startViewModelList, endViewModelList)
         viewState.setSelectedPositions(selectedDateViewModelPosition, selectedStartViewModelPosition, selectedEndViewModelPosition)
         val pointNumber = (addressPosition + 1).toString()
-        viewState.setTitle(strings.formatString(2131953405, mapOf("number" to pointNumber)))
+        viewState.setTitle(strings.formatString(R.string.time_picker_title, mapOf("number" to pointNumber)))
         setButtonText()
         onTimeSelected()
     }
@@ -551,8 +552,8 @@ class TimePickerPresenter(
     }
 
     override fun onFirstViewAttach() {
-        viewState.setDateTitle(strings.getString(2131953397))
-        viewState.setStartTimeTitle(strings.getString(2131953398))
-        viewState.setEndTimeTitle(strings.getString(2131953399))
+        viewState.setDateTitle(strings.getString(R.string.time_picker_date_title))
+        viewState.setStartTimeTitle(strings.getString(R.string.time_picker_start_time_title))
+        viewState.setEndTimeTitle(strings.getString(R.string.time_picker_end_time_title))
     }
 }
