@@ -45,7 +45,7 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
             1 -> {
                 // Passing the parent with attachToRoot false gives the root the parent's layout
                 // params without adding it, so the caller can attach the view itself.
-                val view = inflater.inflate(2131558471, parent, false)
+                val view = inflater.inflate(R.layout.item_title, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -60,21 +60,21 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
             5 -> ItemCardBinding.inflate(inflater, parent)
             6 -> ListItemBinding.inflate(inflater, parent)
             7 -> {
-                val view = inflater.inflate(2131558646, parent, false)
+                val view = inflater.inflate(R.layout.item_two_icons_label, parent, false)
                 // missingId is moved forward before each lookup. If any lookup returns null, the
                 // exception names that first absent child, so the ids must stay in the same order
                 // as the lookups.
-                var missingId = 2131362217
-                val startIcon = ViewBindings.findChildViewById<View>(view, 2131362217) as ImageView?
+                var missingId = R.id.start_icon
+                val startIcon = ViewBindings.findChildViewById<View>(view, R.id.start_icon) as ImageView?
                 if (startIcon != null) {
-                    missingId = 2131362312
-                    val endIcon = ViewBindings.findChildViewById<View>(view, 2131362312) as ImageView?
+                    missingId = R.id.end_icon
+                    val endIcon = ViewBindings.findChildViewById<View>(view, R.id.end_icon) as ImageView?
                     if (endIcon != null) {
-                        missingId = 2131362764
-                        val title = ViewBindings.findChildViewById<View>(view, 2131362764) as TextView?
+                        missingId = R.id.title_2
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title_2) as TextView?
                         if (title != null) {
-                            missingId = 2131363163
-                            val subtitle = ViewBindings.findChildViewById<View>(view, 2131363163) as TextView?
+                            missingId = R.id.first_text_view_2
+                            val subtitle = ViewBindings.findChildViewById<View>(view, R.id.first_text_view_2) as TextView?
                             if (subtitle != null) {
                                 // The root is cast only after every child is found. A root of
                                 // another type fails here with a ClassCastException, not with the
@@ -89,10 +89,10 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             8 -> {
-                val view = inflater.inflate(2131558464, parent, false)
-                val layout = ViewBindings.findChildViewById<View>(view, 2131362076) as LinearLayout?
+                val view = inflater.inflate(R.layout.item_scrollable_tabs, parent, false)
+                val layout = ViewBindings.findChildViewById<View>(view, R.id.layout_2) as LinearLayout?
                 if (layout == null) {
-                    val resourceName = view.resources.getResourceName(2131362076)
+                    val resourceName = view.resources.getResourceName(R.id.layout_2)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 // The root scroll view fills two fields of the binding, once as the root and once
@@ -101,46 +101,46 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
                 ScrollableTabsBinding(scrollView, layout, scrollView)
             }
             9 -> {
-                val view = inflater.inflate(2131558448, parent, false)
+                val view = inflater.inflate(R.layout.item_frame, parent, false)
                 // Only the presence of this progress bar is checked. The found view is not kept or
                 // passed to the binding.
-                if (ViewBindings.findChildViewById<View>(view, 2131362891) as ProgressBar? == null) {
-                    val resourceName = view.resources.getResourceName(2131362891)
+                if (ViewBindings.findChildViewById<View>(view, R.id.progress) as ProgressBar? == null) {
+                    val resourceName = view.resources.getResourceName(R.id.progress)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 FrameBinding(view as FrameLayout, 1)
             }
             10 -> {
-                val view = inflater.inflate(2131558749, parent, false)
-                val image = ViewBindings.findChildViewById<View>(view, 2131362481) as ImageView?
+                val view = inflater.inflate(R.layout.item_image, parent, false)
+                val image = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
                 if (image == null) {
-                    val resourceName = view.resources.getResourceName(2131362481)
+                    val resourceName = view.resources.getResourceName(R.id.image)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 ImageItemBinding(view as FrameLayout, image)
             }
             11 -> {
-                val view = inflater.inflate(2131558706, parent, false)
-                val text = ViewBindings.findChildViewById<View>(view, 2131363255) as TextView?
+                val view = inflater.inflate(R.layout.item_text, parent, false)
+                val text = ViewBindings.findChildViewById<View>(view, R.id.text) as TextView?
                 if (text == null) {
-                    val resourceName = view.resources.getResourceName(2131363255)
+                    val resourceName = view.resources.getResourceName(R.id.text)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 TextItemBinding(view as ConstraintLayout, text)
             }
             12 -> {
-                val view = inflater.inflate(2131558724, parent, false)
-                var missingId = 2131361949
-                val icon = ViewBindings.findChildViewById<View>(view, 2131361949) as ImageView?
+                val view = inflater.inflate(R.layout.item_contact, parent, false)
+                var missingId = R.id.icon_2
+                val icon = ViewBindings.findChildViewById<View>(view, R.id.icon_2) as ImageView?
                 if (icon != null) {
-                    missingId = 2131361974
-                    val label = ViewBindings.findChildViewById<View>(view, 2131361974) as TextView?
+                    missingId = R.id.label
+                    val label = ViewBindings.findChildViewById<View>(view, R.id.label) as TextView?
                     if (label != null) {
-                        missingId = 2131362493
-                        val secondIcon = ViewBindings.findChildViewById<View>(view, 2131362493) as ImageView?
+                        missingId = R.id.second_icon
+                        val secondIcon = ViewBindings.findChildViewById<View>(view, R.id.second_icon) as ImageView?
                         if (secondIcon != null) {
-                            missingId = 2131363160
-                            val title = ViewBindings.findChildViewById<View>(view, 2131363160) as TextView?
+                            missingId = R.id.title_4
+                            val title = ViewBindings.findChildViewById<View>(view, R.id.title_4) as TextView?
                             if (title != null) {
                                 return ContactBinding(view as ConstraintLayout, icon, label, secondIcon, title)
                             }
@@ -151,24 +151,24 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             13 -> {
-                val view = inflater.inflate(2131558725, parent, false)
+                val view = inflater.inflate(R.layout.item_contact_linear, parent, false)
                 // This chain uses the same ids and order as type 12, plus one extra check before
                 // the title.
-                var missingId = 2131361949
-                val icon = ViewBindings.findChildViewById<View>(view, 2131361949) as ImageView?
+                var missingId = R.id.icon_2
+                val icon = ViewBindings.findChildViewById<View>(view, R.id.icon_2) as ImageView?
                 if (icon != null) {
-                    missingId = 2131361974
-                    val label = ViewBindings.findChildViewById<View>(view, 2131361974) as TextView?
+                    missingId = R.id.label
+                    val label = ViewBindings.findChildViewById<View>(view, R.id.label) as TextView?
                     if (label != null) {
-                        missingId = 2131362493
-                        val secondIcon = ViewBindings.findChildViewById<View>(view, 2131362493) as ImageView?
+                        missingId = R.id.second_icon
+                        val secondIcon = ViewBindings.findChildViewById<View>(view, R.id.second_icon) as ImageView?
                         if (secondIcon != null) {
-                            missingId = 2131363118
+                            missingId = R.id.delegate
                             // This LinearLayout is required but only checked for null.
                             // ContactLinearBinding never receives it.
-                            if (ViewBindings.findChildViewById<View>(view, 2131363118) as LinearLayout? != null) {
-                                missingId = 2131363160
-                                val title = ViewBindings.findChildViewById<View>(view, 2131363160) as TextView?
+                            if (ViewBindings.findChildViewById<View>(view, R.id.delegate) as LinearLayout? != null) {
+                                missingId = R.id.title_4
+                                val title = ViewBindings.findChildViewById<View>(view, R.id.title_4) as TextView?
                                 if (title != null) {
                                     return ContactLinearBinding(view as LinearLayout, icon, label, secondIcon, title)
                                 }
@@ -182,28 +182,28 @@ class DelegateBindingFactory(@JvmField val viewType: Int) : Function2<LayoutInfl
             14 -> SectionBinding.inflate(inflater, parent)
             15 -> SectionBinding.inflate(inflater, parent)
             16 -> {
-                val view = inflater.inflate(2131558630, parent, false)
-                var missingId = 2131361883
-                val icon = ViewBindings.findChildViewById<View>(view, 2131361883) as ImageView?
+                val view = inflater.inflate(R.layout.item_expandable, parent, false)
+                var missingId = R.id.icon_1
+                val icon = ViewBindings.findChildViewById<View>(view, R.id.icon_1) as ImageView?
                 if (icon != null) {
-                    missingId = 2131361888
-                    val title = ViewBindings.findChildViewById<View>(view, 2131361888) as TextView?
+                    missingId = R.id.title_1
+                    val title = ViewBindings.findChildViewById<View>(view, R.id.title_1) as TextView?
                     if (title != null) {
-                        missingId = 2131361889
+                        missingId = R.id.divider
                         // The divider is taken as a plain View, so no cast can fail for it.
-                        val divider: View? = ViewBindings.findChildViewById<View>(view, 2131361889)
+                        val divider: View? = ViewBindings.findChildViewById<View>(view, R.id.divider)
                         if (divider != null) {
-                            missingId = 2131362365
-                            val subtitle = ViewBindings.findChildViewById<View>(view, 2131362365) as TextView?
+                            missingId = R.id.subtitle
+                            val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                             if (subtitle != null) {
-                                missingId = 2131362375
-                                val header = ViewBindings.findChildViewById<View>(view, 2131362375) as ConstraintLayout?
+                                missingId = R.id.header
+                                val header = ViewBindings.findChildViewById<View>(view, R.id.header) as ConstraintLayout?
                                 if (header != null) {
-                                    missingId = 2131362376
-                                    val arrow = ViewBindings.findChildViewById<View>(view, 2131362376) as ImageView?
+                                    missingId = R.id.expand_arrow
+                                    val arrow = ViewBindings.findChildViewById<View>(view, R.id.expand_arrow) as ImageView?
                                     if (arrow != null) {
-                                        missingId = 2131362379
-                                        val expandable = ViewBindings.findChildViewById<View>(view, 2131362379) as ExpandableLayout?
+                                        missingId = R.id.expandable_order_info
+                                        val expandable = ViewBindings.findChildViewById<View>(view, R.id.expandable_order_info) as ExpandableLayout?
                                         if (expandable != null) {
                                             return ExpandableItemBinding(
                                                 view as ConstraintLayout, icon, title, divider, subtitle,

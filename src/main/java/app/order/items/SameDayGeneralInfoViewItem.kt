@@ -3,6 +3,7 @@ package app.order.items
 import app.localization.Strings
 import app.localization.TranslationStrings
 import adapter.ViewItem
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.LabeledText
 import ru.mibetec.model.order.local.OrderDetails
 
@@ -17,8 +18,8 @@ data class SameDayGeneralInfoViewItem private constructor(
     constructor(order: OrderDetails, strings: Strings) : this(
         order.backpaymentDetails?.takeIf { !it.isNullOrBlank() }
             // 2131952564: string resource id of the label
-            ?.let { LabeledText((strings as TranslationStrings).getString(2131952564), it, true) }
+            ?.let { LabeledText((strings as TranslationStrings).getString(R.string.same_day_general_info), it, true) }
     )
 
-    override fun getViewType() = 2131362956
+    override fun getViewType() = R.id.same_day_general_info
 }

@@ -40,12 +40,12 @@ class OrderNotificationFlowCollector(
                     // (true) marks each switch from an unread item to a read one. For example,
                     // [unread, unread, read] gives header, unread, unread, header, read.
                     if (indexOf == 0 && !notification.isRead) {
-                        val text = (strings as ResourceProviderImpl).getString(2131952310)
+                        val text = (strings as ResourceProviderImpl).getString(R.string.order_notification_flow_collector_2)
                         outR.add(OrderNotificationHeaderItem(text, false))
                     } else if (indexOf > 0) {
                         indexOf--
                         if (!list.get(indexOf).isRead && notification.isRead) {
-                            val text = (strings as ResourceProviderImpl).getString(2131952309)
+                            val text = (strings as ResourceProviderImpl).getString(R.string.order_notification_flow_collector_1)
                             outR.add(OrderNotificationHeaderItem(text, true))
                         }
                     }
@@ -56,11 +56,11 @@ class OrderNotificationFlowCollector(
                 // shows loading, or an error message when the state has an error.
                 if (!hasMore && !isLoadingMore) {
                     if (outR.size > 10) {
-                        val text = (strings as ResourceProviderImpl).getString(2131952852)
+                        val text = (strings as ResourceProviderImpl).getString(R.string.order_notification_flow_collector_3)
                         outR.add(EndOfScrollItem(text))
                     }
                 } else {
-                    val message = if (error != null) (strings as ResourceProviderImpl).getString(2131952027) else null
+                    val message = if (error != null) (strings as ResourceProviderImpl).getString(R.string.orders_list_flow_fail_message_1) else null
                     outR.add(PageStateItem(message, isLoadingMore))
                 }
             } else {
@@ -69,7 +69,7 @@ class OrderNotificationFlowCollector(
             val isLoadingMore = state.isLoadingMore()
             // The empty-data message is set only for an empty list, and items is then empty as
             // well.
-            val emptyDataMessage = if (list.isEmpty()) EmptyDataMessage((strings as ResourceProviderImpl).getString(2131952442)) else null
+            val emptyDataMessage = if (list.isEmpty()) EmptyDataMessage((strings as ResourceProviderImpl).getString(R.string.order_notification_flow_collector_empty_data_message)) else null
             viewModel.setState(
                 currentState.copy(
                     content = LoadedInitialPage(items, isLoadingMore, emptyDataMessage),

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemBinding
 import androidx.viewbinding.ViewBindings
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.bindClick
 
 class AddressItemAdapter(val host: AddressClickHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -28,14 +29,14 @@ class AddressItemAdapter(val host: AddressClickHandler) : RecyclerView.Adapter<R
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558648, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_tracking_address, parent, false)
         // missingId follows the view being checked, so the exception names the first required
         // child that is absent.
-        var missingId = 2131362717
-        val numberView = ViewBindings.findChildViewById<View>(view, 2131362717) as TextView?
+        var missingId = R.id.number_text_view
+        val numberView = ViewBindings.findChildViewById<View>(view, R.id.number_text_view) as TextView?
         if (numberView != null) {
-            missingId = 2131363126
-            val addressView = ViewBindings.findChildViewById<View>(view, 2131363126) as TextView?
+            missingId = R.id.address_view
+            val addressView = ViewBindings.findChildViewById<View>(view, R.id.address_view) as TextView?
             if (addressView != null) {
                 val layout = view as ConstraintLayout
                 return AddressViewHolder(ItemBinding(layout as ViewGroup, numberView, addressView as View, 3))

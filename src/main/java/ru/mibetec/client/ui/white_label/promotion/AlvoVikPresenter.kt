@@ -3,6 +3,7 @@ package ru.mibetec.client.ui.white_label.promotion
 import app.analytics.Analytics
 import app.analytics.events.WhiteLabelThankYouPopupShownEvent
 import app.localization.Strings
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import app.alvovik.AlvoVikTracker
 import app.alvovik.WhiteLabelProvider
@@ -20,13 +21,13 @@ class AlvoVikPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setExampleCaption(strings.getString(2131953491))
-        viewState.setExampleTitle(strings.getString(2131953493))
-        viewState.setExampleMessage(strings.getString(2131953492))
-        viewState.setTitle(strings.getString(2131953496))
-        viewState.setText(strings.getString(2131953495))
-        viewState.setOkButtonText(strings.getString(2131953494))
-        viewState.setCancelButtonText(strings.getString(2131953490))
+        viewState.setExampleCaption(strings.getString(R.string.alvo_vik_example_caption))
+        viewState.setExampleTitle(strings.getString(R.string.alvo_vik_example_title))
+        viewState.setExampleMessage(strings.getString(R.string.alvo_vik_example_message))
+        viewState.setTitle(strings.getString(R.string.alvo_vik_title))
+        viewState.setText(strings.getString(R.string.alvo_vik_set_text))
+        viewState.setOkButtonText(strings.getString(R.string.alvo_vik_ok_button_text))
+        viewState.setCancelButtonText(strings.getString(R.string.alvo_vik_cancel_button_text))
         // The next line expects alvoVikControl to be a AlvoVikTracker; any
         // other type throws ClassCastException.
         Analytics.trackEvent(WhiteLabelThankYouPopupShownEvent())

@@ -10,7 +10,7 @@ import ru.mibetec.base.ui.base.BasePresenterFragment
 class DetailOrderActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558432)
+        setContentView(R.layout.activity_detail_order)
         // On recreation the fragment manager restores the fragment, so it is built only on first
         // creation.
         if (savedInstanceState == null) {

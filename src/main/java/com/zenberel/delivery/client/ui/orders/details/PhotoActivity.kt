@@ -4,6 +4,7 @@ import app.core.context.ToolbarActivity
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.utils.PhotoViewFragment
 
@@ -12,7 +13,7 @@ class PhotoActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         window.statusBarColor = ContextCompat.getColor(
             this,
-            2131101116
+            R.color.mixed_items_text_color_res_2
         )
         // The fragment is added only on first creation. On recreation it is restored.
         if (savedInstanceState == null) {

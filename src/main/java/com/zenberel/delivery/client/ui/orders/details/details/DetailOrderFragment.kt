@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.utils.LabeledText
 import app.dialog.MessageDialog
 import app.dialog.AlertMessage
@@ -77,7 +78,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
 
     lateinit var downloadDocumentsMapper: OrderFlowStrings
 
-    private val twoColorTextBuilder by lazy { TwoColorBoldTextBuilder(DayOfWeekAdjuster(resources.getColor(2131101118, null), resources.getColor(2131101116, null))) }
+    private val twoColorTextBuilder by lazy { TwoColorBoldTextBuilder(DayOfWeekAdjuster(resources.getColor(R.color.address_text_color, null), resources.getColor(R.color.mixed_items_text_color_res_2, null))) }
 
     val binding by viewBindingOf(FragmentOrderDetailsBinding::inflate)
 
@@ -95,10 +96,10 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         val list = items.map { item ->
             val strings = downloadDocumentsMapper.strings
             when (item) {
-                DocumentItem.Invoice -> BottomPanelItem(false, strings.getString(2131952965), 2131231278)
-                DocumentItem.Receipt -> BottomPanelItem(false, strings.getString(2131952970), 2131231278)
-                DocumentItem.Photo -> BottomPanelItem(false, strings.getString(2131952863), 2131231205)
-                is DocumentItem.Address -> BottomPanelItem(false, strings.getString(2131952966), 2131231278)
+                DocumentItem.Invoice -> BottomPanelItem(false, strings.getString(R.string.detail_order_2), R.drawable.ic_document)
+                DocumentItem.Receipt -> BottomPanelItem(false, strings.getString(R.string.detail_order_4), R.drawable.ic_document)
+                DocumentItem.Photo -> BottomPanelItem(false, strings.getString(R.string.detail_order_1), R.drawable.ic_document_archive)
+                is DocumentItem.Address -> BottomPanelItem(false, strings.getString(R.string.detail_order_3), R.drawable.ic_document)
             }
         }
         // The callback position indexes into items, which is valid because list was mapped from
@@ -116,7 +117,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
         // Picasso, while a URL whose load failed is tried again on the next call.
         if (courierAvatarUrl != avatarUrl) {
             PicassoFactory.createPicasso(context).load(avatarUrl)
-                .transform(AvatarTransformation()).placeholder(2131230974).into(
+                .transform(AvatarTransformation()).placeholder(R.drawable.ic_courier_photo_placeholder).into(
                     binding.courierInfo.courierImage,
                     object : Callback {
                         override fun onSuccess() {
@@ -141,7 +142,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
 
     override fun showCourierAvatarPlaceholder() {
         binding.courierInfo.courierImage.show()
-        binding.courierInfo.courierImage.setImageResource(2131230974)
+        binding.courierInfo.courierImage.setImageResource(R.drawable.ic_courier_photo_placeholder)
         // An empty listener replaces any listener set earlier, so tapping the placeholder does
         // nothing.
         binding.courierInfo.courierImage.setOnClickListener { }
@@ -160,7 +161,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
                 MarkerViewItem(
                     LatLng(0.0, 0.0),
                     0,
-                    2131231238,
+                    R.drawable.ic_marker_address_started,
                     46,
                     39,
                     MarkerViewItem.Type.ORDER_ADDRESS_STARTED,
@@ -330,7 +331,7 @@ class DetailOrderFragment : BasePresenterFragment<DetailOrderPresenter>(), Detai
             // photos.
             val plusView = TextView(context)
             plusView.id = View.generateViewId()
-            plusView.setBackgroundResource(2131230974)
+            plusView.setBackgroundResource(R.drawable.ic_courier_photo_placeholder)
             plusView.text = plusText
             plusView.gravity = Gravity.CENTER
             val params = LinearLayout.LayoutParams(dpToPx(32), dpToPx(32))

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.details.details
 
 import app.localization.Strings
+import com.zenberel.delivery.client.R
 import logging.Logger
 import app.nav.ScreenRouter
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
@@ -23,7 +24,7 @@ class FullscreenDetailOrderFlowPresenter(
         orderProvider.observeOrderUpdates(order.orderId)
             .observeOnMainObservable<OrderDetails>()
             .subscribe({ updatedFromServer ->
-                viewState.setOrderName(strings.formatString(2131952911, mapOf("orderNumber" to updatedFromServer.orderId.toString())))
+                viewState.setOrderName(strings.formatString(R.string.fullscreen_detail_order_flow_order_name, mapOf("orderNumber" to updatedFromServer.orderId.toString())))
                 viewState.setMessagesCount(updatedFromServer.unreadMessagesCount)
             }) { e ->
                 Logger.error(e) { "Failed to handle order update" }
@@ -32,7 +33,7 @@ class FullscreenDetailOrderFlowPresenter(
 
         // Initial values come synchronously from coordinator.order. Server updates then overwrite
         // them on the main thread.
-        viewState.setOrderName(strings.formatString(2131952911, mapOf("orderNumber" to order.orderId.toString())))
+        viewState.setOrderName(strings.formatString(R.string.fullscreen_detail_order_flow_order_name, mapOf("orderNumber" to order.orderId.toString())))
         viewState.setMessagesCount(order.unreadMessagesCount)
         // Replaces the current inner screen with the order details in fullscreen mode.
         innerRouter.backAndReplace(DetailOrderFragmentFactory(true, 0))

@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.orders.details.error
 
 import app.localization.Strings
 import app.nav.ScreenRouter
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 class DetailOrderErrorPresenter(
@@ -16,11 +17,11 @@ class DetailOrderErrorPresenter(
 
         // A null error takes the else branch and shows the same message as SOMETHING_WENT_WRONG.
         val errorText = when (error) {
-            DetailOrderError.NO_INTERNET -> strings.getString(2131952421)
-            else -> strings.getString(2131952027)
+            DetailOrderError.NO_INTERNET -> strings.getString(R.string.detail_order_error_no_internet)
+            else -> strings.getString(R.string.orders_list_flow_fail_message_1)
         }
         viewState.setErrorMessage(errorText)
-        viewState.setRetryButtonText(strings.getString(2131952896))
+        viewState.setRetryButtonText(strings.getString(R.string.detail_order_error_retry_button_text))
     }
 
     fun onBackButtonPressed() {

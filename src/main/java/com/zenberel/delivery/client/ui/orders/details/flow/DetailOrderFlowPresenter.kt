@@ -381,8 +381,8 @@ class DetailOrderFlowPresenter(
             Failure(request.toString(), orderId.toString(), CourierTipsEvents.EntryPoint.DETAILED_ORDER),
         )
         viewState.showCloudTipsErrorMessage(
-            strings.getString(2131953408),
-            strings.getString(2131953411),
+            strings.getString(R.string.detail_order_flow_1),
+            strings.getString(R.string.detail_order_flow_2),
         )
     }
 
@@ -393,7 +393,7 @@ class DetailOrderFlowPresenter(
         Analytics.trackEvent(
             Success(request.toString(), orderId.toString(), CourierTipsEvents.EntryPoint.DETAILED_ORDER),
         )
-        viewState.showNeutralMessage(strings.getString(2131953409))
+        viewState.showNeutralMessage(strings.getString(R.string.detail_order_flow_pending_message))
     }
 
     fun onTipsResult(result: CloudTipsState) {
@@ -408,7 +408,7 @@ class DetailOrderFlowPresenter(
         Analytics.trackEvent(
             Success(request.toString(), orderId.toString(), CourierTipsEvents.EntryPoint.DETAILED_ORDER),
         )
-        viewState.showSuccessMessage(strings.getString(2131953410))
+        viewState.showSuccessMessage(strings.getString(R.string.detail_order_flow_success_message))
     }
 
     fun onAlvoVikResult(result: PromotionEventBase) {

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.details.legend
 
 import com.google.android.gms.maps.model.LatLng
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem as MapMarkerItem
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import com.zenberel.delivery.client.ui.orders.details.map.VehicleIconResolver
@@ -52,8 +53,8 @@ class DetailOrderLegendPresenter(
             when (type) {
                 // Only the courier sample depends on the order, through its vehicle type.
                 MarkerViewItem.Type.COURIER -> MapMarkerItem(
-                    LatLng(0.0, 0.0), 0, 2131231238, 46, 39, MarkerViewItem.Type.COURIER,
-                    body = (mapperStrings as TranslationStrings).getString(2131952902),
+                    LatLng(0.0, 0.0), 0, R.drawable.ic_marker_address_started, 46, 39, MarkerViewItem.Type.COURIER,
+                    body = (mapperStrings as TranslationStrings).getString(R.string.detail_order_legend_title_2),
                     bodyImageResourceId = markerViewItemMapper.getVehicleIcon(order?.vehicleTypeId),
                 )
                 // Every sample sits at LatLng(0.0, 0.0), so only icon, label, colour and title
@@ -61,9 +62,9 @@ class DetailOrderLegendPresenter(
                 MarkerViewItem.Type.ORDER_ADDRESS_STARTED -> {
                     val position = LatLng(0.0, 0.0)
                     val markerType = MarkerViewItem.Type.ORDER_ADDRESS_STARTED
-                    val title = (mapperStrings as TranslationStrings).getString(2131952901)
+                    val title = (mapperStrings as TranslationStrings).getString(R.string.detail_order_legend_title_1)
                     MapMarkerItem(
-                        position, 0, 2131231238, 46, 39, markerType,
+                        position, 0, R.drawable.ic_marker_address_started, 46, 39, markerType,
                         imageText = "1",
                         body = title,
                     )
@@ -71,11 +72,11 @@ class DetailOrderLegendPresenter(
                 MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED -> {
                     val position = LatLng(0.0, 0.0)
                     val markerType = MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED
-                    val title = (mapperStrings as TranslationStrings).getString(2131952905)
+                    val title = (mapperStrings as TranslationStrings).getString(R.string.detail_order_legend_title_4)
                     MapMarkerItem(
-                        position, 0, 2131231240, 46, 39, markerType,
+                        position, 0, R.drawable.ic_marker_address_not_visited, 46, 39, markerType,
                         imageText = "2",
-                        imageTextColorRes = 2131101113,
+                        imageTextColorRes = R.color.detail_order_legend_label_color,
                         body = title,
                     )
                 }
@@ -83,25 +84,25 @@ class DetailOrderLegendPresenter(
                 MarkerViewItem.Type.ORDER_ADDRESS_VISITED -> {
                     val position = LatLng(0.0, 0.0)
                     val markerType = MarkerViewItem.Type.ORDER_ADDRESS_VISITED
-                    val title = (mapperStrings as TranslationStrings).getString(2131952908)
+                    val title = (mapperStrings as TranslationStrings).getString(R.string.detail_order_legend_title_5)
                     MapMarkerItem(
-                        position, 0, 2131231239, 46, 39, markerType,
+                        position, 0, R.drawable.ic_marker_address_visited, 46, 39, markerType,
                         body = title,
-                        bodyImageResourceId = 2131231092,
+                        bodyImageResourceId = R.drawable.ic_marker_visited_check,
                     )
                 }
                 // The side-address sample uses 17, 14 where every other type uses 46, 39.
                 MarkerViewItem.Type.SIDE_ADDRESS -> MapMarkerItem(
-                    LatLng(0.0, 0.0), 0, 2131231313, 17, 14, MarkerViewItem.Type.SIDE_ADDRESS,
-                    body = (mapperStrings as TranslationStrings).getString(2131952904),
+                    LatLng(0.0, 0.0), 0, R.drawable.ic_marker_side_address, 17, 14, MarkerViewItem.Type.SIDE_ADDRESS,
+                    body = (mapperStrings as TranslationStrings).getString(R.string.detail_order_legend_title_3),
                 )
             }
         }
         viewState.showLegendItems(items)
         // The hint texts use the presenter's own strings. Each cast throws ClassCastException
         // unless those strings are a TranslationStrings.
-        viewState.showLegendHint((strings as TranslationStrings).getString(2131952903))
-        viewState.showLegendHintTitle((strings as TranslationStrings).getString(2131952907))
-        viewState.showLegendPointsHint((strings as TranslationStrings).getString(2131952906))
+        viewState.showLegendHint((strings as TranslationStrings).getString(R.string.detail_order_legend_legend_hint))
+        viewState.showLegendHintTitle((strings as TranslationStrings).getString(R.string.detail_order_legend_legend_hint_title))
+        viewState.showLegendPointsHint((strings as TranslationStrings).getString(R.string.detail_order_legend_legend_points_hint))
     }
 }

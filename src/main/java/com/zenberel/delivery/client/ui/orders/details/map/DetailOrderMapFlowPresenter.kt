@@ -195,8 +195,8 @@ class DetailOrderMapFlowPresenter(
                     finalList.add(
                             MarkerViewItem(
                                     LatLng(point.latitude, point.longitude),
-                                    2131953122,
-                                    2131231313,
+                                    R.string.order_info_map_title_3,
+                                    R.drawable.ic_marker_side_address,
                                     17,
                                     14,
                                     MarkerViewItem.Type.SIDE_ADDRESS,
@@ -213,7 +213,7 @@ class DetailOrderMapFlowPresenter(
             // here.
             val position = LatLng(address.latitude!!, address.longitude!!)
             // Visited takes precedence over started when both flags are set.
-            val icon = if (visited) 2131231239 else if (started) 2131231238 else 2131231240
+            val icon = if (visited) R.drawable.ic_marker_address_visited else if (started) R.drawable.ic_marker_address_started else R.drawable.ic_marker_address_not_visited
             val type = if (visited) {
                 MarkerViewItem.Type.ORDER_ADDRESS_VISITED
             } else if (started) {
@@ -228,15 +228,15 @@ class DetailOrderMapFlowPresenter(
             finalList.add(
                     MarkerViewItem(
                             position,
-                            2131951658,
+                            R.string.order_info_map_title_1,
                             icon,
                             46,
                             39,
                             type,
                             label,
-                            if (!visited && !started) 2131101113 else null,
+                            if (!visited && !started) R.color.detail_order_legend_label_color else null,
                             address.addressString,
-                            if (visited) 2131231092 else null
+                            if (visited) R.drawable.ic_marker_visited_check else null
                     )
             )
         }
@@ -251,8 +251,8 @@ class DetailOrderMapFlowPresenter(
                 finalList.add(
                         MarkerViewItem(
                                 LatLng(latitude, longitude),
-                                2131951842,
-                                2131231238,
+                                R.string.order_info_map_title_2,
+                                R.drawable.ic_marker_address_started,
                                 null,
                                 null,
                                 MarkerViewItem.Type.COURIER,

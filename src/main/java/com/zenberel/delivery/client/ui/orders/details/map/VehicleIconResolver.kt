@@ -19,7 +19,7 @@ class VehicleIconResolver(private val vehicleTypesProvider: VehicleTypesProvider
             .orEmpty()
 
         // Fallback icon when no known tag matches
-        var icon: Int = 2131231266
+        var icon: Int = R.drawable.ic_vehicle_courier
         // Later checks overwrite earlier ones, so car beats motorbike and motorbike beats bicycle.
         // For example, tags {BICYCLE, CAR} give the car icon.
         if (vehicleTags.contains(VehicleTag.BICYCLE)) {
